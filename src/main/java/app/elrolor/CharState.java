@@ -1,0 +1,7 @@
+package app.elrolor;
+
+public final class CharState {
+    public static char marker;
+    public static int offset;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,7 @@
+package app.elrolor;
+
+public final class XorState {
+    public static int multiplier;
+    public static int position;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,11 @@
+package app.imaging.errors;
+
+public interface ErrorCallbacks {
+
+    interface Listener {
+    }
+
+    interface Handler2 {
+    }
+
+}

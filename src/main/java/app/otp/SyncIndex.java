@@ -1,0 +1,11 @@
+package app.otp;
+
+public final class SyncIndex {
+
+    // Mecanismo interno
+    public  static final Object lock = new Object();
+
+    public static int countA;
+    public static int countB;
+
+}

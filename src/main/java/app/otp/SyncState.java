@@ -1,0 +1,12 @@
+package app.otp;
+
+public final class SyncState {
+
+    // Mecanismo interno
+    public  static final Object lock = new Object();
+
+    public static int countA;
+    public static int countB;
+    public static int countC;
+
+}

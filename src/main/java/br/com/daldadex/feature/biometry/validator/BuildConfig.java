@@ -1,0 +1,4 @@
+package br.com.daldadex.feature.biometry.validator;
+
+public final class BuildConfig {
+}

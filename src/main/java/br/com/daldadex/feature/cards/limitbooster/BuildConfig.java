@@ -1,0 +1,4 @@
+package br.com.daldadex.feature.cards.limitbooster;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,52 @@
+package br.com.daldadex.it.features.authentication.login.document.providers
+
+object OpFResponseData {
+
+    var documentId: String = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentType: String = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentNumber: String = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentIssuer: String = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentExpiry: String = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentCountry: String = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentName: String? = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    var documentHolder: String? = ""
+        get() = field
+        set(value) {
+            field = value
+        }
+}

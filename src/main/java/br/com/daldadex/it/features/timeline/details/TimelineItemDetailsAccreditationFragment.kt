@@ -1,0 +1,1 @@
+package br.com.daldadex.it.features.timeline.details

@@ -1,0 +1,14 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import dagger.MembersInjector;
+
+/**
+ * Uses the TimeLineItemDetailsViewModel type shared by the detail fragments; the value is stored
+ * without checks.
+ */
+public final class TimelineItemDetailsBankslipFragment_MembersInjector implements MembersInjector<TimelineItemDetailsBankslipFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsBankslipFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

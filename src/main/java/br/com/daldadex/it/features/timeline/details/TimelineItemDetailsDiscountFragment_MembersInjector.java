@@ -1,0 +1,14 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import dagger.MembersInjector;
+
+/**
+ * Same shared detail view model type as the sibling fragments; the value is assigned directly,
+ * unchecked.
+ */
+public final class TimelineItemDetailsDiscountFragment_MembersInjector implements MembersInjector<TimelineItemDetailsDiscountFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsDiscountFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

@@ -1,0 +1,13 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the shared detail view model type to the fragment field as given, with no validation.
+ */
+public final class TimelineItemDetailsJudicialBlockFragment_MembersInjector implements MembersInjector<TimelineItemDetailsJudicialBlockFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsJudicialBlockFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

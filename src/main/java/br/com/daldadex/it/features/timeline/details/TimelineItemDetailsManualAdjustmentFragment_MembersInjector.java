@@ -1,0 +1,14 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import dagger.MembersInjector;
+
+/**
+ * Uses the same TimeLineItemDetailsViewModel as the other detail fragments; the value is stored
+ * unchecked.
+ */
+public final class TimelineItemDetailsManualAdjustmentFragment_MembersInjector implements MembersInjector<TimelineItemDetailsManualAdjustmentFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsManualAdjustmentFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

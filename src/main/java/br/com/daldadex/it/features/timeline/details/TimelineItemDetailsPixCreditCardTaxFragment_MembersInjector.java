@@ -1,0 +1,14 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import dagger.MembersInjector;
+
+/**
+ * Same shared detail view model type as its siblings; the value is assigned to the field as
+ * passed.
+ */
+public final class TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPixCreditCardTaxFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsPixCreditCardTaxFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

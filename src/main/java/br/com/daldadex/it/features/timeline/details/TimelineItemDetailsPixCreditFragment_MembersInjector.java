@@ -1,0 +1,21 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import br.com.daldadex.iti.pix.refund.presentation.input.PixRefundEnabledViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Receives two view models, the shared detail one and a PixRefundEnabledViewModel; each is
+ * assigned independently and may be null.
+ */
+public final class TimelineItemDetailsPixCreditFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPixCreditFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsPixCreditFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+
+  public static void injectPixRefundEnabledViewModel(TimelineItemDetailsPixCreditFragment instance,
+      PixRefundEnabledViewModel pixRefundEnabledViewModel) {
+    instance.pixRefundEnabledViewModel = pixRefundEnabledViewModel;
+  }
+}

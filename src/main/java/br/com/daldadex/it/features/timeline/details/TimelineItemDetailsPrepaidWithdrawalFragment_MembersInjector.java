@@ -1,0 +1,14 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import dagger.MembersInjector;
+
+/**
+ * Stores the shared TimeLineItemDetailsViewModel directly in the fragment field; whatever is
+ * passed is kept.
+ */
+public final class TimelineItemDetailsPrepaidWithdrawalFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPrepaidWithdrawalFragment> {
+  public static void injectViewModelDetail(TimelineItemDetailsPrepaidWithdrawalFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

@@ -1,0 +1,21 @@
+package br.com.daldadex.it.features.timeline.details;
+
+import com.daldadex.iti.features.digitalwithdrawal.tracker.DigitalWithdrawalAdobeTracker;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the withdrawal tracker and the shared detail view model; each setter is independent, so
+ * the order of the calls does not matter.
+ */
+public final class TimelineItemDetailsWithdrawalTaxFragment_MembersInjector implements MembersInjector<TimelineItemDetailsWithdrawalTaxFragment> {
+  public static void injectTracker(TimelineItemDetailsWithdrawalTaxFragment instance,
+      DigitalWithdrawalAdobeTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectViewModelDetail(TimelineItemDetailsWithdrawalTaxFragment instance,
+      TimeLineItemDetailsViewModel viewModelDetail) {
+    instance.viewModelDetail = viewModelDetail;
+  }
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.it.features.transfer.authentication
+
+class PasswordConstants {
+    companion object
+}

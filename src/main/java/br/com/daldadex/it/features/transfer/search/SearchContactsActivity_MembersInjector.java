@@ -1,0 +1,26 @@
+package br.com.daldadex.it.features.transfer.search;
+
+import br.com.daldadex.it.features.error.SystemErrorDialog;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static method writes one field of the activity directly, replacing any earlier value, so
+ * these fields must not be private.
+ */
+public final class SearchContactsActivity_MembersInjector implements MembersInjector<SearchContactsActivity> {
+  public static void injectViewModel(
+      SearchContactsActivity instance, SearchContactsViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectSystemErrorDialog(
+      SearchContactsActivity instance, SystemErrorDialog systemErrorDialog) {
+    instance.systemErrorDialog = systemErrorDialog;
+  }
+
+  public static void injectIsDeleteBeneficiaryEnabled(
+      SearchContactsActivity instance, boolean isDeleteBeneficiaryEnabled) {
+    instance.isDeleteBeneficiaryEnabled = isDeleteBeneficiaryEnabled;
+  }
+}

@@ -1,0 +1,278 @@
+package br.com.daldadex.it.model.presentation.timeline.detail
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.ShapeDrawable
+import android.os.Parcel
+import android.os.Parcelable
+import br.com.daldadex.it.R
+import br.com.daldadex.it.model.domain.timeline.TransactionType
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemPrepaidCard
+import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType
+import com.daldadex.iti.core.extensions.formatName
+import com.daldadex.iti.core.extensions.formatTimestamp
+import com.daldadex.iti.core.extensions.getColorCompat
+import com.daldadex.iti.core.extensions.getColorFromAttr
+import com.daldadex.iti.features.prepaid.model.domain.CardProgramIdType
+
+class TimelineItemDetailsPrepaidCard(
+    private val prepaidTimelineItem: TimelineItemPrepaidCard,
+) : TimelineItemDetails(prepaidTimelineItem),
+    Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR =
+            object : Parcelable.Creator<TimelineItemDetailsPrepaidCard> {
+                override fun createFromParcel(parcel: Parcel) =
+                    TimelineItemDetailsPrepaidCard(
+                        TimelineItemPrepaidCard.CREATOR.createFromParcel(parcel),
+                    )
+
+                override fun newArray(size: Int) = arrayOfNulls<TimelineItemDetailsPrepaidCard>(size)
+            }
+    }
+
+    override fun getHint(context: Context): String {
+        val status = prepaidTimelineItem.domainTimelineItem.transactionType
+        return context.getString(
+            when {
+                status == TransactionType.TRANSACTION_CANCELLATION.name ||
+                    status == TransactionType.CONFIRMATION_CANCELLATION.name ->
+                    R.string.timeline_payment_cancelled
+                status == TransactionType.TRANSACTION_PARTIAL_CANCELLATION.name ->
+                    R.string.timeline_payment_partial_cancelled
+                else -> R.string.payment_sent
+            },
+        )
+    }
+
+    override fun getLocalizedName(context: Context): String {
+        val name = item.details.name?.let(String::formatName).orEmpty()
+        val status = prepaidTimelineItem.domainTimelineItem.transactionType
+        val resId =
+            when (status) {
+                TransactionType.TRANSACTION_PARTIAL_CANCELLATION.name,
+                TransactionType.CONFIRMATION_CANCELLATION.name,
+                -> R.string.from_name
+                else -> R.string.to_name
+            }
+        return context.getString(resId, name)
+    }
+
+    // Prefers the formatted description, then the formatted name.
+    override val secondaryText: String?
+        get() {
+            val text = item.details.description?.let(String::formatName)
+            if (text != null) {
+                return text
+            }
+            val name = item.details.name
+            return if (name != null) name.formatName() else ""
+        }
+
+    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+
+    override val hasFavorite: Boolean
+        get() = isActiveTransaction
+
+    override val isRecurring: Boolean
+        get() = isNotAuthorizeTransaction
+
+    override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
+
+    override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
+
+    override fun getHistory(context: Context): List<TimelineItemDetailsHistory> = buildHistory(context)
+
+    override fun getIcon(context: Context): Drawable = ShapeDrawable()
+
+    override val transferTax: TimelineItemDetailsTransferTax
+        get() = TimelineItemDetailsTransferTax()
+
+    override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard = TimelineItemDetailsCreditCard()
+
+    override val isArchived: Boolean
+        get() {
+            val status = prepaidTimelineItem.domainTimelineItem.transactionType
+            val archivedStatuses =
+                listOf(
+                    TransactionType.TRANSACTION_CANCELLATION.name,
+                    TransactionType.CONFIRMATION_CANCELLATION.name,
+                )
+            return status in archivedStatuses
+        }
+
+    private fun buildHistory(context: Context): MutableList<TimelineItemDetailsHistory> {
+        val history = mutableListOf<TimelineItemDetailsHistory>()
+
+        history += buildCancelledHistory(context)
+        history += buildPaymentDoneHistory(context)
+        history += buildPartialCancelledHistory(context)
+
+        return history
+    }
+
+    private fun buildCancelledHistory(context: Context): TimelineItemDetailsHistory {
+        val title = context.getString(R.string.timeline_payment_cancelled)
+        val date = formattedDate
+        val drawable = context.getColorFromAttr(R.attr.gradientStart)
+        val drawableBlack2A2A2A = context.getColorCompat(R.color.black_dark_2A2A2A)
+
+        return TimelineItemDetailsHistory(title, date, drawable, drawableBlack2A2A2A)
+    }
+
+    private fun buildPartialCancelledHistory(context: Context): TimelineItemDetailsHistory {
+        val title = context.getString(R.string.timeline_payment_partial_cancelled)
+        val date = formattedDate
+        val drawable = context.getColorFromAttr(R.attr.gradientStart)
+        val drawableBlack2A2A2A = context.getColorCompat(R.color.black_dark_2A2A2A)
+
+        return TimelineItemDetailsHistory(title, date, drawable, drawableBlack2A2A2A)
+    }
+
+    private fun buildPaymentDoneHistory(context: Context): TimelineItemDetailsHistory {
+        val title = context.getString(R.string.payment_done)
+        val date = prepaidTimelineItem.details.timestamp?.formatTimestamp().orEmpty()
+        val drawable = context.getColorFromAttr(R.attr.gradientStart)
+        val drawableBlack2A2A2A = context.getColorCompat(R.color.black_dark_2A2A2A)
+
+        return TimelineItemDetailsHistory(title, date, drawable, drawableBlack2A2A2A)
+    }
+
+    // Cards without a known type are treated as recurring.
+    private val cardType: PrepaidCardType
+        get() = prepaidTimelineItem.details.cardType ?: PrepaidCardType.RECURRING
+
+    private fun getCardIconLabel(context: Context): String =
+        when (cardType) {
+            PrepaidCardType.PLASTIC -> context.getString(R.string.icon_credit_card)
+            else -> context.getString(R.string.icon_virtual_card)
+        }
+
+    private fun getOriginDescription(context: Context): String =
+        when (cardType) {
+            PrepaidCardType.RECURRING -> {
+                context.getString(
+                    R.string.timeline_transaction_origin_virtual_card_multiple_card,
+                    context.getString(programIdResource),
+                )
+            }
+            else -> {
+                context.getString(
+                    R.string.timeline_transaction_origin_plastic_card_multiple_card,
+                    context.getString(programIdResource),
+                )
+            }
+        }
+
+    private val programIdResource: Int
+        get() {
+            val programId = prepaidTimelineItem.domainTimelineItem.cardInfo.programId
+            return when (programId?.let { CardProgramIdType.fromProgramId(it) }) {
+                CardProgramIdType.DEBIT_EXT,
+                CardProgramIdType.DEBIT_PRD,
+                -> R.string.timeline_transaction_onrigin_program_id_type_debit
+                else -> R.string.timeline_transaction_onrigin_program_id_type_prepaid
+            }
+        }
+
+    private val isActiveTransaction: Boolean
+        get() {
+            val status = prepaidTimelineItem.domainTimelineItem.transactionType
+
+            val hasStatus =
+                status != TransactionType.TRANSACTION_CANCELLATION.name &&
+                    status != TransactionType.TRANSACTION_PARTIAL_CANCELLATION.name &&
+                    status != TransactionType.CONFIRMATION_CANCELLATION.name
+
+            return hasStatus
+        }
+
+    private val isNotAuthorizeTransaction: Boolean
+        get() {
+            val status = prepaidTimelineItem.domainTimelineItem.transactionType
+
+            return status != TransactionType.TRANSACTION_AUTHORIZE.name
+        }
+
+    override fun getTransactionOriginInfo(context: Context): TimelineItemDetailsTransactionOriginInfo =
+        TimelineItemDetailsTransactionOriginInfo(
+            getCardIconLabel(context),
+            getOriginDescription(context),
+        )
+
+    override val hasDiscount: Boolean
+        get() = false
+
+    override fun getBankName(context: Context): String = ""
+
+    override val isCancelable: Boolean
+        get() = true
+
+    override val hasReceipt: Boolean
+        get() = false
+
+    override val isScheduled: Boolean
+        get() = false
+
+    override val isReversible: Boolean
+        get() = false
+
+    override val isShared: Boolean
+        get() = false
+
+    override val isEditable: Boolean
+        get() = true
+
+    override fun getCategoryName(context: Context): String = ""
+
+    override val isLocked: Boolean
+        get() = false
+
+    override val isInternational: Boolean
+        get() = false
+
+    override val rawCode: String
+        get() = ""
+
+    override val isPending: Boolean
+        get() = false
+
+    override fun getDescriptionText(context: Context): String = ""
+
+    override val isRefundable: Boolean
+        get() = false
+
+    override val hasAttachment: Boolean
+        get() = false
+
+    override val isSelected: Boolean
+        get() = false
+
+    override val isVisible: Boolean
+        get() = false
+
+    override val isEnabled: Boolean
+        get() = false
+
+    override val isAvatarShown: Boolean
+        get() = false
+
+    override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo =
+        TimelineItemDetailsAvatarInfo(context.getString(R.string.icon_pos_outline))
+
+    override val isConfirmed: Boolean
+        get() = false
+
+    override fun isBlocked(): Boolean = true
+
+    override val isTimeout: Boolean
+        get() = false
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int,
+    ) = prepaidTimelineItem.writeToParcel(parcel, flags)
+}

@@ -1,0 +1,30 @@
+package br.com.daldadex.it.modularization.session
+
+import br.com.daldadex.iti.portability.SalaryPortabilitySessionProvider
+import br.com.daldadex.iti.portability.data.dto.response.account.SalaryPortabilityAccountInfoDTO
+import br.com.daldadex.iti.portability.data.dto.response.account.SalaryPortabilityBankAccountDTO
+import com.daldadex.iti.common.data.person.PersonStaticData
+import com.daldadex.iti.core.extensions.emptyString
+import com.daldadex.iti.data.session.SessionUtil
+
+class ItiPortabilitySessionProvider : SalaryPortabilitySessionProvider {
+    override fun getProfileName() = SessionUtil.getProfile().name
+
+    override fun getAccountInfo(): SalaryPortabilityAccountInfoDTO {
+        return SalaryPortabilityAccountInfoDTO(
+            bankAccount = SalaryPortabilityBankAccountDTO(
+                bankNumber = SessionUtil.getSession().getBankAccount().bankNumber,
+                agency = SessionUtil.getSession().getBankAccount().agency,
+                accountNumber = SessionUtil.getSession().getBankAccount().accountNumber,
+                accountDigit = SessionUtil.getSession().getBankAccount().accountDigit
+            )
+        ).run {
+            try {
+                val phone = PersonStaticData.getPersonData().getPhones()?.firstOrNull()?.getNumber() ?: emptyString()
+                copy(phoneNumber = phone)
+            } catch (_: Exception) {
+                copy(phoneNumber = SessionUtil.getSession().getSessionId())
+            }
+        }
+    }
+}

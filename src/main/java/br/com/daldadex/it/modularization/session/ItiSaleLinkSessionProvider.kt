@@ -1,0 +1,10 @@
+package br.com.daldadex.it.modularization.session
+
+import br.com.daldadex.iti.salelink.SaleLinkSessionProvider
+import com.daldadex.iti.data.session.SessionUtil
+
+class ItiSaleLinkSessionProvider : SaleLinkSessionProvider {
+    override fun getSessionId(): String {
+        return SessionUtil.getProfile().name
+    }
+}

@@ -1,0 +1,7 @@
+package br.com.daldadex.it.sdkinitializer.features.home.observability
+
+interface HomeReviewProviderObservability {
+    fun tagCallReview()
+
+    fun tagReviewShowed()
+}

@@ -1,0 +1,30 @@
+package br.com.daldadex.iti.cardonfile.analytics
+
+interface RegisterCardAnalytics {
+
+    fun tagScreenOpened()
+    fun tagScreenClosed()
+    fun tagCardFieldFocused()
+    fun tagCardFieldError()
+    fun tagCardSaved()
+    fun tagCardDeleted()
+    fun tagNextStep()
+    fun tagBackStep()
+    fun tagHelpOpened()
+    fun tagHelpClosed()
+    fun tagCardNumberEntered()
+    fun tagCardRegistrationStarted()
+    fun tagCardRegistrationResult(value: Boolean)
+    fun tagCardRegistrationFailed()
+    fun tagSuccessCardPayment(value: Boolean = false)
+    fun tagTermsAccepted()
+    fun tagTermsRejected()
+    fun tagSecurityCodeEntered()
+    fun tagCardAdded()
+    fun tagCardAddedResult(value: Boolean)
+    fun tagRetry()
+    fun tagCancel()
+    fun tagConfirm()
+    fun tagFinish()
+    fun tagDismiss()
+}

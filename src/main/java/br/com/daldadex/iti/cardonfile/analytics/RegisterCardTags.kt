@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.cardonfile.analytics
+
+object RegisterCardTags

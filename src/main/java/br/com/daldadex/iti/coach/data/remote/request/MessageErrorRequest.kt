@@ -1,0 +1,1 @@
+package br.com.daldadex.iti.coach.data.remote.request

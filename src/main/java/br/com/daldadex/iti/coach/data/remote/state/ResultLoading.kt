@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.coach.data.remote.state
+
+internal object ResultLoading : ResultState<Nothing>()

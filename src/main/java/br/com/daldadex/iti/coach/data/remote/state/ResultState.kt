@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.coach.data.remote.state
+
+internal sealed class ResultState<out T>

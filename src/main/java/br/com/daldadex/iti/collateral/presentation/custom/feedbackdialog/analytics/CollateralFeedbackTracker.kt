@@ -1,0 +1,54 @@
+package br.com.daldadex.iti.collateral.presentation.custom.feedbackdialog.analytics
+
+import br.com.daldadex.iti.collateral.analytics.CollateralAnalytics
+import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.normalized
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.toTrackingLabel
+
+open class CollateralFeedbackTracker(
+    private val analytics: ItauAnalytics?
+) : br.com.daldadex.iti.collateral.presentation.custom.feedbackdialog.model.CollateralFeedbackTracker {
+
+    override fun trackSelection(optionViewText: String?, comment: String?) {
+        analytics?.track(
+            CollateralAnalytics.Companion.eventModel(
+                "$optionViewText _ $comment".normalized().toTrackingLabel(),
+                CollateralAnalytics.Companion.navigationModel("OQueEstaAchando")
+            )
+        )
+    }
+
+    override fun trackCancelled() {
+        analytics?.track(
+            CollateralAnalytics.Companion.navigationModel("OQueEstaAchando")
+        )
+    }
+
+    override fun trackDismissed() {
+        analytics?.track(
+            CollateralAnalytics.Companion.navigationModel("ErroGenerico")
+        )
+    }
+
+    override fun trackSent() {
+        analytics?.track(
+            CollateralAnalytics.Companion.navigationModel("ErroDeConexao")
+        )
+    }
+
+    override fun trackViewed() {
+        analytics?.track(
+            CollateralAnalytics.Companion.navigationModel("ContarUmPoucoMais")
+        )
+    }
+
+    open fun trackOpenField(openField: String) {
+        analytics?.track(
+            CollateralAnalytics.Companion.eventModel(
+                openField.normalized().toTrackingLabel(),
+                CollateralAnalytics.Companion.navigationModel("ContarUmPoucoMais")
+            )
+        )
+    }
+
+}

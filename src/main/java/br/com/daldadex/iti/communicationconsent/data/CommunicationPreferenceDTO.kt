@@ -1,0 +1,11 @@
+package br.com.daldadex.iti.communicationconsent.data
+
+import com.google.gson.annotations.SerializedName
+
+data class CommunicationPreferenceDTO(
+    @SerializedName("nome_meio_comunicacao")
+    val preferenceName: String?,
+
+    @SerializedName("indicador_preferencia")
+    val preferenceIndicator: Boolean?
+)

@@ -1,0 +1,24 @@
+package br.com.daldadex.iti.communicationconsent.routes
+
+import androidx.fragment.app.FragmentManager
+import br.com.daldadex.iti.communicationconsent.ui.initialFlow.CommunicationPreferencesFragment
+
+class CommunicationConsentRoutesImpl : CommunicationConsentRoutes {
+    override fun showPreferences(
+        fragmentManager: FragmentManager,
+        isInitialFlow: Boolean,
+        showHeader: Boolean,
+        container: Int
+    ) {
+        fragmentManager
+            .ˏ()
+            .ˎ(
+                container,
+                CommunicationPreferencesFragment.newInstance(
+                    isInitialFlow = isInitialFlow,
+                    showHeader = showHeader
+                )
+            )
+            .ˊ()
+    }
+}

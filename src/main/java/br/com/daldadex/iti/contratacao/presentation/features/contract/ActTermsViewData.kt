@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.contratacao.presentation.features.contract
+
+sealed class ActTermsViewData

@@ -1,0 +1,13 @@
+package br.com.daldadex.iti.contratacao.presentation.features.orderdetails
+
+import android.app.Activity
+import androidx.appcompat.widget.AppCompatTextView
+
+internal class HubOrderDetailsActivityBind4(private val activity: Activity, private val id: Int) : Function0<AppCompatTextView> {
+  private fun findView(): androidx.appcompat.widget.AppCompatTextView {
+    // The cast makes a null lookup throw instead of returning null to the caller.
+    return activity.findViewById(id) as androidx.appcompat.widget.AppCompatTextView
+  }
+
+  public override fun invoke(): androidx.appcompat.widget.AppCompatTextView  = findView()
+}

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.contratacao.presentation.model
+
+data class ProposalViewData (
+    var proposalId: String? = null,
+    var wayOutRedirect: Boolean = false
+)

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.creditcard.common.tracker
+
+interface ErrorTracker {
+
+    fun trackConnectionError()
+}

@@ -1,0 +1,132 @@
+package br.com.daldadex.iti.creditcard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import br.com.daldadex.iti.creditcard.R;
+import br.com.daldadex.iti.creditcard.common.ui.custom.CreditCardButtonIcon;
+
+import com.elrerix.itimoneyinputlayout.ItiMoneyInputLayout;
+
+/**
+ * Binding for activity_limitmanagement_desired_limit. contentLayout is the root view itself, not a
+ * child, so it and getRoot() are the same object.
+ */
+public final class ActivityLimitmanagementDesiredLimitBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CreditCardButtonIcon btnCloseIdealLimit;
+
+  @NonNull
+  public final Button btnIdealLimit;
+
+  @NonNull
+  public final ItiMoneyInputLayout inputIdealLimit;
+
+  @NonNull
+  public final TextView tvFeedbackIdealLimit;
+
+  @NonNull
+  public final TextView tvTitleIdealLimit;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  private ActivityLimitmanagementDesiredLimitBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CreditCardButtonIcon btnCloseIdealLimit, @NonNull Button btnIdealLimit,
+      @NonNull ItiMoneyInputLayout inputIdealLimit, @NonNull TextView tvFeedbackIdealLimit,
+      @NonNull TextView tvTitleIdealLimit, @NonNull ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.btnCloseIdealLimit = btnCloseIdealLimit;
+    this.btnIdealLimit = btnIdealLimit;
+    this.inputIdealLimit = inputIdealLimit;
+    this.tvFeedbackIdealLimit = tvFeedbackIdealLimit;
+    this.tvTitleIdealLimit = tvTitleIdealLimit;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLimitmanagementDesiredLimitBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view is inflated unattached so the parent only supplies layout params. A true
+   * attachToParent with a null parent fails at addView.
+   */
+  @NonNull
+  public static ActivityLimitmanagementDesiredLimitBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_limitmanagement_desired_limit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLimitmanagementDesiredLimitBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a missing view can be reported by resource name.
+    int id;
+    missingId: {
+      id = R.id.btnCloseIdealLimit;
+      CreditCardButtonIcon btnCloseIdealLimit = rootView.findViewById(id);
+      if (btnCloseIdealLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.btnIdealLimit;
+      Button btnIdealLimit = rootView.findViewById(id);
+      if (btnIdealLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.inputIdealLimit;
+      ItiMoneyInputLayout inputIdealLimit = rootView.findViewById(id);
+      if (inputIdealLimit == null) {
+        break missingId;
+      }
+
+      // This is a cast of the root, not a lookup, so it needs no null check. A
+      // non-ConstraintLayout root throws ClassCastException here, before the two text views are
+      // checked.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = R.id.tvFeedbackIdealLimit;
+      TextView tvFeedbackIdealLimit = rootView.findViewById(id);
+      if (tvFeedbackIdealLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleIdealLimit;
+      TextView tvTitleIdealLimit = rootView.findViewById(id);
+      if (tvTitleIdealLimit == null) {
+        break missingId;
+      }
+
+      // The root goes in twice, as rootView and as contentLayout.
+      return new ActivityLimitmanagementDesiredLimitBinding((ConstraintLayout) rootView,
+          btnCloseIdealLimit, btnIdealLimit, inputIdealLimit, tvFeedbackIdealLimit,
+          tvTitleIdealLimit, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,122 @@
+package br.com.daldadex.iti.creditcard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import br.com.daldadex.iti.creditcard.R;
+import br.com.daldadex.iti.creditcard.common.ui.custom.CreditCardButtonIcon;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binds the taxes and fees screen. bind requires a NestedScrollView root and the five child ids
+ * below.
+ */
+public final class CreditcardActivityTaxesandfeesBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final CreditCardButtonIcon buttonClose;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final RecyclerView rvFees;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
+  @NonNull
+  public final TextView title;
+
+  private CreditcardActivityTaxesandfeesBinding(@NonNull NestedScrollView rootView,
+      @NonNull CreditCardButtonIcon buttonClose, @NonNull ImageView icon,
+      @NonNull RecyclerView rvFees, @NonNull ShimmerFrameLayout shimmer,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.buttonClose = buttonClose;
+    this.icon = icon;
+    this.rvFees = rvFees;
+    this.shimmer = shimmer;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CreditcardActivityTaxesandfeesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreditcardActivityTaxesandfeesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching and makes it return the inflated view. The
+    // parent still supplies layout params.
+    View root = inflater.inflate(R.layout.creditcard_activity_taxesandfees, parent, false);
+    // A true attachToParent needs a non-null parent, or addView is called on null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CreditcardActivityTaxesandfeesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_close;
+      CreditCardButtonIcon buttonClose = rootView.findViewById(id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_fees;
+      RecyclerView rvFees = rootView.findViewById(id);
+      if (rvFees == null) {
+        break missingId;
+      }
+
+      // Other layouts also use R.id.shimmer. The lookup is scoped to this rootView's tree, so the
+      // id only has to be unique within this layout.
+      id = R.id.shimmer;
+      ShimmerFrameLayout shimmer = rootView.findViewById(id);
+      if (shimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a NestedScrollView. Otherwise the cast throws ClassCastException.
+      return new CreditcardActivityTaxesandfeesBinding((NestedScrollView) rootView, buttonClose,
+          icon, rvFees, shimmer, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

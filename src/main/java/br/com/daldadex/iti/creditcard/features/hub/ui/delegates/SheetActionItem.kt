@@ -1,0 +1,12 @@
+package br.com.daldadex.iti.creditcard.features.hub.ui.delegates
+
+import com.daldadex.ids.components.IdsActionDataItem
+import com.daldadex.ids.components.model.DataItemView
+import com.daldadex.ids.components.model.Icon
+
+/**
+ * Wraps an Icon so it can be passed to IdsActionListAdapter.
+ */
+internal class SheetActionItem(icon: Icon) : IdsActionDataItem {
+    override val dataItemView: DataItemView = icon
+}

@@ -1,0 +1,41 @@
+package br.com.daldadex.iti.creditcard.features.invoiceunavailableerror.tracker
+
+import br.com.daldadex.iti.creditcard.common.tracker.CreditCardAnalytics
+import br.com.daldadex.iti.creditcard.common.tracker.CreditCardTracker
+
+/**
+ * Screen display is sent as an event, but each button tap below is sent as an error tagged
+ * "ErroGerarBoleto", with the button name as message.
+ */
+class InvoiceUnavailableErrorTracker(private val analytics: CreditCardAnalytics) : CreditCardTracker(analytics) {
+
+    fun trackBoletoError() {
+        analytics.trackEvent(
+            screenName = "CartaoCred",
+            trackAction = "ErroGerarBoleto"
+        )
+    }
+
+    fun trackPayOtherWayClick() {
+        analytics.trackError(
+            tagError = "ErroGerarBoleto",
+            messageError = "BtnPagarOutraForma"
+        )
+    }
+
+    fun trackBoletoViaChatClick() {
+        analytics.trackError(
+            tagError = "ErroGerarBoleto",
+            messageError = "BtnBoletoViaChat"
+        )
+    }
+
+    fun trackBackClick() {
+        analytics.trackError(
+            tagError = "ErroGerarBoleto",
+            messageError = "BtnVoltar"
+        )
+    }
+
+    companion object
+}

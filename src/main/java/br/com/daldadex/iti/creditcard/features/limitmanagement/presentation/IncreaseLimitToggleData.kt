@@ -1,0 +1,24 @@
+package br.com.daldadex.iti.creditcard.features.limitmanagement.presentation
+
+import br.com.daldadex.iti.creditcard.common.toggle.presentation.ToggleData
+import br.com.daldadex.iti.creditcard.common.toggle.presentation.ToggleState
+
+/**
+ * Immutable pair of toggle id and state; any state that isn't ToggleState.Enabled yields isEnabled
+ * false.
+ */
+class IncreaseLimitToggleData(
+
+    private val id: String,
+
+    private val state: ToggleState
+
+) : ToggleData {
+
+    override fun getId() = id
+
+    override fun getState() = state
+
+    // Evaluated once, when the toggle data is created
+    val isEnabled: Boolean = state is ToggleState.Enabled
+}

@@ -1,0 +1,193 @@
+package br.com.daldadex.iti.creditcard.features.paymentflow.payment.presentation.mapper
+
+import br.com.daldadex.iti.creditcard.features.paymentflow.payment.presentation.model.PaymentViewData
+import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.model.PaymentInfoResponse
+import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.model.PaymentScenarioTypes
+
+/**
+ * This class receive values from mainly PaymentInfoResponse and map to
+ * PaymentViewData.
+ *
+ * There are N states available for an overdue invoice and when is validated the information equals
+ * between response and local data (amount inserted in input field) defined by the user, we call this
+ * condition as SCENARY and defined with Enum PaymentScenarioTypes.
+ */
+class InvoiceOverdueScenery : SceneryService {
+
+    /**
+     * Branches are tried top to bottom and the first match wins. Each branch tests
+     * hasOutstandingBalance or its negation, so the WITHOUT and WITH groups do not compete with
+     * each other. Order within a group still matters. Unlike the closed mapper, the total
+     * scenarios here carry a disclaimer and turn on the fixed-minimum option. If nothing matches,
+     * this throws IllegalArgumentException.
+     */
+    fun mapOverdueInvoice(response: PaymentInfoResponse, amount: Double): PaymentViewData {
+        return when {
+
+            isAmountEqualToDue(response, amount) && !hasOutstandingBalance(response) -> {
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_TOTAL),
+                    disclaimerText = findOtherScenarioText(
+                        response,
+                        PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_TOTAL
+                    ),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+            isAmountAboveDue(response, amount) && !hasOutstandingBalance(response) -> {
+                PaymentViewData(
+                    scenarioText = findScenarioText(
+                        response,
+                        PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_MORE_THAN_TOTAL
+                    ),
+                    isExcessEnable = true,
+                    isPaymentTotalEnable = false
+                )
+            }
+
+            // Amounts below the minimum without compulsory show the fixed minimum plus a helper
+            // text.
+            isAmountBelowMinimum(response, amount) && !response.isNeedsCompulsory && !hasOutstandingBalance(
+                response
+            ) -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_LESS_THAN_MINIMUM
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+            isAmountAtLeastMinimum(response, amount) && !response.isNeedsCompulsory && isAmountAtLeastDue(
+                response,
+                amount
+            ) && !hasOutstandingBalance(response) -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_PARTIAL
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+            // This uses <= against outstandingBalance, so an amount equal to it matches. The WITH
+            // compulsory branches further down use a strict comparison instead.
+            amount <= response.outstandingBalance && isAmountAtLeastMinimum(
+                response,
+                amount
+            ) && response.isNeedsCompulsory && !hasOutstandingBalance(response) -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_COMPULSORY
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isCompulsoryEnable = true
+                )
+            }
+
+            // The WITH-balance branches start here. They mirror the WITHOUT ones above but use
+            // their own scenario types.
+            isAmountEqualToDue(response, amount) && hasOutstandingBalance(response) -> {
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_TOTAL),
+                    disclaimerText = findOtherScenarioText(
+                        response,
+                        PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_TOTAL
+                    ),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+            isAmountAtLeastDue(response, amount) && isAmountAtLeastMinimum(
+                response,
+                amount
+            ) && !response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_PARTIAL
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+            isAmountAboveDue(response, amount) && hasOutstandingBalance(response) -> {
+                PaymentViewData(
+                    scenarioText = findScenarioText(
+                        response,
+                        PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_MORE_THAN_TOTAL
+                    ),
+                    isExcessEnable = true,
+                    isPaymentTotalEnable = false
+                )
+            }
+
+            isAmountBelowMinimum(response, amount) && hasOutstandingBalance(response) && !response.isNeedsCompulsory -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_LESS_THAN_MINIMUM
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+            // The strict < means an amount equal to outstandingBalance, with compulsory needed,
+            // matches neither this branch nor the next one. It then reaches the throw unless an
+            // earlier branch caught it.
+            amount < response.outstandingBalance && isAmountAtLeastMinimum(
+                response,
+                amount
+            ) && response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_COMPULSORY
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isCompulsoryEnable = true
+                )
+            }
+
+            // Below the minimum with compulsory needed, the fixed-minimum option is shown rather
+            // than the compulsory one.
+            amount < response.outstandingBalance && isAmountBelowMinimum(
+                response,
+                amount
+            ) && response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+                val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_COMPULSORY_LESS_THAN_MINIMUM
+                PaymentViewData(
+                    scenarioText = findScenarioText(response, scenarioType),
+                    disclaimerText = findOtherScenarioText(response, scenarioType),
+                    helperTextRes = getHelperTextResId(response, scenarioType),
+                    isFixedMinimumEnable = true
+                )
+            }
+
+             // Same rule as the branch above, for an invoice without outstanding balance. It also
+             // requires amount to be strictly below outstandingBalance, so an equal amount is not
+             // matched here.
+             amount < response.outstandingBalance && isAmountBelowMinimum(
+                 response,
+                 amount
+             ) && response.isNeedsCompulsory && !hasOutstandingBalance(response) -> {
+                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_COMPULSORY_LESS_THAN_MINIMUM
+                 PaymentViewData(
+                     scenarioText = findScenarioText(response, scenarioType),
+                     disclaimerText = findOtherScenarioText(response, scenarioType),
+                     helperTextRes = getHelperTextResId(response, scenarioType),
+                     isFixedMinimumEnable = true
+                 )
+             }
+
+            else -> {
+                // Reached for any combination the branches above miss, for example the
+                // equal-to-outstandingBalance compulsory cases.
+                throw IllegalArgumentException("Invalid overdue scenario")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.creditcard.features.reissue.ui
+
+object ReissueConstants

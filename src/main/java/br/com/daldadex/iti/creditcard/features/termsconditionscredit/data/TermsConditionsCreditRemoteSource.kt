@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.creditcard.features.termsconditionscredit.data
+
+interface TermsConditionsCreditRemoteSource {
+    fun fetchTermsConditions(addressFlowRequest: String): Any?
+}

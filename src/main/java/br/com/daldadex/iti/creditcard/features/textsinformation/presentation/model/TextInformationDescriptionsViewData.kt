@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.creditcard.features.textsinformation.presentation.model
+
+import com.daldadex.iti.core.extensions.emptyString
+
+data class TextInformationDescriptionsViewData(
+    val descriptions: String? = emptyString()
+) : TextsInformationItemViewData()

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.creditcard.features.textsinformation.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+data class StylesTextInformation(@SerializedName("font_style") private var fontStyle: String)

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.creditprofile;
+
+public final class BuildConfig {
+}

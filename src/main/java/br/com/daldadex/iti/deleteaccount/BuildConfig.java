@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.deleteaccount;
+
+public final class BuildConfig {
+
+}

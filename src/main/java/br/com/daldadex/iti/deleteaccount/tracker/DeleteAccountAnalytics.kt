@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.deleteaccount.tracker
+
+interface DeleteAccountAnalytics {
+    fun trackEvent(action: String, label: String)
+}

@@ -1,0 +1,18 @@
+package br.com.daldadex.iti.feature.data.local.entity.management
+
+data class ConsentManagementEntity(
+    val id: Long? = null,
+    val idBrandConsentGroupFk: String,
+    val brandName: String,
+    val draftId: String,
+    val consentId: String,
+    val brandId: String,
+    val revokedDate: String,
+    val creationDate: String,
+    val status: String,
+    val expirationDate: String,
+    val isAboutToExpire: Boolean,
+    val expirationCountdownMessage: String,
+    val doesNotExpire: Boolean,
+    val doesNotExpireMessage: String
+)

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.data.local.entity.management
+
+data class StatusConsentEntity(
+    val hasConsent: Boolean,
+)

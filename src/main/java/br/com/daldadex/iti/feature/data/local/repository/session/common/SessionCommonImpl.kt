@@ -1,0 +1,13 @@
+package br.com.daldadex.iti.feature.data.local.repository.session.common
+
+import br.com.daldadex.iti.feature.domain.repository.session.SessionCommon
+
+class SessionCommonImpl : SessionCommon {
+    private var name: String = ""
+
+    override fun getName(): String = name
+
+    override fun setName(name: String) {
+        this.name = name
+    }
+}

@@ -1,0 +1,115 @@
+package br.com.daldadex.iti.feature.di.modules
+
+import br.com.daldadex.iti.feature.features.abandonedcart.viewmodel.LoanOriginationAbandonedCartViewModel
+import br.com.daldadex.iti.feature.features.contract.viewmodel.LoanOriginationContractInfoViewModel
+import br.com.daldadex.iti.feature.features.home.viewmodel.LoanOriginationHomeViewModel
+import br.com.daldadex.iti.feature.features.home.viewmodel.LoanOriginationLoadingActivityViewModel
+import br.com.daldadex.iti.feature.features.offer.viewmodel.LoanOriginationOfferLoadingViewModel
+import br.com.daldadex.iti.feature.features.offer.viewmodel.LoanOriginationOfferViewModel
+import br.com.daldadex.iti.feature.features.openloan.viewmodel.LoanOriginationOpenLoanLoadingViewModel
+import br.com.daldadex.iti.feature.features.openloan.viewmodel.LoanOriginationOpenLoanViewModel
+import br.com.daldadex.iti.feature.features.proposals.LoanOriginationFormalizeProposalViewModel
+import br.com.daldadex.iti.feature.features.simulation.viewmodel.LoanOriginationSimulationSelectInstallmentViewModelImpl
+import br.com.daldadex.iti.feature.features.simulation.viewmodel.LoanOriginationSimulationViewModel
+import br.com.daldadex.iti.feature.features.smarthome.viewmodel.LoanOriginationTestDecisionViewModel
+import br.com.daldadex.iti.feature.features.terms.viewmodel.LoanOriginationTermsLoadingViewModel
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Each get() is resolved by the parameter's declared type when the ViewModel is first requested,
+ * so a dependency missing from the loaded modules fails on opening that screen, not when this
+ * module loads.
+ */
+val viewModelModule = module {
+
+    // viewModel ties each instance to its ViewModelStoreOwner, so it survives configuration
+    // changes and is created again for a new owner.
+    viewModel {
+        LoanOriginationTermsLoadingViewModel(
+            loanOriginationTermsUseCase = get()
+        )
+    }
+    viewModel {
+        LoanOriginationOpenLoanViewModel(
+            loanOriginationSession = get()
+        )
+    }
+
+
+    viewModel {
+        LoanOriginationOfferViewModel(
+            loOUC = get()
+        )
+    }
+
+    // Several ViewModels here take loanOriginationSession; they see the same object only if the
+    // session is declared as a single.
+    viewModel {
+        LoanOriginationSimulationViewModel(
+            loanOriginationInstallmentListSimulationUseCase = get(),
+            loanOriginationInstallmentNumberSimulationUseCase = get(),
+            loanOriginationCreditProposalUseCase = get(),
+            consent = get(),
+            loanOriginationSession = get()
+        )
+    }
+
+    viewModel {
+        LoanOriginationSimulationSelectInstallmentViewModelImpl(
+            loanOriginationInstallmentListSimulationUseCase = get(),
+            loanOriginationSession = get()
+        )
+    }
+
+    viewModel {
+        LoanOriginationFormalizeProposalViewModel(
+            consent = get(),
+            loanOriginationFormalizeProposalUseCase = get()
+        )
+    }
+
+    viewModel{
+        LoanOriginationHomeViewModel(
+            loLUc = get()
+        )
+    }
+
+    viewModel{
+        LoanOriginationAbandonedCartViewModel(
+            loCPUC = get()
+        )
+    }
+    viewModel{
+        LoanOriginationOpenLoanLoadingViewModel(
+            loanOriginationOpenLoanProposalUseCase = get()
+        )
+    }
+
+    viewModel{
+        LoanOriginationLoadingActivityViewModel(
+            loanOriginationPreAuthenticationUseCase = get(),
+            loanOriginationHomeUseCase = get()
+        )
+    }
+
+    viewModel {
+        // The single positional argument is matched by type alone, so changing the constructor's
+        // first parameter type silently changes what is injected.
+        LoanOriginationOfferLoadingViewModel(
+            get()
+        )
+    }
+
+    viewModel {
+        LoanOriginationContractInfoViewModel(
+            get()
+        )
+    }
+
+    viewModel{
+        LoanOriginationTestDecisionViewModel(
+            get()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package br.com.daldadex.iti.feature.di.ui
+
+import androidx.fragment.app.Fragment
+import br.com.daldadex.iti.feature.di.AfterSalesComponent
+import org.koin.core.Koin
+
+open class AfterSalesBaseInjectFragment : Fragment(), AfterSalesComponent {
+
+    /**
+     * Resolves through AfterSalesComponent, so subclasses inject from that Koin instance.
+     */
+    override fun getKoin(): Koin = super.getKoin()
+}

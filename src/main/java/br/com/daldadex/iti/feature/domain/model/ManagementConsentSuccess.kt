@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.domain.model
+
+data class ManagementConsentSuccess(
+    val groupData: List<ManagementConsentGroup>
+) : ManagementConsentState()

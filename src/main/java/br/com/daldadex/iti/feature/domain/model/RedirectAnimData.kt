@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.domain.model
+
+data class RedirectAnimData(
+    val show: Boolean,
+    val sharedUserInfoConsent: List<String>,
+)

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.feature.domain.model
+
+data class SucceedValidation(val oAuthResult: OAuthResult, val consentId: String) : ValidationRedirectState()

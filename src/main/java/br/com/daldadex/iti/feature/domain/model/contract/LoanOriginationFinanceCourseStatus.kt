@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.domain.model.contract
+
+enum class LoanOriginationFinanceCourseStatus {
+    VISIBLE,
+    INVISIBLE
+}

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.feature.domain.model.contract
+
+enum class LoanOriginationService {
+    DISCHARGE,
+    RENEGOTIATION,
+    TERMS
+}

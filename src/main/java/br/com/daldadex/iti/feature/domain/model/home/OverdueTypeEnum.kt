@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.domain.model.home
+
+enum class OverdueTypeEnum {
+    SINGLE,
+    MULTIPLE
+}

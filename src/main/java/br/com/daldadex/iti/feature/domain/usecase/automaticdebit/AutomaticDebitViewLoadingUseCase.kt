@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.feature.domain.usecase.automaticdebit
+
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitController
+
+/**
+ * Initial state: switch off, no notice or account row, loading flag null.
+ */
+class AutomaticDebitViewLoadingUseCase :
+  AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
+    isLoadingIndicatorVisible = null,
+    switchIsOn = false,
+    cardSimpleNoticeModel = null,
+    accountInfoModel = null
+  ) {
+
+}

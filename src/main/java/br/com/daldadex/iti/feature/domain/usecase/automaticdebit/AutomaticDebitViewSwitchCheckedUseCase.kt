@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.feature.domain.usecase.automaticdebit
+
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitController
+
+/**
+ * Switch on with loading shown; notice and account rows are both left null.
+ */
+class AutomaticDebitViewSwitchCheckedUseCase :
+  AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
+    isLoadingIndicatorVisible = true,
+    switchIsOn = true,
+    cardSimpleNoticeModel = null,
+    accountInfoModel = null
+  ) {
+
+}

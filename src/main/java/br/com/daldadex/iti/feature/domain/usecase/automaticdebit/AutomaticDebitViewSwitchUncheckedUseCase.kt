@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.feature.domain.usecase.automaticdebit
+
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitController
+
+/**
+ * Loading hidden, with both the notice and account rows left null.
+ */
+class AutomaticDebitViewSwitchUncheckedUseCase :
+  AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
+    isLoadingIndicatorVisible = false,
+    switchIsOn = true,
+    cardSimpleNoticeModel = null,
+    accountInfoModel = null
+  ) {
+
+}

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.feature.extensions
+
+object Constants {
+}

@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.feature.extensions
+
+import java.util.Locale
+
+object LoanOriginationConstantExtension {
+
+    val locale: Locale = Locale("", "")
+}

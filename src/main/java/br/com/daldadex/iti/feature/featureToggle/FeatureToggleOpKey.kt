@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.featureToggle
+
+/**
+ * Declares no members, so it carries no state of its own.
+ */
+object FeatureToggleOpKey

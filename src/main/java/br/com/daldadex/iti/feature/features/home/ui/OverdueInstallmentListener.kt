@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.features.home.ui
+
+interface OverdueInstallmentListener {
+    fun onBackClicked()
+    fun onPayNowClicked()
+}

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.presentation.consent.institution.adapter
+
+/**
+ * Uses the base adapter's behaviour as is, adding no members.
+ */
+class FinancialInstitutionSearchAdapter : BaseFinancialInstitutionAdapter()

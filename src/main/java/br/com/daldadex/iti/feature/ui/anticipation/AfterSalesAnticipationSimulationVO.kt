@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.ui.anticipation
+
+data class AfterSalesAnticipationSimulationVO(val installmentsSelected: Int,
+                                              val totalValue: Double,
+                                              val totalDiscount: Double)

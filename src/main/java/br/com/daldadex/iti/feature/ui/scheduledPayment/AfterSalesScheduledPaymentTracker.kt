@@ -1,0 +1,24 @@
+package br.com.daldadex.iti.feature.ui.scheduledPayment
+
+import br.com.daldadex.iti.feature.tracker.AfterSalesAnalytics
+
+internal class AfterSalesScheduledPaymentTracker(
+    private val tracker: AfterSalesAnalytics
+) {
+    /**
+     * Both events use "CreditoGestao" as the param, and each action starts with that same prefix.
+     */
+    fun trackScheduledInstallmentDetail() =
+        tracker.trackEvent(
+            param = "CreditoGestao",
+            action = "CreditoGestao:DetalheParcelaAgendada"
+        )
+
+    fun trackGoToPaymentOptions() =
+        tracker.trackView(
+            param = "CreditoGestao",
+            action = "CreditoGestao:IrOpcoesPagamentoDébitoIti"
+        )
+
+    internal companion object
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.ui.wayout.success
+
+sealed class WayoutSuccessAction {
+    object Exit : WayoutSuccessAction()
+}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.feature.utils
+
+internal object LoanOriginationSecurityUtils

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.financiallife;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.financiallife.data.repository
+
+/**
+ * Declares no members, so it only serves as a type.
+ */
+interface AggregateBalanceVisibilityLocalRepository

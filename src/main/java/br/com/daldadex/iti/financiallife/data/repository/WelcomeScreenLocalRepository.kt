@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.financiallife.data.repository
+
+interface WelcomeScreenLocalRepository {
+}

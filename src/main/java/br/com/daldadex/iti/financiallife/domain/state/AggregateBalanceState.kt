@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.financiallife.domain.state
+
+sealed class AggregateBalanceState{
+    object AggregateBalanceNetWorkError : AggregateBalanceState()
+}

@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.financiallife.utils
+
+/**
+ * Constantes para os repositorios de Financial Life
+ */
+object FinancialLifeRepositoryConstants {
+
+}

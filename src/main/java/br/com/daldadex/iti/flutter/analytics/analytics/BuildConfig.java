@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.flutter.analytics.analytics;
+
+public final class BuildConfig {
+}

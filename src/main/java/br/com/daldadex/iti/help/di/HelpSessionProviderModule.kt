@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.help.di
+
+import br.com.daldadex.iti.help.init.HelpParams
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+internal class HelpSessionProviderModule(params: HelpParams) {
+
+    private val sessionModule =
+        module {
+            // Runs on first lookup and is cached for this Koin app.
+            single { params.getSessionProvider() }
+        }
+
+    fun getModules(): List<Module> = listOf(sessionModule)
+}

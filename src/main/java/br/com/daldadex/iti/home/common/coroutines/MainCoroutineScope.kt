@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.home.common.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+
+interface MainCoroutineScope : CoroutineScope

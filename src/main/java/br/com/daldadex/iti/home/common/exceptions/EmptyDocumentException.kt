@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.home.common.exceptions
+
+class EmptyDocumentException: Exception()

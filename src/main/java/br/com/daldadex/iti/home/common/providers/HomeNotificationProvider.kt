@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.home.common.providers
+
+interface HomeNotificationProvider {
+
+    fun getNotificationUnreadAmount(callback:(Int) -> Unit)
+}

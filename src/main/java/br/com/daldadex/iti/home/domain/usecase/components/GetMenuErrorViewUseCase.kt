@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.home.domain.usecase.components
+
+/**
+ * Function type: call an instance like a function, String in, String out.
+ */
+interface GetMenuErrorViewUseCase: (String) -> String

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.home.domain.usecase.components
+
+/**
+ * Extends a function type, so instances are called directly with one String.
+ */
+interface GetMenuInitialViewUseCase: (String) -> String

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.hubbillpayment.domain.model
+
+data class InsightActionsModel(
+    val title: String,
+    val actionItems: List<InsightActionItemsModel>
+)

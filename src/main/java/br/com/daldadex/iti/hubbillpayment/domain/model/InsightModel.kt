@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.hubbillpayment.domain.model
+
+data class InsightModel(
+    val insight: InsightDetailModel,
+    val actions: InsightActionsModel
+)

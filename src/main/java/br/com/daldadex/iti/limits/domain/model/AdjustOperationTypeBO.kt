@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.limits.domain.model
+
+enum class AdjustOperationTypeBO {
+    INCREASE, CHANGE
+}

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.managecards;
+
+public final class BuildConfig {
+}

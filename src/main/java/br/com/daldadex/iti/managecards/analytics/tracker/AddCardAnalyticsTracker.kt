@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.managecards.analytics.tracker
+
+interface AddCardAnalyticsTracker

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.menu;
+
+public final class BuildConfig {}

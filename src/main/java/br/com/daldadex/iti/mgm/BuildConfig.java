@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.mgm;
+
+public final class BuildConfig {
+}

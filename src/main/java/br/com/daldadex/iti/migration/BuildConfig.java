@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.migration;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.migration.domain.vo
+
+data class LpsMoreInfoSectionVO(
+    val title: String,
+    val description: String,
+    val steps: List<LpsBannerVO>
+)

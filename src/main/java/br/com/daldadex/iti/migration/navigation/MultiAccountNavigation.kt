@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.migration.navigation
+
+import br.com.daldadex.iti.migration.presentation.multiaccount.MultiAccountActivity
+
+class MultiAccountNavigation(
+    activity: MultiAccountActivity
+) : BaseNavigation(activity)

@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.migration.presentation.lps.adapters.items.viewholder
+
+import br.com.daldadex.iti.migration.databinding.ItiMigrationItemCarouselFaqBinding
+import br.com.daldadex.iti.migration.domain.vo.LpsBannerVO
+
+class GrayExtraLargeFilledCardViewHolder(private val binding: ItiMigrationItemCarouselFaqBinding) :
+    BaseViewHolder(binding.root) {
+    override fun bind(
+        vo: LpsBannerVO,
+        canAddView: (lockedMessage: String) -> Unit,
+        trackFunction: (bannerId: String, viewId: String) -> Unit
+    ) {
+        binding.title.text = vo.title
+        binding.description.text = vo.subtitle
+    }
+}

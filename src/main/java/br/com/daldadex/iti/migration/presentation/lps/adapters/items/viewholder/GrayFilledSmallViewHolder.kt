@@ -1,0 +1,27 @@
+package br.com.daldadex.iti.migration.presentation.lps.adapters.items.viewholder
+
+import br.com.daldadex.iti.migration.databinding.ItiMigrationItemBannerIconDescriptionSmallBinding
+import br.com.daldadex.iti.migration.domain.vo.LpsBannerVO
+import br.com.daldadex.iti.migration.extensions.loadIcon
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.show
+
+class GrayFilledSmallViewHolder(private val binding: ItiMigrationItemBannerIconDescriptionSmallBinding) :
+    BaseViewHolder(binding.root) {
+    override fun bind(
+        vo: LpsBannerVO,
+        canAddView: (lockedMessage: String) -> Unit,
+        trackFunction: (bannerId: String, viewId: String) -> Unit
+    ) {
+        vo.imageUrl?.let {
+            binding.icon.setIcon(binding.root.context.loadIcon(it))
+        }
+        val descriptionVisible = vo.subtitle?.also {
+            binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.show()
+            binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.text = it
+        } != null
+        if (!descriptionVisible) {
+            binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.hide()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package br.com.daldadex.iti.migration.presentation.ondemand.migration
+
+import br.com.daldadex.iti.migration.domain.vo.OnDemandSuccessVO
+import com.daldadex.ids.components.IdsLoadingCircle
+
+internal class ShowEndIcon(
+    private val circle: IdsLoadingCircle,
+    private val vo: OnDemandSuccessVO
+) : () -> Unit {
+
+    override fun invoke() = showEndIcon()
+
+    private fun showEndIcon() {
+        // Fades the circle out before setting the icon taken from the success vo.
+        circle.fadeOut()
+        circle.icon = vo.icon
+    }
+}

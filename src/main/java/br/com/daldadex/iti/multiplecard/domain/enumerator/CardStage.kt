@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.multiplecard.domain.enumerator
+
+enum class CardStage {
+    BLOCKED,
+    UNBLOCKED
+}

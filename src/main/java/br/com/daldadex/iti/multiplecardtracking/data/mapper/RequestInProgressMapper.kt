@@ -1,0 +1,14 @@
+package br.com.daldadex.iti.multiplecardtracking.data.mapper
+
+import br.com.daldadex.iti.multiplecardtracking.data.response.RequestInProgressResponse
+import br.com.daldadex.iti.multiplecardtracking.domain.entity.RequestInProgressBO
+
+/**
+ * Only an explicit false blocks updates; a null allowAddressUpdate counts as allowed.
+ */
+fun RequestInProgressResponse.toRequestInProgressBO() = RequestInProgressBO(
+    isAddressUpdateBlocked = (this.allowAddressUpdate == false),
+    title = this.title ?: "",
+    description = this.description ?: "",
+    image = this.image ?: ""
+)

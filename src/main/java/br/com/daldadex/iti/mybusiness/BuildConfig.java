@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusiness;
+
+public final class BuildConfig {
+
+}

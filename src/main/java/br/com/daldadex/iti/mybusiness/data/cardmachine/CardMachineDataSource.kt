@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.mybusiness.data.cardmachine
+
+import br.com.daldadex.iti.mybusiness.data.remote.responses.CallToActionResponse
+
+internal interface CardMachineDataSource {
+    suspend fun fetchCallToAction(workflow: String): CallToActionResponse
+}

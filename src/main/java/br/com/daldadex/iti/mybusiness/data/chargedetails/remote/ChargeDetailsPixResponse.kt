@@ -1,0 +1,21 @@
+package br.com.daldadex.iti.mybusiness.data.chargedetails.remote
+
+import br.com.daldadex.iti.mybusiness.data.remote.responses.CardDetailPixResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Property names differ from the JSON keys here: charge_pix_card_qrcode fills qrCodeCard, and
+ * charge_pix_card_details fills chargeDetails.
+ */
+data class ChargeDetailsPixResponse(
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("charge_pix_card_qrcode")
+    val qrCodeCard: ChargeDetailsPixQrCodeResponse? = null,
+    @SerializedName("receiver")
+    val receiver: ChargeDetailsReceiverResponse? = null,
+    @SerializedName("charge_pix_card_details")
+    val chargeDetails: CardDetailPixResponse? = null,
+    @SerializedName("buttons")
+    val buttons: List<ChargeDetailsButtonsResponse> = emptyList()
+)

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mybusiness.data.model.charges
+
+interface ChargeDetailsVO

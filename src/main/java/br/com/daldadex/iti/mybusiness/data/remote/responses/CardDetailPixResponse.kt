@@ -1,0 +1,19 @@
+package br.com.daldadex.iti.mybusiness.data.remote.responses
+
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
+import com.google.gson.annotations.SerializedName
+
+data class CardDetailPixResponse(
+    @SerializedName("icon")
+    val icon: String = emptyString(),
+    @SerializedName("title")
+    val title: String = emptyString(),
+    @SerializedName("position")
+    val position: Int = 0,
+    @SerializedName("details")
+    val pixDetails: List<DetailPixDetailsResponse> = emptyList(),
+    @SerializedName("description")
+    val description: DetailPixDescriptionResponse? = null,
+    @SerializedName("final_value")
+    val finalValue: DetailPixFinalValueResponse? = null
+)

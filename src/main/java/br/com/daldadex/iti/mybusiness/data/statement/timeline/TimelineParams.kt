@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mybusiness.data.statement.timeline
+
+data class TimelineParams(val startKey: Long?, val lastPaymentOccurrence: String?)

@@ -1,0 +1,23 @@
+package br.com.daldadex.iti.mybusiness.presentation.customviews.cards.simplecard
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import br.com.daldadex.iti.mybusiness.R
+import com.elrerix.ititextviewicon.ItiTextViewIcon
+
+class SimpleCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val tvTitle by lazy { findViewById<AppCompatTextView>(R.id.tv_title) }
+    private val tvDescription by lazy { findViewById<AppCompatTextView>(R.id.tv_description) }
+    private val itviIcon by lazy { findViewById<ItiTextViewIcon>(R.id.itvi_icon) }
+
+    init {
+        inflate(context, R.layout.my_business_view_simple_card, this)
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusiness.presentation.customviews.extensions
+
+fun Any?.isNotNull(): Boolean {
+    return this != null
+}

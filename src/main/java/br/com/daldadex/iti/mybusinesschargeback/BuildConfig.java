@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusinesschargeback;
+
+public final class BuildConfig {
+
+}

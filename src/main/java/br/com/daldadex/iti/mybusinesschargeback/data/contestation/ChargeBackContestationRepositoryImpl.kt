@@ -1,0 +1,21 @@
+package br.com.daldadex.iti.mybusinesschargeback.data.contestation
+
+import br.com.daldadex.iti.mybusinesschargeback.data.contestation.remote.ChargeBackContestationResponse
+import br.com.daldadex.iti.mybusinesschargeback.data.contestation.remote.ChargebackFileContestationRequest
+import br.com.daldadex.iti.mybusinesschargeback.data.remote.utils.makeRequest
+import br.com.daldadex.iti.mybusinesschargeback.domain.defend.ChargeBackContestationRequest
+import br.com.daldadex.iti.mybusinesschargeback.result.Result
+import kotlinx.coroutines.flow.Flow
+
+class ChargeBackContestationRepositoryImpl(
+    private val dataSource: ChargeBackContestationDataSource
+) : ChargeBackContestationRepository {
+
+    override fun fetchChargeBackPayloadContestation(parameters: ChargeBackContestationRequest): Flow<Result<ChargeBackContestationResponse>> = makeRequest {
+        dataSource.fetchChargeBackPayloadContestation(parameters)
+    }
+
+    override fun submitFilesToContestation(request: ChargebackFileContestationRequest): Flow<Result<Void?>>  = makeRequest {
+        dataSource.submitFilesToContestation(request)
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusinesschargeback.data.model
+
+data class CardTimelineListVO(
+    val details: List<CardTimelineListDetailVO> = emptyList()
+)

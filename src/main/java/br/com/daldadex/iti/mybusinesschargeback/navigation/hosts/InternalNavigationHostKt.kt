@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mybusinesschargeback.navigation.hosts
+
+internal class InternalNavigationHostKt

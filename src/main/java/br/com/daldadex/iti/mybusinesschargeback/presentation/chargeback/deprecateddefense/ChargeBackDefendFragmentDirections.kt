@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.deprecateddefense
+
+class ChargeBackDefendFragmentDirections private constructor() {
+    companion object {
+    }
+}

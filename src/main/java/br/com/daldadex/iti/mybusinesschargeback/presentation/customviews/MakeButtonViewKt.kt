@@ -1,0 +1,27 @@
+package br.com.daldadex.iti.mybusinesschargeback.presentation.customviews
+
+import android.view.View
+import br.com.daldadex.iti.mybusinesschargeback.data.model.ButtonVO
+import br.com.daldadex.iti.mybusinesschargeback.data.model.CallToActionVO
+import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toSpanned
+
+internal fun OnSelectButton.makeButtonView(
+	button: ButtonVO,
+	onClick: () -> Unit = DoNothing,
+	onSelect: (CallToActionVO) -> Unit = ConsumeCallToAction
+): ItiButton = ItiButton(context)
+	.apply {
+		theme = Theme.REGULAR
+		style = button.style?.toType() ?: Style.PRIMARY
+
+		id = View.generateViewId()
+		text = button.text?.toSpanned()
+
+		isEnabled = button.enabled.orTrue()
+
+		if (button.gone) visibility = View.GONE
+
+		setOnClickListener(ButtonOnClickListener(onClick))
+
+		setOnClickListener(CallToActionClickListener(onSelect, button))
+	}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.extensions
+
+fun Any?.isNotNull() = this != null

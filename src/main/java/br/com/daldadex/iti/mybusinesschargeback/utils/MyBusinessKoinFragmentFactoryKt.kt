@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.mybusinesschargeback.utils
+
+class MyBusinessKoinFragmentFactoryKt
+private constructor()

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusinessmanage;
+
+public final class BuildConfig {
+
+}

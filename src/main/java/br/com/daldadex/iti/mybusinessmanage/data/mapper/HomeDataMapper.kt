@@ -1,0 +1,1 @@
+package br.com.daldadex.iti.mybusinessmanage.data.mapper

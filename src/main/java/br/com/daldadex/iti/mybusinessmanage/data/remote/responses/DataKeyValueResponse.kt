@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.mybusinessmanage.data.remote.responses
+
+import com.google.gson.annotations.SerializedName
+
+data class DataKeyValueResponse(
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("value") val value: String? = null,
+)

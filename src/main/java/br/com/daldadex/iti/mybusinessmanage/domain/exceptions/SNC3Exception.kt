@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.mybusinessmanage.domain.exceptions
+
+/**
+ * Distinct type lets handlers match this case, and throwable stays the cause.
+ */
+class SNC3Exception(throwable: Throwable) : MyBusinessCustomException(throwable)

@@ -1,0 +1,88 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.chargedetails
+
+import br.com.daldadex.iti.mybusinessmanage.R
+import br.com.daldadex.iti.mybusinessmanage.data.model.PaymentLinkCardVO
+import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsPixVO
+import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.SectionView
+import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.cards.paymentlink.CardPaymentLinkView
+import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.makeCustomView
+import br.com.daldadex.iti.mybusinessmanage.presentation.resources.SectionFactory
+
+/**
+ * Uses the same layout rules as buildLinkSections: content is sorted by position and buttons are
+ * shifted after the last content section.
+ */
+fun buildPixSections(
+    fragment: ChargeDetailsFragment,
+    chargeDetails: ChargeDetailsPixVO,
+): MutableList<Pair<Int, SectionView>> {
+    val sectionMap = mutableListOf<Pair<Int, SectionView>>()
+
+    chargeDetails.run {
+        val paymentLinkCardData = this.paymentLinkCard
+        val receiverData = this.receiver
+        val inlineListData = this.inlineList
+        val buttonsData = this.buttons
+
+        paymentLinkCardData?.let {
+            sectionMap += Pair(it.position, createPixCardView(fragment, it))
+        }
+
+        receiverData?.let {
+            sectionMap += Pair(it.position, buildReceiverView(fragment, it))
+        }
+
+        inlineListData?.let {
+            sectionMap += Pair(it.position, buildInlineListView(fragment, it))
+        }
+
+        if (sectionMap.size > 1) {
+            sectionMap.sortBy { it.first }
+        }
+
+        // Throws if the card, receiver and inline list are all null, since last() needs a
+        // non-empty list.
+        val maxPosition = sectionMap.last().first
+
+        buttonsData.forEach {
+            // For example, a highest content position of 2 moves button positions 0 and 1 to 3 and
+            // 4.
+            sectionMap += Pair(it.position + (maxPosition + 1), buildButtonView(fragment, it))
+        }
+
+        if (sectionMap.size > 1) {
+            sectionMap.sortBy { it.first }
+        }
+    }
+    return sectionMap
+}
+
+fun createPixCardView(fragment: ChargeDetailsFragment, item: PaymentLinkCardVO): SectionView {
+
+    val sectionFactory = SectionFactory(fragment.requireContext())
+    val paymentLinkCard =
+        CardPaymentLinkView(fragment.requireContext())
+    // Share sends the item description as it is. Copy does nothing when pixCode is null, so
+    // nothing is copied and no message is shown.
+    return sectionFactory.makeCustomView(
+        paymentLinkCard.bind(
+            item,
+            onShareClickListener = {
+                // Share action
+                val shareTitle = fragment.getString(R.string.my_business_manage_share_title)
+                shareLink(fragment, shareTitle, item.description, item.trackingAction)
+            },
+            onCopyClickListener = { view ->
+                // Copy action
+                item.pixCode?.let {
+                    val textToCopy = it
+                    val textToSnackbar =
+                        fragment.getString(R.string.my_business_manage_button_copy_code)
+                    val customMessage =
+                        fragment.getString(R.string.my_business_manage_action_code_copied)
+                    copyToClipboard(fragment, view, textToSnackbar, textToCopy, 0, customMessage, item.trackingAction)
+                }
+            }
+        )
+    )
+}

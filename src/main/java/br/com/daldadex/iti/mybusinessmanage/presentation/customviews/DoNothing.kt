@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.customviews
+
+private object DoNothing : () -> Unit {
+    override fun invoke() = Unit
+}

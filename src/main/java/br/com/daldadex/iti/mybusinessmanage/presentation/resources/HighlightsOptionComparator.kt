@@ -1,0 +1,11 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.resources
+
+import br.com.daldadex.iti.mybusinessmanage.data.model.OptionVO
+
+internal class HighlightsOptionComparator<T> : Comparator<T> {
+
+    override fun compare(p1: T, p2: T): Int {
+        // Casts both sides; a non-OptionVO element throws ClassCastException while sorting.
+        return compareValues((p1 as OptionVO).position,  (p2 as OptionVO).position)
+    }
+}

@@ -1,0 +1,30 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.selling.detail
+
+import br.com.daldadex.iti.mybusinessmanage.data.model.ActionVO
+import br.com.daldadex.iti.mybusinessmanage.data.model.ActionVO.ActionDataVO.NameData
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.getAnalytics
+
+/**
+ * Observer to the statement switch state
+ * @param action action with statement id
+ */
+internal class StatementSwitchedListener(
+    private val action: ActionVO,
+    private val fragment: SellingDetailFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * The analytics event is sent before navigating. When getAnalytics() returns null, the event
+     * is skipped but navigation still happens.
+     */
+    override fun invoke(isSwitched: Boolean) {
+        fragment.getAnalytics()?.notify(
+            SellingDetailAnalytics.classifySaleAction()
+        )
+
+        fragment.navigateToClassifyPix(
+            action.getValue(NameData.STATEMENT_ID.type),
+            isSwitched
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mygoals;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mygoals.analytics
+
+object MyGoalsAnalyticsConts

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mygoals.customview.components.base
+
+interface MyGoalsSelectableList<T : MyGoalsSelectableItem>

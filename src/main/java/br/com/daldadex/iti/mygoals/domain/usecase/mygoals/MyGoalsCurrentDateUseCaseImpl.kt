@@ -1,0 +1,14 @@
+package br.com.daldadex.iti.mygoals.domain.usecase.mygoals
+
+import br.com.daldadex.iti.mygoals.data.db.MyGoalsCurrentDateDataSource
+
+class MyGoalsCurrentDateUseCaseImpl(
+    private val dateSource: MyGoalsCurrentDateDataSource
+) : MyGoalsCurrentDateUseCase {
+
+    override fun getCurrentDate() = dateSource.getCurrentDate()
+
+    override fun setCurrentDate(date: String) {
+        dateSource.setCurrentDate(date)
+    }
+}

@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization.adapter
+
+import com.daldadex.ids.components.IdsActionDataItem
+import com.daldadex.ids.components.model.Icon
+
+/**
+ * The list component sees only the icon; type stays on the model alongside it.
+ */
+internal class CashInOrganizationAdapterModel(
+    val type: CashInOrganizationAdapterType,
+    private val data: Icon
+) : IdsActionDataItem {
+
+    override val dataItemView: Icon
+        get() = data
+}

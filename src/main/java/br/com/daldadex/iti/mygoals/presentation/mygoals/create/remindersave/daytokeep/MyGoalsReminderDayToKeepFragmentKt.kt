@@ -1,0 +1,1 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep

@@ -1,0 +1,47 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep
+
+import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
+import br.com.daldadex.iti.mygoals.presentation.mygoals.retry.showRetryError
+import br.com.daldadex.iti.mygoals.utils.MyGoalsState
+import br.com.daldadex.iti.mygoals.utils.StateEmptyData
+import br.com.daldadex.iti.mygoals.utils.StateError
+import br.com.daldadex.iti.mygoals.utils.StateLoading
+import br.com.daldadex.iti.mygoals.utils.StateSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each state of the goal update into loading, draft and error handling on the fragment.
+ */
+class UpdateSchedulerCollector(
+    private val fragment: MyGoalsReminderDayToKeepFragment
+) : FlowCollector<MyGoalsState<MyGoalsGoalV0>> {
+    override suspend fun emit(value: MyGoalsState<MyGoalsGoalV0>) {
+        // Empty data changes nothing, and it also leaves any loading indicator in place; unknown
+        // states show a generic error.
+        when (value) {
+            is StateSuccess -> {
+                fragment.hideLoading()
+                (fragment.viewModel).updateDraft(value.data)
+                // Runs only after the draft holds the updated goal, so the back action sees the
+                // new data.
+                fragment.onBackAction?.invoke()
+            }
+            is StateError -> {
+                fragment.hideLoading()
+                // Retrying runs setupUpdate from the current draft; a null draft makes the retry
+                // do nothing.
+                fragment.showRetryError(
+                    fragment.viewModel,
+                    value.failure,
+                    UpdateSchedulerHandleLoadedGoal(fragment),
+                    UpdateSchedulerRunPendingCallback(fragment)
+                )
+            }
+            is StateLoading -> {
+                fragment.showLoading()
+            }
+            is StateEmptyData -> {}
+            else -> fragment.showGenericError()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.savedate.delegate
+
+import br.com.daldadex.iti.mygoals.presentation.viewdelegate.MyGoalsStateViewDelegate
+
+internal interface MyGoalsDateFragmentDelegate : MyGoalsStateViewDelegate {
+    /**
+     * Nullable, so the date can be unset.
+     */
+    var date: String?
+    val days: Int
+}

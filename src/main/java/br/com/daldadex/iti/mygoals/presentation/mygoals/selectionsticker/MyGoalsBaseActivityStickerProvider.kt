@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker
+
+import br.com.daldadex.iti.mygoals.analytics.base.MyGoalsBaseAnalytics
+import br.com.daldadex.iti.mygoals.domain.vo.SelectionStickerVO
+import br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker.delegate.MyGoalsSaveStickerDelegate
+
+/**
+ * Host contract for sticker selection: the implementer supplies the delegate, analytics, selection
+ * and count.
+ */
+interface MyGoalsBaseActivityStickerProvider {
+    fun getSelectionCount(): Int
+    fun getSaveStickerDelegate(): MyGoalsSaveStickerDelegate
+    fun getAnalytics(): MyGoalsBaseAnalytics
+    fun getSelectionSticker(): SelectionStickerVO
+}

@@ -1,0 +1,152 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.update
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import br.com.daldadex.iti.mygoals.R
+import br.com.daldadex.iti.mygoals.analytics.base.MyGoalsBaseAnalytics
+import br.com.daldadex.iti.mygoals.analytics.stickerfragment.MyGoalsEditStickerAnalytics
+import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
+import br.com.daldadex.iti.mygoals.domain.vo.SelectionStickerVO
+import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
+import br.com.daldadex.iti.mygoals.presentation.error.ErrorIdsParameter
+import br.com.daldadex.iti.mygoals.presentation.error.ErrorType
+import br.com.daldadex.iti.mygoals.presentation.extensions.showError
+import br.com.daldadex.iti.mygoals.presentation.extensions.toStickerEntity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.create.edit.savevalue.MyGoalsUpdateValueDelegate
+import br.com.daldadex.iti.mygoals.presentation.mygoals.savedate.delegate.MyGoalsDateFragmentUpdateDelegate
+import br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker.MyGoalsBaseActivityStickerProvider
+import br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker.delegate.MyGoalsSaveStickerDelegate
+import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
+import java.math.BigDecimal
+import org.koin.android.viewmodel.ext.android.viewModel
+
+internal class MyGoalsUpdateActivity :
+    MyGoalsBaseActivity(R.layout.activity_mygoals_edit),
+    MyGoalsComponent,
+    MyGoalsBaseActivityStickerProvider,
+    MyGoalsDateFragmentUpdateDelegate,
+    MyGoalsUpdateValueDelegate {
+
+    private val updateViewModel: MyGoalsUpdateViewModel by viewModel()
+
+    private lateinit var navHostFragment: NavHostFragment
+
+    override val saveStickerDelegate: MyGoalsSaveStickerDelegate
+        get() = requireUpdateViewModel()
+
+    fun requireUpdateViewModel(): MyGoalsUpdateViewModel = updateViewModel
+
+    override val analytics: MyGoalsBaseAnalytics
+        get() = editStickerAnalytics
+
+    // region VALUE DELEGATE
+    override var goal: MyGoalsGoalV0?
+        get() = updateViewModel.buildGoal()
+        set(value) {
+            value?.let { updateViewModel.goal = it }
+        }
+
+    override var goalValue: BigDecimal
+        get() = updateViewModel.buildGoal().targetValue
+        set(value) {
+            updateViewModel.buildGoal().targetValue = value
+        }
+    // endregion
+
+    // region DATE DELEGATE
+    override val days: Int
+        get() = step
+
+    override var date: String
+        get() = updateViewModel.buildGoal().goalTargetDate ?: defaultString()
+        set(value) {
+            updateViewModel.buildGoal().goalTargetDate = value
+        }
+    // endregion
+
+    override val navController: NavController
+        get() = if (::navHostFragment.isInitialized) {
+            navHostFragment.navController
+        } else {
+            throw UninitializedPropertyAccessException("lateinit property host has not been initialized")
+        }
+
+    override val fragmentState: MyGoalsFragmentState
+        get() = updateViewModel.fragmentState
+    private var step = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<MyGoalsGoalV0>("savedInstanceState_update_flow")?.let {
+            updateViewModel.goal = it
+        }
+        initNavHost()
+        readGoalExtra()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        outState.putParcelable("savedInstanceState_update_flow", updateViewModel.buildGoal())
+        super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    private fun readGoalExtra() {
+        runCatching {
+            if (intent.hasExtra("extra_mygoals")) {
+                intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals")?.also {
+                    updateViewModel.goal = it
+                    updateViewModel.sticker = it.imageId.toStickerEntity()
+                }
+            } else {
+                showUnexpectedError()
+            }
+        }.onFailure {
+            showUnexpectedError()
+        }
+    }
+
+    private fun initNavHost() {
+        navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.nav_host_my_update_goals) as NavHostFragment
+    }
+
+    private fun showUnexpectedError() {
+        showError(
+            ErrorType.UNEXPECTED,
+            ErrorIdsParameter(
+                this,
+                { onBackPressed() },
+                { onBackPressed() }
+            )
+        )
+    }
+
+    private fun finishWithResult() {
+        setResult(
+            100,
+            Intent().putExtra("extra_mygoals", updateViewModel.buildGoal())
+        )
+        finish()
+    }
+
+    override fun onBackPressed() {
+        finishWithResult()
+    }
+
+    val editStickerAnalytics: MyGoalsEditStickerAnalytics
+        get() = MyGoalsEditStickerAnalytics
+
+    override fun getSelectionSticker() = SelectionStickerVO(
+        stringToShow = R.string.mygoals_label_save_edition,
+        style = R.style.Ids_MainButton_NoIcon_Fill_Default_Primary,
+        analyticsTag = ""
+    )
+
+    override val selectionCount: Int
+        get() = 0
+
+}

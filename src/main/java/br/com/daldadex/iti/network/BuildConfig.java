@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.network;
+
+public final class BuildConfig {
+
+  public static final Boolean DEBUG = true;
+
+}

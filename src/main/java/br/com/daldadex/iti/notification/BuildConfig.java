@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.notification;
+
+public final class BuildConfig {
+
+}

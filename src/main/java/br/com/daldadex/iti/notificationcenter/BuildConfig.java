@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.notificationcenter;
+
+public final class BuildConfig {
+
+}

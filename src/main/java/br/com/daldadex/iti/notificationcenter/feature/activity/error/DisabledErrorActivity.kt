@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.notificationcenter.feature.activity.error
+
+internal class DisabledErrorActivity : GenericErrorActivity()

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.observability;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.onboarding;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.openbankinghub;
+
+public final class BuildConfig {
+
+}

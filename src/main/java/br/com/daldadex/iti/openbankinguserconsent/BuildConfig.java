@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.openbankinguserconsent;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.openfinancecentral;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,36 @@
+package br.com.daldadex.iti.openfinancecentral.domain.entity.bo
+
+class OPBAuthorizedPaymentBO (
+    val date: String,
+    val status: String,
+    val pispName: String,
+    val amount: String,
+    val title: String,
+    val paymentId: String
+) : OpenFinanceBaseTimeLineEventsBO() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OPBAuthorizedPaymentBO) return false
+        if (date != other.date) return false
+        if (status != other.status) return false
+        if (pispName != other.pispName) return false
+        if (amount != other.amount) return false
+        if (title != other.title) return false
+        if (paymentId != other.paymentId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = date.hashCode()
+        result = 31 * result + status.hashCode()
+        result = 31 * result + pispName.hashCode()
+        result = 31 * result + amount.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + paymentId.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "OPBAuthorizedPaymentBO(date=$date, status=$status, pispName=$pispName, amount=$amount, title=$title, paymentId=$paymentId)"
+    }
+}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.openfinancecentral.domain.entity.bo
+
+object OPBEventNotMapped: OpenFinanceBaseTimeLineEventsBO()

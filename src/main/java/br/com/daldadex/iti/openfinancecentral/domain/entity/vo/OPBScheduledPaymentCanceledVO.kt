@@ -1,0 +1,10 @@
+package br.com.daldadex.iti.openfinancecentral.domain.entity.vo
+
+data class OPBScheduledPaymentCanceledVO (
+
+    val date: String,
+    val status: String,
+    val pispName: String,
+    val amount: String,
+    val paymentId: String
+) : OpenFinanceBaseTimeLineEventsVO()

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.consentticket
+
+/**
+ * Sealed, so its subtypes must share this package and module.
+ */
+internal sealed class ConsentTicketType

@@ -1,0 +1,11 @@
+package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.smarttransfers
+
+sealed class SmartTransfersAdapterItemType {
+    data class Empty(
+        val message: String,
+    ) : SmartTransfersAdapterItemType()
+
+    data class Success(
+        val list: List<SmartTransfersAdapterItem>,
+    ) : SmartTransfersAdapterItemType()
+}

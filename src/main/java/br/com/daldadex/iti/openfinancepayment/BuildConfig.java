@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.openfinancepayment;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.openfinancepayment.utils
+
+internal object ConstantsUtils {
+    val isEnabled: Boolean = false
+}

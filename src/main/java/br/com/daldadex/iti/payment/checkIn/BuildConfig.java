@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.payment.checkIn;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.payment.checkIn.presentation
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class BaseInjectActivity : AppCompatActivity(), PaymentCheckInComponent

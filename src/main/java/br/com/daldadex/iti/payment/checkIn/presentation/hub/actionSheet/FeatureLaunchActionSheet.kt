@@ -1,0 +1,41 @@
+package br.com.daldadex.iti.payment.checkIn.presentation.hub.actionSheet
+
+import android.content.Context
+
+import br.com.daldadex.iti.payment.checkIn.R
+import br.com.daldadex.iti.payment.checkIn.presentation.routes.PaymentCheckInInternalRoutes
+import br.com.daldadex.iti.payment.checkIn.presentation.routes.genericactionsheet.GenericActionSheet
+import br.com.daldadex.iti.payment.checkIn.presentation.routes.genericactionsheet.GenericSheetLayoutRes
+
+import com.daldadex.ids.components.IdsActionSheet
+
+object FeatureLaunchActionSheet {
+
+    fun showActionSheet(
+        context: Context,
+        analyticsModal: () -> Unit,
+    ) {
+        // The analytics callback runs before the sheet is built or shown, once per call.
+        analyticsModal()
+
+        val actionSheet = GenericActionSheet(
+            title = context.getString(R.string.payment_checkin_new_features_pix),
+            isTransparent = true,
+            isTitleCancelEnabled = true,
+            subtitle = "",
+            footerButtonText = context.getString(R.string.payment_checkin_got_it),
+            hasFooter = true,
+            footerStyle = IdsActionSheet.FooterStyle.Primary,
+        )
+
+        // The sheet content comes from the feature-launch layout paired here with the configured
+        // action sheet.
+        PaymentCheckInInternalRoutes.showGenericSheet(
+            context,
+            sheetLayoutRes = GenericSheetLayoutRes(
+                layoutRes = R.layout.payment_checkin_action_sheet_feature_launch,
+                actionSheet = actionSheet
+            )
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package br.com.daldadex.iti.payment.checkIn.presentation.hub.recents.viewholder
+
+import android.view.ViewGroup
+import br.com.daldadex.iti.payment.checkIn.R
+import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.RecentPaymentVO
+import com.daldadex.ids.components.IdsContactCard
+import com.elrerix.core.extensions.onDebouncedClick
+
+class RecentContactViewHolder(layoutRes: Int, parent: ViewGroup) :
+    BaseRecentPaymentsViewHolder<RecentPaymentVO>(layoutRes, parent) {
+    override fun bind(
+        item: RecentPaymentVO,
+        listener: OnItemRecentContacts?,
+        position: Int,
+        isAdapterVisible: Boolean
+    ) {
+        bindContact(item, listener, position, isAdapterVisible)
+    }
+
+    fun bindContact(
+        item: RecentPaymentVO,
+        listener: OnItemRecentContacts?,
+        position: Int,
+        isAdapterVisible: Boolean
+    ) {
+        // The delegate is local, so the card is looked up again on every bind.
+        val contactCard by lazy {
+            itemView.findViewById<IdsContactCard>(R.id.recent_payment_contact_card)
+        }
+        contactCard.apply {
+            setUsername(item.username)
+            setUserAvatarLetter(item.userAvatarLetter)
+            setBrandAvatarVisibility(IdsContactCard.BrandAvatarVisibility.VISIBLE)
+            // The lambda captures item, position and isAdapterVisible from this bind, and a later
+            // bind replaces it.
+            onDebouncedClick {
+                listener?.onRecentContactClicked(item, position, isAdapterVisible)
+            }
+        }
+
+        // Image and description are set only when brandAvatar is non-null. When it is null, these
+        // calls are skipped.
+        item.brandAvatar?.let {
+            contactCard.setBrandAvatarImage(item.brandAvatarImage)
+            contactCard.setBrandAvatarDescription(item.brand.description)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.factory
+
+import android.content.Context
+
+import br.com.daldadex.iti.payment.checkIn.R
+import br.com.daldadex.iti.payment.checkIn.domain.model.bo.informations.ModalDeleteBO
+import br.com.daldadex.iti.payment.checkIn.domain.model.bo.informations.RecentPaymentContactBO
+import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.RecentPaymentContactVO
+import br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.builder.RemoveRecentPaymentContactDialogBuilder
+import br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.builder.RemoveRecentPaymentContactDialogLayout
+import br.com.daldadex.iti.payment.checkIn.presentation.tracker.RemoveRecentPaymentContactTracker
+import br.com.daldadex.iti.payment.checkIn.presentation.util.RecentClickableItemView
+import br.com.daldadex.iti.payment.checkIn.presentation.util.resourceToBitmap
+
+import com.daldadex.ids.components.IdsActionSheet
+import com.daldadex.ids.components.IdsBrandAvatar
+import com.daldadex.ids.components.model.BrandAvatar
+
+class RemoveRecentPaymentContactMyAccountFactory(
+    tracker: RemoveRecentPaymentContactTracker,
+    builder: RemoveRecentPaymentContactDialogBuilder,
+) : RemoveRecentPaymentContactFactory(tracker, builder) {
+
+    override fun createItemView(
+        vo: RecentPaymentContactVO,
+        hasDivider: Boolean,
+        onOptionSelected: () -> Unit
+    ): RecentClickableItemView {
+        return RecentClickableItemView(
+            BrandAvatar(
+                text = vo.label,
+                hint = vo.subText,
+                hasDivider = hasDivider,
+                bind = { avatar: IdsBrandAvatar ->
+                    avatar.idsStyle = R.style.Ids_BrandAvatar_Rounded_Medium
+                    avatar.setImageBitmap(vo.propertyImageBitmap)
+                }
+            ),
+            onOptionSelected = onOptionSelected,
+            transactionId = vo.transactionId
+        )
+    }
+
+    override fun createActionSheet(
+        context: Context,
+        vo: RecentPaymentContactVO,
+        bo: ModalDeleteBO,
+        onPrimaryClick: () -> Unit
+    ): IdsActionSheet {
+        builder
+            .setAvatarBitmap(vo.propertyImageBitmap)
+            .setModalDeleteBO(bo)
+            .setListener(createDialogListener(onPrimaryClick))
+        return builder.build(context, RemoveRecentPaymentContactDialogLayout.MyAccountDialogLayout)
+    }
+
+    override fun createViewObject(
+        context: Context,
+        bo: RecentPaymentContactBO
+    ): RecentPaymentContactVO {
+        return RecentPaymentContactVO(
+            transactionId = bo.transactionId,
+            label = bo.participantAccount.name,
+            subText = bo.displayDestination.orEmpty(),
+            propertyImageUrl = null,
+            propertyImageBitmap = context.resourceToBitmap(bo.brand?.bankType?.bankIcon)
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package br.com.daldadex.iti.payment.checkIn.presentation.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import com.daldadex.ids.components.extension.getDrawableCompat
+import com.daldadex.ids.components.extension.toBitmap
+import com.daldadex.ids.components.model.Icon
+import com.daldadex.ids.components.model.ViewRight
+
+public fun Context.getClickableDataItem(
+    @StringRes title: Int,
+    @StringRes infoTag: Int? = null,
+    @DrawableRes iconRes: Int,
+    showArrow: Boolean = true,
+    onClick: () -> Unit = {},
+): ClickableDataItemView {
+    return ClickableDataItemView(
+        Icon(
+            label = this.getString(title),
+            showArrow = showArrow,
+            right = if (infoTag != null)
+                ViewRight.InfoTag {
+                    it.setText(this.getString(infoTag))
+                }
+            else null,
+            icon = {
+                it.setIcon(
+                    this.getDrawableCompat(iconRes)
+                )
+            },
+        ),
+        { onClick() }
+    )
+}
+
+public fun Context.getThemeDrawable(
+    @AttrRes attr: Int,
+    typedValue: TypedValue = TypedValue(),
+    resolveRefs: Boolean = true,
+): Drawable? {
+    theme.resolveAttribute(attr, typedValue, resolveRefs)
+    return ContextCompat.getDrawable(
+        this,
+        typedValue.resourceId
+    )
+}
+
+public fun Context.resourceToBitmap(
+    @DrawableRes resourceId: Int?,
+): Bitmap? {
+    return resourceId?.let {
+        AppCompatResources.getDrawable(
+            this,
+            it
+        )?.toBitmap()
+    }
+}

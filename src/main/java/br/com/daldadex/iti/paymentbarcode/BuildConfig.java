@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.paymentbarcode;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package br.com.daldadex.iti.paymentbarcode.data.request
+
+import com.google.gson.annotations.SerializedName
+
+data class PaymentBarcodeBeneficiaryAttributeRequest(
+    @SerializedName("id")
+    private val id: Int,
+    @SerializedName("label")
+    private val label: String,
+    @SerializedName("value")
+    private val value: String
+)

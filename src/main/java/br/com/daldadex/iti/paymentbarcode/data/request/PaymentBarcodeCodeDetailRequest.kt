@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.paymentbarcode.data.request
+
+import com.google.gson.annotations.SerializedName
+
+internal data class PaymentBarcodeCodeDetailRequest (
+    @SerializedName("barcode_type") private val type: Int,
+    @SerializedName("barcode") private val barcode: String,
+)

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentbarcode.domain.model.state
+
+interface PaymentBarcodeState

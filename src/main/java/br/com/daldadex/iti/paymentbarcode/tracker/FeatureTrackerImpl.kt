@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentbarcode.tracker
+
+class FeatureTrackerImpl : FeatureTracker

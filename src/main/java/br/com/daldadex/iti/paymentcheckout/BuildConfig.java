@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.paymentcheckout;
+
+public final class BuildConfig {
+}

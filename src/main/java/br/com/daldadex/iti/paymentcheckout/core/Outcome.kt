@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentcheckout.core
+
+sealed class Outcome<out V, out E>

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentcheckout.core
+
+internal const val NAMES_DOT_DELIMITER = "."

@@ -1,0 +1,11 @@
+package br.com.daldadex.iti.paymentcheckout.core.customviews.listitem.model
+
+import br.com.daldadex.iti.paymentcheckout.core.RawOrResourceString
+
+class PaymentCheckoutSimplePlainListItemModel(
+    override val title: RawOrResourceString,
+    override val shouldDisplayDivider: Boolean = true,
+    override val isEnabled: Boolean = true,
+    override val itemContentDescription: String = "",
+    override val description: List<RawOrResourceString> = emptyList()
+) : PaymentCheckoutPlainListItemModel()

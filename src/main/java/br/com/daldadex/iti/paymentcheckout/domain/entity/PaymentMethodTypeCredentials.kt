@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.paymentcheckout.domain.entity
+
+enum class PaymentMethodTypeCredentials{
+    CASH,
+    CARD,
+    UNKNOWN
+}

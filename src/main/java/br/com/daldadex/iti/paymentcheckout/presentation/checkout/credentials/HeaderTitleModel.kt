@@ -1,0 +1,9 @@
+package br.com.daldadex.iti.paymentcheckout.presentation.checkout.credentials
+
+internal data class HeaderTitleModel(
+    private val title: String = "",
+    private val isLoading: Boolean = false
+) {
+    fun getTitle() = title
+
+}

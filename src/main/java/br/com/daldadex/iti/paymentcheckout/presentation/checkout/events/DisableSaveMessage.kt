@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentcheckout.presentation.checkout.events
+
+object DisableSaveMessage : MessageSaveEvent()

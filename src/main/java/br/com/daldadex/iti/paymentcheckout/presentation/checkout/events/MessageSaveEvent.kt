@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentcheckout.presentation.checkout.events
+
+sealed class MessageSaveEvent

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.paymentclipboard;
+
+public final class BuildConfig {
+}

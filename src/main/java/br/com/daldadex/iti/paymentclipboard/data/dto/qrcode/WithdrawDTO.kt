@@ -1,0 +1,17 @@
+package br.com.daldadex.iti.paymentclipboard.data.dto.qrcode
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * withdrawalServiceProvider defaults to empty here but to null in QRCodeDetailsDTO.
+ */
+data class WithdrawDTO(
+    @SerializedName("agent_modality")
+    val agentModality: String? = "",
+    @SerializedName( "alteration_modality")
+    val alterationModality: Int? = null,
+    @SerializedName( "amount")
+    val amount: Double? = null,
+    @SerializedName( "withdrawal_service_provider")
+    val withdrawalServiceProvider: String? = ""
+)

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.paymentclipboard.presentation.paymentclipboard.events
+
+import br.com.daldadex.iti.paymentclipboard.domain.entity.QRCodePixPaymentData
+
+data class OpenTransferConfirmationActivity(
+    val paymentData: QRCodePixPaymentData
+) : PaymentClipboardViewEvent()

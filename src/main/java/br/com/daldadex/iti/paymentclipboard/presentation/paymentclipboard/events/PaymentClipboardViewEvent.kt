@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentclipboard.presentation.paymentclipboard.events
+
+sealed class PaymentClipboardViewEvent

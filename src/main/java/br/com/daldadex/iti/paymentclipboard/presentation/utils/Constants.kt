@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentclipboard.presentation.utils
+
+object Constants

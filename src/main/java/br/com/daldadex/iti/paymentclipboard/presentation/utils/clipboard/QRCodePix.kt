@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.paymentclipboard.presentation.utils.clipboard
+
+class QRCodePix(value: String) : ClipboardContent(value)

@@ -1,0 +1,35 @@
+package br.com.daldadex.iti.paymentclipboard.presentation.utils.errorscreen
+
+import android.content.Context
+import androidx.annotation.AttrRes
+import androidx.annotation.StringRes
+import br.com.daldadex.iti.paymentclipboard.R
+import com.daldadex.ids.components.core.TemplateErrorModel
+
+sealed class PixKeyErrorTemplateModel constructor(
+    context: Context,
+    private val titleText: String,
+    private val subtitleText: String,
+    onPrimaryButtonClickListener: () -> Unit,
+    onDismissClickListener: () -> Unit
+) : TemplateErrorModel(
+    context = context,
+    dismissClickListener = onDismissClickListener,
+    primaryButtonClickListener = onPrimaryButtonClickListener,
+    secondaryButtonClickListener = {},
+    urlClickListener = {},
+) {
+    override fun getTag(): String {
+        return titleText
+    }
+
+    override val illustrationHeroBackgroundColor: Int
+        @AttrRes get() = R.attr.ids_illustration_hero_pixKeyError_onLight
+    override val message: String
+        get() = subtitleText
+
+    @StringRes
+    override fun getPrimaryButtonTextRes(): Int? {
+        return R.string.payment_clipboard_pix_error_screen_primary_button_text
+    }
+}

@@ -1,0 +1,19 @@
+package br.com.daldadex.iti.paymentclipboard.presentation.utils.errorscreen
+
+import android.content.Context
+import br.com.daldadex.iti.paymentclipboard.R
+
+class QRCodeAmountUpdatedErrorTemplateModel(
+    context: Context,
+    title: String,
+    subtitle: String,
+    onDismissClickListener: (() -> Unit),
+    onPrimaryButtonClickListener: (() -> Unit)
+) : QRCodeErrorTemplateModel(
+    context = context,
+    title = title,
+    subtitle = subtitle,
+    onDismissClickListener = onDismissClickListener,
+    onPrimaryButtonClickListener = onPrimaryButtonClickListener,
+    primaryButtonLabel = R.string.payment_clipboard_qr_code_amount_updated_primary_button_label
+)

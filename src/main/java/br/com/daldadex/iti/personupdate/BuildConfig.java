@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.personupdate;
+
+public final class BuildConfig {
+}

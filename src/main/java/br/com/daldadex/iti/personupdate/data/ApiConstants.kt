@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.personupdate.data
+
+object ApiConstants

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.personupdate.features.common.analytics
+
+interface UpdatePersonAnalytics {
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.pix.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.pix.insert;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.pix.keys;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.pix.keys.domain.entity
+
+class MissingRequiredParam : Exception()

@@ -1,0 +1,19 @@
+package br.com.daldadex.iti.pix.keys.presentation.mykeys.hasnokeys
+
+import androidx.lifecycle.ViewModel
+import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysTracker
+
+class PixHasNoKeysViewModel(private val tracker: PixMyKeysTracker) : ViewModel() {
+
+    fun trackScreenView() {
+        tracker.trackNoKeysScreenView()
+    }
+
+    fun trackRegisterClick() {
+        tracker.trackNoKeysRegisterKeyClick()
+    }
+
+    fun trackBackClick() {
+        tracker.trackNoKeysBackClick()
+    }
+}

@@ -1,0 +1,74 @@
+package br.com.daldadex.iti.portability.di
+
+import br.com.daldadex.iti.portability.presentation.feature.cancellation.SalaryPortabilityCancellationViewModel
+import br.com.daldadex.iti.portability.presentation.feature.contestation.SalaryPortabilityContestationViewModel
+import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
+import br.com.daldadex.iti.portability.presentation.feature.hub.SalaryPortabilityHubViewModel
+import br.com.daldadex.iti.portability.presentation.feature.informal.tips.SalaryPortabilityInformalTipsViewModel
+import br.com.daldadex.iti.portability.presentation.feature.send.SalaryPortabilitySendViewModel
+import br.com.daldadex.iti.portability.presentation.feature.success.account.SalaryPortabilitySuccessAccountCreateViewModel
+
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Implementing the function type lets this object be applied directly to any Koin module.
+ */
+internal object SalaryPortabilityKoinModuleProviderViewModelModule : (Module) -> Unit {
+    override fun invoke(koinModule: Module) {
+        with(koinModule) {
+            registerViewModels()
+        }
+    }
+
+    private fun Module.registerViewModels() {
+        // Callers must supply the product code provider as the first value of parametersOf, or
+        // resolving this view model fails at runtime.
+        viewModel { params ->
+            SalaryPortabilitySendViewModel(
+                portabilityProductCodeProvider = params.get(0)
+            )
+        }
+
+        // The hub and create screens pass their starting UX state as the first injection parameter
+        // when requesting the view model.
+        viewModel { params ->
+            SalaryPortabilityHubViewModel(
+                initialUX = params.get(0)
+            )
+        }
+
+        viewModel { params ->
+            SalaryPortabilityCreateViewModel(
+                initialUX = params.get(0)
+            )
+        }
+
+        viewModel {
+            SalaryPortabilitySuccessAccountCreateViewModel(
+                get()
+            )
+        }
+
+        viewModel {
+            SalaryPortabilityInformalTipsViewModel(
+                get()
+            )
+        }
+
+        viewModel {
+            // Each get() resolves by its declared parameter type, so both types must already be
+            // registered in Koin.
+            SalaryPortabilityCancellationViewModel(
+                get(),
+                get()
+            )
+        }
+
+        viewModel {
+            SalaryPortabilityContestationViewModel(
+                get()
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.portability.domain.usecase
+
+import android.content.Context
+
+interface SalaryPortabilityLocationUseCase {
+
+    fun getLocations(context: Context): Array<String>
+}

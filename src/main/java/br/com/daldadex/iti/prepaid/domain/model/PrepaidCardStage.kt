@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.prepaid.domain.model
+
+enum class PrepaidCardStage {
+    BLOCKED, UNBLOCKED
+}

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.prepaid.domain.model.business
+
+data class PrepaidCardPasswordBO(
+    val sinal: String,
+    val cardId: Long
+)

@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.prepaid.feat.error
+
+import android.content.Context
+import br.com.daldadex.iti.prepaid.enum_.EnumErrorCode
+
+interface ErrorHandler {
+    /**
+     * Both callbacks default to no-ops, so callers may ignore either outcome.
+     */
+    fun showError(
+        context: Context,
+        throwable: Throwable,
+        mainButtonCallback: ((EnumErrorCode) -> Unit) = {},
+        closeErrorCallback: ((EnumErrorCode) -> Unit) = {}
+    )
+}

@@ -1,0 +1,20 @@
+package br.com.daldadex.iti.receivepix.analytics.review.bottomsheets
+
+import android.content.Context
+import br.com.daldadex.iti.receivepix.R
+import br.com.daldadex.iti.receivepix.analytics.ReceivePixBaseBottomSheetAnalyticsTag
+
+/**
+ * Implements the base bottom-sheet tags directly, so it offers only the screen tag and the two
+ * icon actions.
+ */
+internal class ReceivePixPixSelectorBottomSheetAnalyticsTagImpl (override val context: Context) : ReceivePixBaseBottomSheetAnalyticsTag {
+
+    override val screenTag: Int = R.string.receive_pix_pix_selector_screen_tag
+
+    override val rightIconAction
+        get() = actionFor(R.string.receive_pix_pix_selector_top_arrow_icon_tag)
+
+    override val leftIconAction
+        get() = actionFor(R.string.receive_pix_pix_selector_positive_button_tag)
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.reinsertion.analytics.selectinstallment
+
+interface SelectInstallmentsTracker {
+    fun trackScreen()
+}

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.reinsertion.analytics.wallet
+
+interface SelectWalletTracker {
+  fun trackDebtSummaryScreen()
+
+  fun trackViewDebtSummaryDetails()
+}

@@ -1,0 +1,46 @@
+package br.com.daldadex.iti.reinsertion.data.api
+
+import br.com.daldadex.iti.reinsertion.domain.error.Failure
+import br.com.daldadex.iti.reinsertion.domain.model.request.GetProposalsRequest
+import br.com.daldadex.iti.reinsertion.domain.model.request.ProposalDetailsRequest
+import br.com.daldadex.iti.reinsertion.domain.model.request.RenegotiationIntentionRequest
+import br.com.daldadex.iti.reinsertion.domain.model.request.SimulationRequest
+import br.com.daldadex.iti.reinsertion.domain.model.response.FaqResponse
+import br.com.daldadex.iti.reinsertion.domain.model.response.GetProposalsResponse
+import br.com.daldadex.iti.reinsertion.domain.model.response.ProposalDetailsResponse
+import br.com.daldadex.iti.reinsertion.domain.model.response.RenegotiationIntentionResponse
+import br.com.daldadex.iti.reinsertion.domain.model.response.SectionsAndMessagesResponse
+import br.com.daldadex.iti.reinsertion.domain.model.response.SimulationResponse
+import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
+import java.io.File
+
+/**
+ * Each call returns an Either: Left carries a Failure, Right the payload, so callers branch on the
+ * result.
+ */
+interface ReinsertionRepository {
+
+    suspend fun getProposals(request: GetProposalsRequest): Either<Failure, GetProposalsResponse>
+
+    suspend fun getProposalDetails(request: ProposalDetailsRequest): Either<Failure, ProposalDetailsResponse>
+
+    suspend fun downloadFile(url: String, fileName: String): Either<Failure, File>
+
+    suspend fun getSectionsAndMessages(): Either<Failure, SectionsAndMessagesResponse>
+
+    suspend fun createIntention(request: RenegotiationIntentionRequest): Either<Failure, RenegotiationIntentionResponse>
+
+    /**
+     * Success carries only Unit, so the Left side is the only one with information.
+     */
+    suspend fun clearData(): Either<Failure, Unit>
+
+    /**
+     * Right(false) means no active session; Left means the check itself could not be made.
+     */
+    suspend fun isSessionActive(): Either<Failure, Boolean>
+
+    suspend fun simulateIntent(request: SimulationRequest): Either<Failure, SimulationResponse>
+
+    suspend fun getFaqs(): Either<Failure, FaqResponse>
+}

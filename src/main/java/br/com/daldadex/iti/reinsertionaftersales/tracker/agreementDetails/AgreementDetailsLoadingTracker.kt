@@ -1,0 +1,10 @@
+package br.com.daldadex.iti.reinsertionaftersales.tracker.agreementDetails
+
+interface AgreementDetailsLoadingTracker {
+
+    fun trackScreenLoaded()
+
+    fun trackNoInternetError()
+
+    fun trackRetryInternetError()
+}

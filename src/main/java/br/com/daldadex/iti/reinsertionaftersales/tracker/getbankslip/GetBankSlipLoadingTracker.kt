@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.reinsertionaftersales.tracker.getbankslip
+
+interface GetBankSlipLoadingTracker {
+    fun trackLoading()
+}

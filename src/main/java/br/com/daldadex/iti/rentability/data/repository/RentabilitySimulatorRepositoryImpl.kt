@@ -1,0 +1,27 @@
+package br.com.daldadex.iti.rentability.data.repository
+
+import br.com.daldadex.iti.rentability.data.dto.response.RentabilitySimulatorResponse
+import br.com.daldadex.iti.rentability.data.source.api.RentabilitySimulatorApi
+import br.com.daldadex.iti.rentability.data.source.remote.Failure
+import br.com.daldadex.iti.rentability.data.source.remote.toFailure
+import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
+import br.com.daldadex.sdk.android.core.exception.BackendCallException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RentabilitySimulatorRepositoryImpl(private val api: RentabilitySimulatorApi) :
+    RentabilitySimulatorRepository {
+
+    /**
+     * The request runs on Dispatchers.IO whatever dispatcher the caller is on.
+     */
+    override suspend fun fetchRentability(): Either<Failure, RentabilitySimulatorResponse> = withContext(Dispatchers.IO) {
+        try {
+            Either.Right(api.fetchSimulatorRentability())
+        } catch (exception: BackendCallException) {
+            // Only BackendCallException becomes a Failure; any other exception still propagates to
+            // the caller.
+            exception.toFailure()
+        }
+    }
+}

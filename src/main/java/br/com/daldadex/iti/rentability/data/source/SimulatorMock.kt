@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.rentability.data.source
+
+object SimulatorMock

@@ -1,0 +1,11 @@
+package br.com.daldadex.iti.safelist.analytics
+
+import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
+import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
+
+object SafeListAddContactWithoutKeyAnalytics {
+    fun pageState(): State = SafeListBaseAnalytics.createState(SafeListAnalyticsConst.ACTION_ADD_WITHOUT_KEY_SCREEN)
+    fun backAction(): Action = SafeListBaseAnalytics.createAction(SafeListAnalyticsConst.ACTION_ADD_WITHOUT_KEY_BACK, pageState())
+    fun faqAction(): Action = SafeListBaseAnalytics.createAction(SafeListAnalyticsConst.ACTION_FAQ, pageState())
+    fun continueAction(): Action = SafeListBaseAnalytics.createAction(SafeListAnalyticsConst.ACTION_ADD_CONTINUE, pageState())
+}

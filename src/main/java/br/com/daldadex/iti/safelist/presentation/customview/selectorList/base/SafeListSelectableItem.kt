@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.safelist.presentation.customview.selectorList.base
+
+interface SafeListSelectableItem {
+    var isChecked: Boolean
+}

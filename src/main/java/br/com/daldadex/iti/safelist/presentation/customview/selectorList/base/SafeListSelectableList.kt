@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.safelist.presentation.customview.selectorList.base
+
+interface SafeListSelectableList<T : SafeListSelectableItem>

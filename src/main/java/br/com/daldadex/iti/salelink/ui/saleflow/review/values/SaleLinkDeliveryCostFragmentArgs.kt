@@ -1,0 +1,38 @@
+package br.com.daldadex.iti.salelink.ui.saleflow.review.values
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import br.com.daldadex.iti.salelink.domain.models.SaleLink
+import java.io.Serializable
+
+internal data class SaleLinkDeliveryCostFragmentArgs(
+    val saleLink: SaleLink
+) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SaleLinkDeliveryCostFragmentArgs {
+            // Set the bundle's class loader before reading so SaleLink can be rebuilt from this
+            // module's classes.
+            bundle.classLoader = SaleLinkDeliveryCostFragmentArgs::class.java.classLoader
+            val __saleLink : SaleLink?
+            if (bundle.containsKey("saleLink")) {
+                if (Parcelable::class.java.isAssignableFrom(SaleLink::class.java) ||
+                    Serializable::class.java.isAssignableFrom(SaleLink::class.java)) {
+                    __saleLink = bundle.get("saleLink") as SaleLink?
+                } else {
+                    throw UnsupportedOperationException(SaleLink::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                // A key that is present but holds null is rejected like a missing one, so the
+                // constructor never gets null.
+                if (__saleLink == null) {
+                    throw IllegalArgumentException("Argument \"saleLink\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"saleLink\" is missing and does not have an android:defaultValue")
+            }
+            return SaleLinkDeliveryCostFragmentArgs(__saleLink)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.salepix
+
+interface SalePixSessionProvider {
+    fun getSessionId(): String
+}

@@ -1,0 +1,9 @@
+package br.com.daldadex.iti.salepix.data.mappers
+
+import br.com.daldadex.iti.salepix.data.dtos.responses.QrCodePdfResponse
+import br.com.daldadex.iti.salepix.domain.models.QrCodePdf
+
+fun QrCodePdfResponse.toQrCodePdf() = QrCodePdf(
+    createdDate = createdAt,
+    content = data
+)

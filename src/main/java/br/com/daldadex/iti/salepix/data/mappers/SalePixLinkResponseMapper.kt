@@ -1,0 +1,13 @@
+package br.com.daldadex.iti.salepix.data.mappers
+
+import br.com.daldadex.iti.salepix.data.dtos.responses.SalePixLinkResponse
+import br.com.daldadex.iti.salepix.domain.models.SalePixLink
+
+fun SalePixLinkResponse.toSalePixLink() = SalePixLink(
+    createdAt = createdAt,
+    shareLink = link,
+    qrCodeBase64 = qrCodeBase64,
+    saleId = saleId,
+    companyName = tradeName,
+    qrCodeTextContent = qrCodeTextContent
+)

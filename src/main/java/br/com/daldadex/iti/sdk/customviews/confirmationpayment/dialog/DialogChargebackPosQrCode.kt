@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.sdk.customviews.confirmationpayment.dialog
+
+import android.os.Bundle
+import br.com.daldadex.iti.sdk.customviews.R
+import br.com.daldadex.iti.sdk.customviews.dialog.BaseBottomSheetDialogFragment
+
+class DialogChargebackPosQrCode : BaseBottomSheetDialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLayoutResId(R.layout.dialog_effect_qrcode_chargeback)
+        isCancelable = false
+    }
+    override fun onDialogDismissed() {
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.sdk.customviews.gridview
+
+interface ItemListener {
+    fun <T> onItemClick(item: T)
+}

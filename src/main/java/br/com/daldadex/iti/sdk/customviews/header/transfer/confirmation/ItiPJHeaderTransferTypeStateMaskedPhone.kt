@@ -1,0 +1,30 @@
+package br.com.daldadex.iti.sdk.customviews.header.transfer.confirmation
+
+class ItiPJHeaderTransferTypeStateMaskedPhone(
+    value: kotlin.String, receiver: kotlin.String, phone: kotlin.String
+) : HeaderTransferTypeState(value, receiver) {
+    private val value: String
+
+    val receiver: String
+
+    val phone: String
+
+    init {
+        this.value = value
+        this.receiver = receiver
+        this.phone = phone
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ItiPJHeaderTransferTypeStateMaskedPhone) return false
+        if (value != other.value) return false
+        if (receiver != other.receiver) return false
+        if (phone != other.phone) return false
+        return true
+    }
+
+    override fun hashCode(): Int = (value.hashCode() * 31 + receiver.hashCode()) * 31 + phone.hashCode()
+
+    override fun toString(): String = "ItiPJHeaderTransferTypeStateMaskedPhone(value=$value, receiver=$receiver, phone=$phone)"
+}

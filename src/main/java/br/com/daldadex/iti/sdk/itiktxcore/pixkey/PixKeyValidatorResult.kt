@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.sdk.itiktxcore.pixkey
+
+interface PixKeyValidatorResult {
+    fun onAction(action: PixKeyAction)
+}

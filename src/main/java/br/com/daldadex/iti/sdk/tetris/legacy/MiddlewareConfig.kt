@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.sdk.tetris.legacy
+
+internal data class MiddlewareConfig(
+        private var middlewareUrl: String? = null,
+        private var userAgent: String? = null,
+        private var isProd: Boolean = false
+)

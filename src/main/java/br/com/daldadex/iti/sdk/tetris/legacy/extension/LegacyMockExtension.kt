@@ -1,0 +1,1 @@
+package br.com.daldadex.iti.sdk.tetris.legacy.extension

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.sdk.tetris2
+
+object Tetris : TetrisContract()

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.sdk.tetris2.charon.model
+
+data class CharonCertificate(
+    val pattern: String,
+    val pin: String
+)

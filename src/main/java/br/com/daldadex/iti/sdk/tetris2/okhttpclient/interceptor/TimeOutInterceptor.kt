@@ -1,0 +1,25 @@
+package br.com.daldadex.iti.sdk.tetris2.okhttpclient.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import java.util.concurrent.TimeUnit
+
+class TimeOutInterceptor: Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request: Request = chain.request()
+        var connectTimeout = chain.connectTimeoutMillis()
+
+        val customTimeout = request.header("CUSTOM_TIMEOUT")
+        if (!customTimeout.isNullOrEmpty()) connectTimeout = customTimeout.toInt()
+
+        val builder = request.newBuilder().removeHeader("CUSTOM_TIMEOUT")
+
+        // The same timeout is applied to connect, read and write
+        return chain
+            .withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            .withReadTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            .withWriteTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            .proceed(builder.build())
+    }
+}

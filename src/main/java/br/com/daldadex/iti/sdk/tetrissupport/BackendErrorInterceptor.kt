@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.sdk.tetrissupport
+
+interface BackendErrorInterceptor {
+    fun mapError(exception: Exception): Throwable
+}

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.sdk.tetrissupport
+
+import kotlin.reflect.KClass
+
+interface ServiceApiBuilder {
+    fun <T : Any> createService(type: KClass<T>): T
+}

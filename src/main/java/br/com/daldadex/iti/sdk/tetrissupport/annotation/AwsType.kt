@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.sdk.tetrissupport.annotation
+
+enum class AwsType {
+    CHARON,
+    UNPROTECTED
+}

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.sdk.tetrissupport.annotation
+
+annotation class CloudApi(val awsType: AwsType = AwsType.CHARON)

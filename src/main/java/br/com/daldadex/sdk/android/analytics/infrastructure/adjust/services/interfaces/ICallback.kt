@@ -1,0 +1,3 @@
+package br.com.daldadex.sdk.android.analytics.infrastructure.adjust.services.interfaces
+
+interface ICallback : ICallbackDeParametroDeEvento, ICallbackDeIndentificador

@@ -1,0 +1,3 @@
+package br.com.daldadex.sdk.android.analytics.infrastructure.domain
+
+class AllowListException : Exception()

@@ -1,0 +1,10 @@
+package br.com.daldadex.sdk.android.analytics.infrastructure.ecommerce.interfaces
+
+import android.os.Bundle
+
+import br.com.daldadex.sdk.android.analytics.infrastructure.interfaces.IAnalytics
+
+interface ITagging : IAnalytics {
+  val event: String
+  fun addItems(bundle: Bundle): ITagging
+}

@@ -1,0 +1,9 @@
+package br.com.daldadex.sdk.android.analytics.infrastructure.firebase.interfaces
+
+interface IDefaultParamtersAnalytics {
+
+    fun tagueamentoSDKAnalyticsVersion()
+
+    fun tagueamentoAdvertisingIDAdjust()
+
+}

@@ -1,0 +1,7 @@
+package br.com.daldadex.sdk.android.auth_ui_tokpag.biometry.util
+
+import android.content.Context
+
+interface FacialBiometryService {
+    suspend fun initAuthentication(context: Context, biometricId: String, trackerInit: List<String>, sessionKey: String): FacialBiometryResult
+}

@@ -1,0 +1,5 @@
+package br.com.daldadex.sdk.android.authcore.login.model;
+
+public class EletronicPasswordVO {
+
+}

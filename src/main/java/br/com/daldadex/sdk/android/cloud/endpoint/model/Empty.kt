@@ -1,0 +1,4 @@
+package br.com.daldadex.sdk.android.cloud.endpoint.model
+
+@Suppress("unused")
+class Empty

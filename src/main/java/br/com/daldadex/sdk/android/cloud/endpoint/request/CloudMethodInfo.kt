@@ -1,0 +1,3 @@
+package br.com.daldadex.sdk.android.cloud.endpoint.request
+
+private const val CHARACTER_SEPARATOR = ':'

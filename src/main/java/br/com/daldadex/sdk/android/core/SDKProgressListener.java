@@ -1,0 +1,5 @@
+package br.com.daldadex.sdk.android.core;
+
+public interface SDKProgressListener {
+	void onRequestProgress(final long request, final long total);
+}

@@ -1,0 +1,13 @@
+package br.com.daldadex.sdk.android.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PasswordDTO {
+
+    @SerializedName(value = "senha")
+    private String password;
+
+    public PasswordDTO(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,6 @@
+package br.com.daldadex.sdk.android.fingerprintcore;
+
+public interface ItauFingerprintCanceller {
+
+    void cancel();
+}

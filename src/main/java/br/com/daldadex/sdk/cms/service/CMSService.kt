@@ -1,0 +1,5 @@
+package br.com.daldadex.sdk.cms.service
+
+interface CMSService {
+    fun <T> search()
+}

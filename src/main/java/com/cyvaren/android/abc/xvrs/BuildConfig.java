@@ -1,0 +1,4 @@
+package com.cyvaren.android.abc.xvrs;
+
+public final class BuildConfig {
+}

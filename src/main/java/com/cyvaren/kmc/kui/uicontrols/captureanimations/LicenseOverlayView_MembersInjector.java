@@ -1,0 +1,9 @@
+package com.cyvaren.kmc.kui.uicontrols.captureanimations;
+
+import dagger.MembersInjector;
+
+/**
+ * Has no injection methods, so it sets nothing on the view.
+ */
+public final class LicenseOverlayView_MembersInjector implements MembersInjector<LicenseOverlayView> {
+}

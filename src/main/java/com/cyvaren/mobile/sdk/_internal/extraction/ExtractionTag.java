@@ -1,0 +1,4 @@
+package com.cyvaren.mobile.sdk._internal.extraction;
+
+public interface ExtractionTag {
+}

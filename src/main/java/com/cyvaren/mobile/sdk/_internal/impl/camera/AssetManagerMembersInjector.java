@@ -1,0 +1,14 @@
+package com.cyvaren.mobile.sdk._internal.impl.camera;
+
+import android.content.res.AssetManager;
+
+import dagger.MembersInjector;
+
+public final class AssetManagerMembersInjector implements MembersInjector<AssetHolder> {
+  /**
+   * Writes the field directly, so it must stay visible in this package.
+   */
+  public static void injectAssetManager(AssetHolder instance, AssetManager assetManager) {
+    instance.assetManager = assetManager;
+  }
+}

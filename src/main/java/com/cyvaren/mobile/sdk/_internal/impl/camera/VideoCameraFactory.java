@@ -1,0 +1,27 @@
+package com.cyvaren.mobile.sdk._internal.impl.camera;
+
+import com.cyvaren.mobile.sdk._internal.IBus;
+import com.cyvaren.mobile.sdk._internal.camera.IVideoResourceProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new VideoCamera from whatever the bus and resource providers return at that
+ * moment.
+ */
+public final class VideoCameraFactory implements Factory<VideoCamera> {
+  private Provider<IBus> bus;
+
+  private Provider<IVideoResourceProvider> videoResourceProvider;
+
+  @Override
+  public VideoCamera get() {
+    return create();
+  }
+
+  public VideoCamera create() {
+    return new VideoCamera(bus.get(), videoResourceProvider.get());
+  }
+}

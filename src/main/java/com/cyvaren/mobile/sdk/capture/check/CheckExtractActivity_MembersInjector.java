@@ -1,0 +1,13 @@
+package com.cyvaren.mobile.sdk.capture.check;
+
+import dagger.MembersInjector;
+
+public final class CheckExtractActivity_MembersInjector
+    implements MembersInjector<CheckExtractActivity> {
+  /**
+   * Writes the package-visible field directly, which is why extractor is not private.
+   */
+  public static void injectExtractor(CheckExtractActivity instance, CheckExtractor extractor) {
+    instance.extractor = extractor;
+  }
+}

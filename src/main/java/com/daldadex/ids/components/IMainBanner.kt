@@ -1,0 +1,7 @@
+package com.daldadex.ids.components
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface IMainBanner {
+}

@@ -1,0 +1,8 @@
+package com.daldadex.ids.components
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface IMediumBanner {
+
+}

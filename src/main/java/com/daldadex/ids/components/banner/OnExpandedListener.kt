@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.banner
+
+/**
+ * Function type taking nothing; instances are invoked directly as listener().
+ */
+interface OnExpandedListener : () -> Unit

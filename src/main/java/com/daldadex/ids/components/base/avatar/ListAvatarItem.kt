@@ -1,0 +1,3 @@
+package com.daldadex.ids.components.base.avatar
+
+interface ListAvatarItem

@@ -1,0 +1,26 @@
+package com.daldadex.ids.components.core
+
+import android.content.Context
+
+abstract class TemplateErrorModel(
+    val context: Context,
+    val onDismissClickListener: (() -> Unit)?,
+    val onPrimaryButtonClickListener: (() -> Unit)?,
+    val onSecondaryButtonClickListener: (() -> Unit)?,
+    val onCancelClickListener: (() -> Unit)?,
+) {
+
+    abstract val tag: String
+
+    open val iconRes: Int? = null
+
+    open val titleRes: Int? = null
+
+    open val message: String? = null
+
+    open val buttonTextRes: Int? = null
+
+    open val secondaryButtonTextRes: Int? = null
+
+    abstract val layoutRes: Int
+}

@@ -1,0 +1,21 @@
+package com.daldadex.ids.components.errors
+
+import android.content.Context
+import com.daldadex.ids.components.core.TemplateErrorModel
+import com.daldadex.ids.components.template_error.R
+
+class GlobalErrorLoadingFailure(
+    override val context: Context,
+    override val onDismissClickListener: () -> Unit,
+    override val onPrimaryButtonClickListener: () -> Unit,
+    override val onCancelClickListener: (() -> Unit)? = null,
+) : TemplateErrorModel(context, onDismissClickListener, onPrimaryButtonClickListener, null, onCancelClickListener) {
+    override val tag: String get() = context.getString(R.string.ids_components_template_error_loading_failure_title)
+    override val layoutRes get() = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight
+    override val message: String get() = context.getString(R.string.ids_components_template_error_loading_failure_subtitle)
+    /**
+     * Icon attribute for the button; its label is the shared primary button string below.
+     */
+    override val buttonTextRes: Int? get() = R.attr.ids_icon_reload_base
+    override val secondaryButtonTextRes: Int? get() = R.string.ids_components_template_error_primary_button_text
+}

@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.helper
+
+/**
+ * Marker interface with no members, implemented by ConstraintSetHelper.
+ */
+internal interface IConstraintSetHelper

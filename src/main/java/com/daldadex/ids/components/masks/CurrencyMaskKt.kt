@@ -1,0 +1,1 @@
+package com.daldadex.ids.components.masks

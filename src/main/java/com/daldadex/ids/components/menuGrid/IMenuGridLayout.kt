@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.menuGrid
+
+/*
+ * Marker interface implemented by [IdsMenuGridLayout]
+ */
+interface IMenuGridLayout

@@ -1,0 +1,40 @@
+package com.daldadex.ids.components.menusection.animation
+
+import android.view.View
+import android.view.animation.Interpolator
+
+import com.daldadex.ids.components.menusection.extension.dpToPx
+
+class TranslateYAnimationDelegateImpl : TranslateYAnimationDelegate {
+
+    /**
+     * fromYValue is applied directly as translationY, while toYValue goes through dpToPx first.
+     */
+    fun View.applyTranslateAnimation(configTranslateAnimation: ConfigTranslateAnimation) {
+        configTranslateAnimation
+            .run {
+                // Set before animate() so the animation starts from this offset.
+                translationY = fromYValue
+                animate()
+                    .setDuration(configAnimation.duration)
+                    .setInterpolator(configAnimation.interpolator)
+                    .setStartDelay(configAnimation.delay)
+                    .translationY(this@applyTranslateAnimation.dpToPx(toYValue))
+                    .run {
+                        start()
+                    }
+            }
+    }
+
+    fun createTranslateConfig(
+        fromYValue: Float,
+        toYValue: Float,
+        interpolator: Interpolator,
+        duration: Long,
+        delay: Long
+    ) = ConfigTranslateAnimation(
+        fromYValue,
+        toYValue,
+        ConfigTranslateAnimation.ConfigAnimation(duration, interpolator, delay)
+    )
+}

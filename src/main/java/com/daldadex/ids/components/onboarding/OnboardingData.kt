@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.onboarding
+
+data class OnboardingData(
+    val pages: List<OnboardingPageData>,
+    val lastPageButtonType: LastPageButtonType
+)

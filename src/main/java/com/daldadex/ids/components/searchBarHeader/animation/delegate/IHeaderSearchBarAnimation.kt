@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.searchBarHeader.animation.delegate
+
+/**
+ * Marker interface with no members.
+ */
+internal interface IHeaderSearchBarAnimation

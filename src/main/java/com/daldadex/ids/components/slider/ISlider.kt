@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.slider
+
+/**
+ * This interface represents a slider component.
+ */
+interface ISlider

@@ -1,0 +1,7 @@
+package com.daldadex.ids.components.transition
+
+import androidx.transition.Transition
+
+interface ICreateTransition {
+	fun getTransition(): Transition
+}

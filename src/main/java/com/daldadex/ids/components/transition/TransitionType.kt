@@ -1,0 +1,6 @@
+package com.daldadex.ids.components.transition
+
+sealed class TransitionType {
+	object Expand: TransitionType()
+	object Collapse: TransitionType()
+}

@@ -1,0 +1,3 @@
+package com.daldadex.ids.serverdriven.common.model
+
+interface OnRepeat: () -> Unit

@@ -1,0 +1,3 @@
+package com.daldadex.ids.serverdriven.exception
+
+class IdsServerDrivenLoadViewException : Exception("RootView must be FragmentRootView or ActivityRootView.")

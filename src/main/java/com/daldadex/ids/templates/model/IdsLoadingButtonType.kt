@@ -1,0 +1,6 @@
+package com.daldadex.ids.templates.model
+
+enum class IdsLoadingButtonType {
+    PRIMARY,
+    PILED
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.cards.concession;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package com.daldadex.iti.cards.concession.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.daldadex.iti.cards.concession.data.datasource.GamificationConcessionLocalDataSource
+
+class GamificationConcessionIncomeSuccessViewModel(
+    private val localDataSource: GamificationConcessionLocalDataSource
+) : ViewModel() {
+
+    fun complete() {
+        localDataSource.markIncomeSuccess()
+        localDataSource.resetIncomeProgress()
+    }
+
+}

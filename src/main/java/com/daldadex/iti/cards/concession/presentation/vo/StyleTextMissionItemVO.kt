@@ -1,0 +1,10 @@
+package com.daldadex.iti.cards.concession.presentation.vo
+
+/**
+ * Callers that omit isFailed get false, meaning a non-failed style.
+ */
+data class StyleTextMissionItemVO(
+    val filled: Boolean,
+    val textStatus: String,
+    val isFailed: Boolean = false
+)

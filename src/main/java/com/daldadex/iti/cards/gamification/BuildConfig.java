@@ -1,0 +1,4 @@
+package com.daldadex.iti.cards.gamification;
+
+public final class BuildConfig {
+}

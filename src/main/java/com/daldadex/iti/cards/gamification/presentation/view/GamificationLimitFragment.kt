@@ -1,0 +1,1 @@
+package com.daldadex.iti.cards.gamification.presentation.view

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.account;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.address;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.authentication;
+
+public final class BuildConfig {
+}

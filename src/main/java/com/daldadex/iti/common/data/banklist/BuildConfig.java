@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.banklist;
+
+public final class BuildConfig {
+}

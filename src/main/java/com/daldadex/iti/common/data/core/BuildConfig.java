@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.daldadex.iti.common.data.core

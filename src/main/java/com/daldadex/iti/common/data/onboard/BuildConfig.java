@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.onboard;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.person;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.pixkey;
+
+public final class BuildConfig {
+}

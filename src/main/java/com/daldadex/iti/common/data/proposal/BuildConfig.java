@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.proposal;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.qrcode;
+
+public final class BuildConfig {
+}

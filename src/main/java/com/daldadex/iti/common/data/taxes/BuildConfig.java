@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.taxes;
+
+public final class BuildConfig {
+}

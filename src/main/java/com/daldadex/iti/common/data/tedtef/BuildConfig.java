@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.tedtef;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.data.timeline;
+
+public final class BuildConfig {
+}

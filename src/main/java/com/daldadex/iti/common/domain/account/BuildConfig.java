@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.domain.account;
+
+public final class BuildConfig {
+}

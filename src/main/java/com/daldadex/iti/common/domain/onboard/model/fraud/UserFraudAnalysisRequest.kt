@@ -1,0 +1,3 @@
+package com.daldadex.iti.common.domain.onboard.model.fraud
+
+open class UserFraudAnalysisRequest

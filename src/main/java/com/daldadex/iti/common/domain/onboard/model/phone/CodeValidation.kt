@@ -1,0 +1,7 @@
+package com.daldadex.iti.common.domain.onboard.model.phone
+
+data class CodeValidation(
+
+    val isValidCode: Boolean
+
+)

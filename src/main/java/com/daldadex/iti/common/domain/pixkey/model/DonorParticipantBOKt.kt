@@ -1,0 +1,1 @@
+package com.daldadex.iti.common.domain.pixkey.model

@@ -1,0 +1,10 @@
+package com.daldadex.iti.domain.models.data
+
+class ContactDTO(
+
+    val id: String = "",
+
+    val name: String? = "",
+
+    val phones: List<String> = ArrayList()
+)

@@ -1,0 +1,5 @@
+@file:JvmName("ItiServerDrivenAnalyticsConstantsKt")
+
+package com.daldadex.iti.ds.serverdriven.analytics
+
+const val LIST_SEPARATOR = "|"

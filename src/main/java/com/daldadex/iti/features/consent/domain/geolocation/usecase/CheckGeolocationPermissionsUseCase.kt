@@ -1,0 +1,19 @@
+package com.daldadex.iti.features.consent.domain.geolocation.usecase
+
+import android.content.Context
+
+import com.daldadex.iti.features.consent.data.geolocation.repository.CheckGeolocationPermissionsRepository
+
+import javax.inject.Inject
+
+internal class CheckGeolocationPermissionsUseCase @Inject constructor(
+    private val checkGeolocationPermissionsRepository: CheckGeolocationPermissionsRepository
+) {
+    fun checkPermissions(
+        params: CheckGeolocationPermissionsUseCase.Params
+    ): Boolean = checkGeolocationPermissionsRepository.check(
+        params = CheckGeolocationPermissionsRepository.Params(context = params.context)
+    )
+
+    internal data class Params(val context: Context)
+}

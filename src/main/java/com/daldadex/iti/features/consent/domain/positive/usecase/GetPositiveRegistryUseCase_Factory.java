@@ -1,0 +1,26 @@
+package com.daldadex.iti.features.consent.domain.positive.usecase;
+
+import com.daldadex.iti.features.consent.data.positive.repository.GetPositiveRegistryRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class GetPositiveRegistryUseCase_Factory implements Factory<GetPositiveRegistryUseCase> {
+  private Provider<GetPositiveRegistryRepository> repositoryProvider;
+
+  @Override
+  public GetPositiveRegistryUseCase get() {
+    // Each get() asks the provider again and builds a fresh use case, so any sharing depends on
+    // the provider.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetPositiveRegistryUseCase newInstance(GetPositiveRegistryRepository repository) {
+    return new GetPositiveRegistryUseCase(repository);
+  }
+}

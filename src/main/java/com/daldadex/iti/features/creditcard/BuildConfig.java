@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.creditcard;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.creditcard.data.repository
+
+sealed class PasswordSuccess {
+    object Valid : PasswordSuccess()
+}

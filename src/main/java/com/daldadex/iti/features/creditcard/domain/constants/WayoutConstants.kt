@@ -1,0 +1,3 @@
+package com.daldadex.iti.features.creditcard.domain.constants
+
+object WayoutConstants

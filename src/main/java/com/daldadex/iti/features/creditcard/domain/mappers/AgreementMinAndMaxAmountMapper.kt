@@ -1,0 +1,13 @@
+package com.daldadex.iti.features.creditcard.domain.mappers
+
+import com.daldadex.iti.features.creditcard.data.model.OutstandingInvoiceResponse
+import com.daldadex.iti.features.creditcard.domain.model.AgreementMinAndMaxAmountDTO
+
+object AgreementMinAndMaxAmountMapper {
+    fun mapResponse(response: OutstandingInvoiceResponse): AgreementMinAndMaxAmountDTO {
+        return AgreementMinAndMaxAmountDTO(
+            min = response.minUpfrontAmount,
+            max = response.maxUpfrontAmount
+        )
+    }
+}

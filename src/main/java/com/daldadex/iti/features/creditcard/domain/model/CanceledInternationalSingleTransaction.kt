@@ -1,0 +1,3 @@
+package com.daldadex.iti.features.creditcard.domain.model
+
+object CanceledInternationalSingleTransaction : InternationalPurchaseType()

@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.creditcard.domain.model
+
+object CanceledNationalInstallmentsTransaction : NationalPurchaseType()
+
+// Compras canceladas

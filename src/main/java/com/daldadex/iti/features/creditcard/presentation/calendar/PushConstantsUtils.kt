@@ -1,0 +1,3 @@
+package com.daldadex.iti.features.creditcard.presentation.calendar
+
+object PushConstantsUtils

@@ -1,0 +1,34 @@
+package com.daldadex.iti.features.creditcard.presentation.mappers
+
+import br.com.daldadex.iti.creditcard.common.invoicesupport.InvoiceBO
+import com.daldadex.iti.core.extensions.emptyString
+import com.daldadex.iti.core.extensions.formatValueToMonetary
+import com.daldadex.iti.features.creditcard.presentation.model.InvoiceSummaryItem
+import com.daldadex.iti.features.creditcard.presentation.model.InvoiceSummaryViewData
+
+internal object InvoiceSummaryViewDataMapper {
+    /**
+     * The total row has no summaryType and is always flagged as grouping.
+     * totalAmountForNextStatements passes through unformatted.
+     */
+    fun toSummaryViewData(invoice: InvoiceBO): InvoiceSummaryViewData =
+        InvoiceSummaryViewData(
+            summaryItems = invoice.summary.map {
+                // A null description becomes an empty string. Amounts are formatted as money here,
+                // so the view receives display text.
+                InvoiceSummaryItem(
+                    description = it.description ?: emptyString(),
+                    formattedAmount = it.value.formatValueToMonetary(),
+                    summaryType = it.summaryType,
+                    isGroupingFlag = it.groupingFlag
+                )
+            },
+            totalItem = InvoiceSummaryItem(
+                description = invoice.descriptionTotalDueAmount,
+                formattedAmount = invoice.totalDueAmount.formatValueToMonetary(),
+                summaryType = null,
+                isGroupingFlag = true
+            ),
+            totalAmountForNextStatements = invoice.totalAmountForNextStatements
+        )
+}

@@ -1,0 +1,3 @@
+package com.daldadex.iti.features.creditcard.presentation.model
+
+sealed class TaxesViewData

@@ -1,0 +1,12 @@
+package com.daldadex.iti.features.creditcard.ui.routers
+
+import android.view.View
+import com.daldadex.iti.features.creditcard.ui.customviews.payment.MinimumPaymentInfoView
+
+internal class MinimumPaymentContentProvider(private val view: MinimumPaymentInfoView): () -> View {
+
+    /**
+     * Returns the same view instance on every call.
+     */
+    override fun invoke(): View = view
+}

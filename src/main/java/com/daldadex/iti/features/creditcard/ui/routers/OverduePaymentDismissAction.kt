@@ -1,0 +1,14 @@
+package com.daldadex.iti.features.creditcard.ui.routers
+
+import com.elrerix.bottomsheet.BottomSheetView
+
+internal class OverduePaymentDismissAction() : () -> Unit {
+    /**
+     * Assign before invoke, or dismiss fails with UninitializedPropertyAccessException.
+     */
+    lateinit var sheet: BottomSheetView
+
+    override fun invoke() {
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,16 @@
+package com.daldadex.iti.features.creditcard.ui.routers
+
+import com.elrerix.bottomsheet.BottomSheetView
+
+/**
+ * Lets sheet.dismiss() be passed where a () -> Unit callback is expected.
+ */
+internal class PartialPaymentDismissAction(private val sheet: BottomSheetView) : () -> Unit {
+    private fun dismissSheet() {
+        sheet.dismiss()
+    }
+
+    override fun invoke() {
+        dismissSheet()
+    }
+}

@@ -1,0 +1,28 @@
+package com.daldadex.iti.features.creditcard.ui.views.invoicelist;
+
+import com.daldadex.iti.features.creditcard.analytics.CreditCardAdobeTracker;
+import com.daldadex.iti.features.creditcard.presentation.viewmodels.invoicelist.CreditCardInvoiceListViewModel;
+import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the activity's fields directly, so tracker, viewModel and routes must stay visible to this
+ * package.
+ */
+public final class CreditCardInvoiceListActivity_MembersInjector implements MembersInjector<CreditCardInvoiceListActivity> {
+  public static void injectTracker(CreditCardInvoiceListActivity instance, CreditCardAdobeTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  /**
+   * A null argument is stored unchecked, and a later call overwrites the earlier value.
+   */
+  public static void injectViewModel(CreditCardInvoiceListActivity instance, CreditCardInvoiceListViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectRoutes(CreditCardInvoiceListActivity instance, CreditCardRoutes routes) {
+    instance.routes = routes;
+  }
+}

@@ -1,0 +1,28 @@
+package com.daldadex.iti.features.creditcard.ui.views.physical.setup.address;
+
+import com.daldadex.iti.core.router.ModularizationRouter;
+import com.daldadex.iti.features.creditcard.analytics.CreditCardAdobeTracker;
+import com.daldadex.iti.features.creditcard.presentation.viewmodels.physical.setup.address.CreditCardPhysicalAddressConfirmationViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns viewModel, tracker and router directly, so these activity fields must stay visible to
+ * this package.
+ */
+public final class CreditCardPhysicalAddressConfirmationActivity_MembersInjector implements MembersInjector<CreditCardPhysicalAddressConfirmationActivity> {
+  public static void injectViewModel(CreditCardPhysicalAddressConfirmationActivity instance, CreditCardPhysicalAddressConfirmationViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectTracker(CreditCardPhysicalAddressConfirmationActivity instance, CreditCardAdobeTracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  /**
+   * The router field must accept a ModularizationRouter for this assignment to compile.
+   */
+  public static void injectRouter(CreditCardPhysicalAddressConfirmationActivity instance, ModularizationRouter router) {
+    instance.router = router;
+  }
+}

@@ -1,0 +1,43 @@
+package com.daldadex.iti.features.creditcard.ui.views.wayout.screens
+
+import android.content.Context
+import com.daldadex.iti.features.creditcard.R
+import com.daldadex.iti.features.wayout.spec.screens.SuccessScreen
+
+/**
+ * The only screen here that supplies a sub-description and an icon, and it overrides no
+ * getImageView.
+ */
+class CreditCardSuccessScreen : SuccessScreen {
+
+    override fun Context.getTitleRes(): Int {
+        return R.string.credit_card_wayout_success_screen_title
+    }
+
+    override fun Context.getHeaderTitle(): Int? {
+        return R.string.credit_card_wayout_success_screen_header_title
+    }
+
+    override fun Context.getDescription(): Int {
+        return R.string.credit_card_wayout_success_description
+    }
+
+    /**
+     * Nullable by the interface, yet always set here, so the sub-description is always supplied.
+     */
+    override fun Context.getSubDescription(): Int? {
+        return R.string.credit_card_wayout_success_sub_description
+    }
+
+    override fun Context.getButtonBackground(): Int? {
+        return R.drawable.selector_button_background_pf
+    }
+
+    override fun Context.getButtonText(): Int {
+        return R.string.credit_card_wayout_success_button_text
+    }
+
+    override fun Context.getIconRes(): Int {
+        return R.drawable.ic_enviado_solicitado
+    }
+}

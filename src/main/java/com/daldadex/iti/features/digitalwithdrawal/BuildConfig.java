@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.digitalwithdrawal;
+
+public final class BuildConfig {
+}

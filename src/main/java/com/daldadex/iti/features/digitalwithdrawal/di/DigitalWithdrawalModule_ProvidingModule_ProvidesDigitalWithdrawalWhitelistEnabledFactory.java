@@ -1,0 +1,20 @@
+package com.daldadex.iti.features.digitalwithdrawal.di;
+
+import dagger.internal.Factory;
+
+public final class DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalWhitelistEnabledFactory implements Factory<Boolean> {
+  private DigitalWithdrawalModule.ProvidingModule module;
+
+  @Override
+  public Boolean get() {
+    return proxyProvidesDigitalWithdrawalWhitelistEnabled(module);
+  }
+
+  /**
+   * Reads the module's provideDigitalWithdrawalListValidation flag. The primitive result is boxed
+   * to a Boolean by get().
+   */
+  public static boolean proxyProvidesDigitalWithdrawalWhitelistEnabled(DigitalWithdrawalModule.ProvidingModule instance) {
+    return instance.provideDigitalWithdrawalListValidation();
+  }
+}

@@ -1,0 +1,35 @@
+package com.daldadex.iti.features.digitalwithdrawal.di;
+
+import com.daldadex.iti.common.domain.account.repository.AccountCharonRepository;
+import com.daldadex.iti.common.domain.account.usecase.GetBalanceUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Hands out a GetBalanceUseCase built by the module from the account repository. Every get() asks
+ * the module again.
+ */
+public final class DigitalWithdrawalModule_ProvidingModule_ProvidesGetBalanceUseCaseFactory implements Factory<GetBalanceUseCase> {
+  private DigitalWithdrawalModule.ProvidingModule module;
+
+  private Provider<AccountCharonRepository> accountCharonRepositoryProvider;
+
+  @Override
+  public GetBalanceUseCase get() {
+    return provideGetBalanceUseCase();
+  }
+
+  public GetBalanceUseCase provideGetBalanceUseCase() {
+    // The repository is taken from its provider on each call, not once.
+    return proxyProvidesGetBalanceUseCase(module, accountCharonRepositoryProvider.get());
+  }
+
+  public static GetBalanceUseCase proxyProvidesGetBalanceUseCase(
+      DigitalWithdrawalModule.ProvidingModule instance,
+      AccountCharonRepository accountCharonRepository) {
+    return Preconditions.ᐝ(instance.provideGetBalanceUseCase(accountCharonRepository));
+  }
+}

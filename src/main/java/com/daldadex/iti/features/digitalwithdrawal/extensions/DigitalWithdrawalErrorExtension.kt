@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.digitalwithdrawal.extensions
+
+fun Throwable.toWithdrawalErrorTypeCode(): DigitalWithdrawalErrorTypeCode {
+    return DigitalWithdrawalErrorTypeCode.fromThrowable(this)
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.loan;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.daldadex.iti.features.loan.ui
+
+class BaseLoanActivityStartManagementFaq22(val activity: BaseLoanActivity) : () -> Unit {
+  fun openAfterSalesScreen() {
+    activity.startActivity(activity.afterSalesRoutes.afterSalesIntent(activity))
+  }
+
+  override fun invoke() {
+    openAfterSalesScreen()
+  }
+}

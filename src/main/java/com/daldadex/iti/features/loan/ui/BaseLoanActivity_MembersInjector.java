@@ -1,0 +1,21 @@
+package com.daldadex.iti.features.loan.ui;
+
+import com.daldadex.iti.core.router.ModularizationRouter;
+import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes each dependency straight into a field, so these fields must stay non-private and keep
+ * these names.
+ */
+public final class BaseLoanActivity_MembersInjector implements MembersInjector<BaseLoanActivity> {
+  public static void injectRouter(BaseLoanActivity instance, ModularizationRouter router) {
+    instance.router = router;
+  }
+
+  public static void injectAfterSalesRoutes(BaseLoanActivity instance,
+      AfterSalesRoutes afterSalesRoutes) {
+    instance.afterSalesRoutes = afterSalesRoutes;
+  }
+}

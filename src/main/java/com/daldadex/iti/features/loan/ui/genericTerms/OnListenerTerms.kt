@@ -1,0 +1,6 @@
+package com.daldadex.iti.features.loan.ui.genericTerms
+
+interface OnListenerTerms {
+    fun onSuccess()
+    fun onError()
+}

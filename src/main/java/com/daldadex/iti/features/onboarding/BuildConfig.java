@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.onboarding;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.daldadex.iti.features.onboarding
+
+interface OnboardNonClientAccessibilityListener {
+
+    fun onAccessibilityStateChanged()
+}

@@ -1,0 +1,36 @@
+package com.daldadex.iti.features.onboarding.di;
+
+import com.daldadex.iti.core.di.FeatureScope;
+import com.daldadex.iti.features.onboarding.abandon.OnboardAbandonReasonActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Adds this activity's injector factory to the map keyed by activity class. Injecting an
+ * OnboardAbandonReasonActivity therefore goes through this subcomponent.
+ */
+@dagger.Module
+public abstract class OnboardingModule_BindAbandonReasonActivity {
+  private OnboardingModule_BindAbandonReasonActivity() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(OnboardAbandonReasonActivity.class)
+  abstract AndroidInjector.Factory<?> bindInjectorFactory(OnboardAbandonReasonActivitySubcomponent.Factory databuilder);
+
+  /**
+   * A new subcomponent is created per injection. Its FeatureScope bindings are shared only within
+   * that one activity's graph.
+   */
+  @FeatureScope
+  @Subcomponent
+  public interface OnboardAbandonReasonActivitySubcomponent extends AndroidInjector<OnboardAbandonReasonActivity> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<OnboardAbandonReasonActivity> { }
+  }
+}

@@ -1,0 +1,20 @@
+package com.daldadex.iti.features.onboarding.di;
+
+import dagger.internal.Factory;
+
+public final class OnboardingModule_ProvidingModule_ProvidesBiometryCarouselToggleFactory
+    implements Factory<Boolean> {
+  private OnboardingModule.ProvidingModule module;
+
+  @Override
+  public Boolean get() {
+    return providesBiometryCarouselToggle(module);
+  }
+
+  /**
+   * Returns a primitive boolean, which get() boxes into a Boolean for the Factory contract.
+   */
+  public static boolean providesBiometryCarouselToggle(OnboardingModule.ProvidingModule instance) {
+    return instance.providesBiometryCarouselToggle();
+  }
+}

@@ -1,0 +1,128 @@
+package com.daldadex.iti.features.onboarding.dialog
+
+import android.app.Activity
+import androidx.fragment.app.FragmentManager
+import br.com.daldadex.iti.sdk.customviews.dialog.BottomMessageDialogConfigFluxControllerDTO
+import br.com.daldadex.iti.sdk.customviews.dialog.BottomMessageDialogConfigTextsDTO
+import br.com.daldadex.iti.sdk.customviews.dialog.showBottomMessageDialog
+import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigFluxControllerDTO
+import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigTextsDTO
+import br.com.daldadex.iti.sdk.customviews.error.MessageDialogListener
+import br.com.daldadex.iti.sdk.customviews.error.showGenericErrorActivity
+import com.daldadex.iti.features.onboarding.R
+
+// Tracking calls use the default implementations of DialogRouterAdobeTracker.
+object DialogRouter : DialogRouterAdobeTracker {
+
+    /**
+     * Picks the tracking event and the texts from isOnboard. The event is sent before the dialog
+     * is shown.
+     */
+    fun Activity.showTokenBlockedDialog(
+        listener: MessageDialogListener,
+        supportFragmentManager: FragmentManager,
+        isOnboard: Boolean
+    ) {
+        if (isOnboard) {
+            trackTokenBlockedOnboard()
+        } else {
+            trackTokenBlockedLogin()
+        }
+
+        // Both variants share the negative "got it" button. Only the title, the content and the
+        // positive action differ.
+        val texts = if (isOnboard) {
+            BottomMessageDialogConfigTextsDTO(
+                title = R.string.title_token_blocked_onboard,
+                content = R.string.tv_token_blocked_onboard,
+                textButtonPositive = R.string.btn_page_access,
+                textButtonNegative = R.string.got_it
+            )
+        } else {
+            BottomMessageDialogConfigTextsDTO(
+                title = R.string.title_token_blocked_login,
+                content = R.string.tv_token_blocked_login,
+                textButtonPositive = R.string.btn_speak_with_iti,
+                textButtonNegative = R.string.got_it
+            )
+        }
+
+        // Both buttons are enabled, so the listener can receive either choice.
+        showBottomMessageDialog(
+            listener,
+            supportFragmentManager,
+            texts,
+            BottomMessageDialogConfigFluxControllerDTO(
+                isNegative = true,
+                isPositive = true,
+            )
+        )
+    }
+
+    /**
+     * Opens a full-screen error instead of a bottom sheet. Back and close are hidden, so the
+     * single button is the only visible control.
+     */
+    fun Activity.showFacialBiometryBlockedError() {
+        trackFacialBiometryBlocked()
+        showGenericErrorActivity(
+            GenericErrorActivityConfigTextsDTO(
+                title = R.string.title_facial_biometry_blocked,
+                message = R.string.tv_facial_biometry_blocked,
+                textButtonError = R.string.got_it
+            ),
+            GenericErrorActivityConfigFluxControllerDTO(
+                isBackVisible = false,
+                isCloseVisible = false,
+                isButtonVisible = true
+            )
+        )
+    }
+
+    /**
+     * Only the positive button is configured here, with the action image turned on.
+     */
+    fun Activity.showFraudBlockDialog(
+        listener: MessageDialogListener,
+        supportFragmentManager: FragmentManager
+    ) {
+        trackFraudBlock()
+
+        showBottomMessageDialog(
+            listener,
+            supportFragmentManager,
+            BottomMessageDialogConfigTextsDTO(
+                title = R.string.fraud_block_error_title,
+                content =  R.string.fraud_block_error_subtitle,
+                textButtonPositive = R.string.got_it
+            ),
+            BottomMessageDialogConfigFluxControllerDTO(
+                isPositive = true,
+                isActionImg = true
+            )
+        )
+    }
+
+    fun Activity.showAccountAlreadyRegisteredDialog(
+        listener: MessageDialogListener,
+        supportFragmentManager: FragmentManager
+    ) {
+        trackAccountAlreadyRegistered()
+
+        showBottomMessageDialog(
+            listener,
+            supportFragmentManager,
+            BottomMessageDialogConfigTextsDTO(
+                title = R.string.title_account_already_registered_pf,
+                content =  R.string.tv_account_already_registered,
+                textButtonPositive = R.string.btn_get_in,
+                textButtonNegative = R.string.btn_speak_with_iti
+            ),
+            BottomMessageDialogConfigFluxControllerDTO(
+                true,
+                true,
+                true
+            )
+        )
+    }
+}

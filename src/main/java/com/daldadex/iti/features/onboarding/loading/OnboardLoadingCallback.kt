@@ -1,0 +1,6 @@
+package com.daldadex.iti.features.onboarding.loading
+
+/**
+ *  Marker callback.
+ */
+interface OnboardLoadingCallback

@@ -1,0 +1,25 @@
+package com.daldadex.iti.features.onboarding.nonclient.phone.edit;
+
+import com.daldadex.iti.common.domain.onboard.usecase.phone.ValidateAreaCodeUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the edit view model by calling its constructor directly, bypassing the module; each get()
+ * returns a new instance.
+ */
+public final class OnboardNonClientPhoneEditViewModel_Factory implements Factory<OnboardNonClientPhoneEditViewModel> {
+  private Provider<ValidateAreaCodeUseCase> validateAreaCodeUseCaseProvider;
+
+  @Override
+  public OnboardNonClientPhoneEditViewModel get() {
+    return newInstance(validateAreaCodeUseCaseProvider.get());
+  }
+
+  public static OnboardNonClientPhoneEditViewModel newInstance(
+      ValidateAreaCodeUseCase validateAreaCodeUseCase) {
+    return new OnboardNonClientPhoneEditViewModel(validateAreaCodeUseCase);
+  }
+}

@@ -1,0 +1,22 @@
+package com.daldadex.iti.features.onboarding.phone;
+
+import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the same OnboardPhoneViewModel type the other phone activities use. The assigned fields
+ * must stay reachable from this package.
+ */
+public final class OnboardEnrichedPhoneNumberActivity_MembersInjector
+    implements MembersInjector<OnboardEnrichedPhoneNumberActivity> {
+  public static void injectViewModel(OnboardEnrichedPhoneNumberActivity instance,
+      OnboardPhoneViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectSystemErrorDialog(OnboardEnrichedPhoneNumberActivity instance,
+      SystemErrorDialog systemErrorDialog) {
+    instance.systemErrorDialog = systemErrorDialog;
+  }
+}

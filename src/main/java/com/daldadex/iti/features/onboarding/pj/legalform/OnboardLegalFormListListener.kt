@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.onboarding.pj.legalform
+
+interface OnboardLegalFormListListener {
+    fun onLegalFormSelected(legalFormCode: String)
+}

@@ -1,0 +1,26 @@
+package com.daldadex.iti.features.onboarding.useterms;
+
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetNextScreenUseCase;
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetOnboardUserFirstNameUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UseTermsViewModel_Factory implements Factory<UseTermsViewModel> {
+  private Provider<GetOnboardUserFirstNameUseCase> getOnboardUserFirstNameProvider;
+
+  private Provider<GetNextScreenUseCase> nextScreenProvider;
+
+  @Override
+  public UseTermsViewModel get() {
+    // The fields are declared first name then next screen, but the constructor takes next screen
+    // first. Keep this call in constructor order.
+    return newInstance(nextScreenProvider.get(), getOnboardUserFirstNameProvider.get());
+  }
+
+  public static UseTermsViewModel newInstance(GetNextScreenUseCase nextScreen,
+      GetOnboardUserFirstNameUseCase getOnboardUserFirstName) {
+    return new UseTermsViewModel(nextScreen, getOnboardUserFirstName);
+  }
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.openbankinguserconsent;
+
+public final class BuildConfig {
+}

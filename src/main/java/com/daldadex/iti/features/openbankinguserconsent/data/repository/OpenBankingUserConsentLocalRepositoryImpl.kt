@@ -1,0 +1,30 @@
+package com.daldadex.iti.features.openbankinguserconsent.data.repository
+
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+
+import com.daldadex.iti.core.extensions.defaultString
+import com.daldadex.iti.features.openbankinguserconsent.domain.repository.OpenBankingUserConsentLocalRepository
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+class OpenBankingUserConsentLocalRepositoryImpl @Inject constructor(
+    private val secureStorage: SecureStorageContract
+) : OpenBankingUserConsentLocalRepository {
+
+    override fun getProductOrigin(): Single<String> {
+        // Read eagerly; the Single only emits the already stored value
+        val flowOrigin = secureStorage.getSecureValue(FLOW_ORIGIN, String::class.java, defaultString())
+        // The value was read when this method ran, so a later save never reaches this Single.
+        return Single.fromCallable { flowOrigin }
+    }
+
+    override fun saveProductOrigin(productOrigin: String) =
+        secureStorage.saveSecureValue(FLOW_ORIGIN, productOrigin)
+
+    private companion object {
+        // Changing this key orphans saved origins; reads then return defaultString().
+        const val FLOW_ORIGIN = "ProductOriginOpenFinance"
+    }
+}

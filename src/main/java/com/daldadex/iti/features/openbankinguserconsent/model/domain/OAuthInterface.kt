@@ -1,0 +1,3 @@
+package com.daldadex.iti.features.openbankinguserconsent.model.domain
+
+interface OAuthInterface

@@ -1,0 +1,10 @@
+package com.daldadex.iti.features.openbankinguserconsent.ui.components.userinfoaccordion.contract
+
+import com.daldadex.iti.features.openbankinguserconsent.ui.components.accordion.AccordionChild
+
+/**
+ * Receives the accordion child whose checkbox was unchecked.
+ */
+interface UncheckAccordionChild {
+    fun onUncheckChild(accordionChild: AccordionChild)
+}

@@ -1,0 +1,23 @@
+package com.daldadex.iti.features.openbankinguserconsent.ui.consent.status;
+
+import br.com.daldadex.iti.feature.domain.repository.session.SessionRenewConsent;
+
+import dagger.MembersInjector;
+
+public final class BaseAllReadyFragment_MembersInjector implements MembersInjector<BaseAllReadyFragment> {
+  /**
+   * Sets the fragment field directly with no null check.
+   */
+  public static void injectViewModel(BaseAllReadyFragment instance,
+      ConsentStatusViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  /**
+   * Independent of injectViewModel; the two fields can be set in either order.
+   */
+  public static void injectSessionRenewConsent(BaseAllReadyFragment instance,
+      SessionRenewConsent sessionRenewConsent) {
+    instance.sessionRenewConsent = sessionRenewConsent;
+  }
+}

@@ -1,0 +1,1 @@
+package com.daldadex.iti.features.openbankinguserconsent.ui.consent.status

@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.payment;
+
+public final class BuildConfig {
+}

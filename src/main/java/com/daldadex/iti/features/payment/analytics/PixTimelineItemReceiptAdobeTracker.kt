@@ -1,0 +1,13 @@
+package com.daldadex.iti.features.payment.analytics
+
+import com.daldadex.iti.data.analytics.adobe.AdobeTracker
+
+interface PixTimelineItemReceiptAdobeTracker {
+    fun trackReceiptScreenReturnPix() {
+        AdobeTracker.track(
+            AdobeTracker.buildScreenInfo("TelaComprovanteDevolverPix"),
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.payment.analytics
+
+interface RefundInputAdobeTracker {
+    companion object
+}

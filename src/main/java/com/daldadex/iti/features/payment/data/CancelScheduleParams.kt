@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.payment.data
+
+data class CancelScheduleParams(
+    val endToEndId: String
+)

@@ -1,0 +1,1 @@
+package com.daldadex.iti.features.payment.data.model.mapper

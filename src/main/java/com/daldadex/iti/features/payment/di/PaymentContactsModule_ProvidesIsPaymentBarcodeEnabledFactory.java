@@ -1,0 +1,24 @@
+package com.daldadex.iti.features.payment.di;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PaymentContactsModule_ProvidesIsPaymentBarcodeEnabledFactory implements Factory<Boolean> {
+  private PaymentContactsModule module;
+
+  // The module returns a primitive boolean, which is boxed here, so it can never be null.
+  @Override
+  public Boolean get() {
+    return providePaymentBarcodeEnabled(module);
+  }
+
+  // No null check, since a primitive result cannot be null.
+  public static boolean providePaymentBarcodeEnabled(PaymentContactsModule instance) {
+    return instance.providesIsPaymentBarcodeEnabled();
+  }
+}

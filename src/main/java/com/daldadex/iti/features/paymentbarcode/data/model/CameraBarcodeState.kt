@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.paymentbarcode.data.model
+
+sealed class CameraBarcodeState {
+    class BarcodeRead protected constructor() : CameraBarcodeState()
+}

@@ -1,0 +1,36 @@
+package com.daldadex.iti.features.profilepicture.ui;
+
+import com.daldadex.iti.features.profilepicture.domain.usecase.EncodeProfilePictureUseCase;
+import com.daldadex.iti.features.profilepicture.domain.usecase.ProfilePictureUseCase;
+import com.daldadex.iti.features.profilepicture.domain.usecase.SaveIfProfilePictureUpdatedUseCase;
+import com.daldadex.iti.features.profilepicture.domain.usecase.SaveProfilePictureUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ProfilePictureViewModel_Factory implements Factory<ProfilePictureViewModel> {
+  private Provider<ProfilePictureUseCase> useCaseProvider;
+
+  private Provider<SaveProfilePictureUseCase> saveUseCaseProvider;
+
+  private Provider<EncodeProfilePictureUseCase> encodeUseCaseProvider;
+
+  private Provider<SaveIfProfilePictureUpdatedUseCase> saveIfUpdatedUseCaseProvider;
+
+  @Override
+  public ProfilePictureViewModel get() {
+    // Each call resolves all four providers and returns a new view model; nothing is cached here.
+    return newInstance(useCaseProvider.get(), saveUseCaseProvider.get(), encodeUseCaseProvider.get(), saveIfUpdatedUseCaseProvider.get());
+  }
+
+  /**
+   * Parameter order mirrors the ProfilePictureViewModel constructor. Adding a use case means
+   * changing this signature, the call in get(), and the fields together.
+   */
+  public static ProfilePictureViewModel newInstance(ProfilePictureUseCase useCase,
+      SaveProfilePictureUseCase saveUseCase, EncodeProfilePictureUseCase encodeUseCase,
+      SaveIfProfilePictureUpdatedUseCase saveIfUpdatedUseCase) {
+    return new ProfilePictureViewModel(useCase, saveUseCase, encodeUseCase, saveIfUpdatedUseCase);
+  }
+}

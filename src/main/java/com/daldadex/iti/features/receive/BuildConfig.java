@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.receive;
+
+public final class BuildConfig {
+}

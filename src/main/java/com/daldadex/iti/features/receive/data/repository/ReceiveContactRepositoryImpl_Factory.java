@@ -1,0 +1,25 @@
+package com.daldadex.iti.features.receive.data.repository;
+
+import com.daldadex.iti.features.receive.domain.repository.ReceiveLocalRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ReceiveContactRepositoryImpl_Factory implements Factory<ReceiveContactRepositoryImpl> {
+  private Provider<ReceiveApi> apiProvider;
+
+  private Provider<ReceiveLocalRepository> localRepositoryProvider;
+
+  @Override
+  public ReceiveContactRepositoryImpl get() {
+    // Resolves both providers per call and builds a new repository; the argument order follows the
+    // constructor.
+    return newInstance(apiProvider.get(), localRepositoryProvider.get());
+  }
+
+  public static ReceiveContactRepositoryImpl newInstance(ReceiveApi api,
+      ReceiveLocalRepository localRepository) {
+    return new ReceiveContactRepositoryImpl(api, localRepository);
+  }
+}

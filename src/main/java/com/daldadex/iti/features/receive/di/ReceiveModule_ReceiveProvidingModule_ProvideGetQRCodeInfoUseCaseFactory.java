@@ -1,0 +1,32 @@
+package com.daldadex.iti.features.receive.di;
+
+import com.daldadex.iti.features.receive.domain.repository.ReceiveRepository;
+import com.daldadex.iti.features.receive.domain.usecase.GetQRCodeInfoUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies GetQRCodeInfoUseCase from the module and a ReceiveRepository.
+ */
+public final class ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeInfoUseCaseFactory implements Factory<GetQRCodeInfoUseCase> {
+  private ReceiveModule.ReceiveProvidingModule module;
+
+  private Provider<ReceiveRepository> repositoryProvider;
+
+  @Override
+  public GetQRCodeInfoUseCase get() {
+    return provideGetQRCodeInfoUseCase(module, repositoryProvider.get());
+  }
+
+  /**
+   * Static path that hands the given repository to the module's provideGetQRCodeInfoUseCase.
+   * instance must be non-null.
+   */
+  public static GetQRCodeInfoUseCase provideGetQRCodeInfoUseCase(ReceiveModule.ReceiveProvidingModule instance,
+      ReceiveRepository repository) {
+    return Preconditions.ᐝ(instance.provideGetQRCodeInfoUseCase(repository));
+  }
+}

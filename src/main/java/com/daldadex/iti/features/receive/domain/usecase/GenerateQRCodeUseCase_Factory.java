@@ -1,0 +1,27 @@
+package com.daldadex.iti.features.receive.domain.usecase;
+
+import com.daldadex.iti.features.receive.domain.repository.ReceiveRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class GenerateQRCodeUseCase_Factory implements Factory<GenerateQRCodeUseCase> {
+  private Provider<ReceiveRepository> repositoryProvider;
+
+  @Override
+  public GenerateQRCodeUseCase get() {
+    return createUseCase();
+  }
+
+  public GenerateQRCodeUseCase createUseCase() {
+    return createUseCase(repositoryProvider.get());
+  }
+
+  /**
+   * Every call constructs a separate use case, so two callers never share one.
+   */
+  public static GenerateQRCodeUseCase createUseCase(ReceiveRepository repository) {
+    return new GenerateQRCodeUseCase(repository);
+  }
+}

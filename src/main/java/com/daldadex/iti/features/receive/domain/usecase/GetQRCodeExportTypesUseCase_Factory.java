@@ -1,0 +1,27 @@
+package com.daldadex.iti.features.receive.domain.usecase;
+
+import com.daldadex.iti.features.receive.domain.repository.ReceiveRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class GetQRCodeExportTypesUseCase_Factory implements Factory<GetQRCodeExportTypesUseCase> {
+  private Provider<ReceiveRepository> repositoryProvider;
+
+  @Override
+  public GetQRCodeExportTypesUseCase get() {
+    return createUseCase();
+  }
+
+  public GetQRCodeExportTypesUseCase createUseCase() {
+    return createUseCase(repositoryProvider.get());
+  }
+
+  /**
+   * Each call wraps the repository in a new export types use case; no instance is held here.
+   */
+  public static GetQRCodeExportTypesUseCase createUseCase(ReceiveRepository repository) {
+    return new GetQRCodeExportTypesUseCase(repository);
+  }
+}

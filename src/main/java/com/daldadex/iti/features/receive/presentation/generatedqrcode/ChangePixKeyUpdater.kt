@@ -1,0 +1,39 @@
+package com.daldadex.iti.features.receive.presentation.generatedqrcode
+
+import br.com.daldadex.iti.sdk.customviews.button.CardWithTextButtonIcon
+import com.daldadex.iti.features.receive.domain.model.QRCodePixItemKeyBO
+import com.daldadex.iti.features.receive.domain.types.PixKeyDocumentType
+
+internal class ChangePixKeyUpdater(private val activity: GenerateQrCodePixActivity):
+    (PixKeyDocumentType, String) -> Unit {
+
+    override fun invoke(pixKeyType: PixKeyDocumentType, pixKeyValue: String) {
+        updatePixKey(pixKeyType, pixKeyValue)
+    }
+
+    fun updatePixKey(pixKeyType: PixKeyDocumentType, pixKeyValue: String) {
+        val pixKey = QRCodePixItemKeyBO(pixKeyValue, pixKeyType)
+        var message = GenerateQrCodePixActivity.formatPixKey(activity, pixKey)
+        val changePixKeyButton: CardWithTextButtonIcon = GenerateQrCodePixActivity.getChangePixKeyButton(activity)
+
+
+        // If the pix key type is EVP, we don't need the pix key to be preceded by
+        // the type
+        if (pixKeyType != PixKeyDocumentType.EVP) {
+            val pixKeyLabel = GenerateQrCodePixActivity.getPixKeyTitle(activity, pixKeyType)
+            message = "$pixKeyLabel - $message"
+        }
+        changePixKeyButton.setMessage(message)
+
+        // update the pix key used for generating the qrcode
+        GenerateQrCodePixActivity.getQrCodeParams(activity).setQrCodePixKey(pixKey)
+        GenerateQrCodePixActivity.getExportFileParams(activity).setExportPixKey(pixKey)
+
+        activity.getViewModel().generateQrCode(GenerateQrCodePixActivity.getQrCodeParams(activity))
+
+        // update the pix key used in the share card
+        val shareCard = GenerateQrCodePixActivity.getQrCodeShareCard(activity)
+        shareCard.setContactInfo(GenerateQrCodePixActivity.formatPixKey(activity, pixKey))
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.recharge;
+
+public final class BuildConfig {
+    
+}

@@ -1,0 +1,30 @@
+package com.daldadex.iti.features.recharge.cellphone.di;
+
+import com.daldadex.iti.features.recharge.cellphone.mapper.ContactsMapper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ContactsMapper from the module, with no other dependency.
+ */
+public final class CellphoneModule_ProvidingModule_ProvidesContactsMapperFactory implements Factory<ContactsMapper> {
+  private CellphoneModule.ProvidingModule module;
+
+  @Override
+  public ContactsMapper get() {
+    return provideContactsMapper();
+  }
+
+  public ContactsMapper provideContactsMapper() {
+    return provideContactsMapper(module);
+  }
+
+  /**
+   * Takes the module as an argument, so no factory instance is needed. Each call goes back to the
+   * module.
+   */
+  public static ContactsMapper provideContactsMapper(CellphoneModule.ProvidingModule instance) {
+    return Preconditions.ᐝ(instance.provideContactsMapper());
+  }
+}

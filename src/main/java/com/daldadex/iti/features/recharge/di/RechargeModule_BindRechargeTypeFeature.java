@@ -1,0 +1,36 @@
+package com.daldadex.iti.features.recharge.di;
+
+import com.daldadex.iti.core.di.FeatureScope;
+import com.daldadex.iti.features.recharge.rechargetypelist.RechargeTypeListActivity;
+
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+@dagger.Module
+public abstract class RechargeModule_BindRechargeTypeFeature {
+
+    private RechargeModule_BindRechargeTypeFeature() {
+    }
+
+    /**
+     * Files this factory in the injector map under RechargeTypeListActivity.class; a second
+     * binding with that key is rejected.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(RechargeTypeListActivity.class)
+    abstract AndroidInjector.Factory<?> bindRechargeTypeListActivityFactory(RechargeTypeListActivitySubcomponent.Factory activityFactory);
+
+    /**
+     * FeatureScope bindings live as long as one instance of this subcomponent.
+     */
+    @FeatureScope
+    @dagger.Subcomponent
+    public interface RechargeTypeListActivitySubcomponent extends AndroidInjector<RechargeTypeListActivity> {
+        @dagger.Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<RechargeTypeListActivity> {
+        }
+    }
+}

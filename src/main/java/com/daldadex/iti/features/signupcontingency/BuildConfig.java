@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.signupcontingency;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.singleinstallment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.tedtef;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.daldadex.iti.features.tedtef.helper
+
+object Router

@@ -1,0 +1,4 @@
+package com.daldadex.iti.features.useterms;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.wayout;
+
+public final class BuildConfig {
+  public BuildConfig() {}
+}

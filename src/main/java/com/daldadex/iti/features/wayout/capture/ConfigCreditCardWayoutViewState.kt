@@ -1,0 +1,243 @@
+package com.daldadex.iti.features.wayout.capture
+
+import com.daldadex.iti.features.wayout.R
+import com.daldadex.iti.features.wayout.WayoutCreditCardTracker
+import com.daldadex.iti.libraries.camera.presentation.CameraFlow
+import com.daldadex.iti.libraries.camera.presentation.CaptureScreen
+import com.daldadex.iti.libraries.camera.presentation.CaptureScreenAnalytics
+import com.daldadex.iti.libraries.camera.presentation.ConfirmationScreen
+import com.daldadex.iti.libraries.camera.presentation.ConfirmationScreenAnalytics
+import com.daldadex.iti.libraries.camera.presentation.ExitDialog
+import com.daldadex.iti.libraries.camera.presentation.ExplanationDialog
+import com.daldadex.iti.libraries.camera.presentation.ExplanationScreen
+import com.daldadex.iti.libraries.camera.presentation.ExplanationScreenAnalytics
+import com.daldadex.iti.libraries.camera.presentation.ExplanationScreenDialogAnalytics
+import com.daldadex.iti.libraries.camera.presentation.view.ItiCameraView
+import com.daldadex.iti.libraries.camera.presentation.view.Mask
+
+/**
+ * Stateless ViewState that assembles the three capture steps (selfie, document front, document
+ * back) of the credit-card wayout camera journey. All screens here use close buttons and the
+ * shared exit dialog texts.
+ */
+object ConfigCreditCardWayoutViewState: ViewState {
+
+    /**
+     * Flows are passed to the camera state in this list order: selfie first, then document front,
+     * then document back. Reordering the list reorders what WayoutViewState.Camera receives.
+     */
+    fun buildCameraState(): WayoutViewState.Camera {
+        val flows = listOf(
+            createSelfieFlow(),
+            createDocumentFrontFlow(),
+            createDocumentBackFlow()
+        )
+        return WayoutViewState.Camera(flows)
+    }
+
+    /**
+     * Selfie step. It is the only flow whose explanation screen also carries an ExplanationDialog,
+     * and the only one whose confirmation sets isSelfie.
+     */
+    fun createSelfieFlow(): CameraFlow {
+        val explanation = ExplanationScreen(
+            title = R.string.loan_wayout_screen_selfie_camera_title,
+            subtitle = R.string.loan_wayout_section_selfie_camera_title,
+            description = R.string.loan_wayout_section_selfie_camera_description,
+            buttonText = R.string.loan_wayout_selfie_camera_btn_txt,
+            image = R.drawable.wayout_selfie_new,
+            exitDialog = createExitDialog(),
+            dialog = ExplanationDialog(
+                title = R.string.module_wayout_selfie_explanation_dialog_title,
+                description = R.string.module_wayout_selfie_explanation_dialog_description,
+                buttonText = R.string.module_wayout_explanation_continue_button_text,
+                analtyics = ExplanationScreenDialogAnalytics(
+                    "CartaoCred:SelfieTexto:TODO",
+                    "CartaoCred:SelfieTexto:TODO"
+                ),
+                hasCloseButton = true
+            ),
+            analytics = ExplanationScreenAnalytics(
+                screenName = "CartaoCred:SelfieTexto",
+                namePrefix = "CartaoCred:SelfieTexto:Continuar",
+                exit = WayoutCreditCardTracker.selfieTextExit
+            ),
+            hasCloseButton = true
+        )
+        // Uses the front camera with the FACE mask and no horizontal flip, unlike the document
+        // captures, which use the rear camera, the RECTANGLE mask and flipping.
+        val camera = CaptureScreen(
+            isFrontCamera = true,
+            flipHorizontal = false,
+            mask = Mask.FACE,
+            title = R.string.loan_wayout_screen_selfie_capture_title,
+            buttonOnFace = "wayout",
+            captureQuality = ItiCameraView.CaptureQuality.High,
+            exitDialog = createExitDialog(),
+            analytics = CaptureScreenAnalytics(
+                "CartaoCred:SelfieCamera",
+                WayoutCreditCardTracker.selfieCameraExit,
+                "CartaoCred:SelfieCamera:TODO",
+                "CartaoCred:SelfieCamera:TODO",
+                WayoutCreditCardTracker.selfieCameraPhoto
+            ),
+            hasCloseButton = true
+        )
+        // isSelfie = true is set only here. The document confirmations leave isSelfie at the
+        // ConfirmationScreen default.
+        val confirmation = ConfirmationScreen(
+            screenTitle = R.string.loan_wayout_screen_confirmation_selfie_camera_title,
+            title = R.string.loan_wayout_section_confirmation_selfie_camera_title,
+            continueButton = R.string.loan_wayout_confirmation_selfie_camera_btn_continue_txt,
+            retryButton = R.string.loan_wayout_confirmation_selfie_camera_btn_retry_txt,
+            exitDialog = createExitDialog(),
+            analytics = ConfirmationScreenAnalytics(
+                screenName = "CartaoCred:ConfirmacaoSelfie",
+                namePrefix = "CartaoCred:ConfirmacaoSelfie:Continuar",
+                exit = WayoutCreditCardTracker.selfieConfirmExit,
+                takeNewSelfie = "CartaoCred:ConfirmacaoSelfie:NovaFoto"
+            ),
+            hasCloseButton = true,
+            isSelfie = true
+        )
+        // Each flow uses a distinct identifier: IDENTIFIER_SELFIE, IDENTIFIER_DOCUMENT_FRONT and
+        // IDENTIFIER_DOCUMENT_BACK.
+        return CameraFlow(
+            identifier = "IDENTIFIER_SELFIE",
+            explanation = explanation,
+            camera = camera,
+            confirmation = confirmation
+        )
+    }
+
+    /**
+     * Front of the identity document, captured with the rear camera inside a rectangular mask.
+     */
+    fun createDocumentFrontFlow(): CameraFlow {
+        val explanation = ExplanationScreen(
+            title = R.string.loan_wayout_screen_document_front_camera_title,
+            subtitle = R.string.loan_wayout_section_document_front_camera_title,
+            description = R.string.loan_wayout_section_document_front_camera_description,
+            buttonText = R.string.loan_wayout_document_front_camera_btn_txt,
+            image = R.drawable.wayout_documents,
+            exitDialog = createExitDialog(),
+            analytics = ExplanationScreenAnalytics(
+                screenName = "CartaoCred:FrenteDocTexto",
+                namePrefix = "CartaoCred:FrenteDocTexto:Continuar",
+                exit = WayoutCreditCardTracker.frontDocTextExit
+            ),
+            hasCloseButton = true
+        )
+        // CaptureScreenAnalytics gets three positional arguments and then a named takePhoto. The
+        // parameter between them is omitted, so it takes its default value, whereas the selfie
+        // capture passes all five positionally.
+        val camera = CaptureScreen(
+            isFrontCamera = false,
+            flipHorizontal = true,
+            mask = Mask.RECTANGLE,
+            title = R.string.loan_wayout_screen_document_front_camera_capture_title,
+            buttonOnFace = "wayout",
+            captureQuality = ItiCameraView.CaptureQuality.High,
+            exitDialog = createExitDialog(),
+            analytics = CaptureScreenAnalytics(
+                "CartaoCred:FrenteDocCamera",
+                WayoutCreditCardTracker.frontDocCameraExit,
+                "CartaoCred:FrenteDocCamera:TODO",
+                takePhoto = WayoutCreditCardTracker.frontDocCameraPhoto
+            ),
+            hasCloseButton = true
+        )
+        // Confirmation analytics event names follow the pattern "CartaoCred:FrenteDocConfirmacao"
+        // plus a suffix. Continue events use ":Continuar" and retake events use ":NovaFoto".
+        val confirmation = ConfirmationScreen(
+            screenTitle = R.string.loan_wayout_screen_confirmation_document_front_camera_title,
+            title = R.string.loan_wayout_section_confirmation_document_front_camera_title,
+            continueButton = R.string.loan_wayout_confirmation_document_front_camera_btn_continue_txt,
+            retryButton = R.string.loan_wayout_confirmation_document_front_camera_btn_retry_txt,
+            exitDialog = createExitDialog(),
+            analytics = ConfirmationScreenAnalytics(
+                screenName = "CartaoCred:FrenteDocConfirmacao",
+                namePrefix = "CartaoCred:FrenteDocConfirmacao:Continuar",
+                exit = WayoutCreditCardTracker.frontDocConfirmExit,
+                takeNewSelfie = "CartaoCred:FrenteDocConfirmacao:NovaFoto"
+            ),
+            hasCloseButton = true
+        )
+        return CameraFlow(
+            identifier = "IDENTIFIER_DOCUMENT_FRONT",
+            explanation = explanation,
+            camera = camera,
+            confirmation = confirmation
+        )
+    }
+
+    /**
+     * Back of the identity document. It uses the same camera settings and mask as the front flow.
+     */
+    fun createDocumentBackFlow(): CameraFlow {
+        // No description argument is passed, so the ExplanationScreen default for description
+        // applies on this screen.
+        val explanation = ExplanationScreen(
+            title = R.string.loan_wayout_screen_document_back_camera_title,
+            subtitle = R.string.loan_wayout_section_document_back_camera_title,
+            buttonText = R.string.loan_wayout_document_front_camera_btn_txt,
+            image = R.drawable.wayout_documents,
+            exitDialog = createExitDialog(),
+            analytics = ExplanationScreenAnalytics(
+                screenName = "CartaoCred:VersoDocTexto:TODO",
+                namePrefix = "CartaoCred:VersoDocTexto:TODO",
+                exit = "CartaoCred:VersoDocTexto:TODO"
+            ),
+            hasCloseButton = true
+        )
+        val camera = CaptureScreen(
+            isFrontCamera = false,
+            flipHorizontal = true,
+            mask = Mask.RECTANGLE,
+            title = R.string.loan_wayout_screen_document_back_camera_capture_title,
+            buttonOnFace = "wayout",
+            captureQuality = ItiCameraView.CaptureQuality.High,
+            exitDialog = createExitDialog(),
+            analytics = CaptureScreenAnalytics(
+                "CartaoCred:VersoDocCamera",
+                WayoutCreditCardTracker.backDocCameraExit,
+                "CartaoCred:VersoDocCamera:TODO",
+                takePhoto = WayoutCreditCardTracker.backDocCameraPhoto
+            ),
+            hasCloseButton = true
+        )
+        val confirmation = ConfirmationScreen(
+            screenTitle = R.string.loan_wayout_screen_confirmation_document_back_camera_title,
+            title = R.string.loan_wayout_section_confirmation_document_back_camera_title,
+            continueButton = R.string.loan_wayout_confirmation_document_back_camera_btn_continue_txt,
+            retryButton = R.string.loan_wayout_confirmation_document_back_camera_btn_retry_txt,
+            exitDialog = createExitDialog(),
+            analytics = ConfirmationScreenAnalytics(
+                screenName = "CartaoCred:VersoDocConfirmacao",
+                namePrefix = "CartaoCred:VersoDocConfirmacao:Continuar",
+                exit = WayoutCreditCardTracker.backDocConfirmExit,
+                takeNewSelfie = "CartaoCred:VersoDocConfirmacao:NovaFoto"
+            ),
+            hasCloseButton = true
+        )
+        return CameraFlow(
+            identifier = "IDENTIFIER_DOCUMENT_BACK",
+            explanation = explanation,
+            camera = camera,
+            confirmation = confirmation
+        )
+    }
+
+    /**
+     * Declared as a function, so each call constructs a new ExitDialog. Every explanation, capture
+     * and confirmation screen receives its own instance built from the same four string resources.
+     */
+    fun createExitDialog() = ExitDialog(
+        title = R.string.loan_wayout_exit_dialog_title,
+        subtitle = R.string.loan_wayout_exit_dialog_subtitle,
+        confirmText = R.string.loan_wayout_exit_dialog_confirm,
+        cancelText = R.string.loan_wayout_exit_dialog_cancel,
+        hasCloseButton = true
+    )
+
+}

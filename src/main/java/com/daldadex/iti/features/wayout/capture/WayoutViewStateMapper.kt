@@ -1,0 +1,265 @@
+package com.daldadex.iti.features.wayout.capture
+
+import com.daldadex.iti.common.navigate.wayout.NavigateWayout
+import com.daldadex.iti.features.wayout.R
+import com.daldadex.iti.features.wayout.WayoutCapture
+import com.daldadex.iti.features.wayout.WayoutTracker
+import com.daldadex.iti.libraries.camera.presentation.CameraFlow
+import com.daldadex.iti.libraries.camera.presentation.CaptureScreen
+import com.daldadex.iti.libraries.camera.presentation.CaptureScreenAnalytics
+import com.daldadex.iti.libraries.camera.presentation.ConfirmationScreen
+import com.daldadex.iti.libraries.camera.presentation.ConfirmationScreenAnalytics
+import com.daldadex.iti.libraries.camera.presentation.ExitDialog
+import com.daldadex.iti.libraries.camera.presentation.ExplanationDialog
+import com.daldadex.iti.libraries.camera.presentation.ExplanationScreen
+import com.daldadex.iti.libraries.camera.presentation.ExplanationScreenAnalytics
+import com.daldadex.iti.libraries.camera.presentation.ExplanationScreenDialogAnalytics
+import com.daldadex.iti.libraries.camera.presentation.view.ItiCameraView
+import com.daldadex.iti.libraries.camera.presentation.view.Mask
+import javax.inject.Inject
+
+class WayoutViewStateMapper @Inject constructor() {
+
+    /**
+     * Builds the camera state holding three flows. They share the folder name, and screen names
+     * are prefixed by WayoutTracker.screenPrefix(source, isCardOnFile).
+     */
+    fun createCameraState(
+        selfieIdentifier: String,
+        documentFrontIdentifier: String,
+        documentBackIdentifier: String,
+        folderName: String,
+        source: NavigateWayout.Source,
+        isCardOnFile: Boolean
+    ): WayoutViewState.Camera {
+        // The flows are listed as selfie, document front, then document back. Each flow keeps its
+        // own identifier, and the camera result map is keyed by those identifiers later.
+        val flows = arrayListOf(
+            createSelfieFlow(selfieIdentifier, folderName, source, isCardOnFile),
+            createDocumentFrontFlow(documentFrontIdentifier, folderName, source, isCardOnFile),
+            createDocumentBackFlow(documentBackIdentifier, folderName, source, isCardOnFile)
+        )
+        return WayoutViewState.Camera(flows)
+    }
+
+    /**
+     * Builds the state shown while the three captures are processed. The identifiers must be the
+     * same ones passed to createCameraState, or the lookups below will not find the results stored
+     * under them.
+     */
+    fun createLoadingState(
+        cameraResultMap: Map<String, String>,
+        selfieIdentifier: String,
+        documentFrontIdentifier: String,
+        documentBackIdentifier: String,
+        tipsList: List<String>,
+        isCardOnFile: Boolean
+    ): WayoutViewState.Loading {
+        // Each image is read by the identifier its flow was built with. A missing key does not
+        // throw: `toString()` on the null lookup stores the text "null" in that field.
+        val capture = WayoutCapture(
+            selfieBase64 = cameraResultMap[selfieIdentifier].toString(),
+            docFrontBase64 = cameraResultMap[documentFrontIdentifier].toString(),
+            docBackBase64 = cameraResultMap[documentBackIdentifier].toString(),
+        )
+        // The loading state reuses the same exit dialog texts as the camera screens. The tips are
+        // passed on in the order given.
+        return WayoutViewState.Loading(
+            capture = capture,
+            tips = tipsList,
+            exitDialog = createExitDialog(),
+            isCardOnFile = isCardOnFile
+        )
+    }
+
+    /**
+     * This is a single-expression builder, so the size warning is suppressed rather than splitting
+     * the screen definitions apart. Only the front camera is enabled and the FACE mask is used.
+     * The flipCamera label is set here only, even though the back camera is disabled.
+     */
+    @Suppress("LongMethod")
+    private fun createSelfieFlow(
+        identifier: String,
+        folderName: String,
+        source: NavigateWayout.Source,
+        isCardOnFile: Boolean
+    ) = CameraFlow(
+        explanationScreen = ExplanationScreen(
+            title = R.string.module_wayout_selfie_explanation_title,
+            subtitle = R.string.module_wayout_error_blocked_by_fraud_selfie_title,
+            description = R.string.module_wayout_error_blocked_by_fraud_selfie_desc,
+            continueButtonLabel = R.string.module_wayout_explanation_continue_button_card_on_file_flow_text,
+            imageIllustration = R.drawable.ic_ilustra_selfie,
+            exitDialog = createExitDialog(),
+            explanationDialog = ExplanationDialog(
+                title = R.string.module_wayout_selfie_explanation_dialog_title,
+                description = R.string.module_wayout_selfie_explanation_dialog_description,
+                continueButtonLabel = R.string.module_wayout_explanation_continue_button_text,
+                analytics = ExplanationScreenDialogAnalytics(
+                    screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Acessibilidade",
+                    continueButton = "Continuar"
+                )
+            ),
+            analytics = ExplanationScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:PedidoDaFoto",
+                continueButton = "Continuar",
+                closeButton = "Fechar"
+            )
+        ),
+        captureScreen = CaptureScreen(
+            hasFrontCamera = true,
+            hasBackCamera = false,
+            mask = Mask.FACE,
+            description = R.string.module_wayout_selfie_capture_screen_title,
+            folderName = folderName,
+            quality = ItiCameraView.CaptureQuality.High,
+            exitDialog = createExitDialog(),
+            analytics = CaptureScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Captura",
+                capture = "Capturar",
+                flash = "Flash",
+                flipCamera = "VirarCamera",
+                previous = "Voltar"
+            )
+        ),
+        confirmationScreen = ConfirmationScreen(
+            imageDescription = R.string.module_wayout_selfie_confirmation_screen_title,
+            title = R.string.module_wayout_selfie_confirmation_section_title,
+            primaryButtonLabel = R.string.module_wayout_confirmation_continue_button_text,
+            secondaryButtonLabel = R.string.module_wayout_confirmation_retry_button_text,
+            exitDialog = createExitDialog(),
+            analytics = ConfirmationScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Avaliar",
+                continueButton = "Continuar",
+                closeButton = "Fechar",
+                repeatCaptureButton = "TirarOutra"
+            )
+        ),
+        identifier = identifier
+    )
+
+    /**
+     * This flow enables only the back camera and uses the RECTANGLE mask. Its capture analytics
+     * set no flipCamera label.
+     */
+    @Suppress("LongMethod")
+    private fun createDocumentFrontFlow(
+        identifier: String,
+        folderName: String,
+        source: NavigateWayout.Source,
+        isCardOnFile: Boolean
+    ) = CameraFlow(
+        explanationScreen = ExplanationScreen(
+            title = R.string.module_wayout_document_front_explanation_title,
+            subtitle = R.string.module_wayout_document_front_explanation_section_title,
+            description = R.string.module_wayout_document_front_explanation_description,
+            continueButtonLabel = R.string.module_wayout_explanation_continue_button_text,
+            imageIllustration = R.drawable.wayout_documents,
+            exitDialog = createExitDialog(),
+            analytics = ExplanationScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Introdução",
+                continueButton = "Continuar",
+                closeButton = "Fechar"
+            )
+        ),
+        captureScreen = CaptureScreen(
+            hasFrontCamera = false,
+            hasBackCamera = true,
+            mask = Mask.RECTANGLE,
+            description = R.string.module_wayout_document_front_capture_screen_title,
+            folderName = folderName,
+            quality = ItiCameraView.CaptureQuality.High,
+            exitDialog = createExitDialog(),
+            analytics = CaptureScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Captura",
+                capture = "Capturar",
+                flash = "Flash",
+                previous = "Voltar"
+            )
+        ),
+        confirmationScreen = ConfirmationScreen(
+            imageDescription = R.string.module_wayout_document_front_confirmation_screen_title,
+            title = R.string.module_wayout_document_front_confirmation_section_title,
+            primaryButtonLabel = R.string.module_wayout_confirmation_continue_button_text,
+            secondaryButtonLabel = R.string.module_wayout_confirmation_retry_button_text,
+            exitDialog = createExitDialog(),
+            analytics = ConfirmationScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Avaliar",
+                continueButton = "Continuar",
+                closeButton = "Fechar",
+                repeatCaptureButton = "TirarOutra"
+            )
+        ),
+        identifier = identifier
+    )
+
+    /**
+     * This flow has the same camera, mask and quality settings as the document front flow. Its
+     * screens are tracked under "DocumentoVerso", and its capture and confirmation texts come from
+     * the document_back strings.
+     */
+    @Suppress("LongMethod")
+    private fun createDocumentBackFlow(
+        identifier: String,
+        folderName: String,
+        source: NavigateWayout.Source,
+        isCardOnFile: Boolean
+    ) = CameraFlow(
+        explanationScreen = ExplanationScreen(
+            title = R.string.module_wayout_document_front_explanation_title,
+            subtitle = R.string.module_wayout_document_front_explanation_section_title,
+            description = R.string.module_wayout_document_front_explanation_description,
+            continueButtonLabel = R.string.module_wayout_explanation_continue_button_text,
+            imageIllustration = R.drawable.wayout_documents,
+            exitDialog = createExitDialog(),
+            analytics = ExplanationScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Introdução",
+                continueButton = "Continuar",
+                closeButton = "Fechar"
+            )
+        ),
+        captureScreen = CaptureScreen(
+            hasFrontCamera = false,
+            hasBackCamera = true,
+            mask = Mask.RECTANGLE,
+            description = R.string.module_wayout_document_back_capture_screen_title,
+            folderName = folderName,
+            quality = ItiCameraView.CaptureQuality.High,
+            exitDialog = createExitDialog(),
+            analytics = CaptureScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Captura",
+                capture = "Capturar",
+                flash = "Flash",
+                previous = "Voltar"
+            )
+        ),
+        confirmationScreen = ConfirmationScreen(
+            imageDescription = R.string.module_wayout_document_back_confirmation_screen_title,
+            title = R.string.module_wayout_document_back_confirmation_section_title,
+            primaryButtonLabel = R.string.module_wayout_confirmation_continue_button_text,
+            secondaryButtonLabel = R.string.module_wayout_confirmation_retry_button_text,
+            exitDialog = createExitDialog(),
+            analytics = ConfirmationScreenAnalytics(
+                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Avaliar",
+                continueButton = "Continuar",
+                closeButton = "Fechar",
+                repeatCaptureButton = "TirarOutra"
+            )
+        ),
+        identifier = identifier
+    )
+
+    /**
+     * Every screen in every flow calls this, so each one gets its own ExitDialog instance with
+     * identical texts. Changing these strings changes the exit prompt everywhere in the wayout
+     * capture.
+     */
+    private fun createExitDialog() = ExitDialog(
+        title = R.string.module_wayout_exit_wayout_title,
+        subtitle = R.string.module_wayout_exit_wayout_subtitle,
+        exitButtonLabel = R.string.module_wayout_exit_wayout_confirm,
+        cancelButtonLabel = R.string.module_wayout_exit_wayout_cancel
+    )
+
+    companion object
+}

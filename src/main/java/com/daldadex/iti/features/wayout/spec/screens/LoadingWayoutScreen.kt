@@ -1,0 +1,30 @@
+package com.daldadex.iti.features.wayout.spec.screens
+
+import android.content.Context
+import com.daldadex.iti.features.wayout.spec.model.LoadingWayoutScreenConfig
+import com.daldadex.iti.features.wayout.spec.screens.config.WayoutScreenConfigBuilder
+
+interface LoadingWayoutScreen : WayoutScreenConfigBuilder<LoadingWayoutScreenConfig> {
+
+    /**
+     * Every member is abstract. Only the four resource ids may be null; messages must always be a
+     * list.
+     */
+    fun Context.getHeaderText(): Int?
+    fun Context.getSubtitleRes(): Int?
+    fun Context.getBodyRes(): Int?
+    fun Context.getFooterRes(): Int?
+    fun Context.getMessages(): List<String>
+
+    override fun Context.buildConfig(): LoadingWayoutScreenConfig {
+        // Named arguments here, so the header text feeds headerRes whatever the constructor order.
+        return LoadingWayoutScreenConfig(
+            headerRes = getHeaderText(),
+            bodySubtitleRes = getSubtitleRes(),
+            bodyTextRes = getBodyRes(),
+            footerTextRes = getFooterRes(),
+            messages = getMessages()
+        )
+    }
+
+}

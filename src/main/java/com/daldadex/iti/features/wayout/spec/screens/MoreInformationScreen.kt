@@ -1,0 +1,6 @@
+package com.daldadex.iti.features.wayout.spec.screens
+
+/**
+ * Adds no members, so every informative default applies unless overridden.
+ */
+interface MoreInformationScreen : InformativeWayoutScreen

@@ -1,0 +1,4 @@
+package com.daldadex.iti.flows.contacts;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,27 @@
+package com.daldadex.iti.flows.limits.di;
+
+import com.daldadex.iti.flows.limits.dialog.LimitRechargeDialog;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory implements Factory<LimitRechargeDialog> {
+  private LimitsInfoProfileModule module;
+
+  @Override
+  public LimitRechargeDialog get() {
+    return provideLimitRechargeDialog();
+  }
+
+  public LimitRechargeDialog provideLimitRechargeDialog() {
+    return provideLimitRechargeDialog(module);
+  }
+
+  /**
+   * A null from provideRechargeDialog fails here with NullPointerException instead of reaching the
+   * object it is injected into.
+   */
+  public static LimitRechargeDialog provideLimitRechargeDialog(LimitsInfoProfileModule module) {
+    return Preconditions.checkNotNull(module.provideRechargeDialog());
+  }
+}

@@ -1,0 +1,8 @@
+package com.daldadex.iti.flows.limits.model
+
+sealed class LimitsBankSlipViewData : LimitsDialogViewData() {
+    /**
+     * Declared here so callers can read it from either variant.
+     */
+    abstract val maxAmountPeerMonth: Double
+}

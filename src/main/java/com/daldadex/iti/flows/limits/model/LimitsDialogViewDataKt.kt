@@ -1,0 +1,1 @@
+package com.daldadex.iti.flows.limits.model

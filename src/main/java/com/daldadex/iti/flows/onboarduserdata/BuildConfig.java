@@ -1,0 +1,4 @@
+package com.daldadex.iti.flows.onboarduserdata;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,50 @@
+package com.daldadex.iti.flows.onboarduserdata.domain
+
+import com.daldadex.iti.common.domain.onboard.model.flow.FlowType
+import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
+import com.daldadex.iti.common.domain.onboard.model.phone.OnboardPhone
+import com.daldadex.iti.common.domain.onboard.model.user.ClientType
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
+import com.daldadex.iti.common.domain.proposal.ProductProposal
+
+interface OnboardSession {
+
+    val sessionToken: String?
+    val sessionKey: String?
+
+    var isFlowStarted: Boolean
+    val isIdentityVerified: Boolean
+    val isPhoneVerified: Boolean
+    val isAddressConfirmed: Boolean
+    val isDataShared: Boolean
+    val isTermsAccepted: Boolean
+    val isNotificationsEnabled: Boolean
+    val isLocationGranted: Boolean
+    val isEnrolled: Boolean
+    val isBiometricEnrolled: Boolean
+    val isCreditApproved: Boolean
+    val isSignatureDone: Boolean
+    var isWhatsAppOptedIn: Boolean
+    val screenFlow: OnboardFlowBO.OnboardScreenFlowBO
+    val retryStep: Int?
+    var userId: String
+    val proposal: ProductProposal
+    var phone: OnboardPhone
+
+    var documentNumber: String
+    var email: String
+    var deviceId: String
+
+    var clientType: ClientType?
+    var flow: OnboardFlowBO?
+    var isSessionActive: Boolean
+
+    fun setFlowType(type: FlowType)
+    fun setProgress(progress: Int?)
+    fun setStep(step: Int?)
+    fun setEnrichment(enrichment: EnrichmentBO)
+    fun finishOnboarding()
+    fun clearOnboardSession()
+    fun resetFlow()
+    val retryCount: Int
+}

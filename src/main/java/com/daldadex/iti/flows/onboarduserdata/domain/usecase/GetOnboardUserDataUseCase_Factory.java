@@ -1,0 +1,31 @@
+package com.daldadex.iti.flows.onboarduserdata.domain.usecase;
+
+import com.daldadex.iti.flows.onboarduserdata.domain.OnboardUserDataRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class GetOnboardUserDataUseCase_Factory implements Factory<GetOnboardUserDataUseCase> {
+  private Provider<OnboardUserDataRepository> userDataRepository;
+
+  private Provider<AddPhoneUseCase> addPhoneUseCase;
+
+  @Override
+  public GetOnboardUserDataUseCase get() {
+    return createUseCase();
+  }
+
+  /**
+   * The repository is resolved before the phone use case. Both are fetched on every call and
+   * passed in constructor order.
+   */
+  public GetOnboardUserDataUseCase createUseCase() {
+    return newInstance(userDataRepository.get(), addPhoneUseCase.get());
+  }
+
+  public static GetOnboardUserDataUseCase newInstance(
+      OnboardUserDataRepository userDataRepository, AddPhoneUseCase addPhoneUseCase) {
+    return new GetOnboardUserDataUseCase(userDataRepository, addPhoneUseCase);
+  }
+}

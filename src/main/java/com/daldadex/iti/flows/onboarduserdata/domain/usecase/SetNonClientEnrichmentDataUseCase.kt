@@ -1,0 +1,16 @@
+package com.daldadex.iti.flows.onboarduserdata.domain.usecase
+
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
+import com.daldadex.iti.flows.onboarduserdata.domain.DirectUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.OnboardSession
+import javax.inject.Inject
+
+class SetNonClientEnrichmentDataUseCase @Inject constructor(
+    private val onboardSession: OnboardSession
+) : DirectUseCase<Unit, EnrichmentBO> {
+
+    override fun execute(params: EnrichmentBO) {
+        // Replaces any earlier enrichment; later reads of the session see this value.
+        onboardSession.enrichment = params
+    }
+}

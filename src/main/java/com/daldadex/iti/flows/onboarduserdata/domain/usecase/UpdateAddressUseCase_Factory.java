@@ -1,0 +1,30 @@
+package com.daldadex.iti.flows.onboarduserdata.domain.usecase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UpdateAddressUseCase_Factory implements Factory<UpdateAddressUseCase> {
+  private Provider<UpdateOnboardUserDataUseCase> updateUserDataUseCase;
+
+  private Provider<GetOnboardUserDataUseCase> getUserDataUseCase;
+
+  @Override
+  public UpdateAddressUseCase get() {
+    return createUseCase();
+  }
+
+  /**
+   * The getter is passed before the updater, the reverse of the field declarations, because the
+   * constructor takes the getter first.
+   */
+  public UpdateAddressUseCase createUseCase() {
+    return newInstance(getUserDataUseCase.get(), updateUserDataUseCase.get());
+  }
+
+  public static UpdateAddressUseCase newInstance(
+      GetOnboardUserDataUseCase getOnboardUserDataUseCase,
+      UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase) {
+    return new UpdateAddressUseCase(getOnboardUserDataUseCase, updateOnboardUserDataUseCase);
+  }
+}

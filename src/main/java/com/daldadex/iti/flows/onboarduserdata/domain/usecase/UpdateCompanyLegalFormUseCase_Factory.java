@@ -1,0 +1,28 @@
+package com.daldadex.iti.flows.onboarduserdata.domain.usecase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UpdateCompanyLegalFormUseCase_Factory implements Factory<UpdateCompanyLegalFormUseCase> {
+  private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
+
+  private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
+
+  /**
+   * Arguments follow the newInstance signature, get-data first, not the field declaration order.
+   * Each call builds a new instance.
+   */
+  @Override
+  public UpdateCompanyLegalFormUseCase get() {
+    return newInstance(getOnboardUserDataUseCaseProvider.get(), updateOnboardUserDataUseCaseProvider.get());
+  }
+
+  /**
+   * Builds from ready instances, without providers.
+   */
+  public static UpdateCompanyLegalFormUseCase newInstance(GetOnboardUserDataUseCase getOnboardUserDataUseCase,
+      UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase) {
+    return new UpdateCompanyLegalFormUseCase(getOnboardUserDataUseCase, updateOnboardUserDataUseCase);
+  }
+}

@@ -1,0 +1,29 @@
+package com.daldadex.iti.flows.onboarduserdata.domain.usecase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UpdateCompanyRazaoSocialUseCase_Factory implements Factory<UpdateCompanyRazaoSocialUseCase> {
+  private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
+
+  private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
+
+  /**
+   * Passes the get-data dependency first, as newInstance expects, even though the fields are
+   * declared in the other order. Each call creates a new instance.
+   */
+  @Override
+  public UpdateCompanyRazaoSocialUseCase get() {
+    return newInstance(getOnboardUserDataUseCaseProvider.get(), updateOnboardUserDataUseCaseProvider.get());
+  }
+
+  /**
+   * Builds from ready instances.
+   */
+  public static UpdateCompanyRazaoSocialUseCase newInstance(
+      GetOnboardUserDataUseCase getOnboardUserDataUseCase,
+      UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase) {
+    return new UpdateCompanyRazaoSocialUseCase(getOnboardUserDataUseCase, updateOnboardUserDataUseCase);
+  }
+}

@@ -1,0 +1,28 @@
+package com.daldadex.iti.flows.onboarduserdata.domain.usecase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class UpdateMotherNameUseCase_Factory implements Factory<UpdateMotherNameUseCase> {
+  private Provider<UpdateOnboardUserDataUseCase> updateOnboardUserDataUseCaseProvider;
+
+  private Provider<GetOnboardUserDataUseCase> getOnboardUserDataUseCaseProvider;
+
+  /**
+   * Passes get-data before update, as the constructor expects, regardless of field order. Each
+   * call constructs a new instance.
+   */
+  @Override
+  public UpdateMotherNameUseCase get() {
+    return newInstance(getOnboardUserDataUseCaseProvider.get(), updateOnboardUserDataUseCaseProvider.get());
+  }
+
+  /**
+   * Builds from ready instances.
+   */
+  public static UpdateMotherNameUseCase newInstance(GetOnboardUserDataUseCase getOnboardUserDataUseCase,
+      UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase) {
+    return new UpdateMotherNameUseCase(getOnboardUserDataUseCase, updateOnboardUserDataUseCase);
+  }
+}

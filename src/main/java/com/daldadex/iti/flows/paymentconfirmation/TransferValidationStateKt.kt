@@ -1,0 +1,3 @@
+package com.daldadex.iti.flows.paymentconfirmation
+
+class TransferValidationStateKt

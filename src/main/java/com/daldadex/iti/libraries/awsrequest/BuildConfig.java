@@ -1,0 +1,3 @@
+package com.daldadex.iti.libraries.awsrequest;
+
+public final class BuildConfig {}

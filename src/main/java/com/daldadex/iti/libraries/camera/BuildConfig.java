@@ -1,0 +1,3 @@
+package com.daldadex.iti.libraries.camera;
+
+public final class BuildConfig {}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.libraries.storereview;
+
+public final class BuildConfig {
+}

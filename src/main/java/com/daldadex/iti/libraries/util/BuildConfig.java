@@ -1,0 +1,4 @@
+package com.daldadex.iti.libraries.util;
+
+public final class BuildConfig {
+}

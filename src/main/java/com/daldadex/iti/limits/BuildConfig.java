@@ -1,0 +1,4 @@
+package com.daldadex.iti.limits;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.daldadex.iti.theme;
+
+public final class BuildConfig {
+}

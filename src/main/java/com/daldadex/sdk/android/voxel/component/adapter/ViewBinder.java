@@ -1,0 +1,5 @@
+package com.daldadex.sdk.android.voxel.component.adapter;
+
+public interface ViewBinder<MODEL> {
+
+}

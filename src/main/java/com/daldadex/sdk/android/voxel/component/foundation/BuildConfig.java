@@ -1,0 +1,4 @@
+package com.daldadex.sdk.android.voxel.component.foundation;
+
+public final class BuildConfig {
+}

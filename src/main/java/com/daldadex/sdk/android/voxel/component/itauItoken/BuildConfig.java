@@ -1,0 +1,4 @@
+package com.daldadex.sdk.android.voxel.component.itauItoken;
+
+public final class BuildConfig {
+}

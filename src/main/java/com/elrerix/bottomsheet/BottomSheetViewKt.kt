@@ -1,0 +1,3 @@
+package com.elrerix.bottomsheet
+
+internal typealias BottomSheetDialogButton = Pair<String, () -> Unit>

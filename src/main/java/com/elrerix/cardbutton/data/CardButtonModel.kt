@@ -1,0 +1,5 @@
+package com.elrerix.cardbutton.data
+
+data class CardButtonModel(
+    val items: List<CardButtonItem> = listOf()
+)

@@ -1,0 +1,5 @@
+package com.elrerix.itibalanceview.interfaces
+
+interface ItiBalanceViewClicks {
+    fun onBalanceVisibilityChanged(isVisible: Boolean)
+}

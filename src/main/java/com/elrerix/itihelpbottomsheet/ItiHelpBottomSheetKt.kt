@@ -1,0 +1,6 @@
+package com.elrerix.itihelpbottomsheet
+
+/**
+ * Declares no members, constructor parameters or supertypes.
+ */
+class ItiHelpBottomSheetKt

@@ -1,0 +1,5 @@
+package com.elrerix.itimaterialtextinput.data
+
+enum class InputLoadingLabelPosition {
+    START , CENTER , END
+}

@@ -1,0 +1,5 @@
+package com.elrerix.itimaterialtextinput.data
+
+enum class InputState {
+    DONE, LOADING
+}

@@ -1,0 +1,3 @@
+package com.elrerix.mgm.data
+
+const val VTN_API_NAME_MGM = "pbffmgm"

@@ -1,0 +1,1 @@
+package com.elrerix.pagedtimeline.holder

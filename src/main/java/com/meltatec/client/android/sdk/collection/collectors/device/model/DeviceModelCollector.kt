@@ -1,0 +1,22 @@
+package com.meltatec.client.android.sdk.collection.collectors.device.model
+
+import com.meltatec.client.android.sdk.backend.CollectionItem
+import com.meltatec.client.android.sdk.collection.CollectorID
+import com.meltatec.client.android.sdk.collection.ConfigKeys
+import com.meltatec.client.android.sdk.collection.collectors.OnDemandCollector
+import com.meltatec.client.android.sdk.wrappers.BuildInfo
+
+internal class DeviceModelCollector : OnDemandCollector() {
+
+    private lateinit var buildInfo: BuildInfo
+
+    override fun getCollectorId(): CollectorID = CollectorID.DeviceModel
+
+    override fun getConfigKeys(): ConfigKeys = ConfigKeys.enableDeviceModelFeature
+
+    override fun getCollectorName(): String = "device_model"
+
+    override fun getCollectionItem(): CollectionItem = createModel()
+
+    fun createModel(): DeviceModelModel = DeviceModelModel(buildInfo.deviceModel)
+}

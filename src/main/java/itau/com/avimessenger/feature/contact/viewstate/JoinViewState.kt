@@ -1,0 +1,6 @@
+package itau.com.avimessenger.feature.contact.viewstate
+
+sealed class JoinViewState {
+    object JoinedViewState: JoinViewState()
+    object Loading: JoinViewState()
+}

@@ -1,0 +1,5 @@
+package itau.com.avimessenger.feature.feedback.listener
+
+interface FeedBackListener {
+    fun onClickButtonExit()
+}

@@ -1,0 +1,11 @@
+package itau.com.avimessenger.feature.feedback.listener
+
+import androidx.fragment.app.FragmentActivity
+
+class HumanFormSetParametersListener(private val fragmentActivity: FragmentActivity?) :
+    ChatNpsDigitalLifecycleListener.FormSetParametersListener {
+    override fun onSetParameterSuccess() {
+        if (!(fragmentActivity?.supportFragmentManager?.ˇ() ?: false))
+            fragmentActivity?.finish()
+    }
+}

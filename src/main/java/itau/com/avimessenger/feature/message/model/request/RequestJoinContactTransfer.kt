@@ -1,0 +1,14 @@
+package itau.com.avimessenger.feature.message.model.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * info_transfer is untyped; Gson writes each map entry as-is under that key.
+ */
+data class RequestJoinContactTransfer(
+    @SerializedName("contact_id")
+    val contact_id: String,
+
+    @SerializedName("info_transfer")
+    val info_transfer: Map<String, Any>
+)

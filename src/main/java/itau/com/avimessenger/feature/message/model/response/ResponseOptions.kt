@@ -1,0 +1,18 @@
+package itau.com.avimessenger.feature.message.model.response
+
+import com.google.gson.annotations.SerializedName
+import itau.com.avimessenger.feature.message.model.NextOptionAvi
+
+/**
+ * With no no-argument constructor, Gson may leave an absent label, text or next null.
+ */
+data class ResponseOptions(
+    @SerializedName("label")
+    val label: String = "",
+
+    @SerializedName("text")
+    val text: String = "",
+
+    @SerializedName("next")
+    val next: NextOptionAvi
+)
