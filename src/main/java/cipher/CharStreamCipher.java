@@ -1,0 +1,8 @@
+package cipher;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class CharStreamCipher {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char nextKey;
+}

@@ -1,0 +1,7 @@
+package cipher;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DecodeState5 {
+    public static final Object lock = new Object();
+    public static int index;
+}

@@ -1,0 +1,26 @@
+package cipher;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class FeistelCipher {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int left;
+    public static int right;
+    public static int position;
+
+    public static void scheduleKeys(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+
+    public static int roundFunction(int value) {
+        return crypto.CipherState2.roundFunction(value);
+    }
+
+    public static void applyKeys(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+
+    public static int mix(int value) {
+        return crypto.CipherState2.roundFunction(value);
+    }
+}

@@ -1,0 +1,17 @@
+package cipher;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class NonTransactionalCipher {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int left;
+    public static int right;
+
+    public static void mix(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+
+    public static int feistel(int value) {
+        return crypto.CipherState2.roundFunction(value);
+    }
+}

@@ -1,0 +1,11 @@
+package cipher;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char current;
+    public static int rotation;
+    public static final Object lockObject = new Object();
+    public static int key;
+}

@@ -1,0 +1,14 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class CipherState3 {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char current;
+    public static int step;
+    public static int seed;
+    public static int key;
+    public static int multiplier;
+    public static int position;
+    public static int length;
+}

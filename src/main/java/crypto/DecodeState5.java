@@ -1,0 +1,11 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DecodeState5 {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int i;
+    public static int counter;
+    public static int position;
+    public static int cursor;
+}

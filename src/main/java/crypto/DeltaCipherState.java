@@ -1,0 +1,11 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DeltaCipherState {
+    public static final Object lock = new Object();
+    public static int position;
+    public static int key;
+    public static char current;
+    public static char previous;
+    public static int count;
+}

@@ -1,0 +1,15 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int position;
+    public static int key;
+    public static int seed;
+    public static int offset;
+
+    public static char[] expand(long key, char[] data, int seed) {
+        return crypto.StringDecryptor.expand(key, data, seed);
+    }
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringDecodeState {
+    public static final Object lock = new Object();
+    public static int index;
+}

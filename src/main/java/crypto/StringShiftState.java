@@ -1,0 +1,9 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringShiftState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char current;
+    public static int rotation;
+}

@@ -1,0 +1,8 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class TableCipherState {
+    public static final Object lock = new Object();
+    public static int length;
+    public static int index;
+}

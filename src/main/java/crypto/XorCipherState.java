@@ -1,0 +1,13 @@
+package crypto;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class XorCipherState {
+    public static final Object lock = new Object();
+    public static int key;
+    public static int index;
+    public static int offset;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        return crypto.StringDecryptor.expand(key, data, seed);
+    }
+}

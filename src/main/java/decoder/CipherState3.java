@@ -1,0 +1,16 @@
+package decoder;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class CipherState3 {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int first;
+    public static int second;
+    public static int firstRow;
+    public static int firstColumn;
+    public static int secondRow;
+    public static int secondColumn;
+    public static int multiplier;
+    public static final Object LOCK = new Object();
+    public static int key;
+}

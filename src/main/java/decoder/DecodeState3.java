@@ -1,0 +1,12 @@
+package decoder;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DecodeState3 {
+    public static final Object lock = new Object();
+    public static int position;
+    public static int key;
+    public static char current;
+    public static int previous;
+    public static int index;
+    public static int counter;
+}

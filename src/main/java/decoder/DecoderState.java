@@ -1,0 +1,13 @@
+package decoder;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DecoderState {
+    public static final Object lock = new Object();
+    public static int position;
+    public static int xorKey;
+    public static char current;
+    public static char previous;
+    public static int counter;
+    public static int index;
+    public static int key;
+}

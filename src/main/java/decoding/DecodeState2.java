@@ -1,0 +1,7 @@
+package decoding;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DecodeState2 {
+    public static final Object lock = new Object();
+    public static int index;
+}

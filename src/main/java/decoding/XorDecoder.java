@@ -1,0 +1,12 @@
+package decoding;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class XorDecoder {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int step;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        return crypto.StringDecryptor.expand(key, data, seed);
+    }
+}

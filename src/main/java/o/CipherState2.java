@@ -1,0 +1,29 @@
+package o;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class CipherState2 {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int left;
+    public static int right;
+
+    public static void expandKey(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+
+    public static int roundFunction(int value) {
+        return crypto.CipherState2.roundFunction(value);
+    }
+
+    public static void permuteKey(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+
+    public static void reorderKeys(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+
+    public static void reverseKeys(int[] keys) {
+        crypto.CipherState2.reverseKeys(keys);
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class CipherState3 {
+    public static final Object lock = new Object();
+    public static int seed;
+    public static int index;
+    public static int multiplier;
+    public static int key;
+}

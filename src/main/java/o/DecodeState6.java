@@ -1,0 +1,16 @@
+package o;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class DecodeState6 {
+    public static final Object lock = new Object();
+    public static int position;
+    public static int first;
+    public static int second;
+    public static int firstRow;
+    public static int firstColumn;
+    public static int secondRow;
+    public static int secondColumn;
+    public static int index;
+    public static char firstChar;
+    public static char secondChar;
+}

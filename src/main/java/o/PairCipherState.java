@@ -1,0 +1,7 @@
+package o;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class PairCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+}

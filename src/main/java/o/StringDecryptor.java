@@ -1,0 +1,16 @@
+package o;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringDecryptor {
+    public static final Object lock = new Object();
+    public static int index;
+    public static int position;
+
+    public static char[] unpack(long key, char[] data, int seed) {
+        return crypto.StringDecryptor.expand(key, data, seed);
+    }
+
+    public static char[] decode(long key, char[] data, int seed) {
+        return crypto.StringDecryptor.expand(key, data, seed);
+    }
+}

@@ -1,0 +1,8 @@
+package obfuscation;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class XorDecoderState {
+    public static final Object lock = new Object();
+    public static int seed;
+    public static int index;
+}

@@ -1,0 +1,7 @@
+package stringcipher;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+}

@@ -1,0 +1,12 @@
+package strings;
+
+/** Working fields shared by the string decoders that use this class; each decode holds the lock. */
+public final class StringDecryptor {
+    public static final Object $$lock = new Object();
+    public static int $$index;
+    public static int $$temp;
+
+    public static char[] decryptChars(long key, char[] data, int seed) {
+        return crypto.StringDecryptor.expand(key, data, seed);
+    }
+}
