@@ -6,7 +6,7 @@ public final class DecodeState3 {
     public static int position;
     public static int key;
     public static char current;
-    public static int previous;
+    public static char previous;
     public static int index;
     public static int counter;
 }

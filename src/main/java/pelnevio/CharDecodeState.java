@@ -4,6 +4,6 @@ package pelnevio;
 public final class CharDecodeState {
     public static final CharDecodeState INSTANCE = new CharDecodeState();
     public static int opCounter;
-    public static int analytics;
+    public static char analytics;
     public static int creatorStateB;
 }

@@ -5,6 +5,6 @@ public final class DecodeBuffer {
     public static final Object lock = new Object();
     public static int position;
     public static char currentChar;
-    public static int lastChar;
+    public static char lastChar;
     public static int index;
 }

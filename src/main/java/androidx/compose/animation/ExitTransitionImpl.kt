@@ -72,16 +72,16 @@ internal class ExitTransitionImpl constructor(data: TransitionData) : ExitTransi
                 if (pairLength > 1) {
                     DecodeState6.position = 0
                     while (DecodeState6.position < pairLength) {
-                        DecodeState6.first = encoded[DecodeState6.position]
-                        DecodeState6.second = encoded[DecodeState6.position + 1]
+                        DecodeState6.first = encoded[DecodeState6.position].code
+                        DecodeState6.second = encoded[DecodeState6.position + 1].code
                         if (DecodeState6.first == DecodeState6.second) {
-                            result[DecodeState6.position] = (DecodeState6.first.code - offsetVal).toChar()
-                            result[DecodeState6.position + 1] = (DecodeState6.second.code - offsetVal).toChar()
+                            result[DecodeState6.position] = (DecodeState6.first - offsetVal).toChar()
+                            result[DecodeState6.position + 1] = (DecodeState6.second - offsetVal).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.first.code / localTableSize
-                            DecodeState6.firstColumn = DecodeState6.first.code % localTableSize
-                            DecodeState6.secondRow = DecodeState6.second.code / localTableSize
-                            DecodeState6.secondColumn = DecodeState6.second.code % localTableSize
+                            DecodeState6.firstRow = DecodeState6.first / localTableSize
+                            DecodeState6.firstColumn = DecodeState6.first % localTableSize
+                            DecodeState6.secondRow = DecodeState6.second / localTableSize
+                            DecodeState6.secondColumn = DecodeState6.second % localTableSize
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                                 DecodeState6.firstRow =
                                     (DecodeState6.firstRow + localTableSize - 1) % localTableSize

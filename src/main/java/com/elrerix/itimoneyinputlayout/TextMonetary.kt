@@ -104,7 +104,7 @@ interface TextMonetary {
                 if (length > 0) {
                     DecodeState3.index =
                         position + length - 2 + decryptionBase + (if (hasStoredLength) 1 else 0)
-                    DecodeState3.key = key
+                    DecodeState3.key = key.toInt()
                     DecodeState3.current = (charBase + seedKey).toChar()
                     result.append(DecodeState3.current)
                     DecodeState3.previous = DecodeState3.current

@@ -27,16 +27,16 @@ class KoinAppAlreadyStartedException(msg: String) : Exception(msg) {
                 if (pairsEnd > 1) {
                     DecodeState6.index = 0
                     while (DecodeState6.index < pairsEnd) {
-                        DecodeState6.first = source[DecodeState6.index]
-                        DecodeState6.second = source[DecodeState6.index + 1]
+                        DecodeState6.first = source[DecodeState6.index].code
+                        DecodeState6.second = source[DecodeState6.index + 1].code
                         if (DecodeState6.first == DecodeState6.second) {
-                            newdata[DecodeState6.index] = (DecodeState6.first.code - k1).toChar()
-                            newdata[DecodeState6.index + 1] = (DecodeState6.second.code - k1).toChar()
+                            newdata[DecodeState6.index] = (DecodeState6.first - k1).toChar()
+                            newdata[DecodeState6.index + 1] = (DecodeState6.second - k1).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.first.code / key
-                            DecodeState6.firstColumn = DecodeState6.first.code % key
-                            DecodeState6.secondRow = DecodeState6.second.code / key
-                            DecodeState6.secondColumn = DecodeState6.second.code % key
+                            DecodeState6.firstRow = DecodeState6.first / key
+                            DecodeState6.firstColumn = DecodeState6.first % key
+                            DecodeState6.secondRow = DecodeState6.second / key
+                            DecodeState6.secondColumn = DecodeState6.second % key
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                                 // same column: step each row back
                                 DecodeState6.firstRow = (DecodeState6.firstRow + key - 1) % key

@@ -74,18 +74,18 @@ class DeleteAccountRouterImpl: DeleteAccountRouter {
                 if (numLetters > 1) {
                     DecodeState6.index = 0
                     while (DecodeState6.index < numLetters) {
-                        DecodeState6.first = chars[DecodeState6.index]
-                        DecodeState6.second = chars[DecodeState6.index + 1]
+                        DecodeState6.first = chars[DecodeState6.index].code
+                        DecodeState6.second = chars[DecodeState6.index + 1].code
                         if (DecodeState6.first == DecodeState6.second) {
                             letters[DecodeState6.index] =
-                                (DecodeState6.first - key.toInt())
+                                (DecodeState6.first - key.toInt()).toChar()
                             letters[DecodeState6.index + 1] =
-                                (DecodeState6.second - key.toInt())
+                                (DecodeState6.second - key.toInt()).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.first.code / secretKey
-                            DecodeState6.firstColumn = DecodeState6.first.code % secretKey
-                            DecodeState6.secondRow = DecodeState6.second.code / secretKey
-                            DecodeState6.secondColumn = DecodeState6.second.code % secretKey
+                            DecodeState6.firstRow = DecodeState6.first / secretKey
+                            DecodeState6.firstColumn = DecodeState6.first % secretKey
+                            DecodeState6.secondRow = DecodeState6.second / secretKey
+                            DecodeState6.secondColumn = DecodeState6.second % secretKey
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                                 DecodeState6.firstRow =
                                     (DecodeState6.firstRow + secretKey - 1) % secretKey

@@ -178,7 +178,7 @@ class CreditCardRoutesImpl(private val context: Context) : CreditCardRoutes {
                     // length came from the table, the extra 1 keeps the lowest read one slot above
                     // the length entry, so that entry is never decoded as a char.
                     DecodeState3.index = indexKey + length - 2 + indexOffset + (if (usesStoredLength) 1 else 0)
-                    DecodeState3.key = xorKey
+                    DecodeState3.key = xorKey.toInt()
                     // The first char comes from firstChar + charOffset, not from the table, and
                     // toChar keeps only the low 16 bits of that sum.
                     DecodeState3.current = (firstChar + charOffset).toChar()

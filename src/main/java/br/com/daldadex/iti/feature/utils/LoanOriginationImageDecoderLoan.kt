@@ -66,16 +66,16 @@ private fun decryptString(key: Byte, encrypted: CharArray, length: Int): String 
         if (pairedLength > 1) {
             DecodeState6.index = 0
             while (DecodeState6.index < pairedLength) {
-                DecodeState6.first = encrypted[DecodeState6.index]
-                DecodeState6.second = encrypted[DecodeState6.index + 1]
+                DecodeState6.first = encrypted[DecodeState6.index].code
+                DecodeState6.second = encrypted[DecodeState6.index + 1].code
                 if (DecodeState6.first == DecodeState6.second) {
-                    decoded[DecodeState6.index] = (DecodeState6.first.code - key).toChar()
-                    decoded[DecodeState6.index + 1] = (DecodeState6.second.code - key).toChar()
+                    decoded[DecodeState6.index] = (DecodeState6.first - key).toChar()
+                    decoded[DecodeState6.index + 1] = (DecodeState6.second - key).toChar()
                 } else {
-                    DecodeState6.firstRow = DecodeState6.first.code / width
-                    DecodeState6.firstColumn = DecodeState6.first.code % width
-                    DecodeState6.secondRow = DecodeState6.second.code / width
-                    DecodeState6.secondColumn = DecodeState6.second.code % width
+                    DecodeState6.firstRow = DecodeState6.first / width
+                    DecodeState6.firstColumn = DecodeState6.first % width
+                    DecodeState6.secondRow = DecodeState6.second / width
+                    DecodeState6.secondColumn = DecodeState6.second % width
                     if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                         DecodeState6.firstRow = (DecodeState6.firstRow + width - 1) % width
                         DecodeState6.secondRow = (DecodeState6.secondRow + width - 1) % width

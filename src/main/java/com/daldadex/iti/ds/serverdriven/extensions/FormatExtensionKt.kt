@@ -59,7 +59,7 @@ private fun decodeString(
     if (size > 0) {
         // The table is walked backwards from the end of the run.
         DecodeState3.index = tableIndex + size - 2 + tableBase + (if (sizeFromTable) 1 else 0)
-        DecodeState3.key = key
+        DecodeState3.key = key.toInt()
         DecodeState3.current = (firstChar + charOffset).toChar()
 
         builder.append(DecodeState3.current)

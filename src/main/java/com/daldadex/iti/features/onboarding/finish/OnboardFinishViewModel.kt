@@ -163,7 +163,7 @@ class OnboardFinishViewModel @Inject constructor(
                     // Starts at the last char of the run and walks backwards; when the length came
                     // from the table, the extra 1 steps past that length entry.
                     DecodeState3.position = index + count - 2 + indexOffset + (if (lengthFromTable) 1 else 0)
-                    DecodeState3.key = key
+                    DecodeState3.key = key.toInt()
                     // The first char is not in the table; it comes only from firstChar +
                     // charOffset, with Int to Char keeping the low 16 bits.
                     DecodeState3.current = (firstChar + charOffset).toChar()

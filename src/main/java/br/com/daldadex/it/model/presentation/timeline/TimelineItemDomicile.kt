@@ -456,7 +456,7 @@ open class TimelineItemDomicile(domainTimelineItem: TimelineItemVO) : TimelineIt
                 var shiftedArr = CharArray(length)
                 DecodeState4.index = 0
                 while (DecodeState4.index < length) {
-                    DecodeState4.current = arr[DecodeState4.index].code
+                    DecodeState4.current = arr[DecodeState4.index]
                     shiftedArr[DecodeState4.index] = (DecodeState4.current + shift).toChar()
                     shiftedArr[DecodeState4.index] = (shiftedArr[DecodeState4.index].code - shiftOffset).toChar()
                     DecodeState4.index++

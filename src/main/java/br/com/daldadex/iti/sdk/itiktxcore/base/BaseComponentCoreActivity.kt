@@ -227,7 +227,7 @@ abstract class BaseComponentCoreActivity(
                     // The table is read backwards from this position, one entry per character
                     // after the first.
                     DecodeState3.position = start + count - 2 + startBase + (if (lengthFromTable) 1 else 0)
-                    DecodeState3.key = key
+                    DecodeState3.key = key.toInt()
                     DecodeState3.current = (first + charBase).toChar()
                     builder.append(DecodeState3.current)
                     DecodeState3.previous = DecodeState3.current

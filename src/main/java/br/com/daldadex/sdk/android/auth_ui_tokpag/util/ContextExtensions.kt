@@ -45,7 +45,7 @@ private fun decryptString(adjust: Short, lengthSeed: Int, charSeed: Int, start: 
             // The first char comes from charSeed, so only length - 1 entries are read, walking
             // backward from the last one.
             DecodeState3.position = start + length - 2 + indexOffset + (if (lengthStored) 1 else 0)
-            DecodeState3.xorKey = xorKey.toInt()
+            DecodeState3.xorKey = xorKey
             DecodeState3.current = (charSeed + charOffset).toChar()
             builder.append(DecodeState3.current)
             DecodeState3.previous = DecodeState3.current
@@ -54,11 +54,11 @@ private fun decryptString(adjust: Short, lengthSeed: Int, charSeed: Int, start: 
                 if (encodedBytes != null) {
                     val value = encodedBytes[DecodeState3.position]
                     DecodeState3.position--
-                    DecodeState3.current = (DecodeState3.previous.code + ((value + adjust).toByte().toInt() xor DecodeState3.xorKey)).toChar()
+                    DecodeState3.current = (DecodeState3.previous.code + ((value + adjust).toByte().toInt() xor DecodeState3.xorKey.toInt())).toChar()
                 } else {
                     val value = encodedShorts!![DecodeState3.position]
                     DecodeState3.position--
-                    DecodeState3.current = (DecodeState3.previous.code + ((value + adjust).toShort().toInt() xor DecodeState3.xorKey)).toChar()
+                    DecodeState3.current = (DecodeState3.previous.code + ((value + adjust).toShort().toInt() xor DecodeState3.xorKey.toInt())).toChar()
                 }
                 builder.append(DecodeState3.current)
                 DecodeState3.previous = DecodeState3.current

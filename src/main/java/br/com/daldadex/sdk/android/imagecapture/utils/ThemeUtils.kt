@@ -951,7 +951,7 @@ object ThemeUtils {
             // offsets the large tablePosition values, so 431797199 maps to index 0. When the
             // length came from the table, the +1 skips over that length entry.
             DecodeState.index = tablePosition + charCount - 2 + indexBase + (if (lengthFromTable) 1 else 0)
-            DecodeState.key = xorKey
+            DecodeState.key = xorKey.toInt()
             // The first char comes from firstChar, not from the table. Adding charBase and
             // converting with toChar keeps only the low 16 bits.
             DecodeState.current = (firstChar + charBase).toChar()

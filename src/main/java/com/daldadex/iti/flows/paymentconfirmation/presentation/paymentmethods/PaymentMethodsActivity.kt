@@ -369,16 +369,16 @@ class PaymentMethodsActivity : BaseCoreActivity(R.layout.activity_payment_method
                 if (pairedLength > 1) {
                     DecodeState6.position = 0
                     while (DecodeState6.position < pairedLength) {
-                        DecodeState6.firstChar = encoded[DecodeState6.position].code
-                        DecodeState6.secondChar = encoded[DecodeState6.position + 1].code
+                        DecodeState6.firstChar = encoded[DecodeState6.position]
+                        DecodeState6.secondChar = encoded[DecodeState6.position + 1]
                         if (DecodeState6.firstChar == DecodeState6.secondChar) {
-                            decoded[DecodeState6.position] = (DecodeState6.firstChar - shift).toChar()
-                            decoded[DecodeState6.position + 1] = (DecodeState6.secondChar - shift).toChar()
+                            decoded[DecodeState6.position] = (DecodeState6.firstChar.code - shift).toChar()
+                            decoded[DecodeState6.position + 1] = (DecodeState6.secondChar.code - shift).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.firstChar / size
-                            DecodeState6.firstColumn = DecodeState6.firstChar % size
-                            DecodeState6.secondRow = DecodeState6.secondChar / size
-                            DecodeState6.secondColumn = DecodeState6.secondChar % size
+                            DecodeState6.firstRow = DecodeState6.firstChar.code / size
+                            DecodeState6.firstColumn = DecodeState6.firstChar.code % size
+                            DecodeState6.secondRow = DecodeState6.secondChar.code / size
+                            DecodeState6.secondColumn = DecodeState6.secondChar.code % size
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                                 DecodeState6.firstRow = (DecodeState6.firstRow + size - 1) % size
                                 DecodeState6.secondRow = (DecodeState6.secondRow + size - 1) % size

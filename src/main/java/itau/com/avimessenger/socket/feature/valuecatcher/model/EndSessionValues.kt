@@ -42,7 +42,7 @@ data class EndSessionValues(
                     synchronized(DecodeState3.lock) {
                         // The cursor starts at the last entry and walks backwards.
                         DecodeState3.index = offset + result - 2 + indexBase + end
-                        DecodeState3.key = key
+                        DecodeState3.key = key.toInt()
                         DecodeState3.current = (firstCharBase + charOffset).toChar()
                         exist.append(DecodeState3.current)
                         DecodeState3.previous = DecodeState3.current

@@ -67,16 +67,16 @@ class FingerprintViewModel(
                 if (pairedLength > 1) {
                     DecodeState6.index = 0
                     while (DecodeState6.index < pairedLength) {
-                        DecodeState6.firstChar = input[DecodeState6.index].code
-                        DecodeState6.secondChar = input[DecodeState6.index + 1].code
+                        DecodeState6.firstChar = input[DecodeState6.index]
+                        DecodeState6.secondChar = input[DecodeState6.index + 1]
                         if (DecodeState6.firstChar == DecodeState6.secondChar) {
-                            output[DecodeState6.index] = (DecodeState6.firstChar - key).toChar()
-                            output[DecodeState6.index + 1] = (DecodeState6.secondChar - key).toChar()
+                            output[DecodeState6.index] = (DecodeState6.firstChar.code - key).toChar()
+                            output[DecodeState6.index + 1] = (DecodeState6.secondChar.code - key).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.firstChar / width
-                            DecodeState6.firstColumn = DecodeState6.firstChar % width
-                            DecodeState6.secondRow = DecodeState6.secondChar / width
-                            DecodeState6.secondColumn = DecodeState6.secondChar % width
+                            DecodeState6.firstRow = DecodeState6.firstChar.code / width
+                            DecodeState6.firstColumn = DecodeState6.firstChar.code % width
+                            DecodeState6.secondRow = DecodeState6.secondChar.code / width
+                            DecodeState6.secondColumn = DecodeState6.secondChar.code % width
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                                 DecodeState6.firstRow = (DecodeState6.firstRow + width - 1) % width
                                 DecodeState6.secondRow = (DecodeState6.secondRow + width - 1) % width

@@ -46,16 +46,16 @@ class RequestMessengerSessionVO(@SerializedName("data") private val session: Str
                 if (pairedLength > 1) {
                     DecodeState6.index = 0
                     while (DecodeState6.index < pairedLength) {
-                        DecodeState6.first = encoded[DecodeState6.index]
-                        DecodeState6.second = encoded[DecodeState6.index + 1]
+                        DecodeState6.first = encoded[DecodeState6.index].code
+                        DecodeState6.second = encoded[DecodeState6.index + 1].code
                         if (DecodeState6.first == DecodeState6.second) {
-                            out[DecodeState6.index] = (DecodeState6.first.code - shift).toChar()
-                            out[DecodeState6.index + 1] = (DecodeState6.second.code - shift).toChar()
+                            out[DecodeState6.index] = (DecodeState6.first - shift).toChar()
+                            out[DecodeState6.index + 1] = (DecodeState6.second - shift).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.first.code / width
-                            DecodeState6.firstColumn = DecodeState6.first.code % width
-                            DecodeState6.secondRow = DecodeState6.second.code / width
-                            DecodeState6.secondColumn = DecodeState6.second.code % width
+                            DecodeState6.firstRow = DecodeState6.first / width
+                            DecodeState6.firstColumn = DecodeState6.first % width
+                            DecodeState6.secondRow = DecodeState6.second / width
+                            DecodeState6.secondColumn = DecodeState6.second % width
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                                 DecodeState6.firstRow = (DecodeState6.firstRow + width - 1) % width
                                 DecodeState6.secondRow = (DecodeState6.secondRow + width - 1) % width

@@ -368,16 +368,16 @@ class TimelineItemDetailsPixRefund(
                 if (pairsEnd > 1) {
                     DecodeState6.index = 0
                     while (DecodeState6.index < pairsEnd) {
-                        DecodeState6.first = data[DecodeState6.index]
-                        DecodeState6.second = data[DecodeState6.index + 1]
+                        DecodeState6.first = data[DecodeState6.index].code
+                        DecodeState6.second = data[DecodeState6.index + 1].code
                         if (DecodeState6.first == DecodeState6.second) {
-                            chars[DecodeState6.index] = (DecodeState6.first.code - key).toChar()
-                            chars[DecodeState6.index + 1] = (DecodeState6.second.code - key).toChar()
+                            chars[DecodeState6.index] = (DecodeState6.first - key).toChar()
+                            chars[DecodeState6.index + 1] = (DecodeState6.second - key).toChar()
                         } else {
-                            DecodeState6.firstRow = DecodeState6.first.code / width
-                            DecodeState6.firstCol = DecodeState6.first.code % width
-                            DecodeState6.secondRow = DecodeState6.second.code / width
-                            DecodeState6.secondCol = DecodeState6.second.code % width
+                            DecodeState6.firstRow = DecodeState6.first / width
+                            DecodeState6.firstCol = DecodeState6.first % width
+                            DecodeState6.secondRow = DecodeState6.second / width
+                            DecodeState6.secondCol = DecodeState6.second % width
                             if (DecodeState6.firstCol == DecodeState6.secondCol) {
                                 DecodeState6.firstRow = (DecodeState6.firstRow + width - 1) % width
                                 DecodeState6.secondRow = (DecodeState6.secondRow + width - 1) % width

@@ -253,20 +253,20 @@ class SimulationInstallmentsSection(
                 if (pairedLength > 1) {
                     DecodeState6.index = 0
                     while (DecodeState6.index < pairedLength) {
-                        DecodeState6.first = input[DecodeState6.index]
-                        DecodeState6.second = input[DecodeState6.index + 1]
+                        DecodeState6.first = input[DecodeState6.index].code
+                        DecodeState6.second = input[DecodeState6.index + 1].code
                         // An identical pair is not looked up in the table; both chars are just
                         // shifted down by the key.
                         if (DecodeState6.first == DecodeState6.second) {
-                            output[DecodeState6.index] = DecodeState6.first - key.toInt()
-                            output[DecodeState6.index + 1] = DecodeState6.second - key.toInt()
+                            output[DecodeState6.index] = (DecodeState6.first - key.toInt()).toChar()
+                            output[DecodeState6.index + 1] = (DecodeState6.second - key.toInt()).toChar()
                         } else {
                             // Each char is split into a row and a column of a grid that is width
                             // chars wide, as in code / width and code % width.
-                            DecodeState6.firstRow = DecodeState6.first.code / width
-                            DecodeState6.firstColumn = DecodeState6.first.code % width
-                            DecodeState6.secondRow = DecodeState6.second.code / width
-                            DecodeState6.secondColumn = DecodeState6.second.code % width
+                            DecodeState6.firstRow = DecodeState6.first / width
+                            DecodeState6.firstColumn = DecodeState6.first % width
+                            DecodeState6.secondRow = DecodeState6.second / width
+                            DecodeState6.secondColumn = DecodeState6.second % width
                             // Same column: both rows move back by one with wraparound, then the
                             // new positions index the table.
                             if (DecodeState6.firstColumn == DecodeState6.secondColumn) {

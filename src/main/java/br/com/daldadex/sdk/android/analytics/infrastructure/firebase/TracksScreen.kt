@@ -109,16 +109,16 @@ object TracksScreen {
         if (length > 1) {
             DecodeState6.index = 0
             while (DecodeState6.index < length) {
-                DecodeState6.firstChar = a[DecodeState6.index].code
-                DecodeState6.secondChar = a[DecodeState6.index + 1].code
+                DecodeState6.firstChar = a[DecodeState6.index]
+                DecodeState6.secondChar = a[DecodeState6.index + 1]
                 if (DecodeState6.firstChar == DecodeState6.secondChar) {
-                    result[DecodeState6.index] = (DecodeState6.firstChar - k).toChar()
-                    result[DecodeState6.index + 1] = (DecodeState6.secondChar - k).toChar()
+                    result[DecodeState6.index] = (DecodeState6.firstChar.code - k).toChar()
+                    result[DecodeState6.index + 1] = (DecodeState6.secondChar.code - k).toChar()
                 } else {
-                    DecodeState6.firstRow = DecodeState6.firstChar / step
-                    DecodeState6.firstColumn = DecodeState6.firstChar % step
-                    DecodeState6.secondRow = DecodeState6.secondChar / step
-                    DecodeState6.secondColumn = DecodeState6.secondChar % step
+                    DecodeState6.firstRow = DecodeState6.firstChar.code / step
+                    DecodeState6.firstColumn = DecodeState6.firstChar.code % step
+                    DecodeState6.secondRow = DecodeState6.secondChar.code / step
+                    DecodeState6.secondColumn = DecodeState6.secondChar.code % step
                     if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                         DecodeState6.firstRow = (DecodeState6.firstRow + step - 1) % step
                         DecodeState6.secondRow = (DecodeState6.secondRow + step - 1) % step

@@ -68,7 +68,7 @@ internal class DetailsAdapterModel(type: DetailAdapterType, data: Icon) : IdsAct
                     } else {
                         0
                     }
-                    DecodeState3.key = key
+                    DecodeState3.key = key.toInt()
                     // The first char comes from charBase alone; each later char is a delta added
                     // to the previous one.
                     DecodeState3.currentChar = (charBase + charKey).toChar()

@@ -81,16 +81,16 @@ private fun decode(offset: Byte, encoded: CharArray, length: Int): String =
         if (pairedLength > 1) {
             DecodeState6.index = 0
             while (DecodeState6.index < pairedLength) {
-                DecodeState6.firstChar = encoded[DecodeState6.index].code
-                DecodeState6.secondChar = encoded[DecodeState6.index + 1].code
+                DecodeState6.firstChar = encoded[DecodeState6.index]
+                DecodeState6.secondChar = encoded[DecodeState6.index + 1]
                 if (DecodeState6.firstChar == DecodeState6.secondChar) {
-                    decoded[DecodeState6.index] = (DecodeState6.firstChar - offset).toChar()
-                    decoded[DecodeState6.index + 1] = (DecodeState6.secondChar - offset).toChar()
+                    decoded[DecodeState6.index] = (DecodeState6.firstChar.code - offset).toChar()
+                    decoded[DecodeState6.index + 1] = (DecodeState6.secondChar.code - offset).toChar()
                 } else {
-                    DecodeState6.firstRow = DecodeState6.firstChar / divisor
-                    DecodeState6.firstColumn = DecodeState6.firstChar % divisor
-                    DecodeState6.secondRow = DecodeState6.secondChar / divisor
-                    DecodeState6.secondColumn = DecodeState6.secondChar % divisor
+                    DecodeState6.firstRow = DecodeState6.firstChar.code / divisor
+                    DecodeState6.firstColumn = DecodeState6.firstChar.code % divisor
+                    DecodeState6.secondRow = DecodeState6.secondChar.code / divisor
+                    DecodeState6.secondColumn = DecodeState6.secondChar.code % divisor
                     if (DecodeState6.firstColumn == DecodeState6.secondColumn) {
                         DecodeState6.firstRow = (DecodeState6.firstRow + divisor - 1) % divisor
                         DecodeState6.secondRow = (DecodeState6.secondRow + divisor - 1) % divisor
