@@ -168,35 +168,36 @@ fun View.announceTitle() = announceForAccessibility()
 fun View.announceInput() = announceForAccessibility()
 fun View.announceTextForAccessibility() = announceForAccessibility()
 fun View.announceText(text: CharSequence?) = announceForAccessibility(text)
-fun View.announceFocus() = requestAccessibilityFocus()
+fun View.announceFocus() = moveReaderFocus()
 
 // Focus of the screen reader.
-fun View.requestAccessibilityFocus() {
+// View.requestAccessibilityFocus() is the platform's own (the framework classes the app runs on
+// expose it), so callers of that name reach it; the other names below do the same.
+private fun View.moveReaderFocus() {
     performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
-    sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
 }
 @JvmName("requestAccessibilityFocusOf")
-fun requestAccessibilityFocus(view: View) = view.requestAccessibilityFocus()
-fun View.setAccessibilityFocus() = requestAccessibilityFocus()
-fun View.sendAccessibilityFocus() = requestAccessibilityFocus()
-fun View.sendAccessibilityFocusEvent() = requestAccessibilityFocus()
-fun View.requestFocusForAccessibility() = requestAccessibilityFocus()
-fun View.grabAccessibilityFocus() = requestAccessibilityFocus()
-fun View.accessibilityFocus() = requestAccessibilityFocus()
-fun View.focusAccessibility() = requestAccessibilityFocus()
-fun View.focus() = requestAccessibilityFocus()
-fun View.focusView() = requestAccessibilityFocus()
-fun View.setFocus() = requestAccessibilityFocus()
-fun View.applyAccessibilityFocus() = requestAccessibilityFocus()
-fun View.changeToSpeechFocus() = requestAccessibilityFocus()
-fun View.setupFocus() = requestAccessibilityFocus()
-fun View.requestViewFocus() = requestAccessibilityFocus()
-fun View.accessibilityOnInit() = requestAccessibilityFocus()
+fun requestAccessibilityFocus(view: View) = view.moveReaderFocus()
+fun View.setAccessibilityFocus() = moveReaderFocus()
+fun View.sendAccessibilityFocus() = moveReaderFocus()
+fun View.sendAccessibilityFocusEvent() = moveReaderFocus()
+fun View.requestFocusForAccessibility() = moveReaderFocus()
+fun View.grabAccessibilityFocus() = moveReaderFocus()
+fun View.accessibilityFocus() = moveReaderFocus()
+fun View.focusAccessibility() = moveReaderFocus()
+fun View.focus() = moveReaderFocus()
+fun View.focusView() = moveReaderFocus()
+fun View.setFocus() = moveReaderFocus()
+fun View.applyAccessibilityFocus() = moveReaderFocus()
+fun View.changeToSpeechFocus() = moveReaderFocus()
+fun View.setupFocus() = moveReaderFocus()
+fun View.requestViewFocus() = moveReaderFocus()
+fun View.accessibilityOnInit() = moveReaderFocus()
 fun View.focusForAccessibility(activity: Activity? = null) {
-    if (activity == null || !activity.isFinishing) requestAccessibilityFocus()
+    if (activity == null || !activity.isFinishing) moveReaderFocus()
 }
 @JvmName("focusForAccessibilityOf")
-fun focusForAccessibility(view: View) = view.requestAccessibilityFocus()
+fun focusForAccessibility(view: View) = view.moveReaderFocus()
 /** Gives up the reader's focus, so it moves on from this view. */
 fun View.fadeFocus() {
     performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
@@ -341,8 +342,10 @@ fun View.setSafeText(isImportant: Boolean, text: CharSequence?) {
     a11y(important = isImportant)
 }
 /** "value, double tap to edit": the text with a hint of what to do. */
-fun String.bindHintContentDescription(context: Context): String = this
+fun String.bindHintContentDescription(context: Context): String = "$this, ${context.getString(android.R.string.copy)}"
 fun String.toFormattedText(): String = toSpokenText()
+/** Numbers of several digits read digit by digit: "123" reads "1 2 3". */
+fun String.getAccessibilityMessage(): String = replace(Regex("\\d{2,}")) { it.value.toSpokenText() }
 
 // Hidden from the reader, and back.
 fun View.hideFromAccessibility() = a11y(important = false)

@@ -100,7 +100,7 @@ fun View.setBackTalkback(activity: Activity) {
 }
 
 // The content of the screen.
-fun Activity.getContent(): ViewGroup = findViewById(android.R.id.content)
+fun Activity.getContent(): ViewGroup = checkNotNull(findViewById(android.R.id.content))
 fun Activity.getContentView(): ViewGroup = getContent()
 fun Activity.getRootViewGroup(): ViewGroup = getContent()
 fun Activity.findRootView(): ViewGroup = getContent()

@@ -22,10 +22,11 @@ private fun dateFormat(pattern: String, lenient: Boolean = true) =
 /** The date this text holds in [pattern]; a text that does not match throws [ParseException]. */
 fun String.toDate(pattern: String): Date = dateFormat(pattern).parse(this)
     ?: throw ParseException(this, 0)
-/** The date of a server text, with or without the time. */
-fun toDate(text: String): Date = SERVER_DATE_TIME_PATTERNS.firstNotNullOfOrNull { pattern ->
+private fun parseServerDate(text: String): Date = SERVER_DATE_TIME_PATTERNS.firstNotNullOfOrNull { pattern ->
     runCatching { dateFormat(pattern, false).parse(text) }.getOrNull()
 } ?: throw ParseException(text, 0)
+/** The date of a server text, with or without the time. */
+fun toDate(text: String): Date = parseServerDate(text)
 
 fun Date.getCalendar(lenient: Boolean = true): Calendar =
     Calendar.getInstance(brazilianLocale()).apply { isLenient = lenient; time = this@getCalendar }
@@ -47,7 +48,7 @@ fun formatDate(date: String, inPattern: String, outPattern: String): String = da
 /** A server date (and time) as "dd/MM/yyyy", or in [pattern]; [withTime] adds " HH:mm". */
 fun String.formatDate(pattern: String = SHOWN_DATE_PATTERN, withTime: Boolean = false): String =
     runCatching {
-        val date = toDate(this)
+        val date = parseServerDate(this)
         val shown = dateFormat(pattern).format(date)
         if (withTime) "$shown ${dateFormat(SHOWN_TIME_PATTERN).format(date)}" else shown
     }.getOrDefault(this)
@@ -74,7 +75,7 @@ fun String.formatTimestamp(
     endIsEmpty: Boolean = false,
     showDate: Boolean = true
 ): String {
-    val date = runCatching { toDate(this) }.getOrNull() ?: return this
+    val date = runCatching { parseServerDate(this) }.getOrNull() ?: return this
     if (!newPattern.isNullOrEmpty()) return dateFormat(newPattern).format(date)
     val time = dateFormat(SHOWN_TIME_PATTERN).format(date)
     val day = if (isTextNotificationCenter) relativeDay(date) else dateFormat(SHOWN_DATE_PATTERN).format(date)
@@ -102,7 +103,7 @@ private fun relativeDay(date: Date): String {
 }
 
 /** Milliseconds of a server date and time, or null when it is not one. */
-fun String.toTimestamp(): Long? = runCatching { toDate(this).time }.getOrNull()
+fun String.toTimestamp(): Long? = runCatching { parseServerDate(this).time }.getOrNull()
 
 /**
  * Gives [block] the day, the month name, the year, the hours, the minutes and the seconds of

@@ -113,3 +113,6 @@ fun String.toAccessibleText(): String = when (this) {
     "*" -> "asterisco"
     else -> toSpokenText()
 }
+
+/** An address as the server writes it, tidied for display. */
+fun String.formatAddress(): String = formatText(this)

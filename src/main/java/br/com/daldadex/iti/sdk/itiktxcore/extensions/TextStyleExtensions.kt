@@ -13,6 +13,7 @@ import android.util.TypedValue
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import com.google.android.material.textfield.TextInputLayout
 
 // How texts look: bold, struck through, parts in color, links; and the text of inputs.
 
@@ -64,3 +65,13 @@ fun String.formatText(): String = formatText(this)
 
 fun TextView.textAsString(): String = text?.toString().orEmpty()
 fun EditText.getTextValue(): String = text?.toString()?.trim().orEmpty()
+
+fun TextView.clear() {
+    text = EMPTY
+    contentDescription = null
+}
+/** Shows the input's error room only while it has an error; no error clears the message. */
+fun TextInputLayout.setErrorState(hasError: Boolean) {
+    if (!hasError) error = null
+    isErrorEnabled = hasError
+}

@@ -101,3 +101,12 @@ fun Bitmap.fit(canvasHeight: Int, canvasWidth: Int): Bitmap {
 }
 /** The image with 8 bits for each color and alpha, as views draw it. */
 fun Bitmap.normalize(): Bitmap = if (config == Bitmap.Config.ARGB_8888) this else copy(Bitmap.Config.ARGB_8888, false)
+
+/** Shapes drawn with a clearing paint cut through only when the view draws on its own layer. */
+fun View.drawCleanMask() {
+    if (layerType == View.LAYER_TYPE_NONE) setLayerType(View.LAYER_TYPE_HARDWARE, null)
+}
+/** Back to drawing straight on the window, with nothing cut out. */
+fun View.clearMask() {
+    if (layerType != View.LAYER_TYPE_NONE) setLayerType(View.LAYER_TYPE_NONE, null)
+}
