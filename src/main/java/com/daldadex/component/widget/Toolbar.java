@@ -20,12 +20,12 @@ import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
-import com.daldadex.component.action.Action1;
+import com.daldadex.sdk.android.voxel.component.action.Action1;
 import com.daldadex.component.core.R;
-import com.daldadex.component.util.EditorActionListener;
-import com.daldadex.component.util.ViewUtils;
-import com.daldadex.component.watcher.EmptyTextWatcher;
-import com.daldadex.component.watcher.SearchTextWatcher;
+import com.daldadex.sdk.android.voxel.component.util.EditorActionListener;
+import com.daldadex.sdk.android.voxel.component.util.ViewUtils;
+import com.daldadex.sdk.android.voxel.component.watcher.EmptyTextWatcher;
+import com.daldadex.sdk.android.voxel.component.watcher.SearchTextWatcher;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -102,7 +102,7 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
         if (isLiveSearchEnabled) {
             if (searchTextWatcher != null) {
                 searchEditText.removeTextChangedListener(searchTextWatcher);
-                searchTextWatcher.cancel();
+                searchTextWatcher.cancelPendingSearch();
             }
             searchEditText.addTextChangedListener(searchTextWatcher);
         }
@@ -349,7 +349,7 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
         super.onDetachedFromWindow();
 
         if (searchTextWatcher != null) {
-            searchTextWatcher.cancel();
+            searchTextWatcher.cancelPendingSearch();
         }
     }
 
@@ -389,7 +389,7 @@ public final class Toolbar extends androidx.appcompat.widget.Toolbar {
                         // Any pending delayed search is cancelled so it does not fire again after
                         // this explicit search.
                         if (searchTextWatcher != null) {
-                            searchTextWatcher.cancel();
+                            searchTextWatcher.cancelPendingSearch();
                         }
                         onSearchTyping(searchEditText.getText().toString());
                         ViewUtils.hideKeyboard(v);

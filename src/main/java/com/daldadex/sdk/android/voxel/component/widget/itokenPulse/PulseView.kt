@@ -112,7 +112,7 @@ class PulseView : View {
 
 
     //Get system Status bar height
-    @SuppressLint("InternalInsetResource")
+    @get:SuppressLint("InternalInsetResource")
     private val statusBarHeight: Int
         get() {
             // Looked up by its system resource name; 0 when the platform does not define it.
