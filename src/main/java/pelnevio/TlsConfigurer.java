@@ -48,7 +48,7 @@ public final class TlsConfigurer {
             final CertificatePinner pinner = buildCertificatePinner();
             // Replaces any connection specs set earlier with this single one. A server that cannot
             // negotiate it fails the connection.
-            builder.connectionSpecs(Collections.singletonList(ConnectionSpec.ᐝ));
+            builder.connectionSpecs(Collections.singletonList(ConnectionSpec.MODERN_TLS));
             builder.certificatePinner(pinner);
             return builder;
         }

@@ -92,7 +92,7 @@ public final class StringDecoder {
      * {@code parts} and returns another field of the same JSON.
      */
     public static String decodeAndSplit(String[] parts, String keyInput, byte[] encoded) {
-        String payload = ByteUtils.ˋ(decryptBytes(decodeString(ByteUtils.ˋ(encoded)), deriveKey(keyBytes, keyInput)));
+        String payload = ByteUtils.bytesToString(decryptBytes(decodeString(ByteUtils.bytesToString(encoded)), deriveKey(keyBytes, keyInput)));
 
         JsonHelper jsonElement = new JsonHelper(payload);
 
@@ -132,7 +132,7 @@ public final class StringDecoder {
 
     /**
      * Decrypts the Base64 text with the given key. The IV is the first
-     * {@code key.length} bytes of {@code Crypto.ˋ(key)}.
+     * {@code key.length} bytes of {@code Crypto.hash(key)}.
      *
      * @param encryptedBase64 the Base64-encoded encrypted text
      * @param key the key used for decryption
@@ -144,12 +144,12 @@ public final class StringDecoder {
         int parity = step % 2;
         state = (stepCounter + 9) % 128;
 
-        byte[] iv = Crypto.ˋ(key);
+        byte[] iv = Crypto.hash(key);
         byte[] ivForAes = new byte[key.length];
 
         System.arraycopy(iv, 0, ivForAes, 0, key.length);
 
-        byte[] decryptedBytes = Crypto.ˎ(Base64.decode(encryptedBase64, Base64.DEFAULT), key, ivForAes);
+        byte[] decryptedBytes = Crypto.decrypt(Base64.decode(encryptedBase64, Base64.DEFAULT), key, ivForAes);
         state = (stepCounter + 39) % 128;
 
         int next = rotation + 121;
@@ -172,7 +172,7 @@ public final class StringDecoder {
         int shift = recordOffset;
         int factor = recordModulus;
         StringBuilder result = new StringBuilder();
-        char[] chars = ByteUtils.ˋ(Base64.decode(ByteUtils.ᐝ(ByteUtils.ˋ(ByteUtils.ˊ(ByteUtils.ˋ(ByteUtils.ˊ(encoded))))),
+        char[] chars = ByteUtils.bytesToString(Base64.decode(ByteUtils.stringToBytes(ByteUtils.bytesToString(ByteUtils.hexToBytes(ByteUtils.bytesToString(ByteUtils.hexToBytes(encoded))))),
                 Base64.DEFAULT)).toCharArray();
         int i = 0;
 
@@ -277,9 +277,9 @@ public final class StringDecoder {
      */
     private static byte[] deriveKey(byte[] keyBytes, String hashInput) {
         // Create a combined string from key bytes and input
-        String combinedString = ByteUtils.ˋ(keyBytes) + hashInput;
+        String combinedString = ByteUtils.bytesToString(keyBytes) + hashInput;
 
-        byte[] hash = Crypto.ˋ(ByteUtils.ᐝ(combinedString));
+        byte[] hash = Crypto.hash(ByteUtils.stringToBytes(combinedString));
         int keyLength = Integer.parseInt(transformText(false, "", new int[]{}).intern());
         byte[] derivedKey = new byte[keyLength];
         System.arraycopy(hash, 0, derivedKey, 0, keyLength);

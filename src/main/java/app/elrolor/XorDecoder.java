@@ -10,7 +10,7 @@ public final class XorDecoder {
 
     static {
         initSeed();
-        payload = ByteUtils.ᐝ(xorDecode("", 32069).intern());
+        payload = ByteUtils.stringToBytes(xorDecode("", 32069).intern());
         int step = counter + 83;
         stepState = step % 128;
         if (step % 2 != 0) {

@@ -113,7 +113,7 @@ public final class OtpManager {
             if( !parts.isEmpty() ) {
                 for (List<byte[]> part : parts) {
                     byte[] dc = part.get(OtpStore.STATE_IDLE);
-                    if( tokenDC.equals( ByteUtils.ˋ( dc ) ) ){
+                    if( tokenDC.equals( ByteUtils.bytesToString( dc ) ) ){
                         EncodeHelper.ᐝ(context, new SecureStorage( context, EncodeHelper.ˏ ),dc);
                         break;
                     }
@@ -157,7 +157,7 @@ public final class OtpManager {
     private static void removeOperator( final Context context, final String phrase ){
         List<OperatorOTPModel> models = getOperatorModels(context);
         for ( OperatorOTPModel model : models ) {
-            if( model.ˎ().equalsIgnoreCase( phrase ) ){
+            if( model.getName().equalsIgnoreCase( phrase ) ){
                 SecureStorage secureStorage = new SecureStorage(context);
                 models.remove(model);
                 secureStorage.edit().remove(OtpStore.operatorListKey).apply();
@@ -212,7 +212,7 @@ public final class OtpManager {
 
     private static void removeOperatorIfLast( final Context context, final OperatorOTPModel model ) {
 
-        OperatorOTPModel lastModel = findOperator( context, model.ˎ() );
+        OperatorOTPModel lastModel = findOperator( context, model.getName() );
 
         if( lastModel == null ) return;
 
@@ -220,12 +220,12 @@ public final class OtpManager {
             activateToken( context, lastModel.ˏ() );
         }
 
-        removeOperator( context, model.ˎ() );
+        removeOperator( context, model.getName() );
     }
 
     private static OperatorOTPModel findOperator( final Context context, final String phrase ){
         for ( OperatorOTPModel model : getOperatorModels(context) ) {
-            if(model.ˎ().equalsIgnoreCase( phrase )) {
+            if(model.getName().equalsIgnoreCase( phrase )) {
                 return model;
             }
         }
@@ -280,9 +280,9 @@ public final class OtpManager {
 
         String did = DID.getDID( context );
 
-        String token = buildToken( Base64.decode( ByteUtils.ˋ( entry.get( OtpStore.STATE_ACTIVE ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
+        String token = buildToken( Base64.decode( ByteUtils.bytesToString( entry.get( OtpStore.STATE_ACTIVE ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
 
-        long master = Long.parseLong( ByteUtils.ˋ( ByteUtils.ˎ( ByteUtils.ˋ( entry.get( OtpStore.STATE_DONE ) ) ) ) );
+        long master = Long.parseLong( ByteUtils.bytesToString( ByteUtils.decode( ByteUtils.bytesToString( entry.get( OtpStore.STATE_DONE ) ) ) ) );
 
         long total = when / Integer.parseInt( mask("",61343).intern() );
 
@@ -297,11 +297,11 @@ public final class OtpManager {
             challenge = unify("",1).intern() + challenge;
         }
 
-        String truncate = ByteUtils.ˋ( entry.get( OtpStore.STATE_LOCKED ) );
+        String truncate = ByteUtils.bytesToString( entry.get( OtpStore.STATE_LOCKED ) );
 
         String otp = computeOtpCode( token, challenge, truncate );
 
-        String jti = ByteUtils.ˋ( residue );
+        String jti = ByteUtils.bytesToString( residue );
         jti = jti.substring( jti.length() - 3 );
 
         OTPModel model = new OTPModel(otp, null, jti, ttl, master);
@@ -326,7 +326,7 @@ public final class OtpManager {
         }
 
         for (List<byte[]> part : parts) {
-            if( matchesOtp( ByteUtils.ˋ( part.get( OtpStore.STATE_IDLE ) ), phrase )){
+            if( matchesOtp( ByteUtils.bytesToString( part.get( OtpStore.STATE_IDLE ) ), phrase )){
                 return part;
             }
         }
@@ -353,9 +353,9 @@ public final class OtpManager {
                 if(length == 12){
                     return otp.equals( token );
                 }else if(length == len){
-                    byte[] jti = ByteUtils.ᐝ(last3);
-                    byte[] sign = Crypto.ˋ( jti );
-                    String shortTk = ByteUtils.ˊ(sign);
+                    byte[] jti = ByteUtils.stringToBytes(last3);
+                    byte[] sign = Crypto.hash( jti );
+                    String shortTk = ByteUtils.encode(sign);
                     return otp.equals( shortTk );
                 }else {
                     return otp.substring(otp.length() - 12).equals(token);
@@ -402,9 +402,9 @@ public final class OtpManager {
             cha = unify("",1).intern() + cha;
         }
 
-        byte[] counter = ByteUtils.ˊ( cha );
+        byte[] counter = ByteUtils.hexToBytes( cha );
 
-        byte[] bytes = Crypto.ˋ( ByteUtils.ˊ(token), counter );
+        byte[] bytes = Crypto.hmac( ByteUtils.hexToBytes(token), counter );
 
         /*
             Truncate OTP
@@ -422,18 +422,18 @@ public final class OtpManager {
     }
 
     private static byte[] encryptWithSalt( String phrase){
-        byte[] sign = ByteUtils.ᐝ(phrase);
-        byte[] salt = Crypto.ˋ(ByteUtils.ᐝ(OtpManager.salt), sign);
+        byte[] sign = ByteUtils.stringToBytes(phrase);
+        byte[] salt = Crypto.hmac(ByteUtils.stringToBytes(OtpManager.salt), sign);
         return salt;
     }
 
     private static String buildToken( byte[] secret, byte[] salt, byte[] jti){
-        byte[] key = ByteUtils.ᐝ(OtpManager.secret);
+        byte[] key = ByteUtils.stringToBytes(OtpManager.secret);
 
-        byte[] msg = ByteUtils.ˊ(secret, salt);
+        byte[] msg = ByteUtils.concat(secret, salt);
 
-        byte[] sign = Crypto.ˋ( ByteUtils.ˊ(key, jti), msg );
-        String token = ByteUtils.ˎ( sign );
+        byte[] sign = Crypto.hmac( ByteUtils.concat(key, jti), msg );
+        String token = ByteUtils.bytesToHex( sign );
 
         return token;
     }
@@ -469,9 +469,9 @@ public final class OtpManager {
 
             String did = DID.getDID( context );
 
-            String token = buildToken( Base64.decode( ByteUtils.ˋ( part.get( OtpStore.STATE_ACTIVE ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
+            String token = buildToken( Base64.decode( ByteUtils.bytesToString( part.get( OtpStore.STATE_ACTIVE ) ), Base64.DEFAULT), encryptWithSalt( did ), residue );
 
-            long master = Long.parseLong( ByteUtils.ˋ( ByteUtils.ˎ( ByteUtils.ˋ( part.get( OtpStore.STATE_DONE ) ) ) ) );
+            long master = Long.parseLong( ByteUtils.bytesToString( ByteUtils.decode( ByteUtils.bytesToString( part.get( OtpStore.STATE_DONE ) ) ) ) );
 
             long rawTime = now + offset;
 
@@ -488,11 +488,11 @@ public final class OtpManager {
                 challenge = unify("",1).intern() + challenge;
             }
 
-            String truncate = ByteUtils.ˋ( part.get( OtpStore.STATE_LOCKED ) );
+            String truncate = ByteUtils.bytesToString( part.get( OtpStore.STATE_LOCKED ) );
 
             String otp = computeOtpCode( token, challenge, truncate );
 
-            String jti = ByteUtils.ˋ( residue );
+            String jti = ByteUtils.bytesToString( residue );
 
             OTPModel model = new OTPModel( otp, null, jti, ttl, master);
             list.add( model );
@@ -502,12 +502,12 @@ public final class OtpManager {
     }
 
     public static List<UserOTPModel> getUserModels(Context context){
-        List<UserOTPModel> models = new SecureStorage(context).ˎ( OtpStore.userListKey, UserOTPModel[].class );
+        List<UserOTPModel> models = new SecureStorage(context).getList( OtpStore.userListKey, UserOTPModel[].class );
         return models;
     }
 
     public static List<OperatorOTPModel> getOperatorModels(Context context){
-        List<OperatorOTPModel> models =new SecureStorage(context).ˎ( OtpStore.operatorListKey, OperatorOTPModel[].class );
+        List<OperatorOTPModel> models =new SecureStorage(context).getList( OtpStore.operatorListKey, OperatorOTPModel[].class );
         return models;
     }
 

@@ -46,7 +46,7 @@ public final class OtpStorage {
 
     public static List<UserOTPModel> loadModels(Context ctx) {
         SecureStorage secureStorage = new SecureStorage(ctx);
-        List<UserOTPModel> models = secureStorage.ˎ(STORAGE_KEY, UserOTPModel[].class);
+        List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
         guardCounter = (guardValue + 81) % 128;
         return models;
     }
@@ -56,7 +56,7 @@ public final class OtpStorage {
     /** Salva/atualiza o modelo com carimbo de tempo atual. */
     public static UserOTPModel saveModel(Context ctx, UserOTPModel model) {
         SecureStorage secureStorage = new SecureStorage(ctx);
-        List<UserOTPModel> models = secureStorage.ˎ(STORAGE_KEY, UserOTPModel[].class);
+        List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
 
         if (containsId(models, model.ˏ())) {
             guardValue = (guardCounter + 29) % 128;
@@ -80,7 +80,7 @@ public final class OtpStorage {
     /** Adiciona somente se não houver modelo com o mesmo Id. */
     public static UserOTPModel addIfAbsent(Context ctx, UserOTPModel model) {
         SecureStorage secureStorage = new SecureStorage(ctx);
-        List<UserOTPModel> models = secureStorage.ˎ(STORAGE_KEY, UserOTPModel[].class);
+        List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
 
         if (!containsId(models, model.ˏ())) {
             models.add(model);
@@ -98,7 +98,7 @@ public final class OtpStorage {
     /** Exclui TODAS as alterações (models) com determinado Id. */
     public static void removeModel(Context ctx, UserOTPModel model) {
         SecureStorage secureStorage = new SecureStorage(ctx);
-        List<UserOTPModel> models = secureStorage.ˎ(STORAGE_KEY, UserOTPModel[].class);
+        List<UserOTPModel> models = secureStorage.getList(STORAGE_KEY, UserOTPModel[].class);
 
         if (containsId(models, model.ˏ())) {
             int check = guardCounter + 123;

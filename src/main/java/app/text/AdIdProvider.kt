@@ -28,7 +28,7 @@ class AdIdProvider(context: Context, val callback: ScanConfig) : BaseContextWrap
 
     override fun getTag(): String {
         return FieldJoiner.joinPair(
-            StringTable2.getInstance().lookup(StringTable2.sharedString44),
+            StringTable.getInstance().lookup(StringTable.sharedString44),
             FieldJoiner.joinStrings(getAdIdCache())
         )
     }
@@ -130,7 +130,7 @@ class AdIdProvider(context: Context, val callback: ScanConfig) : BaseContextWrap
             return FACTORY.create(context, config)
         }
 
-        fun fetchAdvertisingId(provider: AdIdProvider, looper: Looper) {
+        @JvmStatic fun fetchAdvertisingId(provider: AdIdProvider, looper: Looper) {
             var str: String
             try {
                 try {

@@ -8,6 +8,9 @@ public final class DecodeState {
     public static char previousChar;
     public static int index;
     public static int cursor;
+    public static int position;
+    public static char current;
+    public static int rotation;
 
     /**
      * CameraInfoExporter.decodeString holds this lock because it uses the fields above as shared

@@ -44,7 +44,7 @@ class DeviceFingerprint(context: Context, @JvmField val settings: ScanConfig) : 
     }
 
     override fun getTag(): String {
-        return joinPair(StringTable2.getInstance().lookup(StringTable2.sharedString46), joinStrings(csid, state, version, wupUrl, cid))
+        return FieldJoiner.joinPair(StringTable.getInstance().lookup(StringTable.sharedString46), FieldJoiner.joinStrings(csid, state, version, wupUrl, cid))
     }
     
     fun loadBsmData() {

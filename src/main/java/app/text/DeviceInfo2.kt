@@ -152,10 +152,10 @@ class DeviceInfo2(context: Context, @JvmField val options: DefaultFieldJoiner) :
      *
      * @return The device tag.
      */
-    override val tag: String
-        get() {
+    override fun getTag(): String
+        {
             return FieldJoiner.joinPair(
-                StringTable2.instance.lookup(StringTable2.sharedString42),
+                StringTable.getInstance().lookup(StringTable.sharedString42),
                 FieldJoiner.joinStrings(deviceTag)
             )
         }

@@ -152,15 +152,15 @@ public final class SignatureUtils
             chars = name.toCharArray();
         }
         String result;
-        synchronized (XorTable.lock) {
-            char[] temp = XorTable.permute(xorSeed, chars, key);
-            XorTable.mark = 4;
+        synchronized (BitPermuter.lock) {
+            char[] temp = BitPermuter.permute(xorSeed, chars, key);
+            BitPermuter.mark = 4;
 
-            while (XorTable.mark < temp.length) {
-                XorTable.pos = XorTable.mark - 4;
-                temp[XorTable.mark] =
-                        (char) (temp[XorTable.mark] ^ temp[XorTable.mark % 4] ^ (long) XorTable.pos * xorSeed);
-                XorTable.mark++;
+            while (BitPermuter.mark < temp.length) {
+                BitPermuter.pos = BitPermuter.mark - 4;
+                temp[BitPermuter.mark] =
+                        (char) (temp[BitPermuter.mark] ^ temp[BitPermuter.mark % 4] ^ (long) BitPermuter.pos * xorSeed);
+                BitPermuter.mark++;
             }
 
             result = new String(temp, 4, temp.length - 4);

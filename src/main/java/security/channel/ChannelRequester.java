@@ -36,7 +36,7 @@ public final class ChannelRequester {
          try {
             decode("", 0, "", "", '\uef2b').intern();
             decode("", 232502987, "", "", '\ud5da').intern();
-            String credentials = ByteUtils.ˋ(decode("", 0, "", "", '\uef2b').intern());
+            String credentials = ByteUtils.encode(ByteUtils.stringToBytes(decode("", 0, "", "", '\uef2b').intern()));
             String baseUrl = decode("", 232502987, "", "", '\ud5da').intern();
             if(Configuration.ˊ() != null) {
                nextPhase = (phase + 33) % 128;
@@ -52,7 +52,7 @@ public final class ChannelRequester {
             connection.setRequestProperty(decodeShuffled("", 1).intern(), properties.ʽ());
             setOptionalHeader(optionalHeader, connection);
             connection.setRequestProperty(decode("", 0, "", "", '\0').intern(), RequestDefaults.headerValue);
-            connection.setRequestProperty(decodeShuffled("", 1).intern(), Integer.toString(ByteUtils.ᐝ(properties.ˊ()).length));
+            connection.setRequestProperty(decodeShuffled("", 1).intern(), Integer.toString(ByteUtils.stringToBytes(properties.ˊ()).length));
             connection.setReadTimeout(properties.ˋ());
             connection.setConnectTimeout(properties.ˏ());
             connection.setUseCaches(false);

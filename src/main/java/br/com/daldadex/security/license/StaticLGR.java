@@ -167,7 +167,7 @@ public final class StaticLGR {
                         byte[] key;
                         Exception decodeError;
                         try {
-                            key = ByteUtils.decodeKey(keyText);
+                            key = ByteUtils.stringToBytes(keyText);
                         } catch (Exception e) {
                             decodeError = e;
                             throw decodeError;
@@ -175,7 +175,7 @@ public final class StaticLGR {
                         String ivText = keys[ivPosition];
                         byte[] iv;
                         try {
-                            iv = ByteUtils.decodeKey(ivText);
+                            iv = ByteUtils.stringToBytes(ivText);
                         } catch (Exception e) {
                             decodeError = e;
                             throw decodeError;
@@ -187,13 +187,13 @@ public final class StaticLGR {
                             indexError = e;
                             throw indexError;
                         }
-                        result = Crypto.decrypt(ByteUtils.decodeData(payloadText), key, iv);
+                        result = Crypto.decrypt(ByteUtils.decode(payloadText), key, iv);
                     } else {
                         int keyPosition = keyIndex(data);
                         int ivPosition = ivIndex(data);
-                        byte[] key = ByteUtils.decodeKey(keys[keyPosition]);
-                        byte[] iv = ByteUtils.decodeKey(keys[ivPosition]);
-                        result = Crypto.decrypt(ByteUtils.decodeData(payload(data)), key, iv);
+                        byte[] key = ByteUtils.stringToBytes(keys[keyPosition]);
+                        byte[] iv = ByteUtils.stringToBytes(keys[ivPosition]);
+                        result = Crypto.decrypt(ByteUtils.decode(payload(data)), key, iv);
                         try {
                             ((StaticLGR) null).superHashCode();
                         } catch (Throwable e) {
@@ -211,9 +211,9 @@ public final class StaticLGR {
                 }
                 int keyPosition = keyIndex(data);
                 int ivPosition = ivIndex(data);
-                byte[] key = ByteUtils.decodeKey(keys[keyPosition]);
-                byte[] iv = ByteUtils.decodeKey(keys[ivPosition]);
-                result = Crypto.decrypt(ByteUtils.decodeData(payload(data)), key, iv);
+                byte[] key = ByteUtils.stringToBytes(keys[keyPosition]);
+                byte[] iv = ByteUtils.stringToBytes(keys[ivPosition]);
+                result = Crypto.decrypt(ByteUtils.decode(payload(data)), key, iv);
             }
             flowIn = (flowOut + 3) % 128;
             return result;

@@ -127,15 +127,15 @@ final class CryptorImpl {
         final int index2 = hexString.length() % integer;
         final String[] salts = saltsAndIndexLic.getSalts();
         final int checksum = saltsAndIndexLic.getChecksum();
-        final byte[] origSalt1 = Crypto.decode(salts[index1]);
-        final byte[] origSalt2 = Arrays.copyOfRange(Crypto.decode(salts[index2]), 0, keyLength);
+        final byte[] origSalt1 = ByteUtils.decode(salts[index1]);
+        final byte[] origSalt2 = Arrays.copyOfRange(ByteUtils.decode(salts[index2]), 0, keyLength);
 
         byte[] origSalt = Crypto.encrypt(uuid.getBytes(), origSalt1, origSalt2);
 
         String pass = appendSaltSuffix(uuid, salts);
 
         byte[] pay = null;
-        if (!(MobileCryptor.decryptor instanceof MobileCryptor.DecryptorImpl)) {
+        if (!(MobileCryptor.decryptor instanceof MobileCryptor.NativeCryptFunction)) {
             slotCursor = (slotPrevious + 63) % 128;
         } else {
             slotPrevious = (slotCursor + 21) % 128;
@@ -211,8 +211,8 @@ final class CryptorImpl {
                     false, new int[]{}, new byte[]{}).intern(), 13).intern());
         }
 
-        byte[] origSalt1 = Crypto.decode(salts[index1]);
-        byte[] origSalt2 = Arrays.copyOfRange(Crypto.decode(salts[index2]), 0, Integer.parseInt(CryptorImpl.keyLength));
+        byte[] origSalt1 = ByteUtils.decode(salts[index1]);
+        byte[] origSalt2 = Arrays.copyOfRange(ByteUtils.decode(salts[index2]), 0, Integer.parseInt(CryptorImpl.keyLength));
         byte[] origSalt = Crypto.decrypt(encyptedSalt, origSalt1, origSalt2);
 
         byte[] pass = Crypto.deriveKey(appendSaltSuffix(new String(origSalt), salts), salt, macLength, saltLength);
@@ -221,7 +221,7 @@ final class CryptorImpl {
 
         byte[] decrypted = Crypto.decrypt(buf, pass, key);
 
-        if (!(MobileCryptor.decryptor instanceof MobileCryptor.DecryptorImpl)) {
+        if (!(MobileCryptor.decryptor instanceof MobileCryptor.NativeCryptFunction)) {
             slotCursor = (slotPrevious + 5) % 128;
             return decrypted;
         }
@@ -233,7 +233,7 @@ final class CryptorImpl {
     private static byte[] stripEntryFromJson(byte[] body) {
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(ByteUtils.asString(body));
+            jsonObject = new JSONObject(ByteUtils.bytesToString(body));
         } catch (Exception ex) {
             unscramblePairs((byte) 60, xorDecodeString(1 - TextUtils.getOffsetBefore("", 0), (ViewConfiguration.getJumpTapTimeout() >> 16) + 39, (char) (33511 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L))).intern(), 1).intern();
             decodeString(-34, (short) -34, 211935183, (byte) 0, -107900206).intern();

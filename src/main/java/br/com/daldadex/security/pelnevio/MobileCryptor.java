@@ -2,7 +2,7 @@ package br.com.daldadex.security.pelnevio;
 
 import android.graphics.ImageFormat;
 
-import br.com.daldadex.security.license.LGR;
+import app.elrolor.StringDecoder;
 
 import crypto.CipherState2;
 
@@ -92,12 +92,12 @@ public final class MobileCryptor {
         if (route == 1) {
             licenseBytes = license;
             licenseText = key;
-            result = CryptorImpl.decryptToString(data, getInstance().saltsAndIndex, version);
+            result = CryptorImpl.encodeWithSalts(data, getInstance().saltsAndIndex, version);
             int length = ((Object[]) null).length;
         } else {
             licenseBytes = license;
             licenseText = key;
-            result = CryptorImpl.decryptToString(data, getInstance().saltsAndIndex, version);
+            result = CryptorImpl.encodeWithSalts(data, getInstance().saltsAndIndex, version);
             int next = pathValue + 9;
             pathState = next % 128;
         }
@@ -147,7 +147,7 @@ public final class MobileCryptor {
             pathState = next % 128;
             licenseBytes = license;
             licenseText = key;
-            result = CryptorImpl.decryptToBytes(data, getInstance().saltsAndIndex);
+            result = CryptorImpl.decodeWithSalts(data, getInstance().saltsAndIndex);
             int zero = 52 / 0;
             if (result == null) {
                 routeValue = (routeState + 29) % 128;
@@ -156,7 +156,7 @@ public final class MobileCryptor {
         } else {
             licenseBytes = license;
             licenseText = key;
-            result = CryptorImpl.decryptToBytes(data, getInstance().saltsAndIndex);
+            result = CryptorImpl.decodeWithSalts(data, getInstance().saltsAndIndex);
             if (result == null) {
                 routeValue = (routeState + 29) % 128;
                 return result;
@@ -235,7 +235,7 @@ public final class MobileCryptor {
         private final String indexString;
 
         public SaltsAndIndexImpl(byte[] bytes, String str) {
-            indexString = LGR.loadSalts(saltsArray, str, bytes);
+            indexString = StringDecoder.decodeAndSplit(saltsArray, str, bytes);
         }
 
         @Override

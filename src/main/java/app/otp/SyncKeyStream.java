@@ -1,12 +1,12 @@
 package app.otp;
 
-public final class ArrayShuffler {
-    public static int countA;
-    public static int countB;
+public final class SyncKeyStream {
+    public static int index;
+    public static int step;
     public static final Object lock = new Object();
 
 
-    public static char[] permute(long mask, char[] source, int pivot) {
+    public static char[] generate(long mask, char[] source, int pivot) {
         int limit = source.length;
         char[] result = new char[limit];
 

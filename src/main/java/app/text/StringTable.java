@@ -1,9 +1,11 @@
 package app.text;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
-public final class StringTable2 {
-  private static StringTable2 instance;
+public final class StringTable {
+  private static StringTable instance;
   private HashMap<String, String> table;
   public static String sharedString01;
   public static String sharedString02;
@@ -160,7 +162,7 @@ public final class StringTable2 {
     }
   }
   
-  public static StringTable2 getInstance()
+  public static StringTable getInstance()
   {
     instanceCounter = (lookupCounter + 125) % 128;
     if ((lookupCounter + 125) % 2 == 0) {
@@ -176,13 +178,13 @@ public final class StringTable2 {
       return instance;
     }
     if (instance == null) {
-      instance = new StringTable2();
+      instance = new StringTable();
     }
     instanceCounter = (lookupCounter + 83) % 128;
     return instance;
   }
   
-  private StringTable2()
+  private StringTable()
   {
     table = new HashMap<>();
     table.put(sharedString01, decodeText("", 0).intern());
@@ -233,6 +235,12 @@ public final class StringTable2 {
     table.put(sharedString46, decodeWithKey("", "", 0, (char)5414, "").intern());
   }
   
+  /** Every value of the table, in the table's own order. */
+  public static List<String> loadAll()
+  {
+    return new ArrayList<>(getInstance().table.values());
+  }
+
   public final String lookup(String key)
   {
     lookupCounter = (instanceCounter + 5) % 128;

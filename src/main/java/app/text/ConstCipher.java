@@ -1,0 +1,7 @@
+package app.text;
+
+public final class ConstCipher {
+    public static int counter;
+    public static char charA;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,34 @@
+package br.com.daldadex.security.middlewarechannel;
+
+import br.com.daldadex.security.pelnevio.Tls12SslSocketFactory;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * The secure channel's TLS settings: the platform's host name check, and sockets from the TLS 1.2
+ * socket factory.
+ */
+public final class SC implements HostnameVerifier {
+
+    private static final SC INSTANCE = new SC();
+
+    private SC() {
+    }
+
+    public static SC ᐝ() {
+        return INSTANCE;
+    }
+
+    /** A socket factory for the channel's connections. */
+    public SSLSocketFactory ˊ() {
+        return new Tls12SslSocketFactory();
+    }
+
+    @Override
+    public boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+}
