@@ -8,7 +8,7 @@ public class GsonHolder {
     public final static Gson INSTANCE;
 
     static{
-        INSTANCE = new GsonBuilder().ᐝ().ˏ().create();
+        INSTANCE = new GsonBuilder().setLenient().disableHtmlEscaping().create();
     }
 
     private GsonHolder(){

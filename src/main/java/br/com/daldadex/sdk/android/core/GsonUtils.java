@@ -24,11 +24,11 @@ public class GsonUtils {
     }
 
     public static boolean isNotEmptyJsonArray(JsonElement jsonElement) {
-        return jsonElement.ʾ() && jsonElement.ʻ().ͺ() > 0;
+        return jsonElement.isJsonArray() && jsonElement.getAsJsonArray().size() > 0;
     }
 
     public static boolean isNotNullJsonObject(JsonElement jsonElement) {
-        return jsonElement != null && !jsonElement.ˉ() && jsonElement.ˈ();
+        return jsonElement != null && !jsonElement.isJsonNull() && jsonElement.isJsonObject();
     }
 
     public static JsonObject getJsonObject(JsonElement jsonElement) {
@@ -43,7 +43,7 @@ public class GsonUtils {
     public static String getStringValue(JsonObject jsonObject, String key) {
         String result = null;
         if (jsonObject != null && jsonObject.has(key)) {
-            JsonElement element = jsonObject.ˏ(key);
+            JsonElement element = jsonObject.get(key);
             if (element != null) {
                 try {
                     result = element.getAsString();

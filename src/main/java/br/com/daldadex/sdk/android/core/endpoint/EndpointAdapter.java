@@ -78,10 +78,10 @@ public final class EndpointAdapter {
         Request.Builder requestBuilder = new Request.Builder();
         String handshakeEndpoint = getRouterEndpoint().replace(decryptCharArrayString(13 - TextUtils.indexOf("",'0',0,0), 238 - (ViewConfiguration.getWindowTouchSlop() >> 8), false, new char[]{}, 7 - TextUtils.getOffsetBefore("",0)).intern(),decryptIntArrayString((ViewConfiguration.getWindowTouchSlop() >> 8) + 17, new int[]{}).intern());
         requestBuilder.url(handshakeEndpoint);
-        requestBuilder.ˏ(decryptIntArrayString( 16 - android.os.Process.getGidForName(""), new int[]{}).intern(), decryptIntArrayString((ViewConfiguration.getFadingEdgeLength() >> 16) + 24, new int[]{}).intern());
+        requestBuilder.addHeader(decryptIntArrayString( 16 - android.os.Process.getGidForName(""), new int[]{}).intern(), decryptIntArrayString((ViewConfiguration.getFadingEdgeLength() >> 16) + 24, new int[]{}).intern());
 
         try {
-            this.client.newCall(requestBuilder.build()).execute().ᐝ();
+            this.client.newCall(requestBuilder.build()).execute().close();
         } catch (IOException ioException) {
             SDKLog.e(this, decryptIntArrayString( 45 - View.resolveSizeAndState(0,0,0), new int[]{}).intern(), ioException.getMessage()); 
         }
