@@ -28,7 +28,7 @@ object CMSApplication {
         // Fresh repository and service per call; searches share no state.
         val repository: CMSRepository = CMSRepositoryImpl(params)
         val cmsService = CMSServiceImpl<Any?>(repository, callback)
-        cmsService.search()
+        cmsService.search<Any?>()
 
         // pipeline stays 57, so next is always 98; dataChain becomes 98 % 128 = 98.
         val next = pipeline + 41

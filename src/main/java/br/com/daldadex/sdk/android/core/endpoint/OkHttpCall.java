@@ -19,6 +19,7 @@ import br.com.daldadex.sdk.android.core.exception.ConversionException;
 import br.com.daldadex.sdk.android.core.exception.ExceptionCatchingRequestBody;
 import br.com.daldadex.sdk.android.core.exception.RouterException;
 import br.com.daldadex.sdk.android.core.exception.SimultaneousSessionException;
+import br.com.daldadex.sdk.android.core.model.KeyValue;
 import br.com.daldadex.sdk.android.core.model.OpkeyOlympusDTO;
 import br.com.daldadex.sdk.android.core.model.PasswordOlympusDTO;
 import br.com.daldadex.sdk.android.core.model.ResponseDTO;
@@ -182,7 +183,7 @@ public final class OkHttpCall<T> implements BackendCall<T> {
 
         final ResponseDTO convertedResponse;
         final int apiHttpStatusCode;
-        final List<String> header;
+        final List<KeyValue> header;
         final T body1;
         final ResponseBody errorResponseBody;
 

@@ -32,8 +32,8 @@ class EncryptionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
 
-        return if (originalRequest.body() != null &&
-            originalRequest.body().toString().isNotEmpty()) {
+        return if (originalRequest.body != null &&
+            originalRequest.body.toString().isNotEmpty()) {
             val response = chain.proceed(interceptRequest(originalRequest))
             interceptResponse(response)
         } else {
@@ -52,14 +52,14 @@ class EncryptionInterceptor : Interceptor {
 
         val requestBuffer = Buffer()
         var bodyEncoded: String
-        originalRequest.body()!!.writeTo(requestBuffer)
+        originalRequest.body!!.writeTo(requestBuffer)
         val body = requestBuffer.readUtf8()
 
         val encryptedRequestBody: Request = if (!Session.hasNotHrp()) {
             bodyEncoded = prefix + Session.encrypt(body)
             originalRequest.newBuilder().method(
-                originalRequest.method(),
-                encryptRequestBody(originalRequest.body()!!, bodyEncoded)
+                originalRequest.method,
+                encryptRequestBody(originalRequest.body!!, bodyEncoded)
             ).build()
         } else {
             originalRequest
@@ -103,7 +103,7 @@ class EncryptionInterceptor : Interceptor {
      */
     private fun interceptResponse(originalResponse: Response): Response {
         var decryptedResponse = originalResponse
-        val originalBody = originalResponse.body() ?: return originalResponse
+        val originalBody = originalResponse.body ?: return originalResponse
 
         if (originalBody.toString().isNotEmpty()) {
             val bodyRaw = originalBody.string()
