@@ -36,15 +36,31 @@ public final class BackendClient {
     private static String userAgent;
 
     private final Builder builder;
-    private final OkHttpClient client;
-    private final EndpointAdapter endpointAdapter;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private OkHttpClient client;
+    private EndpointAdapter endpointAdapter;
 
-    private BackendClient(Builder builder, OkHttpClient client) {
+    private BackendClient(Builder builder) {
         this.builder = builder;
-        this.client = client;
-        this.endpointAdapter = new EndpointAdapter(builder, builder.extraConfiguration().getRouterSpinnerUrl(),
-                client, new DefaultErrorHandler());
+    }
+
+    /**
+     * The HTTP client and the adapter over it are made on the first call, with the TLS setup of
+     * the security library ({@link InitUtils#initClient}).
+     */
+    private synchronized EndpointAdapter network() {
+        if (endpointAdapter == null) {
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            InitUtils.initClient(clientBuilder);
+            // The TLS setup admits TLS only; the ITI middleware is served over plain HTTP
+            // (UrlConstants.ITI_MIDDLEWARE_DEFAULT), so plain connections stay possible there.
+            List<ConnectionSpec> specs = new ArrayList<>(clientBuilder.build().connectionSpecs());
+            specs.add(ConnectionSpec.CLEARTEXT);
+            client = clientBuilder.connectionSpecs(specs).build();
+            endpointAdapter = new EndpointAdapter(builder, builder.extraConfiguration().getRouterSpinnerUrl(),
+                    client, new DefaultErrorHandler());
+        }
+        return endpointAdapter;
     }
 
     /**
@@ -68,11 +84,11 @@ public final class BackendClient {
     }
 
     public static <T> T api(Class<T> service) {
-        return getInstance().endpointAdapter.create(service);
+        return getInstance().network().create(service);
     }
 
     public static <T> T api(Class<T> service, ErrorHandler errorHandler) {
-        return getInstance().endpointAdapter.create(service, errorHandler);
+        return getInstance().network().create(service, errorHandler);
     }
 
     /** Runs backend calls off the calling thread. */
@@ -153,7 +169,9 @@ public final class BackendClient {
     }
 
     public static OkHttpClient httpClient() {
-        return getInstance().client;
+        BackendClient client = getInstance();
+        client.network();
+        return client.client;
     }
 
     public static String userAgent() {
@@ -209,16 +227,9 @@ public final class BackendClient {
         public BackendClient init() {
             synchronized (BackendClient.class) {
                 InitUtils.checkInit(INITIALIZED, instance);
-                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-                InitUtils.initClient(clientBuilder);
-                // The TLS setup admits TLS only; the ITI middleware is served over plain HTTP
-                // (UrlConstants.ITI_MIDDLEWARE_DEFAULT), so plain connections stay possible there.
-                List<ConnectionSpec> specs = new ArrayList<>(clientBuilder.build().connectionSpecs());
-                specs.add(ConnectionSpec.CLEARTEXT);
-                clientBuilder.connectionSpecs(specs);
                 InitUtils.setEnvironment();
                 context = appContext;
-                instance = new BackendClient(this, clientBuilder.build());
+                instance = new BackendClient(this);
                 INITIALIZED.set(true);
                 trackActivities();
             }
