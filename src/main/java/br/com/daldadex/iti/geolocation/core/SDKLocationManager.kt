@@ -26,12 +26,12 @@ class SDKLocationManager private constructor(
     fun attach(activity: ComponentActivity) {
         this.activity = activity
 
-        locationAccessService.attach(activity)
-        locationAccessService.prepare(activity)
+        locationAccessService.registerTurnOnGpsLauncher(activity)
+        locationAccessService.registerPermissionsLauncher(activity)
     }
 
     fun requestLocation(accurate: Boolean, onResult: (Result) -> Unit) {
-        locationAccessService.requestLocation(activity, accurate, onResult)
+        locationAccessService.resolveLocation(activity, accurate, onResult)
     }
 
     /**
@@ -39,14 +39,14 @@ class SDKLocationManager private constructor(
      * without attach.
      */
     fun fetchLocation(context: Context, onResult: (Result) -> Unit) {
-        locationAccessService.fetchLocation(context, onResult)
+        locationAccessService.getLocation(context, onResult)
     }
 
     fun hasLocationPermission(context: Context): Boolean {
-        return locationAccessService.hasLocationPermission(context)
+        return locationAccessService.hasPermissions(context)
     }
 
     fun requestGpsPermission(onResult: (GPSPermissionResult) -> Unit) {
-        locationAccessService.requestGpsPermission(activity, onResult)
+        locationAccessService.askGpsPermissions(activity, onResult)
     }
 }

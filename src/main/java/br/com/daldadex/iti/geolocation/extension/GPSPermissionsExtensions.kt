@@ -10,8 +10,8 @@ import androidx.core.app.ActivityCompat
 /**
  * True only when both fine and coarse are granted; a null context yields false.
  */
-fun hasGpsPermissions(context: Context?): Boolean {
-    return context?.let {
+fun Context?.hasGpsPermissions(): Boolean {
+    return this?.let {
         ActivityCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     } ?: false
@@ -21,7 +21,7 @@ fun hasGpsPermissions(context: Context?): Boolean {
  * Asks for fine and coarse in one launch; the grant map arrives at the callback this launcher was
  * registered with.
  */
-fun ActivityResultLauncher<Array<String>>.requestGPSPermissions() {
+fun ActivityResultLauncher<Array<String>>.requestGpsPermissions() {
     val permissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -31,9 +31,9 @@ fun ActivityResultLauncher<Array<String>>.requestGPSPermissions() {
 }
 
 // True when a rationale should be shown for both location permissions.
-fun hasActivityGpsPermissions(activity: ComponentActivity?): Boolean {
+fun ComponentActivity?.hasActivityGpsPermissions(): Boolean {
     // A null activity yields false.
-    return activity?.let {
+    return this?.let {
         ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.ACCESS_FINE_LOCATION) &&
         ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.ACCESS_COARSE_LOCATION)
     } ?: false

@@ -57,13 +57,13 @@ class LocationResolver(
     private fun createLocationCallback(
         client: FusedLocationProviderClient
     ): LocationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
-            // A null result maps to NoGPSLocation; either way updates are removed afterwards.
-            locationResult?.run {
+        override fun onLocationResult(locationResult: LocationResult) {
+            // A result without a location maps to NoGPSLocation; either way updates are removed afterwards.
+            locationResult.lastLocation?.run {
                 onResult?.invoke(
                     Result.LocationSuccess(
-                        lastLocation.latitude.toString(),
-                        lastLocation.longitude.toString()
+                        latitude.toString(),
+                        longitude.toString()
                     )
                 )
             } ?: kotlin.run {
