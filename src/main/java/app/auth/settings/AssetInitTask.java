@@ -33,14 +33,14 @@ public class AssetInitTask implements Runnable {
         try {
             extPath = appContext.getFilesDir() + File.separator + state.configName;
         } catch (Exception e) {
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.ASSET_LOAD_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.ASSET_LOAD_ERROR);
             FaceCaptureSession.setPreviewReady(state, false);
             return;
         }
         // If the copy fails, it reports ASSET_LOAD_ERROR and returns before any engine is built.
-        if (!FaceCaptureSession.copyAssetToFile(appContext, configPath, extPath)) {
+        if (!FaceCaptureSession.copyAsset(appContext, configPath, extPath)) {
             Log.e("face_capture_lab_tag", "Failed to find ERT file: " + extPath);
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.ASSET_LOAD_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.ASSET_LOAD_ERROR);
             FaceCaptureSession.setPreviewReady(state, false);
             return;
         }
@@ -51,11 +51,11 @@ public class AssetInitTask implements Runnable {
             // license expiration, anything else means internal init error.
             prefaceJni = new PrefaceJNI();
         } catch (PrefaceException e) {
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.LICENSE_EXPIRATION_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.LICENSE_EXPIRATION_ERROR);
             FaceCaptureSession.setPreviewReady(state, false);
             return;
         } catch (Exception e) {
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
             FaceCaptureSession.setPreviewReady(state, false);
             return;
         }
@@ -71,12 +71,12 @@ public class AssetInitTask implements Runnable {
             prefaceJni.a();
 
             if (state.errorReceiver != null) {
-                ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.NO_ERROR);
+                state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.NO_ERROR);
             }
         } catch (PrefaceException e) {
             Log.e("face_capture_lab_tag", "PrefaceJNI library failure: " + e.getMessage());
             FaceCaptureSession.setPreviewReady(state, false);
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.auth.settings;
 
 /**
- * text stays null until a ConfigHolder is constructed, which resets it to empty.
+ * textValue stays null until a ConfigHolder is constructed, which resets it to empty.
  */
 public class ConfigHolder {
     public ConfigHolder() {
 
-        text = "";
+        textValue = "";
     }
 
-    public static String text;
+    public static String textValue;
     public static ConfigHolder instance;
 }

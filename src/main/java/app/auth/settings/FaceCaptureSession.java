@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.capture.BaseCaptureComponent;
+import facecapture.core.camera.capture.BaseCaptureComponent;
 import app.face.compare.LivenessController;
 import app.face.compare.FaceLivenessImpl;
 import app.imaging.errors.Bounds;
@@ -155,6 +155,8 @@ public class FaceCaptureSession
     public ArrayList<byte[]> rawFrames;
     public ArrayList<Long> frameTimestamps;
     public String captureMode;
+    public String workflow;
+    public SensorCollector frameSink;
 
     static {
         // scrambleKey must exist before any decodeString call, including the one in the
@@ -325,14 +327,14 @@ public class FaceCaptureSession
      */
     public boolean applySettings() {
         AuthSettings settings = AuthSettings.getInstance();
-        this.faceMinSize = settings.faceSizeMin;
-        this.faceMaxSize = settings.faceSizeMax;
-        this.faceGranularity = settings.faceGranularity;
-        this.detectionSensitivity = settings.faceSensitivity;
+        this.faceMinSize = settings.matchThreshold;
+        this.faceMaxSize = settings.maxScore;
+        this.faceGranularity = settings.minScore;
+        this.detectionSensitivity = settings.confidenceLevel;
 
         // Only the two matching configuration texts select DOMINANT_FACE_BY_SIZE; any other text
         // selects LOCKED_FACE_BY_SIZE.
-        String mode = ConfigHolder.text.toLowerCase();
+        String mode = ConfigHolder.textValue.toLowerCase();
         if (mode.equals(decodeString(TextUtils.indexOf("", "") + 6,
                 new int[]{1264994380, -157614327, 1613952076, 1621864890}).intern())) {
             this.detectionMode = FaceDetectionMode.DOMINANT_FACE_BY_SIZE;
@@ -365,7 +367,7 @@ public class FaceCaptureSession
     public boolean initFaceLiveness() {
         FaceLiveness.InitializationError error = FaceLiveness.InitializationError.NO_ERROR;
 
-        String profileData = AuthSettings.getInstance().profileData;
+        String profileData = AuthSettings.getInstance().serverAddress;
         if (profileData != null && profileData.length() > 0) {
             this.profileBytes = null;
             if (Build.VERSION.SDK_INT < 19) {
@@ -382,7 +384,7 @@ public class FaceCaptureSession
             FaceLiveness.InitializationError loadError = FaceLiveness.InitializationError.COULD_NOT_LOAD_PROFILE;
             ErrorReceiver receiver = this.errorReceiver;
             if (receiver != null) {
-                ((FaceLivenessImpl) receiver).onInitFinished(loadError);
+                receiver.onInitFinished(loadError);
             }
             return this.initialized;
         }
@@ -399,7 +401,7 @@ public class FaceCaptureSession
                 Objects.toString(error);
                 ErrorReceiver receiver = this.errorReceiver;
                 if (receiver != null) {
-                    ((FaceLivenessImpl) receiver).onInitFinished(error);
+                    receiver.onInitFinished(error);
                 }
                 return this.initialized;
             } catch (Exception e) {
@@ -408,7 +410,7 @@ public class FaceCaptureSession
                 Objects.toString(error);
                 ErrorReceiver receiver = this.errorReceiver;
                 if (receiver != null) {
-                    ((FaceLivenessImpl) receiver).onInitFinished(error);
+                    receiver.onInitFinished(error);
                 }
                 return this.initialized;
             }
@@ -441,7 +443,7 @@ public class FaceCaptureSession
         } finally {
             ErrorReceiver receiver = this.errorReceiver;
             if (receiver != null) {
-                ((FaceLivenessImpl) receiver).onInitFinished(error);
+                receiver.onInitFinished(error);
             }
         }
 
@@ -582,7 +584,7 @@ public class FaceCaptureSession
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         captureMode = decodeString((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 4,
                 new int[]{2091227263, 597644122}).intern();
-        ArrayList<String> modeNames = AuthSettings.getInstance().modeNames;
+        ArrayList<String> modeNames = AuthSettings.getInstance().blockedNames;
         // With no mode names, a secondary phase is enabled when any registered name contains "B2"
         // or "B3".
         if (modeNames.size() == 0) {
@@ -617,7 +619,7 @@ public class FaceCaptureSession
      * cancel them.
      */
     public final void scheduleRetry() {
-        double delaySeconds = AuthSettings.getInstance().retryDelaySeconds;
+        double delaySeconds = AuthSettings.getInstance().timeoutSeconds;
         if (delaySeconds > 0.0) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -649,7 +651,7 @@ public class FaceCaptureSession
                         // resetCollection zeroes firstFrameTimeMillis, so every restart reports
                         // onCaptureStarted again and schedules a new retry timer.
                         if (this.firstFrameTimeMillis == 0L) {
-                            this.listener.onCaptureStarted(true);
+                            this.listener.onRetry(true);
                             this.scheduleRetry();
                             this.firstFrameTimeMillis = now;
                             this.stats.captureStartTime = System.currentTimeMillis();
@@ -806,7 +808,7 @@ public class FaceCaptureSession
                     // s. With no frames collected it is 0 rather than a division by zero.
                     double secondsPerFrame = collected > 0L ? this.captureDurationMillis / 1000.0 / collected : 0.0;
                     if (this.listener != null) {
-                        int keepCount = AuthSettings.getInstance().captureFrameCount;
+                        int keepCount = AuthSettings.getInstance().retryCount;
                         if (this.rawFrames.size() >= 2 && this.lumaWindowStart > 0L && this.lumaWindowEnd > 0L) {
                             this.frameTimestamps.size();
                             int[] luminance = new int[this.rawFrames.size()];
@@ -904,7 +906,7 @@ public class FaceCaptureSession
                         }
 
                         if (this.previewFrameCount > 0L) {
-                            if (CaptureOptions.getInstance().includeCapturedImage) {
+                            if (LivenessSettings.getInstance().useCaptureCheck) {
                                 // The batch holds frameList and regionMap themselves, not copies.
                                 // resetCapture empties the frames the listener was given, so the
                                 // listener must finish with them or copy them first.
@@ -913,7 +915,7 @@ public class FaceCaptureSession
                                 // frame closed it, so stopPreview or resetCapture must open it
                                 // before the completion callback runs.
                                 this.frameLock.block();
-                                this.listener.onCaptureCompleteWithImage(this.currentBatch, secondsPerFrame,
+                                this.listener.onFrameReceived(this.currentBatch, secondsPerFrame,
                                         this.capturedImage);
                             } else if (this.listener != null) {
                                 this.currentBatch = new FrameBatch(this.frameList, this.regionMap);
@@ -974,11 +976,11 @@ public class FaceCaptureSession
                 }
 
                 try {
-                    this.minimumFrameCount = AuthSettings.getInstance().minimumFrameCount;
-                    this.requiredFrameCount = AuthSettings.getInstance().captureFrameCount;
+                    this.minimumFrameCount = AuthSettings.getInstance().serverPort;
+                    this.requiredFrameCount = AuthSettings.getInstance().retryCount;
                     this.externalCamera.setAutocaptureMinimumFrameCount(this.minimumFrameCount);
                     this.externalCamera.setAutocaptureLenientFrameCount(this.lenientFrameCount);
-                    String profileData = AuthSettings.getInstance().profileData;
+                    String profileData = AuthSettings.getInstance().serverAddress;
 
                     boolean hasProfileData = false;
                     // hasProfileData is true only when the reflective call on profileData returns
@@ -1130,7 +1132,7 @@ public class FaceCaptureSession
                     try {
                         jni = new PrefaceJNI();
                         ErrorCallbacks.Handler2 profileResult = jni.a(profile, 0);
-                        double eyeSeparation = CaptureOptions.getInstance().eyeSeparationMin;
+                        double eyeSeparation = LivenessSettings.getInstance().verifyThreshold;
                         // An eyeSeparationMin of -1.0 keeps the profile unchanged. Any other value
                         // overrides the minimum eye separation, and the rewritten profile is
                         // passed on.
@@ -1159,8 +1161,8 @@ public class FaceCaptureSession
                     // In OBSERVER mode the camera only reports feedback; previewCallback and
                     // collectFrame make the capture decisions.
                     this.externalCamera.setAutocaptureMode(AutocaptureMode.OBSERVER);
-                    this.externalCamera.setAutocaptureMinimumEvaluationTime(AuthSettings.getInstance().minimumEvaluationTime);
-                    this.externalCamera.setAutocaptureMinimumComplianceTime(AuthSettings.getInstance().minimumComplianceTime);
+                    this.externalCamera.setAutocaptureMinimumEvaluationTime(AuthSettings.getInstance().defaultWeight);
+                    this.externalCamera.setAutocaptureMinimumComplianceTime(AuthSettings.getInstance().baseOffset);
                     configured = true;
                 } catch (VideoException e) {
                     Log.e("face_capture_lab_tag", "Failed to set property on external camera: " + e.getMessage());
@@ -1203,7 +1205,7 @@ public class FaceCaptureSession
             this.resetCollection();
             this.running.set(true);
             this.captureDone.set(false);
-            this.timeoutSeconds = CaptureOptions.getInstance().timeoutSeconds;
+            this.timeoutSeconds = LivenessSettings.getInstance().threshold;
             if (this.timeoutSeconds > 0.0) {
                 this.timeoutHandler = new Handler(Looper.getMainLooper());
                 // The timeout is given in seconds and posted in milliseconds, so 12.5 becomes
@@ -1594,7 +1596,7 @@ public class FaceCaptureSession
     }
 
     public interface CaptureListener {
-        void onCaptureCompleteWithImage(FrameBatch batch, double secondsPerFrame, byte[] capturedImage);
+        void onFrameReceived(FrameBatch batch, double secondsPerFrame, byte[] capturedImage);
 
         void onCaptureComplete(FrameBatch batch, double secondsPerFrame);
 
@@ -1602,7 +1604,7 @@ public class FaceCaptureSession
 
         void onFrameResult(CaptureState state);
 
-        void onCaptureStarted(boolean started);
+        void onRetry(boolean started);
     }
 
     public static class Frame2 {
@@ -1626,6 +1628,7 @@ public class FaceCaptureSession
     }
 
     public interface ErrorReceiver {
+        void onInitFinished(FaceLiveness.InitializationError result);
     }
 
     public class FaceRegion {

@@ -46,6 +46,9 @@ public class LivenessSettings
     public boolean useCaptureCheck = true;
 
     public double threshold;
+    /** Minimum eye separation in pixels (60 to 130), or -1 to keep the profile's. */
+    public double verifyThreshold = -1;
+    public String licenseCode;
     public double lastTimestamp = -1;
 
 }

@@ -31,11 +31,11 @@ public class PrefaceInitTask implements Runnable {
             // and stop.
             prefaceJni = new PrefaceJNI();
         } catch (PrefaceException e) {
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.LICENSE_EXPIRATION_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.LICENSE_EXPIRATION_ERROR);
             FaceCaptureSession.setPreviewReady(state, false);
             return;
         } catch (Exception e) {
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
             FaceCaptureSession.setPreviewReady(state, false);
             return;
         }
@@ -51,12 +51,12 @@ public class PrefaceInitTask implements Runnable {
             prefaceJni.a();
 
             if (state.errorReceiver != null) {
-                ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.NO_ERROR);
+                state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.NO_ERROR);
             }
         } catch (PrefaceException e) {
             Log.e("face_capture_lab_tag", "PrefaceJNI library failure: " + e.getMessage());
             FaceCaptureSession.setPreviewReady(state, false);
-            ((FaceLivenessImpl) state.errorReceiver).onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
+            state.errorReceiver.onInitFinished(FaceLiveness.InitializationError.INTERNAL_INIT_ERROR);
         }
     }
 }

@@ -14,6 +14,7 @@ public class SensorCollector implements SensorEventListener
 {
     public static final int ERR_ACCELEROMETER_FAILURE = 10;
     public int retryLimit = 3;
+    public int samplingPeriod = SensorManager.SENSOR_DELAY_GAME;
 
     public enum SensorType {
         ACCELERAMETER,

@@ -146,7 +146,7 @@ public class WorkflowParser {
                         JSONObject algorithmObject = realtimeAlgorithms.getJSONObject(i);
                         String algorithm = algorithmObject.getString("name");
                         int threshold = algorithmObject.optInt("threshold", 0);
-                        settings.weights.add(settings.new AlgorithmThreshold(algorithm, threshold));
+                        settings.weights.add(settings.new WeightedName(algorithm, threshold));
                     }
                 } catch (JSONException e) {
                     Log.e("fetch_workflow_tag", "Failed to parse Realtime workflow: " + e.getMessage());

@@ -32,8 +32,8 @@ import android.widget.ExpandableListView;
 import com.aware.cameracommon.views.AspectTextureView;
 
 import app.camera.controller.events.PreviewEventHandler;
-import app.camera.core.base.BasePreview;
-import app.camera.core.capture.BaseCaptureComponent;
+import facecapture.core.camera.base.BasePreview;
+import facecapture.core.camera.capture.BaseCaptureComponent;
 import crypto.StringDecryptor;
 
 import java.lang.reflect.Array;
@@ -103,7 +103,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
             textureView = null;
-            release2();
+            stopCapture();
             return true;
         }
 
@@ -350,7 +350,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
         if (textureView.isAvailable()) {
             openCamera(textureView.getWidth(), textureView.getHeight());
             closeCamera();
-            attachActivity(activity, lensFacing);
+            openCamera(activity, lensFacing);
         }
     }
 
@@ -385,11 +385,11 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
                 throw new AssertionError();
             }
 
-            exposureCompensationAvailable = false;
+            exposureCompensated = false;
             Range<Integer> exposureRange = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
 
             if (exposureRange.getUpper() - exposureRange.getLower() > 0)
-                exposureCompensationAvailable = true;
+                exposureCompensated = true;
 
             supportedSizes = Arrays.asList(sMap.getOutputSizes(ImageFormat.YUV_420_888));
 
@@ -438,7 +438,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
                     break;
             }
 
-            frameSink.setPreviewSizes(supportedSizes, swappedDimensions);
+            frameSink.addExternalResolutions(supportedSizes, swappedDimensions);
 
             if (lensFacing == 0) {
                 rotationAngle = 360 - (360 - (totalRotation + deviceOrientation) % 360) % 360;
@@ -488,7 +488,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
         if (maxZoomLevel <= 0)
             return;
 
-        if (zoomRatio == 0) {
+        if (zoomLevel == 0) {
             return;
         }
 
@@ -515,7 +515,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
         int desiredZoom = 0;
 
         for (int j = 0; j < supportedZooms.size(); j++) {
-            if (((float) supportedZooms.get(j) / 100) >= zoomRatio) {
+            if (((float) supportedZooms.get(j) / 100) >= zoomLevel) {
                 desiredZoom = j;
                 break;
             }
@@ -571,13 +571,13 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Stop feeding frames and release the frame sink
     @Override
-    public void release2() {
+    public void stopCapture() {
         synchronized (this) {
             frameFeedEnabled = false;
             offlineMode = false;
 
             if (frameSink != null)
-                frameSink.release(context);
+                frameSink.stopPreview(context);
 
             if (frameProcessor != null) {
                 frameProcessor.stopped.set(true);
@@ -588,7 +588,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Start feeding frames to the frame sink
     @Override
-    public boolean startProcessing(String captureSessionId, boolean trackMetrics) {
+    public boolean startCapture(String captureSessionId, boolean trackMetrics) {
         synchronized (this) {
             this.offlineMode = trackMetrics;
             liveMode = !captureSessionId.equals("offline_preview");
@@ -603,7 +603,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
             if (!offlineMode && !liveMode) return false;
 
-            boolean started = frameSink.start(
+            boolean started = frameSink.startPreview(
                     previewSize.getWidth(),
                     previewSize.getHeight(),
                     textureView.getRotationAngle(),
@@ -698,7 +698,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Set auto exposure
     @Override
-    public void setAutoExposure(boolean enabled) {
+    public void setAutoExposureLock(boolean enabled) {
         if (cameraDevice == null)
             return;
 
@@ -828,7 +828,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Attach surface to preview
     @Override
-    public void attachView(AspectTextureView textureView)
+    public void setTextureView(AspectTextureView textureView)
     {
         previewActive = true;
         this.textureView = textureView;
@@ -837,14 +837,14 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Attach context
     @Override
-    public void attachContext(Context context)
+    public void setContext(Context context)
     {
         this.context = context;
     }
 
     // Attach activity
     @Override
-    public void attachActivity(Activity activity, int lensFacing)
+    public void openCamera(Activity activity, int lensFacing)
     {
         // Frame sink is open
         frameReady.open();
@@ -875,7 +875,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Detach from activity
     @Override
-    public void detach() {
+    public void reset() {
 
         this.activity = null;
         this.context = null;
@@ -883,7 +883,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Set flash enabled
     @Override
-    public void setFlashEnabled(boolean enabled) {
+    public void setFlash(boolean enabled) {
         try {
             requestBuilder.set(
                     CaptureRequest.CONTROL_AE_MODE,
@@ -933,7 +933,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
 
     // Get camera info
     @Override
-    public String getCameraInfo() {
+    public String getParametersText() {
         CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         String info = "";
         if (cameraManager == null)
@@ -985,7 +985,7 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
     }
     // Set frame sink
     @Override
-    public void setFrameSink(BaseCaptureComponent sink) {
+    public void setFrameProcessor(BaseCaptureComponent sink) {
         frameSink = sink;
     }
     public class FrameProcessor implements Runnable {
@@ -1021,10 +1021,10 @@ public class Camera2Preview extends BasePreview implements ImageReader.OnImageAv
                     int height = frameHeight;
 
                     if (offlineMode) {
-                        frameSink.feedFrame(frame, context, width, height);
+                        frameSink.collectFrame(frame, context, width, height);
                     }
 
-                    if (liveMode && (!frameFeedEnabled || !frameSink.feedFrame(frame, width, height, context))) {
+                    if (liveMode && (!frameFeedEnabled || !frameSink.processFrame(frame, width, height, context))) {
                         Log.e("camera_preview_tag", "Feed Frame failure, ending task");
                     }
                 }

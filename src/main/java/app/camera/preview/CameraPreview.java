@@ -124,7 +124,7 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
             if (previewStarted && errorListener != null)
             {
                 previewStarted = false;
-                ((LivenessController)errorListener).handleError(textureView.getWidth(), textureView.getHeight(), previewSize.width, previewSize.height);
+                ((LivenessController)errorListener).setPreviewSize(textureView.getWidth(), textureView.getHeight(), previewSize.width, previewSize.height);
             }
         }
 
@@ -141,6 +141,10 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
         public CameraThread(String name, Object obj) {
             super(name);
             lock = obj;
+        }
+
+        public CameraPreview preview() {
+            return CameraPreview.this;
         }
 
         public void runAndWait() {
@@ -711,7 +715,7 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
             FaceCaptureSession session = (FaceCaptureSession) frameProcessor;
             if (session.externalCameraConfig == null) {
                 try {
-                    session.externalCameraConfig = session.video.createExternalCameraConfig();
+                    session.externalCameraConfig = session.videoJni.createExternalCameraConfig();
                     for (Camera.Size size : supportedPreviewSizes) {
                         session.externalCameraConfig.addResolution(size.width, size.height);
                     }
@@ -970,7 +974,7 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
             // "offline_preview". Otherwise this returns false with callbackEnabled unchanged.
             if (this.forRecording || this.offlinePreview) {
 
-                if (frameProcessor.startCamera(previewSize.width, previewSize.height,
+                if (frameProcessor.startPreview(previewSize.width, previewSize.height,
                         orientation, role, context)) {
                     callbackEnabled = true;
 
@@ -1168,9 +1172,9 @@ public class CameraPreview extends BasePreview implements Camera.PreviewCallback
             byte[] newFrame = new byte[frame.length];
             System.arraycopy(frame, 0, newFrame, 0, frame.length);
 
-            frameProcessor.processFrame(newFrame, context, previewWidth, previewHeight);
+            frameProcessor.collectFrame(newFrame, context, previewWidth, previewHeight);
             if (callbackEnabled) {  // could've flipped while processing the frame
-                frameProcessor.feedFrame(newFrame, previewWidth, previewHeight, context);
+                frameProcessor.processFrame(newFrame, previewWidth, previewHeight, context);
             }
 
             if (this.camera != null) {

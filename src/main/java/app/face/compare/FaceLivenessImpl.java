@@ -85,7 +85,7 @@ public class FaceLivenessImpl {
         public void run() {
             running = true;
             FaceCaptureSession sess = FaceCaptureSession.getInstance();
-            sess.retryDelaySeconds = LivenessSettings.getInstance().threshold;
+            sess.timeoutSeconds = LivenessSettings.getInstance().threshold;
 
             // Already initialized: report success right away
             if (sess.previewReady) {
@@ -185,7 +185,7 @@ public class FaceLivenessImpl {
     }
 
     public String getVideoJson() throws FaceLivenessException {
-        if (FaceCaptureSession.getInstance().workflowInProgress.get()) {
+        if (FaceCaptureSession.getInstance().running.get()) {
             throw new FaceLivenessException(FaceLivenessException.ErrorCode.WorkflowInProgress);
         }
 
@@ -196,7 +196,7 @@ public class FaceLivenessImpl {
     public String createEncryptedPackage(FaceLiveness.EncryptionType encryptionType, String publicKey) throws FaceLivenessException {
         String stringResult = null;
         final SecurityInterface mySecurityInterface = new SecurityInterface(null);
-        if (FaceCaptureSession.getInstance().workflowInProgress.get()) {
+        if (FaceCaptureSession.getInstance().running.get()) {
             throw new FaceLivenessException(FaceLivenessException.ErrorCode.WorkflowInProgress);
         }
 
@@ -335,7 +335,7 @@ public class FaceLivenessImpl {
         }
 
         FaceCaptureSession sess = FaceCaptureSession.getInstance();
-        sess.workflow = AuthSettings.getInstance().currentWorkflow;
+        sess.workflow = AuthSettings.getInstance().status;
         sess.initFaceLiveness();
 
         if (jsonOverrides != null && !jsonOverrides.equals("Failed:")) try {
@@ -344,9 +344,9 @@ public class FaceLivenessImpl {
             try {
                 double timeOfRequest = workFlowJSON.getDouble("evaluation_time_before_collection");
                 if (timeOfRequest >= 0.0) {
-                    AuthSettings.getInstance().timeOfRequest = timeOfRequest;
+                    AuthSettings.getInstance().defaultWeight = timeOfRequest;
                 }
-                timeOfRequest = AuthSettings.getInstance().timeOfRequest;
+                timeOfRequest = AuthSettings.getInstance().defaultWeight;
             } catch (JSONException e) {
                 Log.e("liveness_api_tag", "Failed to get evaluation_time_before_collection: " + e.getMessage());
             }
@@ -354,9 +354,9 @@ public class FaceLivenessImpl {
             try {
                 double totalHoldTime = workFlowJSON.getDouble("compliance_time_before_collection");
                 if (totalHoldTime >= 0.0) {
-                    AuthSettings.getInstance().totalHoldTime = totalHoldTime;
+                    AuthSettings.getInstance().baseOffset = totalHoldTime;
                 }
-                totalHoldTime = AuthSettings.getInstance().totalHoldTime;
+                totalHoldTime = AuthSettings.getInstance().baseOffset;
             } catch (JSONException e) {
                 Log.e("liveness_api_tag", "Failed to get compliance_time_before_collection: " + e.getMessage());
             }
@@ -364,9 +364,9 @@ public class FaceLivenessImpl {
             try {
                 double defaultTimeout = workFlowJSON.getDouble("security_level");
                 if ((defaultTimeout >= 0.0) && (defaultTimeout <= 100.0)) {
-                    AuthSettings.getInstance().defaultTimeout = defaultTimeout;
+                    AuthSettings.getInstance().seedValue = defaultTimeout;
                 }
-                defaultTimeout = AuthSettings.getInstance().defaultTimeout;
+                defaultTimeout = AuthSettings.getInstance().seedValue;
             } catch (JSONException e) {
                 Log.e("liveness_api_tag", "Failed to get security_level: " + e.getMessage());
             }
@@ -374,9 +374,9 @@ public class FaceLivenessImpl {
             try {
                 double maxSensitivity = workFlowJSON.getDouble("detection_sensitivity");
                 if (maxSensitivity >= 0.0 && maxSensitivity <= 100.0) {
-                    AuthSettings.getInstance().maxSensitivity = maxSensitivity;
+                    AuthSettings.getInstance().fallbackValue = maxSensitivity;
                 }
-                maxSensitivity = AuthSettings.getInstance().maxSensitivity;
+                maxSensitivity = AuthSettings.getInstance().fallbackValue;
             } catch (JSONException e) {
                 Log.e("liveness_api_tag", "Failed to get detection_sensitivity: " + e.getMessage());
             }
@@ -441,15 +441,15 @@ public class FaceLivenessImpl {
         LivenessSettings settings = LivenessSettings.getInstance();
         switch (property.ordinal()) {
             case 1:
-                settings.openEyesNotRequired = value;
+                settings.useLiveness = value;
                 break;
 
             case 3:
-                settings.preprocessFrames = value;
+                settings.useFaceCheck = value;
                 break;
 
             case 4:
-                settings.automaticCapture = value;
+                settings.useCaptureCheck = value;
                 break;
 
             default:

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.camera.preview.CameraPreview;
 import app.camera.preview.YuvConverter;
-import app.face.camera.source.BasePreview;
+import facecapture.core.camera.base.BasePreview;
 import app.imaging.errors.ImageEncoding;
 import app.face.imaging.PixelFormat;
 import app.imaging.errors.PrefaceException;
@@ -243,11 +243,11 @@ public abstract class LivenessCaptureView extends LivenessViewBase
             try {
                 this.sensorCapture.magneticListener = new SensorCollector.MagneticListener(
                         0.0, 0.0, 0.0);
-                this.sensorCapture.accelCheckTask = new SensorCollector.GyroscopeListener(
+                this.sensorCapture.gyroscopeListener = new SensorCollector.GyroscopeListener(
                         0.0, 0.0, 0.0);
                 this.sensorCapture.latestLight = new SensorCollector.LightSample();
                 this.sensorCapture.proximitySample = new SensorCollector.ProximitySample();
-                this.sensorCapture.latestRotation = new SensorCollector.RotationVectorListener();
+                this.sensorCapture.rotationVectorListener = new SensorCollector.RotationVectorListener();
                 this.sensorCapture.accelListener = new SensorCollector.AccelerometerListener(
                         0.0, 0.0, 0.0);
                 this.sensorCapture.gravityListener = new SensorCollector.GravityListener(
@@ -324,7 +324,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                     // failed lookup also reports 4004.
                     this.sensorCapture.gyroSensor = this.sensorCapture.sensorManager.getDefaultSensor(9);
                     if (this.sensorCapture.gyroSensor != null) {
-                        this.sensorCapture.accelCheckTask.owner = this.sensorCapture;
+                        this.sensorCapture.gyroscopeListener.owner = this.sensorCapture;
                         this.sensorCapture.gravityInfo = this.sensorCapture.new SensorInfo();
                         this.sensorCapture.gravityInfo.name = this.sensorCapture.gyroSensor.getName();
                         this.sensorCapture.gravityInfo.vendor = String.valueOf(this.sensorCapture.gyroSensor.getVendor());
@@ -378,10 +378,10 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                     // latestRotation without reporting.
                     this.sensorCapture.linearAccelSensor = this.sensorCapture.sensorManager.getDefaultSensor(11);
                     if (this.sensorCapture.linearAccelSensor == null) {
-                        this.sensorCapture.latestRotation = null;
+                        this.sensorCapture.rotationVectorListener = null;
                     } else {
                         this.sensorCapture.rotationInfo = this.sensorCapture.new SensorInfo();
-                        this.sensorCapture.latestRotation.owner = this.sensorCapture;
+                        this.sensorCapture.rotationVectorListener.owner = this.sensorCapture;
                         this.sensorCapture.rotationInfo.name = this.sensorCapture.linearAccelSensor.getName();
                         this.sensorCapture.rotationInfo.vendor = String.valueOf(this.sensorCapture.linearAccelSensor.getVendor());
                         this.sensorCapture.rotationInfo.version = String.valueOf(this.sensorCapture.linearAccelSensor.getVersion());
@@ -391,7 +391,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                         this.sensorCapture.rotationInfo.power = String.valueOf(this.sensorCapture.linearAccelSensor.getPower());
                     }
                 } catch (Exception ex) {
-                    this.sensorCapture.latestRotation = null;
+                    this.sensorCapture.rotationVectorListener = null;
                 }
 
                 try {
@@ -648,7 +648,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
      * Reports the device tilt and updates the workflow state depending on whether the
      * phone is held upright.
      */
-    public final void updateDevicePosition(float tiltX, float tiltY) {
+    public final void onDevicePosition(float tiltX, float tiltY) {
         // Scales the tilt by one tenth and rounds it to two decimals, keeping the sign. Example:
         // tiltY -3.456 becomes -34.56, rint gives -35, so position is -0.35.
         float sign = tiltY < 0.0F ? -1.0F : 1.0F;
@@ -726,7 +726,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                 }
             }
         }
-        long elapsed = frame.durationMillis;
+        long elapsed = frame.frameTime;
         long now = System.currentTimeMillis();
 
         // All conditions must hold together. The layout listener has fired, the bitmap shows the
@@ -959,18 +959,18 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                 String model = Build.MODEL;
 
                 // Each summary entry is written as "Key: value;" on its own line.
-                String str = "CollectionNumberCollectedFrames: " + stats.totalCount + ";\n";
-                str = str + "CollectionDuration: " + (stats.elapsed) + ";\n";
-                str = str + "CollectionFrameRate: " + (stats.fps) + ";\n";
-                str = str + "CollectionNumberCompliantFrames: " + stats.rejectedCount + ";\n";
-                str = str + "CollectionCompliantDuration: " + stats.faceSizeRatio + ";\n";
-                str = str + "CollectionCompliantFrameRate: " + stats.throughput + ";\n";
-                str = str + "CollectionNumberFramesSentToPreface: " + stats.dropCount + ";\n";
-                str = str + "CollectionNumberFramesReceivedFromPreface: " + stats.frameCountStat + ";\n";
-                str = str + "CollectionProcessedFrameRate: " + stats.rate + ";\n";
-                str = str + "CollectionNumberBrightScreenFrames: " + stats.acceptedCount + ";\n";
-                str = str + "CollectionBrightScreenDuraation: " + stats.meanLuma + ";\n";
-                str = str + "CollectionBrightScreenFrameRate: " + stats.ratio + ";\n";
+                String str = "CollectionNumberCollectedFrames: " + stats.receivedFrameCount + ";\n";
+                str = str + "CollectionDuration: " + (stats.totalDuration) + ";\n";
+                str = str + "CollectionFrameRate: " + (stats.receivedFrameRate) + ";\n";
+                str = str + "CollectionNumberCompliantFrames: " + stats.capturedFrameCount + ";\n";
+                str = str + "CollectionCompliantDuration: " + stats.captureDuration + ";\n";
+                str = str + "CollectionCompliantFrameRate: " + stats.captureFrameRate + ";\n";
+                str = str + "CollectionNumberFramesSentToPreface: " + stats.fedFrameCount + ";\n";
+                str = str + "CollectionNumberFramesReceivedFromPreface: " + stats.previewCallbackCount + ";\n";
+                str = str + "CollectionProcessedFrameRate: " + stats.previewCallbackRate + ";\n";
+                str = str + "CollectionNumberBrightScreenFrames: " + stats.secondaryFrameCount + ";\n";
+                str = str + "CollectionBrightScreenDuraation: " + stats.secondaryDuration + ";\n";
+                str = str + "CollectionBrightScreenFrameRate: " + stats.secondaryFrameRate + ";\n";
 
                 result.summary = str;
                 result.timedOut = FaceCaptureSession.getInstance().timeoutReached.get();
@@ -1091,7 +1091,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
         }
 
         // show the bright overlay once when the full bright phase begins
-        if (result.captured && this.brightPhase == BrightPhase.FULL_BRIGHT && !fullBrightStarted) {
+        if (result.batchReady && this.brightPhase == BrightPhase.FULL_BRIGHT && !fullBrightStarted) {
             this.fullBrightStarted = true;
             if (!this.captureStopped) {
                 this.brightGate.close();
@@ -1104,7 +1104,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
             }
         }
 
-        boolean compliant = result.running;
+        boolean compliant = result.faceLockedState;
         // Two compliant results in a row enable the camera FPS range. It is turned off below when
         // autocapture is not enabled and no capture was requested.
         if (compliant && compliant == this.lastCompliant) {
@@ -1114,13 +1114,13 @@ public abstract class LivenessCaptureView extends LivenessViewBase
         boolean kill = FaceCaptureSession.getInstance().timeoutReached.get();
         if (kill) {
             result.feedbacks[0] = AutocaptureFeedback.NO_FACE_DETECTED;
-            result.running = false;
+            result.faceLockedState = false;
         }
         // Handled when compliance flips or the face is locked. Otherwise the throttled branch at
         // the end runs.
-        if (result.running != this.lastCompliant
+        if (result.faceLockedState != this.lastCompliant
                 || result.faceLockedState) {
-            this.lastCompliant = result.running;
+            this.lastCompliant = result.faceLockedState;
             if (!face.autocaptureEnabled && !face.captureRequested.get()) {
                 if (callback != null) {
                     callback.onFeedbackResultCallback(toFeedbackResult(AutocaptureFeedback.UNKNOWN));
@@ -1176,7 +1176,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
         }
 
         //bright screen phase:
-        if (result.captured) {
+        if (result.batchReady) {
             Rect currentBounds = new Rect();
             // BrightTimings is created on the first captured frame, and presentTime and the
             // reported flags are reset with it.
@@ -1214,11 +1214,11 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                     long darkShownAt = (this.brightTimings.darkPresentedAt.get() > 0) ?
                             this.brightTimings.darkPresentedAt.get() + 150 : 0;
                     this.darkPresentTime = darkShownAt - 150;
-                    long time = result.durationMillis;
+                    long time = result.frameTime;
                     long startThreshold = this.brightTimings.preBrightStartTime;
-                    long now = result.durationMillis;
+                    long now = result.frameTime;
 
-                    // result.durationMillis is compared directly with the System.currentTimeMillis
+                    // result.frameTime is compared directly with the System.currentTimeMillis
                     // stamps in brightTimings, so both must be on the same clock for these tests
                     // to hold.
                     if (startThreshold > 0 && darkShownAt > 0 && now > darkShownAt) {
@@ -1273,9 +1273,9 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                             this.brightTimings.lightPresentedAt.get() + 150 : 0;
                     this.lightPresentTime = lightShownAt - 150;
 
-                    long time2 = result.durationMillis;
+                    long time2 = result.frameTime;
                     long startCompare = this.brightTimings.fullBrightStartTime;
-                    long n = result.durationMillis;
+                    long n = result.frameTime;
 
                     if (startCompare > 0 && lightShownAt > 0
                             && n > lightShownAt && n > startCompare && lightActive) {
@@ -1357,9 +1357,9 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                     if (this.brightCompensation) {
                         if (this.brightTimings.completeTime > 0
                                 && this.brightStartTime == 0
-                                && result.durationMillis > this.brightTimings.completeTime) {
+                                && result.frameTime > this.brightTimings.completeTime) {
                             this.brightStartTime = result.batchIndex;
-                            FaceCaptureSession.getInstance().captureStarted = true;
+                            FaceCaptureSession.getInstance().secondaryComplete = true;
                             onScreenPhase(true, false);
                             break;
                         } else {
@@ -1369,7 +1369,7 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                     // Without compensation, every captured frame that reaches COMPLETE restamps
                     // brightStartTime and calls onScreenPhase again.
                     this.brightStartTime = result.batchIndex;
-                    FaceCaptureSession.getInstance().captureStarted = true;
+                    FaceCaptureSession.getInstance().secondaryComplete = true;
                     onScreenPhase(true, false);
             }
         }
@@ -1418,8 +1418,8 @@ public abstract class LivenessCaptureView extends LivenessViewBase
                         face.bestStartTime = outer().darkPresentTime;
                         face.secondStartTime = outer().lightPresentTime;
                         face.bestEndTime = outer().fullBrightStartTime;
-                        FaceCaptureSession.getInstance().lastBatchTime = this.preBrightStartTime;
-                        FaceCaptureSession.getInstance().batchStartTime = this.fullBrightStartTime;
+                        FaceCaptureSession.getInstance().lumaWindowStart = this.preBrightStartTime;
+                        FaceCaptureSession.getInstance().lumaWindowEnd = this.fullBrightStartTime;
                         FaceCaptureSession.getInstance().getClass();
                         this.completeTime = now;
                     }

@@ -22,9 +22,10 @@ import com.aware.face_liveness.component.Utility;
 
 import java.lang.ref.WeakReference;
 
-import app.face.camera.base.BasePreview;
+import app.camera.controller.events.PreviewEventHandler;
 import app.camera.preview.Camera2Preview;
 import app.camera.preview.CameraPreview;
+import app.camera.preview.CameraUtils;
 import app.camera.preview.YuvConverter;
 import app.face.compare.FaceLivenessImpl.CameraDirection;
 import app.auth.settings.AccelerometerCheckTask;
@@ -50,7 +51,7 @@ import static com.aware.face_liveness.api.interfaces.WorkflowStateCallback.Workf
  * throw ApiNotBound. onStart and the capture callbacks dereference hostRef without a check.
  */
 public final class LivenessController extends LivenessCaptureView
-        implements LivenessPresenter, FaceCaptureSession.CaptureListener, BasePreview.ErrorListener {
+        implements LivenessPresenter, FaceCaptureSession.CaptureListener, PreviewEventHandler {
 
     public FrameLayout parentFrame;
     public boolean cameraActive;
@@ -71,7 +72,7 @@ public final class LivenessController extends LivenessCaptureView
 
         FaceCaptureSession.getInstance().listener = this;
 
-        direction = AuthSettings.getInstance().useRearCamera ? CameraDirection.REARWARD : CameraDirection.FORWARD;
+        direction = AuthSettings.getInstance().initialized ? CameraDirection.REARWARD : CameraDirection.FORWARD;
 
         // From Lollipop on, findCameraId gets 1 for rear and 0 for front, and -1 means not found.
         // Below Lollipop useCamera2 keeps its previous value, which is false on a new instance.
@@ -98,7 +99,7 @@ public final class LivenessController extends LivenessCaptureView
         if (!useCamera2) {
             if (direction == CameraDirection.REARWARD) {
                 probe = 0;
-                cameraId = YuvConverter.findLegacyCameraId(probe);
+                cameraId = CameraUtils.getCameraIdByFacing(probe);
 
                 if (cameraId == -1) {
                     cameraId = 0;
@@ -130,15 +131,15 @@ public final class LivenessController extends LivenessCaptureView
         imageSource = useCamera2 ? new Camera2Preview(getContext()) : new CameraPreview(getContext());
 
         imageSource.errorListener = this;
-        imageSource.setPreviewView(previewView);
-        imageSource.setFrameListener(FaceCaptureSession.getInstance());
+        imageSource.setTextureView(previewView);
+        imageSource.setFrameProcessor(FaceCaptureSession.getInstance());
 
         imageSource.previewEnabled = true;
         imageSource.applySettings();
 
         final float scaleX = AuthSettings.getInstance().scaleX;
 
-        if (scaleX > 1) imageSource.zoomScale = scaleX;
+        if (scaleX > 1) imageSource.scaleFactor = scaleX;
 
         // && binds tighter than ||, so this reads (blockedNames non-empty) OR useCamera2. It
         // writes the global livenessEnabled flag as well as the focus mode.
@@ -159,7 +160,7 @@ public final class LivenessController extends LivenessCaptureView
             imageSource.rearFacing = true;
 
             // The rear zoom accepts exactly 1, while scaleX must exceed 1.
-            if (scaleY >= 1) imageSource.rearZoomScale = scaleY;
+            if (scaleY >= 1) imageSource.zoomLevel = scaleY;
         }
 
         attachViews(view, scaleX > 1, 480, 640);
@@ -169,7 +170,7 @@ public final class LivenessController extends LivenessCaptureView
     public void onDestroy() {
 
         if (imageSource != null)
-            imageSource.setFrameListener(null);
+            imageSource.setFrameProcessor(null);
 
         cameraActive = false;
 
@@ -212,7 +213,7 @@ public final class LivenessController extends LivenessCaptureView
         brightTimings = null;
 
         if (imageSource != null)
-            imageSource.setFrameListener(null);
+            imageSource.setFrameProcessor(null);
 
         feedbackOverlay = null;
         imageSource = null;
@@ -223,73 +224,65 @@ public final class LivenessController extends LivenessCaptureView
         // in a half-cleared collector. sensorCapture is dereferenced unchecked and nulled below,
         // so this method can run only once per created view.
         collector.stopSensors();
-        collector.statusListener = null;
-        collector.primaryListener = null;
-        collector.context = null;
-        collector.primaryValues = null;
-        collector.secondaryValues = null;
-        collector.matrixValues = null;
-        collector.secondaryListener = null;
-        collector.orientationValues = null;
+        collector.errorCallback = null;
+        collector.accelerationListener = null;
+        collector.activity = null;
+        collector.magneticValues = null;
+        collector.gyroValues = null;
+        collector.accelListener = null;
 
-        if (collector.primaryReadings != null) {
+        if (collector.accelReadings != null) {
             // Readings are removed from the end, and each one's values array is dropped before the
             // list itself is dropped.
-            for (int i = collector.primaryReadings.size() - 1; i >= 0; i--) {
-                collector.primaryReadings.remove(i).values = null;
+            for (int i = collector.accelReadings.size() - 1; i >= 0; i--) {
+                collector.accelReadings.remove(i);
             }
-            collector.primaryReadings.clear();
-            collector.primaryReadings = null;
+            collector.accelReadings.clear();
+            collector.accelReadings = null;
         }
 
-        if (collector.averagedReadings != null) {
-            collector.averagedReadings.clear();
-            collector.averagedReadings = null;
+        if (collector.gyroSamples != null) {
+            collector.gyroSamples.clear();
+            collector.gyroSamples = null;
         }
 
-        if (collector.filteredSamples != null) {
-            collector.filteredSamples.clear();
-            collector.filteredSamples = null;
+        if (collector.magneticSamples != null) {
+            collector.magneticSamples.clear();
+            collector.magneticSamples = null;
         }
 
-        if (collector.primarySamples != null) {
-            collector.primarySamples.clear();
-            collector.primarySamples = null;
+        if (collector.gravitySamples != null) {
+            collector.gravitySamples.clear();
+            collector.gravitySamples = null;
         }
 
-        if (collector.secondaryReadings != null) {
-            for (int i = collector.secondaryReadings.size() - 1; i >= 0; i--) {
-                collector.secondaryReadings.remove(i).values = null;
+        if (collector.accelSamples != null) {
+            for (int i = collector.accelSamples.size() - 1; i >= 0; i--) {
+                collector.accelSamples.remove(i);
             }
-            collector.secondaryReadings.clear();
-            collector.secondaryReadings = null;
+            collector.accelSamples.clear();
+            collector.accelSamples = null;
         }
 
-        if (collector.positionSamples != null) {
-            collector.positionSamples.clear();
-            collector.positionSamples = null;
+        if (collector.rotationSamples != null) {
+            collector.rotationSamples.clear();
+            collector.rotationSamples = null;
         }
 
-        if (collector.angleSamples != null) {
-            collector.angleSamples.clear();
-            collector.angleSamples = null;
+        if (collector.rotationVectorSamples != null) {
+            collector.rotationVectorSamples.clear();
+            collector.rotationVectorSamples = null;
         }
 
-        if (collector.tiltSamples != null) {
-            collector.tiltSamples.clear();
-            collector.tiltSamples = null;
+        if (collector.lightSamples != null) {
+            collector.lightSamples.clear();
+            collector.lightSamples = null;
         }
 
-        collector.primaryEvent = null;
-        collector.secondaryEvent = null;
-        collector.primaryHistory = null;
-        collector.secondaryHistory = null;
-        collector.startValues = null;
-        collector.currentValues = null;
-        collector.referenceValues = null;
-        collector.deltaValues = null;
-        collector.sensorHandler = null;
-        collector.sensorThread = null;
+        collector.latestLight = null;
+        collector.proximitySample = null;
+        collector.handler = null;
+        collector.handlerThread = null;
 
         if (FaceCaptureSession.getInstance() != null)
             FaceCaptureSession.getInstance().frameSink = null;
@@ -403,13 +396,13 @@ public final class LivenessController extends LivenessCaptureView
         SensorCollector collector = sensorCapture;
         // Position and angle state is reset on every resume, so checks never carry over from an
         // earlier session. lastAngle starts at -1.0.
-        collector.sensorThread = new SensorThread(collector, "Sensor thread", 10);
+        collector.handlerThread = new SensorThread(collector, "Sensor thread", 10);
         boolean registered = false;
-        collector.positionChecked = false;
-        collector.positionValid = false;
-        collector.accumulatedAngle = 0.0;
-        collector.settled = false;
-        collector.lastAngle = -1.0;
+        collector.errorReported = false;
+        collector.accelerometerBroken = false;
+        collector.batchStartTime = 0.0;
+        collector.batchFull = false;
+        collector.lastSampleTime = -1.0;
         int attempts = 0;
 
         // At most three attempts, 10 ms apart, and any exception counts as a failure. After the
@@ -417,37 +410,37 @@ public final class LivenessController extends LivenessCaptureView
         while (!registered && attempts < 3) {
             try {
 
-                Sensor primary = collector.primarySensor;
+                Sensor primary = collector.lightSensor;
                 if (primary != null) {
-                    collector.sensorManager.registerListener(collector.primaryListener, primary,
-                            collector.samplingPeriod, collector.sensorHandler);
-                    collector.primaryListener.collector = collector;
+                    collector.sensorManager.registerListener(collector.accelerationListener, primary,
+                            collector.samplingPeriod, collector.handler);
+                    collector.accelerationListener.owner = collector;
 
-                    if (collector.primaryReadings.size() > 1) {
-                        for (int i = collector.primaryReadings.size() - 1; i >= 0; i--) {
-                            collector.primaryReadings.remove(i);
+                    if (collector.accelReadings.size() > 1) {
+                        for (int i = collector.accelReadings.size() - 1; i >= 0; i--) {
+                            collector.accelReadings.remove(i);
                         }
-                        collector.primaryReadings.clear();
+                        collector.accelReadings.clear();
                     }
-                    collector.primarySamples.clear();
+                    collector.gravitySamples.clear();
                 }
 
-                Sensor secondary = collector.secondarySensor;
+                Sensor secondary = collector.rotationSensor;
                 if (secondary != null) {
-                    collector.sensorManager.registerListener(collector.secondaryListener, secondary,
-                            collector.samplingPeriod, collector.sensorHandler);
-                    collector.secondaryListener.collector = collector;
+                    collector.sensorManager.registerListener(collector.accelListener, secondary,
+                            collector.samplingPeriod, collector.handler);
+                    collector.accelListener.owner = collector;
 
-                    if (collector.secondaryReadings.size() > 1) {
-                        for (int i = collector.secondaryReadings.size() - 1; i >= 0; i--) {
-                            collector.secondaryReadings.remove(i);
+                    if (collector.accelSamples.size() > 1) {
+                        for (int i = collector.accelSamples.size() - 1; i >= 0; i--) {
+                            collector.accelSamples.remove(i);
                         }
-                        collector.primaryReadings.clear();
+                        collector.accelReadings.clear();
                     }
-                    collector.secondaryReadings.clear();
+                    collector.accelSamples.clear();
                 }
 
-                (collector.mainHandler = new Handler(Looper.getMainLooper()))
+                (collector.callbackHandler = new Handler(Looper.getMainLooper()))
                         .postDelayed(new AccelerometerCheckTask(collector), 6000L);
 
                 registered = true;
@@ -559,8 +552,8 @@ public final class LivenessController extends LivenessCaptureView
             RectF regionOfInterest = feedbackOverlay.getRegionOfInterest();
             float displayWidthScale = feedbackOverlay.getDispayWidthScale();
 
-            listener.feedbackCanvas = feedbackOverlay.j;
-            listener.hostRef.get().canvasCallback.onCanvasUpdateCallback(listener.feedbackCanvas,
+            listener.canvas = feedbackOverlay.j;
+            listener.hostRef.get().canvasCallback.onCanvasUpdateCallback(listener.canvas,
                     regionOfInterest,
                     displayWidthScale);
         }
@@ -570,7 +563,7 @@ public final class LivenessController extends LivenessCaptureView
     public void onStart() {
 
         // The preview view is reattached before the camera opens.
-        imageSource.setPreviewView(previewView);
+        imageSource.setTextureView(previewView);
         imageSource.openCamera(hostRef.get().getActivity(), cameraId);
     }
 
@@ -594,7 +587,7 @@ public final class LivenessController extends LivenessCaptureView
         super.onCaptureComplete(batch, score);
 
         // The session's timedOut flag decides between TIMEDOUT and COMPLETE.
-        if (FaceCaptureSession.getInstance().timedOut.get()) {
+        if (FaceCaptureSession.getInstance().timeoutReached.get()) {
             hostRef.get().workflowCallback.workflowStateCallback(WorkflowState.TIMEDOUT, null);
 
         } else hostRef.get().workflowCallback.workflowStateCallback(WorkflowState.COMPLETE, null);
@@ -611,7 +604,7 @@ public final class LivenessController extends LivenessCaptureView
         frameData = new byte[frameSize];
         System.arraycopy(batch.frames.get(0).data, 0, frameData, 0, frameSize);
 
-        if (FaceCaptureSession.getInstance().timedOut.get()) {
+        if (FaceCaptureSession.getInstance().timeoutReached.get()) {
             hostRef.get().workflowCallback.workflowStateCallback(WorkflowState.TIMEDOUT, null);
 
         } else
@@ -623,7 +616,7 @@ public final class LivenessController extends LivenessCaptureView
 
         super.onFrameResult(state);
 
-        hostRef.get().workflowCallback.workflowStateCallback(workflowState, state.faceBoundsInfo);
+        hostRef.get().workflowCallback.workflowStateCallback(workflowState, state.captureMode);
 
         // invalidate runs on the UI thread, and the overlay is rechecked there because onDestroy
         // may have cleared it by then.
@@ -675,14 +668,14 @@ public final class LivenessController extends LivenessCaptureView
         if (cameraActive) {
 
             imageSource.setPaused(false);
-            imageSource.initialize(getContext());
+            imageSource.setContext(getContext());
 
             FaceCaptureSession sess = FaceCaptureSession.getInstance();
 
             // The profile path is "profiles/" plus the session token when one is set, else the
             // session's asset name.
             boolean initialized = imageSource
-            .loadProfile("profiles/" + (AuthSettings.getInstance().sessionToken != null ?
+            .startCapture("profiles/" + (AuthSettings.getInstance().sessionToken != null ?
                             AuthSettings.getInstance().sessionToken :
                             sess.profileAssetName),
                     true);
@@ -711,7 +704,7 @@ public final class LivenessController extends LivenessCaptureView
     }
 
     @Override
-    public void stopPreview() { imageSource.stopCapture(); }
+    public void onCaptureStop2() { imageSource.stopCapture(); }
 
     @Override
     public void onScreenPhase(boolean begin, boolean complete) {

@@ -1,0 +1,7 @@
+package app.imaging.errors;
+
+/** Encodings the face engine hands images back in. */
+public enum ImageEncoding {
+    BMP,
+    JPEG
+}

@@ -1,0 +1,6 @@
+// Stand-in for the vendor's video capture library (com.aware.video, not served by any registry).
+package com.aware.video;
+
+public interface IPreviewCallbackTarget {
+    void previewCallback(IVideo.ICamera camera, IVideo.IResults results, ErrorCode status);
+}

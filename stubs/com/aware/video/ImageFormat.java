@@ -1,0 +1,6 @@
+// Stand-in for the vendor's video capture library (com.aware.video, not served by any registry).
+package com.aware.video;
+
+public enum ImageFormat {
+    RAW_NV21
+}
