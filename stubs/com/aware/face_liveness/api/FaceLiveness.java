@@ -10,7 +10,7 @@ public interface FaceLiveness {
         CHECK_PHONE_POSITION,
         TIMEOUT,
         PREPROCESS_FRAMES,
-        AUTOMATIC_CAPTURE,
+        CAPTURE_IMAGE,
         EYE_SEPARATION
     }
 
