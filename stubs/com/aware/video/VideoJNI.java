@@ -16,8 +16,6 @@ public class VideoJNI {
 
     private IPreviewCallbackTarget previewTarget;
     private IDeviceStatusCallbackTarget statusTarget;
-    private double minFaceSize = 0.0;
-    private double maxFaceSize = 1.0;
     private boolean destroyed;
 
     public VideoJNI() throws VideoException {
@@ -47,8 +45,6 @@ public class VideoJNI {
         if (max < min) {
             throw new VideoException("The specified maximum size is less than the specified minimum size.");
         }
-        minFaceSize = min;
-        maxFaceSize = max;
     }
 
     public void setFaceDetectionGranularity(double granularity) throws VideoException {
