@@ -38,7 +38,7 @@ abstract class BaseComponentCoreActivity(
     val contentView: ViewGroup by lazy { findViewById<ViewGroup>(android.R.id.content) }
     private var progressDialog: ProgressDialog? = null
     private var focusPending = false
-    private var accessibilityListener: AccessibilityComponent.OnAccessibilityEventListener? = null
+    override var accessibilityListener: AccessibilityComponent.OnAccessibilityEventListener? = null
     private var sessionCheckEnabled = true
 
     protected fun setSessionCheckEnabled(enabled: Boolean) {
@@ -96,7 +96,7 @@ abstract class BaseComponentCoreActivity(
     }
 
     private fun onExit() {
-        if (CoreKtx.instance.isCleanableSession.invoke() && !BackendClient.isValidSession()) {
+        if (CoreKtx.isCleanableSession.invoke() && !BackendClient.isValidSession()) {
             if (sessionCheckEnabled) redirectToLogin()
         }
     }
