@@ -113,3 +113,11 @@ fun Fragment.runOnUiThread(action: () -> Unit) {
 fun Fragment.executeAfterLayout(action: () -> Unit) {
     view?.post { if (isAdded) action() }
 }
+
+// The device id the app's own services read in their X-Device-ID header.
+fun Context.getAccessToken(): String = sdkDeviceId(this)
+@JvmName("getAccessTokenOf")
+fun getAccessToken(context: Context): String = sdkDeviceId(context)
+fun Context.getAuthToken(): String = sdkDeviceId(this)
+fun Context.getConfig(): String = sdkDeviceId(this)
+fun Context.getTraceId(): String = sdkDeviceId(this)
