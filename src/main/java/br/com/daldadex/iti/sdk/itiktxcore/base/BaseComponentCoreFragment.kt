@@ -21,7 +21,8 @@ abstract class BaseComponentCoreFragment(@LayoutRes private val layout: Int? = n
         layout?.let { inflater.inflate(it, container, false) }
             ?: super.onCreateView(inflater, container, savedInstanceState)
 
-    fun <T : View> findViewById(@IdRes id: Int): T = requireView().findViewById(id)
+    /** The view with [id] in this fragment's view; there must be one. */
+    fun <T : View> findViewById(@IdRes id: Int): T = checkNotNull(requireView().findViewById(id)) { "No view with id $id" }
 
     /** True consumes the back press: the screen stays and the fragment handles it. */
     open fun onBackPressed(): Boolean = false
