@@ -31,7 +31,7 @@ private const val ACTION_CLICK = AccessibilityNodeInfo.ACTION_CLICK
  * The node details a view gives screen readers. It stays as the view's delegate, so each call
  * adds to what earlier calls set.
  */
-class AccessibilityInfoDelegate : AccessibilityDelegateCompat() {
+private class AccessibilityInfoDelegate : AccessibilityDelegateCompat() {
     var className: CharSequence? = null
     var roleDescription: CharSequence? = null
     var hint: CharSequence? = null
@@ -64,7 +64,7 @@ class AccessibilityInfoDelegate : AccessibilityDelegateCompat() {
 }
 
 /** The delegate holding this view's details, set on first use. */
-val View.accessibilityInfo: AccessibilityInfoDelegate
+private val View.accessibilityInfo: AccessibilityInfoDelegate
     get() = ViewCompat.getAccessibilityDelegate(this) as? AccessibilityInfoDelegate
         ?: AccessibilityInfoDelegate().also { ViewCompat.setAccessibilityDelegate(this, it) }
 

@@ -9,7 +9,7 @@ import android.view.View
 const val DEFAULT_CLICK_INTERVAL = 1000L
 
 /** Runs [action] for a tap unless the last tap it ran for was less than [interval] ms ago. */
-class DebouncedClickListener(
+private class DebouncedClickListener(
     private val interval: Long = DEFAULT_CLICK_INTERVAL,
     private val action: () -> Unit
 ) : View.OnClickListener {
