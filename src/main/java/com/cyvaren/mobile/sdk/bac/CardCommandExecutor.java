@@ -77,17 +77,17 @@ public class CardCommandExecutor implements CardCommands {
         try {
             Log2.i(logTag, commandName);
 
-            Log2.d(logTag, "ApduCommand: " + Hex.ˋ(command.toBytes()));
+            Log2.d(logTag, "ApduCommand: " + Hex.encodeHexString(command.toBytes()));
 
             if (secureMessenger.isEnabled()) {
                 command = secureMessenger.wrap(command);
-                Log2.d(logTag, "SM ApduCommand: " + Hex.ˋ(command.toBytes()));
+                Log2.d(logTag, "SM ApduCommand: " + Hex.encodeHexString(command.toBytes()));
             }
 
             nfcResponse = tagConnection.transceive(command);
 
             if (secureMessenger.isEnabled()) {
-                Log2.d(logTag, "SM ApduResponse: " + Hex.ˋ(nfcResponse.getBytes()));
+                Log2.d(logTag, "SM ApduResponse: " + Hex.encodeHexString(nfcResponse.getBytes()));
                 nfcResponse = secureMessenger.unwrap(nfcResponse);
             }
 

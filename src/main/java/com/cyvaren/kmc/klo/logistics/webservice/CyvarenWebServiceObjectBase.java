@@ -62,10 +62,10 @@ public abstract class CyvarenWebServiceObjectBase implements KvmSerializable {
 	public static PropertyInfo createPropertyInfo(String namespace, String name, Object value,
 			@SuppressWarnings("rawtypes") Class clazz) {
 		PropertyInfo localPropertyInfo = new PropertyInfo();
-		localPropertyInfo.ˋ(name);
-		localPropertyInfo.ˊ(namespace);
-		localPropertyInfo.ˎ(value);
-		localPropertyInfo.ᐝ(clazz);
+		localPropertyInfo.setName(name);
+		localPropertyInfo.setNamespace(namespace);
+		localPropertyInfo.setValue(value);
+		localPropertyInfo.setType(clazz);
 		return localPropertyInfo;
 	}
 }

@@ -62,7 +62,7 @@ public class WscKeyValuePair extends CyvarenWebServiceObjectBase {
 	private String value;
 
 	@Override
-	public Object ˋ(int index) {
+	public Object getProperty(int index) {
 
 		opCounterA = (opCounterB + 13) % 128;
 		if ((opCounterB + 13) % 2 == 0) {
@@ -86,26 +86,26 @@ public class WscKeyValuePair extends CyvarenWebServiceObjectBase {
 	}
 
 	@Override
-	public void ˏ(int index, Hashtable nsTable, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable nsTable, PropertyInfo info) {
 		// Name and type are set only for indices 0 and 1. For any other index, info keeps its
-		// earlier name and type and is passed the null that ˋ returns.
+		// earlier name and type and is passed the null that getProperty returns.
 		if (index == 0) {
-			info.ʿ = "key";
-			info.ˈ = PropertyInfo.ʻ;
+			info.name = "key";
+			info.type = PropertyInfo.STRING_CLASS;
 			opCounterA = (opCounterB + 9) % 128;
 		} else if (index == 1) {
 			// This call always takes the byte-array path, because bytePathEnabled starts true and
 			// is never reassigned. View.combineMeasuredStates(0, 0) adds 0, so the int key is 127.
-			info.ʿ = decryptString(new byte[] { -123, -124, -125, -126, -127 }, View.combineMeasuredStates(0, 0) + 127, null, null).intern();
-			info.ˈ = PropertyInfo.ʻ;
+			info.name = decryptString(new byte[] { -123, -124, -125, -126, -127 }, View.combineMeasuredStates(0, 0) + 127, null, null).intern();
+			info.type = PropertyInfo.STRING_CLASS;
 			opCounterA = (opCounterB + 79) % 128;
 		}
 
-		info.ˎ(ˋ(index));
+		info.setValue(getProperty(index));
 	}
 
 	@Override
-	public void ˎ(int index, Object value) {
+	public void setProperty(int index, Object value) {
 		String setting;
 		opCounterA = (opCounterB + 79) % 128;
 		if ((opCounterB + 79) % 2 == 0) {
@@ -131,7 +131,7 @@ public class WscKeyValuePair extends CyvarenWebServiceObjectBase {
 	}
 
 	@Override
-	public int ˏ() {
+	public int getPropertyCount() {
 		opCounterA = (opCounterB + 95) % 128;
 		opCounterA = (opCounterB + 53) % 128;
 		return 2;

@@ -41,9 +41,9 @@ public class WscProfileRequest extends WscRequest {
 	}
 
 	@Override
-	public Object ˋ(int index) {
+	public Object getProperty(int index) {
 		if (index >= 1) {
-			return super.ˋ(index - 1);
+			return super.getProperty(index - 1);
 		}
 		else if (index == 0) {
 			return getProfile();
@@ -52,20 +52,20 @@ public class WscProfileRequest extends WscRequest {
 	}
 
 	@Override
-	public void ˏ(int index, Hashtable nsTable, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable nsTable, PropertyInfo info) {
 		if (index >= 1) {
-			super.ˏ(index - 1, nsTable, info);
+			super.getPropertyInfo(index - 1, nsTable, info);
 		}
 		else if (index == 0) {
 			// The profile is serialized under the name wscClientId.
-			info.ʿ = "wscClientId";
-			info.ˈ = PropertyInfo.ʻ;
+			info.name = "wscClientId";
+			info.type = PropertyInfo.STRING_CLASS;
 		}
-		info.ˎ(ˋ(index));
+		info.setValue(getProperty(index));
 	}
 
 	@Override
-	public void ˎ(int index, Object value) {
+	public void setProperty(int index, Object value) {
 		String setting;
 		if (value != null) {
 			setting = value.toString();
@@ -74,7 +74,7 @@ public class WscProfileRequest extends WscRequest {
 		}
 
 		if (index >= 1) {
-			super.ˎ(index - 1, value);
+			super.setProperty(index - 1, value);
 		}
 		else if (index == 0) {
 			setProfile(setting);
@@ -82,7 +82,7 @@ public class WscProfileRequest extends WscRequest {
 	}
 
 	@Override
-	public int ˏ() {
-		return super.ˏ() + 1;
+	public int getPropertyCount() {
+		return super.getPropertyCount() + 1;
 	}
 }

@@ -58,9 +58,9 @@ public class WscRetrieveScanSettingsRequest extends WscRequest {
 	}
 
 	@Override
-	public Object ˋ(int index) {
+	public Object getProperty(int index) {
 		if (index >= 2) {
-			return super.ˋ(index - 2);
+			return super.getProperty(index - 2);
 		}
 		else if (index == 0) {
 			return getShortcutName();
@@ -72,23 +72,23 @@ public class WscRetrieveScanSettingsRequest extends WscRequest {
 	}
 
 	@Override
-	public void ˏ(int index, Hashtable nsTable, PropertyInfo info) {
+	public void getPropertyInfo(int index, Hashtable nsTable, PropertyInfo info) {
 		if (index >= 2) {
-			super.ˏ(index - 2, nsTable, info);
+			super.getPropertyInfo(index - 2, nsTable, info);
 		}
 		else if (index == 0) {
-			info.ʿ = "shortcutName";
-			info.ˈ = PropertyInfo.ʻ;
+			info.name = "shortcutName";
+			info.type = PropertyInfo.STRING_CLASS;
 		}
 		else if (index == 1) {
-			info.ʿ = "shortcutTypeOrdinal";
-			info.ˈ = PropertyInfo.ʻ;
+			info.name = "shortcutTypeOrdinal";
+			info.type = PropertyInfo.STRING_CLASS;
 		}
-		info.ˎ(ˋ(index));
+		info.setValue(getProperty(index));
 	}
 
 	@Override
-	public void ˎ(int index, Object value) {
+	public void setProperty(int index, Object value) {
 		String setting;
 		if (value != null) {
 			setting = value.toString();
@@ -99,7 +99,7 @@ public class WscRetrieveScanSettingsRequest extends WscRequest {
 		// For base indices the raw value, including null, is passed up unconverted. Only this
 		// class's own fields get the empty-string substitution.
 		if (index >= 2) {
-			super.ˎ(index - 2, value);
+			super.setProperty(index - 2, value);
 		}
 		else if (index == 0) {
 			setShortcutName(setting);
@@ -110,8 +110,8 @@ public class WscRetrieveScanSettingsRequest extends WscRequest {
 	}
 
 	@Override
-	public int ˏ() {
-		return 2 + super.ˏ();
+	public int getPropertyCount() {
+		return 2 + super.getPropertyCount();
 	}
 
 }

@@ -60,7 +60,7 @@ public class IdCaptureModule {
         public ExceptionResponse createExceptionResponse(final String source) {
             // The exclusion strategy passed here skips any field named stackState, ignoring case,
             // so that field is left unset after parsing. No class is skipped.
-            Gson gson = new GsonBuilder().ˊ(new ExclusionStrategy() {
+            Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(final FieldAttributes f) {
                     if (f.getName().equalsIgnoreCase("stackState")) {

@@ -26,7 +26,7 @@ public class ApiEventManager {
         // twice.
         if (!wrappers.contains(wrapper)) {
             wrappers.add(wrapper);
-            bus.ᐝ(wrapper);
+            bus.register(wrapper);
         }
     }
 
@@ -39,7 +39,7 @@ public class ApiEventManager {
             if ((wrapper.getEventClass().equals(wrapperType)) && (wrapper
                     .getTarget().equals(target))) {
                 try {
-                    bus.ˎ(wrapper);
+                    bus.unregister(wrapper);
                     wrappers.remove(wrapper);
                 } catch (Exception e) {
                     Log2.e("ApiEventManager", "unregisterWrapper exception", e);

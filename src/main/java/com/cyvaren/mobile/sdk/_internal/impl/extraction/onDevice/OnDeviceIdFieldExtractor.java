@@ -57,7 +57,7 @@ public class OnDeviceIdFieldExtractor implements IdFieldExtractor
             return Task.forResult((List<DataField>) null);
         }
 
-        return Task.ᐝ(new Callable<List<DataField>>()
+        return Task.callInBackground(new Callable<List<DataField>>()
         {
 
             @Override

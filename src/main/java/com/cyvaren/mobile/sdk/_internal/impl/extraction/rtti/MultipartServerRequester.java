@@ -49,14 +49,14 @@ public class MultipartServerRequester
 
     private RequestBody buildMultipartBody(List<byte[]> inputImages, Map<String, String> additionalParams) {
         int count = 0;
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.ˎ);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         String mimeType;
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         for (byte[] imageData : inputImages) {
             mimeType = MimeTypeDetector.detect(imageData[0]);
             String name = "image" + count;
             String fileName = "file" + count + "." + mimeTypeMap.getExtensionFromMimeType(mimeType);
-            builder.addFormDataPart(name, fileName, okhttp3.RequestBody.create(okhttp3.MediaType.ˎ(mimeType), imageData));
+            builder.addFormDataPart(name, fileName, okhttp3.RequestBody.create(okhttp3.MediaType.parse(mimeType), imageData));
             count++;
         }
         if (null != additionalParams && additionalParams.size() > 0) {
@@ -73,9 +73,9 @@ public class MultipartServerRequester
     private Request buildRequest(okhttp3.HttpUrl url, RequestBody body) throws IOException {
         Request.Builder originalRequest = new Request.Builder()
                 .url(url)
-                .ˏ("Connection", "Keep-Alive")
-                .ˏ("Content-length", "" + body.contentLength())
-                .ᐝ(body);
+                .header("Connection", "Keep-Alive")
+                .header("Content-length", "" + body.contentLength())
+                .post(body);
         // AppDynamics network request instrumentation
         OkHttp3.Request.Builder.build.Enter(originalRequest);
         okhttp3.Request request = originalRequest.build();

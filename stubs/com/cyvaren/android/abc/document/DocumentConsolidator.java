@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.android.abc.document;
+
+public class DocumentConsolidator {
+    public Document consolidate(Document primaryDoc, Document secondaryDoc) {
+        // FIXME body
+        return null;
+    }
+}

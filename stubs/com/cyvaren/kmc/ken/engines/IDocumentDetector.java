@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.kmc.ken.engines;
+
+import android.graphics.Bitmap;
+import com.cyvaren.kmc.ken.engines.data.DocumentDetectionResult;
+import com.cyvaren.kmc.ken.engines.data.DocumentDetectionSettings;
+
+public interface IDocumentDetector<T, U> {
+    DocumentDetectionResult detect(DocumentDetectionSettings settings, Bitmap bitmap);
+    void release();
+}

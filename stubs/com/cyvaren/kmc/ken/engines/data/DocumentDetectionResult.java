@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.kmc.ken.engines.data;
+
+public class DocumentDetectionResult {
+    private Object tetragon;
+    public Object getTetragon() {  // FIXME return type Object/*?*/
+        return tetragon;
+    }
+}

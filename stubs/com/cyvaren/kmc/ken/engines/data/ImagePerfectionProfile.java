@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.kmc.ken.engines.data;
+
+public class ImagePerfectionProfile {
+    private String operationsString;
+    public void setOperationsString(String value) {
+        this.operationsString = value;
+    }
+}

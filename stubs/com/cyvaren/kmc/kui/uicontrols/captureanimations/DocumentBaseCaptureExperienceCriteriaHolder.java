@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.kmc.kui.uicontrols.captureanimations;
+
+public class DocumentBaseCaptureExperienceCriteriaHolder {
+    private final DocumentCaptureExperienceCriteriaHolder documentCaptureExperienceCriteriaHolder;
+    public DocumentBaseCaptureExperienceCriteriaHolder(DocumentCaptureExperienceCriteriaHolder documentCaptureExperienceCriteriaHolder) {
+        this.documentCaptureExperienceCriteriaHolder = documentCaptureExperienceCriteriaHolder;
+    }
+    public DocumentBaseCaptureExperienceCriteriaHolder() {
+    }
+}

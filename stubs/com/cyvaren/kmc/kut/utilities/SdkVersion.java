@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.kmc.kut.utilities;
+
+public class SdkVersion {
+    public static boolean isCompatible(String version, String strSerializedSdkVersion) {
+        // FIXME body
+        return false;
+    }
+}

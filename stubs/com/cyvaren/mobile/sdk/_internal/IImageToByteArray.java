@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal;
+
+import com.cyvaren.kmc.ken.engines.data.Image;
+
+public interface IImageToByteArray {
+    byte[] toByteArray(Image img);
+    byte[] convert(Image image);
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.camera;
+
+import com.cyvaren.mobile.sdk._internal.camera.ICamera;
+
+public class CameraWrapper implements ICamera, ICamera {
+    private final ICamera controller;
+    public CameraWrapper(ICamera controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.camera;
+
+import android.content.Context;
+
+public class ContextHelper {
+    private final Context get;
+    public ContextHelper(Context get) {
+        this.get = get;
+    }
+}

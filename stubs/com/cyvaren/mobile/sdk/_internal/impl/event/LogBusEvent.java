@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.event;
+
+public class LogBusEvent {
+    public Object level;  // Object/*?*/
+    public Object tag;  // Object/*?*/
+    public Object message;  // Object/*?*/
+    public Object payload;  // Object/*?*/
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.extraction;
+
+import com.cyvaren.mobile.sdk._internal.extraction.FieldExtractor;
+public class FieldExtractorImpl extends FieldExtractor {
+}

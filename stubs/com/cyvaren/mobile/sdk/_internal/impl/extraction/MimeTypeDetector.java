@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.extraction;
+
+public class MimeTypeDetector {
+    public static String detect(byte byteValue) {
+        // FIXME body
+        return null;
+    }
+}

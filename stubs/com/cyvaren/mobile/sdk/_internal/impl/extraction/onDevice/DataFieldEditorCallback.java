@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
+
+import com.cyvaren.mobile.sdk.extract.id.DataField;
+
+public class DataFieldEditorCallback {
+    public DataField edit(DataField field) {
+        // FIXME body
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal.impl.extraction.rtti;
+
+import com.cyvaren.mobile.sdk._internal.IImageToByteArray;
+
+public class RttiExtractor {
+    private final IImageToByteArray get;
+    public RttiExtractor(IImageToByteArray get) {
+        this.get = get;
+    }
+}

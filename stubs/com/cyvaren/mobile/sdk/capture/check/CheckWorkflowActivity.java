@@ -1,0 +1,7 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.capture.check;
+
+public class CheckWorkflowActivity {
+    public Object parameters;  // Object/*?*/
+    public Object imageStorage;  // Object/*?*/
+}

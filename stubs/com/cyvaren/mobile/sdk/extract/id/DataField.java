@@ -1,0 +1,34 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.extract.id;
+
+import com.cyvaren.android.abc.document.Field;
+import com.cyvaren.mobile.sdk.capture.model.FieldLocation;
+
+public class DataField {
+    private double confidence;
+    public double getConfidence() {
+        return confidence;
+    }
+    private String name;
+    public String getName() {
+        return name;
+    }
+    private boolean value;
+    public boolean getValue() {
+        return value;
+    }
+    public static DataField fromField(Field field) {
+        // FIXME body
+        return null;
+    }
+    private FieldLocation location;
+    public FieldLocation getLocation() {
+        return location;
+    }
+    public DataField(String name, String value, double confidence, FieldLocation location) {
+        this.name = name;
+        this.value = value;
+        this.confidence = confidence;
+        this.location = location;
+    }
+}

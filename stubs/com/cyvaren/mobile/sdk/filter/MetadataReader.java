@@ -1,0 +1,6 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.filter;
+
+import com.cyvaren.mobile.sdk.stage.RemoveAadharCityStage;
+public class MetadataReader extends RemoveAadharCityStage {
+}

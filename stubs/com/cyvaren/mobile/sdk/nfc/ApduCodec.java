@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.nfc;
+
+import android.util.Pair;
+
+public interface ApduCodec {
+    int toInt(byte[] bytes);
+    Pair<Integer, Integer> decodeLength(byte[] bytes);
+    int decodeUnsigned(byte[] bytes);
+    Object pad(byte[] inputData, int intValue, int length, int intValue2);  // FIXME return type Object/*?*/
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.params;
+
+public class ClassificationValidationParams {
+    private final FrontClassifyParams frontParams;
+    private final BackClassifyParams backParams;
+    public ClassificationValidationParams(FrontClassifyParams frontParams, BackClassifyParams backParams) {
+        this.frontParams = frontParams;
+        this.backParams = backParams;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.processing;
+
+public class ResultSettings {
+    public boolean isSupported(String region, String classId) {
+        // FIXME body
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.stage;
+
+import com.cyvaren.mobile.sdk.pipeline.Stage;
+import com.cyvaren.mobile.sdk.params.DeriveCountryFieldParams;
+
+public class DeriveCountryFieldStage extends Stage {
+    private final DeriveCountryFieldParams params;
+    public DeriveCountryFieldStage(DeriveCountryFieldParams params) {
+        this.params = params;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.wrappers;
+
+import com.cyvaren.mobile.sdk.extract.id.IIdExtractor;
+import com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.ExtractorComponent;
+
+public class IdExtractorWrapper implements IIdExtractor, IIdExtractor {
+    private final ExtractorComponent component;
+    public IdExtractorWrapper(ExtractorComponent component) {
+        this.component = component;
+    }
+}

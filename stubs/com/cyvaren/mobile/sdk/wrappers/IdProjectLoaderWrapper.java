@@ -1,0 +1,6 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.wrappers;
+
+import com.cyvaren.mobile.sdk._internal.extraction.id.IdProjectLoader;
+public class IdProjectLoaderWrapper extends IdProjectLoader {
+}
