@@ -1,5 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.kmc.ken.engines;
 
-public class GlareRemover implements IGlareRemover, IGlareRemover {
+public class GlareRemover implements IGlareRemover {
 }

@@ -2,4 +2,6 @@
 package com.cyvaren.mobile.sdk._internal;
 
 public interface IBase64StringDecoder {
+    String decodeBase64(String encodedData);
+    boolean isEmptyAfterTrim(String input);
 }

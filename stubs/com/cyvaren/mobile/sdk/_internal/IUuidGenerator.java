@@ -2,4 +2,5 @@
 package com.cyvaren.mobile.sdk._internal;
 
 public interface IUuidGenerator {
+    String generate();
 }

@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk.imaging;
 
 import com.cyvaren.mobile.sdk.capture.processing.IImageProcessor;
-public class ImageProcessor implements IImageProcessor, IImageProcessor {
+public class ImageProcessor implements IImageProcessor {
 }

@@ -8,4 +8,9 @@ public interface ApduCodec {
     Pair<Integer, Integer> decodeLength(byte[] bytes);
     int decodeUnsigned(byte[] bytes);
     Object pad(byte[] inputData, int intValue, int length, int intValue2);  // FIXME return type Object/*?*/
+    byte[] encodeLength(byte[] incomingData);
+    byte[] addOffset(byte[] data);
+    byte[] padIso9797(byte[] buf, int bufOffset, int bufLen, int blockSize);
+    byte[] unpadIso9797(byte[] data);
+    int readUnsignedShort(byte[] array);
 }

@@ -9,4 +9,5 @@ public interface CardCommands {
     ApduResponse transmit(ApduCommand mutualAuthCommand, String string);
     void selectFile(byte byteValue, byte byteValue2, byte[] selectCommand, byte byteValue3, boolean falseValue);
     ApduResponse readBinary(byte[] bytes, byte chunkSize, boolean trueValue);
+    ApduResponse selectFile(byte firstParameter, byte secondParameter, byte[] data, byte Le, boolean isSecured);
 }

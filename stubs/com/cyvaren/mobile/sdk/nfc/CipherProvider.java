@@ -7,4 +7,9 @@ public interface CipherProvider {
     byte[] xor(byte[] rndIfd, byte[] rndIFDResponse);
     byte[] decrypt(byte[] kenc, byte[] responseEncrypted, Object initVector);
     byte[] encrypt(byte[] kenc, byte[] s, Object initVector);
+    byte[] encryptDesede(byte[] key, byte[] inputData, byte[] iv);
+    byte[] decryptDesede(byte[] key, byte[] inputData, byte[] iv);
+    byte[] computeMac(byte[] key, byte[] inputData, boolean pad);
+    byte[] xorBytes(byte[] b1, byte[] b2);
+    byte[] zeroIv();
 }

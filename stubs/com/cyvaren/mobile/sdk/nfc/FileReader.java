@@ -2,4 +2,5 @@
 package com.cyvaren.mobile.sdk.nfc;
 
 public interface FileReader {
+    byte[] readFile(byte[] selectCommand);
 }

@@ -4,7 +4,7 @@ package com.cyvaren.mobile.sdk.wrappers;
 import com.cyvaren.mobile.sdk.extract.id.IIdExtractor;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.ExtractorComponent;
 
-public class IdExtractorWrapper implements IIdExtractor, IIdExtractor {
+public class IdExtractorWrapper implements IIdExtractor {
     private final ExtractorComponent component;
     public IdExtractorWrapper(ExtractorComponent component) {
         this.component = component;

@@ -2,4 +2,18 @@
 package com.cyvaren.kmc.ken.engines.data;
 
 public interface IMRZResult {
+    String getDocumentType();
+    String getIssuingState();
+    String getDocumentNumber();
+    String getNationality();
+    String getDateOfBirth();
+    String getDateOfBirthCheck();
+    String getSex();
+    String getGivenNames();
+    String getSurname();
+    String getExpiryDate();
+    String getPersonalNumber();
+    String getPersonalNumberCheck();
+    String getCompositeCheck();
+    String getFinalCheck();
 }

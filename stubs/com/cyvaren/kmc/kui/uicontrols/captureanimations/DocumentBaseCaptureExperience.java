@@ -18,4 +18,28 @@ public class DocumentBaseCaptureExperience {
     }
     public Object _captureController;  // Object/*?*/
     public Object _overlayViewInternal;  // Object/*?*/
+    public void onFirstMessage(CaptureMessage message) {
+        // FIXME body (overridden in FixedAspectRatioCaptureExperience.java)
+        
+    }
+    public void onSecondMessage(CaptureMessage message) {
+        // FIXME body (overridden in FixedAspectRatioCaptureExperience.java)
+        
+    }
+    public void onThirdMessage(CaptureMessage message) {
+        // FIXME body (overridden in FixedAspectRatioCaptureExperience.java)
+        
+    }
+    public void onFourthMessage(CaptureMessage message) {
+        // FIXME body (overridden in FixedAspectRatioCaptureExperience.java)
+        
+    }
+    public void onUserInstructionMessage(CaptureMessage message) {
+        // FIXME body (overridden in PassportCaptureExperience.java)
+        
+    }
+    public void onSecondMessage(CaptureMessage message) {
+        // FIXME body (overridden in PassportCaptureExperience.java)
+        
+    }
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.camera;
 
+import android.graphics.Point;
+import android.hardware.Camera;
 public interface CameraSizeFactory {
+    Camera.Size createSize(Point point);
 }

@@ -2,4 +2,7 @@
 package com.cyvaren.mobile.sdk._internal.camera;
 
 public interface FocusController extends IFocusController {
+    void addCallback(CameraController controller);
+    void start(CameraEngine engine);
+    void stop();
 }

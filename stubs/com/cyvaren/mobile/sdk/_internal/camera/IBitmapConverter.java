@@ -1,5 +1,7 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.camera;
 
+import android.graphics.Bitmap;
 public interface IBitmapConverter {
+    Bitmap convertToBitmap(byte[] yuvImageData, int width, int height);
 }

@@ -2,4 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.extraction;
 
 public interface IExceptionResponseDeserializer {
+    Object deserialize(String source);
 }

@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl;
 
 import com.cyvaren.mobile.sdk._internal.IImageToByteArray;
-public class ImageToByteArray implements IImageToByteArray, IImageToByteArray {
+public class ImageToByteArray implements IImageToByteArray {
 }

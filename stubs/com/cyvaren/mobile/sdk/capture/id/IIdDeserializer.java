@@ -2,4 +2,5 @@
 package com.cyvaren.mobile.sdk.capture.id;
 
 public interface IIdDeserializer {
+    Object deserialize(String source);
 }

@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk.capture.id;
 
 import com.cyvaren.mobile.sdk.capture.parameter.IParameters;
-public class IdParameters implements IParameters, IParameters {
+public class IdParameters implements IParameters {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.capture.id;
 
-public class RttiIdExtractor implements IIdExtractionServer, IIdExtractionServer {
+public class RttiIdExtractor implements IIdExtractionServer {
 }

@@ -2,4 +2,7 @@
 package com.cyvaren.mobile.sdk.capture.parameter;
 
 public interface IParameters {
+    ProcessingParameters getProcessingParameters();
+    ExtractionParameters getExtractionParameters();
+    LookAndFeelParameters getLookAndFeelParameters();
 }

@@ -3,4 +3,6 @@ package com.cyvaren.mobile.sdk.extract.id;
 
 public interface IIdExtractor {
     Object extract(IdExtractionParameters idExtractionParameters);  // FIXME return type Object/*?*/
+    void extract(IdExtractionParameters parameters);
+    void onIdExtractionComplete(IIdExtractionResult result, AggregateException exception);
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.extract.id;
 
-public class OnDeviceIdExtractor implements IIdExtractor, IIdExtractor {
+public class OnDeviceIdExtractor implements IIdExtractor {
 }

@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.camera;
 
 import com.cyvaren.mobile.sdk._internal.camera.IVideoResource;
-public class AssetVideoResource implements IVideoResource, IVideoResource {
+public class AssetVideoResource implements IVideoResource {
 }

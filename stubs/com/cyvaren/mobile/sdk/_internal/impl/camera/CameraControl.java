@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.camera;
 
 import com.cyvaren.mobile.sdk._internal.camera.ICameraControl;
-public class CameraControl implements ICameraControl, ICameraControl {
+public class CameraControl implements ICameraControl {
 }

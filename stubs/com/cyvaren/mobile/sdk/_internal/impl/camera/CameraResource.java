@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.camera;
 
 import com.cyvaren.mobile.sdk._internal.camera.ICameraResource;
-public class CameraResource implements ICameraResource, ICameraResource {
+public class CameraResource implements ICameraResource {
 }

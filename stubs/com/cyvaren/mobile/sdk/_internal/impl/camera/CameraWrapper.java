@@ -3,7 +3,7 @@ package com.cyvaren.mobile.sdk._internal.impl.camera;
 
 import com.cyvaren.mobile.sdk._internal.camera.ICamera;
 
-public class CameraWrapper implements ICamera, ICamera {
+public class CameraWrapper implements ICamera {
     private final ICamera controller;
     public CameraWrapper(ICamera controller) {
         this.controller = controller;

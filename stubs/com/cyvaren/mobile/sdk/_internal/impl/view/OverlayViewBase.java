@@ -8,4 +8,8 @@ public class OverlayViewBase {
     public OverlayViewBase(Context context) {
         this.context = context;
     }
+    public void setup(Context context) {
+        // FIXME body (overridden in LicenseOverlayView.java)
+        
+    }
 }

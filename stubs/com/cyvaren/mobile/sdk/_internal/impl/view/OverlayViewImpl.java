@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.view;
 
 import com.cyvaren.mobile.sdk._internal.view.IOverlayView;
-public class OverlayViewImpl implements IOverlayView, IOverlayView {
+public class OverlayViewImpl implements IOverlayView {
 }

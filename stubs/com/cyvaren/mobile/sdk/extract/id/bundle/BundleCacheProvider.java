@@ -1,5 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.extract.id.bundle;
 
-public class BundleCacheProvider implements IBundleCacheProvider, IBundleCacheProvider {
+public class BundleCacheProvider implements IBundleCacheProvider {
 }

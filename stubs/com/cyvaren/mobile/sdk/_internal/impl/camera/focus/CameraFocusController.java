@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.camera.focus;
 
 import com.cyvaren.mobile.sdk._internal.camera.IFocusController;
-public class CameraFocusController implements IFocusController, IFocusController {
+public class CameraFocusController implements IFocusController {
 }

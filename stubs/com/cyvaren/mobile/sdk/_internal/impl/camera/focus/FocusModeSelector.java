@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.camera.focus;
 
 import com.cyvaren.mobile.sdk._internal.camera.IFocusModeSelector;
-public class FocusModeSelector implements IFocusModeSelector, IFocusModeSelector {
+public class FocusModeSelector implements IFocusModeSelector {
 }

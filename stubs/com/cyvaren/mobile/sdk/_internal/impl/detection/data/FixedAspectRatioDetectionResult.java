@@ -15,4 +15,8 @@ public class FixedAspectRatioDetectionResult {
         this.list = list;
         this.frame = frame;
     }
+    public EdgeGuidance getEdgeGuidance() {
+        // FIXME body (overridden in EdgeGuidedDetectionResult.java)
+        return null;
+    }
 }

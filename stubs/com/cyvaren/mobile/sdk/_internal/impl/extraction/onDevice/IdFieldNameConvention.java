@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
 
 import com.cyvaren.mobile.sdk._internal.extraction.id.IIdFieldNameConvention;
-public class IdFieldNameConvention implements IIdFieldNameConvention, IIdFieldNameConvention {
+public class IdFieldNameConvention implements IIdFieldNameConvention {
 }

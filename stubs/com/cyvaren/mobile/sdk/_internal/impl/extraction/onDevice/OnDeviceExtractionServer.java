@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
 
 import com.cyvaren.mobile.sdk.capture.id.IIdExtractionServer;
-public class OnDeviceExtractionServer implements IIdExtractionServer, IIdExtractionServer {
+public class OnDeviceExtractionServer implements IIdExtractionServer {
 }

@@ -2,5 +2,5 @@
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
 
 import com.cyvaren.mobile.sdk._internal.extraction.IJsonExactionHelper;
-public class OnDeviceJsonExactionHelper implements IJsonExactionHelper, IJsonExactionHelper {
+public class OnDeviceJsonExactionHelper implements IJsonExactionHelper {
 }

@@ -2,7 +2,7 @@
 package com.cyvaren.mobile.sdk._internal.impl.extraction.rtti;
 
 import com.cyvaren.mobile.sdk.capture.extraction.ExceptionResponse;
-public class RttiExceptionResponse implements ExceptionResponse, ExceptionResponse {
+public class RttiExceptionResponse implements ExceptionResponse {
     private final String source;
     public RttiExceptionResponse(String source) {
         this.source = source;
