@@ -1,6 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.extraction;
 
-public interface IExceptionResponseDeserializer {
-    Object deserialize(String source);
+public interface IExceptionResponseDeserializer extends IDeserializer<Object> {
 }
