@@ -1,9 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.kmc.kui.uicontrols;
 
-public class AutoFocusResultListener {
-    public void onAutoFocus(AutoFocusResultEvent autoFocusResultEvent) {
-        // FIXME body
-        
-    }
+public interface AutoFocusResultListener {
+    void onAutoFocus(AutoFocusResultEvent event);
 }

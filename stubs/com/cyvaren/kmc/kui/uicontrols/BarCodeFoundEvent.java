@@ -3,13 +3,24 @@ package com.cyvaren.kmc.kui.uicontrols;
 
 import com.cyvaren.kmc.ken.engines.data.Image;
 
-public class BarCodeFoundEvent {
-    private Image image;
+import java.util.EventObject;
+
+/** Bar codes read from a camera frame: the frame and the decoded texts. */
+public class BarCodeFoundEvent extends EventObject {
+    private final Image image;
+    private final String[] results;
+
+    public BarCodeFoundEvent(Object source, Image image, String[] results) {
+        super(source);
+        this.image = image;
+        this.results = results;
+    }
+
     public Image getImage() {
         return image;
     }
-    private Object results;
-    public Object getResults() {  // FIXME return type Object/*?*/
+
+    public String[] getResults() {
         return results;
     }
 }

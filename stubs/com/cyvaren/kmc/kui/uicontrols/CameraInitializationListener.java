@@ -1,5 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.kmc.kui.uicontrols;
 
-public class CameraInitializationListener {
+public interface CameraInitializationListener {
+    void onCameraInitialized(CameraInitializationEvent event);
 }

@@ -2,13 +2,19 @@
 package com.cyvaren.kmc.kui.uicontrols;
 
 import com.cyvaren.kmc.ken.engines.data.Image;
-import com.cyvaren.mobile.sdk._internal.impl.event.ImageCapturedWrapper;
 
-public class ImageCapturedEvent {
-    private final ImageCapturedWrapper thisValue;
+import java.util.EventObject;
+
+/** A picture taken by a capture view. */
+public class ImageCapturedEvent extends EventObject {
     private final Image image;
-    public ImageCapturedEvent(ImageCapturedWrapper thisValue, Image image) {
-        this.thisValue = thisValue;
+
+    public ImageCapturedEvent(Object source, Image image) {
+        super(source);
         this.image = image;
+    }
+
+    public Image getImage() {
+        return image;
     }
 }

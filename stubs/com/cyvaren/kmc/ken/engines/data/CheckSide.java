@@ -2,5 +2,5 @@
 package com.cyvaren.kmc.ken.engines.data;
 
 public enum CheckSide {
-    FRONT;
+    FRONT, BACK
 }

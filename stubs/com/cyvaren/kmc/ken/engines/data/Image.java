@@ -3,25 +3,69 @@ package com.cyvaren.kmc.ken.engines.data;
 
 import android.graphics.Bitmap;
 
-public class Image {
-    private Object imageRep;
-    public Object getImageRep() {  // FIXME return type Object/*?*/
-        return imageRep;
+import com.cyvaren.kmc.kut.utilities.error.ErrorInfo;
+import com.cyvaren.kmc.kut.utilities.error.KmcException;
+
+import java.io.Serializable;
+
+/** A captured or loaded image: held as a bitmap, or stored in a file. */
+public class Image implements Serializable {
+    /** Whether the image is stored in a file. */
+    public enum ImageFileRep { FILE_NONE, FILE_STORED }
+
+    private transient Bitmap bitmap;
+    private String filePath;
+    private Integer dpi;
+    private float levelX;
+    private float levelY;
+
+    public Image(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
-    public static Object ImageFileRep;  // Object/*chained*/
-    private Object filePath;
-    public Object getFilePath() {  // FIXME return type Object/*?*/
+
+    /** An image stored in the file at filePath; its bitmap is read by whoever loads the file. */
+    public Image(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public ImageFileRep getImageRep() {
+        return filePath != null ? ImageFileRep.FILE_STORED : ImageFileRep.FILE_NONE;
+    }
+
+    public String getFilePath() {
         return filePath;
     }
-    private Integer dpi;
+
     public Integer getDpi() {
         return dpi;
     }
-    private Object bitmap;
-    public Object getBitmap() {  // FIXME return type Object/*?*/
+
+    public Bitmap getBitmap() {
         return bitmap;
     }
-    public Image(Bitmap bitmap) {
-        this.bitmap = bitmap;
+
+    public float getLevelX() {
+        return levelX;
+    }
+
+    public float getLevelY() {
+        return levelY;
+    }
+
+    /** Lets the SDK's own UI package set what only it may set; any other package is refused. */
+    public class FriendI {
+        public FriendI(String packageName) throws KmcException {
+            if (!"com.cyvaren.kmc.kui.uicontrols".equals(packageName)) {
+                throw new KmcException(ErrorInfo.KMC_GN_ILLEGAL_ARGUMENT_EXCEPTION);
+            }
+        }
+
+        public void setLevelX(float level) {
+            levelX = level;
+        }
+
+        public void setLevelY(float level) {
+            levelY = level;
+        }
     }
 }

@@ -29,8 +29,8 @@ public class CaptureMessage {
         return copy;
     }
 
-    /** The text set with setMessage (callers read it as getText). */
-    public String getText() {
+    /** The text shown. */
+    public String getMessage() {
         return message;
     }
 

@@ -1,5 +1,7 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.extraction;
 
+
+/** Reads a server's error answer. */
 public interface IExceptionResponseDeserializer extends IDeserializer<Object> {
 }

@@ -2,6 +2,8 @@
 package com.cyvaren.mobile.sdk.capture.bill;
 
 import com.cyvaren.mobile.sdk._internal.extraction.IDeserializer;
+import com.cyvaren.mobile.sdk.capture.model.Bill;
 
-public interface IBillDeserializer extends IDeserializer<Object> {
+/** Reads a bill from the extraction server's answer. */
+public interface IBillDeserializer extends IDeserializer<Bill> {
 }

@@ -2,6 +2,8 @@
 package com.cyvaren.mobile.sdk.capture.check;
 
 import com.cyvaren.mobile.sdk._internal.extraction.IDeserializer;
+import com.cyvaren.mobile.sdk.capture.model.Check;
 
-public interface ICheckDeserializer extends IDeserializer<Object> {
+/** Reads a check from the extraction server's answer. */
+public interface ICheckDeserializer extends IDeserializer<Check> {
 }

@@ -2,6 +2,8 @@
 package com.cyvaren.mobile.sdk.capture.passport;
 
 import com.cyvaren.mobile.sdk._internal.extraction.IDeserializer;
+import com.cyvaren.mobile.sdk.capture.model.Id;
 
-public interface IPassportDeserializer extends IDeserializer<Object> {
+/** Reads a passport from the extraction server's answer. */
+public interface IPassportDeserializer extends IDeserializer<Id> {
 }

@@ -28,7 +28,7 @@ public abstract class BufferReader implements ResponseParser {
         this.flags = flags;
         this.buffer = buffer;
 
-        decoder = Injector.getInstance(AppContextProvider.getContext()).getApduCodec();
+        decoder = Injector.getComponent(AppContextProvider.getContext()).getApduCodec();
         // Index 0 holds the single tag byte, so reading starts at 1.
         position = 1;
         readValue();

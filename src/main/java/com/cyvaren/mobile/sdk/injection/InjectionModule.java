@@ -61,7 +61,7 @@ import com.cyvaren.mobile.sdk._internal.impl.camera.VideoPlayerCameraSourceType;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.IKtaSessionIdProviderFactory;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.KtaService;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.KtaServiceCaller;
-import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.KtaSessionIdProviderFactory;
+import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.SessionIdProviderFactory;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.rtti.RttiExtractor;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.rtti.RttiExtractorImpl;
 import com.cyvaren.mobile.sdk._internal.impl.view.FrameRendererImpl;
@@ -215,7 +215,7 @@ public class InjectionModule {
     public CameraSession provideCameraSession(CameraSessionImpl cameraSession) { return cameraSession; }
 
     @Provides
-    public IKtaSessionIdProviderFactory provideKtaSessionIdProviderFactory(KtaSessionIdProviderFactory factory) { return factory; }
+    public IKtaSessionIdProviderFactory provideKtaSessionIdProviderFactory(SessionIdProviderFactory factory) { return factory; }
 
     @Provides
     public ViewDelegate provideViewDelegate(ViewDelegateImpl viewDelegate) { return viewDelegate; }

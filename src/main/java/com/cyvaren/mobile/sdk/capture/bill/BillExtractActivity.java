@@ -18,7 +18,7 @@ public class BillExtractActivity extends ExtractActivity<BillExtractorResponse> 
         super.onCreate(savedInstanceState);
         // This must come before setExtractor. setExtractionParameters is what selects the server
         // and deserializers the extractor uses.
-        extractor.setExtractionParameters(getExtractionRequest(savedInstanceState).getParameters());
+        extractor.setExtractionParameters(getParameters(savedInstanceState).getExtractionParameters());
 
         setExtractor(extractor);
     }

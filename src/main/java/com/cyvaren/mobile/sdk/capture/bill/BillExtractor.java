@@ -52,7 +52,7 @@ public class BillExtractor extends Extractor<Bill> implements
   String ktaUri;
 
   @Override
-  protected ExtractorResponse<Bill> createExtractorResponse(Bill result, ExceptionResponse exception) {
+  protected ExtractorResponse<Bill> createResponse(Bill result, ExceptionResponse exception) {
     return new BillExtractorResponse(result, exception);
   }
 
@@ -74,13 +74,13 @@ public class BillExtractor extends Extractor<Bill> implements
       // before.
       rttiExtractionServer.setExtractionParameters(extractionParameters);
       setExtractionServer(rttiExtractionServer);
-      setBillDeserializer(rttiBillDeserializer);
+      setDeserializer(rttiBillDeserializer);
       setExceptionResponseDeserializer(rttiExceptionResponseDeserializer);
     }
     else {
       ktaExtractionServer.setExtractionParameters(extractionParameters);
       setExtractionServer(ktaExtractionServer);
-      setBillDeserializer(ktaBillDeserializer);
+      setDeserializer(ktaBillDeserializer);
       setExceptionResponseDeserializer(ktaExceptionResponseDeserializer);
     }
   }

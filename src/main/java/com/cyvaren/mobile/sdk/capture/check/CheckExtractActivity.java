@@ -18,10 +18,10 @@ public class CheckExtractActivity extends ExtractActivity<CheckExtractorResponse
     public void onCreate(Bundle savedState) {
         // The extractor must be injected first, because configure and setExtractor below
         // dereference it.
-        Injector.from(this).inject(this);
+        Injector.getComponent(this).inject(this);
         super.onCreate(savedState);
 
-        checkParameters = (CheckParameters) loadParameters(savedState);
+        checkParameters = (CheckParameters) getParameters(savedState);
         // configure can change checkParameters, since a NOT_SPECIFIED country becomes
         // UNITED_STATES.
         extractor.configure(checkParameters);

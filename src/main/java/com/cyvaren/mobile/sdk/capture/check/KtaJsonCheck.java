@@ -31,7 +31,7 @@ public class KtaJsonCheck extends Check implements IJsonModel {
         }
 
         // The context must lead to an injector, because the helper is used on the next line.
-        Injector.from(context).inject(this);
+        Injector.getComponent(context).inject(this);
 
         jsonExactionHelper.parseJson(json);
         // Stored only after a successful parse.

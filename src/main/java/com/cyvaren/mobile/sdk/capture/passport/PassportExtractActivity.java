@@ -16,10 +16,10 @@ public class PassportExtractActivity extends ExtractActivity<PassportExtractorRe
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs first, so passportExtractor is non-null before super.onCreate and before
         // the parameters below are applied.
-        Injector.get(this).inject(this);
+        Injector.getComponent(this).inject(this);
         super.onCreate(savedInstanceState);
         // The parameters are set before startExtraction, so extraction runs with them.
-        passportExtractor.setParameters(createParameters(savedInstanceState).build());
-        startExtraction(passportExtractor);
+        passportExtractor.setParameters((PassportParameters) getParameters(savedInstanceState));
+        setExtractor(passportExtractor);
     }
 }

@@ -35,15 +35,15 @@ public class DefaultVideoResourceProvider implements IVideoResourceProvider {
       IVideoResource res;
       switch (storageType) {
         case ASSET:
-          res = Injector.getInstance(context).getAssetVideoResource();
+          res = Injector.getComponent(context).getAssetVideoResource();
           break;
         case FILE:
-          res = Injector.getInstance(context).getFileVideoResource();
+          res = Injector.getComponent(context).getFileVideoResource();
 
           break;
         // Every storage type other than ASSET falls back to a file resource.
         default:
-          res = Injector.getInstance(context).getFileVideoResource();
+          res = Injector.getComponent(context).getFileVideoResource();
           break;
       }
       // Each resource handed out, asset or file alike, is pointed at the current storagePath.

@@ -32,7 +32,7 @@ public class LazyCameraProvider implements Provider<ICamera> {
    */
   public ICamera getController() {
     if (cachedController == null) {
-      controller = Injector.getInstance(context).getCamera();
+      controller = Injector.getComponent(context).getCamera();
       cachedController = new CameraWrapper(controller);
     }
     return cachedController;

@@ -748,8 +748,8 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
             if (presenter.getMessage() != null) {
                 // While a capture is shown, the message text is announced and kept as the content
                 // description.
-                accessibility.announce(getView(), presenter.getMessage().getText());
-                setContentDescription(presenter.getMessage().getText());
+                accessibility.announce(getView(), presenter.getMessage().getMessage());
+                setContentDescription(presenter.getMessage().getMessage());
             }
         }
     }

@@ -835,7 +835,7 @@ public class IdExtractionModule {
                 // call returns a new IdExtractorWrapper around whatever component the injector
                 // hands back. If the weak reference has been cleared, get() yields null and that
                 // null goes straight into Injector.getInstance.
-                ExtractorComponent component = Injector.getInstance(contextReference.get()).getExtractorComponent();
+                ExtractorComponent component = Injector.getComponent(contextReference.get()).getExtractorComponent();
                 return new com.cyvaren.mobile.sdk.wrappers.IdExtractorWrapper(component);
             } catch (Exception e) {
                 // Any exception from looking up the component or building the wrapper ends up here

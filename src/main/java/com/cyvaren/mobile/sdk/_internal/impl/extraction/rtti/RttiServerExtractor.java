@@ -71,7 +71,7 @@ public class RttiServerExtractor implements IServerExtractor {
                     List<Image> inputImages = parameters.getImages();
                     List<byte[]> inputImagesInBytes = new ArrayList<byte[]>();
                     for (Image img : inputImages) {
-                        byte[] imageBytes = imageConverter.toByteArray(img);
+                        byte[] imageBytes = imageConverter.convert(img);
                         inputImagesInBytes.add(imageBytes);
                     }
 
