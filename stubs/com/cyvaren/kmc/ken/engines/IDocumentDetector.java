@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.cyvaren.kmc.ken.engines.data.DocumentDetectionResult;
 import com.cyvaren.kmc.ken.engines.data.DocumentDetectionSettings;
 
-public interface IDocumentDetector<T, U> {
-    DocumentDetectionResult detect(DocumentDetectionSettings settings, Bitmap bitmap);
+public interface IDocumentDetector<T extends DocumentDetectionSettings, U extends DocumentDetectionResult> {
+    U detect(T settings, Bitmap bitmap);
     void release();
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.kmc.kui.uicontrols;
 
+import android.graphics.Bitmap;
 import com.cyvaren.kmc.ken.engines.data.BoundingTetragon;
 import com.cyvaren.mobile.sdk._internal.impl.event.PageDetectionWrapper;
 

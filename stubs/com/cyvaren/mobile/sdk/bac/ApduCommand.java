@@ -1,40 +1,46 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.bac;
 
+import java.io.ByteArrayOutputStream;
+
+/** An ISO/IEC 7816-4 command: CLA INS P1 P2, then Lc and the data when there is data, then Le. */
 public class ApduCommand {
-    private final byte byteValue;
-    private final byte byteValue2;
-    private final byte byteValue3;
-    private final byte byteValue4;
-    private final byte cmdDataLength;
-    private final byte[] cmdData;
-    private final byte byteValue5;
-    private final boolean trueValue;
-    public ApduCommand(byte byteValue, byte byteValue2, byte byteValue3, byte byteValue4, byte cmdDataLength, byte[] cmdData, byte byteValue5, boolean trueValue) {
-        this.byteValue = byteValue;
-        this.byteValue2 = byteValue2;
-        this.byteValue3 = byteValue3;
-        this.byteValue4 = byteValue4;
-        this.cmdDataLength = cmdDataLength;
-        this.cmdData = cmdData;
-        this.byteValue5 = byteValue5;
-        this.trueValue = trueValue;
-    }
-    private final Object nullValue;
+    private final byte cla;
+    private final byte ins;
+    private final byte p1;
+    private final byte p2;
+    private final byte lc;
+    private final byte[] data;
     private final byte le;
     private final boolean secured;
-    public ApduCommand(byte byteValue, byte byteValue2, byte byteValue3, byte byteValue4, byte byteValue5, Object nullValue, byte le, boolean secured) {
-        this.byteValue = byteValue;
-        this.byteValue2 = byteValue2;
-        this.byteValue3 = byteValue3;
-        this.byteValue4 = byteValue4;
-        this.byteValue5 = byteValue5;
-        this.nullValue = nullValue;
+
+    public ApduCommand(byte cla, byte ins, byte p1, byte p2, byte lc, byte[] data, byte le, boolean secured) {
+        this.cla = cla;
+        this.ins = ins;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.lc = lc;
+        this.data = data;
         this.le = le;
         this.secured = secured;
     }
-    public int toBytes() {
-        // FIXME body
-        return 0;
+
+    /** Whether the command goes through secure messaging. */
+    public boolean isSecured() {
+        return secured;
+    }
+
+    public byte[] toBytes() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(cla);
+        out.write(ins);
+        out.write(p1);
+        out.write(p2);
+        if (data != null && data.length > 0) {
+            out.write(lc);
+            out.write(data, 0, data.length);
+        }
+        out.write(le);
+        return out.toByteArray();
     }
 }

@@ -1,27 +1,29 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.bac;
 
-import java.util.List;
+import java.util.Arrays;
 
+/** A card's answer: the data, then the status bytes SW1 SW2. */
 public class ApduResponse {
-    private List<byte[]> data;
-    public List<byte[]> getData() {
-        return data;
+    private final byte[] bytes;
+
+    public ApduResponse(byte[] bytes) {
+        this.bytes = bytes;
     }
-    private int bytes;
-    public int getBytes() {
+
+    public byte[] getBytes() {
         return bytes;
     }
-    private Object sw1;
-    public Object getSw1() {  // FIXME return type Object/*?*/
-        return sw1;
+
+    public byte[] getData() {
+        return Arrays.copyOf(bytes, Math.max(bytes.length - 2, 0));
     }
-    private Object sw2;
-    public Object getSw2() {  // FIXME return type Object/*?*/
-        return sw2;
+
+    public int getSw1() {
+        return bytes.length >= 2 ? bytes[bytes.length - 2] & 0xFF : 0;
     }
-    private final byte[] dataInByte;
-    public ApduResponse(byte[] dataInByte) {
-        this.dataInByte = dataInByte;
+
+    public int getSw2() {
+        return bytes.length >= 1 ? bytes[bytes.length - 1] & 0xFF : 0;
     }
 }

@@ -4,10 +4,10 @@ package com.cyvaren.mobile.sdk.nfc;
 import com.cyvaren.mobile.sdk.bac.ApduCommand;
 import com.cyvaren.mobile.sdk.bac.ApduResponse;
 
+/** The card commands the passport chip is read with. */
 public interface CardCommands {
-    Object getChallenge();  // FIXME return type Object/*chained*/
-    ApduResponse transmit(ApduCommand mutualAuthCommand, String string);
-    void selectFile(byte byteValue, byte byteValue2, byte[] selectCommand, byte byteValue3, boolean falseValue);
-    ApduResponse readBinary(byte[] bytes, byte chunkSize, boolean trueValue);
+    ApduResponse getChallenge();
+    ApduResponse transmit(ApduCommand command, String name);
     ApduResponse selectFile(byte firstParameter, byte secondParameter, byte[] data, byte Le, boolean isSecured);
+    ApduResponse readBinary(byte[] data, byte Le, boolean isSecured);
 }

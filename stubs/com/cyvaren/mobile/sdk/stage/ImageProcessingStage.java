@@ -7,6 +7,7 @@ import com.cyvaren.mobile.sdk.params.ProcessBackImageParams;
 import com.cyvaren.mobile.sdk.params.ProcessFrontImageParams;
 import com.cyvaren.mobile.sdk.params.ReProcessBackImageParams;
 import com.cyvaren.mobile.sdk.params.ReProcessFrontImageParams;
+import com.cyvaren.mobile.sdk._internal.extraction.id.ImageProcessor;
 
 public class ImageProcessingStage extends Stage {
     private final Object params;

@@ -1,5 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.kmc.ken.engines.data;
 
-public class FixedAspectRatioDetectionSettings {
+/** Detection settings of this document kind; the document settings' defaults apply. */
+public class FixedAspectRatioDetectionSettings extends DocumentDetectionSettings {
 }

@@ -1,55 +1,61 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.kmc.kui.uicontrols.captureanimations;
 
+import com.cyvaren.kmc.ken.engines.data.DocumentDetectionSettings;
+
+/** The capture rules shared by the document experiences: glare handling, orientation, flash. */
 public class DocumentBaseCaptureExperienceCriteriaHolder {
-    private final DocumentCaptureExperienceCriteriaHolder documentCaptureExperienceCriteriaHolder;
-    public DocumentBaseCaptureExperienceCriteriaHolder(DocumentCaptureExperienceCriteriaHolder documentCaptureExperienceCriteriaHolder) {
-        this.documentCaptureExperienceCriteriaHolder = documentCaptureExperienceCriteriaHolder;
-    }
+    protected DocumentDetectionSettings baseDetectionSettings = new DocumentDetectionSettings();
+    private boolean glareDetectionEnabled = true;
+    private int glareTiltAngle;
+    private boolean flashCaptureEnabled;
+    private boolean launchGlareRemoverExperience;
+
     public DocumentBaseCaptureExperienceCriteriaHolder() {
     }
+
+    public DocumentBaseCaptureExperienceCriteriaHolder(DocumentBaseCaptureExperienceCriteriaHolder copy) {
+        baseDetectionSettings = new DocumentDetectionSettings(copy.baseDetectionSettings);
+        glareDetectionEnabled = copy.glareDetectionEnabled;
+        glareTiltAngle = copy.glareTiltAngle;
+        flashCaptureEnabled = copy.flashCaptureEnabled;
+        launchGlareRemoverExperience = copy.launchGlareRemoverExperience;
+    }
+
+    /** The glare limit a new holder starts with. */
     public double getDefaultGlareThreshold() {
-        // FIXME body (overridden in FixedAspectRatioExperienceCriteriaHolder.java)
-        return 0;
+        return baseDetectionSettings.getGlareThreshold();
     }
-    public void setOrientationEnabled(boolean orientationEnabled) {
-        // FIXME body (overridden in FixedAspectRatioExperienceCriteriaHolder.java)
-        
-    }
-    public double getDefaultGlareThreshold() {
-        // FIXME body (overridden in DocumentCaptureExperienceCriteriaHolder.java)
-        return 0;
-    }
-    public void setFlashCaptureEnabled(boolean flashCaptureEnabled) {
-        // FIXME body (overridden in DocumentCaptureExperienceCriteriaHolder.java)
-        
-    }
-    public void setGlareDetectionEnabled(boolean enabled) {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        
-    }
-    public void setGlareThreshold(double glareThreshold) {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        
-    }
-    public void setGlareTiltAngle(int glareTiltAngle) {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        
-    }
-    public int getGlareTiltAngle() {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        return 0;
-    }
+
     public double getGlareThreshold() {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        return 0;
+        return baseDetectionSettings.getGlareThreshold();
     }
-    public double getDefaultGlareThreshold() {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        return 0;
+
+    public void setGlareThreshold(double glareThreshold) {
+        baseDetectionSettings.setGlareThreshold(glareThreshold);
     }
+
+    public void setOrientationEnabled(boolean orientationEnabled) {
+        baseDetectionSettings.setOrientationEnabled(orientationEnabled);
+    }
+
+    public void setGlareDetectionEnabled(boolean enabled) {
+        glareDetectionEnabled = enabled;
+    }
+
+    public int getGlareTiltAngle() {
+        return glareTiltAngle;
+    }
+
+    public void setGlareTiltAngle(int glareTiltAngle) {
+        this.glareTiltAngle = glareTiltAngle;
+    }
+
+    public void setFlashCaptureEnabled(boolean flashCaptureEnabled) {
+        this.flashCaptureEnabled = flashCaptureEnabled;
+    }
+
     public void setLaunchGlareRemoverExperience(boolean launchGlareRemoverExperience) {
-        // FIXME body (overridden in PassportCaptureExperienceCriteriaHolder.java)
-        
+        this.launchGlareRemoverExperience = launchGlareRemoverExperience;
     }
 }

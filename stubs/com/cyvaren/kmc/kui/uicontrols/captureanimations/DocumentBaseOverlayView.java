@@ -3,9 +3,11 @@ package com.cyvaren.kmc.kui.uicontrols.captureanimations;
 
 import android.content.Context;
 
-public class DocumentBaseOverlayView {
-    private final Context get;
-    public DocumentBaseOverlayView(Context get) {
-        this.get = get;
+import com.cyvaren.mobile.sdk._internal.impl.view.OverlayViewBase;
+
+/** The overlay of the document capture experiences. */
+public class DocumentBaseOverlayView extends OverlayViewBase implements IDocumentBaseOverlayView {
+    public DocumentBaseOverlayView(Context context) {
+        super(context);
     }
 }

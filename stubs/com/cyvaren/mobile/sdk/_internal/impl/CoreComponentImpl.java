@@ -4,7 +4,7 @@ package com.cyvaren.mobile.sdk._internal.impl;
 import android.app.Activity;
 import android.content.Context;
 
-import com.cyvaren.kmc.ken.engines.DocumentDetector;
+import com.cyvaren.mobile.sdk.detector.DocumentDetector;
 import com.cyvaren.kmc.kui.uicontrols.BarCodeCaptureView;
 import com.cyvaren.kmc.kui.uicontrols.captureanimations.DocumentCaptureExperience;
 import com.cyvaren.kmc.kui.uicontrols.captureanimations.DocumentCaptureExperience_MembersInjector;
@@ -82,7 +82,7 @@ public class CoreComponentImpl implements CoreComponent {
     @Override
     public void inject(IdCaptureActivity activity) {
         readParameters(activity);
-        IdCaptureActivity_MembersInjector.injectOverlayView(activity, new OverlayViewImpl());
+        IdCaptureActivity_MembersInjector.injectOverlayView(activity, new OverlayViewImpl(activity));
         IdCaptureActivity_MembersInjector.injectCaptureController(activity, new CaptureController());
     }
 
@@ -179,7 +179,7 @@ public class CoreComponentImpl implements CoreComponent {
 
     @Override
     public IVideoResource getAssetVideoResource() {
-        return new AssetVideoResource();
+        return new AssetVideoResource(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.view;
 
+/** Part of the capture overlay's wiring; the overlay's defaults apply. */
 public class OverlaySettings {
 }

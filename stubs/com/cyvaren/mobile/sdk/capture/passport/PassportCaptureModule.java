@@ -13,6 +13,7 @@ import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.KtaJsonExactionHelpe
 import com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.OnDeviceExtractionServer;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.rtti.RttiExceptionResponse;
 import com.cyvaren.mobile.sdk._internal.impl.extraction.rtti.RttiJsonExactionHelper;
+import com.cyvaren.mobile.sdk.capture.model.Id;
 import com.cyvaren.mobile.sdk.capture.parameter.ExtractionParameters;
 import com.cyvaren.mobile.sdk.capture.parameter.IParameters;
 import com.cyvaren.mobile.sdk.capture.parameter.LookAndFeelParameters;
@@ -102,9 +103,18 @@ public class PassportCaptureModule {
         }
 
         @Override
-        public Object deserialize(String source) {
+        public Id deserialize(String source) {
             helper.parseJson(source);
-            return helper;
+            return new JsonPassport(helper);
+        }
+    }
+
+    /** A passport read from the server's JSON; the helper holds its fields. */
+    public static class JsonPassport extends Id {
+        public final IJsonExactionHelper fields;
+
+        JsonPassport(IJsonExactionHelper fields) {
+            this.fields = fields;
         }
     }
 

@@ -13,13 +13,13 @@ public class DataField {
     public String getName() {
         return name;
     }
-    private boolean value;
-    public boolean getValue() {
+    private String value;
+    public String getValue() {
         return value;
     }
     public static DataField fromField(Field field) {
-        // FIXME body
-        return null;
+        return new DataField(field.getName(), field.getValue(), field.getConfidence(),
+                field.getLocation() != null ? new FieldLocation(field.getLocation()) : FieldLocation.EMPTY);
     }
     private FieldLocation location;
     public FieldLocation getLocation() {

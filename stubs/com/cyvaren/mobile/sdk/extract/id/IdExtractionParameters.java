@@ -1,53 +1,26 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.extract.id;
 
+import com.cyvaren.android.abc.configuration.Configuration;
+import com.cyvaren.kmc.ken.engines.data.Image;
+
+import java.util.List;
+
+/** One ID extraction: the sides' images and bar codes, what to extract, and whom to tell. */
 public class IdExtractionParameters {
-    private Object configuration;
-    public Object getConfiguration() {  // FIXME return type Object/*?*/
-        return configuration;
-    }
-    private Object verifyAuthenticity;
-    public Object isVerifyAuthenticity() {  // FIXME return type Object/*?*/
-        return verifyAuthenticity;
-    }
-    private Object extractSignatureImage;
-    public Object isExtractSignatureImage() {  // FIXME return type Object/*?*/
-        return extractSignatureImage;
-    }
-    private Object extractFaceImage;
-    public Object isExtractFaceImage() {  // FIXME return type Object/*?*/
-        return extractFaceImage;
-    }
-    private Object backBarcodes;
-    public Object getBackBarcodes() {  // FIXME return type Object/*?*/
-        return backBarcodes;
-    }
-    private Object backImage;
-    public Object getBackImage() {  // FIXME return type Object/*?*/
-        return backImage;
-    }
-    private Object frontBarcodes;
-    public Object getFrontBarcodes() {  // FIXME return type Object/*?*/
-        return frontBarcodes;
-    }
-    private Object frontImage;
-    public Object getFrontImage() {  // FIXME return type Object/*?*/
-        return frontImage;
-    }
-    private Object idType;
-    public Object getIdType() {  // FIXME return type Object/*?*/
-        return idType;
-    }
-    private Object subProject;
-    public Object getSubProject() {  // FIXME return type Object/*?*/
-        return subProject;
-    }
-    private Object listener;
-    public Object getListener() {  // FIXME return type Object/*chained*/
-        return listener;
-    }
-    private final IIdExtractionListener iIdExtractionListener;
-    public IdExtractionParameters(Object subProject, Object idType, Object frontImage, Object frontBarcodes, Object backImage, Object backBarcodes, Object extractFaceImage, Object extractSignatureImage, Object verifyAuthenticity, IIdExtractionListener iIdExtractionListener, Object configuration) {
+    private final String subProject;
+    private final String idType;
+    private final Image frontImage;
+    private final List<String> frontBarcodes;
+    private final Image backImage;
+    private final List<String> backBarcodes;
+    private final boolean extractFaceImage;
+    private final boolean extractSignatureImage;
+    private final boolean verifyAuthenticity;
+    private final IIdExtractionListener listener;
+    private final Configuration configuration;
+
+    public IdExtractionParameters(String subProject, String idType, Image frontImage, List<String> frontBarcodes, Image backImage, List<String> backBarcodes, boolean extractFaceImage, boolean extractSignatureImage, boolean verifyAuthenticity, IIdExtractionListener listener, Configuration configuration) {
         this.subProject = subProject;
         this.idType = idType;
         this.frontImage = frontImage;
@@ -57,7 +30,51 @@ public class IdExtractionParameters {
         this.extractFaceImage = extractFaceImage;
         this.extractSignatureImage = extractSignatureImage;
         this.verifyAuthenticity = verifyAuthenticity;
-        this.iIdExtractionListener = iIdExtractionListener;
+        this.listener = listener;
         this.configuration = configuration;
+    }
+
+    public String getSubProject() {
+        return subProject;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public Image getFrontImage() {
+        return frontImage;
+    }
+
+    public List<String> getFrontBarcodes() {
+        return frontBarcodes;
+    }
+
+    public Image getBackImage() {
+        return backImage;
+    }
+
+    public List<String> getBackBarcodes() {
+        return backBarcodes;
+    }
+
+    public boolean isExtractFaceImage() {
+        return extractFaceImage;
+    }
+
+    public boolean isExtractSignatureImage() {
+        return extractSignatureImage;
+    }
+
+    public boolean isVerifyAuthenticity() {
+        return verifyAuthenticity;
+    }
+
+    public IIdExtractionListener getListener() {
+        return listener;
+    }
+
+    public Configuration getConfiguration() {
+        return configuration;
     }
 }

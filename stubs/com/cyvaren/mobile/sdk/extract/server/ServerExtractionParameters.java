@@ -2,56 +2,105 @@
 package com.cyvaren.mobile.sdk.extract.server;
 
 import com.cyvaren.kmc.ken.engines.data.Image;
-import java.util.List;
+import com.cyvaren.mobile.sdk.capture.parameter.ExtractionParameters;
 
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One request to an extraction server: the images (and their bytes once converted) with either the
+ * RTTI server's address, kind, form fields and timeouts, or the KTA task's id, profile, locale and
+ * timeout.
+ */
 public class ServerExtractionParameters {
-    private List<Image> images;
-    public List<Image> getImages() {
-        return images;
+    /** Timeouts of the connection to the server, in milliseconds. */
+    public static class ConnectionSettings {
+        private final int connectTimeout;
+        private final int readTimeout;
+
+        public ConnectionSettings(int connectTimeout, int readTimeout) {
+            this.connectTimeout = connectTimeout;
+            this.readTimeout = readTimeout;
+        }
+
+        public int getConnectTimeout() {
+            return connectTimeout;
+        }
+
+        public int getReadTimeout() {
+            return readTimeout;
+        }
     }
-    private Object connectionSettings;
-    public Object getConnectionSettings() {  // FIXME return type Object/*?*/
-        return connectionSettings;
-    }
-    private Object parameters;
-    public Object getParameters() {  // FIXME return type Object/*?*/
-        return parameters;
-    }
-    private Object serverType;
-    public Object getServerType() {  // FIXME return type Object/*?*/
-        return serverType;
-    }
-    private Object url;
-    public Object getUrl() {  // FIXME return type Object/*?*/
-        return url;
-    }
-    private Object imageBytes;
-    public Object getImageBytes() {  // FIXME return type Object/*?*/
-        return imageBytes;
-    }
-    private Object timeout;
-    public Object getTimeout() {  // FIXME return type Object/*?*/
-        return timeout;
-    }
-    private Object locale;
-    public Object getLocale() {  // FIXME return type Object/*?*/
-        return locale;
-    }
-    private Object profile;
-    public Object getProfile() {  // FIXME return type Object/*?*/
-        return profile;
-    }
-    private Object taskId;
-    public Object getTaskId() {  // FIXME return type Object/*?*/
-        return taskId;
-    }
-    private final List<byte[]> inputImagesInBytes;
-    public ServerExtractionParameters(Object url, List<Image> images, List<byte[]> inputImagesInBytes, Object serverType, Object parameters, Object connectionSettings) {
+
+    private final List<Image> images;
+    private final List<byte[]> imageBytes;
+    private String url;
+    private ExtractionParameters.ServerType serverType;
+    private Map<String, String> parameters;
+    private ConnectionSettings connectionSettings;
+    private String taskId;
+    private String profile;
+    private String locale;
+    private int timeout;
+
+    public ServerExtractionParameters(String url, List<Image> images, List<byte[]> imageBytes,
+            ExtractionParameters.ServerType serverType, Map<String, String> parameters,
+            ConnectionSettings connectionSettings) {
         this.url = url;
         this.images = images;
-        this.inputImagesInBytes = inputImagesInBytes;
+        this.imageBytes = imageBytes;
         this.serverType = serverType;
         this.parameters = parameters;
         this.connectionSettings = connectionSettings;
+    }
+
+    public ServerExtractionParameters(String taskId, List<Image> images, List<byte[]> imageBytes,
+            String profile, String locale, int timeout) {
+        this.taskId = taskId;
+        this.images = images;
+        this.imageBytes = imageBytes;
+        this.profile = profile;
+        this.locale = locale;
+        this.timeout = timeout;
+    }
+
+    public List<Image> getImages() {
+        return images;
+    }
+
+    public List<byte[]> getImageBytes() {
+        return imageBytes;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public ExtractionParameters.ServerType getServerType() {
+        return serverType;
+    }
+
+    public Map<String, String> getParameters() {
+        return parameters;
+    }
+
+    public ConnectionSettings getConnectionSettings() {
+        return connectionSettings;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getProfile() {
+        return profile;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public int getTimeout() {
+        return timeout;
     }
 }

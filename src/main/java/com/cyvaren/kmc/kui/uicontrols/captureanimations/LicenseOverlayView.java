@@ -24,12 +24,12 @@ public class LicenseOverlayView extends OverlayViewBase implements ILicenseOverl
 		// portrait.
 		setInstructionMsg(new com.cyvaren.mobile.sdk._internal.capture.CaptureMessage());
 
-		getInstructionMessage().setTextColor(Color.WHITE);
-		getInstructionMessage().setBackgroundColor(Color.TRANSPARENT);
-		getInstructionMessage().setMessage(ResourceLoader.getString(this.getContext(), "cap_guide_license_user_instruction"));
-		getInstructionMessage().setTextSize(18);
+		getInstructionMsg().setTextColor(Color.WHITE);
+		getInstructionMsg().setBackgroundColor(Color.TRANSPARENT);
+		getInstructionMsg().setMessage(ResourceLoader.getString(this.getContext(), "cap_guide_license_user_instruction"));
+		getInstructionMsg().setTextSize(18);
 
-		getInstructionMessage().setOrientation(com.cyvaren.mobile.sdk._internal.capture.CaptureMessage.KUIMessageOrientation.PORTRAIT);
+		getInstructionMsg().setOrientation(com.cyvaren.mobile.sdk._internal.capture.CaptureMessage.KUIMessageOrientation.PORTRAIT);
 	}
 
 	@Override

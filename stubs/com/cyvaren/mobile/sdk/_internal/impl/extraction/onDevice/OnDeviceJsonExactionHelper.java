@@ -2,5 +2,24 @@
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
 
 import com.cyvaren.mobile.sdk._internal.extraction.IJsonExactionHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Reads the JSON the on-device extraction gives. */
 public class OnDeviceJsonExactionHelper implements IJsonExactionHelper {
+    private JSONObject json;
+
+    @Override
+    public void parseJson(String jsonResult) {
+        try {
+            json = new JSONObject(jsonResult);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public JSONObject getJson() {
+        return json;
+    }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.quick;
 
+import android.graphics.Bitmap;
 import com.cyvaren.mobile.sdk.extract.id.DataField;
 import java.util.List;
 
