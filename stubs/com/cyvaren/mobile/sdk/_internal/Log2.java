@@ -1,60 +1,49 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal;
 
-import java.io.FileNotFoundException;
-import java.io.IOException;
+import android.util.Log;
 
-public class Log2 {
-    public static void error(String logTag, String string, Exception e) {
-        // FIXME body
-        
+/** The SDK's log, written to the Android log under the caller's tag. */
+public final class Log2 {
+    private static final String TAG = "CyvarenSdk";
+
+    private Log2() {
     }
-    public static void error(String tAG, String string) {
-        // FIXME body
-        
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
     }
-    public static void info(String tAG, String string) {
-        // FIXME body
-        
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
     }
-    public static void e(String string, String string2, Exception e) {
-        // FIXME body
-        
+
+    public static void info(String message) {
+        Log.i(TAG, message);
     }
-    public static void error(String logTag, String string, IOException e) {
-        // FIXME body
-        
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
     }
-    public static void error(String logTag, String string, FileNotFoundException e) {
-        // FIXME body
-        
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
     }
-    public static void info(String string) {
-        // FIXME body
-        
+
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
     }
-    public static void debug(String tAG, String string) {
-        // FIXME body
-        
+
+    public static void error(String tag, Throwable error) {
+        Log.e(tag, String.valueOf(error.getMessage()), error);
     }
-    public static void i(String logTag, String commandName) {
-        // FIXME body
-        
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
     }
-    public static void e(String logTag, Exception e) {
-        // FIXME body
-        
-    }
-    public static void error(String tAG, Exception e) {
-        // FIXME body
-        
-    }
-    public static void logJv(Object tag, Object message, Object payload) {
-        // FIXME body
-        
-    }
-    public static void log(Object tag, Object message) {
-        // FIXME body
-        
+
+    /** A line with a JSON payload. */
+    public static void logJv(String tag, String message, String payload) {
+        Log.i(tag, message + " " + payload);
     }
 }

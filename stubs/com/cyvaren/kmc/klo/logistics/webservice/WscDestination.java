@@ -3,21 +3,35 @@ package com.cyvaren.kmc.klo.logistics.webservice;
 
 import org.ksoap2.repackaged.serialization.SoapObject;
 
+/** A scan destination (shortcut) of the capture server, as its SOAP answer lists it. */
 public class WscDestination {
-    private Object shortcutName;
-    public Object getShortcutName() {  // FIXME return type Object/*?*/
-        return shortcutName;
-    }
-    private Object shortcutTypeOrdinal;
-    public Object getShortcutTypeOrdinal() {  // FIXME return type Object/*?*/
-        return shortcutTypeOrdinal;
-    }
-    private Object name;
-    public Object getName() {  // FIXME return type Object/*?*/
+    private String name;
+    private String displayName;
+    private String shortcutName;
+    private int shortcutTypeOrdinal;
+
+    public String getName() {
         return name;
     }
-    public static Object fromSoapObject(SoapObject value) {  // FIXME return type Object/*?*/
-        // FIXME body
-        return null;
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getShortcutName() {
+        return shortcutName;
+    }
+
+    public int getShortcutTypeOrdinal() {
+        return shortcutTypeOrdinal;
+    }
+
+    public static WscDestination fromSoapObject(SoapObject value) {
+        WscDestination destination = new WscDestination();
+        destination.name = value.getPropertySafelyAsString("name", "");
+        destination.displayName = value.getPropertySafelyAsString("displayName", destination.name);
+        destination.shortcutName = value.getPropertySafelyAsString("shortcutName", "");
+        destination.shortcutTypeOrdinal = Integer.parseInt(value.getPropertySafelyAsString("shortcutTypeOrdinal", "0"));
+        return destination;
     }
 }

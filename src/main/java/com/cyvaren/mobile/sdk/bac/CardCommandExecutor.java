@@ -75,19 +75,19 @@ public class CardCommandExecutor implements CardCommands {
         ApduResponse nfcResponse = null;
 
         try {
-            Log2.i(logTag, commandName);
+            Log2.info(logTag, commandName);
 
-            Log2.d(logTag, "ApduCommand: " + Hex.encodeHexString(command.toBytes()));
+            Log2.debug(logTag, "ApduCommand: " + Hex.encodeHexString(command.toBytes()));
 
             if (secureMessenger.isEnabled()) {
                 command = secureMessenger.wrap(command);
-                Log2.d(logTag, "SM ApduCommand: " + Hex.encodeHexString(command.toBytes()));
+                Log2.debug(logTag, "SM ApduCommand: " + Hex.encodeHexString(command.toBytes()));
             }
 
             nfcResponse = tagConnection.transceive(command);
 
             if (secureMessenger.isEnabled()) {
-                Log2.d(logTag, "SM ApduResponse: " + Hex.encodeHexString(nfcResponse.getBytes()));
+                Log2.debug(logTag, "SM ApduResponse: " + Hex.encodeHexString(nfcResponse.getBytes()));
                 nfcResponse = secureMessenger.unwrap(nfcResponse);
             }
 
@@ -99,7 +99,7 @@ public class CardCommandExecutor implements CardCommands {
             String sw2 = String.format("0x%02X", nfcResponse.getSw2());
 
             String response = describeStatus(sw1, sw2);
-            Log2.i(logTag, "msg: " + response);
+            Log2.info(logTag, "msg: " + response);
             // Success is decided by comparing text with the table entry for 90 00. Changing that
             // message would make every command fail. Statuses such as 0x61 and 0x6C also count as
             // failures here.

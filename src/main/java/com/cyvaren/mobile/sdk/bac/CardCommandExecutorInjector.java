@@ -20,4 +20,9 @@ public final class CardCommandExecutorInjector implements MembersInjector<CardCo
                                            TagConnection tagConnection) {
         instance.tagConnection = tagConnection;
     }
+
+    @Override
+    public void injectMembers(CardCommandExecutor instance) {
+        // members are set through the static inject methods
+    }
 }

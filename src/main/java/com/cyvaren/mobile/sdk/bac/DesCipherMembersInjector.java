@@ -9,4 +9,9 @@ public final class DesCipherMembersInjector implements MembersInjector<DesCipher
   public static void injectHelper(DesCipher instance, ApduCodec helper) {
     instance.helper = helper;
   }
+
+  @Override
+  public void injectMembers(DesCipher instance) {
+    // members are set through the static inject methods
+  }
 }

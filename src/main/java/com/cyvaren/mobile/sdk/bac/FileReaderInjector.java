@@ -18,4 +18,9 @@ public final class FileReaderInjector implements MembersInjector<FileReaderImpl>
     public static void injectTlvDecoder(FileReaderImpl instance, ApduCodec tlvDecoder) {
         instance.tlvDecoder = tlvDecoder;
     }
+
+    @Override
+    public void injectMembers(FileReaderImpl instance) {
+        // members are set through the static inject methods
+    }
 }

@@ -51,7 +51,7 @@ public class NfcTagConnection implements TagConnection {
                 tag.connect();
                 tag.setTimeout(timeout);
             } catch (Exception e) {
-                Log2.e(logTag, e);
+                Log2.error(logTag, e);
                 // Connect and close failures are both reported as KMC_NFC_TAG_CONNECT_ERROR after
                 // being logged.
                 throw new KmcRuntimeException(ErrorInfo.KMC_NFC_TAG_CONNECT_ERROR, e);
@@ -65,7 +65,7 @@ public class NfcTagConnection implements TagConnection {
             try {
                 tag.close();
             } catch (Exception e) {
-                Log2.e(logTag, e);
+                Log2.error(logTag, e);
                 throw new KmcRuntimeException(ErrorInfo.KMC_NFC_TAG_CONNECT_ERROR, e);
             }
         }

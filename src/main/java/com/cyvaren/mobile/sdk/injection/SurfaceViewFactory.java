@@ -2,7 +2,7 @@ package com.cyvaren.mobile.sdk.injection;
 
 import android.view.SurfaceView;
 
-import com.cyvaren.mobile.sdk._internal.impl.camera.CameraPreview;
+import com.cyvaren.mobile.sdk._internal.camera.CameraPreview;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -25,7 +25,7 @@ public abstract class ListenerWrapper<T> implements EventWrapper {
 
     /** A listener's failure is logged and kept off the bus. */
     protected void handleException(Exception e) {
-        Log2.e(listenerClass.getSimpleName(), "listener failed", e);
+        Log2.error(listenerClass.getSimpleName(), "listener failed", e);
     }
 
     @Override

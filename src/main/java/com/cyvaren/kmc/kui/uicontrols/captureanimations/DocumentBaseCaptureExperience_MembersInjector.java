@@ -17,4 +17,9 @@ public final class DocumentBaseCaptureExperience_MembersInjector implements Memb
       IDocumentBaseOverlayView overlayViewInternal) {
     instance._overlayViewInternal = overlayViewInternal;
   }
+
+  @Override
+  public void injectMembers(DocumentBaseCaptureExperience instance) {
+    // members are set through the static inject methods
+  }
 }

@@ -12,4 +12,9 @@ public final class DocumentCaptureExperience_MembersInjector implements MembersI
       DocumentDetector captureHandler) {
     instance.captureHandler = captureHandler;
   }
+
+  @Override
+  public void injectMembers(DocumentCaptureExperience instance) {
+    // members are set through the static inject methods
+  }
 }

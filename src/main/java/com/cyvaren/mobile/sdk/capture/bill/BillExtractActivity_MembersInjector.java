@@ -8,4 +8,9 @@ public final class BillExtractActivity_MembersInjector implements MembersInjecto
     // package.
     instance.extractor = extractor;
   }
+
+  @Override
+  public void injectMembers(BillExtractActivity instance) {
+    // members are set through the static inject methods
+  }
 }

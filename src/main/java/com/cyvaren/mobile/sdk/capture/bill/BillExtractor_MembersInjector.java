@@ -49,4 +49,9 @@ public final class BillExtractor_MembersInjector implements MembersInjector<Bill
       IExceptionResponseDeserializer ktaExceptionResponseDeserializer) {
     instance.ktaExceptionResponseDeserializer = ktaExceptionResponseDeserializer;
   }
+
+  @Override
+  public void injectMembers(BillExtractor instance) {
+    // members are set through the static inject methods
+  }
 }

@@ -25,4 +25,9 @@ public final class BillParameters_MembersInjector implements MembersInjector<Bil
       LookAndFeelParameters lookAndFeelParameters) {
     instance.lookAndFeelParameters = lookAndFeelParameters;
   }
+
+  @Override
+  public void injectMembers(BillParameters instance) {
+    // members are set through the static inject methods
+  }
 }

@@ -11,4 +11,9 @@ public final class BillWorkflowActivity_MembersInjector implements MembersInject
   public static void injectParameters(BillWorkflowActivity instance, IParameters parameters) {
     instance.parameters = parameters;
   }
+
+  @Override
+  public void injectMembers(BillWorkflowActivity instance) {
+    // members are set through the static inject methods
+  }
 }

@@ -10,4 +10,9 @@ public final class CheckExtractActivity_MembersInjector
   public static void injectExtractor(CheckExtractActivity instance, CheckExtractor extractor) {
     instance.extractor = extractor;
   }
+
+  @Override
+  public void injectMembers(CheckExtractActivity instance) {
+    // members are set through the static inject methods
+  }
 }

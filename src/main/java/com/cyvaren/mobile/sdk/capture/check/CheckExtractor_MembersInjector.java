@@ -49,4 +49,9 @@ public final class CheckExtractor_MembersInjector implements MembersInjector<Che
       IExceptionResponseDeserializer ktaExceptionResponseDeserializer) {
     instance.ktaExceptionResponseDeserializer = ktaExceptionResponseDeserializer;
   }
+
+  @Override
+  public void injectMembers(CheckExtractor instance) {
+    // members are set through the static inject methods
+  }
 }

@@ -24,4 +24,9 @@ public final class CheckParameters_MembersInjector implements MembersInjector<Ch
       CheckParameters instance, ProcessingParameters processingParameters) {
     instance.processingParameters = processingParameters;
   }
+
+  @Override
+  public void injectMembers(CheckParameters instance) {
+    // members are set through the static inject methods
+  }
 }

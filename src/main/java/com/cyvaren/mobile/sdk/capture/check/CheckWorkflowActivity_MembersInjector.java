@@ -18,4 +18,9 @@ public final class CheckWorkflowActivity_MembersInjector implements
   public static void injectImageStorage(CheckWorkflowActivity instance, IImageStorage imageStorage) {
     instance.imageStorage = imageStorage;
   }
+
+  @Override
+  public void injectMembers(CheckWorkflowActivity instance) {
+    // members are set through the static inject methods
+  }
 }

@@ -17,4 +17,9 @@ public final class IdCaptureActivity_MembersInjector implements MembersInjector<
     public static void injectOverlayView(IdCaptureActivity instance, IOverlayView overlayView) {
         instance.overlayView = overlayView;
     }
+
+    @Override
+    public void injectMembers(IdCaptureActivity instance) {
+        // members are set through the static inject methods
+    }
 }

@@ -23,4 +23,9 @@ public final class IdCaptureBackActivity_MembersInjector implements MembersInjec
     public static void injectCaptureHandler(IdCaptureBackActivity instance, CaptureHandler captureHandler) {
         instance.captureHandler = captureHandler;
     }
+
+    @Override
+    public void injectMembers(IdCaptureBackActivity instance) {
+        // members are set through the static inject methods
+    }
 }

@@ -11,4 +11,9 @@ public final class AssetManagerMembersInjector implements MembersInjector<AssetH
   public static void injectAssetManager(AssetHolder instance, AssetManager assetManager) {
     instance.assetManager = assetManager;
   }
+
+  @Override
+  public void injectMembers(AssetHolder instance) {
+    // members are set through the static inject methods
+  }
 }

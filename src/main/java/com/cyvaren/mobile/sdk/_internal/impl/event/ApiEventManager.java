@@ -42,7 +42,7 @@ public class ApiEventManager {
                     bus.unregister(wrapper);
                     wrappers.remove(wrapper);
                 } catch (Exception e) {
-                    Log2.e("ApiEventManager", "unregisterWrapper exception", e);
+                    Log2.error("ApiEventManager", "unregisterWrapper exception", e);
                 }
                 break;
             }

@@ -19,4 +19,9 @@ public final class CaptureOverlayViewMembersInjector implements MembersInjector<
     public static void injectOrientationHelper(CaptureOverlayView instance, OrientationHelper orientationHelper) {
         instance.orientationHelper = orientationHelper;
     }
+
+    @Override
+    public void injectMembers(CaptureOverlayView instance) {
+        // members are set through the static inject methods
+    }
 }
