@@ -4,39 +4,86 @@ package com.cyvaren.kmc.klo.logistics.data;
 import com.cyvaren.kmc.ken.engines.data.BasicSettingsProfile;
 import com.cyvaren.kmc.ken.engines.data.ImagePerfectionProfile;
 import com.cyvaren.kmc.ken.engines.processing.ImageProcessorConfiguration;
+import com.cyvaren.kmc.klo.logistics.webservice.WscIndexField;
 
+import java.util.List;
+
+/** A kind of document the capture server takes: its fields, image settings and sizes. */
 public class DocumentType {
+    /** Where the document type came from. */
+    public enum SourceServer { SERVER_NONE, SERVER_KFS, SERVER_KTA }
+
+    private final List<String> fieldNames;
     private String typeName;
-    public void setTypeName(String documentTypeName) {
-        this.typeName = documentTypeName;
-    }
-    public static Object SourceServer;  // Object/*?*/
+    private String displayName;
+    private SourceServer sourceServer;
+    private List<WscIndexField> wscIndexFields;
     private BasicSettingsProfile basicSettingsProfile;
+    private ImagePerfectionProfile imagePerfectionProfile;
+    private ImageProcessorConfiguration imageProcessorConfiguration;
+    private Object activityLogger;
+    private int shortEdgeLength;
+    private int longEdgeLength;
+
+    public DocumentType(List<String> fieldNames) {
+        this.fieldNames = fieldNames;
+    }
+
+    /** Lets the SDK's own packages set what only they may set. */
+    public class FriendDT {
+        public FriendDT(String packageName) {
+            if (!packageName.startsWith("com.cyvaren")) {
+                throw new IllegalArgumentException(packageName);
+            }
+        }
+
+        public void setWscIndexFields(List<WscIndexField> fields) {
+            wscIndexFields = fields;
+        }
+    }
+
+    public List<String> getFieldNames() {
+        return fieldNames;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setSourceServer(SourceServer sourceServer) {
+        this.sourceServer = sourceServer;
+    }
+
     public void setBasicSettingsProfile(BasicSettingsProfile basicSettingsProfile) {
         this.basicSettingsProfile = basicSettingsProfile;
     }
-    private ImagePerfectionProfile imagePerfectionProfile;
-    public void setImagePerfectionProfile(ImagePerfectionProfile ipProfile) {
-        this.imagePerfectionProfile = ipProfile;
+
+    public void setImagePerfectionProfile(ImagePerfectionProfile imagePerfectionProfile) {
+        this.imagePerfectionProfile = imagePerfectionProfile;
     }
-    private ImageProcessorConfiguration imageProcessorConfiguration;
-    public void setImageProcessorConfiguration(ImageProcessorConfiguration ipConfig) {
-        this.imageProcessorConfiguration = ipConfig;
+
+    public void setImageProcessorConfiguration(ImageProcessorConfiguration configuration) {
+        this.imageProcessorConfiguration = configuration;
     }
-    private Object activityLogger;
+
+    /** The logger the capture activity is recorded with. */
     public void setActivityLogger(Object activityLogger) {
         this.activityLogger = activityLogger;
     }
-    private final Object object;
-    public DocumentType(Object object) {
-        this.object = object;
+
+    public void setShortEdgeLength(int shortEdgeLength) {
+        this.shortEdgeLength = shortEdgeLength;
     }
-    private Object shortEdgeLength;
-    public void setShortEdgeLength(Object object) {
-        this.shortEdgeLength = object;
-    }
-    private Object longEdgeLength;
-    public void setLongEdgeLength(Object object) {
-        this.longEdgeLength = object;
+
+    public void setLongEdgeLength(int longEdgeLength) {
+        this.longEdgeLength = longEdgeLength;
     }
 }
