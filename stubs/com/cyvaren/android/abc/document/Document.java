@@ -2,24 +2,30 @@
 package com.cyvaren.android.abc.document;
 
 import android.graphics.Rect;
+import android.graphics.RectF;
 
+import java.util.ArrayList;
 import java.util.List;
 
+/** A document the engine reads: its pages (sizes and resolution) and the fields found on them. */
 public class Document {
-    public void addPage(int intValue, int intValue2, int intValue3) {
-        // FIXME body
-        
+    private final List<int[]> pages = new ArrayList<>();
+    private final List<Field> fields = new ArrayList<>();
+
+    public void addPage(int width, int height, int dpi) {
+        pages.add(new int[]{width, height, dpi});
     }
-    public void release() {
-        // FIXME body
-        
+
+    public void addField(int page, Rect fieldRect, String name, String value, float confidence) {
+        fields.add(new Field(name, value, confidence, new RectF(fieldRect)));
     }
-    private List<Field> fields;
+
     public List<Field> getFields() {
         return fields;
     }
-    public void addField(int intValue, Rect fieldRect, String name, boolean value, float confidence) {
-        // FIXME body
-        
+
+    public void release() {
+        pages.clear();
+        fields.clear();
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.extraction.id;
 
-public class ImageProcessor {
+/** Processes the images of an ID extraction before their fields are read. */
+public interface ImageProcessor {
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
 
-public class OnDeviceImageProcessor {
+import com.cyvaren.mobile.sdk._internal.extraction.id.ImageProcessor;
+
+/** The image processor of the on-device extraction. */
+public class OnDeviceImageProcessor implements ImageProcessor {
 }

@@ -769,7 +769,7 @@ public class IdExtractionModule {
     }
 
     @Provides
-    public com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.ExtractorFactory provideExtractorFactory(
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdExtractorProvider provideIdExtractorProvider(
             ExtractorFactoryImpl extractorFactory) {
         return extractorFactory;
     }
@@ -814,7 +814,7 @@ public class IdExtractionModule {
     /**
      * Builds the wrapped extractor from the application injector on demand.
      */
-    public static class ExtractorFactoryImpl implements com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.ExtractorFactory {
+    public static class ExtractorFactoryImpl implements com.cyvaren.mobile.sdk._internal.extraction.id.IdExtractorProvider {
         /**
          * This is the only reference to the context that the factory holds, and it is weak;
          * createExtractor reads it back on each call.
@@ -829,7 +829,7 @@ public class IdExtractionModule {
         }
 
         @Override
-        public IIdExtractor createExtractor() {
+        public IIdExtractor getExtractor() {
             try {
                 // The injector is looked up again from the stored context on every call, so each
                 // call returns a new IdExtractorWrapper around whatever component the injector

@@ -19,7 +19,7 @@ public final class ProvideIdExtractorProviderFactory implements Factory<IdExtrac
     /**
      * Provider of IdExtractionModule.ContextExtractorFactory.
      */
-    private Provider<IdExtractionModule.ContextExtractorFactory> extractorFactoryProvider;
+    private Provider<IdExtractionModule.ExtractorFactoryImpl> extractorFactoryProvider;
 
     
     /**
@@ -54,7 +54,7 @@ public final class ProvideIdExtractorProviderFactory implements Factory<IdExtrac
         // IdExtractionModule.ContextExtractorFactory throws ClassCastException before the module
         // is called, while null passes the cast.
         return Preconditions.checkNotNull(
-                extractionModule.provideIdExtractorProvider((IdExtractionModule.ContextExtractorFactory) instance),
+                extractionModule.provideIdExtractorProvider((IdExtractionModule.ExtractorFactoryImpl) instance),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
