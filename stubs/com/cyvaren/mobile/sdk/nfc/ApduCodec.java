@@ -3,14 +3,13 @@ package com.cyvaren.mobile.sdk.nfc;
 
 import android.util.Pair;
 
+/** Encodes and decodes the BER-TLV lengths and paddings of card data. */
 public interface ApduCodec {
-    int toInt(byte[] bytes);
-    Pair<Integer, Integer> decodeLength(byte[] bytes);
-    int decodeUnsigned(byte[] bytes);
-    Object pad(byte[] inputData, int intValue, int length, int intValue2);  // FIXME return type Object/*?*/
     byte[] encodeLength(byte[] incomingData);
+    Pair<Integer, Integer> decodeLength(byte[] bytes);
     byte[] addOffset(byte[] data);
     byte[] padIso9797(byte[] buf, int bufOffset, int bufLen, int blockSize);
     byte[] unpadIso9797(byte[] data);
     int readUnsignedShort(byte[] array);
+
 }

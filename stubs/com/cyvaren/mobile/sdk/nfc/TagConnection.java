@@ -6,7 +6,7 @@ import com.cyvaren.mobile.sdk.bac.ApduCommand;
 import com.cyvaren.mobile.sdk.bac.ApduResponse;
 
 public interface TagConnection {
-    ApduResponse transceive(ApduCommand command);
+    ApduResponse transceive(ApduCommand command) throws java.io.IOException;
     void setTag(IsoDep tag);
     void connect();
     void close();

@@ -69,16 +69,16 @@ public class BacAuthenticator implements Authenticator {
 	 */
 	private List<byte[]> verifyAndDecrypt(byte[] data) {
 		Log2.info("Decrypt and verify received data and compare received RND.IFD with generated RND.IFD");
-		byte[] macOk = cipherProvider.mac(kmac, Arrays.copyOfRange(data, 0, 32), true);
+		byte[] macOk = cipherProvider.computeMac(kmac, Arrays.copyOfRange(data, 0, 32), true);
 		byte[] macRx = Arrays.copyOfRange(data, 32, data.length);
 		if (!Arrays.equals(macOk, macRx)) {
 			throw new KmcRuntimeException(ErrorInfo.KMC_NFC_EXCEPTION, new Exception("BACException: The MAC value is not correct"));
 		}
 		byte[] responseEncrypted = Arrays.copyOfRange(data, 0, 32);
 
-		byte[] decryptKXY = cipherProvider.decrypt(kenc, responseEncrypted, cipherProvider.initVector());
+		byte[] decryptKXY = cipherProvider.decryptDesede(kenc, responseEncrypted, cipherProvider.zeroIv());
 		byte[] rndIFDResponse = Arrays.copyOfRange(decryptKXY, 16, 32);
-		byte[] kseed = cipherProvider.xor(rndIfd, rndIFDResponse);
+		byte[] kseed = cipherProvider.xorBytes(rndIfd, rndIFDResponse);
 		Log2.info("Calculate XOR of Kifd and Kicc");
 		// derive session keys
 		byte[] ksEnc = computeKey(kseed, counterEnc);
@@ -128,12 +128,12 @@ public class BacAuthenticator implements Authenticator {
 		Log2.debug(TAG, "Concatenate RND.IFD, RND.ICC and Kifd");
 
 		// c. Encrypt S with DES3 key agreed as part of BAC: Kenc
-		byte[] eifd = cipherProvider.encrypt(kenc, s, cipherProvider.initVector());
+		byte[] eifd = cipherProvider.encryptDesede(kenc, s, cipherProvider.zeroIv());
 		Log2.info("Encrypt S with DES3 key: Kenc");
 		Log2.debug("" + Hex.encodeHexString(eifd));
 
 		// d. Compute MAC over eifd with DES3 key agreed as part of BAC: Kmac
-		byte[] mifd = cipherProvider.mac(kmac, eifd, true);
+		byte[] mifd = cipherProvider.computeMac(kmac, eifd, true);
 		Log2.info("Compute MAC over eifd with DES3 key: Kmac");
 		Log2.debug("Mifd: " + Hex.encodeHexString(mifd));
 

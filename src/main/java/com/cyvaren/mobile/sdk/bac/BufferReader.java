@@ -41,7 +41,7 @@ public abstract class BufferReader implements ResponseParser {
         // When the low four bits are all set, the length comes from two bytes starting here.
         // Otherwise it is this one byte, read unsigned.
         if ((buffer[position] & 0xF) == 0xF) {
-            length = decoder.toInt(Arrays.copyOfRange(buffer, position, position + 2));
+            length = decoder.readUnsignedShort(Arrays.copyOfRange(buffer, position, position + 2));
             position += 2;
         }
         else {

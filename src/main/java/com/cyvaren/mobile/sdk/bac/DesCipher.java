@@ -57,7 +57,7 @@ public class DesCipher implements CipherProvider {
         byte[] macKey1 = Arrays.copyOfRange(key, 0, 8);
         byte[] macKey2 = Arrays.copyOfRange(key, 8, 16);
         // Pad input data if asked
-        byte[] data = pad ? helper.pad(inputData, 0, inputData.length, 64) :
+        byte[] data = pad ? helper.padIso9797(inputData, 0, inputData.length, 64) :
                 inputData;
         byte[] macBlock1 = encryptDes(macKey1, Arrays.copyOfRange(data, 0, 8), zeroIv());
         for (int block2Offset = 8; block2Offset + 8 <= data.length; block2Offset = block2Offset + 8) {

@@ -75,7 +75,7 @@ public class PhotoTagParser extends BufferReader {
 
     private void readImage(byte[] imageBuffer) {
         offset = offset + 4 + 4 + 4 + 2 + 4;
-        int numberOfFeaturePoints = decoder.decodeUnsigned(Arrays.copyOfRange(imageBuffer, offset, offset + 2));
+        int numberOfFeaturePoints = decoder.readUnsignedShort(Arrays.copyOfRange(imageBuffer, offset, offset + 2));
         Log2.debug(TAG, "Number of feature points: " + String.valueOf(numberOfFeaturePoints));
         offset = offset + 2 + 1 + 1 + 1 + 3 + 2 + 3 + 3;
         for (int fpx = 0; fpx < numberOfFeaturePoints; ++fpx) {
