@@ -676,19 +676,19 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
     private void drawEdgeGuidance(Canvas canvas) {
         if (edgeGuidance != null) {
             // left edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.LEFT)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.LEFT)) {
                 drawLeftEdge(canvas);
             }
             // top edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.TOP)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.TOP)) {
                 drawTopEdge(canvas);
             }
             // right edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.RIGHT)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.RIGHT)) {
                 drawRightEdge(canvas);
             }
             // bottom edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.BOTTOM)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.BOTTOM)) {
                 drawBottomEdge(canvas);
             }
         }

@@ -811,6 +811,176 @@ public class IdExtractionModule {
         return params;
     }
 
+    @Provides
+    public com.cyvaren.mobile.sdk.session.ScanSession provideAdapterAB(com.cyvaren.mobile.sdk.settings.ScannerSettings settings) {
+        return settings;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.extraction.ExtractionOutput provideAdapterStage(com.cyvaren.mobile.sdk.processing.AdapterStep adapterStep) {
+        return adapterStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.BarcodeFieldReader provideBarcodeFieldReader(BarcodeDataExtractor extractor) {
+        return extractor;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.data.DataConverter provideDataConverter(OnDeviceDataConverter instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFilter provideDataFieldFilter(OnDeviceDataFieldFilter instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFinder provideDataFieldFinder(OnDeviceDataFieldFinder instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.datafield.DataFieldNormalizer provideDataFieldNormalizer(DataFieldValueNormalizer valueNormalizer) {
+        return valueNormalizer;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldScorer provideDataFieldScorer(IdExtractionSettings extractionSettings) {
+        return extractionSettings;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldSimilarity provideDataFieldSimilarity(OnDeviceDataFieldSimilarity instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.datafield.DataFieldEditor provideDocumentAdapter(DataFieldReplacer replacer) {
+        return replacer;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFieldFiller provideDocumentFieldFiller(com.cyvaren.mobile.sdk.wrappers.DocumentFieldFillerWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFieldFiller instance) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.extraction.ExtractionOutput provideExtractionAdapterStage(com.cyvaren.mobile.sdk.model.ExtractionAdapter extractionAdapter) {
+        return extractionAdapter;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.ImagePerfectionProfileLoader provideExtractionBinding(com.cyvaren.mobile.sdk._internal.impl.extraction.ExtractorImpl extractionEngine) {
+        return extractionEngine;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.callback.ExtractionCallback provideExtractionCallback(com.cyvaren.mobile.sdk.image.ImageProvider imageProvider) {
+        return imageProvider;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.engine.ExtractionEngine provideExtractionEngine(com.cyvaren.mobile.sdk.source.ImageSource2 imageSources, com.cyvaren.mobile.sdk.engine.ExtractionEngine engineFactory) {
+        return engineFactory;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.engine.ExtractionPipeline provideExtractionPipeline(com.cyvaren.mobile.sdk.device.DeviceInfo2 deviceInfo) {
+        return deviceInfo;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.services.ExtractionService provideExtractionService(com.cyvaren.mobile.sdk.wrappers.ExtractionServiceWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.services.ExtractionService instance) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.result.ExtractionSettings provideExtractionSettings(com.cyvaren.mobile.sdk.store.ResultStore resultStore) {
+        return resultStore;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.FieldListProvider provideFieldListProvider(com.cyvaren.mobile.sdk.wrappers.FieldListProviderWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk._internal.extraction.id.FieldListProvider input) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.extraction.ExtractionOutput provideIdAdapterStage(com.cyvaren.mobile.sdk.stage.IdAdapterStep idAdapterStep) {
+        return idAdapterStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor provideIdBatchExtractor(OnDeviceIdBatchExtractor instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdConfigurationProvider provideIdConfigurationProvider(OnDeviceIdConfigurationProvider instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger provideIdDocumentBinding(IdDocumentBinding instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFactory provideIdExtractionBinding(com.cyvaren.mobile.sdk.wrappers.DocumentFactoryWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFactory input) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.VrsDocumentProvider provideIdExtractorBinding(dagger.Lazy<DocumentExtractor> extractor, dagger.Lazy<com.cyvaren.mobile.sdk.source.ImageSource> imageSource) {
+        return extractor.get();
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdFieldExtractor provideIdFieldExtractor(OnDeviceIdFieldExtractor instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.ImageCheckTask provideImageCheckTask(OnDeviceImageCheckTask instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter provideImagePerfecter(com.cyvaren.mobile.sdk.source.TextSource textSource, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter imagePerfecter) {
+        return imagePerfecter;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.ImageProcessorFactory provideImageProcessorFactory(com.cyvaren.mobile.sdk._internal.impl.extraction.SpecificExtractorImpl extractionOperation) {
+        return extractionOperation;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.validation.rule.ValidationRule provideIneNameSwapAdapter(com.cyvaren.mobile.sdk.stage.RuleSet rulesResources) {
+        return rulesResources;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.MultiExtractionEngineFactory provideMultiExtractionEngineFactory(com.cyvaren.mobile.sdk._internal.impl.extraction.MultiExtractionEngineFactoryImpl engineFactory) {
+        return engineFactory;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.result.ResultConverter provideResultConverter(com.cyvaren.mobile.sdk.store.ConfigStore configStore) {
+        return configStore;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.processing.ResultProcessor provideResultProcessor(com.cyvaren.mobile.sdk.wrappers.ResultProcessorWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.engine.EngineResultProcessor instance) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.processing.ResultSettings provideResultSettings(com.cyvaren.mobile.sdk.wrappers.ResultSettingsWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.processing.ResultSettings settings) {
+        return wrapper;
+    }
+
     /**
      * Builds the wrapped extractor from the application injector on demand.
      */
