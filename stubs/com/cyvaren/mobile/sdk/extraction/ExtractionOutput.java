@@ -1,5 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.extraction;
 
-public class ExtractionOutput {
+/** What an extraction step gives. */
+public interface ExtractionOutput {
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.stage;
 
-public class IdAdapterStep {
+import com.cyvaren.mobile.sdk.pipeline.Stage;
+
+/** The step adapting the fields of an ID. */
+public class IdAdapterStep extends Stage {
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.wrappers;
 
-public class ResultProcessorWrapper {
+import com.cyvaren.mobile.sdk.processing.ResultProcessor;
+
+/** The result processor the pipeline receives, around the unwrapped one. */
+public class ResultProcessorWrapper extends ResultProcessor {
 }

@@ -1,6 +1,6 @@
 package com.cyvaren.mobile.sdk.injection;
 
-import com.cyvaren.mobile.sdk._internal.camera.IYuvBitmapConverter;
+import com.cyvaren.mobile.sdk._internal.camera.IBitmapConverter;
 import com.cyvaren.mobile.sdk._internal.impl.camera.YuvBitmapConverter;
 
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the IYuvBitmapConverter binding by passing a YuvBitmapConverter from cameraProvider to
+ * Supplies the IBitmapConverter binding by passing a YuvBitmapConverter from cameraProvider to
  * provideCameraSession.
  */
 public final class CameraFactory implements Factory {
@@ -22,14 +22,14 @@ public final class CameraFactory implements Factory {
     return provideCamera();
   }
 
-  public  IYuvBitmapConverter provideCamera() {
+  public  IBitmapConverter provideCamera() {
     return Preconditions.checkNotNull(module.provideCameraSession(cameraProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static form for a converter already in hand. The same non-null rule applies.
    */
-  public static IYuvBitmapConverter provideCamera(InjectionModule instance, YuvBitmapConverter camera) {
+  public static IBitmapConverter provideCamera(InjectionModule instance, YuvBitmapConverter camera) {
     return Preconditions.checkNotNull(instance.provideCameraSession(camera), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

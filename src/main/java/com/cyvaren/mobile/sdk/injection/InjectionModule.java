@@ -377,4 +377,19 @@ public class InjectionModule {
             }
         }
     }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.camera.IBitmapConverter provideCameraSession(com.cyvaren.mobile.sdk._internal.impl.camera.YuvBitmapConverter converter) {
+        return converter;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.IUuidGenerator provideHelper(com.cyvaren.mobile.sdk._internal.impl.UuidGenerator generator) {
+        return generator;
+    }
+
+    @Provides
+    public SurfaceView provideSurfaceView(com.cyvaren.mobile.sdk._internal.camera.CameraPreview cameraPreview) {
+        return cameraPreview;
+    }
 }

@@ -1,5 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice;
 
-public class OnDeviceDataConverter {
+import com.cyvaren.mobile.sdk.data.DataConverter;
+
+/** The data converter of the on-device extraction. */
+public class OnDeviceDataConverter extends DataConverter {
 }

@@ -813,7 +813,7 @@ public class IdExtractionModule {
 
     @Provides
     public com.cyvaren.mobile.sdk.session.ScanSession provideAdapterAB(com.cyvaren.mobile.sdk.settings.ScannerSettings settings) {
-        return settings;
+        return new com.cyvaren.mobile.sdk.session.ScanSession(settings);
     }
 
     @Provides
@@ -878,7 +878,7 @@ public class IdExtractionModule {
 
     @Provides
     public com.cyvaren.mobile.sdk.callback.ExtractionCallback provideExtractionCallback(com.cyvaren.mobile.sdk.image.ImageProvider imageProvider) {
-        return imageProvider;
+        return new com.cyvaren.mobile.sdk.callback.ExtractionCallback(imageProvider);
     }
 
     @Provides
@@ -888,7 +888,7 @@ public class IdExtractionModule {
 
     @Provides
     public com.cyvaren.mobile.sdk.engine.ExtractionPipeline provideExtractionPipeline(com.cyvaren.mobile.sdk.device.DeviceInfo2 deviceInfo) {
-        return deviceInfo;
+        return new com.cyvaren.mobile.sdk.engine.ExtractionPipeline(deviceInfo);
     }
 
     @Provides
@@ -898,7 +898,7 @@ public class IdExtractionModule {
 
     @Provides
     public com.cyvaren.mobile.sdk.result.ExtractionSettings provideExtractionSettings(com.cyvaren.mobile.sdk.store.ResultStore resultStore) {
-        return resultStore;
+        return new com.cyvaren.mobile.sdk.result.ExtractionSettings(resultStore);
     }
 
     @Provides
@@ -958,7 +958,7 @@ public class IdExtractionModule {
 
     @Provides
     public com.cyvaren.mobile.sdk.validation.rule.ValidationRule provideIneNameSwapAdapter(com.cyvaren.mobile.sdk.stage.RuleSet rulesResources) {
-        return rulesResources;
+        return new com.cyvaren.mobile.sdk.validation.rule.ValidationRule(rulesResources);
     }
 
     @Provides
@@ -968,7 +968,7 @@ public class IdExtractionModule {
 
     @Provides
     public com.cyvaren.mobile.sdk.result.ResultConverter provideResultConverter(com.cyvaren.mobile.sdk.store.ConfigStore configStore) {
-        return configStore;
+        return new com.cyvaren.mobile.sdk.result.ResultConverter(configStore);
     }
 
     @Provides
@@ -979,6 +979,131 @@ public class IdExtractionModule {
     @Provides
     public com.cyvaren.mobile.sdk.processing.ResultSettings provideResultSettings(com.cyvaren.mobile.sdk.wrappers.ResultSettingsWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.processing.ResultSettings settings) {
         return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.filter.FieldMapper provideBackImageStage(com.cyvaren.mobile.sdk.analysis.FieldMapperInput input, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return new com.cyvaren.mobile.sdk.filter.FieldMapper(input, region);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.filter.FieldMapper provideFrontImageStage(com.cyvaren.mobile.sdk.analysis.FieldMapperV2Input input, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return new com.cyvaren.mobile.sdk.filter.FieldMapper(input, region);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger provideFilterFieldsStage(DocumentDataFieldMerger input) {
+        return input;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSetFrontImageFieldsStage(com.cyvaren.mobile.sdk.analysis.ImageCropper cropper, com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFinder field) {
+        return cropper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSetBackImageFieldsStage(com.cyvaren.mobile.sdk.analysis.ImageQualityChecker checker, com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFinder field) {
+        return checker;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideReProcessFrontImageStage(com.cyvaren.mobile.sdk.analysis.LayoutAnalyzer analyzer, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return analyzer;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.FrontBarcodeStep frontBarcodeStep) {
+        return frontBarcodeStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackBarcodeStringStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.BackBarcodeStringStep backBarcodeStringStep) {
+        return backBarcodeStringStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.ImageProcessor provideImageProcessor(com.cyvaren.mobile.sdk.engine.EngineImageProcessor instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideIneNameSwapStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldScorer documentSelectionStageIn, com.cyvaren.mobile.sdk.validation.rule.ValidationRule naturalNameRearrangementStageIn) {
+        return naturalNameRearrangementStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.BackBarcodeStep backBarcodeStep) {
+        return backBarcodeStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeBackBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.BackBarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.BarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeFrontBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.FrontBarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeOcrBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.OcrBarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeOcrStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.OcrStage commercialOcrStageIn) {
+        return commercialOcrStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeQuickExtractStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.QuickExtractStage quickExtractStageIn) {
+        return quickExtractStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeQuickResultsStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.QuickResultsStage quickExtractResultsStageIn) {
+        return quickExtractResultsStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontOcrStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdFieldExtractor fieldExtractor, com.cyvaren.mobile.sdk.stage.FrontOcrStep frontOcrStep) {
+        return frontOcrStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideDocumentConfidenceStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldSimilarity similarity, com.cyvaren.mobile.sdk.stage.DocumentConfidenceStep documentConfidenceStep) {
+        return documentConfidenceStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackOcrStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdFieldExtractor fieldExtractor, com.cyvaren.mobile.sdk.stage.BackOcrStep backOcrStep) {
+        return backOcrStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontQuickExtractStage(com.cyvaren.mobile.sdk._internal.extraction.id.ImageCheckTask imageCheckTask, com.cyvaren.mobile.sdk.stage.FrontQuickExtractStep frontQuickExtractStep) {
+        return frontQuickExtractStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontBarcodeStringStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.FrontBarcodeStringStep frontBarcodeStringStep) {
+        return frontBarcodeStringStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackQuickExtractStage(com.cyvaren.mobile.sdk._internal.extraction.id.ImageCheckTask imageCheckTask, com.cyvaren.mobile.sdk.stage.BackQuickExtractStep backQuickExtractStep) {
+        return backQuickExtractStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideReProcessBackImageStage(com.cyvaren.mobile.sdk.analysis.TemplateMatcher matcher, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return matcher;
     }
 
     /**
