@@ -1,6 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.engine;
 
-import com.cyvaren.mobile.sdk.wrappers.ImageProcessorWrapper;
-public class EngineImageProcessor extends ImageProcessorWrapper {
+import com.cyvaren.mobile.sdk.processing.ImageProcessor;
+public class EngineImageProcessor extends ImageProcessor {
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.camera;
 
-public interface FocusController extends IFocusController {
+public interface FocusController {
     void addCallback(CameraController controller);
     void start(CameraEngine engine);
     void stop();

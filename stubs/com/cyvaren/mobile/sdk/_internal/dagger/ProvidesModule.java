@@ -2,10 +2,13 @@
 package com.cyvaren.mobile.sdk._internal.dagger;
 
 import com.cyvaren.mobile.sdk.dependency.ComponentDependency;
+import com.cyvaren.mobile.sdk.provided.ProvidedComponent;
 
+/** Provides the component made from the outside dependency it is given. */
+@dagger.Module
 public class ProvidesModule {
-    public Object provideComponent(ComponentDependency get) {  // FIXME return type Object/*?*/
-        // FIXME body
-        return null;
+    @dagger.Provides
+    public ProvidedComponent provideComponent(ComponentDependency dependency) {
+        return new ProvidedComponent(dependency);
     }
 }

@@ -4,7 +4,7 @@ package com.cyvaren.mobile.sdk.validation.rule;
 import com.cyvaren.mobile.sdk.stage.RuleSet;
 
 /** A validation rule made of a rule set. */
-public class ValidationRule {
+public class ValidationRule extends com.cyvaren.mobile.sdk.pipeline.Stage {
     private final RuleSet ruleSet;
 
     public ValidationRule(RuleSet ruleSet) {

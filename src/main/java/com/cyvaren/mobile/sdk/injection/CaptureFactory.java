@@ -1,7 +1,7 @@
 package com.cyvaren.mobile.sdk.injection;
 
 import com.cyvaren.mobile.sdk._internal.capture.CaptureSettings;
-import com.cyvaren.mobile.sdk.captureimpl.CaptureSettingsImpl;
+import com.cyvaren.mobile.sdk.capturing.CaptureSettingsImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.cyvaren.mobile.sdk.injection;
 
 import com.cyvaren.mobile.sdk._internal.camera.CameraMode;
 import com.cyvaren.mobile.sdk._internal.camera.CameraSourceParametersHolder;
-import com.cyvaren.mobile.sdk._internal.camera.IFocusController;
+import com.cyvaren.mobile.sdk._internal.camera.FocusController;
 import com.cyvaren.mobile.sdk._internal.camera.IFocusModeSelector;
 import com.cyvaren.mobile.sdk._internal.impl.camera.VideoPlayerCameraSourceType;
 import com.cyvaren.mobile.sdk._internal.impl.camera.focus.AutoFocusController;
@@ -29,7 +29,7 @@ public class FocusModule {
      * a null type gives false and selects source.
      */
     @Provides
-    public IFocusController provideFocus(CameraFocusController source, @Named("VideoPlayerFocus") IFocusController focus) {
+    public FocusController provideFocus(CameraFocusController source, @Named("VideoPlayerFocus") FocusController focus) {
         // A video player camera source uses its own focus handling
         if (CameraSourceParametersHolder.hasParameters()
                 && VideoPlayerCameraSourceType.VIDEO_PLAYER.equals(CameraSourceParametersHolder.getCameraSourceType())) {
@@ -46,7 +46,7 @@ public class FocusModule {
      */
     @Provides
     @Named("Focus_Auto")
-    public IFocusController provideAutoFocus(CameraFocusController source, @Named("VideoPlayerFocus") IFocusController focus) {
+    public FocusController provideAutoFocus(CameraFocusController source, @Named("VideoPlayerFocus") FocusController focus) {
         if (CameraSourceParametersHolder.hasParameters()
                 && VideoPlayerCameraSourceType.VIDEO_PLAYER.equals(CameraSourceParametersHolder.getCameraSourceType())) {
             return focus;
@@ -93,13 +93,13 @@ public class FocusModule {
 
     @Provides
     @Named("Default_Focus_Mode")
-    public IFocusController provideDefaultFocusMode(DefaultFocusMode source) {
+    public FocusController provideDefaultFocusMode(DefaultFocusMode source) {
         return source;
     }
 
     @Provides
     @Named("Delayed_Focus_Mode")
-    public IFocusController provideDelayedFocusMode(DelayedFocusMode source) {
+    public FocusController provideDelayedFocusMode(DelayedFocusMode source) {
         return source;
     }
 
@@ -109,7 +109,7 @@ public class FocusModule {
      */
     @Provides
     @Named("VideoPlayerFocus")
-    public IFocusController provideVideoPlayerFocus(AutoFocusController source) {
+    public FocusController provideVideoPlayerFocus(AutoFocusController source) {
         return source;
     }
 

@@ -392,4 +392,14 @@ public class InjectionModule {
     public SurfaceView provideSurfaceView(com.cyvaren.mobile.sdk._internal.camera.CameraPreview cameraPreview) {
         return cameraPreview;
     }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.impl.extraction.rtti.ServerRequester provideRttiExtractor(com.cyvaren.mobile.sdk._internal.impl.extraction.rtti.MultipartServerRequester requester) {
+        return requester;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.capture.AccessibilityHelper provideCaptureCallbacks(com.cyvaren.mobile.sdk.captureimpl.AccessibilityHelperImpl helper) {
+        return helper;
+    }
 }

@@ -1,6 +1,11 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.impl.camera.focus;
 
-import com.cyvaren.mobile.sdk._internal.camera.IFocusController;
-public class DefaultFocusMode implements IFocusController {
+import javax.inject.Inject;
+
+/** The camera's default focus mode. */
+public class DefaultFocusMode extends CameraFocusController {
+    @Inject
+    public DefaultFocusMode() {
+    }
 }

@@ -1022,7 +1022,7 @@ public class IdExtractionModule {
     }
 
     @Provides
-    public com.cyvaren.mobile.sdk._internal.extraction.id.ImageProcessor provideImageProcessor(com.cyvaren.mobile.sdk.engine.EngineImageProcessor instance) {
+    public com.cyvaren.mobile.sdk.processing.ImageProcessor provideImageProcessor(com.cyvaren.mobile.sdk.engine.EngineImageProcessor instance) {
         return instance;
     }
 
