@@ -2,20 +2,21 @@
 package com.cyvaren.mobile.sdk.frame;
 
 import android.graphics.Bitmap;
-import com.cyvaren.android.abc.vrs.VrsImage;
-import com.google.mlkit.vision.face.Face;
 
-public class Frame {
+import com.cyvaren.android.abc.vrs.VrsImage;
+import com.google.mlkit.vision.common.InputImage;
+
+/** A camera frame, as a bitmap and as the inputs of the face detector and the recognition engine. */
+public abstract class Frame {
+    public abstract Bitmap getBitmap();
+
+    public InputImage getInputImage() {
+        return InputImage.fromBitmap(getBitmap(), 0);
+    }
+
     public VrsImage createVrsImage() {
-        // FIXME body
-        return null;
-    }
-    private Bitmap bitmap;
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-    private Face inputImage;
-    public Face getInputImage() {
-        return inputImage;
+        VrsImage image = new VrsImage();
+        image.loadBitmap(getBitmap(), 0);
+        return image;
     }
 }

@@ -5,11 +5,11 @@ import com.cyvaren.mobile.sdk.params.DocumentSideCheckParams;
 import com.cyvaren.mobile.sdk.params.DocumentTypeCheckParams;
 
 public class ClassificationCheckStage {
-    private final DocumentSideCheckParams documentSideCheckParams;
+    private DocumentSideCheckParams documentSideCheckParams;
     public ClassificationCheckStage(DocumentSideCheckParams documentSideCheckParams) {
         this.documentSideCheckParams = documentSideCheckParams;
     }
-    private final DocumentTypeCheckParams documentTypeCheckParams;
+    private DocumentTypeCheckParams documentTypeCheckParams;
     public ClassificationCheckStage(DocumentTypeCheckParams documentTypeCheckParams) {
         this.documentTypeCheckParams = documentTypeCheckParams;
     }

@@ -7,12 +7,12 @@ import com.cyvaren.mobile.sdk.params.FrontClassifyParams;
 
 public class ClassifyStage {
     private final ImageClassifierService classifierService;
-    private final FrontClassifyParams frontParams;
+    private FrontClassifyParams frontParams;
     public ClassifyStage(ImageClassifierService classifierService, FrontClassifyParams frontParams) {
         this.classifierService = classifierService;
         this.frontParams = frontParams;
     }
-    private final BackClassifyParams backParams;
+    private BackClassifyParams backParams;
     public ClassifyStage(ImageClassifierService classifierService, BackClassifyParams backParams) {
         this.classifierService = classifierService;
         this.backParams = backParams;

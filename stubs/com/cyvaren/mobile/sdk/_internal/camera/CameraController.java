@@ -1,6 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.camera;
 
-public interface CameraController {
+public interface CameraController extends CameraDelegate {
     void onFocusResult(boolean result);
 }

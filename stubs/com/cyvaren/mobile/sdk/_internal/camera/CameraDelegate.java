@@ -1,5 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.camera;
 
-public class CameraDelegate {
+/** What the capture hands camera work to. */
+public interface CameraDelegate {
 }

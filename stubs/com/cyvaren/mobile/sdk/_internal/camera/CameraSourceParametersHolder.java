@@ -1,25 +1,40 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk._internal.camera;
 
-public class CameraSourceParametersHolder {
-    public static Object hasParameters() {  // FIXME return type Object/*?*/
-        // FIXME body
-        return null;
+import com.cyvaren.mobile.sdk._internal.impl.camera.StorageType;
+import com.cyvaren.mobile.sdk._internal.impl.camera.VideoPlayerCameraSourceType;
+
+/**
+ * The source the capture takes frames from when it is not the device's camera: a video, where it
+ * is stored, and what kind of source plays it. Without parameters the device camera is used.
+ */
+public final class CameraSourceParametersHolder {
+    private static VideoPlayerCameraSourceType sourceType;
+    private static String videoSource;
+    private static StorageType videoParameters;
+
+    private CameraSourceParametersHolder() {
     }
-    private static Object sourceType;
-    public static Object getSourceType() {  // FIXME return type Object/*?*/
+
+    public static synchronized void setParameters(VideoPlayerCameraSourceType type, String source, StorageType storage) {
+        sourceType = type;
+        videoSource = source;
+        videoParameters = storage;
+    }
+
+    public static synchronized boolean hasParameters() {
+        return sourceType != null;
+    }
+
+    public static synchronized VideoPlayerCameraSourceType getSourceType() {
         return sourceType;
     }
-    private static Object videoSource;
-    public static Object getVideoSource() {  // FIXME return type Object/*?*/
+
+    public static synchronized String getVideoSource() {
         return videoSource;
     }
-    private static Object videoParameters;
-    public static Object getVideoParameters() {  // FIXME return type Object/*?*/
+
+    public static synchronized StorageType getVideoParameters() {
         return videoParameters;
-    }
-    private static boolean cameraSourceType;
-    public static boolean getCameraSourceType() {
-        return cameraSourceType;
     }
 }

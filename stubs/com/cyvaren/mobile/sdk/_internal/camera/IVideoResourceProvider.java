@@ -2,8 +2,15 @@
 package com.cyvaren.mobile.sdk._internal.camera;
 
 import com.cyvaren.mobile.sdk._internal.impl.camera.StorageType;
+
+/** Gives the video played in place of the camera. */
 public interface IVideoResourceProvider {
-    Object setVideoSource(Object videoSource, Object videoParameters);  // FIXME return type Object/*?*/
     void setStorage(String path, StorageType storageType);
+
     IVideoResource getResource();
+
+    /** The video at the path, stored as the parameters say. */
+    default void setVideoSource(String videoSource, StorageType videoParameters) {
+        setStorage(videoSource, videoParameters);
+    }
 }

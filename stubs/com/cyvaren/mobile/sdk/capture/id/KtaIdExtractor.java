@@ -8,7 +8,7 @@ import com.cyvaren.mobile.sdk._internal.impl.extraction.kta.IKtaSessionIdProvide
 import javax.inject.Inject;
 
 /** Extraction through the KTA server, as the bill capture's KTA extractor does. */
-public class KtaIdExtractor extends BaseKtaExtraction {
+public class KtaIdExtractor extends BaseKtaExtraction implements IIdExtractionServer {
     @Inject
     public KtaIdExtractor(IKtaSessionIdProviderFactory sessionIdProviderFactory, IImageToByteArray imageToByteArray) {
         super(sessionIdProviderFactory, imageToByteArray);
@@ -17,5 +17,10 @@ public class KtaIdExtractor extends BaseKtaExtraction {
     @Override
     public String getServiceUrl() {
         return "CyvarenIdSync";
+    }
+
+    @Override
+    public void extractId(IdParameters parameters) {
+        setExtractionParameters(parameters.getExtractionParameters());
     }
 }

@@ -32,7 +32,7 @@ public class FocusModule {
     public FocusController provideFocus(CameraFocusController source, @Named("VideoPlayerFocus") FocusController focus) {
         // A video player camera source uses its own focus handling
         if (CameraSourceParametersHolder.hasParameters()
-                && VideoPlayerCameraSourceType.VIDEO_PLAYER.equals(CameraSourceParametersHolder.getCameraSourceType())) {
+                && VideoPlayerCameraSourceType.VIDEO_PLAYER.equals(CameraSourceParametersHolder.getSourceType())) {
             return focus;
         }
         else {
@@ -48,7 +48,7 @@ public class FocusModule {
     @Named("Focus_Auto")
     public FocusController provideAutoFocus(CameraFocusController source, @Named("VideoPlayerFocus") FocusController focus) {
         if (CameraSourceParametersHolder.hasParameters()
-                && VideoPlayerCameraSourceType.VIDEO_PLAYER.equals(CameraSourceParametersHolder.getCameraSourceType())) {
+                && VideoPlayerCameraSourceType.VIDEO_PLAYER.equals(CameraSourceParametersHolder.getSourceType())) {
             return focus;
         }
         else {

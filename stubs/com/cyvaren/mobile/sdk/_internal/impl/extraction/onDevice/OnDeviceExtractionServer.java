@@ -9,6 +9,7 @@ import com.cyvaren.mobile.sdk._internal.impl.extraction.BaseExtractor;
 import com.cyvaren.mobile.sdk.capture.id.IIdExtractionServer;
 import com.cyvaren.mobile.sdk.capture.id.IdParameters;
 import com.cyvaren.mobile.sdk.capture.parameter.ExtractionParameters;
+import com.cyvaren.mobile.sdk.extract.id.IIdExtractor;
 
 /**
  * Extraction on the device. The engine runs only under the SDK licence; without it every unit
@@ -16,6 +17,8 @@ import com.cyvaren.mobile.sdk.capture.parameter.ExtractionParameters;
  */
 public class OnDeviceExtractionServer extends BaseExtractor implements IIdExtractionServer {
     private ExtractionParameters parameters;
+    /** The engine's ID extractor; it too runs under the SDK licence only. */
+    IIdExtractor idExtractor;
 
     @Override
     public void extract(DataUnit dataUnit) {
