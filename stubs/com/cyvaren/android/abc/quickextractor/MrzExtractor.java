@@ -3,14 +3,15 @@ package com.cyvaren.android.abc.quickextractor;
 
 import com.cyvaren.android.abc.document.Document;
 import com.cyvaren.android.abc.vrs.VrsImage;
+import com.cyvaren.kmc.kut.utilities.Licensing;
+import com.cyvaren.kmc.kut.utilities.error.KmcRuntimeException;
 
+/** Reads the machine-readable zone with the SDK's engine; it runs under the SDK licence only. */
 public class MrzExtractor {
-    public void release() {
-        // FIXME body
-        
-    }
     public Document extract(VrsImage vrsImage) {
-        // FIXME body
-        return null;
+        throw new KmcRuntimeException(Licensing.check());
+    }
+
+    public void release() {
     }
 }

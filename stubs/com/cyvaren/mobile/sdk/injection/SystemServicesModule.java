@@ -7,21 +7,26 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.view.WindowManager;
 
+/** The platform services the SDK uses. */
+@dagger.Module
 public class SystemServicesModule {
-    public WindowManager provideWindowManager(Context get) {
-        // FIXME body
-        return null;
+    @dagger.Provides
+    public WindowManager provideWindowManager(Context context) {
+        return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
-    public AssetManager provideAssetManager(Context get) {
-        // FIXME body
-        return null;
+
+    @dagger.Provides
+    public AssetManager provideAssetManager(Context context) {
+        return context.getAssets();
     }
-    public SensorManager provideSensorManager(Context get) {
-        // FIXME body
-        return null;
+
+    @dagger.Provides
+    public SensorManager provideSensorManager(Context context) {
+        return (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
-    public ConnectivityManager provideConnectivityManager(Context get) {
-        // FIXME body
-        return null;
+
+    @dagger.Provides
+    public ConnectivityManager provideConnectivityManager(Context context) {
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }

@@ -1,16 +1,18 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.pipeline;
 
-import com.cyvaren.mobile.sdk.stages.BarcodeImageStage;
-import com.cyvaren.mobile.sdk.stages.OcrImageStage;
+import java.util.ArrayList;
+import java.util.List;
 
+/** A stage made of stages. */
 public class CompositeStage extends Stage {
-    public void addStage(OcrImageStage ocrImageStage) {
-        // FIXME body
-        
+    private final List<Stage> stages = new ArrayList<>();
+
+    public void addStage(Stage stage) {
+        stages.add(stage);
     }
-    public void addStage(BarcodeImageStage barcodeImageStage) {
-        // FIXME body
-        
+
+    public List<Stage> getStages() {
+        return stages;
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.stages;
 
-public class OcrImageStage {
+public class OcrImageStage extends com.cyvaren.mobile.sdk.pipeline.Stage {
 }

@@ -2,14 +2,12 @@
 package com.cyvaren.mobile.sdk._internal.view;
 
 import android.content.Context;
+import android.util.TypedValue;
 
+/** Density-independent pixels to pixels. */
 public class DensityUtil {
-    public static int dpToPx(Context context, float floatValue) {
-        // FIXME body
-        return 0;
-    }
-    public static int dpToPx(Context context, int thickness) {
-        // FIXME body
-        return 0;
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
     }
 }

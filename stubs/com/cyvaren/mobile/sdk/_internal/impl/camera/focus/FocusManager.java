@@ -2,16 +2,20 @@
 package com.cyvaren.mobile.sdk._internal.impl.camera.focus;
 
 import com.cyvaren.mobile.sdk._internal.IBus;
+import com.cyvaren.mobile.sdk._internal.camera.CameraEngine;
+import com.cyvaren.mobile.sdk._internal.camera.FocusController;
 
+/** Runs the focus controllers of the cameras on the camera engine. */
 public class FocusManager {
-    public Object firstCamera;  // Object/*?*/
-    public Object secondCamera;  // Object/*?*/
-    public Object thirdCamera;  // Object/*?*/
-    public Object engine;  // Object/*?*/
-    private final IBus get;
-    private final FocusCallbacks get2;
-    public FocusManager(IBus get, FocusCallbacks get2) {
-        this.get = get;
-        this.get2 = get2;
+    public FocusController firstCamera;
+    public FocusController secondCamera;
+    public FocusController thirdCamera;
+    public CameraEngine engine;
+    private final IBus bus;
+    private final FocusCallbacks callbacks;
+
+    public FocusManager(IBus bus, FocusCallbacks callbacks) {
+        this.bus = bus;
+        this.callbacks = callbacks;
     }
 }

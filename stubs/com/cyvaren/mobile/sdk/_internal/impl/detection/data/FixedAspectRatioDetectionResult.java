@@ -3,20 +3,36 @@ package com.cyvaren.mobile.sdk._internal.impl.detection.data;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+
 import com.cyvaren.mobile.sdk._internal.impl.detection.Frame;
+
 import java.util.List;
 
+/** A document found in a frame: its bounding rect and polygon. Plain results carry no edge guidance. */
 public class FixedAspectRatioDetectionResult {
     private final Rect rect;
-    private final List<Point> list;
+    private final List<Point> polygon;
     private final Frame frame;
-    public FixedAspectRatioDetectionResult(Rect rect, List<Point> list, Frame frame) {
+
+    public FixedAspectRatioDetectionResult(Rect rect, List<Point> polygon, Frame frame) {
         this.rect = rect;
-        this.list = list;
+        this.polygon = polygon;
         this.frame = frame;
     }
+
+    public Rect getRect() {
+        return rect;
+    }
+
+    public List<Point> getPolygon() {
+        return polygon;
+    }
+
+    public Frame getFrame() {
+        return frame;
+    }
+
     public EdgeGuidance getEdgeGuidance() {
-        // FIXME body (overridden in EdgeGuidedDetectionResult.java)
         return null;
     }
 }
