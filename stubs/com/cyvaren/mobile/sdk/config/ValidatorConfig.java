@@ -1,6 +1,6 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.config;
 
-import com.cyvaren.mobile.sdk.stages.QuickExtractImageStage;
-public class ValidatorConfig extends QuickExtractImageStage {
+/** The configuration of a part of the recognition engine; the engine's defaults apply. */
+public class ValidatorConfig {
 }

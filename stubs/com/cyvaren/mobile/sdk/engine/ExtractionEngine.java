@@ -1,6 +1,5 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.engine;
 
-import com.cyvaren.mobile.sdk.classification.ImageClassifierService;
-public class ExtractionEngine extends ImageClassifierService {
+public class ExtractionEngine {
 }

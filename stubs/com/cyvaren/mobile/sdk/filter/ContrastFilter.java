@@ -1,6 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.filter;
 
-import com.cyvaren.mobile.sdk.stage.StripCpfFieldStage;
-public class ContrastFilter extends StripCpfFieldStage {
+import com.cyvaren.mobile.sdk.pipeline.Stage;
+
+/** A stage of the on-device extraction pipeline. */
+public class ContrastFilter extends Stage {
 }

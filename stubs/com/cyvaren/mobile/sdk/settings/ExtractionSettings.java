@@ -1,9 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.settings;
 
-import com.cyvaren.mobile.sdk.service.ClassificationValidator;
 /** Region settings of the on-device extraction; none are customised, so a region is known by its id alone. */
-public class ExtractionSettings extends ClassificationValidator {
+public class ExtractionSettings {
     public RegionInfo getRegionInfo(String regionId) {
         return new RegionInfo(regionId, null);
     }

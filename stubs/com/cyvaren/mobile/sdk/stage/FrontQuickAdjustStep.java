@@ -1,6 +1,8 @@
 /* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
 package com.cyvaren.mobile.sdk.stage;
 
-import com.cyvaren.mobile.sdk.params.FrontQuickAdjustParams;
-public class FrontQuickAdjustStep extends FrontQuickAdjustParams {
+import com.cyvaren.mobile.sdk.pipeline.Stage;
+
+/** A stage of the on-device extraction pipeline. */
+public class FrontQuickAdjustStep extends Stage {
 }

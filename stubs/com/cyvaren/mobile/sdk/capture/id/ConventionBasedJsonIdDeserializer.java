@@ -6,6 +6,7 @@ import com.cyvaren.mobile.sdk._internal.extraction.IJsonExactionHelper;
 import com.cyvaren.mobile.sdk._internal.extraction.id.IIdFieldNameConvention;
 import com.cyvaren.mobile.sdk._internal.impl.IBase64ImageDecoder;
 
+/** An ID read from the server's JSON; its fields are named by the convention, its pictures decoded from Base64. */
 public class ConventionBasedJsonIdDeserializer extends Id {
     private final IIdFieldNameConvention nameConvention;
     private final IJsonExactionHelper jsonHelper;
@@ -16,5 +17,6 @@ public class ConventionBasedJsonIdDeserializer extends Id {
         this.jsonHelper = jsonHelper;
         this.imageDecoder = imageDecoder;
         this.source = source;
+        jsonHelper.parseJson(source);
     }
 }

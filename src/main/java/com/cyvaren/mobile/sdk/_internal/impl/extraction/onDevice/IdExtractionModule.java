@@ -1106,6 +1106,94 @@ public class IdExtractionModule {
         return matcher;
     }
 
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage providePostOcrStage(com.cyvaren.mobile.sdk.analysis.BarcodeDecoder decoder) {
+        return decoder;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSvkMrzFieldStage(com.cyvaren.mobile.sdk.filter.BinarizeFilter binarize) {
+        return binarize;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideProcessImageStage(com.cyvaren.mobile.sdk.config.ClassifierConfig classifier) {
+        return new com.cyvaren.mobile.sdk.stages.ProcessImageStage();
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripCpfFieldStage(com.cyvaren.mobile.sdk.filter.ContrastFilter contrast) {
+        return contrast;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSetImageHolderStage(com.cyvaren.mobile.sdk.filter.DeskewFilter deskew) {
+        return deskew;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripLicenseFieldStage(com.cyvaren.mobile.sdk.filter.EdgeDetector edge) {
+        return edge;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideRemoveAadharCityStage(com.cyvaren.mobile.sdk.filter.MetadataReader reader) {
+        return reader;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripIdNumberStage(com.cyvaren.mobile.sdk.filter.NoiseFilter noise) {
+        return noise;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideOcrBarcodeImageStage(com.cyvaren.mobile.sdk.config.EngineConfig config, com.cyvaren.mobile.sdk.config.ModelConfig model) {
+        com.cyvaren.mobile.sdk.pipeline.CompositeStage output = new com.cyvaren.mobile.sdk.composite.SequentialStage();
+        output.addStage(new com.cyvaren.mobile.sdk.stages.OcrImageStage());
+        output.addStage(new com.cyvaren.mobile.sdk.stages.BarcodeImageStage());
+        return output;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideProcessFrontCallbackStage(com.cyvaren.mobile.sdk.analysis.ImageProcessor2 processor) {
+        return processor;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontQuickAdjustStage(com.cyvaren.mobile.sdk.stage.FrontQuickAdjustStep frontQuickAdjustStep) {
+        return frontQuickAdjustStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideClassifyImageStage(com.cyvaren.mobile.sdk.engine.ExtractionEngine engine, com.cyvaren.mobile.sdk.stage.ClassifyImageStep classifyImageStep, com.cyvaren.mobile.sdk.stage.ImageClassifier imageClassifier, com.cyvaren.mobile.sdk.settings.ExtractionSettings settings) {
+        return classifyImageStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackQuickAdjustStage(com.cyvaren.mobile.sdk.stage.BackQuickAdjustStep backQuickAdjustStep) {
+        return backQuickAdjustStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripRfcFieldStage(com.cyvaren.mobile.sdk.filter.RegionSelector region) {
+        return region;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideProcessBackCallbackStage(com.cyvaren.mobile.sdk.analysis.TextOcrEngine ocr) {
+        return ocr;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideQuickExtractImageStage(com.cyvaren.mobile.sdk.config.ValidatorConfig validator) {
+        return new com.cyvaren.mobile.sdk.stages.QuickExtractImageStage();
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.engine.RecognitionEngine provideAtalabarAdapter(com.cyvaren.mobile.sdk.model.ModelConfig config) {
+        return new com.cyvaren.mobile.sdk.engine.RecognitionEngine();
+    }
+
     /**
      * Builds the wrapped extractor from the application injector on demand.
      */
