@@ -50,6 +50,12 @@ public class ImageProcessor {
         listeners.clear();
     }
 
+    /** Processes the image with the configuration's operations. */
+    public void processImage(Image image, com.cyvaren.kmc.ken.engines.processing.ImageProcessorConfiguration configuration)
+            throws KmcException {
+        processImage(image);
+    }
+
     public void processImage(Image image) throws KmcException {
         if (image == null) {
             throw new KmcException(ErrorInfo.KMC_GN_ILLEGAL_ARGUMENT_EXCEPTION);

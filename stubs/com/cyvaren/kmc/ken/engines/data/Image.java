@@ -13,9 +13,17 @@ public class Image implements Serializable {
     /** Whether the image is stored in a file. */
     public enum ImageFileRep { FILE_NONE, FILE_STORED }
 
+    /** The colour depth the image is kept in. */
+    public enum OutputColor { BITDEPTH_BITONAL, BITDEPTH_GRAYSCALE, BITDEPTH_COLOR }
+
+    /** The file type the image is written as. */
+    public enum ImageMimeType { MIMETYPE_JPEG, MIMETYPE_PNG, MIMETYPE_TIFF }
+
     private transient Bitmap bitmap;
     private String filePath;
     private Integer dpi;
+    private OutputColor outputColor = OutputColor.BITDEPTH_COLOR;
+    private ImageMimeType mimeType = ImageMimeType.MIMETYPE_JPEG;
     private float levelX;
     private float levelY;
 
@@ -50,6 +58,49 @@ public class Image implements Serializable {
 
     public float getLevelY() {
         return levelY;
+    }
+
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setImageOutputColor(OutputColor outputColor) {
+        this.outputColor = outputColor;
+    }
+
+    public OutputColor getImageOutputColor() {
+        return outputColor;
+    }
+
+    public void setMimeType(ImageMimeType mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public ImageMimeType getMimeType() {
+        return mimeType;
+    }
+
+    /** Writes the bitmap to the file path in the mime type; the platform writes no TIFF. */
+    public void writeToFile() throws KmcException {
+        if (bitmap == null || filePath == null || mimeType == ImageMimeType.MIMETYPE_TIFF) {
+            throw new KmcException(ErrorInfo.KMC_GN_ILLEGAL_ARGUMENT_EXCEPTION);
+        }
+        Bitmap.CompressFormat format = mimeType == ImageMimeType.MIMETYPE_PNG
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(filePath)) {
+            bitmap.compress(format, 100, out);
+        } catch (java.io.IOException e) {
+            throw new KmcException(ErrorInfo.KMC_GN_UNKNOWN_ERROR);
+        }
+    }
+
+    /** Lets the bitmap go; a stored image keeps its file. */
+    public void clearBitmap() {
+        if (bitmap != null) {
+            bitmap.recycle();
+            bitmap = null;
+        }
     }
 
     /** Lets the SDK's own UI package set what only it may set; any other package is refused. */

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.cyvaren.kmc.kui.uicontrols.ImageCaptureView;
+import com.cyvaren.kmc.kui.uicontrols.ImageCapturedListener;
+import com.cyvaren.mobile.sdk._internal.view.IOverlayView;
+
+import java.util.ArrayList;
+import java.util.List;
 import com.cyvaren.mobile.sdk._internal.capture.CaptureController;
 import com.cyvaren.mobile.sdk.detector.DocumentDetector;
 
@@ -20,6 +25,13 @@ public class DocumentBaseCaptureExperience {
     private DocumentDetector detector;
     private DocumentBaseCaptureExperienceCriteriaHolder criteria;
     private Bitmap demoImage;
+    private final List<ImageCapturedListener> imageCapturedListeners = new ArrayList<>();
+    private int guidanceFrameColor;
+    private int guidanceFrameThickness;
+    private int steadyGuidanceFrameColor;
+    private int outerViewFinderColor;
+    private boolean diagnosticsInfoEnabled;
+    private boolean vibrationEnabled;
 
     public DocumentBaseCaptureExperience(ImageCaptureView imageCaptureView,
             DocumentBaseCaptureExperienceCriteriaHolder criteria) {
@@ -66,5 +78,105 @@ public class DocumentBaseCaptureExperience {
     }
 
     public void onUserInstructionMessage(CaptureMessage message) {
+    }
+
+    /** The live capture rules of this experience. */
+    public DocumentBaseCaptureExperienceCriteriaHolder getCaptureCriteria() {
+        return criteria;
+    }
+
+    public void addOnImageCapturedListener(ImageCapturedListener listener) {
+        imageCapturedListeners.add(listener);
+    }
+
+    public void removeOnImageCapturedListener(ImageCapturedListener listener) {
+        imageCapturedListeners.remove(listener);
+    }
+
+    public List<ImageCapturedListener> getImageCapturedListeners() {
+        return imageCapturedListeners;
+    }
+
+    /** Ends the experience: its listeners are dropped and the camera view let go. */
+    public void destroy() {
+        imageCapturedListeners.clear();
+        imageCaptureView = null;
+    }
+
+    public void setGuidanceFrameColor(int color) {
+        guidanceFrameColor = color;
+    }
+
+    public int getGuidanceFrameColor() {
+        return guidanceFrameColor;
+    }
+
+    public void setGuidanceFrameThickness(int thickness) {
+        guidanceFrameThickness = thickness;
+    }
+
+    public void setSteadyGuidanceFrameColor(int color) {
+        steadyGuidanceFrameColor = color;
+    }
+
+    public void setOuterViewFinderColor(int color) {
+        outerViewFinderColor = color;
+    }
+
+    public void setDiagnosticsInfoEnabled(boolean enabled) {
+        diagnosticsInfoEnabled = enabled;
+    }
+
+    public void setVibrationEnabled(boolean enabled) {
+        vibrationEnabled = enabled;
+    }
+
+    public boolean isVibrationEnabled() {
+        return vibrationEnabled;
+    }
+
+    private IOverlayView overlay() {
+        return (IOverlayView) _overlayViewInternal;
+    }
+
+    public void setUserInstructionMessage(CaptureMessage message) {
+        overlay().setInstructionMsg(message.internalMessage);
+    }
+
+    public void setCenterMessage(CaptureMessage message) {
+        overlay().setCenterMsg(message.internalMessage);
+    }
+
+    public void setZoomInMessage(CaptureMessage message) {
+        overlay().setZoomInMsg(message.internalMessage);
+    }
+
+    public void setZoomOutMessage(CaptureMessage message) {
+        overlay().setZoomOutMsg(message.internalMessage);
+    }
+
+    public void setHoldParallelMessage(CaptureMessage message) {
+        overlay().setHoldParallelMsg(message.internalMessage);
+    }
+
+    public void setRotateMessage(CaptureMessage message) {
+        overlay().setRotateMsg(message.internalMessage);
+    }
+
+    public void setHoldSteadyMessage(CaptureMessage message) {
+        overlay().setSteadyMsg(message.internalMessage);
+    }
+
+    public void setCapturedMessage(CaptureMessage message) {
+        overlay().setCapturedMsg(message.internalMessage);
+    }
+
+    public void setTutorialDismissMessage(CaptureMessage message) {
+        overlay().setTutorialDismissMsg(message.internalMessage);
+    }
+
+    /** The overlay's message of the user instruction. */
+    public String getUserInstructionMessageText() {
+        return overlay().getInstructionMsg().getMessage();
     }
 }

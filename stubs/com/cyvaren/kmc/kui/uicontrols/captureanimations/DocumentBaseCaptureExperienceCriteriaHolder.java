@@ -10,6 +10,8 @@ public class DocumentBaseCaptureExperienceCriteriaHolder {
     private int glareTiltAngle;
     private boolean flashCaptureEnabled;
     private boolean launchGlareRemoverExperience;
+    private int stabilityThreshold;
+    private boolean stabilityThresholdEnabled;
 
     public DocumentBaseCaptureExperienceCriteriaHolder() {
     }
@@ -20,6 +22,8 @@ public class DocumentBaseCaptureExperienceCriteriaHolder {
         glareTiltAngle = copy.glareTiltAngle;
         flashCaptureEnabled = copy.flashCaptureEnabled;
         launchGlareRemoverExperience = copy.launchGlareRemoverExperience;
+        stabilityThreshold = copy.stabilityThreshold;
+        stabilityThresholdEnabled = copy.stabilityThresholdEnabled;
     }
 
     /** The glare limit a new holder starts with. */
@@ -57,5 +61,26 @@ public class DocumentBaseCaptureExperienceCriteriaHolder {
 
     public void setLaunchGlareRemoverExperience(boolean launchGlareRemoverExperience) {
         this.launchGlareRemoverExperience = launchGlareRemoverExperience;
+    }
+
+    /** The detection settings the frames are checked with. */
+    public void setDetectionSettings(DocumentDetectionSettings detectionSettings) {
+        baseDetectionSettings = detectionSettings;
+    }
+
+    public void setStabilityThreshold(int stabilityThreshold) {
+        this.stabilityThreshold = stabilityThreshold;
+    }
+
+    public int getStabilityThreshold() {
+        return stabilityThreshold;
+    }
+
+    public void setStabilityThresholdEnabled(boolean enabled) {
+        stabilityThresholdEnabled = enabled;
+    }
+
+    public boolean isStabilityThresholdEnabled() {
+        return stabilityThresholdEnabled;
     }
 }

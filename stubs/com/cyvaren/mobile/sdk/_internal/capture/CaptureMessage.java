@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 /** A message shown over the camera preview: text, colours, size, orientation and visibility. */
 public class CaptureMessage {
-    public enum KUIMessageOrientation { PORTRAIT, LANDSCAPE, REVERSEPORTRAIT, REVERSELANDSCAPE }
+    public enum KUIMessageOrientation { PORTRAIT, LANDSCAPE, REVERSEPORTRAIT, REVERSELANDSCAPE, UNKNOWN }
 
     private String message = "";
     private int textColor = Color.WHITE;
@@ -69,6 +69,14 @@ public class CaptureMessage {
 
     public int getHeight() {
         return height;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public boolean isVisible() {

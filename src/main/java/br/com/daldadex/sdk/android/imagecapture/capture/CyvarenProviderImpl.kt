@@ -24,9 +24,9 @@ class CyvarenProviderImpl : CyvarenProvider {
 
     // Releases the image processor, unregisters the capture listener and tears down the capture experience.
     override fun destroy() {
-        imageProcessor.ᐝ()
-        documentCaptureExperience.ˎ(imageCapturedListener)
-        documentCaptureExperience.ˋ()
+        imageProcessor.removeImageOutEventListeners()
+        documentCaptureExperience.removeOnImageCapturedListener(imageCapturedListener)
+        documentCaptureExperience.destroy()
     }
 
     fun withImageCapturedListener(imageCapturedListener: ImageCapturedListener) {
@@ -43,6 +43,6 @@ class CyvarenProviderImpl : CyvarenProvider {
 
     // Registers the capture listener on the capture experience.
     fun bind() {
-        documentCaptureExperience.ˏ(imageCapturedListener)
+        documentCaptureExperience.addOnImageCapturedListener(imageCapturedListener)
     }
 }

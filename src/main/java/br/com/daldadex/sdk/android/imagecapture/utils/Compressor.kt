@@ -13,8 +13,8 @@ object Compressor {
 
         var tempBitmap: Bitmap? = bmp
 
-        val actualHeight = tempBitmap.height
-        val actualWidth = tempBitmap.width
+        val actualHeight = tempBitmap!!.height
+        val actualWidth = tempBitmap!!.width
         val imgRatio = actualWidth.toFloat() / actualHeight.toFloat()
 
         var scaledWidth = actualWidth

@@ -70,19 +70,19 @@ class CaptureViewModel(
         )
 
         if (sdkSettings.isStabilityThresholdEnabled) {
-            documentCaptureExperience.ͺ().setStabilityThreshold(sdkSettings.stabilityThreshold)
-            documentCaptureExperience.ͺ().setStabilityThresholdEnabled(sdkSettings.isStabilityThresholdEnabled)
+            documentCaptureExperience.getCaptureCriteria().setStabilityThreshold(sdkSettings.stabilityThreshold)
+            documentCaptureExperience.getCaptureCriteria().setStabilityThresholdEnabled(sdkSettings.isStabilityThresholdEnabled)
         }
 
-        documentCaptureExperience.ͺ().setDetectionSettings(
+        documentCaptureExperience.getCaptureCriteria().setDetectionSettings(
             ImageCaptureUtils.createDocumentDetectionSettings(sdkSettings)
         )
-        documentCaptureExperience.ˋ(sdkSettings.guidanceFrameColor)
-        documentCaptureExperience.ᐝ(sdkSettings.guidanceFrameThickness)
-        documentCaptureExperience.ˎ(sdkSettings.guidanceFrameSteadyColor)
-        documentCaptureExperience.ˏ(sdkSettings.guidanceFrameOuterViewFinderColor)
-        documentCaptureExperience.ᐝ(sdkSettings.isDiagnosticsInfoEnabled)
-        documentCaptureExperience.ˋ(sdkSettings.isVibrationEnabled)
+        documentCaptureExperience.setGuidanceFrameColor(sdkSettings.guidanceFrameColor)
+        documentCaptureExperience.setGuidanceFrameThickness(sdkSettings.guidanceFrameThickness)
+        documentCaptureExperience.setSteadyGuidanceFrameColor(sdkSettings.guidanceFrameSteadyColor)
+        documentCaptureExperience.setOuterViewFinderColor(sdkSettings.guidanceFrameOuterViewFinderColor)
+        documentCaptureExperience.setDiagnosticsInfoEnabled(sdkSettings.isDiagnosticsInfoEnabled)
+        documentCaptureExperience.setVibrationEnabled(sdkSettings.isVibrationEnabled)
         application.createNewCaptureProcessMessage(
             this, documentCaptureExperience, guideUserMessagesOrientation,
             decodeDelta(
@@ -209,8 +209,8 @@ class CaptureViewModel(
                 else -> Image.OutputColor.BITDEPTH_COLOR
             }
             try {
-                image.ˎ(outputColor)
-                imageProcessor.ˊ(image, imageProcessorConfiguration)
+                image.setImageOutputColor(outputColor)
+                imageProcessor.processImage(image, imageProcessorConfiguration)
                 imageConfigurationProcessorState.postSuccess()
             } catch (illegalStateException: Exception) {
                 imageConfigurationProcessorState.postError(illegalStateException)
@@ -223,8 +223,8 @@ class CaptureViewModel(
 
     override fun configureAndProcessImageCheck() {
         for (imageMimeType: String in sdkSettings.imageMimeType) {
-            capturedImage?.ˊ(sdkSettings.imageSavingPath + Date().time + imageMimeType)
-            capturedImage?.ᐝ(
+            capturedImage?.setFilePath(sdkSettings.imageSavingPath + Date().time + imageMimeType)
+            capturedImage?.setMimeType(
                 if (imageMimeType == decodeShifted(
                         (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 5,
                         View.resolveSize(0, 0) + 203,
@@ -256,11 +256,11 @@ class CaptureViewModel(
                     (ViewConfiguration.getKeyRepeatTimeout() shr 16).toByte()
                 ).intern() -> {
                     originalCapturedImage?.let { image ->
-                        image.ˊ(
+                        image.setFilePath(
                             sdkSettings.imageSavingPath + Date().time + imageMimeType
                         )
-                        image.ˎ(Image.OutputColor.BITDEPTH_COLOR)
-                        image.ᐝ(Image.ImageMimeType.MIMETYPE_JPEG)
+                        image.setImageOutputColor(Image.OutputColor.BITDEPTH_COLOR)
+                        image.setMimeType(Image.ImageMimeType.MIMETYPE_JPEG)
                         saveCapturedImage(image)
                         ImageCaptureUtils.clearImageMemoryData(image)
                     }
@@ -311,7 +311,7 @@ class CaptureViewModel(
     ) {
         saveCapturedImageState.postLoading()
         try {
-            image.ᵔ()
+            image.writeToFile()
         } catch (e: Exception) {
             saveCapturedImageState.postError(e)
             return
@@ -326,7 +326,7 @@ class CaptureViewModel(
 
         val imagePath = try {
             if (hasMimeTypes) {
-                image.ʻ() + decodeShifted(
+                image.getFilePath() + decodeShifted(
                     PointF.length(0.0f, 0.0f).compareTo(0.0f) + 1,
                     153 - AudioTrack.getMinVolume().compareTo(0.0f),
                     true,
@@ -334,7 +334,7 @@ class CaptureViewModel(
                     KeyEvent.keyCodeFromString("") + 1
                 ).intern()
             } else {
-                image.ʻ()
+                image.getFilePath()
             }
         } catch (e: Exception) {
             saveCapturedImageState.postError(e)
@@ -377,8 +377,8 @@ class CaptureViewModel(
     }
 
     override fun processImage(image: Image, cyvarenProvider: CyvarenProvider) {
-        val imageProcessor = cyvarenProvider.getCyvarenImageProcessor()
-        imageProcessor.ˊ(imageOutListener)
+        val imageProcessor = cyvarenProvider.cyvarenImageProcessor
+        imageProcessor.addImageOutEventListener(imageOutListener)
         originalCapturedImage = image
         onImageProcessConfigurations(imageProcessor, image)
     }
@@ -400,7 +400,7 @@ class CaptureViewModel(
 
     override fun onImageOut(imageOutEvent: ImageProcessor.ImageOutEvent) {
         onImageOutState.postLoading()
-        capturedImage = imageOutEvent.ᐝ()
+        capturedImage = imageOutEvent.getImage()
         capturedImage?.let {
             if (sdkSettings.processImageAfterReview) {
                 onImageOutState.postSuccess(it)

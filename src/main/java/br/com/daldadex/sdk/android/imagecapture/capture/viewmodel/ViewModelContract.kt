@@ -13,7 +13,7 @@ interface ViewModelContract {
 
     fun onImageOut(imageOutEvent: ImageProcessor.ImageOutEvent)
 
-    fun processImage(image: Image?, cyvarenProvider: CyvarenProvider)
+    fun processImage(image: Image, cyvarenProvider: CyvarenProvider)
 
     fun createDocumentCaptureExperience(
         documentCaptureExperience: DocumentCaptureExperience,
