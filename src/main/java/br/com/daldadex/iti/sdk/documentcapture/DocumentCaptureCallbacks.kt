@@ -13,14 +13,14 @@ data class DocumentCaptureCallbacks(
         val onNegativeClicked: () -> Unit = {},
         val onPositiveClicked: () -> Unit = {},
         val onAutomaticTakePicture: () -> Unit = {},
-        val onCameraInitializationFailed: (String) -> Unit = {},
+        val onCameraInitializationFailed: (String?) -> Unit = {},
         val onClickForceTakePicture: () -> Unit = {},
         val onImageOutError: (Throwable) -> Unit = {},
         val onImageProcessError: (Throwable) -> Unit = {},
         val onImageReviewError: (Throwable) -> Unit = {},
         val onSaveCapturedImage: (Image) -> Unit = {},
         val onSaveCapturedImageError: (Throwable) -> Unit = {},
-        val onShowButtonTakePicure: () -> Unit = {},
+        val onShowButtonTakePicture: () -> Unit = {},
         val onShowCaptureScreen: () -> Unit = {},
         val onShowReviewImageScreen: () -> Unit = {}
 ) : Parcelable{
@@ -33,7 +33,7 @@ data class DocumentCaptureCallbacks(
             parcel.readSerializable() as (() -> Unit),
             parcel.readSerializable() as (() -> Unit),
             parcel.readSerializable() as (() -> Unit),
-            parcel.readSerializable() as ((String) -> Unit),
+            parcel.readSerializable() as ((String?) -> Unit),
             parcel.readSerializable() as (() -> Unit),
             parcel.readSerializable() as ((Throwable) -> Unit),
             parcel.readSerializable() as ((Throwable) -> Unit),
@@ -57,7 +57,7 @@ data class DocumentCaptureCallbacks(
         parcel.writeSerializable(onImageReviewError as Serializable)
         parcel.writeSerializable(onSaveCapturedImage as Serializable)
         parcel.writeSerializable(onSaveCapturedImageError as Serializable)
-        parcel.writeSerializable(onShowButtonTakePicure as Serializable)
+        parcel.writeSerializable(onShowButtonTakePicture as Serializable)
         parcel.writeSerializable(onShowCaptureScreen as Serializable)
         parcel.writeSerializable(onShowReviewImageScreen as Serializable)
 
