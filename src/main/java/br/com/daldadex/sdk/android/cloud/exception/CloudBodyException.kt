@@ -28,7 +28,7 @@ class CloudBodyException(
         ExpandableListView.getPackedPositionChild(0L) + 1
     ).intern() + this.response?.body?.let { String(it, Charsets.UTF_8) }
 
-    override fun toString(): String = printException()
+    override fun toString(): String = printException(this)
 
     private companion object {
         private const val KEY_LONG = 1460644200031216905L

@@ -10,4 +10,4 @@ import br.com.daldadex.sdk.android.cloud.response.CloudResponseMock
  * @param mock with the mock attributes
  * @return a [CloudRequestMock] instance
  */
-fun CloudRequest.Builder.build(mock: CloudResponseMock) = CloudRequestMock(mock, this)
+fun CloudRequest.Builder.build(mock: CloudResponseMock): CloudRequest = CloudRequestMock(mock, this)

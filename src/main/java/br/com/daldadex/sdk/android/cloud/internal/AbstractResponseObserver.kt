@@ -9,10 +9,10 @@ abstract class AbstractResponseObserver<T : Any>(
 
     open fun observe(eventListener: T) {
         internalCloudHolder.setHolder(eventListener)
-        eventSource.ˎ()
+        eventSource.request()
     }
 
     open fun close() {
-        eventSource.ᐝ()
+        eventSource.cancel()
     }
 }

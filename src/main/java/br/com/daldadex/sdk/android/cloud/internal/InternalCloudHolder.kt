@@ -9,4 +9,8 @@ class InternalCloudHolder<ResponseType : Any> {
     }
 
     fun getHolder(): ResponseType = value
+
+    /** The holder, or null while it is not set. */
+    @get:JvmName("getHolderOrNull")
+    val holder: ResponseType? get() = if (::value.isInitialized) value else null
 }

@@ -57,7 +57,7 @@ class CallResponseAdapter : JsonSerializer<CallResponse> {
         val rawResponse = src.rawResponse
         val list: List<Header>?
         if (rawResponse != null) {
-            list = headerList(rawResponse)
+            list = rawResponse.headerList()
             guardCounter = (guardIndex + 49) % 128
         } else {
             guardIndex = (guardCounter + 77) % 128
@@ -67,7 +67,7 @@ class CallResponseAdapter : JsonSerializer<CallResponse> {
         val jsonObject = JsonObject()
         jsonObject.addProperty(decryptString(4, charArrayOf()), code)
         var str: String? = null
-        if (isLoggable(src.body)) {
+        if (src.body.isLoggable()) {
             val body = src.body
             if (body != null) {
                 str = String(body, Charsets.UTF_8)

@@ -75,7 +75,7 @@ class CloudRequestInfoAdapter : JsonSerializer<CloudRequestInfo> {
                     33 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
                     (ViewConfiguration.getScrollBarSize() shr 8).toChar()
                 ).intern(),
-                GSON.ˊ(src.body)
+                GSON.toJson(src.body)
             )
             val quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             addProperty(
@@ -129,39 +129,39 @@ class CloudRequestInfoAdapter : JsonSerializer<CloudRequestInfo> {
                 ).intern(),
                 src.requestUrl
             )
-            ˊ(
+            add(
                 decodeXor(
                     ExpandableListView.getPackedPositionChild(0L) + 17,
                     ((Process.getThreadPriority(0) + 20) shr 6) + 101,
                     (Color.green(0) + 46810).toChar()
                 ).intern(),
-                GSON.ˏ(src.encryptedHeaders)
+                GSON.toJsonTree(src.encryptedHeaders)
             )
-            ˊ(
+            add(
                 decodeFeistel(Color.rgb(0, 0, 0) + 16777223, intArrayOf()).intern(),
-                GSON.ˏ(src.headers)
+                GSON.toJsonTree(src.headers)
             )
-            ˊ(
+            add(
                 decodeFeistel(Color.alpha(0) + 7, intArrayOf()).intern(),
-                GSON.ˏ(src.queries)
+                GSON.toJsonTree(src.queries)
             )
-            ˊ(
+            add(
                 decodeFeistel(Color.rgb(0, 0, 0) + 16777221, intArrayOf()).intern(),
-                GSON.ˏ(src.paths)
+                GSON.toJsonTree(src.paths)
             )
-            ˊ(
+            add(
                 decodeFeistel(5 - TextUtils.indexOf("", '0', 0), intArrayOf()).intern(),
-                GSON.ˏ(src.fields)
+                GSON.toJsonTree(src.fields)
             )
             val complexValue = TypedValue.complexToFloat(0)
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-            ˊ(
+            add(
                 decodeXor(
                     KeyEvent.getModifierMetaStateMask().toByte() + 7,
                     117 - (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1),
                     (zoomControlsTimeout.compareTo(0L) + 34015).toChar()
                 ).intern(),
-                GSON.ˏ(src.isMock())
+                GSON.toJsonTree(src.isMock())
             )
         }
 

@@ -26,7 +26,7 @@ class RequestAdapter : JsonSerializer<Request> {
         typeOfSrc: Type?,
         context: JsonSerializationContext?
     ): JsonElement {
-        val body = src.body()?.readUtf8() ?: ""
+        val body = src.body?.readUtf8() ?: ""
 
         val json = JsonObject().apply {
             addProperty(
@@ -45,7 +45,7 @@ class RequestAdapter : JsonSerializer<Request> {
                     charArrayOf(), charArrayOf(), charArrayOf(),
                     1 - uptimeMillis.compareTo(0L)
                 ).intern(),
-                src.ͺ().toString()
+                src.url.toString()
             )
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             addProperty(
@@ -54,17 +54,17 @@ class RequestAdapter : JsonSerializer<Request> {
                     charArrayOf(), charArrayOf(), charArrayOf(),
                     -690751051 - Process.getGidForName("")
                 ).intern(),
-                src.method()
+                src.method
             )
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
-            ˊ(
+            add(
                 decodeMwc(
                     (zoomControlsTimeout.compareTo(0L) - 1).toChar(),
                     charArrayOf(), charArrayOf(), charArrayOf(),
                     packedPositionForChild.compareTo(0L) + 1640054055
                 ).intern(),
-                GSON.ˏ(src.ˊ())
+                GSON.toJsonTree(src.headers)
             )
         }
 

@@ -26,7 +26,7 @@ class ResponseAdapter : JsonSerializer<Response> {
     val lenght: Long = src.body?.contentLength() ?: 0L
     val mediaType = src.body?.contentType().toString()
     val bytesArray = if (lenght > 0L) {
-      src.body?.source()?.apply { ʽ(lenght) }?.buffer?.ᴵ()?.toByteArray()
+      src.body?.source()?.apply { request(lenght) }?.buffer?.readByteString()?.toByteArray()
     } else {
       null
     }

@@ -29,10 +29,10 @@ internal fun Response.toCloudRawResponse(): CloudRawResponse {
 
     return byteArray.let {
         CloudRawResponse(
-            bytes = it,
+            body = it,
             code = code,
             message = message,
-            headerList = headerList(),
+            headers = headerList(),
             contentLength = size,
             contentType = contentType
         )

@@ -3,6 +3,9 @@ package br.com.daldadex.sdk.android.cloud.utils
 import android.util.Base64
 import com.google.gson.JsonElement
 import crypto.DecodeState5
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The [String] type extra formatting methods.
@@ -92,3 +95,8 @@ private fun decryptString(reverse: Boolean, ints: IntArray, bytes: ByteArray?): 
         }
         String(result)
     }
+
+/**
+ * The [String] as a JSON request body.
+ */
+fun String.toBody(): RequestBody = toRequestBody(APPLICATION_HEADER.toMediaType())

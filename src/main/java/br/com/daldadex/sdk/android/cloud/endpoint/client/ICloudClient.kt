@@ -18,7 +18,7 @@ interface ICloudClient {
     /**
      * Creates a client which make requests to an API described by some interface.
      */
-    fun <T> api(apiInterface: KClass<T>): T
+    fun <T : Any> api(apiInterface: KClass<T>): T
 
     /**
      * Executes a cloud request using a type token.

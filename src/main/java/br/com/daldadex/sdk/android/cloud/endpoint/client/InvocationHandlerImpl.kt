@@ -16,7 +16,7 @@ internal class InvocationHandlerImpl(val cloudClientImpl: CloudClientImpl) : Inv
         val params = args ?: arrayOf()
         val methodInfo = CloudMethodInfo(method, params)
         val requestInfo = methodInfo.getCloudRequestInfo()
-        val ob = cloudClientImpl.createAdapter(requestInfo.connectionType).methodCall(
+        val ob = cloudClientImpl.createAdapter(requestInfo.connectionType).methodCall<Any?>(
             requestInfo
         )
         return ob

@@ -28,7 +28,7 @@ class CloudRequestBuilder(private val requestInfo: CloudRequestInfo, private val
         }
 
         val requestBuilder = Request.Builder()
-            .url(removeEndSlashes(requestUrl))
+            .url(requestUrl.removeEndSlashes())
 
         try {
             requestBuilder.methodAndBody(requestInfo)

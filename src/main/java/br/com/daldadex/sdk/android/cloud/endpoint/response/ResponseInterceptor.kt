@@ -15,7 +15,7 @@ internal class ResponseInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val cloudRequestInfo = notNullTag(request, CloudRequestInfo::class.java)
+        val cloudRequestInfo = request.notNullTag(CloudRequestInfo::class.java)
         val responseInterceptor = cloudClient._responseInterceptor
 
         val okHttpResponse = chain.proceed(request)
