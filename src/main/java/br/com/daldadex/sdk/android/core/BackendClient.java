@@ -174,6 +174,15 @@ public final class BackendClient {
         return client.client;
     }
 
+    /**
+     * The mobile events (the interaction data of the behavioural monitoring) collected for a flow
+     * ("logon", "token"), as the middleware takes them. No monitoring session collects any in this
+     * build (as {@code BSM} stays empty), so there are none for any flow.
+     */
+    public String getMobileEvents(String key) {
+        return "";
+    }
+
     public static String userAgent() {
         return userAgent;
     }

@@ -22,23 +22,23 @@ import io.reactivex.schedulers.Schedulers
 internal abstract class BaseValidateCodeController : ValidateCodeController{
 
     open override fun validateCodeValidator(code: String): Single<AuthenticationResponseDTO> {
-        return Single.just(code).ˋ {
+        return Single.just(code).map {
 
             /**
              * Send the received sms
              */
-            api().validaSMS(SmsRequestDTO(code = it))
-        }.ˏ(Schedulers.ᐝ()).ᐝ(AndroidSchedulers.mainThread())
+            api().validaSMS(SmsRequestDTO(it))
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     open override fun validateCode(code: String): Single<PhoneCodeValidationVO> {
-        return Single.just(code).ˋ {
+        return Single.just(code).map {
 
             /**
              * Send the received sms
              */
-            api().validateSMS(PhoneCodeDTO(code = it))
-        }.ˏ(Schedulers.ᐝ()).ᐝ(AndroidSchedulers.mainThread())
+            api().validateSMS(PhoneCodeDTO(it))
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     protected fun api(): ValidateTokenApi = BackendClient.api(ValidateTokenApi::class.java)

@@ -37,8 +37,8 @@ public final class FingerprintValidationController {
     public Single<AuthenticationResponseDTO> validateFingerprint(String fingerprint) {
         return Single.just(fingerprint)
                 .flatMap(performValidationWithFingerprint())
-                .ˏ(Schedulers.ᐝ())
-                .ᐝ(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Function<String, Single<AuthenticationResponseDTO>> performValidationWithFingerprint() {

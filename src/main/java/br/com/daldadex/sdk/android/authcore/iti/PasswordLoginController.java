@@ -36,8 +36,8 @@ public final class PasswordLoginController {
         // Composicao reativa do Rx. Cria uma instancia com RxJava de pipeline.
         return Single.just(senha)
                 .flatMap(performLogin())
-                .ˏ(Schedulers.ᐝ())
-                .ᐝ(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public RouterResponse<JsonElement> login(String senha) {

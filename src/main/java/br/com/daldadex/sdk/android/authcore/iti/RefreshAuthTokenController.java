@@ -33,13 +33,13 @@ public final class RefreshAuthTokenController {
 
     public void refreshToken(AuthenticatorSubscriber<AuthenticationResult> subscriber) {
         callRefreshToken()
-                .ᐝ(new RefreshAuthTokenController$1(this, subscriber));
+                .subscribe(new RefreshAuthTokenController$1(this, subscriber));
     }
 
     public Single<RouterResponse<JsonElement>> callRefreshToken() {
         return Single.just(api().refreshItiAuthToken())
-                .ˏ(Schedulers.ᐝ())
-                .ᐝ(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private RefreshTokenApi api() {

@@ -3,6 +3,8 @@ package br.com.daldadex.sdk.android.authcore.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import br.com.daldadex.sdk.android.core.model.TokenAppActionDTO;
+
 class TokenAppActionDTOCreator implements Parcelable.Creator<TokenAppActionDTO> {
 
     @Override

@@ -1,5 +1,7 @@
 package br.com.daldadex.sdk.android.authcore.theme;
 
+import br.com.daldadex.sdk.android.core.theme.CustomTypefaceSpan;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
