@@ -1,0 +1,56 @@
+package com.daldadex.iti.core.base
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.appcompat.app.AppCompatActivity
+import com.daldadex.iti.core.util.AccessibilityComponent
+import dagger.android.AndroidInjection
+
+/**
+ * Base of the screens.
+ *
+ * @param layoutId the layout set as content in onCreate (none when null).
+ * @param inject whether the screen's members are injected (dagger-android) before onCreate.
+ * @param hasDarkStatusBar draws the status bar icons light, for screens with a dark top.
+ * @param viewToFocusOnRestart the view that gets the accessibility focus when the user comes back
+ *   to the screen (usually the header's back button).
+ */
+abstract class BaseCoreActivity(
+    private val layoutId: Int? = null,
+    private val inject: Boolean = false,
+    private val hasDarkStatusBar: Boolean = false,
+    private val viewToFocusOnRestart: Int? = null
+) : AppCompatActivity(), AccessibilityComponent {
+
+    val contentView: ViewGroup by lazy { findViewById<ViewGroup>(android.R.id.content) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (inject) AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        layoutId?.let { setContentView(it) }
+        if (hasDarkStatusBar) {
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        viewToFocusOnRestart?.let { id ->
+            findViewById<View>(id)?.let { view ->
+                view.post { view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }
+            }
+        }
+    }
+
+    /** Hears the accessibility events of every view of the screen. */
+    fun registerAccessibilityListener(listener: AccessibilityComponent.OnAccessibilityEventListener) =
+        contentView.bindAccessibilityListener(listener)
+
+    /** Shows or hides the action bar (screens that draw their own header hide it). */
+    fun setToolbarVisible(visible: Boolean) {
+        supportActionBar?.run { if (visible) show() else hide() }
+    }
+}

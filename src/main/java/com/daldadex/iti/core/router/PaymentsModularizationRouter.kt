@@ -1,0 +1,39 @@
+package com.daldadex.iti.core.router
+
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import com.daldadex.iti.core.base.BaseViewModel
+import com.daldadex.iti.core.base.ViewSliceBase
+
+/** Navigation of the payment flows, for a transfer described by a [T]. */
+interface PaymentsModularizationRouter<T> {
+    fun openTransferConfirmation(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean, value: Parcelable?): Intent
+
+    fun createValidationSlice(
+        lifecycle: Lifecycle,
+        containerGroup: View,
+        transferTypeState: T,
+        viewModel: BaseViewModel,
+        value: Int?,
+        shouldFlashOnScan: Boolean,
+        operation: (() -> Unit)?
+    ): ViewSliceBase
+
+    fun getHomeRoute(): String
+
+    /** The class name of the home screen. */
+    fun getHomeDestination(): String
+
+    fun homeActivityClassName(): String = getHomeDestination()
+
+    fun openChangePaymentSchedule(context: Context, transferTypeState: T, shouldShowCheckIn: Boolean): Intent
+
+    fun openQrCodePixDetails(context: Context, transferTypeState: T, shouldShowCheckIn: Boolean): Intent
+
+    fun openPaymentCheckIn(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean, shouldUseCase: Boolean): Intent
+
+    fun openCheckInRoute(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean): Intent
+}
