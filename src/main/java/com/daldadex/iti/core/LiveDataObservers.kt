@@ -18,6 +18,8 @@ fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, block: (T) -> Unit) =
 
 fun <T> LiveData<T>.observeState(owner: LifecycleOwner, block: (T) -> Unit) = observeChanges(owner, block)
 
+fun <T> LiveData<T>.observeState(owner: LifecycleOwner, observer: Observer<T>) = observe(owner, observer)
+
 fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, block: (T) -> Unit) = observeChanges(owner, block)
 
 fun <T> LiveData<T>.observeWithLifecycle(owner: LifecycleOwner, block: (T) -> Unit) = observeChanges(owner, block)
@@ -33,6 +35,12 @@ fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, block: (T) -> Unit) = obser
 fun <T> LiveData<T>.onChange(owner: LifecycleOwner, block: (T) -> Unit) = observeChanges(owner, block)
 
 fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeChanges(owner, block)
+
+@JvmName("observeLiveDataOf")
+fun <T> observeLiveData(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeChanges(owner, block)
+
+@JvmName("observeStateOf")
+fun <T> observeState(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeChanges(owner, block)
 
 fun <T> state(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) = liveData.observeChanges(owner, block)
 

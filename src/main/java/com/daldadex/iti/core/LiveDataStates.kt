@@ -26,6 +26,8 @@ private fun <T> MutableLiveData<in StateResponse<T>>.publishSafely(state: StateR
 fun <T> MutableLiveData<in StateResponse<T>>.postSuccess(result: T, background: Boolean = true) =
     publish(StateSuccess(result), background)
 
+fun <T> postSuccess(liveData: MutableLiveData<in StateResponse<T>>, result: T) = liveData.postSuccess(result)
+
 fun <T> MutableLiveData<in StateResponse<T>>.postTypedSuccess(result: T) = postSuccess(result)
 
 fun postSuccessAny(liveData: MutableLiveData<in StateResponse<Any>>, result: Any) = liveData.postSuccess(result)
@@ -72,6 +74,8 @@ fun <T> MutableLiveData<in StateResponse<T>>.setValueSafely(result: T) = publish
 
 fun <T> MutableLiveData<in StateResponse<T>>.postError(throwable: Throwable, background: Boolean = true) =
     publish(StateError<T>(throwable), background)
+
+fun <T> postError(liveData: MutableLiveData<in StateResponse<T>>, throwable: Throwable) = liveData.postError(throwable)
 
 fun <T> MutableLiveData<in StateResponse<T>>.postTypedError(throwable: Throwable, background: Boolean = true) =
     postError(throwable, background)
@@ -122,6 +126,9 @@ fun <T> MutableLiveData<in StateResponse<T>>.setErrorSafely(throwable: Throwable
 fun <T> MutableLiveData<in StateResponse<T>>.postNetworkError() = publish(StateNetworkError<T>(), true)
 
 fun <T> MutableLiveData<in StateResponse<T>>.postEmpty() = postNetworkError()
+
+@JvmName("postEmptyTo")
+fun <T> postEmpty(liveData: MutableLiveData<in StateResponse<T>>) = liveData.postEmpty()
 
 fun <T> MutableLiveData<in StateResponse<T>>.setEmpty() = publish(StateNetworkError<T>(), false)
 

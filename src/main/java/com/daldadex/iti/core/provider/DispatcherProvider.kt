@@ -8,10 +8,14 @@ interface DispatcherProvider {
     /** Blocking work: network, disk. */
     fun io(): CoroutineDispatcher
 
+    val io: CoroutineDispatcher get() = io()
+
     val ioDispatcher: CoroutineDispatcher get() = io()
 
     fun ioContext(): CoroutineContext = io()
 
     /** The dispatcher the use cases run on. */
     val dispatcher: CoroutineDispatcher get() = io()
+
+    fun dispatcher(): CoroutineDispatcher = dispatcher
 }
