@@ -24,8 +24,6 @@ abstract class BaseCoreActivity(
     private val viewToFocusOnRestart: Int? = null
 ) : AppCompatActivity(), AccessibilityComponent {
 
-    val contentView: ViewGroup by lazy { findViewById<ViewGroup>(android.R.id.content) }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         if (inject) AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
@@ -47,7 +45,7 @@ abstract class BaseCoreActivity(
 
     /** Hears the accessibility events of every view of the screen. */
     fun registerAccessibilityListener(listener: AccessibilityComponent.OnAccessibilityEventListener) =
-        contentView.bindAccessibilityListener(listener)
+        findViewById<ViewGroup>(android.R.id.content).bindAccessibilityListener(listener)
 
     /** Shows or hides the action bar (screens that draw their own header hide it). */
     fun setToolbarVisible(visible: Boolean) {

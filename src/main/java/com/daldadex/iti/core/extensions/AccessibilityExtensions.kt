@@ -503,6 +503,13 @@ fun Context.isAccessibilityEnabled(): Boolean = accessibilityManager()?.isEnable
 fun Context.isTalkBackEnabled(): Boolean = accessibilityManager()?.let { it.isEnabled && it.isTouchExplorationEnabled } == true
 
 fun Context.isTalkbackOn() = isTalkBackEnabled()
+
+val Context.isTalkbackOn: Boolean
+    @JvmName("talkbackOn") get() = isTalkBackEnabled()
+
+/** Whether an accessibility service is on; null while the fragment is not attached. */
+val androidx.fragment.app.Fragment.isAccessibilityEnabled: Boolean?
+    @JvmName("accessibilityEnabled") get() = context?.isAccessibilityEnabled()
 fun Context.isScreenReaderOn() = isTalkBackEnabled()
 fun Context.getIsScreenReaderActive() = isTalkBackEnabled()
 fun Context.isAccessibilityActive() = isAccessibilityEnabled()

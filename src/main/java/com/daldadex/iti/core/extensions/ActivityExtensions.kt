@@ -82,8 +82,8 @@ fun Activity.clearActivityDisableTouchEvent() = window.clearFlags(WindowManager.
 /** Whether this screen is the one named [name] (its class name relative to the app's package). */
 fun Activity.isNamedActivity(name: String): Boolean = localClassName == name
 
-/** The text the screen was opened with under [key] (empty when none). */
-fun Activity.lookupValue(key: String): String = intent?.getStringExtra(key).orEmpty()
+/** The flag the screen was opened with under [key] (false when none). */
+fun Activity.lookupValue(key: String): Boolean = intent?.getBooleanExtra(key, false) == true
 
 // ---------------------------------------------------------------- root views
 
@@ -96,6 +96,9 @@ fun Activity.findRootGroup() = getRootViewGroup()
 fun Activity.rootContentView(): ViewGroup? = getRootViewGroup()
 fun Activity.getRootView(): View = getRootViewGroup()
 fun rootView(activity: Activity): View = activity.getRootViewGroup()
+
+val Activity.rootView: View
+    @JvmName("rootViewOf") get() = getRootViewGroup()
 
 // ---------------------------------------------------------------- fragments
 
@@ -110,3 +113,6 @@ fun AppCompatActivity.removeFragment(fragment: Fragment) {
 
 /** Whether the fragment is added, not hidden, and its view is on screen. */
 fun Fragment.isFragmentVisible(): Boolean = isVisible
+
+val Fragment.isFragmentVisible: Boolean
+    @JvmName("fragmentVisible") get() = isVisible

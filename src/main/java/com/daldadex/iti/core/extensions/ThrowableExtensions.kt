@@ -26,6 +26,9 @@ fun Throwable.isNetworkError(): Boolean =
         this is SocketTimeoutException || (this is IOException && this !is HttpException) ||
         (cause?.let { it !== this && it.isNetworkError() } == true)
 
+val Throwable.isNetworkError: Boolean
+    @JvmName("networkError") get() = isNetworkError()
+
 fun Throwable.isConnectionError(): Boolean = isNetworkError()
 fun Throwable.isNoConnection(): Boolean = this is UnknownHostException || this is ConnectException || cause is UnknownHostException
 
@@ -44,6 +47,9 @@ fun Throwable.hasErrorStatus(code: Int): Boolean = hasStatusCode(code)
 
 /** The server failed (5xx). */
 fun Throwable.isServerError(): Boolean = httpCode?.let { it >= 500 } == true
+
+val Throwable.isServerError: Boolean
+    @JvmName("serverError") get() = isServerError()
 
 fun Throwable.isNotFound(): Boolean = hasStatusCode(404)
 

@@ -34,6 +34,11 @@ fun View.setVisible(visible: Boolean) {
 }
 
 fun View.visible(visible: Boolean = true) = setVisible(visible)
+
+/** Shown (VISIBLE) or not (GONE), as a property. */
+var View.visible: Boolean
+    @JvmName("visibleGet") get() = visibility == View.VISIBLE
+    @JvmName("visibleSet") set(value) = setVisible(value)
 fun View.show(visible: Boolean = true) = setVisible(visible)
 fun View.gone() = setVisible(false)
 fun View.hide() = setVisible(false)

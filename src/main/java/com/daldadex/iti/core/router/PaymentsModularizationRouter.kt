@@ -9,7 +9,7 @@ import com.daldadex.iti.core.base.BaseViewModel
 import com.daldadex.iti.core.base.ViewSliceBase
 
 /** Navigation of the payment flows, for a transfer described by a [T]. */
-interface PaymentsModularizationRouter<T> {
+interface PaymentsModularizationRouter<in T> {
     fun openTransferConfirmation(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean, value: Parcelable?): Intent
 
     fun createValidationSlice(
