@@ -82,7 +82,8 @@ fun Throwable.shouldShowErrorScreen(): Boolean = isNetworkError() || isServerErr
  * gives one with the throwable's message only.
  */
 fun Throwable.toBackendExceptionVO(): BackendExceptionVO {
-    val body = (this as? HttpException)?.response()?.errorBody()?.string()
+    // Peeked, not consumed: the body can be read again by the next call.
+    val body = (this as? HttpException)?.response()?.errorBody()?.source()?.peek()?.readUtf8()
     val parsed = try {
         body?.takeIf { it.isNotBlank() }?.let { Gson().fromJson(it, BackendExceptionVO::class.java) }
     } catch (e: JsonSyntaxException) {
