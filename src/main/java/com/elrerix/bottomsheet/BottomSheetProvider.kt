@@ -7,7 +7,7 @@ import androidx.annotation.StyleRes
 import com.elrerix.core.extensions.findFragmentManager
 
 class BottomSheetProvider(
-    private val context: Context, private val builder: (BottomSheetProvider) -> BottomSheetProvider
+    private val context: Context, private val builder: BottomSheetProvider.() -> BottomSheetProvider
 ) {
     var gravity = Gravity.CENTER
         private set
@@ -98,4 +98,6 @@ class BottomSheetProvider(
         }
         return bottomSheetView
     }
+
+    fun show(tag: String = ""): BottomSheetView = build(tag)
 }

@@ -35,9 +35,9 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            ʼ(BottomSheetBehavior.STATE_EXPANDED)
-            ᐝ(true)
-            ˏ(true)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
+            setSkipCollapsed(true)
+            setHideable(true)
         }
     }
 

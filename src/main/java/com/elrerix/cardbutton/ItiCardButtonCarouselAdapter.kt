@@ -86,7 +86,7 @@ class ItiCardButtonCarouselAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         fun bindTextColor(model: CardButtonItem) {
             title?.apply {
-                setTextColor(ContextCompat.ˏ(rootView.context, model.titleColor))
+                setTextColor(ContextCompat.getColor(rootView.context, model.titleColor))
             }
         }
 

@@ -116,11 +116,11 @@ public class ItiBanner @JvmOverloads constructor(
      */
     private fun updateIndicator(numberOfPages: Int, scroll: Boolean) {
         val shouldShow = numberOfPages > 1
-        indicator.indicatorVisible = shouldShow
+        indicator.setIndicatorVisible(shouldShow)
         if (shouldShow) {
             indicator.setPages(
-                numberOfPages = numberOfPages,
-                scroll = scroll,
+                pageCount = numberOfPages,
+                loading = scroll,
             )
         }
     }
@@ -136,16 +136,16 @@ public class ItiBanner @JvmOverloads constructor(
         textButton: String = context.getString(R.string.error_loading_info_button),
         actionButton: () -> Unit
     ) {
-        indicator.indicatorVisible = false
+        indicator.setIndicatorVisible(false)
         setBanners(
             listOf(
                 BannerData(
                     context,
-                    descriptionButton = textButton,
-                    onClick = actionButton,
-                    description = description,
+                    textButton = textButton,
+                    actionButton = actionButton,
+                    textDescription = description,
                     icon = context.getString(R.string.itimalia_icon_reload),
-                    image = R.drawable.img_error_loading,
+                    imageResId = R.drawable.img_error_loading,
                 )
             )
         )
@@ -155,7 +155,7 @@ public class ItiBanner @JvmOverloads constructor(
      * Sets common loading state in the banner.
      */
     public fun setPreLoading() {
-        val banners = listOf(BannerData(context, preLoading = true))
+        val banners = listOf(BannerData(context, loading = true))
         setupPreLoadingAccessibility()
         setBanners(banners)
         updateIndicator(banners.size, true)
@@ -177,7 +177,7 @@ public class ItiBanner @JvmOverloads constructor(
         recyclerView.apply {
             adapter = BannerAdapter(
                 banners = banners,
-                backgroundColor = backgroundColor
+                colorResId = backgroundColor
             )
         }
         updateIndicator(banners.size, false)

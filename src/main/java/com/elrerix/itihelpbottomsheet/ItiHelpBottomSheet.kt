@@ -38,10 +38,10 @@ class ItiHelpBottomSheet private constructor(
         // show(tag) runs before the title and options are filled, so their views get their content
         // after the sheet is already shown.
         bottomSheet = BottomSheetProvider(context, {
-            show_hideIndicator { true }
+            setShowHideIndicator { true }
             // Not cancelable, so within this class only an option click dismisses the sheet.
-            isCancelable { false }
-            view {
+            setCancelable { false }
+            setView {
                 rootView
             }
         }).show(tag)

@@ -20,7 +20,7 @@ fun ImageView.loadImageWithListener(
 
     Glide.with(this)
         .load(picturePath)
-        .ʼ()
+        .circleCrop()
         .listener(object : RequestListener<Drawable?> {
             override fun onLoadFailed(
                 e: GlideException?,
@@ -38,7 +38,7 @@ fun ImageView.loadImageWithListener(
             }
 
             override fun onResourceReady(
-                resource: Drawable,
+                resource: Drawable?,
                 model: Any?,
                 target: Target<Drawable?>,
                 dataSource: DataSource?,

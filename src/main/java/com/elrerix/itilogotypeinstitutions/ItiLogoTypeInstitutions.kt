@@ -443,9 +443,9 @@ class ItiLogoTypeInstitutions @JvmOverloads constructor(
             // the spinner is hidden; on error the initials replace the background.
             setProgressBarState(logoPb, true, logoImage)
             logoImage.loadImageWithListener(
-                imageUrl = logoUrl,
-                onError = showInitials,
-                onSuccess = { setProgressBarState(logoPb, false, logoImage) }
+                picturePath = logoUrl,
+                showLoadError = showInitials,
+                showLoaded = { setProgressBarState(logoPb, false, logoImage) }
             )
         }
     }

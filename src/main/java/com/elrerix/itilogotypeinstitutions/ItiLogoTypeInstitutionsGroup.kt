@@ -45,7 +45,7 @@ class ItiLogoTypeInstitutionsGroup @JvmOverloads constructor(
 
         if (showMore) addLogoInstitution(
             ItiLogoInstitutionsState.ItiLogoMoreInstitution(
-                amount = bankList.lastIndex - lastIndex,
+                quantity = bankList.lastIndex - lastIndex,
                 moreIconColor,
                 logoBackground
             ), false
@@ -56,9 +56,9 @@ class ItiLogoTypeInstitutionsGroup @JvmOverloads constructor(
         val institutions = ItiLogoTypeInstitutions(context)
         with(institutions) {
             setupLogoAttributes(
-                widthDimen = R.dimen.iti_s_s,
-                heightDimen = R.dimen.iti_s_s,
-                textSize = R.dimen.iti_ts_xxs
+                width = R.dimen.iti_s_s,
+                height = R.dimen.iti_s_s,
+                initialsSize = R.dimen.iti_ts_xxs
             )
             setupLogoInstitutions(state)
             // Must be set before the spacing helpers, which cast these params to

@@ -33,6 +33,7 @@ import com.elrerix.itimaterialtextinput.data.InputState
 import com.elrerix.itimaterialtextinput.data.LoadingLabel
 import com.elrerix.itimaterialtextinput.data.Rule
 import com.elrerix.itimaterialtextinput.utils.applyMask
+import com.elrerix.itimaterialtextinput.utils.managerInputTextWatcher
 import br.com.iti.materialtextinput.R
 import kotlin.properties.Delegates
 
@@ -51,6 +52,10 @@ class ItiMaterialTextInput @JvmOverloads constructor(
     private val shimmerView: ShimmerFrameLayout by lazy { findViewById(R.id.materialTextInputShimmer) }
     private val checkBoxPlaceHolder: View by lazy { findViewById(R.id.material_text_input_check_box_placeholder) }
     private val containerInput: ConstraintLayout by lazy { findViewById(R.id.materialTextInputContainer) }
+
+    internal val getInputLayoutOf: TextInputLayout get() = inputLayout
+    internal val getEditTextOf: TextInputEditText get() = editText
+    internal fun runUpdateBoxBackground() = updateBoxBackground()
 
     private var ignoreFocusChange = false
     private var focusListener: OnFocusListener? = null
@@ -100,7 +105,7 @@ class ItiMaterialTextInput @JvmOverloads constructor(
 
 
     val hasErrorShown: Boolean
-        get() = inputLayout.ـ()
+        get() = inputLayout.isErrorEnabled
 
     var selection: Int
         get() = editText.selectionStart
@@ -191,7 +196,7 @@ class ItiMaterialTextInput @JvmOverloads constructor(
 
     // Runs the shimmer change only for items with a shimmer and the label change only for items with a loading label
     private fun applyState(shimmerAction: () -> Unit, loadingLabelAction: () -> Unit) {
-        if (inputItem.hasShimmer) {
+        if (inputItem.shimmerLoad) {
             shimmerAction()
         }
         if (inputItem.labelLoad != null) {
@@ -284,14 +289,14 @@ class ItiMaterialTextInput @JvmOverloads constructor(
             enable = !item.disable
             inputLayout.contentDescription = inputItem.label
             placeHolder = inputItem.placeholder
-            setError(hasError = inputItem.errorShown, message = inputItem.errorMessage)
+            setError(hasError = inputItem.errorShown, message = inputItem.errorMessenger)
 
         }
     }
 
     private fun applyItemTextConfig() {
         inputItem.textInputTextWatcher?.let { textWatcher ->
-            addTextWatcher(textWatcher)
+            managerInputTextWatcher(textWatcher)
         }
         inputItem.inputFilters?.let { filter ->
             addFilters(filter)
@@ -337,7 +342,7 @@ class ItiMaterialTextInput @JvmOverloads constructor(
     }
 
     private fun setupCheckBoxAction(checkBox: MaterialCheckBox, item: CheckBoxItem) {
-        item.checkBoxAction.let { action ->
+        item.checkBoxAction?.let { action ->
             checkBox.setOnCheckedChangeListener { _, checked ->
                 action.onCheckChanged(checkBox, checked, this)
             }

@@ -19,14 +19,13 @@ class EditTextMonetary @JvmOverloads constructor(
     private val textWatcher: MonetaryTextWatcher = MonetaryTextWatcher(this)
     private var accessibilityDescription = context.getString(R.string.itimoney_input_layout_title)
 
-    override val currencyLabel: String
-        get() {
-            return accessibilityDescription
-        }
+    override fun getCurrencyLabel(): String {
+        return accessibilityDescription
+    }
 
     init {
         setupView(attrs)
-        setupTextView(this, textWatcher.currentValue, true)
+        setAccessibilityText(this, textWatcher.formattedText, true)
     }
 
     fun setAccessibilityDescription(value: String) {
@@ -40,8 +39,8 @@ class EditTextMonetary @JvmOverloads constructor(
             styleableResId = R.styleable.EditTextMonetary
         ) {
             textWatcher.setFormattedText(
-                getString(R.styleable.EditTextMonetary_value)?.formatToMonetary()
-                    ?: MonetaryTextWatcher.ZERO_MONETARY
+                getString(R.styleable.EditTextMonetary_value)?.formatValueToMonetary()
+                    ?: MonetaryTextWatcher.zeroMonetary
             )
             applyTypeface(this)
         }
@@ -70,9 +69,9 @@ class EditTextMonetary @JvmOverloads constructor(
         textWatcher.setFormattedText(setMonetaryText(this, value))
     }
 
-    fun getMonetaryValue(): String = toMonetaryText(textWatcher.currentValue)
+    fun getMonetaryValue(): String = toMonetaryText(textWatcher.formattedText)
 
-    fun setOnAfterTextChanged(onAfterTextChanged: ((amount: BigDecimal) -> String)) {
+    fun setOnAfterTextChanged(onAfterTextChanged: ((amount: BigDecimal) -> String?)) {
         textWatcher.setAmountFormatter(onAfterTextChanged)
     }
 

@@ -42,7 +42,7 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
 
     // Propriedades de configuração
     private var disclaimerText: String? = null
-    private var disclaimerInput: Int = ItiMoneyInputLayoutDisclaimer.DisclaimerOneLimit.value
+    private var disclaimerInput: Int = ItiMoneyInputLayoutDisclaimer.DisclaimerOneLimit.limits
     var minValue: Double = MIN_VALUE_DEFAULT.toDouble()
         private set
     var maxValue: Double = MAX_VALUE_DEFAULT.toDouble()
@@ -57,7 +57,7 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
     var showInfo = false
 
     val monetaryValue: Double?
-        get() = etValueCode.monetaryValue.toDoubleOrNull()
+        get() = etValueCode.getMonetaryValue().toDoubleOrNull()
 
     // Listeners de validação do valor digitado
     var onValueChangeListener: ((Boolean) -> Unit)? = null
@@ -70,8 +70,8 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
         // Leitura de atributos customizados
         context.useStyledAttributes(
             attrs, R.styleable.ItiMoneyInputLayout
-        ) { typedArray ->
-            readAttributes(typedArray, context)
+        ) {
+            readAttributes(this, context)
             setupLimits(minValue, maxValue, disclaimerInput, showInfo)
         }
 
@@ -103,7 +103,7 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
     }
 
     fun setAccessibilityDescription(value: String) {
-        etValueCode.accessibilityDescription = value
+        etValueCode.setAccessibilityDescription(value)
     }
 
     /**
@@ -123,8 +123,8 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
         disclaimer: Int? = null,
         showInfo: Boolean = false
     ) {
-        minValue?.let { this.minValue = it.roundToCents() }
-        maxValue?.let { this.maxValue = it.roundToCents() }
+        minValue?.let { this.minValue = roundToCents(it) }
+        maxValue?.let { this.maxValue = roundToCents(it) }
         disclaimer?.let { this.disclaimerInput = it }
         updateDisclaimerInfo(showInfo)
     }
@@ -173,7 +173,7 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
      * Substitui o disclaimer padrão por um texto customizado.
      */
     fun setDisclaimerText(disclaimerText: String, showInfo: Boolean = false) {
-        disclaimerInput = ItiMoneyInputLayoutDisclaimer.DisclaimerCustom.value
+        disclaimerInput = ItiMoneyInputLayoutDisclaimer.DisclaimerCustom.limits
         this.disclaimerText = disclaimerText
         updateDisclaimerInfo(showInfo)
     }
@@ -201,7 +201,7 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
         ).toDouble()
         disclaimerInput = typedArray.getInt(
             R.styleable.ItiMoneyInputLayout_disclaimer_input,
-            ItiMoneyInputLayoutDisclaimer.DisclaimerOneLimit.value
+            ItiMoneyInputLayoutDisclaimer.DisclaimerOneLimit.limits
         )
         setTitle(typedArray.getString(R.styleable.ItiMoneyInputLayout_title))
         disclaimerText = typedArray.getString(R.styleable.ItiMoneyInputLayout_disclaimer_text)

@@ -69,13 +69,19 @@ public class MonetaryTextWatcher(private val editText: EditTextMonetary) : TextW
         setTextSilently(spannableString)
         if (formatEnabled) {
             lastText = text
-            editText.setupTextView(editText, formattedText, true)
+            editText.setAccessibilityText(editText, formattedText, true)
         }
         editInProgress = false
     }
 
 
-    private fun setTextSilently(spannableString: CharSequence) {
+    @JvmName("applyFormattedText")
+    fun setFormattedText(text: String) {
+        formattedText = text
+        setTextSilently(text)
+    }
+
+    fun setTextSilently(spannableString: CharSequence) {
         suppressTextChange = true
         editText.setText(spannableString)
         suppressTextChange = false

@@ -76,3 +76,14 @@ private fun decodeXor(key: Int, chars: CharArray): String {
         return String(out)
     }
 }
+
+public fun Number.formatNumberToMonetary(): String = monetaryFormat.format(this)
+
+@JvmName("formatNumberToMonetaryOf")
+public fun formatNumberToMonetary(value: Number): String = value.formatNumberToMonetary()
+
+// A cleaned amount ("1234.5") in the monetary format; text that is no number stays as it is.
+public fun String.formatStringToMonetary(): String = toDoubleOrNull()?.formatNumberToMonetary() ?: this
+
+@JvmName("formatStringToMonetaryOf")
+public fun formatStringToMonetary(value: String): String = value.formatStringToMonetary()

@@ -86,12 +86,12 @@ class ItiAuthenticationView @JvmOverloads constructor(
                 showKeyboardOnFocused()
             }
             setNextFieldListener { editText ->
-                if (editText.isEmpty()) {
+                if (!editText.isEmpty()) {
                     moveFocusForward(editText)
                 }
             }
             setOnDeleteInputListener { editText ->
-                if (editText.isEmpty()) {
+                if (!editText.isEmpty()) {
                     editText.text?.clear()
                 } else {
                     moveFocusBackward(editText)

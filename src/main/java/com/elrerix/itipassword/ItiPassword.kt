@@ -81,7 +81,7 @@ class ItiPassword @JvmOverloads constructor(
     }
 
     private fun addAuthenticationView(fieldCount: Int) {
-        authenticationView = ItiAuthenticationView(context, numberOfFields = fieldCount)
+        authenticationView = ItiAuthenticationView(context, fieldCount = fieldCount)
         containerAuthentication.addView(authenticationView)
     }
 

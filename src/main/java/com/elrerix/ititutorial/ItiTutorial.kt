@@ -133,7 +133,7 @@ class ItiTutorial @JvmOverloads constructor(
         )
         // Every call to setData rebuilds the adapter and resets the helper to page 0.
         this.viwPagerHelper = ViewPagerHelper(currentPage = 0, viewPager = this.viewPager)
-        this.llIndicator.createIndicators(size = data.size)
+        this.llIndicator.createIndicators(quantity = data.size)
     }
 
     private fun configBtnSkipVisibility() {

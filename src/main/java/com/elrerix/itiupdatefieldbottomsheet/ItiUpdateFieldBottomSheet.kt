@@ -46,7 +46,7 @@ class ItiUpdateFieldBottomSheet private constructor(
         bindViews()
         bottomSheet = BottomSheetProvider(context) {
             setCancelable { false }
-            setView { view }
+            setView { this@ItiUpdateFieldBottomSheet.view }
             setShowHideIndicator { true }
             // Also runs when the save button closes the sheet, so saveEnabled decides which path
             // ran.

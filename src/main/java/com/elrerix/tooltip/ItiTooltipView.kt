@@ -45,34 +45,34 @@ class ItiTooltipView {
 
     internal fun alignArrowTop(view: View) {
         arrowView.rotation = 90F
-        constraintSet.ˏ(rootLayout)
+        constraintSet.clone(rootLayout)
         // The bias is the target's horizontal centre as a fraction of screen width. x 100, width
         // 200, screen 1080 gives 200 / 1080 ≈ 0.185.
-        constraintSet.ˋ(arrowView.id, (view.x + (view.width / 2F)) / context.getScreenSize().x)
-        constraintSet.ˊ(arrowView.id, 1F)
-        constraintSet.ˊ(rootLayout)
+        constraintSet.setHorizontalBias(arrowView.id, (view.x + (view.width / 2F)) / context.getScreenSize().x)
+        constraintSet.setVerticalBias(arrowView.id, 1F)
+        constraintSet.applyTo(rootLayout)
     }
 
     internal fun alignArrowBottom(view: View) {
         arrowView.rotation = -90F
-        constraintSet.ˏ(rootLayout)
-        constraintSet.ˋ(arrowView.id, (view.x + (view.width / 2F)) / context.getScreenSize().x)
-        constraintSet.ˊ(arrowView.id, 0F)
-        constraintSet.ˊ(rootLayout)
+        constraintSet.clone(rootLayout)
+        constraintSet.setHorizontalBias(arrowView.id, (view.x + (view.width / 2F)) / context.getScreenSize().x)
+        constraintSet.setVerticalBias(arrowView.id, 0F)
+        constraintSet.applyTo(rootLayout)
     }
 
     internal fun alignArrowRight() {
         arrowView.rotation = 180F
-        constraintSet.ˏ(rootLayout)
-        constraintSet.ˊ(arrowView.id, 0.5F)
-        constraintSet.ˋ(arrowView.id, 0.0F)
-        constraintSet.ˊ(rootLayout)
+        constraintSet.clone(rootLayout)
+        constraintSet.setVerticalBias(arrowView.id, 0.5F)
+        constraintSet.setHorizontalBias(arrowView.id, 0.0F)
+        constraintSet.applyTo(rootLayout)
     }
 
     internal fun alignArrowLeft() {
-        constraintSet.ˏ(rootLayout)
-        constraintSet.ˊ(arrowView.id, 0.5F)
-        constraintSet.ˋ(arrowView.id, 1.0F)
-        constraintSet.ˊ(rootLayout)
+        constraintSet.clone(rootLayout)
+        constraintSet.setVerticalBias(arrowView.id, 0.5F)
+        constraintSet.setHorizontalBias(arrowView.id, 1.0F)
+        constraintSet.applyTo(rootLayout)
     }
 }

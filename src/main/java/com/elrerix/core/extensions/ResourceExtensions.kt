@@ -38,6 +38,8 @@ fun View.getColorInt(colorRes: Int): Int = context.getColorCompat(colorRes)
 
 fun View.getCompatColor(colorRes: Int): Int = context.getColorCompat(colorRes)
 
+fun View.getContextColor(colorRes: Int): Int = context.getColorCompat(colorRes)
+
 fun View.viewColor(colorRes: Int): Int = context.getColorCompat(colorRes)
 
 fun View.uiColour(colorRes: Int): Int = context.getColorCompat(colorRes)
@@ -95,6 +97,8 @@ fun View.getDimensionCompat(dimenRes: Int): Float = resources.getDimension(dimen
 
 fun View.getViewDimension(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
+fun View.dimensionOf(dimenRes: Int): Float = resources.getDimension(dimenRes)
+
 fun View.viewDimen(dimenRes: Int): Float = resources.getDimension(dimenRes)
 
 private val density: Float get() = Resources.getSystem().displayMetrics.density
@@ -126,7 +130,7 @@ fun Context.getCompatDrawable(id: Int): Drawable? = getDrawableCompat(id)
 
 fun View.drawable(id: Int): Drawable? = context.getDrawableCompat(id)
 
-fun View.drawableOf(id: Int): Drawable? = context.getDrawableCompat(id)
+fun View.drawableOf(id: Int): Drawable = checkNotNull(context.getDrawableCompat(id))
 
 fun View.getDrawable(id: Int): Drawable? = context.getDrawableCompat(id)
 

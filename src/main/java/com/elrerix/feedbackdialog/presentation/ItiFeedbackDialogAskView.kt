@@ -107,8 +107,8 @@ class ItiFeedbackDialogAskView(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.behavior.apply {
-            ʼ(BottomSheetBehavior.STATE_EXPANDED)
-            ˊ(false)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
+            setDraggable(false)
         }
         return dialog
     }
@@ -263,13 +263,13 @@ class ItiFeedbackDialogAskView(
         hideFeelingGroups()
         feelingShimmer?.let { shimmer ->
             shimmer.visible()
-            shimmer.ᐝ()
+            shimmer.startShimmer()
             // Clears any earlier pending reveal so that, with quick taps, only the last chosen
             // feeling's group appears, 1000 ms after the final tap. This handler posts nothing
             // else.
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed({
-                shimmer.ˊ()
+                shimmer.stopShimmer()
                 shimmer.gone()
                 resetFeelingViews(feeling)
             }, 1000)
@@ -345,22 +345,22 @@ class ItiFeedbackDialogAskView(
     // loading until the caller moves the dialog on through dismissWithAnimation.
     private fun setDialogCallbacks() {
         consentButton?.apply {
-            buttonText = if (hasOpenField) {
+            setButtonText(if (hasOpenField) {
                 context.getString(R.string.itimalia_feedback_has_open_field_button_title)
             } else {
                 context.getString(R.string.itimalia_feedback_consent_button_title)
-            }
+            })
 
             onClick {
                 tracker.onFeedbackSent()
-                isLoading = true
+                setLoading(true)
                 sendFeedbackCallback.invoke(FeedbackSendVO("CONFIRMED", feelingAnswer, feelingComment))
             }
         }
 
         retryButton?.apply {
             onClick {
-                isLoading = true
+                setLoading(true)
                 sendFeedbackCallback.invoke(FeedbackSendVO("CONFIRMED", feelingAnswer, feelingComment))
             }
         }
@@ -372,12 +372,12 @@ class ItiFeedbackDialogAskView(
     // feedback.
     private fun setupRetryButton(isFeedback: Boolean) {
         retryButton?.apply {
-            isLoading = false
+            setLoading(false)
             if (isFeedback) {
                 onClick {
-                    isLoading = true
+                    setLoading(true)
                     // A null input text is sent as an empty string.
-                    sendOpenFieldCallback(FeedbackSendOpenField(openFieldInput?.text ?: ""))
+                    sendOpenFieldCallback(FeedbackSendOpenField(openFieldInput?.getText() ?: ""))
                 }
             }
         }

@@ -16,12 +16,12 @@ class BannerRecyclerViewAccessibilityDelegate(rv: RecyclerView) : RecyclerViewAc
             // When the default setup left no collection info, nothing is replaced.
             collectionInfo?.let { compat ->
                 // Rebuilds the collection info with a row count of 0
-                ˎ(
+                setCollectionInfo(
                     AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
                         0,
-                        compat.ᐝ(),
-                        compat.ˊ(),
-                        compat.ˎ()
+                        compat.columnCount,
+                        compat.isHierarchical,
+                        compat.selectionMode
                     )
                 )
             }

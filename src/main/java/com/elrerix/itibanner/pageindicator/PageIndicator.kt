@@ -62,7 +62,7 @@ class PageIndicator @JvmOverloads constructor(
     }
 
     private fun applyDefaultStyle(view: View) {
-        view.layoutParams = createLayoutParams(DEFAULT_WIDTH)
+        view.layoutParams = createLayoutParams(Dimens.DEFAULT_WIDTH)
         view.background = resolveDrawable(this, R.drawable.background_indicator_default)
     }
 
@@ -70,7 +70,7 @@ class PageIndicator @JvmOverloads constructor(
      * The selected dot widens from 6 to 20 units before toPx conversion.
      */
     private fun applySelectedStyle(view: View) {
-        view.layoutParams = createLayoutParams(SELECTED_WIDTH)
+        view.layoutParams = createLayoutParams(Dimens.SELECTED_WIDTH)
         view.background =
             resolveDrawable(
                 this,
@@ -84,7 +84,7 @@ class PageIndicator @JvmOverloads constructor(
 
     private fun createIndicator(): View {
         return View(context).apply {
-            layoutParams = createLayoutParams(DEFAULT_WIDTH)
+            layoutParams = createLayoutParams(Dimens.DEFAULT_WIDTH)
             background = resolveDrawable(this@PageIndicator, R.drawable.background_indicator_default)
         }
     }

@@ -44,9 +44,9 @@ class BannerViewHolder(
         itemView.findViewById(R.id.tvButton)
 
     fun bind(data: BannerData, colorInt: Int, position: Int, pageCount: Int) {
-        contentLayout.setVisible(!data.isLoading)
+        contentLayout.setVisible(!data.loading)
         bindImage(data)
-        shimmerLoading.setVisible(data.isLoading)
+        shimmerLoading.setVisible(data.loading)
         descriptionView.text = data.textDescription
         val descriptionText =
             data.textDescription.replace(

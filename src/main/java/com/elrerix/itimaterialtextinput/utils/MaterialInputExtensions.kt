@@ -88,3 +88,11 @@ fun ItiMaterialTextInput.announceLimitedFieldEnd() {
         }
     })
 }
+
+/**
+ * Puts the item's mask watcher on the field, so typed text takes the mask's format. A null mask
+ * leaves the field as it is.
+ */
+fun ItiMaterialTextInput.applyMask(mask: TextWatcher?) {
+    mask?.let { addTextWatcher(it) }
+}

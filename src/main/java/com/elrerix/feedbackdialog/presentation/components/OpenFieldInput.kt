@@ -85,7 +85,7 @@ class OpenFieldInput @JvmOverloads constructor(
                 this.setLoading(true)
                 val openFieldText = getOpenFieldInputMessage()?.text.toString()
                 val body = FeedbackSendOpenField(
-                    fieldReply = openFieldText
+                    openField = openFieldText
                 )
                 sendOpenFieldCallBack(body)
             }
