@@ -48,8 +48,8 @@ fun Context.showToast(message: CharSequence) = Toast.makeText(this, message, Toa
 
 // ---- views -----------------------------------------------------------------------------------
 
+/** Shows the soft keyboard for this view; the caller gives it focus. */
 fun View.showKeyboard() {
-    requestFocus()
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
         ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
