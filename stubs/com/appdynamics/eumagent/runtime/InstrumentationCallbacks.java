@@ -1,7 +1,10 @@
 // Stand-in for AppDynamics' EUM agent runtime (com.appdynamics.eumagent.runtime), which no registry
 // here serves. Without an agent there is no one to report to: the request callbacks record nothing,
-// and getInputStream hands back the connection's own stream.
+// and getInputStream hands back the connection's own stream. The agent's build-time instrumentation
+// replaces view.setOnClickListener(l) with setOnClickListenerCalled, which here just makes that call.
 package com.appdynamics.eumagent.runtime;
+
+import android.view.View;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,5 +30,9 @@ public final class InstrumentationCallbacks {
 
     public static InputStream getInputStream(URLConnection connection) throws IOException {
         return connection.getInputStream();
+    }
+
+    public static void setOnClickListenerCalled(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
     }
 }
