@@ -1,7 +1,8 @@
 // Stand-in for AppDynamics' EUM agent runtime (com.appdynamics.eumagent.runtime), which no registry
 // here serves. Without an agent there is no one to report to: the request callbacks record nothing,
 // and getInputStream hands back the connection's own stream. The agent's build-time instrumentation
-// replaces view.setOnClickListener(l) with setOnClickListenerCalled, which here just makes that call.
+// replaces view.setOnClickListener(l) with setOnClickListenerCalled (and the focus listener's setter likewise),
+// which here just makes that call.
 package com.appdynamics.eumagent.runtime;
 
 import android.view.View;
@@ -34,5 +35,9 @@ public final class InstrumentationCallbacks {
 
     public static void setOnClickListenerCalled(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    public static void setOnFocusChangeListenerCalled(View view, View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
     }
 }

@@ -41,7 +41,7 @@ internal class CollectionOrchestrator(private val collectorService: CollectorSer
         val collectorsToRemove = ArrayList<Collector>()
         collectorRepository.getCollectors().forEach { collector ->
             when {
-                collectorService.shouldRun(collector) -> collector.configure(configurationRepository)
+                collectorService.shouldRun(collector) -> collector.applyConfiguration(configurationRepository)
                 else -> {
                     if (collector is ContinuousCollector) {
                         collectorService.stop(collector)

@@ -14,6 +14,10 @@ internal class CollectorRepository {
      */
     fun getCollectors(): Collection<Collector> = collectorsById.values
 
+    fun addCollector(collector: Collector) {
+        collectorsById[collector.collectorId] = collector
+    }
+
     fun removeCollector(collector: Collector) {
         collectorsById.remove(collector.collectorId)
     }

@@ -35,7 +35,7 @@ internal class BackendConfigurationLoadedEventHandler {
             try {
                 logAddressUpdateService.update()
             } catch (e: Exception) {
-                Log.logger.write("Unable to create log server url address. ${e.message}")
+                Log.logger.log("Unable to create log server url address. ${e.message}")
             }
 
             Log.logger.setConfiguration(configurationRepository)

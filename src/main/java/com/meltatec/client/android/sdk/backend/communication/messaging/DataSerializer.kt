@@ -24,7 +24,7 @@ class DataSerializer(
             }
 
             for (eventMessage in dataItem.getItems()) {
-                result.accumulate(eventType, eventMessage.getData())
+                result.accumulate(eventType, eventMessage.toJsonArray())
             }
         }
         return result

@@ -46,7 +46,7 @@ class JsonToMsgPack(private val messagePackFactory: MessagePackFactory) {
         packer.packMapHeader(jsonObject.length())
         val keys = jsonObject.keys()
         while (keys.hasNext()) {
-            val key = keys.next()
+            val key = keys.next() as String
 
             packer.packString(key)
 

@@ -110,7 +110,7 @@ abstract class WupMessage(
         try {
             wupData.putOpt(key, value)
         } catch (ignore: JSONException) {
-            Log.getInstance().error(String.format("error adding field %s to wup", key))
+            Log.logger.error(String.format("error adding field %s to wup", key))
         }
     }
 

@@ -16,11 +16,11 @@ class LatestAccessPointsCollector : OnDemandCollector() {
     private lateinit var wifiManager: WifiManager
     private lateinit var permissionService: PermissionService
 
-    override fun getCollectorId() = CollectorID.LatestAccessPoints
+    override val collectorId = CollectorID.LatestAccessPoints
 
-    override fun getConfigKey() = ConfigKeys.enableLatestAccessPointsCollection
+    override val configKey = ConfigKeys.enableLatestAccessPointsCollection
 
-    override fun getName() = "latest_access_points"
+    override val name = "latest_access_points"
 
     /**
      * Returns null when ACCESS_FINE_LOCATION is missing or scan results are null. An empty scan

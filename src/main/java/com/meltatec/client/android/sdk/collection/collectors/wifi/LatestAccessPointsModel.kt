@@ -10,5 +10,5 @@ class LatestAccessPointsModel(private val accessPoints: List<JSONObject>) : Stat
      * Serializes the access point objects as one array under the LatestAccessPoints static field
      * name.
      */
-    override fun toJson() = wrapField(CollectorID.LatestAccessPoints.staticFieldName, JSONArray(accessPoints))
+    override fun toJsonArray() = buildJsonArray(CollectorID.LatestAccessPoints.staticFieldName, JSONArray(accessPoints))
 }

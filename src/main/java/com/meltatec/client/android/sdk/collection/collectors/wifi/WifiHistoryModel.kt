@@ -8,5 +8,5 @@ class WifiHistoryModel(private val history: List<String>) : StaticCollectionItem
     /**
      * Serializes the history strings as one array under the WifiHistory static field name.
      */
-    override fun toJson() = wrapField(CollectorID.WifiHistory.staticFieldName, JSONArray(history))
+    override fun toJsonArray() = buildJsonArray(CollectorID.WifiHistory.staticFieldName, JSONArray(history))
 }

@@ -19,7 +19,7 @@ import com.meltatec.client.android.sdk.core.logging.Log
  * Emits a WifiInfoModel when a network state change shows a connected network whose BSSID differs
  * from the last one recorded.
  */
-class WifiInfoCollector : ContinuousCollector<WifiInfoModel>() {
+class WifiInfoCollector : ContinuousCollector() {
 
     companion object
 
@@ -31,23 +31,23 @@ class WifiInfoCollector : ContinuousCollector<WifiInfoModel>() {
     private var stateChangeReceiver: WifiStateChangeReceiver? = null
     private var lastBssid: String? = null
 
-    override fun getName() = "wifiInfo"
+    override val name = "wifiInfo"
 
-    override fun getCollectorId() = CollectorID.WifiInfo
+    override val collectorId = CollectorID.WifiInfo
 
-    override fun getConfigKey() = ConfigKeys.isWifiInfoEvents
+    override val configKey = ConfigKeys.isWifiInfoEvents
 
     /**
      * A second start without stop throws, so at most one receiver is registered at a time.
      */
     override fun start() {
-        if (isStarted()) {
+        if (isStarted) {
             Log.analytics.opCounter().warn("Wifi Info collector is already started. Aborting the start operation.")
             throw InvalidOperationException("Wifi Info collector is already started. Aborting the start operation.")
         }
         stateChangeReceiver = createReceiver()
         applicationCache.context.registerReceiver(stateChangeReceiver, intentFilter)
-        setStarted(true)
+        isStarted = true
     }
 
     /**
@@ -60,7 +60,7 @@ class WifiInfoCollector : ContinuousCollector<WifiInfoModel>() {
             // Clearing the field lets a later start register a fresh receiver.
             stateChangeReceiver = null
         }
-        setStarted(false)
+        isStarted = false
     }
 
     private fun collectInfo(wifiInfo: WifiInfo) {

@@ -16,7 +16,7 @@ class WifiInfoModel(private val contextId: Int,
     /**
      * Always six entries. The null ssid, bssid or ipAddress values are put as they are.
      */
-    override fun toJson(): JSONArray {
+    override fun toJsonArray(): JSONArray {
         val json = JSONArray()
         json.put(contextId) // 0 Context ID
         json.put(utcTime) // 1 The current time at UTC

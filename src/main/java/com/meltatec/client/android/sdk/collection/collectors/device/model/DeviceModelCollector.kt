@@ -10,13 +10,13 @@ internal class DeviceModelCollector : OnDemandCollector() {
 
     private lateinit var buildInfo: BuildInfo
 
-    override fun getCollectorId(): CollectorID = CollectorID.DeviceModel
+    override val collectorId: CollectorID = CollectorID.DeviceModel
 
-    override fun getConfigKeys(): ConfigKeys = ConfigKeys.enableDeviceModelFeature
+    override val configKey: ConfigKeys = ConfigKeys.enableDeviceModelFeature
 
-    override fun getCollectorName(): String = "device_model"
+    override val name: String = "device_model"
 
-    override fun getCollectionItem(): CollectionItem = createModel()
+    override fun collectItem(): CollectionItem = createModel()
 
     fun createModel(): DeviceModelModel = DeviceModelModel(buildInfo.deviceModel)
 }

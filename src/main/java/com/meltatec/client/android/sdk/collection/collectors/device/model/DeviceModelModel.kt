@@ -7,6 +7,6 @@ import org.json.JSONArray
 internal class DeviceModelModel(private val deviceModel: String) : StaticCollectionItem() {
 
     override fun toJsonArray(): JSONArray {
-        return buildJsonArray(CollectorID.DeviceModel.getStaticFieldName(), deviceModel)
+        return buildJsonArray(CollectorID.DeviceModel.staticFieldName, deviceModel)
     }
 }

@@ -16,13 +16,13 @@ internal class MuidCollector : OnDemandCollector() {
     private lateinit var utils: Utils
     private lateinit var preferences: SharedPreferences
 
-    override fun getCollectorId(): CollectorID = CollectorID.MUID
+    override val collectorId: CollectorID = CollectorID.MUID
 
-    override fun getConfigKeys(): ConfigKeys = ConfigKeys.enableMuidFeature
+    override val configKey: ConfigKeys = ConfigKeys.enableMuidFeature
 
-    override fun getCollectorName(): String = "muid"
+    override val name: String = "muid"
 
-    override fun getCollectionItem(): CollectionItem = createModel()
+    override fun collectItem(): CollectionItem = createModel()
 
     /**
      * Should fetch the stored MUID or create a new one and return it.

@@ -7,6 +7,6 @@ import org.json.JSONArray
 internal class MuidModel(private val muid: String) : StaticCollectionItem() {
 
     override fun toJsonArray(): JSONArray {
-        return buildJsonArray(CollectorID.MUID.getStaticFieldName(), muid)
+        return buildJsonArray(CollectorID.MUID.staticFieldName, muid)
     }
 }

@@ -14,14 +14,14 @@ internal class NetworkInterfacesCollector : OnDemandCollector() {
     private lateinit var utils: Utils
     private lateinit var interfaceFactory: NetworkInterfaceFactory
 
-    override fun getCollectorId(): CollectorID = CollectorID.NetworkInterfaces
+    override val collectorId: CollectorID = CollectorID.NetworkInterfaces
 
-    override fun getConfigKeys(): ConfigKeys = ConfigKeys.enableNetworkInterfacesFeature
+    override val configKey: ConfigKeys = ConfigKeys.enableNetworkInterfacesFeature
 
-    override fun getCollectorName(): String = "network_interfaces"
+    override val name: String = "network_interfaces"
 
     @Throws(SocketException::class)
-    override fun getCollectionItem(): CollectionItem = collectInterfaces()
+    override fun collectItem(): CollectionItem = collectInterfaces()
 
     @Throws(SocketException::class)
     fun collectInterfaces(): NetworkInterfacesModel {

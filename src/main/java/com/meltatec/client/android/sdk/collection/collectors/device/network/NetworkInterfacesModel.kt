@@ -8,6 +8,6 @@ import org.json.JSONObject
 internal class NetworkInterfacesModel(private val interfaces: List<JSONObject>) : StaticCollectionItem() {
 
     override fun toJsonArray(): JSONArray {
-        return buildJsonArray(CollectorID.NetworkInterfaces.getStaticFieldName(), JSONArray(interfaces))
+        return buildJsonArray(CollectorID.NetworkInterfaces.staticFieldName, JSONArray(interfaces))
     }
 }

@@ -8,5 +8,5 @@ import org.json.JSONArray
  * Serialized as a single static field under the MainLanguage field name.
  */
 internal class MainLanguageModel(private val language: String): StaticCollectionItem() {
-    override fun toJsonArray(): JSONArray = createJsonArray(CollectorID.MainLanguage.staticFieldName, language)
+    override fun toJsonArray(): JSONArray = buildJsonArray(CollectorID.MainLanguage.staticFieldName, language)
 }

@@ -8,5 +8,5 @@ import org.json.JSONArray
  * The offset is sent in whole minutes, not milliseconds, under the Timezone field name.
  */
 internal class TimeZoneModel(private val offsetMinutes: Int): StaticCollectionItem() {
-    override fun toJsonArray(): JSONArray = createJsonArray(CollectorID.Timezone.staticFieldName, offsetMinutes)
+    override fun toJsonArray(): JSONArray = buildJsonArray(CollectorID.Timezone.staticFieldName, offsetMinutes)
 }

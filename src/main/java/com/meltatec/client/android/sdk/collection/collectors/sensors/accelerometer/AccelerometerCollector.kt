@@ -15,8 +15,8 @@ import kotlin.math.sqrt
 
 internal class AccelerometerCollector : InteractionRelativeSensorEvent<AccelerometerEventModel>() {
 
-    override val name: String = "accelerometerEvents"
-    override val displayName: String = "Accelerometer"
+    override fun getEventName() = "accelerometerEvents"
+    override fun getSensorLabel() = "Accelerometer"
     override val collectorId: CollectorID = CollectorID.AccelerometerEvents
     override val configKey: ConfigKeys = ConfigKeys.isAccelerometerEvents
     override val sensorType: Int get() = Sensor.TYPE_ACCELEROMETER
@@ -43,7 +43,7 @@ internal class AccelerometerCollector : InteractionRelativeSensorEvent<Accelerom
      */
     override fun isValidEvent(event: SensorEvent): Boolean = super.isValidEvent(event) && event.values.size == 3
 
-    override fun onSensorChanged(event: SensorEvent) {
+    override fun onSensorEvent(event: SensorEvent) {
         val x = event.values[0].toDouble()
         val y = event.values[1].toDouble()
         val z = event.values[2].toDouble()
@@ -59,16 +59,16 @@ internal class AccelerometerCollector : InteractionRelativeSensorEvent<Accelerom
         lastX = x
         lastY = y
         lastZ = z
-        val finalX = converter.round(x, precision)
-        val finalY = converter.round(y, precision)
-        val finalZ = converter.round(z, precision)
+        val finalX = mathHelper.round(x, decimalPrecision)
+        val finalY = mathHelper.round(y, decimalPrecision)
+        val finalZ = mathHelper.round(z, decimalPrecision)
 
         // A threshold of 0 lets every event through.
         if (lastSquare >= threshold) {
             val collectionTime = collectionTime
-            val eventTimestamp = converter.toRelativeTime(event.timestamp)
+            val eventTimestamp = mathHelper.convertTimestamp(event.timestamp)
             val model = AccelerometerEventModel(
-                contextIdCache.getContextId(),
+                contextIdCache.contextId,
                 collectionTime,
                 eventTimestamp,
                 finalX,
@@ -76,7 +76,7 @@ internal class AccelerometerCollector : InteractionRelativeSensorEvent<Accelerom
                 finalZ
             )
 
-            addEvent(model)
+            emit(model)
         }
     }
 

@@ -14,8 +14,8 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 
 internal class GyroscopeCollector : InteractionRelativeSensorEvent<GyroscopeEventModel>() {
-    override val name: String = "gyroEvents"
-    override val displayName: String = "Gyroscope"
+    override fun getEventName() = "gyroEvents"
+    override fun getSensorLabel() = "Gyroscope"
     override val collectorId: CollectorID = CollectorID.GyroscopeEvents
     override val configKey: ConfigKeys = ConfigKeys.isGyroEvents
     override val sensorType: Int get() = Sensor.TYPE_GYROSCOPE
@@ -42,7 +42,7 @@ internal class GyroscopeCollector : InteractionRelativeSensorEvent<GyroscopeEven
      */
     override fun isValidEvent(event: SensorEvent): Boolean = super.isValidEvent(event) && event.values.size == 3
 
-    override fun onSensorChanged(event: SensorEvent) {
+    override fun onSensorEvent(event: SensorEvent) {
         // This holds the same lock as applyConfiguration, so a threshold change never lands
         // partway through an event.
         synchronized(this) {
@@ -64,15 +64,15 @@ internal class GyroscopeCollector : InteractionRelativeSensorEvent<GyroscopeEven
 
             // Only the reported values are converted to degrees. For example, 1.0 rad/s becomes
             // 57.2958 before rounding.
-            val finalX = converter.round(Math.toDegrees(x), precision)
-            val finalY = converter.round(Math.toDegrees(y), precision)
-            val finalZ = converter.round(Math.toDegrees(z), precision)
+            val finalX = mathHelper.round(Math.toDegrees(x), decimalPrecision)
+            val finalY = mathHelper.round(Math.toDegrees(y), decimalPrecision)
+            val finalZ = mathHelper.round(Math.toDegrees(z), decimalPrecision)
 
             if (lastSquare >= threshold) {
                 val collectionTime = collectionTime
-                val eventTimestamp = converter.toRelativeTime(event.timestamp)
+                val eventTimestamp = mathHelper.convertTimestamp(event.timestamp)
                 val model = GyroscopeEventModel(
-                    contextIdCache.getContextId(),
+                    contextIdCache.contextId,
                     collectionTime,
                     eventTimestamp,
                     finalX,
@@ -80,7 +80,7 @@ internal class GyroscopeCollector : InteractionRelativeSensorEvent<GyroscopeEven
                     finalZ
                 )
 
-                addEvent(model)
+                emit(model)
             }
         }
     }

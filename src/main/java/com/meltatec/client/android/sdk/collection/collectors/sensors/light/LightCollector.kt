@@ -28,10 +28,10 @@ internal class LightCollector: SensorEventListenerBase(){
     override val sensorType: Int
         get() = Sensor.TYPE_LIGHT
 
-    override fun filter(event: SensorEvent): Boolean {
+    override fun isValidEvent(event: SensorEvent): Boolean {
         // Adds a non-empty check to the base filter so onSensorEvent can read values[0] without an
         // index error.
-        return super.filter(event) && event.values.isNotEmpty()
+        return super.isValidEvent(event) && event.values.isNotEmpty()
     }
 
     override val sensorName: String
@@ -73,7 +73,7 @@ internal class LightCollector: SensorEventListenerBase(){
             val lightLevel = event.values[0];
             val collectionTime = collectionTime
             val item = LightEventModel(contextIdCache.contextId, collectionTime, timeStamp, lightLevel.toDouble())
-            addItem(item)
+            emit(item)
         }
     }
 }

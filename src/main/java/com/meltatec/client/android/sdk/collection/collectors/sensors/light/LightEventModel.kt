@@ -12,7 +12,7 @@ class LightEventModel(private val contextId: Int,
      * The array is positional: contextId, collectionTime, eventTime, lightLevel. Reordering the
      * puts changes the meaning of every index.
      */
-    override fun toJson(): JSONArray {
+    override fun toJsonArray(): JSONArray {
         val model = JSONArray()
         model.put(contextId)
         model.put(collectionTime)

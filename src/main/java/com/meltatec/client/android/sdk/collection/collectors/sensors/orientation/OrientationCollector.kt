@@ -104,7 +104,7 @@ internal class OrientationCollector : InteractionRelativeSensorEvent<Orientation
                         mathHelper.round(angles!![0], decimalPrecision),
                         mathHelper.round(angles!![1], decimalPrecision),
                         mathHelper.round(angles!![2], decimalPrecision))
-                addInteractionItem(item)
+                emit(item)
             }
         }
     }

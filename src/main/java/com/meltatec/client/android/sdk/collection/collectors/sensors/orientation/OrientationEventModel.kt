@@ -9,7 +9,7 @@ internal class OrientationEventModel(private val contextId: Int, private val col
      * The array is positional: contextId, collectionTime, eventTime, a constant true, then aX, aY,
      * aZ at indexes 4 to 6.
      */
-    override fun toJson(): JSONArray {
+    override fun toJsonArray(): JSONArray {
         val model = JSONArray()
         model.put(contextId)
         model.put(collectionTime)

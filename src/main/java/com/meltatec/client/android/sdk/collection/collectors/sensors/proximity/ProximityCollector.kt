@@ -60,7 +60,7 @@ internal class ProximityCollector: SensorEventListenerBase(){
             val distance = event.values[0]
             val collectionTime = collectionTime
             val item = ProximityEventModel(contextIdCache.contextId, collectionTime, timeStamp, distance.toDouble())
-            addItem(item)
+            emit(item)
         }
     }
 }

@@ -7,7 +7,7 @@ internal class ProximityEventModel(private val contextId: Int, private val colle
     /**
      * The array is positional: contextId, collectionTime, eventTime, distance.
      */
-    override fun toJson(): JSONArray {
+    override fun toJsonArray(): JSONArray {
         val model = JSONArray()
         model.put(contextId)
         model.put(collectionTime)

@@ -1,0 +1,3 @@
+package com.meltatec.client.android.sdk.collection.exceptions
+
+class CollectorNotFoundException(message: String) : Exception(message)
