@@ -68,7 +68,7 @@ object MeltatecSdk {
             single(ContextIDCache::class.java, ContextIDCache())
             single(PermissionService::class.java, PermissionService(application))
             single(SharedPreferences::class.java, application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE))
-            single(WifiManager::class.java, application.getSystemService(WifiManager::class.java))
+            single(WifiManager::class.java, application.getSystemService(Context.WIFI_SERVICE) as WifiManager)
             single(IntentFilter::class.java, IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION))
             single(SensorService::class.java, SensorService(application.getSystemService(SensorManager::class.java)))
             single(BuildInfo::class.java, BuildInfo())

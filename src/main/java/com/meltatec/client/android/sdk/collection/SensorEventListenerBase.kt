@@ -101,11 +101,12 @@ internal class SensorService(private val sensorManager: SensorManager?) {
     }
 
     /**
-     * Remaps [values] into [out] on the axes given (SensorManager's axis constants); false when they
-     * cannot be remapped.
+     * Remaps the rotation matrix [values] into [out] on the axes given (SensorManager's axis
+     * constants); false when they cannot be remapped: SensorManager remaps only 3x3 or 4x4 matrices.
      */
     fun isValidRotation(values: FloatArray?, axisX: Int, axisY: Int, out: FloatArray?): Boolean =
-        values != null && out != null && SensorManager.remapCoordinateSystem(values, axisX, axisY, out)
+        values != null && out != null && values.size == out.size && (values.size == 9 || values.size == 16) &&
+            SensorManager.remapCoordinateSystem(values, axisX, axisY, out)
 
     fun computeRotationMatrix(rotationVector: FloatArray?, matrix: FloatArray?): FloatArray {
         val result = matrix ?: FloatArray(9)
