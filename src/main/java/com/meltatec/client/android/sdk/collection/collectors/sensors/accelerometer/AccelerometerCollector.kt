@@ -38,7 +38,7 @@ internal class AccelerometerCollector : InteractionRelativeSensorEvent<Accelerom
     private var threshold: Double = 0.0
 
     /**
-     * onSensorChanged indexes exactly three values, so events of any other length are rejected
+     * onSensorEvent indexes exactly three values, so events of any other length are rejected
      * here.
      */
     override fun isValidEvent(event: SensorEvent): Boolean = super.isValidEvent(event) && event.values.size == 3
