@@ -769,7 +769,7 @@ public class IdExtractionModule {
     }
 
     @Provides
-    public com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.ExtractorFactory provideExtractorFactory(
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdExtractorProvider provideIdExtractorProvider(
             ExtractorFactoryImpl extractorFactory) {
         return extractorFactory;
     }
@@ -811,10 +811,393 @@ public class IdExtractionModule {
         return params;
     }
 
+    @Provides
+    public com.cyvaren.mobile.sdk.session.ScanSession provideAdapterAB(com.cyvaren.mobile.sdk.settings.ScannerSettings settings) {
+        return new com.cyvaren.mobile.sdk.session.ScanSession(settings);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.extraction.ExtractionOutput provideAdapterStage(com.cyvaren.mobile.sdk.processing.AdapterStep adapterStep) {
+        return adapterStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.BarcodeFieldReader provideBarcodeFieldReader(BarcodeDataExtractor extractor) {
+        return extractor;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.data.DataConverter provideDataConverter(OnDeviceDataConverter instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFilter provideDataFieldFilter(OnDeviceDataFieldFilter instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFinder provideDataFieldFinder(OnDeviceDataFieldFinder instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.datafield.DataFieldNormalizer provideDataFieldNormalizer(DataFieldValueNormalizer valueNormalizer) {
+        return valueNormalizer;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldScorer provideDataFieldScorer(IdExtractionSettings extractionSettings) {
+        return extractionSettings;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldSimilarity provideDataFieldSimilarity(OnDeviceDataFieldSimilarity instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.datafield.DataFieldEditor provideDocumentAdapter(DataFieldReplacer replacer) {
+        return replacer;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFieldFiller provideDocumentFieldFiller(com.cyvaren.mobile.sdk.wrappers.DocumentFieldFillerWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFieldFiller instance) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.extraction.ExtractionOutput provideExtractionAdapterStage(com.cyvaren.mobile.sdk.model.ExtractionAdapter extractionAdapter) {
+        return extractionAdapter;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.ImagePerfectionProfileLoader provideExtractionBinding(com.cyvaren.mobile.sdk._internal.impl.extraction.ExtractorImpl extractionEngine) {
+        return extractionEngine;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.callback.ExtractionCallback provideExtractionCallback(com.cyvaren.mobile.sdk.image.ImageProvider imageProvider) {
+        return new com.cyvaren.mobile.sdk.callback.ExtractionCallback(imageProvider);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.engine.ExtractionEngine provideExtractionEngine(com.cyvaren.mobile.sdk.source.ImageSource2 imageSources, com.cyvaren.mobile.sdk.engine.ExtractionEngine engineFactory) {
+        return engineFactory;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.engine.ExtractionPipeline provideExtractionPipeline(com.cyvaren.mobile.sdk.device.DeviceInfo2 deviceInfo) {
+        return new com.cyvaren.mobile.sdk.engine.ExtractionPipeline(deviceInfo);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.services.ExtractionService provideExtractionService(com.cyvaren.mobile.sdk.wrappers.ExtractionServiceWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.services.ExtractionService instance) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.result.ExtractionSettings provideExtractionSettings(com.cyvaren.mobile.sdk.store.ResultStore resultStore) {
+        return new com.cyvaren.mobile.sdk.result.ExtractionSettings(resultStore);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.FieldListProvider provideFieldListProvider(com.cyvaren.mobile.sdk.wrappers.FieldListProviderWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk._internal.extraction.id.FieldListProvider input) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.extraction.ExtractionOutput provideIdAdapterStage(com.cyvaren.mobile.sdk.stage.IdAdapterStep idAdapterStep) {
+        return idAdapterStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor provideIdBatchExtractor(OnDeviceIdBatchExtractor instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdConfigurationProvider provideIdConfigurationProvider(OnDeviceIdConfigurationProvider instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger provideIdDocumentBinding(IdDocumentBinding instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFactory provideIdExtractionBinding(com.cyvaren.mobile.sdk.wrappers.DocumentFactoryWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk._internal.extraction.id.DocumentFactory input) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.VrsDocumentProvider provideIdExtractorBinding(dagger.Lazy<DocumentExtractor> extractor, dagger.Lazy<com.cyvaren.mobile.sdk.source.ImageSource> imageSource) {
+        return extractor.get();
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.IdFieldExtractor provideIdFieldExtractor(OnDeviceIdFieldExtractor instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.ImageCheckTask provideImageCheckTask(OnDeviceImageCheckTask instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter provideImagePerfecter(com.cyvaren.mobile.sdk.source.TextSource textSource, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter imagePerfecter) {
+        return imagePerfecter;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.ImageProcessorFactory provideImageProcessorFactory(com.cyvaren.mobile.sdk._internal.impl.extraction.SpecificExtractorImpl extractionOperation) {
+        return extractionOperation;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.validation.rule.ValidationRule provideIneNameSwapAdapter(com.cyvaren.mobile.sdk.stage.RuleSet rulesResources) {
+        return new com.cyvaren.mobile.sdk.validation.rule.ValidationRule(rulesResources);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.MultiExtractionEngineFactory provideMultiExtractionEngineFactory(com.cyvaren.mobile.sdk._internal.impl.extraction.MultiExtractionEngineFactoryImpl engineFactory) {
+        return engineFactory;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.result.ResultConverter provideResultConverter(com.cyvaren.mobile.sdk.store.ConfigStore configStore) {
+        return new com.cyvaren.mobile.sdk.result.ResultConverter(configStore);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.processing.ResultProcessor provideResultProcessor(com.cyvaren.mobile.sdk.wrappers.ResultProcessorWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.engine.EngineResultProcessor instance) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.processing.ResultSettings provideResultSettings(com.cyvaren.mobile.sdk.wrappers.ResultSettingsWrapper wrapper, @com.cyvaren.mobile.sdk.qualifiers.Unwrapped com.cyvaren.mobile.sdk.processing.ResultSettings settings) {
+        return wrapper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.filter.FieldMapper provideBackImageStage(com.cyvaren.mobile.sdk.analysis.FieldMapperInput input, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return new com.cyvaren.mobile.sdk.filter.FieldMapper(input, region);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.filter.FieldMapper provideFrontImageStage(com.cyvaren.mobile.sdk.analysis.FieldMapperV2Input input, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return new com.cyvaren.mobile.sdk.filter.FieldMapper(input, region);
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger provideFilterFieldsStage(DocumentDataFieldMerger input) {
+        return input;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSetFrontImageFieldsStage(com.cyvaren.mobile.sdk.analysis.ImageCropper cropper, com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFinder field) {
+        return cropper;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSetBackImageFieldsStage(com.cyvaren.mobile.sdk.analysis.ImageQualityChecker checker, com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldFinder field) {
+        return checker;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideReProcessFrontImageStage(com.cyvaren.mobile.sdk.analysis.LayoutAnalyzer analyzer, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return analyzer;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.FrontBarcodeStep frontBarcodeStep) {
+        return frontBarcodeStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackBarcodeStringStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.BackBarcodeStringStep backBarcodeStringStep) {
+        return backBarcodeStringStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.processing.ImageProcessor provideImageProcessor(com.cyvaren.mobile.sdk.engine.EngineImageProcessor instance) {
+        return instance;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideIneNameSwapStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldScorer documentSelectionStageIn, com.cyvaren.mobile.sdk.validation.rule.ValidationRule naturalNameRearrangementStageIn) {
+        return naturalNameRearrangementStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.BackBarcodeStep backBarcodeStep) {
+        return backBarcodeStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeBackBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.BackBarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.BarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeFrontBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.FrontBarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeOcrBarcodeStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.OcrBarcodeStage barcodeExtractionStageIn) {
+        return barcodeExtractionStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeOcrStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.OcrStage commercialOcrStageIn) {
+        return commercialOcrStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeQuickExtractStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.QuickExtractStage quickExtractStageIn) {
+        return quickExtractStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideMergeQuickResultsStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldMerger dataFieldMapperIn, com.cyvaren.mobile.sdk.stage.QuickResultsStage quickExtractResultsStageIn) {
+        return quickExtractResultsStageIn;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontOcrStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdFieldExtractor fieldExtractor, com.cyvaren.mobile.sdk.stage.FrontOcrStep frontOcrStep) {
+        return frontOcrStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideDocumentConfidenceStage(com.cyvaren.mobile.sdk._internal.extraction.id.DataFieldSimilarity similarity, com.cyvaren.mobile.sdk.stage.DocumentConfidenceStep documentConfidenceStep) {
+        return documentConfidenceStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackOcrStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdFieldExtractor fieldExtractor, com.cyvaren.mobile.sdk.stage.BackOcrStep backOcrStep) {
+        return backOcrStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontQuickExtractStage(com.cyvaren.mobile.sdk._internal.extraction.id.ImageCheckTask imageCheckTask, com.cyvaren.mobile.sdk.stage.FrontQuickExtractStep frontQuickExtractStep) {
+        return frontQuickExtractStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontBarcodeStringStage(com.cyvaren.mobile.sdk._internal.extraction.id.IdBatchExtractor batchExtractor, com.cyvaren.mobile.sdk.stage.FrontBarcodeStringStep frontBarcodeStringStep) {
+        return frontBarcodeStringStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackQuickExtractStage(com.cyvaren.mobile.sdk._internal.extraction.id.ImageCheckTask imageCheckTask, com.cyvaren.mobile.sdk.stage.BackQuickExtractStep backQuickExtractStep) {
+        return backQuickExtractStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideReProcessBackImageStage(com.cyvaren.mobile.sdk.analysis.TemplateMatcher matcher, com.cyvaren.mobile.sdk._internal.extraction.id.ImagePerfecter region, com.cyvaren.mobile.sdk._internal.ExtractionContext context) {
+        return matcher;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage providePostOcrStage(com.cyvaren.mobile.sdk.analysis.BarcodeDecoder decoder) {
+        return decoder;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSvkMrzFieldStage(com.cyvaren.mobile.sdk.filter.BinarizeFilter binarize) {
+        return binarize;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideProcessImageStage(com.cyvaren.mobile.sdk.config.ClassifierConfig classifier) {
+        return new com.cyvaren.mobile.sdk.stages.ProcessImageStage();
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripCpfFieldStage(com.cyvaren.mobile.sdk.filter.ContrastFilter contrast) {
+        return contrast;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideSetImageHolderStage(com.cyvaren.mobile.sdk.filter.DeskewFilter deskew) {
+        return deskew;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripLicenseFieldStage(com.cyvaren.mobile.sdk.filter.EdgeDetector edge) {
+        return edge;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideRemoveAadharCityStage(com.cyvaren.mobile.sdk.filter.MetadataReader reader) {
+        return reader;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripIdNumberStage(com.cyvaren.mobile.sdk.filter.NoiseFilter noise) {
+        return noise;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideOcrBarcodeImageStage(com.cyvaren.mobile.sdk.config.EngineConfig config, com.cyvaren.mobile.sdk.config.ModelConfig model) {
+        com.cyvaren.mobile.sdk.pipeline.CompositeStage output = new com.cyvaren.mobile.sdk.composite.SequentialStage();
+        output.addStage(new com.cyvaren.mobile.sdk.stages.OcrImageStage());
+        output.addStage(new com.cyvaren.mobile.sdk.stages.BarcodeImageStage());
+        return output;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideProcessFrontCallbackStage(com.cyvaren.mobile.sdk.analysis.ImageProcessor2 processor) {
+        return processor;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideFrontQuickAdjustStage(com.cyvaren.mobile.sdk.stage.FrontQuickAdjustStep frontQuickAdjustStep) {
+        return frontQuickAdjustStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideClassifyImageStage(com.cyvaren.mobile.sdk.engine.ExtractionEngine engine, com.cyvaren.mobile.sdk.stage.ClassifyImageStep classifyImageStep, com.cyvaren.mobile.sdk.stage.ImageClassifier imageClassifier, com.cyvaren.mobile.sdk.settings.ExtractionSettings settings) {
+        return classifyImageStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideBackQuickAdjustStage(com.cyvaren.mobile.sdk.stage.BackQuickAdjustStep backQuickAdjustStep) {
+        return backQuickAdjustStep;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideStripRfcFieldStage(com.cyvaren.mobile.sdk.filter.RegionSelector region) {
+        return region;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideProcessBackCallbackStage(com.cyvaren.mobile.sdk.analysis.TextOcrEngine ocr) {
+        return ocr;
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.pipeline.Stage provideQuickExtractImageStage(com.cyvaren.mobile.sdk.config.ValidatorConfig validator) {
+        return new com.cyvaren.mobile.sdk.stages.QuickExtractImageStage();
+    }
+
+    @Provides
+    public com.cyvaren.mobile.sdk.engine.RecognitionEngine provideAtalabarAdapter(com.cyvaren.mobile.sdk.model.ModelConfig config) {
+        return new com.cyvaren.mobile.sdk.engine.RecognitionEngine();
+    }
+
     /**
      * Builds the wrapped extractor from the application injector on demand.
      */
-    public static class ExtractorFactoryImpl implements com.cyvaren.mobile.sdk._internal.impl.extraction.onDevice.ExtractorFactory {
+    public static class ExtractorFactoryImpl implements com.cyvaren.mobile.sdk._internal.extraction.id.IdExtractorProvider {
         /**
          * This is the only reference to the context that the factory holds, and it is weak;
          * createExtractor reads it back on each call.
@@ -829,13 +1212,13 @@ public class IdExtractionModule {
         }
 
         @Override
-        public IIdExtractor createExtractor() {
+        public IIdExtractor getExtractor() {
             try {
                 // The injector is looked up again from the stored context on every call, so each
                 // call returns a new IdExtractorWrapper around whatever component the injector
                 // hands back. If the weak reference has been cleared, get() yields null and that
                 // null goes straight into Injector.getInstance.
-                ExtractorComponent component = Injector.getInstance(contextReference.get()).getExtractorComponent();
+                ExtractorComponent component = Injector.getComponent(contextReference.get()).getExtractorComponent();
                 return new com.cyvaren.mobile.sdk.wrappers.IdExtractorWrapper(component);
             } catch (Exception e) {
                 // Any exception from looking up the component or building the wrapper ends up here

@@ -1,0 +1,9 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk.capture.check;
+
+import com.cyvaren.mobile.sdk._internal.extraction.IDeserializer;
+import com.cyvaren.mobile.sdk.capture.model.Check;
+
+/** Reads a check from the extraction server's answer. */
+public interface ICheckDeserializer extends IDeserializer<Check> {
+}
