@@ -59,7 +59,7 @@ abstract class BaseSelector<T> constructor(
 
     abstract fun isSelectable(): Boolean
     abstract fun readAttributes(array: TypedArray)
-    abstract fun isChecked(): Boolean
+    abstract val isChecked: Boolean
 
     protected abstract fun getStates(): List<IconSelectorState>
     protected abstract fun getTextStyle(): TextSelectorStyle
@@ -154,7 +154,7 @@ abstract class BaseSelector<T> constructor(
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo?) {
         super.onInitializeAccessibilityNodeInfo(info)
         info?.isCheckable = true
-        info?.isChecked = isChecked()
+        info?.isChecked = isChecked
     }
 
     private fun applyAttributes(array: TypedArray) {
@@ -170,19 +170,19 @@ abstract class BaseSelector<T> constructor(
         val firstView = getFirstView()
         val secondView = getSecondView()
         firstView.layoutParams = ConstraintLayout.LayoutParams(getFirstWidth(), ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            `ו` = this@BaseSelector.id
-            `ˎ` = this@BaseSelector.id
-            `ʲ` = this@BaseSelector.id
-            `ᐧ` = secondView.id
-            `ﹺ` = 1
+            topToTop = this@BaseSelector.id
+            bottomToBottom = this@BaseSelector.id
+            startToStart = this@BaseSelector.id
+            endToStart = secondView.id
+            horizontalChainStyle = 1
             this.setMarginEnd(this@BaseSelector.getMarginEnd())
         }
 
         secondView.layoutParams = ConstraintLayout.LayoutParams(getSecondWidth(), ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            `ǃ` = firstView.id
-            `ו` = this@BaseSelector.id
-            `ˎ` = this@BaseSelector.id
-            `ˑ` = this@BaseSelector.id
+            startToEnd = firstView.id
+            topToTop = this@BaseSelector.id
+            bottomToBottom = this@BaseSelector.id
+            endToEnd = this@BaseSelector.id
         }
         addView(firstView)
         addView(secondView)
@@ -229,7 +229,7 @@ abstract class BaseSelector<T> constructor(
 
     private fun updateTooltip() {
         if (getTooltipContent().isNotEmpty()) {
-            ViewCompat.`ᐝ`(this, getTooltipContent())
+            ViewCompat.setStateDescription(this, getTooltipContent())
         }
     }
 

@@ -1,8 +1,14 @@
 package com.daldadex.ids.components
 
+import android.view.View
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * A hub card with a title and an optional link button.
  */
 interface IHubInsight {
-
+    fun setTitleIsHeadingForAccessibility(value: Boolean)
+    fun setTitle(value: String?)
+    fun getButtonText(): String
+    fun setButtonText(value: String?)
+    fun setButtonClick(listener: View.OnClickListener)
 }

@@ -1,8 +1,10 @@
 package com.daldadex.ids.components
 
+import android.view.View
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * A hub card with a label, a value and a progress bar; it can be tapped.
  */
 interface IHubProgress {
-
+    fun setHubProgressClickListener(listener: View.OnClickListener)
 }

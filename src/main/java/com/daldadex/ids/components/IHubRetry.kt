@@ -1,8 +1,10 @@
 package com.daldadex.ids.components
 
+import android.view.View
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * A hub card telling that loading failed, with a retry action.
  */
 interface IHubRetry {
-
+    fun setHubRetryClickListener(listener: View.OnClickListener?)
 }

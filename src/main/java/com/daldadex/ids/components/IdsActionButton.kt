@@ -27,16 +27,16 @@ class IdsActionButton @JvmOverloads constructor(
     defStyleRes = defStyleRes
 ) {
     /**
-     * Takes a resource id and passes it to setIconResource.
+     * Takes a resource id and passes it to the base setIcon.
      */
-    fun setIcon(icon: Int) {
-        super.setIconResource(icon)
+    override fun setIcon(icon: Int) {
+        super.setIcon(icon)
     }
 
     /**
-     * Takes an icon code and passes it to setIconCode unchanged, including null.
+     * Takes an icon code and passes it to the base setIcon unchanged, including null.
      */
-    fun setIcon(icon: String?) {
-        super.setIconCode(icon)
+    override fun setIcon(icon: String?) {
+        super.setIcon(icon)
     }
 }

@@ -72,7 +72,7 @@ class IdsActionListAdapter (
         // Holders matching no branch are left unbound here.
         when (holder) {
             is BaseViewHolder -> holder.bind(dataItem = items[position].getDataItemView() as None)
-            is UserAvatarViewHolder -> holder.bindAvatar(avatar = items[position].getDataItemView() as UserAvatar)
+            is UserAvatarViewHolder -> holder.bindAvatar(dataItem = items[position].getDataItemView() as UserAvatar)
             is BrandAvatarViewHolder -> holder.bindBrandAvatar(avatar = items[position].getDataItemView() as BrandAvatar)
             is CardHolderAvatarViewHolder -> holder.bindCardHolder(item = items[position].getDataItemView() as CardHolder)
             is IconViewHolder -> holder.bindIcon(item = items[position].getDataItemView() as Icon)
@@ -92,7 +92,7 @@ class IdsActionListAdapter (
         // small size.
         if (iconResource != null) {
             hideLeadingIcon(holder = holder)
-            icon.setIcon(resourceCode = iconResource)
+            icon.setIcon(iconResource)
             icon.setIdsStyle(R.style.Ids_Icon_Default_Neutral_Base_Medium)
         } else {
             icon.setIcon(context.resolveAttr(R.attr.ids_icon_arrowRight_base))

@@ -24,40 +24,40 @@ class IdsButton @JvmOverloads constructor(
             defStyleRes
         )
 
-        applyAttributes(attrArray)
+        applyIconAttributes(attrArray)
     }
 
-    private fun applyAttributes(array: TypedArray) {
+    private fun applyIconAttributes(array: TypedArray) {
         if (array.hasValue(R.styleable.IdsButton_ids_b_iconLeft)) {
             val leftIcon = array.getString(R.styleable.IdsButton_ids_b_iconLeft)
-            setIconText(leftIcon)
+            setIcon(leftIcon)
         }
 
         if (array.hasValue(R.styleable.IdsButton_ids_b_iconRight)) {
             val rightIcon = array.getString(R.styleable.IdsButton_ids_b_iconRight)
-            setIconText(rightIcon)
+            setIcon(rightIcon)
         }
 
         array.recycle()
     }
 
     fun setLeftIcon(strLeftIcon: Int) {
-        setIconRes(strLeftIcon)
+        setIcon(strLeftIcon)
     }
 
     fun setLeftIcon(strLeftIcon: String) {
-        setIconText(strLeftIcon)
+        setIcon(strLeftIcon)
     }
 
     fun setRightIcon(strRightIcon: Int) {
-        setIconRes(strRightIcon)
+        setIcon(strRightIcon)
     }
 
     fun setRightIcon(strRightIcon: String) {
-        setIconText(strRightIcon)
+        setIcon(strRightIcon)
     }
 
-    fun setImage(imageBitmap: Bitmap) {
-        setIconBitmap(imageBitmap)
+    override fun setImage(imageBitmap: Bitmap) {
+        super.setImage(imageBitmap)
     }
 }

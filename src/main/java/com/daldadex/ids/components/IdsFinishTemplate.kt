@@ -41,9 +41,9 @@ class IdsFinishTemplate @JvmOverloads constructor(
      */
     private fun bindData(data: FinishTemplateData?) {
         this.data = data
-        data?.header?.let { bindHeader(it) }
-        data?.buttons?.let { bindButtons(it) }
-        data?.container?.let { bindContainer(it) }
+        data?.finishTemplateHeader?.let { bindHeader(it) }
+        data?.finishTemplateButtons?.let { bindButtons(it) }
+        data?.finishTemplateContainer?.let { bindContainer(it) }
     }
 
     /**
@@ -98,7 +98,7 @@ class IdsFinishTemplate @JvmOverloads constructor(
         binding.idsFinishHeaderView.setupView(header)
         // Reads the listener from the stored data rather than from the argument. bindData stores
         // data first, so both refer to the same header.
-        data?.header?.onDismissClickListener?.let { listener ->
+        data?.finishTemplateHeader?.onDismissClickListener?.let { listener ->
             binding.idsFinishToolbar.setFirstIconClick(listener)
         }
     }

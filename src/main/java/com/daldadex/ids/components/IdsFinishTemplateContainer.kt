@@ -29,7 +29,7 @@ class IdsFinishTemplateContainer @JvmOverloads constructor(
     private fun setContainer(container: FinishTemplateContainer?) {
         this.container = container
         // A container without a view leaves the previous content in place.
-        container?.view?.let { setContentView(it) }
+        container?.inflatedView?.let { setContentView(it) }
     }
 
     private fun setContentView(view: View) {

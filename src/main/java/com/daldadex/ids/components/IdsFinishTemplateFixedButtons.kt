@@ -49,12 +49,12 @@ class IdsFinishTemplateFixedButtons @JvmOverloads constructor(
 
     private fun bindPrimary(data: FinishFixedButtonData?) {
         primaryData = data
-        bindButton(button = binding.idsButtonVariant.primary, data)
+        bindButton(button = binding.idsButtonVariant.primaryButton, data)
     }
 
     private fun bindSecondary(data: FinishFixedButtonData?) {
         secondaryData = data
-        bindButton(button = binding.idsButtonVariant.secondary, data)
+        bindButton(button = binding.idsButtonVariant.secondaryButton, data)
     }
 
     /**
@@ -64,7 +64,7 @@ class IdsFinishTemplateFixedButtons @JvmOverloads constructor(
         data?.let {
             button.setText(it.text)
             button.setOnClickListener(it.onClickListener)
-            if (it.isShowArrow) {
+            if (it.showArrow) {
                 button.setIcon(button.context.getDrawableFromAttr(R.attr.ids_icon_arrowRight_base))
             } else {
                 button.setIcon(null)
@@ -107,17 +107,17 @@ class IdsFinishTemplateFixedButtons @JvmOverloads constructor(
      */
     fun setPrimaryButtonLoading(isLoading: Boolean = true) {
         if (isLoading) {
-            binding.idsButtonVariant.primary.setLoading(true)
+            binding.idsButtonVariant.primaryButton.setLoading(true)
         } else {
-            binding.idsButtonVariant.primary.setLoading(false)
+            binding.idsButtonVariant.primaryButton.setLoading(false)
         }
     }
 
     fun setSecondaryButtonLoading(isLoading: Boolean = true) {
         if (isLoading) {
-            binding.idsButtonVariant.secondary.setLoading(true)
+            binding.idsButtonVariant.secondaryButton.setLoading(true)
         } else {
-            binding.idsButtonVariant.secondary.setLoading(false)
+            binding.idsButtonVariant.secondaryButton.setLoading(false)
         }
     }
 }

@@ -48,7 +48,7 @@ class IdsFinishTemplateHeader @JvmOverloads constructor(
 
     private fun updateTitle() {
         val header = binding.navigationHeader
-        header.titleLarge = title
+        header.setTitleLarge(title)
         // The close icon's content description comes from a string resource and is set again on
         // every title update.
         header.setFirstIconContentDescription(
@@ -68,7 +68,7 @@ class IdsFinishTemplateHeader @JvmOverloads constructor(
     }
 
     private fun applyCloseClickListener(listener: OnClickListener?) {
-        binding.navigationHeader.setFirstIconClick(listener)
+        listener?.let { binding.navigationHeader.setFirstIconClick(it) }
     }
 
     private fun onCloseClick(view: View?) {

@@ -101,10 +101,10 @@ class IdsFloatActionButton @JvmOverloads constructor(
         }
     }
 
-    private fun startExtendedToStandardAnimation(): Job {
+    private fun startExtendedToStandardAnimation(): Job? {
         return with(MotionLayoutExtension) {
             fabContainer.transitionToEndInSequence(
-                lifecycleScope = lifecycleScope,
+                lifecycleScope,
                 mutableListOf(
                     R.id.transaction_fab_extended_to_standard_step_one,
                     R.id.transaction_fab_extended_to_standard_step_two
@@ -113,10 +113,10 @@ class IdsFloatActionButton @JvmOverloads constructor(
         }
     }
 
-    private fun startStandardToExtendedAnimation(): Job {
+    private fun startStandardToExtendedAnimation(): Job? {
         return with(MotionLayoutExtension) {
             fabContainer.transitionToEndInSequence(
-                lifecycleScope = lifecycleScope,
+                lifecycleScope,
                 mutableListOf(
                     R.id.transaction_fab_standard_to_extended_step_one,
                     R.id.transaction_fab_standard_to_extended_step_two
@@ -169,12 +169,12 @@ class IdsFloatActionButton @JvmOverloads constructor(
 
     fun setIcon(icon: Int) {
         fabIcon.setIcon(icon)
-        fabIcon.iconColor = ContextCompat.ˏ(context, android.R.color.white)
+        fabIcon.iconColor = ContextCompat.getColor(context, android.R.color.white)
     }
 
     fun setIcon(icon: String) {
         fabIcon.setIcon(icon)
-        fabIcon.iconColor = ContextCompat.ˏ(context, android.R.color.white)
+        fabIcon.iconColor = ContextCompat.getColor(context, android.R.color.white)
     }
 
     fun setText(value: String) {

@@ -57,6 +57,7 @@ class IdsIcon @JvmOverloads constructor(
     }
 
     fun setIdsStyle(styleRes: Int) {
+        this.styleRes = styleRes
         // Reads only from the given style resource, not from XML attrs. Only appearance and color
         // change, and the icon text stays as it is.
         context.obtainStyledAttributes(
@@ -66,6 +67,22 @@ class IdsIcon @JvmOverloads constructor(
             .also { applyTextStyle(it) }
             .recycle()
     }
+
+    var icon: String?
+        @JvmName("getIconText") get() = text?.toString()
+        @JvmName("setIconText") set(value) = setText(value)
+
+    @get:JvmName("getIconColorValue")
+    var iconColor: Int
+        get() = currentTextColor
+        @JvmName("setIconColorValue") set(value) = setIconColor(value)
+
+    private var styleRes: Int = 0
+
+    @get:JvmName("getIdsStyleRes")
+    var idsStyle: Int
+        get() = styleRes
+        @JvmName("setIdsStyleRes") set(value) = setIdsStyle(value)
 
     fun setIcon(@StringRes strIcon: Int) = setText(strIcon)
 

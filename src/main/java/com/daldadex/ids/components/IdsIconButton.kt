@@ -66,9 +66,14 @@ class IdsIconButton @JvmOverloads constructor(
         numberBadge?.setIdsStyle(numberBadgeStyle)
     }
 
-    fun setIcon(@DrawableRes icon: Int) = super.setIconRes(icon)
+    override fun setIcon(@DrawableRes icon: Int) = super.setIcon(icon)
 
-    fun setIcon(icon: String) = super.setIconText(icon)
+    override fun setIcon(icon: String?) = super.setIcon(icon)
+
+    /** The icon glyph shown; setting it is [setIcon]. */
+    var icon: String?
+        @JvmName("getIconText") get() = findViewById<IdsIcon>(R.id.buttonIcon)?.icon
+        @JvmName("setIconText") set(value) = setIcon(value)
 
     fun setBadgeValue(value: Int?) {
         badgeValue = value

@@ -123,7 +123,7 @@ class IdsLoadingCircle @JvmOverloads constructor(
         this.animate()
             .alpha(1F)
             .setDuration(175L)
-            .setInterpolator(AnimationConstants.Companion.defaultInterpolator())
+            .setInterpolator(AnimationConstants.defaultInterpolator())
             .setListener(null)
             .start()
     }
@@ -132,7 +132,7 @@ class IdsLoadingCircle @JvmOverloads constructor(
         this.animate()
             .alpha(0F)
             .setDuration(175L)
-            .setInterpolator(AnimationConstants.Companion.defaultInterpolator())
+            .setInterpolator(AnimationConstants.defaultInterpolator())
             .setListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -199,7 +199,7 @@ class IdsLoadingCircle @JvmOverloads constructor(
                             idsIcon.animate()
                                 .alpha(1F)
                                 .setDuration(175L)
-                                .setInterpolator(AnimationConstants.Companion.defaultInterpolator())
+                                .setInterpolator(AnimationConstants.defaultInterpolator())
                                 .setListener(null)
                                 .start()
                         }

@@ -132,7 +132,7 @@ class IdsSwitch @JvmOverloads constructor(
         switchInternal.thumbDrawable = getDrawable(R.styleable.IdsSwitch_ids_s_thumb)
         switchInternal.minimumHeight = getDimensionPixelSize(R.styleable.IdsSwitch_android_minHeight, 0)
         switchInternal.minimumWidth = getDimensionPixelSize(R.styleable.IdsSwitch_android_minWidth, 0)
-        switchInternal.stateDescriptionListener = { updateContentDescription() }
+        switchInternal.stateDescriptionListener = IdsSwitchInternal.StateDescriptionListener { updateContentDescription() }
     }
 
     private fun TypedArray.applyEnabledChecked() {
@@ -151,19 +151,19 @@ class IdsSwitch @JvmOverloads constructor(
         val end = viewEnd
 
         start.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            ו = this@IdsSwitch.id
-            ˎ = this@IdsSwitch.id
-            ʲ = this@IdsSwitch.id
-            ᐧ = end.id
-            ﹺ = 1
+            topToTop = this@IdsSwitch.id
+            bottomToBottom = this@IdsSwitch.id
+            startToStart = this@IdsSwitch.id
+            endToStart = end.id
+            horizontalChainStyle = 1
             this.marginEnd = this@IdsSwitch.marginEnd
         }
 
         end.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            ǃ = start.id
-            ו = this@IdsSwitch.id
-            ˎ = this@IdsSwitch.id
-            ˑ = this@IdsSwitch.id
+            startToEnd = start.id
+            topToTop = this@IdsSwitch.id
+            bottomToBottom = this@IdsSwitch.id
+            endToEnd = this@IdsSwitch.id
         }
 
         addView(start)
@@ -193,7 +193,7 @@ class IdsSwitch @JvmOverloads constructor(
     }
 
     private fun updateContentDescription() {
-        ViewCompat.ᐝ(this, switchInternal.accessibilityStateDescription)
+        ViewCompat.setStateDescription(this, switchInternal.getAccessibilityStateDescription())
     }
 
     private fun updateTextStyle() {

@@ -70,7 +70,7 @@ internal class IdsSwitchInternal @JvmOverloads constructor(
         resources.getString(R.string.switch_accessibility_off)
     }
 
-    internal interface StateDescriptionListener {
+    internal fun interface StateDescriptionListener {
         fun onStateDescriptionChanged()
     }
 

@@ -410,7 +410,7 @@ class IdsTabGroup @JvmOverloads constructor(
                 R.styleable.IdsSlidingTabIndicator_ids_sti_dividerStyle,
                 R.style.Ids_Divider_Default_Neutral_Light_Medium
             )
-            val dividerLine = IdsDivider(context, style = dividerStyle)
+            val dividerLine = IdsDivider(context, defStyleRes = dividerStyle)
             this.dividerLine = dividerLine
             addView(dividerLine, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.BOTTOM
@@ -421,7 +421,7 @@ class IdsTabGroup @JvmOverloads constructor(
                 R.styleable.IdsSlidingTabIndicator_ids_sti_tabIndicatorStyle,
                 R.style.Ids_Divider_Default_Primary_Regular_Medium
             )
-            val tabIndicator = IdsDivider(context, style = tabIndicatorStyle).apply {
+            val tabIndicator = IdsDivider(context, defStyleRes = tabIndicatorStyle).apply {
                 visibility = View.GONE
                 // The indicator is not laid out yet, so left is 0 and scaling grows from its start
                 // edge.
@@ -447,13 +447,13 @@ class IdsTabGroup @JvmOverloads constructor(
                     // Both animators share the 200 ms duration and standard interpolator so
                     // position and width move together.
                     duration = 200
-                    interpolator = AnimationConstants.STANDARD
+                    interpolator = AnimationConstants.easeInOutStandard
                 }
 
             tabIndicatorWidthAnimator =
                 ValueAnimator.ofInt().apply {
                     duration = 200
-                    interpolator = AnimationConstants.STANDARD
+                    interpolator = AnimationConstants.easeInOutStandard
                     addUpdateListener {
                         // animateIndicatorWidth sets float values, so animatedValue is a Float.
                         val value = it.animatedValue as Float

@@ -79,8 +79,8 @@ class IdsTemplateError : BottomSheetDialogFragment() {
             dismiss()
         } else {
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.ˋ(false)
-            bottomSheetBehavior.ʼ(3)
+            bottomSheetBehavior.isDraggable = false
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             // The sheet container is stretched to the full parent height on every resume.
             bottomSheet.matchParentHeight()
@@ -90,7 +90,7 @@ class IdsTemplateError : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // A fragment with the same tag already present blocks a second copy from stacking.
         if (manager.findFragmentByTag(tag) != null) return
-        manager.ـ()
+        manager.executePendingTransactions()
         // Showing a fragment that is already added would throw.
         if (!isAdded) {
             super.show(manager, tag)
@@ -99,11 +99,11 @@ class IdsTemplateError : BottomSheetDialogFragment() {
 
     /**
      * Back press or outside taps land here. Dismissing through a button does not, so
-     * cancelClickListener runs only on cancel.
+     * onCancelClickListener runs only on cancel.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        model?.cancelClickListener?.invoke()
+        model?.onCancelClickListener?.invoke()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -127,7 +127,7 @@ class IdsTemplateError : BottomSheetDialogFragment() {
             // another screen.
             setFirstIconClick {
                 dismiss()
-                model.dismissClickListener?.invoke()
+                model.onDismissClickListener?.invoke()
             }
             setFirstIconContentDescription(
                 model.context.getString(R.string.ids_components_template_error_close_button_content_description)
@@ -150,9 +150,9 @@ class IdsTemplateError : BottomSheetDialogFragment() {
 
     private fun bindButtons() {
         model?.let { model ->
-            val isPrimary = model.primaryButtonClickListener != null &&
+            val isPrimary = model.onPrimaryButtonClickListener != null &&
                 model.secondaryButtonTextRes != null
-            val isPiled = model.secondaryButtonClickListener != null &&
+            val isPiled = model.onSecondaryButtonClickListener != null &&
                 model.titleRes != null && isPrimary
 
             // The whole button area disappears unless both the primary listener and its text
@@ -175,14 +175,14 @@ class IdsTemplateError : BottomSheetDialogFragment() {
             model.titleRes?.let { titleRes ->
                 buttonLayout?.setSecondaryText(getContext()?.getString(titleRes) ?: "")
             }
-            model.primaryButtonClickListener?.let { listener ->
-                buttonLayout?.setPrimaryButtonOnClickListener {
+            model.onPrimaryButtonClickListener?.let { listener ->
+                buttonLayout?.primaryButtonOnClickListener = View.OnClickListener {
                     this.dismiss()
                     listener.invoke()
                 }
             }
-            model.secondaryButtonClickListener?.let { listener ->
-                buttonLayout?.setSecondaryButtonOnClickListener {
+            model.onSecondaryButtonClickListener?.let { listener ->
+                buttonLayout?.secondaryButtonOnClickListener = View.OnClickListener {
                     dismiss()
                     listener.invoke()
                 }

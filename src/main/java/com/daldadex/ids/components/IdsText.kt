@@ -102,6 +102,11 @@ open class IdsText @JvmOverloads constructor(
         }
     }
 
+    @JvmName("applyIdsStyle")
+    fun setIdsStyle(style: Int) {
+        idsStyle = style
+    }
+
     open var idsStyle: Int
         get() = styleValue
         set(value) {

@@ -4,23 +4,23 @@ import android.content.res.TypedArray
 import com.daldadex.ids.components.extension.resolveInt
 
 /**
- * A missing icon name becomes an empty string; the error fade color stays null unless its
- * attribute id is passed.
+ * A missing icon name becomes an empty string; the error style stays null unless its attribute id
+ * is passed. Each argument is the index of the attribute holding the icon or one state's style.
  */
 internal fun TypedArray.createIconSelectorState(
-    iconNameAttr: Int,
-    enableIconAttr: Int,
-    disableIconAttr: Int,
-    errorColorAttr: Int,
-    errorFadeColorAttr: Int? = null,
-    checkable: Boolean = false,
+    fileReference: Int,
+    enabledColorReference: Int,
+    hoverColorReference: Int,
+    disabledColorReference: Int,
+    errorColorReference: Int? = null,
+    reset: Boolean = false,
 ) = BaseSelector.IconSelectorState(
-    getString(iconNameAttr).orEmpty(),
-    resolveInt(enableIconAttr),
-    resolveInt(disableIconAttr),
-    resolveInt(errorColorAttr),
-    errorFadeColorAttr?.let { resolveInt(it) },
-    checkable,
+    getString(fileReference).orEmpty(),
+    resolveInt(enabledColorReference),
+    resolveInt(hoverColorReference),
+    resolveInt(disabledColorReference),
+    errorColorReference?.let { resolveInt(it) },
+    reset,
 )
 
 /**

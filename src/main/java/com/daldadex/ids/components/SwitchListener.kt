@@ -3,7 +3,7 @@ package com.daldadex.ids.components
 /**
  * Executes every time a new state is detected.
  */
-interface SwitchListener {
+fun interface SwitchListener {
 
     /**
      * checked holds the new state of the switch.

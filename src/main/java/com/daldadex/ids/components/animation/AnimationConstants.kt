@@ -17,6 +17,8 @@ internal object AnimationConstants {
     val easeInOutMedium: Interpolator
         get() = PathInterpolatorCompat.create(0.6f, 0.0f, 0.4f, 1.0f)
 
+    fun defaultInterpolator(): Interpolator = easeInOutStandard
+
     val easeOutFast: Interpolator
         get() = PathInterpolatorCompat.create(0.35f, 0.98f, 0.67f, 1.0f)
 }

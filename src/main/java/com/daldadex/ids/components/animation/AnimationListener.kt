@@ -5,7 +5,7 @@ import android.animation.Animator
 /**
  * Data class que permite makear os 4 possíveis listener do ValueAnimator em 1 objeto
  */
-internal data class AnimationListener(
+data class AnimationListener(
     private val onStart: OnAnimation? = null,
     private val onEnd: OnAnimation? = null,
     private val onCancel: OnAnimation? = null,

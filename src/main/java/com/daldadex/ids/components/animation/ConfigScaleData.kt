@@ -5,7 +5,7 @@ import android.view.animation.Interpolator
 /**
  * Defaults grow from 0.8 to full scale over 400, with no delay and easeInOutMedium.
  */
-internal data class ConfigScaleData(
+data class ConfigScaleData(
     val duration: Long = 400,
     val delay: Long = 0,
     /**

@@ -1,6 +1,15 @@
 package com.daldadex.ids.components.animation
 
+import android.animation.ValueAnimator
+import android.view.View
+
 /**
- * This marker interface has no members, so implementers provide nothing.
+ * Builds the value animator that expands or collapses a view, implemented by ValueAnimatorExpandable.
  */
-internal interface IValueAnimatorExpandable
+internal interface IValueAnimatorExpandable {
+    fun View.createAnimator(
+        configValueAnimatorExpandable: ConfigValueAnimatorExpandable,
+        onUpdate: OnUpdate,
+        onEnd: OnEnd?
+    ): ValueAnimator
+}

@@ -52,3 +52,6 @@ internal val easeInOutWide: Interpolator
  */
 internal val easeInOutCubic: Interpolator
     get() = PathInterpolatorCompat.create(0.53f, 0f, 0.47f, 1.0f)
+
+internal val easeOutExpo: Interpolator
+    get() = PathInterpolatorCompat.create(0.16f, 1f, 0.3f, 1.0f)

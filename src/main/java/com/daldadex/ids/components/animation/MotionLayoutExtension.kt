@@ -20,10 +20,10 @@ object MotionLayoutExtension {
         return coroutineScope?.launch {
             transitions.forEach { toEnd ->
                 setTransition(toEnd)
-                ʿ()
+                transitionToEnd()
                 // A timeout here throws and cancels the launched job, so the remaining transitions
                 // are skipped.
-                awaitTransitionComplete(ˎ(toEnd).ᐝ())
+                awaitTransitionComplete(getTransition(toEnd).endConstraintSetId)
             }
         }
     }
@@ -52,7 +52,7 @@ object MotionLayoutExtension {
                         }
                     }
                     continuation.invokeOnCancellation { removeTransitionListener(listener) }
-                    ˏ(listener)
+                    addTransitionListener(listener)
                     registeredListener = listener
                 }
             }

@@ -5,6 +5,6 @@ import android.animation.Animator
 /**
  * Receives the animator that raised the event, so one handler can serve several animators.
  */
-interface OnAnimation {
+fun interface OnAnimation {
     fun onAnimationEvent(animator: Animator)
 }

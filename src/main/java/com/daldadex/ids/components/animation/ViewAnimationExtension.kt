@@ -4,11 +4,11 @@ import android.view.View
 import android.view.animation.Interpolator
 import com.daldadex.ids.components.extension.setVisible
 
-internal fun View.fadeIn(duration: Long = 175L, interpolator: Interpolator = EaseIn) {
+internal fun View.fadeIn(duration: Long = 175L, interpolator: Interpolator = easeIn) {
     animate().alpha(1f).setDuration(duration).setInterpolator(interpolator).start()
 }
 
-internal fun View.fadeOut(duration: Long = 175L, interpolator: Interpolator = StrongEaseIn) {
+internal fun View.fadeOut(duration: Long = 175L, interpolator: Interpolator = strongEaseIn) {
     animate().alpha(0f).setDuration(duration).setInterpolator(interpolator).start()
 }
 

@@ -60,12 +60,12 @@ class IdsBannerItem @JvmOverloads constructor(
     }
 
     fun setBannerGroupItemInfo(bannerGroupItemInfo: IdsBannerGroupItem) {
-        itemId = bannerGroupItemInfo.itemId
-        titleText.text = bannerGroupItemInfo.titleText
-        descriptionText.text = bannerGroupItemInfo.descriptionText
+        itemId = bannerGroupItemInfo.id
+        titleText.text = bannerGroupItemInfo.title
+        descriptionText.text = bannerGroupItemInfo.description
         applyImage(bannerGroupItemInfo)
-        arrowButton.contentDescription = bannerGroupItemInfo.arrowContentDescription
-        setOnClickListeners(bannerGroupItemInfo.onClickListener)
+        arrowButton.contentDescription = bannerGroupItemInfo.contentDescriptionActionArrow
+        setOnClickListeners(bannerGroupItemInfo.onClickBannerGroupItem)
     }
 
     fun setListenerAccessibilityWhenHasFocusTitle(listener: OnFocusTitleAccessibilityListener) {
@@ -132,9 +132,9 @@ class IdsBannerItem @JvmOverloads constructor(
         // Chooses which view receives the drawable. Which container is visible comes from the
         // style attribute, not from this item.
         if (bannerGroupItemInfo.isIllustration()) {
-            setIllustration(bannerGroupItemInfo.image)
+            setIllustration(bannerGroupItemInfo.banner)
         } else {
-            setBackgroundImage(bannerGroupItemInfo.image)
+            setBackgroundImage(bannerGroupItemInfo.banner)
         }
     }
 
@@ -192,7 +192,7 @@ class IdsBannerItem @JvmOverloads constructor(
         }
     }
 
-    override fun getDensity(): Density = screenDensity.density
+    override fun getDensity(): Density = screenDensity.getDensity()
 
     private companion object {
         const val NO_COLOR = Color.TRANSPARENT

@@ -6,8 +6,8 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import com.daldadex.ids.components.IdsDivider
 import com.daldadex.ids.components.IdsText
-import com.daldadex.ids.components.animation.getEaseIn
-import com.daldadex.ids.components.animation.getStrongEaseIn
+import com.daldadex.ids.components.animation.easeIn
+import com.daldadex.ids.components.animation.strongEaseIn
 import com.daldadex.ids.components.base.states.DividerReferenceState
 import com.daldadex.ids.components.base.states.HintReferenceState
 import com.daldadex.ids.components.input.R
@@ -34,9 +34,7 @@ abstract class AnimatedTextField @JvmOverloads constructor(
     override fun getHint() = hintText
     override fun setHint(hint: CharSequence?) { this.hintText = hint }
 
-    override var text: String
-        get() = super.text
-        set(value) { animateChanges = false ; super.text = value }
+    override fun setText(value: String) { animateChanges = false ; super.setText(value) }
 
     fun setHintStyle(unit: Int?) { hintStyleValue = unit }
 
@@ -68,8 +66,8 @@ abstract class AnimatedTextField @JvmOverloads constructor(
     private var collapsedOffsetX = 0f
     private var collapsedOffsetY = 0f
 
-    private val expandInterpolator = getEaseIn()
-    private val collapseInterpolator = getStrongEaseIn()
+    private val expandInterpolator = easeIn
+    private val collapseInterpolator = strongEaseIn
 
     private var hintState = HintAnimationState.Setup
     private var targetHintState = HintAnimationState.Idle
@@ -108,20 +106,20 @@ abstract class AnimatedTextField @JvmOverloads constructor(
     }
 
     private fun applyHintStyle(inputState: InputState) {
-        hintStyleValue = if (isDisabled) HintReferenceState.instance.errorMediumBoldStyle else when (inputState) {
-            InputState.Disabled -> HintReferenceState.instance.disabledMediumRegularStyle
-            InputState.Locked -> HintReferenceState.instance.disabledMediumRegularStyle
-            InputState.Activated -> HintReferenceState.instance.baseMediumBoldStyle
-            else -> HintReferenceState.instance.baseMediumRegularStyle
+        hintStyleValue = if (isDisabled) HintReferenceState.errorMediumBoldStyle else when (inputState) {
+            InputState.Disabled -> HintReferenceState.disabledMediumRegularStyle
+            InputState.Locked -> HintReferenceState.disabledMediumRegularStyle
+            InputState.Activated -> HintReferenceState.baseMediumBoldStyle
+            else -> HintReferenceState.baseMediumRegularStyle
         }
     }
 
     private fun applyDividerStyle(inputState: InputState) {
         val disabled = inputState == InputState.Disabled
         dividerStyleValue = when {
-            inputState != InputState.Disabled && inputState != InputState.Locked -> DividerReferenceState.instance.softStyle
-            disabled -> DividerReferenceState.instance.mediumStyle
-            else -> DividerReferenceState.instance.mediumStyle
+            inputState != InputState.Disabled && inputState != InputState.Locked -> DividerReferenceState.softStyle
+            disabled -> DividerReferenceState.mediumStyle
+            else -> DividerReferenceState.mediumStyle
         }
     }
 

@@ -140,12 +140,11 @@ abstract class IdsBaseButton : LinearLayout {
             array.getResourceId(R.styleable.IdsButton_ids_b_textAppearancePressed, 0)
 
         textRef = ReferenceState(textStyle, textDisableStyle, textPressedStyle)
-        textView?.setHyphenationEnabled(
+        textView?.isHyphenationEnabled =
             array.getBoolean(
                 R.styleable.IdsButton_ids_b_hyphenation,
                 false
             )
-        )
         textView?.setIdsStyle(if (isEnabled) textRef.enabled else textRef.disabled)
     }
 
@@ -199,15 +198,14 @@ abstract class IdsBaseButton : LinearLayout {
             avatarView?.apply {
                 val drawable = array.getResourceId(R.styleable.IdsButton_ids_b_image, 0)
                 val bitmap = BitmapFactory.decodeResource(context.resources, drawable)
-                setImageBitmap(bitmap)
+                imageBitmap = bitmap
             }
             avatarRef = photoRef
         }
 
         if (array.hasValue(R.styleable.IdsButton_ids_b_avatarText)) {
-            avatarView?.setText(
+            avatarView?.text =
                 array.getString(R.styleable.IdsButton_ids_b_avatarText).orEmpty()
-            )
             // When both an image and avatar text are given, the letter style wins because it is
             // checked last.
             avatarRef = letterRef
@@ -376,7 +374,7 @@ abstract class IdsBaseButton : LinearLayout {
         return textView?.text?.toString()
     }
 
-    fun setIcon(@DrawableRes icon: Int) {
+    open fun setIcon(@DrawableRes icon: Int) {
         // Ignored while all three icon styles are 0.
         if (iconRef.isEmpty) return
         iconView?.apply {
@@ -386,18 +384,18 @@ abstract class IdsBaseButton : LinearLayout {
         refreshAlign()
     }
 
-    fun setIcon(icon: String?) {
-        // Ignored while all three icon styles are 0; a null icon is passed through.
+    open fun setIcon(icon: String?) {
+        // Ignored while all three icon styles are 0; a null icon clears the icon.
         if (iconRef.isEmpty) return
         iconView?.apply {
-            setIcon(icon)
+            setIcon(icon.orEmpty())
             refresh()
         }
         refreshAlign()
     }
 
-    fun setImage(bitmap: Bitmap) {
-        avatarView?.setImageBitmap(bitmap)
+    open fun setImage(bitmap: Bitmap) {
+        avatarView?.imageBitmap = bitmap
         avatarRef = photoRef
         applyAvatarStyle()
         refreshAlign()
@@ -409,7 +407,7 @@ abstract class IdsBaseButton : LinearLayout {
 
     fun setAvatarText(text: String) {
         avatarView?.apply {
-            setText(text)
+            this.text = text
         }
         avatarRef = letterRef
         applyAvatarStyle()
@@ -438,14 +436,14 @@ abstract class IdsBaseButton : LinearLayout {
             // The loading branch returns early, so the text-based values below apply only in the
             // default state.
             if (state.isLoading) {
-                compat.ᐝ("")
-                compat.ʼ(context.getString(R.string.ids_button_loading_accessibility))
-                compat.ˊ(false)
-                compat.ˊ(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ᐝ)
+                compat.contentDescription = ""
+                compat.stateDescription = context.getString(R.string.ids_button_loading_accessibility)
+                compat.isClickable = false
+                compat.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
                 return
             }
-            compat.ᐝ(resolveText())
-            compat.ʼ("")
+            compat.contentDescription = resolveText()
+            compat.stateDescription = ""
         }
     }
 

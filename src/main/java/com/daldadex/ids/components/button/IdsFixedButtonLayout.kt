@@ -131,7 +131,7 @@ public class IdsFixedButtonLayout : FrameLayout {
     private fun TypedArray.createViews() {
         divider = IdsDivider(
             context,
-            appearance = getResourceId(
+            defStyleRes = getResourceId(
                 R.styleable.IdsFixedButtonLayout_ids_fbl_dividerAppearance, 0
             )
         ).also {

@@ -64,7 +64,7 @@ class IdsCheckbox @JvmOverloads constructor(
     /**
      * Determina se o componente está marcado.
      */
-    var isChecked: Boolean
+    override var isChecked: Boolean
         get() = state == CheckboxState.Selected
         set(value) {
             checked = value
@@ -84,13 +84,12 @@ class IdsCheckbox @JvmOverloads constructor(
                 else CheckboxState.Unselected
         }
 
-    override val textStyle: TextSelectorStyle
-        get() {
-            return textAppearance
-        }
+    override fun getTextStyle(): TextSelectorStyle {
+        return textAppearance
+    }
 
-    override val states: List<IconSelectorState>
-        get() = listOf(unselectedState, selectedState, indeterminateState)
+    override fun getStates(): List<IconSelectorState> =
+        listOf(unselectedState, selectedState, indeterminateState)
 
     override fun setupViews() {
         super.setupViews()
@@ -115,7 +114,7 @@ class IdsCheckbox @JvmOverloads constructor(
                     /* defValue = */ 0
                 )
             ) ?: TextPosition.START
-            setTextPosition(position)
+            textPosition = position
         }
     }
 
@@ -128,8 +127,8 @@ class IdsCheckbox @JvmOverloads constructor(
     }
 
     private fun applyAttributes(array: TypedArray) {
-        text = array.getString(R.styleable.IdsCheckbox_android_text) ?: ""
-        errorContentDescription = array.getString(R.styleable.IdsCheckbox_ids_cb_errorContentDescription) ?: ""
+        setText(array.getString(R.styleable.IdsCheckbox_android_text) ?: "")
+        setErrorContentDescription(array.getString(R.styleable.IdsCheckbox_ids_cb_errorContentDescription) ?: "")
         stateIndeterminateContentDescription = array.getString(R.styleable.IdsCheckbox_ids_cb_stateindeterminateContentDescription) ?: ""
     }
 
@@ -164,7 +163,7 @@ class IdsCheckbox @JvmOverloads constructor(
         isChecked = array.getBoolean(R.styleable.IdsCheckbox_android_checked, false)
         isIndeterminate =
             array.getBoolean(R.styleable.IdsCheckbox_ids_cb_indeterminate, false)
-        isError = array.getBoolean(R.styleable.IdsCheckbox_ids_cb_error, false)
+        setError(array.getBoolean(R.styleable.IdsCheckbox_ids_cb_error, false))
         val checkboxState = array.getInt(R.styleable.IdsCheckbox_ids_cb_state, 0)
         if (checkboxState != 0) {
             state = CheckboxState.fromValue(checkboxState) ?: CheckboxState.Unselected
@@ -172,15 +171,15 @@ class IdsCheckbox @JvmOverloads constructor(
     }
 
     private fun readInternalMargin(array: TypedArray) {
-        internalMargin =
-            array.getDimensionPixelSize(R.styleable.IdsCheckbox_ids_cb_internalMargin, 0)
+        setMarginEnd(
+            array.getDimensionPixelSize(R.styleable.IdsCheckbox_ids_cb_internalMargin, 0))
     }
 
     override fun getIconSelector() {
         listener?.onCheckboxChanged(this, state)
     }
 
-    override fun hasSelection(): Boolean {
+    fun hasSelection(): Boolean {
         return state != CheckboxState.Unselected
     }
 
@@ -188,11 +187,11 @@ class IdsCheckbox @JvmOverloads constructor(
      * Converte o índice do ícone selecionado no estado correspondente do checkbox.
      */
     private fun resolveState(): CheckboxState {
-        val index = selectedIndex()
+        val index = getSelectedIndex()
         return when (index) {
-            states.indexOf(unselectedState) -> CheckboxState.Unselected
-            states.indexOf(selectedState) -> CheckboxState.Selected
-            states.indexOf(indeterminateState) -> CheckboxState.Indeterminate
+            getStates().indexOf(unselectedState) -> CheckboxState.Unselected
+            getStates().indexOf(selectedState) -> CheckboxState.Selected
+            getStates().indexOf(indeterminateState) -> CheckboxState.Indeterminate
             else -> CheckboxState.Unselected
         }
     }
@@ -202,12 +201,12 @@ class IdsCheckbox @JvmOverloads constructor(
     }
 
     override fun isSelectable(): Boolean {
-        return !isError
+        return !isError()
     }
 
-    override fun getTooltipText(): String {
-        return if (isError) {
-            errorContentDescription.ifEmpty {
+    override fun getTooltipContent(): String {
+        return if (isError()) {
+            getErrorContentDescription().ifEmpty {
                 context.getString(R.string.error)
             }
         } else if (isIndeterminate) {
@@ -224,15 +223,15 @@ class IdsCheckbox @JvmOverloads constructor(
     private fun updateIconForState(state: CheckboxState) {
         when (state) {
             CheckboxState.Unselected -> {
-                selectIndex(states.indexOf(unselectedState))
+                selectIndex(getStates().indexOf(unselectedState))
             }
 
             CheckboxState.Selected -> {
-                selectIndex(states.indexOf(selectedState))
+                selectIndex(getStates().indexOf(selectedState))
             }
 
             CheckboxState.Indeterminate -> {
-                selectIndex(states.indexOf(indeterminateState))
+                selectIndex(getStates().indexOf(indeterminateState))
             }
         }
     }

@@ -3,11 +3,11 @@ package com.daldadex.ids.components.core
 import android.content.Context
 
 abstract class TemplateErrorModel(
-    val context: Context,
-    val onDismissClickListener: (() -> Unit)?,
-    val onPrimaryButtonClickListener: (() -> Unit)?,
-    val onSecondaryButtonClickListener: (() -> Unit)?,
-    val onCancelClickListener: (() -> Unit)?,
+    open val context: Context,
+    open val onDismissClickListener: (() -> Unit)?,
+    open val onPrimaryButtonClickListener: (() -> Unit)?,
+    open val onSecondaryButtonClickListener: (() -> Unit)?,
+    open val onCancelClickListener: (() -> Unit)?,
 ) {
 
     abstract val tag: String

@@ -27,7 +27,7 @@ class ListAcessibility : IListAcessibility {
      */
     fun buildRightDescription(right: ViewRight?, baseHolderView: IdsBaseViewHolder<*>) = when (right) {
         is ViewRight.NumberBadge -> prefixSeparator(right.contextNumber)
-        is ViewRight.InfoTag -> prefixSeparator(baseHolderView.infoTag.setProperties)
+        is ViewRight.InfoTag -> prefixSeparator(baseHolderView.infoTag.text?.toString())
         is ViewRight.Description -> prefixSeparator("${right.description} ${right.subDescription}")
         else -> ""
     }

@@ -203,7 +203,7 @@ class IdsDotIndicator @JvmOverloads constructor(
     /**
      * The number of dots in the indicator.
      */
-    override var length: Int = 0
+    var length: Int = 0
         set(value) {
             // The dots receive the count before the field changes, so the dots are updated before
             // isLastPage sees the new length.
@@ -214,7 +214,7 @@ class IdsDotIndicator @JvmOverloads constructor(
     /**
      * The index of the currently selected item.
      */
-    override var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
         set(value) {
             // The new value is applied only while the dots report isAnimating and it lies in 0
             // until length; otherwise the field, the dots and both listeners stay unchanged.
@@ -233,7 +233,7 @@ class IdsDotIndicator @JvmOverloads constructor(
      * Provides the ability to register a listener to get the selected index based on the page
      * changed.
      */
-    override var onPageChangeListener: OnPageChangeListener<View>? = null
+    var onPageChangeListener: OnPageChangeListener<View>? = null
 
     /**
      * Provides the ability to register a lister to get the selected index.

@@ -76,16 +76,16 @@ class IdsFavoriteIcon @JvmOverloads constructor(
 
     private var favoriteIconChangeListener: OnFavoriteIconChangeListener? = null
 
-    public override fun getTextSelectorStyle(): TextSelectorStyle {
-        return baseTextSelectorStyle
+    public override fun getTextStyle(): TextSelectorStyle {
+        return textStyle
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun initSelector() {
+        super.initSelector()
         setChangeListener(this)
     }
 
-    override fun applyAttributes(typedArray: TypedArray) {
+    override fun applyStyledAttributes(typedArray: TypedArray) {
         applyTextPosition(typedArray)
         applyTextStyles(typedArray)
         applyTextAndDescription(typedArray)
@@ -104,7 +104,7 @@ class IdsFavoriteIcon @JvmOverloads constructor(
     }
 
     private fun applyTextStyles(typedArray: TypedArray) {
-        baseTextSelectorStyle = typedArray.createTextSelectorStyle(
+        textStyle = typedArray.createTextSelectorStyle(
             R.styleable.IdsFavoriteIcon_ids_fi_textStyleEnabled,
             R.styleable.IdsFavoriteIcon_ids_fi_textStyleDisabled,
             R.styleable.IdsFavoriteIcon_ids_fi_textStyleError
@@ -154,11 +154,11 @@ class IdsFavoriteIcon @JvmOverloads constructor(
 
     // Notifies the registered listener of the current checked state.
     override fun getIconSelector() {
-        favoriteIconChangeListener?.onFavoriteIconChanged(this, textSelector)
+        favoriteIconChangeListener?.onFavoriteIconChanged(this, isSelectedState)
     }
 
     override fun getContentDescription(): CharSequence? {
-        val defaultDescription = if (textSelector) {
+        val defaultDescription = if (isSelectedState) {
             context.getString(R.string.remove_from_favorites)
         } else {
             context.getString(R.string.add_to_favorites)
@@ -171,11 +171,11 @@ class IdsFavoriteIcon @JvmOverloads constructor(
         info?.isCheckable = false
     }
 
-    override fun isIconChecked(): Boolean {
-        return textSelector
+    override fun isIconSelected(): Boolean {
+        return isSelectedState
     }
 
-    override fun getErrorText(): String {
+    override fun getAccessibilityStateText(): String {
         return if (isError) {
             errorContentDescription.ifEmpty { context.getString(R.string.error) }
         } else {
@@ -184,7 +184,7 @@ class IdsFavoriteIcon @JvmOverloads constructor(
     }
 
     override fun announceSelectionChange() {
-        val announcementText = if (textSelector) {
+        val announcementText = if (isSelectedState) {
             context.getString(R.string.added_to_favorites)
         } else {
             context.getString(R.string.removed_from_favorites)

@@ -70,7 +70,7 @@ class IdsFixedPageIndicator @JvmOverloads constructor(
      */
     fun setButtonText(value: String) {
         buttonText = value
-        getButton().text = value
+        getButton().setText(value)
     }
 
     /**
@@ -78,19 +78,19 @@ class IdsFixedPageIndicator @JvmOverloads constructor(
      * Pode ser setado diretamente via view ou também através do atributo `ids_fpi_length`.
      * Quando não definido o tamanho do indicador, a quantidade padrão será 1.
      */
-    override fun setLength(value: Int) = getIndicator().setLength(value)
+    fun setLength(value: Int) = getIndicator().setLength(value)
 
     /**
      * Define o índice selecionado.
      * Pode ser setado diretamente via view ou também através do atributo `ids_fpi_index`.
      * Quando não definido o valor, o padrão será 0.
      */
-    override fun setSelectedIndex(value: Int) = getIndicator().setSelectedIndex(value)
+    fun setSelectedIndex(value: Int) = getIndicator().setSelectedIndex(value)
 
     /**
      * Define o listener de mudança de página do indicador.
      */
-    override fun setOnPageChangeListener(value: OnPageChangeListener<View>) = getIndicator().setOnPageChangeListener(value)
+    fun setOnPageChangeListener(value: OnPageChangeListener<View>) = getIndicator().setOnPageChangeListener(value)
 
     /**
      * Define o listener do evento de click do botão.
@@ -154,7 +154,7 @@ class IdsFixedPageIndicator @JvmOverloads constructor(
     }
 
     private fun applyButtonText(array: TypedArray) {
-        getButton().text = array.getString(R.styleable.IdsFixedPageIndicator_ids_fpi_buttonText)
+        getButton().setText(array.getString(R.styleable.IdsFixedPageIndicator_ids_fpi_buttonText).orEmpty())
     }
 
     private fun applyIndicatorAttributes(array: TypedArray) {

@@ -12,15 +12,15 @@ internal class ConstraintSetHelper(
 ) : IConstraintSetHelper {
 
     fun applyTo(constraintLayout: ConstraintLayout) {
-        constraintSet.ˏ(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
     }
 
     fun cloneFrom(constraintLayout: ConstraintLayout) {
-        constraintSet.ˊ(constraintLayout)
+        constraintSet.clone(constraintLayout)
     }
 
     fun setBias(id: Int, bias: Float) {
-        constraintSet.ˏ(id, bias)
+        constraintSet.setHorizontalBias(id, bias)
     }
 
     /**
@@ -71,7 +71,7 @@ internal class ConstraintSetHelper(
     }
 
     fun wrapContent(id: Int) {
-        constraintSet.ˏ(id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.constrainHeight(id, ConstraintSet.WRAP_CONTENT)
     }
 
     private fun connect(id: Int, startSide: Int, endId: Int, endSide: Int, margin: Int = 0) {

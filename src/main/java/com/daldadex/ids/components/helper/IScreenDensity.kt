@@ -1,6 +1,8 @@
 package com.daldadex.ids.components.helper
 
 /**
- * Marker interface with no members, implemented by ScreenDensity.
+ * Gives the density bucket of the screen; implemented by ScreenDensity.
  */
-internal interface IScreenDensity
+internal interface IScreenDensity {
+    fun getDensity(): Density
+}

@@ -26,7 +26,7 @@ internal class ManageAnimationEndFlag : IManageAnimationEndFlag {
      */
     fun TransitionType.onAnimationStart() {
         // Any type other than Expand.instance is counted as collapse.
-        if (this == TransitionType.Expand.instance) {
+        if (this == TransitionType.Expand) {
             expandStarted = true
         } else {
             collapseStarted = true
@@ -36,7 +36,7 @@ internal class ManageAnimationEndFlag : IManageAnimationEndFlag {
     }
 
     fun TransitionType.onAnimationEnd() {
-        if (this == TransitionType.Expand.instance) {
+        if (this == TransitionType.Expand) {
             expandEnded = true
         } else {
             collapseEnded = true
@@ -45,7 +45,7 @@ internal class ManageAnimationEndFlag : IManageAnimationEndFlag {
     }
 
     private fun checkFinished(type: TransitionType) {
-        if (type == TransitionType.Expand.instance) {
+        if (type == TransitionType.Expand) {
             checkExpandFinished()
         } else {
             checkCollapseFinished()

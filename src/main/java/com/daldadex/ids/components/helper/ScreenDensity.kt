@@ -3,7 +3,7 @@ package com.daldadex.ids.components.helper
 import android.content.Context
 
 internal class ScreenDensity(private val context: Context) : IScreenDensity {
-    fun getDensityBucket(): Density {
+    override fun getDensity(): Density {
         val density = context.resources.displayMetrics.density
         // Upper bounds are inclusive: 1.5 maps to HDPI, 1.51 to XHDPI, and anything above 3.0 to
         // XXXHDPI.

@@ -18,15 +18,21 @@ class HighlightDelegate(
     private val binding: HubInfoHighlightBinding
 ) {
 
+    private lateinit var state: HighlightState
+
+    operator fun getValue(thisRef: IdsHubInfos, property: KProperty<*>): HighlightState = state
+
     /**
-     * Binds the given state into the layout and returns the same binding, so it can be rebound
-     * with a new state.
+     * Binds the given state into the layout; a new state rebinds it.
      */
-    operator fun getValue(
+    operator fun setValue(
         thisRef: IdsHubInfos,
         property: KProperty<*>,
         item: HighlightState,
-    ) = bind(item)
+    ) {
+        state = item
+        bind(item)
+    }
 
     private fun bind(item: HighlightState) = with(binding) {
         // Visibility is bound before the value, because updateHighlight reads item.isVisible to

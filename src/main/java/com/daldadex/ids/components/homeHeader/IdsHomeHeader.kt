@@ -65,13 +65,13 @@ public class IdsHomeHeader @JvmOverloads constructor(
     public var firstButtonIcon: String = ""
         set(value) {
             field = value
-            firstIconButton.icon = value
+            firstIconButton.setIcon(value)
         }
 
     public var secondButtonIcon: String = ""
         set(value) {
             field = value
-            secondIconButton.icon = value
+            secondIconButton.setIcon(value)
         }
 
     public var firstButtonIconContentDescription: String = ""
@@ -157,10 +157,10 @@ public class IdsHomeHeader @JvmOverloads constructor(
 
     private fun findOrCreateIconButton(id: Int): IdsIconButton {
         return findViewById<IdsIconButton>(id)
-            ?: IdsIconButton(context, style = iconStyle).apply {
+            ?: IdsIconButton(context, defStyleRes = iconStyle).apply {
                 if (findViewById<View>(id) == null) {
                     this.id = id
-                    idsStyle = iconStyle
+                    setIdsStyle(iconStyle)
                     iconsGroup.addView(this)
                 }
             }
@@ -180,14 +180,14 @@ public class IdsHomeHeader @JvmOverloads constructor(
     }
 
     override fun addIconButton(icon: String, contentDescription: String?, listener: OnClickListener) {
-        val button = IdsIconButton(context, style = iconStyle).apply {
-            this.icon = icon
+        val button = IdsIconButton(context, defStyleRes = iconStyle).apply {
+            setIcon(icon)
             this.contentDescription = contentDescription
             setOnClickListener(listener)
         }
         iconsGroup.addView(button)
-        val iconButton = IdsIconButton(context, style = iconStyle).apply {
-            this.icon = icon
+        val iconButton = IdsIconButton(context, defStyleRes = iconStyle).apply {
+            setIcon(icon)
             this.contentDescription = contentDescription
             setOnClickListener(listener)
         }
@@ -273,7 +273,7 @@ public class IdsHomeHeader @JvmOverloads constructor(
         headerTitle.idsStyle = attributes.getResourceId(R.styleable.IdsHomeHeader_ids_hh_headerTitleStyle, 0)
         headerSubtitle.idsStyle = attributes.getResourceId(R.styleable.IdsHomeHeader_ids_hh_headerSubtitleStyle, 0)
         if (attributes.hasValue(R.styleable.IdsHomeHeader_ids_hh_userAvatarDefaultStyle)) {
-            headerUserAvatar.idsStyle = attributes.getResourceId(R.styleable.IdsHomeHeader_ids_hh_userAvatarDefaultStyle, 0)
+            headerUserAvatar.setIdsStyle(attributes.getResourceId(R.styleable.IdsHomeHeader_ids_hh_userAvatarDefaultStyle, 0))
         }
         userAvatarStyle = attributes.getResourceId(R.styleable.IdsHomeHeader_ids_hh_userAvatarStyle, 0)
         iconStyle = attributes.getResourceId(R.styleable.IdsHomeHeader_ids_hh_headerIconStyle, 0)
@@ -333,8 +333,8 @@ public class IdsHomeHeader @JvmOverloads constructor(
         when (avatarType) {
             AvatarType.USER -> {
                 headerUserAvatar.apply {
-                    idsStyle = userAvatarStyle
-                    setImageBitmap(bitmap)
+                    setIdsStyle(userAvatarStyle)
+                    imageBitmap = bitmap
                 }
             }
             AvatarType.BRAND -> headerBrandImage.setImageBitmap(bitmap)
@@ -360,12 +360,12 @@ public class IdsHomeHeader @JvmOverloads constructor(
 	}
 
     private fun updateAvatarIcon(value: String?) {
-        headerUserAvatar.icon = value
+        headerUserAvatar.icon = value.orEmpty()
     }
 
     private fun addIconGroupButtons(iconGroup: IdsHomeHeaderIconGroup) {
         iconGroup.iconButtons.forEach { iconButton ->
-            iconButton.idsStyle = iconStyle
+            iconButton.setIdsStyle(iconStyle)
             this@IdsHomeHeader.iconsGroup.addView(iconButton)
         }
         updateIconBadge(notificationValue)
@@ -386,8 +386,8 @@ public class IdsHomeHeader @JvmOverloads constructor(
             val notificationIconIndex = iconsGroup.childCount - 1
 
             (iconsGroup.getChildAt(notificationIconIndex) as? IdsIconButton)?.apply {
-                badgeValueLimited = MAX_BADGE_VALUE
-                badgeValue = notificationValue
+                setBadgeValueLimited(MAX_BADGE_VALUE)
+                setBadgeValue(notificationValue)
 
                 val badgeContentDescription = context.getString(R.string.notification_content_description)
                 contentDescription = String.format(badgeContentDescription, notificationValue)
@@ -395,7 +395,7 @@ public class IdsHomeHeader @JvmOverloads constructor(
 
             (0 until notificationIconIndex).forEach { index: Int ->
                 (iconsGroup.getChildAt(index) as? IdsIconButton)?.apply {
-                    badgeValue = null
+                    setBadgeValue(null)
                     contentDescription = updatedIconButtons?.get(index)?.contentDescription
                 }
             }
@@ -407,8 +407,8 @@ public class IdsHomeHeader @JvmOverloads constructor(
             val notificationIconIndex = iconsGroup.childCount - 1
 
             (iconsGroup.getChildAt(notificationIconIndex) as? IdsIconButton)?.apply {
-                badgeValueLimited = MAX_BADGE_VALUE
-                this.badgeValue = badgeValue
+                setBadgeValueLimited(MAX_BADGE_VALUE)
+                setBadgeValue(badgeValue)
 
                 val badgeContentDescription = context.getString(R.string.notification_content_description)
                 contentDescription = String.format(badgeContentDescription, badgeValue)
@@ -436,7 +436,7 @@ public class IdsHomeHeader @JvmOverloads constructor(
 
 		public fun bindTo(idsButton: IdsIconButton) {
 			idsButton.apply {
-				icon = this@IconButtonData.icon
+				setIcon(this@IconButtonData.icon)
 				setOnClickListener {
 					action.invoke()
 				}

@@ -25,7 +25,7 @@ class IdsInputCurrency @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.idsCurrencyFieldStyle
 ) : AnimatedTextField(context, attrs, defStyleAttr) {
 
-    private var ids_i_locale: Locale = Locale("", "")
+    private var ids_i_locale: Locale = Locale("pt", "BR")
 
     private var maxValue = 9999999999999.99
 

@@ -30,7 +30,7 @@ internal class ActionSheetContainerView @JvmOverloads constructor(
         params: ViewGroup.LayoutParams?
     ) {
         if (child != null) {
-            ViewCompat.ˏ(child, false)
+            ViewCompat.setNestedScrollingEnabled(child, false)
         }
         super.addView(child, index, params)
     }

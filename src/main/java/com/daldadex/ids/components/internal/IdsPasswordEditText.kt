@@ -71,7 +71,7 @@ constructor(
     private val scope = MainScope()
     private var lastCharVisible = true
     private val hideDelayAction =
-        CoroutinesUtil.instance.debounce(1500, scope) {
+        CoroutinesUtil.debounce(1500, scope) {
             lastCharVisible = true
             invalidate()
         }
@@ -179,8 +179,7 @@ constructor(
             attributes,
             R.styleable.IdsPasswordEditText_ids_pet_textStyle,
         )
-        applyIconStyle(
-            iconStylePaint,
+        iconStylePaint.applyIconStyle(
             context,
             attributes,
             R.styleable.IdsPasswordEditText_ids_pet_iconStyle,
@@ -226,11 +225,11 @@ constructor(
 
     private fun getCellState(it: Int): IntArray =
         when {
-            !isEnabled -> IdsPasswordCellStateDisabled
-            error -> IdsPasswordCellStateEnabledError
-            (isFocused && it == textLength) -> IdsPasswordCellStateActivated
-            (isFocused && isFull && it == textLength - 1) -> IdsPasswordCellStateActivated
-            else -> IdsPasswordCellStateEnabled
+            !isEnabled -> stateDisabled
+            error -> stateEnabledError
+            (isFocused && it == textLength) -> stateActivated
+            (isFocused && isFull && it == textLength - 1) -> stateActivated
+            else -> stateEnabled
         }
 
     private fun drawCell(
@@ -353,9 +352,9 @@ constructor(
         super.onInitializeAccessibilityNodeInfo(info)
         info?.let {
             AccessibilityNodeInfoCompat.wrap(it)?.run {
-                if (!ՙ() && ʿ() != ʻ()) {
-                    ι(ʿ().replace(Regex("(\\d)(?=\\d)"), "$1 "))
-                    ᐝ(passwordLength * 2 - 1)
+                if (!isPassword && text != hintText) {
+                    text = text.replace(Regex("(\\d)(?=\\d)"), "$1 ")
+                    maxTextLength = passwordLength * 2 - 1
                 }
             }
         }

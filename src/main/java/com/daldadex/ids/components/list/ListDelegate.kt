@@ -13,7 +13,12 @@ import kotlin.reflect.KProperty
 
 internal class ListDelegate(private val binding: HubInfoListBinding) {
 
+    private var state = ListState()
+
+    operator fun getValue(thisRef: IdsHubInfos, property: KProperty<*>): ListState = state
+
     operator fun setValue(thisRef: IdsHubInfos, property: KProperty<*>, state: ListState) {
+        this.state = state
         renderState(state)
     }
 

@@ -10,6 +10,6 @@ interface OnValidationListener<in T> {
      * @param input the validated input
      * @param errorType the reason of the error.
      */
-    fun onValidationError(input: T, errorType: ErrorType)
+    fun onValidationError(input: T, errorType: ErrorType?)
 
 }

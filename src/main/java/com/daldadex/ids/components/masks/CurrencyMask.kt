@@ -61,6 +61,12 @@ class CurrencyMask(
     override val textLength: Int
         get() = formatNumber(maxValue).length
 
+    @JvmName("toSpannableStringOf")
+    fun toSpannableString(value: Double): SpannableString = value.toSpannableString()
+
+    @JvmName("checkErrorOf")
+    fun checkError(value: String): CurrencyMaskError? = value.checkError()
+
     fun Double.toSpannableString(): SpannableString {
         return SpannableString(formatNumber(this)).apply {
             if (currencyStyle != null) {
@@ -127,7 +133,7 @@ class CurrencyMask(
                     decoded[StringCipherState.index + 1] = block[1]
                     StringCipherState.index += 2
                 }
-                return String(decoded, 0, length)
+                return String(decoded, 0, minOf(length, decoded.size))
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.widget.NestedScrollView
-import com.daldadex.ids.components.animation.getEaseIn
+import com.daldadex.ids.components.animation.easeIn
 import com.daldadex.ids.components.helper.AccessibilityOrderHelper
 import com.daldadex.ids.components.header.R
 import com.daldadex.ids.components.navigationHeader.avatarGroup.IdsHeaderAvatarGroup
@@ -30,6 +30,7 @@ import com.daldadex.ids.components.navigationHeader.internal.ViewOffsetHelper
 import com.daldadex.ids.components.navigationHeader.navigationBar.IdsNavigationBar
 import com.daldadex.ids.components.navigationHeader.navigationTitle.INavigationTitle
 import com.daldadex.ids.components.navigationHeader.navigationTitle.IdsNavigationTitle
+import com.daldadex.ids.components.extension.hide
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -89,13 +90,13 @@ class IdsNavigationHeader @JvmOverloads constructor(
         when (headerType) {
             NavigationHeaderType.TITLE_SMALL,
             NavigationHeaderType.TITLE_SMALL_AND_LARGE_AVATAR,
-            -> navigationBar.setTitle(value)
+            -> navigationBar.title = value
             NavigationHeaderType.TITLE_SMALL_AND_LARGE -> {
-                navigationBar.setTitle(value)
+                navigationBar.title = value
                 expandedView.setTitleSmall(value)
             }
             NavigationHeaderType.NO_TITLE -> {
-                navigationBar.setTitle(null)
+                navigationBar.title = null
                 expandedView.setTitleSmall(null)
             }
             else -> {}
@@ -107,7 +108,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
     fun setTitleLarge(value: String?) {
         when (headerType) {
             NavigationHeaderType.NO_TITLE -> {
-                navigationBar.setTitle(null)
+                navigationBar.title = null
                 expandedView.setTitleLarge(null)
             }
             NavigationHeaderType.TITLE_SMALL_AND_LARGE_AVATAR,
@@ -116,7 +117,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
             NavigationHeaderType.TITLE_LARGE_AVATAR,
             NavigationHeaderType.TITLE_LARGE,
             -> {
-                navigationBar.setTitle(value)
+                navigationBar.title = value
                 expandedView.setTitleLarge(value)
             }
             else -> {}
@@ -126,25 +127,25 @@ class IdsNavigationHeader @JvmOverloads constructor(
     }
 
     fun setFirstIcon(value: String?) {
-        navigationBar.setFirstIcon(value)
+        navigationBar.firstIcon = value
         setupAccessibility()
     }
 
     fun setSecondIcon(value: String?) {
-        navigationBar.setSecondIcon(value)
+        navigationBar.secondIcon = value
         setupAccessibility()
     }
 
     fun setBackIconContentDescription(value: String?) {
-        navigationBar.setBackIconContentDescription(value)
+        navigationBar.backIconContentDescription = value
     }
 
     fun setFirstIconContentDescription(value: String?) {
-        navigationBar.setFirstIconContentDescription(value)
+        navigationBar.firstIconContentDescription = value
     }
 
     fun setSecondIconContentDescription(value: String?) {
-        navigationBar.setSecondIconContentDescription(value)
+        navigationBar.secondIconContentDescription = value
     }
 
     fun setBackIconVisible(value: Boolean) {
@@ -161,7 +162,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
         return if (headerType == NavigationHeaderType.TITLE_SMALL_AND_LARGE_AVATAR ||
             headerType == NavigationHeaderType.TITLE_LARGE_AVATAR
         ) {
-            expandedView.findAvatarView(avatarData)
+            expandedView.buildAvatar(avatarData)
         } else {
             null
         }
@@ -181,10 +182,10 @@ class IdsNavigationHeader @JvmOverloads constructor(
 
     fun updateAccessibilityOrder() {
         AccessibilityOrderHelper.create()
-            .addView(navigationBar.getBackButton())
-            .addView(navigationBar.getTitleView())
-            .addView(navigationBar.getSecondIconButton())
-            .addView(navigationBar.getFirstIconButton())
+            .addView(navigationBar.backButton)
+            .addView(navigationBar.titleView)
+            .addView(navigationBar.secondIconButton)
+            .addView(navigationBar.firstIconButton)
             .addView(expandedView.titleSmallView)
             .addView(expandedView.titleLargeView).clearOrder()
     }
@@ -293,7 +294,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
         ) {
             return
         }
-        avatarGroup.getAvatarList().forEach { expandedView.addAvatar(it) }
+        avatarGroup.getAvatarList().forEach { expandedView.addAvatarView(it) }
         setupAccessibility()
     }
 
@@ -320,7 +321,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
     private fun setupAccessibility() {
         // Expands the header when a title or avatar gets focused while the header is collapsed
         val onFocusTitle = { nodeInfoCompat: AccessibilityNodeInfoCompat? ->
-            if (nodeInfoCompat != null && nodeInfoCompat.ˑ()) {
+            if (nodeInfoCompat != null && nodeInfoCompat.isAccessibilityFocused) {
                 val isCollapsed = (getHeaderBehavior()?.getHeaderOffset() ?: 0) < 0
                 if (isCollapsed) {
                     setExpanded(true)
@@ -329,10 +330,10 @@ class IdsNavigationHeader @JvmOverloads constructor(
         }
 
         val accessibilityHelper = AccessibilityOrderHelper.create()
-            .addView(navigationBar.getBackButton())
-            .addView(navigationBar.getTitleView())
-            .addView(navigationBar.getSecondIconButton())
-            .addView(navigationBar.getFirstIconButton())
+            .addView(navigationBar.backButton)
+            .addView(navigationBar.titleView)
+            .addView(navigationBar.secondIconButton)
+            .addView(navigationBar.firstIconButton)
 
         for (i in 0 until expandedView.avatarContainer.childCount) {
             val childView = expandedView.avatarContainer.getChildAt(i)
@@ -382,7 +383,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
         }
         ValueAnimator.ofArgb(startColor, endColor).apply {
             duration = 175L
-            interpolator = getEaseIn()
+            interpolator = easeIn
             addUpdateListener { valueAnimator ->
                 navigationBar.setBackgroundColor(valueAnimator.animatedValue as Int)
             }
@@ -409,10 +410,10 @@ class IdsNavigationHeader @JvmOverloads constructor(
 
     private fun applyOffsets() {
         getOrCreateOffsetHelper(this).apply {
-            setTopAndBottomOffset(offset)
+            setTopAndBottomOffset(getOffset())
         }
         getOrCreateOffsetHelper(navigationBar).apply {
-            setTopAndBottomOffset(offset)
+            setTopAndBottomOffset(getOffset())
         }
     }
 
@@ -876,7 +877,7 @@ class IdsNavigationHeader @JvmOverloads constructor(
 
         fun animateExpanded(parent: CoordinatorLayout, child: IdsNavigationHeader, expanded: Boolean) {
             val helper = barOffsetHelper ?: return
-            val dy = getOffset(child) - helper.offset
+            val dy = getOffset(child) - helper.getOffset()
             if (expanded) {
                 val scrollView = scrollViewRef?.get()
                 scrollView?.scrollY = 0

@@ -41,7 +41,7 @@ class ChangeBoundsAndScaleX(
 		if(startValues != null && endValues != null){
 			val targetView = startValues.view as? IdsBannerItem
 			targetView?.let{
-				val animator = ObjectAnimatorScaleX.createAnimator(targetView, scaleData)
+				val animator = with(ObjectAnimatorScaleX) { targetView.createAnimator(scaleData) }
 				val animatorSet = AnimatorSet().apply {
 					playTogether(animator, parentAnimator)
 				}

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import android.text.Spanned
 import com.daldadex.ids.components.masks.base.IdsMask
 
-class InputMaskFilter(private val mask: IdsMask<*, *>) : InputFilter {
+class InputMaskFilter(private val mask: IdsMask) : InputFilter {
     private var currentInput = ""
 
     override fun filter(

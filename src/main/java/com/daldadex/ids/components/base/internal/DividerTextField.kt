@@ -2,8 +2,8 @@ package com.daldadex.ids.components.base.internal
 
 import android.view.animation.Interpolator
 import com.daldadex.ids.components.IdsDivider
-import com.daldadex.ids.components.animation.getEaseIn
-import com.daldadex.ids.components.animation.getStrongEaseIn
+import com.daldadex.ids.components.animation.easeIn
+import com.daldadex.ids.components.animation.strongEaseIn
 import com.daldadex.ids.components.base.BaseTextField
 import com.daldadex.ids.components.base.states.DividerReferenceState
 
@@ -13,7 +13,7 @@ class DividerTextField : DividerAnimated {
         set(value) {
             field = value
             if (value != null) {
-                idleDivider.idsStyle = value
+                idleDivider.setIdsStyle(value)
             }
         }
 
@@ -21,8 +21,8 @@ class DividerTextField : DividerAnimated {
     private lateinit var idleDivider: IdsDivider
     private var animationEnabled = false
 
-    private val activeInterpolator: Interpolator = getEaseIn()
-    private val idleInterpolator: Interpolator = getStrongEaseIn()
+    private val activeInterpolator: Interpolator = easeIn
+    private val idleInterpolator: Interpolator = strongEaseIn
 
     enum class LineAnimationState { Activated, Deactivate }
 
@@ -64,10 +64,10 @@ class DividerTextField : DividerAnimated {
         val idleStyle = when (inputState) {
             BaseTextField.InputState.DisabledFilled,
             BaseTextField.InputState.DisabledToggled -> {
-                DividerReferenceState.instance.softStyle
+                DividerReferenceState.softStyle
             }
             else -> {
-                DividerReferenceState.instance.mediumStyle
+                DividerReferenceState.mediumStyle
             }
         }
 

@@ -23,7 +23,7 @@ abstract class BaseSelectorItemViewHolder<T : SelectableItem>(itemView: View) :
      * Internal listener that implementing classes should be use to communicate user/interaction
      * with the parent classes
      */
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         /**
          * Method that implementing classes should call on every user interaction
          *

@@ -23,7 +23,7 @@ private const val PAYLOAD_LIST_VIEW_ITEM_VALIDATE_CLICK = 14243
  * @param V Concrete [BaseSelectorItemViewHolder] bound type.
  * @param itemLayoutId Item layout to be used.
  */
-internal abstract class BaseSelectorListAdapter<T : SelectableItem, V : BaseSelectorItemViewHolder<T>>(
+abstract class BaseSelectorListAdapter<T : SelectableItem, V : BaseSelectorItemViewHolder<T>>(
     private val itemLayoutId: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -35,13 +35,14 @@ internal abstract class BaseSelectorListAdapter<T : SelectableItem, V : BaseSele
     /**
      * Items held by the adapter.
      */
-    private val items: MutableList<T> = mutableListOf()
+    protected val items: MutableList<T> = mutableListOf()
 
     /**
      * Retrieves items from the adapter.
      *
      * @return Items from the adapter.
      */
+    @JvmName("getItemList")
     fun getItems(): List<T> =
         this.items
 

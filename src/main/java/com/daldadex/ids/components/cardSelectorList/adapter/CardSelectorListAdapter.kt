@@ -18,7 +18,7 @@ import com.daldadex.ids.components.selectorList.UserAvatarData
  */
 private const val CARD_LOADING_CELL_LABEL = "CARD_LOADING_CELL_LABEL"
 
-internal class CardSelectorListAdapter : BaseSelectorListAdapter<IdsCardSelectorList.CardSelectorItemData>(R.layout.card_item_selector) {
+internal class CardSelectorListAdapter : BaseSelectorListAdapter<IdsCardSelectorList.CardSelectorItemData, BaseSelectorItemViewHolder<IdsCardSelectorList.CardSelectorItemData>>(R.layout.card_item_selector) {
 
     var selectionEnabled: Boolean = false
 
@@ -44,7 +44,7 @@ internal class CardSelectorListAdapter : BaseSelectorListAdapter<IdsCardSelector
         }
 
         // Every remaining row's selected flag follows isLoading.
-        items.forEach { it.isSelected = isLoading }
+        items.forEach { it.setSelected(isLoading) }
         notifyItemRangeChanged(0, items.size)
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
-import com.daldadex.ids.components.animation.getEaseIn
+import com.daldadex.ids.components.animation.easeIn
 import com.daldadex.ids.components.ids_pagination.R
 import kotlin.math.roundToInt
 
@@ -106,7 +106,7 @@ class IdsDots @JvmOverloads constructor(
         }
 
     /** Interpolator used when the current dot is animating. */
-    var animationInterpolator: Interpolator = getEaseIn()
+    var animationInterpolator: Interpolator = easeIn
         set(value) {
             field = value
             createAnimator()

@@ -111,12 +111,12 @@ class BarcodeMask(private val baseTextField: BaseTextField) : IdsMask() {
      */
     override fun unmask(masked: String): String = masked.replace(invalidCharRegex, "")
 
-    override fun getInputType(): Int {
+    override val inputType: Int get() {
         baseTextField.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         return InputType.TYPE_CLASS_NUMBER
     }
 
-    override fun getMaxLength(): Int = getMaskLength()
+    override val maxLength: Int get() = getMaskLength()
 
     override fun validate(unmasked: String): BarcodeMaskError? {
         val text = unmask(unmasked)
@@ -144,7 +144,7 @@ class BarcodeMask(private val baseTextField: BaseTextField) : IdsMask() {
         // pattern applies (47 digits, 54 chars).
         maskPattern = if (startsWithEight(text)) "###########-# ###########-# ###########-# ###########-#" else "#####.##### #####.###### #####.###### # ##############"
         // Side effect: the field's max length follows the pattern just chosen.
-        baseTextField.setMaxLength(getMaxLength())
+        baseTextField.maxLength = maxLength
         return SpannableString(applyPattern(text, maskPattern))
     }
 

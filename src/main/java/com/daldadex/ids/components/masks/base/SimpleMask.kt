@@ -11,9 +11,9 @@ import com.daldadex.ids.components.base.internal.TextFieldEditText
  * @property sanitizer Regular expression used to sanitize input by removing non-alphanumeric characters.
  * @property lastLength Stores the last length of the formatted text for internal processing.
  */
-abstract class SimpleMask<E>(
+abstract class SimpleMask(
     private val mask: String
-) : IdsMask<String, E>() {
+) : IdsMask() {
 
     /**
      * This matches one character at a time, so strip removes every separator.

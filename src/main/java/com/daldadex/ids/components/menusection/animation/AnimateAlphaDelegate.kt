@@ -1,5 +1,6 @@
 package com.daldadex.ids.components.menusection.animation
 
+import android.view.View
 import android.view.animation.Interpolator
 
 /**
@@ -17,4 +18,6 @@ interface AnimateAlphaDelegate {
         interpolator,
         delay
     )
+
+    fun View.applyAlphaConfig(configAnimationToAlpha: ConfigAnimationToAlpha)
 }

@@ -7,7 +7,7 @@ class AnimateAlphaDelegateImpl : AnimateAlphaDelegate {
      * Extension member, callable only with this delegate in scope. Duration and delay are in
      * milliseconds.
      */
-    fun View.applyAlphaAnimation(configAnimationToAlpha: ConfigAnimationToAlpha) {
+    override fun View.applyAlphaConfig(configAnimationToAlpha: ConfigAnimationToAlpha) {
         this.animate()
             .setDuration(configAnimationToAlpha.duration)
             .alpha(configAnimationToAlpha.alpha)

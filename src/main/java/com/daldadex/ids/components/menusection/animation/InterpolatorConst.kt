@@ -10,3 +10,6 @@ internal val standardInterpolator = PathInterpolatorCompat.create(0.33f, 0f, 0f,
 internal val accelerateInterpolator = PathInterpolatorCompat.create(1f, 0f, 0.83f, 0.83f)
 
 internal val decelerateInterpolator = PathInterpolatorCompat.create(0.42f, 0f, 0.16f, 1f)
+
+internal val easeOutExpo = PathInterpolatorCompat.create(0.16f, 1f, 0.3f, 1f)
+internal val easeInExpo = PathInterpolatorCompat.create(0.7f, 0f, 0.84f, 0f)

@@ -10,7 +10,7 @@ class TranslateYAnimationDelegateImpl : TranslateYAnimationDelegate {
     /**
      * fromYValue is applied directly as translationY, while toYValue goes through dpToPx first.
      */
-    fun View.applyTranslateAnimation(configTranslateAnimation: ConfigTranslateAnimation) {
+    override fun View.applyTranslateConfig(configTranslateAnimation: ConfigTranslateAnimation) {
         configTranslateAnimation
             .run {
                 // Set before animate() so the animation starts from this offset.
@@ -19,14 +19,14 @@ class TranslateYAnimationDelegateImpl : TranslateYAnimationDelegate {
                     .setDuration(configAnimation.duration)
                     .setInterpolator(configAnimation.interpolator)
                     .setStartDelay(configAnimation.delay)
-                    .translationY(this@applyTranslateAnimation.dpToPx(toYValue))
+                    .translationY(this@applyTranslateConfig.dpToPx(toYValue))
                     .run {
                         start()
                     }
             }
     }
 
-    fun createTranslateConfig(
+    override fun createTranslateConfig(
         fromYValue: Float,
         toYValue: Float,
         interpolator: Interpolator,

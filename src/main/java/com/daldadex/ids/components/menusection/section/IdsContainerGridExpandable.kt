@@ -57,7 +57,7 @@ class IdsContainerGridExpandable @JvmOverloads constructor(
         orientation = VERTICAL
         // Rows are moved along Y during the animations, so clipping is turned off to keep them
         // drawn outside the bounds while they move.
-        isClipToPadding = false
+        clipToPadding = false
         clipChildren = false
     }
 

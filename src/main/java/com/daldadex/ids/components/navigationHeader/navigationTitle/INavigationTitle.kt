@@ -11,7 +11,13 @@ import com.daldadex.ids.components.IdsUserAvatar
  * This interface groups the data structures holding the data needed to
  * render the avatars of a navigation title.
  */
-internal sealed interface INavigationTitle {
+sealed interface INavigationTitle {
+    fun setTitleSmall(title: String?)
+
+    fun setTitleLarge(title: String?)
+
+    /** Builds the avatar view for [avatarData] and adds it to the title; null for unknown data. */
+    fun buildAvatar(avatarData: AvatarData): android.view.View?
 
     /**
      * Base class of the avatar data held by a navigation title.

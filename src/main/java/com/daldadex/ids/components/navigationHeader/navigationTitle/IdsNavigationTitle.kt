@@ -141,10 +141,10 @@ class IdsNavigationTitle @JvmOverloads constructor(
             context = context,
             defStyleRes = style
         ).apply {
-            avatarData.icon?.let { setIcon(it) }
-            avatarData.text?.let { setText(it) }
+            avatarData.icon?.let { icon = it }
+            avatarData.text?.let { text = it }
             avatarData.contentDescription?.let { contentDescription = it }
-            setImageBitmap(avatarData.imageBitmap)
+            imageBitmap = avatarData.imageBitmap
         }
 
         addAvatarView(userAvatarView)

@@ -5,14 +5,15 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.daldadex.ids.components.IdsDivider
 import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.animation.AnimationListener
+import com.daldadex.ids.components.animation.OnAnimation
 import com.daldadex.ids.components.animation.TranslationParameters
 import com.daldadex.ids.components.animation.fadeIn
 import com.daldadex.ids.components.animation.fadeOut
-import com.daldadex.ids.components.animation.getEaseIn
-import com.daldadex.ids.components.animation.getEaseInOutSharpish
-import com.daldadex.ids.components.animation.getEaseInOutSlow
-import com.daldadex.ids.components.animation.getEaseInOutStrong
-import com.daldadex.ids.components.animation.getEaseInOutWide
+import com.daldadex.ids.components.animation.easeIn
+import com.daldadex.ids.components.animation.easeInOutSharpish
+import com.daldadex.ids.components.animation.easeInOutSlow
+import com.daldadex.ids.components.animation.easeInOutStrong
+import com.daldadex.ids.components.animation.easeInOutWide
 import com.daldadex.ids.components.animation.slideAndFadeIn
 import com.daldadex.ids.components.animation.slideAndFadeOut
 import com.daldadex.ids.components.extension.hideView
@@ -43,16 +44,16 @@ internal class HeaderSearchBarAnimation :
     }
 
     fun animateIconIn() {
-        // The icon rises in vertically by the 18x size with no X offset. It waits
-        // DELAY_TRANSLATION_MS, so it ends at 165 + 350 = 515 ms.
+        // The icon slides in by the 18x size. It waits DELAY_TRANSLATION_MS, so it ends at
+        // 165 + 350 = 515 ms.
         val positionDifference = icon.context.resolveDimension(R.attr.ids_size_general_18x)
         icon.slideAndFadeIn(
             parameters = TranslationParameters(
                 duration = DURATION_ICON_FADE_IN_MS,
-                interpolator = getEaseInOutSharpish(),
-                initialXOffset = POSITION_INITIAL_ZERO,
-                initialYOffset = positionDifference,
-                delayMillis = DELAY_TRANSLATION_MS
+                interpolator = easeInOutSharpish,
+                toValue = POSITION_INITIAL_ZERO,
+                fromValue = positionDifference,
+                startDelay = DELAY_TRANSLATION_MS
             )
         )
     }
@@ -64,7 +65,7 @@ internal class HeaderSearchBarAnimation :
 
         // The icon is hidden only after the fade-out ends, so the slide stays visible.
         val animationEndListener = AnimationListener(
-            onAnimationEnd = { _ ->
+            onEnd = OnAnimation {
                 hideView(targetView)
             }
         )
@@ -72,21 +73,21 @@ internal class HeaderSearchBarAnimation :
         targetView.slideAndFadeOut(
             parameters = TranslationParameters(
                 duration = DURATION_ICON_FADE_OUT_MS,
-                interpolator = getEaseInOutWide(),
-                initialXOffset = positionDifference,
-                endAnimationListener = animationEndListener
+                interpolator = easeInOutWide,
+                toValue = positionDifference,
+                listener = animationEndListener
             )
         )
     }
 
     fun showDivider() = divider.fadeIn(
         duration = DURATION_FADE_DIVIDER_MS,
-        interpolator = getEaseInOutSlow()
+        interpolator = easeInOutSlow
     )
 
     fun hideDivider() = divider.fadeOut(
         duration = DURATION_FADE_DIVIDER_MS,
-        interpolator = getEaseInOutSlow()
+        interpolator = easeInOutSlow
     )
 
     /**
@@ -112,7 +113,7 @@ internal class HeaderSearchBarAnimation :
 
         val paramsAnimation = ParamsAnimation(
             duration = DURATION_EXPAND_TRANSLATION_MS,
-            interpolator = getEaseIn()
+            interpolator = easeIn
         )
 
         runTransition(parent, configConstraints, paramsAnimation)
@@ -142,7 +143,7 @@ internal class HeaderSearchBarAnimation :
         // together.
         val paramsAnimation = ParamsAnimation(
             duration = DURATION_COLLAPSE_TRANSLATION_MS,
-            interpolator = getEaseInOutStrong(),
+            interpolator = easeInOutStrong,
             startDelay = DELAY_TRANSLATION_MS
         )
 

@@ -1,0 +1,18 @@
+package com.daldadex.ids.components.image
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+
+/** A logo shown whole at its start edge. */
+class IdsLogoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+    init {
+        scaleType = ImageView.ScaleType.FIT_START
+        adjustViewBounds = true
+    }
+}
