@@ -1,15 +1,37 @@
-// Stand-in for AppDynamics' InstrumentationCallbacks (com.appdynamics.eumagent.runtime), an outside SDK no
-// registry serves: only the members the code calls. The agent records the call; here the call does what the
-// caller asks of the view and nothing else.
+// Stand-in for AppDynamics' EUM agent runtime (com.appdynamics.eumagent.runtime), which no registry
+// here serves. Without an agent there is no one to report to: the request callbacks record nothing,
+// and getInputStream hands back the connection's own stream. The agent's build-time instrumentation
+// replaces view.setOnClickListener(l) with setOnClickListenerCalled, which here just makes that call.
 package com.appdynamics.eumagent.runtime;
 
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URLConnection;
+
 public final class InstrumentationCallbacks {
+
     private InstrumentationCallbacks() {
     }
 
-    /** Registers the click listener on the view, as the instrumented setOnClickListener call would. */
+    public static void requestAboutToBeSent(HttpURLConnection connection) {
+    }
+
+    public static void requestSent(HttpURLConnection connection) {
+    }
+
+    public static void requestHarvestable(HttpURLConnection connection) {
+    }
+
+    public static void networkError(HttpURLConnection connection, IOException error) {
+    }
+
+    public static InputStream getInputStream(URLConnection connection) throws IOException {
+        return connection.getInputStream();
+    }
+
     public static void setOnClickListenerCalled(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
