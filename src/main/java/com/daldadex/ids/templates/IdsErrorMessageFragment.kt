@@ -153,9 +153,9 @@ class IdsErrorMessageFragment : Fragment(R.layout.ids_template_error_fragment) {
                 setIdsStyle(com.daldadex.ids.components.layouts.R.style.Ids_FixedButtonLayout_Piled_Default_Empty)
             }
             primaryButton.setText(data.primaryButtonText)
-            secondaryButton.setText(data.secondaryButtonText)
-            setPrimaryButtonOnClickListener { fixedButtonListener?.onPrimaryButtonClick(it) }
-            setSecondaryButtonOnClickListener { fixedButtonListener?.onSecondaryButtonClick(it) }
+            secondaryButton.setText(data.secondaryButtonText.orEmpty())
+            primaryButtonOnClickListener = View.OnClickListener { fixedButtonListener?.onPrimaryButtonClick(it) }
+            secondaryButtonOnClickListener = View.OnClickListener { fixedButtonListener?.onSecondaryButtonClick(it) }
         }
     }
 

@@ -223,10 +223,10 @@ class IdsLoadingFragment : Fragment(R.layout.ids_loading_fragment) {
             }
             setPrimaryText(errorState?.primaryButtonText ?: "")
             setSecondaryText(errorState?.secondaryButtonText ?: "")
-            setPrimaryButtonOnClickListener { view ->
+            primaryButtonOnClickListener = View.OnClickListener { view ->
                 run { fixedButtonListener?.onPrimaryButtonClick(view) }
             }
-            setSecondaryButtonOnClickListener { view -> fixedButtonListener?.onSecondaryButtonClick(view) }
+            secondaryButtonOnClickListener = View.OnClickListener { view -> fixedButtonListener?.onSecondaryButtonClick(view) }
         }
 
         loadingCircle?.finish("\uE956")
