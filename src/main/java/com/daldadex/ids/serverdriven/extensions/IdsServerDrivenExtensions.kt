@@ -11,10 +11,8 @@ import androidx.fragment.app.Fragment
 
 import br.com.zup.beagle.android.action.Action
 import br.com.zup.beagle.android.data.serializer.BeagleJsonSerializerFactory
-import br.com.zup.beagle.android.utils.ˊ
-import br.com.zup.beagle.android.utils.ˋ
-import br.com.zup.beagle.android.utils.ˏ
-import br.com.zup.beagle.android.utils.ᐝ
+import br.com.zup.beagle.android.utils.handleEvent
+import br.com.zup.beagle.android.utils.renderScreen
 import br.com.zup.beagle.android.widget.ActivityRootView
 import br.com.zup.beagle.android.widget.FragmentRootView
 import br.com.zup.beagle.android.widget.RootView
@@ -30,7 +28,7 @@ import com.daldadex.ids.serverdriven.exception.IdsServerDrivenLoadViewException
 internal fun ViewGroup.loadView(activity: AppCompatActivity, component: ServerDrivenComponent) {
     // The component is serialized back to JSON before it is loaded. The screen id is "" unless the
     // component is a Screen that has an id.
-    ˏ(activity, BeagleJsonSerializerFactory.serializer.serializeComponent(component), getScreenID(component))
+    renderScreen(activity, BeagleJsonSerializerFactory.serializer.serializeComponent(component), getScreenID(component))
 }
 
 /**
@@ -40,7 +38,7 @@ internal fun ViewGroup.loadView(activity: AppCompatActivity, component: ServerDr
  * @param component Server Driven Component insert in another ViewGroup
  */
 internal fun ViewGroup.loadView(fragment: Fragment, component: ServerDrivenComponent) {
-    ˊ(fragment, BeagleJsonSerializerFactory.serializer.serializeComponent(component), getScreenID(component))
+    renderScreen(fragment, BeagleJsonSerializerFactory.serializer.serializeComponent(component), getScreenID(component))
 }
 
 /**
@@ -114,7 +112,7 @@ internal fun AppCompatActivity.loadJsonView(
     shouldResetContext: Boolean = false
 ) {
     // When screenName is null, the JSON is deserialized an extra time only to read the screen id.
-    viewGroup.ˋ(
+    viewGroup.renderScreen(
         this,
         screenJson,
         screenName ?: getScreenID(screenJson),
@@ -137,7 +135,7 @@ internal fun Fragment.loadJsonView(
 ) {
     // Same as the activity variant: a null screenName causes an extra deserialization to get the
     // id.
-    viewGroup.ᐝ(
+    viewGroup.renderScreen(
         this,
         screenJson,
         screenName ?: getScreenID(screenJson),
@@ -155,6 +153,6 @@ fun List<Action>?.executeAll(rootView: RootView, origin: View, nameComponentAndA
     // A null list does nothing. Actions run in list order, and each gets the same rootView, origin
     // and analytics label.
     this?.forEach { action ->
-        action.ˋ(rootView, origin, action, analyticsInfo = nameComponentAndAction)
+        action.handleEvent(rootView, origin, action, analyticsInfo = nameComponentAndAction)
     }
 }

@@ -36,37 +36,37 @@ data class AnimationConfig(
                 .listeners
                 ?.onStart
                 ?.let { c ->
-                    OnStart { c.executeAll(rootView, origin, "${actionId}_onStart") }
+                    object : OnStart { override fun invoke() = c.executeAll(rootView, origin, "${actionId}_onStart") }
                 }
             val onEnd = config
                 .listeners
                 ?.onEnd
                 ?.let { c ->
-                    OnEnd { c.executeAll(rootView, origin, "${actionId}_onEnd") }
+                    object : OnEnd { override fun invoke() = c.executeAll(rootView, origin, "${actionId}_onEnd") }
                 }
             val onCancel = config
                 .listeners
                 ?.onCancel
                 ?.let { c ->
-                    OnCancel { c.executeAll(rootView, origin, "${actionId}_onCancel") }
+                    object : OnCancel { override fun invoke() = c.executeAll(rootView, origin, "${actionId}_onCancel") }
                 }
             val onRepeat = config
                 .listeners
                 ?.onRepeat
                 ?.let { c ->
-                    OnRepeat { c.executeAll(rootView, origin, "${actionId}_onRepeat") }
+                    object : OnRepeat { override fun invoke() = c.executeAll(rootView, origin, "${actionId}_onRepeat") }
                 }
             val onResume = config
                 .listeners
                 ?.onResume
                 ?.let { c ->
-                    OnResume { c.executeAll(rootView, origin, "${actionId}_onResume") }
+                    object : OnResume { override fun invoke() = c.executeAll(rootView, origin, "${actionId}_onResume") }
                 }
             val onPause = config
                 .listeners
                 ?.onPause
                 ?.let { c ->
-                    OnPause { c.executeAll(rootView, origin, "${actionId}_onPause") }
+                    object : OnPause { override fun invoke() = c.executeAll(rootView, origin, "${actionId}_onPause") }
                 }
 
             return AnimationConfig(

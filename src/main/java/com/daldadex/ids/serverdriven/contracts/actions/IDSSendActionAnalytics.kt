@@ -24,9 +24,9 @@ class IDSSendActionAnalytics(
     override fun execute(rootView: RootView, origin: View) {
         with(actions) {
             executeAll(
-                rootView = rootView,
-                origin = origin,
-                label = "IDSSendActionAnalytics_actionClick"
+                rootView,
+                origin,
+                "IDSSendActionAnalytics_actionClick"
             )
         }
     }

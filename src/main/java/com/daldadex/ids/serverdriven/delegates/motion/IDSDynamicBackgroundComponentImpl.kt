@@ -21,7 +21,7 @@ internal class IDSDynamicBackgroundComponentImpl(
         val animationConfig =
             AnimationConfig(
                 duration = dynamicBackground.animationConfig.duration,
-                startDelay = dynamicBackground.animationConfig.delay,
+                delay = dynamicBackground.animationConfig.delay,
                 interpolator = dynamicBackground.animationConfig.cubicBezier?.toInterpolator(),
             )
 

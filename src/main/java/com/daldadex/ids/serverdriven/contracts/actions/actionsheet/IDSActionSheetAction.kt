@@ -84,11 +84,11 @@ class IDSActionSheetAction(
         // style passes null text and a null action list for the unused button.
         footer.footerButtonStyle?.let { footerButtonStyle ->
             actionSheet.getFixedButtonLayout()?.setPrimaryText(footerButtonStyle.primaryButtonText)
-            actionSheet.getFixedButtonLayout()?.setPrimaryButtonOnClickListener {
+            actionSheet.getFixedButtonLayout()?.primaryButtonOnClickListener = View.OnClickListener {
                 footerButtonStyle.primaryButtonAction.executeAll(rootView, origin, "IDSActionSheet_footerPrimaryButton")
             }
             actionSheet.getFixedButtonLayout()?.setSecondaryText(footerButtonStyle.secondaryButtonText)
-            actionSheet.getFixedButtonLayout()?.setSecondaryButtonOnClickListener {
+            actionSheet.getFixedButtonLayout()?.secondaryButtonOnClickListener = View.OnClickListener {
                 footerButtonStyle.secondaryButtonAction.executeAll(rootView, origin, "IDSActionSheet_footerSecondaryButton")
             }
         }

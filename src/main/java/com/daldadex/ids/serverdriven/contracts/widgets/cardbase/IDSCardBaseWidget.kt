@@ -42,7 +42,7 @@ class IDSCardBaseWidget(
                 }
             }
         }
-        loadView(rootView, this, this@IDSCardBaseWidget.child)
+        rootView.loadView(this, this@IDSCardBaseWidget.child)
     }
 
     private fun setAccessabilityLabel(idsCardBase: IdsCardBase) {
@@ -54,7 +54,7 @@ class IDSCardBaseWidget(
     private fun setupClick(rootView: RootView, idsCardBase: IdsCardBase) {
         actionClick?.let {
             idsCardBase.setOnClickListener { view: View ->
-                executeAll(it, rootView, view, "IDSCardBaseWidget_actionClick")
+                it.executeAll(rootView, view, "IDSCardBaseWidget_actionClick")
             }
         }
     }

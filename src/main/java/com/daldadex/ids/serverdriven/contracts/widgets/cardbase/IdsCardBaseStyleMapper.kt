@@ -9,8 +9,7 @@ import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 class IdsCardBaseStyleMapper(private val context: Context) : DataStyleMapper<IDSCardBaseWidget.StyleConfig> {
 
     override fun mapDataToStyleId(data: IDSCardBaseWidget.StyleConfig): Int {
-        return getStyleIdByName(
-            context,
+        return context.getStyleIdByName(
             """
             Ids.CardBase
             .${data.style.value}${getStyle(data)}

@@ -12,7 +12,8 @@ import br.com.zup.beagle.android.action.Action
 import br.com.zup.beagle.android.context.Bind
 import br.com.zup.beagle.android.context.ContextComponent
 import br.com.zup.beagle.android.context.ContextData
-import br.com.zup.beagle.android.utils.ˊ
+import br.com.zup.beagle.android.utils.handleEvent
+import br.com.zup.beagle.android.utils.observeBindChanges
 import br.com.zup.beagle.android.widget.ActivityRootView
 import br.com.zup.beagle.android.widget.FragmentRootView
 import br.com.zup.beagle.android.widget.RootView
@@ -85,7 +86,7 @@ data class IDSHeaderSearchBarWidget(
         component.setFullWidthAnimation(isFullWidthAnimation)
         component.setInputHintText(hint)
         // A null bound value clears the input instead of leaving stale text.
-        ˊ(rootView, component, text) { text ->
+        observeBindChanges(rootView, component, text) { text ->
             component.setInputText(text ?: "")
         }
         setupDividerVisibility(component, rootView)
@@ -105,7 +106,7 @@ data class IDSHeaderSearchBarWidget(
         // driven by it.
         val shouldShowState = !(component.isFullWidthAnimation())
         if (shouldShowState) {
-            ˊ(rootView, component, styleConfig.state) { state ->
+            observeBindChanges(rootView, component, styleConfig.state) { state ->
                 component.setDividerVisible(state == State.COLLAPSED)
             }
         }
@@ -123,7 +124,7 @@ data class IDSHeaderSearchBarWidget(
                     }
                     // The keyboard is hidden on every search, even when there are no search
                     // actions.
-                    hideKeyboard(rootView)
+                    rootView.hideKeyboard()
                 }
             }
         )
@@ -214,7 +215,7 @@ data class IDSHeaderSearchBarWidget(
     ) {
         // The actions run with a context holding the search text under CONTEXT_DATA_SEARCH_KEY, so
         // they can read it by that key.
-        ˊ(
+        handleEvent(
             rootView,
             component,
             actions,

@@ -79,7 +79,7 @@ class IDSHomeHeaderWidget(
          */
         val idsHomeHeader = IdsHomeHeader(
             context = rootView.getContext(),
-            styleId = getStyleId(rootView.getContext())
+            defStyleRes = getStyleId(rootView.getContext())
         )
         with(idsHomeHeader) {
             observeBindChanges(rootView, this, avatar) {
@@ -89,7 +89,7 @@ class IDSHomeHeaderWidget(
             }
 
             observeBindChanges(rootView, this, userName) {
-                it?.let { setTitle(it) }
+                it?.let { title = it }
             }
 
             bindBadgeNotification(rootView)
@@ -99,7 +99,7 @@ class IDSHomeHeaderWidget(
             setupAction(idsHomeHeader, profileButton, rootView)
 
             // Runs last, after every observer and click listener above is attached.
-            onInit?.executeAll(rootView, this, componentName = "IDSHomeHeaderWidget_onInit")
+            onInit?.executeAll(rootView, this, "IDSHomeHeaderWidget_onInit")
         }
         return idsHomeHeader
     }
@@ -111,7 +111,7 @@ class IDSHomeHeaderWidget(
             // The qualified receiver makes the widget the bind owner, while the plain this passes
             // the header as the observed view.
             this@IDSHomeHeaderWidget.observeBindChanges(rootView, this, it) { notificationCountData ->
-                notificationCountData?.let { count -> setNotificationValue(count) }
+                notificationCountData?.let { count -> notificationValue = count }
             }
         }
     }
@@ -122,7 +122,7 @@ class IDSHomeHeaderWidget(
         rootView: RootView
     ) {
         profileButton?.let {
-            idsHomeHeader.setHeaderContentDescription(it.accessibilityLabel)
+            idsHomeHeader.headerContentDescription = it.accessibilityLabel
             idsHomeHeader.setOnHeaderClickListener {
                 profileButton.actionClick.executeAll(
                     rootView,
@@ -171,10 +171,10 @@ class IDSHomeHeaderWidget(
         // ICON and TEXT read value, and IMAGE reads image; when the field they need is null, the
         // avatar is left unchanged.
         when (avatar.type) {
-            IDSUserAvatarWidget.Type.ICON -> avatar.value?.let { homeHeader.setAvatarIcon(it) }
+            IDSUserAvatarWidget.Type.ICON -> avatar.value?.let { homeHeader.avatarIcon = it }
             IDSUserAvatarWidget.Type.IMAGE -> avatar.image?.let {
                 it.getBitmap(homeHeader.context) { bitmap ->
-                    homeHeader.setImage(bitmap)
+                    homeHeader.image = bitmap
                 }
             }
 
@@ -185,7 +185,7 @@ class IDSHomeHeaderWidget(
                     // The style is applied before the type and the letters are set.
                     setIdsStyle(getAvatarStyleId(rootView.getContext()))
                     type = IdsUserAvatar.UserAvatarType.LETTER
-                    setText(it)
+                    text = it
                 }
             }
 
@@ -220,9 +220,9 @@ class IDSHomeHeaderWidget(
     ) {
         // Button actions get the header as their origin view.
         addIconButton(
-            resource = button.icon,
+            icon = button.icon,
             contentDescription = button.accessibilityLabel,
-            actionClick = {
+            listener = {
                 button.actionClick.executeAll(
                     rootView,
                     componentRootView,

@@ -33,8 +33,8 @@ class MotionAppearWidget(
     override fun buildView(rootView: RootView): View {
         // Grow 1 and shrink 0 let the wrapper fill the space it is given without shrinking below
         // it.
-        val view = BeagleFlexView.ˊ(rootView, Style(flex = Flex(flexGrow = 1.0, flexShrink = 0.0)))
-        view.ᐝ(child)
+        val view = BeagleFlexView.create(rootView, Style(flex = Flex(grow = 1.0, shrink = 0.0)))
+        view.addView(child)
         setAnimation(view, rootView)
         return view
     }
@@ -64,7 +64,7 @@ class MotionAppearWidget(
      */
     private fun getAnimationData(): TranslateData {
         return TranslateData(
-            distance = extension.toFloat(),
+            value = extension.toFloat(),
             duration = duration.toLong(),
             delay = delay.toLong(),
             interpolator = easing?.toInterpolator()

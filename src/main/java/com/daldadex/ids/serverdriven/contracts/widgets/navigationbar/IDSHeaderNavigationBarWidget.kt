@@ -136,7 +136,7 @@ class IDSHeaderNavigationBarWidget(
         
         return IdsNavigationHeader(
             context = rootView.context,
-            style = mapper.mapDataToStyleId(style)
+            defStyleRes = mapper.mapDataToStyleId(style)
         ).apply {
             setTitleSmall(navigationConfig?.smallTitle)
             setTitleLarge(navigationConfig?.largeTitle)
@@ -173,9 +173,9 @@ class IDSHeaderNavigationBarWidget(
             originView.setBackIconContentDescription(accessibilityLabel)
             originView.setOnBackClick {
                 actionClick.executeAll(
-                    context = rootView,
-                    view = originView,
-                    metricsDescription = "HEADER_BACK_ICON_CLCIK"
+                    rootView,
+                    originView,
+                    "HEADER_BACK_ICON_CLCIK"
                 )
             }
         }

@@ -30,14 +30,14 @@ class IDSLifeCycleObservable(
     LifeCycleObservableDelegate by LifeCycleObservableDelegateImpl(),
     OnInitiableComponent by OnInitiableComponentImpl(onInit) {
 
-    override fun buildView(rootView: RootView): BeagleFlexView = BeagleFlexView.ˊ(
+    override fun buildView(rootView: RootView): BeagleFlexView = BeagleFlexView.create(
         rootView,
         Style(flex = Flex(grow = 1.0, shrink = 0.0))
     ).apply {
         // This widget registers itself as the delegate's listener before the child is added and
         // the init actions run.
         observeLifeCycleOwner(rootView, this)
-        ᐝ(child)
+        addView(child)
         handleOnInit(rootView, this)
         addLayoutObservable()
     }
@@ -60,18 +60,16 @@ class IDSLifeCycleObservable(
     override fun onViewShow(rootView: RootView, originView: View) {
         // The analytics key tells show actions apart from hide actions.
         onViewShow?.executeAll(
-            rootView = rootView,
-            originView = originView,
-            analyticsKeyDetail = "IDSLifeCycleObservable_onViewShow",
-        )
+            rootView,
+            originView,
+            "IDSLifeCycleObservable_onViewShow")
     }
 
     override fun onViewHide(rootView: RootView, originView: View) {
         onViewHide?.executeAll(
-            rootView = rootView,
-            originView = originView,
-            analyticsKeyDetail = "IDSLifeCycleObservable_onViewHide",
-        )
+            rootView,
+            originView,
+            "IDSLifeCycleObservable_onViewHide")
     }
 
     private fun observeLifeCycleOwner(rootView: RootView, originView: View) {

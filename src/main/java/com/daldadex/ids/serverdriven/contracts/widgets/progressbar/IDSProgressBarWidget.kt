@@ -1,7 +1,7 @@
 package com.daldadex.ids.serverdriven.contracts.widgets.progressbar
 
 import br.com.zup.beagle.android.context.Bind
-import br.com.zup.beagle.android.utils.ˊ
+import br.com.zup.beagle.android.utils.observeBindChanges
 import br.com.zup.beagle.android.widget.RootView
 import br.com.zup.beagle.android.widget.WidgetView
 import com.daldadex.ids.components.ids_progress_bar.IdsProgressBar
@@ -48,7 +48,7 @@ class IDSProgressBarWidget(
         originView: IdsProgressBar,
     ) {
         // A null value leaves the current max unchanged.
-        this@IDSProgressBarWidget.ˊ(rootView, originView, maxValue) { value: Int? ->
+        this@IDSProgressBarWidget.observeBindChanges(rootView, originView, maxValue) { value: Int? ->
             value?.let { originView.setMax(it) }
         }
     }
@@ -59,7 +59,7 @@ class IDSProgressBarWidget(
         originView: IdsProgressBar,
     ) {
         // A null value leaves the current progress unchanged.
-        this@IDSProgressBarWidget.ˊ(rootView, originView, progressValue) { value: Int? ->
+        this@IDSProgressBarWidget.observeBindChanges(rootView, originView, progressValue) { value: Int? ->
             value?.let { originView.setProgress(it) }
         }
     }

@@ -11,7 +11,7 @@ class IdsProgressBarStyleMapper(private val context: Context) : DataStyleMapper<
         // the default.
         return context.getStyleIdByName(
             name = "Ids.ProgressBar.${data.style.value}.${data.size.value}",
-            default = R.style.Ids_ProgressBar_Primary_Thin,
+            defaultValue = R.style.Ids_ProgressBar_Primary_Thin,
         )
     }
 }

@@ -230,8 +230,7 @@ class IDSScrollManagerWidget(
                             condition.actions.executeAll(
                                 rootView,
                                 view,
-                                "IDSScrollManagerWidget_onScrollChanged",
-                            )
+                                "IDSScrollManagerWidget_onScrollChanged")
                         }
 
                         // Marked only after its actions finish. In the same pass, a later
@@ -263,8 +262,7 @@ class IDSScrollManagerWidget(
                             sectionCondition.actions.executeAll(
                                 rootView,
                                 view,
-                                "IDSScrollManagerWidget_onSectionChanged",
-                            )
+                                "IDSScrollManagerWidget_onSectionChanged")
                         }
                     }
                 }
@@ -310,8 +308,7 @@ class IDSScrollManagerWidget(
                         condition.actions.executeAll(
                             rootView,
                             view,
-                            "IDSScrollManagerWidget_onSectionVisibilityChanged",
-                        )
+                            "IDSScrollManagerWidget_onSectionVisibilityChanged")
                         // Marked as fired only after its actions have run on the main dispatcher.
                         lastSectionVisibilityConditions.add(condition)
                     }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal object ScrollManagerFactory {
 
     fun makeBeagleFlexView(rootView: RootView, style: Style): BeagleFlexView {
-        return BeagleFlexView.ˊ(rootView, style)
+        return BeagleFlexView.create(rootView, style)
     }
 
     fun makeScrollView(rootView: RootView, listener: ScrollManagerListener, dispatcher: CoroutineDispatcher): ScrollManagerView {
         val scrollView = ScrollManagerView(
-            beagleView = rootView,
+            rootView = rootView,
             listener = listener,
             dispatcher = dispatcher
         )
@@ -28,7 +28,7 @@ internal object ScrollManagerFactory {
 
     fun makeHorizontalScrollView(rootView: RootView, listener: ScrollManagerListener, dispatcher: CoroutineDispatcher): ScrollManagerHorizontalView {
         val scrollView = ScrollManagerHorizontalView(
-            beagleView = rootView,
+            rootView = rootView,
             listener = listener,
             dispatcher = dispatcher
         )

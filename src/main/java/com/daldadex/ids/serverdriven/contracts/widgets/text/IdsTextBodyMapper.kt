@@ -6,7 +6,7 @@ import com.daldadex.ids.serverdriven.contracts.widgets.style.DataStyleMapper
 import com.daldadex.ids.serverdriven.contracts.widgets.text.style.TextType
 import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 
-class IdsTextBodyMapper(
+internal class IdsTextBodyMapper(
     private val context: Context,
 ) : DataStyleMapper<TextType.TextBody> {
 

@@ -6,7 +6,7 @@ import com.daldadex.ids.serverdriven.contracts.widgets.style.DataStyleMapper
 import com.daldadex.ids.serverdriven.contracts.widgets.text.style.TextType
 import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 
-class IdsTextLabelMapper(
+internal class IdsTextLabelMapper(
     private val context: Context
 ) : DataStyleMapper<TextType.TextLabel> {
 

@@ -6,7 +6,7 @@ import com.daldadex.ids.serverdriven.contracts.widgets.style.DataStyleMapper
 import com.daldadex.ids.serverdriven.contracts.widgets.text.style.TextType
 import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 
-class IdsTextSectionMapper(
+internal class IdsTextSectionMapper(
     private val context: Context
 ) : DataStyleMapper<TextType.TextSection> {
 

@@ -3,7 +3,7 @@ package com.daldadex.ids.serverdriven.contracts.widgets.text
 import android.content.Context
 import com.daldadex.ids.serverdriven.contracts.widgets.text.style.TextType
 
-class IdsTextStyleMapper(
+internal class IdsTextStyleMapper(
     private val context: Context,
     private val data: TextType,
 ) {

@@ -11,7 +11,7 @@ import com.daldadex.ids.serverdriven.extensions.toCamelCase
 /**
  * This component uses the [IdsUserAvatar] component to offer an alternative to the [IdsUserAvatar] view for ServerDrivenUI (SDUI).
  */
-internal class IDSUserAvatarWidget(
+class IDSUserAvatarWidget(
     val type: Type,
     val value: String,
     val size: Size? = null,
@@ -21,12 +21,12 @@ internal class IDSUserAvatarWidget(
     override fun buildView(rootView: RootView): IdsUserAvatar {
         return IdsUserAvatar(
             rootView.context,
-            styleId = getStyleId(rootView.context)
+            defStyleRes = getStyleId(rootView.context)
         ).apply {
-            when (type) {
-                Type.ICON -> setIcon(value)
-                Type.TEXT -> setText(value)
-                Type.IMAGE -> setImageBitmap(value.decodeBase64IntoBitmap())
+            when (this@IDSUserAvatarWidget.type) {
+                Type.ICON -> icon = value
+                Type.TEXT -> text = value
+                Type.IMAGE -> imageBitmap = value.decodeBase64IntoBitmap()
             }
         }
     }
@@ -45,13 +45,13 @@ internal class IDSUserAvatarWidget(
 
 
     @Suppress("EnumEntryName")
-    internal enum class Type(val namePattern: String, val value: Int) {
+    enum class Type(val namePattern: String, val value: Int) {
         ICON(namePattern = "Icon", value = 0),
         TEXT(namePattern = "Letter", value = 1),
         IMAGE(namePattern = "Photo", value = 2)
     }
 
-    internal enum class Size {
+    enum class Size {
         SMALL,
         MEDIUM,
         LARGE,
@@ -62,7 +62,7 @@ internal class IDSUserAvatarWidget(
         }
     }
 
-    internal enum class Contrast {
+    enum class Contrast {
         ON_DARK,
         DEFAULT;
 

@@ -20,8 +20,8 @@ class IDSContextualButtonWidget(
     override fun buildView(rootView: RootView): IdsContextualButton {
         val context = rootView.context
         val styleId = IdsContextualButtonStyleMapper(rootView.context).mapDataToStyleId(styleConfig)
-        val contextualButton = IdsContextualButton(context, styleId = styleId).apply {
-            text = label
+        val contextualButton = IdsContextualButton(context, defStyleRes = styleId).apply {
+            setText(label)
             contentDescription = accessibilityLabel
         }
         setupClick(rootView, contextualButton)

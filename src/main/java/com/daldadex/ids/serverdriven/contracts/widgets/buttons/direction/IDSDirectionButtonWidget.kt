@@ -18,10 +18,10 @@ class IDSDirectionButtonWidget(
     override fun buildView(rootView: RootView): IdsDirectionButton {
         return IdsDirectionButton(
             rootView.context,
-            styleId = IdsDirectionButtonStyleMapper(rootView.context)
+            defStyleRes = IdsDirectionButtonStyleMapper(rootView.context)
                 .mapDataToStyleId(this.styleConfig)
         ).apply {
-            text = label
+            setText(label)
             observeState(rootView, styleConfig.state, this)
             setupClick(rootView, this)
 

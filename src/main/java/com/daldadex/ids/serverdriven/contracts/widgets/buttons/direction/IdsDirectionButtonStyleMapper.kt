@@ -7,7 +7,7 @@ import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 
 class IdsDirectionButtonStyleMapper(
     private val context: Context,
-) : DataStyleMapper {
+) : DataStyleMapper<Any?> {
     override fun mapDataToStyleId(data: Any?): Int =
         mapDataToStyleId(data as IDSDirectionButtonWidget.StyleConfig)
 

@@ -5,7 +5,7 @@ import com.daldadex.ids.serverdriven.R
 import com.daldadex.ids.serverdriven.contracts.widgets.style.DataStyleMapper
 import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 
-class IdsFloatActionButtonStyleMapper(private val context: Context) : DataStyleMapper {
+class IdsFloatActionButtonStyleMapper(private val context: Context) : DataStyleMapper<Any?> {
     override fun mapDataToStyleId(data: Any?): Int =
         mapDataToStyleId(data as FloatActionButtonWidgetStyleData)
 

@@ -74,10 +74,16 @@ class IDSIconButtonWidget(
 
             // Apply click listener for action execution
             setOnClickListener {
-                executeAll(me.actionClick, rootView, this, "IDSIconButtonWidget_actionClick")
+                me.actionClick.executeAll(rootView, this, "IDSIconButtonWidget_actionClick")
             }
         }
     }
+
+    // The style named by the configuration ("Ids.IconButton.<contrast><style><size>"), or the
+    // default neutral medium one.
+    private fun getStyleId(context: android.content.Context, config: StyleConfig): Int =
+        IdsIconButtonStyleMapperDefault(context)
+            .mapDataToStyleId(IconButtonStyleDataDefault(config.contrast, config.viewStyle, config.size))
 
     data class StyleConfig(
         val contrast: Contrast,

@@ -79,7 +79,7 @@ object CreateIdsMenuButton {
                 actionClick.executeAll(
                     rootView,
                     component,
-                    functionName = CreateIdsMenuButton::class.java.simpleName + "_actionClick"
+                    CreateIdsMenuButton::class.java.simpleName + "_actionClick"
                 )
             }
         }

@@ -121,7 +121,7 @@ class IDSInputSearchBarWidget(
     private fun setupSpeechRecognizer(component: IdsInputSearchBar, rootView: RootView) {
         val idsInputSearchBarDelegate = getIdsInputSearchBarDelegate(rootView)
 
-        component.setSpeechRecognizerLauncher(idsInputSearchBarDelegate.getSpeechRecognizerLauncher())
+        component.setSpeechRecognizerLauncher(idsInputSearchBarDelegate.speechRecognizerLauncher)
 
         observeSpeechRecognizerFlow(component, rootView, idsInputSearchBarDelegate)
     }
@@ -200,7 +200,7 @@ class IDSInputSearchBarWidget(
     ) {
         // The observer is bound to the root view's lifecycle owner, so it stops with that screen;
         // null results are ignored.
-        idsInputSearchBarDelegate.getOnResultLiveData().observe(rootView.getLifecycleOwner()) {
+        idsInputSearchBarDelegate.onResultLiveData.observe(rootView.getLifecycleOwner()) {
             if (it != null) {
                 component.setText(it)
                 val action = actionSearch

@@ -164,22 +164,22 @@ class IDSMotionDrawerView @JvmOverloads constructor(
      * 200 ms and fades in from 200 to 400 ms.
      */
     fun animateExpand(config: AnimationConfig) {
-        backgroundView.scaleWithAlpha(
-            to = SCALE_110,
-            from = SCALE_110,
-            toAlpha = expandedAlpha,
-            config = config
+        backgroundView.apply { scaleX = SCALE_110; scaleY = SCALE_110 }.scaleWithAlpha(
+            valueX = SCALE_110,
+            valueY = SCALE_110,
+            alpha = expandedAlpha,
+            data = config
         )
         drawerViewContent?.let { fadeIn(it, config) }
         animateDrawerView(ValueAnimatorConfig.Expand(config))
     }
 
     fun animateCollapse(config: AnimationConfig) {
-        backgroundView.scaleWithAlpha(
-            to = SCALE_90,
-            from = SCALE_100,
-            toAlpha = SCALE_100,
-            config = config
+        backgroundView.apply { scaleX = SCALE_100; scaleY = SCALE_100 }.scaleWithAlpha(
+            valueX = SCALE_90,
+            valueY = SCALE_90,
+            alpha = SCALE_100,
+            data = config
         )
         drawerViewContent?.let { fadeOut(it, config) }
         animateDrawerView(ValueAnimatorConfig.Collapse(config))
@@ -255,7 +255,7 @@ class IDSMotionDrawerView @JvmOverloads constructor(
         view: View,
         config: AnimationConfig,
     ) = view.animateFadeOut(
-        animationData = AnimationData(
+        data = AnimationData(
             duration = config.duration / 2,
             delay = 0,
             interpolator = config.interpolator,
@@ -266,8 +266,8 @@ class IDSMotionDrawerView @JvmOverloads constructor(
         view: View,
         config: AnimationConfig,
     ) = view.animateFadeInMoveDown(
-        translateData = TranslateData(
-            translateDistance = view.getDimension(R.dimen.drawer_view_content_translate),
+        data = TranslateData(
+            value = view.getDimension(R.dimen.drawer_view_content_translate),
             delay = config.duration / 2,
             duration = config.duration / 2,
             interpolator = config.interpolator,

@@ -53,10 +53,10 @@ class IDSMotionDrawerWidget(
 
         val drawerView = IDSMotionDrawerView(
             context = rootView.context,
-            initialColorData = colorData,
-            initialAlpha = getExpandedAlpha(),
+            drawerColor = colorData,
+            expandedAlpha = getExpandedAlpha(),
         ).also {
-            loadView(rootView, it, child)
+            rootView.loadView(it, child)
         }
 
         return FrameLayout(rootView.context).apply {
@@ -90,11 +90,10 @@ class IDSMotionDrawerWidget(
         if (currentState == State.EXPANDED) {
             drawerView.animateCollapse(
                 AnimationConfig.fromIDSAnimationConfig(
-                    idsAnimationConfig = collapseAnimationConfig,
-                    rootView = rootView,
-                    view = drawerView,
-                    androidIdString = "IDSMotionDrawerWidget_collapseAnimationConfig",
-                ),
+                    collapseAnimationConfig,
+                    rootView,
+                    drawerView,
+                    "IDSMotionDrawerWidget_collapseAnimationConfig"),
             )
         }
     }
@@ -103,11 +102,10 @@ class IDSMotionDrawerWidget(
         if (currentState == State.COLLAPSED) {
             drawerView.animateExpand(
                 AnimationConfig.fromIDSAnimationConfig(
-                    idsAnimationConfig = expandAnimationConfig,
-                    rootView = rootView,
-                    view = drawerView,
-                    androidIdString = "IDSMotionDrawerWidget_expandAnimationConfig",
-                ),
+                    expandAnimationConfig,
+                    rootView,
+                    drawerView,
+                    "IDSMotionDrawerWidget_expandAnimationConfig"),
             )
         }
     }
@@ -115,7 +113,7 @@ class IDSMotionDrawerWidget(
     private fun createDrawerColorData(rootView: RootView, defaultColor: Int): IDSMotionDrawerView.ColorData {
         val colorData = drawerColor?.let {
             IDSMotionDrawerView.ColorData(
-                colorType = when (it.type) {
+                type = when (it.type) {
                     IDSColorData.Type.SOLID -> IDSMotionDrawerView.ColorData.ColorType.SOLID
                     IDSColorData.Type.GRADIENT -> IDSMotionDrawerView.ColorData.ColorType.GRADIENT
                 },
@@ -127,7 +125,7 @@ class IDSMotionDrawerWidget(
             )
         }
         return colorData ?: IDSMotionDrawerView.ColorData(
-            colorType = IDSMotionDrawerView.ColorData.ColorType.SOLID,
+            type = IDSMotionDrawerView.ColorData.ColorType.SOLID,
             firstColor = backgroundColor?.getColor(rootView, defaultColor) ?: defaultColor,
         )
     }

@@ -108,7 +108,7 @@ class ScrollManagerHorizontalView(
                 scrollChangedDataLast = scrollChangedData
 
                 if(shouldDispatch) {
-                    listener.onScrollChanged(percent = scrollChangedData.percent, direction = scrollChangedData.orientation, rootView, this@ScrollManagerHorizontalView)
+                    listener.onScrollChanged(scrollChangedData.percent, scrollChangedData.orientation, rootView, this@ScrollManagerHorizontalView)
                     for (components: InnerScrollManagerListener in innerScrollManagerListener) components.onScrollChanged(
                         scrollChangedData.percent,
                         scrollChangedData.orientation
@@ -129,7 +129,7 @@ class ScrollManagerHorizontalView(
     fun addChildrenViews(children: List<ServerDrivenComponent>, rootView: RootView, styleChild: Style) {
 
         val beagleView: BeagleFlexView = ScrollManagerFactory.makeBeagleFlexView(rootView, styleChild).apply {
-            ˊ(children, false)
+            addView(children, false)
             setWidthAndHeightAutoAndDirtyAllViews()
         }
 
@@ -192,12 +192,12 @@ class ScrollManagerHorizontalView(
     private fun addCache(key: Int) {
         // The total depends on every width up to this key, so a change at one index makes later
         // totals stale. That is why recalculateCache keeps going after the first difference.
-        totalWidthValues[key] = widthFunctions.getTotal(upTo = key)
+        totalWidthValues[key] = widthFunctions.getTotal(key)
         // If getChildStartAndEndPositions returns null, the function returns before assigning, so
         // any previous position for this key is kept.
         childrenPosition[key] = getChildStartAndEndPositions(
-            totalValue = totalWidthValues[key],
-            valueAdd = widthValues[key]) ?: return
+            totalWidthValues[key],
+            widthValues[key]) ?: return
     }
 
     // Once one width differs, every following section is recalculated as well
@@ -217,7 +217,7 @@ class ScrollManagerHorizontalView(
 
 
     private fun getEndLastIndexTotalWidth(endDetector: Int, key: Int, lastEndSection: Int): Int {
-        val totalWidth = widthFunctions.getTotal(upTo = key)
+        val totalWidth = widthFunctions.getTotal(key)
         if(lastEndSection < endDetector && endDetector < totalWidth)
             lastIndexSectionEnd = key
         return totalWidth
@@ -234,26 +234,24 @@ class ScrollManagerHorizontalView(
 
         for(innerListener: InnerScrollManagerListener in innerScrollManagerListener)
             innerListener.onSectionVisibilityChanged(
-                startDetector = startDetector,
-                endDetector = endDetector,
-                direction = orientation
+                startDetector,
+                endDetector,
+                orientation
             )
 
-        computeScrollSectionVisibility(
-            eventsHelper = eventsHelper,
-            startDetector = startDetector,
-            endDetector = endDetector,
-            intRange = range,
-            contentPosition = childrenPosition)
+        eventsHelper.computeScrollSectionVisibility(
+            startDetector,
+            endDetector,
+            range,
+            childrenPosition)
     }
 
     private fun triggerScrollEvents() =
-        triggerSectionVisibilityScrollEvents(
-            eventsHelper = eventsHelper,
-            listener = listener as ScrollEventsListener,
-            orientation = orientation,
-            rootView = rootView,
-            view = this@ScrollManagerHorizontalView
+        eventsHelper.triggerSectionVisibilityScrollEvents(
+            listener as ScrollEventsListener,
+            orientation,
+            rootView,
+            this@ScrollManagerHorizontalView
         )
 
     private fun onSectionStartDetector(orientation: ScrollReference) {
@@ -264,8 +262,8 @@ class ScrollManagerHorizontalView(
                 orientation == ScrollReference.LEFT) {
             if (this == true)
                 listener.onSectionChanged(
-                    section = ++lastIndexSectionStart,
-                    reference = SectionReference.START,
+                    ++lastIndexSectionStart,
+                    SectionReference.START,
                     rootView,
                     this@ScrollManagerHorizontalView
                 )
@@ -278,8 +276,8 @@ class ScrollManagerHorizontalView(
                     orientation == ScrollReference.RIGHT
                 )
                     listener.onSectionChanged(
-                        section = --lastIndexSectionStart,
-                        reference = SectionReference.START,
+                        --lastIndexSectionStart,
+                        SectionReference.START,
                         rootView,
                         this@ScrollManagerHorizontalView
                     )
@@ -297,8 +295,8 @@ class ScrollManagerHorizontalView(
                 orientation == ScrollReference.LEFT) {
             if (this == true)
                 listener.onSectionChanged(
-                    section = ++lastIndexSectionEnd,
-                    reference = SectionReference.END,
+                    ++lastIndexSectionEnd,
+                    SectionReference.END,
                     rootView,
                     this@ScrollManagerHorizontalView
                 )
@@ -308,8 +306,8 @@ class ScrollManagerHorizontalView(
                     orientation == ScrollReference.RIGHT
                 )
                     listener.onSectionChanged(
-                        section = --lastIndexSectionEnd,
-                        reference = SectionReference.END,
+                        --lastIndexSectionEnd,
+                        SectionReference.END,
                         rootView,
                         this@ScrollManagerHorizontalView
                     )

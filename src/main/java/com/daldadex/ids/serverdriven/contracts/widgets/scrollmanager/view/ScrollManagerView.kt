@@ -147,11 +147,11 @@ class ScrollManagerView internal constructor(
             // The end check comes first, so content that cannot scroll either way reports only
             // onEnd.
             !this.canScrollVertically(1) -> {
-                listener.onEnd(rootView = rootView, scrollView = this)
+                listener.onEnd(rootView = rootView, view = this)
                 computeScrollSectionsVisibility()
             }
             !this.canScrollVertically(-1) -> {
-                listener.onStart(rootView = rootView, scrollView = this)
+                listener.onStart(rootView = rootView, view = this)
                 computeScrollSectionsVisibility()
             }
             else -> {
@@ -189,12 +189,11 @@ class ScrollManagerView internal constructor(
 
         innerScrollManagerListener.forEach { it.onSectionVisibilityChanged(scrollViewTop, scrollViewBottom, orientation) }
 
-        computeScrollSectionVisibility(eventsHelper, scrollViewTop, scrollViewBottom, positionRange, childrenPosition)
+        eventsHelper.computeScrollSectionVisibility(scrollViewTop, scrollViewBottom, positionRange, childrenPosition)
     }
 
     private fun triggerScrollEvents(){
-        triggerSectionVisibilityScrollEvents(
-            eventsHelper,
+        eventsHelper.triggerSectionVisibilityScrollEvents(
             listener as ScrollEventsListener,
             orientation,
             rootView,
@@ -204,7 +203,7 @@ class ScrollManagerView internal constructor(
 
     fun addChildrenViews(children: List<ServerDrivenComponent>, rootView: RootView, styleChild: Style) {
         val contentBf = ScrollManagerFactory.makeBeagleFlexView(rootView, styleChild)
-        contentBf.ˊ(children, false)
+        contentBf.addView(children, false)
         contentBf.setHeightAutoAndDirtyAllViews()
 
         //percorre os childrens da view para adicionar em metodo de cada section
@@ -250,11 +249,11 @@ class ScrollManagerView internal constructor(
     }
 
     private fun buildGestureDetector(): GestureDetectorCompat {
-        val listener = OnSwipeListener(onSwipeDetected = {
+        val listener = OnSwipeListener(onSwipe = {
             this.getSwipeDirection(it)?.let { swipeDirection ->
                 this@ScrollManagerView.listener.onSwipe(provideScrollPercent(), swipeDirection, rootView, this)
             }
-        }, allowedScrollAxis = OnSwipeListener.ScrollAxis.VERTICAL)
+        }, scrollAxis = OnSwipeListener.ScrollAxis.VERTICAL)
         return GestureDetectorCompat(context, listener)
     }
 
@@ -312,7 +311,7 @@ class ScrollManagerView internal constructor(
         totalHeightValues[key] = heightFunctions.getTotal(key)
 
         // If no positions are returned, the previous entry for this key is kept.
-        childrenPosition[key] = totalHeightValues[key].getChildStartAndEndPositions(heightValues[key]) ?: return
+        childrenPosition[key] = getChildStartAndEndPositions(totalHeightValues[key], heightValues[key]) ?: return
     }
 
     private fun recalculateCache() {

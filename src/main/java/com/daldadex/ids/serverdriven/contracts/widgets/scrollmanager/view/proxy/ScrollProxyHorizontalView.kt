@@ -55,8 +55,8 @@ class ScrollProxyHorizontalView(
             recalculateCache()
         }
 
-        val flexLayout = BeagleFlexView.ˊ(rootView, style ?: Style()).apply {
-            ˋ(children)
+        val flexLayout = BeagleFlexView.create(rootView, style ?: Style()).apply {
+            addView(children.orEmpty())
             this.children.forEach {
                 getScrollSectionsValues(it)
             }

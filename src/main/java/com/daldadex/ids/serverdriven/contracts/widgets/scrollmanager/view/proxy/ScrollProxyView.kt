@@ -54,8 +54,8 @@ internal class ScrollProxyView(
             recalculateCache()
         }
 
-        val container = BeagleFlexView.ˊ(rootView, style ?: Style()).apply {
-            ˋ(children)
+        val container = BeagleFlexView.create(rootView, style ?: Style()).apply {
+            addView(children.orEmpty())
             // Sections are registered in child order, so an index in heightFunctions follows the
             // order of the container's children.
             this.children.forEach { child ->
@@ -172,16 +172,16 @@ internal class ScrollProxyView(
         val range = ((scrollInit - 1) until (scrollFinal + 1))
         this.orientation = orientation
         eventsHelper.computeScrollSectionVisibility(
-            initValue = scrollInit,
-            finalValue = scrollFinal,
-            round = range,
-            positionCache = childrenPosition
+            scrollInit,
+            scrollFinal,
+            range,
+            childrenPosition
         )
         eventsHelper.triggerSectionVisibilityScrollEvents(
-            listener = listener,
-            orientation = orientation,
-            rootView = rootView,
-            view = this
+            listener,
+            orientation,
+            rootView,
+            this
         )
     }
 
