@@ -676,19 +676,19 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
     private void drawEdgeGuidance(Canvas canvas) {
         if (edgeGuidance != null) {
             // left edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.LEFT)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.LEFT)) {
                 drawLeftEdge(canvas);
             }
             // top edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.TOP)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.TOP)) {
                 drawTopEdge(canvas);
             }
             // right edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.RIGHT)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.RIGHT)) {
                 drawRightEdge(canvas);
             }
             // bottom edge
-            if (edgeGuidance.hasEdge(EdgeGuidance.EdgeType.BOTTOM)) {
+            if (edgeGuidance.has(EdgeGuidance.EdgeType.BOTTOM)) {
                 drawBottomEdge(canvas);
             }
         }
@@ -748,8 +748,8 @@ public class CaptureOverlayView extends View implements GuidanceOverlay {
             if (presenter.getMessage() != null) {
                 // While a capture is shown, the message text is announced and kept as the content
                 // description.
-                accessibility.announce(getView(), presenter.getMessage().getText());
-                setContentDescription(presenter.getMessage().getText());
+                accessibility.announce(getView(), presenter.getMessage().getMessage());
+                setContentDescription(presenter.getMessage().getMessage());
             }
         }
     }

@@ -1,0 +1,7 @@
+/* Stand-in for the vendor ID-capture SDK (no registry serves it): only the members this project's files call. */
+package com.cyvaren.mobile.sdk._internal;
+
+public interface IBase64StringDecoder {
+    String decodeBase64(String encodedData);
+    boolean isEmptyAfterTrim(String input);
+}
