@@ -133,7 +133,7 @@ class CurrencyMask(
                     decoded[StringCipherState.index + 1] = block[1]
                     StringCipherState.index += 2
                 }
-                return String(decoded, 0, minOf(length, decoded.size))
+                return String(decoded, 0, length)
             }
         }
     }
