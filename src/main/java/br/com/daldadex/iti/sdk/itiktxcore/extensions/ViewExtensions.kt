@@ -7,9 +7,11 @@ import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.widgets.hintview.Hint
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -110,3 +112,12 @@ fun View.drawCleanMask() {
 fun View.clearMask() {
     if (layerType != View.LAYER_TYPE_NONE) setLayerType(View.LAYER_TYPE_NONE, null)
 }
+
+/** Shows [message] in a hint anchored to this view; tapping it or outside it dismisses it. */
+fun View.showHint(message: String, @StyleRes styleResId: Int): Hint = Hint.Builder(this, styleResId)
+    .setText(message)
+    .setCancelable(true)
+    .setOnClickListener { it.dismiss() }
+    .show()
+
+fun View.showTooltip(message: String, @StyleRes styleResId: Int): Hint = showHint(message, styleResId)
