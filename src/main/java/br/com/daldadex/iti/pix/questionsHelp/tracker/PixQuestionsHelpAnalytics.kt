@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.pix.questionsHelp.tracker
 
-internal interface PixQuestionsHelpAnalytics {
+interface PixQuestionsHelpAnalytics {
 
     /**
      * Registra a navegação da aplicação para as plataformas de analytics necessárias.

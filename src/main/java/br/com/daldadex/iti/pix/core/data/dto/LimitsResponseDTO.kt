@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class LimitsResponseDTO(
+data class LimitsResponseDTO(
     @SerializedName("differentOwnership")
     val differentOwnershipResponse: DifferentOwnershipResponseDTO,
     @SerializedName("sameOwnership")

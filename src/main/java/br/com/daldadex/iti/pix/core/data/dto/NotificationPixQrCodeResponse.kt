@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class NotificationPixQrCodeResponse(
+data class NotificationPixQrCodeResponse(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("title")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal enum class OperationDTO(val value: String) : Parcelable {
+enum class OperationDTO(val value: String) : Parcelable {
     @SerializedName("PORTABILITY")
     PORTABILITY("PORTABILITY"),
     @SerializedName("OWNERSHIP")

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class OwnerDTO constructor(
+data class OwnerDTO constructor(
     @SerializedName(
         value = "id",
         alternate = ["client_id"]

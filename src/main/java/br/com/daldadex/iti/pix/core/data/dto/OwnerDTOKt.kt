@@ -7,5 +7,5 @@ import br.com.daldadex.iti.pix.core.domain.entity.OwnerBO
  */
 fun OwnerDTO.transformToOwnerBO(): OwnerBO = OwnerBO(id = id,
     name = name,
-    document = document?.transformToDocumentBO(),
+    document = document?.toDocumentBO(),
     bankAccount = bankAccount?.transformToBankAccountBO())

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.pix.core.data.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import br.com.daldadex.iti.pix.core.domain.entity.QrCodeData
 import com.google.gson.annotations.SerializedName
 
@@ -200,7 +201,7 @@ class PJHolderResponse(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                PJRegisterVO.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PJRegisterVO>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

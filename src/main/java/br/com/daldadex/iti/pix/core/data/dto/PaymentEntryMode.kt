@@ -47,7 +47,7 @@ enum class PaymentEntryMode {
          */
         fun parseQrCodeMode(qrCodeMode: String?): PaymentEntryMode {
             return try {
-                return when (qrCodeMode?.toLowerCase()?.trim()) {
+                return when (qrCodeMode?.lowercase()?.trim()) {
                     QRCODE_STATIC -> QRCODE_PIX_E
                     QRCODE_DYNAMIC -> QRCODE_PIX_D
                     else -> UNKNOWN

@@ -16,14 +16,14 @@ class PixFlowToggleRepositoryImpl(
 ) : PixFlowToggleRepository {
 
     override suspend fun persist(flagState: Boolean): Boolean =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             // putValue is not suspending, so the IO dispatcher keeps the storage write off the
             // caller's thread.
             secureStorage.putValue("keyPixToggle", flagState)
         }
 
     override suspend fun load(): PixToggleDTO =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             // Any exception from the API call yields an enabled toggle, so a failed load never
             // switches the flow off.
             try {

@@ -31,19 +31,19 @@ class PixKeyRepositoryImpl(
     private val limitsMapper = PixLimitsMapper()
 
     override suspend fun fetchLimits(): LimitsResponseBO =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             limitsMapper.map(api.getLimits())
         }
 
     override suspend fun getListKeys(): PixKeyListBO =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             // Keys are read through charonApi, while limits and toggles come from api. Mapping
             // also runs on the IO dispatcher.
             pixKeyMapper.map(charonApi.getKeys())
         }
 
     override suspend fun getModulesFlowToggles(): List<String> =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             // Returned as is, with no mapper, unlike the other two calls.
             api.getModulesFlowToggles()
         }

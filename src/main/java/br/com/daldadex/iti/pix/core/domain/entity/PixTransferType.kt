@@ -12,7 +12,7 @@ import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 data class PixTransferType(
     private val dataPaymentDTO: PaymentDTO,
     var isScheduleDate: Boolean = false
-) : TransferTypeState(dataPaymentDTO, PaymentTransactionType.PIX, null) {
+) : TransferTypeState(dataPaymentDTO, PaymentTransactionType.PIX) {
 
     companion object {
         @JvmField

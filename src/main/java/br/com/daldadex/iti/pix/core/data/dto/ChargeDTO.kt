@@ -1,0 +1,30 @@
+package br.com.daldadex.iti.pix.core.data.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class ChargeDTO(
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("requested_info_from_payer") val requestedInfoFromPayer: String? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type)
+        parcel.writeString(status)
+        parcel.writeString(requestedInfoFromPayer)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ChargeDTO> {
+        override fun createFromParcel(parcel: Parcel) = ChargeDTO(
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString()
+        )
+
+        override fun newArray(size: Int): Array<ChargeDTO?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,27 @@
+package br.com.daldadex.iti.pix.core.data.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class DebtorDTO(
+    @SerializedName("document") val document: String? = null,
+    @SerializedName("name") val name: String? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(document)
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<DebtorDTO> {
+        override fun createFromParcel(parcel: Parcel) = DebtorDTO(
+            parcel.readString(),
+            parcel.readString()
+        )
+
+        override fun newArray(size: Int): Array<DebtorDTO?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,74 @@
+package br.com.daldadex.iti.pix.core.data.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
+import com.google.gson.annotations.SerializedName
+
+/** A payment being prepared: who receives it, how much, by which means (pix key, QR code, account). */
+data class PaymentDTO(
+    @SerializedName("transaction_type") var transactionType: PaymentTransactionType = PaymentTransactionType.UNKNOW,
+    @SerializedName("amount") var amount: Double? = null,
+    @SerializedName("bank_account") var bankAccount: BankAccountVO? = null,
+    @SerializedName("recipient_name") var recipientName: String? = null,
+    @SerializedName("recipient_document") var recipientDocument: String? = null,
+    @SerializedName("nickname") var nickname: String? = null,
+    @SerializedName("entity_type") var entityType: String? = null,
+    @SerializedName("pj_info") var pjInfo: PJInfo? = null,
+    @SerializedName("payment_details") var paymentDetails: PaymentDetailsDTO? = null,
+    @SerializedName("recharge") var recharge: PaymentRechargeDTO? = null,
+    @SerializedName("pix_key_value") var pixKeyValue: String? = null,
+    @SerializedName("pix_key_type") var pixKeyType: String? = null,
+    @SerializedName("document_key") var documentKey: DocumentKey? = null,
+    @SerializedName("entry_mode") var entryMode: PaymentEntryMode? = null,
+    @SerializedName("qrcode_type") var qrCodeType: QrCodeType? = null,
+    @SerializedName("user_message") var userMessage: String? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(transactionType.name)
+        parcel.writeValue(amount)
+        parcel.writeParcelable(bankAccount, flags)
+        parcel.writeString(recipientName)
+        parcel.writeString(recipientDocument)
+        parcel.writeString(nickname)
+        parcel.writeString(entityType)
+        parcel.writeParcelable(pjInfo, flags)
+        parcel.writeParcelable(paymentDetails, flags)
+        parcel.writeParcelable(recharge, flags)
+        parcel.writeString(pixKeyValue)
+        parcel.writeString(pixKeyType)
+        parcel.writeParcelable(documentKey, flags)
+        parcel.writeString(entryMode?.name)
+        parcel.writeString(qrCodeType?.name)
+        parcel.writeString(userMessage)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<PaymentDTO> {
+        private val loader = PaymentDTO::class.java.classLoader
+
+        @Suppress("DEPRECATION")
+        override fun createFromParcel(parcel: Parcel) = PaymentDTO(
+            transactionType = PaymentTransactionType.valueOf(parcel.readString()!!),
+            amount = parcel.readValue(loader) as Double?,
+            bankAccount = parcel.readParcelable(loader),
+            recipientName = parcel.readString(),
+            recipientDocument = parcel.readString(),
+            nickname = parcel.readString(),
+            entityType = parcel.readString(),
+            pjInfo = parcel.readParcelable(loader),
+            paymentDetails = parcel.readParcelable(loader),
+            recharge = parcel.readParcelable(loader),
+            pixKeyValue = parcel.readString(),
+            pixKeyType = parcel.readString(),
+            documentKey = parcel.readParcelable(loader),
+            entryMode = parcel.readString()?.let { PaymentEntryMode.valueOf(it) },
+            qrCodeType = parcel.readString()?.let { QrCodeType.valueOf(it) },
+            userMessage = parcel.readString()
+        )
+
+        override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)
+    }
+}
