@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class DebtorDTO(
-    @SerializedName("document") val document: String? = null,
-    @SerializedName("name") val name: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("document") val document: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(document)
         parcel.writeString(name)
+        parcel.writeString(document)
     }
 
     override fun describeContents(): Int = 0
