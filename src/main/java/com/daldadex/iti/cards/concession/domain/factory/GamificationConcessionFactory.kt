@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.daldadex.ids.components.IdsActionDataItem
 import com.daldadex.ids.components.model.Icon
 import com.daldadex.iti.cards.concession.R
-import com.daldadex.iti.cards.concession.core.extension.resolveThemeIcon
+import com.daldadex.ids.components.extension.resolveIcon
 import com.daldadex.iti.cards.concession.data.dto.GamificationConcessionLevelDTO
 import com.daldadex.iti.cards.concession.data.dto.GamificationConcessionMissionDTO
 import com.daldadex.iti.cards.concession.data.dto.GamificationConcessionResponseDTO
@@ -89,27 +89,27 @@ class GamificationConcessionFactory(
             FooterAction(
                 Icon(
                     resources.getString(R.string.footer_button_title_first_concession),
-                    showDivider = true,
-                    setIcon = { icon ->
-                        icon.setIcon(icon.context.resolveThemeIcon(R.attr.ids_icon_help_base))
+                    dividerVisible = true,
+                    onBinding = { icon ->
+                        icon.setIcon(icon.context.resolveIcon(R.attr.ids_icon_help_base))
                     }
                 )
             ),
             FooterAction(
                 Icon(
                     resources.getString(R.string.footer_button_title_second_concession),
-                    showDivider = true,
-                    setIcon = { icon ->
-                        icon.setIcon(icon.context.resolveThemeIcon(R.attr.ids_icon_bankCashIn_base))
+                    dividerVisible = true,
+                    onBinding = { icon ->
+                        icon.setIcon(icon.context.resolveIcon(R.attr.ids_icon_bankCashIn_base))
                     }
                 )
             ),
             FooterAction(
                 Icon(
                     resources.getString(R.string.footer_button_title_third_concession),
-                    showDivider = false,
-                    setIcon = { icon ->
-                        icon.setIcon(icon.context.resolveThemeIcon(R.attr.ids_icon_safeBox_base))
+                    dividerVisible = false,
+                    onBinding = { icon ->
+                        icon.setIcon(icon.context.resolveIcon(R.attr.ids_icon_safeBox_base))
                     }
                 )
             )

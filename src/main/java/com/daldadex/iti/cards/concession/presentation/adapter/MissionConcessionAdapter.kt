@@ -68,29 +68,28 @@ internal class MissionConcessionAdapter(
                 // A fresh MissionCardConcession is built on every bind rather than kept in the
                 // holder.
                 val missionCard = MissionCardConcession(itemView.context).apply {
-                    setImage(item.missionImage)
-                    setMissionTitle(item.missionTitle)
-                    setMissionDetails(item.missionDetailsTitle)
-                    setMissionStatus(item.statusTitle)
-                    setGameStatus(item.gameStatus)
-                    setStatusType(item.achievementStatus)
-                    setMissionValue(item.valueTitle)
+                    image = item.missionImage
+                    missionTitle = item.missionTitle
+                    missionDetails = item.missionDetailsTitle
+                    missionStatus = item.statusTitle
+                    gameStatus = item.gameStatus
+                    statusType = item.achievementStatus
+                    missionValue = item.valueTitle
                     // A null percentage stays null instead of being turned into 0.
-                    setMissionProgress(item.percentageCompleted?.toInt())
-                    setMissionTag(
+                    missionProgress = item.percentageCompleted?.toInt()
+                    missionTag =
                         Triple(
-                            item.styleTextMission.text,
-                            item.styleTextMission.isBold,
-                            item.styleTextMission.isItalic
+                            item.styleTextMission.textStatus,
+                            item.styleTextMission.filled,
+                            item.styleTextMission.isFailed
                         )
-                    )
-                    setProgressBarVisibility(item.achievementStatus)
+                    progressBarVisibility = item.achievementStatus
 
                     // Click handling and its accessibility description are set only when a
                     // callback was given; otherwise clearClickListener runs instead.
                     if (onClickListener != null) {
                         setAccessibleClickListener(
-                            accessibilityDescription = itemView.resources.getString(
+                            contentDescription = itemView.resources.getString(
                                 R.string.cards_gamification_click_card_description
                             )
                         ) {

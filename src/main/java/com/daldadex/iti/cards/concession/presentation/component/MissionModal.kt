@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.daldadex.ids.components.extension.hide
 import com.daldadex.ids.components.extension.show
 import com.daldadex.iti.cards.concession.R
-import com.daldadex.iti.cards.concession.core.extension.iconFromResource
+import com.daldadex.ids.components.extension.resolveIcon
 import com.daldadex.iti.cards.concession.databinding.FragmentGamificationConcessionModalBinding
 import com.daldadex.iti.cards.concession.domain.model.type.AchievementStatusType
 import com.daldadex.iti.cards.concession.presentation.vo.GamificationMissionItemVO
@@ -223,7 +223,7 @@ internal class MissionModal @JvmOverloads constructor(
 
     private fun applyIconId() {
         iconId?.let {
-            binding.gamificationMissionIconYielding.setIcon(context.iconFromResource(it))
+            binding.gamificationMissionIconYielding.setIcon(context.resolveIcon(it))
         }
     }
 
@@ -253,7 +253,7 @@ internal class MissionModal @JvmOverloads constructor(
     fun setupMissionModal(item: GamificationMissionItemVO) {
         setIconRes(item.missionImage)
         setStatusType(item.achievementStatus)
-        setMissionTag(Triple(item.styleTextMission.text, item.styleTextMission.isFilled, item.styleTextMission.isOutlined))
+        setMissionTag(Triple(item.styleTextMission.textStatus, item.styleTextMission.filled, item.styleTextMission.isFailed))
         setTitleText(item.missionDetailsCurrentValue)
         setSubtitle(item.missionDetailsTotalValue)
         setProgress(item.missionDetailsPercentageValue)

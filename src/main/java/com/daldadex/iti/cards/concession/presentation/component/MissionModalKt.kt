@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import com.daldadex.ids.components.IdsActionSheet
+import com.daldadex.ids.components.extension.setPrimaryButtonCentered
 import com.daldadex.iti.cards.concession.R
 import com.daldadex.iti.cards.concession.domain.model.type.AchievementStatusType
 import com.daldadex.iti.cards.concession.domain.model.type.MissionType
@@ -21,9 +22,9 @@ fun Context.showMissionModal(item: GamificationMissionItemVO) {
     val actionSheet = IdsActionSheet(this, modal).apply {
         findViewById<View>(R.id.header_title)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
         setHeaderTitle(item.missionModalTitle)
-        setCloseButtonVisible(true)
+        setShowCloseButton(true)
         setFooterVisible(true)
-        setDividerVisible(false)
+        setNoDivider(true)
         setPrimaryButtonCentered(true)
         setFooterStyle(IdsActionSheet.FooterStyle.Primary)
 
@@ -35,13 +36,13 @@ fun Context.showMissionModal(item: GamificationMissionItemVO) {
             item.missionDetailsPercentageValue != 100f
         ) {
             getFooterLayout()?.let {
-                it.setPrimaryButtonOnClickListener { view -> onAddMoneyClick(this, view) }
+                it.primaryButtonOnClickListener = View.OnClickListener { view -> onAddMoneyClick(this, view) }
                 it.setPrimaryIcon("")
                 it.setPrimaryText(this@showMissionModal.resources.getString(R.string.cards_gamification_modal_add_money_button))
             }
         } else {
             getFooterLayout()?.let {
-                it.setPrimaryButtonOnClickListener { view -> onCloseClick(this, view) }
+                it.primaryButtonOnClickListener = View.OnClickListener { view -> onCloseClick(this, view) }
                 it.setPrimaryIcon("")
                 it.setPrimaryText(this@showMissionModal.resources.getString(R.string.cards_gamification_modal_button))
             }

@@ -15,6 +15,6 @@ class GamificationConcessionActivity :
         // so the views pick up this theme.
         setTheme(CardsGamificationConcessionInitializer.themeRes)
         super.onCreate(savedInstanceState)
-        supportActionBar?.ᐝ()
+        supportActionBar?.hide()
     }
 }

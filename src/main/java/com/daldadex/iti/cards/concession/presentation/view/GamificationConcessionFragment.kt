@@ -27,7 +27,7 @@ import com.daldadex.iti.cards.concession.presentation.viewmodel.GamificationConc
 import com.daldadex.iti.cards.concession.presentation.vo.GamificationConcessionResponseVO
 import com.daldadex.iti.cards.concession.presentation.vo.GamificationMissionItemVO
 import kotlin.reflect.KFunction1
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -63,7 +63,7 @@ class GamificationConcessionFragment :
      * recreated.
      */
     private val missionAdapter by lazy {
-        MissionConcessionAdapter(viewModel::onMissionClick)
+        MissionConcessionAdapter(viewModel::showMissionBottomSheet)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,6 +104,7 @@ class GamificationConcessionFragment :
             is NavigationState.GoToGameMissionIncomeRestart -> goToMissionIncomeRestart()
             is NavigationState.GoToOnboard -> navigator.navigateToOnboarding(state.onboard)
             is NavigationState.GoToBottomSheet -> showMissionModal(state.missionItem)
+            NavigationState.Empty -> Unit
         }
     }
 
@@ -118,7 +119,7 @@ class GamificationConcessionFragment :
     private fun showMissionModal(vo: GamificationMissionItemVO) {
         // Once the fragment is detached there is no context, and the modal is skipped.
         context?.also { context ->
-            showMissionModal(context, vo)
+            context.showMissionModal(vo)
         }
     }
 
@@ -136,7 +137,7 @@ class GamificationConcessionFragment :
 
         // This hides the shimmer and shows the content, the reverse of showLoading, so only one of
         // them is visible at a time.
-        binding.concessionLoading.shimmerRoot.gone()
+        binding.concessionLoading.root.gone()
 
         binding.gamificationConcessionHeader.visible()
         binding.gamificationNestedScrollView.visible()
@@ -157,7 +158,7 @@ class GamificationConcessionFragment :
 
     private fun showLoading() {
         binding?.also { binding ->
-            binding.concessionLoading.shimmerRoot.visible()
+            binding.concessionLoading.root.visible()
 
             binding.gamificationConcessionHeader.gone()
             binding.gamificationNestedScrollView.gone()
@@ -165,7 +166,7 @@ class GamificationConcessionFragment :
             // Posting defers the announcement until after the current UI pass, once the shimmer
             // has been made visible.
             binding.root.post {
-                binding.concessionLoading.shimmerRoot.announceForAccessibility(getString(R.string.cards_gamification_loading))
+                binding.concessionLoading.root.announceForAccessibility(getString(R.string.cards_gamification_loading))
             }
         }
     }

@@ -13,9 +13,9 @@ import com.daldadex.iti.cards.concession.databinding.FragmentGamificationConcess
 import com.daldadex.iti.cards.concession.presentation.tracker.GamificationConcessionIncomeRestartTracker
 import com.daldadex.iti.cards.concession.presentation.viewmodel.GamificationConcessionIncomeRestartViewModel
 import com.daldadex.iti.cards.concession.presentation.viewmodel.GamificationConcessionViewModel
-import com.daldadex.iti.cards.concession.core.extension.getVectorDrawable
+import com.daldadex.iti.cards.concession.core.extension.getDrawableRes
 import com.daldadex.ids.components.extension.applyHeaderStyle
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,17 +49,17 @@ internal class GamificationConcessionIncomeRestartFragment :
     /**
      * The page is tracked only when the binding exists, once per view creation.
      */
-    private fun bindCashInIcon() = viewBinding?.apply {
+    private fun bindCashInIcon() = binding?.apply {
         tracker.trackPage()
         icon.setImageDrawable(
-            requireContext().getVectorDrawable(
+            requireContext().getDrawableRes(
                 id = R.drawable.ic_cash_in
             )
         )
     }
 
     private fun setupHeader() {
-        viewBinding?.run {
+        binding?.run {
             header.findViewById<View>(R.id.actionButton1)
                 .applyHeaderStyle()
             header.setFirstIconClick { onFirstIconClick(it) }
@@ -68,21 +68,21 @@ internal class GamificationConcessionIncomeRestartFragment :
 
     private fun onFirstIconClick(view: View) {
         incomeRestartViewModel.restart()
-        findNavController().ʾ()
+        findNavController().popBackStack()
     }
 
     private fun setupButtons() {
-        viewBinding?.run {
+        binding?.run {
             // The binding exposes this layout as nullable. When it is absent, neither button gets
             // a listener.
             idsFixedButtonLayout?.apply {
-                setPrimaryButtonOnClickListener {
+                primaryButtonOnClickListener = View.OnClickListener {
                     onPrimaryButtonClick(
                         view = this,
                         clickedView = it
                     )
                 }
-                setSecondaryButtonOnClickListener { onSecondaryButtonClick(it) }
+                secondaryButtonOnClickListener = View.OnClickListener { onSecondaryButtonClick(it) }
             }
         }
     }
@@ -110,6 +110,6 @@ internal class GamificationConcessionIncomeRestartFragment :
         incomeRestartViewModel.restart()
         gamificationViewModel.showPendingMission()
         tracker.trackCheckMissionClick()
-        findNavController().ʾ()
+        findNavController().popBackStack()
     }
 }

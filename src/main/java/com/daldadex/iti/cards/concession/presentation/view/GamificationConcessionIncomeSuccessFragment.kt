@@ -11,7 +11,7 @@ import com.daldadex.iti.cards.concession.databinding.FragmentGamificationConcess
 import com.daldadex.iti.cards.concession.presentation.tracker.GamificationConcessionIncomeSuccessTracker
 import com.daldadex.iti.cards.concession.presentation.viewmodel.GamificationConcessionIncomeSuccessViewModel
 import com.daldadex.iti.cards.concession.presentation.viewmodel.GamificationConcessionViewModel
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 

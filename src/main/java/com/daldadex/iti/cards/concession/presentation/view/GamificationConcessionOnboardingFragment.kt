@@ -39,8 +39,8 @@ class GamificationConcessionOnboardingFragment :
      */
     private val indicators by lazy {
         listOf(
-            binding?.onboardingConcession?.findViewById<IdsDotIndicator>(R.id.onLightIndicator),
-            binding?.onboardingConcession?.findViewById<IdsDotIndicator>(R.id.onDarkIndicator)
+            binding?.onboarding?.findViewById<IdsDotIndicator>(R.id.onLightIndicator),
+            binding?.onboarding?.findViewById<IdsDotIndicator>(R.id.onDarkIndicator)
         )
     }
 
@@ -56,7 +56,7 @@ class GamificationConcessionOnboardingFragment :
     }
 
     private fun setupOnboarding(): FragmentGamificationConcessionOnboardingBinding? = binding?.apply {
-        onboardingConcession.apply {
+        onboarding.apply {
             setStatusBarAnimationsEnabled(false)
 
             // List order sets page indexes 0 to 2; the last page carries the single-action button
@@ -64,15 +64,15 @@ class GamificationConcessionOnboardingFragment :
             val onboardingPageData = listOf(
                 OnboardingPageData(
                     title = onboardData.firstTitle,
-                    drawable = R.attr.ids_illustration_hero_peopleRunner_onDark,
+                    imageRes = R.attr.ids_illustration_hero_peopleRunner_onDark,
                 ),
                 OnboardingPageData(
                     title = onboardData.secondTitle,
-                    drawable = R.attr.ids_illustration_hero_peopleHappy_onLight,
+                    imageRes = R.attr.ids_illustration_hero_peopleHappy_onLight,
                 ),
                 OnboardingPageData(
                     title = onboardData.thirdTitle,
-                    drawable = R.attr.ids_illustration_hero_peopleHoldingCoin_onLight,
+                    imageRes = R.attr.ids_illustration_hero_peopleHoldingCoin_onLight,
                 ),
             )
 
@@ -98,9 +98,9 @@ class GamificationConcessionOnboardingFragment :
     ) {
         onboarding.setOnboardingData(
             data = OnboardingData(
-                items = onboardingPageData,
+                pages = onboardingPageData,
                 lastPageButtonType = LastPageButtonType.SingleAction(
-                    description = onboarding.resources.getString(R.string.cards_gamification_check_missions_button),
+                    title = onboarding.resources.getString(R.string.cards_gamification_check_missions_button),
                 )
             )
         )
@@ -127,10 +127,10 @@ class GamificationConcessionOnboardingFragment :
         // click on page 0, then the view of page 1. The same page again tracks neither click.
         when {
             currentPage < page -> {
-                tracker.trackContinueClick(page = currentPage)
+                tracker.trackContinueClick(index = currentPage)
             }
             currentPage > page -> {
-                tracker.trackBackClick(page = currentPage)
+                tracker.trackBackClick(index = currentPage)
             }
         }
         tracker.trackPageForIndex(page)

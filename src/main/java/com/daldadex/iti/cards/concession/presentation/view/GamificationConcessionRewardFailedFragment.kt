@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.daldadex.iti.cards.concession.R
-import com.daldadex.iti.cards.concession.core.extension.fragmentViewBinding
+import com.daldadex.iti.cards.concession.core.extension.viewBinding
 import com.daldadex.iti.cards.concession.databinding.FragmentGamificationConcessionRewardFailedBinding
 
 class GamificationConcessionRewardFailedFragment :
     Fragment(R.layout.fragment_gamification_concession_reward_failed) {
 
-    private val binding by fragmentViewBinding(FragmentGamificationConcessionRewardFailedBinding::bind)
+    private val binding by viewBinding(FragmentGamificationConcessionRewardFailedBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -22,11 +22,11 @@ class GamificationConcessionRewardFailedFragment :
 
     private fun setupSecondIconClick() {
         // The close icon and the back button both go up one destination in the nav graph.
-        binding.template.setSecondIconClick(this::navigateUpOnSecondIcon)
+        binding.header.setSecondIconClick(this::navigateUpOnSecondIcon)
     }
 
     private fun setupBackButtonClick() {
-        InstrumentationCallbacks.setOnClickListenerCalled(binding.backButton, this::navigateUpOnBack)
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.endButton, this::navigateUpOnBack)
     }
 
     /**

@@ -24,17 +24,17 @@ internal class GamificationConcessionRewardFragment : Fragment(R.layout.fragment
     }
 
     private fun setupSecondIconListener() {
-        binding.secondIcon.setSecondIconClick {
-            findNavController().ʾ()
+        binding.header.setSecondIconClick {
+            findNavController().popBackStack()
         }
     }
 
     private fun setupButtonListeners() {
-        binding.backButton.setOnClickListener {
-            findNavController().ʾ()
+        binding.primaryButton.setOnClickListener {
+            findNavController().popBackStack()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             activity?.finish()
         }
     }

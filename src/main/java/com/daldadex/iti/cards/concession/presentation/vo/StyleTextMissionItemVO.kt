@@ -7,4 +7,7 @@ data class StyleTextMissionItemVO(
     val filled: Boolean,
     val textStatus: String,
     val isFailed: Boolean = false
-)
+) {
+    /** A status with no text shows no tag, and its mission opens no modal. */
+    fun isHidden(): Boolean = textStatus.isEmpty()
+}

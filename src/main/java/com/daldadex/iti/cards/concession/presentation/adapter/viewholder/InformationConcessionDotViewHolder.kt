@@ -18,12 +18,12 @@ class InformationConcessionDotViewHolder(
             val bullet = itemView.resources.getString(R.string.gamification_concession_bullet);
 
             with(binding) {
-                bulletOne.text = bullet
-                bulletTwo.text = bullet
-                bulletThree.text = bullet
-                descriptionOne.text = firstItem
-                descriptionTwo.text = secondItem
-                descriptionThree.text = thirdItem
+                informationIcon.text = bullet
+                informationIcon2.text = bullet
+                informationIcon3.text = bullet
+                dotInformationText.text = firstItem
+                dotInformationText2.text = secondItem
+                dotInformationText3.text = thirdItem
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.daldadex.iti.cards.concession.presentation.adapter.viewholder
 
 import com.daldadex.iti.cards.concession.core.BaseViewHolder
-import com.daldadex.iti.cards.concession.core.extension.resolveIcon
+import com.daldadex.ids.components.extension.resolveIcon
 import com.daldadex.iti.cards.concession.databinding.ItemGamificationConcessionIconTitleBinding
 import com.daldadex.iti.cards.concession.presentation.viewmodel.ConcessionItemIconTitle
 

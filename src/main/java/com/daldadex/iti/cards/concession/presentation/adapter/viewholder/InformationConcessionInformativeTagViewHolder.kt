@@ -16,37 +16,37 @@ class InformationConcessionInformativeTagViewHolder(
         val itemInformativeTagView = viewObject as? ConcessionItemInformativeTag
         itemInformativeTagView?.let { viewTagItem ->
             with(binding) {
-                tagView.text = viewTagItem.informativeTag.text
+                tag.text = viewTagItem.informativeTag.textStatus
                 when(viewTagItem.statusType) {
-                    AchievementStatusType.SUCCESS -> applySuccessStyle(viewTagItem.informativeTag.text)
-                    AchievementStatusType.FAILED -> applyFailedStyle(viewTagItem.informativeTag.text)
-                    else ->                          applyFilledStyle(viewTagItem.informativeTag.text)
+                    AchievementStatusType.SUCCESS -> applySuccessStyle(viewTagItem.informativeTag.textStatus)
+                    AchievementStatusType.FAILED -> applyFailedStyle(viewTagItem.informativeTag.textStatus)
+                    else ->                          applyFilledStyle(viewTagItem.informativeTag.textStatus)
                 }
-                statusText.text = viewTagItem.textStatus
-                container.contentDescription = "${viewTagItem.informativeTag.text}. ${viewTagItem.textStatus}"
+                text.text = viewTagItem.textStatus
+                container.contentDescription = "${viewTagItem.informativeTag.textStatus}. ${viewTagItem.textStatus}"
             }
         }
     }
 
     private fun applySuccessStyle(text: String) {
-        binding.tagView.setBackgroundResource(R.drawable.ids_informative_tag_success)
+        binding.tag.setBackgroundResource(R.drawable.ids_informative_tag_success)
         val typedValue = TypedValue()
         itemView.context.theme.resolveAttribute(R.attr.ids_color_feedback_success, typedValue, true)
-        binding.tagView.setTextColor(typedValue.data)
-        binding.tagView.text = text
-        binding.tagView.setIdsStyle(R.style.Ids_InformativeTag_Default_Filled_Success)
+        binding.tag.setTextColor(typedValue.data)
+        binding.tag.text = text
+        binding.tag.setIdsStyle(R.style.Ids_InformativeTag_Default_Filled_Success)
     }
 
     private fun applyFailedStyle(text: String) {
-        binding.tagView.setBackgroundResource(R.drawable.ids_informative_tag_failed)
+        binding.tag.setBackgroundResource(R.drawable.ids_informative_tag_failed)
         val typedValue = TypedValue()
         itemView.context.theme.resolveAttribute(R.attr.ids_color_feedback_error, typedValue, true)
-        binding.tagView.setTextColor(typedValue.data)
-        binding.tagView.text = text
+        binding.tag.setTextColor(typedValue.data)
+        binding.tag.text = text
     }
 
     private fun applyFilledStyle(text: String) {
-        binding.tagView.setBackgroundType(IdsInformativeTag.InformativeTagType.FILLED)
-        binding.tagView.text = text
+        binding.tag.setBackgroundType(IdsInformativeTag.InformativeTagType.FILLED)
+        binding.tag.text = text
     }
 }

@@ -11,7 +11,7 @@ class InformationConcessionViewHolder(
     override fun bind(viewObject: Any) {
         val itemDescription = viewObject as? ConcessionItemDescription
         itemDescription?.run {
-            binding.descriptionText.text = itemDescription.description
+            binding.text.text = itemDescription.description
         }
     }
 }

@@ -63,13 +63,13 @@ internal class IdsTemplateErrorActivity : AppCompatActivity() {
     }
 
     private fun bindMessage() {
-        binding?.descriptionText?.setText(model.description)
+        binding?.idsTextDescription?.setText(model.description)
     }
 
     private fun bindImage() {
         // When no drawable is resolved, the image view keeps whatever it already shows.
         loadDrawable(model.imageRes)?.let { drawable ->
-            binding?.imageView?.setImageDrawable(drawable)
+            binding?.appCompatImageView?.setImageDrawable(drawable)
         }
     }
 
@@ -79,21 +79,21 @@ internal class IdsTemplateErrorActivity : AppCompatActivity() {
         when {
             model.primaryButton != null && model.secondaryButton != null -> applyPiledStyle()
             model.primaryButton != null -> applyDefaultStyle()
-            else -> binding?.fixedButton?.visibility = View.GONE
+            else -> binding?.idsFixedButtonLayout?.visibility = View.GONE
         }
         // Text and listeners are bound even when the bar is hidden.
         bindButtons()
     }
 
     private fun bindButtons() {
-        binding?.fixedButton?.run {
+        binding?.idsFixedButtonLayout?.run {
             setPrimaryText(model.primaryButton)
             setSecondaryText(model.secondaryButton)
-            setPrimaryButtonOnClickListener {
+            primaryButtonOnClickListener = View.OnClickListener {
                 setResult(RESULT_RETRY)
                 finish()
             }
-            setSecondaryButtonOnClickListener {
+            secondaryButtonOnClickListener = View.OnClickListener {
                 setResult(RESULT_START_OVER)
                 finish()
             }
@@ -101,7 +101,7 @@ internal class IdsTemplateErrorActivity : AppCompatActivity() {
     }
 
     private fun bindIcons() {
-        binding?.fixedButton?.run {
+        binding?.idsFixedButtonLayout?.run {
             // A null icon clears the slot, so a repeated bind leaves no stale icon.
             model.primaryButtonIcon?.let {
                 setPrimaryIcon(this@IdsTemplateErrorActivity.resolveDrawable(it))
@@ -120,17 +120,17 @@ internal class IdsTemplateErrorActivity : AppCompatActivity() {
         // At DENSITY_LOW (120 dpi) or below the Filled style variant is used, otherwise the Empty
         // one.
         if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_LOW) {
-            binding?.fixedButton?.setIdsStyle(R.style.Ids_FixedButtonLayout_Piled_Default_Filled)
+            binding?.idsFixedButtonLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Piled_Default_Filled)
         } else {
-            binding?.fixedButton?.setIdsStyle(R.style.Ids_FixedButtonLayout_Piled_Default_Empty)
+            binding?.idsFixedButtonLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Piled_Default_Empty)
         }
     }
 
     private fun applyDefaultStyle() {
         if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_LOW) {
-            binding?.fixedButton?.setIdsStyle(R.style.Ids_FixedButtonLayout_Default_Primary_Filled)
+            binding?.idsFixedButtonLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Default_Primary_Filled)
         } else {
-            binding?.fixedButton?.setIdsStyle(R.style.Ids_FixedButtonLayout_Default_Primary_Empty)
+            binding?.idsFixedButtonLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Default_Primary_Empty)
         }
     }
 

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 open class IdsTemplateErrorModel(
-    val title: String,
-    val description: String,
-    val image: Int,
+    val title: String?,
+    val description: String?,
+    val imageRes: Int,
     val primaryButton: String? = null,
     val primaryButtonIcon: Int? = null,
     val secondaryButton: String? = null,
@@ -18,7 +18,7 @@ open class IdsTemplateErrorModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         parcel.writeString(description)
-        parcel.writeInt(image)
+        parcel.writeInt(imageRes)
         parcel.writeString(primaryButton)
         parcel.writeInt(primaryButtonIcon?.let { 1 } ?: 0)
         primaryButtonIcon?.let { parcel.writeInt(it) }
@@ -34,7 +34,7 @@ open class IdsTemplateErrorModel(
             return IdsTemplateErrorModel(
                 title = parcel.readString()!!,
                 description = parcel.readString()!!,
-                image = parcel.readInt(),
+                imageRes = parcel.readInt(),
                 primaryButton = parcel.readString(),
                 primaryButtonIcon = if (parcel.readInt() == 0) null else parcel.readInt(),
                 secondaryButton = parcel.readString(),
