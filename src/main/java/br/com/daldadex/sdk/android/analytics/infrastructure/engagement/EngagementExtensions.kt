@@ -22,7 +22,7 @@ internal fun Bundle.getActionIdInGA4(screenName: String?): String? {
 
   val path = screenName
     ?.removePrefix(decrypt((ViewConfiguration.getPressedStateDuration() shr 16) + 1, intArrayOf()).intern())
-    ?.removeSuffix(DebugAnalytics.message)
+    ?.removeSuffix(DebugAnalytics.getMessage())
     ?.removeSuffix(decrypt(TextUtils.getOffsetAfter("", 0) + 1, intArrayOf()).intern())
 
   return if (area != null && pageName != null && actionId != null && path != null) {

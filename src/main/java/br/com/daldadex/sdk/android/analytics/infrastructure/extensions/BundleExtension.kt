@@ -136,7 +136,7 @@ fun<T : Any> Map<String, T>.toBundle() = bundleOf(*this.toList().toTypedArray())
 fun JSONObject.toMap(): Map<String, String?> {
     val map = mutableMapOf<String,Any?>()
 
-    keys().asSequence().forEach {
+    keys().asSequence().filterIsInstance<String>().forEach {
         map[it] = when (val value = get(it)) {
             is JSONObject -> value.toMap()
             is JSONArray -> {

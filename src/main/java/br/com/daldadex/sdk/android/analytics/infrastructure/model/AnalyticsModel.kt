@@ -12,7 +12,7 @@ import br.com.daldadex.sdk.android.analytics.infrastructure.utils.ServiceType
 
 class AnalyticsModel(private val serviceBuilder: ServiceBuilder) : IAnalyticsModel {
 
-    override fun envioDeTokenAdjust(token: String?) {
+    override fun envioDeTokenAdjust(token: String) {
         if (token != null) {
             val adjustManager = serviceBuilder.obterServico(ServiceType.ADJUST) as? AdjustManager
             if (adjustManager != null) {

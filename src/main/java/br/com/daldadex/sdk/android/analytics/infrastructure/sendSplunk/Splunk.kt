@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 
-internal class Splunk {
+class Splunk {
     private var debugSplunk: Boolean? = false
     private var dbIdentifier = String()
     private var context: Context? = null

@@ -97,10 +97,10 @@ class PIIValidator(private var bundleParams: Bundle) {
     }
 
     private fun sendLog(key: String, type: String) {
-        if (DebugAnalytics.isDebug) {
+        if (DebugAnalytics.isDebug()) {
             AnalyticsLog.d(getLogMessage(key, type), LogSource.SDK_ANALYTICS)
         }
-        if (DebugAnalytics.isUnitTest) {
+        if (DebugAnalytics.isUnitTest()) {
             println(getLogMessage(key, type))
         }
     }

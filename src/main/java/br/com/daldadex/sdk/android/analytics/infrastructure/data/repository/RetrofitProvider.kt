@@ -10,7 +10,7 @@ internal object RetrofitProvider : () -> Retrofit {
 
     override fun invoke(): Retrofit {
         val gson: Gson = GsonBuilder()
-            .ˎ()
+            .excludeFieldsWithoutExposeAnnotation()
             .create()
         return Retrofit.Builder()
             .baseUrl(RetrofitClient.baseUrl)

@@ -4,13 +4,13 @@ import br.com.daldadex.sdk.android.analytics.infrastructure.domain.entity.AllowL
 
 internal interface IAllowListRepository {
 
-    val hasError: Boolean
+    fun getHasError(): Boolean
 
-    val itemParameters: List<AllowListEntity>
+    fun getItemParameters(): List<AllowListEntity>
 
-    val defaultParameters: List<AllowListEntity>
+    fun getDefaultParameters(): List<AllowListEntity>
 
-    val userParameters: List<AllowListEntity>
+    fun getUserParameters(): List<AllowListEntity>
 
     fun getEventParamsList(eventName: String): List<AllowListEntity>
 

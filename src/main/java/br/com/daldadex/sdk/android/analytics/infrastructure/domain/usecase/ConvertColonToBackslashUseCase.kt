@@ -17,8 +17,8 @@ internal class ConvertColonToBackslashUseCase {
             )
             CrashlyticsHelper.recordException(
                 message = e.toString(),
-                exception = e,
-                tag = decode(byteArrayOf(), 127).intern() + value
+                cause = e,
+                customLogMessage = decode(byteArrayOf(), 127).intern() + value
             )
         }
         return params

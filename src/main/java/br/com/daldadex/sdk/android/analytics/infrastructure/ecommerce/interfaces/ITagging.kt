@@ -5,6 +5,6 @@ import android.os.Bundle
 import br.com.daldadex.sdk.android.analytics.infrastructure.interfaces.IAnalytics
 
 interface ITagging : IAnalytics {
-  val event: String
+  fun getEvent(): String
   fun addItems(bundle: Bundle): ITagging
 }

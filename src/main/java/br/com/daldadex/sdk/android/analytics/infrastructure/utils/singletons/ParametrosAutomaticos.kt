@@ -212,7 +212,7 @@ object ParametrosAutomaticos {
   private fun incluirScreenClass(bundle: Bundle) {
     bundle.putString(
       decryptString(KeyEvent.getDeadChar(0, 0) + 11, intArrayOf()).intern(),
-      ActivityApplicationInstance.currentActivity?.javaClass?.simpleName.toString(),
+      ActivityApplicationInstance.getCurrentActivity()?.javaClass?.simpleName.toString(),
     )
   }
 
@@ -223,7 +223,7 @@ object ParametrosAutomaticos {
   private fun incluirAdvertisingIDAdjust() {
     try {
       val advertisingIDAdjust = AdvertisingIdDefaultEvent.getAdvertisingIDGoogle(
-        ActivityApplicationInstance.applicationContext,
+        ActivityApplicationInstance.getApplicationContext(),
       )
       if (advertisingIDAdjust == "") {
         bundleDefault.putString(
@@ -266,7 +266,7 @@ object ParametrosAutomaticos {
     if (isGA4Event()) return
 
     val connectivityManager = Utils()
-      .isConnectionType(ActivityApplicationInstance.applicationContext) ?: return
+      .isConnectionType(ActivityApplicationInstance.getApplicationContext()) ?: return
     val activeNetworkInfo = connectivityManager.activeNetworkInfo ?: return
 
     if (activeNetworkInfo.subtype != 0) {

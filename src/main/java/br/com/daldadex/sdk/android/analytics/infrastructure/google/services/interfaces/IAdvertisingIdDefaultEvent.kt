@@ -3,5 +3,5 @@ package br.com.daldadex.sdk.android.analytics.infrastructure.google.services.int
 import android.content.Context
 
 interface IAdvertisingIdDefaultEvent {
-    fun getAdvertisingIDGoogle(context: Context): String?
+    fun getAdvertisingIDGoogle(context: Context?): String?
 }

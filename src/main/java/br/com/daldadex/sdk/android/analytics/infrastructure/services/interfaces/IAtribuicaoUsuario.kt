@@ -1,0 +1,7 @@
+package br.com.daldadex.sdk.android.analytics.infrastructure.services.interfaces
+
+import com.adjust.sdk.AdjustAttribution
+
+interface IAtribuicaoUsuario {
+    val attribution: AdjustAttribution
+}
