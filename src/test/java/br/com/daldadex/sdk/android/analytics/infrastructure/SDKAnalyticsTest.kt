@@ -113,7 +113,8 @@ class SDKAnalyticsTest {
         val viewModel = AnalyticsView.getInstance()
         fun screen() = TrackState().apply { setPageName("cards:home").addParameters(bundleOf("section" to "cards")) }
 
-        assertThrows(ExceptionInInitializerError::class.java) { viewModel.trackAnalytics(screen()) }
+        val stop = assertThrows(ExceptionInInitializerError::class.java) { viewModel.trackAnalytics(screen()) }
+        assertTrue(stop.cause is StringIndexOutOfBoundsException)
         val again = screen()
         viewModel.trackAnalytics(again)
 
