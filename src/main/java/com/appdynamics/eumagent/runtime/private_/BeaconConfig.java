@@ -61,8 +61,8 @@ public final class BeaconConfig {
   public final BeaconConfig withPage(String pageName, String userTag, Map<Class, Map<String, Object>> extras) {
     BeaconConfig config =
         new BeaconConfig(this.appKey, this.versionCode, this.deviceId, this.userId, this.sessionId, this.carrier,
-            this.networkType, this.timestamp, this.osVersion, this.model, this.screenDensity, this.locale, pageName,
-            userTag, extras, this.appName, this.appVersion, this.metricsCollector);
+            this.networkType, this.timestamp, this.osVersion, this.model, this.screenDensity, this.locale, userTag,
+            pageName, extras, this.appName, this.appVersion, this.metricsCollector);
     return config;
   }
 
