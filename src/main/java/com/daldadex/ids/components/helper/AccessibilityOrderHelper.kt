@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * A helper class to manage and apply accessibility focus order to views.
  * It collects views in a specific order and then applies the accessibility traversal order.
  */
-internal class AccessibilityOrderHelper private constructor() {
+class AccessibilityOrderHelper private constructor() {
     /**
      * Insertion order is the traversal order. Each entry is linked only to its direct neighbours
      * in this list.

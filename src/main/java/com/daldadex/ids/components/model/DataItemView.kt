@@ -7,6 +7,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.daldadex.ids.components.IdsBrandAvatar
 import com.daldadex.ids.components.IdsCardHolderAvatar
+import com.daldadex.ids.components.IdsIcon
 import com.daldadex.ids.components.IdsUserAvatar
 import com.daldadex.ids.components.ids_simple_list.R
 
@@ -54,12 +55,13 @@ class None(
 
 class Icon(
     label: String,
-    val icon: String,
+    val icon: String = "",
     subText: String? = null,
     dividerVisible: Boolean = true,
     enabled: Boolean = true,
     right: ViewRight? = null,
     a11yHint: String? = null,
+    val onBinding: (IdsIcon) -> Unit = {},
 ) : DataItemView(label, subText, dividerVisible, enabled, right, a11yHint) {
     override fun viewType() = R.layout.ids_simple_list_item_icon
 }

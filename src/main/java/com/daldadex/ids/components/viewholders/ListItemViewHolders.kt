@@ -16,7 +16,9 @@ class BaseViewHolder(view: View) : IdsBaseViewHolder<None>(view)
 class IconViewHolder(view: View) : IdsBaseViewHolder<Icon>(view) {
     fun bindIcon(item: Icon) {
         bind(item)
-        itemView.findViewById<IdsIcon>(R.id.ids_slc_icon).setIcon(item.icon)
+        val icon = itemView.findViewById<IdsIcon>(R.id.ids_slc_icon)
+        icon.setIcon(item.icon)
+        item.onBinding(icon)
     }
 }
 

@@ -21,7 +21,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutRes: Int) : Fragme
 
     private val jobs = mutableListOf<Job>()
 
-    abstract val bindingFactory: (view: View) -> T
+    abstract val binder: (view: View) -> T
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ abstract class BaseFragment<T : ViewBinding>(@LayoutRes layoutRes: Int) : Fragme
     ): View? {
         // The binding is created only when a layout view was inflated, so it stays null otherwise.
         return super.onCreateView(inflater, container, savedInstanceState)?.also {
-            binding = bindingFactory(it)
+            binding = binder(it)
         }
     }
 

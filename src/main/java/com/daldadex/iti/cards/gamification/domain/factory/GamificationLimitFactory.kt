@@ -21,7 +21,7 @@ import com.daldadex.iti.cards.gamification.presentation.vo.OnboardingVO
 import com.daldadex.iti.cards.gamification.presentation.vo.StyleTextMissionItemVO
 import java.util.Calendar
 
-internal class GamificationLimitFactory(
+class GamificationLimitFactory(
     private val resources: Resources
 ) {
 
@@ -104,15 +104,15 @@ internal class GamificationLimitFactory(
         val list = listOf<IdsActionDataItem>(
             FooterAction(
                 Icon(
-                    title = resources.getString(R.string.footer_button_title_first),
-                    hasMore = true,
+                    label = resources.getString(R.string.footer_button_title_first),
+                    dividerVisible = true,
                     onBinding = { it.icon = it.context.resolveAttrId(R.attr.ids_icon_help_base) }
                 )
             ),
             FooterAction(
                 Icon(
-                    title = resources.getString(R.string.footer_button_title_second),
-                    hasMore = true,
+                    label = resources.getString(R.string.footer_button_title_second),
+                    dividerVisible = true,
                     onBinding = {
                         it.icon = it.context.resolveAttrId(R.attr.ids_icon_cardGroup_base)
                     }
@@ -120,8 +120,8 @@ internal class GamificationLimitFactory(
             ),
             FooterAction(
                 Icon(
-                    title = resources.getString(R.string.footer_button_title_third),
-                    hasMore = false,
+                    label = resources.getString(R.string.footer_button_title_third),
+                    dividerVisible = false,
                     onBinding = {
                         it.icon = it.context.resolveAttrId(R.attr.ids_icon_docInvoice_base)
                     }
@@ -166,7 +166,7 @@ internal class GamificationLimitFactory(
         styleTextMissionItemVO: StyleTextMissionItemVO
     ): Int {
         return if (achievementStatusType == AchievementStatusType.FAILED) R.drawable.ic_creditcard_disabled
-        else if (styleTextMissionItemVO.failed) R.drawable.ic_creditcard_disabled else R.drawable.ic_creditcard
+        else if (styleTextMissionItemVO.isFailed) R.drawable.ic_creditcard_disabled else R.drawable.ic_creditcard
     }
 
     @DrawableRes
@@ -175,7 +175,7 @@ internal class GamificationLimitFactory(
         styleTextMissionItemVO: StyleTextMissionItemVO
     ): Int {
         return if (achievementStatusType == AchievementStatusType.FAILED) R.drawable.ic_id_disabled
-        else if (styleTextMissionItemVO.failed) R.drawable.ic_id_disabled else R.drawable.ic_id
+        else if (styleTextMissionItemVO.isFailed) R.drawable.ic_id_disabled else R.drawable.ic_id
     }
 
     @DrawableRes
@@ -184,7 +184,7 @@ internal class GamificationLimitFactory(
         styleTextMissionItemVO: StyleTextMissionItemVO
     ): Int {
         return if (achievementStatusType == AchievementStatusType.FAILED) R.drawable.ic_calendar_disabled
-        else if (styleTextMissionItemVO.failed) R.drawable.ic_calendar_disabled else R.drawable.ic_calendar
+        else if (styleTextMissionItemVO.isFailed) R.drawable.ic_calendar_disabled else R.drawable.ic_calendar
     }
 
     fun getMissionTitle(missionType: MissionType, missionTitle: String): String {
@@ -198,24 +198,24 @@ internal class GamificationLimitFactory(
     ): StyleTextMissionItemVO {
         return when (achievementsStatus) {
             AchievementStatusType.SUCCESS -> StyleTextMissionItemVO(
-                normalized = true,
-                achievementStatus = resources.getString(R.string.mission_status_success),
-                failed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_success))
+                filled = true,
+                textStatus = resources.getString(R.string.mission_status_success),
+                isFailed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_success))
             )
             AchievementStatusType.PROGRESS -> StyleTextMissionItemVO(
-                normalized = true,
-                achievementStatus = resources.getString(R.string.mission_status_progress),
-                failed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_progress))
+                filled = true,
+                textStatus = resources.getString(R.string.mission_status_progress),
+                isFailed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_progress))
             )
             AchievementStatusType.PENDING -> StyleTextMissionItemVO(
-                normalized = false,
-                achievementStatus = resources.getString(R.string.mission_status_pending),
-                failed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_pending))
+                filled = false,
+                textStatus = resources.getString(R.string.mission_status_pending),
+                isFailed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_pending))
             )
             else -> StyleTextMissionItemVO(
-                normalized = false,
-                achievementStatus = resources.getString(R.string.mission_status_failed),
-                failed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_failed))
+                filled = false,
+                textStatus = resources.getString(R.string.mission_status_failed),
+                isFailed = isStatusMatch(gameStatus, resources.getString(R.string.mission_status_failed))
             )
         }
     }
@@ -230,8 +230,8 @@ internal class GamificationLimitFactory(
         completedLevel: Int
     ): FirstMonthCompletedVO {
         return FirstMonthCompletedVO(
-            alertMessage = messageSuccess,
-            previousLevel = (completedLevel - 1).toString()
+            title = messageSuccess,
+            level = (completedLevel - 1).toString()
         )
     }
 
@@ -245,19 +245,19 @@ internal class GamificationLimitFactory(
             GamificationCompletedVO(
                 title = resources.getString(R.string.cards_gamification_reward_header),
                 reward = messagesDTO.reward,
-                nextLevel = messagesDTO.nextStep,
-                buttonLabel = resources.getString(R.string.cards_gamification_show_missions_button),
-                previousLevel = (completedLevel - 1).toString(),
-                transportAddSuccess = isFFMMSuccess
+                nextStep = messagesDTO.nextStep.orEmpty(),
+                button = resources.getString(R.string.cards_gamification_show_missions_button),
+                level = (completedLevel - 1).toString(),
+                shouldShowFirstGameSuccess = isFFMMSuccess
             )
         } else {
             GamificationCompletedVO(
                 title = resources.getString(R.string.cards_gamification_reward_header_level_1),
                 reward = messagesDTO.reward,
-                nextLevel = messagesDTO.nextStep,
-                buttonLabel = resources.getString(R.string.cards_gamification_next_missions_button),
-                previousLevel = (completedLevel - 1).toString(),
-                transportAddSuccess = isFFMMSuccess
+                nextStep = messagesDTO.nextStep.orEmpty(),
+                button = resources.getString(R.string.cards_gamification_next_missions_button),
+                level = (completedLevel - 1).toString(),
+                shouldShowFirstGameSuccess = isFFMMSuccess
             )
         }
     }

@@ -26,21 +26,21 @@ class InformationFactory(private val resources: Resources) {
      */
     fun getStatusList(): List<GamificationInformationStatusVO> = listOf(
         GamificationInformationStatusVO(
-            status = StyleTextMissionItemVO(filled = true, textStatus = "em progresso"),
-            statusDescription = "as missões já estão valendo. Você pode cumprir a missão durante o prazo determinado"
+            informativeTag = StyleTextMissionItemVO(filled = true, textStatus = "em progresso"),
+            textStatus = "as missões já estão valendo. Você pode cumprir a missão durante o prazo determinado"
         ),
 
         GamificationInformationStatusVO(
-            status = StyleTextMissionItemVO(filled = true, textStatus = "completa"),
-            statusDescription = "você cumpriu a missão com sucesso"
+            informativeTag = StyleTextMissionItemVO(filled = true, textStatus = "completa"),
+            textStatus = "você cumpriu a missão com sucesso"
         ),
         GamificationInformationStatusVO(
-            status = StyleTextMissionItemVO(filled = false, textStatus = "em breve"),
-            statusDescription = "você ainda não pode cumprir a missão, mas quando o status alterar para ”em progresso\", a missão estará disponível"
+            informativeTag = StyleTextMissionItemVO(filled = false, textStatus = "em breve"),
+            textStatus = "você ainda não pode cumprir a missão, mas quando o status alterar para ”em progresso\", a missão estará disponível"
         ),
         GamificationInformationStatusVO(
-            status = StyleTextMissionItemVO(filled = false, textStatus = "expirada"),
-            statusDescription = "você não cumpriu a missão e o “Libera meu limite” está finalizado"
+            informativeTag = StyleTextMissionItemVO(filled = false, textStatus = "expirada"),
+            textStatus = "você não cumpriu a missão e o “Libera meu limite” está finalizado"
         ),
     )
 }

@@ -42,7 +42,7 @@ internal class InformationAdapter(
 
     internal class InformationViewHolder(
         private val binding: ItemGamificationLimitInformationBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun setInformation(information: String) {
             binding.text.text = information.formatText()

@@ -39,11 +39,11 @@ internal class MissionsAdapter(
 
     internal inner class ViewHolder(
         private val binding: ItemMissionCardViewholderBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(item: GamificationMissionItemVO) {
             val view = MissionCard(itemView.context)
-                .bind(item = item, listener = onClickListener, animationsListener = animationsListener)
+                .bind(mission = item, onClick = onClickListener, animationsListener = animationsListener)
             binding.container.removeAllViews()
             binding.container.addView(view)
             view.startAnimation()

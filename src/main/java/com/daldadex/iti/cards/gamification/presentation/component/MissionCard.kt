@@ -205,12 +205,12 @@ class MissionCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setDescription(mission.missionTitle)
         setRemainingLabel(mission.statusTitle)
         setRemainingValue(mission.valueTitle)
-        setTag(Pair(mission.styleTextMission.text, mission.styleTextMission.highlighted))
+        setTag(Pair(mission.styleTextMission.textStatus, mission.styleTextMission.isFailed))
 
         // Without a handler, resetView clears the click listener, selection and icon, so a card
         // bound again keeps nothing from an earlier bind.
         onClick?.let { nonNullOnClick ->
-            AccessibilityOrderHelper.getInstance().addView(findViewById(R.id.accessibility_view))
+            AccessibilityOrderHelper.create().addView(findViewById(R.id.accessibility_view))
                 .addView(findViewById(R.id.swipe_indicator))
                 .addView(icon)
                 .applyOrder()
@@ -236,10 +236,10 @@ class MissionCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Starts the confetti once the tag animation reaches 74% of its progress
             informativeTagAnimation.addAnimatorUpdateListener { animation ->
                 if ((animation.animatedFraction * 100).toInt() == 74) {
-                    confettiAnimation.ʻ()
+                    confettiAnimation.playAnimation()
                 }
             }
-            informativeTagAnimation.ʻ()
+            informativeTagAnimation.playAnimation()
             // Reported as soon as playback is started, not when the animation ends.
             animationsListener.onAnimationFinished(key)
         }

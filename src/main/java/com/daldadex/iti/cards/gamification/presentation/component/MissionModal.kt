@@ -166,17 +166,17 @@ internal class MissionModal @JvmOverloads constructor(
         statusType = item.achievementStatus
         setMissionTag(
             Triple(
-                item.styleTextMission.text,
-                item.styleTextMission.firstFlag,
-                item.styleTextMission.secondFlag
+                item.styleTextMission.textStatus,
+                item.styleTextMission.filled,
+                item.styleTextMission.isFailed
             )
         )
         // Order matters here. The bar is set first, and an empty description or subtitle can hide
         // it afterwards. Moving this call later would not bring the bar back, because the
         // empty-text setters hide it either way.
-        showProgressBar(item.missionDetailsCurrentValue)
+        showProgressBar(item.percentageCompleted)
         setDescription(item.missionDetailsTotalValue)
-        setSubtitle(item.percentageCompleted)
+        setSubtitle(item.missionDetailsCurrentValue)
         setFootnote(item.missionDetailsDescription)
         setLabel(item.missionDetailsPeriod)
     }

@@ -19,11 +19,11 @@ internal fun Context.showMissionSheet(item: GamificationMissionItemVO) {
     actionSheet.setShowDragHandle(true)
     // Touching outside the sheet does not close it. The close button and the footer button do.
     actionSheet.setAllowDismissOnTouchAway(false)
-    actionSheet.setFooterAsSticky(true)
+    actionSheet.setFooterVisible(true)
     actionSheet.setFooterStyle(IdsActionSheet.FooterStyle.Primary)
-    actionSheet.getFooterComponent()?.setPrimaryButtonAction { dismissSheet(actionSheet, it) }
-    actionSheet.getFooterComponent()?.setPrimaryIcon("")
-    actionSheet.getFooterComponent()?.setPrimaryText(resources.getString(R.string.cards_gamification_modal_button))
+    actionSheet.getFixedButtonLayout()?.primaryButtonAction = View.OnClickListener { dismissSheet(actionSheet, it) }
+    actionSheet.getFixedButtonLayout()?.setPrimaryIcon("")
+    actionSheet.getFixedButtonLayout()?.setPrimaryText(resources.getString(R.string.cards_gamification_modal_button))
     actionSheet.show()
 
     // This is posted so it runs after the sheet has been laid out. Read straight after show(), the
@@ -37,8 +37,8 @@ private fun dismissSheet(actionSheet: IdsActionSheet, view: View) {
 
 // Fits the sheet to the footer, the title and the content once they are measured
 private fun adjustSheetHeight(actionSheet: IdsActionSheet, contentView: MissionModal) {
-    val topHeight = actionSheet.getFooterComponent()?.measuredHeight ?: 0
-    val bottom = actionSheet.findViewById<View>(R.id.included_title_sheet)?.measuredHeight ?: 0
+    val topHeight = actionSheet.getFixedButtonLayout()?.measuredHeight ?: 0
+    val bottom = actionSheet.findViewById<View>(R.id.ids_action_sheet_header)?.measuredHeight ?: 0
     val margin = 30
     // For example, footer 120 + title 80 + 30 + content 400 gives a max height of 630. The 30 is
     // added without any density conversion.

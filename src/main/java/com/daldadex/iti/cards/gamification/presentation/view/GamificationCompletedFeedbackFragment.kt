@@ -136,7 +136,7 @@ internal class GamificationCompletedFeedbackFragment : BaseFragment<FragmentGami
         /**
          * Only builds the arguments; the keys must match the ones read by viewState and level.
          */
-        fun newInstance(gamificationCompletedVO: GamificationCompletedVO, level: String): Bundle {
+        fun createArguments(gamificationCompletedVO: GamificationCompletedVO, level: String): Bundle {
             return bundleOf(
                 "VIEW_STATE" to gamificationCompletedVO,
                 "LEVEL" to level

@@ -58,8 +58,8 @@ class GamificationFailedFragment : BaseFragment<FragmentGamificationFailedBindin
             )
         }
 
-        binding.titleText.text = titleText
-        binding.subtitleText.text = description
+        binding.failedGameTitle.text = titleText
+        binding.failedGameSubtitle.text = description
         tracker.trackPage(level)
         viewModel.reset()
     }
@@ -68,12 +68,12 @@ class GamificationFailedFragment : BaseFragment<FragmentGamificationFailedBindin
         binding.navigationHeader.setFirstIconClick {
             findNavController().navigateUp()
         }
-        binding.hintButton.setOnClickListener {
+        binding.btnHint.setOnClickListener {
             tracker.trackHintButtonClick(level)
             navigator.navigateToHints()
         }
 
-        binding.homeButton.setOnClickListener {
+        binding.btnHome.setOnClickListener {
             tracker.trackHomeButtonClick(level)
             context?.let {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -83,7 +83,7 @@ class GamificationFailedFragment : BaseFragment<FragmentGamificationFailedBindin
             }
         }
 
-        binding.cardButton.setOnClickListener {
+        binding.btnCard.setOnClickListener {
             tracker.trackCardButtonClick(level)
             requireActivity().finish()
         }
@@ -96,7 +96,7 @@ class GamificationFailedFragment : BaseFragment<FragmentGamificationFailedBindin
         private const val DESCRIPTION_KEY = "DESCRIPTION"
         private const val ITI_HOME_SCHEME = "iti://homelg"
 
-        fun arguments(title: String, description: String, level: Int): Bundle =
+        fun createArguments(title: String, description: String, level: Int): Bundle =
             bundleOf(
                 TITLE_KEY to title,
                 DESCRIPTION_KEY to description,

@@ -40,7 +40,7 @@ internal class GamificationFirstMonthSuccessFragment :
         bindTexts()
         
         configureViews()
-        statusBarController.changeStatusBar()
+        statusBarController.applyPrimaryStatusBar()
     }
 
     private fun configureViews() {
@@ -49,12 +49,12 @@ internal class GamificationFirstMonthSuccessFragment :
 
     private fun setupClickListeners() {
         binding?.apply {
-            navigationHeader.setFirstIconClick {
+            header.setFirstIconClick {
                 viewModel.saveProgress(level.toInt())
                 findNavController().popBackStack()
             }
 
-            mainButton.setOnClickListener {
+            button.setOnClickListener {
                 tracker.trackButtonClick(level)
                 viewModel.saveProgress(level.toInt())
                 findNavController().popBackStack()
@@ -67,14 +67,14 @@ internal class GamificationFirstMonthSuccessFragment :
      */
     private fun bindTexts() {
         binding?.apply {
-            navigationHeader.setTitleLarge(titleText)
+            header.setTitleLarge(titleText)
             tracker.trackPage(level)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        statusBarController.resetStatusBar()
+        statusBarController.restoreStatusBar()
     }
 
     companion object {

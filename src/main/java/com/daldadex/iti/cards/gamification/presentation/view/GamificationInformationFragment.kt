@@ -77,14 +77,14 @@ class GamificationInformationFragment : Fragment(), CustomKoinComponent {
 
     private fun showInformation(vo: GamificationInformationVO) {
         // Every emission builds a new adapter that replaces the old one.
-        binding?.recycler?.adapter = InformationAdapter(vo.informations)
+        binding?.gamificationInformationRecycler?.adapter = InformationAdapter(vo.informations)
     }
 
     private fun showDetails(vo: GamificationInformationVO) {
-        binding?.missionRulesRecycler?.adapter = InformationAdapter(vo.informations)
+        binding?.gamificationInformationRecyclerMissionRules?.adapter = InformationAdapter(vo.informations)
     }
 
     private fun showStatuses(vo: List<GamificationInformationStatusVO>) {
-        binding?.statusMissionRecycler?.adapter = InformationStatusAdapter(vo)
+        binding?.gamificationInformationRecyclerStatusMission?.adapter = InformationStatusAdapter(vo)
     }
 }

@@ -22,15 +22,15 @@ class GamificationLimitEndgameFragment : BaseFragment<FragmentGamificationLimitE
     private fun setupViews() = binding?.apply {
         root
             .post {
-                navigationHeader
+                endGameHeader
                     .findViewById<View>(R.id.actionButton1)
                     ?.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
             }
         // Both exits finish the whole activity, not just this fragment.
-        navigationHeader.setFirstIconClick {
+        endGameHeader.setFirstIconClick {
             requireActivity().finish()
         }
-        fixedButton.button.setOnClickListener {
+        endGameFixedButton.primaryButton.setOnClickListener {
             requireActivity().finish()
         }
     }

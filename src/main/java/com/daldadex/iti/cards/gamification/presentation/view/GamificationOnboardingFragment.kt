@@ -75,15 +75,15 @@ class GamificationOnboardingFragment : BaseFragment<FragmentGamificationOnboardi
             val pages = listOf(
                 OnboardingPageData(
                     title = first,
-                    illustration = R.attr.ids_illustration_hero_objectCardLimitReached_onDark
+                    imageRes = R.attr.ids_illustration_hero_objectCardLimitReached_onDark
                 ),
                 OnboardingPageData(
                     title = second,
-                    illustration = R.attr.ids_illustration_hero_peopleCoinHand_onLight
+                    imageRes = R.attr.ids_illustration_hero_peopleCoinHand_onLight
                 ),
                 OnboardingPageData(
                     title = third,
-                    illustration = R.attr.ids_illustration_hero_peopleHappy_onLight
+                    imageRes = R.attr.ids_illustration_hero_peopleHappy_onLight
                 )
             )
 
@@ -125,7 +125,7 @@ class GamificationOnboardingFragment : BaseFragment<FragmentGamificationOnboardi
         // still reaches the activity after this fragment leaves the back stack. The last-page
         // event reports the page index recorded by the latest page change.
         navigator.popBackStack()
-        tracker.trackOnboardingLast(adobePageNumber = currentPage)
+        tracker.trackOnboardingLast(pageIndex = currentPage)
         viewModel.resetLocalData()
         limitViewModel.fetchGamificationLimit()
     }
@@ -135,7 +135,7 @@ class GamificationOnboardingFragment : BaseFragment<FragmentGamificationOnboardi
     }
 
     private fun returnBackAction() {
-        tracker.trackOnboardingBack(adobePageNumber = 0)
+        tracker.trackOnboardingBack(pageIndex = 0)
         requireActivity().finish()
     }
 
@@ -146,8 +146,8 @@ class GamificationOnboardingFragment : BaseFragment<FragmentGamificationOnboardi
             // Tracking reports the page being left, so it must run before currentPage is
             // overwritten. For example, moving from 1 to 2 tracks a continue on page 1. An equal
             // index tracks nothing.
-            currentPage < currentIndex -> tracker.trackOnboardingContinue(adobePageNumber = currentPage)
-            currentPage > currentIndex -> tracker.trackOnboardingBack(adobePageNumber = currentPage)
+            currentPage < currentIndex -> tracker.trackOnboardingContinue(pageIndex = currentPage)
+            currentPage > currentIndex -> tracker.trackOnboardingBack(pageIndex = currentPage)
         }
 
         currentPage = currentIndex
@@ -162,7 +162,7 @@ class GamificationOnboardingFragment : BaseFragment<FragmentGamificationOnboardi
          * Builds only the arguments Bundle. The keys must match the ones the lazy title getters
          * read.
          */
-        fun newInstance(first: String, second: String, third: String): Bundle {
+        fun createArguments(first: String, second: String, third: String): Bundle {
             val bundle = bundleOf(
                 FIRST to first,
                 SECOND to second,

@@ -58,9 +58,8 @@ class GamificationLimitViewModel(
     }
 
     fun onMissionClicked(mission: GamificationMissionItemVO) {
-        // Missions with no details title, or that are already achieved, never open the bottom
-        // sheet.
-        if (mission.missionDetailsTitle.isNullOrEmpty() || mission.styleTextMission.isAchieved) {
+        // Missions with no details title, or shown as failed, never open the bottom sheet.
+        if (mission.missionDetailsTitle.isNullOrEmpty() || mission.styleTextMission.isFailed) {
             return
         }
 
@@ -72,21 +71,21 @@ class GamificationLimitViewModel(
             // Branches are checked in order and the first true flag wins, so endgame outranks
             // onboarding, and second-game success outranks first-game success when both are set.
             response.shouldShowEndgame -> NavigationState.GoToEndgame
-            response.shouldShowOnboard -> NavigationState.GoToOnboard(response.gameLevel.onboardData)
+            response.shouldShowOnboard -> NavigationState.GoToOnboard(response.gameLevel.onboardingMessage)
             response.shouldShowFirstMonthSuccess -> NavigationState.GoToFirstMonth(
-                response.gameLevel.firstMonth
+                response.gameLevel.firstMonthCompletedMessage
             )
 
             response.shouldShowSecondGameSuccess -> NavigationState.GoToGameSuccess(
-                response.gameLevel.gamificationCompleted
+                response.gameLevel.completeMessage
             )
 
             response.shouldShowFirstGameSuccess -> NavigationState.GoToFirstGameSuccess(
-                response.gameLevel.gamificationCompleted
+                response.gameLevel.completeMessage
             )
 
             response.shouldShowGameIsFailed -> NavigationState.GoToGameFailed(
-                response.gameLevel.gamificationFailed
+                response.gameLevel.failedMessage
             )
 
             else -> NavigationState.Empty

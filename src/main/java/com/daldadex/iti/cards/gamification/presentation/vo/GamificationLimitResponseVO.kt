@@ -18,7 +18,7 @@ data class GamificationLimitResponseVO(
     val achievementStatus: AchievementStatusType,
     var shouldShowOnboard: Boolean,
     var shouldShowFirstMonthSuccess: Boolean,
-    var shouldSHowSecondGameSuccess: Boolean,
+    var shouldShowSecondGameSuccess: Boolean,
     var shouldShowFirstGameSuccess: Boolean,
     var shouldShowGameIsFailed: Boolean,
     var shouldShowEndgame: Boolean

@@ -26,7 +26,7 @@ import com.daldadex.iti.cards.gamification.presentation.viewmodel.GamificationLi
 import com.daldadex.iti.cards.gamification.presentation.viewmodel.GamificationOnboardingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
  * Koin module registering the gamification limit view models, repository, use cases,
@@ -49,27 +49,27 @@ val cadsGamificationLimitModule = module {
             gamificationLimitUseCase = get(),
             needShowMissionAnimationUseCase = get(),
             showedMissionAnimationUseCase = get(),
-            gamificationLimitFactory = get(),
+            factory = get(),
         )
     }
 
     viewModel {
-        GamificationInformationViewModel(informationFactory = get())
+        GamificationInformationViewModel(factory = get())
     }
 
     viewModel {
         GamificationFirstMonthSuccessViewModel(
-            gamificationLimitLocalDataSource = get()
+            localRepository = get()
         )
     }
 
     viewModel {
-        GamificationCompletedFeedBackViewModel(gamificationLimitLocalDataSource = get())
+        GamificationCompletedFeedBackViewModel(localRepository = get())
     }
 
-    viewModel { GamificationOnboardingViewModel(gamificationLimitLocalDataSource = get()) }
+    viewModel { GamificationOnboardingViewModel(localRepository = get()) }
 
-    viewModel { GamificationFailedViewModel(gamificationLimitLocalDataSource = get()) }
+    viewModel { GamificationFailedViewModel(localRepository = get()) }
 
     // The cast registers this under the interface type, so get<GamificationLimitRepository>()
     // resolves. Without it, only the Impl type is bound. api is not declared here, so another
@@ -105,35 +105,35 @@ val cadsGamificationLimitModule = module {
     // analytic is resolved from another module. Every tracker here needs it and androidContext().
     factory {
         GamificationLimitTracker(
-            analytic = get(),
+            analytics = get(),
             resources = androidContext().resources
         )
     }
 
     factory {
         GamificationOnboardingTracker(
-            analytic = get(),
+            analytics = get(),
             resources = androidContext().resources
         )
     }
 
     factory {
         GamificationFirstMonthSuccessTracker(
-            analytic = get(),
+            analytics = get(),
             resources = androidContext().resources
         )
     }
 
     factory {
         GamificationCompletedFeedbackTracker(
-            analytic = get(),
+            analytics = get(),
             resources = androidContext().resources
         )
     }
 
     factory {
         GamificationFailedTracker(
-            analytic = get(),
+            analytics = get(),
             resources = androidContext().resources
         )
     }
@@ -154,7 +154,7 @@ val cadsGamificationLimitModule = module {
 
     factory {
         GamificationLimitHintsTracker(
-            analytic = get(),
+            analytics = get(),
             resources = androidContext().resources
         )
     }

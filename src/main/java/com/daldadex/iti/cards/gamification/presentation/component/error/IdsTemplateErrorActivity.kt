@@ -26,7 +26,7 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so that it applies to the views inflated below.
-        setTheme(CardsGamificationInitializer.analytics.themeResId())
+        setTheme(CardsGamificationInitializer.theme)
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
 
@@ -53,7 +53,7 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
 
     private fun setTitle() {
         binding?.navigationHeader?.run {
-            titleLarge = model.title
+            setTitleLarge(model.title)
             // The close icon reports RESULT_DISMISSED_BY_CTA, not the user-dismiss code.
             setFirstIconClick { setResult(RESULT_DISMISSED_BY_CTA).also { finish() } }
             setFirstIconContentDescription(
@@ -63,7 +63,7 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
     }
 
     private fun setMessage() {
-        binding?.descriptionText?.text = model.message
+        binding?.textViewDescription?.text = model.message
     }
 
     private fun setIllustration() {
@@ -82,7 +82,7 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
             primaryButtonIsPresent && secondaryButtonIsPresent -> setupButtonLayoutWithTwoButtons()
             primaryButtonIsPresent -> setupButtonLayoutWithOneButton()
             else -> {
-                binding?.buttonLayout?.visibility = View.GONE
+                binding?.buttonPrimary?.visibility = View.GONE
             }
         }
 
@@ -91,16 +91,16 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
     }
 
     private fun setButtonsOnClick() {
-        binding?.buttonLayout?.run {
-            primaryText = model.primaryButtonText
-            secondaryText = model.secondaryButtonText
-            setPrimaryButtonAction { setResult(RESULT_DISMISSED_BY_CTA_PRIMARY_BUTTON).also { finish() } }
-            setSecondaryButtonAction { setResult(RESULT_DISMISSED_BY_CTA_SECONDARY_BUTTON).also { finish() } }
+        binding?.buttonPrimary?.run {
+            setPrimaryText(model.primaryButtonText)
+            setSecondaryText(model.secondaryButtonText)
+            primaryButtonAction = View.OnClickListener { setResult(RESULT_DISMISSED_BY_CTA_PRIMARY_BUTTON).also { finish() } }
+            secondaryButtonAction = View.OnClickListener { setResult(RESULT_DISMISSED_BY_CTA_SECONDARY_BUTTON).also { finish() } }
          }
     }
 
     private fun setButtonsIcon() {
-        binding?.buttonLayout?.run {
+        binding?.buttonPrimary?.run {
             // A null icon clears it explicitly, so no icon left over from the style is shown.
             model.primaryButtonIcon?.also { setPrimaryIcon(resolveIcon(this@IdsTemplateErrorActivity, it)) }?: setPrimaryIcon(null)
             model.secondaryButtonIcon?.also { setSecondaryIcon(resolveIcon(this@IdsTemplateErrorActivity, it)) }?: setSecondaryIcon(null)
@@ -118,8 +118,8 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
             R.style.Ids_FixedButtonLayout_Default_Primary_Empty
         }
 
-        binding?.buttonLayout?.run {
-            idsStyle = style
+        binding?.buttonPrimary?.run {
+            setIdsStyle(style)
         }
 
     }
@@ -133,8 +133,8 @@ class IdsTemplateErrorActivity : AppCompatActivity() {
             R.style.Ids_FixedButtonLayout_Piled_Default_Empty
         }
 
-        binding?.buttonLayout?.run {
-            idsStyle = style
+        binding?.buttonPrimary?.run {
+            setIdsStyle(style)
         }
 
     }
