@@ -24,6 +24,8 @@ object CardsGamificationInitializer {
 
     fun init(application: Application, api: GamificationApi, analytics: GamificationAnalytics, theme: Int) {
         this.theme = theme
+        // A new start replaces the feature's container: closing the old one frees its modules to load again.
+        SdkLimitContext.application?.close()
         SdkLimitContext.application = koinApplication {
             androidContext(application)
             modules(

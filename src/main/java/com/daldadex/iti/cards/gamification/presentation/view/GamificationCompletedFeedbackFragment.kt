@@ -103,29 +103,28 @@ internal class GamificationCompletedFeedbackFragment : BaseFragment<FragmentGami
     }
 
     /**
-     * First-game success shows the three link buttons and hides both fixed buttons, but attaches
-     * click handlers only to the hidden fixed buttons.
+     * First-game success shows the two fixed buttons, with their click handlers, and hides the
+     * links.
      */
     private fun configureLimitButtons() = binding?.apply {
-        show(btnLimit)
-        show(btnHome)
-        show(btnCard)
-        hide(idsFixedButton)
-        hide(idsFixedButtonLimit)
-        InstrumentationCallbacks.setOnClickListenerCalled(idsFixedButton) { onLimitConfirmClick(this@GamificationCompletedFeedbackFragment, it) }
-        InstrumentationCallbacks.setOnClickListenerCalled(idsFixedButtonLimit) { onAdjustLimitClick(this@GamificationCompletedFeedbackFragment, it) }
-    }
-
-    /**
-     * Shows the fixed buttons and hides the links, while attaching click handlers only to the
-     * hidden links.
-     */
-    private fun configureHomeButtons() = binding?.apply {
         hide(btnLimit)
         hide(btnHome)
         hide(btnCard)
         show(idsFixedButton)
         show(idsFixedButtonLimit)
+        InstrumentationCallbacks.setOnClickListenerCalled(idsFixedButton) { onLimitConfirmClick(this@GamificationCompletedFeedbackFragment, it) }
+        InstrumentationCallbacks.setOnClickListenerCalled(idsFixedButtonLimit) { onAdjustLimitClick(this@GamificationCompletedFeedbackFragment, it) }
+    }
+
+    /**
+     * Shows the three links, with their click handlers, and hides the fixed buttons.
+     */
+    private fun configureHomeButtons() = binding?.apply {
+        show(btnLimit)
+        show(btnHome)
+        show(btnCard)
+        hide(idsFixedButton)
+        hide(idsFixedButtonLimit)
         InstrumentationCallbacks.setOnClickListenerCalled(btnLimit) { onAdjustLimitLinkClick(this@GamificationCompletedFeedbackFragment, it) }
         InstrumentationCallbacks.setOnClickListenerCalled(btnCard) { onVirtualCardClick(this@GamificationCompletedFeedbackFragment, it) }
         InstrumentationCallbacks.setOnClickListenerCalled(btnHome) { onHomeClick(this@GamificationCompletedFeedbackFragment, it) }

@@ -42,6 +42,7 @@ class GamificationLimitFragment :
     private val navigator: GamificationLimitNavigator by inject { parametersOf(this) }
     private val errorLauncher = createErrorLauncher { viewModel.fetchGamificationLimit() }
     private var game: GamificationLimitResponseVO? = null
+    private var shownMonth = -1
 
     private val animationsListener = object : MissionCard.AnimationsListener {
         override fun canAnimate(key: String, status: AchievementStatusType, state: AchievementStatusType) =
@@ -96,6 +97,8 @@ class GamificationLimitFragment :
         level.tabs.forEach { binding.tabMounths.addTab(IdsTabGroup.IdsTab(text = it)) }
         binding.tabMounths.onTabChangeListener = object : IdsTabGroup.OnTabChangeListener {
             override fun onTabChanged(v: IdsTabGroup?, index: Int) {
+                // The group also reports the tab it selects by itself: only a change of month is tracked.
+                if (index == shownMonth) return
                 tracker.trackActionTab(index, level.level)
                 showMonth(binding, index)
             }
@@ -112,6 +115,7 @@ class GamificationLimitFragment :
 
     private fun showMonth(binding: FragmentGamificationLimitBinding, index: Int) {
         val month = game?.gameLevel?.missions?.getOrNull(index) ?: return
+        shownMonth = index
         binding.recyclerMissions.adapter = MissionsAdapter(month.missionsItems, animationsListener) { _, mission ->
             tracker.trackMission(mission.order, game?.gameLevel?.level ?: 0, mission.missionType.name)
             viewModel.onMissionClicked(mission)
