@@ -15,6 +15,7 @@ import com.daldadex.iti.cards.gamification.idleUntil
 import com.daldadex.iti.cards.gamification.testGame
 import androidx.viewpager2.widget.ViewPager2
 import com.daldadex.ids.components.IdsActionSheet
+import com.daldadex.ids.components.IdsIcon
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsMenuButton
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
@@ -110,7 +111,10 @@ class GamificationLimitActivityTest {
     @Test
     fun `the footer's first link opens the information screen with its lists`() {
         val activity = shownGame()
-        activity.findViewById<RecyclerView>(R.id.recycler_footer).clickRow(0)
+        val footer = activity.findViewById<RecyclerView>(R.id.recycler_footer)
+        footer.clickRow(0)
+        val helpIcon = footer.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<IdsIcon>(R.id.ids_slc_icon)
+        assertEquals("\ue021", helpIcon.text.toString())
         idleUntil("information") { activity.destination() == R.id.informationFragment }
         idleUntil("statuses listed") {
             activity.findViewById<RecyclerView>(R.id.gamification_information_recycler_status_mission)?.adapter?.itemCount == 4
