@@ -191,9 +191,9 @@ class GamificationLimitActivityTest {
         idleUntil("game") { activity.destination() == R.id.gamificationLimitFragment }
         assertTrue(analytics.events.contains("click gamification first mounth button 1"))
 
-        launch()
-        idleUntil("fetched again") { api.calls == 2 }
-        assertEquals(R.id.gamificationLimitFragment, activity.destination())
+        val again = launch()
+        idleUntil("fetched again") { api.calls == 2 && again.findViewById<IdsText>(R.id.missionsProgressStatus)?.text?.isNotEmpty() == true }
+        assertEquals(R.id.gamificationLimitFragment, again.destination())
     }
 
     @Test
