@@ -92,4 +92,3 @@ class AccessibilityOrderHelper private constructor() {
         val action: ((AccessibilityNodeInfoCompat) -> Unit)?
     )
 }
-

@@ -102,4 +102,3 @@ class CardHolder(
 ) : DataItemView(label, subText, dividerVisible, enabled, right, a11yHint) {
     override fun viewType() = R.layout.ids_simple_list_item_card_holder
 }
-

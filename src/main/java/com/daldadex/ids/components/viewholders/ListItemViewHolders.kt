@@ -35,4 +35,3 @@ class CardHolderAvatarViewHolder(view: View) : IdsBaseViewHolder<CardHolder>(vie
         item.onBind(itemView.findViewById<IdsCardHolderAvatar>(R.id.ids_slc_card_holder_avatar))
     }
 }
-
