@@ -28,6 +28,8 @@ import com.daldadex.iti.cards.concession.presentation.tracker.GamificationConces
 import com.daldadex.iti.cards.concession.presentation.view.GamificationConcessionActivity
 import java.io.IOException
 import java.net.UnknownHostException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,10 +51,15 @@ class GamificationConcessionScreensTest {
     private var answer: () -> GamificationConcessionResponseDTO = { game() }
     private var fetches = 0
 
+    // Like a network call, the answer comes once the screen is up (released by start()).
+    @Volatile
+    private var answerReady = CountDownLatch(1)
+
     // The app's backend call and analytics, as the app hands them in.
     private val api = object : GamificationConcessionApi {
         override suspend fun fetchConcession(): GamificationConcessionResponseDTO {
             fetches++
+            answerReady.await(5, TimeUnit.SECONDS)
             return answer()
         }
     }
@@ -117,7 +124,9 @@ class GamificationConcessionScreensTest {
 
     private fun start(): FragmentActivity {
         val intent = CardsGamificationConcessionInitializer.createRoute().createIntent(context)
+        answerReady = CountDownLatch(1)
         val activity = Robolectric.buildActivity(GamificationConcessionActivity::class.java, intent).setup().get()
+        answerReady.countDown()
         idle()
         return activity
     }
