@@ -10,7 +10,12 @@ import br.com.daldadex.sdk.android.authcore.iti.model.AuthenticationResult;
 import br.com.daldadex.sdk.android.authcore.iti.model.BlockTypeExceptionVO;
 import br.com.daldadex.sdk.android.authcore.login.AuthenticatorSubscriber;
 import br.com.daldadex.sdk.android.authcore.login.KeyAccessController;
+import br.com.daldadex.sdk.android.authcore.login.data.AuthenticationApi;
+import br.com.daldadex.sdk.android.core.BackendClient;
 import br.com.daldadex.sdk.android.core.SDKUtils;
+import br.com.daldadex.sdk.android.core.endpoint.http.RouterResponse;
+import com.google.gson.JsonElement;
+import io.reactivex.Single;
 import br.com.daldadex.sdk.android.core.exception.BackendException;
 import br.com.daldadex.sdk.android.core.model.ErrorDTO;
 import br.com.daldadex.sdk.android.log.SDKLog;
@@ -104,6 +109,28 @@ public final class AuthClient {
             AuthClient client = instance;
             SDKLog.INSTANCE.i("simility event " + event + " of customer "
                     + (client == null ? null : client.similityCustomerId), "");
+        }
+
+        /** Asks the middleware whether the password or the account is blocked. */
+        public static void checkPasswordStatus(AuthenticatorSubscriber<RouterResponse<JsonElement>> subscriber) {
+            Single.fromCallable(() -> BackendClient.api(AuthenticationApi.class).checkPasswordStatusIti())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber::onSuccess, subscriber::onError);
+        }
+
+        /** Starts the validation, by a code, that the cellphone belongs to the user. */
+        public static void callCellphoneValidator(String cellphone) {
+            instance.authFlowManager.initCellphoneValidator(cellphone);
+        }
+
+        public static void callCellphoneValidator(String ddi, String ddd, String cellphone) {
+            instance.authFlowManager.initCellphoneValidator(ddi, ddd, cellphone);
+        }
+
+        /** Starts the validation, by a code, that the email belongs to the user. */
+        public static void callEmailValidator(String email) {
+            instance.authFlowManager.initEmailValidator(email);
         }
 
         /** Whether the logon flow is blocked (a blocked password or account). */

@@ -7,6 +7,8 @@ import br.com.daldadex.sdk.android.authcore.iti.model.EmailDTO
 import br.com.daldadex.sdk.android.authcore.iti.model.PhoneCodeDTO
 import br.com.daldadex.sdk.android.authcore.iti.model.PhoneCodeValidationVO
 import br.com.daldadex.sdk.android.authcore.iti.model.SmsRequestDTO
+import br.com.daldadex.sdk.android.authcore.iti.model.UserCellPhoneDTO
+import br.com.daldadex.sdk.android.authcore.iti.model.ValidateCodeResponseDTO
 import br.com.daldadex.sdk.android.authcore.model.AuthenticationResponseDTO
 import br.com.daldadex.sdk.android.core.endpoint.http.Body
 import br.com.daldadex.sdk.android.core.endpoint.http.POST
@@ -28,4 +30,16 @@ interface ValidateTokenApi {
 
     @POST
     fun sendEmailCode(@Body emailDTO: EmailDTO): EmailCodeResponseDTO
+
+    @POST
+    fun sendSMSCode(@Body userCellPhoneDTO: UserCellPhoneDTO): ValidateCodeResponseDTO
+
+    @POST
+    fun sendSMSCodeValidator(): ValidateCodeResponseDTO
+
+    @POST
+    fun sendWhatsappCode(@Body userCellPhoneDTO: UserCellPhoneDTO): ValidateCodeResponseDTO
+
+    @POST
+    fun sendWhatsappCodeValidator(): ValidateCodeResponseDTO
 }

@@ -47,9 +47,9 @@ public class RegisterFingerprintPresenter implements RegisterFingerprintContract
         // Only a response message equal to the decoded constant counts as success. Any other
         // message, and any error, goes to the password-status check as a wrong-password attempt.
         KeyAccessController.getInstance().registerKeyAccessIti(password)
-                .ˏ(Schedulers.ᐝ())
-                .ᐝ(AndroidSchedulers.mainThread())
-                .ᐝ(new SingleObserver<RouterResponseKeyAccessDTO>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<RouterResponseKeyAccessDTO>() {
                     private static char[] encodedChars = {'$', 'D', 'A', 'E', 'J', 'J', 'N', 'J', 'B', 'I', ':', 'n', 'k', 'k', 'i', 'k', 'p', 's', 'n', 'p', 'q', 'i', 'G', 'L', 'u', 'w', '`'};
 
                     @Override

@@ -163,9 +163,9 @@ public class LoginPresenter implements LoginContract.Actions {
         Single<KeyboardResponseDTO> keyboardResponseDTOSingle = AuthController.getInstance()
                 .getKeyboard(new PreLoginDTO(ITI_TYPE, params, false, null));
 
-        keyboardResponseDTOSingle.ˏ(Schedulers.ᐝ())
-                .ᐝ(AndroidSchedulers.mainThread())
-                .ᐝ(new SingleObserver<KeyboardResponseDTO>() {
+        keyboardResponseDTOSingle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<KeyboardResponseDTO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         int i = stateC + 71;
@@ -248,7 +248,7 @@ public class LoginPresenter implements LoginContract.Actions {
             stateB = i % 128;
             int i1 = i % 2;
             if (!password.isEmpty()) {
-                PasswordLoginController.getInstance().loginRx(password).ᐝ(new SingleObserver<RouterResponse<JsonElement>>() {
+                PasswordLoginController.getInstance().loginRx(password).subscribe(new SingleObserver<RouterResponse<JsonElement>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         int i = passwordStateB + 71;
@@ -349,9 +349,9 @@ public class LoginPresenter implements LoginContract.Actions {
     private void resetKeyAccess(String password) {
         KeyAccessController.getInstance()
                 .registerKeyAccessIti(password)
-                .ˏ(Schedulers.ᐝ())
-                .ᐝ(AndroidSchedulers.mainThread())
-                .ᐝ(new SingleObserver<RouterResponseKeyAccessDTO>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<RouterResponseKeyAccessDTO>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -11,4 +11,8 @@ public final class AnswersHelper {
     public static void logLoginSuccess(String method) {
         SDKLog.INSTANCE.i("login success: " + method, "");
     }
+
+    public static void logLoginError(String error) {
+        SDKLog.INSTANCE.i("login error: " + error, "");
+    }
 }

@@ -14,6 +14,7 @@ public final class AuthPreferencesUtil {
     private static final String PREFERENCES = "br.com.daldadex.sdk.android.authcore";
     private static final String FLAG_UPDATE_KEY_ACCESS = "flag_update_key_access";
     private static final String KEY_ACCESS_PREFIX = "key_access_";
+    private static final String IDENTIFIER = "identifier";
 
     private AuthPreferencesUtil() {
     }
@@ -28,6 +29,11 @@ public final class AuthPreferencesUtil {
 
     public static void removeFlagUpdateKeyAccess() {
         preferences().edit().remove(FLAG_UPDATE_KEY_ACCESS).apply();
+    }
+
+    /** The identifier the pre-login keyboard is asked for; null till one is kept. */
+    public static String getIdentifier() {
+        return preferences().getString(IDENTIFIER, null);
     }
 
     private static SharedPreferences preferences() {

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  *
  * Subclasses only provide how the code is sent; validation is shared here.
  * */
-internal abstract class BaseValidateCodeController : ValidateCodeController{
+abstract class BaseValidateCodeController : ValidateCodeController{
 
     open override fun validateCodeValidator(code: String): Single<AuthenticationResponseDTO> {
         return Single.just(code).map {

@@ -29,7 +29,7 @@ class EmailController {
             ValidateTokenApi::class.java
         )
 
-    fun validateEmailCode(code: String): Single<EmailCodeValidationDTO?> {
+    fun validateEmailCode(code: String): Single<EmailCodeValidationDTO> {
         return Single.just(code)
             .map { s: String ->
                 api().validateEmailCode(
@@ -42,7 +42,7 @@ class EmailController {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun sendEmailCode(emailDTO: EmailDTO): Single<EmailCodeResponseDTO?> {
+    fun sendEmailCode(emailDTO: EmailDTO): Single<EmailCodeResponseDTO> {
         return Single.just(true)
             .map {
                 api().sendEmailCode(

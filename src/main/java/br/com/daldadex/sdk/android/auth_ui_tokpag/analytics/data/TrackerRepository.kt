@@ -1,6 +1,6 @@
 package br.com.daldadex.sdk.android.auth_ui_tokpag.analytics.data
 
-internal interface TrackerRepository {
+interface TrackerRepository {
     fun sendPage(page: List<String>)
     fun sendClick(page: List<String>, action: String)
 }

@@ -5,7 +5,7 @@ import br.com.daldadex.sdk.android.auth_ui_tokpag.analytics.core.TrackerStateFlo
 import cipher.FastStringCipher
 import cipher.NonTransactionalCipher
 
-internal sealed class BiometryStateFlow(name : String) : TrackerStateFlow(name) {
+sealed class BiometryStateFlow(name : String) : TrackerStateFlow(name) {
 
     object Transactional : BiometryStateFlow(StringDecryptionModule.decrypt(12 - (ViewConfiguration.getMinimumFlingVelocity() shr 16), charArrayOf()).intern())
 

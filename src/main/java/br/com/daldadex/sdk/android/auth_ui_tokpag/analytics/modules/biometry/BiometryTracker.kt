@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import br.com.daldadex.sdk.android.auth_ui_tokpag.analytics.core.InitTrackerTags
 import cipher.XorStringCipher
 
-internal class BiometryTracker : InitTrackerTags() {
+class BiometryTracker : InitTrackerTags() {
     fun trackerCurrentPage() {
         sendPage()
     }

@@ -31,5 +31,5 @@ abstract class BaseFragment(
     /**
      * @return the tracker tags of this fragment
      */
-    abstract fun getTrackerTags(): BiometryTracker
+    abstract val trackerTags: BiometryTracker
 }

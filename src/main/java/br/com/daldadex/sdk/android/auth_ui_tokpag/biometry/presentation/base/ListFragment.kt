@@ -19,9 +19,9 @@ internal abstract class ListFragment(@LayoutRes layoutId: Int) : BaseFragment(la
             val (stringRes, attrRes, attrDefaultValue) = item
 
             Icon(
-                description = getString(stringRes),
-                hasDivider = index != items.lastIndex,
-                labelDescription = context?.let { context -> getStringFromAttrWithDefault(context, attrRes, attrDefaultValue) }
+                label = getString(stringRes),
+                dividerVisible = index != items.lastIndex,
+                icon = context.getStringFromAttrWithDefault(attrRes, attrDefaultValue)
             )
         }
         return IdsSimpleListAdapter(itemList)
