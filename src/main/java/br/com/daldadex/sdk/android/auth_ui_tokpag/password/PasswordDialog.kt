@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.HeaderListener
-import br.com.daldadex.sdk.android.auth_ui_tokpag.databinding.ItausdkauthFragmentSoftKeyboardPasswordBinding
+import br.com.daldadex.sdk.android.auth_ui_tokpag.R
+import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.AuthEditText
+import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.HeaderView
+import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.ProgressView
 import br.com.daldadex.sdk.android.auth_ui_tokpag.theme.AuthUiThemeManager
 import br.com.daldadex.sdk.android.authcore.BaseDialog
 import br.com.daldadex.sdk.android.authcore.login.EletronicPassword
@@ -22,7 +25,7 @@ class PasswordDialog : BaseDialog(), EletronicPassword, HeaderListener {
 
     private var callback: EletronicPassword.Callback? = null
     private var screenCallback: EletronicPasswordCallback? = null
-    private var binding: ItausdkauthFragmentSoftKeyboardPasswordBinding? = null
+    private var passwordInput: AuthEditText? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val themeManager = AuthUiThemeManager.getInstance()
@@ -30,22 +33,24 @@ class PasswordDialog : BaseDialog(), EletronicPassword, HeaderListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ItausdkauthFragmentSoftKeyboardPasswordBinding.inflate(inflater, container, false).also { binding = it }.root
+        inflater.inflate(R.layout.itausdkauth_fragment_soft_keyboard_password, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = binding ?: return
-        loading = binding.progressView
-        binding.progressView.hide()
-        binding.header.updateHeader(this)
-        binding.editTextPassword.onPasswordFilled = { password ->
+        val progressView = view.findViewById<ProgressView>(R.id.progress_view)
+        progressView.hide()
+        loading = progressView
+        view.findViewById<HeaderView>(R.id.header).updateHeader(this)
+        val input = view.findViewById<AuthEditText>(R.id.edit_text_password)
+        passwordInput = input
+        input.onPasswordFilled = { password ->
             showLoading()
             callback?.confirm(password)
         }
     }
 
     override fun onDestroyView() {
-        binding = null
+        passwordInput = null
         super.onDestroyView()
     }
 
@@ -55,7 +60,7 @@ class PasswordDialog : BaseDialog(), EletronicPassword, HeaderListener {
     }
 
     override fun requestFocus() {
-        binding?.editTextPassword?.requestFocus()
+        passwordInput?.requestFocus()
     }
 
     override fun setCallback(callback: EletronicPassword.Callback) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import br.com.daldadex.sdk.android.auth_ui_tokpag.R
 import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.HeaderListener
-import br.com.daldadex.sdk.android.auth_ui_tokpag.databinding.ItausdkauthDialogContainerBinding
+import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.ProgressView
 import br.com.daldadex.sdk.android.auth_ui_tokpag.theme.AuthUiThemeManager
 import br.com.daldadex.sdk.android.authcore.BaseDialog
 import br.com.daldadex.sdk.android.authcore.FacialBiometryABTestingParameters
@@ -35,10 +35,11 @@ class FacialBiometryDialog : BaseDialog(), HeaderListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ItausdkauthDialogContainerBinding.inflate(inflater, container, false)
-        loading = binding.progressView
-        binding.progressView.hide()
-        return binding.root
+        val view = inflater.inflate(R.layout.itausdkauth_dialog_container, container, false)
+        val progressView = view.findViewById<ProgressView>(R.id.progress_view)
+        progressView.hide()
+        loading = progressView
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -39,7 +39,8 @@ class ValidateEmailCodeDialog : BaseDialog(), ValidateEmailCodeContract.View, Em
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ItausdkauthFragmentEmailCodeBinding.inflate(inflater, container, false).also { binding = it }.root
+        inflater.inflate(R.layout.itausdkauth_fragment_email_code, container, false)
+            .also { binding = ItausdkauthFragmentEmailCodeBinding.bind(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

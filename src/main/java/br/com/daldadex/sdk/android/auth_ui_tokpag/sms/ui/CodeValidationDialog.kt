@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import br.com.daldadex.sdk.android.auth_ui_tokpag.R
-import br.com.daldadex.sdk.android.auth_ui_tokpag.databinding.ItausdkauthDialogCodeValidationBinding
 import br.com.daldadex.sdk.android.auth_ui_tokpag.sms.ui.sms.SmsFragment
 import br.com.daldadex.sdk.android.auth_ui_tokpag.sms.ui.whatsapp.WhatsAppFragment
 import br.com.daldadex.sdk.android.auth_ui_tokpag.theme.AuthUiThemeManager
@@ -32,7 +31,7 @@ class CodeValidationDialog : BaseDialog() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ItausdkauthDialogCodeValidationBinding.inflate(inflater, container, false).root
+        inflater.inflate(R.layout.itausdkauth_dialog_code_validation, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
