@@ -2,7 +2,7 @@
 //   unpack    AAR_DIR CLASSES_OUT AARS_OUT
 //             each AAR's classes.jar and libs/*.jar into CLASSES_OUT; its res/ and manifest into AARS_OUT/<name>
 //   resources AARS_DIR APP_RES MANIFEST FRAMEWORK_APK SOURCES OUT GEN_JAVA
-//             aapt2 compiles every res/ and links them into OUT/resources.apk; writes the full R of the
+//             aapt2 compiles every res/ and links them (and the assets/ beside MANIFEST) into OUT/resources.apk; writes the full R of the
 //             manifest's package, a small R for each other package the sources or the AARs use (its nested
 //             classes extend the full R's), and the test_config.properties that Robolectric reads.
 import java.io.*;
@@ -123,6 +123,11 @@ public class AndroidBuild {
             run(List.of("aapt2", "compile", "--dir", appRes.toString(), "-o", zip.toString()));
             link.add("-R");
             link.add(zip.toString());
+        }
+        Path assets = manifest.resolveSibling("assets");
+        if (Files.isDirectory(assets)) {
+            link.add("-A");
+            link.add(assets.toString());
         }
         deleteTree(genJava);
         Files.createDirectories(genJava);
