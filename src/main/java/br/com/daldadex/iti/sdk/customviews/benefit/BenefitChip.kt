@@ -16,15 +16,11 @@ import androidx.core.content.ContextCompat
 import br.com.daldadex.iti.sdk.customviews.R
 import br.com.daldadex.iti.sdk.customviews.iconitau.TextViewIcon
 
-class BenefitChip : ConstraintLayout {
-
-    constructor(context: Context) : this(context, null)
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
-        context,
-        attrs,
-        defStyleAttr
-    )
+class BenefitChip @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val rootView: View = inflate(context, R.layout.view_chip_benefit, this)
 

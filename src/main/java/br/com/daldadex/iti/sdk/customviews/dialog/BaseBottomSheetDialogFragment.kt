@@ -47,7 +47,7 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
             // bottom sheet container.
             val bottomSheet = (this as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(bottomSheet).apply {
-                ʼ(BottomSheetBehavior.STATE_EXPANDED)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -56,7 +56,7 @@ abstract class BaseBottomSheetDialogFragment: BottomSheetDialogFragment() {
         // Showing twice under the same tag is a no-op, so repeated calls open one dialog; isAdded
         // also stops re-adding this instance.
         if (manager.findFragmentByTag(tag) == null) {
-            manager.ـ()
+            manager.executePendingTransactions()
             if (!this.isAdded) {
                 super.show(manager, tag)
             }

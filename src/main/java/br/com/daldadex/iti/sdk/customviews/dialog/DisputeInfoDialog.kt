@@ -21,7 +21,7 @@ class DisputeInfoDialog : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setLayoutResId(R.layout.dialog_dispute_info)
         titleText = arguments?.getString(DISPUTE_TITLE_KEY).orEmpty()
-        messageText = arguments?.getCharSequence(DISPUTE_MESSAGE_KEY).orEmpty()
+        messageText = arguments?.getCharSequence(DISPUTE_MESSAGE_KEY) ?: ""
         buttonText = arguments?.getString(DISPUTE_MESSAGE_BUTTOM)
                 ?: getString(R.string.got_it)
         showCloseButton = arguments?.getBoolean(DISPUTE_SHOW_CLOSE_BUTTON) ?: false

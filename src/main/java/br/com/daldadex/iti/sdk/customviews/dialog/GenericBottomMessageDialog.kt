@@ -25,7 +25,7 @@ class GenericBottomMessageDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.dialog_generic_bottom
+        setLayoutResId(R.layout.dialog_generic_bottom)
     }
 
     override fun onResume() {
@@ -35,11 +35,11 @@ class GenericBottomMessageDialog : BaseBottomSheetDialogFragment() {
         // no configuration, only the llTopDown close handling below is set up.
         arguments?.getParcelable<DialogConfiguration>(KEY_CONFIG_BOTTOM_DIALOG)?.run {
 
-            with(buttons) {
+            with(configDialogButtons) {
                 bindButtons(this)
             }
 
-            with(texts) {
+            with(configDialogTexts) {
                 bindTexts(this)
             }
 

@@ -23,7 +23,7 @@ class InfoDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.dialog_info
+        setLayoutResId(R.layout.dialog_info)
 
         // A missing title or message becomes "". A missing button text falls back to
         // R.string.got_it.

@@ -20,7 +20,7 @@ internal class InformationDialog : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        layoutResId = R.layout.dialog_information
+        setLayoutResId(R.layout.dialog_information)
 
         message = arguments?.getString("MessageKey").orEmpty()
         // Without "MessageButton" the confirm button reads R.string.got_it. A missing message

@@ -22,7 +22,7 @@ class SystemErrorDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.legacy_dialog_generic_error
+        setLayoutResId(R.layout.legacy_dialog_generic_error)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

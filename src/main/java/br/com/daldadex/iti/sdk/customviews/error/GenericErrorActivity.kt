@@ -58,7 +58,7 @@ class GenericErrorActivity : BaseComponentCoreActivity(), ErrorViewListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isSessionCheckEnabled = false
+        setSessionCheckEnabled(false)
 
         setContentView(R.layout.activity_generic_error)
 

@@ -192,19 +192,19 @@ fun View.setConstraintMargins(
 }
 
 fun Context.startGenericError() {
-    startActivity(GenericErrorActivity.genericErrorIntent(this))
+    startActivity(GenericErrorActivity.createDefaultIntent(this))
 }
 
 fun Context.startGenericErrorAlt() {
-    this.startActivity(GenericErrorActivity.genericErrorAltIntent(this))
+    this.startActivity(GenericErrorActivity.createConnectionErrorIntent(this))
 }
 
 fun Context.startGenericErrorAlt2() {
-    this.startActivity(GenericErrorActivity.genericErrorAlt2Intent(this))
+    this.startActivity(GenericErrorActivity.createLoginServiceErrorIntent(this))
 }
 
 fun Context.startGenericErrorAlt3() {
-    this.startActivity(GenericErrorActivity.genericErrorAlt3Intent(this))
+    this.startActivity(GenericErrorActivity.createOnboardingServiceErrorIntent(this))
 }
 
 
@@ -360,4 +360,23 @@ fun TextView.setTemporaryText(seconds: Long, temporaryText: String, @ColorRes te
         this.text = text
         this.setTextColor(textColor)
     }, seconds)
+}
+
+/**
+ * Shows the message as a hint anchored to the view, in the given style; the hint is returned so the caller
+ * can dismiss it.
+ */
+fun showHintAlertMessage(
+    anchor: View,
+    message: String,
+    @StyleRes hintStyle: Int = R.style.Hint
+): Hint = anchor.showHintAlert(message, hintStyle)
+
+/**
+ * Shrinks the text to fit the view, from the given size (in sp) down.
+ */
+fun TextView.adjustTextSize(maxTextSizeSp: Float) {
+    androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+        this, 1, maxTextSizeSp.toInt(), 1, TypedValue.COMPLEX_UNIT_SP
+    )
 }

@@ -45,7 +45,7 @@ class GridSimpleView @JvmOverloads constructor(context: Context, attrs: Attribut
         background = context.loadDrawable(R.drawable.background_card_white).also {
             tag = R.drawable.background_card_white
         }
-        setTouchColorFeedback(this)
+        setTouchColorFeedback()
     }
 
     fun setTitle(title: CharSequence) {

@@ -57,7 +57,7 @@ class MarkerTitle @JvmOverloads constructor(
                     )
 
                     getResourceId(R.styleable.MarkerTitle_android_fontFamily, 0).let {
-                        if (it != 0) getTitleView().typeface = Typefaces.getTypeface(context, it)
+                        if (it != 0) getTitleView().typeface = Typefaces.loadTypeface(context, it)
                     }
 
                 } finally {

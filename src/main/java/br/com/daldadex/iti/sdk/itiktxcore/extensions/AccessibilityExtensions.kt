@@ -455,6 +455,13 @@ fun View.setupAccessibility(
 fun RecyclerView.ViewHolder.setupAccessibility(contentDescription: CharSequence? = null) =
     itemView.setupAccessibility(contentDescription = contentDescription)
 
+/** A shown alert dialog for screen readers: its title is read as a heading, its buttons as buttons. */
+fun androidx.appcompat.app.AlertDialog.setupAccessibility() {
+    findViewById<View>(androidx.appcompat.R.id.alertTitle)?.setAccessibilityHeading()
+    listOf(android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE)
+        .forEach { getButton(it)?.setButtonAccessibility() }
+}
+
 /** As [setupAccessibility]; [accessibilityAction] is the id of the action [actionLabel] names. */
 fun View.applyAccessibility(
     isTitle: Boolean? = null,

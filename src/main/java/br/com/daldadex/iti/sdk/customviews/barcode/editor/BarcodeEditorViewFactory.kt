@@ -22,7 +22,7 @@ object BarcodeEditorViewFactory {
                 val moneyEditorView = BarcodeMoneyEditorView(context)
                 moneyEditorView.validation = MoneyBarcodeValidation(initialMinimumValue, initialMaximumValue, forceMinimumMaximumValues)
                 moneyEditorView.setMinimumMaximumValues(initialMinimumValue, initialMaximumValue)
-                moneyEditorView.setEnableEditBehindLimits(forceMinimumMaximumValues)
+                moneyEditorView.updateEnableEditBehindLimits(forceMinimumMaximumValues)
                 moneyEditorView.updateMinimumMaximumVisibility(expandMinimumMaximumValues, initialMaximumValue)
                 return moneyEditorView
             }

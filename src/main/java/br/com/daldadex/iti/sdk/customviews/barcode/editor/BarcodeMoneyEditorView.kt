@@ -28,8 +28,7 @@ internal class BarcodeMoneyEditorView @JvmOverloads constructor(
     private var hideMinimumMaximumValues: Boolean = false
     var lastValue: BigDecimal? = null
 
-    override val value: String
-        get() = edtMoneyValue.valueString
+    override fun getValue(): String = edtMoneyValue.valueString
 
     init {
         View.inflate(context, R.layout.view_barcode_money_editor, this)

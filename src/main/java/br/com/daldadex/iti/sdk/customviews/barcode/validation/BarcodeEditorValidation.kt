@@ -2,7 +2,7 @@ package br.com.daldadex.iti.sdk.customviews.barcode.validation
 
 import android.content.Context
 
-internal interface BarcodeEditorValidation<T> {
+interface BarcodeEditorValidation<T> {
     data class ValidationResponse(val isValid: Boolean, val message: String? = null)
 
     fun validate(context: Context, value: T): ValidationResponse

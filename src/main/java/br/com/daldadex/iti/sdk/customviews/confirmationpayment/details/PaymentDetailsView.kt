@@ -31,8 +31,8 @@ class PaymentDetailsView @JvmOverloads constructor(
 
     fun updateValues(value: Double, fee: Double) {
 
-        val debitValue = RequestPfPjPaymentUtils.calculateDebitValue(value, fee)
-        val totalValue = RequestPfPjPaymentUtils.calculateTotalValue(value, fee)
+        val debitValue = RequestPfPjPaymentUtils.calculateFees(value, fee)
+        val totalValue = RequestPfPjPaymentUtils.calculateNetAmount(value, fee)
 
         setAccessibility(tvTitle, true)
 

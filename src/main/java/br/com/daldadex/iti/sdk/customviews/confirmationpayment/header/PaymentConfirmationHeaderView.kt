@@ -117,7 +117,7 @@ class PaymentConfirmationHeaderView @JvmOverloads constructor(
                 tvTransactionValue.setTextColor(ContextCompat.getColor(context, R.color.ocean_dark_106FF4))
                 circleIconDrawable.tag = COLOR_BLUE
                 circleIconDrawable.setBackgroundResource(R.drawable.background_gradient_pj)
-                bindIcon("${ASSETS_LOTTIE}mascara_cadeirante.json", true, circleIconAnimation, circleIconDrawable)
+                "${ASSETS_LOTTIE}mascara_cadeirante.json".bindIcon(true, circleIconAnimation, circleIconDrawable)
                 if(tvViaPix.visibility == View.VISIBLE) tvViaPix.setTextColor(ContextCompat.getColor(context, R.color.ocean_dark_106FF4))
             }
             PF_TO_PF -> {
@@ -131,7 +131,7 @@ class PaymentConfirmationHeaderView @JvmOverloads constructor(
                 tvTransactionValue.setTextColor(ContextCompat.getColor(context, R.color.pink_california_FF5592))
                 circleIconDrawable.tag = COLOR_BLUE
                 circleIconDrawable.setBackgroundResource(R.drawable.background_gradient_pj)
-                bindIcon("${ASSETS_LOTTIE}mascara_cadeirante.json", true, circleIconAnimation, circleIconDrawable)
+                "${ASSETS_LOTTIE}mascara_cadeirante.json".bindIcon(true, circleIconAnimation, circleIconDrawable)
                 if(tvViaPix.visibility == View.VISIBLE) tvViaPix.setTextColor(ContextCompat.getColor(context, R.color.pink_california_FF5592))
             }
         }
@@ -149,7 +149,7 @@ class PaymentConfirmationHeaderView @JvmOverloads constructor(
         )
 
         val randomAnimation = animationsPf.random()
-        bindIcon(randomAnimation, true, circleIconAnimation, circleIconDrawable)
+        randomAnimation.bindIcon(true, circleIconAnimation, circleIconDrawable)
     }
 
     private fun setDiscount(amount: String) {

@@ -68,7 +68,7 @@ internal class ImportantNoticeView : ConstraintLayout {
         }
 
         // Only this branch sets the title typeface. The other branches leave it as it already is.
-        titleView.typeface = Typefaces.getTypeface(context, R.font.itau_text_regular)
+        titleView.typeface = Typefaces.loadTypeface(context, R.font.itau_text_regular)
         moneyInfoView.text = context.getString(R.string.pix_qr_code_important_notice_withdraw_info_money)
         moneyBalanceLayout.setVisible(true)
     }

@@ -167,12 +167,13 @@ class HeaderSimpleView @JvmOverloads constructor(
      * Focus goes to the first match: back button, then a non-empty headerTitle, then close. If
      * none applies, focus is left unchanged.
      */
-    fun requestAccessibilityFocus() {
+    override fun requestAccessibilityFocus(): Boolean {
         when {
             showBackButton -> backButton.grabAccessibilityFocus()
             !this.headerTitle.isNullOrEmpty() -> titleView.grabAccessibilityFocus()
             showCloseButton -> closeButton.grabAccessibilityFocus()
         }
+        return true
     }
 
     /**

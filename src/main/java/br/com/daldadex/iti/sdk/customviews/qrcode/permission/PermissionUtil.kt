@@ -161,9 +161,9 @@ object PermissionUtil {
   fun getPreferenceKey(permission: String, rejectedForever: Boolean): String {
 
     return if (rejectedForever) {
-      "PERMISSION_DENIED_FOREVER_" + permission.toUpperCase(Locale.getDefault())
+      "PERMISSION_DENIED_FOREVER_" + permission.uppercase(Locale.getDefault())
     } else {
-      "PERMISSION_DENIED_ONLY_" + permission.toUpperCase(Locale.getDefault())
+      "PERMISSION_DENIED_ONLY_" + permission.uppercase(Locale.getDefault())
     }
   }
 }

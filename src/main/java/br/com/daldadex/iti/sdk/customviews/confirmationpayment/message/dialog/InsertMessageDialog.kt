@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.sdk.customviews.R
 import br.com.daldadex.iti.sdk.customviews.dialog.BaseBottomSheetDialogFragment
-import br.com.daldadex.iti.sdk.customviews.extensions.showInputLimitReached
+import br.com.daldadex.iti.sdk.customviews.extensions.showCustomErrorFeedback
 import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon
 import br.com.daldadex.iti.sdk.customviews.textwatcher.SimpleTextWatcher
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.configureAccessibility
@@ -212,7 +212,7 @@ class InsertMessageDialog : BaseBottomSheetDialogFragment() {
             }
 
             else -> {
-                limitView.context?.showInputLimitReached(limitView, limitView)
+                limitView.context?.showCustomErrorFeedback(limitView, limitView)
             }
         }
     }

@@ -7,7 +7,7 @@ class AutomationHeaderTransferTypeState(
     val storeDescription: String?,
     val installmentsAmount: Double?,
     val installments: Int?
-) : HeaderTransferTypeState(value, receiver, null){
+) : HeaderTransferTypeState(value, receiver){
 
     private val value2 = value
 

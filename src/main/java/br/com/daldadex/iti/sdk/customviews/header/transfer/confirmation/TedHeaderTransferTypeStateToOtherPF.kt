@@ -18,9 +18,9 @@ class TedHeaderTransferTypeStateToOtherPF(
 
         other as TedHeaderTransferTypeStateToOtherPF
 
-        // value and receiver come from HeaderTransferTypeState, not this constructor.
-        if (value != other.value) return false
-        if (receiver != other.receiver) return false
+        // receiverValue and receiverName come from HeaderTransferTypeState, not this constructor.
+        if (receiverValue != other.receiverValue) return false
+        if (receiverName != other.receiverName) return false
         if (cpf != other.cpf) return false
         if (bankName != other.bankName) return false
         if (agency != other.agency) return false
@@ -34,8 +34,8 @@ class TedHeaderTransferTypeStateToOtherPF(
     override fun hashCode(): Int {
         // Must hash the same eight fields equals compares, so equal states land in the same
         // bucket; add any new field to both.
-        var result = value.hashCode()
-        result = 31 * result + receiver.hashCode()
+        var result = receiverValue.hashCode()
+        result = 31 * result + receiverName.hashCode()
         result = 31 * result + cpf.hashCode()
         result = 31 * result + bankName.hashCode()
         result = 31 * result + agency.hashCode()
@@ -46,6 +46,6 @@ class TedHeaderTransferTypeStateToOtherPF(
     }
 
     override fun toString() =
-            "TedHeaderTransferTypeStateToOtherPF(" + "value=$value, " + "receiver=$receiver, " + "cpf=$cpf, " + "bankName=$bankName, " + "agency=$agency, " + "account=$account, " + "bankCode=$bankCode, " + "digit=$digit" + ")"
+            "TedHeaderTransferTypeStateToOtherPF(" + "value=$receiverValue, " + "receiver=$receiverName, " + "cpf=$cpf, " + "bankName=$bankName, " + "agency=$agency, " + "account=$account, " + "bankCode=$bankCode, " + "digit=$digit" + ")"
 
 }

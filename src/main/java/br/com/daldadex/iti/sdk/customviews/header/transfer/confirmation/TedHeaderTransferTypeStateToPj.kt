@@ -21,8 +21,8 @@ class TedHeaderTransferTypeStateToPj(
 
         other as TedHeaderTransferTypeStateToPj
 
-        if (value != other.value) return false
-        if (receiver != other.receiver) return false
+        if (receiverValue != other.receiverValue) return false
+        if (receiverName != other.receiverName) return false
         // cnpj takes the place cpf holds in the PF state; every other compared field matches that
         // class.
         if (cnpj != other.cnpj) return false
@@ -38,8 +38,8 @@ class TedHeaderTransferTypeStateToPj(
     override fun hashCode(): Int {
         // Field list and order mirror equals; keeping them aligned keeps equal objects having
         // equal hashes.
-        var result = value.hashCode()
-        result = 31 * result + receiver.hashCode()
+        var result = receiverValue.hashCode()
+        result = 31 * result + receiverName.hashCode()
         result = 31 * result + cnpj.hashCode()
         result = 31 * result + bankName.hashCode()
         result = 31 * result + agency.hashCode()
@@ -50,5 +50,5 @@ class TedHeaderTransferTypeStateToPj(
     }
 
     override fun toString() =
-            "TedHeaderTransferTypeStateToPj(" + "value=$value, " + "receiver=$receiver, " + "cnpj=$cnpj, " + "bankName=$bankName, " + "agency=$agency, " + "account=$account, " + "bankCode=$bankCode, " + "digit=$digit" + ")"
+            "TedHeaderTransferTypeStateToPj(" + "value=$receiverValue, " + "receiver=$receiverName, " + "cnpj=$cnpj, " + "bankName=$bankName, " + "agency=$agency, " + "account=$account, " + "bankCode=$bankCode, " + "digit=$digit" + ")"
 }

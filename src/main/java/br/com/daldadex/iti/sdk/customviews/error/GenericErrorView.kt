@@ -1,0 +1,84 @@
+package br.com.daldadex.iti.sdk.customviews.error
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.SpannableString
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import br.com.daldadex.iti.sdk.customviews.R
+import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
+
+/**
+ * Full-screen error: illustration, title, description, optional balance, a principal and a secondary button,
+ * back and close. The buttons report to the ErrorViewListener: principal to onDismiss, secondary to
+ * onRetryClicked, close and back to onExit.
+ */
+class GenericErrorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val ivIllustration by lazy { findViewById<ImageView>(R.id.ivGenericErrorIllustration) }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvGenericErrorTitle) }
+    private val tvDescription by lazy { findViewById<TextView>(R.id.tvGenericErrorDescription) }
+    private val tvBalance by lazy { findViewById<TextView>(R.id.tvGenericErrorBalance) }
+    private val btPrincipal by lazy { findViewById<Button>(R.id.btGenericErrorPrincipal) }
+    private val btSecondary by lazy { findViewById<Button>(R.id.btGenericErrorSecondary) }
+    private val btBack by lazy { findViewById<ButtonIcon>(R.id.btGenericErrorBack) }
+    private val btClose by lazy { findViewById<ButtonIcon>(R.id.btGenericErrorClose) }
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.view_generic_error, this, true)
+    }
+
+    fun setupView(
+        title: String,
+        description: String?,
+        formattedDescription: SpannableString?,
+        buttonPrincipalTitle: String?,
+        textDescription: String?,
+        listener: ErrorViewListener,
+        closeButtonDestiny: Class<out Activity>,
+        activity: Activity,
+        allowBack: Boolean,
+        allowClose: Boolean,
+        closeShouldBackToLastActivity: Boolean,
+        buttonSecondaryTitle: String?,
+        illustration: Int,
+        isIllustrationSvg: Boolean,
+        hasBalance: Boolean,
+        accessibilityHeadingTitle: Boolean,
+        userBalance: Double?,
+        destinyCloseButtonByNavigate: Intent?,
+        textAlternative: String?,
+        buttonPrimaryDrawable: Int,
+        labelBalance: String?
+    ) {
+        ivIllustration.setImageResource(illustration)
+        tvTitle.text = title
+        tvTitle.isAccessibilityHeading = accessibilityHeadingTitle
+        tvDescription.text = formattedDescription ?: description ?: textDescription
+        tvBalance.setVisible(hasBalance)
+        if (hasBalance) tvBalance.text = listOfNotNull(labelBalance, userBalance?.formatCurrency()).joinToString(" ")
+        btPrincipal.setVisible(buttonPrincipalTitle != null)
+        btPrincipal.text = buttonPrincipalTitle
+        btPrincipal.setBackgroundResource(buttonPrimaryDrawable)
+        btPrincipal.setOnClickListener { listener.onDismiss() }
+        btSecondary.setVisible(buttonSecondaryTitle != null)
+        btSecondary.text = buttonSecondaryTitle
+        btSecondary.setOnClickListener { listener.onRetryClicked() }
+        btBack.setVisible(allowBack)
+        btBack.setOnClickListener { listener.onExit() }
+        btClose.setVisible(allowClose)
+        btClose.setOnClickListener { listener.onExit() }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Anko (org.jetbrains.anko, not served by the registries): the dimension helper the code calls.
+package org.jetbrains.anko
+
+import android.content.Context
+import androidx.annotation.DimenRes
+
+fun Context.dimen(@DimenRes resource: Int): Int = resources.getDimensionPixelSize(resource)
