@@ -80,10 +80,14 @@ class NotifyUserFragment : Fragment() {
     }
 
     /**
-     * Removes this notice from its fragment manager.
+     * Removes this notice: pops the back stack entry that showed it, or removes it when it was shown without
+     * one.
      */
     fun close() {
-        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        if (!isAdded) return
+        val manager = parentFragmentManager
+        if (manager.backStackEntryCount > 0) manager.popBackStack()
+        else manager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     /**
