@@ -128,7 +128,7 @@ class InsertAccountView @JvmOverloads constructor(
         )
 
         // Sets name and document only if necessary.
-        if (!accountForm.isAnotherOwnership()) {
+        if (accountForm.isAnotherOwnership()) {
             accountForm.name = inputName.getTextValue()
             accountForm.document = inputCpfCnpj.getTextValue().unmask()
         }
