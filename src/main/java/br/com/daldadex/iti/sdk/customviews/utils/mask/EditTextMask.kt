@@ -28,6 +28,10 @@ class EditTextMask(private val mask: String) : TextWatcher {
     companion object {
         fun dateMask(): EditTextMask = EditTextMask("##/##/####")
 
+        fun phoneMask(): EditTextMask = EditTextMask("(##) #####-####")
+
+        fun zipCodeMask(): EditTextMask = EditTextMask("#####-###")
+
         fun apply(mask: String, text: String): String {
             val digits = text.filter { it.isDigit() }
             val out = StringBuilder()
