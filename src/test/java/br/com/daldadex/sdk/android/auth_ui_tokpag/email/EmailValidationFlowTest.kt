@@ -12,8 +12,6 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
-import android.view.InflateException
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,16 +33,14 @@ class EmailValidationFlowTest {
     }
 
     @Test
-    fun `the email validator opens on the address and stops at the back button's icon font asset`() {
+    fun `the email validator opens on the address and its code request stops at the TLS setup`() {
         val activity = startAuthUi()
         MockWebServer().use { server ->
             SessionManager.getInstance().setRouterMobileUrl(server.url("/router-app/router").toString())
             AuthClient.Iti.callEmailValidator("maria@example.com")
-            // The back button (TextViewIcon) reads its icon font from the assets
-            // (fonts/itaufonts_master_24px_v1.ttf, in src/main/assets), which the build does not link
-            // yet; behind it the code request would stop at the TLS setup like the SMS one.
-            val stop = assertThrows(InflateException::class.java) { idle() }
-            assertTrue(generateSequence(stop as Throwable) { it.cause }.any { it.message.orEmpty().contains("assets") })
+            // The code request stops in the TLS setup's hidden pin table (/rc/a-, not in the tree),
+            // which RxJava rethrows as fatal, like the SMS one.
+            assertThrows(LinkageError::class.java) { idle() }
             val dialog = activity.supportFragmentManager.findFragmentByTag("ValidateEmailCodeDialog") as ValidateEmailCodeDialog
             assertEquals("maria@example.com", dialog.email)
             assertEquals(0, server.requestCount)
