@@ -4,6 +4,6 @@ import br.com.daldadex.iti.safelist.di.SafeListKoinContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
-internal interface SafeListComponents : KoinComponent {
+interface SafeListComponents : KoinComponent {
     override fun getKoin(): Koin = SafeListKoinContext.getKoinApp().koin
 }

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.safelist.presentation.focus.AccessibilityFocusDelegat
 import br.com.daldadex.iti.safelist.presentation.focus.AccessibilityFocusDelegateImpl
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 
-internal open class SafeListFragment(
+open class SafeListFragment(
     @LayoutRes layoutId: Int?
 ) : BaseComponentCoreFragment(layoutId), AccessibilityFocusDelegate {
     private val focusDelegate = AccessibilityFocusDelegateImpl()

@@ -15,7 +15,7 @@ data class HomeResponseDTO(
     val accountId: String
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        SafeListPageDTO.createFromParcel(parcel),
+        SafeListPageDTO.CREATOR.createFromParcel(parcel),
         InputKeyPageDTO.createFromParcel(parcel),
         ExclusionPageDTO.createFromParcel(parcel),
         parcel.readString()!!

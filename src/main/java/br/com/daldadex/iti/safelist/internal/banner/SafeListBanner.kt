@@ -67,6 +67,6 @@ class SafeListBanner @JvmOverloads constructor(
     }
 
     private fun updateIcon(value: String?) {
-        iconView?.setIcon(value)
+        value?.let { iconView?.setIcon(it) }
     }
 }

@@ -28,7 +28,7 @@ import com.daldadex.ids.components.IdsText
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class SafeListLoadingFragment : SafeListFragment(R.layout.safelist_fragment_loading_mutation),
@@ -96,7 +96,7 @@ class SafeListLoadingFragment : SafeListFragment(R.layout.safelist_fragment_load
 
         lifecycleScope.launch {
             delay(DELAY_BEFORE_ANIMATION)
-            ivAnimation.ʻ()
+            ivAnimation.playAnimation()
             delay(DELAY_CONSUMING_SERVICE)
             fetchResponse()
         }
@@ -165,14 +165,14 @@ class SafeListLoadingFragment : SafeListFragment(R.layout.safelist_fragment_load
 
     private fun animateOut() {
          viewPink.fadeOut(FADE_OUT_DURATION)
-         viewModel.resetState()
+         viewModel.setLoading()
     }
 
     private fun openSuccessFragment(bo: SuccessPageBO) {
         lifecycleScope.launch {
             delay(DELAY_AFTER_ANIMATION)
             navigateTo(
-                SafeListLoadingFragmentDirections.actionSafeListLoadingFragmentToSafeListSuccessFragment(
+                SafeListLoadingFragmentDirections.actionCallSafeListSuccessChangeFragment(
                     bo,
                     args.changeType
                 )
@@ -206,44 +206,45 @@ class SafeListLoadingFragment : SafeListFragment(R.layout.safelist_fragment_load
                 }
             }
             is RequestChangeState.ErrorRetryGeneric -> {
-                SafeListErrorHandler().handle(
-                    state = SafeListState.SafeListLoadingFailError,
-                    activity = requireActivity(),
-                    limitButton = ::routeToLimit,
-                    tryButton = ::fetchResponse
+                SafeListErrorHandler().handler(
+                    SafeListState.SafeListLoadingFailError,
+                    requireActivity(),
+                    onDismissClickListener = ::routeToLimit,
+                    onPrimaryButtonClickListener = ::fetchResponse
                 )
             }
             is RequestChangeState.ErrorRetryConnection -> {
-                SafeListErrorHandler().handle(
-                    state = SafeListState.SafeListNetworkError,
-                    activity = requireActivity(),
-                    limitButton = ::routeToLimit,
-                    tryButton = ::fetchResponse
+                SafeListErrorHandler().handler(
+                    SafeListState.SafeListNetworkError,
+                    requireActivity(),
+                    onDismissClickListener = ::routeToLimit,
+                    onPrimaryButtonClickListener = ::fetchResponse
                 )
             }
             is RequestChangeState.ErrorNotRetry -> {
-                SafeListErrorHandler().handle(
-                    state = SafeListState.SafeListUnexpectedError,
-                    activity = requireActivity(),
-                    limitButton = { requireActivity().finish() }
+                SafeListErrorHandler().handler(
+                    SafeListState.SafeListUnexpectedError,
+                    requireActivity(),
+                    onDismissClickListener = { requireActivity().finish() }
                 )
             }
             is RequestChangeState.ErrorContactAlreadyExists -> {
-                SafeListErrorHandler().handle(
-                    state = SafeListState.SafeListHasContactError,
-                    activity = requireActivity(),
-                    limitButton = ::routeToLimit,
-                    tryButton = { navigateBack() }
+                SafeListErrorHandler().handler(
+                    SafeListState.SafeListHasContactError,
+                    requireActivity(),
+                    onDismissClickListener = ::routeToLimit,
+                    onPrimaryButtonClickListener = { navigateBack() }
                 )
             }
         }
     }
 
     private fun routeToLimit() {
-        router.navigate(requireActivity(), "limit-global")
+        router.openDeeplink(requireActivity(), "limit-global")
     }
 
-    override fun handleBackPressed() {
-        // Intentionally empty
+    override fun onBackPressed(): Boolean {
+        // Intentionally empty: back is handled here, so nothing happens
+        return true
     }
 }

@@ -27,13 +27,13 @@ class SafeListLoadingViewModel(
     private val mutableState = MutableLiveData<RequestChangeState>()
     val state: LiveData<RequestChangeState> = mutableState
 
-    fun deleteContact(userId: String, contactId: String) {
+    fun deleteContact(accountId: String, contactId: String) {
         viewModelScope.launch {
             // Loading is posted before the request starts, but it can be replaced by a fast
             // result.
             mutableState.postValue(RequestChangeState.Loading)
-            val params = DeleteContactUseCase.Params(userId, contactId)
-            retryRequest(deleteContactUseCase::invoke, params, ::parseSuccess, ::parseError)
+            val params = DeleteContactUseCase.Params(accountId, contactId)
+            launchUseCaseWithRetryRule(deleteContactUseCase::invoke, params, ::parseSuccess, ::parseError)
         }
     }
 
@@ -41,7 +41,7 @@ class SafeListLoadingViewModel(
         viewModelScope.launch {
             mutableState.postValue(RequestChangeState.Loading)
             val params = AddContactUseCase.Params(accountId, name, documentType, documentValue)
-            retryRequest(addContactUseCase::invoke, params, ::parseSuccess, ::parseError)
+            launchUseCaseWithRetryRule(addContactUseCase::invoke, params, ::parseSuccess, ::parseError)
         }
     }
 

@@ -23,7 +23,6 @@ import com.daldadex.ids.components.finish.FinishTemplateContainer
 import com.daldadex.ids.components.finish.FinishTemplateData
 import com.daldadex.ids.components.finish.FinishTemplateGridButtons
 import com.daldadex.ids.components.finish.FinishTemplateHeader
-import com.daldadex.ids.components.navigationHeader.navigationBar.IdsNavigationBar
 import org.koin.android.ext.android.inject
 
 class SafeListSuccessChangeFragment :
@@ -75,7 +74,7 @@ class SafeListSuccessChangeFragment :
 
     // Applies the accessibility setup to the collapsed navigation bar's action button
     private fun setupAccessibility() {
-        val navigationBar = idsFinishTemplate.findViewById<IdsNavigationBar>(R.id.collapsed)
+        val navigationBar = idsFinishTemplate.findViewById<View>(R.id.collapsed)
         val actionButton1 = navigationBar.findViewById<View>(R.id.actionButton1)
         actionButton1.requestAccessibilityFocus()
     }
@@ -95,7 +94,7 @@ class SafeListSuccessChangeFragment :
             FinishTemplateContainer(
                 SafeListChangeCustomView(
                     context = context,
-                    drawable = drawable
+                    icon = drawable
                 )
             )
 
@@ -103,25 +102,25 @@ class SafeListSuccessChangeFragment :
             FinishTemplateGridButtons(
                 FinishGridButtonData(
                     text = finishTemplate.cards.first.text,
-                    onClick = { onPrimaryActionClick(it) },
-                    iconToken = finishTemplate.cards.first.icon
+                    onClickListener = { onPrimaryActionClick(it) },
+                    icon = finishTemplate.cards.first.icon
                 ),
                 FinishGridButtonData(
                     text = finishTemplate.cards.second.text,
-                    onClick = { onSecondaryActionClick(it) },
-                    iconToken = finishTemplate.cards.second.icon
+                    onClickListener = { onSecondaryActionClick(it) },
+                    icon = finishTemplate.cards.second.icon
                 ),
                 FinishGridButtonData(
                     text = finishTemplate.cards.third.text,
-                    onClick = { onTertiaryActionClick(it) },
-                    iconToken = finishTemplate.cards.third.icon
+                    onClickListener = { onTertiaryActionClick(it) },
+                    icon = finishTemplate.cards.third.icon
                 )
             )
 
         val finishTemplateData = FinishTemplateData(
-            header = header,
-            container = container,
-            buttons = buttons
+            finishTemplateHeader = header,
+            finishTemplateContainer = container,
+            finishTemplateButtons = buttons
         )
         idsFinishTemplate.setupView(finishTemplateData)
     }
@@ -133,7 +132,7 @@ class SafeListSuccessChangeFragment :
 
     private fun onPrimaryActionClick(view: View) {
         analytics?.track(SafeListSuccessAnalytics.trackPrimaryClick(args.changeType))
-        externalRouter.openDestination(requireActivity(), finishTemplate.cards.first.destination)
+        externalRouter.openDeeplink(requireActivity(), finishTemplate.cards.first.destination)
         // The hosting activity is finished after opening the destination, so going back does not
         // return to this success screen.
         requireActivity().finish()
@@ -141,13 +140,13 @@ class SafeListSuccessChangeFragment :
 
     private fun onSecondaryActionClick(view: View) {
         analytics?.track(SafeListSuccessAnalytics.trackSecondaryClick(args.changeType))
-        externalRouter.openDestination(requireActivity(), finishTemplate.cards.second.destination)
+        externalRouter.openDeeplink(requireActivity(), finishTemplate.cards.second.destination)
         requireActivity().finish()
     }
 
     private fun onTertiaryActionClick(view: View) {
         analytics?.track(SafeListSuccessAnalytics.trackTertiaryClick(args.changeType))
-        externalRouter.openDestination(requireActivity(), finishTemplate.cards.third.destination)
+        externalRouter.openDeeplink(requireActivity(), finishTemplate.cards.third.destination)
         requireActivity().finish()
     }
 

@@ -20,7 +20,7 @@ import com.daldadex.ids.components.IdsSimpleListAdapter
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import com.daldadex.ids.components.model.DataItemView
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class ConfirmationKeyFragment : SafeListFragment(R.layout.safelist_fragment_confirmation_key), SafeListComponents {
 
@@ -108,8 +108,8 @@ internal class ConfirmationKeyFragment : SafeListFragment(R.layout.safelist_frag
 
     private fun setupHeader(title: String, subtitle: String) {
         navHeader?.run {
-            titleLarge = subtitle
-            titleSmall = title
+            setTitleLarge(subtitle)
+            setTitleSmall(title)
             setOnBackClick {
                 analytics?.track(SafeListConfirmContactAnalytics.confirmBackAction(args.editButtonLabel))
                 navigateBack()

@@ -48,11 +48,11 @@ internal class IdsTemplateCustomError(
     override val message: String
         get() = context.getString(description)
 
-    override fun getSecondaryButtonTextRes(): Int? = primaryButtonTitle
+    override val secondaryButtonTextRes: Int? get() = primaryButtonTitle
 
-    override fun getButtonTextRes(): Int? = if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
+    override val buttonTextRes: Int? get() = if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
 
-    override fun getTitleRes(): Int? = secondaryButtonTitle
+    override val titleRes: Int? get() = secondaryButtonTitle
 
-    override fun getIconRes(): Int? = if (secondaryButtonIcon) R.attr.ids_icon_reload_base else null
+    override val iconRes: Int? get() = if (secondaryButtonIcon) R.attr.ids_icon_reload_base else null
 }

@@ -17,13 +17,12 @@ class HomeListFragmentDirections private constructor() {
         private val accountId: String,
             private val inputKeyPage: InputKeyPageBO
     ) : NavDirections {
-        override val actionId: Int = R.id.callInsertPixKeyFragment
+        override fun getActionId(): Int = R.id.callInsertPixKeyFragment
 
         /**
          * Built fresh on each read, so changing one returned Bundle never affects later reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
             result.putString("accountId", this.accountId)
             // Parcelable is checked before Serializable, so a type implementing both is stored as
@@ -49,10 +48,9 @@ class HomeListFragmentDirections private constructor() {
             private val documentType: String,
             private val documentValue: String
     ) : NavDirections {
-        override val actionId: Int = R.id.callSafeListLoadingFragment
+        override fun getActionId(): Int = R.id.callSafeListLoadingFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
             // An unsupported ChangeTypeBO throws only when arguments is read, not when the
             // direction is created.

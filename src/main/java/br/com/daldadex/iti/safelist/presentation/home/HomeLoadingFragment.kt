@@ -79,6 +79,6 @@ internal class HomeLoadingFragment : SafeListFragment(R.layout.safelist_fragment
     private fun showError(state: SafeListState) {
         // Stop finishes the whole activity, not just this screen. Retry calls load() again, and
         // its result arrives through the same observer.
-        SafeListErrorHandler().handle(state, requireActivity(), onStop = { requireActivity().finish() }, onRetry = { viewModel.load() })
+        SafeListErrorHandler().handler(state, requireActivity(), onDismissClickListener = { requireActivity().finish() }, onPrimaryButtonClickListener = { viewModel.load() })
     }
 }

@@ -17,11 +17,10 @@ class HomeLoadingFragmentDirections private constructor() {
     val accountId: String,
     val inputKeyPage: InputKeyPageBO
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.safe_list_loading_to_insertPix
+    override fun getActionId(): Int =
+      R.id.safe_list_loading_to_insertPix
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys must match the argument names the destination reads.
         result.putString("accountId", this.accountId)
@@ -42,11 +41,10 @@ class HomeLoadingFragmentDirections private constructor() {
   private data class CallHomeListFragment(
     val homeBO: HomeBO
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.callHomeListFragment
+    override fun getActionId(): Int =
+      R.id.callHomeListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // HomeBO is passed whole under "homeBO", with the same Parcelable-then-Serializable rule.
         if (Parcelable::class.java.isAssignableFrom(HomeBO::class.java)) {

@@ -93,22 +93,22 @@ internal class InputDocumentFragment :
 
 	private fun populateScreen(args: InputDocumentFragmentArgs) {
 		analytics?.track(SafeListAddContactWithoutKeyAnalytics.pageState())
-		val contactPage = args.validationBO.contactPage
+		val contactPage = args.validationBO.inputContactPage
 
 		with(header) {
 			this?.setTitleLarge(contactPage.title)
 		}
 
 		with(documentField) {
-			this?.setHint(contactPage.documentHint)
+			this?.setHint(contactPage.documentLabel)
 		}
 
 		with(nameField) {
-			this?.setHint(contactPage.nameHint)
+			this?.setHint(contactPage.nameLabel)
 		}
 
 		with(mainButton) {
-			this?.setText(contactPage.buttonText)
+			this?.setText(contactPage.buttonLabel)
 			this?.setIcon(contactPage.buttonIcon)
 		}
 	}
@@ -135,7 +135,7 @@ internal class InputDocumentFragment :
 
 	private fun onFirstIconClick() {
 		analytics?.track(SafeListAddContactWithoutKeyAnalytics.faqAction())
-		router.openHelp(requireContext(), args.validationBO.contactPage.help.link)
+		router.openDeeplink(requireContext(), args.validationBO.inputContactPage.deeplinkFaq.deeplink)
 	}
 
 	private fun onMainButtonClick() {
@@ -149,19 +149,19 @@ internal class InputDocumentFragment :
 			} else {
 				DocumentBO(DocumentTypeBO.CNPJ, typedDocument.formatDocument())
 			}
-		val keyPage = args.validationBO.keyPage
+		val keyPage = args.validationBO.confirmationPage
 		// The name is read from the field as typed. The document goes in as formatted by
 		// formatDocument, and also unformatted inside the single KeyPageItemBO.
 		val keyPageBO = KeyPageBO(
 			keyPage.title,
 			nameField?.getInputText().toString(),
-			keyPage.warningIcon,
+			keyPage.confirmButtonLabel,
 			keyPage.warningMessage,
-			keyPage.buttonLabel,
+			keyPage.warningIcon,
 			document,
 			listOf(
 				KeyPageItemBO(
-					keyPage.guardCounter,
+					keyPage.documentLabel,
 					typedDocument
 				)
 			),
@@ -171,17 +171,17 @@ internal class InputDocumentFragment :
 		savedDocument = documentField?.getInputText().toString()
 		savedName = nameField?.getInputText().toString()
 		navigate(
-			InputDocumentFragmentDirections.actionInputDocumentToKeyPage(
+			InputDocumentFragmentDirections.toConfirmation(
 				keyPageBO,
 				args.accountId,
-				args.validationBO.keyPage.guardIndex
+				args.validationBO.confirmationPage.editButtonLabel
 			)
 		)
 	}
 
 	private fun addFieldsTextChange() {
 		documentField?.let { field ->
-			IdsInputTextFieldController.addAfterTextChanged(field) { editable ->
+			IdsInputTextFieldController.afterTextChange(field) { editable ->
 				pixKeyValidator.validate(editable.toString(), getPixKeyValidatorResult())
 			}
 		}
@@ -198,7 +198,7 @@ internal class InputDocumentFragment :
 		override fun onAction(action: PixKeyAction) {
 			when (action) {
 				is PixKeyAction.Format -> {
-					setDocumentText(text = action.formatted)
+					setDocumentText(text = action.keyFormatted)
 				}
 
 				is PixKeyAction.Validated -> {
@@ -206,11 +206,13 @@ internal class InputDocumentFragment :
 				}
 
 				is PixKeyAction.HelpText -> {
-					documentField?.setHelperText(action.text)
+					documentField?.setHelperText(action.helperText)
 				}
 
 				// Disables the button immediately, even if a name is filled in.
 				PixKeyAction.DisableButton -> disableButtonNow()
+
+				is PixKeyAction.Error -> Unit
 			}
 		}
 	}
@@ -218,7 +220,7 @@ internal class InputDocumentFragment :
 	private fun setDocumentText(text: String?) {
 		text?.let { formatted ->
 			// Keeps the field's own text listener from reacting to this programmatic change
-			IdsInputTextFieldController.setSuppressed(true)
+			IdsInputTextFieldController.isSuppressed = true
 			documentField?.setText(formatted)
 			// Puts the cursor after the formatted text. A failure here is swallowed, so the
 			// suppression flag below is still reset.
@@ -226,7 +228,7 @@ internal class InputDocumentFragment :
 				documentField?.findViewById<TextFieldEditText>(R.id.editText)
 					?.setSelection(formatted.length)
 			}
-			IdsInputTextFieldController.setSuppressed(false)
+			IdsInputTextFieldController.isSuppressed = false
 		}
 	}
 
@@ -240,7 +242,7 @@ internal class InputDocumentFragment :
 
 	private fun applyPixKeySelection(key: PixKey) {
 		pixKey = key
-		refreshButtonState(key, nameField?.getInputText())
+		refreshButtonState(key, nameField?.getInputText()?.toString())
 	}
 
 	private fun refreshButtonState(key: PixKey?, name: String?) {

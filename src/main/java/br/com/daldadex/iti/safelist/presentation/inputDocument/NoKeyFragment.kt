@@ -52,16 +52,16 @@ class NoKeyFragment : SafeListFragment(R.layout.safelist_fragment_no_pixkey), Sa
     }
 
     private fun bindImage() {
-        val iconsBOMap = args.validationBO.noKeyPage.initDecodeKeys()
+        val iconsBOMap = args.validationBO.noKeyPage.ilustra
         image.setImageDrawable(iconsBOMap.loadIcon(requireActivity()))
     }
 
     private fun bindTexts() {
         with(args.validationBO.noKeyPage) {
-            tvTitle.text = this.name
-            tvDescription.text = this.accountId
-            btnPrimary.text = this.document
-            btnSecondary.text = this.buttonLabel
+            tvTitle.text = this.title
+            tvDescription.text = this.subtitle
+            btnPrimary.text = this.tryAgainButtonLabel
+            btnSecondary.text = this.cpfCnpjButtonLabel
         }
     }
 
@@ -79,6 +79,11 @@ class NoKeyFragment : SafeListFragment(R.layout.safelist_fragment_no_pixkey), Sa
                 NoKeyFragmentDirections.toInputDocument(args.validationBO, args.accountId)
             navigateTo(action)
         }
+    }
+
+    // Trying again goes back to typing the key.
+    private fun onPrimaryAction() {
+        navigateBack()
     }
 
     private fun bindViews(view: View) {

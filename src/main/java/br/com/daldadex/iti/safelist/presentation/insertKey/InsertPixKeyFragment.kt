@@ -84,17 +84,17 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
             header.setTitleLarge(args.inputKeyPage.title)
             header.setFirstIconClick {
                 analytics?.track(SafeListAddContactAnalytics.faqAction())
-                router.openDeepLink(
+                router.openDeeplink(
                     header.context,
-                    args.inputKeyPage.faq.deepLink
+                    args.inputKeyPage.deeplinkFaq.deeplink
                 )
             }
             header.setOnBackClick {
                 analytics?.track(SafeListAddContactAnalytics.backAction())
                 navigateBack()
             }
-            inputTextField?.setHint(args.inputKeyPage.hint)
-            buttonLayout?.primaryButton?.setIcon(args.inputKeyPage.icon)
+            inputTextField?.setHint(args.inputKeyPage.text)
+            buttonLayout?.primaryButton?.setIcon(args.inputKeyPage.buttonIcon)
         }
 
         analytics?.track(SafeListAddContactAnalytics.pageState())
@@ -119,7 +119,7 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
 
     private fun addAfterTextChange() {
         inputTextField?.let { textField ->
-            IdsInputTextFieldController.addAfterTextChanged(textField) { text ->
+            IdsInputTextFieldController.afterTextChange(textField) { text ->
                 clearError()
                 pixKeyValidator.validate(
                     text.toString(),
@@ -138,9 +138,9 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
             when (action) {
                 is PixKeyAction.Error -> showError(getString(R.string.safelist_pix_invalid_key))
                 PixKeyAction.DisableButton -> disableConfirm()
-                is PixKeyAction.Format -> setInputText(action.formatted)
+                is PixKeyAction.Format -> setInputText(action.keyFormatted)
                 is PixKeyAction.Validated -> setPixKey(action.pix)
-                is PixKeyAction.HelpText -> inputTextField?.setHelperText(action.text)
+                is PixKeyAction.HelpText -> inputTextField?.setHelperText(action.helperText)
             }
         }
     }
@@ -171,7 +171,7 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
             // goes to the confirm screen.
             savedText = inputTextField?.currentText().toString()
             navigate(
-                InsertPixKeyFragmentDirections.actionInsertPixKeyToConfirm(
+                InsertPixKeyFragmentDirections.callValidatePixKeyLoadingFragment(
                     args.accountId,
                     cleanKey
                 )
@@ -190,18 +190,17 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
     private fun configureSheet(sheet: IdsActionSheet) {
         sheet.setSheetTitle(getString(R.string.safelist_pix_confirm_key_title))
         sheet.setShowCloseButton(false)
-        sheet.setShowTitle(true)
-        sheet.setShowFooter(true)
-        sheet.setDismissible(true)
+        sheet.showFooter(true)
+        sheet.setAllowDismissOnTouchAway(true)
         sheet.setFooterStyle(IdsActionSheet.FooterStyle.Primary)
-        sheet.footerLayout?.primaryButton?.text = getString(R.string.safelist_pix_insert_confirm_key)
-        sheet.footerLayout?.primaryButton?.setIcon("")
+        sheet.getFooterLayout()?.primaryButton?.text = getString(R.string.safelist_pix_insert_confirm_key)
+        sheet.getFooterLayout()?.primaryButton?.setIcon("")
         sheet.findViewById<SafeListSelectorList>(R.id.selector_list)?.run {
             configureKeyTypeList(sheet, this)
         }
         // The footer stays disabled until an item is checked. The item listener in
         // configureKeyTypeList turns it back on.
-        sheet.footerLayout?.isEnabled = false
+        sheet.getFooterLayout()?.isEnabled = false
     }
 
     private fun configureKeyTypeList(
@@ -223,7 +222,7 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
                 getString(R.string.safelist_pix_insert_key_phone)
             )
         )
-        sheet.footerLayout?.primaryButton?.let { button ->
+        sheet.getFooterLayout()?.primaryButton?.let { button ->
             InstrumentationCallbacks.setOnClickListenerCalled(button) {
                 if (selectedIndexItem >= -1) {
                     when (selectedIndexItem) {
@@ -238,7 +237,7 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
         }
 
         list.setOnItemCheckedChangeListener { index, _ ->
-            sheet.footerLayout?.setEnabled(true)
+            sheet.getFooterLayout()?.setEnabled(true)
             selectedIndexItem = index
         }
     }
@@ -253,14 +252,14 @@ internal class InsertPixKeyFragment : SafeListFragment(R.layout.safelist_pix_key
     private fun setInputText(text: String?) {
         // The controller is suppressed while the formatted text is written back. This keeps the
         // write-back from running the after-text-changed validation again.
-        IdsInputTextFieldController.setSuppressed(true)
+        IdsInputTextFieldController.isSuppressed = true
         inputTextField?.setText(text ?: "")
         text?.let {
             // Replacing the text would otherwise move the cursor. Placing it at the formatted
             // length lets the user keep typing at the end.
             inputTextField?.findViewById<TextFieldEditText>(R.id.editText)?.setSelection(it.length)
         }
-        IdsInputTextFieldController.setSuppressed(false)
+        IdsInputTextFieldController.isSuppressed = false
     }
 
     private fun clearError() {

@@ -14,15 +14,14 @@ public class InsertPixKeyFragmentDirections private constructor() {
     public val accountId: String,
     public val key: String
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.callValidatePixKeyLoadingFragment
+    public override fun getActionId(): Int =
+      R.id.callValidatePixKeyLoadingFragment
 
     /**
      * A new Bundle is built on each read; its keys must match the argument names the destination
      * reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("accountId", this.accountId)
         result.putString("key", this.key)

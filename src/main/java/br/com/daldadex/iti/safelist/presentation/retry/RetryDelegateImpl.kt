@@ -10,7 +10,7 @@ class RetryDelegateImpl : RetryDelegate {
   private var inProgress: Boolean = false
   private val maxRetries: Int = 2
 
-  suspend fun <Response, Params> launchUseCaseWithRetryRule(
+  override suspend fun <Response, Params> launchUseCaseWithRetryRule(
     function: suspend (Params) -> Either<Exception, Response>,
     params: Params,
     onSuccess: (Response) -> Unit,
@@ -42,7 +42,7 @@ class RetryDelegateImpl : RetryDelegate {
     }
   }
 
-  suspend fun <Response> launchUseCaseWithRetryRule(
+  override suspend fun <Response> launchUseCaseWithRetryRule(
     function: suspend () -> Either<Exception, Response>,
     onSuccess: (Response) -> Unit,
     onError: (Exception, Boolean) -> Unit

@@ -28,7 +28,7 @@ internal class ValidatePixKeyLoadingFragment: SafeListFragment(R.layout.safelist
         super.onViewCreated(view, savedInstanceState)
 
         setupObserver()
-        viewModel.validatePixKey(args.pixKey, args.flow)
+        viewModel.validatePixKey(args.accountId, args.key)
         setupAccessibility(view)
     }
 
@@ -46,13 +46,13 @@ internal class ValidatePixKeyLoadingFragment: SafeListFragment(R.layout.safelist
 
     private fun navigateToKeyPage(bo: KeyPageBO) {
         navigateSafely(
-            ValidatePixKeyLoadingFragmentDirections.actionCallConfirmationKeyFragment(bo, args.pixKey)
+            ValidatePixKeyLoadingFragmentDirections.actionCallConfirmationKeyFragment(bo, args.accountId)
         )
     }
 
     private fun navigateToValidation(bo: ValidationBO) {
         navigateSafely(
-            ValidatePixKeyLoadingFragmentDirections.actionCallNoKeyFragment(bo, args.pixKey)
+            ValidatePixKeyLoadingFragmentDirections.actionCallNoKeyFragment(bo, args.accountId)
         )
     }
 
@@ -62,27 +62,27 @@ internal class ValidatePixKeyLoadingFragment: SafeListFragment(R.layout.safelist
                 is ValidatePixState.HasPixKey -> navigateToKeyPage(state.keyPageBO)
                 is ValidatePixState.NotPixKey -> navigateToValidation(state.validationBO)
                 is ValidatePixState.ErrorRetry -> SafeListErrorHandler()
-                    .handle(
-                        type = SafeListState.SafeListNetworkError,
-                        activity = requireActivity(),
-                        onExitClick = { navigateBack() },
-                        onRetryClick = {
-                            viewModel.validatePixKey(args.pixKey, args.flow)
+                    .handler(
+                        SafeListState.SafeListNetworkError,
+                        requireActivity(),
+                        onDismissClickListener = { navigateBack() },
+                        onPrimaryButtonClickListener = {
+                            viewModel.validatePixKey(args.accountId, args.key)
                         }
                     )
                 is ValidatePixState.ErrorNotRetry -> SafeListErrorHandler()
-                    .handle(
-                        type = SafeListState.SafeListUnexpectedError,
-                        activity = requireActivity(),
-                        onExitClick = { navigateBack() }
+                    .handler(
+                        SafeListState.SafeListUnexpectedError,
+                        requireActivity(),
+                        onDismissClickListener = { navigateBack() }
                     )
                 is ValidatePixState.ErrorConnection -> SafeListErrorHandler()
-                    .handle(
-                        type = SafeListState.SafeListNetworkError,
-                        activity = requireActivity(),
-                        onExitClick = { navigateBack() },
-                        onRetryClick = {
-                            viewModel.validatePixKey(args.pixKey, args.flow)
+                    .handler(
+                        SafeListState.SafeListNetworkError,
+                        requireActivity(),
+                        onDismissClickListener = { navigateBack() },
+                        onPrimaryButtonClickListener = {
+                            viewModel.validatePixKey(args.accountId, args.key)
                         }
                     )
             }

@@ -34,7 +34,7 @@ internal class ValidatePixKeyViewModel(
         mutableState.postValue(ValidatePixState.Loading)
 
         viewModelScope.launch(dispatcher) {
-            retry(
+            launchUseCaseWithRetryRule(
                 function = fetchHomeUseCase::invoke,
                 params = ValidationPixKeyUseCase.Params(accountId, key),
                 onSuccess = { response ->

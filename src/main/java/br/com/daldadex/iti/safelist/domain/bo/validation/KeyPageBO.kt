@@ -29,7 +29,7 @@ class KeyPageBO(
         ConfirmationKeyVO(
             title,
             name,
-            items.map { PixInfoSimpleList(None(it.label, it.value)).build() },
+            items.map { PixInfoSimpleList(None(it.label, it.value)).getDataItemView() },
             listOf(BannerVO(warningMessage, warningIcon)),
             buttonLabel
         )

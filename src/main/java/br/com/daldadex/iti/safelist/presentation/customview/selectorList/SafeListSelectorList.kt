@@ -6,19 +6,19 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.daldadex.iti.safelist.presentation.customview.selectorList.adapter.SafeListSelectorListAdapterSafeList
-import br.com.daldadex.iti.safelist.presentation.customview.selectorList.adapter.viewHolder.SafeListSelectorItemViewHolder
+import br.com.daldadex.iti.safelist.presentation.customview.selectorList.base.SafeListBaseSelectorItemViewHolder
 import br.com.daldadex.iti.safelist.presentation.customview.selectorList.base.SafeListBaseSelectorList
 import br.com.daldadex.iti.safelist.presentation.customview.selectorList.base.SafeListSelectableItem
 import br.com.daldadex.iti.safelist.presentation.customview.selectorList.decoration.SafeListDividerItemDecoration
 import com.daldadex.ids.components.list.R
 import decoder.StringDecryptor
 
-internal class SafeListSelectorList @JvmOverloads constructor(
+class SafeListSelectorList @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.idsSelectorListStyle,
     selectorType: SelectorType = SelectorType.RADIO,
-) : SafeListBaseSelectorList<SafeListSelectorList.SelectorItemDataSafeList, SafeListSelectorItemViewHolder>(
+) : SafeListBaseSelectorList<SafeListSelectorList.SelectorItemDataSafeList, SafeListBaseSelectorItemViewHolder<SafeListSelectorList.SelectorItemDataSafeList>>(
     context,
     attrs,
     defStyleAttr,
@@ -78,14 +78,14 @@ internal class SafeListSelectorList @JvmOverloads constructor(
         if (value) addItemDecoration(dividerDecoration) else removeItemDecoration(dividerDecoration)
     }
 
-    interface OnItemCheckedChangeListener {
+    fun interface OnItemCheckedChangeListener {
         fun onItemChecked(
             position: Int,
             isChecked: Boolean,
         )
     }
 
-    internal data class SelectorItemDataSafeList(
+    data class SelectorItemDataSafeList(
         override var isChecked: Boolean = true,
         val text: String,
         val subText: String? = null,

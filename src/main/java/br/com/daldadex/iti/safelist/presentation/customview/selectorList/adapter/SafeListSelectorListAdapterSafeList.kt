@@ -26,10 +26,12 @@ class SafeListSelectorListAdapterSafeList :
         viewHolder.createSelector()
         (itemView as ViewGroup).addView(viewHolder.selector)
         viewHolder.applyConstraints()
-        viewHolder.onCheckedChangeListener =
-            SafeListBaseSelectorItemViewHolder.OnCheckedChangeListener { pos, isChecked ->
-                onCheckedChanged(pos, isChecked)
-            }
+        viewHolder.attachOnCheckedChangeListener(
+            object : SafeListBaseSelectorItemViewHolder.OnCheckedChangeListener {
+                override fun onCheckedChanged(position: Int, isChecked: Boolean) {
+                    onCheckedChanged(position, isChecked, true)
+                }
+            })
         return viewHolder
     }
 

@@ -13,8 +13,7 @@ class SafeListRadioViewHolder(itemView: View) : SafeListSelectorItemViewHolder(i
 
     private val radio: IdsRadioButton by radioLazy
 
-    override val label: CharSequence
-        get() = radio.accessibilityClassName
+    override fun getLabel(): CharSequence = radio.accessibilityClassName
 
     override fun setChecked(pos: Int, checked: Boolean) {
         radio.isChecked = checked

@@ -9,7 +9,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import br.com.daldadex.iti.safelist.presentation.customview.selectorList.SafeListSelectorList
 import br.com.daldadex.iti.safelist.presentation.customview.selectorList.base.SafeListBaseSelectorItemViewHolder
 import com.daldadex.ids.components.IdsText
-import com.daldadex.ids.components.helper.ConcatStringHelper
 import com.daldadex.ids.components.list.R
 import com.daldadex.ids.components.radioButton.IdsRadioButton
 
@@ -39,7 +38,7 @@ abstract class SafeListSelectorItemViewHolder(itemView: View) :
             subText.text = item.subText
         }
 
-        setChecked(position, item.checked)
+        setChecked(position, item.isChecked)
 
         rootView.setOnClickListener {
             selector.performClick()
@@ -61,12 +60,10 @@ abstract class SafeListSelectorItemViewHolder(itemView: View) :
                 info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.className = label
-                info.contentDescription = ConcatStringHelper()
-                    .append(item.text)
-                    .append(item.subText)
-                    .append(if (selector.isChecked) "selecionado" else "não selecionado")
-                    .build()
+                info.className = getLabel()
+                info.contentDescription = listOf(item.text, item.subText, if (selector.isChecked) "selecionado" else "não selecionado")
+                    .filterNot { it.isNullOrEmpty() }
+                    .joinToString(", ")
             }
         })
     }

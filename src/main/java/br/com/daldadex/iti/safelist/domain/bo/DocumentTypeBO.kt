@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.safelist.domain.bo
+
+enum class DocumentTypeBO {
+    CPF,
+    CNPJ
+}
