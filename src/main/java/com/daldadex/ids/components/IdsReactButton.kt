@@ -31,6 +31,11 @@ class IdsReactButton @JvmOverloads constructor(
         setReactButtonState(ReactButtonState.UNSELECTED)
     }
 
+    /** The text accessibility services read for the button. */
+    fun setReactButtonAccessibilityText(text: String) {
+        iconView.contentDescription = text
+    }
+
     internal fun setReactButtonState(state: ReactButtonState) {
         val loading = state == ReactButtonState.LOADING
         loadingView.setVisible(loading)

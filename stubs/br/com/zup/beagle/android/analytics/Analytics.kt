@@ -9,7 +9,24 @@ sealed class ActionAnalyticsConfig {
     data class Enabled(val attributes: List<String>? = null, val additionalEntries: Map<String, Any>? = null) : ActionAnalyticsConfig()
 }
 
+/** Which records a provider wants: screen records, and the attributes of each action type. */
+interface AnalyticsConfig {
+    var enableScreenAnalytics: Boolean?
+    var actions: Map<String, List<String>>
+}
+
+/**
+ * One analytics record: [type] "screen" (with the [screen] shown) or "action" (with the
+ * [additionalEntries] of the action's analytics config).
+ */
+data class AnalyticsRecord(
+    val type: String,
+    val screen: String? = null,
+    val additionalEntries: Map<String, Any>? = null,
+)
+
 /** Receives the analytics records of the screens. */
 interface AnalyticsProvider {
-    fun createRecord(record: Map<String, Any?>)
+    fun getConfig(): AnalyticsConfig? = null
+    fun createRecord(record: AnalyticsRecord)
 }

@@ -29,6 +29,9 @@ data class Touchable(
 interface OnInitiableComponent {
     val onInit: List<Action>?
     fun handleOnInit(rootView: RootView, origin: View)
+
+    /** Lets onInit run again the next time the view is built. */
+    fun markToRerunOnInit() {}
 }
 
 class OnInitiableComponentImpl(override val onInit: List<Action>?) : OnInitiableComponent {
@@ -38,5 +41,9 @@ class OnInitiableComponentImpl(override val onInit: List<Action>?) : OnInitiable
         if (done) return
         done = true
         onInit?.forEach { it.execute(rootView, origin) }
+    }
+
+    override fun markToRerunOnInit() {
+        done = false
     }
 }

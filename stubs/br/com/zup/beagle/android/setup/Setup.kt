@@ -26,10 +26,10 @@ interface BeagleConfig {
 }
 
 /** Maps the design-system tokens a screen names to Android resources. */
-interface DesignSystem {
-    fun image(id: String): Int? = null
-    fun textStyle(id: String): Int? = null
-    fun buttonStyle(id: String): Int? = null
+abstract class DesignSystem {
+    open fun image(id: String): Int? = null
+    open fun textStyle(id: String): Int? = null
+    open fun buttonStyle(id: String): Int? = null
 }
 
 /** Everything an app hands the SDK; init makes it the current one. */

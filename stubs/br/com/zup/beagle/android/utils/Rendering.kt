@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import br.com.zup.beagle.android.action.Action
+import br.com.zup.beagle.android.action.AnalyticsAction
+import br.com.zup.beagle.android.analytics.ActionAnalyticsConfig
+import br.com.zup.beagle.android.analytics.AnalyticsRecord
+import br.com.zup.beagle.android.setup.BeagleEnvironment
 import br.com.zup.beagle.android.components.layout.Screen
 import br.com.zup.beagle.android.context.Bind
 import br.com.zup.beagle.android.context.ContextComponent
@@ -150,10 +154,21 @@ fun Action.handleEvent(
 private fun runActions(rootView: RootView, origin: View, actions: List<Action>, context: ContextData?) {
     context?.let { BeagleRenderer.setContext(rootView, it) }
     try {
-        actions.forEach { it.execute(rootView, origin) }
+        actions.forEach { action ->
+            action.execute(rootView, origin)
+            record(action)
+        }
     } finally {
         context?.let { BeagleRenderer.removeContext(rootView, it.id) }
     }
+}
+
+/** An action whose analytics are enabled is reported to the SDK's analytics provider after it runs. */
+private fun record(action: Action) {
+    val analytics = (action as? AnalyticsAction)?.analytics as? ActionAnalyticsConfig.Enabled ?: return
+    BeagleEnvironment.beagleSdk?.analyticsProvider?.createRecord(
+        AnalyticsRecord(type = "action", additionalEntries = analytics.additionalEntries)
+    )
 }
 
 /** The value of [bind] for an action. */
@@ -178,9 +193,14 @@ fun ViewGroup.renderScreen(
     shouldResetContext: Boolean = false,
 ) = show(FragmentRootView(fragment, id, screenId), screenJson, shouldResetContext)
 
-private fun ViewGroup.show(rootView: RootView, screenJson: String, shouldResetContext: Boolean) {
+internal fun ViewGroup.show(rootView: RootView, screenJson: String, shouldResetContext: Boolean) {
     if (shouldResetContext) BeagleRenderer.clearContexts(rootView) else BeagleRenderer.inheritContexts(rootView)
     val component = BeagleJsonSerializerFactory.serializer.deserializeComponent(screenJson)
+    val screenName = (component as? Screen)?.id ?: rootView.getScreenId()
+    val provider = BeagleEnvironment.beagleSdk?.analyticsProvider
+    if (screenName.isNotEmpty() && provider?.getConfig()?.enableScreenAnalytics == true) {
+        provider.createRecord(AnalyticsRecord(type = "screen", screen = screenName))
+    }
     val view = BeagleRenderer.build(component, rootView)
     removeAllViews()
     addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -74,19 +74,19 @@ data class ItiServerDrivenSetup(
             IdsServerDrivenSetup.initialize(
                 config = IDSServerDrivenConfig(
                     application = application,
-                    beagleConfig = configureBeagleConfig(networkConfig.baseUrl, isDebug),
-                    beagleAnalyticsProvider = externalComponents.itiAnalyticsHandler?.let {
+                    config = configureBeagleConfig(networkConfig.baseUrl, isDebug),
+                    analyticsProvider = externalComponents.itiAnalyticsHandler?.let {
                         configureAnalytics(
                             it
                         )
                     },
-                    httpClient = configureFactory(networkConfig),
+                    httpClientFactory = configureFactory(networkConfig),
                     imageDownloader = ItiImageDownloader(),
                     actions = registeredActions(externalComponents),
                     operations = registeredOperations(externalComponents),
-                    registerWidgets = registeredWidgets(externalComponents),
+                    widgets = registeredWidgets(externalComponents),
                     designSystem = ItiDesignSystem(),
-                    typeRegisterAdapter = externalComponents.typeRegisterAdapter
+                    adapterResolverList = externalComponents.typeRegisterAdapter
                 )
             )
         }

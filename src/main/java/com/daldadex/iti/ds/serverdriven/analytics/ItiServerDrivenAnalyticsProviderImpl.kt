@@ -15,7 +15,7 @@ class ItiServerDrivenAnalyticsProviderImpl(
     }
 
     override fun createRecord(record: AnalyticsRecord) {
-        if (record.ˋ() == AnalyticsType.ACTION.type) {
+        if (record.type == AnalyticsType.ACTION.type) {
             itiServerDrivenAnalyticsHandler?.sendAnalyticsAction(mapActionEvent(record))
         } else {
             itiServerDrivenAnalyticsHandler?.sendAnalyticsScreen(mapScreenEvent(record))
@@ -24,17 +24,17 @@ class ItiServerDrivenAnalyticsProviderImpl(
 
     private fun mapScreenEvent(record: AnalyticsRecord): AnalyticsScreenData {
         return AnalyticsScreenData(
-            pageName = record.ᐝ()?.split(LIST_SEPARATOR)
+            pageName = record.screen?.split(LIST_SEPARATOR)
         )
     }
 
     private fun mapActionEvent(record: AnalyticsRecord): AnalyticsActionData {
         return AnalyticsActionData(
-            pageName = record.ˎ()?.get(AnalyticsAdditionalKeys.PAGE_NAME.key) as? List<String>,
-            tagAction = record.ˎ()?.get(AnalyticsAdditionalKeys.TAG_ACTION.key) as? String,
-            action = record.ˎ()?.get(AnalyticsAdditionalKeys.ACTION.key) as? String,
-            moduleAction = record.ˎ()?.get(AnalyticsAdditionalKeys.MODULE_ACTION.key) as? String,
-            additionalData = record.ˎ()?.get(AnalyticsAdditionalKeys.ADDITIONAL_DATA.key) as? Map<String, Any>
+            pageName = record.additionalEntries?.get(AnalyticsAdditionalKeys.PAGE_NAME.key) as? List<String>,
+            tagAction = record.additionalEntries?.get(AnalyticsAdditionalKeys.TAG_ACTION.key) as? String,
+            action = record.additionalEntries?.get(AnalyticsAdditionalKeys.ACTION.key) as? String,
+            moduleAction = record.additionalEntries?.get(AnalyticsAdditionalKeys.MODULE_ACTION.key) as? String,
+            additionalData = record.additionalEntries?.get(AnalyticsAdditionalKeys.ADDITIONAL_DATA.key) as? Map<String, Any>
             )
     }
 }

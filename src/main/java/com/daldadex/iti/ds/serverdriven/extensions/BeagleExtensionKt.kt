@@ -13,8 +13,7 @@ import androidx.fragment.app.FragmentManager
 import br.com.zup.beagle.android.networking.HttpAdditionalData
 import br.com.zup.beagle.android.networking.HttpMethod
 import br.com.zup.beagle.android.networking.RequestData
-import br.com.zup.beagle.android.utils.ˊ
-import br.com.zup.beagle.android.utils.ˏ
+import br.com.zup.beagle.android.utils.loadView
 import br.com.zup.beagle.android.view.BeagleActivity
 import br.com.zup.beagle.android.view.ServerDrivenActivity
 import br.com.zup.beagle.android.view.ServerDrivenState
@@ -34,7 +33,7 @@ fun Fragment.loadCharonBeagleView(
     body: String,
     listener: (ServerDrivenState.() -> Unit)? = null,
     extraHeaders: Map<String, String> = emptyMap()
-) = viewGroup.ˊ(
+) = viewGroup.loadView(
         this,
         RequestData(
             menuEntryPoint,
@@ -85,7 +84,7 @@ fun AppCompatActivity.loadCharonBeagleView(
     body: String,
     listener: (ServerDrivenState.() -> Unit)? = null,
     extraHeaders: Map<String, String> = emptyMap()
-) = viewGroup.ˏ(
+) = viewGroup.loadView(
         this,
         RequestData(
             menuEntryPoint,

@@ -6,7 +6,7 @@ import android.view.View
 import br.com.zup.beagle.android.action.AnalyticsAction
 import br.com.zup.beagle.android.analytics.ActionAnalyticsConfig
 import br.com.zup.beagle.android.context.Bind
-import br.com.zup.beagle.android.utils.ᐝ
+import br.com.zup.beagle.android.utils.evaluateExpression
 import br.com.zup.beagle.android.widget.RootView
 
 import com.datadog.android.rum.GlobalRum
@@ -24,7 +24,7 @@ class NavigateToDeeplinkAction(
 
     override fun execute(rootView: RootView, origin: View) {
         try {
-            ᐝ<String>(rootView, origin, deeplink)?.trim()?.let {
+            evaluateExpression<String>(rootView, origin, deeplink)?.trim()?.let {
                 navigate(rootView, Intent.parseUri(it, Intent.URI_INTENT_SCHEME))
             }
         } catch (exception: Exception) {

@@ -19,7 +19,7 @@ class ImageDelegate(private val application: Application = ItiServerDrivenSetup.
     }
 
     private fun provideIdlImagesByAttr(identifier: String): Int? {
-        return provideIdsStylesByAttr(themeContext, identifier)
+        return themeContext.provideIdsStylesByAttr(identifier)
     }
 
     private fun provideApplicationImages(identifier: String): Int? {

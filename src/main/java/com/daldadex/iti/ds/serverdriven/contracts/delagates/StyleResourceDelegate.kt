@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.appcompat.view.ContextThemeWrapper
 import com.daldadex.ids.serverdriven.extensions.getStyleIdByName
 import com.daldadex.iti.ds.serverdriven.ItiServerDrivenSetup
+import com.daldadex.iti.ds.serverdriven.extensions.provideIdsStylesByAttr
 
 class StyleResourceDelegate(private val application: Application = ItiServerDrivenSetup.environment.application,
                             private val themeContext : ContextThemeWrapper = ItiServerDrivenSetup.environment.idsItiThemeContext
@@ -17,7 +18,7 @@ class StyleResourceDelegate(private val application: Application = ItiServerDriv
     }
 
     private fun provideIdsStylesByAttr(identifier: String): Int? {
-        return com.daldadex.iti.ds.serverdriven.extensions.provideIdsStylesByAttr(themeContext, identifier)
+        return themeContext.provideIdsStylesByAttr(identifier)
     }
 
     private fun provideApplicationStyles(identifier: String): Int? {

@@ -35,7 +35,7 @@ class IDSGlobalErrorAction(
     }
 
     private fun getTemplateError(rootView: RootView, origin: View): IdsTemplateError {
-        return IdsTemplateError.newInstance(getErrorModel(rootView, origin))
+        return IdsTemplateError.create(getErrorModel(rootView, origin))
     }
 
     private fun getErrorModel(rootView: RootView, origin: View): TemplateErrorModel {

@@ -71,10 +71,10 @@ class MigrationBottomSheetAction(
             val closeIcon = dialog.findViewById<IdsIcon>(R.id.iconClose)
             closeIcon?.let {
                 it.setAccessibility(
-                    contentdescription = dialog.context.getString(R.string.acs_bottom_sheet_close),
+                    contentDescription = dialog.context.getString(R.string.acs_bottom_sheet_close),
                     role = "android.widget.Button"
                 )
-                it.setIcon(dialog.context.getIconFromToken(CLOSE_ICON_TOKEN))
+                it.setIcon(dialog.context.getIconFromToken(CLOSE_ICON_TOKEN).orEmpty())
                 // Routes through back handling so closing behaves exactly like the back gesture.
                 it.setOnClickListener { dialog.onBackPressed() }
             }

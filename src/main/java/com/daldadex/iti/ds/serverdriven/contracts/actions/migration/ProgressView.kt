@@ -43,7 +43,7 @@ class ProgressView @JvmOverloads constructor (
         // ConstraintSet addresses views by id, so the arc needs one before the constraints are
         // set.
         arcView.id = View.generateViewId()
-        arcView.strokeSize = screenWithPixels * ARC_LINE_PROPORTION
+        arcView.setStrokeSize(screenWithPixels * ARC_LINE_PROPORTION)
 
         rootLayout.addView(arcView)
         setConstraintSet(arcView.id)
@@ -65,7 +65,7 @@ class ProgressView @JvmOverloads constructor (
     }
 
     fun setProgressValue(progressValue: Float) {
-        arcView.updateProgress(progressValue = progressValue)
+        arcView.updateProgress(progress = progressValue)
     }
 
     private fun setConstraintSet(arcId: Int) {

@@ -67,7 +67,7 @@ class IDSCollapsedBannerWidget(
     override fun buildView(rootView: RootView): IdsCollapsedBanner {
         val originView = IdsCollapsedBanner(
             rootView.context,
-            style = R.style.Ids_CollapsedBanner_Default
+            defStyleRes = R.style.Ids_CollapsedBanner_Default
         )
 
         // Configure state
@@ -100,7 +100,7 @@ class IDSCollapsedBannerWidget(
         when (imageData.imageType) {
             Image.ImageType.IMAGE -> {
                 val imageOpt = IDSImageOption(
-                    type = IDSImageOption.Type.TOKEN,
+                    imageType = IDSImageOption.Type.TOKEN,
                     value = imageData.value,
                 )
                 imageOpt.getDrawable(originView.context) { drawable ->
@@ -122,8 +122,8 @@ class IDSCollapsedBannerWidget(
         val title = infoText.informativeTag?.let {
             originView.setInformativeTag(
                 CollapsedBannerTagConfig(
-                    label = it.label,
-                    type = CollapsedBannerTagConfig.CollapsedBannerTagType.fromValue(it.type.value)
+                    text = it.label,
+                    typeValue = CollapsedBannerTagConfig.CollapsedBannerTagType.fromValue(it.type.value)
                 )
             )
             it.label
@@ -151,7 +151,7 @@ class IDSCollapsedBannerWidget(
                 actionClick.executeAll(
                     rootView = rootView,
                     origin = originView,
-                    clientEventName = "IDSCollapsedBannerWidget_actionClick"
+                    nameComponentAndAction = "IDSCollapsedBannerWidget_actionClick"
                 )
             }
         }
@@ -173,6 +173,8 @@ class IDSCollapsedBannerWidget(
                 }
 
                 State.LOADING -> originView.setLoading(true)
+
+                null -> {}
             }
         }
     }

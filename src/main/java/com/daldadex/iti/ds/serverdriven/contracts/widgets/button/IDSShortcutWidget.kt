@@ -7,7 +7,7 @@ import br.com.zup.beagle.android.components.OnInitiableComponentImpl
 import br.com.zup.beagle.android.context.Bind
 import br.com.zup.beagle.android.context.ContextComponent
 import br.com.zup.beagle.android.context.ContextData
-import br.com.zup.beagle.android.utils.ˊ
+import br.com.zup.beagle.android.utils.observeBindChanges
 import br.com.zup.beagle.android.widget.RootView
 import br.com.zup.beagle.android.widget.WidgetView
 import com.daldadex.ids.components.IdsShortcut
@@ -72,7 +72,7 @@ class IDSShortcutWidget(
     ) {
         // Without a content binding the view keeps its initial fields.
         content?.let {
-            ˊ(rootView, originView, it) { content ->
+            observeBindChanges(rootView, originView, it) { content ->
                 content?.let {
                     originView.text = content.label
                     originView.icon = content.icon
@@ -88,7 +88,7 @@ class IDSShortcutWidget(
         state: Bind<State>,
         originView: IdsShortcut,
     ) {
-        ˊ(rootView, originView, state) {
+        observeBindChanges(rootView, originView, state) {
             when (it) {
                 State.DISABLED -> originView.isEnabled = false
                 State.LOADING -> originView.isLoading = true

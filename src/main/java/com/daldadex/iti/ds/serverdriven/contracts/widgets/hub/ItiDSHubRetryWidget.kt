@@ -36,10 +36,10 @@ class ItiDSHubRetryWidget(
             item?.run {
                 originView.run {
                     description?.let {
-                        setMessageText(it)
+                        messageText = it
                     }
                     hint?.let {
-                        setActionText(it)
+                        actionText = it
                     }
                 }
             }

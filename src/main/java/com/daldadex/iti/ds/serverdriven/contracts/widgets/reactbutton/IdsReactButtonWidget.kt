@@ -6,7 +6,7 @@ import br.com.zup.beagle.android.annotation.RegisterWidget
 import br.com.zup.beagle.android.context.Bind
 import br.com.zup.beagle.android.context.ContextComponent
 import br.com.zup.beagle.android.context.ContextData
-import br.com.zup.beagle.android.utils.ˊ
+import br.com.zup.beagle.android.utils.observeBindChanges
 import br.com.zup.beagle.android.widget.RootView
 import br.com.zup.beagle.android.widget.WidgetView
 import com.daldadex.ids.components.IdsReactButton
@@ -48,7 +48,7 @@ internal data class IdsReactButtonWidget(
     }
 
     private fun observeState(rootView: RootView, state: Bind<State>, originView: IdsReactButton) {
-        ˊ(rootView, originView, state) {
+        observeBindChanges(rootView, originView, state) {
             when (it) {
                 State.ENABLED -> originView.setReactButtonState(ReactButtonState.ENABLED)
                 State.UNSELECTED -> originView.setReactButtonState(ReactButtonState.UNSELECTED)

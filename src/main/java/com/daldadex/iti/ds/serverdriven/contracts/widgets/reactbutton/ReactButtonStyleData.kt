@@ -2,7 +2,7 @@ package com.daldadex.iti.ds.serverdriven.contracts.widgets.reactbutton
 
 import decoding.DecodeState2
 
-data class ReactButtonStyleData(val contrast: IdsReactButtonWidget.Contrast, val state: IdsReactButtonWidget.State) {
+internal data class ReactButtonStyleData(val contrast: IdsReactButtonWidget.Contrast, val state: IdsReactButtonWidget.State) {
     companion object {
         /**Variaveies privadas dessa classe para serem usadas nas descriptografias*/
         private var keyMultiplier = 5067826407436138107L

@@ -117,7 +117,7 @@ class ItiDSTemplateOnboardingWidget(
                     actionsList.executeAll(
                         rootView = rootView,
                         origin = originView,
-                        strategyName = CHANGE_PAGE_ACTION
+                        nameComponentAndAction = CHANGE_PAGE_ACTION
                     )
                 }
 
@@ -136,7 +136,7 @@ class ItiDSTemplateOnboardingWidget(
             actionsList.executeAll(
                 rootView = rootView,
                 origin = originView,
-                strategyName = PAGE_BACK_ACTION_CLICK
+                nameComponentAndAction = PAGE_BACK_ACTION_CLICK
             )
         }
     }
@@ -152,7 +152,7 @@ class ItiDSTemplateOnboardingWidget(
             actionsList.executeAll(
                 rootView = rootView,
                 origin = originView,
-                strategyName = PAGE_CONTINUE_ACTION_CLICK
+                nameComponentAndAction = PAGE_CONTINUE_ACTION_CLICK
             )
         }
 
@@ -173,7 +173,7 @@ class ItiDSTemplateOnboardingWidget(
             actionClick.executeAll(
                 rootView = rootView,
                 origin = originView,
-                strategyName = BACK_EXIT_ACTION_CLICK
+                nameComponentAndAction = BACK_EXIT_ACTION_CLICK
             )
         }
     }
@@ -203,7 +203,7 @@ class ItiDSTemplateOnboardingWidget(
             actionClick.executeAll(
                 rootView = rootView,
                 origin = originView,
-                strategyName = PRIMARY_ACTION_CLICK
+                nameComponentAndAction = PRIMARY_ACTION_CLICK
             )
         }
     }
@@ -217,7 +217,7 @@ class ItiDSTemplateOnboardingWidget(
             actionClick.executeAll(
                 rootView = rootView,
                 origin = originView,
-                strategyName = SECONDARY_ACTION_CLICK
+                nameComponentAndAction = SECONDARY_ACTION_CLICK
             )
         }
     }
@@ -234,7 +234,7 @@ class ItiDSTemplateOnboardingWidget(
     private fun TemplateOnboardingPageData.mapToOnboardingPageData(rootView: RootView): OnboardingPageData {
         return OnboardingPageData(
             title = title,
-            imageResource = image?.let { rootView.context.getAttrsIdByName(it) } ?: NO_RESOURCE
+            imageRes = image?.let { rootView.context.getAttrsIdByName(it) } ?: NO_RESOURCE
         )
     }
 

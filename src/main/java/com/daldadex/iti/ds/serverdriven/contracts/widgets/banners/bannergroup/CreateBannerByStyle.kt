@@ -37,9 +37,9 @@ class CreateBannerByStyle private constructor(
             IdsBannerGroupItemIllustration.Default(
                 id = id,
                 title = title,
-                descriptionText = description,
-                drawableSvg = bannerValue,
-                contentDescriptionArrow = contentDescriptionArrow,
+                description = description,
+                banner = bannerValue,
+                contentDescriptionActionArrow = contentDescriptionArrow,
                 onClickBannerGroupItem = OnClickBannerGroupItem {
                     // The item always gets a click listener; with no OnClickBanner set, clicking
                     // does nothing.
@@ -53,9 +53,9 @@ class CreateBannerByStyle private constructor(
             IdsBannerGroupItemIllustration.Primary(
                 id = id,
                 title = title,
-                descriptionText = description,
-                drawableSvg = bannerValue,
-                contentDescriptionArrow = contentDescriptionArrow,
+                description = description,
+                banner = bannerValue,
+                contentDescriptionActionArrow = contentDescriptionArrow,
                 onClickBannerGroupItem = OnClickBannerGroupItem {
                     onClickBanner?.invoke()
                 },
@@ -67,9 +67,9 @@ class CreateBannerByStyle private constructor(
             IdsBannerGroupItemIllustration.Secondary(
                 id = id,
                 title = title,
-                descriptionText = description,
-                drawableSvg = bannerValue,
-                contentDescriptionArrow = contentDescriptionArrow,
+                description = description,
+                banner = bannerValue,
+                contentDescriptionActionArrow = contentDescriptionArrow,
                 onClickBannerGroupItem = OnClickBannerGroupItem {
                     onClickBanner?.invoke()
                 },
@@ -81,9 +81,9 @@ class CreateBannerByStyle private constructor(
             IdsBannerGroupItemIllustration.Alternative(
                 id = id,
                 title = title,
-                descriptionText = description,
-                drawableSvg = bannerValue,
-                contentDescriptionArrow = contentDescriptionArrow,
+                description = description,
+                banner = bannerValue,
+                contentDescriptionActionArrow = contentDescriptionArrow,
                 onClickBannerGroupItem = OnClickBannerGroupItem {
                     onClickBanner?.invoke()
                 },
@@ -98,9 +98,9 @@ class CreateBannerByStyle private constructor(
             IdsBannerGroupItemImage.Image(
                 id = id,
                 title = title,
-                descriptionText = description,
-                drawable = bannerValue,
-                contentDescriptionArrow = contentDescriptionArrow,
+                description = description,
+                banner = bannerValue,
+                contentDescriptionActionArrow = contentDescriptionArrow,
                 onClickBannerGroupItem = OnClickBannerGroupItem {
                     onClickBanner?.invoke()
                 },

@@ -88,16 +88,16 @@ data class IDSBannerGroupWidget(
     private fun executeActionsExpanded(rootView: RootView, component: IdsBannerGroup) {
         actionsExpanded.executeAll(
             rootView = rootView,
-            component = component,
-            actionName = "IDSBannerGroupWidget_onExpandedListener"
+            origin = component,
+            nameComponentAndAction = "IDSBannerGroupWidget_onExpandedListener"
         )
     }
 
     private fun executeActionsCollapsed(rootView: RootView, component: IdsBannerGroup) {
         actionsCollapsed.executeAll(
             rootView = rootView,
-            component = component,
-            actionName = "IDSBannerGroupWidget_onCollapsedListener"
+            origin = component,
+            nameComponentAndAction = "IDSBannerGroupWidget_onCollapsedListener"
         )
     }
 
@@ -131,8 +131,8 @@ data class IDSBannerGroupWidget(
     private fun clickBanner(data: IdsBannerItemData, rootView: RootView, component: IdsBannerGroup) {
         data.actionsClick.executeAll(
             rootView = rootView,
-            component = component,
-            actionName = "IDSBannerGroupWidget_onClickBanner"
+            origin = component,
+            nameComponentAndAction = "IDSBannerGroupWidget_onClickBanner"
         )
     }
 
