@@ -7,6 +7,7 @@
 package br.com.zup.beagle.android.data.serializer
 
 import br.com.zup.beagle.android.action.Action
+import br.com.zup.beagle.android.analytics.ActionAnalyticsConfig
 import br.com.zup.beagle.android.components.Touchable
 import br.com.zup.beagle.android.components.layout.Screen
 import br.com.zup.beagle.android.context.Bind
@@ -36,6 +37,7 @@ class BeagleJsonSerializer internal constructor() {
         .registerTypeAdapterFactory(KotlinFactory)
         .registerTypeAdapterFactory(PolymorphicFactory)
         .registerTypeAdapterFactory(BindFactory)
+        .registerTypeAdapterFactory(AnalyticsConfigFactory)
         .registerTypeAdapterFactory(ResolverFactory)
         .create()
 
@@ -127,6 +129,32 @@ private object BindFactory : TypeAdapterFactory {
                     return Bind.Expression(tree.asString, valueType)
                 }
                 return Bind.Value(gson.fromJson<Any>(tree, valueType)) as Bind<Any>
+            }
+        } as TypeAdapter<T>
+    }
+}
+
+/** An action's "analytics": false (or absent) is Disabled, true or an object with its attributes Enabled. */
+private object AnalyticsConfigFactory : TypeAdapterFactory {
+    override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+        if (type.rawType != ActionAnalyticsConfig::class.java) return null
+        @Suppress("UNCHECKED_CAST")
+        return object : TypeAdapter<ActionAnalyticsConfig>() {
+            override fun write(out: JsonWriter, value: ActionAnalyticsConfig?) {
+                when (value) {
+                    null -> out.nullValue()
+                    is ActionAnalyticsConfig.Disabled -> out.value(false)
+                    is ActionAnalyticsConfig.Enabled -> gson.toJson(value, ActionAnalyticsConfig.Enabled::class.java, out)
+                }
+            }
+
+            override fun read(reader: JsonReader): ActionAnalyticsConfig? {
+                val tree = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
+                return when {
+                    tree == null || tree.isJsonNull -> null
+                    tree.isJsonPrimitive -> if (tree.asBoolean) ActionAnalyticsConfig.Enabled() else ActionAnalyticsConfig.Disabled
+                    else -> gson.fromJson(tree, ActionAnalyticsConfig.Enabled::class.java)
+                }
             }
         } as TypeAdapter<T>
     }
