@@ -4,6 +4,8 @@ import android.view.View
 import br.com.zup.beagle.android.context.Bind
 import br.com.zup.beagle.android.widget.ActivityRootView
 import com.daldadex.iti.ds.serverdriven.contracts.actions.NavigateToDeeplinkAction
+import com.daldadex.iti.ds.serverdriven.contracts.actions.NavigateToDeeplinkWithTransitionAction
+import com.daldadex.iti.ds.serverdriven.contracts.actions.ORIGIN_VIEW_TYPE
 import com.daldadex.iti.ds.serverdriven.contracts.actions.errors.IDSGlobalErrorAction
 import com.daldadex.iti.ds.serverdriven.contracts.actions.migration.EvaluateMigrationCardShowFrequencyAction
 import com.daldadex.iti.ds.serverdriven.contracts.actions.storage.ItiLocalStorageProvider
@@ -86,13 +88,20 @@ class ItiServerDrivenRulesTest {
     }
 
     @Test
-    fun `a deeplink is opened trimmed, and a malformed one opens nothing`() {
+    fun `a deeplink is opened trimmed (with its transition when asked), and a malformed one opens nothing`() {
         setUp(null)
         NavigateToDeeplinkAction(Bind.Value("  itiapp://cards/home  ")).execute(rootView, origin)
         assertEquals("itiapp://cards/home", shadowOf(activity).nextStartedActivity.dataString)
 
         NavigateToDeeplinkAction(Bind.Value("intent:#Intent;S.broken")).execute(rootView, origin)
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        NavigateToDeeplinkWithTransitionAction(
+            NavigateToDeeplinkWithTransitionAction.TransitionTo("itiapp://pix ", "fab"),
+            NavigateToDeeplinkWithTransitionAction.OriginTypeView.FAB
+        ).execute(rootView, origin)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("itiapp://pix", "FAB", "fab"), listOf(intent.dataString, intent.getStringExtra(ORIGIN_VIEW_TYPE), origin.transitionName))
     }
 
     @Test(expected = IllegalArgumentException::class)
