@@ -10,7 +10,7 @@ import br.com.daldadex.iti.notification.domain.entity.ItiNotification
 import br.com.daldadex.iti.notification.presentation.notification.NotificationViewModel
 import br.com.daldadex.iti.notification.routes.NotificationExternalRoutes
 import cipher.BlockCipher
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class PushRedirectionActivity : BaseInjectActivity() {
@@ -44,8 +44,8 @@ class PushRedirectionActivity : BaseInjectActivity() {
 
         // A priority of 0 is skipped, so it is neither cancelled as a notification id nor passed
         // to the view model.
-        if (notification != null && notification.priority != 0) {
-            notificationManager.cancel(notification.priority)
+        if (notification != null && notification.mId != 0) {
+            notificationManager.cancel(notification.mId)
             viewModel.handleNotification(notification)
         }
 

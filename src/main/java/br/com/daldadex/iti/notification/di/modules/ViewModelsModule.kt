@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.notification.di.modules
 
 import br.com.daldadex.iti.notification.presentation.notification.NotificationViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class ViewModelsModule {
@@ -12,10 +12,10 @@ class ViewModelsModule {
         viewModel {
             NotificationViewModel(
                 pushTrackingUseCase = get(),
-                routes = get(),
+                externalRoutes = get(),
                 saveNotificationUseCase = get(),
                 saveSeenDateUseCase = get(),
-                getSavedNotificationUseCase = get(),
+                getSaveNotificationUseCase = get(),
                 getSeenDateUseCase = get(),
                 clearSavedNotificationUseCase = get(),
                 saveInappReadUseCase = get()

@@ -1,10 +1,12 @@
 package br.com.daldadex.iti.notification.domain.entity
 
 /**
- * Shared contract for notifications: title, body and an integer priority.
+ * Shared contract for notifications: the push id, its sequence (the system notification's id),
+ * the delivery id and the push date.
  */
 interface ItiBaseNotification {
-    fun getTitle(): String
-    fun getBody(): String
-    fun getPriority(): Int
+    val id: String
+    val mId: Int
+    val deliveryId: String
+    val pushDate: String?
 }

@@ -72,7 +72,7 @@ class ItiNotification(
             val deliveryId = data[""] ?: return null
 
             val pushDate = data["itaupushdate"]
-            val pushRedirect = PushRedirectType.instance.resolveRedirectUrl(data["itaupushredirect"])
+            val pushRedirect = PushRedirectType.resolveRedirectUrl(data["itaupushredirect"])
             val messagePushType = PushType.fromKey(data[decodeString(false, intArrayOf(), byteArrayOf()).intern()])
             val pushImageUrl = data["itaupushpicture"]
             val pushSmallImage = data["itaupushsmallpicture"]

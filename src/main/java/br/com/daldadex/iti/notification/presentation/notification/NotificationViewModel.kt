@@ -143,7 +143,7 @@ class NotificationViewModel(
             ((Process.getThreadPriority(0) + 20) shr 6) + 1
         ).intern()]
 
-        val type: NotificationType = NotificationType.fromKey(typeValue)
+        val type: NotificationType? = NotificationType.fromKey(typeValue)
         val msg = data["_msg"] ?: return null
 
         val itaupushId = data["itaupushid"] ?: return null

@@ -19,7 +19,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
 import cipher.CipherState
 import cipher.DecodeState2
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 internal class WhatsNewActivity : BaseInjectActivity() {
@@ -34,7 +34,7 @@ internal class WhatsNewActivity : BaseInjectActivity() {
     private var trackerName = "Default"
     private var touchStartY = 0f
 
-    private companion object {
+    internal companion object {
         const val KEY_GHOST_NOTIFICATION = "keyGhostNotification"
         const val SWIPE_MIN_DISTANCE = 200
 
@@ -92,9 +92,9 @@ internal class WhatsNewActivity : BaseInjectActivity() {
         setContentView(R.layout.activity_whatsnew_page)
         this.setStatusBarColor(R.color.california_end_FF5592)
         bindNotification()
-        if (notification.type == InAppType.WARNING) this.setStatusBarColor(R.color.iti_c_white)
+        if (notification.inAppType == InAppType.WARNING) this.setStatusBarColor(R.color.iti_c_white)
         adobeTracker.trackScreen(trackerName)
-        viewModel.markAsViewed(notification.id)
+        viewModel.saveSeenDate(notification.screenName)
         setupActions()
     }
 
@@ -102,13 +102,13 @@ internal class WhatsNewActivity : BaseInjectActivity() {
         whatsNewView.setup(
             title,
             message.toString(),
+            firstButtonTitle,
+            secondButtonTitle,
             imageUrl,
-            primaryButtonText,
-            secondaryButtonText,
-            type,
-            subtitle
+            inAppType,
+            buttonInapp
         )
-        trackerName = trackingName ?: "DefaultTracker"
+        trackerName = trackerKey ?: "DefaultTracker"
     }
 
     private fun setupActions() {
@@ -120,9 +120,9 @@ internal class WhatsNewActivity : BaseInjectActivity() {
     private fun bindPrincipalButton() {
         whatsNewView.setPrimaryAction {
             adobeTracker.trackPrimaryButtonClick(trackerName)
-            viewModel.trackReception(notification, PushReceptionType.CLICKED)
-            viewModel.removeNotification(notification.id)
-            val link = (notification.primaryButtonLink ?: notification.link)?.let {
+            viewModel.trackNotification(notification, PushReceptionType.CLICKED)
+            viewModel.clearSavedNotification(notification.screenName)
+            val link = (notification.firstButtonDeepLink ?: notification.pushRedirect)?.let {
                 it.replace(
                     decryptKeyedString(
                         (32461 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar(),
@@ -142,7 +142,7 @@ internal class WhatsNewActivity : BaseInjectActivity() {
     private fun bindSecondaryButton() {
         whatsNewView.setSecondaryAction {
             adobeTracker.trackSecondaryButtonClick(trackerName)
-            viewModel.trackReception(notification, PushReceptionType.CLICKED)
+            viewModel.trackNotification(notification, PushReceptionType.CLICKED)
             openLink()
         }
     }
@@ -150,13 +150,13 @@ internal class WhatsNewActivity : BaseInjectActivity() {
     private fun bindCloseButton() {
         whatsNewView.setCloseAction {
             adobeTracker.trackCloseClick(trackerName)
-            viewModel.trackReception(notification, PushReceptionType.CLICKED)
+            viewModel.trackNotification(notification, PushReceptionType.CLICKED)
             onBackPressed()
         }
     }
 
     private fun openLink() {
-        notification.secondaryButtonLink?.let { url ->
+        notification.secondButtonDeepLink?.let { url ->
             if (url.isNotBlank()) {
                 val link = url.replace(
                     decryptString(
@@ -191,7 +191,7 @@ internal class WhatsNewActivity : BaseInjectActivity() {
     }
 
     override fun onBackPressed() {
-        viewModel.removeNotification(notification.id)
+        viewModel.clearSavedNotification(notification.screenName)
         finishWithAnimation()
     }
 

@@ -96,9 +96,9 @@ class WhatsNewView @JvmOverloads constructor(
             ivWhatsNew.setVisible(show = true)
             Glide.with(this)
                 .load(image)
-                .ˏ(R.drawable.il_empty_state)
-                .ˋ(false)
-                .diskCacheStrategy(DiskCacheStrategy.ˋ)
+                .error(R.drawable.il_empty_state)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivWhatsNew)
         } ?: ivWhatsNew.setVisible(show = false)
     }
@@ -139,8 +139,8 @@ class WhatsNewView @JvmOverloads constructor(
     // Anchors the primary button's bottom to the top of the secondary button.
     private fun applyConstraints() {
         ConstraintSet().apply {
-            ˏ(clWhatsNew)
-            ᐝ(btPrimaryWhatsNew.id, ConstraintSet.BOTTOM)
+            clone(clWhatsNew)
+            clear(btPrimaryWhatsNew.id, ConstraintSet.BOTTOM)
             // The 16 passed through toPx() is the margin between the two buttons.
             connect(
                 btPrimaryWhatsNew.id,
@@ -149,7 +149,7 @@ class WhatsNewView @JvmOverloads constructor(
                 ConstraintSet.TOP,
                 16.toPx()
             )
-            ˊ(clWhatsNew)
+            applyTo(clWhatsNew)
         }
     }
 

@@ -8,13 +8,13 @@ import br.com.daldadex.iti.push.ToggleViewModel
 import br.com.daldadex.iti.push.utils.clearFeatureData
 import com.daldadex.ids.components.IdsTemplateError
 import crypto.StringDecryptor
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
 class ToggleActivity : BaseInjectActivity() {
     private val viewModelLazy = viewModel<ToggleViewModel>()
     private val adobeTrackerLazy = lazy { get<NotificationWhatsNewAdobeTracker>() }
-    private val viewModel by viewModelLazy
+    private val viewModel: ToggleViewModel by viewModelLazy
     private val adobeTracker by adobeTrackerLazy
     private var optedIn: Boolean = false
     private var featureName: String = ""
