@@ -54,7 +54,7 @@ open class TetrisContract {
 
     protected open fun initCharon(charonConfig: CharonConfig, tetrisConfig: TetrisConfig) {
         cloudClient = CloudClient.Builder()
-                .baseUrl(baseUrlOf(charonConfig))
+                .baseUrl(charonConfig.baseUrlOf())
                 .retryOnFailure(true)
                 .requestLinksPath(charonConfig.linksPath)
                 .requestDataPath(charonConfig.requestDataPath)
@@ -67,7 +67,7 @@ open class TetrisContract {
                 }
                 .okhttpInterceptors { builder ->
                     builder.buildCharonClient(
-                            sessionStorage = charonConfig.storage,
+                            secureStorageContract = charonConfig.storage,
                             appVersion = charonConfig.appVersion,
                             cypherInfo = charonConfig.cypherInfo
                     )
@@ -76,8 +76,8 @@ open class TetrisContract {
                 }
                 .build()
 
-        charon = CharonImpl.createHttpClient(OkHttpClient.Builder(), cloudClient)
-                .let { CharonImpl.createCharon(it, baseUrlOf(charonConfig), cloudClient) }
+        charon = CharonImpl.createOkHttpClient(OkHttpClient.Builder(), cloudClient)
+                .let { CharonImpl.create(it, charonConfig.baseUrlOf(), cloudClient) }
 
         tetrisConfig.afterInitialize?.invoke(charonBuilder.build(), charon)
     }

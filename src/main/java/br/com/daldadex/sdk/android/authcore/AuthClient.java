@@ -34,6 +34,7 @@ public final class AuthClient {
     private final AuthFlowManager authFlowManager;
     private final String similityCustomerId;
     private SDKTrackerListener trackerListener;
+    private final Object authHandler = new AuthProtocolHandler();
 
     private AuthClient(Builder builder) {
         this.authFlowManager = builder.authFlowManager;
@@ -51,6 +52,11 @@ public final class AuthClient {
 
     public AuthFlowManager getAuthFlowManager() {
         return authFlowManager;
+    }
+
+    /** The handler of the middleware's security data, which the backend client is set up with. */
+    public Object getAuthHandler() {
+        return authHandler;
     }
 
     public SDKTrackerListener getTrackerListener() {

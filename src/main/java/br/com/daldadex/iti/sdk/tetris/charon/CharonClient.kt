@@ -35,11 +35,11 @@ class CharonClient {
      */
     fun makeSyncCall(
             request: CharonRequest,
-            requestBuilder: (url: String, awsHeaders: Map<String, String>, requestBuilder: Request.Builder, body: String, params: String) -> Request,
+            requestBuilder: (url: String, awsHeaders: Map<String, String>, requestBuilder: Request.Builder, body: String, params: String?) -> Request,
             retry: Int = 0
     ): Response = with(request) {
         // Resolve url based on base url and the menu path of the request
-        val url = baseUrl.toURI().resolve(menuRelativePath).toURL().toString()
+        val url = baseUrl.toURI().resolve(menuRelativeUrl).toURL().toString()
         // Failures other than HttpException are reported with this type and a status code of 0.
         var errorType = "UNKOWN"
         var statusCode: Int? = 0
@@ -128,7 +128,7 @@ class CharonClient {
     private fun buildMenuRequest(url: String) =
             requestHelper.buildRequest(
                     url,
-                    cypherInfo.buildAwsHeaders(),
+                    buildAwsHeaders(cypherInfo),
                     Request.Builder(),
                     "",
                     ""
@@ -152,7 +152,7 @@ class CharonClient {
                     // Build request and execute the call
                     val request = requestBuilder(
                             this@run,
-                            extraHeaders + cypherInfo.buildAwsHeaders(),
+                            extraHeaders + buildAwsHeaders(cypherInfo),
                             Request.Builder(),
                             bodyString,
                             paramsString

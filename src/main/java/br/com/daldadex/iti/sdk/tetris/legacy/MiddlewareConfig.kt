@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.sdk.tetris.legacy
 
-internal data class MiddlewareConfig(
+data class MiddlewareConfig(
         private var middlewareUrl: String? = null,
         private var userAgent: String? = null,
         private var isProd: Boolean = false

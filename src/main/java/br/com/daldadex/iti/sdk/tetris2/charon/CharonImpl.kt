@@ -65,6 +65,6 @@ class CharonImpl private constructor(
         fun createOkHttpClient(
             builder: OkHttpClient.Builder,
             cloudClient: ICloudClient
-        ): OkHttpClient = buildCloudClient(builder, cloudClient)
+        ): OkHttpClient = builder.buildCloudClient(cloudClient)
     }
 }

@@ -33,8 +33,8 @@ internal fun OkHttpClient.Builder.buildCharonClient(secureStorageContract: Secur
     appVersion,
     ItiDeviceInfo()
 ).withItiInterceptors(
-    { secureStorageContract.read("itiAuthTokenKey", String::class.java, "") },
-    { secureStorageContract.read("circleIdKey", String::class.java, "") },
+    { secureStorageContract.get("itiAuthTokenKey", String::class.java, "") },
+    { secureStorageContract.get("circleIdKey", String::class.java, "") },
     { cypherInfo }
 ).build()
 

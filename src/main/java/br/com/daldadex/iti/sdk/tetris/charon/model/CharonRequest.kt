@@ -7,7 +7,7 @@ data class CharonRequest(
     /**
      * A relative path to a menu operation, or a relative url from a menu.
      */
-    val menuRelativePath: String,
+    val menuRelativeUrl: String,
 
     /**
      * The name of the operation to be called.

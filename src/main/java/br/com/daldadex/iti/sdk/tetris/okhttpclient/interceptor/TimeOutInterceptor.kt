@@ -12,7 +12,7 @@ import okhttp3.Response
 class TimeOutInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        var timeoutMillis = chain.ˎ()
+        var timeoutMillis = chain.connectTimeoutMillis()
 
         // Checa se existe header customizado com timeout
         val newTimeout = request.header("CUSTOM_TIMEOUT")
@@ -26,8 +26,8 @@ class TimeOutInterceptor : Interceptor {
 
         return chain
             .withConnectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-            .ˎ(timeoutMillis, TimeUnit.MILLISECONDS)
-            .ᐝ(timeoutMillis, TimeUnit.MILLISECONDS)
+            .withReadTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+            .withWriteTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .proceed(builder.build())
     }
 }

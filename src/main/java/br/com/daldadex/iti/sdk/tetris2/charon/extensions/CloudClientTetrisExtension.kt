@@ -45,13 +45,13 @@ fun ICloudClient.sendRequest(
     val responseStatus = okhttpResponse?.code ?: 0
     val cloudRequest = cloudException.requestInfo
     val request = CharonRequest(
-        url = cloudRequest?.requestUrl ?: "",
+        menuRelativePath = cloudRequest?.requestUrl ?: "",
         operationName = cloudRequest?.rel ?: "",
-        bodyData = cloudRequest?.body,
-        headers = cloudRequest?.headers
+        requestObject = cloudRequest?.body,
+        extraHeaders = cloudRequest?.headers
             ?.associateBy({ it.name }, { it.value })
             ?: emptyMap(),
-        params = cloudRequest?.queries
+        requestParams = cloudRequest?.queries
     )
     val errorTrack: ErrorTracker? = errorTracker
     errorTrack?.report(

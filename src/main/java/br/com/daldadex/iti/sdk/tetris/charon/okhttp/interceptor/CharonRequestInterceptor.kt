@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import br.com.daldadex.iti.sdk.tetris.charon.exception.MethodNotSupportedException
+import br.com.daldadex.iti.sdk.tetris2.charon.exception.MethodNotSupportedException
 import kotlin.math.sign
 import o.DecodeState6
 import okhttp3.Interceptor

@@ -8,14 +8,13 @@ import okhttp3.Response
 class CharonRequestInterceptor(private val cloudClient: ICloudClient) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response = with(chain.request()) {
-        sendRequest(
-            cloudClient = cloudClient,
-            callMethod = resolveCallMethod(),
-            menuRelativePath = lastPathSegment(),
-            operationName = resolveOperationName(),
-            headers = toHeaderList(),
+        cloudClient.sendRequest(
+            method = resolveCallMethod(),
+            entrypoint = lastPathSegment(),
+            operation = resolveOperationName(),
+            headers = toHeaderList().toMutableList(),
             params = queryParameters(),
-            body = requestBody()
+            bodyData = requestBody()
         )
     }
 }

@@ -39,7 +39,7 @@ fun Request.resolveOperationName(): String =
 private fun <T : Annotation> Request.findAnnotation(kClass: KClass<T>): T? =
     tag(Invocation::class.java)?.method()?.getAnnotation(kClass.java)
 
-fun Request.lastPathSegment(): String = url.`ˋ`()
+fun Request.lastPathSegment(): String = url.encodedPath
     .split(
         decode(
             (83 - View.MeasureSpec.makeMeasureSpec(0, 0)).toByte(),
@@ -51,7 +51,7 @@ fun Request.lastPathSegment(): String = url.`ˋ`()
 
 fun Request.queryParameters(): HashMap<String, String> {
     val parameters = HashMap<String, String>()
-    url.`ʿ`()
+    url.querySize
     url.queryParameterNames.forEachIndexed { index, name ->
         parameters[name] = url.queryParameterValue(index) ?: ""
     }

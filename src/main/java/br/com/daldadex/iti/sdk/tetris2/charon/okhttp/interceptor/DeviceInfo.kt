@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.sdk.tetris2.charon.okhttp.interceptor
 
 interface DeviceInfo  {
-    fun getDeviceModel(): String
-    fun getOsVersion(): String
-    fun getDeviceId(): String
+    val deviceModel: String
+    val osVersion: String
+    val deviceId: String
 }
