@@ -11,6 +11,9 @@ import br.com.daldadex.iti.sdk.tetrissupport.annotation.CloudApi
 import br.com.daldadex.iti.sdk.tetrissupport.annotation.Operation
 import br.com.daldadex.iti.sdk.tetrissupport.cypher.CypherInfo
 import br.com.daldadex.iti.sdk.tetrissupport.exception.HttpException
+import br.com.daldadex.sdk.android.cloud.endpoint.request.CallMethod
+import br.com.daldadex.sdk.android.cloud.endpoint.request.CloudRequest
+import br.com.daldadex.sdk.android.cloud.endpoint.request.CloudRequestInfo
 import br.com.daldadex.sdk.android.cloud.exception.CloudLinksException
 import br.com.daldadex.sdk.android.core.BackendClient
 import br.com.daldadex.sdk.android.core.endpoint.legacy.Middleware
@@ -18,6 +21,8 @@ import com.google.gson.Gson
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -67,6 +72,7 @@ class TetrisTest {
     }
 
     private val reports = mutableListOf<ReportInfo>()
+    private var charonHttpClient: OkHttpClient? = null
     private val server = MockWebServer()
 
     @Before
@@ -87,7 +93,7 @@ class TetrisTest {
                 override fun report(info: ReportInfo) {
                     reports += info
                 }
-            }, null),
+            }, { client, _ -> charonHttpClient = client }),
             LegacyConfig(
                 AuthConfig("activation", "license.lic", "simility"),
                 MiddlewareConfig(server.url("/middleware/").toString(), "iti-test", false),
@@ -172,6 +178,22 @@ class TetrisTest {
         assertSame(error.cause, reports[0].cause)
         assertEquals("CLOUD", reports[0].kind)
         assertEquals(0, reports[0].statusCode)
+        assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun `the Charon client handed to afterInitialize stops at its device-info header, whose name is empty`() {
+        initialize()
+        server.enqueue(MockResponse().setBody("""{"data":{"name":"Ana"}}"""))
+        val info = CloudRequestInfo(
+            CloudRequest.Builder().method(CallMethod.GET).entryPointCall(true).charonId("profile").build(),
+            Profile::class.java
+        )
+        val request = Request.Builder().url(server.url("/charon/profile")).tag(CloudRequestInfo::class.java, info).build()
+
+        val error = assertThrows(IllegalArgumentException::class.java) { charonHttpClient!!.newCall(request).execute() }
+
+        assertEquals("name is empty", error.message)
         assertEquals(0, server.requestCount)
     }
 }
