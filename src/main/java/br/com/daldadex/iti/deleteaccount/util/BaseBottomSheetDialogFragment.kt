@@ -55,7 +55,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             return
         }
 
-        manager.run { ـ() }
+        manager.executePendingTransactions()
 
         if (!isAdded) {
             super.show(manager, tag)

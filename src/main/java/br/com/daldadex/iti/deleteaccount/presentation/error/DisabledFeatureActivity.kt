@@ -10,7 +10,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setTextAccessibility
 import com.elrerix.icon.ItiIcon
 
 class DisabledFeatureActivity : BaseComponentCoreActivity(
-    resourceLayout = R.layout.da_activity_disabled_feature
+    layoutId = R.layout.da_activity_disabled_feature
 ), DeleteAccountKoinComponent  {
 
     /**

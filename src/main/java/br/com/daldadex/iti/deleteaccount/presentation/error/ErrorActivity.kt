@@ -7,7 +7,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import com.elrerix.errorview.ItiErrorView
 
 class ErrorActivity : BaseComponentCoreActivity(
-    resourceLayout =  R.layout.da_activity_error
+    layoutId =  R.layout.da_activity_error
 
 ), DeleteAccountKoinComponent {
 
@@ -20,11 +20,11 @@ class ErrorActivity : BaseComponentCoreActivity(
     }
 
     private fun initViews() {
-        errorView.setup(
+        errorView.setErrorContent(
             title = getString(R.string.da_cancellation_error_title),
             description = getString(R.string.da_cancellation_error_description),
-            buttonText = getString(R.string.da_cancellation_error_button),
-            image = R.drawable.da_il_pencil_error
+            action = getString(R.string.da_cancellation_error_button),
+            iconRes = R.drawable.da_il_pencil_error
         )
 
         errorView.setBackAction { finish() }

@@ -25,7 +25,7 @@ internal class DeleteAccountRedirectionViewModel(
     val state: LiveData<DeleteAccountResponseState> = mutableState
 
     fun checkAccountRestrictions() {
-        compositeDisposable().add(
+        compositeDisposable.add(
             cancellationVerificationUseCase.execute()
                 .doOnSubscribe { mutableState.value = DeleteAccountResponseState.LoadingVerification }
                 .subscribe(
@@ -58,12 +58,12 @@ internal class DeleteAccountRedirectionViewModel(
 
     private fun hasConsentAcquired() = hasConsentAcquireUseCase.execute()
 
-    private fun FeatureBO.getDisplayValue() = if (this.restriction) description else textProvider.getNoPendenciesText()
+    private fun FeatureBO.getDisplayValue() = if (this.hasRestriction) description else textProvider.getNoPendenciesText()
 
     private fun List<FeatureBO>.applyAcquiringFlags() {
         forEach { feature ->
-            if (feature.deeplink == "possui-adquirencia" && feature.restriction) {
-                feature.restriction = hasConsentAcquired()
+            if (feature.deeplink == "possui-adquirencia" && feature.hasRestriction) {
+                feature.hasRestriction = hasConsentAcquired()
                 feature.description = feature.getDisplayValue()
             }
         }
@@ -82,7 +82,7 @@ internal class DeleteAccountRedirectionViewModel(
      * feature list yields no restrictions.
      */
     private fun DeleteAccountValidationBO.hasRestrictions(): Boolean =
-        restrictions && features.any { feature -> feature.restriction }
+        restrictions && features.any { feature -> feature.hasRestriction }
 
     private fun FeatureBO.hasBalance(): Boolean {
         val isBalanceFeature = deeplink == "possui-saldo-na-conta"

@@ -257,6 +257,8 @@ fun View.setAccessibilityState(isHeading: Boolean) = setAccessibilityHeading(isH
 fun View.setupAccessibilityProperties(isHeading: Boolean) = setAccessibilityHeading(isHeading)
 /** A title read as a heading, with [contentDescription] in place of its text when given. */
 fun View.readTitleAsTitle(contentDescription: CharSequence?) = a11y(description = contentDescription, heading = true)
+/** Reads the view as a heading or not, as [isTitle] says. */
+fun View.readTitleAsTitle(isTitle: Boolean) = setAccessibilityHeading(isTitle)
 
 // Buttons and other roles: the reader says "button" after the text.
 fun View.setButtonAccessibility() = a11y(className = BUTTON_CLASS_NAME)
