@@ -11,7 +11,9 @@ import br.com.daldadex.iti.deleteaccount.presentation.error.DisabledFeatureActiv
 import br.com.daldadex.iti.deleteaccount.presentation.error.ErrorActivity
 import br.com.daldadex.iti.deleteaccount.presentation.redirection.DeleteAccountRedirectionActivity
 import br.com.daldadex.iti.deleteaccount.presentation.verification.AccountCancellationVerificationActivity
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.prefs
 import okhttp3.mockwebserver.MockResponse
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +88,21 @@ class DeleteAccountRedirectionTest {
         val next = start().second!!
         assertEquals(RESTRICTIONS, next.component!!.className)
         assertEquals("Maquininha", next.getParcelableArrayListExtra<FeatureBO>("bc18bd712dbd")!!.single().description)
+    }
+
+    @Test
+    fun `a consent over three hours old or of another user no longer counts`() {
+        val acquiring = """{"deeplink":"possui-adquirencia","description":"Maquininha","title":"Vendas","restriction":true}"""
+        val prefs = RuntimeEnvironment.getApplication().prefs()
+        DeleteAccountKoinContext.koinApp.koin.get<SetAcquiringConsentUseCase>().execute()
+        prefs.edit().putLong("time_acquire", System.currentTimeMillis() - 4 * 3_600_000L).commit()
+        feature.server.enqueue(MockResponse().setBody(validation(true, acquiring)))
+        assertEquals(AccountCancellationVerificationActivity::class.java.name, start().second!!.component!!.className)
+
+        DeleteAccountKoinContext.koinApp.koin.get<SetAcquiringConsentUseCase>().execute()
+        prefs.edit().putString("user_acquire", "99999999999").commit()
+        feature.server.enqueue(MockResponse().setBody(validation(true, acquiring)))
+        assertEquals(AccountCancellationVerificationActivity::class.java.name, start().second!!.component!!.className)
     }
 
     @Test
