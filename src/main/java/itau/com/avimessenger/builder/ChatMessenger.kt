@@ -38,9 +38,9 @@ class ChatMessenger private constructor(private val errorStartChatCallBack: () -
     EventListenerError {
     private val chatLifecycleObserver = ChatLifecycleObserver()
 
-    private fun getSocket() = AppSocketServiceLocator.getAppSocket()
+    private fun getSocket() = AppSocketServiceLocator.appSocket
     private fun getDb() = MessengerDBServiceLocator.getMessengerDb()
-    private fun getMessengerDbWrapper() = MessengerDBServiceLocator.getMessengerDbWrapperDataBase()
+    private fun getMessengerDbWrapper() = MessengerDBServiceLocator.messengerDbWrapperDataBase
 
     fun start() {
         val context = applicationContext
@@ -98,17 +98,17 @@ class ChatMessenger private constructor(private val errorStartChatCallBack: () -
         MessengerSession.selectedCard = AviCard()
         MessengerSession.noteNps = 0
         MessengerSession.contMessageSendAvi = 0
-        MessengerSession.overflow = false
-        MessengerSession.endSession = false
-        MessengerSession.avi = false
+        MessengerSession.isOverflow = false
+        MessengerSession.isEndSession = false
+        MessengerSession.isAvi = false
         MessengerSession.error = false
         MessengerSession.lastError = null
         MessengerSession.enableOpenFeedback = true
-        MessengerSession.transFriend = false
-        MessengerSession.adjustEventEmitted = false
+        MessengerSession.isTransFriend = false
+        MessengerSession.isAdjustEventEmitted = false
         MessengerSession.historic = false
         MessengerSession.stage = MessengerFlowStage.Joining()
-        MessengerSession.startSessionAuto = null
+        MessengerSession.isStartSessionAuto = null
         MessengerSession.clearEventStack()
     }
 

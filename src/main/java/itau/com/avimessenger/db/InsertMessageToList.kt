@@ -11,7 +11,7 @@ internal class InsertMessageToList(
 
     private fun insertMessageToList(wrapper: MessengerDbWrapper) {
         // Options are updated even when the message itself turns out to be a duplicate.
-        options?.let { wrapper.updateListOptions(it) }
+        options?.let { wrapper.updateListOptions(it.toMutableList()) }
         // Appends only when no message with the same msgId is already listed.
         if (!wrapper.messageAlreadyExists(message.msgId)) {
             var copy = wrapper.listMessage.value?.plus(message)

@@ -24,16 +24,16 @@ abstract class MessengerDb : RoomDatabase() {
         Log.d(javaClass.name, "dataBaseDrop")
         // Each block is a separate call run in order. An exception part way leaves the tables of
         // earlier blocks already cleared.
-        contactDao().withTransaction { deleteAll() }
-        welcomeDao().withTransaction { deleteAll() }
+        contactDao().withTransaction { it.deleteAll() }
+        welcomeDao().withTransaction { it.deleteAll() }
         subjectDao().withTransaction {
             deleteAll()
             deleteAllItemNext()
         }
         messageDao().withTransaction {
-            deleteAll()
-            deleteAllOptions()
-            deleteAllItemNextEndSession()
+            it.deleteAll()
+            it.deleteAllOptions()
+            it.deleteAllItemNextEndSession()
         }
     }
 
@@ -51,7 +51,7 @@ abstract class MessengerDb : RoomDatabase() {
 
         private fun buildDatabase(context: Context): MessengerDb =
             Room.databaseBuilder(context, MessengerDb::class.java, ChatMessenger.databaseName + "messenger.db")
-                .ˋ()
+                .fallbackToDestructiveMigration()
                 .build()
     }
 }

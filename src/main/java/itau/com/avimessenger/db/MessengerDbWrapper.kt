@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Each operation goes either to the Room DAOs or to the in-memory holders below. Which one is
  * chosen by ChatMessenger.toggleRoomDatabase, read once when the instance is built.
  */
-internal class MessengerDbWrapper(
+class MessengerDbWrapper(
     private val subjectDao: SubjectDao,
     private val contactDao: ContactDao,
     private val welcomeDao: WelcomeDao,
@@ -36,22 +36,22 @@ internal class MessengerDbWrapper(
      * Writes go through postValue, which applies the value later on the main thread. Reads through
      * .value right after a write may still see the old list.
      */
-    private val listSubject = MutableLiveData<MutableList<Subject>>()
+    private val listSubject = MutableLiveData<List<Subject>>()
     private val listNextSubject = MutableLiveData<MutableList<ItemNextSubject>>()
-    private val listContact = MutableLiveData<MutableList<Contact>>()
-    private val listMessage = MutableLiveData<MutableList<Message>>()
+    private val listContact = MutableLiveData<List<Contact>>()
+    internal val listMessage = MutableLiveData<MutableList<Message>>()
     private val listOptions = MutableLiveData<MutableList<Options>>()
     private val listWelcome = MutableLiveData<MutableList<Welcome>>()
     /**
      * A plain list with no observers. It is changed directly and only in memory mode.
      */
     private val listNextEndSession: MutableList<ItemNextEndSession> = mutableListOf()
-    private val liveDataMessageOptions = MutableLiveData<MutableList<MessageOptions>>()
+    private val liveDataMessageOptions = MutableLiveData<List<MessageOptions>>()
     private val liveDataWelcomeSubject = MutableLiveData<Welcome>()
     private val liveDataWelcomeContact = MutableLiveData<Welcome>()
 
     // When disabled, data is kept only in memory through the LiveData fields above
-    private val roomDatabaseEnabled: Boolean = ChatMessenger.toggleRoomDatabase
+    internal val roomDatabaseEnabled: Boolean = ChatMessenger.toggleRoomDatabase
 
     fun updateListSubject(list: MutableList<Subject>) {
         if (!roomDatabaseEnabled) {
@@ -61,10 +61,10 @@ internal class MessengerDbWrapper(
         subjectDao.updateSubjects(list)
     }
 
-    fun getListSubject(): LiveData<MutableList<Subject>> {
+    fun getListSubject(): LiveData<List<Subject>> {
         if (roomDatabaseEnabled) {
-            return object : NetworkBoundResource<MutableList<Subject>, MutableList<Subject>>() {
-                override fun loadFromDb(): LiveData<MutableList<Subject>> {
+            return object : NetworkBoundResource<List<Subject>, List<Subject>>() {
+                override fun loadFromDb(): LiveData<List<Subject>> {
                     return subjectDao.loadSubjects()
                 }
             }.asLiveData()
@@ -99,10 +99,10 @@ internal class MessengerDbWrapper(
         listContact.postValue(list)
     }
 
-    fun getListContact(): LiveData<MutableList<Contact>> {
+    fun getListContact(): LiveData<List<Contact>> {
         if (roomDatabaseEnabled) {
-            return object : NetworkBoundResource<MutableList<Contact>, MutableList<Contact>>() {
-                override fun loadFromDb(): LiveData<MutableList<Contact>> {
+            return object : NetworkBoundResource<List<Contact>, List<Contact>>() {
+                override fun loadFromDb(): LiveData<List<Contact>> {
                     return contactDao.load()
                 }
             }.asLiveData()
@@ -164,9 +164,7 @@ internal class MessengerDbWrapper(
 
     fun insertListMessage(messages: List<Message>) {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.insertMessages(messages)
-            }
+            messageDao.withTransaction(InsertListMessageTransaction(messages))
         } else {
             launchIO { wrapper ->
                 val newMessages = messages.filterNot { wrapper.messageAlreadyExists(it.msgId) }
@@ -175,14 +173,9 @@ internal class MessengerDbWrapper(
         }
     }
 
-    fun insertMessage(message: Message, options: MutableList<Options>?) {
+    fun insertMessage(message: Message, options: List<Options>?) {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.insertMessage(message)
-                if (options != null) {
-                    it.updateOptions(options)
-                }
-            }
+            messageDao.withTransaction(InsertMessageTransaction(options, message))
         } else {
             launchIO { wrapper ->
                 if (!wrapper.messageAlreadyExists(message.msgId)) {
@@ -198,42 +191,24 @@ internal class MessengerDbWrapper(
     }
 
     fun updateMessage(message: Message) {
-        messageDao.withTransaction {
-            if (roomDatabaseEnabled) {
-                it.updateMessage(message)
-            } else {
-                listMessage.value?.map { item ->
-                    if (item.msgId == message.msgId) message else item
-                }?.toMutableList()?.also { list ->
-                    listMessage.postValue(list)
-                }
-            }
-        }
+        // The transaction merges the server's copy into the local one (found by clientCtrl) in
+        // either mode.
+        messageDao.withTransaction(UpdateMessageTransaction(message, this))
     }
 
     fun updateMessageDeliveredStatus(msgId: String, status: String) {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.updateDeliveredStatus(msgId, status)
-            }
+            messageDao.withTransaction(UpdateDeliveredStatusTransaction(msgId, status))
         } else {
-            launchIO { wrapper ->
-                wrapper.listMessage.value?.filter { it.msgId == msgId }?.forEach { it.deliveredStatus = status }
-                wrapper.listMessage.postValue(wrapper.listMessage.value)
-            }
+            launchIO(MarkDeliveredInList(msgId, status))
         }
     }
 
     fun updateMessageReadStatus(msgId: String, status: String) {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.updateReadStatus(msgId, status)
-            }
+            messageDao.withTransaction(UpdateReadStatusTransaction(msgId, status))
         } else {
-            launchIO { wrapper ->
-                wrapper.listMessage.value?.filter { it.msgId == msgId }?.forEach { it.readStatus = status }
-                wrapper.listMessage.postValue(wrapper.listMessage.value)
-            }
+            launchIO(MarkReadInList(msgId, status))
         }
     }
 
@@ -242,16 +217,12 @@ internal class MessengerDbWrapper(
             listMessage.postValue(mutableListOf())
             return
         }
-        messageDao.withTransaction {
-            it.deleteAllMessages()
-        }
+        messageDao.withTransaction(DeleteAllMessageTransaction)
     }
 
     fun deleteMessageById(msgId: String) {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.deleteMessageById(msgId)
-            }
+            messageDao.withTransaction(DeleteMessageByIdTransaction(msgId))
         } else {
             // Does nothing if no list was ever stored. Otherwise it posts a copy without the
             // matching msgId.
@@ -271,14 +242,14 @@ internal class MessengerDbWrapper(
         }
     }
 
-    private fun messageAlreadyExists(msgId: String): Boolean {
+    internal fun messageAlreadyExists(msgId: String): Boolean {
         val list = listMessage.value?.filter {
             it.msgId == msgId
         }
         return !list.isNullOrEmpty()
     }
 
-    private fun updateListOptions(list: MutableList<Options>) {
+    internal fun updateListOptions(list: MutableList<Options>) {
         if (!roomDatabaseEnabled) {
             listOptions.postValue(list)
             return
@@ -286,9 +257,9 @@ internal class MessengerDbWrapper(
         messageDao.updateOptions(list)
     }
 
-    fun getListMessageOptions(contactId: String): LiveData<MutableList<MessageOptions>> {
-        return object : NetworkBoundResource<MutableList<MessageOptions>, MutableList<MessageOptions>>() {
-            override fun loadFromDb(): LiveData<MutableList<MessageOptions>> {
+    fun getListMessageOptions(contactId: String): LiveData<List<MessageOptions>> {
+        return object : NetworkBoundResource<List<MessageOptions>, List<MessageOptions>>() {
+            override fun loadFromDb(): LiveData<List<MessageOptions>> {
                 return if (roomDatabaseEnabled) {
                     // The DAO result is copied into a new list and posted to the shared
                     // liveDataMessageOptions. Every caller of this method therefore observes the
@@ -314,7 +285,7 @@ internal class MessengerDbWrapper(
                                     list.add(
                                         MessageOptions(
                                             message = message,
-                                            options = it ?: listOf()
+                                            listOptions = it ?: listOf()
                                         )
                                     )
                                 }
@@ -329,9 +300,7 @@ internal class MessengerDbWrapper(
 
     fun deleteAllOptions() {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.deleteAllOptions()
-            }
+            messageDao.withTransaction(DeleteAllOptionsTransaction)
             return
         }
         listOptions.postValue(mutableListOf())
@@ -339,9 +308,7 @@ internal class MessengerDbWrapper(
 
     fun insertNextEndSession(list: List<ItemNextEndSession>) {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.insertItemNext(list)
-            }
+            messageDao.withTransaction(InsertNextEndSessionTransaction(list))
             return
         }
         listNextEndSession.addAll(list)
@@ -359,9 +326,7 @@ internal class MessengerDbWrapper(
 
     fun deleteNextEndSession() {
         if (roomDatabaseEnabled) {
-            messageDao.withTransaction {
-                it.deleteItemNext()
-            }
+            messageDao.withTransaction(DeleteNextEndSessionTransaction)
             return
         }
         // In memory mode this also empties the options list, not only listNextEndSession.

@@ -79,7 +79,7 @@ public final class MessengerDb_Impl extends MessengerDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Passes the first-creation event to each registered callback in registration order. A
         // null list means no callbacks were registered.
         if (mCallbacks != null) {

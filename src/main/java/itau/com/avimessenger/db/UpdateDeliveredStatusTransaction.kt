@@ -9,6 +9,6 @@ internal class UpdateDeliveredStatusTransaction(private val messageId: String, p
     override fun invoke(dao: MessageDao) = updateDeliveredStatusInTransaction(dao)
 
     private fun updateDeliveredStatusInTransaction(dao: MessageDao) {
-        dao.updateDeliveredStatus(messageId, delivered)
+        dao.updateDeliveredStatus(delivered, messageId)
     }
 }

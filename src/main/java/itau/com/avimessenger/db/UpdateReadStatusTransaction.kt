@@ -9,6 +9,6 @@ internal class UpdateReadStatusTransaction(private val messageId: String, privat
     override fun invoke(dao: MessageDao) = updateReadStatusInTransaction(dao)
 
     private fun updateReadStatusInTransaction(dao: MessageDao) {
-        dao.updateReadStatus(messageId, read)
+        dao.updateReadStatus(read, messageId)
     }
 }

@@ -106,39 +106,39 @@ class AppSocket(
         mSocket?.emit(event, args)
     }
 
-    override fun setEventListenerContact(listener: EventListenerContact) {
+    override fun setEventListenerContact(listener: EventListenerContact?) {
         mEventListenerContact = listener
     }
 
-    override fun setEventListenerSubject(listener: EventListenerSubject) {
+    override fun setEventListenerSubject(listener: EventListenerSubject?) {
         mEventListenerSubject = listener
     }
 
-    override fun setEventListenerChat(listener: EventListenerMessage) {
+    override fun setEventListenerChat(listener: EventListenerMessage?) {
         mEventListenerMessage = listener
     }
 
-    override fun setEventListenerError(listener: EventListenerError) {
+    override fun setEventListenerError(listener: EventListenerError?) {
         mEventListenerError = listener
     }
 
-    override fun setEventListenerConnectionError(listener: EventListenerConnectionError) {
+    override fun setEventListenerConnectionError(listener: EventListenerConnectionError?) {
         mEventListenerConnectionError = listener
     }
 
-    override fun setEventListenerFeedback(listener: EventListenerFeedback) {
+    override fun setEventListenerFeedback(listener: EventListenerFeedback?) {
         mEventListenerFeedback = listener
     }
 
-    override fun setEventListenerTransferFriends(listener: EventListenerTransferFriends) {
+    override fun setEventListenerTransferFriends(listener: EventListenerTransferFriends?) {
         mEventListenerTransferFriends = listener
     }
 
-    override fun setEventListenerValidationTransaction(listener: EventListenerValidationTransaction) {
+    override fun setEventListenerValidationTransaction(listener: EventListenerValidationTransaction?) {
         mEventListenerValidationTransaction = listener
     }
 
-    override fun setEventListenerAuthTransaction(listener: EventListenerAuthTransaction) {
+    override fun setEventListenerAuthTransaction(listener: EventListenerAuthTransaction?) {
         mEventListenerAuthTransaction = listener
     }
 

@@ -42,7 +42,7 @@ class MainActivityForTest : AppCompatActivity(), FragmentListener,
         super<FragmentListener>.startInvalidSessionFragment()
     }
 
-    override fun startTimeOutJoinFragment(state: TimeOutRetryViewState?) {
+    override fun startTimeOutJoinFragment(state: TimeOutRetryViewState) {
         super<FragmentListener>.startTimeOutJoinFragment(state)
     }
 
@@ -97,7 +97,7 @@ class MainActivityForTest : AppCompatActivity(), FragmentListener,
                 }
             }
         }
-        MessengerSession.avi = true
+        MessengerSession.isAvi = true
     }
 
     override fun startFragment(fragment: Fragment, addToBackStack: Boolean) {

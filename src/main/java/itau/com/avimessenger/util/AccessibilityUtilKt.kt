@@ -76,14 +76,14 @@ fun View.setOnAccessibilityChangeTypeToButton() {
     val i2 = i % 2
 }
 
-fun removeActivityTitleForAccessibility(activity: Activity) {
+fun Activity.removeActivityTitleForAccessibility() {
     val i = flowStateA + 73
     flowStateB = i % 128
     if (i % 2 != 0) {
-        activity.title = ""
+        title = ""
         (null as Array<*>).size
     } else {
-        activity.title = ""
+        title = ""
     }
     val i2 = flowStateA + 33
     flowStateB = i2 % 128

@@ -58,7 +58,7 @@ object MessengerSession {
             val found = HashSet<String>()
             eventList = ArrayList<String>().apply {
                 eventList.forEach {
-                    if (found.add(it.toUpperCase(Locale.getDefault()))) {
+                    if (found.add(it.uppercase(Locale.getDefault()))) {
                         add(it)
                     }
                 }
@@ -76,7 +76,7 @@ object MessengerSession {
             val found = HashSet<String>()
             eventList = ArrayList<String>().apply {
                 eventList.forEach {
-                    if (found.add(it.toUpperCase(Locale.getDefault()))) {
+                    if (found.add(it.uppercase(Locale.getDefault()))) {
                         add(it)
                     }
                 }

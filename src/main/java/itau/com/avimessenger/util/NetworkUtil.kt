@@ -58,20 +58,20 @@ object NetworkUtil {
         private val blockKeys = intArrayOf()
 
         override fun onAvailable(network: Network) {
-            Timber.tag("Messenger").ᐝ("Network available")
+            Timber.tag("Messenger").d("Network available")
             isAvailable = true
             AnalyticsUtil.trackEvent(CONNECTION_AVAILABLE)
 
         }
 
         override fun onLost(network: Network) {
-            Timber.tag("Messenger").ᐝ("Network lost")
+            Timber.tag("Messenger").d("Network lost")
             isAvailable = false
             AnalyticsUtil.trackEvent(CONNECTION_LOST)
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-            Timber.tag("Messenger").ᐝ("Network capabilities changed")
+            Timber.tag("Messenger").d("Network capabilities changed")
             networkBandwidth = networkCapabilities.linkDownstreamBandwidthKbps
             networkType = when {
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"

@@ -11,7 +11,7 @@ import itau.com.avimessenger.util.NetworkUtil
 /**
  * Interface que inicia um fragment na tela.
  */
-internal interface FragmentListener {
+interface FragmentListener {
 
     /**
      * Start fragment in avi screen.
@@ -25,7 +25,7 @@ internal interface FragmentListener {
      */
     fun startInvalidSessionFragment() {
         val fragment = ErrorFragment.newInstance(
-            viewState = ErrorViewState.InvalidSession(),
+            errorViewState = ErrorViewState.InvalidSession(),
             shouldIgnorePageview = false,
         )
         // The error screen is shown without a back-stack entry, so back does not return to the
@@ -40,11 +40,11 @@ internal interface FragmentListener {
             is TimeOutRetryViewState.ConnectionTimeOut ->
                 TimeOutErrorFragment.newInstance(errorViewState = ErrorViewState.ConnectionTimeout())
             is TimeOutRetryViewState.FirstTimeOutRetry ->
-                ContactFragment.newInstance(addProgress = true)
+                ContactFragment.newInstance(isFromTimeOut = true)
             is TimeOutRetryViewState.AlreadyTimeOutRetried -> {
                 // Once a retry has already timed out, the network state decides which error is
                 // shown.
-                val errorViewState = if (NetworkUtil.isAvailable()) {
+                val errorViewState = if (NetworkUtil.isAvailable) {
                     ErrorViewState.Timeout()
                 } else {
                     ErrorViewState.TimeoutNoConnection()
@@ -64,7 +64,7 @@ internal interface FragmentListener {
      */
     fun startUnknownErrorFragment(screenSuffix: String? = null, shouldIgnorePageview: Boolean = false) {
         val fragment = ErrorFragment.newInstance(
-            viewState = ErrorViewState.Unknown(screenSuffix = screenSuffix),
+            errorViewState = ErrorViewState.Unknown(screenSuffix = screenSuffix),
             shouldIgnorePageview = shouldIgnorePageview,
         )
         startFragment(fragment, false)

@@ -21,7 +21,7 @@ internal class ChatLifecycleObserver : LifecycleObserver {
     fun onMoveToForeground() {
         if (onBackground) {
             onBackground = false
-            Timber.tag("Messenger").ᐝ("Moved to foreground")
+            Timber.tag("Messenger").d("Moved to foreground")
             track("ChatEmForeground")
         }
     }
@@ -30,7 +30,7 @@ internal class ChatLifecycleObserver : LifecycleObserver {
     fun onMoveToBackground() {
         // Set on every ON_STOP, so the next ON_START is always tracked.
         onBackground = true
-        Timber.tag("Messenger").ᐝ("Moved to background")
+        Timber.tag("Messenger").d("Moved to background")
         track("ChatEmBackground")
     }
 
@@ -38,7 +38,7 @@ internal class ChatLifecycleObserver : LifecycleObserver {
      * Offline appends a suffix, e.g. "ChatEmBackground" becomes "ChatEmBackground:Desconectado".
      */
     private fun track(screen: String) {
-        if (NetworkUtil.isAvailable()) {
+        if (NetworkUtil.isAvailable) {
             AnalyticsUtil.trackPage(screen)
         } else {
             AnalyticsUtil.trackPage("$screen:Desconectado")

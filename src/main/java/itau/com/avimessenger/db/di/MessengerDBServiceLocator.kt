@@ -27,14 +27,13 @@ object MessengerDBServiceLocator : ChatServiceLocator() {
         return messengerDbCleanable ?: MessengerDb.getInstance(ChatMessenger.applicationContext)
     }
 
-    fun getMessengerDbWrapperDataBase() : MessengerDbWrapper {
-        // Each uncached call builds the wrapper from the current DAO getters.
-        return messengerDbWrapperCleanable ?: MessengerDbWrapper.getInstance(
+    // Each uncached call builds the wrapper from the current DAO getters.
+    val messengerDbWrapperDataBase: MessengerDbWrapper
+        get() = messengerDbWrapperCleanable ?: MessengerDbWrapper.getInstance(
                 getSubjectDao(),
                 getContactDao(),
                 getWelcomeDao(),
                 getMessageDao())
-    }
 
     fun getContactDao() : ContactDao {
         return contactDaoCleanable ?: getMessengerDb().contactDao()

@@ -16,18 +16,15 @@ object WithoutDependenciesServiceLocator : ChatServiceLocator() {
     /**
      * Before init or after clear, each getter call builds a fresh, unshared instance.
      */
-    fun getGson(): Gson {
-        return gsonCleanable ?: Gson()
-    }
+    val gson: Gson
+        get() = gsonCleanable ?: Gson()
 
-    fun getAppExecutors(): AppExecutors {
-        return appExecutorsCleanable ?: AppExecutors()
-    }
+    val appExecutors: AppExecutors
+        get() = appExecutorsCleanable ?: AppExecutors()
 
 
-    fun getFeedbackCommentsUtil(): FeedbackCommentsUtil {
-        return feedbackCommentsUtilCleanable ?: FeedbackCommentsUtil()
-    }
+    val feedbackCommentsUtil: FeedbackCommentsUtil
+        get() = feedbackCommentsUtilCleanable ?: FeedbackCommentsUtil()
 
     override fun dependencyList(): List<ChatServiceLocator> {
         return emptyList()

@@ -35,7 +35,7 @@ internal object AppSocketServiceLocator: ChatServiceLocator() {
 
     override fun initInstances() {
         socketMapperCleanable = SocketMapper(WithoutDependenciesServiceLocator.gson)
-        socketCleanable = SocketIODefinition.create(ToggleServiceLocator.getChatToggle())
+        socketCleanable = SocketIODefinition.create(ToggleServiceLocator.chatToggle)
         socketValuesCatcherMapperCleanable = SocketValuesCatcherMapper()
         socketValuesCatcherCleanable = SocketValuesCatcher(socketValuesCatcherMapperCleanable!!)
         appSocketCleanable = AppSocket(

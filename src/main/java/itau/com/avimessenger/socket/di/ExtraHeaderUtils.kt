@@ -42,11 +42,11 @@ internal object ExtraHeaderUtils {
         }
         return mapOf(
             HEADER_HASH_ID to listOf(hashId),
-            HEADER_CONNECTION_SPEED to listOf(NetworkUtil.getNetworkBandwidth().toString()),
+            HEADER_CONNECTION_SPEED to listOf(NetworkUtil.networkBandwidth.toString()),
             HEADER_CONTACT_ID to listOf(ChatMessenger.contactId),
             HEADER_TENANT_ID to listOf(tenantId),
             HEADER_UUID to listOf(UUID.randomUUID().toString()),
             HEADER_AB_EXPERIMENT to listOf(ChatMessenger.abTestExperiment)
-        ) + ChatMessenger.getChannelExtraHeaders()
+        ) + ChatMessenger.channelExtraHeaders
     }
 }

@@ -10,18 +10,18 @@ import itau.com.avimessenger.util.NetworkUtil
 
 internal object SocketIODefinition {
     fun create(toggle: ChatToggle): Socket {
-        val urlEnvironment = ChatMessenger.getUrlEnvironment()
+        val urlEnvironment = ChatMessenger.urlEnvironment
         val options = IO.Options()
-        options.forceNew = toggle.getForceNew()
-        options.reconnection = toggle.getReconnection()
+        options.forceNew = toggle.forceNew
+        options.reconnection = toggle.reconnection
 
-        options.timeout = toggle.getTimeout()
-        options.reconnectionDelay = toggle.getReconnectionDelay()
-        options.transports = toggle.getTransports()!!.toTypedArray<String>()
-        options.reconnectionAttempts = toggle.getReconnectionAttempts()
-        options.randomizationFactor = toggle.getRandomizationFactor()
-        options.reconnectionDelayMax = toggle.getReconnectionDelayMax()
-        options.extraHeaders = ExtraHeaderUtils.getExtraHeaders(toggle.isExtraHeadersEnabled())
+        options.timeout = toggle.timeout
+        options.reconnectionDelay = toggle.reconnectionDelay
+        options.transports = toggle.transports.toTypedArray<String>()
+        options.reconnectionAttempts = toggle.reconnectionAttempts
+        options.randomizationFactor = toggle.randomizationFactor
+        options.reconnectionDelayMax = toggle.reconnectionDelayMax
+        options.extraHeaders = ExtraHeaderUtils.getExtraHeaders(toggle.isExtraHeadersEnabled)
 
         SecurityUtil.setupOptionsForSecurity(options)
         return IO.socket(NetworkUtil.getServerUrl(urlEnvironment), options)

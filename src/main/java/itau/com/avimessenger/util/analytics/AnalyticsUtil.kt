@@ -18,8 +18,8 @@ object AnalyticsUtil {
                 "${analytics.screenName}:$screenNameSuffix", hashMapOf(
                     analytics.keyPageName to "${analytics.valuePageName}:$screenNameSuffix",
                     analytics.keyLoginState to analytics.valueLoginState,
-                    analytics.keyConnectionType to NetworkUtil.getNetworkType(),
-                    analytics.keyConnectionBandwidth to NetworkUtil.getNetworkBandwidth().toString(),
+                    analytics.keyConnectionType to NetworkUtil.networkType,
+                    analytics.keyConnectionBandwidth to NetworkUtil.networkBandwidth.toString(),
                     analytics.keyCustomerId to analytics.valueCustomerId,
                     analytics.keyAccessibility to analytics.valueAccessibility,
                     analytics.keyErrorName to getDimensionError()
@@ -36,8 +36,8 @@ object AnalyticsUtil {
                     analytics.keyCounterClickButton to analytics.valueCounterClickButton,
                     analytics.keyClickButton to "${analytics.valueClickButton}:$buttonClickSuffix",
                     analytics.keyLoginState to analytics.valueLoginState,
-                    analytics.keyConnectionType to NetworkUtil.getNetworkType(),
-                    analytics.keyConnectionBandwidth to NetworkUtil.getNetworkBandwidth().toString(),
+                    analytics.keyConnectionType to NetworkUtil.networkType,
+                    analytics.keyConnectionBandwidth to NetworkUtil.networkBandwidth.toString(),
                     analytics.keyCustomerId to analytics.valueCustomerId,
                     analytics.keyAccessibility to analytics.valueAccessibility,
                     analytics.keyErrorName to getDimensionError()
@@ -55,8 +55,8 @@ object AnalyticsUtil {
                 "${it.screenName}:$screenNameSuffix", hashMapOf(
                     it.keyPageName to "${it.valuePageName}:$screenNameSuffix",
                     it.keyLoginState to it.valueLoginState,
-                    it.keyConnectionType to NetworkUtil.getNetworkType(),
-                    it.keyConnectionBandwidth to NetworkUtil.getNetworkBandwidth().toString(),
+                    it.keyConnectionType to NetworkUtil.networkType,
+                    it.keyConnectionBandwidth to NetworkUtil.networkBandwidth.toString(),
                     it.keyCustomerId to it.valueCustomerId,
                     it.keyAccessibility to it.valueAccessibility,
                     it.keyErrorName to getDimensionError(),
@@ -80,8 +80,8 @@ object AnalyticsUtil {
                 hashMapOf(
                     analytics.keyPageName to "${analytics.valuePageName}:$screenNameSuffix",
                     analytics.keyLoginState to analytics.valueLoginState,
-                    analytics.keyConnectionType to NetworkUtil.getNetworkType(),
-                    analytics.keyConnectionBandwidth to NetworkUtil.getNetworkBandwidth().toString(),
+                    analytics.keyConnectionType to NetworkUtil.networkType,
+                    analytics.keyConnectionBandwidth to NetworkUtil.networkBandwidth.toString(),
                     analytics.keyCustomerId to analytics.valueCustomerId,
                     analytics.keyAccessibility to analytics.valueAccessibility,
                     "it.eventcategory" to "Background",
@@ -104,8 +104,8 @@ object AnalyticsUtil {
                 "${analytics.screenName}:$screenNameSuffix",
                 hashMapOf(
                     analytics.keyPageName to "${analytics.valuePageName}:$screenNameSuffix",
-                    analytics.keyConnectionType to NetworkUtil.getNetworkType(),
-                    analytics.keyConnectionBandwidth to NetworkUtil.getNetworkBandwidth().toString(),
+                    analytics.keyConnectionType to NetworkUtil.networkType,
+                    analytics.keyConnectionBandwidth to NetworkUtil.networkBandwidth.toString(),
                     analytics.keyCustomerId to analytics.valueCustomerId,
                     analytics.keyAccessibility to analytics.valueAccessibility,
                     "it.eventcategory" to "Evento",
@@ -127,12 +127,11 @@ object AnalyticsUtil {
 
     // Falls back to the session's event stack log when no last error is recorded
     private fun getErrorLog(): String? {
-        return MessengerSession.getLastError() ?: MessengerSession.eventStackLog()
+        return MessengerSession.lastError ?: MessengerSession.eventStackLog()
     }
 
-    fun getSendTo(): String {
-        return if (MessengerSession.isAvi()) "AVI" else "OP"
-    }
+    val sendTo: String
+        get() = if (MessengerSession.isAvi) "AVI" else "OP"
 
     /**
      * Requires a non-empty string, because substring(0, 1) throws on "". The device locale changes

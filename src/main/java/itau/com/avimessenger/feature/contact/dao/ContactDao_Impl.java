@@ -48,7 +48,7 @@ public final class ContactDao_Impl extends ContactDao {
       this.__db = db;
       this.__insertionAdapterOfContact = new EntityInsertionAdapter(db) {
          @Override
-         public String ˎ() {
+         public String createQuery() {
 
             // The placeholder order must match the column list, because bindContact fills 1 to 19
             // in exactly this order. Adding or moving a column means changing both. nullif(?, 0)
@@ -58,138 +58,138 @@ public final class ContactDao_Impl extends ContactDao {
          }
 
          @Override
-         public void ˊ(SupportSQLiteStatement stmt, Object object){
+         public void bind(SupportSQLiteStatement stmt, Object object){
             bindContact(stmt, (Contact) object) ;
          }
 
          public void bindContact(SupportSQLiteStatement stmt, Contact value) {
-            stmt.ᐝ(1, value.getIdContact());
+            stmt.bindLong(1, value.getIdContact());
             if (value.getEvent() == null) {
-               stmt.ᐝ(2);
+               stmt.bindNull(2);
             } else {
-               stmt.ˏ(2, value.getEvent());
+               stmt.bindString(2, value.getEvent());
             }
             if (value.getContactId() == null) {
-               stmt.ᐝ(3);
+               stmt.bindNull(3);
             } else {
-               stmt.ˏ(3, value.getContactId());
+               stmt.bindString(3, value.getContactId());
             }
             if (value.getTenantId() == null) {
-               stmt.ᐝ(4);
+               stmt.bindNull(4);
             } else {
-               stmt.ˏ(4, value.getTenantId());
+               stmt.bindString(4, value.getTenantId());
             }
             if (value.getName() == null) {
-               stmt.ᐝ(5);
+               stmt.bindNull(5);
             } else {
-               stmt.ˏ(5, value.getName());
+               stmt.bindString(5, value.getName());
             }
             if (value.getIcon() == null) {
-               stmt.ᐝ(6);
+               stmt.bindNull(6);
             } else {
-               stmt.ˏ(6, value.getIcon());
+               stmt.bindString(6, value.getIcon());
             }
             if (value.getNickname() == null) {
-               stmt.ᐝ(7);
+               stmt.bindNull(7);
             } else {
-               stmt.ˏ(7, value.getNickname());
+               stmt.bindString(7, value.getNickname());
             }
             if (value.getNicknameAvi() == null) {
-               stmt.ᐝ(8);
+               stmt.bindNull(8);
             } else {
-               stmt.ˏ(8, value.getNicknameAvi());
+               stmt.bindString(8, value.getNicknameAvi());
             }
             if (value.getMessagesUnread() == null) {
-               stmt.ᐝ(9);
+               stmt.bindNull(9);
             } else {
-               stmt.ˏ(9, value.getMessagesUnread());
+               stmt.bindString(9, value.getMessagesUnread());
             }
             int _tmp;
             // Booleans are stored as 1 or 0. The readers treat any non-zero value as true.
             _tmp = value.getDisable() ? 1 : 0;
-            stmt.ᐝ(10, _tmp);
+            stmt.bindLong(10, _tmp);
             _tmp = value.isActive() ? 1 : 0;
-            stmt.ᐝ(11, _tmp);
+            stmt.bindLong(11, _tmp);
             // A null LastMessage fills parameters 12 to 19 through the same call used for a null
             // field. A null StatusMessage fills 17 to 19 the same way. The readers treat those
             // columns being null as no message or no status.
             final LastMessage _tmpLastMessage = value.getLastMessage();
             if (_tmpLastMessage != null) {
                if (_tmpLastMessage.getMsgId() == null) {
-                  stmt.ᐝ(12);
+                  stmt.bindNull(12);
                } else {
-                  stmt.ˏ(12, _tmpLastMessage.getMsgId());
+                  stmt.bindString(12, _tmpLastMessage.getMsgId());
                }
                if (_tmpLastMessage.getText() == null) {
-                  stmt.ᐝ(13);
+                  stmt.bindNull(13);
                } else {
-                  stmt.ˏ(13, _tmpLastMessage.getText());
+                  stmt.bindString(13, _tmpLastMessage.getText());
                }
                if (_tmpLastMessage.getType() == null) {
-                  stmt.ᐝ(14);
+                  stmt.bindNull(14);
                } else {
-                  stmt.ˏ(14, _tmpLastMessage.getType());
+                  stmt.bindString(14, _tmpLastMessage.getType());
                }
                if (_tmpLastMessage.getTo() == null) {
-                  stmt.ᐝ(15);
+                  stmt.bindNull(15);
                } else {
-                  stmt.ˏ(15, _tmpLastMessage.getTo());
+                  stmt.bindString(15, _tmpLastMessage.getTo());
                }
                if (_tmpLastMessage.getFrom() == null) {
-                  stmt.ᐝ(16);
+                  stmt.bindNull(16);
                } else {
-                  stmt.ˏ(16, _tmpLastMessage.getFrom());
+                  stmt.bindString(16, _tmpLastMessage.getFrom());
                }
                final StatusMessage _tmpStatus = _tmpLastMessage.getStatus();
                if (_tmpStatus != null) {
                   if (_tmpStatus.getDelivered() == null) {
-                     stmt.ᐝ(17);
+                     stmt.bindNull(17);
                   } else {
-                     stmt.ˏ(17, _tmpStatus.getDelivered());
+                     stmt.bindString(17, _tmpStatus.getDelivered());
                   }
                   if (_tmpStatus.getRead() == null) {
-                     stmt.ᐝ(18);
+                     stmt.bindNull(18);
                   } else {
-                     stmt.ˏ(18, _tmpStatus.getRead());
+                     stmt.bindString(18, _tmpStatus.getRead());
                   }
                   if (_tmpStatus.getReceived() == null) {
-                     stmt.ᐝ(19);
+                     stmt.bindNull(19);
                   } else {
-                     stmt.ˏ(19, _tmpStatus.getReceived());
+                     stmt.bindString(19, _tmpStatus.getReceived());
                   }
                } else {
-                  stmt.ᐝ(17);
-                  stmt.ᐝ(18);
-                  stmt.ᐝ(19);
+                  stmt.bindNull(17);
+                  stmt.bindNull(18);
+                  stmt.bindNull(19);
                }
             } else {
-               stmt.ᐝ(12);
-               stmt.ᐝ(13);
-               stmt.ᐝ(14);
-               stmt.ᐝ(15);
-               stmt.ᐝ(16);
-               stmt.ᐝ(17);
-               stmt.ᐝ(18);
-               stmt.ᐝ(19);
+               stmt.bindNull(12);
+               stmt.bindNull(13);
+               stmt.bindNull(14);
+               stmt.bindNull(15);
+               stmt.bindNull(16);
+               stmt.bindNull(17);
+               stmt.bindNull(18);
+               stmt.bindNull(19);
             }
          }
       };
       this.__deletionAdapterOfContact = new EntityDeletionOrUpdateAdapter<Contact>(db) {
          @Override
-         public String ˎ() {
+         public String createQuery() {
             // Deletion matches on idContact only. The other fields of the passed Contact are not
             // used.
             return "DELETE FROM `Contact` WHERE `idContact` = ?";
          }
 
          @Override
-         public void ˋ(SupportSQLiteStatement stmt, Contact value) {
-            stmt.ᐝ(1, value.getIdContact());
+         public void bind(SupportSQLiteStatement stmt, Contact value) {
+            stmt.bindLong(1, value.getIdContact());
          }
       };
       this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(db) {
          @Override
-         public String ˎ() {
+         public String createQuery() {
             // There is no WHERE clause, so every row is removed.
             final String _query = "DELETE FROM Contact";
             return _query;
@@ -205,7 +205,7 @@ public final class ContactDao_Impl extends ContactDao {
       __db.assertNotSuspendingTransaction();
       __db.beginTransaction();
       try {
-         __insertionAdapterOfContact.ˎ(item);
+         __insertionAdapterOfContact.insert(item);
          __db.setTransactionSuccessful();
       } finally {
          __db.endTransaction();
@@ -219,7 +219,7 @@ public final class ContactDao_Impl extends ContactDao {
       // list.
       __db.beginTransaction();
       try {
-         __insertionAdapterOfContact.ˎ(people);
+         __insertionAdapterOfContact.insert(people);
          __db.setTransactionSuccessful();
       } finally {
          __db.endTransaction();
@@ -231,7 +231,7 @@ public final class ContactDao_Impl extends ContactDao {
       __db.assertNotSuspendingTransaction();
       __db.beginTransaction();
       try {
-         __deletionAdapterOfContact.ˎ(user);
+         __deletionAdapterOfContact.handle(user);
          __db.setTransactionSuccessful();
       } finally {
          __db.endTransaction();
@@ -256,27 +256,27 @@ public final class ContactDao_Impl extends ContactDao {
       __db.assertNotSuspendingTransaction();
       // The statement taken from __preparedStmtOfDeleteAll is passed back to it in finally, after
       // endTransaction, even when the delete throws.
-      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.ᐝ();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
       __db.beginTransaction();
       try {
-         _stmt.ˎ();
+         _stmt.executeUpdateDelete();
          __db.setTransactionSuccessful();
       } finally {
          __db.endTransaction();
-         __preparedStmtOfDeleteAll.ˎ(_stmt);
+         __preparedStmtOfDeleteAll.release(_stmt);
       }
    }
 
    @Override
    public LiveData<List<Contact>> load() {
       final String _sql = "SELECT * FROM Contact";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.ˊ(_sql, 0);
-      return __db.getInvalidationTracker().ˏ(new String[]{"Contact"}, false, new Callable<List<Contact>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      return __db.getInvalidationTracker().createLiveData(new String[]{"Contact"}, false, new Callable<List<Contact>>() {
          @Override
          protected void finalize() {
             // _statement is created once in load and shared by every call(). finalize is the only
             // place it is passed on after that, so it lives as long as the callable.
-            _statement.ˏ();
+            _statement.release();
          }
 
          @Override
@@ -287,31 +287,31 @@ public final class ContactDao_Impl extends ContactDao {
          public List<Contact> queryContacts() throws Exception {
             // Each call opens its own cursor over the shared statement. The finally closes it even
             // if mapping a row throws.
-            final Cursor _cursor = DBUtil.ˎ(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfIdContact = CursorUtil.ˋ(_cursor, "idContact");
+               final int _cursorIndexOfIdContact = CursorUtil.getColumnIndexOrThrow(_cursor, "idContact");
                // The column name is built at run time by decodeStringFromInts. The returned index
                // is where the event field is read from below.
-               final int _cursorIndexOfEvent = CursorUtil.ˋ(_cursor, decodeStringFromInts(((ExpandableListView.getPackedPositionForGroup(0) > 0L ? 1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : -1)) + 5), Gravity.getAbsoluteGravity(0, 0), (char) ((SystemClock.elapsedRealtime() > 0L ? 1 : (SystemClock.elapsedRealtime() == 0L ? 0 : -1)) - 1)).intern());
-               final int _cursorIndexOfContactId = CursorUtil.ˋ(_cursor, "contactId");
-               final int _cursorIndexOfTenantId = CursorUtil.ˋ(_cursor, "tenantId");
-               final int _cursorIndexOfName = CursorUtil.ˋ(_cursor, "name");
-               final int _cursorIndexOfIcon = CursorUtil.ˋ(_cursor, "icon");
-               final int _cursorIndexOfNickname = CursorUtil.ˋ(_cursor, "nickname");
-               final int _cursorIndexOfNicknameAvi = CursorUtil.ˋ(_cursor, "nicknameAvi");
-               final int _cursorIndexOfMessagesUnread = CursorUtil.ˋ(_cursor, "messagesUnread");
-               final int _cursorIndexOfDisable = CursorUtil.ˋ(_cursor, "disable");
-               final int _cursorIndexOfIsActive = CursorUtil.ˋ(_cursor, "isActive");
-               final int _cursorIndexOfMsgId = CursorUtil.ˋ(_cursor, "msgId");
-               final int _cursorIndexOfText = CursorUtil.ˋ(_cursor, "text");
+               final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, decodeStringFromInts(((ExpandableListView.getPackedPositionForGroup(0) > 0L ? 1 : (ExpandableListView.getPackedPositionForGroup(0) == 0L ? 0 : -1)) + 5), Gravity.getAbsoluteGravity(0, 0), (char) ((SystemClock.elapsedRealtime() > 0L ? 1 : (SystemClock.elapsedRealtime() == 0L ? 0 : -1)) - 1)).intern());
+               final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+               final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+               final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+               final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+               final int _cursorIndexOfNicknameAvi = CursorUtil.getColumnIndexOrThrow(_cursor, "nicknameAvi");
+               final int _cursorIndexOfMessagesUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "messagesUnread");
+               final int _cursorIndexOfDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "disable");
+               final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+               final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+               final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
                // The column name is built at run time by decodeStringFromInts. The returned index
                // is where the LastMessage type is read from below.
-               final int _cursorIndexOfType = CursorUtil.ˋ(_cursor, decodeStringFromInts((5 - (SystemClock.elapsedRealtimeNanos() > 0L ? 1 : (SystemClock.elapsedRealtimeNanos() == 0L ? 0 : -1))), ((TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)) + 5), (char) (59799 - Color.blue(0))).intern());
-               final int _cursorIndexOfTo = CursorUtil.ˋ(_cursor, "to");
-               final int _cursorIndexOfFrom = CursorUtil.ˋ(_cursor, "from");
-               final int _cursorIndexOfDelivered = CursorUtil.ˋ(_cursor, "delivered");
-               final int _cursorIndexOfRead = CursorUtil.ˋ(_cursor, "read");
-               final int _cursorIndexOfReceived = CursorUtil.ˋ(_cursor, "received");
+               final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, decodeStringFromInts((5 - (SystemClock.elapsedRealtimeNanos() > 0L ? 1 : (SystemClock.elapsedRealtimeNanos() == 0L ? 0 : -1))), ((TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)) + 5), (char) (59799 - Color.blue(0))).intern());
+               final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+               final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+               final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+               final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+               final int _cursorIndexOfReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "received");
                // The list is sized from getCount so it does not grow. An empty table gives an
                // empty list, never null.
                final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
@@ -461,39 +461,39 @@ public final class ContactDao_Impl extends ContactDao {
    @Override
    public Contact getContact(final String contactId) {
       final String _sql = "SELECT * FROM Contact WHERE Contact.contactId = ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.ˊ(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       if (contactId == null) {
-         _statement.ᐝ(1);
+         _statement.bindNull(1);
       } else {
-         _statement.ˏ(1, contactId);
+         _statement.bindString(1, contactId);
       }
       __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = DBUtil.ˎ(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-         final int _cursorIndexOfIdContact = CursorUtil.ˋ(_cursor, "idContact");
+         final int _cursorIndexOfIdContact = CursorUtil.getColumnIndexOrThrow(_cursor, "idContact");
          // The column name is built at run time by decodeString. The returned index is where the
          // event field is read from below.
-         final int _cursorIndexOfEvent = CursorUtil.ˋ(_cursor, decodeString(new byte[]{-124, -125, -127, -126, -127}, 127 - KeyEvent.getDeadChar(0, 0), null, null).intern());
-         final int _cursorIndexOfContactId = CursorUtil.ˋ(_cursor, "contactId");
-         final int _cursorIndexOfTenantId = CursorUtil.ˋ(_cursor, "tenantId");
-         final int _cursorIndexOfName = CursorUtil.ˋ(_cursor, "name");
-         final int _cursorIndexOfIcon = CursorUtil.ˋ(_cursor, "icon");
-         final int _cursorIndexOfNickname = CursorUtil.ˋ(_cursor, "nickname");
-         final int _cursorIndexOfNicknameAvi = CursorUtil.ˋ(_cursor, "nicknameAvi");
-         final int _cursorIndexOfMessagesUnread = CursorUtil.ˋ(_cursor, "messagesUnread");
-         final int _cursorIndexOfDisable = CursorUtil.ˋ(_cursor, "disable");
-         final int _cursorIndexOfIsActive = CursorUtil.ˋ(_cursor, "isActive");
-         final int _cursorIndexOfMsgId = CursorUtil.ˋ(_cursor, "msgId");
-         final int _cursorIndexOfText = CursorUtil.ˋ(_cursor, "text");
+         final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, decodeString(new byte[]{-124, -125, -127, -126, -127}, 127 - KeyEvent.getDeadChar(0, 0), null, null).intern());
+         final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+         final int _cursorIndexOfTenantId = CursorUtil.getColumnIndexOrThrow(_cursor, "tenantId");
+         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+         final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+         final int _cursorIndexOfNicknameAvi = CursorUtil.getColumnIndexOrThrow(_cursor, "nicknameAvi");
+         final int _cursorIndexOfMessagesUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "messagesUnread");
+         final int _cursorIndexOfDisable = CursorUtil.getColumnIndexOrThrow(_cursor, "disable");
+         final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+         final int _cursorIndexOfMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "msgId");
+         final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
          final long _packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
          // The column name is built at run time by decodeString. The returned index is where the
          // LastMessage type is read from below.
-         final int _cursorIndexOfType = CursorUtil.ˋ(_cursor, decodeString(new byte[]{-127, -122, -123, -124}, (_packedPosition < 0L ? -1 : (_packedPosition == 0L ? 0 : 1)) + 128, null, null).intern());
-         final int _cursorIndexOfTo = CursorUtil.ˋ(_cursor, "to");
-         final int _cursorIndexOfFrom = CursorUtil.ˋ(_cursor, "from");
-         final int _cursorIndexOfDelivered = CursorUtil.ˋ(_cursor, "delivered");
-         final int _cursorIndexOfRead = CursorUtil.ˋ(_cursor, "read");
-         final int _cursorIndexOfReceived = CursorUtil.ˋ(_cursor, "received");
+         final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, decodeString(new byte[]{-127, -122, -123, -124}, (_packedPosition < 0L ? -1 : (_packedPosition == 0L ? 0 : 1)) + 128, null, null).intern());
+         final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+         final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+         final int _cursorIndexOfDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "delivered");
+         final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+         final int _cursorIndexOfReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "received");
          final Contact _result;
          // Only the first matching row is used. With no match the method returns null.
          if (_cursor.moveToFirst()) {
@@ -632,7 +632,7 @@ public final class ContactDao_Impl extends ContactDao {
          // Both steps are in finally, so a failed read still closes the cursor and passes the
          // statement back.
          _cursor.close();
-         _statement.ˏ();
+         _statement.release();
       }
    }
 

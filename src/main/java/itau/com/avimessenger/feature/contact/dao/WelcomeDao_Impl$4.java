@@ -51,20 +51,20 @@ class WelcomeDao_Impl$4 implements Callable<Welcome> {
     branchState = i % 128;
     final Cursor _cursor = DBUtil.query(this.this$0.__db, val$_statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.ˋ(_cursor,
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
           decode(2 - (ViewConfiguration.getPressedStateDuration() >> 16),
           android.os.Process.myPid() >> 22,
           (char) (32261 - View.MeasureSpec.makeMeasureSpec(0, 0))).intern());
       final int titleLength = 5 - (ViewConfiguration.getLongPressTimeout() >> 16);
       final float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-      final int _cursorIndexOfTitle = CursorUtil.ˋ(_cursor,
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor,
           decode(titleLength, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 2,
           (char) (-1 - ImageFormat.getBitsPerPixel(0))).intern());
-      final int _cursorIndexOfSubtitle = CursorUtil.ˋ(_cursor, "subtitle");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
       final int typeLength = View.resolveSize(0, 0) + 4;
       final int typeOffset = ExpandableListView.getPackedPositionGroup(0L) + 7;
       final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-      final int _cursorIndexOfType = CursorUtil.ˋ(_cursor,
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor,
           decode(typeLength, typeOffset,
           (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))).intern());
       final Welcome _result;
@@ -110,7 +110,7 @@ class WelcomeDao_Impl$4 implements Callable<Welcome> {
   protected void finalize() {
     int i = branchState + 19;
     branchToggle = i % 128;
-    val$_statement.ˏ();
+    val$_statement.release();
     if (i % 2 == 0) {
       int trap = 57 / 0;
     }

@@ -33,7 +33,7 @@ public final class WelcomeDao_Impl extends WelcomeDao {
     this.__db = __db;
     this.__insertionAdapterOfWelcome = new EntityInsertionAdapter<Welcome>(__db) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Welcome` (`id`,`title`,`subtitle`,`type`) VALUES (nullif(?, 0),?,?,?)";
       }
 
@@ -64,7 +64,7 @@ public final class WelcomeDao_Impl extends WelcomeDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         final String _query = "DELETE FROM Welcome";
         return _query;
       }
@@ -76,7 +76,7 @@ public final class WelcomeDao_Impl extends WelcomeDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfWelcome.ˎ(welcome);
+      __insertionAdapterOfWelcome.insert(welcome);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -86,10 +86,10 @@ public final class WelcomeDao_Impl extends WelcomeDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.ᐝ();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.ˎ();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -122,14 +122,14 @@ public final class WelcomeDao_Impl extends WelcomeDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-          final int _cursorIndexOfId = CursorUtil.ˋ(_cursor,
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
               decode((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 1,
               new int[]{}).intern());
-          final int _cursorIndexOfTitle = CursorUtil.ˋ(_cursor,
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor,
               decode(Drawable.resolveOpacity(0, 0) + 5,
               new int[]{}).intern());
-          final int _cursorIndexOfSubtitle = CursorUtil.ˋ(_cursor, "subtitle");
-          final int _cursorIndexOfType = CursorUtil.ˋ(_cursor,
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor,
               decode(4 - TextUtils.getCapsMode("", 0, 0), new int[]{}).intern());
           final Welcome _result;
           if(_cursor.moveToFirst()) {
@@ -176,7 +176,7 @@ public final class WelcomeDao_Impl extends WelcomeDao {
       protected void finalize() {
         int i = branchToggle + 13;
         branchState = i % 128;
-        _statement.ˏ();
+        _statement.release();
         int i2 = branchState + 27;
         branchToggle = i2 % 128;
       }

@@ -8,7 +8,7 @@ import itau.com.avimessenger.feature.message.model.response.ResponseRejoinedCont
  * unparsed.
  */
 interface EventListenerContact {
-    fun onJoined(responseJoined: ResponseJoined)
+    fun onJoined(responseJoined: ResponseJoined?)
 
     fun onJoinedContact(responseSocket: String)
 
@@ -16,5 +16,5 @@ interface EventListenerContact {
 
     fun onJoinedTransfer(responseSocket: String)
 
-    fun onRejoinedContact(responseRejoinedContact: ResponseRejoinedContact)
+    fun onRejoinedContact(responseRejoinedContact: ResponseRejoinedContact?)
 }

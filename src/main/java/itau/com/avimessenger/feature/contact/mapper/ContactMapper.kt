@@ -39,27 +39,23 @@ class ContactMapper(
         return gson.toJson(
             RequestJoinContact(
                 hashId = ChatMessenger.hashId,
-                nickName = ChatMessenger.nickName,
+                nickname = ChatMessenger.nickName,
                 tenantId = ChatMessenger.tenantId,
                 bklSession = ChatMessenger.bklSession,
                 userType = ChatMessenger.userType,
                 eEmissor = ChatMessenger.eEmissor,
                 contactId = (MessengerSession.contactSelected?.contactId ?: null).toString(),
                 info = ChatMessenger.info,
-                contactType = "",
-                manager = "",
-                run = "",
-                tenantIdEphemeral = ChatMessenger.tenantId,
-                userTypeEphemeral = "",
-                subjectId = Utils.getSubjectByContactId(MessengerSession.contactSelected?.contactId.toString()),
+                tenantIdAVI = ChatMessenger.tenantId,
+                subject = Utils.getSubjectByContactId(MessengerSession.contactSelected?.contactId.toString()),
                 segment = ChatMessenger.segment,
-                nickName2 = ChatMessenger.nickName,
+                nameClient = ChatMessenger.nickName,
                 chaveChat = ChatMessenger.chaveChat,
                 rede = ChatMessenger.rede,
-                joined = true,
+                onFeedback = true,
                 managerId = ChatMessenger.managerId,
-                nomeEmpresa = ChatMessenger.companyName,
-                nomeOperador = ChatMessenger.operatorName
+                companyName = ChatMessenger.companyName,
+                operatorName = ChatMessenger.operatorName
             )
         )
     }
@@ -68,10 +64,10 @@ class ContactMapper(
         return gson.toJson(
             RequestMessages(
                 tenantId = ChatMessenger.tenantId,
-                protocol = "",
+                msgId = "",
                 hashId = ChatMessenger.hashId,
-                bklSession = ChatMessenger.bklSession,
-                run = ""
+                sessionId = ChatMessenger.bklSession,
+                direction = ""
             )
         )
     }
@@ -105,27 +101,23 @@ class ContactMapper(
         return gson.toJson(
             RequestJoinContact(
                 hashId = ChatMessenger.hashId,
-                nickName = ChatMessenger.nickName,
+                nickname = ChatMessenger.nickName,
                 tenantId = ChatMessenger.tenantId,
                 bklSession = ChatMessenger.bklSession,
                 userType = ChatMessenger.userType,
                 eEmissor = ChatMessenger.eEmissor,
                 contactId = contactId,
                 info = ChatMessenger.info,
-                contactType = "",
-                manager = "",
-                run = "",
-                tenantIdEphemeral = ChatMessenger.tenantId,
-                userTypeEphemeral = "",
-                subjectId = Utils.getSubjectByContactId(contactId),
+                tenantIdAVI = ChatMessenger.tenantId,
+                subject = Utils.getSubjectByContactId(contactId),
                 segment = ChatMessenger.segment,
-                nickName2 = ChatMessenger.nickName,
+                nameClient = ChatMessenger.nickName,
                 chaveChat = ChatMessenger.chaveChat,
                 rede = ChatMessenger.rede,
-                joined = true,
+                onFeedback = true,
                 managerId = ChatMessenger.managerId,
-                nomeEmpresa = ChatMessenger.companyName,
-                nomeOperador = ChatMessenger.operatorName
+                companyName = ChatMessenger.companyName,
+                operatorName = ChatMessenger.operatorName
             )
         )
     }
@@ -245,7 +237,7 @@ class ContactMapper(
         return gson.toJson(
             RequestJoin(
                 hashId = ChatMessenger.hashId,
-                nickName = ChatMessenger.nickName,
+                nickname = ChatMessenger.nickName,
                 tenantId = ChatMessenger.tenantId,
                 bklSession = ChatMessenger.bklSession,
                 contacts = ChatMessenger.contacts,
@@ -254,10 +246,10 @@ class ContactMapper(
                 eEmissor = ChatMessenger.eEmissor,
                 contactId = ChatMessenger.contactId,
                 info = ChatMessenger.info,
-                contactType = "",
-                tenantIdEphemeral = ChatMessenger.tenantId,
+                card = "",
+                tenantIdAVI = ChatMessenger.tenantId,
                 valueReceive = ChatMessenger.valueReceive,
-                nomeOperador = ChatMessenger.nickName,
+                nomeCliente = ChatMessenger.nickName,
                 chaveChat = ChatMessenger.chaveChat,
                 rede = ChatMessenger.rede
             )
@@ -265,7 +257,7 @@ class ContactMapper(
     }
 
     fun getContactIdNew(responseSocket: String): String {
-        val gson = GsonBuilder().ᐝ().create()
+        val gson = GsonBuilder().setLenient().create()
         val dataTransfer: Map<String, Any> = gson.fromJson(
             responseSocket,
             object : TypeToken<Map<String, Any>>() {}.type
@@ -338,8 +330,8 @@ class ContactMapper(
             to = next.to,
             nickname = next.nickname,
             data = next.data,
-            messageId = id,
-            id = id
+            msgId = id,
+            clientCtrl = id
         )
         return gson.toJson(
             requestMessageJoinedContact

@@ -40,7 +40,7 @@ class ContactFragment : BaseFragment() {
     /**
      * Created on first use, which is during onViewCreated.
      */
-    private val viewModel by lazy { initContactViewModel(this) }
+    private val viewModel by lazy { initContactViewModel() }
 
     companion object {
         fun newInstance(isFromTimeOut: Boolean): ContactFragment {
@@ -171,7 +171,7 @@ class ContactFragment : BaseFragment() {
                 } else if (ChatMessenger.contactId.isEmpty()) {
                     fragmentListener.startFragment(AviMessageFragment())
                 } else {
-                    fragmentListener.startFragment(AviMessageFragment(), needToClearStack = false)
+                    fragmentListener.startFragment(AviMessageFragment(), addToBackStack = false)
                 }
             }
             is ContactViewEvent.IllegalArgumentEvent -> {
@@ -219,6 +219,7 @@ class ContactFragment : BaseFragment() {
                 arguments?.clear()
                 flTimeOutRetry.visibility = View.GONE
             }
+            else -> Unit
         }
     }
 
@@ -228,6 +229,7 @@ class ContactFragment : BaseFragment() {
                 is TimeOutRetryViewState.FirstTimeOutRetry -> {
                     showRetryConnection()
                 }
+                else -> Unit
             }
         }
     }
@@ -332,7 +334,7 @@ class ContactFragment : BaseFragment() {
     private fun isLoading(): Boolean {
         val isShimmer = shimmerContainer?.visibility == View.VISIBLE
         val isContactListEmpty =
-            viewModel.isLoading
+            viewModel.isLoading()
 
         return isShimmer && isContactListEmpty
     }

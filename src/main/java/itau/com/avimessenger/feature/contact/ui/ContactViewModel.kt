@@ -90,7 +90,7 @@ class ContactViewModel(
 
     private fun trackActionContactSelected() {
         val assunto =
-            toPascalCase(MessengerSession.contactSelected?.name.toString())
+            MessengerSession.contactSelected?.name.toString().toPascalCase()
         AnalyticsUtil.trackClick("Assunto", assunto)
     }
 

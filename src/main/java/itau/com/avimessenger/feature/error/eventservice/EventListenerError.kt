@@ -8,5 +8,5 @@ interface EventListenerError {
     fun onUnknownError() {}
     fun onInvalidSession() {}
     
-    val errorImage: Int get() = R.mipmap.ilustra_farol
+    fun getErrorImage(): Int = R.mipmap.ilustra_farol
 }

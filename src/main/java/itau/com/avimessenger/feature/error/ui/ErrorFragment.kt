@@ -93,7 +93,7 @@ class ErrorFragment : Fragment() {
     private fun initImage() {
         imageError.contentDescription = errorViewState?.imageConfigError?.imageAccessibility?.let { getString(it) }
         // An image from a registered error listener takes priority over the configured one.
-        val resourceImage = ChatMessenger.getEventListenerError()
+        val resourceImage = ChatMessenger.eventListenerError
         if (resourceImage == null) {
             // With a null type argument the name must carry the type, as in "directory/image". A
             // missing directory gives "/image". getIdentifier returns 0 when nothing matches,

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 import crypto.CipherState
 import crypto.CipherState3
 
-internal sealed class ErrorViewState(
+sealed class ErrorViewState(
     val imageConfigError: ImageConfig,
     @StringRes val titleError: Int,
     @StringRes val messageError: Int,
@@ -24,7 +24,7 @@ internal sealed class ErrorViewState(
     val eventAction: String? = null
 ) : Parcelable {
 
-    internal data class ImageConfig(
+    data class ImageConfig(
         val image: String,
         val directoryImage: String,
         @StringRes val imageAccessibility: Int

@@ -18,7 +18,7 @@ internal object FeedbackServiceLocator: ChatServiceLocator() {
 			?: FeedbackRepository(AppSocketServiceLocator.appSocket, MapperServiceLocator.feedbackMapper)
 
 	override fun initInstances() {
-		val appSocket: AppSocket = AppSocketServiceLocator.appSocket
+		val appSocket: AppSocket? = AppSocketServiceLocator.appSocket
 		val feedbackMapper: FeedbackMapper = MapperServiceLocator.feedbackMapper
 
 		// One shared repository is kept until clearInstances drops it.

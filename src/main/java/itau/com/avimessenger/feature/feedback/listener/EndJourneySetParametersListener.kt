@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 class EndJourneySetParametersListener(private val fragmentActivity: FragmentActivity?) :
     ChatNpsDigitalLifecycleListener.FormSetParametersListener {
     override fun onSetParameterSuccess() {
-        if (!(fragmentActivity?.supportFragmentManager?.ˇ() ?: false))
+        if (!(fragmentActivity?.supportFragmentManager?.isStateSaved() ?: false))
             fragmentActivity?.finish()
     }
 }

@@ -67,7 +67,7 @@ class AviMessengerFeedback : AppCompatActivity(), FragmentListener {
     }
 
     private fun setAccessibilityButtonClose() {
-        focusAccessibility(feedBackBtExit)
+        feedBackBtExit.focusAccessibility()
     }
 
     /**

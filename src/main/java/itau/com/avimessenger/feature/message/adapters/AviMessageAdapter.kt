@@ -49,7 +49,7 @@ class AviMessageAdapter(appExecutors: AppExecutors,
                         val context: Context,
                         private val navigationListener: NavigationListener,
                         private val externalUrlMapper: ExternalUrlMapper) :
-    ListAdapter<MessageOptions, RecyclerView.ViewHolder>(AsyncDifferConfig.Builder<MessageOptions>(diffCallback).ˊ(appExecutors.diskIO()).build()) {
+    ListAdapter<MessageOptions, RecyclerView.ViewHolder>(AsyncDifferConfig.Builder<MessageOptions>(diffCallback).setBackgroundThreadExecutor(appExecutors.diskIO()).build()) {
 
     companion object {
         private const val SPECIALIST_ICON_SIZE = 29f
@@ -383,7 +383,7 @@ class AviMessageAdapter(appExecutors: AppExecutors,
             changeFocusAfterClickSeeMore()
         }
 
-        private fun getListCardOpen(): MutableList<AviCard> {
+        private fun getListCardOpen(): List<AviCard> {
             mLinkMoreText.setText(R.string.avi_see_less)
             mLinkMoreIcon.setText(R.string.avi_icon_up)
             changeFocusAfterClickSeeMore()
@@ -392,7 +392,7 @@ class AviMessageAdapter(appExecutors: AppExecutors,
 
         private fun changeFocusAfterClickSeeMore() = mMessageAcessibility.focusAccessibility()
 
-        private fun getListCardClose(): MutableList<AviCard> {
+        private fun getListCardClose(): List<AviCard> {
             return if (ChatMessenger.listCard.size > 6) {
                 mLinkMoreVisibility.visibility = View.VISIBLE
                 mLinkMoreText.setText(R.string.avi_see_more)
@@ -512,7 +512,7 @@ class AviMessageAdapter(appExecutors: AppExecutors,
     private fun getitemAnimator(recyclerView: RecyclerView?) {
         recyclerView ?: return
         val itemAnimator = DefaultItemAnimator()
-        itemAnimator.ˎ(10L)
+        itemAnimator.addDuration = 10L
         recyclerView.itemAnimator = itemAnimator
     }
 

@@ -54,10 +54,10 @@ class CardAdapter(
             mFinalCard.text = getFinalCard(card)
             mContainerCard.contentDescription = getContentDescriptionContainer(card)
             mContainerCard.setOnAccessibilityChangeTypeToButton()
-            when (card.flag.toUpperCase()) {
-                "visa".toUpperCase() -> mImageFlag.setImageResource(R.drawable.bandeira_visa_azul)
-                "mastercard".toUpperCase() -> mImageFlag.setImageResource(R.mipmap.bandeira_master_branco)
-                "cartão inexistente".toUpperCase() -> mImageFlag.setImageResource(R.mipmap.messenger_cartao_indisponivel)
+            when (card.flag.uppercase()) {
+                "visa".uppercase() -> mImageFlag.setImageResource(R.drawable.bandeira_visa_azul)
+                "mastercard".uppercase() -> mImageFlag.setImageResource(R.mipmap.bandeira_master_branco)
+                "cartão inexistente".uppercase() -> mImageFlag.setImageResource(R.mipmap.messenger_cartao_indisponivel)
             }
             itemView.setOnClickListener {
                 viewModel.onClickSelectedCard(message, card)

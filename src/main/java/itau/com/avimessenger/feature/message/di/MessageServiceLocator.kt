@@ -30,13 +30,12 @@ object MessageServiceLocator : ChatServiceLocator() {
         return listOf(AppSocketServiceLocator, MapperServiceLocator, MessengerDBServiceLocator)
     }
 
-    fun getMessageRepository(): MessageRepository {
-        return messageRepositoryCleanable ?: MessageRepository(
+    val messageRepository: MessageRepository
+        get() = messageRepositoryCleanable ?: MessageRepository(
             AppSocketServiceLocator.appSocket,
             MapperServiceLocator.messageMapper,
             MessengerDBServiceLocator.messengerDbWrapperDataBase
         )
-    }
 
     fun getExternalUrlMapper(): ExternalUrlMapper {
         return externalUrlMapperCleanable ?: ExternalUrlMapper(ChatMessenger.applicationContext)

@@ -312,7 +312,7 @@ class MessageRepository(
     }
 
     override fun onStartedSessionTransfer() {
-        val gson: Gson = GsonBuilder().ᐝ().create()
+        val gson: Gson = GsonBuilder().setLenient().create()
 
         val data = messageMapper.fromResponseReceivedToStartSessionTransfer()
         appSocket?.requestEmit("messages", gson.toJson(data))

@@ -12,18 +12,17 @@ object SubjectServiceLocator : ChatServiceLocator() {
      * Before initInstances or after clearInstances, each call builds a new repository that is
      * never cached.
      */
-    fun getSubjectRepository(): SubjectRepository {
-        return subjectRepositoryCleanable ?: SubjectRepository(
-            MessengerDBServiceLocator.getMessengerDbWrapperDataBase(),
-            AppSocketServiceLocator.getAppSocket()
+    val subjectRepository: SubjectRepository
+        get() = subjectRepositoryCleanable ?: SubjectRepository(
+            MessengerDBServiceLocator.messengerDbWrapperDataBase,
+            AppSocketServiceLocator.appSocket
         )
-    }
 
     override fun initInstances() {
         subjectRepositoryCleanable =
             SubjectRepository(
-                MessengerDBServiceLocator.getMessengerDbWrapperDataBase(),
-                AppSocketServiceLocator.getAppSocket()
+                MessengerDBServiceLocator.messengerDbWrapperDataBase,
+                AppSocketServiceLocator.appSocket
             )
     }
 

@@ -8,7 +8,7 @@ import itau.com.avimessenger.feature.message.model.InputState
  * JSON keys.
  */
 data class ItemNextSubject(
-    val id: Long,
+    val id: Long = 0,
     val subjectId: String,
     @SerializedName("event") val event: String,
     @SerializedName("from") val from: String?,

@@ -21,7 +21,7 @@ class SubjectRepository constructor(
     init {
         // Registering as the socket's subject listener routes subject events to onSubjects. With a
         // null socket, no events ever arrive.
-        socket?.eventListenerSubject = this
+        socket?.setEventListenerSubject(this)
     }
 
     /**
@@ -38,11 +38,11 @@ class SubjectRepository constructor(
     }
 
     fun loadSubject(): LiveData<List<Subject>> {
-        return messengerDbWrapper.listSubject
+        return messengerDbWrapper.getListSubject()
     }
 
-    fun loadWelcome(): LiveData<Welcome?>{
-        return messengerDbWrapper.welcomeToSubject
+    fun loadWelcome(): LiveData<Welcome>{
+        return messengerDbWrapper.getWelcomeToSubject()
     }
 
     suspend fun getItemNext(idSubject: String?): List<ItemNextSubject>?{

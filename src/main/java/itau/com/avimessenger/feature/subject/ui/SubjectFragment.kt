@@ -31,7 +31,7 @@ class SubjectFragment : BaseFragment() {
     private lateinit var fragmentListener: FragmentListener
     private lateinit var toolbarListener: ToolbarListener
 
-    private var mAdapter: SubjectListAdapter by autoCleared(this)
+    private var mAdapter: SubjectListAdapter by autoCleared()
     private val subjectViewModel: SubjectViewModel by lazy { initSubjectViewModel() }
     private val aviMessageViewModel: AviMessageViewModel by lazy { initAviMessageViewModel() }
 
@@ -60,8 +60,8 @@ class SubjectFragment : BaseFragment() {
 
         // Both flags are set before sendMessage, so the session state is already in place when the
         // empty message is sent.
-        MessengerSession.setOverflow(true)
-        MessengerSession.setAvi(false)
+        MessengerSession.isOverflow = true
+        MessengerSession.isAvi = false
         aviMessageViewModel.sendMessage("")
     }
 
@@ -77,7 +77,7 @@ class SubjectFragment : BaseFragment() {
 
         // Clearing the selection on entry lets onDestroy tell whether a subject was picked during
         // this visit. If it is still null there, joinContact is called.
-        MessengerSession.setSelectedSubject(null)
+        MessengerSession.selectedSubject = null
         mAdapter = SubjectListAdapter(subjectViewModel)
         requireView().findViewById<RecyclerView>(R.id.subject_fragment_list).apply {
             clipToPadding = false
@@ -102,7 +102,7 @@ class SubjectFragment : BaseFragment() {
     }
 
     private fun trackPageSubject() {
-        val chatSession = MessengerSession.getContactSelected()
+        val chatSession = MessengerSession.contactSelected
         // With no selected contact or a null name, toString gives "null", so the page is tracked
         // from that text.
         val nameSubject = chatSession?.name.toString()
@@ -173,7 +173,7 @@ class SubjectFragment : BaseFragment() {
         subjectViewModel.subjectViewEvent.removeObserver(isSelectedSubjectObserver)
         // This is reached only when the fragment is destroyed with no subject selected since it
         // was opened.
-        if(MessengerSession.getSelectedSubject() == null){
+        if(MessengerSession.selectedSubject == null){
             subjectViewModel.joinContact()
         }
     }

@@ -54,7 +54,7 @@ class SubjectViewModel(
                         if (item.event == "start_session") {
                             // This is checked before the data check, so a "start_session" item
                             // that carries data still sets overflow.
-                            MessengerSession.overflow = true
+                            MessengerSession.isOverflow = true
                         }
                         val itemData = item.data
                         if (itemData != null) {

@@ -110,14 +110,14 @@ class WaitingFragment : BaseFragment() {
 		// Tell it's an error to the container activity and let it decide what to do with it
 		// But first buildup the analytics info related to errors
 		var flow = "${MessengerSession.stage.name}:Erro:Socket:Connection:${ChatMessenger.initJourneyScreenAnalyticsName}"
-		if (NetworkUtil.isAvailable() == false) {
+		if (NetworkUtil.isAvailable == false) {
 			flow += ":Desconectado"
 		}
 
 		MessengerSession.lastError = message
 		AnalyticsUtil.trackError(flow, message)
 
-		fragmentListener.get()?.startUnknownErrorFragment(isConnectionError = true)
+		fragmentListener.get()?.startUnknownErrorFragment("ConnectionError")
 	}
 
 	// Unsubscribes from the view model state for this view lifecycle

@@ -24,7 +24,7 @@ class WaitingViewModel(
 
 
 	init {
-		socket?.setWaitingListener(this)
+		socket?.waitingListener = this
 	}
 
 
@@ -81,7 +81,7 @@ class WaitingViewModel(
 
 	override fun onCleared() {
 		super.onCleared()
-		socket?.setWaitingListener(null)
+		socket?.waitingListener = null
 	}
 
 

@@ -92,7 +92,7 @@ class TimeOutErrorFragment : Fragment() {
     private fun initImage(data: ErrorViewState) {
         imageError.contentDescription = getText(data.imageConfigError.imageAccessibility)
         // An image from a registered error listener overrides the configured one.
-        val resourceImage = ChatMessenger.getEventListenerError()
+        val resourceImage = ChatMessenger.eventListenerError
         if (resourceImage == null) {
             // The type goes into the name as "directory/image" because getIdentifier receives no
             // type. A result of 0 means no match and selects the default image.

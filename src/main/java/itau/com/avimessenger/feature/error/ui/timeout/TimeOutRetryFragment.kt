@@ -41,7 +41,7 @@ internal class TimeOutRetryFragment : Fragment() {
     }
 
     private fun trackPage() {
-        AnalyticsUtil.trackPage("$ANALYTICS_PAGE_TIMEOUT_TIMER:${ChatMessenger.getInitJourneyScreenAnalyticsName()}")
+        AnalyticsUtil.trackPage("$ANALYTICS_PAGE_TIMEOUT_TIMER:${ChatMessenger.initJourneyScreenAnalyticsName}")
     }
 
     private fun bindViews(view: View) {
@@ -52,8 +52,8 @@ internal class TimeOutRetryFragment : Fragment() {
     }
 
     private fun setTexts() {
-        tvTitle.text = ChatMessenger.getTimeOutRetryObject().title
-        tvSubtitle.text = ChatMessenger.getTimeOutRetryObject().subTitle
+        tvTitle.text = ChatMessenger.timeOutRetryObject.title
+        tvSubtitle.text = ChatMessenger.timeOutRetryObject.subTitle
     }
 
     private fun getTimerCount() =
@@ -83,12 +83,12 @@ internal class TimeOutRetryFragment : Fragment() {
          * extra millisecond keeps the first tick at the full count: 30000 becomes 30001, which is
          * still 30 after division.
          */
-        private val countDownMillisStart = (ChatMessenger.getTimeOutRetry() + 1).toLong()
+        private val countDownMillisStart = (ChatMessenger.timeOutRetry + 1).toLong()
 
         /**
          * Integer division drops the remainder, so 2500 ms gives 2.
          */
-        private val timeOutSeconds = (ChatMessenger.getTimeOutRetry() /1000).toInt()
+        private val timeOutSeconds = (ChatMessenger.timeOutRetry /1000).toInt()
 
         private val encodedChars = charArrayOf('\u0018')
 

@@ -31,7 +31,7 @@ class BottomDialogNpsFragment : BottomSheetDialogFragment() {
     private val viewModel: FeedbackViewModel by lazy { createViewModel() }
 
     private fun createViewModel(): FeedbackViewModel {
-        return initFeedbackViewModel(this)
+        return initFeedbackViewModel()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -71,7 +71,7 @@ class BottomDialogNpsFragment : BottomSheetDialogFragment() {
     }
 
     private fun configureAccessibility() {
-        focusAccessibility(requireView().findViewById<TextView>(R.id.bottom_sheet_avaliation_text))
+        requireView().findViewById<TextView>(R.id.bottom_sheet_avaliation_text).focusAccessibility()
     }
 
     private fun setOnClickButtonCancel() {
@@ -90,7 +90,7 @@ class BottomDialogNpsFragment : BottomSheetDialogFragment() {
             requireView().findViewById<Button>(R.id.bottom_sheet_avaliation_confirm)
         ) {
             // The avi flag is cleared before the feedback activity opens.
-            MessengerSession.avi = false
+            MessengerSession.isAvi = false
             startActivity(Intent(requireActivity(), AviMessengerFeedback::class.java))
             dismiss()
         }

@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.feedback_comments_fragment.*
 class FeedbackCommentsFragment : BaseFragment(), FeedBackListener {
 
     private lateinit var listener: FragmentListener
-    private val feedbackViewModel: FeedbackViewModel by lazy { initFeedbackViewModel(this) }
+    private val feedbackViewModel: FeedbackViewModel by lazy { initFeedbackViewModel() }
     private val feedbackCommentsUtil: FeedbackCommentsUtil by lazy { WithoutDependenciesServiceLocator.feedbackCommentsUtil }
     private var mAdapter: FeedbackCommentsAdapter by autoCleared()
     private lateinit var fileParseSegment: FileParseSegment
@@ -80,7 +80,7 @@ class FeedbackCommentsFragment : BaseFragment(), FeedBackListener {
         // textColor is stored without the '#', so "FF0000" becomes "#FF0000". Color.parseColor
         // throws IllegalArgumentException on a malformed value.
         feedback_comments_fragment_text_grade.setTextColor(Color.parseColor("#" + jsonFeedbackAvi[getGradeIndex(jsonFeedbackAvi)].textColor))
-        feedback_comments_fragment_text_grade.text = getTextGrade(MessengerSession.getNoteNps())
+        feedback_comments_fragment_text_grade.text = getTextGrade(MessengerSession.noteNps)
     }
 
     // Only non-Avi chats report the exit. They send the note with "NPS_SEM_COMPLEMENTO" and no
@@ -89,7 +89,7 @@ class FeedbackCommentsFragment : BaseFragment(), FeedBackListener {
         trackClickClose()
 
         if (!MessengerSession.isAvi)
-            feedbackViewModel.sendOnFeedbackHuman(MessengerSession.getNoteNps().toString(), "NPS-CHAT", "NPS_SEM_COMPLEMENTO")
+            feedbackViewModel.sendOnFeedbackHuman(MessengerSession.noteNps.toString(), "NPS-CHAT", "NPS_SEM_COMPLEMENTO")
 
         activity?.finish()
     }
@@ -182,7 +182,7 @@ class FeedbackCommentsFragment : BaseFragment(), FeedBackListener {
             val maxNote = listJsonFeedback[index].max
             val minNote = listJsonFeedback[index].min
             // Both ends of the range are inclusive: min 0, max 6 matches a note of 6.
-            if (MessengerSession.getNoteNps() in minNote..maxNote) {
+            if (MessengerSession.noteNps in minNote..maxNote) {
                 return index
             }
         }
@@ -190,26 +190,26 @@ class FeedbackCommentsFragment : BaseFragment(), FeedBackListener {
     }
 
     private fun trackPageComments() {
-        val pageName = AnalyticsUtil.getSendTo()
+        val pageName = AnalyticsUtil.sendTo
         AnalyticsUtil.trackPage("$pageName:NPS:Tag")
     }
 
     private fun trackClickClose() {
-        val section = AnalyticsUtil.getSendTo()
+        val section = AnalyticsUtil.sendTo
         AnalyticsUtil.trackClick(
             "$section:NPS:Tag", "$section:NPS:Fechar"
         )
     }
 
     private fun trackClickSend() {
-        val section = AnalyticsUtil.getSendTo()
+        val section = AnalyticsUtil.sendTo
         AnalyticsUtil.trackClick(
             "$section:NPS:Tag", "$section:NPS:Enviar"
         )
     }
 
     private fun trackClickTags(tagsSelected: String) {
-        val pageName = AnalyticsUtil.getSendTo()
+        val pageName = AnalyticsUtil.sendTo
         // The click label embeds the joined tags, e.g. "A;B" gives "<sendTo>:NPS:A;B".
         AnalyticsUtil.trackClick(
             "$pageName:NPS:Tag", "$pageName:NPS:$tagsSelected"
@@ -221,17 +221,17 @@ class FeedbackCommentsFragment : BaseFragment(), FeedBackListener {
     private fun trackSocketFeedback(tagsSelected: String) {
         if (!MessengerSession.isAvi)
             feedbackViewModel.sendOnFeedbackHuman(
-                MessengerSession.getNoteNps().toString(),
+                MessengerSession.noteNps.toString(),
                 "NPS-CHAT",
                 "NPS_CONCLUIDO",
                 tagsSelected,
-                MessengerSession.getNoteNps().toString() + ":" + feedback_comments_fragment_text?.text
+                MessengerSession.noteNps.toString() + ":" + feedback_comments_fragment_text?.text
             )
         else
             feedbackViewModel.sendFeedbackComments(
-                MessengerSession.getNoteNps().toString(),
+                MessengerSession.noteNps.toString(),
                 tagsSelected,
-                MessengerSession.getNoteNps().toString() + ":" + feedback_comments_fragment_text?.text
+                MessengerSession.noteNps.toString() + ":" + feedback_comments_fragment_text?.text
             )
     }
 

@@ -167,7 +167,7 @@ class FeedbackEvaluateFragment : BaseFragment(),
     }
 
     private fun setTextInViews() {
-        val responseJsonTags = fileParseSegment.getResponseJsonTags()
+        val responseJsonTags = fileParseSegment.responseJsonTags
         textFeedbackTitle.text = responseJsonTags.title
         textFeedbackRecommend.text = responseJsonTags.subtitle
     }

@@ -87,15 +87,14 @@ class CnpjProcessor(
     override val fieldSize: Int
         get() = InputStateUtils.getFieldSizeOrDefault(inputMaskData)
 
-    override val hint: String?
+    override val hint: String
         get() = InputStateUtils.getHintReplaceOne(inputMaskData)
 
     override val messageErrorValidation: Int
         get() = R.string.avi_messenger_input_state_cnpj_type
 
-    override fun getKeyListener(): BaseKeyListener {
-        return DigitsKeyListener.getInstance("0123456789./-")
-    }
+    override val keyListener: BaseKeyListener
+        get() = DigitsKeyListener.getInstance("0123456789./-")
 
 
     override fun validate(text: String): Boolean {

@@ -4,7 +4,7 @@ import crypto.DecodeState
 import itau.com.avimessenger.util.MessengerSession
 import java.util.Date
 
-data class MessageModel(
+data class Message(
     val msgId: String = "",
     val tenantId: String = "",
     val date: String = "${Date().time}",

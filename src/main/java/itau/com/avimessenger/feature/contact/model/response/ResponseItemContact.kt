@@ -1,0 +1,5 @@
+package itau.com.avimessenger.feature.contact.model.response
+
+data class ResponseItemContact(
+    val item: ResponseContact
+)

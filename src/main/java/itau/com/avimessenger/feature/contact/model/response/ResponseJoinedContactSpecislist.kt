@@ -1,0 +1,12 @@
+package itau.com.avimessenger.feature.contact.model.response
+
+import com.google.gson.annotations.SerializedName
+import itau.com.avimessenger.feature.message.model.response.ResponseItemRejoinedContact
+
+data class ResponseJoinedContactSpecislist(
+    @SerializedName("event") val event: String? = "",
+    @SerializedName("contact_id") val contactId: String = "",
+    @SerializedName("title") val title: String? = "",
+    @SerializedName("subtitle") val subtitle: String? = "",
+    @SerializedName("items") val items: List<ResponseItemRejoinedContact> = listOf()
+)

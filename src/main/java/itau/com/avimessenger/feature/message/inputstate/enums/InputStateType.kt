@@ -1,0 +1,17 @@
+package itau.com.avimessenger.feature.message.inputstate.enums
+
+enum class InputStateType {
+    NO_VALIDATION,
+    REGEX_VALIDATION,
+    DATE_MASK_DD_MM_AAAA,
+    DATE_MASK_MM_AAAA,
+    DATE_MASK_DD_MM,
+    DATE_MASK_AAAA,
+    NUMERIC_DECIMAL,
+    NUMERIC,
+    CPF,
+    CNPJ,
+    EMAIL,
+    MOBILE_NUMBER,
+    PHONE_NUMBER
+}

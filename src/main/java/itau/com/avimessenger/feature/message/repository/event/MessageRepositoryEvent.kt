@@ -1,0 +1,6 @@
+package itau.com.avimessenger.feature.message.repository.event
+
+sealed class MessageRepositoryEvent {
+    object IllegalArgumentErrorEvent : MessageRepositoryEvent()
+    object MessageReceivedByServer : MessageRepositoryEvent()
+}

@@ -1,0 +1,5 @@
+package itau.com.avimessenger.feature.subject.eventservice
+
+interface EventListenerSubject {
+    fun onSubjects(responseSocket: String)
+}

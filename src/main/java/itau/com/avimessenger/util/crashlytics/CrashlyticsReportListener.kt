@@ -1,0 +1,5 @@
+package itau.com.avimessenger.util.crashlytics
+
+interface CrashlyticsReportListener {
+    fun onCrashlyticsDataReceived(crashlyticsReportEvent: CrashlyticsReportEventModel)
+}

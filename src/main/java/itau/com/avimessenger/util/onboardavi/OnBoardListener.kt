@@ -1,0 +1,5 @@
+package itau.com.avimessenger.util.onboardavi
+
+interface OnBoardListener {
+    fun showOnBoard()
+}
