@@ -7,6 +7,7 @@ import crypto.CipherState
 import io.socket.client.IO
 import io.socket.client.Manager
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import itau.com.avimessenger.util.read
 
 class MockSocket(
@@ -78,6 +79,15 @@ class MockSocket(
 
     override fun disconnect(): Socket {
         connected = false
+        return this
+    }
+
+    /**
+     * Nothing is sent anywhere: an event emitted on this socket reaches its own listeners, so an
+     * answer registered with on() (addJoinedResponse) is handed back to the chat.
+     */
+    override fun emit(event: String, vararg args: Any?): Emitter {
+        listeners(event).forEach { it.call(*args) }
         return this
     }
 

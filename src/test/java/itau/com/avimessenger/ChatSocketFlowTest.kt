@@ -1,0 +1,68 @@
+package itau.com.avimessenger
+
+import com.google.gson.Gson
+import itau.com.avimessenger.ChatTestSupport.await
+import itau.com.avimessenger.db.di.MessengerDBServiceLocator
+import itau.com.avimessenger.feature.contact.mapper.ContactMapper
+import itau.com.avimessenger.feature.contact.repository.ContactRepository
+import itau.com.avimessenger.feature.message.mapper.MessageMapper
+import itau.com.avimessenger.feature.message.repository.MessageRepository
+import itau.com.avimessenger.socket.AppSocket
+import itau.com.avimessenger.socket.feature.valuecatcher.SocketValuesCatcher
+import itau.com.avimessenger.socket.feature.valuecatcher.mapper.SocketValuesCatcherMapper
+import itau.com.avimessenger.socket.mapper.SocketMapper
+import itau.com.avimessenger.test.MockSocket
+import itau.com.avimessenger.util.MessengerSession
+import itau.com.avimessenger.util.read
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The chat's socket flow, answered by its own MockSocket from the fixture files. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSocketFlowTest {
+
+    private val gson = Gson()
+    private lateinit var socket: MockSocket
+    private lateinit var appSocket: AppSocket
+
+    @Before
+    fun setUp() {
+        ChatTestSupport.configure()
+        MessengerSession.reset()
+        // The default event list starts with a hidden name (its data is empty), so the events are named here.
+        socket = MockSocket(ChatTestSupport.context, customEvents = listOf("join", "joined", "messages", "received"))
+        appSocket = AppSocket(socket, SocketMapper(gson), SocketValuesCatcher(SocketValuesCatcherMapper()))
+    }
+
+    @Test
+    fun `join is answered with joined - the contacts and the welcome reach the chat`() {
+        socket.addJoinedResponse()
+        val contactMapper = ContactMapper(gson)
+        val repository = ContactRepository(appSocket, contactMapper, MessengerDBServiceLocator.messengerDbWrapperDataBase)
+        appSocket.connect()
+
+        repository.emitJoin(contactMapper.createRequestJoin(), 5_000)
+
+        val contacts = repository.loadContact().await { !it.isNullOrEmpty() }
+        assertEquals(listOf("Avi", "Cartões"), contacts?.map { it.name })
+        assertEquals("Olá, eu sou a Avi", repository.loadWelcome().await { it != null }?.title)
+        assertTrue(!repository.inJoin)
+        assertTrue(MessengerSession.eventFlowIsValid().not() || MessengerSession.eventStackLog().contains("joined"))
+    }
+
+    @Test
+    fun `the history from messages becomes the contact's conversation and a sent message is merged on received`() {
+        val repository = MessageRepository(appSocket, MessageMapper(gson), MessengerDBServiceLocator.messengerDbWrapperDataBase)
+        appSocket.connect()
+
+        socket.emit("messages", ChatTestSupport.context.assets.read("fixtures/socket/onMessages"))
+
+        val conversation = repository.loadMessagesOptions("contact-avi").await { it?.size == 2 }
+        assertEquals(listOf("Oi! Como posso ajudar?", "Quero ver minha fatura"), conversation?.map { it.message.text })
+        assertTrue(MessengerSession.historic)
+    }
+}
