@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import itau.com.avimessenger.builder.ChatMessenger
 import itau.com.avimessenger.feature.base.BaseViewModel
-import itau.com.avimessenger.feature.feedback.repository.FeedbackRepository
+import itau.com.avimessenger.feature.feedback.di.FeedbackServiceLocator
 import itau.com.avimessenger.feature.message.model.Message
 import itau.com.avimessenger.feature.message.model.MessageOptions
 import itau.com.avimessenger.feature.message.model.StatusMessage
@@ -27,7 +27,6 @@ import java.util.UUID
  */
 class AviMessageViewModel(
     private val messageRepository: MessageRepository,
-    private val feedbackRepository: FeedbackRepository,
     private val gson: Gson
 ) : BaseViewModel(), ProcessTransactionListener {
 
@@ -134,7 +133,7 @@ class AviMessageViewModel(
     }
 
     fun finishInactivityFeedback(human: Boolean) {
-        feedbackRepository.finishInactivityFeedback(human)
+        FeedbackServiceLocator.feedbackRepository.finishInactivityFeedback(human)
     }
 
     override fun onActionTransaction(validationTransaction: ValidationTransaction, event: String, messageStatus: String) {

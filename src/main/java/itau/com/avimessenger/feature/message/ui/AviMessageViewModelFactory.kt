@@ -3,7 +3,6 @@ package itau.com.avimessenger.feature.message.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import itau.com.avimessenger.di.base.WithoutDependenciesServiceLocator
-import itau.com.avimessenger.feature.feedback.di.FeedbackServiceLocator
 import itau.com.avimessenger.feature.message.di.MessageServiceLocator
 
 class AviMessageViewModelFactory : ViewModelProvider.Factory {
@@ -11,7 +10,6 @@ class AviMessageViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AviMessageViewModel(
             messageRepository = MessageServiceLocator.messageRepository,
-            feedbackRepository = FeedbackServiceLocator.feedbackRepository,
             gson = WithoutDependenciesServiceLocator.gson
         ) as T
     }
