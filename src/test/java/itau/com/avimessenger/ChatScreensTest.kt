@@ -28,12 +28,14 @@ import itau.com.avimessenger.util.MessengerSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The chat's screens in its own test host (MainActivityForTest) and its feedback activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +43,13 @@ class ChatScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> start(type: Class<T>): T =
+        Robolectric.buildActivity(type).setup().also { controllers.add(it) }.get()
+
     private fun startHost(): MainActivityForTest {
-        val activity = Robolectric.buildActivity(MainActivityForTest::class.java).setup().get()
+        val activity = start(MainActivityForTest::class.java)
         ChatTestSupport.configure(activity)
         return activity
     }
@@ -67,6 +74,13 @@ class ChatScreensTest {
         // The store is the chat's singleton: each test starts from an empty one.
         MessengerDBServiceLocator.messengerDbWrapperDataBase.clear()
         idle()
+    }
+
+    /** The screens observe the chat's singleton store: they go before the next test posts to it. */
+    @After
+    fun tearDown() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        runCatching { idle() }
     }
 
     @Test
@@ -142,7 +156,7 @@ class ChatScreensTest {
     @Test
     fun `the feedback screen shows Avi's NPS question and exit closes it with OK`() {
         MessengerSession.isAvi = true
-        val activity = Robolectric.buildActivity(AviMessengerFeedback::class.java).setup().get()
+        val activity = start(AviMessengerFeedback::class.java)
         idle()
 
         assertEquals(
@@ -157,7 +171,7 @@ class ChatScreensTest {
     @Test
     fun `after a specialist, leaving the feedback stops at the feedback mapper's hidden text`() {
         MessengerSession.isAvi = false
-        val activity = Robolectric.buildActivity(AviMessengerFeedback::class.java).setup().get()
+        val activity = start(AviMessengerFeedback::class.java)
         idle()
 
         assertEquals(

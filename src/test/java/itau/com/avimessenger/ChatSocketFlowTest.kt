@@ -1,5 +1,6 @@
 package itau.com.avimessenger
 
+import android.os.Looper
 import com.google.gson.Gson
 import itau.com.avimessenger.ChatTestSupport.await
 import itau.com.avimessenger.db.di.MessengerDBServiceLocator
@@ -16,10 +17,12 @@ import itau.com.avimessenger.util.MessengerSession
 import itau.com.avimessenger.util.read
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The chat's socket flow, answered by its own MockSocket from the fixture files. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,14 @@ class ChatSocketFlowTest {
         // The default event list starts with a hidden name (its data is empty), so the events are named here.
         socket = MockSocket(ChatTestSupport.context, customEvents = listOf("join", "joined", "messages", "received"))
         appSocket = AppSocket(socket, SocketMapper(gson), SocketValuesCatcher(SocketValuesCatcherMapper()))
+        MessengerDBServiceLocator.messengerDbWrapperDataBase.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The store's posts are delivered before the test's main looper goes. */
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
