@@ -10,14 +10,14 @@ import br.com.daldadex.feature.cards.limitbooster.repository.LimitBoosterReposit
 import br.com.daldadex.feature.cards.limitbooster.view.viewModel.LimitBoosterFollowUpViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val cardsLimitBoosterModule: Module = module {
   // Casting binds this definition to LimitBoosterRepository, so get() for that interface resolves
   // here.
-  factory { LimitBoosterRepositoryImpl(api = get()) as LimitBoosterRepository }
+  factory { LimitBoosterRepositoryImpl(service = get()) as LimitBoosterRepository }
 
   factory { LimitBoosterImageFactory() }
 
@@ -25,12 +25,12 @@ val cardsLimitBoosterModule: Module = module {
   factory { LimitBoosterStatusFactory(context = androidContext()) }
 
   factory { LimitBoosterFollowUpConverter(
-    limitBoosterImageFactory = get(),
-    limitBoosterStatusFactory = get()) }
+    imageFactory = get(),
+    statusFactory = get()) }
 
   // The cast binds LimitBoosterTracker; resources come from the application, not from a screen.
   factory { LimitBoosterTrackerImpl(
-    trackers = get(),
+    analytics = get(),
     resources = androidApplication().resources
   ) as LimitBoosterTracker }
 

@@ -34,18 +34,18 @@ class LimitBoosterFollowUpConverter(
         // The active level and mission are looked up again for every field, so each field rescans
         // the lists.
         return LimitBoosterVO(
-            title = dto.header.title,
-            subTitle = dto.header.subtitle.label,
-            taskName = dto.header.firstTitle,
-            levelName = findActiveLevel(dto.levels).levelProgress.name,
-            levelDescription = findActiveLevel(dto.levels).levelProgress.description,
-            levelIcon = findActiveLevel(dto.levels).levelProgress.icon,
-            missionLabel = findCompletedMission(findActiveLevel(dto.levels)).missionProgress.label,
-            missionPercentage = findCompletedMission(findActiveLevel(dto.levels)).missionProgress.percentage,
-            missionText = findCompletedMission(findActiveLevel(dto.levels)).missionProgress.text,
-            missionItemList = mapMissions(findCompletedMission(findActiveLevel(dto.levels)).tasks),
-            informationInformationImage = imageFactory.create(dto.information.imageName.toImageType()),
-            information = dto.information.text,
+            screenTitle = dto.header.screenTitle,
+            firstTitle = dto.header.title.label,
+            secondTitle = dto.header.subtitle,
+            gameName = findActiveLevel(dto.levels).levelProgress.title,
+            gameLevelDescription = findActiveLevel(dto.levels).levelProgress.description,
+            gameIcon = findActiveLevel(dto.levels).levelProgress.icon,
+            gameLevel = findCompletedMission(findActiveLevel(dto.levels)).missionProgress.title,
+            gameLevelPercentageProgress = findCompletedMission(findActiveLevel(dto.levels)).missionProgress.percentageValue,
+            gameLevelProgress = findCompletedMission(findActiveLevel(dto.levels)).missionProgress.description,
+            missionsList = mapMissions(findCompletedMission(findActiveLevel(dto.levels)).tasks),
+            informationImage = imageFactory.create(dto.information.image.toImageType()),
+            informationText = dto.information.text,
             howItWorks = convertHowItWorks(dto.howItWorks)
         )
     }
@@ -55,24 +55,24 @@ class LimitBoosterFollowUpConverter(
      * are.
      */
     private fun findActiveLevel(levels: List<LimitBoosterLevelsDTO>): LimitBoosterLevelsDTO {
-        return levels.first { it.isActive }
+        return levels.first { it.active }
     }
 
     private fun findCompletedMission(
         levels: LimitBoosterLevelsDTO
     ): LimitBoosterMissionDTO {
         // Same rule for missions: the active level needs at least one active mission.
-        return levels.missions.first { it.isActive }
+        return levels.missions.first { it.active }
     }
 
     private fun mapMissions(tasks: List<LimitBoosterTaskDTO>): List<LimitBoosterMissionVO> {
         return tasks.map { task ->
             LimitBoosterMissionVO(
                 status = statusFactory.create(task.status.toStatusType()),
-                imageType = imageFactory.create(task.imageName.toImageType()),
-                missionName = task.description,
-                percentage = task.remaining.value,
-                remaining = task.remaining.text,
+                image = imageFactory.create(task.image.toImageType()),
+                description = task.description,
+                remainingValueText = task.remainingValueText,
+                remainingValue = task.remainingValue,
             )
         }
     }
@@ -87,7 +87,7 @@ class LimitBoosterFollowUpConverter(
         val sections = dto?.section?.toMutableList() ?: mutableListOf()
         val button = dto?.button ?: ""
         return LimitBoosterHowItWorksVO(
-            hasNoDto = hasDto,
+            hasDto = hasDto,
             title = title,
             itemList = buildSections(sections, button)
         )

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * Fornece os serviços de LimitBooster.
  */
-internal interface LimitBoosterApi {
+interface LimitBoosterApi {
 
     /**
      * Retorna o follow up do LimitBooster.

@@ -19,7 +19,7 @@ class LimitBoosterActivity : AppCompatActivity() {
         // chama o "comportamento padrão".
         super.onCreate(savedInstanceState)
         // ajusta a ActionBar, se existir.
-        supportActionBar?.ᐝ()
+        supportActionBar?.hide()
         // define o layout/view.
         setContentView(R.layout.clb_activity_limit_booster)
     }

@@ -11,7 +11,7 @@ internal class LimitBoosterHowItWorksEndButtonItemViewHolder(
 
     override fun bind(viewObject: Any) {
         (viewObject as? EndButtonItem)?.let {
-            binding.endButton.text = it.text
+            binding.endButton.text = it.title
             binding.endButton.setOnClickListener(::onButtonClicked)
         }
     }
@@ -19,5 +19,5 @@ internal class LimitBoosterHowItWorksEndButtonItemViewHolder(
     /**
      * findNavController throws if the clicked view is not inside a navigation host.
      */
-    private fun onButtonClicked(view: View) = view.findNavController().ʾ()
+    private fun onButtonClicked(view: View) = view.findNavController().popBackStack()
 }

@@ -10,8 +10,8 @@ internal class LimitBoosterHowItWorksItemViewHolder(
 
     override fun bind(viewObject: Any) {
         (viewObject as? InformationItem)?.let {
-            binding.limitBoosterHowItWorksSectionText.setTextAndVisibility(it.sectionText)
-            binding.limitBoosterHowItWorksItemText.setTextAndVisibility(it.itemText)
+            binding.limitBoosterHowItWorksSectionText.setTextAndVisibility(it.title)
+            binding.limitBoosterHowItWorksItemText.setTextAndVisibility(it.information)
         }
     }
 }

@@ -1,0 +1,3 @@
+package br.com.daldadex.feature.cards.spendandget.domain.model
+
+enum class SpendAnGetImageType
