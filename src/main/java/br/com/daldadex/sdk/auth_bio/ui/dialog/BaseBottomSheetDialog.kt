@@ -48,7 +48,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
                 beginTransaction.commitAllowingStateLoss()
             } catch (e2: IllegalStateException) {
                 e2.sendLog()
-                Timber.tag(decodeString(View.MeasureSpec.getSize(0) + 51749, charArrayOf()).intern()).ᐝ(decodeString(35729 - Color.blue(0), charArrayOf()).intern() + e2)
+                Timber.tag(decodeString(View.MeasureSpec.getSize(0) + 51749, charArrayOf()).intern()).e(decodeString(35729 - Color.blue(0), charArrayOf()).intern() + e2)
             }
         }
     }

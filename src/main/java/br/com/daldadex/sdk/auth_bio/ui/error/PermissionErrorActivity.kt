@@ -49,15 +49,15 @@ internal class PermissionErrorActivity : BiometricIdsAppCompatActivity() {
     }
 
     private fun configErrorScreen() {
-        val idsTransactionFadeAnimator = supportFragmentManager.ˏ()
+        val idsTransactionFadeAnimator = supportFragmentManager.beginTransaction()
         val builder = IdsErrorMessageFragment.Builder()
             .setTitles(
-                titleText =
+                title =
                 getString(R.string.biometry_txt_permission_error_title),
-                subTitleText =
+                subtitle =
                 getString(R.string.biometry_txt_permission_error_subtitle),
             )
-            .setIcon2(
+            .setIcon(
                 icon =
                 resolveAttr(R.attr.ids_icon_warning_base).toString(),
             )
@@ -66,14 +66,14 @@ internal class PermissionErrorActivity : BiometricIdsAppCompatActivity() {
             )
             .build()
 
-        idsTransactionFadeAnimator.ˎ(R.id.fragment_container, builder)
-        idsTransactionFadeAnimator.ˏ()
+        idsTransactionFadeAnimator.replace(R.id.fragment_container, builder)
+        idsTransactionFadeAnimator.commit()
         setupListener(builder)
     }
 
     private fun setupListener(builder: IdsErrorMessageFragment) {
         builder.setOnCloseListener(object : OnCloseListener {
-            override fun onClose() {
+            override fun onBackClick(view: View) {
                 finish()
             }
         })
@@ -90,6 +90,8 @@ internal class PermissionErrorActivity : BiometricIdsAppCompatActivity() {
                 )
                 launchPermissionAsk()
             }
+
+            override fun onSecondaryButtonClick(view: View) {}
 
             // Table lookup decoding of the obfuscated strings used by this listener.
             private fun decode(bytes: ByteArray?, offset: Int, chars: CharArray?, ints: IntArray?): String {

@@ -24,7 +24,7 @@ import crypto.DigraphDecodeState
 import crypto.RotationDecodeState
 
 class FaqAdapter(parents: ArrayList<Parent>) :
-    ExpandableRecyclerViewAdapter<Child, Parent, PViewHolder, CViewHolder>(
+    ExpandableRecyclerViewAdapter<Child, Parent, FaqAdapter.PViewHolder, FaqAdapter.CViewHolder>(
         parents,
         ExpandableRecyclerViewAdapter.ExpandingDirection.VERTICAL
     ) {

@@ -180,7 +180,7 @@ fun TextView.setLinkContentDescription(value: String) {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
-            info.ʽ(
+            info.roleDescription = (
                 decodeString(
                     (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1).toShort(),
                     -73 - View.MeasureSpec.getSize(0),
@@ -189,7 +189,7 @@ fun TextView.setLinkContentDescription(value: String) {
                     KeyEvent.getDeadChar(0, 0).toByte()
                 ).intern()
             )
-            info.ᐝ(value)
+            info.contentDescription = value
         }
 
         // Builds a string from the encoded table, each char derived from the previous one.

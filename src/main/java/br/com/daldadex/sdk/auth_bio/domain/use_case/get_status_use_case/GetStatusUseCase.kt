@@ -23,7 +23,7 @@ class GetStatusUseCase (
 
     }.catch { e ->
         val exception: Exception = java.lang.Exception(e)
-        sendLog(exception)
+        exception.sendLog()
         emit(UseCaseResult.Error(exception))
     }
 }

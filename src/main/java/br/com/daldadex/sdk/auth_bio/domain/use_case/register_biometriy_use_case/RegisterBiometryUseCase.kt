@@ -28,7 +28,7 @@ class RegisterBiometryUseCase(
     }.catch { throwable ->
         // Any failure is wrapped, logged and reported as an error result
         val exception = Exception(throwable)
-        sendLog(exception)
+        exception.sendLog()
         emit(UseCaseResult.Error(exception))
     }
 }

@@ -1,0 +1,3 @@
+package br.com.daldadex.sdk.auth_bio.domain.model
+
+data class BioSession(val token: String)
