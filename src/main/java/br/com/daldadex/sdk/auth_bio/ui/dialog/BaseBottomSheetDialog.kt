@@ -45,7 +45,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             e.sendLog()
             // Retry without failing when the state has already been saved
             try {
-                beginTransaction.commitAllowingStateLoss()
+                manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
             } catch (e2: IllegalStateException) {
                 e2.sendLog()
                 Timber.tag(decodeString(View.MeasureSpec.getSize(0) + 51749, charArrayOf()).intern()).e(decodeString(35729 - Color.blue(0), charArrayOf()).intern() + e2)
