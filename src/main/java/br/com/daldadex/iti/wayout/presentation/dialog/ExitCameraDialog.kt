@@ -7,7 +7,7 @@ import android.widget.TextView
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibility
 import br.com.daldadex.iti.wayout.R
 import br.com.daldadex.iti.wayout.presentation.vo.ExitDialog
-import br.com.daldadex.iti.wayout.temp.customviews.BaseBottomSheetDialogFragment
+import br.com.daldadex.iti.sdk.customviews.dialog.BaseBottomSheetDialogFragment
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 
 class ExitCameraDialog : BaseBottomSheetDialogFragment() {
@@ -27,7 +27,7 @@ class ExitCameraDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.wt_dialog_exit_camera)
+        setLayoutResId(R.layout.wt_dialog_exit_camera)
         setCancelable(true)
     }
 

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setTitleAccessibility
 import br.com.daldadex.iti.wayout.R
 import br.com.daldadex.iti.wayout.presentation.vo.ExplanationDialog
-import br.com.daldadex.iti.wayout.temp.customviews.BaseBottomSheetDialogFragment
+import br.com.daldadex.iti.sdk.customviews.dialog.BaseBottomSheetDialogFragment
 
 class ExplanationCameraDialog : BaseBottomSheetDialogFragment() {
 
@@ -25,7 +25,7 @@ class ExplanationCameraDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentLayout(R.layout.wt_dialog_explanation_camera)
+        setLayoutResId(R.layout.wt_dialog_explanation_camera)
         setCancelable(true)
     }
 

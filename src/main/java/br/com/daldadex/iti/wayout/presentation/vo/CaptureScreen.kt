@@ -3,5 +3,5 @@ package br.com.daldadex.iti.wayout.presentation.vo
 import android.os.Parcelable
 
 sealed class CaptureScreen(
-    open val analytics: CaptureScreenAnalytics,
+    open val analytics: CaptureScreenAnalytics?,
 ) : Parcelable

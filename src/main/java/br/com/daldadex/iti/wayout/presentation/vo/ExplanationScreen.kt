@@ -2,6 +2,7 @@ package br.com.daldadex.iti.wayout.presentation.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ExplanationScreen(
     val screenTitle: Int,
@@ -26,7 +27,7 @@ data class ExplanationScreen(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        ExitDialog.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ExitDialog>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ExplanationDialog.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ExplanationDialog.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ExplanationScreenAnalytics.CREATOR.createFromParcel(parcel),

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.wayout.presentation.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ExternalCaptureScreen(
     override val analytics: CaptureScreenAnalytics? = null
@@ -11,7 +12,7 @@ data class ExternalCaptureScreen(
      * means a CaptureScreenAnalytics follows.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else CaptureScreenAnalytics.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<CaptureScreenAnalytics>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -40,7 +40,7 @@ import br.com.daldadex.iti.wayout.presentation.dialog.ExplanationCameraDialog
 import br.com.daldadex.iti.wayout.presentation.vo.CameraFlow
 import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.ititextviewicon.ItiTextViewIcon
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), CameraFlowBackPressedCallback, WayoutComponent {
 
@@ -97,33 +97,33 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
     private val explanationDialog = ExplanationCameraDialog()
 
     private val documentCaptureCallbacks = DocumentCaptureCallbacks(
-        onConfirmChosen = {
+        onPositiveClicked = {
             viewModel.trackConfirmationClick()
             returnResultToHost()
         },
-        onRetakeChosen = {
+        onNegativeClicked = {
             viewModel.trackConfirmationClick()
         },
-        onCaptureClicked = {viewModel.trackCaptureClick()},
-        onCaptureFailed = { showError(it) },
-        onFlashSettingsClicked = {
+        onClickForceTakePicture = {viewModel.trackCaptureClick()},
+        onCameraInitializationFailed = { showError(it) },
+        onImageOutError = {
             showError(it.localizedMessage)
         },
-        onFlashToggledClicked = {
+        onImageProcessError = {
             showError(it.localizedMessage)
         },
-        onLensPositionToggledClicked = {
+        onImageReviewError = {
             showError(it.localizedMessage)
         },
-        onPhotoTaken = {
-            viewModel.onExternalCaptureReady(it.imageFilePath)
+        onSaveCapturedImage = {
+            viewModel.onExternalCaptureReady(it.filePath)
             showSystemUi()
         },
-        onFinalConfirmationDismissed = {
+        onSaveCapturedImageError = {
             showError(it.localizedMessage)
         },
-        onFlowFinished = { hideSystemUi() },
-        onConfirmationShown = {
+        onShowCaptureScreen = { hideSystemUi() },
+        onShowReviewImageScreen = {
             viewModel.trackConfirmationShown()
         }
     )
@@ -218,7 +218,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
     }
 
     override fun onCameraFlowBackPressed() {
-        viewModel.onBackPressed(itiCameraView.isBackCamera())
+        viewModel.handleBack(itiCameraView.isBackCamera())
     }
 
     private fun setupExitDialog() {
@@ -260,7 +260,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
     private fun setupToggleFlash() {
         clToggleFlash.setOnClickListener {
             itiCameraView.toggleFlash()
-            viewModel.onToggleFlashClick(itiCameraView.isBackCamera())
+            viewModel.onCaptureFinished(itiCameraView.isBackCamera())
         }
     }
 
@@ -360,7 +360,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
     }
 
     private fun bindInitialExplanationDialog(explanation: CameraViewState.LoadExplanation) {
-        explanation.initialExplanationDialog?.let {
+        explanation.explanationDialog?.let {
             explanationDialog.setExplanationDialog(it)
             explanationDialog.let { dialog ->
                 if (!dialog.isAdded) dialog.show(_childFragmentManager, dialog.javaClass.name)
@@ -370,7 +370,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
 
     private fun bindExplanationDialog(explanation: CameraViewState.LoadExplanation) {
         currentExplanationDialog = null
-        explanation.explanationDialog?.let {
+        explanation.continueExplanationAccessibilityDialog?.let {
             currentExplanationDialog = ExplanationCameraDialog().apply {
                 setExplanationDialog(it)
             }
@@ -382,7 +382,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
         when {
             explanation.showExplanationBackButton -> {
                 explanationHeader.findViewById<View>(R.id.left_iti_icon).requestAccessibilityFocus()
-                explanationHeader.setOnIconLeftClickListener{ viewModel.onBackPressed(itiCameraView.isBackCamera()) }
+                explanationHeader.setOnIconLeftClickListener{ viewModel.handleBack(itiCameraView.isBackCamera()) }
             } else -> {
                 explanationHeader.setIconLeft(empty())
             }
@@ -481,7 +481,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
 
     private fun bindConfirmationBackground(confirmation: CameraViewState.LoadConfirmation) {
         context?.let { context ->
-            when (confirmation.isSelfieScreenFlag!!) {
+            when (confirmation.isSelfieScreen!!) {
                 true -> context.setViewBackground(R.color.california_end_FF5592)
                 false -> context.setViewBackground(R.color.wt_black_dark_2a2a2a)
             }
@@ -493,7 +493,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
     }
 
     private fun bindConfirmationDescription(confirmation: CameraViewState.LoadConfirmation) {
-        confirmationDescription.text = getString(confirmation.description)
+        confirmationDescription.text = getString(confirmation.sectionTitle)
     }
 
     private fun bindConfirmationButton(confirmation: CameraViewState.LoadConfirmation) {
@@ -565,7 +565,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
 
     private fun returnResultToHost() {
         itiCameraView.stop()
-        cameraFlowResultListener.startDocumentCapture(documentCaptureCallbacks)
+        cameraFlowResultListener.showExternalCamera(documentCaptureCallbacks)
     }
 
     private fun showError(message: String?) {
@@ -618,7 +618,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
                 }
                 CameraAction.Confirm -> viewModel.onConfirmClick()
                 CameraAction.Retry -> viewModel.showCaptureState(itiCameraView.isBackCamera(), itiCameraView.currentLensPosition())
-                is CameraAction.Finish -> cameraFlowResultListener.onCameraFlowResult(action.result)
+                is CameraAction.Finish -> cameraFlowResultListener.onCameraResult(action.result)
                 is CameraAction.Close -> {
                     showExitDialog()
                 }
@@ -626,7 +626,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
                     activity?.finish()
                 }
 
-                is CameraAction.ConfirmClose -> cameraFlowResultListener.onConfirmClose()
+                is CameraAction.ConfirmClose -> cameraFlowResultListener.onCameraFlowDismissed()
                 is CameraAction.DismissExitDialog -> exitDialog.dismiss()
                 is CameraAction.OpenAccessibilityDialog -> showExplanationDialog()
                 is CameraAction.TakePhotoFrontDocument -> showTakePhotoFrontDocument()
@@ -649,7 +649,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
             takePhotoDocumentRoot.setGone()
             captureRoot.setVisible()
             explanationRoot.setVisible()
-            viewModel.onTakePhotoClick(itiCameraView.isBackCamera(), isFirstLaunch)
+            viewModel.onExplanationNext(itiCameraView.isBackCamera(), isFirstLaunch)
         }
     }
 
@@ -673,7 +673,7 @@ class CameraFragment : BaseComponentCoreFragment(R.layout.wt_fragment_camera), C
                 if (isFirstLaunch == true) {
                     context?.performHaptic()
                 }
-                viewModel.onCaptureFinished(filePath)
+                viewModel.onPreviewReady(filePath)
             },
             width = action.width,
             height = action.height

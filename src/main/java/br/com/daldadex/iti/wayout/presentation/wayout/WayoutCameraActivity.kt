@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import androidx.core.app.ActivityCompat
 import br.com.daldadex.iti.sdk.documentcapture.DocumentCaptureCallbacks
 import br.com.daldadex.iti.sdk.documentcapture.ItiDocumentCaptureFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.addFragment
@@ -13,6 +14,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.replaceFragment
 import br.com.daldadex.iti.wayout.R
 import br.com.daldadex.iti.wayout.presentation.BaseInjectActivity
 import br.com.daldadex.iti.wayout.presentation.dialog.PermissionDialog
+import br.com.daldadex.iti.wayout.presentation.vo.CameraFlow
 import br.com.daldadex.iti.wayout.routes.WayoutFlow
 import br.com.daldadex.iti.wayout.util.isCameraPermitted
 import br.com.daldadex.iti.wayout.util.shouldRequestCameraPermission
@@ -58,13 +60,13 @@ internal class WayoutCameraActivity : BaseInjectActivity(),  CameraFlowResultLis
             // external fragment.
             isExtractCameraFragmentResumed -> {
                 extractCameraFragment?.let {
-                    cameraFlowBackPressedCallback.onBackPressed()
+                    cameraFlowBackPressedCallback.onCameraFlowBackPressed()
                     clearFragment(it)
                 }
             }
 
             isCameraFragmentResumed -> {
-                cameraFlowBackPressedCallback.onBackPressed()
+                cameraFlowBackPressedCallback.onCameraFlowBackPressed()
             }
 
             else -> {
