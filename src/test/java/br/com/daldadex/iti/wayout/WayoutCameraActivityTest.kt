@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import br.com.daldadex.iti.sdk.documentcapture.ItiDocumentCaptureFragment
 import br.com.daldadex.iti.wayout.init.Wayout
 import br.com.daldadex.iti.wayout.presentation.dialog.ExitCameraDialog
 import br.com.daldadex.iti.wayout.presentation.dialog.PermissionDialog
@@ -33,9 +34,9 @@ class WayoutCameraActivityTest {
     private val application: Application = RuntimeEnvironment.getApplication()
     private val opener = WayoutFixtures.Opener(application)
 
-    private fun open(flows: List<CameraFlow>, grant: Boolean = true): ActivityController<FragmentActivity> {
+    private fun open(flows: List<CameraFlow>, grant: Boolean = true, firstLaunch: Boolean = true): ActivityController<FragmentActivity> {
         if (grant) shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
-        val intent = Wayout.createRoutes().createIntent(opener, ArrayList(flows))
+        val intent = Wayout.createRoutes().createIntent(opener, ArrayList(flows)).putExtra("isFirstLaunch", firstLaunch)
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(
             Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent
@@ -159,5 +160,14 @@ class WayoutCameraActivityTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("CAMERA_FRAGMENT_TAG"))
+    }
+
+    @Test
+    fun `with the external capture on, a document flow hands the capture to the document capture screen`() {
+        WayoutFixtures.start(application, WayoutFixtures.Toggles(setOf("feat_image_capture_enabled")))
+        val activity = open(listOf(WayoutFixtures.flow("DOC", withExplanation = false)), firstLaunch = false).get()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("EXTERNAL_CAMERA_FRAGMENT_TAG") is ItiDocumentCaptureFragment)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("CAMERA_FRAGMENT_TAG")?.takeIf { it.isResumed })
     }
 }
