@@ -12,8 +12,10 @@ import org.robolectric.RuntimeEnvironment
 import br.com.daldadex.iti.sdk.documentcapture.ItiDocumentCaptureFragment
 import br.com.daldadex.iti.wayout.init.Wayout
 import br.com.daldadex.iti.wayout.presentation.dialog.ExitCameraDialog
+import br.com.daldadex.iti.wayout.presentation.dialog.ExplanationCameraDialog
 import br.com.daldadex.iti.wayout.presentation.dialog.PermissionDialog
 import br.com.daldadex.iti.wayout.presentation.vo.CameraFlow
+import br.com.daldadex.iti.wayout.presentation.vo.ExplanationDialog
 import br.com.daldadex.iti.wayout.presentation.wayout.CameraFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -169,5 +171,24 @@ class WayoutCameraActivityTest {
 
         assertTrue(activity.supportFragmentManager.findFragmentByTag("EXTERNAL_CAMERA_FRAGMENT_TAG") is ItiDocumentCaptureFragment)
         assertNull(activity.supportFragmentManager.findFragmentByTag("CAMERA_FRAGMENT_TAG")?.takeIf { it.isResumed })
+    }
+
+    @Test
+    fun `with accessibility on, continuing shows the screen's accessibility dialog, whose confirm opens the capture`() {
+        WayoutFixtures.start(application)
+        val flow = WayoutFixtures.flow("DOC")
+        val dialogText = ExplanationDialog(R.string.wt_capture_switch_camera, R.string.wt_capture_photo, R.string.wt_exit_dialog_confirm)
+        val activity = open(
+            listOf(flow.copy(explanationScreen = flow.explanationScreen!!.copy(continueExplanationAccessibilityDialog = dialogText)))
+        ).get()
+
+        activity.click(R.id.explanationContinueButton)
+        val dialog = activity.camera().childFragmentManager.fragments.filterIsInstance<ExplanationCameraDialog>().single()
+        assertEquals("Capture switch camera", dialog.requireView().findViewById<TextView>(R.id.tvExplanationTitle).text.toString())
+
+        dialog.requireView().findViewById<Button>(R.id.btnConfirm).performClick()
+        idle()
+        assertEquals(View.GONE, activity.view(R.id.explanationRoot).visibility)
+        assertEquals(View.VISIBLE, activity.view(R.id.capture).visibility)
     }
 }
