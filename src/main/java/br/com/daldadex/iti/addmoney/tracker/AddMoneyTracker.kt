@@ -4,14 +4,14 @@ import decoder.DecodeState6
 
 class AddMoneyTracker(private val analytics: AddMoneyAnalytics) {
 
-    fun trackScreen(screenTag: String) {
+    fun trackScreen(trackCode: String) {
 
-        analytics.trackScreen(SCREEN_AM, screenTag)
+        analytics.trackScreen(SCREEN_AM, trackCode)
     }
 
-    fun trackAction(screenTag: String, actionTag: String) {
+    fun trackScreenAction(trackCode: String, trackAction: String) {
 
-        analytics.trackAction(SCREEN_AM, screenTag, analytics.formatAction(actionTag))
+        analytics.trackAction(SCREEN_AM, trackCode, analytics.formatAction(trackAction))
     }
 
     fun trackBoletoScreen() {
@@ -154,14 +154,14 @@ class AddMoneyTracker(private val analytics: AddMoneyAnalytics) {
 
     companion object {
         private const val SCREEN_AM = "ColocarDinheiro"
+        private const val BOLETO = "Boleto"
+        private const val TRANSFER = "Transf"
         private const val SCREEN_AM_BOLETO = "ColocarDinheiro$BOLETO"
         private const val SCREEN_AM_TRANSFER = "ColocarDinheiro$TRANSFER"
-        private const val TRANSFER = "Transf"
         private const val WalkUm = "WalkUm"
         private const val WalkDois = "Walkdois"
         private const val WalkTres = "WalkTres"
         private const val DATA_TRANSF_PATH = "DadosParaTransferencia"
-        private const val BOLETO = "Boleto"
         private const val MODAL_LIMIT = "ModalLimite"
         private const val ERROR_LIMIT = "ErroLimiteValor"
         private const val ERROR_QUANTITY = "ErroQuantidade"

@@ -131,7 +131,7 @@ internal class UserAccountInfoFragment : Fragment(), AddMoneyKoinComponent {
 
         tvBankPixInfo.run {
             setDebouncedClickListener {
-                hint = Hint(this).apply { show() }
+                this@UserAccountInfoFragment.hint = Hint(this).apply { show() }
                 installAccessibilityDelegate()
             }
             setAccessibilityClickable()
@@ -146,7 +146,7 @@ internal class UserAccountInfoFragment : Fragment(), AddMoneyKoinComponent {
         viewBankTed.setAccessibilityRole(className = "android.widget.Button")
         tvBankTedInfo.run {
             setDebouncedClickListener {
-                hint = Hint(this).apply { show() }
+                this@UserAccountInfoFragment.hint = Hint(this).apply { show() }
                 installAccessibilityDelegate()
             }
             setAccessibilityClickable()
@@ -211,7 +211,7 @@ internal class UserAccountInfoFragment : Fragment(), AddMoneyKoinComponent {
     private fun TextView.isNotCopied() = text != "copiado"
 
     private fun bindData() {
-        val dto: BankAccountDTO = sessionProvider.bankAccount()
+        val dto: BankAccountDTO = sessionProvider.getBankAccount()
         tvAgencyValue.text = dto.agency
         tvAccountValue.text = getString(R.string.account_pattern, dto.account, dto.accountDigit)
         dto.document.let { document ->
@@ -281,7 +281,7 @@ internal class UserAccountInfoFragment : Fragment(), AddMoneyKoinComponent {
     }
 
     fun createShareIntent(): Intent {
-        val dto = sessionProvider.bankAccount()
+        val dto = sessionProvider.getBankAccount()
         val shareText = if (dto.document.isCpf()) {
             getString(
                 R.string.share_account_info_pattern,

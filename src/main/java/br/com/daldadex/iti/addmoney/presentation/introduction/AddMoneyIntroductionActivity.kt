@@ -57,8 +57,8 @@ class AddMoneyIntroductionActivity :
             text = vo.buttonText
             setOnClickListener {
                 tracker.trackScreenAction(
-                    screenName = vo.screenName,
-                    action = vo.actionDismissTracker
+                    trackCode = vo.screenName,
+                    trackAction = vo.actionDismissTracker
                 )
                 finish()
             }
@@ -66,8 +66,8 @@ class AddMoneyIntroductionActivity :
 
         onDismiss?.setOnBackClick {
             tracker.trackScreenAction(
-                screenName = vo.screenName,
-                action = vo.actionBackTracker
+                trackCode = vo.screenName,
+                trackAction = vo.actionBackTracker
             )
             finish()
         }

@@ -92,7 +92,7 @@ class TicketBankSlipActivity : BaseComponentCoreActivity(
 
         observeBankSlipResponse()
 
-        tracker.trackBoletoAction()
+        tracker.trackBoletoEvent()
 
         textFeedbackOk.setAccessibilityText(getString(R.string.ticket_header))
     }
@@ -156,6 +156,7 @@ class TicketBankSlipActivity : BaseComponentCoreActivity(
             when (response) {
                 is StateSuccess -> sharePdf()
                 is StateError -> showTicketError()
+                else -> Unit
             }
         }
     }

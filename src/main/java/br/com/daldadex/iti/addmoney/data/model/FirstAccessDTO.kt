@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.addmoney.data.model
+
+class FirstAccessDTO
