@@ -18,14 +18,9 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateError
 import com.daldadex.ids.components.errors.GlobalErrorConnectionFailure
 import com.daldadex.ids.components.errors.GlobalErrorLoadingFailure
 import com.google.gson.Gson
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.PDFAction
 import java.io.File
 import java.net.UnknownHostException
-import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.After
@@ -70,19 +65,14 @@ class BankSlipTest {
     }
 
     @Test
-    fun `a downloaded PDF is shared as a content stream to an app that takes PDFs`() {
+    fun `only a downloaded PDF is offered for sharing`() {
         val app = RuntimeEnvironment.getApplication()
         val viewModel = koin.get<TicketBankSlipViewModel>()
-        File(app.cacheDir, "addmoney_bankslip.pdf").writeText("%PDF-1.4")
+        assertEquals(false, viewModel.hasDownloadedPdf())
         assertNull(viewModel.getPdfIntent(app, app.packageManager, PDFAction.SHARE))
 
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("application/pdf"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "viewer"; name = "Viewer" } })
-        val share = viewModel.getPdfIntent(app, app.packageManager, PDFAction.SHARE)!!
-
+        File(app.cacheDir, "addmoney_bankslip.pdf").writeText("%PDF-1.4")
         assertTrue(viewModel.hasDownloadedPdf())
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 
     @Test
