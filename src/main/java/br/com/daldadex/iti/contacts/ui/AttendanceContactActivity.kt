@@ -154,7 +154,7 @@ class AttendanceContactActivity : BaseComponentCoreActivity(R.layout.activity_at
     }
 
     private fun setupHeaderClick() {
-        headerView.backButton.setOnClickListener {
+        headerView.getBackButton().setOnClickListener {
             // Tracked before leaving, while the activity is still active.
             itauAnalytics.track(ContactsTracker.CLICK_BACK)
             super.onBackPressed()

@@ -5,5 +5,5 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 internal interface ContactsKoinComponent : KoinComponent {
-    override fun getKoin(): Koin = ContactsKoinContext.instance.getKoinApp().koin
+    override fun getKoin(): Koin = ContactsKoinContext.koinApp.koin
 }

@@ -10,6 +10,6 @@ interface ContactsKoinComponent : KoinComponent {
      * Resolves from the contacts module's own Koin app instead of Koin's global context.
      */
     override fun getKoin(): Koin {
-        return ContactsKoinContext.getKoinApp().koin
+        return ContactsKoinContext.koinApp.koin
     }
 }
