@@ -9,27 +9,27 @@ import kotlinx.coroutines.SupervisorJob
  * Each builder defaults to a new SupervisorJob, so one failing child does not cancel its siblings.
  * Passing a shared job ties this scope's cancellation to that job.
  */
-fun mainCoroutineScope(job: Job = SupervisorJob()): GCMainCoroutineScope =
+fun newMainScope(job: Job = SupervisorJob()): GCMainCoroutineScope =
     object : GCMainCoroutineScope {
         override val coroutineContext: CoroutineContext = job + Dispatchers.Main
     }
 
-fun ioCoroutineScope(job: Job = SupervisorJob()): GCIOCoroutineScope =
+fun newIOScope(job: Job = SupervisorJob()): GCIOCoroutineScope =
     object : GCIOCoroutineScope {
         override val coroutineContext: CoroutineContext = job + Dispatchers.IO
     }
 
-fun defaultCoroutineScope(job: Job = SupervisorJob()): GCDefaultCoroutineScope =
+fun newDefaultScope(job: Job = SupervisorJob()): GCDefaultCoroutineScope =
     object : GCDefaultCoroutineScope {
         override val coroutineContext: CoroutineContext = job + Dispatchers.Default
     }
 
-fun unconfinedCoroutineScope(job: Job = SupervisorJob()): GCUnconfinedCoroutineScope =
+fun newUnconfinedScope(job: Job = SupervisorJob()): GCUnconfinedCoroutineScope =
     object : GCUnconfinedCoroutineScope {
         override val coroutineContext: CoroutineContext = job + Dispatchers.Unconfined
     }
 
-fun mainImmediateCoroutineScope(job: Job = SupervisorJob()): GCMainImmediateCoroutineScope =
+fun newMainImmediateScope(job: Job = SupervisorJob()): GCMainImmediateCoroutineScope =
     object : GCMainImmediateCoroutineScope {
         // Main.immediate runs at once when already on the main thread instead of redispatching.
         override val coroutineContext: CoroutineContext = job + Dispatchers.Main.immediate

@@ -12,7 +12,7 @@ internal object GeolocationConsentItemConst {
         ConsentPreferenceItem(
             consentItem = ItemDataUse(
                 id = "geolocation",
-                name = stringResourcesProvider.getString(R.string.gc_consent_geolocation_title),
+                title = stringResourcesProvider.getString(R.string.gc_consent_geolocation_title),
                 description = stringResourcesProvider.getString(R.string.gc_consent_geolocation_description),
                 isActive = active
             ),

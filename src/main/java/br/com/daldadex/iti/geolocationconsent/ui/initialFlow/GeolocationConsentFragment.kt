@@ -22,7 +22,7 @@ import br.com.daldadex.iti.geolocationconsent.ui.consent.ConsentActivity
 import com.elrerix.itiswitch.ItiSwitch
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GeolocationConsentFragment : Fragment(),
     GeolocationConsentKoinComponent {
@@ -76,14 +76,14 @@ class GeolocationConsentFragment : Fragment(),
 
         // Renders the initial item before observers are attached, so the switch has content before
         // any update arrives.
-        updatePreferenceItems(viewModel.getInitialItem())
+        updatePreferenceItems(viewModel.currentPreferenceItem())
         setupObservers()
 
         // Runs in the view model's scope, so it is not tied to this view's lifecycle; loading is
-        // cleared once ensureConsent returns.
+        // cleared once runWithLoading returns.
         viewModel.viewModelScope.launch {
-            viewModel.ensureConsent {
-                viewModel.saveConsent(consentUpdated)
+            viewModel.runWithLoading {
+                viewModel.fetchConsent(consentUpdated)
             }
 
             viewModel.setLoading(false)
@@ -92,7 +92,7 @@ class GeolocationConsentFragment : Fragment(),
 
     private fun setupObservers() {
         viewModel.apply {
-            observeFlag(consentRequired) {
+            observeFlag(switchOn) {
                 if (it) {
                     externalRoutes.showConsentRequired(requireContext())
                 }
@@ -102,15 +102,15 @@ class GeolocationConsentFragment : Fragment(),
                 updatePreferenceItems(it)
             }
 
-            observeValue(consentModalRequest) {
+            observeValue(consentUpdated) {
                 startConsentModal()
             }
 
-            observeValue(updateResult) {
+            observeValue(consentResult) {
                 setUpdateResult(it)
             }
 
-            observeConsentChange(consentChanged) {
+            observeConsentChange(consentResult) {
                 externalRoutes.showConsentChanged(requireContext(), it)
             }
 
@@ -129,7 +129,7 @@ class GeolocationConsentFragment : Fragment(),
 
     private fun startConsentModal() {
         ConsentActivity.start(requireActivity(), ConsentType.GEOLOCATION) {
-            viewModel.handleConsentResult(consentUpdated)
+            viewModel.onConsentedByConsentActivity(consentUpdated)
         }
     }
 
@@ -150,17 +150,17 @@ class GeolocationConsentFragment : Fragment(),
     ) {
         // Detach the listener so filling in the switch does not trigger an update
         dataUseSwitch?.setOnCheckedChangeListener(null)
-        dataUseSwitch?.setSwitchTitle(item.consentItem.title())
-        dataUseSwitch?.setSwitchDescription(item.consentItem.description())
-        dataUseSwitch?.isChecked = item.consentItem.isChecked
-        infoIcon?.text = item.info.title()
-        infoMessage?.text = item.info.description()
+        dataUseSwitch?.setSwitchTitle(item.consentItem.title)
+        dataUseSwitch?.setSwitchDescription(item.consentItem.description)
+        dataUseSwitch?.isChecked = item.consentItem.isActive
+        infoIcon?.text = item.info.icon
+        infoMessage?.text = item.info.message
 
         // Attached only after the fields above are filled, so setting isChecked does not fire an
         // update.
         dataUseSwitch?.setOnCheckedChangeListener { itemButton, _ ->
-            viewModel.updateConsentItem(
-                item.consentItem.id(),
+            viewModel.onSwitchChanged(
+                item.consentItem.id,
                 consentUpdated,
                 itemButton.isChecked
             ) {

@@ -90,7 +90,7 @@ class GeolocationConsentViewModel(
         return viewModelScope.launch {
             runWithLoading {
                 val bo: ConsentBO = ConsentBO.create(
-                    type = ConsentType.GEOLOCATION, enabled = consent
+                    consentType = ConsentType.GEOLOCATION, hasConsent = consent
                 )
                 val params: UpdateGeolocationConsentUseCase.Params = UpdateGeolocationConsentUseCase.Params(bo)
                 val result = updateGeolocationConsentUseCase.execute(params)
@@ -125,6 +125,10 @@ class GeolocationConsentViewModel(
         loadingData.postValue(true)
         block()
         loadingData.postValue(false)
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingData.postValue(loading)
     }
 
     /**
@@ -184,7 +188,7 @@ class GeolocationConsentViewModel(
     private fun publishEnabledItem() {
         preferenceItemData.postValue(
             GeolocationConsentItemConst.createPreferenceItem(
-                checked = true, stringResourcesProvider = stringResourcesProvider
+                active = true, stringResourcesProvider = stringResourcesProvider
             )
         )
     }

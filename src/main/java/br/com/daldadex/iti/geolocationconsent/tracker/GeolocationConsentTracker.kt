@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.geolocationconsent.tracker
+
+interface GeolocationConsentTracker {
+    fun track(screen: String, action: String)
+}
