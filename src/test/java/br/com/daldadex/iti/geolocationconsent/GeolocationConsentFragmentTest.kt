@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
+import br.com.daldadex.iti.consent.support.result.ConsentFailure
 import br.com.daldadex.iti.geolocationconsent.GeolocationConsentTestFeature.Companion.waitUntil
 import br.com.daldadex.iti.geolocationconsent.ui.consent.ConsentActivity
 import br.com.daldadex.iti.geolocationconsent.ui.initialFlow.GeolocationConsentFragment
@@ -156,11 +157,15 @@ class GeolocationConsentFragmentTest {
         feature.close()
         feature = GeolocationConsentTestFeature(throughTetris = true)
         feature.server.enqueue(consentAnswer(true))
-        show(consentUpdated = true)
+        val fragment = show(consentUpdated = true)
         waitUntil { feature.calls.isNotEmpty() }
 
         assertEquals(listOf("failure"), feature.calls)
         assertEquals(0, feature.server.requestCount)
+        // The Charon interceptor reads the call's path through its hidden separator (empty data); OkHttp
+        // cancels the call and keeps that error beside it.
+        val failure = ViewModelProvider(fragment)[GeolocationConsentViewModel::class.java].failure.value
+        assertTrue((failure as ConsentFailure.BackendFailure).throwable.suppressed.single() is ArrayIndexOutOfBoundsException)
         assertFalse(switch.isChecked)
     }
 }
