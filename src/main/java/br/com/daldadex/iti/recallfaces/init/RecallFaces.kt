@@ -35,7 +35,7 @@ object RecallFaces {
 
     private fun configureEnvironment(channelBuildInfo: RecallFacesBuildInfoProvider) {
         // Any build not flagged as homolog falls back to RELEASE.
-        val environment = if (channelBuildInfo.isHomolog) {
+        val environment = if (channelBuildInfo.isDebuggable()) {
             EnvironmentEnum.HOMOLOG
         } else {
             EnvironmentEnum.RELEASE

@@ -13,8 +13,8 @@ import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class BiometryCaptureProposalFragment :
     BaseInjectFragment(R.layout.recallfaces_fragment_biometry_capture_proposal) {

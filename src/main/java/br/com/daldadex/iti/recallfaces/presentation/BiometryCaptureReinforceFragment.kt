@@ -12,7 +12,7 @@ import br.com.daldadex.iti.recallfaces.presentation.viewmodels.RecallFacesViewMo
 import br.com.daldadex.iti.recallfaces.utils.navigateTo
 import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.IdsMainButton
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class BiometryCaptureReinforceFragment :
     ListFragment(R.layout.recallfaces_fragment_biometry_capture_reinforce) {

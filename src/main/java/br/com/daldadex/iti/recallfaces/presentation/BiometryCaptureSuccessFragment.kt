@@ -8,7 +8,7 @@ import br.com.daldadex.iti.recallfaces.presentation.base.BaseInjectFragment
 import br.com.daldadex.iti.recallfaces.presentation.viewmodels.RecallFacesViewModel
 import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.IdsMainButton
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Final screen: it reports the result once when it opens, and both buttons only close the flow.

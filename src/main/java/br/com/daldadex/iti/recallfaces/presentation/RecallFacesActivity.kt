@@ -8,7 +8,7 @@ import br.com.daldadex.iti.recallfaces.presentation.base.BaseInjectActivity
 import br.com.daldadex.iti.recallfaces.presentation.viewmodels.RecallFacesViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.sdkDeviceId
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupWindow
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Starters must put the session key under this extra name.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
-import org.koin.core.qualifier.ˋ
+import org.koin.core.qualifier.named
 
 class CheckBiometricStatusService : Service(), RecallFacesComponent {
 
@@ -25,9 +25,9 @@ class CheckBiometricStatusService : Service(), RecallFacesComponent {
      * Both flags are read once, when the service is constructed; both must be true for
      * onStartCommand to do any work.
      */
-    private val featureEnabled: Boolean = getKoin().get(ˋ("feat_face_recall_enabled"))
+    private val featureEnabled: Boolean = getKoin().get(named("feat_face_recall_enabled"))
 
-    private val androidFeatureEnabled: Boolean = getKoin().get(ˋ("feat_face_recall_enabled_android"))
+    private val androidFeatureEnabled: Boolean = getKoin().get(named("feat_face_recall_enabled_android"))
 
     override fun onBind(p0: Intent?): IBinder? = null
 

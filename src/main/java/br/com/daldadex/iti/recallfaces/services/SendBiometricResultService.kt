@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 /**
  * Senders must put the offer under this key; without it, nothing is sent.
  */
-private const val RESULT_EXTRA = "resultExtra"
+internal const val RESULT_EXTRA = "resultExtra"
 
 class SendBiometricResultService : Service(), RecallFacesComponent {
 

@@ -16,7 +16,7 @@ import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.extension.getIconName
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RecallFacesErrorFragment :
     BaseInjectFragment(R.layout.recallfaces_fragment_error) {
@@ -96,7 +96,7 @@ class RecallFacesErrorFragment :
                 "performClickMainButton",
                 bundleOf()
             )
-            findNavController().ˌ()
+            findNavController().popBackStack()
         } else {
             close()
         }

@@ -69,7 +69,7 @@ internal class RecallFacesViewModel(
                             sessionKey.value?.let {
                                 captureBiometryHandler.captureBiometry(
                                     it,
-                                    sessionProvider.currentSessionKey(),
+                                    sessionProvider.getSessionToken(),
                                     deviceId
                                 )
                             }
@@ -104,7 +104,7 @@ internal class RecallFacesViewModel(
                     // The DTO takes whatever the capture handler holds right now; fields not
                     // reached yet are passed as they are, possibly null.
                     val dto = toBiometricRegistrationOffer(
-                        sessionProvider.currentSessionKey(),
+                        sessionProvider.getSessionToken(),
                         offerStatus.value,
                         captureBiometryHandler.capturedInfo.value,
                         captureBiometryHandler.resultRiskAuthenticator.value,
