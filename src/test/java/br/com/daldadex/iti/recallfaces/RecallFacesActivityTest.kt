@@ -162,6 +162,18 @@ class RecallFacesActivityTest {
     }
 
     @Test
+    fun `the error screen reports the offer as an error and its close finishes`() {
+        startCaptureFromTips()
+        BioFaceClient.bioResult!!.onSuccess("face")
+        RecallFacesFixtures.waitUntil { navController.currentDestination?.id == R.id.recallFacesError }
+
+        RecallFacesFixtures.waitUntil { shadowOf(application).peekNextStartedService() != null }
+        assertEquals(3, sentOffer().offerStatus)
+        click(R.id.recall_faces_close)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun `the success screen sends the result on opening and its button finishes`() {
         navController.navigate(R.id.action_global_success)
         shadowOf(android.os.Looper.getMainLooper()).idle()
