@@ -19,9 +19,9 @@ internal class ViewModelsModule {
             // Each ViewModel owner gets its own instance, while the two use cases injected here
             // are shared singletons.
             PaymentClipboardViewModelImpl(
-                getQRCodeDataUseCase = get<GetQRCodePixDataUseCase>(),
+                getQRCodePixDataUseCase = get<GetQRCodePixDataUseCase>(),
                 validatePixKeyUseCase = get<ValidatePixKeyUseCase>(),
-                clipContentHandler = get<ClipContentHandler>(),
+                clipHandler = get<ClipContentHandler>(),
                 sessionProvider = get<PaymentClipboardSessionProvider>(),
                 tracker = get<PaymentClipboardTracker>()
             )

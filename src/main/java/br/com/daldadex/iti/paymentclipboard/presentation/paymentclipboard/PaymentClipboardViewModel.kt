@@ -20,22 +20,27 @@ internal abstract class PaymentClipboardViewModel(
     /**
      * Flow of view events.
      */
-    abstract val viewEventFlow: SharedFlow<PaymentClipboardViewEvent>
+    abstract val viewEvent: SharedFlow<PaymentClipboardViewEvent>
 
     /**
      * Flow of Pix key error events.
      */
-    abstract val pixKeyErrorFlow: SharedFlow<PixKeyErrorEvent>
+    abstract val pixKeyErrorEvent: SharedFlow<PixKeyErrorEvent>
 
     /**
      * Flow of QR code Pix error events.
      */
-    abstract val qrCodePixErrorFlow: SharedFlow<QRCodePixErrorEvent>
+    abstract val qrCodeErrorEvent: SharedFlow<QRCodePixErrorEvent>
 
     /**
      * Listener for the clipboard action sheet.
      */
     abstract val actionSheetListener: ClipboardActionSheetListener
+
+    /**
+     * Recognises the copied text and asks for its action sheet.
+     */
+    abstract fun handleClip(content: String)
 
     /**
      * The base class puts no limit on errorType, so each subclass decides which values it

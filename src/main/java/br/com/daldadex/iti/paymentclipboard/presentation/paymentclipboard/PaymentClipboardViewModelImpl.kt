@@ -55,7 +55,7 @@ internal class PaymentClipboardViewModelImpl(
 
     override fun handleClip(content: String) {
         viewModelScope.launch {
-            val clip = clipHandler.handle(content)
+            val clip = clipHandler.parse(content)
             val sessionExists = sessionProvider.isSessionActive(clip.value)
             if (sessionExists) {
                 cancel()
@@ -83,6 +83,7 @@ internal class PaymentClipboardViewModelImpl(
             when (it) {
                 is PixKey -> validatePixKey(it.value)
                 is QRCodePix -> getQRCodePixData(it.value)
+                else -> Unit
             }
         }
     }
@@ -118,58 +119,63 @@ internal class PaymentClipboardViewModelImpl(
     fun cancelAndPersistClip() {
         launchedJob?.cancel()
         clipboardContent?.let {
-            if (it.isSelected) sessionProvider.storeSession(it.value)
+            if (it.selected) sessionProvider.storeSession(it.value)
         }
     }
 
-    override fun getActionSheetListener(): ClipboardActionSheetListener {
-        return object : ClipboardActionSheetListener {
+    override val actionSheetListener: ClipboardActionSheetListener =
+        object : ClipboardActionSheetListener {
             override fun onShow() = clipboardContent?.let {
                 when (it) {
                     is PixKey -> trackPaymentStarted()
                     is QRCodePix -> trackBack()
+                    else -> Unit
                 }
             } ?: Unit
             override fun onDismiss() = if (clipboardContent != null) cancelAndPersistClip() else Unit
             override fun onPrimaryClick() = clipboardContent?.let {
-                it.isSelected = true
+                it.selected = true
                 processClipboardContent()
                 when (it) {
                     is PixKey -> trackPixKeyCopied()
                     is QRCodePix -> trackRetry()
+                    else -> Unit
                 }
             } ?: Unit
             override fun onSecondaryClick() = clipboardContent?.let {
-                it.isSelected = true
+                it.selected = true
                 when (it) {
                     is PixKey -> trackFailure()
                     is QRCodePix -> trackHelp()
+                    else -> Unit
                 }
             } ?: Unit
             override fun onContentReady() = clipboardContent?.let {
-                it.isSelected = true
+                it.selected = true
                 when (it) {
                     is PixKey -> trackConfirm()
                     is QRCodePix -> trackOpenSettings()
+                    else -> Unit
                 }
             } ?: Unit
         }
-    }
+
+    override fun handleErrorScreen(errorType: String) = trackError(errorType)
 
     private suspend fun handleQrCode(qrCodePixPaymentData: QRCodePixPaymentData) {
         val event: PaymentClipboardViewEvent = when {
             shouldRequestCredentials(qrCodePixPaymentData) ->
                 OpenCredentialsScreen(qrCodePixPaymentData)
-            qrCodePixPaymentData.details.isDetailsFlow() ->
+            qrCodePixPaymentData.qrCodeDetails.isDetailsFlow() ->
                 OpenQrCodeDetailsActivity(qrCodePixPaymentData)
-            qrCodePixPaymentData.details.isConfirmationFlow() ->
+            qrCodePixPaymentData.qrCodeDetails.isConfirmationFlow() ->
                 OpenTransferConfirmationActivity(qrCodePixPaymentData)
             else -> OpenTransferValueActivity(qrCodePixPaymentData)
         }
 
         with(qrCodePixPaymentData.notification) {
             if (this != null) {
-                val errorEvent = applyTo(event)
+                val errorEvent = createErrorEvent(event)
                 qrCodeErrorFlow.emit(errorEvent)
                 trackQrCodeErrorEvent(errorEvent)
                 return
@@ -181,7 +187,7 @@ internal class PaymentClipboardViewModelImpl(
 
     // Credentials are asked for confirmation-flow QR codes that have the flag set and are not yet authorized
     private fun shouldRequestCredentials(qrCodePixPaymentData: QRCodePixPaymentData): Boolean =
-        qrCodePixPaymentData.credentialsEnabled == true &&
-            qrCodePixPaymentData.details.isConfirmationFlow() &&
-            !qrCodePixPaymentData.details.isAuthorized()
+        qrCodePixPaymentData.checkoutToggleEnabled == true &&
+            qrCodePixPaymentData.qrCodeDetails.isConfirmationFlow() &&
+            !qrCodePixPaymentData.qrCodeDetails.isAuthorized()
 }

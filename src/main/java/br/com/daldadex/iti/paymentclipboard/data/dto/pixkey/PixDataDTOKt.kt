@@ -21,23 +21,23 @@ fun PixDataDTO.toPixKeyPaymentData(): PixKeyPaymentData =
     )
 
 /**
- * A null keyType gives an empty value. The label comes from key_name.
+ * A null keyType gives an empty type. The value comes from key_name.
  */
 private fun PixDataDTO.toPixKey(): PixKey =
     PixKey(
-        value = keyType?.value.orEmpty(),
-        label = key.orEmpty()
+        type = keyType?.value.orEmpty(),
+        value = key.orEmpty()
     )
 
 /**
- * With no owner or bankAccount, every field is "". The ispb field is filled from the bank field.
+ * With no owner or bankAccount, every field is "".
  */
 private fun PixDataDTO.toBankAccount(): BankAccount =
     BankAccount(
-        number = owner?.bankAccount?.number.orEmpty(),
-        type = owner?.bankAccount?.accountType.orEmpty(),
-        ispb = owner?.bankAccount?.bank.orEmpty(),
-        name = owner?.bankAccount?.bankName.orEmpty(),
+        accountNumber = owner?.bankAccount?.number.orEmpty(),
+        accountType = owner?.bankAccount?.accountType.orEmpty(),
+        bank = owner?.bankAccount?.bank.orEmpty(),
+        bankName = owner?.bankAccount?.bankName.orEmpty(),
         branch = owner?.bankAccount?.branch.orEmpty(),
-        digit = owner?.bankAccount?.digit.orEmpty(),
+        checkDigit = owner?.bankAccount?.digit.orEmpty(),
     )

@@ -17,7 +17,7 @@ sealed class PaymentClipboardActionSheet(
     }
 
     fun bindListener(listener: ClipboardActionSheetListener) {
-        sheet.fixedButtonLayout?.let { layout ->
+        sheet.getFixedButtonLayout()?.let { layout ->
             layout.primaryButtonOnClickListener = View.OnClickListener {
                 listener.onPrimaryClick()
                 startLoading(layout)

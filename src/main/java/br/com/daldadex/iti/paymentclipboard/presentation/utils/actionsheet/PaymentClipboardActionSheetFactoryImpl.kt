@@ -22,8 +22,8 @@ class PaymentClipboardActionSheetFactoryImpl : PaymentClipboardActionSheetFactor
 
         val actionSheet = createSheet(context, content)
         actionSheet.setTitle(context.getString(R.string.payment_clipboard_pix_transfer))
-        actionSheet.fixedButtonLayout?.let {
-            it.primaryText = context.getString(R.string.payment_clipboard_continue)
+        actionSheet.getFixedButtonLayout()?.let {
+            it.setPrimaryText(context.getString(R.string.payment_clipboard_continue))
         }
         return PixKeyActionSheet(actionSheet).apply {
             bindListener(listener)
@@ -40,8 +40,8 @@ class PaymentClipboardActionSheetFactoryImpl : PaymentClipboardActionSheetFactor
 
         val actionSheet = createSheet(context, content)
         actionSheet.setTitle(context.getString(R.string.payment_clipboard_qrcode_pix))
-        actionSheet.fixedButtonLayout?.let {
-            it.primaryText = context.getString(R.string.payment_clipboard_pay)
+        actionSheet.getFixedButtonLayout()?.let {
+            it.setPrimaryText(context.getString(R.string.payment_clipboard_pay))
         }
         return QRCodeActionSheet(actionSheet).apply {
             bindListener(listener)
@@ -50,12 +50,12 @@ class PaymentClipboardActionSheetFactoryImpl : PaymentClipboardActionSheetFactor
 
     private fun createSheet(context: Context, view: View): IdsActionSheet {
         return IdsActionSheet(context, view).apply {
-            setCloseButtonVisible(false)
-            setDismissOnTouchOutside(true)
+            setShowCloseButton(false)
+            setAllowDismissOnTouchAway(true)
             setFooterVisible(true)
-            setDraggable(true)
+            setShowHeaderSwipe(true)
             setFooterStyle(IdsActionSheet.FooterStyle.Sided)
-            fixedButtonLayout?.let { it.secondaryText = context.getString(R.string.payment_clipboard_not_now)}
+            getFixedButtonLayout()?.let { it.setSecondaryText(context.getString(R.string.payment_clipboard_not_now))}
         }
     }
 

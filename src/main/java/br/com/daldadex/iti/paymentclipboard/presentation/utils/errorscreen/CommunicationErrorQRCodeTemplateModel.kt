@@ -13,5 +13,5 @@ class CommunicationErrorQRCodeTemplateModel(
     subtitleText = context.getString(R.string.payment_clipboard_qrcode_communication_error_subtitle),
     onPrimaryButtonClickListener = onPrimaryButtonClickListener,
     onDismissClickListener = onDismissClickListener,
-    primaryButtonTextRes = R.string.payment_clipboard_try_again
+    primaryButtonText = R.string.payment_clipboard_try_again
 )

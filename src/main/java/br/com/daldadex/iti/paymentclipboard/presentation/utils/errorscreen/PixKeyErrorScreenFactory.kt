@@ -71,17 +71,17 @@ class PixKeyErrorScreenFactory: ErrorScreenFactory {
                 )
                 PixKeyErrorScreenType.LoadingError -> GlobalErrorLoadingFailure(
                     context = context,
-                    dismissClickListener = onDismissClickListener,
-                    primaryButtonClickListener = onPrimaryButtonClickListener,
+                    onDismissClickListener = onDismissClickListener,
+                    onPrimaryButtonClickListener = onPrimaryButtonClickListener,
                 )
                 PixKeyErrorScreenType.InternetConnectionError -> GlobalErrorConnectionFailure(
                     context = context,
-                    dismissClickListener = onDismissClickListener,
-                    primaryButtonClickListener = onPrimaryButtonClickListener,
+                    onDismissClickListener = onDismissClickListener,
+                    onPrimaryButtonClickListener = onPrimaryButtonClickListener,
                 )
                 PixKeyErrorScreenType.UnexpectedError -> GlobalErrorSystemFailure(
                     context = context,
-                    dismissClickListener = onDismissClickListener,
+                    onDismissClickListener = onDismissClickListener,
                 )
             }
         )

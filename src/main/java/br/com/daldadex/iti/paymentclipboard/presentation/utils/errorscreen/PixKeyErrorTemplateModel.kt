@@ -14,22 +14,19 @@ sealed class PixKeyErrorTemplateModel constructor(
     onDismissClickListener: () -> Unit
 ) : TemplateErrorModel(
     context = context,
-    dismissClickListener = onDismissClickListener,
-    primaryButtonClickListener = onPrimaryButtonClickListener,
-    secondaryButtonClickListener = {},
-    urlClickListener = {},
+    onDismissClickListener = onDismissClickListener,
+    onPrimaryButtonClickListener = onPrimaryButtonClickListener,
+    onSecondaryButtonClickListener = {},
+    onCancelClickListener = {},
 ) {
-    override fun getTag(): String {
-        return titleText
-    }
+    override val tag: String
+        get() = titleText
 
-    override val illustrationHeroBackgroundColor: Int
+    override val layoutRes: Int
         @AttrRes get() = R.attr.ids_illustration_hero_pixKeyError_onLight
     override val message: String
         get() = subtitleText
 
-    @StringRes
-    override fun getPrimaryButtonTextRes(): Int? {
-        return R.string.payment_clipboard_pix_error_screen_primary_button_text
-    }
+    override val secondaryButtonTextRes: Int?
+        @StringRes get() = R.string.payment_clipboard_pix_error_screen_primary_button_text
 }

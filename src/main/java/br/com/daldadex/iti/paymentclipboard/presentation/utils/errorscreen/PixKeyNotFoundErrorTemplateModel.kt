@@ -8,7 +8,7 @@ class PixKeyNotFoundErrorTemplateModel(
     onDismissClickListener: (() -> Unit)
 ) : QRCodeErrorTemplateModel(
     context = context,
-    title = context.getString(R.string.payment_clipboard_qrcode_pix_key_not_found_error_title),
-    subtitle = context.getString(R.string.payment_clipboard_qrcode_pix_key_not_found_error_subtitle),
+    titleText = context.getString(R.string.payment_clipboard_qrcode_pix_key_not_found_error_title),
+    subtitleText = context.getString(R.string.payment_clipboard_qrcode_pix_key_not_found_error_subtitle),
     onDismissClickListener = onDismissClickListener
 )

@@ -11,9 +11,9 @@ class QRCodeAmountUpdatedErrorTemplateModel(
     onPrimaryButtonClickListener: (() -> Unit)
 ) : QRCodeErrorTemplateModel(
     context = context,
-    title = title,
-    subtitle = subtitle,
+    titleText = title,
+    subtitleText = subtitle,
     onDismissClickListener = onDismissClickListener,
     onPrimaryButtonClickListener = onPrimaryButtonClickListener,
-    primaryButtonLabel = R.string.payment_clipboard_qr_code_amount_updated_primary_button_label
+    primaryButtonText = R.string.payment_clipboard_qr_code_amount_updated_primary_button_label
 )

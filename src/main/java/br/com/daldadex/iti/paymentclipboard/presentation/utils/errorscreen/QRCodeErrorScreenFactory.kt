@@ -52,7 +52,7 @@ class QRCodeErrorScreenFactory() : ErrorScreenFactory {
         )
     }
 
-    override fun createErrorTemplate(
+    override fun create(
         context: Context,
         type: ErrorScreenFactory.ErrorScreenTemplateType,
         onDismissClickListener: (() -> Unit),
