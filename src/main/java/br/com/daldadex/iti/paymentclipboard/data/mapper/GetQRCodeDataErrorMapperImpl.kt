@@ -10,7 +10,7 @@ import java.io.IOException
  */
 class GetQRCodeDataErrorMapperImpl : GetQRCodeDataErrorMapper {
     override fun map(error: Throwable): GetQRCodeDataError = when {
-        error is HttpException -> when (error.response?.code) {
+        error is HttpException || error is retrofit2.HttpException -> when (error.statusCode()) {
             400 -> GetQRCodeDataError.BadQRCodeError
             404 -> GetQRCodeDataError.PixKeyNotFoundError
             409 -> GetQRCodeDataError.SameOwnershipQRCodeError

@@ -11,7 +11,7 @@ import java.io.IOException
  */
 class ValidatePixKeyErrorMapperImpl : ValidatePixKeyErrorMapper {
     override fun map(error: Throwable): ValidatePixKeyError = when {
-        error is HttpException -> when (error.response?.code) {
+        error is HttpException || error is retrofit2.HttpException -> when (error.statusCode()) {
             null -> ValidatePixKeyError.LoadingError
             404 -> ValidatePixKeyError.PixKeyNotFoundError
             409 -> ValidatePixKeyError.SameOwnershipError
@@ -23,3 +23,6 @@ class ValidatePixKeyErrorMapperImpl : ValidatePixKeyErrorMapper {
         else -> ValidatePixKeyError.UnexpectedError
     }
 }
+
+/** The answer's status: Tetris' HttpException carries the answer, Retrofit's its code; null when none came. */
+internal fun Throwable.statusCode(): Int? = (this as? HttpException)?.response?.code ?: (this as? retrofit2.HttpException)?.code()
