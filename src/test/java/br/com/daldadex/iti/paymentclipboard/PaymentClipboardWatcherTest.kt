@@ -71,6 +71,12 @@ class PaymentClipboardWatcherTest {
         else -> emptyList()
     }
 
+    private fun android.view.View.findViewWithText(text: String): android.view.View? = when {
+        this is android.widget.TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
+        else -> null
+    }
+
     private fun errorTexts() = texts(errorScreen()?.dialog?.window?.decorView)
 
     private fun qrAnswer(details: String) = MockResponse().setBody(
@@ -190,6 +196,27 @@ class PaymentClipboardWatcherTest {
         }
         assertTrue(feature.routes.isEmpty())
         assertTrue(feature.pages.containsAll(listOf("ErroPixQRCodeExpirado", "ErroPixQRCodeVencido", "ErroPixDadosIncorretosQRCode", "ErroPixQRCodeGenerico")))
+    }
+
+    @Test
+    fun `an amount-updated notification is shown first and its button goes on to the payment`() {
+        copy(QR_CODE)
+        watcher.watch(TAG)
+        // The amount-updated code is a hidden string the file holds empty, so an empty code is that code.
+        feature.server.enqueue(
+            qrAnswer("""{"total_amount":30.0},"notification":{"code":"","title":"Amount updated","subTitle":"Now 30.00","button":"Go on"}""")
+        )
+        shownSheet()!!.getFixedButtonLayout()!!.primaryButton.performClick()
+        waitUntil { "Now 30.00" in errorTexts() }
+        assertTrue(feature.routes.isEmpty())
+        assertTrue("QRCodeComValorAtualizado" in feature.pages)
+
+        var button = errorScreen()!!.dialog!!.window!!.decorView.findViewWithText("Continue payment")
+        while (button != null && !button.hasOnClickListeners()) button = button.parent as? android.view.View
+        button!!.performClick()
+        waitUntil { feature.routes.isNotEmpty() }
+        assertEquals("confirmation", feature.routes.single().first)
+        assertTrue("QRCodeComValorAtualizado/ContinuarPagamento" in feature.pages)
     }
 
     @Test
