@@ -15,6 +15,10 @@ object TetrisInterceptor {
     fun <T> intercept(readTimeout: Boolean = false, call: () -> T): Single<T> =
         Single.fromCallable(call).let { if (readTimeout) it.timeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS) else it }
 
+    /** A call that already answers with a Single (Retrofit's Rx adapter) is deferred to subscription. */
+    @JvmName("interceptSingle")
+    fun <T> intercept(call: () -> Single<T>): Single<T> = Single.defer(call)
+
     fun <T> execute(call: () -> T): Single<T> = intercept(call = call)
 
     fun <T> getApi(call: () -> T): Single<T> = intercept(call = call)

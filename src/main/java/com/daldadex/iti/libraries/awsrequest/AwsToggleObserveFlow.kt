@@ -19,11 +19,12 @@ interface AwsToggleObserveFlow {
         onDismiss.onChange(hostActivity) {
             when (it) {
                 is StateSuccess -> {
-                    onSuccess(it.value.retorno)
+                    onSuccess(it.data.retorno)
                 }
                 is StateError -> {
                     onError()
                 }
+                else -> Unit
             }
         }
     }

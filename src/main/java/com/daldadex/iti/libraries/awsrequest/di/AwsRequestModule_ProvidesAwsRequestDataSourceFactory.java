@@ -34,8 +34,8 @@ public final class AwsRequestModule_ProvidesAwsRequestDataSourceFactory implemen
 
   public static AwsRequestDataSource proxyProvidesAwsRequestDataSource(AwsRequestModule instance,
       ServiceApiBuilder builder) {
-    // The result of createDataSource passes through Preconditions.ᐝ before it is returned. get()
+    // The result of createDataSource passes through Preconditions.checkNotNullFromProvides before it is returned. get()
     // delegates here, so both paths share that handling.
-    return Preconditions.ᐝ(instance.createDataSource(builder));
+    return Preconditions.checkNotNullFromProvides(instance.createDataSource(builder));
   }
 }

@@ -36,6 +36,6 @@ public final class AwsRequestModule_ProvidesAwsRequestRepositoryFactory implemen
 
   public static AwsRequestRepository proxyProvidesAwsRequestRepository(AwsRequestModule instance,
       AwsRequestDataSource dataSource) {
-    return Preconditions.ᐝ(instance.createRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(instance.createRepository(dataSource));
   }
 }

@@ -35,8 +35,8 @@ public final class AwsRequestModule_ProvidesAwsRequestUseCaseFactory implements 
 
   public static AwsToggleUseCase proxyProvidesAwsRequestUseCase(AwsRequestModule instance,
       AwsRequestRepository repository) {
-    // The result of createUseCase passes through Preconditions.ᐝ. The method name and the returned
+    // The result of createUseCase passes through Preconditions.checkNotNullFromProvides. The method name and the returned
     // AwsToggleUseCase differ, so search by type when tracing it.
-    return Preconditions.ᐝ(instance.createUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.createUseCase(repository));
   }
 }

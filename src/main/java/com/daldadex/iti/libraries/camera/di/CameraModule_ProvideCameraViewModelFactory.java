@@ -51,6 +51,6 @@ public final class CameraModule_ProvideCameraViewModelFactory implements Factory
       CameraAdobeTracker tracker) {
     // The arguments must stay in createViewModel's order: view-state mapper, action mapper, then
     // tracker.
-    return Preconditions.ᐝ(instance.createViewModel(viewStateMapper, actionMapper, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.createViewModel(viewStateMapper, actionMapper, tracker));
   }
 }

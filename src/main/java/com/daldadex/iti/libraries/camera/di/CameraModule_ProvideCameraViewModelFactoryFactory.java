@@ -22,6 +22,6 @@ public final class CameraModule_ProvideCameraViewModelFactoryFactory implements 
 
   public static DaggerViewModelFactory<CameraViewModel> proxyProvideCameraViewModelFactory(
       CameraModule instance, Provider<CameraViewModel> viewModel) {
-    return Preconditions.ᐝ(instance.createFactory(viewModel));
+    return Preconditions.checkNotNullFromProvides(instance.createFactory(viewModel));
   }
 }

@@ -3,6 +3,7 @@ package com.daldadex.iti.libraries.camera.presentation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import kotlinx.parcelize.parcelableCreator
 
 data class ExplanationDialog(
     @StringRes val title: Int,
@@ -19,7 +20,7 @@ data class ExplanationDialog(
         title = parcel.readInt(),
         subtitle = parcel.readInt(),
         explanationConfirm = parcel.readInt(),
-        dialogAnalytics = if (parcel.readInt() == 0) null else ExplanationScreenDialogAnalytics.CREATOR.createFromParcel(parcel),
+        dialogAnalytics = if (parcel.readInt() == 0) null else parcelableCreator<ExplanationScreenDialogAnalytics>().createFromParcel(parcel),
         useDesignSystemTheme = if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )
 
