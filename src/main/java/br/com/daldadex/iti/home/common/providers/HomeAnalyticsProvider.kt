@@ -6,6 +6,6 @@ import com.datadog.android.rum.RumMonitor
 interface HomeAnalyticsProvider {
     fun sendPage(pageName: String, sectionName: String? = null)
     fun sendAction(actionName: String, pageName:String, sectionName: String? = null)
-    fun getDataDogLogger(): Logger
-    fun getDataDogGlobalRum(): RumMonitor
+    val dataDogLogger: Logger
+    val dataDogGlobalRum: RumMonitor
 }

@@ -45,7 +45,7 @@ internal class HomeIdlViewModel(
   private suspend fun CoroutineScope.fetchHomeScreen() {
     // launchIn starts the collection as a child of the caller's scope and returns at once, so
     // shouldUpdateHomeScreen runs alongside this fetch rather than after it.
-    useCases.fetchHomeScreen().execute(entityType).onEach { resource ->
+    useCases.fetchHomeScreen().fetchHomeScreen(entityType).onEach { resource ->
       when (resource) {
         is Resource.Success -> {
           // Success with null data leaves the state unchanged.
@@ -69,7 +69,7 @@ internal class HomeIdlViewModel(
     val lastVersion = useCases.getHomeStored().execute(entityType) ?: return
     val homeServiceId = lastVersion.id
     val homeVersion = lastVersion.version
-    useCases.fetchUpdateHomeScreen().execute(entityType, homeServiceId, homeVersion).collect {
+    useCases.fetchUpdateHomeScreen().fetchUpdateHomeScreen(entityType, homeServiceId, homeVersion).collect {
       result ->
       if (result.isSuccess) {
         val screen = result.getOrThrow()

@@ -49,7 +49,7 @@ class DDHomeIdlFragmentTrackerImpl(
 
             // This is in the same runCatching as stopResource, so it is skipped if stopResource
             // throws.
-            analyticsProvider.dataDogLogger.ˋ("HOME_STRUCT_RENDERING_FINISHED")
+            analyticsProvider.dataDogLogger.i("HOME_STRUCT_RENDERING_FINISHED")
         }
     }
 

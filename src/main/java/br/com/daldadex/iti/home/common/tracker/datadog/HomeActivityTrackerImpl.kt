@@ -12,7 +12,7 @@ class HomeActivityTrackerImpl(private val analyticsProvider: HomeAnalyticsProvid
         // Only the host is sent, under DeeplinkValue.
         kotlin.runCatching {
             analyticsProvider.dataDogGlobalRum
-                .ᐝ(
+                .addUserAction(
                     RumActionType.CUSTOM,
                     "HOME_DEEPLINK_REDIRECTION",
                     mapOf("DeeplinkValue" to host)
@@ -23,7 +23,7 @@ class HomeActivityTrackerImpl(private val analyticsProvider: HomeAnalyticsProvid
     override fun trackReviewShown() {
         kotlin.runCatching {
             analyticsProvider.dataDogGlobalRum
-                .ᐝ(
+                .addUserAction(
                     RumActionType.CUSTOM,
                     "HOME_REVIEW_SHOWED",
                     emptyMap()
@@ -33,7 +33,7 @@ class HomeActivityTrackerImpl(private val analyticsProvider: HomeAnalyticsProvid
 
     override fun initServices() {
         kotlin.runCatching {
-            analyticsProvider.dataDogLogger.ˋ(
+            analyticsProvider.dataDogLogger.i(
                 "INIT_HOME_SERVICES"
             )
         }

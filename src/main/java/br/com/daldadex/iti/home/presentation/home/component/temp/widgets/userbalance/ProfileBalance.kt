@@ -19,15 +19,15 @@ class ProfileBalance(
     override fun buildView(rootView: RootView): ItiHomeUserBalance {
         return ItiHomeUserBalance(rootView.getContext()).apply {
             // isHidden must hold a Boolean; a null or any other value makes this cast throw.
-            setBalance(balance, isHidden.value as Boolean, { toggleAction.forEach { it.execute(rootView, this) } })
+            initWith(balance, isHidden.value as Boolean, { toggleAction.forEach { it.execute(rootView, this) } })
             title?.let { setTitle(title = it) }
             when {
                 // With no actions only the access icon is shown; a description gives a labelled
                 // icon, otherwise the fallback runs the actions.
-                action.isNullOrEmpty() -> showAccessIcon()
+                action.isNullOrEmpty() -> initIconAccess()
                 // action is non-null here because the first branch caught null.
                 actionContentDescription != null -> initIconAccess(actionContentDescription) { action.forEach { it.execute(rootView, this) } }
-                else -> showFallback(errorStateClick = { action.forEach { it.execute(rootView, this) } })
+                else -> initIconAccess(action = { action.forEach { it.execute(rootView, this) } })
             }
             // Called after title and icon are configured.
             showBalance()

@@ -21,11 +21,11 @@ class ProfileBalanceStateComponent(
                 ProfileBalanceState.LOADING -> view.showLoading()
                 ProfileBalanceState.RELOAD -> {
                     view.showRetry(
-                        color = when (ServerDrivenUtils.isUserPj(rootView.context)) {
+                        iconColor = when (ServerDrivenUtils.isUserPj(rootView.context)) {
                             true -> br.com.iti.itibanner.R.color.iti_c_sec_blue
                             else -> br.com.iti.itibanner.R.color.iti_c_red
                         },
-                        onClickRetry = buildCustomAction(
+                        retryAction = buildCustomAction(
                             onReload,
                             rootView,
                             view
@@ -47,11 +47,11 @@ class ProfileBalanceStateComponent(
             // A null or empty redirect list only shows the access icon and attaches no click
             // handler. The branches below rely on the list being non-empty.
             onRedirect.isNullOrEmpty() -> {
-                view.showAccessIcon()
+                view.initIconAccess()
             }
             redirectContentDescription != null -> {
                 view.initIconAccess(
-                    contentDescription = redirectContentDescription
+                    actionDescription = redirectContentDescription
                 ) {
                     // Redirect actions run in list order, with this view as their origin.
                     onRedirect.forEach { actions -> actions.execute(rootView, view) }

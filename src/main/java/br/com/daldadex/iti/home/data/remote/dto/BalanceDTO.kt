@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.home.data.remote.dto
+
+data class BalanceDTO(val balance: Double)

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.home.domain.exception
+
+class FetchHomeScreenException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.home.domain.exception
+
+class FetchUpdateHomeScreenException(cause: Throwable) : Exception(cause)

@@ -1,0 +1,21 @@
+package br.com.daldadex.iti.sdk.navigation
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The routes the features register by key, so that one feature opens another's screen without
+ * naming its class.
+ */
+object ItiNavigation {
+
+    private val routes = mutableMapOf<String, Route>()
+
+    fun registerRoute(route: Route) {
+        routes[route.key] = route
+    }
+
+    /** Throws IllegalStateException when no route is registered under [key]. */
+    fun intentFor(context: Context, key: String): Intent =
+        checkNotNull(routes[key]) { "No route registered for $key" }.createIntent(context)
+}

@@ -1,0 +1,17 @@
+package br.com.daldadex.iti.sdk.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import kotlin.reflect.KClass
+
+/**
+ * A screen the features open by its key: the activity it starts and the intent flags it starts with.
+ */
+open class Route(
+    val key: String,
+    val target: KClass<out Activity>,
+    val flags: Int = 0
+) {
+    open fun createIntent(context: Context): Intent = Intent(context, target.java).addFlags(flags)
+}
