@@ -5,9 +5,17 @@ package com.datadog.android.rum
 
 enum class RumErrorSource { NETWORK, SOURCE }
 
-enum class RumResourceKind { FETCH }
+enum class RumResourceKind { FETCH, NATIVE }
+
+enum class RumActionType { CUSTOM }
 
 interface RumMonitor {
+    fun startView(key: Any, name: String, attributes: Map<String, Any?> = emptyMap())
+
+    fun stopView(key: Any, attributes: Map<String, Any?> = emptyMap())
+
+    fun addUserAction(type: RumActionType, name: String, attributes: Map<String, Any?>)
+
     fun startResource(key: String, method: String, url: String, attributes: Map<String, Any?> = emptyMap())
 
     fun stopResource(
@@ -32,6 +40,9 @@ interface RumMonitor {
 
 object GlobalRum {
     private var monitor: RumMonitor = object : RumMonitor {
+        override fun startView(key: Any, name: String, attributes: Map<String, Any?>) = Unit
+        override fun stopView(key: Any, attributes: Map<String, Any?>) = Unit
+        override fun addUserAction(type: RumActionType, name: String, attributes: Map<String, Any?>) = Unit
         override fun startResource(key: String, method: String, url: String, attributes: Map<String, Any?>) = Unit
         override fun stopResource(key: String, statusCode: Int?, size: Long?, kind: RumResourceKind, attributes: Map<String, Any?>) = Unit
         override fun stopResourceWithError(
