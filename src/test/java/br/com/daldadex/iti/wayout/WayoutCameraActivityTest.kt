@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import android.hardware.Camera
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
@@ -37,6 +39,8 @@ class WayoutCameraActivityTest {
     private val opener = WayoutFixtures.Opener(application)
 
     private fun open(flows: List<CameraFlow>, grant: Boolean = true, firstLaunch: Boolean = true): ActivityController<FragmentActivity> {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
         if (grant) shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
         val intent = Wayout.createRoutes().createIntent(opener, ArrayList(flows)).putExtra("isFirstLaunch", firstLaunch)
         @Suppress("UNCHECKED_CAST")

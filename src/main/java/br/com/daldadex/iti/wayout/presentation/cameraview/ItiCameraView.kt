@@ -2,17 +2,20 @@ package br.com.daldadex.iti.wayout.presentation.cameraview
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.hardware.Camera
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import io.fotoapparat.characteristic.LensPosition
 import java.io.File
 
 /**
- * Stand-in for the device camera (the camera library is not served here): a plain view that keeps the
- * lens and flash the screen chose, and whose pictures are blank frames of the asked size written to a
- * new file in the cache folder.
+ * The camera preview of the capture screen, on Android's camera: start opens the chosen lens, the flash is
+ * the camera's torch, and captureImage takes a picture, scales it to the asked size and writes it to a new
+ * file in the cache folder.
  */
+@Suppress("DEPRECATION")
 class ItiCameraView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -23,9 +26,9 @@ class ItiCameraView @JvmOverloads constructor(
         High(1080, 1920)
     }
 
+    private var camera: Camera? = null
     private var backCamera = true
     private var flashOn = false
-    private var started = false
     private var frameProcessor: ((Boolean) -> Unit)? = null
 
     init {
@@ -33,11 +36,21 @@ class ItiCameraView @JvmOverloads constructor(
     }
 
     fun start() {
-        started = true
+        stop()
+        val facing = if (backCamera) Camera.CameraInfo.CAMERA_FACING_BACK else Camera.CameraInfo.CAMERA_FACING_FRONT
+        val id = (0 until Camera.getNumberOfCameras()).firstOrNull {
+            Camera.CameraInfo().also { info -> Camera.getCameraInfo(it, info) }.facing == facing
+        } ?: return
+        camera = Camera.open(id).apply { startPreview() }
+        flashOn = false
     }
 
     fun stop() {
-        started = false
+        camera?.run {
+            stopPreview()
+            release()
+        }
+        camera = null
     }
 
     fun isBackCamera(): Boolean = backCamera
@@ -45,27 +58,37 @@ class ItiCameraView @JvmOverloads constructor(
     fun currentLensPosition(): LensPosition = if (backCamera) LensPosition.Back else LensPosition.Front
 
     fun loadCamera(loadBackCamera: Boolean) {
+        if (backCamera == loadBackCamera) return
         backCamera = loadBackCamera
+        if (camera != null) start()
     }
 
     fun switchCamera() {
-        backCamera = !backCamera
+        loadCamera(!backCamera)
     }
 
     fun toggleFlash() {
+        val camera = camera ?: return
         flashOn = !flashOn
+        camera.parameters = camera.parameters.apply {
+            flashMode = if (flashOn) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
+        }
     }
 
-    /** The processor hears each preview frame while [enabled]; this camera gives none. */
+    /** The processor hears each preview frame while [enabled]. */
     fun setFrameProcessor(enabled: Boolean, processor: (Boolean) -> Unit) {
         frameProcessor = if (enabled) processor else null
+        camera?.setPreviewCallback(if (enabled) Camera.PreviewCallback { _, _ -> frameProcessor?.invoke(true) } else null)
     }
 
     fun captureImage(onCaptureCompleted: (String) -> Unit, width: Int, height: Int) {
-        if (!started) return
-        val file = File.createTempFile("capture", ".jpg", context.cacheDir)
-        val picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        onCaptureCompleted(file.absolutePath)
+        val camera = camera ?: return
+        camera.takePicture(null, null) { data, _ ->
+            val file = File.createTempFile("capture", ".jpg", context.cacheDir)
+            val taken = BitmapFactory.decodeByteArray(data, 0, data.size)
+            val picture = Bitmap.createScaledBitmap(taken, width, height, true)
+            file.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            onCaptureCompleted(file.absolutePath)
+        }
     }
 }
