@@ -85,7 +85,7 @@ class ContactScheduleRepositoryImpl(
                 contactsMap[id] = ContactScheduleDTO(id, name, mutableListOf(formatNumber))
             } else {
                 // Later rows for a known id only add their number, keeping the first name seen.
-                contactsMap[id]?.phoneNumbers?.add(formatNumber)
+                contactsMap[id]?.phones?.add(formatNumber)
             }
         }
     }

@@ -6,5 +6,5 @@ class ContactDTO(
 
     val name: String? = "",
 
-    val phones: List<String> = ArrayList()
+    val phones: MutableList<String> = ArrayList()
 )

@@ -16,7 +16,7 @@ class ContactsMapper
         private fun mapContact(contactDTO: ContactDTO) =
             ContactBO(
                 id = contactDTO.id,
-                name = contactDTO.name,
+                contactName = contactDTO.name,
                 phones = contactDTO.phones,
             )
     }

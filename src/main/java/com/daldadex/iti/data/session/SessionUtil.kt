@@ -1,0 +1,20 @@
+package com.daldadex.iti.data.session
+
+/**
+ * The signed-in user's session as the iti features read it. Feature toggles are kept by key with
+ * their switch; the sign-in that opens the session fills them, and a key it did not give is off.
+ */
+class SessionUtil {
+
+    companion object {
+
+        @JvmField
+        val instance = SessionUtil()
+
+        /** The session's feature toggles, by key. */
+        @JvmField
+        val features: MutableMap<String, Boolean> = mutableMapOf()
+
+        fun isFeatureEnabled(key: String): Boolean = features[key] == true
+    }
+}

@@ -1,0 +1,3 @@
+package com.daldadex.iti.domain.models.business
+
+class LimitsRechargeBO

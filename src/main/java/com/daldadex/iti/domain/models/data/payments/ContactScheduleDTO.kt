@@ -1,0 +1,8 @@
+package com.daldadex.iti.domain.models.data.payments
+
+/** A phone contact of the payment contact schedule: its numbers gather the rows read under its id. */
+data class ContactScheduleDTO(
+    val id: String,
+    val name: String?,
+    val phones: MutableList<String>
+)

@@ -1,0 +1,5 @@
+package com.daldadex.iti.domain.models.data.recharge
+
+enum class RechargeType {
+    RECHARGE_CELLPHONE
+}
