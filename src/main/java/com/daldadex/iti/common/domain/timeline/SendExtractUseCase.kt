@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class SendExtractUseCase @Inject constructor(
     private val repository: TimelineExtractRepository
-) : UseCase {
+) : UseCase<Any, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun execute(params: Any?): Single<Any> {

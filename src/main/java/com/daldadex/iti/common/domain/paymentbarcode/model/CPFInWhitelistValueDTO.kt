@@ -24,14 +24,14 @@ public data class CPFInWhitelistValueDTO(
         return if (this) 1 else 0
     }
 
-    private fun Int.toBoolean(): Boolean {
-        return this != 0
-    }
-
     /**
      * Named CREATOR because Android looks up that static field to rebuild instances from a Parcel.
      */
     companion object CREATOR : Parcelable.Creator<CPFInWhitelistValueDTO> {
+        private fun Int.toBoolean(): Boolean {
+            return this != 0
+        }
+
         override fun createFromParcel(parcel: Parcel): CPFInWhitelistValueDTO {
             return CPFInWhitelistValueDTO(parcel.readInt().toBoolean())
         }

@@ -2,6 +2,7 @@ package com.daldadex.iti.common.domain.pixkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.pix.core.domain.entity.KeyTypeBO
 import com.google.gson.annotations.SerializedName
 
 data class PixKeyBO(

@@ -2,6 +2,7 @@ package com.daldadex.iti.common.domain.pixkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.pix.core.domain.entity.UserInfoKeyResponseBO
 
 data class UserInfoResponseBO(
     private val keyType: UserInfoKeyResponseBO,

@@ -23,15 +23,15 @@ enum class MainInstitutionCode(val bankCode: String) {
          * code. mapOf keeps the last value for a repeated key, so codes must stay unique.
          */
         private val mainBanksMap: Map<String, InstitutionBO> = mapOf(
-            ITAU_UNIBANCO.bankCode to InstitutionBO(bankCode = ITAU_UNIBANCO.bankCode),
-            BRADESCO.bankCode to InstitutionBO(bankCode = BRADESCO.bankCode),
-            BANCO_BRASIL.bankCode to InstitutionBO(bankCode = BANCO_BRASIL.bankCode),
-            SANTANDER.bankCode to InstitutionBO(bankCode = SANTANDER.bankCode),
-            CAIXA.bankCode to InstitutionBO(bankCode = CAIXA.bankCode),
-            NU_PAGAMENTOS.bankCode to InstitutionBO(bankCode = NU_PAGAMENTOS.bankCode),
-            INTER.bankCode to InstitutionBO(bankCode = INTER.bankCode),
-            ORIGINAL.bankCode to InstitutionBO(bankCode = ORIGINAL.bankCode),
-            VOTORANTIM.bankCode to InstitutionBO(bankCode = VOTORANTIM.bankCode)
+            ITAU_UNIBANCO.bankCode to InstitutionBO(code = ITAU_UNIBANCO.bankCode),
+            BRADESCO.bankCode to InstitutionBO(code = BRADESCO.bankCode),
+            BANCO_BRASIL.bankCode to InstitutionBO(code = BANCO_BRASIL.bankCode),
+            SANTANDER.bankCode to InstitutionBO(code = SANTANDER.bankCode),
+            CAIXA.bankCode to InstitutionBO(code = CAIXA.bankCode),
+            NU_PAGAMENTOS.bankCode to InstitutionBO(code = NU_PAGAMENTOS.bankCode),
+            INTER.bankCode to InstitutionBO(code = INTER.bankCode),
+            ORIGINAL.bankCode to InstitutionBO(code = ORIGINAL.bankCode),
+            VOTORANTIM.bankCode to InstitutionBO(code = VOTORANTIM.bankCode)
         )
 
     }

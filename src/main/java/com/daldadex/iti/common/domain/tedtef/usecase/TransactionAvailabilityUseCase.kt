@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class TransactionAvailabilityUseCase @Inject constructor(
     private val repository: TedTefRepository
-) : UseCase {
+) : UseCase<Any, Any?> {
 
     /**
      * params must be a Params. null or any other type throws at the cast, before any Single

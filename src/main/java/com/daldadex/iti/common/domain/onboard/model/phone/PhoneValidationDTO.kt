@@ -52,8 +52,8 @@ data class PhoneValidationDTO constructor(
             channel: Int?
         ) =
             PhoneValidationDTO(
-                ddd = from.ddd,
-                number = from.phoneNumber,
+                ddd = from.areaCode,
+                number = from.number,
                 channel = channel,
                 document = document,
                 personType = personType

@@ -38,7 +38,7 @@ data class ValidationAWSCodeVO(@SerializedName("phone_number") val phoneNumber: 
 
     // The full phone number is the three parts of the DTO joined in order.
     fun create(from: UserCellPhoneDTO, code: String, validationId: String?): ValidationAWSCodeVO {
-      val phone = with(from) { countryCode().plus(areaCode()).plus(number()) }
+      val phone = with(from) { countryCode.plus(areaCode).plus(number) }
       return ValidationAWSCodeVO(phone, code, validationId)
     }
 

@@ -1,0 +1,15 @@
+package com.daldadex.iti.common.domain.banklist.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A bank a transfer can go to: its id (or ISPB), its bank code, its name and, for Pix, its branch. */
+@Parcelize
+data class InstitutionBO(
+    val id: String = "",
+    val code: String = "",
+    val name: String = "",
+    val isAvailable: Boolean = true,
+    val charactersToMakeBold: String = "",
+    val branch: String = ""
+) : Parcelable
