@@ -12,7 +12,7 @@ class ErrorHandler(private val router: DictKeysRouter) {
     }
 
     fun handleError(activity: Activity, throwable: Throwable) {
-        when (throwable.toApiError().errorCode()) {
+        when (throwable.toApiError().errorCode) {
             "APIX1001" -> PixKeyCheckFailed()
             "APIX1002" -> PixDictKeyNotFound()
             "APIX1003" -> PixDictKeyMaxLimit()
