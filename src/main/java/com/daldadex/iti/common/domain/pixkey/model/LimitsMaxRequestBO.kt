@@ -2,8 +2,6 @@ package com.daldadex.iti.common.domain.pixkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import br.com.daldadex.iti.pix.core.domain.entity.DifferentOwnershipRequestBO
-import br.com.daldadex.iti.pix.core.domain.entity.SameOwnershipRequestBO
 
 data class LimitsMaxRequestBO(
     var differentOwnershipRequestBO: DifferentOwnershipRequestBO,

@@ -2,8 +2,6 @@ package com.daldadex.iti.common.domain.pixkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import br.com.daldadex.iti.pix.core.domain.entity.DifferentOwnershipResponseBO
-import br.com.daldadex.iti.pix.core.domain.entity.SameOwnershipResponseBO
 
 /**
  * Both flags are plain Booleans, so the parcel always holds two ints after the nested responses.

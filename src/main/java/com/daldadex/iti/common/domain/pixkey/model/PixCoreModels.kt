@@ -1,11 +1,6 @@
 package com.daldadex.iti.common.domain.pixkey.model
 
 // The common pix-key models share these classes with pix core, which holds them.
-typealias DifferentOwnershipRequestBO = br.com.daldadex.iti.pix.core.domain.entity.DifferentOwnershipRequestBO
-typealias SameOwnershipRequestBO = br.com.daldadex.iti.pix.core.domain.entity.SameOwnershipRequestBO
-typealias DifferentOwnershipResponseBO = br.com.daldadex.iti.pix.core.domain.entity.DifferentOwnershipResponseBO
-typealias SameOwnershipResponseBO = br.com.daldadex.iti.pix.core.domain.entity.SameOwnershipResponseBO
-typealias DictContactBO = br.com.daldadex.iti.pix.core.domain.entity.DictContactBO
 typealias UserInfoKeyResponseBO = br.com.daldadex.iti.pix.core.domain.entity.UserInfoKeyResponseBO
 typealias KeyTypeBO = br.com.daldadex.iti.pix.core.domain.entity.KeyTypeBO
 typealias PixKeyStatus = br.com.daldadex.iti.pix.core.data.dto.PixKeyStatus
