@@ -11,10 +11,10 @@ class AvailableTransferOptionMapper @Inject constructor() {
      */
     fun mapToBO(dto: AvailableTransferOptionsDTO) =
         AvailableTransferOptionsBO(
-            emailEnable = dto.email.enabled,
-            cellNumberEnable = dto.phone.enabled,
-            cpfCnpjEnable = dto.document.enabled,
-            randomKeyEnable = dto.randomKey.enabled,
-            bankAccountEnable = dto.bankAccount.enabled
+            emailEnable = dto.email?.isEnabled == true,
+            cellNumberEnable = dto.phone?.isEnabled == true,
+            cpfCnpjEnable = dto.document?.isEnabled == true,
+            randomKeyEnable = dto.randomKey?.isEnabled == true,
+            bankAccountEnable = dto.bankAccount?.isEnabled == true
         )
 }

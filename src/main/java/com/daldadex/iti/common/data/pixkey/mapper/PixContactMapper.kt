@@ -13,7 +13,7 @@ fun PixContactValidateDTO.toPixContactValidatedBO() =
     PixContactValidatedBO(
         hasNewBankAccount = this.hasNewBankAccount,
         hasNewOwner = this.hasNewOwner,
-        saveContact = this.saveContact.toSaveContactBO(),
+        savedContact = this.saveContact.toSaveContactBO(),
         dictContact = this.dictContact.toDictContactBO(),
         endToEndId = this.endToEndId,
         paymentOrderId = this.paymentOrder?.id

@@ -37,10 +37,10 @@ class PixLimitsMapper @Inject constructor() {
     fun toLimitsResponseBO(limitsResponseDTO: LimitsResponseDTO): LimitsResponseBO {
 
         return LimitsResponseBO(
-            differentOwnershipResponse = toDifferentOwnershipResponseBO(limitsResponseDTO.differentOwnership),
-            sameOwnershipResponse = toSameOwnershipResponseBO(limitsResponseDTO.sameOwnership),
-            withdrawChangeDayResponse = toWithdrawChangeDayResponseBO(limitsResponseDTO.withdrawChangeDay),
-            withdrawChangeEveningResponse = toWithdrawChangeEveningResponseBO(limitsResponseDTO.withdrawChangeEvening),
+            differentOwnershipResponse = toDifferentOwnershipResponseBO(limitsResponseDTO.differentOwnershipResponse),
+            sameOwnershipResponse = toSameOwnershipResponseBO(limitsResponseDTO.sameOwnershipResponse),
+            withdrawChangeDayResponse = toWithdrawChangeDayResponseBO(limitsResponseDTO.withdrawChangeDayResponse),
+            withdrawChangeEveningResponse = toWithdrawChangeEveningResponseBO(limitsResponseDTO.withdrawChangeEveningResponse),
             enableRequestLimit = limitsResponseDTO.enableRequestLimit,
             partialAdjust = limitsResponseDTO.partialAdjust
         )
@@ -52,10 +52,10 @@ class PixLimitsMapper @Inject constructor() {
      */
     fun toLimitsRequestDTO(limitsRequestBO: LimitsRequestBO): LimitsRequestDTO {
         return LimitsRequestDTO(
-            differentOwnership = toDifferentOwnershipRequestDTO(limitsRequestBO.differentOwnershipRequestBO),
-            sameOwnership = toSameOwnershipRequestDTO(limitsRequestBO.sameOwnershipRequestBO),
-            withdrawChangeDay = toWithdrawChangeDayRequestDTO(limitsRequestBO.withdrawChangeDayRequestBO),
-            withdrawChangeEvening = toWithdrawChangeEveningRequestDTO(limitsRequestBO.withdrawChangeEveningRequestBO)
+            differentOwnershipRequestDTO = toDifferentOwnershipRequestDTO(limitsRequestBO.differentOwnershipRequestBO),
+            sameOwnershipRequestDTO = toSameOwnershipRequestDTO(limitsRequestBO.sameOwnershipRequestBO),
+            withdrawChangeDayRequestDTO = toWithdrawChangeDayRequestDTO(limitsRequestBO.withdrawChangeDayRequestBO),
+            withdrawChangeEveningRequestDTO = toWithdrawChangeEveningRequestDTO(limitsRequestBO.withdrawChangeEveningRequestBO)
         )
     }
 
@@ -65,8 +65,8 @@ class PixLimitsMapper @Inject constructor() {
      */
     fun toLimitsMaxRequestDTO(limitsRequestBO: LimitsMaxRequestBO): LimitsMaxRequestDTO {
         return LimitsMaxRequestDTO(
-            differentOwnership = toDifferentOwnershipRequestDTO(limitsRequestBO.differentOwnershipRequestBO),
-            sameOwnership = toSameOwnershipRequestDTO(limitsRequestBO.sameOwnershipRequestBO)
+            differentOwnershipRequestDTO = toDifferentOwnershipRequestDTO(limitsRequestBO.differentOwnershipRequestBO),
+            sameOwnershipRequestDTO = toSameOwnershipRequestDTO(limitsRequestBO.sameOwnershipRequestBO)
         )
     }
 

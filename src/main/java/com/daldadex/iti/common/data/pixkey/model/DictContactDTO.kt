@@ -2,6 +2,7 @@ package com.daldadex.iti.common.data.pixkey.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.pix.core.data.dto.PixKeyDTO
 import com.google.gson.annotations.SerializedName
 
 data class DictContactDTO(

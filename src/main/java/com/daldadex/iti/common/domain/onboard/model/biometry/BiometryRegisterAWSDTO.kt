@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.domain.onboard.model.biometry
+
+/** The biometry the onboarding sends to the cloud service. */
+class BiometryRegisterAWSDTO

@@ -1,0 +1,4 @@
+package com.daldadex.iti.common.domain.onboard.model.user
+
+/** A company's legal form. */
+class LegalFormItemDTO
