@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 /** The legal forms a company can have, as the onboarding's local list holds them. */
 class LegalFormResponse(
-    @SerializedName("legal_form_list")
-    val legalFormList: List<LegalFormItemDTO> = emptyList()
+    @SerializedName("items")
+    val items: List<LegalFormItemDTO> = emptyList()
 )
