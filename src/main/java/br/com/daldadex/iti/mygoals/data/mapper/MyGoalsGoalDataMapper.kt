@@ -5,7 +5,7 @@ import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalDataVO
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
 import br.com.daldadex.iti.mygoals.presentation.extensions.firstScheduler
 import br.com.daldadex.iti.mygoals.presentation.extensions.formatDate
-import br.com.daldadex.iti.mygoals.presentation.extensions.toSticker
+import br.com.daldadex.iti.mygoals.presentation.extensions.toStickerEntity
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.EMPTY
 import java.math.BigDecimal
 
@@ -20,7 +20,7 @@ fun MyGoalsGoalDataVO.toGoalData() =
         stickerId = sticker.imageId,
         initialValue = initialValue,
         traceId = trackingId,
-        targetDate = formatDate(goalTargetDate),
+        targetDate = goalTargetDate.formatDate(),
         schedulers = goalScheduler?.toResponse()?.let { listOf(it) }
     )
 
@@ -57,7 +57,7 @@ fun MyGoalsGoalV0.toGoalDataVO() =
         name = name,
         goalTargetDate = goalTargetDate ?: EMPTY,
         value = targetValue,
-        sticker = imageId.toSticker(),
+        sticker = imageId.toStickerEntity(),
         initialValue = balance,
         goalScheduler = this.goalSchedulers.firstScheduler()
     )

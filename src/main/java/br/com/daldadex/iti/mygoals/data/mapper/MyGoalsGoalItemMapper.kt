@@ -13,5 +13,5 @@ fun MyGoalsGoalV0.toUpdateData() =
         name = name,
         targetValue = targetValue,
         stickerId = imageId,
-        targetDate = formatDate(goalTargetDate)
+        targetDate = goalTargetDate.formatDate()
     )

@@ -14,10 +14,10 @@ import java.math.BigDecimal
  * so the hub never gets null for these. Titles, footer and migration modal pass through unchanged.
  */
 fun MyGoalsHubResponse.toHubVO() = MyGoalsHubV0(
-    hubTitle = goalsHubTitle,
-    hubText = goalsHubText,
-    hubFooter = goalsHubFooter,
-    hubIconFooter = goalsHubIconFooter,
+    hubTitle = title,
+    hubText = subTitle,
+    hubFooter = footerAlertLabel,
+    hubIconFooter = iconFooter,
     ableCreateNewGoals = ableCreateNewGoals ?: false,
     goalsSummarizedBalance = goalsSummarizedBalance ?: BigDecimal(0),
     goalsSummarizedIncome = goalsSummarizedIncome ?: BigDecimal(0),

@@ -13,17 +13,17 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import java.math.BigDecimal
 
 /**
- * Text and amounts default to empty and zero. incomeMessage and rescueDescription stay nullable,
- * and errors and schedulers stay null rather than empty when absent.
+ * Text and amounts default to empty and zero; errors and schedulers stay null rather than empty
+ * when absent.
  */
 fun GoalResponse.toGoalVO() = MyGoalsGoalV0(
     id = id ?: emptyString(),
     imageId = imageId ?: emptyString(),
-    incomeMessage = incomeMessage,
-    rescueDescription = rescueDescription,
+    incomeMessage = incomeMessage ?: emptyString(),
+    rescueDescription = rescueDescription ?: emptyString(),
     balance = balance ?: BigDecimal(0),
     incomeValue = incomeValue ?: BigDecimal(0),
-    goalName = name ?: emptyString(),
+    name = name ?: emptyString(),
     tip = tip ?: emptyString(),
     evolution = evolution ?: 0,
     rangeEvolution = rangeEvolution ?: 0,
@@ -31,9 +31,9 @@ fun GoalResponse.toGoalVO() = MyGoalsGoalV0(
     goalSchedulerTitle = goalSchedulerTitle ?: "",
     goalSchedulerSubtitle = goalSchedulerSubtitle ?: emptyString(),
     rescueTitle = rescueTitle ?: emptyString(),
-    goalDate = targetDate.formatDate(),
-    errors = errors?.map { it.toErrorVO() },
-    schedulers = schedulers?.map { it.toVo() }
+    goalTargetDate = targetDate.formatDate(),
+    error = errors?.map { it.toErrorVO() },
+    goalSchedulers = schedulers?.map { it.toVo() }
 )
 
 /**
@@ -42,11 +42,11 @@ fun GoalResponse.toGoalVO() = MyGoalsGoalV0(
 fun GoalResponse.toGoalBO() = MyGoalsGoalBO(
     id = id ?: emptyString(),
     imageId = imageId ?: emptyString(),
-    incomeMessage = incomeMessage,
-    rescueDescription = rescueDescription,
+    incomeMessage = incomeMessage ?: emptyString(),
+    rescueDescription = rescueDescription ?: emptyString(),
     balance = balance ?: BigDecimal(0),
     incomeValue = incomeValue ?: BigDecimal(0),
-    goalName = name ?: emptyString(),
+    name = name ?: emptyString(),
     tip = tip ?: emptyString(),
     evolution = evolution ?: 0,
     rangeEvolution = rangeEvolution ?: 0,
@@ -54,9 +54,9 @@ fun GoalResponse.toGoalBO() = MyGoalsGoalBO(
     goalSchedulerTitle = goalSchedulerTitle ?: "",
     goalSchedulerSubtitle = goalSchedulerSubtitle ?: emptyString(),
     rescueTitle = rescueTitle ?: emptyString(),
-    goalDate = targetDate.formatDate(),
-    errors = errors?.map { it.toErrorVO() },
-    schedulers = schedulers?.map { it.toVo() }
+    goalTargetDate = targetDate.formatDate(),
+    error = errors?.map { it.toErrorVO() },
+    goalSchedulers = schedulers?.map { it.toVo() }
 )
 
 /**

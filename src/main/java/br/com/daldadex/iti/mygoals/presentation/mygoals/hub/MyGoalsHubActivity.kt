@@ -101,7 +101,7 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
     private fun navigateToCreateGoal() {
         analytics.sendEvent(MyGoalsHubAnalytics.newGoalAction)
         val intent = Intent(this, MyGoalsCreateActivity::class.java).apply {
-            putExtra("hub_data", viewModel.currentHub)
+            putExtra("hub_data", viewModel.getCurrentHub())
         }
         startActivity(intent)
     }
@@ -126,42 +126,42 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
                 // The disabled state hides the create button and shows the max-limit group.
                 // ShowGoalsAbleCreateNews does the reverse.
                 showMaxLimitLayout()
-                setData(hubState.data)
+                setData(hubState.getData())
                 showGoalsLayout()
-                openRoute(hubState.data.maxLimit)
+                openRoute(hubState.getData().migrationModal)
             }
             is MyGoalsHub.ShowEmptyGoalsView -> {
                 showEmptyLayout()
                 // The empty state never calls setData, so totals, rentability and the goal list
                 // keep their previous contents.
-                setMaxLimitData(hubState.data)
-                openRoute(hubState.data.maxLimit)
+                setMaxLimitData(hubState.getData())
+                openRoute(hubState.getData().migrationModal)
             }
             is MyGoalsHub.ShowGoalsAbleCreateNews -> {
-                setData(hubState.data)
+                setData(hubState.getData())
                 showCreateButtonLayout()
                 showGoalsLayout()
-                openRoute(hubState.data.maxLimit)
+                openRoute(hubState.getData().migrationModal)
             }
         }
     }
 
     private fun setData(hubV0: MyGoalsHubV0) {
-        val totalAmount = hubV0.totalAmount.formatToBrDecimal()
-        val rentability = hubV0.rentability.formatToBrDecimal()
+        val totalAmount = hubV0.goalsSummarizedBalance.formatToBrDecimal()
+        val rentability = hubV0.goalsSummarizedIncome.formatToBrDecimal()
 
-        headerView?.setTitleLarge(hubV0.title)
+        headerView?.setTitleLarge(hubV0.hubTitle)
         totalAmountText?.setText(totalAmount)
         // The screen reader gets the same formatted value that is shown on screen.
         totalAmountText?.contentDescription = getString(R.string.mygoals_acessibility_hub_value, totalAmount)
         rentabilityText?.setText(getString(R.string.mygoals_hub_total_rentability,rentability))
 
         // A null subtitle leaves whatever text the view already had.
-        hubV0.subtitle?.let {
+        hubV0.hubText?.let {
             emptyStateSubTitleText?.setText(it)
         }
 
-        val footerText = hubV0.footerAlertText
+        val footerText = hubV0.hubFooter
         maxGoalFooterAlertText?.setText(footerText)
 
         rentabilityText?.contentDescription = getString(R.string.mygoals_acessibility_hub_value, rentability)
@@ -176,15 +176,15 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
     }
 
     private fun setMaxLimitData(hubV0: MyGoalsHubV0) {
-        headerView?.setTitleLarge(hubV0.title)
+        headerView?.setTitleLarge(hubV0.hubTitle)
 
-        hubV0.subtitle?.let {
+        hubV0.hubText?.let {
             emptyStateSubTitleText?.setText(it)
         }
 
-        emptyStateFooterAlertText?.setText(hubV0.footerAlertText)
+        emptyStateFooterAlertText?.setText(hubV0.hubFooter)
 
-        hubV0.footerAlertIcon?.let {
+        hubV0.hubIconFooter?.let {
             emptyStateFooterAlertIcon?.setIcon(it)
         }
     }

@@ -40,14 +40,14 @@ class MyGoalsHubViewModel : ViewModel() {
         }
 
         when {
-            localState.isAbleToCreate -> {
+            localState.ableCreateNewGoals -> {
                 _uiState.value = MyGoalsHub.ShowGoalsAbleCreateNews(
 
                     myGoalsHubVO = localState
                 )
             }
 
-            !localState.isAbleToCreate -> {
+            !localState.ableCreateNewGoals -> {
                 _uiState.value = MyGoalsHub.ShowGoalsDisabled(myGoalsHubVO=localState)
             }
         }

@@ -181,7 +181,7 @@ class MyGoalsIntroductionActivity :
                 // next page instead.
                 if (currentItem > 1) {
                     viewModel.onIntroductionCompleted()
-                    activityResultLauncher.launch(Intent(this@MyGoalsIntroductionActivity, MyGoalsStartActivity::class.java))
+                    resultLauncher.launch(Intent(this@MyGoalsIntroductionActivity, MyGoalsStartActivity::class.java))
                 } else {
                     setCurrentItem(currentItem + 1, true)
                 }

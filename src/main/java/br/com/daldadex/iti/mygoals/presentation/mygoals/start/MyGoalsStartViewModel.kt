@@ -51,7 +51,7 @@ internal class MyGoalsStartViewModel(
     private fun postHub(data: MyGoalsHubV0) {
         // The current date is stored before Success is emitted, so the hub opens with it already
         // set.
-        currentDateUseCase.setCurrentDate(data.currentDate)
+        currentDateUseCase.setCurrentDate(data.goalsCurrentDate)
         stateLiveData.value = MyGoalsStart.Success(data)
     }
 }

@@ -95,7 +95,7 @@ class MyGoalsUpdateViewModel(private val updateUseCase: MyGoalsUpdateUseCase) : 
             goal.imageId = stickerName
             updateUseCase.updateGoal(goal)
                 .onStart { stateFlow.value = StateLoading() }
-                .catch { stateFlow.value = StateError(toFailure(it)) }
+                .catch { stateFlow.value = StateError(it.toFailure()) }
                 .collect {
                     stateFlow.value = StateSuccess(it.toGoalVO())
                 }

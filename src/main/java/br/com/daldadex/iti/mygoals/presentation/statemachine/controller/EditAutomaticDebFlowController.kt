@@ -9,7 +9,7 @@ import crypto.DecodeState5
 class EditAutomaticDebFlowController(
     private val viewState: ViewStateListener
 ) : MyGoalsStateListener {
-    override fun onStateFlow(flow: MyGoalsStateFlow) {
+    override fun onFlowChanged(flow: MyGoalsStateFlow) {
         val start = pendingIndex + 91
         sequenceCounter = start % 128
         if (flow !is MyGoalsStateFlow.EditDebitAutomaticFlow) {

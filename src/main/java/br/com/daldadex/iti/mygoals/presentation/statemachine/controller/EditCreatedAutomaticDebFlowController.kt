@@ -9,7 +9,7 @@ import crypto.DecodeState
 class EditCreatedAutomaticDebFlowController(
     private val viewState: ViewStateListener
 ) : MyGoalsStateListener {
-    override fun onStateFlow(flow: MyGoalsStateFlow) {
+    override fun onFlowChanged(flow: MyGoalsStateFlow) {
         val start = pendingIndex + 113
         sequenceCounter = start % 128
         if (flow is MyGoalsStateFlow.CreatedInUpdateDebitAutomaticFlow) {

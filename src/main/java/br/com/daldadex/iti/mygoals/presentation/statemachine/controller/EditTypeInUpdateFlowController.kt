@@ -9,7 +9,7 @@ import crypto.DecodeState6
 class EditTypeInUpdateFlowController(
     private val viewState: ViewStateListener
 ) : MyGoalsStateListener {
-    override fun onStateFlow(flow: MyGoalsStateFlow) {
+    override fun onFlowChanged(flow: MyGoalsStateFlow) {
         val start = sequenceCounter + 113
         pendingIndex = start % 128
         if (flow !is MyGoalsStateFlow.EditTypeInUpdate) {

@@ -9,7 +9,7 @@ import crypto.DecodeState4
 class UpdateAutomaticDebFlowController(
     private val viewState: ViewStateListener
 ) : MyGoalsStateListener {
-    override fun onStateFlow(flow: MyGoalsStateFlow) {
+    override fun onFlowChanged(flow: MyGoalsStateFlow) {
         if (flow is MyGoalsStateFlow.UpdateDebitAutomaticFlow) {
             val screenSetup: StateMachineViewSetup? = viewState.setups[flow]
             if (screenSetup != null) {

@@ -9,7 +9,7 @@ import crypto.StringCipherState
 class UpdateFlowController(
     private val viewState: ViewStateListener
 ) : MyGoalsStateListener {
-    override fun onStateFlow(flow: MyGoalsStateFlow) {
+    override fun onFlowChanged(flow: MyGoalsStateFlow) {
         val start = pendingIndex + 77
         sequenceCounter = start % 128
         if (flow !is MyGoalsStateFlow.UpdateDefaultFlow) {

@@ -31,7 +31,7 @@ class MyGoalsEditSchedulerActivity : MyGoalsBaseActivity(R.layout.activity_mygoa
         viewModel.fetchMyGoalsToSimulationSaveMonthly()
 
         // Recebe o objetivo devolvido pelo fluxo de schedulers e decide entre encerrar ou voltar ao hub
-        registerForResult { activityResult ->
+        setActivityResultCallback { activityResult ->
             activityResult.data?.let { intent ->
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals_temp")?.let {
                     viewModel.setGoal(it)

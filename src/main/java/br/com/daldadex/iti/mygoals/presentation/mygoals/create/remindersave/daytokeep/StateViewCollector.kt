@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StateViewCollector(private val fragment: MyGoalsReminderDayToKeepFragment) : FlowCollector<MyGoalsStateFlow> {
 	override suspend fun emit(value: MyGoalsStateFlow) {
-		fragment.stateMachine.update(value)
+		fragment.stateMachine.setFlow(value)
 	}
 }

@@ -1,0 +1,29 @@
+package br.com.daldadex.iti.mygoals.presentation.mygoals.base
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the goal screens: shows the given layout and opens the next screens through one launcher,
+ * whose result goes to the callback the screen sets; without one, the result is handed on and the
+ * screen closes.
+ */
+abstract class MyGoalsBaseActivity(@LayoutRes layout: Int) : AppCompatActivity(layout) {
+
+    private var activityResultCallback: ((ActivityResult) -> Unit)? = null
+
+    val resultLauncher: ActivityResultLauncher<android.content.Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            activityResultCallback?.invoke(result) ?: run {
+                setResult(result.resultCode, result.data)
+                finish()
+            }
+        }
+
+    fun setActivityResultCallback(callback: (ActivityResult) -> Unit) {
+        activityResultCallback = callback
+    }
+}
