@@ -5,7 +5,7 @@ import br.com.daldadex.iti.mygoals.data.dto.response.GoalSchedulersResponse
 import br.com.daldadex.iti.mygoals.data.enumerador.SchedulerType
 import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsSchedulerNotificationDayVO
-import br.com.daldadex.iti.mygoals.presentation.extensions.toDayText
+import br.com.daldadex.iti.mygoals.presentation.extensions.formatDay
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.EMPTY
 
 /**
@@ -16,7 +16,7 @@ fun GoalSchedulersVO.toResponse() = GoalSchedulersResponse(
     schedulerId = schedulerId,
     schedulerType = schedulerType,
     schedulerDay = schedulerDay,
-    isScheduled = isSchedules,
+    isSchedules = isSchedules,
     dateCreated = dateCreated,
     amount = automaticDebitValue,
     schedulerStatus = schedulerStatus
@@ -26,18 +26,18 @@ fun GoalSchedulersResponse.toVo() = GoalSchedulersVO(
     schedulerId = schedulerId,
     schedulerType = schedulerType,
     schedulerDay = schedulerDay,
-    isSchedules = isScheduled,
+    isSchedules = isSchedules,
     dateCreated = dateCreated,
     automaticDebitValue = amount,
     schedulerStatus = schedulerStatus
 )
 
 /**
- * A null or blank day gives a null notificationDate. A non-numeric day makes toInt throw
+ * A null or blank day gives a null date. A non-numeric day makes toInt throw
  * NumberFormatException.
  */
 fun GoalSchedulersVO.toNotificationDayVo() = MyGoalsSchedulerNotificationDayVO(
-    notificationDate = schedulerDay?.takeIf { it.isNotBlank() }?.toInt()?.toDayText()
+    date = schedulerDay?.takeIf { it.isNotBlank() }?.toInt()?.formatDay()
 )
 
 /**
@@ -45,9 +45,9 @@ fun GoalSchedulersVO.toNotificationDayVo() = MyGoalsSchedulerNotificationDayVO(
  * null.
  */
 fun GoalSchedulersVO.toSchedulersData() = MyGoalSchedulersData(
-    schedulerId = schedulerId,
-    schedulerType = schedulerType ?: SchedulerType.NOTIFICATION,
-    schedulerDay = schedulerDay ?: EMPTY,
+    id = schedulerId,
+    type = schedulerType ?: SchedulerType.NOTIFICATION,
+    day = schedulerDay ?: EMPTY,
     amount = automaticDebitValue,
     isScheduled = isSchedules
 )

@@ -14,12 +14,12 @@ import java.math.BigDecimal
 internal fun MyGoalsBalanceHubResponse.toBalanceHubV0(): MyGoalsBalanceHubV0 =
     MyGoalsBalanceHubV0(
         title = title ?: EMPTY,
-        navigation = navigation ?: EMPTY,
-        totalSaved = totalSaved ?: EMPTY,
-        summarizedBalance = summarizedBalance ?: BigDecimal(0),
-        totalIncome = totalIncome ?: EMPTY,
-        summarizedIncome = summarizedIncome ?: BigDecimal(0),
-        items = mapBalanceItems(items ?: emptyList())
+        headerTitle = navigationTitle ?: EMPTY,
+        totalTitle = totalBalanceTitle ?: EMPTY,
+        totalValue = totalBalance ?: BigDecimal(0),
+        incomeTitle = totalIncomeTitle ?: EMPTY,
+        incomeValue = totalIncome ?: BigDecimal(0),
+        hubItems = mapBalanceItems(items ?: emptyList())
     )
 
 private fun mapBalanceItems(items: List<BalanceHubItemResponse>): List<MyGoalsBalanceItemHubV0> =

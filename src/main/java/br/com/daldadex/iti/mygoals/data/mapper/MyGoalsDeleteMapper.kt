@@ -8,6 +8,6 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.EMPTY
  * A null goal still yields a MyGoalsDeleteV0, with an empty id and an empty name.
  */
 fun MyGoalsGoalV0?.toDeleteV0() = MyGoalsDeleteV0(
-    id = this?.id ?: EMPTY,
-    name = this?.name ?: EMPTY
+    goalId = this?.id ?: EMPTY,
+    goalName = this?.name ?: EMPTY
 )

@@ -16,12 +16,12 @@ import java.math.BigDecimal
 fun MyGoalsGoalDataVO.toGoalData() =
     MyGoalsGoalData(
         name = name,
-        goalValue = value,
-        stickerId = sticker.imageId,
+        value = value,
+        image = sticker.imageId,
         initialValue = initialValue,
-        traceId = trackingId,
-        targetDate = goalTargetDate.formatDate(),
-        schedulers = goalScheduler?.toResponse()?.let { listOf(it) }
+        trackingId = trackingId,
+        goalTargetDate = goalTargetDate.formatDate(),
+        schedulersData = goalScheduler?.toResponse()?.let { listOf(it) }
     )
 
 /**

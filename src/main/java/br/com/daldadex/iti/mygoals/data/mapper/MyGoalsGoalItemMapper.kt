@@ -12,6 +12,6 @@ fun MyGoalsGoalV0.toUpdateData() =
         goalId = id,
         name = name,
         targetValue = targetValue,
-        stickerId = imageId,
-        targetDate = goalTargetDate.formatDate()
+        image = imageId,
+        goalTargetDate = goalTargetDate.formatDate()
     )

@@ -18,7 +18,7 @@ fun MyGoalsGoalV0.toSchedulersEditData() = MyGoalsSchedulersEditData(
  */
 fun MyGoalsGoalV0.toSchedulersCreatedData() = MyGoalsSchedulersCreatedData(
     goalId = id,
-    schedulers = listOf(goalSchedulers?.firstScheduler()?.toSchedulersData())
+    scheduler = listOf(goalSchedulers?.firstScheduler()?.toSchedulersData())
 )
 
 /**

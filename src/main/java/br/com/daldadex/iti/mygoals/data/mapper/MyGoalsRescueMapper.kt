@@ -10,11 +10,11 @@ import java.math.BigDecimal
  */
 fun MyGoalsGoalV0?.toRescueVO() = MyGoalsRescueV0(
     id = this?.id ?: emptyString(),
-    denomination = this?.rescueTitle ?: emptyString(),
-    description = this?.rescueDescription ?: emptyString(),
-    imageId = this?.imageId ?: emptyString(),
+    title = this?.rescueTitle ?: emptyString(),
+    subTitle = this?.rescueDescription ?: emptyString(),
+    image = this?.imageId ?: emptyString(),
     balance = this?.balance ?: BigDecimal.ZERO,
-    thresholdReached = isThresholdReached(this?.evolution ?: 0)
+    goalAchievedSuccessfully = isThresholdReached(this?.evolution ?: 0)
 )
 
 private fun isThresholdReached(evolution: Int) = evolution >= 100

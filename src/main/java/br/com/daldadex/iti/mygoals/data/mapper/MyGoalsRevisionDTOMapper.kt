@@ -6,15 +6,14 @@ import com.daldadex.ids.components.model.DataItemView
 import com.daldadex.ids.components.model.Icon
 
 /**
- * The label fills both the icon and the title, and revisionType becomes the rescue reason id.
+ * The label fills both the icon and the title, and revisionType becomes the field the row edits.
  */
-internal fun MyGoalsRevisionDTO.toIdsActionDaaItem() = MyGoalsIdsActionDate(
-    rescueReasonId = revisionType,
+internal fun MyGoalsRevisionDTO.toIdsActionDate() = MyGoalsIdsActionDate(
+    revisionEnum = revisionType,
     item = Icon(
+        label = label,
         icon = label,
-        title = label,
-        subTitle = description,
-        isSelected = isSelected
+        subText = description
     ) {
         // Clicks on the icon are ignored
     } as DataItemView,

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsSchedulerNotificationDayVO
 fun MyGoalsSchedulerNotificationDayVO.toGoalSchedulersVO(goalSchedulers: GoalSchedulersVO?) = GoalSchedulersVO(
     schedulerId = goalSchedulers?.schedulerId,
     schedulerType = goalSchedulers?.schedulerType ?: SchedulerType.NOTIFICATION,
-    schedulerDay = notificationDate,
+    schedulerDay = date,
     isSchedules = goalSchedulers?.isSchedules,
     dateCreated = goalSchedulers?.dateCreated,
     schedulerStatus = goalSchedulers?.schedulerStatus

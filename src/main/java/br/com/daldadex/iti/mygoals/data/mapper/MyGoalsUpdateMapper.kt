@@ -63,7 +63,7 @@ fun GoalResponse.toGoalBO() = MyGoalsGoalBO(
  * Goal id and amount are copied as received.
  */
 fun MyGoalsCashOutResponse.toCashOutVO() = MyGoalsCashOutV0(
-    id = goalId,
+    goalId = goalId,
     amount = amount
 )
 

@@ -27,6 +27,10 @@ data class StickerEntity(
 
     override fun describeContents(): Int = 0
 
+    fun icon(): Int = drawableRes
+
+    fun background(): Int = heroId
+
     companion object CREATOR : Parcelable.Creator<StickerEntity> {
         override fun createFromParcel(parcel: Parcel): StickerEntity = StickerEntity(
             parcel.readInt(),

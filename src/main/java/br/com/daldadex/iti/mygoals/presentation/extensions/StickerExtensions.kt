@@ -20,3 +20,5 @@ fun String.toStickerEntity(): StickerEntity {
         animation.animationSuccessResId
     )
 }
+
+fun String.toSticker(): StickerEntity = toStickerEntity()

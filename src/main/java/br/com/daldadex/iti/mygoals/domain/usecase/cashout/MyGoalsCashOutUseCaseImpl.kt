@@ -11,6 +11,6 @@ class MyGoalsCashOutUseCaseImpl(private val repository: MyGoalsCashOutRepository
 
     override fun cashOutMyGoal(myGoalsCashOutData: MyGoalsCashOutData): Flow<MyGoalsCashOutResponse> =
         flow {
-            emit(repository.cashOut(myGoalsCashOutData))
+            emit(repository.cashOutMyGoal(myGoalsCashOutData))
         }
 }

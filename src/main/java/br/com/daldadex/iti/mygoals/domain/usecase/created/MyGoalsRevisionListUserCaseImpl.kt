@@ -17,9 +17,9 @@ class MyGoalsRevisionListUserCaseImpl(
         // Order and count follow the data source; any filtering by the flags happens there, and an
         // empty result gives an empty list.
         return revisionDataSource.getRevisions(
-            goal = myGoalsGoalDataVO,
-            isBlocked = isBlocked,
-            isIsScheduled = isIsScheduled
+            myGoalsGoalDataVO = myGoalsGoalDataVO,
+            addEmptyItem = isBlocked,
+            addReminderItem = isIsScheduled
         ).map { entity ->
             entity.toIdsActionDate()
         }

@@ -21,7 +21,7 @@ class MyGoalsGoalCashInUseCase(
         account: String?,
     ): Flow<MyGoalsGoalV0> = flow {
         val data = buildCashInData(goalId, amount, account)
-        val response = repository.cashIn(data)
+        val response = repository.cashinInMyGoal(data)
         emit(response.toGoalVO())
     }
 

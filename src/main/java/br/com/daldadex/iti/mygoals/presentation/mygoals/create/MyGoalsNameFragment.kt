@@ -22,7 +22,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.inputTextField.IdsInputTextField
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.setAccessibilityInfo
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Screen where the user types the goal name and continues to the sticker screen.

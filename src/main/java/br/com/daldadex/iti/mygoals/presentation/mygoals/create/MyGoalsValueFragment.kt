@@ -28,7 +28,7 @@ import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import java.math.BigDecimal
 

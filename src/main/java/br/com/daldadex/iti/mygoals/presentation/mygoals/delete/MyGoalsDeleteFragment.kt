@@ -29,7 +29,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setDebouncedClick
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsDeleteFragment :
     MyGoalsBaseFragment(R.layout.fragment_mygoals_delete),

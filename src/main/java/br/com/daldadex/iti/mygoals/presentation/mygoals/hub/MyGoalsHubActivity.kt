@@ -31,7 +31,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.onSingleClick
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), MyGoalsComponent {
 

@@ -27,7 +27,7 @@ import com.daldadex.ids.components.dotIndicator.IdsDotIndicator
 import com.daldadex.ids.components.extension.hide
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGoalsIntroductionActivity :
     MyGoalsBaseActivity(R.layout.activity_mygoals_introduction),

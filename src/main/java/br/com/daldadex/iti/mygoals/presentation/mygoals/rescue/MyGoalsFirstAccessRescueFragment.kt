@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class MyGoalsFirstAccessRescueFragment :
     BaseComponentCoreFragment(R.layout.fragment_mygoals_first_access_rescue),

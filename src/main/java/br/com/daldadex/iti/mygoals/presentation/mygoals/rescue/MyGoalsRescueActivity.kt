@@ -12,7 +12,7 @@ import br.com.daldadex.iti.mygoals.presentation.error.ErrorType
 import br.com.daldadex.iti.mygoals.presentation.extensions.showErrorScreen
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.rescue.viewmodel.MyGoalsRescueViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the rescue navigation graph and picks its start destination from the rescue data passed in

@@ -20,7 +20,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Reads the rescue data stored by the hosting activity, because the view model is shared with it.

@@ -34,7 +34,7 @@ import com.daldadex.ids.components.IdsText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsSuccessRescueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_success_rescue),
     MyGoalsComponent {

@@ -37,7 +37,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
 import kotlinx.coroutines.flow.collect
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_goals_date),
     MyGoalsComponent {

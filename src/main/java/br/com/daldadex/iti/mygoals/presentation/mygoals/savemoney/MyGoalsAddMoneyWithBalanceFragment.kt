@@ -38,7 +38,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsAddMoneyWithBalanceFragment :
     MyGoalsBaseFragment(R.layout.fragment_mygoals_add_money_with_balance),

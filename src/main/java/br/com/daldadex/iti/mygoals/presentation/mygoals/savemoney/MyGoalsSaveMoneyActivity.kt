@@ -22,7 +22,7 @@ import java.math.BigDecimal
 
 import kotlinx.coroutines.flow.collect
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsSaveMoneyActivity :
     MyGoalsBaseActivity(R.layout.activity_mygoals_save_money),

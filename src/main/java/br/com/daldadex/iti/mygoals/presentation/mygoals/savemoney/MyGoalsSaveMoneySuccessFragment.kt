@@ -20,8 +20,8 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.onClickDelayed
 
 import com.daldadex.ids.components.IdsMainButton
 
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsSaveMoneySuccessFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals_save_money_success), MyGoalsComponent {
 

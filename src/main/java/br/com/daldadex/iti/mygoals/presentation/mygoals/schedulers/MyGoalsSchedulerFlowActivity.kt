@@ -24,7 +24,7 @@ import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.dayt
 import br.com.daldadex.iti.mygoals.presentation.mygoals.schedulers.viewmodel.MyGoalsSchedulerFlowViewModel
 import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Host do fluxo de agendadores. Uma única activity com NavHost que define a tela inicial

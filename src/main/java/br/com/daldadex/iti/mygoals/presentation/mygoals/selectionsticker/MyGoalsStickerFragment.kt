@@ -32,7 +32,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 
 /**

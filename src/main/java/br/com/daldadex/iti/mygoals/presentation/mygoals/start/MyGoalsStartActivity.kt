@@ -17,7 +17,7 @@ import br.com.daldadex.iti.mygoals.routes.MyGoalsExternalRoutes
 import br.com.daldadex.iti.mygoals.routes.deeplinkrouter.DeepLinkRoutes
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsStartActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_start), MyGoalsComponent {
 

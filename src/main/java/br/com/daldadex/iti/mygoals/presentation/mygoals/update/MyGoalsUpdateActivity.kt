@@ -23,7 +23,7 @@ import br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker.delegat
 import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 import java.math.BigDecimal
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsUpdateActivity :
     MyGoalsBaseActivity(R.layout.activity_mygoals_edit),

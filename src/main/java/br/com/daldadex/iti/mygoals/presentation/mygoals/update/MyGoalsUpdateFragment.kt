@@ -34,7 +34,7 @@ import com.daldadex.ids.components.extension.toBitmap
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.setOnSafeClickListener
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsUpdateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_edit),
     MyGoalsComponent {

@@ -2,8 +2,8 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.ˊ
-import androidx.fragment.app.ˏ
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.clearFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mygoals.R
@@ -28,7 +28,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
 import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals_cashin_organization),
     MyGoalsComponent {
@@ -56,11 +56,11 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
         super.onResume()
         // Discard arguments and pending fragment results left from earlier navigation
         arguments?.clear()
-        ˏ("data_result_fragment")
-        ˊ("data_result_fragment")
+        clearFragmentResult("data_result_fragment")
+        clearFragmentResultListener("data_result_fragment")
         MyGoalsReminderDayToKeepFragment::class.simpleName?.let {
-            ˊ(it)
-            ˏ(it)
+            clearFragmentResultListener(it)
+            clearFragmentResult(it)
         }
     }
 
@@ -74,7 +74,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
             setOnBackClick {
                 findViewById<View>(R.id.backButton).makeAccessible()
                 analytics?.track(MyGoalsCashinOrganizationAnalytics.backAction)
-                findNavController().ʾ()
+                findNavController().popBackStack()
             }
         }
     }

@@ -26,9 +26,9 @@ import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGoalsStartReminderSaveFragment :
     BaseComponentCoreFragment(R.layout.fragment_mygoals_start_reminder_save),

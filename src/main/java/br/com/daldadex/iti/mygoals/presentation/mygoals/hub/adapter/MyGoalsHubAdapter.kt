@@ -106,9 +106,9 @@ class MyGoalsHubAdapter(
         private fun updateAnimation(progress: Int) {
             // Only exactly 100 takes this branch. Values above 100 take the other branch.
             if (progress == 100) {
-                animationView?.ʻ()
+                animationView?.playAnimation()
             } else {
-                animationView?.ˋ()
+                animationView?.cancelAnimation()
             }
         }
 

@@ -26,8 +26,8 @@ import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsHubCreatedSchedulerFragment :
     BaseComponentCoreFragment(R.layout.fragment_mygoals_cashin_organization),

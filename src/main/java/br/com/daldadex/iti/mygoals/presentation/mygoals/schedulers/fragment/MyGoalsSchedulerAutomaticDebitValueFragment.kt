@@ -33,7 +33,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
 import java.math.BigDecimal
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_organization_value),
     MyGoalsComponent {

@@ -67,14 +67,14 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
     }
 
     private fun setAccessibilityInfo(dataItem: SelectorItemDataMyGoals) {
-        ViewCompat.ʼ(selector, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        ViewCompat.setImportantForAccessibility(selector, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
         // The row's node holds the label, text, subtext and checked state. The state is read each
         // time the node is built, so it follows toggles without a rebind.
         ViewCompat.setAccessibilityDelegate(rootView, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.ˎ(getLabel())
-                info.ᐝ(
+                info.setClassName(getLabel())
+                info.setContentDescription(
                     ConcatStringHelper()
                         .append(dataItem.text).append(dataItem.subText)
                         .append(if (selector.isRadioChecked()) "selecionado" else "não selecionado")
@@ -95,7 +95,7 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
      */
     fun applyConstraints() {
         ConstraintSet().run {
-            ˏ(rootView)
+            clone(rootView)
             connect(selector.id, ConstraintSet.END, rootView.id, ConstraintSet.END)
             connect(selector.id, ConstraintSet.TOP, rootView.id, ConstraintSet.TOP)
             connect(selector.id, ConstraintSet.BOTTOM, rootView.id, ConstraintSet.BOTTOM)
@@ -107,7 +107,7 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
 
             connect(subTextView.id, ConstraintSet.END, selector.id, ConstraintSet.START)
             connect(subTextView.id, ConstraintSet.RIGHT, selector.id, ConstraintSet.LEFT)
-            ˊ(rootView)
+            applyTo(rootView)
         }
     }
 }

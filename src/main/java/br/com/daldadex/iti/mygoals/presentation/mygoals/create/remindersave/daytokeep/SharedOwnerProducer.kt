@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.day
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the hosting activity as the owner of a view model shared across its fragments.

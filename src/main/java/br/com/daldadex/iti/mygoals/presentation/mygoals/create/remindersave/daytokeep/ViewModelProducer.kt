@@ -3,8 +3,8 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.day
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep.viewmodel.MyGoalsReminderDayToKeepViewModel
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

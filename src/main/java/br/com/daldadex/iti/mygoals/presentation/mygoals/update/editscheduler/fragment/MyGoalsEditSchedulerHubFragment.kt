@@ -25,7 +25,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsEditSchedulerHubFragment :
     MyGoalsBaseFragment(

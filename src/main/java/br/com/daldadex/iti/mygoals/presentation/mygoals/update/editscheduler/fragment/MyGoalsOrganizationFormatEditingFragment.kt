@@ -29,8 +29,8 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.hideView
 import com.elrerix.core.extensions.showView
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGoalsOrganizationFormatEditingFragment :
     BaseComponentCoreFragment(layout = R.layout.fragment_mygoals_organization_format_editing),

@@ -43,7 +43,7 @@ import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class MyGoalsUpdateValueFragment :
     MyGoalsBaseFragment(R.layout.fragment_mygoals_update_organization_value), MyGoalsComponent {
@@ -214,7 +214,7 @@ internal class MyGoalsUpdateValueFragment :
                     viewModel = viewModel,
                     failure = state.failure,
                     onRetry = { viewModel.requestUpdateScheduler() },
-                    onBack = { this.findNavController().ʾ() }
+                    onBack = { this.findNavController().popBackStack() }
                 )
             is StateLoading -> {
                 // Loading is only switched on here. A success finishes the activity, so it is
@@ -226,8 +226,8 @@ internal class MyGoalsUpdateValueFragment :
                 showErrorModel(
                     createErrorModel(
                         context = this,
-                        action = { findNavController().ʾ() },
-                        actionSecondary = { findNavController().ʾ() }
+                        action = { findNavController().popBackStack() },
+                        actionSecondary = { findNavController().popBackStack() }
                     )
                 )
             }
@@ -252,7 +252,7 @@ internal class MyGoalsUpdateValueFragment :
 
     private fun onBackClicked() {
         analytics?.track(MyGoalsUpdateValueSchedulerAnalytics.backAction)
-        findNavController().ʾ()
+        findNavController().popBackStack()
     }
 
     companion object {

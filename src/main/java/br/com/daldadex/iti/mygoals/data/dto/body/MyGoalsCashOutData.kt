@@ -1,0 +1,13 @@
+package br.com.daldadex.iti.mygoals.data.dto.body
+
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+
+data class MyGoalsCashOutData(
+    @SerializedName("goal_id")
+    val goalId: String,
+    @SerializedName("amount")
+    val amount: BigDecimal?,
+    @SerializedName("request_id")
+    val requestId: String
+)
