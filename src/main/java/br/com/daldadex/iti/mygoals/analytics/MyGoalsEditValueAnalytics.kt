@@ -9,14 +9,14 @@ internal object MyGoalsEditValueAnalytics : MyGoalsOneActionAnalytics, Parcelabl
 
     private fun createAction(valueKeyId: String) = MyGoalsAnalytics.createAction(
         valueKeyId,
-        getState()
+        state
     )
 
-    override fun getState() = MyGoalsAnalytics.createState("EditarQuantoQuerJuntar")
+    override val state get() = MyGoalsAnalytics.createState("EditarQuantoQuerJuntar")
 
-    override fun getBackAction() = createAction("VoltarEditarQuantoQuerJuntar")
+    override val backAction get() = createAction("VoltarEditarQuantoQuerJuntar")
 
-    override fun getContinueAction() = createAction("SalvarEditarQuantoQuerJuntar")
+    override val continueAction get() = createAction("SalvarEditarQuantoQuerJuntar")
 
     /**
      * Zero: nothing written here is a file descriptor.

@@ -9,14 +9,11 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 object MyGoalsAutomaticDebitBaseFragmentAnalytics : MyGoalsOneActionAnalytics {
 
-    override fun getState(): State
-        = MyGoalsAnalytics.createState("EscolherDataDepositoAutomatico")
+    override val state: State get() = MyGoalsAnalytics.createState("EscolherDataDepositoAutomatico")
 
-    override fun getContinueAction(): Action?
-        = MyGoalsAnalytics.createAction("ContinuarEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EscolherDataDepositoAutomatico"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("ContinuarEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EscolherDataDepositoAutomatico"))
 
-    override fun getBackAction(): Action
-        = MyGoalsAnalytics.createAction("VoltarEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EscolherDataDepositoAutomatico"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EscolherDataDepositoAutomatico"))
 
     @JvmField
     val CREATOR: Parcelable.Creator<MyGoalsAutomaticDebitBaseFragmentAnalytics> =

@@ -9,14 +9,11 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 object MyGoalsAutomaticDebitEditFlowFragmentAnalytics : MyGoalsOneActionAnalytics {
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("EditarDataDepositoAutomaticoCriacao")
+    override val state: State get() = MyGoalsAnalytics.createState("EditarDataDepositoAutomaticoCriacao")
 
-    override fun getContinueAction(): Action?
-            = MyGoalsAnalytics.createAction("ContinuarEscolherDataDeposito", MyGoalsAnalytics.createState("EditarDataDepositoAutomaticoCriacao"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("ContinuarEscolherDataDeposito", MyGoalsAnalytics.createState("EditarDataDepositoAutomaticoCriacao"))
 
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("VoltarEscolherDataDeposito", MyGoalsAnalytics.createState("EditarDataDepositoAutomaticoCriacao"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEscolherDataDeposito", MyGoalsAnalytics.createState("EditarDataDepositoAutomaticoCriacao"))
 
 
     @JvmField

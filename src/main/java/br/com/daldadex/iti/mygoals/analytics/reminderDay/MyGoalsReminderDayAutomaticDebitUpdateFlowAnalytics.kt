@@ -13,14 +13,11 @@ object MyGoalsReminderDayAutomaticDebitUpdateFlowAnalytics : MyGoalsOneActionAna
      * This is declared non-null, unlike some sibling objects that return Action?. The action
      * carries the same state name that getState creates, so the two strings must change together.
      */
-    override fun getContinueAction(): Action
-            = MyGoalsAnalytics.createAction("ContinuarEscolherDataDeposito", MyGoalsAnalytics.createState("DataDepositoAutomatico"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("ContinuarEscolherDataDeposito", MyGoalsAnalytics.createState("DataDepositoAutomatico"))
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("DataDepositoAutomatico")
+    override val state: State get() = MyGoalsAnalytics.createState("DataDepositoAutomatico")
 
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("VoltarEscolherDataDeposito", MyGoalsAnalytics.createState("DataDepositoAutomatico"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEscolherDataDeposito", MyGoalsAnalytics.createState("DataDepositoAutomatico"))
 
 
     @JvmField

@@ -14,14 +14,11 @@ object MyGoalsReminderDayAutomaticEditCreatedInUpdateFlowAnalytics : MyGoalsOneA
      * must stay identical to the one in getState, or the action and the state will carry different
      * names.
      */
-    override fun getContinueAction(): Action?
-            = MyGoalsAnalytics.createAction("ContinuarEdicaoEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EdicaoEscolherDataDepositoAutomatico"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("ContinuarEdicaoEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EdicaoEscolherDataDepositoAutomatico"))
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("EdicaoEscolherDataDepositoAutomatico")
+    override val state: State get() = MyGoalsAnalytics.createState("EdicaoEscolherDataDepositoAutomatico")
 
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("VoltarEdicaoEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EdicaoEscolherDataDepositoAutomatico"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEdicaoEscolherDataDepositoAutomatico", MyGoalsAnalytics.createState("EdicaoEscolherDataDepositoAutomatico"))
 
 
     @JvmField

@@ -10,18 +10,15 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 object MyGoalsReminderDayToKeepAnalyticsCreated : MyGoalsOneActionAnalytics {
 
 
-    override fun getContinueAction(): Action
-            = MyGoalsAnalytics.createAction("ContinuarDataLembreteMeta", MyGoalsAnalytics.createState("EscolherDataLembreteMeta"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("ContinuarDataLembreteMeta", MyGoalsAnalytics.createState("EscolherDataLembreteMeta"))
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("EscolherDataLembreteMeta")
+    override val state: State get() = MyGoalsAnalytics.createState("EscolherDataLembreteMeta")
 
     /**
      * The back action uses a "Fechar" name rather than a "Voltar" name. It still carries the
      * "EscolherDataLembreteMeta" state that getState returns.
      */
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("FecharDataLembreteMeta", MyGoalsAnalytics.createState("EscolherDataLembreteMeta"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("FecharDataLembreteMeta", MyGoalsAnalytics.createState("EscolherDataLembreteMeta"))
 
 
     @JvmField

@@ -9,19 +9,16 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 object MyGoalsReminderDayToKeepAnalyticsCreatedAutomaticDebitInUpdate : MyGoalsOneActionAnalytics {
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("EdicaoDataCashinAutomatico")
+    override val state: State get() = MyGoalsAnalytics.createState("EdicaoDataCashinAutomatico")
 
     /**
      * This is declared Action? but never returns null here. It shares the
      * "EdicaoDataCashinAutomatico" state name with getState and getBackAction, so all three must
      * be edited together.
      */
-    override fun getContinueAction(): Action?
-            = MyGoalsAnalytics.createAction("SalvarEdicaoDataCashinAutomatico", MyGoalsAnalytics.createState("EdicaoDataCashinAutomatico"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("SalvarEdicaoDataCashinAutomatico", MyGoalsAnalytics.createState("EdicaoDataCashinAutomatico"))
 
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("VoltarEdicaoDataCashinAutomatico", MyGoalsAnalytics.createState("EdicaoDataCashinAutomatico"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEdicaoDataCashinAutomatico", MyGoalsAnalytics.createState("EdicaoDataCashinAutomatico"))
 
 
     @JvmField

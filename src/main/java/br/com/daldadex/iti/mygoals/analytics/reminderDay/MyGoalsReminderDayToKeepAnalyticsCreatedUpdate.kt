@@ -13,14 +13,11 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  */
 object MyGoalsReminderDayToKeepAnalyticsCreatedUpdate : MyGoalsOneActionAnalytics {
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("EdicaoConsultaDataLembrete")
+    override val state: State get() = MyGoalsAnalytics.createState("EdicaoConsultaDataLembrete")
 
-    override fun getContinueAction(): Action
-            = MyGoalsAnalytics.createAction("CriarLembreteMensalEdicaoConsultaDataLembrete", MyGoalsAnalytics.createState("EdicaoConsultaDataLembrete"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("CriarLembreteMensalEdicaoConsultaDataLembrete", MyGoalsAnalytics.createState("EdicaoConsultaDataLembrete"))
 
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("VoltarEdicaoConsultaDataLembrete", MyGoalsAnalytics.createState("EdicaoConsultaDataLembrete"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEdicaoConsultaDataLembrete", MyGoalsAnalytics.createState("EdicaoConsultaDataLembrete"))
 
 
     @JvmField

@@ -9,17 +9,14 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 object MyGoalsReminderDayToKeepAnalyticsEdit : MyGoalsOneActionAnalytics {
 
-    override fun getState(): State
-            = MyGoalsAnalytics.createState("EdicaoDataLembreteMeta")
+    override val state: State get() = MyGoalsAnalytics.createState("EdicaoDataLembreteMeta")
 
     /**
      * This uses the same "EdicaoDataLembreteMeta" name as getState, and the two must stay in step.
      */
-    override fun getContinueAction(): Action
-            = MyGoalsAnalytics.createAction("SalvarEdicaoDataLembreteMeta", MyGoalsAnalytics.createState("EdicaoDataLembreteMeta"))
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction("SalvarEdicaoDataLembreteMeta", MyGoalsAnalytics.createState("EdicaoDataLembreteMeta"))
 
-    override fun getBackAction(): Action
-            = MyGoalsAnalytics.createAction("VoltarEdicaoDataLembreteMeta", MyGoalsAnalytics.createState("EdicaoDataLembreteMeta"))
+    override val backAction: Action get() = MyGoalsAnalytics.createAction("VoltarEdicaoDataLembreteMeta", MyGoalsAnalytics.createState("EdicaoDataLembreteMeta"))
 
 
     @JvmField

@@ -13,14 +13,14 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  */
 object MyGoalsReminderDayToKeepAnalyticsEditTypeInUpdate : MyGoalsOneActionAnalytics {
 
-    override fun getState(): State = MyGoalsAnalytics.createState("DataLembreteConsulta")
+    override val state: State get() = MyGoalsAnalytics.createState("DataLembreteConsulta")
 
-    override fun getBackAction(): Action = MyGoalsAnalytics.createAction(
+    override val backAction: Action get() = MyGoalsAnalytics.createAction(
         "FecharDataLembreteConsulta",
         MyGoalsAnalytics.createState("DataLembreteConsulta")
     )
 
-    override fun getContinueAction(): Action = MyGoalsAnalytics.createAction(
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction(
         "SalvarEdicaoDataLembreteConsulta",
         MyGoalsAnalytics.createState("DataLembreteConsulta")
     )

@@ -13,19 +13,19 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  */
 object MyGoalsUpdateBaseFragmentAnalytics : MyGoalsTwoActionAnalytics {
 
-    override fun getState(): State = MyGoalsAnalytics.createState("EdicaoEscolhaData")
+    override val state: State get() = MyGoalsAnalytics.createState("EdicaoEscolhaData")
 
-    override fun getBackAction(): Action = MyGoalsAnalytics.createAction(
+    override val backAction: Action get() = MyGoalsAnalytics.createAction(
         "VoltarEdicaoEscolhaData",
         MyGoalsAnalytics.createState("EdicaoEscolhaData")
     )
 
-    override fun getContinueAction(): Action = MyGoalsAnalytics.createAction(
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction(
         "SalvarEdicaoEscolhaData",
         MyGoalsAnalytics.createState("EdicaoEscolhaData")
     )
 
-    override fun getDecideLaterAction(): Action = MyGoalsAnalytics.createAction(
+    override val decideLaterAction: Action get() = MyGoalsAnalytics.createAction(
         "DecidirDepoisDataMinhasMetas",
         MyGoalsAnalytics.createState("EdicaoEscolhaData")
     )

@@ -13,9 +13,9 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  */
 object MyGoalsEditSchedulerHubAnalytics : MyGoalsThreeActionAnalytics {
 
-    override fun getState(): State = MyGoalsAnalytics.createState("EdicaoOrganizacaoMensal")
+    override val state: State get() = MyGoalsAnalytics.createState("EdicaoOrganizacaoMensal")
 
-    override fun getBackAction(): Action = MyGoalsAnalytics.createAction(
+    override val backAction: Action get() = MyGoalsAnalytics.createAction(
         "VoltarEdicaoOrganizacaoMensal",
         MyGoalsAnalytics.createState("EdicaoOrganizacaoMensal")
     )
@@ -29,12 +29,12 @@ object MyGoalsEditSchedulerHubAnalytics : MyGoalsThreeActionAnalytics {
         MyGoalsAnalytics.createState("EdicaoOrganizacaoMensal")
     )
 
-    override fun getDecideLaterAction(): Action = MyGoalsAnalytics.createAction(
+    override val decideLaterAction: Action get() = MyGoalsAnalytics.createAction(
         "ValorEdicaoOrganizacaoMensal",
         MyGoalsAnalytics.createState("EdicaoOrganizacaoMensal")
     )
 
-    override fun getContinueAction(): Action = MyGoalsAnalytics.createAction(
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction(
         "DataEdicaoOrganizacaoMensal",
         MyGoalsAnalytics.createState("EdicaoOrganizacaoMensal")
     )

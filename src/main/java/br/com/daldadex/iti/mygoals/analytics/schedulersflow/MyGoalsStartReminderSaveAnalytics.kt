@@ -13,19 +13,19 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  */
 object MyGoalsStartReminderSaveAnalytics : MyGoalsTwoActionAnalytics {
 
-    override fun getState(): State = MyGoalsAnalytics.createState("LembreteMensalMeta")
+    override val state: State get() = MyGoalsAnalytics.createState("LembreteMensalMeta")
 
-    override fun getBackAction(): Action = MyGoalsAnalytics.createAction(
+    override val backAction: Action get() = MyGoalsAnalytics.createAction(
         "VoltarLembreteMensalMeta",
         MyGoalsAnalytics.createState("LembreteMensalMeta")
     )
 
-    override fun getContinueAction(): Action = MyGoalsAnalytics.createAction(
+    override val continueAction: Action get() = MyGoalsAnalytics.createAction(
         "DecidirDepoisLembreteMensalMeta",
         MyGoalsAnalytics.createState("LembreteMensalMeta")
     )
 
-    override fun getDecideLaterAction(): Action = MyGoalsAnalytics.createAction(
+    override val decideLaterAction: Action get() = MyGoalsAnalytics.createAction(
         "EscolherOutroDia",
         MyGoalsAnalytics.createState("LembreteMensalMeta")
     )

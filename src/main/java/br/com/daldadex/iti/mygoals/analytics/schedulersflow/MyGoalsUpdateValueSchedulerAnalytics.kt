@@ -25,15 +25,15 @@ object MyGoalsUpdateValueSchedulerAnalytics: MyGoalsOneActionAnalytics{
             return MyGoalsAnalytics.createAction(path, MyGoalsAnalytics.createState("EdicaoValorCashinAutomatico"))
         }
 
-        override fun getContinueAction(): Action {
+        override val continueAction: Action get() {
             return MyGoalsUpdateValueSchedulerAnalytics.buildAction("ContinuarEdicaoValorCashinAutomatico")
         }
 
-        override fun getState(): State {
+        override val state: State get() {
             return MyGoalsAnalytics.createState("EdicaoValorCashinAutomatico")
         }
 
-        override fun getBackAction(): Action {
+        override val backAction: Action get() {
             return MyGoalsUpdateValueSchedulerAnalytics.buildAction("VoltarEdicaoValorCashinAutomatico")
         }
 

@@ -34,7 +34,7 @@ abstract class BaseSelectorListAdapter<T : MyGoalsSelectableItem, V : MyGoalsBas
 
     @Suppress("MemberVisibilityCanBePrivate")
     open fun onCheckedChanged(position: Int, checked: Boolean, notify: Boolean = true) {
-        items[position].isChecked = checked
+        items[position].setChecked(checked)
         if (notify) itemCheckedListener?.onItemChecked(position, checked)
     }
 
@@ -66,9 +66,9 @@ abstract class BaseSelectorListAdapter<T : MyGoalsSelectableItem, V : MyGoalsBas
     }
 
     fun clearFirstChecked(){
-        val firstChecked = items.indexOfFirst { it.isChecked }
+        val firstChecked = items.indexOfFirst { it.isChecked() }
         if (firstChecked > -1){
-            items[firstChecked].isChecked=false
+            items[firstChecked].setChecked(false)
             notifyItemChanged(firstChecked, REFRESH_CHECKED)
         }
     }

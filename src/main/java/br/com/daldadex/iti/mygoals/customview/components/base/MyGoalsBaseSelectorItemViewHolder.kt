@@ -13,7 +13,7 @@ abstract class MyGoalsBaseSelectorItemViewHolder<T : MyGoalsSelectableItem>(item
         checkedChangeListener = onCheckedChangeListener
     }
 
-    abstract fun setChecked2(position:Int, checked: Boolean)
+    abstract fun setChecked(position:Int, checked: Boolean)
 
     abstract fun getLabel(): CharSequence
 

@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.mygoals.customview.components.base
 
 interface MyGoalsSelectableItem {
-    var isChecked: Boolean
+    fun isChecked(): Boolean
+
+    fun setChecked(value: Boolean)
 }

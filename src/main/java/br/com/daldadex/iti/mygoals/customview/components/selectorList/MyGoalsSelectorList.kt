@@ -83,7 +83,9 @@ class MyGoalsSelectorList @JvmOverloads constructor(
      * The constructor argument is replaced when the XML sets ids_sl_selectorType.
      */
     private var selectorType: SelectorType = type
-    override val selectorAdapter: MyGoalsSelectorListAdapter = MyGoalsSelectorListAdapter()
+    private val selectorAdapter: MyGoalsSelectorListAdapter = MyGoalsSelectorListAdapter()
+
+    override fun getSelectorAdapter(): MyGoalsSelectorListAdapter = selectorAdapter
     private var showDivider = true
     private val dividerDecoration: MyGoalsDividerItemDecoration = MyGoalsDividerItemDecoration(
         context,
@@ -119,7 +121,7 @@ class MyGoalsSelectorList @JvmOverloads constructor(
 
     private fun setUpList() {
         // The adapter's type must be set before it is attached so the first bind uses it.
-        selectorAdapter.selectorType = selectorType
+        selectorAdapter.setSelectorType(selectorType)
         setAdapter(selectorAdapter)
         layoutManager = LinearLayoutManager(getContext())
     }

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.mygoals.customview.components.selectorList.adapter.vi
 import br.com.daldadex.iti.mygoals.customview.components.selectorList.adapter.viewHolder.SelectorItemViewHolderMyGoals
 import com.daldadex.ids.components.list.R
 
-class MyGoalsSelectorListAdapter : BaseSelectorListAdapter<SelectorItemDataMyGoals>(
+class MyGoalsSelectorListAdapter : BaseSelectorListAdapter<SelectorItemDataMyGoals, SelectorItemViewHolderMyGoals>(
     layoutId = R.layout.item_selector
 ) {
 
@@ -22,7 +22,7 @@ class MyGoalsSelectorListAdapter : BaseSelectorListAdapter<SelectorItemDataMyGoa
 
     private lateinit var selectorType: SelectorType
 
-    override fun newViewHolder(itemView: View, viewType: Int): MyGoalsBaseSelectorItemViewHolder<SelectorItemDataMyGoals> {
+    override fun newViewHolder(itemView: View, viewType: Int): SelectorItemViewHolderMyGoals {
         return buildViewHolder(itemView, viewType)
     }
 

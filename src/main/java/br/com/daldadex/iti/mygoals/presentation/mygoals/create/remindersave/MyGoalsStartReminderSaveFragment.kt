@@ -59,7 +59,7 @@ class MyGoalsStartReminderSaveFragment :
         bindViews(view)
         populateView()
 
-        analytics?.track(MyGoalsStartReminderSaveAnalytics.getState())
+        analytics?.track(MyGoalsStartReminderSaveAnalytics.state)
     }
 
     private fun bindViews(view: View) = view.apply {
@@ -74,7 +74,7 @@ class MyGoalsStartReminderSaveFragment :
         header?.setOnBackClick(::onBackClicked)
 
         saveLaterButton?.onThrottledClick {
-            analytics?.track(MyGoalsStartReminderSaveAnalytics.getDecideLaterAction())
+            analytics?.track(MyGoalsStartReminderSaveAnalytics.decideLaterAction)
             // Clearing schedulers drops any reminder for this goal, and a later date choice cannot
             // bring it back because that write only happens on an existing schedulers object.
             createActivityViewModel.goalData.schedulers = null
@@ -83,7 +83,7 @@ class MyGoalsStartReminderSaveFragment :
     }
 
     private fun onBackClicked(view: View) {
-        analytics?.track(MyGoalsStartReminderSaveAnalytics.getBackAction())
+        analytics?.track(MyGoalsStartReminderSaveAnalytics.backAction)
         findNavController().navigateUp()
     }
 

@@ -26,7 +26,7 @@ internal class RadioViewHolderMyGoals(itemView: View) : SelectorItemViewHolderMy
     }
 
     private fun notifyCheckedChanged(viewHolder: RadioViewHolderMyGoals, position: Int, isChecked: Boolean) {
-        viewHolder.checkedChangeListener?.onCheckedChanged(position, isChecked)
+        viewHolder.getCheckedChangeListener()?.onCheckedChanged(position, isChecked)
         itemView.announceForAccessibility("selecionado")
     }
 

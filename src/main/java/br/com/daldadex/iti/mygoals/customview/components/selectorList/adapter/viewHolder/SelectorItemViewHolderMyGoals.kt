@@ -37,21 +37,21 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
     /**
      * Throws ClassCastException if item is not a SelectorItemDataMyGoals.
      */
-    override fun bindItem(position: Int, item: MyGoalsSelectableItem) {
-        bindData(position, item as SelectorItemDataMyGoals)
+    override fun bindItem(position: Int, item: SelectorItemDataMyGoals) {
+        bindData(position, item)
     }
 
     fun bindData(position: Int, item: SelectorItemDataMyGoals) {
-        textView.text = item.text
+        textView.text = item.getText()
         // A null or empty subText hides the second line.
-        if (item.subText.isNullOrEmpty()) {
+        if (item.getSubText().isNullOrEmpty()) {
             subTextView.visibility = View.GONE
         } else {
-            subTextView.text = item.subText
+            subTextView.text = item.getSubText()
         }
 
         item.run {
-            setChecked(position, isChecked)
+            this@SelectorItemViewHolderMyGoals.setChecked(position, isChecked())
         }
 
         // Taps anywhere on the row are routed to the selector's own click handling.
@@ -76,7 +76,7 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
                 info.setClassName(getLabel())
                 info.setContentDescription(
                     ConcatStringHelper()
-                        .append(dataItem.text).append(dataItem.subText)
+                        .append(dataItem.getText()).append(dataItem.getSubText())
                         .append(if (selector.isRadioChecked()) "selecionado" else "não selecionado")
                         .build()
                 )
