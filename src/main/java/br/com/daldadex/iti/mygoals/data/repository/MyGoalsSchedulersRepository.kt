@@ -11,7 +11,7 @@ import br.com.daldadex.iti.mygoals.domain.entity.MyGoalsGoalBO
  */
 interface MyGoalsSchedulersRepository {
     fun setGoal(goal: MyGoalsGoalBO)
-    fun getGoal(): MyGoalsGoalBO
+    fun getGoal(): MyGoalsGoalBO?
     suspend fun createSchedulers(data: MyGoalsSchedulersCreatedData) : GoalResponse
     /**
      * updateSchedulers and editSchedulers take the same body but return different response types.

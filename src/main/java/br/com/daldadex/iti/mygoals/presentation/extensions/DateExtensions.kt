@@ -13,3 +13,11 @@ fun String?.formatDate(): String {
     SCREEN_DATE.matchEntire(date)?.destructured?.let { (day, month, year) -> return "$year-$month-$day" }
     return date
 }
+
+/**
+ * The server date (yyyy-MM-dd) written in the given pattern, or the fallback when it does not parse.
+ */
+fun String.toFormattedDate(pattern: String, fallback: String): String = runCatching {
+    val date = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).apply { isLenient = false }.parse(this)!!
+    java.text.SimpleDateFormat(pattern, java.util.Locale("pt", "BR")).format(date)
+}.getOrDefault(fallback)

@@ -6,7 +6,7 @@ data class MyGoalsSchedulersCreatedData(
      @SerializedName("goal_id")
      private val goalId: String,
      @SerializedName("goal_schedulers")
-     private val scheduler: List<MyGoalSchedulersData>?
+     private val scheduler: List<MyGoalSchedulersData?>?
 ) {
 
      override fun equals(other: Any?): Boolean {

@@ -14,61 +14,61 @@ import com.daldadex.ids.components.model.Icon
 class MyGoalsGoalDetailsUserCaseImpl : MyGoalsGoalDetailsUserCase {
 
     /**
-     * Rows render in list order: edit, rescue, then delete. Only the last sets showDivider = false
+     * Rows render in list order: edit, rescue, then delete. Only the last sets dividerVisible = false
      * so no divider follows the final row; keep that flag on whichever entry ends the list.
      */
     override fun getDetailGoalOptions(): List<DetailsAdapterModel> {
         return listOf(
             DetailsAdapterModel(
-                typeAdapter = DetailAdapterType.EDIT,
-                model = Icon(
-                    text = DetailAdapterType.EDIT.typeName,
-                    contentDescription = DetailAdapterType.EDIT.typeName,
-                    onConfigureIcon = {
-                        it.icon = R.string.iti_icon_itaufonts_educacao_uso_consc
-                        it.iconColor = it.context.resolveColor(R.attr.ids_color_action_primary_base)
+                type = DetailAdapterType.EDIT,
+                data = Icon(
+                    label = DetailAdapterType.EDIT.typeName,
+                    a11yHint = DetailAdapterType.EDIT.typeName,
+                    onBinding = {
+                        it.setIcon(R.string.iti_icon_itaufonts_educacao_uso_consc)
+                        it.setIconColor(it.context.resolveColor(R.attr.ids_color_action_primary_base))
                     })
             ),
             DetailsAdapterModel(
-                typeAdapter = DetailAdapterType.RESCUE,
-                model = Icon(
-                    text = DetailAdapterType.RESCUE.typeName,
-                    contentDescription = DetailAdapterType.RESCUE.typeName,
-                    onConfigureIcon = {
-                        it.icon = R.string.itimalia_icon_pay_now
-                        it.iconColor = it.context.resolveColor(R.attr.ids_color_action_primary_base)
+                type = DetailAdapterType.RESCUE,
+                data = Icon(
+                    label = DetailAdapterType.RESCUE.typeName,
+                    a11yHint = DetailAdapterType.RESCUE.typeName,
+                    onBinding = {
+                        it.setIcon(R.string.itimalia_icon_pay_now)
+                        it.setIconColor(it.context.resolveColor(R.attr.ids_color_action_primary_base))
                     })
             ),
             DetailsAdapterModel(
-                typeAdapter = DetailAdapterType.DELETE,
-                model = Icon(
-                    text = DetailAdapterType.DELETE.typeName,
-                    showDivider = false,
-                    contentDescription = DetailAdapterType.DELETE.typeName,
-                    onConfigureIcon = {
-                        it.icon = R.string.itimalia_icon_delete
-                        it.iconColor = it.context.resolveColor(R.attr.ids_color_action_primary_base)
+                type = DetailAdapterType.DELETE,
+                data = Icon(
+                    label = DetailAdapterType.DELETE.typeName,
+                    dividerVisible = false,
+                    a11yHint = DetailAdapterType.DELETE.typeName,
+                    onBinding = {
+                        it.setIcon(R.string.itimalia_icon_delete)
+                        it.setIconColor(it.context.resolveColor(R.attr.ids_color_action_primary_base))
                     })
             ),
         )
     }
 
     /**
-     * A single row, so showDivider is false. Its icon comes from a theme attribute via
+     * A single row, so dividerVisible is false. Its icon comes from a theme attribute via
      * resolveIcon, unlike the resource constants used by the other options.
      */
     override fun getSchedulerOptions(schedulerSubtitle: String): List<DetailsAdapterModel> {
         return listOf(
             DetailsAdapterModel(
-                typeAdapter = DetailAdapterType.SCHEDULER,
-                model = Icon(
-                    text = schedulerSubtitle,
-                    showDivider = false,
-                    contentDescription = schedulerSubtitle,
-                    onConfigureIcon = {
+                type = DetailAdapterType.SCHEDULER,
+                data = Icon(
+                    label = schedulerSubtitle,
+                    dividerVisible = false,
+                    a11yHint = schedulerSubtitle,
+                    onBinding = {
                         it.icon =
                             it.context.resolveIcon(R.attr.ids_icon_calendarMonth_base)
-                        it.iconColor = it.context.resolveColor(R.attr.ids_color_action_primary_base)
+                        it.setIconColor(it.context.resolveColor(R.attr.ids_color_action_primary_base))
                     })
             )
         )

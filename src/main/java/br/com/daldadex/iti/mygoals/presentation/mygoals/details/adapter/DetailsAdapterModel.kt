@@ -17,7 +17,7 @@ import crypto.DecodeState3
  * Detail option item; its accessors advance the shared step counters before returning the stored
  * type and icon.
  */
-internal class DetailsAdapterModel(type: DetailAdapterType, data: Icon) : IdsActionDataItem
+class DetailsAdapterModel(type: DetailAdapterType, data: Icon) : IdsActionDataItem
 {
     companion object {
         // Step counters shared by the accessors; the parity of a step decides whether an accessor fails.
@@ -147,8 +147,7 @@ internal class DetailsAdapterModel(type: DetailAdapterType, data: Icon) : IdsAct
             return value
         }
 
-    override val dataItemView: DataItemView
-        get() {
+    override fun getDataItemView(): DataItemView {
             val step = offset + 79
             counter = step % 128
             // Reading icon moves offset and can throw on its own; a non-DataItemView icon fails
@@ -161,9 +160,9 @@ internal class DetailsAdapterModel(type: DetailAdapterType, data: Icon) : IdsAct
             val nextStep = offset + 47
             counter = nextStep % 128
             return view
-        }
+    }
 
-    override val icon: Icon = data
+    val icon: Icon = data
         get() {
             val step = counter + 7
             offset = step % 128

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/src/main/java/br/com/dalbenex/canarinho/formatador/FormatadorBase.java

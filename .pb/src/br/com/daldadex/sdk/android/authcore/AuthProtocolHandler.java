@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/br/com/daldadex/sdk/android/authcore/AuthProtocolHandler.java

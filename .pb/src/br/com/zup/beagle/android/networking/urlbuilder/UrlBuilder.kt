@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/br/com/zup/beagle/android/networking/urlbuilder/UrlBuilder.kt

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/appdynamics/eumagent/runtime/devicemetrics/DeviceMetricsCollector.java

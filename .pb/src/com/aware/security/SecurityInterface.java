@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/aware/security/SecurityInterface.java

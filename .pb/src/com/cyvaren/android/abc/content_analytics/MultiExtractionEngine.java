@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/cyvaren/android/abc/content_analytics/MultiExtractionEngine.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/src/main/java/com/cyvaren/android/abc/xvrs/XVrsBinarization.java

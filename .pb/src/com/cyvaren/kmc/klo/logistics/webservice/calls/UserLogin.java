@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/cyvaren/kmc/klo/logistics/webservice/calls/UserLogin.java

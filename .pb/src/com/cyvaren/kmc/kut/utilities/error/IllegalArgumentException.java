@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/cyvaren/kmc/kut/utilities/error/IllegalArgumentException.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/cyvaren/mobile/sdk/_internal/impl/camera/ContextHelper.java

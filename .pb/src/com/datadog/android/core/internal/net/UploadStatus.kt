@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/datadog/android/core/internal/net/UploadStatus.kt

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/src/main/java/com/datadog/android/core/internal/persistence/NoOpDataReader.kt

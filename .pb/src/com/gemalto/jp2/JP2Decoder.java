@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/gemalto/jp2/JP2Decoder.java

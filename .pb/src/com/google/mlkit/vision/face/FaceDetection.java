@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/google/mlkit/vision/face/FaceDetection.java

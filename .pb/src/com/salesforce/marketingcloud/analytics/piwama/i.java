@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/salesforce/marketingcloud/analytics/piwama/i.java

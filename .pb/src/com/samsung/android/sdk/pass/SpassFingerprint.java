@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/com/samsung/android/sdk/pass/SpassFingerprint.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/src/main/java/decoding/DecodeState2.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/src/main/java/decryption/DecodeState2.java

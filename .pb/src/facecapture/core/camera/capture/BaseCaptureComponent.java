@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/facecapture/core/camera/capture/BaseCaptureComponent.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/io/flutter/plugin/common/BasicMessageChannel.java

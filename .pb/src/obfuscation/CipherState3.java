@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/src/main/java/obfuscation/CipherState3.java

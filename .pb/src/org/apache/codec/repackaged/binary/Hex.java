@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/org/apache/codec/repackaged/binary/Hex.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/org/jetbrains/anko/Dimensions.kt

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/org/ksoap2/repackaged/serialization/SoapObject.java

@@ -1,0 +1,1 @@
+/work/wt/iti-mygoals/stubs/rc/itau/In.java
