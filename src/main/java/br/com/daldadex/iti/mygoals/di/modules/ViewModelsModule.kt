@@ -95,9 +95,9 @@ class ViewModelsModule {
             val editSchedulersCacheUseCase = get<EditSchedulersCacheUseCase>()
 
             MyGoalsDetailsViewModel(
-                myGoalsGoalDetailsUserCase = myGoalsGoalDetailsUserCase,
-                myGoalsSchedulersEditStatusUseCase = myGoalsSchedulersEditStatusUseCase,
-                editSchedulersCacheUseCase = editSchedulersCacheUseCase
+                myGoalsGoalDetailsUserCase,
+                myGoalsSchedulersEditStatusUseCase,
+                editSchedulersCacheUseCase
             )
         }
 
@@ -136,8 +136,8 @@ class ViewModelsModule {
             val myGoalsBalanceUseCase = get<MyGoalsBalanceUseCase>()
 
             MyGoalsSaveMoneyViewModel(
-                myGoalsGoalCashInUseCase = myGoalsGoalCashInUseCase,
-                myGoalsBalanceUseCase = myGoalsBalanceUseCase
+                myGoalsGoalCashInUseCase,
+                myGoalsBalanceUseCase
             )
         }
 
@@ -158,8 +158,8 @@ class ViewModelsModule {
             val myGoalsRescueDataSource = get<MyGoalsRescueDataSource>()
 
             MyGoalsRescueViewModel(
-                myGoalsCashOutUseCase = myGoalsCashOutUseCase,
-                myGoalsRescueDataSource = myGoalsRescueDataSource
+                myGoalsCashOutUseCase,
+                myGoalsRescueDataSource
             )
         }
 
@@ -181,8 +181,8 @@ class ViewModelsModule {
             val MyGoalsCurrentDateUseCase = get<MyGoalsCurrentDateUseCase>()
 
             MyGoalsDateViewModel(
-                myGoalsUpdateUseCase = MyGoalsUpdateUseCase,
-                myGoalsCurrentDateUseCase = MyGoalsCurrentDateUseCase
+                MyGoalsUpdateUseCase,
+                MyGoalsCurrentDateUseCase
             )
         }
 
@@ -214,11 +214,11 @@ class ViewModelsModule {
         // parameter.
         viewModel {
             MyGoalsEditSchedulerViewModel(
-                myGoalsEditSchedulerUseCase = get<EditSchedulerMenuUserCase>(),
-                myGoalsSchedulersEditSchedulerUseCase = get<MyGoalsSchedulersEditSchedulerUseCase>(),
-                myGoalsSimuToSaveMonthlyUseCase = get<MyGoalsSimuToSaveMonthlyUseCase>(),
-                myGoalsCurrentDateUseCase = get<MyGoalsCurrentDateUseCase>(),
-                editSchedulersCacheUseCase = get<EditSchedulersCacheUseCase>()
+                get<EditSchedulerMenuUserCase>(),
+                get<MyGoalsSchedulersEditSchedulerUseCase>(),
+                get<MyGoalsSimuToSaveMonthlyUseCase>(),
+                get<MyGoalsCurrentDateUseCase>(),
+                get<EditSchedulersCacheUseCase>()
             )
         }
 
@@ -242,8 +242,8 @@ class ViewModelsModule {
 
         viewModel {
             MyGoalsSchedulerFlowViewModel(
-                myGoalsSimuToSaveMonthlyUseCase = get<MyGoalsSimuToSaveMonthlyUseCase>(),
-                myGoalsCurrentDateUseCase = get<MyGoalsCurrentDateUseCase>()
+                get<MyGoalsSimuToSaveMonthlyUseCase>(),
+                get<MyGoalsCurrentDateUseCase>()
             )
         }
 

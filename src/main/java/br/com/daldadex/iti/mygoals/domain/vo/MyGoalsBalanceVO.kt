@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 
 class MyGoalsBalanceVO(val balance: BigDecimal,
-                       private val enableInitialDeposit: Boolean) : Parcelable {
+                       val enableInitialDeposit: Boolean) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

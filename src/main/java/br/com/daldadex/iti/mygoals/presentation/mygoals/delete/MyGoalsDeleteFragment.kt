@@ -83,11 +83,10 @@ class MyGoalsDeleteFragment :
                     is StateError -> {
                         hideLoading()
                         showRetryError(
-                            this@MyGoalsDeleteFragment,
                             viewModel,
                             state.failure,
-                            onRetryAction = { viewModel.deleteGoal(goal?.goalId) },
-                            onDismissAction = { goBack() }
+                            { viewModel.deleteGoal(goal?.goalId) },
+                            { goBack() }
                         )
                     }
                     is StateEmptyData -> Unit

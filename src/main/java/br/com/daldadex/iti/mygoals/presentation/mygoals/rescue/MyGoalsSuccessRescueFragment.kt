@@ -175,7 +175,7 @@ class MyGoalsSuccessRescueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoa
                 showRetryError(
                     viewModel,
                     state.failure,
-                    primaryCallback = {
+                    {
                         analytics?.track(MyGoalsRescueLoadingAnalytics.retryAction())
                         hideGradient()
                         startRescue()

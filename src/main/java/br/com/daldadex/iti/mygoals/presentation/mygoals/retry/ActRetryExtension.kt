@@ -22,7 +22,7 @@ fun ResultLauncherDelegate.showRetryError(
     onRetry: () -> Unit,
     backAndCloseAction: () -> Unit
 ) {
-    val context: Context = activity
+    val context: Context = hostActivity
     val canRetry = delegate.canRetry()
 
     showTemplateError(buildErrorModel(context, error, RetryFlowData(delegate, onRetry, backAndCloseAction, canRetry)))

@@ -8,5 +8,5 @@ import androidx.navigation.NavController
  */
 interface ResultLauncherDelegate {
     val navController: NavController
-    val activity: FragmentActivity
+    val hostActivity: FragmentActivity
 }

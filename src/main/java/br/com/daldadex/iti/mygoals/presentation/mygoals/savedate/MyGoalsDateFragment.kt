@@ -325,13 +325,12 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                         // The retry reads the input again, so it sends whatever is typed at that
                         // moment rather than the first value.
                         showRetryError(
-                            resultDelegate = this@MyGoalsDateFragment,
-                            retryDelegate = viewModel,
+                            viewModel,
                             state.failure,
-                            retryAction = {
+                            {
                                 viewModel.updateMyGoals(date = dateInput?.inputText.toString())
                             },
-                            cancelAction = {
+                            {
                                 navigateBack()
                             }
                         )

@@ -93,11 +93,10 @@ internal class MyGoalsSaveMoneyActivity :
                         // Retry reloads the balance, and an unexpected error closes the screen
                         // through back navigation.
                         showRetryError(
-                            act = this@MyGoalsSaveMoneyActivity,
-                            vm = viewModel,
-                            throwable = balanceState.failure,
-                            retry = { viewModel.loadBalance() },
-                            unexpected = { onBackPressed() }
+                            viewModel,
+                            balanceState.failure,
+                            { viewModel.loadBalance() },
+                            { onBackPressed() }
                         )
                     }
                 }

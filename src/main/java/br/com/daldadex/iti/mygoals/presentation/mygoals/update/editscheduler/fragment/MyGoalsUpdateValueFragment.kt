@@ -211,10 +211,10 @@ internal class MyGoalsUpdateValueFragment :
             is StateEmptyData -> Unit
             is StateError ->
                 this@MyGoalsUpdateValueFragment.showRetryError(
-                    viewModel = viewModel,
-                    failure = state.failure,
-                    onRetry = { viewModel.requestUpdateScheduler() },
-                    onBack = { this.findNavController().popBackStack() }
+                    viewModel,
+                    state.failure,
+                    { viewModel.requestUpdateScheduler() },
+                    { this.findNavController().popBackStack() }
                 )
             is StateLoading -> {
                 // Loading is only switched on here. A success finishes the activity, so it is
