@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/androidx/test/ext/junit/ktx/R.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/app/camera/controller/events/PreviewEventHandler.java

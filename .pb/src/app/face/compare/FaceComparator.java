@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/app/face/compare/FaceComparator.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/app/text/IndexCounters.java

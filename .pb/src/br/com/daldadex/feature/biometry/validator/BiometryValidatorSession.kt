@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/br/com/daldadex/feature/biometry/validator/BiometryValidatorSession.kt

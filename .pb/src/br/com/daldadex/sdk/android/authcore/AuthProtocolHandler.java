@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/br/com/daldadex/sdk/android/authcore/AuthProtocolHandler.java

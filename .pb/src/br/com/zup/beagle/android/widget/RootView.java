@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/br/com/zup/beagle/android/widget/RootView.java

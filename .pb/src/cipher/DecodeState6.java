@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/cipher/DecodeState6.java

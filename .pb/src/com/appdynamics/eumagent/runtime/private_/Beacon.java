@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/appdynamics/eumagent/runtime/private_/Beacon.java

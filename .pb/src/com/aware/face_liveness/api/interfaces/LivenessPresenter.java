@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/aware/face_liveness/api/interfaces/LivenessPresenter.java

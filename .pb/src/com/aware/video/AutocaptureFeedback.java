@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/aware/video/AutocaptureFeedback.java

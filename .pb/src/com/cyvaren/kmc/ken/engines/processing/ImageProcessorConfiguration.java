@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/cyvaren/kmc/ken/engines/processing/ImageProcessorConfiguration.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/com/cyvaren/kmc/klo/logistics/data/Page.java

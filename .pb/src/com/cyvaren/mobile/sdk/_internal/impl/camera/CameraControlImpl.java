@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/cyvaren/mobile/sdk/_internal/impl/camera/CameraControlImpl.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/com/cyvaren/mobile/sdk/_internal/impl/event/BaseEvent.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/cyvaren/mobile/sdk/wrappers/IdProjectLoaderWrapper.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/com/daldadex/iti/ds/serverdriven/contracts/actions/ItiServerDrivenNavigateToDeeplinkException.kt

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/datadog/android/telemetry/internal/Telemetry.kt

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/datadog/android/tracing/model/SpanEvent.kt

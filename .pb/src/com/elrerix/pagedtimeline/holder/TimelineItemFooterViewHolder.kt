@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/com/elrerix/pagedtimeline/holder/TimelineItemFooterViewHolder.kt

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/gemalto/jp2/JP2Decoder.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/google/mlkit/vision/face/Face.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/com/meltatec/client/android/sdk/collection/collectors/device/muid/MuidCollector.kt

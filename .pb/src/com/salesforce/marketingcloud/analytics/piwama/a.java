@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/com/salesforce/marketingcloud/analytics/piwama/a.java

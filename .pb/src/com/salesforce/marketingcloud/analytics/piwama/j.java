@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/salesforce/marketingcloud/analytics/piwama/j.java

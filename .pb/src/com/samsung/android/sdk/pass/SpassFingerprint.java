@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/com/samsung/android/sdk/pass/SpassFingerprint.java

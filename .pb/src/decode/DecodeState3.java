@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/decode/DecodeState3.java

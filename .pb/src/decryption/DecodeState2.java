@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/decryption/DecodeState2.java

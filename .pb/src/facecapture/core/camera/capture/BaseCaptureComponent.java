@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/facecapture/core/camera/capture/BaseCaptureComponent.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/io/flutter/plugin/common/MessageCodec.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/io/fotoapparat/characteristic/LensPosition.kt

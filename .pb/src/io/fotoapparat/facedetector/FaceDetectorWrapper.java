@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/io/fotoapparat/facedetector/FaceDetectorWrapper.java

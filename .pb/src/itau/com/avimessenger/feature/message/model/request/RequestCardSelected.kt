@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/itau/com/avimessenger/feature/message/model/request/RequestCardSelected.kt

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/kotlinx/android/synthetic/main/dialog_error/DialogError.kt

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/org/apache/codec/repackaged/binary/Hex.java

@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/src/main/java/org/jetbrains/anko/AnkoException.kt

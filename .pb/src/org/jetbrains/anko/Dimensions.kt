@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/org/jetbrains/anko/Dimensions.kt

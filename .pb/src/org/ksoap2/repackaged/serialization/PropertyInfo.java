@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/org/ksoap2/repackaged/serialization/PropertyInfo.java

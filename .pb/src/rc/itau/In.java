@@ -1,1 +1,0 @@
-/work/wt/iti-mygoals/stubs/rc/itau/In.java
