@@ -16,6 +16,15 @@ import com.daldadex.ids.components.extension.setAccessibilityInfo
  */
 internal class MyGoalsModalLoading : AppCompatDialogFragment() {
 
+    var onLoadingStop: () -> Unit = {}
+
+    var onSkipLoading: () -> Unit = {}
+
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        onLoadingStop()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

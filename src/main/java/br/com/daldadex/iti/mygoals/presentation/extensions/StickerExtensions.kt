@@ -22,3 +22,8 @@ fun String.toStickerEntity(): StickerEntity {
 }
 
 fun String.toSticker(): StickerEntity = toStickerEntity()
+
+/**
+ * The idle and success animations of the sticker named by this imageId.
+ */
+fun String.toAnimation(): StickerAnimationEnum = StickerAnimationEnum.fromStickerName(this)

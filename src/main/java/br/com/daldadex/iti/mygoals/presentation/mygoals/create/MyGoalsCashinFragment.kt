@@ -116,7 +116,7 @@ class MyGoalsCashinFragment: MyGoalsBaseFragment(R.layout.fragment_mygoals_cashi
         })
 
         inputMyGoalsCashin.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 // The safe cast turns any other error type into null, which no branch matches, so
                 // only the max-value error gets an announcement.
                 when (error as? CurrencyMask.CurrencyMaskError) {

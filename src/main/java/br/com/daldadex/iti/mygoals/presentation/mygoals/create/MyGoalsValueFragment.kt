@@ -98,7 +98,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
             }
         })
         editMyGoalsValue.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 // E is generic, so the type check comes first; any other mask error is ignored.
                 if (error is CurrencyMask.CurrencyMaskError
                     && error == CurrencyMask.CurrencyMaskError.MAX_POSSIBLE_VALUE

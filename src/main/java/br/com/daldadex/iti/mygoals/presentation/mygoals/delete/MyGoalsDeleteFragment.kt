@@ -95,7 +95,6 @@ class MyGoalsDeleteFragment :
                         hideLoading()
                         context?.let {
                             showErrorModel(
-                                this@MyGoalsDeleteFragment,
                                 createErrorModel(
                                     context = it,
                                     primaryActionClick = {

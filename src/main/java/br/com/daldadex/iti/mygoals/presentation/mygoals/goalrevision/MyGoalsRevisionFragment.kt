@@ -207,7 +207,7 @@ class MyGoalsRevisionFragment :
         // If the image attribute does not resolve, a null bitmap is passed to the avatar.
         image.setImageBitmap(
             image.context.resolveAttr(
-                createViewModel.getGoalData().imageData.id
+                createViewModel.goalData.sticker.heroId
             )?.toBitmap()
         )
         image.setScaleType(IdsBrandAvatar.BrandAvatarScaleType.FIT_CENTER)

@@ -97,7 +97,7 @@ internal class MyGoalsFirstAccessRescueFragment :
     }
 
     private fun setupAnimation() {
-        val animationRes = viewModel.rescue.animation.toAnimation()
+        val animationRes = viewModel.rescue.image.toAnimation()
 
         lottie.run {
             setAnimation(animationRes.animationSuccessResId)

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsRescueV0
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.error.ErrorIdsParameter
 import br.com.daldadex.iti.mygoals.presentation.error.ErrorType
-import br.com.daldadex.iti.mygoals.presentation.extensions.showErrorScreen
+import br.com.daldadex.iti.mygoals.presentation.extensions.showError
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.rescue.viewmodel.MyGoalsRescueViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -100,8 +100,7 @@ class MyGoalsRescueActivity :
     /**
      * Both error screen actions just go back.
      */
-    private fun navigateToUnexpectedError() = showErrorScreen(
-        this,
+    private fun navigateToUnexpectedError() = showError(
         ErrorType.UNEXPECTED,
         ErrorIdsParameter(
             this,

@@ -34,7 +34,7 @@ private fun showTemplateError(templateError: TemplateErrorModel) {
         // thread; if no fragment manager is found, nothing is shown.
         Handler(Looper.getMainLooper()).post {
             templateError.context.findFragmentManager()
-                ?.let { IdsTemplateError.newInstance(templateError).show(it, "mygoals_error") }
+                ?.let { IdsTemplateError.create(templateError).show(it, "mygoals_error") }
         }
     }.onFailure {
         // The error screen could not be scheduled, so leave the flow instead
@@ -58,11 +58,11 @@ fun buildErrorModel(context: Context, error: MyGoalsFailure, retryData: RetryFlo
         // starts with three attempts again.
         GlobalErrorSystemFailure(
             context = context,
-            onBackAction = {
+            onDismissClickListener = {
                 retryData.onRetry()
                 retryData.retryDelegate.clear()
             },
-            onExitAction = {
+            onCancelClickListener = {
                 retryData.onRetry()
                 retryData.retryDelegate.clear()
             },
@@ -82,22 +82,22 @@ private fun createFilteredErrorModel(
     return when (failure) {
         MyGoalsFailure.NoInternetConnection -> GlobalErrorConnectionFailure(
             context = context,
-            onBackAction = onRetry,
-            onExitAction = {
+            onDismissClickListener = onRetry,
+            onPrimaryButtonClickListener = onRetry,
+            onCancelClickListener = {
                 retryDelegate.incrementRetry()
                 backAndCloseAction?.invoke()
-            },
-            onRetryAction = onRetry
+            }
         )
 
         else -> GlobalErrorLoadingFailure(
             context = context,
-            onBackAction = onRetry,
-            onExitAction = {
+            onDismissClickListener = onRetry,
+            onPrimaryButtonClickListener = onRetry,
+            onCancelClickListener = {
                 retryDelegate.incrementRetry()
                 backAndCloseAction?.invoke()
-            },
-            onRetryAction = onRetry
+            }
         )
     }
 }

@@ -117,9 +117,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
         })
 
         inputValue.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(
-                view: BaseTextField,
-                error: E,
+            override fun <E> onMaskError(view: BaseTextField, error: E?,
                 raw: String,
             ) {
                 when (error) {

@@ -116,12 +116,11 @@ internal class MyGoalsSaveMoneyActivity :
     private fun navigateToUnexpectedError() {
         // Both buttons just leave the screen.
         showError(
-            itiComponent = this,
-            errorType = ErrorType.UNEXPECTED,
-            params = ErrorIdsParameter(
-                component = this,
-                primaryClickListener = { onBackPressed() },
-                secondaryClickListener = { onBackPressed() }
+            ErrorType.UNEXPECTED,
+            ErrorIdsParameter(
+                this,
+                { onBackPressed() },
+                { onBackPressed() }
             )
         )
     }

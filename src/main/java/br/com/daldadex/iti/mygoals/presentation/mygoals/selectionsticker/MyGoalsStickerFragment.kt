@@ -74,9 +74,9 @@ class MyGoalsStickerFragment :
         (activity as? MyGoalsBaseActivityStickerProvider)?.run {
             saveDelegate = getSaveStickerDelegate()
 
-            viewModel.retryCount = selectionCount
+            viewModel.retryCount = getSelectionCount()
 
-            viewModel.analytics = toOneActionAnalytics(analytics)
+            viewModel.analytics = getAnalytics().toOneActionAnalytics()
 
             viewModel.selection = getSelectionSticker()
         }

@@ -137,7 +137,7 @@ class MyGoalsTimelineDetailsActivity :
         helpButton?.setOnDebouncedClickListener {
             trackActionEvent()
 
-            externalRoutes.redirectTo(
+            externalRoutes.redirect(
                 this,
                 getString(R.string.mygoals_faq_redirect),
             )

@@ -18,7 +18,7 @@ import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.enum_.MyGoalsRevisionEnum
 import br.com.daldadex.iti.mygoals.presentation.extensions.changeStatusBarColor
 import br.com.daldadex.iti.mygoals.presentation.extensions.getDrawableFromAttr
-import br.com.daldadex.iti.mygoals.presentation.extensions.lower
+import br.com.daldadex.iti.mygoals.presentation.extensions.toStickerEntity
 import br.com.daldadex.iti.mygoals.presentation.extensions.safeNavigate
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseFragment
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.viewmodel.MyGoalsCreateActivityViewModel
@@ -67,7 +67,7 @@ class MyGoalsUpdateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_edit
     private fun bindEditImage() {
         myGoalsRevisionImage.run {
             // If the drawable cannot be resolved, a null bitmap is set.
-            val drawable = context.getDrawableFromAttr(updateViewModel.buildGoal().image.lower().iconAttr)
+            val drawable = context.getDrawableFromAttr(updateViewModel.buildGoal().imageId.toStickerEntity().heroId)
             setImageBitmap(drawable?.toBitmap())
             setScaleType(IdsBrandAvatar.BrandAvatarScaleType.FIT_CENTER)
         }

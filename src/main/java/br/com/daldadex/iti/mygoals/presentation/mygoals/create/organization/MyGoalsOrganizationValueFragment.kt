@@ -178,7 +178,7 @@ class MyGoalsOrganizationValueFragment :
             }
         })
         valueInput.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 // Other error types fail the safe cast and are ignored; only MAX_POSSIBLE_VALUE is
                 // announced.
                 val errorType = error as? CurrencyMask.CurrencyMaskError

@@ -14,7 +14,6 @@ import br.com.daldadex.iti.mygoals.domain.entity.ReminderSimpleListEntity
 import br.com.daldadex.iti.mygoals.domain.entity.ReminderSimpleListType
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsSchedulerNotificationDayVO
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
-import br.com.daldadex.iti.mygoals.presentation.extensions.navigate
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep.data.MyGoalsReminderDayToKeepFragmentData
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.viewmodel.MyGoalsCreateActivityViewModel
 import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
@@ -114,7 +113,7 @@ class MyGoalsStartReminderSaveFragment :
             R.id.action_myGoalsStartReminderSaveFragment_to_myGoalsRevisionFragment
         }
 
-        findNavController().navigate(action = actionId)
+        findNavController().navigate(actionId)
     }
 
     private fun onReminderItemSelected(entity: ReminderSimpleListEntity) {

@@ -114,7 +114,7 @@ internal class MyGoalsUpdateValueFragment :
         })
 
         editMyGoalsValue.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 (error as? CurrencyMask.CurrencyMaskError)?.let {
                     // Only the max-value mask error is announced for accessibility. Other mask
                     // errors pass silently.
@@ -226,8 +226,8 @@ internal class MyGoalsUpdateValueFragment :
                 showErrorModel(
                     createErrorModel(
                         context = this,
-                        action = { findNavController().popBackStack() },
-                        actionSecondary = { findNavController().popBackStack() }
+                        primaryActionClick = { findNavController().popBackStack() },
+                        secondaryActionClick = { findNavController().popBackStack() }
                     )
                 )
             }
