@@ -33,11 +33,11 @@ class EditSchedulerMenuUserCaseImpl : EditSchedulerMenuUserCase {
 
     private fun getDateData(day: String) = EditSchedulerAdapterModel(
         type = StateEditSchedulerType.DATE,
-        editSchedulerItem = Icon(
-            iconKey = decode(byteArrayOf(), (ViewConfiguration.getLongPressTimeout() shr 16) + 127, null, null).intern(),
-            title = "$day",
-            firstIconEnabled = false,
-            secondIconDescription = decode(byteArrayOf(), ImageFormat.getBitsPerPixel(0) + 128, null, null).intern()
+        data = Icon(
+            icon = decode(byteArrayOf(), (ViewConfiguration.getLongPressTimeout() shr 16) + 127, null, null).intern(),
+            label = "$day",
+            enabled = false,
+            a11yHint = decode(byteArrayOf(), ImageFormat.getBitsPerPixel(0) + 128, null, null).intern()
         ) {
             it.setupView()
         }
@@ -45,11 +45,11 @@ class EditSchedulerMenuUserCaseImpl : EditSchedulerMenuUserCase {
 
     private fun getValueData(value: BigDecimal) = EditSchedulerAdapterModel(
         type = StateEditSchedulerType.VALUE,
-        editSchedulerItem = Icon(
-            iconKey = "valor",
-            title = value.formated(),
-            firstIconEnabled = true,
-            secondIconDescription = "valor"
+        data = Icon(
+            icon = "valor",
+            label = value.formated(),
+            enabled = true,
+            a11yHint = "valor"
         ) {
             it.setupView()
         }
@@ -58,11 +58,11 @@ class EditSchedulerMenuUserCaseImpl : EditSchedulerMenuUserCase {
     private fun getFormatData(goalVo: GoalSchedulersVO): EditSchedulerAdapterModel {
         return EditSchedulerAdapterModel(
             type = StateEditSchedulerType.FORMAT,
-            editSchedulerItem = Icon(
-                iconKey = "formato",
-                title = describeScheduler(goalVo.schedulerType),
-                firstIconEnabled = true,
-                secondIconDescription = "formato"
+            data = Icon(
+                icon = "formato",
+                label = describeScheduler(goalVo.schedulerType),
+                enabled = true,
+                a11yHint = "formato"
             ) {
                 it.setupView()
             })

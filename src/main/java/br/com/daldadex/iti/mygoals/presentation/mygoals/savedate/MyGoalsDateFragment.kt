@@ -60,7 +60,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
         // MyGoalsDateFragmentDelegate, so the broader check would match it too.
         if (activity is MyGoalsDateFragmentUpdateDelegate) {
             delegate = activity as MyGoalsDateFragmentUpdateDelegate
-            val goal: MyGoalsGoalV0 = (delegate as MyGoalsDateFragmentUpdateDelegate).goalToUpdate
+            val goal: MyGoalsGoalV0 = checkNotNull((delegate as MyGoalsDateFragmentUpdateDelegate).goal)
             viewModel.setGoal(goal)
         } else if (activity is MyGoalsDateFragmentDelegate) {
             delegate = activity as MyGoalsDateFragmentDelegate
@@ -361,7 +361,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
      * the cast throws.
      */
     private fun updateGoal(data: MyGoalsGoalV0) {
-        (activity as MyGoalsDateFragmentUpdateDelegate).updateGoal(data)
+        (activity as MyGoalsDateFragmentUpdateDelegate).goal = data
     }
 
     /**

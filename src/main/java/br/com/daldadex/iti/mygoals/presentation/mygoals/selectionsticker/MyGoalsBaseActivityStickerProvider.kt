@@ -9,8 +9,8 @@ import br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker.delegat
  * and count.
  */
 interface MyGoalsBaseActivityStickerProvider {
-    fun getSelectionCount(): Int
-    fun getSaveStickerDelegate(): MyGoalsSaveStickerDelegate
-    fun getAnalytics(): MyGoalsBaseAnalytics
+    val selectionCount: Int
+    val saveStickerDelegate: MyGoalsSaveStickerDelegate
+    val analytics: MyGoalsBaseAnalytics
     fun getSelectionSticker(): SelectionStickerVO
 }

@@ -72,11 +72,11 @@ class MyGoalsStickerFragment :
 
     private fun bindStickerProvider() {
         (activity as? MyGoalsBaseActivityStickerProvider)?.run {
-            saveDelegate = getSaveStickerDelegate()
+            saveDelegate = saveStickerDelegate
 
-            viewModel.retryCount = getSelectionCount()
+            viewModel.retryCount = selectionCount
 
-            viewModel.analytics = getAnalytics().toOneActionAnalytics()
+            viewModel.analytics = analytics.toOneActionAnalytics()
 
             viewModel.selection = getSelectionSticker()
         }
@@ -95,7 +95,7 @@ class MyGoalsStickerFragment :
                         is StateLoading -> showLoading()
                         is StateSuccess -> {
                             (it.data as MyGoalsGoalV0).let { goal ->
-                                saveDelegate?.sticker = goal.imageId.toStickerEntity()
+                                saveDelegate?.setSticker(goal.imageId.toStickerEntity())
                                 (saveDelegate as MyGoalsUpdateSaveStickerDelegate).setGoal(goal)
                             }
                             // The returned goal's sticker and the goal itself are stored on the
@@ -130,7 +130,7 @@ class MyGoalsStickerFragment :
 
         // In the update flow the button only sends the new sticker name; navigation waits for a
         // success emitted by the goal state.
-        if (saveDelegate?.state is MyGoalsFragmentState.ShowUpdateFlow) {
+        if (saveDelegate?.fragmentState is MyGoalsFragmentState.ShowUpdateFlow) {
             bindUpdateButton()
         } else {
             bindCreateButton()
@@ -195,7 +195,7 @@ class MyGoalsStickerFragment :
 
     private fun saveSticker() {
         viewModel.getSticker()?.run {
-            saveDelegate?.sticker = this
+            saveDelegate?.setSticker(this)
         }
     }
 
@@ -213,9 +213,9 @@ class MyGoalsStickerFragment :
      * screen restores both the button and the adapter's highlighted sticker.
      */
     override fun onResume() {
-        if (saveDelegate?.sticker != null) {
+        if (saveDelegate?.getSticker() != null) {
             button?.isEnabled = true
-            saveDelegate?.sticker?.let {
+            saveDelegate?.getSticker()?.let {
                 adapter.setSelectedSticker(it)
             }
         } else {

@@ -62,7 +62,7 @@ internal class MyGoalsUpdateActivity :
     override val days: Int
         get() = step
 
-    override var date: String
+    override var date: String?
         get() = updateViewModel.buildGoal().goalTargetDate ?: defaultString()
         set(value) {
             updateViewModel.buildGoal().goalTargetDate = value
@@ -99,7 +99,7 @@ internal class MyGoalsUpdateActivity :
             if (intent.hasExtra("extra_mygoals")) {
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals")?.also {
                     updateViewModel.goal = it
-                    updateViewModel.sticker = it.imageId.toStickerEntity()
+                    updateViewModel.setSticker(it.imageId.toStickerEntity())
                 }
             } else {
                 showUnexpectedError()

@@ -4,5 +4,7 @@ import com.daldadex.ids.components.IdsActionDataItem
 import com.daldadex.ids.components.model.DataItemView
 
 data class EditSchedulerAdapterModel(
-    val type: StateEditSchedulerType, override val data: DataItemView
-) : IdsActionDataItem
+    val type: StateEditSchedulerType, val data: DataItemView
+) : IdsActionDataItem {
+    override fun getDataItemView(): DataItemView = data
+}
