@@ -14,7 +14,7 @@ class MyGoalsCreateGoalUseCase(
     suspend fun createGoal(
         bodyData: MyGoalsGoalData
     ): Flow<MyGoalsGoalV0> = flow {
-        repository.createGoal(bodyData)
+        repository.fetchMyGoalsGoal(bodyData)
             .toGoalVO()
             .let { emit(it) }
     }

@@ -81,7 +81,7 @@ class MyGoalsCashinFragment: MyGoalsBaseFragment(R.layout.fragment_mygoals_cashi
         headerMyGoalsCashin.configure()
         headerMyGoalsCashin.setOnBackClick {
             requireActivity().onBackPressed()
-            analytics?.track(MyGoalsCashinAnalytics.backAction)
+            analytics?.track(MyGoalsCashinAnalytics.getBackAction())
         }
         headerMyGoalsCashin.setFirstIconClick {
             requireActivity().finish()
@@ -91,7 +91,7 @@ class MyGoalsCashinFragment: MyGoalsBaseFragment(R.layout.fragment_mygoals_cashi
 
     private fun setupContinueButton() {
         btnMyGoalsCashinContinue.setOnSafeClickListener {
-            analytics?.track(MyGoalsCashinAnalytics.continueAction)
+            analytics?.track(MyGoalsCashinAnalytics.getContinueAction())
             // Going through the Double's string form makes BigDecimal keep the shown decimal, e.g.
             // 0.1 stays 0.1 instead of 0.1000000000000000055…
             viewModel.goalData.initialValue = BigDecimal(inputMyGoalsCashin.getAnimationDuration().toDouble().toString())

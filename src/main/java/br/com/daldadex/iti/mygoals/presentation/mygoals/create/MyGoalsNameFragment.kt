@@ -66,7 +66,7 @@ class MyGoalsNameFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals_
         setupContinueButton()
 
         // Track screen view analytics event
-        analytics?.track(MyGoalsNameAnalytics.screenView)
+        analytics?.track(MyGoalsNameAnalytics.getState())
     }
 
     // Restore the name if the user re-entered this screen.
@@ -88,13 +88,13 @@ class MyGoalsNameFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals_
     // Back-arrow delegates to the host activity's back handling.
     private fun onBackClick() {
         // Tracked before leaving so the event is recorded while the fragment is still attached.
-        analytics?.track(MyGoalsNameAnalytics.backAction)
+        analytics?.track(MyGoalsNameAnalytics.getBackAction())
         activity?.onBackPressed()
     }
 
     // Close (X) finishes the host activity.
     private fun onCloseClick() {
-        analytics?.track(MyGoalsNameAnalytics.closeAction)
+        analytics?.track(MyGoalsNameAnalytics.getCloseAction())
         // Unlike back, which returns one step, this ends the whole host activity and the goal
         // creation flow with it.
         activity?.finish()
@@ -139,7 +139,7 @@ class MyGoalsNameFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals_
             // The name is stored only on Continue. Text typed before leaving via back or close is
             // not kept, and onResume restores only the last continued name.
             vo.name = editText.inputText
-            analytics?.track(MyGoalsNameAnalytics.continueAction)
+            analytics?.track(MyGoalsNameAnalytics.getContinueAction())
             findNavController().safeNavigate(R.id.action_myGoalsNameFragment_to_myGoalsStickerFragment)
         }
     }

@@ -59,7 +59,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
         bindButtons()
         setupInput()
         setupHeader()
-        analytics?.track(MyGoalsValueAnalytics.screenView())
+        analytics?.track(MyGoalsValueAnalytics.valueState())
     }
 
     private fun bindViews(view: View): View {

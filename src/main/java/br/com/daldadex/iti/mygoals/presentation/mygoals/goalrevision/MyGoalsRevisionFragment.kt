@@ -95,7 +95,7 @@ class MyGoalsRevisionFragment :
         setupContinueButton()
         observeActionItems()
         setupImage()
-        analytics?.track(MyGoalsRevisionAnalytics.screenView())
+        analytics?.track(MyGoalsRevisionAnalytics.revisionState())
         // System back behaves like the header back button: it sends the current goal as a result,
         // then pops. Only the header button tracks analytics.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -109,7 +109,7 @@ class MyGoalsRevisionFragment :
             if (result != arguments) {
                 result.getParcelable<MyGoalsGoalV0>("data_result_fragment")
                     ?.run {
-                        createViewModel.setGoalData(toGoalDataVO())
+                        createViewModel.goalData = toGoalDataVO()
                     }
             }
         }
@@ -118,7 +118,7 @@ class MyGoalsRevisionFragment :
     private fun consumeArguments() {
         arguments?.run {
             getParcelable<MyGoalsGoalV0>("data_result_fragment")?.run {
-                createViewModel.setGoalData(toGoalDataVO())
+                createViewModel.goalData = toGoalDataVO()
                 // Clearing the arguments makes the passed goal apply only once. Otherwise a
                 // recreated view would overwrite edits already held in the shared createViewModel.
                 clear()
@@ -160,7 +160,7 @@ class MyGoalsRevisionFragment :
         // and the list is rebuilt so the edited values show.
         createViewModel.setEditMode(false)
         revisionViewModel.loadRevisionList(
-            createViewModel.getGoalData(),
+            createViewModel.goalData,
             createViewModel.isEditFlow(),
             toggleActiveViewModel.isActive()
         )
@@ -251,7 +251,7 @@ class MyGoalsRevisionFragment :
     private fun navigateToReminderEdit() {
         // A goal with no schedulerVO, or with another scheduler type, opens the scheduler flow
         // activity.
-        when (createViewModel.getGoalData().schedulerVO?.schedulerType) {
+        when (createViewModel.goalData.goalScheduler?.schedulerType) {
             SchedulerType.NOTIFICATION -> navigateToReminderDayToKeep()
             SchedulerType.CASHINSCHEDULER -> navigateToAutomaticDeposit()
             else -> openSchedulerFlow()
@@ -265,8 +265,8 @@ class MyGoalsRevisionFragment :
                 "view_state" to MyGoalsFragmentState.ShowEditFlow(MyGoalsReminderDayToKeepAnalyticsEdit),
                 "my_goals_reminder_day_to_keep_fragment" to MyGoalsReminderDayToKeepFragmentData(
                     null,
-                    createViewModel.getGoalData().toGoalV0(),
-                    createViewModel.getGoalData().toGoalV0()
+                    createViewModel.goalData.toGoalV0(),
+                    createViewModel.goalData.toGoalV0()
                 )
             )
         )
@@ -288,11 +288,11 @@ class MyGoalsRevisionFragment :
                     // Both extras start as separate conversions of the same goal data.
                     putExtra(
                         "extra_mygoals",
-                        createViewModel.getGoalData().toGoalV0()
+                        createViewModel.goalData.toGoalV0()
                     )
                     putExtra(
                         "extra_mygoals_temp",
-                        createViewModel.getGoalData().toGoalV0()
+                        createViewModel.goalData.toGoalV0()
                     )
                     putExtra(
                         "view_state",
@@ -313,7 +313,7 @@ class MyGoalsRevisionFragment :
             setFragmentResult(it, Bundle().apply {
                 putParcelable(
                     "data_result_fragment",
-                    createViewModel.getGoalData().toGoalV0()
+                    createViewModel.goalData.toGoalV0()
                 )
             })
         }

@@ -71,7 +71,7 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
         setListeners()
         setHeaderAccessibility()
 
-        analytics.sendEvent(MyGoalsHubAnalytics.hubState)
+        analytics.sendEvent(MyGoalsHubAnalytics.getHubState())
     }
 
     private fun setHeaderAccessibility() {
@@ -86,10 +86,10 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
         }
         headerView?.setOnBackClick {
             finishWithResult()
-            analytics.sendEvent(MyGoalsHubAnalytics.backAction)
+            analytics.sendEvent(MyGoalsHubAnalytics.getBackAction())
         }
         headerView?.setFirstIconClick {
-            analytics.sendEvent(MyGoalsHubAnalytics.faqAction)
+            analytics.sendEvent(MyGoalsHubAnalytics.getFaqAction())
             externalRoutes.redirect(this, getString(R.string.mygoals_faq_redirect))
         }
     }
@@ -99,7 +99,7 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
     }
 
     private fun navigateToCreateGoal() {
-        analytics.sendEvent(MyGoalsHubAnalytics.newGoalAction)
+        analytics.sendEvent(MyGoalsHubAnalytics.getNewGoalAction())
         val intent = Intent(this, MyGoalsCreateActivity::class.java).apply {
             putExtra("hub_data", viewModel.getCurrentHub())
         }
@@ -190,7 +190,7 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
     }
 
     private fun onHubItemClickListener(data: MyGoalsGoalV0) {
-        analytics.sendEvent(MyGoalsHubAnalytics.accessGoalAction)
+        analytics.sendEvent(MyGoalsHubAnalytics.getAccessGoalAction())
         // The hub finishes after opening the details screen, so going back from details skips the
         // hub. No result is set on this path.
         val intent = Intent(this, MyGoalsDetailsActivity::class.java).apply {
@@ -225,7 +225,7 @@ class MyGoalsHubActivity : MyGoalsBaseActivity(R.layout.activity_mygoals_hub), M
      * way.
      */
     private fun finishWithResult() {
-        analytics.sendEvent(MyGoalsHubAnalytics.backAction)
+        analytics.sendEvent(MyGoalsHubAnalytics.getBackAction())
         // The result must be set before finish() so it is delivered to the caller.
         setResult(102105109)
         finish()

@@ -34,7 +34,7 @@ class MyGoalsCompleteRescueFragment :
         // then skipped.
         activity?.provideAnalytics()?.let { analytics = it }
 
-        analytics?.track(MyGoalsRescueConfirmAnalytics.instance.screenView())
+        analytics?.track(MyGoalsRescueConfirmAnalytics.confirmationState())
 
         // Views must be bound before setupButton and configureTitle run. Both touch lateinit
         // fields, which would throw if still unset.
@@ -58,7 +58,7 @@ class MyGoalsCompleteRescueFragment :
         }
 
     private fun setupButton() = btnGoHub.setSafeClickListener {
-        analytics?.track(MyGoalsRescueConfirmAnalytics.instance.goHubClick())
+        analytics?.track(MyGoalsRescueConfirmAnalytics.goHubClick())
         finishWithResult()
     }
 

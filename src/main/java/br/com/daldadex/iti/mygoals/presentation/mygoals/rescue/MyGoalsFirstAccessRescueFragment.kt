@@ -53,7 +53,7 @@ internal class MyGoalsFirstAccessRescueFragment :
             }
         }
 
-        analytics?.track(MyGoalsFirstAccessRescueAnalytics.reachedState)
+        analytics?.track(MyGoalsFirstAccessRescueAnalytics.getReachedState())
 
         // Must run before the setup calls below, which read `lateinit` views that would otherwise
         // throw.
@@ -91,7 +91,7 @@ internal class MyGoalsFirstAccessRescueFragment :
     }
 
     private fun onHeaderBackClick(view: View) {
-        analytics?.track(MyGoalsFirstAccessRescueAnalytics.backAction)
+        analytics?.track(MyGoalsFirstAccessRescueAnalytics.getBackAction())
 
         goBack()
     }
@@ -115,13 +115,13 @@ internal class MyGoalsFirstAccessRescueFragment :
 
     private fun setupButtons() {
         btnRescue.click {
-            analytics?.track(MyGoalsFirstAccessRescueAnalytics.rescueNowAction)
+            analytics?.track(MyGoalsFirstAccessRescueAnalytics.getRescueNowAction())
 
             findNavController().navigateTo(R.id.myGoalsInputRescueCallFragment)
         }
 
         btnNotNow.click {
-            analytics?.track(MyGoalsFirstAccessRescueAnalytics.notNowAction)
+            analytics?.track(MyGoalsFirstAccessRescueAnalytics.getNotNowAction())
 
             goBack()
         }

@@ -53,7 +53,7 @@ class MyGoalsRescueFragment :
             it.getComponentPlugin()?.let { plugin -> analytics = plugin }
         }
 
-        analytics?.track(MyGoalsRescueAnalytics.state)
+        analytics?.track(MyGoalsRescueAnalytics.getState())
 
         // Binding must come first, because the header, buttons, text and sticker steps use the
         // lateinit views it sets; the also chain runs them in order.
@@ -81,7 +81,7 @@ class MyGoalsRescueFragment :
         headerView.setBackIconContentDescription(getString(R.string.mygoals_accessibility_back_button))
 
         headerView.setOnBackClick {
-            analytics?.track(MyGoalsRescueAnalytics.backAction)
+            analytics?.track(MyGoalsRescueAnalytics.getBackAction())
             navigateBack()
         }
     }
@@ -97,11 +97,11 @@ class MyGoalsRescueFragment :
      * Rescue now opens the input screen, and not now goes back; both are tracked first.
      */
     private fun setupButtons() = btnRescue.setOnSafeClickListener {
-        analytics?.track(MyGoalsRescueAnalytics.rescueNowAction)
+        analytics?.track(MyGoalsRescueAnalytics.getRescueNowAction())
         findNavController().navigateTo(R.id.myGoalsInputFragment)
     }.also {
         btnNotNow.setOnSafeClickListener {
-            analytics?.track(MyGoalsRescueAnalytics.notNowAction)
+            analytics?.track(MyGoalsRescueAnalytics.getNotNowAction())
             navigateBack()
         }
     }

@@ -74,7 +74,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
         // If the activity or its analytics is missing, analytics stays null and every track call
         // is skipped.
         activity?.itauAnalytics()?.let { analytics = it }
-        analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.chooseValueState)
+        analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getChooseValueState())
         setupView()
         setupObservers()
     }
@@ -87,7 +87,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
         }
 
         header.setOnBackClick {
-            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.backAction)
+            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getBackAction())
             onBackPressed()
         }
 
@@ -140,7 +140,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
     private fun requestCashIn() {
         // Without a selected goal the click does nothing, and the button never enters loading.
         viewModel.selectedGoal?.let { goal ->
-            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.saveToGoalAction)
+            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getSaveToGoalAction())
             // Loading is cleared only when the observer receives a success or error state.
             saveButton.isLoading = true
             lifecycleScope.launch {

@@ -163,10 +163,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when (goalType) {
             decryptString(applicationInfo.targetSdkVersion - 28, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.screenViewForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.rescueDetailsState())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.screenView())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.depositDetailsState())
             }
         }
     }
@@ -176,10 +176,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when (goalType) {
             decryptString(applicationInfo.targetSdkVersion - 28, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpClickForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpRescueAction())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpClick())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpDepositAction())
             }
         }
     }
@@ -190,10 +190,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when {
             type == decryptString(resourceText.substring(0, 1).codePointAt(0) - 72, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.backClickForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.backRescueAction())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.backClick())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.backDepositAction())
             }
         }
     }
@@ -203,10 +203,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when (goalType) {
             decryptString(SystemClock.elapsedRealtime().compareTo(0L) + 5, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.buttonClickForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.goToRescueGoalAction())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.buttonClick())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.goToDepositGoalAction())
             }
         }
     }

@@ -98,7 +98,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
 
     private fun createAutomaticDeposit() {
         analytics?.track(MyGoalsCashinOrganizationAnalytics.createDepositAction)
-        createActivityViewModel.getGoal().schedulers = GoalSchedulersVO(
+        createActivityViewModel.goalData.goalScheduler = GoalSchedulersVO(
             schedulerType = SchedulerType.CASHINSCHEDULER
         )
         findNavController().navigate(
@@ -116,7 +116,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
 
     private fun setReminder() {
         analytics?.track(MyGoalsCashinOrganizationAnalytics.setReminderAction)
-        createActivityViewModel.getGoal().schedulers = GoalSchedulersVO(
+        createActivityViewModel.goalData.goalScheduler = GoalSchedulersVO(
             schedulerType = SchedulerType.NOTIFICATION
         )
         findNavController().navigate(
@@ -132,8 +132,8 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
                     "my_goals_reminder_day_to_keep_fragment",
                     MyGoalsReminderDayToKeepFragmentData(
                         isDepositInitialXml = createActivityViewModel.isDepositEnabled(),
-                        goal = createActivityViewModel.getGoal().toGoalV0(),
-                        initialDataGoal = createActivityViewModel.getGoal().toGoalV0()
+                        goal = createActivityViewModel.goalData.toGoalV0(),
+                        initialDataGoal = createActivityViewModel.goalData.toGoalV0()
                     )
                 )
             }
@@ -150,7 +150,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
     }
 
     private fun clearSchedulers() {
-        createActivityViewModel.getGoal().schedulers = null
+        createActivityViewModel.goalData.goalScheduler = null
     }
 
 }

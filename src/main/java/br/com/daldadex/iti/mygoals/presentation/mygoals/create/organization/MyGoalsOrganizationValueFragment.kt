@@ -99,7 +99,7 @@ class MyGoalsOrganizationValueFragment :
                         putParcelable(
                             "view_state",
                             MyGoalsFragmentState.ShowEditAutomaticDebitFlow(
-                                MyGoalsAutomaticDebitEditFlowFragmentAnalytics.instance
+                                MyGoalsAutomaticDebitEditFlowFragmentAnalytics
                             )
                         )
                         // The same goalData is converted twice, so both goal arguments of the next
@@ -119,7 +119,7 @@ class MyGoalsOrganizationValueFragment :
                         putParcelable(
                             "view_state",
                             MyGoalsFragmentState.ShowCreatedAutomaticDebitFlow(
-                                MyGoalsAutomaticDebitBaseFragmentAnalytics.instance
+                                MyGoalsAutomaticDebitBaseFragmentAnalytics
                             )
                         )
                         putParcelable(
@@ -203,9 +203,9 @@ class MyGoalsOrganizationValueFragment :
         activityViewModel.simulation?.let { simulation ->
             val result = calculateMonthlySaving(
                 simulation,
-                activityViewModel.goalData.targetDate,
+                activityViewModel.goalData.goalTargetDate,
                 activityViewModel.monthlyDate,
-                activityViewModel.goalData.targetValue
+                activityViewModel.goalData.value
             )
             // On success, the tip's "{value}" placeholder is replaced by the computed monthly
             // amount. On failure, the banner is hidden.
@@ -226,8 +226,8 @@ class MyGoalsOrganizationValueFragment :
      */
     private fun hasValidSimulation(): Boolean {
         return activityViewModel.simulation != null &&
-            activityViewModel.goalData.targetDate.isNullOrEmpty().not() &&
-            activityViewModel.goalData.targetValue > BigDecimal.ZERO
+            activityViewModel.goalData.goalTargetDate.isNullOrEmpty().not() &&
+            activityViewModel.goalData.value > BigDecimal.ZERO
     }
 
     private fun bindContinueButton(

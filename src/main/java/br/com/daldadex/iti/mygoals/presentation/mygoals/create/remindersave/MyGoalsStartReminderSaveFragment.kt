@@ -76,7 +76,7 @@ class MyGoalsStartReminderSaveFragment :
             analytics?.track(MyGoalsStartReminderSaveAnalytics.decideLaterAction)
             // Clearing schedulers drops any reminder for this goal, and a later date choice cannot
             // bring it back because that write only happens on an existing schedulers object.
-            createActivityViewModel.goalData.schedulers = null
+            createActivityViewModel.goalData.goalScheduler = null
             navigateToNextScreen()
         }
     }
@@ -124,7 +124,7 @@ class MyGoalsStartReminderSaveFragment :
                 // The safe call means nothing is stored when schedulers is null, for instance
                 // after "decide later" cleared it, yet navigation still goes ahead without a
                 // chosen day.
-                createActivityViewModel.goalData.schedulers?.schedulerDay =
+                createActivityViewModel.goalData.goalScheduler?.schedulerDay =
                     MyGoalsSchedulerNotificationDayVO(
                         date = entity.date
                     ).notificationDate

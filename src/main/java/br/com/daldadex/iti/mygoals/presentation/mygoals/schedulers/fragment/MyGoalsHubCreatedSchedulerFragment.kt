@@ -173,7 +173,7 @@ internal class MyGoalsHubCreatedSchedulerFragment :
         is MyGoalsFragmentState.ShowCreationFlowAfterDecidingLater,
         is MyGoalsFragmentState.ShowCreationFlowAfterDecidingLaterAutomaticDebit -> MyGoalsCashinOrganizationAnalyticsEditFlow
 
-        else -> MyGoalsUpdateChooseMonthlyOrganizationAnalytics.instance
+        else -> MyGoalsUpdateChooseMonthlyOrganizationAnalytics
     }
 
     private fun finishFlow() {

@@ -49,24 +49,24 @@ class MyGoalsSchedulerFlowViewModel(
         if (type != SchedulerType.CASHINSCHEDULER) {
            this.state =  when (state) {
                 is MyGoalsFragmentState.ShowEditFlow -> MyGoalsFragmentState.ShowCreationFlowAfterDecidingLater(
-                    MyGoalsReminderDayToKeepAnalyticsEdit.instance
+                    MyGoalsReminderDayToKeepAnalyticsEdit
                 )
                is MyGoalsFragmentState.ShowEditTypeInUpdate -> MyGoalsFragmentState.ShowEditTypeInUpdate(
-                   MyGoalsReminderDayToKeepAnalyticsEditTypeInUpdate.instance)
+                   MyGoalsReminderDayToKeepAnalyticsEditTypeInUpdate)
                 else -> MyGoalsFragmentState.ShowCreatedInUpdate(
-                    MyGoalsReminderDayToKeepAnalyticsCreatedUpdate.instance
+                    MyGoalsReminderDayToKeepAnalyticsCreatedUpdate
                 )
             }
         } else {
             this.state = when (state) {
                 is MyGoalsFragmentState.ShowEditFlow -> MyGoalsFragmentState.ShowCreationFlowAfterDecidingLaterAutomaticDebit(
-                    MyGoalsAutomaticDebitEditFlowFragmentAnalytics.instance
+                    MyGoalsAutomaticDebitEditFlowFragmentAnalytics
                 )
                 is MyGoalsFragmentState.ShowEditTypeInUpdate -> MyGoalsFragmentState.ShowEditTypeInUpdate(
-                    MyGoalsReminderDayAutomaticEditCreatedInUpdateFlowAnalytics.instance
+                    MyGoalsReminderDayAutomaticEditCreatedInUpdateFlowAnalytics
                 )
                 else -> MyGoalsFragmentState.ShowCreatedInUpdateAutomaticDebitFlow(
-                    MyGoalsReminderDayToKeepAnalyticsCreatedAutomaticDebitInUpdate.instance
+                    MyGoalsReminderDayToKeepAnalyticsCreatedAutomaticDebitInUpdate
                 )
             }
         }

@@ -57,7 +57,7 @@ class MyGoalsOrganizationFormatEditingFragment :
         }
 
         // Runs on every view creation, so returning to this screen records the screen event again.
-        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.state)
+        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.state)
 
         bindViews(view)
         setupHeader()
@@ -106,14 +106,14 @@ class MyGoalsOrganizationFormatEditingFragment :
                 // Position 0 maps to CASHINSCHEDULER and every other position to NOTIFICATION.
                 0 -> {
                     if (isChecked) {
-                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.decideLaterAction)
+                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.decideLaterAction)
                         updateButtonVisibility(SchedulerType.CASHINSCHEDULER, isChecked)
                         editSchedulerViewModel.schedulerType = SchedulerType.CASHINSCHEDULER
                     }
                 }
                 else -> {
                     if (isChecked) {
-                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.monthlyReminderAction())
+                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.monthlyReminderAction())
                         updateButtonVisibility(SchedulerType.NOTIFICATION, isChecked)
                         editSchedulerViewModel.schedulerType = SchedulerType.NOTIFICATION
                     }
@@ -135,7 +135,7 @@ class MyGoalsOrganizationFormatEditingFragment :
 
     private fun setupButton() {
         button?.setOnClickListener {
-            analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.continueAction)
+            analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.continueAction)
             // If no type has been picked yet, a click only records the analytics event.
             editSchedulerViewModel.schedulerType?.let {
                 // Assumes the host is a MyGoalsBaseActivity; the result of the scheduler flow goes
@@ -156,5 +156,5 @@ class MyGoalsOrganizationFormatEditingFragment :
     }
 
     private fun createFragmentState() =
-        MyGoalsFragmentState.ShowEditTypeInUpdate(MyGoalsUpdateBaseFragmentAnalytics.instance)
+        MyGoalsFragmentState.ShowEditTypeInUpdate(MyGoalsUpdateBaseFragmentAnalytics)
 }
