@@ -10,11 +10,11 @@ import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
 internal fun MyGoalsGoalV0.toGoalBO(): MyGoalsGoalBO {
     return MyGoalsGoalBO(
         id = this.id,
-        goalName = this.goalName,
-        futureGoal = this.futureGoal,
+        name = this.name,
+        goalSchedulerTitle = this.goalSchedulerTitle,
         goalSchedulerSubtitle = this.goalSchedulerSubtitle,
         balance = this.balance,
-        income = this.income,
+        incomeValue = this.incomeValue,
         incomeMessage = this.incomeMessage,
         tip = this.tip,
         evolution = this.evolution,
@@ -23,9 +23,9 @@ internal fun MyGoalsGoalV0.toGoalBO(): MyGoalsGoalBO {
         imageId = this.imageId,
         rescueDescription = this.rescueDescription,
         rescueTitle = this.rescueTitle,
-        targetDate = this.targetDate,
+        goalTargetDate = this.goalTargetDate,
         error = this.error,
-        goalSchedulers = this.goalSchedulers
+        goalSchedulers = this.goalSchedulers?.filterNotNull()
     )
 }
 
@@ -36,11 +36,11 @@ internal fun MyGoalsGoalV0.toGoalBO(): MyGoalsGoalBO {
 internal fun MyGoalsGoalBO.toGoalV0(): MyGoalsGoalV0 {
     return MyGoalsGoalV0(
         id = this.id,
-        goalName = this.goalName,
-        futureGoal = this.futureGoal,
+        name = this.name,
+        goalSchedulerTitle = this.goalSchedulerTitle,
         goalSchedulerSubtitle = this.goalSchedulerSubtitle,
         balance = this.balance,
-        income = this.income,
+        incomeValue = this.incomeValue,
         incomeMessage = this.incomeMessage,
         tip = this.tip,
         evolution = this.evolution,
@@ -49,7 +49,7 @@ internal fun MyGoalsGoalBO.toGoalV0(): MyGoalsGoalV0 {
         imageId = this.imageId,
         rescueDescription = this.rescueDescription,
         rescueTitle = this.rescueTitle,
-        targetDate = this.targetDate,
+        goalTargetDate = this.goalTargetDate,
         error = this.error,
         goalSchedulers = this.goalSchedulers
     )

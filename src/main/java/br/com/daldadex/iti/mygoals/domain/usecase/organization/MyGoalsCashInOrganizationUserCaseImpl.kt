@@ -10,19 +10,17 @@ import com.daldadex.ids.components.model.Icon
 class MyGoalsCashInOrganizationUserCaseImpl : MyGoalsCashInOrganizationUserCase {
 
     override fun getListOptions(): List<CashInOrganizationAdapterModel> {
-        // The reminder row starts checked here, unlike the default list. A MutableList is returned
-        // so a third row can be appended.
+        // A MutableList is returned so a third row can be appended.
         val listOptions = buildDefaultList(true)
-        // Appended last and unchecked, so the options list has three rows: automatic deposit,
+        // Appended last, so the options list has three rows: automatic deposit,
         // reminder, decide later.
         listOptions.add(
             CashInOrganizationAdapterModel(
                 CashInOrganizationAdapterType.DECIDER_LATER,
                 Icon(
-                    typeName = CashInOrganizationAdapterType.DECIDER_LATER.typeName,
-                    checked = false,
-                    contentDescriptionAfterClick = CashInOrganizationAdapterType.DECIDER_LATER.typeName,
-                    beforeClick = {
+                    label = CashInOrganizationAdapterType.DECIDER_LATER.typeName,
+                    a11yHint = CashInOrganizationAdapterType.DECIDER_LATER.typeName,
+                    onBinding = {
                         it.hideView()
                     }
                 )
@@ -32,24 +30,21 @@ class MyGoalsCashInOrganizationUserCaseImpl : MyGoalsCashInOrganizationUserCase 
     }
 
     /**
-     * Two rows, with only automatic deposit checked.
+     * Two rows: automatic deposit and reminder.
      */
     override fun getDefaultList() = buildDefaultList(false)
 
     /**
-     * reminder sets only the SET_REMINDER row's checked state; automatic deposit is always
-     * checked. Each call returns a fresh list, so appending to it never changes another caller's
-     * list.
+     * Each call returns a fresh list, so appending to it never changes another caller's list.
      */
     private fun buildDefaultList(reminder: Boolean): MutableList<CashInOrganizationAdapterModel> {
         return mutableListOf(
             CashInOrganizationAdapterModel(
                 CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT,
                 Icon(
-                    checked = true,
-                    typeName = CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT.typeName,
-                    contentDescriptionAfterClick = CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT.typeName,
-                    beforeClick = {
+                    label = CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT.typeName,
+                    a11yHint = CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT.typeName,
+                    onBinding = {
                         it.hideView()
                     }
                 )
@@ -57,10 +52,9 @@ class MyGoalsCashInOrganizationUserCaseImpl : MyGoalsCashInOrganizationUserCase 
             CashInOrganizationAdapterModel(
                 CashInOrganizationAdapterType.SET_REMINDER,
                 Icon(
-                    checked = reminder,
-                    typeName = CashInOrganizationAdapterType.SET_REMINDER.typeName,
-                    contentDescriptionAfterClick = CashInOrganizationAdapterType.SET_REMINDER.typeName,
-                    beforeClick = {
+                    label = CashInOrganizationAdapterType.SET_REMINDER.typeName,
+                    a11yHint = CashInOrganizationAdapterType.SET_REMINDER.typeName,
+                    onBinding = {
                         it.hideView()
                     }
                 )

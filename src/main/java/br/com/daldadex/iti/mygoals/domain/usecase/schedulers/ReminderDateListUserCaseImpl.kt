@@ -40,9 +40,8 @@ class ReminderDateListUserCaseImpl(
             ReminderSimpleListType.DATE_VALUE,
             dateValue,
             Icon(
-                text = "dia $dateValue",
-                a11yButton = "dia $dateValue",
-                a11ySelected = true
+                label = "dia $dateValue",
+                a11yHint = "dia $dateValue"
             ) { lIcon ->
                 lIcon.idsStyle = R.style.Ids_Icon_Default_Primary_Base_Large
                 lIcon.icon = lIcon.context.iconFromAttr(R.attr.ids_icon_calendarMonth_base)
@@ -60,9 +59,8 @@ class ReminderDateListUserCaseImpl(
                     ReminderSimpleListType.ITEM_ACTION,
                     defaultString(),
                     Icon(
-                        text = "escolher outro dia",
-                        a11yButton = "escolher outro dia",
-                        a11ySelected = false
+                        label = "escolher outro dia",
+                        a11yHint = "escolher outro dia"
                     ) { lIcon ->
                         lIcon.idsStyle = R.style.Ids_Icon_Default_Primary_Base_Large
                         lIcon.icon = lIcon.context.iconFromAttr(R.attr.ids_icon_calendarMonth_base)

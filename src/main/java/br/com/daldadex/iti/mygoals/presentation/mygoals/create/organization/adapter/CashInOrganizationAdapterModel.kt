@@ -6,11 +6,10 @@ import com.daldadex.ids.components.model.Icon
 /**
  * The list component sees only the icon; type stays on the model alongside it.
  */
-internal class CashInOrganizationAdapterModel(
+class CashInOrganizationAdapterModel(
     val type: CashInOrganizationAdapterType,
     private val data: Icon
 ) : IdsActionDataItem {
 
-    override val dataItemView: Icon
-        get() = data
+    override fun getDataItemView(): Icon = data
 }
