@@ -60,7 +60,7 @@ class MyGoalsBalanceItemHubV0(val image: String,
     }
 
     companion object CREATOR : Parcelable.Creator<MyGoalsBalanceItemHubV0> {
-        override fun createFromParcel(parcel: Parcel): MyGoalsBalanceItemHubV0? {
+        override fun createFromParcel(parcel: Parcel): MyGoalsBalanceItemHubV0 {
             // Arguments are read left to right in write order; the non-null assertions throw
             // NullPointerException if a value read back is null.
             return MyGoalsBalanceItemHubV0(

@@ -58,7 +58,7 @@ class MyGoalsErrorV0(
     }
 
     companion object CREATOR : Parcelable.Creator<MyGoalsErrorV0> {
-        override fun createFromParcel(parcel: Parcel): MyGoalsErrorV0? {
+        override fun createFromParcel(parcel: Parcel): MyGoalsErrorV0 {
             // Arguments are evaluated left to right, so status is read before the null flag, just
             // as they were written.
             return MyGoalsErrorV0(

@@ -11,7 +11,7 @@ class MyGoalsBalanceUseCaseImpl(
 ) : MyGoalsBalanceUseCase {
 
     override suspend fun getBalance(): Flow<MyGoalsBalanceVO> = flow {
-        repository.getBalance()
+        repository.fetchItiBalance()
             .toBalanceVO()
             .let { emit(it) }
     }

@@ -6,9 +6,9 @@ class MyGoalsCurrentDateUseCaseImpl(
     private val dateSource: MyGoalsCurrentDateDataSource
 ) : MyGoalsCurrentDateUseCase {
 
-    override fun getCurrentDate() = dateSource.getCurrentDate()
+    override fun getCurrentDate() = dateSource.currentDate
 
     override fun setCurrentDate(date: String) {
-        dateSource.setCurrentDate(date)
+        dateSource.currentDate = date
     }
 }

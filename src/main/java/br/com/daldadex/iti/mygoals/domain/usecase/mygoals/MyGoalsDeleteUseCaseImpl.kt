@@ -14,7 +14,7 @@ class MyGoalsDeleteUseCaseImpl(
      * collector.
      */
     override fun deleteGoal(goalDeleteData: MyGoalsDeleteData): Flow<MyGoalsDeleteData> = flow {
-        emit(repository.delete(goalDeleteData))
+        emit(repository.deleteGoal(goalDeleteData))
     }
 
 }

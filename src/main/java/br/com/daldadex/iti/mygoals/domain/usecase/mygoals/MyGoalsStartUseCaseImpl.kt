@@ -25,7 +25,7 @@ class MyGoalsStartUseCaseImpl(
                 }
 
                 is Either.Left -> {
-                    Either.Left(result.error)
+                    Either.Left(result.value)
                 }
             }
         } catch (e: IOException) {

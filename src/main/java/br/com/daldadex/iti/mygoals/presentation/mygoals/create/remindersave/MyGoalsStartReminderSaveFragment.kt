@@ -127,7 +127,7 @@ class MyGoalsStartReminderSaveFragment :
                 createActivityViewModel.goalData.goalScheduler?.schedulerDay =
                     MyGoalsSchedulerNotificationDayVO(
                         date = entity.date
-                    ).notificationDate
+                    ).date
 
                 navigateToNextScreen()
             }

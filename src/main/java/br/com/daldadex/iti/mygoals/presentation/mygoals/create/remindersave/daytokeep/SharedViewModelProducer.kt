@@ -25,9 +25,9 @@ class SharedViewModelProducer(
      * activity gets the same instance. Callers must cast the result.
      */
     override fun invoke(): ViewModel = fragment.getViewModel(
-        qualifier,
-        ownerProducer,
-        MyGoalsToggleActiveViewModel::class,
-        parameters
+        qualifier = qualifier,
+        owner = ownerProducer,
+        clazz = MyGoalsToggleActiveViewModel::class,
+        parameters = parameters
     )
 }

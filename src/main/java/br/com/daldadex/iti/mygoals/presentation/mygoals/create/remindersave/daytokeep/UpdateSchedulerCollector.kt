@@ -7,6 +7,7 @@ import br.com.daldadex.iti.mygoals.utils.StateEmptyData
 import br.com.daldadex.iti.mygoals.utils.StateError
 import br.com.daldadex.iti.mygoals.utils.StateLoading
 import br.com.daldadex.iti.mygoals.utils.StateSuccess
+import br.com.daldadex.iti.mygoals.presentation.extensions.showGenericError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

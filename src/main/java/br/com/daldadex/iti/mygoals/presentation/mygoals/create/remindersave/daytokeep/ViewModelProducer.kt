@@ -25,9 +25,9 @@ class ViewModelProducer(
      * ownerProducer; OwnerProducer gives one instance per fragment.
      */
     override fun invoke(): ViewModel = fragment.getViewModel(
-        qualifier,
-        ownerProducer,
-        MyGoalsReminderDayToKeepViewModel::class,
-        parameters
+        qualifier = qualifier,
+        owner = ownerProducer,
+        clazz = MyGoalsReminderDayToKeepViewModel::class,
+        parameters = parameters
     )
 }

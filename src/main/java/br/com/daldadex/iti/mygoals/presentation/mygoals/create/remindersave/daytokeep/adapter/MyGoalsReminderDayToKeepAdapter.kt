@@ -37,7 +37,7 @@ class MyGoalsReminderDayToKeepAdapter(
      */
     fun bindItem(holder: DayToKeepViewHolder, position: Int) = holder.bind(getItem(position), actionEvent) {
         if (selectedPosition != position && selectedPosition != -1) {
-            getItem(selectedPosition).isSelected = false
+            getItem(selectedPosition).selectedDate = false
             notifyItemChanged(selectedPosition)
         }
         selectedPosition = position
@@ -45,13 +45,13 @@ class MyGoalsReminderDayToKeepAdapter(
 
     fun selectDay(vo: MyGoalsSchedulerNotificationDayVO?) {
         if (vo != null) {
-            vo.isSelected = false
+            vo.selectedDate = false
             // Searches the current list by equality and then flags the list's own item, not the
             // argument. If no match is found, selectedPosition becomes -1, so nothing counts as
             // selected.
             val indexOldSelected = currentList.indexOf(vo)
             if (indexOldSelected != -1) {
-                getItem(indexOldSelected).isSelected = true
+                getItem(indexOldSelected).selectedDate = true
                 notifyItemChanged(indexOldSelected)
             }
             selectedPosition = indexOldSelected
@@ -67,9 +67,9 @@ class MyGoalsReminderDayToKeepAdapter(
             numberSelector = view.findViewById(R.id.number_selector)
 
             numberSelector?.run {
-                text = date.notificationDate
-                contentDescription = date.notificationDate
-                setSelectedNumber(date.isSelected)
+                text = date.date
+                contentDescription = date.date
+                setSelectedNumber(date.selectedDate)
                 setDebouncedClickListener {
                     // The tapped view is highlighted right away, before the old selection is
                     // cleared and the action is reported.
