@@ -5,14 +5,16 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.accessibility.AccessibilityEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.daldadex.ids.components.base.BaseTextField
 import com.daldadex.ids.components.extension.resolveColor
+import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
 // ---- visibility and animation ------------------------------------------------------------------
 
@@ -87,17 +89,31 @@ private fun setEnabledTree(view: View, enabled: Boolean) {
     if (view is android.view.ViewGroup) for (i in 0 until view.childCount) setEnabledTree(view.getChildAt(i), enabled)
 }
 
-// ---- text fields --------------------------------------------------------------------------------
+// ---- text fields and headers ----------------------------------------------------------------------
 
-fun EditText.limitLength(maxLength: Int) {
-    filters = arrayOf(InputFilter.LengthFilter(maxLength))
+fun BaseTextField.limitLength(maxLength: Int) {
+    this.maxLength = maxLength
 }
 
-fun EditText.limitTextLength(maxLength: Int) = limitLength(maxLength)
+fun BaseTextField.limitTextLength(maxLength: Int) = limitLength(maxLength)
 
-fun EditText.setMaxLength(maxLength: Int) = limitLength(maxLength)
+fun BaseTextField.setMaxLength(maxLength: Int) = limitLength(maxLength)
 
-fun setMaxLength(editText: EditText, maxLength: Int) = editText.limitLength(maxLength)
+fun setMaxLength(field: BaseTextField, maxLength: Int) = field.limitLength(maxLength)
+
+fun BaseTextField.setTextWatcher(watcher: TextWatcher) = addTextChangedListener(watcher)
+
+/** Shows the field as filled while it holds text, idle otherwise. */
+fun BaseTextField.updateFieldState() =
+    onInputStateChanged(if (hasText()) BaseTextField.InputState.Filled else BaseTextField.InputState.Idle)
+
+/** The goal screens' header: back arrow shown. */
+fun IdsNavigationHeader.applyDefaultStyle() = setBackIconVisible(true)
+
+fun IdsNavigationHeader.configure() = applyDefaultStyle()
+
+/** Moves the screen reader to the header, so the screen's title is read first. */
+fun IdsNavigationHeader.announceHeader() = sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 
 // ---- theme drawables ----------------------------------------------------------------------------
 

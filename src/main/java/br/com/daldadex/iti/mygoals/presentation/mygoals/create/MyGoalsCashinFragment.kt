@@ -94,7 +94,7 @@ class MyGoalsCashinFragment: MyGoalsBaseFragment(R.layout.fragment_mygoals_cashi
             analytics?.track(MyGoalsCashinAnalytics.getContinueAction())
             // Going through the Double's string form makes BigDecimal keep the shown decimal, e.g.
             // 0.1 stays 0.1 instead of 0.1000000000000000055…
-            viewModel.goalData.initialValue = BigDecimal(inputMyGoalsCashin.getAnimationDuration().toDouble().toString())
+            viewModel.goalData.initialValue = BigDecimal(inputMyGoalsCashin.animationDuration.toDouble().toString())
             findNavController().navigateTo(R.id.myGoalsCashinToMyGoalsRevision)
         }
     }
@@ -111,7 +111,7 @@ class MyGoalsCashinFragment: MyGoalsBaseFragment(R.layout.fragment_mygoals_cashi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Continue stays disabled while the amount is zero, so an empty or cleared field
                 // can't move on.
-                btnMyGoalsCashinContinue.isEnabled = inputMyGoalsCashin.getAnimationDuration().toDouble() > 0.0
+                btnMyGoalsCashinContinue.isEnabled = inputMyGoalsCashin.animationDuration.toDouble() > 0.0
             }
         })
 

@@ -88,7 +88,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 editMyGoalsValue.setMaxLength(15)
                 // Without a value only "decide later" is offered, otherwise only "continue"
-                if (editMyGoalsValue.getAnimationDuration().toDouble() <= 0.0) {
+                if (editMyGoalsValue.animationDuration.toDouble() <= 0.0) {
                     btnContinue.fadeOut()
                     btnDecideLater.fadeIn()
                 } else {
@@ -130,7 +130,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
             // Going through the Double's string keeps the decimal as shown, e.g. 1234.5 becomes
             // BigDecimal 1234.5, not the long binary expansion BigDecimal(Double) gives.
             viewModel.goalData.value = BigDecimal(
-                editMyGoalsValue.getAnimationDuration().toDouble().toString()
+                editMyGoalsValue.animationDuration.toDouble().toString()
             )
             findNavController().navigateTo(R.id.action_myGoalsValueFragment_to_myGoalsDateFragment2)
         }

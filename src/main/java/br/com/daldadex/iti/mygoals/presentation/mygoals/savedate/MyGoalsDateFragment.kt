@@ -193,7 +193,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                     val value = s.toString()
                     // only validate once the full date has been typed
                     if (value.length >= 10) {
-                        when (value.isValidDate(viewModel.currentDate)) {
+                        when (value.isValidDate(viewModel.getCurrentDate())) {
                             true -> {
                                 clearDateError()
                                 onDateValid()

@@ -10,7 +10,6 @@ import br.com.daldadex.iti.mygoals.analytics.MyGoalsTimelineDetailsAnalytics
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsTimelineDetailsV0
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.custom.MyGoalsHeaderView
-import br.com.daldadex.iti.mygoals.presentation.extensions.setupHeader
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.start.MyGoalsStartActivity
 import br.com.daldadex.iti.mygoals.routes.MyGoalsExternalRoutes

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.mygoals.analytics.reminderDay.MyGoalsAutomaticDebitBa
 import br.com.daldadex.iti.mygoals.analytics.reminderDay.MyGoalsAutomaticDebitEditFlowFragmentAnalytics
 import br.com.daldadex.iti.mygoals.data.mapper.toGoalV0
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
-import br.com.daldadex.iti.mygoals.presentation.extensions.calculateMonthlySaving
+import br.com.daldadex.iti.mygoals.presentation.extensions.calculateSaveMonthly
 import br.com.daldadex.iti.mygoals.presentation.extensions.limitLength
 import br.com.daldadex.iti.mygoals.presentation.extensions.updateBackground
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseFragment
@@ -201,7 +201,7 @@ class MyGoalsOrganizationValueFragment :
 
     private fun showSimulationBanner() {
         activityViewModel.simulation?.let { simulation ->
-            val result = calculateMonthlySaving(
+            val result = calculateSaveMonthly(
                 simulation,
                 activityViewModel.goalData.goalTargetDate,
                 activityViewModel.monthlyDate,

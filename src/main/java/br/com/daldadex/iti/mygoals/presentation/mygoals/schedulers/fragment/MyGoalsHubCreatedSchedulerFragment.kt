@@ -14,7 +14,6 @@ import br.com.daldadex.iti.mygoals.data.enumerador.SchedulerType
 import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.extensions.firstScheduler
-import br.com.daldadex.iti.mygoals.presentation.extensions.setupHeader
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization.adapter.CashInOrganizationAdapterModel
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization.adapter.CashInOrganizationAdapterType
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep.data.MyGoalsReminderDayToKeepFragmentData

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization.ada
 /**
  * typeName holds a readable Portuguese phrase for each option, separate from the constant name.
  */
-internal enum class CashInOrganizationAdapterType(val typeName: String) {
+enum class CashInOrganizationAdapterType(val typeName: String) {
     CREATE_AUTOMATIC_DEPOSIT("criar depósito automático"),
     SET_REMINDER("definir um lembrete"),
     DECIDER_LATER("decidir depois")

@@ -147,12 +147,12 @@ internal class MyGoalsUpdateValueFragment :
             viewModel.goal?.let { myGoal ->
 
                 val calculateSaveMonthly = calculateSaveMonthly(
-                    selectedPolicy = policy,
-                    targetDate = myGoal.goalTargetDate
+                    simuVO = policy,
+                    goalTargetDate = myGoal.goalTargetDate
                         ?: emptyString(),
                     currentDate = viewModel.currentDate,
                     targetValue = myGoal.targetValue,
-                    currentValue = myGoal.balance
+                    balance = myGoal.balance
                 )
 
                 // The banner becomes visible only on a successful calculation with a non-null tip.
