@@ -141,9 +141,9 @@ internal class MyGoalsUpdateActivity :
         get() = MyGoalsEditStickerAnalytics
 
     override fun getSelectionSticker() = SelectionStickerVO(
-        stringToShow = R.string.mygoals_label_save_edition,
-        style = R.style.Ids_MainButton_NoIcon_Fill_Default_Primary,
-        analyticsTag = ""
+        buttonLabel = R.string.mygoals_label_save_edition,
+        buttonStyle = R.style.Ids_MainButton_NoIcon_Fill_Default_Primary,
+        buttonIcon = ""
     )
 
     override val selectionCount: Int

@@ -107,7 +107,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
                 putParcelable(
                     "view_state",
                     MyGoalsFragmentState.ShowCreatedFlow(
-                        analyticsStateTracking = MyGoalsOrganizationValueAnalytics
+                        MyGoalsOrganizationValueAnalytics
                     )
                 )
             }
@@ -125,15 +125,15 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
                 putParcelable(
                     "view_state",
                     MyGoalsFragmentState.ShowCreatedFlow(
-                        analyticsStateTracking = MyGoalsReminderDayToKeepAnalyticsCreated
+                        MyGoalsReminderDayToKeepAnalyticsCreated
                     )
                 )
                 putParcelable(
                     "my_goals_reminder_day_to_keep_fragment",
                     MyGoalsReminderDayToKeepFragmentData(
-                        isDepositInitialXml = createActivityViewModel.isDepositEnabled(),
-                        goal = createActivityViewModel.goalData.toGoalV0(),
-                        initialDataGoal = createActivityViewModel.goalData.toGoalV0()
+                        createActivityViewModel.isDepositEnabled(),
+                        createActivityViewModel.goalData.toGoalV0(),
+                        createActivityViewModel.goalData.toGoalV0()
                     )
                 )
             }

@@ -142,8 +142,8 @@ class MyGoalsStartReminderSaveFragment :
                 val args = bundleOf(
                     "view_state" to analyticsData,
                     "my_goals_reminder_day_to_keep_fragment" to MyGoalsReminderDayToKeepFragmentData(
-                        isFromCreate = createActivityViewModel.isSaveNow(),
-                        myGoalsEntity = createActivityViewModel.goalData.toGoalV0()
+                        createActivityViewModel.isSaveNow(),
+                        createActivityViewModel.goalData.toGoalV0()
                     )
                 )
 

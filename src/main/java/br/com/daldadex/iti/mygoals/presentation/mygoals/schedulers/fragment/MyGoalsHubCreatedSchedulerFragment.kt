@@ -129,9 +129,9 @@ internal class MyGoalsHubCreatedSchedulerFragment :
                                     putParcelable(
                                         "my_goals_reminder_day_to_keep_fragment",
                                         MyGoalsReminderDayToKeepFragmentData(
-                                            isEdit = false,
-                                            schedule = schedulerFlowViewModel.editedGoal,
-                                            goal = schedulerFlowViewModel.goal
+                                            false,
+                                            schedulerFlowViewModel.editedGoal,
+                                            schedulerFlowViewModel.goal
                                         )
                                     )
                                 }

@@ -131,9 +131,9 @@ class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout
                     this@apply.putParcelable(
                         "my_goals_reminder_day_to_keep_fragment",
                         MyGoalsReminderDayToKeepFragmentData(
-                            isCreation = false,
-                            editedGoal = vm.editedGoal,
-                            goal = vm.goal
+                            false,
+                            vm.editedGoal,
+                            vm.goal
                         )
                     )
                 }
