@@ -82,8 +82,8 @@ class MyGoalsAddMoneyWithBalanceFragment :
     private fun setupView() {
         header.setBackIconContentDescription(getString(R.string.mygoals_accessibility_back_button))
 
-        viewModel.selectedGoal?.let {
-            header.titleLarge = getString(R.string.mygoals_add_money_with_balance_title, it.name)
+        viewModel.goal?.let {
+            header.setTitleLarge(getString(R.string.mygoals_add_money_with_balance_title, it.name))
         }
 
         header.setOnBackClick {
@@ -94,11 +94,11 @@ class MyGoalsAddMoneyWithBalanceFragment :
         // A missing balance becomes 0.0, so the input's maximum is 0 and isValidValue rejects
         // every amount, leaving save disabled.
         val balance = viewModel.balance?.balance?.toDouble() ?: 0.0
-        inputValue.maxValue = balance
-        inputValue.helperText = getString(
+        inputValue.setMaxValue(balance)
+        inputValue.setHelperText(getString(
             R.string.add_money_with_balance_help_input_text,
             viewModel.balance?.balance?.toCurrency()
-        )
+        ))
 
         inputValue.addTextChangedListener(object : MyGoalsTextWatcher {
             override fun onTextChanged(
@@ -109,10 +109,10 @@ class MyGoalsAddMoneyWithBalanceFragment :
             ) {
                 // Save is enabled only when 0 < value <= balance. With a balance of 50.0, 50.00
                 // enables it while 0.00 disables it.
-                saveButton.isEnabled = isValidValue(inputValue.value.toDouble())
+                saveButton.isEnabled = isValidValue(inputValue.animationDuration.toDouble())
                 // The amount is stored on every change, even an invalid one. requestCashIn later
                 // reads this stored value rather than the field.
-                viewModel.updateAmount(inputValue.value.toDouble())
+                viewModel.currentAmount = inputValue.animationDuration.toDouble()
             }
         })
 
@@ -139,16 +139,16 @@ class MyGoalsAddMoneyWithBalanceFragment :
 
     private fun requestCashIn() {
         // Without a selected goal the click does nothing, and the button never enters loading.
-        viewModel.selectedGoal?.let { goal ->
+        viewModel.goal?.let { goal ->
             analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getSaveToGoalAction())
             // Loading is cleared only when the observer receives a success or error state.
             saveButton.isLoading = true
             lifecycleScope.launch {
                 // The amount goes through its string form, so 0.1 becomes exactly 0.1 instead of
                 // the long binary expansion BigDecimal(0.1) would give.
-                viewModel.saveMoney(
-                    goalId = goal.id,
-                    amount = BigDecimal(viewModel.amount.toString()),
+                viewModel.cashInGoal(
+                    id = goal.id,
+                    amount = BigDecimal(viewModel.currentAmount.toString()),
                 )
             }
         }
@@ -156,10 +156,10 @@ class MyGoalsAddMoneyWithBalanceFragment :
 
     private fun setupObservers() {
         lifecycleScope.launchWhenCreated {
-            viewModel.stateFlow.collect {
+            viewModel.goalState.collect {
                 when (it) {
                     is StateSuccess -> {
-                        // navigateToSuccess assigns selectedGoal after clear runs, so the returned
+                        // navigateToSuccess assigns goal after clear runs, so the returned
                         // goal is what remains in the shared view model.
                         viewModel.clear()
                         saveButton.isLoading = false
@@ -203,7 +203,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
     }
 
     private fun navigateToSuccess(goal: MyGoalsGoalV0) {
-        viewModel.selectedGoal = goal
+        viewModel.goal = goal
         findNavController().safeNavigate(R.id.action_myGoalsAddMoneyWithBalanceFragment_to_myGoalsSaveMoneySuccessFragment)
     }
 }

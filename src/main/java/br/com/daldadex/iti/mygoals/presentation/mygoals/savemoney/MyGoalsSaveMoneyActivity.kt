@@ -44,8 +44,8 @@ internal class MyGoalsSaveMoneyActivity :
         try {
             if (intent.hasExtra("hub_data")) {
                 val goal = intent.getParcelableExtra<MyGoalsGoalV0>("hub_data")
-                viewModel.setGoal(goal)
-                viewModel.loadBalance()
+                viewModel.goal = goal
+                viewModel.requestItiBalance()
             } else navigateToUnexpectedError()
         } catch (e: Exception) {
             navigateToUnexpectedError()
@@ -57,7 +57,7 @@ internal class MyGoalsSaveMoneyActivity :
             // cashinFlow is restored only when a saved value exists; a null entry keeps the view
             // model's current value.
             savedInstanceState.getString("savedInstanceState_cashin_flow")?.let {
-                viewModel.cashinFlow = it
+                viewModel.requestId = it
             }
         }
     }
@@ -66,7 +66,7 @@ internal class MyGoalsSaveMoneyActivity :
         // This key must match the one read in onCreate, or cashinFlow is lost on recreation.
         outState.putString(
             "savedInstanceState_cashin_flow",
-            viewModel.cashinFlow
+            viewModel.requestId
         )
         super.onSaveInstanceState(outState)
     }
@@ -80,10 +80,10 @@ internal class MyGoalsSaveMoneyActivity :
 
     private fun setupObservers() {
         lifecycleScope.launchWhenCreated {
-            viewModel.balanceFlow.collect { balanceState ->
+            viewModel.balanceState.collect { balanceState ->
                 when (balanceState) {
                     is StateSuccess -> {
-                        viewModel.setBalance(balanceState.data)
+                        viewModel.balance = balanceState.data
                         viewModel.clear()
                         // BigDecimal `>` compares by value, not scale, so 0.00 counts as zero and
                         // leads to the without-balance screen.
@@ -95,10 +95,11 @@ internal class MyGoalsSaveMoneyActivity :
                         showRetryError(
                             viewModel,
                             balanceState.failure,
-                            { viewModel.loadBalance() },
+                            { viewModel.requestItiBalance() },
                             { onBackPressed() }
                         )
                     }
+                    else -> Unit
                 }
             }
         }

@@ -64,7 +64,7 @@ class MyGoalsSaveMoneySuccessFragment : BaseComponentCoreFragment(R.layout.fragm
 
         goalDetailsButton?.onClickDelayed {
             // With no goal in the view model, the click does nothing.
-            viewModel.getGoal()?.let { navigateToDetails(it, activity) }
+            viewModel.goal?.let { navigateToDetails(it, activity) }
         }
     }
 }

@@ -74,7 +74,7 @@ class MyGoalsStickerFragment :
         (activity as? MyGoalsBaseActivityStickerProvider)?.run {
             saveDelegate = saveStickerDelegate
 
-            viewModel.retryCount = selectionCount
+            viewModel.selectedPosition = selectionCount
 
             viewModel.analytics = analytics.toOneActionAnalytics()
 
@@ -89,7 +89,7 @@ class MyGoalsStickerFragment :
             // Collection is suspended while the fragment is below RESUMED, so loading, navigation
             // and dialogs happen only while the screen is in front.
             lifecycleScope.launchWhenResumed {
-                val data = (saveDelegate as MyGoalsUpdateSaveStickerDelegate).getGoalState()
+                val data = (saveDelegate as MyGoalsUpdateSaveStickerDelegate).goalState
                 data?.collect {
                     when (it) {
                         is StateLoading -> showLoading()
@@ -111,8 +111,8 @@ class MyGoalsStickerFragment :
                                 showDialog(
                                     createErrorDialog(
                                         context,
-                                        { retryLoad() },
-                                        { retryLoad() }
+                                        { updateSticker() },
+                                        { updateSticker() }
                                     )
                                 )
                             }
@@ -167,9 +167,9 @@ class MyGoalsStickerFragment :
 
     private fun bindCreateButton() {
         button?.setLoading(false)
-        button?.setIdsStyle(viewModel.selection.idsStyle)
-        button?.setIcon(viewModel.selection.icon)
-        button?.setText(viewModel.selection.text)
+        button?.setIdsStyle(viewModel.selection.buttonStyle)
+        button?.setIcon(viewModel.selection.buttonIcon)
+        button?.setText(viewModel.selection.buttonLabel)
         button?.setOnSafeClickListener {
             viewModel.analytics?.continueAction?.let { analytics?.track(it) }
             // The sticker is stored on the delegate before navigating. If none is selected, the
@@ -181,9 +181,9 @@ class MyGoalsStickerFragment :
 
     private fun bindUpdateButton() {
         button?.setLoading(false)
-        button?.setIdsStyle(viewModel.selection.idsStyle)
-        button?.setIcon(viewModel.selection.icon)
-        button?.setText(viewModel.selection.text)
+        button?.setIdsStyle(viewModel.selection.buttonStyle)
+        button?.setIcon(viewModel.selection.buttonIcon)
+        button?.setText(viewModel.selection.buttonLabel)
         button?.setOnSafeClickListener {
             updateSticker()
         }
@@ -194,7 +194,7 @@ class MyGoalsStickerFragment :
     }
 
     private fun saveSticker() {
-        viewModel.getSticker()?.run {
+        viewModel.sticker?.run {
             saveDelegate?.setSticker(this)
         }
     }
@@ -203,8 +203,8 @@ class MyGoalsStickerFragment :
         viewModel.analytics?.continueAction?.let { analytics?.track(it) }
         // With no selected sticker, nothing is sent. This path only runs when the delegate is the
         // update delegate.
-        viewModel.getSticker()?.let {
-            (saveDelegate as MyGoalsUpdateSaveStickerDelegate).setStickerName(it.name)
+        viewModel.sticker?.let {
+            (saveDelegate as MyGoalsUpdateSaveStickerDelegate).setStickerName(it.imageId)
         }
     }
 
@@ -227,7 +227,7 @@ class MyGoalsStickerFragment :
     private fun navigateNext() {
         // A null or zero retryCount pops back to the previous screen; any other value is passed to
         // navigateSafe.
-        viewModel.retryCount?.takeIf { it != 0 }?.let { retryCount ->
+        viewModel.selectedPosition?.takeIf { it != 0 }?.let { retryCount ->
             findNavController().navigateSafe(retryCount)
         } ?: run {
             findNavController().popBackStack()
@@ -236,7 +236,7 @@ class MyGoalsStickerFragment :
 
     private fun selectSticker(sticker: StickerEntity) {
         // Any selection enables the button, even before it is saved to the delegate.
-        viewModel.setSticker(sticker)
+        viewModel.sticker = sticker
         button?.isEnabled = true
     }
 }
