@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import android.text.TextWatcher
 import android.view.accessibility.AccessibilityEvent
 import android.view.View
 import android.widget.ImageView
@@ -100,8 +99,6 @@ fun BaseTextField.limitTextLength(maxLength: Int) = limitLength(maxLength)
 fun BaseTextField.setMaxLength(maxLength: Int) = limitLength(maxLength)
 
 fun setMaxLength(field: BaseTextField, maxLength: Int) = field.limitLength(maxLength)
-
-fun BaseTextField.setTextWatcher(watcher: TextWatcher) = addTextChangedListener(watcher)
 
 /** Shows the field as filled while it holds text, idle otherwise. */
 fun BaseTextField.updateFieldState() =

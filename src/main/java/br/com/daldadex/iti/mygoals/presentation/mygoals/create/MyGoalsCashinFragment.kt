@@ -123,6 +123,7 @@ class MyGoalsCashinFragment: MyGoalsBaseFragment(R.layout.fragment_mygoals_cashi
                     CurrencyMask.CurrencyMaskError.MAX_POSSIBLE_VALUE -> {
                         view.announceForAccessibility(getString(R.string.mygoals_acessibility_max_value))
                     }
+                    else -> Unit
                 }
             }
         })

@@ -84,7 +84,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
         // When the mask reports MAX_POSSIBLE_VALUE, the error listener below announces it for
         // accessibility.
         editMyGoalsValue.setMaxValue(1000000.00)
-        editMyGoalsValue.setTextWatcher(object : MyGoalsTextWatcher {
+        editMyGoalsValue.addTextChangedListener(object : MyGoalsTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 editMyGoalsValue.setMaxLength(15)
                 // Without a value only "decide later" is offered, otherwise only "continue"

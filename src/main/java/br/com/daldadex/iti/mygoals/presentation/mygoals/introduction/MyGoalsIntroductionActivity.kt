@@ -82,9 +82,8 @@ class MyGoalsIntroductionActivity :
             // The dot count comes from the same item list the adapter receives, so the dots and
             // pages stay equal in number.
             this?.length = items.size
-            this?.previousContentDescription =
-                getString(R.string.mygoals_acessibility_dots_previous_page)
-            this?.nextContentDescription = getString(R.string.mygoals_acessibility_dots_next_page)
+            this?.setPreviousContentDescription(getString(R.string.mygoals_acessibility_dots_previous_page))
+            this?.setNextContentDescription(getString(R.string.mygoals_acessibility_dots_next_page))
         }
 
         val adapter = MyGoalsIntroductionPagerAdapter(items, this)
@@ -136,8 +135,8 @@ class MyGoalsIntroductionActivity :
     }
 
     private fun setPaginationDescription(current: Int, total: Int) {
-        pageCounter?.indicatorContentDescription =
-            getString(R.string.mygoals_dots_indicator_pagination, current.toString(), total.toString())
+        pageCounter?.setIndicatorContentDescription(
+            getString(R.string.mygoals_dots_indicator_pagination, current.toString(), total.toString()))
     }
 
     private fun updateContinueButton(@StringRes text: Int) {
@@ -153,20 +152,20 @@ class MyGoalsIntroductionActivity :
         @StyleRes headerStyle: Int,
         @StyleRes indicatorStyle: Int
     ) {
-        continueButton?.idsStyle = buttonStyle
-        headerView?.idsStyle = headerStyle
+        continueButton?.setIdsStyle(buttonStyle)
+        headerView?.setIdsStyle(headerStyle)
         dotIndicator?.run {
-            this.idsStyle = indicatorStyle
-            this.previousContentDescription =
-                getString(R.string.mygoals_acessibility_dots_previous_page)
-            this.nextContentDescription =
-                getString(R.string.mygoals_acessibility_dots_next_page)
+            this.setIdsStyle(indicatorStyle)
+            this.setPreviousContentDescription(getString(R.string.mygoals_acessibility_dots_previous_page))
+            this.setNextContentDescription(getString(R.string.mygoals_acessibility_dots_next_page))
         }
     }
 
     private fun setupListeners() {
-        dotIndicator?.setOnPageChangeListener { _, selectedIndex ->
-            viewPager?.setCurrentItem(selectedIndex)
+        dotIndicator?.onPageChangeListener = object : com.daldadex.ids.components.listener.OnPageChangeListener<View> {
+            override fun onPageChanged(page: View, position: Int) {
+                viewPager?.setCurrentItem(position)
+            }
         }
 
         continueButton?.setSafeOnClickListener {
@@ -180,7 +179,7 @@ class MyGoalsIntroductionActivity :
                 // Index 2 or later ends the introduction. Indexes 0 and 1 scroll smoothly to the
                 // next page instead.
                 if (currentItem > 1) {
-                    viewModel.onIntroductionCompleted()
+                    viewModel.markIntroductionSeen()
                     resultLauncher.launch(Intent(this@MyGoalsIntroductionActivity, MyGoalsStartActivity::class.java))
                 } else {
                     setCurrentItem(currentItem + 1, true)

@@ -81,11 +81,11 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
 
     private fun bindAdapter() {
         recyclerView?.adapter = IdsActionListAdapter(
-            cashInViewModel.getAdapterModels(),
+            cashInViewModel.adapterModels,
             onClick = { item, _ ->
                 (item as? CashInOrganizationAdapterModel)?.let {
                     clearSchedulers()
-                    when (it.adapterType) {
+                    when (it.type) {
                         CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT -> createAutomaticDeposit()
                         CashInOrganizationAdapterType.SET_REMINDER -> setReminder()
                         CashInOrganizationAdapterType.DECIDER_LATER -> decideLater()

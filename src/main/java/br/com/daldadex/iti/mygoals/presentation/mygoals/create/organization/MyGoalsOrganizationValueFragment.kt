@@ -74,7 +74,7 @@ class MyGoalsOrganizationValueFragment :
             viewModel.state.value = it
         }
 
-        viewModel.oneActionAnalytics?.state?.let {
+        viewModel.getOneActionAnalytics()?.state?.let {
             analytics?.track(it)
         }
     }
@@ -235,7 +235,7 @@ class MyGoalsOrganizationValueFragment :
         args: Bundle?
     ) {
         continueButton.setOnClickWithDelay {
-            viewModel.oneActionAnalytics?.continueAction?.let { track ->
+            viewModel.getOneActionAnalytics()?.continueAction?.let { track ->
                 analytics?.track(track)
             }
             activityViewModel.goalData.goalScheduler?.let {
@@ -251,14 +251,14 @@ class MyGoalsOrganizationValueFragment :
     }
 
     private fun onBackClicked() {
-        viewModel.oneActionAnalytics?.backAction?.let {
+        viewModel.getOneActionAnalytics()?.backAction?.let {
             analytics?.track(it)
         }
         activity?.onBackPressed()
     }
 
     private fun onFinishClicked() {
-        viewModel.oneActionAnalytics?.backAction?.let {
+        viewModel.getOneActionAnalytics()?.backAction?.let {
             analytics?.track(it)
         }
         // Finish tracks the same backAction as back, but closes the whole activity instead of

@@ -87,11 +87,11 @@ class MyGoalsStartReminderSaveFragment :
     }
 
     private fun initRecyclerView() {
-        val reminderSaveList = reminderSaveViewModel.reminderSimpleList
+        val reminderSaveList = reminderSaveViewModel.reminderEntities
 
         adapter = IdsActionListAdapter(
-            items = reminderSaveList,
-            itemClickListener = { item, _ ->
+            reminderSaveList,
+            onClick = { item, _ ->
                 if (item is ReminderSimpleListEntity) {
                     onReminderItemSelected(item)
                 }
@@ -132,10 +132,10 @@ class MyGoalsStartReminderSaveFragment :
                 navigateToNextScreen()
             }
             else -> {
-                analytics?.track(MyGoalsStartReminderSaveAnalytics.getOtherDayAction())
+                analytics?.track(MyGoalsStartReminderSaveAnalytics.continueAction)
 
                 val analyticsData = MyGoalsFragmentState
-                    .ShowCreatedFlow(data = MyGoalsReminderDayToKeepAnalyticsCreated)
+                    .ShowCreatedFlow(MyGoalsReminderDayToKeepAnalyticsCreated)
 
                 // The destination receives these values under these exact key strings, so renaming
                 // a key changes what it gets.
@@ -148,8 +148,8 @@ class MyGoalsStartReminderSaveFragment :
                 )
 
                 findNavController().navigate(
-                    action = R.id.action_myGoalsStartReminderSaveFragment_to_myGoalsReminderDayToKeepFragment,
-                    args = args
+                    R.id.action_myGoalsStartReminderSaveFragment_to_myGoalsReminderDayToKeepFragment,
+                    args
                 )
             }
         }

@@ -60,7 +60,7 @@ class MyGoalsHubAdapter(
 
             // Each bind replaces the listener, so a recycled holder reports the goal it currently
             // shows.
-            itemView.setDebouncedClickListener { itemClickListener(goal) }
+            itemView.setDebouncedClickListener { this@MyGoalsHubAdapter.itemClickListener(goal) }
         }
 
         private fun updateExpectedAmount(goal: MyGoalsGoalV0) {
@@ -71,14 +71,14 @@ class MyGoalsHubAdapter(
             // accessibility text.
             if (targetValue > BigDecimal(0)) {
                 expectedAmount?.showView()
-                expectedAmount?.text = context.getString(
+                expectedAmount?.text = this@MyGoalsHubAdapter.context.getString(
                     R.string.mygoals_in,
                     targetValue.formatCurrency()
                 )
 
                 itemView.setAccessibility(
                     className = "android.widget.Button",
-                    accessibilityText = context.getString(
+                    accessibilityText = this@MyGoalsHubAdapter.context.getString(
                         R.string.mygoals_acessibility_hub_item_complete,
                         goal.name,
                         goal.balance.formatCurrency(),
@@ -90,7 +90,7 @@ class MyGoalsHubAdapter(
 
                 itemView.setAccessibility(
                     className = "android.widget.Button",
-                    accessibilityText = context.getString(
+                    accessibilityText = this@MyGoalsHubAdapter.context.getString(
                         R.string.mygoals_acessibility_hub_item_undefined,
                         goal.name,
                         goal.balance.formatCurrency()
