@@ -109,6 +109,8 @@ fun IdsNavigationHeader.applyDefaultStyle() = setBackIconVisible(true)
 
 fun IdsNavigationHeader.configure() = applyDefaultStyle()
 
+fun IdsNavigationHeader.setupHeader() = applyDefaultStyle()
+
 /** Moves the screen reader to the header, so the screen's title is read first. */
 fun IdsNavigationHeader.announceHeader() = sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 

@@ -58,7 +58,7 @@ class MyGoalsCompleteRescueFragment :
         }
 
     private fun setupButton() = btnGoHub.setSafeClickListener {
-        analytics?.track(MyGoalsRescueConfirmAnalytics.goHubClick())
+        analytics?.track(MyGoalsRescueConfirmAnalytics.backAction())
         finishWithResult()
     }
 

@@ -69,7 +69,7 @@ internal class MyGoalsFirstAccessRescueFragment :
      */
     private fun bindTexts() {
         titleText?.text = viewModel.rescue.title
-        subtitleText?.text = viewModel.rescue.subtitle
+        subtitleText?.text = viewModel.rescue.subTitle
     }
 
     private fun findViews(view: View) = view.apply {
@@ -106,7 +106,7 @@ internal class MyGoalsFirstAccessRescueFragment :
             setMinAndMaxFrame(0, 30)
             addAnimatorListener(object : MyGoalsAnimation {
                 // After the intro frames, keep repeating only the loop section
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     lottie.setMinAndMaxFrame(31, 119)
                 }
             })

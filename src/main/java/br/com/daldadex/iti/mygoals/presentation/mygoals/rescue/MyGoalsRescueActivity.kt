@@ -65,7 +65,7 @@ class MyGoalsRescueActivity :
             val myGoalsRescueV0 = (intent.getParcelableExtra<Parcelable>("mygoals_rescue_extra"))
 
             if (myGoalsRescueV0 is MyGoalsRescueV0) {
-                viewModel.setRescueVO(myGoalsRescueV0)
+                viewModel.rescue = myGoalsRescueV0
                 navigateByRescueData(myGoalsRescueV0)
             } else {
                 navigateToUnexpectedError()
@@ -76,9 +76,9 @@ class MyGoalsRescueActivity :
     }
 
     private fun navigateByRescueData(myGoalsRescueV0: MyGoalsRescueV0) {
-        if (viewModel.getRescueV0().goalAchieved) {
+        if (viewModel.rescue.goalAchievedSuccessfully) {
             // Keeps only letters and digits, e.g. "ab-12_c" becomes "ab12c".
-            val idGoal = myGoalsRescueV0.goalId.filter { it.isLetterOrDigit() }
+            val idGoal = myGoalsRescueV0.id.filter { it.isLetterOrDigit() }
             if (viewModel.isGoalRescued(idGoal)) {
                 viewModel.updateGoalRescue(true, idGoal)
                 navigateToDestination(R.id.myGoalsFirstAccessRescueFragment)

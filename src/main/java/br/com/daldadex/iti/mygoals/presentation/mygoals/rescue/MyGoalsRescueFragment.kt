@@ -60,8 +60,8 @@ class MyGoalsRescueFragment :
         bindViews(view)
             .also { setupHeader() }
             .also { setupButtons() }
-            .also { bindText(viewModel.getRescueV0()) }
-            .also { loadSticker(viewModel.getRescueV0()) }
+            .also { bindText(viewModel.rescue) }
+            .also { loadSticker(viewModel.rescue) }
     }
 
     private fun bindViews(view: View) = view.apply {
@@ -73,8 +73,8 @@ class MyGoalsRescueFragment :
     }
 
     private fun bindText(myGoalsRescueV0: MyGoalsRescueV0) = myGoalsRescueV0.apply {
-        headerView.setTitleLarge(goalTitle)
-        txtMyGoalSubTitle.text = goalSubTitle
+        headerView.setTitleLarge(title)
+        txtMyGoalSubTitle.text = subTitle
     }
 
     private fun setupHeader() {
@@ -89,7 +89,7 @@ class MyGoalsRescueFragment :
     private fun loadSticker(myGoalsRescueV0: MyGoalsRescueV0) {
         // The image URL is mapped to a local drawable resource rather than loaded from the
         // network.
-        val sticker = myGoalsRescueV0.imageUrl.toStickerEntity()
+        val sticker = myGoalsRescueV0.image.toStickerEntity()
         imgMyGoal.setImageDrawable(resolveDrawable(imgMyGoal.context, sticker.drawableRes))
     }
 

@@ -109,7 +109,7 @@ class MyGoalsSuccessRescueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoa
         // loop continues until another listener changes it.
         imgAnimation.setMinAndMaxFrame(31, 119)
         imgAnimation.addAnimatorListener(object : MyGoalsAnimation {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 imgAnimation.setMinAndMaxFrame(31, 119)
             }
         })
@@ -117,14 +117,14 @@ class MyGoalsSuccessRescueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoa
 
     private fun playFinalAnimation() {
         imgAnimation.addAnimatorListener(object : MyGoalsAnimation {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 showSuccessTitle()
             }
 
             // The switch to the closing frames 120–149 happens only at the next repeat, so the
             // current loop pass finishes first. A repeat count of 0 plays the closing segment
             // once, which lets onAnimationEnd fire and show the title.
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 imgAnimation.setMinAndMaxFrame(120, 149)
                 imgAnimation.repeatCount = 0
             }
@@ -155,7 +155,7 @@ class MyGoalsSuccessRescueFragment : MyGoalsBaseFragment(R.layout.fragment_mygoa
         // that.
         lifecycleScope.launchWhenCreated {
             viewModel
-                .getState()
+                .state
                 .collect {
                     handleState(it)
                 }

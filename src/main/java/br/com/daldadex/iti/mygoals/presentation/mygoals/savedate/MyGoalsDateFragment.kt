@@ -101,7 +101,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
 
     private fun showEditFlow() {
         viewModel.getAnalytics()?.run {
-            analytics?.track(onView)
+            analytics?.track(state)
         }
         // In the edit flow, an empty input enables saving, while a valid date equal to the stored
         // one disables the button.
@@ -125,9 +125,9 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
     }
 
     private fun showCreatedFlow(metric: MyGoalsBaseAnalytics?) {
-        // The created and update flows track the onView carried by the state. The edit flow tracks
-        // the onView already stored on the view model.
-        metric?.onView?.let { analytics?.track(it) }
+        // The created and update flows track the state carried by the state. The edit flow tracks
+        // the state already stored on the view model.
+        metric?.state?.let { analytics?.track(it) }
         setupDateWatcher(
             onDateValid = {
                 bindContinueButton()
@@ -142,7 +142,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
     }
 
     private fun showUpdateFlow(metric: MyGoalsBaseAnalytics?) {
-        metric?.onView?.let { analytics?.track(it) }
+        metric?.state?.let { analytics?.track(it) }
         // When there is no delegate, its date is null and never equals the input, so a valid date
         // always enables saving.
         setupDateWatcher(
@@ -328,7 +328,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                             viewModel,
                             state.failure,
                             {
-                                viewModel.updateMyGoals(date = dateInput?.inputText.toString())
+                                viewModel.updateMyGoals(targetData = dateInput?.inputText.toString())
                             },
                             {
                                 navigateBack()
@@ -342,10 +342,10 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                             showDialog(
                                 it.createDialog(
                                     retryAction = {
-                                        retry()
+                                        viewModel.updateMyGoals(dateInput?.inputText.toString())
                                     },
                                     cancelAction = {
-                                        retry()
+                                        viewModel.updateMyGoals(dateInput?.inputText.toString())
                                     }
                                 )
                             )

@@ -66,7 +66,7 @@ class MyGoalsDateViewModel(
      */
     fun updateMyGoals(targetData: String): Job = viewModelScope.launch {
         goal?.let { goalValue ->
-            goalValue.setGoalTargetDate(targetData)
+            goalValue.goalTargetDate = targetData
 
             // The catch operator only handles errors from the update flow; an exception thrown
             // inside collect is not turned into StateError.

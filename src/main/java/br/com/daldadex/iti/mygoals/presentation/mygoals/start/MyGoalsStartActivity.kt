@@ -11,7 +11,7 @@ import br.com.daldadex.iti.mygoals.presentation.extensions.showLoading
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.hub.MyGoalsHubActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.introduction.MyGoalsIntroductionActivity
-import br.com.daldadex.iti.mygoals.presentation.mygoals.retry.retry
+import br.com.daldadex.iti.mygoals.presentation.mygoals.retry.showRetryError
 import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsStart
 import br.com.daldadex.iti.mygoals.routes.MyGoalsExternalRoutes
 import br.com.daldadex.iti.mygoals.routes.deeplinkrouter.DeepLinkRoutes
@@ -68,12 +68,12 @@ internal class MyGoalsStartActivity : MyGoalsBaseActivity(R.layout.activity_mygo
         // this activity.
         when (state) {
             is MyGoalsStart.FirstAccess -> openIntroduction()
-            is MyGoalsStart.Error -> retry(viewModel, state.error, onRetry = {
+            is MyGoalsStart.Error -> showRetryError(viewModel, state.error, {
                 viewModel.initHub()
-            }, onPopBack = { finish() })
+            }, { finish() })
             is MyGoalsStart.Success -> {
                 viewModel.clear()
-                openHub(state.data)
+                openHub(state.getData())
             }
             else -> baseContext?.let {
                 showLoading(

@@ -34,7 +34,7 @@ internal class MyGoalsStartViewModel(
      */
     fun initHub(): Job = viewModelScope.launch {
         // On first run only the introduction is requested and the start use case is never called.
-        if (dataSource.isFirstRun) {
+        if (dataSource.isFirstRun()) {
             stateLiveData.value = MyGoalsStart.FirstAccess
         } else {
             when (val result = useCase.start()) {

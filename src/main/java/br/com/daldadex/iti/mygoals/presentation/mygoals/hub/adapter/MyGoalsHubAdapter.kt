@@ -34,8 +34,6 @@ class MyGoalsHubAdapter(
     private val itemClickListener: (MyGoalsGoalV0) -> Unit
 ) : RecyclerView.Adapter<MyGoalsHubAdapter.HubViewHolder>() {
 
-    companion object
-
     inner class HubViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
@@ -60,7 +58,7 @@ class MyGoalsHubAdapter(
 
             // Each bind replaces the listener, so a recycled holder reports the goal it currently
             // shows.
-            itemView.setDebouncedClickListener { this@MyGoalsHubAdapter.itemClickListener(goal) }
+            itemView.setDebouncedClickListener { itemClickListener(goal) }
         }
 
         private fun updateExpectedAmount(goal: MyGoalsGoalV0) {
@@ -71,14 +69,14 @@ class MyGoalsHubAdapter(
             // accessibility text.
             if (targetValue > BigDecimal(0)) {
                 expectedAmount?.showView()
-                expectedAmount?.text = this@MyGoalsHubAdapter.context.getString(
+                expectedAmount?.text = context.getString(
                     R.string.mygoals_in,
                     targetValue.formatCurrency()
                 )
 
                 itemView.setAccessibility(
                     className = "android.widget.Button",
-                    accessibilityText = this@MyGoalsHubAdapter.context.getString(
+                    accessibilityText = context.getString(
                         R.string.mygoals_acessibility_hub_item_complete,
                         goal.name,
                         goal.balance.formatCurrency(),
@@ -90,7 +88,7 @@ class MyGoalsHubAdapter(
 
                 itemView.setAccessibility(
                     className = "android.widget.Button",
-                    accessibilityText = this@MyGoalsHubAdapter.context.getString(
+                    accessibilityText = context.getString(
                         R.string.mygoals_acessibility_hub_item_undefined,
                         goal.name,
                         goal.balance.formatCurrency()

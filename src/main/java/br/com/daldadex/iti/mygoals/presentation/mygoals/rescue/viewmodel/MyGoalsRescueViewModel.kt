@@ -53,7 +53,7 @@ class MyGoalsRescueViewModel(
     }
 
     private fun buildCashOutData(): MyGoalsCashOutData {
-        return MyGoalsCashOutData(this.rescue.goalId, this.amount, this.requestId)
+        return MyGoalsCashOutData(this.rescue.id, this.amount, this.requestId)
     }
 
     // Emits loading on start, then the mapped result or the mapped failure

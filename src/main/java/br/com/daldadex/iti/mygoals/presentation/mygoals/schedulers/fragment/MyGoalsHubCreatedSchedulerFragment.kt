@@ -14,6 +14,7 @@ import br.com.daldadex.iti.mygoals.data.enumerador.SchedulerType
 import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.extensions.firstScheduler
+import br.com.daldadex.iti.mygoals.presentation.extensions.setupHeader
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization.adapter.CashInOrganizationAdapterModel
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization.adapter.CashInOrganizationAdapterType
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep.data.MyGoalsReminderDayToKeepFragmentData
@@ -90,11 +91,11 @@ internal class MyGoalsHubCreatedSchedulerFragment :
         // updateViewModel at that point.
         val adapter by lazy {
             IdsActionListAdapter(
-                items = updateViewModel.cashInOrganizationModels,
+                updateViewModel.getCashInOrganizationModels(),
                 onClick = { item, _ ->
                     val adapter = item as? CashInOrganizationAdapterModel ?: return@IdsActionListAdapter
 
-                    when (adapter.adapterType) {
+                    when (adapter.type) {
                         CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT -> {
                             updateViewModel.analytics?.continueAction?.let {
                                 analytics?.track(it)
@@ -153,12 +154,11 @@ internal class MyGoalsHubCreatedSchedulerFragment :
         // gets a single new entry, while an existing list only has its first scheduler's type
         // changed and keeps any others.
         if (schedulerFlowViewModel.editedGoal?.goalSchedulers.isNullOrEmpty()) {
-            schedulerFlowViewModel.editedGoal?.setGoalSchedulers(
+            schedulerFlowViewModel.editedGoal?.goalSchedulers =
                 listOf(GoalSchedulersVO(schedulerType = schedulerType))
-            )
         } else {
             schedulerFlowViewModel.editedGoal?.goalSchedulers?.firstScheduler()
-                ?.setSchedulerType(schedulerType)
+                ?.schedulerType = schedulerType
         }
     }
 
@@ -166,7 +166,7 @@ internal class MyGoalsHubCreatedSchedulerFragment :
      * Edit and deciding-later flows use the edit flow analytics,
      * every other state uses the monthly organization analytics
      */
-    private fun resolveAnalytics(state: MyGoalsFragmentState): MyGoalsTwoActionAnalytics = when (state) {
+    private fun resolveAnalytics(state: MyGoalsFragmentState?): MyGoalsTwoActionAnalytics = when (state) {
         is MyGoalsFragmentState.ShowEditFlow,
         is MyGoalsFragmentState.ShowEditAutomaticDebitFlow,
         is MyGoalsFragmentState.ShowCreationFlowAfterDecidingLater,

@@ -121,7 +121,7 @@ class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout
                 // Going through the Double's string form keeps the decimal digits as shown, so
                 // 150.5 becomes 150.5. BigDecimal(150.1) built straight from the double would
                 // carry its long binary expansion.
-                it.automaticDebitValue = BigDecimal(currencyInput.getValue().toDouble().toString())
+                it.automaticDebitValue = BigDecimal(currencyInput.animationDuration.toDouble().toString())
             }
 
             findNavController().navigate(
@@ -151,7 +151,7 @@ class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout
                 currencyInput.limitTextLength(15)
                 // Continue stays disabled below 1.00, the same threshold onResume uses to decide
                 // whether a saved value is restored.
-                continueButton.isEnabled = (currencyInput.getValue().toDouble() >= BigDecimal.ONE.toDouble())
+                continueButton.isEnabled = (currencyInput.animationDuration.toDouble() >= BigDecimal.ONE.toDouble())
             }
         })
     }
@@ -166,14 +166,14 @@ class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout
 
     private fun showSimulationBanner() {
         // Early returns here also leave the banner untouched.
-        val simu = vm.simu ?: return
+        val simu = vm.getSimu() ?: return
         val editedGoal = vm.editedGoal ?: return
         val goalTargetDate = editedGoal.goalTargetDate ?: defaultText()
 
         calculateSaveMonthly(
             simuVO = simu,
             goalTargetDate = goalTargetDate,
-            currentDate = vm.currentDate,
+            currentDate = vm.currentDate(),
             targetValue = vm.editedGoal?.targetValue ?: BigDecimal.ZERO,
             balance = vm.editedGoal?.balance
         )
@@ -195,7 +195,7 @@ class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout
      * is above zero (a missing target counts as zero).
      */
     private fun shouldShowBanner(): Boolean {
-        return vm.simu != null &&
+        return vm.getSimu() != null &&
             !vm.editedGoal?.goalTargetDate.isEmptyText() &&
             (vm.editedGoal?.targetValue ?: BigDecimal.ZERO) > BigDecimal.ZERO
     }
@@ -204,7 +204,7 @@ class MyGoalsSchedulerAutomaticDebitValueFragment : MyGoalsBaseFragment(R.layout
      * Edit and decided-later flows report under edit-flow analytics, and every other state reports
      * as a scheduler value update.
      */
-    private fun resolveAnalytics(state: MyGoalsFragmentState): MyGoalsOneActionAnalytics {
+    private fun resolveAnalytics(state: MyGoalsFragmentState?): MyGoalsOneActionAnalytics {
         return when (state) {
             is MyGoalsFragmentState.ShowEditFlow,
             is MyGoalsFragmentState.ShowEditAutomaticDebitFlow,

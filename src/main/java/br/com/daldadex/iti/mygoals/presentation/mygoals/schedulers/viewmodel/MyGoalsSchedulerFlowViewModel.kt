@@ -40,7 +40,7 @@ class MyGoalsSchedulerFlowViewModel(
         }
     }
 
-    fun currentDate() = currentDateUseCase.currentDate()
+    fun currentDate() = currentDateUseCase.getCurrentDate()
     fun getSimu(): SimuVO? {
         return simu
     }
