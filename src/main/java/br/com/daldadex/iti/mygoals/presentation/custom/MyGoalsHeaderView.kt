@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityEvent
 
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -208,6 +209,14 @@ class MyGoalsHeaderView @JvmOverloads constructor(
     fun configure(func: MyGoalsHeaderView.() -> Unit) = apply {
         func(this)
         applyState(true, true)
+    }
+
+    /**
+     * Shows [title] with back and, when [showHelp], help icons, all in the colour [contentColor].
+     */
+    fun setupHeader(context: Context, @StringRes title: Int, @ColorRes contentColor: Int, showHelp: Boolean) {
+        headerContentColor = ContextCompat.getColor(context, contentColor)
+        applyState(true, showHelp, context.getString(title))
     }
 
     fun setOnIconLeftClickListener(action: () -> Unit) {

@@ -75,7 +75,7 @@ class MyGoalsSelectorList @JvmOverloads constructor(
         }
     }
 
-    interface OnItemCheckedChangeListener {
+    fun interface OnItemCheckedChangeListener {
         fun onItemChecked(position: Int, checked: Boolean)
     }
 

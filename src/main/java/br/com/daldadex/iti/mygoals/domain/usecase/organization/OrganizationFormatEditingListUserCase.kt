@@ -8,6 +8,6 @@ interface OrganizationFormatEditingListUserCase {
     /**
      * One item per scheduling format, marked selected when it matches actualFormatSelected.
      */
-    fun getEditingOptions(actualFormatSelected: SchedulerType): List<MyGoalsSelectorList.SelectorItemDataMyGoals>
+    fun getEditingOptions(actualFormatSelected: SchedulerType?): List<MyGoalsSelectorList.SelectorItemDataMyGoals>
 
 }

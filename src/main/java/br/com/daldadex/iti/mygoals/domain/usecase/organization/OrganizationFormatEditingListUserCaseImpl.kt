@@ -10,7 +10,7 @@ class OrganizationFormatEditingListUserCaseImpl : OrganizationFormatEditingListU
      * NOTIFICATION selects exactly one item. Any other SchedulerType value leaves both items
      * unselected.
      */
-    override fun getEditingOptions(actualFormatSelected: SchedulerType): List<MyGoalsSelectorList.SelectorItemDataMyGoals> {
+    override fun getEditingOptions(actualFormatSelected: SchedulerType?): List<MyGoalsSelectorList.SelectorItemDataMyGoals> {
         return listOf(
             MyGoalsSelectorList.SelectorItemDataMyGoals(
                 actualFormatSelected == SchedulerType.CASHINSCHEDULER,

@@ -101,8 +101,8 @@ class MyGoalsTimelineDetailsActivity :
         goal?.let { goal ->
             titleText?.text = goal.title
             dateText?.text = goal.date
-            descriptionText?.text = goal.description
-            valueText?.text = goal.value.toFormattedString()
+            descriptionText?.text = goal.subTitle
+            valueText?.text = goal.amount
         }
     }
 
@@ -114,7 +114,7 @@ class MyGoalsTimelineDetailsActivity :
                 R.color.iti_c_pri_blue,
                 false,
             )
-            header.setHeaderColor(R.color.iti_c_pri_blue)
+            header.setHeaderBackgroundColor(R.color.iti_c_pri_blue)
             header.setOnIconLeftClickListener {
                 onHeaderBackClick()
             }
@@ -153,7 +153,7 @@ class MyGoalsTimelineDetailsActivity :
 
     private fun updateContentDescription() {
         goal?.let { goal ->
-            descriptionLayout?.contentDescription = "${goal.description} ${goal.value.toFormattedString()}"
+            descriptionLayout?.contentDescription = "${goal.subTitle} ${goal.amount}"
         }
     }
 

@@ -46,15 +46,15 @@ internal class MyGoalsUpdateActivity :
 
     // region VALUE DELEGATE
     override var goal: MyGoalsGoalV0?
-        get() = updateViewModel.buildGoal()
+        get() = updateViewModel.getGoal()
         set(value) {
-            value?.let { updateViewModel.goal = it }
+            value?.let { updateViewModel.setGoal(it) }
         }
 
     override var goalValue: BigDecimal
-        get() = updateViewModel.buildGoal().targetValue
+        get() = updateViewModel.getGoal().targetValue
         set(value) {
-            updateViewModel.buildGoal().targetValue = value
+            updateViewModel.getGoal().targetValue = value
         }
     // endregion
 
@@ -63,9 +63,9 @@ internal class MyGoalsUpdateActivity :
         get() = step
 
     override var date: String?
-        get() = updateViewModel.buildGoal().goalTargetDate ?: defaultString()
+        get() = updateViewModel.getGoal().goalTargetDate ?: defaultString()
         set(value) {
-            updateViewModel.buildGoal().goalTargetDate = value
+            updateViewModel.getGoal().goalTargetDate = value
         }
     // endregion
 
@@ -83,14 +83,14 @@ internal class MyGoalsUpdateActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.getParcelable<MyGoalsGoalV0>("savedInstanceState_update_flow")?.let {
-            updateViewModel.goal = it
+            updateViewModel.setGoal(it)
         }
         initNavHost()
         readGoalExtra()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        outState.putParcelable("savedInstanceState_update_flow", updateViewModel.buildGoal())
+        outState.putParcelable("savedInstanceState_update_flow", updateViewModel.getGoal())
         super.onSaveInstanceState(outState, outPersistentState)
     }
 
@@ -98,7 +98,7 @@ internal class MyGoalsUpdateActivity :
         runCatching {
             if (intent.hasExtra("extra_mygoals")) {
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals")?.also {
-                    updateViewModel.goal = it
+                    updateViewModel.setGoal(it)
                     updateViewModel.setSticker(it.imageId.toStickerEntity())
                 }
             } else {
@@ -128,7 +128,7 @@ internal class MyGoalsUpdateActivity :
     private fun finishWithResult() {
         setResult(
             100,
-            Intent().putExtra("extra_mygoals", updateViewModel.buildGoal())
+            Intent().putExtra("extra_mygoals", updateViewModel.getGoal())
         )
         finish()
     }

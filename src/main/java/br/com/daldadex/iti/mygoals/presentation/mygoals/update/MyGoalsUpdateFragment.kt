@@ -67,7 +67,7 @@ class MyGoalsUpdateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_edit
     private fun bindEditImage() {
         myGoalsRevisionImage.run {
             // If the drawable cannot be resolved, a null bitmap is set.
-            val drawable = context.getDrawableFromAttr(updateViewModel.buildGoal().imageId.toStickerEntity().heroId)
+            val drawable = context.getDrawableFromAttr(updateViewModel.getGoal().imageId.toStickerEntity().heroId)
             setImageBitmap(drawable?.toBitmap())
             setScaleType(IdsBrandAvatar.BrandAvatarScaleType.FIT_CENTER)
         }
@@ -80,7 +80,7 @@ class MyGoalsUpdateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_edit
         updateViewModel.itemsLiveData.observe(viewLifecycleOwner) { item ->
             myGoalsRevisionRecycler.adapter = IdsActionListAdapter(item) { idsItem, _ ->
                 if (idsItem is MyGoalsIdsActionDate) {
-                    handleRevisionClick(idsItem.revision)
+                    handleRevisionClick(idsItem.revisionEnum)
                 }
             }
         }
@@ -97,7 +97,7 @@ class MyGoalsUpdateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_edit
         createViewModel.setEditMode(false)
         updateViewModel.run {
             resetState()
-            publishGoal(buildGoal())
+            publishGoal(getGoal())
         }
         super.onResume()
     }
@@ -111,7 +111,7 @@ class MyGoalsUpdateFragment : MyGoalsBaseFragment(R.layout.fragment_mygoals_edit
     }
 
     private fun bindGoalName() {
-        myMyGoalName.text = updateViewModel.buildGoal().name
+        myMyGoalName.text = updateViewModel.getGoal().name
     }
 
     private fun setupRecycler() = myGoalsRevisionRecycler.run {
@@ -159,7 +159,7 @@ private fun openDateEditor() {
  * The chosen editor's analytics go into the shared state before navigation starts.
  */
 private fun dispatchUpdateFlow(analytics: MyGoalsBaseAnalytics) {
-    updateViewModel.setFragmentState(MyGoalsFragmentState.ShowUpdateFlow(analytics))
+    updateViewModel.fragmentState = MyGoalsFragmentState.ShowUpdateFlow(analytics)
 }
 
 private lateinit var myGoalsRevisionHeader: IdsNavigationHeader

@@ -110,7 +110,7 @@ class MyGoalsUpdateViewModel(private val updateUseCase: MyGoalsUpdateUseCase) : 
         itemsLiveData.value = updateUseCase.getRevisionItems(myGoalsVO)
     }
 
-    override fun getGoalStateValue(): StateFlow<MyGoalsState<MyGoalsGoalV0>> = stateFlow
+    override val goalState: StateFlow<MyGoalsState<MyGoalsGoalV0>> get() = stateFlow
 
     override fun incrementRetry() = retryDelegate.incrementRetry()
     override fun clear() = retryDelegate.clear()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface MyGoalsUpdateSaveStickerDelegate :
     MyGoalsSaveStickerDelegate {
-    fun setStickerName(stickerName: String?)
-    fun setGoal(goal: MyGoalsGoalV0?)
+    fun setStickerName(stickerName: String)
+    fun setGoal(goal: MyGoalsGoalV0)
     /**
      * A StateFlow, so observers get the latest goal state when they subscribe.
      */

@@ -34,7 +34,7 @@ class MyGoalsEditSchedulerActivity : MyGoalsBaseActivity(R.layout.activity_mygoa
         setActivityResultCallback { activityResult ->
             activityResult.data?.let { intent ->
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals_temp")?.let {
-                    viewModel.setGoal(it)
+                    viewModel.goal = it
                 }
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals")?.let {
                     viewModel.cacheGoal(it)
@@ -54,16 +54,16 @@ class MyGoalsEditSchedulerActivity : MyGoalsBaseActivity(R.layout.activity_mygoa
         if (extras.isEmpty) return
 
         val goal: MyGoalsGoalV0 = (extras.getParcelable("mygoals_edit_scheduler_activity") as MyGoalsGoalV0?) ?: return
-        viewModel.setGoal(goal.copyGoalWithSchedulers())
+        viewModel.goal = goal.copyGoalWithSchedulers()
         viewModel.cacheGoal(goal.copyGoalWithSchedulers())
         launchSchedulerIfNeeded()
     }
 
     /** Navega para o hub de schedulers se já existirem; caso contrário, lança o fluxo de schedulers. */
     private fun launchSchedulerIfNeeded() {
-        if (viewModel.getGoal()?.goalSchedulers.isNullOrEmpty()) {
-            launcher.launch(Intent(this, MyGoalsSchedulerFlowActivity::class.java).apply {
-                putExtra("extra_mygoals", viewModel.getGoal())
+        if (viewModel.goal?.goalSchedulers.isNullOrEmpty()) {
+            resultLauncher.launch(Intent(this, MyGoalsSchedulerFlowActivity::class.java).apply {
+                putExtra("extra_mygoals", viewModel.goal)
             })
         } else {
             navigateToDestination(R.id.myGoalsEditSchedulerHubFragment)

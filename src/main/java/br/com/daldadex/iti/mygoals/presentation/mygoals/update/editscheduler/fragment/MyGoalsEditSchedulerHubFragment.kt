@@ -60,7 +60,7 @@ class MyGoalsEditSchedulerHubFragment :
         }
         // If the activity has no analytics instance, the field stays null and all tracking here is
         // skipped.
-        analytics?.track(MyGoalsEditSchedulerHubAnalytics.state())
+        analytics?.track(MyGoalsEditSchedulerHubAnalytics.state)
     }
 
     // Rebuilds the menu when an updated goal comes back from a child screen
@@ -69,7 +69,7 @@ class MyGoalsEditSchedulerHubFragment :
             val result = bundle.getParcelable<MyGoalsGoalV0>("data_result_fragment")
             // The returned goal replaces the view model's goal before the menu is rebuilt, so the
             // new adapter reflects the edit.
-            viewModel.setGoal(result)
+            viewModel.goal = result
             setupViews()
         }
     }
@@ -94,7 +94,7 @@ class MyGoalsEditSchedulerHubFragment :
     }
 
     private fun onBackClicked() {
-        analytics?.track(MyGoalsEditSchedulerHubAnalytics.backAction())
+        analytics?.track(MyGoalsEditSchedulerHubAnalytics.backAction)
         // This uses the activity's back handling, so the header button behaves like the system
         // back.
         requireActivity().onBackPressed()
@@ -107,9 +107,9 @@ class MyGoalsEditSchedulerHubFragment :
             viewModel.buildSchedulerMenu()
         ) { item, _ ->
             (item as? EditSchedulerAdapterModel)?.let { adapterModel ->
-                when (adapterModel.getState()) {
+                when (adapterModel.type) {
                     StateEditSchedulerType.VALUE -> {
-                        analytics?.track(MyGoalsEditSchedulerHubAnalytics.decideLaterAction())
+                        analytics?.track(MyGoalsEditSchedulerHubAnalytics.decideLaterAction)
                         findNavController().navigate(R.id.action_myGoalsEditSchedulerHubFragment_to_myGoalsUpdateValueFragment)
                     }
                     StateEditSchedulerType.FORMAT -> {
@@ -133,7 +133,7 @@ class MyGoalsEditSchedulerHubFragment :
     }
 
     private fun navigateToReminderDayToKeep(state: MyGoalsFragmentState) {
-        analytics?.track(MyGoalsEditSchedulerHubAnalytics.reminderDayAction())
+        analytics?.track(MyGoalsEditSchedulerHubAnalytics.continueAction)
         findNavController().navigateSafe(
             R.id.action_myGoalsEditSchedulerHubFragment_to_myGoalsReminderDayToKeepFragment3,
             Bundle().apply {
@@ -143,7 +143,7 @@ class MyGoalsEditSchedulerHubFragment :
                     "my_goals_reminder_day_to_keep_fragment",
                     MyGoalsReminderDayToKeepFragmentData(
                         null,
-                        viewModel.getGoal(),
+                        viewModel.goal,
                         viewModel.loadGoal()?.copyGoalWithSchedulers()
                     )
                 )

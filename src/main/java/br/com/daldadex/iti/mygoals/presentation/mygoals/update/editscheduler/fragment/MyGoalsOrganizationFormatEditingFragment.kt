@@ -108,14 +108,14 @@ class MyGoalsOrganizationFormatEditingFragment :
                     if (isChecked) {
                         analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.decideLaterAction)
                         updateButtonVisibility(SchedulerType.CASHINSCHEDULER, isChecked)
-                        editSchedulerViewModel.schedulerType = SchedulerType.CASHINSCHEDULER
+                        editSchedulerViewModel.setSchedulerType(SchedulerType.CASHINSCHEDULER)
                     }
                 }
                 else -> {
                     if (isChecked) {
                         analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.monthlyReminderAction())
                         updateButtonVisibility(SchedulerType.NOTIFICATION, isChecked)
-                        editSchedulerViewModel.schedulerType = SchedulerType.NOTIFICATION
+                        editSchedulerViewModel.setSchedulerType(SchedulerType.NOTIFICATION)
                     }
                 }
             }
@@ -137,7 +137,7 @@ class MyGoalsOrganizationFormatEditingFragment :
         button?.setOnClickListener {
             analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.continueAction)
             // If no type has been picked yet, a click only records the analytics event.
-            editSchedulerViewModel.schedulerType?.let {
+            editSchedulerViewModel.getSchedulerType()?.let {
                 // Assumes the host is a MyGoalsBaseActivity; the result of the scheduler flow goes
                 // to that activity's launcher.
                 val launcher = (requireActivity() as MyGoalsBaseActivity).resultLauncher
@@ -147,7 +147,7 @@ class MyGoalsOrganizationFormatEditingFragment :
                         putExtra("extra_mygoals", editSchedulerViewModel.loadGoal())
                         putExtra(
                             "extra_mygoals_temp",
-                            editSchedulerViewModel.loadGoalTemp()
+                            editSchedulerViewModel.goal
                         )
                     }
                 launcher.launch(it)

@@ -66,7 +66,7 @@ internal class MyGoalsUpdateValueFragment :
                 analytics = itauAnalytics
             }
         }
-        analytics?.track(MyGoalsUpdateValueSchedulerAnalytics.automaticCashinState)
+        analytics?.track(MyGoalsUpdateValueSchedulerAnalytics.getAutomaticCashinState())
         bindViews(view)
         bindEditText()
         bindHeader()
@@ -150,7 +150,7 @@ internal class MyGoalsUpdateValueFragment :
                     simuVO = policy,
                     goalTargetDate = myGoal.goalTargetDate
                         ?: emptyString(),
-                    currentDate = viewModel.currentDate,
+                    currentDate = viewModel.getCurrentDate(),
                     targetValue = myGoal.targetValue,
                     balance = myGoal.balance
                 )
@@ -236,7 +236,7 @@ internal class MyGoalsUpdateValueFragment :
 
     private fun navigateToEditScheduler(data: MyGoalsGoalV0) {
         // The returned goal is stored first so the extra carries the updated data.
-        viewModel.setGoal(data)
+        viewModel.goal = data
         startActivity(
             Intent(requireActivity(), MyGoalsEditSchedulerActivity::class.java).apply {
                 putExtra(

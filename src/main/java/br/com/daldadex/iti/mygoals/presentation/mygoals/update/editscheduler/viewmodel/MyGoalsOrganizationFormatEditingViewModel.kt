@@ -21,6 +21,6 @@ class MyGoalsOrganizationFormatEditingViewModel(
      */
     fun loadSelectorItems(type: SchedulerType?): MutableList<MyGoalsSelectorList.SelectorItemDataMyGoals> {
         setSchedulerType(type)
-        return organizationFormatEditingUseCase.getEditingOptions(type)
+        return organizationFormatEditingUseCase.getEditingOptions(type).toMutableList()
     }
 }
