@@ -98,7 +98,6 @@ fun BaseTextField.limitTextLength(maxLength: Int) = limitLength(maxLength)
 
 fun BaseTextField.setMaxLength(maxLength: Int) = limitLength(maxLength)
 
-fun setMaxLength(field: BaseTextField, maxLength: Int) = field.limitLength(maxLength)
 
 /** Shows the field as filled while it holds text, idle otherwise. */
 fun BaseTextField.updateFieldState() =

@@ -106,7 +106,7 @@ internal class MyGoalsUpdateValueFragment :
         editMyGoalsValue.addTextChangedListener(object : MyGoalsTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This is reapplied on every text change so the field holds at most 15 characters.
-                setMaxLength(editMyGoalsValue, LIMIT_MYGOALS_CHAR)
+                editMyGoalsValue.setMaxLength(LIMIT_MYGOALS_CHAR)
                 // Continue is enabled only while the input's animationDuration value is at least
                 // 1, so an amount of 0 or 0.99 keeps it disabled.
                 btnContinue.isEnabled = editMyGoalsValue.animationDuration.toDouble() >= BigDecimal.ONE.toDouble()
@@ -130,7 +130,7 @@ internal class MyGoalsUpdateValueFragment :
         viewModel.goal?.goalSchedulers?.let {
             // Only an amount of at least 1 replaces the value set above. Smaller amounts keep the
             // earlier value.
-            it.first().automaticDebitValue?.let { autoValue ->
+            it.first()?.automaticDebitValue?.let { autoValue ->
                 if (autoValue >= BigDecimal.ONE) {
                     editMyGoalsValue.setValue(autoValue)
                 }
