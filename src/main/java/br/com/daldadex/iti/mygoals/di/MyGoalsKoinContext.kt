@@ -8,7 +8,9 @@ import br.com.daldadex.iti.mygoals.data.db.MyGoalsRescueDataSource
 import br.com.daldadex.iti.mygoals.data.db.MyGoalsRescueDataSourceImpl
 import br.com.daldadex.iti.mygoals.data.db.MyGoalsRevisionListDataSource
 import br.com.daldadex.iti.mygoals.data.db.MyGoalsRevisionListDataSourceImpl
+import br.com.daldadex.iti.mygoals.data.source.api.MyGoalsBalanceApi
 import br.com.daldadex.iti.mygoals.data.source.api.MyGoalsGoalApi
+import br.com.daldadex.iti.mygoals.data.source.api.MyGoalsHubApi
 import br.com.daldadex.iti.mygoals.data.source.local.cache.EditSchedulerCache
 import br.com.daldadex.iti.mygoals.data.source.local.cache.EditSchedulerCacheImpl
 import br.com.daldadex.iti.mygoals.di.modules.RepositoryModule
@@ -36,6 +38,8 @@ object MyGoalsKoinContext {
             single { params.sessionProvider }
             single { params.sharedPreferences }
             single { params.apiBuilder.createService(MyGoalsGoalApi::class) }
+            single { params.apiBuilder.createService(MyGoalsHubApi::class) }
+            single { params.apiBuilder.createService(MyGoalsBalanceApi::class) }
             single<MyGoalsCurrentDateDataSource> { MyGoalsCurrentDateDataSourceImpl(get()) }
             single<MyGoalsIntroductionDataSource> { MyGoalsIntroductionDataSourceImpl(get()) }
             single<MyGoalsRescueDataSource> { MyGoalsRescueDataSourceImpl(get()) }

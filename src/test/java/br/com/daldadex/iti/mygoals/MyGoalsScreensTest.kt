@@ -1,0 +1,147 @@
+package br.com.daldadex.iti.mygoals
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.mygoals.MyGoalsTestFeature.Companion.idle
+import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
+import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsHubV0
+import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsRescueV0
+import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsToggleActiveFlowVO
+import br.com.daldadex.iti.mygoals.presentation.mygoals.create.MyGoalsCreateActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.details.MyGoalsDetailsActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.hub.MyGoalsHubActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.introduction.MyGoalsIntroductionActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.rescue.MyGoalsRescueActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.start.MyGoalsStartActivity
+import br.com.daldadex.iti.mygoals.routes.deeplinkrouter.DeepLinkRoutes
+import java.math.BigDecimal
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyGoalsScreensTest {
+
+    private val feature = MyGoalsTestFeature()
+
+    @After
+    fun tearDown() = feature.close()
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        return controller.setup().get().also { idle() }
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun goal(name: String = "viagem", balance: String = "150.00") = MyGoalsGoalV0(
+        "goal-1", name, null, null, BigDecimal(balance), BigDecimal.ZERO, "", "", 15, 0,
+        BigDecimal("1000.00"), "ids_illustration_spot_objectMetasTravel01_onLight", "resgatar", "o dinheiro volta para a conta",
+        "31/12/2030", null, null
+    )
+
+    private fun hub(goals: List<MyGoalsGoalV0>, ableToCreate: Boolean = true) = MyGoalsHubV0(
+        "minhas metas", "guarde para o que importa", "até 10 metas", "info", ableToCreate,
+        BigDecimal("150.00"), BigDecimal("2.50"), BigDecimal("500.00"), "01/01/2026", goals,
+        MyGoalsToggleActiveFlowVO(true, true, true, true, true), null
+    )
+
+    @Test
+    fun `the start screen opens the introduction on the first run`() {
+        val startScreen = start(MyGoalsStartActivity::class.java)
+        val next = shadowOf(startScreen).nextStartedActivity
+        assertEquals(MyGoalsIntroductionActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun `after the introduction the start screen loads the hub from the server and opens it`() {
+        feature.preferences.edit().putBoolean("IS_MY_GOALS_FIRST_RUN", true).commit()
+        feature.server.enqueue(MockResponse().setBody(HUB_JSON))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsStartActivity::class.java)
+            .putExtra("deepllink_navigation_extra", DeepLinkRoutes.HUB_MYGOALS_CHECK)
+        val startScreen = start(MyGoalsStartActivity::class.java, intent)
+
+        var next: Intent? = null
+        repeat(50) { if (next == null) { Thread.sleep(20); idle(); next = shadowOf(startScreen).nextStartedActivity } }
+        assertEquals(MyGoalsHubActivity::class.java.name, next!!.component!!.className)
+        val hub = next!!.getParcelableExtra<MyGoalsHubV0>("hub_data")!!
+        assertEquals("minhas metas", hub.hubTitle)
+        assertEquals("viagem", hub.goals.single().name)
+        assertEquals("31/12/2030", hub.goals.single().goalTargetDate)
+        assertEquals("GET", feature.server.takeRequest().method)
+    }
+
+    @Test
+    fun `the hub lists the goals with their totals, its create and goal buttons stop at the hidden analytics names`() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsHubActivity::class.java)
+            .putExtra("hub_data", hub(listOf(goal())))
+        val hubScreen = start(MyGoalsHubActivity::class.java, intent)
+
+        assertEquals("150,00", hubScreen.text(R.id.mygoals_text_hub_total_amount))
+        val list = hubScreen.findViewById<RecyclerView>(R.id.mygoals_recycler_view_hub)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("viagem", row.findViewById<TextView>(R.id.mygoals_hub_item_goal_name).text.toString())
+        assertEquals(View.VISIBLE, hubScreen.findViewById<View>(R.id.mygoals_hub_goals_new_meta).visibility)
+
+        // Both clicks track an action first, whose name is a hidden string with empty data.
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            hubScreen.findViewById<View>(R.id.mygoals_hub_goals_new_meta).performClick()
+        }
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { row.performClick() }
+    }
+
+    @Test
+    fun `the create flow starts on the goal's name, whose continue stops at the hidden analytics names`() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsCreateActivity::class.java)
+            .putExtra("hub_data", hub(emptyList()))
+        val create = start(MyGoalsCreateActivity::class.java, intent)
+
+        val name = create.findViewById<com.daldadex.ids.components.inputTextField.IdsInputTextField>(R.id.input_mygoals_name)
+        name.editText.setText("casa")
+        idle()
+        val continueButton = create.findViewById<View>(R.id.btn_mygoals_name_continue)
+        assertTrue(continueButton.isEnabled)
+        // The continue action is tracked first; its name is a hidden string, whose data is empty.
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { continueButton.performClick() }
+    }
+
+    @Test
+    fun `a goal's details show it and open the money rescue`() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsDetailsActivity::class.java)
+            .putExtra("extra_mygoals", goal())
+        val details = start(MyGoalsDetailsActivity::class.java, intent)
+
+        assertEquals("R$ 150,00", details.text(R.id.txt_mygoals_goal_details_balance).replace('\u00A0', ' '))
+        val options = details.findViewById<RecyclerView>(R.id.recycler_mygoals_goal_details)
+        options.measure(0, 0); options.layout(0, 0, 1000, 2000)
+        assertEquals(3, options.adapter!!.itemCount)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val rescue = shadowOf(details).nextStartedActivity
+        assertEquals(MyGoalsRescueActivity::class.java.name, rescue.component!!.className)
+        assertEquals("goal-1", rescue.getParcelableExtra<MyGoalsRescueV0>("mygoals_rescue_extra")!!.id)
+    }
+
+    private companion object {
+        const val HUB_JSON = """{"goals_hub_title":"minhas metas","goals_hub_text":"guarde","goals_hub_footer":"até 10 metas",
+            "goals_hub_icon_footer":"info","able_create_new_goals":true,"goals_current_date":"2026-01-01",
+            "goals_summarized_balance":150.00,"goals_summarized_income":2.50,"main_account_balance":500.00,
+            "toggle_active_flow":{"screen_cashin":true,"screen_cashin_after_creation":true,"screen_date_target":true,"screen_scheduler":true,"screen_target_value":true},
+            "goals":[{"goal_id":"goal-1","goal_name":"viagem","goal_balance":150.00,"goal_target_value":1000.00,
+            "goal_image_id":"ids_illustration_spot_objectMetasTravel01_onLight","goal_target_date":"2030-12-31","goal_evolution":15}]}"""
+    }
+}
