@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mygoals.MyGoalsTestFeature.Companion.idle
+import br.com.daldadex.iti.mygoals.data.enumerador.SchedulerType
+import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsHubV0
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsRescueV0
@@ -15,7 +17,9 @@ import br.com.daldadex.iti.mygoals.presentation.mygoals.details.MyGoalsDetailsAc
 import br.com.daldadex.iti.mygoals.presentation.mygoals.hub.MyGoalsHubActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.introduction.MyGoalsIntroductionActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.rescue.MyGoalsRescueActivity
+import br.com.daldadex.iti.mygoals.presentation.mygoals.schedulers.MyGoalsSchedulerFlowActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.start.MyGoalsStartActivity
+import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
 import br.com.daldadex.iti.mygoals.routes.deeplinkrouter.DeepLinkRoutes
 import java.math.BigDecimal
 import okhttp3.mockwebserver.MockResponse
@@ -134,6 +138,27 @@ class MyGoalsScreensTest {
         val rescue = shadowOf(details).nextStartedActivity
         assertEquals(MyGoalsRescueActivity::class.java.name, rescue.component!!.className)
         assertEquals("goal-1", rescue.getParcelableExtra<MyGoalsRescueV0>("mygoals_rescue_extra")!!.id)
+    }
+
+    @Test
+    fun `the scheduler flow opens the reminder day screen, whose days enable continue, which stops at the hidden analytics names`() {
+        feature.server.enqueue(MockResponse().setBody("""{"goal_tip":"guarde {value}","goal_deduct_tax":10,"goal_working_days":252}"""))
+        val withReminder = goal().also { it.goalSchedulers = listOf(GoalSchedulersVO(schedulerType = SchedulerType.NOTIFICATION, schedulerDay = "10")) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsSchedulerFlowActivity::class.java)
+            .putExtra("extra_mygoals", withReminder)
+            .putExtra("extra_mygoals_temp", withReminder)
+            .putExtra("view_state", MyGoalsFragmentState.ShowEditFlow())
+        val flow = start(MyGoalsSchedulerFlowActivity::class.java, intent)
+
+        val days = flow.findViewById<RecyclerView>(R.id.reminder_day_to_keep_list)
+        days.measure(0, 0); days.layout(0, 0, 1000, 4000)
+        assertEquals(30, days.adapter!!.itemCount)
+        val continueButton = flow.findViewById<View>(R.id.reminder_day_to_keep_btn_continue)
+        assertEquals(false, continueButton.isEnabled)
+        days.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.number_selector).performClick()
+        idle()
+        assertTrue(continueButton.isEnabled)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { continueButton.performClick() }
     }
 
     private companion object {
