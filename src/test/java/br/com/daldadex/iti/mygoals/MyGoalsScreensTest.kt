@@ -11,6 +11,7 @@ import br.com.daldadex.iti.mygoals.domain.vo.GoalSchedulersVO
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsGoalV0
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsHubV0
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsRescueV0
+import br.com.daldadex.iti.mygoals.init.MyGoalsFeature
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsToggleActiveFlowVO
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.MyGoalsCreateActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.details.MyGoalsDetailsActivity
@@ -70,11 +71,10 @@ class MyGoalsScreensTest {
     }
 
     @Test
-    fun `after the introduction the start screen loads the hub from the server and opens it`() {
+    fun `the app's route opens the start screen, which after the introduction loads the hub from the server and opens it`() {
         feature.preferences.edit().putBoolean("IS_MY_GOALS_FIRST_RUN", true).commit()
         feature.server.enqueue(MockResponse().setBody(HUB_JSON))
-        val intent = Intent(RuntimeEnvironment.getApplication(), MyGoalsStartActivity::class.java)
-            .putExtra("deepllink_navigation_extra", DeepLinkRoutes.HUB_MYGOALS_CHECK)
+        val intent = MyGoalsFeature.getInternalRoutes().getMyGoalsIntent(RuntimeEnvironment.getApplication(), DeepLinkRoutes.HUB_MYGOALS_CHECK)
         val startScreen = start(MyGoalsStartActivity::class.java, intent)
 
         var next: Intent? = null
