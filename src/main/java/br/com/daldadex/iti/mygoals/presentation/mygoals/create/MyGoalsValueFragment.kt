@@ -28,7 +28,7 @@ import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import java.math.BigDecimal
 
@@ -59,7 +59,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
         bindButtons()
         setupInput()
         setupHeader()
-        analytics?.track(MyGoalsValueAnalytics.screenView())
+        analytics?.track(MyGoalsValueAnalytics.valueState())
     }
 
     private fun bindViews(view: View): View {
@@ -84,11 +84,11 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
         // When the mask reports MAX_POSSIBLE_VALUE, the error listener below announces it for
         // accessibility.
         editMyGoalsValue.setMaxValue(1000000.00)
-        editMyGoalsValue.setTextWatcher(object : MyGoalsTextWatcher {
+        editMyGoalsValue.addTextChangedListener(object : MyGoalsTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 editMyGoalsValue.setMaxLength(15)
                 // Without a value only "decide later" is offered, otherwise only "continue"
-                if (editMyGoalsValue.getAnimationDuration().toDouble() <= 0.0) {
+                if (editMyGoalsValue.animationDuration.toDouble() <= 0.0) {
                     btnContinue.fadeOut()
                     btnDecideLater.fadeIn()
                 } else {
@@ -98,7 +98,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
             }
         })
         editMyGoalsValue.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 // E is generic, so the type check comes first; any other mask error is ignored.
                 if (error is CurrencyMask.CurrencyMaskError
                     && error == CurrencyMask.CurrencyMaskError.MAX_POSSIBLE_VALUE
@@ -130,7 +130,7 @@ class MyGoalsValueFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals
             // Going through the Double's string keeps the decimal as shown, e.g. 1234.5 becomes
             // BigDecimal 1234.5, not the long binary expansion BigDecimal(Double) gives.
             viewModel.goalData.value = BigDecimal(
-                editMyGoalsValue.getAnimationDuration().toDouble().toString()
+                editMyGoalsValue.animationDuration.toDouble().toString()
             )
             findNavController().navigateTo(R.id.action_myGoalsValueFragment_to_myGoalsDateFragment2)
         }

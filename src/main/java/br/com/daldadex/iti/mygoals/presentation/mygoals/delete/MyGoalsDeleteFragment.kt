@@ -29,7 +29,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setDebouncedClick
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsDeleteFragment :
     MyGoalsBaseFragment(R.layout.fragment_mygoals_delete),
@@ -83,11 +83,10 @@ class MyGoalsDeleteFragment :
                     is StateError -> {
                         hideLoading()
                         showRetryError(
-                            this@MyGoalsDeleteFragment,
                             viewModel,
                             state.failure,
-                            onRetryAction = { viewModel.deleteGoal(goal?.goalId) },
-                            onDismissAction = { goBack() }
+                            { viewModel.deleteGoal(goal?.goalId) },
+                            { goBack() }
                         )
                     }
                     is StateEmptyData -> Unit
@@ -96,7 +95,6 @@ class MyGoalsDeleteFragment :
                         hideLoading()
                         context?.let {
                             showErrorModel(
-                                this@MyGoalsDeleteFragment,
                                 createErrorModel(
                                     context = it,
                                     primaryActionClick = {
