@@ -2,7 +2,7 @@ package br.com.daldadex.iti.multiplecard.di
 
 import br.com.daldadex.iti.multiplecard.di.module.PresentationModule
 import br.com.daldadex.iti.multiplecard.di.module.RouteModule
-import br.com.daldadex.iti.multiplecard.di.module.getDomainModules
+import br.com.daldadex.iti.multiplecard.di.module.provideDomainModule
 import br.com.daldadex.iti.multiplecard.di.module.getSessionModules
 import br.com.daldadex.iti.multiplecard.di.module.provideDataModules
 import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
@@ -19,7 +19,7 @@ internal class ModuleProvider(
     val modules: List<Module> get() = listOf(
             RouteModule(params.router).getModules(),
             PresentationModule().getModules(),
-            getDomainModules(),
+            provideDomainModule(),
             provideDataModules(params.apiBuilder),
             getSessionModules(params.session),
     ).flatten()

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.multiplecardsetup.di
 
 import br.com.daldadex.iti.multiplecard.di.module.provideDataModules
-import br.com.daldadex.iti.multiplecard.di.module.getDomainModules
+import br.com.daldadex.iti.multiplecard.di.module.provideDomainModule
 import br.com.daldadex.iti.multiplecardsetup.di.module.providePresentationModule
 import br.com.daldadex.iti.multiplecardsetup.di.module.provideRouteModule
 import br.com.daldadex.iti.multiplecardsetup.di.module.provideSetupSessionModule
@@ -20,5 +20,5 @@ fun createModules(
     providePresentationModule()
 ).apply {
     addAll(provideDataModules(params.apiBuilder))
-    addAll(getDomainModules())
+    addAll(provideDomainModule())
 }

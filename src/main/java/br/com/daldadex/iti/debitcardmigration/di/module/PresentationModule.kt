@@ -14,7 +14,7 @@ import br.com.daldadex.iti.debitcardmigration.presentation.loading.MigrationLoad
 import br.com.daldadex.iti.debitcardmigration.presentation.loadingtracking.MigrationLoadingTrackingViewModel
 import br.com.daldadex.iti.debitcardmigration.presentation.success.MigrationSuccessViewModel
 import kotlinx.coroutines.Dispatchers
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -23,7 +23,7 @@ import com.daldadex.ids.components.extension.visible
 import com.elrerix.core.extensions.isAccessibilityEnabled
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_address) {

@@ -22,7 +22,7 @@ import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
 import com.daldadex.ids.components.extension.hide
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MigrationAdvantagesActivity :
     BaseInjectActivity(

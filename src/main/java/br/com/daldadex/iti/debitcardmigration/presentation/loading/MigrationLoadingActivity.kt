@@ -11,7 +11,7 @@ import br.com.daldadex.iti.debitcardmigration.routes.DebitCardExternalRoutes
 import br.com.daldadex.iti.multiplecard.R
 import br.com.daldadex.iti.multiplecard.databinding.ActivityMigrationLoadingBinding
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorDefaultType
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class MigrationLoadingActivity :

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import com.elrerix.core.extensions.isConnected
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 internal class MigrationLoadingTrackingActivity :

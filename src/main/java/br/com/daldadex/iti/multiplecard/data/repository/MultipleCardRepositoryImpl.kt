@@ -126,4 +126,18 @@ class MultipleCardRepositoryImpl(
         emit(cards)
     }.flowOn(Dispatchers.IO)
 
+    private fun defaultAdvantageItems() = AdvantageItemDTO(
+        listOf(
+            AdvantageItemDTO.Advantage("ids_card", "No annual fee", "The card costs nothing to keep"),
+            AdvantageItemDTO.Advantage("ids_wallet", "Debit on your balance", "Purchases are paid from your account"),
+            AdvantageItemDTO.Advantage("ids_world", "Accepted everywhere", "Use it in shops and online")
+        )
+    )
+
+    private fun successActivityAdvantageItems() = AdvantageItemDTO(
+        listOf(
+            AdvantageItemDTO.Advantage("ids_truck", "Delivery tracking", "Follow the card on its way to you"),
+            AdvantageItemDTO.Advantage("ids_lock", "Unlock in the app", "Unlock the card when it arrives")
+        )
+    )
 }

@@ -32,7 +32,7 @@ import com.daldadex.ids.components.IdsSimpleListAdapter
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advantages) {
 

@@ -24,7 +24,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlocking_double_check) {
 

@@ -19,7 +19,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class DeliveryOverdueActivity :
     BaseInjectActivity(R.layout.activity_delivery_overdue) {

@@ -19,7 +19,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import com.daldadex.ids.components.IdsMainButton
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
 internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activity_recharge_link_transport) {

@@ -19,8 +19,8 @@ class RechargeLinkTransportViewModel(
     /**
      * Starts Idle until the first call.
      */
-    private val state = MutableStateFlow<Result<CardBO>>(Result.Idle)
-    val viewState: StateFlow<Result<CardBO>> = state
+    private val state = MutableStateFlow<Result<CardBO?>>(Result.Idle)
+    val viewState: StateFlow<Result<CardBO?>> = state
 
     /**
      * Each call starts a new collection, and overlapping calls both write to state, so the last

@@ -5,7 +5,7 @@ import br.com.daldadex.iti.multiplecard.presentation.advantages.viewmodel.CardAd
 import br.com.daldadex.iti.multiplecard.presentation.password.confirm.viewmodel.ConfirmPasswordViewModel
 import br.com.daldadex.iti.multiplecard.presentation.password.create.viewmodel.CreatePasswordViewModel
 import br.com.daldadex.iti.multiplecardsetup.presentation.password.viewmodel.SetupConfirmPasswordViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

@@ -22,7 +22,7 @@ import com.daldadex.ids.components.IdsIconButton
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsSimpleListAdapter
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
 class SetupAdvantagesActivity : BaseInjectActivity(R.layout.activity_advantages_setup) {

@@ -27,7 +27,7 @@ import com.daldadex.ids.components.IdsText
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class SetupConfirmPasswordActivity :
     BaseInjectActivity(R.layout.layout_input_password) {

@@ -25,7 +25,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_input_password) {
 

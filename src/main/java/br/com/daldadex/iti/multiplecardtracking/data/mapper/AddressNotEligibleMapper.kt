@@ -12,7 +12,7 @@ fun AddressNotDeliverableResponse.toAddressNotDeliverableBO() = AddressNotDelive
     description = description,
     secondaryButtonLabel = secondaryButtonLabel,
     secondaryButtonLink = secondaryButtonLink,
-    buttonLabel = buttonLabel,
-    buttonLink = buttonLink,
+    primaryButtonLabel = buttonLabel,
+    primaryButtonLink = buttonLink,
     imageResource = imageResource,
 )

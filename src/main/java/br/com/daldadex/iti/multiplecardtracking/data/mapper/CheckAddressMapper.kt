@@ -11,9 +11,9 @@ fun CheckAddressResponse.toCheckAddressBO(): CheckAddressBO {
     return CheckAddressBO(
         title = title ?: "",
         description = description ?: "",
-        secondaryDescription = secondaryDescription ?: "",
-        buttonTitle = buttonTitle ?: "",
-        buttonLink = buttonLink ?: "",
+        info = secondaryDescription ?: "",
+        primaryButtonTitle = buttonTitle ?: "",
+        primaryButtonLink = buttonLink ?: "",
         secondaryButtonTitle = secondaryButtonTitle ?: "",
         secondaryButtonLink = secondaryButtonLink ?: "",
         address = address.toTrackingAddressBO(),

@@ -26,7 +26,7 @@ fun ConfirmAddressBO.toConfirmAddressRequest() = ConfirmAddressRequest(
  */
 fun ConfirmAddressBO.toConfirmItauAddressRequest() = ConfirmItauAddressRequest(
     operationType = operationType.toString(),
-    cardId = cardId,
+    accountId = cardId,
     complement = address.complement,
     referencePoint = address.referencePoint,
     number = address.number,

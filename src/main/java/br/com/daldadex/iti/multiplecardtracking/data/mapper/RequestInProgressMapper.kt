@@ -7,8 +7,8 @@ import br.com.daldadex.iti.multiplecardtracking.domain.entity.RequestInProgressB
  * Only an explicit false blocks updates; a null allowAddressUpdate counts as allowed.
  */
 fun RequestInProgressResponse.toRequestInProgressBO() = RequestInProgressBO(
-    isAddressUpdateBlocked = (this.allowAddressUpdate == false),
+    hasRequestInProgress = (this.allowAddressUpdate == false),
     title = this.title ?: "",
-    description = this.description ?: "",
-    image = this.image ?: ""
+    subtitle = this.description ?: "",
+    imageResName = this.image ?: ""
 )

@@ -52,14 +52,14 @@ class TrackingCustodyRepositoryImpl(private val charonApi: CharonApi, private va
     }
 
     /**
-     * The accountId argument is sent as accountHash, unchanged.
+     * The accountId argument is sent as account_id, unchanged.
      */
     override fun getItauAddressByCep(accountId: String, cep: String): Flow<CepValidationBO> {
         return flow {
             val response = charonApi.itauAddressByCep(
                 request = ItauTrackingAddressByCepRequest(
-                    accountHash = accountId,
-                    cep = cep
+                    accountId = accountId,
+                    postalCode = cep
                 )
             )
 
@@ -81,7 +81,7 @@ class TrackingCustodyRepositoryImpl(private val charonApi: CharonApi, private va
         return flow {
             val response = charonApi.itauRequestInProgress(
                 request = ItauRequestInProgressRequest(
-                    accountHash = accountId
+                    accountId = accountId
                 )
             )
 
@@ -105,7 +105,7 @@ class TrackingCustodyRepositoryImpl(private val charonApi: CharonApi, private va
         return flow {
             val response = charonApi.itauCheckAddress(
                 request = ItauCheckAddressRequest(
-                    accountHash = accountId
+                    accountId = accountId
                 )
             )
 

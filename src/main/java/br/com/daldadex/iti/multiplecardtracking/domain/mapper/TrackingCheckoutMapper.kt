@@ -13,12 +13,12 @@ internal fun List<TrackingCheckoutItemDTO>.toTrackingCheckoutItems() = mutableLi
 )
 
 private fun List<TrackingCheckoutItemDTO>.buildCheckoutItem() = TrackingCheckoutItem(
-    icons = map { it.toIcon(it != this.last()) }
+    idsSimpleListData = map { it.toIcon(it != this.last()) }
 )
 
 private fun TrackingCheckoutItemDTO.toIcon(isMidStep: Boolean) = Icon(
-    title = title,
-    description = description,
-    isMidStep = isMidStep,
-    resourceName = icon
+    label = title,
+    icon = icon,
+    subText = description,
+    dividerVisible = isMidStep
 )

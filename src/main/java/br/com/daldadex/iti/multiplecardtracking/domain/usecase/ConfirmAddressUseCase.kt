@@ -21,8 +21,8 @@ internal class ConfirmAddressUseCase(private val repository: TrackingCustodyRepo
     ): Flow<RequestInProgressBO> {
         val addressBO = ConfirmAddressBO(
             operationType = operationType,
-            id = cardId,
-            trackingAddressBO = trackingAddressBO
+            cardId = cardId,
+            address = trackingAddressBO
         )
 
         return when  {
@@ -31,7 +31,7 @@ internal class ConfirmAddressUseCase(private val repository: TrackingCustodyRepo
                 // says.
                 repository.confirmAddress(addressBO)
 
-            } else -> repository.updateAddress(addressBO)
+            } else -> repository.confirmItauAddress(addressBO)
         }
     }
 }

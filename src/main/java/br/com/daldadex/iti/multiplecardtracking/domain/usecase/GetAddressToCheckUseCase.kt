@@ -11,8 +11,8 @@ internal class GetAddressToCheckUseCase (private val repository: TrackingCustody
      */
     fun execute(cardID: String, isPrimaryAddress: Boolean): Flow<CheckAddressBO>{
         return when {
-            isPrimaryAddress -> repository.checkAddress(cardID)
-            else -> repository.checkAddressFallback(cardID)
+            isPrimaryAddress -> repository.getAddressToCheck(cardID)
+            else -> repository.getItauAddressToCheck(cardID)
         }
     }
 

@@ -14,7 +14,7 @@ internal class GetNewDeliveryAddressToCheck(private val repository: TrackingCust
     fun execute(newAddress: TrackingAddressBO, isPrimaryAddress: Boolean): Flow<CheckAddressBO> =
 
         when {
-            isPrimaryAddress -> repository.checkNewDeliveryAddress(newAddress)
-            else -> repository.checkNewDeliveryAddressAlt(newAddress)
+            isPrimaryAddress -> repository.getNewDeliveryAddressToCheck(newAddress)
+            else -> repository.getItauNewDeliveryAddressToCheck(newAddress)
         }
 }

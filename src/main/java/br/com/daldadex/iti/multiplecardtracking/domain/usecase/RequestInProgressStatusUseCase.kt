@@ -12,8 +12,8 @@ class RequestInProgressStatusUseCase(private val repository: TrackingCustodyRepo
      */
     fun execute(isPrimaryAddress: Boolean, id: String): Flow<RequestInProgressBO> {
         return when {
-            isPrimaryAddress -> repository.requestInProgressStatus(id)
-            else -> repository.requestInProgressStatusAlt(id)
+            isPrimaryAddress -> repository.getRequestInProgressStatus(id)
+            else -> repository.getItauRequestInProgressStatus(id)
         }
     }
 }

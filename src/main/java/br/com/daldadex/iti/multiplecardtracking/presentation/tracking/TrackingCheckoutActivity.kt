@@ -21,7 +21,7 @@ import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackingCheckoutActivity : BaseInjectActivity(R.layout.activity_tracking_checkout) {
 

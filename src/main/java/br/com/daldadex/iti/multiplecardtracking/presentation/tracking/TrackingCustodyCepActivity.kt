@@ -28,7 +28,7 @@ import com.daldadex.ids.components.masks.base.IdsMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking_custody_cep), IdsMask.OnMaskErrorListener {

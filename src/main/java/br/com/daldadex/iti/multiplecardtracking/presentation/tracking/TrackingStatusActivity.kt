@@ -43,7 +43,7 @@ import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_status),
     TrackingStatusAdapter.DeliveryInfoSetOnClickListener {

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.multiplecardtracking.presentation.tracking
 
 import androidx.appcompat.app.AppCompatActivity
 
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 internal class ViewModelOwnerProvider(
     private val activity: AppCompatActivity

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.zip
  * This holds the card tracking screen's state. Each operation exposes its own StateFlow of Result,
  * plus values cached from earlier results for later calls.
  */
-class TrackingStatusViewModel(
+internal class TrackingStatusViewModel(
     private val trackingStatusUseCase: TrackingStatusUseCase,
     private val simulateTrackingCourierUseCase: SimulateTrackingCourierUseCase,
     private val requestInProgressStatusUseCase: RequestInProgressStatusUseCase,

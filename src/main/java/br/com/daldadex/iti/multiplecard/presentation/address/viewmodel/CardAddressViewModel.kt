@@ -63,7 +63,7 @@ class CardAddressViewModel(
      * NoSuchElementException.
      */
     private fun chooseDefaultAddress(addresses: List<AddressBO>) {
-        selectedAddress = (addresses.find { it.isDefault }
+        selectedAddress = (addresses.find { it.isMain }
             ?: addresses.first()).toVO()
     }
 

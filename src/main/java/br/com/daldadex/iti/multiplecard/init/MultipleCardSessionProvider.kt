@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.multiplecard.init
+
+/** The logged-in session the app hands to the multiple card feature. */
+interface MultipleCardSessionProvider

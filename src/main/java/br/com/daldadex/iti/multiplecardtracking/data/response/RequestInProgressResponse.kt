@@ -1,0 +1,10 @@
+package br.com.daldadex.iti.multiplecardtracking.data.response
+
+import com.google.gson.annotations.SerializedName
+
+data class RequestInProgressResponse(
+    @SerializedName("allow_address_update") val allowAddressUpdate: Boolean?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("image") val image: String?
+)
