@@ -59,19 +59,19 @@ internal class CmoFooterAdapter(diff: DiffUtil.ItemCallback<CmoFooterData>) :
         private fun bindStatus(message: String, viewParams: CmoFooterViewParams, statusView: CmoFooterStatusView) {
             when (statusView) {
                 CmoFooterStatusView.ERROR -> {
-                    bindIcon(viewParams.drawableErrorId)
-                    bindMessage(message, viewParams.colorErrorId)
+                    bindIcon(viewParams.idDrawableError)
+                    bindMessage(message, viewParams.idColorError)
                     // Only errors are announced to accessibility services, using the content
                     // description set in bind.
                     rootView.announceForAccessibility(rootView.contentDescription)
                 }
                 CmoFooterStatusView.SUCCESS -> {
-                    bindIcon(viewParams.drawableSuccessId)
-                    bindMessage(message, viewParams.colorSuccessId)
+                    bindIcon(viewParams.idDrawableSucess)
+                    bindMessage(message, viewParams.idColorSucess)
                 }
                 else -> {
-                    bindIcon(viewParams.drawableIdleId)
-                    bindMessage(message, viewParams.colorIdleId)
+                    bindIcon(viewParams.idDrawableIdle)
+                    bindMessage(message, viewParams.idColorIdle)
                 }
             }
         }

@@ -21,9 +21,9 @@ fun Activity.internetErrorState() =
  */
 fun Activity.internetErrorRetryAction() =
     Action(
-        name = this.getString(R.string.action_retry_error),
-        type = this.getString(R.string.type_physical_card),
-        model = this.internetErrorState()
+        tagAction = this.getString(R.string.action_retry_error),
+        customerType = this.getString(R.string.type_physical_card),
+        additionalInfo = this.internetErrorState()
     )
 
 fun Activity.genericErrorState() =
@@ -38,9 +38,9 @@ fun Activity.genericErrorState() =
  */
 fun Activity.genericErrorRetryAction() =
     Action(
-        name = this.getString(R.string.action_retry_error),
-        type = this.getString(R.string.type_physical_card),
-        model = this.genericErrorState()
+        tagAction = this.getString(R.string.action_retry_error),
+        customerType = this.getString(R.string.type_physical_card),
+        additionalInfo = this.genericErrorState()
     )
 
 fun Activity.unexpectedErrorState() =
@@ -61,9 +61,9 @@ fun Activity.fraudErrorState() =
  */
 fun Activity.fraudErrorAction() =
     Action(
-        name = this.getString(R.string.dialog_fraud_errora_page_name),
-        type = this.getString(R.string.type_physical_card),
-        model = this.fraudErrorState()
+        tagAction = this.getString(R.string.dialog_fraud_errora_page_name),
+        customerType = this.getString(R.string.type_physical_card),
+        additionalInfo = this.fraudErrorState()
     )
 
 fun Activity.cpfErrorState() =
@@ -78,9 +78,9 @@ fun Activity.cpfErrorState() =
  */
 fun Activity.cpfErrorAction() =
     Action(
-        name = this.getString(R.string.dialog_cpf_error_action),
-        type = this.getString(R.string.type_physical_card),
-        model = this.cpfErrorState()
+        tagAction = this.getString(R.string.dialog_cpf_error_action),
+        customerType = this.getString(R.string.type_physical_card),
+        additionalInfo = this.cpfErrorState()
     )
 
 fun Activity.birthdateErrorState() =
@@ -91,9 +91,9 @@ fun Activity.birthdateErrorState() =
 
 fun Activity.birthdateErrorAction() =
     Action(
-        name = this.getString(R.string.dialog_birthdate_error_action),
-        type = this.getString(R.string.type_physical_card),
-        model = this.birthdateErrorState()
+        tagAction = this.getString(R.string.dialog_birthdate_error_action),
+        customerType = this.getString(R.string.type_physical_card),
+        additionalInfo = this.birthdateErrorState()
     )
 
 fun Activity.confirmationErrorState() =
@@ -104,7 +104,7 @@ fun Activity.confirmationErrorState() =
 
 fun Activity.confirmationErrorAction() =
     Action(
-        name = this.getString(R.string.dialog_confirmation_error_action),
-        type = this.getString(R.string.type_physical_card),
-        model = this.confirmationErrorState()
+        tagAction = this.getString(R.string.dialog_confirmation_error_action),
+        customerType = this.getString(R.string.type_physical_card),
+        additionalInfo = this.confirmationErrorState()
     )

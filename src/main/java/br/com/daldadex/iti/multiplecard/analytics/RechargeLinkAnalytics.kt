@@ -6,7 +6,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 // region recharge link state analytics
-fun RechargeLinkTransportActivity.rechargeLinkState(): State {
+internal fun RechargeLinkTransportActivity.rechargeLinkState(): State {
     // Name and type are literals, not resources, so they stay the same in every locale.
     return State(
         nameScreen = "RecargasLinkTransporte",
@@ -17,11 +17,11 @@ fun RechargeLinkTransportActivity.rechargeLinkState(): State {
 /**
  * Only the action's type is read from resources; its model always carries the literal state.
  */
-fun RechargeLinkTransportActivity.rechargeLinkAction(): Action {
+internal fun RechargeLinkTransportActivity.rechargeLinkAction(): Action {
     return Action(
-        name = "cartaoFisicoDaConta",
-        type = getString(R.string.type_physical_card),
-        model = this.rechargeLinkState()
+        tagAction = "cartaoFisicoDaConta",
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = this.rechargeLinkState()
     )
 }
 // endregion recharge link state analytics

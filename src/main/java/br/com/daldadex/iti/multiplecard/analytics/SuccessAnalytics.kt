@@ -17,9 +17,9 @@ fun SuccessActivity.successState(): State {
 
 fun SuccessActivity.successMainButtonAction(): Action {
     return Action(
-        name = getString(R.string.action_main_button_success),
-        type = getString(R.string.type_physical_card),
-        model = successState()
+        tagAction = getString(R.string.action_main_button_success),
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = successState()
     )
 }
 
@@ -29,16 +29,16 @@ fun SuccessActivity.successMainButtonAction(): Action {
  */
 fun SuccessActivity.successFaqAction(): Action {
     return Action(
-        name = getString(R.string.action_access_faq),
-        type = getString(R.string.type_physical_card),
-        model = successState()
+        tagAction = getString(R.string.action_access_faq),
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = successState()
     )
 }
 
 fun SuccessActivity.successCloseAction(): Action {
     return Action(
-        name = getString(R.string.action_close),
-        type = getString(R.string.type_physical_card),
-        model = successState()
+        tagAction = getString(R.string.action_close),
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = successState()
     )
 }

@@ -18,9 +18,9 @@ fun UnlockSuccessActivity.unlockSuccessState(): State {
 
 fun UnlockSuccessActivity.unlockSuccessClickCardAction(): Action {
     return Action(
-        name = getString(R.string.action_unlock_success_click_card),
-        type = getString(R.string.type_physical_card),
-        model = unlockSuccessState()
+        tagAction = getString(R.string.action_unlock_success_click_card),
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = unlockSuccessState()
     )
 }
 
@@ -30,16 +30,16 @@ fun UnlockSuccessActivity.unlockSuccessClickCardAction(): Action {
  */
 fun UnlockSuccessActivity.unlockSuccessFaqAction(): Action {
     return Action(
-        name = getString(R.string.action_access_faq),
-        type = getString(R.string.type_physical_card),
-        model = unlockSuccessState()
+        tagAction = getString(R.string.action_access_faq),
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = unlockSuccessState()
     )
 }
 
 fun UnlockSuccessActivity.unlockSuccessCloseAction(): Action {
     return Action(
-        name = getString(R.string.action_close),
-        type = getString(R.string.type_physical_card),
-        model = unlockSuccessState()
+        tagAction = getString(R.string.action_close),
+        customerType = getString(R.string.type_physical_card),
+        additionalInfo = unlockSuccessState()
     )
 }

@@ -102,17 +102,17 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
             // toggleSelection).
             primaryButton.isEnabled = false
 
-            setPrimaryButtonOnClickListener {
+            primaryButtonOnClickListener = View.OnClickListener {
                 analytics.track(cardAddressConfirmClick(this@CardAddressActivity) as AnalyticsModel)
                 submitAddress()
             }
 
-            setSecondaryButtonOnClickListener {
+            secondaryButtonOnClickListener = View.OnClickListener {
                 analytics.track(cardAddressSecondaryClick(this@CardAddressActivity) as AnalyticsModel)
                 externalRoutes.showCardDialog(
                     this@CardAddressActivity,
-                    showButtons = true,
-                    shouldFinish = true
+                    realCard = true,
+                    includeVirtual = true
                 )
             }
 
@@ -167,6 +167,7 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
         lifecycleScope.launchWhenResumed {
             viewModel.getPersonStateFlow().collect { state: Result<PersonBO> ->
                 when (state) {
+                    is Result.Idle -> Unit
                     is Result.Success -> showPerson(state.data)
                     is Result.Loading -> {
                         cardLoadingShimmer.visibility = View.VISIBLE
@@ -191,8 +192,9 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
 
     private fun addressObservable() {
         lifecycleScope.launchWhenResumed {
-            viewModel.getCreateStateFlow().collect { state: Result<Unit> ->
+            viewModel.getCreateStateFlow().collect { state: Result<Any> ->
                 when (state) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> fixedButtonLayout?.primaryButton?.setLoading(true)
                     is Result.Success -> {
                         // This activity is not finished, so going back from the password screen
@@ -205,7 +207,6 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
                     is Result.Error -> {
                         showErrorType(
                             context = this@CardAddressActivity,
-                            activity = this@CardAddressActivity,
                             throwable = state.throwable,
                             analytics = analytics
                         ) { submitAddress() }
@@ -222,10 +223,9 @@ class CardAddressActivity : BaseInjectActivity(R.layout.activity_card_address) {
     private fun onPersonError(throwable: Throwable) {
         showErrorType(
             context = this,
-            activity = this,
             throwable = throwable,
             analytics = analytics,
-            cancelCallback = { finish() }
+            onCancel = { finish() }
         ) { loadAddress() }
     }
 

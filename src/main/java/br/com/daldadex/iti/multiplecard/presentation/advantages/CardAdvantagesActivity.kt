@@ -80,7 +80,7 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
         intent.getParcelableExtra<AdvantageOrigenFlow>("origin_flow")?.let {
             viewModel.originFlow = it
         }
-        viewModel.loadAdvantages(originFlow = viewModel.originFlow)
+        viewModel.getAdvantageList(originFlow = viewModel.originFlow)
     }
 
     private fun initView() {
@@ -126,7 +126,7 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
     }
 
     private fun syncOriginFlow() {
-        viewModel.loadAdvantages(originFlow = viewModel.originFlow)
+        viewModel.getAdvantageList(originFlow = viewModel.originFlow)
     }
 
     private fun bindContentDescriptions() {
@@ -159,8 +159,9 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
         // launchWhenStarted pauses collection while the activity is stopped. A balance result then
         // navigates or shows an error only once the screen is visible again.
         lifecycleScope.launchWhenStarted {
-            minimumBalanceViewModel.stateFlow.collect { minimumBalanceData ->
+            minimumBalanceViewModel.getStateFlow().collect { minimumBalanceData ->
                 when (minimumBalanceData) {
+is Result.Idle -> Unit
 
                     is Result.Loading -> {
                         requestCardButton.setLoading(true)
@@ -189,7 +190,7 @@ class CardAdvantagesActivity : BaseInjectActivity(R.layout.activity_card_advanta
      */
     private fun onMinimumBalanceError(e: Throwable) {
         this.showErrorType(
-            activity = this,
+            context = this,
             throwable = e,
             analytics = analytics,
             onRetry = {

@@ -51,7 +51,7 @@ class BalanceZeroActivity : BaseInjectActivity(R.layout.activity_balance_zero) {
 		// Assigned before initView, which reads both lateinit views.
 		header = findViewById(R.id.iti_header_view)
 		idsBtnPutMoney = findViewById(R.id.btn_put_money)
-		itauAnalytics.onExit(balanceZeroAnalyticsOnCreate(this))
+		itauAnalytics.track(balanceZeroAnalyticsOnCreate(this))
 		initView()
 	}
 
@@ -67,7 +67,7 @@ class BalanceZeroActivity : BaseInjectActivity(R.layout.activity_balance_zero) {
 		header.setIconLeftContentDescription(getString(R.string.card_presentation_back))
 
 		header.setOnIconLeftClickListener {
-			itauAnalytics.onExit(balanceZeroAnalyticsOnBack(this))
+			itauAnalytics.track(balanceZeroAnalyticsOnBack(this))
 			onBackPressed()
 		}
 		findViewById<IdsText>(R.id.ids_title).apply {
@@ -76,7 +76,7 @@ class BalanceZeroActivity : BaseInjectActivity(R.layout.activity_balance_zero) {
 		idsBtnPutMoney.setOnClickListener {
 			it.accessibilityOnClick()
 			// Analytics are sent before navigating away.
-			itauAnalytics.onExit(balanceZeroAnalyticsOnPutMoney(this))
+			itauAnalytics.track(balanceZeroAnalyticsOnPutMoney(this))
 			startActivity(
 				externalRoutes.openCardHelp(it.context)
 					.apply {

@@ -110,8 +110,9 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
     private fun observeSimulateActivateCard() {
         // Collection pauses while the activity is below STARTED and resumes on restart.
         lifecycleScope.launchWhenStarted {
-            viewModel.simulateActivateCardState().collect {
+            viewModel.simulateState.collect {
                 when (it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> {
                         primaryButton.setLoading(true)
                     }
@@ -139,8 +140,9 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
 
     private fun observeActivateCard() {
         lifecycleScope.launchWhenStarted {
-            viewModel.activateCardState().collect {
+            viewModel.activateState.collect {
                 when (it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> {
                         showLoadingDialog()
                     }
@@ -148,7 +150,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
                         onActivateCardError(it.throwable)
                     }
                     is Result.Success -> {
-                        viewModel.getCardData(cardId)
+                        viewModel.getCardSuccessData(cardId)
                     }
                 }
             }
@@ -173,8 +175,9 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
 
     private fun observeCardData() {
         lifecycleScope.launchWhenStarted {
-            viewModel.cardDataState().collect {
+            viewModel.cardSuccessState.collect {
                 when (it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> {
                         showLoadingDialog()
                     }
@@ -205,7 +208,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
                 primaryButton.setLoading(false)
             },
             negativeOnClick = {
-                viewModel.getCardData(cardId)
+                viewModel.getCardSuccessData(cardId)
             }
         )
     }
@@ -231,7 +234,7 @@ class UnlockingDoubleCheckActivity : BaseInjectActivity(R.layout.activity_unlock
         }
         (
                 loadingDialog ?: MultipleCardLoadingDialog.Builder()
-                    .setTitle(getString(R.string.unlocking_double_check_loading_title))
+                    .setLoadingTitle(getString(R.string.unlocking_double_check_loading_title))
                     .setSuccessTitle(getString(R.string.unlocking_double_check_loading_success_title))
                     .build()
                 ).apply {

@@ -122,10 +122,10 @@ internal class DeliveryOverdueActivity :
         // Retry simulates a primary click, so the click analytics event is sent again and the
         // migration branch is evaluated again.
         this@DeliveryOverdueActivity.showErrorType(
-            appCompatActivity = this@DeliveryOverdueActivity,
+            context = this@DeliveryOverdueActivity,
             throwable = throwable,
             analytics = analytics,
-            retryAction = primaryButton::performClick
+            onRetry = primaryButton::performClick
         )
         // Clears the spinner set by Result.Loading so the button is usable behind the error view.
         primaryButton.setLoading(false)
@@ -133,7 +133,7 @@ internal class DeliveryOverdueActivity :
 
     private fun handleMinimumBalance(result: MinimumBalanceVO) {
         if (result.hasMinBalance) {
-            viewModel.checkCardNotReceivedReissueId()
+            viewModel.getCardNotReceivedReasonId()
         } else {
             startActivity(
                 Intent(this, BalanceZeroActivity::class.java)
@@ -161,11 +161,11 @@ internal class DeliveryOverdueActivity :
 
     private fun onReissueIdError(throwable: Throwable) {
         this@DeliveryOverdueActivity.showErrorType(
-            appCompatActivity = this@DeliveryOverdueActivity,
+            context = this@DeliveryOverdueActivity,
             throwable = throwable,
             analytics = analytics,
-            retryAction = {
-                viewModel.checkCardNotReceivedReissueId()
+            onRetry = {
+                viewModel.getCardNotReceivedReasonId()
                 primaryButton.setLoading(true)
             }
         )

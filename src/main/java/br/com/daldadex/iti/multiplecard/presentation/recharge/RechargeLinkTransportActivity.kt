@@ -65,8 +65,9 @@ internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activ
    * emitted state updates the button or navigates.
    */
   private fun onObserve() = lifecycleScope.launchWhenCreated {
-    viewModel.state.collect {
+    viewModel.viewState.collect {
       when (it) {
+        is Result.Idle -> Unit
         is Result.Loading -> showLoading()
         is Result.Success -> handleCard(it.data)
         is Result.Error -> onError(it.throwable)

@@ -55,7 +55,7 @@ class UnlockSuccessActivity :
         setObservers()
         bindCardData()
         bindClickListeners()
-        analytics.track(unlockSuccessState)
+        analytics.track(unlockSuccessState())
     }
 
     // Back never returns to the previous screen; it always resets the task to the card home.
@@ -77,17 +77,17 @@ class UnlockSuccessActivity :
 
     private fun bindClickListeners() {
         faqButton.setOnClickListener {
-            analytics.track(unlockSuccessFaqAction)
+            analytics.track(unlockSuccessFaqAction())
             startActivity(routes.openCardList(this))
         }
 
         closeButton.setOnClickListener {
-            analytics.track(unlockSuccessCloseAction)
+            analytics.track(unlockSuccessCloseAction())
             navigateHome()
         }
 
         cardButton.setOnClickListener {
-            analytics.track(unlockSuccessClickCardAction)
+            analytics.track(unlockSuccessClickCardAction())
             viewModel.fetchVirtualCard()
         }
     }
@@ -96,8 +96,9 @@ class UnlockSuccessActivity :
         // Collection runs only while the activity is at least STARTED, so states are not applied
         // to the views while the screen is stopped.
         lifecycleScope.launchWhenStarted {
-            viewModel.cardState.collect {
+            viewModel.getCardState.collect {
                 when(it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> {
                         cardButton.setLoading(true)
                     }
@@ -115,7 +116,7 @@ class UnlockSuccessActivity :
     private fun onVirtualCardError(e: Throwable) {
         showErrorType(
             context = this,
-            error = e,
+            throwable = e,
             analytics = analytics
         ) {
             viewModel.fetchVirtualCard()
@@ -131,7 +132,7 @@ class UnlockSuccessActivity :
                 // routed by its type and blocked flag.
                 cardBo == null -> openCardLimits(context = this@UnlockSuccessActivity)
                 cardBo.isDynamicCard -> openCardDetails(context = this@UnlockSuccessActivity)
-                else -> openCardByStatus(context = this@UnlockSuccessActivity, cardType = cardBo.cardType(), cardBlocked = cardBo.isBlocked())
+                else -> openCardByTypeAndStatus(this@UnlockSuccessActivity, cardBo.id, cardBo.type, cardBo.status)
             })
         }
 

@@ -11,6 +11,7 @@ class AddressCheckCollector(
         // Each emission maps to one activity call; Loading shows the light loader, not a sheet or
         // button state.
         when (value) {
+            is Result.Idle -> Unit
             is Result.Loading -> activity.displayLightLoading()
             is Result.Error -> activity.onAddressCheckError(value.throwable)
             is Result.Success -> activity.handleAddressCheck(value.data)

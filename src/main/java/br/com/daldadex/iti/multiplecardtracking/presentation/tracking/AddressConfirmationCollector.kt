@@ -11,6 +11,7 @@ class AddressConfirmationCollector(
         // Loading shows a loading sheet, not the light loader; this collector never hides the
         // sheet itself on error or success.
         when (value) {
+            is Result.Idle -> Unit
             is Result.Loading -> activity.showLoadingSheet()
             is Result.Error -> activity.onAddressConfirmationError(value.throwable)
             is Result.Success -> activity.onAddressConfirmationSuccess(value.data)

@@ -11,6 +11,7 @@ class RequestInProgressStatusCollector(
         // Loading only puts the button into its loading state; this collector never calls
         // setButtonLoading(false), even on error or success.
         when (value) {
+            is Result.Idle -> Unit
             is Result.Loading -> activity.setButtonLoading(true)
             is Result.Error -> activity.onRequestInProgressError(value.throwable)
             is Result.Success -> activity.handleRequestInProgress(value.data)

@@ -10,6 +10,7 @@ class SimulateTrackingCourierCollector(
         // Success carries Unit, so no data is forwarded; the activity is only told tracking info
         // was requested.
         when (value) {
+            is Result.Idle -> Unit
             is Result.Loading -> activity.displayLightLoading()
             is Result.Error -> activity.onSimulateTrackingCourierError(value.throwable)
             is Result.Success -> activity.onTrackingInfoRequested()

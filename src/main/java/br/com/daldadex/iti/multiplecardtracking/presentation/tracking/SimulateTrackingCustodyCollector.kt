@@ -10,6 +10,7 @@ class SimulateTrackingCustodyCollector(
         // Success has no payload and triggers a tracking status reload; Loading marks the button
         // instead of the screen.
         when (value) {
+            is Result.Idle -> Unit
             is Result.Loading -> activity.setButtonLoading(true)
             is Result.Error -> activity.onSimulateTrackingCustodyError(value.throwable)
             is Result.Success -> activity.reloadTrackingStatus()

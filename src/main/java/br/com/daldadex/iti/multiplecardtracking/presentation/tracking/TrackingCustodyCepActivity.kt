@@ -93,6 +93,7 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
         lifecycleScope.launch {
             viewModel.cepState.collect { result ->
                 when (result) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> setLoading(true)
                     is Result.Error -> showAddressError(result.throwable)
                     is Result.Success -> handleValidation(result.data)

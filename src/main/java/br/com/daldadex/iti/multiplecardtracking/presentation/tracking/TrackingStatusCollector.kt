@@ -11,6 +11,7 @@ class TrackingStatusCollector(
         // Loading shows the light loader rather than button state; errors and successes each reach
         // their own tracking-status handler.
         when (value) {
+            is Result.Idle -> Unit
             is Result.Error -> activity.handleTrackingStatusError(value.throwable)
             is Result.Success -> activity.bindTrackingStatus(value.data)
             is Result.Loading -> activity.displayLightLoading()

@@ -122,6 +122,7 @@ class CreatePasswordActivity : BaseInjectActivity(R.layout.layout_input_password
     private fun observePasswordValidation() = lifecycleScope.launchWhenStarted {
         viewModel.resultState.collect { result ->
             when (result) {
+                is Result.Idle -> Unit
                 is Result.Loading -> mainButton.isLoading = true
                 is Result.Success -> navigateToConfirm()
                 is Result.Error -> {
