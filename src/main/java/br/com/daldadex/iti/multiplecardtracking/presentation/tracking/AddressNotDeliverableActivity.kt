@@ -70,7 +70,7 @@ class AddressNotDeliverableActivity : BaseInjectActivity(R.layout.multiple_activ
     }
 
     private fun populateViews() {
-        header.titleLarge = addressData.title
+        header.setTitleLarge(addressData.title)
         subtitle.text = addressData.description
         primaryButton.text = addressData.primaryButtonLabel
         secondaryButton.text = addressData.secondaryButtonLabel

@@ -69,7 +69,7 @@ class TrackingCheckoutActivity : BaseInjectActivity(R.layout.activity_tracking_c
         setupViews()
         observeState()
         // Views and the state collector are set up before loading is requested.
-        viewModel.loadTrackingCheckoutItemList(outTimeDelivery)
+        viewModel.getTrackingCheckoutItemList(outTimeDelivery)
     }
 
     /**
@@ -79,6 +79,7 @@ class TrackingCheckoutActivity : BaseInjectActivity(R.layout.activity_tracking_c
         viewModel.state.collect { result ->
             when (result) {
                 is Result.Success -> setupList(result.data)
+                else -> Unit
             }
         }
     }
@@ -102,7 +103,7 @@ class TrackingCheckoutActivity : BaseInjectActivity(R.layout.activity_tracking_c
      * card id and migration flag.
      */
     private fun onCardNotArriveClick(view: View) {
-        if (isIssueExpired()) {
+        if (isTrackingRoute()) {
             openCardOptions(false)
         } else {
             Intent(this, DeliveryOverdueActivity::class.java).apply {
@@ -117,7 +118,7 @@ class TrackingCheckoutActivity : BaseInjectActivity(R.layout.activity_tracking_c
      * An expired issue goes to card options as arrived; otherwise unlocking starts for this card.
      */
     private fun onCardClick(view: View) {
-        if (isIssueExpired()) {
+        if (isTrackingRoute()) {
             openCardOptions(true)
         } else {
             Intent(this, UnlockingDoubleCheckActivity::class.java).apply {
