@@ -126,11 +126,11 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
     }
 
     private fun bindAddress() {
-        description.text = viewModel.selectedAddress.formatAddress()
+        description.text = viewModel.getSelectedAddress().formatAddress()
         // The root gets the label and the address as one description, so accessibility reads the
         // whole card together.
         rootLayout.contentDescription =
-            "${getString(R.string.addresss_endereco)}: ${viewModel.selectedAddress.formatAddress()}"
+            "${getString(R.string.addresss_endereco)}: ${viewModel.getSelectedAddress().formatAddress()}"
     }
 
     private fun observeFlows() {
@@ -142,7 +142,7 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
         // Collection is suspended whenever the activity leaves the resumed state and continues
         // when it resumes.
         lifecycleScope.launchWhenResumed {
-            viewModel.personStateFlow.collect { result ->
+            viewModel.getPersonStateFlow().collect { result ->
                 when (result) {
                     is Result.Success -> {
                         showContent()
@@ -175,7 +175,7 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
 
     private fun onExit() {
         lifecycleScope.launchWhenResumed {
-            viewModel.createStateFlow.collect { result ->
+            viewModel.getCreateStateFlow().collect { result ->
                 when (result) {
                     is Result.Loading -> {
                         confirmButton.isLoading = true
@@ -193,7 +193,7 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
                             this@AddressSetupActivity,
                             result.throwable,
                             analytics,
-                            onTrying = {
+                            onRetry = {
                                 submitAddress()
                             }
                         )

@@ -86,7 +86,7 @@ class SetupAdvantagesActivity : BaseInjectActivity(R.layout.activity_advantages_
     }
 
     private fun requestAdvantages() {
-        viewModel.loadAdvantages(viewModel.originFlow)
+        viewModel.getAdvantageList(viewModel.originFlow)
     }
 
     private fun observeAdvantages() {
@@ -100,7 +100,7 @@ class SetupAdvantagesActivity : BaseInjectActivity(R.layout.activity_advantages_
             // NoSuchElementException. That item must also be an AdvantageBody, or the cast throws
             // ClassCastException.
             viewModel.advantagesState.collect { items ->
-                items.first { it.type == AdvantageTypeID.BODY }.let { item ->
+                items.first { it.typeId == AdvantageTypeID.BODY }.let { item ->
                     item as AdvantageBody
 
                     // Every emission replaces the adapter, so the list shows only the latest BODY

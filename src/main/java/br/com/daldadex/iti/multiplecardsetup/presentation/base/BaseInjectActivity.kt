@@ -16,9 +16,8 @@ open class BaseInjectActivity(layout: Int? = null): BaseComponentCoreActivity(la
         super.onCreate(savedInstanceState)
         setTheme(R.style.IdsTheme)
         baseContext.let {
-            setStatusBarAppearance(
-                window,
-                getThemeAttributeValue(it, R.attr.ids_color_contrast_onDark),
+            window.setStatusBarAppearance(
+                it.getThemeAttributeValue(R.attr.ids_color_contrast_onDark),
                 true
             )
         }

@@ -8,8 +8,8 @@ interface SetupComponent : KoinComponent {
 
     // Resolves dependencies from the setup module's own Koin application instead of the global one
     override fun getKoin(): Koin {
-        SetupKoinContext.getKoinApp().modules()
+        SetupKoinContext.koinApp.modules()
         // Looked up on every call, so each resolution goes through SetupKoinContext's current app.
-        return SetupKoinContext.getKoinApp().koin
+        return SetupKoinContext.koinApp.koin
     }
 }

@@ -27,8 +27,7 @@ class SetupLoadingDialog: DialogFragment() {
         loading.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Status bar styling is skipped when the dialog has no window.
         loading.window?.let {
-            setStatusBarAppearance(
-                it,
+            it.setStatusBarAppearance(
                 getFragmentAttributeValue(this, R.attr.ids_color_bg_variant_01),
                 true
             )
