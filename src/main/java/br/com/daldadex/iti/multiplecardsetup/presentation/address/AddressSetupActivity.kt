@@ -144,6 +144,7 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
         lifecycleScope.launchWhenResumed {
             viewModel.getPersonStateFlow().collect { result ->
                 when (result) {
+                    is Result.Idle -> Unit
                     is Result.Success -> {
                         showContent()
                     }
@@ -177,6 +178,7 @@ class AddressSetupActivity : BaseInjectActivity(R.layout.activity_address_setup)
         lifecycleScope.launchWhenResumed {
             viewModel.getCreateStateFlow().collect { result ->
                 when (result) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> {
                         confirmButton.isLoading = true
                     }

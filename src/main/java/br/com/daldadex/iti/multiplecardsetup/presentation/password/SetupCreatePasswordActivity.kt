@@ -133,6 +133,7 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
     private fun observePasswordValidation() = lifecycleScope.launchWhenStarted {
         viewModel.resultState.collect { state ->
             when (state) {
+                is Result.Idle -> Unit
                 is Result.Success -> navigateToConfirmPassword()
                 is Result.Error -> showErrorType(
                     context = this@SetupCreatePasswordActivity,
