@@ -2,8 +2,8 @@ package br.com.daldadex.iti.creditcard.common.invoicesupport
 
 object InvoiceMapper {
     /**
-     * Builds one InvoiceBO per statement, keeping the response order. dueDate comes from
-     * cycle.realDueDate, while balanceExpirationDate comes from cycle.dueDate. priority is copied
+     * Builds one InvoiceBO per statement, keeping the response order. realDueDate comes from
+     * cycle.realDueDate, while dueDate comes from cycle.dueDate. priority is copied
      * from the type's enum value. The installment and agreement flags depend only on
      * paymentOptions, not on whether their info objects are present. A null installmentInfo or
      * agreementInfo stays null.
@@ -11,43 +11,43 @@ object InvoiceMapper {
     fun StatementListResponse.map() = statements.map {
         InvoiceBO(
             statementId = it.statementId,
-            year = it.yearDueDate,
+            yearDueDate = it.yearDueDate,
             monthIndex = it.monthIndex,
             monthName = it.monthName,
-            bestTransactionDayDisplay = it.cycle.bestTransactionDayDisplayDescription,
-            bestTransactionDayDescription = it.cycle.bestTransactionDayAccessibilityDescription,
-            dueDate = it.cycle.realDueDate,
-            dueDateDisplay = it.cycle.realDueDateDisplay,
-            dueDescription = it.cycle.realDueDateAccessibility,
+            bestTransactionDayDisplayDescription = it.cycle.bestTransactionDayDisplayDescription,
+            bestTransactionDayAccessibilityDescription = it.cycle.bestTransactionDayAccessibilityDescription,
+            dueDate = it.cycle.dueDate,
+            realDueDate = it.cycle.realDueDate,
+            realDueDateDisplay = it.cycle.realDueDateDisplay,
+            realDueDateAccessibility = it.cycle.realDueDateAccessibility,
             closingDateDisplay = it.cycle.closingDateDisplay,
-            closingDescription = it.cycle.closingDateAccessibility,
-            balanceExpirationDate = it.cycle.dueDate,
-            minimumPaymentDescription = it.descriptionMinimumPayment,
+            closingDateAccessibility = it.cycle.closingDateAccessibility,
+            descriptionMinimumPayment = it.descriptionMinimumPayment,
             minimumPayment = it.minimumPayment,
-            payableBalance = it.minimumPayableBalance,
-            paidBalanceTitle = it.descriptionTotalDueAmount,
-            paidBalance = it.totalDueAmount,
-            creditLimitUsed = it.currentBalance,
-            purchases = it.hasDifferentAmounts(),
-            statusId = it.status,
+            minimumPayableBalance = it.minimumPayableBalance,
+            descriptionTotalDueAmount = it.descriptionTotalDueAmount,
+            totalDueAmount = it.totalDueAmount,
+            currentBalance = it.currentBalance,
+            hasPartiallyPayment = it.hasDifferentAmounts(),
+            status = it.status,
             statusDescription = it.statusDescription,
-            categories = it.summaries.map { category ->
+            summary = it.summary.map { category ->
                 SummaryItemBO(
-                    type = category.summaryType,
+                    summaryType = category.summaryType,
                     description = category.summaryDescription,
                     value = category.value,
                     groupingFlag = category.groupingFlag
                 )
             },
-            type = it.typeIdentityScreen,
+            typeIdentityScreen = it.typeIdentityScreen,
             priority = it.typeIdentityScreen.priority,
             isInstallment = it.paymentOptions.contains(PaymentOptions.STATEMENT_INSTALLMENT),
             installmentInfo = it.installmentInfo?.mapInstallmentInfo(),
-            installmentMinimumUpfront = it.minimumUpfrontAmount,
-            installmentMaximumUpfront = it.maximumUpfrontAmount,
-            isEnabledToAddAgreement = it.paymentOptions.contains(PaymentOptions.STATEMENT_AGREEMENT),
+            minimumUpfrontAmount = it.minimumUpfrontAmount,
+            maximumUpfrontAmount = it.maximumUpfrontAmount,
+            isAgreement = it.paymentOptions.contains(PaymentOptions.STATEMENT_AGREEMENT),
             agreementInfo = it.agreementInfo?.mapAgreementInfo(),
-            reasonToPostPoneDueDate = it.cycle.reasonToPostponeDueDate ?: "",
+            reasonToPostponeDueDate = it.cycle.reasonToPostponeDueDate ?: "",
             totalAmountForNextStatements = it.totalAmountForNextStatements
 
         )
@@ -55,15 +55,15 @@ object InvoiceMapper {
 
 
     /**
-     * allowNewRequestAgreement becomes allowNewRequest; the total maps to totalAmount.
+     * Copies each field under its own name.
      */
     private fun AgreementInfo.mapAgreementInfo()= AgreementInfoBO(
         installmentDescription = installmentDescription,
         firstPaymentAmount = firstPaymentAmount,
-        totalAmount = totalInstallmentAmount,
+        totalInstallmentAmount = totalInstallmentAmount,
         dueDate = dueDate,
         bankSlipNumber = bankSlipNumber,
-        allowNewRequest = allowNewRequestAgreement
+        allowNewRequestAgreement = allowNewRequestAgreement
     )
     private fun InstallmentInfo.mapInstallmentInfo() = InstallmentInfoBO(
         installmentDescription = installmentDescription,

@@ -27,9 +27,9 @@ object InvoiceViewDataMapper {
             minimumPayableBalance = invoice.minimumPayableBalance.formatValueToMonetary(),
             minimumPayment = invoice.minimumPayment.formatValueToMonetary(),
             invoiceItem = InvoiceItemFactory.createItem(
-                typeIdentityScreen = invoice.typeIdentityScreen,
-                isInstallmentActive = isInstallmentEnabled(installmentState),
-                isAgreementActive = isAgreementEnabled(agreementState)
+                invoiceType = invoice.typeIdentityScreen,
+                isInstallment = isInstallmentEnabled(installmentState),
+                isAgreement = isAgreementEnabled(agreementState)
             ),
             installmentInfo = invoice.installmentInfo,
             agreementInfo = invoice.agreementInfo,

@@ -6,7 +6,7 @@ class ToggleProvider {
 
     private val toggles: MutableMap<String, ToggleData> = mutableMapOf()
 
-    fun findToggle(id: String): ToggleData? =
+    fun getToggle(id: String): ToggleData? =
             toggles[id]
 
 

@@ -7,6 +7,8 @@ import br.com.daldadex.iti.creditcard.routes.CreditCardRoutesImpl
 
 object CreditCardFeature {
 
+    val instance: CreditCardFeature get() = this
+
     lateinit var routes: CreditCardRoutes
         private set
 

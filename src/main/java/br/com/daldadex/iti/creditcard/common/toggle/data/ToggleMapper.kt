@@ -6,19 +6,21 @@ import br.com.daldadex.iti.creditcard.common.toggle.remote.ToggleResponse
 
 abstract class ToggleMapper {
 
-    abstract fun toEnabled(response: ToggleResponse): ToggleState.Enabled
-    abstract fun toDisabled(response: ToggleResponse): ToggleState.Disabled
+    abstract fun ToggleResponse.toEnabled(): ToggleState.Enabled
+    abstract fun ToggleResponse.toDisabled(): ToggleState.Disabled
     abstract fun toData(response: ToggleResponse): ToggleData
+
+    fun toState(response: ToggleResponse): ToggleState = response.toState()
 
     fun ToggleResponse.toState(): ToggleState {
         val status = if (enabled) {
             if (reasonId.isNullOrEmpty()) {
-                toEnabled(this)
+                toEnabled()
             } else {
-                toDisabled(this)
+                toDisabled()
             }
         } else {
-            toDisabled(this)
+            toDisabled()
         }
         return status
     }

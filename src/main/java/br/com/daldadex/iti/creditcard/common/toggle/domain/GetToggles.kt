@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetToggles(
         private val repository: ToggleRepository,
         dispatcher: CoroutineDispatcher
-) : UseCase<List<String>?, List<ToggleData>>(dispatcher) {
+) : UseCase<List<ToggleData>, List<String>>(dispatcher) {
 
     override suspend fun executeSuspend(input: List<String>?): List<ToggleData> =
             loadToggles(input)

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.creditcard.common.toggle.presentation
 
-internal interface ToggleData {
+interface ToggleData {
 
     val id: String
 

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.creditcard.common.toggle.presentation
 
-internal interface ToggleState {
+interface ToggleState {
     interface Enabled : ToggleState
     interface Disabled : ToggleState
 }

@@ -12,7 +12,7 @@ class InvoicePaymentToggleMapper : ToggleMapper() {
     }
 
     override fun ToggleResponse.toEnabled(): ToggleState.Enabled {
-        return additionalInformation?.let {
+        return additionalInfo?.let {
             val automaticDebitAllowed: Boolean = it[INVOICE_PAYMENT_AUTOMATIC_DEBIT_ENABLED] as Boolean
             val isBankSlipEnabled: Boolean = it[INVOICE_PAYMENT_BANKSLIP_ENABLED] as Boolean
             val isQrCodePixEnabled: Boolean = it[INVOICE_PAYMENT_QRCODE_PIX_ENABLED] as Boolean

@@ -1,0 +1,1 @@
+/work/wt/cc-a/src/main/java/app/text/SignatureUtils.java

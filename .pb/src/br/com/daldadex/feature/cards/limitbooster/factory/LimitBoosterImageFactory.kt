@@ -1,0 +1,1 @@
+/work/wt/cc-a/src/main/java/br/com/daldadex/feature/cards/limitbooster/factory/LimitBoosterImageFactory.kt

@@ -1,0 +1,1 @@
+/work/wt/cc-a/src/main/java/br/com/daldadex/sdk/android/auth_ui_tokpag/login/LoginContract.kt

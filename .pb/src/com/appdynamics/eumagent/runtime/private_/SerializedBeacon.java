@@ -1,0 +1,1 @@
+/work/wt/cc-a/src/main/java/com/appdynamics/eumagent/runtime/private_/SerializedBeacon.java

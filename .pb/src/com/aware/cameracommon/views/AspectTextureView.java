@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/com/aware/cameracommon/views/AspectTextureView.java

@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/com/aware/video/DeviceStatus.java

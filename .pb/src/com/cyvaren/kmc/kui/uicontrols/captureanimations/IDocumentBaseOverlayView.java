@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/com/cyvaren/kmc/kui/uicontrols/captureanimations/IDocumentBaseOverlayView.java

@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/com/cyvaren/mobile/sdk/capture/passport/PassportCaptureModule.java

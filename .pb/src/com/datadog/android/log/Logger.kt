@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/com/datadog/android/log/Logger.kt

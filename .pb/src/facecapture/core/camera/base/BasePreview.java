@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/facecapture/core/camera/base/BasePreview.java

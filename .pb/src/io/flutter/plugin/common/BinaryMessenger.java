@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/io/flutter/plugin/common/BinaryMessenger.java

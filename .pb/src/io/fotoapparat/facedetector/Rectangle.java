@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/io/fotoapparat/facedetector/Rectangle.java

@@ -1,0 +1,1 @@
+/work/wt/cc-a/src/main/java/itau/com/avimessenger/db/UpdateMessageTransaction.kt

@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/org/apache/codec/repackaged/binary/Hex.java

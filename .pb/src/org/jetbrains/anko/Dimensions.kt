@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/org/jetbrains/anko/Dimensions.kt

@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/org/ksoap2/repackaged/serialization/PropertyInfo.java

@@ -1,0 +1,1 @@
+/work/wt/cc-a/stubs/rc/itau/In.java

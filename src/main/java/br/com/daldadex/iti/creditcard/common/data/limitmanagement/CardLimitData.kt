@@ -1,0 +1,15 @@
+package br.com.daldadex.iti.creditcard.common.data.limitmanagement
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The card limit as the hub and the limit screens show it: the spent share of the approved limit
+ * (0-100), the available amount and the approved limit, both formatted as money.
+ */
+@Parcelize
+data class CardLimitData(
+    val limitPercent: Int,
+    val limitAmount: String,
+    val limitValue: String
+) : Parcelable
