@@ -1,1 +1,0 @@
-/work/wt/cc-a/src/main/java/app/text/BaseContextWrapper.java

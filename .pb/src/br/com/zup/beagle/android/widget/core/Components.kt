@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/br/com/zup/beagle/android/widget/core/Components.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-a/src/main/java/codec/Aux.java

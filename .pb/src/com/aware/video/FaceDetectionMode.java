@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/com/aware/video/FaceDetectionMode.java

@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/com/cyvaren/android/abc/vrs/VrsImage.java

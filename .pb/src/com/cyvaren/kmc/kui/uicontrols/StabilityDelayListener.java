@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/com/cyvaren/kmc/kui/uicontrols/StabilityDelayListener.java

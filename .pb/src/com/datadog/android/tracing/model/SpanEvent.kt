@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/com/datadog/android/tracing/model/SpanEvent.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/facecapture/core/camera/base/BasePreview.java

@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/facecapture/core/camera/capture/BaseCaptureComponent.java

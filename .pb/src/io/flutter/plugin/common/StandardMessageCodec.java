@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/io/flutter/plugin/common/StandardMessageCodec.java

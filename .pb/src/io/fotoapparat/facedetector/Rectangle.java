@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/io/fotoapparat/facedetector/Rectangle.java

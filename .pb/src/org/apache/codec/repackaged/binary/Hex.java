@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/org/apache/codec/repackaged/binary/Hex.java

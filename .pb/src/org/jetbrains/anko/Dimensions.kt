@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/org/jetbrains/anko/Dimensions.kt

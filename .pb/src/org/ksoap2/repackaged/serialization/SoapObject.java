@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/org/ksoap2/repackaged/serialization/SoapObject.java

@@ -1,1 +1,0 @@
-/work/wt/cc-a/stubs/rc/itau/In.java
