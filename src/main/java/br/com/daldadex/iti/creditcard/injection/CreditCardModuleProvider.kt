@@ -37,7 +37,7 @@ internal class CreditCardModuleProvider(
 
     private fun getFeatureModules(): List<Module> = listOf(
         HubModule(params = params).getModules(),
-        PhysicalCardModule(params = params).getModules(),
+        PhysicalCardModule(params).getModules(),
         LimitManagementModule(params = params).getModules(),
         InvoiceFinancingModule(params = params).getModules(),
         Motiv8Module().getModules(),
