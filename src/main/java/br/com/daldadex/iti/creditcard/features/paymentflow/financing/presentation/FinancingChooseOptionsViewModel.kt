@@ -37,8 +37,8 @@ class FinancingChooseOptionsViewModel : ViewModel() {
         // For example, agreement disabled and installment enabled gives hasBoth false and
         // hasInstallment true.
         val viewData = InstallmentsToggleViewData(
-            hasBoth = isBothEnabled(optionPairValues),
-            hasInstallment = isInstallmentEnabled(installmentToggleState())
+            isInstallmentAndAgreementEligible = isBothEnabled(optionPairValues),
+            isInstallmentEligible = isInstallmentEnabled(installmentToggleState())
         )
 
         return ScreenStatusMapper.mapViewType(context, viewData)

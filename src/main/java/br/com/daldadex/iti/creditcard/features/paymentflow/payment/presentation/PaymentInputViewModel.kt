@@ -51,14 +51,14 @@ class PaymentInputViewModel(
         // zip pairs the first payment response with the first toggle list. If the list lacks
         // INVOICE_PAYMENT, first() throws and catch turns that into an error state.
         getInvoicePaymentData.execute()
-            .zip(getTogglesUseCase.fetch(getToggleNames())){ response, toggleList ->
+            .zip(getTogglesUseCase.execute(getToggleNames())){ response, toggleList ->
                 Pair(response, toggleList.first { it.id == "INVOICE_PAYMENT" })
             }.onStart {
                 // Runs on every call, so a retry clears a previous error state.
                 mutableState.value = PaymentInputViewState.OnLoading
             }
             .catch { exception ->
-                mutableState.value = if (exception.isNetworkError) {
+                mutableState.value = if (exception.isNetworkError()) {
                     PaymentInputViewState.OnNetworkError
                 } else {
                     PaymentInputViewState.OnError
@@ -97,7 +97,7 @@ class PaymentInputViewModel(
         // A null state or any other toggle state type gives false. All three conditions must hold.
         return (state as? InvoicePaymentEnabled)?.let {
             it.automaticDebitAllowed
-                && it.invoiceDueToday
+                && it.isInvoiceDueToday
                 && response.status == InvoiceStatus.CLOSED
         } ?: false
     }

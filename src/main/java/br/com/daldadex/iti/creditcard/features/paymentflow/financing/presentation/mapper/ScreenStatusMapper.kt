@@ -19,18 +19,18 @@ object ScreenStatusMapper {
     }
 
     private fun isClosedWithInstallmentsOption(status: String?, installmentsData: InstallmentsToggleViewData): Boolean {
-        return status == "CLOSED" && installmentsData.isInstallmentEligible()
+        return status == "CLOSED" && installmentsData.isInstallmentEligible
     }
 
     private fun isClosedWithoutInstallmentOption(status: String?, installmentsData: InstallmentsToggleViewData): Boolean {
-        return status == "CLOSED" && !installmentsData.isInstallmentAndAgreementEligible()
+        return status == "CLOSED" && !installmentsData.isInstallmentAndAgreementEligible
     }
 
     private fun isOverdueWithInstallmentOption(status: String?, installmentsData: InstallmentsToggleViewData): Boolean {
-        return status == "OVERDUE" && installmentsData.isInstallmentAndAgreementEligible()
+        return status == "OVERDUE" && installmentsData.isInstallmentAndAgreementEligible
     }
 
     private fun isOverdueWithoutInstallmentOption(status: String?, installmentsData: InstallmentsToggleViewData): Boolean {
-        return status == "OVERDUE" && !installmentsData.isInstallmentAndAgreementEligible()
+        return status == "OVERDUE" && !installmentsData.isInstallmentAndAgreementEligible
     }
 }

@@ -23,130 +23,124 @@ class InvoiceClosedScenery : SceneryService {
     fun mapClosedInvoice(response: PaymentInfoResponse, amount: Double): PaymentViewData   {
         return when {
 
-            isAmountEqualToDue(response, amount) && !hasOutstandingBalance(response) -> {
+            response.isAmountEqualToDue(amount) && !response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_TOTAL),
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_TOTAL),
                 )
             }
 
-            isAmountEqualToDue(response, amount) && hasOutstandingBalance(response) -> {
+            response.isAmountEqualToDue(amount) && response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.CLOSED_WITH_PAYMENT_TOTAL),
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.CLOSED_WITH_PAYMENT_TOTAL),
                 )
             }
 
             // Amounts above the due value turn on the excess option and turn off the pay-total
             // option. The WITH branch further down sets the same two flags.
-            isAmountAboveDue(response, amount) && !hasOutstandingBalance(response) -> {
+            response.isAmountAboveDue(amount) && !response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_MORE_THAN_TOTAL),
-                    isExcessEnable = true,
-                    isPaymentTotalEnable = false
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_MORE_THAN_TOTAL),
+                    isErrorScenery = true,
+                    isPaymentInputContinueEnabledButton = false
                 )
             }
 
             // Amounts below the minimum split three ways on isNeedsCompulsory and
             // hasOutstandingBalance. All three show the fixed-minimum option, even when compulsory
             // is needed.
-            isAmountBelowMinimum(response, amount) && !hasOutstandingBalance(response) && !response.isNeedsCompulsory -> {
+            response.isAmountBelowMinimum(amount) && !response.hasOutstandingBalance() && !response.needsCompulsory -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
             // The partial scenarios apply only when compulsory is not needed. When it is needed,
             // amounts at or above the minimum go to the compulsory branches below.
-            isAmountAtLeastMinimum(response, amount) && !response.isNeedsCompulsory && isAmountAtLeastDue(response, amount) && !hasOutstandingBalance(
-                response
-            ) -> {
+            response.isAmountAtLeastMinimum(amount) && !response.needsCompulsory && response.isAmountAtLeastDue(amount) && !response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_PARTIAL
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true,
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true,
                 )
             }
 
-            isAmountAtLeastMinimum(response, amount) && !response.isNeedsCompulsory && isAmountAtLeastDue(response, amount) && hasOutstandingBalance(
-                response
-            ) -> {
+            response.isAmountAtLeastMinimum(amount) && !response.needsCompulsory && response.isAmountAtLeastDue(amount) && response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITH_PAYMENT_PARTIAL
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountAboveDue(response, amount) && hasOutstandingBalance(response) -> {
+            response.isAmountAboveDue(amount) && response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.CLOSED_WITH_PAYMENT_MORE_THAN_TOTAL),
-                    isExcessEnable = true,
-                    isPaymentTotalEnable = false
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.CLOSED_WITH_PAYMENT_MORE_THAN_TOTAL),
+                    isErrorScenery = true,
+                    isPaymentInputContinueEnabledButton = false
                 )
             }
 
-            isAmountBelowMinimum(response, amount) && response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+            response.isAmountBelowMinimum(amount) && response.needsCompulsory && response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITH_PAYMENT_COMPULSORY_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountBelowMinimum(response, amount) && !response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+            response.isAmountBelowMinimum(amount) && !response.needsCompulsory && response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITH_PAYMENT_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountBelowMinimum(response, amount) && response.isNeedsCompulsory && !hasOutstandingBalance(response) -> {
+            response.isAmountBelowMinimum(amount) && response.needsCompulsory && !response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_COMPULSORY_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            // This compares amount directly with outstandingBalance using <=, so an amount equal
+            // This compares amount directly with currentBalance using <=, so an amount equal
             // to it still matches. If compulsory is needed and the amount is over
-            // outstandingBalance, neither compulsory branch matches. Unless an earlier branch
+            // currentBalance, neither compulsory branch matches. Unless an earlier branch
             // caught it, the call reaches the throw.
-            amount <= response.outstandingBalance && isAmountAtLeastMinimum(response, amount) && response.isNeedsCompulsory && !hasOutstandingBalance(response) -> {
+            amount <= response.currentBalance && response.isAmountAtLeastMinimum(amount) && response.needsCompulsory && !response.hasOutstandingBalance() -> {
                 // At or above the minimum with compulsory needed, the compulsory option is shown
                 // instead of the fixed minimum.
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITHOUT_PAYMENT_COMPULSORY
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isCompulsoryEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isEligibleToCompulsory = true
                 )
             }
 
-            amount <= response.outstandingBalance && isAmountAtLeastMinimum(response, amount) && hasOutstandingBalance(
-                response
-            ) && response.isNeedsCompulsory -> {
+            amount <= response.currentBalance && response.isAmountAtLeastMinimum(amount) && response.hasOutstandingBalance() && response.needsCompulsory -> {
                 val scenarioType = PaymentScenarioTypes.CLOSED_WITH_PAYMENT_COMPULSORY
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isCompulsoryEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isEligibleToCompulsory = true
                 )
             }
             else -> {

@@ -35,30 +35,30 @@ class InvoiceOpenScenery : SceneryService {
 
         val viewData = when {
 
-            isAmountEqualToDue(response, amount) -> {
+            response.isAmountEqualToDue(amount) -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OPEN),
-                    disclaimerText = findOtherScenarioText(response, PaymentScenarioTypes.OPEN),
-                    titleTextRes = getTitleTextRes(PaymentScenarioTypes.OPEN)
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OPEN),
+                    complementText = response.findOtherScenarioText(PaymentScenarioTypes.OPEN),
+                    title = getTitleTextRes(PaymentScenarioTypes.OPEN)
                 )
             }
 
             // An amount above the due value turns on excess and turns off pay-total, and shows no
             // disclaimer.
-            isAmountAboveDue(response, amount) -> {
+            response.isAmountAboveDue(amount) -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OPEN_WITHOUT_PAYMENT_MORE_THAN_TOTAL),
-                    titleTextRes = getTitleTextRes(PaymentScenarioTypes.OPEN_WITHOUT_PAYMENT_MORE_THAN_TOTAL),
-                    isExcessEnable = true,
-                    isPaymentTotalEnable = false
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OPEN_WITHOUT_PAYMENT_MORE_THAN_TOTAL),
+                    title = getTitleTextRes(PaymentScenarioTypes.OPEN_WITHOUT_PAYMENT_MORE_THAN_TOTAL),
+                    isErrorScenery = true,
+                    isPaymentInputContinueEnabledButton = false
                 )
             }
 
             else -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OPEN),
-                    disclaimerText = findOtherScenarioText(response, PaymentScenarioTypes.OPEN),
-                    titleTextRes = getTitleTextRes(PaymentScenarioTypes.OPEN)
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OPEN),
+                    complementText = response.findOtherScenarioText(PaymentScenarioTypes.OPEN),
+                    title = getTitleTextRes(PaymentScenarioTypes.OPEN)
                 )
             }
         }

@@ -24,161 +24,139 @@ class InvoiceOverdueScenery : SceneryService {
     fun mapOverdueInvoice(response: PaymentInfoResponse, amount: Double): PaymentViewData {
         return when {
 
-            isAmountEqualToDue(response, amount) && !hasOutstandingBalance(response) -> {
+            response.isAmountEqualToDue(amount) && !response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_TOTAL),
-                    disclaimerText = findOtherScenarioText(
-                        response,
-                        PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_TOTAL
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_TOTAL),
+                    complementText = response.findOtherScenarioText(PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_TOTAL
                     ),
-                    isFixedMinimumEnable = true
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountAboveDue(response, amount) && !hasOutstandingBalance(response) -> {
+            response.isAmountAboveDue(amount) && !response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(
-                        response,
-                        PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_MORE_THAN_TOTAL
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_MORE_THAN_TOTAL
                     ),
-                    isExcessEnable = true,
-                    isPaymentTotalEnable = false
+                    isErrorScenery = true,
+                    isPaymentInputContinueEnabledButton = false
                 )
             }
 
             // Amounts below the minimum without compulsory show the fixed minimum plus a helper
             // text.
-            isAmountBelowMinimum(response, amount) && !response.isNeedsCompulsory && !hasOutstandingBalance(
-                response
-            ) -> {
+            response.isAmountBelowMinimum(amount) && !response.needsCompulsory && !response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountAtLeastMinimum(response, amount) && !response.isNeedsCompulsory && isAmountAtLeastDue(
-                response,
-                amount
-            ) && !hasOutstandingBalance(response) -> {
+            response.isAmountAtLeastMinimum(amount) && !response.needsCompulsory && response.isAmountAtLeastDue(amount
+            ) && !response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_PARTIAL
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
             // This uses <= against outstandingBalance, so an amount equal to it matches. The WITH
             // compulsory branches further down use a strict comparison instead.
-            amount <= response.outstandingBalance && isAmountAtLeastMinimum(
-                response,
-                amount
-            ) && response.isNeedsCompulsory && !hasOutstandingBalance(response) -> {
+            amount <= response.currentBalance && response.isAmountAtLeastMinimum(amount
+            ) && response.needsCompulsory && !response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_COMPULSORY
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isCompulsoryEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isEligibleToCompulsory = true
                 )
             }
 
             // The WITH-balance branches start here. They mirror the WITHOUT ones above but use
             // their own scenario types.
-            isAmountEqualToDue(response, amount) && hasOutstandingBalance(response) -> {
+            response.isAmountEqualToDue(amount) && response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_TOTAL),
-                    disclaimerText = findOtherScenarioText(
-                        response,
-                        PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_TOTAL
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_TOTAL),
+                    complementText = response.findOtherScenarioText(PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_TOTAL
                     ),
-                    isFixedMinimumEnable = true
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountAtLeastDue(response, amount) && isAmountAtLeastMinimum(
-                response,
-                amount
-            ) && !response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+            response.isAmountAtLeastDue(amount) && response.isAmountAtLeastMinimum(amount
+            ) && !response.needsCompulsory && response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_PARTIAL
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
-            isAmountAboveDue(response, amount) && hasOutstandingBalance(response) -> {
+            response.isAmountAboveDue(amount) && response.hasOutstandingBalance() -> {
                 PaymentViewData(
-                    scenarioText = findScenarioText(
-                        response,
-                        PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_MORE_THAN_TOTAL
+                    subtitle = response.findScenarioText(PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_MORE_THAN_TOTAL
                     ),
-                    isExcessEnable = true,
-                    isPaymentTotalEnable = false
+                    isErrorScenery = true,
+                    isPaymentInputContinueEnabledButton = false
                 )
             }
 
-            isAmountBelowMinimum(response, amount) && hasOutstandingBalance(response) && !response.isNeedsCompulsory -> {
+            response.isAmountBelowMinimum(amount) && response.hasOutstandingBalance() && !response.needsCompulsory -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
             // The strict < means an amount equal to outstandingBalance, with compulsory needed,
             // matches neither this branch nor the next one. It then reaches the throw unless an
             // earlier branch caught it.
-            amount < response.outstandingBalance && isAmountAtLeastMinimum(
-                response,
-                amount
-            ) && response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+            amount < response.currentBalance && response.isAmountAtLeastMinimum(amount
+            ) && response.needsCompulsory && response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_COMPULSORY
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isCompulsoryEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isEligibleToCompulsory = true
                 )
             }
 
             // Below the minimum with compulsory needed, the fixed-minimum option is shown rather
             // than the compulsory one.
-            amount < response.outstandingBalance && isAmountBelowMinimum(
-                response,
-                amount
-            ) && response.isNeedsCompulsory && hasOutstandingBalance(response) -> {
+            amount < response.currentBalance && response.isAmountBelowMinimum(amount
+            ) && response.needsCompulsory && response.hasOutstandingBalance() -> {
                 val scenarioType = PaymentScenarioTypes.OVERDUE_WITH_PAYMENT_COMPULSORY_LESS_THAN_MINIMUM
                 PaymentViewData(
-                    scenarioText = findScenarioText(response, scenarioType),
-                    disclaimerText = findOtherScenarioText(response, scenarioType),
-                    helperTextRes = getHelperTextResId(response, scenarioType),
-                    isFixedMinimumEnable = true
+                    subtitle = response.findScenarioText(scenarioType),
+                    complementText = response.findOtherScenarioText(scenarioType),
+                    helpText = response.getHelperTextResId(scenarioType),
+                    isShowTaxesAndFeesButton = true
                 )
             }
 
              // Same rule as the branch above, for an invoice without outstanding balance. It also
              // requires amount to be strictly below outstandingBalance, so an equal amount is not
              // matched here.
-             amount < response.outstandingBalance && isAmountBelowMinimum(
-                 response,
-                 amount
-             ) && response.isNeedsCompulsory && !hasOutstandingBalance(response) -> {
+             amount < response.currentBalance && response.isAmountBelowMinimum(amount
+             ) && response.needsCompulsory && !response.hasOutstandingBalance() -> {
                  val scenarioType = PaymentScenarioTypes.OVERDUE_WITHOUT_PAYMENT_COMPULSORY_LESS_THAN_MINIMUM
                  PaymentViewData(
-                     scenarioText = findScenarioText(response, scenarioType),
-                     disclaimerText = findOtherScenarioText(response, scenarioType),
-                     helperTextRes = getHelperTextResId(response, scenarioType),
-                     isFixedMinimumEnable = true
+                     subtitle = response.findScenarioText(scenarioType),
+                     complementText = response.findOtherScenarioText(scenarioType),
+                     helpText = response.getHelperTextResId(scenarioType),
+                     isShowTaxesAndFeesButton = true
                  )
              }
 

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.model.
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.ui.customview.customactionlist.CustomActionListViewData
 
 import com.daldadex.ids.components.extension.getStringFromAttr
-import com.daldadex.ids.components.ids_simple_list.R as ids_simple_list_R
+import br.com.daldadex.iti.creditcard.R as ids_simple_list_R
 import com.elrerix.itimoneyinputlayout.formatNumberToMonetary
 
 object PaymentChooseMethodMapper {
@@ -20,7 +20,7 @@ object PaymentChooseMethodMapper {
         validatePix(viewData, context)
 
         val list = viewData.paymentOptions
-            .sortedByDescending { it.isEnable }
+            .sortedByDescending { it.enabled }
 
         return list.map {
             mapOption(
@@ -34,14 +34,14 @@ object PaymentChooseMethodMapper {
     private fun mapOption(response: PaymentOptionsResponse, showSeparator: Boolean, context: Context?): CustomActionListViewData {
         return with(response) {
             CustomActionListViewData(
-                title = label,
-                subtitle = subtitle,
-                showSeparator = showSeparator,
-                isEnable = isEnable,
-                type = paymentType,
+                label = text,
+                subText = statusReason,
+                dividerOn = showSeparator,
+                isEnable = enabled,
+                id = id,
                 flow = flow,
-                iconConfigure = {
-                    it.text = context?.getStringFromAttr(getIconAttr(response.paymentType))
+                setProperties = {
+                    it.text = context?.getStringFromAttr(getIconAttr(response.id))
                 }
             )
         }
@@ -49,22 +49,22 @@ object PaymentChooseMethodMapper {
 
     private fun validateBalance(data: PaymentChooseMethodViewData, context: Context?) {
         data.paymentOptions
-            .find { it.paymentType == PaymentTypes.ITI_BALANCE }
+            .find { it.id == PaymentTypes.ITI_BALANCE }
             ?.apply {
                 when {
                     data.customerCurrentBalance < data.amountToPay ->
                         run {
-                            isEnable = false
+                            enabled = false
                             context?.let {
-                                subtitle = it.getString(R.string.payment_choose_payment_method_minimum_value_balance)
+                                statusReason = it.getString(R.string.payment_choose_payment_method_minimum_value_balance)
                             }
                         }
-                    data.amountToPay < amount ?: 0.0 -> run {
-                        isEnable = false
+                    data.amountToPay < minimumPayable ?: 0.0 -> run {
+                        enabled = false
                         context?.let {
-                            subtitle = it.getString(
-                                getMinimumValueMessage(paymentType),
-                                amount?.formatNumberToMonetary()
+                            statusReason = it.getString(
+                                getMinimumValueMessage(id),
+                                minimumPayable?.formatNumberToMonetary()
                             )
                         }
                     }
@@ -74,14 +74,14 @@ object PaymentChooseMethodMapper {
 
     private fun validateBankSlip(data: PaymentChooseMethodViewData, context: Context?) {
         data.paymentOptions
-            .find { it.paymentType == PaymentTypes.BANKSLIP }
+            .find { it.id == PaymentTypes.BANKSLIP }
             ?.apply {
-                if (data.amountToPay < amount ?: 0.0) {
-                    isEnable = false
+                if (data.amountToPay < minimumPayable ?: 0.0) {
+                    enabled = false
                     context?.let {
-                        subtitle = it.getString(
-                            getMinimumValueMessage(paymentType),
-                            amount?.formatNumberToMonetary()
+                        statusReason = it.getString(
+                            getMinimumValueMessage(id),
+                            minimumPayable?.formatNumberToMonetary()
                         )
                     }
                 }
@@ -90,14 +90,14 @@ object PaymentChooseMethodMapper {
 
     private fun validatePix(data: PaymentChooseMethodViewData, context: Context?) {
         data.paymentOptions
-            .find { it.paymentType == PaymentTypes.PIX }
+            .find { it.id == PaymentTypes.PIX }
             ?.apply {
-                if (data.amountToPay < amount ?: 0.0) {
-                    isEnable = false
+                if (data.amountToPay < minimumPayable ?: 0.0) {
+                    enabled = false
                     context?.let {
-                        subtitle = it.getString(
-                            getMinimumValueMessage(paymentType),
-                            amount?.formatNumberToMonetary()
+                        statusReason = it.getString(
+                            getMinimumValueMessage(id),
+                            minimumPayable?.formatNumberToMonetary()
                         )
                     }
                 }

@@ -17,10 +17,10 @@ object PaymentFeesViewMapper {
 
             // When details is null, only the header is added. Two categories with 2 and 0 details
             // give 4 rows: header, item, item, header.
-            feeCategoryResponse.details?.forEach { detailResponse ->
+            feeCategoryResponse.cardFeeDetailResponses?.forEach { detailResponse ->
                 feesList.add(PaymentFeeItemViewData(
-                    title = detailResponse.description.orEmpty(),
-                    description = detailResponse.value.orEmpty()
+                    name = detailResponse.description.orEmpty(),
+                    value = detailResponse.value.orEmpty()
                 ))
             }
         }

@@ -10,9 +10,9 @@ object PixCodeViewDataMapper {
      */
     fun mapToPixCodeViewData(response: PaymentPixCodeResponse?): PixCodeViewData {
         return PixCodeViewData(
-            pixCode = response?.pixCode,
-            expirationDate = response?.expiresAt,
-            value = response?.amount
+            pixCode = response?.pixCopyAndPaste,
+            expiresAt = response?.expiresAt,
+            amount = response?.amountFormatted
         )
     }
 }

@@ -34,14 +34,14 @@ private val overdueScenarioTypes: List<PaymentScenarioTypes> = listOf(
  */
 fun PaymentInfoResponse.findScenarioText(types: PaymentScenarioTypes): String {
     return scenarios
-        .first { responses -> responses.scenarioType == types }
-        .text
+        .first { responses -> responses.id == types }
+        .subtitle
 }
 
 fun PaymentInfoResponse.findOtherScenarioText(types: PaymentScenarioTypes): String {
     return scenarios
-        .first { responses -> responses.scenarioType == types }
-        .otherText
+        .first { responses -> responses.id == types }
+        .complementText
 }
 
 /**
@@ -54,15 +54,15 @@ fun PaymentInfoResponse.getHelperTextResId(types: PaymentScenarioTypes): Int {
     var helperTextRes = 0
 
     if (hasMinimumPayable) {
-        val isCurrentScenario = scenarios.first { it.scenarioType == types }
-        val responseClosed = closedScenarioTypes.contains(isCurrentScenario.scenarioType)
+        val isCurrentScenario = scenarios.first { it.id == types }
+        val responseClosed = closedScenarioTypes.contains(isCurrentScenario.id)
 
         when {
             // The closed list is checked first, so a type found in both lists gets the closed
             // text.
-            isCurrentScenario.scenarioType == types && responseClosed ->
+            isCurrentScenario.id == types && responseClosed ->
                 helperTextRes = R.string.payment_input_helper_text_closed_with_payment_less_than_minimum
-            isCurrentScenario.scenarioType == types && overdueScenarioTypes.contains(isCurrentScenario.scenarioType) ->
+            isCurrentScenario.id == types && overdueScenarioTypes.contains(isCurrentScenario.id) ->
                 helperTextRes = R.string.payment_input_helper_text_overdue_sceneries
         }
     }
@@ -71,7 +71,7 @@ fun PaymentInfoResponse.getHelperTextResId(types: PaymentScenarioTypes): Int {
 }
 
 fun PaymentInfoResponse.hasOutstandingBalance(): Boolean {
-    return !paidAmountBeforeDueDate.isZero()
+    return !(paidAmountBeforeDueDate ?: 0.0).isZero()
 }
 
 fun PaymentInfoResponse.isAmountEqualToDue(amount: Double): Boolean {

@@ -19,13 +19,13 @@ class CustomActionListViewHolder(
 
     private fun bindTexts(item: CustomActionListViewData) {
         item.subText?.let {
-            binding.subtext.visibility = View.VISIBLE
-            binding.subtext.text = it
-            binding.subtext.ellipsize = TextUtils.TruncateAt.END
+            binding.actionListSubtext.visibility = View.VISIBLE
+            binding.actionListSubtext.text = it
+            binding.actionListSubtext.ellipsize = TextUtils.TruncateAt.END
         }
 
-        binding.label.text = item.label
-        binding.label.ellipsize = TextUtils.TruncateAt.END
+        binding.actionListLabel.text = item.label
+        binding.actionListLabel.ellipsize = TextUtils.TruncateAt.END
         binding.actionListDivider.setVisibleIf(condition = item.dividerOn)
 
         applyEnabledState(item.isEnable)
@@ -38,9 +38,9 @@ class CustomActionListViewHolder(
             val color = itemView.context.resolveColorAttr(R.attr.ids_color_action_disabled_variant)
 
             binding.actionListIcon.setTextColor(color)
-            binding.label.setTextColor(color)
-            binding.subtext.setTextColor(color)
-            binding.rightIcon.setTextColor(color)
+            binding.actionListLabel.setTextColor(color)
+            binding.actionListSubtext.setTextColor(color)
+            binding.actionListIconRight.setTextColor(color)
         }
     }
 }
