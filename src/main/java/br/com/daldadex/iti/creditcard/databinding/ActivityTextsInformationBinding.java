@@ -31,7 +31,7 @@ public final class ActivityTextsInformationBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerTextsInformation;
 
     @NonNull
-    public final ItiHeaderView textsInformationHeader;
+    public final ItiHeaderView textsInformationHeaderView;
 
     @NonNull
     public final NestedScrollView viewCardDoubts;
@@ -39,12 +39,12 @@ public final class ActivityTextsInformationBinding implements ViewBinding {
     private ActivityTextsInformationBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView rvTextsInformation,
             @NonNull ShimmerFrameLayout shimmerTextsInformation,
-            @NonNull ItiHeaderView textsInformationHeader,
+            @NonNull ItiHeaderView textsInformationHeaderView,
             @NonNull NestedScrollView viewCardDoubts) {
         this.rootView = rootView;
         this.rvTextsInformation = rvTextsInformation;
         this.shimmerTextsInformation = shimmerTextsInformation;
-        this.textsInformationHeader = textsInformationHeader;
+        this.textsInformationHeaderView = textsInformationHeaderView;
         this.viewCardDoubts = viewCardDoubts;
     }
 
@@ -94,8 +94,8 @@ public final class ActivityTextsInformationBinding implements ViewBinding {
             }
 
             id = R.id.textsInformationHeader;
-            ItiHeaderView textsInformationHeader = rootView.findViewById(id);
-            if (textsInformationHeader == null) {
+            ItiHeaderView textsInformationHeaderView = rootView.findViewById(id);
+            if (textsInformationHeaderView == null) {
                 break missingId;
             }
 
@@ -106,7 +106,7 @@ public final class ActivityTextsInformationBinding implements ViewBinding {
             }
 
             return new ActivityTextsInformationBinding((ConstraintLayout) rootView, rvTextsInformation,
-                    shimmerTextsInformation, textsInformationHeader, viewCardDoubts);
+                    shimmerTextsInformation, textsInformationHeaderView, viewCardDoubts);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

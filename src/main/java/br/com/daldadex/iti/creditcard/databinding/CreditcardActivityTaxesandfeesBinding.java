@@ -26,29 +26,29 @@ public final class CreditcardActivityTaxesandfeesBinding implements ViewBinding 
   private final NestedScrollView rootView;
 
   @NonNull
-  public final CreditCardButtonIcon buttonClose;
+  public final CreditCardButtonIcon closeButton;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final RecyclerView rvFees;
+  public final RecyclerView feesRecycler;
 
   @NonNull
-  public final ShimmerFrameLayout shimmer;
+  public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
   public final TextView title;
 
   private CreditcardActivityTaxesandfeesBinding(@NonNull NestedScrollView rootView,
-      @NonNull CreditCardButtonIcon buttonClose, @NonNull ImageView icon,
-      @NonNull RecyclerView rvFees, @NonNull ShimmerFrameLayout shimmer,
+      @NonNull CreditCardButtonIcon closeButton, @NonNull ImageView icon,
+      @NonNull RecyclerView feesRecycler, @NonNull ShimmerFrameLayout shimmerLayout,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.buttonClose = buttonClose;
+    this.closeButton = closeButton;
     this.icon = icon;
-    this.rvFees = rvFees;
-    this.shimmer = shimmer;
+    this.feesRecycler = feesRecycler;
+    this.shimmerLayout = shimmerLayout;
     this.title = title;
   }
 
@@ -81,8 +81,8 @@ public final class CreditcardActivityTaxesandfeesBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.button_close;
-      CreditCardButtonIcon buttonClose = rootView.findViewById(id);
-      if (buttonClose == null) {
+      CreditCardButtonIcon closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
@@ -93,16 +93,16 @@ public final class CreditcardActivityTaxesandfeesBinding implements ViewBinding 
       }
 
       id = R.id.rv_fees;
-      RecyclerView rvFees = rootView.findViewById(id);
-      if (rvFees == null) {
+      RecyclerView feesRecycler = rootView.findViewById(id);
+      if (feesRecycler == null) {
         break missingId;
       }
 
       // Other layouts also use R.id.shimmer. The lookup is scoped to this rootView's tree, so the
       // id only has to be unique within this layout.
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = rootView.findViewById(id);
-      if (shimmer == null) {
+      ShimmerFrameLayout shimmerLayout = rootView.findViewById(id);
+      if (shimmerLayout == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class CreditcardActivityTaxesandfeesBinding implements ViewBinding 
       }
 
       // The root must be a NestedScrollView. Otherwise the cast throws ClassCastException.
-      return new CreditcardActivityTaxesandfeesBinding((NestedScrollView) rootView, buttonClose,
-          icon, rvFees, shimmer, title);
+      return new CreditcardActivityTaxesandfeesBinding((NestedScrollView) rootView, closeButton,
+          icon, feesRecycler, shimmerLayout, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,20 +20,24 @@ public final class CreditcardItemContainerTaxesandfeesBinding implements ViewBin
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView feeLabel;
+  public final TextView feeLabelText;
 
   @NonNull
-  public final TextView feeValue;
+  public final TextView feeValueText;
 
   private CreditcardItemContainerTaxesandfeesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View divider, @NonNull TextView feeLabel, @NonNull TextView feeValue) {
+      @NonNull View divider, @NonNull TextView feeLabelText, @NonNull TextView feeValueText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.divider = divider;
-    this.feeLabel = feeLabel;
-    this.feeValue = feeValue;
+    this.feeLabelText = feeLabelText;
+    this.feeValueText = feeValueText;
   }
 
   @Override
@@ -68,21 +72,21 @@ public final class CreditcardItemContainerTaxesandfeesBinding implements ViewBin
       }
 
       id = R.id.fee_label;
-      TextView feeLabel = rootView.findViewById(id);
-      if (feeLabel == null) {
+      TextView feeLabelText = rootView.findViewById(id);
+      if (feeLabelText == null) {
         break missingId;
       }
 
       id = R.id.fee_value;
-      TextView feeValue = rootView.findViewById(id);
-      if (feeValue == null) {
+      TextView feeValueText = rootView.findViewById(id);
+      if (feeValueText == null) {
         break missingId;
       }
 
       // The row's root must be a ConstraintLayout, or this cast fails after all children were
       // found.
       return new CreditcardItemContainerTaxesandfeesBinding((ConstraintLayout) rootView, divider,
-          feeLabel, feeValue);
+          feeLabelText, feeValueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,15 +21,19 @@ public final class CreditcardItemTaxesandfeesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView headerLabel;
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView headerLabelText;
 
   @NonNull
   public final RecyclerView taxesRecycler;
 
   private CreditcardItemTaxesandfeesBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView headerLabel, @NonNull RecyclerView taxesRecycler) {
+      @NonNull TextView headerLabelText, @NonNull RecyclerView taxesRecycler) {
     this.rootView = rootView;
-    this.headerLabel = headerLabel;
+    this.rootLayout = rootView;
+    this.headerLabelText = headerLabelText;
     this.taxesRecycler = taxesRecycler;
   }
 
@@ -56,8 +60,8 @@ public final class CreditcardItemTaxesandfeesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_label;
-      TextView headerLabel = rootView.findViewById(id);
-      if (headerLabel == null) {
+      TextView headerLabelText = rootView.findViewById(id);
+      if (headerLabelText == null) {
         break missingId;
       }
 
@@ -69,7 +73,7 @@ public final class CreditcardItemTaxesandfeesBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or ClassCastException is thrown here.
-      return new CreditcardItemTaxesandfeesBinding((LinearLayout) rootView, headerLabel,
+      return new CreditcardItemTaxesandfeesBinding((LinearLayout) rootView, headerLabelText,
           taxesRecycler);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,13 +25,13 @@ public final class ItemTextsInformationBulletTextIdsBinding implements ViewBindi
   public final IdsIcon iconCircle;
 
   @NonNull
-  public final IdsText tvTextInformationBulletMessage;
+  public final IdsText text;
 
   private ItemTextsInformationBulletTextIdsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsIcon iconCircle, @NonNull IdsText tvTextInformationBulletMessage) {
+      @NonNull IdsIcon iconCircle, @NonNull IdsText text) {
     this.rootView = rootView;
     this.iconCircle = iconCircle;
-    this.tvTextInformationBulletMessage = tvTextInformationBulletMessage;
+    this.text = text;
   }
 
   @Override
@@ -72,14 +72,14 @@ public final class ItemTextsInformationBulletTextIdsBinding implements ViewBindi
       }
 
       id = R.id.tvTextInformationBulletMessage;
-      IdsText tvTextInformationBulletMessage = rootView.findViewById(id);
-      if (tvTextInformationBulletMessage == null) {
+      IdsText text = rootView.findViewById(id);
+      if (text == null) {
         break missingId;
       }
 
       // The root view must be a ConstraintLayout for this cast to succeed.
       return new ItemTextsInformationBulletTextIdsBinding((ConstraintLayout) rootView, iconCircle,
-          tvTextInformationBulletMessage);
+          text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,12 @@ public final class ItemTextsInformationDescriptionIdsBinding implements ViewBind
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IdsText tvTextInformationTitle;
+  public final IdsText text;
 
   private ItemTextsInformationDescriptionIdsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsText tvTextInformationTitle) {
+      @NonNull IdsText text) {
     this.rootView = rootView;
-    this.tvTextInformationTitle = tvTextInformationTitle;
+    this.text = text;
   }
 
   @Override
@@ -54,20 +54,20 @@ public final class ItemTextsInformationDescriptionIdsBinding implements ViewBind
   }
 
   /**
-   * The only required child is tvTextInformationTitle; its absence throws with its resource name.
+   * The only required child is text; its absence throws with its resource name.
    */
   @NonNull
   public static ItemTextsInformationDescriptionIdsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tvTextInformationTitle;
-      IdsText tvTextInformationTitle = rootView.findViewById(id);
-      if (tvTextInformationTitle == null) {
+      IdsText text = rootView.findViewById(id);
+      if (text == null) {
         break missingId;
       }
 
       return new ItemTextsInformationDescriptionIdsBinding((ConstraintLayout) rootView,
-          tvTextInformationTitle);
+          text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

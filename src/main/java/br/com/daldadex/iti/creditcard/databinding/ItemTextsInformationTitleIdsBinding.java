@@ -15,7 +15,7 @@ import com.daldadex.ids.components.IdsDivider;
 import com.daldadex.ids.components.IdsText;
 
 /**
- * Title row binding in which layoutInformationText and the root are the same ConstraintLayout
+ * Title row binding in which container and the root are the same ConstraintLayout
  * instance.
  */
 public final class ItemTextsInformationTitleIdsBinding implements ViewBinding {
@@ -26,18 +26,18 @@ public final class ItemTextsInformationTitleIdsBinding implements ViewBinding {
   public final IdsDivider dividerInformationTitle;
 
   @NonNull
-  public final ConstraintLayout layoutInformationText;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final IdsText tvTextInformationTitle;
+  public final IdsText text;
 
   private ItemTextsInformationTitleIdsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsDivider dividerInformationTitle, @NonNull ConstraintLayout layoutInformationText,
-      @NonNull IdsText tvTextInformationTitle) {
+      @NonNull IdsDivider dividerInformationTitle, @NonNull ConstraintLayout container,
+      @NonNull IdsText text) {
     this.rootView = rootView;
     this.dividerInformationTitle = dividerInformationTitle;
-    this.layoutInformationText = layoutInformationText;
-    this.tvTextInformationTitle = tvTextInformationTitle;
+    this.container = container;
+    this.text = text;
   }
 
   @Override
@@ -76,19 +76,19 @@ public final class ItemTextsInformationTitleIdsBinding implements ViewBinding {
       }
 
       // The root view doubles as the text container
-      ConstraintLayout layoutInformationText = (ConstraintLayout) rootView;
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       // id is reassigned here because the container step above does no lookup and cannot fail.
       id = R.id.tvTextInformationTitle;
-      IdsText tvTextInformationTitle = rootView.findViewById(id);
-      if (tvTextInformationTitle == null) {
+      IdsText text = rootView.findViewById(id);
+      if (text == null) {
         break missingId;
       }
 
-      // The root and layoutInformationText come from the same cast, so getLayout() returns the
-      // same object as layoutInformationText.
+      // The root and container come from the same cast, so getLayout() returns the
+      // same object as container.
       return new ItemTextsInformationTitleIdsBinding((ConstraintLayout) rootView,
-          dividerInformationTitle, layoutInformationText, tvTextInformationTitle);
+          dividerInformationTitle, container, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

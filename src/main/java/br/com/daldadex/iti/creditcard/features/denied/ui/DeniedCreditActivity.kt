@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.collect
 
 import crypto.DecodeState5
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 @Suppress("MagicNumber")

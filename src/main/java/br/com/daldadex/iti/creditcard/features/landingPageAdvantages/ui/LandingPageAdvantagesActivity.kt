@@ -19,7 +19,7 @@ import com.daldadex.ids.components.IdsActionSheet
 import com.daldadex.iti.core.extensions.formatCurrency
 import com.daldadex.iti.core.extensions.isTablet
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import java.io.Serializable
 

@@ -25,7 +25,7 @@ import com.daldadex.iti.core.extensions.replaceWhitespaceChars
 import com.daldadex.iti.core.extensions.setCustomContentDescription
 import com.daldadex.iti.core.extensions.show
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class PhysicalCardActivity : BaseActivity(R.id.btn_back) {

@@ -27,7 +27,7 @@ import com.daldadex.iti.core.extensions.setVisible
 import com.elrerix.bottomsheet.BottomSheetProvider
 import com.elrerix.bottomsheet.BottomSheetView
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class ReissueCreatePasswordActivity :

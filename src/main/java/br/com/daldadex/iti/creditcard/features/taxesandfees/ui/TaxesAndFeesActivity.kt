@@ -15,7 +15,7 @@ import br.com.daldadex.iti.creditcard.features.taxesandfees.ui.adapter.TaxesAndF
 import br.com.daldadex.iti.creditcard.routes.CreditCardExternalRoutes
 import com.daldadex.iti.core.extensions.rotateText
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class TaxesAndFeesActivity : BaseActivity(R.id.title) {

@@ -28,7 +28,7 @@ import com.daldadex.ids.components.extension.hide
 import com.daldadex.ids.components.extension.show
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 internal class TermsConditionsCreditActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.creditcard.features.textsinformation.tracker.TextsInf
 import crypto.DecodeState5
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

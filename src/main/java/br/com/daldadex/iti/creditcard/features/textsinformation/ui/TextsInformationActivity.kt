@@ -40,7 +40,7 @@ class TextsInformationActivity : TextsInformationAbstractActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 98 -> {
-                    getTexts()
+                    loadTexts()
                 }
                 else -> finish()
             }
@@ -105,7 +105,7 @@ class TextsInformationActivity : TextsInformationAbstractActivity() {
         routeLauncher.launch(
             externalRoutes.getAmountIntent(
                 context = this,
-                defaultAmount = 36
+                cardKey = 36
             )
         )
     }

@@ -54,7 +54,7 @@ class TextsInformationIdsActivity : TextsInformationAbstractActivity() {
             }
 
             textsInformationItems.adapter =
-                TextsInformationItemIdsAdapter(items = data.items)
+                TextsInformationItemIdsAdapter(textsInformation = data.items)
         }
     }
 

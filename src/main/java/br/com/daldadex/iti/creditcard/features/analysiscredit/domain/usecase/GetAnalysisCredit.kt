@@ -13,7 +13,7 @@ class GetAnalysisCredit(
     private val repository: AnalysisCreditRepository,
     dispatcher: CoroutineDispatcher,
 ) : UseCase<AnalysisCreditResponse, Any>(dispatcher) {
-    override suspend fun execute(params: Any): AnalysisCreditResponse {
+    override suspend fun executeSuspend(params: Any?): AnalysisCreditResponse {
         return repository.fetchAnalysisCredit()
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * @property description body description of the AnalysisCredit
  * @property buttons buttons of the AnalysisCredit
  */
-internal data class AnalysisCreditResponse(
+data class AnalysisCreditResponse(
     @SerializedName("title")
     val title: String,
     @SerializedName("description")

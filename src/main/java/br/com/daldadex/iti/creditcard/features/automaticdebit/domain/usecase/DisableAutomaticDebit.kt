@@ -12,7 +12,7 @@ class DisableAutomaticDebit(
     /**
      * Input is ignored and the call yields Unit, so callers get no response data.
      */
-    override suspend fun execute(input: Any?) {
+    override suspend fun executeSuspend(input: Any?) {
         repository.disableAutomaticDebit()
     }
 }

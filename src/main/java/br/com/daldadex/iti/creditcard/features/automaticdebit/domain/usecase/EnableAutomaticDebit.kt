@@ -14,7 +14,7 @@ class EnableAutomaticDebit(
      * Input is ignored. The result is nullable only by signature, because enableAutomaticDebit
      * never returns null.
      */
-    override suspend fun execute(input: Any?): AutomaticDebitResponse? {
+    override suspend fun executeSuspend(input: Any?): AutomaticDebitResponse? {
         return repository.enableAutomaticDebit()
     }
 }

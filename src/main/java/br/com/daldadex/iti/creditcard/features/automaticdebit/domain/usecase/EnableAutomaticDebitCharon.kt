@@ -14,7 +14,7 @@ class EnableAutomaticDebitCharon(
      * Only calls fetchAutomaticDebit on AutomaticDebitCharonRepository. The input is ignored, and
      * the result is never null.
      */
-    override suspend fun execute(input: Any?): AutomaticDebitResponse? {
+    override suspend fun executeSuspend(input: Any?): AutomaticDebitResponse? {
         return repository.fetchAutomaticDebit()
     }
 }

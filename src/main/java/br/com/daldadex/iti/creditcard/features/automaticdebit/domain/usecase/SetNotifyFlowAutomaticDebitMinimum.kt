@@ -10,7 +10,7 @@ class SetNotifyFlowAutomaticDebitMinimum(
     dispatcher: CoroutineDispatcher
 ) : UseCase<Any?, NotifyFlowAutomaticDebitMinimumRequest>(dispatcher) {
 
-    override suspend fun execute(input: Any?): Any? {
+    override suspend fun executeSuspend(input: NotifyFlowAutomaticDebitMinimumRequest?): Any? {
         // A non-null input of any other type throws ClassCastException here. Null passes the cast.
         return notifyFlowAutomaticDebitMinimum(input as NotifyFlowAutomaticDebitMinimumRequest?)
     }

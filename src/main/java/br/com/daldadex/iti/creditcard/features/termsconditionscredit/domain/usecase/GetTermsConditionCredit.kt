@@ -10,7 +10,7 @@ class GetTermsConditionCredit(
     dispatcher: CoroutineDispatcher
 ) : UseCase<Any?, String?>(dispatcher) {
 
-    protected override suspend fun execute(params: String?): Any? {
+    protected override suspend fun executeSuspend(params: String?): Any? {
         return repository.fetchTermsConditions(params ?: defaultString())
     }
 }

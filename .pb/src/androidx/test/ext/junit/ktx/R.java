@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/androidx/test/ext/junit/ktx/R.java

@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/br/com/daldadex/feature/cards/limitbooster/factory/enum_/LimitBoosterStatusType.kt

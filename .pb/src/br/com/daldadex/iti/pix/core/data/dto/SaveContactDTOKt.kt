@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/br/com/daldadex/iti/pix/core/data/dto/SaveContactDTOKt.kt

@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/br/com/daldadex/sdk/android/authcore/AuthProtocolHandler.java

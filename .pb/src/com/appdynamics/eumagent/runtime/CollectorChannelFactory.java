@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/appdynamics/eumagent/runtime/CollectorChannelFactory.java

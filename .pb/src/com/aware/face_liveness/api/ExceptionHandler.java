@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/aware/face_liveness/api/ExceptionHandler.java

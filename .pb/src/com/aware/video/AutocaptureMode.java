@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/aware/video/AutocaptureMode.java

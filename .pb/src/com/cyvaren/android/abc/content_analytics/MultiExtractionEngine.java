@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/cyvaren/android/abc/content_analytics/MultiExtractionEngine.java

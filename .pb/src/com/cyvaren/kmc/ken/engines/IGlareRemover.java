@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/cyvaren/kmc/ken/engines/IGlareRemover.java

@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/cyvaren/kmc/klo/logistics/webservice/calls/DeviceService.java

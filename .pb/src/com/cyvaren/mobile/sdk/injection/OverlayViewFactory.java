@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/com/cyvaren/mobile/sdk/injection/OverlayViewFactory.java

@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/cyvaren/mobile/sdk/resources/Strings.java

@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/com/daldadex/ids/components/finish/FinishTemplateGridButtons.kt

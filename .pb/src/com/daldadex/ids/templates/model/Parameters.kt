@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/com/daldadex/ids/templates/model/Parameters.kt

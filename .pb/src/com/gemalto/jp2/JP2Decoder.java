@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/gemalto/jp2/JP2Decoder.java

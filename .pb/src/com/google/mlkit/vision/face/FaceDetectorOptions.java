@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/google/mlkit/vision/face/FaceDetectorOptions.java

@@ -1,0 +1,1 @@
+/work/wt/cc-b/src/main/java/com/meltatec/client/android/sdk/backend/communication/messaging/Compressor.kt

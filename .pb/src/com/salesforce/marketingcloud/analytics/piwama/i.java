@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/salesforce/marketingcloud/analytics/piwama/i.java

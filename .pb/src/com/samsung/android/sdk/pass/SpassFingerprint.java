@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/com/samsung/android/sdk/pass/SpassFingerprint.java

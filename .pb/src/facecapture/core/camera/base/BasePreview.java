@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/facecapture/core/camera/base/BasePreview.java

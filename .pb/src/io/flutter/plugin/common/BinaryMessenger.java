@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/io/flutter/plugin/common/BinaryMessenger.java

@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/io/fotoapparat/characteristic/LensPosition.kt

@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/org/apache/codec/repackaged/binary/Hex.java

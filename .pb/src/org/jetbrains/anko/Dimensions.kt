@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/org/jetbrains/anko/Dimensions.kt

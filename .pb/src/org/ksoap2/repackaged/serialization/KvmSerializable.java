@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/org/ksoap2/repackaged/serialization/KvmSerializable.java

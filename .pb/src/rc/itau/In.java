@@ -1,0 +1,1 @@
+/work/wt/cc-b/stubs/rc/itau/In.java
