@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/androidx/test/core/ktx/R.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/androidx/test/ext/junit/ktx/R.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/br/com/daldadex/iti/home/presentation/home/component/temp/widgets/userbalance/ProfileBalanceState.kt

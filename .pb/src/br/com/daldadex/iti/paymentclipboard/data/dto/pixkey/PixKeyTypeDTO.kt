@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/br/com/daldadex/iti/paymentclipboard/data/dto/pixkey/PixKeyTypeDTO.kt

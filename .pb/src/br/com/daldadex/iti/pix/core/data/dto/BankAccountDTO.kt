@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/br/com/daldadex/iti/pix/core/data/dto/BankAccountDTO.kt

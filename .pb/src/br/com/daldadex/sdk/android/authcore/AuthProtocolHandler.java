@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/br/com/daldadex/sdk/android/authcore/AuthProtocolHandler.java

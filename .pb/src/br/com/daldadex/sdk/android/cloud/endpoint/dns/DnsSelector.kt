@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/br/com/daldadex/sdk/android/cloud/endpoint/dns/DnsSelector.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/br/com/zup/beagle/android/networking/urlbuilder/UrlBuilder.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/br/com/zup/beagle/android/widget/WidgetView.kt

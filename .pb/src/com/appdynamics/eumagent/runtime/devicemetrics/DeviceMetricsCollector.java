@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/appdynamics/eumagent/runtime/devicemetrics/DeviceMetricsCollector.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/appdynamics/eumagent/runtime/networkrequests/OkHttp3.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/appdynamics/eumagent/runtime/private_/TileUploader.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/aware/cameracommon/views/AspectTextureView.java

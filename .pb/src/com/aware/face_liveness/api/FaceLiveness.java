@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/aware/face_liveness/api/FaceLiveness.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/aware/preface/PrefaceJNI.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/aware/security/SecurityInterface.java

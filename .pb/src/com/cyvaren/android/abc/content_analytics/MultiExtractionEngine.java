@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/cyvaren/android/abc/content_analytics/MultiExtractionEngine.java

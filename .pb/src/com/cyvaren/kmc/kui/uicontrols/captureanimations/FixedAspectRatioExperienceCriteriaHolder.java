@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/cyvaren/kmc/kui/uicontrols/captureanimations/FixedAspectRatioExperienceCriteriaHolder.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/cyvaren/kmc/kut/utilities/AppContextProvider.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/cyvaren/mobile/sdk/_internal/impl/camera/CameraSessionImpl.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/cyvaren/mobile/sdk/_internal/impl/event/BaseEvent.java

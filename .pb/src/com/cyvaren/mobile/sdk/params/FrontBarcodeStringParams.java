@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/cyvaren/mobile/sdk/params/FrontBarcodeStringParams.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/daldadex/component/widget/Toolbar.java

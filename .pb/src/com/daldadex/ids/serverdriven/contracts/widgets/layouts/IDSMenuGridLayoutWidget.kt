@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/daldadex/ids/serverdriven/contracts/widgets/layouts/IDSMenuGridLayoutWidget.kt

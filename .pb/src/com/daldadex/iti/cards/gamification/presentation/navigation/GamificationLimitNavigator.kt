@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/daldadex/iti/cards/gamification/presentation/navigation/GamificationLimitNavigator.kt

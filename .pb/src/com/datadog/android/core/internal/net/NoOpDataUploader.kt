@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/datadog/android/core/internal/net/NoOpDataUploader.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/datadog/android/core/internal/persistence/DataReader.kt

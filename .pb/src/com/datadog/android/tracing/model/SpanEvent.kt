@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/datadog/android/tracing/model/SpanEvent.kt

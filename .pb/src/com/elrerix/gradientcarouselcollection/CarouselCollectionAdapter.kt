@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/elrerix/gradientcarouselcollection/CarouselCollectionAdapter.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/elrerix/itipassword/PasswordInstantTransformationMethod.kt

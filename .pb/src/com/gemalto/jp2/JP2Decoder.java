@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/gemalto/jp2/JP2Decoder.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/google/mlkit/vision/face/Face.java

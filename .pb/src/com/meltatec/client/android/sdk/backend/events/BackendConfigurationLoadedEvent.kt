@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/meltatec/client/android/sdk/backend/events/BackendConfigurationLoadedEvent.kt

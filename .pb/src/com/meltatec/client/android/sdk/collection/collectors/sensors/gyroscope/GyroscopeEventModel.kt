@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/meltatec/client/android/sdk/collection/collectors/sensors/gyroscope/GyroscopeEventModel.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/salesforce/marketingcloud/MarketingCloudConfig.java

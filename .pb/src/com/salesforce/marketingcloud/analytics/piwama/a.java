@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/com/salesforce/marketingcloud/analytics/piwama/a.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/salesforce/marketingcloud/analytics/piwama/i.java

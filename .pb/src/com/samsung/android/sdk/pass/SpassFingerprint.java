@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/com/samsung/android/sdk/pass/SpassFingerprint.java

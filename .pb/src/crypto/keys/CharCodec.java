@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/crypto/keys/CharCodec.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/decode/DecodeState3.java

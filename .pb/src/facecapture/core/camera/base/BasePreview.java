@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/facecapture/core/camera/base/BasePreview.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/facecapture/core/camera/capture/BaseCaptureComponent.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/io/flutter/plugin/common/BinaryMessenger.java

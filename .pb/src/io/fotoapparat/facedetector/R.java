@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/io/fotoapparat/facedetector/R.java

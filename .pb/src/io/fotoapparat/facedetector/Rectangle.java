@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/io/fotoapparat/facedetector/Rectangle.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/itau/com/avimessenger/feature/contact/dao/WelcomeDao_Impl$4.java

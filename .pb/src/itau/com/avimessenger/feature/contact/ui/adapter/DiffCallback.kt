@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/itau/com/avimessenger/feature/contact/ui/adapter/DiffCallback.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/itau/com/avimessenger/feature/message/model/request/RequestStartSessionTransfer.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/kotlinx/android/synthetic/main/view_barcode_date_editor/view/ViewBarcodeDateEditor.kt

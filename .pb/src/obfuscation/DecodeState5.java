@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/obfuscation/DecodeState5.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/org/apache/codec/repackaged/binary/Hex.java

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/org/jetbrains/anko/Dimensions.kt

@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/org/ksoap2/repackaged/serialization/PropertyInfo.java

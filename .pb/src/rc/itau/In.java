@@ -1,1 +1,0 @@
-/work/wt/cc-b/stubs/rc/itau/In.java

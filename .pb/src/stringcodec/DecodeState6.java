@@ -1,1 +1,0 @@
-/work/wt/cc-b/src/main/java/stringcodec/DecodeState6.java
