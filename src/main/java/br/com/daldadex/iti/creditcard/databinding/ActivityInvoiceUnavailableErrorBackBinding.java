@@ -31,26 +31,26 @@ public final class ActivityInvoiceUnavailableErrorBackBinding implements ViewBin
   public final IdsNavigationHeader navigationHeader;
 
   @NonNull
-  public final IdsText bodyText;
+  public final IdsText textBodyInvoiceUnavailableError;
 
   @NonNull
-  public final IdsText subBodyText;
+  public final IdsText textSubBodyInvoiceUnavailableError;
 
   @NonNull
-  public final IdsText titleText;
+  public final IdsText titleInvoiceUnavailableError;
 
   /**
    * Private; bind is the only caller, and only after every lookup found a view.
    */
   private ActivityInvoiceUnavailableErrorBackBinding(@NonNull ConstraintLayout rootView,
       @NonNull IdsFixedButtonLayout fixedButton, @NonNull IdsNavigationHeader navigationHeader,
-      @NonNull IdsText bodyText, @NonNull IdsText subBodyText, @NonNull IdsText titleText) {
+      @NonNull IdsText textBodyInvoiceUnavailableError, @NonNull IdsText textSubBodyInvoiceUnavailableError, @NonNull IdsText titleInvoiceUnavailableError) {
     this.rootView = rootView;
     this.fixedButton = fixedButton;
     this.navigationHeader = navigationHeader;
-    this.bodyText = bodyText;
-    this.subBodyText = subBodyText;
-    this.titleText = titleText;
+    this.textBodyInvoiceUnavailableError = textBodyInvoiceUnavailableError;
+    this.textSubBodyInvoiceUnavailableError = textSubBodyInvoiceUnavailableError;
+    this.titleInvoiceUnavailableError = titleInvoiceUnavailableError;
   }
 
   @Override
@@ -101,25 +101,25 @@ public final class ActivityInvoiceUnavailableErrorBackBinding implements ViewBin
       }
 
       id = R.id.textBodyInvoiceUnavailableError;
-      IdsText bodyText = rootView.findViewById(id);
-      if (bodyText == null) {
+      IdsText textBodyInvoiceUnavailableError = rootView.findViewById(id);
+      if (textBodyInvoiceUnavailableError == null) {
         break missingId;
       }
 
       id = R.id.textSubBodyInvoiceUnavailableError;
-      IdsText subBodyText = rootView.findViewById(id);
-      if (subBodyText == null) {
+      IdsText textSubBodyInvoiceUnavailableError = rootView.findViewById(id);
+      if (textSubBodyInvoiceUnavailableError == null) {
         break missingId;
       }
 
       id = R.id.titleInvoiceUnavailableError;
-      IdsText titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      IdsText titleInvoiceUnavailableError = rootView.findViewById(id);
+      if (titleInvoiceUnavailableError == null) {
         break missingId;
       }
 
       return new ActivityInvoiceUnavailableErrorBackBinding((ConstraintLayout) rootView, fixedButton,
-          navigationHeader, bodyText, subBodyText, titleText);
+          navigationHeader, textBodyInvoiceUnavailableError, textSubBodyInvoiceUnavailableError, titleInvoiceUnavailableError);
     }
     // Uses the resource name rather than the numeric ID so the message points to the layout entry.
     String missingId = rootView.getResources().getResourceName(id);

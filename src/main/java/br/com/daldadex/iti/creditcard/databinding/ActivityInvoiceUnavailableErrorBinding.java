@@ -27,7 +27,7 @@ public final class ActivityInvoiceUnavailableErrorBinding implements ViewBinding
   public final IdsMainButton btnConfirmInvoiceUnavailableError;
 
   @NonNull
-  public final IdsNavigationHeader headerInvoiceUnavailableError;
+  public final IdsNavigationHeader header;
 
   @NonNull
   public final IdsText textBodyInvoiceUnavailableError;
@@ -37,12 +37,12 @@ public final class ActivityInvoiceUnavailableErrorBinding implements ViewBinding
 
   private ActivityInvoiceUnavailableErrorBinding(@NonNull ConstraintLayout rootView,
       @NonNull IdsMainButton btnConfirmInvoiceUnavailableError,
-      @NonNull IdsNavigationHeader headerInvoiceUnavailableError,
+      @NonNull IdsNavigationHeader header,
       @NonNull IdsText textBodyInvoiceUnavailableError,
       @NonNull IdsText titleInvoiceUnavailableError) {
     this.rootView = rootView;
     this.btnConfirmInvoiceUnavailableError = btnConfirmInvoiceUnavailableError;
-    this.headerInvoiceUnavailableError = headerInvoiceUnavailableError;
+    this.header = header;
     this.textBodyInvoiceUnavailableError = textBodyInvoiceUnavailableError;
     this.titleInvoiceUnavailableError = titleInvoiceUnavailableError;
   }
@@ -86,8 +86,8 @@ public final class ActivityInvoiceUnavailableErrorBinding implements ViewBinding
       }
 
       id = R.id.headerInvoiceUnavailableError;
-      IdsNavigationHeader headerInvoiceUnavailableError = rootView.findViewById(id);
-      if (headerInvoiceUnavailableError == null) {
+      IdsNavigationHeader header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -106,7 +106,7 @@ public final class ActivityInvoiceUnavailableErrorBinding implements ViewBinding
       // The cast requires the layout root to be a ConstraintLayout. Any other root throws
       // ClassCastException here, but only after all four lookups have passed.
       return new ActivityInvoiceUnavailableErrorBinding((ConstraintLayout) rootView,
-          btnConfirmInvoiceUnavailableError, headerInvoiceUnavailableError,
+          btnConfirmInvoiceUnavailableError, header,
           textBodyInvoiceUnavailableError, titleInvoiceUnavailableError);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,13 +24,13 @@ public final class Motiv8ActivityBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IdsMainButton btnContinue;
+  public final IdsMainButton button;
 
   @NonNull
   public final ImageView imgLock;
 
   @NonNull
-  public final IdsNavigationHeader navigationHeader;
+  public final IdsNavigationHeader header;
 
   @NonNull
   public final IdsText txtSubtitle;
@@ -39,13 +39,13 @@ public final class Motiv8ActivityBinding implements ViewBinding {
   public final IdsText txtTitle;
 
   private Motiv8ActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsMainButton btnContinue, @NonNull ImageView imgLock,
-      @NonNull IdsNavigationHeader navigationHeader, @NonNull IdsText txtSubtitle,
+      @NonNull IdsMainButton button, @NonNull ImageView imgLock,
+      @NonNull IdsNavigationHeader header, @NonNull IdsText txtSubtitle,
       @NonNull IdsText txtTitle) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
+    this.button = button;
     this.imgLock = imgLock;
-    this.navigationHeader = navigationHeader;
+    this.header = header;
     this.txtSubtitle = txtSubtitle;
     this.txtTitle = txtTitle;
   }
@@ -92,8 +92,8 @@ public final class Motiv8ActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      IdsMainButton btnContinue = rootView.findViewById(id);
-      if (btnContinue == null) {
+      IdsMainButton button = rootView.findViewById(id);
+      if (button == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class Motiv8ActivityBinding implements ViewBinding {
       }
 
       id = R.id.navigationHeader;
-      IdsNavigationHeader navigationHeader = rootView.findViewById(id);
-      if (navigationHeader == null) {
+      IdsNavigationHeader header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class Motiv8ActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Motiv8ActivityBinding((ConstraintLayout) rootView, btnContinue, imgLock,
-          navigationHeader, txtSubtitle, txtTitle);
+      return new Motiv8ActivityBinding((ConstraintLayout) rootView, button, imgLock,
+          header, txtSubtitle, txtTitle);
     }
     // id still holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,29 +11,29 @@ class InvoiceUnavailableErrorTracker(private val analytics: CreditCardAnalytics)
 
     fun trackBoletoError() {
         analytics.trackEvent(
-            screenName = "CartaoCred",
-            trackAction = "ErroGerarBoleto"
+            category = "CartaoCred",
+            action = "ErroGerarBoleto"
         )
     }
 
     fun trackPayOtherWayClick() {
         analytics.trackError(
-            tagError = "ErroGerarBoleto",
-            messageError = "BtnPagarOutraForma"
+            category = "ErroGerarBoleto",
+            message = "BtnPagarOutraForma"
         )
     }
 
     fun trackBoletoViaChatClick() {
         analytics.trackError(
-            tagError = "ErroGerarBoleto",
-            messageError = "BtnBoletoViaChat"
+            category = "ErroGerarBoleto",
+            message = "BtnBoletoViaChat"
         )
     }
 
     fun trackBackClick() {
         analytics.trackError(
-            tagError = "ErroGerarBoleto",
-            messageError = "BtnVoltar"
+            category = "ErroGerarBoleto",
+            message = "BtnVoltar"
         )
     }
 

@@ -51,8 +51,8 @@ internal class InvoiceUnavailableErrorBackActivity : BaseActivity() {
         titleInvoiceUnavailableError.markAsHeading()
         textBodyInvoiceUnavailableError.applyAccessibilityText()
         textSubBodyInvoiceUnavailableError.applyAccessibilityText()
-        fixedButton.closeButton.markAsButton()
-        fixedButton.chatButton.markAsButton()
+        fixedButton.secondaryButton.markAsButton()
+        fixedButton.primaryButton.markAsButton()
     }
 
     private fun setupListeners() = binding.apply {
@@ -60,11 +60,11 @@ internal class InvoiceUnavailableErrorBackActivity : BaseActivity() {
             handleBackClick(view)
         }
 
-        fixedButton.chatButton.setOnClickListener { view ->
+        fixedButton.primaryButton.setOnClickListener { view ->
             openChat(view)
         }
 
-        fixedButton.closeButton.setOnClickListener { view ->
+        fixedButton.secondaryButton.setOnClickListener { view ->
             handleCloseClick(view)
         }
     }

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * @property icon This is information key for displaying the image of the buttons action
  * @property link link of the buttons action
  */
-internal data class ButtonsActionResponse(
+data class ButtonsActionResponse(
     @SerializedName("name")
     val name: String,
     @SerializedName("action")
