@@ -97,6 +97,18 @@ public class IdsFixedButtonLayout : FrameLayout {
             secondaryButtonOnClickListener = value
         }
 
+    /** Function form of primaryButtonOnClickListener, as most callers set it. */
+    @JvmName("setPrimaryButtonClickListener")
+    public fun setPrimaryButtonOnClickListener(listener: OnClickListener?) {
+        primaryButtonOnClickListener = listener
+    }
+
+    /** Function form of secondaryButtonOnClickListener. */
+    @JvmName("setSecondaryButtonClickListener")
+    public fun setSecondaryButtonOnClickListener(listener: OnClickListener?) {
+        secondaryButtonOnClickListener = listener
+    }
+
     private var isFilled: Boolean
         get() = filled
         set(value) {

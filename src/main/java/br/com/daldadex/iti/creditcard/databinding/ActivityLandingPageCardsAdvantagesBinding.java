@@ -31,7 +31,7 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
   public final IdsFixedButtonLayout advantagesBottomButton;
 
   @NonNull
-  public final IdsNavigationHeader advantagesNavheader;
+  public final IdsNavigationHeader header;
 
   @NonNull
   public final NestedScrollView advantagesNestedScroll;
@@ -40,16 +40,16 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
   public final ImageView imageViewApproved;
 
   @NonNull
-  public final ConstraintLayout solicitationAdvantagesUpperImageNoPreApproved;
+  public final ConstraintLayout noPreApprovedImageLayout;
 
   @NonNull
-  public final ConstraintLayout solicitationAdvantagesUpperImagePreApproved;
+  public final ConstraintLayout preApprovedImageLayout;
 
   @NonNull
   public final IdsText subTitleAproved;
 
   @NonNull
-  public final IdsText titleAproved;
+  public final IdsText titleText;
 
   @NonNull
   public final ConstraintLayout titleContainer;
@@ -62,23 +62,23 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
 
   private ActivityLandingPageCardsAdvantagesBinding(@NonNull ConstraintLayout rootView,
       @NonNull IdsFixedButtonLayout advantagesBottomButton,
-      @NonNull IdsNavigationHeader advantagesNavheader,
+      @NonNull IdsNavigationHeader header,
       @NonNull NestedScrollView advantagesNestedScroll,
       @NonNull ImageView imageViewApproved,
-      @NonNull ConstraintLayout solicitationAdvantagesUpperImageNoPreApproved,
-      @NonNull ConstraintLayout solicitationAdvantagesUpperImagePreApproved,
-      @NonNull IdsText subTitleAproved, @NonNull IdsText titleAproved,
+      @NonNull ConstraintLayout noPreApprovedImageLayout,
+      @NonNull ConstraintLayout preApprovedImageLayout,
+      @NonNull IdsText subTitleAproved, @NonNull IdsText titleText,
       @NonNull ConstraintLayout titleContainer, @NonNull IdsText titleNotApproved,
       @NonNull CoordinatorLayout expAnimContentRoot) {
     this.rootView = rootView;
     this.advantagesBottomButton = advantagesBottomButton;
-    this.advantagesNavheader = advantagesNavheader;
+    this.header = header;
     this.advantagesNestedScroll = advantagesNestedScroll;
     this.imageViewApproved = imageViewApproved;
-    this.solicitationAdvantagesUpperImageNoPreApproved = solicitationAdvantagesUpperImageNoPreApproved;
-    this.solicitationAdvantagesUpperImagePreApproved = solicitationAdvantagesUpperImagePreApproved;
+    this.noPreApprovedImageLayout = noPreApprovedImageLayout;
+    this.preApprovedImageLayout = preApprovedImageLayout;
     this.subTitleAproved = subTitleAproved;
-    this.titleAproved = titleAproved;
+    this.titleText = titleText;
     this.titleContainer = titleContainer;
     this.titleNotApproved = titleNotApproved;
     this.expAnimContentRoot = expAnimContentRoot;
@@ -124,8 +124,8 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
       }
 
       id = R.id.advantages_navheader;
-      IdsNavigationHeader advantagesNavheader = rootView.findViewById(id);
-      if (advantagesNavheader == null) {
+      IdsNavigationHeader header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -150,14 +150,14 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
       }
 
       id = R.id.solicitation_advantages_upper_image_no_pre_approved;
-      ConstraintLayout solicitationAdvantagesUpperImageNoPreApproved = rootView.findViewById(id);
-      if (solicitationAdvantagesUpperImageNoPreApproved == null) {
+      ConstraintLayout noPreApprovedImageLayout = rootView.findViewById(id);
+      if (noPreApprovedImageLayout == null) {
         break missingId;
       }
 
       id = R.id.solicitation_advantages_upper_image_pre_approved;
-      ConstraintLayout solicitationAdvantagesUpperImagePreApproved = rootView.findViewById(id);
-      if (solicitationAdvantagesUpperImagePreApproved == null) {
+      ConstraintLayout preApprovedImageLayout = rootView.findViewById(id);
+      if (preApprovedImageLayout == null) {
         break missingId;
       }
 
@@ -168,8 +168,8 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
       }
 
       id = R.id.titleAproved;
-      IdsText titleAproved = rootView.findViewById(id);
-      if (titleAproved == null) {
+      IdsText titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -188,9 +188,9 @@ public final class ActivityLandingPageCardsAdvantagesBinding implements ViewBind
       // Arguments must follow the constructor's order, which differs from lookup order, so
       // expAnimContentRoot goes last. The root must be a ConstraintLayout or the cast throws.
       return new ActivityLandingPageCardsAdvantagesBinding((ConstraintLayout) rootView,
-          advantagesBottomButton, advantagesNavheader, advantagesNestedScroll, imageViewApproved,
-          solicitationAdvantagesUpperImageNoPreApproved,
-          solicitationAdvantagesUpperImagePreApproved, subTitleAproved, titleAproved,
+          advantagesBottomButton, header, advantagesNestedScroll, imageViewApproved,
+          noPreApprovedImageLayout,
+          preApprovedImageLayout, subTitleAproved, titleText,
           titleContainer, titleNotApproved, expAnimContentRoot);
     }
     // The numeric id is turned into its package:type/name form, so the message names the view as

@@ -216,10 +216,10 @@ class DeniedCreditActivity : BaseActivity(R.id.navigationHeader) {
                 setTitle(title)
                 // The sheet cannot be dismissed by tapping outside it, only by its close button or
                 // the footer buttons.
-                isDismissible = false
+                setAllowDismissOnTouchAway(false)
                 isFilled = true
-                showCloseButton = true
-                footerStyle = IdsActionSheet.FooterStyle.Sided
+                setShowCloseButton(true)
+                setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
                 subTitleText.text = subtitle
                 // links must hold at least one entry, or this throws IndexOutOfBoundsException. A
@@ -237,11 +237,11 @@ class DeniedCreditActivity : BaseActivity(R.id.navigationHeader) {
     private fun setTextForActionSheet(sheet: IdsActionSheet, link: String) {
         // buttonLayout is nullable. When it is null, no footer buttons are configured and only the
         // close button dismisses the sheet.
-        sheet.buttonLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Sided_Default_Empty)
-        sheet.buttonLayout?.setPrimaryText(getString(R.string.denied_credit_btn_primary_action_sheet))
-        sheet.buttonLayout?.setSecondaryText(getString(R.string.denied_credit_btn_secondary_action_sheet))
-        sheet.buttonLayout?.setPrimaryButtonOnClickListener { onPrimaryActionClick(link, sheet) }
-        sheet.buttonLayout?.setSecondaryButtonOnClickListener { onSecondaryActionClick(sheet) }
+        sheet.getFixedButtonLayout()?.setIdsStyle(R.style.Ids_FixedButtonLayout_Sided_Default_Empty)
+        sheet.getFixedButtonLayout()?.setPrimaryText(getString(R.string.denied_credit_btn_primary_action_sheet))
+        sheet.getFixedButtonLayout()?.setSecondaryText(getString(R.string.denied_credit_btn_secondary_action_sheet))
+        sheet.getFixedButtonLayout()?.setPrimaryButtonOnClickListener { onPrimaryActionClick(link, sheet) }
+        sheet.getFixedButtonLayout()?.setSecondaryButtonOnClickListener { onSecondaryActionClick(sheet) }
     }
 
     private fun openRejectedScreen() {

@@ -77,10 +77,10 @@ class LandingPageAdvantagesActivity : BaseActivity() {
 
     private fun loadIntentExtras() {
         viewModel.updateViewState(
-            preApproved = intent.getBooleanExtra(IS_PRE_APPROVED_KEY, false),
+            isPreApproved = intent.getBooleanExtra(IS_PRE_APPROVED_KEY, false),
             approvedCreditLimit = intent.getDoubleExtra(APPROVED_AMOUNT_KEY, 0.0),
             name = intent.getStringExtra(NAME_KEY) ?: "",
-            qualifiedForCreditProfileFlow = intent.getBooleanExtra(QUALIFIED_FOR_CREDIT_PROFILE_FLOW_KEY, false)
+            qualifiedForCreditProfile = intent.getBooleanExtra(QUALIFIED_FOR_CREDIT_PROFILE_FLOW_KEY, false)
         )
     }
 
@@ -91,7 +91,7 @@ class LandingPageAdvantagesActivity : BaseActivity() {
                 LandingPageAdvantagesViewState.OnLoading -> return@collect
                 else -> {
                     // Tracking fires on every non-loading emission, not once per screen.
-                    if (state.preApproved) {
+                    if (state.isPreApproved) {
                         tracker.trackPreApproved()
                         renderState(state)
                     } else {
@@ -143,14 +143,14 @@ class LandingPageAdvantagesActivity : BaseActivity() {
                             IdsActionSheet(this@LandingPageAdvantagesActivity, it.root).run {
                                 setTitle(getString(R.string.pedido_do_cartao))
                                 setCancelable(true)
-                                footerStyle = IdsActionSheet.FooterStyle.Sided
-                                buttonLayout?.let {
+                                setFooterStyle(IdsActionSheet.FooterStyle.Sided)
+                                getFixedButtonLayout()?.let {
                                     it.setIdsStyle(R.style.Ids_FixedButtonLayout_Sided_Default_Empty)
-                                    it.primaryText = getString(R.string.exit)
+                                    it.setPrimaryText(getString(R.string.exit))
                                     it.setPrimaryButtonOnClickListener {
                                         navigateToHome()
                                     }
-                                    it.secondaryText = getString(R.string.go_back)
+                                    it.setSecondaryText(getString(R.string.go_back))
                                     it.setSecondaryButtonOnClickListener {
                                         dismiss()
                                     }

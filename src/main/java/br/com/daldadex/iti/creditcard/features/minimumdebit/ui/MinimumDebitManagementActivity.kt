@@ -265,7 +265,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
         } else if (enable) {
             actionSheet.configureDisableSheet(actionSheetBinding)
         }
-        actionSheet.getFixedButtonLayout()?.primaryText = getString(R.string.minimum_debit_management_action_sheet_btn_text)
+        actionSheet.getFixedButtonLayout()?.setPrimaryText(getString(R.string.minimum_debit_management_action_sheet_btn_text))
         // Tracks the close and restores the main button style when the sheet goes away
         actionSheet.setOnDismissListener {
             if (enable) {
