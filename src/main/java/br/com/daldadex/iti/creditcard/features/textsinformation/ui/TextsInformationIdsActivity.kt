@@ -61,7 +61,7 @@ class TextsInformationIdsActivity : TextsInformationAbstractActivity() {
     override fun showLoading() = updateVisibility(shimmer = true, showData = false)
 
     override fun showError() {
-        ScreenError.showError(
+        ScreenError.showGenericError(
             activity = this,
             context = this,
             tryAgainAction = this::loadTexts,
