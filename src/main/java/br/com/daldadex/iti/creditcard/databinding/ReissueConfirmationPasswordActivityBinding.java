@@ -17,8 +17,8 @@ import com.elrerix.headerview.ItiHeaderView;
 import com.elrerix.itipassword.ItiPassword;
 
 /**
- * Binds reissue_confirmation_password_activity. Field names differ from ids: button is
- * btnPasswordConfirm, container is containerPasswordConfirmation, password is
+ * Binds reissue_confirmation_password_activity. Field names differ from ids: btnPasswordConfirm is
+ * btnPasswordConfirm, container is containerPasswordConfirmation, itiPasswordConfirmation is
  * itiPasswordConfirmation.
  */
 public final class ReissueConfirmationPasswordActivityBinding
@@ -27,30 +27,30 @@ public final class ReissueConfirmationPasswordActivityBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnPasswordConfirm;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final ItiPassword password;
+  public final ItiPassword itiPasswordConfirmation;
 
   @NonNull
-  public final ItiHeaderView reissuePasswordConfirmationHeader;
+  public final ItiHeaderView header;
 
   @NonNull
   public final AppCompatTextView tvPasswordSubTitle;
 
   private ReissueConfirmationPasswordActivityBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final Button button, @NonNull final ConstraintLayout container,
-      @NonNull final ItiPassword password,
-      @NonNull final ItiHeaderView reissuePasswordConfirmationHeader,
+      @NonNull final Button btnPasswordConfirm, @NonNull final ConstraintLayout container,
+      @NonNull final ItiPassword itiPasswordConfirmation,
+      @NonNull final ItiHeaderView header,
       @NonNull final AppCompatTextView tvPasswordSubTitle) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnPasswordConfirm = btnPasswordConfirm;
     this.container = container;
-    this.password = password;
-    this.reissuePasswordConfirmationHeader = reissuePasswordConfirmationHeader;
+    this.itiPasswordConfirmation = itiPasswordConfirmation;
+    this.header = header;
     this.tvPasswordSubTitle = tvPasswordSubTitle;
   }
 
@@ -90,8 +90,8 @@ public final class ReissueConfirmationPasswordActivityBinding
       // The create-password layout binds this same id as an ItiLoadingButton; here it must be a
       // plain Button.
       id = R.id.btnPasswordConfirm;
-      final Button button = rootView.findViewById(id);
-      if (button == null) {
+      final Button btnPasswordConfirm = rootView.findViewById(id);
+      if (btnPasswordConfirm == null) {
         break missingId;
       }
 
@@ -102,16 +102,16 @@ public final class ReissueConfirmationPasswordActivityBinding
       }
 
       id = R.id.itiPasswordConfirmation;
-      final ItiPassword password = rootView.findViewById(id);
-      if (password == null) {
+      final ItiPassword itiPasswordConfirmation = rootView.findViewById(id);
+      if (itiPasswordConfirmation == null) {
         break missingId;
       }
 
       // findViewById searches the whole tree under the root, so nesting inside the header or
       // container does not matter.
       id = R.id.reissuePasswordConfirmationHeader;
-      final ItiHeaderView reissuePasswordConfirmationHeader = rootView.findViewById(id);
-      if (reissuePasswordConfirmationHeader == null) {
+      final ItiHeaderView header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class ReissueConfirmationPasswordActivityBinding
         break missingId;
       }
 
-      return new ReissueConfirmationPasswordActivityBinding((ConstraintLayout) rootView, button,
-          container, password, reissuePasswordConfirmationHeader, tvPasswordSubTitle);
+      return new ReissueConfirmationPasswordActivityBinding((ConstraintLayout) rootView, btnPasswordConfirm,
+          container, itiPasswordConfirmation, header, tvPasswordSubTitle);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class ReissueCreatePasswordActivityBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ItiLoadingButton button;
+  public final ItiLoadingButton btnPasswordConfirm;
 
   @NonNull
   public final ConstraintLayout container;
@@ -54,7 +54,7 @@ public final class ReissueCreatePasswordActivityBinding
   public final ItiPassword itiPassword;
 
   @NonNull
-  public final ItiHeaderView reissuePasswordHeader;
+  public final ItiHeaderView header;
 
   @NonNull
   public final ConstraintLayout tvPassword;
@@ -66,18 +66,18 @@ public final class ReissueCreatePasswordActivityBinding
    * bind always passes the same ConstraintLayout instance for both rootView and tvPassword.
    */
   private ReissueCreatePasswordActivityBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ItiLoadingButton button, @NonNull final ConstraintLayout container,
+      @NonNull final ItiLoadingButton btnPasswordConfirm, @NonNull final ConstraintLayout container,
       @NonNull final LinearLayout containerPasswordWarnings,
       @NonNull final AppCompatTextView containerTip1,
       @NonNull final AppCompatTextView containerTip2,
       @NonNull final AppCompatTextView containerTip3,
       @NonNull final AppCompatTextView containerTip4,
       @NonNull final AppCompatTextView containerTip5, @NonNull final ItiPassword itiPassword,
-      @NonNull final ItiHeaderView reissuePasswordHeader,
+      @NonNull final ItiHeaderView header,
       @NonNull final ConstraintLayout tvPassword,
       @NonNull final AppCompatTextView tvPasswordSecondTitle) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnPasswordConfirm = btnPasswordConfirm;
     this.container = container;
     this.containerPasswordWarnings = containerPasswordWarnings;
     this.containerTip1 = containerTip1;
@@ -86,7 +86,7 @@ public final class ReissueCreatePasswordActivityBinding
     this.containerTip4 = containerTip4;
     this.containerTip5 = containerTip5;
     this.itiPassword = itiPassword;
-    this.reissuePasswordHeader = reissuePasswordHeader;
+    this.header = header;
     this.tvPassword = tvPassword;
     this.tvPasswordSecondTitle = tvPasswordSecondTitle;
   }
@@ -124,8 +124,8 @@ public final class ReissueCreatePasswordActivityBinding
       // This must be an ItiLoadingButton here, while the confirmation layout binds the same id as
       // a plain Button.
       id = R.id.btnPasswordConfirm;
-      final ItiLoadingButton button = rootView.findViewById(id);
-      if (button == null) {
+      final ItiLoadingButton btnPasswordConfirm = rootView.findViewById(id);
+      if (btnPasswordConfirm == null) {
         break missingId;
       }
 
@@ -173,7 +173,7 @@ public final class ReissueCreatePasswordActivityBinding
         break missingId;
       }
 
-      // Field names do not always match ids: button uses btnPasswordConfirm and container uses
+      // Field names do not always match ids: btnPasswordConfirm uses btnPasswordConfirm and container uses
       // containerPassword.
       id = R.id.itiPassword;
       final ItiPassword itiPassword = rootView.findViewById(id);
@@ -182,8 +182,8 @@ public final class ReissueCreatePasswordActivityBinding
       }
 
       id = R.id.reissuePasswordHeader;
-      final ItiHeaderView reissuePasswordHeader = rootView.findViewById(id);
-      if (reissuePasswordHeader == null) {
+      final ItiHeaderView header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -197,9 +197,9 @@ public final class ReissueCreatePasswordActivityBinding
         break missingId;
       }
 
-      return new ReissueCreatePasswordActivityBinding((ConstraintLayout) rootView, button,
+      return new ReissueCreatePasswordActivityBinding((ConstraintLayout) rootView, btnPasswordConfirm,
           container, containerPasswordWarnings, containerTip1, containerTip2, containerTip3,
-          containerTip4, containerTip5, itiPassword, reissuePasswordHeader, tvPassword,
+          containerTip4, containerTip5, itiPassword, header, tvPassword,
           tvPasswordSecondTitle);
     }
     final String missingId = rootView.getResources().getResourceName(id);

@@ -55,10 +55,10 @@ public final class ReissueOptionPasswordActivityBinding
   public final TextView reissuePasswordDecisionTitle;
 
   @NonNull
-  public final ItiHeaderView reissuePasswordOptionHeader;
+  public final ItiHeaderView header;
 
   @NonNull
-  public final ItiRadioGroup rgPassword;
+  public final ItiRadioGroup passwordOptions;
 
   @NonNull
   public final ImageView shapeCardOrnament;
@@ -68,8 +68,8 @@ public final class ReissueOptionPasswordActivityBinding
       @NonNull final Guideline guidelineStart, @NonNull final ItiHeaderExtensionView layout,
       @NonNull final TextView reissuePasswordDecisionSubtitle,
       @NonNull final TextView reissuePasswordDecisionTitle,
-      @NonNull final ItiHeaderView reissuePasswordOptionHeader,
-      @NonNull final ItiRadioGroup rgPassword, @NonNull final ImageView shapeCardOrnament) {
+      @NonNull final ItiHeaderView header,
+      @NonNull final ItiRadioGroup passwordOptions, @NonNull final ImageView shapeCardOrnament) {
     this.rootView = rootView;
     this.btContinueChangePassword = btContinueChangePassword;
     this.guidelineEnd = guidelineEnd;
@@ -77,8 +77,8 @@ public final class ReissueOptionPasswordActivityBinding
     this.layout = layout;
     this.reissuePasswordDecisionSubtitle = reissuePasswordDecisionSubtitle;
     this.reissuePasswordDecisionTitle = reissuePasswordDecisionTitle;
-    this.reissuePasswordOptionHeader = reissuePasswordOptionHeader;
-    this.rgPassword = rgPassword;
+    this.header = header;
+    this.passwordOptions = passwordOptions;
     this.shapeCardOrnament = shapeCardOrnament;
   }
 
@@ -153,14 +153,14 @@ public final class ReissueOptionPasswordActivityBinding
       }
 
       id = R.id.reissuePasswordOptionHeader;
-      final ItiHeaderView reissuePasswordOptionHeader = rootView.findViewById(id);
-      if (reissuePasswordOptionHeader == null) {
+      final ItiHeaderView header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
       id = R.id.rgPassword;
-      final ItiRadioGroup rgPassword = rootView.findViewById(id);
-      if (rgPassword == null) {
+      final ItiRadioGroup passwordOptions = rootView.findViewById(id);
+      if (passwordOptions == null) {
         break missingId;
       }
 
@@ -174,7 +174,7 @@ public final class ReissueOptionPasswordActivityBinding
       return new ReissueOptionPasswordActivityBinding((ConstraintLayout) rootView,
           btContinueChangePassword, guidelineEnd, guidelineStart, layout,
           reissuePasswordDecisionSubtitle, reissuePasswordDecisionTitle,
-          reissuePasswordOptionHeader, rgPassword, shapeCardOrnament);
+          header, passwordOptions, shapeCardOrnament);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

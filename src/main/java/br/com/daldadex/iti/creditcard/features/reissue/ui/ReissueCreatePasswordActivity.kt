@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class ReissueCreatePasswordActivity :
-    BaseActivity(leftIconId = R.id.left_iti_icon) {
+    BaseActivity(R.id.left_iti_icon) {
 
     private val viewModel by viewModel<ReissuePasswordViewModel>()
     private val tracker: ReissueTracker by inject()
@@ -56,7 +56,7 @@ class ReissueCreatePasswordActivity :
      * Read live from the field each time, not cached.
      */
     private val password: String
-        get() = binding.itiPassword.password
+        get() = binding.itiPassword.getPassword()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,13 +95,13 @@ class ReissueCreatePasswordActivity :
                     updateFormState(button = true)
                     // Writes the entered password into the same object passed on to the
                     // confirmation screen, so it must be set before confirming.
-                    reissueReason?.password = binding.itiPassword.password
+                    reissueReason?.password = binding.itiPassword.getPassword()
                 } else {
                     updateFormState(button = false)
                 }
             }
-            passwordVisibilityToggleTextColor =
-                ContextCompat.getColor(this.context, R.color.california_end_FF5592)
+            setPasswordVisibilityToggleTextColor(
+                ContextCompat.getColor(this.context, R.color.california_end_FF5592))
         }
     }
 
@@ -129,7 +129,7 @@ class ReissueCreatePasswordActivity :
     }
 
     private fun ReissueCreatePasswordActivity.setLoading(loading: Boolean) {
-        binding.btnPasswordConfirm.setLoading(loading = loading)
+        binding.btnPasswordConfirm.setLoading(loading)
     }
 
     private fun ReissueCreatePasswordActivity.observeViewState() {
@@ -145,6 +145,7 @@ class ReissueCreatePasswordActivity :
                     is ReissueViewState.Success -> handleSuccess()
                     is ReissueViewState.Error -> handleError()
                     is ReissueViewState.PasswordError -> handlePasswordError(it.reason)
+                    else -> Unit
                 }
             }
         }
@@ -193,7 +194,7 @@ class ReissueCreatePasswordActivity :
     }
 
     private fun ReissueCreatePasswordActivity.handleError() {
-        tracker.trackError()
+        tracker.trackGenericError()
         resetPasswordInput()
         // Both callbacks clear the password, so any way of leaving the error screen starts a new
         // entry.
@@ -206,7 +207,7 @@ class ReissueCreatePasswordActivity :
     }
 
     private fun ReissueCreatePasswordActivity.handleNetworkError() {
-        tracker.trackNetworkError()
+        tracker.trackConnectionError()
         resetPasswordInput()
         ScreenError.showNetworkError(
             this,

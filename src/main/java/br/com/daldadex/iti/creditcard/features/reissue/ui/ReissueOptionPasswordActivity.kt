@@ -16,7 +16,7 @@ import com.elrerix.itiradiogroup.ItiRadioGroupState
 import com.elrerix.itiradiogroup.ItiRadioItem
 import org.koin.android.ext.android.inject
 
-class ReissueOptionPasswordActivity : BaseActivity(leftIcon = R.id.left_iti_icon) {
+class ReissueOptionPasswordActivity : BaseActivity(R.id.left_iti_icon) {
 
     private val routes: CreditCardExternalRoutes by inject()
     private val tracker: ReissueTracker by inject()
@@ -110,7 +110,7 @@ class ReissueOptionPasswordActivity : BaseActivity(leftIcon = R.id.left_iti_icon
 
     private fun setupRadioGroup() = binding.passwordOptions
             .also {
-                it.state = ItiRadioGroupState.Loaded(items)
+                it.setState(ItiRadioGroupState.Loaded(items))
 
                 it.itemSelectedAction = { binding.btContinueChangePassword.isEnabled = true }
             }
@@ -135,7 +135,7 @@ class ReissueOptionPasswordActivity : BaseActivity(leftIcon = R.id.left_iti_icon
             startActivity(
                     ReissueCreatePasswordActivity.createIntent(
                             context = this,
-                            data = it
+                            reissueReason = it
                     )
             )
         }
