@@ -109,7 +109,7 @@ public class IdsFixedButtonLayout : FrameLayout {
         secondaryButtonOnClickListener = listener
     }
 
-    private var isFilled: Boolean
+    var isFilled: Boolean
         get() = filled
         set(value) {
             filled = value

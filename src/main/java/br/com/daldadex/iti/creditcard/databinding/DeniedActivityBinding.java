@@ -31,7 +31,7 @@ public final class DeniedActivityBinding implements ViewBinding {
   public final ConstraintLayout layoutLoading;
 
   @NonNull
-  public final IdsNavigationHeader navigationHeader;
+  public final IdsNavigationHeader header;
 
   @NonNull
   public final NestedScrollView nestedScrool;
@@ -47,12 +47,12 @@ public final class DeniedActivityBinding implements ViewBinding {
 
   private DeniedActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout containerCards, @NonNull ConstraintLayout layoutLoading,
-      @NonNull IdsNavigationHeader navigationHeader, @NonNull NestedScrollView nestedScrool,
+      @NonNull IdsNavigationHeader header, @NonNull NestedScrollView nestedScrool,
       @NonNull IdsText txtInformative, @NonNull IdsText txtSubTitle, @NonNull IdsText txtTitle) {
     this.rootView = rootView;
     this.containerCards = containerCards;
     this.layoutLoading = layoutLoading;
-    this.navigationHeader = navigationHeader;
+    this.header = header;
     this.nestedScrool = nestedScrool;
     this.txtInformative = txtInformative;
     this.txtSubTitle = txtSubTitle;
@@ -103,8 +103,8 @@ public final class DeniedActivityBinding implements ViewBinding {
       }
 
       id = R.id.navigationHeader;
-      IdsNavigationHeader navigationHeader = rootView.findViewById(id);
-      if (navigationHeader == null) {
+      IdsNavigationHeader header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -135,7 +135,7 @@ public final class DeniedActivityBinding implements ViewBinding {
       // The root is assumed to be a ConstraintLayout. Any other type throws ClassCastException
       // only after every child lookup has succeeded.
       return new DeniedActivityBinding((ConstraintLayout) rootView, containerCards, layoutLoading,
-          navigationHeader, nestedScrool, txtInformative, txtSubTitle, txtTitle);
+          header, nestedScrool, txtInformative, txtSubTitle, txtTitle);
     }
     // getResourceName gives the package:type/name form of the id, for example "pkg:id/txtTitle",
     // for the message.

@@ -24,17 +24,17 @@ public final class ViewDeniedCreditActionSheetBinding implements ViewBinding {
   public final IdsText descriptionText;
 
   @NonNull
-  public final IdsText subDescriptionText;
+  public final IdsText txtSubDescriptionActionSheet;
 
   @NonNull
   public final IdsText subTitleText;
 
   private ViewDeniedCreditActionSheetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsText descriptionText, @NonNull IdsText subDescriptionText,
+      @NonNull IdsText descriptionText, @NonNull IdsText txtSubDescriptionActionSheet,
       @NonNull IdsText subTitleText) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
-    this.subDescriptionText = subDescriptionText;
+    this.txtSubDescriptionActionSheet = txtSubDescriptionActionSheet;
     this.subTitleText = subTitleText;
   }
 
@@ -77,8 +77,8 @@ public final class ViewDeniedCreditActionSheetBinding implements ViewBinding {
       }
 
       id = R.id.txtSubDescriptionActionSheet;
-      IdsText subDescriptionText = rootView.findViewById(id);
-      if (subDescriptionText == null) {
+      IdsText txtSubDescriptionActionSheet = rootView.findViewById(id);
+      if (txtSubDescriptionActionSheet == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class ViewDeniedCreditActionSheetBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new ViewDeniedCreditActionSheetBinding((ConstraintLayout) rootView, descriptionText,
-          subDescriptionText, subTitleText);
+          txtSubDescriptionActionSheet, subTitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -141,9 +141,9 @@ class DeniedCreditActivity : BaseActivity(R.id.navigationHeader) {
         return DeniedCreditCardsView(this).apply {
             setData(cards)
             setClickActionCardsListener {
-                // The card's title is passed as the destination, its subtitle as the type and its
-                // icon as the action label.
-                dispatchAction(cards.title, cards.subtitle, cards.icon, cards.actionSheet)
+                // The card's link is the destination, its action the type and its tracker the
+                // action label.
+                dispatchAction(cards.link, cards.action, cards.tracker, cards.actionSheet)
             }
             setFlag(true)
             binding.containerCards.addView(this, createLayoutParams())
@@ -217,7 +217,7 @@ class DeniedCreditActivity : BaseActivity(R.id.navigationHeader) {
                 // The sheet cannot be dismissed by tapping outside it, only by its close button or
                 // the footer buttons.
                 setAllowDismissOnTouchAway(false)
-                isFilled = true
+                getFixedButtonLayout()?.isFilled = true
                 setShowCloseButton(true)
                 setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
