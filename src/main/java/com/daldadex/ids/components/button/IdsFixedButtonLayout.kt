@@ -97,7 +97,19 @@ public class IdsFixedButtonLayout : FrameLayout {
             secondaryButtonOnClickListener = value
         }
 
-    private var isFilled: Boolean
+    /** Function form of primaryButtonOnClickListener, as most callers set it. */
+    @JvmName("setPrimaryButtonClickListener")
+    public fun setPrimaryButtonOnClickListener(listener: OnClickListener?) {
+        primaryButtonOnClickListener = listener
+    }
+
+    /** Function form of secondaryButtonOnClickListener. */
+    @JvmName("setSecondaryButtonClickListener")
+    public fun setSecondaryButtonOnClickListener(listener: OnClickListener?) {
+        secondaryButtonOnClickListener = listener
+    }
+
+    var isFilled: Boolean
         get() = filled
         set(value) {
             filled = value
