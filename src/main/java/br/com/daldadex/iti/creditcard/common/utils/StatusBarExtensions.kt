@@ -20,6 +20,7 @@ fun Activity.applyStatusBarColor(statusBarColorAttr: Int, useDarkIcons: Boolean 
     WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = useDarkIcons
 }
 
+@JvmName("applyStatusBarColorOf")
 fun applyStatusBarColor(activity: Activity, statusBarColorAttr: Int, useDarkIcons: Boolean) =
     activity.applyStatusBarColor(statusBarColorAttr, useDarkIcons)
 

@@ -10,6 +10,7 @@ abstract class ToggleMapper {
     abstract fun ToggleResponse.toDisabled(): ToggleState.Disabled
     abstract fun toData(response: ToggleResponse): ToggleData
 
+    @JvmName("stateOf")
     fun toState(response: ToggleResponse): ToggleState = response.toState()
 
     fun ToggleResponse.toState(): ToggleState {

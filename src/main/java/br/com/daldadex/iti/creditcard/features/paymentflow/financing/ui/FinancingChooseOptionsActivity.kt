@@ -22,7 +22,7 @@ import com.daldadex.iti.core.extensions.formatCurrency
 import com.daldadex.iti.core.extensions.hideFromAccessibility
 import com.daldadex.iti.core.extensions.isTablet
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FinancingChooseOptionsActivity : BaseActivity() {
 

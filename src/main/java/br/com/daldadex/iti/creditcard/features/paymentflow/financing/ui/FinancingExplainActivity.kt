@@ -30,7 +30,7 @@ import com.daldadex.iti.core.extensions.show
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.NoSuchElementException
 
 class FinancingExplainActivity : BaseActivity() {

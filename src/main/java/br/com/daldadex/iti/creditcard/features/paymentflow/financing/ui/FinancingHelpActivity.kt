@@ -25,7 +25,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import cipher.StringCipherState
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Activity responsible for displaying financing help information.

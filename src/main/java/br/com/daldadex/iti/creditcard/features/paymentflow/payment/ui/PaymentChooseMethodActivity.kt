@@ -40,7 +40,7 @@ import com.daldadex.iti.core.extensions.formatText
 import com.daldadex.iti.core.extensions.formatValueToMonetary
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class PaymentChooseMethodActivity : BaseActivity() {

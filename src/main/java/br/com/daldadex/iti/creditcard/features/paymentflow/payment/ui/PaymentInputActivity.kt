@@ -43,7 +43,7 @@ import com.daldadex.iti.core.extensions.toFirstName
 import com.daldadex.iti.core.extensions.visible
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen where the customer enters the amount to pay on the card bill. Data arrives through the

@@ -67,7 +67,7 @@ class PaymentTaxesAndFeesActivity : BaseActivity() {
     }
 
     private fun setupBackClick() {
-        binding.header.setOnBackClick {
+        binding.headerPaymentTaxesAndFees.setOnBackClick {
             onBackClick(it)
         }
     }
@@ -101,7 +101,7 @@ class PaymentTaxesAndFeesActivity : BaseActivity() {
     private fun showFees(response: RatesResponse) {
         // Hides the loading placeholder before the list or an error screen is shown.
         applyLoading(false)
-        val adapterList = PaymentFeesViewMapper.mapFeeCategories(response.rates)
+        val adapterList = PaymentFeesViewMapper.mapFeeCategories(response.cardFeesCategoryRates)
         binding.rvFeesList.adapter = PaymentTaxesAndFeesAdapter(adapterList)
     }
 
