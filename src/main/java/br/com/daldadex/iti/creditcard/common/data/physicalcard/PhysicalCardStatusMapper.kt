@@ -50,7 +50,7 @@ class PhysicalCardStatusMapper {
     }
 
     private fun formatAddressFirstLine(response: DeliveryAddressResponse?) =
-        response?.let { "$it, ${it.number}" }.orEmpty()
+        response?.let { "${it.address}, ${it.number}" }.orEmpty()
 
     private fun formatAddressSecondLine(response: DeliveryAddressResponse?) =
         response?.let {

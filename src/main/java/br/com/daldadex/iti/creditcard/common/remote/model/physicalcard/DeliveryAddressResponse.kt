@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 class DeliveryAddressResponse(
     @SerializedName("country") private val country: String,
-    @SerializedName("address") private val address: String,
+    @SerializedName("address") val address: String,
     @SerializedName("number") val number: String,
     @SerializedName("complement") val complement: String?,
     @SerializedName("neighborhood") val neighborhood: String,
