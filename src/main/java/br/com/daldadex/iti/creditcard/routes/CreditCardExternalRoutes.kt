@@ -46,5 +46,8 @@ interface CreditCardExternalRoutes {
     fun getWalletIntent(context: Context): Intent
     fun getNewCardIntent(context: Context): Intent
     fun getEventIntent(context: Context, cardId: String): Intent
+    fun bankSlipPaymentIntent(context: Context, barcode: String): Intent
+    fun withoutBalanceIntent(context: Context): Intent
+    fun backIntent(context: Context): Intent
     fun getPartialIntent(context: Context, physical: Boolean, error: Boolean, cardId: String, scenario: String): Intent
 }

@@ -78,8 +78,8 @@ internal class PaymentBankSlipActivity : BaseActivity() {
     }
 
     private fun showValues() = with(binding) {
-        bankSlipCode.text = viewData?.bankSlip
-        bankSlipValue.text = viewData?.amount?.moneyPtBrFormat()
+        code.text = viewData?.bankSlip
+        value.text = viewData?.amount?.moneyPtBrFormat()
         dueDate.text = getString(R.string.payment_bankslip_due_date_text, viewData?.dueDate?.dateFormat())
     }
 
@@ -94,17 +94,17 @@ internal class PaymentBankSlipActivity : BaseActivity() {
             codeLayout.setOnClickListener { onCopyClick(it) }
         }
 
-        fixedButton.getSecondButton().setOnClickListener { onShareClick(it) }
-        fixedButton.getPrimaryButton().setOnClickListener { onPrimaryClick(it) }
+        fixedButton.secondaryButton.setOnClickListener { onShareClick(it) }
+        fixedButton.primaryButton.setOnClickListener { onPrimaryClick(it) }
     }
 
     private fun setupAccessibility() = with(binding) {
-        bankSlipTitle.setHeadingAccessibility()
-        bankSlipCopyLayout.setButtonAccessibility()
-        bankSlipCode.setAccessibility(false)
-        bankSlipValue.setAccessibility(false)
-        fixedButton.getSecondButton().setButtonAccessibility()
-        fixedButton.getPrimaryButton().setButtonAccessibility()
+        title.setHeadingAccessibility()
+        copyLayout.setButtonAccessibility()
+        code.setAccessibility(false)
+        value.setAccessibility(false)
+        fixedButton.secondaryButton.setButtonAccessibility()
+        fixedButton.primaryButton.setButtonAccessibility()
     }
 
     private fun onCloseClick(it: View) {
@@ -125,7 +125,7 @@ internal class PaymentBankSlipActivity : BaseActivity() {
 
         this@PaymentBankSlipActivity.showToast(stateText)
 
-        bankSlipCopyLayout.setAccessibility(
+        copyLayout.setAccessibility(
                 className = "android.widget.TextView",
                 descriptionOverride = stateText
         )
@@ -162,7 +162,7 @@ internal class PaymentBankSlipActivity : BaseActivity() {
     }
 
     private fun showErrorWithoutBalance() {
-        val dialog = IdsTemplateError.newInstance(
+        val dialog = IdsTemplateError.create(
                 ErrorWithoutBalanceFailure(
                         this,
                         { tracker.trackWithoutBalanceDismissClick() },

@@ -65,7 +65,7 @@ internal class PaymentPixCodeActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        binding.header.setFirstIconClick {
+        binding.headerPaymentPixCode.setFirstIconClick {
             paymentTracker.actionBackBtn()
             onBackPressed()
         }
@@ -82,8 +82,8 @@ internal class PaymentPixCodeActivity : BaseActivity() {
     }
 
     private fun bindViewData() = binding.apply {
-        valueText.text = pixCodeViewData?.amount
-        validateText.text = pixCodeViewData?.expiresAt
+        tvPaymentPixCodeValue.text = pixCodeViewData?.amount
+        tvPaymentPixCodeValidate.text = pixCodeViewData?.expiresAt
         // A null pixCode gives a null bitmap, which leaves the QR image empty.
         pixCodeViewData?.pixCode.showQrCode()
     }
@@ -97,8 +97,8 @@ internal class PaymentPixCodeActivity : BaseActivity() {
                 barcodeFormat = BarcodeFormat.QR_CODE
             )
         }
-        qrCodeImage.setImageBitmap(bitmap)
-        qrCodeImage.contentDescription = getString(R.string.payment_pix_code_acs_qrcode_image)
+        ivQrCodePix.setImageBitmap(bitmap)
+        ivQrCodePix.contentDescription = getString(R.string.payment_pix_code_acs_qrcode_image)
     }
 
     private fun setupCopyButton() = binding.apply {
@@ -155,10 +155,10 @@ internal class PaymentPixCodeActivity : BaseActivity() {
         ).also { actionSheet ->
             actionSheet.apply {
                 setHeaderTitle(getString(R.string.payment_pix_code_title_action_sheet))
-                setSheetCancelable(isCancelable = true)
-                setShowCloseButton(showCloseButton = true)
-                setFooterStyle(footerStyle = IdsActionSheet.FooterStyle.Sided)
-                getFooterButtonLayout()?.apply {
+                setCancelable(true)
+                setShowCloseButton(show = true)
+                setFooterStyle(style = IdsActionSheet.FooterStyle.Sided)
+                getFixedButtonLayout()?.apply {
                     setIdsStyle(R.style.Ids_FixedButtonLayout_Default)
                     setPrimaryText(getString(R.string.payment_pix_code_text_button_action_sheet))
                     setPrimaryButtonOnClickListener {
