@@ -181,6 +181,19 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
 
     fun showHeaderSwipe(show: Boolean) = setShowHeaderSwipe(show)
 
+    /** Whether a drag moves (and, down, closes) the sheet. */
+    fun setDraggable(draggable: Boolean) {
+        this.draggable = draggable
+    }
+
+    fun allowBottomSheetBehavior(allow: Boolean) = setDraggable(allow)
+
+    /**
+     * The sheet has no collapsed state: it opens expanded and a drag down closes it, which is what
+     * skipping the collapsed state asks for.
+     */
+    fun enableSkipCollapsed(skip: Boolean) = Unit
+
     fun setShowDragHandle(show: Boolean) = setShowHeaderSwipe(show)
 
     // Footer

@@ -70,14 +70,14 @@ class PaymentChooseMethodActivity : BaseActivity() {
         setupBalanceValue()
     }
 
-    private fun setupHeader() = with(binding.header) {
+    private fun setupHeader() = with(binding.headerPaymentChoose) {
         setOnBackClick {
             tracker.trackBackClick()
             finish()
         }
     }
 
-    private fun setupBalanceValue() = with(binding.valueVisibility) {
+    private fun setupBalanceValue() = with(binding.ivvValueBalancePaymentMethod) {
         setLabelValueText(methodViewData?.customerCurrentBalance?.formatValueToMonetary().toString())
     }
 
@@ -91,12 +91,12 @@ class PaymentChooseMethodActivity : BaseActivity() {
         }
     }
 
-    private fun setupValueText() = with(binding.valueText) {
+    private fun setupValueText() = with(binding.tvValuePaymentChoose) {
         text = methodViewData?.amountToPay?.formatValueToMonetary()
     }
 
     private fun handleAction(data: CustomActionListViewData) {
-        when (data.paymentType) {
+        when (data.id) {
             PaymentTypes.PIX -> {
                 tracker.trackPixClick()
                 usePixFlow = true
@@ -120,16 +120,16 @@ class PaymentChooseMethodActivity : BaseActivity() {
         when {
             methodViewData?.automaticDebitAllowed == true &&
                 methodViewData?.status == InvoiceStatus.CLOSED -> {
-                checkAutomaticDebit(data.paymentType)
+                checkAutomaticDebit(data.id)
                 return
             }
             methodViewData?.automaticDebitAllowed == true &&
                 methodViewData?.status == InvoiceStatus.OPEN -> {
-                checkAutomaticDebit(data.paymentType)
+                checkAutomaticDebit(data.id)
                 return
             }
             else -> {
-                when (data.paymentType) {
+                when (data.id) {
                     PaymentTypes.PIX -> requestPixCode()
                     PaymentTypes.BANKSLIP -> handleBankSlipAction()
                     PaymentTypes.ITI_BALANCE -> handleFlow(data.flow)
@@ -309,27 +309,27 @@ class PaymentChooseMethodActivity : BaseActivity() {
     @Suppress("LongMethod")
     private fun showAutomaticDebitDialog(status: AutomaticDebitDialogStatus, types: PaymentTypes) {
         with(ActionSheetPaymentAutomaticDebitBinding.inflate(layoutInflater)) {
-            tvSection.text = getString(status.section)
-            tvBody.setText(getString(status.body).formatText())
+            sectionText.text = getString(status.section)
+            bodyText.setText(getString(status.body).formatText())
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).also {
                 it.setMargins(0, 0, 0, 0)
-                tvSection.layoutParams = it
+                sectionText.layoutParams = it
             }
 
             IdsActionSheet(this@PaymentChooseMethodActivity, root).apply {
                 setHeaderTitle(getString(R.string.dialog_payment_debit_title))
                 enableSkipCollapsed(true)
                 allowBottomSheetBehavior(true)
-                bottomLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Piled_Default_Empty)
-                bottomLayout?.setPrimaryText(getString(R.string.dialog_payment_debit_primary_button))
-                bottomLayout?.setPrimaryButtonOnClickListener { view ->
+                getFixedButtonLayout()?.setIdsStyle(R.style.Ids_FixedButtonLayout_Piled_Default_Empty)
+                getFixedButtonLayout()?.setPrimaryText(getString(R.string.dialog_payment_debit_primary_button))
+                getFixedButtonLayout()?.setPrimaryButtonOnClickListener { view ->
                     onPrimaryDialogClick(types, this, view)
                 }
-                bottomLayout?.setSecondaryText(getString(R.string.dialog_payment_debit_secondary_button))
-                bottomLayout?.setSecondaryButtonOnClickListener { view ->
+                getFixedButtonLayout()?.setSecondaryText(getString(R.string.dialog_payment_debit_secondary_button))
+                getFixedButtonLayout()?.setSecondaryButtonOnClickListener { view ->
                     onSecondaryDialogClick(this, view)
                 }
                 setOnDismissListener { dialog ->
