@@ -29,16 +29,16 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
   private final NestedScrollView rootView;
 
   @NonNull
-  public final Button buttonUnderstand;
+  public final Button understandButton;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final LinearLayout containerFirstMonth;
+  public final LinearLayout firstMonthContainer;
 
   @NonNull
-  public final LinearLayout containerSecondMonth;
+  public final LinearLayout secondMonthContainer;
 
   @NonNull
   public final View divider;
@@ -56,13 +56,13 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
   public final ImageView imageIllustration;
 
   @NonNull
-  public final TextView textDescription;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView textDescriptionFirstMonth;
+  public final TextView descriptionFirstMonth;
 
   @NonNull
-  public final TextView textDescriptionSecondMonth;
+  public final TextView descriptionSecondMonth;
 
   @NonNull
   public final TextView textNextMonthsTitle;
@@ -71,40 +71,40 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
   public final TextView textTitle;
 
   @NonNull
-  public final TextView textTitleFirstMonth;
+  public final TextView titleFirstMonth;
 
   @NonNull
-  public final TextView textTitleSecondMonth;
+  public final TextView titleSecondMonth;
 
   /**
    * Private, so instances come only from bind, which has already null-checked every argument.
    */
   private ActivityChangeDueDayAutoServiceConfirmationBinding(@NonNull NestedScrollView rootView,
-      @NonNull Button buttonUnderstand, @NonNull ConstraintLayout container,
-      @NonNull LinearLayout containerFirstMonth, @NonNull LinearLayout containerSecondMonth,
+      @NonNull Button understandButton, @NonNull ConstraintLayout container,
+      @NonNull LinearLayout firstMonthContainer, @NonNull LinearLayout secondMonthContainer,
       @NonNull View divider, @NonNull ItiHeaderView header, @NonNull ItiIcon iconFirstMonth,
       @NonNull ItiIcon iconSecondMonth, @NonNull ImageView imageIllustration,
-      @NonNull TextView textDescription, @NonNull TextView textDescriptionFirstMonth,
-      @NonNull TextView textDescriptionSecondMonth, @NonNull TextView textNextMonthsTitle,
-      @NonNull TextView textTitle, @NonNull TextView textTitleFirstMonth,
-      @NonNull TextView textTitleSecondMonth) {
+      @NonNull TextView descriptionText, @NonNull TextView descriptionFirstMonth,
+      @NonNull TextView descriptionSecondMonth, @NonNull TextView textNextMonthsTitle,
+      @NonNull TextView textTitle, @NonNull TextView titleFirstMonth,
+      @NonNull TextView titleSecondMonth) {
     this.rootView = rootView;
-    this.buttonUnderstand = buttonUnderstand;
+    this.understandButton = understandButton;
     this.container = container;
-    this.containerFirstMonth = containerFirstMonth;
-    this.containerSecondMonth = containerSecondMonth;
+    this.firstMonthContainer = firstMonthContainer;
+    this.secondMonthContainer = secondMonthContainer;
     this.divider = divider;
     this.header = header;
     this.iconFirstMonth = iconFirstMonth;
     this.iconSecondMonth = iconSecondMonth;
     this.imageIllustration = imageIllustration;
-    this.textDescription = textDescription;
-    this.textDescriptionFirstMonth = textDescriptionFirstMonth;
-    this.textDescriptionSecondMonth = textDescriptionSecondMonth;
+    this.descriptionText = descriptionText;
+    this.descriptionFirstMonth = descriptionFirstMonth;
+    this.descriptionSecondMonth = descriptionSecondMonth;
     this.textNextMonthsTitle = textNextMonthsTitle;
     this.textTitle = textTitle;
-    this.textTitleFirstMonth = textTitleFirstMonth;
-    this.textTitleSecondMonth = textTitleSecondMonth;
+    this.titleFirstMonth = titleFirstMonth;
+    this.titleSecondMonth = titleSecondMonth;
   }
 
   @Override
@@ -144,8 +144,8 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
     // variables in separate namespaces, so they do not clash.
     missingId: {
       id = R.id.buttonUnderstand;
-      Button buttonUnderstand = rootView.findViewById(id);
-      if (buttonUnderstand == null) {
+      Button understandButton = rootView.findViewById(id);
+      if (understandButton == null) {
         break missingId;
       }
 
@@ -156,14 +156,14 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
       }
 
       id = R.id.containerFirstMonth;
-      LinearLayout containerFirstMonth = rootView.findViewById(id);
-      if (containerFirstMonth == null) {
+      LinearLayout firstMonthContainer = rootView.findViewById(id);
+      if (firstMonthContainer == null) {
         break missingId;
       }
 
       id = R.id.containerSecondMonth;
-      LinearLayout containerSecondMonth = rootView.findViewById(id);
-      if (containerSecondMonth == null) {
+      LinearLayout secondMonthContainer = rootView.findViewById(id);
+      if (secondMonthContainer == null) {
         break missingId;
       }
 
@@ -200,20 +200,20 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
       }
 
       id = R.id.textDescription;
-      TextView textDescription = rootView.findViewById(id);
-      if (textDescription == null) {
+      TextView descriptionText = rootView.findViewById(id);
+      if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.textDescriptionFirstMonth;
-      TextView textDescriptionFirstMonth = rootView.findViewById(id);
-      if (textDescriptionFirstMonth == null) {
+      TextView descriptionFirstMonth = rootView.findViewById(id);
+      if (descriptionFirstMonth == null) {
         break missingId;
       }
 
       id = R.id.textDescriptionSecondMonth;
-      TextView textDescriptionSecondMonth = rootView.findViewById(id);
-      if (textDescriptionSecondMonth == null) {
+      TextView descriptionSecondMonth = rootView.findViewById(id);
+      if (descriptionSecondMonth == null) {
         break missingId;
       }
 
@@ -230,24 +230,24 @@ public final class ActivityChangeDueDayAutoServiceConfirmationBinding implements
       }
 
       id = R.id.textTitleFirstMonth;
-      TextView textTitleFirstMonth = rootView.findViewById(id);
-      if (textTitleFirstMonth == null) {
+      TextView titleFirstMonth = rootView.findViewById(id);
+      if (titleFirstMonth == null) {
         break missingId;
       }
 
       id = R.id.textTitleSecondMonth;
-      TextView textTitleSecondMonth = rootView.findViewById(id);
-      if (textTitleSecondMonth == null) {
+      TextView titleSecondMonth = rootView.findViewById(id);
+      if (titleSecondMonth == null) {
         break missingId;
       }
 
       // This is reached only when all sixteen lookups succeed. The cast throws ClassCastException
       // rather than NullPointerException if the root is another type.
       return new ActivityChangeDueDayAutoServiceConfirmationBinding((NestedScrollView) rootView,
-          buttonUnderstand, container, containerFirstMonth, containerSecondMonth, divider, header,
-          iconFirstMonth, iconSecondMonth, imageIllustration, textDescription,
-          textDescriptionFirstMonth, textDescriptionSecondMonth, textNextMonthsTitle, textTitle,
-          textTitleFirstMonth, textTitleSecondMonth);
+          understandButton, container, firstMonthContainer, secondMonthContainer, divider, header,
+          iconFirstMonth, iconSecondMonth, imageIllustration, descriptionText,
+          descriptionFirstMonth, descriptionSecondMonth, textNextMonthsTitle, textTitle,
+          titleFirstMonth, titleSecondMonth);
     }
     // Checks stop at the first null. With both icons missing, only iconFirstMonth is reported and
     // iconSecondMonth is never looked up.

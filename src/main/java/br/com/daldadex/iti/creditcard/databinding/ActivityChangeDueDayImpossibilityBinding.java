@@ -22,17 +22,17 @@ public final class ActivityChangeDueDayImpossibilityBinding implements ViewBindi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CreditCardButtonIcon btnCloseDueDateChangeImpossibility;
+  public final CreditCardButtonIcon closeButton;
 
   @NonNull
-  public final ChangeDueDayImpossibilityView viewImpossibilityChangeDueDate;
+  public final ChangeDueDayImpossibilityView impossibilityView;
 
   private ActivityChangeDueDayImpossibilityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CreditCardButtonIcon btnCloseDueDateChangeImpossibility,
-      @NonNull ChangeDueDayImpossibilityView viewImpossibilityChangeDueDate) {
+      @NonNull CreditCardButtonIcon closeButton,
+      @NonNull ChangeDueDayImpossibilityView impossibilityView) {
     this.rootView = rootView;
-    this.btnCloseDueDateChangeImpossibility = btnCloseDueDateChangeImpossibility;
-    this.viewImpossibilityChangeDueDate = viewImpossibilityChangeDueDate;
+    this.closeButton = closeButton;
+    this.impossibilityView = impossibilityView;
   }
 
   @Override
@@ -66,23 +66,23 @@ public final class ActivityChangeDueDayImpossibilityBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.btnCloseDueDateChangeImpossibility;
-      CreditCardButtonIcon btnCloseDueDateChangeImpossibility = rootView.findViewById(id);
-      if (btnCloseDueDateChangeImpossibility == null) {
+      CreditCardButtonIcon closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.viewImpossibilityChangeDueDate;
-      ChangeDueDayImpossibilityView viewImpossibilityChangeDueDate = rootView.findViewById(id);
-      if (viewImpossibilityChangeDueDate == null) {
+      ChangeDueDayImpossibilityView impossibilityView = rootView.findViewById(id);
+      if (impossibilityView == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
       return new ActivityChangeDueDayImpossibilityBinding((ConstraintLayout) rootView,
-          btnCloseDueDateChangeImpossibility, viewImpossibilityChangeDueDate);
+          closeButton, impossibilityView);
     }
-    // If only the close button is absent, the message names btnCloseDueDateChangeImpossibility,
-    // and viewImpossibilityChangeDueDate is never looked up.
+    // If only the close button is absent, the message names closeButton,
+    // and impossibilityView is never looked up.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -16,45 +16,45 @@ import br.com.daldadex.iti.creditcard.R;
 
 /**
  * Binding for a ConstraintLayout-rooted layout. Field names differ from layout ids, e.g.
- * payBankSlipButton is found under btnCalendarChangeDueDateImpossibilityPayBankSlip.
+ * btnCalendarChangeDueDateImpossibilityPayBankSlip is found under btnCalendarChangeDueDateImpossibilityPayBankSlip.
  */
 public final class ViewChangeDueDayImpossibilityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button payBankSlipButton;
+  public final Button btnCalendarChangeDueDateImpossibilityPayBankSlip;
 
   @NonNull
-  public final Button understandButton;
+  public final Button btnCalendarChangeDueDateImpossibilityUnderstand;
 
   @NonNull
-  public final ImageView calendarIcon;
+  public final ImageView iconCalendarChangeDueDateImpossibility;
 
   @NonNull
   public final ImageView calendarImage;
 
   @NonNull
-  public final TextView daysLeftText;
+  public final TextView textCalendarChangeDueDateImpossibilityDaysLeft;
 
   @NonNull
   public final TextView subTitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textCalendarChangeDueDateImpossibilityTitle;
 
   private ViewChangeDueDayImpossibilityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button payBankSlipButton, @NonNull Button understandButton,
-      @NonNull ImageView calendarIcon, @NonNull ImageView calendarImage,
-      @NonNull TextView daysLeftText, @NonNull TextView subTitleText, @NonNull TextView titleText) {
+      @NonNull Button btnCalendarChangeDueDateImpossibilityPayBankSlip, @NonNull Button btnCalendarChangeDueDateImpossibilityUnderstand,
+      @NonNull ImageView iconCalendarChangeDueDateImpossibility, @NonNull ImageView calendarImage,
+      @NonNull TextView textCalendarChangeDueDateImpossibilityDaysLeft, @NonNull TextView subTitleText, @NonNull TextView textCalendarChangeDueDateImpossibilityTitle) {
     this.rootView = rootView;
-    this.payBankSlipButton = payBankSlipButton;
-    this.understandButton = understandButton;
-    this.calendarIcon = calendarIcon;
+    this.btnCalendarChangeDueDateImpossibilityPayBankSlip = btnCalendarChangeDueDateImpossibilityPayBankSlip;
+    this.btnCalendarChangeDueDateImpossibilityUnderstand = btnCalendarChangeDueDateImpossibilityUnderstand;
+    this.iconCalendarChangeDueDateImpossibility = iconCalendarChangeDueDateImpossibility;
     this.calendarImage = calendarImage;
-    this.daysLeftText = daysLeftText;
+    this.textCalendarChangeDueDateImpossibilityDaysLeft = textCalendarChangeDueDateImpossibilityDaysLeft;
     this.subTitleText = subTitleText;
-    this.titleText = titleText;
+    this.textCalendarChangeDueDateImpossibilityTitle = textCalendarChangeDueDateImpossibilityTitle;
   }
 
   @Override
@@ -88,20 +88,20 @@ public final class ViewChangeDueDayImpossibilityBinding implements ViewBinding {
       // Views are looked up in alphabetical order of their ids, not in field order; the id
       // reported on failure is the first missing one in this order.
       id = R.id.btnCalendarChangeDueDateImpossibilityPayBankSlip;
-      Button payBankSlipButton = rootView.findViewById(id);
-      if (payBankSlipButton == null) {
+      Button btnCalendarChangeDueDateImpossibilityPayBankSlip = rootView.findViewById(id);
+      if (btnCalendarChangeDueDateImpossibilityPayBankSlip == null) {
         break missingId;
       }
 
       id = R.id.btnCalendarChangeDueDateImpossibilityUnderstand;
-      Button understandButton = rootView.findViewById(id);
-      if (understandButton == null) {
+      Button btnCalendarChangeDueDateImpossibilityUnderstand = rootView.findViewById(id);
+      if (btnCalendarChangeDueDateImpossibilityUnderstand == null) {
         break missingId;
       }
 
       id = R.id.iconCalendarChangeDueDateImpossibility;
-      ImageView calendarIcon = rootView.findViewById(id);
-      if (calendarIcon == null) {
+      ImageView iconCalendarChangeDueDateImpossibility = rootView.findViewById(id);
+      if (iconCalendarChangeDueDateImpossibility == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class ViewChangeDueDayImpossibilityBinding implements ViewBinding {
       }
 
       id = R.id.textCalendarChangeDueDateImpossibilityDaysLeft;
-      TextView daysLeftText = rootView.findViewById(id);
-      if (daysLeftText == null) {
+      TextView textCalendarChangeDueDateImpossibilityDaysLeft = rootView.findViewById(id);
+      if (textCalendarChangeDueDateImpossibilityDaysLeft == null) {
         break missingId;
       }
 
@@ -124,15 +124,15 @@ public final class ViewChangeDueDayImpossibilityBinding implements ViewBinding {
       }
 
       id = R.id.textCalendarChangeDueDateImpossibilityTitle;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView textCalendarChangeDueDateImpossibilityTitle = rootView.findViewById(id);
+      if (textCalendarChangeDueDateImpossibilityTitle == null) {
         break missingId;
       }
 
       // The cast assumes the root is a ConstraintLayout; any other root throws ClassCastException
       // even when all seven views were found.
-      return new ViewChangeDueDayImpossibilityBinding((ConstraintLayout) rootView, payBankSlipButton,
-          understandButton, calendarIcon, calendarImage, daysLeftText, subTitleText, titleText);
+      return new ViewChangeDueDayImpossibilityBinding((ConstraintLayout) rootView, btnCalendarChangeDueDateImpossibilityPayBankSlip,
+          btnCalendarChangeDueDateImpossibilityUnderstand, iconCalendarChangeDueDateImpossibility, calendarImage, textCalendarChangeDueDateImpossibilityDaysLeft, subTitleText, textCalendarChangeDueDateImpossibilityTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

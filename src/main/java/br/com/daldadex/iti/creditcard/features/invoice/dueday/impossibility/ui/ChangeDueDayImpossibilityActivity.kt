@@ -109,8 +109,7 @@ class ChangeDueDayImpossibilityActivity : BaseActivity() {
 
         val intent =
             PaymentInputActivity.createIntent(
-                this@ChangeDueDayImpossibilityActivity,
-                transactionId = null
+                this@ChangeDueDayImpossibilityActivity
             )
         startActivity(intent)
         // This finishes here so that backing out of payment does not return to this screen.
