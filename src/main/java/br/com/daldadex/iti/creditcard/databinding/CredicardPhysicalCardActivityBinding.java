@@ -51,19 +51,19 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
   public final IdsDivider idsDivider2;
 
   @NonNull
-  public final ImageView ivPhysicalCard;
+  public final ImageView physicalCardImage;
 
   @NonNull
-  public final LinearLayout layoutCardCvv;
+  public final LinearLayout cvvLayout;
 
   @NonNull
-  public final LinearLayout layoutCardExpiringDate;
+  public final LinearLayout expiringDateLayout;
 
   @NonNull
-  public final LinearLayout layoutCardName;
+  public final LinearLayout cardNameLayout;
 
   @NonNull
-  public final LinearLayout layoutCardNumber;
+  public final LinearLayout cardNumberLayout;
 
   @NonNull
   public final LinearLayout layoutHeader;
@@ -75,10 +75,10 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
   public final IdsInformativeTag tvBlock;
 
   @NonNull
-  public final IdsText tvCardCvv;
+  public final IdsText cvvText;
 
   @NonNull
-  public final IdsText tvCardExpiringDate;
+  public final IdsText expiringDateText;
 
   @NonNull
   public final IdsText tvCardName;
@@ -115,12 +115,12 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
       @NonNull IdsIconButton btnBack, @NonNull IdsActionButton btnCopyNumber,
       @NonNull IdsActionButton btnHideData, @NonNull ConstraintLayout container,
       @NonNull IdsDivider dividerSectionName, @NonNull IdsDivider idsDivider,
-      @NonNull IdsDivider idsDivider2, @NonNull ImageView ivPhysicalCard,
-      @NonNull LinearLayout layoutCardCvv, @NonNull LinearLayout layoutCardExpiringDate,
-      @NonNull LinearLayout layoutCardName, @NonNull LinearLayout layoutCardNumber,
+      @NonNull IdsDivider idsDivider2, @NonNull ImageView physicalCardImage,
+      @NonNull LinearLayout cvvLayout, @NonNull LinearLayout expiringDateLayout,
+      @NonNull LinearLayout cardNameLayout, @NonNull LinearLayout cardNumberLayout,
       @NonNull LinearLayout layoutHeader, @NonNull ShimmerFrameLayout shimmer,
-      @NonNull IdsInformativeTag tvBlock, @NonNull IdsText tvCardCvv,
-      @NonNull IdsText tvCardExpiringDate, @NonNull IdsText tvCardName,
+      @NonNull IdsInformativeTag tvBlock, @NonNull IdsText cvvText,
+      @NonNull IdsText expiringDateText, @NonNull IdsText tvCardName,
       @NonNull IdsText tvCardNumber, @NonNull IdsText tvDescription,
       @NonNull IdsText tvHeaderSubtitle, @NonNull IdsText tvHeaderTitle,
       @NonNull IdsText tvLabelCardCvv, @NonNull IdsText tvLabelCardExperingData,
@@ -133,16 +133,16 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
     this.dividerSectionName = dividerSectionName;
     this.idsDivider = idsDivider;
     this.idsDivider2 = idsDivider2;
-    this.ivPhysicalCard = ivPhysicalCard;
-    this.layoutCardCvv = layoutCardCvv;
-    this.layoutCardExpiringDate = layoutCardExpiringDate;
-    this.layoutCardName = layoutCardName;
-    this.layoutCardNumber = layoutCardNumber;
+    this.physicalCardImage = physicalCardImage;
+    this.cvvLayout = cvvLayout;
+    this.expiringDateLayout = expiringDateLayout;
+    this.cardNameLayout = cardNameLayout;
+    this.cardNumberLayout = cardNumberLayout;
     this.layoutHeader = layoutHeader;
     this.shimmer = shimmer;
     this.tvBlock = tvBlock;
-    this.tvCardCvv = tvCardCvv;
-    this.tvCardExpiringDate = tvCardExpiringDate;
+    this.cvvText = cvvText;
+    this.expiringDateText = expiringDateText;
     this.tvCardName = tvCardName;
     this.tvCardNumber = tvCardNumber;
     this.tvDescription = tvDescription;
@@ -233,32 +233,32 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
       }
 
       id = R.id.ivPhysicalCard;
-      ImageView ivPhysicalCard = rootView.findViewById(id);
-      if (ivPhysicalCard == null) {
+      ImageView physicalCardImage = rootView.findViewById(id);
+      if (physicalCardImage == null) {
         break missingId;
       }
 
       id = R.id.layout_card_cvv;
-      LinearLayout layoutCardCvv = rootView.findViewById(id);
-      if (layoutCardCvv == null) {
+      LinearLayout cvvLayout = rootView.findViewById(id);
+      if (cvvLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_card_expiring_date;
-      LinearLayout layoutCardExpiringDate = rootView.findViewById(id);
-      if (layoutCardExpiringDate == null) {
+      LinearLayout expiringDateLayout = rootView.findViewById(id);
+      if (expiringDateLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_card_name;
-      LinearLayout layoutCardName = rootView.findViewById(id);
-      if (layoutCardName == null) {
+      LinearLayout cardNameLayout = rootView.findViewById(id);
+      if (cardNameLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_card_number;
-      LinearLayout layoutCardNumber = rootView.findViewById(id);
-      if (layoutCardNumber == null) {
+      LinearLayout cardNumberLayout = rootView.findViewById(id);
+      if (cardNumberLayout == null) {
         break missingId;
       }
 
@@ -281,14 +281,14 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
       }
 
       id = R.id.tv_card_cvv;
-      IdsText tvCardCvv = rootView.findViewById(id);
-      if (tvCardCvv == null) {
+      IdsText cvvText = rootView.findViewById(id);
+      if (cvvText == null) {
         break missingId;
       }
 
       id = R.id.tv_card_expiring_date;
-      IdsText tvCardExpiringDate = rootView.findViewById(id);
-      if (tvCardExpiringDate == null) {
+      IdsText expiringDateText = rootView.findViewById(id);
+      if (expiringDateText == null) {
         break missingId;
       }
 
@@ -349,9 +349,9 @@ public final class CredicardPhysicalCardActivityBinding implements ViewBinding {
       // The layout root must be a ScrollView. Any other root type fails here with
       // ClassCastException even though every child was found.
       return new CredicardPhysicalCardActivityBinding((ScrollView) rootView, btnBack, btnCopyNumber,
-          btnHideData, container, dividerSectionName, idsDivider, idsDivider2, ivPhysicalCard,
-          layoutCardCvv, layoutCardExpiringDate, layoutCardName, layoutCardNumber, layoutHeader,
-          shimmer, tvBlock, tvCardCvv, tvCardExpiringDate, tvCardName, tvCardNumber, tvDescription,
+          btnHideData, container, dividerSectionName, idsDivider, idsDivider2, physicalCardImage,
+          cvvLayout, expiringDateLayout, cardNameLayout, cardNumberLayout, layoutHeader,
+          shimmer, tvBlock, cvvText, expiringDateText, tvCardName, tvCardNumber, tvDescription,
           tvHeaderSubtitle, tvHeaderTitle, tvLabelCardCvv, tvLabelCardExperingData, tvLabelCardName,
           tvLabelCardNumber);
     }

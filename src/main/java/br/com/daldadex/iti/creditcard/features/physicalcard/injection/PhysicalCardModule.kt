@@ -28,10 +28,10 @@ import org.koin.dsl.module
 internal class PhysicalCardModule(private val featureParams: CreditCardFeatureParams) {
     private val apisModule = module {
         single<PhysicalCardApi> {
-            featureParams.apiBuilder.create(PhysicalCardApi::class)
+            featureParams.apiBuilder.createService(PhysicalCardApi::class)
         }
         single<PhysicalCardSolicitationSuccessApi> {
-            featureParams.apiBuilder.create(PhysicalCardSolicitationSuccessApi::class)
+            featureParams.apiBuilder.createService(PhysicalCardSolicitationSuccessApi::class)
         }
     }
 

@@ -42,7 +42,7 @@ class PhysicalCardSolicitationSuccessViewModel(
 
     private fun applyResponse(response: PhysicalCardSolicitationSuccessResponse) {
         mutableState.value = SuccessPhysicalCardViewState.Success(
-            data = PhysicalCardSolicitationSuccessMapper.map(response)
+            data = PhysicalCardSolicitationSuccessMapper.toSuccessViewData(response)
         )
     }
 

@@ -12,6 +12,14 @@ internal class PhysicalCardTracker(private val analytics: CreditCardAnalytics): 
         analytics.trackEvent("CartaoCred", "incentivo_fisico")
     }
 
+    fun trackPrimaryRoute() {
+        analytics.trackError("consulta-cartaofisico", "ErroGenerico")
+    }
+
+    fun trackAlternateRoute() {
+        analytics.trackError("consulta-cartaofisico", "erroConexaoInternet")
+    }
+
     fun trackIncentiveClick() {
         analytics.trackError("incentivo_fisico", "incentivo_fisico")
     }

@@ -37,7 +37,7 @@ class PhysicalCardActivity : BaseActivity(R.id.btn_back) {
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 2) {
-                viewModel.fetchPhysicalCard()
+                viewModel.getPhysicalCard()
             } else {
                 finish()
             }
@@ -184,7 +184,7 @@ class PhysicalCardActivity : BaseActivity(R.id.btn_back) {
         contentDescription = EMPTY_STRING
         isClickable = false
         setIdsStyle(R.style.Ids_ActionButton_Default_Secondary_Medium)
-        text = getString(R.string.creditcard_copied_button)
+        setText(getString(R.string.creditcard_copied_button))
         setIcon(EMPTY_STRING)
 
         announceForAccessibility(getString(R.string.creditcard_copied_button_description))
@@ -196,7 +196,7 @@ class PhysicalCardActivity : BaseActivity(R.id.btn_back) {
                 binding.btnCopyNumber.apply {
                     isClickable = true
                     setIdsStyle(R.style.Ids_ActionButton_Default_Primary_Medium)
-                    text = getString(R.string.creditcard_copy_button)
+                    setText(getString(R.string.creditcard_copy_button))
                     setIcon(getIdsAttrDrawable(R.attr.ids_icon_copy_base))
                 }
             },
@@ -279,7 +279,7 @@ class PhysicalCardActivity : BaseActivity(R.id.btn_back) {
         announceAccessibiity: Int
     ) = binding.btnHideData.apply {
         setIcon(getIdsAttrDrawable(icon))
-        text = getString(textRes)
+        setText(getString(textRes))
         contentDescription = getString(descriptionRes)
         // Inside apply, "this" is the button, so the label picks the activity receiver for the
         // announcement.
