@@ -174,6 +174,11 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
     }
 
     /** Shows the drag handle; without it the sheet cannot be dragged. */
+    /** Shows or hides the whole header (title, action and close buttons). */
+    fun showHeader(show: Boolean) {
+        header.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setShowHeaderSwipe(show: Boolean) {
         handle.visibility = if (show) View.VISIBLE else View.GONE
         draggable = show

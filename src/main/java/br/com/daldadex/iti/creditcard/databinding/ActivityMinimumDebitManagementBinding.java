@@ -16,8 +16,8 @@ import com.daldadex.ids.components.IdsText;
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader;
 
 /**
- * Binding for activity_minimum_debit_management. loadingBinding wraps an included layout rather
- * than a single view, and container is a nested ConstraintLayout separate from the root.
+ * Binding for activity_minimum_debit_management. loadingMinimumDebitManagement wraps an included layout rather
+ * than a single view, and mainContainerMinimumDebitManagement is a nested ConstraintLayout separate from the root.
  */
 public final class ActivityMinimumDebitManagementBinding implements ViewBinding {
   @NonNull
@@ -27,10 +27,10 @@ public final class ActivityMinimumDebitManagementBinding implements ViewBinding 
   public final IdsMainButton mainButton;
 
   @NonNull
-  public final TemplateCircleLoadingBinding loadingBinding;
+  public final TemplateCircleLoadingBinding loadingMinimumDebitManagement;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout mainContainerMinimumDebitManagement;
 
   @NonNull
   public final IdsText messageOne;
@@ -45,14 +45,14 @@ public final class ActivityMinimumDebitManagementBinding implements ViewBinding 
   public final IdsText headerTitle;
 
   private ActivityMinimumDebitManagementBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsMainButton mainButton, @NonNull TemplateCircleLoadingBinding loadingBinding,
-      @NonNull ConstraintLayout container, @NonNull IdsText messageOne,
+      @NonNull IdsMainButton mainButton, @NonNull TemplateCircleLoadingBinding loadingMinimumDebitManagement,
+      @NonNull ConstraintLayout mainContainerMinimumDebitManagement, @NonNull IdsText messageOne,
       @NonNull IdsText messageTwo, @NonNull IdsNavigationHeader header,
       @NonNull IdsText headerTitle) {
     this.rootView = rootView;
     this.mainButton = mainButton;
-    this.loadingBinding = loadingBinding;
-    this.container = container;
+    this.loadingMinimumDebitManagement = loadingMinimumDebitManagement;
+    this.mainContainerMinimumDebitManagement = mainContainerMinimumDebitManagement;
     this.messageOne = messageOne;
     this.messageTwo = messageTwo;
     this.header = header;
@@ -103,11 +103,11 @@ public final class ActivityMinimumDebitManagementBinding implements ViewBinding 
       }
       // Anything TemplateCircleLoadingBinding.bind throws surfaces before the remaining lookups,
       // ahead of any missing message or header view.
-      TemplateCircleLoadingBinding loadingBinding = TemplateCircleLoadingBinding.bind(loadingMinimumDebitManagement);
+      TemplateCircleLoadingBinding loadingMinimumDebitManagement = TemplateCircleLoadingBinding.bind(loadingMinimumDebitManagement);
 
       id = R.id.mainContainerMinimumDebitManagement;
-      ConstraintLayout container = rootView.findViewById(id);
-      if (container == null) {
+      ConstraintLayout mainContainerMinimumDebitManagement = rootView.findViewById(id);
+      if (mainContainerMinimumDebitManagement == null) {
         break missingId;
       }
 
@@ -138,7 +138,7 @@ public final class ActivityMinimumDebitManagementBinding implements ViewBinding 
       // Throws ClassCastException if the root is not a ConstraintLayout. This check happens only
       // after every child lookup has passed.
       return new ActivityMinimumDebitManagementBinding((ConstraintLayout) rootView, mainButton,
-          loadingBinding, container, messageOne, messageTwo, header, headerTitle);
+          loadingMinimumDebitManagement, mainContainerMinimumDebitManagement, messageOne, messageTwo, header, headerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

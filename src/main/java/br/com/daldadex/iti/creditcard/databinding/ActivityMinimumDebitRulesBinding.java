@@ -27,7 +27,7 @@ public final class ActivityMinimumDebitRulesBinding implements ViewBinding {
   public final IdsFixedButtonLayout button;
 
   @NonNull
-  public final TemplateCircleLoadingBinding loadingBinding;
+  public final TemplateCircleLoadingBinding loading;
 
   @NonNull
   public final IdsText messageOne;
@@ -42,12 +42,12 @@ public final class ActivityMinimumDebitRulesBinding implements ViewBinding {
   public final IdsText headerTitle;
 
   private ActivityMinimumDebitRulesBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsFixedButtonLayout button, @NonNull TemplateCircleLoadingBinding loadingBinding,
+      @NonNull IdsFixedButtonLayout button, @NonNull TemplateCircleLoadingBinding loading,
       @NonNull IdsText messageOne, @NonNull IdsText messageTwo,
       @NonNull IdsNavigationHeader header, @NonNull IdsText headerTitle) {
     this.rootView = rootView;
     this.button = button;
-    this.loadingBinding = loadingBinding;
+    this.loading = loading;
     this.messageOne = messageOne;
     this.messageTwo = messageTwo;
     this.header = header;
@@ -97,7 +97,7 @@ public final class ActivityMinimumDebitRulesBinding implements ViewBinding {
       }
       // Any exception from TemplateCircleLoadingBinding.bind comes before the message and header
       // lookups.
-      TemplateCircleLoadingBinding loadingBinding = TemplateCircleLoadingBinding.bind(loading);
+      TemplateCircleLoadingBinding loading = TemplateCircleLoadingBinding.bind(loading);
 
       id = R.id.messageOneMinimumDebitRule;
       IdsText messageOne = rootView.findViewById(id);
@@ -125,7 +125,7 @@ public final class ActivityMinimumDebitRulesBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. This cast runs only once all six children are found.
       return new ActivityMinimumDebitRulesBinding((ConstraintLayout) rootView, button,
-          loadingBinding, messageOne, messageTwo, header, headerTitle);
+          loading, messageOne, messageTwo, header, headerTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,8 +26,8 @@ class LimitManagementModule(
 ) {
     private val apisModule = module {
         // Both APIs come from the same apiBuilder and are created once per Koin container.
-        single { params.apiBuilder.create(LimitManagementCharonApi::class) }
-        single { params.apiBuilder.create(LimitManagementApi::class) }
+        single { params.apiBuilder.createService(LimitManagementCharonApi::class) }
+        single { params.apiBuilder.createService(LimitManagementApi::class) }
     }
 
     private val dataModule = module {

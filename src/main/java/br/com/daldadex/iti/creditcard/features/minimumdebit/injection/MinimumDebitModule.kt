@@ -25,7 +25,7 @@ class MinimumDebitModule(private val params: CreditCardFeatureParams) {
     private val apiModule = module {
         single {
             // Built once from the builder in the feature params.
-            params.apiBuilder.create(MinimumDebitApi::class)
+            params.apiBuilder.createService(MinimumDebitApi::class)
         }
     }
 
@@ -44,15 +44,15 @@ class MinimumDebitModule(private val params: CreditCardFeatureParams) {
         single<EnableMinimumDebit> {
             // The method reference binds to the repository resolved when this single is first
             // created, so every use case keeps that one instance for the life of the module.
-            EnableMinimumDebit(get<MinimumDebitRepository>()::enableMinimumDebit)
+            EnableMinimumDebit(get<MinimumDebitRepository>()::enable)
         }
 
         single<GetMinimumDebitDetail> {
-            GetMinimumDebitDetail(get<MinimumDebitRepository>()::getMinimumDebitDetail)
+            GetMinimumDebitDetail(get<MinimumDebitRepository>()::getDetail)
         }
 
         single<DisableMinimumDebit> {
-            DisableMinimumDebit(get<MinimumDebitRepository>()::disableMinimumDebit)
+            DisableMinimumDebit(get<MinimumDebitRepository>()::disable)
         }
 
     }

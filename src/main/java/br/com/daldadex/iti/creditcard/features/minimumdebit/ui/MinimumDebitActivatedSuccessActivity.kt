@@ -49,15 +49,14 @@ class MinimumDebitActivatedSuccessActivity : BaseActivity() {
         val header = FinishTemplateHeader(
             title = getString(R.string.minimum_debit_activated_success_header_title),
             subtitle = getString(R.string.minimum_debit_activated_success_body_subtitle),
-            completeHeaderClick = ::onCloseClicked
+            onDismissClickListener = ::onCloseClicked
         )
 
         val body = FinishTemplateContainer(null)
 
         val data = FinishFixedButtonData(
             text = getString(R.string.minimum_debit_activated_success_button_text),
-            clickListener = ::onUnderstoodClicked,
-            shouldAccount =  false
+            onClickListener = ::onUnderstoodClicked
         )
 
         val footer = FinishTemplateFixedButtons(data)

@@ -49,7 +49,7 @@ class MinimumDebitDeactivatedSuccessActivity : BaseActivity() {
         val header = FinishTemplateHeader(
             title = getString(R.string.minimum_debit_deactivated_success_header_title),
             subtitle = getString(R.string.minimum_debit_deactivated_success_body_subtitle),
-            completeHeaderClick = ::onCloseClicked
+            onDismissClickListener = ::onCloseClicked
         )
 
         val body = FinishTemplateContainer(null)
@@ -73,8 +73,7 @@ class MinimumDebitDeactivatedSuccessActivity : BaseActivity() {
     private fun createButtonData(): FinishFixedButtonData {
         return FinishFixedButtonData(
             text = getString(R.string.minimum_debit_deactivated_success_button_text),
-            clickListener = ::onUnderstoodClicked,
-            shouldAccount = false
+            onClickListener = ::onUnderstoodClicked
         )
     }
 

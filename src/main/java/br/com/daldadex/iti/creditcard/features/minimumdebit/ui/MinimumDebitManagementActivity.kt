@@ -65,12 +65,12 @@ class MinimumDebitManagementActivity : BaseActivity() {
      * the screen is stopped.
      */
     private fun handleGetMinimumDebitDetail() = lifecycleScope.launch {
-        viewModel.getDetailFlow().collect {
+        viewModel.detailState.collect {
             when (it) {
                 is MinimumDebitDetailViewState.OnSuccess -> {
                     // isEnabled() is the current state. The button and sheet offer the opposite
                     // action.
-                    render(it.minimumDebitDetailResponse.isEnabled())
+                    render(it.minimumDebitDetailResponse.enabled)
                 }
                 is MinimumDebitDetailViewState.OnLoading -> {
                     setLoading(true)
@@ -87,7 +87,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
 
     private fun handleEnableMinimumDebit() = lifecycleScope.launch {
         // Only the listed states are handled here. Any other state is ignored.
-        viewModel.getEnableFlow().collect {
+        viewModel.enableState.collect {
             when (it) {
                 is MinimumDebitEnableViewState.OnLoading -> {
                     setLoading(true)
@@ -107,7 +107,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
     }
 
     private fun handleDisableMinimumDebit() = lifecycleScope.launch {
-        viewModel.getDisableFlow().collect {
+        viewModel.disableState.collect {
             when (it) {
                 is MinimumDebitDisableViewState.OnLoading -> {
                     setLoading(true)
@@ -180,8 +180,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
         ScreenError.showGenericError(
             this,
             this,
-            onPrimaryClick = { enableMinimumDebit() },
-            onSecondaryClick = { }
+            tryAgainAction = { enableMinimumDebit() },
+            onBackNavigation = { }
         )
     }
 
@@ -190,8 +190,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
         ScreenError.showNetworkError(
             this,
             this,
-            onPrimaryClick = { enableMinimumDebit() },
-            onSecondaryClick = { }
+            tryAgainAction = { enableMinimumDebit() },
+            onBackNavigation = { }
         )
     }
 
@@ -202,8 +202,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
         ScreenError.showGenericError(
             this,
             this,
-            onPrimaryClick = { loadMinimumDebitDetail() },
-            onSecondaryClick = { onBackPressed() }
+            tryAgainAction = { loadMinimumDebitDetail() },
+            onBackNavigation = { onBackPressed() }
         )
     }
 
@@ -212,8 +212,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
         ScreenError.showNetworkError(
             this,
             this,
-            onPrimaryClick = { loadMinimumDebitDetail() },
-            onSecondaryClick = { onBackPressed() }
+            tryAgainAction = { loadMinimumDebitDetail() },
+            onBackNavigation = { onBackPressed() }
         )
     }
 
@@ -222,8 +222,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
         ScreenError.showGenericError(
             this,
             this,
-            onPrimaryClick = { disableMinimumDebit() },
-            onSecondaryClick = {}
+            tryAgainAction = { disableMinimumDebit() },
+            onBackNavigation = {}
         )
     }
 
@@ -232,8 +232,8 @@ class MinimumDebitManagementActivity : BaseActivity() {
         ScreenError.showNetworkError(
             this,
             this,
-            onPrimaryClick = { disableMinimumDebit() },
-            onSecondaryClick = {}
+            tryAgainAction = { disableMinimumDebit() },
+            onBackNavigation = {}
         )
     }
 
@@ -253,7 +253,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
         val actionSheet =
             IdsActionSheet(this, actionSheetBinding.root).apply {
                 showHeader(true)
-                showCloseButton(true)
+                setShowCloseButton(true)
                 setHeaderTitle(getString(R.string.minimum_debit_management_action_sheet_header_title))
                 getFixedButtonLayout()?.setIdsStyle(R.style.Ids_FixedButtonLayout_Default)
             }
@@ -314,7 +314,7 @@ class MinimumDebitManagementActivity : BaseActivity() {
     }
 
     private fun loadMinimumDebitDetail() {
-        viewModel.loadMinimumDebitDetail()
+        viewModel.getMinimumDebit()
     }
 
     companion object {

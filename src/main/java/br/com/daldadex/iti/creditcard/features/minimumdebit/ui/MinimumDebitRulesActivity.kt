@@ -56,7 +56,7 @@ class MinimumDebitRulesActivity : BaseActivity() {
 
     private fun setupHeader() {
         binding.header.apply {
-            onBackClick = {
+            setOnBackClick {
                 tracker.trackAction(
                     "DebitoMinimoOptIn",
                     "BtnVoltar"
@@ -131,7 +131,7 @@ class MinimumDebitRulesActivity : BaseActivity() {
     }
 
     private fun acceptTerms() {
-        viewModel.launchEnableMinimumDebit()
+        viewModel.enableMinimumDebit()
     }
 
     private fun setupMessage() {

@@ -5,4 +5,6 @@ import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.model.Minimum
 /**
  * Invoked like a function, suspending until the detail response is returned.
  */
-interface GetMinimumDebitDetail : suspend () -> MinimumDebitDetailResponse
+class GetMinimumDebitDetail(private val call: suspend () -> MinimumDebitDetailResponse) : suspend () -> MinimumDebitDetailResponse {
+    override suspend fun invoke(): MinimumDebitDetailResponse = call()
+}
