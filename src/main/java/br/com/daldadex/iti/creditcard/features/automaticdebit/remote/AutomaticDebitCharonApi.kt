@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-@CloudApi(type = AwsType.CHARON)
+@CloudApi(awsType = AwsType.CHARON)
 interface AutomaticDebitCharonApi {
 
     @Operation(name = "iti-creditcard-preferences-automatic-debit-enable")

@@ -122,15 +122,14 @@ class AutomaticDebitActivationSuccessActivity : BaseActivity() {
         val fixedButtons = FinishTemplateFixedButtons(
             primaryButton = FinishFixedButtonData(
                 text = primaryButtonTitle,
-                listener = primaryButtonOnClickListener,
-                loading = false
+                onClickListener = primaryButtonOnClickListener
             )
         )
 
         return FinishTemplateData(
-            header = header,
-            container = container,
-            fixedButtons = fixedButtons
+            finishTemplateHeader = header,
+            finishTemplateContainer = container,
+            finishTemplateButtons = fixedButtons
         )
     }
 
@@ -159,9 +158,9 @@ class AutomaticDebitActivationSuccessActivity : BaseActivity() {
         )
 
         return FinishTemplateData(
-            header = header,
-            container = container,
-            fixedButtons = fixedButtons
+            finishTemplateHeader = header,
+            finishTemplateContainer = container,
+            finishTemplateButtons = fixedButtons
         )
     }
 
@@ -190,9 +189,9 @@ class AutomaticDebitActivationSuccessActivity : BaseActivity() {
         )
 
         return FinishTemplateData(
-            header = header,
-            container = container,
-            fixedButtons = fixedButtons
+            finishTemplateHeader = header,
+            finishTemplateContainer = container,
+            finishTemplateButtons = fixedButtons
         )
     }
 
@@ -222,13 +221,11 @@ class AutomaticDebitActivationSuccessActivity : BaseActivity() {
         return FinishTemplateFixedButtons(
             primaryButton = FinishFixedButtonData(
                 text = primaryText,
-                listener = primaryButtonOnClickListener,
-                loading = false
+                onClickListener = primaryButtonOnClickListener
             ),
             secondaryButton = FinishFixedButtonData(
                 text = secondaryButtonTitle,
-                listener = secondaryButtonOnClickListener,
-                loading = false
+                onClickListener = secondaryButtonOnClickListener
             )
         )
     }

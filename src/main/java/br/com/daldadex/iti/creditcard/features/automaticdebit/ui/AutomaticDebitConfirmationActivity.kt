@@ -136,7 +136,7 @@ class AutomaticDebitConfirmationActivity : BaseActivity() {
         with(binding.descriptionView) {
             // The resource is formatted with the date first and then parsed as HTML, so markup in
             // the string renders as styling.
-            text = HtmlCompat.fromHtml(formatResource(formatedText, dueDate), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            text = HtmlCompat.fromHtml(formatResource(getString(formatedText), dueDate), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 
@@ -158,7 +158,7 @@ class AutomaticDebitConfirmationActivity : BaseActivity() {
     private fun openPaymentInput() {
         // finish removes this screen from the back stack, so going back from payment input does
         // not return to the confirmation.
-        startActivity(PaymentInputActivity.createIntent(this, data = null))
+        startActivity(PaymentInputActivity.createIntent(this))
         finish()
     }
 

@@ -76,10 +76,10 @@ class DynamicCVVOnboardingActivity : BaseActivity() {
     private fun updateIndicators(positionSelected: Int) {
         indicators.forEach { indicator ->
             val position = positionSelected + 1
-            indicator.indicatorContentDescription = getString(
+            indicator.setIndicatorContentDescription(getString(
                 R.string.creditcard_selected_dot,
                 position.toString()
-            )
+            ))
         }
     }
 

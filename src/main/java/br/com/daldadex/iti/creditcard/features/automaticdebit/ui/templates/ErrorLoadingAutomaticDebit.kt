@@ -25,11 +25,11 @@ class ErrorLoadingAutomaticDebit(
     onCancelClickListener
 ) {
 
-    override val dismissClickListener: () -> Unit = onDismissClickListener
+    override val onDismissClickListener: () -> Unit = onDismissClickListener
 
-    override val primaryButtonClickListener: () -> Unit = onPrimaryButtonClickListener
+    override val onPrimaryButtonClickListener: () -> Unit = onPrimaryButtonClickListener
 
-    override val cancelClickListener: () -> Unit = onCancelClickListener
+    override val onCancelClickListener: () -> Unit = onCancelClickListener
 
     override val layoutRes: Int
         get() = R.attr.ids_illustration_hero_feedbackScheduleErrorAlert_onLight
