@@ -19,6 +19,7 @@ import br.com.daldadex.iti.creditcard.features.limitmanagement.tracker.LimitMana
 import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeatureParams
 import com.daldadex.iti.core.provider.DefaultDispatcherProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 class LimitManagementModule(
@@ -93,8 +94,7 @@ class LimitManagementModule(
      * The getter returns a new list on each read, but the module objects inside are the same ones
      * each time.
      */
-    val modules
-        get() = listOf(
+    fun getModules(): List<Module> = listOf(
             apisModule,
             dataModule,
             trackerModule,

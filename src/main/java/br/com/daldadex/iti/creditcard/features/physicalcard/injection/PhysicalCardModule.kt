@@ -87,8 +87,7 @@ internal class PhysicalCardModule(private val featureParams: CreditCardFeaturePa
     /**
      * Each read builds a new list, but it holds the same module instances.
      */
-    val modules: List<Module>
-        get() = listOf(
+    fun getModules(): List<Module> = listOf(
             apisModule,
             dataModule,
             trackerModule,

@@ -5,4 +5,6 @@ import br.com.daldadex.iti.creditcard.features.automaticdebit.remote.model.Autom
 /**
  * Implementations are called as a no-argument suspend function and may return null.
  */
-interface GetAutomaticDebitDetail : suspend () -> AutomaticDebitDetailResponse?
+class GetAutomaticDebitDetail(private val call: suspend () -> AutomaticDebitDetailResponse?) : suspend () -> AutomaticDebitDetailResponse? {
+    override suspend fun invoke(): AutomaticDebitDetailResponse? = call()
+}
