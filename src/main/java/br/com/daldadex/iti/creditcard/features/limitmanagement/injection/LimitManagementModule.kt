@@ -71,7 +71,7 @@ class LimitManagementModule(
         // injection and later provider changes are not seen.
         single {
             val increaseLimitData =
-                params.toggleProvider.get("LIMIT_FAKEDOOR") as? IncreaseLimitToggleData
+                params.toggleProvider.getToggle("LIMIT_FAKEDOOR") as? IncreaseLimitToggleData
             // Falls back to a disabled toggle when none of the expected type is available
             increaseLimitData ?: IncreaseLimitToggleData(
                 "LIMIT_FAKEDOOR",

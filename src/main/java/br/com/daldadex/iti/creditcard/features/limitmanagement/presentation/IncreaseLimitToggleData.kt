@@ -9,15 +9,11 @@ import br.com.daldadex.iti.creditcard.common.toggle.presentation.ToggleState
  */
 class IncreaseLimitToggleData(
 
-    private val id: String,
+    override val id: String,
 
-    private val state: ToggleState
+    override val state: ToggleState
 
 ) : ToggleData {
-
-    override fun getId() = id
-
-    override fun getState() = state
 
     // Evaluated once, when the toggle data is created
     val isEnabled: Boolean = state is ToggleState.Enabled

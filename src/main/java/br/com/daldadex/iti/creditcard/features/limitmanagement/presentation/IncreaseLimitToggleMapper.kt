@@ -3,7 +3,7 @@ package br.com.daldadex.iti.creditcard.features.limitmanagement.presentation
 import br.com.daldadex.iti.creditcard.common.toggle.data.ToggleMapper
 import br.com.daldadex.iti.creditcard.common.toggle.remote.ToggleResponse
 
-class IncreaseLimitToggleMapper : ToggleMapper<IncreaseLimitToggleData>() {
+class IncreaseLimitToggleMapper : ToggleMapper() {
 
     /**
      * Delegates to toToggleData, so both entry points build identical IncreaseLimitToggleData.
