@@ -43,6 +43,6 @@ internal class CreditCardModuleProvider(
         Motiv8Module().getModules(),
         AutomaticDebitModule(params = params).getModules(),
         MinimumDebitModule(params = params).getModules(),
-        CardsModule().getModules()
+        CardsModule().modules
     ).flatten()
 }

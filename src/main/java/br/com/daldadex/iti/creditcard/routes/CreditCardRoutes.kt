@@ -35,7 +35,7 @@ interface CreditCardRoutes {
      * except travels alongside imagePath as a second plain string; nothing here checks its format.
      */
     fun getPaymentWithDateIntent(imagePath: String, except: String): Intent
-    fun getFlaggedDetailIntent(imagePath: String, physical: Boolean): Intent
+    fun getFlaggedDetailIntent(flowParameter: String?, isDeeplink: Boolean): Intent
     fun getOptionsIntent(physical: Boolean, closed: Boolean): Intent
     /**
      * redirect is typed as Number rather than Int, so fractional values also compile here.
@@ -55,4 +55,9 @@ interface CreditCardRoutes {
     fun getContactIntent(): Intent
     fun getChatIntent(): Intent
     fun getHelpIntent(): Intent
+    fun getDeniedIntent(): Intent
+    fun getHistoryIntent(): Intent
+    fun getReportIntent(): Intent
+    fun getSupportIntent(): Intent
+    fun getInvoiceDetailIntent(skipOnboarding: Boolean, approvedCreditLimit: Number, justMinimum: Boolean, name: String): Intent
 }

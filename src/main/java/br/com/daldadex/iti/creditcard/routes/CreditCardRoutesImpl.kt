@@ -133,6 +133,15 @@ class CreditCardRoutesImpl(private val context: Context) : CreditCardRoutes {
     override fun getInvoiceDetailIntent(skipOnboarding: Boolean, approvedCreditLimit: Number, justMinimum: Boolean, name: String) =
         LandingPageAdvantagesActivity.createIntent(context, skipOnboarding, justMinimum, approvedCreditLimit, name)
 
+    // The interface names these five routes twice; each older name opens the screen its
+    // counterpart (same place in the list, same parameters) opens.
+    override fun getWithdrawalsIntent() = getHistoryIntent()
+    override fun getExtractIntent(enabled: Boolean, redirect: Number, physical: Boolean, except: String) =
+        getInvoiceDetailIntent(enabled, redirect, physical, except)
+    override fun getCardOptionsIntent() = getReportIntent()
+    override fun getContactIntent() = getDeniedIntent()
+    override fun getHelpIntent() = getSupportIntent()
+
     companion object {
         private var encodedBytes: ByteArray? = null
 

@@ -66,18 +66,18 @@ class ViewModelsModule {
         viewModel {
             PaymentInputViewModel(
                 getInvoicePaymentData = get(),
-                getToggles = get()
+                getTogglesUseCase = get()
             )
         }
         viewModel {
             PaymentChooseMethodViewModel(
-                getBankSlipUC = get(),
-                getPixCodeUC = get()
+                getBankSlip = get(),
+                getPixCode = get()
             )
         }
         viewModel {
             PaymentTaxesAndFeesViewModel(
-                getInformationFeesUC = get()
+                getInformationFees = get()
             )
         }
         viewModel {

@@ -74,7 +74,7 @@ internal class TimelineDelegate(
     // an earlier render gave it.
     if (button.isVisible) {
       button.setOnClickListener {
-        activity.startActivity(routes.reportIntent)
+        activity.startActivity(routes.getReportIntent())
 
         tracker.trackAction("BtnHubAcessarLancamentos")
       }
