@@ -27,15 +27,16 @@ class FinancingChooseOptionsViewModel : ViewModel() {
             ?: AgreementDisabled
     }
 
-    fun resolveViewType(context: String): FinancingChooseViewType {
+    fun resolveViewType(context: String?): FinancingChooseViewType {
 
         // Pair order matters: first is agreement and second is installment, as the helpers below
         // read them.
         val optionPairValues = agreementToggleState() to installmentToggleState()
 
-        // hasBoth needs both toggles enabled, while hasInstallment ignores the agreement toggle.
-        // For example, agreement disabled and installment enabled gives hasBoth false and
-        // hasInstallment true.
+        // isInstallmentAndAgreementEligible needs both toggles enabled, while isInstallmentEligible
+        // ignores the agreement toggle.
+        // For example, agreement disabled and installment enabled gives the first false and the
+        // second true.
         val viewData = InstallmentsToggleViewData(
             isInstallmentAndAgreementEligible = isBothEnabled(optionPairValues),
             isInstallmentEligible = isInstallmentEnabled(installmentToggleState())

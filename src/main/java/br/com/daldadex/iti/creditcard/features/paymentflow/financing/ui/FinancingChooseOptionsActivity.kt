@@ -195,7 +195,7 @@ class FinancingChooseOptionsActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.header.onBackClick = {
+        binding.header.setOnBackClick {
             tracker.trackEscolherOpcoesVoltarClick()
             closeScreen()
         }
@@ -264,10 +264,10 @@ class FinancingChooseOptionsActivity : BaseActivity() {
             val intent = PaymentChooseMethodActivity.createIntent(
                 this@FinancingChooseOptionsActivity,
                 PaymentChooseMethodViewData(
-                    originInputValue = it.inputValue,
-                    customerTotalBalance = it.customerCurrentBalance,
+                    amountToPay = it.inputValue,
+                    customerCurrentBalance = it.customerCurrentBalance,
                     isLongOverdue = it.isLongOverdue,
-                    invoiceStatus = InvoiceStatus.valueOf(it.invoiceStatus),
+                    status = InvoiceStatus.valueOf(it.invoiceStatus),
                     automaticDebitAllowed = it.automaticDebitAllowed,
                     paymentOptions = it.paymentOptions
                 )
