@@ -94,7 +94,7 @@ class FinancingExplainActivity : BaseActivity() {
         updateLoading(false)
         // Retry fetches again. The second action leaves through onBackPressed, so that exit is
         // also tracked as a back click.
-        ScreenError.showGeneric(
+        ScreenError.showGenericError(
             this,
             this,
             { viewModel.fetchCharges() },
@@ -104,7 +104,7 @@ class FinancingExplainActivity : BaseActivity() {
 
     private fun showNetworkError() {
         updateLoading(false)
-        ScreenError.showNetwork(
+        ScreenError.showNetworkError(
             this,
             this,
             { viewModel.fetchCharges() },
@@ -147,14 +147,14 @@ class FinancingExplainActivity : BaseActivity() {
             InvoiceStatus.OVERDUE -> {
                 // The toggle picks the ELIGIBLE or INELIGIBLE variant for the status. Only the
                 // ELIGIBLE variants show the customizable section.
-                if (viewModel.installmentsToggle.overdueEligible) {
+                if (viewModel.getInstallmentsToggle().isInstallmentAndAgreementEligible) {
                     FinancingExplainLayoutData.OVERDUE_ELIGIBLE
                 } else {
                     FinancingExplainLayoutData.OVERDUE_INELIGIBLE
                 }
             }
             InvoiceStatus.CLOSED -> {
-                if (viewModel.installmentsToggle.closedEligible) {
+                if (viewModel.getInstallmentsToggle().isInstallmentEligible) {
                     FinancingExplainLayoutData.CLOSED_ELIGIBLE
                 } else {
                     FinancingExplainLayoutData.CLOSED_INELIGIBLE
@@ -193,18 +193,18 @@ class FinancingExplainActivity : BaseActivity() {
         // are the ELIGIBLE entries, which set all five customizable strings, so the "?: 0"
         // fallbacks are not taken for them.
         if (layoutData.customizableVisible) {
-            financingExplainCustomizableLayout.show()
+            customizableLayout.show()
 
             customizableTitle.text = getString(layoutData.customizableTitle ?: 0)
             customizableSubtitle.text = getString(layoutData.customizableSubtitle ?: 0)
             val customizableItems = listOf(
                 getString(layoutData.customizableItem1 ?: 0),
                 getString(layoutData.customizableItem2 ?: 0),
-                getString(layoutData.customizableItem3 ?: 0, getChargesResponse.installmentCharges.interestRate),
+                getString(layoutData.customizableItem3 ?: 0, getChargesResponse.installmentCharges.installmentInterest),
             )
             customizableRecycler.adapter = FinancingExplainAdapter(customizableItems)
         } else {
-            financingExplainCustomizableLayout.hide()
+            customizableLayout.hide()
         }
     }
 
@@ -215,7 +215,7 @@ class FinancingExplainActivity : BaseActivity() {
         // With accessibility on, only the values button takes the click. Otherwise the whole
         // valuesLayout row is the touch target.
         if (isAccessibilityEnabled()) {
-            this.financingExplainValuesButton.setOnClickListener { onValuesRequested() }
+            this.valuesButton.setOnClickListener { onValuesRequested() }
         } else {
             this.valuesLayout.setOnClickListener { onValuesRequested() }
         }
@@ -240,7 +240,7 @@ class FinancingExplainActivity : BaseActivity() {
     }
 
     private fun setupValuesButton() {
-        binding.financingExplainValuesButton.setAsLink()
+        binding.valuesButton.setAsLink()
     }
 
     private fun navigateToHelp() {
@@ -288,7 +288,7 @@ class FinancingExplainActivity : BaseActivity() {
 
         IdsActionSheet(this, contentBinding.root).apply {
             setHeaderTitle(getString(R.string.financing_values_dialog_title))
-            setCloseButtonVisible(true)
+            setShowCloseButton(true)
             // The sheet cannot be dragged closed. It closes through its close button.
             setDraggable(false)
             show()
