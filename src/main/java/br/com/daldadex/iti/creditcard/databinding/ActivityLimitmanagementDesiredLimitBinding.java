@@ -25,16 +25,16 @@ public final class ActivityLimitmanagementDesiredLimitBinding implements ViewBin
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CreditCardButtonIcon btnCloseIdealLimit;
+  public final CreditCardButtonIcon closeButton;
 
   @NonNull
-  public final Button btnIdealLimit;
+  public final Button idealLimitButton;
 
   @NonNull
   public final ItiMoneyInputLayout inputIdealLimit;
 
   @NonNull
-  public final TextView tvFeedbackIdealLimit;
+  public final TextView feedbackText;
 
   @NonNull
   public final TextView tvTitleIdealLimit;
@@ -43,14 +43,14 @@ public final class ActivityLimitmanagementDesiredLimitBinding implements ViewBin
   public final ConstraintLayout contentLayout;
 
   private ActivityLimitmanagementDesiredLimitBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CreditCardButtonIcon btnCloseIdealLimit, @NonNull Button btnIdealLimit,
-      @NonNull ItiMoneyInputLayout inputIdealLimit, @NonNull TextView tvFeedbackIdealLimit,
+      @NonNull CreditCardButtonIcon closeButton, @NonNull Button idealLimitButton,
+      @NonNull ItiMoneyInputLayout inputIdealLimit, @NonNull TextView feedbackText,
       @NonNull TextView tvTitleIdealLimit, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
-    this.btnCloseIdealLimit = btnCloseIdealLimit;
-    this.btnIdealLimit = btnIdealLimit;
+    this.closeButton = closeButton;
+    this.idealLimitButton = idealLimitButton;
     this.inputIdealLimit = inputIdealLimit;
-    this.tvFeedbackIdealLimit = tvFeedbackIdealLimit;
+    this.feedbackText = feedbackText;
     this.tvTitleIdealLimit = tvTitleIdealLimit;
     this.contentLayout = contentLayout;
   }
@@ -87,14 +87,14 @@ public final class ActivityLimitmanagementDesiredLimitBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.btnCloseIdealLimit;
-      CreditCardButtonIcon btnCloseIdealLimit = rootView.findViewById(id);
-      if (btnCloseIdealLimit == null) {
+      CreditCardButtonIcon closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnIdealLimit;
-      Button btnIdealLimit = rootView.findViewById(id);
-      if (btnIdealLimit == null) {
+      Button idealLimitButton = rootView.findViewById(id);
+      if (idealLimitButton == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class ActivityLimitmanagementDesiredLimitBinding implements ViewBin
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvFeedbackIdealLimit;
-      TextView tvFeedbackIdealLimit = rootView.findViewById(id);
-      if (tvFeedbackIdealLimit == null) {
+      TextView feedbackText = rootView.findViewById(id);
+      if (feedbackText == null) {
         break missingId;
       }
 
@@ -123,7 +123,7 @@ public final class ActivityLimitmanagementDesiredLimitBinding implements ViewBin
 
       // The root goes in twice, as rootView and as contentLayout.
       return new ActivityLimitmanagementDesiredLimitBinding((ConstraintLayout) rootView,
-          btnCloseIdealLimit, btnIdealLimit, inputIdealLimit, tvFeedbackIdealLimit,
+          closeButton, idealLimitButton, inputIdealLimit, feedbackText,
           tvTitleIdealLimit, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

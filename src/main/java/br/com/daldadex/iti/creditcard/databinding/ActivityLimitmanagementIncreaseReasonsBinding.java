@@ -31,7 +31,7 @@ public final class ActivityLimitmanagementIncreaseReasonsBinding implements View
   public final AppCompatImageView backgroundIncreaseReeasons;
 
   @NonNull
-  public final ItiLoadingButton btIncreaseReasons;
+  public final ItiLoadingButton reasonsButton;
 
   @NonNull
   public final Guideline guidelineEnd;
@@ -40,27 +40,27 @@ public final class ActivityLimitmanagementIncreaseReasonsBinding implements View
   public final Guideline guidelineStart;
 
   @NonNull
-  public final ItiHeaderView headerIncreaseReasons;
+  public final ItiHeaderView header;
 
   @NonNull
-  public final ItiRadioGroup rgIncreaseReasons;
+  public final ItiRadioGroup reasonsGroup;
 
   @NonNull
-  public final AppCompatTextView tvIncreaseReasonsTitle;
+  public final AppCompatTextView titleText;
 
   private ActivityLimitmanagementIncreaseReasonsBinding(@NonNull ScrollView rootView,
       @NonNull AppCompatImageView backgroundIncreaseReeasons,
-      @NonNull ItiLoadingButton btIncreaseReasons, @NonNull Guideline guidelineEnd,
-      @NonNull Guideline guidelineStart, @NonNull ItiHeaderView headerIncreaseReasons,
-      @NonNull ItiRadioGroup rgIncreaseReasons, @NonNull AppCompatTextView tvIncreaseReasonsTitle) {
+      @NonNull ItiLoadingButton reasonsButton, @NonNull Guideline guidelineEnd,
+      @NonNull Guideline guidelineStart, @NonNull ItiHeaderView header,
+      @NonNull ItiRadioGroup reasonsGroup, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.backgroundIncreaseReeasons = backgroundIncreaseReeasons;
-    this.btIncreaseReasons = btIncreaseReasons;
+    this.reasonsButton = reasonsButton;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.headerIncreaseReasons = headerIncreaseReasons;
-    this.rgIncreaseReasons = rgIncreaseReasons;
-    this.tvIncreaseReasonsTitle = tvIncreaseReasonsTitle;
+    this.header = header;
+    this.reasonsGroup = reasonsGroup;
+    this.titleText = titleText;
   }
 
   @Override
@@ -103,8 +103,8 @@ public final class ActivityLimitmanagementIncreaseReasonsBinding implements View
       }
 
       id = R.id.btIncreaseReasons;
-      ItiLoadingButton btIncreaseReasons = rootView.findViewById(id);
-      if (btIncreaseReasons == null) {
+      ItiLoadingButton reasonsButton = rootView.findViewById(id);
+      if (reasonsButton == null) {
         break missingId;
       }
 
@@ -122,28 +122,28 @@ public final class ActivityLimitmanagementIncreaseReasonsBinding implements View
       }
 
       id = R.id.headerIncreaseReasons;
-      ItiHeaderView headerIncreaseReasons = rootView.findViewById(id);
-      if (headerIncreaseReasons == null) {
+      ItiHeaderView header = rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
       id = R.id.rgIncreaseReasons;
-      ItiRadioGroup rgIncreaseReasons = rootView.findViewById(id);
-      if (rgIncreaseReasons == null) {
+      ItiRadioGroup reasonsGroup = rootView.findViewById(id);
+      if (reasonsGroup == null) {
         break missingId;
       }
 
       id = R.id.tvIncreaseReasonsTitle;
-      AppCompatTextView tvIncreaseReasonsTitle = rootView.findViewById(id);
-      if (tvIncreaseReasonsTitle == null) {
+      AppCompatTextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a ScrollView. Any other root type throws
       // ClassCastException after all lookups have succeeded.
       return new ActivityLimitmanagementIncreaseReasonsBinding((ScrollView) rootView,
-          backgroundIncreaseReeasons, btIncreaseReasons, guidelineEnd, guidelineStart,
-          headerIncreaseReasons, rgIncreaseReasons, tvIncreaseReasonsTitle);
+          backgroundIncreaseReeasons, reasonsButton, guidelineEnd, guidelineStart,
+          header, reasonsGroup, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

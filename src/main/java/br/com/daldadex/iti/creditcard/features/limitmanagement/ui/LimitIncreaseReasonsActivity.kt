@@ -59,27 +59,28 @@ class LimitIncreaseReasonsActivity : BaseActivity(R.id.headerIncreaseReasons) {
                 is LimitState.NetworkError -> launchRoute()
                 is LimitState.Success -> openFeedback()
                 is LimitState.Error -> launchErrorRoute()
+                else -> Unit
             }
         }
     }
 
     private fun launchRoute() {
-        binding.reasonsButton.loading = false
+        binding.reasonsButton.setLoading(false)
         resultLauncher.launch(routes.getIndexIntent(this, ROUTE_REQUEST_CODE))
     }
 
     private fun launchErrorRoute() {
-        binding.reasonsButton.loading = false
+        binding.reasonsButton.setLoading(false)
         resultLauncher.launch(routes.getOptionIntent(this, ROUTE_REQUEST_CODE))
     }
 
     private fun openFeedback() = binding.also {
-        binding.reasonsButton.loading = false
+        binding.reasonsButton.setLoading(false)
         startActivity(LimitIncreaseFeedbackActivity.feedbackIntent(this))
     }
 
     private fun updateLoading(isLoading: Boolean) {
-        binding.reasonsButton.loading = isLoading
+        binding.reasonsButton.setLoading(isLoading)
         binding.reasonsGroup.isClickable = !isLoading
     }
 
@@ -97,7 +98,7 @@ class LimitIncreaseReasonsActivity : BaseActivity(R.id.headerIncreaseReasons) {
 
     private fun buildTitle() = getString(
         R.string.credit_card_limitincreasereasons_title,
-        sessionProvider.customerName.normalize().capitalizeEveryWord()
+        sessionProvider.getCustomerName().normalize().capitalizeEveryWord()
     ).applySpan(
         decryptString(
             (resources.getString(br.com.daldadex.it.R.string.itau_sdk_imagecapture_capture_button)
@@ -108,12 +109,12 @@ class LimitIncreaseReasonsActivity : BaseActivity(R.id.headerIncreaseReasons) {
     )
 
     private fun setupBackButton() = with(binding.header) {
-        onIconLeftClickListener = { onBackPressed() }
+        setOnIconLeftClickListener { onBackPressed() }
     }
 
     private fun setupRadioGroup() = binding.reasonsGroup.apply {
-        state = ItiRadioGroupState.Loaded(reasonItems)
-        setItemSelectedAction { binding.reasonsButton.isEnabled = true }
+        setState(ItiRadioGroupState.Loaded(reasonItems))
+        itemSelectedAction = { binding.reasonsButton.isEnabled = true }
     }
 
     private fun setupContinueButton() {

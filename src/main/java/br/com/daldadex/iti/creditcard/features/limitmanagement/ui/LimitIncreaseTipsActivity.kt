@@ -128,7 +128,7 @@ class LimitIncreaseTipsActivity : BaseActivity() {
      */
     private fun handlePageChange(page: Int) {
         updateIndicatorDescriptions(page)
-        tracker.trackLimitOption(page)
+        tracker.trackLimitTip(page)
     }
 
     /**
