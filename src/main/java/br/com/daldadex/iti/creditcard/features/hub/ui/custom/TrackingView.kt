@@ -18,7 +18,7 @@ class TrackingView(
     )
 
     fun setPrimaryButtonClickListener(click: () -> Unit) {
-        binding.trackingPrimaryButton.setOnClickListener { click() }
+        binding.primaryButton.setOnClickListener { click() }
     }
 
     fun setSecondaryButtonClickListener(click: () -> Unit) {
@@ -26,6 +26,6 @@ class TrackingView(
     }
 
     fun setPrimaryButtonVisibility(isVisible: Boolean) {
-        binding.trackingPrimaryButton.visibility = if (isVisible) VISIBLE else GONE
+        binding.primaryButton.visibility = if (isVisible) VISIBLE else GONE
     }
 }
