@@ -9,10 +9,10 @@ import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsRescueV0
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.error.ErrorIdsParameter
 import br.com.daldadex.iti.mygoals.presentation.error.ErrorType
-import br.com.daldadex.iti.mygoals.presentation.extensions.showErrorScreen
+import br.com.daldadex.iti.mygoals.presentation.extensions.showError
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.rescue.viewmodel.MyGoalsRescueViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the rescue navigation graph and picks its start destination from the rescue data passed in
@@ -65,7 +65,7 @@ class MyGoalsRescueActivity :
             val myGoalsRescueV0 = (intent.getParcelableExtra<Parcelable>("mygoals_rescue_extra"))
 
             if (myGoalsRescueV0 is MyGoalsRescueV0) {
-                viewModel.setRescueVO(myGoalsRescueV0)
+                viewModel.rescue = myGoalsRescueV0
                 navigateByRescueData(myGoalsRescueV0)
             } else {
                 navigateToUnexpectedError()
@@ -76,9 +76,9 @@ class MyGoalsRescueActivity :
     }
 
     private fun navigateByRescueData(myGoalsRescueV0: MyGoalsRescueV0) {
-        if (viewModel.getRescueV0().goalAchieved) {
+        if (viewModel.rescue.goalAchievedSuccessfully) {
             // Keeps only letters and digits, e.g. "ab-12_c" becomes "ab12c".
-            val idGoal = myGoalsRescueV0.goalId.filter { it.isLetterOrDigit() }
+            val idGoal = myGoalsRescueV0.id.filter { it.isLetterOrDigit() }
             if (viewModel.isGoalRescued(idGoal)) {
                 viewModel.updateGoalRescue(true, idGoal)
                 navigateToDestination(R.id.myGoalsFirstAccessRescueFragment)
@@ -100,8 +100,7 @@ class MyGoalsRescueActivity :
     /**
      * Both error screen actions just go back.
      */
-    private fun navigateToUnexpectedError() = showErrorScreen(
-        this,
+    private fun navigateToUnexpectedError() = showError(
         ErrorType.UNEXPECTED,
         ErrorIdsParameter(
             this,

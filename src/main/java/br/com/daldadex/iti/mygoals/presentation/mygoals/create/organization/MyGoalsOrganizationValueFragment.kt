@@ -9,7 +9,7 @@ import br.com.daldadex.iti.mygoals.analytics.reminderDay.MyGoalsAutomaticDebitBa
 import br.com.daldadex.iti.mygoals.analytics.reminderDay.MyGoalsAutomaticDebitEditFlowFragmentAnalytics
 import br.com.daldadex.iti.mygoals.data.mapper.toGoalV0
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
-import br.com.daldadex.iti.mygoals.presentation.extensions.calculateMonthlySaving
+import br.com.daldadex.iti.mygoals.presentation.extensions.calculateSaveMonthly
 import br.com.daldadex.iti.mygoals.presentation.extensions.limitLength
 import br.com.daldadex.iti.mygoals.presentation.extensions.updateBackground
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseFragment
@@ -31,8 +31,8 @@ import com.daldadex.ids.components.extension.showView
 import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collect
 
@@ -74,7 +74,7 @@ class MyGoalsOrganizationValueFragment :
             viewModel.state.value = it
         }
 
-        viewModel.oneActionAnalytics?.state?.let {
+        viewModel.getOneActionAnalytics()?.state?.let {
             analytics?.track(it)
         }
     }
@@ -99,7 +99,7 @@ class MyGoalsOrganizationValueFragment :
                         putParcelable(
                             "view_state",
                             MyGoalsFragmentState.ShowEditAutomaticDebitFlow(
-                                MyGoalsAutomaticDebitEditFlowFragmentAnalytics.instance
+                                MyGoalsAutomaticDebitEditFlowFragmentAnalytics
                             )
                         )
                         // The same goalData is converted twice, so both goal arguments of the next
@@ -119,7 +119,7 @@ class MyGoalsOrganizationValueFragment :
                         putParcelable(
                             "view_state",
                             MyGoalsFragmentState.ShowCreatedAutomaticDebitFlow(
-                                MyGoalsAutomaticDebitBaseFragmentAnalytics.instance
+                                MyGoalsAutomaticDebitBaseFragmentAnalytics
                             )
                         )
                         putParcelable(
@@ -178,7 +178,7 @@ class MyGoalsOrganizationValueFragment :
             }
         })
         valueInput.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 // Other error types fail the safe cast and are ignored; only MAX_POSSIBLE_VALUE is
                 // announced.
                 val errorType = error as? CurrencyMask.CurrencyMaskError
@@ -201,11 +201,11 @@ class MyGoalsOrganizationValueFragment :
 
     private fun showSimulationBanner() {
         activityViewModel.simulation?.let { simulation ->
-            val result = calculateMonthlySaving(
+            val result = calculateSaveMonthly(
                 simulation,
-                activityViewModel.goalData.targetDate,
+                activityViewModel.goalData.goalTargetDate,
                 activityViewModel.monthlyDate,
-                activityViewModel.goalData.targetValue
+                activityViewModel.goalData.value
             )
             // On success, the tip's "{value}" placeholder is replaced by the computed monthly
             // amount. On failure, the banner is hidden.
@@ -226,8 +226,8 @@ class MyGoalsOrganizationValueFragment :
      */
     private fun hasValidSimulation(): Boolean {
         return activityViewModel.simulation != null &&
-            activityViewModel.goalData.targetDate.isNullOrEmpty().not() &&
-            activityViewModel.goalData.targetValue > BigDecimal.ZERO
+            activityViewModel.goalData.goalTargetDate.isNullOrEmpty().not() &&
+            activityViewModel.goalData.value > BigDecimal.ZERO
     }
 
     private fun bindContinueButton(
@@ -235,7 +235,7 @@ class MyGoalsOrganizationValueFragment :
         args: Bundle?
     ) {
         continueButton.setOnClickWithDelay {
-            viewModel.oneActionAnalytics?.continueAction?.let { track ->
+            viewModel.getOneActionAnalytics()?.continueAction?.let { track ->
                 analytics?.track(track)
             }
             activityViewModel.goalData.goalScheduler?.let {
@@ -251,14 +251,14 @@ class MyGoalsOrganizationValueFragment :
     }
 
     private fun onBackClicked() {
-        viewModel.oneActionAnalytics?.backAction?.let {
+        viewModel.getOneActionAnalytics()?.backAction?.let {
             analytics?.track(it)
         }
         activity?.onBackPressed()
     }
 
     private fun onFinishClicked() {
-        viewModel.oneActionAnalytics?.backAction?.let {
+        viewModel.getOneActionAnalytics()?.backAction?.let {
             analytics?.track(it)
         }
         // Finish tracks the same backAction as back, but closes the whole activity instead of

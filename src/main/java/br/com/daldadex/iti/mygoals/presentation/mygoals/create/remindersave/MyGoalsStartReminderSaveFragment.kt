@@ -14,7 +14,6 @@ import br.com.daldadex.iti.mygoals.domain.entity.ReminderSimpleListEntity
 import br.com.daldadex.iti.mygoals.domain.entity.ReminderSimpleListType
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsSchedulerNotificationDayVO
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
-import br.com.daldadex.iti.mygoals.presentation.extensions.navigate
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.remindersave.daytokeep.data.MyGoalsReminderDayToKeepFragmentData
 import br.com.daldadex.iti.mygoals.presentation.mygoals.create.viewmodel.MyGoalsCreateActivityViewModel
 import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
@@ -26,9 +25,9 @@ import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGoalsStartReminderSaveFragment :
     BaseComponentCoreFragment(R.layout.fragment_mygoals_start_reminder_save),
@@ -59,7 +58,7 @@ class MyGoalsStartReminderSaveFragment :
         bindViews(view)
         populateView()
 
-        analytics?.track(MyGoalsStartReminderSaveAnalytics.getState())
+        analytics?.track(MyGoalsStartReminderSaveAnalytics.state)
     }
 
     private fun bindViews(view: View) = view.apply {
@@ -74,25 +73,25 @@ class MyGoalsStartReminderSaveFragment :
         header?.setOnBackClick(::onBackClicked)
 
         saveLaterButton?.onThrottledClick {
-            analytics?.track(MyGoalsStartReminderSaveAnalytics.getDecideLaterAction())
+            analytics?.track(MyGoalsStartReminderSaveAnalytics.decideLaterAction)
             // Clearing schedulers drops any reminder for this goal, and a later date choice cannot
             // bring it back because that write only happens on an existing schedulers object.
-            createActivityViewModel.goalData.schedulers = null
+            createActivityViewModel.goalData.goalScheduler = null
             navigateToNextScreen()
         }
     }
 
     private fun onBackClicked(view: View) {
-        analytics?.track(MyGoalsStartReminderSaveAnalytics.getBackAction())
+        analytics?.track(MyGoalsStartReminderSaveAnalytics.backAction)
         findNavController().navigateUp()
     }
 
     private fun initRecyclerView() {
-        val reminderSaveList = reminderSaveViewModel.reminderSimpleList
+        val reminderSaveList = reminderSaveViewModel.reminderEntities
 
         adapter = IdsActionListAdapter(
-            items = reminderSaveList,
-            itemClickListener = { item, _ ->
+            reminderSaveList,
+            onClick = { item, _ ->
                 if (item is ReminderSimpleListEntity) {
                     onReminderItemSelected(item)
                 }
@@ -114,7 +113,7 @@ class MyGoalsStartReminderSaveFragment :
             R.id.action_myGoalsStartReminderSaveFragment_to_myGoalsRevisionFragment
         }
 
-        findNavController().navigate(action = actionId)
+        findNavController().navigate(actionId)
     }
 
     private fun onReminderItemSelected(entity: ReminderSimpleListEntity) {
@@ -125,32 +124,32 @@ class MyGoalsStartReminderSaveFragment :
                 // The safe call means nothing is stored when schedulers is null, for instance
                 // after "decide later" cleared it, yet navigation still goes ahead without a
                 // chosen day.
-                createActivityViewModel.goalData.schedulers?.schedulerDay =
+                createActivityViewModel.goalData.goalScheduler?.schedulerDay =
                     MyGoalsSchedulerNotificationDayVO(
                         date = entity.date
-                    ).notificationDate
+                    ).date
 
                 navigateToNextScreen()
             }
             else -> {
-                analytics?.track(MyGoalsStartReminderSaveAnalytics.getOtherDayAction())
+                analytics?.track(MyGoalsStartReminderSaveAnalytics.continueAction)
 
                 val analyticsData = MyGoalsFragmentState
-                    .ShowCreatedFlow(data = MyGoalsReminderDayToKeepAnalyticsCreated)
+                    .ShowCreatedFlow(MyGoalsReminderDayToKeepAnalyticsCreated)
 
                 // The destination receives these values under these exact key strings, so renaming
                 // a key changes what it gets.
                 val args = bundleOf(
                     "view_state" to analyticsData,
                     "my_goals_reminder_day_to_keep_fragment" to MyGoalsReminderDayToKeepFragmentData(
-                        isFromCreate = createActivityViewModel.isSaveNow(),
-                        myGoalsEntity = createActivityViewModel.goalData.toGoalV0()
+                        createActivityViewModel.isSaveNow(),
+                        createActivityViewModel.goalData.toGoalV0()
                     )
                 )
 
                 findNavController().navigate(
-                    action = R.id.action_myGoalsStartReminderSaveFragment_to_myGoalsReminderDayToKeepFragment,
-                    args = args
+                    R.id.action_myGoalsStartReminderSaveFragment_to_myGoalsReminderDayToKeepFragment,
+                    args
                 )
             }
         }
