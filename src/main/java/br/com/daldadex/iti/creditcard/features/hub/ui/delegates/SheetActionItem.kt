@@ -8,5 +8,5 @@ import com.daldadex.ids.components.model.Icon
  * Wraps an Icon so it can be passed to IdsActionListAdapter.
  */
 internal class SheetActionItem(icon: Icon) : IdsActionDataItem {
-    override val dataItemView: DataItemView = icon
+    override fun getDataItemView(): DataItemView = icon
 }

@@ -69,7 +69,7 @@ class FinancingHelpActivity : BaseActivity() {
      * Configures the navigation header and returns its reference.
      */
     private fun setupHeader(): IdsNavigationHeader =
-        binding.headerFinancingHelp.apply {
+        binding.header.apply {
             setOnBackClick {
                 navigateBack()
             }
@@ -79,13 +79,13 @@ class FinancingHelpActivity : BaseActivity() {
      * Builds and configures the action list RecyclerView.
      */
     private fun setupActionList(): RecyclerView =
-        binding.rvFinancingHelp.apply {
+        binding.helpRecycler.apply {
             isNestedScrollingEnabled = false
             setHasFixedSize(false)
             adapter = IdsActionListAdapter(
-                items = buildActionItems(),
+                dataItem = buildActionItems(),
                 onClick = { it, _ ->
-                    dispatchItemClick(it.dataItemView.label)
+                    dispatchItemClick(it.getDataItemView().label)
                 },
             )
         }
@@ -98,10 +98,9 @@ class FinancingHelpActivity : BaseActivity() {
             FinancingHelpActionDataItem(
                 data = Icon(
                     label = getString(R.string.financing_help_list_item_invoice_financing_label),
-                    subtext = getString(R.string.financing_help_list_item_invoice_financing_subtext),
-                    huge = true,
-                    iconId = resolveStringAttr(R.attr.ids_icon_card_base),
-                    description = getString(R.string.financing_help_list_item_invoice_financing_description),
+                    subText = getString(R.string.financing_help_list_item_invoice_financing_subtext),
+                    icon = resolveStringAttr(R.attr.ids_icon_card_base).orEmpty(),
+                    a11yHint = getString(R.string.financing_help_list_item_invoice_financing_description),
                 ) { icon ->
                     icon.setIdsStyle(R.style.Ids_Icon_Default_Primary_Base_Medium)
                 },
@@ -109,10 +108,9 @@ class FinancingHelpActivity : BaseActivity() {
             FinancingHelpActionDataItem(
                 data = Icon(
                     label = getInvoiceInstallmentLabel(),
-                    subtext = getString(R.string.financing_help_list_item_invoice_installment_subtext),
-                    huge = true,
-                    iconId = resolveStringAttr(R.attr.ids_icon_installment_base),
-                    description = getInvoiceInstallmentLabel() + decodeString(
+                    subText = getString(R.string.financing_help_list_item_invoice_installment_subtext),
+                    icon = resolveStringAttr(R.attr.ids_icon_installment_base).orEmpty(),
+                    a11yHint = getInvoiceInstallmentLabel() + decodeString(
                         applicationInfo.targetSdkVersion - 33,
                         TextUtils.indexOf("", "", 0),
                         (applicationInfo.targetSdkVersion - 34).toChar(),
@@ -127,7 +125,7 @@ class FinancingHelpActivity : BaseActivity() {
      * Returns the invoice installment label depending on enabled features.
      */
     private fun getInvoiceInstallmentLabel(): String =
-        if (viewModel.isInstallmentEnabled && viewModel.isAgreementEnabled) {
+        if (viewModel.isInstallmentEnabled() && viewModel.isAgreementEnabled()) {
             getString(R.string.financing_help_list_item_invoice_installment_and_agreement_label)
         } else {
             getString(R.string.financing_help_list_item_invoice_installment_label)
@@ -142,8 +140,8 @@ class FinancingHelpActivity : BaseActivity() {
                 startActivity(
                     TextsInformationIdsActivity.createIntent(
                         context = this,
-                        options = "LANDING_PAGE_INVOICE_FINANCING",
-                        title = "EntendaFinanciamento",
+                        category = "LANDING_PAGE_INVOICE_FINANCING",
+                        pageName = "EntendaFinanciamento",
                     ),
                 )
             }
@@ -152,8 +150,8 @@ class FinancingHelpActivity : BaseActivity() {
                 startActivity(
                     TextsInformationIdsActivity.createIntent(
                         context = this,
-                        options = "LANDING_PAGE_INSTALLMENT",
-                        title = "EntendaSobrePF",
+                        category = "LANDING_PAGE_INSTALLMENT",
+                        pageName = "EntendaSobrePF",
                     ),
                 )
             }
@@ -165,8 +163,8 @@ class FinancingHelpActivity : BaseActivity() {
                 startActivity(
                     TextsInformationIdsActivity.createIntent(
                         context = this,
-                        options = "",
-                        title = "EntendaSobreParcelamentos",
+                        category = "",
+                        pageName = "EntendaSobreParcelamentos",
                     ),
                 )
             }
@@ -213,23 +211,22 @@ class FinancingHelpActivity : BaseActivity() {
         class FinancingHelpActionDataItem(
             private val data: DataItemView,
         ) : IdsActionDataItem {
-            override val dataItemView: DataItemView
-                get() = data
+            override fun getDataItemView(): DataItemView = data
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is FinancingHelpActionDataItem) return false
 
-                if (dataItemView != other.dataItemView) return false
+                if (getDataItemView() != other.getDataItemView()) return false
 
                 return true
             }
 
             override fun hashCode(): Int {
-                return dataItemView.hashCode()
+                return getDataItemView().hashCode()
             }
 
-            override fun toString(): String = "FinancingHelpActionDataItem(data=$dataItemView)"
+            override fun toString(): String = "FinancingHelpActionDataItem(data=${getDataItemView()})"
         }
     }
 }
