@@ -7,6 +7,6 @@ import com.daldadex.ids.components.model.Icon
 /**
  * Wraps an Icon so it can be passed to IdsActionListAdapter.
  */
-internal class SheetActionItem(icon: Icon) : IdsActionDataItem {
+internal class SheetActionItem(private val icon: Icon) : IdsActionDataItem {
     override fun getDataItemView(): DataItemView = icon
 }
