@@ -157,7 +157,7 @@ class PaymentInputActivity : BaseActivity() {
         loadingScreen.root.visible()
         if (visibility.not()) {
             loadingScreen.root.gone()
-            header.requestAccessibilityFocus()
+            headerPaymentInput.requestAccessibilityFocus()
         }
     }
 
@@ -175,7 +175,7 @@ class PaymentInputActivity : BaseActivity() {
 
     private fun applyToggleState(state: ToggleState) {
         // The state must be an InvoicePaymentEnabled, or the cast throws ClassCastException.
-        invoicePaymentEnabled = (state as InvoicePaymentEnabled).longOverdue
+        invoicePaymentEnabled = (state as InvoicePaymentEnabled).isLongOverdue
         invoiceFinancingEnabled = state.automaticDebitAllowed
     }
 
@@ -183,17 +183,17 @@ class PaymentInputActivity : BaseActivity() {
         setLoadingVisible(false)
         paymentTracker.viewPaymentError()
         // Retry reloads the payment info, and dismissing closes the screen.
-        ScreenError.showGenericError(this, this, { viewModel.loadPaymentInfo() }, { onBackPressed() })
+        ScreenError.showGenericError(this, this, { viewModel.getInvoiceRemoteData() }, { onBackPressed() })
     }
 
     private fun showNetworkErrorScreen() {
         setLoadingVisible(false)
         paymentTracker.viewConnectExceptionError()
-        ScreenError.showNetworkError(this, this, { viewModel.loadPaymentInfo() }, { onBackPressed() })
+        ScreenError.showNetworkError(this, this, { viewModel.getInvoiceRemoteData() }, { onBackPressed() })
     }
 
     private fun setResponse(response: PaymentInfoResponse) {
-        paymentViewData = viewModel.buildPaymentViewData(response.currentBalance, response)
+        paymentViewData = viewModel.toViewData(response.currentBalance, response)
         this.response = response
         bindViews()
         setupCurrencyInput()
@@ -205,10 +205,10 @@ class PaymentInputActivity : BaseActivity() {
      */
     private fun showBlockerSheet(state: ToggleState) {
         val factory: ActionSheetBlockersFactory = when {
-            viewModel.isBelowMinimumPayable(response.currentBalance, response) -> {
+            viewModel.isBelowMinimumPayment(response.currentBalance, response) -> {
                 MinimumPayableActionSheetImpl()
             }
-            viewModel.shouldShowAutomaticDebitAlert(state, response) -> {
+            viewModel.isInvoicePaymentAvailable(state, response) -> {
                 paymentTracker.viewAutomaticDebitAlert()
                 AutomaticDebitActionSheetImpl()
             }
@@ -216,13 +216,13 @@ class PaymentInputActivity : BaseActivity() {
         }
         hideKeyboard()
         factory.createActionSheet(
-            context = this@PaymentInputActivity,
+            activity = this@PaymentInputActivity,
             response = response
         )
     }
 
     private fun setupBackButton() {
-        binding.header.setOnBackClick {
+        binding.headerPaymentInput.setOnBackClick {
             paymentTracker.sendBackClick()
             onBackPressed()
         }
@@ -235,18 +235,18 @@ class PaymentInputActivity : BaseActivity() {
     }
 
     private fun bindTitle() {
-        binding.titleText.text = getHeaderTitle(paymentViewData)
+        binding.tvTitlePaymentInput.text = getHeaderTitle(paymentViewData)
     }
 
     private fun bindSubtitle() {
-        binding.subtitleText.text = paymentViewData.subtitle
+        binding.tvSubtitlePaymentInput.text = paymentViewData.subtitle
     }
 
-    private fun bindFooterText() = binding.complementText.run {
+    private fun bindFooterText() = binding.tvPaymentInputComplementText.run {
         // With empty text, the view is hidden instead of showing a blank line.
         if (paymentViewData.complementText.isNotEmpty()) {
             visible()
-            val userName = sessionProvider.customerName.toFirstName().capitalizeFirst()
+            val userName = sessionProvider.getCustomerName().toFirstName().capitalizeFirst()
             // The text carries a placeholder for the customer's first name
             text = paymentViewData.complementText
                 .replace("@user_name", userName)
@@ -257,9 +257,9 @@ class PaymentInputActivity : BaseActivity() {
     }
 
     private fun setupPrimaryButton() = binding.run {
-        continueButton.setPrimaryButtonOnClickListener {
+        btnPaymentInputContinue.setPrimaryButtonOnClickListener {
             paymentTracker.sendContinueClick(flowParameter, isDeeplink)
-            header.requestAccessibilityFocus()
+            headerPaymentInput.requestAccessibilityFocus()
             resetAccessibilityFocus()
             // Eligibility comes from the view data built for the last valid amount, so it can
             // change as the customer types.
@@ -275,7 +275,7 @@ class PaymentInputActivity : BaseActivity() {
         startActivity(
             PaymentChooseMethodActivity.createIntent(
                 context = this,
-                chooseMethodData = buildChooseMethodData()
+                data = buildChooseMethodData()
             )
         )
     }
@@ -288,11 +288,11 @@ class PaymentInputActivity : BaseActivity() {
               .toDouble()
 
         return PaymentChooseMethodViewData(
-            payAmount = currency,
-            currentBalance = response.customerCurrentBalance,
-            invoicePaymentEnabled = invoicePaymentEnabled,
+            amountToPay = currency,
+            customerCurrentBalance = response.customerCurrentBalance,
+            isLongOverdue = invoicePaymentEnabled,
             status = response.status,
-            invoiceFinancingEnabled = invoiceFinancingEnabled,
+            automaticDebitAllowed = invoiceFinancingEnabled,
             paymentOptions = response.paymentOptions
         )
     }
@@ -301,11 +301,11 @@ class PaymentInputActivity : BaseActivity() {
         startActivity(
             FinancingExplainActivity.createIntent(
                 context = this@PaymentInputActivity,
-                explainViewData = FinancingExplainMapper.toExplainViewData(
-                    paymentInfoResponse = response,
-                    payAmount = binding.etPaymentInputCurrency.getDecimalValue().toDouble(),
-                    invoicePaymentEnabled = invoicePaymentEnabled,
-                    invoiceFinancingEnabled = invoiceFinancingEnabled
+                financingExplainViewData = FinancingExplainMapper.toExplainViewData(
+                    response = response,
+                    inputValue = binding.etPaymentInputCurrency.getDecimalValue().toDouble(),
+                    isLongOverdue = invoicePaymentEnabled,
+                    automaticDebitAllowed = invoiceFinancingEnabled
                 )
             )
         )
@@ -348,11 +348,11 @@ class PaymentInputActivity : BaseActivity() {
     private fun showMinValueFieldError(field: BaseTextField) = binding.run {
         field.run {
             setError(getMinValuePixMessage())
-            complementText.text = emptyString()
+            tvPaymentInputComplementText.text = emptyString()
             btnPaymentInputTaxes.gone()
             btnPaymentInstallmentCompulsory.gone()
             // Keeps the customer from continuing with an amount below the minimum.
-            continueButton.setEnabled(false)
+            btnPaymentInputContinue.setEnabled(false)
         }
     }
 
@@ -369,8 +369,8 @@ class PaymentInputActivity : BaseActivity() {
             startActivity(
                 TextsInformationIdsActivity.createIntent(
                     context = this,
-                    code = "LANDING_PAGE_INVOICE_FINANCING",
-                    component = "EntendaFinanciamento"
+                    category = "LANDING_PAGE_INVOICE_FINANCING",
+                    pageName = "EntendaFinanciamento"
                 )
             )
         }
@@ -427,18 +427,18 @@ class PaymentInputActivity : BaseActivity() {
                     .trim()
                     .toDouble()
                 when {
-                    viewModel.isBelowMinimumPayable(amountValue, response) -> {
+                    viewModel.isBelowMinimumPayment(amountValue, response) -> {
                         showMinValueFieldError(view)
                     }
                     else -> {
-                        paymentViewData = viewModel.buildPaymentViewData(
+                        paymentViewData = viewModel.toViewData(
                             amountValue,
                             response
                         )
                         // Rebinding resets the continue button from the new view data, so the
                         // status branches below can still override it.
                         bindViews()
-                        when (viewModel.getTotalStatus(
+                        when (viewModel.compareToTotal(
                             amountValue,
                             response
                         )) {
@@ -457,7 +457,7 @@ class PaymentInputActivity : BaseActivity() {
                             "EQUAL_THAN_ZERO" -> {
                                 // Runs after bindViews so that a zero amount always leaves
                                 // continue disabled.
-                                continueButton.run { setEnabled(false) }
+                                btnPaymentInputContinue.run { setEnabled(false) }
                             }
                             else -> {
                                 view.setError(getMaxValueMessage())
@@ -475,7 +475,7 @@ class PaymentInputActivity : BaseActivity() {
         })
     }
 
-    private fun bindPrimaryButton() = binding.continueButton.run {
+    private fun bindPrimaryButton() = binding.btnPaymentInputContinue.run {
         setEnabled(paymentViewData.isPaymentInputContinueEnabledButton)
     }
 }
