@@ -67,22 +67,22 @@ class FramingIdsActivity : BaseActivity() {
 
 	private fun createActionAdapter(): IdsActionListAdapter =
 		IdsActionListAdapter(
-			list = listOf(
+			dataItem = listOf(
 				ActionDataItem(
 					data = None(
-						title = getString(R.string.framing_ids_phone_capital_number),
-						subtitle = getString(R.string.framing_ids_phone_capital_message),
+						label = getString(R.string.framing_ids_phone_capital_number),
+						subText = getString(R.string.framing_ids_phone_capital_message),
 						false,
-						tertiaryMessage = getString(R.string.framing_ids_phone_capital_number) +
+						a11yHint = getString(R.string.framing_ids_phone_capital_number) +
 							decryptString(applicationInfo.targetSdkVersion - 33, intArrayOf(623963382, 1653602222))
 					)
 				),
 				ActionDataItem(
 					data = None(
-						title = getString(R.string.framing_ids_phone_general_number),
-						subtitle = getString(R.string.framing_ids_phone_general_message),
+						label = getString(R.string.framing_ids_phone_general_number),
+						subText = getString(R.string.framing_ids_phone_general_message),
 						false,
-						tertiaryMessage = getString(R.string.framing_ids_phone_general_number) +
+						a11yHint = getString(R.string.framing_ids_phone_general_number) +
 							decryptString(TextUtils.indexOf("", "", 0, 0) + 1, intArrayOf(623963382, 1653602222))
 					)
 				)
@@ -92,7 +92,7 @@ class FramingIdsActivity : BaseActivity() {
 		)
 
 	private fun onPhoneSelected(actionDataItem: IdsActionDataItem, position: Int) = placeCall(
-		actionDataItem.getDataItemView().primaryMessage
+		actionDataItem.getDataItemView().label
 	)
 
 	private fun placeCall(number: String?) {
