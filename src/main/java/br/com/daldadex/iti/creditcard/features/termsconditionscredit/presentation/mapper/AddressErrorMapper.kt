@@ -21,11 +21,11 @@ object AddressErrorMapper {
 
         if (validations.size > 2) {
             return AuthenticateAddressErrorData(
-                error = "ERROR_ADDRESS_GENERIC",
-                title = R.string.title_address_error_generic,
-                message = R.string.subtitle_address_error_generic,
-                textButton = R.string.text_button_update_address,
-                analyticsLabel = "Erro_Solicitacao_EnderecoGenerico"
+                typeError = "ERROR_ADDRESS_GENERIC",
+                titleError = R.string.title_address_error_generic,
+                subTitleError = R.string.subtitle_address_error_generic,
+                textErrorButton = R.string.text_button_update_address,
+                trackerError = "Erro_Solicitacao_EnderecoGenerico"
             )
         }
 
@@ -35,7 +35,7 @@ object AddressErrorMapper {
                 validations.hasField("address")
         // The obfuscated field name is decoded per element, only when no other address field matched
         val hasObscuredField = !hasAddress && validations.any {
-            it.field == decryptString(
+            it.id == decryptString(
                 ((android.os.Process.myTid() shr 22) + 59228).toChar(),
                 charArrayOf(),
                 charArrayOf(),
@@ -49,45 +49,45 @@ object AddressErrorMapper {
         return when {
             hasAddress || hasObscuredField -> {
                 AuthenticateAddressErrorData(
-                    error = "ERROR_ADDRESS_GENERIC",
-                    title = R.string.title_address_error_generic,
-                    message = R.string.subtitle_address_error_generic,
-                    textButton = R.string.text_button_update_address,
-                    analyticsLabel = "Erro_Solicitacao_EnderecoGenerico"
+                    typeError = "ERROR_ADDRESS_GENERIC",
+                    titleError = R.string.title_address_error_generic,
+                    subTitleError = R.string.subtitle_address_error_generic,
+                    textErrorButton = R.string.text_button_update_address,
+                    trackerError = "Erro_Solicitacao_EnderecoGenerico"
                 )
             }
             hasNumber && hasComplement -> AuthenticateAddressErrorData(
-                error = "ERROR_MIX",
-                title = R.string.title_address_error_mix,
-                message = R.string.subtitle_address_error_mix,
-                textButton = R.string.text_button_correct_address,
-                analyticsLabel = "Erro_Solicitacao_EnderecoMix"
+                typeError = "ERROR_MIX",
+                titleError = R.string.title_address_error_mix,
+                subTitleError = R.string.subtitle_address_error_mix,
+                textErrorButton = R.string.text_button_correct_address,
+                trackerError = "Erro_Solicitacao_EnderecoMix"
             )
             hasNumber -> AuthenticateAddressErrorData(
-                error = "ERROR_NUMBER",
-                title = R.string.title_address_error_number,
-                message = R.string.subtitle_address_error_number,
-                textButton = R.string.text_button_correct_address,
-                analyticsLabel = "Erro_Solicitacao_EnderecoNumero"
+                typeError = "ERROR_NUMBER",
+                titleError = R.string.title_address_error_number,
+                subTitleError = R.string.subtitle_address_error_number,
+                textErrorButton = R.string.text_button_correct_address,
+                trackerError = "Erro_Solicitacao_EnderecoNumero"
             )
             hasComplement -> AuthenticateAddressErrorData(
-                error = "ERROR_COMPLEMENT",
-                title = R.string.title_address_error_complement,
-                message = R.string.subtitle_address_error_complement,
-                textButton = R.string.text_button_correct_address,
-                analyticsLabel = "Erro_Solicitacao_EnderecoComplemento"
+                typeError = "ERROR_COMPLEMENT",
+                titleError = R.string.title_address_error_complement,
+                subTitleError = R.string.subtitle_address_error_complement,
+                textErrorButton = R.string.text_button_correct_address,
+                trackerError = "Erro_Solicitacao_EnderecoComplemento"
             )
             else -> AuthenticateAddressErrorData(
-                error = "ERROR_GENERIC",
-                title = R.string.title_address_error_generic,
-                message = R.string.subtitle_address_error_generic,
-                textButton = R.string.text_button_update_address,
-                analyticsLabel = "Erro_Solicitacao_EnderecoGenerico"
+                typeError = "ERROR_GENERIC",
+                titleError = R.string.title_address_error_generic,
+                subTitleError = R.string.subtitle_address_error_generic,
+                textErrorButton = R.string.text_button_update_address,
+                trackerError = "Erro_Solicitacao_EnderecoGenerico"
             )
         }
     }
 
-    private fun List<Validation>.hasField(field: String): Boolean = any { it.field == field }
+    private fun List<Validation>.hasField(field: String): Boolean = any { it.id == field }
 
     // Decodes an obfuscated string constant
     private fun decryptString(seed: Char, key: CharArray, state: CharArray, data: CharArray, offset: Int): String {

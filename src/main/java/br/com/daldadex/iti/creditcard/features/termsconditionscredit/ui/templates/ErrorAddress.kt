@@ -5,9 +5,9 @@ import br.com.daldadex.iti.creditcard.R
 import com.daldadex.ids.components.core.TemplateErrorModel
 
 class ErrorAddress(
-    private val context: Context,
-    private val onDismissClickListener: () -> Unit,
-    private val onPrimaryButtonClickListener: (() -> Unit),
+    override val context: Context,
+    override val onDismissClickListener: () -> Unit,
+    override val onPrimaryButtonClickListener: (() -> Unit),
     private val setTitle: String,
     private val setSubtitle: String,
     private val setTitleButton: Int
@@ -19,17 +19,14 @@ class ErrorAddress(
     null
 ) {
 
-    override fun getContext(): Context = context
 
-    override fun getDismissClickListener(): (() -> Unit) = onDismissClickListener
 
-    override fun getPrimaryButtonClickListener(): (() -> Unit) = onPrimaryButtonClickListener
 
-    override fun getLayoutRes(): Int = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight
+    override val layoutRes: Int get() = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight
 
-    override fun getTag(): String = setTitle
+    override val tag: String get() = setTitle
 
-    override fun getMessage(): String = setSubtitle
+    override val message: String get() = setSubtitle
 
-    override fun getSecondaryButtonTextRes(): Int? = setTitleButton
+    override val secondaryButtonTextRes: Int? get() = setTitleButton
 }

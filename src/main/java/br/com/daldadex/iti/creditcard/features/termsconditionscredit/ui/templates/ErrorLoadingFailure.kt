@@ -8,10 +8,10 @@ import com.daldadex.ids.components.core.TemplateErrorModel
  * This class implements Error Template creation.
  */
 class ErrorLoadingFailure(
-    private val context: Context,
-    private val onDismissClickListener: () -> Unit,
-    private val onPrimaryButtonClickListener: (() -> Unit),
-    private val onCancelClickListener: (() -> Unit),
+    override val context: Context,
+    override val onDismissClickListener: () -> Unit,
+    override val onPrimaryButtonClickListener: (() -> Unit),
+    override val onCancelClickListener: (() -> Unit),
     private val setTitle: String,
     private val setSubtitle: String,
 ) : TemplateErrorModel(
@@ -27,61 +27,57 @@ class ErrorLoadingFailure(
      *
      * @return Context.
      */
-    override fun getContext(): Context = context
 
     /**
      * Return a Dismiss Click.
      *
      * @return a Dismiss Click.
      */
-    override fun getDismissClickListener(): (() -> Unit) = onDismissClickListener
 
     /**
      * Return a Primary Button Click.
      *
      * @return a Primary Button Click.
      */
-    override fun getPrimaryButtonClickListener(): (() -> Unit) = onPrimaryButtonClickListener
 
     /**
      * Return a Cancel Button Click.
      *
      * @return a Cancel Button Click.
      */
-    override fun getCancelClickListener(): (() -> Unit) = onCancelClickListener
 
     /**
      * Return an Illustration attribute.
      *
      * @return an Illustration attribute.
      */
-    override fun getLayoutRes(): Int = R.attr.ids_illustration_hero_feedbackErrorSending_onLight
+    override val layoutRes: Int get() = R.attr.ids_illustration_hero_feedbackErrorSending_onLight
 
     /**
      * Return a Tag.
      *
      * @return a Tag.
      */
-    override fun getTag(): String = setTitle
+    override val tag: String get() = setTitle
 
     /**
      * Return a Message.
      *
      * @return a Message.
      */
-    override fun getMessage(): String = setSubtitle
+    override val message: String get() = setSubtitle
 
     /**
      * Return a Button Icon attribute.
      *
      * @return a Button Icon attribute.
      */
-    override fun getButtonTextRes(): Int? = R.attr.ids_icon_reload_base
+    override val buttonTextRes: Int? get() = R.attr.ids_icon_reload_base
 
     /**
      * Return a Secondary Button Text.
      *
      * @return a Secondary Text.
      */
-    override fun getSecondaryButtonTextRes(): Int? = R.string.title_button_error_send_proposal_credit
+    override val secondaryButtonTextRes: Int? get() = R.string.title_button_error_send_proposal_credit
 }
