@@ -38,7 +38,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsAddMoneyWithBalanceFragment :
     MyGoalsBaseFragment(R.layout.fragment_mygoals_add_money_with_balance),
@@ -74,7 +74,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
         // If the activity or its analytics is missing, analytics stays null and every track call
         // is skipped.
         activity?.itauAnalytics()?.let { analytics = it }
-        analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.chooseValueState)
+        analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getChooseValueState())
         setupView()
         setupObservers()
     }
@@ -82,23 +82,23 @@ class MyGoalsAddMoneyWithBalanceFragment :
     private fun setupView() {
         header.setBackIconContentDescription(getString(R.string.mygoals_accessibility_back_button))
 
-        viewModel.selectedGoal?.let {
-            header.titleLarge = getString(R.string.mygoals_add_money_with_balance_title, it.name)
+        viewModel.goal?.let {
+            header.setTitleLarge(getString(R.string.mygoals_add_money_with_balance_title, it.name))
         }
 
         header.setOnBackClick {
-            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.backAction)
+            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getBackAction())
             onBackPressed()
         }
 
         // A missing balance becomes 0.0, so the input's maximum is 0 and isValidValue rejects
         // every amount, leaving save disabled.
         val balance = viewModel.balance?.balance?.toDouble() ?: 0.0
-        inputValue.maxValue = balance
-        inputValue.helperText = getString(
+        inputValue.setMaxValue(balance)
+        inputValue.setHelperText(getString(
             R.string.add_money_with_balance_help_input_text,
             viewModel.balance?.balance?.toCurrency()
-        )
+        ))
 
         inputValue.addTextChangedListener(object : MyGoalsTextWatcher {
             override fun onTextChanged(
@@ -109,17 +109,15 @@ class MyGoalsAddMoneyWithBalanceFragment :
             ) {
                 // Save is enabled only when 0 < value <= balance. With a balance of 50.0, 50.00
                 // enables it while 0.00 disables it.
-                saveButton.isEnabled = isValidValue(inputValue.value.toDouble())
+                saveButton.isEnabled = isValidValue(inputValue.animationDuration.toDouble())
                 // The amount is stored on every change, even an invalid one. requestCashIn later
                 // reads this stored value rather than the field.
-                viewModel.updateAmount(inputValue.value.toDouble())
+                viewModel.currentAmount = inputValue.animationDuration.toDouble()
             }
         })
 
         inputValue.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onMaskError(
-                view: BaseTextField,
-                error: E,
+            override fun <E> onMaskError(view: BaseTextField, error: E?,
                 raw: String,
             ) {
                 when (error) {
@@ -141,16 +139,16 @@ class MyGoalsAddMoneyWithBalanceFragment :
 
     private fun requestCashIn() {
         // Without a selected goal the click does nothing, and the button never enters loading.
-        viewModel.selectedGoal?.let { goal ->
-            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.saveToGoalAction)
+        viewModel.goal?.let { goal ->
+            analytics?.track(MyGoalsAddMoneyWithBalanceAnalytics.getSaveToGoalAction())
             // Loading is cleared only when the observer receives a success or error state.
             saveButton.isLoading = true
             lifecycleScope.launch {
                 // The amount goes through its string form, so 0.1 becomes exactly 0.1 instead of
                 // the long binary expansion BigDecimal(0.1) would give.
-                viewModel.saveMoney(
-                    goalId = goal.id,
-                    amount = BigDecimal(viewModel.amount.toString()),
+                viewModel.cashInGoal(
+                    id = goal.id,
+                    amount = BigDecimal(viewModel.currentAmount.toString()),
                 )
             }
         }
@@ -158,10 +156,10 @@ class MyGoalsAddMoneyWithBalanceFragment :
 
     private fun setupObservers() {
         lifecycleScope.launchWhenCreated {
-            viewModel.stateFlow.collect {
+            viewModel.goalState.collect {
                 when (it) {
                     is StateSuccess -> {
-                        // navigateToSuccess assigns selectedGoal after clear runs, so the returned
+                        // navigateToSuccess assigns goal after clear runs, so the returned
                         // goal is what remains in the shared view model.
                         viewModel.clear()
                         saveButton.isLoading = false
@@ -205,7 +203,7 @@ class MyGoalsAddMoneyWithBalanceFragment :
     }
 
     private fun navigateToSuccess(goal: MyGoalsGoalV0) {
-        viewModel.selectedGoal = goal
+        viewModel.goal = goal
         findNavController().safeNavigate(R.id.action_myGoalsAddMoneyWithBalanceFragment_to_myGoalsSaveMoneySuccessFragment)
     }
 }

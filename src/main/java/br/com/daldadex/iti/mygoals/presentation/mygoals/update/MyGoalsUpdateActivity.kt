@@ -23,7 +23,7 @@ import br.com.daldadex.iti.mygoals.presentation.mygoals.selectionsticker.delegat
 import br.com.daldadex.iti.mygoals.presentation.state.MyGoalsFragmentState
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 import java.math.BigDecimal
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsUpdateActivity :
     MyGoalsBaseActivity(R.layout.activity_mygoals_edit),
@@ -46,15 +46,15 @@ internal class MyGoalsUpdateActivity :
 
     // region VALUE DELEGATE
     override var goal: MyGoalsGoalV0?
-        get() = updateViewModel.buildGoal()
+        get() = updateViewModel.getGoal()
         set(value) {
-            value?.let { updateViewModel.goal = it }
+            value?.let { updateViewModel.setGoal(it) }
         }
 
     override var goalValue: BigDecimal
-        get() = updateViewModel.buildGoal().targetValue
+        get() = updateViewModel.getGoal().targetValue
         set(value) {
-            updateViewModel.buildGoal().targetValue = value
+            updateViewModel.getGoal().targetValue = value
         }
     // endregion
 
@@ -62,10 +62,10 @@ internal class MyGoalsUpdateActivity :
     override val days: Int
         get() = step
 
-    override var date: String
-        get() = updateViewModel.buildGoal().goalTargetDate ?: defaultString()
+    override var date: String?
+        get() = updateViewModel.getGoal().goalTargetDate ?: defaultString()
         set(value) {
-            updateViewModel.buildGoal().goalTargetDate = value
+            updateViewModel.getGoal().goalTargetDate = value
         }
     // endregion
 
@@ -83,14 +83,14 @@ internal class MyGoalsUpdateActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedInstanceState?.getParcelable<MyGoalsGoalV0>("savedInstanceState_update_flow")?.let {
-            updateViewModel.goal = it
+            updateViewModel.setGoal(it)
         }
         initNavHost()
         readGoalExtra()
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        outState.putParcelable("savedInstanceState_update_flow", updateViewModel.buildGoal())
+        outState.putParcelable("savedInstanceState_update_flow", updateViewModel.getGoal())
         super.onSaveInstanceState(outState, outPersistentState)
     }
 
@@ -98,8 +98,8 @@ internal class MyGoalsUpdateActivity :
         runCatching {
             if (intent.hasExtra("extra_mygoals")) {
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals")?.also {
-                    updateViewModel.goal = it
-                    updateViewModel.sticker = it.imageId.toStickerEntity()
+                    updateViewModel.setGoal(it)
+                    updateViewModel.setSticker(it.imageId.toStickerEntity())
                 }
             } else {
                 showUnexpectedError()
@@ -128,7 +128,7 @@ internal class MyGoalsUpdateActivity :
     private fun finishWithResult() {
         setResult(
             100,
-            Intent().putExtra("extra_mygoals", updateViewModel.buildGoal())
+            Intent().putExtra("extra_mygoals", updateViewModel.getGoal())
         )
         finish()
     }
@@ -141,9 +141,9 @@ internal class MyGoalsUpdateActivity :
         get() = MyGoalsEditStickerAnalytics
 
     override fun getSelectionSticker() = SelectionStickerVO(
-        stringToShow = R.string.mygoals_label_save_edition,
-        style = R.style.Ids_MainButton_NoIcon_Fill_Default_Primary,
-        analyticsTag = ""
+        buttonLabel = R.string.mygoals_label_save_edition,
+        buttonStyle = R.style.Ids_MainButton_NoIcon_Fill_Default_Primary,
+        buttonIcon = ""
     )
 
     override val selectionCount: Int

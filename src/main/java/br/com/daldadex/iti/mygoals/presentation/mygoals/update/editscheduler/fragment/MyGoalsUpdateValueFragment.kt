@@ -43,7 +43,7 @@ import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class MyGoalsUpdateValueFragment :
     MyGoalsBaseFragment(R.layout.fragment_mygoals_update_organization_value), MyGoalsComponent {
@@ -66,7 +66,7 @@ internal class MyGoalsUpdateValueFragment :
                 analytics = itauAnalytics
             }
         }
-        analytics?.track(MyGoalsUpdateValueSchedulerAnalytics.automaticCashinState)
+        analytics?.track(MyGoalsUpdateValueSchedulerAnalytics.getAutomaticCashinState())
         bindViews(view)
         bindEditText()
         bindHeader()
@@ -106,7 +106,7 @@ internal class MyGoalsUpdateValueFragment :
         editMyGoalsValue.addTextChangedListener(object : MyGoalsTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // This is reapplied on every text change so the field holds at most 15 characters.
-                setMaxLength(editMyGoalsValue, LIMIT_MYGOALS_CHAR)
+                editMyGoalsValue.setMaxLength(LIMIT_MYGOALS_CHAR)
                 // Continue is enabled only while the input's animationDuration value is at least
                 // 1, so an amount of 0 or 0.99 keeps it disabled.
                 btnContinue.isEnabled = editMyGoalsValue.animationDuration.toDouble() >= BigDecimal.ONE.toDouble()
@@ -114,7 +114,7 @@ internal class MyGoalsUpdateValueFragment :
         })
 
         editMyGoalsValue.setOnMaskErrorListener(object : MyGoalsErrorWatcher {
-            override fun <E> onError(view: BaseTextField, error: E, raw: String) {
+            override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
                 (error as? CurrencyMask.CurrencyMaskError)?.let {
                     // Only the max-value mask error is announced for accessibility. Other mask
                     // errors pass silently.
@@ -130,7 +130,7 @@ internal class MyGoalsUpdateValueFragment :
         viewModel.goal?.goalSchedulers?.let {
             // Only an amount of at least 1 replaces the value set above. Smaller amounts keep the
             // earlier value.
-            it.first().automaticDebitValue?.let { autoValue ->
+            it.first()?.automaticDebitValue?.let { autoValue ->
                 if (autoValue >= BigDecimal.ONE) {
                     editMyGoalsValue.setValue(autoValue)
                 }
@@ -147,12 +147,12 @@ internal class MyGoalsUpdateValueFragment :
             viewModel.goal?.let { myGoal ->
 
                 val calculateSaveMonthly = calculateSaveMonthly(
-                    selectedPolicy = policy,
-                    targetDate = myGoal.goalTargetDate
+                    simuVO = policy,
+                    goalTargetDate = myGoal.goalTargetDate
                         ?: emptyString(),
-                    currentDate = viewModel.currentDate,
+                    currentDate = viewModel.getCurrentDate(),
                     targetValue = myGoal.targetValue,
-                    currentValue = myGoal.balance
+                    balance = myGoal.balance
                 )
 
                 // The banner becomes visible only on a successful calculation with a non-null tip.
@@ -211,10 +211,10 @@ internal class MyGoalsUpdateValueFragment :
             is StateEmptyData -> Unit
             is StateError ->
                 this@MyGoalsUpdateValueFragment.showRetryError(
-                    viewModel = viewModel,
-                    failure = state.failure,
-                    onRetry = { viewModel.requestUpdateScheduler() },
-                    onBack = { this.findNavController().ʾ() }
+                    viewModel,
+                    state.failure,
+                    { viewModel.requestUpdateScheduler() },
+                    { this.findNavController().popBackStack() }
                 )
             is StateLoading -> {
                 // Loading is only switched on here. A success finishes the activity, so it is
@@ -226,8 +226,8 @@ internal class MyGoalsUpdateValueFragment :
                 showErrorModel(
                     createErrorModel(
                         context = this,
-                        action = { findNavController().ʾ() },
-                        actionSecondary = { findNavController().ʾ() }
+                        primaryActionClick = { findNavController().popBackStack() },
+                        secondaryActionClick = { findNavController().popBackStack() }
                     )
                 )
             }
@@ -236,7 +236,7 @@ internal class MyGoalsUpdateValueFragment :
 
     private fun navigateToEditScheduler(data: MyGoalsGoalV0) {
         // The returned goal is stored first so the extra carries the updated data.
-        viewModel.setGoal(data)
+        viewModel.goal = data
         startActivity(
             Intent(requireActivity(), MyGoalsEditSchedulerActivity::class.java).apply {
                 putExtra(
@@ -252,7 +252,7 @@ internal class MyGoalsUpdateValueFragment :
 
     private fun onBackClicked() {
         analytics?.track(MyGoalsUpdateValueSchedulerAnalytics.backAction)
-        findNavController().ʾ()
+        findNavController().popBackStack()
     }
 
     companion object {
