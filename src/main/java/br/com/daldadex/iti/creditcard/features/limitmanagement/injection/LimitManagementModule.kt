@@ -19,6 +19,7 @@ import br.com.daldadex.iti.creditcard.features.limitmanagement.tracker.LimitMana
 import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeatureParams
 import com.daldadex.iti.core.provider.DefaultDispatcherProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 class LimitManagementModule(
@@ -26,8 +27,8 @@ class LimitManagementModule(
 ) {
     private val apisModule = module {
         // Both APIs come from the same apiBuilder and are created once per Koin container.
-        single { params.apiBuilder.create(LimitManagementCharonApi::class) }
-        single { params.apiBuilder.create(LimitManagementApi::class) }
+        single { params.apiBuilder.createService(LimitManagementCharonApi::class) }
+        single { params.apiBuilder.createService(LimitManagementApi::class) }
     }
 
     private val dataModule = module {
@@ -70,7 +71,7 @@ class LimitManagementModule(
         // injection and later provider changes are not seen.
         single {
             val increaseLimitData =
-                params.toggleProvider.get("LIMIT_FAKEDOOR") as? IncreaseLimitToggleData
+                params.toggleProvider.getToggle("LIMIT_FAKEDOOR") as? IncreaseLimitToggleData
             // Falls back to a disabled toggle when none of the expected type is available
             increaseLimitData ?: IncreaseLimitToggleData(
                 "LIMIT_FAKEDOOR",
@@ -93,8 +94,7 @@ class LimitManagementModule(
      * The getter returns a new list on each read, but the module objects inside are the same ones
      * each time.
      */
-    val modules
-        get() = listOf(
+    fun getModules(): List<Module> = listOf(
             apisModule,
             dataModule,
             trackerModule,
