@@ -27,6 +27,16 @@ import br.com.daldadex.iti.feature.domain.repository.management.LocalStatusConse
 import br.com.daldadex.iti.feature.domain.repository.management.LocalStatusFilter
 import br.com.daldadex.iti.feature.domain.repository.management.ManagementDataSource
 
+import br.com.daldadex.iti.feature.di.modules.ConsentContextDataSourceDefinition.createConsentContextDataSource
+import br.com.daldadex.iti.feature.di.modules.DeadlineDataSourceDefinition.createDeadlineDataSource
+import br.com.daldadex.iti.feature.di.modules.DeadlineRepositoryDefinition.createDeadlineRepository
+import br.com.daldadex.iti.feature.di.modules.InstitutionLocalServiceDefinition.createInstitutionLocalService
+import br.com.daldadex.iti.feature.di.modules.LocalBrandConsentGroupWithConsentManagementDefinition.createLocalBrandConsentGroupWithConsentManagement
+import br.com.daldadex.iti.feature.di.modules.LocalConsentStatusGroupedDefinition.createLocalConsentStatusGrouped
+import br.com.daldadex.iti.feature.di.modules.LocalManagementConsentDataDefinition.createLocalManagementConsentData
+import br.com.daldadex.iti.feature.di.modules.LocalStatusConsentDefinition.createLocalStatusConsent
+import br.com.daldadex.iti.feature.di.modules.LocalStatusFilterDefinition.createLocalStatusFilter
+import br.com.daldadex.iti.feature.di.modules.ManagementDataSourceDefinition.createManagementDataSource
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -34,6 +44,11 @@ import org.koin.dsl.module
  * Koin modules that bind the consent repositories as singletons.
  */
 object OpenBankingUserConsentRepositoryModule {
+
+    fun getModules(): List<Module> = listOf(
+        getRepositoryModuleKoin(),
+        getLocalRepositoryModuleKoin()
+    )
 
     /**
      * Koin resolves each get() by the requested type, so the order of these declarations does not
@@ -43,55 +58,16 @@ object OpenBankingUserConsentRepositoryModule {
     fun getLocalRepositoryModuleKoin(): Module = module {
         // The named get() calls take their types from the constructor parameters. The result
         // shares the same single instances of the local repositories with ManagementDataSource.
-        single<ConsentContextDataSource> {
-            ConsentContextDataSourceImpl(
-                localConsentManagement = get(),
-                localBrandConsentGroup = get(),
-                localBrandConsentGroupWithConsentManagement = get(),
-                localConsentStatusGrouped = get(),
-                localConsentStatusNode = get(),
-                localManagementConsentData = get(),
-                localStatusConsent = get(),
-                localStatusFilter = get()
-            )
-        }
-
-        // DeadlineDataSourceImpl depends on the DeadlineRepository binding below, so both share
-        // one LocalDeadlineRepositoryImpl.
-        single<DeadlineDataSource> {
-            DeadlineDataSourceImpl(
-                localDeadlineRepository = get()
-            )
-        }
-
-        single<DeadlineRepository> {
-            LocalDeadlineRepositoryImpl(
-                deadlineDao = get()
-            )
-        }
-
-        single<InstitutionLocalService> {
-            LocalInstitutionLocalRepositoryImpl(
-                brandImageDao = get()
-            )
-        }
-
-        // This takes the same nine local repository types as the context data source plus
-        // LocalBrandImage. A new repository must be bound here before either data source can be
-        // built with it.
-        single<ManagementDataSource> {
-            LocalManagementDataSourceImpl(
-                localBrandConsentGroup = get(),
-                localBrandImage = get(),
-                localConsentManagement = get(),
-                localConsentStatusNode = get(),
-                localManagementConsentData = get(),
-                localStatusConsent = get(),
-                localBrandConsentGroupWithConsentManagement = get(),
-                localConsentStatusGrouped = get(),
-                localStatusFilter = get()
-            )
-        }
+        single { createConsentContextDataSource(it) }
+        single { createDeadlineDataSource(it) }
+        single { createDeadlineRepository(it) }
+        single { createInstitutionLocalService(it) }
+        single { createManagementDataSource(it) }
+        single { createLocalManagementConsentData(it) }
+        single { createLocalStatusConsent(it) }
+        single { createLocalStatusFilter(it) }
+        single { createLocalBrandConsentGroupWithConsentManagement(it) }
+        single { createLocalConsentStatusGrouped(it) }
 
         // The type arguments are explicit because these constructors take positional arguments.
         // Dropping them would leave get() to infer from the parameter types.
@@ -120,36 +96,6 @@ object OpenBankingUserConsentRepositoryModule {
             LocalConsentStatusNodeImpl(
                 get<LocalBrandConsentGroup>(),
                 get<ConsentStatusNodeDao>()
-            )
-        }
-
-        single<LocalManagementConsentData> {
-            LocalManagementConsentDataImpl(
-                brandConsentGroup = get()
-            )
-        }
-
-        single<LocalStatusConsent> {
-            LocalStatusConsentImpl(
-                consentStatusNodeDao = get()
-            )
-        }
-
-        single<LocalStatusFilter> {
-            LocalStatusFilterImpl(
-                consentStatusNodeDao = get()
-            )
-        }
-
-        single<LocalBrandConsentGroupWithConsentManagement> {
-            LocalBrandConsentGroupWithConsentManagementImpl(
-                consentManagementDao = get()
-            )
-        }
-
-        single<LocalConsentStatusGrouped> {
-            LocalConsentStatusGroupedImpl(
-                localRepository = get()
             )
         }
     }
