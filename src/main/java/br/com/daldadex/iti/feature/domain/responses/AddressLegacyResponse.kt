@@ -35,6 +35,6 @@ data class AddressLegacyResponse(
         city = city,
         neighborhood = neighborhood,
         zipCode = zipCode,
-        uf = uf
+        state = uf
     )
 }

@@ -41,6 +41,6 @@ data class AddressResponse(
         neighborhood = neighborhood,
         city = city,
         zipCode = zipCode,
-        uf = state
+        state = state
     )
 }

@@ -22,7 +22,7 @@ fun List<BrandConsentGroupDTO>?.toManagementGroups(): List<ManagementConsentGrou
 		ManagementConsentGroup(
 			groupId = dto.id,
 			items = dto.consents.toManagementItems(),
-			status = ManagementStatus.fromStatus(dto.status),
+			status = ManagementStatus.fromValue(dto.status),
 			multipleItems = dto.count > 1,
 			logo = LogoData(
 				resId = DefaultInstitution.logoIdFor(dto.brandId),
