@@ -6,11 +6,11 @@ import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
 class MenuLocalStorageRepositoryImpl(private val secureStorage: SecureStorageContract) :
     MenuLocalStorageRepository {
 
-    override fun <Value> getValue(key: String, classType: Class<Value>): Value {
+    override fun <Value : Any> getValue(key: String, classType: Class<Value>): Value? {
         return secureStorage.get(key, classType)
     }
 
-    override fun <Value> saveValue(key: String, value: Value): Boolean {
-        return secureStorage.put(key, value)
+    override fun <Value : Any> saveValue(key: String, value: Value): Boolean {
+        return secureStorage.save(key, value)
     }
 }

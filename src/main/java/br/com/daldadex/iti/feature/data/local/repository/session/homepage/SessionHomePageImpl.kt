@@ -45,8 +45,8 @@ internal class SessionHomePageImpl : SessionHomePage {
             // setter runs.
             val created = ConsentContext(
                 decodeString(reverse = false, ints = intArrayOf(0, 6, 0, 6), bytes = byteArrayOf(0, 1, 1, 0, 1, 1)).intern(),
-                identifyRequest = "",
-                documentsRequest = emptyList()
+                "",
+                emptyList()
             )
             val next2 = seed + 47
             state = next2 % 128

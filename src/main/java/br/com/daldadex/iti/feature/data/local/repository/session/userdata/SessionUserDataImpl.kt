@@ -49,7 +49,7 @@ class SessionUserDataImpl internal constructor(
             deadline = getDefaultDeadline()
         )
         drafts.setDrafts(emptyList())
-        drafts.setDraftItems(emptyList())
+        drafts.setDraftIds(emptyList())
         if(clearSessionAndReEnableConsents) management.enabled = true
     }
 
