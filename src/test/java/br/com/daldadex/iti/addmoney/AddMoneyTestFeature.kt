@@ -8,6 +8,8 @@ import br.com.daldadex.iti.addmoney.di.AddMoneyKoinContext
 import br.com.daldadex.iti.addmoney.routes.AddMoneyRouter
 import br.com.daldadex.iti.addmoney.tracker.AddMoneyAnalytics
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.security.securestorage.SecureStorage
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetris2.CharonConfig
 import br.com.daldadex.iti.sdk.tetris2.HttpLoggingLevel
 import br.com.daldadex.iti.sdk.tetris2.LegacyConfig
@@ -42,9 +44,7 @@ class AddMoneyTestFeature(
     }
 
     init {
-        val storage = object : SecureStorageContract {
-            override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-        }
+        val storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson())
         // BackendClient starts once per process; each test starts the app anew.
         BackendClient::class.java.getDeclaredField("INITIALIZED").apply { isAccessible = true }
             .let { (it.get(null) as AtomicBoolean).set(false) }

@@ -7,6 +7,8 @@ import br.com.daldadex.iti.geolocationconsent.init.GeolocationConsentParams
 import br.com.daldadex.iti.geolocationconsent.routes.GeolocationConsentExternalRoutes
 import br.com.daldadex.iti.geolocationconsent.tracker.GeolocationConsentAnalytics
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.security.securestorage.SecureStorage
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetris2.CharonConfig
 import br.com.daldadex.iti.sdk.tetris2.HttpLoggingLevel
 import br.com.daldadex.iti.sdk.tetris2.LegacyConfig
@@ -75,9 +77,7 @@ class GeolocationConsentTestFeature(throughTetris: Boolean = false) {
         BackendClient::class.java.getDeclaredField("INITIALIZED").apply { isAccessible = true }
             .let { (it.get(null) as AtomicBoolean).set(false) }
         BackendClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val storage = object : SecureStorageContract {
-            override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-        }
+        val storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson())
         Tetris.initialize(
             RuntimeEnvironment.getApplication(),
             TetrisConfig(HttpLoggingLevel.NONE, null, object : ErrorTracker {

@@ -7,6 +7,8 @@ import br.com.daldadex.iti.paymentclipboard.domain.entity.ValidatePixKeyError
 import br.com.daldadex.iti.paymentclipboard.domain.usecase.GetQRCodePixDataUseCase
 import br.com.daldadex.iti.paymentclipboard.domain.usecase.ValidatePixKeyUseCase
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.security.securestorage.SecureStorage
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetris2.CharonConfig
 import br.com.daldadex.iti.sdk.tetris2.HttpLoggingLevel
 import br.com.daldadex.iti.sdk.tetris2.LegacyConfig
@@ -65,9 +67,7 @@ class PaymentClipboardServiceTest {
                 linksPath = "links",
                 requestDataPath = "data",
                 cypherInfo = CypherInfo("1, 2", "a"),
-                storage = object : SecureStorageContract {
-                    override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-                },
+                storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson()),
                 gson = Gson(),
                 appVersion = "1.0",
                 useDefaultCertificates = false

@@ -10,6 +10,8 @@ import br.com.daldadex.iti.recallfaces.session.RecallFacesBuildInfoProvider
 import br.com.daldadex.iti.recallfaces.session.RecallFacesSessionProvider
 import br.com.daldadex.iti.sdk.itiktxcore.repository.FeatureToggleRepository
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.security.securestorage.SecureStorage
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetris2.CharonConfig
 import br.com.daldadex.iti.sdk.tetris2.HttpLoggingLevel
 import br.com.daldadex.iti.sdk.tetris2.LegacyConfig
@@ -68,9 +70,7 @@ class RecallFacesFixtures(val server: MockWebServer, toggles: Set<String> = TOGG
                 linksPath = "links",
                 requestDataPath = "data",
                 cypherInfo = CypherInfo("1, 2", "a"),
-                storage = object : SecureStorageContract {
-                    override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-                },
+                storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson()),
                 gson = Gson(),
                 appVersion = "1.0",
                 useDefaultCertificates = false

@@ -1,6 +1,8 @@
 package br.com.daldadex.iti.sdk.tetris2
 
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.security.securestorage.SecureStorage
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetris2.charon.ErrorTracker
 import br.com.daldadex.iti.sdk.tetris2.charon.ReportInfo
 import br.com.daldadex.iti.sdk.tetris2.legacy.AuthConfig
@@ -67,9 +69,7 @@ class TetrisTest {
         fun balance(formatoEdicao: String): String
     }
 
-    private val storage = object : SecureStorageContract {
-        override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-    }
+    private val storage by lazy { SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson()) }
 
     private val reports = mutableListOf<ReportInfo>()
     private var charonHttpClient: OkHttpClient? = null

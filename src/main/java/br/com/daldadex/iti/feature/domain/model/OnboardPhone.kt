@@ -10,7 +10,8 @@ class OnboardPhone(
      * An empty companion allows extension functions to be declared as OnboardPhone.Companion
      * members.
      */
-    companion object
+    companion object {}
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OnboardPhone) return false

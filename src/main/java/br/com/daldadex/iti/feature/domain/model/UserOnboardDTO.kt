@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class UserOnboardDTO(
     @SerializedName("id_cliente")
@@ -115,7 +116,7 @@ data class UserOnboardDTO(
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.let {
-            ProductProposal.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ProductProposal>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readInt() != 0
@@ -182,11 +183,11 @@ data class UserOnboardDTO(
                 personType = dataBO.personType,
                 name = dataBO.completeName,
                 dateOfBirthday = dataBO.birthday ,
-                phones = dataBO.phones,
+                phones = dataBO.phones.toMutableList(),
                 consent = dataBO.consent,
-                userAddress = dataBO.address,
-                emails = dataBO.emails,
-                parents = dataBO.parents,
+                userAddress = dataBO.address.toMutableList(),
+                emails = dataBO.emails.toMutableList(),
+                parents = dataBO.parents.toMutableList(),
                 occupation = dataBO.occupation,
                 income = dataBO.income,
                 validationId = dataBO.validationId,
@@ -195,7 +196,7 @@ data class UserOnboardDTO(
                 onboardingId = dataBO.onboardingId,
                 productProposal = dataBO.productProposal,
                 occupationDescription = dataBO.occupationDescription,
-                isUniqueZipCode = dataBO.uniqueZipCode
+                isUniqueZipCode = dataBO.isUniqueZipCode
             )
         }
     }
