@@ -15,7 +15,7 @@ internal object DeleteConsentManagementUseCaseDefinition {
         {
             val repository: ManagementConsentRepository = get()
             DeleteConsentManagementUseCaseImpl(
-                managementConsentRepository = repository
+                repository = repository
             )
         }
 }

@@ -16,7 +16,7 @@ internal object LocalManagementConsentDataDefinition {
      */
     fun Scope.createLocalManagementConsentData(params: DefinitionParameters): LocalManagementConsentData =
         LocalManagementConsentDataImpl(
-            localConsentStatusGrouped = get<LocalConsentStatusGrouped>(),
+            localConsentStatus = get<LocalConsentStatusGrouped>(),
             localStatusFilter = get<LocalStatusFilter>(),
             localStatusConsent = get<LocalStatusConsent>(),
         )

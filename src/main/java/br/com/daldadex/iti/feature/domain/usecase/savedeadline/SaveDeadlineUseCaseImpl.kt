@@ -21,6 +21,6 @@ class SaveDeadlineUseCaseImpl(
     override fun saveDeadline(
         deadline: Deadline,
     ) {
-        deadlineRepository.saveDeadline(deadline = deadline)
+        deadlineRepository.setDeadline(deadline = deadline)
     }
 }
