@@ -52,14 +52,14 @@ data class ServerErrorMessage constructor(
     ): CustomErrorBO = if (titleRes != null && descriptionRes != null) {
         val showTitle = context.getString(titleRes)
         val showDescription = context.getString(descriptionRes)
-        bo.copyWithDefaults(
-            property = showTitle,
-            value = showDescription,
+        bo.copy(
+            title = showTitle,
+            description = showDescription,
             primaryButton = bo.primaryButton.localizeButtonAction(context),
             secondaryButton = bo.secondaryButton.localizeButtonAction(context),
         )
     } else {
-        bo.copyWithDefaults(
+        bo.copy(
             primaryButton = bo.primaryButton.localizeButtonAction(context),
             secondaryButton = bo.secondaryButton.localizeButtonAction(context),
         )
@@ -71,7 +71,7 @@ data class ServerErrorMessage constructor(
      */
     private fun ButtonActionError?.localizeButtonAction(context: Context): ButtonActionError? =
         this?.let {
-            it.copyWithDefaults(
+            it.copy(
                 buttonTitle = if (it.buttonTitle.isEmpty()) {
                     context.getString(it.buttonTitleRes ?: R.string.close)
                 } else {
