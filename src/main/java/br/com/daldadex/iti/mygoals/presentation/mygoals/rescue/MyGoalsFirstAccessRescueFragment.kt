@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class MyGoalsFirstAccessRescueFragment :
     BaseComponentCoreFragment(R.layout.fragment_mygoals_first_access_rescue),
@@ -53,7 +53,7 @@ internal class MyGoalsFirstAccessRescueFragment :
             }
         }
 
-        analytics?.track(MyGoalsFirstAccessRescueAnalytics.reachedState)
+        analytics?.track(MyGoalsFirstAccessRescueAnalytics.getReachedState())
 
         // Must run before the setup calls below, which read `lateinit` views that would otherwise
         // throw.
@@ -69,7 +69,7 @@ internal class MyGoalsFirstAccessRescueFragment :
      */
     private fun bindTexts() {
         titleText?.text = viewModel.rescue.title
-        subtitleText?.text = viewModel.rescue.subtitle
+        subtitleText?.text = viewModel.rescue.subTitle
     }
 
     private fun findViews(view: View) = view.apply {
@@ -91,13 +91,13 @@ internal class MyGoalsFirstAccessRescueFragment :
     }
 
     private fun onHeaderBackClick(view: View) {
-        analytics?.track(MyGoalsFirstAccessRescueAnalytics.backAction)
+        analytics?.track(MyGoalsFirstAccessRescueAnalytics.getBackAction())
 
         goBack()
     }
 
     private fun setupAnimation() {
-        val animationRes = viewModel.rescue.animation.toAnimation()
+        val animationRes = viewModel.rescue.image.toAnimation()
 
         lottie.run {
             setAnimation(animationRes.animationSuccessResId)
@@ -106,7 +106,7 @@ internal class MyGoalsFirstAccessRescueFragment :
             setMinAndMaxFrame(0, 30)
             addAnimatorListener(object : MyGoalsAnimation {
                 // After the intro frames, keep repeating only the loop section
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     lottie.setMinAndMaxFrame(31, 119)
                 }
             })
@@ -115,13 +115,13 @@ internal class MyGoalsFirstAccessRescueFragment :
 
     private fun setupButtons() {
         btnRescue.click {
-            analytics?.track(MyGoalsFirstAccessRescueAnalytics.rescueNowAction)
+            analytics?.track(MyGoalsFirstAccessRescueAnalytics.getRescueNowAction())
 
             findNavController().navigateTo(R.id.myGoalsInputRescueCallFragment)
         }
 
         btnNotNow.click {
-            analytics?.track(MyGoalsFirstAccessRescueAnalytics.notNowAction)
+            analytics?.track(MyGoalsFirstAccessRescueAnalytics.getNotNowAction())
 
             goBack()
         }

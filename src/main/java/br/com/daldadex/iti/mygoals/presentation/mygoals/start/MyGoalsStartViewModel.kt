@@ -34,7 +34,7 @@ internal class MyGoalsStartViewModel(
      */
     fun initHub(): Job = viewModelScope.launch {
         // On first run only the introduction is requested and the start use case is never called.
-        if (dataSource.isFirstRun) {
+        if (dataSource.isFirstRun()) {
             stateLiveData.value = MyGoalsStart.FirstAccess
         } else {
             when (val result = useCase.start()) {
@@ -51,7 +51,7 @@ internal class MyGoalsStartViewModel(
     private fun postHub(data: MyGoalsHubV0) {
         // The current date is stored before Success is emitted, so the hub opens with it already
         // set.
-        currentDateUseCase.setCurrentDate(data.currentDate)
+        currentDateUseCase.setCurrentDate(data.goalsCurrentDate)
         stateLiveData.value = MyGoalsStart.Success(data)
     }
 }

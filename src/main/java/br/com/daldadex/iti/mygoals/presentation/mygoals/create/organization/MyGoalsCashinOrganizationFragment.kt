@@ -2,8 +2,8 @@ package br.com.daldadex.iti.mygoals.presentation.mygoals.create.organization
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.ˊ
-import androidx.fragment.app.ˏ
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.clearFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mygoals.R
@@ -28,7 +28,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
 import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fragment_mygoals_cashin_organization),
     MyGoalsComponent {
@@ -56,11 +56,11 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
         super.onResume()
         // Discard arguments and pending fragment results left from earlier navigation
         arguments?.clear()
-        ˏ("data_result_fragment")
-        ˊ("data_result_fragment")
+        clearFragmentResult("data_result_fragment")
+        clearFragmentResultListener("data_result_fragment")
         MyGoalsReminderDayToKeepFragment::class.simpleName?.let {
-            ˊ(it)
-            ˏ(it)
+            clearFragmentResultListener(it)
+            clearFragmentResult(it)
         }
     }
 
@@ -74,18 +74,18 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
             setOnBackClick {
                 findViewById<View>(R.id.backButton).makeAccessible()
                 analytics?.track(MyGoalsCashinOrganizationAnalytics.backAction)
-                findNavController().ʾ()
+                findNavController().popBackStack()
             }
         }
     }
 
     private fun bindAdapter() {
         recyclerView?.adapter = IdsActionListAdapter(
-            cashInViewModel.getAdapterModels(),
+            cashInViewModel.adapterModels,
             onClick = { item, _ ->
                 (item as? CashInOrganizationAdapterModel)?.let {
                     clearSchedulers()
-                    when (it.adapterType) {
+                    when (it.type) {
                         CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT -> createAutomaticDeposit()
                         CashInOrganizationAdapterType.SET_REMINDER -> setReminder()
                         CashInOrganizationAdapterType.DECIDER_LATER -> decideLater()
@@ -98,7 +98,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
 
     private fun createAutomaticDeposit() {
         analytics?.track(MyGoalsCashinOrganizationAnalytics.createDepositAction)
-        createActivityViewModel.getGoal().schedulers = GoalSchedulersVO(
+        createActivityViewModel.goalData.goalScheduler = GoalSchedulersVO(
             schedulerType = SchedulerType.CASHINSCHEDULER
         )
         findNavController().navigate(
@@ -107,7 +107,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
                 putParcelable(
                     "view_state",
                     MyGoalsFragmentState.ShowCreatedFlow(
-                        analyticsStateTracking = MyGoalsOrganizationValueAnalytics
+                        MyGoalsOrganizationValueAnalytics
                     )
                 )
             }
@@ -116,7 +116,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
 
     private fun setReminder() {
         analytics?.track(MyGoalsCashinOrganizationAnalytics.setReminderAction)
-        createActivityViewModel.getGoal().schedulers = GoalSchedulersVO(
+        createActivityViewModel.goalData.goalScheduler = GoalSchedulersVO(
             schedulerType = SchedulerType.NOTIFICATION
         )
         findNavController().navigate(
@@ -125,15 +125,15 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
                 putParcelable(
                     "view_state",
                     MyGoalsFragmentState.ShowCreatedFlow(
-                        analyticsStateTracking = MyGoalsReminderDayToKeepAnalyticsCreated
+                        MyGoalsReminderDayToKeepAnalyticsCreated
                     )
                 )
                 putParcelable(
                     "my_goals_reminder_day_to_keep_fragment",
                     MyGoalsReminderDayToKeepFragmentData(
-                        isDepositInitialXml = createActivityViewModel.isDepositEnabled(),
-                        goal = createActivityViewModel.getGoal().toGoalV0(),
-                        initialDataGoal = createActivityViewModel.getGoal().toGoalV0()
+                        createActivityViewModel.isDepositEnabled(),
+                        createActivityViewModel.goalData.toGoalV0(),
+                        createActivityViewModel.goalData.toGoalV0()
                     )
                 )
             }
@@ -150,7 +150,7 @@ class MyGoalsCashinOrganizationFragment : BaseComponentCoreFragment(R.layout.fra
     }
 
     private fun clearSchedulers() {
-        createActivityViewModel.getGoal().schedulers = null
+        createActivityViewModel.goalData.goalScheduler = null
     }
 
 }

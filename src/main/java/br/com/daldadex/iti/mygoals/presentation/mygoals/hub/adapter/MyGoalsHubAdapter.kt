@@ -34,8 +34,6 @@ class MyGoalsHubAdapter(
     private val itemClickListener: (MyGoalsGoalV0) -> Unit
 ) : RecyclerView.Adapter<MyGoalsHubAdapter.HubViewHolder>() {
 
-    companion object
-
     inner class HubViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
@@ -106,9 +104,9 @@ class MyGoalsHubAdapter(
         private fun updateAnimation(progress: Int) {
             // Only exactly 100 takes this branch. Values above 100 take the other branch.
             if (progress == 100) {
-                animationView?.ʻ()
+                animationView?.playAnimation()
             } else {
-                animationView?.ˋ()
+                animationView?.cancelAnimation()
             }
         }
 
