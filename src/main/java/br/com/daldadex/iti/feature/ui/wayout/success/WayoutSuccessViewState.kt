@@ -3,7 +3,7 @@ package br.com.daldadex.iti.feature.ui.wayout.success
 /**
  * Load is the only state, so the success screen gets every value it shows in one emission.
  */
-internal sealed class WayoutSuccessViewState {
+sealed class WayoutSuccessViewState {
     data class Load(
         val screenTitle: Int,
         val image: Int,
