@@ -11,7 +11,8 @@ import br.com.daldadex.iti.multiplecard.init.MultipleCard
 import br.com.daldadex.iti.multiplecard.init.MultipleCardParams
 import br.com.daldadex.iti.multiplecard.init.MultipleCardSessionProvider
 import br.com.daldadex.iti.multiplecard.routes.MultipleCardExternalRoutes
-import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
+import br.com.daldadex.security.securestorage.SecureStorage
 import br.com.daldadex.iti.sdk.tetris2.CharonConfig
 import br.com.daldadex.iti.sdk.tetris2.HttpLoggingLevel
 import br.com.daldadex.iti.sdk.tetris2.LegacyConfig
@@ -80,9 +81,7 @@ class MultipleCardTestFeature {
                 linksPath = "links",
                 requestDataPath = "data",
                 cypherInfo = CypherInfo("1, 2", "a"),
-                storage = object : SecureStorageContract {
-                    override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-                },
+                storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson()),
                 gson = Gson(),
                 appVersion = "1.0",
                 useDefaultCertificates = false
