@@ -5,7 +5,7 @@ import br.com.daldadex.iti.sdk.tetrissupport.annotation.Mock
 import br.com.daldadex.sdk.android.core.endpoint.http.GET
 import br.com.daldadex.sdk.android.core.endpoint.http.Path
 
-internal interface AddressApi {
+interface AddressApi {
     @Mock
     @GET(opKey = "consulta_cep")
     fun getAddress(@Path("codigo_cep") zipcode: String): AddressResponse?

@@ -6,7 +6,7 @@ import br.com.daldadex.sdk.android.core.endpoint.http.GET
 import br.com.daldadex.sdk.android.core.endpoint.http.POST
 import br.com.daldadex.sdk.android.core.endpoint.http.Path
 
-internal interface UpdateAddressApi {
+interface UpdateAddressApi {
     @POST(opKey = "simula_alteracao_cadastral_endereco")
     fun simulateAddressChange(
         @Path("id_endereco") addressId: String,

@@ -21,7 +21,7 @@ class AddressCaronteResponse constructor(
 ) : Parcelable {
 
     fun toUserAddress() = UserAddressDTO(
-        street, addressComplement = complement, neighborhood = neighborhood,
+        street, complement = complement, neighborhood = neighborhood,
         city = city, zipcode = zipcode, state = state
     )
 

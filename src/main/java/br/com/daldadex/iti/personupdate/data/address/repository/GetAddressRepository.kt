@@ -26,14 +26,14 @@ class GetAddressRepository(
             try {
                 // The flag selects the cloud API lookup instead of the plain address API
                 if (getCharonAddress.not()) {
-                    val address = addressApi.getAddress(zipCode = params.zipCode)
-                    Complete(address.toUserAddress())
+                    val address = addressApi.getAddress(zipcode = params.zipCode)
+                    Complete(address!!.toUserAddress())
                 } else {
                     // Shadows the params argument. The cloud API takes the zip code as a map entry
                     // under the key zip_code.
                     val params = mapOf("zip_code" to params.zipCode)
                     val result = addressCloudApi.getAddress(params)
-                    Complete(result.toUserAddress())
+                    Complete(result!!.toUserAddress())
                 }
 
             } catch (ex: Exception) {

@@ -7,6 +7,7 @@ import br.com.daldadex.iti.personupdate.core.networkstatus.UpdatePersonResult
 import br.com.daldadex.iti.personupdate.core.networkstatus.UpdatePersonResult.Complete
 import br.com.daldadex.iti.personupdate.data.address.UpdateAddressApi
 import br.com.daldadex.iti.personupdate.data.cache.ClientModelCachedData
+import br.com.daldadex.iti.personupdate.data.models.AddressModel
 import br.com.daldadex.iti.personupdate.data.models.ClientModel
 import br.com.daldadex.iti.sdk.itiktxcore.provider.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -25,12 +26,13 @@ class UpdateAddressRepository(
                 val personData = params.person
                 // A null list gives an empty id. An empty list makes first() throw, and the catch
                 // below turns that into an error result.
-                val newAddress = personData.addressList
+                val newAddress = personData.addresses
                     ?.first()
                     ?.id
                     .orEmpty()
-                val firstAddress = personData.addressList
+                val firstAddress = personData.addresses
                     ?.firstOrNull()
+                    ?: AddressModel()
 
                 updateAddressApi.simulateAddressChange(
                     newAddress,
@@ -40,10 +42,10 @@ class UpdateAddressRepository(
                 // Runs only after the simulation call returns. The confirmed address replaces the
                 // whole address list.
                 val address = updateAddressApi.confirmAddressChange()
-                val clientModel = params.person.copy(addressList = listOf(address))
+                val clientModel = params.person.copy(addresses = listOfNotNull(address))
                 // The cache is updated only after confirmation succeeds, so a failed update leaves
                 // the cached client unchanged.
-                ClientModelCachedData.setClientModel(clientModel)
+                ClientModelCachedData.updateClientModel(clientModel)
                 Complete(PersonUpdated)
             } catch (ex: Exception) {
                 ex.toErrorResult()

@@ -12,7 +12,6 @@ class GetFacialBiometryStatusRepository(
     private val api: FacialBiometryApi,
     private val dispatcherProvider: DispatcherProvider,
     ) {
-    companion object
     suspend fun validateFacialBiometry(
         params: GetFacialBiometryStatusParams,
     ): UpdatePersonResult<Success.ValidFacialBiometry> = withContext(dispatcherProvider.io()) {

@@ -29,7 +29,7 @@ class GetOccupationRepository(
                     UpdatePersonResult.Complete(OccupationListDTO(occupation))
                 }
             } catch (error: Exception) {
-                toErrorResult(error)
+                error.toErrorResult()
             }
         }
     }

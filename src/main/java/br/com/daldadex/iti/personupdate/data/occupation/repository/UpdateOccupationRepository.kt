@@ -21,19 +21,19 @@ class UpdateOccupationRepository(
         return withContext(dispatcherProvider.io()) {
             try {
                 // Only the client id and occupation code are sent.
-                val occupationDTO = OccupationModel(params.person.clientId, params.person.occupationCode)
+                val occupationDTO = OccupationModel(params.person.clientId, params.person.occupation, params.person.income)
                 updateOccupationApi.updateOccupation(occupationDTO)
                 // The occupation is read back after the update so the cache stores the server's
                 // value, not the submitted code.
                 val updateOccupation = updateOccupationApi.getLegacyOccupation()
                 // The cache changes only after both calls succeed. If the update succeeds but the
                 // read-back fails, the cache keeps the old occupation.
-                ClientModelCachedData.clientModel = params.person.copy(
+                ClientModelCachedData.updateClientModel(params.person.copy(
                     occupation = updateOccupation.data.occupation
-                )
+                ))
                 return@withContext UpdatePersonResult.Complete(Success.PersonUpdated)
             } catch (error: Exception) {
-                toErrorResult(error)
+                error.toErrorResult()
             }
         }
     }

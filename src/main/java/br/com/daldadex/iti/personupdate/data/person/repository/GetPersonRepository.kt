@@ -30,7 +30,7 @@ class GetPersonRepository(
                 val clientModel = personApi.fetchPerson()
                 // The cache is written only after a successful fetch, so a failure leaves it
                 // unset.
-                ClientModelCachedData.clientModel = clientModel
+                ClientModelCachedData.updateClientModel(clientModel)
 
                 UpdatePersonResult.Complete(clientModel)
             } catch (exception: Exception) {

@@ -37,7 +37,7 @@ class UpdatePhoneRepositoryImpl(
                 // getPerson fetches fresh data.
                 val cachedData = ClientModelCachedData.clientModel
                 cachedData?.let {
-                    ClientModelCachedData.clientModel = it.copy(phones = params.phones.phones)
+                    ClientModelCachedData.updateClientModel(it.copy(phones = params.phones.phones))
                 }
                 UpdatePersonResult.Complete(Success.PersonUpdated)
             } catch (exception: Exception) {
