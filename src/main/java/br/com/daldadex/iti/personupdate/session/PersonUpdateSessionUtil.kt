@@ -1,9 +1,9 @@
 package br.com.daldadex.iti.personupdate.session
 
 /**
- * Internal, so only this module can implement or call it.
+ * The app's session, handed in through PersonUpdateParams.
  */
-internal interface PersonUpdateSessionUtil {
+interface PersonUpdateSessionUtil {
     fun isSessionValid(transactionToken: String): Boolean
     fun getSessionToken(): String
 }

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.personupdate.tracker
 
-internal interface PersonUpdateAnalytics {
+interface PersonUpdateAnalytics {
 
     /**
      * A call without a map gets a fresh HashMap from the default, never a shared one.
@@ -11,6 +11,7 @@ internal interface PersonUpdateAnalytics {
         cleanableLabel: String? = null,
         variablesMap: HashMap<String, Any> = HashMap()
     )
+    fun sendError(errorName: String)
     fun joinLabels(vararg labels: String): String
     fun formatLabel(input: String): String
 }

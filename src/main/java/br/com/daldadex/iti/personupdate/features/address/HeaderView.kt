@@ -3,7 +3,7 @@ package br.com.daldadex.iti.personupdate.features.address
 import com.elrerix.headerview.ItiHeaderView
 
 interface HeaderView {
-    fun getHeaderView(): ItiHeaderView
+    fun getItiHeaderView(): ItiHeaderView
 
     fun refresh()
 }

@@ -55,10 +55,10 @@ internal class UpdatePersonEmailActivity : BaseUpdatePersonActivity(R.layout.act
         initValues()
     }
 
-    override fun initValues() {
+    fun initValues() {
         headerView.setIconLeftContentDescription(getString(R.string.back))
         headerView.setOnIconLeftClickListener(this::onEmailBackPressed)
-        viewModel.initialize()
+        viewModel.init()
         setupInputView()
     }
 
@@ -67,14 +67,14 @@ internal class UpdatePersonEmailActivity : BaseUpdatePersonActivity(R.layout.act
         updateEmailInputLayout.setData(
             InputItem(
                 id = "emailField",
-                hint = getString(R.string.input_update_your_email_hint_text),
+                label = getString(R.string.input_update_your_email_hint_text),
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 placeholder = getString(R.string.hint_email_placeholder),
                 maxLines = 1,
                 placeholderColor = R.color.iti_c_medium_dark_gray
             )
         )
-        TextFieldUtils.setup(updateEmailInputLayout)
+        TextFieldUtils.configureInput(updateEmailInputLayout)
         formView.addInput(updateEmailInputLayout)
     }
 
@@ -83,11 +83,11 @@ internal class UpdatePersonEmailActivity : BaseUpdatePersonActivity(R.layout.act
      * members, not the activity's own email field.
      */
     private fun observeData() = viewModel.run {
-        observe(this@UpdatePersonEmailActivity, email, this@UpdatePersonEmailActivity::initEmailTextInput)
-        observe(this@UpdatePersonEmailActivity, success) { showSuccessDialog() }
+        observe(email, this@UpdatePersonEmailActivity::initEmailTextInput)
+        observe(success) { showSuccessDialog() }
         // Taken and invalid addresses are shown on the input itself. Other failures open a dialog,
         // and unknown types fall back to the generic system error.
-        observeFailure(this@UpdatePersonEmailActivity, failure) { failure ->
+        observeFailure(failure) { failure ->
             when (failure) {
                 is Failure.UnavailableEmail -> showAlreadyRegisteredError()
                 is Failure.InvalidEmail -> showInvalidEmailError()
@@ -102,17 +102,17 @@ internal class UpdatePersonEmailActivity : BaseUpdatePersonActivity(R.layout.act
             }
         }
         // The event carries a flag, and only true opens the dialog.
-        observeEvent(this@UpdatePersonEmailActivity, updateDisabled) {
+        observeEvent(updateDisabled) {
             if (it) UpdatePersonRouter.showFeatureDisabledDialog(this@UpdatePersonEmailActivity)
         }
-        observeLoading(this@UpdatePersonEmailActivity, loading) {
+        observeLoading(loading) {
             setLoadingState(it)
         }
     }
 
     private fun initEmailTextInput(s: String) {
         email = s
-        updateEmailInputLayout.setText(s)
+        updateEmailInputLayout.text = s
         // The watcher is attached after setText, so the prefilled address does not run the
         // validation; the save button keeps its current state until the user edits.
         updateEmailInputLayout.addTextWatcher(createEmailWatcher())
@@ -164,7 +164,7 @@ internal class UpdatePersonEmailActivity : BaseUpdatePersonActivity(R.layout.act
 
     private fun showSuccessDialog() {
         // Loading is dismissed before tracking and showing the confirmation dialog.
-        dismissLoading()
+        hideProgress()
         analytics.trackSuccess()
         UpdatePersonRouter.showMessageDialog(
             this@UpdatePersonEmailActivity,
@@ -179,7 +179,7 @@ internal class UpdatePersonEmailActivity : BaseUpdatePersonActivity(R.layout.act
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        progressBarView.setViewLoading(isLoading)
+        progressBarView.setVisible(isLoading)
         updateEmailInputLayout.setInputState(if (isLoading) InputState.LOADING else InputState.DONE)
     }
 }

@@ -71,13 +71,12 @@ class UpdatePersonEmailViewModel(
             // When the biometry check fails, the person result is dropped; checkBiometryStatus has
             // already posted the failure and cleared loading.
             if (biometryValidResult) {
-                handleResult(
-                    result = personRequestResult,
-                    success = { personResult ->
+                personRequestResult.handleResult(
+                    onSuccess = { personResult ->
                         this@UpdatePersonEmailViewModel.person = personResult
                         loadEmail()
                     },
-                    failure = { onFailure(Failure.InitFailure) }
+                    onError = { onFailure(Failure.InitFailure) }
                 )
             }
         }
@@ -88,10 +87,9 @@ class UpdatePersonEmailViewModel(
             _loading.value = true
 
             val emailResult = validateEmail(email)
-            handleResultSuspend(
-                result = emailResult,
-                success = { effectUpdate(email) },
-                failure = ::onFailure
+            emailResult.handleResultSuspend(
+                onSuccess = { effectUpdate(email) },
+                onError = ::onFailure
             )
         }
     }
@@ -111,10 +109,9 @@ class UpdatePersonEmailViewModel(
 
         val result =
             updateEmailUseCase(UpdateEmailUseCase.Params(person = personFinal))
-        handleResult(
-            result = result,
-            success = ::onUpdateSuccess,
-            failure = ::onFailure
+        result.handleResult(
+            onSuccess = ::onUpdateSuccess,
+            onError = ::onFailure
         )
     }
 
@@ -139,7 +136,7 @@ class UpdatePersonEmailViewModel(
 
         val result = getFacialBiometryStatusUseCase(
             GetFacialBiometryStatusUseCase.Params(
-                sessionToken = personUpdateSessionUtil.sessionToken
+                sessionToken = personUpdateSessionUtil.getSessionToken()
             )
         )
 

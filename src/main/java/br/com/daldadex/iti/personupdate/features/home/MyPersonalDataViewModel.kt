@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Loads the person's data and occupations and exposes them as plain and masked
  * [PersonalDataVO] lists, using the masking defaults of [HidePersonalData].
  */
-class MyPersonalDataViewModel(
+internal class MyPersonalDataViewModel(
     private val addressUtil: AddressUtil,
     private val getPersonUseCase: GetPersonUseCase,
     private val getOccupationUseCase: GetOccupationUseCase,
@@ -162,21 +162,21 @@ class MyPersonalDataViewModel(
      * before the pattern is applied. With no main phone or no phone list, the result is empty.
      */
     private fun getPhoneText(clientModel: ClientModel): String =
-        clientModel.phones?.find { it.main == true }?.let { "${it.areaCode}${it.number}" }
+        clientModel.phones?.find { it.isDefault == true }?.let { "${it.areaCode}${it.number}" }
             ?.let { applyPattern(it, "(##) #####-####") } ?: ""
 
     private fun getEmailText(clientModel: ClientModel): String =
-        clientModel.emails?.find { it.main == true }?.address ?: ""
+        clientModel.emails?.find { it.principal == true }?.email ?: ""
 
     private fun getAddressVO(clientModel: ClientModel): UpdatePersonAddressVO {
-        val addressModel = clientModel.addresses?.find { it.main == true }
+        val addressModel = clientModel.addresses?.find { it.isMain == true }
         return addressModel?.let {
             UpdatePersonAddressVO(
                 zipCode = it.zipCode ?: "",
-                streetName = it.street ?: "",
+                street = it.street ?: "",
                 complement = it.complement ?: "",
                 city = it.city ?: "",
-                houseNumber = it.number ?: "",
+                number = it.number ?: "",
                 state = it.state ?: "",
                 neighborhood = it.neighborhood ?: ""
             )
@@ -188,7 +188,7 @@ class MyPersonalDataViewModel(
      * loaded.
      */
     private fun getOccupationName(clientModel: ClientModel): String =
-        occupations.firstOrNull { it.id == clientModel.occupationId }?.name ?: ""
+        occupations.firstOrNull { it.id == clientModel.occupation }?.name ?: ""
 
     private fun getIncomeText(clientModel: ClientModel): String =
         clientModel.income?.let { formatAmount(it) } ?: ""
@@ -207,46 +207,46 @@ class MyPersonalDataViewModel(
     private fun buildMaskedData() {
         maskedPersonalData = plainPersonalData.let {
             MyPersonalDataVO(
-                phone = hidePhone(it.phone).also { phone -> titleText = hideTextForDisplay(phone) },
-                email = hideValue(it.email),
-                address = hideAddress(it.address),
+                phone = maskPhone(it.phone).also { phone -> titleText = hideTextForDisplay(phone) },
+                email = maskEmail(it.email),
+                address = maskAddress(it.address),
                 occupation = it.occupation,
-                income = hideText(it.income)
+                income = maskIncome(it.income)
             )
         }
         // The !! cannot fail here because maskedPersonalData was assigned just above.
         maskedDataState.value = maskedPersonalData!!.toPersonalDataVO()
     }
 
-    private fun hideTextForDisplay(s: String): String = hideWithContext(context, s)
+    private fun hideTextForDisplay(s: String): String = getAccessiblePhone(context, s)
 
     private fun MyPersonalDataVO.toPersonalDataVO(): PersonalDataVO =
         PersonalDataVO(
             listOf(
                 PersonalDataItemVO(
-                    fieldId = "PHONE",
-                    title = context.getString(R.string.label_cellphone),
-                    value = phone
+                    key = "PHONE",
+                    label = context.getString(R.string.label_cellphone),
+                    content = phone
                 ),
                 PersonalDataItemVO(
-                    fieldId = "MAIL",
-                    title = context.getString(R.string.label_email),
-                    value = email
+                    key = "MAIL",
+                    label = context.getString(R.string.label_email),
+                    content = email
                 ),
                 PersonalDataItemVO(
-                    fieldId = "ADDRESS",
-                    title = context.getString(R.string.label_address),
-                    value = addressUtil.format(address, false)
+                    key = "ADDRESS",
+                    label = context.getString(R.string.label_address),
+                    content = addressUtil.format(address, false)
                 ),
                 PersonalDataItemVO(
-                    fieldId = "OCCUPATION",
-                    title = context.getString(R.string.label_occupation),
-                    value = occupation
+                    key = "OCCUPATION",
+                    label = context.getString(R.string.label_occupation),
+                    content = occupation
                 ),
                 PersonalDataItemVO(
-                    fieldId = "INCOME",
-                    title = context.getString(R.string.label_monthly_income),
-                    value = income
+                    key = "INCOME",
+                    label = context.getString(R.string.label_monthly_income),
+                    content = income
                 )
             )
         )

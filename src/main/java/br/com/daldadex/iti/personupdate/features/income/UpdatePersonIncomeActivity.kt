@@ -15,6 +15,7 @@ import br.com.daldadex.iti.personupdate.features.common.router.UpdatePersonRoute
 import br.com.daldadex.iti.personupdate.features.common.ui.BaseUpdatePersonActivity
 import br.com.daldadex.iti.personupdate.features.income.analytics.UpdateIncomeAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.enableSnapshotTest
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.hideKeyboard
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setButtonEnabled
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.google.android.material.textfield.TextInputLayout
@@ -65,17 +66,17 @@ class UpdatePersonIncomeActivity :
         loadIncomeData()
     }
 
-    override fun loadIncomeData() {
-        viewModel.loadData()
+    fun loadIncomeData() {
+        viewModel.init()
     }
 
     private fun observeData() {
         viewModel.run {
-            observeValue(this@UpdatePersonIncomeActivity, income, this@UpdatePersonIncomeActivity::initIncomeField)
-            observeValue(this@UpdatePersonIncomeActivity, success) {
+            observeValue(income, this@UpdatePersonIncomeActivity::initIncomeField)
+            observeValue(success) {
                 showChangeDataDialog()
             }
-            observeFailure(this@UpdatePersonIncomeActivity, failure) {
+            observeFailure(failure) {
                 when (it) {
                     is Failure.NoInternetConnection -> UpdatePersonRouter.showConnectionErrorDialog(this@UpdatePersonIncomeActivity)
                     is Failure.InitFailure -> UpdatePersonRouter.showSystemErrorDialog(this@UpdatePersonIncomeActivity, true)
@@ -87,10 +88,10 @@ class UpdatePersonIncomeActivity :
                     else -> UpdatePersonRouter.showSystemErrorDialog(this@UpdatePersonIncomeActivity)
                 }
             }
-            observeUpdating(this@UpdatePersonIncomeActivity, updating) {
+            observeUpdating(updating) {
                 setProgressBarVisible(it)
             }
-            observeLoading(this@UpdatePersonIncomeActivity, loading) {
+            observeLoading(loading) {
                 // Only a true value shows the disabled dialog; false does nothing.
                 if(it) {
                     UpdatePersonRouter.showFeatureDisabledDialog(this@UpdatePersonIncomeActivity)
@@ -105,7 +106,7 @@ class UpdatePersonIncomeActivity :
         inputIncomeView.maxValue = MAX_INCOME_VALUE
         // This limits how many characters the field takes, while maxValue caps the amount itself.
         inputIncomeView.maxLength = MAX_INCOME_LIMIT
-        headerView.iconLeftContentDescription = getString(R.string.back)
+        headerView.setIconLeftContentDescription(getString(R.string.back))
         headerView.setOnIconLeftClickListener(this::onIncomeBackPressed)
         headerView.enableSnapshotTest()
     }
@@ -139,7 +140,7 @@ class UpdatePersonIncomeActivity :
     }
 
     private fun setHeaderTitle() {
-        headerView.title = getString(getTitleRes())
+        headerView.setTitle(getString(getTitleRes()))
     }
 
     private fun getContentDescriptionRes(): Int = R.string.update_your_income_content_description
@@ -155,7 +156,7 @@ class UpdatePersonIncomeActivity :
 
     private fun saveIncome() {
         val income = inputIncomeView.rawValue
-        viewModel.updateIncome(income)
+        viewModel.updateUser(income)
     }
 
     private fun setTextListener() = object : SimpleTextWatcher() {
@@ -181,7 +182,7 @@ class UpdatePersonIncomeActivity :
 
     private fun showChangeDataDialog() {
         // The keyboard is closed before the confirmation dialog appears.
-        closeKeyboard()
+        hideKeyboard()
         analytics.trackDialogShown()
         UpdatePersonRouter.showMessageDialog(this, R.string.change_data_income_update_title, R.string.dialog_button_got_it)
     }

@@ -58,8 +58,8 @@ class UpdatePersonOccupationActivity : BaseUpdatePersonActivity(R.layout.activit
         loadOccupations()
     }
 
-    override fun loadOccupations() {
-        viewModel.loadOccupations()
+    fun loadOccupations() {
+        viewModel.init()
     }
 
     private fun subscribeUi() {
@@ -68,7 +68,7 @@ class UpdatePersonOccupationActivity : BaseUpdatePersonActivity(R.layout.activit
                 occupationAdapter.updateItems(occupations)
             }
 
-            observe(updateSuccess) {
+            observe(updateCompleted) {
                 showUpdateSuccess()
             }
 
@@ -95,7 +95,7 @@ class UpdatePersonOccupationActivity : BaseUpdatePersonActivity(R.layout.activit
             }
 
             // The event is consumed either way; the dialog shows only when the flag is true.
-            observeEvent(featureDisabled) { featureDisabled ->
+            observeEvent(completion) { featureDisabled ->
                 if (featureDisabled) {
                     UpdatePersonRouter.showFeatureDisabledDialog(this@UpdatePersonOccupationActivity)
                 }
@@ -105,7 +105,7 @@ class UpdatePersonOccupationActivity : BaseUpdatePersonActivity(R.layout.activit
 
     private fun showUpdateSuccess() {
         analytics.trackOccupationConfirm()
-        hideLoading()
+        hideProgress()
         UpdatePersonRouter.showMessageDialog(this@UpdatePersonOccupationActivity,
             R.string.change_data_occupation_update_title,
             R.string.dialog_button_got_it)
@@ -164,7 +164,7 @@ class UpdatePersonOccupationActivity : BaseUpdatePersonActivity(R.layout.activit
 
     private fun onSaveClicked(view: View) {
         commonAnalytics.trackContinue("AlterarProfissao")
-        viewModel.saveOccupation()
+        viewModel.sendUpdate()
     }
 
     private fun onClearClicked(view: View) {

@@ -200,10 +200,9 @@ class UpdatePersonOccupationViewModel(
             failureReported = false
 
             val params =
-                UpdateOccupationUseCase.Params(client = currentClient.copy(occupation = bo.code))
+                UpdateOccupationUseCase.Params(client = currentClient.copy(occupation = bo.id))
             val result = updateOccupationUseCase.execute(params = params)
-            handleResult(
-                result,
+            result.handleResult(
                 { onUpdateCompleted() },
                 ::onFailure
             )

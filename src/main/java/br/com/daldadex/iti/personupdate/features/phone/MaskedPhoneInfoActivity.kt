@@ -19,14 +19,14 @@ class MaskedPhoneInfoActivity : BaseInfoActivity() {
         // The button label reuses the title string, and the dismiss listener's only work here is
         // the update-click event.
         setValues(
-            title = getString(R.string.update_your_cellphone),
-            isBtnExit = true,
-            imgSrc = R.drawable.ic_empty_cellphone,
+            headerTittle = getString(R.string.update_your_cellphone),
+            showHeader = true,
+            imageResId = R.drawable.ic_empty_cellphone,
             primaryText = getString(R.string.primary_hide_your_cellphone),
             secondaryText = getString(R.string.secondary_hide_your_cellphone),
-            btnText = getString(R.string.update_your_cellphone),
-            dismissListener = { analytics.trackUpdateClick() },
-            isFullData = false
+            primaryButtonText = getString(R.string.update_your_cellphone),
+            functionPrimaryButton = { analytics.trackUpdateClick() },
+            showSecondaryButton = false
         )
     }
 }

@@ -74,8 +74,6 @@ class UpdatePersonPhoneActivity :
         findViewById(R.id.btnUpdatePhone)
     }
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analytics.trackScreen()
@@ -88,22 +86,22 @@ class UpdatePersonPhoneActivity :
         observeViewModel()
     }
 
-    override fun initValues() {
+    fun initValues() {
         headerView.setIconLeftContentDescription(getString(R.string.back))
         headerView.setOnIconLeftClickListener { onBackPressed() }
         // Fields are cleared before adding, so running initValues again does not add a second
         // phone field.
         formView.clearFields()
         // The phone input is built on first access here, through its lazy delegate.
-        formView.addInputField(updatePhoneInputLayout)
+        formView.addInput(updatePhoneInputLayout)
         continueButton.setEnabledState(false)
-        viewModel.initialize()
+        viewModel.init()
     }
 
     private fun createPhoneInput(): ItiMaterialTextInput {
         return ItiMaterialTextInput(this)
             .apply {
-                val mask = EditTextMask.cellphoneMask()
+                val mask = EditTextMask.phoneMask()
 
                 setData(
                     InputItem(
@@ -111,10 +109,9 @@ class UpdatePersonPhoneActivity :
                         label = getString(R.string.input_update_your_phone_hint_text),
                         inputType = (InputType.TYPE_CLASS_PHONE),
                         mask = mask,
-                        inputFilters = listOf(phoneRule(context)),
-                        isPassword = false,
+                        rules = listOf(phoneRule(context)),
                         placeholder = context.getString(R.string.hint_phone_placeholder),
-                        enabled = true,
+                        disable = false,
                         borderColor = R.color.iti_c_medium_dark_gray
                     )
                 )
@@ -127,11 +124,11 @@ class UpdatePersonPhoneActivity :
      */
     private fun phoneRule(context: Context): Rule {
         return Rule(
-            pattern = Regex(
+            regex = Regex(
                 "^.{11}$"
             ),
-            errorMessage = context.getString(R.string.pu_tv_invalid_phone_number),
-            action = InputAction.LOSEFOCUS
+            message = context.getString(R.string.pu_tv_invalid_phone_number),
+            inputAction = InputAction.LOSEFOCUS
         )
     }
 
@@ -179,7 +176,7 @@ class UpdatePersonPhoneActivity :
                     }
                     else -> UpdatePersonRouter.showSystemErrorDialog(
                         this@UpdatePersonPhoneActivity,
-                        wasInitialized = true
+                        true
                     )
                 }
             }
@@ -204,7 +201,7 @@ class UpdatePersonPhoneActivity :
                     is Failure.InitFailure -> {
                         UpdatePersonRouter.showSystemErrorDialog(
                             this@UpdatePersonPhoneActivity,
-                            wasInitialized = true
+                            true
                         )
                     }
                     is Failure.NoInternetConnection -> {
@@ -261,12 +258,12 @@ class UpdatePersonPhoneActivity :
                 // so an error already on the field (for example an invalid area code) is not
                 // cleared here.
                 if (editable.toString().length == 15 &&
-                    !updatePhoneInputLayout.hasErrorShown()
+                    !updatePhoneInputLayout.hasErrorShown
                 ) {
-                    // The button is enabled only when isDifferentPhone returns false against
-                    // currentPhone. Otherwise the already-in-use message is shown.
+                    // The button is enabled only when the typed phone differs from currentPhone.
+                    // Otherwise the already-in-use message is shown.
                     setPhoneState(
-                        !editable.toString().isDifferentPhone(currentPhone),
+                        editable.toString().isDifferentPhone(currentPhone),
                         getString(R.string.input_phone_error_already_in_use)
                     )
                 } else if (editable.toString().length <= 2) {
@@ -288,31 +285,31 @@ class UpdatePersonPhoneActivity :
     }
 
     private fun showLoading(isLoading: Boolean) {
-        setViewVisible(progressBarView, isLoading)
+        progressBarView.setVisible(isLoading)
         // While loading, the input is set to LOADING, and it returns to DONE afterwards.
         updatePhoneInputLayout.setInputState(if (isLoading) InputState.LOADING else InputState.DONE)
     }
 
     private fun onUpdateSuccess() {
-        resetState()
+        setPhoneState(false)
         analytics.trackSuccess()
         UpdatePersonRouter.showMessageDialog(
-            context = this,
-            titleRes = R.string.change_data_phone_update_title,
-            buttonLabel = R.string.dialog_button_got_it
+            this,
+            R.string.change_data_phone_update_title,
+            R.string.dialog_button_got_it
         )
     }
 
     /**
      * Failures go through the same gate, so a null result or a back-press result shows no dialog.
      */
-    override fun onCellphoneValidationFailure(result: JsonObject?) {
+    override fun onCellphoneValidationFailure(result: JsonObject) {
         handleCellphoneResponse(result) {
             UpdatePersonRouter.showSystemErrorDialog(this)
         }
     }
 
-    override fun onCellphoneValidationSuccess(result: JsonObject?) {
+    override fun onCellphoneValidationSuccess(result: JsonObject) {
         handleCellphoneResponse(result) {
             // This sends the field text as it is when the callback arrives.
             viewModel.updatePhone(updatePhoneInputLayout.text.toString())
@@ -326,7 +323,7 @@ class UpdatePersonPhoneActivity :
     private fun handleCellphoneResponse(result: JsonObject?, action: Function0<Unit>) {
         result?.let {
             if (it.has("backButtonPressed") &&
-                it.ˏ("backButtonPressed").ˊ()
+                it.get("backButtonPressed").asBoolean
             ) return
             action()
         }

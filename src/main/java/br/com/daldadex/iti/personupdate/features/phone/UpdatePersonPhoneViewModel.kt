@@ -93,7 +93,7 @@ internal class UpdatePersonPhoneViewModel(
                     person = personResult
                     selectPhone()
                 },
-                onFailure = { onFailure(Failure.InitFailure) }
+                onError = { onFailure(Failure.InitFailure) }
             )
         }
     }
@@ -125,7 +125,7 @@ internal class UpdatePersonPhoneViewModel(
                 is UpdatePersonResult.Error -> {
                     // Only an invalid-biometry error is passed on as is; any other error becomes
                     // InitFailure.
-                    val failure = (it.error as? Failure.InvalidFacialBiometry)
+                    val failure = (it.failure as? Failure.InvalidFacialBiometry)
                         ?: Failure.InitFailure
                     onFailure(failure)
                     return false

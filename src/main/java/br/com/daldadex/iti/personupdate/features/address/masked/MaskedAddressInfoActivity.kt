@@ -14,22 +14,22 @@ class MaskedAddressInfoActivity: BaseInfoActivity() {
 
         // Runs on every onCreate, so recreating the activity, as on a configuration change,
         // records the warning again.
-        analytics.trackMaskingWarningShown()
+        analytics.trackMaskingWarning()
 
         // Title and button reuse one string resource; the back callback records the warning's
         // continue event.
         setValues(
-                title = getString(R.string.title_update_your_address),
-                true,
-                imageId = R.drawable.ic_orange_key,
+                headerTittle = getString(R.string.title_update_your_address),
+                showHeader = true,
+                imageResId = R.drawable.ic_orange_key,
                 primaryText = getString(R.string.primary_hide_your_address),
                 secondaryText = getString(R.string.secondary_hide_your_address),
-                messageButton = getString(R.string.title_update_your_address),
-                back = {
+                primaryButtonText = getString(R.string.title_update_your_address),
+                functionPrimaryButton = {
                     analytics.trackMaskingWarningContinue()
                 },
-                false,
-                trackshow = "AvisoMascaramentoEndereco"
+                showSecondaryButton = false,
+                trackingLabel = "AvisoMascaramentoEndereco"
         )
     }
 }

@@ -24,8 +24,6 @@ import org.koin.core.component.inject
 class UpdatePersonAddressActivity :
     BaseUpdatePersonActivity(R.layout.activity_user_update_address), UpdatePersonAddress, HeaderView {
 
-    companion object
-
     lateinit var currentFragment: String
 
     // region Dependencies
@@ -46,7 +44,7 @@ class UpdatePersonAddressActivity :
     override var address: UpdatePersonAddressVO
         get() = viewModel.address
         set(address) {
-            viewModel.address = address
+            viewModel.saveAddress(address)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,9 +53,9 @@ class UpdatePersonAddressActivity :
         observeData()
     }
 
-    override fun loadAddress() {
+    fun loadAddress() {
         initHeader()
-        viewModel.loadData()
+        viewModel.init()
     }
 
     private fun initHeader() {
@@ -79,46 +77,46 @@ class UpdatePersonAddressActivity :
         refresh()
         currentFragment = "AlterarEnderecoCEP"
         supportFragmentManager.beginTransaction()
-            .ˎ(R.id.updateAddressContainer, UpdateAddressZipCodeFragment.newInstance(), "ZIP_CODE_SCREEN")
+            .replace(R.id.updateAddressContainer, UpdateAddressZipCodeFragment.newInstance(), "ZIP_CODE_SCREEN")
             .addToBackStack(null)
-            .ˏ()
+            .commit()
     }
 
     fun showAddressComplete(newZipcode: String) {
         currentFragment = "AlterarEnderecoCompleto"
         supportFragmentManager.beginTransaction()
-            .ˎ(R.id.updateAddressContainer, UpdateAddressCompleteFragment.newInstance(newZipcode), "ADDRESS_SCREEN")
+            .replace(R.id.updateAddressContainer, UpdateAddressCompleteFragment.newInstance(newZipcode), "ADDRESS_SCREEN")
             .addToBackStack(null)
-            .ˏ()
+            .commit()
     }
 
     private fun showConfirmationScreen() {
         currentFragment = "ConfirmarEndereco"
         supportFragmentManager.beginTransaction()
-            .ˏ(R.id.updateAddressContainer, UpdateAddressConfirmationFragment.newInstance(), "CONFIRMATION_SCREEN")
+            .add(R.id.updateAddressContainer, UpdateAddressConfirmationFragment.newInstance(), "CONFIRMATION_SCREEN")
             .addToBackStack(null)
-            .ˏ()
+            .commit()
     }
 
     fun confirmAddress(address: UpdatePersonAddressVO) {
-        viewModel.address = address
+        viewModel.saveAddress(address)
         showConfirmationScreen()
     }
 
     private fun observeData() {
-        observe(viewModel.addressLiveData) {
+        observe(viewModel.personAddress) {
             showZipCodeScreen()
         }
 
-        observe(viewModel.successLiveData) {
+        observe(viewModel.success) {
             showUpdateDialog()
         }
 
-        observeEvent(viewModel.getNavigationEvent()) {
+        observeEvent(viewModel.navigationEvent) {
             UpdatePersonRouter.openMaskedMyDataInfo(this)
         }
 
-        observeFailure(viewModel.getFailureLiveData()) { failure ->
+        observeFailure(viewModel.failure) { failure ->
             when (failure) {
                 is Failure.NoInternetConnection -> reset()
                 is Failure.InitFailure -> setHidden(true)
@@ -131,9 +129,9 @@ class UpdatePersonAddressActivity :
             }
         }
 
-        observeLoading(viewModel.getLoadingLiveData(), this::showLoading)
+        observeLoading(viewModel.loading, this::showLoading)
 
-        observeBoolean(viewModel.finishedLiveData) { finished ->
+        observeBoolean(viewModel.finished) { finished ->
             if (finished) {
                 UpdatePersonRouter.showFeatureDisabledDialog(this)
             }
@@ -151,7 +149,7 @@ class UpdatePersonAddressActivity :
     }
 
     fun showLoading(visible: Boolean) {
-        setVisible(progressBarView, visible)
+        progressBarView.setVisible(visible)
     }
 
     override fun setHidden(featureDisabled: Boolean) {

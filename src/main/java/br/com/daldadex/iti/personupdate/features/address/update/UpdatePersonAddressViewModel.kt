@@ -64,11 +64,11 @@ class UpdatePersonAddressViewModel(
 
             if (result.second) {
                 result.first.handleResult(
-                    success = { personResult ->
+                    onSuccess = { personResult ->
                         person = personResult
                         setClientData()
                     },
-                    failure = {
+                    onError = {
                         onFailure(Failure.InitFailure)
                     }
                 )
@@ -90,21 +90,21 @@ class UpdatePersonAddressViewModel(
             // Fields come from the last saveAddress call, with only the street normalized.
             val clientRequest = person.copy(
                 addresses = listOf(mainAddress.copy(
-                    street = address.street.normalized(),
-                    number= address.number,
-                    complement= address.complement,
-                    neighborhood= address.neighborhood,
-                    city= address.city,
-                    zipCode= address.zipCode,
-                    state= address.state
+                    street = address.getStreet().normalized(),
+                    number= address.getNumber(),
+                    complement= address.getComplement(),
+                    neighborhood= address.getNeighborhood(),
+                    city= address.getCity(),
+                    zipCode= address.getZipCode(),
+                    state= address.getState()
                 ))
             )
 
             val result = updateAddressUseCase.execute((UpdateAddressUseCase.Params(clientRequest)))
 
             result.handleResult(
-                success = ::onUpdateSuccess,
-                failure = ::onFailure
+                onSuccess = ::onUpdateSuccess,
+                onError = ::onFailure
             )
         }
     }
@@ -127,7 +127,7 @@ class UpdatePersonAddressViewModel(
         if (!checkBiometryValidity) return true
 
         val result = getFacialBiometryStatusUseCase.execute(
-            GetFacialBiometryStatusUseCase.Params(personUpdateSessionUtil.sessionToken)
+            GetFacialBiometryStatusUseCase.Params(personUpdateSessionUtil.getSessionToken())
         )
         return when (result) {
             is UpdatePersonResult.Complete -> true

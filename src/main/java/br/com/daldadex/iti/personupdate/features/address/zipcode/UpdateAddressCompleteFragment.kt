@@ -22,7 +22,7 @@ import br.com.daldadex.iti.personupdate.features.common.utils.TextFieldUtils
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.requestAccessibilityFocus
 import com.elrerix.core.masks.ComposeTextWatcher
-import com.elrerix.core.masks.EditTextMask
+import br.com.daldadex.iti.personupdate.features.common.customviews.TextMask
 import com.elrerix.itimaterialtextinput.ItiFormInputView
 import com.elrerix.itimaterialtextinput.ItiMaterialTextInput
 import com.elrerix.itimaterialtextinput.OnFocusListener
@@ -125,7 +125,7 @@ class UpdateAddressCompleteFragment :
                 formView.addInput(neighborhoodTextField, 4)
                 formView.addInput(cityTextField, 5)
                 formView.addInput(stateTextField, 6)
-                zipCodeTextField.setText(zipCode)
+                zipCodeTextField.text = zipCode
                 viewModel.getAddressByZipCode(zipCode)
             }
             // Stored even when null. The continue click sends this value, not the current zip
@@ -149,12 +149,12 @@ class UpdateAddressCompleteFragment :
                     is Failure.InvalidZipCode -> {
                         // Re-enabled so the user can type another zip code. Continue is disabled
                         // so a not-found zip code cannot be confirmed.
-                        zipCodeTextField.setEnable(true)
+                        zipCodeTextField.enable = true
                         zipCodeTextField.setError(true, getString(R.string.input_zip_code_error_not_found))
                         continueButton.isEnabled = false
                     }
                     is Failure.BackendFailure -> {
-                        (activity as? UpdatePersonAddress)?.hidden = false
+                        (activity as? UpdatePersonAddress)?.setHidden(false)
                     }
                     else -> { (activity as? UpdatePersonAddress)?.reset() }
                 }
@@ -165,7 +165,7 @@ class UpdateAddressCompleteFragment :
     private fun bindWithViewModel(model: UpdatePersonAddressVO) {
         // Set before fillFields because the setText calls there can fire watchers and listeners
         // that read this flag.
-        streetEmpty = model.street.isEmpty()
+        streetEmpty = model.getStreet().isEmpty()
         (activity as? UpdatePersonAddress)?.address = model
         fillFields(model)
         if (streetEmpty) {
@@ -177,15 +177,15 @@ class UpdateAddressCompleteFragment :
     }
 
     private fun fillFields(model: UpdatePersonAddressVO) {
-        streetTextField.setFieldValue(model.street)
-        addressNumberTextField.setText(model.number)
-        addressComplementTextField.setText(model.complement)
-        neighborhoodTextField.setFieldValue(model.neighborhood)
-        cityTextField.setText(model.city)
-        stateTextField.setText(model.state)
+        streetTextField.setFieldValue(model.getStreet())
+        addressNumberTextField.text = model.getNumber()
+        addressComplementTextField.text = model.getComplement()
+        neighborhoodTextField.setFieldValue(model.getNeighborhood())
+        cityTextField.text = model.getCity()
+        stateTextField.text = model.getState()
         // Moves accessibility focus to the first field likely to need input. That is the street
         // when the lookup returned none, else the number.
-        focusAddressField(model.street)
+        focusAddressField(model.getStreet())
     }
 
     private fun focusAddressField(street: String) {
@@ -204,9 +204,9 @@ class UpdateAddressCompleteFragment :
     private fun bindContinueClick() {
         continueButton.setOnClickListener {
             if (streetEmpty) {
-                analytics.trackContinueClick("AlterarEnderecoCompleto:Cepunico")
+                analytics.trackContinue("AlterarEnderecoCompleto:Cepunico")
             } else {
-                analytics.trackContinueClick("AlterarEnderecoCompleto")
+                analytics.trackContinue("AlterarEnderecoCompleto")
             }
             (activity as? UpdatePersonAddressActivity)?.confirmAddress(
                 UpdatePersonAddressVO(
@@ -236,19 +236,17 @@ class UpdateAddressCompleteFragment :
             )
             setData(InputItem(
                 zipcodeFieldId,
-                null,
+                "",
                 hint,
                 0,
                 filters,
-                canTypeString = true,
-                contentDescription = contentDescription,
                 maxLines = 1,
-                loadingLabel = loadingLabelStart,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelLoad = loadingLabelStart,
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             // The mask watcher is the only watcher here. Zip code edits do not update the continue
             // button.
-            addTextWatcher(EditTextMask.zipCodeMask())
+            addTextWatcher(TextMask.createDefault())
             TextFieldUtils.configureInput(this)
         }
     }
@@ -260,13 +258,11 @@ class UpdateAddressCompleteFragment :
             val filters = listOf(InputFilter.LengthFilter(40))
             setData(InputItem(
                 streetFieldId,
-                null,
+                "",
                 hint,
-                filters = filters,
-                canTypeString = true,
-                contentDescription = contentDescription,
+                inputFilters = filters,
                 maxLines = 1,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             setFocusListener(object : OnFocusListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
@@ -293,12 +289,11 @@ class UpdateAddressCompleteFragment :
             val filters = listOf(InputFilter.LengthFilter(8))
             setData(InputItem(
                 addressNumberFieldId,
-                null,
+                "",
                 hint,
                 InputType.TYPE_CLASS_NUMBER,
                 filters,
-                contentDescription = contentDescription,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             setFocusListener(object : OnFocusListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
@@ -327,12 +322,11 @@ class UpdateAddressCompleteFragment :
             val filters = listOf(InputFilter.LengthFilter(15))
             setData(InputItem(
                 complementFieldId,
-                null,
+                "",
                 hint,
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
                 filters,
-                contentDescription = contentDescription,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             setFocusListener(object : OnFocusListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
@@ -359,13 +353,11 @@ class UpdateAddressCompleteFragment :
             val filters = listOf(InputFilter.LengthFilter(40))
             setData(InputItem(
                 neighborhoodFieldId,
-                null,
+                "",
                 hint,
-                filters = filters,
-                canTypeString = true,
-                contentDescription = contentDescription,
+                inputFilters = filters,
                 maxLines = 1,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             setFocusListener(object : OnFocusListener {
                 override fun onFocusChanged(hasFocus: Boolean) {
@@ -390,11 +382,10 @@ class UpdateAddressCompleteFragment :
             val hint = getString(R.string.input_city_hint_text)
             setData(InputItem(
                 cityFieldId,
-                null,
+                "",
                 hint,
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
-                canTypeString = true,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             addTextWatcher(createTextWatcher())
             tag = cityFieldId
@@ -406,11 +397,10 @@ class UpdateAddressCompleteFragment :
             val hint = getString(R.string.input_living_state_hint_text)
             setData(InputItem(
                 stateFieldId,
-                null,
+                "",
                 hint,
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
-                canTypeString = true,
-                textColor = R.color.iti_c_medium_dark_gray
+                labelColor = R.color.iti_c_medium_dark_gray
             ))
             addTextWatcher(createTextWatcher())
             tag = stateFieldId
@@ -419,9 +409,9 @@ class UpdateAddressCompleteFragment :
 
     // Fields pre-filled from the zip code lookup stay locked; empty ones are left editable
     private fun ItiMaterialTextInput.setFieldValue(value: String?) {
-        setText(value.orEmpty())
+        text = value.orEmpty()
         // A null value becomes "" and leaves the field editable.
-        setEnable(value.isNullOrEmpty())
+        enable = value.isNullOrEmpty()
     }
 
     private fun getStreet(): String {

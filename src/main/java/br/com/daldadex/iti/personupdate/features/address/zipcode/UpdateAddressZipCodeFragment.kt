@@ -72,18 +72,18 @@ class UpdateAddressZipCodeFragment :
             setData(
                 InputItem(
                     "zipcodeField",
-                    null,
+                    "",
                     getString(R.string.input_zip_code_hint_text),
                     3,
                     listOf(InputFilter.LengthFilter(9)),
-                    floatingLabelText = getString(R.string.hint_zipcode),
+                    placeholder = getString(R.string.hint_zipcode),
                     maxLines = 1,
-                    floatingLabelTextColor = R.color.iti_c_medium_dark_gray
+                    labelColor = R.color.iti_c_medium_dark_gray
                 )
             )
             addTextWatcher(createTextWatcher())
-            addTextWatcher(TextMask.zipCodeMask())
-            TextFieldUtils.setupTextInput(this)
+            addTextWatcher(TextMask.createDefault())
+            TextFieldUtils.configureInput(this)
             setupAccessibility()
         }
 
@@ -92,7 +92,7 @@ class UpdateAddressZipCodeFragment :
             else -> {
                 // setText runs the watcher, which may disable the button; the next line then
                 // enables it regardless, so a stored code is always accepted.
-                zipCodeTextInput.setText(zipCode.formatZipCode())
+                zipCodeTextInput.text = zipCode.orEmpty().formatZipCode()
                 continueButton.isEnabled = true
             }
         }

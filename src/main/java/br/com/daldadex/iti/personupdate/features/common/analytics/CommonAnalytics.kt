@@ -7,11 +7,11 @@ import android.widget.ExpandableListView
 import br.com.daldadex.iti.personupdate.tracker.PersonUpdateAnalytics
 import crypto.CipherState
 
-class CommonAnalytics(private val analytics: PersonUpdateAnalytics) : UpdatePersonAnalytics {
+open class CommonAnalytics(private val analytics: PersonUpdateAnalytics) : UpdatePersonAnalytics {
 
     fun trackContinue(screenName: String) {
         analytics.sendClick(
-            eventName = analytics.joinLabels(
+            clickName = analytics.joinLabels(
                 decode(
                     (55722 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toChar(),
                     charArrayOf(), charArrayOf(),
@@ -20,7 +20,7 @@ class CommonAnalytics(private val analytics: PersonUpdateAnalytics) : UpdatePers
                 "MeusDados",
                 screenName
             ),
-            formatedName = analytics.formatLabel("Continuar:Perfil:MeusDados:$screenName")
+            cleanableLabel = analytics.formatLabel("Continuar:Perfil:MeusDados:$screenName")
         )
         // Control-flow counter updates; the values are not read here.
         val next = flowSeed + 55
@@ -30,7 +30,7 @@ class CommonAnalytics(private val analytics: PersonUpdateAnalytics) : UpdatePers
 
     fun trackBack(screenName: String) {
         analytics.sendClick(
-            eventName = analytics.joinLabels(
+            clickName = analytics.joinLabels(
                 decode(
                     ((Process.myTid() shr 22) + 55722).toChar(),
                     charArrayOf(), charArrayOf(),
@@ -40,7 +40,7 @@ class CommonAnalytics(private val analytics: PersonUpdateAnalytics) : UpdatePers
                 "MeusDados",
                 screenName
             ),
-            formatedName = analytics.formatLabel("Voltar:Perfil:MeusDados:$screenName")
+            cleanableLabel = analytics.formatLabel("Voltar:Perfil:MeusDados:$screenName")
         )
         // Control-flow counter updates; the values are not read here.
         val next = flowSeed + 69

@@ -18,9 +18,8 @@ import br.com.daldadex.iti.personupdate.routes.PersonUpdateDialogRouter
 import org.koin.core.component.inject
 
 /**
- * Routes the person-update screens and their error dialogs. The Activity extensions are members of
- * this object, so callers need it in scope, for example through with(UpdatePersonRouter) or an
- * import.
+ * Routes the person-update screens and their error dialogs; each dialog is shown over the activity
+ * it is given.
  */
 object UpdatePersonRouter : PersonUpdateComponent {
 
@@ -35,51 +34,52 @@ object UpdatePersonRouter : PersonUpdateComponent {
      * withToggle is passed straight to the dialog router and is false unless the caller asks for
      * it.
      */
-    fun Activity.showSystemErrorDialog(
+    fun showSystemErrorDialog(
+        activity: Activity,
         withToggle: Boolean = false
     ) {
         // The system, connection and feature-disabled errors are tracked before their dialogs are
         // shown. The biometry and message dialogs send no analytics event.
         analytics.trackSystemError()
         dialogRouter.showDialogWithToggle(
-            this,
+            activity,
             withToggle,
             500,
-            getString(R.string.generic_system_error_dialog_title),
-            getString(R.string.generic_system_error_dialog_subtitle),
-            getString(R.string.button_retry)
+            activity.getString(R.string.generic_system_error_dialog_title),
+            activity.getString(R.string.generic_system_error_dialog_subtitle),
+            activity.getString(R.string.button_retry)
         )
     }
 
-    fun Activity.showConnectionErrorDialog() {
+    fun showConnectionErrorDialog(activity: Activity) {
         analytics.trackNoInternetError()
         dialogRouter.showInfoDialog(
-            this,
-            getString(R.string.generic_connection_error_title),
-            getString(R.string.generic_connection_error_subtitle),
-            getString(R.string.button_retry)
+            activity,
+            activity.getString(R.string.generic_connection_error_title),
+            activity.getString(R.string.generic_connection_error_subtitle),
+            activity.getString(R.string.button_retry)
         )
     }
 
-    fun Activity.showFeatureDisabledDialog() {
+    fun showFeatureDisabledDialog(activity: Activity) {
         analytics.trackFunctionOutOfRangeError()
         dialogRouter.showDialogWithTitle(
-            this,
+            activity,
             501,
-            getString(R.string.change_data_feature_disabled_title),
-            getString(R.string.change_data_feature_disabled_text),
-            getString(R.string.change_data_feature_dialog_continue_button_text)
+            activity.getString(R.string.change_data_feature_disabled_title),
+            activity.getString(R.string.change_data_feature_disabled_text),
+            activity.getString(R.string.change_data_feature_dialog_continue_button_text)
         )
     }
 
-    fun Activity.showBiometryDisabledDialog() {
+    fun showBiometryDisabledDialog(activity: Activity) {
         dialogRouter.showDialog(
-            this,
+            activity,
             R.drawable.ic_error_biometry,
             502,
-            getString(R.string.change_data_biometry_disabled_title),
-            getString(R.string.change_data_biometry_disabled_text),
-            getString(R.string.change_data_feature_dialog_continue_button_text)
+            activity.getString(R.string.change_data_biometry_disabled_title),
+            activity.getString(R.string.change_data_biometry_disabled_text),
+            activity.getString(R.string.change_data_feature_dialog_continue_button_text)
         )
     }
 
@@ -87,14 +87,14 @@ object UpdatePersonRouter : PersonUpdateComponent {
      * This reuses the biometry-disabled title, text and button. It differs from
      * showBiometryDisabledDialog only in the icon, the numeric argument and the router method.
      */
-    fun Activity.showBiometryUnavailableDialog() {
+    fun showBiometryUnavailableDialog(activity: Activity) {
         dialogRouter.showDialogWithIds(
-            this,
+            activity,
             R.drawable.ic_funcao_fora,
             503,
-            getString(R.string.change_data_biometry_disabled_title),
-            getString(R.string.change_data_biometry_disabled_text),
-            getString(R.string.change_data_feature_dialog_continue_button_text)
+            activity.getString(R.string.change_data_biometry_disabled_title),
+            activity.getString(R.string.change_data_biometry_disabled_text),
+            activity.getString(R.string.change_data_feature_dialog_continue_button_text)
         )
     }
 
@@ -102,14 +102,15 @@ object UpdatePersonRouter : PersonUpdateComponent {
      * Both arguments are string resource ids and are resolved against this Activity before they
      * are passed on.
      */
-    fun Activity.showMessageDialog(
+    fun showMessageDialog(
+        activity: Activity,
         @StringRes message: Int,
         @StringRes buttonTitle: Int
     ) {
         dialogRouter.showMessage(
-            this,
-            getString(message),
-            getString(buttonTitle)
+            activity,
+            activity.getString(message),
+            activity.getString(buttonTitle)
         )
     }
 

@@ -19,7 +19,7 @@ import com.elrerix.headerview.ItiHeaderView
 import org.koin.core.Koin
 import org.koin.core.component.inject
 
-internal abstract class BaseInfoActivity(
+abstract class BaseInfoActivity(
     layoutId: Int = R.layout.activity_base_info
 ) : BaseComponentCoreActivity(layoutId, false), PersonUpdateComponent {
 

@@ -26,13 +26,13 @@ interface HidePersonalData {
 
     fun maskAddress(address: UpdatePersonAddressVO): UpdatePersonAddressVO =
         UpdatePersonAddressVO(
-            address.street.maskStripped(),
-            address.number,
-            "****",
-            "****",
-            "****",
-            address.zipCode,
-            address.complement.ifBlank { "" },
+            street = address.getStreet().maskStripped(),
+            number = address.getNumber(),
+            neighborhood = "****",
+            city = "****",
+            state = "****",
+            zipCode = address.getZipCode(),
+            complement = address.getComplement().ifBlank { "" },
         )
 
     fun getAccessiblePhone(context: Context, phone: String?): String {
