@@ -174,12 +174,30 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
     }
 
     /** Shows the drag handle; without it the sheet cannot be dragged. */
+    /** Shows or hides the whole header (title, action and close buttons). */
+    fun showHeader(show: Boolean) {
+        header.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
     fun setShowHeaderSwipe(show: Boolean) {
         handle.visibility = if (show) View.VISIBLE else View.GONE
         draggable = show
     }
 
     fun showHeaderSwipe(show: Boolean) = setShowHeaderSwipe(show)
+
+    /** Whether a drag moves (and, down, closes) the sheet. */
+    fun setDraggable(draggable: Boolean) {
+        this.draggable = draggable
+    }
+
+    fun allowBottomSheetBehavior(allow: Boolean) = setDraggable(allow)
+
+    /**
+     * The sheet has no collapsed state: it opens expanded and a drag down closes it, which is what
+     * skipping the collapsed state asks for.
+     */
+    fun enableSkipCollapsed(skip: Boolean) = Unit
 
     fun setShowDragHandle(show: Boolean) = setShowHeaderSwipe(show)
 

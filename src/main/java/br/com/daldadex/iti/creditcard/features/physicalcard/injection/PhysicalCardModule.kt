@@ -28,10 +28,10 @@ import org.koin.dsl.module
 internal class PhysicalCardModule(private val featureParams: CreditCardFeatureParams) {
     private val apisModule = module {
         single<PhysicalCardApi> {
-            featureParams.apiBuilder.create(PhysicalCardApi::class)
+            featureParams.apiBuilder.createService(PhysicalCardApi::class)
         }
         single<PhysicalCardSolicitationSuccessApi> {
-            featureParams.apiBuilder.create(PhysicalCardSolicitationSuccessApi::class)
+            featureParams.apiBuilder.createService(PhysicalCardSolicitationSuccessApi::class)
         }
     }
 
@@ -87,8 +87,7 @@ internal class PhysicalCardModule(private val featureParams: CreditCardFeaturePa
     /**
      * Each read builds a new list, but it holds the same module instances.
      */
-    val modules: List<Module>
-        get() = listOf(
+    fun getModules(): List<Module> = listOf(
             apisModule,
             dataModule,
             trackerModule,

@@ -20,7 +20,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Reads the rescue data stored by the hosting activity, because the view model is shared with it.
@@ -53,15 +53,15 @@ class MyGoalsRescueFragment :
             it.getComponentPlugin()?.let { plugin -> analytics = plugin }
         }
 
-        analytics?.track(MyGoalsRescueAnalytics.state)
+        analytics?.track(MyGoalsRescueAnalytics.getState())
 
         // Binding must come first, because the header, buttons, text and sticker steps use the
         // lateinit views it sets; the also chain runs them in order.
         bindViews(view)
             .also { setupHeader() }
             .also { setupButtons() }
-            .also { bindText(viewModel.getRescueV0()) }
-            .also { loadSticker(viewModel.getRescueV0()) }
+            .also { bindText(viewModel.rescue) }
+            .also { loadSticker(viewModel.rescue) }
     }
 
     private fun bindViews(view: View) = view.apply {
@@ -73,15 +73,15 @@ class MyGoalsRescueFragment :
     }
 
     private fun bindText(myGoalsRescueV0: MyGoalsRescueV0) = myGoalsRescueV0.apply {
-        headerView.setTitleLarge(goalTitle)
-        txtMyGoalSubTitle.text = goalSubTitle
+        headerView.setTitleLarge(title)
+        txtMyGoalSubTitle.text = subTitle
     }
 
     private fun setupHeader() {
         headerView.setBackIconContentDescription(getString(R.string.mygoals_accessibility_back_button))
 
         headerView.setOnBackClick {
-            analytics?.track(MyGoalsRescueAnalytics.backAction)
+            analytics?.track(MyGoalsRescueAnalytics.getBackAction())
             navigateBack()
         }
     }
@@ -89,7 +89,7 @@ class MyGoalsRescueFragment :
     private fun loadSticker(myGoalsRescueV0: MyGoalsRescueV0) {
         // The image URL is mapped to a local drawable resource rather than loaded from the
         // network.
-        val sticker = myGoalsRescueV0.imageUrl.toStickerEntity()
+        val sticker = myGoalsRescueV0.image.toStickerEntity()
         imgMyGoal.setImageDrawable(resolveDrawable(imgMyGoal.context, sticker.drawableRes))
     }
 
@@ -97,11 +97,11 @@ class MyGoalsRescueFragment :
      * Rescue now opens the input screen, and not now goes back; both are tracked first.
      */
     private fun setupButtons() = btnRescue.setOnSafeClickListener {
-        analytics?.track(MyGoalsRescueAnalytics.rescueNowAction)
+        analytics?.track(MyGoalsRescueAnalytics.getRescueNowAction())
         findNavController().navigateTo(R.id.myGoalsInputFragment)
     }.also {
         btnNotNow.setOnSafeClickListener {
-            analytics?.track(MyGoalsRescueAnalytics.notNowAction)
+            analytics?.track(MyGoalsRescueAnalytics.getNotNowAction())
             navigateBack()
         }
     }

@@ -37,7 +37,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
 import kotlinx.coroutines.flow.collect
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_goals_date),
     MyGoalsComponent {
@@ -60,7 +60,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
         // MyGoalsDateFragmentDelegate, so the broader check would match it too.
         if (activity is MyGoalsDateFragmentUpdateDelegate) {
             delegate = activity as MyGoalsDateFragmentUpdateDelegate
-            val goal: MyGoalsGoalV0 = (delegate as MyGoalsDateFragmentUpdateDelegate).goalToUpdate
+            val goal: MyGoalsGoalV0 = checkNotNull((delegate as MyGoalsDateFragmentUpdateDelegate).goal)
             viewModel.setGoal(goal)
         } else if (activity is MyGoalsDateFragmentDelegate) {
             delegate = activity as MyGoalsDateFragmentDelegate
@@ -101,7 +101,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
 
     private fun showEditFlow() {
         viewModel.getAnalytics()?.run {
-            analytics?.track(onView)
+            analytics?.track(state)
         }
         // In the edit flow, an empty input enables saving, while a valid date equal to the stored
         // one disables the button.
@@ -125,9 +125,9 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
     }
 
     private fun showCreatedFlow(metric: MyGoalsBaseAnalytics?) {
-        // The created and update flows track the onView carried by the state. The edit flow tracks
-        // the onView already stored on the view model.
-        metric?.onView?.let { analytics?.track(it) }
+        // The created and update flows track the state carried by the state. The edit flow tracks
+        // the state already stored on the view model.
+        metric?.state?.let { analytics?.track(it) }
         setupDateWatcher(
             onDateValid = {
                 bindContinueButton()
@@ -142,7 +142,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
     }
 
     private fun showUpdateFlow(metric: MyGoalsBaseAnalytics?) {
-        metric?.onView?.let { analytics?.track(it) }
+        metric?.state?.let { analytics?.track(it) }
         // When there is no delegate, its date is null and never equals the input, so a valid date
         // always enables saving.
         setupDateWatcher(
@@ -193,7 +193,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                     val value = s.toString()
                     // only validate once the full date has been typed
                     if (value.length >= 10) {
-                        when (value.isValidDate(viewModel.currentDate)) {
+                        when (value.isValidDate(viewModel.getCurrentDate())) {
                             true -> {
                                 clearDateError()
                                 onDateValid()
@@ -325,13 +325,12 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                         // The retry reads the input again, so it sends whatever is typed at that
                         // moment rather than the first value.
                         showRetryError(
-                            resultDelegate = this@MyGoalsDateFragment,
-                            retryDelegate = viewModel,
+                            viewModel,
                             state.failure,
-                            retryAction = {
-                                viewModel.updateMyGoals(date = dateInput?.inputText.toString())
+                            {
+                                viewModel.updateMyGoals(targetData = dateInput?.inputText.toString())
                             },
-                            cancelAction = {
+                            {
                                 navigateBack()
                             }
                         )
@@ -343,10 +342,10 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
                             showDialog(
                                 it.createDialog(
                                     retryAction = {
-                                        retry()
+                                        viewModel.updateMyGoals(dateInput?.inputText.toString())
                                     },
                                     cancelAction = {
-                                        retry()
+                                        viewModel.updateMyGoals(dateInput?.inputText.toString())
                                     }
                                 )
                             )
@@ -362,7 +361,7 @@ internal class MyGoalsDateFragment : MyGoalsBaseFragment(R.layout.fragment_my_go
      * the cast throws.
      */
     private fun updateGoal(data: MyGoalsGoalV0) {
-        (activity as MyGoalsDateFragmentUpdateDelegate).updateGoal(data)
+        (activity as MyGoalsDateFragmentUpdateDelegate).goal = data
     }
 
     /**

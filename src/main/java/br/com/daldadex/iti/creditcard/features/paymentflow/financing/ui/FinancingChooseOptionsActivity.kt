@@ -22,7 +22,7 @@ import com.daldadex.iti.core.extensions.formatCurrency
 import com.daldadex.iti.core.extensions.hideFromAccessibility
 import com.daldadex.iti.core.extensions.isTablet
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FinancingChooseOptionsActivity : BaseActivity() {
 
@@ -195,7 +195,7 @@ class FinancingChooseOptionsActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.header.onBackClick = {
+        binding.header.setOnBackClick {
             tracker.trackEscolherOpcoesVoltarClick()
             closeScreen()
         }
@@ -264,10 +264,10 @@ class FinancingChooseOptionsActivity : BaseActivity() {
             val intent = PaymentChooseMethodActivity.createIntent(
                 this@FinancingChooseOptionsActivity,
                 PaymentChooseMethodViewData(
-                    originInputValue = it.inputValue,
-                    customerTotalBalance = it.customerCurrentBalance,
+                    amountToPay = it.inputValue,
+                    customerCurrentBalance = it.customerCurrentBalance,
                     isLongOverdue = it.isLongOverdue,
-                    invoiceStatus = InvoiceStatus.valueOf(it.invoiceStatus),
+                    status = InvoiceStatus.valueOf(it.invoiceStatus),
                     automaticDebitAllowed = it.automaticDebitAllowed,
                     paymentOptions = it.paymentOptions
                 )

@@ -26,8 +26,8 @@ import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import com.daldadex.ids.components.IdsActionListAdapter
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MyGoalsHubCreatedSchedulerFragment :
     BaseComponentCoreFragment(R.layout.fragment_mygoals_cashin_organization),
@@ -91,11 +91,11 @@ internal class MyGoalsHubCreatedSchedulerFragment :
         // updateViewModel at that point.
         val adapter by lazy {
             IdsActionListAdapter(
-                items = updateViewModel.cashInOrganizationModels,
+                updateViewModel.getCashInOrganizationModels(),
                 onClick = { item, _ ->
                     val adapter = item as? CashInOrganizationAdapterModel ?: return@IdsActionListAdapter
 
-                    when (adapter.adapterType) {
+                    when (adapter.type) {
                         CashInOrganizationAdapterType.CREATE_AUTOMATIC_DEPOSIT -> {
                             updateViewModel.analytics?.continueAction?.let {
                                 analytics?.track(it)
@@ -130,9 +130,9 @@ internal class MyGoalsHubCreatedSchedulerFragment :
                                     putParcelable(
                                         "my_goals_reminder_day_to_keep_fragment",
                                         MyGoalsReminderDayToKeepFragmentData(
-                                            isEdit = false,
-                                            schedule = schedulerFlowViewModel.editedGoal,
-                                            goal = schedulerFlowViewModel.goal
+                                            false,
+                                            schedulerFlowViewModel.editedGoal,
+                                            schedulerFlowViewModel.goal
                                         )
                                     )
                                 }
@@ -154,12 +154,11 @@ internal class MyGoalsHubCreatedSchedulerFragment :
         // gets a single new entry, while an existing list only has its first scheduler's type
         // changed and keeps any others.
         if (schedulerFlowViewModel.editedGoal?.goalSchedulers.isNullOrEmpty()) {
-            schedulerFlowViewModel.editedGoal?.setGoalSchedulers(
+            schedulerFlowViewModel.editedGoal?.goalSchedulers =
                 listOf(GoalSchedulersVO(schedulerType = schedulerType))
-            )
         } else {
             schedulerFlowViewModel.editedGoal?.goalSchedulers?.firstScheduler()
-                ?.setSchedulerType(schedulerType)
+                ?.schedulerType = schedulerType
         }
     }
 
@@ -167,13 +166,13 @@ internal class MyGoalsHubCreatedSchedulerFragment :
      * Edit and deciding-later flows use the edit flow analytics,
      * every other state uses the monthly organization analytics
      */
-    private fun resolveAnalytics(state: MyGoalsFragmentState): MyGoalsTwoActionAnalytics = when (state) {
+    private fun resolveAnalytics(state: MyGoalsFragmentState?): MyGoalsTwoActionAnalytics = when (state) {
         is MyGoalsFragmentState.ShowEditFlow,
         is MyGoalsFragmentState.ShowEditAutomaticDebitFlow,
         is MyGoalsFragmentState.ShowCreationFlowAfterDecidingLater,
         is MyGoalsFragmentState.ShowCreationFlowAfterDecidingLaterAutomaticDebit -> MyGoalsCashinOrganizationAnalyticsEditFlow
 
-        else -> MyGoalsUpdateChooseMonthlyOrganizationAnalytics.instance
+        else -> MyGoalsUpdateChooseMonthlyOrganizationAnalytics
     }
 
     private fun finishFlow() {

@@ -37,21 +37,21 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
     /**
      * Throws ClassCastException if item is not a SelectorItemDataMyGoals.
      */
-    override fun bindItem(position: Int, item: MyGoalsSelectableItem) {
-        bindData(position, item as SelectorItemDataMyGoals)
+    override fun bindItem(position: Int, item: SelectorItemDataMyGoals) {
+        bindData(position, item)
     }
 
     fun bindData(position: Int, item: SelectorItemDataMyGoals) {
-        textView.text = item.text
+        textView.text = item.getText()
         // A null or empty subText hides the second line.
-        if (item.subText.isNullOrEmpty()) {
+        if (item.getSubText().isNullOrEmpty()) {
             subTextView.visibility = View.GONE
         } else {
-            subTextView.text = item.subText
+            subTextView.text = item.getSubText()
         }
 
         item.run {
-            setChecked(position, isChecked)
+            this@SelectorItemViewHolderMyGoals.setChecked(position, isChecked())
         }
 
         // Taps anywhere on the row are routed to the selector's own click handling.
@@ -67,16 +67,16 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
     }
 
     private fun setAccessibilityInfo(dataItem: SelectorItemDataMyGoals) {
-        ViewCompat.ʼ(selector, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        ViewCompat.setImportantForAccessibility(selector, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO)
         // The row's node holds the label, text, subtext and checked state. The state is read each
         // time the node is built, so it follows toggles without a rebind.
         ViewCompat.setAccessibilityDelegate(rootView, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.ˎ(getLabel())
-                info.ᐝ(
+                info.setClassName(getLabel())
+                info.setContentDescription(
                     ConcatStringHelper()
-                        .append(dataItem.text).append(dataItem.subText)
+                        .append(dataItem.getText()).append(dataItem.getSubText())
                         .append(if (selector.isRadioChecked()) "selecionado" else "não selecionado")
                         .build()
                 )
@@ -95,7 +95,7 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
      */
     fun applyConstraints() {
         ConstraintSet().run {
-            ˏ(rootView)
+            clone(rootView)
             connect(selector.id, ConstraintSet.END, rootView.id, ConstraintSet.END)
             connect(selector.id, ConstraintSet.TOP, rootView.id, ConstraintSet.TOP)
             connect(selector.id, ConstraintSet.BOTTOM, rootView.id, ConstraintSet.BOTTOM)
@@ -107,7 +107,7 @@ abstract class SelectorItemViewHolderMyGoals(itemView: View) :
 
             connect(subTextView.id, ConstraintSet.END, selector.id, ConstraintSet.START)
             connect(subTextView.id, ConstraintSet.RIGHT, selector.id, ConstraintSet.LEFT)
-            ˊ(rootView)
+            applyTo(rootView)
         }
     }
 }

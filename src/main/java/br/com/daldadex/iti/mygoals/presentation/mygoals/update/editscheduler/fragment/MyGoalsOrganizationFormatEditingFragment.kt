@@ -29,8 +29,8 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.hideView
 import com.elrerix.core.extensions.showView
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyGoalsOrganizationFormatEditingFragment :
     BaseComponentCoreFragment(layout = R.layout.fragment_mygoals_organization_format_editing),
@@ -57,7 +57,7 @@ class MyGoalsOrganizationFormatEditingFragment :
         }
 
         // Runs on every view creation, so returning to this screen records the screen event again.
-        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.state)
+        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.state)
 
         bindViews(view)
         setupHeader()
@@ -106,16 +106,16 @@ class MyGoalsOrganizationFormatEditingFragment :
                 // Position 0 maps to CASHINSCHEDULER and every other position to NOTIFICATION.
                 0 -> {
                     if (isChecked) {
-                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.decideLaterAction)
+                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.decideLaterAction)
                         updateButtonVisibility(SchedulerType.CASHINSCHEDULER, isChecked)
-                        editSchedulerViewModel.schedulerType = SchedulerType.CASHINSCHEDULER
+                        editSchedulerViewModel.setSchedulerType(SchedulerType.CASHINSCHEDULER)
                     }
                 }
                 else -> {
                     if (isChecked) {
-                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.monthlyReminderAction())
+                        analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.monthlyReminderAction())
                         updateButtonVisibility(SchedulerType.NOTIFICATION, isChecked)
-                        editSchedulerViewModel.schedulerType = SchedulerType.NOTIFICATION
+                        editSchedulerViewModel.setSchedulerType(SchedulerType.NOTIFICATION)
                     }
                 }
             }
@@ -135,9 +135,9 @@ class MyGoalsOrganizationFormatEditingFragment :
 
     private fun setupButton() {
         button?.setOnClickListener {
-            analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.instance.continueAction)
+            analytics?.trackEvent(MyGoalsOrganizationFormatEditingAnalytics.continueAction)
             // If no type has been picked yet, a click only records the analytics event.
-            editSchedulerViewModel.schedulerType?.let {
+            editSchedulerViewModel.getSchedulerType()?.let {
                 // Assumes the host is a MyGoalsBaseActivity; the result of the scheduler flow goes
                 // to that activity's launcher.
                 val launcher = (requireActivity() as MyGoalsBaseActivity).resultLauncher
@@ -147,7 +147,7 @@ class MyGoalsOrganizationFormatEditingFragment :
                         putExtra("extra_mygoals", editSchedulerViewModel.loadGoal())
                         putExtra(
                             "extra_mygoals_temp",
-                            editSchedulerViewModel.loadGoalTemp()
+                            editSchedulerViewModel.goal
                         )
                     }
                 launcher.launch(it)
@@ -156,5 +156,5 @@ class MyGoalsOrganizationFormatEditingFragment :
     }
 
     private fun createFragmentState() =
-        MyGoalsFragmentState.ShowEditTypeInUpdate(MyGoalsUpdateBaseFragmentAnalytics.instance)
+        MyGoalsFragmentState.ShowEditTypeInUpdate(MyGoalsUpdateBaseFragmentAnalytics)
 }
