@@ -8,7 +8,8 @@ import br.com.daldadex.iti.personupdate.init.PersonUpdateParams
 import br.com.daldadex.iti.personupdate.routes.PersonUpdateDialogRouter
 import br.com.daldadex.iti.personupdate.session.PersonUpdateSessionUtil
 import br.com.daldadex.iti.personupdate.tracker.PersonUpdateAnalytics
-import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
+import br.com.daldadex.security.securestorage.SecureStorage
 import br.com.daldadex.iti.sdk.tetris2.CharonConfig
 import br.com.daldadex.iti.sdk.tetris2.HttpLoggingLevel
 import br.com.daldadex.iti.sdk.tetris2.LegacyConfig
@@ -39,9 +40,7 @@ class PersonUpdateTestFeature(
 
     init {
         ClientModelCachedData.clearClientModel()
-        val storage = object : SecureStorageContract {
-            override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = defaultValue
-        }
+        val storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson())
         BackendClient::class.java.getDeclaredField("INITIALIZED").apply { isAccessible = true }
             .let { (it.get(null) as AtomicBoolean).set(false) }
         BackendClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
