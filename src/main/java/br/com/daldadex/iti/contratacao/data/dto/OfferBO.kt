@@ -29,4 +29,15 @@ data class OfferBO(
                 other.isPaidMachine == this.isPaidMachine &&
                 other.accelerateProposalId == this.accelerateProposalId)
     }
+
+    /** A merchant's further machine: the offer is the machine alone. */
+    fun isAdditionalPos(): Boolean = isOnlyMachine
+
+    fun isWebAccreditation(): Boolean = isWebFlow
+
+    /** A paid machine takes a payment method before the summary. */
+    fun isPaymentMethodFlow(): Boolean = isPaidMachine
+
+    val hasMachine: Boolean
+        get() = isLmTechnology || isOnlyMachine
 }

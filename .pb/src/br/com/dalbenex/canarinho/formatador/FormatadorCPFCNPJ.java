@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/br/com/dalbenex/canarinho/formatador/FormatadorCPFCNPJ.java

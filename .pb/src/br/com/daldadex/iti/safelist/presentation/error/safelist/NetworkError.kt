@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/br/com/daldadex/iti/safelist/presentation/error/safelist/NetworkError.kt

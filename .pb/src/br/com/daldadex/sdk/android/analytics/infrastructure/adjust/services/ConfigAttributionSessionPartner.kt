@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/android/analytics/infrastructure/adjust/services/ConfigAttributionSessionPartner.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/android/auth_ui_tokpag/util/CountDownTimerTicker.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/br/com/daldadex/sdk/android/authcore/AuthProtocolHandler.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/auth_bio/utils/AccessibilityUtils.kt

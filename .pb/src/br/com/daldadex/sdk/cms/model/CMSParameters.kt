@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/cms/model/CMSParameters.kt

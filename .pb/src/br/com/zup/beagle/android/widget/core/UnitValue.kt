@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/br/com/zup/beagle/android/widget/core/UnitValue.kt

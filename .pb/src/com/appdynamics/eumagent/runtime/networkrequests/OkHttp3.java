@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/appdynamics/eumagent/runtime/networkrequests/OkHttp3.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/appdynamics/eumagent/runtime/private_/Beacon.java

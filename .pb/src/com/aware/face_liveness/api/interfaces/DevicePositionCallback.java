@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/aware/face_liveness/api/interfaces/DevicePositionCallback.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/cyvaren/kmc/klo/logistics/webservice/WscRetrieveScanSettingsRequest.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/cyvaren/kmc/klo/logistics/webservice/calls/UserLogin.java

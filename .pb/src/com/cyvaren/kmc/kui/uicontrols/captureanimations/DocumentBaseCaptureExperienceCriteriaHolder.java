@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/cyvaren/kmc/kui/uicontrols/captureanimations/DocumentBaseCaptureExperienceCriteriaHolder.java

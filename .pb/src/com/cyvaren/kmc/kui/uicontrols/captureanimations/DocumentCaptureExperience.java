@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/cyvaren/kmc/kui/uicontrols/captureanimations/DocumentCaptureExperience.java

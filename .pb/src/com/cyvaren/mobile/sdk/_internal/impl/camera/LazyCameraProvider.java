@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/cyvaren/mobile/sdk/_internal/impl/camera/LazyCameraProvider.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/cyvaren/mobile/sdk/params/BackOcrParams.java

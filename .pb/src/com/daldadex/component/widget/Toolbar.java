@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/daldadex/component/widget/Toolbar.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/daldadex/iti/cards/gamification/presentation/component/error/IdsTemplateErrorActivity.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/daldadex/iti/core/util/AccessibilityComponent.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/datadog/android/security/Encryption.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/datadog/android/tracing/model/SpanEvent.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/gemalto/jp2/JP2Decoder.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/google/mlkit/vision/face/FaceDetectorOptions.java

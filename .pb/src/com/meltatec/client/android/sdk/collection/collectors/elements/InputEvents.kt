@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/com/meltatec/client/android/sdk/collection/collectors/elements/InputEvents.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/salesforce/marketingcloud/analytics/piwama/i.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/com/samsung/android/sdk/pass/SpassFingerprint.java

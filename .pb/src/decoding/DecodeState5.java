@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/decoding/DecodeState5.java

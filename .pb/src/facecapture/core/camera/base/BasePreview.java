@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/facecapture/core/camera/base/BasePreview.java

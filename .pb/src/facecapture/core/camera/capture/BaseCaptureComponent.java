@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/facecapture/core/camera/capture/BaseCaptureComponent.java

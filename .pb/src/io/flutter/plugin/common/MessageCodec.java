@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/io/flutter/plugin/common/MessageCodec.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/src/main/java/itau/com/avimessenger/builder/listener/MessageListener.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/org/apache/codec/repackaged/binary/Hex.java

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/org/jetbrains/anko/Dimensions.kt

@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/org/ksoap2/repackaged/serialization/KvmSerializable.java

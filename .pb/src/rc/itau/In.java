@@ -1,0 +1,1 @@
+/work/wt/contr-a/stubs/rc/itau/In.java
