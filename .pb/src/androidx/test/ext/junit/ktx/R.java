@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/androidx/test/ext/junit/ktx/R.java

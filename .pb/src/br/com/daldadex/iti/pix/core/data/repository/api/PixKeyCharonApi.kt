@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/br/com/daldadex/iti/pix/core/data/repository/api/PixKeyCharonApi.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/br/com/daldadex/iti/sdk/customviews/header/transfer/confirmation/ItiPjIcon.kt

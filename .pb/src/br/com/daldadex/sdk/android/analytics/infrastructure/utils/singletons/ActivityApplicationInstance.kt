@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/android/analytics/infrastructure/utils/singletons/ActivityApplicationInstance.kt

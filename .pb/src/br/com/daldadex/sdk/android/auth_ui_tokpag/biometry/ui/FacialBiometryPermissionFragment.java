@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/android/auth_ui_tokpag/biometry/ui/FacialBiometryPermissionFragment.java

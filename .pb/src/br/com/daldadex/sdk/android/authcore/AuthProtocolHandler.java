@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/br/com/daldadex/sdk/android/authcore/AuthProtocolHandler.java

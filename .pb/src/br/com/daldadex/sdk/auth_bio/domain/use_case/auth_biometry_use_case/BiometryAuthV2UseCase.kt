@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/auth_bio/domain/use_case/auth_biometry_use_case/BiometryAuthV2UseCase.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/br/com/daldadex/sdk/auth_bio/ui/biometry/events/FacetecEvents.kt

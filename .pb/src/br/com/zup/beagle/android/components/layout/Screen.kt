@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/br/com/zup/beagle/android/components/layout/Screen.kt

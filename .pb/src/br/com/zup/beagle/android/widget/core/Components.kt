@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/br/com/zup/beagle/android/widget/core/Components.kt

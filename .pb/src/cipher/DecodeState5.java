@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/cipher/DecodeState5.java

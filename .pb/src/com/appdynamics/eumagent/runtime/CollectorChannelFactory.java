@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/appdynamics/eumagent/runtime/CollectorChannelFactory.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/appdynamics/eumagent/runtime/networkrequests/OkHttp3.java

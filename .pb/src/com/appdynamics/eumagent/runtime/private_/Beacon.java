@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/appdynamics/eumagent/runtime/private_/Beacon.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/appdynamics/eumagent/runtime/private_/TileUploader.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/aware/face_liveness/api/interfaces/LivenessPresenter.java

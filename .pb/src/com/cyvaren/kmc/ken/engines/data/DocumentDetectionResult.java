@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/cyvaren/kmc/ken/engines/data/DocumentDetectionResult.java

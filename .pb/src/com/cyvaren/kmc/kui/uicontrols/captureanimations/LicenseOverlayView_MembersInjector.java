@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/cyvaren/kmc/kui/uicontrols/captureanimations/LicenseOverlayView_MembersInjector.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/cyvaren/kmc/kut/utilities/SdkVersion.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/cyvaren/kmc/kut/utilities/error/KmcRuntimeException.java

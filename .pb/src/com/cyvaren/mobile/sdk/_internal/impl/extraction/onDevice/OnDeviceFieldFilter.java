@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/cyvaren/mobile/sdk/_internal/impl/extraction/onDevice/OnDeviceFieldFilter.java

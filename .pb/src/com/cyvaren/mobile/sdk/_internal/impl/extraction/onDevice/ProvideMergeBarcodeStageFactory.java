@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/cyvaren/mobile/sdk/_internal/impl/extraction/onDevice/ProvideMergeBarcodeStageFactory.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/cyvaren/mobile/sdk/params/ClassificationValidationParams.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/daldadex/ids/components/transition/manager/type/collapse/CollapseTransitions.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/daldadex/iti/cards/concession/presentation/tracker/GamificationConcessionTracker.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/daldadex/iti/libraries/camera/presentation/CameraAction.kt

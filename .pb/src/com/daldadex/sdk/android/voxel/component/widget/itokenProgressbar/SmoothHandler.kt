@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/daldadex/sdk/android/voxel/component/widget/itokenProgressbar/SmoothHandler.kt

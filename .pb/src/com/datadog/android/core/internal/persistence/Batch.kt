@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/datadog/android/core/internal/persistence/Batch.kt

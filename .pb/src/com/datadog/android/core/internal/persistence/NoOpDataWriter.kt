@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/datadog/android/core/internal/persistence/NoOpDataWriter.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/datadog/android/log/Logger.kt

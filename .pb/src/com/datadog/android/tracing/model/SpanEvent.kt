@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/datadog/android/tracing/model/SpanEvent.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/elrerix/core/utils/TextWatcherUtils.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/gemalto/jp2/JP2Decoder.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/google/mlkit/vision/face/FaceDetectorOptions.java

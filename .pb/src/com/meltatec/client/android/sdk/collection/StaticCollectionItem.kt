@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/com/meltatec/client/android/sdk/collection/StaticCollectionItem.kt

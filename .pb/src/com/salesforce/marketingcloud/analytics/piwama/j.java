@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/salesforce/marketingcloud/analytics/piwama/j.java

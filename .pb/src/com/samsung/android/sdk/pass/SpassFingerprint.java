@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/com/samsung/android/sdk/pass/SpassFingerprint.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/crypto/TableCipherState.java

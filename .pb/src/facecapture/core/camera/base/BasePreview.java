@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/facecapture/core/camera/base/BasePreview.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/io/flutter/plugin/common/BinaryMessenger.java

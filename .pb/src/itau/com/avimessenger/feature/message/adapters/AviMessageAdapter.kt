@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/itau/com/avimessenger/feature/message/adapters/AviMessageAdapter.kt

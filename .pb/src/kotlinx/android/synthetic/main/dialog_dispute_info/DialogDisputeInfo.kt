@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/kotlinx/android/synthetic/main/dialog_dispute_info/DialogDisputeInfo.kt

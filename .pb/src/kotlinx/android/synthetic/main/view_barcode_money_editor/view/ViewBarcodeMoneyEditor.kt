@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/kotlinx/android/synthetic/main/view_barcode_money_editor/view/ViewBarcodeMoneyEditor.kt

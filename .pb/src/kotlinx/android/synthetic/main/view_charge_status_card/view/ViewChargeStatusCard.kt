@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/kotlinx/android/synthetic/main/view_charge_status_card/view/ViewChargeStatusCard.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/src/main/java/kotlinx/android/synthetic/main/view_timeline_details_bankslip/view/ViewTimelineDetailsBankslip.kt

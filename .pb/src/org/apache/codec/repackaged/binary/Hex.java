@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/org/apache/codec/repackaged/binary/Hex.java

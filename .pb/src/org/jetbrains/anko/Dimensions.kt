@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/org/jetbrains/anko/Dimensions.kt

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/org/ksoap2/repackaged/serialization/SoapObject.java

@@ -1,1 +1,0 @@
-/work/wt/contr-a/stubs/rc/itau/In.java
