@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.contratacao.domain.usecase.local
+
+import br.com.daldadex.iti.contratacao.domain.AccreditationCacheLocalRepository
+import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
+
+class SaveAddressUseCase(private val repository: AccreditationCacheLocalRepository) {
+    fun execute(address: ShippingAddressViewData) = repository.saveNewAddress(address)
+}
