@@ -8,6 +8,9 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 object AccreditationAnalytics : AccreditationKoinComponent {
 
+    /** The form most callers reach it by. */
+    val instance: AccreditationAnalytics get() = this
+
     /**
      * The path is always ["Adquirencia", pageName]. The session id is fetched from Koin on every
      * call, so Koin must be initialized first.

@@ -18,3 +18,6 @@ object PromoCodeAnalytics {
         )
     }
 }
+
+/** The action tag of a promo code event on an offer page: the page, then what was done there. */
+internal fun machineOfferTag(pageName: String, action: String) = "$pageName/$action"

@@ -7,30 +7,30 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 object ProposalAnalytics {
 
     private val rejectedMachineTracker = ErrorTracker(
-        page = "PropostaRecusadaMaquinaCredADQ",
-        acctButton = "VoltarSeuNegocio08ADQ",
-        redirectButton = "VoltarSeuNegocio09ADQ",
-        duviActionTag = "DuvidarRecusaMaquinaCredADQ",
-        faqActionTag = "FAQNegadoMaquinaADQ",
-        backActionTag = "VoltarPropostaRecusadaMaquinaCredADQ"
+        pageName = "PropostaRecusadaMaquinaCredADQ",
+        primaryButtonTrack = "VoltarSeuNegocio08ADQ",
+        secondaryButtonTrack = "VoltarSeuNegocio09ADQ",
+        knowMoreDialog = "DuvidarRecusaMaquinaCredADQ",
+        knowMoreButton = "FAQNegadoMaquinaADQ",
+        closeAction = "VoltarPropostaRecusadaMaquinaCredADQ"
     )
 
     private val rejectedTapTracker = ErrorTracker(
-        page = "PropostaRecusadaTapADQ",
-        acctButton = "VoltarSeuNegocio15ADQ",
-        redirectButton = "VoltarSeuNegocio16ADQ",
-        duviActionTag = "DuvidaRecusaTapADQ",
-        faqActionTag = "",
-        backActionTag = "VoltarPropostaRecusadaTapADQ"
+        pageName = "PropostaRecusadaTapADQ",
+        primaryButtonTrack = "VoltarSeuNegocio15ADQ",
+        secondaryButtonTrack = "VoltarSeuNegocio16ADQ",
+        knowMoreDialog = "DuvidaRecusaTapADQ",
+        knowMoreButton = "",
+        closeAction = "VoltarPropostaRecusadaTapADQ"
     )
 
     private val rejectedLinkTracker = ErrorTracker(
-        page = "PropostaRecusadaLinkADQ",
-        acctButton = "VoltarSeuNegocio12ADQ",
-        redirectButton = "VoltarSeuNegocio13ADQ",
-        duviActionTag = "DuvidaRecusaLinkADQ",
-        faqActionTag = "FAQNegadoLinkADQ",
-        backActionTag = "VoltarPropostaRecusadaLinkADQ"
+        pageName = "PropostaRecusadaLinkADQ",
+        primaryButtonTrack = "VoltarSeuNegocio12ADQ",
+        secondaryButtonTrack = "VoltarSeuNegocio13ADQ",
+        knowMoreDialog = "DuvidaRecusaLinkADQ",
+        knowMoreButton = "FAQNegadoLinkADQ",
+        closeAction = "VoltarPropostaRecusadaLinkADQ"
     )
 
     fun backPendingLinkProposal(): Action {

@@ -13,8 +13,8 @@ object WalkThroughAnalytics {
             .instance
             .run {
                 createAction(
-                    nameId = "VoltarMenuManual$backIndex",
-                    state = createState(stateId = "$page$index")
+                    valueKeyId = "VoltarMenuManual$backIndex",
+                    pageName = createState(pageName = "$page$index")
                 )
             }
 
@@ -26,8 +26,8 @@ object WalkThroughAnalytics {
             .instance
             .run {
                 createAction(
-                    nameId = "Anterior$page${previousIndex(index)}",
-                    state = createState(stateId = "$page$index")
+                    valueKeyId = "Anterior$page${previousIndex(index)}",
+                    pageName = createState(pageName = "$page$index")
                 )
             }
 
@@ -39,8 +39,8 @@ object WalkThroughAnalytics {
             .instance
             .run {
                 createAction(
-                    nameId = "Proximo$page${formatIndex(index)}",
-                    state = createState(stateId = "$page$index")
+                    valueKeyId = "Proximo$page${formatIndex(index)}",
+                    pageName = createState(pageName = "$page$index")
                 )
             }
 
@@ -54,6 +54,6 @@ object WalkThroughAnalytics {
         AccreditationAnalytics
             .instance
             .run {
-                createState(stateId = "$page$index")
+                createState(pageName = "$page$index")
             }
 }

@@ -7,69 +7,69 @@ object ZipCodeAnalytics {
     fun backConfirmAddressCancel(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "VoltarConfirmaEnderecoCancelamento01ADQ",
-                state = getCancelZipState()
+                valueKeyId = "VoltarConfirmaEnderecoCancelamento01ADQ",
+                pageName = getCancelZipState()
             )
         }
 
     fun continueStreetCancel(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ContinuaRuaCancelamentoADQ",
-                state = getCancelZipState()
+                valueKeyId = "ContinuaRuaCancelamentoADQ",
+                pageName = getCancelZipState()
             )
         }
 
     fun searchZipCancel(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ConsultarCepCancelamentoADQ",
-                state = getCancelZipState()
+                valueKeyId = "ConsultarCepCancelamentoADQ",
+                pageName = getCancelZipState()
             )
         }
 
     fun continueNeighborhoodCancel(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ContinuarBairroCancelamentoADQ",
-                state = getCancelZipState()
+                valueKeyId = "ContinuarBairroCancelamentoADQ",
+                pageName = getCancelZipState()
             )
         }
 
     fun getCancelZipState(): State =
-        AccreditationAnalytics.instance.run { createState(stateId = "CepCancelamentoADQ") }
+        AccreditationAnalytics.instance.run { createState(pageName = "CepCancelamentoADQ") }
 
     /*Delivery Address Cred*/
 
     fun backDeliveryAddressCred(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "VoltarEnderecoEntregaCredADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaCredADQ")
+                valueKeyId = "VoltarEnderecoEntregaCredADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaCredADQ")
             )
         }
 
     fun searchZipCred(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ConsultarCepCredADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaCredADQ")
+                valueKeyId = "ConsultarCepCredADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaCredADQ")
             )
         }
 
     fun continueStreetCred(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ContinuarRuaCredADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaCredADQ")
+                valueKeyId = "ContinuarRuaCredADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaCredADQ")
             )
         }
 
     fun changeZipCred(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "AlterarCepCredADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaCredADQ")
+                valueKeyId = "AlterarCepCredADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaCredADQ")
             )
         }
 
@@ -78,32 +78,32 @@ object ZipCodeAnalytics {
     fun backDeliveryAddressAdditionalTerminal(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "VoltarEnderecoEntregaTerminalAdicionalADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaTerminalAdicionalADQ")
+                valueKeyId = "VoltarEnderecoEntregaTerminalAdicionalADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaTerminalAdicionalADQ")
             )
         }
 
     fun searchZipAdditionalTerminal(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ConsultarCepTerminalAdicionalADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaTerminalAdicionalADQ")
+                valueKeyId = "ConsultarCepTerminalAdicionalADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaTerminalAdicionalADQ")
             )
         }
 
     fun continueStreetAdditionalTerminal(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "ContinuarRuaTerminalAdicionalADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaTerminalAdicionalADQ")
+                valueKeyId = "ContinuarRuaTerminalAdicionalADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaTerminalAdicionalADQ")
             )
         }
 
     fun changeZipAdditionalTerminal(): Action =
         run {
             AccreditationAnalytics.instance.createAction(
-                nameId = "AlterarCepTerminalAdicionalADQ",
-                state = AccreditationAnalytics.instance.createState(stateId = "CepEntregaTerminalAdicionalADQ")
+                valueKeyId = "AlterarCepTerminalAdicionalADQ",
+                pageName = AccreditationAnalytics.instance.createState(pageName = "CepEntregaTerminalAdicionalADQ")
             )
         }
 }

@@ -17,7 +17,7 @@ enum class AccreditationRouteMap (
             values().firstOrNull { it.segue.equals(segue, true)}?.let {
                 when(it) {
                     ACCREDITATION_REQUEST_MACHINE -> {
-                        navigateToMachineOfferActivity(context)
+                        context.navigateToMachineOfferActivity()
                     }
                 }
             }

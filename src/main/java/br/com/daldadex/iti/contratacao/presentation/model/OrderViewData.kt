@@ -8,6 +8,6 @@ data class OrderViewData (
     val orderNumber: String,
     val terminalDescription: String,
     val status: OrderStatus,
-    val paymentType: PaymentMethod,
+    val paymentType: PaymentType,
     val orderInfo: String
 )

@@ -94,7 +94,7 @@ class AccreditationModalOfferView @JvmOverloads constructor(
     }
 
     private fun bindButton(buttonData: AccreditationButtonViewData, buttonCaller: () -> Unit) {
-        button.text = buttonData.label.text
+        button.text = buttonData.callToAction?.name
         button.visibility = VISIBLE
         // Replaces any earlier listener, so rebinding never stacks callbacks.
         button.setOnClickListener { buttonCaller() }

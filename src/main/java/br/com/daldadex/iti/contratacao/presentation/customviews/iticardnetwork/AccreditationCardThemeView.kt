@@ -14,7 +14,7 @@ class AccreditationCardThemeView @JvmOverloads constructor(context: Context, att
      */
     fun setBrand(brand: AccreditationPlasticCardBrand) {
         setImageResource(brand.forWhiteBackgroundRes)
-        setBackgroundResource(PlasticCardTheme.WHITE.smallRes)
+        setBackgroundResource(PlasticCardTheme.WHITE.background)
     }
 
 }

@@ -1,0 +1,10 @@
+package br.com.daldadex.iti.contratacao.presentation.model
+
+import androidx.annotation.DrawableRes
+
+/** A banner of an offer: its picture and button. */
+data class AccreditationBannerViewData(
+    val position: Int = 0,
+    @DrawableRes val bannerImage: Int? = null,
+    val button: AccreditationButtonViewData? = null
+)

@@ -1,0 +1,9 @@
+package br.com.daldadex.iti.contratacao.presentation.model
+
+import br.com.daldadex.iti.contratacao.data.dto.response.CallToActionResponse
+
+/** A server-driven button: what it opens (its name is its text) and whether it shows. */
+data class AccreditationButtonViewData(
+    val callToAction: CallToActionResponse? = null,
+    val visible: Boolean = false
+)
