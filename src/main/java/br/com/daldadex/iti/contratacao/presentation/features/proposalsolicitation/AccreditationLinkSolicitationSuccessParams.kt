@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class AccreditationLinkSolicitationSuccessParams(
