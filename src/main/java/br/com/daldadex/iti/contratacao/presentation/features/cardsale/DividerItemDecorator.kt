@@ -43,7 +43,7 @@ internal class DividerItemDecorator(mDivider: Drawable) : RecyclerView.ItemDecor
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
-        if (parent.getChildAdapterPosition(view) == state.ˊ() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
             outRect.setEmpty()
         } else {
             outRect[0, 0, 0] = divider.intrinsicHeight

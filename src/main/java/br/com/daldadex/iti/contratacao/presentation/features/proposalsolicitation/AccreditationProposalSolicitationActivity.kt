@@ -100,7 +100,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * onBackPressed(), which does nothing unless proposalReady is true.
      */
     private val errorLauncher = registerForActivityResult(AccreditationErrorResultContract()) { response ->
-        when (response?.errorKey to response?.action) {
+        when (response?.errorIdentifier to response?.action) {
             "PAYMENT_ERROR_VALUE" to AccreditationErrorResult.Action.PRIMARY -> finish()
             "PAYMENT_ERROR_VALUE" to AccreditationErrorResult.Action.CLOSE -> externalRoutes.navigateToBusinessHome(this)
             else -> onBackPressed()
@@ -177,12 +177,12 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     private fun configureTechnologies() {
         // Technologies are only updated when hasMachine is non-null. The tap-on-phone check is
         // therefore reached only when hasMachine is false.
-        linkParams.successParams?.hasMachine?.let {
+        linkParams.successParams?.isPinPad?.let {
             when {
-                linkParams.successParams?.hasMachine == true -> {
+                linkParams.successParams?.isPinPad == true -> {
                     sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                 }
-                linkParams.successParams?.hasTapOnPhone == true -> {
+                linkParams.successParams?.isTapOnPhone == true -> {
                     sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
                 }
                 else -> {
@@ -192,7 +192,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         }
         // Without success params, or with a null hasMachine, the flag comes from the selected
         // offer in the session.
-        pixEnabled = linkParams.successParams?.hasMachine ?: SessionHelper.selectedOffer.hasMachine
+        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.selectedOffer.hasMachine
     }
 
     private fun startByProposalReason() {
@@ -381,20 +381,20 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         sessionHelper.handleOrigin(
             digitalProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.DIGITAL.value,
-                    valueTag = AccreditationGenericErrorAnalytics.DIGITAL_ERROR
+                    pageName = SessionOrigin.DIGITAL.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.DIGITAL_ERROR
                 )
             },
             phoneNumberProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.ASSISTED_PHONE.value,
-                    valueTag = AccreditationGenericErrorAnalytics.PHONE_ERROR
+                    pageName = SessionOrigin.ASSISTED_PHONE.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.PHONE_ERROR
                 )
             },
             fixedNumberProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.ASSISTED.value,
-                    valueTag = AccreditationGenericErrorAnalytics.FIXED_ERROR
+                    pageName = SessionOrigin.ASSISTED.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.FIXED_ERROR
                 )
             }
         )
@@ -505,7 +505,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         // finishes and the fallback never runs. Any other type, or a null one, runs the fallback.
         if (pixEnabled && paymentType == PaymentType.PIX) {
             navigateToOrderRequestedActivity(
-                deepLink = paymentToken
+                orderId = paymentToken
             )
             finish()
         } else function.invoke()

@@ -15,7 +15,6 @@ class InjectExternalRoutes(
     private val function: ParametersDefinition?
 ) : () -> Any? {
     override fun invoke(): Any? {
-        return component.getKoin().ᐝ().ᐝ()
-            .ˊ(AccreditationExternalRoutes::class, qualifier, function)
+        return component.getKoin().get(AccreditationExternalRoutes::class, qualifier, function)
     }
 }
