@@ -311,8 +311,8 @@ class AccreditationMainActivity :
     private fun showDeniedBusinessErrorScreen() {
         showErrorWithCode(
             errorLauncher,
-            errorCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
-            errorTracker = resolveErrorTracker(),
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            tracker = resolveErrorTracker(),
             actFlow = resolveActFlow()
         )
     }
@@ -428,8 +428,8 @@ class AccreditationMainActivity :
     private fun showPendingAccreditation(errorIdentifier: String) {
         showErrorWithCode(
             errorLauncher,
-            errorCode = AccreditationErrorTypeCode.PENDING_ACCREDITATION,
-            errorIdentifier = errorIdentifier
+            errorTypeCode = AccreditationErrorTypeCode.PENDING_ACCREDITATION,
+            label = errorIdentifier
         )
         // This screen closes right after the pending error is launched.
         finish()
@@ -451,8 +451,8 @@ class AccreditationMainActivity :
             if (isMachineFlow() && viewModel.isOfferMachineDisabled()) {
                 showErrorWithCode(
                     errorLauncher,
-                    errorCode = AccreditationErrorTypeCode.STOCKOUT,
-                    errorTracker = ErrorTracker(
+                    errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,
+                    tracker = ErrorTracker(
                         "${if (resolveActFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ" else "StockOutTerminalAdicionalADQ"}"
                     )
                 )
@@ -462,7 +462,7 @@ class AccreditationMainActivity :
         } else {
             showDisabledFeatureError(
                 errorLauncher,
-                errorIdentifier = "ERROR_DISABLED_FEATURE"
+                label = "ERROR_DISABLED_FEATURE"
             )
         }
 

@@ -159,7 +159,7 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
             is StateInitial -> setLoading(true)
             is StateLoading -> setLoading(true)
             is StateSuccess -> showAddress(state.data)
-            is StateError -> state.error.showFailureError(
+            is StateError -> state.failure.showFailureError(
                 errorLauncher = resultLauncher,
                 errorIdentifier = ERROR_ADDRESS,
                 sessionToken = sessionHelper.sessionToken()
@@ -196,15 +196,15 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
     private fun navigateNext() {
         if (isNewCancelFlow) {
             navigateToChangeAddress(
-                postalCode = shippingAddress.postalCode,
-                isCancellation = isCancelFlow,
-                isNewCancellation = isNewCancelFlow,
+                zipCode = shippingAddress.postalCode,
+                cancelFlow = isCancelFlow,
+                newCancelFlow = isNewCancelFlow,
                 orderCancelParams = orderCancelParam
             )
         } else {
             navigateToChangeAddress(
-                postalCode = shippingAddress.postalCode,
-                isCancellation = isCancelFlow
+                zipCode = shippingAddress.postalCode,
+                cancelFlow = isCancelFlow
             )
         }
     }

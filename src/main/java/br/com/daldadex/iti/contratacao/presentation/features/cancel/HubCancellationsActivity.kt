@@ -67,9 +67,8 @@ internal class HubCancellationsActivity :
         // Each tap sends the tapped item's id and the same detailsData shared by all items.
         recyclerView.adapter = CancellationsAdapter(params.cancellations) { cancellationId ->
             navigateToCancellationDetails(
-                this,
                 cancellationId,
-                params.detailsData
+                params.orderId
             )
             analytics.track(
                 accessCancellationDetailAction

@@ -150,7 +150,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
         chooseButton.setOnClickListener {
             trackContinueButton()
 
-            navigateToResumePayment(this)
+            navigateToResumePayment()
         }
     }
 

@@ -96,8 +96,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
         // Overview and turn-on share this screen and differ only in title, icon, entries and event
         // labels.
         navigateToMachineOverview(
-            context = this,
-            viewData = MachineOverviewViewData(
+            machineOverview = MachineOverviewViewData(
                 title = R.string.accreditation_machine_overview_title,
                 headIcon = R.drawable.ic_machine_overview,
                 entries = entries,
@@ -115,8 +114,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
             .map { ItemViewData(it) }
 
         navigateToMachineOverview(
-            context = this,
-            viewData = MachineOverviewViewData(
+            machineOverview = MachineOverviewViewData(
                 title = R.string.accreditation_machine_turn_on_title,
                 headIcon = R.drawable.ic_machine_turn_on,
                 entries = entries,
@@ -130,7 +128,6 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToActivate() {
         navigateToWalkThrough(
-            this,
             howToActivateMachinePage(this)
         )
 
@@ -139,7 +136,6 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToSell() {
         navigateToWalkThrough(
-            this,
             howToSellPage(this)
         )
 
@@ -148,7 +144,6 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToSetupWifi() {
         navigateToWalkThrough(
-            this,
             howToSetupWifiPage(this)
         )
 

@@ -176,9 +176,9 @@ internal class AccreditationTopAndLinkOfferActivity :
             is StateSuccess -> renderOffer(state.data)
 
             is StateError -> showErrorWithCode(
-                errorLauncher = errorLauncher,
-                flowIdentifier = "ERROR_LINK_OFFER",
-                errorCode = state.error,
+                launcher = errorLauncher,
+                label = "ERROR_LINK_OFFER",
+                errorTypeCode = state.failure.toErrorTypeCode(),
                 actFlow = ActFlow.LINK_TAP_ON_PHONE_FLOW
             )
         }

@@ -193,8 +193,8 @@ class HubOrderDetailsActivity :
                 if (viewModel.isAccreditationOfferMachineDisabled) {
                     showErrorWithCode(
                         launcher = errorResultLauncher,
-                        code = AccreditationErrorTypeCode.STOCKOUT,
-                        errorTracker = ErrorTracker(
+                        errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,
+                        tracker = ErrorTracker(
                             if (SessionHelper.getCurrentFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ"
                             else "StockOutTerminalAdicionalADQ"
                         ),
@@ -432,7 +432,7 @@ class HubOrderDetailsActivity :
      */
     private fun requestCancel(data: RefundViewData?) {
         viewModel.saveMerchantId(merchantId)
-        navigateToConfirmAddress(isSchedulingRequired = true, isBackRequired = true, OrderCancelParams(data, orderId))
+        navigateToConfirmAddress(cancelFlow = true, newCancelFlow = true, orderCancelParams = OrderCancelParams(data, orderId))
     }
 
     /**

@@ -123,9 +123,9 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
             is StateLoading -> showLoading(true)
             is StateSuccess -> setupOrders(state.data)
             is StateError -> showErrorWithCode(
-                errorResultLauncher = errorResultLauncher,
-                identifier = ERROR_ORDERS_TRY_AGAIN,
-                errorCode = state.error.toErrorTypeCode()
+                launcher = errorResultLauncher,
+                label = ERROR_ORDERS_TRY_AGAIN,
+                errorTypeCode = state.failure.toErrorTypeCode()
             )
         }
     }

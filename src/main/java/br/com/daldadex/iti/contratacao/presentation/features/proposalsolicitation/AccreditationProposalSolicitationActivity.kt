@@ -285,8 +285,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         else showErrorWithCode(
             errorLauncher,
             "PAYMENT_ERROR_VALUE",
-            errorType,
-            origin = sessionHelper.origin
+            errorType
         )
     }
 
@@ -369,7 +368,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         proposalReady = true
         showErrorWithCode(
             errorLauncher,
-            code = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
             tracker = getDeclinedErrorTracker()
         )
     }

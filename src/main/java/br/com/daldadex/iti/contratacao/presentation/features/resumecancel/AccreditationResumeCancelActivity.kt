@@ -123,7 +123,6 @@ class AccreditationResumeCancelActivity :
                 // error.
                 enableButton(confirmButton, true)
                 navigateToCancelCompleted(
-                    this,
                     cancelOptionViewData
                 )
             }
@@ -182,7 +181,7 @@ class AccreditationResumeCancelActivity :
     private fun setupButtons(option: CancelOptionViewData) {
         collectAddressCard.setChangeAction {
             analytics.track(CancelResumeAnalytics.changeCancelAddressAction)
-            navigateToChangeAddress(mustValidateRange = true, isCollectAddress = true)
+            navigateToChangeAddress(editAddress = true, cancelFlow = true)
         }
         // setOnClickListener replaces any earlier listener, so confirming always cancels with the
         // most recently bound options.

@@ -117,8 +117,8 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
                 confirmButton.setLoading(true)
                 showErrorWithCode(
                     launcher = resultLauncher,
-                    identifier = CANCEL_TRY_AGAIN,
-                    error = state.error.toErrorTypeCode()
+                    label = CANCEL_TRY_AGAIN,
+                    errorTypeCode = state.failure.toErrorTypeCode()
                 )
             }
         }
@@ -167,7 +167,7 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
     private fun setupButtons() {
         addressCardView.setChangeAction {
             analytics.track(CancelResumeAnalytics.instance.changeCancelAddressAction())
-            navigateToChangeAddress(isCancelFlow = true, isFromResume = true)
+            navigateToChangeAddress(cancelFlow = true, editAddress = true)
         }
         confirmButton.setOnClickListener {
             analytics.track(CancelResumeAnalytics.instance.confirmCancellationAction())

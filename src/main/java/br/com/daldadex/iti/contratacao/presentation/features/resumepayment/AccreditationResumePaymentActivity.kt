@@ -158,7 +158,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
             navigateToProposal()
         }
         paymentLinkText.setOnClickListener {
-            navigateToAccreditationContract(this)
+            navigateToAccreditationContract()
             trackContractButton()
         }
         knowMoreContestIcon.setOnClickListener {
@@ -179,15 +179,12 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
         // ADDITIONAL_POS.
         when {
             SessionHelper.session().isAdditionalPos() -> navigateToProposalActivity(
-                this,
                 ProposalReason.ADDITIONAL_POS
             )
             SessionHelper.session().isWebAccreditation() -> navigateToProposalActivity(
-                this,
                 ProposalReason.WEB_ACCREDITATION
             )
             else -> navigateToProposalActivity(
-                this,
                 ProposalReason.NEW_ACCREDITATION
             )
         }
