@@ -48,7 +48,7 @@ internal class HubCancellationsActivity :
         setupCancellations()
         // This event is tracked on every onCreate, including when the activity is recreated.
         analytics.track(
-            cancellationsState
+            cancellationsState()
         )
     }
 
@@ -58,7 +58,7 @@ internal class HubCancellationsActivity :
             onBackPressed()
             // The event is still tracked after onBackPressed, because the call returns before the
             // activity is destroyed.
-            analytics.track(backFromCancellationsAction)
+            analytics.track(backFromCancellationsAction())
         }
     }
 
@@ -71,7 +71,7 @@ internal class HubCancellationsActivity :
                 params.orderId
             )
             analytics.track(
-                accessCancellationDetailAction
+                accessCancellationDetailAction()
             )
         }
         // getDrawable can return null; then the list is shown without dividers.

@@ -90,11 +90,11 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, so a recreated activity tracks the screen again.
-        analytics.track(cancellationDetailsState)
+        analytics.track(cancellationDetailsState())
         with(headerView) {
             setTitleColor(getColorCompat(R.color.iti_c_dark_gray))
             setOnIconLeftClickListener {
-                analytics.track(backFromCancellationDetailsAction)
+                analytics.track(backFromCancellationDetailsAction())
                 onBackPressed()
             }
         }
@@ -147,8 +147,8 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
                 setupStatusDeliveryCardView(trackingSteps)
                 setupCollectAddress(addressInfo)
                 // Expand and collapse of the status card are tracked separately.
-                setExpandTag { analytics.track(expandCancellationStatusAction) }
-                setCollapseTag { analytics.track(collapseCancellationStatusAction) }
+                setExpandTag { analytics.track(expandCancellationStatusAction()) }
+                setCollapseTag { analytics.track(collapseCancellationStatusAction()) }
             }
 
             setupStatusInfo(status)

@@ -11,33 +11,33 @@ import br.com.daldadex.iti.contratacao.presentation.customviews.itiinformationli
 fun Context.cancelledInfoList() = listOf(
     InformationItem(
         icon = InformationIcon.INFORMATION,
-        textResId = getString(
+        text = getString(
             R.string.accreditation_cancellation_details_service_fee_info
         )
     )
 )
 
 /**
- * Items show in list order: truck, clock, money. textResId receives text already resolved by
+ * Items show in list order: truck, clock, money. text is resolved by
  * getString, not a resource id.
  */
 fun Context.failCancelInfoList() =
     listOf(
         InformationItem(
             icon = InformationIcon.TRUCK,
-            textResId = getString(
+            text = getString(
                 R.string.accreditation_cancellation_details_about_collect_first_info
             )
         ),
         InformationItem(
             icon = InformationIcon.CLOCK,
-            textResId = getString(
+            text = getString(
                 R.string.accreditation_cancellation_details_about_collect_second_info
             )
         ),
         InformationItem(
             icon = InformationIcon.MONEY,
-            textResId = getString(
+            text = getString(
                 R.string.accreditation_cancellation_details_about_collect_third_info
             )
         )
@@ -51,19 +51,19 @@ fun Context.processingCancelInfoList() =
     listOf(
         InformationItem(
             icon = InformationIcon.TRUCK,
-            textResId = getString(
+            text = getString(
                 R.string.accreditation_fedex_information
             )
         ),
         InformationItem(
             icon = InformationIcon.CLOCK,
-            textResId = getString(
+            text = getString(
                 R.string.accreditation_cancellation_details_about_processing_collect_second_info
             )
         ),
         InformationItem(
             icon = InformationIcon.MONEY,
-            textResId = getString(
+            text = getString(
                 R.string.accreditation_cancellation_details_about_collect_third_info
             )
         )

@@ -17,7 +17,7 @@ internal class HubOrderDetailsActivityInject1(
     val _koin = component.getKoin()
     // Resolves from the Koin root scope, not a component scope; throws if no definition matches
     // the type and qualifier.
-    return  _koin.scopeRegistry.rootScope.get(AccreditationExternalRoutes::class,qualifier,parameters) as
+    return  _koin.get<AccreditationExternalRoutes>(AccreditationExternalRoutes::class,qualifier,parameters) as
         br.com.daldadex.iti.contratacao.navigation.AccreditationExternalRoutes
   }
 }

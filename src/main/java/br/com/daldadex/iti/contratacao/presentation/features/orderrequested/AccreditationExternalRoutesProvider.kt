@@ -16,7 +16,7 @@ class AccreditationExternalRoutesProvider(
      * throws if none is registered.
      */
     override fun invoke(): AccreditationExternalRoutes =
-        component.getKoin().scopeRegistry.rootScope.get(
+        component.getKoin().get(
             AccreditationExternalRoutes::class,
             qualifier,
             function

@@ -113,7 +113,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         listOf(
             StatusList(
                 getString(R.string.contractingoffer_title_order_received),
-                active = true
+                isActive = true
             ),
             StatusList(getString(R.string.accreditation_machine_on_the_way)),
             StatusList(getString(R.string.accreditation_machine_delivered))
@@ -126,15 +126,15 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         listOf(
             StatusList(
                 getString(R.string.contractingoffer_title_order_received),
-                active = true
+                isActive = true
             ),
             StatusList(
                 getString(R.string.accreditation_machine_paid),
-                active = true
+                isActive = true
             ),
             StatusList(
                 getString(R.string.accreditation_machine_processing_shipment),
-                active = true
+                isActive = true
             ),
             StatusList(getString(R.string.accreditation_machine_delivered))
         )
@@ -532,7 +532,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
             show()
             setupSuccessCard(
                 title = subtitle,
-                description = description,
+                describe = description,
                 icon = icon
             )
         }
@@ -565,8 +565,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         statusDeliveryCardView.run {
             visible()
             setupStatusDeliveryCardView(
-                statusList = getStatusList(),
-                enableTracking = true
+                list = getStatusList()
             )
             // The card click only tracks, and only for the fixed and integrated origins. It does
             // not navigate.

@@ -77,7 +77,7 @@ class AccreditationResumeCancelActivity :
 
     override fun onResume() {
         super.onResume()
-        analytics.track(CancelResumeAnalytics.cancellationSummaryState)
+        analytics.track(CancelResumeAnalytics.cancellationSummaryState())
         // Reloading on every resume refreshes the pickup address after returning from the
         // change-address screen. The cards go back to their loading state meanwhile.
         viewModel.loadOptions()
@@ -85,7 +85,7 @@ class AccreditationResumeCancelActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        analytics.track(CancelResumeAnalytics.backFromCancelAddressAction)
+        analytics.track(CancelResumeAnalytics.backFromCancelAddressAction())
     }
 
     private fun collectFlows() {
@@ -180,13 +180,13 @@ class AccreditationResumeCancelActivity :
 
     private fun setupButtons(option: CancelOptionViewData) {
         collectAddressCard.setChangeAction {
-            analytics.track(CancelResumeAnalytics.changeCancelAddressAction)
+            analytics.track(CancelResumeAnalytics.changeCancelAddressAction())
             navigateToChangeAddress(editAddress = true, cancelFlow = true)
         }
         // setOnClickListener replaces any earlier listener, so confirming always cancels with the
         // most recently bound options.
         confirmButton.setOnClickListener {
-            analytics.track(CancelResumeAnalytics.confirmCancellationAction)
+            analytics.track(CancelResumeAnalytics.confirmCancellationAction())
             viewModel.cancel(option)
         }
     }
