@@ -151,7 +151,7 @@ internal class AccreditationTopAndLinkOfferActivity :
         with(card) {
             setupPrimaryLoad()
             setupSecondaryLoad()
-            primaryCardList = linkViewData.brands?.flags ?: emptyList()
+            setPrimaryCardList(linkViewData.brands?.flags ?: emptyList())
         }
     }
 
@@ -162,9 +162,9 @@ internal class AccreditationTopAndLinkOfferActivity :
         with(card) {
             setupPrimaryLoad()
             setupSecondaryLoad()
-            primaryCardList = tapOnPhoneViewData.cardBrands?.flags ?: emptyList()
+            setPrimaryCardList(tapOnPhoneViewData.cardBrands?.flags ?: emptyList())
             setLabelSecondaryListText(getString(R.string.accreditation_select_product_flags_wallets_credit_debit_allowed))
-            secondaryCardList = tapOnPhoneViewData.walletBrands?.flags ?: emptyList()
+            setSecondaryCardList(tapOnPhoneViewData.walletBrands?.flags ?: emptyList())
         }
     }
 

@@ -262,7 +262,7 @@ class HubOrderDetailsActivity :
         toggleLoading(false)
         // Runs on every success state, so each new success with a FAILED cancellation opens the
         // sheet again.
-        if (data.currentCancellation?.status == CancelationStatus.FAILED) {
+        if (data.currentCancellation?.getStatus() == CancelationStatus.FAILED) {
             showCancellationFailedSheet(data.refund)
         }
         bindDeliveryStatus(data.status)
@@ -296,12 +296,12 @@ class HubOrderDetailsActivity :
     private fun bindCurrentCancellation(current: CurrentCancelationViewData?) {
         // A null current cancellation and a null status both hide the banner, as do statuses not
         // listed.
-        when (current?.status) {
+        when (current?.getStatus()) {
             null -> cancellationBanner.hide()
             CancelationStatus.REQUESTED -> {
                 cancellationBanner.setupBanner(
-                    description = R.string.accreditation_banner_cancellation_requested,
-                    click = { navigateTo(current.cancelationId) }
+                    title = R.string.accreditation_banner_cancellation_requested,
+                    action = { navigateTo(current.getCancelationId()) }
                 )
             }
             CancelationStatus.SUCCESS -> {
@@ -309,13 +309,13 @@ class HubOrderDetailsActivity :
                     R.string.accreditation_buy_terminal_icon,
                     R.string.accreditation_banner_cancellation_success,
                     R.color.iti_c_dark_green,
-                    click = { navigateTo(current.cancelationId) }
+                    action = { navigateTo(current.getCancelationId()) }
                 )
             }
             CancelationStatus.FAILED -> {
                 cancellationBanner.setupBanner(
-                    description = R.string.accreditation_banner_cancellation_failed,
-                    click = { navigateTo(current.cancelationId) }
+                    title = R.string.accreditation_banner_cancellation_failed,
+                    action = { navigateTo(current.getCancelationId()) }
                 )
             }
             else -> cancellationBanner.hide()
@@ -358,7 +358,7 @@ class HubOrderDetailsActivity :
         failCancelBottomSheet = BottomSheetProvider(this) {
             setShowHideIndicator { true }
             setView { cancelView }
-            onDismiss { analytics.track(failedSheetDismiss()) }
+            setOnDismiss { analytics.track(failedSheetDismiss()) }
         }.show()
             .also { if (it.isVisible) analytics.track(failedSheetShown()) }
     }
@@ -418,7 +418,7 @@ class HubOrderDetailsActivity :
 
             setShowHideIndicator { true }
             setView { refundView }
-            onDismiss { analytics.track(StartCancelAnalytics.closeCancellation()) }
+            setOnDismiss { analytics.track(StartCancelAnalytics.closeCancellation()) }
         }.show()
             .also {
                 // The start event fires only if the sheet is visible right after show().
