@@ -18,7 +18,7 @@ import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.handleResult
 import kotlinx.coroutines.launch
 
-class AccreditationAddressViewModel(
+open class AccreditationAddressViewModel(
     private val fetchShippingAddressUseCase: FetchShippingAddressUseCase,
     private val saveAddressUseCaseCache: SaveAddressUseCase,
     private val fetchAddressUseCaseCache: FetchAddressUseCase,
@@ -52,13 +52,13 @@ class AccreditationAddressViewModel(
         }
     }
 
-    private fun fetchRegisteredAddress() {
+    fun fetchRegisteredAddress() {
         viewModelScope.launch {
             fetchShippingAddressUseCase.execute().handleResult(
                 onSuccess = {
                     mutableState.postValue(StateSuccess(ShippingAddressViewDataMapper.toViewData(it)))
                 },
-                onFailure = {
+                onError = {
                     mutableState.postValue(StateError(it))
                 }
             )

@@ -73,8 +73,8 @@ class AccreditationInstallmentViewModel(
                 // Keeps an existing promo code in step with the chosen installment by replacing
                 // its value and quantity. Its other fields are carried over by copy.
                 SessionHelper.promoCode = existing.copy(
-                    installmentValue = selected.value,
-                    originalInstallmentQuantity = selected.quantity
+                    installmentValue = selected.getValue(),
+                    originalInstallmentQuantity = selected.getQuantity()
                 )
             }
         }

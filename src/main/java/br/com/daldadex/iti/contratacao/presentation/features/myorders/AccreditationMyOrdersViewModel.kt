@@ -35,7 +35,7 @@ internal class AccreditationMyOrdersViewModel(
             // catch sits before collect, so upstream failures become an error state instead of
             // ending the coroutine with an exception.
             fetchMerchantOrdersUseCase.fetchMerchantOrders(
-                merchantId = merchantId,
+                businessId = merchantId,
             ).catch { exception ->
                 _orders.value = exception.toAccreditationState()
             }.collect { orders ->

@@ -76,12 +76,12 @@ class AccreditationOfferViewModel(
       // The technology is saved to the session before success is posted, so anything reacting to
       // the success state can read it.
       result.handleResult(
-        success = { response ->
+        onSuccess = { response ->
           val data = with(AccreditationOfferViewDataMapper) { response.map() }
           SessionHelper.saveTechnology(technology = data.technology)
           _offer.postValue(StateSuccess(data))
         },
-        error = {
+        onError = {
           _offer.postValue(StateError(it))
         }
       )
@@ -93,11 +93,11 @@ class AccreditationOfferViewModel(
       _machineOffer.postValue(StateLoading())
       val result = fetchBannerUseCase.fetchBanner()
       result.handleResult(
-        success = {response ->
+        onSuccess = {response ->
           val data = with(AccreditationMachineOfferViewDataMapper) { response.map() }
           _machineOffer.postValue(StateSuccess(data))
         },
-        error = {
+        onError = {
           _machineOffer.postValue(StateError(it))
         }
       )
@@ -108,11 +108,11 @@ class AccreditationOfferViewModel(
       _modalMachineOffer.postValue(StateLoading())
       val result = fetchModalMachineOfferUseCase.fetchModalMachineOffer()
       result.handleResult(
-        success = {response ->
+        onSuccess = {response ->
           val data = with(AccreditationModalMachineOfferViewDataMapper) { response.map() }
           _modalMachineOffer.postValue(StateSuccess(data))
         },
-        error = {
+        onError = {
           _modalMachineOffer.postValue(StateError(it))
         }
       )
@@ -132,11 +132,11 @@ class AccreditationOfferViewModel(
       _flagMachine.postValue(StateLoading())
       val result = fetchTopAndLinkOfferUseCase.fetchTopAndLinkOffer()
       result.handleResult(
-        success = {response ->
+        onSuccess = {response ->
           val data = with(AccreditationMachineFlagViewDataMapper) { response.map() }
           _flagMachine.postValue(StateSuccess(data))
         },
-        error = {
+        onError = {
           _flagMachine.postValue(StateError(it))
         }
       )
@@ -152,10 +152,10 @@ class AccreditationOfferViewModel(
     viewModelScope.launch {
       val result = loadPromoCodeUseCase.loadPromoCode(promoCodeRequest)
       result.handleResult(
-        success = { response ->
+        onSuccess = { response ->
           _promoCode.value = StateSuccess(with(LoadPromoCodeViewDataMapper) { response.map() })
         },
-        error = {
+        onError = {
           _promoCode.value = StateError(it)
         }
       )

@@ -165,8 +165,7 @@ class HubOrderDetailsActivity :
             setVisible(visible)
             updateDescription(
                 resolveString(R.string.accreditation_cancellations_label),
-                imageIcon = resolveString(R.string.iti_icon_itaufonts_outline_caminhao),
-                color = R.color.itimalia_pink_califoria,
+                iconStart = resolveString(R.string.iti_icon_itaufonts_outline_caminhao),
             )
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
@@ -182,8 +181,7 @@ class HubOrderDetailsActivity :
             setVisible(visible)
             updateDescription(
                 resolveString(R.string.accreditation_remake_label),
-                imageIcon = resolveString(R.string.itimalia_icon_reload),
-                color = R.color.itimalia_pink_califoria,
+                iconStart = resolveString(R.string.itimalia_icon_reload),
             )
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
@@ -212,14 +210,13 @@ class HubOrderDetailsActivity :
             setVisible(visible)
             updateDescription(
                 resolveString(R.string.accreditation_cancel_label),
-                imageIcon = resolveString(R.string.itimalia_icon_delete),
-                color = R.color.itimalia_pink_califoria,
+                iconStart = resolveString(R.string.itimalia_icon_delete),
             )
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
                 when {
                     viewModel.isCancelAccreditationFeatureDisabled -> showCancelBottomSheet(refund)
-                    else -> showDisabledFeatureError(errorResultLauncher, "ERROR_DISABLED_FEATURE", isCloseVisible = true)
+                    else -> showDisabledFeatureError(errorResultLauncher, "ERROR_DISABLED_FEATURE")
                 }
                 analytics.track(cancelClick())
             }
@@ -268,7 +265,7 @@ class HubOrderDetailsActivity :
         bindDeliveryStatus(data.status)
         // Flags and lists come from the same data object, so every card matches the order last
         // loaded.
-        bindOptions(data.isCancelable, data.isRequestable, data.refund, data.hasManyCancellations, data.cancellations)
+        bindOptions(data.isCancelable, data.isRequestable, data.refund, data.hasManyCancellations(), data.cancellations)
         bindTrackingSteps(data.trackingSteps)
         paymentDescribeText.text = getString(R.string.accreditation_payment_info, data.paymentInfo?.method, data.paymentInfo?.amount)
         addressDescribeText.text = data.addressInfo.formatAddress()

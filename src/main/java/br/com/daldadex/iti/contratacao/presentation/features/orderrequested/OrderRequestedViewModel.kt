@@ -76,10 +76,7 @@ class OrderRequestedViewModel(
                         getOrdersDetails(merchantId, orderId)
                     } else {
                         mutablePaymentDetailsState.value =
-                            StateSuccess(
-                                ClientSituationViewDataMapper.map(it).paymentDetails,
-                                ClientSituationViewDataMapper.map(it).proposalStatus
-                            )
+                            StateSuccess(ClientSituationViewDataMapper.map(it).paymentDetails)
                     }
                 }
         }

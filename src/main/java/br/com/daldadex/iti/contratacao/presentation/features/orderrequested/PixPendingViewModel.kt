@@ -44,14 +44,14 @@ class PixPendingViewModel(
     fun syncClientSituationOrderDetails(orderId: String) {
         viewModelScope.launch {
             fetchClientSituationUseCase
-                .fetchClientSituation(forceRefresh = true)
+                .fetchClientSituation(refresh = true)
                 .onStart { showLoading() }
                 .catch { e -> orderRequestedFlow.value = e.toErrorState() }
                 .collectLatest {
                     // Technologies are saved only when present. A null list leaves whatever the
                     // session already holds.
                     it.allowedTechnologies?.let { technologies ->
-                        SessionHelper.session.saveTechnologies(technologies)
+                        SessionHelper.saveTechnologies(technologies)
                     }
                     // With an order id the order details are loaded; otherwise the client situation is shown
                     if (orderId.isNotEmpty()) {

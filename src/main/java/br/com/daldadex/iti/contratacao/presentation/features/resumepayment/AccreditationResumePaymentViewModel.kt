@@ -119,7 +119,7 @@ class AccreditationResumePaymentViewModel(
                 .collect { installmentsList ->
                     val installments = InstallmentViewDataMapper.map(installmentsList)
                     // Prefer the requested quantity, otherwise fall back to the first option
-                    installments.find { it.quantity == quantity }?.also {
+                    installments.find { it.getQuantity() == quantity }?.also {
                         installmentsData.postValue(StateSuccess(it))
                     } ?: run {
                         // With an empty list nothing is posted, so the state stays StateLoading

@@ -63,9 +63,9 @@ internal class AccreditationWalkThroughActivity :
         walkThroughData?.let { data ->
             analytics.track(
                 WalkThroughAnalytics.backToMenuManual(
-                    screenName = data.pageName,
-                    flow = flowName,
-                    menu = flowName.withBackTag(data.backTagIndex)
+                    page = data.pageName,
+                    index = flowName,
+                    backIndex = flowName.withBackTag(data.backTagIndex)
                 )
             )
         }
