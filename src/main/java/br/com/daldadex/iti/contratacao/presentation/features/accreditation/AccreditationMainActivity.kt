@@ -123,7 +123,7 @@ class AccreditationMainActivity :
 
     private fun collectViewModelFlows() {
         lifecycleScope.launchWhenCreated {
-            viewModel.wayOutRedirectFlow.collect {
+            viewModel.shouldRedirectToWayOut.collect {
                 redirectToWayOutOrAccreditation(it)
             }
         }
@@ -447,8 +447,8 @@ class AccreditationMainActivity :
      * finishing this activity.
      */
     private fun runIfEnabledOrFail(block: () -> Unit) {
-        if (viewModel.isRequestDisabled()) {
-            if (isMachineFlow() && viewModel.isOfferMachineDisabled()) {
+        if (viewModel.isFeatureAccreditationRequestDisabled) {
+            if (isMachineFlow() && viewModel.isFeatureAccreditationOfferMachineDisabled) {
                 showErrorWithCode(
                     errorLauncher,
                     errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,

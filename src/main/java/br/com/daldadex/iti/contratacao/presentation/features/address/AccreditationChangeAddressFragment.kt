@@ -103,7 +103,7 @@ class AccreditationChangeAddressFragment :
     }
 
     private fun observeAddress() {
-        viewModel.getAddress().observeNonNull(this) {
+        viewModel.address.observeNonNull(this) {
             shippingAddressView.text = it.toString()
         }
     }

@@ -81,7 +81,7 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
         registerForActivityResult(AccreditationErrorResultContract()) { result ->
             when (result?.errorIdentifier to result?.action) {
                 "ERROR_CANCELLATION_DETAIL_TRY_AGAIN" to AccreditationErrorResult.Action.PRIMARY ->
-                    viewModel.fetchCancellationDetail(orderId, cancellationId)
+                    viewModel.getCancellationDetail(orderId, cancellationId)
                 "ERROR_CANCELLATION_DETAIL_TRY_AGAIN" to AccreditationErrorResult.Action.CLOSE -> finish()
                 else -> onBackPressed()
             }
@@ -102,7 +102,7 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
         // rendered.
         observeViewModel()
         setupAccessibility()
-        viewModel.fetchCancellationDetail(orderId, cancellationId)
+        viewModel.getCancellationDetail(orderId, cancellationId)
     }
 
     private fun setupAccessibility() {

@@ -75,7 +75,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
         trackPage()
         // Runs on every resume, not once, so the list is refetched after returning from the next
         // screen. The voucher code may be null when no promo code is in the session.
-        viewModel.loadInstallments(sessionHelper.promoCode?.voucherCode)
+        viewModel.getInstallments(sessionHelper.promoCode?.voucherCode.orEmpty())
     }
 
     override fun onBackPressed() {
@@ -125,7 +125,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
                 setState(ItiRadioGroupState.Error)
                 // Retry repeats the onResume request with the session's current voucher code.
                 setRetryAction {
-                    viewModel.loadInstallments(sessionHelper.promoCode?.voucherCode)
+                    viewModel.getInstallments(sessionHelper.promoCode?.voucherCode.orEmpty())
                 }
             }
             is StateSuccess -> setupInstallments(state.data)

@@ -67,7 +67,7 @@ class AccreditationMyOrdersActivity :
             when (result?.errorCode to result?.action) {
                 // Retrying reloads with the same merchant id, and the new state reaches the screen
                 // through the running collector.
-                ERROR_MY_ORDERS_TRY_AGAIN to PRIMARY -> viewModel.loadMerchantOrders(merchantId)
+                ERROR_MY_ORDERS_TRY_AGAIN to PRIMARY -> viewModel.getMerchantOrders(merchantId)
                 ERROR_MY_ORDERS_TRY_AGAIN to CLOSE -> finish()
                 // The session is reset before leaving, so the next screen does not start from this
                 // merchant's saved session data.
@@ -88,7 +88,7 @@ class AccreditationMyOrdersActivity :
         setupViews()
         // Orders load and the merchant id is saved on every creation, including after recreation.
         merchantId?.let {
-            viewModel.loadMerchantOrders(it)
+            viewModel.getMerchantOrders(it)
             sessionHelper.saveMerchantId(it)
         }
     }

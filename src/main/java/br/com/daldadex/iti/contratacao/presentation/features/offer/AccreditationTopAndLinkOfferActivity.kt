@@ -72,7 +72,7 @@ internal class AccreditationTopAndLinkOfferActivity :
             AccreditationErrorResult.Action.PRIMARY
         )
 
-        if (shouldReloadContent) viewModel.fetchOffer() else onBackPressed()
+        if (shouldReloadContent) viewModel.fetchOfferData() else onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,8 +83,8 @@ internal class AccreditationTopAndLinkOfferActivity :
         showLoadingState()
         setupObservers()
         if (isOnlyLink) titleTextView.text = getString(R.string.accreditation_offer_only_link_title)
-        viewModel.fetchOffer()
-        viewModel.fetchFlagMachines()
+        viewModel.fetchOfferData()
+        viewModel.fetchTopAndLinkOffer()
         itauAnalytics.track(OfferAnalytics.offerScreenView())
     }
 
@@ -110,8 +110,8 @@ internal class AccreditationTopAndLinkOfferActivity :
     }
 
     private fun setupObservers() {
-        viewModel.offerState.observeNonNull(this) { renderOfferState(it) }
-        viewModel.flagMachineState.observeNonNull(this) { renderFlagMachineState(it) }
+        viewModel.offer.observeNonNull(this) { renderOfferState(it) }
+        viewModel.flagMachine.observeNonNull(this) { renderFlagMachineState(it) }
     }
 
     private fun renderFlagMachineState(state: AccreditationState<AccreditationFlagMachineViewData>) {

@@ -188,7 +188,7 @@ class HubOrderDetailsActivity :
                 // The session is cleared before either branch, so both the stockout error and the
                 // offer screen start without the old session.
                 viewModel.clearSession()
-                if (viewModel.isAccreditationOfferMachineDisabled) {
+                if (viewModel.isFeatureAccreditationOfferMachineDisabled) {
                     showErrorWithCode(
                         launcher = errorResultLauncher,
                         errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,
@@ -215,7 +215,7 @@ class HubOrderDetailsActivity :
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
                 when {
-                    viewModel.isCancelAccreditationFeatureDisabled -> showCancelBottomSheet(refund)
+                    viewModel.isFeatureCancelAccreditationDisabled -> showCancelBottomSheet(refund)
                     else -> showDisabledFeatureError(errorResultLauncher, "ERROR_DISABLED_FEATURE")
                 }
                 analytics.track(cancelClick())

@@ -72,7 +72,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
         setupClickListeners()
         // The cached offer is loaded once, only when the starting intent sets CACHED_FLOW.
         // onResume still fetches a fresh offer afterwards.
-        if (cachedFlow) viewModel.loadCachedOffer()
+        if (cachedFlow) viewModel.fetchCachedOffer()
     }
 
     /**
@@ -82,9 +82,9 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
     override fun onResume() {
         super.onResume()
         viewModel.loadCachedAddress()
-        viewModel.checkSentDocuments()
+        viewModel.hasSentDocuments()
         viewModel.fetchRegisteredAddress()
-        viewModel.fetchOffer()
+        viewModel.fetchAccreditationOfferView()
     }
 
     override fun onBackPressed() {
@@ -204,7 +204,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
             Pair("ERROR_TRY_AGAIN", Action.CLOSE), Pair("ERROR_TRY_AGAIN", Action.PRIMARY) -> {
                 viewModel.fetchRegisteredAddress()
                 viewModel.loadCachedAddress()
-                viewModel.fetchOffer()
+                viewModel.fetchAccreditationOfferView()
             }
             // Leaving the sale contest screen keeps the user on this screen
             Pair("SALE_CONTEST_SCREEN", Action.PRIMARY), Pair("SALE_CONTEST_SCREEN", Action.CLOSE) -> null
