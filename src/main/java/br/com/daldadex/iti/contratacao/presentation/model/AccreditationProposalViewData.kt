@@ -2,10 +2,12 @@ package br.com.daldadex.iti.contratacao.presentation.model
 
 import br.com.daldadex.iti.contratacao.data.dto.response.ApprovalStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentDetailsResponse
+import br.com.daldadex.iti.contratacao.data.dto.response.PinPadOrdersResponse
 
-/** The answer to a sent proposal: its approval, whether the merchant goes on as accredited, and how it pays. */
+/** The answer to a proposal: whether the merchant is already accredited, its approval and payment, its orders. */
 data class AccreditationProposalViewData(
-    val approvalStatus: ApprovalStatus? = null,
     val isAccredited: Boolean = false,
-    val paymentDetails: PaymentDetailsResponse? = null
+    val approvalStatus: ApprovalStatus? = null,
+    val paymentDetails: PaymentDetailsResponse? = null,
+    val orders: List<PinPadOrdersResponse>? = null
 )

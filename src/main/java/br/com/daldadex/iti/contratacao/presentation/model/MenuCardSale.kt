@@ -1,4 +1,10 @@
 package br.com.daldadex.iti.contratacao.presentation.model
 
-/** One entry of the card sale menu: its icon name and its text. */
-data class MenuCardSale(val icon: String, val text: String)
+import br.com.daldadex.iti.contratacao.data.dto.response.Technologies
+
+/** One entry of the card sale menu: its icon code, text and the technology it opens. */
+data class MenuCardSale(
+    val icon: String = "",
+    val text: String = "",
+    val technology: Technologies? = null
+)
