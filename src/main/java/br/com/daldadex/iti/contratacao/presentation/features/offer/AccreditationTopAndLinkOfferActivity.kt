@@ -72,7 +72,7 @@ internal class AccreditationTopAndLinkOfferActivity :
             AccreditationErrorResult.Action.PRIMARY
         )
 
-        if (shouldReloadContent) viewModel.fetchOffer() else onBackPressed()
+        if (shouldReloadContent) viewModel.fetchOfferData() else onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,8 +83,8 @@ internal class AccreditationTopAndLinkOfferActivity :
         showLoadingState()
         setupObservers()
         if (isOnlyLink) titleTextView.text = getString(R.string.accreditation_offer_only_link_title)
-        viewModel.fetchOffer()
-        viewModel.fetchFlagMachines()
+        viewModel.fetchOfferData()
+        viewModel.fetchTopAndLinkOffer()
         itauAnalytics.track(OfferAnalytics.offerScreenView())
     }
 
@@ -110,8 +110,8 @@ internal class AccreditationTopAndLinkOfferActivity :
     }
 
     private fun setupObservers() {
-        viewModel.offerState.observeNonNull(this) { renderOfferState(it) }
-        viewModel.flagMachineState.observeNonNull(this) { renderFlagMachineState(it) }
+        viewModel.offer.observeNonNull(this) { renderOfferState(it) }
+        viewModel.flagMachine.observeNonNull(this) { renderFlagMachineState(it) }
     }
 
     private fun renderFlagMachineState(state: AccreditationState<AccreditationFlagMachineViewData>) {
@@ -151,7 +151,7 @@ internal class AccreditationTopAndLinkOfferActivity :
         with(card) {
             setupPrimaryLoad()
             setupSecondaryLoad()
-            primaryCardList = linkViewData.brands?.flags ?: emptyList()
+            setPrimaryCardList(linkViewData.brands?.flags ?: emptyList())
         }
     }
 
@@ -162,9 +162,9 @@ internal class AccreditationTopAndLinkOfferActivity :
         with(card) {
             setupPrimaryLoad()
             setupSecondaryLoad()
-            primaryCardList = tapOnPhoneViewData.cardBrands?.flags ?: emptyList()
+            setPrimaryCardList(tapOnPhoneViewData.cardBrands?.flags ?: emptyList())
             setLabelSecondaryListText(getString(R.string.accreditation_select_product_flags_wallets_credit_debit_allowed))
-            secondaryCardList = tapOnPhoneViewData.walletBrands?.flags ?: emptyList()
+            setSecondaryCardList(tapOnPhoneViewData.walletBrands?.flags ?: emptyList())
         }
     }
 
@@ -176,9 +176,9 @@ internal class AccreditationTopAndLinkOfferActivity :
             is StateSuccess -> renderOffer(state.data)
 
             is StateError -> showErrorWithCode(
-                errorLauncher = errorLauncher,
-                flowIdentifier = "ERROR_LINK_OFFER",
-                errorCode = state.error,
+                launcher = errorLauncher,
+                label = "ERROR_LINK_OFFER",
+                errorTypeCode = state.failure.toErrorTypeCode(),
                 actFlow = ActFlow.LINK_TAP_ON_PHONE_FLOW
             )
         }

@@ -100,7 +100,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * onBackPressed(), which does nothing unless proposalReady is true.
      */
     private val errorLauncher = registerForActivityResult(AccreditationErrorResultContract()) { response ->
-        when (response?.errorKey to response?.action) {
+        when (response?.errorIdentifier to response?.action) {
             "PAYMENT_ERROR_VALUE" to AccreditationErrorResult.Action.PRIMARY -> finish()
             "PAYMENT_ERROR_VALUE" to AccreditationErrorResult.Action.CLOSE -> externalRoutes.navigateToBusinessHome(this)
             else -> onBackPressed()
@@ -113,7 +113,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         listOf(
             StatusList(
                 getString(R.string.contractingoffer_title_order_received),
-                active = true
+                isActive = true
             ),
             StatusList(getString(R.string.accreditation_machine_on_the_way)),
             StatusList(getString(R.string.accreditation_machine_delivered))
@@ -126,15 +126,15 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         listOf(
             StatusList(
                 getString(R.string.contractingoffer_title_order_received),
-                active = true
+                isActive = true
             ),
             StatusList(
                 getString(R.string.accreditation_machine_paid),
-                active = true
+                isActive = true
             ),
             StatusList(
                 getString(R.string.accreditation_machine_processing_shipment),
-                active = true
+                isActive = true
             ),
             StatusList(getString(R.string.accreditation_machine_delivered))
         )
@@ -177,12 +177,12 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     private fun configureTechnologies() {
         // Technologies are only updated when hasMachine is non-null. The tap-on-phone check is
         // therefore reached only when hasMachine is false.
-        linkParams.successParams?.hasMachine?.let {
+        linkParams.successParams?.isPinPad?.let {
             when {
-                linkParams.successParams?.hasMachine == true -> {
+                linkParams.successParams?.isPinPad == true -> {
                     sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                 }
-                linkParams.successParams?.hasTapOnPhone == true -> {
+                linkParams.successParams?.isTapOnPhone == true -> {
                     sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
                 }
                 else -> {
@@ -192,7 +192,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         }
         // Without success params, or with a null hasMachine, the flag comes from the selected
         // offer in the session.
-        pixEnabled = linkParams.successParams?.hasMachine ?: SessionHelper.selectedOffer.hasMachine
+        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.selectedOffer.hasMachine
     }
 
     private fun startByProposalReason() {
@@ -285,8 +285,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         else showErrorWithCode(
             errorLauncher,
             "PAYMENT_ERROR_VALUE",
-            errorType,
-            origin = sessionHelper.origin
+            errorType
         )
     }
 
@@ -369,7 +368,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         proposalReady = true
         showErrorWithCode(
             errorLauncher,
-            code = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
             tracker = getDeclinedErrorTracker()
         )
     }
@@ -381,20 +380,20 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         sessionHelper.handleOrigin(
             digitalProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.DIGITAL.value,
-                    valueTag = AccreditationGenericErrorAnalytics.DIGITAL_ERROR
+                    pageName = SessionOrigin.DIGITAL.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.DIGITAL_ERROR
                 )
             },
             phoneNumberProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.ASSISTED_PHONE.value,
-                    valueTag = AccreditationGenericErrorAnalytics.PHONE_ERROR
+                    pageName = SessionOrigin.ASSISTED_PHONE.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.PHONE_ERROR
                 )
             },
             fixedNumberProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.ASSISTED.value,
-                    valueTag = AccreditationGenericErrorAnalytics.FIXED_ERROR
+                    pageName = SessionOrigin.ASSISTED.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.FIXED_ERROR
                 )
             }
         )
@@ -505,7 +504,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         // finishes and the fallback never runs. Any other type, or a null one, runs the fallback.
         if (pixEnabled && paymentType == PaymentType.PIX) {
             navigateToOrderRequestedActivity(
-                deepLink = paymentToken
+                orderId = paymentToken
             )
             finish()
         } else function.invoke()
@@ -533,7 +532,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
             show()
             setupSuccessCard(
                 title = subtitle,
-                description = description,
+                describe = description,
                 icon = icon
             )
         }
@@ -566,8 +565,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         statusDeliveryCardView.run {
             visible()
             setupStatusDeliveryCardView(
-                statusList = getStatusList(),
-                enableTracking = true
+                list = getStatusList()
             )
             // The card click only tracks, and only for the fixed and integrated origins. It does
             // not navigate.
