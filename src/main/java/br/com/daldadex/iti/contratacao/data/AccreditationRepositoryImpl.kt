@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.contratacao.data
 
 import br.com.daldadex.iti.contratacao.data.dto.request.AccreditationProposalRequest
+import br.com.daldadex.iti.contratacao.data.dto.request.CancelTechnologyRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.PromoCodeRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.SimulateAccreditationProposalRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.TechnologiesRequest
@@ -73,6 +74,10 @@ class AccreditationRepositoryImpl(
     override suspend fun cancelOrder(merchantId: String, orderId: String) {
         api.cancelOrder(merchantId, orderId).orThrow()
     }
+
+    override suspend fun getCancelOptions() = api.getCancelOptions()
+
+    override suspend fun cancelTechnology(request: CancelTechnologyRequest) = api.cancelTechnology(request)
 
     override suspend fun isWayOutAvailable() = toggleRepository.isFeatureEnabled(WAY_OUT_TOGGLE)
 

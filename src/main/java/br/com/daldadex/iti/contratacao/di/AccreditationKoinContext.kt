@@ -9,6 +9,8 @@ import br.com.daldadex.iti.contratacao.data.remote.AccreditationApi
 import br.com.daldadex.iti.contratacao.domain.AccreditationCacheLocalRepository
 import br.com.daldadex.iti.contratacao.domain.AccreditationRepository
 import br.com.daldadex.iti.contratacao.domain.usecase.CancelOrderUseCase
+import br.com.daldadex.iti.contratacao.domain.usecase.CancelTechnologyUseCase
+import br.com.daldadex.iti.contratacao.domain.usecase.FetchCancelOptionsUseCase
 import br.com.daldadex.iti.contratacao.domain.usecase.ConsultAddressUseCase
 import br.com.daldadex.iti.contratacao.domain.usecase.FetchAccreditationOfferUseCase
 import br.com.daldadex.iti.contratacao.domain.usecase.FetchAccreditationSoldWonDetailsUseCase
@@ -49,6 +51,10 @@ import br.com.daldadex.iti.contratacao.presentation.features.offer.Accreditation
 import br.com.daldadex.iti.contratacao.presentation.features.orderdetail.AccreditationOrderDetailViewModel
 import br.com.daldadex.iti.contratacao.presentation.features.orderdetails.HubOrderDetailsViewModel
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.OrderRequestedViewModel
+import br.com.daldadex.iti.contratacao.presentation.features.orders.HubOrdersViewModel
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalViewModel
+import br.com.daldadex.iti.contratacao.presentation.features.resumecancel.AccreditationResumeCancelViewModel
+import br.com.daldadex.iti.contratacao.presentation.features.resumecancel.HubResumeCancelViewModel
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingViewModel
 import br.com.daldadex.iti.contratacao.presentation.features.resumepayment.AccreditationResumePaymentViewModel
 import br.com.daldadex.iti.contratacao.presentation.features.soldwondetails.AccreditationSoldWonDetailsViewModel
@@ -124,6 +130,8 @@ object AccreditationKoinContext {
         factory { FetchOrderDetailsUseCase(get()) }
         factory { FetchCancellationDetailsUseCase(get()) }
         factory { CancelOrderUseCase(get()) }
+        factory { FetchCancelOptionsUseCase(get()) }
+        factory { CancelTechnologyUseCase(get()) }
         factory { FetchSessionDataUseCase() }
         factory { SaveAddressUseCase(get()) }
         factory { FetchAddressUseCase(get()) }
@@ -161,5 +169,9 @@ object AccreditationKoinContext {
             )
         }
         viewModel { AccreditationSoldWonDetailsViewModel(get()) }
+        viewModel { HubOrdersViewModel(get()) }
+        viewModel { AccreditationProposalViewModel(get(), get()) }
+        viewModel { AccreditationResumeCancelViewModel(get(), get()) }
+        viewModel { HubResumeCancelViewModel(get()) }
     }
 }

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.contratacao.domain
 
 import br.com.daldadex.iti.contratacao.data.dto.request.AccreditationProposalRequest
+import br.com.daldadex.iti.contratacao.data.dto.request.CancelTechnologyRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.PromoCodeRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.SimulateAccreditationProposalRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.TechnologiesRequest
@@ -11,6 +12,8 @@ import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationOfferRespo
 import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationProposalResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationSoldWonResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationStatusOrderResponse
+import br.com.daldadex.iti.contratacao.data.dto.response.CancelMerchantResponse
+import br.com.daldadex.iti.contratacao.data.dto.response.CancelOptionsResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.ClientSituationResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.InstallmentResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.MenuCardSaleResponse
@@ -51,6 +54,8 @@ interface AccreditationRepository {
     suspend fun getOrderDetails(orderId: String?): OrderDetailResponse
     suspend fun getCancellationDetails(orderId: String?, orderBusinessId: String?): OrderDetailResponse
     suspend fun cancelOrder(merchantId: String, orderId: String)
+    suspend fun getCancelOptions(): CancelOptionsResponse
+    suspend fun cancelTechnology(request: CancelTechnologyRequest): CancelMerchantResponse
     suspend fun isWayOutAvailable(): Boolean
     suspend fun isRedirectRequired(): Boolean
 }

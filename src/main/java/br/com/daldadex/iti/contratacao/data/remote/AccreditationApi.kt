@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.contratacao.data.remote
 
 import br.com.daldadex.iti.contratacao.data.dto.request.AccreditationProposalRequest
+import br.com.daldadex.iti.contratacao.data.dto.request.CancelTechnologyRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.PromoCodeRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.SimulateAccreditationProposalRequest
 import br.com.daldadex.iti.contratacao.data.dto.request.TechnologiesRequest
@@ -11,6 +12,8 @@ import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationOfferRespo
 import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationProposalResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationSoldWonResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.AccreditationStatusOrderResponse
+import br.com.daldadex.iti.contratacao.data.dto.response.CancelMerchantResponse
+import br.com.daldadex.iti.contratacao.data.dto.response.CancelOptionsResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.ClientSituationResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.InstallmentResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.MenuCardSaleResponse
@@ -103,6 +106,12 @@ interface AccreditationApi {
         @Path("merchantId") merchantId: String,
         @Path("orderId") orderId: String
     ): Response<Unit>
+
+    @GET("accreditation/cancellation/options")
+    suspend fun getCancelOptions(): CancelOptionsResponse
+
+    @POST("accreditation/cancellation")
+    suspend fun cancelTechnology(@Body request: CancelTechnologyRequest): CancelMerchantResponse
 
     @GET("accreditation/way-out/redirect")
     suspend fun isRedirectRequired(): Boolean

@@ -73,6 +73,8 @@ object SessionHelper {
             if (technologies.contains(Technologies.POS_CHIP_WIFI)) TechnologyType.LM else TechnologyType.L
     }
 
+    fun getTechnologies(): List<Technologies> = technologies
+
     fun saveTechnology(technology: String) {
         deviceTechnology = technology
     }

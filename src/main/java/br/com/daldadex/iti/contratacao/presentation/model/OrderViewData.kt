@@ -8,6 +8,6 @@ data class OrderViewData (
     val orderNumber: String,
     val terminalDescription: String,
     val status: OrderStatus,
-    val paymentType: PaymentType,
+    val paymentType: PaymentMethod,
     val orderInfo: String
 )
