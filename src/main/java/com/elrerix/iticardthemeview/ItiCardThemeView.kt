@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /** A small picture of a card: the brand's icon on the plastic of its theme; a disabled card is dimmed. */
-class ItiCardThemeView @JvmOverloads constructor(
+open class ItiCardThemeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -74,7 +74,7 @@ fun Context.navigateToOrderDetail(merchantId: String, orderId: String) {
     })
 }
 
-fun Context.navigateToOrderDetails(merchantId: String, orderId: String) {
+fun Context.navigateToHubOrderDetails(merchantId: String, orderId: String) {
     startActivity(Intent(this, HubOrderDetailsActivity::class.java).apply {
         // The hub screen uses "HUB_"-prefixed keys, which differ from the "MERCHANT_ID"/"ORDER_ID"
         // keys of the deprecated detail screen. Keys must not be swapped between the two.
@@ -100,11 +100,11 @@ fun Context.navigateToProposalSolicitation(
     isLinkOnly: Boolean = false
 ) {
     startActivity(Intent(this, AccreditationProposalSolicitationActivity::class.java).apply {
-        // status defaults to null, so machineFlag may be absent and the receiving screen must
+        // status defaults to null, so linkStatus may be absent and the receiving screen must
         // accept that.
         val params = AccreditationLinkSolicitationParams(
-            machineFlag = status,
-            isLinkOnly = isLinkOnly
+            linkStatus = status,
+            isLinkFlow = isLinkOnly
         )
         // Three navigators share the "LINK_PARAMS" key and the same screen. Each one fills
         // different fields of AccreditationLinkSolicitationParams and leaves the rest at their
@@ -115,7 +115,7 @@ fun Context.navigateToProposalSolicitation(
 
 fun Context.navigateToProposalActivity(proposalCode: ProposalReason) {
     startActivity(Intent(this, AccreditationProposalSolicitationActivity::class.java).apply {
-        val params = AccreditationLinkSolicitationParams(proposalReason = proposalCode)
+        val params = AccreditationLinkSolicitationParams(reason = proposalCode)
         putExtra("LINK_PARAMS", params)
     })
 }
@@ -288,26 +288,26 @@ fun Context.navigateToInstallments() {
 }
 
 fun Context.navigateToApprovedBusiness(
-    isApproved: Boolean,
-    intentFlags: Int,
-    isLinkOnly: Boolean = false
+    isMachine: Boolean,
+    requestCode: Int,
+    isPix: Boolean = false
 ) {
     startActivity(Intent(this, AccreditationProposalSolicitationActivity::class.java).apply {
         val params = AccreditationLinkSolicitationParams(
-            success = AccreditationLinkSolicitationSuccessParams(machineApproved = isApproved),
-            isLinkOnly = isLinkOnly
+            successParams = AccreditationLinkSolicitationSuccessParams(isPinPad = isMachine),
+            isPix = isPix
         )
         putExtra("LINK_PARAMS", params)
         // The caller's flags are ORed onto the intent, so the caller decides the task and
         // back-stack behaviour. Passing 0 adds nothing.
-        addFlags(intentFlags)
+        addFlags(requestCode)
     })
 }
 
 fun Context.navigateToDeniedBusiness(isMachine: Boolean, intentFlags: Int) {
     startActivity(Intent(this, AccreditationErrorActivity::class.java).apply {
         val params = AccreditationErrorParams(
-            errorCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
             errorIdentifier = AccreditationErrorParams.ErrorIdentifier.FROM_EXTERNAL.name,
             isMachine = isMachine
         )

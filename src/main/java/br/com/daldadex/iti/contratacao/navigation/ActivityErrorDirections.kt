@@ -20,7 +20,7 @@ fun showErrorWithFlow(
     launcher.launch(
         AccreditationErrorParams(
             errorIdentifier = label,
-            tracker = tracker,
+            trackAction = tracker,
             actFlow = actFlow
         )
     )
@@ -40,7 +40,7 @@ fun showDisabledFeatureError(
         AccreditationErrorParams(
             errorTypeCode = AccreditationErrorTypeCode.DISABLED_FEATURE,
             errorIdentifier = label,
-            tracker = tracker,
+            trackAction = tracker,
             isOldDisabled = isOldDisabled
         )
     )
@@ -61,7 +61,7 @@ fun showErrorWithCode(
         AccreditationErrorParams(
             errorTypeCode = errorTypeCode,
             errorIdentifier = label,
-            tracker = tracker,
+            trackAction = tracker,
             actFlow = actFlow
         )
     )

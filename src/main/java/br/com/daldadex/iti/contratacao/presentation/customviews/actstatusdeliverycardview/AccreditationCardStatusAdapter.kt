@@ -16,7 +16,7 @@ import br.com.daldadex.iti.contratacao.presentation.model.StatusList
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getDrawableCompat
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNotNullOrEmpty
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.isVisible
+import androidx.core.view.isVisible
 import crypto.StringCipherState
 
 @Deprecated("The flow will be kept only until the new one is available in the backend")

@@ -94,7 +94,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
             resources.getString(R.string.iti_icon_itaufonts_seta_down),
             color = R.color.itimalia_black_dark
         )
-        loadingLimitPerSaleShimmer.ᐝ()
+        loadingLimitPerSaleShimmer.startShimmer()
         setupExpandClick()
         updateInfoVisibility()
         updateLimitVisibility()
@@ -157,7 +157,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         limitPerSaleWalletValueLabel.text = limitPerSaleWalletValueText
         updateAccessibility()
         updateLimitVisibility()
-        loadingLimitPerWalletShimmer.ˊ()
+        loadingLimitPerWalletShimmer.stopShimmer()
         loadingLimitPerWalletShimmer.isVisible(false)
     }
 
@@ -245,9 +245,9 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
 
     fun setMainSkeletonVisible(value: Boolean) {
         if (value) {
-            cardMainSkeleton.ᐝ()
+            cardMainSkeleton.startShimmer()
         } else {
-            cardMainSkeleton.ˊ()
+            cardMainSkeleton.stopShimmer()
         }
 
         cardMainSkeleton.visibility = if (value) View.VISIBLE else View.GONE
@@ -340,7 +340,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
     }
 
     private fun updateLoadingState() {
-        loadingLimitPerSaleShimmer.ˊ()
+        loadingLimitPerSaleShimmer.stopShimmer()
         loadingLimitPerSaleShimmer.isVisible(false)
         limitPerSaleValueLabel.isVisible(true)
         limitPerSaleLayout.isVisible(true)
@@ -352,7 +352,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         cardAllowedFlagsList.adapter = adapter
         var cardFlagsAcessibility = EMPTY
         list.forEach {
-            cardFlagsAcessibility += it.image?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
+            cardFlagsAcessibility += it.getImage()?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
         }
         primaryListLayout.setupAccessibility(
             contentDescription = primaryListText + ", " + cardFlagsAcessibility.dropLast(2)
@@ -367,7 +367,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         walletsAllowedFlagsList.adapter = adapter
         var walletsFlagsAcessibility = EMPTY
         secondaryCardList.forEach {
-            walletsFlagsAcessibility += it.image?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
+            walletsFlagsAcessibility += it.getImage()?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
         }
         secondaryListLayout.setupAccessibility(
             contentDescription = secondaryListText + ", " + walletsFlagsAcessibility.dropLast(2)

@@ -20,7 +20,7 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.ViewHolder>() {
             oldItem: ImageFlagViewData,
             newItem: ImageFlagViewData,
         ): Boolean =
-            oldItem.image?.name == newItem.image?.name
+            oldItem.getImage()?.name == newItem.getImage()?.name
 
         override fun areContentsTheSame(
             oldItem: ImageFlagViewData,
@@ -57,9 +57,9 @@ class CreditCardAdapter : RecyclerView.Adapter<CreditCardAdapter.ViewHolder>() {
         fun bind(container: ImageFlagViewData) {
             val card = itemView.findViewById<AccreditationCardThemeView>(R.id.itiCreditCard)
             // An entry without an image hides its card; the label is set only alongside a brand.
-            container.image?.let { image ->
+            container.getImage()?.let { image ->
                 card.setBrand(image)
-                card.contentDescription = container.label
+                card.contentDescription = container.getLabel()
             } ?: run { card.visibility = View.GONE }
         }
     }

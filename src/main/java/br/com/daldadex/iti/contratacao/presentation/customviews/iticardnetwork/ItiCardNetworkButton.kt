@@ -114,9 +114,9 @@ class ItiCardNetworkButton @JvmOverloads constructor(
      */
     fun setFeesCreditValue(feeValue: Double, feeInstallment: Double) {
         this.run {
-            cashInstallmentLoading.ˊ()
+            cashInstallmentLoading.stopShimmer()
             cashInstallmentLoading.hide()
-            feeDisclaimerLoading.ˊ()
+            feeDisclaimerLoading.stopShimmer()
             feeDisclaimerLoading.hide()
             creditFeeText.show()
             creditFeeText.text = feeValue.toFormattedString()

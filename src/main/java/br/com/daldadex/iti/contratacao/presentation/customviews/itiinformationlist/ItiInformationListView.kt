@@ -79,7 +79,7 @@ class ItiInformationListView @JvmOverloads constructor(
 
     private fun showItems(items: List<InformationItem>) {
         with(shimmer) {
-            ˊ()
+            stopShimmer()
             gone()
         }
 

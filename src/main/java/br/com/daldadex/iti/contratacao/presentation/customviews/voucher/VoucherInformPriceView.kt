@@ -209,7 +209,7 @@ class VoucherInformPriceView @JvmOverloads constructor(
         subtotalViewLazy.value.setupLoading(false)
         this.valueView.setupLoading(false)
         this.valueView.setVisible()
-        this.discountView.setVisibility(if (promoCodeEnabled && discountView.hasValue()) View.VISIBLE else View.GONE)
+        this.discountView.setVisibility(if (promoCodeEnabled && discountView.hasValueText()) View.VISIBLE else View.GONE)
         this.subtotalView.setVisibility(if (promoCodeEnabled) View.VISIBLE else View.GONE)
         inputVoucherViewLazy.value.removeLoading()
     }
@@ -220,7 +220,7 @@ class VoucherInformPriceView @JvmOverloads constructor(
     fun updatePromoCodeVisibility(isPromoCodeEnabled: Boolean) {
         promoCodeEnabled = isPromoCodeEnabled
         subtotalView.setVisibility(if (promoCodeEnabled) View.VISIBLE else View.GONE)
-        discountView.setVisibility(if (discountView.hasValue() && promoCodeEnabled) View.VISIBLE else View.GONE)
+        discountView.setVisibility(if (discountView.hasValueText() && promoCodeEnabled) View.VISIBLE else View.GONE)
         inputVoucherViewLazy.value.setVisibility(if (promoCodeEnabled) View.VISIBLE else View.GONE)
     }
 
@@ -256,11 +256,11 @@ class VoucherInformPriceView @JvmOverloads constructor(
      */
     fun setupSuccessPromoCode(data: PromoCodeViewData, enabledInstallments: Boolean = false) {
         inputVoucherViewLazy.value.setupSuccessState(data, withInstallments)
-        data.getDiscount()?.let {
+        data.discount?.let {
             discountViewLazy.value.setValueText(it.toCurrency())
             discountViewLazy.value.setVisible()
         }
-        data.getOriginalAmount()?.let {
+        data.originalAmount?.let {
             subtotalViewLazy.value.setValueText(it.toCurrency())
             subtotalViewLazy.value.setEnabledValueStrike(true)
         }
@@ -292,7 +292,7 @@ class VoucherInformPriceView @JvmOverloads constructor(
                 actionTryAgain(inputVoucherViewLazy.value.getVoucherText())
             }
 
-            else -> when (error.errorResponse.avmError) {
+            else -> when (error.errorResponse.code) {
                 AccreditationAVMError.AVM_ORP03 -> {
                     inputVoucherViewLazy.value.setupExpiredVoucher()
                     actionExpired(inputVoucherViewLazy.value.getVoucherText())
@@ -339,7 +339,7 @@ class VoucherInformPriceView @JvmOverloads constructor(
             inputView.getInputField(),
             object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
-                    info?.ˏ(inputView.getHelperTextView())
+                    info?.setTraversalBefore(inputView.getHelperTextView())
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             },
