@@ -21,4 +21,4 @@ object AccreditationMachineOfferViewDataMapper {
     )
 }
 
-internal fun AccreditationButtonResponse.toViewData() = AccreditationButtonViewData(callToAction, visible == true)
+internal fun AccreditationButtonResponse.toViewData() = AccreditationButtonViewData(callToAction, visible = visible == true)

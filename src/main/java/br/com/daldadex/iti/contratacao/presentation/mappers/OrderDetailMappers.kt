@@ -29,7 +29,7 @@ private fun OrderDetailResponse.orderInfo(): String = listOfNotNull(orderNumber,
 private fun OrderDetailResponse.trackingSteps(): List<TrackingStepViewData> = statusList.orEmpty().map {
     TrackingStepViewData(
         title = it.title.orEmpty(),
-        description = it.description,
+        description = it.description.orEmpty(),
         status = when {
             it.status == TrackingStatus.DELIVERY_FAILED || it.status == TrackingStatus.REMOVAL_FAILED -> StepStatus.FAILED
             it.isActive -> StepStatus.SUCCESS

@@ -21,7 +21,7 @@ internal class BannerViewDataObserver(
         if (newValue != null) {
             // Nothing to show: the banner keeps its current visibility
             if (newValue.subtitle == null && newValue.button?.label == null) return
-            view.bannerUiViewDataDelegate.setViewData(newValue)
+            view.bannerUiViewDataDelegate.bind(newValue)
             view.bannerUiViewDataDelegate.setVisibility(View.VISIBLE)
         } else {
             // Null hides the banner; GONE also frees its layout space.

@@ -9,6 +9,6 @@ private class SetOnBannerButtonClickListener(private val segue: String,
     override fun onClick(view: View) {
         // The clicked view is ignored; only segue and action, handed to CallToActionUtils, decide
         // behaviour.
-        CallToActionUtils.instance.runActionForSegue(segue, action)
+        CallToActionUtils.runActionForSegue(segue, action)
     }
 }

@@ -24,6 +24,13 @@ class AccreditationCardStatusAdapter : ListAdapter<StatusList, RecyclerView.View
 
     var stateList: List<StatusList> = emptyList()
 
+    /** The whole tracking; the card shows one item or all of them by submitting from it. */
+    fun setStatusList(list: List<StatusList>) {
+        stateList = list
+    }
+
+    fun getStatusList(): List<StatusList> = stateList
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         inflateViewHolder(parent, viewType)
 
@@ -90,8 +97,8 @@ class AccreditationCardStatusAdapter : ListAdapter<StatusList, RecyclerView.View
         private fun resolveStatusDrawable(status: TrackingStatus): Drawable {
             return when(status){
                 TrackingStatus.REMOVAL_FAILED,
-                TrackingStatus.DELIVERY_FAILED -> itemView.context.getDrawableCompat(R.drawable.ic_point_cancelled_status)
-                else -> itemView.context.getDrawableCompat(R.drawable.ic_point_active_status)
+                TrackingStatus.DELIVERY_FAILED -> itemView.context.getDrawableCompat(R.drawable.ic_point_cancelled_status)!!
+                else -> itemView.context.getDrawableCompat(R.drawable.ic_point_active_status)!!
             }
         }
 

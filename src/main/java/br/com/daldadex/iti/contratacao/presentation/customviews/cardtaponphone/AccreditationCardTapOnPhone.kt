@@ -396,7 +396,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
     private fun buildBottomSheet(view: AccreditationWarningNfc): BottomSheetView =
         BottomSheetProvider(
             context = context,
-            scope = {
+            builder = {
                 setShowHideIndicator { true }
                 setView { view }
                 setOnDismiss {

@@ -57,17 +57,23 @@ class ItiInformationListView @JvmOverloads constructor(
         applyTitleTypeface(titleTypeface)
     }
 
-    fun setupInformationList(titleText: String, listItems: List<InformationItem>? = null) {
+    fun setupInformationList(title: String, items: List<InformationItem>? = null) {
         this.titleView.apply {
-            visibleOrGone(titleText.isNotBlank())
-            text = titleText
+            visibleOrGone(title.isNotBlank())
+            text = title
             setupAccessibility()
         }
 
-        listItems?.run {
+        items?.run {
             showItems(this)
         }
     }
+
+    fun setTitleText(text: String) {
+        titleView.text = text
+    }
+
+    fun setTitleTypeface(typeface: Int) = applyTitleTypeface(typeface)
 
     private fun applyTitleTypeface(typeface: Int) {
         titleView.typeface = ResourcesCompat.getFont(context, typeface)
