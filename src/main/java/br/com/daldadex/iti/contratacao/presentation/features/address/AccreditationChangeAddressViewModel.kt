@@ -96,8 +96,8 @@ class AccreditationChangeAddressViewModel(
     fun save() {
         val data: ShippingAddressViewData? = address.value
         data?.let {
-            data.valid = true
-            this.saveNewAddressCache.save(it)
+            data.isValid = true
+            this.saveNewAddressCache.execute(it)
             SessionHelper.store(it)
         }
     }

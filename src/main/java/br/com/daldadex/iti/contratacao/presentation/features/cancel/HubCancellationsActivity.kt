@@ -53,7 +53,7 @@ internal class HubCancellationsActivity :
     }
 
     private fun setupHeader() {
-        headerView.titleColor = this.getCompatColor(R.color.iti_c_dark_gray)
+        headerView.setTitleColor(this.getCompatColor(R.color.iti_c_dark_gray))
         headerView.setOnIconLeftClickListener {
             onBackPressed()
             // The event is still tracked after onBackPressed, because the call returns before the
@@ -68,7 +68,7 @@ internal class HubCancellationsActivity :
         recyclerView.adapter = CancellationsAdapter(params.cancellations) { cancellationId ->
             navigateToCancellationDetails(
                 cancellationId,
-                params.orderId
+                params.detailsData
             )
             analytics.track(
                 accessCancellationDetailAction()

@@ -69,7 +69,7 @@ class HubCancelCompletedActivity : AccreditationBaseActivity(R.layout.activity_a
 
     private fun render(cancellationStatus: OrderCancelledViewData) {
         headerView.title=getString(R.string.accreditation_cancel_completed_header)
-        headerView.titleColor=this.getColorCompat(R.color.itimalia_black_dark)
+        headerView.setTitleColor(this.getColorCompat(R.color.itimalia_black_dark))
         stepsList.adapter = CancelStepsAdapter(cancellationStatus.nextSteps)
         // The text and its icon share one condition, so an empty additionalInformation hides both
         // together.

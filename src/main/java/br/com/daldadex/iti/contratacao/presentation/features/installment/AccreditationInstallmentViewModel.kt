@@ -78,10 +78,10 @@ class AccreditationInstallmentViewModel(
                 )
             }
         }
-        saveInstallmentsCacheUseCase.save(selected)
+        saveInstallmentsCacheUseCase.execute(selected)
     }
 
     fun saveLastScreen(lastScreen: String) {
-        saveLastScreenUseCase.save(lastScreen)
+        saveLastScreenUseCase.execute(lastScreen)
     }
 }

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.contratacao.R
 import br.com.daldadex.iti.contratacao.analytics.MyOrdersAnalytics
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentStatusType
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentType
-import br.com.daldadex.iti.contratacao.data.remote.errorCode
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.navigateToOrderDetail
@@ -64,7 +64,7 @@ class AccreditationMyOrdersActivity :
      */
     private val resultLauncher: ActivityResultLauncher<AccreditationErrorParams> =
         registerForActivityResult(AccreditationErrorResultContract()) { result ->
-            when (result?.errorCode to result?.action) {
+            when (result?.errorIdentifier to result?.action) {
                 // Retrying reloads with the same merchant id, and the new state reaches the screen
                 // through the running collector.
                 ERROR_MY_ORDERS_TRY_AGAIN to PRIMARY -> viewModel.getMerchantOrders(merchantId)
@@ -139,7 +139,7 @@ class AccreditationMyOrdersActivity :
             is StateError -> showErrorWithCode(
                 resultLauncher,
                 ERROR_MY_ORDERS_TRY_AGAIN,
-                state.failure.errorCode()
+                state.failure.toErrorTypeCode()
             )
         }
     }

@@ -3,13 +3,12 @@ package br.com.daldadex.iti.contratacao.presentation.features.orders
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.contratacao.data.dto.response.MerchantOrder
-import br.com.daldadex.iti.contratacao.data.dto.response.PaymentType
 import br.com.daldadex.iti.contratacao.data.remote.toFailure
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.domain.usecase.FetchMerchantOrdersUseCase
 import br.com.daldadex.iti.contratacao.presentation.model.OrderStatus
 import br.com.daldadex.iti.contratacao.presentation.model.OrderViewData
-import br.com.daldadex.iti.contratacao.presentation.model.PaymentMethod
+import br.com.daldadex.iti.contratacao.presentation.model.PaymentType
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
@@ -43,7 +42,7 @@ class HubOrdersViewModel(private val fetchMerchantOrdersUseCase: FetchMerchantOr
         orderNumber = orderNumber.orEmpty(),
         terminalDescription = type.name,
         status = OrderStatus.values().firstOrNull { it.name == status.name } ?: OrderStatus.PROCESSING,
-        paymentType = if (paymentType == PaymentType.PIX) PaymentMethod.PIX else PaymentMethod.CREDIT_CARD,
+        paymentType = PaymentType.values().firstOrNull { it.name == paymentType?.name } ?: PaymentType.CREDIT_CARD,
         orderInfo = orderDate.orEmpty()
     )
 }

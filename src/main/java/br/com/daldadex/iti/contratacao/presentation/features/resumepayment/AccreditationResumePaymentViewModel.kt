@@ -151,9 +151,9 @@ class AccreditationResumePaymentViewModel(
         // The installment goes to both the session and the cache; the payment method is cached
         // only when the session holds one.
         SessionHelper.saveInstallment(installment)
-        saveInstallmentsCacheUseCase.save(installment)
+        saveInstallmentsCacheUseCase.execute(installment)
         SessionHelper.getPaymentMethod()?.let {
-            savePaymentMethodsUseCase.save(it)
+            savePaymentMethodsUseCase.execute(it)
         }
     }
 
