@@ -97,11 +97,11 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
         // labels.
         navigateToMachineOverview(
             machineOverview = MachineOverviewViewData(
-                title = R.string.accreditation_machine_overview_title,
-                headIcon = R.drawable.ic_machine_overview,
-                entries = entries,
-                eventLabelOnView = "VisaoGeralMaquinaADQ",
-                eventLabelOnBack = "VoltarMenuManual01ADQ"
+                titleRes = R.string.accreditation_machine_overview_title,
+                iconRes = R.drawable.ic_machine_overview,
+                labels = entries,
+                analyticsKey = "VisaoGeralMaquinaADQ",
+                actionName = "VoltarMenuManual01ADQ"
             )
         )
 
@@ -115,11 +115,11 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
         navigateToMachineOverview(
             machineOverview = MachineOverviewViewData(
-                title = R.string.accreditation_machine_turn_on_title,
-                headIcon = R.drawable.ic_machine_turn_on,
-                entries = entries,
-                eventLabelOnView = "ComoLigarMaquinaADQ",
-                eventLabelOnBack = "VoltarMenuManual02ADQ"
+                titleRes = R.string.accreditation_machine_turn_on_title,
+                iconRes = R.drawable.ic_machine_turn_on,
+                labels = entries,
+                analyticsKey = "ComoLigarMaquinaADQ",
+                actionName = "VoltarMenuManual02ADQ"
             )
         )
 
