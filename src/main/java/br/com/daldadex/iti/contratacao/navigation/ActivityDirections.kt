@@ -103,7 +103,7 @@ fun Context.navigateToProposalSolicitation(
         // status defaults to null, so machineFlag may be absent and the receiving screen must
         // accept that.
         val params = AccreditationLinkSolicitationParams(
-            machineFlag = status,
+            linkStatus = status,
             isLinkOnly = isLinkOnly
         )
         // Three navigators share the "LINK_PARAMS" key and the same screen. Each one fills
@@ -115,7 +115,7 @@ fun Context.navigateToProposalSolicitation(
 
 fun Context.navigateToProposalActivity(proposalCode: ProposalReason) {
     startActivity(Intent(this, AccreditationProposalSolicitationActivity::class.java).apply {
-        val params = AccreditationLinkSolicitationParams(proposalReason = proposalCode)
+        val params = AccreditationLinkSolicitationParams(reason = proposalCode)
         putExtra("LINK_PARAMS", params)
     })
 }
@@ -294,7 +294,7 @@ fun Context.navigateToApprovedBusiness(
 ) {
     startActivity(Intent(this, AccreditationProposalSolicitationActivity::class.java).apply {
         val params = AccreditationLinkSolicitationParams(
-            success = AccreditationLinkSolicitationSuccessParams(machineApproved = isApproved),
+            successParams = AccreditationLinkSolicitationSuccessParams(isPinPad = isApproved),
             isLinkOnly = isLinkOnly
         )
         putExtra("LINK_PARAMS", params)

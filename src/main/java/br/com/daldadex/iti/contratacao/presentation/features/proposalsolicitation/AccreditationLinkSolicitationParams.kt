@@ -7,11 +7,14 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class AccreditationLinkSolicitationParams(
     val linkStatus: LinkStatus? = null,
-    val isLinkFlow: Boolean = false,
+    val isLinkOnly: Boolean = false,
     val reason: ProposalReason? = null,
     val successParams: AccreditationLinkSolicitationSuccessParams? = null,
     val isPix: Boolean = false
 ) : Parcelable {
+
+    /** An entry with a link status shows that outcome at once, without a request. */
+    val isLinkFlow: Boolean get() = linkStatus != null
 
     enum class LinkStatus { SUCCESS, PENDING }
 }
