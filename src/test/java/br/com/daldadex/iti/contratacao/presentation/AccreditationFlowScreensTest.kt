@@ -1,0 +1,153 @@
+package br.com.daldadex.iti.contratacao.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.contratacao.R
+import br.com.daldadex.iti.contratacao.di.AccreditationKoinContext
+import br.com.daldadex.iti.contratacao.presentation.AccreditationScreensTestFeature.Companion.idle
+import br.com.daldadex.iti.contratacao.presentation.features.accreditation.AccreditationMainActivity
+import br.com.daldadex.iti.contratacao.presentation.features.cardsale.AccreditationCardSaleActivity
+import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorActivity
+import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
+import br.com.daldadex.iti.contratacao.presentation.features.machinemanual.AccreditationMachineManualActivity
+import br.com.daldadex.iti.contratacao.presentation.features.machineoverview.AccreditationMachineOverviewActivity
+import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingActivity
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
+import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccreditationFlowScreensTest {
+
+    private var feature: AccreditationScreensTestFeature? = null
+
+    @After
+    fun tearDown() {
+        feature?.close()
+    }
+
+    private fun start(toggles: Set<String> = setOf(AccreditationKoinContext.ACCREDITATION_REQUEST_DISABLED)) =
+        AccreditationScreensTestFeature(toggles).also { feature = it }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Idles the main looper until the screen's network answer has come through. */
+    private fun <T> waitFor(condition: () -> T?): T {
+        repeat(100) {
+            idle()
+            condition()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing happened")
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent))
+            .setup().get().also { idle() }
+
+    @Test
+    fun `the entry reads the client situation and sends a pending proposal to the solicitation screen, which shows it as pending`() {
+        val feature = start()
+        feature.server.enqueue(MockResponse().setBody("""{"proposal_status":"PENDING"}"""))
+
+        val main = open(AccreditationMainActivity::class.java)
+        val next = waitFor { shadowOf(main).nextStartedActivity }
+
+        assertEquals("/accreditation/client-situation", feature.server.takeRequest().path)
+        assertEquals(AccreditationProposalSolicitationActivity::class.java.name, next.component!!.className)
+        assertTrue(main.isFinishing)
+
+        val solicitation = open(AccreditationProposalSolicitationActivity::class.java, next)
+        assertEquals(View.VISIBLE, solicitation.findViewById<View>(R.id.pendingView).visibility)
+        assertEquals(
+            solicitation.getString(R.string.contractinoffer_sua_solicita_o_foi_enviada),
+            solicitation.text(R.id.tv_generic_content_title)
+        )
+        solicitation.findViewById<View>(R.id.bt_generic_primary_error).performClick()
+        assertEquals(listOf("pixCharge"), feature.routes)
+    }
+
+    @Test
+    fun `a failed client situation opens the error screen with its retry, and a switched off request the disabled one`() {
+        val failing = start()
+        failing.server.enqueue(MockResponse().setResponseCode(500))
+        val main = open(AccreditationMainActivity::class.java)
+        val error = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(AccreditationErrorActivity::class.java.name, error.component!!.className)
+        assertEquals(
+            "ERROR_CLIENT_SITUATION_TRY_AGAIN",
+            error.getParcelableExtra<AccreditationErrorParams>("ERROR_PARAMS")!!.errorIdentifier
+        )
+        failing.close()
+
+        val off = start(toggles = emptySet())
+        off.server.enqueue(MockResponse().setBody("""{"proposal_status":"PENDING"}"""))
+        val blocked = open(AccreditationMainActivity::class.java)
+        val disabled = waitFor { shadowOf(blocked).nextStartedActivity }
+        assertEquals(
+            "ERROR_DISABLED_FEATURE",
+            disabled.getParcelableExtra<AccreditationErrorParams>("ERROR_PARAMS")!!.errorIdentifier
+        )
+    }
+
+    @Test
+    fun `the machine manual opens the machine overview, which shows the chosen page`() {
+        start()
+        val manual = open(AccreditationMachineManualActivity::class.java)
+        val menu = manual.findViewById<RecyclerView>(R.id.rv_machine_manual_menu)
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val next = shadowOf(manual).nextStartedActivity
+        assertEquals(AccreditationMachineOverviewActivity::class.java.name, next.component!!.className)
+        val overview = open(AccreditationMachineOverviewActivity::class.java, next)
+        assertEquals(
+            overview.getString(R.string.accreditation_machine_overview_title),
+            overview.text(R.id.tv_machine_overview)
+        )
+        assertEquals(2, overview.findViewById<RecyclerView>(R.id.rv_machine_labels).adapter!!.itemCount)
+    }
+
+    @Test
+    fun `the card sale screen shows the server's menu`() {
+        val feature = start()
+        feature.server.enqueue(
+            MockResponse().setBody("""{"title":"Vender","items":[{"icon":"link","title":"Link de pagamento"},{"icon":"pix","title":"Pix"}]}""")
+        )
+        val screen = open(AccreditationCardSaleActivity::class.java)
+        val menu = screen.findViewById<RecyclerView>(R.id.rv_accreditation_card_sale_menu)
+        waitFor { menu.adapter?.takeIf { it.itemCount > 0 } }
+        menu.measure(0, 0)
+        menu.layout(0, 0, 1000, 2000)
+        assertEquals(2, menu.adapter!!.itemCount)
+        assertEquals("/accreditation/card-sale/menu", feature.server.takeRequest().path)
+    }
+
+    @Test
+    fun `the pending Pix screen shows the order's Pix code`() {
+        val feature = start()
+        feature.server.enqueue(MockResponse().setBody("""{"proposal_status":"ACCREDITED"}"""))
+        feature.server.enqueue(
+            MockResponse().setBody("""{"order_id":"o-1","order_number":"42","payment_details":{"pix_code":"00020101pix"}}""")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), PixPendingActivity::class.java)
+            .putExtra("MERCHANT_ID", "m-1").putExtra("ORDER_ID", "o-1")
+        val screen = open(PixPendingActivity::class.java, intent)
+        val code = waitFor { screen.text(R.id.card_pix_code_text).takeIf { it.isNotEmpty() } }
+        assertEquals("00020101pix", code)
+        assertNotNull(feature.server.takeRequest())
+        assertEquals("/accreditation/orders/o-1", feature.server.takeRequest().path)
+    }
+}
