@@ -20,7 +20,7 @@ import br.com.daldadex.iti.contratacao.navigation.navigateToProposalSolicitation
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumePayment
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumePaymentCached
 import br.com.daldadex.iti.contratacao.navigation.navigateToScreenForJourney
-import br.com.daldadex.iti.contratacao.navigation.navigateToSoldWonDetails
+import br.com.daldadex.iti.contratacao.navigation.navigateToAccreditationSoldWonDetailsActivity
 import br.com.daldadex.iti.contratacao.navigation.navigateToTopAndLinkOfferActivity
 import br.com.daldadex.iti.contratacao.navigation.recoverAccreditedJourney
 import br.com.daldadex.iti.contratacao.navigation.showDisabledFeatureError
@@ -177,7 +177,7 @@ class AccreditationMainActivity :
                     viewModel.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                     viewModel.resetSession()
                     runIfEnabledOrFail {
-                        navigateToSoldWonDetails()
+                        navigateToAccreditationSoldWonDetailsActivity()
                     }
                 } else {
                     showTryAgainError()
@@ -242,7 +242,7 @@ class AccreditationMainActivity :
             else ->
                 runIfEnabledOrFail {
                     viewModel.saveTechnologies(listOf(Technologies.POS_CHIP_WIFI))
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
         }
     }
@@ -334,10 +334,10 @@ class AccreditationMainActivity :
      */
     private fun resolveErrorTracker(): ErrorTracker? =
         when (navigationParams.flow) {
-            AccreditationNavigationMainParams.Flow.LINK -> ProposalAnalytics.linkDeniedErrorTracker()
-            AccreditationNavigationMainParams.Flow.LINK_MACHINE -> ProposalAnalytics.machineDeniedErrorTracker()
-            AccreditationNavigationMainParams.Flow.TAP_ON_PHONE -> ProposalAnalytics.tapOnPhoneDeniedErrorTracker()
-            else -> ProposalAnalytics.machineDeniedErrorTracker()
+            AccreditationNavigationMainParams.Flow.LINK -> ProposalAnalytics.getRejectedLinkTracker()
+            AccreditationNavigationMainParams.Flow.LINK_MACHINE -> ProposalAnalytics.getRejectedMachineTracker()
+            AccreditationNavigationMainParams.Flow.TAP_ON_PHONE -> ProposalAnalytics.getRejectedTapTracker()
+            else -> ProposalAnalytics.getRejectedMachineTracker()
         }
 
     private fun processMerchantStatus(data: ClientSituationViewData) {
@@ -384,7 +384,7 @@ class AccreditationMainActivity :
         } else {
             redirectInProgressJourney {
                 runIfEnabledOrFail {
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
             }
         }
@@ -398,7 +398,7 @@ class AccreditationMainActivity :
         } else {
             runIfEnabledOrFail {
                 viewModel.saveTechnologies(listOf(Technologies.POS_CHIP_WIFI))
-                navigateToSoldWonDetails()
+                navigateToAccreditationSoldWonDetailsActivity()
             }
         }
     }
@@ -417,7 +417,7 @@ class AccreditationMainActivity :
             } else {
                 runIfEnabledOrFail {
                     viewModel.saveTechnologies(listOf(Technologies.POS_CHIP_WIFI))
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
             }
         } else {

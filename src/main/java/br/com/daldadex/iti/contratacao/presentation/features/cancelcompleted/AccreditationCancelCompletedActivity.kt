@@ -83,10 +83,10 @@ class AccreditationCancelCompletedActivity :
     private fun setupNextSteps(type: RefundType, days: Int) {
         nextStepsList.adapter = CancelStepsAdapter(
             when (type) {
-                RefundType.NO_REFUND -> createNoRefundSteps(this, days)
+                RefundType.NO_REFUND -> noRefundSteps(days)
                 // Account and Pix refunds share the same next-steps list.
-                RefundType.ITI_ACCOUNT, RefundType.PIX_REFUND -> createItiAccountRefundSteps(this, days)
-                RefundType.CARD_REFUND -> createCardRefundSteps(this, days)
+                RefundType.ITI_ACCOUNT, RefundType.PIX_REFUND -> itiAccountRefundSteps(days)
+                RefundType.CARD_REFUND -> cardRefundSteps(days)
             }
         )
     }

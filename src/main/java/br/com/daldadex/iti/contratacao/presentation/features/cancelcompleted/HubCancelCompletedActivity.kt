@@ -64,11 +64,11 @@ class HubCancelCompletedActivity : AccreditationBaseActivity(R.layout.activity_a
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen logs another screen view.
-        analytics.track(CancelCompletedAnalytics.screenView())
+        analytics.track(CancelCompletedAnalytics.cancelCompletedState())
     }
 
     private fun render(cancellationStatus: OrderCancelledViewData) {
-        headerView.title=getString(R.string.accreditation_cancel_completed_header)
+        headerView.setTitle(getString(R.string.accreditation_cancel_completed_header))
         headerView.setTitleColor(this.getColorCompat(R.color.itimalia_black_dark))
         stepsList.adapter = CancelStepsAdapter(cancellationStatus.nextSteps)
         // The text and its icon share one condition, so an empty additionalInformation hides both
@@ -82,7 +82,7 @@ class HubCancelCompletedActivity : AccreditationBaseActivity(R.layout.activity_a
         cancelButton.setOnClickListener {
             // The click is tracked before navigating so the event is sent while this activity is
             // still active.
-            analytics.track(CancelCompletedAnalytics.buttonClick())
+            analytics.track(CancelCompletedAnalytics.homeCancelCompletedAction())
             routes.exitAccreditation(this)
         }
     }

@@ -169,19 +169,19 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
             OrderStatus.PROCESSING_CANCEL -> {
                 collectCard.setupListInfo(
                     getString(R.string.accreditation_cancellation_details_about_collect),
-                    buildProcessingCancelInfoList(this)
+                    processingCancelInfoList()
                 )
             }
             OrderStatus.CANCELLED -> {
                 collectCard.setupListInfo(
                     getString(R.string.accreditation_cancellation_details_service_fee),
-                    buildCancelledInfoList(this)
+                    cancelledInfoList()
                 )
             }
             OrderStatus.CANCELLATION_FAILED -> {
                 collectCard.setupListInfo(
                     getString(R.string.accreditation_cancellation_details_about_collect),
-                    buildFailCancelInfoList(this)
+                    failCancelInfoList()
                 )
             }
             else -> collectCard.setDeliveryInfoVisible(false)

@@ -15,7 +15,7 @@ import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.navigateToOrderDetail
 import br.com.daldadex.iti.contratacao.navigation.navigateToOrderRequestedActivity
-import br.com.daldadex.iti.contratacao.navigation.navigateToSoldWonDetails
+import br.com.daldadex.iti.contratacao.navigation.navigateToAccreditationSoldWonDetailsActivity
 import br.com.daldadex.iti.contratacao.navigation.showErrorWithCode
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult.Action.CLOSE
@@ -73,7 +73,7 @@ class AccreditationMyOrdersActivity :
                 // merchant's saved session data.
                 MY_ORDERS_ORDER_CANCELLED_TRY_AGAIN to SECONDARY -> {
                     SessionHelper.reset()
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
                 // These pairs leave the screen as it is, unlike the else branch, which goes back.
                 MY_ORDERS_ORDER_CANCELLED_TRY_AGAIN to CLOSE,
