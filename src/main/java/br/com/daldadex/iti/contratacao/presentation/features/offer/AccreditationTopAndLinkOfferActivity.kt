@@ -67,7 +67,7 @@ internal class AccreditationTopAndLinkOfferActivity :
     private val limitEmptyLabel by lazy { getString(R.string.accreditation_card_offer_sale_without_limit) }
 
     private val errorLauncher = registerForActivityResult(AccreditationErrorResultContract()) { result ->
-        val shouldReloadContent = (result?.flowIdentifier to result?.action) == Pair(
+        val shouldReloadContent = (result?.errorIdentifier to result?.action) == Pair(
             "ERROR_LINK_OFFER",
             AccreditationErrorResult.Action.PRIMARY
         )
