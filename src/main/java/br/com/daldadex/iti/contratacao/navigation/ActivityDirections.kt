@@ -307,7 +307,7 @@ fun Context.navigateToApprovedBusiness(
 fun Context.navigateToDeniedBusiness(isMachine: Boolean, intentFlags: Int) {
     startActivity(Intent(this, AccreditationErrorActivity::class.java).apply {
         val params = AccreditationErrorParams(
-            errorCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
             errorIdentifier = AccreditationErrorParams.ErrorIdentifier.FROM_EXTERNAL.name,
             isMachine = isMachine
         )

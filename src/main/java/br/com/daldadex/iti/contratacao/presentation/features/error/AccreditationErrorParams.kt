@@ -13,7 +13,7 @@ import br.com.daldadex.iti.contratacao.data.session.ActFlow
  *
  * @property isMachine Indica se a Activity deve abrir com o layout para máquinas
  *
- * @property trackAction Dados de tracking da página de Erro
+ * @property tracker Dados de tracking da página de Erro
  *
  * @property actFlow Indica o fluxo de assinatura
  *
@@ -23,7 +23,7 @@ data class AccreditationErrorParams(
     val errorTypeCode: AccreditationErrorTypeCode = AccreditationErrorTypeCode.GENERIC,
     val errorIdentifier: String? = null,
     val isMachine: Boolean = false,
-    val trackAction: ErrorTracker? = null,
+    val tracker: ErrorTracker? = null,
     val actFlow: ActFlow? = null,
     val isOldDisabled: Boolean = false,
 ) : Parcelable {
@@ -45,7 +45,7 @@ data class AccreditationErrorParams(
                         errorTypeCode = AccreditationErrorTypeCode.valueOf(parcel.readString()!!),
                         errorIdentifier = parcel.readString(),
                         isMachine = parcel.readInt() != 0,
-                        trackAction = if (parcel.readInt() != 0) ErrorTracker.CREATOR.createFromParcel(parcel) else null,
+                        tracker = if (parcel.readInt() != 0) ErrorTracker.CREATOR.createFromParcel(parcel) else null,
                         actFlow = if (parcel.readInt() != 0) ActFlow.valueOf(parcel.readString()!!) else null,
                         isOldDisabled = parcel.readInt() != 0,
                     )
@@ -66,9 +66,9 @@ data class AccreditationErrorParams(
         parcel.writeInt(if (isMachine) 1 else 0)
         // A 1/0 marker comes before each nullable object, so the reader knows whether a nested
         // ErrorTracker or ActFlow name follows.
-        if (trackAction != null) {
+        if (tracker != null) {
             parcel.writeInt(1)
-            trackAction.writeToParcel(parcel, 0)
+            tracker.writeToParcel(parcel, 0)
         } else {
             parcel.writeInt(0)
         }
