@@ -22,7 +22,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.error.Accreditation
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResultContract
 import br.com.daldadex.iti.contratacao.presentation.model.OrderStatus
 import br.com.daldadex.iti.contratacao.presentation.model.OrderViewData
-import br.com.daldadex.iti.contratacao.presentation.model.PaymentType
+import br.com.daldadex.iti.contratacao.presentation.model.PaymentMethod
 import br.com.daldadex.iti.contratacao.utils.AccreditationBaseActivity
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateError
@@ -138,7 +138,7 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
             analytics.track(orderClickAnalytics(order.status))
             // Non-Pix orders always open details. Pix orders with an expired, pending or cancelled
             // payment open the pending Pix screen instead.
-            if (order.paymentType != PaymentType.PIX) navigateToHubOrderDetails(merchantId, order.orderId)
+            if (order.paymentType != PaymentMethod.PIX) navigateToHubOrderDetails(merchantId, order.orderId)
             else when (order.status) {
                 OrderStatus.EXPIRED_PAYMENT,
                 OrderStatus.PENDING_PAYMENT,

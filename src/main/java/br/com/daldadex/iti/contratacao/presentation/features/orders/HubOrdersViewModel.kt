@@ -8,7 +8,7 @@ import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.domain.usecase.FetchMerchantOrdersUseCase
 import br.com.daldadex.iti.contratacao.presentation.model.OrderStatus
 import br.com.daldadex.iti.contratacao.presentation.model.OrderViewData
-import br.com.daldadex.iti.contratacao.presentation.model.PaymentType
+import br.com.daldadex.iti.contratacao.presentation.model.PaymentMethod
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
@@ -42,7 +42,7 @@ class HubOrdersViewModel(private val fetchMerchantOrdersUseCase: FetchMerchantOr
         orderNumber = orderNumber.orEmpty(),
         terminalDescription = type.name,
         status = OrderStatus.values().firstOrNull { it.name == status.name } ?: OrderStatus.PROCESSING,
-        paymentType = PaymentType.values().firstOrNull { it.name == paymentType?.name } ?: PaymentType.CREDIT_CARD,
+        paymentType = PaymentMethod.values().firstOrNull { it.name == paymentType?.name } ?: PaymentMethod.CREDIT_CARD,
         orderInfo = orderDate.orEmpty()
     )
 }
