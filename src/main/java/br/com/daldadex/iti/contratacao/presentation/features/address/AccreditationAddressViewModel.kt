@@ -25,8 +25,8 @@ open class AccreditationAddressViewModel(
     private val saveLastScreenUseCase: SaveLastScreenCacheUseCase
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<AccreditationState<ShippingAddressViewData?>>()
-    val state: LiveData<AccreditationState<ShippingAddressViewData?>>
+    private val mutableState = MutableLiveData<AccreditationState<ShippingAddressViewData>>()
+    val state: LiveData<AccreditationState<ShippingAddressViewData>>
         get() = mutableState
 
     private fun loadCachedAddress(): ShippingAddressViewData? = fetchAddressUseCaseCache.execute()
