@@ -76,7 +76,7 @@ internal class AccreditationWalkThroughActivity :
         setupNavigation(data.pageName)
         setupPager(data)
         titleText.text = getString(data.title)
-        pageIndicator.setPageIndicatorSize(data.pages.size)
+        pageIndicator.pageIndicatorSize = data.pages.size
         setupAccessibility()
     }
 
