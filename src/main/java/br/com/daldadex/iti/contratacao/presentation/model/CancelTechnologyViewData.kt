@@ -7,7 +7,7 @@ import br.com.daldadex.iti.contratacao.data.dto.response.Technologies
 
 /** One machine of a cancellation: how and how much is refunded, and its order. */
 data class CancelTechnologyViewData(
-    val refundType: RefundType? = null,
+    val refundType: RefundType = RefundType.NO_REFUND,
     val refundValue: Double = 0.0,
     val type: Technologies? = null,
     val orderId: String? = null
@@ -16,7 +16,7 @@ data class CancelTechnologyViewData(
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(refundType?.name)
+        parcel.writeString(refundType.name)
         parcel.writeDouble(refundValue)
         parcel.writeString(type?.name)
         parcel.writeString(orderId)
@@ -26,7 +26,7 @@ data class CancelTechnologyViewData(
         @JvmField
         val CREATOR: Parcelable.Creator<CancelTechnologyViewData> = object : Parcelable.Creator<CancelTechnologyViewData> {
             override fun createFromParcel(parcel: Parcel) = CancelTechnologyViewData(
-                parcel.readString()?.let { RefundType.valueOf(it) },
+                RefundType.valueOf(parcel.readString()!!),
                 parcel.readDouble(),
                 parcel.readString()?.let { Technologies.valueOf(it) },
                 parcel.readString()

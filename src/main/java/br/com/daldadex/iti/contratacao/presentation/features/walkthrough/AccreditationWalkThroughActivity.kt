@@ -50,8 +50,8 @@ internal class AccreditationWalkThroughActivity :
             // Runs before the pager reports its first page, so flowName may still be empty here.
             analytics.track(
                 WalkThroughAnalytics.getState(
-                    screenName = data.pageName,
-                    flow = flowName
+                    page = data.pageName,
+                    index = flowName
                 )
             )
         }
@@ -100,8 +100,8 @@ internal class AccreditationWalkThroughActivity :
         walkThroughData?.let { data ->
             analytics.track(
                 WalkThroughAnalytics.getState(
-                    screenName = data.pageName,
-                    flow = flowName
+                    page = data.pageName,
+                    index = flowName
                 )
             )
             pageIndicator.selectPage(position)
