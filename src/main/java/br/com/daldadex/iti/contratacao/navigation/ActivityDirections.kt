@@ -104,7 +104,7 @@ fun Context.navigateToProposalSolicitation(
         // accept that.
         val params = AccreditationLinkSolicitationParams(
             linkStatus = status,
-            isLinkFlow = isLinkOnly
+            isLinkOnly = isLinkOnly
         )
         // Three navigators share the "LINK_PARAMS" key and the same screen. Each one fills
         // different fields of AccreditationLinkSolicitationParams and leaves the rest at their
