@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.elrerix.itistepperview.ItiStepperView
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -64,3 +65,6 @@ fun FragmentActivity.replaceFragment(@IdRes containerId: Int, fragment: Fragment
 fun Context.forEachAssetLine(fileName: String, action: (String) -> Unit) {
     assets.open(fileName).bufferedReader().useLines { lines -> lines.forEach(action) }
 }
+
+/** The accreditation journey has four steps: offer, installments, address and summary; installments is the second. */
+fun ItiStepperView.setupStepper() = setStep(currentStep = 2, totalSteps = 4)
