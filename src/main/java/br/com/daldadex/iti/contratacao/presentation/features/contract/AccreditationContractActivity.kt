@@ -57,7 +57,7 @@ class AccreditationContractActivity : AccreditationBaseActivity(R.layout.activit
         val context: Context = this
         with(recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = ActTermsAndConditionsAdapter(ContractReader.instance.getContractItems(context))
+            adapter = ActTermsAndConditionsAdapter(ContractReader.getContractItems(context))
         }
     }
 

@@ -13,6 +13,6 @@ internal class DeclinedLinkTagsLookup(private val ref: Ref.ObjectRef<Any?>) : ()
     }
 
     fun storeAnalyticsTags() {
-        ref.element = ProposalAnalytics.instance.rejectedLinkTracker
+        ref.element = ProposalAnalytics.getRejectedLinkTracker()
     }
 }

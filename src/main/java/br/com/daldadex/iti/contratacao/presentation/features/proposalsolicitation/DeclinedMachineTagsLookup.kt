@@ -13,6 +13,6 @@ internal class DeclinedMachineTagsLookup(private val ref: Ref.ObjectRef<Any?>) :
     }
 
     fun storeAnalyticsTags() {
-        ref.element = ProposalAnalytics.instance.rejectedMachineTracker
+        ref.element = ProposalAnalytics.getRejectedMachineTracker()
     }
 }

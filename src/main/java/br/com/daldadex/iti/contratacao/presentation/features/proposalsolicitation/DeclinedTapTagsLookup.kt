@@ -13,6 +13,6 @@ internal class DeclinedTapTagsLookup(private val ref: Ref.ObjectRef<Any?>) : () 
     }
 
     fun storeAnalyticsTags() {
-        ref.element = ProposalAnalytics.instance.rejectedTapTracker
+        ref.element = ProposalAnalytics.getRejectedTapTracker()
     }
 }

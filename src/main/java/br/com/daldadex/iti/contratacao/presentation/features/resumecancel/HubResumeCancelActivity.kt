@@ -70,7 +70,7 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
                 CANCEL_TRY_AGAIN to Action.CLOSE -> externalRoutes.backToHome(this)
                 // Retries with the session read at this moment, not the one captured when the
                 // screen opened.
-                OPTIONS_TRY_AGAIN to Action.PRIMARY -> viewModel.cancelOrder(SessionHelper.instance.session(), cancelParams.orderId)
+                OPTIONS_TRY_AGAIN to Action.PRIMARY -> viewModel.cancelOrder(SessionHelper.session(), cancelParams.orderId)
                 OPTIONS_TRY_AGAIN to Action.CLOSE -> externalRoutes.backToHome(this)
             }
         }
@@ -84,13 +84,13 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
         collectCancelState()
 
         setupViews()
-        analytics.track(CancelResumeAnalytics.instance.cancellationSummaryState())
+        analytics.track(CancelResumeAnalytics.cancellationSummaryState())
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         // The header back icon also routes through here, so both back paths are tracked.
-        analytics.track(CancelResumeAnalytics.instance.backFromCancelAddressAction())
+        analytics.track(CancelResumeAnalytics.backFromCancelAddressAction())
     }
 
     // region METHODS
@@ -127,7 +127,7 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
     private fun fillSessionInfo() {
         cancelParams.run {
             // The address card shows the session's string form, not a field of cancelParams.
-            val information = SessionHelper.instance.session().toString()
+            val information = SessionHelper.session().toString()
             setSessionInfo(information)
             showRefund(refund)
 
@@ -166,12 +166,12 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
 
     private fun setupButtons() {
         addressCardView.setChangeAction {
-            analytics.track(CancelResumeAnalytics.instance.changeCancelAddressAction())
+            analytics.track(CancelResumeAnalytics.changeCancelAddressAction())
             navigateToChangeAddress(cancelFlow = true, editAddress = true)
         }
         confirmButton.setOnClickListener {
-            analytics.track(CancelResumeAnalytics.instance.confirmCancellationAction())
-            viewModel.cancelOrder(SessionHelper.instance.session(), cancelParams.orderId)
+            analytics.track(CancelResumeAnalytics.confirmCancellationAction())
+            viewModel.cancelOrder(SessionHelper.session(), cancelParams.orderId)
         }
     }
     // endregion
