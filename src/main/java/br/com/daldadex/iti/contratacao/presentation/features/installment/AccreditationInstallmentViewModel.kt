@@ -78,7 +78,7 @@ class AccreditationInstallmentViewModel(
                 )
             }
         }
-        saveInstallmentsCacheUseCase.execute(selected)
+        saveInstallmentsCacheUseCase.save(selected)
     }
 
     fun saveLastScreen(lastScreen: String) {

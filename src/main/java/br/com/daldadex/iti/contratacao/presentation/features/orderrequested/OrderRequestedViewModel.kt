@@ -104,7 +104,7 @@ class OrderRequestedViewModel(
         // cancelState is not set to loading first; it keeps its previous value until this call
         // emits or fails.
         viewModelScope.launch {
-            cancelOrderUseCase.execute(merchantId, orderId)
+            cancelOrderUseCase.cancelOrder(merchantId, orderId)
                 .catch {
                     mutableCancelState.value = it.toStateError()
                 }

@@ -91,9 +91,9 @@ class AccreditationResumePaymentViewModel(
             // postValue is used because this runs inside a coroutine; Loading is posted before the
             // request so observers see it first.
             viewData.value.postValue(StateLoading())
-            fetchAccreditationOfferUseCase.execute().handleResult(
+            fetchAccreditationOfferUseCase.fetchAccreditationOffer().handleResult(
                 onSuccess = {
-                    val offerViewData = AccreditationOfferViewDataMapper.map(it)
+                    val offerViewData = with(AccreditationOfferViewDataMapper) { it.map() }
                     storeSession(offerViewData.offerCode)
                     viewData.value.postValue(StateSuccess(offerViewData))
                 },
@@ -151,9 +151,9 @@ class AccreditationResumePaymentViewModel(
         // The installment goes to both the session and the cache; the payment method is cached
         // only when the session holds one.
         SessionHelper.saveInstallment(installment)
-        saveInstallmentsCacheUseCase.execute(installment)
+        saveInstallmentsCacheUseCase.save(installment)
         SessionHelper.getPaymentMethod()?.let {
-            savePaymentMethodsUseCase.execute(it)
+            savePaymentMethodsUseCase.save(it)
         }
     }
 
