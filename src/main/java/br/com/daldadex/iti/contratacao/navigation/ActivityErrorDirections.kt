@@ -71,13 +71,13 @@ fun showErrorWithCode(
  * Only Failure.NoInternetConnection maps to NO_CONNECTION; every other Failure shows GENERIC.
  * Unlike the other helpers, errorIdentifier is required here.
  */
-fun Failure.showErrorScreen(
-    launcher: ActivityResultLauncher<AccreditationErrorParams>,
+fun Failure.showFailureError(
+    errorLauncher: ActivityResultLauncher<AccreditationErrorParams>,
     errorIdentifier: String,
     tracker: ErrorTracker? = null,
     actFlow: ActFlow? = null
 ) = showErrorWithCode(
-    launcher,
+    errorLauncher,
     errorIdentifier,
     if (this is Failure.NoInternetConnection) AccreditationErrorTypeCode.NO_CONNECTION
     else AccreditationErrorTypeCode.GENERIC,
