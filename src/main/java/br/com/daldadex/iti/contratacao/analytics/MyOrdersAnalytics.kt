@@ -13,5 +13,5 @@ object MyOrdersAnalytics {
     fun backClickEvent(): Action = AccreditationAnalytics.createAction("VoltarMeusPedidosADQ", ordersState())
 
     /** The order tapped, by its position in the list (1 for the first). */
-    fun orderClickEvent(position: Int): Action = AccreditationAnalytics.createAction("Pedido${position + 1}ADQ", ordersState())
+    fun orderClickEvent(position: String): Action = AccreditationAnalytics.createAction("Pedido${position}ADQ", ordersState())
 }

@@ -42,9 +42,9 @@ class OrderRequestedViewModel(
      * Kept apart from the payment details state, so a cancel result never replaces the shown
      * order.
      */
-    private val mutableCancelState: MutableStateFlow<AccreditationState<Void>> =
+    private val mutableCancelState: MutableStateFlow<AccreditationState<Void?>> =
         MutableStateFlow(StateInitial())
-    val cancelState: StateFlow<AccreditationState<Void>> = mutableCancelState
+    val cancelState: StateFlow<AccreditationState<Void?>> = mutableCancelState
 
     private fun showLoading() {
         mutablePaymentDetailsState.value = StateLoading()
