@@ -26,8 +26,8 @@ import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.extensions.gone
-import br.com.daldadex.iti.contratacao.utils.setupBackIcon
-import br.com.daldadex.iti.contratacao.utils.setupWithHeaderTitle
+import br.com.daldadex.iti.contratacao.utils.backIcon
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.capitalizeEveryWord
@@ -215,10 +215,10 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
     }
 
     private fun setupHeader(headerTitle: String) {
-        header.setupWithHeaderTitle(
+        header.configureHeader(
             title = headerTitle,
-            startIcon = {
-                setupBackIcon(onClick = {
+            rightActions = {
+                backIcon(onClick = {
                     trackOnBackPressed()
                     onBackPressed()
                 })

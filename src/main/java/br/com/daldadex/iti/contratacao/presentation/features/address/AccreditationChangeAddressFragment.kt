@@ -20,7 +20,7 @@ import br.com.daldadex.iti.contratacao.utils.extensions.setAllowedPattern
 import br.com.daldadex.iti.contratacao.utils.extensions.setMaxLength
 import br.com.daldadex.iti.contratacao.utils.extensions.setRegexFilter
 import br.com.daldadex.iti.contratacao.utils.extensions.show
-import br.com.daldadex.iti.contratacao.utils.setLeftIcon
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.sdk.analytics.core.itauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setEnabledState
@@ -307,7 +307,7 @@ class AccreditationChangeAddressFragment :
 
     private fun setupHeader(header: String) {
         headerView.configureHeader(header, {
-            setLeftIcon {
+            backIcon {
                 navigateBack()
             }
         })

@@ -25,8 +25,8 @@ import br.com.daldadex.iti.contratacao.presentation.features.error.Accreditation
 import br.com.daldadex.iti.contratacao.presentation.model.MerchantOrderViewData
 import br.com.daldadex.iti.contratacao.utils.AccreditationBaseActivity
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
-import br.com.daldadex.iti.contratacao.utils.configure
-import br.com.daldadex.iti.contratacao.utils.createIconInfo
+import br.com.daldadex.iti.contratacao.utils.configureHeader
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
@@ -113,10 +113,10 @@ class AccreditationMyOrdersActivity :
     }
 
     private fun setupHeader() {
-        headerView.configure(
+        headerView.configureHeader(
             getString(R.string.accreditation_my_orders_header),
             {
-                createIconInfo(onClick = this@AccreditationMyOrdersActivity::onBackPressed)
+                backIcon(onClick = this@AccreditationMyOrdersActivity::onBackPressed)
             }
         )
     }

@@ -27,7 +27,7 @@ import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.backIcon
-import br.com.daldadex.iti.contratacao.utils.setupHeader
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.extensions.getPluralString
 import br.com.daldadex.iti.contratacao.utils.extensions.toPercentage
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
@@ -102,7 +102,7 @@ internal class AccreditationTopAndLinkOfferActivity :
 
     private fun setupHeaderView() {
         with(headerView) {
-            setupHeader(
+            configureHeader(
                 getString(R.string.accreditation_top_link_header),
                 { backIcon(onClick = this@AccreditationTopAndLinkOfferActivity::onBackPressed) }
             )

@@ -58,8 +58,8 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.applyHeaderTitle
-import br.com.daldadex.iti.contratacao.utils.buildHeaderIcon
+import br.com.daldadex.iti.contratacao.utils.configureHeader
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.contratacao.utils.extensions.formatOrderInfo
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
@@ -232,9 +232,9 @@ class HubOrderDetailsActivity :
     }
 
     private fun setupHeader() {
-        headerView.applyHeaderTitle(
+        headerView.configureHeader(
             getString(R.string.accreditation_toolbar_title),
-            buildHeader = { buildHeaderIcon(headerIconAction = { onBackPressed() }) }
+            rightActions = { backIcon(onClick = { onBackPressed() }) }
         )
     }
 

@@ -29,8 +29,8 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.applyHeader
-import br.com.daldadex.iti.contratacao.utils.buildIconInfo
+import br.com.daldadex.iti.contratacao.utils.configureHeader
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.sdk.analytics.core.provideItiAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
@@ -99,10 +99,10 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
     }
 
     private fun setupHeaderView() {
-        headerView.applyHeader(
+        headerView.configureHeader(
             title = getString(R.string.accreditation_my_orders_header),
-            navigationIcon = {
-                buildIconInfo(onClick = ::onBackPressed)
+            rightActions = {
+                backIcon(onClick = ::onBackPressed)
             }
         )
     }

@@ -24,9 +24,9 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.applyHeader
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.extensions.isPositive
-import br.com.daldadex.iti.contratacao.utils.withBackIcon
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -167,9 +167,9 @@ class AccreditationResumeCancelActivity :
 
     private fun setupHeaderView() {
         val title = getString(R.string.accreditation_resume_cancel_header)
-        headerView.applyHeader(title,
-            iconButtonBuilder = {
-                withBackIcon {
+        headerView.configureHeader(title,
+            rightActions = {
+                backIcon {
                     // The back icon goes through onBackPressed, so it tracks the same back event
                     // as the system back key.
                     onBackPressed()

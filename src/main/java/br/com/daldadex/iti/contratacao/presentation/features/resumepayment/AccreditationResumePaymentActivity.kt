@@ -29,7 +29,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.resumepayment.payme
 import br.com.daldadex.iti.contratacao.presentation.interfaces.ResumePaymentActionListener
 import br.com.daldadex.iti.contratacao.utils.AccreditationBaseActivity
 import br.com.daldadex.iti.contratacao.utils.backIcon
-import br.com.daldadex.iti.contratacao.utils.setupHeader
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.extensions.hide
 import br.com.daldadex.iti.contratacao.utils.extensions.replaceFragment
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
@@ -106,7 +106,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
      */
     private fun setupHeaderView(titleResource: Int) {
         stepperView.hide()
-        headerView.setupHeader(getString(titleResource), {
+        headerView.configureHeader(getString(titleResource), {
             backIcon {
                 onBackPressed()
             }
