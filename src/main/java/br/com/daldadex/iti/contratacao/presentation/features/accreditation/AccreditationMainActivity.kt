@@ -10,7 +10,7 @@ import br.com.daldadex.iti.contratacao.analytics.ProposalAnalytics
 import br.com.daldadex.iti.contratacao.data.dto.response.MerchantStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.ProposalStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.Technologies
-import br.com.daldadex.iti.contratacao.data.remote.mapToApiException
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.data.session.ActFlow
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.AccreditationExternalRoutes
@@ -228,7 +228,7 @@ class AccreditationMainActivity :
      * exception to pick the error code.
      */
     private fun showStateError(state: StateError<*>, errorIdentifier: String) {
-        showErrorWithCode(errorLauncher, errorIdentifier, state.failure.mapToApiException())
+        showErrorWithCode(errorLauncher, errorIdentifier, state.failure.toErrorTypeCode())
     }
 
     private fun processWebProposalStatus(data: WebProposalViewData) {

@@ -14,7 +14,7 @@ import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.handle
+import br.com.daldadex.iti.contratacao.utils.handleResult
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.complement
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class AccreditationChangeAddressViewModel(
 
     fun fetchAddress(zipCode: String) = viewModelScope.launch {
         _state.postValue(StateLoading())
-        consultAddressUseCase.consult(zipCode).handle(
+        consultAddressUseCase.consult(zipCode).handleResult(
             {
                 _state.postValue(StateSuccess(ShippingAddressViewDataMapper.map(it)))
             }, {

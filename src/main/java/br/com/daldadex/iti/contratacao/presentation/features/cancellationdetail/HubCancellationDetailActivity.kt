@@ -26,7 +26,7 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.formatText
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatText
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.forAccessibility

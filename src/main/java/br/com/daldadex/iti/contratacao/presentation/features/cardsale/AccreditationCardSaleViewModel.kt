@@ -9,7 +9,7 @@ import br.com.daldadex.iti.contratacao.presentation.model.CardSaleViewData
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.exception
+import br.com.daldadex.iti.contratacao.utils.extensions.toErrorState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -30,7 +30,7 @@ internal class AccreditationCardSaleViewModel(
     fun getMenuCardSale() {
         viewModelScope.launch {
             fetchMenuCardSaleUseCase.fetchMenuCardSale()
-                .catch { mutableState.value = exception(it) }
+                .catch { mutableState.value = it.toErrorState() }
                 .collect {
                     mutableState.value = StateSuccess(MenuCardSaleViewDataMapper.map(it))
                 }

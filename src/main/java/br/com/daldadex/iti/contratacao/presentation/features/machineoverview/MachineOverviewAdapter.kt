@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.daldadex.iti.contratacao.R
 import br.com.daldadex.iti.contratacao.presentation.model.ItemViewData
-import br.com.daldadex.iti.contratacao.utils.extensions.formatLabel
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatText
 
 class MachineOverviewAdapter(private val labels: List<ItemViewData>) :
     RecyclerView.Adapter<MachineOverviewAdapter.MachineOverviewViewHolder>() {
@@ -41,7 +41,7 @@ class MachineOverviewAdapter(private val labels: List<ItemViewData>) :
         fun bind(label: ItemViewData, position: Int) {
             // Order numbers are 1-based: position 0 shows "1" and position 2 shows "3".
             tvOrder.text = (position + 1).toString()
-            tvTitle.text = label.text.formatLabel()
+            tvTitle.text = label.text.formatText()
         }
     }
 }

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.contratacao.presentation.model.MerchantOrderViewData
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.toAccreditationState
+import br.com.daldadex.iti.contratacao.utils.extensions.toErrorState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -37,7 +37,7 @@ internal class AccreditationMyOrdersViewModel(
             fetchMerchantOrdersUseCase.fetchMerchantOrders(
                 businessId = merchantId,
             ).catch { exception ->
-                _orders.value = exception.toAccreditationState()
+                _orders.value = exception.toErrorState()
             }.collect { orders ->
                 _orders.value = StateSuccess(MerchantOrderViewDataMapper.toViewData(orders))
             }

@@ -60,7 +60,7 @@ import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.backIcon
-import br.com.daldadex.iti.contratacao.utils.extensions.formatOrderInfo
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatText
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
@@ -270,7 +270,7 @@ class HubOrderDetailsActivity :
         paymentDescribeText.text = getString(R.string.accreditation_payment_info, data.paymentInfo?.method, data.paymentInfo?.amount)
         addressDescribeText.text = data.addressInfo.formatAddress()
         machineModelText.text = data.terminalDescription
-        describeOrderDateText.text = data.orderInfo.formatOrderInfo()
+        describeOrderDateText.text = data.orderInfo.formatText()
         // The order number is placed into the string resource, not shown as raw text.
         numberOrderText.text = getString(R.string.accreditation_my_orders_order, data.orderNumber)
         bindCurrentCancellation(data.currentCancellation)

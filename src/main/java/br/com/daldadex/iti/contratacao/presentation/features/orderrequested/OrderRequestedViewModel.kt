@@ -14,7 +14,7 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.toStateError
+import br.com.daldadex.iti.contratacao.utils.extensions.toErrorState
 import br.com.daldadex.iti.contratacao.utils.fold
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,7 +59,7 @@ class OrderRequestedViewModel(
                 .catch {
                     // catch only handles errors from the upstream flow; an exception thrown inside
                     // collectLatest is not turned into a StateError here.
-                    mutablePaymentDetailsState.value = it.toStateError()
+                    mutablePaymentDetailsState.value = it.toErrorState()
                 }
                 .collectLatest {
                     // Technologies are saved only when present; a null list leaves the previously
@@ -106,7 +106,7 @@ class OrderRequestedViewModel(
         viewModelScope.launch {
             cancelOrderUseCase.cancelOrder(merchantId, orderId)
                 .catch {
-                    mutableCancelState.value = it.toStateError()
+                    mutableCancelState.value = it.toErrorState()
                 }
                 .collect {
                     mutableCancelState.value = StateSuccess(it)

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.contratacao.data.dto.response.ApprovalStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentType
 import br.com.daldadex.iti.contratacao.data.dto.response.PinPadOrdersResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.Technologies
-import br.com.daldadex.iti.contratacao.data.remote.toAccreditationErrorTypeCode
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.AccreditationExternalRoutes
@@ -40,7 +40,6 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.makeVisible
 import br.com.daldadex.iti.contratacao.utils.extensions.show
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -279,7 +278,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     }
 
     private fun handleError(e: StateError<*>) {
-        val errorType = e.failure.toAccreditationErrorTypeCode()
+        val errorType = e.failure.toErrorTypeCode()
         // NO_VALID_ERROR closes the screen without showing an error page.
         if (errorType == AccreditationErrorTypeCode.NO_VALID_ERROR) finish()
         else showErrorWithCode(
@@ -607,7 +606,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     ) {
         primaryButton.run {
             setText(stringRes(primaryViewText))
-            makeVisible()
+            visible()
             setOnClickListener {
                 primaryAction.invoke(sessionHelper)
                 externalRoutes.navigateToPaymentLink(this@AccreditationProposalSolicitationActivity)
@@ -616,7 +615,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
         secondaryButton.run {
             setText(stringRes(secondaryViewText))
-            makeVisible()
+            visible()
             setOnClickListener {
                 secondaryAction.invoke(sessionHelper)
                 externalRoutes.navigateToBusinessHome(this@AccreditationProposalSolicitationActivity)

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.contratacao.utils.AccreditationState
 import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.handleEither
+import br.com.daldadex.iti.contratacao.utils.handleResult
 import com.elrerix.core.extensions.mapValue
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class AccreditationSoldWonDetailsViewModel(private val useCase: FetchAccreditati
         _state.postValue(StateLoading())
 
         useCase.execute().run {
-            handleEither({
+            handleResult({
                 AccreditationSoldWonViewDataMapper.run {
                     it.map().run {
                         // screenName is set before the success post so observers read the mapped
