@@ -25,7 +25,7 @@ import br.com.daldadex.iti.contratacao.navigation.navigateToTopAndLinkOfferActiv
 import br.com.daldadex.iti.contratacao.navigation.recoverAccreditedJourney
 import br.com.daldadex.iti.contratacao.navigation.showDisabledFeatureError
 import br.com.daldadex.iti.contratacao.navigation.showErrorWithCode
-import br.com.daldadex.iti.contratacao.navigation.showFailureError
+import br.com.daldadex.iti.contratacao.navigation.showErrorWithFlow
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResultContract
@@ -483,9 +483,9 @@ class AccreditationMainActivity :
      * refetches through navigateByFlowType.
      */
     private fun showTryAgainError() {
-        showFailureError(
+        showErrorWithFlow(
             errorLauncher,
-            errorIdentifier = "ERROR_CLIENT_SITUATION_TRY_AGAIN",
+            label = "ERROR_CLIENT_SITUATION_TRY_AGAIN",
             actFlow = resolveActFlow()
         )
     }

@@ -55,7 +55,7 @@ class AccreditationMainViewModel(
 
     init {
         // Runs on every new instance of this ViewModel, before the way-out observation starts.
-        SessionHelper.initialize()
+        SessionHelper.clear()
         observeWayOutRedirect()
     }
 
@@ -101,11 +101,11 @@ class AccreditationMainViewModel(
     }
 
     fun clearSession() {
-        SessionHelper.clearSession()
+        SessionHelper.clear()
     }
 
     fun resetSession(){
-        SessionHelper.resetSession()
+        SessionHelper.clear()
     }
 
     fun saveTechnologies(list: List<Technologies>) {

@@ -11,6 +11,7 @@ import br.com.daldadex.iti.contratacao.navigation.navigateToPaymentMethod
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumeCancel
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumePayment
 import br.com.daldadex.iti.contratacao.presentation.model.AddressStep
+import br.com.daldadex.iti.contratacao.presentation.model.ShippingAddressViewData
 import br.com.daldadex.iti.contratacao.presentation.model.OrderCancelParams
 import br.com.daldadex.iti.contratacao.utils.AccreditationBaseActivity
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
@@ -36,7 +37,7 @@ class AccreditationChangeAddressActivity : AccreditationBaseActivity(R.layout.ac
         // With a step in the intent, the step observer picks the fragment instead of the zip code
         // screen. The session address is set before the step is posted.
         addressStep?.run {
-            viewModel.setupShippingAddress(SessionHelper.getCurrentAddress())
+            viewModel.setupShippingAddress(SessionHelper.getShippingAddress() ?: ShippingAddressViewData())
             viewModel.postStep(this)
         } ?: replaceFragment(
             AccreditationZipCodeFragment.newInstance(zipCode, isCancelFlow),
@@ -66,7 +67,7 @@ class AccreditationChangeAddressActivity : AccreditationBaseActivity(R.layout.ac
     }
 
     fun onAddressSaved() {
-        SessionHelper.clearSession()
+        SessionHelper.clear()
 
         when {
             (isEditAddress && isCancelFlow) || isEditAddress -> finish()

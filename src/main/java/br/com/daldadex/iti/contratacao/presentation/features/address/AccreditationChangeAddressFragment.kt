@@ -322,7 +322,7 @@ class AccreditationChangeAddressFragment :
     private fun trackBackClick() = analytics.track(
             ChangeAddressAnalytics.trackBack(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )
@@ -330,7 +330,7 @@ class AccreditationChangeAddressFragment :
     private fun trackContinueClick() = analytics.track(
             ChangeAddressAnalytics.trackContinue(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )
@@ -338,7 +338,7 @@ class AccreditationChangeAddressFragment :
     private fun trackStepView() = analytics.track(
             ChangeAddressAnalytics.trackStep(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )
@@ -346,7 +346,7 @@ class AccreditationChangeAddressFragment :
     private fun trackEditClick() = analytics.track(
             ChangeAddressAnalytics.trackEdit(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )

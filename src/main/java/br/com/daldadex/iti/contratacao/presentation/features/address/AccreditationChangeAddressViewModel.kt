@@ -98,7 +98,7 @@ class AccreditationChangeAddressViewModel(
         data?.let {
             data.isValid = true
             this.saveNewAddressCache.execute(it)
-            SessionHelper.store(it)
+            SessionHelper.setShippingAddress(it)
         }
     }
 }

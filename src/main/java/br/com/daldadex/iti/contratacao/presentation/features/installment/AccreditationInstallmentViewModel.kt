@@ -66,7 +66,7 @@ class AccreditationInstallmentViewModel(
         // The index points into the list from the last successful fetch. Before any success that
         // list is empty, so any index throws IndexOutOfBoundsException.
         val selected = installments[index]
-        SessionHelper.saveSelectedInstallment(selected)
+        SessionHelper.saveInstallment(selected)
         when (val existing = SessionHelper.promoCode) {
             null -> SessionHelper.promoCode = null
             else -> {

@@ -72,7 +72,7 @@ class AccreditationMyOrdersActivity :
                 // The session is reset before leaving, so the next screen does not start from this
                 // merchant's saved session data.
                 MY_ORDERS_ORDER_CANCELLED_TRY_AGAIN to SECONDARY -> {
-                    SessionHelper.reset()
+                    SessionHelper.clear()
                     navigateToAccreditationSoldWonDetailsActivity()
                 }
                 // These pairs leave the screen as it is, unlike the else branch, which goes back.

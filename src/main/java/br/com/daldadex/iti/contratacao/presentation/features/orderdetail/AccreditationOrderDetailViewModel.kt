@@ -53,6 +53,6 @@ class AccreditationOrderDetailViewModel(
     }
 
     fun startSession(merchantId: String) {
-        SessionHelper.start(merchantId)
+        SessionHelper.saveMerchantId(merchantId)
     }
 }

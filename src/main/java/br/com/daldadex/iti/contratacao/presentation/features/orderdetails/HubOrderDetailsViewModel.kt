@@ -61,6 +61,6 @@ class HubOrderDetailsViewModel(
     }
 
     fun saveMerchantId(merchantId: String) {
-        SessionHelper.setMerchantId(merchantId)
+        SessionHelper.saveMerchantId(merchantId)
     }
 }

@@ -65,7 +65,7 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
             Pair("ORDER_CANCELLED_TRY_AGAIN", Action.SECONDARY) -> {
                 // The session is reset before leaving, so the machine offer flow starts fresh
                 // instead of reusing this session.
-                SessionHelper.resetSession()
+                SessionHelper.clear()
                 navigateToMachineOfferActivity()
             }
             // The remaining cancelled-order actions only dismiss the error screen

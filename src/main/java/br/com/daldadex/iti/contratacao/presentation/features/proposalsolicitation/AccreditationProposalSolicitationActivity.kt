@@ -179,19 +179,19 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         linkParams.successParams?.isPinPad?.let {
             when {
                 linkParams.successParams?.isPinPad == true -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                 }
                 linkParams.successParams?.isTapOnPhone == true -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
                 }
                 else -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK))
                 }
             }
         }
         // Without success params, or with a null hasMachine, the flag comes from the selected
         // offer in the session.
-        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.selectedOffer.hasMachine
+        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.session().isLmTechnology
     }
 
     private fun startByProposalReason() {
@@ -300,7 +300,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
                 proposalReady = true
                 setLoading(false)
                 // The promo code is cleared once a proposal result arrives.
-                sessionHelper.updatePromoCode(null)
+                sessionHelper.promoCode = null
 
                 // An already accredited merchant skips the approval status and the PIX check.
                 if (state.data.isAccredited) externalRoutes.navigateToAccreditedFlow(this)
@@ -347,7 +347,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
             }
             is StateSuccess -> {
                 setLoading(false)
-                sessionHelper.updatePromoCode(null)
+                sessionHelper.promoCode = null
                 // Type and deep link come from the last order. A null orders list gives null for
                 // both, so the approved view is shown.
                 navigateOrRun(
@@ -452,7 +452,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * listeners replace whatever pixEnabled selected. These two branches also have no close icon.
      */
     private fun showApprovedView() {
-        sessionHelper.handleProcess(
+        sessionHelper.handleOrigin(
             digitalProcess = {
                 setBackPressedAction {itauAnalytics.track(NewAccreditationAnalytics.approvedLinkBack())}
                 setupSuccessScreen(
