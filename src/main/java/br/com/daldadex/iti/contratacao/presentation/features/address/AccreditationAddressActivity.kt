@@ -13,7 +13,7 @@ import br.com.daldadex.iti.contratacao.navigation.navigateToHubResumeCancel
 import br.com.daldadex.iti.contratacao.navigation.navigateToPaymentMethod
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumeCancel
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumePayment
-import br.com.daldadex.iti.contratacao.navigation.showErrorScreen
+import br.com.daldadex.iti.contratacao.navigation.showFailureError
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResultContract
@@ -159,8 +159,8 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
             is StateInitial -> setLoading(true)
             is StateLoading -> setLoading(true)
             is StateSuccess -> showAddress(state.data)
-            is StateError -> state.failure.showErrorScreen(
-                launcher = resultLauncher,
+            is StateError -> state.failure.showFailureError(
+                errorLauncher = resultLauncher,
                 errorIdentifier = ERROR_ADDRESS
             )
         }

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.contratacao.analytics.cancellationDetailsState
 import br.com.daldadex.iti.contratacao.analytics.collapseCancellationStatusAction
 import br.com.daldadex.iti.contratacao.analytics.expandCancellationStatusAction
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
-import br.com.daldadex.iti.contratacao.navigation.showErrorScreen
+import br.com.daldadex.iti.contratacao.navigation.showFailureError
 import br.com.daldadex.iti.contratacao.presentation.customviews.actstatusdeliverycardview.HubStatusDeliveryCardView
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult
@@ -125,7 +125,7 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
             }
             is StateLoading -> showLoading(isLoading = true)
             is StateSuccess -> bindCancelDetails(state.data)
-            is StateError -> state.failure.showErrorScreen(
+            is StateError -> state.failure.showFailureError(
                 errorResultLauncher,
                 "ERROR_CANCELLATION_DETAIL_TRY_AGAIN"
             )

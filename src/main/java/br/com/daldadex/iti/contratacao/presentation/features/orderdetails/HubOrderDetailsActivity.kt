@@ -33,7 +33,7 @@ import br.com.daldadex.iti.contratacao.navigation.navigateToConfirmAddress
 import br.com.daldadex.iti.contratacao.navigation.navigateToMachineOfferActivity
 import br.com.daldadex.iti.contratacao.navigation.showDisabledFeatureError
 import br.com.daldadex.iti.contratacao.navigation.showErrorWithCode
-import br.com.daldadex.iti.contratacao.navigation.showErrorScreen
+import br.com.daldadex.iti.contratacao.navigation.showFailureError
 import br.com.daldadex.iti.contratacao.presentation.customviews.actstatusdeliverycardview.HubStatusDeliveryCardView
 import br.com.daldadex.iti.contratacao.presentation.customviews.hubbanner.HubBannerView
 import br.com.daldadex.iti.contratacao.presentation.features.cancel.AccreditationCancelView
@@ -251,7 +251,7 @@ class HubOrderDetailsActivity :
             is StateInitial -> toggleLoading(true)
             is StateLoading -> toggleLoading(true)
             is StateSuccess -> bindOrderDetails(state.data)
-            is StateError -> state.failure.showErrorScreen(errorResultLauncher, "ERROR_ORDER_DETAIL_TRY_AGAIN")
+            is StateError -> state.failure.showFailureError(errorResultLauncher, "ERROR_ORDER_DETAIL_TRY_AGAIN")
         }
     }
 

@@ -18,7 +18,7 @@ import br.com.daldadex.iti.contratacao.navigation.AccreditationExternalRoutes
 import br.com.daldadex.iti.contratacao.navigation.navigateToAccreditationContract
 import br.com.daldadex.iti.contratacao.navigation.navigateToProposalActivity
 import br.com.daldadex.iti.contratacao.navigation.showErrorWithCode
-import br.com.daldadex.iti.contratacao.navigation.showErrorScreen
+import br.com.daldadex.iti.contratacao.navigation.showFailureError
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult.Action
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResultContract
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorTypeCode
@@ -217,7 +217,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
      * Any other identifier makes the error result close this screen.
      */
     fun showFailure(stateError: Failure) {
-        stateError.showErrorScreen(errorLauncher, "ERROR_TRY_AGAIN", actFlow = sessionHelper.actFlow())
+        stateError.showFailureError(errorLauncher, "ERROR_TRY_AGAIN", actFlow = sessionHelper.actFlow())
     }
 
     private fun trackContinueButton(){
