@@ -85,8 +85,8 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
         trackOnBackPressed()
     }
 
-    override fun trackScreenName() {
-        super.trackScreenName()
+    override fun setScreenName() {
+        super.setScreenName()
         // Stores this class's fully qualified name as the last screen.
         viewModel.saveLastScreen(this::class.java.name)
     }
