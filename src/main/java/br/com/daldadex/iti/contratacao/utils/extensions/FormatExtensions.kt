@@ -27,6 +27,9 @@ fun Double.toFormattedString(): String = String.format(brazil, "%.2f", this)
 
 fun Double.isPositive(): Boolean = this > 0
 
+/** A page number as the walkthrough's tags write it: two digits, "01". */
+fun Int.toFormattedString(): String = String.format(brazil, "%02d", this)
+
 /** The server's texts carry simple HTML (bold, line breaks). */
 fun String.toFormattedText(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
 

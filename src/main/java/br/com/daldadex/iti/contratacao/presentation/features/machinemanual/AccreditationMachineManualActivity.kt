@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.contratacao.R
 import br.com.daldadex.iti.contratacao.analytics.MachineManualAnalytics
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
-import br.com.daldadex.iti.contratacao.navigation.howToActivateMachinePage
-import br.com.daldadex.iti.contratacao.navigation.howToSellPage
-import br.com.daldadex.iti.contratacao.navigation.howToSetupWifiPage
+import br.com.daldadex.iti.contratacao.navigation.howToActive
+import br.com.daldadex.iti.contratacao.navigation.howToSell
+import br.com.daldadex.iti.contratacao.navigation.howToSetupWifi
 import br.com.daldadex.iti.contratacao.navigation.navigateToMachineOverview
 import br.com.daldadex.iti.contratacao.navigation.navigateToWalkThrough
 import br.com.daldadex.iti.contratacao.presentation.model.ItemViewData
@@ -128,7 +128,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToActivate() {
         navigateToWalkThrough(
-            howToActivateMachinePage(this)
+            howToActive()
         )
 
         analytics.dispatch(MachineManualAnalytics.activateMachineSelected())
@@ -136,7 +136,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToSell() {
         navigateToWalkThrough(
-            howToSellPage(this)
+            howToSell()
         )
 
         analytics.dispatch(MachineManualAnalytics.sellSelected())
@@ -144,7 +144,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToSetupWifi() {
         navigateToWalkThrough(
-            howToSetupWifiPage(this)
+            howToSetupWifi()
         )
 
         analytics.dispatch(MachineManualAnalytics.setupWifiSelected())

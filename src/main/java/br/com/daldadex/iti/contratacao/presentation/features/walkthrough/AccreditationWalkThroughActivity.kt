@@ -50,7 +50,7 @@ internal class AccreditationWalkThroughActivity :
             // Runs before the pager reports its first page, so flowName may still be empty here.
             analytics.track(
                 WalkThroughAnalytics.getState(
-                    page = data.pageName,
+                    page = data.flow,
                     index = flowName
                 )
             )
@@ -63,9 +63,9 @@ internal class AccreditationWalkThroughActivity :
         walkThroughData?.let { data ->
             analytics.track(
                 WalkThroughAnalytics.backToMenuManual(
-                    page = data.pageName,
+                    page = data.flow,
                     index = flowName,
-                    backIndex = flowName.withBackTag(data.backTagIndex)
+                    backIndex = flowName.withBackTag(data.screen)
                 )
             )
         }
@@ -73,7 +73,7 @@ internal class AccreditationWalkThroughActivity :
 
     private fun bindData(data: AccreditationPageViewData) {
         setupHeader()
-        setupNavigation(data.pageName)
+        setupNavigation(data.flow)
         setupPager(data)
         titleText.text = getString(data.title)
         pageIndicator.pageIndicatorSize = data.pages.size
@@ -100,7 +100,7 @@ internal class AccreditationWalkThroughActivity :
         walkThroughData?.let { data ->
             analytics.track(
                 WalkThroughAnalytics.getState(
-                    page = data.pageName,
+                    page = data.flow,
                     index = flowName
                 )
             )
