@@ -9,5 +9,6 @@ data class ClientSituationViewData(
     val proposalStatus: ProposalStatus? = null,
     val merchantStatus: MerchantStatus? = null,
     val technologies: List<Technologies> = emptyList(),
-    val activatedTechnologies: List<Technologies> = emptyList()
+    val activatedTechnologies: List<Technologies> = emptyList(),
+    val paymentDetails: PaymentDetails = PaymentDetails()
 )

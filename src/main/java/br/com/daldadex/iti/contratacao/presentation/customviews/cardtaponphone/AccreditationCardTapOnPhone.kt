@@ -80,6 +80,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
     private var expanded = false
 
     private var openCardAction: (() -> Unit)? = null
+    private var hasAnalyticsForExpandText = true
     private var trackScreenAction: (() -> Unit)? = null
     private var trackButtonAction: (() -> Unit)? = null
     private var trackDismissAction: (() -> Unit)? = null
@@ -225,6 +226,11 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         }
     }
 
+    /** Whether opening the card through its expand button is tracked. */
+    fun setHasAnalyticsForExpandText(value: Boolean) {
+        hasAnalyticsForExpandText = value
+    }
+
     fun setupAnalytics(
         openCardAction: (() -> Unit)
     ) {
@@ -263,7 +269,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
             } else {
                 getString(R.string.accreditation_accessibility_collected)
             }
-            openCardAction?.invoke()
+            if (hasAnalyticsForExpandText) openCardAction?.invoke()
 
             val description = getString(
                 R.string.accreditation_offer_link_card_tap_on_phone_acessibility,

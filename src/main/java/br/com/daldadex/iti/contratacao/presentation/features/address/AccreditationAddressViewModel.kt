@@ -56,7 +56,7 @@ open class AccreditationAddressViewModel(
         viewModelScope.launch {
             fetchShippingAddressUseCase.execute().handleResult(
                 onSuccess = {
-                    mutableState.postValue(StateSuccess(ShippingAddressViewDataMapper.toViewData(it)))
+                    mutableState.postValue(StateSuccess(ShippingAddressViewDataMapper.map(it)))
                 },
                 onError = {
                     mutableState.postValue(StateError(it))

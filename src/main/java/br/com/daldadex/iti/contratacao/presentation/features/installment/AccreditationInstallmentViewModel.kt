@@ -54,7 +54,7 @@ class AccreditationInstallmentViewModel(
                 .onStart { mutableState.value = StateLoading() }
                 .catch { mutableState.value = StateError(Failure.NoActionFailure) }
                 .collect {
-                    val mapped = InstallmentViewDataMapper.mapAll(it)
+                    val mapped = InstallmentViewDataMapper.map(it)
                     // Kept beside the state so selectInstallment can look up the index directly.
                     installments = mapped
                     mutableState.value = StateSuccess(mapped)

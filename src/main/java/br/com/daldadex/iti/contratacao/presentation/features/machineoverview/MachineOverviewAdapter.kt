@@ -41,7 +41,7 @@ class MachineOverviewAdapter(private val labels: List<ItemViewData>) :
         fun bind(label: ItemViewData, position: Int) {
             // Order numbers are 1-based: position 0 shows "1" and position 2 shows "3".
             tvOrder.text = (position + 1).toString()
-            tvTitle.text = label.text.formatText()
+            tvTitle.text = label.title.formatText()
         }
     }
 }

@@ -153,7 +153,7 @@ class AccreditationOfferViewModel(
       val result = loadPromoCodeUseCase.loadPromoCode(promoCodeRequest)
       result.handleResult(
         onSuccess = { response ->
-          _promoCode.value = StateSuccess(with(LoadPromoCodeViewDataMapper) { response.map() })
+          _promoCode.value = StateSuccess(LoadPromoCodeViewDataMapper.map(response))
         },
         onError = {
           _promoCode.value = StateError(it)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.daldadex.iti.contratacao.R
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.analytics.OfferAnalytics
 import br.com.daldadex.iti.contratacao.data.session.ActFlow
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper

@@ -57,7 +57,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
     private val externalRoutes: AccreditationExternalRoutes by inject()
 
-    private val itauAnalytics: ItauAnalytics by injectItiAnalytics()
+    private val itauAnalytics: ItauAnalytics by lazy(FindItauAnalytics(this))
 
     private val headerView: ItiHeaderView by lazy {findViewById(R.id.header_link_solicitation)}
 
@@ -73,7 +73,9 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * Without the "LINK_PARAMS" extra, default params are used, so none of the flows below are
      * forced.
      */
-    private val linkParams: AccreditationLinkSolicitationParams by extra("LINK_PARAMS", AccreditationLinkSolicitationParams())
+    private val linkParams: AccreditationLinkSolicitationParams by lazy {
+        ExtraLinkSolicitationParams(this, "LINK_PARAMS", AccreditationLinkSolicitationParams())() as AccreditationLinkSolicitationParams
+    }
     private val sessionHelper = SessionHelper
 
     /**

@@ -67,11 +67,11 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
     private val resultLauncher: ActivityResultLauncher<AccreditationErrorParams> =
         registerForActivityResult(AccreditationErrorResultContract()) { accreditationErrorResult ->
             when (accreditationErrorResult?.errorIdentifier to accreditationErrorResult?.action) {
-                CANCEL_TRY_AGAIN to Action.CLOSE -> externalRoutes.backToHome(this)
+                CANCEL_TRY_AGAIN to Action.CLOSE -> externalRoutes.navigateToHome(this)
                 // Retries with the session read at this moment, not the one captured when the
                 // screen opened.
                 OPTIONS_TRY_AGAIN to Action.PRIMARY -> viewModel.cancelOrder(SessionHelper.session(), cancelParams.orderId)
-                OPTIONS_TRY_AGAIN to Action.CLOSE -> externalRoutes.backToHome(this)
+                OPTIONS_TRY_AGAIN to Action.CLOSE -> externalRoutes.navigateToHome(this)
             }
         }
 

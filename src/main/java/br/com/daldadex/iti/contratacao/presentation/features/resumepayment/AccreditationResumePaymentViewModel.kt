@@ -135,8 +135,8 @@ class AccreditationResumePaymentViewModel(
     fun loadCachedAddress() {
         // Assigns only when notEqualTo reports a difference, so observers of offer are not
         // notified again with the same session offer.
-        if (SessionHelper.getSessionOffer().notEqualTo(offerData.value)) {
-            offerData.value = SessionHelper.getSessionOffer()
+        if (SessionHelper.session().notEqualTo(offerData.value)) {
+            offerData.value = SessionHelper.session()
         }
     }
 
