@@ -415,17 +415,17 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
             setPrimaryButtonAction {
                 sessionHelper.handleOrigin(
-                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.pixChargeDigital())},
-                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.pixChargePhone())},
-                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.pixChargeFixed())}
+                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.pendingLinkProposalAction())},
+                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.pendingTapProposalAction())},
+                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.pendingMachineProposalAction())}
                 )
                 externalRoutes.navigateToPixCharge(this@AccreditationProposalSolicitationActivity)
             }
             setKnowMoreButtonAction {
                 sessionHelper.handleOrigin(
-                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsDigital())},
-                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsPhone())},
-                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsFixed())}
+                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingLinkProposal())},
+                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingTapProposal())},
+                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingMachineProposal())}
                 )
                 externalRoutes.navigateToCommonQuestions(this@AccreditationProposalSolicitationActivity)
             }
@@ -434,16 +434,16 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         // matching event.
         sessionHelper.handleOrigin(
             digitalProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingDigital())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackDigital())}
+                itauAnalytics.track(ProposalAnalytics.pendingLinkState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingLinkProposal())}
             },
             phoneNumberProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingPhone())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackPhone())}
+                itauAnalytics.track(ProposalAnalytics.pendingTapState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingTapProposal())}
             },
             fixedNumberProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingFixed())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackFixed())}
+                itauAnalytics.track(ProposalAnalytics.pendingMachineState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingMachineProposal())}
             }
         )
     }
