@@ -3,16 +3,16 @@ package com.elrerix.itiradiogroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import br.com.iti.itiradiogroup.R
+import com.elrerix.itibutton.ItiButton
 
 /**
- * A list of options to pick one from, in three states: loading (a progress mark), loaded (one
- * radio button per item) and error (a retry button that runs the retry action).
+ * A list of choices with its loading and error looks: loading shows a spinner, an error a retry
+ * button, loaded the items as radio buttons (each under its id); choosing one hands it on.
  */
 class ItiRadioGroup @JvmOverloads constructor(
     context: Context,
@@ -21,18 +21,20 @@ class ItiRadioGroup @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val loading = ProgressBar(context)
+    private val retryButton = ItiButton(context).apply { text = context.getString(R.string.iti_radio_group_retry) }
     private val radioGroup = RadioGroup(context)
-    private val retryButton = Button(context).apply { setText(R.string.itiradiogroup_retry) }
     private var items: List<ItiRadioItem> = emptyList()
-    private var onItemSelected: (ItiRadioItem) -> Unit = {}
+    private var retryAction: () -> Unit = {}
+    private var itemSelectedAction: (ItiRadioItem) -> Unit = {}
 
     init {
         orientation = VERTICAL
         addView(loading)
-        addView(radioGroup)
         addView(retryButton)
+        addView(radioGroup)
+        retryButton.setOnClickListener { retryAction() }
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            items.firstOrNull { it.id == checkedId }?.let(onItemSelected)
+            items.firstOrNull { it.id == checkedId }?.let { itemSelectedAction(it) }
         }
         setState(ItiRadioGroupState.Loading)
     }
@@ -48,17 +50,16 @@ class ItiRadioGroup @JvmOverloads constructor(
                 radioGroup.addView(RadioButton(context).apply {
                     id = item.id
                     text = item.label
-                    item.image?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0) }
                 })
             }
         }
     }
 
     fun setRetryAction(action: () -> Unit) {
-        retryButton.setOnClickListener { action() }
+        retryAction = action
     }
 
     fun setItemSelectedAction(action: (ItiRadioItem) -> Unit) {
-        onItemSelected = action
+        itemSelectedAction = action
     }
 }

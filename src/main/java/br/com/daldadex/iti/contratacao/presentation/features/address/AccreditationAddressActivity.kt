@@ -161,8 +161,7 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
             is StateSuccess -> showAddress(state.data)
             is StateError -> state.failure.showFailureError(
                 errorLauncher = resultLauncher,
-                errorIdentifier = ERROR_ADDRESS,
-                sessionToken = sessionHelper.sessionToken()
+                errorIdentifier = ERROR_ADDRESS
             )
         }
     }

@@ -193,7 +193,7 @@ class HubOrderDetailsActivity :
                         launcher = errorResultLauncher,
                         errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,
                         tracker = ErrorTracker(
-                            if (SessionHelper.getCurrentFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ"
+                            if (SessionHelper.actFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ"
                             else "StockOutTerminalAdicionalADQ"
                         ),
                     )

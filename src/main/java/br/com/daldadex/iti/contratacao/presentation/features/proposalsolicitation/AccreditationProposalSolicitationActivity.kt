@@ -57,7 +57,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
     private val externalRoutes: AccreditationExternalRoutes by inject()
 
-    private val itauAnalytics: ItauAnalytics by injectItiAnalytics()
+    private val itauAnalytics: ItauAnalytics by lazy(FindItauAnalytics(this))
 
     private val headerView: ItiHeaderView by lazy {findViewById(R.id.header_link_solicitation)}
 
@@ -73,7 +73,9 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * Without the "LINK_PARAMS" extra, default params are used, so none of the flows below are
      * forced.
      */
-    private val linkParams: AccreditationLinkSolicitationParams by extra("LINK_PARAMS", AccreditationLinkSolicitationParams())
+    private val linkParams: AccreditationLinkSolicitationParams by lazy {
+        ExtraLinkSolicitationParams(this, "LINK_PARAMS", AccreditationLinkSolicitationParams())() as AccreditationLinkSolicitationParams
+    }
     private val sessionHelper = SessionHelper
 
     /**
@@ -179,19 +181,19 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         linkParams.successParams?.isPinPad?.let {
             when {
                 linkParams.successParams?.isPinPad == true -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                 }
                 linkParams.successParams?.isTapOnPhone == true -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
                 }
                 else -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK))
                 }
             }
         }
         // Without success params, or with a null hasMachine, the flag comes from the selected
         // offer in the session.
-        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.selectedOffer.hasMachine
+        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.session().isLmTechnology
     }
 
     private fun startByProposalReason() {
@@ -300,7 +302,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
                 proposalReady = true
                 setLoading(false)
                 // The promo code is cleared once a proposal result arrives.
-                sessionHelper.updatePromoCode(null)
+                sessionHelper.promoCode = null
 
                 // An already accredited merchant skips the approval status and the PIX check.
                 if (state.data.isAccredited) externalRoutes.navigateToAccreditedFlow(this)
@@ -347,7 +349,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
             }
             is StateSuccess -> {
                 setLoading(false)
-                sessionHelper.updatePromoCode(null)
+                sessionHelper.promoCode = null
                 // Type and deep link come from the last order. A null orders list gives null for
                 // both, so the approved view is shown.
                 navigateOrRun(
@@ -413,17 +415,17 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
             setPrimaryButtonAction {
                 sessionHelper.handleOrigin(
-                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.pixChargeDigital())},
-                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.pixChargePhone())},
-                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.pixChargeFixed())}
+                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.pendingLinkProposalAction())},
+                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.pendingTapProposalAction())},
+                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.pendingMachineProposalAction())}
                 )
                 externalRoutes.navigateToPixCharge(this@AccreditationProposalSolicitationActivity)
             }
             setKnowMoreButtonAction {
                 sessionHelper.handleOrigin(
-                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsDigital())},
-                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsPhone())},
-                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsFixed())}
+                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingLinkProposal())},
+                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingTapProposal())},
+                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingMachineProposal())}
                 )
                 externalRoutes.navigateToCommonQuestions(this@AccreditationProposalSolicitationActivity)
             }
@@ -432,16 +434,16 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         // matching event.
         sessionHelper.handleOrigin(
             digitalProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingDigital())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackDigital())}
+                itauAnalytics.track(ProposalAnalytics.pendingLinkState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingLinkProposal())}
             },
             phoneNumberProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingPhone())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackPhone())}
+                itauAnalytics.track(ProposalAnalytics.pendingTapState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingTapProposal())}
             },
             fixedNumberProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingFixed())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackFixed())}
+                itauAnalytics.track(ProposalAnalytics.pendingMachineState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingMachineProposal())}
             }
         )
     }
@@ -452,7 +454,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * listeners replace whatever pixEnabled selected. These two branches also have no close icon.
      */
     private fun showApprovedView() {
-        sessionHelper.handleProcess(
+        sessionHelper.handleOrigin(
             digitalProcess = {
                 setBackPressedAction {itauAnalytics.track(NewAccreditationAnalytics.approvedLinkBack())}
                 setupSuccessScreen(
