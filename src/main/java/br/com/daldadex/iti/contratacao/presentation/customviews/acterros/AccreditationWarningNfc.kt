@@ -17,8 +17,11 @@ class AccreditationWarningNfc @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttrs: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttrs) {
+    @get:JvmName("firstInfoViewLazy")
     private val firstInfoView by lazy { findFirstInfoView() }
+    @get:JvmName("titleViewLazy")
     private val titleView by lazy { findTitleView() }
+    @get:JvmName("actionButtonLazy")
     private val actionButton by lazy { findButtonView() }
 
     init {

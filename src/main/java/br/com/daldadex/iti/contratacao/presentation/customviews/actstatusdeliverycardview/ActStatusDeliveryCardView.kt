@@ -169,7 +169,7 @@ class ActStatusDeliveryCardView @JvmOverloads constructor(
    * @param text The title to display
    */
   fun setListInfoTittle(text: String) {
-    deliveryInfo.setTitleText(text)
+    deliveryInfo.titleText = text
   }
 
   private fun setupInformationLists() {
@@ -178,14 +178,14 @@ class ActStatusDeliveryCardView @JvmOverloads constructor(
       items = buildDeliveryItems()
     )
 
-    deliveryInfo.setTitleTypeface(R.font.itau_text_regular)
+    deliveryInfo.titleTypeface = R.font.itau_text_regular
 
     linkInfo.setupInformationList(
       title = linkInfo.getString(R.string.accreditation_machine_link_available),
       items = buildLinkItems()
     )
 
-    linkInfo.setTitleTypeface(R.font.itau_text_regular)
+    linkInfo.titleTypeface = R.font.itau_text_regular
   }
 
   private fun buildDeliveryItems() = listOf(

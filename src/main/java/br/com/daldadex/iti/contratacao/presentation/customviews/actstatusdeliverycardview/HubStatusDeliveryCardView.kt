@@ -130,13 +130,13 @@ class HubStatusDeliveryCardView @JvmOverloads constructor(
     }
 
     fun setListInfoTittle(text: String){
-        getDeliveryInfoList().setTitleText(text)
+        getDeliveryInfoList().titleText = text
     }
 
     fun setupListInfo(title: String, items: List<InformationItem>) {
         getDeliveryInfoList().apply {
             setupInformationList(title, items)
-            setTitleTypeface(R.font.itau_text_bold)
+            titleTypeface = R.font.itau_text_bold
         }
     }
 
@@ -150,14 +150,14 @@ class HubStatusDeliveryCardView @JvmOverloads constructor(
     private fun setupInfoLists() {
         getDeliveryInfoList().apply {
             setupInformationList(title = getString(R.string.accreditation_about_delivery), items = buildDeliveryInfoItems())
-            setTitleTypeface(R.font.itau_text_regular)
+            titleTypeface = R.font.itau_text_regular
         }
         getLinkInfoList().apply {
             setupInformationList(
                 title = getString(R.string.accreditation_machine_link_available),
                 items = buildLinkInfoItems()
             )
-            setTitleTypeface(R.font.itau_text_regular)
+            titleTypeface = R.font.itau_text_regular
         }
     }
 

@@ -69,12 +69,6 @@ class ItiInformationListView @JvmOverloads constructor(
         }
     }
 
-    fun setTitleText(text: String) {
-        titleView.text = text
-    }
-
-    fun setTitleTypeface(typeface: Int) = applyTitleTypeface(typeface)
-
     private fun applyTitleTypeface(typeface: Int) {
         titleView.typeface = ResourcesCompat.getFont(context, typeface)
     }

@@ -66,7 +66,7 @@ class VoucherInformPriceView @JvmOverloads constructor(
         }
 
     private var labelText: String = getStringEmpty()
-        set(value) {
+        @JvmName("applyLabelText") set(value) {
             valueView.setLabelText(value)
             field = value
         }
