@@ -15,6 +15,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.error.Accreditation
 import br.com.daldadex.iti.contratacao.presentation.features.machinemanual.AccreditationMachineManualActivity
 import br.com.daldadex.iti.contratacao.presentation.features.machineoverview.AccreditationMachineOverviewActivity
 import br.com.daldadex.iti.contratacao.presentation.features.orderrequested.PixPendingActivity
+import br.com.daldadex.iti.contratacao.presentation.features.orders.HubOrdersActivity
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationLinkSolicitationParams
 import br.com.daldadex.iti.contratacao.presentation.features.proposalsolicitation.AccreditationProposalSolicitationActivity
 import okhttp3.mockwebserver.MockResponse
@@ -156,5 +157,27 @@ class AccreditationFlowScreensTest {
         waitFor { screen.text(R.id.card_pix_code_text).takeIf { it == "00020101pix" } }
         assertNotNull(feature.server.takeRequest())
         assertEquals("/accreditation/orders/o-1", feature.server.takeRequest().path)
+    }
+
+    @Test
+    fun `the hub lists the merchant's orders from the server`() {
+        val feature = start()
+        feature.server.enqueue(
+            MockResponse().setBody(
+                """[{"order_id":"o-1","order_number":"42","order_date":"2024-05-01","payment_type":"PIX","status":"PENDING_PAYMENT"},""" +
+                    """{"order_id":"o-2","order_number":"43","payment_type":"CREDIT_CARD","status":"IN_DELIVERY"}]"""
+            )
+        )
+        val screen = open(HubOrdersActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_accreditation_orders)
+        waitFor { list.adapter?.takeIf { it.itemCount == 2 } }
+        assertTrue(feature.server.takeRequest().path!!.startsWith("/accreditation/orders"))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(
+            screen.getString(R.string.accreditation_my_orders_order, "42"),
+            (list.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<TextView>(R.id.tv_accreditation_order_number)).text.toString()
+        )
     }
 }
