@@ -3,63 +3,69 @@ package com.elrerix.itiradiogroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.LinearLayout
+import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import br.com.iti.itiradiogroup.R
-import com.elrerix.itibutton.ItiButton
 
 /**
- * A list of choices with its loading and error looks: loading shows a spinner, an error a retry
- * button, loaded the items as radio buttons (each under its id); choosing one hands it on.
+ * A radio group filled from an [ItiRadioGroupState]: a spinner while loading, one radio button per
+ * item once loaded, a retry button on error. [itemSelectedAction] runs with the item the user checks.
  */
 class ItiRadioGroup @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr) {
+    attrs: AttributeSet? = null
+) : RadioGroup(context, attrs) {
 
-    private val loading = ProgressBar(context)
-    private val retryButton = ItiButton(context).apply { text = context.getString(R.string.iti_radio_group_retry) }
-    private val radioGroup = RadioGroup(context)
     private var items: List<ItiRadioItem> = emptyList()
+
+    var itemSelectedAction: ((ItiRadioItem) -> Unit)? = null
+
+    var selectedItem: ItiRadioItem? = null
+        private set
+
     private var retryAction: () -> Unit = {}
-    private var itemSelectedAction: (ItiRadioItem) -> Unit = {}
 
     init {
         orientation = VERTICAL
-        addView(loading)
-        addView(retryButton)
-        addView(radioGroup)
-        retryButton.setOnClickListener { retryAction() }
-        radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            items.firstOrNull { it.id == checkedId }?.let { itemSelectedAction(it) }
+        setOnCheckedChangeListener { _, checkedId ->
+            selectedItem = items.firstOrNull { it.id == checkedId }
+            selectedItem?.let { item -> itemSelectedAction?.invoke(item) }
         }
-        setState(ItiRadioGroupState.Loading)
     }
 
     fun setState(state: ItiRadioGroupState) {
-        loading.visibility = if (state is ItiRadioGroupState.Loading) View.VISIBLE else View.GONE
-        retryButton.visibility = if (state is ItiRadioGroupState.Error) View.VISIBLE else View.GONE
-        radioGroup.visibility = if (state is ItiRadioGroupState.Loaded) View.VISIBLE else View.GONE
-        if (state is ItiRadioGroupState.Loaded) {
-            items = state.items
-            radioGroup.removeAllViews()
-            state.items.forEach { item ->
-                radioGroup.addView(RadioButton(context).apply {
-                    id = item.id
-                    text = item.label
+        clearCheck()
+        removeAllViews()
+        selectedItem = null
+        when (state) {
+            is ItiRadioGroupState.Loading -> {
+                items = emptyList()
+                addView(ProgressBar(context))
+            }
+            is ItiRadioGroupState.Loaded -> {
+                items = state.items
+                state.items.forEach { item ->
+                    addView(RadioButton(context).apply {
+                        id = item.id
+                        text = item.label
+                        item.image?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0) }
+                    })
+                }
+            }
+            is ItiRadioGroupState.Error -> {
+                items = emptyList()
+                addView(Button(context).apply {
+                    text = context.getString(R.string.iti_radio_group_retry)
+                    setOnClickListener { retryAction() }
                 })
             }
         }
+        visibility = View.VISIBLE
     }
 
     fun setRetryAction(action: () -> Unit) {
         retryAction = action
-    }
-
-    fun setItemSelectedAction(action: (ItiRadioItem) -> Unit) {
-        itemSelectedAction = action
     }
 }

@@ -137,7 +137,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
 
         radioGroup.apply {
             setState(ItiRadioGroupState.Loaded(installments))
-            setItemSelectedAction { selected ->
+            itemSelectedAction = { selected ->
                 viewModel.selectInstallment(selected.id)
                 // This is the only place the button is enabled. Nothing here disables it again
                 // after a reload or an error.

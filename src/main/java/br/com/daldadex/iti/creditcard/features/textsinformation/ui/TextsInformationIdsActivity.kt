@@ -54,14 +54,14 @@ class TextsInformationIdsActivity : TextsInformationAbstractActivity() {
             }
 
             textsInformationItems.adapter =
-                TextsInformationItemIdsAdapter(items = data.items)
+                TextsInformationItemIdsAdapter(textsInformation = data.items)
         }
     }
 
     override fun showLoading() = updateVisibility(shimmer = true, showData = false)
 
     override fun showError() {
-        ScreenError.showError(
+        ScreenError.showGenericError(
             activity = this,
             context = this,
             tryAgainAction = this::loadTexts,

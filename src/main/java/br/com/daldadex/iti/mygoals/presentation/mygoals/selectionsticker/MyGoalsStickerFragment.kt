@@ -32,7 +32,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 
 /**
@@ -72,11 +72,11 @@ class MyGoalsStickerFragment :
 
     private fun bindStickerProvider() {
         (activity as? MyGoalsBaseActivityStickerProvider)?.run {
-            saveDelegate = getSaveStickerDelegate()
+            saveDelegate = saveStickerDelegate
 
-            viewModel.retryCount = selectionCount
+            viewModel.selectedPosition = selectionCount
 
-            viewModel.analytics = toOneActionAnalytics(analytics)
+            viewModel.analytics = analytics.toOneActionAnalytics()
 
             viewModel.selection = getSelectionSticker()
         }
@@ -89,13 +89,13 @@ class MyGoalsStickerFragment :
             // Collection is suspended while the fragment is below RESUMED, so loading, navigation
             // and dialogs happen only while the screen is in front.
             lifecycleScope.launchWhenResumed {
-                val data = (saveDelegate as MyGoalsUpdateSaveStickerDelegate).getGoalState()
+                val data = (saveDelegate as MyGoalsUpdateSaveStickerDelegate).goalState
                 data?.collect {
                     when (it) {
                         is StateLoading -> showLoading()
                         is StateSuccess -> {
                             (it.data as MyGoalsGoalV0).let { goal ->
-                                saveDelegate?.sticker = goal.imageId.toStickerEntity()
+                                saveDelegate?.setSticker(goal.imageId.toStickerEntity())
                                 (saveDelegate as MyGoalsUpdateSaveStickerDelegate).setGoal(goal)
                             }
                             // The returned goal's sticker and the goal itself are stored on the
@@ -111,8 +111,8 @@ class MyGoalsStickerFragment :
                                 showDialog(
                                     createErrorDialog(
                                         context,
-                                        { retryLoad() },
-                                        { retryLoad() }
+                                        { updateSticker() },
+                                        { updateSticker() }
                                     )
                                 )
                             }
@@ -130,7 +130,7 @@ class MyGoalsStickerFragment :
 
         // In the update flow the button only sends the new sticker name; navigation waits for a
         // success emitted by the goal state.
-        if (saveDelegate?.state is MyGoalsFragmentState.ShowUpdateFlow) {
+        if (saveDelegate?.fragmentState is MyGoalsFragmentState.ShowUpdateFlow) {
             bindUpdateButton()
         } else {
             bindCreateButton()
@@ -167,9 +167,9 @@ class MyGoalsStickerFragment :
 
     private fun bindCreateButton() {
         button?.setLoading(false)
-        button?.setIdsStyle(viewModel.selection.idsStyle)
-        button?.setIcon(viewModel.selection.icon)
-        button?.setText(viewModel.selection.text)
+        button?.setIdsStyle(viewModel.selection.buttonStyle)
+        button?.setIcon(viewModel.selection.buttonIcon)
+        button?.setText(viewModel.selection.buttonLabel)
         button?.setOnSafeClickListener {
             viewModel.analytics?.continueAction?.let { analytics?.track(it) }
             // The sticker is stored on the delegate before navigating. If none is selected, the
@@ -181,9 +181,9 @@ class MyGoalsStickerFragment :
 
     private fun bindUpdateButton() {
         button?.setLoading(false)
-        button?.setIdsStyle(viewModel.selection.idsStyle)
-        button?.setIcon(viewModel.selection.icon)
-        button?.setText(viewModel.selection.text)
+        button?.setIdsStyle(viewModel.selection.buttonStyle)
+        button?.setIcon(viewModel.selection.buttonIcon)
+        button?.setText(viewModel.selection.buttonLabel)
         button?.setOnSafeClickListener {
             updateSticker()
         }
@@ -194,8 +194,8 @@ class MyGoalsStickerFragment :
     }
 
     private fun saveSticker() {
-        viewModel.getSticker()?.run {
-            saveDelegate?.sticker = this
+        viewModel.sticker?.run {
+            saveDelegate?.setSticker(this)
         }
     }
 
@@ -203,8 +203,8 @@ class MyGoalsStickerFragment :
         viewModel.analytics?.continueAction?.let { analytics?.track(it) }
         // With no selected sticker, nothing is sent. This path only runs when the delegate is the
         // update delegate.
-        viewModel.getSticker()?.let {
-            (saveDelegate as MyGoalsUpdateSaveStickerDelegate).setStickerName(it.name)
+        viewModel.sticker?.let {
+            (saveDelegate as MyGoalsUpdateSaveStickerDelegate).setStickerName(it.imageId)
         }
     }
 
@@ -213,9 +213,9 @@ class MyGoalsStickerFragment :
      * screen restores both the button and the adapter's highlighted sticker.
      */
     override fun onResume() {
-        if (saveDelegate?.sticker != null) {
+        if (saveDelegate?.getSticker() != null) {
             button?.isEnabled = true
-            saveDelegate?.sticker?.let {
+            saveDelegate?.getSticker()?.let {
                 adapter.setSelectedSticker(it)
             }
         } else {
@@ -227,7 +227,7 @@ class MyGoalsStickerFragment :
     private fun navigateNext() {
         // A null or zero retryCount pops back to the previous screen; any other value is passed to
         // navigateSafe.
-        viewModel.retryCount?.takeIf { it != 0 }?.let { retryCount ->
+        viewModel.selectedPosition?.takeIf { it != 0 }?.let { retryCount ->
             findNavController().navigateSafe(retryCount)
         } ?: run {
             findNavController().popBackStack()
@@ -236,7 +236,7 @@ class MyGoalsStickerFragment :
 
     private fun selectSticker(sticker: StickerEntity) {
         // Any selection enables the button, even before it is saved to the delegate.
-        viewModel.setSticker(sticker)
+        viewModel.sticker = sticker
         button?.isEnabled = true
     }
 }

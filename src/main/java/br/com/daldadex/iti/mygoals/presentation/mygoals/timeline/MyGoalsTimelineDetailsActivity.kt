@@ -10,7 +10,6 @@ import br.com.daldadex.iti.mygoals.analytics.MyGoalsTimelineDetailsAnalytics
 import br.com.daldadex.iti.mygoals.domain.vo.MyGoalsTimelineDetailsV0
 import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.custom.MyGoalsHeaderView
-import br.com.daldadex.iti.mygoals.presentation.extensions.setupHeader
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.start.MyGoalsStartActivity
 import br.com.daldadex.iti.mygoals.routes.MyGoalsExternalRoutes
@@ -102,8 +101,8 @@ class MyGoalsTimelineDetailsActivity :
         goal?.let { goal ->
             titleText?.text = goal.title
             dateText?.text = goal.date
-            descriptionText?.text = goal.description
-            valueText?.text = goal.value.toFormattedString()
+            descriptionText?.text = goal.subTitle
+            valueText?.text = goal.amount
         }
     }
 
@@ -115,7 +114,7 @@ class MyGoalsTimelineDetailsActivity :
                 R.color.iti_c_pri_blue,
                 false,
             )
-            header.setHeaderColor(R.color.iti_c_pri_blue)
+            header.setHeaderBackgroundColor(R.color.iti_c_pri_blue)
             header.setOnIconLeftClickListener {
                 onHeaderBackClick()
             }
@@ -137,7 +136,7 @@ class MyGoalsTimelineDetailsActivity :
         helpButton?.setOnDebouncedClickListener {
             trackActionEvent()
 
-            externalRoutes.redirectTo(
+            externalRoutes.redirect(
                 this,
                 getString(R.string.mygoals_faq_redirect),
             )
@@ -154,7 +153,7 @@ class MyGoalsTimelineDetailsActivity :
 
     private fun updateContentDescription() {
         goal?.let { goal ->
-            descriptionLayout?.contentDescription = "${goal.description} ${goal.value.toFormattedString()}"
+            descriptionLayout?.contentDescription = "${goal.subTitle} ${goal.amount}"
         }
     }
 
@@ -163,10 +162,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when (goalType) {
             decryptString(applicationInfo.targetSdkVersion - 28, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.screenViewForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.rescueDetailsState())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.screenView())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.depositDetailsState())
             }
         }
     }
@@ -176,10 +175,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when (goalType) {
             decryptString(applicationInfo.targetSdkVersion - 28, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpClickForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpRescueAction())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpClick())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.helpDepositAction())
             }
         }
     }
@@ -190,10 +189,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when {
             type == decryptString(resourceText.substring(0, 1).codePointAt(0) - 72, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.backClickForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.backRescueAction())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.backClick())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.backDepositAction())
             }
         }
     }
@@ -203,10 +202,10 @@ class MyGoalsTimelineDetailsActivity :
 
         when (goalType) {
             decryptString(SystemClock.elapsedRealtime().compareTo(0L) + 5, charArrayOf()).intern() -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.buttonClickForType())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.goToRescueGoalAction())
             }
             else -> {
-                analytics?.track(MyGoalsTimelineDetailsAnalytics.buttonClick())
+                analytics?.track(MyGoalsTimelineDetailsAnalytics.goToDepositGoalAction())
             }
         }
     }

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.mygoals.presentation.MyGoalsComponent
 import br.com.daldadex.iti.mygoals.presentation.mygoals.base.MyGoalsBaseActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.schedulers.MyGoalsSchedulerFlowActivity
 import br.com.daldadex.iti.mygoals.presentation.mygoals.update.editscheduler.viewmodel.MyGoalsEditSchedulerViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Activity de edição de agendadores de um objetivo.
@@ -31,10 +31,10 @@ class MyGoalsEditSchedulerActivity : MyGoalsBaseActivity(R.layout.activity_mygoa
         viewModel.fetchMyGoalsToSimulationSaveMonthly()
 
         // Recebe o objetivo devolvido pelo fluxo de schedulers e decide entre encerrar ou voltar ao hub
-        registerForResult { activityResult ->
+        setActivityResultCallback { activityResult ->
             activityResult.data?.let { intent ->
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals_temp")?.let {
-                    viewModel.setGoal(it)
+                    viewModel.goal = it
                 }
                 intent.getParcelableExtra<MyGoalsGoalV0>("extra_mygoals")?.let {
                     viewModel.cacheGoal(it)
@@ -54,16 +54,16 @@ class MyGoalsEditSchedulerActivity : MyGoalsBaseActivity(R.layout.activity_mygoa
         if (extras.isEmpty) return
 
         val goal: MyGoalsGoalV0 = (extras.getParcelable("mygoals_edit_scheduler_activity") as MyGoalsGoalV0?) ?: return
-        viewModel.setGoal(goal.copyGoalWithSchedulers())
+        viewModel.goal = goal.copyGoalWithSchedulers()
         viewModel.cacheGoal(goal.copyGoalWithSchedulers())
         launchSchedulerIfNeeded()
     }
 
     /** Navega para o hub de schedulers se já existirem; caso contrário, lança o fluxo de schedulers. */
     private fun launchSchedulerIfNeeded() {
-        if (viewModel.getGoal()?.goalSchedulers.isNullOrEmpty()) {
-            launcher.launch(Intent(this, MyGoalsSchedulerFlowActivity::class.java).apply {
-                putExtra("extra_mygoals", viewModel.getGoal())
+        if (viewModel.goal?.goalSchedulers.isNullOrEmpty()) {
+            resultLauncher.launch(Intent(this, MyGoalsSchedulerFlowActivity::class.java).apply {
+                putExtra("extra_mygoals", viewModel.goal)
             })
         } else {
             navigateToDestination(R.id.myGoalsEditSchedulerHubFragment)
