@@ -20,7 +20,7 @@ fun showErrorWithFlow(
     launcher.launch(
         AccreditationErrorParams(
             errorIdentifier = label,
-            tracker = tracker,
+            trackAction = tracker,
             actFlow = actFlow
         )
     )
@@ -40,7 +40,7 @@ fun showDisabledFeatureError(
         AccreditationErrorParams(
             errorTypeCode = AccreditationErrorTypeCode.DISABLED_FEATURE,
             errorIdentifier = label,
-            tracker = tracker,
+            trackAction = tracker,
             isOldDisabled = isOldDisabled
         )
     )
@@ -61,7 +61,7 @@ fun showErrorWithCode(
         AccreditationErrorParams(
             errorTypeCode = errorTypeCode,
             errorIdentifier = label,
-            tracker = tracker,
+            trackAction = tracker,
             actFlow = actFlow
         )
     )
@@ -71,13 +71,13 @@ fun showErrorWithCode(
  * Only Failure.NoInternetConnection maps to NO_CONNECTION; every other Failure shows GENERIC.
  * Unlike the other helpers, errorIdentifier is required here.
  */
-fun Failure.showErrorScreen(
-    launcher: ActivityResultLauncher<AccreditationErrorParams>,
+fun Failure.showFailureError(
+    errorLauncher: ActivityResultLauncher<AccreditationErrorParams>,
     errorIdentifier: String,
     tracker: ErrorTracker? = null,
     actFlow: ActFlow? = null
 ) = showErrorWithCode(
-    launcher,
+    errorLauncher,
     errorIdentifier,
     if (this is Failure.NoInternetConnection) AccreditationErrorTypeCode.NO_CONNECTION
     else AccreditationErrorTypeCode.GENERIC,

@@ -80,6 +80,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
     private var expanded = false
 
     private var openCardAction: (() -> Unit)? = null
+    private var hasAnalyticsForExpandText = true
     private var trackScreenAction: (() -> Unit)? = null
     private var trackButtonAction: (() -> Unit)? = null
     private var trackDismissAction: (() -> Unit)? = null
@@ -94,7 +95,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
             resources.getString(R.string.iti_icon_itaufonts_seta_down),
             color = R.color.itimalia_black_dark
         )
-        loadingLimitPerSaleShimmer.ᐝ()
+        loadingLimitPerSaleShimmer.startShimmer()
         setupExpandClick()
         updateInfoVisibility()
         updateLimitVisibility()
@@ -157,7 +158,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         limitPerSaleWalletValueLabel.text = limitPerSaleWalletValueText
         updateAccessibility()
         updateLimitVisibility()
-        loadingLimitPerWalletShimmer.ˊ()
+        loadingLimitPerWalletShimmer.stopShimmer()
         loadingLimitPerWalletShimmer.isVisible(false)
     }
 
@@ -225,6 +226,11 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         }
     }
 
+    /** Whether opening the card through its expand button is tracked. */
+    fun setHasAnalyticsForExpandText(value: Boolean) {
+        hasAnalyticsForExpandText = value
+    }
+
     fun setupAnalytics(
         openCardAction: (() -> Unit)
     ) {
@@ -245,9 +251,9 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
 
     fun setMainSkeletonVisible(value: Boolean) {
         if (value) {
-            cardMainSkeleton.ᐝ()
+            cardMainSkeleton.startShimmer()
         } else {
-            cardMainSkeleton.ˊ()
+            cardMainSkeleton.stopShimmer()
         }
 
         cardMainSkeleton.visibility = if (value) View.VISIBLE else View.GONE
@@ -263,7 +269,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
             } else {
                 getString(R.string.accreditation_accessibility_collected)
             }
-            openCardAction?.invoke()
+            if (hasAnalyticsForExpandText) openCardAction?.invoke()
 
             val description = getString(
                 R.string.accreditation_offer_link_card_tap_on_phone_acessibility,
@@ -340,7 +346,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
     }
 
     private fun updateLoadingState() {
-        loadingLimitPerSaleShimmer.ˊ()
+        loadingLimitPerSaleShimmer.stopShimmer()
         loadingLimitPerSaleShimmer.isVisible(false)
         limitPerSaleValueLabel.isVisible(true)
         limitPerSaleLayout.isVisible(true)
@@ -352,7 +358,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         cardAllowedFlagsList.adapter = adapter
         var cardFlagsAcessibility = EMPTY
         list.forEach {
-            cardFlagsAcessibility += it.image?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
+            cardFlagsAcessibility += it.getImage()?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
         }
         primaryListLayout.setupAccessibility(
             contentDescription = primaryListText + ", " + cardFlagsAcessibility.dropLast(2)
@@ -367,7 +373,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
         walletsAllowedFlagsList.adapter = adapter
         var walletsFlagsAcessibility = EMPTY
         secondaryCardList.forEach {
-            walletsFlagsAcessibility += it.image?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
+            walletsFlagsAcessibility += it.getImage()?.brandName?.lowercase(Locale.ROOT)?.capitalize(Locale.ROOT) + ", "
         }
         secondaryListLayout.setupAccessibility(
             contentDescription = secondaryListText + ", " + walletsFlagsAcessibility.dropLast(2)
@@ -396,7 +402,7 @@ class AccreditationCardTapOnPhone @JvmOverloads constructor(
     private fun buildBottomSheet(view: AccreditationWarningNfc): BottomSheetView =
         BottomSheetProvider(
             context = context,
-            scope = {
+            builder = {
                 setShowHideIndicator { true }
                 setView { view }
                 setOnDismiss {

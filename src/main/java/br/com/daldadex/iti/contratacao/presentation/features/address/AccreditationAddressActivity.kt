@@ -26,8 +26,8 @@ import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.extensions.gone
-import br.com.daldadex.iti.contratacao.utils.setupBackIcon
-import br.com.daldadex.iti.contratacao.utils.setupWithHeaderTitle
+import br.com.daldadex.iti.contratacao.utils.backIcon
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.capitalizeEveryWord
@@ -159,10 +159,9 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
             is StateInitial -> setLoading(true)
             is StateLoading -> setLoading(true)
             is StateSuccess -> showAddress(state.data)
-            is StateError -> state.error.showFailureError(
+            is StateError -> state.failure.showFailureError(
                 errorLauncher = resultLauncher,
-                errorIdentifier = ERROR_ADDRESS,
-                sessionToken = sessionHelper.sessionToken()
+                errorIdentifier = ERROR_ADDRESS
             )
         }
     }
@@ -196,15 +195,15 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
     private fun navigateNext() {
         if (isNewCancelFlow) {
             navigateToChangeAddress(
-                postalCode = shippingAddress.postalCode,
-                isCancellation = isCancelFlow,
-                isNewCancellation = isNewCancelFlow,
+                zipCode = shippingAddress.postalCode,
+                cancelFlow = isCancelFlow,
+                newCancelFlow = isNewCancelFlow,
                 orderCancelParams = orderCancelParam
             )
         } else {
             navigateToChangeAddress(
-                postalCode = shippingAddress.postalCode,
-                isCancellation = isCancelFlow
+                zipCode = shippingAddress.postalCode,
+                cancelFlow = isCancelFlow
             )
         }
     }
@@ -215,10 +214,10 @@ class AccreditationAddressActivity : AccreditationBaseActivity(R.layout.activity
     }
 
     private fun setupHeader(headerTitle: String) {
-        header.setupWithHeaderTitle(
+        header.configureHeader(
             title = headerTitle,
-            startIcon = {
-                setupBackIcon(onClick = {
+            rightActions = {
+                backIcon(onClick = {
                     trackOnBackPressed()
                     onBackPressed()
                 })

@@ -18,15 +18,15 @@ import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.handleResult
 import kotlinx.coroutines.launch
 
-class AccreditationAddressViewModel(
+open class AccreditationAddressViewModel(
     private val fetchShippingAddressUseCase: FetchShippingAddressUseCase,
     private val saveAddressUseCaseCache: SaveAddressUseCase,
     private val fetchAddressUseCaseCache: FetchAddressUseCase,
     private val saveLastScreenUseCase: SaveLastScreenCacheUseCase
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<AccreditationState<ShippingAddressViewData?>>()
-    val state: LiveData<AccreditationState<ShippingAddressViewData?>>
+    private val mutableState = MutableLiveData<AccreditationState<ShippingAddressViewData>>()
+    val state: LiveData<AccreditationState<ShippingAddressViewData>>
         get() = mutableState
 
     private fun loadCachedAddress(): ShippingAddressViewData? = fetchAddressUseCaseCache.execute()
@@ -52,13 +52,13 @@ class AccreditationAddressViewModel(
         }
     }
 
-    private fun fetchRegisteredAddress() {
+    fun fetchRegisteredAddress() {
         viewModelScope.launch {
             fetchShippingAddressUseCase.execute().handleResult(
                 onSuccess = {
-                    mutableState.postValue(StateSuccess(ShippingAddressViewDataMapper.toViewData(it)))
+                    mutableState.postValue(StateSuccess(ShippingAddressViewDataMapper.map(it)))
                 },
-                onFailure = {
+                onError = {
                     mutableState.postValue(StateError(it))
                 }
             )

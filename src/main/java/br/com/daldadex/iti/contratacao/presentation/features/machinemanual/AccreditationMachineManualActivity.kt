@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.contratacao.R
 import br.com.daldadex.iti.contratacao.analytics.MachineManualAnalytics
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
-import br.com.daldadex.iti.contratacao.navigation.howToActivateMachinePage
-import br.com.daldadex.iti.contratacao.navigation.howToSellPage
-import br.com.daldadex.iti.contratacao.navigation.howToSetupWifiPage
+import br.com.daldadex.iti.contratacao.navigation.howToActive
+import br.com.daldadex.iti.contratacao.navigation.howToSell
+import br.com.daldadex.iti.contratacao.navigation.howToSetupWifi
 import br.com.daldadex.iti.contratacao.navigation.navigateToMachineOverview
 import br.com.daldadex.iti.contratacao.navigation.navigateToWalkThrough
 import br.com.daldadex.iti.contratacao.presentation.model.ItemViewData
@@ -96,13 +96,12 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
         // Overview and turn-on share this screen and differ only in title, icon, entries and event
         // labels.
         navigateToMachineOverview(
-            context = this,
-            viewData = MachineOverviewViewData(
-                title = R.string.accreditation_machine_overview_title,
-                headIcon = R.drawable.ic_machine_overview,
-                entries = entries,
-                eventLabelOnView = "VisaoGeralMaquinaADQ",
-                eventLabelOnBack = "VoltarMenuManual01ADQ"
+            machineOverview = MachineOverviewViewData(
+                titleRes = R.string.accreditation_machine_overview_title,
+                iconRes = R.drawable.ic_machine_overview,
+                labels = entries,
+                analyticsKey = "VisaoGeralMaquinaADQ",
+                actionName = "VoltarMenuManual01ADQ"
             )
         )
 
@@ -115,13 +114,12 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
             .map { ItemViewData(it) }
 
         navigateToMachineOverview(
-            context = this,
-            viewData = MachineOverviewViewData(
-                title = R.string.accreditation_machine_turn_on_title,
-                headIcon = R.drawable.ic_machine_turn_on,
-                entries = entries,
-                eventLabelOnView = "ComoLigarMaquinaADQ",
-                eventLabelOnBack = "VoltarMenuManual02ADQ"
+            machineOverview = MachineOverviewViewData(
+                titleRes = R.string.accreditation_machine_turn_on_title,
+                iconRes = R.drawable.ic_machine_turn_on,
+                labels = entries,
+                analyticsKey = "ComoLigarMaquinaADQ",
+                actionName = "VoltarMenuManual02ADQ"
             )
         )
 
@@ -130,8 +128,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToActivate() {
         navigateToWalkThrough(
-            this,
-            howToActivateMachinePage(this)
+            howToActive()
         )
 
         analytics.dispatch(MachineManualAnalytics.activateMachineSelected())
@@ -139,8 +136,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToSell() {
         navigateToWalkThrough(
-            this,
-            howToSellPage(this)
+            howToSell()
         )
 
         analytics.dispatch(MachineManualAnalytics.sellSelected())
@@ -148,8 +144,7 @@ internal class AccreditationMachineManualActivity : AccreditationBaseActivity(
 
     private fun navigateToSetupWifi() {
         navigateToWalkThrough(
-            this,
-            howToSetupWifiPage(this)
+            howToSetupWifi()
         )
 
         analytics.dispatch(MachineManualAnalytics.setupWifiSelected())

@@ -10,12 +10,12 @@ import br.com.daldadex.iti.contratacao.R
 import br.com.daldadex.iti.contratacao.analytics.MyOrdersAnalytics
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentStatusType
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentType
-import br.com.daldadex.iti.contratacao.data.remote.errorCode
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.navigateToOrderDetail
 import br.com.daldadex.iti.contratacao.navigation.navigateToOrderRequestedActivity
-import br.com.daldadex.iti.contratacao.navigation.navigateToSoldWonDetails
+import br.com.daldadex.iti.contratacao.navigation.navigateToAccreditationSoldWonDetailsActivity
 import br.com.daldadex.iti.contratacao.navigation.showErrorWithCode
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult.Action.CLOSE
@@ -25,8 +25,8 @@ import br.com.daldadex.iti.contratacao.presentation.features.error.Accreditation
 import br.com.daldadex.iti.contratacao.presentation.model.MerchantOrderViewData
 import br.com.daldadex.iti.contratacao.utils.AccreditationBaseActivity
 import br.com.daldadex.iti.contratacao.utils.AccreditationState
-import br.com.daldadex.iti.contratacao.utils.configure
-import br.com.daldadex.iti.contratacao.utils.createIconInfo
+import br.com.daldadex.iti.contratacao.utils.configureHeader
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
@@ -64,16 +64,16 @@ class AccreditationMyOrdersActivity :
      */
     private val resultLauncher: ActivityResultLauncher<AccreditationErrorParams> =
         registerForActivityResult(AccreditationErrorResultContract()) { result ->
-            when (result?.errorCode to result?.action) {
+            when (result?.errorIdentifier to result?.action) {
                 // Retrying reloads with the same merchant id, and the new state reaches the screen
                 // through the running collector.
-                ERROR_MY_ORDERS_TRY_AGAIN to PRIMARY -> viewModel.loadMerchantOrders(merchantId)
+                ERROR_MY_ORDERS_TRY_AGAIN to PRIMARY -> viewModel.getMerchantOrders(merchantId)
                 ERROR_MY_ORDERS_TRY_AGAIN to CLOSE -> finish()
                 // The session is reset before leaving, so the next screen does not start from this
                 // merchant's saved session data.
                 MY_ORDERS_ORDER_CANCELLED_TRY_AGAIN to SECONDARY -> {
-                    SessionHelper.reset()
-                    navigateToSoldWonDetails()
+                    SessionHelper.clear()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
                 // These pairs leave the screen as it is, unlike the else branch, which goes back.
                 MY_ORDERS_ORDER_CANCELLED_TRY_AGAIN to CLOSE,
@@ -88,7 +88,7 @@ class AccreditationMyOrdersActivity :
         setupViews()
         // Orders load and the merchant id is saved on every creation, including after recreation.
         merchantId?.let {
-            viewModel.loadMerchantOrders(it)
+            viewModel.getMerchantOrders(it)
             sessionHelper.saveMerchantId(it)
         }
     }
@@ -113,10 +113,10 @@ class AccreditationMyOrdersActivity :
     }
 
     private fun setupHeader() {
-        headerView.configure(
+        headerView.configureHeader(
             getString(R.string.accreditation_my_orders_header),
             {
-                createIconInfo(onClick = this@AccreditationMyOrdersActivity::onBackPressed)
+                backIcon(onClick = this@AccreditationMyOrdersActivity::onBackPressed)
             }
         )
     }
@@ -139,7 +139,7 @@ class AccreditationMyOrdersActivity :
             is StateError -> showErrorWithCode(
                 resultLauncher,
                 ERROR_MY_ORDERS_TRY_AGAIN,
-                state.failure.errorCode()
+                state.failure.toErrorTypeCode()
             )
         }
     }

@@ -67,11 +67,11 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
     private val resultLauncher: ActivityResultLauncher<AccreditationErrorParams> =
         registerForActivityResult(AccreditationErrorResultContract()) { accreditationErrorResult ->
             when (accreditationErrorResult?.errorIdentifier to accreditationErrorResult?.action) {
-                CANCEL_TRY_AGAIN to Action.CLOSE -> externalRoutes.backToHome(this)
+                CANCEL_TRY_AGAIN to Action.CLOSE -> externalRoutes.navigateToHome(this)
                 // Retries with the session read at this moment, not the one captured when the
                 // screen opened.
-                OPTIONS_TRY_AGAIN to Action.PRIMARY -> viewModel.cancelOrder(SessionHelper.instance.session(), cancelParams.orderId)
-                OPTIONS_TRY_AGAIN to Action.CLOSE -> externalRoutes.backToHome(this)
+                OPTIONS_TRY_AGAIN to Action.PRIMARY -> viewModel.cancelOrder(SessionHelper.session(), cancelParams.orderId)
+                OPTIONS_TRY_AGAIN to Action.CLOSE -> externalRoutes.navigateToHome(this)
             }
         }
 
@@ -84,13 +84,13 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
         collectCancelState()
 
         setupViews()
-        analytics.track(CancelResumeAnalytics.instance.cancellationSummaryState())
+        analytics.track(CancelResumeAnalytics.cancellationSummaryState())
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         // The header back icon also routes through here, so both back paths are tracked.
-        analytics.track(CancelResumeAnalytics.instance.backFromCancelAddressAction())
+        analytics.track(CancelResumeAnalytics.backFromCancelAddressAction())
     }
 
     // region METHODS
@@ -117,8 +117,8 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
                 confirmButton.setLoading(true)
                 showErrorWithCode(
                     launcher = resultLauncher,
-                    identifier = CANCEL_TRY_AGAIN,
-                    error = state.error.toErrorTypeCode()
+                    label = CANCEL_TRY_AGAIN,
+                    errorTypeCode = state.failure.toErrorTypeCode()
                 )
             }
         }
@@ -127,7 +127,7 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
     private fun fillSessionInfo() {
         cancelParams.run {
             // The address card shows the session's string form, not a field of cancelParams.
-            val information = SessionHelper.instance.session().toString()
+            val information = SessionHelper.session().toString()
             setSessionInfo(information)
             showRefund(refund)
 
@@ -166,12 +166,12 @@ class HubResumeCancelActivity : AccreditationBaseActivity(R.layout.activity_accr
 
     private fun setupButtons() {
         addressCardView.setChangeAction {
-            analytics.track(CancelResumeAnalytics.instance.changeCancelAddressAction())
-            navigateToChangeAddress(isCancelFlow = true, isFromResume = true)
+            analytics.track(CancelResumeAnalytics.changeCancelAddressAction())
+            navigateToChangeAddress(cancelFlow = true, editAddress = true)
         }
         confirmButton.setOnClickListener {
-            analytics.track(CancelResumeAnalytics.instance.confirmCancellationAction())
-            viewModel.cancelOrder(SessionHelper.instance.session(), cancelParams.orderId)
+            analytics.track(CancelResumeAnalytics.confirmCancellationAction())
+            viewModel.cancelOrder(SessionHelper.session(), cancelParams.orderId)
         }
     }
     // endregion

@@ -29,7 +29,7 @@ import br.com.daldadex.iti.contratacao.presentation.features.resumepayment.payme
 import br.com.daldadex.iti.contratacao.presentation.interfaces.ResumePaymentActionListener
 import br.com.daldadex.iti.contratacao.utils.AccreditationBaseActivity
 import br.com.daldadex.iti.contratacao.utils.backIcon
-import br.com.daldadex.iti.contratacao.utils.setupHeader
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.extensions.hide
 import br.com.daldadex.iti.contratacao.utils.extensions.replaceFragment
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
@@ -72,7 +72,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
         setupClickListeners()
         // The cached offer is loaded once, only when the starting intent sets CACHED_FLOW.
         // onResume still fetches a fresh offer afterwards.
-        if (cachedFlow) viewModel.loadCachedOffer()
+        if (cachedFlow) viewModel.fetchCachedOffer()
     }
 
     /**
@@ -82,9 +82,9 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
     override fun onResume() {
         super.onResume()
         viewModel.loadCachedAddress()
-        viewModel.checkSentDocuments()
+        viewModel.hasSentDocuments()
         viewModel.fetchRegisteredAddress()
-        viewModel.fetchOffer()
+        viewModel.fetchAccreditationOfferView()
     }
 
     override fun onBackPressed() {
@@ -106,7 +106,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
      */
     private fun setupHeaderView(titleResource: Int) {
         stepperView.hide()
-        headerView.setupHeader(getString(titleResource), {
+        headerView.configureHeader(getString(titleResource), {
             backIcon {
                 onBackPressed()
             }
@@ -158,7 +158,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
             navigateToProposal()
         }
         paymentLinkText.setOnClickListener {
-            navigateToAccreditationContract(this)
+            navigateToAccreditationContract()
             trackContractButton()
         }
         knowMoreContestIcon.setOnClickListener {
@@ -179,15 +179,12 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
         // ADDITIONAL_POS.
         when {
             SessionHelper.session().isAdditionalPos() -> navigateToProposalActivity(
-                this,
                 ProposalReason.ADDITIONAL_POS
             )
             SessionHelper.session().isWebAccreditation() -> navigateToProposalActivity(
-                this,
                 ProposalReason.WEB_ACCREDITATION
             )
             else -> navigateToProposalActivity(
-                this,
                 ProposalReason.NEW_ACCREDITATION
             )
         }
@@ -207,7 +204,7 @@ class AccreditationResumePaymentActivity: AccreditationBaseActivity(
             Pair("ERROR_TRY_AGAIN", Action.CLOSE), Pair("ERROR_TRY_AGAIN", Action.PRIMARY) -> {
                 viewModel.fetchRegisteredAddress()
                 viewModel.loadCachedAddress()
-                viewModel.fetchOffer()
+                viewModel.fetchAccreditationOfferView()
             }
             // Leaving the sale contest screen keeps the user on this screen
             Pair("SALE_CONTEST_SCREEN", Action.PRIMARY), Pair("SALE_CONTEST_SCREEN", Action.CLOSE) -> null

@@ -91,9 +91,9 @@ class AccreditationResumePaymentViewModel(
             // postValue is used because this runs inside a coroutine; Loading is posted before the
             // request so observers see it first.
             viewData.value.postValue(StateLoading())
-            fetchAccreditationOfferUseCase.execute().handleResult(
+            fetchAccreditationOfferUseCase.fetchAccreditationOffer().handleResult(
                 onSuccess = {
-                    val offerViewData = AccreditationOfferViewDataMapper.map(it)
+                    val offerViewData = with(AccreditationOfferViewDataMapper) { it.map() }
                     storeSession(offerViewData.offerCode)
                     viewData.value.postValue(StateSuccess(offerViewData))
                 },
@@ -119,7 +119,7 @@ class AccreditationResumePaymentViewModel(
                 .collect { installmentsList ->
                     val installments = InstallmentViewDataMapper.map(installmentsList)
                     // Prefer the requested quantity, otherwise fall back to the first option
-                    installments.find { it.quantity == quantity }?.also {
+                    installments.find { it.getQuantity() == quantity }?.also {
                         installmentsData.postValue(StateSuccess(it))
                     } ?: run {
                         // With an empty list nothing is posted, so the state stays StateLoading
@@ -135,8 +135,8 @@ class AccreditationResumePaymentViewModel(
     fun loadCachedAddress() {
         // Assigns only when notEqualTo reports a difference, so observers of offer are not
         // notified again with the same session offer.
-        if (SessionHelper.getSessionOffer().notEqualTo(offerData.value)) {
-            offerData.value = SessionHelper.getSessionOffer()
+        if (SessionHelper.session().notEqualTo(offerData.value)) {
+            offerData.value = SessionHelper.session()
         }
     }
 
