@@ -30,16 +30,16 @@ public final class ItiMigrationActivityContractBinding implements ViewBinding {
   public final IdsNavigationHeader itiMigrationContractHeader;
 
   @NonNull
-  public final RecyclerView itiMigrationContractRecyclerView;
+  public final RecyclerView recyclerView;
 
   private ItiMigrationActivityContractBinding(@NonNull ConstraintLayout rootView,
       @NonNull IdsFixedButtonLayout itiMigrationContractFixedButtonLayout,
       @NonNull IdsNavigationHeader itiMigrationContractHeader,
-      @NonNull RecyclerView itiMigrationContractRecyclerView) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.itiMigrationContractFixedButtonLayout = itiMigrationContractFixedButtonLayout;
     this.itiMigrationContractHeader = itiMigrationContractHeader;
-    this.itiMigrationContractRecyclerView = itiMigrationContractRecyclerView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -84,15 +84,15 @@ public final class ItiMigrationActivityContractBinding implements ViewBinding {
       }
 
       id = R.id.iti_migration_contract_recycler_view;
-      RecyclerView itiMigrationContractRecyclerView = rootView.findViewById(id);
-      if (itiMigrationContractRecyclerView == null) {
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException if the layout root is not a ConstraintLayout.
       return new ItiMigrationActivityContractBinding((ConstraintLayout) rootView,
           itiMigrationContractFixedButtonLayout, itiMigrationContractHeader,
-          itiMigrationContractRecyclerView);
+          recyclerView);
     }
     // Only the first missing ID in lookup order is reported; later lookups never ran.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,25 +24,25 @@ public final class ItiMigrationActivityLandingPageBinding implements ViewBinding
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout frameLayoutVideo;
+  public final FrameLayout itiMigrationActivityLandingPageFrameLayoutVideo;
 
   @NonNull
-  public final IdsButton closeButton;
+  public final IdsButton itiMigrationActivityLandingPageIdsButtonClose;
 
   @NonNull
-  public final ItiMigrationLandingPageLoadingBinding loadingBinding;
+  public final ItiMigrationLandingPageLoadingBinding itiMigrationActivityLandingPageLoading;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private ItiMigrationActivityLandingPageBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull FrameLayout frameLayoutVideo, @NonNull IdsButton closeButton,
-      @NonNull ItiMigrationLandingPageLoadingBinding loadingBinding,
+      @NonNull FrameLayout itiMigrationActivityLandingPageFrameLayoutVideo, @NonNull IdsButton itiMigrationActivityLandingPageIdsButtonClose,
+      @NonNull ItiMigrationLandingPageLoadingBinding itiMigrationActivityLandingPageLoading,
       @NonNull RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
-    this.frameLayoutVideo = frameLayoutVideo;
-    this.closeButton = closeButton;
-    this.loadingBinding = loadingBinding;
+    this.itiMigrationActivityLandingPageFrameLayoutVideo = itiMigrationActivityLandingPageFrameLayoutVideo;
+    this.itiMigrationActivityLandingPageIdsButtonClose = itiMigrationActivityLandingPageIdsButtonClose;
+    this.itiMigrationActivityLandingPageLoading = itiMigrationActivityLandingPageLoading;
     this.recyclerView = recyclerView;
   }
 
@@ -85,14 +85,14 @@ public final class ItiMigrationActivityLandingPageBinding implements ViewBinding
     // first missing view in this check order.
     missingId: {
       id = R.id.iti_migration_activity_landing_page_frameLayout_video;
-      FrameLayout frameLayoutVideo = (FrameLayout) rootView.findViewById(id);
-      if (frameLayoutVideo == null) {
+      FrameLayout itiMigrationActivityLandingPageFrameLayoutVideo = (FrameLayout) rootView.findViewById(id);
+      if (itiMigrationActivityLandingPageFrameLayoutVideo == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_activity_landing_page_idsButton_close;
-      IdsButton closeButton = (IdsButton) rootView.findViewById(id);
-      if (closeButton == null) {
+      IdsButton itiMigrationActivityLandingPageIdsButtonClose = (IdsButton) rootView.findViewById(id);
+      if (itiMigrationActivityLandingPageIdsButtonClose == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ItiMigrationActivityLandingPageBinding implements ViewBinding
       }
       // The included loading layout is bound on its own. A view missing inside it throws from that
       // nested bind, not from the check below.
-      ItiMigrationLandingPageLoadingBinding loadingBinding = ItiMigrationLandingPageLoadingBinding.bind(loading);
+      ItiMigrationLandingPageLoadingBinding itiMigrationActivityLandingPageLoading = ItiMigrationLandingPageLoadingBinding.bind(loading);
 
       id = R.id.iti_migration_activity_landing_page_recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
@@ -113,7 +113,7 @@ public final class ItiMigrationActivityLandingPageBinding implements ViewBinding
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       return new ItiMigrationActivityLandingPageBinding((ConstraintLayout) rootView,
-          frameLayoutVideo, closeButton, loadingBinding, recyclerView);
+          itiMigrationActivityLandingPageFrameLayoutVideo, itiMigrationActivityLandingPageIdsButtonClose, itiMigrationActivityLandingPageLoading, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,12 +20,12 @@ public final class ItiMigrationActivityOnDemandBinding implements ViewBinding {
   private final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final FragmentContainerView iti_migration_on_demand_fragment_container;
+  public final FragmentContainerView itiMigrationOnDemandFragmentContainer;
 
   private ItiMigrationActivityOnDemandBinding(@NonNull LinearLayoutCompat rootLayout,
-      @NonNull FragmentContainerView iti_migration_on_demand_fragment_container) {
+      @NonNull FragmentContainerView itiMigrationOnDemandFragmentContainer) {
     this.rootLayout = rootLayout;
-    this.iti_migration_on_demand_fragment_container = iti_migration_on_demand_fragment_container;
+    this.itiMigrationOnDemandFragmentContainer = itiMigrationOnDemandFragmentContainer;
   }
 
   @Override
@@ -62,14 +62,14 @@ public final class ItiMigrationActivityOnDemandBinding implements ViewBinding {
   @NonNull
   public static ItiMigrationActivityOnDemandBinding bind(@NonNull View rootView) {
     int id = R.id.iti_migration_on_demand_fragmentContainer;
-    FragmentContainerView iti_migration_on_demand_fragment_container = (FragmentContainerView) rootView.findViewById(id);
-    if (iti_migration_on_demand_fragment_container == null) {
+    FragmentContainerView itiMigrationOnDemandFragmentContainer = (FragmentContainerView) rootView.findViewById(id);
+    if (itiMigrationOnDemandFragmentContainer == null) {
       // Reports the missing view by its resource name rather than its numeric ID.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
     return new ItiMigrationActivityOnDemandBinding((LinearLayoutCompat) rootView,
-        iti_migration_on_demand_fragment_container);
+        itiMigrationOnDemandFragmentContainer);
   }
 }

@@ -20,12 +20,12 @@ public final class ItiMigrationActivityTruthOrMythBinding implements ViewBinding
   private final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final FragmentContainerView iti_migration_truth_or_myth_fragment_container;
+  public final FragmentContainerView itiMigrationTruthOrMythFragmentContainer;
 
   private ItiMigrationActivityTruthOrMythBinding(@NonNull LinearLayoutCompat rootLayout,
-      @NonNull FragmentContainerView iti_migration_truth_or_myth_fragment_container) {
+      @NonNull FragmentContainerView itiMigrationTruthOrMythFragmentContainer) {
     this.rootLayout = rootLayout;
-    this.iti_migration_truth_or_myth_fragment_container = iti_migration_truth_or_myth_fragment_container;
+    this.itiMigrationTruthOrMythFragmentContainer = itiMigrationTruthOrMythFragmentContainer;
   }
 
   @Override
@@ -62,14 +62,14 @@ public final class ItiMigrationActivityTruthOrMythBinding implements ViewBinding
   @NonNull
   public static ItiMigrationActivityTruthOrMythBinding bind(@NonNull View rootView) {
     int id = R.id.iti_migration_truth_or_myth_fragmentContainer;
-    FragmentContainerView iti_migration_truth_or_myth_fragment_container = (FragmentContainerView) rootView.findViewById(id);
-    if (iti_migration_truth_or_myth_fragment_container == null) {
+    FragmentContainerView itiMigrationTruthOrMythFragmentContainer = (FragmentContainerView) rootView.findViewById(id);
+    if (itiMigrationTruthOrMythFragmentContainer == null) {
       // Turns the numeric ID into its resource name for the error message.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
     return new ItiMigrationActivityTruthOrMythBinding((LinearLayoutCompat) rootView,
-        iti_migration_truth_or_myth_fragment_container);
+        itiMigrationTruthOrMythFragmentContainer);
   }
 }

@@ -24,27 +24,27 @@ public final class ItiMigrationBannerActionWhiteBinding implements ViewBinding {
   private final IdsCardBase rootCard;
 
   @NonNull
-  public final IdsIcon iti_migration_banner_action_white_ids_icon_seta;
+  public final IdsIcon itiMigrationBannerActionWhiteIdsIcon;
 
   @NonNull
-  public final IdsText iti_migration_banner_action_white_ids_text_description;
+  public final IdsText itiMigrationBannerActionWhiteIdsTextDescription;
 
   @NonNull
-  public final IdsText iti_migration_banner_action_white_ids_text_title;
+  public final IdsText itiMigrationBannerActionWhiteIdsTextTitle;
 
   @NonNull
-  public final AppCompatImageView iti_migration_banner_action_white_image_view;
+  public final AppCompatImageView imageView;
 
   private ItiMigrationBannerActionWhiteBinding(@NonNull IdsCardBase rootCard,
-      @NonNull IdsIcon iti_migration_banner_action_white_ids_icon_seta,
-      @NonNull IdsText iti_migration_banner_action_white_ids_text_description,
-      @NonNull IdsText iti_migration_banner_action_white_ids_text_title,
-      @NonNull AppCompatImageView iti_migration_banner_action_white_image_view) {
+      @NonNull IdsIcon itiMigrationBannerActionWhiteIdsIcon,
+      @NonNull IdsText itiMigrationBannerActionWhiteIdsTextDescription,
+      @NonNull IdsText itiMigrationBannerActionWhiteIdsTextTitle,
+      @NonNull AppCompatImageView imageView) {
     this.rootCard = rootCard;
-    this.iti_migration_banner_action_white_ids_icon_seta = iti_migration_banner_action_white_ids_icon_seta;
-    this.iti_migration_banner_action_white_ids_text_description = iti_migration_banner_action_white_ids_text_description;
-    this.iti_migration_banner_action_white_ids_text_title = iti_migration_banner_action_white_ids_text_title;
-    this.iti_migration_banner_action_white_image_view = iti_migration_banner_action_white_image_view;
+    this.itiMigrationBannerActionWhiteIdsIcon = itiMigrationBannerActionWhiteIdsIcon;
+    this.itiMigrationBannerActionWhiteIdsTextDescription = itiMigrationBannerActionWhiteIdsTextDescription;
+    this.itiMigrationBannerActionWhiteIdsTextTitle = itiMigrationBannerActionWhiteIdsTextTitle;
+    this.imageView = imageView;
   }
 
   @Override
@@ -81,35 +81,35 @@ public final class ItiMigrationBannerActionWhiteBinding implements ViewBinding {
     // first missing view in this check order.
     missingId: {
       id = R.id.iti_migration_banner_action_white_idsIcon;
-      IdsIcon iti_migration_banner_action_white_ids_icon_seta = (IdsIcon) rootView.findViewById(id);
-      if (iti_migration_banner_action_white_ids_icon_seta == null) {
+      IdsIcon itiMigrationBannerActionWhiteIdsIcon = (IdsIcon) rootView.findViewById(id);
+      if (itiMigrationBannerActionWhiteIdsIcon == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_action_white_idsText_description;
-      IdsText iti_migration_banner_action_white_ids_text_description = (IdsText) rootView.findViewById(id);
-      if (iti_migration_banner_action_white_ids_text_description == null) {
+      IdsText itiMigrationBannerActionWhiteIdsTextDescription = (IdsText) rootView.findViewById(id);
+      if (itiMigrationBannerActionWhiteIdsTextDescription == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_action_white_idsText_title;
-      IdsText iti_migration_banner_action_white_ids_text_title = (IdsText) rootView.findViewById(id);
-      if (iti_migration_banner_action_white_ids_text_title == null) {
+      IdsText itiMigrationBannerActionWhiteIdsTextTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationBannerActionWhiteIdsTextTitle == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_action_white_imageView;
-      AppCompatImageView iti_migration_banner_action_white_image_view = (AppCompatImageView) rootView.findViewById(id);
-      if (iti_migration_banner_action_white_image_view == null) {
+      AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(id);
+      if (imageView == null) {
         break missingId;
       }
 
       // The root must be an IdsCardBase, or this cast throws ClassCastException.
       return new ItiMigrationBannerActionWhiteBinding((IdsCardBase) rootView,
-          iti_migration_banner_action_white_ids_icon_seta,
-          iti_migration_banner_action_white_ids_text_description,
-          iti_migration_banner_action_white_ids_text_title,
-          iti_migration_banner_action_white_image_view);
+          itiMigrationBannerActionWhiteIdsIcon,
+          itiMigrationBannerActionWhiteIdsTextDescription,
+          itiMigrationBannerActionWhiteIdsTextTitle,
+          imageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,32 +25,32 @@ public final class ItiMigrationBannerGrayLargeTagBinding implements ViewBinding 
   private final CardView rootCard;
 
   @NonNull
-  public final IdsIcon iti_migration_banner_gray_large_tag_ids_icon_right;
+  public final IdsIcon itiMigrationBannerGrayLargeTagIdsIconRight;
 
   @NonNull
-  public final IdsInformativeTag iti_migration_banner_gray_large_tag_ids_info_tag;
+  public final IdsInformativeTag itiMigrationBannerGrayLargeTagIdsInfoTag;
 
   @NonNull
-  public final IdsText iti_migration_banner_gray_large_tag_ids_text_description;
+  public final IdsText itiMigrationBannerGrayLargeTagIdsTextDescription;
 
   @NonNull
-  public final IdsText iti_migration_banner_gray_large_tag_ids_text_title;
+  public final IdsText itiMigrationBannerGrayLargeTagIdsTextTitle;
 
   @NonNull
-  public final AppCompatImageView iti_migration_banner_gray_large_tag_image_view;
+  public final AppCompatImageView itiMigrationBannerGrayLargeTagImageView;
 
   private ItiMigrationBannerGrayLargeTagBinding(@NonNull CardView rootCard,
-      @NonNull IdsIcon iti_migration_banner_gray_large_tag_ids_icon_right,
-      @NonNull IdsInformativeTag iti_migration_banner_gray_large_tag_ids_info_tag,
-      @NonNull IdsText iti_migration_banner_gray_large_tag_ids_text_description,
-      @NonNull IdsText iti_migration_banner_gray_large_tag_ids_text_title,
-      @NonNull AppCompatImageView iti_migration_banner_gray_large_tag_image_view) {
+      @NonNull IdsIcon itiMigrationBannerGrayLargeTagIdsIconRight,
+      @NonNull IdsInformativeTag itiMigrationBannerGrayLargeTagIdsInfoTag,
+      @NonNull IdsText itiMigrationBannerGrayLargeTagIdsTextDescription,
+      @NonNull IdsText itiMigrationBannerGrayLargeTagIdsTextTitle,
+      @NonNull AppCompatImageView itiMigrationBannerGrayLargeTagImageView) {
     this.rootCard = rootCard;
-    this.iti_migration_banner_gray_large_tag_ids_icon_right = iti_migration_banner_gray_large_tag_ids_icon_right;
-    this.iti_migration_banner_gray_large_tag_ids_info_tag = iti_migration_banner_gray_large_tag_ids_info_tag;
-    this.iti_migration_banner_gray_large_tag_ids_text_description = iti_migration_banner_gray_large_tag_ids_text_description;
-    this.iti_migration_banner_gray_large_tag_ids_text_title = iti_migration_banner_gray_large_tag_ids_text_title;
-    this.iti_migration_banner_gray_large_tag_image_view = iti_migration_banner_gray_large_tag_image_view;
+    this.itiMigrationBannerGrayLargeTagIdsIconRight = itiMigrationBannerGrayLargeTagIdsIconRight;
+    this.itiMigrationBannerGrayLargeTagIdsInfoTag = itiMigrationBannerGrayLargeTagIdsInfoTag;
+    this.itiMigrationBannerGrayLargeTagIdsTextDescription = itiMigrationBannerGrayLargeTagIdsTextDescription;
+    this.itiMigrationBannerGrayLargeTagIdsTextTitle = itiMigrationBannerGrayLargeTagIdsTextTitle;
+    this.itiMigrationBannerGrayLargeTagImageView = itiMigrationBannerGrayLargeTagImageView;
   }
 
   @Override
@@ -87,42 +87,42 @@ public final class ItiMigrationBannerGrayLargeTagBinding implements ViewBinding 
     // missing view in this order: icon, tag, description, title, image.
     missingId: {
       id = R.id.iti_migration_banner_gray_large_tag_idsIcon_right;
-      IdsIcon iti_migration_banner_gray_large_tag_ids_icon_right = (IdsIcon) rootView.findViewById(id);
-      if (iti_migration_banner_gray_large_tag_ids_icon_right == null) {
+      IdsIcon itiMigrationBannerGrayLargeTagIdsIconRight = (IdsIcon) rootView.findViewById(id);
+      if (itiMigrationBannerGrayLargeTagIdsIconRight == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_gray_large_tag_idsInfoTag;
-      IdsInformativeTag iti_migration_banner_gray_large_tag_ids_info_tag = (IdsInformativeTag) rootView.findViewById(id);
-      if (iti_migration_banner_gray_large_tag_ids_info_tag == null) {
+      IdsInformativeTag itiMigrationBannerGrayLargeTagIdsInfoTag = (IdsInformativeTag) rootView.findViewById(id);
+      if (itiMigrationBannerGrayLargeTagIdsInfoTag == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_gray_large_tag_idsText_description;
-      IdsText iti_migration_banner_gray_large_tag_ids_text_description = (IdsText) rootView.findViewById(id);
-      if (iti_migration_banner_gray_large_tag_ids_text_description == null) {
+      IdsText itiMigrationBannerGrayLargeTagIdsTextDescription = (IdsText) rootView.findViewById(id);
+      if (itiMigrationBannerGrayLargeTagIdsTextDescription == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_gray_large_tag_idsText_title;
-      IdsText iti_migration_banner_gray_large_tag_ids_text_title = (IdsText) rootView.findViewById(id);
-      if (iti_migration_banner_gray_large_tag_ids_text_title == null) {
+      IdsText itiMigrationBannerGrayLargeTagIdsTextTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationBannerGrayLargeTagIdsTextTitle == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_gray_large_tag_imageView;
-      AppCompatImageView iti_migration_banner_gray_large_tag_image_view = (AppCompatImageView) rootView.findViewById(id);
-      if (iti_migration_banner_gray_large_tag_image_view == null) {
+      AppCompatImageView itiMigrationBannerGrayLargeTagImageView = (AppCompatImageView) rootView.findViewById(id);
+      if (itiMigrationBannerGrayLargeTagImageView == null) {
         break missingId;
       }
 
       // The root must be a CardView, or this cast throws ClassCastException.
       return new ItiMigrationBannerGrayLargeTagBinding((CardView) rootView,
-          iti_migration_banner_gray_large_tag_ids_icon_right,
-          iti_migration_banner_gray_large_tag_ids_info_tag,
-          iti_migration_banner_gray_large_tag_ids_text_description,
-          iti_migration_banner_gray_large_tag_ids_text_title,
-          iti_migration_banner_gray_large_tag_image_view);
+          itiMigrationBannerGrayLargeTagIdsIconRight,
+          itiMigrationBannerGrayLargeTagIdsInfoTag,
+          itiMigrationBannerGrayLargeTagIdsTextDescription,
+          itiMigrationBannerGrayLargeTagIdsTextTitle,
+          itiMigrationBannerGrayLargeTagImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

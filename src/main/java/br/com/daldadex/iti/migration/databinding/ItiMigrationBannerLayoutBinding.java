@@ -26,27 +26,27 @@ public final class ItiMigrationBannerLayoutBinding implements ViewBinding {
   // View binding fields
 
   @NonNull
-  public final IdsText iti_migration_banner_layout_description;
+  public final IdsText description;
 
   @NonNull
-  public final IdsIcon iti_migration_banner_layout_icon;
+  public final IdsIcon icon;
 
   @NonNull
-  public final AppCompatImageView iti_migration_banner_layout_image_view;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final IdsText iti_migration_banner_layout_title;
+  public final IdsText title;
 
   private ItiMigrationBannerLayoutBinding(@NonNull View rootView,
-      @NonNull IdsText iti_migration_banner_layout_description,
-      @NonNull IdsIcon iti_migration_banner_layout_icon,
-      @NonNull AppCompatImageView iti_migration_banner_layout_image_view,
-      @NonNull IdsText iti_migration_banner_layout_title) {
+      @NonNull IdsText description,
+      @NonNull IdsIcon icon,
+      @NonNull AppCompatImageView imageView,
+      @NonNull IdsText title) {
     this.rootView = rootView;
-    this.iti_migration_banner_layout_description = iti_migration_banner_layout_description;
-    this.iti_migration_banner_layout_icon = iti_migration_banner_layout_icon;
-    this.iti_migration_banner_layout_image_view = iti_migration_banner_layout_image_view;
-    this.iti_migration_banner_layout_title = iti_migration_banner_layout_title;
+    this.description = description;
+    this.icon = icon;
+    this.imageView = imageView;
+    this.title = title;
   }
 
   @Override
@@ -77,33 +77,33 @@ public final class ItiMigrationBannerLayoutBinding implements ViewBinding {
     // missing view in this check order.
     missingId: {
       id = R.id.iti_migration_banner_description;
-      IdsText iti_migration_banner_layout_description = (IdsText) rootView.findViewById(id);
-      if (iti_migration_banner_layout_description == null) {
+      IdsText description = (IdsText) rootView.findViewById(id);
+      if (description == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_icon;
-      IdsIcon iti_migration_banner_layout_icon = (IdsIcon) rootView.findViewById(id);
-      if (iti_migration_banner_layout_icon == null) {
+      IdsIcon icon = (IdsIcon) rootView.findViewById(id);
+      if (icon == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_imageView;
-      AppCompatImageView iti_migration_banner_layout_image_view = (AppCompatImageView) rootView.findViewById(id);
-      if (iti_migration_banner_layout_image_view == null) {
+      AppCompatImageView imageView = (AppCompatImageView) rootView.findViewById(id);
+      if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_banner_title;
-      IdsText iti_migration_banner_layout_title = (IdsText) rootView.findViewById(id);
-      if (iti_migration_banner_layout_title == null) {
+      IdsText title = (IdsText) rootView.findViewById(id);
+      if (title == null) {
         break missingId;
       }
 
       // No cast is made here, so any view type can serve as the root.
-      return new ItiMigrationBannerLayoutBinding(rootView, iti_migration_banner_layout_description,
-          iti_migration_banner_layout_icon, iti_migration_banner_layout_image_view,
-          iti_migration_banner_layout_title);
+      return new ItiMigrationBannerLayoutBinding(rootView, description,
+          icon, imageView,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,12 +21,12 @@ public final class ItiMigrationCircleLoadingBinding implements ViewBinding {
   private final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final IdsLoadingCircle itau_sahubcashing_dialog_loading_circle;
+  public final IdsLoadingCircle itauSahubcashingDialogLoadingCircle;
 
   private ItiMigrationCircleLoadingBinding(@NonNull LinearLayoutCompat rootLayout,
-      @NonNull IdsLoadingCircle itau_sahubcashing_dialog_loading_circle) {
+      @NonNull IdsLoadingCircle itauSahubcashingDialogLoadingCircle) {
     this.rootLayout = rootLayout;
-    this.itau_sahubcashing_dialog_loading_circle = itau_sahubcashing_dialog_loading_circle;
+    this.itauSahubcashingDialogLoadingCircle = itauSahubcashingDialogLoadingCircle;
   }
 
   @Override
@@ -62,13 +62,13 @@ public final class ItiMigrationCircleLoadingBinding implements ViewBinding {
   @NonNull
   public static ItiMigrationCircleLoadingBinding bind(@NonNull View rootView) {
     int id = R.id.itau_sahubcashing_dialog_loading_circle;
-    IdsLoadingCircle itau_sahubcashing_dialog_loading_circle = (IdsLoadingCircle) rootView.findViewById(id);
-    if (itau_sahubcashing_dialog_loading_circle == null) {
+    IdsLoadingCircle itauSahubcashingDialogLoadingCircle = (IdsLoadingCircle) rootView.findViewById(id);
+    if (itauSahubcashingDialogLoadingCircle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
     return new ItiMigrationCircleLoadingBinding((LinearLayoutCompat) rootView,
-        itau_sahubcashing_dialog_loading_circle);
+        itauSahubcashingDialogLoadingCircle);
   }
 }

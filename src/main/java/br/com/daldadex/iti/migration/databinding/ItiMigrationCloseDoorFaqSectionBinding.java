@@ -27,34 +27,34 @@ public final class ItiMigrationCloseDoorFaqSectionBinding implements ViewBinding
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final IdsPaginationDots idsDot;
+  public final IdsPaginationDots itiMigrationCloseDoorFaqSectionIdsDot;
 
   @NonNull
-  public final IdsText idsTextTitle;
+  public final IdsText titleText;
 
   @NonNull
   public final AppCompatImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView itiMigrationCloseDoorFaqSectionRecyclerView;
 
   @NonNull
-  public final Space space;
+  public final Space itiMigrationCloseDoorFaqSectionSpace;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 itiMigrationCloseDoorFaqSectionViewPager;
 
   private ItiMigrationCloseDoorFaqSectionBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull IdsPaginationDots idsDot, @NonNull IdsText idsTextTitle,
-      @NonNull AppCompatImageView imageView, @NonNull RecyclerView recyclerView,
-      @NonNull Space space, @NonNull ViewPager2 viewPager) {
+      @NonNull IdsPaginationDots itiMigrationCloseDoorFaqSectionIdsDot, @NonNull IdsText titleText,
+      @NonNull AppCompatImageView imageView, @NonNull RecyclerView itiMigrationCloseDoorFaqSectionRecyclerView,
+      @NonNull Space itiMigrationCloseDoorFaqSectionSpace, @NonNull ViewPager2 itiMigrationCloseDoorFaqSectionViewPager) {
     this.rootView = rootView;
-    this.idsDot = idsDot;
-    this.idsTextTitle = idsTextTitle;
+    this.itiMigrationCloseDoorFaqSectionIdsDot = itiMigrationCloseDoorFaqSectionIdsDot;
+    this.titleText = titleText;
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
-    this.space = space;
-    this.viewPager = viewPager;
+    this.itiMigrationCloseDoorFaqSectionRecyclerView = itiMigrationCloseDoorFaqSectionRecyclerView;
+    this.itiMigrationCloseDoorFaqSectionSpace = itiMigrationCloseDoorFaqSectionSpace;
+    this.itiMigrationCloseDoorFaqSectionViewPager = itiMigrationCloseDoorFaqSectionViewPager;
   }
 
   @Override
@@ -83,14 +83,14 @@ public final class ItiMigrationCloseDoorFaqSectionBinding implements ViewBinding
     // the first missing view in lookup order.
     missingId: {
       id = R.id.iti_migration_close_door_faq_section_idsDot;
-      IdsPaginationDots idsDot = rootView.findViewById(id);
-      if (idsDot == null) {
+      IdsPaginationDots itiMigrationCloseDoorFaqSectionIdsDot = rootView.findViewById(id);
+      if (itiMigrationCloseDoorFaqSectionIdsDot == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_close_door_faq_section_idsText_title;
-      IdsText idsTextTitle = rootView.findViewById(id);
-      if (idsTextTitle == null) {
+      IdsText titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -101,26 +101,26 @@ public final class ItiMigrationCloseDoorFaqSectionBinding implements ViewBinding
       }
 
       id = R.id.iti_migration_close_door_faq_section_recyclerView;
-      RecyclerView recyclerView = rootView.findViewById(id);
-      if (recyclerView == null) {
+      RecyclerView itiMigrationCloseDoorFaqSectionRecyclerView = rootView.findViewById(id);
+      if (itiMigrationCloseDoorFaqSectionRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_close_door_faq_section_space;
-      Space space = rootView.findViewById(id);
-      if (space == null) {
+      Space itiMigrationCloseDoorFaqSectionSpace = rootView.findViewById(id);
+      if (itiMigrationCloseDoorFaqSectionSpace == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_close_door_faq_section_viewPager;
-      ViewPager2 viewPager = rootView.findViewById(id);
-      if (viewPager == null) {
+      ViewPager2 itiMigrationCloseDoorFaqSectionViewPager = rootView.findViewById(id);
+      if (itiMigrationCloseDoorFaqSectionViewPager == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayoutCompat.
-      return new ItiMigrationCloseDoorFaqSectionBinding((LinearLayoutCompat) rootView, idsDot,
-          idsTextTitle, imageView, recyclerView, space, viewPager);
+      return new ItiMigrationCloseDoorFaqSectionBinding((LinearLayoutCompat) rootView, itiMigrationCloseDoorFaqSectionIdsDot,
+          titleText, imageView, itiMigrationCloseDoorFaqSectionRecyclerView, itiMigrationCloseDoorFaqSectionSpace, itiMigrationCloseDoorFaqSectionViewPager);
     }
     // getResourceName throws Resources.NotFoundException if id does not belong to these resources.
     String missingId = rootView.getResources().getResourceName(id);

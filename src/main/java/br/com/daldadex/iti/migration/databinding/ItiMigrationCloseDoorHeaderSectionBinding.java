@@ -30,19 +30,19 @@ public final class ItiMigrationCloseDoorHeaderSectionBinding implements ViewBind
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final IdsText subtitleTextView;
+  public final IdsText subtitleText;
 
   @NonNull
-  public final IdsText titleTextView;
+  public final IdsText titleText;
 
   private ItiMigrationCloseDoorHeaderSectionBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LottieAnimationView imgView, @NonNull RecyclerView recyclerView,
-      @NonNull IdsText subtitleTextView, @NonNull IdsText titleTextView) {
+      @NonNull IdsText subtitleText, @NonNull IdsText titleText) {
     this.rootView = rootView;
     this.imgView = imgView;
     this.recyclerView = recyclerView;
-    this.subtitleTextView = subtitleTextView;
-    this.titleTextView = titleTextView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -70,14 +70,14 @@ public final class ItiMigrationCloseDoorHeaderSectionBinding implements ViewBind
     // the error names when several views are missing.
     missingId: {
       id = R.id.iti_migration_close_door_header_section_idsText_subTitle;
-      IdsText subtitleTextView = rootView.findViewById(id);
-      if (subtitleTextView == null) {
+      IdsText subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_close_door_header_section_idsText_title;
-      IdsText titleTextView = rootView.findViewById(id);
-      if (titleTextView == null) {
+      IdsText titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -95,7 +95,7 @@ public final class ItiMigrationCloseDoorHeaderSectionBinding implements ViewBind
 
       // The root must be a LinearLayoutCompat, otherwise the cast throws ClassCastException.
       return new ItiMigrationCloseDoorHeaderSectionBinding((LinearLayoutCompat) rootView, imgView,
-          recyclerView, subtitleTextView, titleTextView);
+          recyclerView, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,17 +20,17 @@ public final class ItiMigrationFragmentOnDemandMigrationBinding implements ViewB
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ItiMigrationIncludeProcessingOnDemandBinding processing;
+  public final ItiMigrationIncludeProcessingOnDemandBinding itiMigrationIncludeProcessingOnDemand;
 
   @NonNull
-  public final ItiMigrationIncludeSuccessOnDemandBinding success;
+  public final ItiMigrationIncludeSuccessOnDemandBinding itiMigrationIncludeSuccessOnDemand;
 
   private ItiMigrationFragmentOnDemandMigrationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItiMigrationIncludeProcessingOnDemandBinding processing,
-      @NonNull ItiMigrationIncludeSuccessOnDemandBinding success) {
+      @NonNull ItiMigrationIncludeProcessingOnDemandBinding itiMigrationIncludeProcessingOnDemand,
+      @NonNull ItiMigrationIncludeSuccessOnDemandBinding itiMigrationIncludeSuccessOnDemand) {
     this.rootView = rootView;
-    this.processing = processing;
-    this.success = success;
+    this.itiMigrationIncludeProcessingOnDemand = itiMigrationIncludeProcessingOnDemand;
+    this.itiMigrationIncludeSuccessOnDemand = itiMigrationIncludeSuccessOnDemand;
   }
 
   @Override
@@ -57,20 +57,20 @@ public final class ItiMigrationFragmentOnDemandMigrationBinding implements ViewB
       id = R.id.iti_migration_include_processing_on_demand;
       // Found as a plain View because the include's root is handed to the nested bind, which
       // checks its own children.
-      View processing = rootView.findViewById(id);
-      if (processing == null) {
+      View itiMigrationIncludeProcessingOnDemand = rootView.findViewById(id);
+      if (itiMigrationIncludeProcessingOnDemand == null) {
         break missingId;
       }
       // The nested bind throws its own NullPointerException naming a missing id inside the
       // included layout, not one from this layout.
-      ItiMigrationIncludeProcessingOnDemandBinding binding_processing = ItiMigrationIncludeProcessingOnDemandBinding.bind(processing);
+      ItiMigrationIncludeProcessingOnDemandBinding binding_processing = ItiMigrationIncludeProcessingOnDemandBinding.bind(itiMigrationIncludeProcessingOnDemand);
 
       id = R.id.iti_migration_include_success_on_demand;
-      View success = rootView.findViewById(id);
-      if (success == null) {
+      View itiMigrationIncludeSuccessOnDemand = rootView.findViewById(id);
+      if (itiMigrationIncludeSuccessOnDemand == null) {
         break missingId;
       }
-      ItiMigrationIncludeSuccessOnDemandBinding binding_success = ItiMigrationIncludeSuccessOnDemandBinding.bind(success);
+      ItiMigrationIncludeSuccessOnDemandBinding binding_success = ItiMigrationIncludeSuccessOnDemandBinding.bind(itiMigrationIncludeSuccessOnDemand);
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new ItiMigrationFragmentOnDemandMigrationBinding((ConstraintLayout) rootView,

@@ -31,7 +31,7 @@ public final class ItiMigrationFragmentSuccessMultiaccountOnDemandBinding implem
    * Same type as the imported CardView, written fully qualified.
    */
   @NonNull
-  public final androidx.cardview.widget.CardView cardViewInfo;
+  public final androidx.cardview.widget.CardView infoCardView;
 
   @NonNull
   public final IdsIcon multiaccountIcon;
@@ -40,19 +40,19 @@ public final class ItiMigrationFragmentSuccessMultiaccountOnDemandBinding implem
   public final IdsText multiaccountTitle;
 
   @NonNull
-  public final RecyclerView recyclerViewInfo;
+  public final RecyclerView infoRecyclerView;
 
   private ItiMigrationFragmentSuccessMultiaccountOnDemandBinding(@NonNull NestedScrollView rootView,
       @NonNull IdsMainButton migrationButton,
-      @NonNull androidx.cardview.widget.CardView cardViewInfo,
+      @NonNull androidx.cardview.widget.CardView infoCardView,
       @NonNull IdsIcon multiaccountIcon, @NonNull IdsText multiaccountTitle,
-      @NonNull RecyclerView recyclerViewInfo) {
+      @NonNull RecyclerView infoRecyclerView) {
     this.rootView = rootView;
     this.migrationButton = migrationButton;
-    this.cardViewInfo = cardViewInfo;
+    this.infoCardView = infoCardView;
     this.multiaccountIcon = multiaccountIcon;
     this.multiaccountTitle = multiaccountTitle;
-    this.recyclerViewInfo = recyclerViewInfo;
+    this.infoRecyclerView = infoRecyclerView;
   }
 
   @Override
@@ -99,20 +99,20 @@ public final class ItiMigrationFragmentSuccessMultiaccountOnDemandBinding implem
       }
 
       id = R.id.iti_migration_on_demand_cardView_info;
-      CardView cardViewInfo = rootView.findViewById(id);
-      if (cardViewInfo == null) {
+      CardView infoCardView = rootView.findViewById(id);
+      if (infoCardView == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_on_demand_recyclerView_info;
-      RecyclerView recyclerViewInfo = rootView.findViewById(id);
-      if (recyclerViewInfo == null) {
+      RecyclerView infoRecyclerView = rootView.findViewById(id);
+      if (infoRecyclerView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a NestedScrollView.
       return new ItiMigrationFragmentSuccessMultiaccountOnDemandBinding((NestedScrollView) rootView,
-          migrationButton, cardViewInfo, multiaccountIcon, multiaccountTitle, recyclerViewInfo);
+          migrationButton, infoCardView, multiaccountIcon, multiaccountTitle, infoRecyclerView);
     }
     // Reached only through a break, so id is the first view that findViewById did not find.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,37 +23,37 @@ public final class ItiMigrationIncludeProcessingOnDemandBinding implements ViewB
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IdsIcon itiMigrationBannerIconProcessingOnDemand;
+  public final IdsIcon icon;
 
   @NonNull
   public final CardView itiMigrationBannerProcessingOnDemand;
 
   @NonNull
-  public final IdsText itiMigrationBannerTextProcessingOnDemand;
+  public final IdsText titleText;
 
   @NonNull
-  public final IdsText itiMigrationDescriptionProcessingOnDemand;
+  public final IdsText descriptionText;
 
   @NonNull
-  public final IdsNavigationHeader itiMigrationHeaderProcessingOnDemand;
+  public final IdsNavigationHeader navHeader;
 
   @NonNull
-  public final AppCompatImageView itiMigrationImageProcessingOnDemand;
+  public final AppCompatImageView image;
 
   private ItiMigrationIncludeProcessingOnDemandBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsIcon itiMigrationBannerIconProcessingOnDemand,
+      @NonNull IdsIcon icon,
       @NonNull CardView itiMigrationBannerProcessingOnDemand,
-      @NonNull IdsText itiMigrationBannerTextProcessingOnDemand,
-      @NonNull IdsText itiMigrationDescriptionProcessingOnDemand,
-      @NonNull IdsNavigationHeader itiMigrationHeaderProcessingOnDemand,
-      @NonNull AppCompatImageView itiMigrationImageProcessingOnDemand) {
+      @NonNull IdsText titleText,
+      @NonNull IdsText descriptionText,
+      @NonNull IdsNavigationHeader navHeader,
+      @NonNull AppCompatImageView image) {
     this.rootView = rootView;
-    this.itiMigrationBannerIconProcessingOnDemand = itiMigrationBannerIconProcessingOnDemand;
+    this.icon = icon;
     this.itiMigrationBannerProcessingOnDemand = itiMigrationBannerProcessingOnDemand;
-    this.itiMigrationBannerTextProcessingOnDemand = itiMigrationBannerTextProcessingOnDemand;
-    this.itiMigrationDescriptionProcessingOnDemand = itiMigrationDescriptionProcessingOnDemand;
-    this.itiMigrationHeaderProcessingOnDemand = itiMigrationHeaderProcessingOnDemand;
-    this.itiMigrationImageProcessingOnDemand = itiMigrationImageProcessingOnDemand;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.navHeader = navHeader;
+    this.image = image;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ItiMigrationIncludeProcessingOnDemandBinding implements ViewB
     int id;
     missingId: {
       id = R.id.iti_migration_banner_icon_processing_on_demand;
-      IdsIcon itiMigrationBannerIconProcessingOnDemand = rootView.findViewById(id);
-      if (itiMigrationBannerIconProcessingOnDemand == null) {
+      IdsIcon icon = rootView.findViewById(id);
+      if (icon == null) {
         break missingId;
       }
 
@@ -87,35 +87,35 @@ public final class ItiMigrationIncludeProcessingOnDemandBinding implements ViewB
       }
 
       id = R.id.iti_migration_banner_text_processing_on_demand;
-      IdsText itiMigrationBannerTextProcessingOnDemand = rootView.findViewById(id);
-      if (itiMigrationBannerTextProcessingOnDemand == null) {
+      IdsText titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_description_processing_on_demand;
-      IdsText itiMigrationDescriptionProcessingOnDemand = rootView.findViewById(id);
-      if (itiMigrationDescriptionProcessingOnDemand == null) {
+      IdsText descriptionText = rootView.findViewById(id);
+      if (descriptionText == null) {
         break missingId;
       }
 
       // A view of the wrong type under one of these ids fails the generic findViewById cast with a
       // ClassCastException, not the missing-view error.
       id = R.id.iti_migration_header_processing_on_demand;
-      IdsNavigationHeader itiMigrationHeaderProcessingOnDemand = rootView.findViewById(id);
-      if (itiMigrationHeaderProcessingOnDemand == null) {
+      IdsNavigationHeader navHeader = rootView.findViewById(id);
+      if (navHeader == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_image_processing_on_demand;
-      AppCompatImageView itiMigrationImageProcessingOnDemand = rootView.findViewById(id);
-      if (itiMigrationImageProcessingOnDemand == null) {
+      AppCompatImageView image = rootView.findViewById(id);
+      if (image == null) {
         break missingId;
       }
 
       return new ItiMigrationIncludeProcessingOnDemandBinding((ConstraintLayout) rootView,
-          itiMigrationBannerIconProcessingOnDemand, itiMigrationBannerProcessingOnDemand,
-          itiMigrationBannerTextProcessingOnDemand, itiMigrationDescriptionProcessingOnDemand,
-          itiMigrationHeaderProcessingOnDemand, itiMigrationImageProcessingOnDemand);
+          icon, itiMigrationBannerProcessingOnDemand,
+          titleText, descriptionText,
+          navHeader, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class ItiMigrationIncludeSuccessOnDemandBinding implements ViewBind
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IdsMainButton itiMigrationFragmentOnDemandMigrationButton;
+  public final IdsMainButton button;
 
   @NonNull
   public final IdsLoadingCircle itiMigrationFragmentOnDemandMigrationLoading;
@@ -38,13 +38,13 @@ public final class ItiMigrationIncludeSuccessOnDemandBinding implements ViewBind
   public final LinearLayoutCompat itiMigrationFramgnetOnDemandMigrationLl;
 
   private ItiMigrationIncludeSuccessOnDemandBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsMainButton itiMigrationFragmentOnDemandMigrationButton,
+      @NonNull IdsMainButton button,
       @NonNull IdsLoadingCircle itiMigrationFragmentOnDemandMigrationLoading,
       @NonNull LottieAnimationView itiMigrationFragmentOnDemandMigrationLottieAnimationView,
       @NonNull IdsNavigationHeader itiMigrationFragmentOnDemandMigrationNavHeader,
       @NonNull LinearLayoutCompat itiMigrationFramgnetOnDemandMigrationLl) {
     this.rootView = rootView;
-    this.itiMigrationFragmentOnDemandMigrationButton = itiMigrationFragmentOnDemandMigrationButton;
+    this.button = button;
     this.itiMigrationFragmentOnDemandMigrationLoading = itiMigrationFragmentOnDemandMigrationLoading;
     this.itiMigrationFragmentOnDemandMigrationLottieAnimationView = itiMigrationFragmentOnDemandMigrationLottieAnimationView;
     this.itiMigrationFragmentOnDemandMigrationNavHeader = itiMigrationFragmentOnDemandMigrationNavHeader;
@@ -67,8 +67,8 @@ public final class ItiMigrationIncludeSuccessOnDemandBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.iti_migration_fragment_on_demand_migration_button;
-      IdsMainButton itiMigrationFragmentOnDemandMigrationButton = rootView.findViewById(id);
-      if (itiMigrationFragmentOnDemandMigrationButton == null) {
+      IdsMainButton button = rootView.findViewById(id);
+      if (button == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class ItiMigrationIncludeSuccessOnDemandBinding implements ViewBind
       }
 
       return new ItiMigrationIncludeSuccessOnDemandBinding((ConstraintLayout) rootView,
-          itiMigrationFragmentOnDemandMigrationButton, itiMigrationFragmentOnDemandMigrationLoading,
+          button, itiMigrationFragmentOnDemandMigrationLoading,
           itiMigrationFragmentOnDemandMigrationLottieAnimationView,
           itiMigrationFragmentOnDemandMigrationNavHeader, itiMigrationFramgnetOnDemandMigrationLl);
     }

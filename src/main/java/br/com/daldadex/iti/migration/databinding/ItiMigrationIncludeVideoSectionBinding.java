@@ -24,25 +24,25 @@ public final class ItiMigrationIncludeVideoSectionBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IdsText itiMigrationVideoSectionIdsText;
+  public final IdsText text;
 
   @NonNull
-  public final AppCompatImageView itiMigrationVideoSectionImageView;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final View itiMigrationVideoSectionView;
+  public final View sectionView;
 
   @NonNull
   public final WebView itiMigrationVideoSectionWebView;
 
   private ItiMigrationIncludeVideoSectionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsText itiMigrationVideoSectionIdsText,
-      @NonNull AppCompatImageView itiMigrationVideoSectionImageView,
-      @NonNull View itiMigrationVideoSectionView, @NonNull WebView itiMigrationVideoSectionWebView) {
+      @NonNull IdsText text,
+      @NonNull AppCompatImageView imageView,
+      @NonNull View sectionView, @NonNull WebView itiMigrationVideoSectionWebView) {
     this.rootView = rootView;
-    this.itiMigrationVideoSectionIdsText = itiMigrationVideoSectionIdsText;
-    this.itiMigrationVideoSectionImageView = itiMigrationVideoSectionImageView;
-    this.itiMigrationVideoSectionView = itiMigrationVideoSectionView;
+    this.text = text;
+    this.imageView = imageView;
+    this.sectionView = sectionView;
     this.itiMigrationVideoSectionWebView = itiMigrationVideoSectionWebView;
   }
 
@@ -75,21 +75,21 @@ public final class ItiMigrationIncludeVideoSectionBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.iti_migration_video_section_idsText;
-      IdsText itiMigrationVideoSectionIdsText = rootView.findViewById(id);
-      if (itiMigrationVideoSectionIdsText == null) {
+      IdsText text = rootView.findViewById(id);
+      if (text == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_video_section_imageView;
-      AppCompatImageView itiMigrationVideoSectionImageView = rootView.findViewById(id);
-      if (itiMigrationVideoSectionImageView == null) {
+      AppCompatImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any widget with this id passes the check.
       id = R.id.iti_migration_video_section_view;
-      View itiMigrationVideoSectionView = rootView.findViewById(id);
-      if (itiMigrationVideoSectionView == null) {
+      View sectionView = rootView.findViewById(id);
+      if (sectionView == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class ItiMigrationIncludeVideoSectionBinding implements ViewBinding
       }
 
       return new ItiMigrationIncludeVideoSectionBinding((ConstraintLayout) rootView,
-          itiMigrationVideoSectionIdsText, itiMigrationVideoSectionImageView,
-          itiMigrationVideoSectionView, itiMigrationVideoSectionWebView);
+          text, imageView,
+          sectionView, itiMigrationVideoSectionWebView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,18 +35,18 @@ public final class ItiMigrationItemBannerAgencyAccountBinding implements ViewBin
   public final IdsIcon icon;
 
   @NonNull
-  public final IdsText title;
+  public final IdsText itiMigrationItemBannerAgencyAccountTitle;
 
   private ItiMigrationItemBannerAgencyAccountBinding(@NonNull CardView rootView,
       @NonNull CardView card, @NonNull ItiMigrationItemMultiaccountBinding accountBinding,
       @NonNull ItiMigrationItemMultiaccountBinding agencyBinding, @NonNull IdsIcon icon,
-      @NonNull IdsText title) {
+      @NonNull IdsText itiMigrationItemBannerAgencyAccountTitle) {
     this.rootView = rootView;
     this.card = card;
     this.accountBinding = accountBinding;
     this.agencyBinding = agencyBinding;
     this.icon = icon;
-    this.title = title;
+    this.itiMigrationItemBannerAgencyAccountTitle = itiMigrationItemBannerAgencyAccountTitle;
   }
 
   @Override
@@ -100,13 +100,13 @@ public final class ItiMigrationItemBannerAgencyAccountBinding implements ViewBin
       }
 
       id = R.id.iti_migration_item_banner_agency_account_title;
-      IdsText title = (IdsText) rootView.findViewById(id);
-      if (title == null) {
+      IdsText itiMigrationItemBannerAgencyAccountTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationItemBannerAgencyAccountTitle == null) {
         break missingId;
       }
 
       return new ItiMigrationItemBannerAgencyAccountBinding(card, card,
-          binding_accountBinding, binding_agencyBinding, icon, title);
+          binding_accountBinding, binding_agencyBinding, icon, itiMigrationItemBannerAgencyAccountTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

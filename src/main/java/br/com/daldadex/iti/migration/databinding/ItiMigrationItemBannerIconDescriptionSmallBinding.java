@@ -15,7 +15,7 @@ import com.daldadex.ids.components.IdsIcon;
 import com.daldadex.ids.components.IdsText;
 
 /**
- * Holds the icon and title of the small banner card. Both must exist in the layout.
+ * Holds the icon and itiMigrationItemBannerIconDescriptionSmallIdsTitle of the small banner card. Both must exist in the layout.
  */
 public final class ItiMigrationItemBannerIconDescriptionSmallBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class ItiMigrationItemBannerIconDescriptionSmallBinding implements 
   public final IdsIcon icon;
 
   @NonNull
-  public final IdsText title;
+  public final IdsText itiMigrationItemBannerIconDescriptionSmallIdsTitle;
 
   private ItiMigrationItemBannerIconDescriptionSmallBinding(@NonNull CardView rootView,
-      @NonNull IdsIcon icon, @NonNull IdsText title) {
+      @NonNull IdsIcon icon, @NonNull IdsText itiMigrationItemBannerIconDescriptionSmallIdsTitle) {
     this.rootView = rootView;
     this.icon = icon;
-    this.title = title;
+    this.itiMigrationItemBannerIconDescriptionSmallIdsTitle = itiMigrationItemBannerIconDescriptionSmallIdsTitle;
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class ItiMigrationItemBannerIconDescriptionSmallBinding implements 
   @NonNull
   public static ItiMigrationItemBannerIconDescriptionSmallBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run icon first, then title. A missing view leaves the block with id still set to
+    // Lookups run icon first, then itiMigrationItemBannerIconDescriptionSmallIdsTitle. A missing view leaves the block with id still set to
     // that view's ID.
     missingId: {
       id = R.id.iti_migration_item_banner_icon_description_small_idsIcon;
@@ -65,15 +65,15 @@ public final class ItiMigrationItemBannerIconDescriptionSmallBinding implements 
       }
 
       id = R.id.iti_migration_item_banner_icon_description_small_idsTitle;
-      IdsText title = (IdsText) rootView.findViewById(id);
-      if (title == null) {
+      IdsText itiMigrationItemBannerIconDescriptionSmallIdsTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationItemBannerIconDescriptionSmallIdsTitle == null) {
         break missingId;
       }
 
       // A layout root that is not a CardView fails here with ClassCastException, after both views
       // were found.
       return new ItiMigrationItemBannerIconDescriptionSmallBinding((CardView) rootView, icon,
-          title);
+          itiMigrationItemBannerIconDescriptionSmallIdsTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

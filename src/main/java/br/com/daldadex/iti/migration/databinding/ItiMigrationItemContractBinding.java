@@ -16,7 +16,7 @@ import com.daldadex.ids.components.IdsIcon;
 import com.daldadex.ids.components.IdsText;
 
 /**
- * Holds a contract item: its icon, its title and a RecyclerView for its paragraphs. The root is a
+ * Holds a contract item: its itiMigrationItemContractIcon, its itiMigrationItemContractTitle and a RecyclerView for its paragraphs. The root is a
  * ConstraintLayout.
  */
 public final class ItiMigrationItemContractBinding implements ViewBinding {
@@ -24,20 +24,20 @@ public final class ItiMigrationItemContractBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IdsIcon icon;
+  public final IdsIcon itiMigrationItemContractIcon;
 
   @NonNull
   public final RecyclerView paragraphs;
 
   @NonNull
-  public final IdsText title;
+  public final IdsText itiMigrationItemContractTitle;
 
   private ItiMigrationItemContractBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull IdsIcon icon, @NonNull RecyclerView paragraphs, @NonNull IdsText title) {
+      @NonNull IdsIcon itiMigrationItemContractIcon, @NonNull RecyclerView paragraphs, @NonNull IdsText itiMigrationItemContractTitle) {
     this.rootLayout = rootLayout;
-    this.icon = icon;
+    this.itiMigrationItemContractIcon = itiMigrationItemContractIcon;
     this.paragraphs = paragraphs;
-    this.title = title;
+    this.itiMigrationItemContractTitle = itiMigrationItemContractTitle;
   }
 
   @Override
@@ -61,12 +61,12 @@ public final class ItiMigrationItemContractBinding implements ViewBinding {
   @NonNull
   public static ItiMigrationItemContractBinding bind(@NonNull View rootView) {
     int id;
-    // The order is icon, paragraphs, then title. The first one that findViewById cannot find is
+    // The order is itiMigrationItemContractIcon, paragraphs, then itiMigrationItemContractTitle. The first one that findViewById cannot find is
     // the one named in the exception.
     missingId: {
       id = R.id.iti_migration_item_contract_icon;
-      IdsIcon icon = (IdsIcon) rootView.findViewById(id);
-      if (icon == null) {
+      IdsIcon itiMigrationItemContractIcon = (IdsIcon) rootView.findViewById(id);
+      if (itiMigrationItemContractIcon == null) {
         break missingId;
       }
 
@@ -79,13 +79,13 @@ public final class ItiMigrationItemContractBinding implements ViewBinding {
       }
 
       id = R.id.iti_migration_item_contract_title;
-      IdsText title = (IdsText) rootView.findViewById(id);
-      if (title == null) {
+      IdsText itiMigrationItemContractTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationItemContractTitle == null) {
         break missingId;
       }
 
-      return new ItiMigrationItemContractBinding((ConstraintLayout) rootView, icon, paragraphs,
-          title);
+      return new ItiMigrationItemContractBinding((ConstraintLayout) rootView, itiMigrationItemContractIcon, paragraphs,
+          itiMigrationItemContractTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

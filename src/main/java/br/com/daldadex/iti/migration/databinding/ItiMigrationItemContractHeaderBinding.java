@@ -25,7 +25,7 @@ public final class ItiMigrationItemContractHeaderBinding implements ViewBinding 
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final CardView cardInfo;
+  public final CardView itiMigrationContractCardInfo;
 
   @NonNull
   public final AppCompatImageView informationImage;
@@ -40,10 +40,10 @@ public final class ItiMigrationItemContractHeaderBinding implements ViewBinding 
   public final IdsText title;
 
   private ItiMigrationItemContractHeaderBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull CardView cardInfo, @NonNull AppCompatImageView informationImage,
+      @NonNull CardView itiMigrationContractCardInfo, @NonNull AppCompatImageView informationImage,
       @NonNull RecyclerView informationList, @NonNull IdsText subtitle, @NonNull IdsText title) {
     this.rootLayout = rootLayout;
-    this.cardInfo = cardInfo;
+    this.itiMigrationContractCardInfo = itiMigrationContractCardInfo;
     this.informationImage = informationImage;
     this.informationList = informationList;
     this.subtitle = subtitle;
@@ -75,10 +75,10 @@ public final class ItiMigrationItemContractHeaderBinding implements ViewBinding 
     // failure names exactly the first absent one.
     missingId: {
       id = R.id.iti_migration_contract_card_info;
-      // cardInfo is a nested CardView found by ID. It is distinct from the layout root, which must
+      // itiMigrationContractCardInfo is a nested CardView found by ID. It is distinct from the layout root, which must
       // be a ConstraintLayout for the final cast.
-      CardView cardInfo = (CardView) rootView.findViewById(id);
-      if (cardInfo == null) {
+      CardView itiMigrationContractCardInfo = (CardView) rootView.findViewById(id);
+      if (itiMigrationContractCardInfo == null) {
         break missingId;
       }
 
@@ -108,7 +108,7 @@ public final class ItiMigrationItemContractHeaderBinding implements ViewBinding 
 
       // All five views were found. Only a root of a different type can still fail, through the
       // cast.
-      return new ItiMigrationItemContractHeaderBinding((ConstraintLayout) rootView, cardInfo,
+      return new ItiMigrationItemContractHeaderBinding((ConstraintLayout) rootView, itiMigrationContractCardInfo,
           informationImage, informationList, subtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

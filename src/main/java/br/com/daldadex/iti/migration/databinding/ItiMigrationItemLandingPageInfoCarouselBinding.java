@@ -16,7 +16,7 @@ import com.daldadex.ids.components.IdsInformativeTag;
 import com.daldadex.ids.components.IdsText;
 
 /**
- * Holds a landing page carousel card: its image, subtitle, informative tag and title.
+ * Holds a landing page carousel card: its image, itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle, informative itiMigrationItemLandingPageInfoCarouselTag and itiMigrationItemLandingPageInfoCarouselIdsTextTitle.
  */
 public final class ItiMigrationItemLandingPageInfoCarouselBinding implements ViewBinding {
   @NonNull
@@ -26,22 +26,22 @@ public final class ItiMigrationItemLandingPageInfoCarouselBinding implements Vie
   public final AppCompatImageView image;
 
   @NonNull
-  public final IdsText subtitle;
+  public final IdsText itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle;
 
   @NonNull
-  public final IdsInformativeTag tag;
+  public final IdsInformativeTag itiMigrationItemLandingPageInfoCarouselTag;
 
   @NonNull
-  public final IdsText title;
+  public final IdsText itiMigrationItemLandingPageInfoCarouselIdsTextTitle;
 
   private ItiMigrationItemLandingPageInfoCarouselBinding(@NonNull CardView rootView,
-      @NonNull AppCompatImageView image, @NonNull IdsText subtitle,
-      @NonNull IdsInformativeTag tag, @NonNull IdsText title) {
+      @NonNull AppCompatImageView image, @NonNull IdsText itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle,
+      @NonNull IdsInformativeTag itiMigrationItemLandingPageInfoCarouselTag, @NonNull IdsText itiMigrationItemLandingPageInfoCarouselIdsTextTitle) {
     this.rootView = rootView;
     this.image = image;
-    this.subtitle = subtitle;
-    this.tag = tag;
-    this.title = title;
+    this.itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle = itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle;
+    this.itiMigrationItemLandingPageInfoCarouselTag = itiMigrationItemLandingPageInfoCarouselTag;
+    this.itiMigrationItemLandingPageInfoCarouselIdsTextTitle = itiMigrationItemLandingPageInfoCarouselIdsTextTitle;
   }
 
   @Override
@@ -65,18 +65,18 @@ public final class ItiMigrationItemLandingPageInfoCarouselBinding implements Vie
   @NonNull
   public static ItiMigrationItemLandingPageInfoCarouselBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run subtitle, title, image, then tag, which differs from the constructor order. This
+    // Lookups run itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle, itiMigrationItemLandingPageInfoCarouselIdsTextTitle, image, then itiMigrationItemLandingPageInfoCarouselTag, which differs from the constructor order. This
     // lookup order decides which ID is reported when several are missing.
     missingId: {
       id = R.id.iti_migration_item_landing_page_info_carousel_idsText_subTitle;
-      IdsText subtitle = (IdsText) rootView.findViewById(id);
-      if (subtitle == null) {
+      IdsText itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle == null) {
         break missingId;
       }
 
       id = R.id.iti_migration_item_landing_page_info_carousel_idsText_Title;
-      IdsText title = (IdsText) rootView.findViewById(id);
-      if (title == null) {
+      IdsText itiMigrationItemLandingPageInfoCarouselIdsTextTitle = (IdsText) rootView.findViewById(id);
+      if (itiMigrationItemLandingPageInfoCarouselIdsTextTitle == null) {
         break missingId;
       }
 
@@ -87,15 +87,15 @@ public final class ItiMigrationItemLandingPageInfoCarouselBinding implements Vie
       }
 
       id = R.id.iti_migration_item_landing_page_info_carousel_tag;
-      IdsInformativeTag tag = (IdsInformativeTag) rootView.findViewById(id);
-      if (tag == null) {
+      IdsInformativeTag itiMigrationItemLandingPageInfoCarouselTag = (IdsInformativeTag) rootView.findViewById(id);
+      if (itiMigrationItemLandingPageInfoCarouselTag == null) {
         break missingId;
       }
 
       // The arguments are reordered to match the constructor. A root that is not a CardView fails
       // this cast.
-      return new ItiMigrationItemLandingPageInfoCarouselBinding((CardView) rootView, image, subtitle,
-          tag, title);
+      return new ItiMigrationItemLandingPageInfoCarouselBinding((CardView) rootView, image, itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle,
+          itiMigrationItemLandingPageInfoCarouselTag, itiMigrationItemLandingPageInfoCarouselIdsTextTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class ItiMigrationItemMultiaccountBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final IdsDivider divider;
+  public final IdsDivider itiMigrationMultiaccountItemDivider;
 
   @NonNull
   public final IdsIconButton iconButton;
@@ -37,11 +37,11 @@ public final class ItiMigrationItemMultiaccountBinding implements ViewBinding {
   public final IdsText title;
 
   private ItiMigrationItemMultiaccountBinding(@NonNull ConstraintLayout rootView,
-      @NonNull IdsDivider divider, @NonNull IdsIconButton iconButton,
+      @NonNull IdsDivider itiMigrationMultiaccountItemDivider, @NonNull IdsIconButton iconButton,
       @NonNull LinearLayout contentLayout, @NonNull IdsText description,
       @NonNull IdsText title) {
     this.rootView = rootView;
-    this.divider = divider;
+    this.itiMigrationMultiaccountItemDivider = itiMigrationMultiaccountItemDivider;
     this.iconButton = iconButton;
     this.contentLayout = contentLayout;
     this.description = description;
@@ -65,8 +65,8 @@ public final class ItiMigrationItemMultiaccountBinding implements ViewBinding {
     // first absent view.
     missingId: {
       id = R.id.iti_migration_multiaccount_item_divider;
-      IdsDivider divider = rootView.findViewById(id);
-      if (divider == null) {
+      IdsDivider itiMigrationMultiaccountItemDivider = rootView.findViewById(id);
+      if (itiMigrationMultiaccountItemDivider == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ItiMigrationItemMultiaccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItiMigrationItemMultiaccountBinding((ConstraintLayout) rootView, divider,
+      return new ItiMigrationItemMultiaccountBinding((ConstraintLayout) rootView, itiMigrationMultiaccountItemDivider,
           iconButton, contentLayout, description, title);
     }
     // A missing child fails fast here instead of producing a binding with a null field.

@@ -16,7 +16,7 @@ import com.daldadex.ids.components.IdsInformativeTag;
 import com.daldadex.ids.components.IdsText;
 
 /**
- * Card item with icon, title, description, informative tag and arrow. All five children are
+ * Card item with icon, itiMigrationItemStepsIconDescriptionIdsTextTitle, description, informative tag and arrow. All five children are
  * required and non-null after bind.
  */
 public final class ItiMigrationItemStepsIconDescriptionBinding implements ViewBinding {
@@ -24,7 +24,7 @@ public final class ItiMigrationItemStepsIconDescriptionBinding implements ViewBi
   private final CardView rootView;
 
   @NonNull
-  public final IdsIcon arrowIcon;
+  public final IdsIcon itiMigrationItemStepsIconDescriptionIconArrow;
 
   @NonNull
   public final IdsIcon icon;
@@ -33,19 +33,19 @@ public final class ItiMigrationItemStepsIconDescriptionBinding implements ViewBi
   public final IdsText description;
 
   @NonNull
-  public final IdsText title;
+  public final IdsText itiMigrationItemStepsIconDescriptionIdsTextTitle;
 
   @NonNull
   public final IdsInformativeTag tag;
 
   private ItiMigrationItemStepsIconDescriptionBinding(@NonNull CardView rootView,
-      @NonNull IdsIcon arrowIcon, @NonNull IdsIcon icon, @NonNull IdsText description,
-      @NonNull IdsText title, @NonNull IdsInformativeTag tag) {
+      @NonNull IdsIcon itiMigrationItemStepsIconDescriptionIconArrow, @NonNull IdsIcon icon, @NonNull IdsText description,
+      @NonNull IdsText itiMigrationItemStepsIconDescriptionIdsTextTitle, @NonNull IdsInformativeTag tag) {
     this.rootView = rootView;
-    this.arrowIcon = arrowIcon;
+    this.itiMigrationItemStepsIconDescriptionIconArrow = itiMigrationItemStepsIconDescriptionIconArrow;
     this.icon = icon;
     this.description = description;
-    this.title = title;
+    this.itiMigrationItemStepsIconDescriptionIdsTextTitle = itiMigrationItemStepsIconDescriptionIdsTextTitle;
     this.tag = tag;
   }
 
@@ -75,8 +75,8 @@ public final class ItiMigrationItemStepsIconDescriptionBinding implements ViewBi
     // for the message below.
     missingId: {
       id = R.id.iti_migration_item_steps_icon_description_icon_arrow;
-      IdsIcon arrowIcon = rootView.findViewById(id);
-      if (arrowIcon == null) {
+      IdsIcon itiMigrationItemStepsIconDescriptionIconArrow = rootView.findViewById(id);
+      if (itiMigrationItemStepsIconDescriptionIconArrow == null) {
         break missingId;
       }
 
@@ -93,8 +93,8 @@ public final class ItiMigrationItemStepsIconDescriptionBinding implements ViewBi
       }
 
       id = R.id.iti_migration_item_steps_icon_description_idsText_title;
-      IdsText title = rootView.findViewById(id);
-      if (title == null) {
+      IdsText itiMigrationItemStepsIconDescriptionIdsTextTitle = rootView.findViewById(id);
+      if (itiMigrationItemStepsIconDescriptionIdsTextTitle == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class ItiMigrationItemStepsIconDescriptionBinding implements ViewBi
       }
 
       // Throws ClassCastException if the layout root is not a CardView.
-      return new ItiMigrationItemStepsIconDescriptionBinding((CardView) rootView, arrowIcon, icon,
-          description, title, tag);
+      return new ItiMigrationItemStepsIconDescriptionBinding((CardView) rootView, itiMigrationItemStepsIconDescriptionIconArrow, icon,
+          description, itiMigrationItemStepsIconDescriptionIdsTextTitle, tag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,11 +21,11 @@ class MigrationModuleProvider(private val params: MigrationParams) {
             SessionModule(params.session).modules,
             ApiModule(params.apiBuilder).modules,
             RepositoryModule().modules,
-            DataSourceModule().modules,
-            UseCaseModule().modules,
+            DataSourceModule().getModules(),
+            UseCaseModule().getModules(),
             ViewModelModule().modules,
             RoutesModule(params.routes).modules,
-            NavigationModule().modules,
+            NavigationModule().getModules(),
             AnalyticsModule().modules
         ).flatten()
 }

@@ -13,7 +13,7 @@ class LandingPageNavigation(private val landingPageActivity: LandingPageActivity
 
     private val routes: MigrationRoutes by inject()
 
-    fun handleAction(action: String, param: String?, data: MultiAccountVO?) {
+    fun handleAction(action: String?, param: String?, data: MultiAccountVO?) {
         when (action) {
             decode(19 - KeyEvent.normalizeMetaState(0), intArrayOf()).intern() -> {
                 val intent = routes.createIntent(landingPageActivity, param)

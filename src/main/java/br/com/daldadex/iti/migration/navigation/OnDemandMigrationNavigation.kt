@@ -31,7 +31,7 @@ class OnDemandMigrationNavigation(
 
     fun navigateToSuccess(successVO: OnDemandSuccessVO) {
         onDemandStartFragment.findNavController().navigate(
-            OnDemandMigrationFragmentDirections.actionToSuccess(
+            OnDemandMigrationFragmentDirections.actionToMigrationSuccess(
                 successVO
             )
         )

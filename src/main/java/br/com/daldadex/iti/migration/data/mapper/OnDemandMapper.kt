@@ -66,7 +66,7 @@ fun OnDemandResponse.Button.toButtonVO(): ButtonVO {
 fun OnDemandResponse.Modal.toModalVO(context: Context): OnDemandVO.ModalVO {
     val titleResponse = title.orEmpty()
     val primaryButtonResponse = primaryButton?.toButtonVO()
-    // Every option but the last gets showPipe. With three options, indices 0 and 1 show it and
+    // Every option but the last gets a divider. With three options, indices 0 and 1 show it and
     // index 2 does not, and a single option shows none. The lastIndex fallback of 0 is never
     // reached, because a null options list maps to no items.
     val optionsResponse = options.orEmpty().mapIndexed { index, option ->
@@ -96,9 +96,9 @@ fun OnDemandResponse.Modal.toModalVO(context: Context): OnDemandVO.ModalVO {
  */
 fun OnDemandResponse.Modal.Option.toOptionIcon(context: Context, index: Int, lastIndex: Int) =
     Icon(
-        description = title.orEmpty(),
-        showPipe = index != lastIndex,
-        iconName = context.resolveIconName(icon.orEmpty())
+        label = title.orEmpty(),
+        dividerVisible = index != lastIndex,
+        icon = context.resolveIconName(icon.orEmpty())
     ) { bodyL ->
         bodyL.setIconColor(ContextCompat.getColor(context, R.color.iti_migration_brand_pink_FE3386))
     }

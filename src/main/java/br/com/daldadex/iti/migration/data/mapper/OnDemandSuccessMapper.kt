@@ -30,7 +30,7 @@ fun OnDemandSuccessResponse.toOnDemandSuccessVO(): OnDemandSuccessVO {
             icon = it.icon,
             title = it.title,
             description = it.description,
-            isShouldShowCopyButton = it.isShouldShowCopyButton
+            shouldShowCopyButton = it.isShouldShowCopyButton
         )
     }
     // Arguments are positional, so their order must match the OnDemandSuccessVO constructor.

@@ -7,7 +7,7 @@ import br.com.daldadex.iti.migration.presentation.ondemand.migration.OnDemandMig
 import br.com.daldadex.iti.migration.presentation.ondemand.start.OnDemandStartViewModel
 import br.com.daldadex.iti.migration.presentation.truthormyth.question.TruthOrMythViewModel
 import br.com.daldadex.iti.migration.utils.ErrorCountViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

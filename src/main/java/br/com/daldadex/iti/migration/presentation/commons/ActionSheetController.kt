@@ -25,11 +25,11 @@ class ActionSheetController(private val context: Context) {
         return IdsActionSheet(context, buildContent(list)).apply {
             setTitle(title)
             setShowCloseButton(false)
-            setCloseOnTouchOutside(true)
-            setSheetCancelable(true)
-            setOnCloseClickListener { onCloseClickListener() }
+            setAllowDismissOnTouchAway(true)
+            setCancelable(true)
+            setCloseButtonAction { onCloseClickListener() }
 
-            getButtonLayout()?.apply {
+            getFixedButtonLayout()?.apply {
                 setIdsStyle(R.style.Ids_FixedButtonLayout_Default_Primary_Filled)
                 primaryButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 setPrimaryText(button?.title)

@@ -24,11 +24,11 @@ import crypto.StreamCipherState
 import crypto.TableCipherState
 import crypto.XorCipherState
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-internal class ContractActivity : BaseActivity() {
+internal class ContractActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: ContractViewModel by viewModel()
     private val navigation: ContractNavigation by inject { parametersOf(this) }
@@ -41,7 +41,7 @@ internal class ContractActivity : BaseActivity() {
     fun inflateBinding(): ItiMigrationActivityContractBinding =
         ItiMigrationActivityContractBinding.inflate(layoutInflater)
 
-    override fun onSetupContent() {
+    override fun setUpContent() {
 
         with(this.intent.extras) {
             this?.getString("TYPE")?.let { this@ContractActivity.contractType = it }
@@ -68,8 +68,8 @@ internal class ContractActivity : BaseActivity() {
             if (state is ContractAcceptUiState.Error) {
 
                 loadingDialog.dismiss()
-                showErrorDialog(
-                    state.message,
+                showErrorMessage(
+                    state.state,
                     {
                         navigation.navigateTo(
                             decryptStream(
@@ -109,8 +109,8 @@ internal class ContractActivity : BaseActivity() {
                 lifecycleScope.launchWhenResumed { loadingDialog.show() }
             } else if (state is ContractUiState.Success) {
 
-                (getBinding() as ItiMigrationActivityContractBinding?)?.let { binding ->
-                    handlerContractSuccess(binding, state.contract)
+                (binding as ItiMigrationActivityContractBinding?)?.let { binding ->
+                    handlerContractSuccess(binding, state.contractVO)
                 }
             } else if (state == ContractUiState.SuccessContractAlreadyAccepted) {
 
@@ -121,8 +121,8 @@ internal class ContractActivity : BaseActivity() {
             } else if (state is ContractUiState.Error) {
 
                 loadingDialog.dismiss()
-                showErrorDialog(
-                    state.message,
+                showErrorMessage(
+                    state.state,
                     {
                         navigation.navigateTo(
                             decryptXor((ViewConfiguration.getEdgeSlop() shr 16) + 22871, charArrayOf()).intern()
@@ -150,15 +150,15 @@ internal class ContractActivity : BaseActivity() {
         val concatAdapter = ConcatAdapter()
         concatAdapter.addAdapter(
             ContractHeaderAdapter(
-                effectiveDate = vo.effectiveDate,
-                documentNumber = vo.documentNumber,
-                version = vo.version
+                title = vo.title,
+                subtitle = vo.subtitle,
+                information = vo.information
             )
         )
 
         concatAdapter.addAdapter(
             ContractAdapter(
-                bulletedList = vo.bulletedList
+                contract = vo.terms
             )
         )
         binding.recyclerView.adapter = concatAdapter

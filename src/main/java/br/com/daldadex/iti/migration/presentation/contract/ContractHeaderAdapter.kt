@@ -20,7 +20,6 @@ class ContractHeaderAdapter(
 ) :
     RecyclerView.Adapter<ContractHeaderAdapter.ContractHeaderViewHolder>() {
 
-    companion object
 
     override fun onBindViewHolder(holder: ContractHeaderViewHolder, position: Int) =
         holder.bind(title, subtitle, information)

@@ -64,7 +64,7 @@ class ErrorDialogFragment : DialogFragment() {
         if (vo.icon.isNotEmpty()) {
             view?.findViewById<IdsIcon>(R.id.iti_migration_errorFragment_idsIcon)?.apply {
                 show()
-                setIcon(icon = vo.icon)
+                setIcon(vo.icon)
             }
         }
 

@@ -40,7 +40,7 @@ fun ErrorUiState.toErrorVO(context: Context): ErrorVO = when (this) {
     is ErrorUiState.Server -> ErrorVO(
         title = serverErrorDTO.title,
         description = serverErrorDTO.description,
-        mainActionText = serverErrorDTO.button.text,
+        mainActionText = serverErrorDTO.button.title,
         action = serverErrorDTO.button.action,
         icon = context.getIconNameFromThemeByAlias(serverErrorDTO.icon)
     )

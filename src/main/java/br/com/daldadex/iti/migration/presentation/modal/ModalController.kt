@@ -47,7 +47,7 @@ class ModalController(
 
                     showIllustration(img)
                     // Forwards the deeplink and closes the sheet
-                    buttonLayout?.primaryButton?.bindButton(context, btnVO) { deeplink ->
+                    getFixedButtonLayout()?.primaryButton?.bindButton(context, btnVO) { deeplink ->
                         deeplinkEvent?.invoke(deeplink)
                         dismiss()
                     }
@@ -67,19 +67,19 @@ class ModalController(
     }
 
     private fun parseModal(data: HashMap<String, Any>): ContextModalVO? = try {
-        Gson().run { fromJson(ˊ(data), ContextModalVO::class.java) }
+        Gson().run { fromJson(toJson(data), ContextModalVO::class.java) }
     } catch (e: Exception) {
         null
     }
 
     private fun IdsActionSheet.configureSheet(title: String) {
         setTitle(title)
-        setHeaderDividerVisibility(true)
+        setNoDivider(false)
     }
 
     private fun IdsActionSheet.applyDefaultStyle() {
-        setIsDraggable(true)
-        setIsCancelable(true)
+        setShowHeaderSwipe(true)
+        setCancelable(true)
         setFooterStyle(IdsActionSheet.FooterStyle.Primary)
     }
 
@@ -101,7 +101,7 @@ class ModalController(
                     ?.apply {
                         visibility = View.VISIBLE
                         setAnimation(illustration.resId)
-                        ʻ()
+                        playAnimation()
                     }
             }
         }

@@ -8,14 +8,14 @@ import br.com.daldadex.iti.migration.R
 import br.com.daldadex.iti.migration.databinding.ItiMigrationActivityOnDemandBinding
 import br.com.daldadex.iti.migration.utils.BaseActivity
 
-class OnDemandActivity : BaseActivity() {
+class OnDemandActivity : BaseActivity<ViewBinding>() {
 
     private var navController: NavController? = null
     private var navHostFragment: NavHostFragment? = null
 
     override fun getViewBinding(): ViewBinding = inflateBinding()
 
-    override fun initViews() {
+    override fun setUpContent() {
         // The nav host must be resolved first; otherwise navController is still null and setGraph
         // is silently skipped.
         setupNavHost()
@@ -23,7 +23,7 @@ class OnDemandActivity : BaseActivity() {
     }
 
     private fun setupNavHost() {
-        (binding as ItiMigrationActivityOnDemandBinding?)?.fragmentContainer?.let { container ->
+        (binding as ItiMigrationActivityOnDemandBinding?)?.itiMigrationOnDemandFragmentContainer?.let { container ->
             val fragment =
                 supportFragmentManager.findFragmentById(container.id) as? NavHostFragment
             // If the container holds no NavHostFragment, both fields stay null and no graph is

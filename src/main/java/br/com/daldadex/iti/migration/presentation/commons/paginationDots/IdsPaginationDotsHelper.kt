@@ -2,7 +2,7 @@ package br.com.daldadex.iti.migration.presentation.commons.paginationDots
 
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import androidx.core.content.res.ˋ
+import androidx.core.content.res.getResourceIdOrThrow
 import br.com.daldadex.iti.migration.R
 import br.com.daldadex.iti.migration.presentation.commons.paginationDots.dot.IdsDot
 
@@ -25,12 +25,12 @@ internal fun IdsPaginationDots.applyTypedArray(typedArray: TypedArray) {
 
     if (typedArray.hasValue(R.styleable.IdsPaginationDots_ids_dotStyle)) {
         idsDotsGroup.dotStyle =
-            typedArray.ˋ(R.styleable.IdsPaginationDots_ids_dotStyle)
+            typedArray.getResourceIdOrThrow(R.styleable.IdsPaginationDots_ids_dotStyle)
     }
 
     // Reapply the current style on all points
     idsDotsGroup.idsDots.forEach { dot: IdsDot ->
-        dot.idsStyle = idsDotsGroup.dotStyle
+        dot.setIdsStyle(idsDotsGroup.dotStyle)
     }
 
     // Arrow controls

@@ -20,7 +20,7 @@ import br.com.daldadex.iti.migration.utils.BaseActivity
 import com.daldadex.ids.components.extension.hide
 import com.daldadex.ids.components.extension.show
 import com.elrerix.core.extensions.resetView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -50,7 +50,7 @@ class LandingPageActivity : BaseActivity<ItiMigrationActivityLandingPageBinding>
         // Collection runs only while the activity is at least CREATED. States other than Success
         // and Loading leave the screen unchanged.
         lifecycleScope.launchWhenCreated {
-            viewModel.uiState.collect { state ->
+            viewModel.getUiState.collect { state ->
                 when (state) {
                     is LandingPageUiState.Success -> {
                         // The loader is hidden before the list is built. If binding is null, both
@@ -116,9 +116,9 @@ class LandingPageActivity : BaseActivity<ItiMigrationActivityLandingPageBinding>
         data.faqSection?.let {
             concatAdapter.addAdapter(
                 CarouselFaqAdapter(
-                    sectionVO = it,
-                    showIllustration = true,
-                    listener = { action ->
+                    data = it,
+                    isWhiteColor = true,
+                    onActionClickListener = { action ->
                         navigateToMultiAccount(action, lps.onDemandStatus, lps.multiAccountVO)
                     }
                 )
@@ -134,12 +134,12 @@ class LandingPageActivity : BaseActivity<ItiMigrationActivityLandingPageBinding>
         data.carouselSection?.let {
             concatAdapter.addAdapter(
                 CarouselFaqAdapter(
-                    sectionVO = it,
-                    showIllustration = false,
-                    listener = { action ->
+                    data = it,
+                    isWhiteColor = false,
+                    onActionClickListener = { action ->
                         navigateToMultiAccount(action, lps.onDemandStatus, lps.multiAccountVO)
                     },
-                    onCarouselAction = { action ->
+                    trackListener = { action ->
                         action?.let { analytics.trackCarouselAction(it) }
                     }
                 )
@@ -151,11 +151,11 @@ class LandingPageActivity : BaseActivity<ItiMigrationActivityLandingPageBinding>
         data.videoSection?.let { videoSection ->
             concatAdapter.addAdapter(
                 VideoAdapter(
-                    sectionVO = videoSection,
-                    showIllustration = true,
-                    onVideoClicked = ::showVideoOnFullScreen,
-                    onExitClicked = ::exitVideoFromFullScreen,
-                    onAccessibility = ::showVideoForAccessibility
+                    data = videoSection,
+                    isWhiteColor = true,
+                    onEnterFullScreenListener = ::showVideoOnFullScreen,
+                    onExitFullScreenListener = ::exitVideoFromFullScreen,
+                    showVideoListener = ::showVideoForAccessibility
                 )
             )
             // Steps are added only for a non-empty list, and they sit directly under the video
@@ -163,8 +163,8 @@ class LandingPageActivity : BaseActivity<ItiMigrationActivityLandingPageBinding>
             if (!videoSection.steps.isNullOrEmpty()) {
                 concatAdapter.addAdapter(
                     StepsAdapter(
-                        list = videoSection.steps,
-                        listener = { action ->
+                        steps = videoSection.steps,
+                        onActionClickListener = { action ->
                             navigateToMultiAccount(action, lps.onDemandStatus, lps.multiAccountVO)
                         }
                     )
@@ -248,7 +248,7 @@ class LandingPageActivity : BaseActivity<ItiMigrationActivityLandingPageBinding>
     private fun navigateToMultiAccount(
         action: String?,
         onDemandStatus: String?,
-        multiAccountVO: MultiAccountVO
+        multiAccountVO: MultiAccountVO?
     ) {
         // action may be null and is forwarded as is, along with the status and account data.
         navigation.handleAction(action, onDemandStatus, multiAccountVO)

@@ -10,6 +10,6 @@ internal class FragmentSetupErrorRetry(
      * Retrying restarts the migration through the fragment's view model.
      */
     private fun retry() {
-        fragment.viewModelOf().startMigration()
+        fragment.viewModel.startMigration()
     }
 }

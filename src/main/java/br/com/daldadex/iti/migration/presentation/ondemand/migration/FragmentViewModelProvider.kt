@@ -2,8 +2,8 @@ package br.com.daldadex.iti.migration.presentation.ondemand.migration
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,9 +22,9 @@ class FragmentViewModelProvider(
 
     // Resolves the view model through Koin using the given owner and parameters
     private fun createViewModel() = fragment.getViewModel(
-        qualifier,
-        function,
-        OnDemandMigrationViewModel::class,
-        function1
+        qualifier = qualifier,
+        owner = function,
+        clazz = OnDemandMigrationViewModel::class,
+        parameters = function1
     )
 }

@@ -21,13 +21,13 @@ internal suspend fun CoroutineScope.runAnimation(
     // partway through an item.
     while (isActive) {
         val item = items.getOrNull(i) ?: continue
-        fragment.binding?.successBinding?.navHeader?.apply {
+        fragment.binding?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationNavHeader?.apply {
 
             // The title is swapped only while the header is hidden, with 200 ms on each side, so
             // the old text never changes in place.
             hideView()
             delay(200)
-            setTitleLarge(item.title)
+            setTitleLarge(item.description)
             showView()
             delay(200)
             val subTitle = findViewById<IdsText>(R.id.subtitle)
@@ -36,7 +36,7 @@ internal suspend fun CoroutineScope.runAnimation(
                 subTitle.setAccessibilityFocus()
                 subTitle.setAccessibilityLive()
             }
-            delay(item.duration)
+            delay(item.delay.toLong())
         }
         // After the last item, go back to the one before it instead of wrapping to the first
         i = if (i == items.size-1) {

@@ -14,6 +14,6 @@ internal class MoveToMiddleStepHideLoadingCircle(
     override fun invoke() = hideLoadingCircle()
 
     private fun hideLoadingCircle() {
-        binding.loadingCircle.hide()
+        binding.itiMigrationFragmentOnDemandMigrationLoading.hide()
     }
 }

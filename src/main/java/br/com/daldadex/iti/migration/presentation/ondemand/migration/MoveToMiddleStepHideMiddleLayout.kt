@@ -14,6 +14,6 @@ internal class MoveToMiddleStepHideMiddleLayout(
     override fun invoke() = hideMiddleLayout()
 
     private fun hideMiddleLayout() {
-        binding.contentLayout.hide()
+        binding.itiMigrationFramgnetOnDemandMigrationLl.hide()
     }
 }

@@ -19,19 +19,20 @@ internal class MoveToMiddleStepShowSuccessStep(
     private fun showSuccessStep() {
         // The header is hidden and the animation view shown before the rocket animation is
         // configured.
-        binding.navHeader.hide()
-        binding.animationView.show()
-        fragment.configureAnimationOf(
-            binding,
-            R.raw.iti_migration_rocket_ondemand,
-            false,
-            ImageView.ScaleType.FIT_XY
-        )
+        binding.itiMigrationFragmentOnDemandMigrationNavHeader.hide()
+        binding.itiMigrationFragmentOnDemandMigrationLottieAnimationView.show()
+        with(fragment) {
+            this@MoveToMiddleStepShowSuccessStep.binding.configureLottie(
+                R.raw.iti_migration_rocket_ondemand,
+                false,
+                ImageView.ScaleType.FIT_XY
+            )
+        }
 
         // Fades the background while the rocket animation plays
-        (binding.rootLayout.background as? TransitionDrawable)?.startTransition(7 * 1000)
+        (binding.root.background as? TransitionDrawable)?.startTransition(7 * 1000)
         // Success is shown from this end callback, not directly here; the 7000 ms fade is skipped
         // when the background is not a TransitionDrawable.
-        binding.animationView.addAnimatorListener(MoveToMiddleStepAnimatorListener(fragment, vo))
+        binding.itiMigrationFragmentOnDemandMigrationLottieAnimationView.addAnimatorListener(MoveToMiddleStepAnimatorListener(fragment, vo))
     }
 }

@@ -8,6 +8,6 @@ internal class ObserverStartMigrationCollector(
      * Suspends the caller while the fragment awaits the start-migration state.
      */
     suspend fun invokeWithScope() {
-        fragment.awaitStartMigrationState()
+        fragment.collectStartMigrationState()
     }
 }

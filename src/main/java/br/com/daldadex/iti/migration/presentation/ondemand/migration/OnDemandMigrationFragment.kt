@@ -36,24 +36,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-class OnDemandMigrationFragment : BaseFragment() {
+class OnDemandMigrationFragment : BaseFragment<ItiMigrationFragmentOnDemandMigrationBinding>() {
 
     private var migrationJob: Job? = null
 
-    private val viewModel: OnDemandMigrationViewModel by viewModel()
+    internal val viewModel: OnDemandMigrationViewModel by viewModel()
 
     private val navigation: OnDemandMigrationNavigation by inject { parametersOf(this) }
 
     private val args: OnDemandMigrationFragmentArgs by navArgs()
 
     private val analytics: OnDemandAnalytics by inject()
-
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? =
-        createViewBinding(inflater = inflater, container = container)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,11 +59,11 @@ class OnDemandMigrationFragment : BaseFragment() {
         }
     }
 
-    fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ItiMigrationFragmentOnDemandMigrationBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ItiMigrationFragmentOnDemandMigrationBinding {
         return ItiMigrationFragmentOnDemandMigrationBinding.inflate(inflater, container, false)
     }
 
-    override fun setupScreen() {
+    override fun initialize() {
         setupObserver()
         viewModel.startMigration()
         setupOnBackPressed()
@@ -89,11 +86,11 @@ class OnDemandMigrationFragment : BaseFragment() {
 
     private fun startHeaderTitleLoadingAnimation(args: Array<LoadingItemVO>) {
         migrationJob = CoroutineScope(Dispatchers.Main).launch {
-            runAnimation(itemList = args, scope = this)
+            runAnimation(items = args, fragment = this@OnDemandMigrationFragment)
         }
     }
 
-    private suspend fun collectStartMigrationState() {
+    internal suspend fun collectStartMigrationState() {
         viewModel.state.collect {
             when (it) {
                 OnDemandStartUiState.Idle -> Unit
@@ -204,17 +201,17 @@ class OnDemandMigrationFragment : BaseFragment() {
         }
     }
 
-    private fun ItiMigrationIncludeSuccessOnDemandBinding.configureLottie(
+    internal fun ItiMigrationIncludeSuccessOnDemandBinding.configureLottie(
         resId: Int,
         loop: Boolean,
         scaleType: ImageView.ScaleType
     ) {
         itiMigrationFragmentOnDemandMigrationLottieAnimationView.apply {
-            this.renderMode = RenderMode.SOFTWARE
+            setRenderMode(RenderMode.SOFTWARE)
             this.scaleType = scaleType
             this.repeatCount = if (loop) -1 else 0
             setAnimation(resId)
-            ʻ()
+            playAnimation()
         }
     }
 
@@ -225,7 +222,7 @@ class OnDemandMigrationFragment : BaseFragment() {
             navigation.navigateToSuccess(data)
         } else {
             (binding as ItiMigrationFragmentOnDemandMigrationBinding?)?.itiMigrationIncludeSuccessOnDemand?.run {
-                itiMigrationFragmentOnDemandMigrationLottieAnimationView.ͺ()
+                itiMigrationFragmentOnDemandMigrationLottieAnimationView.pauseAnimation()
                 showEndStep(data)
             }
         }
@@ -239,7 +236,7 @@ class OnDemandMigrationFragment : BaseFragment() {
         itiMigrationFragmentOnDemandMigrationLoading.run {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             show()
-            fadeIn(action = { showEndIcon(data) })
+            fadeIn(action = ShowEndIcon(this, data))
         }
         itiMigrationFragmentOnDemandMigrationNavHeader.run {
             show()
@@ -254,11 +251,11 @@ class OnDemandMigrationFragment : BaseFragment() {
         button.apply {
             show()
             fadeIn()
-            text = data.button.label
+            text = data.button.title
             setOnClickListener {
                 navigation.navigate(
-                    url = data.button.url,
-                    title = data.button.title
+                    provider = data.button.type,
+                    action = data.button.action
                 )
             }
         }
@@ -267,7 +264,7 @@ class OnDemandMigrationFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         cancelMigrationJob()
-        (binding as ItiMigrationFragmentOnDemandMigrationBinding?)?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationLottieAnimationView?.ᐝ()
+        (binding as ItiMigrationFragmentOnDemandMigrationBinding?)?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationLottieAnimationView?.cancelAnimation()
         (binding as ItiMigrationFragmentOnDemandMigrationBinding?)?.itiMigrationIncludeSuccessOnDemand?.itiMigrationFragmentOnDemandMigrationLottieAnimationView?.clearAnimation()
     }
 

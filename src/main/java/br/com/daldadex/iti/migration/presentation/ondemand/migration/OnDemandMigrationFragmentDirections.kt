@@ -11,9 +11,8 @@ class OnDemandMigrationFragmentDirections private constructor() {
     private data class ActionOnDemandMigrationFragmentToOnDemandMigrationSuccessFragment(
         val multiaccountsuccess: OnDemandSuccessVO
     ) : NavDirections {
-        override val actionId = R.id.action_onDemandMigrationFragment_to_onDemandMigrationSuccessFragment
-        override val arguments: Bundle
-        	get() {
+        override fun getActionId(): Int = R.id.action_onDemandMigrationFragment_to_onDemandMigrationSuccessFragment
+        override fun getArguments(): Bundle {
             val result = Bundle()
                 // The check uses the declared type, so every instance takes the same branch.
                 // Parcelable wins when both interfaces are implemented.

@@ -11,8 +11,7 @@ internal class ShowEndIcon(
     override fun invoke() = showEndIcon()
 
     private fun showEndIcon() {
-        // Fades the circle out before setting the icon taken from the success vo.
-        circle.fadeOut()
-        circle.icon = vo.icon
+        // Completes the circle and reveals the icon taken from the success vo.
+        circle.finish(icon = vo.icon)
     }
 }

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.migration.presentation.ondemand.migration
 
 import androidx.fragment.app.Fragment
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ViewModelOwnerProvider(
     private val fragment: Fragment

@@ -67,8 +67,8 @@ class MigrationSuccessFragment : BaseFragment<ItiMigrationFragmentSuccessMultiac
             this?.migrationButton?.apply {
                 prepareForAnimation()
                 animateIn()
-                text = vo.button.text
-                setOnClickListener { navigation.navigate(vo.button.eventName, vo.button.url) }
+                text = vo.button.title
+                setOnClickListener { navigation.navigate(vo.button.type, vo.button.action) }
             }
 
             this?.multiaccountTitle?.run {

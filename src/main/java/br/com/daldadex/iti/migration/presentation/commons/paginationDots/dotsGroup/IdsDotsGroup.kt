@@ -71,8 +71,8 @@ internal class IdsDotsGroup @JvmOverloads constructor(
             return
         }
 
-        idsDots[previousValue].setSelected(selected = false, attachedToWindow = attachedToWindow)
-        idsDots[selectedValue].setSelected(selected = true, attachedToWindow = attachedToWindow)
+        idsDots[previousValue].setSelected(selected = false, shouldAnimate = attachedToWindow)
+        idsDots[selectedValue].setSelected(selected = true, shouldAnimate = attachedToWindow)
 
 
     }
@@ -102,9 +102,9 @@ internal class IdsDotsGroup @JvmOverloads constructor(
             }
             // New dots always get attachedToWindow = false, while updateSelection passes the
             // group's flag.
-            dot.setSelected(selected = index == currentIndex, attachedToWindow = false)
+            dot.setSelected(selected = index == currentIndex, shouldAnimate = false)
             dot.setIdsStyle(dotStyle)
-            dot.setDotClickListener(this)
+            dot.dotClickListener = this
             idsDots.add(dot)
             addView(dot)
         }

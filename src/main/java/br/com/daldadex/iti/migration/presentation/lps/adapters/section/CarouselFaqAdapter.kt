@@ -112,7 +112,7 @@ internal class CarouselFaqAdapter(
                 binding.itiMigrationCloseDoorFaqSectionRecyclerView.let {
                     it.layoutManager =
                         LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
-                    val faqAdapter = IdsActionListAdapter(items = options, onActionClickListener = { _, index ->
+                    val faqAdapter = IdsActionListAdapter(dataItem = options, onClick = { _, index ->
                         options.getOrNull(index)?.action?.let { action ->
                             trackListener?.invoke(action)
                             onActionClickListener?.invoke(action)
@@ -125,7 +125,7 @@ internal class CarouselFaqAdapter(
 
         private fun setupDi(binding: ItiMigrationCloseDoorFaqSectionBinding, steps: List<LpsBannerVO>) {
             binding.itiMigrationCloseDoorFaqSectionIdsDot.run {
-                setCount(steps.size)
+                count = steps.size
                 setPageChangeListener {
                     binding.itiMigrationCloseDoorFaqSectionViewPager.currentItem = currentIndex
 
@@ -144,7 +144,7 @@ internal class CarouselFaqAdapter(
             binding: ItiMigrationCloseDoorFaqSectionBinding,
             steps: List<LpsBannerVO>
         ) {
-            val adapter = StepsAdapter(items = steps)
+            val adapter = StepsAdapter(steps = steps)
             binding.itiMigrationCloseDoorFaqSectionViewPager.let {
                 it.adapter = adapter
                 it.applyPadding(80.dp(), 64.dp(), 40.dp())

@@ -59,7 +59,7 @@ class HeaderAdapter(
      */
     inner class CloseDorStepsViewHolder(
         private val binding: ItiMigrationCloseDoorHeaderSectionBinding
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
          * Faz o bind dos dados da seção na interface.
@@ -86,14 +86,14 @@ class HeaderAdapter(
             binding.recyclerView.apply {
 
                 layoutManager = LinearLayoutManager(
-                    binding.rootLayout.context,
+                    binding.root.context,
                     RecyclerView.VERTICAL,
                     false
                 )
 
                 adapter = StepsAdapter(
-                    dataList = section.steps,
-                    onActionClick =  onActionClick
+                    steps = section.steps,
+                    onActionClickListener = onActionClick
                 )
             }
         }

@@ -10,10 +10,10 @@ class FaqItemExtraLargeCardViewHolder(private val binding: ItiMigrationItemLandi
     BaseViewHolder(binding.root) {
     override fun bind(
         vo: LpsBannerVO,
-        canAddView: (lockedMessage: String) -> Unit,
-        trackFunction: (bannerId: String, viewId: String) -> Unit
+        onActionClick: ((regulamento: String) -> Unit)?,
+        onCopy: ((title: String, value: String) -> Unit)?
     ) {
-        vo.imageUrl?.let {
+        vo.icon?.let {
             val drawable = binding.root.context.loadDrawable(it)
             if (drawable != null) {
                 binding.image.setImageDrawable(drawable)
@@ -28,7 +28,7 @@ class FaqItemExtraLargeCardViewHolder(private val binding: ItiMigrationItemLandi
             }
         }
 
-        vo.subtitle.let {
+        vo.description.let {
             if (it == null) {
                 binding.itiMigrationItemLandingPageInfoCarouselIdsTextSubTitle.hide()
             } else {

@@ -7,10 +7,10 @@ class GrayExtraLargeFilledCardViewHolder(private val binding: ItiMigrationItemCa
     BaseViewHolder(binding.root) {
     override fun bind(
         vo: LpsBannerVO,
-        canAddView: (lockedMessage: String) -> Unit,
-        trackFunction: (bannerId: String, viewId: String) -> Unit
+        onActionClick: ((regulamento: String) -> Unit)?,
+        onCopy: ((title: String, value: String) -> Unit)?
     ) {
         binding.title.text = vo.title
-        binding.description.text = vo.subtitle
+        binding.description.text = vo.description
     }
 }

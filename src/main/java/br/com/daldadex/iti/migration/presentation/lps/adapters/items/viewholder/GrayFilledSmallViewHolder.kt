@@ -10,13 +10,13 @@ class GrayFilledSmallViewHolder(private val binding: ItiMigrationItemBannerIconD
     BaseViewHolder(binding.root) {
     override fun bind(
         vo: LpsBannerVO,
-        canAddView: (lockedMessage: String) -> Unit,
-        trackFunction: (bannerId: String, viewId: String) -> Unit
+        onActionClick: ((regulamento: String) -> Unit)?,
+        onCopy: ((title: String, value: String) -> Unit)?
     ) {
-        vo.imageUrl?.let {
+        vo.icon?.let {
             binding.icon.setIcon(binding.root.context.loadIcon(it))
         }
-        val descriptionVisible = vo.subtitle?.also {
+        val descriptionVisible = vo.description?.also {
             binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.show()
             binding.itiMigrationItemBannerIconDescriptionSmallIdsTitle.text = it
         } != null

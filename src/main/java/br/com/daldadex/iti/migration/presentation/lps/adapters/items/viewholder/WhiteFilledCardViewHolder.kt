@@ -80,18 +80,18 @@ internal class WhiteFilledCardViewHolder(
         when {
             // A non-empty link makes the whole card one focusable node, read as title and subtitle
             // through the string resource.
-            !vo.link.isNullOrEmpty() -> {
+            !vo.action.isNullOrEmpty() -> {
                 itemView.contentDescription = binding.root.context.getString(
                     R.string.iti_migration_accessibility_title_and_subtitle,
                     vo.title,
-                    vo.subtitle
+                    vo.description
                 )
                 itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 itemView.announceAccessibility()
             }
             // Without a link but with both texts, traversal goes through the title and the card
             // itself is skipped.
-            !vo.title.isNullOrEmpty() && !vo.subtitle.isNullOrEmpty() -> {
+            !vo.title.isNullOrEmpty() && !vo.description.isNullOrEmpty() -> {
                 itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 binding.itiMigrationItemStepsIconDescriptionIdsTextTitle.setAccessibilityTraversal()
             }
@@ -112,9 +112,9 @@ internal class WhiteFilledCardViewHolder(
         onAction: ((String, String) -> Unit)?) {
         binding.run {
             setupTitle(this, vo.title)
-            setupDescription(this, vo.subtitle)
+            setupDescription(this, vo.description)
             setupTag(this,vo.tag)
-            setupArrow(this, vo.link, onItemClick)
+            setupArrow(this, vo.action, onItemClick)
             applyAccessibility(this, vo)
             vo.icon?.let {
                 binding.icon.setIcon(

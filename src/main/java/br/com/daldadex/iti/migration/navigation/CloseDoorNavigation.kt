@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.migration.navigation
+
+import br.com.daldadex.iti.migration.presentation.lps.closedoor.CloseDoorActivity
+
+class CloseDoorNavigation(activity: CloseDoorActivity) : BaseNavigation(activity)
