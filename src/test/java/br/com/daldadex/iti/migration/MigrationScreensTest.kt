@@ -8,6 +8,11 @@ import br.com.daldadex.iti.migration.databinding.ItiMigrationActivityContractBin
 import br.com.daldadex.iti.migration.utils.BaseActivity
 import org.robolectric.Robolectric
 import br.com.daldadex.iti.migration.presentation.lps.landingpage.LandingPageActivity
+import br.com.daldadex.iti.migration.presentation.lps.closedoor.CloseDoorActivity
+import br.com.daldadex.iti.migration.presentation.multiaccount.MultiAccountActivity
+import br.com.daldadex.iti.migration.domain.vo.MultiAccountCardVO
+import br.com.daldadex.iti.migration.domain.vo.MultiAccountQuestionVO
+import br.com.daldadex.iti.migration.domain.vo.MultiAccountVO
 import br.com.daldadex.iti.migration.presentation.ondemand.OnDemandActivity
 import br.com.daldadex.iti.migration.presentation.ondemand.start.OnDemandStartFragment
 import okhttp3.mockwebserver.MockResponse
@@ -97,6 +102,41 @@ class MigrationScreensTest {
             waitUntil { feature.routes.isNotEmpty() }
             assertEquals("/migration/contract/accept?type=MIGRATION", feature.server.takeRequest().path)
             assertTrue(shadowOf(activity).nextStartedActivity.action!!.startsWith("route:"))
+        }
+    }
+
+    @Test
+    fun closeDoorShowsTheNewAccountAndItsButtonCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CloseDoorActivity::class.java)
+            .putExtra(CloseDoorActivity.EXTRA_NEW_AGENCY, "0001")
+            .putExtra(CloseDoorActivity.EXTRA_NEW_ACCOUNT, "12345-6")
+        Robolectric.buildActivity(CloseDoorActivity::class.java, intent).setup().get().let { activity ->
+            waitUntil { activity.binding?.itiMigrationCloseDoorRecyclerView?.adapter != null }
+            val list = activity.binding!!.itiMigrationCloseDoorRecyclerView
+            assertEquals(2, list.adapter?.itemCount)
+            val button = activity.binding!!.itiMigrationCloseDoorFixedButtonLayout.primaryButton
+            assertEquals("Got it", button.text.toString())
+            button.performClick()
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun multiAccountShowsItsQuestionsAndTheBannerOpensItsRoute() {
+        val data = MultiAccountVO(
+            title = "Your accounts",
+            questions = listOf(MultiAccountQuestionVO("What changes?", null, "Only the number")),
+            iFrame = null,
+            card = MultiAccountCardVO("Questions?", "Talk to us", null, "help")
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiAccountActivity::class.java)
+            .putExtra(MultiAccountActivity.EXTRA_MULTI_ACCOUNT, data)
+        Robolectric.buildActivity(MultiAccountActivity::class.java, intent).setup().get().let { activity ->
+            val binding = activity.binding!!
+            assertEquals("Your accounts", binding.itiMigrationInfoIdsTextTitle.text.toString())
+            assertEquals(1, binding.itiMigrationInfoRecyclerView.adapter?.itemCount)
+            binding.itiMigrationInfoIdsCardBanner.performClick()
+            assertEquals("route:help", shadowOf(activity).nextStartedActivity.action)
         }
     }
 
