@@ -37,12 +37,12 @@ internal class CreditCardModuleProvider(
 
     private fun getFeatureModules(): List<Module> = listOf(
         HubModule(params = params).getModules(),
-        PhysicalCardModule(params = params).getModules(),
+        PhysicalCardModule(params).getModules(),
         LimitManagementModule(params = params).getModules(),
         InvoiceFinancingModule(params = params).getModules(),
         Motiv8Module().getModules(),
         AutomaticDebitModule(params = params).getModules(),
         MinimumDebitModule(params = params).getModules(),
-        CardsModule().getModules()
+        CardsModule().modules
     ).flatten()
 }
