@@ -8,7 +8,9 @@ import br.com.daldadex.iti.migration.data.repository.MigrationRepositoryImpl
 import br.com.daldadex.iti.migration.data.response.OnDemandSuccessResponse
 import br.com.daldadex.iti.migration.data.response.lps.CloseDoorResponse
 import br.com.daldadex.iti.migration.domain.usecase.OnDemandUseCaseImpl
+import br.com.daldadex.iti.migration.navigation.LandingPageNavigation
 import br.com.daldadex.iti.migration.navigation.MultiAccountNavigation
+import br.com.daldadex.iti.migration.presentation.lps.landingpage.LandingPageActivity
 import br.com.daldadex.iti.migration.presentation.error.ErrorUiState
 import br.com.daldadex.iti.migration.presentation.multiaccount.MultiAccountActivity
 import br.com.daldadex.iti.migration.presentation.ondemand.migration.OnDemandMigrationViewModel
@@ -20,6 +22,7 @@ import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +90,18 @@ class MigrationRulesTest {
 
         navigation.navigateToAction("close")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun landingPageActionsStopAtTheirHiddenRouteName() {
+        // The landing page's first action name is a hidden string (an empty in-file table): every
+        // action stops there, before the multi-account route or the app's route opens.
+        val activity = Robolectric.buildActivity(LandingPageActivity::class.java).create().get()
+        val navigation = LandingPageNavigation(activity)
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            navigation.handleAction("migration_multi_account", null, null)
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
