@@ -11,6 +11,8 @@ import br.com.daldadex.iti.pixhub.domain.usecase.HubPixAllowListUseCase
 import br.com.daldadex.iti.pixhub.domain.usecase.RetrievePixEnvCodeUseCase
 import br.com.daldadex.iti.pixhub.domain.usecase.SetPixHubShowedUseCase
 import br.com.daldadex.iti.pixhub.domain.usecase.SetShowWithdrawTutorialUseCase
+import br.com.daldadex.iti.pixhub.di.PixHubKoinContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import java.security.SecureRandom
 
@@ -39,7 +41,7 @@ class UseCaseModule {
         }
 
         factory {
-            RetrievePixEnvCodeUseCase(get())
+            RetrievePixEnvCodeUseCase(get(named(PixHubKoinContext.EMV_PIX_PREFERENCES)))
         }
 
         factory {
@@ -65,7 +67,7 @@ class UseCaseModule {
         factory {
             // A new SecureRandom is built each time this factory runs, so no random source is
             // shared between instances of this use case.
-            FetchPixCodeEmvOptionTestABUseCase(get(), SecureRandom())
+            FetchPixCodeEmvOptionTestABUseCase(get(named(PixHubKoinContext.TEST_AB_PREFERENCES)), SecureRandom())
         }
     }
 

@@ -32,12 +32,12 @@ class ViewModelsModule {
             // The toggle is a Boolean bound under the "feat_hub_pix" qualifier, so only that named
             // definition is used.
             PixHubViewModel(
-                retrievePixEmvQrCodeUseCase = get<RetrievePixEnvCodeUseCase>(),
-                tracker = get<PixHubTracker>(),
-                isCustomPixHubMsgToggleOn = get<Boolean>(named("feat_hub_pix")),
-                fetchModulesToggles = get<FetchModulesFlowTogglesUseCase>(),
+                retrievePixEnvCodeUseCase = get<RetrievePixEnvCodeUseCase>(),
+                pixHubTracker = get<PixHubTracker>(),
+                isHubPixEnabled = get<Boolean>(named("feat_hub_pix")),
+                fetchModulesFlowTogglesUseCase = get<FetchModulesFlowTogglesUseCase>(),
                 fetchPixCodeEmvOptionTestABUseCase = get<FetchPixCodeEmvOptionTestABUseCase>(),
-                pixToggle = get<PixToggleVerification>(),
+                pixToggleVerification = get<PixToggleVerification>(),
             )
         }
         viewModel {
@@ -45,13 +45,13 @@ class ViewModelsModule {
             // after the two named ones. Swapping the PF and PJ qualifiers would still compile,
             // because both are Int.
             PixRedirectionViewModel(
-                checkIsFirstTimeShowingPixHub = get<CheckIsFirstTimeShowingPixHubUseCase>(),
-                setPixHubShowed = get<SetPixHubShowedUseCase>(),
+                checkIsFirstTimeShowingPixHubUseCase = get<CheckIsFirstTimeShowingPixHubUseCase>(),
+                setPixHubShowedUseCase = get<SetPixHubShowedUseCase>(),
                 get<Int>(named("MAX_PF_LIST_SIZE")),
                 get<Int>(named("MAX_PJ_LIST_SIZE")),
                 sessionManager = get<SessionManager>(),
-                pixToggleVerifier = get<PixToggleVerification>(),
-                hubPixAllowListUseCase = get<HubPixAllowListUseCase>(),
+                pixToggleVerification = get<PixToggleVerification>(),
+                allowListUseCase = get<HubPixAllowListUseCase>(),
             )
         }
         viewModel {

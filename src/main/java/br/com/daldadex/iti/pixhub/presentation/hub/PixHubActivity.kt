@@ -21,12 +21,13 @@ import br.com.daldadex.iti.pixhub.presentation.userkeys.PixUserKeysViewModel
 import br.com.daldadex.iti.pixhub.routes.params.PixHubIntentParams
 import br.com.daldadex.iti.pixhub.routes.params.WhatIsPixParams
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.createAccessibilityListener
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.focusAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityGroup
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isScreenReaderActive
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setThrottledClick
-import br.com.daldadex.iti.pixhub.presentation.userkeys.bindUserKeys
+import br.com.daldadex.iti.pixhub.presentation.userkeys.observeKeys
 import br.com.daldadex.iti.pixhub.extensions.showToggleDisabledDialog
 import br.com.daldadex.iti.pixhub.domain.hasKeyWithStatus
 import br.com.daldadex.iti.pixhub.presentation.hub.dialogs.dismissClipboardDialog
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
-class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
+class PixHubActivity : BaseInjectActivity(),
     AdviseReceivePixWithNoKeysDialog.ReceiveByPixListener {
 
     private val pixHubViewModel by viewModel<PixHubViewModel>()
@@ -47,6 +48,8 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
     }
 
     private lateinit var userKeysList: PixKeyListVO
+
+    override val binding get() = super.binding as PixHubActivityPixHubBinding
 
     override fun inflateBinding(inflater: LayoutInflater): PixHubActivityPixHubBinding =
         PixHubActivityPixHubBinding.inflate(inflater)
@@ -67,7 +70,7 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
     private fun initScreen() {
         setStatusBarColor(R.color.iti_c_purple)
         userKeysList = intentParams.userKeys()
-        pixHubViewModel.loadKeys()
+        pixHubViewModel.verifyTogglePix()
         observeStates()
         observeUserKeys()
         setupButtonsListeners()
@@ -86,7 +89,7 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
 
     /** chama a função de bindUserKeys */
     private fun observeUserKeys() {
-        bindUserKeys(userKeysViewModel, this) {
+        observeKeys(userKeysViewModel, this) {
             userKeysList = it
         }
     }
@@ -94,7 +97,7 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
     /** observa os fluxos do viewmodel e chama functions de handle */
     private fun observeStates() {
         lifecycleScope.launchWhenCreated {
-            pixHubViewModel.stateFlow.collect {
+            pixHubViewModel.state.collect {
                 handleState(it)
             }
         }
@@ -116,10 +119,10 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
      * @param state - valor do estado
      * */
     private fun handleTestABEnvCode(state: PixHubState.PixHubTestABEnvCodeState) {
-        when (state.info.option) {
-            TestABOption.OPTION_A -> showBottomSheetOptionA(state.info.code)
+        when (state.testAB.option) {
+            TestABOption.OPTION_A -> showBottomSheetOptionA(state.testAB.pixEnvCode)
             else -> {
-                showClipboardBottomSheet(state.info.code)
+                showClipboardBottomSheet(state.testAB.pixEnvCode)
             }
         }
     }
@@ -145,10 +148,10 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
     override fun onResume() {
         super.onResume()
         hideProgress()
-        pixHubViewModel.setOnScreen(true)
-        userKeysViewModel.fetchKeys()
+        pixHubViewModel.pending = true
+        userKeysViewModel.loadKeys()
         binding.btPay.postDelayed({
-            pixHubViewModel.setOnScreen(isScreenReaderActive())
+            pixHubViewModel.pending = isScreenReaderActive()
         }, 500)
     }
 
@@ -197,8 +200,8 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
         setAccessibilityListener(createAccessibilityListener {
             when {
                 it.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED -> {
-                    if (pixHubViewModel.isOnScreen()) {
-                        pixHubViewModel.setOnScreen(false)
+                    if (pixHubViewModel.pending) {
+                        pixHubViewModel.pending = false
                         binding.focusView.focusAccessibility()
                     }
                 }
@@ -236,7 +239,7 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
         }
         binding.clToggle.setThrottledClick {
             if (PixHubToggles.getFlowToggles() == null) {
-                pixHubViewModel.onToggle()
+                pixHubViewModel.fetchModulesFlowTogglesList()
             } else {
                 startNextScreen()
             }
@@ -266,7 +269,7 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
                     ) {
                         openClipboardPixCode(clipboardCode)
                     }
-                    setSecondButton(
+                    secondButton(
                         R.style.PixHubButtonOutline_Black,
                         getString(R.string.pix_hub_close)
                     ) {
@@ -310,7 +313,7 @@ class PixHubActivity : BaseInjectActivity<PixHubActivityPixHubBinding>(),
                 icon.setOnClickListener { dismissClipboardOption() }
 
                 BottomSheetProvider(this) {
-                    setCustomView(bottom)
+                    setView { bottom }
                 }.show("tag_bottom_sheet")
             }
 

@@ -64,7 +64,7 @@ class PixHubViewModel(
      * init.
      */
     fun verifyTogglePix() = viewModelScope.launch {
-        mutableState.value = PixHubToggleState(toggleState = pixToggleVerification.verify())
+        mutableState.value = PixHubToggleState(verification = pixToggleVerification.verify())
     }
 
     fun fetchModulesFlowTogglesList() {

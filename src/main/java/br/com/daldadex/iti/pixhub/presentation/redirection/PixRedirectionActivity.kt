@@ -16,7 +16,7 @@ import br.com.daldadex.iti.pixhub.presentation.userkeys.PixUserKeysViewModel
 import br.com.daldadex.iti.pixhub.routes.params.PixRedirectionParams
 import br.com.daldadex.iti.pixhub.tracker.PixHubTracker
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -37,10 +37,10 @@ internal class PixRedirectionActivity : BaseInjectActivity() {
     private val redirectionStrategy: PixKeyRedirectionStrategy by lazy {
         // Resolved on first use, inside handleAllowList, so params.keyList is read only once a
         // redirection state arrives.
-        get { parametersOf(this@PixRedirectionActivity, params.keyList) }
+        get { parametersOf(this@PixRedirectionActivity, params.openReceivePix) }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): PixHubRedirectionActivityBinding {
+    override fun inflateBinding(inflater: LayoutInflater): PixHubRedirectionActivityBinding {
         return PixHubRedirectionActivityBinding.inflate(inflater)
     }
 
@@ -102,7 +102,7 @@ internal class PixRedirectionActivity : BaseInjectActivity() {
         // Any toggle state other than Disabled counts as enabled and continues to key loading.
         when (state.pixToggleVerificationState) {
             is PixToggleVerificationState.Disabled -> {
-                showToggleDisabledDialog(this, tracker, getToggleMessage())
+                showToggleDisabledDialog(this, tracker, externalRoutes)
             }
             else -> {
                 userKeysViewModel.loadKeys()
@@ -130,8 +130,8 @@ internal class PixRedirectionActivity : BaseInjectActivity() {
     }
 
     private fun showLoading() {
-        this.getBinding<PixHubRedirectionActivityBinding>().loadingView.show(true)
-        getBinding<PixHubRedirectionActivityBinding>().loadingView
+        (binding as PixHubRedirectionActivityBinding).loadingView.show(true)
+        (binding as PixHubRedirectionActivityBinding).loadingView
             .setBackgroundColor(
                 ContextCompat.getColor(
                     this,

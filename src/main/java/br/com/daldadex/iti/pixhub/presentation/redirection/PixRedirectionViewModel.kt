@@ -56,9 +56,9 @@ class PixRedirectionViewModel(
     fun isKeyListEmpty(pixKeyListBO: PixKeyListVO): Boolean {
         // Only the keys matching the user's type are checked; a null list counts as empty.
         return if (isPfUser()) {
-            pixKeyListBO.getCpfKeys().isNullOrEmpty()
+            pixKeyListBO.keysCPF.isNullOrEmpty()
         } else {
-            pixKeyListBO.getCnpjKeys().isNullOrEmpty()
+            pixKeyListBO.keysCNPJ.isNullOrEmpty()
         }
     }
 

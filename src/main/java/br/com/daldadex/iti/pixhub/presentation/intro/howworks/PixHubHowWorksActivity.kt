@@ -20,7 +20,9 @@ import org.koin.core.component.inject
 /**
  * Esta activity se destina a exibir a tela explicativa do Pix.
  */
-internal class PixHubHowWorksActivity : BaseInjectActivity<PixHubActivityHowWorksBinding>() {
+internal class PixHubHowWorksActivity : BaseInjectActivity() {
+
+    override val binding get() = super.binding as PixHubActivityHowWorksBinding
 
     override fun inflateBinding(inflater: LayoutInflater) =
         PixHubActivityHowWorksBinding.inflate(inflater)
@@ -45,11 +47,11 @@ internal class PixHubHowWorksActivity : BaseInjectActivity<PixHubActivityHowWork
         // hides it again.
         observeKeys(viewModel, this) {
             if (!viewModel.hasKeys()) {
-                show(binding.btnRegisterKey)
+                binding.btnRegisterKey.show()
             }
         }
 
-        viewModel.load()
+        viewModel.loadKeys()
     }
 
     private fun setupViews() = with(binding) {

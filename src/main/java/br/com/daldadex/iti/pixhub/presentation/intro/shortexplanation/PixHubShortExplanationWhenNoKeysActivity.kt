@@ -36,10 +36,7 @@ class PixHubShortExplanationWhenNoKeysActivity : BaseInjectActivity() {
         handleActivityResult(result)
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ViewBinding =
-        inflateBinding(inflater)
-
-    fun inflateBinding(inflater: LayoutInflater) =
+    override fun inflateBinding(inflater: LayoutInflater) =
         PixHubActivityShortExplanationWhenNoKeysBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,10 +64,10 @@ class PixHubShortExplanationWhenNoKeysActivity : BaseInjectActivity() {
     }
 
     private fun PixHubActivityShortExplanationWhenNoKeysBinding.configureOnboarding() {
-        onboardingTemplate.apply {
+        onboarding.apply {
             setStatusBarAnimationsEnabled(true)
             setPrimaryAction {
-                resultLauncher.launch(externalRoutes.intent(context))
+                resultLauncher.launch(externalRoutes.getExternalIntent(context))
                 tracker.trackPrimaryAction()
             }
             // Indexes 0 to 2 match the three pages below; any other index is not tracked.

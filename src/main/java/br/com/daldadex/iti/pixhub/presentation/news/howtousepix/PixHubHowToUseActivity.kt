@@ -38,7 +38,7 @@ class PixHubHowToUseActivity : BaseInjectActivity() {
         setupViews()
         setupHowToUseText()
         // Offer key creation only when the user has no Pix keys yet
-        viewModel.observeKeys(this) {
+        observeKeys(viewModel, this) {
             // The button starts out not shown and is only ever shown here, never hidden again, so
             // a later emission with keys leaves it visible.
             if (viewModel.hasKeys().not())
@@ -68,7 +68,7 @@ class PixHubHowToUseActivity : BaseInjectActivity() {
     }
 
     private fun openExternalRoute() {
-        startActivity(externalRoutes().getExternalIntent(this))
+        startActivity(externalRoutes.getExternalIntent(this))
     }
 
     private fun setupHowToUseText() {

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.pixhub.base.BaseInjectActivity
 import br.com.daldadex.iti.pixhub.databinding.PixHubActivityPixNewsWithdrawChangeBinding
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityFocus
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PixNewsWithdrawChangeActivity : BaseInjectActivity() {
 
@@ -37,8 +37,8 @@ class PixNewsWithdrawChangeActivity : BaseInjectActivity() {
         // Runs on every onCreate, including recreation, so the news is marked shown as soon as the
         // screen is built, without any tap.
         viewModel.markPixNewsShown()
-        activityBinding.pixNewsDetailsButton.setOnClickListener(::onNextClick)
-        activityBinding.howItWorksButton.setOnClickListener(::onSecondaryClick)
+        activityBinding.btnPixNewsDetails.setOnClickListener(::onNextClick)
+        activityBinding.btnHowItWorks.setOnClickListener(::onSecondaryClick)
     }
 
     private fun onNextClick(view: View) {
@@ -47,12 +47,12 @@ class PixNewsWithdrawChangeActivity : BaseInjectActivity() {
 
     private fun onSecondaryClick(view: View) {
         // The current screen is kept, so back returns here.
-        val intent = routes().getSecondaryIntent(this)
+        val intent = routes.getSecondaryIntent(this)
         startActivity(intent)
     }
 
     private fun navigateAndFinish() {
-        val intent = routes().getNextIntent(this)
+        val intent = routes.getNextIntent(this)
         startActivity(intent)
         // Finishing drops this screen from the back stack after the next one starts.
         finish()

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.pixhub.domain.entity
+
+data class HubPixAllowList(val isAllowed: Boolean)
