@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** Each screen of the hub started as the hub's routes open it, with its real layout and binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +91,7 @@ class PixHubScreensTest {
             PixHub.getRoutes().openRedirection(context, PixRedirectionParams(openReceivePix = false))
         )
 
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(null, nextStarted(activity))
     }
 
