@@ -165,4 +165,14 @@ class PixHubScreensTest {
         assertTrue(activity.isFinishing)
         assertFalse(feature.routes.isEmpty())
     }
+
+    @Test
+    fun `the hub offers a pix code found on the clipboard`() {
+        feature = PixHubTestFeature()
+        val clipboard = context.getSystemService(android.content.ClipboardManager::class.java)
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("pix", "00020126360014br.gov.bcb.pix0114+5511999999999"))
+        val hub = start(PixHubActivity::class.java, PixHub.getRoutes().homeIntent(context, allowListEnabled = true))
+
+        assertTrue(hub.supportFragmentManager.findFragmentByTag("tag_bottom_sheet") != null)
+    }
 }

@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.pixhub.presentation.hub
 
+import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.accessibility.AccessibilityEvent
@@ -150,9 +151,18 @@ class PixHubActivity : BaseInjectActivity(),
         hideProgress()
         pixHubViewModel.pending = true
         userKeysViewModel.loadKeys()
+        readClipboard()
         binding.btPay.postDelayed({
             pixHubViewModel.pending = isScreenReaderActive()
         }, 500)
+    }
+
+    /** hands the clipboard's text to the view model, which offers it when it is a pix code */
+    private fun readClipboard() {
+        val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let {
+            pixHubViewModel.retrievePixEnvCodeOnClipBoard(it.toString())
+        }
     }
 
     /** função de verificação para exibir chaves

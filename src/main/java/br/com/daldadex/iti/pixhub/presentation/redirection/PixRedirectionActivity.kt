@@ -33,9 +33,9 @@ internal class PixRedirectionActivity : BaseInjectActivity() {
      */
     private val params by lazy { PixRedirectionParams.fromIntent(intent) }
 
-    // O strategy é obtido via get<>() passando 'this' (Activity) e a lista de chaves dos parâmetros (params)
+    // O strategy é obtido via get<>() passando 'this' (Activity) e o openReceivePix dos parâmetros (params)
     private val redirectionStrategy: PixKeyRedirectionStrategy by lazy {
-        // Resolved on first use, inside handleAllowList, so params.keyList is read only once a
+        // Resolved on first use, inside handleAllowList, so params.openReceivePix is read only once a
         // redirection state arrives.
         get { parametersOf(this@PixRedirectionActivity, params.openReceivePix) }
     }
