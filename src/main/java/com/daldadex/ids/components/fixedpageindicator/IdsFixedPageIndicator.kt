@@ -80,6 +80,9 @@ class IdsFixedPageIndicator @JvmOverloads constructor(
      */
     fun setLength(value: Int) = getIndicator().setLength(value)
 
+    /** The size of the pagination indicator. */
+    fun getLength(): Int = getIndicator().getLength()
+
     /**
      * Define o índice selecionado.
      * Pode ser setado diretamente via view ou também através do atributo `ids_fpi_index`.

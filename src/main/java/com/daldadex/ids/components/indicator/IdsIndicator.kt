@@ -27,6 +27,8 @@ class IdsIndicator @JvmOverloads constructor(
 
     fun getSelectedIndex(): Int = dots.selectedIndex
 
+    fun getLength(): Int = dots.length
+
     fun setOnPageChangeListener(listener: OnPageChangeListener<View>) {
         dots.onPageChangeListener = listener
     }

@@ -16,7 +16,7 @@ internal object CoachModuleProvider {
         CoachAnalyticsModule.modules,
         CoachRouteModule.buildModules(params.externalRoutes),
         CoachRepositoryModule.modules,
-        CoachUseCaseModule.useCasesModules,
+        CoachUseCaseModule.getUseCasesModules(),
         CoachViewModelsModule.buildModules(),
         CoachDispatchersModule.modules,
         CoachServiceModule.buildModules(params.serviceApiBuilder)

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator
 /**
  * Duration in milliseconds and easing, shared by color and page animations.
  */
-internal data class InfoAnimation(
+data class InfoAnimation(
     val duration: Long,
     val interpolator: Interpolator
 )

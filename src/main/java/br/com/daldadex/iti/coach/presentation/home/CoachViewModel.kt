@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class CoachViewModel(
+internal class CoachViewModel(
     private val getCoachNavigationUseCase: GetCoachNavigationUseCase,
     private val saveCoachNavigationUseCase: SaveCoachNavigationUseCase,
     private val getStartScreenUseCase: GetStartScreenUseCase,
@@ -95,7 +95,7 @@ class CoachViewModel(
         }
     }
 
-    fun getStartScreen(): StartScreenDTO {
+    fun getStartScreen(): StartScreenDTO? {
         return getStartScreenUseCase.invoke()
     }
 

@@ -86,7 +86,7 @@ class CoachScreenFragment : BaseCoachScreenFragment<FragmentCoachScreenBinding>(
 
     private fun bindPagination() {
         binding?.run {
-            viewModel.coachPagerList?.let { screens ->
+            viewModel.getCoachScreens()?.let { screens ->
                 val numberOfPage = screens.size
                 indicator.setLength(numberOfPage)
 
@@ -111,7 +111,7 @@ class CoachScreenFragment : BaseCoachScreenFragment<FragmentCoachScreenBinding>(
         }
     }
 
-    private fun navigateToFinalScreen() = navigateSafely(findNavController(), R.id.action_coachScreenFragment_to_coachFinalScreenFragment)
+    private fun navigateToFinalScreen() = findNavController().navigateSafely(R.id.action_coachScreenFragment_to_coachFinalScreenFragment)
 
     private fun refreshAccessibilityLabels() {
         binding?.run {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
-class CoachStartScreenFragment : BaseCoachScreenFragment() {
+class CoachStartScreenFragment : BaseCoachScreenFragment<FragmentCoachStartScreenBinding>() {
 
     /**
      * Analytics is resolved on first use, not when the fragment is created.
@@ -35,7 +35,7 @@ class CoachStartScreenFragment : BaseCoachScreenFragment() {
     private val analytics: br.com.daldadex.iti.coach.presentation.analytics.StartScreenAnalytics
         get() = analyticsLazy.value
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCoachStartScreenBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCoachStartScreenBinding =
         FragmentCoachStartScreenBinding.inflate(inflater, container, false)
 
     override fun onInit() {
@@ -106,7 +106,7 @@ class CoachStartScreenFragment : BaseCoachScreenFragment() {
         lifecycleScope.launch {
             // Collection pauses only once the lifecycle drops below CREATED, so states that arrive
             // while the fragment is stopped still update the views.
-            viewModel.state
+            viewModel.getState()
                 .flowWithLifecycle(
                     lifecycle,
                     Lifecycle.State.CREATED
@@ -134,14 +134,14 @@ class CoachStartScreenFragment : BaseCoachScreenFragment() {
     }
 
     private fun reportError(errorMessage: String?) {
-        viewModel.reportError(errorMessage)
+        viewModel.postCoachError(errorMessage.orEmpty())
         showError()
     }
 
     private fun handleSuccess() {
         // A success state without start-screen data is shown as an error, and no state is tracked
         // for it.
-        val startScreenDTO = viewModel.startScreen ?: run {
+        val startScreenDTO = viewModel.getStartScreen() ?: run {
             showError()
             return
         }
@@ -156,7 +156,7 @@ class CoachStartScreenFragment : BaseCoachScreenFragment() {
         (binding as FragmentCoachStartScreenBinding?)?.btStartCoach?.apply {
             // The start button is enabled only here, after a success state has supplied its title.
             isEnabled = true
-            primaryText = title
+            setPrimaryText(title)
         }
     }
 
