@@ -31,30 +31,30 @@ object CoachUseCaseModule {
         }
 
         single<GetCoachNavigationUseCase> {
-            get<CoachRepository>()::fetchCoachNavigation
+            GetCoachNavigationUseCase(get<CoachRepository>()::fetchCoachNavigation)
         }
 
         // Each reference binds the CoachRepositoryMemory instance returned when its single is
         // first created; navigation saved here reaches the getters below only if every lookup
         // yields that same instance.
         single<SaveCoachNavigationUseCase> {
-            get<CoachRepositoryMemory>()::saveInMemoryCoachNavigationDTO
+            SaveCoachNavigationUseCase(get<CoachRepositoryMemory>()::saveInMemoryCoachNavigationDTO)
         }
 
         single<GetStartScreenUseCase> {
-            get<CoachRepositoryMemory>()::getStartScreenDTO
+            GetStartScreenUseCase(get<CoachRepositoryMemory>()::getStartScreenDTO)
         }
 
         single<GetScreensUseCase> {
-            get<CoachRepositoryMemory>()::getScreens
+            GetScreensUseCase(get<CoachRepositoryMemory>()::getScreens)
         }
 
         single<GetScreenByIndexUseCase> {
-            get<CoachRepositoryMemory>()::getScreenByIndex
+            GetScreenByIndexUseCase(get<CoachRepositoryMemory>()::getScreenByIndex)
         }
 
         single<GetFinalScreenUseCase> {
-            get<CoachRepositoryMemory>()::getFinalScreenDTO
+            GetFinalScreenUseCase(get<CoachRepositoryMemory>()::getFinalScreenDTO)
         }
     }
 }

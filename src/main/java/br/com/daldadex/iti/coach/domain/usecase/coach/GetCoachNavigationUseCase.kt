@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Callable as a function: a String in, a Flow of ResultState wrapping the navigation out.
  */
-internal typealias GetCoachNavigationUseCase =
+internal fun interface GetCoachNavigationUseCase :
     (String) -> Flow<ResultState<CoachNavigationDTO>>

@@ -5,4 +5,4 @@ import br.com.daldadex.iti.coach.domain.dto.FinalScreenDTO
 /**
  * Callable as a function returning the final screen, which is never null.
  */
-internal typealias GetFinalScreenUseCase = () -> FinalScreenDTO
+internal fun interface GetFinalScreenUseCase : () -> FinalScreenDTO

@@ -5,4 +5,4 @@ import br.com.daldadex.iti.coach.domain.dto.ScreenDTO
 /**
  * Callable with an index; may return null, so callers must handle a missing screen.
  */
-internal typealias GetScreenByIndexUseCase = (Int) -> ScreenDTO?
+internal fun interface GetScreenByIndexUseCase : (Int) -> ScreenDTO?

@@ -5,4 +5,4 @@ import br.com.daldadex.iti.coach.domain.dto.ScreenDTO
 /**
  * Callable as a function returning the screens as a non-null list, possibly empty.
  */
-internal typealias GetScreensUseCase = () -> List<ScreenDTO>
+internal fun interface GetScreensUseCase : () -> List<ScreenDTO>

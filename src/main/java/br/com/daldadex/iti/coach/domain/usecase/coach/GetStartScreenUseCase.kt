@@ -5,4 +5,4 @@ import br.com.daldadex.iti.coach.domain.dto.StartScreenDTO
 /**
  * The start screen is nullable, so callers must handle its absence.
  */
-internal typealias GetStartScreenUseCase = () -> StartScreenDTO?
+internal fun interface GetStartScreenUseCase : () -> StartScreenDTO?

@@ -5,4 +5,4 @@ import br.com.daldadex.iti.coach.domain.dto.CoachNavigationDTO
 /**
  * Callable with the navigation to save; no result reaches the caller.
  */
-internal typealias SaveCoachNavigationUseCase = (CoachNavigationDTO) -> Unit
+internal fun interface SaveCoachNavigationUseCase : (CoachNavigationDTO) -> Unit
