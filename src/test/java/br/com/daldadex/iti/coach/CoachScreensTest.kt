@@ -1,6 +1,9 @@
 package br.com.daldadex.iti.coach
 
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import br.com.daldadex.iti.coach.CoachTestFeature.Companion.LOTTIE
 import br.com.daldadex.iti.coach.CoachTestFeature.Companion.currentFragment
@@ -27,7 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +105,11 @@ class CoachScreensTest {
         assertEquals("Step 1", binding.viewPagerCoach.findViewById<IdsText>(R.id.tv_title).text.toString())
         assertFalse(binding.btPrevious.isEnabled)
         assertEquals("próxima página", binding.btNext.contentDescription)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(
+            ContextCompat.getColor(activity, R.color.coach_dark_background),
+            (activity.window.decorView.background as ColorDrawable).color
+        )
         // The next button's tag is a hidden string: the click stops in its decoder.
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { binding.btNext.performClick() }
     }
