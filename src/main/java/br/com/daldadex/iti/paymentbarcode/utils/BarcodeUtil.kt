@@ -21,7 +21,7 @@ internal object BarcodeUtil {
      */
     internal fun String.isValidPaymentCode(): Boolean {
         return try {
-            Validador.ˏ.ˊ(this)
+            Validador.boleto.ehValido(this)
         } catch (error: Exception) {
             false
         }
@@ -40,17 +40,17 @@ internal object BarcodeUtil {
     }
 
     internal fun String.hasUuidLength(): Boolean {
-        return Formatador.Padroes.ι.matcher(this).replaceAll("").length == 36
+        return Formatador.Padroes.nonDigits.matcher(this).replaceAll("").length == 36
     }
 
     private fun isValidFormattedBarcode(barcode: String) = try {
-        Validador.ˏ.ˊ(Formatador.ι.ˋ(barcode))
+        Validador.boleto.ehValido(Formatador.linhaDigitavel.format(barcode))
     } catch (error: Exception) {
         false
     }
 
     private fun isValidFormattedDigitable(barcode: String) = try {
-        Validador.ˏ.ˊ(Formatador.ˏ.ˋ(barcode))
+        Validador.boleto.ehValido(Formatador.linhaDigitavel.format(barcode))
     } catch (error: Exception) {
         false
     }

@@ -17,17 +17,17 @@ object BarcodeValidator {
         // lateinit decodeTable and would throw if it were still unset.
         initDecodeTable()
         mod10Checker = DigitoPara.Builder()
-            .ᐝ(10)
-            .ˏ(2, 1)
-            .ˋ()
-            .ˋ(decodeString(false, intArrayOf(0, 1, 3, 0), byteArrayOf(1)), 10)
-            .ˏ()
-            .ˎ()
+            .setModulus(10)
+            .weightRange(2, 1)
+            .enableDoubling()
+            .exceptionFor(decodeString(false, intArrayOf(0, 1, 3, 0), byteArrayOf(1)), 10)
+            .enableComplement()
+            .build()
 
         mod11Checker = DigitoPara.Builder()
-            .ˋ(decodeString(false, intArrayOf(0, 1, 3, 0), byteArrayOf(1)), 10, 11)
-            .ˏ()
-            .ˎ()
+            .exceptionFor(decodeString(false, intArrayOf(0, 1, 3, 0), byteArrayOf(1)), 10, 11)
+            .enableComplement()
+            .build()
     }
 
     fun validate(barcodeString: String?): BarcodeResult {
@@ -142,7 +142,7 @@ object BarcodeValidator {
         // The check digit sits at the block's last index and is computed over start until that
         // index, exclusive. For block (21, 10), digits 10..19 are checked against digit 20.
         val index = block.minLength - 1
-        val checkDigit = digitoPara.ˎ(barcode.subSequence(block.start, index).toString())
+        val checkDigit = digitoPara.compute(barcode.subSequence(block.start, index).toString())
         if (checkDigit[0] != barcode[index]) {
             result.hasErrors = true
             block.isValid = false

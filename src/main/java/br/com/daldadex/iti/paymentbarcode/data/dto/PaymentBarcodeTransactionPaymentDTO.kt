@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.paymentbarcode.data.dto
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import br.com.daldadex.iti.paymentbarcode.domain.model.vo.PaymentBarcodePaymentMethodVO
@@ -109,7 +110,7 @@ data class PaymentBarcodeTransactionPaymentDTO(
                 readInt() != 0,
                 if (readInt() == 0) null else readInt() != 0,
                 readString(),
-                if (readInt() == 0) null else PaymentBarcodeLimitsDataDTO.CREATOR.createFromParcel(parcel),
+                if (readInt() == 0) null else parcelableCreator<PaymentBarcodeLimitsDataDTO>().createFromParcel(parcel),
                 if (readInt() == 0) null else readDouble(),
                 readInt() != 0,
             )

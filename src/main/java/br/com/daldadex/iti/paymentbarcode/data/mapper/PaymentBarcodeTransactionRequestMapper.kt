@@ -17,19 +17,19 @@ class PaymentBarcodeTransactionRequestMapper {
         val transactionInfoRequest =
             paymentBarcodeDataModel.paymentDetail.run {
                 PaymentBarcodeTransactionInfoRequest(
-                    amount,
+                    value,
                     "",
-                    modality,
+                    barcodeQueryId,
                     paymentDate = paymentDate,
                 )
             }
         val preBookInfo = sessionProvider.getAccountInfoParams()
         val documentNumber = preBookInfo.documentNumber
-        val accountHolderName = sessionProvider.getSessionId()
+        val accountHolderName = sessionProvider.sessionId
         val destinationHolderRequest =
-            preBookInfo.bankAccountParams.run {
+            preBookInfo.bankAccount.run {
                 DestinationHolderRequest(
-                    bankAccount =
+                    paymentBarcodeBankAccount =
                         PaymentBarcodeBankAccountRequest(
                             bankName = bankNumber,
                             agency = agency,
@@ -37,7 +37,7 @@ class PaymentBarcodeTransactionRequestMapper {
                             accountDigit = accountDigit,
                         ),
                     documentNumber = documentNumber,
-                    holderName = accountHolderName,
+                    name = accountHolderName,
                 )
             }
         val configurationRequest = ConfigurationPaymentMethodsRequest(true, true, true, true)

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.paymentbarcode.data.request
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentBarcodeCodeDetailRequest (
+data class PaymentBarcodeCodeDetailRequest (
     @SerializedName("barcode_type") private val type: Int,
     @SerializedName("barcode") private val barcode: String,
 )

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.paymentbarcode.data.request
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentBarcodeConsultBarcodeRequest(
+data class PaymentBarcodeConsultBarcodeRequest(
     @SerializedName("barcode") private val barcode: String,
     @SerializedName("barcode_input_type") private val barcodeInputType: Int,
     @SerializedName("route_name") private val routeName: String

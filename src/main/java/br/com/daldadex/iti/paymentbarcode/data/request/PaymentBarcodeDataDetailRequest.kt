@@ -2,7 +2,7 @@ package br.com.daldadex.iti.paymentbarcode.data.request
 
 import com.google.gson.annotations.SerializedName
 
-internal class PaymentBarcodeDataDetailRequest(
+class PaymentBarcodeDataDetailRequest(
     @SerializedName("value") private val value: Double,
     @SerializedName("value_is_editable") private val valueIsEditable: Boolean,
     @SerializedName("due_date") private val dueDate: String?,

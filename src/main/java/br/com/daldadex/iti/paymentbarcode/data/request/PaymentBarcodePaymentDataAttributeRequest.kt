@@ -2,7 +2,7 @@ package br.com.daldadex.iti.paymentbarcode.data.request
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentBarcodePaymentDataAttributeRequest (
+data class PaymentBarcodePaymentDataAttributeRequest (
     @SerializedName("id") private val id: Int,
     @SerializedName("label") private val label: String,
     @SerializedName("value") private val value: Double,

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.paymentbarcode.data.request
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentBarcodePaymentMethodRequest(
+data class PaymentBarcodePaymentMethodRequest(
     @SerializedName("method") val method: String? = null,
     @SerializedName("card_id") val cardId: String? = null,
     @SerializedName("is_itaucard") val isItauCard: Boolean? = null,

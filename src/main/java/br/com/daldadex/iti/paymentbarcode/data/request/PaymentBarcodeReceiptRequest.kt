@@ -2,6 +2,6 @@ package br.com.daldadex.iti.paymentbarcode.data.request
 
 import com.google.gson.annotations.SerializedName
 
-internal data class PaymentBarcodeReceiptRequest(
+data class PaymentBarcodeReceiptRequest(
     @SerializedName("receipt_authentication") private val receiptAuth: String
 )

@@ -22,7 +22,7 @@ class PaymentBarcodePaymentMethodDetailsResponse(
     @SerializedName(value = "uuid") val uuid: String = "",
     @SerializedName(value = "selected") var selected: Boolean = false,
     @SerializedName(value = "card_name") val cardName: String = "",
-    @SerializedName(value = "card_profile") val cardColor: String? = PlasticCardTheme.WHITE.label,
+    @SerializedName(value = "card_profile") val cardColor: String? = PlasticCardTheme.WHITE.value,
     @SerializedName(value = "document_number") val docNumber: String? = null,
     @SerializedName(value = "expiration_date") val expirationDate: String? = null,
     @SerializedName(value = "verified") val verified: Boolean? = null,

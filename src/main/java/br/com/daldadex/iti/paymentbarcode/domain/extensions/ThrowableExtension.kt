@@ -27,7 +27,7 @@ internal fun Throwable.isNetworkError() = when {
 }
 
 internal fun Throwable.toBackendResponse(): BackendExceptionResponse {
-    var backendExceptionResponse = BackendExceptionResponse(primaryActionTitle = "")
+    var backendExceptionResponse = BackendExceptionResponse(errorCode = null, primaryActionTitle = "")
     if (this is BackendException && this.error?.json != null) {
         backendExceptionResponse =
             Gson().fromJson(this.error?.json, BackendExceptionResponse::class.java)

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.paymentbarcode.domain.mapper
 
 import br.com.daldadex.iti.paymentbarcode.data.request.CheckRestrictionPaymentRequest
 
-internal class CheckRestrictionRequestMapper {
+class CheckRestrictionRequestMapper {
 
     fun map(
         barcodeQueryId: String,

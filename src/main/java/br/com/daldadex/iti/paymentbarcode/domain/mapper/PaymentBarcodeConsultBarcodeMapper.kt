@@ -12,16 +12,16 @@ import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodePaymentData
 import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodePaymentDetailsModel
 import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodePaymentMethodModel
 
-internal class PaymentBarcodeConsultBarcodeMapper {
+class PaymentBarcodeConsultBarcodeMapper {
 
     fun map(consultBarcodeResponse: PaymentBarcodeConsultBarcodeResponse): PaymentBarcodeModel {
         return PaymentBarcodeModel(
-            barcodeDetail = PaymentBarcodeCodeDetailModel(
-                type = consultBarcodeResponse.barcodeDetail.type,
-                value = consultBarcodeResponse.barcodeDetail.value
+            detail = PaymentBarcodeCodeDetailModel(
+                type = consultBarcodeResponse.detail.type,
+                value = consultBarcodeResponse.detail.barcode
             ),
-            beneficiaryData = consultBarcodeResponse.beneficiaryData?.let { mapBeneficiaries(it) },
-            payerData = consultBarcodeResponse.payerData?.let { mapPayers(it) },
+            beneficiary = consultBarcodeResponse.beneficiary?.let { mapBeneficiaries(it) },
+            payer = consultBarcodeResponse.payer?.let { mapPayers(it) },
             paymentData = consultBarcodeResponse.paymentData?.let { mapPaymentData(it) },
             paymentDetail = PaymentBarcodePaymentDetailsModel(
                 value = consultBarcodeResponse.paymentDetail.value,
@@ -31,14 +31,14 @@ internal class PaymentBarcodeConsultBarcodeMapper {
                 dueDate = consultBarcodeResponse.paymentDetail.dueDate,
                 maxValue = consultBarcodeResponse.paymentDetail.maxValue,
                 minValue = consultBarcodeResponse.paymentDetail.minValue,
-                paymentDateEqualDueDate = consultBarcodeResponse.paymentDetail.isScheduled,
+                isScheduled = consultBarcodeResponse.paymentDetail.isScheduled,
                 hasDueDateWarning = consultBarcodeResponse.paymentDetail.hasDueDateWarning,
-                canBePaidByCard = consultBarcodeResponse.paymentDetail.canBePaidByCreditCard,
+                canBePaidByCreditCard = consultBarcodeResponse.paymentDetail.canBePaidByCreditCard,
                 barcodeQueryId = consultBarcodeResponse.paymentDetail.barcodeQueryId,
                 scheduledStartDate = consultBarcodeResponse.paymentDetail.scheduledStartDate,
                 scheduledEndDate = consultBarcodeResponse.paymentDetail.scheduledEndDate,
                 scheduledBlockedDates = consultBarcodeResponse.paymentDetail.scheduledBlockedDates,
-                isValueEditable = consultBarcodeResponse.paymentDetail.isValueEditable,
+                valueIsEditable = consultBarcodeResponse.paymentDetail.valueIsEditable,
                 scheduledDate = consultBarcodeResponse.paymentDetail.scheduledDate
             ),
             description = consultBarcodeResponse.description,
@@ -57,7 +57,7 @@ internal class PaymentBarcodeConsultBarcodeMapper {
         val payerData = mutableListOf<PaymentBarcodePayerDataModel>()
         payers.forEach {
             val payer = PaymentBarcodePayerDataModel(
-                id = it.payerId,
+                id = it.id,
                 label = it.label,
                 value = it.value
             )
@@ -71,7 +71,7 @@ internal class PaymentBarcodeConsultBarcodeMapper {
         val resultBeneficiaries = mutableListOf<PaymentBarcodeBeneficiaryAttributeModel>()
         beneficiaries.forEach {
             val beneficiary = PaymentBarcodeBeneficiaryAttributeModel(
-                beneficiaryId = it.beneficiaryId,
+                id = it.id,
                 label = it.label,
                 value = it.value
             )
@@ -85,10 +85,10 @@ internal class PaymentBarcodeConsultBarcodeMapper {
         val resultPaymentData = mutableListOf<PaymentBarcodePaymentDataAttributeModel>()
         paymentData.forEach {
             val payment = PaymentBarcodePaymentDataAttributeModel(
-                attributeId = it.attributeId,
+                id = it.id,
                 label = it.label,
                 value = it.value,
-                editable = it.editable,
+                isEditable = it.isEditable,
                 operationType = it.operationType
             )
             resultPaymentData.add(payment)

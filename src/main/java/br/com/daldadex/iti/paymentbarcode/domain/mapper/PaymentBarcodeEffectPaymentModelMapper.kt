@@ -4,11 +4,11 @@ import br.com.daldadex.iti.paymentbarcode.data.response.PaymentBarcodeEffectPaym
 import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodeEffectPaymentModel
 import br.com.daldadex.iti.paymentbarcode.domain.model.type.PaymentBarcodePaymentMethodType
 
-internal class PaymentBarcodeEffectPaymentModelMapper {
+class PaymentBarcodeEffectPaymentModelMapper {
     fun map(response: PaymentBarcodeEffectPaymentResponse): PaymentBarcodeEffectPaymentModel {
         return PaymentBarcodeEffectPaymentModel(
-            receiptAuthentication = response.receiptAuthentication,
-            beneficiaryName = response.beneficiaryName,
+            receiptAuth = response.receiptAuthentication.orEmpty(),
+            beneficiaryName = response.beneficiaryName.orEmpty(),
             totalValue = response.totalValue,
             feeValue = response.feeValue,
             scheduledDate = response.scheduledDate,

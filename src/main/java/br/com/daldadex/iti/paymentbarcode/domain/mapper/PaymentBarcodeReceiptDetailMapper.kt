@@ -45,13 +45,13 @@ class PaymentBarcodeReceiptDetailMapper {
      */
     private fun mapBody(response: PaymentBarcodeReceiptBodyResponse): PaymentBarcodeReceiptDetailBodyModel {
         return PaymentBarcodeReceiptDetailBodyModel(
-            value = response.value,
+            value = response.value.orEmpty(),
             paymentMessage = response.paymentMessage,
             warning = response.warning,
             payer = response.payer?.let { mapBodyEntity(it) },
             beneficiary = response.beneficiary?.let { mapBodyEntity(it) },
             guarantor = response.guarantor?.let { mapBodyEntity(it) },
-            paymentData = mapBodyData(response.paymentData)
+            paymentData = mapBodyData(response.paymentData!!)
         )
     }
 
@@ -63,13 +63,13 @@ class PaymentBarcodeReceiptDetailMapper {
 
     private fun mapBodyEntity(response: PaymentBarcodeReceiptBodyEntityResponse) =
         PaymentBarcodeReceiptDetailBodyEntityModel(
-            name = response.name,
-            rows = mapBodyRows(response.rows)
+            name = response.name.orEmpty(),
+            rows = mapBodyRows(response.rows.orEmpty())
         )
 
     private fun mapBodyData(response: PaymentBarcodeReceiptBodyDataResponse) =
         PaymentBarcodeReceiptDetailBodyDataModel(
-            rows = mapBodyRows(response.rows)
+            rows = mapBodyRows(response.rows.orEmpty())
         )
 
     /**

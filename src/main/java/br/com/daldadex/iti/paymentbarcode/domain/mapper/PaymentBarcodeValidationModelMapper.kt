@@ -48,6 +48,6 @@ class PaymentBarcodeValidationModelMapper {
         cardName = response.cardName,
         last4Digits = response.last4Digits,
         network = response.network,
-        cardProfile = response.cardProfile,
+        cardColor = response.cardProfile,
     )
 }

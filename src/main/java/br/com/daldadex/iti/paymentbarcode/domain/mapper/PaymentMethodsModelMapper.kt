@@ -26,17 +26,17 @@ class PaymentMethodsModelMapper {
         return paymentMethodsResponse.run {
             PaymentMethodsModel(
                 transaction = PaymentMethodsTransactionInfoModel(
-                    amount = transaction.amount,
-                    message = transaction.message
+                    amount = paymentBarcodeTransactionInfo.value,
+                    message = paymentBarcodeTransactionInfo.type
                 ),
-                paymentMethods = mapPaymentMethodDetails(paymentMethods),
+                paymentMethods = mapPaymentMethodDetails(paymentBarcodePaymentMethods),
                 paymentOrderId = paymentOrderId,
-                blockPaymentWithCard = blockPaymentWithCard ?: false,
-                blockPaymentWithBankAccount = blockPaymentWithBankAccount ?: false,
-                paymentMethodCardWarningMessage = paymentMethodCardWarningMessage,
-                onlyItiCardAllowed = onlyItiCardAllowed ?: false,
+                blockPaymentWithCard = toggleBlockPaymentCard ?: false,
+                blockPaymentWithBankAccount = blockPaymentBankAccount ?: false,
+                paymentMethodCardWarningMessage = warningMessage,
+                onlyItiCardAllowed = toggleOnlyItiCard ?: false,
                 addCreditCardButtonEnabled = addCreditCardButtonEnabled,
-                transactionLimitWithCards = mapTransactionLimits(transactionLimitWithCards),
+                transactionLimitWithCards = mapTransactionLimits(transactionLimitCards),
                 statusCard = statusCard,
                 addCardManagement = addCardManagement,
                 tagAnalyticsPageName = tagAnalyticsPageName
@@ -65,15 +65,15 @@ class PaymentMethodsModelMapper {
                     uuid = uuid,
                     selected = selected,
                     cardName = cardName,
-                    cardProfile = cardProfile,
-                    documentNumber = documentNumber,
+                    cardColor = cardColor,
+                    docNumber = docNumber,
                     expirationDate = expirationDate,
                     verified = verified,
                     canBeParcelled = canBeParcelled,
                     paymentOrderId = paymentOrderId,
-                    installments = mapInstallments(installments),
-                    loan = loan?.let { mapLoanDetails(it) },
-                    fee = fee?.let { mapFee(it) }
+                    installmentList = mapInstallments(paymentBarcodeInstallmentList),
+                    loanDetails = paymentBarcodeLoanDetails?.let { mapLoanDetails(it) },
+                    fee = paymentBarcodeFee?.let { mapFee(it) }
                 )
             }
         }

@@ -19,23 +19,23 @@ class ValidationPaymentBarcodeRequestMapper {
     ): ValidationPaymentBarcodeRequest {
         return ValidationPaymentBarcodeRequest(
             detail = PaymentBarcodeCodeDetailRequest(
-                code = model.detail.code,
-                type = model.detail.type
+                type = model.detail.type,
+                barcode = model.detail.value
             ),
             beneficiary = model.beneficiary?.let { mapBeneficiaryAttributes(it) },
             payer = model.payer?.let { mapPayerData(it) },
             paymentData = model.paymentData?.let { mapPaymentDataAttributes(it) },
             paymentDetail = PaymentBarcodeDataDetailRequest(
-                amount = model.paymentDetail.amount,
-                isDiscounted = model.paymentDetail.isDiscounted,
+                value = model.paymentDetail.value,
+                valueIsEditable = model.paymentDetail.valueIsEditable,
                 dueDate = model.paymentDetail.dueDate,
-                currency = model.paymentDetail.currency,
-                fine = model.paymentDetail.fine,
-                interest = model.paymentDetail.interest,
-                isPartial = model.paymentDetail.isPartial,
-                isOverdue = model.paymentDetail.isOverdue,
-                isFixed = model.paymentDetail.isFixed,
-                status = model.paymentDetail.status
+                paymentDate = model.paymentDetail.paymentDate,
+                minValue = model.paymentDetail.minValue,
+                maxValue = model.paymentDetail.maxValue,
+                dueDateIsEditable = model.paymentDetail.dueDateIsEditable,
+                hasDueDateWarning = model.paymentDetail.hasDueDateWarning,
+                canBePaidByCreditCard = model.paymentDetail.canBePaidByCreditCard,
+                barcodeQueryId = model.paymentDetail.barcodeQueryId
             ),
             description = model.description,
             paymentMethod = PaymentBarcodePaymentMethodRequest(
@@ -55,7 +55,7 @@ class ValidationPaymentBarcodeRequestMapper {
     ): List<PaymentBarcodeBeneficiaryAttributeRequest> {
         return beneficiary.map {
             PaymentBarcodeBeneficiaryAttributeRequest(
-                beneficiaryId = it.id,
+                id = it.id,
                 label = it.label,
                 value = it.value,
             )
@@ -80,7 +80,7 @@ class ValidationPaymentBarcodeRequestMapper {
         return paymentData.map {
             PaymentBarcodePaymentDataAttributeRequest(
                 id = it.id,
-                attributeName = it.label,
+                label = it.label,
                 value = it.value,
                 isEditable = it.isEditable,
                 operationType = it.operationType

@@ -24,7 +24,7 @@ data class PaymentBarcodePaymentMethodDetailsModel(
     val uuid: String = "",
     var selected: Boolean = false,
     val cardName: String = "",
-    val cardColor: String? = PlasticCardTheme.WHITE.label,
+    val cardColor: String? = PlasticCardTheme.WHITE.value,
     val docNumber: String? = null,
     val expirationDate: String? = null,
     val verified: Boolean? = null,

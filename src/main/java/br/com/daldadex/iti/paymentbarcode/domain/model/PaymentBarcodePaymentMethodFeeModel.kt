@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.paymentbarcode.domain.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentBarcodePaymentMethodFeeModel(
     val totalPercentageTaxes: Double? = null,
@@ -24,7 +25,7 @@ data class PaymentBarcodePaymentMethodFeeModel(
                             repeat(size) {
                                 // The details CREATOR must consume exactly what each item's
                                 // writeToParcel wrote, or later items read shifted data.
-                                newArr.add(it, PaymentBarcodePaymentMethodFeeDetailsModel.CREATOR.createFromParcel(parcel))
+                                newArr.add(it, parcelableCreator<PaymentBarcodePaymentMethodFeeDetailsModel>().createFromParcel(parcel))
                             }
                         }
                     }

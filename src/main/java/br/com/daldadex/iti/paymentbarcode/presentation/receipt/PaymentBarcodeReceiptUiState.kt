@@ -25,5 +25,5 @@ data class PaymentBarcodeReceiptUiState(
     /**
      * Wraps a copy of this state as a success response for the view model to publish.
      */
-    fun toSuccessState(): StateSuccess<PaymentBarcodeReceiptUiState> = StateSuccess(model = copy())
+    fun toSuccessState(): StateSuccess<PaymentBarcodeReceiptUiState> = StateSuccess(data = copy())
 }

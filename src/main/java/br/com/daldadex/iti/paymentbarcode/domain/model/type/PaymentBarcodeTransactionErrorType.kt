@@ -85,7 +85,7 @@ enum class PaymentBarcodeTransactionErrorType(
                         // code and is matched against the same PYTE codes.
                         BackendExceptionVO(
                             errorCode = unwrappedException.type.name,
-                            errorDescription = unwrappedException.message
+                            errorMessage = unwrappedException.message
                                 ?: "Erro disparado pelo Auth não mapeado em ${PaymentBarcodeTransactionErrorType::class.java.simpleName}"
                         )
                     } else {

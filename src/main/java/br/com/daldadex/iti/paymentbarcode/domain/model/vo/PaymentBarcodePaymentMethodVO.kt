@@ -48,7 +48,7 @@ data class PaymentBarcodePaymentMethodVO(
     private val cardName: String = "",
 
     @SerializedName("card_profile")
-    private val cardColor: String? = PlasticCardTheme.WHITE.label,
+    private val cardColor: String? = PlasticCardTheme.WHITE.value,
 
     @SerializedName("document_number")
     private val docNumber: String? = null,
