@@ -27,12 +27,12 @@ internal object PaymentBarcodeAnalytics : PaymentBarcodeKoinComponent {
             ).intern(),
             pageName
         )
-        val session = koin.get<PaymentBarcodeSessionProvider>()
+        val session = getKoin().get<PaymentBarcodeSessionProvider>()
         return State(pageNames, session.sessionId)
     }
 
     internal fun createAction(valueKeyId: String, pageName: State): Action {
-        val session = koin.get<PaymentBarcodeSessionProvider>()
+        val session = getKoin().get<PaymentBarcodeSessionProvider>()
         return Action(valueKeyId, session.sessionId, pageName as ItauAnalyticsModel)
     }
 

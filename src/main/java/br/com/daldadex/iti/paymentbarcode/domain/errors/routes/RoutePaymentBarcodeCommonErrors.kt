@@ -36,9 +36,9 @@ class RoutePaymentBarcodeCommonErrors : PaymentBarcodeKoinComponent {
      * Resolved from Koin on first use and then reused by this instance, so nothing is looked up
      * until an error screen is actually opened.
      */
-    private val externalRoutes by lazy { koin.get<PaymentBarcodeExternalRoutes>() }
+    private val externalRoutes by lazy { getKoin().get<PaymentBarcodeExternalRoutes>() }
 
-    private val clockErrorIntent by lazy { koin.get<ClockErrorIntent>() }
+    private val clockErrorIntent by lazy { getKoin().get<ClockErrorIntent>() }
 
     // Opens the error screen matching the given error state
     fun startErrorActivity(activity: Activity, state: PaymentBarcodeBaseErrorState) {
