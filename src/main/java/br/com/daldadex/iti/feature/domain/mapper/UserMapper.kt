@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.feature.domain.mapper
 
+import br.com.daldadex.iti.feature.domain.model.DomainData
+import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import br.com.daldadex.iti.feature.domain.model.SubData
 import br.com.daldadex.iti.feature.domain.model.UserInfoData
 
@@ -13,6 +15,29 @@ fun List<UserInfoData>.toSubDataList(): List<SubData> {
             name = it.name,
             active = it.active,
             permissions = it.permissions
+        )
+    }
+}
+
+/**
+ * A draft's data groups as the consent screens show them: each group checked as the draft had it,
+ * with its items.
+ */
+fun List<DraftInfoUser>.toDomainData(): List<DomainData> {
+    return map { user ->
+        DomainData(
+            id = user.dataCode,
+            name = user.dataName,
+            icon = user.icon,
+            isChecked = user.isAllChecked,
+            items = user.subData.map {
+                UserInfoData(
+                    id = it.id,
+                    name = it.name,
+                    active = it.active,
+                    permissions = it.permissions
+                )
+            }
         )
     }
 }

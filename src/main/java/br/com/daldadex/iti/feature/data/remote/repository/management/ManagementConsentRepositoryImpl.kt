@@ -19,12 +19,12 @@ class ManagementConsentRepositoryImpl(
 ) : ManagementConsentRepository {
 
     // Refreshes from the API when requested, otherwise reads the locally stored data.
-    override suspend fun getReceivedConsent(
-        mode: Boolean,
-        filter: FilterCode,
+    override suspend fun fetchManagementConsentData(
+        hasConsentEnabled: Boolean,
+        filterCode: FilterCode,
     ): ResultState<ManagementConsentData> {
-        val label = filter.name
-        return if (mode) {
+        val label = filterCode.name
+        return if (hasConsentEnabled) {
             fetchDataFromApiReceived(label)
         } else {
             // "RECEIVED" must match the key used when saving, or this read misses the fetched
@@ -39,10 +39,10 @@ class ManagementConsentRepositoryImpl(
     override suspend fun fetchManagementConsent(filter: String): ResultState<ManagementConsentData> =
         fetchDataFromApiSent(filter)
 
-    override suspend fun deleteConsent(draftId: String): ResultState<Unit> {
-        val deleteParams = DeleteDraftRequestParams(draftId)
+    override suspend fun updateConsent(data: String): ResultState<Unit> {
+        val deleteParams = DeleteDraftRequestParams(data)
         // Only the remote draft is deleted; stored data stays until the next fetch or sync.
-        return apiHelper.executeNoContent { remoteService.deleteDraft(deleteParams) }
+        return apiHelper.safeCall { remoteService.deleteDraft(deleteParams) }
     }
 
     override suspend fun syncConsents() {
@@ -53,14 +53,14 @@ class ManagementConsentRepositoryImpl(
     private suspend fun fetchDataFromApiReceived(modeFilter: String?): ResultState<ManagementConsentData> {
         // The response is saved before it is read back, so the returned data comes from this fetch
         // and goes through the same label filtering as the local path.
-        return apiHelper.execute { remoteService.getReceivedConsents() }.mapSuccess { response ->
+        return apiHelper.safeCall { remoteService.getReceivedConsents() }.mapSuccess { response ->
             saveConsentResponse("RECEIVED", response)
             readConsentData("RECEIVED", modeFilter)
         }
     }
 
     private suspend fun fetchDataFromApiSent(filter: String?): ResultState<ManagementConsentData> {
-        return apiHelper.execute { remoteService.getSentConsents() }.mapSuccess { response ->
+        return apiHelper.safeCall { remoteService.getSentConsents() }.mapSuccess { response ->
             saveConsentResponse("SENT", response)
             readConsentData("SENT", filter)
         }
@@ -69,13 +69,14 @@ class ManagementConsentRepositoryImpl(
     private suspend fun saveConsentResponse(origin: String, data: ManagementConsentResponse) {
         localDataSource.saveManagementData(
             origin,
-            data.groups,
-            data.statuses,
             data.filters,
+            data.statuses,
+            data.brandImages,
             data.hasConsent
         )
     }
 
     private suspend fun readConsentData(mode: String, label: String?): ManagementConsentData =
-        localDataSource.loadManagementConsentData(mode, label)
+        localDataSource.loadManagementConsentData(mode, label.orEmpty())
+            ?: ManagementConsentData(emptyList(), emptyList(), false)
 }

@@ -1,0 +1,34 @@
+package br.com.daldadex.iti.feature.data.remote.model.error
+
+/** Builds the error message a failed call of the consent layer shows, one per error type. */
+class CustomServerErrorBOFactory {
+
+    fun getServerErrorMessage(errorType: CustomErrorType): ServerErrorMessage =
+        ServerErrorMessage(getCustomErrorBO(errorType), errorType)
+
+    fun getCustomErrorBO(errorType: CustomErrorType): CustomErrorBO =
+        CustomErrorBO(
+            code = errorType.name,
+            image = if (errorType == CustomErrorType.NETWORK) ImageError.PLANE else ImageError.PENCIL,
+            rawImage = "",
+            title = "",
+            description = "",
+            htmlDescription = "",
+            primaryButton = ButtonActionError(
+                buttonType = ButtonType.PRIMARY,
+                buttonTitle = "",
+                buttonAction = ActionTypeError.RETRY,
+                buttonAnalytics = "tentar novamente"
+            ),
+            secondaryButton = null,
+            closeAction = ButtonActionError(
+                buttonType = ButtonType.CLOSE,
+                buttonTitle = "",
+                buttonAction = ActionTypeError.CLOSE,
+                buttonAnalytics = "fechar"
+            ),
+            analyticsPageName = errorType.name.lowercase(),
+            titleRes = 0,
+            descriptionRes = 0
+        )
+}
