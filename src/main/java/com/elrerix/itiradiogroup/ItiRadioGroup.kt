@@ -3,13 +3,15 @@ package com.elrerix.itiradiogroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import br.com.iti.itiradiogroup.R
 
 /**
  * A radio group filled from an [ItiRadioGroupState]: a spinner while loading, one radio button per
- * item once loaded, nothing on error. [itemSelectedAction] runs with the item the user checks.
+ * item once loaded, a retry button on error. [itemSelectedAction] runs with the item the user checks.
  */
 class ItiRadioGroup @JvmOverloads constructor(
     context: Context,
@@ -22,6 +24,8 @@ class ItiRadioGroup @JvmOverloads constructor(
 
     var selectedItem: ItiRadioItem? = null
         private set
+
+    private var retryAction: () -> Unit = {}
 
     init {
         orientation = VERTICAL
@@ -50,8 +54,18 @@ class ItiRadioGroup @JvmOverloads constructor(
                     })
                 }
             }
-            is ItiRadioGroupState.Error -> items = emptyList()
+            is ItiRadioGroupState.Error -> {
+                items = emptyList()
+                addView(Button(context).apply {
+                    text = context.getString(R.string.iti_radio_group_retry)
+                    setOnClickListener { retryAction() }
+                })
+            }
         }
         visibility = View.VISIBLE
+    }
+
+    fun setRetryAction(action: () -> Unit) {
+        retryAction = action
     }
 }

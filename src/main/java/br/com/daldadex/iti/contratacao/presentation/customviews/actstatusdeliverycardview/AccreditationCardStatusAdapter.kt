@@ -16,13 +16,20 @@ import br.com.daldadex.iti.contratacao.presentation.model.StatusList
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getDrawableCompat
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNotNullOrEmpty
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.isVisible
+import androidx.core.view.isVisible
 import crypto.StringCipherState
 
 @Deprecated("The flow will be kept only until the new one is available in the backend")
 class AccreditationCardStatusAdapter : ListAdapter<StatusList, RecyclerView.ViewHolder>(DiffCallback()) {
 
     var stateList: List<StatusList> = emptyList()
+
+    /** The whole tracking; the card shows one item or all of them by submitting from it. */
+    fun setStatusList(list: List<StatusList>) {
+        stateList = list
+    }
+
+    fun getStatusList(): List<StatusList> = stateList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         inflateViewHolder(parent, viewType)
@@ -90,8 +97,8 @@ class AccreditationCardStatusAdapter : ListAdapter<StatusList, RecyclerView.View
         private fun resolveStatusDrawable(status: TrackingStatus): Drawable {
             return when(status){
                 TrackingStatus.REMOVAL_FAILED,
-                TrackingStatus.DELIVERY_FAILED -> itemView.context.getDrawableCompat(R.drawable.ic_point_cancelled_status)
-                else -> itemView.context.getDrawableCompat(R.drawable.ic_point_active_status)
+                TrackingStatus.DELIVERY_FAILED -> itemView.context.getDrawableCompat(R.drawable.ic_point_cancelled_status)!!
+                else -> itemView.context.getDrawableCompat(R.drawable.ic_point_active_status)!!
             }
         }
 

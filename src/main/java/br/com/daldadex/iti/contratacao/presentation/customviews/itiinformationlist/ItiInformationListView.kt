@@ -57,14 +57,14 @@ class ItiInformationListView @JvmOverloads constructor(
         applyTitleTypeface(titleTypeface)
     }
 
-    fun setupInformationList(titleText: String, listItems: List<InformationItem>? = null) {
+    fun setupInformationList(title: String, items: List<InformationItem>? = null) {
         this.titleView.apply {
-            visibleOrGone(titleText.isNotBlank())
-            text = titleText
+            visibleOrGone(title.isNotBlank())
+            text = title
             setupAccessibility()
         }
 
-        listItems?.run {
+        items?.run {
             showItems(this)
         }
     }
@@ -79,7 +79,7 @@ class ItiInformationListView @JvmOverloads constructor(
 
     private fun showItems(items: List<InformationItem>) {
         with(shimmer) {
-            ˊ()
+            stopShimmer()
             gone()
         }
 

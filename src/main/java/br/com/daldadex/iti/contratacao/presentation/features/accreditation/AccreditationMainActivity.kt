@@ -10,7 +10,7 @@ import br.com.daldadex.iti.contratacao.analytics.ProposalAnalytics
 import br.com.daldadex.iti.contratacao.data.dto.response.MerchantStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.ProposalStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.Technologies
-import br.com.daldadex.iti.contratacao.data.remote.mapToApiException
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.data.session.ActFlow
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.AccreditationExternalRoutes
@@ -20,12 +20,12 @@ import br.com.daldadex.iti.contratacao.navigation.navigateToProposalSolicitation
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumePayment
 import br.com.daldadex.iti.contratacao.navigation.navigateToResumePaymentCached
 import br.com.daldadex.iti.contratacao.navigation.navigateToScreenForJourney
-import br.com.daldadex.iti.contratacao.navigation.navigateToSoldWonDetails
+import br.com.daldadex.iti.contratacao.navigation.navigateToAccreditationSoldWonDetailsActivity
 import br.com.daldadex.iti.contratacao.navigation.navigateToTopAndLinkOfferActivity
 import br.com.daldadex.iti.contratacao.navigation.recoverAccreditedJourney
 import br.com.daldadex.iti.contratacao.navigation.showDisabledFeatureError
 import br.com.daldadex.iti.contratacao.navigation.showErrorWithCode
-import br.com.daldadex.iti.contratacao.navigation.showFailureError
+import br.com.daldadex.iti.contratacao.navigation.showErrorWithFlow
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorParams
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResult
 import br.com.daldadex.iti.contratacao.presentation.features.error.AccreditationErrorResultContract
@@ -123,7 +123,7 @@ class AccreditationMainActivity :
 
     private fun collectViewModelFlows() {
         lifecycleScope.launchWhenCreated {
-            viewModel.wayOutRedirectFlow.collect {
+            viewModel.shouldRedirectToWayOut.collect {
                 redirectToWayOutOrAccreditation(it)
             }
         }
@@ -177,7 +177,7 @@ class AccreditationMainActivity :
                     viewModel.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                     viewModel.resetSession()
                     runIfEnabledOrFail {
-                        navigateToSoldWonDetails()
+                        navigateToAccreditationSoldWonDetailsActivity()
                     }
                 } else {
                     showTryAgainError()
@@ -228,7 +228,7 @@ class AccreditationMainActivity :
      * exception to pick the error code.
      */
     private fun showStateError(state: StateError<*>, errorIdentifier: String) {
-        showErrorWithCode(errorLauncher, errorIdentifier, state.failure.mapToApiException())
+        showErrorWithCode(errorLauncher, errorIdentifier, state.failure.toErrorTypeCode())
     }
 
     private fun processWebProposalStatus(data: WebProposalViewData) {
@@ -242,7 +242,7 @@ class AccreditationMainActivity :
             else ->
                 runIfEnabledOrFail {
                     viewModel.saveTechnologies(listOf(Technologies.POS_CHIP_WIFI))
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
         }
     }
@@ -311,8 +311,8 @@ class AccreditationMainActivity :
     private fun showDeniedBusinessErrorScreen() {
         showErrorWithCode(
             errorLauncher,
-            errorCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
-            errorTracker = resolveErrorTracker(),
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            tracker = resolveErrorTracker(),
             actFlow = resolveActFlow()
         )
     }
@@ -334,10 +334,10 @@ class AccreditationMainActivity :
      */
     private fun resolveErrorTracker(): ErrorTracker? =
         when (navigationParams.flow) {
-            AccreditationNavigationMainParams.Flow.LINK -> ProposalAnalytics.linkDeniedErrorTracker()
-            AccreditationNavigationMainParams.Flow.LINK_MACHINE -> ProposalAnalytics.machineDeniedErrorTracker()
-            AccreditationNavigationMainParams.Flow.TAP_ON_PHONE -> ProposalAnalytics.tapOnPhoneDeniedErrorTracker()
-            else -> ProposalAnalytics.machineDeniedErrorTracker()
+            AccreditationNavigationMainParams.Flow.LINK -> ProposalAnalytics.getRejectedLinkTracker()
+            AccreditationNavigationMainParams.Flow.LINK_MACHINE -> ProposalAnalytics.getRejectedMachineTracker()
+            AccreditationNavigationMainParams.Flow.TAP_ON_PHONE -> ProposalAnalytics.getRejectedTapTracker()
+            else -> ProposalAnalytics.getRejectedMachineTracker()
         }
 
     private fun processMerchantStatus(data: ClientSituationViewData) {
@@ -384,7 +384,7 @@ class AccreditationMainActivity :
         } else {
             redirectInProgressJourney {
                 runIfEnabledOrFail {
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
             }
         }
@@ -398,7 +398,7 @@ class AccreditationMainActivity :
         } else {
             runIfEnabledOrFail {
                 viewModel.saveTechnologies(listOf(Technologies.POS_CHIP_WIFI))
-                navigateToSoldWonDetails()
+                navigateToAccreditationSoldWonDetailsActivity()
             }
         }
     }
@@ -417,7 +417,7 @@ class AccreditationMainActivity :
             } else {
                 runIfEnabledOrFail {
                     viewModel.saveTechnologies(listOf(Technologies.POS_CHIP_WIFI))
-                    navigateToSoldWonDetails()
+                    navigateToAccreditationSoldWonDetailsActivity()
                 }
             }
         } else {
@@ -428,8 +428,8 @@ class AccreditationMainActivity :
     private fun showPendingAccreditation(errorIdentifier: String) {
         showErrorWithCode(
             errorLauncher,
-            errorCode = AccreditationErrorTypeCode.PENDING_ACCREDITATION,
-            errorIdentifier = errorIdentifier
+            errorTypeCode = AccreditationErrorTypeCode.PENDING_ACCREDITATION,
+            label = errorIdentifier
         )
         // This screen closes right after the pending error is launched.
         finish()
@@ -447,12 +447,12 @@ class AccreditationMainActivity :
      * finishing this activity.
      */
     private fun runIfEnabledOrFail(block: () -> Unit) {
-        if (viewModel.isRequestDisabled()) {
-            if (isMachineFlow() && viewModel.isOfferMachineDisabled()) {
+        if (viewModel.isFeatureAccreditationRequestDisabled) {
+            if (isMachineFlow() && viewModel.isFeatureAccreditationOfferMachineDisabled) {
                 showErrorWithCode(
                     errorLauncher,
-                    errorCode = AccreditationErrorTypeCode.STOCKOUT,
-                    errorTracker = ErrorTracker(
+                    errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,
+                    tracker = ErrorTracker(
                         "${if (resolveActFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ" else "StockOutTerminalAdicionalADQ"}"
                     )
                 )
@@ -462,7 +462,7 @@ class AccreditationMainActivity :
         } else {
             showDisabledFeatureError(
                 errorLauncher,
-                errorIdentifier = "ERROR_DISABLED_FEATURE"
+                label = "ERROR_DISABLED_FEATURE"
             )
         }
 
@@ -483,9 +483,9 @@ class AccreditationMainActivity :
      * refetches through navigateByFlowType.
      */
     private fun showTryAgainError() {
-        showFailureError(
+        showErrorWithFlow(
             errorLauncher,
-            errorIdentifier = "ERROR_CLIENT_SITUATION_TRY_AGAIN",
+            label = "ERROR_CLIENT_SITUATION_TRY_AGAIN",
             actFlow = resolveActFlow()
         )
     }

@@ -20,7 +20,7 @@ import br.com.daldadex.iti.contratacao.utils.extensions.setAllowedPattern
 import br.com.daldadex.iti.contratacao.utils.extensions.setMaxLength
 import br.com.daldadex.iti.contratacao.utils.extensions.setRegexFilter
 import br.com.daldadex.iti.contratacao.utils.extensions.show
-import br.com.daldadex.iti.contratacao.utils.setLeftIcon
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.sdk.analytics.core.itauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setEnabledState
@@ -103,7 +103,7 @@ class AccreditationChangeAddressFragment :
     }
 
     private fun observeAddress() {
-        viewModel.getAddress().observeNonNull(this) {
+        viewModel.address.observeNonNull(this) {
             shippingAddressView.text = it.toString()
         }
     }
@@ -307,7 +307,7 @@ class AccreditationChangeAddressFragment :
 
     private fun setupHeader(header: String) {
         headerView.configureHeader(header, {
-            setLeftIcon {
+            backIcon {
                 navigateBack()
             }
         })
@@ -322,7 +322,7 @@ class AccreditationChangeAddressFragment :
     private fun trackBackClick() = analytics.track(
             ChangeAddressAnalytics.trackBack(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )
@@ -330,7 +330,7 @@ class AccreditationChangeAddressFragment :
     private fun trackContinueClick() = analytics.track(
             ChangeAddressAnalytics.trackContinue(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )
@@ -338,7 +338,7 @@ class AccreditationChangeAddressFragment :
     private fun trackStepView() = analytics.track(
             ChangeAddressAnalytics.trackStep(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )
@@ -346,7 +346,7 @@ class AccreditationChangeAddressFragment :
     private fun trackEditClick() = analytics.track(
             ChangeAddressAnalytics.trackEdit(
                 fromActivity,
-                sessionHelper.getSessionData(),
+                sessionHelper.session(),
                 step
             )
     )

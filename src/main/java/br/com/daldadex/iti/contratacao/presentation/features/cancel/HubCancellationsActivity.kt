@@ -48,17 +48,17 @@ internal class HubCancellationsActivity :
         setupCancellations()
         // This event is tracked on every onCreate, including when the activity is recreated.
         analytics.track(
-            cancellationsState
+            cancellationsState()
         )
     }
 
     private fun setupHeader() {
-        headerView.titleColor = this.getCompatColor(R.color.iti_c_dark_gray)
+        headerView.setTitleColor(this.getCompatColor(R.color.iti_c_dark_gray))
         headerView.setOnIconLeftClickListener {
             onBackPressed()
             // The event is still tracked after onBackPressed, because the call returns before the
             // activity is destroyed.
-            analytics.track(backFromCancellationsAction)
+            analytics.track(backFromCancellationsAction())
         }
     }
 
@@ -67,12 +67,11 @@ internal class HubCancellationsActivity :
         // Each tap sends the tapped item's id and the same detailsData shared by all items.
         recyclerView.adapter = CancellationsAdapter(params.cancellations) { cancellationId ->
             navigateToCancellationDetails(
-                this,
                 cancellationId,
                 params.detailsData
             )
             analytics.track(
-                accessCancellationDetailAction
+                accessCancellationDetailAction()
             )
         }
         // getDrawable can return null; then the list is shown without dividers.

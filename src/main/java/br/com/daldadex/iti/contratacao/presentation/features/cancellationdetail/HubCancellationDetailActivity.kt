@@ -26,7 +26,7 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.formatText
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatText
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.forAccessibility
@@ -81,7 +81,7 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
         registerForActivityResult(AccreditationErrorResultContract()) { result ->
             when (result?.errorIdentifier to result?.action) {
                 "ERROR_CANCELLATION_DETAIL_TRY_AGAIN" to AccreditationErrorResult.Action.PRIMARY ->
-                    viewModel.fetchCancellationDetail(orderId, cancellationId)
+                    viewModel.getCancellationDetail(orderId, cancellationId)
                 "ERROR_CANCELLATION_DETAIL_TRY_AGAIN" to AccreditationErrorResult.Action.CLOSE -> finish()
                 else -> onBackPressed()
             }
@@ -90,11 +90,11 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, so a recreated activity tracks the screen again.
-        analytics.track(cancellationDetailsState)
+        analytics.track(cancellationDetailsState())
         with(headerView) {
             setTitleColor(getColorCompat(R.color.iti_c_dark_gray))
             setOnIconLeftClickListener {
-                analytics.track(backFromCancellationDetailsAction)
+                analytics.track(backFromCancellationDetailsAction())
                 onBackPressed()
             }
         }
@@ -102,7 +102,7 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
         // rendered.
         observeViewModel()
         setupAccessibility()
-        viewModel.fetchCancellationDetail(orderId, cancellationId)
+        viewModel.getCancellationDetail(orderId, cancellationId)
     }
 
     private fun setupAccessibility() {
@@ -147,8 +147,8 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
                 setupStatusDeliveryCardView(trackingSteps)
                 setupCollectAddress(addressInfo)
                 // Expand and collapse of the status card are tracked separately.
-                setExpandTag { analytics.track(expandCancellationStatusAction) }
-                setCollapseTag { analytics.track(collapseCancellationStatusAction) }
+                setExpandTag { analytics.track(expandCancellationStatusAction()) }
+                setCollapseTag { analytics.track(collapseCancellationStatusAction()) }
             }
 
             setupStatusInfo(status)
@@ -169,19 +169,19 @@ class HubCancellationDetailActivity : AccreditationBaseActivity(R.layout.activit
             OrderStatus.PROCESSING_CANCEL -> {
                 collectCard.setupListInfo(
                     getString(R.string.accreditation_cancellation_details_about_collect),
-                    buildProcessingCancelInfoList(this)
+                    processingCancelInfoList()
                 )
             }
             OrderStatus.CANCELLED -> {
                 collectCard.setupListInfo(
                     getString(R.string.accreditation_cancellation_details_service_fee),
-                    buildCancelledInfoList(this)
+                    cancelledInfoList()
                 )
             }
             OrderStatus.CANCELLATION_FAILED -> {
                 collectCard.setupListInfo(
                     getString(R.string.accreditation_cancellation_details_about_collect),
-                    buildFailCancelInfoList(this)
+                    failCancelInfoList()
                 )
             }
             else -> collectCard.setDeliveryInfoVisible(false)

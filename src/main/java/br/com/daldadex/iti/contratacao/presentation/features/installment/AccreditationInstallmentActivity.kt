@@ -75,7 +75,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
         trackPage()
         // Runs on every resume, not once, so the list is refetched after returning from the next
         // screen. The voucher code may be null when no promo code is in the session.
-        viewModel.loadInstallments(sessionHelper.promoCode?.voucherCode)
+        viewModel.getInstallments(sessionHelper.promoCode?.voucherCode.orEmpty())
     }
 
     override fun onBackPressed() {
@@ -85,8 +85,8 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
         trackOnBackPressed()
     }
 
-    override fun trackScreenName() {
-        super.trackScreenName()
+    override fun setScreenName() {
+        super.setScreenName()
         // Stores this class's fully qualified name as the last screen.
         viewModel.saveLastScreen(this::class.java.name)
     }
@@ -125,7 +125,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
                 setState(ItiRadioGroupState.Error)
                 // Retry repeats the onResume request with the session's current voucher code.
                 setRetryAction {
-                    viewModel.loadInstallments(sessionHelper.promoCode?.voucherCode)
+                    viewModel.getInstallments(sessionHelper.promoCode?.voucherCode.orEmpty())
                 }
             }
             is StateSuccess -> setupInstallments(state.data)
@@ -137,7 +137,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
 
         radioGroup.apply {
             setState(ItiRadioGroupState.Loaded(installments))
-            setItemSelectedAction { selected ->
+            itemSelectedAction = { selected ->
                 viewModel.selectInstallment(selected.id)
                 // This is the only place the button is enabled. Nothing here disables it again
                 // after a reload or an error.
@@ -150,7 +150,7 @@ internal class AccreditationInstallmentActivity: AccreditationBaseActivity(R.lay
         chooseButton.setOnClickListener {
             trackContinueButton()
 
-            navigateToResumePayment(this)
+            navigateToResumePayment()
         }
     }
 

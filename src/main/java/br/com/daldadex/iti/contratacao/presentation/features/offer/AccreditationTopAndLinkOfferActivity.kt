@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.daldadex.iti.contratacao.R
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.analytics.OfferAnalytics
 import br.com.daldadex.iti.contratacao.data.session.ActFlow
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper
@@ -27,7 +28,7 @@ import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
 import br.com.daldadex.iti.contratacao.utils.backIcon
-import br.com.daldadex.iti.contratacao.utils.setupHeader
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.extensions.getPluralString
 import br.com.daldadex.iti.contratacao.utils.extensions.toPercentage
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
@@ -67,12 +68,12 @@ internal class AccreditationTopAndLinkOfferActivity :
     private val limitEmptyLabel by lazy { getString(R.string.accreditation_card_offer_sale_without_limit) }
 
     private val errorLauncher = registerForActivityResult(AccreditationErrorResultContract()) { result ->
-        val shouldReloadContent = (result?.flowIdentifier to result?.action) == Pair(
+        val shouldReloadContent = (result?.errorIdentifier to result?.action) == Pair(
             "ERROR_LINK_OFFER",
             AccreditationErrorResult.Action.PRIMARY
         )
 
-        if (shouldReloadContent) viewModel.fetchOffer() else onBackPressed()
+        if (shouldReloadContent) viewModel.fetchOfferData() else onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,8 +84,8 @@ internal class AccreditationTopAndLinkOfferActivity :
         showLoadingState()
         setupObservers()
         if (isOnlyLink) titleTextView.text = getString(R.string.accreditation_offer_only_link_title)
-        viewModel.fetchOffer()
-        viewModel.fetchFlagMachines()
+        viewModel.fetchOfferData()
+        viewModel.fetchTopAndLinkOffer()
         itauAnalytics.track(OfferAnalytics.offerScreenView())
     }
 
@@ -102,7 +103,7 @@ internal class AccreditationTopAndLinkOfferActivity :
 
     private fun setupHeaderView() {
         with(headerView) {
-            setupHeader(
+            configureHeader(
                 getString(R.string.accreditation_top_link_header),
                 { backIcon(onClick = this@AccreditationTopAndLinkOfferActivity::onBackPressed) }
             )
@@ -110,8 +111,8 @@ internal class AccreditationTopAndLinkOfferActivity :
     }
 
     private fun setupObservers() {
-        viewModel.offerState.observeNonNull(this) { renderOfferState(it) }
-        viewModel.flagMachineState.observeNonNull(this) { renderFlagMachineState(it) }
+        viewModel.offer.observeNonNull(this) { renderOfferState(it) }
+        viewModel.flagMachine.observeNonNull(this) { renderFlagMachineState(it) }
     }
 
     private fun renderFlagMachineState(state: AccreditationState<AccreditationFlagMachineViewData>) {
@@ -151,7 +152,7 @@ internal class AccreditationTopAndLinkOfferActivity :
         with(card) {
             setupPrimaryLoad()
             setupSecondaryLoad()
-            primaryCardList = linkViewData.brands?.flags ?: emptyList()
+            setPrimaryCardList(linkViewData.brands?.flags ?: emptyList())
         }
     }
 
@@ -162,9 +163,9 @@ internal class AccreditationTopAndLinkOfferActivity :
         with(card) {
             setupPrimaryLoad()
             setupSecondaryLoad()
-            primaryCardList = tapOnPhoneViewData.cardBrands?.flags ?: emptyList()
+            setPrimaryCardList(tapOnPhoneViewData.cardBrands?.flags ?: emptyList())
             setLabelSecondaryListText(getString(R.string.accreditation_select_product_flags_wallets_credit_debit_allowed))
-            secondaryCardList = tapOnPhoneViewData.walletBrands?.flags ?: emptyList()
+            setSecondaryCardList(tapOnPhoneViewData.walletBrands?.flags ?: emptyList())
         }
     }
 
@@ -176,9 +177,9 @@ internal class AccreditationTopAndLinkOfferActivity :
             is StateSuccess -> renderOffer(state.data)
 
             is StateError -> showErrorWithCode(
-                errorLauncher = errorLauncher,
-                flowIdentifier = "ERROR_LINK_OFFER",
-                errorCode = state.error,
+                launcher = errorLauncher,
+                label = "ERROR_LINK_OFFER",
+                errorTypeCode = state.failure.toErrorTypeCode(),
                 actFlow = ActFlow.LINK_TAP_ON_PHONE_FLOW
             )
         }

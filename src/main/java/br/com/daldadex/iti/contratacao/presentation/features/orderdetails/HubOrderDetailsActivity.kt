@@ -58,9 +58,9 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.applyHeaderTitle
-import br.com.daldadex.iti.contratacao.utils.buildHeaderIcon
-import br.com.daldadex.iti.contratacao.utils.extensions.formatOrderInfo
+import br.com.daldadex.iti.contratacao.utils.configureHeader
+import br.com.daldadex.iti.contratacao.utils.backIcon
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatText
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
@@ -165,8 +165,7 @@ class HubOrderDetailsActivity :
             setVisible(visible)
             updateDescription(
                 resolveString(R.string.accreditation_cancellations_label),
-                imageIcon = resolveString(R.string.iti_icon_itaufonts_outline_caminhao),
-                color = R.color.itimalia_pink_califoria,
+                iconStart = resolveString(R.string.iti_icon_itaufonts_outline_caminhao),
             )
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
@@ -182,20 +181,19 @@ class HubOrderDetailsActivity :
             setVisible(visible)
             updateDescription(
                 resolveString(R.string.accreditation_remake_label),
-                imageIcon = resolveString(R.string.itimalia_icon_reload),
-                color = R.color.itimalia_pink_califoria,
+                iconStart = resolveString(R.string.itimalia_icon_reload),
             )
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
                 // The session is cleared before either branch, so both the stockout error and the
                 // offer screen start without the old session.
                 viewModel.clearSession()
-                if (viewModel.isAccreditationOfferMachineDisabled) {
+                if (viewModel.isFeatureAccreditationOfferMachineDisabled) {
                     showErrorWithCode(
                         launcher = errorResultLauncher,
-                        code = AccreditationErrorTypeCode.STOCKOUT,
-                        errorTracker = ErrorTracker(
-                            if (SessionHelper.getCurrentFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ"
+                        errorTypeCode = AccreditationErrorTypeCode.STOCKOUT,
+                        tracker = ErrorTracker(
+                            if (SessionHelper.actFlow() == ActFlow.MACHINE_FLOW) "StockOutMaquinaCredADQ"
                             else "StockOutTerminalAdicionalADQ"
                         ),
                     )
@@ -212,14 +210,13 @@ class HubOrderDetailsActivity :
             setVisible(visible)
             updateDescription(
                 resolveString(R.string.accreditation_cancel_label),
-                imageIcon = resolveString(R.string.itimalia_icon_delete),
-                color = R.color.itimalia_pink_califoria,
+                iconStart = resolveString(R.string.itimalia_icon_delete),
             )
             setEndIconColor(R.color.itimalia_gray_dark)
             setOnClickListener {
                 when {
-                    viewModel.isCancelAccreditationFeatureDisabled -> showCancelBottomSheet(refund)
-                    else -> showDisabledFeatureError(errorResultLauncher, "ERROR_DISABLED_FEATURE", isCloseVisible = true)
+                    viewModel.isFeatureCancelAccreditationDisabled -> showCancelBottomSheet(refund)
+                    else -> showDisabledFeatureError(errorResultLauncher, "ERROR_DISABLED_FEATURE")
                 }
                 analytics.track(cancelClick())
             }
@@ -235,9 +232,9 @@ class HubOrderDetailsActivity :
     }
 
     private fun setupHeader() {
-        headerView.applyHeaderTitle(
+        headerView.configureHeader(
             getString(R.string.accreditation_toolbar_title),
-            buildHeader = { buildHeaderIcon(headerIconAction = { onBackPressed() }) }
+            rightActions = { backIcon(onClick = { onBackPressed() }) }
         )
     }
 
@@ -262,18 +259,18 @@ class HubOrderDetailsActivity :
         toggleLoading(false)
         // Runs on every success state, so each new success with a FAILED cancellation opens the
         // sheet again.
-        if (data.currentCancellation?.status == CancelationStatus.FAILED) {
+        if (data.currentCancellation?.getStatus() == CancelationStatus.FAILED) {
             showCancellationFailedSheet(data.refund)
         }
         bindDeliveryStatus(data.status)
         // Flags and lists come from the same data object, so every card matches the order last
         // loaded.
-        bindOptions(data.isCancelable, data.isRequestable, data.refund, data.hasManyCancellations, data.cancellations)
+        bindOptions(data.isCancelable, data.isRequestable, data.refund, data.hasManyCancellations(), data.cancellations)
         bindTrackingSteps(data.trackingSteps)
         paymentDescribeText.text = getString(R.string.accreditation_payment_info, data.paymentInfo?.method, data.paymentInfo?.amount)
         addressDescribeText.text = data.addressInfo.formatAddress()
         machineModelText.text = data.terminalDescription
-        describeOrderDateText.text = data.orderInfo.formatOrderInfo()
+        describeOrderDateText.text = data.orderInfo.formatText()
         // The order number is placed into the string resource, not shown as raw text.
         numberOrderText.text = getString(R.string.accreditation_my_orders_order, data.orderNumber)
         bindCurrentCancellation(data.currentCancellation)
@@ -296,12 +293,12 @@ class HubOrderDetailsActivity :
     private fun bindCurrentCancellation(current: CurrentCancelationViewData?) {
         // A null current cancellation and a null status both hide the banner, as do statuses not
         // listed.
-        when (current?.status) {
+        when (current?.getStatus()) {
             null -> cancellationBanner.hide()
             CancelationStatus.REQUESTED -> {
                 cancellationBanner.setupBanner(
-                    description = R.string.accreditation_banner_cancellation_requested,
-                    click = { navigateTo(current.cancelationId) }
+                    title = R.string.accreditation_banner_cancellation_requested,
+                    action = { navigateTo(current.getCancelationId()) }
                 )
             }
             CancelationStatus.SUCCESS -> {
@@ -309,13 +306,13 @@ class HubOrderDetailsActivity :
                     R.string.accreditation_buy_terminal_icon,
                     R.string.accreditation_banner_cancellation_success,
                     R.color.iti_c_dark_green,
-                    click = { navigateTo(current.cancelationId) }
+                    action = { navigateTo(current.getCancelationId()) }
                 )
             }
             CancelationStatus.FAILED -> {
                 cancellationBanner.setupBanner(
-                    description = R.string.accreditation_banner_cancellation_failed,
-                    click = { navigateTo(current.cancelationId) }
+                    title = R.string.accreditation_banner_cancellation_failed,
+                    action = { navigateTo(current.getCancelationId()) }
                 )
             }
             else -> cancellationBanner.hide()
@@ -358,7 +355,7 @@ class HubOrderDetailsActivity :
         failCancelBottomSheet = BottomSheetProvider(this) {
             setShowHideIndicator { true }
             setView { cancelView }
-            onDismiss { analytics.track(failedSheetDismiss()) }
+            setOnDismiss { analytics.track(failedSheetDismiss()) }
         }.show()
             .also { if (it.isVisible) analytics.track(failedSheetShown()) }
     }
@@ -418,7 +415,7 @@ class HubOrderDetailsActivity :
 
             setShowHideIndicator { true }
             setView { refundView }
-            onDismiss { analytics.track(StartCancelAnalytics.closeCancellation()) }
+            setOnDismiss { analytics.track(StartCancelAnalytics.closeCancellation()) }
         }.show()
             .also {
                 // The start event fires only if the sheet is visible right after show().
@@ -432,7 +429,7 @@ class HubOrderDetailsActivity :
      */
     private fun requestCancel(data: RefundViewData?) {
         viewModel.saveMerchantId(merchantId)
-        navigateToConfirmAddress(isSchedulingRequired = true, isBackRequired = true, OrderCancelParams(data, orderId))
+        navigateToConfirmAddress(cancelFlow = true, newCancelFlow = true, orderCancelParams = OrderCancelParams(data, orderId))
     }
 
     /**

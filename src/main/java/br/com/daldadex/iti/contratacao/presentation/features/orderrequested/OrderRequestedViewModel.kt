@@ -14,7 +14,7 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.toStateError
+import br.com.daldadex.iti.contratacao.utils.extensions.toErrorState
 import br.com.daldadex.iti.contratacao.utils.fold
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,9 +42,9 @@ class OrderRequestedViewModel(
      * Kept apart from the payment details state, so a cancel result never replaces the shown
      * order.
      */
-    private val mutableCancelState: MutableStateFlow<AccreditationState<Void>> =
+    private val mutableCancelState: MutableStateFlow<AccreditationState<Void?>> =
         MutableStateFlow(StateInitial())
-    val cancelState: StateFlow<AccreditationState<Void>> = mutableCancelState
+    val cancelState: StateFlow<AccreditationState<Void?>> = mutableCancelState
 
     private fun showLoading() {
         mutablePaymentDetailsState.value = StateLoading()
@@ -59,7 +59,7 @@ class OrderRequestedViewModel(
                 .catch {
                     // catch only handles errors from the upstream flow; an exception thrown inside
                     // collectLatest is not turned into a StateError here.
-                    mutablePaymentDetailsState.value = it.toStateError()
+                    mutablePaymentDetailsState.value = it.toErrorState()
                 }
                 .collectLatest {
                     // Technologies are saved only when present; a null list leaves the previously
@@ -76,10 +76,7 @@ class OrderRequestedViewModel(
                         getOrdersDetails(merchantId, orderId)
                     } else {
                         mutablePaymentDetailsState.value =
-                            StateSuccess(
-                                ClientSituationViewDataMapper.map(it).paymentDetails,
-                                ClientSituationViewDataMapper.map(it).proposalStatus
-                            )
+                            StateSuccess(ClientSituationViewDataMapper.map(it).paymentDetails)
                     }
                 }
         }
@@ -107,9 +104,9 @@ class OrderRequestedViewModel(
         // cancelState is not set to loading first; it keeps its previous value until this call
         // emits or fails.
         viewModelScope.launch {
-            cancelOrderUseCase.execute(merchantId, orderId)
+            cancelOrderUseCase.cancelOrder(merchantId, orderId)
                 .catch {
-                    mutableCancelState.value = it.toStateError()
+                    mutableCancelState.value = it.toErrorState()
                 }
                 .collect {
                     mutableCancelState.value = StateSuccess(it)

@@ -29,8 +29,8 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.applyHeader
-import br.com.daldadex.iti.contratacao.utils.buildIconInfo
+import br.com.daldadex.iti.contratacao.utils.configureHeader
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.sdk.analytics.core.provideItiAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
@@ -65,7 +65,7 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
             Pair("ORDER_CANCELLED_TRY_AGAIN", Action.SECONDARY) -> {
                 // The session is reset before leaving, so the machine offer flow starts fresh
                 // instead of reusing this session.
-                SessionHelper.resetSession()
+                SessionHelper.clear()
                 navigateToMachineOfferActivity()
             }
             // The remaining cancelled-order actions only dismiss the error screen
@@ -99,10 +99,10 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
     }
 
     private fun setupHeaderView() {
-        headerView.applyHeader(
+        headerView.configureHeader(
             title = getString(R.string.accreditation_my_orders_header),
-            navigationIcon = {
-                buildIconInfo(onClick = ::onBackPressed)
+            rightActions = {
+                backIcon(onClick = ::onBackPressed)
             }
         )
     }
@@ -123,9 +123,9 @@ internal class HubOrdersActivity : AccreditationBaseActivity(R.layout.activity_a
             is StateLoading -> showLoading(true)
             is StateSuccess -> setupOrders(state.data)
             is StateError -> showErrorWithCode(
-                errorResultLauncher = errorResultLauncher,
-                identifier = ERROR_ORDERS_TRY_AGAIN,
-                errorCode = state.error.toErrorTypeCode()
+                launcher = errorResultLauncher,
+                label = ERROR_ORDERS_TRY_AGAIN,
+                errorTypeCode = state.failure.toErrorTypeCode()
             )
         }
     }

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.contratacao.data.dto.response.ApprovalStatus
 import br.com.daldadex.iti.contratacao.data.dto.response.PaymentType
 import br.com.daldadex.iti.contratacao.data.dto.response.PinPadOrdersResponse
 import br.com.daldadex.iti.contratacao.data.dto.response.Technologies
-import br.com.daldadex.iti.contratacao.data.remote.toAccreditationErrorTypeCode
+import br.com.daldadex.iti.contratacao.data.remote.toErrorTypeCode
 import br.com.daldadex.iti.contratacao.data.session.SessionHelper
 import br.com.daldadex.iti.contratacao.di.AccreditationKoinComponent
 import br.com.daldadex.iti.contratacao.navigation.AccreditationExternalRoutes
@@ -40,7 +40,6 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.extensions.makeVisible
 import br.com.daldadex.iti.contratacao.utils.extensions.show
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -58,7 +57,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
     private val externalRoutes: AccreditationExternalRoutes by inject()
 
-    private val itauAnalytics: ItauAnalytics by injectItiAnalytics()
+    private val itauAnalytics: ItauAnalytics by lazy(FindItauAnalytics(this))
 
     private val headerView: ItiHeaderView by lazy {findViewById(R.id.header_link_solicitation)}
 
@@ -74,7 +73,9 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * Without the "LINK_PARAMS" extra, default params are used, so none of the flows below are
      * forced.
      */
-    private val linkParams: AccreditationLinkSolicitationParams by extra("LINK_PARAMS", AccreditationLinkSolicitationParams())
+    private val linkParams: AccreditationLinkSolicitationParams by lazy {
+        ExtraLinkSolicitationParams(this, "LINK_PARAMS", AccreditationLinkSolicitationParams())() as AccreditationLinkSolicitationParams
+    }
     private val sessionHelper = SessionHelper
 
     /**
@@ -100,7 +101,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * onBackPressed(), which does nothing unless proposalReady is true.
      */
     private val errorLauncher = registerForActivityResult(AccreditationErrorResultContract()) { response ->
-        when (response?.errorKey to response?.action) {
+        when (response?.errorIdentifier to response?.action) {
             "PAYMENT_ERROR_VALUE" to AccreditationErrorResult.Action.PRIMARY -> finish()
             "PAYMENT_ERROR_VALUE" to AccreditationErrorResult.Action.CLOSE -> externalRoutes.navigateToBusinessHome(this)
             else -> onBackPressed()
@@ -113,7 +114,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         listOf(
             StatusList(
                 getString(R.string.contractingoffer_title_order_received),
-                active = true
+                isActive = true
             ),
             StatusList(getString(R.string.accreditation_machine_on_the_way)),
             StatusList(getString(R.string.accreditation_machine_delivered))
@@ -126,15 +127,15 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         listOf(
             StatusList(
                 getString(R.string.contractingoffer_title_order_received),
-                active = true
+                isActive = true
             ),
             StatusList(
                 getString(R.string.accreditation_machine_paid),
-                active = true
+                isActive = true
             ),
             StatusList(
                 getString(R.string.accreditation_machine_processing_shipment),
-                active = true
+                isActive = true
             ),
             StatusList(getString(R.string.accreditation_machine_delivered))
         )
@@ -177,22 +178,22 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     private fun configureTechnologies() {
         // Technologies are only updated when hasMachine is non-null. The tap-on-phone check is
         // therefore reached only when hasMachine is false.
-        linkParams.successParams?.hasMachine?.let {
+        linkParams.successParams?.isPinPad?.let {
             when {
-                linkParams.successParams?.hasMachine == true -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
+                linkParams.successParams?.isPinPad == true -> {
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.POS_CHIP_WIFI))
                 }
-                linkParams.successParams?.hasTapOnPhone == true -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
+                linkParams.successParams?.isTapOnPhone == true -> {
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK, Technologies.TAP_ON_PHONE))
                 }
                 else -> {
-                    sessionHelper.updateTechnologies(listOf(Technologies.PAYMENT_LINK))
+                    sessionHelper.saveTechnologies(listOf(Technologies.PAYMENT_LINK))
                 }
             }
         }
         // Without success params, or with a null hasMachine, the flag comes from the selected
         // offer in the session.
-        pixEnabled = linkParams.successParams?.hasMachine ?: SessionHelper.selectedOffer.hasMachine
+        pixEnabled = linkParams.successParams?.isPinPad ?: SessionHelper.session().isLmTechnology
     }
 
     private fun startByProposalReason() {
@@ -279,14 +280,13 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     }
 
     private fun handleError(e: StateError<*>) {
-        val errorType = e.failure.toAccreditationErrorTypeCode()
+        val errorType = e.failure.toErrorTypeCode()
         // NO_VALID_ERROR closes the screen without showing an error page.
         if (errorType == AccreditationErrorTypeCode.NO_VALID_ERROR) finish()
         else showErrorWithCode(
             errorLauncher,
             "PAYMENT_ERROR_VALUE",
-            errorType,
-            origin = sessionHelper.origin
+            errorType
         )
     }
 
@@ -302,7 +302,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
                 proposalReady = true
                 setLoading(false)
                 // The promo code is cleared once a proposal result arrives.
-                sessionHelper.updatePromoCode(null)
+                sessionHelper.promoCode = null
 
                 // An already accredited merchant skips the approval status and the PIX check.
                 if (state.data.isAccredited) externalRoutes.navigateToAccreditedFlow(this)
@@ -349,7 +349,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
             }
             is StateSuccess -> {
                 setLoading(false)
-                sessionHelper.updatePromoCode(null)
+                sessionHelper.promoCode = null
                 // Type and deep link come from the last order. A null orders list gives null for
                 // both, so the approved view is shown.
                 navigateOrRun(
@@ -369,7 +369,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         proposalReady = true
         showErrorWithCode(
             errorLauncher,
-            code = AccreditationErrorTypeCode.DENIED_BUSINESS,
+            errorTypeCode = AccreditationErrorTypeCode.DENIED_BUSINESS,
             tracker = getDeclinedErrorTracker()
         )
     }
@@ -381,20 +381,20 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         sessionHelper.handleOrigin(
             digitalProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.DIGITAL.value,
-                    valueTag = AccreditationGenericErrorAnalytics.DIGITAL_ERROR
+                    pageName = SessionOrigin.DIGITAL.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.DIGITAL_ERROR
                 )
             },
             phoneNumberProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.ASSISTED_PHONE.value,
-                    valueTag = AccreditationGenericErrorAnalytics.PHONE_ERROR
+                    pageName = SessionOrigin.ASSISTED_PHONE.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.PHONE_ERROR
                 )
             },
             fixedNumberProcess = {
                 tempError = ErrorTracker(
-                    pageTag = SessionOrigin.ASSISTED.value,
-                    valueTag = AccreditationGenericErrorAnalytics.FIXED_ERROR
+                    pageName = SessionOrigin.ASSISTED.value,
+                    primaryButtonTrack = AccreditationGenericErrorAnalytics.FIXED_ERROR
                 )
             }
         )
@@ -415,17 +415,17 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
             setPrimaryButtonAction {
                 sessionHelper.handleOrigin(
-                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.pixChargeDigital())},
-                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.pixChargePhone())},
-                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.pixChargeFixed())}
+                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.pendingLinkProposalAction())},
+                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.pendingTapProposalAction())},
+                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.pendingMachineProposalAction())}
                 )
                 externalRoutes.navigateToPixCharge(this@AccreditationProposalSolicitationActivity)
             }
             setKnowMoreButtonAction {
                 sessionHelper.handleOrigin(
-                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsDigital())},
-                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsPhone())},
-                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.commonQuestionsFixed())}
+                    digitalProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingLinkProposal())},
+                    phoneNumberProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingTapProposal())},
+                    fixedNumberProcess = {itauAnalytics.track(ProposalAnalytics.faqPendingMachineProposal())}
                 )
                 externalRoutes.navigateToCommonQuestions(this@AccreditationProposalSolicitationActivity)
             }
@@ -434,16 +434,16 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         // matching event.
         sessionHelper.handleOrigin(
             digitalProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingDigital())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackDigital())}
+                itauAnalytics.track(ProposalAnalytics.pendingLinkState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingLinkProposal())}
             },
             phoneNumberProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingPhone())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackPhone())}
+                itauAnalytics.track(ProposalAnalytics.pendingTapState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingTapProposal())}
             },
             fixedNumberProcess = {
-                itauAnalytics.track(ProposalAnalytics.pendingFixed())
-                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.pendingBackFixed())}
+                itauAnalytics.track(ProposalAnalytics.pendingMachineState())
+                setBackPressedAction {itauAnalytics.track(ProposalAnalytics.backPendingMachineProposal())}
             }
         )
     }
@@ -454,7 +454,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
      * listeners replace whatever pixEnabled selected. These two branches also have no close icon.
      */
     private fun showApprovedView() {
-        sessionHelper.handleProcess(
+        sessionHelper.handleOrigin(
             digitalProcess = {
                 setBackPressedAction {itauAnalytics.track(NewAccreditationAnalytics.approvedLinkBack())}
                 setupSuccessScreen(
@@ -505,7 +505,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         // finishes and the fallback never runs. Any other type, or a null one, runs the fallback.
         if (pixEnabled && paymentType == PaymentType.PIX) {
             navigateToOrderRequestedActivity(
-                deepLink = paymentToken
+                orderId = paymentToken
             )
             finish()
         } else function.invoke()
@@ -533,7 +533,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
             show()
             setupSuccessCard(
                 title = subtitle,
-                description = description,
+                describe = description,
                 icon = icon
             )
         }
@@ -566,8 +566,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
         statusDeliveryCardView.run {
             visible()
             setupStatusDeliveryCardView(
-                statusList = getStatusList(),
-                enableTracking = true
+                list = getStatusList()
             )
             // The card click only tracks, and only for the fixed and integrated origins. It does
             // not navigate.
@@ -609,7 +608,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
     ) {
         primaryButton.run {
             setText(stringRes(primaryViewText))
-            makeVisible()
+            visible()
             setOnClickListener {
                 primaryAction.invoke(sessionHelper)
                 externalRoutes.navigateToPaymentLink(this@AccreditationProposalSolicitationActivity)
@@ -618,7 +617,7 @@ class AccreditationProposalSolicitationActivity: AccreditationBaseActivity(R.lay
 
         secondaryButton.run {
             setText(stringRes(secondaryViewText))
-            makeVisible()
+            visible()
             setOnClickListener {
                 secondaryAction.invoke(sessionHelper)
                 externalRoutes.navigateToBusinessHome(this@AccreditationProposalSolicitationActivity)

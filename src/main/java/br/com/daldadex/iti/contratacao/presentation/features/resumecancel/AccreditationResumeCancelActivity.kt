@@ -24,9 +24,9 @@ import br.com.daldadex.iti.contratacao.utils.StateError
 import br.com.daldadex.iti.contratacao.utils.StateInitial
 import br.com.daldadex.iti.contratacao.utils.StateLoading
 import br.com.daldadex.iti.contratacao.utils.StateSuccess
-import br.com.daldadex.iti.contratacao.utils.applyHeader
+import br.com.daldadex.iti.contratacao.utils.configureHeader
 import br.com.daldadex.iti.contratacao.utils.extensions.isPositive
-import br.com.daldadex.iti.contratacao.utils.withBackIcon
+import br.com.daldadex.iti.contratacao.utils.backIcon
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -77,7 +77,7 @@ class AccreditationResumeCancelActivity :
 
     override fun onResume() {
         super.onResume()
-        analytics.track(CancelResumeAnalytics.cancellationSummaryState)
+        analytics.track(CancelResumeAnalytics.cancellationSummaryState())
         // Reloading on every resume refreshes the pickup address after returning from the
         // change-address screen. The cards go back to their loading state meanwhile.
         viewModel.loadOptions()
@@ -85,7 +85,7 @@ class AccreditationResumeCancelActivity :
 
     override fun onBackPressed() {
         super.onBackPressed()
-        analytics.track(CancelResumeAnalytics.backFromCancelAddressAction)
+        analytics.track(CancelResumeAnalytics.backFromCancelAddressAction())
     }
 
     private fun collectFlows() {
@@ -123,7 +123,6 @@ class AccreditationResumeCancelActivity :
                 // error.
                 enableButton(confirmButton, true)
                 navigateToCancelCompleted(
-                    this,
                     cancelOptionViewData
                 )
             }
@@ -168,9 +167,9 @@ class AccreditationResumeCancelActivity :
 
     private fun setupHeaderView() {
         val title = getString(R.string.accreditation_resume_cancel_header)
-        headerView.applyHeader(title,
-            iconButtonBuilder = {
-                withBackIcon {
+        headerView.configureHeader(title,
+            rightActions = {
+                backIcon {
                     // The back icon goes through onBackPressed, so it tracks the same back event
                     // as the system back key.
                     onBackPressed()
@@ -181,13 +180,13 @@ class AccreditationResumeCancelActivity :
 
     private fun setupButtons(option: CancelOptionViewData) {
         collectAddressCard.setChangeAction {
-            analytics.track(CancelResumeAnalytics.changeCancelAddressAction)
-            navigateToChangeAddress(mustValidateRange = true, isCollectAddress = true)
+            analytics.track(CancelResumeAnalytics.changeCancelAddressAction())
+            navigateToChangeAddress(editAddress = true, cancelFlow = true)
         }
         // setOnClickListener replaces any earlier listener, so confirming always cancels with the
         // most recently bound options.
         confirmButton.setOnClickListener {
-            analytics.track(CancelResumeAnalytics.confirmCancellationAction)
+            analytics.track(CancelResumeAnalytics.confirmCancellationAction())
             viewModel.cancel(option)
         }
     }

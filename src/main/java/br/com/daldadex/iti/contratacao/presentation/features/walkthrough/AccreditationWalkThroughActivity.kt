@@ -50,8 +50,8 @@ internal class AccreditationWalkThroughActivity :
             // Runs before the pager reports its first page, so flowName may still be empty here.
             analytics.track(
                 WalkThroughAnalytics.getState(
-                    screenName = data.pageName,
-                    flow = flowName
+                    page = data.flow,
+                    index = flowName
                 )
             )
         }
@@ -63,9 +63,9 @@ internal class AccreditationWalkThroughActivity :
         walkThroughData?.let { data ->
             analytics.track(
                 WalkThroughAnalytics.backToMenuManual(
-                    screenName = data.pageName,
-                    flow = flowName,
-                    menu = flowName.withBackTag(data.backTagIndex)
+                    page = data.flow,
+                    index = flowName,
+                    backIndex = flowName.withBackTag(data.screen)
                 )
             )
         }
@@ -73,10 +73,10 @@ internal class AccreditationWalkThroughActivity :
 
     private fun bindData(data: AccreditationPageViewData) {
         setupHeader()
-        setupNavigation(data.pageName)
+        setupNavigation(data.flow)
         setupPager(data)
         titleText.text = getString(data.title)
-        pageIndicator.setPageIndicatorSize(data.pages.size)
+        pageIndicator.pageIndicatorSize = data.pages.size
         setupAccessibility()
     }
 
@@ -100,8 +100,8 @@ internal class AccreditationWalkThroughActivity :
         walkThroughData?.let { data ->
             analytics.track(
                 WalkThroughAnalytics.getState(
-                    screenName = data.pageName,
-                    flow = flowName
+                    page = data.flow,
+                    index = flowName
                 )
             )
             pageIndicator.selectPage(position)
