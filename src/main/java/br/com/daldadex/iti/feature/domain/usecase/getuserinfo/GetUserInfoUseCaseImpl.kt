@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.feature.domain.usecase.getuserinfo
 
-import br.com.daldadex.iti.feature.data.remote.model.result.dataOrNull
+import br.com.daldadex.iti.feature.data.remote.model.result.getDataOrNull
 import br.com.daldadex.iti.feature.domain.model.UserInfo
 import br.com.daldadex.iti.feature.domain.repository.consent.ConsentInfoRepository
 
@@ -10,6 +10,6 @@ class GetUserInfoUseCaseImpl(
     override suspend fun getUserInfo(): UserInfo {
         // Without data, a placeholder of zero and empty fields is returned, so callers cannot tell
         // a failure from an empty user.
-        return repository.fetchUserInfo().dataOrNull() ?: UserInfo(0, "", ArrayList())
+        return repository.fetchUserInfo().getDataOrNull() ?: UserInfo(0, "", ArrayList())
     }
 }

@@ -55,21 +55,21 @@ class InstitutionDao_Impl$7 implements Callable<InstitutionEntity> {
   public InstitutionEntity readEntity() throws Exception {
     final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.ˋ(_cursor, "");
-      final int _cursorIndexOfBrandId = CursorUtil.ˋ(_cursor, "brand_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+      final int _cursorIndexOfBrandId = CursorUtil.getColumnIndexOrThrow(_cursor, "brand_id");
       final float zeroLength = PointF.length(0.0F, 0.0F);
-      final int _cursorIndexOfDescription = CursorUtil.ˋ(_cursor,
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor,
           decode((zeroLength > 0.0F ? 1 : zeroLength == 0.0F ? 0 : -1) + 11,
               204 - TextUtils.getTrimmedLength(""), true,
               new char[]{},
               (ViewConfiguration.getDoubleTapTimeout() >> 16) + 2).intern());
-      final int _cursorIndexOfLink = CursorUtil.ˋ(_cursor, "link");
-      final int _cursorIndexOfName = CursorUtil.ˋ(_cursor, "name");
-      final int _cursorIndexOfRawImage = CursorUtil.ˋ(_cursor, "raw_image");
-      final int _cursorIndexOfVectorImage = CursorUtil.ˋ(_cursor, "vector_image");
-      final int _cursorIndexOfBrands = CursorUtil.ˋ(_cursor, "brands");
-      final int _cursorIndexOfIsInternalBrand = CursorUtil.ˋ(_cursor, "isInternalBrand");
-      final int _cursorIndexOfIsAvailable = CursorUtil.ˋ(_cursor, "isAvailable");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfRawImage = CursorUtil.getColumnIndexOrThrow(_cursor, "raw_image");
+      final int _cursorIndexOfVectorImage = CursorUtil.getColumnIndexOrThrow(_cursor, "vector_image");
+      final int _cursorIndexOfBrands = CursorUtil.getColumnIndexOrThrow(_cursor, "brands");
+      final int _cursorIndexOfIsInternalBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "isInternalBrand");
+      final int _cursorIndexOfIsAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "isAvailable");
       final InstitutionEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -158,7 +158,7 @@ class InstitutionDao_Impl$7 implements Callable<InstitutionEntity> {
       return _result;
     } finally {
       _cursor.close();
-      query.ˏ();
+      query.release();
     }
   }
 

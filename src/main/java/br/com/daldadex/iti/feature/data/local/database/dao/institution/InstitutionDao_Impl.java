@@ -35,7 +35,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
     this.__db = __db;
     this.__insertionAdapterOfInstitutionEntity = new EntityInsertionAdapter<InstitutionEntity>(__db) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Institution` (`_id`,`brand_id`,`description`,`link`,`name`,`raw_image`,`vector_image`,`brands`,`isInternalBrand`,`isAvailable`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
@@ -86,14 +86,14 @@ public final class InstitutionDao_Impl implements InstitutionDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         final String _query = "DELETE FROM Institution";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByBrandId = new SharedSQLiteStatement(__db) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         final String _query = "DELETE FROM Institution WHERE brand_id = ?";
         return _query;
       }
@@ -111,7 +111,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
       public Long insertEntity() throws Exception {
         __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfInstitutionEntity.ˎ(entity);
+          final Long _result = __insertionAdapterOfInstitutionEntity.insertAndReturnId(entity);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -130,10 +130,10 @@ public final class InstitutionDao_Impl implements InstitutionDao {
       }
 
       public Unit deleteAllRows() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.ᐝ();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.ˎ();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -153,7 +153,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
       }
 
       public Unit deleteByBrandRows() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByBrandId.ᐝ();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByBrandId.acquire();
         if (brandId == null) {
           _stmt.bindNull(1);
         } else {
@@ -161,7 +161,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
         }
         __db.beginTransaction();
         try {
-          _stmt.ˎ();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -181,7 +181,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
     } else {
       _statement.bindString(1, name);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.ˋ();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDao_Impl$7(this, _statement), continuation);
   }
 
@@ -194,7 +194,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
     } else {
       _statement.bindString(1, brandId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.ˋ();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDao_Impl$8(this, _statement), continuation);
   }
 
@@ -202,7 +202,7 @@ public final class InstitutionDao_Impl implements InstitutionDao {
   public Object getAll(Continuation<? super List<InstitutionEntity>> continuation) {
     final String _sql = "SELECT * FROM Institution ORDER BY _id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.ˋ();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new InstitutionDao_Impl$9(this, _statement), continuation);
   }
 
