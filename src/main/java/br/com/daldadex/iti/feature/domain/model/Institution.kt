@@ -10,7 +10,7 @@ data class Institution(
     var isChecked: Boolean = false,
     val isShared: Boolean = false,
     val isParticipating: Boolean = true,
-    override var bitmapImage: Bitmap? = null,
+    @Transient override var bitmapImage: Bitmap? = null,
     override var rawImageBase64: String? = null,
     override var drawableRes: Int? = null,
     override val brand: String = ""
