@@ -20,7 +20,7 @@ abstract class CollateralBaseFragment(@LayoutRes layoutId: Int) : BaseComponentC
      * Any result, whatever its code, calls navController.ʾ() by default; set null to ignore
      * results.
      */
-    override var resultCallback: ((ActivityResult) -> Unit)? = { this.navController.ʾ() }
+    override var resultCallback: ((ActivityResult) -> Unit)? = { this.navController.popBackStack() }
 
     /**
      * Registered as a field initializer, so it happens before the fragment starts, as AndroidX

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 
-import br.com.daldadex.iti.collateral.retry.createActionResultLauncher
+import br.com.daldadex.iti.collateral.retry.defaultActionResultLaunch
 import br.com.daldadex.iti.collateral.retry.ResultLauncherDelegate
 
 open class CollateralBaseInjectActivity : AppCompatActivity(), CollateralComponent,
     ResultLauncherDelegate {
-    override var resultCallback: ((ActivityResult) -> Unit)? = createActionResultLauncher()
+    override var resultCallback: ((ActivityResult) -> Unit)? = defaultActionResultLaunch()
 
     /**
      * Field initializer registers before the activity starts, as AndroidX requires.

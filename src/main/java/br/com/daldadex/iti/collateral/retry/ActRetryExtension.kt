@@ -15,7 +15,7 @@ fun ResultLauncherDelegate.retryFlow(
   onSuccess: (() -> Unit)?,
   backNavigation: RetryNavigationState
 ) {
-  setResultCallback(
+  resultCallback = (
     defaultActionResultLaunch(
       retryDelegate = delegate,
       onSuccess = onSuccess,
@@ -24,7 +24,7 @@ fun ResultLauncherDelegate.retryFlow(
   )
   // With a null launcher nothing opens, though the callback is still replaced.
   launcher?.launch(
-    Intent(activity, CollateralErrorActivity::class.java)
+    Intent(hostActivity, CollateralErrorActivity::class.java)
       .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       .putExtra("extra_error", toErrorType(error, delegate.canRetry()))
   )
@@ -52,18 +52,18 @@ fun ResultLauncherDelegate.defaultActionResultLaunch(
       // A null state finishes the activity without setting a result.
       when (navigationState) {
         is RetryNavigationState.FinishActivity -> {
-          activity.setResult(navigationState.resultCode)
-          activity.finish()
+          hostActivity.setResult(navigationState.resultCode)
+          hostActivity.finish()
         }
 
         is RetryNavigationState.BackAction -> {
 
-          if (navigationState.navigationPop) navController?.ʾ()
-          else activity.onBackPressed()
+          if (navigationState.navigationPop) navController?.popBackStack()
+          else hostActivity.onBackPressed()
 
         }
 
-        else -> activity.finish()
+        else -> hostActivity.finish()
       }
 
     }

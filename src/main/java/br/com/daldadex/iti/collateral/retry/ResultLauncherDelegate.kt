@@ -11,7 +11,7 @@ import androidx.navigation.NavController
  */
 interface ResultLauncherDelegate {
   val launcher: ActivityResultLauncher<Intent>?
-  val activity: FragmentActivity
-  fun setResultCallback(callback: (ActivityResult) -> Unit)
+  val hostActivity: FragmentActivity
+  var resultCallback: ((ActivityResult) -> Unit)?
   val navController: NavController?
 }

@@ -13,7 +13,7 @@ fun View.fadeGone(duration: Long) {
     .setDuration(duration)
     .setListener(
       object : CollateralAnimation {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
           // The view is hidden only when the fade ends; alpha is left at 0.
           visibility = View.GONE
         }

@@ -67,7 +67,7 @@ fun Activity.showSystemUIAndSetDefaultFragment() {
   val view = rootView()
   if (view != null) {
     WindowCompat.setDecorFitsSystemWindows(window, true)
-    WindowInsetsControllerCompat(window, view).ˋ(WindowInsetsCompat.Type.ᐝ())
+    WindowInsetsControllerCompat(window, view).show(WindowInsetsCompat.Type.systemBars())
     window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
   }
 }

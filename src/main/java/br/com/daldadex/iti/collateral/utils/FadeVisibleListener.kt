@@ -8,7 +8,7 @@ class FadeVisibleListener(private val view: View) : CollateralAnimation {
   /**
    * Made visible when the animation starts, so the fade-in can be seen.
    */
-  override fun onAnimationStart(animation: Animator?) {
+  override fun onAnimationStart(animation: Animator) {
     view.visibility = View.VISIBLE
   }
 }

@@ -8,5 +8,5 @@ import com.daldadex.ids.components.masks.base.IdsMask
  */
 interface CollateralErrorWatcher : IdsMask.OnMaskErrorListener {
 
-  override fun <E> handleMaskError(view: BaseTextField, value: E, raw: String) = Unit
+  override fun <E> onMaskError(view: BaseTextField, rule: E?, text: String) = Unit
 }

@@ -17,7 +17,7 @@ class CollateralCashInUseCaseImpl (
     override suspend fun execute( data: CollateralCashInData): Flow<CollateralCashInVO> {
         return flow {
             // If cashIn throws, the collector gets the exception and no value.
-            val response = repository.cashIn(data)
+            val response = repository.collateralCashIn(data)
             emit(response.toCollateralCashInVO())
         }
     }

@@ -17,7 +17,7 @@ class CollateralCashOutUseCaseImpl(
     override suspend fun execute(data: CollateralCashOutData): Flow<CollateralCashOutVO> {
         return flow {
             // Failures reach the collector; a value is emitted only after cashOut returns.
-            val response = repository.cashOut(data)
+            val response = repository.requestCashOut(data)
             emit(response.toCollateralCashOutVO())
         }
     }

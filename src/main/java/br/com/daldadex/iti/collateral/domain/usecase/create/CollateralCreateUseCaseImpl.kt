@@ -14,7 +14,7 @@ class CollateralCreateUseCaseImpl(private val repository: CollateralCreateReposi
      * collector before any emit.
      */
     override suspend fun create(): Flow<CollateralCreateVO> = flow {
-        val response = repository.createCollateral()
+        val response = repository.collateralCreate()
         emit(toCollateralCreateVO(response))
     }
 }

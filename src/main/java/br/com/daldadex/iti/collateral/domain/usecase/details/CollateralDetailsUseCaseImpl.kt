@@ -15,7 +15,7 @@ class CollateralDetailsUseCaseImpl(
      * throws without emitting.
      */
     override suspend fun fetchDetails(): Flow<CollateralDetailsVO> = flow {
-        val response = repository.fetchDetails()
+        val response = repository.fetchCollateralDetails()
         val vo = response.toCollateralDetailsVO()
         emit(vo)
     }

@@ -8,8 +8,8 @@ import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.cancellation.viewmodel.CollateralCancellationViewModel
-import br.com.daldadex.iti.collateral.presentation.extensions.handleMissingDetails
-import org.koin.android.viewmodel.ext.android.viewModel
+import br.com.daldadex.iti.collateral.presentation.extensions.finishWithError
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Activity for collateral cancellation flow.
@@ -34,14 +34,14 @@ class CollateralCancellationActivity : CollateralBaseInjectActivity() {
         // Missing extras and a missing or null "extra_collateral" parcel both end in
         // handleMissingDetails, and no graph is set on that path.
         if (intent == null || intent.extras == null) {
-            handleMissingDetails(this)
+            finishWithError(this)
         } else {
             val details = intent.getParcelableExtra<CollateralDetailsVO>("extra_collateral")
             if (details != null) {
                 navigateToCancellation()
                 viewModel.setDetails(details)
             } else {
-                handleMissingDetails(this)
+                finishWithError(this)
             }
         }
     }

@@ -9,8 +9,8 @@ import br.com.daldadex.iti.collateral.analytics.CollateralCancellationAnalytics
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cancellation.viewmodel.CollateralCancellationViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
-import br.com.daldadex.iti.collateral.utils.navigateSafely
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.safeNavigate
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.analyticsProvider
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -21,7 +21,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.internal.IActionSheetBehavior
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Fragment responsible for the collateral cancellation step.
@@ -54,7 +54,7 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
         setupConfirmButton()
         setupHeaderClicks()
         configureHeader()
-        this@CollateralCancellationFragment.activity?.let(::showSystemUi)
+        this@CollateralCancellationFragment.activity?.showSystemUIAndSetDefaultFragment()
 
         analytics?.track(CollateralCancellationAnalytics.screenEvent(title = "ResgateFull"))
     }
@@ -146,7 +146,7 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
             // destination.
             sheet.dismiss()
 
-            findNavController().navigateSafely(
+            findNavController().safeNavigate(
                 R.id.nav_collateralCancellationFragment_to_collateralCancellationLoadingFragment,
             )
 

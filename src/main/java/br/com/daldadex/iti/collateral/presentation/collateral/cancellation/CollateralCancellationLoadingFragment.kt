@@ -16,10 +16,10 @@ import br.com.daldadex.iti.collateral.retry.retryFlow
 import br.com.daldadex.iti.collateral.utils.StateError
 import br.com.daldadex.iti.collateral.utils.StateLoading
 import br.com.daldadex.iti.collateral.utils.StateSuccess
-import br.com.daldadex.iti.collateral.utils.disableBackButton
+import br.com.daldadex.iti.collateral.utils.disableBackButtonClick
 import br.com.daldadex.iti.collateral.utils.fadeGone
-import br.com.daldadex.iti.collateral.utils.hideSystemUi
-import br.com.daldadex.iti.collateral.utils.navigateSafely
+import br.com.daldadex.iti.collateral.utils.hideSystemUIAndSetFullFragment
+import br.com.daldadex.iti.collateral.utils.safeNavigate
 import br.com.daldadex.iti.sdk.analytics.core.itauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.announceAccessibility
@@ -31,7 +31,7 @@ import com.daldadex.ids.components.IdsText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class CollateralCancellationLoadingFragment :
     CollateralBaseFragment(R.layout.fragment_collateral_loading_cashout),
@@ -53,17 +53,17 @@ internal class CollateralCancellationLoadingFragment :
         activity?.let {
             it.itauAnalytics()?.let { itauAnalytics -> analytics = itauAnalytics }
         }
-        activity?.hideSystemUi()
+        activity?.hideSystemUIAndSetFullFragment()
         bindViews(view)
         // The collector is registered before the request is fired from startAnimation, so the
         // Loading and Success states are not missed.
         setupObservers()
         startAnimation()
         setupAccessibility()
-        disableBackButton()
+        disableBackButtonClick()
 
         analytics?.track(
-            CollateralCancellationAnalytics.screenView("LoadingResgate")
+            CollateralCancellationAnalytics.screenEvent("LoadingResgate")
         )
     }
 
@@ -105,7 +105,7 @@ internal class CollateralCancellationLoadingFragment :
         }
         animationView?.ˊ(
             object : CollateralAnimation {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     // The frame range is set again on every repeat so that the loop stays within
                     // frames 31–119.
                     animationView?.setMinAndMaxFrame(31, 119)
@@ -118,7 +118,7 @@ internal class CollateralCancellationLoadingFragment :
     private fun playEndPhase() {
         animationView?.ˊ(
             object : CollateralAnimation {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     // On the next repeat, switch to the last segment (frames 120–149). With
                     // repeatCount set to 0 it plays once, so onAnimationEnd fires and shows the
                     // success state.
@@ -126,7 +126,7 @@ internal class CollateralCancellationLoadingFragment :
                     animationView?.repeatCount = 0
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     showSuccess()
                 }
             }
@@ -139,7 +139,7 @@ internal class CollateralCancellationLoadingFragment :
         titleText?.text = getString(R.string.collateral_cashout_success_secound_title)
 
         analytics?.track(
-            CollateralCancellationAnalytics.screenView("SucessoLoading")
+            CollateralCancellationAnalytics.screenEvent("SucessoLoading")
         )
     }
 
@@ -147,7 +147,7 @@ internal class CollateralCancellationLoadingFragment :
 
     private fun navigateToSuccess() = lifecycleScope.launch {
         delay(4000)
-        findNavController().navigateSafely(
+        findNavController().safeNavigate(
             R.id.nav_collateralCancellationLoadingFragment_to_collateralCancellationSuccessFragment
         )
     }
@@ -173,10 +173,10 @@ internal class CollateralCancellationLoadingFragment :
                         }
                     }
                     is StateError -> retryFlow(
-                        state = viewModel,
-                        failure = state.failure,
-                        action = { hideGradient(); viewModel.requestCancellation() },
-                        backAction = RetryNavigationState.BackAction(true)
+                        viewModel,
+                        state.failure,
+                        { hideGradient(); viewModel.requestCancellation() },
+                        RetryNavigationState.BackAction(true)
                     )
                 }
             }

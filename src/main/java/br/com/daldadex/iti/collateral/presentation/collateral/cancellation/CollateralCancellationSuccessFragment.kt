@@ -9,7 +9,7 @@ import br.com.daldadex.iti.collateral.analytics.CollateralCancellationAnalytics
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cancellation.viewmodel.CollateralCancellationViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.getItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -20,7 +20,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class CollateralCancellationSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_collateral_success_cashout), CollateralComponent {
 
@@ -46,8 +46,8 @@ internal class CollateralCancellationSuccessFragment : BaseComponentCoreFragment
         showCancellationTitle()
         setupCompleteButton()
         applyAccessibility()
-        activity?.showSystemUi()
-        analytics?.track(CollateralCancellationAnalytics.screen("SucessoResgateFull"))
+        activity?.showSystemUIAndSetDefaultFragment()
+        analytics?.track(CollateralCancellationAnalytics.screenEvent("SucessoResgateFull"))
     }
 
     private fun bindViews(view: View) {
@@ -73,7 +73,7 @@ internal class CollateralCancellationSuccessFragment : BaseComponentCoreFragment
         completeButton?.setOnSafeClickListener {
             openDetailsScreen()
             analytics?.track(
-                CollateralCancellationAnalytics.click(
+                CollateralCancellationAnalytics.buttonEvent(
                     "SucessoResgateFull",
                     "VoltarHome"
                 )

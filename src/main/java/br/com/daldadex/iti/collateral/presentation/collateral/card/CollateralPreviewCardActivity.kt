@@ -14,7 +14,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.onClickDebounced
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollateralPreviewCardActivity : CollateralBaseInjectActivity() {
 

@@ -10,8 +10,8 @@ import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.cashIn.viewmodel.CollateralCashInViewModel
-import br.com.daldadex.iti.collateral.presentation.extensions.closeWithError
-import org.koin.android.viewmodel.ext.android.viewModel
+import br.com.daldadex.iti.collateral.presentation.extensions.finishWithError
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollateralCashInActivity : CollateralBaseInjectActivity() {
 
@@ -65,7 +65,7 @@ class CollateralCashInActivity : CollateralBaseInjectActivity() {
             }
         }
 
-        closeWithError()
+        finishWithError(this)
     }
 
     /**

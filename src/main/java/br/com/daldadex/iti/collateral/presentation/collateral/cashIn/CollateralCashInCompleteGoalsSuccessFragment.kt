@@ -11,11 +11,11 @@ import br.com.daldadex.iti.collateral.domain.vo.CollateralCashInVO
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cashIn.viewmodel.CollateralCashInViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
-import br.com.daldadex.iti.collateral.utils.disableBackButton
+import br.com.daldadex.iti.collateral.utils.disableBackButtonClick
 import br.com.daldadex.iti.collateral.utils.enableActivity
 import br.com.daldadex.iti.collateral.utils.fadeGone
-import br.com.daldadex.iti.collateral.utils.hideSystemUi
-import br.com.daldadex.iti.collateral.utils.startFadeIn
+import br.com.daldadex.iti.collateral.utils.hideSystemUIAndSetFullFragment
+import br.com.daldadex.iti.collateral.utils.startAnimation
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -29,7 +29,7 @@ import com.elrerix.core.extensions.setOnSafeClickListener
 import com.elrerix.core.extensions.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CollateralCashInCompleteGoalsSuccessFragment :
     BaseComponentCoreFragment(R.layout.fragment_collateral_cashin_complete_goals_success),
@@ -58,7 +58,7 @@ class CollateralCashInCompleteGoalsSuccessFragment :
 
         analytics?.track(CollateralCashInSuccessAnalytics.screenView())
 
-        activity?.let { hideSystemUi(it) }
+        activity?.hideSystemUIAndSetFullFragment()
         enableActivity(this, true)
         // Must run before the setup calls below, which read the lateinit views and would throw if
         // they were not bound yet.
@@ -68,7 +68,7 @@ class CollateralCashInCompleteGoalsSuccessFragment :
         setTexts()
         startLottieAnimation()
         setupAccessibility()
-        disableBackButton(this)
+        disableBackButtonClick()
     }
 
     private fun bindViews(view: View) {
@@ -149,8 +149,8 @@ class CollateralCashInCompleteGoalsSuccessFragment :
         titleText?.setText(title)
         subtitleText?.setText(subtitle)
 
-        titleText?.startFadeIn()
-        subtitleText?.startFadeIn()
+        titleText?.startAnimation()
+        subtitleText?.startAnimation()
 
         confirmButton?.show()
     }

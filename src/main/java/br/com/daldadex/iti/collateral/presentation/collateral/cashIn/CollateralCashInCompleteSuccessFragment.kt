@@ -10,7 +10,7 @@ import br.com.daldadex.iti.collateral.presentation.collateral.cashIn.viewmodel.C
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
 import br.com.daldadex.iti.collateral.routes.CollateralExternalRoutes
 import br.com.daldadex.iti.collateral.utils.enableActivity
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -20,8 +20,8 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setDebouncedClickListener
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CollateralCashInCompleteSuccessFragment :
     BaseComponentCoreFragment(R.layout.fragment_collateral_cashin_complete_success),
@@ -46,7 +46,7 @@ class CollateralCashInCompleteSuccessFragment :
         super.onViewCreated(view, savedInstanceState)
         activity?.let { provideAnalytics(it) }?.let { analytics = it }
         analytics?.track(CollateralCashInSuccessAnalytics.analytics.viewEvent())
-        activity?.let { showSystemUi(it) }
+        activity?.showSystemUIAndSetDefaultFragment()
         enableActivity(true)
         // Views must be bound before the next three calls, which read these fields and silently do
         // nothing while they are null.

@@ -15,13 +15,13 @@ import br.com.daldadex.iti.collateral.presentation.collateral.details.Collateral
 import br.com.daldadex.iti.collateral.presentation.watcher.CollateralErrorWatcher
 import br.com.daldadex.iti.collateral.presentation.watcher.CollateralTextWatcher
 import br.com.daldadex.iti.collateral.retry.RetryNavigationState
-import br.com.daldadex.iti.collateral.retry.onRetry
+import br.com.daldadex.iti.collateral.retry.retryFlow
 import br.com.daldadex.iti.collateral.utils.StateError
 import br.com.daldadex.iti.collateral.utils.StateSuccess
 import br.com.daldadex.iti.collateral.utils.enableActivity
 import br.com.daldadex.iti.collateral.utils.hideKeyboard
-import br.com.daldadex.iti.collateral.utils.navigateSafely
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.safeNavigate
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.provideInstanceCustom
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -34,7 +34,7 @@ import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.fragment_collateral_cashin_with_balance),
     CollateralComponent {
@@ -196,7 +196,7 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
                         mainButton?.setLoading(false)
                         // A retry calls submitCashIn again, which shows loading and locks input
                         // once more.
-                        onRetry(
+                        retryFlow(
                             viewModel,
                             state.failure,
                             { submitCashIn() },
@@ -221,13 +221,13 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
     }
 
     private fun navigateToReachedTarget() {
-        findNavController().navigateSafely(
+        findNavController().safeNavigate(
             R.id.action_collateralCashInWithBalanceFragment_to_collateralCashInReachedTargetSuccessFragment
         )
     }
 
     private fun navigateToGoalNotReached() {
-        findNavController().navigateSafely(
+        findNavController().safeNavigate(
             R.id.action_collateralCashInWithBalanceFragment_to_collateralCashInGoalNotReachedSuccessFragment
         )
     }
@@ -242,6 +242,6 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
         // Undoes the enableActivity(false) from lockInput whenever the fragment comes back to the
         // foreground.
         enableActivity(enabled = true)
-        activity?.let { showSystemUi(activity = it) }
+        activity?.showSystemUIAndSetDefaultFragment()
     }
 }

@@ -8,8 +8,8 @@ import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.cashout.viewmodel.CollateralCashOutViewModel
-import br.com.daldadex.iti.collateral.presentation.extensions.closeFlow
-import org.koin.android.viewmodel.ext.android.viewModel
+import br.com.daldadex.iti.collateral.presentation.extensions.finishWithError
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
     private val viewModel: CollateralCashOutViewModel by viewModel()
@@ -34,7 +34,7 @@ internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
             ?.let {
                 startAtIntroduction()
                 viewModel.setDetails(it)
-            } ?: run { closeFlow(this) }
+            } ?: run { finishWithError(this) }
     }
 
     private fun initNavGraph() {

@@ -10,8 +10,8 @@ import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cashout.viewmodel.CollateralCashOutViewModel
 import br.com.daldadex.iti.collateral.presentation.watcher.CollateralErrorWatcher
 import br.com.daldadex.iti.collateral.presentation.watcher.CollateralTextWatcher
-import br.com.daldadex.iti.collateral.utils.navigateSafely
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.safeNavigate
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.analyticsOf
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -23,8 +23,8 @@ import com.daldadex.ids.components.base.BaseTextField
 import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CollateralCashOutInputFragment : BaseComponentCoreFragment(R.layout.fragment_collateral_input_cashout), CollateralComponent {
 
@@ -60,7 +60,7 @@ class CollateralCashOutInputFragment : BaseComponentCoreFragment(R.layout.fragme
 
     override fun onResume() {
         super.onResume()
-        activity?.showSystemUi()
+        activity?.showSystemUIAndSetDefaultFragment()
     }
 
     private fun bindViews(view: View) = view.apply {
@@ -138,7 +138,7 @@ class CollateralCashOutInputFragment : BaseComponentCoreFragment(R.layout.fragme
 
     private fun navigateToLoading() {
         val navController = findNavController()
-        navController.navigateSafely(R.id.nav_collateralInputFragment_to_collateralCashOutLoadingFragment)
+        navController.safeNavigate(R.id.nav_collateralInputFragment_to_collateralCashOutLoadingFragment)
     }
 
     private fun setupBackPress() {

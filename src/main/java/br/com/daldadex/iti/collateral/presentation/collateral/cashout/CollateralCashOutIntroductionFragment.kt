@@ -9,7 +9,7 @@ import br.com.daldadex.iti.collateral.analytics.CollateralCashOutAnalytics
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cashout.viewmodel.CollateralCashOutViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
-import br.com.daldadex.iti.collateral.utils.navigateSafely
+import br.com.daldadex.iti.collateral.utils.safeNavigate
 import br.com.daldadex.iti.sdk.analytics.core.getItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -17,7 +17,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.onClick
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Fragment for the introduction screen of the Cash Out flow.
@@ -101,7 +101,7 @@ internal class CollateralCashOutIntroductionFragment : BaseComponentCoreFragment
      * Navigates to Cash Out Input screen.
      */
     private fun navigateToCashOutInput() {
-        navigateSafely(findNavController(), 
+        findNavController().safeNavigate(
             R.id.nav_collateralIntroductionFragment_to_collateralCashOutInputFragment
         )
     }

@@ -16,10 +16,10 @@ import br.com.daldadex.iti.collateral.retry.retryFlow
 import br.com.daldadex.iti.collateral.utils.StateError
 import br.com.daldadex.iti.collateral.utils.StateLoading
 import br.com.daldadex.iti.collateral.utils.StateSuccess
-import br.com.daldadex.iti.collateral.utils.disableBackButton
+import br.com.daldadex.iti.collateral.utils.disableBackButtonClick
 import br.com.daldadex.iti.collateral.utils.fadeGone
-import br.com.daldadex.iti.collateral.utils.hideSystemUi
-import br.com.daldadex.iti.collateral.utils.navigateSafely
+import br.com.daldadex.iti.collateral.utils.hideSystemUIAndSetFullFragment
+import br.com.daldadex.iti.collateral.utils.safeNavigate
 import br.com.daldadex.iti.sdk.analytics.core.itauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.configureAccessibility
@@ -31,7 +31,7 @@ import com.daldadex.ids.components.IdsText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragment_collateral_loading_cashout), CollateralComponent {
     private val viewModel: CollateralCashOutViewModel by sharedViewModel()
@@ -49,13 +49,13 @@ class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragmen
         activity?.itauAnalytics()?.let {
             analytics = it
         }
-        activity?.let { hideSystemUi(it) }
+        activity?.hideSystemUIAndSetFullFragment()
         bindViews(view)
         setupObservers()
         playIntroAnimation()
         setupAccessibility()
         analytics?.track(CollateralCashOutAnalytics.Start.screenView())
-        disableBackButton(this)
+        disableBackButtonClick()
     }
 
     private fun bindViews(view: View) = with(view) {
@@ -98,7 +98,7 @@ class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragmen
         animationView?.setMinAndMaxFrame(31, 119)
 
         animationView?.addAnimatorListener(object : CollateralAnimation {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 animationView?.setMinAndMaxFrame(31, 119)
             }
         })
@@ -111,10 +111,10 @@ class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragmen
      */
     private fun playOutroAnimation() {
         animationView?.addAnimatorListener(object : CollateralAnimation {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 showSuccessTitle()
             }
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 animationView?.setMinAndMaxFrame(120, 149)
                 animationView?.repeatCount = 0
             }
@@ -132,7 +132,7 @@ class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragmen
 
     private fun navigateToSuccess() = lifecycleScope.launch {
         delay(4000L)
-        findNavController().navigateSafely(R.id.nav_collateralSuccessFragment_to_collateralCashOutSuccessFragment)
+        findNavController().safeNavigate(R.id.nav_collateralSuccessFragment_to_collateralCashOutSuccessFragment)
     }
 
     /**

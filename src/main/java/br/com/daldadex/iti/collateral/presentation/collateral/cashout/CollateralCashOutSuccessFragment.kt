@@ -8,7 +8,7 @@ import br.com.daldadex.iti.collateral.analytics.CollateralCashOutAnalytics
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cashout.viewmodel.CollateralCashOutViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.getItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -17,7 +17,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.onClick
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityFocus
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Fragment for the final success screen of the Cash Out flow.
@@ -56,7 +56,7 @@ class CollateralCashOutSuccessFragment : BaseComponentCoreFragment(
         analytics?.track(CollateralCashOutAnalytics.successScreenView())
 
         // Skipped when the fragment is not attached to an activity.
-        activity?.let { showSystemUi(it) }
+        activity?.showSystemUIAndSetDefaultFragment()
     }
 
     private fun bindViews(view: View) {

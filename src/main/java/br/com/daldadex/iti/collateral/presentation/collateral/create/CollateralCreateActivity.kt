@@ -10,7 +10,7 @@ import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.create.viewmodel.CollateralCreateViewModel
 import br.com.daldadex.iti.collateral.presentation.extensions.finishWithError
 import br.com.daldadex.iti.collateral.utils.enableActivity
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollateralCreateActivity : CollateralBaseInjectActivity() {
 
@@ -35,10 +35,10 @@ class CollateralCreateActivity : CollateralBaseInjectActivity() {
         if (intent?.extras != null) {
             intent.getParcelableExtra<CollateralStartVO>("extra_collateral")?.let { startVo ->
                 viewModel.startVo = startVo
-            } ?: finishWithError()
+            } ?: finishWithError(this)
             viewModel.enabled = intent.extras?.getBoolean("extra_collateral_navigation") ?: false
         } else {
-            finishWithError()
+            finishWithError(this)
         }
     }
 

@@ -11,12 +11,12 @@ import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.create.viewmodel.CollateralCreateViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.introduction.viewmodel.CollateralIntroductionViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.start.CollateralStartActivity
-import br.com.daldadex.iti.collateral.presentation.extensions.applyBackgroundColorAttr
+import br.com.daldadex.iti.collateral.presentation.extensions.setBackgroundColorAttr
 import br.com.daldadex.iti.collateral.routes.CollateralExternalRoutes
 import br.com.daldadex.iti.collateral.routes.deeplinkrouter.DeepLinkRoutes
 import br.com.daldadex.iti.collateral.utils.enableActivity
-import br.com.daldadex.iti.collateral.utils.navigateSafely
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.safeNavigate
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.provideItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -25,7 +25,7 @@ import com.daldadex.ids.components.IdsDirectionButton
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CollateralCreateFragment :
     BaseComponentCoreFragment(R.layout.fragment_collateral_create_card),
@@ -51,7 +51,7 @@ class CollateralCreateFragment :
         super.onCreate(savedInstanceState)
         activity?.let {
             analytics = provideItauAnalytics(it)
-            it.applyBackgroundColorAttr(R.attr.ids_color_bg_base)
+            setBackgroundColorAttr(it, R.attr.ids_color_bg_base)
         }
         enableActivity(true)
         bindViews(view)
@@ -63,7 +63,7 @@ class CollateralCreateFragment :
     override fun onResume() {
         super.onResume()
         // Runs on each resume, not only on first creation.
-        activity?.showSystemUi()
+        activity?.showSystemUIAndSetDefaultFragment()
     }
 
     private fun bindViews(view: View) = with(view) {
@@ -91,17 +91,17 @@ class CollateralCreateFragment :
                     }
                 }
             } else {
-                findNavController().navigateSafely(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
+                findNavController().safeNavigate(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
             }
         }
         infoButton?.onSingleClick {
             analytics?.track(CollateralCreateAnalytics.analytics.infoClick())
-            findNavController().navigateSafely(R.id.action_collateralCreateFragment_to_collateralHowItWorksFragment)
+            findNavController().safeNavigate(R.id.action_collateralCreateFragment_to_collateralHowItWorksFragment)
         }
         createButton?.onSingleClick {
             analytics?.track(CollateralCreateAnalytics.analytics.createClick())
             introductionViewModel.setFirstRunFlag("IS_COLLATERAL_FIRST_RUN")
-            findNavController().navigateSafely(R.id.action_collateralCreateFragment_to_collateralCreateSuccessFragment)
+            findNavController().safeNavigate(R.id.action_collateralCreateFragment_to_collateralCreateSuccessFragment)
         }
     }
 

@@ -15,10 +15,10 @@ import br.com.daldadex.iti.collateral.retry.retryFlow
 import br.com.daldadex.iti.collateral.utils.StateError
 import br.com.daldadex.iti.collateral.utils.StateSuccess
 import br.com.daldadex.iti.collateral.utils.enableActivity
-import br.com.daldadex.iti.collateral.utils.disableBackButton
+import br.com.daldadex.iti.collateral.utils.disableBackButtonClick
 import br.com.daldadex.iti.collateral.utils.fadeGone
-import br.com.daldadex.iti.collateral.utils.hideSystemUi
-import br.com.daldadex.iti.collateral.utils.startFadeIn
+import br.com.daldadex.iti.collateral.utils.hideSystemUIAndSetFullFragment
+import br.com.daldadex.iti.collateral.utils.startAnimation
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibilityDefaults
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.enableLiveRegion
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.enablePolite
@@ -29,7 +29,7 @@ import com.elrerix.core.extensions.instanced
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class CollateralCreateSuccessFragment :
     CollateralBaseFragment(R.layout.fragment_collateral_create_success), CollateralComponent {
@@ -42,14 +42,14 @@ internal class CollateralCreateSuccessFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.let { hideSystemUi(it) }
+        activity?.hideSystemUIAndSetFullFragment()
         enableActivity(this, true)
         // Collection starts before the request at the end of this method is made.
         setupObservers()
         bindViews(view)
         // Needs txtTitle, so it must run after bindViews; an unset lateinit field would throw.
         setupAccessibility()
-        disableBackButton()
+        disableBackButtonClick()
         viewModel.requestCollateralCreate()
     }
 
@@ -83,8 +83,8 @@ internal class CollateralCreateSuccessFragment :
                     is StateError<*> -> this@CollateralCreateSuccessFragment.retryFlow(
                         viewModel,
                         state.failure,
-                        onRetry = { viewModel.requestCollateralCreate() },
-                        retryNavigationState = RetryNavigationState.BackAction(true)
+                        { viewModel.requestCollateralCreate() },
+                        RetryNavigationState.BackAction(true)
                     )
                 }
             }
@@ -108,7 +108,7 @@ internal class CollateralCreateSuccessFragment :
         lottie.setMinAndMaxFrame(58, 240)
         viewPink.fadeGone(1_500)
         txtTitle.text = getString(R.string.collateral_create_loading_complete)
-        txtTitle.startFadeIn()
+        txtTitle.startAnimation()
         loading.instanced()
         lifecycleScope.launch {
             // Matches the 1.5 s fade. Navigation comes 2 s + 1.5 s = 3.5 s after success.

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.howItWorks.viewmodel.CollateralHowItWorksViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollateralHowItWorksActivity : CollateralBaseInjectActivity() {
 

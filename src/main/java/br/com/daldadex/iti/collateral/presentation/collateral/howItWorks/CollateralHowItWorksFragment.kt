@@ -14,11 +14,11 @@ import br.com.daldadex.iti.collateral.presentation.CollateralBaseFragment
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.howItWorks.adapter.CollateralHowItWorksAdapter
 import br.com.daldadex.iti.collateral.presentation.collateral.howItWorks.viewmodel.CollateralHowItWorksViewModel
-import br.com.daldadex.iti.collateral.presentation.extensions.setStatusBarColor
+import com.daldadex.iti.core.extensions.setStatusBarColor
 import br.com.daldadex.iti.collateral.retry.retryFlow
 import br.com.daldadex.iti.collateral.retry.RetryNavigationState
 import br.com.daldadex.iti.collateral.routes.CollateralExternalRoutes
-import br.com.daldadex.iti.collateral.utils.navigateSafely
+import br.com.daldadex.iti.collateral.utils.safeNavigate
 import br.com.daldadex.iti.collateral.utils.StateError
 import br.com.daldadex.iti.collateral.utils.StateLoading
 import br.com.daldadex.iti.collateral.utils.StateSuccess
@@ -34,7 +34,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.loadingA11y
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class CollateralHowItWorksFragment :
     CollateralBaseFragment(R.layout.fragment_collateral_how_it_works), CollateralComponent {
@@ -73,7 +73,7 @@ internal class CollateralHowItWorksFragment :
         setupHowItWorksButton()
         setupDirectionButton()
         focusHeader()
-        analytics?.track(CollateralHowItWorksAnalytics.state)
+        analytics?.track(CollateralHowItWorksAnalytics.getState())
     }
 
     override fun onResume() {
@@ -106,21 +106,21 @@ internal class CollateralHowItWorksFragment :
     private fun setupHowItWorksButton() {
         howItWorksButton?.setOnSafeClickListener {
             navigateBack()
-            analytics?.track(CollateralHowItWorksAnalytics.flowAction)
+            analytics?.track(CollateralHowItWorksAnalytics.getFlowAction())
         }
     }
 
     private fun setupDirectionButton() {
         termsAndConditionButton?.setOnSafeClickListener {
-            analytics?.track(CollateralHowItWorksAnalytics.TERMS_ACTION)
+            analytics?.track(CollateralHowItWorksAnalytics.getTermsAction()_ACTION)
             // Terms shown in a web view open through external routes; otherwise the navigation
             // action used depends on whether the view model is loaded.
             if (viewModel.getData()?.mobileTermsUsesWebView == true) {
                 handleTermsAcceptance()
             } else if (viewModel.isLoaded()) {
-                findNavController().navigateSafely(R.id.action_collateralHowItWorksFragment_to_collateralTermsOfUseFragment)
+                findNavController().safeNavigate(R.id.action_collateralHowItWorksFragment_to_collateralTermsOfUseFragment)
             } else {
-                findNavController().navigateSafely(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
+                findNavController().safeNavigate(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
             }
         }
     }
@@ -128,7 +128,7 @@ internal class CollateralHowItWorksFragment :
     private fun setupBackClick() {
         navigationHeader?.setOnBackClick {
             navigateBack()
-            analytics?.track(CollateralHowItWorksAnalytics.BACK_ACTION)
+            analytics?.track(CollateralHowItWorksAnalytics.getBackAction()_ACTION)
         }
     }
 
@@ -139,7 +139,7 @@ internal class CollateralHowItWorksFragment :
             viewLifecycleOwner
         ) {
             navigateBack()
-            analytics?.track(CollateralHowItWorksAnalytics.BACK_ACTION)
+            analytics?.track(CollateralHowItWorksAnalytics.getBackAction()_ACTION)
         }
     }
 
@@ -165,7 +165,7 @@ internal class CollateralHowItWorksFragment :
             // Nothing opens when the terms link is null.
             viewModel.getData()?.mobileTermsLink?.run { externalRoutes.openLink(requireActivity(), this) }
         } else {
-            findNavController().navigateSafely(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
+            findNavController().safeNavigate(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
         }
     }
 
@@ -201,10 +201,10 @@ internal class CollateralHowItWorksFragment :
                         updateList()
                     }
                     is StateError -> retryFlow(
-                        viewModel = viewModel,
-                        failure = state.failure,
-                        onTryAgainAction = { viewModel.fetchCollateralHowItWorks() },
-                        backAction = getBackAction()
+                        viewModel,
+                        state.failure,
+                        { viewModel.fetchCollateralHowItWorks() },
+                        getBackAction()
                     )
                 }
             }

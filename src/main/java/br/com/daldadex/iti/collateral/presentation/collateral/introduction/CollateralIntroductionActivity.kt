@@ -25,7 +25,7 @@ import com.daldadex.ids.components.dotIndicator.IdsDotIndicator
 import com.daldadex.ids.components.listener.OnPageChangeListener
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.setOnThrottledClickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Three-page introduction. Each page change restyles the button, header, dots and background, and
@@ -69,7 +69,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
         handleIntent(intent)
         // The start state is tracked here because onPageSelected is not called for the initial
         // page. Swiping back to the first page tracks it again.
-        analytics?.track(CollateralIntroductionAnalytics.startState)
+        analytics?.track(CollateralIntroductionAnalytics.getStartState())
     }
 
     // Finishes with an error when no start data was passed in the intent.
@@ -108,7 +108,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
 
                 when (position) {
                     FIRST_STEP -> {
-                        analytics?.track(CollateralIntroductionAnalytics.startState)
+                        analytics?.track(CollateralIntroductionAnalytics.getStartState())
                         setBackgroundColorAttr(this@CollateralIntroductionActivity, R.attr.ids_color_bg_brand_primary)
 
                         applyStyles(R.style.Ids_MainButton_Icon_Fill_OnDark_Secondary, R.style.Ids_NavigationHeader_NoTitle_OnDark, R.style.Ids_DotIndicator_OnDark)
@@ -116,7 +116,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
 
                     SECOND_STEP -> {
                         announcePageTitle(position)
-                        analytics?.track(CollateralIntroductionAnalytics.middleState)
+                        analytics?.track(CollateralIntroductionAnalytics.getMiddleState())
                         setBackgroundColorAttr(this@CollateralIntroductionActivity, R.attr.ids_color_bg_variant_01)
 
                         applyStyles(R.style.Ids_MainButton_Icon_Fill_Default_Secondary, R.style.Ids_NavigationHeader_NoTitle_OnLight, R.style.Ids_DotIndicator_Default)
@@ -127,7 +127,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
                         // adapter position, so the last step looks up the child one index lower.
                         // Background and styles are left as the second step set them.
                         announcePageTitle(position - 1)
-                        analytics?.track(CollateralIntroductionAnalytics.endState)
+                        analytics?.track(CollateralIntroductionAnalytics.getEndState())
                     }
                 }
             }

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.analytics.CollateralTermsOfUseAnalytics
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseFragment
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
-import br.com.daldadex.iti.collateral.presentation.extensions.setStatusBarColor
+import com.daldadex.iti.core.extensions.setStatusBarColor
 import br.com.daldadex.iti.sdk.analytics.core.itauAnalyticsOf
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader

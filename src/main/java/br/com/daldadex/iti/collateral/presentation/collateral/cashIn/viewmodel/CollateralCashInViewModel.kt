@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.collateral.data.dto.body.CollateralCashInData
-import br.com.daldadex.iti.collateral.data.source.remote.toAppError
+import br.com.daldadex.iti.collateral.data.source.remote.toError
 import br.com.daldadex.iti.collateral.domain.usecase.cashIn.CollateralCashInUseCase
 import br.com.daldadex.iti.collateral.domain.vo.CollateralCashInVO
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
@@ -60,7 +60,7 @@ class CollateralCashInViewModel(private val collateralCashInUserCase: Collateral
         val data = buildCashInData() ?: return@launch
         collateralCashInUserCase.execute(data)
             .onStart { mutableStateFlow.value = StateLoading() }
-            .catch { throwable -> mutableStateFlow.value = StateError(throwable.toAppError()) }
+            .catch { throwable -> mutableStateFlow.value = StateError(throwable.toError()) }
             .collect { vo -> mutableStateFlow.value = StateSuccess(vo) }
     }
 }

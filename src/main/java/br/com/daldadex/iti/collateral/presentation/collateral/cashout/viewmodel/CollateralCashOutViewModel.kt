@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.collateral.data.dto.body.CollateralCashOutData
-import br.com.daldadex.iti.collateral.data.source.remote.toDomainError
+import br.com.daldadex.iti.collateral.data.source.remote.toError
 import br.com.daldadex.iti.collateral.domain.usecase.cashout.CollateralCashOutUseCase
 import br.com.daldadex.iti.collateral.domain.vo.CollateralCashOutVO
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
@@ -65,7 +65,7 @@ internal class CollateralCashOutViewModel(
             CollateralCashOutData(
                 collateralId = collateralId,
                 amount = amount,
-                requestId = requestId
+                trackingId = requestId
             )
         }
     }
@@ -77,7 +77,7 @@ internal class CollateralCashOutViewModel(
         buildCashOutData()?.let { data ->
             useCase.execute(data)
                 .onStart { stateFlow.value = StateLoading() }
-                .catch { throwable -> stateFlow.value = StateError(throwable.toDomainError()) }
+                .catch { throwable -> stateFlow.value = StateError(throwable.toError()) }
                 .collect { cashOut -> stateFlow.value = StateSuccess(cashOut) }
         }
     }

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.collateral.presentation.collateral.create.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import br.com.daldadex.iti.collateral.data.source.remote.toCollateralError
+import br.com.daldadex.iti.collateral.data.source.remote.toError
 import br.com.daldadex.iti.collateral.domain.usecase.create.CollateralCreateUseCase
 import br.com.daldadex.iti.collateral.domain.vo.CollateralCreateVO
 import br.com.daldadex.iti.collateral.domain.vo.CollateralStartVO
@@ -66,14 +66,14 @@ class CollateralCreateViewModel(private val useCase: CollateralCreateUseCase) : 
      * the caller cancel it.
      */
     fun requestCollateralCreate(): Job = viewModelScope.launch {
-        useCase.createCollateral()
+        useCase.create()
             .onStart {
                 // Resets to loading on every call, so a repeat request after an error shows
                 // loading again.
                 stateFlow.value = StateLoading()
             }
             .catch { error ->
-                stateFlow.value = StateError(error.toCollateralError())
+                stateFlow.value = StateError(error.toError())
             }
             .collect { data ->
                 stateFlow.value = StateSuccess(data)

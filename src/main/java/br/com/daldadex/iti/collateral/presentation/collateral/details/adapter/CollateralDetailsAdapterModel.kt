@@ -14,5 +14,5 @@ class CollateralDetailsAdapterModel(
      */
     override fun getDataItemView(): DataItemView = getIcon() as DataItemView
     fun getType(): CollateralDetailsAdapterType = type
-    override fun getIcon(): Icon = data
+    fun getIcon(): Icon = data
 }

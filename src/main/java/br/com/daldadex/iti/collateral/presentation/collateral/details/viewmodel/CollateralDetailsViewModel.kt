@@ -53,13 +53,13 @@ class CollateralDetailsViewModel(
         listOf(
             CollateralDetailsAdapterModel(
                 CollateralDetailsAdapterType.HOW_IT_WORKS,
-                Icon(CollateralDetailsAdapterType.HOW_IT_WORKS.typeName) {
+                Icon(CollateralDetailsAdapterType.HOW_IT_WORKS.getTypeName()) {
                     it.setIcon(R.string.itimalia_icon_info)
                 }
             ),
             CollateralDetailsAdapterModel(
                 CollateralDetailsAdapterType.CASH_OUT,
-                Icon(CollateralDetailsAdapterType.CASH_OUT.typeName) {
+                Icon(CollateralDetailsAdapterType.CASH_OUT.getTypeName()) {
                     it.setIcon(R.string.itimalia_icon_pay_now)
                 }
             )
@@ -67,7 +67,7 @@ class CollateralDetailsViewModel(
         listOf(
             CollateralDetailsAdapterModel(
                 CollateralDetailsAdapterType.HOW_IT_WORKS,
-                Icon(CollateralDetailsAdapterType.HOW_IT_WORKS.typeName) {
+                Icon(CollateralDetailsAdapterType.HOW_IT_WORKS.getTypeName()) {
                     it.setIcon(R.string.itimalia_icon_info)
                 }
             )

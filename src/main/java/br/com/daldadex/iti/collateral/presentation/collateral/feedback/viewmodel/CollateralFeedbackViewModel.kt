@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import br.com.daldadex.iti.collateral.data.dto.body.CollateralFeedbackData
-import br.com.daldadex.iti.collateral.data.source.remote.toCollateralIssue
+import br.com.daldadex.iti.collateral.data.source.remote.toError
 import br.com.daldadex.iti.collateral.domain.usecase.feedback.CollateralFeedbackUseCase
 import br.com.daldadex.iti.collateral.domain.vo.CollateralFeedbackSuccessVO
 import br.com.daldadex.iti.collateral.domain.vo.CollateralFeedbackVO
@@ -108,7 +108,7 @@ class CollateralFeedbackViewModel(
         // with StateSuccess.
         collateralFeedbackUseCase.fetchFeedback()
             .onStart { feedbackState.value = StateLoading() }
-            .catch { error -> feedbackState.value = StateError(error.toCollateralIssue()) }
+            .catch { error -> feedbackState.value = StateError(error.toError()) }
             .collect { feedback ->
                 feedbackState.value = StateSuccess(feedback)
             }
@@ -120,7 +120,7 @@ class CollateralFeedbackViewModel(
         val dataModel = buildFeedbackData() ?: return@launch
         collateralFeedbackUseCase.sendFeedback(dataModel)
             .onStart { successState.value = StateLoading() }
-            .catch { error -> successState.value = StateError(error.toCollateralIssue()) }
+            .catch { error -> successState.value = StateError(error.toError()) }
             .collect { feedback ->
                 successState.value = StateSuccess(feedback)
             }
@@ -137,10 +137,10 @@ class CollateralFeedbackViewModel(
                     subtitle = it.message.subtitle,
                     placeholder = it.message.placeholder
                 ),
-                feedbackOptions = CollateralFeedbackAskOptionsVO(
-                    likeOptions = it.feedbackOptions.likeOptions,
-                    dislikeOptions = it.feedbackOptions.dislikeOptions,
-                    loveItOptions = it.feedbackOptions.loveItOptions
+                options = CollateralFeedbackAskOptionsVO(
+                    like = it.feedbackOptions.likeOptions,
+                    dislike = it.feedbackOptions.dislikeOptions,
+                    loveIt = it.feedbackOptions.loveItOptions
                 )
             )
         }

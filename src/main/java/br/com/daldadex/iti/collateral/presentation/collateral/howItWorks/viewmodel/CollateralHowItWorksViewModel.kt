@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import br.com.daldadex.iti.collateral.data.source.remote.mapToError
+import br.com.daldadex.iti.collateral.data.source.remote.toError
 import br.com.daldadex.iti.collateral.domain.usecase.howItWorks.CollateralHowItWorksUseCase
 import br.com.daldadex.iti.collateral.domain.vo.CollateralHowItWorksDataVO
 import br.com.daldadex.iti.collateral.retry.RetryDelegate
@@ -45,7 +45,7 @@ class CollateralHowItWorksViewModel(
     fun fetchCollateralHowItWorks(): Job = viewModelScope.launch {
         useCase.fetchHowItWorks()
             .onStart { stateFlow.value = StateLoading() }
-            .catch { stateFlow.value = StateError(it.mapToError()) }
+            .catch { stateFlow.value = StateError(it.toError()) }
             .collect { stateFlow.value = StateSuccess(it) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.collateral.data.db.CollateralIntroductionDataSource
-import br.com.daldadex.iti.collateral.data.source.remote.mapException
+import br.com.daldadex.iti.collateral.data.source.remote.toError
 import br.com.daldadex.iti.collateral.domain.usecase.start.CollateralStartUseCase
 import br.com.daldadex.iti.collateral.domain.vo.CollateralStartVO
 import br.com.daldadex.iti.collateral.retry.RetryDelegate
@@ -48,7 +48,7 @@ internal class CollateralStartViewModel(
             collateralStartUseCase
                 .execute()
                 .onStart { stateFlow.value = StateLoading() }
-                .catch { stateFlow.value = StateError(mapException(it)) }
+                .catch { stateFlow.value = StateError(it.toError()) }
                 .collect { stateFlow.value = StateSuccess(it) }
         }
 }

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.collateral.domain.vo
+
+data class CollateralFeedbackSuccessVO(
+    val message: String?
+)
