@@ -19,7 +19,6 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setDebounce
 import com.daldadex.ids.components.IdsActionSheet
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
-import com.daldadex.ids.components.internal.IActionSheetBehavior
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -116,15 +115,14 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
             actionSheet.setSheetTitle(getString(R.string.collateral_cancellation_button_sheet_title))
 
             actionSheet.setDraggable(false)
-            actionSheet.setDismissOnDragEnabled(true)
-            actionSheet.setDismissOnOverlayClickEnabled(true)
+            actionSheet.setAllowDismissOnTouchAway(true)
             actionSheet.setShowCloseButton(true)
             actionSheet.setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
             // The warning is left unset if the layout lacks this id, and set to null if details
             // were never provided.
             actionSheet.findViewById<IdsText>(R.id.collateral_action_sheet_title)?.apply {
-                text = viewModel.details?.mobileCancellationWarning
+                text = viewModel.getDetails()?.mobileCancellationWarning
             }
 
             actionSheet.getFixedButtonLayout()
@@ -173,7 +171,7 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
 
             // The close button dismisses through the sheet state, while the secondary button calls
             // dismiss directly.
-            sheet.setState(IActionSheetBehavior.State.Dismiss)
+            sheet.dismiss()
         }
     }
 

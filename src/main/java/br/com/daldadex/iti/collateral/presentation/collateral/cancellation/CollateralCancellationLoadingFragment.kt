@@ -92,7 +92,7 @@ internal class CollateralCancellationLoadingFragment :
         // The cancellation is therefore requested about 1 s after the view is created.
         lifecycleScope.launch {
             delay(200)
-            animationView?.ʻ()
+            animationView?.playAnimation()
             delay(800)
             viewModel.requestCancellation()
         }
@@ -103,7 +103,7 @@ internal class CollateralCancellationLoadingFragment :
         animationView?.apply {
             setMinAndMaxFrame(31, 119)
         }
-        animationView?.ˊ(
+        animationView?.addAnimatorListener(
             object : CollateralAnimation {
                 override fun onAnimationRepeat(animation: Animator) {
                     // The frame range is set again on every repeat so that the loop stays within
@@ -116,7 +116,7 @@ internal class CollateralCancellationLoadingFragment :
 
     // Plays the final segment once and shows the success state when it ends
     private fun playEndPhase() {
-        animationView?.ˊ(
+        animationView?.addAnimatorListener(
             object : CollateralAnimation {
                 override fun onAnimationRepeat(animation: Animator) {
                     // On the next repeat, switch to the last segment (frames 120–149). With
@@ -155,7 +155,7 @@ internal class CollateralCancellationLoadingFragment :
     private fun setupObservers() {
         // Collection happens only while the lifecycle is at least CREATED.
         lifecycleScope.launchWhenCreated {
-            viewModel.state.collect { state ->
+            viewModel.getState().collect { state ->
                 when (state) {
                     is StateLoading -> playSecondPhase()
                     is StateSuccess -> {
@@ -163,7 +163,7 @@ internal class CollateralCancellationLoadingFragment :
                         playEndPhase()
                         // The result is stored after clear() so that it stays on the shared view
                         // model for the success screen.
-                        viewModel.cancellation = state.data
+                        viewModel.setCancellation(state.data)
                         // Navigation runs 2000 ms after success plus the 4000 ms inside
                         // navigateToSuccess, so about 6 s in total. This leaves time for the end
                         // segment and the success title to show.

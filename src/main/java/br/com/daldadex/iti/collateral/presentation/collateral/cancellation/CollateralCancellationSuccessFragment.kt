@@ -58,7 +58,7 @@ internal class CollateralCancellationSuccessFragment : BaseComponentCoreFragment
     private fun showCancellationTitle() {
         // With no stored cancellation the title keeps its layout text.
         viewModel.getCancellation()?.let { cancellation ->
-            titleText?.setText(cancellation.title)
+            titleText?.setText(cancellation.mobileTitle)
         }
     }
 

@@ -33,7 +33,7 @@ class CollateralCashInActivity : CollateralBaseInjectActivity() {
         // intent.
         savedInstanceState?.let { bundle ->
             bundle.getString(KEY_CASH_IN_FLOW)?.let {
-                viewModel.requestId = it
+                viewModel.setRequestId(it)
             }
         }
     }
@@ -58,7 +58,7 @@ class CollateralCashInActivity : CollateralBaseInjectActivity() {
                 "extra_collateral"
             )?.let {
                 navigateByBalance(it.mobileHasPositiveMainAccountBalance)
-                viewModel.details = it
+                viewModel.setDetails(it)
                 // Returning skips closeWithError, so the flow closes only when the intent, its
                 // extras or the parcelable is missing.
                 return

@@ -59,7 +59,7 @@ class CollateralCashInCompleteGoalsSuccessFragment :
         analytics?.track(CollateralCashInSuccessAnalytics.screenView())
 
         activity?.hideSystemUIAndSetFullFragment()
-        enableActivity(this, true)
+        enableActivity(true)
         // Must run before the setup calls below, which read the lateinit views and would throw if
         // they were not bound yet.
         bindViews(view)
@@ -85,8 +85,8 @@ class CollateralCashInCompleteGoalsSuccessFragment :
      * Returns null and leaves both texts unchanged when cashIn is null.
      */
     private fun setTexts() = viewModel.cashIn?.apply {
-        titleText?.setText(title)
-        subtitleText?.setText(subtitle)
+        titleText?.setText(mobileTitle)
+        subtitleText?.setText(mobileSubtitle)
     }
 
     private fun setupButtonListener() {
@@ -146,8 +146,8 @@ class CollateralCashInCompleteGoalsSuccessFragment :
 
         pinkView.fadeGone(PINK_BACKGROUND_END_DELAY)
 
-        titleText?.setText(title)
-        subtitleText?.setText(subtitle)
+        titleText?.setText(mobileTitle)
+        subtitleText?.setText(mobileSubtitle)
 
         titleText?.startAnimation()
         subtitleText?.startAnimation()

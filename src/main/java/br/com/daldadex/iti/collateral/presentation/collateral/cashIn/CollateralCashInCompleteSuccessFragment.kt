@@ -68,9 +68,9 @@ class CollateralCashInCompleteSuccessFragment :
     private fun showSuccessText() {
         // When no cash-in response is held, the title and description keep whatever the layout
         // declares.
-        viewModel.getCashIn()?.let { response ->
-            titleText?.text = response.title
-            descriptionText?.text = response.description
+        viewModel.cashIn?.let { response ->
+            titleText?.text = response.mobileTitle
+            descriptionText?.text = response.mobileSubtitle
         }
     }
 

@@ -95,17 +95,17 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
                 )
             )
 
-            addTextWatcher(object : CollateralTextWatcher {
+            addTextChangedListener(object : CollateralTextWatcher {
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                     animationDuration.toDouble().let {
                         validateAmount(it)
                         mainButton?.isEnabled = isAmountWithinBalance(it)
-                        viewModel.setAmount(it)
+                        viewModel.amount = it
                     }
                 }
             })
             setOnMaskErrorListener(object : CollateralErrorWatcher {
-                override fun <E> onMaskError(view: BaseTextField, mask: E, text: String) {
+                override fun <E> onMaskError(view: BaseTextField, mask: E?, text: String) {
                     (mask as? CurrencyMask.CurrencyMaskError)?.also {
                         // Only the max-value mask error is announced to accessibility; other mask
                         // errors stay silent.
@@ -180,7 +180,7 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
         // Collection is suspended while the lifecycle is below CREATED, and it is cancelled with
         // lifecycleScope.
         lifecycleScope.launchWhenCreated {
-            viewModel.cashInState.collect { state ->
+            viewModel.stateFlow.collect { state ->
                 when (state) {
                     is StateSuccess -> {
                         // handleCashInResult reads viewModel.cashIn, so setCashIn must run before
@@ -203,6 +203,7 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
                             RetryNavigationState.BackAction(true)
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -210,7 +211,7 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
 
     private fun handleCashInResult(): CollateralCashInVO? = viewModel.cashIn.also {
         // A null result counts as not reached and goes to the goal-not-reached screen.
-        if (it?.isTargetReached == true) navigateToReachedTarget() else navigateToGoalNotReached()
+        if (it?.mobileTargetReached == true) navigateToReachedTarget() else navigateToGoalNotReached()
     }
 
     private fun openDetailsAndFinish() {
@@ -232,9 +233,9 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
         )
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         requireActivity().onBackPressed()
-        return super.handleBackPress()
+        return super.onBackPressed()
     }
 
     override fun onResume() {

@@ -25,7 +25,7 @@ internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
         handleIntent(intent)
         // On recreation the intent is handled again, restarting at the introduction; only the
         // request id comes from saved state.
-        savedInstanceState?.getString(SAVED_COLLATERAL_CASHOUT_REQUEST_ID)?.let { viewModel.setRequestId(it) }
+        savedInstanceState?.getString(SAVED_COLLATERAL_CASHOUT_REQUEST_ID)?.let { viewModel.requestId = it }
     }
 
     private fun handleIntent(intent: Intent?) {
@@ -33,7 +33,7 @@ internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
         intent?.getParcelableExtra<CollateralDetailsVO>(Collateral_TOKEN_CASHOUT_EXTRA)
             ?.let {
                 startAtIntroduction()
-                viewModel.setDetails(it)
+                viewModel.details = it
             } ?: run { finishWithError(this) }
     }
 

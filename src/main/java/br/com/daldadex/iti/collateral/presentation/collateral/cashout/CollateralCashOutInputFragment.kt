@@ -100,11 +100,11 @@ class CollateralCashOutInputFragment : BaseComponentCoreFragment(R.layout.fragme
             })
 
             setOnMaskErrorListener(object : CollateralErrorWatcher {
-                override fun <E> onMaskError(view: BaseTextField, error: E, raw: String) {
-                    super.onMaskError(view, error, raw)
+                override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
+                    onMaxValueError(view, error, raw)
                 }
 
-                override fun <E> onMaxValueError(view: BaseTextField, error: E, raw: String) {
+                fun <E> onMaxValueError(view: BaseTextField, error: E?, raw: String) {
                     val maxValueError = error as? CurrencyMask.CurrencyMaskError
                     // Only MAX_POSSIBLE_VALUE is announced; other max-value errors pass silently.
                     if (maxValueError == CurrencyMask.CurrencyMaskError.MAX_POSSIBLE_VALUE) {
@@ -130,7 +130,7 @@ class CollateralCashOutInputFragment : BaseComponentCoreFragment(R.layout.fragme
         setDebouncedClickListener {
             // The amount is set before navigating so the next screen finds it. The Double goes
             // through its string form, so 150.5 becomes the BigDecimal 150.5.
-            viewModel.setAmount(inputCurrency.animationDuration.toDouble().toString().toBigDecimal())
+            viewModel.amount = (inputCurrency.animationDuration.toDouble().toString().toBigDecimal())
             navigateToLoading()
             analytics?.track(CollateralCashOutAnalytics.cashOutClick())
         }

@@ -66,7 +66,7 @@ internal class CollateralCashOutIntroductionFragment : BaseComponentCoreFragment
 
     private fun populateDetails() {
         // With no details yet, the header and subtitle keep their layout defaults.
-        val details = viewModel.getDetails() ?: return
+        val details = viewModel.details ?: return
         header?.setTitleLarge(details.mobileCashOutTitle)
         subtitleText?.text = details.mobileCashOutSubTitle
     }

@@ -147,7 +147,7 @@ class CollateralCashOutLoadingFragment : CollateralBaseFragment(R.layout.fragmen
                 is StateSuccess -> {
                     viewModel.clear()
                     playOutroAnimation()
-                    viewModel.setCashOut(it.data)
+                    viewModel.cashOut = it.data
                     // Navigation happens 2000 ms here plus 4000 ms inside navigateToSuccess, about
                     // 6 s after success. This leaves time for the outro and the 1500 ms fade.
                     lifecycleScope.launch {

@@ -66,8 +66,8 @@ class CollateralCashOutSuccessFragment : BaseComponentCoreFragment(
 
     private fun populateTitle() {
         // With no cash-out data, the title keeps its layout text.
-        val cashOut = viewModel.getCashOut() ?: return
-        titleText?.text = cashOut.title
+        val cashOut = viewModel.cashOut ?: return
+        titleText?.text = cashOut.mobileTitle
     }
 
     private fun setupAccessibility() {

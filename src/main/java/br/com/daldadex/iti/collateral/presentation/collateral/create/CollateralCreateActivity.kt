@@ -34,7 +34,7 @@ class CollateralCreateActivity : CollateralBaseInjectActivity() {
     private fun handleIntent(intent: Intent?) {
         if (intent?.extras != null) {
             intent.getParcelableExtra<CollateralStartVO>("extra_collateral")?.let { startVo ->
-                viewModel.startVo = startVo
+                viewModel.setStartVo(startVo)
             } ?: finishWithError(this)
             viewModel.enabled = intent.extras?.getBoolean("extra_collateral_navigation") ?: false
         } else {

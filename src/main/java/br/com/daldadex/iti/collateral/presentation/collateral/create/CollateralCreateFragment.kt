@@ -83,10 +83,10 @@ class CollateralCreateFragment :
         termsButton?.onSingleClick {
             analytics?.track(CollateralCreateAnalytics.analytics.termsClick())
             // startVo may be null; both null and false fall through to the in-app terms screen.
-            if (createViewModel.startVo?.mobileTermsUsesWebView == true) {
+            if (createViewModel.getStartVo()?.mobileTermsUsesWebView == true) {
                 context?.let {
                     // With no link nothing opens, although the click has already been tracked.
-                    createViewModel.startVo?.mobileTermsLink?.let { link ->
+                    createViewModel.getStartVo()?.mobileTermsLink?.let { link ->
                         externalRoutes.openLink(it, link)
                     }
                 }
@@ -107,7 +107,7 @@ class CollateralCreateFragment :
 
     // Returns to the introduction screen when enabled, otherwise closes the flow
     private fun navigateBack() {
-        if (createViewModel.isEnabled) {
+        if (createViewModel.enabled) {
             openIntroduction()
         } else {
             requireActivity().finish()

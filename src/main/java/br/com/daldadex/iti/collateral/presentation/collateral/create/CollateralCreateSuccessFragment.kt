@@ -43,7 +43,7 @@ internal class CollateralCreateSuccessFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.hideSystemUIAndSetFullFragment()
-        enableActivity(this, true)
+        enableActivity(true)
         // Collection starts before the request at the end of this method is made.
         setupObservers()
         bindViews(view)
@@ -75,7 +75,7 @@ internal class CollateralCreateSuccessFragment :
                             // Any success payload must be a CollateralCreateVO or this cast
                             // throws. The result is stored on the shared view model before clear()
                             // runs.
-                            createResult = state.data as CollateralCreateVO
+                            setCreateResult(state.data as CollateralCreateVO)
                             clear()
                         }
                         startLottie()
@@ -86,6 +86,7 @@ internal class CollateralCreateSuccessFragment :
                         { viewModel.requestCollateralCreate() },
                         RetryNavigationState.BackAction(true)
                     )
+                    else -> Unit
                 }
             }
         }

@@ -32,7 +32,7 @@ class CollateralHowItWorksActivity : CollateralBaseInjectActivity() {
         // Bundle.getBoolean returns false when the key is absent, so setLoaded(false) still runs
         // whenever extras exist; it is skipped only when the intent or its extras are null.
         intent?.extras?.getBoolean("extra_collateral")?.let {
-            viewModel.setLoaded(it)
+            viewModel.isLoaded = it
         }
     }
 

@@ -112,12 +112,12 @@ internal class CollateralHowItWorksFragment :
 
     private fun setupDirectionButton() {
         termsAndConditionButton?.setOnSafeClickListener {
-            analytics?.track(CollateralHowItWorksAnalytics.getTermsAction()_ACTION)
+            analytics?.track(CollateralHowItWorksAnalytics.getTermsAction())
             // Terms shown in a web view open through external routes; otherwise the navigation
             // action used depends on whether the view model is loaded.
             if (viewModel.getData()?.mobileTermsUsesWebView == true) {
                 handleTermsAcceptance()
-            } else if (viewModel.isLoaded()) {
+            } else if (viewModel.isLoaded) {
                 findNavController().safeNavigate(R.id.action_collateralHowItWorksFragment_to_collateralTermsOfUseFragment)
             } else {
                 findNavController().safeNavigate(R.id.action_collateralCreateFragment_to_collateralTermsOfUseFragment)
@@ -128,7 +128,7 @@ internal class CollateralHowItWorksFragment :
     private fun setupBackClick() {
         navigationHeader?.setOnBackClick {
             navigateBack()
-            analytics?.track(CollateralHowItWorksAnalytics.getBackAction()_ACTION)
+            analytics?.track(CollateralHowItWorksAnalytics.getBackAction())
         }
     }
 
@@ -139,7 +139,7 @@ internal class CollateralHowItWorksFragment :
             viewLifecycleOwner
         ) {
             navigateBack()
-            analytics?.track(CollateralHowItWorksAnalytics.getBackAction()_ACTION)
+            analytics?.track(CollateralHowItWorksAnalytics.getBackAction())
         }
     }
 
@@ -148,7 +148,7 @@ internal class CollateralHowItWorksFragment :
      * fragment, so this screen acts as the flow's entry point.
      */
     private fun navigateBack() {
-        if (viewModel.isLoaded()) {
+        if (viewModel.isLoaded) {
             requireActivity().finish()
         } else {
             findNavController().navigateUp()
@@ -190,7 +190,7 @@ internal class CollateralHowItWorksFragment :
         // Collection starts once the fragment is created and is cancelled when its lifecycle is
         // destroyed.
         lifecycleScope.launchWhenCreated {
-            viewModel.getState().collect { state ->
+            viewModel.state.collect { state ->
                 when (state) {
                     is StateLoading -> showContent()
                     is StateSuccess -> {
@@ -215,10 +215,10 @@ internal class CollateralHowItWorksFragment :
      * The retry screen hides its back option in the same loaded case where back would close the
      * activity.
      */
-    private fun getBackAction() = if (viewModel.isLoaded()) {
-        RetryNavigationState.BackAction(isBackVisible = false)
+    private fun getBackAction() = if (viewModel.isLoaded) {
+        RetryNavigationState.BackAction(navigationPop = false)
     } else {
-        RetryNavigationState.BackAction(isBackVisible = true)
+        RetryNavigationState.BackAction(navigationPop = true)
     }
 
 }

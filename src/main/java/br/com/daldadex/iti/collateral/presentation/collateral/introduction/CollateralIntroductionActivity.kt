@@ -76,7 +76,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
     private fun handleIntent(intent: Intent?) {
         if (intent != null && intent.extras != null) {
             intent.getParcelableExtra<CollateralStartVO>(EXTRA_COLLATERAL)?.let {
-                createViewModel.startVo = it
+                createViewModel.setStartVo(it)
             } ?: run {
                 finishWithError(this@CollateralIntroductionActivity)
             }
@@ -147,18 +147,18 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
     }
 
     private fun setDotsContentDescription(current: Int, total: Int) {
-        dotIndicator?.indicatorContentDescription =
-            getString(R.string.collateral_dots_indicator_pagination, current.toString(), total.toString())
+        dotIndicator?.setIndicatorContentDescription(
+            getString(R.string.collateral_dots_indicator_pagination, current.toString(), total.toString()))
     }
 
     private fun applyStyles(@StyleRes mainButton: Int, @StyleRes header: Int, @StyleRes dotsIndicator: Int) {
-        continueButton?.idsStyle = mainButton
-        navigationHeader?.idsStyle = header
+        continueButton?.setIdsStyle(mainButton)
+        navigationHeader?.setIdsStyle(header)
         dotIndicator?.apply {
-            idsStyle = dotsIndicator
+            setIdsStyle(dotsIndicator)
 
-            previousContentDescription = getString(R.string.collateral_acessibility_dots_previous_page)
-            nextContentDescription = getString(R.string.collateral_acessibility_dots_next_page)
+            setPreviousContentDescription(getString(R.string.collateral_acessibility_dots_previous_page))
+            setNextContentDescription(getString(R.string.collateral_acessibility_dots_next_page))
         }
     }
 
@@ -201,7 +201,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
                     startActivity(Intent(this@CollateralIntroductionActivity,
                                          CollateralCreateActivity::class.java
                     ).apply {
-                        putExtra(EXTRA_COLLATERAL, createViewModel.startVo)
+                        putExtra(EXTRA_COLLATERAL, createViewModel.getStartVo())
                         putExtra(EXTRA_COLLATERAL_NAVIGATION, true)
                     })
                     finish()

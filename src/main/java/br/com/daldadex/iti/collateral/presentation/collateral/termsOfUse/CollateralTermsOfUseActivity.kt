@@ -15,7 +15,7 @@ internal class CollateralTermsOfUseActivity : CollateralBaseInjectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_collateral_terms_of_use)
-        enableActivity(this, true)
+        enableActivity(true)
         setupNavGraph()
         // Must run after setupNavGraph, which assigns the lateinit fields read here.
         navigateToTermsOfUse()

@@ -11,42 +11,42 @@ open class CollateralFeedbackTracker(
 
     override fun trackSelection(optionViewText: String?, comment: String?) {
         analytics?.track(
-            CollateralAnalytics.Companion.eventModel(
+            CollateralAnalytics.buildAction(
                 "$optionViewText _ $comment".normalized().toTrackingLabel(),
-                CollateralAnalytics.Companion.navigationModel("OQueEstaAchando")
+                CollateralAnalytics.getState("OQueEstaAchando")
             )
         )
     }
 
     override fun trackCancelled() {
         analytics?.track(
-            CollateralAnalytics.Companion.navigationModel("OQueEstaAchando")
+            CollateralAnalytics.getState("OQueEstaAchando")
         )
     }
 
     override fun trackDismissed() {
         analytics?.track(
-            CollateralAnalytics.Companion.navigationModel("ErroGenerico")
+            CollateralAnalytics.getState("ErroGenerico")
         )
     }
 
     override fun trackSent() {
         analytics?.track(
-            CollateralAnalytics.Companion.navigationModel("ErroDeConexao")
+            CollateralAnalytics.getState("ErroDeConexao")
         )
     }
 
     override fun trackViewed() {
         analytics?.track(
-            CollateralAnalytics.Companion.navigationModel("ContarUmPoucoMais")
+            CollateralAnalytics.getState("ContarUmPoucoMais")
         )
     }
 
     open fun trackOpenField(openField: String) {
         analytics?.track(
-            CollateralAnalytics.Companion.eventModel(
+            CollateralAnalytics.buildAction(
                 openField.normalized().toTrackingLabel(),
-                CollateralAnalytics.Companion.navigationModel("ContarUmPoucoMais")
+                CollateralAnalytics.getState("ContarUmPoucoMais")
             )
         )
     }

@@ -6,8 +6,8 @@ package br.com.daldadex.iti.collateral.presentation.custom.feedbackdialog.model
 interface CollateralFeedbackTracker {
     fun trackViewed()
     fun trackSelection(
-        category: String,
-        option: String
+        category: String?,
+        option: String?
     )
     fun trackDismissed()
     fun trackSent()

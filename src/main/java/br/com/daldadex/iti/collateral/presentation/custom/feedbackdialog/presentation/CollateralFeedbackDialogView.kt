@@ -142,7 +142,7 @@ class CollateralFeedbackDialogView(
         // closeCallback fires only while the question view is still visible. Once hideContentThen
         // has faded it out and swapped in success, error or open field, dismissing sends nothing.
         // If a feeling was picked but no option was checked yet, option is null.
-        if (feedbackView?.visibility == View.VISIBLE) closeCallback.invoke(CollateralFeedbackSendVO(feeling = selectedFeeling, option = selectedOption))
+        if (feedbackView?.visibility == View.VISIBLE) closeCallback.invoke(CollateralFeedbackSendVO(category = selectedFeeling, categoryOption = selectedOption))
     }
 
     private fun bindFeedbackTitle() {
@@ -158,7 +158,7 @@ class CollateralFeedbackDialogView(
             // A missing list leaves its group empty, and that feeling reveals no options.
             dislikeOptions?.let { addRadioOptions(feelingGroupDislike, it) }
             likeOptions?.let { addRadioOptions(feelingGroupLike, it) }
-            loveOptions?.let { addRadioOptions(feelingGroupLove, it) }
+            loveItOptions?.let { addRadioOptions(feelingGroupLove, it) }
         }
     }
 
@@ -329,8 +329,8 @@ class CollateralFeedbackDialogView(
                 trackerInterface.trackSelection(selectedFeeling, selectedOption)
                 sendFeedbackCallback.invoke(
                     CollateralFeedbackSendVO(
-                        feeling = selectedFeeling,
-                        option = selectedOption
+                        category = selectedFeeling,
+                        categoryOption = selectedOption
                     )
                 )
             }
@@ -340,7 +340,7 @@ class CollateralFeedbackDialogView(
                 setLoading(true)
                 // Resends the same feeling and option as the main button. setupRetryButton may
                 // rebind this click later.
-                sendFeedbackCallback.invoke(CollateralFeedbackSendVO(selectedFeeling, option = selectedOption))
+                sendFeedbackCallback.invoke(CollateralFeedbackSendVO(selectedFeeling, categoryOption = selectedOption))
             }
         }
         closeFeedBack?.run {
@@ -360,7 +360,7 @@ class CollateralFeedbackDialogView(
                     btn.setLoading(true)
                     sendOpenFieldCallBack.invoke(
                         CollateralFeedbackSendOpenField(
-                            description = openFieldInput?.getInputText().orEmpty()
+                            openField = openFieldInput?.getInputText().orEmpty()
                         )
                     )
                 }
@@ -567,7 +567,7 @@ class CollateralFeedbackDialogView(
                 setAccessibility(isHeading = true)
             }
             openFieldSubTitle?.text = feedBackAskVO?.message?.subtitle
-            openFieldInput?.setOnSendCallBack(sendOpenFieldCallBack)
+            openFieldInput?.initButtonWithCallBack(sendOpenFieldCallBack)
             observeOpenFieldKeyboard()
             // No alpha reset to 0 first. This fades the open field back in if an earlier swap left
             // it at 0, and does nothing visible otherwise.

@@ -61,7 +61,7 @@ class CollateralOpenFieldInput @JvmOverloads constructor(
     }
 
     fun setupViews(feedBackMessageVO: CollateralFeedbackVO?) {
-        openFieldInputMessage?.hint = feedBackMessageVO?.message?.hint
+        openFieldInputMessage?.hint = feedBackMessageVO?.message?.placeholder
     }
 
     private fun setupView() {
