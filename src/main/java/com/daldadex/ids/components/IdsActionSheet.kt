@@ -226,6 +226,16 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
 
     fun setMaxHeight(height: Int) = setSheetHeight(minOf(height, root.height.takeIf { it > 0 } ?: height))
 
+    /** With [peek], the panel opens at its content's height; without, at the full screen height. */
+    fun setPeekHeight(peek: Boolean) {
+        if (!peek) setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /** With [expanded], the panel opens at the full screen height; without, at its content's. */
+    fun setExpandedHeight(expanded: Boolean) {
+        if (expanded) setSheetHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     fun setAllowDismissOnTouchAway(allow: Boolean) {
         dismissOnTouchAway = allow
         setCanceledOnTouchOutside(allow)

@@ -71,6 +71,11 @@ public class IdsFixedButtonLayout : FrameLayout {
             primaryButton.setOnClickListener(value)
         }
 
+    /** For the callers that pass the primary button's listener as a lambda. */
+    fun setPrimaryButtonOnClickListener(listener: (View) -> Unit) {
+        primaryButtonOnClickListener = OnClickListener(listener)
+    }
+
     /**
      * Alias of primaryButtonOnClickListener; both read and write the same stored listener.
      */

@@ -58,6 +58,7 @@ class MultipleCardTestFeature {
         override fun openCardFlags(context: Context, returnBiometry: Boolean, comingFromBackend: Boolean) = route("cardFlags")
         override fun openCardHelp(context: Context) = route("cardHelp")
         override fun startHomeLoggedIn(context: Context) = route("homeLoggedIn")
+        override fun cardDeliveryAddressAddressNotDeliverableActivity(context: Context) = route("cardAddressNotDeliverable")
     }
 
     init {

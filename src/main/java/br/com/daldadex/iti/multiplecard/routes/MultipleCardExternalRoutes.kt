@@ -39,4 +39,5 @@ interface MultipleCardExternalRoutes {
     fun openCardFlags(context: Context, returnBiometry: Boolean, comingFromBackend: Boolean): Intent
     fun openCardHelp(context: Context): Intent
     fun startHomeLoggedIn(context: Context): Intent
+    fun cardDeliveryAddressAddressNotDeliverableActivity(context: Context): Intent
 }

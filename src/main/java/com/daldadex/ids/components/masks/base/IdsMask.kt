@@ -14,6 +14,9 @@ abstract class IdsMask {
     /** Told when the field's text breaks a rule of its mask. */
     interface OnMaskErrorListener {
         fun <E> onMaskError(view: BaseTextField, rule: E?, text: String)
+
+        /** Told when the text passes the mask; most listeners decide in onMaskError alone. */
+        fun <E> onMaskValid(view: BaseTextField, rule: E?, text: String) = Unit
     }
 
     open val inputType: Int

@@ -38,7 +38,7 @@ class EditDeliveryAddressActivity : BaseInjectActivity(R.layout.activity_deliver
         // would silently do nothing while binding is null.
         binding = ActivityDeliveryAddressBinding.inflate(layoutInflater)
 
-        analytics.track(getPageState(this))
+        analytics.track(getPageState())
 
         loadExtras()
         setupHeader()
@@ -52,13 +52,13 @@ class EditDeliveryAddressActivity : BaseInjectActivity(R.layout.activity_deliver
         intent.extras?.let {
             val cepValidation = it.getParcelable<CepValidationBO>("edit_delivery_address_object")
             cepValidation?.let { validation ->
-                viewModel.setCepValidation(validation)
+                viewModel.cepValidation = validation
                 fillAddressFields(validation)
             }
             // Bundle.getLong returns 0 when "card_id" is absent, and getString returns null for a
             // missing "account_id".
-            viewModel.setAddressId(it.getLong("card_id"))
-            viewModel.setCep(it.getString("account_id"))
+            viewModel.addressId = it.getLong("card_id")
+            viewModel.cep = it.getString("account_id")
         }
     }
 
@@ -66,10 +66,10 @@ class EditDeliveryAddressActivity : BaseInjectActivity(R.layout.activity_deliver
         it.buttons?.apply {
             // Runs after loadExtras, so the button title comes from the passed validation. Without
             // one, the layout's default text stays.
-            val button = viewModel.getCepValidation()
+            val button = viewModel.cepValidation
             button?.let { value -> primaryButton.setText(value.buttonTitle) }
             setPrimaryButtonOnClickListener { _ ->
-                analytics.track(getEditAddressAction(this@EditDeliveryAddressActivity))
+                analytics.track(getEditAddressAction())
                 if (isMandatoryInputValid()) {
                     // Must run before navigateToTrackingStatus(), which reads the tracking address
                     // this stores.
@@ -83,11 +83,11 @@ class EditDeliveryAddressActivity : BaseInjectActivity(R.layout.activity_deliver
     private fun setupHeader() = binding?.let {
         it.header?.apply {
             setOnBackClick {
-                analytics.track(getBackAction(this@EditDeliveryAddressActivity))
+                analytics.track(getBackAction())
                 onBackPressed()
             }
             setFirstIconClick {
-                analytics.track(getCloseAction(this@EditDeliveryAddressActivity))
+                analytics.track(getCloseAction())
                 // CLEAR_TASK with NEW_TASK makes card home the root of a fresh task, dropping this
                 // flow from the back stack.
                 val intent = externalRoutes.openCardHome(this.context)
@@ -101,18 +101,17 @@ class EditDeliveryAddressActivity : BaseInjectActivity(R.layout.activity_deliver
 
     private fun saveAddress() {
         binding?.let {
-            viewModel.setTrackingAddress(
+            viewModel.trackingAddress =
                 TrackingAddressBO(
                     street = it.tfStreet.text,
                     number = it.tfHouseNumber.text,
                     neighborhood = it.tfNeighborhood.text,
                     city = it.tfCity.text,
                     state = it.tfState.text,
-                    postalCode = viewModel.getCepValidation()?.address?.postalCode ?: defaultString(),
+                    postalCode = viewModel.cepValidation?.address?.postalCode ?: defaultString(),
                     complement = it.tfComplement.text,
                     referencePoint = it.tfAddressReference.text
                 )
-            )
         }
     }
 
@@ -155,9 +154,9 @@ class EditDeliveryAddressActivity : BaseInjectActivity(R.layout.activity_deliver
         val intent = Intent(this, TrackingStatusActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("card_id", viewModel.getAddressId())
-            .putExtra("account_id", viewModel.getCep())
-            .putExtra("edit_delivery_address_object", viewModel.getTrackingAddress())
+            .putExtra("card_id", viewModel.addressId)
+            .putExtra("account_id", viewModel.cep)
+            .putExtra("edit_delivery_address_object", viewModel.trackingAddress)
         startActivity(intent)
     }
 

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SimulateTrackingCourierCollector(
     private val activity: TrackingStatusActivity
-) : FlowCollector<Result<Unit>> {
-    override suspend fun emit(value: Result<Unit>) {
-        // Success carries Unit, so no data is forwarded; the activity is only told tracking info
+) : FlowCollector<Result<String>> {
+    override suspend fun emit(value: Result<String>) {
+        // Success carries an empty string, so no data is forwarded; the activity is only told tracking info
         // was requested.
         when (value) {
             is Result.Idle -> Unit

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import br.com.daldadex.iti.debitcardmigration.extension.setupNavigationHeader
+import br.com.daldadex.iti.debitcardmigration.extension.setupBackButton
 import br.com.daldadex.iti.multiplecard.R
-import br.com.daldadex.iti.multiplecard.extension.setAllowedCharacters
 import br.com.daldadex.iti.multiplecard.presentation.base.BaseInjectActivity
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import br.com.daldadex.iti.multiplecard.result.Result
@@ -67,7 +66,7 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
             analytics.track(trackingCustodyCepCloseAnalyticsBO(this))
             // NEW_TASK with CLEAR_TOP returns to the card list, and finish removes this screen
             // from the stack.
-            startActivity(externalRoutes.multiCardListActivity(this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            startActivity(externalRoutes.openCardList(this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finish()
         }
         header.setOnBackClick {
@@ -81,7 +80,7 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
         inputField.setOnMaskErrorListener(this)
         continueButton.setOnClickListener {
             analytics.track(trackingCustodyCepConfirmAnalyticsBO(this))
-            viewModel.getAddress(onDismiss, inputField.getValue(), isCardFlow())
+            viewModel.getAddress(onDismiss, inputField.getValue(), isTrackingRoute())
         }
     }
 
@@ -121,7 +120,7 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
     private fun showAddressError(throwable: Throwable) {
         // The retry re-reads the field, so it uses whatever value the input holds at that moment.
         showErrorType(this, throwable, analytics) {
-            viewModel.getAddress(onDismiss, inputField.getValue(), isCardFlow())
+            viewModel.getAddress(onDismiss, inputField.getValue(), isTrackingRoute())
         }
         setLoading(false)
     }
@@ -163,7 +162,7 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
     private fun navigateToAddressNotDeliverable(addressNotDeliverable: AddressNotDeliverableBO) {
         // The card flow opens the external route with no extras; the other flow passes both ids
         // and the not-deliverable object.
-        if (isCardFlow()) {
+        if (isTrackingRoute()) {
             startActivity(externalRoutes.cardDeliveryAddressAddressNotDeliverableActivity(this))
         } else {
             startActivity(
@@ -192,12 +191,12 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
 
     private fun updateHeader() {
         header.setFirstIconContentDescription(getString(R.string.multiple_custody_cep_close_button_description))
-        header.setupNavigationHeader()
+        header.setupBackButton()
     }
 
     override fun <E> onMaskError(
         field: BaseTextField,
-        error: E,
+        error: E?,
         raw: String
     ) {
         // Enabled only when the mask reports no error and some raw input exists; the field error
@@ -211,7 +210,7 @@ class TrackingCustodyCepActivity : BaseInjectActivity(R.layout.activity_tracking
      */
     override fun <E> onMaskValid(
         field: BaseTextField,
-        error: E,
+        error: E?,
         raw: String
     ) {}
 }

@@ -47,22 +47,24 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_status),
     TrackingStatusAdapter.DeliveryInfoSetOnClickListener {
-    private val viewModel: TrackingStatusViewModel by viewModel()
+    private val viewModel: TrackingStatusViewModel by lazy {
+        TrackingStatusViewModelResolver(this, null, ViewModelOwnerProvider(this), null)() as TrackingStatusViewModel
+    }
 
-    private val titleText by lazy { findViewById<IdsText>(R.id.tracking_status_ids_title) }
-    private val headerView by lazy { findViewById<ItiHeaderView>(R.id.tracking_header_view) }
-    private val statusRecycler by lazy { findViewById<RecyclerView>(R.id.tracking_status_recycler) }
-    private val virtualTitle by lazy { findViewById<IdsText>(R.id.ids_tracking_status_virtual_title) }
-    private val virtualDescription by lazy { findViewById<IdsText>(R.id.ids_tracking_status_virtual_description) }
-    private val cardButton by lazy { findViewById<IdsMainButton>(R.id.tracking_status_btn_card) }
-    private val virtualCardInclude by lazy { findViewById<ConstraintLayout>(R.id.view_tracking_status_virtual_card_include) }
-    private val virtualButton by lazy { findViewById<IdsMainButton>(R.id.ids_tracking_status_virtual_btn) }
-    private val cardAlert by lazy { findViewById<CardAlertView>(R.id.tracking_status_card_alert) }
-    private val itauAnalytics: ItauAnalytics by injectItiAnalytics()
+    private val titleText by lazy { BindIdsText1(this, R.id.tracking_status_ids_title)() as IdsText }
+    private val headerView by lazy { BindItiHeaderView2(this, R.id.tracking_header_view)() as ItiHeaderView }
+    private val statusRecycler by lazy { BindRecyclerView3(this, R.id.tracking_status_recycler)() as RecyclerView }
+    private val virtualTitle by lazy { BindIdsText4(this, R.id.ids_tracking_status_virtual_title)() as IdsText }
+    private val virtualDescription by lazy { BindIdsText5(this, R.id.ids_tracking_status_virtual_description)() as IdsText }
+    private val cardButton by lazy { BindIdsMainButton6(this, R.id.tracking_status_btn_card)() as IdsMainButton }
+    private val virtualCardInclude by lazy { BindConstraintLayout7(this, R.id.view_tracking_status_virtual_card_include)() as ConstraintLayout }
+    private val virtualButton by lazy { BindIdsMainButton8(this, R.id.ids_tracking_status_virtual_btn)() as IdsMainButton }
+    private val cardAlert by lazy { BindCardAlertView9(this, R.id.tracking_status_card_alert)() as CardAlertView }
+    private val itauAnalytics: ItauAnalytics by lazy(ItauAnalyticsProvider(this))
 
-    private val cardId: Long by extra("card_id", 0L)
-    private val accountId: String by extra("account_id", "")
-    private val externalRoutes by inject<MultipleCardExternalRoutes>()
+    private val cardId: Long by lazy(LongExtraReader(this, "card_id", 0L))
+    private val accountId: String by lazy { IntentExtraProvider(this, "account_id", "")() as String }
+    private val externalRoutes by lazy { MultipleCardRoutesProvider(this, null, null)() as MultipleCardExternalRoutes }
     private var loadingSheet: LoadingIconBottomSheet? = null
     private var lightLoadingDialog: LightLoadingDialog? = null
 
@@ -96,18 +98,17 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
             !isIdValid() -> onBackPressed()
             else -> intent.extras?.getParcelable<TrackingAddressBO>(EDIT_DELIVERY_ADDRESS_OBJECT)?.let {
                 viewModel.getTrackingStatusZipNewDeliveryAddress(
-                    newDeliveryAddressModel = it,
-                    trackingId = resolveTrackingId(),
-                    isTrackingRoute = isTrackingRoute()
+                    newAddress = it,
+                    cardId = resolveTrackingId(),
+                    flag = isTrackingRoute()
                 )
                 // Records the new address as an UPDATE operation alongside the zipped request.
-                viewModel.setAddressResource(
+                viewModel.addressResource =
                     TrackingAddressResourceBO(
                         AddressConfirmationOperationType.UPDATE,
                         it
                     )
-                )
-            } ?: viewModel.loadTrackingStatus(resolveTrackingId(), isTrackingRoute())
+            } ?: viewModel.getTrackingStatus(resolveTrackingId(), isTrackingRoute())
         }
     }
 
@@ -139,25 +140,21 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
 
     private fun observeTrackingStatus() = lifecycleScope.launchWhenCreated {
         viewModel.trackingStatusFlow.collect(
-            trackingStatusCollector(
-                this@TrackingStatusActivity,
-                ::onTrackingStatusSuccess,
-                ::onTrackingStatusError
-            )
+            TrackingStatusCollector(this@TrackingStatusActivity)
         )
     }
 
-    private fun onTrackingStatusSuccess(trackingStatus: TrackingStatusBO) {
+    internal fun onTrackingStatusSuccess(trackingStatus: TrackingStatusBO) {
         onExit()
         trackingStatus.let {
             // The reissue reason id is kept as the request id; openReissueFlow needs it and goes
             // back when it is null.
-            viewModel.setRequestId(it.reissueReasonId)
+            viewModel.requestId = it.reissueReasonId
 
             val itemDescription =
                 TrackingStatusAdapter(
                     it.steps,
-                    it.trackingAlert.description.isNotEmpty(),
+                    it.alertDeliveryFail.description.isNotEmpty(),
                     isTrackingRoute(),
                     this
                 )
@@ -166,8 +163,8 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
             itemDescription.notifyDataSetChanged()
 
             titleText.setText(it.title)
-            virtualTitle.setText(it.announce.description)
-            virtualDescription.setText(it.announce.subtitle)
+            virtualTitle.setText(it.announce.title)
+            virtualDescription.setText(it.announce.description)
             cardButton.setText(it.buttonTitle)
             // The main button is hidden when the status has no button title.
             cardButton.isVisible = it.buttonTitle.isNotEmpty()
@@ -179,7 +176,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
             virtualButton.setText(it.announce.title)
 
 
-            it.trackingAlert.run {
+            it.alertDeliveryFail.run {
                 // The alert is shown only when it has a description; its title row is shown only
                 // when the title is non-empty.
                 if (description.isNotEmpty()) {
@@ -198,12 +195,12 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     /**
      * Retry reloads the status with the same id; cancel finishes the screen.
      */
-    private fun onTrackingStatusError(it: Throwable) {
+    internal fun onTrackingStatusError(it: Throwable) {
         onExit()
         showError(it, retry = {
-            viewModel.loadTrackingStatus(
-                trackingId = resolveTrackingId(),
-                isTrackingRoute = isTrackingRoute()
+            viewModel.getTrackingStatus(
+                cardId = resolveTrackingId(),
+                flag = isTrackingRoute()
             )
         }, cancel = {
             finish()
@@ -212,12 +209,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
 
     private fun observeSimulateTrackingCustody() = lifecycleScope.launchWhenCreated {
         viewModel.custodySimulationFlow.collect(
-            simulateTrackingCustodyCollector(
-                this@TrackingStatusActivity,
-                viewModel::setRequestId,
-                { addStatusWithDamageFlag() },
-                ::onSimulateTrackingCustodyError
-            )
+            SimulateTrackingCustodyCollector(this@TrackingStatusActivity)
         )
     }
 
@@ -225,11 +217,11 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
      * Retry re-runs the custody simulation; the custody state is reset right after the error is
      * shown.
      */
-    private fun onSimulateTrackingCustodyError(it: Throwable) {
+    internal fun onSimulateTrackingCustodyError(it: Throwable) {
         handleAuthorizationError(it, {
             viewModel.simulateTrackingCustody(
                 isTrackingRoute(),
-                trackingNumber = resolveTrackingId()
+                cardId = resolveTrackingId()
             )
         }, viewModel::resetRequestAndCustodyState)
     }
@@ -238,7 +230,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
      * Resets the request and custody state before fetching the address, so the same result is not
      * processed again.
      */
-    private fun addStatusWithDamageFlag() {
+    internal fun addStatusWithDamageFlag() {
         onExit()
         viewModel.resetRequestAndCustodyState()
         viewModel.fetchAddress(resolveTrackingId(), isTrackingRoute())
@@ -246,21 +238,15 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
 
     private fun observeSimulateTrackingCourier() = lifecycleScope.launchWhenCreated {
         viewModel.courierSimulationFlow.collect(
-            simulateTrackingCourierCollector(
-                this@TrackingStatusActivity,
-                viewModel::setRequestId,
-                viewModel::setTrackingResourcePrimaryCtaLink,
-                { onTrackingInfoRequested() },
-                ::onSimulateTrackingCourierError
-            )
+            SimulateTrackingCourierCollector(this@TrackingStatusActivity)
         )
     }
 
-    private fun onSimulateTrackingCourierError(it: Throwable) {
+    internal fun onSimulateTrackingCourierError(it: Throwable) {
         handleAuthorizationError(it, {
             viewModel.simulateTrackingCourier(
                 isTrackingRoute(),
-                trackingNumber = resolveTrackingId()
+                cardId = resolveTrackingId()
             )
         }, viewModel::resetCourierSimulationState)
     }
@@ -274,7 +260,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
         f1: () -> Unit,
         f2: () -> Unit
     ) {
-        showError(it, retry = f1, cancel = {
+        showError(it, retry = AuthorizationErrorCallback(f1), cancel = {
             finish()
         })
         // The reset runs whether the user retries or cancels, so the failed simulation state is
@@ -286,7 +272,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
      * Resets the courier state before opening the info screen, so returning here does not open it
      * again.
      */
-    private fun onTrackingInfoRequested() {
+    internal fun onTrackingInfoRequested() {
         onExit()
         viewModel.resetCourierSimulationState()
         openTrackingInfo()
@@ -297,11 +283,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
             // flowWithLifecycle collects only while the activity is at least STARTED, and
             // collection restarts when the activity becomes visible again.
             viewModel.requestInProgressFlow.flowWithLifecycle(lifecycle).collect(
-                requestInProgressCollector(
-                    this@TrackingStatusActivity,
-                    ::onRequestInProgressError,
-                    ::handleRequestInProgress
-                )
+                RequestInProgressStatusCollector(this@TrackingStatusActivity)
             )
         }
     }
@@ -310,7 +292,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
      * The request and custody state is reset as soon as the error is shown, whatever the user
      * picks.
      */
-    private fun onRequestInProgressError(it: Throwable) = showError(
+    internal fun onRequestInProgressError(it: Throwable) = showError(
         it,
         retry = { viewModel.checkRequestInProgress(isTrackingRoute(), resolveTrackingId()) }
     ).also {
@@ -323,15 +305,15 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     private fun showError(
         it: Throwable,
         retry: () -> Unit,
-        cancel: () -> Unit = {}
+        cancel: () -> Unit = DoNothingCallback
     ) {
         withIsAdded {
             showErrorType(
                 this,
                 it,
                 itauAnalytics,
-                { cancel() },
-                { retry() }
+                ShowErrorFirstCallback(cancel),
+                ShowErrorSecondCallback(retry)
             )
         }
         setButtonLoading(false)
@@ -341,14 +323,14 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     /**
      * Resets first, so a repeated or re-collected value is not acted on twice.
      */
-    private fun handleRequestInProgress(it: RequestInProgressBO) {
+    internal fun handleRequestInProgress(it: RequestInProgressBO) {
         viewModel.resetRequestInProgressState()
         // With no request in progress, the custody simulation runs; its success leads to
         // addStatusWithDamageFlag and then the address check sheet.
         if (it.hasRequestInProgress) openRequestInProgress(it) else {
             viewModel.simulateTrackingCustody(
                 isTrackingRoute(),
-                trackingNumber = resolveTrackingId()
+                cardId = resolveTrackingId()
             )
         }
     }
@@ -356,11 +338,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     private fun observeAddressCheck() {
         lifecycleScope.launch {
             viewModel.addressFlow.flowWithLifecycle(lifecycle).collect(
-                addressCheckCollector(
-                    this@TrackingStatusActivity,
-                    ::onAddressCheckError,
-                    ::handleAddressCheck,
-                )
+                AddressCheckCollector(this@TrackingStatusActivity)
             )
         }
     }
@@ -368,20 +346,20 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     /**
      * Retry fetches the address again with the same id and route.
      */
-    private fun onAddressCheckError(it: Throwable) {
+    internal fun onAddressCheckError(it: Throwable) {
         showError(
             it,
             retry = { viewModel.fetchAddress(resolveTrackingId(), isTrackingRoute()) },
         )
     }
 
-    private fun handleAddressCheck(addressBo: CheckAddressBO) {
+    internal fun handleAddressCheck(addressBo: CheckAddressBO) {
         viewModel.resetAddressState()
         onExit()
         showAddressActionSheet(addressBo)
     }
 
-    private fun setButtonLoading(isLoading: Boolean) {
+    internal fun setButtonLoading(isLoading: Boolean) {
         cardButton.setLoading(isLoading)
     }
 
@@ -389,27 +367,26 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
         lifecycleScope.launch {
             viewModel.confirmAddressFlow.flowWithLifecycle(lifecycle)
                 .collect(
-                    addressConfirmationCollector(
-                        this@TrackingStatusActivity,
-                        ::onAddressConfirmationError,
-                        ::onAddressConfirmationSuccess,
-                    )
+                    AddressConfirmationCollector(this@TrackingStatusActivity)
                 )
         }
     }
 
     private fun observeNewDeliveryAddress() = lifecycleScope.launchWhenCreated {
         viewModel.zipAddressFlow.collect(
-            newDeliveryAddressCollector(
-                this@TrackingStatusActivity,
-                { viewModel.confirmAddress(isTrackingRoute(), resolveTrackingId()) },
-                { showLoadingSheet() },
-                { displayLightLoading() }
-            )
+            NewDeliveryAddressCollector(this@TrackingStatusActivity)
         )
     }
 
-    private fun onAddressConfirmationError(it: Throwable) {
+    /**
+     * The checked new address is confirmed at once, under the truck loading sheet.
+     */
+    internal fun handleNewDeliveryAddress(addressBo: CheckAddressBO) {
+        showLoadingSheet()
+        viewModel.confirmAddress(isTrackingRoute(), resolveTrackingId())
+    }
+
+    internal fun onAddressConfirmationError(it: Throwable) {
         showError(
             it,
             retry = { viewModel.confirmAddress(isTrackingRoute(), resolveTrackingId()) }
@@ -419,7 +396,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
         loadingSheet?.dismiss()
     }
 
-    private fun onAddressConfirmationSuccess(it: RequestInProgressBO) {
+    internal fun onAddressConfirmationSuccess(it: RequestInProgressBO) {
         // Nothing happens here when no loading sheet was shown; otherwise the request-in-progress
         // screen opens and this one finishes once the sheet shows its success state.
         loadingSheet?.setSuccessState { openRequestInProgress(it); finish() }
@@ -429,7 +406,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
      * Reuses the existing dialog instance when there is one, then waits 5000 ms when
      * shouldDelayLoading() is true.
      */
-    private suspend fun displayLightLoading() {
+    internal suspend fun displayLightLoading() {
         withIsAdded {
             lightLoadingDialog.let {
                 (it ?: LightLoadingDialog()).also { lightDialog ->
@@ -520,7 +497,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     /**
      * Reuses the same sheet instance when one already exists.
      */
-    private fun showLoadingSheet() {
+    internal fun showLoadingSheet() {
         (loadingSheet ?: TruckLoadingIconBottomSheet()).apply {
             show(supportFragmentManager, null)
             loadingSheet = this
@@ -533,7 +510,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
      */
     private fun handleDeeplink(deeplink: String) {
         with(viewModel) {
-            setDeeplink(deeplink)
+            this.deeplink = deeplink
             when (deeplink) {
                 ITAU_CARD_NON_DELIVERY -> openItauCard(false)
                 ITAU_CARD_DELIVERY -> openItauCard(true)
@@ -604,7 +581,7 @@ class TrackingStatusActivity : BaseInjectActivity(R.layout.activity_tracking_sta
     private fun refreshTrackingDetails() {
         viewModel.simulateTrackingCourier(
             isTrackingRoute(),
-            trackingNumber = resolveTrackingId()
+            cardId = resolveTrackingId()
         )
     }
 

@@ -12,8 +12,8 @@ class TrackingStatusCollector(
         // their own tracking-status handler.
         when (value) {
             is Result.Idle -> Unit
-            is Result.Error -> activity.handleTrackingStatusError(value.throwable)
-            is Result.Success -> activity.bindTrackingStatus(value.data)
+            is Result.Error -> activity.onTrackingStatusError(value.throwable)
+            is Result.Success -> activity.onTrackingStatusSuccess(value.data)
             is Result.Loading -> activity.displayLightLoading()
         }
     }

@@ -23,10 +23,10 @@ internal class TrackingStatusViewModelResolver(
 	 */
 	override fun invoke(): ViewModel {
 		return activity.getViewModel(
-			qualifier,
-			owner,
-			TrackingStatusViewModel::class,
-			parameters
+			qualifier = qualifier,
+			owner = owner,
+			clazz = TrackingStatusViewModel::class,
+			parameters = parameters
 		)
 	}
 }
