@@ -165,7 +165,8 @@ abstract class BaseTextField @JvmOverloads constructor(
         val mask = idsMask ?: return updateState()
         editText.applyTextChange { mask.onTextChanged(editText, editable) }
         val value = currentText()
-        mask.validate(value)?.let { rule -> maskErrorListener?.onMaskError(this, rule, value) }
+        // The listener hears every check: the broken rule, or null when the text passes.
+        maskErrorListener?.onMaskError(this, mask.validate(value), value)
         updateState()
     }
 
