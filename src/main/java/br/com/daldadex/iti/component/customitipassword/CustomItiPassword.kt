@@ -44,8 +44,29 @@ class CustomItiPassword @JvmOverloads constructor(
     fun setDynamicTextSize() = passwordField.setTextSize(TypedValue.COMPLEX_UNIT_SP, SMALL_TEXT_SIZE_SP)
 
     fun showSignatureError() {
+        errorText.text = context.getString(R.string.custom_iti_password_signature_error)
         errorText.visibility = VISIBLE
     }
+
+    /** The digits typed again do not match the first ones. */
+    fun showError() {
+        errorText.text = context.getString(R.string.custom_iti_password_mismatch_error)
+        errorText.visibility = VISIBLE
+    }
+
+    fun hideError() {
+        errorText.visibility = GONE
+    }
+
+    fun requestInputFocus() = passwordField.requestFocus()
+
+    /** Describes the field to accessibility services. */
+    fun setupAccessibility() {
+        passwordField.contentDescription = context.getString(R.string.custom_iti_password_description)
+    }
+
+    /** Drops the field's focus (and with it the keyboard); the typed digits stay for the call that follows. */
+    fun reset() = passwordField.clearFocus()
 
     fun clearAll() {
         passwordField.text.clear()

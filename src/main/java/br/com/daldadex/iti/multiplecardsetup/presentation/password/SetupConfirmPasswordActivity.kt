@@ -10,7 +10,7 @@ import br.com.daldadex.iti.component.customitipassword.CustomItiPassword
 import br.com.daldadex.iti.multiplecard.R
 import br.com.daldadex.iti.multiplecard.domain.entity.CreateCardBO
 import br.com.daldadex.iti.multiplecard.presentation.errorview.showError
-import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorWithActions
+import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import br.com.daldadex.iti.multiplecard.presentation.model.CardSuccessVO
 import br.com.daldadex.iti.multiplecard.result.Result
 import br.com.daldadex.iti.multiplecardsetup.analytics.confirmPasswordState
@@ -81,12 +81,12 @@ internal class SetupConfirmPasswordActivity :
         }
         confirmButton.setOnClickListener {
             resetPasswordInput()
-            viewModel.confirmPassword()
+            viewModel.getPersonPreferredName()
         }
     }
 
     private fun setupPasswordWatcher() {
-        passwordInput.addTextChangedListener(object : TextWatcher {
+        passwordInput.setOnInputChangedListener(object : TextWatcher {
             // These flags are filled in beforeTextChanged and read in afterTextChanged, so they
             // describe the edit that just finished.
             var isInsertion = false
@@ -125,7 +125,7 @@ internal class SetupConfirmPasswordActivity :
     private fun observePasswordMatches() {
         // Collection is suspended while the activity is below STARTED.
         lifecycleScope.launchWhenStarted {
-            viewModel.passwordMatches.collect {
+            viewModel.passwordMatch.collect {
                 // A null value counts as neither match nor mismatch, so the button stays disabled
                 // and no error shows.
                 setConfirmButtonEnabled(it == true)
@@ -136,10 +136,11 @@ internal class SetupConfirmPasswordActivity :
 
     private fun observeSimulateCreateCard() {
         lifecycleScope.launchWhenStarted {
-            viewModel.simulateCreateCard.collect {
+            viewModel.simulateCreateCardResult.collect {
                 when (it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)
-                    is Result.Success -> viewModel.finishSimulation()
+                    is Result.Success -> viewModel.createCard()
                     is Result.Error -> onSimulateCreateCardError(it.throwable)
                 }
             }
@@ -148,11 +149,12 @@ internal class SetupConfirmPasswordActivity :
 
     private fun observeCreateCard() {
         lifecycleScope.launchWhenStarted {
-            viewModel.createCard.collect {
+            viewModel.createCardResult.collect {
                 when (it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> showLoadingAndDelay()
                     is Result.Error -> onCreateCardError(it.throwable)
-                    is Result.Success -> viewModel.submit(it.data.cardId)
+                    is Result.Success -> viewModel.getCardSuccessData(it.data.id)
                 }
             }
         }
@@ -160,8 +162,9 @@ internal class SetupConfirmPasswordActivity :
 
     private fun observeCardSuccessData() {
         lifecycleScope.launchWhenStarted {
-            viewModel.cardSuccessData.collect {
+            viewModel.cardSuccessResult.collect {
                 when(it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> if (loadingDialog?.isVisible == false) showLoadingAndDelay()
                     is Result.Error -> onCardSuccessDataError(it.throwable)
                     is Result.Success -> openSuccessScreen(it.data)
@@ -172,28 +175,29 @@ internal class SetupConfirmPasswordActivity :
 
     private fun observePreferredName() {
         lifecycleScope.launchWhenStarted {
-            viewModel.preferredName.collect {
+            viewModel.personNameResult.collect {
                 when(it) {
+                    is Result.Idle -> Unit
                     is Result.Loading -> confirmButton.setLoading(true)
                     is Result.Error -> onPreferredNameError(it.throwable)
-                    is Result.Success -> viewModel.submit(passwordInput.getPassword())
+                    is Result.Success -> viewModel.simulateCreateCard(passwordInput.getPassword())
                 }
             }
         }
     }
 
     private fun onSimulateCreateCardError(e: Throwable) {
-        showError(this, e, analytics, onRetryClick = {
-            viewModel.submit(passwordInput.getPassword())
+        showError(this, e, analytics, onTryAgainClicked = {
+            viewModel.simulateCreateCard(passwordInput.getPassword())
         })
         // The loading state is cleared whether or not the user picks retry.
         confirmButton.setLoading(false)
     }
 
     private fun onCreateCardError(e: Throwable) {
-        showErrorWithActions(this, e, analytics, onConfirmClick = {
+        showErrorType(this, e, analytics, onCancel = {
             loadingDialog?.dismiss()
-        }, onRetryClick = {
+        }, onRetry = {
             loadingDialog?.dismiss()
             confirmButton.performClick()
         })
@@ -201,17 +205,17 @@ internal class SetupConfirmPasswordActivity :
     }
 
     private fun onCardSuccessDataError(e: Throwable) {
-        showErrorWithActions(this, e, analytics, onConfirmClick = {
+        showErrorType(this, e, analytics, onCancel = {
             loadingDialog?.dismiss()
             confirmButton.setLoading(false)
-        }, onRetryClick = {
-            val createCard = viewModel.createCard.value as Result.Success<CreateCardBO>
-            viewModel.submit(createCard.data.cardId)
+        }, onRetry = {
+            val createCard = viewModel.createCardResult.value as Result.Success<CreateCardBO>
+            viewModel.getCardSuccessData(createCard.data.id)
         })
     }
 
     private fun onPreferredNameError(e: Throwable) {
-        showError(this, e, analytics, onRetryClick = {
+        showError(this, e, analytics, onTryAgainClicked = {
             confirmButton.performClick()
         })
         confirmButton.setLoading(false)
@@ -227,13 +231,13 @@ internal class SetupConfirmPasswordActivity :
     }
 
     private fun setupBackDescription() {
-        headerView.iconLeftContentDescription = getString(R.string.create_password_back_description)
+        headerView.setIconLeftContentDescription(getString(R.string.create_password_back_description))
     }
 
     private fun resetPasswordInput() {
         passwordInput.apply {
             setVisible(false)
-            clear()
+            reset()
         }
     }
 

@@ -75,12 +75,12 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
 
         button.setOnClickListener {
             redirectToLogin()
-            viewModel.validatePassword(passwordInput.password)
+            viewModel.validatePassword(passwordInput.getPassword())
         }
     }
 
     private fun setupPasswordWatcher() {
-        passwordInput.addTextChangedListener(
+        passwordInput.setOnInputChangedListener(
             object : TextWatcher {
                 private var charAdded = false
                 private var charReplaced = false
@@ -102,7 +102,7 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
                     // statuses nor their reset.
                     when {
                         charAdded && charReplaced -> viewModel.updateStatuses(
-                            passwordInput.password
+                            passwordInput.getPassword()
                         )
                         // Any edit that is not a single-character insert clears the rule statuses.
                         !charAdded -> viewModel.resetStatuses()
@@ -137,11 +137,10 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
                 is Result.Success -> navigateToConfirmPassword()
                 is Result.Error -> showErrorType(
                     context = this@SetupCreatePasswordActivity,
-                    activity = this@SetupCreatePasswordActivity,
                     throwable = state.throwable,
                     analytics = analytics,
-                    onPrimaryButton = passwordInput::clearPassword,
-                    onSecondaryButton = passwordInput::clearPassword
+                    onCancel = passwordInput::clearAll,
+                    onRetry = passwordInput::clearAll
                 )
                 is Result.Loading -> button.setLoading(true)
             }
@@ -161,7 +160,7 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
         // The key is a literal string, so any reader of this extra must use the same text.
         intent.putExtra(
             "inserted_password",
-            passwordInput.password
+            passwordInput.getPassword()
         )
         startActivity(intent)
     }
@@ -178,8 +177,8 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
         return listOf(
             CmoFooterData(
                 viewParams = CmoFooterViewParams(),
-                text = getString(R.string.create_password_repeated_number_rule),
-                status = viewModel.passwordStatus,
+                message = getString(R.string.create_password_repeated_number_rule),
+                liveDataStatusView = viewModel.passwordStatus,
                 contentDescription = getString(R.string.create_password_repeated_number_rule)
                     .replace(
                         getString(R.string.setup_create_password_example_prefix),
@@ -189,8 +188,8 @@ internal class SetupCreatePasswordActivity : BaseInjectActivity(R.layout.layout_
             ),
             CmoFooterData(
                 viewParams = CmoFooterViewParams(),
-                text = getString(R.string.create_password_numeric_sequence_rule),
-                status = viewModel.ruleStatus,
+                message = getString(R.string.create_password_numeric_sequence_rule),
+                liveDataStatusView = viewModel.ruleStatus,
                 contentDescription = getString(R.string.create_password_numeric_sequence_rule)
                     .replace(
                         getString(R.string.setup_create_password_example_prefix),
