@@ -1,6 +1,7 @@
 package com.daldadex.iti.data.analytics.adobe
 
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
+import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 /**
@@ -20,6 +21,21 @@ class AdobeTracker {
 
         fun trackState(flow: String, state: String) {
             itauAnalytics?.track(State(listOf(flow, state).filter { it.isNotEmpty() }))
+        }
+
+        /** The page [state] of the app section [section] was shown. */
+        fun trackScreenView(section: String, state: String) = trackState(section, state)
+
+        /** The name of the page [state] of the app section [section]: "Section:Page". */
+        fun buildStateName(section: String, state: String) =
+            listOf(section, state).filter { it.isNotEmpty() }.joinToString(":")
+
+        /** The name a click is tracked under: its own name, which carries its section. */
+        fun buildActionName(click: String) = click
+
+        /** A click [eventName] on the page [stateName], sent as an Action carrying the page. */
+        fun trackAction(stateName: String, eventName: String) {
+            itauAnalytics?.track(Action(eventName, "", State(stateName, "")))
         }
     }
 }

@@ -34,10 +34,10 @@ public final class SingleInstallmentModule_ProvidingModule_ProvidesSingleInstall
 
   /**
    * Static path for when the module instance is already at hand. The tracker passes through
-   * Preconditions.ᐝ before being returned.
+   * Preconditions.checkNotNullFromProvides before being returned.
    */
   public static SingleInstallmentAdobeTracker proxyProvidesSingleInstallmentAdobeTracker(
       SingleInstallmentModule.ProvidingModule instance) {
-    return Preconditions.ᐝ( instance.providesSingleInstallmentAdobeTracker());
+    return Preconditions.checkNotNullFromProvides( instance.provideAdobeTracker());
   }
 }

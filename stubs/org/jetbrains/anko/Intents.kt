@@ -1,0 +1,11 @@
+// Stand-in for Anko (org.jetbrains.anko, not served by the registries): starting a screen by its class.
+package org.jetbrains.anko
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+
+/** Starts the activity [T], with [params] as its extras. */
+inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
+    startActivity(Intent(this, T::class.java).putExtras(bundleOf(*params)))
