@@ -4,14 +4,14 @@ import com.daldadex.iti.common.domain.paymentbarcode.model.CPFInWhitelistValueDT
 import com.daldadex.iti.core.base.TetrisInterceptor
 import io.reactivex.Single
 
-class SingleInstallmentWhitelistRepositoryImpl (private val api: SingleInstallmentWhitelistApi): SingleInstallmentWhitelistRepository {
+class SingleInstallmentWhitelistRepositoryImpl (private val singleInstallmentWhitelistApi: SingleInstallmentWhitelistApi): SingleInstallmentWhitelistRepository {
     override fun isInWhitelist(
         enableFeature: String
     ): Single<Boolean> {
         // The API call runs inside TetrisInterceptor.execute. If it fails, map is skipped and the
         // error reaches the subscriber.
         return TetrisInterceptor.execute {
-            api.checkWhitelist(enableFeature)
+            singleInstallmentWhitelistApi.checkWhitelist(enableFeature)
         }
             .map {
                 extractIsOnWhitelist(it)
