@@ -165,7 +165,13 @@ abstract class BaseTextField @JvmOverloads constructor(
         val mask = idsMask ?: return updateState()
         editText.applyTextChange { mask.onTextChanged(editText, editable) }
         val value = currentText()
-        mask.validate(value)?.let { rule -> maskErrorListener?.onMaskError(this, rule, value) }
+        when (val rule = mask.validate(value)) {
+            null -> maskErrorListener?.onMaskValid(this, value, mask.strip(value))
+            else -> {
+                maskErrorListener?.onMaskError(this, rule, value)
+                maskErrorListener?.onMaskInvalid(this, rule, value)
+            }
+        }
         updateState()
     }
 

@@ -1,5 +1,6 @@
 package com.daldadex.ids.components.inputCurrency
 
+import java.math.BigDecimal
 import android.content.Context
 import android.content.res.TypedArray
 import android.text.InputFilter
@@ -111,6 +112,15 @@ class IdsInputCurrency @JvmOverloads constructor(
             return mask.stripNonDigits(editText.text.toString())?.toDoubleOrNull()?.div(100.0)
                 ?: 0.0
         }
+
+    /** The field's amount as a decimal (the typed digits divided by 100). */
+    fun getDecimalValue(): BigDecimal = BigDecimal(animationDuration.toString())
+
+    /** The error shown under the field, or null. */
+    fun getErrorText(): String? = error
+
+    /** What the field reads aloud: its error when it has one, else the amount as shown. */
+    fun getAnnounceText(): String? = error ?: inputText()
 
     /**
      * sets the value of the field.

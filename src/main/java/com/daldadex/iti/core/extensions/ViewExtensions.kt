@@ -342,3 +342,6 @@ fun View.getColorRes(@ColorRes res: Int): Int = ContextCompat.getColor(context, 
 fun View.viewColor(@ColorRes res: Int): Int = getColorRes(res)
 
 fun View.getDrawableCompat(@DrawableRes res: Int) = ContextCompat.getDrawable(context, res)
+
+/** The view's string resource formatted with [args]. */
+fun View.formatText(@StringRes res: Int, vararg args: Any): String = context.getString(res, *args)

@@ -54,6 +54,11 @@ class IdsHubTimeline @JvmOverloads constructor(
         }
     }
 
+    /** While loading the sections' rows are kept out of sight (their place stays). */
+    fun setLoading(loading: Boolean) {
+        visibility = if (loading) INVISIBLE else VISIBLE
+    }
+
     private fun createRow(item: HubListItem): View {
         val row = LayoutInflater.from(context).inflate(R.layout.ids_hub_timeline_item, this, false)
         val icon = row.findViewById<IdsIcon>(R.id.ids_hub_timeline_item_icon)

@@ -13,7 +13,13 @@ abstract class IdsMask {
 
     /** Told when the field's text breaks a rule of its mask. */
     interface OnMaskErrorListener {
-        fun <E> onMaskError(view: BaseTextField, rule: E?, text: String)
+        fun <E> onMaskError(view: BaseTextField, rule: E?, text: String) {}
+
+        /** Told after each change whose text breaks a rule ([value]), with the text as typed ([raw]). */
+        fun <E> onMaskInvalid(view: BaseTextField, value: E, raw: String) {}
+
+        /** Told after each change whose text keeps every rule ([value] is the text as typed, [raw] unmasked). */
+        fun <E> onMaskValid(view: BaseTextField, value: E, raw: String) {}
     }
 
     open val inputType: Int

@@ -17,7 +17,7 @@ internal object GetCardLimitFactory : Function2<Scope, DefinitionParameters, Get
     ): GetCardLimit =
         GetCardLimit(
             repository = scope.get<HubRepository>(),
-            dispatcher = DefaultDispatcherProvider().dispatcher()
+            dispatcher = DefaultDispatcherProvider().io()
         )
 
     override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): GetCardLimit {

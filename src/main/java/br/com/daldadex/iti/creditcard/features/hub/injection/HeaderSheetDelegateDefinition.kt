@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal val HeaderSheetDelegateDefinition: Scope.(DefinitionParameters) -> HeaderSheetDelegate =
     {
         HeaderSheetDelegate(
-            creditCardRoutes = get<CreditCardRoutes>(),
-            creditCardExternalRoutes = get<CreditCardExternalRoutes>(),
+            routes = get<CreditCardRoutes>(),
+            externalRoutes = get<CreditCardExternalRoutes>(),
             tracker = get<HubTracker>()
         )
     }

@@ -11,6 +11,6 @@ internal class HubEnabledDefinition(
      * A missing HUB_TOGGLE entry, or a state of another type, falls back to a default HubEnabled.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HubEnabled =
-        module.creditCardParams.toggles["HUB_TOGGLE"]?.state as? HubEnabled
+        module.creditCardParams.toggleProvider.getToggle("HUB_TOGGLE")?.state as? HubEnabled
             ?: HubEnabled()
 }

@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.creditcard.features.hub.injection
 
+import br.com.daldadex.iti.creditcard.common.data.limitmanagement.CardLimitMapper
+import br.com.daldadex.iti.creditcard.common.data.physicalcard.PhysicalCardStatusMapper
 import br.com.daldadex.iti.creditcard.features.hub.data.HubRemoteSource
 import br.com.daldadex.iti.creditcard.features.hub.data.HubRepositoryImpl
 import br.com.daldadex.iti.creditcard.features.hub.data.mapper.AutomaticDebitMapper
@@ -21,6 +23,8 @@ import org.koin.dsl.module
 internal class HubModule(
     private val params: CreditCardFeatureParams
 ) {
+    val creditCardParams: CreditCardFeatureParams get() = params
+
     private val apisModule = module {
         // single: one API instance for the whole Koin context, created lazily on first injection.
         single<HubCharonApi> {
@@ -37,6 +41,8 @@ internal class HubModule(
         single<CardServicesMapper> { CardServicesMapper() }
         single<TimelineMapper> { TimelineMapper() }
         single<AutomaticDebitMapper> { AutomaticDebitMapper() }
+        single { PhysicalCardStatusMapper() }
+        single { CardLimitMapper() }
 
         // get() resolves by parameter type, so each argument is matched to its declared type, not
         // to its position.
@@ -58,36 +64,23 @@ internal class HubModule(
     private val toggleModule = module {
         // factory, not single: every injection asks toggleProvider again, so a changed toggle is
         // seen by the next consumer instead of being cached for the app's lifetime.
-        factory<HubEnabled> {
-            params.toggleProvider.create(HubEnabled::class)
-        }
+        factory<HubEnabled>(definition = HubEnabledDefinition(this@HubModule))
     }
 
-    private val trackerModule = module {
-        single<HubTracker> { HubTrackerImpl(get()) }
-    }
+    private val trackerModule = TrackerModule
 
     private val useCasesModule = module {
-        factory<LoadHubUseCase> { LoadHubUseCaseImpl(get(), get()) }
-        factory<LoadInvoiceUseCase> { LoadInvoiceUseCaseImpl(get(), get()) }
+        HubUseCases(this)
     }
 
     private val viewModelModule = module {
         // Scoped to the owning screen and kept across configuration changes; its four get()
         // arguments resolve by type when the screen first requests it.
-        viewModel<HubViewModel> {
-            params.viewModelProvider.create(
-                HubViewModel::class,
-                get(),
-                get(),
-                get(),
-                get()
-            )
-        }
+        viewModel<HubViewModel>(definition = HubViewModelFactory(this@HubModule))
     }
 
     private val uiModule = module {
-        single<DrawerManager> { DrawerManagerImpl() }
+        HubModuleUiDefinitions(this)
     }
 
     fun getModules(): List<Module> = listOf(

@@ -22,11 +22,11 @@ internal object HubModuleUiDefinitions : Function1<Module, Unit> {
             // Every definition here is a factory, so each resolution builds a new instance. A
             // delegate that resolves BannerAdapter or TimelineAdapter gets its own adapter, never
             // one shared with another delegate.
-            factory<InvoiceDelegate>(definition = UiInvoiceDelegateFactory)
-            factory<TrackingDelegate>(definition = UiTrackingDelegateFactory)
-            factory<LimitDelegate>(definition = UiLimitDelegateFactory)
-            factory<HeaderSheetDelegate>(definition = UiHeaderSheetDelegateFactory)
-            factory<ServicesDelegate>(definition = UiServicesDelegateFactory)
+            factory<InvoiceDelegate>(definition = InvoiceDelegateDefinition)
+            factory<TrackingDelegate>(definition = TrackingDelegateDefinition)
+            factory<LimitDelegate>(definition = LimitDelegateDefinition)
+            factory<HeaderSheetDelegate>(definition = HeaderSheetDelegateDefinition)
+            factory<ServicesDelegate>(definition = ServicesDelegateDefinition)
             factory<BannersDelegate>(definition = UiBannersDelegateFactory)
             factory<TimelineDelegate>(definition = UiTimelineDelegateFactory)
             factory<BannerAdapter>(definition = UiBannerAdapterFactory)

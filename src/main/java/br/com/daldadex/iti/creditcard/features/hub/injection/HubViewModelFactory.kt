@@ -33,7 +33,7 @@ internal class HubViewModelFactory(private val module: HubModule) : (Scope, Defi
         val getTimeline = scope.get<GetTimeline>()
 
         // The router comes from HubModule's credit card params rather than from the Koin scope.
-        val deeplinkRouter: DeeplinkRouter = module.getCreditCardParams().deeplinkRouter()
+        val deeplinkRouter: DeeplinkRouter = module.creditCardParams.deeplinkRouter
 
         return HubViewModel(
             getStatus,

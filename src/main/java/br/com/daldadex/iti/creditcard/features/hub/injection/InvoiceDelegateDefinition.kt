@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal val InvoiceDelegateDefinition: Scope.(DefinitionParameters) -> InvoiceDelegate = {
     InvoiceDelegate(
         invoiceEnabled = get<HubEnabled>().invoiceEnabled,
-        routes = get<CreditCardExternalRoutes>(),
+        externalRoutes = get<CreditCardExternalRoutes>(),
         tracker = get<HubTracker>()
     )
 }

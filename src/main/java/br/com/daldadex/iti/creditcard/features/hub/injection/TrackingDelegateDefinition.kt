@@ -15,7 +15,7 @@ internal val TrackingDelegateDefinition: Scope.(DefinitionParameters) -> Trackin
     {
         TrackingDelegate(
             trackingEnabled = get<HubEnabled>().trackingEnabled,
-            routes = get<CreditCardExternalRoutes>(),
+            externalRoutes = get<CreditCardExternalRoutes>(),
             tracker = get<HubTracker>()
         )
     }

@@ -18,10 +18,10 @@ internal object UiBannersDelegateFactory :
         scope: Scope,
         definitionParameters: DefinitionParameters
     ): BannersDelegate {
-        // isBannersEnabled() is evaluated once, at creation. The delegate keeps that value rather
+        // bannersEnabled is read once, at creation. The delegate keeps that value rather
         // than HubEnabled itself.
         return BannersDelegate(
-            enabled = scope.get<HubEnabled>().isBannersEnabled(),
+            bannerEnabled = scope.get<HubEnabled>().bannersEnabled,
             bannerAdapter = scope.get<BannerAdapter>(),
             tracker = scope.get<HubTracker>()
         )

@@ -19,12 +19,12 @@ internal object UiTimelineDelegateFactory :
         scope: Scope,
         definitionParameters: DefinitionParameters
     ): TimelineDelegate {
-        // isTimelineEnabled() is evaluated once here, and the delegate keeps that value. Because
+        // timelineEnabled is read once here, and the delegate keeps that value. Because
         // TimelineAdapter is a factory, each delegate gets a new adapter.
         return TimelineDelegate(
-            enabled = scope.get<HubEnabled>().isTimelineEnabled(),
+            timelineEnabled = scope.get<HubEnabled>().timelineEnabled,
             timelineAdapter = scope.get<TimelineAdapter>(),
-            creditCardRoutes = scope.get<CreditCardRoutes>(),
+            routes = scope.get<CreditCardRoutes>(),
             tracker = scope.get<HubTracker>()
         )
     }

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.creditcard.features.hub.ui.adapter
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import br.com.daldadex.iti.creditcard.R
 import br.com.daldadex.iti.creditcard.common.utils.themedContext
 import br.com.daldadex.iti.creditcard.features.hub.data.mapper.TimelineSection
@@ -72,12 +73,12 @@ class TimelineAdapter(private val context: Context) {
         }
         return HubTimelineItem.TimelineItem(
             item = HubListItem(
-                style = listItemStyle,
-                title = title,
-                subtitle = subtitle,
+                idsStyleVariant = listItemStyle,
+                label = title,
+                value = subtitle,
                 description = description,
                 contentDescription = contentDescription,
-                icon = iconId
+                illustration = iconId.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }
             )
         )
     }

@@ -49,7 +49,7 @@ internal class AutomaticDebitDelegate(
         }
 
     private fun resolveToggleState(): ToggleState =
-        CreditCardFeature.instance.getToggleProvider()
+        CreditCardFeature.instance.toggleProvider
             .getToggle(AUTOMATIC_DEBIT_TOGGLE_KEY)?.state ?: InstallmentDisabled
 
     private fun bindData(states: AutomaticDebitStates): HubInvoiceSectionBinding =
@@ -70,7 +70,7 @@ internal class AutomaticDebitDelegate(
                         )
                     }
 
-                    labelsContainer.contentDescription = with(labelsContainer) {
+                    automaticDebitLabelsContainer.contentDescription = with(automaticDebitLabelsContainer) {
                         "${context.getString(contentDescriptions.first)} ${
                             context.getString(contentDescriptions.second)
                         }"

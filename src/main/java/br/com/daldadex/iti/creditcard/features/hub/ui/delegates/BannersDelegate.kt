@@ -24,7 +24,7 @@ internal class BannersDelegate(
     private fun bindSection(
         state: State<List<BannerData>>,
         activity: HubActivity
-    ) = activity.binding.bannerSection.apply {
+    ) = activity.binding.sectionBanner.apply {
         bannerState = state
         root.visibility = if (bannerEnabled && state !is State.Error) View.VISIBLE else View.GONE
         bannerTitle.visibility = if (state is State.Success && state.data.isNotEmpty()) View.VISIBLE else View.GONE

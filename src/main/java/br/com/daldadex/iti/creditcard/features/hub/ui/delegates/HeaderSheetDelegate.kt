@@ -49,11 +49,11 @@ class HeaderSheetDelegate(
     private fun createContentView(activity: HubActivity): ConstraintLayout {
         val binding = HubHeaderSheetBinding.inflate(activity.layoutInflater)
 
-        binding.recyclerView.apply {
+        binding.rcvCredicardSheetHelp.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = IdsActionListAdapter(
                 getActions(),
-                onItemClickListener = { _, index ->
+                onClick = { _, index ->
                     launchHelp(index)
                 })
         }
@@ -65,17 +65,17 @@ class HeaderSheetDelegate(
         // position as chat, so reordering here changes what each row opens.
         return listOf(
             Icon(
-                text = header.context.getString(R.string.creditcard_hub_faq),
-                onBind = {
+                label = header.context.getString(R.string.creditcard_hub_faq),
+                onBinding = {
                     it.setIcon(
                         header.context.getResourceFromAttr(R.attr.ids_icon_help_base)
                     )
                 },
             ),
             Icon(
-                text = header.context.getString(R.string.creditcard_hub_chat_help),
-                showDivider = false,
-                onBind = {
+                label = header.context.getString(R.string.creditcard_hub_chat_help),
+                dividerVisible = false,
+                onBinding = {
                     it.setIcon(
                         header.context.getResourceFromAttr(R.attr.ids_icon_chatMessage_base)
                     )
@@ -99,7 +99,7 @@ class HeaderSheetDelegate(
             startActivity(
                 when (index) {
                     // Any index other than 0, not just 1, opens chat help.
-                    0 -> routes.getWithArgsIntent(bundleOf())
+                    0 -> routes.getDashboardWithArgsIntent(bundleOf())
                     else -> externalRoutes.getFlaggedIntent(
                         this,
                         "",

@@ -34,7 +34,7 @@ class InvoiceDelegate(
 
     private fun getInvoiceActions(activity: HubActivity) = object : InvoiceAdapter.InvoiceActions {
         override fun onPayInvoice(invoiceViewData: InvoiceViewData) {
-            val payInvoiceIntent = PaymentInputActivity.createIntent(activity = activity, invoice = null)
+            val payInvoiceIntent = PaymentInputActivity.createIntent(context = activity)
             activity.startActivity(payInvoiceIntent)
             tracker.trackAction("BtnHubPagarFatura")
         }
@@ -81,7 +81,7 @@ class InvoiceDelegate(
     private fun bindSection(
         state: State<Pair<Invoice, AutomaticDebitStates>>,
         activity: HubActivity,
-    ) = activity.binding.section.also { binding ->
+    ) = activity.binding.sectionInvoice.also { binding ->
         lastState = state
 
         binding.root.isVisible = invoiceEnabled
@@ -124,7 +124,7 @@ class InvoiceDelegate(
         activity.run {
             // With accessibility on, the whole labels container is the click target instead of the small icon
             if (isAccessibilityEnabled()) {
-                binding.labelsContainer.setOnClickListener { getInvoiceActions(activity).onManageAutomaticDebit() }
+                binding.automaticDebitLabelsContainer.setOnClickListener { getInvoiceActions(activity).onManageAutomaticDebit() }
             } else {
                 binding.automaticDebitIcon
                     .setOnClickListener { getInvoiceActions(activity).onManageAutomaticDebit() }
@@ -138,7 +138,7 @@ class InvoiceDelegate(
 
     private fun HubInvoiceSectionBinding.bindAutomaticDebit(
         state: State<Pair<Invoice, AutomaticDebitStates>>,
-    ) = AutomaticDebitDelegate(tracker, this, state).binding
+    ) = AutomaticDebitDelegate(tracker, this, state).bind()
 
     private fun showInfoSheet(activity: Activity, title: String, message: String) {
         val context: Context = activity

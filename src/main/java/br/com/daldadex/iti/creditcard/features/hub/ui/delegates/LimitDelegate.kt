@@ -33,7 +33,7 @@ class LimitDelegate(
         state: State<CardLimitData>,
         activity: HubActivity,
     ): IdsHubProgress {
-        val binding = activity.binding.limitSection
+        val binding = activity.binding.sectionLimit
         this.state = state
         with(binding) {
             root.isVisible = limitEnabled
@@ -68,9 +68,9 @@ class LimitDelegate(
         limitData: CardLimitData,
     ) {
         hubLimit.apply {
-            setProgressBarValue(limitData.limitPercent)
-            setDescription(formatText(R.string.hub_card_limit_description, limitData.limitAmount))
-            setValue(limitData.limitValue)
+            progressBarValue = limitData.limitPercent
+            description = formatText(R.string.hub_card_limit_description, limitData.limitAmount)
+            value = limitData.limitValue
             setOnClickListener {
                 activity.openLimitAdjust(limitData)
                 tracker.trackAction("CardHubAjustarLimite")

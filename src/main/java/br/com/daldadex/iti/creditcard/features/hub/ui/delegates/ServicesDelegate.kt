@@ -29,7 +29,7 @@ class ServicesDelegate(
     }
 
     private fun bind(value: State<List<CardServiceData>>, activity: HubActivity) {
-        val binding = activity.binding.servicesSection
+        val binding = activity.binding.sectionServices
         currentState = value
 
         binding.root.visibility = if (servicesEnabled) View.VISIBLE else View.GONE
@@ -106,7 +106,7 @@ class ServicesDelegate(
             binding.menuServices.visibility = if (value is State.Success) View.VISIBLE else View.GONE
             binding.shimmerServices.visibility = if (value is State.Loading) View.VISIBLE else View.GONE
             binding.servicesRetry.visibility = if (value is State.Error) View.VISIBLE else View.GONE
-            binding.sectionServicesTitle.visibility = if (value is State.Error || value is State.Success) View.VISIBLE else View.GONE
+            binding.sectionTitle.visibility = if (value is State.Error || value is State.Success) View.VISIBLE else View.GONE
         }
     }
 }

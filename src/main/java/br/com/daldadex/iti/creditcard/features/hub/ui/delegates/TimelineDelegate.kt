@@ -31,7 +31,7 @@ internal class TimelineDelegate(
   }
 
   private fun render(state: State<List<TimelineSection>>, activity: HubActivity) {
-    activity.binding.timelineSection
+    activity.binding.sectionTimeline
       .also { binding ->
         timelineState = state
 
@@ -58,9 +58,9 @@ internal class TimelineDelegate(
 
   private fun HubTimelineSectionBinding.bindTimeline(state: State<List<TimelineSection>>) {
     with(timeline) {
-      timelineAdapter.setItems(
+      timelineAdapter.setSections(
         (state as? State.Success)?.data.orEmpty()
-      ).attachTo(this)
+      ).bindTimeline(this)
       setLoading(state is State.Loading)
     }
   }
@@ -69,11 +69,11 @@ internal class TimelineDelegate(
     activity: HubActivity,
     isVisible: Boolean
   ) {
-    button.isVisible = isVisible
+    timelineButton.isVisible = isVisible
     // The listener is only set when the button is shown. A hidden button keeps whatever listener
     // an earlier render gave it.
-    if (button.isVisible) {
-      button.setOnClickListener {
+    if (timelineButton.isVisible) {
+      timelineButton.setOnClickListener {
         activity.startActivity(routes.getReportIntent())
 
         tracker.trackAction("BtnHubAcessarLancamentos")

@@ -39,9 +39,9 @@ internal class TrackingDelegate(
   private fun startTrackingActivity(
     activity: Activity
   ) =
-    activity.startActivity(externalRoutes.getUnlockIntent(activity))
+    activity.startActivity(externalRoutes.getNewCardIntent(activity))
 
-  private fun render(state: State<PhysicalCardStatus>, activity: HubActivity) = activity.binding.trackingSection
+  private fun render(state: State<PhysicalCardStatus>, activity: HubActivity) = activity.binding.sectionTracking
     .also { binding ->
       cardStatusState = state
 
@@ -67,10 +67,10 @@ internal class TrackingDelegate(
 
     // When the status is not Unlockable, the primary button is hidden but its earlier listener is
     // not removed.
-    tracking.setPrimaryButtonVisibility(isUnlockable)
+    physicalCardTracking.setPrimaryButtonVisibility(isUnlockable)
 
     if (isUnlockable) {
-      tracking.setPrimaryButtonClickListener {
+      physicalCardTracking.setPrimaryButtonClickListener {
         tracker.trackAction("BtnHubDesbloquearCartao")
 
         // This cast holds because the listener is only attached when the captured status was
@@ -80,7 +80,7 @@ internal class TrackingDelegate(
     }
 
     // Unlike the primary button, this action is wired for every successful status.
-    tracking.setSecondaryButtonClickListener {
+    physicalCardTracking.setSecondaryButtonClickListener {
       tracker.trackAction("BtnHubAcompanheSeuCartao")
 
       startTrackingActivity(activity)

@@ -423,9 +423,6 @@ class PaymentInputActivity : BaseActivity() {
 
             override fun <E> onMaskValid(view: BaseTextField, value: E, raw: String) {
                 val amountValue: Double = view.getRawText()
-                    .clearCurrencyFormat()
-                    .trim()
-                    .toDouble()
                 when {
                     viewModel.isBelowMinimumPayment(amountValue, response) -> {
                         showMinValueFieldError(view)
