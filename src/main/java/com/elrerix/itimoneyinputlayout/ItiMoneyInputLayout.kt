@@ -89,6 +89,10 @@ class ItiMoneyInputLayout @JvmOverloads constructor(
         etValueCode.setValueMonetary(value.orDefault(0.0))
     }
 
+    /** The value typed, in reais: the field's digits read as cents; null while it holds none. */
+    fun getValue(): Double? =
+        etValueCode.text?.filter { it.isDigit() }?.toString()?.toBigDecimalOrNull()?.movePointLeft(2)?.toDouble()
+
     /**
      * Define título da label acima do input.
      * Esconde label caso seja nulo ou vazio.

@@ -133,19 +133,18 @@ class LimitDesiredActivity : BaseActivity(R.id.btnCloseIdealLimit) {
 
   private fun setupIdealLimitInput() = binding.inputIdealLimit.apply {
     setupLimits(
-      minValueAllowed = minimumIdealLimit,
-      maxValueAllowed = 99999.99,
-      showHint = false
+      minValue = minimumIdealLimit,
+      maxValue = 99999.99,
+      showInfo = false
     )
 
-    setChangeColorAfterIndex(0)
+    changeColorAfterIndex = 0
     setupColor(
-      primaryDec = ContextCompat.getColor(this@LimitDesiredActivity, R.color.itimalia_gray_light),
-      primaryInt = ContextCompat.getColor(this@LimitDesiredActivity, R.color.itimalia_gray_light),
+      noFilledColor = ContextCompat.getColor(this@LimitDesiredActivity, R.color.itimalia_gray_light),
       filledColor = ContextCompat.getColor(this@LimitDesiredActivity, R.color.california_end_FF5592)
     )
     setValue(0.0)
-    setOnValueChangeListener(onInputChanged())
+    onValueChangeListener = onInputChanged()
 
     inputEdit.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
