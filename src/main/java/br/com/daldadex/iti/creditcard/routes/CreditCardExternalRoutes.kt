@@ -27,6 +27,10 @@ interface CreditCardExternalRoutes {
     fun getDetailIntent(context: Context, cardNumber: String): Intent
     fun getIndexedDetailIntent(context: Context, cardNumber: String, index: Int): Intent
     fun getSecureIntent(context: Context, cardNumber: String, physical: Boolean, shift: Boolean): Intent
+    /** The screen of another feature that the app opens by its origin and screen name (the denied screen's credit profile). */
+    fun getSecureIntent(context: Context, physical: Boolean, shift: Boolean, origin: String, screenName: String): Intent
+    /** The screen that a server-given link (deeplink) names. */
+    fun getTargetIntent(context: Context, link: String): Intent
     fun getAmountIntent(context: Context, cardKey: Int): Intent
     fun getReissueIntent(context: Context, data: ReissueViewData): Intent
     fun getStatusIntent(context: Context, imagePath: String): Intent

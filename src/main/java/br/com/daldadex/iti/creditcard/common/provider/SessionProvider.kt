@@ -4,4 +4,5 @@ interface SessionProvider {
     fun getAuthToken(): String
     fun getSessionId(): String
     fun getCustomerName(): String
+    fun getAccountDigit(): String
 }

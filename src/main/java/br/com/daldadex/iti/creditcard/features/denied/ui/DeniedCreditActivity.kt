@@ -33,6 +33,7 @@ import com.daldadex.ids.components.errors.GlobalErrorLoadingFailure
 import com.daldadex.ids.components.extension.gone
 import com.daldadex.ids.components.extension.hide
 import com.daldadex.ids.components.extension.show
+import com.daldadex.iti.core.extensions.applyAccessibilityFocus
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -180,7 +181,7 @@ class DeniedCreditActivity : BaseActivity(R.id.navigationHeader) {
         if (isProfileAction) {
             openRejectedScreen()
         } else if (destination == "aboutCreditAnalysisScreen") {
-            startActivity(CreditCardFeature.instance().home)
+            startActivity(CreditCardFeature.instance.routes.getHomeScreenIntent())
         }
     }
 

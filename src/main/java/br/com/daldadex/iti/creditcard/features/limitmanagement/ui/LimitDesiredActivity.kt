@@ -85,7 +85,7 @@ class LimitDesiredActivity : BaseActivity(R.id.btnCloseIdealLimit) {
   }
 
   private val maximumApprovedLimitText by lazy {
-    limitViewData?.approvedLimitText ?: emptyString()
+    limitViewData?.limitValue ?: emptyString()
   }
 
   private val maximumApprovedLimit by lazy {

@@ -104,7 +104,7 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
                 setCloseable(true)
                 setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
-                fixedButtonLayout?.run {
+                getFixedButtonLayout()?.run {
                     setIdsStyle(R.style.Ids_FixedButtonLayout_Sided_Default_Empty)
                     setPrimaryText(getString(R.string.btn_primary_action_sheet_credit))
                     setSecondaryText(getString(R.string.btn_secondary_action_sheet_credit))
@@ -136,7 +136,7 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
 
     private fun submitProposal() {
         // The flow is set on the view model before the view state is collected.
-        termsViewModel.setFlow(ONBOARDING)
+        termsViewModel.getRequestTermsConditionCredit(ONBOARDING)
         handleRequestTermsConditionsCredit()
     }
 
@@ -144,7 +144,7 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
         // Collection waits while the lifecycle is below CREATED and is cancelled with
         // lifecycleScope when the activity is destroyed.
         return lifecycleScope.launchWhenCreated {
-            termsViewModel.viewState.collect {
+            termsViewModel.state.collect {
                 // Any state other than Loading clears the button spinner, including Success and
                 // every Error.
                 val isLoading = it is TermsConditionsCreditViewState.Loading
@@ -169,7 +169,7 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
         }
 
         when (error) {
-            is TermsConditionsCreditViewState.AddressError -> showAddressError(error.data)
+            is TermsConditionsCreditViewState.AddressError -> showAddressError(error.errorData)
             is TermsConditionsCreditViewState.DeniedError -> startActivity(creditCardRoutes.getContactIntent())
             is TermsConditionsCreditViewState.WayoutError -> {
                 externalRoutes.openOnboarding(this)
@@ -243,12 +243,12 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
         IdsTemplateError.create(
             ErrorLoadingFailure(
                 baseContext,
-                onClickPrimaryButton = { goToOptionsAndFinish() },
-                onClickSecondaryButton = {
+                onDismissClickListener = { goToOptionsAndFinish() },
+                onPrimaryButtonClickListener = {
                     setLoading(false)
                     submitProposal()
                 },
-                onClickThirdButton = { goToOptionsAndFinish() },
+                onCancelClickListener = { goToOptionsAndFinish() },
                 title,
                 subtitle
             )
@@ -264,8 +264,8 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
         IdsTemplateError.create(
             GlobalErrorConnectionFailure(
                 baseContext,
-                onClickPrimaryButton = { onBackPressed() },
-                onClickSecondaryButton = { submitProposal() }
+                onDismissClickListener = { onBackPressed() },
+                onPrimaryButtonClickListener = { submitProposal() }
             )
         ).show(supportFragmentManager, IdsTemplateError::class.simpleName)
     }
@@ -277,24 +277,24 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
     }
 
     private fun showAddressError(errorData: AuthenticateAddressErrorData) {
-        tracker.trackErrorPage(errorData.code)
+        tracker.trackErrorPage(errorData.trackerError)
         // Only the ERROR_GENERIC type falls back to the generic retry dialog. Any other type shows
         // the address template built from the resource ids in errorData.
-        if (errorData.type == ERROR_GENERIC) {
+        if (errorData.typeError == ERROR_GENERIC) {
             showDialogError(getString(R.string.title_error_check_address), getString(R.string.subtitle_error_check_address))
         } else {
             IdsTemplateError.create(
                 ErrorAddress(
                     baseContext,
-                    onClickPrimaryButton = { tracker.trackCloseClick(errorData.code) },
-                    onClickSecondaryButton = {
+                    onDismissClickListener = { tracker.trackCloseClick(errorData.trackerError) },
+                    onPrimaryButtonClickListener = {
                         setLoading(false)
-                        tracker.trackRefreshClick(errorData.code)
+                        tracker.trackRefreshClick(errorData.trackerError)
                         openHome()
                     },
                     getString(errorData.titleError),
                     getString(errorData.subTitleError),
-                    errorData.iconRes
+                    errorData.textErrorButton
                 )
             ).show(supportFragmentManager, IdsTemplateError::class.simpleName)
         }
