@@ -5,6 +5,7 @@ import br.com.daldadex.iti.creditcard.features.analysiscredit.remote.AnalysisCre
 import br.com.daldadex.iti.creditcard.features.contractconditions.remote.ContractConditionsApi
 import br.com.daldadex.iti.creditcard.features.denied.remote.DeniedCreditApi
 import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.remote.ChangeDueDayApi
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.InvoiceTimelineApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentInputApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentPixCodeApi
@@ -35,6 +36,7 @@ class ApiModule(private val apiBuilder: ServiceApiBuilder) {
         single { apiBuilder.create(TermsConditionsCreditApi::class) }
         single { apiBuilder.create(TextsInformationApi::class) }
         single { apiBuilder.create(AnalysisCreditApi::class) }
+        single { apiBuilder.create(InvoiceTimelineApi::class) }
     }
 
     fun getModules(): List<Module> = listOf(module)

@@ -14,6 +14,7 @@ import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.domain
 import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.domain.usecase.PutChangeDueDay
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.domain.InvoiceTimelineRepository
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.domain.usecase.GetInvoiceTimelineUseCase
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.datasource.InvoiceTimelineDataSourceFactory
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.domain.PaymentInputRepository
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.domain.PaymentRepository
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.domain.PaymentTaxesAndFeesRepository
@@ -52,6 +53,7 @@ class UseCasesModule {
         // This use case is built from its repository alone, without the dispatcher the others
         // receive.
         single { GetInvoiceTimelineUseCase(get<InvoiceTimelineRepository>()) }
+        factory { InvoiceTimelineDataSourceFactory(get()) }
     }
 
     private val toggleModule = module {

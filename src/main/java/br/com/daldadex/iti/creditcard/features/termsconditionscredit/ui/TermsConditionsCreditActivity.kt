@@ -154,6 +154,7 @@ internal class TermsConditionsCreditActivity : BaseActivity() {
                 when (it) {
                     is TermsConditionsCreditViewState.Success -> showSuccess()
                     is TermsConditionsCreditViewState.Error -> handleError(it)
+                    else -> Unit
                 }
             }
         }
