@@ -19,7 +19,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import com.daldadex.ids.components.IdsMainButton
 import com.elrerix.headerview.ItiHeaderView
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 
 internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activity_recharge_link_transport) {
@@ -65,8 +65,9 @@ internal class RechargeLinkTransportActivity : BaseInjectActivity(R.layout.activ
    * emitted state updates the button or navigates.
    */
   private fun onObserve() = lifecycleScope.launchWhenCreated {
-    viewModel.state.collect {
+    viewModel.viewState.collect {
       when (it) {
+        is Result.Idle -> Unit
         is Result.Loading -> showLoading()
         is Result.Success -> handleCard(it.data)
         is Result.Error -> onError(it.throwable)
