@@ -100,6 +100,12 @@ import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAn
 import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAndFeesItemResponse
 import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAndFeesResponse
 import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAndFeesStyleResponse
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.data.TermsConditionsCreditRepositoryImpl
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.domain.usecase.GetTermsConditionCredit
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.presentation.viewmodel.TermsConditionsCreditViewModel
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.presentation.viewmodel.TermsConditionsCreditViewModel.TermsConditionsCreditViewState
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditApi
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditRemoteSourceImpl
 import br.com.daldadex.iti.creditcard.features.textsinformation.data.TextsInformationLocalSource
 import br.com.daldadex.iti.creditcard.features.textsinformation.data.TextsInformationRepositoryImpl
 import br.com.daldadex.iti.creditcard.features.textsinformation.domain.usecase.GetTextsInformation
@@ -136,6 +142,24 @@ class CreditCardFeatureJobsTest {
     private val io = Dispatchers.Unconfined
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun `accepting the terms checks the address for its flow, authenticates and sends the proposal`() {
+        val calls = mutableListOf<String>()
+        val api = object : TermsConditionsCreditApi {
+            override fun authenticateOnboard(): Any = calls.add("authenticate")
+            override fun sendProposal(): Any = calls.add("proposal")
+            override fun getMainAddress(flowOrigin: String): Any = calls.add("address:$flowOrigin")
+        }
+        val viewModel = TermsConditionsCreditViewModel(
+            GetTermsConditionCredit(TermsConditionsCreditRepositoryImpl(TermsConditionsCreditRemoteSourceImpl(api)), io)
+        )
+        viewModel.getRequestTermsConditionCredit("onboarding")
+        idle()
+
+        assertEquals(listOf("address:onboarding", "authenticate", "proposal"), calls)
+        assertEquals(TermsConditionsCreditViewState.Success, viewModel.state.value)
+    }
 
     @Test
     fun `taxes and fees are fetched and shown by header with each fee's first value and style`() {

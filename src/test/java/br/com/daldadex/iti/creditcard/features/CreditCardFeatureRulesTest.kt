@@ -57,6 +57,16 @@ import br.com.daldadex.iti.creditcard.features.textsinformation.remote.TextsInfo
 import br.com.daldadex.iti.creditcard.features.textsinformation.remote.model.TextsInformationRequest
 import br.com.daldadex.iti.creditcard.features.textsinformation.remote.model.TextsInformationResponse
 import kotlinx.coroutines.Dispatchers
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.data.TermsConditionsCreditRepositoryImpl
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.domain.usecase.GetTermsConditionCredit
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.presentation.viewmodel.TermsConditionsCreditViewModel
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.presentation.viewmodel.TermsConditionsCreditViewModel.TermsConditionsCreditViewState
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditApi
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditRemoteSourceImpl
+import br.com.daldadex.sdk.android.core.endpoint.BackendResponse
+import br.com.daldadex.sdk.android.core.exception.BackendException
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -85,6 +95,42 @@ class CreditCardFeatureRulesTest {
             override suspend fun validatePin(requestBody: ReissuePasswordRequest) = throw failure
         }
         return ReissuePasswordViewModel(ValidateReissuePassword(ReissuePasswordRepositoryImpl(ReissuePasswordRemoteSourceImpl(api)), io))
+    }
+
+    private fun terms(failure: Throwable): TermsConditionsCreditViewModel {
+        val api = object : TermsConditionsCreditApi {
+            override fun authenticateOnboard(): Any = Unit
+            override fun sendProposal(): Any = throw failure
+            override fun getMainAddress(flowOrigin: String): Any = Unit
+        }
+        return TermsConditionsCreditViewModel(
+            GetTermsConditionCredit(TermsConditionsCreditRepositoryImpl(TermsConditionsCreditRemoteSourceImpl(api)), io)
+        ).apply {
+            getRequestTermsConditionCredit("onboarding")
+            idle()
+        }
+    }
+
+    private fun backendError(body: String): BackendException {
+        val errorBody = body.toResponseBody("application/json".toMediaType())
+        val raw = okhttp3.Response.Builder()
+            .request(Request.Builder().url("http://localhost/").build())
+            .protocol(Protocol.HTTP_1_1).code(422).message("refused").build()
+        return BackendException.httpError(BackendResponse<Any>(raw, null, errorBody), errorBody)
+    }
+
+    @Test
+    fun `a refused proposal becomes the address, denied, identity or connection error the terms screen handles`() {
+        val address = terms(backendError("""{"codigo":"ERROR_ADDRESS","validations":[{"id":"city","label":"Cidade","errors":["inválida"]}]}"""))
+        val data = (address.state.value as TermsConditionsCreditViewState.AddressError).errorData
+        assertEquals("ERROR_ADDRESS_GENERIC", data.typeError)
+        assertEquals("Erro_Solicitacao_EnderecoGenerico", data.trackerError)
+
+        assertEquals(TermsConditionsCreditViewState.DeniedError, terms(backendError("""{"codigo":"ERROR_DENIED"}""")).state.value)
+        assertEquals(TermsConditionsCreditViewState.WayoutError, terms(backendError("""{"codigo":"ERROR_WAYOUT"}""")).state.value)
+        assertEquals(TermsConditionsCreditViewState.NetworkError, terms(IOException("offline")).state.value)
+        val other = terms(backendError("""{"codigo":"OTHER"}""")).state.value
+        assertTrue(other is TermsConditionsCreditViewState.Error && other !is TermsConditionsCreditViewState.NetworkError)
     }
 
     @Test
