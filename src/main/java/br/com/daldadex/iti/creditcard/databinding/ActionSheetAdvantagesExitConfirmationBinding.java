@@ -40,11 +40,6 @@ public final class ActionSheetAdvantagesExitConfirmationBinding implements ViewB
 
   @NonNull
   public static ActionSheetAdvantagesExitConfirmationBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ActionSheetAdvantagesExitConfirmationBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActionSheetAdvantagesExitConfirmationBinding((LinearLayout) rootView);
   }
 }

@@ -97,13 +97,13 @@ public final class ActivityMinimumDebitManagementBinding implements ViewBinding 
       id = R.id.loadingMinimumDebitManagement;
       // The include is fetched as a plain View and must exist before its own binding is built from
       // it.
-      View loadingMinimumDebitManagement = rootView.findViewById(id);
-      if (loadingMinimumDebitManagement == null) {
+      View loadingMinimumDebitManagementView = rootView.findViewById(id);
+      if (loadingMinimumDebitManagementView == null) {
         break missingId;
       }
       // Anything TemplateCircleLoadingBinding.bind throws surfaces before the remaining lookups,
       // ahead of any missing message or header view.
-      TemplateCircleLoadingBinding loadingMinimumDebitManagement = TemplateCircleLoadingBinding.bind(loadingMinimumDebitManagement);
+      TemplateCircleLoadingBinding loadingMinimumDebitManagement = TemplateCircleLoadingBinding.bind(loadingMinimumDebitManagementView);
 
       id = R.id.mainContainerMinimumDebitManagement;
       ConstraintLayout mainContainerMinimumDebitManagement = rootView.findViewById(id);

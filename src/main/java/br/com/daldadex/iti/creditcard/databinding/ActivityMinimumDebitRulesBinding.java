@@ -91,13 +91,13 @@ public final class ActivityMinimumDebitRulesBinding implements ViewBinding {
 
       id = R.id.loading;
       // The include is taken as a plain View, then wrapped by its own binding below.
-      View loading = rootView.findViewById(id);
-      if (loading == null) {
+      View loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
         break missingId;
       }
       // Any exception from TemplateCircleLoadingBinding.bind comes before the message and header
       // lookups.
-      TemplateCircleLoadingBinding loading = TemplateCircleLoadingBinding.bind(loading);
+      TemplateCircleLoadingBinding loading = TemplateCircleLoadingBinding.bind(loadingView);
 
       id = R.id.messageOneMinimumDebitRule;
       IdsText messageOne = rootView.findViewById(id);
