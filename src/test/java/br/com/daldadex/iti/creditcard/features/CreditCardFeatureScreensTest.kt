@@ -1,0 +1,186 @@
+package br.com.daldadex.iti.creditcard.features
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.creditcard.R
+import br.com.daldadex.iti.creditcard.common.data.physicalcard.PhysicalCardStatus
+import br.com.daldadex.iti.creditcard.common.presentation.DeeplinkRouter
+import br.com.daldadex.iti.creditcard.common.provider.SessionProvider
+import br.com.daldadex.iti.creditcard.common.toggle.ToggleProvider
+import br.com.daldadex.iti.creditcard.common.tracker.CreditCardAnalytics
+import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineEventResponse
+import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineGrouperResponse
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.InvoiceTimelineApi
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.model.TimelinePaginationResponse
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.model.TimelineResponse
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.ui.InvoiceMovementsTimelineActivity
+import br.com.daldadex.iti.creditcard.features.reissue.presentation.model.ReissueViewData
+import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeature
+import br.com.daldadex.iti.creditcard.injection.init.CreditCardFeatureParams
+import br.com.daldadex.iti.creditcard.routes.CreditCardExternalRoutes
+import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
+import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.reflect.KClass
+
+/**
+ * B's screens, each started with its real layout and binding through the feature's own entry
+ * (CreditCardFeature.init and its Koin context), its services answered by fakes the app's
+ * ServiceApiBuilder hands out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreditCardFeatureScreensTest {
+
+    private val services = mutableMapOf<KClass<*>, Any>()
+    private val opened = mutableListOf<String>()
+
+    private val apiBuilder = object : ServiceApiBuilder {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Any> createService(type: KClass<T>): T =
+            services[type] as? T ?: throw IllegalStateException("no fake for $type")
+    }
+
+    private fun intent(context: Context, name: String): Intent {
+        opened.add(name)
+        return Intent(name)
+    }
+
+    private val externalRoutes = object : CreditCardExternalRoutes {
+        override fun openHome(context: Context) { opened.add("home") }
+        override fun openOnboarding(context: Context) { opened.add("onboarding") }
+        override fun getHomeIntent(context: Context) = intent(context, "home")
+        override fun getOnboardingIntent(context: Context) = intent(context, "onboarding")
+        override fun getLimitIntent(context: Context) = intent(context, "limit")
+        override fun getCardIntent(context: Context) = intent(context, "card")
+        override fun getInvoiceIntent(context: Context) = intent(context, "invoice")
+        override fun getBlockIntent(context: Context) = intent(context, "block")
+        override fun getDetailIntent(context: Context, cardNumber: String) = intent(context, "detail")
+        override fun getIndexedDetailIntent(context: Context, cardNumber: String, index: Int) = intent(context, "indexedDetail")
+        override fun getSecureIntent(context: Context, cardNumber: String, physical: Boolean, shift: Boolean) = intent(context, "secure")
+        override fun getSecureIntent(context: Context, physical: Boolean, shift: Boolean, origin: String, screenName: String) = intent(context, "secure:$screenName")
+        override fun getTargetIntent(context: Context, link: String) = intent(context, "target:$link")
+        override fun getAmountIntent(context: Context, cardKey: Int) = intent(context, "amount")
+        override fun getReissueIntent(context: Context, data: ReissueViewData) = intent(context, "reissue")
+        override fun getStatusIntent(context: Context, imagePath: String) = intent(context, "status")
+        override fun getHelpIntent(context: Context) = intent(context, "help")
+        override fun getOptionIntent(context: Context, cardKey: Int) = intent(context, "option")
+        override fun getNameIntent(context: Context, cardNumber: String) = intent(context, "name")
+        override fun getFlaggedIntent(context: Context, cardNumber: String, physical: Boolean) = intent(context, "flagged")
+        override fun getMenuIntent(context: Context) = intent(context, "menu")
+        override fun getSettingsIntent(context: Context, status: PhysicalCardStatus, confirmed: Boolean, direct: Boolean, virtual: Boolean) = intent(context, "settings")
+        override fun getCloseIntent(context: Context, cardNumber: String) = intent(context, "close")
+        override fun getIndexIntent(context: Context, cardKey: Int) = intent(context, "index")
+        override fun getCancelIntent(context: Context) = intent(context, "cancel")
+        override fun getWalletIntent(context: Context) = intent(context, "wallet")
+        override fun getNewCardIntent(context: Context) = intent(context, "newCard")
+        override fun getEventIntent(context: Context, cardId: String) = intent(context, "event")
+        override fun bankSlipPaymentIntent(context: Context, barcode: String) = intent(context, "bankSlip")
+        override fun withoutBalanceIntent(context: Context) = intent(context, "withoutBalance")
+        override fun backIntent(context: Context) = intent(context, "back")
+        override fun getPartialIntent(context: Context, physical: Boolean, error: Boolean, cardId: String, scenario: String) = intent(context, "partial")
+    }
+
+    private val tracked = mutableListOf<String>()
+
+    private val analytics = object : CreditCardAnalytics {
+        override fun trackScreen(screen: String) { tracked.add(screen) }
+        override fun trackEvent(category: String, action: String) { tracked.add("$category/$action") }
+        override fun trackError(category: String, message: String) { tracked.add("$category!$message") }
+    }
+
+    private val storage = object : SecureStorageContract {
+        private val values = mutableMapOf<String, Any?>()
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> get(key: String, clazz: Class<T>, defaultValue: T): T = (values[key] as T?) ?: defaultValue
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> get(key: String, clazz: Class<T>): T? = values[key] as T?
+        override fun <T> save(key: String, value: T): Boolean { values[key] = value; return true }
+    }
+
+    private val session = object : SessionProvider {
+        override fun getAuthToken() = "token"
+        override fun getSessionId() = "12345"
+        override fun getCustomerName() = "Maria"
+        override fun getAccountDigit() = "6"
+    }
+
+    private val deeplinks = object : DeeplinkRouter {
+        override fun openDeeplink(context: Context, deeplink: String) { opened.add(deeplink) }
+    }
+
+    @Before
+    fun startFeature() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+        CreditCardFeature.init(
+            CreditCardFeatureParams(
+                RuntimeEnvironment.getApplication() as Application,
+                apiBuilder, externalRoutes, analytics, storage, ToggleProvider(), session, deeplinks
+            )
+        )
+    }
+
+    @After
+    fun reset() {
+        RxJavaPlugins.reset()
+        ArchTaskExecutor.getInstance().setDelegate(null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun event(name: String, type: String, amount: String) = TimelineEventResponse(
+        name, type, amount, "", false, null, 1, "2026-12-01", "01 dez", false, null, false, null, null, null
+    )
+
+    @Test
+    fun `the movements timeline asks for the first page and lists its events under their group`() {
+        val asked = mutableListOf<Pair<Int, Int>>()
+        services[InvoiceTimelineApi::class] = object : InvoiceTimelineApi {
+            override fun getTimeline(offset: Int, limit: Int): Single<TimelineResponse> {
+                asked.add(offset to limit)
+                return Single.just(
+                    TimelineResponse(
+                        listOf(TimelineGrouperResponse("Dezembro", listOf(event("Padaria", "PURCHASE", "R$ 12,00"), event("Pagamento", "PAYMENT", "R$ 100,00")))),
+                        TimelinePaginationResponse(20)
+                    )
+                )
+            }
+        }
+        val activity = Robolectric.buildActivity(
+            InvoiceMovementsTimelineActivity::class.java,
+            InvoiceMovementsTimelineActivity.createIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        idle()
+
+        assertEquals(listOf(0 to 20), asked)
+        val recycler = activity.findViewById<com.elrerix.pagedtimeline.ItiPagedTimeline>(R.id.ptlInvoiceMovementsTimeline)
+            .getChildAt(0) as RecyclerView
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Padaria", first.findViewById<TextView>(R.id.tvItemTitleTimeline).text.toString())
+        assertEquals("Dezembro", first.findViewById<TextView>(R.id.tvDivider).text.toString())
+        assertEquals(2, recycler.adapter!!.itemCount)
+    }
+}
