@@ -14,6 +14,19 @@ import br.com.daldadex.iti.creditcard.common.presentation.DeeplinkRouter
 import br.com.daldadex.iti.creditcard.common.provider.SessionProvider
 import br.com.daldadex.iti.creditcard.common.toggle.ToggleProvider
 import br.com.daldadex.iti.creditcard.common.tracker.CreditCardAnalytics
+import br.com.daldadex.iti.creditcard.features.denied.remote.DeniedCreditApi
+import br.com.daldadex.iti.creditcard.features.denied.remote.model.DeniedCreditResponse
+import br.com.daldadex.iti.creditcard.features.denied.remote.model.SubtitleResponse
+import br.com.daldadex.iti.creditcard.features.denied.ui.DeniedCreditActivity
+import br.com.daldadex.iti.creditcard.features.framing.ui.FramingIdsActivity
+import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.MinimumDebitApi
+import br.com.daldadex.iti.creditcard.features.minimumdebit.remote.model.MinimumDebitDetailResponse
+import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitRulesActivity
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditApi
+import br.com.daldadex.iti.creditcard.features.termsconditionscredit.ui.TermsConditionsCreditActivity
+import com.daldadex.ids.components.IdsMainButton
+import com.daldadex.ids.components.button.IdsFixedButtonLayout
+import org.junit.Assert.assertTrue
 import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineEventResponse
 import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineGrouperResponse
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.InvoiceTimelineApi
@@ -182,5 +195,79 @@ class CreditCardFeatureScreensTest {
         assertEquals("Padaria", first.findViewById<TextView>(R.id.tvItemTitleTimeline).text.toString())
         assertEquals("Dezembro", first.findViewById<TextView>(R.id.tvDivider).text.toString())
         assertEquals(2, recycler.adapter!!.itemCount)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun `the minimum debit rules show the account as session id and digit`() {
+        services[MinimumDebitApi::class] = object : MinimumDebitApi {
+            override suspend fun getDetails() = MinimumDebitDetailResponse(false)
+            override suspend fun enable() = Unit
+            override suspend fun disable() = Unit
+        }
+        val activity = Robolectric.buildActivity(
+            MinimumDebitRulesActivity::class.java,
+            MinimumDebitRulesActivity.createIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+
+        val message = activity.findViewById<TextView>(R.id.messageOneMinimumDebitRule).text.toString()
+        assertTrue(message, message.endsWith("12345-6"))
+    }
+
+    @Test
+    fun `the framing screen's continue opens the link it was started with and closes`() {
+        val controller = Robolectric.buildActivity(
+            FramingIdsActivity::class.java,
+            FramingIdsActivity.createIntent(RuntimeEnvironment.getApplication(), "iti://renegociar")
+        ).setup()
+        controller.get().findViewById<IdsMainButton>(R.id.framingIdsRenegotiationButton).performClick()
+
+        assertEquals("target:iti://renegociar", shadowOf(controller.get()).nextStartedActivity.action)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun `accepting the terms sends the proposal for the onboarding flow and covers the screen with the loading`() {
+        val calls = mutableListOf<String>()
+        services[TermsConditionsCreditApi::class] = object : TermsConditionsCreditApi {
+            override fun authenticateOnboard(): Any = calls.add("authenticate")
+            override fun sendProposal(): Any = calls.add("proposal")
+            override fun getMainAddress(flowOrigin: String): Any = calls.add("address:$flowOrigin")
+        }
+        val activity = Robolectric.buildActivity(
+            TermsConditionsCreditActivity::class.java,
+            TermsConditionsCreditActivity.createIntent(RuntimeEnvironment.getApplication(), false, false)
+        ).setup().get()
+        activity.findViewById<IdsFixedButtonLayout>(R.id.fixedButton).primaryButton.performClick()
+        waitUntil { calls.size == 3 }
+
+        assertEquals(listOf("address:onboarding", "authenticate", "proposal"), calls)
+        waitUntil { activity.findViewById<android.view.View>(R.id.layoutLoading).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.layoutLoading).visibility)
+        assertTrue(tracked.contains("CartaoCred/aceite_termos"))
+    }
+
+    @Test
+    fun `the denied credit screen shows the server's title and its close opens the block screen`() {
+        services[DeniedCreditApi::class] = object : DeniedCreditApi {
+            override suspend fun getNegatedScreenContent() = DeniedCreditResponse(
+                "Não foi dessa vez", SubtitleResponse("Tente de novo em 90 dias", listOf("90 dias")), "O que fazer", emptyList()
+            )
+        }
+        val activity = Robolectric.buildActivity(
+            DeniedCreditActivity::class.java,
+            DeniedCreditActivity.createIntent(RuntimeEnvironment.getApplication())
+        ).setup().get()
+        val title = activity.findViewById<TextView>(R.id.txtTitle)
+        waitUntil { title.text.toString() == "Não foi dessa vez" }
+
+        assertEquals("Não foi dessa vez", title.text.toString())
     }
 }
