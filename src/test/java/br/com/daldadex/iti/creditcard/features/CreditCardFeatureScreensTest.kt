@@ -27,6 +27,18 @@ import br.com.daldadex.iti.creditcard.features.termsconditionscredit.ui.TermsCon
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import org.junit.Assert.assertTrue
+import br.com.daldadex.iti.creditcard.features.analysiscredit.ui.AnalysisConfirmationCreditActivity
+import br.com.daldadex.iti.creditcard.features.automaticdebit.ui.AutomaticDebitBenefitsActivity
+import br.com.daldadex.iti.creditcard.features.cards.ui.DynamicCVVOnboardingActivity
+import br.com.daldadex.iti.creditcard.features.invoice.dueday.chat.ui.ChangeDueDayChatInformationActivity
+import br.com.daldadex.iti.creditcard.features.invoiceunavailableerror.ui.InvoiceUnavailableErrorBackActivity
+import br.com.daldadex.iti.creditcard.features.limitmanagement.ui.LimitIncreaseFeedbackActivity
+import br.com.daldadex.iti.creditcard.features.limitmanagement.ui.LimitIncreaseTipsActivity
+import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitActivatedSuccessActivity
+import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitDeactivatedSuccessActivity
+import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitLockActivity
+import android.app.Activity
+import android.view.ViewGroup
 import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineEventResponse
 import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineGrouperResponse
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.InvoiceTimelineApi
@@ -269,5 +281,29 @@ class CreditCardFeatureScreensTest {
         waitUntil { title.text.toString() == "Não foi dessa vez" }
 
         assertEquals("Não foi dessa vez", title.text.toString())
+    }
+
+    @Test
+    fun `the information and result screens start with their layouts and are tracked`() {
+        val app = RuntimeEnvironment.getApplication()
+        val screens: List<Pair<Class<out Activity>, Intent>> = listOf(
+            AnalysisConfirmationCreditActivity::class.java to AnalysisConfirmationCreditActivity.createIntent(app),
+            AutomaticDebitBenefitsActivity::class.java to AutomaticDebitBenefitsActivity.createIntent(app),
+            DynamicCVVOnboardingActivity::class.java to DynamicCVVOnboardingActivity.createIntent(app),
+            ChangeDueDayChatInformationActivity::class.java to ChangeDueDayChatInformationActivity.createIntent(app),
+            InvoiceUnavailableErrorBackActivity::class.java to InvoiceUnavailableErrorBackActivity.createIntent(app),
+            LimitIncreaseFeedbackActivity::class.java to LimitIncreaseFeedbackActivity.createIntent(app),
+            LimitIncreaseTipsActivity::class.java to LimitIncreaseTipsActivity.createIntent(app),
+            MinimumDebitActivatedSuccessActivity::class.java to MinimumDebitActivatedSuccessActivity.createIntent(app),
+            MinimumDebitDeactivatedSuccessActivity::class.java to MinimumDebitDeactivatedSuccessActivity.createIntent(app),
+            MinimumDebitLockActivity::class.java to MinimumDebitLockActivity.createIntent(app)
+        )
+        screens.forEach { (screen, intent) ->
+            val trackedBefore = tracked.size
+            val activity = Robolectric.buildActivity(screen, intent).setup().get()
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            assertTrue(screen.simpleName, content.childCount > 0)
+            assertTrue(screen.simpleName, tracked.size > trackedBefore)
+        }
     }
 }
