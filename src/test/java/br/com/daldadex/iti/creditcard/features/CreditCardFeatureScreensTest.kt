@@ -39,6 +39,15 @@ import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitDeact
 import br.com.daldadex.iti.creditcard.features.minimumdebit.ui.MinimumDebitLockActivity
 import android.app.Activity
 import android.view.ViewGroup
+import br.com.daldadex.iti.creditcard.features.contractconditions.remote.ContractConditionsApi
+import br.com.daldadex.iti.creditcard.features.contractconditions.remote.model.ContractConditionsResponse
+import br.com.daldadex.iti.creditcard.features.contractconditions.ui.ContractConditionsActivity
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.TaxesAndFeesApi
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAndFeesDescriptionResponse
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAndFeesItemResponse
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.model.TaxesAndFeesResponse
+import br.com.daldadex.iti.creditcard.features.taxesandfees.ui.TaxesAndFeesActivity
+import android.webkit.WebView
 import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineEventResponse
 import br.com.daldadex.iti.creditcard.features.hub.remote.model.TimelineGrouperResponse
 import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.InvoiceTimelineApi
@@ -305,5 +314,48 @@ class CreditCardFeatureScreensTest {
             assertTrue(screen.simpleName, content.childCount > 0)
             assertTrue(screen.simpleName, tracked.size > trackedBefore)
         }
+    }
+
+    @Test
+    fun `taxes and fees list the server's fees, and a failure leaves for the amount screen`() {
+        var fail = false
+        services[TaxesAndFeesApi::class] = object : TaxesAndFeesApi {
+            override suspend fun getTaxesAndFees(): List<TaxesAndFeesResponse> {
+                if (fail) throw IllegalStateException("server")
+                return listOf(TaxesAndFeesResponse("Juros", listOf(TaxesAndFeesItemResponse("Rotativo", listOf(TaxesAndFeesDescriptionResponse("14,9% a.m.", emptyList()))))))
+            }
+        }
+        val shown = Robolectric.buildActivity(TaxesAndFeesActivity::class.java).setup().get()
+        val fees = shown.findViewById<RecyclerView>(R.id.rv_fees)
+        waitUntil { fees.adapter != null }
+        assertEquals(android.view.View.VISIBLE, fees.visibility)
+        assertTrue(fees.adapter!!.itemCount > 0)
+
+        fail = true
+        CreditCardFeature.init(
+            CreditCardFeatureParams(
+                RuntimeEnvironment.getApplication() as Application,
+                apiBuilder, externalRoutes, analytics, storage, ToggleProvider(), session, deeplinks
+            )
+        )
+        Robolectric.buildActivity(TaxesAndFeesActivity::class.java).setup()
+        waitUntil { "amount" in opened }
+        assertTrue(opened.contains("amount"))
+    }
+
+    @Test
+    fun `the contract conditions screen shows the named file's html`() {
+        services[ContractConditionsApi::class] = object : ContractConditionsApi {
+            override suspend fun fetchContractConditions(query: Map<String, String>) =
+                ContractConditionsResponse("<p>contrato ${query["fileName"]}</p>")
+        }
+        val activity = Robolectric.buildActivity(
+            ContractConditionsActivity::class.java,
+            ContractConditionsActivity.createIntent(RuntimeEnvironment.getApplication(), "contract-onboard")
+        ).setup().get()
+        val web = shadowOf(activity.findViewById<WebView>(R.id.wvConditions))
+        waitUntil { web.lastLoadDataWithBaseURL != null }
+
+        assertEquals("<p>contrato contract-onboard</p>", web.lastLoadDataWithBaseURL.data)
     }
 }

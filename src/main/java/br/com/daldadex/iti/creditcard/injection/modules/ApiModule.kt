@@ -11,6 +11,7 @@ import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.Paymen
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentPixCodeApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentTaxesAndFeesApi
 import br.com.daldadex.iti.creditcard.features.reissue.remote.ReissuePasswordApi
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.TaxesAndFeesApi
 import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditApi
 import br.com.daldadex.iti.creditcard.features.textsinformation.remote.TextsInformationApi
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
@@ -37,6 +38,7 @@ class ApiModule(private val apiBuilder: ServiceApiBuilder) {
         single { apiBuilder.create(TextsInformationApi::class) }
         single { apiBuilder.create(AnalysisCreditApi::class) }
         single { apiBuilder.create(InvoiceTimelineApi::class) }
+        single { apiBuilder.create(TaxesAndFeesApi::class) }
     }
 
     fun getModules(): List<Module> = listOf(module)

@@ -21,6 +21,10 @@ import br.com.daldadex.iti.creditcard.features.reissue.data.ReissuePasswordRemot
 import br.com.daldadex.iti.creditcard.features.reissue.remote.ReissuePasswordRemoteSourceImpl
 import br.com.daldadex.iti.creditcard.features.termsconditionscredit.data.TermsConditionsCreditRemoteSource
 import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditRemoteSourceImpl
+import br.com.daldadex.iti.creditcard.features.taxesandfees.data.TaxesAndFeesLocalSource
+import br.com.daldadex.iti.creditcard.features.taxesandfees.data.TaxesAndFeesRemoteSource
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.TaxesAndFeesRemoteSourceImpl
+import br.com.daldadex.iti.creditcard.features.textsinformation.data.TextsInformationLocalSource
 import br.com.daldadex.iti.creditcard.features.textsinformation.data.TextsInformationRemoteSource
 import br.com.daldadex.iti.creditcard.features.textsinformation.remote.TextsInformationRemoteSourceImpl
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContract
@@ -50,6 +54,10 @@ class DataModule(
         single<ReissuePasswordRemoteSource> { ReissuePasswordRemoteSourceImpl(get()) }
         single<TermsConditionsCreditRemoteSource> { TermsConditionsCreditRemoteSourceImpl(get()) }
         single<TextsInformationRemoteSource> { TextsInformationRemoteSourceImpl(get()) }
+        single<TaxesAndFeesRemoteSource> { TaxesAndFeesRemoteSourceImpl(get()) }
+        // Nothing is kept locally yet: the repositories get an empty local source.
+        single<TaxesAndFeesLocalSource> { object : TaxesAndFeesLocalSource {} }
+        single<TextsInformationLocalSource> { object : TextsInformationLocalSource {} }
     }
 
     fun getModules(): List<Module> = listOf(module)
