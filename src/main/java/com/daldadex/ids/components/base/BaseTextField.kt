@@ -165,8 +165,11 @@ abstract class BaseTextField @JvmOverloads constructor(
         val mask = idsMask ?: return updateState()
         editText.applyTextChange { mask.onTextChanged(editText, editable) }
         val value = currentText()
+        val rule = mask.validate(value)
         // The listener hears every check: the broken rule, or null when the text passes.
-        maskErrorListener?.onMaskError(this, mask.validate(value), value)
+        maskErrorListener?.onMaskError(this, rule, value)
+        if (rule == null) maskErrorListener?.onMaskValid(this, value, mask.strip(value))
+        else maskErrorListener?.onMaskInvalid(this, rule, value)
         updateState()
     }
 
