@@ -10,8 +10,8 @@ import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.cashIn.viewmodel.CollateralCashInViewModel
-import br.com.daldadex.iti.collateral.presentation.extensions.closeWithError
-import org.koin.android.viewmodel.ext.android.viewModel
+import br.com.daldadex.iti.collateral.presentation.extensions.finishWithError
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollateralCashInActivity : CollateralBaseInjectActivity() {
 
@@ -33,7 +33,7 @@ class CollateralCashInActivity : CollateralBaseInjectActivity() {
         // intent.
         savedInstanceState?.let { bundle ->
             bundle.getString(KEY_CASH_IN_FLOW)?.let {
-                viewModel.requestId = it
+                viewModel.setRequestId(it)
             }
         }
     }
@@ -58,14 +58,14 @@ class CollateralCashInActivity : CollateralBaseInjectActivity() {
                 "extra_collateral"
             )?.let {
                 navigateByBalance(it.mobileHasPositiveMainAccountBalance)
-                viewModel.details = it
+                viewModel.setDetails(it)
                 // Returning skips closeWithError, so the flow closes only when the intent, its
                 // extras or the parcelable is missing.
                 return
             }
         }
 
-        closeWithError()
+        finishWithError(this)
     }
 
     /**

@@ -8,8 +8,8 @@ import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.domain.vo.CollateralDetailsVO
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.cashout.viewmodel.CollateralCashOutViewModel
-import br.com.daldadex.iti.collateral.presentation.extensions.closeFlow
-import org.koin.android.viewmodel.ext.android.viewModel
+import br.com.daldadex.iti.collateral.presentation.extensions.finishWithError
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
     private val viewModel: CollateralCashOutViewModel by viewModel()
@@ -25,7 +25,7 @@ internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
         handleIntent(intent)
         // On recreation the intent is handled again, restarting at the introduction; only the
         // request id comes from saved state.
-        savedInstanceState?.getString(SAVED_COLLATERAL_CASHOUT_REQUEST_ID)?.let { viewModel.setRequestId(it) }
+        savedInstanceState?.getString(SAVED_COLLATERAL_CASHOUT_REQUEST_ID)?.let { viewModel.requestId = it }
     }
 
     private fun handleIntent(intent: Intent?) {
@@ -33,8 +33,8 @@ internal class CollateralCashOutActivity : CollateralBaseInjectActivity() {
         intent?.getParcelableExtra<CollateralDetailsVO>(Collateral_TOKEN_CASHOUT_EXTRA)
             ?.let {
                 startAtIntroduction()
-                viewModel.setDetails(it)
-            } ?: run { closeFlow(this) }
+                viewModel.details = it
+            } ?: run { finishWithError(this) }
     }
 
     private fun initNavGraph() {
