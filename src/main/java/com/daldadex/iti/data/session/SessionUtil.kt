@@ -16,5 +16,11 @@ class SessionUtil {
         val features: MutableMap<String, Boolean> = mutableMapOf()
 
         fun isFeatureEnabled(key: String): Boolean = features[key] == true
+
+        /** The open session; the sign-in replaces it. */
+        @JvmStatic
+        var session: Session = Session()
+
+        fun currentSession(): Session = session
     }
 }

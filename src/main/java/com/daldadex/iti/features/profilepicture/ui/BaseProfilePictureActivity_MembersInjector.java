@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Declares no inject methods, so nothing is assigned to this activity's fields.
  */
 public final class BaseProfilePictureActivity_MembersInjector implements MembersInjector<BaseProfilePictureActivity> {
+  @Override
+  public void injectMembers(BaseProfilePictureActivity instance) {
+  }
 }

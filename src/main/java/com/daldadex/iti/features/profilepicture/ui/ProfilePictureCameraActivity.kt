@@ -75,9 +75,9 @@ class ProfilePictureCameraActivity
         // the screen open.
         filePath?.let {
             viewModel.apply {
-                setLoading(false)
-                setSaveEnabled(false)
-                setPicturePath(it)
+                isLoading = false
+                isSaving = false
+                picturePath = it
             }
             // The path is handed to the view model before leaving, so the previous screen can read
             // it.
@@ -124,7 +124,7 @@ class ProfilePictureCameraActivity
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         PermissionUtil
@@ -163,8 +163,8 @@ class ProfilePictureCameraActivity
             contentDescription = fileName
             Glide.with(this)
                 .load(filePath)
-                .ˏ(R.drawable.ic_empty_state)
-                .ᐝ()
+                .placeholder(R.drawable.ic_empty_state)
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade().crossFade(400))
                 .into(this)
         }

@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream
 import javax.inject.Inject
 
 class ProfilePictureGalleryActivity :
-    BaseCoreActivity(layoutResID = R.layout.activity_profile_picture_gallery, true),
+    BaseCoreActivity(layoutId = R.layout.activity_profile_picture_gallery, true),
     ProfilePictureAdobeTracker {
 
     @Inject lateinit var viewModelProfilePicture: ProfilePictureViewModel
@@ -49,7 +49,7 @@ class ProfilePictureGalleryActivity :
             /* renderiza botão para o usuário salvar a imagem e fecha a activity entregando a imagem */
             findViewById<HeaderSimpleView>(R.id.headerProfileGallery)?.run {
                 titleView.requestAccessibilityFocus()
-                customButtonClose.also {
+                closeButton.also {
                     it.setText(it.context.getString(R.string.icon_check))
                     it.contentDescription = getString(R.string.profile_picture_gallery_check)
                 }.setOnClickListener {

@@ -57,8 +57,8 @@ internal class PictureGalleryFoldersShowAdapter(
         fun bind(profilePicturesFoldersModel: ProfilePicturesFoldersModel) {
             previewImage?.let { safePreviewImage ->
                 Glide.with(safePreviewImage)
-                    .ˎ()
-                    .ˏ(profilePicturesFoldersModel.folderThumbnail)
+                    .asBitmap()
+                    .load(profilePicturesFoldersModel.folderThumbnail)
                     .into(safePreviewImage)
             }
             folderNameText?.text = profilePicturesFoldersModel.folderName

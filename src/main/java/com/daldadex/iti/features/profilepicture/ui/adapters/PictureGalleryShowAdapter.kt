@@ -57,7 +57,7 @@ internal class PictureGalleryShowAdapter : RecyclerView.Adapter<PictureGallerySh
                 safeItem.contentDescription = profilePictureGalleryModel.pictureDescription
                 Glide.with(itemView.context)
                     .load(profilePictureGalleryModel.pictureThumbnail)
-                    .transition(DrawableTransitionOptions.withCrossFade().ᐝ(400))
+                    .transition(DrawableTransitionOptions.withCrossFade().crossFade(400))
                     .into(safeItem)
             }
         }
