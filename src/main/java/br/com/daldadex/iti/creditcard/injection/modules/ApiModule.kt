@@ -5,11 +5,13 @@ import br.com.daldadex.iti.creditcard.features.analysiscredit.remote.AnalysisCre
 import br.com.daldadex.iti.creditcard.features.contractconditions.remote.ContractConditionsApi
 import br.com.daldadex.iti.creditcard.features.denied.remote.DeniedCreditApi
 import br.com.daldadex.iti.creditcard.features.invoice.dueday.autoservice.remote.ChangeDueDayApi
+import br.com.daldadex.iti.creditcard.features.invoicetimeline.remote.InvoiceTimelineApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentInputApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentPixCodeApi
 import br.com.daldadex.iti.creditcard.features.paymentflow.payment.remote.PaymentTaxesAndFeesApi
 import br.com.daldadex.iti.creditcard.features.reissue.remote.ReissuePasswordApi
+import br.com.daldadex.iti.creditcard.features.taxesandfees.remote.TaxesAndFeesApi
 import br.com.daldadex.iti.creditcard.features.termsconditionscredit.remote.TermsConditionsCreditApi
 import br.com.daldadex.iti.creditcard.features.textsinformation.remote.TextsInformationApi
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
@@ -35,6 +37,8 @@ class ApiModule(private val apiBuilder: ServiceApiBuilder) {
         single { apiBuilder.create(TermsConditionsCreditApi::class) }
         single { apiBuilder.create(TextsInformationApi::class) }
         single { apiBuilder.create(AnalysisCreditApi::class) }
+        single { apiBuilder.create(InvoiceTimelineApi::class) }
+        single { apiBuilder.create(TaxesAndFeesApi::class) }
     }
 
     fun getModules(): List<Module> = listOf(module)

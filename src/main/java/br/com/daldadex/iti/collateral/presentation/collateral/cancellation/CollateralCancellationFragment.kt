@@ -9,8 +9,8 @@ import br.com.daldadex.iti.collateral.analytics.CollateralCancellationAnalytics
 import br.com.daldadex.iti.collateral.presentation.CollateralComponent
 import br.com.daldadex.iti.collateral.presentation.collateral.cancellation.viewmodel.CollateralCancellationViewModel
 import br.com.daldadex.iti.collateral.presentation.collateral.details.CollateralDetailsActivity
-import br.com.daldadex.iti.collateral.utils.navigateSafely
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.safeNavigate
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.analyticsProvider
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -19,9 +19,8 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setDebounce
 import com.daldadex.ids.components.IdsActionSheet
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
-import com.daldadex.ids.components.internal.IActionSheetBehavior
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Fragment responsible for the collateral cancellation step.
@@ -54,7 +53,7 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
         setupConfirmButton()
         setupHeaderClicks()
         configureHeader()
-        this@CollateralCancellationFragment.activity?.let(::showSystemUi)
+        this@CollateralCancellationFragment.activity?.showSystemUIAndSetDefaultFragment()
 
         analytics?.track(CollateralCancellationAnalytics.screenEvent(title = "ResgateFull"))
     }
@@ -116,15 +115,14 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
             actionSheet.setSheetTitle(getString(R.string.collateral_cancellation_button_sheet_title))
 
             actionSheet.setDraggable(false)
-            actionSheet.setDismissOnDragEnabled(true)
-            actionSheet.setDismissOnOverlayClickEnabled(true)
+            actionSheet.setAllowDismissOnTouchAway(true)
             actionSheet.setShowCloseButton(true)
             actionSheet.setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
             // The warning is left unset if the layout lacks this id, and set to null if details
             // were never provided.
             actionSheet.findViewById<IdsText>(R.id.collateral_action_sheet_title)?.apply {
-                text = viewModel.details?.mobileCancellationWarning
+                text = viewModel.getDetails()?.mobileCancellationWarning
             }
 
             actionSheet.getFixedButtonLayout()
@@ -146,7 +144,7 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
             // destination.
             sheet.dismiss()
 
-            findNavController().navigateSafely(
+            findNavController().safeNavigate(
                 R.id.nav_collateralCancellationFragment_to_collateralCancellationLoadingFragment,
             )
 
@@ -173,7 +171,7 @@ class CollateralCancellationFragment : BaseComponentCoreFragment(R.layout.fragme
 
             // The close button dismisses through the sheet state, while the secondary button calls
             // dismiss directly.
-            sheet.setState(IActionSheetBehavior.State.Dismiss)
+            sheet.dismiss()
         }
     }
 

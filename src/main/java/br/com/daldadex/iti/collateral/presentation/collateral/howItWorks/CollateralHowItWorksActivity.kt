@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.collateral.R
 import br.com.daldadex.iti.collateral.presentation.CollateralBaseInjectActivity
 import br.com.daldadex.iti.collateral.presentation.collateral.howItWorks.viewmodel.CollateralHowItWorksViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CollateralHowItWorksActivity : CollateralBaseInjectActivity() {
 
@@ -32,7 +32,7 @@ class CollateralHowItWorksActivity : CollateralBaseInjectActivity() {
         // Bundle.getBoolean returns false when the key is absent, so setLoaded(false) still runs
         // whenever extras exist; it is skipped only when the intent or its extras are null.
         intent?.extras?.getBoolean("extra_collateral")?.let {
-            viewModel.setLoaded(it)
+            viewModel.isLoaded = it
         }
     }
 

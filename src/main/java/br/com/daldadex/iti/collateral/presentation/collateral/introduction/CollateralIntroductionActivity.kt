@@ -25,7 +25,7 @@ import com.daldadex.ids.components.dotIndicator.IdsDotIndicator
 import com.daldadex.ids.components.listener.OnPageChangeListener
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.elrerix.core.extensions.setOnThrottledClickListener
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Three-page introduction. Each page change restyles the button, header, dots and background, and
@@ -69,14 +69,14 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
         handleIntent(intent)
         // The start state is tracked here because onPageSelected is not called for the initial
         // page. Swiping back to the first page tracks it again.
-        analytics?.track(CollateralIntroductionAnalytics.startState)
+        analytics?.track(CollateralIntroductionAnalytics.getStartState())
     }
 
     // Finishes with an error when no start data was passed in the intent.
     private fun handleIntent(intent: Intent?) {
         if (intent != null && intent.extras != null) {
             intent.getParcelableExtra<CollateralStartVO>(EXTRA_COLLATERAL)?.let {
-                createViewModel.startVo = it
+                createViewModel.setStartVo(it)
             } ?: run {
                 finishWithError(this@CollateralIntroductionActivity)
             }
@@ -108,7 +108,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
 
                 when (position) {
                     FIRST_STEP -> {
-                        analytics?.track(CollateralIntroductionAnalytics.startState)
+                        analytics?.track(CollateralIntroductionAnalytics.getStartState())
                         setBackgroundColorAttr(this@CollateralIntroductionActivity, R.attr.ids_color_bg_brand_primary)
 
                         applyStyles(R.style.Ids_MainButton_Icon_Fill_OnDark_Secondary, R.style.Ids_NavigationHeader_NoTitle_OnDark, R.style.Ids_DotIndicator_OnDark)
@@ -116,7 +116,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
 
                     SECOND_STEP -> {
                         announcePageTitle(position)
-                        analytics?.track(CollateralIntroductionAnalytics.middleState)
+                        analytics?.track(CollateralIntroductionAnalytics.getMiddleState())
                         setBackgroundColorAttr(this@CollateralIntroductionActivity, R.attr.ids_color_bg_variant_01)
 
                         applyStyles(R.style.Ids_MainButton_Icon_Fill_Default_Secondary, R.style.Ids_NavigationHeader_NoTitle_OnLight, R.style.Ids_DotIndicator_Default)
@@ -127,7 +127,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
                         // adapter position, so the last step looks up the child one index lower.
                         // Background and styles are left as the second step set them.
                         announcePageTitle(position - 1)
-                        analytics?.track(CollateralIntroductionAnalytics.endState)
+                        analytics?.track(CollateralIntroductionAnalytics.getEndState())
                     }
                 }
             }
@@ -147,18 +147,18 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
     }
 
     private fun setDotsContentDescription(current: Int, total: Int) {
-        dotIndicator?.indicatorContentDescription =
-            getString(R.string.collateral_dots_indicator_pagination, current.toString(), total.toString())
+        dotIndicator?.setIndicatorContentDescription(
+            getString(R.string.collateral_dots_indicator_pagination, current.toString(), total.toString()))
     }
 
     private fun applyStyles(@StyleRes mainButton: Int, @StyleRes header: Int, @StyleRes dotsIndicator: Int) {
-        continueButton?.idsStyle = mainButton
-        navigationHeader?.idsStyle = header
+        continueButton?.setIdsStyle(mainButton)
+        navigationHeader?.setIdsStyle(header)
         dotIndicator?.apply {
-            idsStyle = dotsIndicator
+            setIdsStyle(dotsIndicator)
 
-            previousContentDescription = getString(R.string.collateral_acessibility_dots_previous_page)
-            nextContentDescription = getString(R.string.collateral_acessibility_dots_next_page)
+            setPreviousContentDescription(getString(R.string.collateral_acessibility_dots_previous_page))
+            setNextContentDescription(getString(R.string.collateral_acessibility_dots_next_page))
         }
     }
 
@@ -201,7 +201,7 @@ class CollateralIntroductionActivity : CollateralBaseInjectActivity() {
                     startActivity(Intent(this@CollateralIntroductionActivity,
                                          CollateralCreateActivity::class.java
                     ).apply {
-                        putExtra(EXTRA_COLLATERAL, createViewModel.startVo)
+                        putExtra(EXTRA_COLLATERAL, createViewModel.getStartVo())
                         putExtra(EXTRA_COLLATERAL_NAVIGATION, true)
                     })
                     finish()

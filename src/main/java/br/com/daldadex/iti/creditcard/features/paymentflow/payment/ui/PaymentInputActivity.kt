@@ -416,16 +416,13 @@ class PaymentInputActivity : BaseActivity() {
             // amount.
             override fun <E> onMaskInvalid(
                 view: BaseTextField,
-                value: E,
+                value: E?,
                 raw: String
             ) {
             }
 
-            override fun <E> onMaskValid(view: BaseTextField, value: E, raw: String) {
+            override fun <E> onMaskValid(view: BaseTextField, value: E?, raw: String) {
                 val amountValue: Double = view.getRawText()
-                    .clearCurrencyFormat()
-                    .trim()
-                    .toDouble()
                 when {
                     viewModel.isBelowMinimumPayment(amountValue, response) -> {
                         showMinValueFieldError(view)
