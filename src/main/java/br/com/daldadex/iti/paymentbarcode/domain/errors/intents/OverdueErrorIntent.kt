@@ -22,7 +22,7 @@ internal object OverdueErrorIntent {
         state: PaymentBarcodeBaseErrorState,
         routes: PaymentBarcodeExternalRoutes
     ): Intent {
-        val content = state.content()
+        val content = state.errorContent()
         return Intent(
             context,
             PaymentBarcodeGenericErrorActivity::class.java

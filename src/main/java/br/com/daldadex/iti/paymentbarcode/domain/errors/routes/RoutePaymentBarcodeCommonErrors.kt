@@ -81,12 +81,12 @@ class RoutePaymentBarcodeCommonErrors : PaymentBarcodeKoinComponent {
             is PaymentBarcodeCommonErrorState.FraudError -> FraudIntent.buildFraudIntent(activity)
             is PaymentBarcodeCommonErrorState.OutOfPaymentRangeTimeError -> {
                 // Only the error code from the state's error model is passed on.
-                OutOfPaymentRangeErrorIntent.createIntent(activity, state.errorModel.errorCode)
+                OutOfPaymentRangeErrorIntent.createIntent(activity, state.errorModel.errorType)
             }
             is PaymentBarcodeCommonErrorState.PaymentBarcodeReceiptGenerationError -> ReceiptGenerationErrorDismissIntent.buildIntent(activity)
             is PaymentBarcodeCommonErrorState.UnexpectedError -> UnexpectedErrorIntent.createIntent(
                 activity,
-                state.errorModel.errorCode
+                state.errorModel.errorType
             )
             is PaymentBarcodeCommonErrorState.OverdueBarcode -> OverdueErrorIntent.createIntent(
                 activity, state, externalRoutes
