@@ -15,13 +15,13 @@ import br.com.daldadex.iti.collateral.presentation.collateral.details.Collateral
 import br.com.daldadex.iti.collateral.presentation.watcher.CollateralErrorWatcher
 import br.com.daldadex.iti.collateral.presentation.watcher.CollateralTextWatcher
 import br.com.daldadex.iti.collateral.retry.RetryNavigationState
-import br.com.daldadex.iti.collateral.retry.onRetry
+import br.com.daldadex.iti.collateral.retry.retryFlow
 import br.com.daldadex.iti.collateral.utils.StateError
 import br.com.daldadex.iti.collateral.utils.StateSuccess
 import br.com.daldadex.iti.collateral.utils.enableActivity
 import br.com.daldadex.iti.collateral.utils.hideKeyboard
-import br.com.daldadex.iti.collateral.utils.navigateSafely
-import br.com.daldadex.iti.collateral.utils.showSystemUi
+import br.com.daldadex.iti.collateral.utils.safeNavigate
+import br.com.daldadex.iti.collateral.utils.showSystemUIAndSetDefaultFragment
 import br.com.daldadex.iti.sdk.analytics.core.provideInstanceCustom
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -34,7 +34,7 @@ import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 import com.daldadex.ids.components.masks.CurrencyMask
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.fragment_collateral_cashin_with_balance),
     CollateralComponent {
@@ -95,17 +95,17 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
                 )
             )
 
-            addTextWatcher(object : CollateralTextWatcher {
+            addTextChangedListener(object : CollateralTextWatcher {
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                     animationDuration.toDouble().let {
                         validateAmount(it)
                         mainButton?.isEnabled = isAmountWithinBalance(it)
-                        viewModel.setAmount(it)
+                        viewModel.amount = it
                     }
                 }
             })
             setOnMaskErrorListener(object : CollateralErrorWatcher {
-                override fun <E> onMaskError(view: BaseTextField, mask: E, text: String) {
+                override fun <E> onMaskError(view: BaseTextField, mask: E?, text: String) {
                     (mask as? CurrencyMask.CurrencyMaskError)?.also {
                         // Only the max-value mask error is announced to accessibility; other mask
                         // errors stay silent.
@@ -180,7 +180,7 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
         // Collection is suspended while the lifecycle is below CREATED, and it is cancelled with
         // lifecycleScope.
         lifecycleScope.launchWhenCreated {
-            viewModel.cashInState.collect { state ->
+            viewModel.stateFlow.collect { state ->
                 when (state) {
                     is StateSuccess -> {
                         // handleCashInResult reads viewModel.cashIn, so setCashIn must run before
@@ -196,13 +196,14 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
                         mainButton?.setLoading(false)
                         // A retry calls submitCashIn again, which shows loading and locks input
                         // once more.
-                        onRetry(
+                        retryFlow(
                             viewModel,
                             state.failure,
                             { submitCashIn() },
                             RetryNavigationState.BackAction(true)
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -210,7 +211,7 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
 
     private fun handleCashInResult(): CollateralCashInVO? = viewModel.cashIn.also {
         // A null result counts as not reached and goes to the goal-not-reached screen.
-        if (it?.isTargetReached == true) navigateToReachedTarget() else navigateToGoalNotReached()
+        if (it?.mobileTargetReached == true) navigateToReachedTarget() else navigateToGoalNotReached()
     }
 
     private fun openDetailsAndFinish() {
@@ -221,20 +222,20 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
     }
 
     private fun navigateToReachedTarget() {
-        findNavController().navigateSafely(
+        findNavController().safeNavigate(
             R.id.action_collateralCashInWithBalanceFragment_to_collateralCashInReachedTargetSuccessFragment
         )
     }
 
     private fun navigateToGoalNotReached() {
-        findNavController().navigateSafely(
+        findNavController().safeNavigate(
             R.id.action_collateralCashInWithBalanceFragment_to_collateralCashInGoalNotReachedSuccessFragment
         )
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         requireActivity().onBackPressed()
-        return super.handleBackPress()
+        return super.onBackPressed()
     }
 
     override fun onResume() {
@@ -242,6 +243,6 @@ class CollateralCashInWithBalanceFragment : CollateralBaseFragment(R.layout.frag
         // Undoes the enableActivity(false) from lockInput whenever the fragment comes back to the
         // foreground.
         enableActivity(enabled = true)
-        activity?.let { showSystemUi(activity = it) }
+        activity?.showSystemUIAndSetDefaultFragment()
     }
 }
