@@ -6,7 +6,7 @@ import br.com.daldadex.iti.creditprofile.features.stimulusfinish.presentation.vi
 import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.viewmodel.StimulusHubViewModel
 import br.com.daldadex.iti.creditprofile.features.templatestimulus.presentation.viewmodel.TemplateStimulusViewModel
 import br.com.daldadex.iti.creditprofile.features.updateincome.presentation.UpdateIncomeViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class ViewModelsModule {

@@ -25,7 +25,7 @@ import com.daldadex.ids.components.errors.GlobalErrorConnectionFailure
 import com.daldadex.ids.components.errors.GlobalErrorLoadingFailure
 import com.daldadex.ids.components.extension.toBitmap
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class TemplateStimulusActivity : BaseActivity(R.id.navigationHeader) {

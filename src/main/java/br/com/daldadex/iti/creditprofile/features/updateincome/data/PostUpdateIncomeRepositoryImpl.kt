@@ -14,7 +14,7 @@ class PostUpdateIncomeRepositoryImpl(
         if (response.code() != Constants.HTTP_OK)
             throw IOException("${response.message()}")
 
-        return remote.postUpdateIncome(data)
+        return response
     }
 
     private object Constants {

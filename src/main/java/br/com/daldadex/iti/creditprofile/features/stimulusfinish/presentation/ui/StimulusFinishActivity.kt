@@ -30,7 +30,7 @@ import com.daldadex.ids.components.finish.FinishTemplateData
 import com.daldadex.ids.components.finish.FinishTemplateFixedButtons
 import com.daldadex.ids.components.finish.FinishTemplateHeader
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class StimulusFinishActivity : BaseActivity() {

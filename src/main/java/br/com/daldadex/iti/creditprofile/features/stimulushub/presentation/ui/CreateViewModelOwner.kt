@@ -2,7 +2,7 @@ package br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.ui
 
 import androidx.appcompat.app.AppCompatActivity
 
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class CreateViewModelOwner(
     private val activity: AppCompatActivity

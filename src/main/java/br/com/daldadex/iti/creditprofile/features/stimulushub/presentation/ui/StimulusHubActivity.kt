@@ -43,7 +43,7 @@ import com.daldadex.ids.components.extension.hideView
 import com.elrerix.core.extensions.showView
 import crypto.DecodeState4
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {

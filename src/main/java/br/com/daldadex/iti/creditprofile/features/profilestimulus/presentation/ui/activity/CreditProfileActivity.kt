@@ -23,7 +23,7 @@ import crypto.DecodeState5
 
 import kotlinx.coroutines.Job
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class CreditProfileActivity : BaseActivity(null) {

@@ -26,7 +26,7 @@ import com.elrerix.core.extensions.show
 import decoder.DecodeState5
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 
 /**

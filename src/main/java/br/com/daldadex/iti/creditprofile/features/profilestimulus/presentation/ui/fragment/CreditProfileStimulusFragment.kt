@@ -30,7 +30,7 @@ import com.daldadex.ids.components.errors.GlobalErrorToggleDisabled
 
 import crypto.DecodeState
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 
 /**

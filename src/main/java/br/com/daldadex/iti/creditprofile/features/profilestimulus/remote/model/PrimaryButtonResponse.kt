@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.creditprofile.features.profilestimulus.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+data class PrimaryButtonResponse(
+    @SerializedName("title") val title: String?,
+    @SerializedName("tag") val tag: String?
+)
