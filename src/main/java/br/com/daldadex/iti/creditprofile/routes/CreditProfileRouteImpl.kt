@@ -23,7 +23,7 @@ class CreditProfileRouteImpl: CreditProfileRoute {
         productOrigin: String,
         flag: Boolean
     ): Intent {
-        return TemplateStimulusActivity.getTemplateStimulusIntent(
+        return TemplateStimulusActivity.createIntent(
             context,
             nameStimulus,
             flowOrigin,
@@ -36,7 +36,7 @@ class CreditProfileRouteImpl: CreditProfileRoute {
         context: Context,
         flowOrigin: String
     ): Intent {
-        return UpdateIncomeActivity.getUpdateIncomeIntent(
+        return UpdateIncomeActivity.createIntent(
             context,
             flowOrigin
         )
@@ -46,7 +46,7 @@ class CreditProfileRouteImpl: CreditProfileRoute {
         context: Context,
         flowOriginProfile: String
     ): Intent {
-        val intent = CreditProfileActivity.getCreditProfileIntent(
+        val intent = CreditProfileActivity.createIntent(
             context,
             flowOriginProfile
         )
@@ -63,7 +63,7 @@ class CreditProfileRouteImpl: CreditProfileRoute {
         productOrigin: String,
         flowOrigin: String
     ): Intent {
-        return StimulusHubActivity.getStimulusHubIntent(
+        return StimulusHubActivity.createIntent(
             context,
             flagInsured,
             flagAbout,
@@ -73,7 +73,7 @@ class CreditProfileRouteImpl: CreditProfileRoute {
     }
 
     override fun getStimulusFinishIntent(context: Context): Intent {
-        return StimulusFinishActivity.getStimulusFinishIntent(
+        return StimulusFinishActivity.createIntent(
             context,
         )
     }
@@ -82,7 +82,7 @@ class CreditProfileRouteImpl: CreditProfileRoute {
         context: Context,
         flowOrigin: String
     ): Intent {
-        return CreditProfileAboutActivity.getCreditProfileAboutIntent(
+        return CreditProfileAboutActivity.createIntent(
             context,
             flowOrigin
         )

@@ -8,11 +8,11 @@ class StimulusActionTracker(
 ): CreditProfileTracker(analytics) {
 
     fun trackPageView(pageNameStimulusAction: String) {
-        analytics.trackState("PerfilCred", pageNameStimulusAction)
+        analytics.trackPage("PerfilCred", pageNameStimulusAction)
     }
 
     fun trackPrimaryButtonClick(pageNameStimulusAction: String, actionBtnPrimaryTracker: String) {
-        analytics.trackAction(
+        analytics.trackEvent(
             "|NE:[PF]|AC:Click|MO:Corpo|EL:Botão|ID:$actionBtnPrimaryTracker",
             "PerfilCred",
             pageNameStimulusAction
@@ -20,7 +20,7 @@ class StimulusActionTracker(
     }
 
     fun trackNotInterestedClick(pageNameStimulusAction: String) {
-        analytics.trackAction(
+        analytics.trackEvent(
             "|NE:[PF]|AC:Click|MO:Corpo|EL:Botão|ID:btn-sem_interesse",
             "PerfilCred",
             pageNameStimulusAction
@@ -28,7 +28,7 @@ class StimulusActionTracker(
     }
 
     fun trackCloseClick(pageNameStimulusAction: String) {
-        analytics.trackAction("|NE:[PF]|AC:Click|MO:Corpo|EL:Botão|ID:btn-fechar", "PerfilCred", pageNameStimulusAction)
+        analytics.trackEvent("|NE:[PF]|AC:Click|MO:Corpo|EL:Botão|ID:btn-fechar", "PerfilCred", pageNameStimulusAction)
     }
 
     companion object

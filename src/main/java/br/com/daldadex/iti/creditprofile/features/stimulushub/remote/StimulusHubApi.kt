@@ -14,7 +14,7 @@ import retrofit2.http.QueryMap
 @CloudApi(awsType = AwsType.CHARON)
 interface StimulusHubApi {
 
-    companion object
+    companion object {}
 
     @Mock
     @Operation("iti-credit-notify-flow-step")

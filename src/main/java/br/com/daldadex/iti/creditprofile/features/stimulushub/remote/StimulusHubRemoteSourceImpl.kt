@@ -5,7 +5,7 @@ import br.com.daldadex.iti.creditprofile.features.stimulushub.remote.model.Notif
 import br.com.daldadex.iti.creditprofile.features.stimulushub.remote.model.StimulusHubResponse
 
 class StimulusHubRemoteSourceImpl(private val api: StimulusHubApi) : StimulusHubRemoteSource {
-    companion object
+    companion object {}
 
     override suspend fun fetchStimulusHub(productOrigin: String, flowOrigin: String): StimulusHubResponse {
         return api.getProfile(mapOf(

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
 import br.com.daldadex.iti.creditprofile.R
 import br.com.daldadex.iti.creditprofile.common.ui.BaseActivity
-import br.com.daldadex.iti.creditprofile.common.utils.setStatusBarAppearance
+import br.com.daldadex.iti.creditprofile.common.utils.setStatusBarColor
 import br.com.daldadex.iti.creditprofile.databinding.FragmentActionSheetTemplateBinding
 import br.com.daldadex.iti.creditprofile.databinding.StimulusTemplateActivityBinding
 import br.com.daldadex.iti.creditprofile.features.templatestimulus.presentation.model.ButtonsViewData
@@ -59,8 +59,7 @@ class TemplateStimulusActivity : BaseActivity(R.id.navigationHeader) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBarAppearance(
-            this,
+        setStatusBarColor(
             R.attr.ids_color_contrast_onDark,
             true
         )
@@ -212,7 +211,7 @@ class TemplateStimulusActivity : BaseActivity(R.id.navigationHeader) {
                 }
                 EXTERNAL_LINK -> showActionSheet(
                     data.exitActionSheet.title,
-                    data.exitActionSheet.description,
+                    data.exitActionSheet.message,
                     data.link
                 )
             }
@@ -226,19 +225,19 @@ class TemplateStimulusActivity : BaseActivity(R.id.navigationHeader) {
     ) {
         val view = FragmentActionSheetTemplateBinding.inflate(layoutInflater)
         val actionSheet = IdsActionSheet(
-            requireContext = this,
+            context = this,
             contentView = view.root
         ).apply {
             // The sheet title comes from the argument. The body text goes into the inflated view's
             // title field.
             setTitle(title)
-            setSwipeable(true)
-            setDismissOnBackPress(true)
+            setDraggable(true)
+            setCancelable(true)
             setFooterStyle(IdsActionSheet.FooterStyle.Sided)
         }
 
-        view.title.text = message
-        val buttonLayout = actionSheet.buttonLayout
+        view.txtTitle.text = message
+        val buttonLayout = actionSheet.getFixedButtonLayout()
         buttonLayout?.setIdsStyle(R.style.Ids_FixedButtonLayout_Sided_Default_Empty)
         buttonLayout?.setPrimaryText(getString(R.string.btn_primary_action_sheet_hub))
         buttonLayout?.setSecondaryText(getString(R.string.btn_secondary_action_sheet))
@@ -265,7 +264,7 @@ class TemplateStimulusActivity : BaseActivity(R.id.navigationHeader) {
     }
 
     private fun bindShimmer(data: TemplateStimulusViewData) =
-        with(binding.templateStimulus) { bind(data) }
+        with(binding.templateStimulus) { bindData(data) }
 
     companion object {
 

@@ -236,7 +236,7 @@ sealed class UpdateIncomeViewState(
     /**
      * An empty companion still lets extensions be declared on UpdateIncomeViewState.Companion.
      */
-    companion object
+    companion object {}
 
     /**
      * The exception is left out. Every class overrides this, so only the three objects print

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class GetCreditProfileUseCase(
     private val repository: ProfileStimulusRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<GetCreditProfileUseCase.Params?, CreditProfileResponse>(dispatcher) {
+) : UseCase<CreditProfileResponse, GetCreditProfileUseCase.Params>(dispatcher) {
 
     // A missing value is passed on as the text "null"
-    override suspend fun execute(
+    override suspend fun run(
         params: Params?
     ): CreditProfileResponse {
         return repository.fetchCreditProfile(

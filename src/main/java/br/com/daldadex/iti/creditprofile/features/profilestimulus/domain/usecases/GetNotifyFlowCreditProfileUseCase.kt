@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class GetNotifyFlowCreditProfileUseCase(
     private val repository: ProfileStimulusRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<NotifyFlowCreditProfileRequest, Any>(dispatcher) {
+) : UseCase<Any, NotifyFlowCreditProfileRequest>(dispatcher) {
 
-    override suspend fun execute(
-        request: NotifyFlowCreditProfileRequest
+    override suspend fun run(
+        request: NotifyFlowCreditProfileRequest?
     ): Any {
-        return repository.notifyFlow(request)
+        return repository.notifyFlow(checkNotNull(request))
     }
 }

@@ -33,9 +33,9 @@ object CreditProfileMapper {
         CreditProfileViewData(
             offerEligibility = response.offerEligibility,
             isFirstAccess = response.isFirstAccess,
-            firstAccessScreenContent = response.firstAccessScreenContent?.let { toFirstAccessData(it) },
-            profileWelcomeData = toProfileData(response.profileWelcomeData),
-            stimuliList = toStimulusList(response.stimuliList),
+            firsAccessScreenContentProfile = response.firsAccessScreenContentProfile?.let { toFirstAccessData(it) },
+            profile = toProfileData(response.profile),
+            stimulus = toStimulusList(response.stimulus),
             exitActionSheet = toExitActionSheetData(response.exitActionSheet)
         )
 
@@ -50,7 +50,7 @@ object CreditProfileMapper {
         response.map { stimulus ->
             StimulusViewData(
                 name = stimulus?.name.orEmpty(),
-                firstAccessScreenContent = stimulus?.firstAccessScreenContent?.let { toScreenContentData(it) },
+                profileStimulusScreenContent = stimulus?.firstAccessScreenContent?.let { toScreenContentData(it) },
                 toggles = toTogglesData(stimulus?.toggles)
             )
         }
@@ -64,9 +64,8 @@ object CreditProfileMapper {
             screenTag = response?.screenTag ?: defaultString(),
             title = response?.title ?: defaultString(),
             description = response?.description ?: defaultString(),
-            imageToken = IconHolderStimulus.getDrawableByKey(
-                response?.imageToken ?: IconHolderStimulus.HERO_OPEN_FINANCE
-            ),
+            imageToken = response?.imageToken?.let { IconHolderStimulus.getDrawableByKey(it) }
+                ?: IconHolderStimulus.HERO_OPEN_FINANCE.drawable,
             primaryButton = toPrimaryButtonData(response?.primaryButton),
             secondaryButton = toSecondaryButtonData(response?.secondaryButton)
         )

@@ -8,7 +8,7 @@ class StimulusFinishTracker(analytics: CreditProfileAnalytics) : CreditProfileTr
     private val analytics : CreditProfileAnalytics = analytics
 
     fun trackPage(pageNameStimulusFinish: String) {
-        analytics.trackPageView("PerfilCred", pageNameStimulusFinish)
+        analytics.trackPage("PerfilCred", pageNameStimulusFinish)
     }
 
     fun trackButtonClick(pageNameStimulusFinish: String, tagButton: String) {

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.creditprofile.R
 import br.com.daldadex.iti.creditprofile.common.ui.BaseActivity
 import br.com.daldadex.iti.creditprofile.common.utils.getDrawableCompat
 import br.com.daldadex.iti.creditprofile.common.utils.isSingleButton
-import br.com.daldadex.iti.creditprofile.common.utils.setLottieAnimation
+import br.com.daldadex.iti.creditprofile.common.utils.playLottie
 import br.com.daldadex.iti.creditprofile.common.utils.setAvatarImage
 import br.com.daldadex.iti.creditprofile.databinding.StimulusFinishActivityBinding
 import br.com.daldadex.iti.creditprofile.databinding.ViewCardFinishStimulusBinding
@@ -124,7 +124,7 @@ class StimulusFinishActivity : BaseActivity() {
     private fun buildHeader(): FinishTemplateHeader {
         return FinishTemplateHeader(
             creditData.title,
-            creditData.description,
+            creditData.subtitle,
             View.OnClickListener { closeActivity() }
         )
     }
@@ -133,20 +133,19 @@ class StimulusFinishActivity : BaseActivity() {
 
     private fun buildContainer(): FinishTemplateContainer {
         bindingCard.apply {
-            txtTitleLevel.text = creditData.message
-            txtTitleShare.text = creditData.footerMessage
+            txtTitleLevel.text = creditData.messageCard
+            txtTitleShare.text = creditData.footerMessageCard
             // Levels are 1-based here: level 1 maps to index 0; level 0 or anything above 4 falls
             // back to the level one icon.
             profilePhotoLevelStimulusFinish.setImageDrawable(
-                getDrawableCompat(
-                    this@StimulusFinishActivity,
-                    getProfileLevelIcon(creditData.level - 1)
+                this@StimulusFinishActivity.getDrawableCompat(
+                    getProfileLevelIcon(creditData.levelCard - 1)
                 )
             )
             // Case-sensitive match; a null or unknown picture type gets the default animation.
-            when (creditData.pictureType) {
-                "image" -> loadProfileImage(creditData.picture, profilePhotoUserStimulusFinish, profileAnimationStimulusFinish)
-                "iticon" -> showIconAnimation(creditData.picture, profilePhotoUserStimulusFinish, profileAnimationStimulusFinish)
+            when (creditData.pictureTypeCard) {
+                "image" -> loadProfileImage(creditData.pictureCard, profilePhotoUserStimulusFinish, profileAnimationStimulusFinish)
+                "iticon" -> showIconAnimation(creditData.pictureCard, profilePhotoUserStimulusFinish, profileAnimationStimulusFinish)
                 else -> showDefaultAnimation(profilePhotoUserStimulusFinish, profileAnimationStimulusFinish)
             }
         }
@@ -157,39 +156,39 @@ class StimulusFinishActivity : BaseActivity() {
     private fun buildFixedButtons(): FinishTemplateFixedButtons {
         return FinishTemplateFixedButtons(
             FinishFixedButtonData(
-                creditData.textPrimary,
+                creditData.textPrimaryButton,
                 View.OnClickListener { trackAndFinish() },
-                creditData.isHasIconPrimary
+                creditData.hasIconPrimaryButton
             )
         )
     }
 
     private fun trackAndFinish() {
         // A null primary tag is tracked as an empty string.
-        tracker.trackButtonClick(creditData.screenTag, creditData.tagPrimary ?: emptyString())
+        tracker.trackButtonClick(creditData.screenTag, creditData.tagPrimaryButton ?: emptyString())
         finish()
     }
 
     private fun buildDualButtons(): FinishTemplateFixedButtons {
         return FinishTemplateFixedButtons(
             FinishFixedButtonData(
-                creditData.textPrimary,
+                creditData.textPrimaryButton,
                 View.OnClickListener { trackAndFinish() },
-                creditData.isHasIconPrimary
+                creditData.hasIconPrimaryButton
             ),
             FinishFixedButtonData(
-                creditData.textSecondary,
+                creditData.textSecondaryButton,
                 View.OnClickListener { trackAndOpenRoute() },
-                creditData.isHasIconSecondary
+                creditData.hasIconSecondaryButton
             )
         )
     }
 
     private fun trackAndOpenRoute() {
-        tracker.trackButtonClickChecked(creditData.screenTag, creditData.tagSecondary ?: emptyString())
+        tracker.trackSecondaryButtonClick(creditData.screenTag, creditData.tagSecondaryButton ?: emptyString())
 
         // A link without a host gives an empty domain to the route lookup.
-        val domain = Uri.parse(creditData.linkSecondary).host
+        val domain = Uri.parse(creditData.linkSecondaryButton).host
         val intent = externalRoutes.getProfileIntentForFlow(this@StimulusFinishActivity, domain ?: emptyString())
         startActivity(intent)
         finish()
@@ -211,13 +210,13 @@ class StimulusFinishActivity : BaseActivity() {
     }
 
     private fun showDefaultAnimation(imageView: IdsUserAvatar, animationView: LottieAnimationView) {
-        setLottieAnimation(animationView, "lottie/mascara_equilibrio")
+        animationView.playLottie("lottie/mascara_equilibrio")
         imageView.visibility = View.GONE
     }
 
     private fun showIconAnimation(iconName: String?, iconImageView: IdsUserAvatar, animationView: LottieAnimationView) {
         // The name is interpolated as is, so a null iconName becomes "lottie/null".
-        setLottieAnimation(animationView, "lottie/${iconName}")
+        animationView.playLottie("lottie/${iconName}")
         iconImageView.visibility = View.GONE
     }
 }

@@ -25,7 +25,7 @@ class StimulusFinishViewModel(
     private fun loadStimulusFinishViewData() {
         // execute() runs synchronously here, so construction waits for it. If it throws, no
         // ViewModel is created.
-        stimulusFinishViewData = getStimulusFinishViewData.execute().data
+        stimulusFinishViewData = getStimulusFinishViewData.execute().stimulusFinishViewData
     }
 
 }

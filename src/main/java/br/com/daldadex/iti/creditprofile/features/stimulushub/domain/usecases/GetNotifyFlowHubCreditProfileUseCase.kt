@@ -19,6 +19,6 @@ class GetNotifyFlowHubCreditProfileUseCase(
     /**
      * The repository's untyped result is returned as is, with no shaping.
      */
-    override suspend fun run(notifyFlowCreditProfileRequest: NotifyFlowCreditProfileRequest): Any =
-        stimulusHubRepository.notifyFlowCreditProfile(notifyFlowCreditProfileRequest)
+    override suspend fun run(notifyFlowCreditProfileRequest: NotifyFlowCreditProfileRequest?): Any =
+        stimulusHubRepository.notifyFlowCreditProfile(checkNotNull(notifyFlowCreditProfileRequest))
 }

@@ -10,7 +10,7 @@ internal class StimulusHubTracker(private val analytics: CreditProfileAnalytics)
     CreditProfileTracker(analytics) {
 
     fun trackPage(pageNameTracker: String) {
-        analytics.trackScreen(PF_CREDIT_PROFILE, pageNameTracker)
+        analytics.trackPage(PF_CREDIT_PROFILE, pageNameTracker)
     }
 
     /**
@@ -20,28 +20,28 @@ internal class StimulusHubTracker(private val analytics: CreditProfileAnalytics)
     fun trackFlowAbandon(flowOrigin: String) {
         when (flowOrigin) {
             "credit_card_analysis_screen" -> {
-                analytics.trackScreen(
+                analytics.trackPage(
                     PF_CREDIT_PROFILE,
                     "modal_analysing_abandonaestimulo"
                 )
             }
 
             "credit_card_physical_card_requested_screen" -> {
-                analytics.trackScreen(
+                analytics.trackPage(
                     PF_CREDIT_PROFILE,
                     "modal_approved_abandonaestimulo"
                 )
             }
 
             "credit_card_rejected_screen" -> {
-                analytics.trackScreen(
+                analytics.trackPage(
                     PF_CREDIT_PROFILE,
                     "modal_negative_abandonaestimulo"
                 )
             }
 
             "credit_card_onboard" -> {
-                analytics.trackScreen(
+                analytics.trackPage(
                     PF_CREDIT_PROFILE,
                     "modal_abandonaestimulo"
                 )

@@ -24,9 +24,9 @@ class CreateViewModel(
      * decides where it is stored.
      */
     override fun invoke(): ViewModel = activity.getViewModel(
-        qualifier,
-        function,
-        StimulusHubViewModel::class,
-        function1
+        qualifier = qualifier,
+        owner = function,
+        clazz = StimulusHubViewModel::class,
+        parameters = function1
     )
 }

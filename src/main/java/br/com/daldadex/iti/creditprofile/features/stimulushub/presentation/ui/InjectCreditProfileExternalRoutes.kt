@@ -16,5 +16,5 @@ class InjectCreditProfileExternalRoutes(
      * is invoked.
      */
     override fun invoke() =
-        component.getKoin()._scopeRegistry.rootScope.get<CreditProfileExternalRoutes>(qualifier, function)
+        component.getKoin().get<CreditProfileExternalRoutes>(qualifier, function)
 }

@@ -16,5 +16,5 @@ class InjectCreditProfileRoute(
      * the unqualified definition.
      */
     override fun invoke() =
-        component.getKoin()._scopeRegistry.rootScope.get<CreditProfileRoute>(qualifier, function)
+        component.getKoin().get<CreditProfileRoute>(qualifier, function)
 }

@@ -15,6 +15,6 @@ class InjectStimulusHubTracker(
      * Each invocation asks the root scope for StimulusHubTracker; Koin throws if no matching
      * definition is registered.
      */
-    override fun invoke() =
-        component.getKoin()._scopeRegistry.rootScope.get<StimulusHubTracker>(qualifier, function)
+    override fun invoke(): Any? =
+        component.getKoin().get<StimulusHubTracker>(qualifier, function)
 }

@@ -6,5 +6,5 @@ internal class SetupProfileImageAction(
     /**
      * Restores the activity's default icon each time this is invoked.
      */
-    override fun invoke() = receiver.setDefaultIcon()
+    override fun invoke() = receiver.showFallbackAvatar()
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import br.com.daldadex.iti.creditprofile.R
 import br.com.daldadex.iti.creditprofile.common.ui.BaseActivity
-import br.com.daldadex.iti.creditprofile.common.utils.applyStatusBarStyle
+import br.com.daldadex.iti.creditprofile.common.utils.setStatusBarColor
 import br.com.daldadex.iti.creditprofile.common.utils.getDrawableCompat
 import br.com.daldadex.iti.creditprofile.common.utils.getThemeDrawable
 import br.com.daldadex.iti.creditprofile.common.utils.openAppSettings
@@ -40,6 +40,7 @@ import com.daldadex.ids.components.errors.GlobalErrorConnectionFailure
 import com.daldadex.ids.components.errors.GlobalErrorLoadingFailure
 import com.daldadex.ids.components.errors.GlobalErrorToggleDisabled
 import com.daldadex.ids.components.extension.hideView
+import com.elrerix.core.extensions.setAccessibilityFocus
 import com.elrerix.core.extensions.showView
 import crypto.DecodeState4
 import kotlinx.coroutines.flow.collect
@@ -61,7 +62,7 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStatusBarStyle(R.attr.ids_color_contrast_onDark, true)
+        setStatusBarColor(R.attr.ids_color_contrast_onDark, true)
         focusNavigationHeader()
         sendOrigins()
         trackAccess()
@@ -113,7 +114,7 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         }
     }
 
-    private fun updateLoading(isLoading: Boolean) = binding.apply {
+    internal fun updateLoading(isLoading: Boolean) = binding.apply {
         setLoadingVisibility(isLoading)
         setNestedScrollVisibility(!isLoading)
     }
@@ -123,16 +124,16 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         navigationHeader.setAccessibilityFocus()
     }
 
-    private fun setNestedScrollVisibility(visibility: Boolean) = binding.nestedScrool.apply {
+    private fun setNestedScrollVisibility(visibility: Boolean) = binding.nestedScroll.apply {
         if (visibility) showView() else hideView()
     }
 
-    private fun showError() {
+    internal fun showError() {
         val error = IdsTemplateError.create(
             GlobalErrorLoadingFailure(
                 context = baseContext,
-                backAction = { onBackPressed() },
-                retryAction = { sendOrigins() }
+                onDismissClickListener = { onBackPressed() },
+                onPrimaryButtonClickListener = { sendOrigins() }
             )
         )
         supportFragmentManager.commit {
@@ -140,12 +141,12 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         }
     }
 
-    private fun showNetworkError() {
+    internal fun showNetworkError() {
         val error = IdsTemplateError.create(
             GlobalErrorConnectionFailure(
                 context = baseContext,
-                backAction = { onBackPressed() },
-                retryAction = { sendOrigins() }
+                onDismissClickListener = { onBackPressed() },
+                onPrimaryButtonClickListener = { sendOrigins() }
             )
         )
         supportFragmentManager.commit {
@@ -153,7 +154,7 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         }
     }
 
-    private fun renderData(data: StimulusHubViewData) {
+    internal fun renderData(data: StimulusHubViewData) {
         tracker.trackPage(data.profile.trackingName)
         updateLoading(false)
         setupNavigation(data.exitActionSheet)
@@ -182,7 +183,7 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
 
             navigationHeader.setSecondIconClick {
                 startActivity(
-                    creditProfileRoute.getProfileInfoIntent(
+                    creditProfileRoute.getCreditProfileAboutIntent(
                         this@StimulusHubActivity,
                         "credit_card_onboard"
                     )
@@ -205,41 +206,41 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         val binding = FragmentActionSheetHeaderBinding.inflate(layoutInflater)
         val sheet = IdsActionSheet(
             context = this@StimulusHubActivity,
-            view = binding.root
+            contentView = binding.root
         )
         sheet.setSheetTitle(sheetTitle)
         sheet.setCloseable(true)
         with(sheet) {
-            setHeaderVisible(true)
+            showHeader(true)
             with(binding) {
                 setFooterStyle(
                     IdsActionSheet.FooterStyle.Sided
                 )
-                title.text = description
+                txtTitle.text = description
 
-                getFooterButtons()?.setIdsStyle(
+                getFixedButtonLayout()?.setIdsStyle(
                     R.style.Ids_FixedButtonLayout_Sided_Default_Empty
                 )
 
-                getFooterButtons()?.setPrimaryText(
+                getFixedButtonLayout()?.setPrimaryText(
                     getString(
                         R.string.btn_primary_action_sheet
                     )
                 )
 
-                getFooterButtons()?.setSecondaryText(
+                getFixedButtonLayout()?.setSecondaryText(
                     getString(
                         R.string.btn_secondary_action_sheet
                     )
                 )
 
-                getFooterButtons()?.setSecondaryButtonOnClickListener {
+                getFixedButtonLayout()?.setSecondaryButtonOnClickListener {
                     sheet.dismiss()
                 }
 
-                getFooterButtons()?.setPrimaryButtonOnClickListener {
+                getFixedButtonLayout()?.setPrimaryButtonOnClickListener {
                     startActivity(
-                        creditProfileExternalRoutes.getHomeIntent(this@StimulusHubActivity)
+                        creditProfileExternalRoutes.getProfileIntent(this@StimulusHubActivity)
                     )
                     sheet.dismiss()
                 }
@@ -254,8 +255,8 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
             val error = IdsTemplateError.create(
                 GlobalErrorToggleDisabled(
                     context = this@StimulusHubActivity,
-                    messageException = alertMessage,
-                    backAction = { }
+                    featureName = alertMessage,
+                    onDismissClickListener = { }
                 )
             )
             error.show(supportFragmentManager, IdsTemplateError::class.simpleName)
@@ -263,9 +264,9 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
             val error = IdsTemplateError.create(
                 GlobalErrorToggleDisabled(
                     context = this@StimulusHubActivity,
-                    messageException = alertMessage,
-                    backAction = { },
-                    actionSettings = { openAppSettings(this@StimulusHubActivity) }
+                    featureName = alertMessage,
+                    onDismissClickListener = { },
+                    onPrimaryButtonClickListener = { openAppSettings(this@StimulusHubActivity) }
                 )
             )
             error.show(supportFragmentManager, IdsTemplateError::class.simpleName)
@@ -276,12 +277,12 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         tracker.trackActionButtonClick(buttonTitle)
         if (toggle.isEnabled && creditProfileExternalRoutes.isRouteEnabled(toggle.key)) {
             startActivity(
-                creditProfileRoute.getStimulusIntent(
+                creditProfileRoute.getTemplateStimulusIntent(
                     context = this@StimulusHubActivity,
-                    flowName = flowName,
+                    nameStimulus = flowName,
                     flowOrigin = flowOrigin.toString(),
                     productOrigin = productOrigin.toString(),
-                    isWallet = false
+                    flag = false
                 )
             )
         } else {
@@ -304,10 +305,10 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         } else {
             val isCreditOnboard = actionContent != null
             startActivity(
-                creditProfileExternalRoutes.getCreditCardOnboardIntent(
+                creditProfileExternalRoutes.getHubIntent(
                     context = this@StimulusHubActivity,
-                    isCreditOnboard = isCreditOnboard,
-                    isEligibility = false
+                    flagOne = isCreditOnboard,
+                    flagTwo = false
                 )
             )
         }
@@ -317,46 +318,46 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         val binding = FragmentActionSheetHubBinding.inflate(layoutInflater)
         val sheet = IdsActionSheet(
             context = this@StimulusHubActivity,
-            view = binding.root
+            contentView = binding.root
         )
         tracker.trackFlowAbandon(flowOrigin ?: "credit_card_onboard")
         sheet.setSheetTitle(response.title)
         sheet.setCloseable(true)
         with(sheet) {
-            setHeaderVisible(true)
+            showHeader(true)
             with(binding) {
                 setFooterStyle(
                     IdsActionSheet.FooterStyle.Sided
                 )
-                title.text = getString(R.string.title_action_sheet_credit_hub)
+                txtTitleActionSheetHub.text = getString(R.string.title_action_sheet_credit_hub)
 
-                getFooterButtons()?.setIdsStyle(
+                getFixedButtonLayout()?.setIdsStyle(
                     R.style.Ids_FixedButtonLayout_Sided_Default_Empty
                 )
 
-                getFooterButtons()?.setPrimaryText(
+                getFixedButtonLayout()?.setPrimaryText(
                     getString(
                         R.string.btn_primary_action_sheet_hub
                     )
                 )
 
-                getFooterButtons()?.setSecondaryText(
+                getFixedButtonLayout()?.setSecondaryText(
                     getString(
                         R.string.btn_secondary_action_sheet
                     )
                 )
 
-                getFooterButtons()?.setSecondaryButtonOnClickListener {
+                getFixedButtonLayout()?.setSecondaryButtonOnClickListener {
                     sheet.dismiss()
                 }
 
-                getFooterButtons()?.setPrimaryButtonOnClickListener {
+                getFixedButtonLayout()?.setPrimaryButtonOnClickListener {
                     val isCreditOnboard = actionContent != null
                     startActivity(
-                        creditProfileExternalRoutes.getCreditCardOnboardIntent(
+                        creditProfileExternalRoutes.getHubIntent(
                             context = this@StimulusHubActivity,
-                            isCreditOnboard = isCreditOnboard,
-                            isEligibility = false
+                            flagOne = isCreditOnboard,
+                            flagTwo = false
                         )
                     )
                     sheet.dismiss()
@@ -416,7 +417,7 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
         binding.profilePhotoUserHub.visibility = View.GONE
     }
 
-    private fun showFallbackAvatar() {
+    internal fun showFallbackAvatar() {
         binding.profileAnimationHub.playLottie("lottie/mascara_equilibrio")
         binding.profilePhotoUserHub.visibility = View.GONE
     }
@@ -424,34 +425,34 @@ class StimulusHubActivity : BaseActivity(R.id.navigationHeader) {
     private fun renderInsight(response: InsightResponse) = with(binding) {
         insightStimulusHub.setTitle(response.title)
 
-        if (response.button?.title != null) {
-            insightStimulusHub.setButtonText(response.button.title)
+        if (response.buttonInsight?.title != null) {
+            insightStimulusHub.setButtonText(response.buttonInsight.title)
             insightStimulusHub.setButtonClick {
-                val isEnabled = with(response.button) {
+                val isEnabled = with(response.buttonInsight) {
                     val isToggled = this.toggles.isEnabled
                     if (isToggled) creditProfileExternalRoutes.isRouteEnabled(this.toggles.key) else false
                 }
 
                 if (isEnabled) {
-                    with(response.button) {
+                    with(response.buttonInsight) {
                         if (this.name == "PORTABILITY") {
                             startActivity(
-                                creditProfileRoute.getStimulusIntent(
+                                creditProfileRoute.getTemplateStimulusIntent(
                                     context = this@StimulusHubActivity,
-                                    flowName = this.name.toString(),
+                                    nameStimulus = this.name.toString(),
                                     flowOrigin = flowOrigin.toString(),
                                     productOrigin = productOrigin.toString(),
-                                    isWallet = true
+                                    flag = true
                                 )
                             )
                         } else {
                             startActivity(
-                                creditProfileRoute.getStimulusIntent(
+                                creditProfileRoute.getTemplateStimulusIntent(
                                     context = this@StimulusHubActivity,
-                                    flowName = this.name.toString(),
+                                    nameStimulus = this.name.toString(),
                                     flowOrigin = flowOrigin.toString(),
                                     productOrigin = productOrigin.toString(),
-                                    isWallet = false
+                                    flag = false
                                 )
                             )
                         }

@@ -14,10 +14,10 @@ class StimulusHubStateCollector(
         value.also {
             when(it) {
                 is StimulusHubViewModel.StimulusHubViewState.Loading ->
-                    activity.setLoading(it == StimulusHubViewModel.StimulusHubViewState.Loading)
+                    activity.updateLoading(it.isLoading)
                 is StimulusHubViewModel.StimulusHubViewState.Error -> activity.showError()
                 is StimulusHubViewModel.StimulusHubViewState.NetworkError -> activity.showNetworkError()
-                is StimulusHubViewModel.StimulusHubViewState.Success -> activity.showSuccess(it.content)
+                is StimulusHubViewModel.StimulusHubViewState.Success -> activity.renderData(it.data)
             }
         }
     }

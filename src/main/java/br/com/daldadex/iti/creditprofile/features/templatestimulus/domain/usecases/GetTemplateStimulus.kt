@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetTemplateStimulus constructor(
     private val repository: TemplateStimulusRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<GetTemplateStimulus.Params, TemplateStimulusResponse>(dispatcher) {
-    override suspend fun invoke(params: Params?): TemplateStimulusResponse {
+) : UseCase<TemplateStimulusResponse, GetTemplateStimulus.Params>(dispatcher) {
+    override suspend fun run(params: Params?): TemplateStimulusResponse {
         // With null params, toString() gives the literal text "null" for each value, and that text
         // is passed on.
         val nameStimulus = params?.nameStimulus.toString()

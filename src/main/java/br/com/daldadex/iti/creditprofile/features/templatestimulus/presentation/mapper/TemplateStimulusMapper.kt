@@ -64,9 +64,9 @@ object TemplateStimulusMapper {
         response?.let {
             InitialScreenViewData(
                 headerIcon = it.headerIcon,
-                callCount = it.callCount,
+                title = it.title,
                 description = mapDescription(it.description),
-                stepIndex = it.stepIndex,
+                screenTag = it.screenTag,
                 sections = mapSections(it.sections),
                 buttons = mapButtons(it.buttons),
             )
@@ -86,8 +86,8 @@ object TemplateStimulusMapper {
         response.map { section ->
             SectionsViewData(
                 title = section.title,
-                flipCounter = section.flipCounter,
-                items = mapSectionItems(section.items),
+                spaceBetween = section.spaceBetween,
+                sectionsItems = mapSectionItems(section.items),
                 footerMessage = section.footerMessage ?: emptyString()
             )
         }
@@ -123,8 +123,8 @@ object TemplateStimulusMapper {
             title = response.title,
             containerType = response.containerType,
             screenTag = response.screenTag,
-            flipSeed = response.flipSeed,
-            flipCounter = response.flipCounter,
+            description = response.description,
+            sectionTag = response.sectionTag,
             cardInfo = mapCardInfo(response.cardInfo),
             buttonsList = mapButtonList(response.buttonsList)
         )
@@ -136,29 +136,23 @@ object TemplateStimulusMapper {
         CardInfoViewData(
             level = response.level,
             title = response.title,
-            description = response.message ?: emptyString(),
+            pictureType = response.pictureType,
+            message = response.message ?: emptyString(),
             footerMessage = response.footerMessage ?: emptyString(),
             picture = response.picture,
-            counter = response.counter
         )
 
     /**
      * The result holds at most one entry, and empty input gives an empty list.
      */
-    private fun mapButtonList(response: List<ButtonListResponse>): List<ButtonListViewData> {
-        var buttonList = emptyList<ButtonListViewData>()
-        // each pass replaces the list, so only the last button is kept
-        for (button in response) {
-            buttonList = listOf(
-                ButtonListViewData(
-                    tag = button.tag,
-                    hasIcon = button.hasIcon,
-                    link = button.link,
-                    action = button.action,
-                    text = button.text ?: emptyString()
-                )
+    private fun mapButtonList(response: List<ButtonListResponse>): List<ButtonListViewData> =
+        response.map { button ->
+            ButtonListViewData(
+                tag = button.tag,
+                hasIcon = button.hasIcon,
+                link = button.link,
+                action = button.action,
+                text = button.text ?: emptyString()
             )
         }
-        return buttonList
-    }
 }

@@ -7,29 +7,33 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 object TemplateStimulusOnSuccessMapper {
 
     fun SuccessResponse.toStimulusFinishViewData(): StimulusFinishViewData {
+        val content = this.screenContent
+        val card = content?.cardInfo
+        val primary = content?.buttonsList?.firstOrNull()
+        val secondary = content?.buttonsList?.lastOrNull()
         return StimulusFinishViewData(
-            title = this.title,
-            subtitle = this.subtitle,
-            contentHeader = this.content?.header?: defaultString(),
-            contentSubtitle = this.content?.subtitle?: defaultString(),
-            contentLinkPrimary = this.content?.linkPrimary?: defaultString(),
-            contentLinkSecondary = this.content?.linkSecondary?: defaultString(),
-            contentFooterMessage = this.content?.footerMessage?: defaultString(),
-            contentCardLevel = this.content?.card?.level?: 1,
-            contentCardTitle = this.content?.card?.title?: defaultString(),
-            contentCardPictureType = this.content?.card?.pictureType?: defaultString(),
-            contentCardPicture = this.content?.card?.picture?: defaultString(),
-            contentCardMessage = this.content?.card?.message?: defaultString(),
-            contentCardFooterMessage = this.content?.card?.footerMessage?: defaultString(),
-            contentButtonsTextEvery = this.content?.buttons?.last()?.text?: defaultString(),
-            contentButtonsHasIconEvery = this.content?.buttons?.last()?.hasIcon?: false,
-            contentButtonsActionEvery = this.content?.buttons?.last()?.action?: defaultString(),
-            contentButtonsLinkEvery = this.content?.buttons?.last()?.link?: defaultString(),
-            contentButtonsTagEvery = this.content?.buttons?.first()?.text?: defaultString(),
-            contentContentButtonsHasIconEvery = this.content?.buttons?.first()?.hasIcon?: false,
-            contentContentButtonsActionEvery = this.content?.buttons?.first()?.action?: defaultString(),
-            contentContentButtonsLinkEvery = this.content?.buttons?.first()?.link?: defaultString(),
-            contentButtons = this.content?.buttons?: emptyList()
+            actionType = this.actionType ?: defaultString(),
+            link = this.link,
+            title = content?.title ?: defaultString(),
+            subtitle = content?.description ?: defaultString(),
+            screenTag = content?.screenTag ?: defaultString(),
+            sectionTag = content?.sectionTag ?: defaultString(),
+            containerType = content?.containerType ?: defaultString(),
+            levelCard = card?.level ?: 1,
+            titleCard = card?.title ?: defaultString(),
+            pictureTypeCard = card?.pictureType ?: defaultString(),
+            pictureCard = card?.picture ?: defaultString(),
+            messageCard = card?.message ?: defaultString(),
+            footerMessageCard = card?.footerMessage ?: defaultString(),
+            textPrimaryButton = primary?.text ?: defaultString(),
+            hasIconPrimaryButton = primary?.hasIcon ?: false,
+            linkPrimaryButton = primary?.link ?: defaultString(),
+            tagPrimaryButton = primary?.tag ?: defaultString(),
+            textSecondaryButton = secondary?.text ?: defaultString(),
+            hasIconSecondaryButton = secondary?.hasIcon ?: false,
+            linkSecondaryButton = secondary?.link ?: defaultString(),
+            tagSecondaryButton = secondary?.tag ?: defaultString(),
+            buttons = content?.buttonsList ?: emptyList()
         )
     }
 }

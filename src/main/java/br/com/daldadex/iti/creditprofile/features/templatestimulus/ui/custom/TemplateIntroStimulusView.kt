@@ -27,28 +27,28 @@ class TemplateIntroStimulusView @JvmOverloads constructor(
     }
 
     fun bindData(data: TemplateStimulusViewData) {
-        data.initializeScreen.description?.let {
+        data.initializeScreen.initialScreen?.let {
             bindDescription(it.description)
         }
 
-        data.initializeScreen.description?.sections?.map { section ->
+        data.initializeScreen.initialScreen?.sections?.map { section ->
             section.createSection()
         }?.forEach {
             addView(it, createSectionLayoutParams())
         }
 
-        binding.txtDescription.visibility = View.VISIBLE
+        binding.description.visibility = View.VISIBLE
     }
 
     private fun bindDescription(data: DescriptionViewData) {
-        binding.txtDescription.text = HtmlCompat.fromHtml(data.texts[0], HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.description.text = HtmlCompat.fromHtml(data.texts[0], HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (data.texts.size > 1) {
-            binding.txtSubDescription.visibility = View.VISIBLE
-            binding.txtSubDescription.text = data.texts[1]
+            binding.subDescription.visibility = View.VISIBLE
+            binding.subDescription.text = data.texts[1]
         }
 
-        binding.txtDescription.applyAccessibility()
-        binding.txtSubDescription.applyAccessibility()
+        binding.description.applyAccessibility()
+        binding.subDescription.applyAccessibility()
     }
 
     private fun SectionsViewData.createSection(): StimulusViewSection {
@@ -67,7 +67,7 @@ class TemplateIntroStimulusView @JvmOverloads constructor(
         binding.run {
             layoutShimmers.isVisible = isShow
 
-            txtDescription.isGone = isShow
+            description.isGone = isShow
         }
     }
 

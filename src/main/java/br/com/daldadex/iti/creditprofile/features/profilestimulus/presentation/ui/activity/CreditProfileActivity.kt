@@ -186,13 +186,13 @@ class CreditProfileActivity : BaseActivity(null) {
         val actionSheet =
             IdsActionSheet(
                 context = this,
-                view = bindingActionSheet.root,
+                contentView = bindingActionSheet.root,
             )
         actionSheet.setHeaderTitle(data.title)
         actionSheet.setFooterEnabled(true)
         actionSheet.setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
-        bindingActionSheet.title.setText(data.message)
+        bindingActionSheet.txtTitle.setText(data.message)
 
         actionSheet.getFixedButtonLayout()?.setIdsStyle(R.style.Ids_FixedButtonLayout_Sided_Default_Empty)
         actionSheet.getFixedButtonLayout()?.setPrimaryText(getString(R.string.btn_primary_action_sheet))
@@ -216,14 +216,14 @@ class CreditProfileActivity : BaseActivity(null) {
         startActivity(
             route.getStimulusHubIntent(
                 context = this,
-                openCard = true,
-                isCreditProfile = true,
-                productCode = decrypt(
+                flagInsured = true,
+                flagAbout = true,
+                productOrigin = decrypt(
                     true,
                     intArrayOf(0, 11, 0, 0),
                     byteArrayOf(0, 0, 1, 0, 0, 1, 1, 1, 1, 1, 1)
                 ).intern(),
-                origin = "credit_card_onboard"
+                flowOrigin = "credit_card_onboard"
             ),
         )
         // Without finish, this activity stays on the back stack and onStart runs again on return.

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import br.com.daldadex.iti.creditprofile.R
-import br.com.daldadex.iti.creditprofile.common.utils.applyStatusBarStyle
-import br.com.daldadex.iti.creditprofile.common.utils.loadAvatarImage
-import br.com.daldadex.iti.creditprofile.common.utils.loadLottie
+import br.com.daldadex.iti.creditprofile.common.utils.setStatusBarColor
+import br.com.daldadex.iti.creditprofile.common.utils.setAvatarImage
+import br.com.daldadex.iti.creditprofile.common.utils.playLottie
 import br.com.daldadex.iti.creditprofile.databinding.FragmentCreditProfileBinding
 import br.com.daldadex.iti.creditprofile.features.profilestimulus.presentation.model.CreditProfileViewData
 import br.com.daldadex.iti.creditprofile.features.profilestimulus.presentation.tracker.ProfileStimulusTracker
@@ -64,7 +64,7 @@ class CreditProfileFragment : Fragment(R.layout.fragment_credit_profile), Credit
     }
 
     private fun setupStatusBar() {
-        requireActivity().applyStatusBarStyle(R.attr.ids_color_contrast_onDark, false)
+        requireActivity().setStatusBarColor(R.attr.ids_color_contrast_onDark, false)
     }
 
     private fun initHeader() {
@@ -119,7 +119,7 @@ class CreditProfileFragment : Fragment(R.layout.fragment_credit_profile), Credit
     }
 
     private fun setLoaderVisible(visible: Boolean) {
-        binding.loadingCircle.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.loadingCreditProfile.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setHeaderVisible(visible: Boolean) {
@@ -160,21 +160,21 @@ class CreditProfileFragment : Fragment(R.layout.fragment_credit_profile), Credit
             if (data.isFirstAccess) {
                 viewModel.showExitSheet(data.exitActionSheet)
                 // A null content leaves the title unset and sends no page tracking.
-                data.getFirstAccessScreenContentProfile()?.let { content ->
-                    levelText.text = content.title
+                data.firsAccessScreenContentProfile?.let { content ->
+                    textInfoLevelProfileCredit.text = content.title
                     tracker.trackPage(content.screenTag)
                 }
 
                 with(data.profile) {
-                    when (type) {
-                        "image" -> profileCreditAvatar.loadAvatarImage(value) {
+                    when (pictureType) {
+                        "image" -> setAvatarImage(profileCreditAvatar, picture) {
                             setDefaultIcon()
                         }
 
                         "iticon" -> {
                             // value names an asset under lottie/. The avatar is hidden so only the
                             // animation shows.
-                            profileCreditAnimationIticon.loadLottie("lottie/$value")
+                            profileCreditAnimationIticon.playLottie("lottie/$picture")
                             profileCreditAvatar.hide()
                         }
 
@@ -191,10 +191,10 @@ class CreditProfileFragment : Fragment(R.layout.fragment_credit_profile), Credit
         startActivity(
             route.getStimulusHubIntent(
                 context = requireContext(),
-                addCreditCard = true,
-                isNewUser = true,
-                originFlow = decode(false, intArrayOf(0, 11, 0, 0), byteArrayOf(1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 0)).intern(),
-                previousState = "credit_card_onboard"
+                flagInsured = true,
+                flagAbout = true,
+                productOrigin = decode(false, intArrayOf(0, 11, 0, 0), byteArrayOf(1, 1, 1, 1, 1, 1, 1, 0, 0, 1, 0)).intern(),
+                flowOrigin = "credit_card_onboard"
             )
         )
         // Finishing keeps back navigation from returning to this screen after onboarding.
@@ -202,14 +202,14 @@ class CreditProfileFragment : Fragment(R.layout.fragment_credit_profile), Credit
     }
 
     private fun setDefaultIcon() {
-        binding.profileCreditAnimationIticon.loadLottie("lottie/mascara_equilibrio")
+        binding.profileCreditAnimationIticon.playLottie("lottie/mascara_equilibrio")
         binding.profileCreditAvatar.hide()
     }
 
     private fun setupButtons() {
         with(binding) {
-            buttonsLayout.setPrimaryButtonOnClickListener(::onPrimaryClick)
-            buttonsLayout.setSecondaryButtonOnClickListener(::onSecondaryClick)
+            profileButtonsLayout.setPrimaryButtonOnClickListener(::onPrimaryClick)
+            profileButtonsLayout.setSecondaryButtonOnClickListener(::onSecondaryClick)
             creditProfileHeader.setOnBackClick(::onBackClick)
             creditProfileHeader.setFirstIconClick(::onFirstIconClick)
         }
@@ -223,9 +223,9 @@ class CreditProfileFragment : Fragment(R.layout.fragment_credit_profile), Credit
     private fun onSecondaryClick(v: View) {
         tracker.trackProfileCreditClick()
         startActivity(
-            CreditProfileApp.creatorStateA().getCreditProfileAboutIntent(
+            CreditProfileApp.getRoute().getCreditProfileAboutIntent(
                 context = requireContext(),
-                originFlow = viewModel.flowOrigin.value as String
+                flowOrigin = viewModel.flowOrigin.value as String
             )
         )
     }

@@ -65,7 +65,7 @@ class CreditProfileStimulusFragment : Fragment(R.layout.fragment_credit_profile_
 
         // Order matters: setup must run before trackViewed, because the first read of viewData
         // calls getViewData and the lazy keeps that result.
-        binding.navigationHeader.configure()
+        binding.navigationHeader.updateAccessibilityOrder()
         viewModel.setup(this.contextInfo())
         applyStatusBarStyle()
         trackViewed()
@@ -96,8 +96,8 @@ class CreditProfileStimulusFragment : Fragment(R.layout.fragment_credit_profile_
             binding.txtTitle.setText(content.title)
             binding.txtDescription.setText(content.description)
 
-            binding.btnAdvance.setPrimaryText(content.primaryButton.label)
-            binding.btnAdvance.setSecondaryText(content.secondaryButton.text)
+            binding.btnAdvance.setPrimaryText(content.primaryButton.title)
+            binding.btnAdvance.setSecondaryText(content.secondaryButton.title)
 
             setStimulusImage(content.imageToken)
         }
@@ -122,7 +122,7 @@ class CreditProfileStimulusFragment : Fragment(R.layout.fragment_credit_profile_
 
         binding.btnAdvance.setSecondaryButtonOnClickListener {
             viewData.profileStimulusScreenContent?.let {
-                tracker.trackSecondaryButtonClick(it.screenTag, it.secondaryButton.trackingText)
+                tracker.trackSecondaryButtonClick(it.screenTag, it.secondaryButton.tag)
             }
             viewModel.onSecondaryButtonClick()
         }
@@ -130,9 +130,9 @@ class CreditProfileStimulusFragment : Fragment(R.layout.fragment_credit_profile_
         binding.btnAdvance.setPrimaryButtonOnClickListener {
             // Both the local toggle and the external route must be enabled. Otherwise a dialog is
             // shown, and nothing happens if there is no screen content.
-            if (viewData.toggles.isEnabled && externalRoutes.isRouteEnabled(viewData.toggles.routeToggle)) {
+            if (viewData.toggles.journeyEnabled && externalRoutes.isRouteEnabled(viewData.toggles.android)) {
                 viewData.profileStimulusScreenContent?.let {
-                    tracker.trackPrimaryButtonClick(it.screenTag, it.primaryButton.trackingLabel)
+                    tracker.trackPrimaryButtonClick(it.screenTag, it.primaryButton.tag)
                 }
                 // The fourth argument is rebuilt on each click by decodeString. intern() makes
                 // equal results share one String instance.
