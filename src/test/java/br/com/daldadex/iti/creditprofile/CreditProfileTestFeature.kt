@@ -20,13 +20,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Starts the credit profile by its entry call, with its services on MockWebServer (a GET answers
- * [getBody], a POST 200) and the app's routes and analytics as recorders.
+ * [getBody], a POST [postCode]) and the app's routes and analytics as recorders.
  */
 class CreditProfileTestFeature {
 
     val server = MockWebServer()
     var getBody = "{}"
     var getCode = 200
+    var postCode = 200
     val routes = mutableListOf<String>()
     val pages = mutableListOf<String>()
     val events = mutableListOf<String>()
@@ -45,7 +46,7 @@ class CreditProfileTestFeature {
     init {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.method == "GET") MockResponse().setResponseCode(getCode).setBody(getBody) else MockResponse()
+                if (request.method == "GET") MockResponse().setResponseCode(getCode).setBody(getBody) else MockResponse().setResponseCode(postCode)
         }
         server.start()
         CreditProfileApp.init(
