@@ -2,10 +2,13 @@ package br.com.daldadex.iti.creditprofile
 
 import android.app.Activity
 import android.content.Intent
+import android.view.InflateException
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import br.com.daldadex.iti.creditprofile.CreditProfileTestFeature.Companion.await
 import br.com.daldadex.iti.creditprofile.CreditProfileTestFeature.Companion.idle
+import br.com.daldadex.iti.creditprofile.features.profilestimulus.presentation.ui.activity.CreditProfileAboutActivity
 import br.com.daldadex.iti.creditprofile.features.profilestimulus.presentation.ui.activity.CreditProfileActivity
 import br.com.daldadex.iti.creditprofile.features.stimulusaction.ui.StimulusActionActivity
 import br.com.daldadex.iti.creditprofile.features.stimulusfinish.presentation.ui.StimulusFinishActivity
@@ -16,6 +19,7 @@ import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.ui.cu
 import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.viewmodel.StimulusHubViewModel
 import br.com.daldadex.iti.creditprofile.injection.CreditProfileKoinContext
 import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileApp
+import com.daldadex.ids.components.IdsActionSheet
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CreditProfileScreensTest {
@@ -159,6 +164,45 @@ class CreditProfileScreensTest {
         )
 
         assertEquals(UpdateIncomeActivity::class.java.name, template.next().component!!.className)
+    }
+
+    @Test
+    fun `the income screen stops at its currency inputs' hidden currency text`() {
+        val error = assertThrows(InflateException::class.java) {
+            Robolectric.buildActivity(UpdateIncomeActivity::class.java, route.getUpdateIncomeIntent(app, "credit_card_onboard")).setup()
+        }
+
+        assertTrue(error.message!!.contains("IdsInputCurrency"))
+    }
+
+    @Test
+    fun `the profile's close icon asks before leaving, and leaving opens the app's profile`() {
+        feature.getBody = PROFILE_JSON.format(true)
+        val screen = start(CreditProfileActivity::class.java, route.getCreditProfileIntent(app, "credit_card_onboard"))
+        await { screen.text(R.id.text_info_level_profile_credit) == "Seu perfil" }
+
+        screen.findViewById<View>(R.id.creditProfileHeader).findViewById<View>(R.id.actionButton1).performClick()
+        idle()
+
+        val sheet = ShadowDialog.getLatestDialog() as IdsActionSheet
+        assertEquals("Seu progresso fica salvo", sheet.findViewById<TextView>(R.id.txtTitleActionSheetHeader)!!.text.toString())
+        sheet.getFixedButtonLayout()!!.primaryButton.performClick()
+        assertTrue("profile" in feature.routes)
+    }
+
+    @Test
+    fun `the profile's about button opens the four profile levels`() {
+        feature.getBody = PROFILE_JSON.format(true)
+        val screen = start(CreditProfileActivity::class.java, route.getCreditProfileIntent(app, "credit_card_onboard"))
+        await { screen.text(R.id.text_info_level_profile_credit) == "Seu perfil" }
+
+        screen.findViewById<IdsFixedButtonLayout>(R.id.profile_buttons_layout).secondaryButton.performClick()
+        val next = screen.next()
+        assertEquals(CreditProfileAboutActivity::class.java.name, next.component!!.className)
+
+        val about = start(CreditProfileAboutActivity::class.java, next)
+        assertEquals(4, about.findViewById<LinearLayout>(R.id.profile_about_sections).childCount)
+        assertTrue("explica_perfil" in feature.pages)
     }
 
     companion object {

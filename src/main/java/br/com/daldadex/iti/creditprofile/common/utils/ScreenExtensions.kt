@@ -36,7 +36,7 @@ fun Activity.setLightStatusBar(lightStatus: Boolean) {
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? =
     AppCompatResources.getDrawable(this, drawableRes)
 
-/** The drawable that the theme attribute [drawableAttr] points at. */
+/** The icon glyph that the theme attribute [drawableAttr] points at, as the header takes it. */
 fun Context.getThemeDrawable(@AttrRes drawableAttr: Int): String? {
     val value = TypedValue()
     theme.resolveAttribute(drawableAttr, value, true)
