@@ -5,13 +5,9 @@ import com.daldadex.ids.components.errors.GlobalErrorLoadingFailure
 import com.daldadex.ids.components.errors.GlobalErrorSystemFailure
 
 /**
- * Computed once when the file is first loaded; the getters return String? because
+ * Computed once when the file is first loaded; the values are String? because
  * KClass.simpleName is nullable.
  */
-private val systemFailureName = GlobalErrorSystemFailure::class.simpleName
-private val loadingFailureName = GlobalErrorLoadingFailure::class.simpleName
-private val connectionFailureName = GlobalErrorConnectionFailure::class.simpleName
-
-fun getSystemFailureName() = systemFailureName
-fun getLoadingFailureName() = loadingFailureName
-fun getConnectionFailureName() = connectionFailureName
+val systemFailureName = GlobalErrorSystemFailure::class.simpleName
+val loadingFailureName = GlobalErrorLoadingFailure::class.simpleName
+val connectionFailureName = GlobalErrorConnectionFailure::class.simpleName

@@ -22,7 +22,7 @@ import com.daldadex.ids.components.errors.GlobalErrorSystemFailure
 import com.daldadex.ids.components.extension.hideView
 import com.daldadex.ids.components.extension.showView
 import com.daldadex.ids.serverdriven.extensions.loadJsonView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class HubActivity : BaseInjectActivity() {
@@ -38,10 +38,10 @@ class HubActivity : BaseInjectActivity() {
         IdsTemplateError.create(
             GlobalErrorConnectionFailure(
                 baseContext, {
-                    tracker.track("SairFalhaConexao", "HubProntidao:FalhaConexao")
+                    tracker.trackClick("SairFalhaConexao", "HubProntidao:FalhaConexao")
                     finish()
                 }, {
-                    tracker.track("TentarDeNovoConexao", "HubProntidao:FalhaConexao")
+                    tracker.trackClick("TentarDeNovoConexao", "HubProntidao:FalhaConexao")
                     viewModel.reset()
                     removeFragment(connectionFailureName)
                     loadContent()
@@ -53,7 +53,7 @@ class HubActivity : BaseInjectActivity() {
         IdsTemplateError.create(
             GlobalErrorSystemFailure(
                 baseContext, {
-                    tracker.track("SairFalhaSistema", "HubProntidao:FalhaSistema")
+                    tracker.trackClick("SairFalhaSistema", "HubProntidao:FalhaSistema")
                     finish()
                 })
         )
@@ -63,14 +63,14 @@ class HubActivity : BaseInjectActivity() {
         IdsTemplateError.create(
             GlobalErrorLoadingFailure(
                 baseContext, {
-                    tracker.track("SairFalhaCarregamento", "HubProntidao:FalhaCarregamento")
+                    tracker.trackClick("SairFalhaCarregamento", "HubProntidao:FalhaCarregamento")
                     finish()
                 }, {
-                    tracker.track("TentarDeNovoCarregamento", "HubProntidao:FalhaCarregamento")
+                    tracker.trackClick("TentarDeNovoCarregamento", "HubProntidao:FalhaCarregamento")
                     removeFragment(loadingFailureName)
                     loadContent()
                 }) {
-                tracker.track("SairFalhaCarregamento", "HubProntidao:FalhaCarregamento")
+                tracker.trackClick("SairFalhaCarregamento", "HubProntidao:FalhaCarregamento")
                 finish()
             }
         )
@@ -90,7 +90,7 @@ class HubActivity : BaseInjectActivity() {
     }
 
     private fun loadContent() {
-        if (isConnected(this)) {
+        if (isConnected()) {
             viewModel.load()
         } else if (viewModel.hasLastError()) {
             showSystemError()
@@ -109,7 +109,7 @@ class HubActivity : BaseInjectActivity() {
         when (state) {
             is HubViewState.OnLoading -> showLoading()
             is HubViewState.OnError -> showLoadingError(state.error)
-            is HubViewState.OnRedirect -> resultLauncher.launch(externalRoutes.getRedirectIntent(this))
+            is HubViewState.OnRedirect -> resultLauncher.launch(externalRoutes.buildLaunchIntent(this))
             is HubViewState.OnLoadView -> loadJsonView(binding.contentViewServerDriven, state.json)
         }
     }
@@ -122,7 +122,7 @@ class HubActivity : BaseInjectActivity() {
         loadingError.show(supportFragmentManager, loadingFailureName)
         hideView(binding.hubLoadingCircle)
 
-        tracker.trackError("HubProntidao:FalhaCarregamento")
+        tracker.trackScreen("HubProntidao:FalhaCarregamento")
         log.logError(EngagementUnexpectedException("HubProntidao:FalhaCarregamento", e))
     }
 
@@ -130,19 +130,19 @@ class HubActivity : BaseInjectActivity() {
         connectionError.show(supportFragmentManager, connectionFailureName)
         hideView(binding.hubLoadingCircle)
 
-        tracker.trackError("HubProntidao:FalhaConexao")
-        log.logConnection(EngagementConnectionException("HubProntidao:FalhaConexao"), viewModel.retryState, isConnected(this))
+        tracker.trackScreen("HubProntidao:FalhaConexao")
+        log.logConnection(EngagementConnectionException("HubProntidao:FalhaConexao"), viewModel.retryState, isConnected())
     }
 
     private fun showSystemError() {
         systemError.show(supportFragmentManager, systemFailureName)
         hideView(binding.hubLoadingCircle)
 
-        tracker.trackError("HubProntidao:FalhaSistema")
+        tracker.trackScreen("HubProntidao:FalhaSistema")
         log.logError(EngagementUnexpectedException("HubProntidao:FalhaSistema"))
     }
 
-    private fun removeFragment(tag: String) {
+    private fun removeFragment(tag: String?) {
         supportFragmentManager.findFragmentByTag(tag)?.also {
             supportFragmentManager.beginTransaction().remove(it).commit()
         }

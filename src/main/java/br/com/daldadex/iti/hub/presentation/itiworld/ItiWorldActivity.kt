@@ -21,7 +21,7 @@ import com.daldadex.ids.components.errors.GlobalErrorSystemFailure
 import com.daldadex.ids.components.extension.gone
 import com.daldadex.ids.components.extension.visible
 import com.daldadex.ids.serverdriven.extensions.loadJsonView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class ItiWorldActivity : BaseInjectActivity() {
@@ -162,7 +162,7 @@ class ItiWorldActivity : BaseInjectActivity() {
         binding.hubEngageShimmerContent.gone()
     }
 
-    private fun removeFragment(tag: String) {
+    private fun removeFragment(tag: String?) {
         supportFragmentManager.findFragmentByTag(tag)?.let { fragment ->
             supportFragmentManager
                 .beginTransaction()

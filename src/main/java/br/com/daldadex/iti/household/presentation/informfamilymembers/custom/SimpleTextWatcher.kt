@@ -9,7 +9,7 @@ import android.text.TextWatcher
  * @property action -> Called when onTextChanged is called
  * @see TextWatcher
  */
-private class SimpleTextWatcher(private val action: () -> Unit) : TextWatcher {
+internal class SimpleTextWatcher(private val action: () -> Unit) : TextWatcher {
 
     /**
      * Fires on every edit, setText included; text and range are dropped, so the action must read

@@ -29,7 +29,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
 
 import com.daldadex.ids.components.IdsMenuButton
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 
 /**
@@ -122,6 +122,7 @@ class HubInsightFragment : BaseFragment() {
                 is StateError -> {
                     showError()
                 }
+                else -> Unit
             }
         }
     }
@@ -247,7 +248,7 @@ class HubInsightFragment : BaseFragment() {
         return IdsMenuButton(requireContext()).apply {
             text = action.actionTitle
             // The icon is resolved from a drawable resource name.
-            icon = requireContext().drawableFromName(action.actionIcon)
+            setIcon(requireContext().drawableFromName(action.actionIcon))
             setOnClickListener {
                 // Tracking happens before navigation, and only when the action carries an
                 // analytics value.

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.hubaccount.routes
+
+class HubAccountRoutesImpl : HubAccountRoutes
