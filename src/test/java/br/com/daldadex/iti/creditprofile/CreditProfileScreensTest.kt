@@ -20,6 +20,7 @@ import br.com.daldadex.iti.creditprofile.features.stimulushub.presentation.viewm
 import br.com.daldadex.iti.creditprofile.injection.CreditProfileKoinContext
 import br.com.daldadex.iti.creditprofile.injection.init.CreditProfileApp
 import com.daldadex.ids.components.IdsActionSheet
+import com.daldadex.ids.components.IdsTemplateError
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +75,24 @@ class CreditProfileScreensTest {
         val requests = List(feature.server.requestCount) { feature.server.takeRequest() }
         assertTrue(requests.single { it.method == "GET" }.requestUrl.toString().contains("flowOrigin=credit_card_onboard"))
         assertTrue(requests.any { it.method == "POST" && it.body.readUtf8().contains("CREDIT_PROFILE_FIRST_ACCESS") })
+    }
+
+    @Test
+    fun `a stimulus whose route is off tells the user, and skipping the last stimulus opens the hub`() {
+        feature.getBody = PROFILE_JSON.format(true)
+        feature.routesEnabled = false
+        val screen = start(CreditProfileActivity::class.java, route.getCreditProfileIntent(app, "credit_card_onboard"))
+        await { screen.text(R.id.text_info_level_profile_credit) == "Seu perfil" }
+        screen.findViewById<IdsFixedButtonLayout>(R.id.profile_buttons_layout).primaryButton.performClick()
+        await { screen.text(R.id.txtTitle) == "Conecte sua conta" }
+
+        screen.findViewById<IdsFixedButtonLayout>(R.id.btnAdvance).primaryButton.performClick()
+        idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag(IdsTemplateError::class.simpleName) != null)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+
+        screen.findViewById<IdsFixedButtonLayout>(R.id.btnAdvance).secondaryButton.performClick()
+        assertEquals(StimulusHubActivity::class.java.name, screen.next().component!!.className)
     }
 
     @Test
