@@ -17,8 +17,8 @@ fun Double.formatPercentage(): String {
     val intPart = BigDecimal(this)
     // Two digits are taken from |x*100|. For example, 12.345*100 is about 1234.49, which gives
     // 1234 % 100 = 34 and "12.34%".
-    intdecimal = BigDecimal(this*100).abs().intValue()
-    val percentage = String.format("%d.%02d%%", intPart.intValue(),  intdecimal%100)
+    intdecimal = BigDecimal(this*100).abs().toInt()
+    val percentage = String.format("%d.%02d%%", intPart.toInt(),  intdecimal%100)
     // The "." written by String.format is replaced with the separator built by decodeString.
     val formatted = percentage.replaceRegex(
         "[.]",

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.limits.presentation.changelimit.AdjustLimitViewModel
 import br.com.daldadex.iti.limits.presentation.home.LimitsHomeViewModel
 import br.com.daldadex.iti.limits.presentation.poc.LimitsCardsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.daldadex.ids.components.IdsText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.inject
 
 internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limits_loading), LimitsComponent {
@@ -43,11 +43,11 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
         rootView = view
 
         tracker.trackProcessingScreen(
-            ownershipBO = args.adjustBO.ownership.toOwnershipBO(),
-            operationBO = args.adjustBO.operation,
-            includeLimits = args.newLimit <= args.adjustBO.currentLimit
+            ownershipBO = toOwnershipBO(args.selectedLimit.ownershipType),
+            operationBO = args.selectedLimit.operationTypeBO,
+            includeLimits = args.selectedLimit.requestedLimit <= args.currentLimit
         )
-        args.adjustBO
+        args.selectedLimit
         setObserversPages()
     }
 
@@ -66,7 +66,7 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
         ivAnimation.setMinAndMaxFrame(0, 30)
         lifecycleScope.launch {
             delay(200)
-            ivAnimation.ʻ()
+            ivAnimation.playAnimation()
             delay(800)
             // Runs about 1 s after each onResume, so every time this screen resumes the adjustment
             // is requested again.
@@ -80,7 +80,7 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
 
     // On the next repeat of the loading loop, plays the rest of the animation once
     private fun attachAnimationListener() = with(ivAnimation) {
-        ˊ(object : LimitsAnimation {
+        addAnimatorListener(object : LimitsAnimation {
             override fun onAnimationRepeat(animation: Animator?) {
                 // Widens the range from the 0–30 loading loop to frames 0–149 and stops repeating,
                 // so the full animation plays once and ends.
@@ -95,13 +95,13 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
         lifecycleScope.launch {
             // The success text appears only after this 1500 ms wait and the background fade.
             delay(1500)
-            fadeOut(viewPink, 1500)
+            viewPink.fadeOut(1500)
             tvTitle.setText(getString(R.string.loading_success))
         }
     }
 
     private fun fadeOutBackground() {
-        fadeIn(viewPink,50)
+        viewPink.fadeIn(50)
         // The view model is shared with other fragments, so its state is reset on every exit path.
         viewModel.resetState()
     }
@@ -112,10 +112,10 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
             navigateSafe(
                 directions = AdjustLimitLoadingFragmentDirections.actionLoadingToSuccess(
                     bo,
-                    args.newLimit,
-                    args.adjustBO.currentLimit.toFloat(),
-                    args.adjustBO.ownership,
-                    args.adjustBO.operation
+                    args.selectedLimit.requestedLimit.toFloat(),
+                    args.currentLimit,
+                    args.selectedLimit.ownershipType,
+                    args.selectedLimit.operationTypeBO
                 )
             )
             // On success the background is restored after navigating, while the error paths
@@ -174,7 +174,7 @@ internal class AdjustLimitLoadingFragment: LimitsFragment(R.layout.fragment_limi
     }
 
     private fun startAdjustment() {
-        viewModel.adjustLimit(args.adjustBO)
+        viewModel.adjustLimit(args.selectedLimit)
     }
 
     /**

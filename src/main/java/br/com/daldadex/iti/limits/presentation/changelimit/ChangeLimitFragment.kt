@@ -42,7 +42,7 @@ class ChangeLimitFragment :
      * Converted once, on first use, and then reused by every tracking call.
      */
     private val ownership: OwnershipBO by lazy {
-        navArgs.ownership.toOwnershipBO()
+        toOwnershipBO(navArgs.ownership)
     }
 
     // View binding
@@ -94,9 +94,8 @@ class ChangeLimitFragment :
             // A false result means the home menu is not in the back stack. Only then is the home
             // tap tracked and the activity closed instead.
             if (!popBackStackTo(
-                    fragment = this@ChangeLimitFragment,
-                    destinationId = R.id.limitsHomeMenuFragment,
-                    inclusive = false
+                    viewId = R.id.limitsHomeMenuFragment,
+                    boolean = false
                 )
             ) {
                 tracker.trackHome(
@@ -119,7 +118,7 @@ class ChangeLimitFragment :
     }
 
     private fun setupTitle() {
-        with(navArgs.optionBO.texts) {
+        with(navArgs.optionBO.pages) {
             // Every screen open starts with confirmation disabled; only the currency watcher
             // enables it again.
             changeLimitButton.isEnabled = false
@@ -144,14 +143,13 @@ class ChangeLimitFragment :
             // The new value is read from the field on tap and sent as a Float, with the option's
             // current value as the previous one.
             navigateSafe(
-                fragment = this@ChangeLimitFragment,
                 directions = ChangeLimitFragmentDirections.callLimitUpdateLoadingFragment(
-                    updateLimitBO = SelectedLimitBO.fromOption(
+                    selectedLimit = SelectedLimitBO.fromOption(
                         optionBO = navArgs.optionBO,
-                        updatedValue = inputCurrency.getNumericValue().toFloat(),
-                        adjustOperationType = AdjustOperationTypeBO.CHANGE
+                        requestedLimit = inputCurrency.animationDuration.toFloat(),
+                        operationTypeBO = AdjustOperationTypeBO.CHANGE
                     ),
-                    previousValue = navArgs.optionBO.values.current.toFloat()
+                    currentLimit = navArgs.optionBO.values.current.toFloat()
                 )
             )
         }
@@ -161,7 +159,7 @@ class ChangeLimitFragment :
         // The field is set to zero before the watcher is attached, so this starting value is never
         // validated and the button stays disabled until the user types.
         inputCurrency.setValue(0.0)
-        inputCurrency.setHelperText(navArgs.optionBO.texts.helperText)
+        inputCurrency.setHelperText(navArgs.optionBO.pages.initialFeedback)
 
         inputCurrency.addTextChangedListener(createCurrencyWatcher(inputCurrency))
     }
@@ -186,7 +184,7 @@ class ChangeLimitFragment :
         // Runs after every edit. Min and max come from the option and both ends are accepted, so
         // with min 100 and max 500 a value of 500 enables the button and 500.01 disables it.
         override fun afterTextChanged(s: Editable?) {
-            val inputValue = currency.getNumericValue().toDouble()
+            val inputValue = currency.animationDuration.toDouble()
             val minValue = navArgs.optionBO.values.min.toDouble()
             val maxValue = navArgs.optionBO.values.max.toDouble()
             val isValid = inputValue in minValue..maxValue
@@ -198,7 +196,7 @@ class ChangeLimitFragment :
                 // the fragment's lifecycle is destroyed.
                 lifecycleScope.launch {
                     delay(10)
-                    currency.setError(navArgs.optionBO.texts.maxError)
+                    currency.setError(navArgs.optionBO.pages.greaterThanMaxFeedback)
                 }
                 changeLimitButton.isEnabled = false
             }
@@ -206,7 +204,7 @@ class ChangeLimitFragment :
             if (inputValue < minValue) {
                 lifecycleScope.launch {
                     delay(10)
-                    currency.setError(navArgs.optionBO.texts.minError)
+                    currency.setError(navArgs.optionBO.pages.lessThanMinFeedback)
                 }
                 changeLimitButton.isEnabled = false
             }
@@ -215,7 +213,7 @@ class ChangeLimitFragment :
                 lifecycleScope.launch {
                     delay(10)
                     currency.setError(null)
-                    currency.setHelperText(navArgs.optionBO.texts.helperText)
+                    currency.setHelperText(navArgs.optionBO.pages.initialFeedback)
                 }
                 changeLimitButton.isEnabled = true
             }

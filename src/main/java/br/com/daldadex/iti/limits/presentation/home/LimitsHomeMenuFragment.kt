@@ -2,7 +2,7 @@ package br.com.daldadex.iti.limits.presentation.home
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.limits.R
@@ -70,7 +70,7 @@ class LimitsHomeMenuFragment : LimitsFragment(R.layout.fragment_limits_home_menu
 
     private fun IdsNavigationHeader.onHeaderIconClick() {
         tracker.trackHeaderIconClick()
-        router.openExternal(this.context, navArgs.homeScreenBO.deeplink.url)
+        router.openExternal(this.context, navArgs.homeScreenBO.deeplinkFaq.deeplink)
     }
 
     private fun onBackClick() {
@@ -86,9 +86,9 @@ class LimitsHomeMenuFragment : LimitsFragment(R.layout.fragment_limits_home_menu
 
     private fun createDataItem(item: String, isClickable: Boolean): IdsActionDataItem {
         return object : IdsActionDataItem {
-            override val dataItemView: DataItemView = None(
-                text = item,
-                isSelected = isClickable,
+            override fun getDataItemView(): DataItemView = None(
+                label = item,
+                dividerVisible = isClickable,
             )
         }
     }
@@ -112,14 +112,14 @@ class LimitsHomeMenuFragment : LimitsFragment(R.layout.fragment_limits_home_menu
         }
         actionListAdapter =
             IdsActionListAdapter(
-                itemList = optionsList,
-                itemLayout = null,
+                dataItem = optionsList,
+                iconResource = null,
             ) { item, index ->
                 navigateToComponent(
                     bo = navArgs.homeScreenBO.components.first {
                         // A match always exists because the items were built from these same
                         // titles; with duplicate titles the first component wins.
-                        it.buttonTitle == item.dataItemView.text
+                        it.buttonTitle == item.getDataItemView().label
                     },
                 )
                 // Tracking runs after navigation is requested, and only position 0 counts as the
@@ -145,13 +145,13 @@ class LimitsHomeMenuFragment : LimitsFragment(R.layout.fragment_limits_home_menu
         if (bo.innerComponents.size == 1) {
             navigateSafe(
                 LimitsHomeMenuFragmentDirections.toCallLimitsShimmerFragment(
-                    bo.innerComponents.first().order,
+                    bo.innerComponents.first().order.toString(),
                 ),
             )
         } else {
             navigateSafe(
                 LimitsHomeMenuFragmentDirections.toCallLimitsInnerMenuFragment(
-                    navArgs.homeScreenBO.deeplink.url,
+                    navArgs.homeScreenBO.deeplinkFaq.deeplink,
                     bo,
                 ),
             )

@@ -14,10 +14,9 @@ class LimitsHomeMenuFragmentDirections private constructor() {
     private data class CallLimitsShimmerFragment(
         private val ownership: String,
     ) : NavDirections {
-        override val actionId: Int = R.id.callLimitsShimmerFragment
+        override fun getActionId(): Int = R.id.callLimitsShimmerFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The inner component's order is stored under the key "ownership".
                 result.putString("ownership", this.ownership)
@@ -29,11 +28,10 @@ class LimitsHomeMenuFragmentDirections private constructor() {
         private val faqDeepLink: String,
         private val screenComponentBO: ScreenComponentBO,
     ) : NavDirections {
-        override val actionId: Int = R.id.callLimitsInnerMenuFragment
+        override fun getActionId(): Int = R.id.callLimitsInnerMenuFragment
 
         @Suppress("CyclomaticComplexMethod")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("faqDeepLink", this.faqDeepLink)
                 // Parcelable is checked first, so a type implementing both interfaces is written

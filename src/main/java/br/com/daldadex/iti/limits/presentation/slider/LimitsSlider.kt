@@ -61,7 +61,7 @@ class LimitsSlider @JvmOverloads constructor(
      *  Representa o valor em reais selecionado neste slider
      */
     var value: Double
-        get() = currencyEditText.numberValue() as Double
+        get() = currencyEditText.animationDuration as Double
         set(value) {
             currencyEditText.setValue(value)
             validate()
