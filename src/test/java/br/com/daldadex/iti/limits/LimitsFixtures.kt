@@ -1,0 +1,66 @@
+package br.com.daldadex.iti.limits
+
+import android.content.Context
+import br.com.daldadex.iti.limits.data.model.InnerScreenComponent
+import br.com.daldadex.iti.limits.data.model.LimitsHomeScreenDTO
+import br.com.daldadex.iti.limits.data.model.ScreenComponent
+import br.com.daldadex.iti.limits.domain.model.ChangeLimitBO
+import br.com.daldadex.iti.limits.domain.model.CompletionScreenBO
+import br.com.daldadex.iti.limits.domain.repository.LimitsRepository
+import br.com.daldadex.iti.limits.routes.LimitsExternalRouter
+import br.com.daldadex.iti.limits.tracker.LimitsAnalytics
+
+object LimitsFixtures {
+    fun inner(order: Int, key: String) = InnerScreenComponent(null, "icon", key, order, "Inner $key", false)
+
+    val home = LimitsHomeScreenDTO(
+        deeplinkFaq = "faq",
+        description = "Seus limites",
+        info = "Os limites valem por dia",
+        options = listOf(
+            ScreenComponent("Pix e transferências", "d2", "i2", listOf(inner(2, "SAFELIST"), inner(1, "SAME_OWNER")), 2, "Transferências"),
+            ScreenComponent("Limites diários", "d1", "i1", listOf(inner(1, "SAME_OWNER")), 1, "Limites diários da conta")
+        ),
+        title = "Limites"
+    )
+
+    /** Answers from [answers] in turn (a Throwable is thrown); the last answer repeats. */
+    class Repository(vararg answers: Any) : LimitsRepository {
+        private val queue = answers.toMutableList()
+        val adjusted = mutableListOf<ChangeLimitBO>()
+        var adjustAnswer: Any? = null
+
+        private fun next(): Any = if (queue.size > 1) queue.removeAt(0) else queue.first()
+
+        override suspend fun fetchLimitsHomeScreen(): LimitsHomeScreenDTO = when (val answer = next()) {
+            is Throwable -> throw answer
+            else -> answer as LimitsHomeScreenDTO
+        }
+
+        override suspend fun adjustLimit(changeLimit: ChangeLimitBO): CompletionScreenBO {
+            adjusted += changeLimit
+            when (val answer = adjustAnswer) {
+                is Throwable -> throw answer
+                else -> return answer as CompletionScreenBO
+            }
+        }
+    }
+
+    class Router : LimitsExternalRouter {
+        val opened = mutableListOf<String>()
+        override fun openExternal(context: Context, url: String) {
+            opened += url
+        }
+    }
+
+    class Analytics : LimitsAnalytics {
+        val events = mutableListOf<String>()
+        override fun trackEventDetailed(moduleName: String, publicKey: String, actionTitle: String) {
+            events += "$moduleName|$publicKey|$actionTitle"
+        }
+
+        override fun trackEvent(moduleName: String, actionTitle: String) {
+            events += "$moduleName|$actionTitle"
+        }
+    }
+}
