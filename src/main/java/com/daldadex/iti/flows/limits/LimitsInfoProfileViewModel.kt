@@ -150,12 +150,12 @@ class LimitsInfoProfileViewModel @Inject constructor(
         val taxes = response.taxes
         // A null limits or taxes block leaves its fields null rather than failing the mapping.
         return LimitDigitalWithdrawalAvailableData(
-            amountTED = limits?.amountInUseTED,
-            maxAmountTED = limits?.maxAmountTED,
-            amountAvailableTED = limits?.amountAvailableTED,
+            amountInUseTED = limits?.amountInUseTED,
+            amountLimitTED = limits?.amountLimitTED,
+            availableAmountTED = limits?.availableAmountTED,
             maxAmountWithdrawal = limits?.maxAmountWithdrawal,
             amountInUseWithdrawal = limits?.amountInUseWithdrawal,
-            amountAvailableWithdrawal = limits?.amountAvailableWithdrawal,
+            availableAmountWithdrawal = limits?.availableAmountWithdrawal,
             taxAmount = taxes?.taxAmount,
             taxFreeWithdrawals = taxes?.taxFreeWithdrawals,
             taxFreeWithdrawalsRemaining = taxes?.taxFreeWithdrawalsRemaining

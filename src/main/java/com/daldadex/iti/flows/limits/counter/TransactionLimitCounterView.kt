@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon
-import br.com.daldadex.iti.sdk.customviews.progressbar.CounterProgressBar
+import br.com.daldadex.iti.limits.presentation.customview.CounterProgressBar
 import com.daldadex.iti.core.extensions.formatCurrency
 import com.daldadex.iti.core.extensions.setAccessibility
 import com.daldadex.iti.core.extensions.setVisible

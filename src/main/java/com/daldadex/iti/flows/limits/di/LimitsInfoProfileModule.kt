@@ -23,21 +23,21 @@ class LimitsInfoProfileModule {
     @FeatureScope
     @Provides
     fun provideLimitsEnabled(): Boolean {
-        return SessionUtil.ˎ.ʼ("feat_limites")
+        return SessionUtil.isFeatureEnabled("feat_limites")
     }
 
     @Named("feat_hub_digital_withdrawal")
     @FeatureScope
     @Provides
     fun provideHubDigitalWithdrawalEnabled(): Boolean {
-        return SessionUtil.ˎ.ʼ("feat_hub_digital_withdrawal")
+        return SessionUtil.isFeatureEnabled("feat_hub_digital_withdrawal")
     }
 
     @Named("feat_digital_withdrawal_list_validation")
     @FeatureScope
     @Provides
     fun provideDigitalWithdrawalListValidationEnabled(): Boolean {
-        return SessionUtil.ˎ.ʼ(
+        return SessionUtil.isFeatureEnabled(
             decodeString(
                 ImageFormat.getBitsPerPixel(0) + 40,
                 TextUtils.getCapsMode("", 0, 0),
@@ -50,7 +50,7 @@ class LimitsInfoProfileModule {
     @FeatureScope
     @Provides
     fun provideLimitsFeesEnabled(): Boolean {
-        return SessionUtil.ˎ.ʼ("feat_exibe_taxas_limites_cof")
+        return SessionUtil.isFeatureEnabled("feat_exibe_taxas_limites_cof")
     }
 
     @Provides

@@ -49,11 +49,11 @@ public final class LimitsModule_ProvidesGetClientDataAndCreateSourceHolderUseCas
 
   /**
    * This static entry point works without a factory instance. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static GetClientDataAndCreateSourceHolderUseCase provideUseCase(LimitsModule module,
       GetClientUseCase gcuc, CreateBankAccountDTOUseCase cbadtouc,
       CreateSourceHolderUseCase cshuc) {
-    return Preconditions.ᐝ(module.provideGetClientDataAndCreateSourceHolderUseCase(gcuc, cbadtouc, cshuc));
+    return Preconditions.checkNotNull(module.provideGetClientDataAndCreateSourceHolderUseCase(gcuc, cbadtouc, cshuc));
   }
 }

@@ -38,6 +38,6 @@ public final class LimitsModule_ProvidesGetClientUseCaseFactory implements Facto
    * directly.
    */
   public static GetClientUseCase provideUseCase(LimitsModule module, SessionProvider sp) {
-    return Preconditions.ᐝ(module.provideGetClientUseCase(sp));
+    return Preconditions.checkNotNull(module.provideGetClientUseCase(sp));
   }
 }

@@ -39,6 +39,6 @@ public final class LimitsModule_ProvidesGetFilteredLimitsUseCaseFactory implemen
    */
   public static GetFilteredLimitsUseCase provideUseCase(LimitsModule module,
       FetchLimitsUseCase fluc) {
-    return Preconditions.ᐝ(module.provideGetFilteredLimitsUseCase(fluc));
+    return Preconditions.checkNotNull(module.provideGetFilteredLimitsUseCase(fluc));
   }
 }

@@ -26,6 +26,6 @@ public final class LimitsModule_ProvidesSessionProviderFactory implements Factor
   }
 
   public static SessionProvider provideSessionProvider(LimitsModule module) {
-    return Preconditions.ᐝ(module.provideSessionProvider());
+    return Preconditions.checkNotNull(module.provideSessionProvider());
   }
 }

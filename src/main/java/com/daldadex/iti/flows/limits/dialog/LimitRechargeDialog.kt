@@ -8,7 +8,7 @@ import com.daldadex.iti.flows.limits.model.LimitsDialogViewData
 import com.daldadex.iti.limits.R
 import kotlinx.android.synthetic.main.view_limit_recharge.*
 
-class LimitRechargeDialog : LimitsDialog(R.layout.view_limit_recharge) {
+class LimitRechargeDialog : LimitsDialog<LimitsDialogViewData>(R.layout.view_limit_recharge) {
 
     override fun bindData(data: LimitsDialogViewData) {
         bindRechargeData(data as LimitRechargeUsedData)

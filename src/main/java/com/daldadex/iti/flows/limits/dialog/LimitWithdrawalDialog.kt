@@ -8,7 +8,7 @@ import com.daldadex.iti.flows.limits.ticket.LimitsViewListener
 import com.daldadex.iti.limits.R
 import kotlinx.android.synthetic.main.view_limit_withdrawal.*
 
-class LimitWithdrawalDialog : LimitsDialog(R.layout.view_limit_withdrawal) {
+class LimitWithdrawalDialog : LimitsDialog<LimitsDialogViewData>(R.layout.view_limit_withdrawal) {
 
     private var listener: LimitsViewListener? = null
 

@@ -34,10 +34,10 @@ class LimitsBankSlipMapper @Inject constructor() {
                 // stays Double.
                 maxPeerDay?.let { notNullMaxPeerDay ->
                     LimitsBankSlipAvailableData(
-                        maxPeerDayLimit = notNullMaxPeerDay.amountLimit.toInt(),
-                        maxPeerDayAvailableToUse = getAvailableValue(notNullMaxPeerDay).toInt(),
-                        peerDayUsedValue = notNullMaxPeerDay.amountInUse.toInt(),
-                        maxPeerMonthLimit = notNullLimit.amountLimit
+                        maxBankSlipsPeerDay = notNullMaxPeerDay.amountLimit.toInt(),
+                        availableBankSlips = getAvailableValue(notNullMaxPeerDay).toInt(),
+                        bankSlipPeerDayUse = notNullMaxPeerDay.amountInUse.toInt(),
+                        maxAmountPeerMonth = notNullLimit.amountLimit
                     )
                 }
             }

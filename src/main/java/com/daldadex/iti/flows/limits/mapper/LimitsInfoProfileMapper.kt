@@ -39,7 +39,7 @@ class LimitsInfoProfileMapper @Inject constructor(
     ): LimitsInfoProfileViewState {
         return when (response) {
             is StateLoading -> LoadingData
-            is StateSuccess -> buildViewState(response.value)
+            is StateSuccess -> buildViewState(response.data)
             else -> NoData
         }
     }

@@ -52,24 +52,24 @@ class LimitsPurchaseMapper @Inject constructor() {
                 // field change must be made in both places.
                 LimitsPurchaseOnlyData(
                     maxChangeOrWithdrawLimit = maxChangeOrWithdrawLimitResponse?.amountLimit ?: 0.0,
-                    maxChangeOrWithdrawLimitUsage = maxChangeOrWithdrawLimitResponse?.amountInUse
+                    maxChangeOrWithdrawLimitUsed = maxChangeOrWithdrawLimitResponse?.amountInUse
                         ?: 0.0,
-                    maxValueForP2PPeerDayAvailableToUse = it.amountLimit,
-                    maxValueForP2PPeerDayValueUsed = it.amountInUse,
-                    maxValueForItauCardPeerDaySingleLimit =
+                    maxPurchasePeerDay = it.amountLimit,
+                    usedPurchaseLimit = it.amountInUse,
+                    availableItauCardLimit =
                     maxValueForItauCardPeerDaySingleResponse?.amountLimit
                         ?: 0.0,
-                    maxValueForOthersCardPeerDaySingleLimit =
+                    availableOtherCardsLimit =
                     maxValueForOthersCardPeerDaySingleResponse?.amountLimit
                         ?: 0.0,
-                    maxValueForItauCardPeerDaySingleUsage =
+                    amountItauCardUse =
                     maxValueForItauCardPeerDaySingleResponse?.amountInUse
                         ?: 0.0,
-                    maxValueForOthersCardPeerDaySingleUsage =
+                    amountOtherCardsUse =
                     maxValueForOthersCardPeerDaySingleResponse?.amountInUse ?: 0.0,
-                    maxValueCardTransaction = maxValueCardTransactionsResponse?.amountLimit?.toInt()
+                    counterTransactionsLimit = maxValueCardTransactionsResponse?.amountLimit?.toInt()
                         ?: 0,
-                    maxValueCardTransactionUsage = maxValueCardTransactionsResponse?.amountInUse?.toInt() ?: 0
+                    counterTransactionsUse = maxValueCardTransactionsResponse?.amountInUse?.toInt() ?: 0
                 )
 
             } else {
@@ -77,24 +77,24 @@ class LimitsPurchaseMapper @Inject constructor() {
                 // Card transaction values are truncated to Int here too, so 99.9 becomes 99.
                 LimitsWithCreditCardsData(
                     maxChangeOrWithdrawLimit = maxChangeOrWithdrawLimitResponse?.amountLimit ?: 0.0,
-                    maxChangeOrWithdrawLimitUsage = maxChangeOrWithdrawLimitResponse?.amountInUse
+                    maxChangeOrWithdrawLimitUsed = maxChangeOrWithdrawLimitResponse?.amountInUse
                         ?: 0.0,
-                    maxValueForP2PPeerDayAvailableToUse = it.amountLimit,
-                    maxValueForP2PPeerDayValueUsed = it.amountInUse,
-                    maxValueForItauCardPeerDaySingleLimit =
+                    maxPurchasePeerDay = it.amountLimit,
+                    usedPurchaseLimit = it.amountInUse,
+                    availableItauCardLimit =
                     maxValueForItauCardPeerDaySingleResponse?.amountLimit
                         ?: 0.0,
-                    maxValueForOthersCardPeerDaySingleLimit =
+                    availableOtherCardsLimit =
                     maxValueForOthersCardPeerDaySingleResponse?.amountLimit
                         ?: 0.0,
-                    maxValueForItauCardPeerDaySingleUsage =
+                    amountItauCardUse =
                     maxValueForItauCardPeerDaySingleResponse?.amountInUse
                         ?: 0.0,
-                    maxValueForOthersCardPeerDaySingleUsage =
+                    amountOtherCardsUse =
                     maxValueForOthersCardPeerDaySingleResponse?.amountInUse ?: 0.0,
-                    maxValueCardTransaction = maxValueCardTransactionsResponse?.amountLimit?.toInt()
+                    counterTransactionsLimit = maxValueCardTransactionsResponse?.amountLimit?.toInt()
                         ?: 0,
-                    maxValueCardTransactionUsage = maxValueCardTransactionsResponse?.amountInUse?.toInt() ?: 0
+                    counterTransactionsUse = maxValueCardTransactionsResponse?.amountInUse?.toInt() ?: 0
                 )
             }
         }

@@ -104,7 +104,7 @@ class LimitsTicketView @JvmOverloads constructor(
             singularId = R.string.ticket_unavailable_zero,
             pluralId = R.plurals.ticket_unavailable
         )
-        sbCardBankslip.total = data.maxBankSlipsPeerDay
+        sbCardBankslip.setTotal(data.maxBankSlipsPeerDay)
         sbCardBankslip.setProgress(data.availableBankSlips)
     }
 

@@ -24,15 +24,15 @@ class LimitsTransferTransactionActivity: BaseCoreActivity(R.layout.activity_limi
             // and counters shown here come from the purchase model.
             transferLimitView.setValuesLimitTransactions(
                 TransactionLimitData(
-                    maxLimitDay = it.maxPurchasePeerDay,
-                    amountUseDay = it.usedPurchaseLimit,
-                    availableItauDebitLimit = it.availableItauCardLimit,
-                    availableOtherBanksDebitLimit = it.availableOtherCardsLimit,
-                    amountItauDebitUse = it.amountItauCardUse,
-                    amountOtherDebitBanksUse = it.amountOtherCardsUse,
+                    maxPurchasePeerDay = it.maxPurchasePeerDay,
+                    usedPurchaseLimit = it.usedPurchaseLimit,
+                    availableItauCardLimit = it.availableItauCardLimit,
+                    availableOtherCardsLimit = it.availableOtherCardsLimit,
+                    amountItauCardUse = it.amountItauCardUse,
+                    amountOtherCardsUse = it.amountOtherCardsUse,
                     counterTransactionsLimit = it.counterTransactionsLimit,
                     counterTransactionsUse = it.counterTransactionsUse,
-                    availableDayLimit = it.availablePurchaseLimit,
+                    availablePurchaseLimit = it.availablePurchaseLimit,
                     availablePercentage = it.availablePurchasePercent
                 )
             )

@@ -1,0 +1,14 @@
+package com.daldadex.iti.data.limits
+
+import com.daldadex.iti.domain.models.data.limits.LimitsDigitalWithdrawalResponse
+import com.daldadex.iti.domain.models.data.limits.LimitsRequest
+import com.daldadex.iti.domain.models.data.limits.LimitsResponse
+import io.reactivex.Single
+
+/** The client's limits from the limits service. */
+class LimitsRepository(private val limitsApi: LimitsApi) {
+
+    fun fetchLimits(request: LimitsRequest): Single<List<LimitsResponse>> = limitsApi.fetchLimits(request)
+
+    fun fetchDigitalWithdrawalLimits(): Single<LimitsDigitalWithdrawalResponse> = limitsApi.fetchDigitalWithdrawalLimits()
+}

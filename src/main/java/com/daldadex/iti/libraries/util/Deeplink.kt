@@ -1,0 +1,13 @@
+package com.daldadex.iti.libraries.util
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.daldadex.iti.deeplink.DeeplinkHost
+
+/** Opens [deeplinkData]'s screen through the app's deep link handling. */
+fun startDeeplink(context: Context, deeplinkData: DeeplinkHost) {
+    context.startActivity(
+        Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkData.link)).setPackage(context.packageName)
+    )
+}
