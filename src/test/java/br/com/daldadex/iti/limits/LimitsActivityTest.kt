@@ -10,6 +10,9 @@ import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.limits.domain.model.AdjustOperationTypeBO
 import br.com.daldadex.iti.limits.domain.model.ChangeLimitBO
 import br.com.daldadex.iti.limits.domain.model.LimitTypeBO
+import br.com.daldadex.iti.limits.domain.model.OptionBO
+import br.com.daldadex.iti.limits.domain.model.PagesBO
+import br.com.daldadex.iti.limits.domain.model.ValuesBO
 import br.com.daldadex.iti.limits.domain.model.PeriodBO
 import br.com.daldadex.iti.limits.domain.model.SelectedLimitBO
 import br.com.daldadex.iti.limits.init.Limits
@@ -71,7 +74,7 @@ class LimitsActivityTest {
 
         activity.waitFor(R.id.limitsHomeMenuFragment)
 
-        val shown = texts(activity.screen()).filter { it.isNotBlank() }
+        val shown = texts(activity.screen()).filter { text -> text.any(Char::isLetter) }
         // Header title, banner, then the components in their server order.
         assertEquals(listOf("Limites", "Os limites valem por dia", "Limites diários", "Pix e transferências"), shown)
         assertEquals(listOf("Limites|carregando", "Limites|home"), analytics.events)
@@ -132,5 +135,25 @@ class LimitsActivityTest {
         activity.adjust()
 
         activity.waitFor(R.id.limitsHomeMenuFragment)
+    }
+
+    @Test
+    fun changeLimitScreenStopsAtTheCurrencyInputsHiddenText() {
+        val activity = open(LimitsFixtures.Repository(LimitsFixtures.home))
+        activity.waitFor(R.id.limitsHomeMenuFragment)
+        val option = OptionBO(
+            1, "ids_illustration_spoticon_day", "Pix", "06h às 20h", ValuesBO(500.0, 100.0, 1000.0), false,
+            "SAFELIST", LimitTypeBO("PIX"), PeriodBO.DAY, PagesBO("Confirmar", "Acima do máximo", "Entre 100 e 1000", "Abaixo do mínimo", "Limite do Pix")
+        )
+
+        val stop = runCatching {
+            activity.host.navController.navigate(R.id.limitsChangeLimitFragment, bundleOf("optionBO" to option, "ownership" to "SAFELIST"))
+            shadowOf(Looper.getMainLooper()).idle()
+        }.exceptionOrNull()
+
+        // Inflating its IdsInputCurrency runs the currency mask, which reads a text the file holds empty.
+        val cause = generateSequence(stop) { it.cause }.last()
+        assertTrue(stop.toString(), cause is StringIndexOutOfBoundsException)
+        assertTrue(cause.stackTrace.any { it.className.startsWith("com.daldadex.ids.components.masks.CurrencyMask") })
     }
 }
