@@ -24,13 +24,13 @@ public final class ViewPaymentBarcodeChangePaymentMethodBinding implements ViewB
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton changeButton;
+  public final AppCompatButton btPbChange;
 
   @NonNull
   public final ConstraintLayout paymentMethodInfo;
 
   @NonNull
-  public final AppCompatImageView paymentIcon;
+  public final AppCompatImageView ivPbCardPaymentIcon;
 
   @NonNull
   public final ItiIcon moneyIcon;
@@ -42,13 +42,13 @@ public final class ViewPaymentBarcodeChangePaymentMethodBinding implements ViewB
   public final AppCompatTextView titleText;
 
   private ViewPaymentBarcodeChangePaymentMethodBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton changeButton, @NonNull ConstraintLayout paymentMethodInfo,
-      @NonNull AppCompatImageView paymentIcon, @NonNull ItiIcon moneyIcon,
+      @NonNull AppCompatButton btPbChange, @NonNull ConstraintLayout paymentMethodInfo,
+      @NonNull AppCompatImageView ivPbCardPaymentIcon, @NonNull ItiIcon moneyIcon,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.changeButton = changeButton;
+    this.btPbChange = btPbChange;
     this.paymentMethodInfo = paymentMethodInfo;
-    this.paymentIcon = paymentIcon;
+    this.ivPbCardPaymentIcon = ivPbCardPaymentIcon;
     this.moneyIcon = moneyIcon;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
@@ -85,8 +85,8 @@ public final class ViewPaymentBarcodeChangePaymentMethodBinding implements ViewB
     int id;
     missingId: {
       id = R.id.btPbChange;
-      AppCompatButton changeButton = (AppCompatButton) rootView.findViewById(id);
-      if (changeButton == null) {
+      AppCompatButton btPbChange = (AppCompatButton) rootView.findViewById(id);
+      if (btPbChange == null) {
         break missingId;
       }
 
@@ -98,8 +98,8 @@ public final class ViewPaymentBarcodeChangePaymentMethodBinding implements ViewB
       }
 
       id = R.id.ivPbCardPaymentIcon;
-      AppCompatImageView paymentIcon = (AppCompatImageView) rootView.findViewById(id);
-      if (paymentIcon == null) {
+      AppCompatImageView ivPbCardPaymentIcon = (AppCompatImageView) rootView.findViewById(id);
+      if (ivPbCardPaymentIcon == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class ViewPaymentBarcodeChangePaymentMethodBinding implements ViewB
       }
 
       return new ViewPaymentBarcodeChangePaymentMethodBinding((ConstraintLayout) rootView,
-          changeButton, paymentMethodInfo, paymentIcon, moneyIcon, subtitleText, titleText);
+          btPbChange, paymentMethodInfo, ivPbCardPaymentIcon, moneyIcon, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

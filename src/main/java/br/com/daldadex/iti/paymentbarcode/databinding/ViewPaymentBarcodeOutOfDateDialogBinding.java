@@ -32,12 +32,12 @@ public final class ViewPaymentBarcodeOutOfDateDialogBinding implements ViewBindi
 
   public final TextView tvDialogOutOfDateSubtitle;
 
-  public final TextView tvDialogOutOfDateTitle;
+  public final TextView title;
 
   private ViewPaymentBarcodeOutOfDateDialogBinding(ConstraintLayout rootView,
       Button button, Button backButton, Guideline leftGuideline,
       Guideline rightGuideline, ButtonIcon closeIcon,
-      TextView tvDialogOutOfDateSubtitle, TextView tvDialogOutOfDateTitle) {
+      TextView tvDialogOutOfDateSubtitle, TextView title) {
     this.rootView = rootView;
     this.button = button;
     this.backButton = backButton;
@@ -45,7 +45,7 @@ public final class ViewPaymentBarcodeOutOfDateDialogBinding implements ViewBindi
     this.rightGuideline = rightGuideline;
     this.closeIcon = closeIcon;
     this.tvDialogOutOfDateSubtitle = tvDialogOutOfDateSubtitle;
-    this.tvDialogOutOfDateTitle = tvDialogOutOfDateTitle;
+    this.title = title;
   }
 
   @Override
@@ -116,15 +116,15 @@ public final class ViewPaymentBarcodeOutOfDateDialogBinding implements ViewBindi
         break missingId;
       }
 
-      TextView tvDialogOutOfDateTitle = rootView.findViewById(R.id.tvDialogOutOfDateTitle);
-      if (tvDialogOutOfDateTitle == null) {
+      TextView title = rootView.findViewById(R.id.tvDialogOutOfDateTitle);
+      if (title == null) {
         id = R.id.tvDialogOutOfDateTitle;
         break missingId;
       }
 
       return new ViewPaymentBarcodeOutOfDateDialogBinding((ConstraintLayout) rootView, button,
           backButton, leftGuideline, rightGuideline, closeIcon, tvDialogOutOfDateSubtitle,
-          tvDialogOutOfDateTitle);
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

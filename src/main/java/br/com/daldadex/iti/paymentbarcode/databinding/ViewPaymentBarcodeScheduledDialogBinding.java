@@ -20,9 +20,9 @@ import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon;
 public final class ViewPaymentBarcodeScheduledDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final Button btnCancelScheduledDialog;
+  public final Button cancelButton;
 
-  public final Button btnContinueScheduledDialog;
+  public final Button continueButton;
 
   public final ConstraintLayout layoutScheduledDialog;
 
@@ -34,22 +34,22 @@ public final class ViewPaymentBarcodeScheduledDialogBinding implements ViewBindi
 
   public final TextView tvScheduledSubtitle;
 
-  public final TextView tvScheduledTitle;
+  public final TextView title;
 
   private ViewPaymentBarcodeScheduledDialogBinding(ConstraintLayout rootView,
-      Button btnCancelScheduledDialog, Button btnContinueScheduledDialog,
+      Button cancelButton, Button continueButton,
       ConstraintLayout layoutScheduledDialog, Guideline leftGuideline,
       Guideline rightGuideline, ButtonIcon closeIcon,
-      TextView tvScheduledSubtitle, TextView tvScheduledTitle) {
+      TextView tvScheduledSubtitle, TextView title) {
     this.rootView = rootView;
-    this.btnCancelScheduledDialog = btnCancelScheduledDialog;
-    this.btnContinueScheduledDialog = btnContinueScheduledDialog;
+    this.cancelButton = cancelButton;
+    this.continueButton = continueButton;
     this.layoutScheduledDialog = layoutScheduledDialog;
     this.leftGuideline = leftGuideline;
     this.rightGuideline = rightGuideline;
     this.closeIcon = closeIcon;
     this.tvScheduledSubtitle = tvScheduledSubtitle;
-    this.tvScheduledTitle = tvScheduledTitle;
+    this.title = title;
   }
 
   @Override
@@ -79,14 +79,14 @@ public final class ViewPaymentBarcodeScheduledDialogBinding implements ViewBindi
     // id holds the first required child that could not be found
     int id;
     missingId: {
-      Button btnCancelScheduledDialog = rootView.findViewById(R.id.btnCancelScheduledDialog);
-      if (btnCancelScheduledDialog == null) {
+      Button cancelButton = rootView.findViewById(R.id.btnCancelScheduledDialog);
+      if (cancelButton == null) {
         id = R.id.btnCancelScheduledDialog;
         break missingId;
       }
 
-      Button btnContinueScheduledDialog = rootView.findViewById(R.id.btnContinueScheduledDialog);
-      if (btnContinueScheduledDialog == null) {
+      Button continueButton = rootView.findViewById(R.id.btnContinueScheduledDialog);
+      if (continueButton == null) {
         id = R.id.btnContinueScheduledDialog;
         break missingId;
       }
@@ -120,15 +120,15 @@ public final class ViewPaymentBarcodeScheduledDialogBinding implements ViewBindi
         break missingId;
       }
 
-      TextView tvScheduledTitle = rootView.findViewById(R.id.tvScheduledTitle);
-      if (tvScheduledTitle == null) {
+      TextView title = rootView.findViewById(R.id.tvScheduledTitle);
+      if (title == null) {
         id = R.id.tvScheduledTitle;
         break missingId;
       }
 
       return new ViewPaymentBarcodeScheduledDialogBinding((ConstraintLayout) rootView,
-          btnCancelScheduledDialog, btnContinueScheduledDialog, layoutScheduledDialog,
-          leftGuideline, rightGuideline, closeIcon, tvScheduledSubtitle, tvScheduledTitle);
+          cancelButton, continueButton, layoutScheduledDialog,
+          leftGuideline, rightGuideline, closeIcon, tvScheduledSubtitle, title);
     }
     // Reached only through a break. id then names the first missing child in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,7 +49,7 @@ internal class PaymentBarcodeConfirmationViewModel(
         // the first request returns.
         _paymentState.value = PaymentBarcodeSimulateAndEffectState.Loading
         viewModelScope.launch {
-            val simulateResult = simulatePaymentUseCase()
+            val simulateResult = simulatePaymentUseCase.simulatePayment()
 
             // The simulation result is discarded and only gates the payment: a failed simulation
             // never reaches makePaymentUseCase.
@@ -101,7 +101,7 @@ internal class PaymentBarcodeConfirmationViewModel(
         // only to scheduleState, so following a schedule takes both LiveData.
         _paymentState.value = PaymentBarcodeSimulateAndEffectState.Loading
         viewModelScope.launch {
-            val simulateResult = simulatePaymentUseCase()
+            val simulateResult = simulatePaymentUseCase.simulatePayment()
 
             // A failed simulation goes to handleScheduleError, so it surfaces on scheduleState
             // rather than paymentState.

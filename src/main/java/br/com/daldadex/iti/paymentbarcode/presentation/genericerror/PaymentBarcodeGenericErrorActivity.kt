@@ -118,17 +118,17 @@ class PaymentBarcodeGenericErrorActivity : BaseComponentCoreActivity(), PaymentB
         val keyIllustration = intent.getIntExtra(KeyIllustration, R.drawable.payment_barcode_il_pencil_error)
         val keyIsIllustrationSvg = intent.getBooleanExtra(KeyIsIllustrationSvg, false)
         val paymentBarcodeGenericErrorUiState = GenericErrorUiState(
-            keyIcon = keyIcon,
+            title = keyIcon,
             description = description,
-            primaryButtonTitle = primaryButtonTitle,
-            secondaryButtonTitle = secondaryButtonTitle,
-            alternativeButtonTitle = alternativeButtonTitle,
-            isAllowBack = isAllowBack,
-            isAllowClose = isAllowClose,
-            keyIllustration = keyIllustration,
-            keyIsIllustrationSvg = keyIsIllustrationSvg,
-            activity = this,
-            listener = this
+            primaryActionTitle = primaryButtonTitle,
+            secondaryActionTitle = secondaryButtonTitle,
+            alternativeActionTitle = alternativeButtonTitle,
+            allowBack = isAllowBack,
+            allowClose = isAllowClose,
+            illustrationImage = keyIllustration,
+            illustrationIsSvg = keyIsIllustrationSvg,
+            actualActivity = this,
+            errorViewListener = this
         )
         errorView.bindState(paymentBarcodeGenericErrorUiState)
     }
@@ -163,8 +163,8 @@ class PaymentBarcodeGenericErrorActivity : BaseComponentCoreActivity(), PaymentB
         if (sectionName != null && buttonTag != null) {
             analytics.track(
                 GenericErrorAnalytics.getGenericErrorAction(
-                    sectionName = sectionName,
-                    buttonName = buttonTag
+                    pageName = sectionName,
+                    valueKeyId = buttonTag
                 )
             )
         }

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodePaymentConf
 import br.com.daldadex.iti.paymentbarcode.domain.model.type.PaymentBarcodeOriginFlowType
 import br.com.daldadex.iti.paymentbarcode.domain.model.type.PaymentBarcodePaymentMethodType
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
-import br.com.daldadex.iti.paymentbarcode.presentation.extensions.createLoadingDialog
+import br.com.daldadex.iti.paymentbarcode.presentation.extensions.getLoadingState
 import br.com.daldadex.iti.paymentbarcode.routes.PaymentBarcodeExternalRoutes
 import br.com.daldadex.iti.paymentbarcode.tracker.ReceiptAnalytics
 import br.com.daldadex.iti.sdk.analytics.core.provideItauAnalytics
@@ -48,7 +48,7 @@ internal class PaymentBarcodeReceiptFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        progressDialog = activity?.createLoadingDialog()
+        progressDialog = activity?.getLoadingState()
 
         loadReceiptFromIntent()
         observeUiState()

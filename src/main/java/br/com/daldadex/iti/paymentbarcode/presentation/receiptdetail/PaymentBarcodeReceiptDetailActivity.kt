@@ -12,7 +12,7 @@ import br.com.daldadex.iti.paymentbarcode.databinding.ActivityPaymentBarcodeRece
 import br.com.daldadex.iti.paymentbarcode.di.PaymentBarcodeKoinComponent
 import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodeReceiptDetailModel
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcodeInternal
-import br.com.daldadex.iti.paymentbarcode.presentation.extensions.createLoadingDialog
+import br.com.daldadex.iti.paymentbarcode.presentation.extensions.getLoadingState
 import br.com.daldadex.iti.paymentbarcode.routes.PaymentBarcodeExternalRoutes
 import br.com.daldadex.iti.paymentbarcode.tracker.ReceiptDetailsAnalytics
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
@@ -49,7 +49,7 @@ internal class PaymentBarcodeReceiptDetailActivity :
         setContentView(binding?.scrollRoot)
 
         analytics.track(ReceiptDetailsAnalytics.receiptDetailsState())
-        progressDialog = createLoadingDialog()
+        progressDialog = getLoadingState()
         progressDialog?.show()
         onExit()
 

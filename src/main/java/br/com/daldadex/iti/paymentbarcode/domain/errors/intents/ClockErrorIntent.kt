@@ -11,7 +11,7 @@ import br.com.daldadex.iti.paymentbarcode.presentation.genericerror.PaymentBarco
 import br.com.daldadex.iti.paymentbarcode.routes.PaymentBarcodeExternalRoutes
 import decoder.CipherState2
 
-class ClockErrorIntent(
+internal class ClockErrorIntent(
     private val routeActionError: RouteActionError
 ) {
     fun buildIntent(
@@ -36,12 +36,12 @@ class ClockErrorIntent(
                     "keyButtonSecondaryTitle" to state.errorContent().secondaryButtonTitle(),
                     "keyCloseShouldBackToLastActivity" to false,
                     "keyConfigButtonByNavigate" to PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                        closeIntent = paymentBarcodeExternalRoutes.openMain(context),
-                        mainAlias = routeActionError.createRouteIntent(
+                        destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                        principalClickByNavigate = routeActionError.createRouteIntent(
                             context,
                             state.errorContent().principalButtonAction()
                         ),
-                        altAlias = routeActionError.createRouteIntent(
+                        secondaryClickByNavigate = routeActionError.createRouteIntent(
                             context,
                             state.errorContent().secondaryButtonAction()
                         )

@@ -44,14 +44,8 @@ internal object CreditCardNotVerifiedError {
             "keyButtonPrincipalTitle" to context.getString(R.string.payment_barcode_button_verify_card),
             "keyIllustration" to R.drawable.payment_barcode_ic_card_alert,
             "keyAllowBack" to false,
-            "keyConfigButtonByIntent" to PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                with (paymentBarcodeExternalRoutes) {
-                    context.openWebView(
-                        cardId = cardId,
-                        cardNickname = cardNickname,
-                        cardLastDigits = cardLastDigits
-                    )
-                }
+            "keyConfigButtonByNavigate" to PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
+                paymentBarcodeExternalRoutes.openWebView(context, cardId, cardNickname, cardLastDigits)
             ),
             "keyCloseShouldBackToLastActivity" to true
         )

@@ -31,7 +31,7 @@ internal object GenericBankslipErrorIntent {
                 "keyButtonSecondaryTitle" to activity.getString(R.string.try_again),
                 "keyCloseShouldBackToLastActivity" to true,
                 "keyConfigButtonByNavigate" to PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                    keyPrimaryIntent = paymentBarcodeExternalRoutes.openMain(activity)
+                    principalClickByNavigate = paymentBarcodeExternalRoutes.openMain(activity)
                 ),
             )
         )

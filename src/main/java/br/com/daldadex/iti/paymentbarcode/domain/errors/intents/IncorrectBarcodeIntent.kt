@@ -27,7 +27,7 @@ internal object IncorrectBarcodeIntent {
                 "keyAllowBack" to false,
                 "keyCloseShouldBackToLastActivity" to true,
                 "keyConfigButtonByNavigate" to PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                    keyPrimaryIntent = paymentBarcodeExternalRoutes.openMain(activity)
+                    principalClickByNavigate = paymentBarcodeExternalRoutes.openMain(activity)
                 ),
             )
         )

@@ -27,7 +27,7 @@ internal object InvalidBarcodeIntent {
                 "keyAllowClose" to true,
                 "keyAllowBack" to false,
                 "keyConfigButtonByNavigate" to PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                    keyPrimaryIntent = paymentBarcodeExternalRoutes.openMain(activity)
+                    principalClickByNavigate = paymentBarcodeExternalRoutes.openMain(activity)
                 ),
             )
         )

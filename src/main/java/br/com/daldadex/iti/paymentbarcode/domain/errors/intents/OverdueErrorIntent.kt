@@ -42,7 +42,7 @@ internal object OverdueErrorIntent {
                         "keyButtonPrincipalTitle" to content.principalButtonTitle(),
                         "keyButtonPrincipalTag" to content.principalButtonTag(),
                         "keyConfigButtonByNavigate" to ConfigButtonByNavigate(
-                            navigateToBackActivity = routes.openMain(context)
+                            destinyOnBackPressedByNavigate = routes.openMain(context)
                         ),
                         "keyCloseShouldBackToLastActivity" to true
                     )

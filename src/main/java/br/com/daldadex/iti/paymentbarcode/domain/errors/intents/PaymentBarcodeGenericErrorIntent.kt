@@ -22,7 +22,7 @@ internal class PaymentBarcodeGenericErrorIntent {
                     "keyAllowBack" to false,
                     "keyCloseShouldBackToLastActivity" to true,
                     "keyIllustration" to R.drawable.payment_barcode_il_pencil_error,
-                    "keyConfigButtonByNavigate" to ConfigButtonByNavigate(navigateToBackActivity = navigate.openMain(context)),
+                    "keyConfigButtonByNavigate" to ConfigButtonByNavigate(destinyOnBackPressedByNavigate = navigate.openMain(context)),
                 )
             )
         }

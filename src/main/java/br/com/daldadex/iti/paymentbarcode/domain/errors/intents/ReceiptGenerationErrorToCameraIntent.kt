@@ -34,8 +34,8 @@ internal object ReceiptGenerationErrorToCameraIntent {
                     "keyCloseShouldBackToLastActivity" to false,
                     "keyButtonSecondaryTitle" to context.getString(R.string.got_it),
                     "keyConfigButtonByNavigate" to ConfigButtonByNavigate(
-                        navigateToNewStackActivity = navGraph.createBarcodeIntent(context),
-                        navigateToBackActivity = navGraph.createBarcodeIntent(context)
+                        secondaryClickByNavigate = navGraph.createBarcodeIntent(context),
+                        destinyOnBackPressedByNavigate = navGraph.createBarcodeIntent(context)
                     )
                 )
             )

@@ -25,12 +25,12 @@ internal class RoutePaymentBarcodeConfirmScheduleErrors : PaymentBarcodeKoinComp
     ) {
         val intent = when {
             state is PaymentBarcodeBaseErrorState.ClockError ->
-                clockErrorIntent.buildIntent(context = context, paymentBarcodeErrorState = state, externalRoutes = externalRoutes)
+                clockErrorIntent.buildIntent(context, state, externalRoutes)
             state is PaymentBarcodeConfirmScheduleErrorState.NetworkError ->
                 networkErrorIntent.createIntent(context = context)
             state is PaymentBarcodeConfirmScheduleErrorState.ScheduleError ->
                 scheduleErrorIntent.buildIntent(context = context, errorState = state)
-            else -> genericErrorIntent.createIntent(context = context, externalRoutes = externalRoutes)
+            else -> genericErrorIntent.createIntent(context, externalRoutes)
         }
         context.startActivity(intent)
     }

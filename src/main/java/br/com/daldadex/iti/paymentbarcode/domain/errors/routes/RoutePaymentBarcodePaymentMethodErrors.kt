@@ -78,9 +78,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowBack = false,
             allowClose = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonAlternativeDestinyActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                alternativeClickByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
         openGenericError(context, genErrVOTexts, genErrVOFlow)
@@ -96,8 +96,8 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowBack = false,
             allowClose = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
         openGenericError(context, genErrVOTexts, genErrVOFlow)
@@ -141,10 +141,10 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowClose = true,
             isAlternativeButtonVisible = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openLogin(context),
-                keyButtonAlternativeDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openLogin(context),
+                alternativeClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -166,9 +166,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowClose = true,
             isAlternativeButtonVisible = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -191,10 +191,10 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowClose = true,
             isAlternativeButtonVisible = false,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openLogin(context),
-                keyButtonAlternativeDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openLogin(context),
+                alternativeClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -216,10 +216,10 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowClose = true,
             isAlternativeButtonVisible = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openSupport(context),
-                keyButtonAlternativeDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openSupport(context),
+                alternativeClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -244,9 +244,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             SectionName = tracker.registeredCardSectionTag(context.getString(R.string.payment_barcode_section)),
             keyButtonPrincipalTag = tracker.buttonActionTag(tracker.registeredCardSectionTag(context.getString(R.string.payment_barcode_action_button))),
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openLogin(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openLogin(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -271,9 +271,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             SectionName = tracker.itauCardSectionTag(context.getString(R.string.payment_barcode_section)),
             keyButtonPrincipalTag = tracker.buttonActionTag(tracker.itauCardSectionTag(context.getString(R.string.payment_barcode_action_button))),
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openLogin(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openLogin(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -298,9 +298,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             SectionName = tracker.verifyCardSectionTag(context.getString(R.string.payment_barcode_section)),
             keyButtonPrincipalTag = tracker.buttonActionTag(tracker.verifyCardSectionTag(context.getString(R.string.payment_barcode_action_button))),
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openLogin(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openLogin(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -340,7 +340,7 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowClose = true,
             isPrincipalButtonVisible = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openHome(context)
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openHome(context)
             )
         )
         openGenericError(context, genErrVOTexts, genErrVOFlow)
@@ -361,7 +361,7 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowBack = false,
             allowClose = false,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyButtonAlternativeDestinyActivity = paymentBarcodeExternalRoutes.openMain(context)
+                alternativeClickByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
         openGenericError(context, genErrVOTexts, genErrVOFlow)
@@ -379,9 +379,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowBack = false,
             allowClose = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -402,9 +402,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowBack = false,
             allowClose = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -424,9 +424,9 @@ class RoutePaymentBarcodePaymentMethodErrors(
             allowBack = false,
             allowClose = true,
             configButtonsButtonByNavigate = PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-                keyDestinyOnBackPressedActivity = paymentBarcodeExternalRoutes.openMain(context),
-                keyButtonPrincipalDestinyActivity = paymentBarcodeExternalRoutes.openHome(context),
-                keyDestinyOnCloseActivity = paymentBarcodeExternalRoutes.openMain(context)
+                destinyOnBackPressedByNavigate = paymentBarcodeExternalRoutes.openMain(context),
+                principalClickByNavigate = paymentBarcodeExternalRoutes.openHome(context),
+                destinyCloseButtonByNavigate = paymentBarcodeExternalRoutes.openMain(context)
             )
         )
 
@@ -456,10 +456,10 @@ class RoutePaymentBarcodePaymentMethodErrors(
         keyButtonAlternativeDestinyActivity: Intent? = null
     ): PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate {
         return PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate(
-            keyDestinyOnBackPressedActivity = keyDestinyOnBackPressedActivity,
-            keyButtonPrincipalDestinyActivity = keyButtonPrincipalDestinyActivity,
-            keyButtonAlternativeDestinyActivity = keyButtonAlternativeDestinyActivity,
-            keyDestinyOnCloseActivity = keyDestinyOnBackPressedActivity
+            destinyOnBackPressedByNavigate = keyDestinyOnBackPressedActivity,
+            principalClickByNavigate = keyButtonPrincipalDestinyActivity,
+            alternativeClickByNavigate = keyButtonAlternativeDestinyActivity,
+            destinyCloseButtonByNavigate = keyDestinyOnBackPressedActivity
         )
     }
 

@@ -8,18 +8,20 @@ import br.com.daldadex.iti.paymentbarcode.presentation.genericerror.PaymentBarco
  */
 data class GenericErrorConfigFluxControlleVO(
     val principalButtonClick: String? = null,
-    val principalButtonTag: String? = null,
+    val keyButtonPrincipalTag: String? = null,
     val secondaryButtonClick: String? = null,
-    val secondaryButtonTag: String? = null,
+    val keyButtonSecondaryTag: String? = null,
     val alternativeButtonClick: String? = null,
-    val alternativeButtonTag: String? = null,
+    val keyButtonAlternativeTag: String? = null,
     val allowBack: Boolean = true,
     val allowClose: Boolean = true,
     val closeShouldReturnToLastActivity: Boolean = false,
     val clearStackActivities: Boolean = false,
     val isIllustrationSvg: Boolean = false,
+    val isPrincipalButtonVisible: Boolean = false,
+    val isAlternativeButtonVisible: Boolean = false,
     val configButtonsButtonByNavigate: PaymentBarcodeGenericErrorActivity.ConfigButtonByNavigate? = null,
-    val section: String? = null,
-    val destinyOnBackPressedActivity: String? = null,
+    val SectionName: String? = null,
+    val keyDestinyOnBackPressedActivity: String? = null,
     val startOnCLearTopLevel: Boolean = false
 )

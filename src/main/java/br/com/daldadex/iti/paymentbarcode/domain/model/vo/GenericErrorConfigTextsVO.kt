@@ -8,8 +8,8 @@ import br.com.daldadex.iti.paymentbarcode.R
 data class GenericErrorConfigTextsVO(
     val title: Int = R.string.payment_barcode_msg_generic_error_title,
     val description: Int? = null,
-    val principalButtonTitle: Int? = null,
-    val secondaryButtonTitle: Int? = null,
+    val CTA: Int? = null,
+    val CTA2: Int? = null,
     val alternativeButtonTitle: Int? = null,
     val background: Int? = null
 )

@@ -93,7 +93,7 @@ internal class DatePickerUseCase {
     private fun isSelected(calendar: Calendar, date: Date?): Boolean =
         with(date) {
             if (this != null) {
-                with(Calendar.getInstance().apply { time = this }) {
+                with(Calendar.getInstance().apply { time = date }) {
                     isSameDay(calendar, this)
                 }
             } else {

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Sealed, so an exhaustive `when` must handle every event subtype.
  */
-sealed class DatePickerEvent {
+internal sealed class DatePickerEvent {
     /**
      * Equality compares selectedDate, userInitiated and every day in daysWithSelection.
      */

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.paymentbarcode.presentation.customviews.datepicker.v
 import br.com.daldadex.iti.paymentbarcode.presentation.customviews.datepicker.model.DatePickerDay
 import br.com.daldadex.iti.paymentbarcode.presentation.customviews.datepicker.model.type.DatePickerNavigationType
 
-sealed class DatePickerState {
+internal sealed class DatePickerState {
     /**
      * days is a mutable ArrayList; changing it after emission alters this state's equals and
      * hashCode.
