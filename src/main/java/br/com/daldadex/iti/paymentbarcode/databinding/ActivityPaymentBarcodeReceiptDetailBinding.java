@@ -24,6 +24,9 @@ public final class ActivityPaymentBarcodeReceiptDetailBinding implements ViewBin
   private final ScrollView rootView;
 
   @NonNull
+  public final ScrollView scrollRoot;
+
+  @NonNull
   public final Button btShare;
 
   @NonNull
@@ -43,6 +46,7 @@ public final class ActivityPaymentBarcodeReceiptDetailBinding implements ViewBin
       @NonNull Button btShare, @NonNull HeaderSimpleView receiptDetailHeader,
       @NonNull ReceiptView receiptView, @NonNull ConstraintLayout viewScreenshot) {
     this.rootView = rootView;
+    this.scrollRoot = rootView;
     this.btShare = btShare;
     this.receiptDetailHeader = receiptDetailHeader;
     this.receiptView = receiptView;

@@ -29,10 +29,10 @@ public final class FragmentPaymentBarcodeReceiptBinding implements ViewBinding {
   public final ItiHeaderView header;
 
   @NonNull
-  public final Button detailsButton;
+  public final Button btPaymentBarcodeReceiptDetails;
 
   @NonNull
-  public final View divider;
+  public final View divisorPaymentBarcodeDisclaimer;
 
   @NonNull
   public final ImageView receiptImage;
@@ -53,14 +53,14 @@ public final class FragmentPaymentBarcodeReceiptBinding implements ViewBinding {
   public final AppCompatTextView valueText;
 
   private FragmentPaymentBarcodeReceiptBinding(@NonNull ScrollView rootView,
-      @NonNull ItiHeaderView header, @NonNull Button detailsButton, @NonNull View divider,
+      @NonNull ItiHeaderView header, @NonNull Button btPaymentBarcodeReceiptDetails, @NonNull View divisorPaymentBarcodeDisclaimer,
       @NonNull ImageView receiptImage, @NonNull ConstraintLayout receiptContainer,
       @NonNull AppCompatTextView disclaimerText, @NonNull AppCompatTextView beneficiaryText,
       @NonNull AppCompatTextView infoText, @NonNull AppCompatTextView valueText) {
     this.rootView = rootView;
     this.header = header;
-    this.detailsButton = detailsButton;
-    this.divider = divider;
+    this.btPaymentBarcodeReceiptDetails = btPaymentBarcodeReceiptDetails;
+    this.divisorPaymentBarcodeDisclaimer = divisorPaymentBarcodeDisclaimer;
     this.receiptImage = receiptImage;
     this.receiptContainer = receiptContainer;
     this.disclaimerText = disclaimerText;
@@ -105,15 +105,15 @@ public final class FragmentPaymentBarcodeReceiptBinding implements ViewBinding {
       }
 
       id = R.id.btPaymentBarcodeReceiptDetails;
-      Button detailsButton = (Button) rootView.findViewById(id);
-      if (detailsButton == null) {
+      Button btPaymentBarcodeReceiptDetails = (Button) rootView.findViewById(id);
+      if (btPaymentBarcodeReceiptDetails == null) {
         break missingId;
       }
 
       id = R.id.divisorPaymentBarcodeDisclaimer;
       // Looked up as a plain View, so any view type with this id is accepted.
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View divisorPaymentBarcodeDisclaimer = rootView.findViewById(id);
+      if (divisorPaymentBarcodeDisclaimer == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class FragmentPaymentBarcodeReceiptBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPaymentBarcodeReceiptBinding((ScrollView) rootView, header, detailsButton,
-          divider, receiptImage, receiptContainer, disclaimerText, beneficiaryText, infoText,
+      return new FragmentPaymentBarcodeReceiptBinding((ScrollView) rootView, header, btPaymentBarcodeReceiptDetails,
+          divisorPaymentBarcodeDisclaimer, receiptImage, receiptContainer, disclaimerText, beneficiaryText, infoText,
           valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);

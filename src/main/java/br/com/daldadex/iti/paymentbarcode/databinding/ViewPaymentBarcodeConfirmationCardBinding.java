@@ -35,27 +35,27 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
 
   public final LinearLayout llAditionalFee;
 
-  public final LinearLayout llDestinationName;
+  public final LinearLayout destinationNameLayout;
 
   public final LinearLayout llPaymentTotal;
 
   public final LinearLayout llTotalValue;
 
-  public final TextView tvAdditionalFee;
+  public final TextView additionalFeeLabel;
 
-  public final TextView tvAdditionalFeeValue;
+  public final TextView additionalFeeValue;
 
   public final TextView tvDestinationLabel;
 
-  public final TextView tvDestinationName;
+  public final TextView destinationName;
 
-  public final TextView tvPaymentTotalValue;
+  public final TextView paymentTotalValue;
 
-  public final TextView tvPaymentTotalValueLabel;
+  public final TextView paymentTotalValueLabel;
 
-  public final TextView tvReceiptIdentification;
+  public final TextView barcodeName;
 
-  public final TextView tvTotalValue;
+  public final TextView amountWithFeeValue;
 
   public final TextView tvTotalValueLabel;
 
@@ -69,11 +69,11 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
       ConstraintLayout confirmationCardLayout, ConstraintLayout clCardTax,
       ConstraintLayout clPaymentMethod, CardView cvPaymentMethod,
       Guideline guidelineTicketViewLeft, Guideline guidelineTicketViewRight,
-      LinearLayout llAditionalFee, LinearLayout llDestinationName, LinearLayout llPaymentTotal,
-      LinearLayout llTotalValue, TextView tvAdditionalFee, TextView tvAdditionalFeeValue,
-      TextView tvDestinationLabel, TextView tvDestinationName, TextView tvPaymentTotalValue,
-      TextView tvPaymentTotalValueLabel, TextView tvReceiptIdentification,
-      TextView tvTotalValue, TextView tvTotalValueLabel, View view,
+      LinearLayout llAditionalFee, LinearLayout destinationNameLayout, LinearLayout llPaymentTotal,
+      LinearLayout llTotalValue, TextView additionalFeeLabel, TextView additionalFeeValue,
+      TextView tvDestinationLabel, TextView destinationName, TextView paymentTotalValue,
+      TextView paymentTotalValueLabel, TextView barcodeName,
+      TextView amountWithFeeValue, TextView tvTotalValueLabel, View view,
       View viewDivider1, View viewDivider2) {
     this.rootView = rootView;
     this.confirmationCardLayout = confirmationCardLayout;
@@ -83,17 +83,17 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
     this.guidelineTicketViewLeft = guidelineTicketViewLeft;
     this.guidelineTicketViewRight = guidelineTicketViewRight;
     this.llAditionalFee = llAditionalFee;
-    this.llDestinationName = llDestinationName;
+    this.destinationNameLayout = destinationNameLayout;
     this.llPaymentTotal = llPaymentTotal;
     this.llTotalValue = llTotalValue;
-    this.tvAdditionalFee = tvAdditionalFee;
-    this.tvAdditionalFeeValue = tvAdditionalFeeValue;
+    this.additionalFeeLabel = additionalFeeLabel;
+    this.additionalFeeValue = additionalFeeValue;
     this.tvDestinationLabel = tvDestinationLabel;
-    this.tvDestinationName = tvDestinationName;
-    this.tvPaymentTotalValue = tvPaymentTotalValue;
-    this.tvPaymentTotalValueLabel = tvPaymentTotalValueLabel;
-    this.tvReceiptIdentification = tvReceiptIdentification;
-    this.tvTotalValue = tvTotalValue;
+    this.destinationName = destinationName;
+    this.paymentTotalValue = paymentTotalValue;
+    this.paymentTotalValueLabel = paymentTotalValueLabel;
+    this.barcodeName = barcodeName;
+    this.amountWithFeeValue = amountWithFeeValue;
     this.tvTotalValueLabel = tvTotalValueLabel;
     this.view = view;
     this.viewDivider1 = viewDivider1;
@@ -162,8 +162,8 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
         break missingId;
       }
 
-      LinearLayout llDestinationName = rootView.findViewById(R.id.llDestinationName);
-      if (llDestinationName == null) {
+      LinearLayout destinationNameLayout = rootView.findViewById(R.id.llDestinationName);
+      if (destinationNameLayout == null) {
         id = R.id.llDestinationName;
         break missingId;
       }
@@ -180,14 +180,14 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
         break missingId;
       }
 
-      TextView tvAdditionalFee = rootView.findViewById(R.id.tvAdditionalFee);
-      if (tvAdditionalFee == null) {
+      TextView additionalFeeLabel = rootView.findViewById(R.id.tvAdditionalFee);
+      if (additionalFeeLabel == null) {
         id = R.id.tvAdditionalFee;
         break missingId;
       }
 
-      TextView tvAdditionalFeeValue = rootView.findViewById(R.id.tvAdditionalFeeValue);
-      if (tvAdditionalFeeValue == null) {
+      TextView additionalFeeValue = rootView.findViewById(R.id.tvAdditionalFeeValue);
+      if (additionalFeeValue == null) {
         id = R.id.tvAdditionalFeeValue;
         break missingId;
       }
@@ -198,32 +198,32 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
         break missingId;
       }
 
-      TextView tvDestinationName = rootView.findViewById(R.id.tvDestinationName);
-      if (tvDestinationName == null) {
+      TextView destinationName = rootView.findViewById(R.id.tvDestinationName);
+      if (destinationName == null) {
         id = R.id.tvDestinationName;
         break missingId;
       }
 
-      TextView tvPaymentTotalValue = rootView.findViewById(R.id.tvPaymentTotalValue);
-      if (tvPaymentTotalValue == null) {
+      TextView paymentTotalValue = rootView.findViewById(R.id.tvPaymentTotalValue);
+      if (paymentTotalValue == null) {
         id = R.id.tvPaymentTotalValue;
         break missingId;
       }
 
-      TextView tvPaymentTotalValueLabel = rootView.findViewById(R.id.tvPaymentTotalValueLabel);
-      if (tvPaymentTotalValueLabel == null) {
+      TextView paymentTotalValueLabel = rootView.findViewById(R.id.tvPaymentTotalValueLabel);
+      if (paymentTotalValueLabel == null) {
         id = R.id.tvPaymentTotalValueLabel;
         break missingId;
       }
 
-      TextView tvReceiptIdentification = rootView.findViewById(R.id.tvReceiptIdentification);
-      if (tvReceiptIdentification == null) {
+      TextView barcodeName = rootView.findViewById(R.id.tvReceiptIdentification);
+      if (barcodeName == null) {
         id = R.id.tvReceiptIdentification;
         break missingId;
       }
 
-      TextView tvTotalValue = rootView.findViewById(R.id.tvTotalValue);
-      if (tvTotalValue == null) {
+      TextView amountWithFeeValue = rootView.findViewById(R.id.tvTotalValue);
+      if (amountWithFeeValue == null) {
         id = R.id.tvTotalValue;
         break missingId;
       }
@@ -258,10 +258,10 @@ public final class ViewPaymentBarcodeConfirmationCardBinding implements ViewBind
       // confirmationCardLayout.
       return new ViewPaymentBarcodeConfirmationCardBinding(confirmationCardLayout,
           confirmationCardLayout, clCardTax, clPaymentMethod, cvPaymentMethod,
-          guidelineTicketViewLeft, guidelineTicketViewRight, llAditionalFee, llDestinationName,
-          llPaymentTotal, llTotalValue, tvAdditionalFee, tvAdditionalFeeValue, tvDestinationLabel,
-          tvDestinationName, tvPaymentTotalValue, tvPaymentTotalValueLabel,
-          tvReceiptIdentification, tvTotalValue, tvTotalValueLabel, view, viewDivider1,
+          guidelineTicketViewLeft, guidelineTicketViewRight, llAditionalFee, destinationNameLayout,
+          llPaymentTotal, llTotalValue, additionalFeeLabel, additionalFeeValue, tvDestinationLabel,
+          destinationName, paymentTotalValue, paymentTotalValueLabel,
+          barcodeName, amountWithFeeValue, tvTotalValueLabel, view, viewDivider1,
           viewDivider2);
     }
     // getResourceName gives the full name in the form package:id/entry, for example ending in

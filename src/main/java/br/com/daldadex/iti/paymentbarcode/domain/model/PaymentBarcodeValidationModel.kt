@@ -12,6 +12,9 @@ data class PaymentBarcodeValidationModel(
     val scheduled: Boolean,
     val barcode: String?,
     val details: PaymentBarcodeValidationDetailsModel,
+    val paymentBarcodeName: String? = null,
+    val labelRef: String? = null,
+    val copyMethodType: String = "",
 ) : Parcelable
 
 @Parcelize

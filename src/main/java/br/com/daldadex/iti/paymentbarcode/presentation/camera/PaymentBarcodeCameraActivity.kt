@@ -85,7 +85,7 @@ class PaymentBarcodeCameraActivity :
     }
 
     private fun checkAndFinishIfNeeded() {
-        if (viewModel.paymentBarcodeEnabled.not()) {
+        if (viewModel.isPaymentBarcodeEnabled.not()) {
             finish()
             navigate.navigateToFeatureDisabled(this)
         } else {
@@ -135,7 +135,7 @@ class PaymentBarcodeCameraActivity :
     private fun startCamera() {
         trackCameraViewed()
         updateViewVisibility()
-        if (!viewModel.hubBillPaymentsEnabled) scheduleClipboardCheck()
+        if (!viewModel.isHubBillPaymentsEnabled) scheduleClipboardCheck()
     }
 
     private fun requestCameraPermission() {
@@ -150,21 +150,21 @@ class PaymentBarcodeCameraActivity :
         }
 
         permissionBinding?.allowCameraButton?.setOnClickListener {
-            analytics(CameraAnalytics.permitirCameraAction)
+            analytics.track(CameraAnalytics.getPermitirCameraAction())
             PermissionUtil.requestPermission(this, 555, Manifest.permission.CAMERA)
         }
     }
 
     private fun trackCameraViewed() {
         if (cameraEventPending) {
-            analytics(CameraAnalytics.scanBoletoState)
+            analytics.track(CameraAnalytics.getScanBoletoState())
             cameraEventPending = false
         }
     }
 
     private fun trackPermissionEvent() {
         if (permissionEventPending) {
-            analytics(CameraAnalytics.semPermitirCameraState)
+            analytics.track(CameraAnalytics.getSemPermitirCameraState())
             permissionEventPending = false
         }
     }
@@ -178,7 +178,7 @@ class PaymentBarcodeCameraActivity :
 
     private fun bindBarcodeView(): Unit? =
         scanBinding?.barcodeView?.let {
-            viewModel.startCameraReader(it)
+            viewModel.observeBarcodes(it)
         }
 
     private fun showBarcodeHint() {
@@ -196,7 +196,7 @@ class PaymentBarcodeCameraActivity :
     private fun scheduleClipboardCheck() {
         tipRunnable = Runnable {
             getClipboardText().let {
-                if (BarcodeUtil.isValidPaymentCode(it) || BarcodeUtil.hasUuidLength(it)) {
+                if (with(BarcodeUtil) { it.isValidPaymentCode() || it.hasUuidLength() }) {
                     resetViewModel()
                     showClipboardDialog(it)
                 }
@@ -228,16 +228,16 @@ class PaymentBarcodeCameraActivity :
     private fun useBarcodeNumber(it: View) {
         val isGranted = hasPermission(Manifest.permission.CAMERA)
 
-        analytics(CameraAnalytics.digitarBarraAction(isGranted))
+        analytics.track(CameraAnalytics.getDigitarBarraAction(isGranted))
         navigateToNextScreen()
     }
 
     private fun navigateToNextScreen() {
         navigate.navigateToPaymentBarcodeWithCameraFlag(
             context = this,
-            barcodeNumber = null,
-            originFromCamera = originFromCamera,
-            changeTransitionCamera = originFromCamera.not()
+            barcode = null,
+            isOriginFromCamera = originFromCamera,
+            changeTransitionInput = originFromCamera.not()
         )
 
         finish()
@@ -263,7 +263,7 @@ class PaymentBarcodeCameraActivity :
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        analytics(CameraAnalytics.permitirCameraState)
+        analytics.track(CameraAnalytics.getPermitirCameraState())
 
         PermissionUtil.handlePermissionResult(
             requestCode,
@@ -274,17 +274,17 @@ class PaymentBarcodeCameraActivity :
         )
     }
 
-    private fun getStatus() = viewModel.getReadCount()
+    private fun getStatus() = viewModel.readCount
     private fun isStatus(status: Int) = getStatus() == status
 
     private fun showClipboardDialog(it: String) {
-        analytics(CameraAnalytics.copiaEColaPagContState)
+        analytics.track(CameraAnalytics.getCopiaEColaPagContState())
 
         bottomSheet = BottomSheetProvider(this) {
             setCancelable { false }
             setShowHideIndicator { true }
 
-            view {
+            setView {
                 createBottomSheet(it)
             }
 
@@ -301,11 +301,11 @@ class PaymentBarcodeCameraActivity :
         val barcodeTitle = view.findViewById<TextView>(R.id.barcodeTitle)
 
         barcodeNumber.text = it
-        goButton.setOnDebouncedClickListener { _ ->
+        goButton.setOnDebouncedClickListener {
             bottomSheet?.dismiss()
             resetViewModel()
-            analytics(CameraAnalytics.copiaEColaIrParaPagAction)
-            showBarcodeDetail(it, viewModel.getReadCount(), "copy-paste-billpayment")
+            analytics.track(CameraAnalytics.getCopiaEColaIrParaPagAction())
+            showBarcodeDetail(it, viewModel.readCount, "copy-paste-billpayment")
         }
 
         title.configureAccessibility()
@@ -341,13 +341,14 @@ class PaymentBarcodeCameraActivity :
                     val time = 12_000L
                     delay(time)
                     if (isFinishing.not() && isDestroyed.not() &&
-                        hasPermission(Manifest.permission.CAMERA) && viewModel.paymentBarcodeEnabled && bottomSheet == null
+                        hasPermission(Manifest.permission.CAMERA) && viewModel.isPaymentBarcodeEnabled && bottomSheet == null
                     ) {
-                        analytics(CameraAnalytics.erroScanTempoState)
+                        analytics.track(CameraAnalytics.getErroScanTempoState())
                         showAlertDialog(
-                            title = br.com.daldadex.iti.paymentbarcode.R.string.payment_barcode_read_alert_title,
-                            message = br.com.daldadex.iti.paymentbarcode.R.string.payment_barcode_type_code,
-                            primaryButtonResId = br.com.daldadex.iti.paymentbarcode.R.string.payment_barcode_try_again
+                            titleRes = br.com.daldadex.iti.paymentbarcode.R.string.payment_barcode_read_alert_title,
+                            messageRes = br.com.daldadex.iti.paymentbarcode.R.string.payment_barcode_type_code,
+                            positiveButtonRes = br.com.daldadex.iti.paymentbarcode.R.string.payment_barcode_try_again,
+                            negativeButtonRes = android.R.string.cancel
                         ) {
                             navigateToNextScreen()
                         }

@@ -22,7 +22,7 @@ internal class PaymentBarcodeCameraViewModel(
     var readCount = 0
 
     fun observeBarcodes(barcodeView: BarcodeView) {
-        disposable.add(
+        compositeDisposable.add(
             barcodeView.read()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -33,19 +33,19 @@ internal class PaymentBarcodeCameraViewModel(
     }
 
     private fun dispatchBarcode(barcode: String, position: Int) {
-        if (BarcodeUtil.isValidBarcode(barcode)) {
+        if (with(BarcodeUtil) { barcode.isValidBarcode() }) {
             stopCameraReader()
             cameraState.postValue(
                 PaymentBarcodeCameraState.BarcodeRead(
-                    barcode = barcode,
-                    position = position
+                    barcodeNumber = barcode,
+                    qrCodeReadPosition = position
                 )
             )
         }
     }
 
     fun stopCameraReader() {
-        disposable.clear()
+        compositeDisposable.clear()
     }
 
     fun isFirstTimeUser(context: Context): Boolean {

@@ -18,7 +18,7 @@ import br.com.daldadex.iti.paymentbarcode.domain.model.state.PaymentBarcodeSimul
 import br.com.daldadex.iti.paymentbarcode.domain.model.state.PaymentBarcodeState
 import br.com.daldadex.iti.paymentbarcode.domain.model.type.PaymentBarcodePaymentMethodType
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
-import br.com.daldadex.iti.paymentbarcode.presentation.extensions.createLoadingDialog
+import br.com.daldadex.iti.paymentbarcode.presentation.extensions.getLoadingState
 import br.com.daldadex.iti.paymentbarcode.tracker.ConfirmationAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.injectItiAnalytics
@@ -67,7 +67,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
 
         setContentView(binding.root)
 
-        progressDialog = createLoadingDialog()
+        progressDialog = getLoadingState()
 
         onDismiss()
         trackScreenView()
@@ -93,7 +93,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      */
     private fun onDismiss() {
         barcodeValidationModel = intent?.extras?.getParcelable("KEY_BARCODE_VALIDATION_MODEL_DATA") ?: throw IllegalArgumentException()
-        schedulePayment = barcodeValidationModel.isSchedule
+        schedulePayment = barcodeValidationModel.scheduled
     }
 
     /**
@@ -104,14 +104,14 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      */
     private fun trackScreenView() {
 
-        val paymentMethodType = barcodeValidationModel.paymentMethod.type
+        val paymentMethodType = barcodeValidationModel.details.paymentMethodType
         if (schedulePayment) {
-            analytics.screenView(ConfirmationAnalytics.confirmScheduledState)
+            analytics.trackScreen(ConfirmationAnalytics.getConfirmScheduledState())
         } else {
             if (paymentMethodType == PaymentBarcodePaymentMethodType.CREDIT_CARD) {
-                analytics.screenView(ConfirmationAnalytics.confirmPaymentState)
+                analytics.trackScreen(ConfirmationAnalytics.getConfirmPaymentState())
             } else {
-                analytics.screenView(ConfirmationAnalytics.confirmPaymentCartState)
+                analytics.trackScreen(ConfirmationAnalytics.getConfirmPaymentCartState())
             }
         }
     }
@@ -128,7 +128,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
         viewModel.paymentState.observeNonNull(this) {
             progressDialog?.cancel()
             when (it) {
-                is PaymentBarcodeSimulateAndEffectState.SuccessPayment -> navigateToPaymentSuccess(it.model)
+                is PaymentBarcodeSimulateAndEffectState.SuccessPayment -> navigateToPaymentSuccess(it.data)
                 is PaymentBarcodeSimulateAndEffectState.Loading -> showLoading()
                 is PaymentBarcodeSimulateAndEffectState.SuccessSimulate -> progressDialog?.cancel()
                 is PaymentBarcodeSimulateAndEffectState.PasswordCancellation -> progressDialog?.cancel()
@@ -149,7 +149,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
             progressDialog?.cancel()
             when (it) {
                 is PaymentBarcodeScheduleState.Loading -> showLoading()
-                is PaymentBarcodeScheduleState.SuccessSchedule -> navigateToPaymentSuccess(it.model)
+                is PaymentBarcodeScheduleState.SuccessSchedule -> navigateToPaymentSuccess(it.data)
                 is PaymentBarcodeBaseErrorState -> routeError(it)
                 else -> routeError(PaymentBarcodeBaseErrorState.GenericError())
             }
@@ -228,7 +228,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      */
     private fun trackSchedulePayment() {
         if (schedulePayment) {
-            analytics.screenView(ConfirmationAnalytics.confirmPaymentScheduledClick)
+            analytics.track(ConfirmationAnalytics.getConfirmScheduledAction())
         }
     }
 
@@ -286,7 +286,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      * Configura a UI com as informações sobre o método de pagamento.
      */
     private fun setupPaymentMethod() {
-        when (barcodeValidationModel.paymentMethod.type) {
+        when (barcodeValidationModel.details.paymentMethodType) {
             PaymentBarcodePaymentMethodType.CREDIT_CARD -> {
                 setupCreditCardDetails()
                 setupPaymentValues()
@@ -299,12 +299,12 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      * Configura a UI com as informações sobre o taxa relacionada ao cartão.
      */
     private fun setupCreditCardDetails() {
-        val paymentMethod = barcodeValidationModel.paymentMethod
+        val paymentMethod = barcodeValidationModel.details
 
         with(bindingConfirmationCard) {
             clCardTax.visible()
             paymentTotalValue.text = paymentMethod.totalAmount.positiveMonetary()
-            paymentMethod.creditCard?.let {
+            paymentMethod.creditCardDetails?.let {
                 additionalFeeLabel.text =
                     getString(R.string.payment_barcode_additional_fee, it.taxPercentage.percentageValue())
                 additionalFeeValue.text = it.tax.positiveMonetary()
@@ -317,9 +317,9 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      * Configura UI com informações sobre o cardview.
      */
     private fun setupCardView() {
-        val paymentMethod = barcodeValidationModel.paymentMethod
+        val paymentMethod = barcodeValidationModel.details
 
-        binding.changePaymentMethod.setBalance(paymentMethod.balance)
+        binding.changePaymentMethod.setBalance(paymentMethod.balanceValue)
         with(bindingConfirmationCard) {
             paymentTotalValueLabel.text = getString(R.string.payment_barcode_total_value)
             paymentTotalValue.text = paymentMethod.totalAmount.positiveMonetary()
@@ -330,7 +330,7 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      * Configura UI com informações referentes ao pagamento agendado.
      */
     private fun setupSchedulePaymentValues() {
-        val scheduledDate = barcodeValidationModel.paymentMethod.paymentDate.formatDate()
+        val scheduledDate = barcodeValidationModel.details.paymentDate.formatDate()
 
         if (scheduledDate != null && schedulePayment) {
             with(binding.pmSchedulePayment) {
@@ -355,9 +355,9 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      */
     private fun setupWarningCard() {
         with(barcodeValidationModel) {
-            if (this.paymentWarningMessage != null) {
+            if (this.message != null) {
                 binding.warningMessageView.root.setVisible(true)
-                bindingWarningCard.message.text = this.paymentWarningMessage
+                bindingWarningCard.message.text = this.message
             }
         }
     }
@@ -367,12 +367,12 @@ class PaymentBarcodeConfirmationActivity : BaseComponentCoreActivity(R.layout.ac
      * o número do cartão mascarado, o fundo conforme o tema e a bandeira do cartão.
      */
     private fun setupPaymentValues() {
-        barcodeValidationModel.paymentMethod.creditCard?.let { creditCard ->
+        barcodeValidationModel.details.creditCardDetails?.let { creditCard ->
             binding.changePaymentMethod.setCardInfo(
-                creditCard.copyName,
-                creditCard.copyMaskedNumber,
-                PlasticCardTheme.fromValue(creditCard.cardTheme).getCardBackground(),
-                creditCard.brand.getCardBrandIcon()
+                creditCard.cardName,
+                creditCard.last4Digits,
+                PlasticCardTheme.fromValue(creditCard.cardColor).getCardBackground(),
+                creditCard.network.getCardBrandIcon()
             )
         }
     }

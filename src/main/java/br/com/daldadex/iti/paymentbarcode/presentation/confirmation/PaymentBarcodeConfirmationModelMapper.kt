@@ -19,8 +19,8 @@ internal class PaymentBarcodeConfirmationModelMapper {
             receiptAuth = effectPaymentModel.receiptAuth,
             beneficiaryName = effectPaymentModel.beneficiaryName,
             totalValue = effectPaymentModel.totalValue,
-            effectDate = formatDisplayValue(isScheduled, effectPaymentModel),
-            originFlowType = resolveOriginFlowType(isScheduled),
+            disclaimerValue = formatDisplayValue(isScheduled, effectPaymentModel),
+            origin = resolveOriginFlowType(isScheduled),
             paymentMethodType = effectPaymentModel.paymentMethodType,
             isScheduled = effectPaymentModel.isScheduled
         )

@@ -51,7 +51,7 @@ internal class ValueEditorActivity :
     // Tracks only when both extras came through; if the intent has no extras, both stay null and
     // nothing is sent.
     if (headerTitle != null && tagPage != null) {
-      analytics.trackEvent(PaymentBarcodeAnalytics.createState(stateName = tagPage ?: ""))
+      analytics.trackEvent(PaymentBarcodeAnalytics.createState(pageName = tagPage ?: ""))
     }
   }
 
@@ -79,9 +79,9 @@ internal class ValueEditorActivity :
   }
 
   private fun setupHeader() {
-    binding.barcodeHeader.initHeader {
-      setHeaderTitle(headerTitle ?: "")
-      setHeaderTopTitle(resolveString(R.string.barcode_header_bank))
+    binding.barcodeHeader.configure {
+      headerTitle = this@ValueEditorActivity.headerTitle ?: ""
+      headerTopTitle = resolveString(R.string.barcode_header_bank)
       setHeaderBarcodeListener(object : BarcodeHeader.BarcodeHeaderListener {
         // No result is set on this path, so the caller receives RESULT_CANCELED.
         override fun onBackClick() {
@@ -118,7 +118,7 @@ internal class ValueEditorActivity :
       val resultIntent = Intent().apply {
         putExtra("KEY_VALUE_ID", valueId)
         // Falls back to the default value when the editor yields null.
-        putExtra("KEY_VALUE", dataEditor?.value ?: defaultValue)
+        putExtra("KEY_VALUE", dataEditor?.getValue() ?: defaultValue)
       }
       setResult(Activity.RESULT_OK, resultIntent)
       finish()

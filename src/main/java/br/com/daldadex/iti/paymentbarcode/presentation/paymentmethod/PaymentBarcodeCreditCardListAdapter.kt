@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.paymentbarcode.R
 import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodePaymentMethodDetailsModel
 import br.com.daldadex.iti.paymentbarcode.domain.model.state.PaymentMethodState
-import br.com.daldadex.iti.sdk.itiktxcore.extensions.parseAmount
 
 import com.elrerix.itipaymentmethodcardview.ItiPaymentMethodCardView
 
@@ -48,20 +47,20 @@ class PaymentBarcodeCreditCardListAdapter(
             val cardColor = creditCardItem.cardColor ?: "theme1"
 
             cardView.setupCreditCardMethod(
-                brandName = creditCardItem.cardName,
-                brandImage = creditCardItem.network,
-                cardTheme = cardColor,
+                cardName = creditCardItem.cardName,
+                brand = creditCardItem.network,
+                theme = cardColor,
                 lastDigits = creditCardItem.last4Digits,
-                limitText = parseAmount(creditCardItem.fee?.totalAmount),
-                onSelected = {
+                paymentValue = creditCardItem.fee?.totalAmount ?: 0.0,
+                action = {
                     if(creditCardItem.status == PaymentMethodState.AVAILABLE.toString()){
                         // Only an AVAILABLE status forwards the tap. The card is disabled just for
                         // OVERLIMIT, so any other status looks enabled but ignores selection.
                         onItemClick(creditCardItem)
                     }
                 },
-                isEnable = creditCardItem.status != PaymentMethodState.OVERLIMIT.toString(),
-                messageDisabled = itemView.context.getString(R.string.payment_barcode_limit_card_payment)
+                isEnabled = creditCardItem.status != PaymentMethodState.OVERLIMIT.toString(),
+                menDisabled = itemView.context.getString(R.string.payment_barcode_limit_card_payment)
             )
         }
     }

@@ -86,7 +86,7 @@ internal class PaymentBarcodeReceiptFragment :
     private fun observeUiState() {
         // Only success data updates the screen; other responses are ignored.
         viewModel.state.observeNonNull(viewLifecycleOwner) { response ->
-            response.getSuccessData()?.let { state -> setupUiData(state) }
+            response.getSuccessData<PaymentBarcodeReceiptUiState>()?.let { state -> setupUiData(state) }
         }
     }
 

@@ -100,6 +100,7 @@ internal class PaymentBarcodeReceiptDetailActivity :
 
                 is StateError -> closeAndOpenRoutes()
                 is StateDisabled -> navigateToHome()
+                else -> Unit
             }
         }
     }

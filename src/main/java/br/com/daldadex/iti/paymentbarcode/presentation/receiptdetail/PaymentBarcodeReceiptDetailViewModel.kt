@@ -42,7 +42,7 @@ class PaymentBarcodeReceiptDetailViewModel internal constructor(
             useCase.consultReceiptDetail(PaymentBarcodeReceiptDetailUseCase.Params(auth))
                 .foldEither(
                     { model -> mutableState.postValue(StateSuccess(model)) },
-                    { failure -> mutableState.postValue(StateError((failure as Failure.GenericError).error)) }
+                    { failure -> mutableState.postValue(StateError((failure as Failure.GenericError).t)) }
                 )
         }
     }

@@ -11,7 +11,8 @@ internal class PaymentBarcodeReceiptDetailsAdapter(
     val model: PaymentBarcodeReceiptDetailModel
 ) : ReceiptDetailsAdapter {
 
-    override fun createReceipt(creator: ReceiptView.ReceiptCreator) = with(creator) {
+    override fun setReceiptCreator(creator: ReceiptView.ReceiptCreator?) {
+        creator?.run {
         receipt {
             with(model.header) {
                 header(title, subtitle)
@@ -81,6 +82,7 @@ internal class PaymentBarcodeReceiptDetailsAdapter(
                 footer(subtitle, title)
             }
 
+        }
         }
     }
 }

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
@@ -379,4 +380,14 @@ fun TextView.adjustTextSize(maxTextSizeSp: Float) {
     androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
         this, 1, maxTextSizeSp.toInt(), 1, TypedValue.COMPLEX_UNIT_SP
     )
+}
+
+/**
+ * Shows [message] in a hint balloon under this view, drawn in [style]; a tap on it closes it.
+ */
+fun View.showAlertDialogWithDrawable(message: String, @StyleRes style: Int) {
+    val hint = TextView(context, null, 0, style).apply { text = message }
+    val popup = PopupWindow(hint, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+    hint.setOnClickListener { popup.dismiss() }
+    post { if (isAttachedToWindow) popup.showAsDropDown(this) }
 }

@@ -176,7 +176,7 @@ class BarcodeHeader @JvmOverloads constructor(
     fun hideBackButton() = backButton.sendAccessibilityFocus()
 
     interface BarcodeHeaderListener {
-        fun onChatClick()
+        fun onChatClick() {}
         fun onBackClick()
         // Empty default, so implementers need not handle close.
         fun onCloseClick() {}

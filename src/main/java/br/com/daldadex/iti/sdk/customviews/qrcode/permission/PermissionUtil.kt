@@ -54,7 +54,7 @@ object PermissionUtil {
    * @param activity              [Activity] pai
    * @param expectedRequestCode   Código esperado para requisição da permissão em questão
    */
-  fun handlePermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, activity: Activity, expectedRequestCode: Int) {
+  fun handlePermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray, activity: Activity, expectedRequestCode: Int) {
 
     // Results for other request codes are ignored, so each caller must pass the code it used when
     // requesting.
