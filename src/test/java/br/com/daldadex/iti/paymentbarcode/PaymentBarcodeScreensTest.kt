@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import br.com.daldadex.iti.paymentbarcode.di.PaymentBarcodeKoinContext
 import br.com.daldadex.iti.paymentbarcode.domain.errors.routes.RoutePaymentBarcodeCommonErrors
@@ -19,6 +20,12 @@ import br.com.daldadex.iti.paymentbarcode.init.PaymentBarcodeFeature
 import br.com.daldadex.iti.paymentbarcode.init.PaymentBarcodeFeatureParams
 import br.com.daldadex.iti.paymentbarcode.init.PaymentBarcodeSessionProvider
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
+import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcodeInternal
+import br.com.daldadex.iti.paymentbarcode.presentation.confirmation.PaymentBarcodeConfirmationActivity
+import br.com.daldadex.iti.paymentbarcode.presentation.details.BarcodeScheduledDialog
+import br.com.daldadex.iti.paymentbarcode.presentation.details.PaymentBarcodeDetailsActivity
+import br.com.daldadex.iti.paymentbarcode.presentation.input.PaymentBarcodeInputActivity
+import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodeValidationModel
 import br.com.daldadex.iti.paymentbarcode.presentation.camera.PaymentBarcodeCameraActivity
 import br.com.daldadex.iti.paymentbarcode.presentation.confirmation.PaymentBarcodeConfirmationViewModel
 import br.com.daldadex.iti.paymentbarcode.presentation.disabledfeature.PaymentBarcodeDisabledFeatureActivity
@@ -38,6 +45,7 @@ import java.lang.reflect.Proxy
 import kotlin.reflect.KClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -255,6 +263,56 @@ class PaymentBarcodeScreensTest {
         }
     }
 
+    @Test
+    fun `a typed valid code opens the slip's details with it, an invalid one is flagged on the field`() {
+        val input = Robolectric.buildActivity(PaymentBarcodeInputActivity::class.java).setup().get()
+        val field = input.findViewById<EditText>(R.id.barcodeEditText)
+
+        field.setText("1234")
+        input.findViewById<View>(R.id.continueButton).performClick()
+        assertNotNull(field.error)
+        assertNull(shadowOf(input).peekNextStartedActivity())
+
+        field.setText(BARCODE)
+        input.findViewById<View>(R.id.continueButton).performClick()
+        val details = nextStarted(input)
+        assertEquals(PaymentBarcodeDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals(BARCODE, details.getStringExtra("KEY_BARCODE"))
+    }
+
+    @Test
+    fun `the details screen shows the consulted slip and paying opens the confirmation with the validation`() {
+        answers["consulta_codigo_barras"] = CONSULT_ANSWER
+        answers["valida_codigo_barras"] = VALIDATE_ANSWER
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigatePaymentBarcodeInternal().navigateToBarcodeNumber(host, BARCODE, 0, "camera-billpayment")
+        val details = Robolectric.buildActivity(PaymentBarcodeDetailsActivity::class.java, nextStarted(host)).setup().get()
+
+        waitFor { text(details, R.id.tvBeneficiaryData).isNotEmpty() }
+        assertEquals("Energia SA", text(details, R.id.tvBeneficiaryData))
+        assertEquals("2026-12-20", text(details, R.id.tvBarcodeDueDate))
+
+        details.findViewById<View>(R.id.btnPay).performClick()
+        waitFor { shadowOf(details).peekNextStartedActivity() != null }
+
+        val confirmation = nextStarted(details)
+        assertEquals(PaymentBarcodeConfirmationActivity::class.java.name, confirmation.component!!.className)
+        val validation = confirmation.getParcelableExtra<PaymentBarcodeValidationModel>("KEY_BARCODE_VALIDATION_MODEL_DATA")!!
+        assertEquals(155.2, validation.details.totalAmount, 0.0)
+        assertEquals("Energia SA", validation.labelRef)
+    }
+
+    @Test
+    fun `a slip that is already scheduled asks before going on`() {
+        answers["consulta_codigo_barras"] = CONSULT_ANSWER.replace("\"is_scheduled\":false", "\"is_scheduled\":true,\"scheduled_date\":\"2026-12-18\"")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentBarcodeDetailsActivity::class.java).putExtra("KEY_BARCODE", BARCODE)
+        val details = Robolectric.buildActivity(PaymentBarcodeDetailsActivity::class.java, intent).setup().get()
+
+        waitFor { details.supportFragmentManager.findFragmentByTag("scheduled") != null }
+
+        assertTrue(details.supportFragmentManager.findFragmentByTag("scheduled") is BarcodeScheduledDialog)
+    }
+
     private inline fun <reified T : androidx.lifecycle.ViewModel> koinViewModel(): T =
         PaymentBarcodeKoinContext.getKoinApplication().koin.get()
 
@@ -268,6 +326,20 @@ class PaymentBarcodeScreensTest {
     }
 
     private companion object {
+        const val BARCODE = "23793381286000782713695000063305975520000370000"
+        const val CONSULT_ANSWER = """{"barcode_detail":{"barcode_type":1,"barcode":"$BARCODE"},
+            "beneficiary_data":[{"id":1,"label":"Name","value":"Energia SA"}],
+            "payment_data":[],
+            "payment_detail":{"value":150.75,"value_is_editable":false,"payment_date":"2026-12-15",
+              "payment_date_is_editable":true,"due_date":"2026-12-20","min_value":0.0,"max_value":200.0,
+              "due_date_is_editable":false,"has_due_date_warning":false,"can_be_paid_by_credit_card":true,
+              "barcode_query_id":"bq-9","scheduled_start_date":"2026-12-15","scheduled_end_date":"2027-01-15",
+              "scheduled_blocked_dates":[],"is_scheduled":false},
+            "description":"Light bill","payment_method":{"method":"CREDIT_CARD","card_id":"c-1"}}"""
+        const val VALIDATE_ANSWER = """{"payment_id":"p-1","allowed":true,"scheduled":false,"barcode":"$BARCODE",
+            "details":{"method":"CREDIT_CARD","total_amount":155.2,"payment_date":"2026-12-20",
+            "credit_card_details":{"installments":2,"tax":4.45,"tax_percentage":2.9,"amount":155.2,"card_name":"iti",
+            "network":"visa","last_4_digits":"1234","card_profile":"orange"}}}"""
         const val EFFECT_ANSWER = """{"total_value":150.75,"fee_value":0.0,"beneficiary_name":"Energia SA",
             "receipt_authentication":"auth-7","payment_method_type":"BALANCE","is_scheduled":false}"""
         const val RECEIPT_ANSWER = """{"id":"r-1","header":{"title":"Pagamento efetuado","subtitle":"15/12/2026"},

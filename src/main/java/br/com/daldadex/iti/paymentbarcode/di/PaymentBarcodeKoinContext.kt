@@ -29,6 +29,7 @@ import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcodeInternal
 import br.com.daldadex.iti.paymentbarcode.presentation.camera.PaymentBarcodeCameraViewModel
 import br.com.daldadex.iti.paymentbarcode.presentation.confirmation.PaymentBarcodeConfirmationViewModel
+import br.com.daldadex.iti.paymentbarcode.presentation.details.PaymentBarcodeDetailsViewModel
 import br.com.daldadex.iti.paymentbarcode.presentation.receipt.PaymentBarcodeReceiptViewModel
 import br.com.daldadex.iti.paymentbarcode.presentation.receiptdetail.PaymentBarcodeReceiptDetailViewModel
 import org.koin.android.ext.koin.androidContext
@@ -83,6 +84,7 @@ object PaymentBarcodeKoinContext {
                     get()
                 )
             }
+            viewModel { PaymentBarcodeDetailsViewModel(get(), get()) }
             viewModel { PaymentBarcodeConfirmationViewModel(get(), get(), get()) }
             viewModel { PaymentBarcodeReceiptViewModel(get()) }
             viewModel {

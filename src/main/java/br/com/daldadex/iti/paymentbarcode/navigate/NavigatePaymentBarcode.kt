@@ -7,23 +7,22 @@ import br.com.daldadex.iti.paymentbarcode.domain.errors.routes.RoutePaymentBarco
 import br.com.daldadex.iti.paymentbarcode.domain.model.PaymentBarcodePaymentConfirmationModel
 import br.com.daldadex.iti.paymentbarcode.domain.model.state.PaymentBarcodeBaseErrorState
 import br.com.daldadex.iti.paymentbarcode.presentation.camera.PaymentBarcodeCameraActivity
+import br.com.daldadex.iti.paymentbarcode.presentation.details.PaymentBarcodeDetailsActivity
+import br.com.daldadex.iti.paymentbarcode.presentation.input.PaymentBarcodeInputActivity
 import br.com.daldadex.iti.paymentbarcode.presentation.receipt.PaymentBarcodeReceiptActivity
 import br.com.daldadex.iti.paymentbarcode.presentation.receiptdetail.PaymentBarcodeReceiptDetailActivity
 
-/**
- * The feature's screens. The typed-barcode input and the slip details screens are not in this
- * tree: their intents name them by class name.
- */
+/** The feature's screens. */
 open class NavigatePaymentBarcode {
 
     fun createCameraIntent(context: Context): Intent =
         Intent(context, PaymentBarcodeCameraActivity::class.java)
 
     fun createInputIntent(context: Context, barcode: String?): Intent =
-        Intent().setClassName(context, INPUT_ACTIVITY).putExtra(KEY_BARCODE, barcode)
+        Intent(context, PaymentBarcodeInputActivity::class.java).putExtra(KEY_BARCODE, barcode)
 
     fun createDetailsIntent(context: Context, barcodeNumber: String, type: Int, name: String?): Intent =
-        Intent().setClassName(context, DETAILS_ACTIVITY)
+        Intent(context, PaymentBarcodeDetailsActivity::class.java)
             .putExtra(KEY_BARCODE, barcodeNumber)
             .putExtra(KEY_BARCODE_TYPE, type)
             .putExtra(KEY_BARCODE_ORIGIN, name)
@@ -46,8 +45,6 @@ open class NavigatePaymentBarcode {
     }
 
     private companion object {
-        const val INPUT_ACTIVITY = "br.com.daldadex.iti.paymentbarcode.presentation.input.PaymentBarcodeInputActivity"
-        const val DETAILS_ACTIVITY = "br.com.daldadex.iti.paymentbarcode.presentation.details.PaymentBarcodeDetailsActivity"
         const val KEY_BARCODE = "KEY_BARCODE"
         const val KEY_BARCODE_TYPE = "KEY_BARCODE_TYPE"
         const val KEY_BARCODE_ORIGIN = "KEY_BARCODE_ORIGIN"
