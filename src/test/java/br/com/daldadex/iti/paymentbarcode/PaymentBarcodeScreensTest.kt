@@ -37,6 +37,10 @@ import br.com.daldadex.iti.paymentbarcode.presentation.receiptdetail.PaymentBarc
 import br.com.daldadex.iti.paymentbarcode.routes.PaymentBarcodeExternalRoutes
 import br.com.daldadex.iti.sdk.customviews.barcode.editor.BarcodeDataEditor
 import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
+import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
+import br.com.daldadex.iti.paymentbarcode.domain.usecase.PaymentBarcodeConsultBarcodeUseCase
+import br.com.daldadex.iti.paymentbarcode.domain.usecase.ValidatePaymentBarcodeUseCase
+import kotlinx.coroutines.runBlocking
 import br.com.daldadex.iti.sdk.itiktxcore.repository.FeatureToggleRepository
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import br.com.daldadex.sdk.android.core.endpoint.http.POST
@@ -311,6 +315,29 @@ class PaymentBarcodeScreensTest {
         waitFor { details.supportFragmentManager.findFragmentByTag("scheduled") != null }
 
         assertTrue(details.supportFragmentManager.findFragmentByTag("scheduled") is BarcodeScheduledDialog)
+    }
+
+    @Test
+    fun `the confirmation screen stops tracking at its hidden page name`() {
+        answers["consulta_codigo_barras"] = CONSULT_ANSWER
+        answers["valida_codigo_barras"] = VALIDATE_ANSWER
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentBarcodeConfirmationActivity::class.java)
+            .putExtra("KEY_BARCODE_VALIDATION_MODEL_DATA", validatedSlip())
+
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            Robolectric.buildActivity(PaymentBarcodeConfirmationActivity::class.java, intent).setup()
+        }
+    }
+
+    private fun validatedSlip(): PaymentBarcodeValidationModel {
+        val koin = PaymentBarcodeKoinContext.getKoinApplication().koin
+        val slip = runBlocking {
+            (koin.get<PaymentBarcodeConsultBarcodeUseCase>()
+                .consultBarcode(PaymentBarcodeConsultBarcodeUseCase.Params(BARCODE, 0, "camera-billpayment")) as Either.Right).value
+        }
+        return runBlocking {
+            (koin.get<ValidatePaymentBarcodeUseCase>().validate(ValidatePaymentBarcodeUseCase.Params(slip)) as Either.Right).value
+        }
     }
 
     private inline fun <reified T : androidx.lifecycle.ViewModel> koinViewModel(): T =

@@ -11,8 +11,7 @@ internal class PaymentBarcodeReceiptDetailsAdapter(
     val model: PaymentBarcodeReceiptDetailModel
 ) : ReceiptDetailsAdapter {
 
-    override fun setReceiptCreator(creator: ReceiptView.ReceiptCreator?) {
-        creator?.run {
+    override fun createReceipt(creator: ReceiptView.ReceiptCreator) = with(creator) {
         receipt {
             with(model.header) {
                 header(title, subtitle)
@@ -82,7 +81,6 @@ internal class PaymentBarcodeReceiptDetailsAdapter(
                 footer(subtitle, title)
             }
 
-        }
         }
     }
 }

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.sdk.customviews.receipt.ui
 
 interface ReceiptDetailsAdapter {
     /**
-     * The creator may be null, so implementations must accept a missing creator.
+     * Writes the receipt through the view's creator.
      */
-    fun setReceiptCreator(creator: ReceiptView.ReceiptCreator?)
+    fun createReceipt(creator: ReceiptView.ReceiptCreator)
 }

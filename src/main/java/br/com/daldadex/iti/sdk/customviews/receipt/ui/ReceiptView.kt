@@ -22,7 +22,7 @@ class ReceiptView @JvmOverloads constructor(
     /** Rebuilds the receipt from the adapter. */
     fun setAdapter(adapter: ReceiptDetailsAdapter) {
         removeAllViews()
-        adapter.setReceiptCreator(ReceiptCreator(this))
+        adapter.createReceipt(ReceiptCreator(this))
     }
 
     /**
@@ -33,22 +33,22 @@ class ReceiptView @JvmOverloads constructor(
 
         fun receipt(block: ReceiptCreator.() -> Unit) = block()
 
-        fun header(title: String?, subtitle: String?) {
-            text(title)
-            text(subtitle)
+        fun header(title: String?, text: String?) {
+            line(title)
+            line(text)
         }
 
         fun body(block: ReceiptCreator.() -> Unit) = block()
 
-        fun value(value: String?) = text(value)
+        fun value(value: String?) = line(value)
 
         fun payer(block: ReceiptCreator.() -> Unit) = block()
 
         fun title(label: String?, name: String?) = entity(label, name)
 
         fun entity(label: String?, name: String?) {
-            text(label)
-            text(name)
+            line(label)
+            line(name)
         }
 
         fun row(block: ReceiptCreator.() -> Unit) {
@@ -57,9 +57,9 @@ class ReceiptView @JvmOverloads constructor(
             ReceiptCreator(row).block()
         }
 
-        fun item(label: String?, value: String?) {
+        fun item(key: String?, value: String?) {
             container.addView(ReceiptFieldView(container.context).apply {
-                setViews(label.orEmpty(), value.orEmpty())
+                setViews(key.orEmpty(), value.orEmpty())
                 layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
             })
         }
@@ -68,16 +68,16 @@ class ReceiptView @JvmOverloads constructor(
             container.addView(View(container.context), LayoutParams(LayoutParams.MATCH_PARENT, 1))
         }
 
-        fun message(message: String?) = text(message)
+        fun message(message: String?) = line(message)
 
-        fun warning(warning: String?) = text(warning)
+        fun warning(warning: String?) = line(warning)
 
         fun footer(subtitle: String?, title: String?) {
-            text(title)
-            text(subtitle)
+            line(title)
+            line(subtitle)
         }
 
-        private fun text(value: String?) {
+        private fun line(value: String?) {
             if (value != null) {
                 container.addView(TextView(container.context).apply { text = value })
             }
