@@ -142,18 +142,21 @@ object PrepaidAnalytics : PrepaidKoinComponent {
 
     private fun createEvent(value: String): Event = Event(value)
 
+    /** The welcome page tagged [index] and the index of its event. */
+    private fun welcomeForIndex(index: Int): Pair<String, Int> = Pair("BoasVindas$index", index)
+
     fun createAction(valueKeyId: String, pageName: State): Action =
-        Action(valueKeyId, resolveSessionProvider().sessionId(), pageName)
+        Action(valueKeyId, resolveSessionProvider().getUserKey(), pageName)
 
     fun createPageState(pageName: String): State =
-        State(listOf("CartaoPP", pageName), resolveSessionProvider().sessionId())
+        State(listOf("CartaoPP", pageName), resolveSessionProvider().getUserKey())
 
     private fun resolveSessionProvider(): PrepaidSessionProvider =
         getKoin().get<PrepaidSessionProvider>()
 
     fun createCartaoPPState(errorCode: String): State {
-        val state = State("CartaoPP", resolveSessionProvider().sessionId())
-        state.setProperties(
+        val state = State("CartaoPP", resolveSessionProvider().getUserKey())
+        state.attachData(
             mapOf(
                 decryptString(
                     (3834 - (KeyEvent.getMaxKeyCode() shr 16)).toChar(),

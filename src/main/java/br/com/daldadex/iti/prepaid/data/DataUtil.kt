@@ -11,7 +11,7 @@ object DataUtil {
      * Work runs on the IO scheduler and results arrive on the main thread. An interruption after
      * disposal is not reported as an error.
      */
-    fun <T> backendSingle(backendCall: () -> T): Single<T> {
+    fun <T> toSingle(backendCall: () -> T): Single<T> {
         return fromInterruptibleCallable(Callable { backendCall() })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

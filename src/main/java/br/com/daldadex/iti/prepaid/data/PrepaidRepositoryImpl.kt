@@ -3,7 +3,7 @@ package br.com.daldadex.iti.prepaid.data
 import br.com.daldadex.iti.prepaid.data.dto.response.PrepaidCreateCardResponse
 import br.com.daldadex.iti.prepaid.data.mapper.PrepaidCardDetailResponseMapper
 import br.com.daldadex.iti.prepaid.data.mapper.PrepaidCreateCardMapper
-import br.com.daldadex.iti.prepaid.data.mapper.toHubBO
+import br.com.daldadex.iti.prepaid.data.mapper.toPrepaidHubBO
 import br.com.daldadex.iti.prepaid.data.mapper.toPersonBO
 import br.com.daldadex.iti.prepaid.data.source.api.PersonApi
 import br.com.daldadex.iti.prepaid.data.source.api.PrepaidApi
@@ -47,6 +47,21 @@ class PrepaidRepositoryImpl(
         prepaidPreferences.saveNfcEnabled(value)
     }
 
+    override fun isAdvantagesShown(): Boolean = prepaidPreferences.isAdvantagesShown()
+
+    override fun isBalanceVisible(): Boolean = prepaidPreferences.isBalanceVisible()
+
+    override fun setBalanceVisible(visible: Boolean) {
+        prepaidPreferences.saveBalanceVisible(visible)
+    }
+
+    override fun isRecurringIncentiveShown(recurrenceId: String): Boolean =
+        prepaidPreferences.isRecurringIncentiveShown(recurrenceId)
+
+    override fun setRecurringIncentiveShown(recurrenceId: String) {
+        prepaidPreferences.saveRecurringIncentiveShown(recurrenceId)
+    }
+
     override fun isCardPending(): Boolean {
         return prepaidPreferences.isCardPending()
     }
@@ -78,9 +93,9 @@ class PrepaidRepositoryImpl(
                 )
             )
         }.delay(delay, TimeUnit.MILLISECONDS)
-            .map { it.toHubBO() }
+            .map { it.toPrepaidHubBO() }
 
-    override fun simulateFindPrepaidCard(cardId: Long): Single<Any?> =
+    override fun simulateFindPrepaidCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.findCardById(cardId) }
 
     /**
@@ -92,7 +107,7 @@ class PrepaidRepositoryImpl(
             .map { PrepaidCardDetailResponseMapper.toPrepaidCardDetailBO(it) }
 
 
-    override fun createCardSimulate(prepaidCreateCardDTO: PrepaidCreateCardDTO): Single<Any?> =
+    override fun createCardSimulate(prepaidCreateCardDTO: PrepaidCreateCardDTO): Single<Any> =
         DataUtil.toSingle {
             prepaidApi.createCard(prepaidCardRequest = PrepaidCreateCardMapper.toPrepaidCreateCardRequest(prepaidCreateCardDTO))
         }.delay(delay, TimeUnit.MILLISECONDS)
@@ -101,7 +116,7 @@ class PrepaidRepositoryImpl(
      * This waits timeout (8000 ms, since isMock() is false) before emitting the response, unlike
      * the others, which use delay.
      */
-    override fun createCard(): Single<PrepaidCreateCardResponse?> = DataUtil.toSingle { prepaidApi.createCardResponse() }
+    override fun createCard(): Single<PrepaidCreateCardResponse> = DataUtil.toSingle { prepaidApi.createCardResponse() }
         .delay(timeout, TimeUnit.MILLISECONDS)
 
 
@@ -114,21 +129,21 @@ class PrepaidRepositoryImpl(
             .map { PrepaidCardDetailResponseMapper.toPrepaidCardDetailBO(it) }
             .delay(delay, TimeUnit.MILLISECONDS)
 
-    override fun simulateDeleteCard(cardId: Long): Single<Any?> =
+    override fun simulateDeleteCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.deleteCardById(cardId) }
 
-    override fun deleteCard(): Single<Any?> =
+    override fun deleteCard(): Single<Any> =
         DataUtil.toSingle { prepaidApi.deleteCard() }
 
-    override fun temporaryLockCard(cardId: Long): Single<Any?> =
+    override fun temporaryLockCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.lockCard(cardId) }
             .delay(delay, TimeUnit.MILLISECONDS)
 
-    override fun simulateTemporaryUnlockCard(cardId: Long): Single<Any?> =
+    override fun simulateTemporaryUnlockCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.unlockCardById(cardId) }
             .delay(delay, TimeUnit.MILLISECONDS)
 
-    override fun temporaryUnlockCard(): Single<Any?> =
+    override fun temporaryUnlockCard(): Single<Any> =
         DataUtil.toSingle { prepaidApi.unlockCardTemporary() }
             .delay(delay, TimeUnit.MILLISECONDS)
 

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.prepaid.data
 
-import br.com.daldadex.iti.prepaid.data.dto.request.PrepaidPasswordValidationRequest
+import com.daldadex.iti.features.prepaid.data.models.request.PrepaidPasswordValidationRequest
 
 /**
  * The password stays in this object and is sent inside a validation request on each invocation.

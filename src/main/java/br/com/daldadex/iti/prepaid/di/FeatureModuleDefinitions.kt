@@ -17,16 +17,16 @@ object FeatureModuleDefinitions : (Module) -> Unit {
         // Two distinct PrepaidCardBOHandler singletons, keyed by the qualifier type rather than
         // the bound type; consumers must resolve them with the same named<...>() qualifier.
         single<PrepaidCardBOHandler>(named<OnClickItemHandler>()) {
-            PrepaidCardBOHandler()
+            CardBOHandlerDefinition.createCardBOHandler(this, it)
         }
         single<PrepaidCardBOHandler>(named<OnClickItemButtonHandler>()) {
-            PrepaidCardBOHandler()
+            ButtonCardBOHandlerDefinition.createButtonCardBOHandler(this, it)
         }
         single<PrepaidCardTypeHandler>(named<OnClickWarningItemHandler>()) {
-            PrepaidCardTypeHandler()
+            CardTypeHandlerDefinition.createCardTypeHandler(this, it)
         }
 
         // factory: every resolution builds a new listener, so none is shared.
-        factory<PrepaidCardHubListener> { PrepaidCardHubListener() }
+        factory<PrepaidCardHubListener> { CardHubListenerDefinition.createCardHubListener(this, it) }
     }
 }

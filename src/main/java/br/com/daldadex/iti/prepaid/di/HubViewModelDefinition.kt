@@ -27,12 +27,12 @@ internal object HubViewModelDefinition : (Scope, DefinitionParameters) -> Prepai
      */
     private fun createHubViewModel(scope: Scope, parameters: DefinitionParameters) =
         PrepaidHubViewModel(
-            listCardsUseCase = scope.get<PrepaidListCardsUseCase>(),
-            showHubPlasticCard = scope.get<Boolean>(named("feat_hub_plastic_card")),
-            cardShownAdvantagesUseCase = scope.get<PrepaidCardShownAdvantagesUseCase>(),
-            isBalanceVisibleUseCase = scope.get<PrepaidIsBalanceVisibleUseCase>(),
-            toggleBalanceVisibleUseCase = scope.get<PrepaidToggleBalanceVisibleUseCase>(),
-            cardPresentationUseCase = scope.get<IncentiveCardPresentationUseCase>(),
+            prepaidCardListUseCase = scope.get<PrepaidListCardsUseCase>(),
+            isPlasticCardFeatureEnabled = scope.get<Boolean>(named("feat_hub_plastic_card")),
+            advantagesUseCase = scope.get<PrepaidCardShownAdvantagesUseCase>(),
+            prepaidIsBalanceVisibleUseCase = scope.get<PrepaidIsBalanceVisibleUseCase>(),
+            prepaidToggleBalanceVisibleUseCase = scope.get<PrepaidToggleBalanceVisibleUseCase>(),
+            incentiveCardPresentationUseCase = scope.get<IncentiveCardPresentationUseCase>(),
             getAccountHolderUseCase = scope.get<GetAccountHolderUseCase>(),
             getBalanceUseCase = scope.get<GetBalanceUseCase>(),
         )

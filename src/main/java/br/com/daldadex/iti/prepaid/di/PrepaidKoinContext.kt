@@ -18,14 +18,14 @@ object PrepaidKoinContext {
      */
     fun initialize(initParams: PrepaidInitParams) {
         val modules = PrepaidKoinModuleProvider(
-            tetrisServiceApiBuilder = initParams.serviceApiBuilder,
+            apiBuilder = initParams.serviceApiBuilder,
             sharedPreferences = initParams.sharedPreferences,
             featureToggleRepository = initParams.featureToggleRepository,
             prepaidInitComplement = PrepaidInitComplement(
-                prepaidSessionProvider = initParams.prepaidSessionProvider,
+                prepaidSession = initParams.prepaidSessionProvider,
                 prepaidExternalRoutes = initParams.prepaidExternalRoutes
             )
-        ).modules
+        ).getModules()
 
         // A standalone koinApplication rather than startKoin keeps these modules apart from any
         // global Koin. A second call replaces koinApp, and later lookups use the new instance.

@@ -32,8 +32,31 @@ class PrepaidKoinModuleProvider(
         factory { PrepaidSimulateCreateCardUseCase(get()) }
         factory { PrepaidSimulateDeleteCardUseCase(get()) }
         factory { PrepaidSimulateFindCardUseCase(get()) }
+        factory { ListCardsFactory.createListCardsUseCase(this, it) }
+        factory { CardShownAdvantagesUseCaseDefinition.createCardShownAdvantagesUseCase(this, it) }
+        factory { IsBalanceVisibleUseCaseDefinition.createIsBalanceVisibleUseCase(this, it) }
+        factory { ToggleBalanceVisibleFactory.createToggleBalanceVisibleUseCase(this, it) }
+        factory { IncentiveCardPresentationFactory.createIncentiveCardPresentationUseCase(this, it) }
+        factory { GetAccountHolderFactory.createGetAccountHolderUseCase(this, it) }
+        factory { GetBalanceFactory.createGetBalanceUseCase(this, it) }
+        factory { FindCardUseCaseDefinition.createFindCardUseCase(this, it) }
+        factory { CreateCardUseCaseDefinition.createCreateCardUseCase(this, it) }
+        factory { EffectCreateCardUseCaseDefinition.createEffectCreateCardUseCase(this, it) }
+        factory { FetchDetailUseCaseDefinition.createFetchDetailUseCase(this, it) }
+        factory { TemporaryLockCardFactory.createTemporaryLockCardUseCase(this, it) }
+        factory { TemporaryUnlockCardFactory.createTemporaryUnlockCardUseCase(this, it) }
+        factory { SimulateTemporaryUnlockCardFactory.createSimulateTemporaryUnlockCardUseCase(this, it) }
+        factory { DeleteCardUseCaseDefinition.createDeleteCardUseCase(this, it) }
+        factory { GetPersonFactory.createGetPersonUseCase(this, it) }
+        factory { ShowRecurringIncentiveFactory.createShowRecurringIncentiveUseCase(this, it) }
+        factory { LockUnlockNfcFactory.createLockUnlockNfcUseCase(this, it) }
+        factory { GetVirtualPlayersFactory.createGetVirtualPlayersUseCase(this, it) }
+        factory { IncentivePlatformsFactory.createIncentivePlatformsUseCase(this, it) }
+        factory { GetPhysicalCardForDetailsFactory.createGetPhysicalCardForDetailsUseCase(this, it) }
+        factory { GetVirtualCardForDetailsFactory.createGetVirtualCardForDetailsUseCase(this, it) }
+        factory { GetCardToShowPasswordFactory.createGetCardToShowPasswordUseCase(this, it) }
     }
-    private val featureModule = module { registerFeatureBeans() }
+    private val featureModule = module { FeatureModuleDefinitions(this) }
 
     private val dataModule = module {
         // single builds one instance per Koin container, on first request, so apiBuilder is only
@@ -46,10 +69,10 @@ class PrepaidKoinModuleProvider(
         single<AccountRepository> { AccountRepositoryImpl(get()) }
     }
 
-    private val viewModelModule = module { registerViewModels() }
-    private val featureToggleModule = module { registerFeatureToggles(featureToggleRepository) }
-    private val sessionProvider = module { registerSessionBeans(prepaidInitComplement) }
-    private val routesProvider = module { registerRoutesBeans(prepaidInitComplement) }
+    private val viewModelModule = module { PrepaidViewModelModule(this) }
+    private val featureToggleModule = module { FeatureToggleModuleDefinitions(featureToggleRepository)(this) }
+    private val sessionProvider = module { SessionModuleDefinitions(prepaidInitComplement)(this) }
+    private val routesProvider = module { RoutesModuleDefinitions(prepaidInitComplement)(this) }
 
     /**
      * Every module must be in this list, because each get() is resolved by type from any loaded

@@ -26,7 +26,7 @@ import br.com.daldadex.iti.prepaid.feat.loading.LoadingViewModel
 import br.com.daldadex.iti.prepaid.feat.recurringincentive.viewmodel.IncentivePlatformsViewModel
 import br.com.daldadex.iti.prepaid.feat.requestcard.PrepaidRequestCardViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
@@ -46,16 +46,8 @@ internal object PrepaidViewModelModule : (Module) -> Unit {
     private val createHubViewModel: (
         scope: Scope,
         parameters: DefinitionParameters
-    ) -> PrepaidHubViewModel = { scope, _ ->
-        PrepaidHubViewModel(
-            listCardsUseCase = scope.get(),
-            prepaidGetNetworkImagesUseCase = scope.get(),
-            prepaidGetBenefitsUseCase = scope.get(),
-            prepaidGetTranslationsUseCase = scope.get(),
-            bouncedEmailUseCase = scope.get(),
-            hideMoneyFromExtractUseCase = scope.get(),
-            prepaidIncrementCounterShowWalletBalanceUseCase = scope.get()
-        )
+    ) -> PrepaidHubViewModel = { scope, parameters ->
+        HubViewModelDefinition(scope, parameters)
     }
 
     override fun invoke(module: Module) {
@@ -72,19 +64,19 @@ internal object PrepaidViewModelModule : (Module) -> Unit {
             // the type. If the name differs from the registered Boolean definition, Koin fails
             // when the view model is first requested, not when the module loads.
             PrepaidCardDetailViewModel(
-                findCardUseCase = get(),
-                simulateFindCard = get(),
+                prepaidFindCardUseCase = get(),
+                prepaidSimulateFindCardUseCase = get(),
                 createCardUseCase = get(),
                 fetchDetailUseCase = get(),
-                prepaidTemporaryLockCardUseCase = get(),
-                prepaidTemporaryUnlockCardUseCase = get(),
-                prepaidDeleteCardUseCase = get(),
+                temporaryLockCardUseCase = get(),
+                temporaryUnlockCardUseCase = get(),
+                deleteCardUseCase = get(),
                 getPersonUseCase = get(),
                 getBalanceUseCase = get(),
                 showRecurringIncentiveUseCase = get(),
-                isReissueEnabled = get(named("feat_prepaid_reissue_new")),
-                prepaidLockUnlockNfcUseCase = get(),
-                prepaidLockNfcUseCase = get(),
+                reissueToggle = get(named("feat_prepaid_reissue_new")),
+                unlockLockNfcUseCase = get(),
+                lockNfcUseCase = get(),
                 getAccountHolderUseCase = get(),
                 getVirtualPlayersUseCase = get()
             )
@@ -110,7 +102,7 @@ internal object PrepaidViewModelModule : (Module) -> Unit {
             // Each unqualified get() needs exactly one matching definition of that type reachable
             // from the scope.
             LoadingViewModel(
-                listCardsUseCase = get(),
+                prepaidCardListUseCase = get(),
                 getPhysicalCardForDetailsUseCase = get(),
                 getVirtualCardForDetailsUseCase = get(),
                 getCardToShowPasswordUseCase = get()

@@ -6,6 +6,6 @@ import br.com.daldadex.iti.prepaid.domain.model.business.account.BalanceBO
 import kotlinx.coroutines.flow.Flow
 
 interface AccountRepository {
-    fun getBalance(accountDto: AccountHolderBO): Flow<BalanceBO>
-    fun getAccountHolder(accountId: String): Flow<AccountHolderBO>
+    fun fetchAccountHolder(documentNumber: String): Flow<AccountHolderBO>
+    fun fetchBalance(accountHolderBO: AccountHolderBO): Flow<BalanceBO>
 }

@@ -14,25 +14,30 @@ import kotlinx.coroutines.flow.Flow
 
 interface PrepaidRepository {
     fun hasAccount(): Boolean
-    fun getVirtualPlayers(): List<VirtualPlayerBO>
-    fun getPersons(): Flow<PersonBO>
     fun reset()
-    fun fetchCardData(): Single<Any>
-    fun getRemainingAttempts(s: String): Int
-    fun requestCardDetails(cardId: Long): Single<Any>
-    fun createCard2(dto: PrepaidCreateCardDTO): Single<Any>
-    fun getIncentivePlatforms(): List<IncentivePlatformsBO>
-    fun observeCardStatus(b: Boolean, cardId: Long): Flow<Any>
-    fun activateCard(): Single<Any>
-    fun observeCardEvents(): Flow<Any>
-    fun getCardDetail(): Single<PrepaidCardDetailBO>
-    fun requestBlockCard(number: Long): Single<Any>
-    fun setCardPassword(cardPassword: String, cardId: Int)
-    fun getCreateCardResponse(): Single<PrepaidCreateCardResponse>
-    fun requestCardReissue(cardId: Long): Single<Any>
+    fun setNfcEnabled(value: Boolean)
     fun isCardPending(): Boolean
-    fun refreshCardDetail(): Single<PrepaidCardDetailBO>
-    fun setNfcEnabled(enabled: Boolean)
-    fun requestCardCancel(cardId: Long): Single<Any>
-    fun getPrepaidHub(): Single<PrepaidHubBO>
+    fun getRemainingAttempts(cardIssueDate: String): Int
+    fun setCardPassword(cardIssueDate: String, remaining: Int)
+    fun isAdvantagesShown(): Boolean
+    fun isBalanceVisible(): Boolean
+    fun setBalanceVisible(visible: Boolean)
+    fun isRecurringIncentiveShown(recurrenceId: String): Boolean
+    fun setRecurringIncentiveShown(recurrenceId: String)
+    fun getPrepaidCards(): Single<PrepaidHubBO>
+    fun simulateFindPrepaidCard(cardId: Long): Single<Any>
+    fun findPrepaidCard(): Single<PrepaidCardDetailBO>
+    fun createCardSimulate(prepaidCreateCardDTO: PrepaidCreateCardDTO): Single<Any>
+    fun createCard(): Single<PrepaidCreateCardResponse>
+    fun fetchDetail(): Single<PrepaidCardDetailBO>
+    fun simulateDeleteCard(cardId: Long): Single<Any>
+    fun deleteCard(): Single<Any>
+    fun temporaryLockCard(cardId: Long): Single<Any>
+    fun simulateTemporaryUnlockCard(cardId: Long): Single<Any>
+    fun temporaryUnlockCard(): Single<Any>
+    fun getIncentivePlatforms(): List<IncentivePlatformsBO>
+    fun getPerson(): Flow<PersonBO>
+    fun requestLockUnlockNfc(status: Boolean, id: Long): Flow<Any?>
+    fun requestLockNfc(): Flow<Any?>
+    fun getVirtualPlayers(): List<VirtualPlayerBO>
 }

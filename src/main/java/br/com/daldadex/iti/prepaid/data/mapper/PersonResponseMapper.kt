@@ -15,7 +15,7 @@ fun PersonResponse.toPersonBO(): PersonBO = PersonBO(
     cpfCnpj = this.cpfCnpj.orEmpty(),
     completeName = this.completeName.orEmpty(),
     cadastralSituation = this.cadastralSituation.orEmpty(),
-    incomeInvoicing = this.incomeInvoicing.orEmpty(),
+    incomeInvoicing = this.incomeInvoicing ?: 0.0,
     personType = this.personType.orEmpty(),
-    foundationBirthdayDate = this.foundationBirthdayDate ?: 0.0
+    foundationBirthdayDate = this.foundationBirthdayDate.orEmpty()
 )

@@ -12,9 +12,9 @@ object PrepaidCardDeliveryAddressMapper {
     fun toDeliveryAddressBO(response: GetPrepaidCardDeliveryAddressResponse): DeliveryAddressBO {
         return DeliveryAddressBO(
             address = response.address,
-            district = response.neighborhood,
-            zipCode = response.postalCode,
-            comments = response.complement,
+            neighborhood = response.neighborhood,
+            postalCode = response.postalCode,
+            complement = response.complement,
             city = response.city,
             number = response.number,
             state = response.state,

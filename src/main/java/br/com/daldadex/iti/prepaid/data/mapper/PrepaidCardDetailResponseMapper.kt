@@ -10,17 +10,17 @@ object PrepaidCardDetailResponseMapper {
      */
     fun toPrepaidCardDetailBO(response: PrepaidCardDetailResponse): PrepaidCardDetailBO {
         return PrepaidCardDetailBO(
-            cardId = response.id,
-            securityCode = response.cvv,
+            id = response.id,
+            cvv = response.cvv,
             expirationDate = response.expiration,
-            printedName = response.printedName,
-            cardNumber = response.number,
-            issuedAt = response.issuedAt,
+            name = response.printedName,
+            number = response.number,
+            issueAt = response.issuedAt,
             issuedExpired = response.issuedExpired,
             cardType = response.type,
             cardStatus = response.status,
-            multiple = response.multiple,
-            contactlessEnabled = response.contactlessEnabled,
+            isMultiple = response.multiple,
+            nfcEnabled = response.nfcEnabled,
             canOrderNewCard = response.canOrderNewCard
         )
     }

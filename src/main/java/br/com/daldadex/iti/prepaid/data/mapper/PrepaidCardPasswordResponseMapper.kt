@@ -10,8 +10,8 @@ object PrepaidCardPasswordResponseMapper {
      */
     fun toPrepaidCardPasswordBO(response: GetPrepaidCardPasswordResponse): PrepaidCardPasswordBO {
         return PrepaidCardPasswordBO(
-            passwordSignal = response.sinal,
-            sorC = response.cardId
+            sinal = response.sinal,
+            cardId = response.cardId
         )
     }
 

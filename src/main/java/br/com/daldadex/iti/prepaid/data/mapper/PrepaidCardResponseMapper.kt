@@ -11,14 +11,14 @@ object PrepaidCardResponseMapper {
      */
     fun toPrepaidCardBO(response: PrepaidCardResponse): PrepaidCardBO {
         return PrepaidCardBO(
-            id = response.id,
+            cardId = response.id,
             type = response.type,
             status = response.status,
             stage = response.stage,
             enableUnlock = response.enableUnlock ?: false,
             deliveryPrevision = response.deliveryPrevision.orEmpty(),
             issuedExpired = response.issuedExpired ?: false,
-            nfcEnabled = response.nfcEnabled ?: false
+            enableNfc = response.nfcEnabled ?: false
         )
     }
 

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.prepaid.data.mapper
 
-import br.com.daldadex.iti.prepaid.data.dto.request.PrepaidCreateCardRequest
+import com.daldadex.iti.features.prepaid.data.models.request.PrepaidCreateCardRequest
 import br.com.daldadex.iti.prepaid.domain.model.dto.PrepaidCreateCardDTO
 
 object PrepaidCreateCardMapper {
@@ -11,7 +11,7 @@ object PrepaidCreateCardMapper {
     fun toPrepaidCreateCardRequest(dto: PrepaidCreateCardDTO): PrepaidCreateCardRequest {
         return PrepaidCreateCardRequest(
             type = dto.type,
-            password = dto.password,
+            sinal = dto.password,
             printedName = dto.printedName,
             hasBalance = dto.hasBalance,
             balance = dto.balance

@@ -36,7 +36,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.postSuccessData
 import br.com.daldadex.iti.sdk.itiktxcore.setCancelledData
 import br.com.daldadex.iti.sdk.itiktxcore.setErrorData
 import br.com.daldadex.iti.sdk.itiktxcore.setSuccessData
-import br.com.daldadex.iti.sdk.itiktxcore.successData
+import br.com.daldadex.iti.sdk.itiktxcore.getSuccessData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -118,7 +118,7 @@ internal class PrepaidCardDetailViewModel(
         // request fails.
         isNfcLockRequested = unlock
         viewModelScope.launch {
-            unlockLockNfcUseCase.invoke(unlock, cardDetailVO.cardId)
+            unlockLockNfcUseCase.invoke(unlock, cardDetailVO.id)
                 .onStart { _nfcLiveData.postValue(StateLoading()) }
                 .catch { handleError(_nfcLiveData, it) }
                 .collect {
@@ -145,8 +145,8 @@ internal class PrepaidCardDetailViewModel(
     }
 
     fun lockCard() {
-        disposables.add(
-            temporaryLockCardUseCase.invoke(PrepaidTemporaryLockCardUseCase.Params(getCardDetail().cardId))
+        compositeDisposable.add(
+            temporaryLockCardUseCase.invoke(PrepaidTemporaryLockCardUseCase.Params(getCardDetail().id))
                 .doOnSubscribe { lockLiveData.postValue(StateLoading()) }
                 .subscribe(
                     { result ->
@@ -163,8 +163,8 @@ internal class PrepaidCardDetailViewModel(
     }
 
     fun unlockCard() {
-        disposables.add(
-            temporaryUnlockCardUseCase.invoke(getCardDetail().cardId)
+        compositeDisposable.add(
+            temporaryUnlockCardUseCase.invoke(getCardDetail().id)
                 .doOnSubscribe { unlockLiveData.postValue(StateLoading()) }
                 .subscribe(
                     { result ->
@@ -188,7 +188,7 @@ internal class PrepaidCardDetailViewModel(
         // Other card types never reach the use case; they receive an IllegalArgumentException as
         // an error state, with no loading state first.
         if (createCardDTO.type == PrepaidCardType.RECURRING) {
-            disposables.add(
+            compositeDisposable.add(
                 createCardUseCase.invoke(createCardDTO)
                     .doOnSubscribe { createCardLiveData.postValue(StateLoading()) }
                     .subscribe(
@@ -219,7 +219,7 @@ internal class PrepaidCardDetailViewModel(
     }
 
     fun fetchDetail() {
-        disposables.add(
+        compositeDisposable.add(
             fetchDetailUseCase.invoke()
                 .doOnSubscribe { balanceLiveData.postValue(StateLoading()) }
                 .subscribe(
@@ -233,7 +233,7 @@ internal class PrepaidCardDetailViewModel(
      * Loading, result and error all go to balanceLiveData, exposed as cardDetailState.
      */
     fun simulateFindCard(initialDelay: Long) {
-        disposables.add(
+        compositeDisposable.add(
             prepaidSimulateFindCardUseCase.invoke(PrepaidSimulateFindCardUseCase.Params(initialDelay))
                 .doOnSubscribe { balanceLiveData.postValue(StateLoading()) }
                 .subscribe(
@@ -247,7 +247,7 @@ internal class PrepaidCardDetailViewModel(
      * Unlike fetchDetail, no loading state is posted before the request.
      */
     fun findCard() {
-        disposables.add(
+        compositeDisposable.add(
             prepaidFindCardUseCase.invoke()
                 .subscribe({ handleDetail(it) }, { setErrorOnly(cardDetailLiveData, it) })
         )
@@ -262,8 +262,8 @@ internal class PrepaidCardDetailViewModel(
     }
 
     fun deleteCard() {
-        disposables.add(
-            deleteCardUseCase.invoke(getCardDetail().cardId)
+        compositeDisposable.add(
+            deleteCardUseCase.invoke(getCardDetail().id)
                 .doOnSubscribe { deleteLiveData.postValue(StateLoading()) }
                 .subscribe(
                     { result -> setSuccessData(deleteLiveData, result, true) },
@@ -287,10 +287,10 @@ internal class PrepaidCardDetailViewModel(
             // re-queries the incentive. Each call to this method adds another collector.
             cardDetailLiveData.asFlow()
                 .collect { response ->
-                    val cardDetail = response.successData
-                    if (cardDetail != null && cardDetail.cardType == PrepaidCardType.RECURRING) {
+                    val cardDetail = response.getSuccessData<PrepaidCardDetailVO>()
+                    if (cardDetail != null && cardDetail.type == PrepaidCardType.RECURRING) {
                         // A missing recurrenceId is passed on as an empty string.
-                        val recurrenceId = cardDetail.recurrenceId ?: ""
+                        val recurrenceId = cardDetail.id.toString()
                         showRecurringIncentiveUseCase.invoke(recurrenceId)
                             .catch {
                                 // Any failure hides the incentive instead of surfacing an error.

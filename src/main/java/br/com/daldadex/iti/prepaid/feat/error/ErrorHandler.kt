@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.prepaid.feat.error
 
 import android.content.Context
-import br.com.daldadex.iti.prepaid.enum_.EnumErrorCode
+import br.com.daldadex.iti.multiplecard.domain.enumerator.EnumErrorCode
 
 interface ErrorHandler {
     /**

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.prepaid.analytics.internetConnectionErrorState
 import br.com.daldadex.iti.prepaid.analytics.internetRetryAction
 import br.com.daldadex.iti.prepaid.analytics.persistentGenericErrorState
 import br.com.daldadex.iti.prepaid.di.PrepaidKoinComponent
-import br.com.daldadex.iti.prepaid.enum_.EnumErrorCode
+import br.com.daldadex.iti.multiplecard.domain.enumerator.EnumErrorCode
 import br.com.daldadex.iti.prepaid.extension.isFraudError
 import br.com.daldadex.iti.prepaid.navigation.routes.PrepaidExternalRoutes
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -62,7 +62,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
         closeErrorCallback: (EnumErrorCode) -> Unit,
         analytics: ItauAnalytics? = null
     ) {
-        analytics?.track(persistentGenericErrorState())
+        analytics?.track(persistentGenericErrorState)
         // With no fragment manager nothing is shown and neither callback ever runs.
         context.getFragmentManager()?.let {
             // This dialog has no main button, so mainButtonCallback is never called here.
@@ -91,7 +91,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
         closeErrorCallback: (EnumErrorCode) -> Unit,
         analytics: ItauAnalytics? = null
     ) {
-        analytics?.track(internetConnectionErrorState())
+        analytics?.track(internetConnectionErrorState)
         context.getFragmentManager()?.let {
             GenericErrorDialog.Builder()
                 .setTitle(context.getString(R.string.prepaid_error_no_connection_title))
@@ -108,7 +108,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
                     // Order: dismiss, record the retry event, then hand control to the caller to
                     // retry.
                     it.dismiss()
-                    internetRetryAction()
+                    internetRetryAction
                     mainButtonCallback(EnumErrorCode.CARD_FRAUD_VERIFICATION_ERROR)
                 }
                 .show(
@@ -123,7 +123,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
         closeErrorCallback: (EnumErrorCode) -> Unit,
         analytics: ItauAnalytics? = null
     ) {
-        analytics?.track(fraudRiskErrorState())
+        analytics?.track(fraudRiskErrorState)
         context.getFragmentManager()?.let {
             GenericErrorDialog.Builder()
                 .setTitle(context.getString(R.string.prepaid_error_fraud_title))
@@ -138,7 +138,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
                 }
                 .setButtonAction {
                     it.dismiss()
-                    fraudHelpChatAction()
+                    fraudHelpChatAction
                     externalRoutes.openFraudHelpChat(
                         context
                     )
@@ -154,7 +154,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
         closeErrorCallback: (EnumErrorCode) -> Unit,
         analytics: ItauAnalytics? = null
     ) {
-        analytics?.track(genericErrorState())
+        analytics?.track(genericErrorState)
 
         context.getFragmentManager()?.let {
             GenericErrorDialog.Builder()
@@ -171,7 +171,7 @@ internal class ErrorHandlerImpl : ErrorHandler, PrepaidKoinComponent {
                 }
                 .setButtonAction {
                     it.dismiss()
-                    genericRetryAction()
+                    genericRetryAction
                     mainButtonCallback(EnumErrorCode.UNKNOWN_ERROR_CODE)
                 }
                 .show(it, "tagError")

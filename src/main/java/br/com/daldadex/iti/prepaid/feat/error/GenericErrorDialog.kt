@@ -18,7 +18,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.extension.getColorAttr
 
-class GenericErrorDialog : DialogFragment() {
+class GenericErrorDialog() : DialogFragment() {
 
     private val closeButton by lazy { view!!.findViewById<View>(R.id.ib_error_close) as IdsIconButton }
     private val titleView by lazy { view!!.findViewById<View>(R.id.it_error_title) as IdsText }

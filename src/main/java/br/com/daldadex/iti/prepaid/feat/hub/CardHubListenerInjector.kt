@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.prepaid.feat.hub
 
+import org.koin.core.annotation.KoinInternal
 import android.content.ComponentCallbacks
 import br.com.daldadex.iti.prepaid.feat.hub.adapter.PrepaidCardHubListener
 import org.koin.android.ext.android.getKoin
@@ -20,6 +21,7 @@ class CardHubListenerInjector(
      * Resolves from Koin's root scope and ignores any activity scope, so it throws if no
      * PrepaidCardHubListener definition matches qualifier.
      */
+    @OptIn(KoinInternal::class)
     private fun resolveFromRoot(): Any {
         val koin = callbacks.getKoin()
         val scope = koin.scopeRegistry.rootScope

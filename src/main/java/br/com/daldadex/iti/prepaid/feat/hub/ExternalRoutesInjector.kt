@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.prepaid.feat.hub
 
+import org.koin.core.annotation.KoinInternal
 import android.content.ComponentCallbacks
 import br.com.daldadex.iti.prepaid.navigation.routes.PrepaidExternalRoutes
 import org.koin.android.ext.android.getKoin
@@ -17,6 +18,7 @@ class ExternalRoutesInjector(
      * Looks only in Koin's root scope and not in a scope tied to callbacks, so it fails when no
      * PrepaidExternalRoutes definition matches qualifier.
      */
+    @OptIn(KoinInternal::class)
     private fun resolveFromRoot(): Any {
         val koin = callbacks.getKoin()
         val scope = koin.scopeRegistry.rootScope

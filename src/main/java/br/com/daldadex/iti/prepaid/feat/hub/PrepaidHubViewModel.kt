@@ -218,7 +218,7 @@ internal class PrepaidHubViewModel(
                     balanceLiveData.postValue(StateLoading())
                 }
                 .transformLatest {
-                    emitAll(getBalanceUseCase.execute(it))
+                    emitAll(getBalanceUseCase(it))
                 }
                 .catch {
                     postBalanceError(it)
@@ -232,7 +232,7 @@ internal class PrepaidHubViewModel(
         // The holder is cached after the first lookup. If the use case emits several values, the
         // last one is kept.
         if (accountHolder == null) {
-            getAccountHolderUseCase.execute(documentNumber).collect {
+            getAccountHolderUseCase(documentNumber).collect {
                 accountHolder = it
             }
         }
@@ -319,7 +319,7 @@ internal class PrepaidHubViewModel(
         viewModelScope.launch {
             cardListLiveData.asFlow()
                 .map {
-                    val cards = getSuccessData(it) ?: return@map false
+                    val cards = it.getSuccessData<List<PrepaidCardBO>>() ?: return@map false
                     incentiveCardPresentationUseCase.execute(cards)
                 }.collect {
                     incentiveFlow.value = it

@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class PrepaidHubViewModelProvider(
+internal class PrepaidHubViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val parameters: (() -> Bundle)?,

@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.prepaid.feat.hub
 
+import org.koin.core.annotation.KoinInternal
 import android.content.ComponentCallbacks
 import br.com.daldadex.iti.prepaid.init.PrepaidSessionProvider
 import org.koin.android.ext.android.getKoin
@@ -17,6 +18,7 @@ class SessionProviderInjector(
      * Always uses Koin's root scope, and function supplies definition parameters and may be null.
      * It fails if PrepaidSessionProvider is not declared.
      */
+    @OptIn(KoinInternal::class)
     private fun resolveFromRoot(): Any {
         val koin = callbacks.getKoin()
         val scope = koin.scopeRegistry.rootScope

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.prepaid.domain.usecase.GetCardToShowPasswordUseCase
 import br.com.daldadex.iti.prepaid.domain.usecase.GetPhysicalCardForDetailsUseCase
 import br.com.daldadex.iti.prepaid.domain.usecase.GetVirtualCardForDetailsUseCase
 import br.com.daldadex.iti.prepaid.domain.usecase.PrepaidListCardsUseCase
-import br.com.daldadex.iti.prepaid.feat.utils.Result
+import br.com.daldadex.iti.prepaid.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch

@@ -41,11 +41,11 @@ fun Activity.showZeroBalanceAlert(primaryBtAction: (PrepaidConfirmationBottomShe
                                   secondaryBtAction: (PrepaidConfirmationBottomSheetWrapper) -> Unit) : PrepaidConfirmationBottomSheetWrapper.Builder {
 
     return PrepaidConfirmationBottomSheetWrapper.Builder {
-        imageRes = { R.drawable.prepaid_ic_guy_holding_cut }
+        setImageRes { R.drawable.prepaid_ic_guy_holding_cut }
         // The strings are resolved only when the builder invokes these lambdas, not when this
         // function runs.
-        title = { getString(R.string.title_alert_modal_zero_balance) }
-        subtitle = { getString(R.string.description_alert_modal_zero_balance) }
+        setTitle { getString(R.string.title_alert_modal_zero_balance) }
+        setSubtitle { getString(R.string.description_alert_modal_zero_balance) }
         setConfirmButton(R.string.primary_btn_action_modal_zero_balance, primaryBtAction)
         setCancelButton(R.string.secundary_btn_action_modal_zero_balance, false, secondaryBtAction)
         this
@@ -59,11 +59,11 @@ private fun Activity.fillRecurringCardData(@DrawableRes icon: Int,
                                            action: PrepaidBottomSheetAction,
                                            secondaryAction: PrepaidBottomSheetAction? = null) : PrepaidConfirmationBottomSheetWrapper.Builder {
     return PrepaidConfirmationBottomSheetWrapper.Builder {
-        imageRes = { icon }
+        setImageRes { icon }
         // The parameters `title` and `subtitle` shadow the builder's properties, so `this.` is
         // required to assign the builder's lambdas instead of the read-only parameters.
-        this.title = { getString(title) }
-        this.subtitle = { getString(subtitle) }
+        setTitle { getString(title) }
+        setSubtitle { getString(subtitle) }
         setConfirmButton(action.textRes, action.action)
         // When no secondary action is given, no cancel button is set, so the deleted-card sheet
         // shows only the confirm button.

@@ -4,8 +4,8 @@ import br.com.daldadex.iti.prepaid.domain.model.business.PrepaidCardBO
 import br.com.daldadex.iti.sdk.itiktxcore.StateResponse
 
 class PrepaidHubVO(
-        val cardListResponse: StateResponse<List<PrepaidCardBO>?>,
-        val balanceResponse: StateResponse<Double?>,
+        val cardListResponse: StateResponse<List<PrepaidCardBO>>,
+        val balanceResponse: StateResponse<Double>,
         val cardListResponseChanged: Boolean,
         val balanceResponseChanged: Boolean
 ) {

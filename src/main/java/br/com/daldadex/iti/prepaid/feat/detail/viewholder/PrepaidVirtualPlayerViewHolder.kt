@@ -43,7 +43,7 @@ internal class PrepaidVirtualPlayerViewHolder(
         // INVISIBLE rather than GONE keeps the divider's space, so row height does not change.
         brandDivider.visibility = if (hideDivider) View.INVISIBLE else View.VISIBLE
 
-        brandActionButton.text = item.buttonLabel
+        brandActionButton.setText(item.buttonLabel)
         // Replaced on every bind so a recycled row never reports the previous item; a null handler
         // makes the tap do nothing.
         brandActionButton.setOnClickListener { onActionClick?.onPlayerClick(item.playerId, item.playerName) }

@@ -7,7 +7,7 @@ import br.com.daldadex.iti.prepaid.navigation.navigateToTracking
 import br.com.daldadex.iti.prepaid.navigation.navigateToWarning
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 
-class OnClickItemButtonHandler(private val onClickItemHandler: PrepaidCardBOHandler) : PrepaidCardBOHandler {
+internal class OnClickItemButtonHandler(private val onClickItemHandler: PrepaidCardBOHandler) : PrepaidCardBOHandler {
 
     override fun execute(activity: Activity, tracker: ItauAnalytics, bo: PrepaidCardBO, returnToHome: Boolean) {
         // TRACKING and WARNING are handled here without using tracker or returnToHome; other

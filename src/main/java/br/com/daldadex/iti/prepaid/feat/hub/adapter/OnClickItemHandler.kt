@@ -73,19 +73,19 @@ internal class OnClickItemHandler(
             PrepaidCardStatus.BLOCKED,
             -> if (showSheet) {
                 activity.showZeroBalanceAlert(
-                    onSuccess = {
-                        analytics.track(PrepaidAnalytics.accessCardAction())
+                    primaryBtAction = {
+                        analytics.track(PrepaidAnalytics.getAccessCardAction())
                         activity.goToPrepaidCard(cardModel = bo.toCardModel())
                     },
-                    onTopUp = {
-                        analytics.track(PrepaidAnalytics.addBalanceAction())
+                    secondaryBtAction = {
+                        analytics.track(PrepaidAnalytics.getAddBalanceAction())
 
                         activity.goToHub()
                     },
-                ).show(activity, "")
+                ).build(activity, "")
 
                 // Tracked as soon as the sheet is shown, whichever option the user later picks.
-                analytics.track(PrepaidAnalytics.zeroBalanceState())
+                analytics.track(PrepaidAnalytics.getZeroBalanceState())
             } else {
                 // Without the sheet the card opens directly and no event is tracked.
                 activity.goToPrepaidCard(cardModel = bo.toCardModel())
@@ -118,19 +118,19 @@ internal class OnClickItemHandler(
             PrepaidCardStatus.BLOCKED,
             -> if (showSheet) {
                 activity.showZeroBalanceAlert(
-                    onSuccess = {
-                        analytics.track(PrepaidAnalytics.accessCardAction())
+                    primaryBtAction = {
+                        analytics.track(PrepaidAnalytics.getAccessCardAction())
 
                         activity.goToPrepaidCard(cardModel = bo.toCardModel())
                     },
-                    onTopUp = {
-                        analytics.track(PrepaidAnalytics.addBalanceAction())
+                    secondaryBtAction = {
+                        analytics.track(PrepaidAnalytics.getAddBalanceAction())
 
                         activity.goToHub()
                     },
-                ).show(activity, "")
+                ).build(activity, "")
 
-                analytics.track(PrepaidAnalytics.zeroBalanceState())
+                analytics.track(PrepaidAnalytics.getZeroBalanceState())
             } else {
                 activity.goToPrepaidCard(cardModel = bo.toCardModel())
             }
@@ -140,7 +140,7 @@ internal class OnClickItemHandler(
             PrepaidCardStatus.WARNING -> activity.goToCardDetail(bo.type)
 
             // Created plastic cards open the tracking screen with the card id and tracking code.
-            PrepaidCardStatus.CREATED -> activity.goToCardTracking(bo.cardId, bo.trackingCode)
+            PrepaidCardStatus.CREATED -> activity.goToCardTracking(bo.cardId)
 
             // With a null cardId the tap does nothing.
             PrepaidCardStatus.NEVER_CAME ->
@@ -154,7 +154,7 @@ internal class OnClickItemHandler(
 
     // Opens the recurring card once its advantages were shown, otherwise goes home.
     private fun navigateAfterAdvantages(activity: Activity) =
-        if (useCase.isShown) {
+        if (useCase.isShown()) {
             // Asks the card screen to show its dialog on arrival.
             activity.goToPrepaidCard(
                 PrepaidCardDetailFlagVO(shouldShowDialog = true),

@@ -99,7 +99,7 @@ class PrepaidHubAdapter(
     }
 
     private fun physicalCreatedViewType(bo: PrepaidCardBO): PrepaidHubViewType =
-        if (bo.isEnableUnlock) {
+        if (bo.enableUnlock) {
             PrepaidHubViewType.PHYSICAL_CARD_CREATED_ON_THE_WAY
         } else {
             PrepaidHubViewType.PHYSICAL_CARD_CREATED_IN_PRODUCTION
@@ -220,7 +220,7 @@ class PrepaidHubAdapter(
 
     inner class ShimmerLoadingCardViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
         override fun bind(item: PrepaidCardBO, clickListener: PrepaidCardHubListener, i: Int) {
-            itemView.findViewById<ShimmerFrameLayout>(R.id.sfCard).ᐝ()
+            itemView.findViewById<ShimmerFrameLayout>(R.id.sfCard).startShimmer()
         }
     }
 
@@ -310,11 +310,11 @@ class PrepaidHubAdapter(
         if (item.migrationStatus == MigrationStatus.NEAR_MIGRATION) {
             title.text = context.getText(R.string.prepaid_migration_card_on_the_wave_title_d14)
             description.text = context.getText(R.string.prepaid_migration_card_on_the_wave_description_d14)
-            btContinue.text = context.getString(R.string.prepaid_migration_card_on_the_wave_btn_request)
+            btContinue.setText(context.getString(R.string.prepaid_migration_card_on_the_wave_btn_request))
         } else {
             title.text = context.getText(R.string.prepaid_migration_card_on_the_wave_title)
             description.text = context.getText(R.string.prepaid_migration_card_on_the_wave_description)
-            btContinue.text = context.getString(R.string.prepaid_migration_card_on_the_wave_btn_request)
+            btContinue.setText(context.getString(R.string.prepaid_migration_card_on_the_wave_btn_request))
         }
     }
 }

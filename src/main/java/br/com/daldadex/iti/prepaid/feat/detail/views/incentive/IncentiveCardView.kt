@@ -65,7 +65,7 @@ class IncentiveCardView @JvmOverloads constructor(
      */
     fun setLayoutResources(layoutResources: LayoutResources = LayoutResources()) {
         titleView.text = resources.getString(layoutResources.titleId)
-        button.text = resources.getString(layoutResources.buttonLabelId)
+        button.setText(resources.getString(layoutResources.buttonLabelId))
         image.setImageResource(layoutResources.imageId)
     }
 

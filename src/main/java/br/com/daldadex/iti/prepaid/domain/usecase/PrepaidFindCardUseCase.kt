@@ -1,0 +1,9 @@
+package br.com.daldadex.iti.prepaid.domain.usecase
+
+import br.com.daldadex.iti.prepaid.domain.PrepaidRepository
+import br.com.daldadex.iti.prepaid.domain.model.business.PrepaidCardDetailBO
+import io.reactivex.Single
+
+class PrepaidFindCardUseCase(private val repository: PrepaidRepository) {
+    operator fun invoke(): Single<PrepaidCardDetailBO> = repository.findPrepaidCard()
+}
