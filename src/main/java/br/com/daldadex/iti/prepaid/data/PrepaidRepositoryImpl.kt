@@ -20,6 +20,7 @@ import br.com.daldadex.iti.prepaid.domain.model.business.person.PersonBO
 import br.com.daldadex.iti.prepaid.domain.model.business.virtualplayer.VirtualPlayerBO
 import br.com.daldadex.iti.prepaid.domain.model.dto.PrepaidCreateCardDTO
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -92,32 +93,32 @@ class PrepaidRepositoryImpl(
                     PrepaidCardStatus.BLOCKED
                 )
             )
-        }.delay(delay, TimeUnit.MILLISECONDS)
+        }.delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { it.toPrepaidHubBO() }
 
     override fun simulateFindPrepaidCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.findCardById(cardId) }
 
     /**
-     * The delay comes before the map here, so the mapper runs on the computation scheduler.
+     * The delay comes before the map here, so the mapper runs on the main thread.
      */
     override fun findPrepaidCard(): Single<PrepaidCardDetailBO> =
         DataUtil.toSingle { prepaidApi.findPrepaidCard() }
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { PrepaidCardDetailResponseMapper.toPrepaidCardDetailBO(it) }
 
 
     override fun createCardSimulate(prepaidCreateCardDTO: PrepaidCreateCardDTO): Single<Any> =
         DataUtil.toSingle {
             prepaidApi.createCard(prepaidCardRequest = PrepaidCreateCardMapper.toPrepaidCreateCardRequest(prepaidCreateCardDTO))
-        }.delay(delay, TimeUnit.MILLISECONDS)
+        }.delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     /**
      * This waits timeout (8000 ms, since isMock() is false) before emitting the response, unlike
      * the others, which use delay.
      */
     override fun createCard(): Single<PrepaidCreateCardResponse> = DataUtil.toSingle { prepaidApi.createCardResponse() }
-        .delay(timeout, TimeUnit.MILLISECONDS)
+        .delay(timeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
 
     /**
@@ -127,7 +128,7 @@ class PrepaidRepositoryImpl(
     override fun fetchDetail(): Single<PrepaidCardDetailBO> =
         DataUtil.toSingle { prepaidApi.fetchDetail() }
             .map { PrepaidCardDetailResponseMapper.toPrepaidCardDetailBO(it) }
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     override fun simulateDeleteCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.deleteCardById(cardId) }
@@ -137,15 +138,15 @@ class PrepaidRepositoryImpl(
 
     override fun temporaryLockCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.lockCard(cardId) }
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     override fun simulateTemporaryUnlockCard(cardId: Long): Single<Any> =
         DataUtil.toSingle { prepaidApi.unlockCardById(cardId) }
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     override fun temporaryUnlockCard(): Single<Any> =
         DataUtil.toSingle { prepaidApi.unlockCardTemporary() }
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
     override fun getIncentivePlatforms(): List<IncentivePlatformsBO> =
         incentiveParticipatingPlatforms()
@@ -182,8 +183,8 @@ class PrepaidRepositoryImpl(
         virtualPlayers()
 
     /**
-     * isMock() always returns false, so timeout is 8000 ms and delay is 0 ms. A 0 ms delay still
-     * moves emission to the computation scheduler.
+     * isMock() always returns false, so timeout is 8000 ms and delay is 0 ms. Each delay emits on
+     * the main thread, where DataUtil delivers, so view models can set their LiveData.
      */
     companion object {
         private val timeout = if (isMock()) 1500L else 8000L
