@@ -47,7 +47,7 @@ class ConsentListActivity : OpenFinanceCentralBaseActivity() {
   }
 
   private fun openExternalRoutes() {
-    startActivity(externalRoutes.openIntent(this))
+    startActivity(externalRoutes.helpIntent(this))
   }
 
   private fun setupLiveData() = viewModel.consentState.observeNonNull(this) { state ->
@@ -106,8 +106,8 @@ class ConsentListActivity : OpenFinanceCentralBaseActivity() {
     findViewById<View>(R.id.loading).visibility = View.GONE
     CustomSnackBar.make(
       this,
-      titleRes = R.string.opfc_title_snack_bar_network,
-      iconRes = R.string.opfc_icon_alert
+      title = R.string.opfc_title_snack_bar_network,
+      icon = R.string.opfc_icon_alert
     ).show()
   }
 }

@@ -14,7 +14,7 @@ import br.com.daldadex.iti.openfinancecentral.domain.entity.bo.OpenFinanceBaseTi
 import br.com.daldadex.iti.openfinancecentral.domain.state.ScreenState
 import br.com.daldadex.iti.openfinancecentral.presentation.base.BaseViewModel
 import br.com.daldadex.iti.openfinancecentral.presentation.timeline.enums.TimelineDefenseItemsFilter
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isNetWorkError
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNetworkError
 import kotlinx.coroutines.flow.Flow
 
 class TimelineDefenseOpenFinanceViewModel(private val timelineApi: TimelineOpenFinanceApi) : BaseViewModel() {
@@ -65,7 +65,7 @@ class TimelineDefenseOpenFinanceViewModel(private val timelineApi: TimelineOpenF
     private fun createDataSource() = TimelineDefenseDataSource(timelineApi, historyFilter)
 
     private fun handleError(exception: Throwable) {
-        exception.isNetWorkError().let {
+        exception.isNetworkError().let {
             if (it) {
                 mutableScreenState.postValue(ScreenState.NetworkErrorScreen)
             } else {

@@ -158,7 +158,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
             is TimelineDetailsOpenFinanceState.TimelineDetailsNetworkError -> {
                 initStateError()
                 CustomSnackBar.make(
-                    context = this,
+                    activity = this,
                     title = R.string.opfc_title_snack_bar_network,
                     icon = R.string.opfc_icon_alert
                 ).show()
@@ -275,7 +275,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
                     // Set before showCancelFragment so the object handed to the fragment already
                     // carries the canceled type. The reload that follows replaces the screen data
                     // with whatever the server returns.
-                    it.type = TimeLineDetailsTypesEnum.SCHEDULED_PAYMENT_CANCELED_TYPE.name
+                    it.type = TimeLineDetailsTypesEnum.SCHEDULED_PAYMENT_CANCELED_TYPE.type
                     showCancelFragment(it)
                     // Refetches only when paymentId is set. The new success state runs
                     // configureCancelScheduledPaymentButton again, so the buttons follow the
@@ -311,12 +311,12 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
      */
     private fun showCancelFragment(it: TimelineDetailsVO) {
         supportFragmentManager
-            .ˏ()
-            .ˎ(
+            .beginTransaction()
+            .replace(
                 R.id.opfc_frame_cancel_payment, CancelPaymentFragment.newInstance(it)
             )
-            .ᐝ(FRAGMENT_KEY_CANCEL_PAYMENT)
-            .ˏ()
+            .addToBackStack(FRAGMENT_KEY_CANCEL_PAYMENT)
+            .commit()
     }
 
     private fun showContent() {

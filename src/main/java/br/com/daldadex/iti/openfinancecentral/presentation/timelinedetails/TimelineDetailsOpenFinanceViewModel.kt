@@ -16,7 +16,7 @@ import br.com.daldadex.iti.openfinancecentral.domain.state.timelinedetails.Timel
 import br.com.daldadex.iti.openfinancecentral.domain.usecase.cancelpayment.CancelScheduledPayment
 import br.com.daldadex.iti.openfinancecentral.domain.usecase.timelinedetails.TimelineDetailsOpenFinanceUseCase
 import br.com.daldadex.iti.openfinancecentral.presentation.base.BaseViewModel
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isNetworkError
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNetworkError
 import br.com.daldadex.iti.sdk.itiktxcore.util.SingleLiveEvent
 
 import kotlinx.coroutines.Dispatchers

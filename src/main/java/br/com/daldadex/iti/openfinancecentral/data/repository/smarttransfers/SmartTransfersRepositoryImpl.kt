@@ -7,7 +7,7 @@ import br.com.daldadex.iti.openfinancecentral.data.dto.smarttransfers.SmartTrans
 import br.com.daldadex.iti.openfinancecentral.data.dto.smarttransfers.SmartTransfersDetailsDTO
 import br.com.daldadex.iti.openfinancecentral.domain.entity.bo.smarttransfers.SmartTransferDetailsBO
 import br.com.daldadex.iti.openfinancecentral.domain.entity.bo.smarttransfers.SmartTransfersBO
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isMockEnabled
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.isMock
 import br.com.daldadex.iti.openfinancecentral.utils.extensions.readAsset
 
 import com.google.gson.Gson
@@ -33,7 +33,7 @@ class SmartTransfersRepositoryImpl(
     override suspend fun fetchSmartTransfers(): SmartTransfersBO {
         // Mock mode reads a bundled JSON asset instead of calling the API; malformed JSON makes
         // Gson throw here.
-        return if (!isMockEnabled()) {
+        return if (!isMock()) {
             return smartTransfersOpenFinanceApi.getIntelligentConsentList().toSmartTransfersBO()
         } else {
             delay(LOADING_DURATION)
@@ -50,7 +50,7 @@ class SmartTransfersRepositoryImpl(
      * In mock mode consentId is ignored, so every id gets the same details asset.
      */
     override suspend fun fetchDetailsSmartTransfer(consentId: String): SmartTransferDetailsBO {
-        return if (isMockEnabled()) {
+        return if (isMock()) {
             delay(LOADING_DURATION)
             val json = context.readAsset(SMART_TRANSFER_DETAILS_ASSET_PATH)
             val dto = Gson().fromJson<SmartTransfersDetailsDTO>(
@@ -68,7 +68,7 @@ class SmartTransfersRepositoryImpl(
      * unchanged asset list.
      */
     override suspend fun dismissSmartTransfer(consentId: String) {
-        if (isMockEnabled()) {
+        if (isMock()) {
             delay(LOADING_DURATION)
         } else {
             // Dismissing maps to cancelling the recurring consent through the API.

@@ -24,7 +24,7 @@ internal class CancelPaymentsFragment : OpenFinanceCentralBaseFragment(R.layout.
     requireActivity().findViewById<TextView>(R.id.opfc_cancel_payments_subtitle).text = message
     requireActivity().findViewById<ItiButton>(R.id.opfc_cancel_payments_show_history_button)
       .setOnClickListener {
-        startActivity(OpenFinanceCentral.routes.historyIntent(requireContext()))
+        startActivity(OpenFinanceCentral.getInstance().createIntent(requireContext()))
       }
   }
 

@@ -133,8 +133,8 @@ internal class SmartTransfersDetailsActivity : OpenFinanceCentralBaseActivity() 
                     setupError()
                     CustomSnackBar.make(
                         this,
-                        titleResId = R.string.opfc_title_snack_bar_network,
-                        iconResId = R.string.opfc_icon_alert
+                        title = R.string.opfc_title_snack_bar_network,
+                        icon = R.string.opfc_icon_alert
                     ).show()
                 }
             }
@@ -230,12 +230,12 @@ internal class SmartTransfersDetailsActivity : OpenFinanceCentralBaseActivity() 
         // Items without a scheduled payment id do not navigate. The id is sent as the access
         // screen's consentId.
         scheduledPaymentId?.let {
-            val intent = OpenFinanceCentralInternalRoutes.openAccessScreen(
+            val intent = OpenFinanceCentralInternalRoutes.accessScreen(
                 context = this,
-                consentId = scheduledPaymentId,
-                accessScreenData = AccessScreenData(
-                    origin = requesterId,
-                    category = getString(br.com.daldadex.iti.openfinancecentral.R.string.opfc_access_rule)
+                paymentId = scheduledPaymentId,
+                data = AccessScreenData(
+                    id = requesterId,
+                    label = getString(br.com.daldadex.iti.openfinancecentral.R.string.opfc_access_rule)
                 )
             )
 
@@ -281,7 +281,7 @@ internal class SmartTransfersDetailsActivity : OpenFinanceCentralBaseActivity() 
     private fun navigateAway() {
         // The header's right (help) icon leads here and opens the home intent built by the
         // external routes.
-        val openWebViewIntent = externalRoutes.buildHomeIntent(this)
+        val openWebViewIntent = externalRoutes.helpIntent(this)
         startActivity(openWebViewIntent)
     }
 }

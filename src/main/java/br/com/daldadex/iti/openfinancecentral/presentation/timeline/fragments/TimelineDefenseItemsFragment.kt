@@ -31,8 +31,8 @@ import br.com.daldadex.iti.openfinancecentral.routes.OpenFinanceCentralInternalR
 import br.com.daldadex.iti.openfinancecentral.utils.ActivityResultLauncherWrapper
 import br.com.daldadex.iti.openfinancecentral.utils.ActivityResultLauncherWrapperImpl
 import br.com.daldadex.iti.openfinancecentral.utils.UtilsConstants
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.hideShimmer
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.showShimmer
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.stopShimmerLoading
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.startShimmerLoading
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.gone
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.invisible
@@ -151,8 +151,8 @@ class TimelineDefenseItemsFragment :
         // The current label is passed so the dialog knows the active filter. The selection comes
         // back through updateFilterButton.
         TimelineDefenseItemsFilterBottomSheetDialog(
-            currentFilter = filterButton.text,
-            setSelectedItem = ::updateFilterButton
+            checkedItem = filterButton.text,
+            selectItemListener = ::updateFilterButton
         )
             .show(parentFragmentManager, "")
     }
@@ -271,12 +271,12 @@ class TimelineDefenseItemsFragment :
 
     private fun hideLoadingIndicator() {
         scrollLoadingState.gone()
-        shimmerView.hideShimmer()
+        shimmerView.stopShimmerLoading()
     }
 
     private fun showLoadingIndicator() {
         scrollLoadingState.visible()
-        shimmerView.showShimmer()
+        shimmerView.startShimmerLoading()
     }
 
     private fun showNetworkErrorSnackBar() {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import br.com.daldadex.iti.openfinancecentral.R
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.consentdetails.ConsentDetailsVO
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isCpf
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isCpf
 
 class ConsentTicketItemsMapper {
 

@@ -6,7 +6,7 @@ import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.smarttransfers.Sm
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.smarttransfers.SmartTransfersItemDetailsType.StItemAccountDetails
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.smarttransfers.SmartTransfersItemDetailsType.StItemDetails
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.smarttransfers.SmartTransfersItemDetailsType.StItemDetailsSection
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isCpf
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isCpf
 
 class SmartTransfersDetailsMapper(
     private val context: Context,

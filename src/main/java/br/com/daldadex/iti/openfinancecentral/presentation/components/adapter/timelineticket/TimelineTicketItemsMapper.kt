@@ -8,7 +8,7 @@ import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.vi
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.viewholder.timelineticket.type.TimelineTicketItem
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.viewholder.timelineticket.type.TimelineTicketSection
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.viewholder.timelineticket.type.TimelineTicketType
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isCpf
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isCpf
 
 /**
  * items is never cleared, so a second buildTicketItems call on the same instance appends to the

@@ -36,9 +36,9 @@ class CustomSnackBar(
          * Builds the bar but does not show it. A null background or color falls back to the
          * default drawable and orange color. The icon and message are string resource ids.
          */
-        fun Activity.make(viewGroup: ViewGroup = activityRootView(),
-                 background : Int? = null, color : Int? = null, message: Int, icon: Int): CustomSnackBar {
-            val context = this as Context
+        fun make(activity: Activity, viewGroup: ViewGroup = activity.activityRootView(),
+                 background : Int? = null, color : Int? = null, title: Int, icon: Int): CustomSnackBar {
+            val context = activity as Context
             val customView = LayoutInflater.from(context)
                 .inflate(
                     R.layout.opfc_layout_custom_snack_bar,
@@ -51,10 +51,10 @@ class CustomSnackBar(
             val tvTimer = customSnackBarView.findViewById<TextView>(R.id.opfc_tv_title)
 
             clockTime.background = ContextCompat.getDrawable(context, background ?: R.drawable.opfc_background_snackbar)
-            tvIcon.text = getString(icon)
+            tvIcon.text = context.getString(icon)
             tvIcon.setTextColor(ContextCompat.getColor(context, color ?: R.color.opfc_orange_dark))
-            tvTimer.text = getString(message)
-            context.showMessage(message)
+            tvTimer.text = context.getString(title)
+            context.showMessage(context.getString(title))
 
             // The bar attaches to viewGroup, which defaults to the activity root view.
             return CustomSnackBar(viewGroup, customView)

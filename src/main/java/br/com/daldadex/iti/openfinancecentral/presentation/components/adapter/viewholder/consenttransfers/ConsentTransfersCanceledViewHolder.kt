@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.openfinancecentral.R
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.consenttransfers.ConsentTransfersAdapterItemType
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.toFormattedAmount
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatCurrency
 import com.elrerix.core.extensions.setupAccessibility
 
 class ConsentTransfersCanceledViewHolder(
@@ -37,22 +37,22 @@ class ConsentTransfersCanceledViewHolder(
         // The callback receives the payment id first, then the consent id. With no callback the
         // tap does nothing.
         opfcCanceledContainer.setOnClickListener {
-            function?.invoke(item.payment.id, item.consentId)
+            function?.invoke(item.payment.paymentId.orEmpty(), item.consentId)
         }
         // The arguments must stay in the order the string resource expects: title, subtitle,
         // amount, status. The amount goes in unformatted, unlike the visible text.
         opfcCanceledContainer.contentDescription = opfcCanceledContainer.context.getString(
             R.string.opfc_consent_details_item_description,
-            item.payment.title,
-            item.payment.subtitle,
+            item.payment.date,
+            item.payment.cancelDescription,
             item.payment.amount,
             item.payment.status
         )
         opfcCanceledContainer.setupAccessibility()
-        opfcCanceledTitle.text = item.payment.title
-        opfcCanceledSubtitle.text = item.payment.subtitle
+        opfcCanceledTitle.text = item.payment.date
+        opfcCanceledSubtitle.text = item.payment.cancelDescription
         // A null amount sets null text, which clears any amount left from a recycled row.
-        opfcCanceledAmount.text = item.payment.amount?.toFormattedAmount()
+        opfcCanceledAmount.text = item.payment.amount?.formatCurrency()
         opfcCanceledStatus.text = item.payment.status
     }
 }

@@ -33,14 +33,14 @@ class ConsentTransfersConcludedViewHolder(itemView: View) :
         // amount, status.
         opfcConcludedContainer.contentDescription = opfcConcludedContainer.context.getString(
             R.string.opfc_consent_details_item_description,
-            item.payment.title,
-            item.payment.subtitle,
+            item.payment.date,
+            item.payment.cancelDescription,
             item.payment.amount,
             item.payment.status
         )
         opfcConcludedContainer.applyAccessibility()
-        opfcConcludedTitle.text = item.payment.title
-        opfcConcludedSubtitle.text = item.payment.subtitle
+        opfcConcludedTitle.text = item.payment.date
+        opfcConcludedSubtitle.text = item.payment.cancelDescription
         opfcConcludedAmount.text = item.payment.amount
         opfcConcludedStatus.text = item.payment.status
     }
@@ -52,6 +52,6 @@ class ConsentTransfersConcludedViewHolder(itemView: View) :
     ) {
         // With a null callback a tap does nothing. The payment id is passed first, the consent id
         // second.
-        function?.invoke(item.payment.id, item.consentId)
+        function?.invoke(item.payment.paymentId.orEmpty(), item.consentId)
     }
 }

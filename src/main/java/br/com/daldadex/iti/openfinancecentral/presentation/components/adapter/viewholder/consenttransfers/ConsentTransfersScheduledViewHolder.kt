@@ -34,14 +34,14 @@ class ConsentTransfersScheduledViewHolder(itemView: View) :
         // amount, status.
         opfcScheduledContainer.contentDescription = opfcScheduledContainer.context.getString(
             R.string.opfc_consent_details_item_description,
-            item.payment.title,
-            item.payment.subtitle,
+            item.payment.date,
+            item.payment.cancelDescription,
             item.payment.amount,
             item.payment.status
         )
         opfcScheduledContainer.applyAccessibility()
-        opfcScheduledTitle.text = item.payment.title
-        opfcScheduledSubtitle.text = item.payment.subtitle
+        opfcScheduledTitle.text = item.payment.date
+        opfcScheduledSubtitle.text = item.payment.cancelDescription
         opfcScheduledAmount.text = item.payment.amount
         opfcScheduledStatus.text = item.payment.status
     }
@@ -53,6 +53,6 @@ class ConsentTransfersScheduledViewHolder(itemView: View) :
     ) {
         // A null callback makes the tap a no-op. The argument order is payment id, then consent
         // id.
-        function?.invoke(item.payment.id, item.consentId)
+        function?.invoke(item.payment.paymentId.orEmpty(), item.consentId)
     }
 }

@@ -36,14 +36,14 @@ class HistorySmartTransfersScheduledViewHolder(itemView: View) :
         // placeholders must follow it.
         container.contentDescription = container.context.getString(
             R.string.opfc_consent_details_item_description,
-            item.payment.title,
-            item.payment.subtitle,
+            item.payment.date,
+            item.payment.cancelDescription,
             item.payment.amount,
             item.payment.status
         )
         container.applyAccessibility()
-        title.text = item.payment.title
-        subtitle.text = item.payment.subtitle
+        title.text = item.payment.date
+        subtitle.text = item.payment.cancelDescription
         amount.text = item.payment.amount
         status.text = item.payment.status
     }
@@ -55,6 +55,6 @@ class HistorySmartTransfersScheduledViewHolder(itemView: View) :
     ) {
         // The callback gets the payment id first and the smart transfer id second. With no
         // callback, a tap does nothing.
-        function?.invoke(item.payment.id, item.smartTransferId)
+        function?.invoke(item.payment.paymentId.orEmpty(), item.smartTransferId)
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.openfinancecentral.R
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.OPBScheduleAuthorizedVO
 import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDate
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateAccessible
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateForAccessibility
 
 import com.elrerix.core.extensions.debounceClick
 
@@ -50,7 +50,7 @@ class OPBScheduleAuthorizedViewHolder(itemView: View) :
         scheduleBtnAccessible.contentDescription =
             itemView.context.getString(
                 R.string.opfc_timeline_defense_item_desc, tvItemTimelineTitle.text,
-                vo.date.formatDateAccessible(itemView.context), vo.pispName, tvItemTimelineValue.text
+                vo.date.formatDateForAccessibility(itemView.context), vo.pispName, tvItemTimelineValue.text
             )
         // Same action as the container click, for users who reach the row through the accessible
         // button. Does nothing when the listener is null.

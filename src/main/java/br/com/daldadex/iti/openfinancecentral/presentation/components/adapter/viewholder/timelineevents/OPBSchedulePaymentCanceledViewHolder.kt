@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import br.com.daldadex.iti.openfinancecentral.R
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.OPBScheduledPaymentCanceledVO
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatAmount
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatCurrency
 import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateForAccessibility
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateForDisplay
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDate
 
 import com.elrerix.core.extensions.setOnSafeClickListener
 
@@ -32,8 +32,8 @@ class OPBSchedulePaymentCanceledViewHolder(itemView: View) :
     override fun bind(item: OPBScheduledPaymentCanceledVO, listener: OnItemTimeLineEventsListener?) {
         tvItemTimelineTitle.text = item.status
         tvItemTimelineSubtitle.text = item.pispName
-        tvItemTimelineDate.text = item.date.formatDateForDisplay(itemView.context)
-        tvItemTimelineValue.text = item.amount.formatAmount()
+        tvItemTimelineDate.text = item.date.formatDate(itemView.context)
+        tvItemTimelineValue.text = item.amount.formatCurrency()
         opfcAuthorizedContainer.setOnSafeClickListener { listener?.onItemClick(item.paymentId) }
         // Must stay after the text assignments above, because the description reads the title and
         // value back from their views.

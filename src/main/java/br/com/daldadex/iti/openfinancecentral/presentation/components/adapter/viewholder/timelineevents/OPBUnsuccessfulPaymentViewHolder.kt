@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import br.com.daldadex.iti.openfinancecentral.R
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.OPBUnsuccessfulPaymentVO
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatAccessibleDate
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateForAccessibility
 import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatCurrency
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatTimelineDate
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDate
 
 import com.elrerix.core.extensions.setDebounceClickListener
 
@@ -45,7 +45,7 @@ internal class OPBUnsuccessfulPaymentViewHolder(
     override fun bind(item: OPBUnsuccessfulPaymentVO, listener: OnItemTimeLineEventsListener?) {
         tvItemTimelineTitle.text = item.status
         tvItemTimelineSubtitle.text = item.pispName
-        tvItemTimelineDate.text = item.date.formatTimelineDate(itemView.context)
+        tvItemTimelineDate.text = item.date.formatDate(itemView.context)
         tvItemTimelineValue.text = item.amount.formatCurrency()
 
         // The listener is replaced on every bind, so a recycled holder reports the current item's
@@ -63,7 +63,7 @@ internal class OPBUnsuccessfulPaymentViewHolder(
         with(notConcludedBtnAccessible) {
             contentDescription = itemView.context.getString(R.string.opfc_timeline_defense_item_desc,
                 tvItemTimelineTitle.text,
-                vo.date.formatAccessibleDate(itemView.context),
+                vo.date.formatDateForAccessibility(itemView.context),
                 vo.pispName,
                 tvItemTimelineValue.text
             )

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.openfinancecentral.R
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.OPBUnsuccessfulSchedulePaymentVO
 import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDate
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateDescription
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatDateForAccessibility
 import br.com.daldadex.iti.openfinancecentral.utils.extensions.formatCurrency
 
 import com.elrerix.core.extensions.setDebouncedClickListener
@@ -66,11 +66,11 @@ class OPBUnsuccessfulSchedulePaymentViewHolder(itemView: View) :
     }
 
     private fun setAccessibilityOnItem(vo: OPBUnsuccessfulSchedulePaymentVO, listener: OnItemTimeLineEventsListener?) {
-        // The date is spoken through formatDateDescription, not the displayed format.
+        // The date is spoken through formatDateForAccessibility, not the displayed format.
         val sb = itemView.context.getString(
             R.string.opfc_timeline_defense_item_desc,
             tvItemTimelineTitle.text,
-            vo.date.formatDateDescription(itemView.context),
+            vo.date.formatDateForAccessibility(itemView.context),
             vo.pispName,
             tvItemTimelineValue.text
         )

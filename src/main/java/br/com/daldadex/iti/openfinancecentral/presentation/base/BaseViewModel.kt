@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.openfinancecentral.presentation.base
+
+import androidx.lifecycle.ViewModel
+
+abstract class BaseViewModel : ViewModel()
