@@ -17,8 +17,6 @@ class TimelineDefenseDataSource(
     private val filterFlow: String?
 ) : PagingSource<String, OpenFinanceBaseTimeLineEventsBO>() {
 
-    companion object
-
     override suspend fun load(params: LoadParams<String>): LoadResult<String, OpenFinanceBaseTimeLineEventsBO> {
         return try {
             withContext(Dispatchers.IO) {
@@ -37,7 +35,7 @@ class TimelineDefenseDataSource(
 
     private suspend fun fetchTimelineOpenFinanceDefense(key: String?): TimelineDefenseDTO? {
         val request = TimelineOpenFinanceRequest(key, 30)
-        val response = timelineOpenFinanceApi.listPayments(request, filterFlow)
+        val response = timelineOpenFinanceApi.listPayments(request, filterFlow.orEmpty())
         return response.body()
     }
 

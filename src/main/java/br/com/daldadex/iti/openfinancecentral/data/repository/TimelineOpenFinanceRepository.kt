@@ -34,7 +34,7 @@ class TimelineOpenFinanceRepository(
         } catch (e: Exception) {
             emit(Result.failure(e))
         }
-    }.flowOn(dispatcherProvider.io)
+    }.flowOn(dispatcherProvider.io())
 
     /**
      * Returns null when the real response has no body, which details still emits as
@@ -51,7 +51,7 @@ class TimelineOpenFinanceRepository(
             response.toBO()
         } else {
             // A null paymentId is sent as an empty string rather than failing here.
-            val response = api.getPaymentDetails(paymentId = request.paymentId.orEmpty())
+            val response = api.getPaymentDetails(request.paymentId.orEmpty())
             response.body()?.toBO()
         }
     }

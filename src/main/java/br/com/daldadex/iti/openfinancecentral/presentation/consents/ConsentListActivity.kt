@@ -18,7 +18,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.headerview.ItiHeaderView
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConsentListActivity : OpenFinanceCentralBaseActivity() {
 
@@ -56,10 +56,10 @@ class ConsentListActivity : OpenFinanceCentralBaseActivity() {
       is ConsentOpenFinanceState.Error -> displayNetworkError()
       is ConsentOpenFinanceState.NetworkError -> displayNetworkError()
       is ConsentOpenFinanceState.Success -> {
-        if (state.consents.list?.isEmpty() == true) {
+        if (state.consents.consents?.isEmpty() == true) {
           displayEmptyState()
         } else {
-          showConsents(state.consents.list ?: emptyList())
+          showConsents(state.consents.consents ?: emptyList())
         }
       }
     }

@@ -20,6 +20,7 @@ import br.com.daldadex.iti.openfinancecentral.domain.state.revokedscheduledpayme
 import br.com.daldadex.iti.openfinancecentral.domain.state.timelinedetails.TimelineDetailsOpenFinanceState
 import br.com.daldadex.iti.openfinancecentral.presentation.base.OpenFinanceCentralBaseActivity
 import br.com.daldadex.iti.openfinancecentral.presentation.common.models.AccessScreenData
+import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.accessibility.TimelineTrackingRecyclerViewAccessibilityDelegate
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.timelinedetails.TimelineDetailsTrackingAdapter
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.timelineticket.TimelineTicketAdapter
 import br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.timelineticket.TimelineTicketItemsMapper
@@ -48,7 +49,7 @@ import com.elrerix.itibutton.ItiButton
 import com.elrerix.itilogotypeinstitutions.ItiLogoInstitutionsState
 import com.elrerix.itilogotypeinstitutions.ItiLogoTypeInstitutions
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one open finance payment loaded by the id in the intent, and lets the user cancel a
@@ -184,11 +185,11 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
         opfcClBody.show()
 
         // A null payment counts as non-recurrent, so the primary action button is left as it is.
-        configureCancelScheduledPaymentButton(vo.type, vo.payment?.recurrent == true)
+        configureCancelScheduledPaymentButton(vo.type, vo.payment?.isRecurrent == true)
         bindDetails(vo)
         // Stored after binding because the receipt and cancel click handlers read
         // viewModel.details. Until a success state arrives, those clicks do nothing.
-        viewModel.setDetails(vo)
+        viewModel.details = vo
         // Resets the scroll on every success, including the reload after a cancel, so new content
         // is not shown mid-scroll.
         opfcNestedScrollView.scrollTo(0, 0)
@@ -422,12 +423,12 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
         opfcClLogo.show()
         val itiLogoSource =
             ItiLogoInstitutionsState.ItiLogoInstitution(
-                name = vo.sourceHolder?.participant?.name,
-                cnpj = vo.sourceHolder?.participant?.cnpj
+                nameInstitution = vo.sourceHolder?.participant?.name,
+                idInstitution = vo.sourceHolder?.participant?.cnpj
             )
 
         val itiLogoPisp = ItiLogoInstitutionsState.ItiLogoInstitution(
-            name = vo.pisp?.name,
+            nameInstitution = vo.pisp?.name,
             imageUrlSource = vo.pisp?.logoUrl
         )
 
@@ -438,6 +439,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
     private fun setupTracking(trackings: List<TrackingVO>) {
         opfcRvTracking.apply {
             setHasFixedSize(true)
+            setAccessibilityDelegateCompat(TimelineTrackingRecyclerViewAccessibilityDelegate(this))
             show()
 
             val adapter = TimelineDetailsTrackingAdapter()
@@ -448,7 +450,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
 
     private fun setupTicket(vo: TimelineDetailsVO) {
         val mapper = TimelineTicketItemsMapper()
-        val ticketItems = mapper.buildTicketItems(vo, this)
+        val ticketItems = with(mapper) { vo.buildTicketItems(this@TimelineDetailsOpenFinanceActivity) }
 
         opfcTimelineTicket.apply {
             show()
@@ -463,7 +465,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
     private fun setupCharges(vo: AmountVO) {
         // Hidden only when both interest/fine and discount/reduction are blank. Either one alone
         // is enough to show the charges view.
-        if (vo.isInterestAndFineBlank && vo.isDiscountAndReductionBlank) {
+        if (vo.isInterestAndFineBlank() && vo.isDiscountAndReductionBlank()) {
             opfcGroupCharges.hide()
         } else {
             opfcGroupCharges.show()

@@ -42,7 +42,7 @@ class TimelineDetailsOpenFinanceViewModel(
     fun fetchTimelineDetails(paymentId: TimelineDetailRequest) {
         state.postValue(TimelineDetailsOpenFinanceState.TimelineDetailsLoading)
 
-        launch {
+        viewModelScope.launch {
             timelineDetailsOpenFinanceUseCase.fetchTimelineDetails(paymentId)
                 .collect { timeline ->
                     timeline
@@ -109,7 +109,7 @@ class TimelineDetailsOpenFinanceViewModel(
     private fun onRevokeErrorDto(dto: CancelSchedulePaymentErrorDTO) {
         // The error code from the payload picks the revoke state directly.
         _revokeResult.postValue(
-            ErrorCancelScheduleEnum.fromErrorCode(dto.errorCode)
+            ErrorCancelScheduleEnum.toRevokedState(dto.errorCode)
         )
     }
 

@@ -65,6 +65,7 @@ fun String.currencyBrazilianFormat(): String = (toBigDecimalOrNull() ?: BigDecim
 fun String.formatMoney(): String = (onlyDigits().toBigDecimalOrNull() ?: BigDecimal.ZERO).movePointLeft(2).formatCurrency()
 fun String.toMoneyString(): String = currencyBrazilianFormat()
 fun String.formatCurrencyText(): String = currencyBrazilianFormat()
+fun String.toFormattedValue(): String = currencyBrazilianFormat()
 
 /** "1.234,56", no symbol. */
 fun Number.formatAmount(): String = decimalFormat().format(toBigDecimalValue())

@@ -11,7 +11,7 @@ internal fun CancelScheduledPaymentDTO.toTimelineDetailsVO(): TimelineDetailsVO 
 	payment = paymentDetails?.toBO()?.toVO(),
 	pisp = pisp?.toBO()?.toVO(),
 	sourceHolder = sourceHolder?.toBO()?.toVO(),
-	transferInitReason = null,
-	transferType = "OPB_SCHEDULED_PAYMENT",
+	trackings = null,
+	type = "OPB_SCHEDULED_PAYMENT",
 	cancellationMessage = cancellationMessage
 )

@@ -36,7 +36,7 @@ internal fun TimelineDefenseDTO.toTimelineDefenseItems(): List<OpenFinanceBaseTi
             }
         }
         // Events are appended after any header, so each header precedes the events of its section.
-        timelineSection.events?.forEach { timelineEvent ->
+        timelineSection.timelineEvents?.forEach { timelineEvent ->
             result.add(timelineEvent.toBusinessObject())
         }
     }
@@ -46,7 +46,7 @@ internal fun TimelineDefenseDTO.toTimelineDefenseItems(): List<OpenFinanceBaseTi
 private fun createDateEvents(
     date: String
 ) = OPBDateEventsBO(
-    date = date
+    dateEvents = date
 )
 
 internal fun TimelineEvent.toBusinessObject(): OpenFinanceBaseTimeLineEventsBO {
@@ -88,7 +88,7 @@ internal fun TimelineEvent.toBusinessObject(): OpenFinanceBaseTimeLineEventsBO {
 private fun createAuthorizedPayment(
     timelineEvent: TimelineEvent
 ) = OPBAuthorizedPaymentBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),
@@ -99,7 +99,7 @@ private fun createAuthorizedPayment(
 private fun createSuccessfulPayment(
     timelineEvent: TimelineEvent
 ) = OPBSuccessPaymentBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),
@@ -109,7 +109,7 @@ private fun createSuccessfulPayment(
 private fun createUnsuccessfulPayment(
     timelineEvent: TimelineEvent
 ) = OPBUnsuccessfulPaymentBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),
@@ -119,7 +119,7 @@ private fun createUnsuccessfulPayment(
 private fun createScheduleAuthorized(
     timelineEvent: TimelineEvent
 ) = OPBScheduleAuthorizedBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),
@@ -129,7 +129,7 @@ private fun createScheduleAuthorized(
 private fun createSchedulePayment(
     timelineEvent: TimelineEvent
 ) = OPBSchedulePaymentBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),
@@ -140,7 +140,7 @@ private fun createSchedulePayment(
 private fun createUnsuccessfulSchedulePayment(
     timelineEvent: TimelineEvent
 ) = OPBUnsuccessfulSchedulePaymentBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),
@@ -150,7 +150,7 @@ private fun createUnsuccessfulSchedulePayment(
 private fun createScheduledPaymentCanceled(
     timelineEvent: TimelineEvent
 ) = OPBScheduledPaymentCanceledBO(
-    timestamp = timelineEvent.timestamp.orEmpty(),
+    date = timelineEvent.timestamp.orEmpty(),
     pispName = timelineEvent.pispName.orEmpty(),
     status = timelineEvent.status.orEmpty(),
     amount = timelineEvent.amount.orEmpty(),

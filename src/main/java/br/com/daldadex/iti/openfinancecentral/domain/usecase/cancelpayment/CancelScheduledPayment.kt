@@ -8,7 +8,7 @@ class CancelScheduledPayment(private val detailsRepository: TimelineOpenFinanceR
      * Passes paymentId unchanged; success or failure arrives as Result values in the returned
      * Flow.
      */
-    suspend fun cancel(paymentId: String): Flow<Result<Any>> {
+    suspend fun cancel(paymentId: String): Flow<Result<Any?>> {
         return detailsRepository.cancelScheduledPayment(paymentId)
     }
 }

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.openfinancecentral.domain.usecase.consentdetails
 import br.com.daldadex.iti.openfinancecentral.domain.state.consentdetails.CancelPaymentsOpenFinanceState
 import br.com.daldadex.iti.openfinancecentral.domain.state.consentdetails.ConsentDetailsOpenFinanceState
 
-internal interface ConsentDetailsOpenFinanceUseCase {
+interface ConsentDetailsOpenFinanceUseCase {
 
     /**
      * Both calls report failure through an Error state instead of throwing.

@@ -11,7 +11,7 @@ class SmartTransfersOpenFinanceUseCaseImpl(
      * cancellation, becomes Error without its cause.
      */
     override suspend fun fetchSmartTransfers() = try {
-        val smartTransfers = smartTransfersRepository.getSmartTransfers()
+        val smartTransfers = smartTransfersRepository.fetchSmartTransfers()
         smartTransfers.toVO().let(SmartTransfersOpenFinanceState::Success)
     } catch (e: Throwable) {
         SmartTransfersOpenFinanceState.Error

@@ -12,5 +12,5 @@ class TimelineDetailsOpenFinanceUseCase(
      * state.
      */
     suspend fun fetchTimelineDetails(detailsRequest: TimelineDetailRequest) =
-        detailsRepository.observeDetails(detailsRequest)
+        detailsRepository.details(detailsRequest)
 }

@@ -10,9 +10,9 @@ import com.daldadex.ids.components.core.TemplateErrorModel
  */
 class IdsTemplateCustomError(
     override val context: Context,
-    private val onDismissClickListener: () -> Unit,
-    private val onPrimaryButtonClickListener: () -> Unit,
-    private val onSecondaryButtonClickListener: () -> Unit,
+    override val onDismissClickListener: () -> Unit,
+    override val onPrimaryButtonClickListener: () -> Unit,
+    override val onSecondaryButtonClickListener: () -> Unit,
     private val title: Int,
     private val illustration: Int,
     private val description: Int,
@@ -31,7 +31,7 @@ class IdsTemplateCustomError(
      */
     override val tag: String
         get() = context.getString(title)
-    override val dismissClickListener: () -> Unit
+    val dismissClickListener: () -> Unit
         get() = onDismissClickListener
     /**
      * The layout resource is the illustration attribute id.
@@ -45,13 +45,13 @@ class IdsTemplateCustomError(
      */
     override val buttonTextRes: Int?
         get() = if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
-    override val primaryButtonClickListener: () -> Unit
+    val primaryButtonClickListener: () -> Unit
         get() = onPrimaryButtonClickListener
     /**
      * primaryButtonTitle fills the secondary button text. A null value supplies no text.
      */
     override val secondaryButtonTextRes: Int?
         get() = primaryButtonTitle
-    override val secondaryButtonClickListener: () -> Unit
+    val secondaryButtonClickListener: () -> Unit
         get() = onSecondaryButtonClickListener
 }

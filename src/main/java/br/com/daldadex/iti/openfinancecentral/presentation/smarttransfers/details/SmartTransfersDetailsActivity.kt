@@ -30,7 +30,7 @@ import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.itibutton.ItiButton
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows one smart transfer's details and payment history, identified by the
@@ -93,10 +93,10 @@ internal class SmartTransfersDetailsActivity : OpenFinanceCentralBaseActivity() 
     private fun setupHeader() {
         header.apply {
             setIconLeftContentDescription(
-                contentDescription = getStringRes(R.string.opfc_smart_transfers_back_accessibility)
+                getStringRes(R.string.opfc_smart_transfers_back_accessibility)
             )
             setIconRightContentDescription(
-                contentDescription = getStringRes(R.string.opfc_smart_transfers_help_accessibility)
+                getStringRes(R.string.opfc_smart_transfers_help_accessibility)
             )
             setOnIconLeftClickListener {
                 onBackPressed()

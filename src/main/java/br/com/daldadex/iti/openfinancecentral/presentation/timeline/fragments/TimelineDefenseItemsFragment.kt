@@ -45,7 +45,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 import kotlinx.coroutines.flow.collectLatest
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TimelineDefenseItemsFragment :
     OpenFinanceCentralBaseFragment(R.layout.opfc_timeline_defense_items_fragment),
@@ -151,7 +151,7 @@ class TimelineDefenseItemsFragment :
         // The current label is passed so the dialog knows the active filter. The selection comes
         // back through updateFilterButton.
         TimelineDefenseItemsFilterBottomSheetDialog(
-            checkedItem = filterButton.text,
+            checkedItem = filterButton.getText(),
             selectItemListener = ::updateFilterButton
         )
             .show(parentFragmentManager, "")
@@ -251,7 +251,7 @@ class TimelineDefenseItemsFragment :
     private fun updateEmptyState() {
         // The empty-state text follows the label on the button. Any other label leaves the banner
         // texts as they were.
-        when (filterButton.text) {
+        when (filterButton.getText()) {
             TimelineDefenseItemsFilter.HISTORY.type -> showHistoryEmptyText()
             TimelineDefenseItemsFilter.SCHEDULED.type -> showScheduledEmptyText()
         }

@@ -15,7 +15,7 @@ data class SmartTransfersDetailsPaymentListBO(
     fun toVO() : SmartTransfersDetailsPaymentListVO {
         return SmartTransfersDetailsPaymentListVO(
             year = year,
-            paymentList = paymentList?.map { it.toVO() }
+            paymentList = paymentList?.map { it.toVO() }?.toMutableList()
         )
     }
 }

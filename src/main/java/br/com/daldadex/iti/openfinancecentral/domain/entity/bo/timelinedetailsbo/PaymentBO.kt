@@ -5,7 +5,7 @@ import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.timelinedetailsvo
 data class PaymentBO (
     val amount: String?,
     val endToEndId: String?,
-    val qrCodeDetailsBO: QrCodeDetailsBO?,
+    val qrCodeDetails: QrCodeDetailsBO?,
     val receipt: String?,
     val scheduledDate: String?,
     val transactionDate: String?,
@@ -22,7 +22,7 @@ data class PaymentBO (
         return PaymentVO(
             amount ?: "",
             endToEndId ?: "",
-            qrCodeDetailsBO?.toVO(),
+            qrCodeDetails?.toVO(),
             receipt ?: "",
             scheduledDate ?: "",
             transactionDate ?: "",

@@ -4,17 +4,17 @@ import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.timelinedetailsvo
 
 data class  QrCodeDetailsBO (
     val amount: String?,
-    val chargeBO: ChargeBO?,
+    val charge: ChargeBO?,
     val txid: String?,
     val type: String?
 ){
     /**
-     * Text fields default to empty strings; a missing chargeBO stays null in the result.
+     * Text fields default to empty strings; a missing charge stays null in the result.
      */
     fun toVO() : QrCodeDetailsVO {
             return QrCodeDetailsVO(
                 amount ?: "",
-                chargeBO?.toVO(),
+                charge?.toVO(),
                 txid ?: "",
                 type ?: ""
             )

@@ -3,11 +3,11 @@ package br.com.daldadex.iti.openfinancecentral.domain.entity.bo.timelinedetailsb
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.timelinedetailsvo.TimelineDetailsVO
 
 data class TimelineDetailsBO (
-    val destinationHolderBO: DestinationHolderBO?,
-    val paymentBO: PaymentBO?,
-    val pispBO: PispBO?,
-    val sourceHolderBO: SourceHolderBO?,
-    val trackingBO: List<TrackingBO>?,
+    val destinationHolder: DestinationHolderBO?,
+    val payment: PaymentBO?,
+    val pisp: PispBO?,
+    val sourceHolder: SourceHolderBO?,
+    val tracking: List<TrackingBO>?,
     val type: String?,
     val cancellationMessage: String?
 ) {
@@ -17,11 +17,11 @@ data class TimelineDetailsBO (
      */
     fun toVO() : TimelineDetailsVO{
         return TimelineDetailsVO(
-            destinationHolderBO?.toVO(),
-            paymentBO?.toVO(),
-            pispBO?.toVO(),
-            sourceHolderBO?.toVO(),
-            trackingBO?.map { it.toVO() } ?: emptyList(),
+            destinationHolder?.toVO(),
+            payment?.toVO(),
+            pisp?.toVO(),
+            sourceHolder?.toVO(),
+            tracking?.map { it.toVO() } ?: emptyList(),
             type ?: "",
             cancellationMessage ?: ""
         )

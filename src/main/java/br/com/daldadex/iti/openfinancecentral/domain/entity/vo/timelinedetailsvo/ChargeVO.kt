@@ -4,48 +4,48 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ChargeVO(
-    val additionalInfoVO: List<AdditionalInfoVO>?,
-    val amountVO: AmountVO?,
-    val datesVO: DatesVO?,
+    val additionalInfos: List<AdditionalInfoVO>?,
+    val amount: AmountVO?,
+    val dates: DatesVO?,
     val requestedInfoFromPayer: String?,
     val status: String?,
     val type: String?,
-    val debtorHolderVO: DebtorHolderVO?
+    val debtorHolder: DebtorHolderVO?
 ): Parcelable {
 
     // Nullable members are written as a 0/1 presence flag followed by the value
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (additionalInfoVO == null) {
+        if (additionalInfos == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
             // The count follows the presence flag so the reader knows how many elements to read.
             // Elements get no flags of their own, so none may be null.
-            parcel.writeInt(additionalInfoVO.size)
-            additionalInfoVO.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeInt(additionalInfos.size)
+            additionalInfos.forEach { it.writeToParcel(parcel, flags) }
         }
-        if (amountVO == null) {
+        if (amount == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            amountVO.writeToParcel(parcel, flags)
+            amount.writeToParcel(parcel, flags)
         }
-        if (datesVO == null) {
+        if (dates == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            datesVO.writeToParcel(parcel, flags)
+            dates.writeToParcel(parcel, flags)
         }
         // Strings need no presence flag because writeString already encodes null.
         parcel.writeString(requestedInfoFromPayer)
         parcel.writeString(status)
         parcel.writeString(type)
 
-        if (debtorHolderVO == null) {
+        if (debtorHolder == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            debtorHolderVO.writeToParcel(parcel, flags)
+            debtorHolder.writeToParcel(parcel, flags)
         }
     }
 

@@ -6,9 +6,9 @@ import android.os.Parcelable
 data class DestinationHolderVO(
     val documentNumber: String?,
     val name: String?,
-    val participantVO: ParticipantVO?,
+    val participant: ParticipantVO?,
     val pixKey: String?,
-    val bankAccountVO: BankAccountVO?
+    val bankAccount: BankAccountVO?
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable nested value is
@@ -28,18 +28,18 @@ data class DestinationHolderVO(
         parcel.writeString(name)
         // The 0/1 flag tells the reader whether nested fields follow. Without it, a null would
         // shift every later read out of place.
-        if (participantVO == null) {
+        if (participant == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            participantVO.writeToParcel(parcel, flags)
+            participant.writeToParcel(parcel, flags)
         }
         parcel.writeString(pixKey)
-        if (bankAccountVO == null) {
+        if (bankAccount == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            bankAccountVO.writeToParcel(parcel, flags)
+            bankAccount.writeToParcel(parcel, flags)
         }
     }
 

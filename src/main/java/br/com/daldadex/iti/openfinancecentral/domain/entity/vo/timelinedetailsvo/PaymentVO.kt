@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class PaymentVO(
     val amount: String?,
     val endToEndId: String?,
-    val qrCodeDetailsVO: QrCodeDetailsVO?,
+    val qrCodeDetails: QrCodeDetailsVO?,
     val receipt: String?,
     val scheduledDate: String?,
     val transactionDate: String?,
@@ -36,11 +36,11 @@ data class PaymentVO(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(amount)
         parcel.writeString(endToEndId)
-        if (qrCodeDetailsVO == null) {
+        if (qrCodeDetails == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            qrCodeDetailsVO.writeToParcel(parcel, flags)
+            qrCodeDetails.writeToParcel(parcel, flags)
         }
         parcel.writeString(receipt)
         parcel.writeString(scheduledDate)

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 data class QrCodeDetailsVO (
     val amount: String?,
-    val chargeVO: ChargeVO?,
+    val charge: ChargeVO?,
     val txid: String?,
     val type: String?
 ) : Parcelable {
     /**
-     * chargeVO is read only when the preceding int flag is non-zero. Any order other than amount,
+     * charge is read only when the preceding int flag is non-zero. Any order other than amount,
      * flag, charge, txid, type misaligns the parcel.
      */
     constructor(parcel: Parcel) : this(
@@ -23,11 +23,11 @@ data class QrCodeDetailsVO (
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(amount)
-        if (chargeVO == null) {
+        if (charge == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            chargeVO.writeToParcel(parcel, flags)
+            charge.writeToParcel(parcel, flags)
         }
         parcel.writeString(txid)
         parcel.writeString(type)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class SourceHolderVO(
     val name: String?,
     val participant: ParticipantVO?,
-    val bankAccountVO: BankAccountVO?,
+    val bankAccount: BankAccountVO?,
     val documentNumber: String?
 ) : Parcelable {
     /**
@@ -33,11 +33,11 @@ data class SourceHolderVO(
             parcel.writeInt(1)
             participant.writeToParcel(parcel, flags)
         }
-        if (bankAccountVO == null) {
+        if (bankAccount == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            bankAccountVO.writeToParcel(parcel, flags)
+            bankAccount.writeToParcel(parcel, flags)
         }
         parcel.writeString(documentNumber)
     }

@@ -6,11 +6,11 @@ import android.os.Parcelable
 
 @SuppressLint("ParcelCreator")
 data class TimelineDetailsVO(
-        val destinationHolderVO: DestinationHolderVO?,
-        val paymentVO: PaymentVO?,
-        val pispVO: PispVO?,
-        val sourceHolderVO: SourceHolderVO?,
-        val trackingVO: List<TrackingVO>?,
+        val destinationHolder: DestinationHolderVO?,
+        val payment: PaymentVO?,
+        val pisp: PispVO?,
+        val sourceHolder: SourceHolderVO?,
+        val trackings: List<TrackingVO>?,
         var type: String?,
         val cancellationMessage: String?
 ) : Parcelable {
@@ -38,38 +38,38 @@ data class TimelineDetailsVO(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (destinationHolderVO == null) {
+        if (destinationHolder == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            destinationHolderVO.writeToParcel(parcel, flags)
+            destinationHolder.writeToParcel(parcel, flags)
         }
-        if (paymentVO == null) {
+        if (payment == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            paymentVO.writeToParcel(parcel, flags)
+            payment.writeToParcel(parcel, flags)
         }
-        if (pispVO == null) {
+        if (pisp == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            pispVO.writeToParcel(parcel, flags)
+            pisp.writeToParcel(parcel, flags)
         }
-        if (sourceHolderVO == null) {
+        if (sourceHolder == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            sourceHolderVO.writeToParcel(parcel, flags)
+            sourceHolder.writeToParcel(parcel, flags)
         }
         // Written as flag, count, then items; two entries become 1, 2, item, item. Items carry no
         // flag of their own, so the list cannot hold nulls.
-        if (trackingVO == null) {
+        if (trackings == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(trackingVO.size)
-            for (vo in trackingVO) {
+            parcel.writeInt(trackings.size)
+            for (vo in trackings) {
                 vo.writeToParcel(parcel, flags)
             }
         }

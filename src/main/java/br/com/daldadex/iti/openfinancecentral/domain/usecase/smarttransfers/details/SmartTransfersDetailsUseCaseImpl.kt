@@ -11,7 +11,7 @@ class SmartTransfersDetailsUseCaseImpl(
      * Any Throwable from the repository or from toVO maps to Error, so the cause is dropped.
      */
     override suspend fun fetchDetails(id: String): SmartTransfersDetailsState = try {
-        smartTransfersRepository.getSmartTransferDetails(id)
+        smartTransfersRepository.fetchDetailsSmartTransfer(id)
             .toVO()
             .let(SmartTransfersDetailsState::Success)
     } catch (e: Throwable) {
@@ -23,7 +23,7 @@ class SmartTransfersDetailsUseCaseImpl(
      * returns is ignored.
      */
     override suspend fun cancelSmartTransfer(id: String): CancelSmartTransferState = try {
-        smartTransfersRepository.dismissSmartTransfer(id = id)
+        smartTransfersRepository.dismissSmartTransfer(id)
         CancelSmartTransferState.Success
     } catch (e: Throwable) {
         CancelSmartTransferState.Error

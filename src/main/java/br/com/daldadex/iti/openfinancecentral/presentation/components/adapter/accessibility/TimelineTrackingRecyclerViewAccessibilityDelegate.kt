@@ -3,10 +3,11 @@ package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.a
 import android.view.View
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 
-class TimelineTrackingRecyclerViewAccessibilityDelegate protected constructor() :
-    RecyclerViewAccessibilityDelegate(null) {
+class TimelineTrackingRecyclerViewAccessibilityDelegate(recyclerView: RecyclerView) :
+    RecyclerViewAccessibilityDelegate(recyclerView) {
 
     override fun onInitializeAccessibilityNodeInfo(
         host: View,

@@ -3,4 +3,4 @@ package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.c
 /**
  * Sealed, so its subtypes must share this package and module.
  */
-internal sealed class ConsentTicketType
+sealed class ConsentTicketType

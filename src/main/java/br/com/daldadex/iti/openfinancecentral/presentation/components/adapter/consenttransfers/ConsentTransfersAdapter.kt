@@ -74,15 +74,15 @@ class ConsentTransfersAdapter(private val consentTransfers: List<ConsentTransfer
             }
 
             is ConsentTransfersConcludedViewHolder -> {
-                holder.bindConcluded(item as ConsentTransfersAdapterItemType.Concluded, clickListener)
+                holder.bind(item as ConsentTransfersAdapterItemType.Concluded, clickListener)
             }
 
             is ConsentTransfersCanceledViewHolder -> {
-                holder.bindCanceled(item as ConsentTransfersAdapterItemType.Canceled, clickListener)
+                holder.bind(item as ConsentTransfersAdapterItemType.Canceled, clickListener)
             }
 
             is ConsentTransfersScheduledViewHolder -> {
-                holder.bindScheduled(item as ConsentTransfersAdapterItemType.Scheduled, clickListener)
+                holder.bind(item as ConsentTransfersAdapterItemType.Scheduled, clickListener)
             }
 
             is ConsentTransfersEmptyViewHolder -> {

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.c
 
 import br.com.daldadex.iti.openfinancecentral.domain.entity.vo.consentdetails.ConsentPaymentVO
 
-internal sealed class ConsentTransfersAdapterItemType {
+sealed class ConsentTransfersAdapterItemType {
 
     data class Date(val year: String) : ConsentTransfersAdapterItemType()
 

@@ -6,6 +6,6 @@ sealed class SmartTransfersAdapterItemType {
     ) : SmartTransfersAdapterItemType()
 
     data class Success(
-        val list: List<SmartTransfersAdapterItem>,
+        val items: List<SmartTransfersAdapterItem>,
     ) : SmartTransfersAdapterItemType()
 }

@@ -98,7 +98,7 @@ class SmartTransfersDetailsMapper(
 
         // This section row closes the limit block. The contract block gets no separator of its
         // own, so contract and limit rows run together up to here.
-        details.add(StItemDetailsSection.instance)
+        details.add(StItemDetailsSection)
     }
 
     private fun addReceiverDetails() {
@@ -134,7 +134,7 @@ class SmartTransfersDetailsMapper(
 
         // Separator after the receiver block; the institution rows that follow are not closed by
         // one.
-        details.add(StItemDetailsSection.instance)
+        details.add(StItemDetailsSection)
     }
 
     private fun addInstitutionDetails() {
@@ -143,7 +143,7 @@ class SmartTransfersDetailsMapper(
             details.add(
                 StItemDetails(
                     label = context.getString(R.string.opfc_smart_transfers_details_start_institution),
-                    detail = it
+                    firstValue = it
                 )
             )
         }
@@ -152,7 +152,7 @@ class SmartTransfersDetailsMapper(
             details.add(
                 StItemDetails(
                     label = context.getString(R.string.opfc_smart_transfers_details_balance_origin_institution),
-                    detail = it
+                    firstValue = it
                 )
             )
         }
@@ -161,7 +161,7 @@ class SmartTransfersDetailsMapper(
             details.add(
                 StItemDetails(
                     label = context.getString(R.string.opfc_smart_transfers_details_transaction_date),
-                    detail = it
+                    firstValue = it
                 )
             )
         }
@@ -170,7 +170,7 @@ class SmartTransfersDetailsMapper(
             details.add(
                 StItemDetails(
                     label = context.getString(R.string.opfc_smart_transfers_details_transaction_type),
-                    detail = it
+                    firstValue = it
                 )
             )
         }
@@ -182,7 +182,7 @@ class SmartTransfersDetailsMapper(
      */
     private fun addDetail(label: String, value: String?, secondValue: String? = null) {
         if (!value.isNullOrEmpty()) {
-            details.add(StItemDetails(label = label, detail = value, detail2 = secondValue))
+            details.add(StItemDetails(label = label, firstValue = value, secondValue = secondValue))
         }
     }
 

@@ -88,7 +88,7 @@ class TimeLineFooterAdapter : LoadStateAdapter<TimeLineFooterAdapter.LoadStateVi
                     // Set again on each error bind so the listener passed in most recently handles
                     // the tap; debounced so quick repeated taps don't fire several retries.
                     opfcErrorRetryBtn.setDebouncedClickListener {
-                        listener?.onRetry()
+                        listener?.onRetryClick()
                     }
                 }
             }

@@ -37,7 +37,7 @@ class ConsentListAdapter(
         // Only the consent id reaches the click callback.
         holder.itemView.setOnClickListener {
             onItemClick.invoke(
-                listItems[position].consentId
+                listItems[position].consentId.orEmpty()
             )
         }
     }

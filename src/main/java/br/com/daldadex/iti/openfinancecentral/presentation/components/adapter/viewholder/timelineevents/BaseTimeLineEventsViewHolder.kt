@@ -7,4 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
  * T is not referenced here; subclasses pass the item type their bind accepts.
  */
 abstract class BaseTimeLineEventsViewHolder<T>(itemView: View) :
-    RecyclerView.ViewHolder(itemView)
+    RecyclerView.ViewHolder(itemView) {
+    open fun bind(item: T, listener: OnItemTimeLineEventsListener?) {}
+}

@@ -46,18 +46,18 @@ class OPBAuthorizedPaymentViewHolder(
         itemView.findViewById(R.id.opfc_authorized_tv_item_timeline_transaction_origin)
     }
 
-    fun bind(item: OPBAuthorizedPaymentVO, listener: OnItemTimeLineEventsListener?) {
+    override fun bind(item: OPBAuthorizedPaymentVO, listener: OnItemTimeLineEventsListener?) {
 
-        tvItemTimelineTitle.text = item.status
-        tvItemTimelineSubtitle.text = item.pispName
-        tvItemTimelineDate.text = item.date.formatDate(itemView.context)
-        tvItemTimelineValue.text = item.amount
-        tvItemTimelineTransactionOrigin.text = item.title
+        tvItemTimelineTitle.text = item.getStatus()
+        tvItemTimelineSubtitle.text = item.getPispName()
+        tvItemTimelineDate.text = item.getDate().formatDate(itemView.context)
+        tvItemTimelineValue.text = item.getAmount()
+        tvItemTimelineTransactionOrigin.text = item.getTitle()
 
         // Reassigned on every bind so a recycled row never reports the previous item's paymentId;
         // with a null listener taps do nothing.
         authorizedClContainer.setThrottledClickListener {
-            listener?.onItemClicked(item.paymentId)
+            listener?.onItemClick(item.getPaymentId())
         }
 
         // Must stay after the text assignments above, because the description reads the title and
@@ -73,13 +73,13 @@ class OPBAuthorizedPaymentViewHolder(
                 itemView.context.getString(
                     R.string.opfc_timeline_defense_item_desc,
                     tvItemTimelineTitle.text,
-                    vo.date.formatDateForAccessibility(itemView.context),
-                    vo.pispName,
+                    vo.getDate().formatDateForAccessibility(itemView.context),
+                    vo.getPispName(),
                     tvItemTimelineValue.text
                 )
 
             setThrottledClickListener {
-                listener?.onItemClicked(transactionId = vo.paymentId)
+                listener?.onItemClick(vo.getPaymentId())
             }
         }
     }

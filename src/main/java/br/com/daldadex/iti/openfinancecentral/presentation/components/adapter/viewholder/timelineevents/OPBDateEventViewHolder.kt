@@ -18,9 +18,9 @@ class OPBDateEventViewHolder(
      * The listener is never referenced here, so date rows get no click handling; each bind
      * replaces the text and accessibility description.
      */
-    fun bind(item: OPBDateEventsVO, listener: OnItemTimeLineEventsListener?) {
+    override fun bind(item: OPBDateEventsVO, listener: OnItemTimeLineEventsListener?) {
         tvDate.apply {
-            text = item.dateEvents
+            text = item.getDateEvents()
             setAccessibilityDescription()
         }
     }

@@ -27,13 +27,13 @@ class OPBScheduleAuthorizedViewHolder(itemView: View) :
     private val tvItemTimelineValue: TextView by lazy { itemView.findViewById(R.id.opfc_authorized_tv_item_timeline_value) }
 
     override fun bind(item: OPBScheduleAuthorizedVO, listener: OnItemTimeLineEventsListener?) {
-        tvItemTimelineTitle.text = item.status
-        tvItemTimelineSubtitle.text = item.pispName
-        tvItemTimelineDate.text = item.date.formatDate(itemView.context)
-        tvItemTimelineValue.text = item.amount
+        tvItemTimelineTitle.text = item.getStatus()
+        tvItemTimelineSubtitle.text = item.getPispName()
+        tvItemTimelineDate.text = item.getDate().formatDate(itemView.context)
+        tvItemTimelineValue.text = item.getAmount()
 
         opfcAuthorizedContainer.debounceClick {
-            listener?.onItemClick(paymentId = item.paymentId)
+            listener?.onItemClick(paymentId = item.getPaymentId())
         }
 
         // Keep this after the text assignments, or the description picks up the previous item's
@@ -50,12 +50,12 @@ class OPBScheduleAuthorizedViewHolder(itemView: View) :
         scheduleBtnAccessible.contentDescription =
             itemView.context.getString(
                 R.string.opfc_timeline_defense_item_desc, tvItemTimelineTitle.text,
-                vo.date.formatDateForAccessibility(itemView.context), vo.pispName, tvItemTimelineValue.text
+                vo.getDate().formatDateForAccessibility(itemView.context), vo.getPispName(), tvItemTimelineValue.text
             )
         // Same action as the container click, for users who reach the row through the accessible
         // button. Does nothing when the listener is null.
         scheduleBtnAccessible.debounceClick {
-            listener?.onItemClick(paymentId = vo.paymentId)
+            listener?.onItemClick(paymentId = vo.getPaymentId())
         }
     }
 }

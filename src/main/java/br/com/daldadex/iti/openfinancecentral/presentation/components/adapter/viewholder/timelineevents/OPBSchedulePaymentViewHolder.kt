@@ -40,7 +40,7 @@ class OPBSchedulePaymentViewHolder(itemView: View) :
         // with formatDateForAccessibility.
         tvItemTimelineDate.text = item.date.formatDate(itemView.context)
         tvItemTimelineValue.text = item.amount
-        opfcAuthorizedContainer.setDebouncedClickListener { listener?.onItemClicked(item.paymentId) }
+        opfcAuthorizedContainer.setDebouncedClickListener { listener?.onItemClick(item.paymentId) }
         // Must stay after the text assignments above, because the accessibility description reads
         // the title and value back from those views.
         setAccessibilityOnItem(item, listener)
@@ -61,7 +61,7 @@ class OPBSchedulePaymentViewHolder(itemView: View) :
             // Mirrors the container's click so accessibility users open the same paymentId; with a
             // null listener both clicks do nothing.
             setDebouncedClickListener {
-                listener?.onItemClicked(vo.paymentId)
+                listener?.onItemClick(vo.paymentId)
             }
         }
     }

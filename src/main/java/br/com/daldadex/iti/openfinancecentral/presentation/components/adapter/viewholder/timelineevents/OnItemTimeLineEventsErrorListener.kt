@@ -4,5 +4,5 @@ package br.com.daldadex.iti.openfinancecentral.presentation.components.adapter.v
  * Signals a failure without any detail about its cause.
  */
 interface OnItemTimeLineEventsErrorListener {
-    fun onError()
+    fun onRetryClick()
 }
