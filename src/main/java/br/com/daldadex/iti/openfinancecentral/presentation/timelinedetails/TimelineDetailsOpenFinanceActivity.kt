@@ -272,6 +272,7 @@ class TimelineDetailsOpenFinanceActivity : OpenFinanceCentralBaseActivity() {
 
             is RevokedScheduledPaymentState.RevokedScheduledPaymentSuccess -> {
                 // Marks the payment as canceled, shows the cancel confirmation and reloads the details
+                resultSet = true
                 viewModel.details?.let {
                     // Set before showCancelFragment so the object handed to the fragment already
                     // carries the canceled type. The reload that follows replaces the screen data
