@@ -18,6 +18,10 @@ import br.com.daldadex.iti.prepaid.feat.hub.adapter.PrepaidHubAdapter
 import br.com.daldadex.iti.prepaid.feat.hub.adapter.PrepaidHubViewType
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import com.daldadex.ids.components.IdsText
+import com.elrerix.bottomsheet.BottomSheetView
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,7 +42,9 @@ class PrepaidHubAdapterTest {
     @Before
     fun setUp() {
         feature = PrepaidTestFeature()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.IdsTheme)
+        activity = controller.setup().get()
         parent = FrameLayout(ContextThemeWrapper(activity, R.style.IdsTheme))
         val itemHandler = OnClickItemHandler(PrepaidCardShownAdvantagesUseCase(PrepaidTestData(feature).repository))
         val listener = PrepaidCardHubListenerImpl(itemHandler, OnClickItemButtonHandler(itemHandler), OnClickWarningItemHandler())
@@ -149,5 +155,23 @@ class PrepaidHubAdapterTest {
 
         val allWarning = row(warning, warning.copy(type = PrepaidCardType.RECURRING))
         assertEquals(View.GONE, allWarning.findViewById<View>(R.id.btChatHelp).visibility)
+    }
+
+    @Test
+    fun withAZeroBalanceAccessingTheCardFirstAsksToAddMoneyWhoseButtonsStopAtTheirAnalyticsHiddenTag() {
+        adapter.isBalanceZero = true
+        val view = row(PrepaidCardBO(cardId = 4L, type = PrepaidCardType.RECURRING, status = PrepaidCardStatus.NORMAL))
+
+        view.findViewById<View>(R.id.btAccessVirtualCard).performClick()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("") as BottomSheetView
+        assertEquals("title alert modal zero balance", sheet.requireView().findViewById<TextView>(R.id.tvConfirmationTitle).text.toString())
+        try {
+            sheet.requireView().findViewById<View>(R.id.prepaid_loading_button).performClick()
+            fail("the access was tracked")
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            assertTrue(e.stackTrace.any { it.className.endsWith("analytics.domain.model.itau.Action\$Companion") })
+        }
+
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
