@@ -10,12 +10,12 @@ object LoanOriginationFeature {
     fun initialize(params: LoanOriginationParams) {
         // Arguments are passed by position, so their order must match LoanKoinContext.initialize.
         LoanKoinContext.initialize(
-            params.application,
-            params.apiBuilder,
-            params.externalRoutes,
-            params.analytics,
-            params.consent,
-            params.session
+            params.getApplication(),
+            params.getApiBuilder(),
+            params.getExternalRoutes(),
+            params.getAnalytics(),
+            params.getConsent(),
+            params.getSession()
         )
     }
 

@@ -10,17 +10,14 @@ object LoanOriginationErrors {
         override val onDismissClickListener: () -> Unit,
         override val onCancelClickListener: (() -> Unit)? = null
     ) : TemplateErrorModel(context, onDismissClickListener, null, null, onCancelClickListener) {
-        override fun getTag(): String {
-            return context.getString(R.string.loan_origination_order_not_approved)
-        }
+        override val tag: String
+            get() = context.getString(R.string.loan_origination_order_not_approved)
 
-        override fun getMessage(): String {
-            return context.getString(R.string.loan_origination_try_again_60_days)
-        }
+        override val message: String
+            get() = context.getString(R.string.loan_origination_try_again_60_days)
 
-        override fun getLayoutRes(): Int {
-            return R.attr.ids_illustration_hero_feedbackErrorCashIn_onLight
-        }
+        override val layoutRes: Int
+            get() = R.attr.ids_illustration_hero_feedbackErrorCashIn_onLight
     }
 
     class TemplateErrorFraudDenial(
@@ -28,16 +25,13 @@ object LoanOriginationErrors {
         override val onDismissClickListener: () -> Unit,
         override val onCancelClickListener: (() -> Unit)? = null
     ) : TemplateErrorModel(context, onDismissClickListener, null, null, onCancelClickListener) {
-        override fun getTag(): String {
-            return context.getString(R.string.loan_origination_fraud_denial_title)
-        }
+        override val tag: String
+            get() = context.getString(R.string.loan_origination_fraud_denial_title)
 
-        override fun getMessage(): String {
-            return context.getString(R.string.loan_origination_fraud_denial_subtitle)
-        }
+        override val message: String
+            get() = context.getString(R.string.loan_origination_fraud_denial_subtitle)
 
-        override fun getLayoutRes(): Int {
-            return R.attr.ids_illustration_hero_feedbackErrorCashIn_onLight
-        }
+        override val layoutRes: Int
+            get() = R.attr.ids_illustration_hero_feedbackErrorCashIn_onLight
     }
 }

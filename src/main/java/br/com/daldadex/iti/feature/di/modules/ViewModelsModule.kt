@@ -13,7 +13,7 @@ import br.com.daldadex.iti.feature.features.simulation.viewmodel.LoanOrigination
 import br.com.daldadex.iti.feature.features.simulation.viewmodel.LoanOriginationSimulationViewModel
 import br.com.daldadex.iti.feature.features.smarthome.viewmodel.LoanOriginationTestDecisionViewModel
 import br.com.daldadex.iti.feature.features.terms.viewmodel.LoanOriginationTermsLoadingViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -27,19 +27,19 @@ val viewModelModule = module {
     // changes and is created again for a new owner.
     viewModel {
         LoanOriginationTermsLoadingViewModel(
-            loanOriginationTermsUseCase = get()
+            get()
         )
     }
     viewModel {
         LoanOriginationOpenLoanViewModel(
-            loanOriginationSession = get()
+            get()
         )
     }
 
 
     viewModel {
         LoanOriginationOfferViewModel(
-            loOUC = get()
+            get()
         )
     }
 
@@ -47,49 +47,49 @@ val viewModelModule = module {
     // session is declared as a single.
     viewModel {
         LoanOriginationSimulationViewModel(
-            loanOriginationInstallmentListSimulationUseCase = get(),
-            loanOriginationInstallmentNumberSimulationUseCase = get(),
-            loanOriginationCreditProposalUseCase = get(),
-            consent = get(),
-            loanOriginationSession = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
     viewModel {
         LoanOriginationSimulationSelectInstallmentViewModelImpl(
-            loanOriginationInstallmentListSimulationUseCase = get(),
-            loanOriginationSession = get()
+            get(),
+            get()
         )
     }
 
     viewModel {
         LoanOriginationFormalizeProposalViewModel(
-            consent = get(),
-            loanOriginationFormalizeProposalUseCase = get()
+            get(),
+            get()
         )
     }
 
     viewModel{
         LoanOriginationHomeViewModel(
-            loLUc = get()
+            get()
         )
     }
 
     viewModel{
         LoanOriginationAbandonedCartViewModel(
-            loCPUC = get()
+            get()
         )
     }
     viewModel{
         LoanOriginationOpenLoanLoadingViewModel(
-            loanOriginationOpenLoanProposalUseCase = get()
+            get()
         )
     }
 
     viewModel{
         LoanOriginationLoadingActivityViewModel(
-            loanOriginationPreAuthenticationUseCase = get(),
-            loanOriginationHomeUseCase = get()
+            get(),
+            get()
         )
     }
 

@@ -28,7 +28,7 @@ class LoanOriginationFormalizeProposalViewModel(
     }
 
     private fun requestAuthentication(params: LoanOriginationFormalizeProposalParams) {
-        consent.consentLocation.getLocationForFraud(consent.locationKey) { location ->
+        consent.getConsentLocation().getLocationForFraud(consent.getConsentId()) { location ->
             params.authenticationRequest.geolocation = LoanOriginationGeoLocationRequest(
                 location.latitude,
                 location.longitude
@@ -36,7 +36,7 @@ class LoanOriginationFormalizeProposalViewModel(
             formalizeProposalUseCase.execute(params)
                 .doOnSubscribe { mutableStateLiveData.value = StateLoading() }
                 .subscribe(this::postResult, this::postError)
-                .apply(disposables::add)
+                .apply(compositeDisposable::add)
         }
     }
 

@@ -30,7 +30,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateResponse
 import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNetworkError
 import br.com.daldadex.iti.sdk.itiktxcore.successData
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.layout.after_sales_activity_anticipation_of_installments),

@@ -34,7 +34,7 @@ class AfterSalesAutomaticDebitViewModel(
                 onPostError(this, it)
             })
 
-        disposables().add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getContractsPayment(contractId: String) {
@@ -44,7 +44,7 @@ class AfterSalesAutomaticDebitViewModel(
             }, {
                 onGetError(this, it)
             })
-        disposables().add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateError
 import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isInternetError
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class AfterSalesLoadingCancellationActivity :

@@ -43,7 +43,7 @@ class AfterSalesOverdueSimulationViewModel(
      * results use post because they may arrive off the main thread.
      */
     fun requestSimulation(journeyId: Long) {
-        disposables.add(
+        compositeDisposable.add(
             postOverduePaymentUseCase
                 .execute(
                     PostOverdueEligibilityRequest(
@@ -104,7 +104,7 @@ class AfterSalesOverdueSimulationViewModel(
         // Does nothing until loadSimulations has set a selection; the request carries the selected
         // simulation's simulationInCashId.
         selectedSimulation.value?.let { overdueSimulation ->
-            disposables.add(
+            compositeDisposable.add(
                 postEffectuateOverdueBankSlipUserCase.execute(
                     PostEffectuateOverdueBankSlipRequest(
                         journeyId,

@@ -22,7 +22,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNetworkError
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toDate
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 /**

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 @BeagleJson
 data class PersonalOfferResponse(
-    @SerializedName("status") val featureStatus: FeatureStatus,
+    @SerializedName("status") val status: FeatureStatus,
     @SerializedName("data") val data: PersonalOfferDataResponse?
 ) : Parcelable {
     /**
@@ -20,7 +20,7 @@ data class PersonalOfferResponse(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(featureStatus.name)
+        parcel.writeString(status.name)
         // A 0/1 flag marks whether data follows
         if (data == null) {
             parcel.writeInt(0)

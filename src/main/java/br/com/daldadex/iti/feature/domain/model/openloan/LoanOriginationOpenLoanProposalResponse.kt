@@ -9,7 +9,7 @@ data class LoanOriginationOpenLoanProposalResponse(
     @SerializedName("action")
     val action: ActionProposalEnum,
     @SerializedName("proposal")
-    val proposalResponse: Proposal
+    val proposal: Proposal
 ) : Parcelable {
     /**
      * Reads mirror writeToParcel: the action name first, then the Proposal fields inline with no
@@ -25,7 +25,7 @@ data class LoanOriginationOpenLoanProposalResponse(
         parcel.writeString(action.name)
         // Written directly rather than through writeParcelable, so the reader must call
         // Proposal.CREATOR itself.
-        proposalResponse.writeToParcel(parcel, flags)
+        proposal.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {

@@ -13,7 +13,7 @@ class LoanOriginationCancelProposalUseCase(
      * The result is typed Any, as in the UseCase type arguments, so callers receive no typed
      * payload.
      */
-    fun cancelProposal(params: LoanOriginationCancelProposalRequest): Single<Any> {
+    override fun execute(params: LoanOriginationCancelProposalRequest): Single<Any> {
         return repository.cancelProposal(params)
     }
 }

@@ -15,6 +15,6 @@ class LoanOriginationContractInfoUseCase(private val repository: LoanOrigination
      * The String reaches the repository unchanged; empty input is not checked here.
      */
     override fun execute(params: String): Single<LoanOriginationContractInfoResponse> {
-        return repository.contractInfo(params)
+        return repository.getContractInfo(params)
     }
 }

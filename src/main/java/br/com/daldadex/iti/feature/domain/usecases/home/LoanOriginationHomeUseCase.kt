@@ -13,6 +13,6 @@ import io.reactivex.Single
 class LoanOriginationHomeUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationHomeResponse, LoanOriginationHomeRequest> {
     override fun execute(params: LoanOriginationHomeRequest): Single<LoanOriginationHomeResponse> {
-        return repository.home(params)
+        return repository.getHomeLoan(params)
     }
 }

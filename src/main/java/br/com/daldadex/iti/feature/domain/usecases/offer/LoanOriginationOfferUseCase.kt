@@ -11,6 +11,6 @@ import io.reactivex.Single
 class LoanOriginationOfferUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationOfferDataResponse, Unit> {
     override fun execute(params: Unit): Single<LoanOriginationOfferDataResponse> {
-        return repository.offer()
+        return repository.getOffer()
     }
 }

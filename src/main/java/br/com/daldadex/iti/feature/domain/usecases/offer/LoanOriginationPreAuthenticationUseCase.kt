@@ -12,7 +12,7 @@ import io.reactivex.Single
  */
 public class LoanOriginationPreAuthenticationUseCase(private val repository: LoanOriginationRepository):UseCase<LoanOriginationAuthenticationResponse, LoanOriginationGeoLocationRequest>{
     override fun execute(params: LoanOriginationGeoLocationRequest): Single<LoanOriginationAuthenticationResponse> {
-        return repository.preAuthentication(params)
+        return repository.getPreAuthentication(params)
     }
 
 }

@@ -13,6 +13,6 @@ import io.reactivex.Single
 class LoanOriginationOpenLoanProposalUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationOpenLoanProposalResponse,LoanOriginationOpenLoanProposalRequest> {
     override fun execute(params: LoanOriginationOpenLoanProposalRequest): Single<LoanOriginationOpenLoanProposalResponse> {
-        return repository.openLoanProposal(params)
+        return repository.getOpenLoanProposal(params)
     }
 }

@@ -13,6 +13,6 @@ import io.reactivex.Single
 class LoanOriginationCreditProposalUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationCreditProposalResponse, LoanOriginationCreditProposalRequest> {
     override fun execute(params: LoanOriginationCreditProposalRequest): Single<LoanOriginationCreditProposalResponse> {
-        return repository.creditProposal(params)
+        return repository.getCreditProposal(params)
     }
 }

@@ -12,7 +12,7 @@ class LoanOriginationFormalizeProposalUseCase(private val repository: LoanOrigin
         // Formalize is called only inside flatMap, so it runs after authentication succeeds. An
         // authentication error skips it, and the authentication result is dropped.
         return repository.getAuthentication(params.authenticationRequest)
-            .flatMap { repository.formalizeProposal(params.formalizeProposalRequest) }
+            .flatMap { repository.getFormalizeProposal(params.formalizeProposalRequest) }
 
     }
 }

@@ -13,6 +13,6 @@ import io.reactivex.Single
 class LoanOriginationInstallmentListSimulationUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationInstallmentSimulationResponse, LoanOriginationInstallmentSimulationListRequest> {
     override fun execute(params: LoanOriginationInstallmentSimulationListRequest): Single<LoanOriginationInstallmentSimulationResponse> {
-        return repository.installmentListSimulation(params)
+        return repository.getInstallmentListSimulation(params)
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Single
 class LoanOriginationInstallmentNumberSimulationUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationInstallmentSimulationResponse, LoanOriginationInstallmentNumberSimulationRequest> {
     override fun execute(params: LoanOriginationInstallmentNumberSimulationRequest): Single<LoanOriginationInstallmentSimulationResponse> {
-        return repository.installmentNumberSimulation(params)
+        return repository.getInstallmentNumberSimulation(params)
     }
 
 

@@ -12,7 +12,7 @@ import io.reactivex.Single
 class LoanOriginationTestDecisionUseCase(private val repository: LoanOriginationRepository) :
     UseCase<LoanOriginationTestDecisionResponse, String> {
     override fun execute(params: String): Single<LoanOriginationTestDecisionResponse> {
-        return repository.testDecision(params)
+        return repository.getTestDecision(params)
     }
 
 

@@ -8,6 +8,6 @@ import io.reactivex.Single
 
 class LoanOriginationTermsUseCase(private val repository: LoanOriginationRepository) : UseCase<LoanOriginationGenericTermsResponse, LoanOriginationGenericTermsRequest> {
     override fun execute(params: LoanOriginationGenericTermsRequest): Single<LoanOriginationGenericTermsResponse> {
-        return repository.getTerms(params)
+        return repository.getTermsProposal(params)
     }
 }

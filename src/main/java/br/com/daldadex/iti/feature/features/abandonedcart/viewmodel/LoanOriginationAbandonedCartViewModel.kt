@@ -24,7 +24,7 @@ class LoanOriginationAbandonedCartViewModel(private val cancelProposalUseCase: L
      */
     fun cancelProposals(proposalIds: List<String>, remaining: Int? = null, refresh: Boolean = false) {
         if (refresh) {
-            val disposable = cancelProposalUseCase.invoke(LoanOriginationCancelProposalRequest(proposalIds))
+            val disposable = cancelProposalUseCase.execute(LoanOriginationCancelProposalRequest(proposalIds))
                     .doOnSubscribe { setCancelLoading(it) }
                     .subscribe({ result -> onCancelSuccess(result) }, { error ->
                         onCancelError(error)
@@ -33,7 +33,7 @@ class LoanOriginationAbandonedCartViewModel(private val cancelProposalUseCase: L
             // model's other subscriptions.
             compositeDisposable.add(disposable)
         } else {
-            val disposable = cancelProposalUseCase.invoke(LoanOriginationCancelProposalRequest(proposalIds))
+            val disposable = cancelProposalUseCase.execute(LoanOriginationCancelProposalRequest(proposalIds))
                     .doOnSubscribe { setCancelWithRefreshLoading(it) }
                     .subscribe({ result -> onCancelWithRefreshSuccess(remaining, result) }, { error ->
                         onCancelWithRefreshError(error)

@@ -36,7 +36,7 @@ class LoanOriginationHomeViewModel(
                 homeLiveData.postErrorData(it)
             }
         )
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun loadPersonalOffer(type: ReloadType) {
@@ -56,7 +56,7 @@ class LoanOriginationHomeViewModel(
                 personalOfferLiveData.postErrorData(it)
             }
         )
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun loadContracts(type: ReloadType) {
@@ -79,6 +79,6 @@ class LoanOriginationHomeViewModel(
                 contractsLiveData.postErrorData(it)
             }
         )
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
     }
 }

@@ -31,7 +31,7 @@ class LoanOriginationLoadingActivityViewModel(
         get() = homeData
 
     fun preAuthenticate(params: LoanOriginationGeoLocationRequest) {
-        preAuthUseCase.authenticate(
+        preAuthUseCase.execute(
             params
         ).doOnSubscribe {
             authenticationData.value = StateLoading()

@@ -17,7 +17,7 @@ class LoanOriginationOpenLoanLoadingViewModel(private val openLoanProposalUseCas
      * Holds StateLoading while a request runs, then the success or error state posted for that
      * request.
      */
-    val responseData = MutableLiveData<StateResponse<LoanOriginationOpenLoanProposalResponse>?>()
+    val responseData = MutableLiveData<StateResponse<LoanOriginationOpenLoanProposalResponse>>()
 
     fun loadProposal(proposalId: String) {
         // Each call adds another subscription to compositeDisposable, and earlier requests keep

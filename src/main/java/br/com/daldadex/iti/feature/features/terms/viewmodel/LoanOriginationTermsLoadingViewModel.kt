@@ -18,7 +18,7 @@ internal class LoanOriginationTermsLoadingViewModel(
     val responseState = MutableLiveData<StateResponse<LoanOriginationGenericTermsResponse>>()
 
     /**
-     * Builds a request from productCode alone and keeps the subscription in disposables, so it can
+     * Builds a request from productCode alone and keeps the subscription in compositeDisposable, so it can
      * be disposed together with the others.
      */
     fun loadTerms(productCode: Int) {
@@ -26,7 +26,7 @@ internal class LoanOriginationTermsLoadingViewModel(
         termsUseCase.execute(loanOriginationGenericTermsRequest)
             .doOnSubscribe { showLoading(it) }
             .subscribe(::handleResponse, ::handleError)
-            .run { disposables.add(this) }
+            .run { compositeDisposable.add(this) }
     }
 
     /**
