@@ -34,7 +34,7 @@ internal object LoanKoinContext {
         }
         koinApp = koinApplication {
             androidContext(application)
-            modules(listOf(paramsModule, loanOriginationDataModule, loanOriginationUseCaseModule))
+            modules(listOf(paramsModule, loanOriginationDataModule(), loanOriginationUseCaseModule()))
         }
     }
 }

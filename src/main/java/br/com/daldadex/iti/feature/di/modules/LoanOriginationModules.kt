@@ -21,14 +21,14 @@ import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import org.koin.dsl.module
 
 /** The loan origination services, built with the host's ServiceApiBuilder, and their repository. */
-val loanOriginationDataModule = module {
+fun loanOriginationDataModule() = module {
     single { get<ServiceApiBuilder>().create(LoanOriginationApi::class) }
     single { get<ServiceApiBuilder>().create(LoanOriginationCloudApi::class) }
     single<LoanOriginationRepository> { LoanOriginationRepositoryImpl(api = get(), cloudApi = get()) }
 }
 
 /** One factory a loan origination use case. */
-val loanOriginationUseCaseModule = module {
+fun loanOriginationUseCaseModule() = module {
     factory { LoanOriginationTermsUseCase(get()) }
     factory { LoanOriginationAuthenticationUseCase(get()) }
     factory { LoanOriginationCancelProposalUseCase(get()) }
