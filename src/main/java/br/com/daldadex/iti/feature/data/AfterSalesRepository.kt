@@ -22,7 +22,7 @@ import io.reactivex.Single
  * Interface responsável por definir o contrato de métodos do repositório
  *
  */
-internal interface AfterSalesRepository {
+interface AfterSalesRepository {
 
     fun setLoadingState(isLoading: Boolean)
 
@@ -34,7 +34,8 @@ internal interface AfterSalesRepository {
 
     fun postContractsPayment(
         request: PostContractsPaymentRequest,
-        deviceId: String
+        deviceId: String,
+        contractId: String
     ): Single<ContractsPaymentMethodResponse>
 
     fun getContractManagementSummary(request: PostSummaryContractManagementLoadingRequest): Single<SummaryContractManagementLoadingResponse>

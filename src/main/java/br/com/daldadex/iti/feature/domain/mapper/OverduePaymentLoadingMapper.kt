@@ -15,7 +15,7 @@ object OverduePaymentLoadingMapper {
      */
     fun toLoadingVO(response: OverdueEligibilityResponse): OverduePaymentLoadingVO {
         return OverduePaymentLoadingVO(
-            state = response.state,
+            status = response.state,
             bankSlip = response.bankSlip?.let { BankSlipMapper.toBankSlipVO(it) },
             simulation = response.simulation.toSimulationVO(),
             startRenegotiationHour = response.startRenegotiationHour,

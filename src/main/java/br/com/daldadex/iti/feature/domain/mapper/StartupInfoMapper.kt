@@ -38,7 +38,7 @@ object StartupInfoMapper {
         // other action.
         return StartupInfoVO(
             action = response.action,
-            contractManagement = response.toContractManagementVO(),
+            contractManagementData = response.toContractManagementVO(),
         )
     }
 
@@ -66,8 +66,8 @@ object StartupInfoMapper {
     private fun ContractAutomaticDebitResponse.toAutomaticDebitVO(): AutomaticDebitVO {
         return AutomaticDebitVO(
             isChecked = isChecked,
-            status = status,
-            overduePaymentType = overduePaymentType
+            contractStatus = status,
+            overdueType = overduePaymentType
         )
     }
 
@@ -81,11 +81,11 @@ object StartupInfoMapper {
             status = status,
             totalValue = totalValue,
             paidValue = paidValue,
-            cancelable = cancelable,
+            isCancelable = cancelable,
             totalInstallments = totalInstallments,
             currentInstallment = currentInstallment.toCurrentInstallmentVO(),
             overduePayment = overduePayment.toOverduePaymentVO(),
-            cancellationSolicitation = cancellation.toCancellationVO(),
+            cancellation = cancellation.toCancellationVO(),
             paidInstallments = paidInstallments.toPaidInstallmentVOList(),
             nextInstallments = nextInstallments.toNextInstallmentVOList(),
             productCode = productCode
@@ -134,7 +134,7 @@ object StartupInfoMapper {
     private fun CancellationContractManagementResponse?.toCancellationVO(): CancellationVO? =
         this?.run {
             CancellationVO(
-                cancelable = cancelable,
+                isCancelable = cancelable,
                 availableDays = availableDays,
                 hasBankSlip = hasBankSlip,
                 bankSlip = bankSlip.toBankSlipVO(),
@@ -147,7 +147,7 @@ object StartupInfoMapper {
     private fun BankSlipResponse?.toBankSlipVO(): BankSlipVO? =
         this?.run {
             BankSlipVO(
-                dueDate = dueDate,
+                expirationDate = dueDate,
                 digitableLine = digitableLine,
                 value = value,
             )

@@ -35,7 +35,7 @@ object SummaryContractManagementMapper {
                     showTotalTributeIOF = details.showTotalTributeIOF,
                     showTotalTributeTAC = details.showTotalTributeTAC
                 ),
-                tecLoadingVO = TecLoadingVO(
+                tec = TecLoadingVO(
                     monthlyTec = tec.monthlyTec,
                     annualTec = tec.annualTec
                 ),
@@ -46,12 +46,12 @@ object SummaryContractManagementMapper {
                         firstInstallmentDueDate = paymentPlan.firstInstallmentDueDate,
                         lastInstallmentDueDate = paymentPlan.lastInstallmentDueDate
                     ),
-                overdueVO = OverdueVO(
+                overdue = OverdueVO(
                     fineRate = overdue.fineRate,
                     monthlyMoratoriumRate = overdue.monthlyMoratoriumRate
                 ),
                 productCode = productCode,
-                automaticDebitVO = DetailsAutomaticDebitVO(
+                automaticDebit = DetailsAutomaticDebitVO(
                     isChecked = automaticDebit.isChecked)
             )
         }

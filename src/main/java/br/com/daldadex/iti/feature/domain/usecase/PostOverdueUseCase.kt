@@ -23,7 +23,7 @@ class PostOverdueUseCase(private val repository: AfterSalesRepository) :
   }
 
   private fun mapOverdueEligibilityResponse(response: OverdueEligibilityResponse): OverduePaymentLoadingVO {
-    return OverduePaymentLoadingMapper.toVO(response)
+    return OverduePaymentLoadingMapper.toLoadingVO(response)
   }
 
 }

@@ -25,7 +25,7 @@ class PostSummaryContractManagementLoadingUseCase(
   }
 
   private fun mapSummaryContractManagementResponse(response: SummaryContractManagementLoadingResponse): SummaryContractManagementLoadingVO {
-    return SummaryContractManagementMapper.responseToVO(response)
+    return SummaryContractManagementMapper.toLoadingVO(response)
   }
 
 }

@@ -9,7 +9,7 @@ class SaveForceHomeRefreshFlagUseCase(private val repository: AfterSalesReposito
 
   override fun execute(params: Boolean): Single<Any> {
     // Saved at once during execute, even if the returned Single is never subscribed.
-    repository.saveForceHomeRefreshFlag(params)
+    repository.setLoadingState(params)
     return Single.just(Unit)
   }
 

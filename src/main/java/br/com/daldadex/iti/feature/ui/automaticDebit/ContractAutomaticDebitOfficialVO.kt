@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.feature.customviews.bankslip.BankSlipVO
 import br.com.daldadex.iti.feature.data.model.response.ContractStatus
-import br.com.daldadex.iti.feature.data.model.response.OverduePaymentType
+import br.com.daldadex.iti.feature.data.model.enum_.OverduePaymentType
 
 data class ContractAutomaticDebitOfficialVO(
     private val productCode: Int,

@@ -2,6 +2,11 @@ package br.com.daldadex.iti.feature.ui.automaticDebit.accountselection
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.feature.data.model.response.ChangeSelectedAccount
+import br.com.daldadex.iti.feature.data.model.response.MessageType
+import br.com.daldadex.iti.feature.ui.automaticDebit.AutomaticDebitVO
+import br.com.daldadex.iti.feature.ui.automaticDebit.BankAccountVO
+import br.com.daldadex.iti.feature.ui.contractmanagement.vo.ContractVO
 
 data class AfterSalesAccountSelectionVO(
     val automaticDebit: AutomaticDebitVO,
