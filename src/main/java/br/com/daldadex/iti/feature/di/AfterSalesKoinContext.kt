@@ -4,6 +4,7 @@ import br.com.daldadex.iti.feature.data.AfterSalesApi
 import br.com.daldadex.iti.feature.data.AfterSalesCloudApi
 import br.com.daldadex.iti.feature.data.AfterSalesRepository
 import br.com.daldadex.iti.feature.data.AfterSalesRepositoryImpl
+import br.com.daldadex.iti.feature.domain.usecase.GetStartupInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.PostEffectuateOverdueBankSlipUserCase
 import br.com.daldadex.iti.feature.domain.usecase.PostOverdueUseCase
 import br.com.daldadex.iti.feature.domain.usecase.PostRealizeCancellationContractUseCase
@@ -11,7 +12,9 @@ import br.com.daldadex.iti.feature.domain.usecase.PostSummaryContractManagementL
 import br.com.daldadex.iti.feature.domain.usecase.RetrieveForceHomeRefreshFlagUseCase
 import br.com.daldadex.iti.feature.domain.usecase.SaveForceHomeRefreshFlagUseCase
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
+import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
@@ -43,10 +46,14 @@ internal object AfterSalesKoinContext {
             factory { PostRealizeCancellationContractUseCase(get()) }
             factory { RetrieveForceHomeRefreshFlagUseCase(get()) }
             factory { SaveForceHomeRefreshFlagUseCase(get()) }
+            factory { GetStartupInfoUseCase(get()) }
+        }
+        val viewModelModule = module {
+            viewModel { AfterSalesContractManagementViewModel(get(), get(), get()) }
         }
         koinApp = koinApplication {
             androidContext(params.application)
-            modules(listOf(paramsModule, dataModule, useCaseModule))
+            modules(listOf(paramsModule, dataModule, useCaseModule, viewModelModule))
         }
     }
 }

@@ -17,7 +17,14 @@ import br.com.daldadex.iti.feature.domain.usecase.PostRealizeCancellationContrac
 import br.com.daldadex.iti.feature.domain.usecase.PostSummaryContractManagementLoadingUseCase
 import br.com.daldadex.iti.feature.domain.usecase.RetrieveForceHomeRefreshFlagUseCase
 import br.com.daldadex.iti.feature.domain.usecase.SaveForceHomeRefreshFlagUseCase
+import br.com.daldadex.iti.feature.data.model.enum_.AutomaticDebitOverduePaymentType
+import br.com.daldadex.iti.feature.data.model.enum_.ContractManagementService
+import br.com.daldadex.iti.feature.data.model.response.ContractStatus
 import br.com.daldadex.iti.feature.featureToggle.AfterSalesFeatureToggle
+import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementViewModel
+import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import br.com.daldadex.iti.feature.init.AfterSalesExternalConstants
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
 import br.com.daldadex.iti.feature.routes.AfterSalesExternalRoutes
@@ -112,6 +119,38 @@ class AfterSalesServicesTest {
     private inline fun <reified T : Any> useCase(): T = AfterSalesKoinContext.koinApp.koin.get()
 
     @Test
+    fun `the contract management home loads the contract, its installments and its automatic debit`() {
+        answers["obterGestaoContratoCredito"] = STARTUP
+        val viewModel = useCase<AfterSalesContractManagementViewModel>()
+
+        viewModel.loadStartupInfo("42")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("42", sent["obterGestaoContratoCredito"])
+        val management = (viewModel.getStartupInfo().value as StateSuccess).data.contractManagementData!!
+        assertEquals(42L, management.contract.id)
+        assertEquals(ContractStatus.OVERDUE, management.contract.status)
+        assertTrue(management.contract.isCancelable)
+        assertEquals("34191.7", management.contract.currentInstallment!!.digitableLine)
+        assertEquals(2, management.contract.paidInstallments!!.single().number)
+        assertEquals(listOf(ContractManagementService.DISCHARGE), management.services)
+        assertEquals(ContractStatus.OVERDUE, management.automaticDebit.contractStatus)
+        assertEquals(AutomaticDebitOverduePaymentType.SINGLE, management.automaticDebit.overdueType)
+        assertEquals("2026-12-30", management.contract.cancellation!!.bankSlip!!.expirationDate)
+    }
+
+    @Test
+    fun `a paid off contract opens no contract management`() {
+        answers["obterGestaoContratoCredito"] = """{"action": "PAID_OFF_CONTRACT"}"""
+        val viewModel = useCase<AfterSalesContractManagementViewModel>()
+
+        viewModel.loadStartupInfo("42")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull((viewModel.getStartupInfo().value as StateSuccess).data.contractManagementData)
+    }
+
+    @Test
     fun `a contract's summary is fetched by its id and shown with its rates, plan and automatic debit`() {
         answers["obterDetalheContratoCredito"] = SUMMARY
 
@@ -192,6 +231,20 @@ class AfterSalesServicesTest {
     }
 
     private companion object {
+        const val STARTUP = """{"action": "CONTRACT_MANAGEMENT_HOME", "contractManagement": {
+            "contract": {"id": 42, "status": "OVERDUE", "totalValue": 3600.0, "paidValue": 600.0,
+                "cancelable": true, "totalInstallments": 12,
+                "currentInstallment": {"number": 3, "value": 300.0, "dueDate": "2026-12-10",
+                    "hasBankSlip": true, "bankSlipAvailableDays": 5, "digitableLine": "34191.7"},
+                "cancellation": {"cancelable": true, "availableDays": 7, "hasBankSlip": true,
+                    "bankSlip": {"dueDate": "2026-12-30", "digitableLine": "34191.8", "value": 3010.0}},
+                "paidInstallments": [{"number": 2, "paidValue": 300.0, "paymentDate": "2026-11-10"}],
+                "nextInstallments": [], "productCode": "17"},
+            "services": ["DISCHARGE"],
+            "financeCourse": {"status": "INVISIBLE"},
+            "paymentOptions": {"options": [{"type": "OVERDUE", "displayStatus": "ENABLED"}]},
+            "automaticDebit": {"isChecked": true, "status": "OVERDUE", "overduePaymentType": "SINGLE"}}}"""
+
         const val SUMMARY = """{"contractDetails": {"requestedValue": 3000.0, "totalValue": 3600.0,
             "details": {"iofValue": 30.0, "financedValue": 3030.0, "monthlyInterestRate": 3.1,
                 "annualInterestRate": 44.2, "interestValue": 540.0, "taxValue": 30.0, "taxValuePerc": 1.0,
