@@ -12,7 +12,11 @@ import br.com.daldadex.iti.feature.domain.usecase.PostSummaryContractManagementL
 import br.com.daldadex.iti.feature.domain.usecase.RetrieveForceHomeRefreshFlagUseCase
 import br.com.daldadex.iti.feature.domain.usecase.SaveForceHomeRefreshFlagUseCase
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
+import br.com.daldadex.iti.feature.ui.cancellation.AfterSalesLoadingCancellationViewModel
 import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementViewModel
+import br.com.daldadex.iti.feature.ui.overdue.AfterSalesOverdueSimulationViewModel
+import br.com.daldadex.iti.feature.ui.paymentoptions.AfterSalesPaymentOptionsViewModel
+import br.com.daldadex.iti.feature.ui.summarycontractmanagementloading.AfterSalesSummaryContractManagementLoadingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
@@ -50,6 +54,10 @@ internal object AfterSalesKoinContext {
         }
         val viewModelModule = module {
             viewModel { AfterSalesContractManagementViewModel(get(), get(), get()) }
+            viewModel { AfterSalesPaymentOptionsViewModel(get()) }
+            viewModel { AfterSalesSummaryContractManagementLoadingViewModel(get()) }
+            viewModel { AfterSalesOverdueSimulationViewModel(get(), get()) }
+            viewModel { AfterSalesLoadingCancellationViewModel(get()) }
         }
         koinApp = koinApplication {
             androidContext(params.application)

@@ -21,12 +21,12 @@ class AfterSalesPaymentOptionsViewModel(
             get() = _contractManagementState
 
     fun loadStartupInfo(startupInfoId: String?) {
-        val disposable = getStartupUseCase.invoke(startupInfoId)
+        val disposable = getStartupUseCase.execute(startupInfoId.orEmpty())
             .doOnSubscribe {
                 _contractManagementState.value = StateLoading()
             }.subscribe(
                 {
-                    _contractManagementState.postSuccessData(it.contractManagementData)
+                    _contractManagementState.postSuccessData(it.contractManagementData!!)
                 }, {
                     _contractManagementState.postErrorData(it)
                 }
