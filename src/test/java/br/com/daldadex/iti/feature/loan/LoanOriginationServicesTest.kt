@@ -5,6 +5,7 @@ import android.content.Intent
 import br.com.daldadex.iti.consent.support.features.ConsentLocation
 import br.com.daldadex.iti.feature.analytics.LoanOriginationAnalytics
 import br.com.daldadex.iti.feature.consent.LoanOriginationConsent
+import br.com.daldadex.iti.feature.data.LoanOriginationApi
 import br.com.daldadex.iti.feature.di.LoanKoinContext
 import br.com.daldadex.iti.feature.domain.model.authentication.LoanOriginationAuthenticationRequest
 import br.com.daldadex.iti.feature.domain.model.authentication.LoanOriginationCreditDataRequest
@@ -16,17 +17,23 @@ import br.com.daldadex.iti.feature.domain.model.home.FeatureStatus
 import br.com.daldadex.iti.feature.domain.model.home.LoanOriginationHomeRequest
 import br.com.daldadex.iti.feature.domain.model.home.ReloadType
 import br.com.daldadex.iti.feature.domain.model.proposals.LoanOriginationFormalizeProposalRequest
-import br.com.daldadex.iti.feature.domain.usecases.home.LoanOriginationHomeUseCase
 import br.com.daldadex.iti.feature.domain.usecases.proposals.LoanOriginationFormalizeProposalUseCase
+import br.com.daldadex.iti.feature.features.home.viewmodel.LoanOriginationLoadingActivityViewModel
 import br.com.daldadex.iti.feature.features.proposals.LoanOriginationFormalizeProposalParams
 import br.com.daldadex.iti.feature.navigation.router.LoanOriginationExternalRoutes
 import br.com.daldadex.iti.feature.session.LoanOriginationSession
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import android.os.Looper
+import br.com.daldadex.iti.sdk.itiktxcore.StateError
+import br.com.daldadex.iti.sdk.itiktxcore.StateNetworkError
+import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import kotlin.reflect.KClass
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +84,7 @@ class LoanOriginationServicesTest {
 
     @Before
     fun start() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         server.start()
         LoanKoinContext.initialize(
@@ -103,24 +111,56 @@ class LoanOriginationServicesTest {
     @After
     fun stop() {
         server.shutdown()
+        RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
 
     @Test
-    fun `the home use case asks the service for one reload type and reads the home it answers`() {
+    fun `the loading screen's model asks the service for one reload type and publishes the home it answers`() {
         server.enqueue(MockResponse().setBody(HOME))
+        val viewModel = loadingViewModel()
 
-        val home = LoanKoinContext.koinApp.koin.get<LoanOriginationHomeUseCase>()
-            .execute(LoanOriginationHomeRequest(ReloadType.CONTRACT)).blockingGet()
+        viewModel.loadHome(ReloadType.CONTRACT)
+        shadowOf(Looper.getMainLooper()).idle()
 
         val sent = server.takeRequest()
         assertEquals("/loan-origination/home", sent.path)
         assertEquals("{\"type\":\"CONTRACT\"}", sent.body.readUtf8())
+        val home = (viewModel.homeState.value as StateSuccess).data
         assertEquals(ActionHome.PROPOSAL, home.action)
         assertEquals(FeatureStatus.FEATURE_MAINTENANCE, home.personalOffer.status)
         assertTrue(home.microcreditContracts.hasContracts)
         assertEquals("c-1", home.microcreditContracts.data.single().contractId)
         assertFalse(home.personalContracts.hasContracts)
+    }
+
+    @Test
+    fun `a pre-authentication that cannot reach the server is published as a network error`() {
+        val viewModel = loadingViewModel()
+        LoanKoinContext.koinApp.koin.get<LoanOriginationApi>()
+        server.shutdown()
+
+        viewModel.preAuthenticate(LoanOriginationGeoLocationRequest(-23.5, -46.6))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(viewModel.authenticationState.value is StateNetworkError)
+    }
+
+    @Test
+    fun `a pre-authentication the server refuses is published as an error`() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        val viewModel = loadingViewModel()
+
+        viewModel.preAuthenticate(LoanOriginationGeoLocationRequest(-23.5, -46.6))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val error = (viewModel.authenticationState.value as StateError).error
+        assertEquals(500, (error as HttpException).code())
+        assertEquals("/loan-origination/pre-authentication", server.takeRequest().path)
+    }
+
+    private fun loadingViewModel() = LoanKoinContext.koinApp.koin.let {
+        LoanOriginationLoadingActivityViewModel(it.get(), it.get())
     }
 
     @Test
