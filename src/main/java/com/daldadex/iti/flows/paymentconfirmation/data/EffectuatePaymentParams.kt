@@ -3,4 +3,4 @@ package com.daldadex.iti.flows.paymentconfirmation.data
 /**
  * Has no state, so every use shares this single instance.
  */
-internal object EffectuatePaymentParams
+object EffectuatePaymentParams

@@ -25,7 +25,7 @@ internal class FetchLimitsValidate(
                 )
                 Either.Right(response)
             } catch (exception: Exception) {
-                val errorMessage = exception.errorDetails().message
+                val errorMessage = exception.errorDetails().errorCode
                 // A null or blank message maps to Unknown, so BackendFailure always holds
                 // non-blank text.
                 val failure = if (errorMessage.isNullOrBlank()) Failure.Unknown

@@ -23,7 +23,7 @@ internal class FetchPixQrCodeInstructions(
                 val response = transactionApi.decodePixQrCode(params.request)
                 Either.Right(response)
             } catch (exception: Exception) {
-                val errorMessage = exception.errorDetails().message
+                val errorMessage = exception.errorDetails().errorCode
                 // A null or blank message becomes Unknown, so BackendFailure always carries text.
                 val failure = if (errorMessage.isNullOrBlank()) {
                     Failure.Unknown

@@ -9,7 +9,7 @@ import com.daldadex.iti.core.repository.Repository
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
-internal class PaymentGeolocationRepository @Inject constructor(
+class PaymentGeolocationRepository @Inject constructor(
     private val dispatcherProvider: DispatcherProvider
 ) : Repository<PaymentGeolocationParams, Array<Double?>> {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  *
  * @property qrCode {@link String} Conteúdo EMV do QrCode Pix.
  */
-internal data class QrCodePix(
+data class QrCodePix(
     @SerializedName("emv")
     private val qrCode: String
 )

@@ -1,6 +1,9 @@
 package com.daldadex.iti.flows.paymentconfirmation.domain
 
 /**
- * Marker interface with no members, so implementing it adds no behaviour.
+ * An answer that tells whether it holds the fields its screen needs, and which ones it lacks.
  */
-interface Validatable
+interface Validatable {
+    val isValid: Boolean
+    val missingFields: List<String>
+}

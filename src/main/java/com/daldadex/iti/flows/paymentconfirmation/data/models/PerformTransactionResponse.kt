@@ -8,7 +8,7 @@ import br.com.daldadex.iti.pix.core.data.dto.PaymentDetailsDTO
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.daldadex.iti.data.recharge.RechargeDetailsResponse
-import com.daldadex.iti.domain.models.data.payments.DestinationHolderVO
+import br.com.daldadex.iti.pix.core.domain.entity.DestinationHolderVO
 import com.daldadex.iti.flows.paymentconfirmation.domain.SourceHolderVO
 
 data class PerformTransactionResponse(

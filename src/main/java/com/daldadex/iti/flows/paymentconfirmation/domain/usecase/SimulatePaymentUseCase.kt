@@ -25,6 +25,6 @@ class SimulatePaymentUseCase @Inject constructor(
         )
     )
 
-    override suspend fun fetch(params: SimulatePaymentRepositoryParams): Either<TransactionResult.Error, TransactionResult.Success<Any>> =
-        simulatePaymentRepository.fetch(params)
+    override suspend fun load(params: SimulatePaymentRepositoryParams): Either<TransactionResult.Error, TransactionResult.Success<Any>> =
+        simulatePaymentRepository.load(params)
 }

@@ -1,10 +1,9 @@
-package com.daldadex.iti.flows.paymentconfirmation.domain
+package com.daldadex.iti.data.models
 
 import br.com.daldadex.iti.pix.core.data.dto.AddressDTO
 
 import com.google.gson.annotations.SerializedName
-import com.daldadex.iti.data.models.BankAccountDTO
-import com.daldadex.iti.flows.paymentconfirmation.domain.usecase.PixKeyDTO
+import br.com.daldadex.iti.pix.core.data.dto.PixKeyDTO
 
 /**
  * "document" fills documentNumberRetail, separate from "document_number"; "company_name" fills
@@ -24,5 +23,8 @@ data class DestinationHolderDTO(
         @SerializedName(value = "phone_area_code") val phoneAreaCode: String? = null,
         @SerializedName(value = "local_contact_name") val localContactName: String? = null,
         @SerializedName(value = "key") val pixKey: PixKeyDTO? = null,
-        @SerializedName(value = "address") val address: AddressDTO? = null
+        @SerializedName(value = "address") val address: AddressDTO? = null,
+        @SerializedName(value = "id") val id: String? = null,
+        @SerializedName(value = "name_initial") val nameInitial: String? = null,
+        @SerializedName(value = "document_key") val documentKey: DocumentKey? = null
 )
