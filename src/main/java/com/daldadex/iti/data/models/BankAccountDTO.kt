@@ -9,7 +9,9 @@ data class BankAccountDTO(
     @SerializedName("bank_name") val bankName: String? = null,
     @SerializedName("branch") val agency: String = "",
     @SerializedName("account_number") val accountNumber: String = "",
-    @SerializedName("check_digit") val accountDigit: String = ""
+    @SerializedName("check_digit") val accountDigit: String = "",
+    @SerializedName("account_type") val accountType: String = "",
+    @SerializedName("account_type_description") val accountTypeDescription: String = ""
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -18,6 +20,8 @@ data class BankAccountDTO(
         parcel.writeString(agency)
         parcel.writeString(accountNumber)
         parcel.writeString(accountDigit)
+        parcel.writeString(accountType)
+        parcel.writeString(accountTypeDescription)
     }
 
     override fun describeContents(): Int = 0
@@ -26,6 +30,8 @@ data class BankAccountDTO(
         override fun createFromParcel(parcel: Parcel): BankAccountDTO = BankAccountDTO(
             parcel.readString().orEmpty(),
             parcel.readString(),
+            parcel.readString().orEmpty(),
+            parcel.readString().orEmpty(),
             parcel.readString().orEmpty(),
             parcel.readString().orEmpty(),
             parcel.readString().orEmpty()

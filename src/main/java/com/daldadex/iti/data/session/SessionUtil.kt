@@ -22,5 +22,11 @@ class SessionUtil {
         var session: Session = Session()
 
         fun currentSession(): Session = session
+
+        /** The signed-in user; the sign-in replaces it. */
+        @JvmStatic
+        var user: SessionUser = SessionUser()
+
+        fun currentUser(): SessionUser = user
     }
 }

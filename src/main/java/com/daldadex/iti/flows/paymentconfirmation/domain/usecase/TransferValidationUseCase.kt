@@ -40,18 +40,18 @@ internal class TransferValidationUseCase(
         // The amount prefers the QR charge value, then the payment value, then 0.0. A charge of
         // 30.0 wins over a value of 25.0.
         val transactionInfo = TransactionInfoDTO(
-            value = paymentDTO.paymentDetails?.qrCodeDetails?.charge?.amount?.value ?: paymentDTO.value ?: 0.0,
-            type = paymentDTO.paymentTransactionType?.name,
-            barcodeQueryId = paymentDTO.paymentDetails?.qrCodeDetails?.modalityType,
-            changeValue = paymentDTO.paymentDetails?.qrCodeDetails?.charge?.amount?.withdrawal?.change?.value
+            value = paymentDTO.paymentDetails?.qrCode?.charge?.amount?.value ?: paymentDTO.amount ?: 0.0,
+            type = paymentDTO.transactionType.name,
+            barcodeQueryId = paymentDTO.paymentDetails?.qrCode?.modalityType,
+            changeValue = paymentDTO.paymentDetails?.qrCode?.charge?.amount?.withdrawal?.change?.amount
         )
 
         val paymentRequest =
             TransactionPaymentRequest(
                 transactionInfo,
                 BankAccountMapper.toDestinationHolder(
-                    SessionUtil.instance.user,
-                    bankAccount = SessionUtil.instance.bankAccount
+                    SessionUtil.currentUser(),
+                    bankAccount = SessionUtil.currentUser().bankAccount
                 ),
                 paymentDTO.id?.let {
                     // A destination holder is built only when the payment has an id; otherwise
@@ -66,7 +66,7 @@ internal class TransferValidationUseCase(
                             accountType = paymentDTO.bankAccount?.type.orEmpty(),
                             accountTypeDescription = paymentDTO.bankAccount?.accountType.orEmpty()
                         ),
-                        name = paymentDTO.name,
+                        name = paymentDTO.recipientName,
                         id = paymentDTO.id,
                         nameInitial = paymentDTO.initials?.let {
                             // Only the first character is kept, so "JS" becomes "J". An empty
@@ -80,7 +80,7 @@ internal class TransferValidationUseCase(
                         )
                     )
                 },
-                paymentOrder = paymentDTO.paymentOrder
+                payment = paymentDTO.paymentOrder
             )
 
         // The returned Disposable belongs to the caller, which decides when to cancel the request.
@@ -93,20 +93,20 @@ internal class TransferValidationUseCase(
             // them.
             val transactionPaymentVO =
                 TransactionPaymentVO(
-                    transactionInfoVO = TransactionInfoVO(
+                    transactionInfo = TransactionInfoVO(
                         value = it.transactionInfo.value,
                         type = it.transactionInfo.type.orEmpty()
                     ),
                     paymentMethods = it.paymentMethods,
                     paymentOrderId = it.paymentOrderId,
-                    blockPaymentWithCard = it.blockPaymentWithCard ?: false,
-                    blockPaymentWithBankAccount = it.blockPaymentWithBankAccount ?: false,
-                    paymentMethodCardWarningMessage = it.paymentMethodCardWarningMessage,
-                    onlyItiCardAllowed = it.onlyItiCardAllowed ?: false,
+                    toggleBlockPaymentWithCard = it.toggleBlockPaymentCard ?: false,
+                    blockPaymentBankAccount = it.blockPaymentBankAccount ?: false,
+                    warningMessage = it.warningMessage,
+                    toggleOnlyItiCard = it.toggleOnlyItiCard ?: false,
                     addCreditCardButtonState = it.addCreditCardButtonState.orEmpty(),
                     transactionLimitCards = LimitsVO(
-                        amountLimit = it.transactionLimitWithCards?.amountLimit ?: 0.0,
-                        amountInUse = it.transactionLimitWithCards?.amountInUse ?: 0.0
+                        amountLimit = it.transactionLimitCards?.amountLimit ?: 0.0,
+                        amountInUse = it.transactionLimitCards?.amountInUse ?: 0.0
                     ),
                     statusCard = it.statusCard,
                     paymentMethodWarningDescription = it.paymentMethodWarningDescription
@@ -123,7 +123,7 @@ internal class TransferValidationUseCase(
             // Errors with no mapped type, including every error that is not a BackendException,
             // fall back to GenericError carrying the original throwable.
             val transactionInfoErrorState = transactionErrorType
-                ?.getTransactionInfoErrorState() ?: TransactionInfoState.GenericError(throwable = error)
+                ?.getTransactionInfoErrorState() ?: TransactionInfoState.GenericError(error)
             transactionPaymentLiveData.value = transactionInfoErrorState
         })
     }
@@ -159,11 +159,11 @@ internal class TransferValidationUseCase(
         paymentMethods = vo.paymentMethods,
         cardDetails =
         CardPaymentMethodDetailsVO(
-            blockPaymentWithCard = vo.toggleBlockPaymentWithCard,
-            description = vo.paymentMethodWarningDescription,
-            amountLimit = vo.transactionLimitCards.amountLimit.toInt(),
-            amountInUseCard = vo.transactionLimitCards.amountInUse.toInt(),
-            paymentWarningMessage = vo.warningMessagePaymentConfirmation
+            paymentWithCardIsBlocked = vo.toggleBlockPaymentWithCard,
+            paymentMethodSelectedMessage = vo.paymentMethodWarningDescription,
+            amountTransfersWithCardLimit = vo.transactionLimitCards.amountLimit.toInt(),
+            amountTransfersWithCardUse = vo.transactionLimitCards.amountInUse.toInt(),
+            warningMessagePaymentConfirmation = vo.warningMessagePaymentConfirmation
         )
     )
 
@@ -180,6 +180,7 @@ internal class TransferValidationUseCase(
                 val backendError: BackendExceptionVO = if (backendException.cause is TokenException) {
                     (backendException.cause as TokenException).let {
                         BackendExceptionVO(
+                            errorCode = null,
                             errorType = it.getType().name,
                             errorMessage = it.message ?: "Erro disparado pelo Auth não mapeado em TransactionErrorType"
                         )

@@ -7,13 +7,15 @@ import com.google.gson.annotations.SerializedName
 data class ChargeDTO(
     @SerializedName("type") val type: String? = null,
     @SerializedName("status") val status: String? = null,
-    @SerializedName("requested_info_from_payer") val requestedInfoFromPayer: String? = null
+    @SerializedName("requested_info_from_payer") val requestedInfoFromPayer: String? = null,
+    @SerializedName("amount") val amount: AmountDTO? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(type)
         parcel.writeString(status)
         parcel.writeString(requestedInfoFromPayer)
+        parcel.writeParcelable(amount, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -22,7 +24,8 @@ data class ChargeDTO(
         override fun createFromParcel(parcel: Parcel) = ChargeDTO(
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()
+            parcel.readString(),
+            @Suppress("DEPRECATION") parcel.readParcelable(AmountDTO::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<ChargeDTO?> = arrayOfNulls(size)

@@ -22,7 +22,10 @@ data class PaymentDTO(
     @SerializedName("document_key") var documentKey: DocumentKey? = null,
     @SerializedName("entry_mode") var entryMode: PaymentEntryMode? = null,
     @SerializedName("qrcode_type") var qrCodeType: QrCodeType? = null,
-    @SerializedName("user_message") var userMessage: String? = null
+    @SerializedName("user_message") var userMessage: String? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("initials") var initials: String? = null,
+    @SerializedName("payment_order") var paymentOrder: PaymentOrderDTO? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -42,6 +45,9 @@ data class PaymentDTO(
         parcel.writeString(entryMode?.name)
         parcel.writeString(qrCodeType?.name)
         parcel.writeString(userMessage)
+        parcel.writeString(id)
+        parcel.writeString(initials)
+        parcel.writeParcelable(paymentOrder, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -66,7 +72,10 @@ data class PaymentDTO(
             documentKey = parcel.readParcelable(loader),
             entryMode = parcel.readString()?.let { PaymentEntryMode.valueOf(it) },
             qrCodeType = parcel.readString()?.let { QrCodeType.valueOf(it) },
-            userMessage = parcel.readString()
+            userMessage = parcel.readString(),
+            id = parcel.readString(),
+            initials = parcel.readString(),
+            paymentOrder = parcel.readParcelable(loader)
         )
 
         override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)

@@ -1,0 +1,32 @@
+package br.com.daldadex.iti.pix.core.data.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** A QR code charge's amount: what is due now, what it was, and its withdrawal or change part. */
+data class AmountDTO(
+    @SerializedName("value") val value: Double? = null,
+    @SerializedName("original_value") val originalValue: Double? = null,
+    @SerializedName("withdrawal") val withdrawal: Withdrawal? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(value)
+        parcel.writeValue(originalValue)
+        parcel.writeParcelable(withdrawal, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<AmountDTO> {
+        @Suppress("DEPRECATION")
+        override fun createFromParcel(parcel: Parcel) = AmountDTO(
+            parcel.readValue(Double::class.java.classLoader) as Double?,
+            parcel.readValue(Double::class.java.classLoader) as Double?,
+            parcel.readParcelable(Withdrawal::class.java.classLoader)
+        )
+
+        override fun newArray(size: Int): Array<AmountDTO?> = arrayOfNulls(size)
+    }
+}
