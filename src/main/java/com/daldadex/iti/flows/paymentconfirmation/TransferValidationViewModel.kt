@@ -24,7 +24,7 @@ class TransferValidationViewModel(
     val pixToggleState = SingleLiveEvent<Boolean>()
 
     fun validatePayment(paymentDTO: PaymentDTO) {
-        paymentState().add(
+        compositeDisposable.add(
             transferValidationUseCase.requestTransactionPayment(
                 transactionInfoState,
                 paymentDTO
@@ -64,18 +64,17 @@ class TransferValidationViewModel(
         carrierIcon: String?
     ): PaymentDTO {
         // The phone number is sent as senderCode with the PF entity name as its type; carrierId
-        // and carrierIcon may be null and pass through unchanged.
+        // may be null and passes through unchanged (the recharge DTO has no field for an icon URL).
         return PaymentDTO(
             amount = rechargeCarrierOfferBO.amount.toDouble(),
             senderCode = cellPhone,
-            operation = PaymentTransactionType.CRT,
+            transactionType = PaymentTransactionType.CRT,
             senderCodeType = EntityType.PF.name,
-            rechargeDetails = PaymentRechargeDTO(
-                carrierName = carrier,
-                carrierId = carrierId,
-                imgUrl = carrierIcon,
-                offerId = rechargeCarrierOfferBO.offerId,
-                offerValidity = rechargeCarrierOfferBO.validity
+            recharge = PaymentRechargeDTO(
+                carrier = carrier,
+                carrierId = carrierId?.toString(),
+                offerId = rechargeCarrierOfferBO.id,
+                expireIn = rechargeCarrierOfferBO.validity
             )
         )
     }

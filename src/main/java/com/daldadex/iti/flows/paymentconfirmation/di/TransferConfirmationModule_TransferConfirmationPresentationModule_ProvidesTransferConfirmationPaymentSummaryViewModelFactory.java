@@ -31,6 +31,6 @@ public final class TransferConfirmationModule_TransferConfirmationPresentationMo
    */
   public static TransferConfirmationPaymentSummaryViewModel provideViewModel(
       TransferConfirmationModule.TransferConfirmationPresentationModule module) {
-    return Preconditions.ᐝ(module.providePaymentSummaryViewModel());
+    return Preconditions.checkNotNullFromProvides(module.providePaymentSummaryViewModel());
   }
 }

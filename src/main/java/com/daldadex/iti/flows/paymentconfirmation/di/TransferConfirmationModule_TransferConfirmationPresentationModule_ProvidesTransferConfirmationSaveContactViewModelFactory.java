@@ -31,6 +31,6 @@ public final class TransferConfirmationModule_TransferConfirmationPresentationMo
    */
   public static TransferConfirmationSaveContactViewModel provideViewModel(
       TransferConfirmationModule.TransferConfirmationPresentationModule module) {
-    return Preconditions.ᐝ(module.provideSaveContactViewModel());
+    return Preconditions.checkNotNullFromProvides(module.provideSaveContactViewModel());
   }
 }

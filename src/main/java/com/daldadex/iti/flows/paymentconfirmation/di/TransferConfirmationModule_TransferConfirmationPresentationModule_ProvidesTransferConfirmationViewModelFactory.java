@@ -116,6 +116,6 @@ public final class TransferConfirmationModule_TransferConfirmationPresentationMo
       GetPaymentGeolocationUseCase getPaymentGeolocationUseCase,
       SendPaymentQrCodePixUseCase sendPaymentQrCodePixUseCase,
       TransferConfirmationSaveContactViewModel saveContactViewModel) {
-    return Preconditions.ᐝ(module.provideTransferConfirmationViewModel(paymentMethodViewModel, headerViewModel, messageViewModel, buttonViewModel, paymentSummaryViewModel, simulatePaymentUseCase, performPaymentUseCase, getPaymentGeolocationUseCase, sendPaymentQrCodePixUseCase, saveContactViewModel));
+    return Preconditions.checkNotNullFromProvides(module.provideTransferConfirmationViewModel(paymentMethodViewModel, headerViewModel, messageViewModel, buttonViewModel, paymentSummaryViewModel, simulatePaymentUseCase, performPaymentUseCase, getPaymentGeolocationUseCase, sendPaymentQrCodePixUseCase, saveContactViewModel));
   }
 }

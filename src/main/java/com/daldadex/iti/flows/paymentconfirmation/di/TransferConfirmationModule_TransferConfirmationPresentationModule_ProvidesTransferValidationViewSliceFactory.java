@@ -32,6 +32,6 @@ public final class TransferConfirmationModule_TransferConfirmationPresentationMo
    */
   public static TransferValidationViewSlice provideTransferValidationViewSlice(
       TransferConfirmationModule.TransferConfirmationPresentationModule module) {
-    return Preconditions.ᐝ(module.provideTransferValidationViewSlice());
+    return Preconditions.checkNotNullFromProvides(module.provideTransferValidationViewSlice());
   }
 }

@@ -41,6 +41,6 @@ public final class TransferValidationModule_ProvidesGetPaymentGeolocationUseCase
    */
   public static GetPaymentGeolocationUseCase provideGetPaymentGeolocationUseCase(
       TransferValidationModule module, PaymentGeolocationRepository repository) {
-    return Preconditions.ᐝ(module.provideGetPaymentGeolocationUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetPaymentGeolocationUseCase(repository));
   }
 }

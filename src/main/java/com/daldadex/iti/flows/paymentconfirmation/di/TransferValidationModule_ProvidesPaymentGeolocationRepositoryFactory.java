@@ -28,6 +28,6 @@ public final class TransferValidationModule_ProvidesPaymentGeolocationRepository
 
   public static PaymentGeolocationRepository providePaymentGeolocationRepository(
       TransferValidationModule module) {
-    return Preconditions.ᐝ(module.provideGeolocationRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideGeolocationRepository());
   }
 }

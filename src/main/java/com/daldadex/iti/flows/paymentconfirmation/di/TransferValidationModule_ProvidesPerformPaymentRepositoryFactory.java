@@ -50,6 +50,6 @@ public final class TransferValidationModule_ProvidesPerformPaymentRepositoryFact
 
   public static Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>> providePerformPaymentRepository(
       TransferValidationModule module, ServiceApiBuilder builder, Gson gson) {
-    return Preconditions.ᐝ(module.providePerformPaymentRepository(builder, gson));
+    return Preconditions.checkNotNullFromProvides(module.providePerformPaymentRepository(builder, gson));
   }
 }

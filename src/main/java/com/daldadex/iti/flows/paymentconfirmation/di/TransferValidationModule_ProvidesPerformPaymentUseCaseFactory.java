@@ -45,6 +45,6 @@ public final class TransferValidationModule_ProvidesPerformPaymentUseCaseFactory
   public static PerformPaymentUseCase providePerformPaymentUseCase(
       TransferValidationModule module,
       Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>> repository) {
-    return Preconditions.ᐝ(module.providePerformPaymentUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.providePerformPaymentUseCase(repository));
   }
 }

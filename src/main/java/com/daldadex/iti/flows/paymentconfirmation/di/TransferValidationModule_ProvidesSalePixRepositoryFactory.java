@@ -37,6 +37,6 @@ public final class TransferValidationModule_ProvidesSalePixRepositoryFactory imp
 
   public static SalePixRepository provideSalePixRepository(TransferValidationModule module,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(module.provideSalePixRepository(builder));
+    return Preconditions.checkNotNullFromProvides(module.provideSalePixRepository(builder));
   }
 }

@@ -37,6 +37,6 @@ public final class TransferValidationModule_ProvidesSendQrCodePixEmvUseCaseFacto
 
   public static SendPaymentQrCodePixUseCase provideSendPaymentQrCodePixUseCase(
       TransferValidationModule module, SalePixRepository repository) {
-    return Preconditions.ᐝ(module.provideSendPaymentQrCodePixUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideSendPaymentQrCodePixUseCase(repository));
   }
 }

@@ -42,6 +42,6 @@ public final class TransferValidationModule_ProvidesSimulatePaymentRepositoryFac
 
   public static Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>> provideSimulatePaymentRepository(
       TransferValidationModule module, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(module.provideSimulatePaymentRepository(builder));
+    return Preconditions.checkNotNullFromProvides(module.provideSimulatePaymentRepository(builder));
   }
 }

@@ -46,6 +46,6 @@ public final class TransferValidationModule_ProvidesSimulatePaymentUseCaseFactor
    */
   public static SimulatePaymentUseCase provideSimulatePaymentUseCase(TransferValidationModule instance,
       Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>> repository) {
-    return Preconditions.ᐝ(instance.provideSimulatePaymentUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSimulatePaymentUseCase(repository));
   }
 }

@@ -38,6 +38,6 @@ public final class TransferValidationModule_ProvidesTransactionRepositoryFactory
 
   public static TransactionRepository provideTransactionRepository(TransferValidationModule instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideTransactionRepository(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionRepository(builder));
   }
 }

@@ -47,6 +47,6 @@ public final class TransferValidationModule_ProvidesTransferValidationUseCaseFac
    */
   public static TransferValidationUseCase provideTransferValidationUseCase(
       TransferValidationModule instance, TransactionRepository repository, Gson gson) {
-    return Preconditions.ᐝ(instance.provideTransferValidationUseCase(repository, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferValidationUseCase(repository, gson));
   }
 }

@@ -29,6 +29,6 @@ public final class TransferValidationModule_ProvidesTransferValidationViewModelF
   public static TransferValidationViewModel provideTransferValidationViewModel(
       TransferValidationModule instance, TransferValidationUseCase useCase,
       FetchPixFlowCacheToggleUseCase toggleUseCase) {
-    return Preconditions.ᐝ(instance.provideTransferValidationViewModel(useCase, toggleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferValidationViewModel(useCase, toggleUseCase));
   }
 }

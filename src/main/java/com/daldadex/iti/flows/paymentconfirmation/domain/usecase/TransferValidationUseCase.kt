@@ -28,7 +28,7 @@ import com.daldadex.iti.flows.paymentconfirmation.domain.TransactionInfoVO
 import com.daldadex.iti.flows.paymentconfirmation.domain.TransactionPaymentVO
 import io.reactivex.disposables.Disposable
 
-internal class TransferValidationUseCase(
+class TransferValidationUseCase(
     private val transactionRepository: TransactionRepository,
     private val gson: Gson
 ) {

@@ -25,7 +25,9 @@ data class PaymentDTO(
     @SerializedName("user_message") var userMessage: String? = null,
     @SerializedName("id") var id: String? = null,
     @SerializedName("initials") var initials: String? = null,
-    @SerializedName("payment_order") var paymentOrder: PaymentOrderDTO? = null
+    @SerializedName("payment_order") var paymentOrder: PaymentOrderDTO? = null,
+    @SerializedName("sender_code") var senderCode: String? = null,
+    @SerializedName("sender_code_type") var senderCodeType: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -48,6 +50,8 @@ data class PaymentDTO(
         parcel.writeString(id)
         parcel.writeString(initials)
         parcel.writeParcelable(paymentOrder, flags)
+        parcel.writeString(senderCode)
+        parcel.writeString(senderCodeType)
     }
 
     override fun describeContents(): Int = 0
@@ -75,7 +79,9 @@ data class PaymentDTO(
             userMessage = parcel.readString(),
             id = parcel.readString(),
             initials = parcel.readString(),
-            paymentOrder = parcel.readParcelable(loader)
+            paymentOrder = parcel.readParcelable(loader),
+            senderCode = parcel.readString(),
+            senderCodeType = parcel.readString()
         )
 
         override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)
