@@ -42,23 +42,23 @@ internal fun String.isCnpj(): Boolean = this.length == 18
  * A missing details or type passes null to parse. The kind is read from type, while the withdrawal
  * and change checks read modalityType.
  */
-internal fun PaymentDTO.hasPixQrCode(): Boolean = QrCodeType.parse(paymentDetails?.qrCodeDetails?.type).run {
+internal fun PaymentDTO.hasPixQrCode(): Boolean = QrCodeType.parse(paymentDetails?.qrCode?.type).run {
     this == QrCodeType.QRCODE_PIX_D || this == QrCodeType.QRCODE_PIX_E
 }
 
 internal fun PaymentDTO.isPixEWithdrawal(): Boolean =
-    QrCodeType.parse(paymentDetails?.qrCodeDetails?.modalityType) == QrCodeType.QRCODE_PIX_E_WITHDRAW
+    QrCodeType.parse(paymentDetails?.qrCode?.modalityType) == QrCodeType.QRCODE_PIX_E_WITHDRAW
 
 internal fun PaymentDTO.isPixDWithdrawal(): Boolean =
-    QrCodeType.parse(paymentDetails?.qrCodeDetails?.modalityType) == QrCodeType.QRCODE_PIX_D_WITHDRAW
+    QrCodeType.parse(paymentDetails?.qrCode?.modalityType) == QrCodeType.QRCODE_PIX_D_WITHDRAW
 
 internal fun PaymentDTO.isPixWithdrawal(): Boolean = this.isPixEWithdrawal() || this.isPixDWithdrawal()
 
 internal fun PaymentDTO.isPixDChange(): Boolean =
-    QrCodeType.parse(paymentDetails?.qrCodeDetails?.modalityType) == QrCodeType.QRCODE_PIX_D_CHANGE
+    QrCodeType.parse(paymentDetails?.qrCode?.modalityType) == QrCodeType.QRCODE_PIX_D_CHANGE
 
 internal fun PaymentDTO.isPixE(): Boolean =
-    QrCodeType.parse(paymentDetails?.qrCodeDetails?.type) == QrCodeType.QRCODE_PIX_E
+    QrCodeType.parse(paymentDetails?.qrCode?.type) == QrCodeType.QRCODE_PIX_E
 internal fun String.isPixD(): Boolean = QrCodeType.parse(this) == QrCodeType.QRCODE_PIX_D
 internal fun String.isPixE(): Boolean = QrCodeType.parse(this) == QrCodeType.QRCODE_PIX_E
 /**

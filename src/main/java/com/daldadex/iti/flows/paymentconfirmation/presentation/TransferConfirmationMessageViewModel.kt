@@ -22,8 +22,8 @@ class TransferConfirmationMessageViewModel : BaseViewModel() {
      * Usa o nome preferido quando preenchido; caso contrário, o nome do DTO.
      */
     private fun resolveName(paymentDTO: PaymentDTO?): String? {
-        return paymentDTO?.preferredName?.let { if (it.isBlank()) paymentDTO.name else it }
-            ?: paymentDTO?.name
+        return paymentDTO?.nickname?.let { if (it.isBlank()) paymentDTO.recipientName else it }
+            ?: paymentDTO?.recipientName
     }
 
     private fun isPixOrP2P(transactionType: PaymentTransactionType?): Boolean {
@@ -39,7 +39,7 @@ class TransferConfirmationMessageViewModel : BaseViewModel() {
     fun showMessage(paymentDTO: PaymentDTO?, transferUserContext: TransferUserContext) {
         messageLiveData.value = TransferConfirmationMessageState.ShowMessage(
             resolveName(paymentDTO),
-            paymentDTO?.message,
+            paymentDTO?.userMessage,
             isPixOrP2P(paymentDTO?.transactionType),
             paymentDTO?.qrCodeType == QrCodeType.QRCODE_PIX_E,
             transferUserContext,

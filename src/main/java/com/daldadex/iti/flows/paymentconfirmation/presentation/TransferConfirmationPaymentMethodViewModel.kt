@@ -55,7 +55,7 @@ class TransferConfirmationPaymentMethodViewModel : BaseViewModel() {
             (transferTypeState as? PixTransferType)?.paymentDTO?.isPixE() == true -> {
                 paymentMethodState.value = TransferConfirmationPaymentMethodState.PixQrCodePaymentChange
             }
-            (transferTypeState as? PixTransferType)?.scheduleDate == true -> {
+            (transferTypeState as? PixTransferType)?.isScheduleDate == true -> {
                 paymentMethodState.value = TransferConfirmationPaymentMethodState.PixQrCodePaymentSchedule
             }
 

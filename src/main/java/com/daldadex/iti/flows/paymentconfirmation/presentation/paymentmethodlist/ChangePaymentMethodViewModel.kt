@@ -45,7 +45,7 @@ class ChangePaymentMethodViewModel(
     fun getTransactionInfoState() = transactionInfoState
 
     fun validateTransfer(paymentDTO: PaymentDTO) {
-        eventState.add(transferValidationUseCase.requestTransactionPayment(this.transactionInfoState, paymentDTO))
+        compositeDisposable.add(transferValidationUseCase.requestTransactionPayment(this.transactionInfoState, paymentDTO))
     }
 
     fun setPaymentMethods(paymentMethods: List<PaymentMethodVO>) {

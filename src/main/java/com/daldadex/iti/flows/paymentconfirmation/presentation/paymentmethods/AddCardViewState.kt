@@ -3,7 +3,7 @@ package com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethods
 /**
  * Being sealed, a `when` over this must handle all three states.
  */
-internal sealed class AddCardViewState {
+sealed class AddCardViewState {
     object Enabled : AddCardViewState()
     object Disabled : AddCardViewState()
     object Invisible : AddCardViewState()

@@ -6,7 +6,7 @@ import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
  * OnBalance bundles the balance, the payment value and the method, so one emission updates all
  * three together.
  */
-internal sealed class BalanceViewState {
+sealed class BalanceViewState {
     object Loading : BalanceViewState()
     data class OnBalance(
         val balance: Double,

@@ -4,7 +4,7 @@ package com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethods
  * Empty's flag defaults to false, so the register-card button stays hidden unless a caller asks
  * for it.
  */
-internal sealed class CardsViewState {
+sealed class CardsViewState {
     object Loading : CardsViewState()
     data class OnCards(val cards: List<PaymentMethodCardVO>) : CardsViewState()
     data class Empty(val shouldShowRegisterCardButton: Boolean = false) : CardsViewState()

@@ -3,7 +3,7 @@ package com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethods
 /**
  * Being sealed, a `when` over this must handle both states.
  */
-internal sealed class FeeViewState {
+sealed class FeeViewState {
     object Enabled : FeeViewState()
     object Disabled : FeeViewState()
 }

@@ -5,7 +5,7 @@ import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 /**
  * Only paymentCardStatus is required, so a card can be built from a status alone.
  */
-internal data class PaymentMethodCardVO(
+data class PaymentMethodCardVO(
     val paymentCardStatus: PaymentCardStatus,
     val cardName: String? = null,
     val brand: String? = null,

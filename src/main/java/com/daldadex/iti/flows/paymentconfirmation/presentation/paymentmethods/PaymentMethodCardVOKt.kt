@@ -6,7 +6,7 @@ import com.daldadex.iti.flows.paymentconfirmation.R
 import com.daldadex.iti.flows.paymentconfirmation.domain.PaymentMethodStatus
 import com.daldadex.iti.flows.paymentconfirmation.presentation.paymentenum.CardStatus
 
-internal fun PaymentMethodVO.toPaymentMethodCard(
+fun PaymentMethodVO.toPaymentMethodCard(
     value: Double
 ): PaymentMethodCardVO {
     // A null verified counts as unverified.

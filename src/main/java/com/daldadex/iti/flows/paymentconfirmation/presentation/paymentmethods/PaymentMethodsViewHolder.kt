@@ -64,7 +64,7 @@ class PaymentMethodsViewHolder(
             theme = paymentMethodCardVO.theme ?: "",
             lastDigits = paymentMethodCardVO.lastDigits ?: "",
             paymentValue = paymentMethodCardVO.paymentValue ?: 0.0,
-            onPaymentSelect = {
+            action = {
                 onPaymentMethodCardVOSelected(paymentMethodCardVO)
             }
         )
@@ -84,11 +84,11 @@ class PaymentMethodsViewHolder(
             theme = paymentMethodCardVO.theme ?: "",
             lastDigits = paymentMethodCardVO.lastDigits ?: "",
             paymentValue = paymentMethodCardVO.paymentValue ?: 0.0,
-            onPaymentSelect = {
+            action = {
                 onPaymentMethodCardVOSelected(paymentMethodCardVO)
             },
-            onClickEnable = false,
-            disabledMessage = disabledMessage
+            isEnabled = false,
+            menDisabled = disabledMessage
         )
     }
 }

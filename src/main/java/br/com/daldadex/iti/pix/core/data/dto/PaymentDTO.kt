@@ -27,7 +27,12 @@ data class PaymentDTO(
     @SerializedName("initials") var initials: String? = null,
     @SerializedName("payment_order") var paymentOrder: PaymentOrderDTO? = null,
     @SerializedName("sender_code") var senderCode: String? = null,
-    @SerializedName("sender_code_type") var senderCodeType: String? = null
+    @SerializedName("sender_code_type") var senderCodeType: String? = null,
+    @SerializedName("payment_methods") var paymentMethods: List<PaymentMethodVO>? = null,
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("message_editable") var messageEditable: Boolean = false,
+    @SerializedName("save_contact_allowed") var isSaveContactAllowed: Boolean = false,
+    @SerializedName("payee_name") var payeeName: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -52,6 +57,11 @@ data class PaymentDTO(
         parcel.writeParcelable(paymentOrder, flags)
         parcel.writeString(senderCode)
         parcel.writeString(senderCodeType)
+        parcel.writeValue(paymentMethods)
+        parcel.writeString(description)
+        parcel.writeInt(if (messageEditable) 1 else 0)
+        parcel.writeInt(if (isSaveContactAllowed) 1 else 0)
+        parcel.writeString(payeeName)
     }
 
     override fun describeContents(): Int = 0
@@ -81,7 +91,12 @@ data class PaymentDTO(
             initials = parcel.readString(),
             paymentOrder = parcel.readParcelable(loader),
             senderCode = parcel.readString(),
-            senderCodeType = parcel.readString()
+            senderCodeType = parcel.readString(),
+            paymentMethods = (parcel.readValue(loader) as List<*>?)?.filterIsInstance<PaymentMethodVO>(),
+            description = parcel.readString(),
+            messageEditable = parcel.readInt() != 0,
+            isSaveContactAllowed = parcel.readInt() != 0,
+            payeeName = parcel.readString()
         )
 
         override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)

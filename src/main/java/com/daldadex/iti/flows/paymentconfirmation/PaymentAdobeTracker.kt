@@ -1,0 +1,90 @@
+package com.daldadex.iti.flows.paymentconfirmation
+
+import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
+import com.daldadex.iti.data.analytics.adobe.AdobeTracker
+
+/**
+ * The payment confirmation flow's pages and clicks, sent through [AdobeTracker] on the page
+ * [PAYMENT_STATE]. The flow's own page and event names are not in the tree: each event is named
+ * after its member (plain names).
+ */
+interface PaymentAdobeTracker {
+
+    fun trackFlowEnded() = AdobeTracker.trackAction(PAYMENT_STATE, "FlowEnded")
+
+    fun trackPaymentStarted() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentStarted")
+
+    fun trackScheduleSelected() = AdobeTracker.trackAction(PAYMENT_STATE, "ScheduleSelected")
+
+    fun trackPixToggled() = AdobeTracker.trackAction(PAYMENT_STATE, "PixToggled")
+
+    fun trackRetry() = AdobeTracker.trackAction(PAYMENT_STATE, "Retry")
+
+    fun trackMessageShown() = AdobeTracker.trackAction(PAYMENT_STATE, "MessageShown")
+
+    fun trackUserContextShown() = AdobeTracker.trackAction(PAYMENT_STATE, "UserContextShown")
+
+    fun trackCardSelected() = AdobeTracker.trackAction(PAYMENT_STATE, "CardSelected")
+
+    fun trackDialogDismissed() = AdobeTracker.trackAction(PAYMENT_STATE, "DialogDismissed")
+
+    fun trackPaymentConfirmed() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentConfirmed")
+
+    fun trackPaymentFailed() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentFailed")
+
+    fun trackBalanceShown() = AdobeTracker.trackAction(PAYMENT_STATE, "BalanceShown")
+
+    fun trackSaveContactAccepted() = AdobeTracker.trackAction(PAYMENT_STATE, "SaveContactAccepted")
+
+    fun trackQrCodeScanned() = AdobeTracker.trackAction(PAYMENT_STATE, "QrCodeScanned")
+
+    fun trackLimitReached() = AdobeTracker.trackAction(PAYMENT_STATE, "LimitReached")
+
+    fun trackPaymentMethodChanged() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentMethodChanged")
+
+    fun trackWarningShown() = AdobeTracker.trackAction(PAYMENT_STATE, "WarningShown")
+
+    fun trackPaymentCancelled() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentCancelled")
+
+    fun trackSaveContactShown() = AdobeTracker.trackAction(PAYMENT_STATE, "SaveContactShown")
+
+    fun trackValidationError() = AdobeTracker.trackAction(PAYMENT_STATE, "ValidationError")
+
+    fun trackConfirmationOpened() = AdobeTracker.trackAction(PAYMENT_STATE, "ConfirmationOpened")
+
+    fun trackPaymentDetails() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentDetails")
+
+    fun trackDefault() = AdobeTracker.trackAction(PAYMENT_STATE, "Default")
+
+    fun trackCardVerification() = AdobeTracker.trackAction(PAYMENT_STATE, "CardVerification")
+
+    /** The confirmation page of a payment of this transaction type. */
+    fun trackScreen(paymentDTO: PaymentDTO) = AdobeTracker.trackScreenView(PAYMENT_STATE, paymentDTO.transactionType.name)
+
+    fun trackPayment(dto: PaymentDTO) = AdobeTracker.trackAction(PAYMENT_STATE, "Payment:${dto.transactionType.name}")
+
+    fun trackInstallmentError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "InstallmentError")
+
+    fun trackOverDailyLimitError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "OverDailyLimitError")
+
+    fun trackOverDailyLimitOtherTypeError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "OverDailyLimitOtherTypeError")
+
+    fun trackPaymentError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "PaymentError")
+
+    fun trackNoLimitCreditCardError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "NoLimitCreditCardError")
+
+    fun trackCardNotRegisteredError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "CardNotRegisteredError")
+
+    fun trackCardItauNotRegisteredError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "CardItauNotRegisteredError")
+
+    fun trackCardNotVerifiedError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "CardNotVerifiedError")
+
+    fun trackTransactionMinimumError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "TransactionMinimumError")
+
+    fun trackCheckDailyLimitError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "CheckDailyLimitError")
+
+    companion object {
+        const val PAYMENT_STATE = "Pagamento"
+        const val PAYMENT_ERROR_STATE = "Pagamento:Erro"
+    }
+}
