@@ -16,7 +16,7 @@ import br.com.daldadex.iti.openfinancecentral.domain.state.timelinedetails.Timel
 import br.com.daldadex.iti.openfinancecentral.domain.usecase.cancelpayment.CancelScheduledPayment
 import br.com.daldadex.iti.openfinancecentral.domain.usecase.timelinedetails.TimelineDetailsOpenFinanceUseCase
 import br.com.daldadex.iti.openfinancecentral.presentation.base.BaseViewModel
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.isNetworkError
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNetworkError
 import br.com.daldadex.iti.sdk.itiktxcore.util.SingleLiveEvent
 
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class TimelineDetailsOpenFinanceViewModel(
     fun fetchTimelineDetails(paymentId: TimelineDetailRequest) {
         state.postValue(TimelineDetailsOpenFinanceState.TimelineDetailsLoading)
 
-        launch {
+        viewModelScope.launch {
             timelineDetailsOpenFinanceUseCase.fetchTimelineDetails(paymentId)
                 .collect { timeline ->
                     timeline
@@ -109,7 +109,7 @@ class TimelineDetailsOpenFinanceViewModel(
     private fun onRevokeErrorDto(dto: CancelSchedulePaymentErrorDTO) {
         // The error code from the payload picks the revoke state directly.
         _revokeResult.postValue(
-            ErrorCancelScheduleEnum.fromErrorCode(dto.errorCode)
+            ErrorCancelScheduleEnum.toRevokedState(dto.errorCode)
         )
     }
 
