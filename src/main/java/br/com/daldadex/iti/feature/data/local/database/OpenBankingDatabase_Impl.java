@@ -74,29 +74,16 @@ public final class OpenBankingDatabase_Impl extends OpenBankingDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        // Institution refers to ConsentStatusNode before that table is created. SQLite allows this
-        // because foreign keys are resolved when rows are written, not when tables are created. ON
-        // DELETE CASCADE ties each Institution row to the ConsentStatusNode row whose brandId
-        // equals openBankingBrandId.
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `Institution` (`rawInstitution` TEXT NOT NULL, `rawOpenBanking` TEXT DEFAULT '', `openBankingBrandId` INTEGER NOT NULL DEFAULT -1, PRIMARY KEY(`rawInstitution`), FOREIGN KEY(`openBankingBrandId`) REFERENCES `ConsentStatusNode`(`brandId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        // An index on the child column lets SQLite find dependent rows without scanning the whole
-        // table when a parent row is deleted. The other two brandId indexes below serve the same
-        // purpose.
-        db.ᐝ("CREATE INDEX IF NOT EXISTS `index_Institution_openBankingBrandId` ON `Institution` (`openBankingBrandId`)");
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `ConsentStatusNode` (`brandId` INTEGER NOT NULL, `brandName` TEXT NOT NULL, `nameTag` TEXT NOT NULL, `image` BLOB NOT NULL, `email` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`brandId`))");
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `BrandConsentGroup` (`brandId` INTEGER NOT NULL, `brandName` TEXT NOT NULL, `nameTag` TEXT NOT NULL, PRIMARY KEY(`brandId`))");
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `ConsentManagement` (`brandId` INTEGER NOT NULL, `rawConsentManagement` TEXT NOT NULL, PRIMARY KEY(`brandId`))");
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `BrandImage` (`brandId` INTEGER NOT NULL, `image` BLOB NOT NULL, PRIMARY KEY(`brandId`))");
-        // StatusFilter depends on BrandConsentGroup. StatusConsent, like Institution, depends on
-        // ConsentStatusNode.
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `StatusFilter` (`name` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, `brandId` INTEGER NOT NULL, PRIMARY KEY(`name`), FOREIGN KEY(`brandId`) REFERENCES `BrandConsentGroup`(`brandId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.ᐝ("CREATE INDEX IF NOT EXISTS `index_StatusFilter_brandId` ON `StatusFilter` (`brandId`)");
-        db.ᐝ("CREATE TABLE IF NOT EXISTS `StatusConsent` (`name` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, `brandId` INTEGER NOT NULL, FOREIGN KEY(`brandId`) REFERENCES `ConsentStatusNode`(`brandId`) ON UPDATE NO ACTION ON DELETE CASCADE , PRIMARY KEY(`name`))");
-        db.ᐝ("CREATE INDEX IF NOT EXISTS `index_StatusConsent_brandId` ON `StatusConsent` (`brandId`)");
-        // room_master_table keeps a single row under a fixed id. INSERT OR REPLACE overwrites that
-        // row instead of adding another each time the tables are created.
-        db.ᐝ("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.ᐝ("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a2270e57cdbe03d8a58a34f001cc7c6')");
+        // One table per entity, with the columns its DAO implementation writes and reads.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Institution` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brand_id` TEXT, `description` TEXT, `link` TEXT, `name` TEXT, `raw_image` TEXT, `vector_image` INTEGER, `brands` TEXT NOT NULL, `isInternalBrand` INTEGER NOT NULL, `isAvailable` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ConsentStatusNode` (`idConsentStatusNode` TEXT NOT NULL, `origin` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`idConsentStatusNode`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BrandConsentGroup` (`_id` TEXT NOT NULL, `idConsentStatusNode` TEXT NOT NULL, `brandName` TEXT NOT NULL, `status` TEXT NOT NULL, `brandId` TEXT NOT NULL, `count` INTEGER NOT NULL, `hasConsentAboutToExpire` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ConsentManagement` (`_id` INTEGER, `idBrandConsentGroup` TEXT NOT NULL, `brandName` TEXT NOT NULL, `draftId` TEXT NOT NULL, `consentId` TEXT NOT NULL, `brandId` TEXT NOT NULL, `revokedDate` TEXT NOT NULL, `creationDate` TEXT NOT NULL, `status` TEXT NOT NULL, `expirationDate` TEXT NOT NULL, `isAboutToExpire` INTEGER NOT NULL, `expirationCountdownMessage` TEXT NOT NULL, `doesNotExpire` INTEGER NOT NULL, `doesNotExpireMessage` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BrandImage` (`brandId` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`brandId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `StatusFilter` (`code` TEXT NOT NULL, `count` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`code`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `StatusConsent` (`id` INTEGER NOT NULL, `hasConsent` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a2270e57cdbe03d8a58a34f001cc7c6')");
       }
 
       @Override
@@ -104,13 +91,13 @@ public final class OpenBankingDatabase_Impl extends OpenBankingDatabase {
         // room_master_table is not dropped here, because createAllTables rewrites its row when the
         // tables are rebuilt. Callbacks are told only after the drops, so they see the data
         // already gone.
-        db.ᐝ("DROP TABLE IF EXISTS `Institution`");
-        db.ᐝ("DROP TABLE IF EXISTS `ConsentStatusNode`");
-        db.ᐝ("DROP TABLE IF EXISTS `BrandConsentGroup`");
-        db.ᐝ("DROP TABLE IF EXISTS `ConsentManagement`");
-        db.ᐝ("DROP TABLE IF EXISTS `BrandImage`");
-        db.ᐝ("DROP TABLE IF EXISTS `StatusFilter`");
-        db.ᐝ("DROP TABLE IF EXISTS `StatusConsent`");
+        db.execSQL("DROP TABLE IF EXISTS `Institution`");
+        db.execSQL("DROP TABLE IF EXISTS `ConsentStatusNode`");
+        db.execSQL("DROP TABLE IF EXISTS `BrandConsentGroup`");
+        db.execSQL("DROP TABLE IF EXISTS `ConsentManagement`");
+        db.execSQL("DROP TABLE IF EXISTS `BrandImage`");
+        db.execSQL("DROP TABLE IF EXISTS `StatusFilter`");
+        db.execSQL("DROP TABLE IF EXISTS `StatusConsent`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -158,119 +145,111 @@ public final class OpenBankingDatabase_Impl extends OpenBankingDatabase {
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
-        final HashMap<String, TableInfo.Column> _columnsInstitution = new HashMap<String, TableInfo.Column>(3);
-        // After the type come the not-null flag, the position in the primary key and the default
-        // value as SQL text. The position is 1 for the single key column and 0 otherwise. "''" and
-        // "-1" must match the DEFAULT clauses in createAllTables.
-        _columnsInstitution.put("rawInstitution", new TableInfo.Column("rawInstitution", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsInstitution.put("rawOpenBanking", new TableInfo.Column("rawOpenBanking", "TEXT", false, 0, "''", TableInfo.CREATED_FROM_ENTITY));
-        _columnsInstitution.put("openBankingBrandId", new TableInfo.Column("openBankingBrandId", "INTEGER", true, 0, "-1", TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysInstitution = new HashSet<TableInfo.ForeignKey>(1);
-        // Arguments are the referenced table, the ON DELETE action, the ON UPDATE action, the
-        // local columns and the referenced columns. They match ON UPDATE NO ACTION ON DELETE
-        // CASCADE in the table definition.
-        _foreignKeysInstitution.add(new TableInfo.ForeignKey("ConsentStatusNode", "CASCADE", "NO ACTION", Arrays.asList("openBankingBrandId"), Arrays.asList("brandId")));
-        final HashSet<TableInfo.Index> _indicesInstitution = new HashSet<TableInfo.Index>(1);
-        _indicesInstitution.add(new TableInfo.Index("index_Institution_openBankingBrandId", false, Arrays.asList("openBankingBrandId"), Arrays.asList("ASC")));
-        final TableInfo _infoInstitution = new TableInfo("Institution", _columnsInstitution, _foreignKeysInstitution, _indicesInstitution);
-        // A table missing on disk is read with no columns, so it fails the comparison.
+        final HashMap<String, TableInfo.Column> _columnsInstitution = new HashMap<String, TableInfo.Column>(10);
+        _columnsInstitution.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("brand_id", new TableInfo.Column("brand_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("link", new TableInfo.Column("link", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("raw_image", new TableInfo.Column("raw_image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("vector_image", new TableInfo.Column("vector_image", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("brands", new TableInfo.Column("brands", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("isInternalBrand", new TableInfo.Column("isInternalBrand", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsInstitution.put("isAvailable", new TableInfo.Column("isAvailable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoInstitution = new TableInfo("Institution", _columnsInstitution, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingInstitution = TableInfo.read(db, "Institution");
         if (!_infoInstitution.equals(_existingInstitution)) {
-          return new RoomOpenHelper.ValidationResult(false, "Institution(br.com.daldadex.iti.feature.data.local.database.entities.Institution).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Institution(br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEntity).\n"
                   + " Expected:\n" + _infoInstitution + "\n"
                   + " Found:\n" + _existingInstitution);
         }
-        final HashMap<String, TableInfo.Column> _columnsConsentStatusNode = new HashMap<String, TableInfo.Column>(6);
-        _columnsConsentStatusNode.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsConsentStatusNode.put("brandName", new TableInfo.Column("brandName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsConsentStatusNode.put("nameTag", new TableInfo.Column("nameTag", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsConsentStatusNode.put("image", new TableInfo.Column("image", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsConsentStatusNode.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsConsentStatusNode.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysConsentStatusNode = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesConsentStatusNode = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoConsentStatusNode = new TableInfo("ConsentStatusNode", _columnsConsentStatusNode, _foreignKeysConsentStatusNode, _indicesConsentStatusNode);
+        final HashMap<String, TableInfo.Column> _columnsConsentStatusNode = new HashMap<String, TableInfo.Column>(3);
+        _columnsConsentStatusNode.put("idConsentStatusNode", new TableInfo.Column("idConsentStatusNode", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentStatusNode.put("origin", new TableInfo.Column("origin", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentStatusNode.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoConsentStatusNode = new TableInfo("ConsentStatusNode", _columnsConsentStatusNode, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingConsentStatusNode = TableInfo.read(db, "ConsentStatusNode");
         if (!_infoConsentStatusNode.equals(_existingConsentStatusNode)) {
-          return new RoomOpenHelper.ValidationResult(false, "ConsentStatusNode(br.com.daldadex.iti.feature.data.local.database.entities.ConsentStatusNode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ConsentStatusNode(br.com.daldadex.iti.feature.data.local.entity.management.ConsentStatusNodeEntity).\n"
                   + " Expected:\n" + _infoConsentStatusNode + "\n"
                   + " Found:\n" + _existingConsentStatusNode);
         }
-        final HashMap<String, TableInfo.Column> _columnsBrandConsentGroup = new HashMap<String, TableInfo.Column>(3);
-        _columnsBrandConsentGroup.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashMap<String, TableInfo.Column> _columnsBrandConsentGroup = new HashMap<String, TableInfo.Column>(7);
+        _columnsBrandConsentGroup.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrandConsentGroup.put("idConsentStatusNode", new TableInfo.Column("idConsentStatusNode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBrandConsentGroup.put("brandName", new TableInfo.Column("brandName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsBrandConsentGroup.put("nameTag", new TableInfo.Column("nameTag", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBrandConsentGroup = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesBrandConsentGroup = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoBrandConsentGroup = new TableInfo("BrandConsentGroup", _columnsBrandConsentGroup, _foreignKeysBrandConsentGroup, _indicesBrandConsentGroup);
+        _columnsBrandConsentGroup.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrandConsentGroup.put("brandId", new TableInfo.Column("brandId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrandConsentGroup.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrandConsentGroup.put("hasConsentAboutToExpire", new TableInfo.Column("hasConsentAboutToExpire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoBrandConsentGroup = new TableInfo("BrandConsentGroup", _columnsBrandConsentGroup, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingBrandConsentGroup = TableInfo.read(db, "BrandConsentGroup");
         if (!_infoBrandConsentGroup.equals(_existingBrandConsentGroup)) {
-          return new RoomOpenHelper.ValidationResult(false, "BrandConsentGroup(br.com.daldadex.iti.feature.data.local.database.entities.BrandConsentGroup).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BrandConsentGroup(br.com.daldadex.iti.feature.data.local.entity.management.BrandConsentGroupEntity).\n"
                   + " Expected:\n" + _infoBrandConsentGroup + "\n"
                   + " Found:\n" + _existingBrandConsentGroup);
         }
-        final HashMap<String, TableInfo.Column> _columnsConsentManagement = new HashMap<String, TableInfo.Column>(2);
-        _columnsConsentManagement.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsConsentManagement.put("rawConsentManagement", new TableInfo.Column("rawConsentManagement", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysConsentManagement = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesConsentManagement = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoConsentManagement = new TableInfo("ConsentManagement", _columnsConsentManagement, _foreignKeysConsentManagement, _indicesConsentManagement);
+        final HashMap<String, TableInfo.Column> _columnsConsentManagement = new HashMap<String, TableInfo.Column>(14);
+        _columnsConsentManagement.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("idBrandConsentGroup", new TableInfo.Column("idBrandConsentGroup", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("brandName", new TableInfo.Column("brandName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("draftId", new TableInfo.Column("draftId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("consentId", new TableInfo.Column("consentId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("brandId", new TableInfo.Column("brandId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("revokedDate", new TableInfo.Column("revokedDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("creationDate", new TableInfo.Column("creationDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("expirationDate", new TableInfo.Column("expirationDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("isAboutToExpire", new TableInfo.Column("isAboutToExpire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("expirationCountdownMessage", new TableInfo.Column("expirationCountdownMessage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("doesNotExpire", new TableInfo.Column("doesNotExpire", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsConsentManagement.put("doesNotExpireMessage", new TableInfo.Column("doesNotExpireMessage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoConsentManagement = new TableInfo("ConsentManagement", _columnsConsentManagement, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingConsentManagement = TableInfo.read(db, "ConsentManagement");
         if (!_infoConsentManagement.equals(_existingConsentManagement)) {
-          return new RoomOpenHelper.ValidationResult(false, "ConsentManagement(br.com.daldadex.iti.feature.data.local.database.entities.ConsentManagement).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ConsentManagement(br.com.daldadex.iti.feature.data.local.entity.management.ConsentManagementEntity).\n"
                   + " Expected:\n" + _infoConsentManagement + "\n"
                   + " Found:\n" + _existingConsentManagement);
         }
         final HashMap<String, TableInfo.Column> _columnsBrandImage = new HashMap<String, TableInfo.Column>(2);
-        _columnsBrandImage.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsBrandImage.put("image", new TableInfo.Column("image", "BLOB", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBrandImage = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesBrandImage = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoBrandImage = new TableInfo("BrandImage", _columnsBrandImage, _foreignKeysBrandImage, _indicesBrandImage);
+        _columnsBrandImage.put("brandId", new TableInfo.Column("brandId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBrandImage.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoBrandImage = new TableInfo("BrandImage", _columnsBrandImage, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingBrandImage = TableInfo.read(db, "BrandImage");
         if (!_infoBrandImage.equals(_existingBrandImage)) {
-          return new RoomOpenHelper.ValidationResult(false, "BrandImage(br.com.daldadex.iti.feature.data.local.database.entities.BrandImage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BrandImage(br.com.daldadex.iti.feature.data.local.entity.management.BrandImageEntity).\n"
                   + " Expected:\n" + _infoBrandImage + "\n"
                   + " Found:\n" + _existingBrandImage);
         }
         final HashMap<String, TableInfo.Column> _columnsStatusFilter = new HashMap<String, TableInfo.Column>(3);
-        _columnsStatusFilter.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsStatusFilter.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsStatusFilter.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysStatusFilter = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysStatusFilter.add(new TableInfo.ForeignKey("BrandConsentGroup", "CASCADE", "NO ACTION", Arrays.asList("brandId"), Arrays.asList("brandId")));
-        final HashSet<TableInfo.Index> _indicesStatusFilter = new HashSet<TableInfo.Index>(1);
-        _indicesStatusFilter.add(new TableInfo.Index("index_StatusFilter_brandId", false, Arrays.asList("brandId"), Arrays.asList("ASC")));
-        final TableInfo _infoStatusFilter = new TableInfo("StatusFilter", _columnsStatusFilter, _foreignKeysStatusFilter, _indicesStatusFilter);
+        _columnsStatusFilter.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsStatusFilter.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsStatusFilter.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoStatusFilter = new TableInfo("StatusFilter", _columnsStatusFilter, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingStatusFilter = TableInfo.read(db, "StatusFilter");
         if (!_infoStatusFilter.equals(_existingStatusFilter)) {
-          return new RoomOpenHelper.ValidationResult(false, "StatusFilter(br.com.daldadex.iti.feature.data.local.database.entities.StatusFilter).\n"
+          return new RoomOpenHelper.ValidationResult(false, "StatusFilter(br.com.daldadex.iti.feature.data.local.entity.management.StatusFilterEntity).\n"
                   + " Expected:\n" + _infoStatusFilter + "\n"
                   + " Found:\n" + _existingStatusFilter);
         }
-        final HashMap<String, TableInfo.Column> _columnsStatusConsent = new HashMap<String, TableInfo.Column>(3);
-        _columnsStatusConsent.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsStatusConsent.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsStatusConsent.put("brandId", new TableInfo.Column("brandId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysStatusConsent = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysStatusConsent.add(new TableInfo.ForeignKey("ConsentStatusNode", "CASCADE", "NO ACTION", Arrays.asList("brandId"), Arrays.asList("brandId")));
-        final HashSet<TableInfo.Index> _indicesStatusConsent = new HashSet<TableInfo.Index>(1);
-        _indicesStatusConsent.add(new TableInfo.Index("index_StatusConsent_brandId", false, Arrays.asList("brandId"), Arrays.asList("ASC")));
-        final TableInfo _infoStatusConsent = new TableInfo("StatusConsent", _columnsStatusConsent, _foreignKeysStatusConsent, _indicesStatusConsent);
+        final HashMap<String, TableInfo.Column> _columnsStatusConsent = new HashMap<String, TableInfo.Column>(2);
+        _columnsStatusConsent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsStatusConsent.put("hasConsent", new TableInfo.Column("hasConsent", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoStatusConsent = new TableInfo("StatusConsent", _columnsStatusConsent, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingStatusConsent = TableInfo.read(db, "StatusConsent");
         if (!_infoStatusConsent.equals(_existingStatusConsent)) {
-          return new RoomOpenHelper.ValidationResult(false, "StatusConsent(br.com.daldadex.iti.feature.data.local.database.entities.StatusConsent).\n"
+          return new RoomOpenHelper.ValidationResult(false, "StatusConsent(br.com.daldadex.iti.feature.data.local.entity.management.StatusConsentEntity).\n"
                   + " Expected:\n" + _infoStatusConsent + "\n"
                   + " Found:\n" + _existingStatusConsent);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "7a2270e57cdbe03d8a58a34f001cc7c6", "66c6f9f379059fc75d1b262eddb6dff7");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.ᐝ(config.ᐝ)
-        .ᐝ(config.ʿ)
-        .ᐝ(_openCallback)
-        .ˊ();
-    final SupportSQLiteOpenHelper _helper = config.ᐨ.ˎ(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -288,27 +267,27 @@ public final class OpenBankingDatabase_Impl extends OpenBankingDatabase {
   public void clearAllTables() {
     // Throws if called on the main thread, since the deletes and VACUUM below block.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().ˎ();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // The seven deletes commit together. setTransactionSuccessful is reached only when none of
       // them throws; otherwise endTransaction rolls them all back.
       super.beginTransaction();
-      _db.ᐝ("DELETE FROM `Institution`");
-      _db.ᐝ("DELETE FROM `ConsentStatusNode`");
-      _db.ᐝ("DELETE FROM `BrandConsentGroup`");
-      _db.ᐝ("DELETE FROM `ConsentManagement`");
-      _db.ᐝ("DELETE FROM `BrandImage`");
-      _db.ᐝ("DELETE FROM `StatusFilter`");
-      _db.ᐝ("DELETE FROM `StatusConsent`");
+      _db.execSQL("DELETE FROM `Institution`");
+      _db.execSQL("DELETE FROM `ConsentStatusNode`");
+      _db.execSQL("DELETE FROM `BrandConsentGroup`");
+      _db.execSQL("DELETE FROM `ConsentManagement`");
+      _db.execSQL("DELETE FROM `BrandImage`");
+      _db.execSQL("DELETE FROM `StatusFilter`");
+      _db.execSQL("DELETE FROM `StatusConsent`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // This runs in finally, after the transaction has ended, even when a delete failed. The
       // checkpoint's cursor is closed at once because only its side effect is wanted.
-      _db.ˊ("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.ʼ()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // VACUUM cannot run inside a transaction, so it must stay after endTransaction.
-        _db.ᐝ("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -8,7 +8,7 @@ interface LocalConsentStatusNode {
      */
     suspend fun insertConsentStatusNodes(
         consentId: String,
-        nodes: List<ConsentStatusNode>
+        nodes: List<ConsentStatusNode>?
     )
     suspend fun deleteConsentStatusNodes()
 }

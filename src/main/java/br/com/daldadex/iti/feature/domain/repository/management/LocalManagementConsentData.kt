@@ -7,5 +7,5 @@ interface LocalManagementConsentData {
      * Uses the same consent and context id pair as ManagementDataSource and returns a nullable
      * value.
      */
-    suspend fun getManagementConsentData(consentId: String, contextId: String): ManagementConsentData?
+    suspend fun getManagementConsentDataByOriginAndFilter(consentId: String, contextId: String): ManagementConsentData?
 }

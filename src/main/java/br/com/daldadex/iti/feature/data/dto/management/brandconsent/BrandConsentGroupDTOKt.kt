@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.data.dto.management.brandconsent
 
 import br.com.daldadex.iti.feature.core.logo.DefaultInstitution
-import br.com.daldadex.iti.feature.data.dto.management.consentmanagement.toManagementItems
+import br.com.daldadex.iti.feature.data.dto.management.consentmanagement.toManagementConsentItems
 import br.com.daldadex.iti.feature.data.local.entity.management.BrandConsentGroupEntity
 import br.com.daldadex.iti.feature.domain.model.LogoData
 import br.com.daldadex.iti.feature.domain.model.ManagementConsentGroup
@@ -9,7 +9,7 @@ import br.com.daldadex.iti.feature.domain.model.ManagementStatus
 
 fun BrandConsentGroupDTO.toEntity() = BrandConsentGroupEntity(
 	id = this.id,
-	idConsentStatusNode = this.idConsentStatusNode,
+	consentStatusNodeFk = this.idConsentStatusNode,
 	brandName = this.brandName,
 	status = this.status,
 	brandId = this.brandId,
@@ -20,16 +20,16 @@ fun BrandConsentGroupDTO.toEntity() = BrandConsentGroupEntity(
 fun List<BrandConsentGroupDTO>?.toManagementGroups(): List<ManagementConsentGroup> {
 	return this?.map { dto ->
 		ManagementConsentGroup(
-			groupId = dto.id,
-			items = dto.consents.toManagementItems(),
+			idManagementConsentGroup = dto.id,
+			consentsList = dto.consents.toManagementConsentItems(),
 			status = ManagementStatus.fromValue(dto.status),
-			multipleItems = dto.count > 1,
-			logo = LogoData(
-				resId = DefaultInstitution.logoIdFor(dto.brandId),
-				base64 = dto.logoRawImage,
-				title = dto.brandName
+			isGroupedByBrand = dto.count > 1,
+			brandLogo = LogoData(
+				drawableRes = DefaultInstitution.getIconResId(institutionKey = dto.brandId),
+				rawImageBase64 = dto.logoRawImage,
+				brand = dto.brandName
 			),
-			count = dto.count,
+			size = dto.count,
 			hasConsentAboutToExpire = dto.hasConsentAboutToExpire
 		)
 	} ?: ArrayList()

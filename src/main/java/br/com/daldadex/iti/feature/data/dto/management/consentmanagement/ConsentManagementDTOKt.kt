@@ -31,7 +31,7 @@ fun List<ConsentManagementDTO>.toManagementConsentItems() =
  * without ManagementStatus.fromValue.
  */
 fun ConsentManagementDTO.toEntity() = ConsentManagementEntity(
-    idBrandConsentGroup = idBrandConsentGroup,
+    brandConsentGroupFk = idBrandConsentGroup,
     brandName = brandName,
     draftId = draftId,
     consentId = consentId,

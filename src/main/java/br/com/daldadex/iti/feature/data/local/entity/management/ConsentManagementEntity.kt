@@ -1,8 +1,8 @@
 package br.com.daldadex.iti.feature.data.local.entity.management
 
 data class ConsentManagementEntity(
-    val id: Long? = null,
-    val idBrandConsentGroupFk: String,
+    val entityId: Long? = null,
+    val brandConsentGroupFk: String,
     val brandName: String,
     val draftId: String,
     val consentId: String,

@@ -11,13 +11,13 @@ internal class LocalBrandConsentGroupImpl(
   private val brandConsentGroupDao: BrandConsentGroupDao
 ) : LocalBrandConsentGroup {
 
-  override suspend fun insertBrandsConsentGroupDTO(data: List<BrandConsentGroupDTO>) {
+  override suspend fun insertBrandConsentGroups(data: List<BrandConsentGroupDTO>) {
     // Each group is written before its consents. Nothing here rolls back rows already inserted if
     // a later insert throws. An empty list writes nothing.
     data.forEach { item ->
       brandConsentGroupDao.insert(brandConsentGroup = item.toEntity())
       item.consents.forEach { consent ->
-        localConsentManagement.insertConsentManagement(data = consent)
+        localConsentManagement.insertConsentManagement(consent = consent)
       }
     }
   }
@@ -25,7 +25,7 @@ internal class LocalBrandConsentGroupImpl(
   /**
    * Clears groups and consent management data together.
    */
-  override suspend fun clearBrandConsentGroupsDTO() {
+  override suspend fun deleteBrandConsentGroups() {
     brandConsentGroupDao.deleteAll()
     localConsentManagement.deleteConsentManagement()
   }

@@ -12,8 +12,8 @@ class LocalBrandConsentGroupWithConsentManagementImpl(
      * Passes the id straight to the DAO and returns its entity unchanged. No default is built
      * here, so a missing row is left to the DAO.
      */
-    override suspend fun getBrandConsentGroupWithConsentManagement(id: String): BrandConsentGroupWithConsentManagementEntity {
-        return brandConsentGroupWithConsentManagementDao.getBrandConsentGroupWithConsentManagement(id);
+    override suspend fun getBrandConsentGroupWithConsentManagement(id: String): BrandConsentGroupWithConsentManagementEntity? {
+        return brandConsentGroupWithConsentManagementDao.findById(id);
     }
 
 }

@@ -12,11 +12,11 @@ class LocalBrandImageImpl(private val brandImageDao: BrandImageDao) : LocalBrand
      */
     override suspend fun insertBrandImages(list: List<BrandImage>?) {
         list?.let {
-            brandImageDao.insertBrandImages(it.toBrandImageEntities())
+            brandImageDao.insertAll(it.toBrandImageEntities())
         }
     }
 
     override suspend fun deleteBrandImages() {
-        brandImageDao.deleteBrandImages()
+        brandImageDao.deleteAll()
     }
 }

@@ -21,9 +21,9 @@ class LocalManagementConsentDataImpl(
      * origin and filter may be null and go to the grouped query unchanged. Status filters and the
      * consent flag are read without origin, so every origin gets the same ones.
      */
-    override suspend fun getManagementConsentDataByOriginAndFilter(origin: String?, filter: String?): ManagementConsentData {
+    override suspend fun getManagementConsentDataByOriginAndFilter(origin: String, filter: String): ManagementConsentData? {
         return localConsentStatus.getConsentStatusGrouped(origin, filter)
-            .run {
+            ?.run {
                 toConsentStatusNodeDTO().run {
                     toManagementConsentData(
                         localStatusFilter.getStatusFilters(),

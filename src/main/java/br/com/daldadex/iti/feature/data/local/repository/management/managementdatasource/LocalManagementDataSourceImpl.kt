@@ -24,9 +24,9 @@ class LocalManagementDataSourceImpl(
     private val localBrandImage: LocalBrandImage,
 ) : ManagementDataSource {
     override suspend fun loadManagementConsentData(
-        origin: String?,
-        filter: String?
-    ): ManagementConsentData {
+        origin: String,
+        filter: String
+    ): ManagementConsentData? {
         return localManagementConsentData.getManagementConsentDataByOriginAndFilter(origin, filter)
     }
 
@@ -35,9 +35,9 @@ class LocalManagementDataSourceImpl(
      * consent flag are stored without it and shared by all origins. Null arguments go to each
      * store as they are.
      */
-    override suspend fun saveConsentManagerCache(
-        origin: String?,
-        statusFilters: List<StatusFilter>?,
+    override suspend fun saveManagementData(
+        origin: String,
+        statusFilters: List<StatusFilter>,
         consentStatusNodes: List<ConsentStatusNode>?,
         brandImages: List<BrandImage>?,
         hasConsent: Boolean?
@@ -53,7 +53,7 @@ class LocalManagementDataSourceImpl(
     /**
      * Clears the data of every origin at once, because none of these calls takes origin.
      */
-    override suspend fun clearConsentManagementCache() {
+    override suspend fun clearManagementData() {
         localStatusFilter.deleteStatusFilters()
         localConsentStatusNode.deleteConsentStatusNodes()
         localBrandImage.deleteBrandImages()

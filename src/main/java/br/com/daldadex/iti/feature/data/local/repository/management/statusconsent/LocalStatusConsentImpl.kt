@@ -6,14 +6,14 @@ import br.com.daldadex.iti.feature.domain.repository.management.LocalStatusConse
 
 class LocalStatusConsentImpl(private val statusConsentDao: StatusConsentDao): LocalStatusConsent {
 
-    override suspend fun insertStatusConsent(statusConsent: Boolean?) {
+    override suspend fun saveStatusConsent(statusConsent: Boolean?) {
         statusConsent?.let {
             val consent = StatusConsentEntity(hasConsent = it)
             statusConsentDao.insert(consent)
         }
     }
 
-    override suspend fun hasConsent(): Boolean {
+    override suspend fun getStatusConsent(): Boolean? {
         return statusConsentDao.get()?.hasConsent ?: false
     }
 

@@ -9,14 +9,14 @@ import br.com.daldadex.iti.feature.domain.repository.management.LocalStatusFilte
 
 class LocalStatusFilterImpl(private val statusFilterDao: StatusFilterDao) : LocalStatusFilter {
 
-    override suspend fun insertStatusFilter(statusFilters: List<StatusFilter>?) {
+    override suspend fun insertStatusFilters(statusFilters: List<StatusFilter>?) {
         statusFilters?.let {
             val filtersEntity = it.toStatusFilterEntities()
             statusFilterDao.insert(filtersEntity)
         }
     }
 
-    override suspend fun getFilterDataList(): List<FilterData> {
+    override suspend fun getStatusFilters(): List<FilterData>? {
         val statusFilters = statusFilterDao.getAll()
         return statusFilters.toFilterDataList()
     }

@@ -26,7 +26,7 @@ public final class BrandConsentGroupDao_Impl implements BrandConsentGroupDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<BrandConsentGroupEntity>(database) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `BrandConsentGroup` (`_id`,`idConsentStatusNode`,`brandName`,`status`,`brandId`,`count`,`hasConsentAboutToExpire`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -64,7 +64,7 @@ public final class BrandConsentGroupDao_Impl implements BrandConsentGroupDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String ˎ() {
+      public String createQuery() {
         final String query = "DELETE FROM BrandConsentGroup";
         return query;
       }
@@ -79,7 +79,7 @@ public final class BrandConsentGroupDao_Impl implements BrandConsentGroupDao {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          insertionAdapter.ˊ(entity);
+          insertionAdapter.insert(entity);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -94,10 +94,10 @@ public final class BrandConsentGroupDao_Impl implements BrandConsentGroupDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement statement = deleteStatement.ᐝ();
+        final SupportSQLiteStatement statement = deleteStatement.acquire();
         database.beginTransaction();
         try {
-          statement.ˎ();
+          statement.executeUpdateDelete();
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

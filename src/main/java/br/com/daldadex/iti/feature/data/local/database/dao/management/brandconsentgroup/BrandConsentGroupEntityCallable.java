@@ -23,13 +23,13 @@ class BrandConsentGroupEntityCallable implements Callable<BrandConsentGroupEntit
     final BrandConsentGroupEntity result;
     final Cursor rawQuery = DBUtil.query(dao.database, query, false, null);
     try {
-      final int colId = CursorUtil.ˋ(rawQuery, "");
-      final int colIdConsentStatusNode = CursorUtil.ˋ(rawQuery, "idConsentStatusNode");
-      final int colBrandName = CursorUtil.ˋ(rawQuery, "brandName");
-      final int colStatus = CursorUtil.ˋ(rawQuery, decryptString(6599 + (ViewConfiguration.getTouchSlop() >> 8), new char[]{}).intern());
-      final int colBrandId = CursorUtil.ˋ(rawQuery, "brandId");
-      final int colCount = CursorUtil.ˋ(rawQuery, "count");
-      final int colHasConsentAboutToExpire = CursorUtil.ˋ(rawQuery, "hasConsentAboutToExpire");
+      final int colId = CursorUtil.getColumnIndexOrThrow(rawQuery, "");
+      final int colIdConsentStatusNode = CursorUtil.getColumnIndexOrThrow(rawQuery, "idConsentStatusNode");
+      final int colBrandName = CursorUtil.getColumnIndexOrThrow(rawQuery, "brandName");
+      final int colStatus = CursorUtil.getColumnIndexOrThrow(rawQuery, decryptString(6599 + (ViewConfiguration.getTouchSlop() >> 8), new char[]{}).intern());
+      final int colBrandId = CursorUtil.getColumnIndexOrThrow(rawQuery, "brandId");
+      final int colCount = CursorUtil.getColumnIndexOrThrow(rawQuery, "count");
+      final int colHasConsentAboutToExpire = CursorUtil.getColumnIndexOrThrow(rawQuery, "hasConsentAboutToExpire");
       if (rawQuery.moveToFirst()) {
         final String id;
         if (((!rawQuery.isNull(colId) ? 1 : 0) != 0)) {
@@ -71,7 +71,7 @@ class BrandConsentGroupEntityCallable implements Callable<BrandConsentGroupEntit
       return result;
     } finally {
       rawQuery.close();
-      query.ˏ();
+      query.release();
     }
   }
 

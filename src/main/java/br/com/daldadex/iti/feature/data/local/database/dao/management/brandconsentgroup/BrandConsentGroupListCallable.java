@@ -27,13 +27,13 @@ class BrandConsentGroupListCallable implements Callable<List<BrandConsentGroupEn
   public List<BrandConsentGroupEntity> call() throws Exception {
     final Cursor rawQuery = DBUtil.query(dao.database, query, false, null);
     try {
-      final int colId = CursorUtil.ˋ(rawQuery, "");
-      final int colIdConsentStatusNode = CursorUtil.ˋ(rawQuery, "idConsentStatusNode");
-      final int colBrandName = CursorUtil.ˋ(rawQuery, "brandName");
-      final int colStatus = CursorUtil.ˋ(rawQuery, decryptString((short)(-104 - (ViewConfiguration.getTouchSlop() >> 8)), Color.alpha(0) - 114, -1132878026 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), TextUtils.getTrimmedLength("") + 1036052326, (byte)(-108 - (PointF.length(0, 0) > 0.0f ? 1 : (PointF.length(0, 0) == 0.0f ? 0 : -1)))).intern());
-      final int colBrandId = CursorUtil.ˋ(rawQuery, "brandId");
-      final int colCount = CursorUtil.ˋ(rawQuery, "count");
-      final int colHasConsentAboutToExpire = CursorUtil.ˋ(rawQuery, "hasConsentAboutToExpire");
+      final int colId = CursorUtil.getColumnIndexOrThrow(rawQuery, "");
+      final int colIdConsentStatusNode = CursorUtil.getColumnIndexOrThrow(rawQuery, "idConsentStatusNode");
+      final int colBrandName = CursorUtil.getColumnIndexOrThrow(rawQuery, "brandName");
+      final int colStatus = CursorUtil.getColumnIndexOrThrow(rawQuery, decryptString((short)(-104 - (ViewConfiguration.getTouchSlop() >> 8)), Color.alpha(0) - 114, -1132878026 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), TextUtils.getTrimmedLength("") + 1036052326, (byte)(-108 - (PointF.length(0, 0) > 0.0f ? 1 : (PointF.length(0, 0) == 0.0f ? 0 : -1)))).intern());
+      final int colBrandId = CursorUtil.getColumnIndexOrThrow(rawQuery, "brandId");
+      final int colCount = CursorUtil.getColumnIndexOrThrow(rawQuery, "count");
+      final int colHasConsentAboutToExpire = CursorUtil.getColumnIndexOrThrow(rawQuery, "hasConsentAboutToExpire");
       final List<BrandConsentGroupEntity> result = new ArrayList<BrandConsentGroupEntity>(rawQuery.getCount());
       while(rawQuery.moveToNext()) {
         final String id;
@@ -74,7 +74,7 @@ class BrandConsentGroupListCallable implements Callable<List<BrandConsentGroupEn
       return result;
     } finally {
       rawQuery.close();
-      query.ˏ();
+      query.release();
     }
   }
 

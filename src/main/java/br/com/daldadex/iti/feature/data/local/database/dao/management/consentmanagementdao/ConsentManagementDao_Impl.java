@@ -91,7 +91,7 @@ public final class ConsentManagementDao_Impl implements ConsentManagementDao {
           stmt.bindString(12, value.getExpirationCountdownMessage());
         }
         final int _tmp_1;
-        _tmp_1 = value.isDoesNotExpire() ? 1 : 0;
+        _tmp_1 = value.getDoesNotExpire() ? 1 : 0;
         stmt.bindLong(13, _tmp_1);
         if (value.getDoesNotExpireMessage() == null) {
           stmt.bindNull(14);
