@@ -14,6 +14,6 @@ internal object LocalBrandConsentGroupWithConsentManagementDefinition {
      */
     fun Scope.createLocalBrandConsentGroupWithConsentManagement(params: DefinitionParameters): LocalBrandConsentGroupWithConsentManagement =
         LocalBrandConsentGroupWithConsentManagementImpl(
-            dao = get<BrandConsentGroupWithConsentManagementDao>(),
+            brandConsentGroupWithConsentManagementDao = get<BrandConsentGroupWithConsentManagementDao>(),
         )
 }

@@ -13,6 +13,6 @@ internal object LocalConsentStatusGroupedDefinition {
      */
     fun Scope.createLocalConsentStatusGrouped(params: DefinitionParameters): LocalConsentStatusGrouped =
         LocalConsentStatusGroupedImpl(
-            dao = get<ConsentStatusWithBrandGroupAndConsentManagementDao>(),
+            consentStatusWithBrandGroupAndConsentManagementDao = get<ConsentStatusWithBrandGroupAndConsentManagementDao>(),
         )
 }

@@ -4,4 +4,6 @@ package br.com.daldadex.iti.feature.domain.repository.session
 interface SessionCommon {
     fun getName(): String
     fun setName(name: String)
+    fun getContextId(): String
+    fun setContextId(contextId: String)
 }

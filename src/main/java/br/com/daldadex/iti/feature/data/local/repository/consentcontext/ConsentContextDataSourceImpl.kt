@@ -14,11 +14,15 @@ class ConsentContextDataSourceImpl(
     private val sessionHomePage: SessionHomePage
 ): ConsentContextDataSource {
 
-    override var consentContext: ConsentContext
-        get() = sessionHomePage.getConsentContext()
-        set(value) { sessionHomePage.setConsentContext(value) }
+    override fun getConsentContext(): ConsentContext = sessionHomePage.consentContext
 
-    override var contextId: String
-        get() = sessionCommon.getContextId()
-        set(value) { sessionCommon.setContextId(value) }
+    override fun setConsentContext(consentContext: ConsentContext) {
+        sessionHomePage.consentContext = consentContext
+    }
+
+    override fun getContextId(): String = sessionCommon.getContextId()
+
+    override fun setContextId(id: String) {
+        sessionCommon.setContextId(id)
+    }
 }
