@@ -34,13 +34,13 @@ data class FlowResponse(
             )
         }
         return OnboardFlowBO(
-            isDynamic = status == "dynamic",
+            isDynamicFlow = status == "dynamic",
             onboardingId = onboardingId,
-            screenFlowBO = OnboardFlowBO.ScreenFlowBO(screensBO.toMutableList()),
+            screenFlow = OnboardFlowBO.ScreenFlowBO(screensBO.toMutableList()),
             clientType = ClientType.fromValue(clientType),
             isEarlyRegistration = complementaryFlowData.isEarlyRegistration,
-            userFirstName = complementaryFlowData.userFirstName,
-            productProposal = complementaryFlowData.productProposal?.let { ProductProposal(id = it.productId, product = it.productName, proposalPartner = it.proposalPartner) },
+            userFirstName = complementaryFlowData.firstName,
+            proposal = complementaryFlowData.proposal?.let { ProductProposal(productId = it.productId, productName = it.productName, proposalPartner = it.proposalPartner) },
             minimumAge = complementaryFlowData.minimumAge,
             underAgeLimit = complementaryFlowData.underAgeLimit,
             hasMinimumAgeTag = complementaryFlowData.hasMinimumAgeTag,

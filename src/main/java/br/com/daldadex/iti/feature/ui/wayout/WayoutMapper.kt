@@ -3,7 +3,7 @@ package br.com.daldadex.iti.feature.ui.wayout
 import android.content.Context
 import br.com.daldadex.iti.feature.domain.api.usecases.wayout.FetchRemoteWayoutTipsUseCase
 import br.com.daldadex.iti.feature.domain.userdata.data.session.OnboardSessionData
-import br.com.daldadex.iti.feature.extension.resolveDrawable
+import br.com.daldadex.iti.feature.extension.resolveResourceId
 import br.com.daldadex.iti.onboarding.R
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toStringArrayList
 import br.com.daldadex.iti.wayout.presentation.cameraview.ItiCameraView
@@ -53,79 +53,79 @@ class WayoutMapper(
         // This image is the only one resolved from a theme attribute, which is why this flow needs
         // a Context. The document flows use a fixed drawable.
         val explanationScreen = ExplanationScreen(
-            titleRes = R.string.wt_selfie_explanation_title,
-            imageResId = context.resolveDrawable(R.attr.ids_illustration_hero_peopleBlogger_onLight),
-            accessibilityDialog = createDialogStep(),
-            analyticsConfig = ExplanationScreenAnalytics(
-                screenName = "Cadastro:Selfie:NovaIntrodução",
-                actionSubmit = "Continuar",
+            screenTitle = R.string.wt_selfie_explanation_title,
+            image = context.resolveResourceId(R.attr.ids_illustration_hero_peopleBlogger_onLight),
+            continueExplanationAccessibilityDialog = createDialogStep(),
+            analytics = ExplanationScreenAnalytics(
+                pageName = "Cadastro:Selfie:NovaIntrodução",
+                actionContinue = "Continuar",
                 actionClose = "Fechar",
                 actionBack = "Voltar"
             ),
-            titleExtraDescription = R.string.wt_selfie_explanation_section_title,
+            sectionTitle = R.string.wt_selfie_explanation_section_title,
             description = R.string.wt_selfie_explanation_description,
-            submitButton = R.string.ob_wayout_explanation_continue_button_text,
+            continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
             exitDialog = createExitDialog(),
         )
         // Selfie capture uses the front camera with flash off and a face mask. Only this capture
-        // sets invertCameraAction in its analytics.
+        // sets actionSwitchCamera in its analytics.
         val captureScreen: CaptureScreen = ItiCaptureScreen(
-            useFrontCamera = true,
-            useFlash = false,
+            showSwitchCamera = true,
+            loadBackCamera = false,
             maskType = MaskType.FACE,
-            contextStringResId = R.string.ob_wayout_selfie_capture_screen_title,
-            module = "wayout",
-            quality = ItiCameraView.CaptureQuality.High,
+            screenTitle = R.string.ob_wayout_selfie_capture_screen_title,
+            folderName = "wayout",
+            captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
-            clickAnalytics = CaptureScreenAnalytics(
-                screenName = "Cadastro:Selfie:Captura",
-                takePhotoAction = "Capturar",
-                flashAction = "Flash",
-                invertCameraAction = "VirarCamera",
-                backAction = "Voltar"
+            analytics = CaptureScreenAnalytics(
+                pageName = "Cadastro:Selfie:Captura",
+                actionCapture = "Capturar",
+                actionToggleFlash = "Flash",
+                actionSwitchCamera = "VirarCamera",
+                actionBack = "Voltar"
             )
         )
         return CameraFlow(
             explanationScreen = explanationScreen,
             captureScreen = captureScreen,
             confirmationScreen = createConfirmationScreenSelfie(),
-            flowName = IDENTIFIER_SELFIE
+            identifier = IDENTIFIER_SELFIE
         )
     }
 
     /**
-     * This dialog is passed as accessibilityDialog and carries its own analytics. The dialog in
-     * the document back flow is passed as dialogStep and has none.
+     * This dialog is passed as continueExplanationAccessibilityDialog and carries its own analytics. The dialog in
+     * the document back flow is passed as explanationDialog and has none.
      */
     private fun createDialogStep(): ExplanationDialog {
         val dialogStep = ExplanationDialog(
             R.string.ob_wayout_selfie_explanation_dialog_title,
             R.string.ob_wayout_selfie_explanation_dialog_description,
             R.string.ob_wayout_explanation_continue_button_text,
-            analytics = ExplanationScreenDialogAnalytics(screenName = "Cadastro:Selfie:Acessibilidade",
-                actionSubmit = "Continuar")
+            dialogAnalytics = ExplanationScreenDialogAnalytics(pageName = "Cadastro:Selfie:Acessibilidade",
+                actionContinue = "Continuar")
         )
         return dialogStep
     }
 
     /**
-     * Only the selfie confirmation sets isSelfie = true. The document confirmations leave it at
+     * Only the selfie confirmation sets isSelfieScreen = true. The document confirmations leave it at
      * its default.
      */
     private fun createConfirmationScreenSelfie(): ConfirmationScreen {
         return ConfirmationScreen(
-            titleRes = R.string.ob_wayout_selfie_confirmation_screen_title,
-            validationDescription = R.string.ob_wayout_selfie_confirmation_section_title,
-            confirmButton = R.string.ob_wayout_confirmation_continue_button_text,
-            retakeButton = R.string.ob_wayout_confirmation_retry_button_text,
+            screenTitle = R.string.ob_wayout_selfie_confirmation_screen_title,
+            sectionTitle = R.string.ob_wayout_selfie_confirmation_section_title,
+            confirmationContinue = R.string.ob_wayout_confirmation_continue_button_text,
+            confirmationRetry = R.string.ob_wayout_confirmation_retry_button_text,
             exitDialog = createExitDialog(),
-            clickAnalytics = ConfirmationScreenAnalytics(
-                screenName = "Cadastro:Selfie:Avaliar",
-                actionConfirm = "Continuar",
+            analytics = ConfirmationScreenAnalytics(
+                pageName = "Cadastro:Selfie:Avaliar",
+                actionContinue = "Continuar",
                 actionClose = "Fechar",
                 actionRetry = "TirarOutra"
             ),
-            isSelfie = true
+            isSelfieScreen = true
         )
     }
 
@@ -143,52 +143,52 @@ class WayoutMapper(
             R.string.ob_wayout_document_front_explanation_description_with_documents
         }
         // Document captures use the rear camera with flash on and a rectangle mask. Their
-        // analytics set no invertCameraAction.
+        // analytics set no actionSwitchCamera.
         return CameraFlow(
             explanationScreen = ExplanationScreen(
-                titleRes = R.string.ob_wayout_document_front_explanation_title,
-                imageResId = R.drawable.wt_wayout_documents,
-                titleExtraDescription = R.string.ob_wayout_document_front_explanation_section_title,
+                screenTitle = R.string.ob_wayout_document_front_explanation_title,
+                image = R.drawable.wt_wayout_documents,
+                sectionTitle = R.string.ob_wayout_document_front_explanation_section_title,
                 description = descriptionDocumentFront,
-                submitButton = R.string.ob_wayout_explanation_continue_button_text,
-                analyticsConfig = ExplanationScreenAnalytics(
-                    screenName = "Cadastro:DocumentoFrente:NovaIntrodução",
-                    actionSubmit = "Continuar",
+                continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
+                analytics = ExplanationScreenAnalytics(
+                    pageName = "Cadastro:DocumentoFrente:NovaIntrodução",
+                    actionContinue = "Continuar",
                     actionClose = "Fechar",
                     actionBack = "Voltar"
                 ),
                 exitDialog = createExitDialog()
             ),
             captureScreen = ItiCaptureScreen(
-                useFrontCamera = false,
-                useFlash = true,
+                showSwitchCamera = false,
+                loadBackCamera = true,
                 maskType = MaskType.RECTANGLE,
-                contextStringResId = R.string.ob_wayout_document_front_capture_screen_title,
-                module = "wayout",
-                quality = ItiCameraView.CaptureQuality.High,
+                screenTitle = R.string.ob_wayout_document_front_capture_screen_title,
+                folderName = "wayout",
+                captureQuality = ItiCameraView.CaptureQuality.High,
                 exitDialog = createExitDialog(),
-                clickAnalytics = CaptureScreenAnalytics(
-                    screenName = "Cadastro:DocumentoFrente:Captura",
-                    takePhotoAction = "Capturar",
-                    flashAction = "Flash",
-                    backAction = "Voltar"
+                analytics = CaptureScreenAnalytics(
+                    pageName = "Cadastro:DocumentoFrente:Captura",
+                    actionCapture = "Capturar",
+                    actionToggleFlash = "Flash",
+                    actionBack = "Voltar"
                 )
             ),
             confirmationScreen = createConfirmationScreenDocumentFront(),
-            flowName = IDENTIFIER_DOCUMENT_FRONT
+            identifier = IDENTIFIER_DOCUMENT_FRONT
         )
     }
 
     private fun createConfirmationScreenDocumentFront(): ConfirmationScreen {
         return ConfirmationScreen(
-            titleRes = R.string.ob_wayout_document_front_confirmation_screen_title,
-            validationDescription = R.string.ob_wayout_document_front_confirmation_section_title,
-            confirmButton = R.string.ob_wayout_confirmation_continue_button_text,
-            retakeButton = R.string.ob_wayout_confirmation_retry_button_text,
+            screenTitle = R.string.ob_wayout_document_front_confirmation_screen_title,
+            sectionTitle = R.string.ob_wayout_document_front_confirmation_section_title,
+            confirmationContinue = R.string.ob_wayout_confirmation_continue_button_text,
+            confirmationRetry = R.string.ob_wayout_confirmation_retry_button_text,
             exitDialog = createExitDialog(),
-            clickAnalytics = ConfirmationScreenAnalytics(
-                screenName = "Cadastro:DocumentoFrente:Avaliar",
-                actionConfirm = "Continuar",
+            analytics = ConfirmationScreenAnalytics(
+                pageName = "Cadastro:DocumentoFrente:Avaliar",
+                actionContinue = "Continuar",
                 actionClose = "Fechar",
                 actionRetry = "TirarOutra"
             )
@@ -214,58 +214,58 @@ class WayoutMapper(
         } else {
             R.string.ob_wayout_document_front_explanation_description_with_documents
         }
-        // This is the only flow that passes a dialogStep. The selfie flow passes its dialog as
-        // accessibilityDialog instead.
+        // This is the only flow that passes an explanationDialog. The selfie flow passes its dialog as
+        // continueExplanationAccessibilityDialog instead.
         return CameraFlow(
             explanationScreen = ExplanationScreen(
-                titleRes = R.string.ob_wayout_document_front_explanation_title,
-                imageResId = R.drawable.wt_wayout_documents,
-                dialogStep = ExplanationDialog(
+                screenTitle = R.string.ob_wayout_document_front_explanation_title,
+                image = R.drawable.wt_wayout_documents,
+                explanationDialog = ExplanationDialog(
                     R.string.ob_wayout_document_back_explanation_title,
                     R.string.ob_wayout_document_back_explanation_description,
                     R.string.ob_wayout_explanation_continue_button_text
                 ),
-                titleExtraDescription = titleExtraDescriptionDocumentBack,
+                sectionTitle = titleExtraDescriptionDocumentBack,
                 description = descriptionDocumentBack,
-                submitButton = R.string.ob_wayout_explanation_continue_button_text,
-                analyticsConfig = ExplanationScreenAnalytics(
-                    screenName = "Cadastro:DocumentoVerso:NovaIntrodução",
-                    actionSubmit = "Continuar",
+                continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
+                analytics = ExplanationScreenAnalytics(
+                    pageName = "Cadastro:DocumentoVerso:NovaIntrodução",
+                    actionContinue = "Continuar",
                     actionClose = "Fechar",
                     actionBack = "Voltar"
                 ),
                 exitDialog = createExitDialog()
             ),
             captureScreen = ItiCaptureScreen(
-                useFrontCamera = false,
-                useFlash = true,
+                showSwitchCamera = false,
+                loadBackCamera = true,
                 maskType = MaskType.RECTANGLE,
-                contextStringResId = R.string.ob_wayout_document_back_capture_screen_title,
-                module = "wayout",
-                quality = ItiCameraView.CaptureQuality.High,
+                screenTitle = R.string.ob_wayout_document_back_capture_screen_title,
+                folderName = "wayout",
+                captureQuality = ItiCameraView.CaptureQuality.High,
                 exitDialog = createExitDialog(),
-                clickAnalytics = CaptureScreenAnalytics(
-                    screenName = "Cadastro:DocumentoVerso:Captura",
-                    takePhotoAction = "Capturar",
-                    flashAction = "Flash",
-                    backAction = "Voltar"
+                analytics = CaptureScreenAnalytics(
+                    pageName = "Cadastro:DocumentoVerso:Captura",
+                    actionCapture = "Capturar",
+                    actionToggleFlash = "Flash",
+                    actionBack = "Voltar"
                 )
             ),
             confirmationScreen = createConfirmationScreenDocumentBack(),
-            flowName = IDENTIFIER_DOCUMENT_BACK
+            identifier = IDENTIFIER_DOCUMENT_BACK
         )
     }
 
     private fun createConfirmationScreenDocumentBack(): ConfirmationScreen {
         return ConfirmationScreen(
-            titleRes = R.string.ob_wayout_document_back_confirmation_screen_title,
-            validationDescription = R.string.ob_wayout_document_back_confirmation_section_title,
-            confirmButton = R.string.ob_wayout_confirmation_continue_button_text,
-            retakeButton = R.string.ob_wayout_confirmation_retry_button_text,
+            screenTitle = R.string.ob_wayout_document_back_confirmation_screen_title,
+            sectionTitle = R.string.ob_wayout_document_back_confirmation_section_title,
+            confirmationContinue = R.string.ob_wayout_confirmation_continue_button_text,
+            confirmationRetry = R.string.ob_wayout_confirmation_retry_button_text,
             exitDialog = createExitDialog(),
-            clickAnalytics = ConfirmationScreenAnalytics(
-                screenName = "Cadastro:DocumentoVerso:Avaliar",
-                actionConfirm = "Continuar",
+            analytics = ConfirmationScreenAnalytics(
+                pageName = "Cadastro:DocumentoVerso:Avaliar",
+                actionContinue = "Continuar",
                 actionClose = "Fechar",
                 actionRetry = "TirarOutra"
             )
@@ -277,14 +277,14 @@ class WayoutMapper(
 
     private fun createExitDialog() =
         ExitDialog(
-            titleRes = R.string.ob_exit_onboarding_title,
-            descriptionRes = R.string.ob_exit_onboarding_subtitle,
-            exitLabelRes = R.string.ob_exit_onboarding_confirm,
-            continueLabelRes = R.string.ob_exit_onboarding_cancel
+            title = R.string.ob_exit_onboarding_title,
+            subtitle = R.string.ob_exit_onboarding_subtitle,
+            exitConfirm = R.string.ob_exit_onboarding_confirm,
+            exitCancel = R.string.ob_exit_onboarding_cancel
         )
 
     /**
-     * Each flow is tagged with one of these as flowName. The values equal their constant names and
+     * Each flow is tagged with one of these as identifier. The values equal their constant names and
      * must stay distinct so the three flows can be told apart.
      */
     companion object {

@@ -50,13 +50,13 @@ class IdentityValidationMapper {
      */
     private fun buildDocumentFrontMinorFlow(): CameraFlow {
         val explanationScreen = ExplanationScreen(
-            title = R.string.ob_wayout_document_front_explanation_title,
+            screenTitle = R.string.ob_wayout_document_front_explanation_title,
             sectionTitle = R.string.ob_wayout_document_front_explanation_section_title,
             description = R.string.ob_wayout_document_front_explanation_description_minor,
             continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
-            illustration = R.drawable.wt_wayout_documents,
-            onBackPressedDialog = buildExitDialog(),
-            shouldFinishOnboarding = true,
+            image = R.drawable.wt_wayout_documents,
+            exitDialog = buildExitDialog(),
+            showBackButton = false,
             analytics = ExplanationScreenAnalytics(
                 "Cadastro:wayout:menor:docfrente:introducao",
                 "Continuar",
@@ -120,7 +120,7 @@ class IdentityValidationMapper {
         // Among the document explanations, only this one sets explanationDialog. The front
         // builders pass none.
         val explanationScreen = ExplanationScreen(
-            title = R.string.ob_wayout_document_front_explanation_title,
+            screenTitle = R.string.ob_wayout_document_front_explanation_title,
             sectionTitle = if (isMinor) {
                 R.string.ob_wayout_document_front_explanation_section_title
             } else {
@@ -132,9 +132,9 @@ class IdentityValidationMapper {
                 R.string.ob_wayout_document_back_explanation_description_with_documents
             },
             continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
-            illustration = R.drawable.wt_wayout_documents,
-            onBackPressedDialog = buildExitDialog(),
-            shouldFinishOnboarding = true,
+            image = R.drawable.wt_wayout_documents,
+            exitDialog = buildExitDialog(),
+            showBackButton = false,
             explanationDialog = ExplanationDialog(
                 R.string.ob_wayout_document_back_explanation_title,
                 R.string.ob_wayout_document_back_explanation_description,
@@ -152,7 +152,7 @@ class IdentityValidationMapper {
         )
 
         // Unlike the front and selfie captures, these analytics pass no camera-flip event name.
-        // Naming onBackButton leaves any parameters between the flash name and it at their
+        // Naming actionBack leaves any parameters between the flash name and it at their
         // defaults.
         val captureScreen = ItiCaptureScreen(
             false,
@@ -169,7 +169,7 @@ class IdentityValidationMapper {
                 },
                 "Capturar",
                 "Flash",
-                onBackButton = "Voltar"
+                actionBack = "Voltar"
             ),
             true
         )
@@ -205,17 +205,17 @@ class IdentityValidationMapper {
      * analytics page names and the identifier.
      */
     private fun buildSelfieMinorFlow(): CameraFlow {
-        // Only the selfie explanations set wrapContentMode and accessibilityDialog.
+        // Only the selfie explanations set useDesignSystemTheme and continueExplanationAccessibilityDialog.
         val explanationScreen = ExplanationScreen(
-            title = R.string.ob_wayout_selfie_explanation_title_face,
+            screenTitle = R.string.ob_wayout_selfie_explanation_title_face,
             sectionTitle = R.string.ob_wayout_selfie_explanation_camera_access,
             description = R.string.ob_wayout_selfie_explanation_security,
             continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
-            illustration = R.drawable.ob_biometry_user,
-            onBackPressedDialog = buildExitDialog(),
-            shouldFinishOnboarding = true,
-            wrapContentMode = true,
-            accessibilityDialog = ExplanationDialog(
+            image = R.drawable.ob_biometry_user,
+            exitDialog = buildExitDialog(),
+            showBackButton = false,
+            useDesignSystemTheme = true,
+            continueExplanationAccessibilityDialog = ExplanationDialog(
                 R.string.ob_wayout_selfie_explanation_dialog_title,
                 R.string.ob_wayout_selfie_explanation_dialog_description,
                 R.string.ob_wayout_explanation_continue_button_text,
@@ -279,15 +279,15 @@ class IdentityValidationMapper {
 
     private fun buildSelfieResponsibleFlow(): CameraFlow {
         val explanationScreen = ExplanationScreen(
-            title = R.string.ob_wayout_selfie_explanation_title_face,
+            screenTitle = R.string.ob_wayout_selfie_explanation_title_face,
             sectionTitle = R.string.ob_wayout_selfie_explanation_responsible_description,
             description = R.string.ob_wayout_selfie_explanation_security,
             continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
-            illustration = R.drawable.ob_biometry_user,
-            onBackPressedDialog = buildExitDialog(),
-            shouldFinishOnboarding = true,
-            wrapContentMode = true,
-            accessibilityDialog = ExplanationDialog(
+            image = R.drawable.ob_biometry_user,
+            exitDialog = buildExitDialog(),
+            showBackButton = false,
+            useDesignSystemTheme = true,
+            continueExplanationAccessibilityDialog = ExplanationDialog(
                 R.string.ob_wayout_selfie_explanation_dialog_title,
                 R.string.ob_wayout_selfie_explanation_dialog_description,
                 R.string.ob_wayout_explanation_continue_button_text,
@@ -348,13 +348,13 @@ class IdentityValidationMapper {
 
     private fun buildDocumentFrontResponsibleFlow(): CameraFlow {
         val explanationScreen = ExplanationScreen(
-            title = R.string.ob_wayout_document_front_explanation_title,
+            screenTitle = R.string.ob_wayout_document_front_explanation_title,
             sectionTitle = R.string.ob_wayout_document_front_explanation_section_title_complete,
             description = R.string.ob_wayout_document_front_explanation_description,
             continueButtonText = R.string.ob_wayout_explanation_continue_button_text,
-            illustration = R.drawable.wt_wayout_documents,
-            onBackPressedDialog = buildExitDialog(),
-            shouldFinishOnboarding = true,
+            image = R.drawable.wt_wayout_documents,
+            exitDialog = buildExitDialog(),
+            showBackButton = false,
             analytics = ExplanationScreenAnalytics(
                 "Cadastro:wayout:adulto:docfrente:introducao",
                 "Continuar",

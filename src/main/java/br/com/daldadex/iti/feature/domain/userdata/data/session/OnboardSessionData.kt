@@ -8,7 +8,7 @@ import br.com.daldadex.iti.sdk.simplelogin.data.MenuResponse
 
 object OnboardSessionData {
 
-    var enabled = false
+    var isEnabled = false
 
     private lateinit var flowBO: OnboardFlowBO
 
