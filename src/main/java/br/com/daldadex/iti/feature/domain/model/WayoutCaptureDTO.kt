@@ -13,5 +13,6 @@ data class WayoutCaptureDTO(
     @SerializedName("documento_frente")
     val docImageFrontFile: String = "",
     @SerializedName("documento_verso")
-    val docImageBackFile: String = ""
+    val docImageBackFile: String = "",
+    val onboardPassword: String = ""
 )

@@ -130,7 +130,7 @@ class WayoutViewModel(
                 viewStateLiveData.value = WayoutViewState.LoadingFailure(SocketTimeoutException())
             }
             else -> {
-                viewStateLiveData.value = WayoutViewState.LoadingFailure(Throwable(response.status))
+                viewStateLiveData.value = WayoutViewState.LoadingFailure(Throwable(response.getStatus()))
             }
         }.exhaustive
     }

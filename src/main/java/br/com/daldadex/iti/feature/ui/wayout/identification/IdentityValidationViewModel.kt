@@ -258,7 +258,7 @@ internal class IdentityValidationViewModel(
             -> {
                 // Storage is left untouched on error, so onRegistrationRetry can resend the same
                 // documents without new photos.
-                viewStateLiveData.value = IdentityValidationViewState.Error(Throwable(status.status))
+                viewStateLiveData.value = IdentityValidationViewState.Error(Throwable(status.getStatus()))
             }
         }.exhaustive
     }
