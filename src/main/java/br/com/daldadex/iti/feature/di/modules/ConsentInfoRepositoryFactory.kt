@@ -28,9 +28,9 @@ internal object ConsentInfoRepositoryFactory : Function2<Scope, DefinitionParame
             val institutionLocalService: InstitutionLocalService = get()
             val sessionUserData: SessionUserData = get()
             return ConsentInfoRepositoryImpl(
-                serviceApiHelper = serviceApiHelper,
-                homeServiceApi = homeServiceApi,
-                institutionLocalService = institutionLocalService,
+                apiHelper = serviceApiHelper,
+                remoteService = homeServiceApi,
+                localService = institutionLocalService,
                 sessionUserData = sessionUserData,
             )
         }

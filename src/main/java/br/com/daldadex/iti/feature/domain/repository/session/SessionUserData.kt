@@ -11,4 +11,5 @@ interface SessionUserData {
     val isUserInfoEmpty: Boolean
     val domainData: List<DomainData>
     fun clearDraft(clearSessionAndReEnableConsents: Boolean)
+    fun setInfoVisible(visible: Boolean)
 }

@@ -31,6 +31,12 @@ class SessionUserDataImpl internal constructor(
         get() = draftInfo.deadline
         set(value) { draftInfo = draftInfo.copy(deadline = value) }
 
+    private var isInfoVisible = false
+
+    override fun setInfoVisible(visible: Boolean) {
+        isInfoVisible = visible
+    }
+
     override val isUserInfoEmpty: Boolean
         get() = userInfo.isEmpty()
 

@@ -4,7 +4,7 @@ import br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEnti
 import br.com.daldadex.iti.feature.data.remote.api.HomeServiceApi
 import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelper
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
-import br.com.daldadex.iti.feature.data.remote.model.result.mapResult
+import br.com.daldadex.iti.feature.data.remote.model.result.mapSuccess
 import br.com.daldadex.iti.feature.data.remote.response.UserInfoResponse
 import br.com.daldadex.iti.feature.domain.mapper.toDomainData
 import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
@@ -26,13 +26,13 @@ class ConsentInfoRepositoryImpl(
         return apiHelper.safeCall {
             remoteService.getUserInfo()
         }.let { result ->
-            result.mapResult { data: UserInfoResponse ->
+            result.mapSuccess { data: UserInfoResponse ->
                 val userDataList = when {
                     // When the session says everything is shared, the items come from the
                     // response. Otherwise the response items are dropped and the session's own
                     // list is used instead.
-                    sessionUserData.isAllShared() -> data.items.toDomainData()
-                    else -> sessionUserData.getUserDataList()
+                    sessionUserData.isUserInfoEmpty -> data.items.toDomainData()
+                    else -> sessionUserData.domainData
                 }
 
                 // The id and name always come from the response, whatever the source of the items.
@@ -45,7 +45,7 @@ class ConsentInfoRepositoryImpl(
         }
     }
     override fun saveDraftInfoUsers(draftInfoUser: List<DraftInfoUser>) {
-        sessionUserData.saveDraftInfoUsers(draftInfoUser)
+        sessionUserData.userInfo = draftInfoUser
     }
 
     override fun setInfoVisible(isInfoVisible: Boolean) {
