@@ -14,9 +14,9 @@ data class EnrichmentAccountableResponse(
     var isBirthDateEnriched: Boolean,
 ) {
     fun toBO() = EnrichmentAccountableBO(
-        nameEnriched = isNameEnriched,
-        incomeEnriched = isIncomeEnriched,
-        occupationEnriched = isOccupationEnriched,
-        birthDateEnriched = isBirthDateEnriched
+        isNameEnriched = isNameEnriched,
+        isIncomeEnriched = isIncomeEnriched,
+        isOccupationEnriched = isOccupationEnriched,
+        isBirthDateEnriched = isBirthDateEnriched
     )
 }

@@ -25,8 +25,8 @@ private val byteTable: ByteArray? = byteArrayOf(0)
 fun String.hasLeadingEightZeros() = Pattern.compile("^0{8}").matcher(this).matches()
 
 fun UserAddressDTO.formatAddress() =
-    listOf(street.toDisplayText(), district.toDisplayText(), city.toDisplayText()).joinToString(", ") +
-            " - $state - $postalCode"
+    listOf(street.toDisplayText(), neighborhood.toDisplayText(), city.toDisplayText()).joinToString(", ") +
+            " - $state - $zipCode"
 
 fun String.highlightSubstring(substring: String): Spannable {
     // Only the first occurrence is bolded.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.feature.domain.model.LogoData
 import br.com.daldadex.iti.feature.presentation.components.selectablelivedata.infrastructure.SelectableItem
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectableInstitutionsItem(
     val id: String = "",
@@ -42,7 +43,7 @@ data class SelectableInstitutionsItem(
                 id = parcel.readString()!!,
                 title = parcel.readString()!!,
                 selectableType = SelectableInstitutionsType.valueOf(parcel.readString()!!),
-                logo = LogoData.CREATOR.createFromParcel(parcel),
+                logo = parcelableCreator<LogoData>().createFromParcel(parcel),
                 selectPosition = if (parcel.readInt() == 0) null else parcel.readInt(),
                 isAvailable = parcel.readInt() != 0,
                 isCannotCheck = parcel.readInt() != 0,

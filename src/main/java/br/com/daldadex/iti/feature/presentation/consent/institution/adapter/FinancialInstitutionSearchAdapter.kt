@@ -3,4 +3,4 @@ package br.com.daldadex.iti.feature.presentation.consent.institution.adapter
 /**
  * Uses the base adapter's behaviour as is, adding no members.
  */
-class FinancialInstitutionSearchAdapter : BaseFinancialInstitutionAdapter()
+internal class FinancialInstitutionSearchAdapter : BaseFinancialInstitutionAdapter()
