@@ -30,9 +30,9 @@ internal object ManagementConsentRepositoryFactory :
             // before the repository is constructed.
             val managementDataSource: ManagementDataSource = get()
             return ManagementConsentRepositoryImpl(
-                serviceApiHelper = serviceApiHelper,
-                consentManagementServiceApi = consentManagementServiceApi,
-                managementDataSource = managementDataSource,
+                apiHelper = serviceApiHelper,
+                remoteService = consentManagementServiceApi,
+                localDataSource = managementDataSource,
             )
         }
     }
