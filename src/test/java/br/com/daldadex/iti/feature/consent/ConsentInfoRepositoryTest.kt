@@ -15,6 +15,7 @@ import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import br.com.daldadex.iti.feature.domain.model.SubData
 import br.com.daldadex.iti.feature.domain.model.UserInfo
 import br.com.daldadex.iti.feature.domain.model.UserInfoData
+import br.com.daldadex.iti.feature.domain.usecase.savedraftinfo.SaveDraftInfoUseCaseImpl
 import br.com.daldadex.iti.feature.domain.repository.session.SessionDrafts
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import java.lang.reflect.Proxy
@@ -95,5 +96,25 @@ class ConsentInfoRepositoryTest {
 
         val expected = UserInfo(7, "Ana", listOf(DomainData(5, "Contas", "acc", false, listOf(UserInfoData(6, "Saldo", false, emptyList())))))
         assertEquals(expected, (result as ResultSuccess).data)
+    }
+
+    @Test
+    fun theChoicesOnScreenAreSavedAsTheDraftOfTheUsersGroups() {
+        val info = UserInfo(
+            7, "Ana", listOf(
+                DomainData(2, "Cadastro", "id", true, listOf(UserInfoData(3, "CPF", true, listOf("READ")), UserInfoData(4, "Nome", true, emptyList()))),
+                DomainData(5, "Contas", "acc", true, listOf(UserInfoData(6, "Saldo", true, emptyList())))
+            )
+        )
+        // On screen the user unchecked the group "Cadastro" and its item "Nome"; "Contas" is not on screen.
+        val onScreen = listOf(DomainData(2, "Cadastro", "id", false, listOf(UserInfoData(4, "Nome", false, emptyList()))))
+
+        SaveDraftInfoUseCaseImpl(repository).saveDraftInfo(onScreen, info)
+
+        val expected = listOf(
+            DraftInfoUser(2, "Cadastro", "id", false, listOf(SubData(3, "CPF", true, listOf("READ")), SubData(4, "Nome", false, emptyList()))),
+            DraftInfoUser(5, "Contas", "acc", true, listOf(SubData(6, "Saldo", true, emptyList())))
+        )
+        assertEquals(expected, sessionUserData.userInfo)
     }
 }

@@ -41,3 +41,25 @@ fun List<DraftInfoUser>.toDomainData(): List<DomainData> {
         )
     }
 }
+
+/**
+ * One data group of the user's info as the draft keeps it, checked and with its items active as
+ * [consentInfo] (the choices on screen) holds the same group; a group not there keeps its own state.
+ */
+fun toDomainData(domainData: DomainData, consentInfo: List<DomainData>): DraftInfoUser {
+    val chosen = consentInfo.firstOrNull { it.id == domainData.id }
+    return DraftInfoUser(
+        dataCode = domainData.id,
+        dataName = domainData.name,
+        icon = domainData.icon,
+        isAllChecked = chosen?.isChecked ?: domainData.isChecked,
+        subData = domainData.items.map { item ->
+            SubData(
+                id = item.id,
+                name = item.name,
+                active = chosen?.items?.firstOrNull { it.id == item.id }?.active ?: item.active,
+                permissions = item.permissions
+            )
+        }
+    )
+}

@@ -23,7 +23,7 @@ class SaveDraftInfoUseCaseImpl(
      * @param info As informações do usuário [UserInfo].
      */
     override fun saveDraftInfo(consentInfo: List<DomainData>, info: UserInfo?) {
-        val mapped = info?.domainData?.map { toDomainData(it, consentInfo) } ?: emptyList()
+        val mapped = info?.items?.map { toDomainData(it, consentInfo) } ?: emptyList()
         repository.saveDraftInfoUsers(mapped)
     }
 }
