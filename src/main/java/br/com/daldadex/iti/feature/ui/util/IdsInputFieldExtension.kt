@@ -30,7 +30,7 @@ fun AnimatedTextField.hasText(): Boolean {
 
 fun BaseTextField.showFieldError() {
     val error = when {
-        hasTextAfterSplit(inputText()) -> emptyString()
+        inputText().hasTextAfterSplit() -> emptyString()
         inputText().isEmpty() -> (this as View).getString(R.string.ob_parent_content_description_mandatory)
         else -> (this as View).getString(R.string.ob_parent_content_error_name)
     }
@@ -87,11 +87,11 @@ fun BaseTextField.validateBirthDate(): Boolean {
 
     setError(errorMessage)
 
-    errorText().isNullOrEmpty().let { return it }
+    error.isNullOrEmpty().let { return it }
 }
 
 fun IdsInputCurrency.showIncomeError() {
-    amount().toDouble().isInvalidNumber().let {
+    getDecimalValue().toDouble().isInvalidNumber().let {
         setError(
             if (it) (this as View).getString(R.string.ob_parent_content_income_invalid_error)
             else emptyString()
