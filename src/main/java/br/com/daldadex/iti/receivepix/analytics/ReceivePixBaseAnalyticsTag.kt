@@ -6,30 +6,27 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 interface ReceivePixBaseAnalyticsTag {
 
-    fun getContext(): Context
+    val context: Context
 
     /**
      * Must be a string resource ID, because getScreenState and buildAction resolve it through
      * getContext().
      */
-    fun getScreenTagId(): Int
+    var screenTagId: Int
 
-    fun setScreenTagId(value: Int)
+    val leftIconAction: Action?
 
-    fun getLeftIconAction(): Action?
+    val rightIconAction: Action
 
-    fun getRightIconAction(): Action
-
-    fun getScreenState(): State =
-        ReceivePixAnalytics.buildState(getContext().getString(getScreenTagId()))
+    val screenState: State
+        get() = ReceivePixAnalytics.buildState(context.getString(screenTagId))
 
     fun buildAction(screenTagId: Int): Action {
-        val context = getContext()
         // First argument is the element's label and second is the current screen's label. Both are
         // resolved from string resources.
         return ReceivePixAnalytics.buildAction(
             context.getString(screenTagId),
-            context.getString(getScreenTagId())
+            context.getString(this.screenTagId)
         )
     }
 }

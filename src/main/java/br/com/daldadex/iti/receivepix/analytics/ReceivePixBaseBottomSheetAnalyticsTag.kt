@@ -5,27 +5,26 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 /**
- * Mirrors ReceivePixBaseAnalyticsTag but has no setScreenTagId, and its left icon action is
+ * Mirrors ReceivePixBaseAnalyticsTag but its screenTagId cannot be assigned, and its left icon action is
  * non-null.
  */
 interface ReceivePixBaseBottomSheetAnalyticsTag {
 
-    fun getContext(): Context
+    val context: Context
 
-    fun getScreenTagId(): Int
+    val screenTagId: Int
 
-    fun getLeftIconAction(): Action
+    val leftIconAction: Action
 
-    fun getRightIconAction(): Action
+    val rightIconAction: Action
 
-    fun getScreenState(): State =
-        ReceivePixAnalytics.buildState(getContext().getString(getScreenTagId()))
+    val screenState: State
+        get() = ReceivePixAnalytics.buildState(context.getString(screenTagId))
 
     fun buildAction(screenTagId: Int): Action {
-        val context = getContext()
         return ReceivePixAnalytics.buildAction(
             context.getString(screenTagId),
-            context.getString(getScreenTagId())
+            context.getString(this.screenTagId)
         )
     }
 }

@@ -7,9 +7,9 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
  */
 interface ReceivePixBaseValueAnalyticsTag : ReceivePixBaseAnalyticsTag {
 
-    fun getValueAction(): Action
+    val valueAction: Action
 
-    fun getSecondaryAction(): Action
+    val secondaryAction: Action
 
-    fun getTertiaryAction(): Action
+    val tertiaryAction: Action
 }

@@ -45,14 +45,14 @@ fun Fragment.showUpdateFieldBottomSheet(property: UpdateFieldBottomSheetProperty
         setTitle(property.titleText)
         setHintAndFocus(
             hintText = property.hintText,
-            defaultText = property.defaultText,
-            maxSize = 40,
-            textFocusAction = property.textFocusAction
+            text = property.defaultText,
+            maxLengthValue = 40,
+            focusAction = property.textFocusAction
         )
         setTopArrowIconAction(property.topArrowIconAction)
         setSaveButton(
-            buttonText = getString(R.string.receive_pix_commons_save),
-            actionOnButtonClick = property.saveButtonAction
+            saveTextValue = getString(R.string.receive_pix_commons_save),
+            action = property.saveButtonAction
         )
     }
     bsBuilder.build(requireContext(), property.tag).disableEmoji()
@@ -66,8 +66,8 @@ fun Fragment.showPixSelectorBottomSheet(property: PixSelectorBottomSheetProperty
         // other sheets.
         setTopArrowIconAction { applyAction(property.analytics.rightIconAction) }
         setSelectButton(
-            isSelected = property.selectButtonEnable,
-            actionOnButtonClick = {
+            enabled = property.selectButtonEnable,
+            action = {
                 applyAction(property.analytics.leftIconAction)
                 property.selectButtonAction.invoke(it)
             }
@@ -77,7 +77,7 @@ fun Fragment.showPixSelectorBottomSheet(property: PixSelectorBottomSheetProperty
         context = requireContext(),
         tag = "PixSelectorModal",
         userPixKeys = property.userPixKeys,
-        selectedPixKey = property.selectedPixKey
+        key = property.selectedPixKey
     )
 }
 

@@ -8,5 +8,5 @@ interface ReceivePixErrorAnalyticsTag : ReceivePixBaseAnalyticsTag {
     /**
      * Extends the base tag contract with a continue-button action.
      */
-    fun getContinueAction(): Action
+    val continueAction: Action
 }

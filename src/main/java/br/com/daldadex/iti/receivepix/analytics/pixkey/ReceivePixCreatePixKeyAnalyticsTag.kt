@@ -8,5 +8,5 @@ interface ReceivePixCreatePixKeyAnalyticsTag : ReceivePixBaseAnalyticsTag {
     /**
      * Action for the create-key button, tagged under the current screen.
      */
-    fun getButtonAction(): Action
+    val buttonAction: Action
 }

@@ -23,17 +23,17 @@ class ReceivePixValueAnalyticsTagImpl(context: Context) : ReceivePixBaseValueAna
         set(value) { tagResId = value }
 
     override val secondaryAction: Action
-        get() = getActionByTag(R.string.receive_pix_receive_value_value_edit_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_value_edit_tag)
 
     override val tertiaryAction: Action
-        get() = getActionByTag(R.string.receive_pix_receive_value_next_page_button_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_next_page_button_tag)
 
     override val valueAction: Action
-        get() = getActionByTag(R.string.receive_pix_receive_value_generate_qr_code_pix_button_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_generate_qr_code_pix_button_tag)
 
     override val leftIconAction: Action
-        get() = getActionByTag(R.string.receive_pix_receive_value_left_icon_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_left_icon_tag)
 
     override val rightIconAction: Action
-        get() = getActionByTag(R.string.receive_pix_receive_value_right_icon_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_right_icon_tag)
 }

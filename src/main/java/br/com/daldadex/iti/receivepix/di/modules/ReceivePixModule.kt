@@ -25,7 +25,7 @@ import br.com.daldadex.iti.receivepix.ui.pixkey.ReceivePixCreatePixKeyViewModel
 import br.com.daldadex.iti.receivepix.ui.receiveflow.review.ReceivePixReviewViewModel
 import br.com.daldadex.iti.receivepix.ui.receiveflow.success.ReceivePixSuccessViewModel
 import br.com.daldadex.iti.receivepix.ui.receiveflow.value.ReceivePixValueViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

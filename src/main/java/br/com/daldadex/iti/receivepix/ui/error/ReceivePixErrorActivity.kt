@@ -12,9 +12,9 @@ import br.com.daldadex.iti.receivepix.analytics.error.ReceivePixErrorAnalyticsTa
 import br.com.daldadex.iti.receivepix.di.ReceivePixKoinComponent
 import br.com.daldadex.iti.receivepix.domain.models.HandleError
 import br.com.daldadex.iti.receivepix.extensions.HeaderViewProperty
-import br.com.daldadex.iti.receivepix.extensions.analyticsClickEvent
-import br.com.daldadex.iti.receivepix.extensions.butterFingersHeader
-import br.com.daldadex.iti.receivepix.extensions.setupAnalyticsSdk
+import br.com.daldadex.iti.receivepix.extensions.applyAction
+import br.com.daldadex.iti.receivepix.extensions.applyPageState
+import br.com.daldadex.iti.receivepix.extensions.openHeaderScreen
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
@@ -63,7 +63,7 @@ internal class ReceivePixErrorActivity :
         // Without a HandleError the screen keeps its layout defaults and sets up no analytics.
         handleError?.let { handleError ->
             analyticsTag.screenTagId = handleError.pageTag
-            setupAnalyticsSdk(analyticsTag.screenState)
+            applyPageState(analyticsTag.screenState)
             setupViews(handleError)
         }
     }
@@ -81,13 +81,13 @@ internal class ReceivePixErrorActivity :
     }
 
     private fun setupViews(handleError: HandleError) {
-        butterFingersHeader(
+        openHeaderScreen(
             HeaderViewProperty(
                 showCloseIcon = true,
                 iconClose = R.string.icon_close,
                 contentDescriptionIconClose = R.string.receive_pix_commons_close
             ),
-            analyticsTag
+            analyticsTag,
         ) {
             setResultAndFinish(handleError.iconCloseAction)
         }
@@ -100,7 +100,7 @@ internal class ReceivePixErrorActivity :
     private fun setupButton(buttonEntity: HandleError.HandleErrorButton) {
         continueButton.text = buttonEntity.description
         InstrumentationCallbacks.setOnClickListenerCalled(continueButton) {
-            analyticsClickEvent(analyticsTag.continueAction)
+            applyAction(analyticsTag.continueAction)
             setResultAndFinish(buttonEntity.action)
         }
     }

@@ -27,38 +27,38 @@ class ReceivePixManageError {
         contract.launch(model)
 
     /**
-     * Only this error sets button metrics text and a secondary button. The other two omit them and
-     * get HandleError's defaults.
+     * Only this error sets the button's action (retry) and the close action. The other two omit them
+     * and get HandleError's defaults.
      */
     private fun connectionError(context: Context): HandleError = HandleError(
-        screenTagRes = R.string.receive_pix_no_connection_error_screen_tag,
-        titleText = context.getString(R.string.receive_pix_error_connection_title),
-        subtitleText = context.getString(R.string.receive_pix_error_connection_subtitle),
-        iconRes = R.drawable.ic_receive_pix_error_connection,
+        pageTag = R.string.receive_pix_no_connection_error_screen_tag,
+        title = context.getString(R.string.receive_pix_error_connection_title),
+        subtitle = context.getString(R.string.receive_pix_error_connection_subtitle),
+        imageRes = R.drawable.ic_receive_pix_error_connection,
         button = HandleError.HandleErrorButton(
-            buttonAccessText = context.getString(R.string.receive_pix_error_connection_button_description),
-            buttonMetricsText = "RETRY"
+            description = context.getString(R.string.receive_pix_error_connection_button_description),
+            action = "RETRY"
         ),
-        secondaryButtonText = "CLOSE"
+        iconCloseAction = "CLOSE"
     )
 
     private fun maintenanceError(context: Context): HandleError = HandleError(
-        screenTagRes = R.string.receive_pix_maintenance_service_error_screen_tag,
-        titleText = context.getString(R.string.receive_pix_error_maintenance_title),
-        subtitleText = context.getString(R.string.receive_pix_error_maintenance_subtitle),
-        iconRes = R.drawable.ic_receive_pix_error_maintenance,
+        pageTag = R.string.receive_pix_maintenance_service_error_screen_tag,
+        title = context.getString(R.string.receive_pix_error_maintenance_title),
+        subtitle = context.getString(R.string.receive_pix_error_maintenance_subtitle),
+        imageRes = R.drawable.ic_receive_pix_error_maintenance,
         button = HandleError.HandleErrorButton(
-            buttonAccessText = context.getString(R.string.receive_pix_error_maintenance_button_description)
+            description = context.getString(R.string.receive_pix_error_maintenance_button_description)
         )
     )
 
     private fun internalError(context: Context): HandleError = HandleError(
-        screenTagRes = R.string.receive_pix_internal_error_screen_tag,
-        titleText = context.getString(R.string.receive_pix_error_internal_title),
-        subtitleText = context.getString(R.string.receive_pix_error_internal_subtitle),
-        iconRes = R.drawable.ic_receive_pix_error_internal,
+        pageTag = R.string.receive_pix_internal_error_screen_tag,
+        title = context.getString(R.string.receive_pix_error_internal_title),
+        subtitle = context.getString(R.string.receive_pix_error_internal_subtitle),
+        imageRes = R.drawable.ic_receive_pix_error_internal,
         button = HandleError.HandleErrorButton(
-            buttonAccessText = context.getString(R.string.receive_pix_error_internal_button_description)
+            description = context.getString(R.string.receive_pix_error_internal_button_description)
         )
     )
 }

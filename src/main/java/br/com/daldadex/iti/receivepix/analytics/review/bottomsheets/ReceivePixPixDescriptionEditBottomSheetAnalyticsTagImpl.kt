@@ -8,17 +8,17 @@ internal class ReceivePixPixDescriptionEditBottomSheetAnalyticsTagImpl (override
     /**
      * Fixed at construction; this sheet's tag cannot be reassigned.
      */
-    override val screenTag: Int = R.string.receive_pix_pix_description_screen_tag
+    override val screenTagId: Int = R.string.receive_pix_pix_description_screen_tag
 
     /**
-     * Built anew through actionFor on every read; nothing is cached.
+     * Built anew through buildAction on every read; nothing is cached.
      */
     override val descriptionEditAction
-        get() = actionFor(R.string.receive_pix_pix_description_description_edit_tag)
+        get() = buildAction(R.string.receive_pix_pix_description_description_edit_tag)
 
     override val rightIconAction
-        get() = actionFor(R.string.receive_pix_pix_description_top_arrow_icon_tag)
+        get() = buildAction(R.string.receive_pix_pix_description_top_arrow_icon_tag)
 
     override val leftIconAction
-        get() = actionFor(R.string.receive_pix_pix_description_positive_button_tag)
+        get() = buildAction(R.string.receive_pix_pix_description_positive_button_tag)
 }

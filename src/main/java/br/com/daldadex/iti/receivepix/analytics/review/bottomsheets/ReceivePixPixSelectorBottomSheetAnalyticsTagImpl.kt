@@ -10,11 +10,11 @@ import br.com.daldadex.iti.receivepix.analytics.ReceivePixBaseBottomSheetAnalyti
  */
 internal class ReceivePixPixSelectorBottomSheetAnalyticsTagImpl (override val context: Context) : ReceivePixBaseBottomSheetAnalyticsTag {
 
-    override val screenTag: Int = R.string.receive_pix_pix_selector_screen_tag
+    override val screenTagId: Int = R.string.receive_pix_pix_selector_screen_tag
 
     override val rightIconAction
-        get() = actionFor(R.string.receive_pix_pix_selector_top_arrow_icon_tag)
+        get() = buildAction(R.string.receive_pix_pix_selector_top_arrow_icon_tag)
 
     override val leftIconAction
-        get() = actionFor(R.string.receive_pix_pix_selector_positive_button_tag)
+        get() = buildAction(R.string.receive_pix_pix_selector_positive_button_tag)
 }

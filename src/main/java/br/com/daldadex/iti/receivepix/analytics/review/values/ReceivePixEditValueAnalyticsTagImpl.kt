@@ -14,20 +14,20 @@ internal class ReceivePixEditValueAnalyticsTagImpl (override val context: Contex
     /**
      * A var, so callers can swap the screen tag after construction.
      */
-    override var screenTag: Int = R.string.receive_pix_receive_value_edit_screen_tag
+    override var screenTagId: Int = R.string.receive_pix_receive_value_edit_screen_tag
 
     override val valueAction
-        get() = actionFor(R.string.receive_pix_receive_value_edit_generate_qr_code_pix_button_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_edit_generate_qr_code_pix_button_tag)
 
     override val secondaryAction: Action
-        get() = actionFor(R.string.receive_pix_receive_value_edit_value_edit_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_edit_value_edit_tag)
 
     override val tertiaryAction: Action
-        get() = actionFor(R.string.receive_pix_receive_value_edit_next_page_button_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_edit_next_page_button_tag)
 
     override val leftIconAction
-        get() = actionFor(R.string.receive_pix_receive_value_edit_left_icon_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_edit_left_icon_tag)
 
     override val rightIconAction
-        get() = actionFor(R.string.receive_pix_receive_value_edit_right_icon_tag)
+        get() = buildAction(R.string.receive_pix_receive_value_edit_right_icon_tag)
 }

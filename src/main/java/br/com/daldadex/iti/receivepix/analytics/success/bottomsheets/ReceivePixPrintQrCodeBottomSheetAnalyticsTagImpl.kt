@@ -18,18 +18,18 @@ class ReceivePixPrintQrCodeBottomSheetAnalyticsTagImpl(context: Context) :
         get() = tagResId
 
     /**
-     * Every getter calls getActionByTag again on each read. The screen tag is fixed here because
+     * Every getter calls buildAction again on each read. The screen tag is fixed here because
      * tagResId is a val.
      */
     override val leftIconAction: Action
-        get() = getActionByTag(R.string.receive_pix_print_qr_code_positive_button_tag)
+        get() = buildAction(R.string.receive_pix_print_qr_code_positive_button_tag)
 
     override val rightIconAction: Action
-        get() = getActionByTag(R.string.receive_pix_print_qr_code_top_arrow_icon_tag)
+        get() = buildAction(R.string.receive_pix_print_qr_code_top_arrow_icon_tag)
 
     override val pbSelectButtonAction: Action
-        get() = getActionByTag(R.string.receive_pix_print_qr_code_pb_select_button_tag)
+        get() = buildAction(R.string.receive_pix_print_qr_code_pb_select_button_tag)
 
     override val coloredSelectButtonAction: Action
-        get() = getActionByTag(R.string.receive_pix_print_qr_code_colored_select_button_tag)
+        get() = buildAction(R.string.receive_pix_print_qr_code_colored_select_button_tag)
 }

@@ -36,7 +36,7 @@ class ReceivePixSnackBar(
                         8.dp,
                     )
                 }
-                snackBar.ˊ(snackBar.ʻ())
+                snackBar.setDuration(snackBar.duration)
                 elevation = 6f
                 background = AppCompatResources.getDrawable(
                     viewGroup.context,

@@ -24,6 +24,6 @@ class ReceivePixSnackBarView @JvmOverloads constructor(
         View.inflate(context, R.layout.layout_receive_pix_snack_bar, this)
     }
 
-    override fun ˋ(delay: Int, duration: Int) = Unit
-    override fun ˏ(delay: Int, duration: Int) = Unit
+    override fun animateContentIn(delay: Int, duration: Int) = Unit
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
 }

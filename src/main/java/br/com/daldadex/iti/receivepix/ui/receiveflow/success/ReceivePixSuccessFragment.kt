@@ -22,7 +22,7 @@ import br.com.daldadex.iti.receivepix.extensions.applyAction
 import br.com.daldadex.iti.receivepix.extensions.applyPageState
 import br.com.daldadex.iti.receivepix.extensions.decodeScaledBitmap
 import br.com.daldadex.iti.receivepix.extensions.finishActivity
-import br.com.daldadex.iti.receivepix.extensions.openHeaderScreenWithDefaults
+import br.com.daldadex.iti.receivepix.extensions.openHeaderScreen
 import br.com.daldadex.iti.receivepix.extensions.openPdfFile
 import br.com.daldadex.iti.receivepix.extensions.registerErrorResultLauncher
 import br.com.daldadex.iti.receivepix.extensions.setBackPressedCallback
@@ -74,7 +74,7 @@ internal class ReceivePixSuccessFragment :
 
         // bindViews must run before the setup calls below, since they touch the lateinit views and
         // would throw if these were still unassigned.
-        applyPageState(tag = successAnalyticsTag.screenState)
+        applyPageState(pageState = successAnalyticsTag.screenState)
         bindViews(view)
         setupAccessibility()
         setupBackPressed()
@@ -106,12 +106,12 @@ internal class ReceivePixSuccessFragment :
     // Result of the error screen: closes the print sheet when returning home, otherwise requests the PDF again
     private val errorLauncher: ActivityResultLauncher<HandleError> =
         registerErrorResultLauncher(
-            onRedirectAction = { action ->
+            close = { action ->
                 if (action == "RETURN_HOME") {
                     bottomSheet?.bottomSheetView()?.dismiss()
                 }
             },
-            onRetryAction = { viewModel.submitPdfRequest() },
+            retry = { viewModel.submitPdfRequest() },
         )
 
     private fun setupObservers() {
@@ -132,14 +132,15 @@ internal class ReceivePixSuccessFragment :
     }
 
     private fun setupViews() {
-        openHeaderScreenWithDefaults(
+        openHeaderScreen(
             headerViewProperty =
                 HeaderViewProperty(
                     backgroundTransparent = true,
-                    titleIcon = R.string.icon_close,
-                    title = R.string.receive_pix_commons_close,
+                    showCloseIcon = true,
+                    iconClose = R.string.icon_close,
+                    contentDescriptionIconClose = R.string.receive_pix_commons_close,
                 ),
-            analyticsTag = successAnalyticsTag,
+            tag = successAnalyticsTag,
         ) { goHome() }
 
         loadQrCodeImage()
@@ -199,7 +200,7 @@ internal class ReceivePixSuccessFragment :
     private fun showCopySnackBar() {
         ReceivePixSnackBar
             .make(
-                view = requireActivity().getRootViewGroup(),
+                viewGroup = requireActivity().getRootViewGroup(),
                 message = getString(R.string.receive_pix_success_copied_pix_code),
             ).show()
 
@@ -215,7 +216,7 @@ internal class ReceivePixSuccessFragment :
             charge.receiverName.let {
                 // An amount that isValueZero treats as zero uses the receiver-only text, so the
                 // message states no value; otherwise the formatted amount is included.
-                if (args.receiveValue.amount
+                if (args.receiveValue.value
                         .isValueZero()
                 ) {
                     getString(

@@ -24,7 +24,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.*
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
 class ReceivePixValueFragment :
@@ -49,8 +49,8 @@ class ReceivePixValueFragment :
     private lateinit var svValue: ReceivePixValue
 
     private val errorLauncher: ActivityResultLauncher<HandleError> = registerErrorResultLauncher(
-        finishLauncher = { navigateAfterFinish() },
-        retryLauncher = ::checkReturnRetry
+        close = { navigateAfterFinish() },
+        retry = ::checkReturnRetry
     )
 
     init {
@@ -109,8 +109,8 @@ class ReceivePixValueFragment :
 
     private fun setupHeader() {
         openHeaderScreen(
-            headerProperty = HeaderViewProperty(getString(R.string.receive_pix_value_page_title)),
-            analyticsTag = analyticsTag,
+            headerViewProperty = HeaderViewProperty(getString(R.string.receive_pix_value_page_title)),
+            tag = analyticsTag,
             externalRoutes = externalRoutes
         )
         setupClickListeners()
@@ -126,7 +126,7 @@ class ReceivePixValueFragment :
     }
 
     private fun setupEditText() {
-        val filledValueFromReingress = receivePix?.amount ?: 0.0
+        val filledValueFromReingress = receivePix?.value ?: 0.0
         svValue.setupEdtValue(
             MoneyInputLayoutValueScreenProperty(
                 defaultValue = filledValueFromReingress,
@@ -143,10 +143,10 @@ class ReceivePixValueFragment :
     private fun proceedWithValue(value: String) {
         receivePix?.let {
             it.reset()
-            it.setDescription(value)
+            it.valueText = value
 
             val action =
-                ReceivePixValueFragmentDirections.toNextScreen(receivePix = it)
+                ReceivePixValueFragmentDirections.toReviewDirections(receivePix = it)
             findNavController().navigate(action)
         }
     }
@@ -183,7 +183,7 @@ class ReceivePixValueFragment :
 
     private fun navigateAfterFinish() {
         finishActivity()
-        if (receivePix?.requiresRedirect() == true) {
+        if (receivePix?.shouldRedirectToPix == true) {
             externalRoutes.openPixRedirect(requireContext())
         }
     }

@@ -9,15 +9,13 @@ import java.io.Serializable
 
 class ReceivePixValueFragmentDirections private constructor() {
     private data class FromReceivePixValueFragmentToReceivePixReviewFragment(val receivePix: ReceivePix) : NavDirections {
-        override val actionId: Int
-            get() = R.id.from_receivePixValueFragment_to_receivePixReviewFragment
+        override fun getActionId(): Int = R.id.from_receivePixValueFragment_to_receivePixReviewFragment
 
         /**
          * The casts are guarded by the isAssignableFrom checks, so the cast warning is suppressed.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so it wins if ReceivePix implements both
                 // interfaces. The check runs each time arguments are read.

@@ -6,6 +6,6 @@ import com.elrerix.itiselectpixkeybottomsheet.models.UserPixKey as SelectablePix
 fun List<UserPixKey>.mapPixKeys(): List<SelectablePixKey> = map { it.mapPixKey() }
 
 fun UserPixKey.mapPixKey() = SelectablePixKey(
-    key,
     type.description,
+    key,
 )

@@ -1,0 +1,8 @@
+package br.com.daldadex.iti.receivepix.enums
+
+enum class StatusEnum {
+    IDLE,
+    LOADING,
+    SUCCESS,
+    ERROR
+}
