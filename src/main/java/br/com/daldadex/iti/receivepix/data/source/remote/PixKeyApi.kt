@@ -2,16 +2,21 @@ package br.com.daldadex.iti.receivepix.data.source.remote
 
 import br.com.daldadex.iti.receivepix.data.dtos.PixKeyResponse
 import br.com.daldadex.iti.receivepix.data.dtos.UserPixKeyListResponse
-import br.com.daldadex.sdk.android.core.endpoint.http.POST
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.AwsType
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.CloudApi
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.POST
 
-/** The user's pix keys on the middleware, addressed by opKey. */
+/** The user's pix keys: registering a new (random) key, reading it back, and listing the keys. */
+@CloudApi(awsType = AwsType.CHARON)
 interface PixKeyApi {
-    @POST(opKey = "pixCreateKey")
-    fun registerPixKey(): Any
+    @POST("pix/keys")
+    suspend fun registerPixKey(): ResponseBody
 
-    @POST(opKey = "pixGetCreatedKey")
-    fun getPixKey(): PixKeyResponse
+    @GET("pix/keys/created")
+    suspend fun getPixKey(): PixKeyResponse
 
-    @POST(opKey = "pixGetUserKeys")
-    fun getUserPixKeys(): UserPixKeyListResponse
+    @GET("pix/keys")
+    suspend fun getUserPixKeys(): UserPixKeyListResponse
 }

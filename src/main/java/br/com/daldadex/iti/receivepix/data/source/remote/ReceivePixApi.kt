@@ -4,17 +4,21 @@ import br.com.daldadex.iti.receivepix.data.dtos.GenerateQrCodeRequest
 import br.com.daldadex.iti.receivepix.data.dtos.QrCodePdfResponse
 import br.com.daldadex.iti.receivepix.data.dtos.QrCodeResponse
 import br.com.daldadex.iti.receivepix.data.dtos.ServiceToggleResponse
-import br.com.daldadex.sdk.android.core.endpoint.http.Body
-import br.com.daldadex.sdk.android.core.endpoint.http.POST
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.AwsType
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.CloudApi
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
-/** The receive pix operations on the middleware, addressed by opKey; blocking calls, run on the repository's IO context. */
+/** The receive pix service: whether it is on, the charge's QR code and its PDF. */
+@CloudApi(awsType = AwsType.CHARON)
 interface ReceivePixApi {
-    @POST(opKey = "pixReceiveServiceToggle")
-    fun getServiceToggle(): ServiceToggleResponse
+    @GET("pix/receive/toggle")
+    suspend fun getServiceToggle(): ServiceToggleResponse
 
-    @POST(opKey = "pixReceiveCreateQrCode")
-    fun createQrCode(@Body request: GenerateQrCodeRequest): QrCodeResponse
+    @POST("pix/receive/qrcode")
+    suspend fun createQrCode(@Body request: GenerateQrCodeRequest): QrCodeResponse
 
-    @POST(opKey = "pixReceiveCreateQrCodePdf")
-    fun createQrCodePdf(@Body request: Map<String, String>): QrCodePdfResponse
+    @POST("pix/receive/qrcode/pdf")
+    suspend fun createQrCodePdf(@Body request: Map<String, String>): QrCodePdfResponse
 }

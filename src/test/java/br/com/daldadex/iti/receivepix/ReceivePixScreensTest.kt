@@ -1,0 +1,203 @@
+package br.com.daldadex.iti.receivepix
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import br.com.daldadex.iti.receivepix.di.ReceivePixKoinContext
+import br.com.daldadex.iti.receivepix.domain.models.HandleError
+import br.com.daldadex.iti.receivepix.domain.models.QrCode
+import br.com.daldadex.iti.receivepix.domain.models.ReceivePix
+import br.com.daldadex.iti.receivepix.domain.models.UserPixKey
+import br.com.daldadex.iti.receivepix.enums.PixKeyTypeEnum
+import br.com.daldadex.iti.receivepix.routes.ReceivePixRoutes
+import br.com.daldadex.iti.receivepix.ui.ReceivePixActivity
+import br.com.daldadex.iti.receivepix.ui.error.ReceivePixErrorActivity
+import br.com.daldadex.iti.receivepix.ui.pixkey.ReceivePixCreatePixKeyActivity
+import br.com.daldadex.iti.receivepix.ui.receiveflow.review.ReceivePixReviewFragment
+import br.com.daldadex.iti.receivepix.ui.receiveflow.success.ReceivePixSuccessFragmentArgs
+import br.com.daldadex.iti.receivepix.ui.receiveflow.value.ReceivePixValueFragment
+import android.os.Looper
+import java.time.Duration
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReceivePixScreensTest {
+
+    private lateinit var feature: ReceivePixTestFeature
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val keys = listOf(
+        UserPixKey(key = "maria@example.com", type = PixKeyTypeEnum.EMAIL),
+        UserPixKey(default = true, key = "11144477735", type = PixKeyTypeEnum.CPF)
+    )
+    private val routes get() = ReceivePixKoinContext.koinApplication!!.koin.get<ReceivePixRoutes>()
+
+    @Before
+    fun setUp() {
+        feature = ReceivePixTestFeature()
+    }
+
+    @After
+    fun tearDown() = feature.close()
+
+    private fun startFlow(returnToPix: Boolean = true): ReceivePixActivity {
+        routes.startReceivePixFlow(app, Intent.FLAG_ACTIVITY_NEW_TASK, keys, returnToPix)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ReceivePixActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ReceivePixActivity::class.java, intent).setup().get()
+    }
+
+    private fun ReceivePixActivity.shown(): Fragment {
+        ReceivePixTestFeature.idle()
+        val host = supportFragmentManager.findFragmentById(R.id.navHostReceivePix) as NavHostFragment
+        return host.childFragmentManager.fragments.first()
+    }
+
+    private fun ReceivePixActivity.navigate(destination: Int, args: android.os.Bundle): Fragment {
+        (supportFragmentManager.findFragmentById(R.id.navHostReceivePix) as NavHostFragment)
+            .navController.navigate(destination, args)
+        return shown()
+    }
+
+    /** Runs the main looper (and its clock) until [done] holds, while the calls run on the IO dispatcher. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun Activity.launchedError(): Intent = waitFor { shadowOf(this).nextStartedActivityForResult?.intent }
+
+    private fun Intent.handleError(): HandleError =
+        extras!!.keySet().single().let { key -> extras!!.getParcelable<HandleError>(key)!! }
+
+    @Test
+    fun `the receive flow opens on the value screen once the service is on, and a QR code without value goes on to the review`() {
+        feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
+        val activity = startFlow()
+        val value = activity.shown()
+        assertTrue(value is ReceivePixValueFragment)
+
+        val withoutValue = value.requireView().findViewById<View>(R.id.tvGenerateQrCodePixWithoutValue)
+        waitFor { withoutValue.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("/pix/receive/toggle", feature.server.takeRequest().path)
+        assertEquals(View.VISIBLE, value.requireView().findViewById<View>(R.id.svValue).visibility)
+
+        withoutValue.performClick()
+        val review = activity.shown()
+        assertTrue(review is ReceivePixReviewFragment)
+        assertEquals("11144477735", review.requireView().findViewById<TextView>(R.id.tvPixKey).text.toString())
+    }
+
+    @Test
+    fun `a service that is off opens the maintenance error, and a failing call the internal one`() {
+        feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": false}"""))
+        assertEquals(R.string.receive_pix_maintenance_service_error_screen_tag, startFlow().launchedError().handleError().pageTag)
+
+        feature.server.enqueue(MockResponse().setResponseCode(500))
+        assertEquals(R.string.receive_pix_internal_error_screen_tag, startFlow().launchedError().handleError().pageTag)
+    }
+
+    @Test
+    fun `the error screen stops at its hidden extra name, so it reads no error, shows none and ignores back`() {
+        feature.server.enqueue(MockResponse().setResponseCode(500))
+        val error = startFlow().launchedError()
+
+        val screen = Robolectric.buildActivity(ReceivePixErrorActivity::class.java, error).setup()
+        screen.get().onBackPressed()
+
+        assertEquals("", screen.get().findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertFalse(screen.get().isFinishing)
+    }
+
+    @Test
+    fun `the review screen sends the receive pix for its QR code and opens the success screen with the charge`() {
+        feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
+        val activity = startFlow()
+        val receivePix = ReceivePix(valueText = "12.5", description = "Bolo", pixKey = keys[1])
+        val review = activity.navigate(R.id.receivePixReviewFragment, bundleOf("receivePix" to receivePix))
+        assertEquals(receivePix.formattedAmount, review.requireView().findViewById<TextView>(R.id.tvValue).text.toString())
+        assertEquals("Bolo", review.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
+        feature.server.takeRequest()
+
+        feature.server.enqueue(MockResponse().setBody(
+            """{"charge_id": "charge-1", "pix_code": "00020126pix", "receiver_name": "Maria", "key": "11144477735"}"""
+        ))
+        review.requireView().findViewById<View>(R.id.btnNextPage).performClick()
+
+        val success = waitFor { activity.shown().takeIf { it !is ReceivePixReviewFragment } }
+        val request = feature.server.takeRequest()
+        assertEquals("/pix/receive/qrcode", request.path)
+        assertEquals("""{"amount":12.5,"description":"Bolo","key":"11144477735"}""", request.body.readUtf8())
+        assertEquals(receivePix.formattedAmount, success.requireView().findViewById<TextView>(R.id.tvReceiveValue).text.toString())
+    }
+
+    @Test
+    fun `the success screen shows the charge's value, copies its pix code, shares it and closes to the pix hub`() {
+        feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
+        val activity = startFlow()
+        val receivePix = ReceivePix(valueText = "12.5", pixKey = keys[1], shouldRedirectToPix = true)
+        val charge = QrCode("charge-1", null, "00020126pix-code", "Maria", "11144477735")
+
+        val view = activity.navigate(
+            R.id.receivePixSuccessFragment,
+            ReceivePixSuccessFragmentArgs(receivePix, charge).toBundle()
+        ).requireView()
+
+        assertEquals(receivePix.formattedAmount, view.findViewById<TextView>(R.id.tvReceiveValue).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tvNoValueDefined).visibility)
+
+        view.findViewById<View>(R.id.llCopyPixCode).performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("00020126pix-code", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        view.findViewById<View>(R.id.llShareLink).performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("Maria") && text.contains(receivePix.formattedAmount) && text.contains("11144477735"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("pix"), feature.opened)
+    }
+
+    @Test
+    fun `a user without a key creates one and goes on to the receive flow with the keys fetched after it`() {
+        routes.startReceivePixFlowWithoutPixKey(app, Intent.FLAG_ACTIVITY_NEW_TASK)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ReceivePixCreatePixKeyActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ReceivePixCreatePixKeyActivity::class.java, intent).setup().get()
+        feature.server.enqueue(MockResponse().setBody("{}"))
+        feature.server.enqueue(MockResponse().setBody("""{"key": "3f2a-evp", "type": "EVP"}"""))
+        feature.server.enqueue(MockResponse().setBody("""{"keys": [{"key": "3f2a-evp", "type": "EVP", "default": true}]}"""))
+
+        activity.findViewById<View>(R.id.btnCreatePixKey).performClick()
+
+        val flow = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(ReceivePixActivity::class.java.name, flow.component!!.className)
+        assertEquals(listOf("POST /pix/keys", "GET /pix/keys/created", "GET /pix/keys"),
+            List(3) { feature.server.takeRequest().let { "${it.method} ${it.path}" } })
+        val sent = flow.getParcelableArrayListExtra<UserPixKey>("UserPixKey")!!
+        assertEquals(listOf("3f2a-evp"), sent.map { it.key })
+        assertTrue(activity.isFinishing)
+    }
+}
