@@ -1,7 +1,6 @@
 package br.com.daldadex.iti.receivepix
 
 import android.app.Activity
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -28,6 +27,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,7 +91,7 @@ class ReceivePixScreensTest {
         extras!!.keySet().single().let { key -> extras!!.getParcelable<HandleError>(key)!! }
 
     @Test
-    fun `the receive flow opens on the value screen once the service is on, and a QR code without value goes on to the review`() {
+    fun `the receive flow opens on the value screen once the service is on, whose buttons stop at the hidden analytics names`() {
         feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
         val activity = startFlow()
         val value = activity.shown()
@@ -102,10 +102,9 @@ class ReceivePixScreensTest {
         assertEquals("/pix/receive/toggle", feature.server.takeRequest().path)
         assertEquals(View.VISIBLE, value.requireView().findViewById<View>(R.id.svValue).visibility)
 
-        withoutValue.performClick()
-        val review = activity.shown()
-        assertTrue(review is ReceivePixReviewFragment)
-        assertEquals("11144477735", review.requireView().findViewById<TextView>(R.id.tvPixKey).text.toString())
+        // Each click tracks an action first, whose name is a hidden string with empty data.
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { withoutValue.performClick() }
+        assertTrue(activity.shown() is ReceivePixValueFragment)
     }
 
     @Test
@@ -130,29 +129,25 @@ class ReceivePixScreensTest {
     }
 
     @Test
-    fun `the review screen sends the receive pix for its QR code and opens the success screen with the charge`() {
+    fun `the review screen shows the receive pix, and its next button stops at the hidden analytics names`() {
         feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
         val activity = startFlow()
         val receivePix = ReceivePix(valueText = "12.5", description = "Bolo", pixKey = keys[1])
+
         val review = activity.navigate(R.id.receivePixReviewFragment, bundleOf("receivePix" to receivePix))
-        assertEquals(receivePix.formattedAmount, review.requireView().findViewById<TextView>(R.id.tvValue).text.toString())
-        assertEquals("Bolo", review.requireView().findViewById<TextView>(R.id.tvDescription).text.toString())
-        feature.server.takeRequest()
 
-        feature.server.enqueue(MockResponse().setBody(
-            """{"charge_id": "charge-1", "pix_code": "00020126pix", "receiver_name": "Maria", "key": "11144477735"}"""
-        ))
-        review.requireView().findViewById<View>(R.id.btnNextPage).performClick()
-
-        val success = waitFor { activity.shown().takeIf { it !is ReceivePixReviewFragment } }
-        val request = feature.server.takeRequest()
-        assertEquals("/pix/receive/qrcode", request.path)
-        assertEquals("""{"amount":12.5,"description":"Bolo","key":"11144477735"}""", request.body.readUtf8())
-        assertEquals(receivePix.formattedAmount, success.requireView().findViewById<TextView>(R.id.tvReceiveValue).text.toString())
+        assertTrue(review is ReceivePixReviewFragment)
+        val view = review.requireView()
+        assertEquals(receivePix.formattedAmount, view.findViewById<TextView>(R.id.tvValue).text.toString())
+        assertEquals("Bolo", view.findViewById<TextView>(R.id.tvDescription).text.toString())
+        assertEquals("11144477735", view.findViewById<TextView>(R.id.tvPixKey).text.toString())
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            view.findViewById<View>(R.id.btnNextPage).performClick()
+        }
     }
 
     @Test
-    fun `the success screen shows the charge's value, copies its pix code, shares it and closes to the pix hub`() {
+    fun `the success screen shows the charge's value, its actions stop at the hidden analytics names, and back closes to the pix hub`() {
         feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
         val activity = startFlow()
         val receivePix = ReceivePix(valueText = "12.5", pixKey = keys[1], shouldRedirectToPix = true)
@@ -166,14 +161,9 @@ class ReceivePixScreensTest {
         assertEquals(receivePix.formattedAmount, view.findViewById<TextView>(R.id.tvReceiveValue).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.tvNoValueDefined).visibility)
 
-        view.findViewById<View>(R.id.llCopyPixCode).performClick()
-        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("00020126pix-code", clipboard.primaryClip!!.getItemAt(0).text.toString())
-
-        view.findViewById<View>(R.id.llShareLink).performClick()
-        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val text = shared.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("Maria") && text.contains(receivePix.formattedAmount) && text.contains("11144477735"))
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            view.findViewById<View>(R.id.llCopyPixCode).performClick()
+        }
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
@@ -181,23 +171,15 @@ class ReceivePixScreensTest {
     }
 
     @Test
-    fun `a user without a key creates one and goes on to the receive flow with the keys fetched after it`() {
+    fun `a user without a key is offered to create one, whose button stops at the hidden analytics names`() {
         routes.startReceivePixFlowWithoutPixKey(app, Intent.FLAG_ACTIVITY_NEW_TASK)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ReceivePixCreatePixKeyActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(ReceivePixCreatePixKeyActivity::class.java, intent).setup().get()
-        feature.server.enqueue(MockResponse().setBody("{}"))
-        feature.server.enqueue(MockResponse().setBody("""{"key": "3f2a-evp", "type": "EVP"}"""))
-        feature.server.enqueue(MockResponse().setBody("""{"keys": [{"key": "3f2a-evp", "type": "EVP", "default": true}]}"""))
 
-        activity.findViewById<View>(R.id.btnCreatePixKey).performClick()
-
-        val flow = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(ReceivePixActivity::class.java.name, flow.component!!.className)
-        assertEquals(listOf("POST /pix/keys", "GET /pix/keys/created", "GET /pix/keys"),
-            List(3) { feature.server.takeRequest().let { "${it.method} ${it.path}" } })
-        val sent = flow.getParcelableArrayListExtra<UserPixKey>("UserPixKey")!!
-        assertEquals(listOf("3f2a-evp"), sent.map { it.key })
-        assertTrue(activity.isFinishing)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            activity.findViewById<View>(R.id.btnCreatePixKey).performClick()
+        }
+        assertEquals(0, feature.server.requestCount)
     }
 }

@@ -25,7 +25,7 @@ class ReceivePixTestFeature {
         override fun openPixRedirect(context: Context) { opened += "pix" }
     }
 
-    private val apiBuilder = object : ServiceApiBuilder {
+    val apiBuilder = object : ServiceApiBuilder {
         override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
             .baseUrl(server.url("/"))
             .addConverterFactory(GsonConverterFactory.create())
