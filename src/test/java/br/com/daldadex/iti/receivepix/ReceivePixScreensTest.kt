@@ -147,6 +147,22 @@ class ReceivePixScreensTest {
     }
 
     @Test
+    fun `the edit value screen starts from the receive pix's value, and its button stops at the hidden analytics names`() {
+        feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
+        val activity = startFlow()
+
+        val edit = activity.navigate(
+            R.id.receivePixEditValueFragment,
+            bundleOf("receivePix" to ReceivePix(valueText = "12.5", pixKey = keys[1]))
+        )
+
+        assertEquals("12.5", edit.requireView().findViewById<TextView>(R.id.edtValue).text.toString())
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            edit.requireView().findViewById<View>(R.id.btnNextPage).performClick()
+        }
+    }
+
+    @Test
     fun `the success screen shows the charge's value, its actions stop at the hidden analytics names, and back closes to the pix hub`() {
         feature.server.enqueue(MockResponse().setBody("""{"pix_enabled": true}"""))
         val activity = startFlow()
