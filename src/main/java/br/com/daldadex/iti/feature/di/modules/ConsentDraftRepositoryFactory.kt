@@ -32,9 +32,9 @@ internal object ConsentDraftRepositoryFactory : Function2<Scope, DefinitionParam
             // Named arguments keep each dependency bound to its parameter even if the constructor
             // order changes.
             return ConsentDraftRepositoryImpl(
-                serviceApiHelper = serviceApiHelper,
-                draftsServiceApi = draftsServiceApi,
-                deadlineDataSource = deadlineDataSource,
+                apiHelper = serviceApiHelper,
+                remoteService = draftsServiceApi,
+                deadLineDataSource = deadlineDataSource,
                 sessionDrafts = sessionDrafts,
                 sessionUserData = sessionUserData,
             )

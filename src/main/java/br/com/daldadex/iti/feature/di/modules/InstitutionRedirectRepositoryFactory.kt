@@ -32,8 +32,8 @@ internal object InstitutionRedirectRepositoryFactory :
             // affects both repositories.
             val authorizationRedirectServiceApi: AuthorizationRedirectServiceApi = get()
             return InstitutionRedirectRepositoryImpl(
-                serviceApiHelper = serviceApiHelper,
-                authorizationRedirectServiceApi = authorizationRedirectServiceApi,
+                apiHelper = serviceApiHelper,
+                remoteService = authorizationRedirectServiceApi,
             )
         }
     }

@@ -31,8 +31,8 @@ internal object OAuthRepositoryFactory : Function2<Scope, DefinitionParameters, 
             // makes get() throw.
             val authorizationRedirectServiceApi: AuthorizationRedirectServiceApi = get()
             return OAuthRepositoryImpl(
-                serviceApiHelper = serviceApiHelper,
-                authorizationRedirectServiceApi = authorizationRedirectServiceApi,
+                apiHelper = serviceApiHelper,
+                remoteService = authorizationRedirectServiceApi,
             )
         }
     }

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.feature.domain.model.RedirectAnimData
  */
 fun AuthorizationUrlResponse.toRedirectAnimData(): RedirectAnimData {
     return RedirectAnimData(
-        showAnimation = showAnimation,
+        show = showAnimation,
         sharedUserInfoConsent = domainData
     )
 }

@@ -19,14 +19,14 @@ interface ConsentDraftRepository {
     /**
      * A successful fetch may still carry a null list, which differs from an empty one.
      */
-    suspend fun fetchDraftItems(): ResultState<List<DraftItemModel>?>
+    suspend fun fetchDraftItems(): ResultState<List<DraftItemModel>>
     /**
      * Synchronous, unlike fetchDraftItems, so callers must handle a null result.
      */
-    fun getDraftItems(): List<DraftItemModel>?
+    fun getDraftItems(): List<DraftItemModel>
     fun setDraftItems(items: List<DraftItemModel>)
     fun removeDraftItems(itemIds: List<String>)
-    fun getDraftInfo(): ConsentDraftInfo?
+    fun getDraftInfo(): ConsentDraftInfo
     fun clearDraft()
-    fun updateDraftStatus(consentId: String, contextId: String, status: ConsentDraftStatus)
+    fun updateDraftStatus(draftId: String, consentId: String?, status: ConsentDraftStatus)
 }

@@ -10,5 +10,6 @@ interface SessionDrafts {
     fun setDrafts(list: List<DraftItemModel>)
     fun getDrafts(): List<DraftItemModel>
     fun updateDraft(draftId: String, consentId: String?, status: ConsentDraftStatus)
+    fun removeDrafts(ids: List<String>)
     fun clearDrafts()
 }

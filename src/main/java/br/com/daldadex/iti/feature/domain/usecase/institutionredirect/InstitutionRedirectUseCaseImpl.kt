@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.domain.usecase.institutionredirect
 
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
-import br.com.daldadex.iti.feature.data.remote.model.result.dataOrNull
+import br.com.daldadex.iti.feature.data.remote.model.result.getDataOrNull
 import br.com.daldadex.iti.feature.data.remote.model.result.errorMessage
 import br.com.daldadex.iti.feature.data.remote.response.AuthorizationUrlResponse
 import br.com.daldadex.iti.feature.domain.mapper.toRedirectAnimData
@@ -39,20 +39,20 @@ class InstitutionRedirectUseCaseImpl(
     }
 
     private fun buildRedirectState(result: ResultState<AuthorizationUrlResponse>): ValidationRedirectState =
-        when (val data = result.dataOrNull) {
+        when (val data = result.getDataOrNull()) {
             // Any result without data becomes a failed redirect that keeps the result's error
             // message.
             null -> FailedValidationRedirect(
-                errorTitleResId = R.string.redirect_error_title,
-                errorDescriptionResId = R.string.redirect_error_message,
-                errorData = result.errorMessage,
-                failedValidationType = FailedValidationType.FAILED_REDIRECT
+                titleResId = R.string.redirect_error_title,
+                descriptionResId = R.string.redirect_error_message,
+                message = result.errorMessage,
+                type = FailedValidationType.FAILED_REDIRECT
             )
             else -> SucceedRedirect(
-                url = data.authorizationUrl,
+                redirectUri = data.url,
                 consentId = data.consentId,
                 state = data.state,
-                data = data.toRedirectAnimData()
+                animData = data.toRedirectAnimData()
             )
         }
 }

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.domain.usecase.listconsentdraft
 
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
-import br.com.daldadex.iti.feature.data.remote.model.result.mapSuspend
+import br.com.daldadex.iti.feature.data.remote.model.result.mapSuccess
 import br.com.daldadex.iti.feature.domain.model.DraftItemModel
 import br.com.daldadex.iti.feature.domain.repository.consent.ConsentDraftRepository
 import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionLogoRepository
@@ -12,14 +12,14 @@ class ListConsentDraftUseCaseImpl(
 ) : ListConsentDraftUseCase {
 
     override suspend fun listDrafts(): ResultState<List<DraftItemModel>> =
-        consentDraftRepository.fetchDraftItems().mapSuspend { models ->
+        consentDraftRepository.fetchDraftItems().mapSuccess { models ->
             models.map { model ->
                 val logo = institutionLogoRepository.getCachedLogo(model.brandId)
                 // Each draft keeps its other fields; only the drawable and bitmap come from the
                 // cached logo.
-                model.copy(
-                    drawableRes = logo.drawableRes,
-                    bitmapImage = logo.bitmapImage
+                model.create(
+                    drawableId = logo?.drawableRes,
+                    bitmap = logo?.bitmapImage
                 )
             }
         }

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.domain.usecase.oauthvalidation
 
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultSuccess
-import br.com.daldadex.iti.feature.data.remote.model.result.toServerErrorMessage
+import br.com.daldadex.iti.feature.data.remote.model.result.errorMessage
 import br.com.daldadex.iti.feature.data.remote.response.ConsentConfirmResponse
 import br.com.daldadex.iti.feature.domain.mapper.toPostOAuthResultRequestParams
 import br.com.daldadex.iti.feature.domain.model.FailedValidationRedirect
@@ -29,7 +29,7 @@ internal class OAuthValidationUseCaseImpl(private val oAuthRepository: OAuthRepo
             FailedValidationRedirect(
                 R.string.redirect_validation_error_title,
                 R.string.redirect_validation_error_message,
-                oAuthValidationResult.toServerErrorMessage(),
+                oAuthValidationResult.errorMessage,
                 FailedValidationType.FAILED_VALIDATION)
         }
     }

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.feature.domain.usecase.receivedconsentmanagement
 
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultError
+import br.com.daldadex.iti.feature.data.remote.model.result.ResultLoading
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultSuccess
 import br.com.daldadex.iti.feature.domain.model.FilterCode
 import br.com.daldadex.iti.feature.domain.model.LoadingConsents
@@ -28,8 +29,9 @@ internal class ReceivedConsentManagementUseCaseImpl(private val managementConsen
             managementConsentRepository.syncConsents()
         }
         when (val managementConsentData = managementConsentRepository.fetchManagementConsentData(fetchLocally, code)) {
-            is ResultError<*> -> emit(ManagementConsentError(managementConsentData.error))
+            is ResultError -> emit(ManagementConsentError(managementConsentData.error))
             is ResultSuccess<*> -> emitManagementData(managementConsentData as ResultSuccess<ManagementConsentData>, fetchLocally, this)
+            is ResultLoading -> Unit
         }
 
     }

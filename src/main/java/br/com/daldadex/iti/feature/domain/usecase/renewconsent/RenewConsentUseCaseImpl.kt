@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.domain.usecase.renewconsent
 
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
-import br.com.daldadex.iti.feature.data.remote.model.result.dataOrNull
+import br.com.daldadex.iti.feature.data.remote.model.result.getDataOrNull
 import br.com.daldadex.iti.feature.data.remote.model.result.errorMessage
 import br.com.daldadex.iti.feature.data.remote.response.AuthorizationUrlResponse
 import br.com.daldadex.iti.feature.domain.mapper.toRedirectAnimData
@@ -55,12 +55,12 @@ internal class RenewConsentUseCaseImpl(
      * error message.
      */
     private fun ResultState<AuthorizationUrlResponse>.toRenewConsentState(): RenewConsentState =
-        dataOrNull?.let { data ->
+        getDataOrNull()?.let { data ->
             SucceedRenewRedirect(
-                url = data.authorizationUrl,
+                redirectUri = data.url,
                 consentId = data.consentId,
-                stateValue = data.state,
-                redirectAnimData = data.toRedirectAnimData()
+                state = data.state,
+                animData = data.toRedirectAnimData()
             )
         } ?: RenewConsentError(
             RenewConsentErrorTitle,

@@ -47,7 +47,7 @@ internal class ResumeDraftUseCaseImpl(
      * An empty local list counts as absent and triggers the API fetch.
      */
     override suspend fun resumeDraft(): ValidationRedirectState =
-        getDraftListUseCase().let { list ->
+        getDraftListUseCase.getDraftList().let { list ->
             if (list.isNotEmpty()) buildSuccessState(list) else loadRemoteDraftList()
         }
 
@@ -73,7 +73,7 @@ internal class ResumeDraftUseCaseImpl(
      * successful but empty list also fails, through resolveRedirectPage.
      */
     private suspend fun loadRemoteDraftList(): ValidationRedirectState =
-        listDraftUseCase().run {
+        listDraftUseCase.listDrafts().run {
             (this as? ResultSuccess<List<DraftItemModel>>)
                 ?.let { buildSuccessState(it.data) } ?: failedRedirect.copy(message = errorMessage)
         }

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.domain.usecase.sentconsentmanagement
 
-import br.com.daldadex.iti.feature.data.remote.model.result.dataOf
-import br.com.daldadex.iti.feature.data.remote.model.result.errorOf
+import br.com.daldadex.iti.feature.data.remote.model.result.errorMessage
+import br.com.daldadex.iti.feature.data.remote.model.result.getDataOrNull
 import br.com.daldadex.iti.feature.domain.model.LoadingConsents
 import br.com.daldadex.iti.feature.domain.model.ManagementConsentError
 import br.com.daldadex.iti.feature.domain.model.ManagementConsentState
@@ -23,9 +23,9 @@ class SentConsentManagementUseCaseImpl(
             managementConsentRepository.syncConsents()
             val response = managementConsentRepository.fetchManagementConsent(consentId = consentId)
             // A response with no data goes to the error branch.
-            response.dataOf()?.let {
-                emit(ManagementConsentSuccess(items = it.groupData))
-            } ?: emit(ManagementConsentError(error = response.errorOf()))
+            response.getDataOrNull()?.let {
+                emit(ManagementConsentSuccess(groupData = it.groupData))
+            } ?: emit(ManagementConsentError(error = response.errorMessage))
         }
     }
 }

@@ -8,6 +8,6 @@ class UpdateDraftListUseCaseImpl(
 ) : UpdateDraftListUseCase {
     override fun updateDraft(draftId: String, listId: String?, status: ConsentDraftStatus) {
         // Runs directly on the caller's thread and returns nothing to report the outcome.
-        repository.updateDraftStatus(draftId = draftId, listId = listId, status = status)
+        repository.updateDraftStatus(draftId = draftId, consentId = listId, status = status)
     }
 }

@@ -45,11 +45,11 @@ class ReceiptViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) {
         if (getItemViewType(position) == IS_SECTION) {
             (holder as? ReceiptSectionViewHolder)?.bind(
-                model = receiptRows[position]
+                item = receiptRows[position]
             )
         } else {
             (holder as? ReceiptItemViewHolder)?.bind(
-                model = receiptRows[position]
+                item = receiptRows[position]
             )
         }
     }

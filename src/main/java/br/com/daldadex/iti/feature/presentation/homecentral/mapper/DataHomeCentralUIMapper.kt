@@ -32,17 +32,17 @@ internal fun HeaderDTO.mapHeader() = HeaderUI(
     icon = this.helper.icon,
     iconActive = this.helper.iconActive,
     iconDescription = this.helper.iconDescription,
-    valueNavigate = this.helper.value,
-    typeHeader = this.helper.type
+    value = this.helper.value,
+    type = this.helper.type
 )
 
 /**
- * The footer also writes helper.type into a field named typeHeader.
+ * The footer keeps the helper's type and value.
  */
 internal fun FooterDTO.mapFooter() = FooterUI(
     title = this.title,
-    valueNavigate = this.helper.value,
-    typeHeader = this.helper.type
+    value = this.helper.value,
+    type = this.helper.type
 )
 
 internal fun AlignDTO.mapAlign() = AlignUI(
@@ -58,7 +58,7 @@ internal fun BodyDTO.mapBody() = BodyUI(
 /**
  * Builds a new list and leaves the receiver unchanged. An empty list maps to an empty list.
  */
-internal fun MutableList<ContentHomeCentralDTO>.mapContentList() = this
+internal fun List<ContentHomeCentralDTO>.mapContentList() = this
         .map { it.mapContent() }
         .toMutableList()
 
@@ -72,22 +72,22 @@ internal fun ContentHomeCentralDTO.mapContent() = ContentHomeCentralUI(
 )
 
 /**
- * descriptionRes becomes subTitleRes. A null button or close action stays null rather than getting
+ * A null button or close action stays null rather than getting
  * a default.
  */
 internal fun OpenBankingHubCustomErrorBO.mapError() = ErrorUI(
-    image = this.image.resource,
+    illustrationRes = this.image.resource,
     titleRes = this.titleRes,
-    subTitleRes = this.descriptionRes,
-    primaryButton = this.primaryButton?.mapButtonAction(),
-    secondaryButton = this.secondaryButton?.mapButtonAction(),
+    descriptionRes = this.descriptionRes,
+    primaryAction = this.primaryButton?.mapButtonAction(),
+    secondaryAction = this.secondaryButton?.mapButtonAction(),
     closeAction = this.closeAction?.mapButtonAction(),
     analyticsPageName = this.analyticsPageName
 )
 
 internal fun OpenBankingHubButtonActionError.mapButtonAction() = ButtonActionErrorUI(
     buttonType = this.buttonType,
-    buttonTitleRes = this.buttonTitleRes,
-    buttonAction = this.buttonAction,
+    labelRes = this.buttonTitleRes,
+    actionType = this.buttonAction,
     buttonAnalytics = this.buttonAnalytics
 )

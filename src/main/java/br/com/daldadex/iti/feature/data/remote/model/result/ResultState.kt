@@ -20,3 +20,7 @@ inline fun <T, R> ResultState<T>.mapSuccess(transform: (T) -> R): ResultState<R>
     is ResultError -> this
     is ResultLoading -> this
 }
+
+/** The error's message, else null. */
+val ResultState<*>.errorMessage: ServerErrorMessage?
+    get() = (this as? ResultError)?.error

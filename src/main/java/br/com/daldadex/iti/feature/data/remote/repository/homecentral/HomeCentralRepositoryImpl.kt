@@ -17,7 +17,7 @@ internal class HomeCentralRepositoryImpl(
      * The remote call runs inside apiHelper.callApi, and its response is converted with
      * toHomeCentralDTO, so callers receive HomeCentralDTO, never the remote response type.
      */
-    override suspend fun getDataCentral(): ResultState<HomeCentralDTO> =
+    override suspend fun fetchHomeCentral(): ResultState<HomeCentralDTO> =
         apiHelper.callApi { remoteService.getHomeCentral() }
             .mapResult { response -> response.toHomeCentralDTO() }
 }

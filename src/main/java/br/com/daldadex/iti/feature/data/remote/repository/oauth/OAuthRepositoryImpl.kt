@@ -17,10 +17,10 @@ class OAuthRepositoryImpl(
     private val remoteService: AuthorizationRedirectServiceApi
 ) : OAuthRepository {
 
-    override suspend fun sendOAuthResult(
+    override suspend fun postOAuthResult(
         params: PostOAuthResultRequestParams
     ): ResultState<ConsentConfirmResponse> {
-        return apiHelper.request {
+        return apiHelper.safeCall {
             remoteService.postOAuthResult(params)
         }
     }
@@ -29,10 +29,10 @@ class OAuthRepositoryImpl(
      * Returns ResultState<Unit> because the tracking call yields no payload; callers learn only
      * success or failure.
      */
-    override suspend fun sendHybridFlowTracking(
+    override suspend fun trackHybridFlow(
         tracking: HybridFlowTracking
     ): ResultState<Unit> {
-        return apiHelper.requestUnit {
+        return apiHelper.safeCall {
             remoteService.trackHybridFlow(tracking)
         }
     }

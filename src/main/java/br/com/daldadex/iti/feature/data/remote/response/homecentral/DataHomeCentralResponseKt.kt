@@ -10,6 +10,6 @@ fun DataHomeCentralResponse.toDataHomeCentralDTO(): DataHomeCentralDTO {
         header = header.toHeaderDTO(),
         body = body.toBodyDTO(),
         footer = footer.toFooterDTO(),
-        hasConsents = hasConsent
+        hasConsent = hasConsent
     )
 }

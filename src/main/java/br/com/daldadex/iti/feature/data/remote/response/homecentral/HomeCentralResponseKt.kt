@@ -7,7 +7,7 @@ import br.com.daldadex.iti.feature.domain.dto.homecentral.HomeCentralDTO
  */
 fun HomeCentralResponse.toHomeCentralDTO(): HomeCentralDTO {
     return HomeCentralDTO(
-        data = dataHomeCentral.toDataHomeCentralDTO(),
-        hasConsents = dataHomeCentral.hasConsent
+        dataHomeCentral = dataHomeCentral.toDataHomeCentralDTO(),
+        hasConsent = dataHomeCentral.hasConsent
     )
 }

@@ -39,6 +39,10 @@ class SessionDraftsImpl : SessionDrafts {
         consentId?.let { draft.consentId = it }
     }
 
+    override fun removeDrafts(ids: List<String>) {
+        drafts = drafts.filterNot { it.draftId in ids }
+    }
+
     override fun clearDrafts() {
         drafts = ArrayList()
     }

@@ -3,7 +3,8 @@ package br.com.daldadex.iti.feature.data.remote.repository.consent.draft
 import br.com.daldadex.iti.feature.data.remote.api.DraftsServiceApi
 import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelper
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
-import br.com.daldadex.iti.feature.data.remote.model.result.mapResult
+import br.com.daldadex.iti.feature.data.local.repository.session.userdata.getDefaultDeadline
+import br.com.daldadex.iti.feature.data.remote.model.result.mapSuccess
 import br.com.daldadex.iti.feature.data.remote.request.ListDraftsByIdsRequestParams
 import br.com.daldadex.iti.feature.data.remote.request.PostConsentDraftRequestParams
 import br.com.daldadex.iti.feature.data.remote.response.SaveDraftResponse
@@ -33,13 +34,13 @@ class ConsentDraftRepositoryImpl(
      * step.
      */
     override suspend fun fetchDraftItems(): ResultState<List<DraftItemModel>> =
-        apiHelper.callApi {
+        apiHelper.safeCall {
             remoteService.listDraftsByIds(
                 ListDraftsByIdsRequestParams(
                     getDraftIds()
                 )
             )
-        }.mapResult(transform = { listDraftsResponse ->
+        }.mapSuccess(transform = { listDraftsResponse ->
             listDraftsResponse.draftConsents.map { draftItem ->
                 draftItem.toDraftItemModel()
             }
@@ -49,7 +50,7 @@ class ConsentDraftRepositoryImpl(
         saveServerDraftRequestParams: List<PostConsentDraftRequestParams>,
         requestId: String
     ): ResultState<SaveDraftResponse> =
-        apiHelper.callApi {
+        apiHelper.safeCall {
             // The caller's requestId is sent as the requesterId argument.
             remoteService.postConsentDraft(
                 requesterId = requestId,
@@ -66,9 +67,9 @@ class ConsentDraftRepositoryImpl(
      * their current values.
      */
     override fun getDraftInfo(): ConsentDraftInfo {
-        val userInfo = sessionUserData.getUserInfo()
+        val userInfo = sessionUserData.userInfo
         val endDate = deadLineDataSource.getDeadline()
-        return ConsentDraftInfo(userInfo, endDate)
+        return ConsentDraftInfo(userInfo, endDate ?: getDefaultDeadline())
     }
 
     override fun setDraftItems(draftList: List<DraftItemModel>) {
@@ -79,11 +80,11 @@ class ConsentDraftRepositoryImpl(
         sessionDrafts.getDrafts()
 
     override fun updateDraftStatus(draftId: String, consentId: String?, status: ConsentDraftStatus) {
-        sessionDrafts.updateStatus(draftId = draftId, consentId = consentId, status = status)
+        sessionDrafts.updateDraft(draftId = draftId, consentId = consentId, status = status)
     }
 
     override fun clearDraft() {
-        sessionDrafts.clear()
+        sessionDrafts.clearDrafts()
     }
 
     private fun getDraftIds(): List<String> = sessionDrafts.getDraftIds()

@@ -18,7 +18,7 @@ class InstitutionRedirectRepositoryImpl(
 ) : InstitutionRedirectRepository {
 
     // region REPOSITORY IMPL
-    override suspend fun getConsentRedirectUrl(draftId: String): ResultState<AuthorizationUrlResponse> {
+    override suspend fun fetchAuthorizationUrl(draftId: String): ResultState<AuthorizationUrlResponse> {
         val request = PostConsentIntentionRequestParams(draftId)
         return apiHelper.safeCall {
             remoteService.postConsentIntention(request)
@@ -29,7 +29,7 @@ class InstitutionRedirectRepositoryImpl(
      * Renewal starts from an existing consentId rather than a draftId, yet returns the same
      * AuthorizationUrlResponse type.
      */
-    override suspend fun renewConsentRedirectUrl(consentId: String): ResultState<AuthorizationUrlResponse> {
+    override suspend fun fetchRedirectAuthorizationUrl(consentId: String): ResultState<AuthorizationUrlResponse> {
         val request = PostRenewConsentRequestParams(consentId)
         return apiHelper.safeCall {
             remoteService.postRenewConsent(request)
