@@ -31,7 +31,7 @@ internal object InstitutionLogoRepositoryFactory : Function2<Scope, DefinitionPa
             val institutionLocalService: InstitutionLocalService = get()
             val decodeBase64IntoBitmap: DecodeBase64IntoBitmap = get()
             return InstitutionLogoRepositoryImpl(
-                institutionLocalService = institutionLocalService,
+                localService = institutionLocalService,
                 decodeBase64IntoBitmap = decodeBase64IntoBitmap,
             )
         }

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionLogo
  *
  * Esta implementação utiliza exclusivamente fontes locais para fornecer dados:
  * - Recupera entidades `InstitutionEntity` do banco de dados local através de [InstitutionLocalService].
- * - Usa o campo `logoBase64` para gerar um [Bitmap] por meio de [DecodeBase64IntoBitmap].
+ * - Usa o campo `rawImage` para gerar um [Bitmap] por meio de [DecodeBase64IntoBitmap].
  * - Sempre associa um recurso `iconResId` estático ao logotipo.
  *
  * Limitações:
@@ -34,30 +34,30 @@ internal class InstitutionLogoRepositoryImpl(
    *  - Se não for encontrada, utiliza o ícone padrão ([DefaultInstitution]) com base na chave.
    *  - Se encontrada, recupera os dados de logotipo pela chave de logotipo da entidade.
    *
-   * @param institutionId Identificador único da instituição.
-   * @param institutionKey Chave usada para recuperar o ícone padrão caso a instituição não esteja no banco.
+   * @param key Identificador único da instituição.
+   * @param url Chave usada para recuperar o ícone padrão caso a instituição não esteja no banco.
    * @return Um [ResultState] com [LogoData] encapsulado, sempre [ResultSuccess].
    */
-  override suspend fun getInstitutionThumbnail(
-    institutionId: String,
-    institutionKey: String
+  override suspend fun fetchLogo(
+    key: String,
+    url: String
   ): ResultState<LogoData> {
 
-    // Found by ID here, but the logo is then loaded by the entity's own logoKey, so institutionKey
+    // Found by ID here, but the logo is then loaded by the entity's own brandId, so url
     // only matters when this returns null.
-    val entity = localService.getInstitutionById(id = institutionId)
+    val entity = localService.getInstitutionById(institutionId = key)
     return if (entity == null) {
       // Without a stored entity there is no bitmap or display name, so the institution ID itself
       // is used as the name.
       ResultSuccess(
         data = LogoData(
-          iconResId = DefaultInstitution.getIconResId(institutionKey = institutionKey),
-          name = institutionId
+          drawableRes = DefaultInstitution.getIconResId(institutionKey = url),
+          brand = key
         )
       )
     } else {
       // The logoKey stored on the entity takes precedence over the caller's institutionKey.
-      val data = getInstitutionLogoData(institutionKey = entity.logoKey)
+      val data = getCachedLogo(url = entity.brandId.orEmpty())
       ResultSuccess(data = data)
     }
   }
@@ -73,19 +73,19 @@ internal class InstitutionLogoRepositoryImpl(
    * @param institutionKey Chave da instituição para localizar os dados locais.
    * @return Um [LogoData] com logotipo decodificado, ícone de fallback e nome (se disponível).
    */
-  override suspend fun getInstitutionLogoData(institutionKey: String): LogoData {
+  override suspend fun getCachedLogo(url: String): LogoData {
 
-    val entity = localService.getInstitutionByKey(key = institutionKey)
+    val entity = localService.getInstitutionByKey(key = url)
     // Always computed, so a default icon is available even when the entity or its logo is missing.
-    val iconResId = DefaultInstitution.getIconResId(institutionKey = institutionKey)
+    val iconResId = DefaultInstitution.getIconResId(institutionKey = url)
     // Receives null when no entity exists for the key; the decoder decides the result for null.
-    val bitmap = decodeBase64IntoBitmap(source = entity?.logoBase64)
+    val bitmap = decodeBase64IntoBitmap(source = entity?.rawImage)
 
     // The name is empty rather than null when no entity was found.
     return LogoData(
-      name = entity?.name.orEmpty(),
-      bitmap = bitmap,
-      iconResId = iconResId
+      drawableRes = iconResId,
+      bitmapImage = bitmap,
+      brand = entity?.name.orEmpty()
     )
   }
 }
