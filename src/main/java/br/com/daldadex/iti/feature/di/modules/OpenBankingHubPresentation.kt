@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.feature.di.modules
 
 import br.com.daldadex.iti.feature.presentation.homecentral.ui.viewmodel.HomeCentralViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -79,8 +79,8 @@ class WhatIWinFragment : BottomSheetDialogFragment(), OpenBankingHubComponent {
         val sheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(sheet)
 
-        behavior.ʼ(3)
-        behavior.ˊ(false)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isHideable = false
     }
 
     /**

@@ -157,11 +157,11 @@ class HomeCentralFragment : BaseInjectFragment(R.layout.oph_fragment_home_centra
     }
 
     private fun bindAlign(ui: AlignUI) {
-        homeCentralAdapter.updateItems(ui.items)
+        homeCentralAdapter.updateItems(ui.contents)
     }
 
     private fun bindBody(ui: BodyUI) {
-        bindAlign(ui.align)
+        bindAlign(ui.center)
     }
 
     private fun updateBottom(ui: BodyUI) {
@@ -172,8 +172,8 @@ class HomeCentralFragment : BaseInjectFragment(R.layout.oph_fragment_home_centra
             R.drawable.hero_peoplehappy_ondark,
             getString(R.string.arrow_right)) {
                 analytics.trackHorizontalCardClick()
-                val action = content.action
-                val data = content.data ?: content.fallbackData
+                val action = content.type
+                val data = content.deeplink ?: content.value
                 navigate(action, data)
         })
     }
@@ -181,18 +181,18 @@ class HomeCentralFragment : BaseInjectFragment(R.layout.oph_fragment_home_centra
     private fun bindHeader(ui: HeaderUI) {
         with(headerViewCentral) {
             val iconRight = when {
-                ui.showIconRight -> ui.iconRight
+                ui.iconActive -> ui.icon
                 else -> String()
             }
             setIconRight(iconRight)
-            setIconRightContentDescription(ui.iconRightContentDescription)
+            setIconRightContentDescription(ui.iconDescription)
             setOnIconLeftClickListener {
                 backPressed()
             }
             setOnIconRightClickListener {
                 analytics.trackHeaderRightIconClick()
-                val action = ui.action
-                val data = ui.data
+                val action = ui.type
+                val data = ui.value
                 navigate(action, data)
             }
         }
@@ -203,10 +203,10 @@ class HomeCentralFragment : BaseInjectFragment(R.layout.oph_fragment_home_centra
     }
 
     private fun bindFooter(ui: FooterUI) = with(footerHomeCentral) {
-        setText(HtmlCompat.fromHtml(ui.text, HtmlCompat.FROM_HTML_MODE_COMPACT))
+        setText(HtmlCompat.fromHtml(ui.title, HtmlCompat.FROM_HTML_MODE_COMPACT))
         setOnClickListener {
             analytics.trackFooterClick()
-            navigate(ui.action, ui.data)
+            navigate(ui.type, ui.value)
         }
         this
     }
@@ -229,10 +229,10 @@ class HomeCentralFragment : BaseInjectFragment(R.layout.oph_fragment_home_centra
             urlRoutes.openUrl(requireContext(), data)
             Unit
         }
-        !action.isNavigationAction() -> showError(mapError(OpenBankingHubGenericErrorBO().toError()))
+        !action.isNavigationAction() -> showError(OpenBankingHubGenericErrorBO().toCustomError().mapError())
         else -> {
             internalRoutes.getDestinationId(data)?.also { id ->
-                navigate(id) } ?: showError(mapError(OpenBankingHubGenericErrorBO().toError()))
+                navigate(id) } ?: showError(OpenBankingHubGenericErrorBO().toCustomError().mapError())
         }
     }
 }
