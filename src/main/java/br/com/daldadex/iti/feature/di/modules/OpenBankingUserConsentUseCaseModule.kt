@@ -1,5 +1,27 @@
 package br.com.daldadex.iti.feature.di.modules
 
+import br.com.daldadex.iti.feature.core.provider.usecase.ClearConsentUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.CommonUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.ConsentUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.DraftListUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.DraftUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.GetConsentUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.HomeUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.InstitutionUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.LocalInstitutionUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.ManagementUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.core.provider.usecase.UserInfoUseCaseFactoryImpl
+import br.com.daldadex.iti.feature.domain.usecase.ClearConsentUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.CommonUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.ConsentUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.DraftListUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.DraftUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.GetConsentUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.HomeUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.InstitutionUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.LocalInstitutionUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.ManagementUseCaseFactory
+import br.com.daldadex.iti.feature.domain.usecase.UserInfoUseCaseFactory
 import br.com.daldadex.iti.feature.domain.usecase.clearconsent.ClearConsentInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.cleardraftlist.ClearDraftListUseCase
 import br.com.daldadex.iti.feature.domain.usecase.clearinstitutions.ClearInstitutionsUseCase
@@ -39,107 +61,174 @@ import br.com.daldadex.iti.feature.domain.usecase.searchinstitutions.SearchInsti
 import br.com.daldadex.iti.feature.domain.usecase.sendconsentdraft.SendConsentDraftUseCase
 import br.com.daldadex.iti.feature.domain.usecase.sentconsentmanagement.SentConsentManagementUseCase
 import br.com.daldadex.iti.feature.domain.usecase.updatedraftlist.UpdateDraftListUseCase
-
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Registers the consent-flow use cases as singletons. Every entry follows the same pattern, so
- * adding one needs only its class and a resolvable repository.
+ * Registers the consent-flow use cases as singletons, each built by its definition in this package,
+ * and the factories that group them.
  */
-object OpenBankingUserConsentUseCaseModule {
+@Suppress("MaxLineLength")
+internal object OpenBankingUserConsentUseCaseModule {
+    /**
+     * Both modules must be loaded together, because the factories below resolve their use cases
+     * with get() from definitions made in the other module.
+     */
+    fun modules(): List<Module> = listOf(getUseCasesModuleKoin(), getUseCaseFactory())
 
     /**
      * Each call builds a new Module instance. Load the result alongside a module that provides
-     * every repository type these constructors expect, or resolution fails at the first request
+     * every repository type these use cases expect, or resolution fails at the first request
      * for the affected use case.
      */
     fun getUseCasesModuleKoin(): Module = module {
+        // Registers the individual use cases that the factories in getUseCaseFactory() take as
+        // constructor arguments.
+        registerUseCases()
+    }
 
-        // get() resolves by the type the repository parameter declares, so each use case may
-        // receive a different repository. If no definition of that type is loaded, Koin throws
-        // when this use case is first requested, not when the module is loaded.
-        single { SaveSelectedInstitutionUseCase(repository = get()) }
+    /**
+     * single yields one shared instance per Koin container, created on first request. Any state a
+     * use case holds is therefore shared by every screen that injects it.
+     */
+    private fun Module.registerUseCases() {
+        single<SaveSelectedInstitutionUseCase>(definition = SaveSelectedInstitutionUseCaseFactory)
+        single { params -> GetSelectedInstitutionsUseCaseFactory.createGetSelectedInstitutionsUseCase(this, params) }
+        single(definition = DeleteSelectedInstitutionUseCaseDefinition.createDeleteSelectedInstitutionUseCase)
+        single { params -> GetMainInstitutionsUseCaseFactory.createGetMainInstitutionsUseCase(this, params) }
+        single { params -> GetPagedInstitutionsUseCaseFactory.createGetPagedInstitutionsUseCase(this, params) }
+        single(definition = SearchInstitutionsUseCaseDefinition.createSearchInstitutionsUseCase)
+        single<InstitutionRedirectUseCase>(definition = InstitutionRedirectUseCaseFactory)
+        single<ClearInstitutionsUseCase>(definition = ClearInstitutionsUseCaseFactory)
+        single(definition = GetCarouselInstitutionsUseCaseDefinition.createGetCarouselInstitutionsUseCase)
+        single { params -> GetWeTakeCareUseCaseFactory.createGetWeTakeCareUseCase(this, params) }
+        single { params -> GetShowFirstAccessUseCaseFactory.createGetShowFirstAccessUseCase(this, params) }
+        single(definition = SaveShowFirstAccessUseCaseDefinition.createSaveShowFirstAccessUseCase)
+        single { params -> GetUserInfoUseCaseFactory.createGetUserInfoUseCase(this, params) }
+        single(definition = SaveSourceNameUseCaseDefinition.createSaveSourceNameUseCase)
+        single { params -> GetEnableV2UseCaseFactory.createGetEnableV2UseCase(this, params) }
+        single { params -> GetHomeInformationUseCaseFactory.createGetHomeInformationUseCase(this, params) }
+        single { params -> DeadlineOptionsUseCaseDefinition.createDeadlineOptionsUseCase(this, params) }
+        single<SaveDeadlineUseCase>(definition = SaveDeadlineUseCaseFactory)
+        single { params -> GetInstitutionThumbUseCaseFactory.createGetInstitutionThumbUseCase(this, params) }
+        single<SendHybridFlowTrankingUseCase>(definition = SendHybridFlowTrackingUseCaseFactory)
+        single<SaveDraftInfoUseCase>(definition = SaveDraftInfoUseCaseFactory)
+        single<GetDraftInfoUseCase>(definition = GetDraftInfoUseCaseDefinition)
+        single { params -> GetDraftListUseCaseFactory.createGetDraftListUseCase(this, params) }
+        single<SaveDraftListUseCase>(definition = SaveDraftListUseCaseFactory)
+        single { params -> ClearDraftListUseCaseFactory.createClearDraftListUseCase(this, params) }
+        single(definition = UpdateDraftListUseCaseDefinition.createUpdateDraftListUseCase)
+        single<ClearConsentInfoUseCase>(definition = ClearConsentInfoUseCaseDefinition)
+        single(definition = GetConsentContextUseCaseDefinition.createGetConsentContextUseCase)
+        single<ListConsentDraftUseCase>(definition = ListConsentDraftUseCaseFactory)
+        single(definition = SendConsentDraftUseCaseDefinition.createSendConsentDraftUseCase)
+        single<OAuthValidationUseCase>(definition = OAuthValidationUseCaseFactory)
+        single { params -> GetReceiptDetailsUseCaseFactory.createGetReceiptDetailsUseCase(this, params) }
+        single(definition = SentConsentManagementUseCaseDefinition.createSentConsentManagementUseCase)
+        single(definition = GetManagementConsentGroupByIdUseCaseDefinition.createGetManagementConsentGroupByIdUseCase)
+        single<RenewConsentUseCase>(definition = RenewConsentUseCaseFactory)
+        single(definition = RevokeConsentUseCaseDefinition.createRevokeConsentUseCase)
+        single<ReceivedConsentManagementUseCase>(definition = ReceivedConsentManagementUseCaseFactory)
+        single(definition = DeleteConsentManagementUseCaseDefinition.createDeleteConsentManagementUseCase)
+        single<ResumeDraftUseCase>(definition = ResumeDraftUseCaseFactory)
+    }
 
-        // single yields one shared instance per Koin container, created on first request. Any
-        // state a use case holds is therefore shared by every screen that injects it, and it
-        // persists until the container is stopped.
-        single { GetSelectedInstitutionsUseCase(repository = get()) }
-
-        single { DeleteSelectedInstitutionUseCase(repository = get()) }
-
-        single { GetMainInstitutionsUseCase(repository = get()) }
-
-        single { GetPagedInstitutionsUseCase(repository = get()) }
-
-        single { SearchInstitutionsUseCase(repository = get()) }
-
-        single { InstitutionRedirectUseCase(repository = get()) }
-
-        single { ClearInstitutionsUseCase(repository = get()) }
-
-        single { GetCarouselInstitutionsUseCase(repository = get()) }
-
-        single { GetWeTakeCareUseCase(repository = get()) }
-
-        single { GetShowFirstAccessUseCase(repository = get()) }
-
-        single { SaveShowFirstAccessUseCase(repository = get()) }
-
-        single { GetUserInfoUseCase(repository = get()) }
-
-        single { SaveSourceNameUseCase(repository = get()) }
-
-        single { GetEnableV2UseCase(repository = get()) }
-
-        single { GetHomeInformationUseCase(repository = get()) }
-
-        single { GetDeadlineOptionsUseCase(repository = get()) }
-
-        single { SaveDeadlineUseCase(repository = get()) }
-
-        single { GetInstitutionThumbUseCase(repository = get()) }
-
-        single { SendHybridFlowTrankingUseCase(repository = get()) }
-
-        // The draft save, get, list, clear and update use cases are separate singletons. Whether
-        // they observe the same data depends only on the repository instances get() supplies.
-        single { SaveDraftInfoUseCase(repository = get()) }
-
-        single { GetDraftInfoUseCase(repository = get()) }
-
-        single { GetDraftListUseCase(repository = get()) }
-
-        single { SaveDraftListUseCase(repository = get()) }
-
-        single { ClearDraftListUseCase(repository = get()) }
-
-        single { UpdateDraftListUseCase(repository = get()) }
-
-        single { ClearConsentInfoUseCase(repository = get()) }
-
-        single { GetConsentContextUseCase(repository = get()) }
-
-        single { ListConsentDraftUseCase(repository = get()) }
-
-        single { SendConsentDraftUseCase(repository = get()) }
-
-        single { OAuthValidationUseCase(repository = get()) }
-
-        single { GetReceiptDetailsUseCase(repository = get()) }
-
-        single { SentConsentManagementUseCase(repository = get()) }
-
-        single { GetManagementConsentGroupByIdUseCase(repository = get()) }
-
-        single { RenewConsentUseCase(repository = get()) }
-
-        single { RevokeConsentUseCase(repository = get()) }
-
-        single { ReceivedConsentManagementUseCase(repository = get()) }
-
-        single { DeleteConsentManagementUseCase(repository = get()) }
-
-        single { ResumeDraftUseCase(repository = get()) }
+    /**
+     * Each single is built lazily on first request and then shared within the Koin context, so
+     * definition order here does not matter.
+     */
+    fun getUseCaseFactory(): Module = module {
+        single<CommonUseCaseFactory> {
+            CommonUseCaseFactoryImpl(
+                saveSourceNameUseCase = get()
+            )
+        }
+        // Takes ClearConsentUseCaseFactory and GetConsentUseCaseFactory from this same module, so
+        // those must stay registered under their interface types.
+        single<ConsentUseCaseFactory> {
+            ConsentUseCaseFactoryImpl(
+                clearConsentUseCaseFactory = get(),
+                getConsentUseCaseFactory = get(),
+                revokeConsentUseCase = get(),
+                oAuthValidationUseCase = get(),
+                sendHybridFlowTrankingUseCase = get()
+            )
+        }
+        single<ClearConsentUseCaseFactory> {
+            ClearConsentUseCaseFactoryImpl(
+                clearConsentInfoUseCase = get()
+            )
+        }
+        single<GetConsentUseCaseFactory> {
+            GetConsentUseCaseFactoryImpl(
+                receiptDetailsUseCase = get(),
+                consentContextUseCase = get()
+            )
+        }
+        // Takes DraftListUseCaseFactory from this module; every get() fails at resolution time if
+        // no definition of the parameter's type is loaded.
+        single<DraftUseCaseFactory> {
+            DraftUseCaseFactoryImpl(
+                draftListUseCaseFactory = get(),
+                getDraftInfoUseCase = get(),
+                listConsentDraftUseCase = get(),
+                resumeDraftUseCase = get(),
+                sendConsentDraftUseCase = get()
+            )
+        }
+        single<DraftListUseCaseFactory> {
+            DraftListUseCaseFactoryImpl(
+                clearDraftListUseCase = get(),
+                getDraftListUseCase = get(),
+                saveDraftListUseCase = get(),
+                updateDraftListUseCase = get()
+            )
+        }
+        single<ManagementUseCaseFactory> {
+            ManagementUseCaseFactoryImpl(
+                deleteConsentManagementUseCase = get(),
+                receivedConsentManagementUseCase = get(),
+                renewConsentUseCase = get(),
+                saveShowFirstAccessUseCase = get(),
+                sentConsentManagementUseCase = get(),
+                getBrandConsentGroupConsentGroupByIdUseCase = get()
+            )
+        }
+        single<UserInfoUseCaseFactory> {
+            UserInfoUseCaseFactoryImpl(
+                getDeadlineOptionsUseCase = get(),
+                getUserInfoUseCase = get(),
+                saveDeadlineUseCase = get(),
+                saveDraftInfoUseCase = get()
+            )
+            single<HomeUseCaseFactory> {
+            HomeUseCaseFactoryImpl(
+                enableV2UseCase = get(),
+                homeInformationUseCase = get(),
+                showFirstAccessUseCase = get(),
+                weTakeCareUseCase = get()
+            )
+        }
+        // LocalInstitutionUseCaseFactory is declared below. This works because singles resolve
+        // lazily, so the order of declarations in this module does not matter.
+        single<InstitutionUseCaseFactory> {
+            InstitutionUseCaseFactoryImpl(
+                localInstitutionFactory = get(),
+                carouselInstitutionsUseCase = get(),
+                mainInstitutionsUseCase = get(),
+                pagedInstitutionsUseCase = get(),
+                institutionRedirectUseCase = get(),
+                searchInstitutionsUseCase = get()
+            )
+        }
+        single<LocalInstitutionUseCaseFactory> {
+            LocalInstitutionUseCaseFactoryImpl(
+                clearInstitutionsUseCase = get(),
+                deleteSelectedInstitutionUseCase = get(),
+                institutionThumbUseCase = get(),
+                selectedInstitutionsUseCase = get(),
+                saveSelectedInstitutionUseCase = get()
+            )
+        }
     }
 }
