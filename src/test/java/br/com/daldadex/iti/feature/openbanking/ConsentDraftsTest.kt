@@ -20,6 +20,18 @@ import br.com.daldadex.iti.feature.domain.usecase.listconsentdraft.ListConsentDr
 import br.com.daldadex.iti.feature.domain.usecase.resumedraft.ResumeDraftUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.savedraftlist.SaveDraftListUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.updatedraftlist.UpdateDraftListUseCaseImpl
+import br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEntity
+import br.com.daldadex.iti.feature.data.local.repository.consentcontext.ConsentContextDataSourceImpl
+import br.com.daldadex.iti.feature.data.local.repository.session.common.SessionCommonImpl
+import br.com.daldadex.iti.feature.data.local.repository.session.homepage.SessionHomePageImpl
+import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
+import br.com.daldadex.iti.feature.domain.model.MultipleValidation
+import br.com.daldadex.iti.feature.domain.model.SingleValidation
+import br.com.daldadex.iti.feature.domain.model.SubData
+import br.com.daldadex.iti.feature.domain.model.ValidationError
+import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionSearchRepository
+import br.com.daldadex.iti.feature.domain.usecase.cleardraftlist.ClearDraftListUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.sendconsentdraft.SendConsentDraftUseCaseImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -48,6 +60,23 @@ class ConsentDraftsTest {
     )
     private val listDrafts = ListConsentDraftUseCaseImpl(repository, apis.logoRepository)
     private val resumeDraft = ResumeDraftUseCaseImpl(listDrafts, GetDraftListUseCaseImpl(repository))
+
+    private val contextSource = ConsentContextDataSourceImpl(SessionCommonImpl(), SessionHomePageImpl())
+    private val userData = SessionUserDataImpl(sessionDrafts, SessionManagementImpl())
+    private val draftRepository = ConsentDraftRepositoryImpl(apis.helper, apis.service(), deadlines, sessionDrafts, userData)
+
+    /** The selected institutions (the app keeps them in Room through this repository). */
+    private val selected = object : InstitutionSearchRepository {
+        override suspend fun getLocalInstitutions(): List<InstitutionEntity> = apis.institutions
+        override suspend fun searchInstitutions(query: String, limit: Int) = error("not used")
+        override suspend fun saveInstitution(institution: InstitutionEntity) = error("not used")
+        override suspend fun clearInstitutions() = error("not used")
+        override suspend fun insertInstitutions(institutions: List<InstitutionEntity>) = error("not used")
+        override suspend fun getPagedInstitutions(limit: Int) = error("not used")
+        override suspend fun removeInstitution(id: String) = error("not used")
+    }
+
+    private val sendDraft = SendConsentDraftUseCaseImpl(draftRepository, contextSource, selected, apis.logoRepository, SaveDraftListUseCaseImpl(draftRepository))
 
     @After
     fun tearDown() = server.shutdown()
@@ -116,5 +145,42 @@ class ConsentDraftsTest {
 
         assertEquals(Deadline.SIX_MONTHS, info.getDraftInfo().deadline)
         assertEquals(SessionUserDataImpl(SessionDraftsImpl(), SessionManagementImpl()).deadline, default)
+    }
+
+    @Test
+    fun `a draft is sent per chosen institution with the chosen data and deadline, and a single one redirects to it`() {
+        apis.institutions += apis.institution("bank-1", "Bank One").copy(link = "https://bank.invalid")
+        contextSource.setContextId("ctx-9")
+        userData.userInfo = listOf(
+            DraftInfoUser(10, "Cadastro", "user", false, listOf(SubData(11, "Nome", true, emptyList()), SubData(12, "Renda", false, emptyList())))
+        )
+        deadlines.setDeadline(Deadline.THREE_MONTHS)
+        server.enqueue(MockResponse().setBody("""{"draftConsents":[{"brandId":"bank-1","draftId":"d-1","brandName":"Bank One","consentId":null}]}"""))
+
+        val state = runBlocking { sendDraft.execute() }
+
+        assertEquals(SingleValidation("d-1", "https://bank.invalid"), state)
+        val request = server.takeRequest()
+        assertEquals("/open-banking/consents/drafts", request.path)
+        assertEquals("ctx-9", request.getHeader("requesterId"))
+        assertEquals(
+            """[{"brandId":"bank-1","brandName":"Bank One","groupingData":[{"dataRelationCode":10,"subDataRelationCode":11}],"requestDeadline":3}]""",
+            request.body.readUtf8()
+        )
+        assertEquals(listOf("d-1"), GetDraftListUseCaseImpl(draftRepository).getDraftList().map { it.draftId })
+        ClearDraftListUseCaseImpl(draftRepository).execute()
+        assertEquals(emptyList<DraftItemModel>(), GetDraftListUseCaseImpl(draftRepository).getDraftList())
+    }
+
+    @Test
+    fun `several saved drafts go to the multiple validation, a refused send to the validation error`() {
+        apis.institutions += apis.institution("bank-1", "Bank One")
+        apis.institutions += apis.institution("bank-2", "Bank Two")
+        server.enqueue(MockResponse().setBody("""{"draftConsents":[{"brandId":"bank-1","draftId":"d-1","brandName":"Bank One","consentId":null},{"brandId":"bank-2","draftId":"d-2","brandName":"Bank Two","consentId":null}]}"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        assertEquals(2, ((runBlocking { sendDraft.execute() } as MultipleValidation).data).draftConsents.size)
+        val error = runBlocking { sendDraft.execute() } as ValidationError
+        assertEquals(CustomErrorType.REQUEST_ERROR, error.serverErrorMessage.getErrorType())
     }
 }

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.domain.usecase.cleardraftlist
+
+/** Forgets the session's consent drafts. */
+interface ClearDraftListUseCase {
+    fun execute()
+}
