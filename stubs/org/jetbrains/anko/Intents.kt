@@ -9,3 +9,7 @@ import androidx.core.os.bundleOf
 /** Starts the activity [T], with [params] as its extras. */
 inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<String, Any?>) =
     startActivity(Intent(this, T::class.java).putExtras(bundleOf(*params)))
+
+/** An intent for the activity [T], with [params] as its extras. */
+inline fun <reified T : Activity> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
+    Intent(this, T::class.java).putExtras(bundleOf(*params))

@@ -91,7 +91,7 @@ class QrCodeAutomationUseCase(
     }
 
     private fun buildTransferType(pjHolder: PJHolderResponse) =
-        QrCodeMapper.analytics.toPaymentDto(pjHolder)
+        QrCodeMapper.toPaymentDto(pjHolder)
             .apply {
                 this.entryMode = PaymentEntryMode.QRCODE
                 this.pjInfo?.p2mOrderId = pjHolder.orderId

@@ -35,7 +35,7 @@ class QrCodeItiUseCase(private val repository: QrCodeRepository) {
     }
 
     private fun QrCodeInstructionsResponse.toP2PTransfer(): TransferTypeQrCodeP2P {
-        val dto = QrCodeMapper.instance.map(this).apply {
+        val dto = QrCodeMapper.map(this).apply {
             entryMode = PaymentEntryMode.QRCODE
             transactionType = PaymentTransactionType.P2P
         }

@@ -9,9 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import br.com.daldadex.iti.pix.qrcode.R
-import br.com.daldadex.iti.pix.qrcode.presentation.customviews.dialog.BaseBottomSheetDialogFragment
-import br.com.daldadex.iti.pix.qrcode.presentation.customviews.iconitau.ButtonIcon
-import br.com.daldadex.iti.pix.qrcode.presentation.customviews.textwatcher.SimpleTextWatcher
+import br.com.daldadex.iti.sdk.customviews.dialog.BaseBottomSheetDialogFragment
+import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon
+import br.com.daldadex.iti.sdk.customviews.textwatcher.SimpleTextWatcher
 import br.com.daldadex.iti.pix.qrcode.tracker.PixQrCodeTracker
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.configureAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getCompatColor
@@ -43,7 +43,7 @@ class InputQrCodeDialog() : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.pix_dialog_input_qrcode)
+        setLayoutResId(R.layout.pix_dialog_input_qrcode)
         tracker?.track()
     }
 

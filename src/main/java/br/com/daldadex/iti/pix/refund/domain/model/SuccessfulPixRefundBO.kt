@@ -2,6 +2,7 @@ package br.com.daldadex.iti.pix.refund.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SuccessfulPixRefundBO(
     @Suppress("ConstructorParameterNaming") val authorizationId: String,
@@ -42,7 +43,7 @@ data class SuccessfulPixRefundBO(
                         authentication = parcel.readString()!!,
                         sourceHolder = HolderBO.CREATOR.createFromParcel(parcel),
                         destinationHolder = HolderBO.CREATOR.createFromParcel(parcel),
-                        successfulRefundDetailsBO = SuccessfulRefundDetailsBO.CREATOR.createFromParcel(
+                        successfulRefundDetailsBO = parcelableCreator<SuccessfulRefundDetailsBO>().createFromParcel(
                             parcel
                         )
                     )

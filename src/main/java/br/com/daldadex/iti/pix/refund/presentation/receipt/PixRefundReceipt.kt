@@ -17,6 +17,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatTime
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatTimestamp
 import br.com.daldadex.iti.timeline.domain.entity.PixTimelineItemDetailsAccountInfo
 import decoding.DecodeState
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Receipt for a Pix refund built from the refund response and an optional PixDTO. Values read from
@@ -40,7 +41,7 @@ class PixRefundReceipt(
      */
     override val refundId: String?
         get() {
-            val originalId = pixDTo?.endToEndId
+            val originalId = pixDTo?.pixEndToEndId
             val authId = responseRefund.authorizationId
             return if (!originalId.isNullOrBlank()) originalId else authId
         }
@@ -61,9 +62,9 @@ class PixRefundReceipt(
     override val formattedAmount: String?
         get() {
             return if (responseRefund.type == "PIX_REFOUND_DEBIT_MED") {
-                formatMedAmount(responseRefund.destinationHolder.value)
+                formatMedAmount(responseRefund.amount)
             } else {
-                formatAmount(responseRefund.destinationHolder.value)
+                formatAmount(responseRefund.amount)
             }
         }
 
@@ -84,7 +85,7 @@ class PixRefundReceipt(
         get() = pixDTo?.destinationEntityType == "J"
 
     override val formattedTime: String?
-        get() = formatTime(responseRefund.destinationHolder.value)
+        get() = formatTime(responseRefund.eventDate)
 
     override val refundTimestamp: String?
         get() {
@@ -109,9 +110,9 @@ class PixRefundReceipt(
     override val formattedValue: String?
         get() {
             return if (responseRefund.type == "PIX_REFOUND_DEBIT_MED") {
-                formatMedAmount(responseRefund.sourceHolder.value)
+                formatMedAmount(responseRefund.amount)
             } else {
-                formatAmount(responseRefund.sourceHolder.value)
+                formatAmount(responseRefund.amount)
             }
         }
 
@@ -119,7 +120,7 @@ class PixRefundReceipt(
         get() = pixDTo?.sourceEntityType == "J"
 
     override val formattedRequestDate: String?
-        get() = formatTime(responseRefund.sourceHolder.value)
+        get() = formatTime(responseRefund.eventDate)
 
     /**
      * For destination type "F" the holder name is returned as is, with no empty-string fallback.
@@ -143,13 +144,13 @@ class PixRefundReceipt(
         }
 
     override val institutionName: String?
-        get() = responseRefund.refundDetails.description ?: pixDTo?.reason
+        get() = responseRefund.successfulRefundDetailsBO.returnReason ?: pixDTo?.reason
 
     override val formattedCharge: String?
         get() = formatCharge(responseRefund.amount)
 
     override val amount: Double?
-        get() = responseRefund.refundDetails.amount
+        get() = responseRefund.successfulRefundDetailsBO.availableReturnAmount
 
     /**
      * Returns an empty string, never null, when pixDTo is missing or the formatted document is
@@ -158,23 +159,23 @@ class PixRefundReceipt(
     override val payerDocument: String?
         get() {
             return if (pixDTo != null) {
-                val document = formatDocument(pixDTo.originalAmount)
+                val document = formatDocument(pixDTo.sourceHolder.documentNumber)
                 if (document.isNullOrEmpty()) "" else document
             } else ""
         }
 
     override val pixKey: String?
-        get() = pixDTo?.originalTimestamp
+        get() = pixDTo?.pixDictKey
 
     override val additionalInfo: String?
         get() = if (responseRefund.type == "PIX_REFOUND_DEBIT_MED") {
-            pixDTo?.endToEndOriginalId
+            pixDTo?.pixEndToEndOriginalId
         } else {
             pixDTo?.pixOriginalId
         }
 
     override val endToEndId: String?
-        get() = pixDTo?.transactionId
+        get() = pixDTo?.pixEndToEndId
 
     override val institution: String?
         get() = pixDTo?.paymentUserMessage
@@ -249,7 +250,7 @@ class PixRefundReceipt(
                 val responseRefund = SuccessfulPixRefundBO.CREATOR.createFromParcel(parcel)
                 // The int flag written by writeToParcel says whether a PixDTO follows. It must be
                 // read after the response, in the same order it was written.
-                val pixDTo = if (parcel.readInt() == 0) null else PixDTO.CREATOR.createFromParcel(parcel)
+                val pixDTo = if (parcel.readInt() == 0) null else parcelableCreator<PixDTO>().createFromParcel(parcel)
                 return PixRefundReceipt(
                     responseRefund = responseRefund,
                     pixDTo = pixDTo

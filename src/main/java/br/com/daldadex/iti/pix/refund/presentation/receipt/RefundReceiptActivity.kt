@@ -83,7 +83,7 @@ class RefundReceiptActivity : BaseInjectActivity() {
             refundReceipt.setTitle(getTitleText())
             successfulRefund?.let { successfulRefund ->
                 // Currency prefix is shown in a smaller font size
-                refundReceipt.receiptBinding.amountTextView.text = SpannableString(successfulRefund.amount.formatterMonetary()).apply {
+                refundReceipt.binding.amountTextView.text = SpannableString(successfulRefund.amount.formatterMonetary()).apply {
                     // Covers characters 0 to 2, so the formatted amount needs at least two
                     // characters or setSpan throws.
                     setSpan(
@@ -101,7 +101,7 @@ class RefundReceiptActivity : BaseInjectActivity() {
                     refundReceipt.context.getString(R.string.to_name, pixDto?.destinationTradingName)
                 }
                 // Recipient name after the prefix is shown in bold
-                refundReceipt.receiptBinding.recipientTextView.text = SpannableString(messageText).apply {
+                refundReceipt.binding.recipientTextView.text = SpannableString(messageText).apply {
                     // Bolding starts at index 4, so the formatted text must have at least four
                     // characters.
                     setSpan(StyleSpan(Typeface.BOLD), 4, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -113,7 +113,7 @@ class RefundReceiptActivity : BaseInjectActivity() {
     }
 
     private fun setupButtonListener() {
-        binding.successPaymentView.receiptBinding.receiptButton?.setOnClickListener {
+        binding.successPaymentView.binding.receiptButton?.setOnClickListener {
             startActivity(
                     externalRoutes.receiptIntent(
                             this,
@@ -128,7 +128,7 @@ class RefundReceiptActivity : BaseInjectActivity() {
         // The description is only set while TalkBack is on. A missing amount falls back to a zero
         // value.
         if (this.isTalkBack) {
-            binding.successPaymentView.receiptBinding.amountTextView?.apply {
+            binding.successPaymentView.binding.amountTextView?.apply {
                 contentDescription = successfulRefund?.amount?.formatterMonetary()?.monetaryToPlainValue()?.valueToAccessibility(this@RefundReceiptActivity)
                         ?: getString(R.string.pix_refund_value_text_view_monetary_accessibility, "0.0")
             }

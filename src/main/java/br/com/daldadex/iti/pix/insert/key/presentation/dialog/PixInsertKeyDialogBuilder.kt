@@ -44,18 +44,18 @@ class PixInsertKeyDialogBuilder {
 
         dialog = IdsActionSheet(context, contentView).apply {
             setDraggable(false)
-            setHeaderVisible(true)
+            showHeader(true)
             setFooterVisible(true)
-            setCloseButtonVisible(true)
+            setShowCloseButton(true)
             setFooterStyle(pixInsertKeyDialog.footerStyle)
             setHeaderTitle(context.getString(pixInsertKeyDialog.resources.headerTitle))
             // When disabled here, only the selector listener below enables it again.
-            fixedButtonLayout?.isEnabled = pixInsertKeyDialog.isFixedButtonLayoutEnabled
-            fixedButtonLayout?.setPrimaryText(context.getString(pixInsertKeyDialog.resources.primaryButton))
-            fixedButtonLayout?.primaryButton?.setIcon(pixInsertKeyDialog.primaryButtonIcon)
+            getFixedButtonLayout()?.isEnabled = pixInsertKeyDialog.isFixedButtonLayoutEnabled
+            getFixedButtonLayout()?.setPrimaryText(context.getString(pixInsertKeyDialog.resources.primaryButton))
+            getFixedButtonLayout()?.primaryButton?.setIcon(pixInsertKeyDialog.primaryButtonIcon)
             // With a null resource, no secondary text is set.
             pixInsertKeyDialog.resources.secondaryButton?.let { resId ->
-                fixedButtonLayout?.setSecondaryText(context.getString(resId))
+                getFixedButtonLayout()?.setSecondaryText(context.getString(resId))
             }
         }
     }
@@ -65,15 +65,15 @@ class PixInsertKeyDialogBuilder {
         val localWatcher = watcher ?: return
         dialog.apply {
             // The watcher is notified before the sheet is dismissed.
-            fixedButtonLayout?.setPrimaryButtonOnClickListener {
+            getFixedButtonLayout()?.setPrimaryButtonOnClickListener {
                 localWatcher.onPrimaryClick()
                 dismiss()
             }
-            fixedButtonLayout?.setSecondaryButtonOnClickListener {
+            getFixedButtonLayout()?.setSecondaryButtonOnClickListener {
                 localWatcher.onSecondaryClick()
                 dismiss()
             }
-            setOnDismissAction {
+            setOnDismissListener {
                 localWatcher.onDismiss()
             }
         }
@@ -97,7 +97,7 @@ class PixInsertKeyDialogBuilder {
             )
             itemCheckedListener?.let { listener ->
                 setOnItemCheckedChangeListener { position, _ ->
-                    dialog.fixedButtonLayout?.isEnabled = true
+                    dialog.getFixedButtonLayout()?.isEnabled = true
                     listener.onItemChecked(position)
                 }
             }

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.pix.insert.key.presentation.dialog
+
+interface PixInsertKeyDialogWatcher {
+    fun onPrimaryClick()
+    fun onSecondaryClick()
+    fun onDismiss()
+}
