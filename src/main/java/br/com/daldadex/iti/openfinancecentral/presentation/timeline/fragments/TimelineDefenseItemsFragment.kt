@@ -31,8 +31,8 @@ import br.com.daldadex.iti.openfinancecentral.routes.OpenFinanceCentralInternalR
 import br.com.daldadex.iti.openfinancecentral.utils.ActivityResultLauncherWrapper
 import br.com.daldadex.iti.openfinancecentral.utils.ActivityResultLauncherWrapperImpl
 import br.com.daldadex.iti.openfinancecentral.utils.UtilsConstants
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.hideShimmer
-import br.com.daldadex.iti.openfinancecentral.utils.extensions.showShimmer
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.stopShimmerLoading
+import br.com.daldadex.iti.openfinancecentral.utils.extensions.startShimmerLoading
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.gone
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.invisible
@@ -45,7 +45,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 import kotlinx.coroutines.flow.collectLatest
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TimelineDefenseItemsFragment :
     OpenFinanceCentralBaseFragment(R.layout.opfc_timeline_defense_items_fragment),
@@ -151,8 +151,8 @@ class TimelineDefenseItemsFragment :
         // The current label is passed so the dialog knows the active filter. The selection comes
         // back through updateFilterButton.
         TimelineDefenseItemsFilterBottomSheetDialog(
-            currentFilter = filterButton.text,
-            setSelectedItem = ::updateFilterButton
+            checkedItem = filterButton.getText(),
+            selectItemListener = ::updateFilterButton
         )
             .show(parentFragmentManager, "")
     }
@@ -251,7 +251,7 @@ class TimelineDefenseItemsFragment :
     private fun updateEmptyState() {
         // The empty-state text follows the label on the button. Any other label leaves the banner
         // texts as they were.
-        when (filterButton.text) {
+        when (filterButton.getText()) {
             TimelineDefenseItemsFilter.HISTORY.type -> showHistoryEmptyText()
             TimelineDefenseItemsFilter.SCHEDULED.type -> showScheduledEmptyText()
         }
@@ -271,12 +271,12 @@ class TimelineDefenseItemsFragment :
 
     private fun hideLoadingIndicator() {
         scrollLoadingState.gone()
-        shimmerView.hideShimmer()
+        shimmerView.stopShimmerLoading()
     }
 
     private fun showLoadingIndicator() {
         scrollLoadingState.visible()
-        shimmerView.showShimmer()
+        shimmerView.startShimmerLoading()
     }
 
     private fun showNetworkErrorSnackBar() {
