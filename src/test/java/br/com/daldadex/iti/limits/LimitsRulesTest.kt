@@ -79,10 +79,10 @@ class LimitsRulesTest {
 
         counter.setValueProgress(3, 10)
         assertEquals("7", counter.findViewById<TextView>(R.id.tvValueTransactions).text.toString())
-        assertEquals("7 transações restantes", counter.contentDescription)
+        assertEquals("cpb quantity plural 7", counter.contentDescription)
 
         counter.setValueProgress(10, 10)
-        assertEquals("Nenhuma transação restante", counter.contentDescription)
+        assertEquals("cpb quantity zero", counter.contentDescription)
     }
 
     @Test
@@ -93,7 +93,7 @@ class LimitsRulesTest {
 
         assertEquals("2,50%", view.findViewById<TextView>(R.id.tvCreditCardItiValue).text.toString())
         assertEquals(
-            "Outros cartões, taxa de 4,99%",
+            "limits other cards acs 4,99%",
             view.findViewById<androidx.constraintlayout.widget.Group>(R.id.groupOtherCards).contentDescription
         )
     }

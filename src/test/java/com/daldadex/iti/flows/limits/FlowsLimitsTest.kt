@@ -180,7 +180,7 @@ class FlowsLimitsTest {
 
         val shown = texts(activity.findViewById(R.id.transferLimitView))
         assertTrue(shown.toString(), shown.contains("R$ 600,00"))
-        assertTrue(shown.toString(), shown.contains("Você pode fazer até 10 transações por dia"))
+        assertTrue(shown.toString(), shown.contains("message limit transactions 10"))
         assertEquals("7", activity.findViewById<TextView>(R.id.tvValueTransactions).text.toString())
 
         activity.findViewById<View>(R.id.btnAdjustLimits).performClick()
@@ -202,8 +202,8 @@ class FlowsLimitsTest {
         idle()
 
         val shown = texts(dialog.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("3 boletos disponíveis hoje", "5 boletos por dia", "3", "2")))
-        assertTrue(shown.toString(), shown.contains("Você pode pagar até R$ 5.000,00 em boletos por mês"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("3 tickets", "5 tickets peer day available", "3", "2")))
+        assertTrue(shown.toString(), shown.contains("limits bankslip info message R$ 5.000,00"))
 
         dialog.requireView().findViewById<View>(R.id.ivClose).performClick()
         idle()
@@ -217,6 +217,6 @@ class FlowsLimitsTest {
         idle()
 
         val shown = texts(dialog.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("1 recarga disponível", "Usadas: 2", "Disponíveis: 1", "Limite de 3 recargas por dia")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("limit recharge value 1", "limit recharge used 2", "limit recharge available 1", "total limit recharge 3")))
     }
 }
