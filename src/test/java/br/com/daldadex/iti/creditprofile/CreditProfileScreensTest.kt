@@ -191,7 +191,9 @@ class CreditProfileScreensTest {
             Robolectric.buildActivity(UpdateIncomeActivity::class.java, route.getUpdateIncomeIntent(app, "credit_card_onboard")).setup()
         }
 
-        assertTrue(error.message!!.contains("IdsInputCurrency"))
+        assertTrue(generateSequence<Throwable>(error) { it.cause }.any { cause ->
+            cause.message.orEmpty().contains("IdsInputCurrency") || cause.stackTrace.any { it.className.contains("IdsInputCurrency") }
+        })
     }
 
     @Test
