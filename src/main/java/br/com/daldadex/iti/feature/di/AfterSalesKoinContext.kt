@@ -11,6 +11,25 @@ import br.com.daldadex.iti.feature.domain.usecase.PostRealizeCancellationContrac
 import br.com.daldadex.iti.feature.domain.usecase.PostSummaryContractManagementLoadingUseCase
 import br.com.daldadex.iti.feature.domain.usecase.RetrieveForceHomeRefreshFlagUseCase
 import br.com.daldadex.iti.feature.domain.usecase.SaveForceHomeRefreshFlagUseCase
+import br.com.daldadex.iti.feature.domain.usecase.GetContractsPaymentUseCase
+import br.com.daldadex.iti.feature.domain.usecase.PostAnticipationOfInstallmentsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.PostContractsPaymentUseCase
+import br.com.daldadex.iti.feature.domain.usecase.PostEffectuateAmortizationOfInstallmentsUseCase
+import br.com.daldadex.iti.feature.ui.anticipation.AfterSalesAnticipationOfInstallmentsTracker
+import br.com.daldadex.iti.feature.ui.anticipation.AfterSalesAnticipationOfInstallmentsViewModel
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitTracker
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitViewModel
+import br.com.daldadex.iti.feature.ui.automaticDebit.accountselection.AfterSalesAccountSelectionTracker
+import br.com.daldadex.iti.feature.ui.automaticDebit.accountselection.AfterSalesAccountSelectionViewModel
+import br.com.daldadex.iti.feature.ui.automaticDebit.information.AfterSalesAutomaticDebitInformationViewModel
+import br.com.daldadex.iti.feature.ui.cancellation.AfterSalesCancellationTracker
+import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementTracker
+import br.com.daldadex.iti.feature.ui.openpayment.AfterSalesOpenPaymentTracker
+import br.com.daldadex.iti.feature.ui.overdue.AfterSalesOverdueTracker
+import br.com.daldadex.iti.feature.ui.paymentoptions.AfterSalesPaymentOptionsTracker
+import br.com.daldadex.iti.feature.ui.scheduledPayment.AfterSalesScheduledPaymentTracker
+import br.com.daldadex.iti.feature.ui.summarycontractmanagement.AfterSalesSummaryContractManagementTracker
+import br.com.daldadex.iti.feature.ui.summarycontractmanagementloading.AfterSalesSummaryContractManagementLoadingTracker
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
 import br.com.daldadex.iti.feature.ui.cancellation.AfterSalesLoadingCancellationViewModel
 import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementViewModel
@@ -51,6 +70,10 @@ internal object AfterSalesKoinContext {
             factory { RetrieveForceHomeRefreshFlagUseCase(get()) }
             factory { SaveForceHomeRefreshFlagUseCase(get()) }
             factory { GetStartupInfoUseCase(get()) }
+            factory { GetContractsPaymentUseCase(get()) }
+            factory { PostContractsPaymentUseCase(get(), params.application) }
+            factory { PostAnticipationOfInstallmentsUseCase(get()) }
+            factory { PostEffectuateAmortizationOfInstallmentsUseCase(get()) }
         }
         val viewModelModule = module {
             viewModel { AfterSalesContractManagementViewModel(get(), get(), get()) }
@@ -58,10 +81,27 @@ internal object AfterSalesKoinContext {
             viewModel { AfterSalesSummaryContractManagementLoadingViewModel(get()) }
             viewModel { AfterSalesOverdueSimulationViewModel(get(), get()) }
             viewModel { AfterSalesLoadingCancellationViewModel(get()) }
+            viewModel { AfterSalesAnticipationOfInstallmentsViewModel(get(), get()) }
+            viewModel { AfterSalesAutomaticDebitViewModel(get(), get()) }
+            viewModel { AfterSalesAutomaticDebitInformationViewModel(get(), get()) }
+            viewModel { AfterSalesAccountSelectionViewModel() }
+        }
+        val trackerModule = module {
+            factory { AfterSalesAnticipationOfInstallmentsTracker(get()) }
+            factory { AfterSalesAutomaticDebitTracker(get()) }
+            factory { AfterSalesAccountSelectionTracker(get()) }
+            factory { AfterSalesCancellationTracker(get()) }
+            factory { AfterSalesContractManagementTracker(get()) }
+            factory { AfterSalesOpenPaymentTracker(get()) }
+            factory { AfterSalesOverdueTracker(get()) }
+            factory { AfterSalesPaymentOptionsTracker(get()) }
+            factory { AfterSalesScheduledPaymentTracker(get()) }
+            factory { AfterSalesSummaryContractManagementTracker(get()) }
+            factory { AfterSalesSummaryContractManagementLoadingTracker(get()) }
         }
         koinApp = koinApplication {
             androidContext(params.application)
-            modules(listOf(paramsModule, dataModule, useCaseModule, viewModelModule))
+            modules(listOf(paramsModule, dataModule, useCaseModule, viewModelModule, trackerModule))
         }
     }
 }

@@ -4,14 +4,14 @@ data class AfterSalesAnticipationInstallmentVO(
         val number: Int,
         val value: Double,
         val dueDate: String,
-        var checked: Boolean,
-        var enabled: Boolean,
+        var isChecked: Boolean,
+        var isEnabled: Boolean,
         val totalInstallments: Int,
         val firstSimulation: AfterSalesAnticipationSimulationVO,
         val lastSimulation: AfterSalesAnticipationSimulationVO
 ) {
     override fun toString(): String =
             "AfterSalesAnticipationInstallmentVO(number=" + number + ", value=" + value + "" + dueDate +
-                    ", checked=" + checked + ", enabled=" + enabled + ", totalInstallments=" + totalInstallments +
+                    ", isChecked=" + isChecked + ", isEnabled=" + isEnabled + ", totalInstallments=" + totalInstallments +
                     ", firstSimulation=" + firstSimulation + ", lastSimulation=" + lastSimulation + ")"
 }

@@ -48,21 +48,21 @@ class AfterSalesAnticipationOfInstallmentsViewModel(
     private var selectedInstallment: AfterSalesAnticipationInstallmentVO? = null
 
     /** Boolean if enable next button */
-    private val canSimulate = MutableLiveData<Boolean>()
+    val canSimulate = MutableLiveData<Boolean>()
 
     /** If current list has items */
-    private val hasInstallments = MutableLiveData<Boolean>()
+    val hasInstallments = MutableLiveData<Boolean>()
 
     /** Last selected or next */
     private val lastSelectedInstallment = MutableLiveData<AfterSalesAnticipationInstallmentVO>()
-    private val topButtonStatus = MutableLiveData<CardTopButtonStatus>()
-    private val installments =
+    val topButtonStatus = MutableLiveData<CardTopButtonStatus>()
+    val installments =
         MutableLiveData<ArrayList<AfterSalesAnticipationInstallmentVO>>()
-    private val paymentType = MutableLiveData<AmortizationPaymentType>()
-    private val bottomButtonStatus = MutableLiveData<CardBottomInstallmentsAnticipation.ButtonStatus>()
+    val paymentType = MutableLiveData<AmortizationPaymentType>()
+    val bottomButtonStatus = MutableLiveData<CardBottomInstallmentsAnticipation.ButtonStatus>()
 
-    private val anticipationState = MutableLiveData<StateResponse<AnticipationOfInstallmentsVO>>()
-    private val effectuateState = MutableLiveData<StateResponse<AfterSalesEffectuateAmortizationOfInstallmentsVO>>()
+    val anticipationState = MutableLiveData<StateResponse<AnticipationOfInstallmentsVO>>()
+    val effectuateState = MutableLiveData<StateResponse<AfterSalesEffectuateAmortizationOfInstallmentsVO>>()
 
     /**
      * Recomputed only when lastSelectedInstallment changes, reading topButtonStatus at that

@@ -8,43 +8,43 @@ class AfterSalesPaymentOptionsTracker(
 
     fun trackOpenPaymentOptions() {
         tracker.trackEvent(
-            category = EVENT_CATEGORY_PAYMENT,
-            action = ACTION_OPEN_PAYMENT_OPTIONS
+            EVENT_CATEGORY_PAYMENT,
+            ACTION_OPEN_PAYMENT_OPTIONS
         )
     }
 
     fun trackPayOverdueInstallment() {
         tracker.trackView(
-            category = VIEW_CATEGORY_PAYMENT,
-            label = ACTION_PAY_OVERDUE_INSTALLMENT
+            VIEW_CATEGORY_PAYMENT,
+            ACTION_PAY_OVERDUE_INSTALLMENT
         )
     }
 
     fun trackPayInstallmentOnTime() {
         tracker.trackView(
-            category = VIEW_CATEGORY_PAYMENT,
-            label = ACTION_PAY_INSTALLMENT_ON_TIME
+            VIEW_CATEGORY_PAYMENT,
+            ACTION_PAY_INSTALLMENT_ON_TIME
         )
     }
 
     fun trackAnticipateInstallments() {
         tracker.trackView(
-            category = VIEW_CATEGORY_PAYMENT,
-            label = ACTION_ANTICIPATE_INSTALLMENTS
+            VIEW_CATEGORY_PAYMENT,
+            ACTION_ANTICIPATE_INSTALLMENTS
         )
     }
 
     fun trackAnticipationOutOfHours() {
         tracker.trackEvent(
-            category = EVENT_CATEGORY_PAYMENT,
-            action = ACTION_CONTRACT_PAYMENT_FORBIDDEN_TIME
+            EVENT_CATEGORY_PAYMENT,
+            ACTION_CONTRACT_PAYMENT_FORBIDDEN_TIME
         )
     }
 
     fun trackOverdueTimeError() {
         tracker.trackEvent(
-            category = EVENT_CATEGORY_PAYMENT,
-            action = ACTION_OVERDUE_TIME_ERROR
+            EVENT_CATEGORY_PAYMENT,
+            ACTION_OVERDUE_TIME_ERROR
         )
     }
 

@@ -10,14 +10,14 @@ internal class AfterSalesScheduledPaymentTracker(
      */
     fun trackScheduledInstallmentDetail() =
         tracker.trackEvent(
-            param = "CreditoGestao",
-            action = "CreditoGestao:DetalheParcelaAgendada"
+            "CreditoGestao",
+            "CreditoGestao:DetalheParcelaAgendada"
         )
 
     fun trackGoToPaymentOptions() =
         tracker.trackView(
-            param = "CreditoGestao",
-            action = "CreditoGestao:IrOpcoesPagamentoDébitoIti"
+            "CreditoGestao",
+            "CreditoGestao:IrOpcoesPagamentoDébitoIti"
         )
 
     internal companion object

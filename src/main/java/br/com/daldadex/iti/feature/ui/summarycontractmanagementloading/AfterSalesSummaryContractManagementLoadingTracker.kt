@@ -8,7 +8,7 @@ class AfterSalesSummaryContractManagementLoadingTracker(private val tracker: Aft
      * Logs a single event each time the loading screen runs setup.
      */
     fun trackLoadingScreen() {
-        tracker.trackEvent(category = "CreditoGestao", action = "LoadingContrato")
+        tracker.trackEvent("CreditoGestao", "LoadingContrato")
     }
 
     companion object

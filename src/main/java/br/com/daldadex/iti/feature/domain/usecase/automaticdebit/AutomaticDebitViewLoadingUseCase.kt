@@ -7,9 +7,9 @@ import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitCon
  */
 class AutomaticDebitViewLoadingUseCase :
   AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
-    isLoadingIndicatorVisible = null,
-    switchIsOn = false,
-    cardSimpleNoticeModel = null,
+    isChecked = null,
+    isEnabled = false,
+    cardSimpleNotice = null,
     accountInfoModel = null
   ) {
 

@@ -17,18 +17,18 @@ class AutomaticDebitViewProcessingDeactivationOfAccountItauUseCase(
   actionButtonChangeAccount: () -> Unit,
 ) :
   AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
-    isLoadingIndicatorVisible = true,
-    switchIsOn = false,
-    cardSimpleNoticeModel = AfterSalesRowCardSimpleNotice.CardSimpleNoticeModel(
+    isChecked = true,
+    isEnabled = false,
+    cardSimpleNotice = AfterSalesRowCardSimpleNotice.CardSimpleNoticeModel(
       description = context.getString(R.string.after_sales_automatic_debit_notice_description_4),
-      noticeIconStyle = R.attr.ids_icon_loadingCircle_base,
-      noticeColorStyle = R.attr.ids_color_feedback_information
+      icon = R.attr.ids_icon_loadingCircle_base,
+      iconColor = R.attr.ids_color_feedback_information
     ),
     accountInfoModel = AfterSalesRowAccountInfo.AccountInfoModel(
-      bankName = accountName,
+      accountName = accountName,
       accountInfo = accountInfo,
-      accountIsItau = false,
-      actionButtonChangeAccountListener = actionButtonChangeAccount
+      isChangeAccountEnabled = false,
+      actionButtonChangeAccount = actionButtonChangeAccount
     )
   ) {
 

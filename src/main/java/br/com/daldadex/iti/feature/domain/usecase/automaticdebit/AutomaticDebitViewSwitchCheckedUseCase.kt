@@ -7,9 +7,9 @@ import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitCon
  */
 class AutomaticDebitViewSwitchCheckedUseCase :
   AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
-    isLoadingIndicatorVisible = true,
-    switchIsOn = true,
-    cardSimpleNoticeModel = null,
+    isChecked = true,
+    isEnabled = true,
+    cardSimpleNotice = null,
     accountInfoModel = null
   ) {
 

@@ -5,7 +5,7 @@ import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitCon
 
 /**
  * Switch on with loading shown and the account row but no notice; the only one of these states
- * that sets accountIsItau to true.
+ * that sets isChangeAccountEnabled to true.
  */
 class AutomaticDebitViewSwitchCheckedWithAccountUseCase(
   accountName: String,
@@ -13,14 +13,14 @@ class AutomaticDebitViewSwitchCheckedWithAccountUseCase(
   actionButtonChangeAccount: () -> Unit,
 ) :
   AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
-    isLoadingIndicatorVisible = true,
-    switchIsOn = true,
-    cardSimpleNoticeModel = null,
+    isChecked = true,
+    isEnabled = true,
+    cardSimpleNotice = null,
     accountInfoModel = AfterSalesRowAccountInfo.AccountInfoModel(
-      bankName = accountName,
+      accountName = accountName,
       accountInfo = accountInfo,
-      accountIsItau = true,
-      actionButtonChangeAccountListener = actionButtonChangeAccount
+      isChangeAccountEnabled = true,
+      actionButtonChangeAccount = actionButtonChangeAccount
     )
   ) {
 

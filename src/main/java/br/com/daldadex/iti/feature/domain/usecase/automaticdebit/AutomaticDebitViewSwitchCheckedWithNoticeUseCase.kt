@@ -13,12 +13,12 @@ class AutomaticDebitViewSwitchCheckedWithNoticeUseCase(
   context: Context,
 ) :
   AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
-    isLoadingIndicatorVisible = true,
-    switchIsOn = true,
-    cardSimpleNoticeModel = AfterSalesRowCardSimpleNotice.CardSimpleNoticeModel(
+    isChecked = true,
+    isEnabled = true,
+    cardSimpleNotice = AfterSalesRowCardSimpleNotice.CardSimpleNoticeModel(
       description = context.getString(R.string.after_sales_automatic_debit_notice_description_1),
-      noticeIconStyle = R.attr.ids_icon_warning_base,
-      noticeColorStyle = R.attr.ids_color_feedback_alert
+      icon = R.attr.ids_icon_warning_base,
+      iconColor = R.attr.ids_color_feedback_alert
     ),
     accountInfoModel = null
   ) {

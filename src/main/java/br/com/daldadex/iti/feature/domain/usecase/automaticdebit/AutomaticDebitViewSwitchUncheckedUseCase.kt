@@ -7,9 +7,9 @@ import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitCon
  */
 class AutomaticDebitViewSwitchUncheckedUseCase :
   AfterSalesAutomaticDebitController.AutomaticDebitControllerModel(
-    isLoadingIndicatorVisible = false,
-    switchIsOn = true,
-    cardSimpleNoticeModel = null,
+    isChecked = false,
+    isEnabled = true,
+    cardSimpleNotice = null,
     accountInfoModel = null
   ) {
 

@@ -21,12 +21,12 @@ class AfterSalesAutomaticDebitInformationViewModel(
 
     fun postContractsPayment(contractNumber: String?, contractId: String) {
         PostContractsPaymentParamRequest(
-            id = contractNumber,
-            isOverDue = true,
+            optionId = contractNumber,
+            automaticDebit = true,
             contractId = contractId
         ).run {
             postContractsPaymentUseCase.execute(
-                param = this
+                params = this
             ).doOnSubscribe {
                 onPaymentSubmitting()
             }.subscribe(
@@ -51,12 +51,12 @@ class AfterSalesAutomaticDebitInformationViewModel(
     private fun onPaymentSuccess(contractsPaymentMethodVO: ContractsPaymentMethodVO) {
         // The flag is saved before success is posted, so it is already set when the activity
         // finishes and returns to the caller.
-        saveForceHomeRefreshFlagUseCase.execute(request = true)
+        saveForceHomeRefreshFlagUseCase.execute(params = true)
 
         liveData.postSuccessData(data = contractsPaymentMethodVO)
     }
 
     private fun onPaymentError(throwable: Throwable) {
-        liveData.postErrorData(throwable = throwable)
+        liveData.postErrorData(error = throwable)
     }
 }
