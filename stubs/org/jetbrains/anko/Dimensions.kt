@@ -5,3 +5,5 @@ import android.content.Context
 import androidx.annotation.DimenRes
 
 fun Context.dimen(@DimenRes resource: Int): Int = resources.getDimensionPixelSize(resource)
+
+fun android.view.View.dimen(@DimenRes resource: Int): Int = context.dimen(resource)

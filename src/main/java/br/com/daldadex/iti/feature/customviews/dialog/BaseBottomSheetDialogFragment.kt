@@ -49,7 +49,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             return
         }
 
-        manager.ـ()
+        manager.executePendingTransactions()
 
         if (!isAdded) {
             super.show(manager, tag)

@@ -98,7 +98,7 @@ internal class LoanOriginationItiOpenLoanCardTableValues @JvmOverloads construct
         }
     }
 
-    private fun formatMonthlyInterest(value: Double) = viewString(R.string.loan_origination_loan_interest_month, value.formatPercentage())
+    private fun formatMonthlyInterest(value: Double) = viewString(R.string.loan_origination_loan_interest_month, formatPercentage(value))
 
     private fun applyActionVisibility(model: Model) {
         when (model.action) {

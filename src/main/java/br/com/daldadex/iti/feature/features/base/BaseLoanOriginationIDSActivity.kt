@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 abstract class BaseLoanOriginationIDSActivity(layoutId: Int? = null) :
     BaseComponentCoreActivity(
         layoutId = layoutId,
-        theme = R.style.IdsThemeAppLoan
+        themeId = R.style.IdsThemeAppLoan
     ), LoanKoinComponent {
 
     val analytics: LoanAnalytics by lazy {

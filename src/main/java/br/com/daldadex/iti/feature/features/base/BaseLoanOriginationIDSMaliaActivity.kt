@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 abstract class BaseLoanOriginationIDSMaliaActivity(layoutId: Int? = null) :
     BaseComponentCoreActivity(
         layoutId = layoutId,
-        theme = R.style.IdsThemeAppLoan
+        themeId = R.style.IdsThemeAppLoan
     ), LoanKoinComponent {
 
     val analytics: LoanAnalytics by lazy {
@@ -38,9 +38,9 @@ abstract class BaseLoanOriginationIDSMaliaActivity(layoutId: Int? = null) :
     }
 
     fun setToolbarTitle(stringWorkFlow: Int?){
-        toolbar.getHeaderTitleView().text = buildToolbarTitle(stringWorkFlow)
+        toolbar.headerTitleView.text = buildToolbarTitle(stringWorkFlow)
         // Same string as the visible text, so screen readers announce both title and step.
-        toolbar.getHeaderTitleView().contentDescription = buildToolbarTitle(stringWorkFlow)
+        toolbar.headerTitleView.contentDescription = buildToolbarTitle(stringWorkFlow)
     }
 
     /**

@@ -29,7 +29,7 @@ internal class LoanOriginationFAQActivity : BaseLoanOriginationActivity(R.layout
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle(R.string.loan_origination_faq_toolbar)
-        analytics.trackFaqScreen()
+        analytics.ajudaPerguntas()
         addFaqItems()
     }
 

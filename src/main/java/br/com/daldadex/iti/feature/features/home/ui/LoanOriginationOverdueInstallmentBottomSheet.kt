@@ -52,11 +52,11 @@ class LoanOriginationOverdueInstallmentBottomSheet : LoanOriginationBaseBottomSh
     }
 
     fun showLoading() {
-        payNowButton.isLoading = true
+        payNowButton.setLoading(true)
     }
 
     fun hideLoading() {
-        payNowButton.isLoading = false
+        payNowButton.setLoading(false)
     }
 
     private fun showOverdueValue(formatOverdueLoanValue: String) {

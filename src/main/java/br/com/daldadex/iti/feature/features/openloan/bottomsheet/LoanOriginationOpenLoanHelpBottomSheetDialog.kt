@@ -31,7 +31,7 @@ class LoanOriginationOpenLoanHelpBottomSheetDialog(
         super.onViewCreated(view, savedInstanceState)
         // Fires each time the view is created, before any binding, so every build of this view
         // counts as one view event.
-        tracker.trackOpenLoanHelpView()
+        tracker.marAbertoAjudaPropostaNegada()
         // Must precede the setup steps and the click listener, which all read these lateinit
         // views.
         bindViews(view)
