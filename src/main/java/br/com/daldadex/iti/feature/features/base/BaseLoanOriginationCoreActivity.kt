@@ -4,7 +4,9 @@ import br.com.daldadex.iti.feature.analytics.LoanAnalytics
 import br.com.daldadex.iti.feature.analytics.LoanOriginationAnalytics
 import br.com.daldadex.iti.feature.di.LoanKoinComponent
 import br.com.daldadex.iti.feature.navigation.router.LoanOriginationExternalRoutes
+import br.com.daldadex.iti.loanOrigination.R
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
 import org.koin.core.component.get
 import org.koin.core.component.inject
 
@@ -20,4 +22,16 @@ abstract class BaseLoanOriginationCoreActivity(layoutId: Int? = null) :
     }
 
     val navigator: LoanOriginationExternalRoutes by inject()
+
+    fun screenController(): ScreenController = ScreenController()
+
+    /**
+     * Sets up the screen around the content: a white status bar with dark icons, as the IDS
+     * screens of the feature have.
+     */
+    inner class ScreenController {
+        fun setup() {
+            setStatusBarColor(R.color.white, true)
+        }
+    }
 }
