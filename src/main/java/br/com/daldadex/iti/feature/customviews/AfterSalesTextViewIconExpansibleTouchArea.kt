@@ -13,7 +13,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import br.com.daldadex.iti.feature.customviews.iconitau.AfterSalesTextViewIcon
-import br.com.daldadex.iti.feature.customviews.utils.UiUtils
+import br.com.daldadex.iti.feature.utils.LoanOriginationViewUtils
 import br.com.daldadex.iti.loanAftersales.R
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.dpToPx
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAsAccessibilityButton
@@ -64,7 +64,7 @@ class AfterSalesTextViewIconExpansibleTouchArea @JvmOverloads constructor(
             setAsAccessibilityButton()
         }
         // Lets touches on this whole area reach the icon.
-        UiUtils.expandTouchArea(this, textViewIcon)
+        LoanOriginationViewUtils.expandTouchArea(this, textViewIcon)
     }
 
     private fun applyMinSize(typedArray: TypedArray) {
