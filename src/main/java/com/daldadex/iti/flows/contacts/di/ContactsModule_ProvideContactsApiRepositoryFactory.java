@@ -34,7 +34,7 @@ public final class ContactsModule_ProvideContactsApiRepositoryFactory implements
 
   public static ContactsApiRepository provideContactsApiRepository(ContactsModule module,
       ServiceApiBuilder builder) {
-    // The module's result passes through Preconditions.ᐝ before it reaches callers.
-    return Preconditions.ᐝ(module.provideContactsApiRepository(builder));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it reaches callers.
+    return Preconditions.checkNotNullFromProvides(module.provideContactsApiRepository(builder));
   }
 }

@@ -48,11 +48,11 @@ public final class ContactsModule_ProvideContactsLocalRepositoryFactory implemen
   /**
    * Parameter order mirrors module.provideContactsLocalRepository. The three types all differ, so
    * a wrong order fails to compile rather than miswiring. The result passes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static LocalContactsRepository provideContactsLocalRepository(ContactsModule module,
       Context context, ContactsSecurePreference contactsSecurePreference,
       SecureStorageContract secureStorageContract) {
-    return Preconditions.ᐝ(module.provideContactsLocalRepository(context, contactsSecurePreference, secureStorageContract));
+    return Preconditions.checkNotNullFromProvides(module.provideContactsLocalRepository(context, contactsSecurePreference, secureStorageContract));
   }
 }

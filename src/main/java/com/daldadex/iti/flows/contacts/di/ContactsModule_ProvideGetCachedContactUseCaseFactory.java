@@ -33,10 +33,10 @@ public final class ContactsModule_ProvideGetCachedContactUseCaseFactory implemen
 
   /**
    * Callable without a factory when module and repository are already resolved. The result passes
-   * through Preconditions.ᐝ.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static GetCachedContactsUseCase provideGetCachedContactUseCase(ContactsModule module,
       LocalContactsRepository repository) {
-    return Preconditions.ᐝ(module.provideGetCachedContactUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetCachedContactUseCase(repository));
   }
 }

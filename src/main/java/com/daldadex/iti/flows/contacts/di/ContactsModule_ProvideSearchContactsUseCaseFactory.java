@@ -28,6 +28,6 @@ public final class ContactsModule_ProvideSearchContactsUseCaseFactory implements
    */
   public static SearchContactsUseCase provideSearchContactsUseCase(ContactsModule module,
       ContactsApiRepository repository, LocalContactsRepository localRepository) {
-    return Preconditions.ᐝ(module.provideSearchContactsUseCase(repository, localRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSearchContactsUseCase(repository, localRepository));
   }
 }

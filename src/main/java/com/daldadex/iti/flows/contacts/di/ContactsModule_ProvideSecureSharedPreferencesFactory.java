@@ -38,10 +38,10 @@ public final class ContactsModule_ProvideSecureSharedPreferencesFactory implemen
 
   /**
    * Use when context and gson are already in hand. The module's result passes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ContactsSecurePreference provideSecureSharedPreferences(ContactsModule module,
       Context context, Gson gson) {
-    return Preconditions.ᐝ(module.provideSecureSharedPreferences(context, gson));
+    return Preconditions.checkNotNullFromProvides(module.provideSecureSharedPreferences(context, gson));
   }
 }

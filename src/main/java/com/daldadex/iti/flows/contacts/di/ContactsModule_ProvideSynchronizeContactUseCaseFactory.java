@@ -46,6 +46,6 @@ public final class ContactsModule_ProvideSynchronizeContactUseCaseFactory implem
    */
   public static SynchronizeContactsUseCase provideSynchronizeContactUseCase(ContactsModule module,
       ContactsApiRepository repository, LocalContactsRepository localRepository) {
-    return Preconditions.ᐝ(module.provideSynchronizeContactUseCase(repository, localRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSynchronizeContactUseCase(repository, localRepository));
   }
 }

@@ -12,13 +12,13 @@ fun ContactsBankAccountResponse.isPix() = type == ContactType.PIX.name
 fun ContactsBankAccountResponse.toBankAccountVO() = BankAccountVO(
     type = this.type,
     name = this.name,
-    bankNickname = this.nickname,
+    nickname = this.nickname,
     bankName = this.bankName,
-    bankBranch = this.accountType,
+    accountType = this.accountType,
     bankNumber = this.bankNumber,
-    bankBranchNumber = this.agency,
-    bankAccountNumber = this.accountNumber,
-    bankAccountDigit = this.accountDigit,
-    accountType = this.interoperability,
-    beneficiaryId = this.idBeneficiary
+    agency = this.agency,
+    accountNumber = this.accountNumber,
+    accountDigit = this.accountDigit,
+    interoperability = this.interoperability,
+    idBeneficiary = this.idBeneficiary
 )

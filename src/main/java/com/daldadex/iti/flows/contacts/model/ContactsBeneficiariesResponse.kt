@@ -25,7 +25,8 @@ open class ContactsBeneficiariesResponse(
     @Expose var charactersToMakeBold: String = "",
     @Expose var wasSearched: Boolean = false,
     @Expose var amount: Double? = null,
-    @Expose var type: PaymentEntryMode? = null
+    @Expose var type: PaymentEntryMode? = null,
+    @Expose var contactType: String? = null
 ) : Parcelable {
     object ApiKey {
         const val NAME = "name"
