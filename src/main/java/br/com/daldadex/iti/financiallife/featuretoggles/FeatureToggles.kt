@@ -15,7 +15,7 @@ object FeatureToggles {
 
     // Toggles are only updated when the response carries a feature list
     fun refreshToggles(financialManagementAllBO: FinancialManagementAllBO)  {
-        financialManagementAllBO.featureToggle?.enabledFeatures?.let {
+        financialManagementAllBO.configs?.features?.let {
             addAccountButtonEnabled = it.contains(ADD_ACCOUNT_BUTTON)
             welcomeViewEnabled = it.contains(WELCOME_VIEW)
         }

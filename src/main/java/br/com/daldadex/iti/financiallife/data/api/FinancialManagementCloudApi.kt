@@ -24,7 +24,7 @@ interface FinancialManagementCloudApi {
     @POST("homelink")
     suspend fun fetchAllBalances(
         @Header("X-Device-ID") deviceId: String,
-        @Header("If-None-Match") lastEtag: String
+        @Header("If-None-Match") lastEtag: String?
     ): Response<AggregateBalanceResponse>
 
     /**

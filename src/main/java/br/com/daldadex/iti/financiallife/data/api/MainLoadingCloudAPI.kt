@@ -19,14 +19,14 @@ interface MainLoadingCloudAPI {
     @POST("homelink")
     suspend fun fetchPfmAll(
         @Header("X-Device-ID") deviceId: String,
-        @Header("If-None-Match") lastEtag: String
+        @Header("If-None-Match") lastEtag: String?
     ): Response<FinancialManagementAllResponse>
 
     @Operation(name = "v2_pfm_reload")
     @POST("homelink")
     suspend fun reloadPfm(
         @Header("X-Device-ID") deviceId: String,
-        @Header("If-None-Match") lastEtag: String
+        @Header("If-None-Match") lastEtag: String?
     ): Response<FinancialManagementAllResponse>
 
 }

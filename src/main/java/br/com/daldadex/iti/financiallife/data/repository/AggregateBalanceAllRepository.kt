@@ -41,13 +41,13 @@ class AggregateBalanceAllRepository(
         // server.
         return if (getMode() == "mock") {
             // Mock mode reads the response from a bundled asset
-            val json = readAssetFile(context, "balance_all_response.json")
+            val json = context.readAssetFile("balance_all_response.json")
             Gson().fromJson(json, AggregateBalanceResponse::class.java).toAggregateBalanceBO()
         } else {
             // Sends the tag saved by the previous call, so the order of fetches matters.
-            val response: Response<AggregateBalanceResponse> = cloudApi.fetchAllBalances(getAccessToken(context), EtagObject.instance.getEtag())
+            val response: Response<AggregateBalanceResponse> = cloudApi.fetchAllBalances(getAccessToken(context), EtagObject.getEtag())
             // Overwrites the stored tag even when the response header is absent.
-            EtagObject.instance.setEtag(response.ˏ().ˏ("Etag"))
+            EtagObject.setEtag(response.headers()["Etag"])
             response.body()?.toAggregateBalanceBO()
         }
     }

@@ -31,7 +31,7 @@ class FeedBackSendOpenFieldRepository(
 
     private suspend fun postFeedBackOpenField(field: FeedBackSendOpenField): Void? {
         // Mock mode skips the network call and reports success with null.
-        return if (isMockMode()) {
+        return if (isMockMode) {
             null
         } else {
             val response: Response<Void> = cloudApi.sendFeedbackExtra(getAccessToken(context), field)

@@ -31,11 +31,11 @@ class FeedBackSendOptionRepository(
 
         // In mock mode no request is made, and callers get success holding null, the same as a
         // response without a body.
-        return if (isMockMode()) {
+        return if (isMockMode) {
             null
         } else {
             val response = cloudApi.sendFeedback(
-                accessToken = context.getAccessToken(),
+                deviceId = context.getAccessToken(),
                 request = request
             )
             response.body()

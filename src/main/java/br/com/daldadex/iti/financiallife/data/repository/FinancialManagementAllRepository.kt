@@ -44,14 +44,14 @@ class FinancialManagementAllRepository(
         } else {
             // Clearing first makes every request carry a null tag, so the stored value always
             // comes from the latest response.
-            EtagObject.instance.setEtag(null)
+            EtagObject.setEtag(null)
 
             val response = cloudApi.fetchPfmAll(
                 context.getAccessToken(),
-                EtagObject.instance.getEtag()
+                EtagObject.getEtag()
             )
             // Stores null when the response has no Etag header.
-            EtagObject.instance.setEtag(response.headers()["Etag"])
+            EtagObject.setEtag(response.headers()["Etag"])
             response.body()?.toFinancialManagementAllBO()
         }
     }

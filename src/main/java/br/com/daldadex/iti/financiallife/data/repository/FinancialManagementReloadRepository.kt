@@ -6,7 +6,7 @@ import br.com.daldadex.iti.financiallife.data.api.MainLoadingCloudAPI
 import br.com.daldadex.iti.financiallife.data.model.response.FinancialManagementAllResponse
 import br.com.daldadex.iti.financiallife.domain.model.FinancialManagementAllBO
 import br.com.daldadex.iti.financiallife.utils.EtagObject
-import br.com.daldadex.iti.financiallife.utils.mode
+import br.com.daldadex.iti.financiallife.utils.getMode
 import br.com.daldadex.iti.financiallife.utils.readAssetFile
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getConfig
 import br.com.daldadex.iti.sdk.itiktxcore.provider.DispatcherProvider
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class FinancialManagementReloadRepository(
+class FinancialManagementReloadRepository(
     private val cloudApi: MainLoadingCloudAPI,
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context
@@ -37,25 +37,24 @@ internal class FinancialManagementReloadRepository(
     }.flowOn(dispatcherProvider.io())
 
     private suspend fun fetchPFMReload(): FinancialManagementAllBO? {
-        return if (mode == "mock") {
+        return if (getMode() == "mock") {
             Gson().fromJson(
-                readAssetFile(
-                    context, "pfm_reload.json"
+                context.readAssetFile("pfm_reload.json"
                 ),
                 FinancialManagementAllResponse::class.java
-            ).toBO()
+            ).toFinancialManagementAllBO()
         } else {
 
             // Clearing first means the request below always sends a null tag, so every reload is
             // unconditional.
-            EtagObject.getEtag = null
+            EtagObject.setEtag(null)
 
-            val response = cloudApi.reloadPfm(context.getConfig(), EtagObject.getEtag)
+            val response = cloudApi.reloadPfm(context.getConfig(), EtagObject.getEtag())
             // Overwrites the shared tag with this response's header, or null when the header is
             // absent.
-            EtagObject.getEtag = response.headers().get("Etag")
+            EtagObject.setEtag(response.headers().get("Etag"))
             // A missing body yields a success carrying null.
-            response.body()?.toBO()
+            response.body()?.toFinancialManagementAllBO()
         }
     }
 }

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.financiallife.data.model.response.BalanceItemResponse
 import br.com.daldadex.iti.financiallife.domain.model.BalanceEntryBaseItemBO
 import br.com.daldadex.iti.financiallife.domain.model.BalanceEntryRefreshBO
 import br.com.daldadex.iti.financiallife.domain.model.BalanceEntryUpdatedBO
-import br.com.daldadex.iti.financiallife.utils.mode
+import br.com.daldadex.iti.financiallife.utils.getMode
 import br.com.daldadex.iti.financiallife.utils.readAssetFile
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getConfig
 import br.com.daldadex.iti.sdk.itiktxcore.provider.DispatcherProvider
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class GetUpdatedBalanceEntryPoolingRepository(
+class GetUpdatedBalanceEntryPoolingRepository(
     private val cloudApi: FinancialManagementCloudApi,
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context
@@ -55,14 +55,14 @@ internal class GetUpdatedBalanceEntryPoolingRepository(
     }
 
     private suspend fun getUpdatedBalanceEntry(request: BalanceEntryRefreshRequest): BalanceEntryBaseItemBO {
-        return if (mode == "mock") {
+        return if (getMode() == "mock") {
             Gson().fromJson(
-                readAssetFile(context, "balance_entry_default.json"),
+                context.readAssetFile("balance_entry_default.json"),
                 BalanceItemResponse::class.java
-            ).toBO()
+            ).toBalanceItemBO()
         } else {
             val response = cloudApi.fetchBalanceEntry(context.getConfig(), request)
-            response.toBO()
+            response.toBalanceItemBO()
         }
     }
 }

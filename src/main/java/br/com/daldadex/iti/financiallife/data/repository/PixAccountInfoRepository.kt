@@ -32,9 +32,9 @@ class PixAccountInfoRepository(
     }
 
     private suspend fun getPixAccountInfo(request: PixNegativeInsightRequest): PixAccountInfoResponse? {
-        return if (isMockMode()) {
+        return if (isMockMode) {
             // Mock mode serves the response from a bundled asset
-            val mockResponse = readAssetFile(context, "pix_account.json")
+            val mockResponse = context.readAssetFile("pix_account.json")
             val parsedResponse = Gson().fromJson(mockResponse, PixAccountInfoResponse::class.java)
             parsedResponse
         } else {

@@ -38,7 +38,7 @@ class RefreshBalanceEntryRepository(
     private suspend fun sendBalanceEntryRefresh(request: BalanceEntryRefreshRequest) {
         if (getMode() == "mock") {
             // Mock mode only parses a bundled asset instead of calling the API
-            val mockResponse = readAssetFile(context, "v1_balance_refresh.json")
+            val mockResponse = context.readAssetFile("v1_balance_refresh.json")
             val parsedResponse = Gson().fromJson(mockResponse, Unit::class.java)
         } else {
             cloudApi.refreshBalances(context.getAuthToken(), request)

@@ -31,7 +31,7 @@ class SetStateBalanceEntryRepository(
 
     private suspend fun callAccountVisualization(balanceEntryDisplayBO: List<BalanceEntryDisplayBO>): FeedBackConsentBO? {
         return if (getMode() == "mock") {
-            val json = readAssetFile(context, "account_visualization.json")
+            val json = context.readAssetFile("account_visualization.json")
             val response = Gson().fromJson(json, FeedBackConsentResponse::class.java)
             response.data?.toFeedBackConsentBO()
         } else {

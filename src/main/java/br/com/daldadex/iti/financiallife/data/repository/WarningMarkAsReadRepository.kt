@@ -25,12 +25,12 @@ class WarningMarkAsReadRepository(
     }.flowOn(dispatcherProvider.io())
 
     private suspend fun fetchMakeWarningAsRead(request: MarkMessageAsReadRequest): Void? {
-        return if (isMockMode()) {
+        return if (isMockMode) {
             null
         } else {
             val traceId = context.getTraceId()
             val responseWrapper = cloudApi.markMessageAsRead(
-                traceId = traceId,
+                deviceId = traceId,
                 request = request
             )
             responseWrapper.body()

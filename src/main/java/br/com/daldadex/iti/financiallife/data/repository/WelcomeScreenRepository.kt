@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import cipher.StringCipherState
 
 class WelcomeScreenRepository(private val context: Context) : WelcomeScreenLocalRepository {
-    fun hasSeenWelcomeScreen(): Boolean {
+    override fun isWelcomeScreenShown(): Boolean {
         return context.getSharedPreferences(
             decrypt(14 - TextUtils.getTrimmedLength(""), charArrayOf()).intern(),
             Context.MODE_PRIVATE
@@ -16,7 +16,7 @@ class WelcomeScreenRepository(private val context: Context) : WelcomeScreenLocal
 
     }
 
-    fun setWelcomeScreenSeen(seen: Boolean): Any {
+    override fun setWelcomeScreenShown(seen: Boolean): Any {
         val sharedPreferences = context.getSharedPreferences(
             decrypt((ViewConfiguration.getKeyRepeatDelay() shr 16) + 14, charArrayOf()).intern(),
             Context.MODE_PRIVATE

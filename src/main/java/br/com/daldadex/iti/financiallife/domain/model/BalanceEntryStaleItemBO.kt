@@ -20,7 +20,7 @@ class BalanceEntryStaleItemBO(
         internalId = internalId,
         externalId = externalId,
         accountId = accountId,
-        balanceHidden = balanceHidden,
+        isBalanceHidden = balanceHidden,
         type = type,
         lastUpdate = lastUpdate,
         accountBranch = accountBranch,

@@ -12,7 +12,7 @@ class GetUpdatedBalanceEntryFromPoolingUseCase(
      */
     suspend fun pollUpdatedBalanceEntry(
         updateBalanceEntryBO: BalanceEntryRefreshBO, timeout: Long, delay: Int
-    ) = getUpdatedBalanceEntryPoolingRepository.pollUpdatedBalanceEntry(
+    ) = getUpdatedBalanceEntryPoolingRepository.getUpdatedBalanceEntryFromPooling(
         updateBalanceEntryBO,
         timeout,
         delay

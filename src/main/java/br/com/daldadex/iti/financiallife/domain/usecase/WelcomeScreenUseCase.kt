@@ -8,11 +8,11 @@ class WelcomeScreenUseCase(private val welcomeScreenRepository: WelcomeScreenRep
     /**
      * Nothing is cached here; each call reads the repository.
      */
-    override fun isWelcomeScreenShown(): Boolean = welcomeScreenRepository.hasSeenWelcomeScreen()
+    override fun isWelcomeScreenShown(): Boolean = welcomeScreenRepository.isWelcomeScreenShown()
 
     /**
      * Passes false through as well, not only true.
      */
     override fun setWelcomeScreenShown(shown: Boolean) =
-        welcomeScreenRepository.setWelcomeScreenSeen(shown)
+        welcomeScreenRepository.setWelcomeScreenShown(shown)
 }

@@ -74,9 +74,9 @@ fun CardView.applyCardStyle() {
 
 fun Activity.showFeedbackDialog(feedBackAskDialog: ItiFeedbackDialogAskView?) {
     this.findFragmentManager()?.let {
-        // The dialog is shown only when a fragment manager is found, ⁱ() is false and a dialog was
+        // The dialog is shown only when a fragment manager is found, isStateSaved is false and a dialog was
         // passed; otherwise the call does nothing.
-        if (!it.ⁱ() && feedBackAskDialog !== null) {
+        if (!it.isStateSaved && feedBackAskDialog !== null) {
             // The package name is the fragment tag, so every dialog shown this way shares one tag.
             feedBackAskDialog.show(it, this.packageName)
         }
@@ -144,7 +144,7 @@ fun TextView.setAggregateBalanceTitle(institutionsCount: Int) {
 
 fun ItiLogoTypeInstitutionsGroup.setBankLogos(vo: AggregateBalanceVO?) {
     // A null VO or logo list leaves the logos already shown unchanged.
-    vo?.institutionLogoStates?.let {
+    vo?.getInstitutionLogoStates()?.let {
         setBankList(
             it,
             4,

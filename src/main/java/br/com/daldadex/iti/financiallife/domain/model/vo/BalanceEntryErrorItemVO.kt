@@ -27,20 +27,20 @@ data class BalanceEntryErrorItemVO(
      */
     fun toEditAccount(): EditAccountVO {
         return EditAccountVO(
-            display = BalanceEntryDisplayVO(
-                externalId = externalId,
+            balanceEntryDisplayVO = BalanceEntryDisplayVO(
+                financialInstitutionExternalId = externalId,
                 accountId = accountId,
-                name = "",
-                lastUpdate = ""
+                action = "",
+                origin = ""
             ),
-            canDelete =   deleteEnabled,
-            isAnnounceAccessibilityOnUpdate = false,
-            accountType = settings.accountType,
-            branchCode = settings.branchCode,
+            deleteEnabled =   deleteEnabled,
+            confirmCloseDialogEnabled = false,
+            alias = settings.alias,
+            aliasDefault = settings.aliasDefault,
             internalId = internalId,
             accountBranch = accountBranch.orEmpty(),
             accountNumber = accountNumber.orEmpty(),
-            payment = settings.payment
+            settingsPayment = settings.settingsPayment
         )
     }
 

@@ -17,19 +17,19 @@ data class BalanceEntryHiddenItemVO(
 
     fun toEditAccount(confirmCloseDialogEnabled: Boolean): EditAccountVO {
         val displayVO = BalanceEntryDisplayVO(
-            externalId, accountId, internalId = "", type = ""
+            externalId, accountId, action = "", origin = ""
         )
 
         return EditAccountVO(
             displayVO,
             deleteEnabled,
             confirmCloseDialogEnabled,
-            settings.nickname,
-            settings.color,
+            settings.alias,
+            settings.aliasDefault,
             internalId,
             accountBranch.orEmpty(),
             accountNumber.orEmpty(),
-            settings.payment,
+            settings.settingsPayment,
         )
     }
 

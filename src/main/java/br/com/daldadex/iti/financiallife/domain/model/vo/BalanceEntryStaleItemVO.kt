@@ -27,19 +27,19 @@ data class BalanceEntryStaleItemVO(
     fun toEditAccountVO(): EditAccountVO {
         return EditAccountVO(
             balanceEntryDisplayVO = BalanceEntryDisplayVO(
-                name = externalId,
-                identifier = accountId,
-                "",
-                description = "",
+                financialInstitutionExternalId = externalId,
+                accountId = accountId,
+                action = "",
+                origin = "",
             ),
             deleteEnabled = deleteEnabled,
-            false,
-            operationCode = settings.operationCode,
-            productCode = settings.productCode,
-            accountId = internalId,
-            branchNumber = accountBranch ?: "",
+            confirmCloseDialogEnabled = false,
+            alias = settings.alias,
+            aliasDefault = settings.aliasDefault,
+            internalId = internalId,
+            accountBranch = accountBranch ?: "",
             accountNumber = accountNumber ?: "",
-            paymentSettings = settings.paymentSettings,
+            settingsPayment = settings.settingsPayment,
         )
     }
 
@@ -53,7 +53,7 @@ data class BalanceEntryStaleItemVO(
             type = type,
             accountBranch = accountBranch,
             accountNumber = accountNumber,
-            error = "",
+            errorCode = "",
             settings = settings,
             deleteEnabled = this.deleteEnabled,
             lastUpdate = lastUpdate,

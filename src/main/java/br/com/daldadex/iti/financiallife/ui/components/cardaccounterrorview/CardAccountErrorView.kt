@@ -131,7 +131,7 @@ class CardAccountErrorView @JvmOverloads constructor(
         clearErrorViews()
         // Any code other than PFM00005 or PFM00009, including a null vo, leaves the view cleared
         // and hidden and asks the listener to retry.
-        when (CardAccountErrorEnum.fromValue(aggregateError?.errorCode ?: "")) {
+        when (CardAccountErrorEnum.fromCode(aggregateError?.errorCode ?: "")) {
             CardAccountErrorEnum.PFM00005 -> showPfm00005Error()
             CardAccountErrorEnum.PFM00009 -> showPfm00009Error()
             else -> this.listeners?.onRetry()
