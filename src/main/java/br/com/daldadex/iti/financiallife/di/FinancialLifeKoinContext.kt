@@ -34,30 +34,38 @@ import br.com.daldadex.iti.financiallife.domain.usecase.SendFeedBackOptionUseCas
 import br.com.daldadex.iti.financiallife.domain.usecase.WarningMarkAsReadUseCase
 import br.com.daldadex.iti.financiallife.domain.usecase.WelcomeScreenUseCase
 import br.com.daldadex.iti.financiallife.init.FinancialLifeFeatureParams
+import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.provider.DefaultDispatcherProvider
 import br.com.daldadex.iti.sdk.itiktxcore.provider.DispatcherProvider
+import br.com.daldadex.iti.financiallife.ui.MainLoadingViewModel
+import br.com.daldadex.iti.financiallife.ui.emptystatescreen.EmptyStateScreenViewModel
+import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
-import org.koin.core.module.Module
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
 /**
  * The feature's own Koin container: the host's params, the services built by its api builder,
- * the repositories and use cases. A new start replaces the container.
+ * the repositories, use cases and view models. A new start replaces the container.
  */
 object FinancialLifeKoinContext {
 
     private var koinApplication: KoinApplication? = null
 
-    /** The screens' view models; registered here as their screens come into the build. */
-    private val viewModelModules = mutableListOf<Module>()
+    private val viewModelModule = module {
+        viewModel { MainLoadingViewModel(get(), get()) }
+        viewModel { EmptyStateScreenViewModel(get()) }
+        viewModel { FakeDoorViewModel(get()) }
+    }
 
     fun start(params: FinancialLifeFeatureParams) {
         koinApplication?.close()
         val featureModule = module {
             single { params.getExternalRoutes() }
             single<DispatcherProvider> { DefaultDispatcherProvider() }
+            single { ItauAnalytics(androidContext()) }
             single { params.getApiBuilder().createService(MainLoadingCloudAPI::class) }
             single { params.getApiBuilder().createService(FinancialManagementCloudApi::class) }
             single { params.getApiBuilder().createService(MessageCloudApi::class) }
@@ -94,7 +102,7 @@ object FinancialLifeKoinContext {
         }
         koinApplication = koinApplication {
             androidContext(params.getApplication())
-            modules(listOf(featureModule) + viewModelModules)
+            modules(listOf(featureModule, viewModelModule))
         }
     }
 

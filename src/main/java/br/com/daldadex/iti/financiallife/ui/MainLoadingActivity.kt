@@ -22,7 +22,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupStatusBar
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.announceForAccessibility
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.cancelChildren
 
 /**
@@ -105,11 +105,9 @@ class MainLoadingActivity : BaseInjectActivity() , ActivityResultLauncherWrapper
                     // Toggles are refreshed before routing so the opened screen already reads the
                     // new values.
                     FeatureToggles.refreshToggles(stateResponse.financialManagementAllBO)
-                    OpenRoutesActivity.openFinancialLifeActivity(
-                        this,
-                        this.feedBackConsent,
-                        stateResponse.financialManagementAllBO.data
-                    )
+                    with(OpenRoutesActivity) { this@MainLoadingActivity.openFinancialLifeActivity(this@MainLoadingActivity.feedBackConsent,
+                        stateResponse.financialManagementAllBO.toFinancialManagementAllVO()
+                    ) }
                 }
                 is FinancialManagementAllState.FinancialManagementAllNetWorkError -> {
                     // The state object itself is passed on; ErrorHandler decides which screen and
@@ -135,13 +133,13 @@ class MainLoadingActivity : BaseInjectActivity() , ActivityResultLauncherWrapper
                     this.showResult(FinancialManagementAllState.FinancialManagementUnavailableFeature)
                 }
                 is FinancialManagementAllState.FinancialManagementEmptyScreen -> {
-                    OpenRoutesActivity.openEmptyStateScreen(this, stateResponse.financialManagementAllBO.data)
+                    with(OpenRoutesActivity) { this@MainLoadingActivity.openEmptyStateScreen(stateResponse.financialManagementAllBO.toFinancialManagementAllVO()) }
                 }
                 is FinancialManagementAllState.FinancialManagementEmptyScreenCoinAnimation -> {
-                    OpenRoutesActivity.openEmptyCoinScreen(this)
+                    with(OpenRoutesActivity) { this@MainLoadingActivity.openEmptyCoinScreen() }
                 }
                 is FinancialManagementAllState.FinancialManagementFakeDoor -> {
-                    OpenRoutesActivity.openFakeDoorScreen(this, stateResponse.notificationEnabled)
+                    with(OpenRoutesActivity) { this@MainLoadingActivity.openFakeDoorScreen(stateResponse.notificationEnabled) }
                 }
                 is FinancialManagementAllState.FinancialManagementUnexpectedError -> {
                     this.showResult(FinancialManagementAllState.FinancialManagementUnexpectedError)
@@ -169,7 +167,7 @@ class MainLoadingActivity : BaseInjectActivity() , ActivityResultLauncherWrapper
         if (requestCode == RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_NETWORK_ALL.key ||
             requestCode == RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_PFM_ALL.key
         ) {
-            viewModel.postGenericError()
+            viewModel.postGenericError(false)
         } else if (requestCode == RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_NETWORK_ALL_RELOAD.key ||
             requestCode == RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_PFM_ALL_RELOAD.key
         ) {

@@ -48,13 +48,13 @@ class MainLoadingViewModel(
         }
     }
 
-    private fun handleResult(result: Result<Any>, isReload: Boolean) {
+    private fun handleResult(result: Result<Any?>, isReload: Boolean) {
         when {
             result.isSuccess -> {
                 val data = result.getOrNull()
                 if (data is FinancialManagementAllBO) {
                     // This flag is checked before viewName, so it wins over any view key.
-                    if (data.hasPfm00003Error) {
+                    if (data.hasPfm00003Error()) {
                         postPfm00003Error(isReload)
                     } else {
                         routeByView(data)
@@ -80,7 +80,7 @@ class MainLoadingViewModel(
 
     // Picks the screen state from the view key sent by the backend; unknown keys show the feature.
     private fun routeByView(data: FinancialManagementAllBO) {
-        when (data.viewName) {
+        when (data.view) {
             ViewEnum.VIEW_0001.key -> postSuccessFeature(data)
             // VIEW_0002 and VIEW_0003 both show the fake door and differ only in the flag passed
             // to it.
@@ -128,7 +128,7 @@ class MainLoadingViewModel(
         }
     }
 
-    private fun postGenericError(isReload: Boolean) {
+    fun postGenericError(isReload: Boolean) {
         if (isReload) {
             mutableState.postValue(FinancialManagementAllState.FinancialManagementAllReloadGenericError)
         } else {

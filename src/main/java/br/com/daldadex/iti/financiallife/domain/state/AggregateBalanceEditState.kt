@@ -5,5 +5,5 @@ import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryDisplayVO
 
 sealed class AggregateBalanceEditState{
     data class SuccessEditState(val feedBackConsentBO: FeedBackConsentBO?) : AggregateBalanceEditState()
-    data class ErrorOnRequest(val balanceEntry :List<BalanceEntryDisplayVO> , val isNetWorkError : Boolean = false) : AggregateBalanceEditState()
+    data class ErrorOnRequest(val balanceEntries :List<BalanceEntryDisplayVO> , val isNetWorkError : Boolean = false) : AggregateBalanceEditState()
 }

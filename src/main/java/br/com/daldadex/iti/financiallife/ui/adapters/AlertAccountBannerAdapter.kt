@@ -54,14 +54,14 @@ internal class AlertAccountBannerAdapter: RecyclerView.Adapter<AlertAccountBanne
         internal fun bind(messageEntryVO: MessageEntryVO) {
             with(institutionLogoAlertAccount) {
                 this.setupLogoInstitutions(
-                    state = ItiLogoInstitutionsState.ItiLogoInstitutionWithInternalId(
-                        messageEntryVO.institution.internalId
+                    stateLogo = ItiLogoInstitutionsState.ItiLogoInstitutionWithInternalId(
+                        messageEntryVO.financialInstitution.internalId
                     )
                 )
             }
             // A blank alias, empty or whitespace only, falls back to the account name.
-            accountName.text = if (messageEntryVO.account.alias.isNotBlank()) messageEntryVO.account.alias else messageEntryVO.account.name
-            accountAgencyNumberAccount.text = itemView.context.getString(R.string.fl_agency_account, messageEntryVO.agencyNumber, messageEntryVO.accountNumber)
+            accountName.text = if (messageEntryVO.settings.alias.isNotBlank()) messageEntryVO.settings.alias else messageEntryVO.financialInstitution.name
+            accountAgencyNumberAccount.text = itemView.context.getString(R.string.fl_agency_account, messageEntryVO.accountBranch, messageEntryVO.accountNumber)
             // Must run after the name is set, because the spoken label reads it back from
             // accountName.
             updateAccessibilityText(messageEntryVO)
@@ -69,7 +69,7 @@ internal class AlertAccountBannerAdapter: RecyclerView.Adapter<AlertAccountBanne
         }
 
         private fun updateAccessibilityText(vo: MessageEntryVO) {
-            val accessibilityText = itemView.context.getString(R.string.fl_acs_banner_consent_agency_account, vo.agencyNumber, vo.accountNumber)
+            val accessibilityText = itemView.context.getString(R.string.fl_acs_banner_consent_agency_account, vo.accountBranch, vo.accountNumber)
             warningAccountItemContainer.setAccessibilityInfo(
                 className = "android.widget.TextView",
                 label = "${accountName.text}, $accessibilityText",

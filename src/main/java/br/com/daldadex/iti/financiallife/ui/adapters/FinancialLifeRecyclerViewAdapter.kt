@@ -83,7 +83,7 @@ internal class FinancialLifeRecyclerViewAdapter internal constructor() : Recycle
                 is BalanceEntryDefaultItemVO -> {
                     if (balanceEntryBaseItemVO.accountId == accountId) {
                         balanceEntryBaseItemVO.settings =
-                            balanceEntryBaseItemVO.settings.copy(payment = balanceEntryBaseItemVO.settings.payment.copy(
+                            balanceEntryBaseItemVO.settings.copy(settingsPayment = balanceEntryBaseItemVO.settings.settingsPayment.copy(
                                 showPaymentMethodDialog = false
                             ))
                         index
@@ -103,10 +103,10 @@ internal class FinancialLifeRecyclerViewAdapter internal constructor() : Recycle
         balanceEntries.forEach {
             when(it) {
                 is BalanceEntryDefaultItemVO -> {
-                    it.balanceHidden = balancesHidden
+                    it.isBalanceHidden = balancesHidden
                 }
                 is BalanceEntryStaleItemVO -> {
-                    it.balanceHidden = balancesHidden
+                    it.isBalanceHidden = balancesHidden
                 }
             }
         }

@@ -31,7 +31,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.show
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import kotlinx.coroutines.cancelChildren
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWrapper.OnActivityResultListener, AddAccountListener,
@@ -65,14 +65,14 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
     //region Listeners
     override fun onHiddenVisibilityChanged(visible: Boolean) {
         if (visible) {
-            analytics.track(HideAccountsAdobeTracker.openHiddenBalancesView)
+            analytics.track(HideAccountsAdobeTracker.expandAction)
             binding?.run {
                 // When the hidden balances section is expanded, the scroll view moves to its top
                 // so it comes into view.
                 nestedScroll.smoothScrollTo(0, hiddenBalancesView.top)
             }
         } else {
-            analytics.track(HideAccountsAdobeTracker.hiddenBalancesView)
+            analytics.track(HideAccountsAdobeTracker.hideAction)
         }
     }
 
@@ -80,7 +80,7 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
         analytics.track(FinancialLifeAdobeTracker.buildEditAccountAction())
         activityResultLauncher.launch(
             Intent(this, EditAccountActivity::class.java)
-                .putExtra("vf_edit_account_object_bundle", hiddenBalance.toEditAccountVO(true))
+                .putExtra("vf_edit_account_object_bundle", hiddenBalance.toEditAccount(true))
         )
     }
 
@@ -95,12 +95,12 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
 
     override fun showMessages(messageId: List<String>) {}
 
-    override fun onPixNegativeBalance(pixNegativeBalanceBO: PixNegativeBalanceBO, balance: Double) {}
+    override fun showNegativeBalance(pixNegativeBalanceBO: PixNegativeBalanceBO, balance: Double) {}
     //endregion
 
     private fun initViews() {
         binding?.run {
-            flEmptyBalanceContainer.setRoundedOutline()
+            emptyBalanceContainer.setRoundedOutline()
 
             // Without this extra, financialManagement stays null, so no banner data, hidden
             // balances or warnings are shown.
@@ -128,8 +128,8 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
         financialManagement?.balance?.warnings?.run {
             if (this.isNotEmpty()) {
                 binding?.apply {
-                    flEmptyStateWarningView.showWarnings(this@run, this@EmptyStateScreenActivity, analytics)
-                    flEmptyStateWarningContainer.show()
+                    warningView.showWarnings(this@run, this@EmptyStateScreenActivity, analytics)
+                    warningContainer.show()
                 }
             }
         }
@@ -143,7 +143,7 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
                 stateResponse is AggregateBalanceEditState.SuccessEditState -> {
                     finish()
                     startActivity(
-                        FinancialLifeFeature.routes.getFinancialLifeIntent(
+                        FinancialLifeFeature.getRoutes().getFinancialLifeIntent(
                             this@EmptyStateScreenActivity, true
                         )
                     )
@@ -158,7 +158,7 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
                     // a retry from the error flow can resend those entries.
                     errorHandler.handle(
                         this,
-                        AggregateBalanceEditState.ErrorOnRequest(stateResponse.entryList, stateResponse.isEditAccount),
+                        AggregateBalanceEditState.ErrorOnRequest(stateResponse.balanceEntries, stateResponse.isNetWorkError),
                         activityResultLauncher
                     )
                 }
@@ -216,16 +216,16 @@ class EmptyStateScreenActivity : BaseInjectActivity(), ActivityResultLauncherWra
         analytics.track(LoadingScreenAdobeTracker.state)
         changeStatusBarColor(R.color.fl_white, true)
         binding?.run {
-            flBalancesEmptyScreen.hide()
-            flEmptyLoadingScreen.mainLoadingLayout.show()
+            balancesEmptyScreen.hide()
+            loadingBinding.rootLayout.show()
         }
     }
 
     private fun showBalancesScreenLayout() {
         changeStatusBarColor(R.color.fl_pri_blue, false)
         binding?.run {
-            flBalancesEmptyScreen.show()
-            flEmptyLoadingScreen.mainLoadingLayout.hide()
+            balancesEmptyScreen.show()
+            loadingBinding.rootLayout.hide()
         }
     }
 }

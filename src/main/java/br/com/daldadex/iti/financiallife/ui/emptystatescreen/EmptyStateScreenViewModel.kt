@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryDisplayVO
+import br.com.daldadex.iti.financiallife.domain.model.FeedBackConsentBO
 import br.com.daldadex.iti.financiallife.domain.state.AggregateBalanceEditState
 import br.com.daldadex.iti.financiallife.domain.usecase.DisplayBalanceEntryUseCase
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNetworkError
@@ -38,7 +39,7 @@ class EmptyStateScreenViewModel(
                 if (result.isSuccess) {
                     // Set immediately, while the error branches use postValue, which is delivered
                     // on a later main-thread pass.
-                    mutableState.value = AggregateBalanceEditState.SuccessEditState(result.getOrNull())
+                    mutableState.value = AggregateBalanceEditState.SuccessEditState(result.getOrNull() as? FeedBackConsentBO)
                 } else if (result.isFailure) {
                     // A failure without an exception emits no state.
                     result.exceptionOrNull()?.let { exception ->

@@ -58,13 +58,13 @@ class ErrorEditFinancialInstitution : BaseInjectActivity(), ErrorCommand {
      * Tracks the same error code as the loading variant, but always uses the NETWORK screen name.
      */
     private fun buildNetworkErrorConfig(): ConfigError = ConfigError(
-        illustrationId = R.attr.ids_illustration_hero_feedbackErrorSending_onLight,
-        titleId = R.string.fl_generic_error_internet_title,
-        descriptionId = R.string.fl_generic_error_internet_description,
-        secondaryId = R.string.fl_error_try_again,
-        activityResultType = "finish_activity_with_no_result",
-        errorCodeToTrack = RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_EDIT_FINANCIAL_INSTITUTION.key,
-        screenName = ErrorScreenNames.NETWORK,
+        illustration = R.attr.ids_illustration_hero_feedbackErrorSending_onLight,
+        title = R.string.fl_generic_error_internet_title,
+        description = R.string.fl_generic_error_internet_description,
+        buttonText = R.string.fl_error_try_again,
+        buttonActivityAction = "finish_activity_with_no_result",
+        errorCode = RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_EDIT_FINANCIAL_INSTITUTION.key,
+        screen = ErrorScreenNames.NETWORK,
         balanceEntries = balanceEntries
     )
 
@@ -73,13 +73,13 @@ class ErrorEditFinancialInstitution : BaseInjectActivity(), ErrorCommand {
      * scanned.
      */
     private fun buildLoadingErrorConfig(): ConfigError = ConfigError(
-        illustrationId = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight,
-        titleId = getErrorTitleRes(),
-        descriptionId = R.string.fl_account_edit_error_description,
-        secondaryId = R.string.fl_error_try_again,
-        activityResultType = "finish_activity_with_no_result",
-        errorCodeToTrack = RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_EDIT_FINANCIAL_INSTITUTION.key,
-        screenName = errorScreenName(),
+        illustration = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight,
+        title = getErrorTitleRes(),
+        description = R.string.fl_account_edit_error_description,
+        buttonText = R.string.fl_error_try_again,
+        buttonActivityAction = "finish_activity_with_no_result",
+        errorCode = RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_EDIT_FINANCIAL_INSTITUTION.key,
+        screen = errorScreenName(),
         balanceEntries = balanceEntries
     )
 

@@ -30,15 +30,15 @@ class ErrorFakeDoor : BaseInjectActivity(), ErrorCommand {
         // Both the result type and the error code route to the home activity, while the back
         // action only finishes.
         return ConfigError(
-            illustrationId = R.attr.ids_illustration_hero_feedbackErrorSending_onLight,
-            titleId = R.string.fl_fake_door_error_title,
-            descriptionId = R.string.fl_fake_door_error_description,
-            primaryId = R.string.fl_error_try_again,
-            backId = "finish_activity",
-            activityResultType = "go_to_home_activity",
-            errorCode = "go_to_home_activity",
-            errorCodeToTrack = RequestErrorCodeEnum.VF_RESULT_CODE_ON_ERROR_FAKE_DOOR.key,
-            screenName = ErrorScreenNames.FAKEDOOR
+            illustration = R.attr.ids_illustration_hero_feedbackErrorSending_onLight,
+            title = R.string.fl_fake_door_error_title,
+            description = R.string.fl_fake_door_error_description,
+            buttonText = R.string.fl_error_try_again,
+            dismissActivityAction = "finish_activity",
+            buttonActivityAction = "go_to_home_activity",
+            secondaryActivityAction = "go_to_home_activity",
+            errorCode = RequestErrorCodeEnum.VF_RESULT_CODE_ON_ERROR_FAKE_DOOR.key,
+            screen = ErrorScreenNames.FAKEDOOR
         )
     }
 }

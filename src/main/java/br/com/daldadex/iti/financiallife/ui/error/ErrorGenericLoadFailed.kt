@@ -34,15 +34,15 @@ class ErrorGenericLoadFailed(
      * The parameter shadows the property and is always called with the same value.
      */
     private fun buildGenericErrorConfig(errorCode: Int) = ConfigError(
-        illustrationId = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight,
-        titleId = R.string.fl_unexpected_error_title,
-        descriptionId = R.string.fl_unexpected_error_description,
-        secondaryId = R.string.fl_error_try_again,
-        backId = "finish_activity",
-        activityResultType = "go_to_home_activity",
-        errorCode = "go_to_home_activity",
-        errorCodeToTrack = errorCode,
-        screenName = ErrorScreenNames.GENERIC
+        illustration = R.attr.ids_illustration_hero_feedbackErrorLoading_onLight,
+        title = R.string.fl_unexpected_error_title,
+        description = R.string.fl_unexpected_error_description,
+        buttonText = R.string.fl_error_try_again,
+        dismissActivityAction = "finish_activity",
+        buttonActivityAction = "go_to_home_activity",
+        secondaryActivityAction = "go_to_home_activity",
+        errorCode = errorCode,
+        screen = ErrorScreenNames.GENERIC
     )
 
 }

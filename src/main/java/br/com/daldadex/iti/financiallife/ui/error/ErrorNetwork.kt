@@ -38,6 +38,6 @@ class ErrorNetwork(private val errorCode: Int) : BaseInjectActivity(), ErrorComm
             dismissActivityAction ="go_to_home_activity",
             secondaryActivityAction = "go_to_home_activity",
             errorCode = code,
-            screen=ErrorScreenNames.NETWORK
+            screen = ErrorScreenNames.NETWORK
         )
 }

@@ -33,6 +33,6 @@ class ErrorUnavailableFeature  : BaseInjectActivity(),ErrorCommand  {
             description = R.string.fl_error_activity_unavailable_feature_description,
             dismissActivityAction = "go_to_home_activity",
             secondaryActivityAction = "go_to_home_activity",
-            screen=ErrorScreenNames.UNAVAILABLE
+            screen = ErrorScreenNames.UNAVAILABLE
         )
 }

@@ -35,6 +35,6 @@ class FinancialLifeAllErrorView(private val errorCode: Int) : BaseInjectActivity
                     dismissActivityAction ="go_to_home_activity",
                     secondaryActivityAction ="go_to_home_activity",
                     errorCode = code,
-                    screen=ErrorScreenNames.GENERIC
+                    screen = ErrorScreenNames.GENERIC
             )
 }

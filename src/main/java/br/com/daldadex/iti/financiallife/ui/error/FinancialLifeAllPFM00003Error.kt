@@ -35,6 +35,6 @@ class FinancialLifeAllPFM00003Error(private val errorCode: Int) : BaseInjectActi
                     dismissActivityAction ="go_to_home_activity",
                     secondaryActivityAction ="go_to_home_activity",
                     errorCode = code,
-                    screen=ErrorScreenNames.PFM00003
+                    screen = ErrorScreenNames.PFM00003
             )
 }

@@ -64,7 +64,7 @@ class FinancialLifeErrorViewActivity : BaseInjectActivity(), LifecycleEventObser
 
     private fun trackErrorScreen() {
         // Nothing is tracked when there is no config or no screen name
-        when (errorConfig?.screenName ?: return) {
+        when (errorConfig?.screen ?: return) {
             ErrorScreenNames.GENERIC -> errorScreenState
             ErrorScreenNames.NETWORK -> errorNetworkScreenState
             ErrorScreenNames.UNAVAILABLE -> errorUnavailableScreenState
@@ -83,14 +83,14 @@ class FinancialLifeErrorViewActivity : BaseInjectActivity(), LifecycleEventObser
         val tryAgainErrorDialog = IdsTemplateError.create(
             IdsTemplateCustomError(
                 context = this,
-                primaryAction = { handleFinishAction() },
-                secondaryAction = { handleNavigation() },
-                dismissAction = {},
-                primaryText = errorConfig?.title ?: R.string.fl_unexpected_error_title,
+                onDismissClickListener = {},
+                onPrimaryButtonClickListener = { handleFinishAction() },
+                onSecondaryButtonClickListener = { handleNavigation() },
+                title = errorConfig?.title ?: R.string.fl_unexpected_error_title,
                 illustration = errorConfig?.illustration ?: R.attr.ids_illustration_hero_feedbackErrorLoading_onLight,
-                descriptionText = errorConfig?.description ?: R.string.fl_unexpected_error_description,
-                secondaryText = errorConfig?.secondaryText,
-                cancelable = true
+                description = errorConfig?.description ?: R.string.fl_unexpected_error_description,
+                primaryButtonTitle = errorConfig?.buttonText,
+                primaryButtonIcon = true
             )
         )
         setTheme(R.style.BottomSheetDialogTheme)
@@ -104,8 +104,8 @@ class FinancialLifeErrorViewActivity : BaseInjectActivity(), LifecycleEventObser
         // not also run the primary finish action and replace the result.
         backPressHandled = true
         when {
-            errorConfig?.navigationType == "go_to_home_activity" -> goToHome()
-            errorConfig?.navigationType == "finish_activity" -> finishActivity()
+            errorConfig?.secondaryActivityAction == "go_to_home_activity" -> goToHome()
+            errorConfig?.secondaryActivityAction == "finish_activity" -> finishActivity()
             // Reached only when navigationType matches neither value; if nothing matches, the
             // activity does not finish.
             errorConfig?.balanceEntries != null -> finishWithError(errorConfig)
@@ -120,7 +120,7 @@ class FinancialLifeErrorViewActivity : BaseInjectActivity(), LifecycleEventObser
     private fun setErrorResult(config: ConfigError?): FinancialLifeErrorViewActivity =
         this.apply {
             // With a null config no result is set, so the caller gets the platform default result.
-            config?.let { setResult(it.resultCode, buildResultIntent(it)) }
+            config?.let { setResult(it.errorCode, buildResultIntent(it)) }
         }
 
     private fun buildResultIntent(config: ConfigError) = Intent().apply {
@@ -133,7 +133,7 @@ class FinancialLifeErrorViewActivity : BaseInjectActivity(), LifecycleEventObser
     private fun handleFinishAction() {
         // A null or unknown finishType falls back to finishActivity();
         // "finish_activity_with_no_result" finishes without setting any result.
-        when (errorConfig?.finishType) {
+        when (errorConfig?.buttonActivityAction) {
             "finish_before_activity" -> finishBeforeActivity()
             "finish_activity" -> finishActivity()
             "go_to_home_activity" -> goToHome()
@@ -149,7 +149,7 @@ class FinancialLifeErrorViewActivity : BaseInjectActivity(), LifecycleEventObser
     }
 
     private fun finishActivity() {
-        errorConfig?.let { setResult(it.resultCode) }
+        errorConfig?.let { setResult(it.errorCode) }
         finish()
     }
 

@@ -10,10 +10,10 @@ import com.daldadex.ids.components.core.TemplateErrorModel
  * Adapts resource ids and click callbacks to TemplateErrorModel. The getters below return the
  * constructor values instead of the ones held by the superclass.
  */
-class IdsTemplateCustomError(private val context: Context,
-                             private val onDismissClickListener: () -> Unit,
-                             private val onPrimaryButtonClickListener: () -> Unit,
-                             private val onSecondaryButtonClickListener: () -> Unit,
+class IdsTemplateCustomError(override val context: Context,
+                             override val onDismissClickListener: () -> Unit,
+                             override val onPrimaryButtonClickListener: () -> Unit,
+                             override val onSecondaryButtonClickListener: () -> Unit,
                              @StringRes private val title: Int,
                              @AttrRes private val illustration: Int,
                              @StringRes private val description: Int,
@@ -21,28 +21,21 @@ class IdsTemplateCustomError(private val context: Context,
                              private val primaryButtonIcon: Boolean,
                              ) : TemplateErrorModel(context,onDismissClickListener,onPrimaryButtonClickListener,onSecondaryButtonClickListener,onDismissClickListener) {
 
-    override fun getContext(): Context = context
-
-    override fun getDismissClickListener(): (() -> Unit)? = onDismissClickListener
-
-    override fun getPrimaryButtonClickListener(): (() -> Unit)? = onPrimaryButtonClickListener
-
-    override fun getSecondaryButtonClickListener(): (() -> Unit)? = onSecondaryButtonClickListener
 
     /**
      * Resolves the description through the context on every call, so it follows the current
      * locale.
      */
-    override fun getMessage(): String = context.getString(description)
+    override val message: String get() = context.getString(description)
 
-    override fun getSecondaryButtonTextRes(): Int? = primaryButtonTitle
+    override val secondaryButtonTextRes: Int? get() = primaryButtonTitle
 
-    override fun getButtonTextRes(): Int? = if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
+    override val buttonTextRes: Int? get() = if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
 
-    override fun getLayoutRes(): Int = illustration
+    override val layoutRes: Int get() = illustration
 
     /**
      * Resolved from the title resource on each call, like getMessage.
      */
-    override fun getTag(): String = context.getString(title)
+    override val tag: String get() = context.getString(title)
 }

@@ -26,7 +26,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.core.extensions.setAccessibilityRole
 import com.elrerix.icon.ItiIcon
 import com.elrerix.itiloadingbutton.ItiLoadingButton
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class FakeDoorActivity : BaseInjectActivity(),
@@ -130,7 +130,7 @@ class FakeDoorActivity : BaseInjectActivity(),
         viewModel.state.observeNonNull(this) {
             when (it) {
                 is FakeDoorState.FakeDoorSuccess -> {
-                    OpenRoutesActivity.openFakeDoorConfirmNotification(context = this)
+                    with(OpenRoutesActivity) { this@FakeDoorActivity.openFakeDoorConfirmNotification() }
                 }
                 is FakeDoorState.FakeDoorError -> {
                     errorHandler.handle(

@@ -2,6 +2,8 @@ package br.com.daldadex.iti.financiallife.domain.model.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.financiallife.domain.model.EntriesBO
+import br.com.daldadex.iti.financiallife.domain.model.PixNegativeBalanceBO
 
 /**
  * A warning (banner or modal) of the aggregated balance: its kind (discriminator), the ids it
@@ -18,6 +20,24 @@ data class WarningVO(
     val entryDiscriminator: String?,
     val entries: List<MessageEntryVO>
 ) : Parcelable {
+
+    /**
+     * The pix that covers the negative balance of the warning's first account: the warning's
+     * message id, its discriminator as the tracking id, and the proposed amount to that account.
+     */
+    val pixNegativeBalance: PixNegativeBalanceBO
+        get() = entries.first().let { entry ->
+            PixNegativeBalanceBO(
+                referenceIds?.firstOrNull().orEmpty(),
+                discriminator.orEmpty(),
+                EntriesBO(
+                    entry.accountId,
+                    entry.financialInstitution.externalId,
+                    entry.financialInstitution.name,
+                    entry.pix.proposedAmount
+                )
+            )
+        }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(discriminator)

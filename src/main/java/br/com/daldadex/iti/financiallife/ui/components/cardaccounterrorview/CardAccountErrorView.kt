@@ -212,7 +212,7 @@ class CardAccountErrorView @JvmOverloads constructor(
         rootLayout.addView(cardErrorShimmerView)
         show()
         viewCardErrorShimmer.hideCursorOnAccessibilityService()
-        cardErrorShimmerFrameLayout.ᐝ()
+        cardErrorShimmerFrameLayout.startShimmer()
         countErrorAccountsShimmer.text = getErrorCountText()
         cardAccountErrorLlAccessibleShimmer.setupAccessibility(
             bankBlock = true,

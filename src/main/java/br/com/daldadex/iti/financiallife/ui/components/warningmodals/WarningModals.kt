@@ -28,7 +28,7 @@ internal class WarningModals(
         // class.
         warningVOList?.run {
             // Only CONSENT_EXPIRED builds and shows a sheet; every other id is ignored.
-            when (WarningModalsEnum.fromValue(id)) {
+            when (WarningModalsEnum.fromValue(discriminator)) {
                 WarningModalsEnum.CONSENT_EXPIRED -> {
                     buildConsentExpiredSheet(context, tracker, this, warningModalsListeners).show()
                 }

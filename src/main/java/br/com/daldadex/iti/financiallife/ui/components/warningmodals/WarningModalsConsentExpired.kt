@@ -12,7 +12,7 @@ import br.com.daldadex.iti.financiallife.analytics.WarningModalsConsentExpiredTr
 import br.com.daldadex.iti.financiallife.domain.interfaces.WarningModalsListeners
 import br.com.daldadex.iti.financiallife.domain.model.vo.MessageEntryVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.WarningVO
-import br.com.daldadex.iti.financiallife.utils.extensions.toAccessibleText
+import br.com.daldadex.iti.financiallife.utils.extensions.toAccessibilityText
 import br.com.daldadex.iti.financiallife.utils.extensions.toAccountsDescription
 import br.com.daldadex.iti.financiallife.utils.extensions.toFirstAccountsDescription
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -47,12 +47,12 @@ internal object WarningModalsConsentExpired : IdsActionSheet.OnCloseButtonListen
         tracker.track(WarningModalsConsentExpiredTracker.state)
         return IdsActionSheet(context, R.layout.fl_component_warning_modals_consent_expired).apply {
             setDraggable(false)
-            setShowHeader(true)
-            setShowFooter(true)
+            showHeader(true)
+            setFooterVisible(true)
             setShowCloseButton(true)
             setOnCloseButtonListener(WarningModalsConsentExpired)
             setFooterStyle(IdsActionSheet.FooterStyle.Sided)
-            addBrandAvatars(context, warningVO.accounts, findViewById(R.id.fl_ll_holder_brands))
+            addBrandAvatars(context, warningVO.entries, findViewById(R.id.fl_ll_holder_brands))
             findViewById<IdsText>(R.id.fl_warning_modals_title)?.run {
                 text = warningVO.title
             }
@@ -63,7 +63,7 @@ internal object WarningModalsConsentExpired : IdsActionSheet.OnCloseButtonListen
                     buildAccountsDescription(context, warningVO)
             }
 
-            footer?.run {
+            getFixedButtonLayout()?.run {
                 setPrimaryText(context.getString(R.string.fl_warning_modals_button_renew))
                 // The button listeners use the captured warningModalsListeners parameter, not the
                 // shared field, so they keep this sheet's listener.
@@ -71,7 +71,7 @@ internal object WarningModalsConsentExpired : IdsActionSheet.OnCloseButtonListen
                     trackerAnalytics.track(WarningModalsConsentExpiredTracker.renewAction)
                     this@apply.dismiss()
                     warningModalsListeners?.showWarningModal(referenceId)
-                    this@WarningModalsConsentExpired.openUrl(context, warningVO.action.url)
+                    this@WarningModalsConsentExpired.openUrl(context, warningVO.deeplink.href)
                 }
                 primaryButton.contentDescription =
                     context.getString(R.string.fl_warning_modals_button_renew_accessible)
@@ -117,7 +117,7 @@ internal object WarningModalsConsentExpired : IdsActionSheet.OnCloseButtonListen
                         index != 4 || accounts.size <= 5 -> {
                             val view = createBrandAvatarView(
                                 context,
-                                accounts[index].detail.bankCode,
+                                accounts[index].financialInstitution.internalId,
                                 llHolderBrands
                             )
                             llHolderBrands?.addView(view)
@@ -182,17 +182,17 @@ internal object WarningModalsConsentExpired : IdsActionSheet.OnCloseButtonListen
         return when {
             // This uses the same threshold and remainder as the avatar row: 6 accounts give a
             // count of 2, which also selects the plural form.
-            warningVO.accounts.size > 5 -> context.resources.getQuantityString(
+            warningVO.entries.size > 5 -> context.resources.getQuantityString(
                 R.plurals.fl_warning_modals_accounts_description_more,
-                warningVO.accounts.size - 4,
+                warningVO.entries.size - 4,
                 warningVO.description,
-                warningVO.accounts.toFirstAccountsDescription(),
-                (warningVO.accounts.size - 4).toAccessibleText(context)
+                warningVO.entries.toFirstAccountsDescription(),
+                (warningVO.entries.size - 4).toAccessibilityText(context)
             )
             else -> context.getString(
                 R.string.fl_warning_modals_accounts_description,
                 warningVO.description,
-                warningVO.accounts.toAccountsDescription()
+                warningVO.entries.toAccountsDescription()
             )
         }
     }

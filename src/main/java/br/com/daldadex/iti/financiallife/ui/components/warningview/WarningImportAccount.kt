@@ -71,18 +71,18 @@ class WarningImportAccount @JvmOverloads constructor(
         setupRecyclerView()
         accountAlertTitle.text = warningVO.title
         accountAlertDescription.text = warningVO.description
-        warningAlertAdapter.setMessageEntries(warningVO.messageEntries)
+        warningAlertAdapter.setMessageEntries(warningVO.entries)
         // Both click handlers capture this bind's entries, and a later bind replaces them, so
         // clicks always act on the most recent warning.
         accountShowButton.setOnClickListener {
-            dispatchEntries(warningVO.messageEntries, display = true)
-            trackVisibilityChange(warningVO.messageEntries.size, display = true)
+            dispatchEntries(warningVO.entries, display = true)
+            trackVisibilityChange(warningVO.entries.size, display = true)
         }
         accountHiddenButton.setOnClickListener {
-            dispatchEntries(warningVO.messageEntries, display = false)
-            trackVisibilityChange(warningVO.messageEntries.size, display = false)
+            dispatchEntries(warningVO.entries, display = false)
+            trackVisibilityChange(warningVO.entries.size, display = false)
         }
-        trackEntryCount(warningVO.messageEntries.size)
+        trackEntryCount(warningVO.entries.size)
         // Runs last so accessibility focus moves to the title only after its text is set.
         announceTitle()
     }
@@ -107,7 +107,7 @@ class WarningImportAccount @JvmOverloads constructor(
         // empty list still sends an empty request.
         val displays = entries.map { entry ->
             BalanceEntryDisplayVO(
-                bankId = entry.bank.id,
+                financialInstitutionExternalId = entry.financialInstitution.externalId,
                 accountId = entry.accountId,
                 action = actionEnum.name,
                 origin = AccountVisualizationOriginEnum.BANNER_PERMISSION.name

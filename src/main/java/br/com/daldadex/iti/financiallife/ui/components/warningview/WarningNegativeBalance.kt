@@ -75,17 +75,17 @@ class WarningNegativeBalance @JvmOverloads constructor(context: Context, attrs: 
         negativeBalanceDescription.text = warningVO.description
         // Prefers the accessible text for the alias and falls back to the plain text when it is
         // empty. The Pix button description below prefers the opposite.
-        flInstitutionAlias.text = warningVO.entries[0].settings.accessibleText.takeIf { it.isNotEmpty() } ?: warningVO.entries[0].settings.text
-        flBalanceUpdateDate.text = warningVO.entries[0].date.formatDate(context)
+        flInstitutionAlias.text = warningVO.entries[0].settings.aliasDefault.takeIf { it.isNotEmpty() } ?: warningVO.entries[0].settings.alias
+        flBalanceUpdateDate.text = warningVO.entries[0].lastUpdate.formatDate(context)
 
         flInstitutionLogo.setupLogoInstitutions(
             ItiLogoInstitutionsState.ItiLogoInstitutionWithInternalId(
-                warningVO.entries[0].institution.internalId
+                warningVO.entries[0].financialInstitution.internalId
             )
         )
 
         flInstitutionBalanceView.apply {
-            setBalance(warningVO.entries[0].balance)
+            setBalance(warningVO.entries[0].amount)
             setBalanceColor(R.color.fl_c_dark_gray)
             if (isBalanceVisible) showBalance() else hideBalance()
         }
@@ -93,30 +93,30 @@ class WarningNegativeBalance @JvmOverloads constructor(context: Context, attrs: 
         // Messages are passed on only when they are present. The close event is tracked either
         // way, even when listeners is null.
         btnWarningClose.setDebounceClick {
-            warningVO.messages?.let { messageEntryVO -> listeners?.showMessages(messageEntryVO) }
+            warningVO.referenceIds?.let { messageEntryVO -> listeners?.showMessages(messageEntryVO) }
             tracker.track(WarningNegativeBalanceAnalytics.closeAction)
         }
 
         pixButton.apply {
-            setContentLabel(warningVO.entries[0].pixInfo.label)
+            setContentLabel(describeBalance(warningVO.entries[0].pix.proposedAmount))
             // With null listeners, a tap only records the tracking event.
             setDebounceClick {
                 listeners?.showNegativeBalance(
                     warningVO.pixNegativeBalance,
-                    warningVO.entries[0].pixInfo.amount
+                    warningVO.entries[0].pix.proposedAmount
                 )
                 tracker.track(WarningNegativeBalanceAnalytics.makePixAction)
             }
             // Uses the plain text, or the accessible text when the plain text is empty.
             contentDescription = getAccessibilityText(
                 R.string.fl_negative_balance_button_for_accessibility,
-                warningVO.entries[0].settings.text.ifEmpty { warningVO.entries[0].settings.accessibleText }
+                warningVO.entries[0].settings.alias.ifEmpty { warningVO.entries[0].settings.aliasDefault }
             )
         }
 
         // This must stay after the alias and date texts are set, because the descriptions are
         // built from their current text.
-        updateAccessibilityDescriptions(warningVO.entries[0].balance)
+        updateAccessibilityDescriptions(warningVO.entries[0].amount)
         // This is tracked on every call, so initialising the same card again reports the state
         // again.
         tracker.track(WarningNegativeBalanceAnalytics.state)

@@ -18,7 +18,7 @@ class WarningView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Only the first warning is shown. A null list shows nothing, while an empty list makes
         // get(0) throw. Unknown type codes add nothing.
         list?.get(0)?.let { warningVO ->
-            when (WarningEnum.fromCode(warningVO.typeCode)) {
+            when (WarningEnum.fromCode(warningVO.discriminator)) {
                 WarningEnum.WARNING_ACCOUNT -> showAccountWarning(warningVO, listeners, tracker)
                 WarningEnum.WARNING_GENERIC -> showNegativeBalanceWarning(warningVO, listeners, tracker, isBalanceVisible)
                 else -> {}

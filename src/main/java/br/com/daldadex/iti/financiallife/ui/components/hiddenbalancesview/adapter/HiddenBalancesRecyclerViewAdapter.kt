@@ -75,7 +75,7 @@ class HiddenBalancesRecyclerViewAdapter :
             val alias = hiddenBalance.settings.alias.takeIf {
                 // An alias that is only whitespace also counts as unset.
                 !it.isNullOrBlank()
-            } ?: hiddenBalance.settings.defaultAlias
+            } ?: hiddenBalance.settings.aliasDefault
             institutionAlias.text = alias
 
             hiddenBalancesLlAccessible.apply {
