@@ -22,7 +22,17 @@ data class PaymentDTO(
     @SerializedName("document_key") var documentKey: DocumentKey? = null,
     @SerializedName("entry_mode") var entryMode: PaymentEntryMode? = null,
     @SerializedName("qrcode_type") var qrCodeType: QrCodeType? = null,
-    @SerializedName("user_message") var userMessage: String? = null
+    @SerializedName("user_message") var userMessage: String? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("initials") var initials: String? = null,
+    @SerializedName("payment_order") var paymentOrder: PaymentOrderDTO? = null,
+    @SerializedName("sender_code") var senderCode: String? = null,
+    @SerializedName("sender_code_type") var senderCodeType: String? = null,
+    @SerializedName("payment_methods") var paymentMethods: List<PaymentMethodVO>? = null,
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("message_editable") var messageEditable: Boolean = false,
+    @SerializedName("save_contact_allowed") var isSaveContactAllowed: Boolean = false,
+    @SerializedName("payee_name") var payeeName: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -42,6 +52,16 @@ data class PaymentDTO(
         parcel.writeString(entryMode?.name)
         parcel.writeString(qrCodeType?.name)
         parcel.writeString(userMessage)
+        parcel.writeString(id)
+        parcel.writeString(initials)
+        parcel.writeParcelable(paymentOrder, flags)
+        parcel.writeString(senderCode)
+        parcel.writeString(senderCodeType)
+        parcel.writeValue(paymentMethods)
+        parcel.writeString(description)
+        parcel.writeInt(if (messageEditable) 1 else 0)
+        parcel.writeInt(if (isSaveContactAllowed) 1 else 0)
+        parcel.writeString(payeeName)
     }
 
     override fun describeContents(): Int = 0
@@ -66,7 +86,17 @@ data class PaymentDTO(
             documentKey = parcel.readParcelable(loader),
             entryMode = parcel.readString()?.let { PaymentEntryMode.valueOf(it) },
             qrCodeType = parcel.readString()?.let { QrCodeType.valueOf(it) },
-            userMessage = parcel.readString()
+            userMessage = parcel.readString(),
+            id = parcel.readString(),
+            initials = parcel.readString(),
+            paymentOrder = parcel.readParcelable(loader),
+            senderCode = parcel.readString(),
+            senderCodeType = parcel.readString(),
+            paymentMethods = (parcel.readValue(loader) as List<*>?)?.filterIsInstance<PaymentMethodVO>(),
+            description = parcel.readString(),
+            messageEditable = parcel.readInt() != 0,
+            isSaveContactAllowed = parcel.readInt() != 0,
+            payeeName = parcel.readString()
         )
 
         override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)
