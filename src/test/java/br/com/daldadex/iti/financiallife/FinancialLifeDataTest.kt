@@ -1,11 +1,7 @@
 package br.com.daldadex.iti.financiallife
 
-import android.content.Context
-import android.content.Intent
 import br.com.daldadex.iti.financiallife.analytics.LoadingScreenAdobeTracker
-import br.com.daldadex.iti.financiallife.di.FinancialLifeKoinContext
 import br.com.daldadex.iti.financiallife.domain.model.FinancialManagementAllBO
-import br.com.daldadex.iti.financiallife.domain.model.PixNegativeBalancePaymentDTO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryDefaultItemVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryErrorItemVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryNewItemVO
@@ -14,15 +10,10 @@ import br.com.daldadex.iti.financiallife.domain.usecase.BalanceVisibilityUseCase
 import br.com.daldadex.iti.financiallife.domain.usecase.GetFinancialManagementAllUseCase
 import br.com.daldadex.iti.financiallife.domain.usecase.WelcomeScreenUseCase
 import br.com.daldadex.iti.financiallife.featuretoggles.FeatureToggles
-import br.com.daldadex.iti.financiallife.init.FinancialLifeFeatureParams
-import br.com.daldadex.iti.financiallife.routes.FinancialLifeExternalRoutes
 import br.com.daldadex.iti.financiallife.utils.EtagObject
-import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,44 +23,17 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** The feature's container started as FinancialLifeFeature.initialize starts it, its services on MockWebServer. */
+/** The feature started by FinancialLifeFeature.initialize, its services on MockWebServer. */
 @RunWith(RobolectricTestRunner::class)
 class FinancialLifeDataTest {
 
-    private val server = MockWebServer().apply { start() }
-
-    private val apiBuilder = object : ServiceApiBuilder {
-        override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(type.java)
-    }
-
-    private val koin = FinancialLifeKoinContext.run {
-        start(
-            FinancialLifeFeatureParams(
-                RuntimeEnvironment.getApplication(),
-                apiBuilder,
-                object : FinancialLifeExternalRoutes {
-                    override fun getMainIntent(context: Context) = Intent("main")
-                    override fun getPixNegativeBalancePaymentIntent(
-                        context: Context,
-                        pixNegativeBalancePaymentDTO: PixNegativeBalancePaymentDTO
-                    ) = Intent("pix")
-                    override fun getOnboardingIntent(context: Context?) = Intent("onboarding")
-                }
-            )
-        )
-        getKoinApplication().koin
-    }
+    private val feature = FinancialLifeTestFeature()
+    private val server = feature.server
+    private val koin = feature.koin
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = feature.close()
 
     @Test
     fun financialManagementAllReadsTheAnswerKeepsTheEtagAndRefreshesTheToggles() = runBlocking {
@@ -154,8 +118,9 @@ class FinancialLifeDataTest {
         try {
             LoadingScreenAdobeTracker.state
             fail("the action's names are decoded from empty data")
-        } catch (expected: ExceptionInInitializerError) {
-            assertTrue(expected.cause is ArrayIndexOutOfBoundsException)
+        } catch (expected: LinkageError) {
+            // The first access fails in the tracker's initializer; later ones find the class unusable.
+            assertTrue(expected.cause is ArrayIndexOutOfBoundsException || expected is NoClassDefFoundError)
         }
     }
 }
