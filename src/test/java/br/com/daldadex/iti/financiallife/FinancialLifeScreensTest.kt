@@ -16,6 +16,7 @@ import br.com.daldadex.iti.financiallife.domain.model.vo.EditAccountVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.FinancialManagementAllVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.SettingsPaymentVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.SettingsVO
+import br.com.daldadex.iti.financiallife.domain.state.AggregateBalanceAllState
 import br.com.daldadex.iti.financiallife.domain.state.AggregateBalanceEditState
 import br.com.daldadex.iti.financiallife.domain.state.FinancialManagementAllState
 import br.com.daldadex.iti.financiallife.init.FinancialLifeFeature
@@ -30,6 +31,7 @@ import br.com.daldadex.iti.financiallife.ui.error.FinancialLifeErrorViewActivity
 import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorActivity
 import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorConfirmNotificationActivity
 import br.com.daldadex.iti.financiallife.ui.financiallife.FinancialLifeActivity
+import br.com.daldadex.iti.financiallife.ui.financiallife.FinancialLifeViewModel
 import br.com.daldadex.iti.financiallife.utils.ActivityResultLauncherWrapper
 import com.daldadex.ids.components.IdsTemplateError
 import com.elrerix.itibalanceview.ItiBalanceView
@@ -96,6 +98,21 @@ class FinancialLifeScreensTest {
         idleUntil { viewModel.state.value != null }
         val offline = viewModel.state.value
         assertEquals(FinancialManagementAllState.FinancialManagementAllNetWorkError, offline)
+    }
+
+    @Test
+    fun financialLifeBalancesRefreshOrTellTheServersAnswerApart() {
+        fun balanceState(answer: MockResponse): AggregateBalanceAllState? {
+            feature.server.enqueue(answer)
+            val viewModel = feature.koin.get<FinancialLifeViewModel>()
+            viewModel.fetchAggregateBalanceAll()
+            idleUntil { viewModel.aggregateBalanceAllLiveData.value != null }
+            return viewModel.aggregateBalanceAllLiveData.value
+        }
+
+        val refreshed = balanceState(MockResponse().setBody("""{"total_amount":10.0,"entries":[{"name":"Bank A","amount":10.0}]}"""))
+        assertEquals(10.0, (refreshed as AggregateBalanceAllState.AggregateBalanceAllSuccesses).let { it.aggregateBalanceVO.totalAmount }, 0.0)
+        assertEquals(AggregateBalanceAllState.AggregateBalanceGenericError, balanceState(MockResponse().setResponseCode(304)))
     }
 
     @Test

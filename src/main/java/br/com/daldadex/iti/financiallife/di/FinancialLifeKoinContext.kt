@@ -40,6 +40,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.provider.DispatcherProvider
 import br.com.daldadex.iti.financiallife.ui.MainLoadingViewModel
 import br.com.daldadex.iti.financiallife.ui.emptystatescreen.EmptyStateScreenViewModel
 import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorViewModel
+import br.com.daldadex.iti.financiallife.ui.financiallife.FinancialLifeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
@@ -58,6 +59,7 @@ object FinancialLifeKoinContext {
         viewModel { MainLoadingViewModel(get(), get()) }
         viewModel { EmptyStateScreenViewModel(get()) }
         viewModel { FakeDoorViewModel(get()) }
+        viewModel { FinancialLifeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     fun start(params: FinancialLifeFeatureParams) {

@@ -20,12 +20,13 @@ import br.com.daldadex.iti.financiallife.utils.extensions.setBankLogos
 import br.com.daldadex.iti.sdk.analytics.core.injectItiAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The financial life screen: the aggregated balance of the connected accounts, their cards, the
- * hidden accounts and the warnings of the answer MainLoadingActivity hands in
- * ("financial_all_bo"). Adding an account goes to the app's onboarding; a card in error or a
- * hidden account opens its editing.
+ * hidden accounts and the warnings of the answer MainLoadingActivity hands in ("financial_all_bo"),
+ * balances shown or hidden as the user chose (FinancialLifeViewModel). Adding an account goes to
+ * the app's onboarding; a card in error or a hidden account opens its editing.
  */
 class FinancialLifeActivity : BaseInjectActivity(), CardBankAccountListeners, HiddenBalancesListeners {
 
@@ -33,6 +34,7 @@ class FinancialLifeActivity : BaseInjectActivity(), CardBankAccountListeners, Hi
     private val externalRoutes: FinancialLifeExternalRoutes by inject()
     private val analytics: ItauAnalytics by injectItiAnalytics()
     private val adapter = FinancialLifeRecyclerViewAdapter()
+    private val viewModel: FinancialLifeViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +52,10 @@ class FinancialLifeActivity : BaseInjectActivity(), CardBankAccountListeners, Hi
             accountBalancesRecyclerView.adapter = adapter
             adapter.setListeners(this@FinancialLifeActivity)
             adapter.setBalanceEntries(balance?.entries)
+            // The user's choice to show or hide balances is kept on the device.
+            val balancesVisible = viewModel.isBalanceVisible()
+            adapter.setBalancesHidden(!balancesVisible)
+            if (balancesVisible) balanceValue.showBalance() else balanceValue.hideBalance()
             balance?.entries?.filterIsInstance<BalanceEntryHiddenItemVO>()?.takeIf { it.isNotEmpty() }?.let {
                 hiddenBalancesView.showHiddenBalances(it, this@FinancialLifeActivity)
             }

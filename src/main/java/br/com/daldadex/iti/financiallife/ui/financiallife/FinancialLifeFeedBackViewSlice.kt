@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class FinancialLifeFeedBackViewSlice : ViewSliceBase() {
+internal class FinancialLifeFeedBackViewSlice : ViewSliceBase() {
     private var initialized = false
     private lateinit var viewModel: FinancialLifeViewModel
     private lateinit var lifecycle: Lifecycle
@@ -44,7 +44,7 @@ class FinancialLifeFeedBackViewSlice : ViewSliceBase() {
             // The collector runs in jobActivity, not the lifecycle scope, so it lives as long as
             // that scope does; the outer block only waits for CREATED before starting it.
             jobActivity.launch {
-                viewModel.feedBackSendStateFlow.collect { state ->
+                viewModel.feedBackSendState.collect { state ->
                     handleSendState(state)
                 }
             }
@@ -60,18 +60,18 @@ class FinancialLifeFeedBackViewSlice : ViewSliceBase() {
         state is FeedBackSendState.FailureGenericSendFeeBack -> feedbackDialog?.dismissWithAnimation(
             false,
             false,
-            openField = state.openField
+            isOpenField = state.isOpenField
         )
 
         state is FeedBackSendState.FailureNetworkSendFeeBack -> feedbackDialog?.dismissWithAnimation(
             false,
             true,
-            openField = state.openField
+            isOpenField = state.isOpenField
         )
         state == FeedBackSendState.SendFeedBack -> Unit
         state == FeedBackSendState.SuccessSendFeedBackOpenField ->
             feedbackDialog?.dismissWithAnimation(
-                showAgreementThanks = true
+                isSend = true
             )
         else -> Unit
     }
@@ -80,27 +80,28 @@ class FinancialLifeFeedBackViewSlice : ViewSliceBase() {
         context: Context,
         bo: FeedBackConsentBO,
     ) {
-        feedbackDialog = bo.toAskVO().toItiFeedbackDialogAskView(
-            ok = { vo ->
-                viewModel.sendFeedBackOptions(feedbackVO = vo, consentBO = bo)
+        feedbackDialog = toItiFeedbackDialogAskView(
+            bo.toAskVO(),
+            sendFeedbackCallback = { vo ->
+                viewModel.sendFeedBackOptions(feedbackSendVO = vo, feedBackConsentBO = bo)
             },
-            cancel = {
+            closeCallback = {
 
             },
-            feedbackTracker = FeedbackTrackerImpl,
-            openField = { field ->
+            trackerInterface = FeedbackTrackerImpl,
+            sendOpenFieldCallBack = { field ->
                 viewModel.sendFeedBackOpenField(
                     openField = field,
-                    consentBO = bo
+                    feedBackConsentBO = bo
                 )
             },
-            displayOpenField = bo.hasExtraAnswer
+            isOpenFieldEnabled = bo.hasExtraAnswer
         )
         // The dialog is only shown for an AppCompatActivity context; otherwise it is built but
         // never displayed.
         if (context is AppCompatActivity) {
             context.showFeedbackDialog(
-                itiFeedbackDialogAskView = feedbackDialog!!
+                feedBackAskDialog = feedbackDialog!!
             )
         }
     }

@@ -9,6 +9,7 @@ import br.com.daldadex.iti.financiallife.data.model.request.FeedBackOptionsReque
 import br.com.daldadex.iti.financiallife.data.model.request.FeedBackSendOpenField
 import br.com.daldadex.iti.financiallife.data.model.request.MarkMessageAsReadRequest
 import br.com.daldadex.iti.financiallife.data.model.response.PixAccountInfoResponse
+import br.com.daldadex.iti.financiallife.data.model.response.PixToggleDTO
 import br.com.daldadex.iti.financiallife.domain.enum_.FeedBackAction
 import br.com.daldadex.iti.financiallife.domain.model.AggregateBalanceBO
 import br.com.daldadex.iti.financiallife.domain.model.BalanceEntryDefaultItemBO
@@ -88,7 +89,7 @@ internal class FinancialLifeViewModel(
                 it.toDisplayBO()
             }).collect {
                 it.fold({
-                    postEditSuccessData(it)
+                    postEditSuccessData(it as? FeedBackConsentBO)
                 }, {
                     onErrorDisplayBalanceEntry(it, balanceEntry)
                 })
@@ -96,7 +97,7 @@ internal class FinancialLifeViewModel(
         }
     }
 
-    private fun postEditSuccessData(it: FeedBackConsentBO) {
+    private fun postEditSuccessData(it: FeedBackConsentBO?) {
         aggregateBalanceEditData.value = AggregateBalanceEditState.SuccessEditState(it)
     }
 
@@ -105,7 +106,7 @@ internal class FinancialLifeViewModel(
         // ErrorOnRequest with the same entries.
         if (it.isNetworkError()) aggregateBalanceEditData.postValue(
             AggregateBalanceEditState.ErrorOnRequest(
-                balanceEntry, checkOutNetwork = true
+                balanceEntry, isNetWorkError = true
             )
         )
         else aggregateBalanceEditData.postValue(
@@ -214,7 +215,7 @@ internal class FinancialLifeViewModel(
             getUpdatedBalanceEntryFromPoolingUseCase.pollUpdatedBalanceEntry(
                 BalanceEntryRefreshBO(
                     balanceEntryStaleItemVO.externalId, balanceEntryStaleItemVO.accountId
-                ), initialDelay = 20000L, maxAttempts = 3
+                 ), timeout = 20000L, delay = 3
             ).collect {
                 attempts -= 1
                 // A null result posts nothing, even on the last attempt, so the item keeps its
@@ -346,7 +347,7 @@ internal class FinancialLifeViewModel(
             pixToggleUseCase.togglePix().collect {
                 it
                     .onSuccess { pixData ->
-                        if (pixData != null) {
+                        if (pixData is PixToggleDTO) {
                             // Only an explicit enabled == false blocks the flow. A null flag,
                             // missing data or a failed toggle request (below) all count as
                             // enabled.
@@ -403,9 +404,9 @@ internal class FinancialLifeViewModel(
             val action = FeedBackAction.fromAnswer(isPossitivo)
             sendFeedBackOptionUseCase.sendFeedBackOption(
                 FeedBackOptionsRequest(
-                    feedbackId = feedBackConsentBO.feedbackId,
-                    feedbackCode = feedBackConsentBO.feedbackCode,
-                    feedbackAnswer = action?.name,
+                    id = feedBackConsentBO.id,
+                    code = feedBackConsentBO.code,
+                    action = action?.name,
                     category = feedbackSendVO.category,
                     categoryOption = feedbackSendVO.categoryOption
                 )
@@ -415,7 +416,7 @@ internal class FinancialLifeViewModel(
                     // open-text answer.
                     feedBackSendFlow.emit(
                         FeedBackSendState.SuccessSendFeedBack(
-                            feedBackConsentBO.hasOpenField
+                            feedBackConsentBO.hasExtraAnswer
                         )
                     )
                 else it.exceptionOrNull()?.let { error -> onSendFeedBackError(error) }
@@ -427,9 +428,9 @@ internal class FinancialLifeViewModel(
         viewModelScope.launch(DefaultDispatcherProvider().io() + job) {
             feedBackSendOpenFieldUseCase.sendOpenField(
                 FeedBackSendOpenField(
-                    feedbackId = feedBackConsentBO.feedbackId,
-                    feedbackCode = feedBackConsentBO.feedbackCode,
-                    openField = openField.openField
+                    id = feedBackConsentBO.id,
+                    code = feedBackConsentBO.code,
+                    extraMessage = openField.openField
                 )
             ).collect {
                 if (it.isSuccess)

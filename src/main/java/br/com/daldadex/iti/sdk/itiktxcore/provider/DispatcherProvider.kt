@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
-/** Where blocking work (network, disk) runs; tests give one that runs at once. */
+/** Where blocking work (network, disk) runs, and the main (UI) thread; tests give one that runs at once. */
 interface DispatcherProvider {
     fun io(): CoroutineDispatcher
+    fun main(): CoroutineDispatcher = Dispatchers.Main
     fun dispatcher(): CoroutineDispatcher = io()
     fun context(): CoroutineContext = io()
 }
