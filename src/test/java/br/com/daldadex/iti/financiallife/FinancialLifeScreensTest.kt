@@ -13,7 +13,13 @@ import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryBaseItemVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryDefaultItemVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.BalanceEntryDisplayVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.EditAccountVO
+import br.com.daldadex.iti.financiallife.domain.model.vo.FinancialInstitutionVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.FinancialManagementAllVO
+import br.com.daldadex.iti.financiallife.domain.model.vo.MessageEntryVO
+import br.com.daldadex.iti.financiallife.domain.model.vo.PixNegativeInsightVO
+import br.com.daldadex.iti.financiallife.domain.model.vo.WarningDeeplinkVO
+import br.com.daldadex.iti.financiallife.domain.model.vo.WarningSettingsVO
+import br.com.daldadex.iti.financiallife.domain.model.vo.WarningVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.SettingsPaymentVO
 import br.com.daldadex.iti.financiallife.domain.model.vo.SettingsVO
 import br.com.daldadex.iti.financiallife.domain.state.AggregateBalanceAllState
@@ -32,6 +38,8 @@ import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorActivity
 import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorConfirmNotificationActivity
 import br.com.daldadex.iti.financiallife.ui.financiallife.FinancialLifeActivity
 import br.com.daldadex.iti.financiallife.ui.financiallife.FinancialLifeViewModel
+import br.com.daldadex.iti.financiallife.ui.welcomescreen.WelcomeScreenActivity
+import androidx.viewpager2.widget.ViewPager2
 import br.com.daldadex.iti.financiallife.utils.ActivityResultLauncherWrapper
 import com.daldadex.ids.components.IdsTemplateError
 import com.elrerix.itibalanceview.ItiBalanceView
@@ -139,6 +147,33 @@ class FinancialLifeScreensTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("2 accounts", activity.findViewById<TextView>(R.id.fl_aggregate_balance_title).text.toString())
         assertNotNull(activity.findViewById<ItiBalanceView>(R.id.fl_balance_value))
+    }
+
+    @Test
+    fun financialLifeShowsTheImportedAccountsWarning() {
+        val entry = MessageEntryVO(
+            0.0, "acc-9", "999", "0001", settings("Savings"), FinancialInstitutionVO("Bank Z", "z", "ext-z", "BZ"),
+            "SAVINGS", "2024-01-31", PixNegativeInsightVO(false, 0.0)
+        )
+        val warning = WarningVO(
+            "WARNING_ACCOUNT", listOf("m1"), "New accounts found", "Show them?", WarningSettingsVO(true, 0),
+            WarningDeeplinkVO("", ""), null, listOf(entry)
+        )
+        val vo = FinancialManagementAllVO(
+            null, AggregateBalanceVO(listOf(defaultEntry(1.0)), 1.0, null, null, listOf(warning), emptyList()), null, null, "VIEW_0001"
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), FinancialLifeActivity::class.java).putExtra("financial_all_bo", vo)
+
+        val activity = Robolectric.buildActivity(FinancialLifeActivity::class.java, intent).setup().get()
+
+        assertEquals("New accounts found", activity.findViewById<TextView>(R.id.fl_account_alert_banner_title).text.toString())
+    }
+
+    @Test
+    fun welcomeScreenPagesThroughItsThreePages() {
+        val activity = Robolectric.buildActivity(WelcomeScreenActivity::class.java).setup().get()
+
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.flWelcomeViewPager).adapter!!.itemCount)
     }
 
     @Test
