@@ -32,7 +32,10 @@ import br.com.daldadex.iti.financiallife.ui.editaccount.EditAccountActivity
 import br.com.daldadex.iti.financiallife.ui.emptycoinscreen.EmptyScreenCoinAnimation
 import br.com.daldadex.iti.financiallife.ui.emptystatescreen.EmptyStateScreenActivity
 import br.com.daldadex.iti.financiallife.ui.emptystatescreen.EmptyStateScreenViewModel
+import br.com.daldadex.iti.financiallife.domain.model.ConfigError
+import br.com.daldadex.iti.financiallife.ui.error.ErrorHandler
 import br.com.daldadex.iti.financiallife.ui.error.ErrorNetwork
+import br.com.daldadex.iti.financiallife.ui.error.ErrorScreenNames
 import br.com.daldadex.iti.financiallife.ui.error.FinancialLifeErrorViewActivity
 import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorActivity
 import br.com.daldadex.iti.financiallife.ui.fakedoor.FakeDoorConfirmNotificationActivity
@@ -207,6 +210,31 @@ class FinancialLifeScreensTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_NETWORK_ALL.key, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun errorHandlerPicksTheErrorScreenForEachState() {
+        val activityContext = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun configFor(state: Any): ConfigError {
+            var launched: Intent? = null
+            ErrorHandler().handle(activityContext, state, object : ActivityResultLauncherWrapper {
+                override fun launch(intent: Intent) { launched = intent }
+            })
+            // Most errors open for a result; the unavailable-feature one is started plainly.
+            val intent = launched ?: shadowOf(activityContext).nextStartedActivity
+            return intent.getParcelableExtra("activity_error_data")!!
+        }
+
+        val generic = configFor(FinancialManagementAllState.FinancialManagementAllGenericError)
+        assertEquals(ErrorScreenNames.GENERIC, generic.screen)
+        assertEquals(RequestErrorCodeEnum.VF_REQUEST_CODE_ON_ERROR_PFM_ALL.key, generic.errorCode)
+        assertEquals(ErrorScreenNames.UNAVAILABLE, configFor(FinancialManagementAllState.FinancialManagementUnavailableFeature).screen)
+
+        val deleted = listOf(BalanceEntryDisplayVO("ext-a", "acc-1", "DELETE", null, "EDIT_ACCOUNT"))
+        val delete = configFor(AggregateBalanceEditState.ErrorOnRequest(deleted))
+        assertEquals(ErrorScreenNames.DELETE, delete.screen)
+        assertEquals(deleted, delete.balanceEntries)
+        assertEquals(ErrorScreenNames.NETWORK, configFor(AggregateBalanceEditState.ErrorOnRequest(deleted, isNetWorkError = true)).screen)
     }
 
     @Test
