@@ -94,7 +94,9 @@ fun String.formatDate(inputPattern: String, outputPattern: String): String = try
 fun String.changeDateFormat(inputPattern: String, outputPattern: String): String = formatDate(inputPattern, outputPattern)
 
 /** An ISO date (yyyy-MM-dd) of a date typed in [inputPattern]. */
-fun String.formatDateToIso(inputPattern: String): String = formatDate(inputPattern, ISO_DATE)
+@JvmOverloads
+fun String.formatDateToIso(inputPattern: String, outputPattern: String = ISO_DATE): String =
+    formatDate(inputPattern, outputPattern)
 
 /** A server date (yyyy-MM-dd) shown as dd/MM/yyyy; with [toIso] a typed dd/MM/yyyy written back as yyyy-MM-dd. */
 fun String.convertDate(toIso: Boolean): String =

@@ -26,12 +26,12 @@ class OnboardUserDataViewModel @Inject constructor(
         // Nothing is requested when the feat_tips_list flag is off. The flag is read from the
         // session on every call.
         if (isTipsListEnabled()) {
-            val disposable = getRemoteTipsUseCase.invoke(null)
+            val disposable = getRemoteTipsUseCase.execute(null)
                 .subscribe {
                     // A null or empty remote list is skipped, so no save is made for it and tips
                     // saved earlier are left alone.
                     if (it.isNullOrEmpty().not()) {
-                        saveTipsUseCase.invoke(it)
+                        saveTipsUseCase.execute(it)
                     }
                 }
             // Keeping the subscription in disposables lets it be released along with the view
@@ -40,10 +40,10 @@ class OnboardUserDataViewModel @Inject constructor(
         }
     }
     fun isTipsListEnabled(): Boolean {
-        return SessionUtil.shared.isFeatureEnabled(FEAT_TIPS_LIST)
+        return SessionUtil.isFeatureEnabled(FEAT_TIPS_LIST)
     }
     private fun publishOnboardUser(userOnboardBO: OnboardUserDataBO) {
-        userOnboard.value = UserOnboardDTO.UserOnboardMapper.mapOnboardUser(userOnboardBO)
+        userOnboard.value = UserOnboardDTO.UserOnboardMapper.map(userOnboardBO)
     }
 
     companion object {

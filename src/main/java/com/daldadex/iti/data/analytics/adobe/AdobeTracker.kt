@@ -11,6 +11,13 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  */
 class AdobeTracker {
 
+    /**
+     * The name a state or a click ([isActionTracker]) is tracked under, from its parts (section
+     * first): "Section:...:Page", empty parts left out.
+     */
+    fun formatParameters(parameters: List<String>, isActionTracker: Boolean): String =
+        parameters.filter { it.isNotEmpty() }.joinToString(":")
+
     companion object {
 
         @JvmField

@@ -32,7 +32,7 @@ class AnalyticsUtils @Inject constructor(private val onboardSession: OnboardSess
         screenParameters: List<String>, isActionTracker: Boolean = true
     ): String {
         val parameters = buildScreenParameters(screenParameters)
-        return AdobeTracker.opCounter.formatParameters(parameters, isActionTracker)
+        return AdobeTracker.instance.formatParameters(parameters, isActionTracker)
     }
 
     fun joinParameters(screenParameters: List<String>): String {
@@ -81,7 +81,7 @@ class AnalyticsUtils @Inject constructor(private val onboardSession: OnboardSess
     }
 
     private fun isNoClientFlowEnabled(): Boolean {
-        return SessionUtil.instance.isFeatureEnabled("feat_no_client_flow")
+        return SessionUtil.isFeatureEnabled("feat_no_client_flow")
     }
 
     private fun tagForPerson(): String {

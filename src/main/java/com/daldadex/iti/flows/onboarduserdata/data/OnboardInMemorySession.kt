@@ -25,28 +25,31 @@ class OnboardInMemorySession : OnboardSession {
     /**
      * True for both PF and PF_STEP_ON_PJ_FLOW; any other flow type gives false.
      */
-    override fun isSignatureDone() = flowType == FlowType.PF || flowType == FlowType.PF_STEP_ON_PJ_FLOW
+    override val isSignatureDone get() = flowType == FlowType.PF || flowType == FlowType.PF_STEP_ON_PJ_FLOW
 
     /**
      * Unlike isSignatureDone, only PF counts here, so PF_STEP_ON_PJ_FLOW gives false.
      */
-    override fun isFlowStarted() = flowType == FlowType.PF
+    override var isFlowStarted
+        get() = flowType == FlowType.PF
+        set(flowStarted) {
+            sessionActive = flowStarted
+        }
 
-    private var retryCount: Int? = null
+    private var storedRetryCount: Int? = null
 
     // Falls back to 18 while no value has been set
-    override fun getRetryCount(): Int = retryCount ?: 18
+    override val retryCount: Int get() = storedRetryCount ?: 18
 
     /**
      * Writes retryCount, so passing null makes getRetryCount return its default of 18 again.
      */
     override fun setStep(step: Int?) {
-        retryCount = step
+        storedRetryCount = step
     }
 
-    private var retryStep: Int? = null
-
-    override fun getRetryStep() = retryStep
+    override var retryStep: Int? = null
+        private set
 
     override fun setProgress(progress: Int?) {
         retryStep = progress
@@ -55,21 +58,11 @@ class OnboardInMemorySession : OnboardSession {
     /**
      * True once setProgress receives a non-null value, and false again after setProgress(null).
      */
-    override fun isLocationGranted() = retryStep != null
+    override val isLocationGranted get() = retryStep != null
 
-    private var flow: OnboardFlowBO? = null
+    override var flow: OnboardFlowBO? = null
 
-    override fun setFlow(onboardFlow: OnboardFlowBO) {
-        this.flow = onboardFlow
-    }
-
-    override fun getFlow(): OnboardFlowBO? = flow
-
-    private var isPhoneVerified: Boolean? = null
-
-    override fun setPhoneVerified(phoneVerified: Boolean) {
-        isPhoneVerified = phoneVerified
-    }
+    private var storedPhoneVerified: Boolean? = null
 
     private var termsAccepted: Boolean = false
 
@@ -81,89 +74,84 @@ class OnboardInMemorySession : OnboardSession {
         termsAccepted = true
     }
 
-    override fun getScreenFlow(): OnboardFlowBO.OnboardScreenFlowBO? = flow?.screenFlow
+    override val screenFlow: OnboardFlowBO.OnboardScreenFlowBO? get() = flow?.onboardScreenFlowBO
 
     /**
      * Has no effect while no flow is set, because the value is stored on the flow itself.
      */
-    override fun setClientType(clientType: ClientType) {
-        flow?.clientType = clientType
-    }
+    override var clientType: ClientType
+        get() = flow?.clientType ?: ClientType.UNDEFINED
+        set(clientType) {
+            flow?.clientType = clientType
+        }
 
-    override fun getClientType(): ClientType = flow?.clientType ?: ClientType.UNDEFINED
-
-    override fun isTermsAccepted(): Boolean = flow?.isDynamicFlow ?: false
+    override val isTermsAccepted: Boolean get() = flow?.isDynamic ?: false
 
     /**
      * A value given to setPhoneVerified wins; otherwise this uses the flow's isEarlyRegistration,
      * then false when no flow is set.
      */
-    override fun isDataShared(): Boolean = isPhoneVerified ?: flow?.isEarlyRegistration ?: false
+    override val isDataShared: Boolean get() = storedPhoneVerified ?: flow?.isEarlyRegistration ?: false
 
-    private var email: String = ""
+    private var storedEmail: String = ""
 
     /**
      * An empty stored value falls back to the flow's userFirstName, or to empty when there is no
      * flow.
      */
-    override fun getEmail(): String = email.ifEmpty { flow?.userFirstName.orEmpty() }
+    override var email: String
+        get() = storedEmail.ifEmpty { flow?.firstName.orEmpty() }
+        set(password) {
+            this.password = password
+        }
 
-    override fun isAddressConfirmed(): Boolean = termsAccepted
+    override val isAddressConfirmed: Boolean get() = termsAccepted
 
-    override fun setDeviceId(firstName: String) {
-        this.email = firstName
-    }
-
-    override fun setEmail(password: String) {
-        this.password = password
-    }
 
     private var password: String = ""
-    override fun getSessionKey(): String = password
+    override val sessionKey: String get() = password
 
-    override fun getUserId(): String = lastName
+    override var userId: String
+        get() = lastName
+        set(document) {
+            storedDocumentNumber = document
+        }
 
-    override fun getSessionToken(): String = birthDate
+    override val sessionToken: String get() = birthDate
 
-    private var phone: OnboardPhone = OnboardPhone()
-
-    override fun getPhone(): OnboardPhone = phone
-
-    override fun setPhone(onboardPhone: OnboardPhone) {
-        this.phone = onboardPhone
-    }
+    override var phone: OnboardPhone = OnboardPhone()
 
     override fun clearOnboardSession() {
         flowType = FlowType.PF
         flow = null
-        email = ""
+        storedEmail = ""
         termsAccepted = false
-        isPhoneVerified = null
+        storedPhoneVerified = null
         password = ""
         lastName = ""
         birthDate = ""
         phone = OnboardPhone()
-        deviceId = ""
+        storedDeviceId = ""
         flowStarted = false
         documentSent = false
         sessionActive = false
         fullName = ""
-        OnboardSessionData.setEnabled(false)
-        OnboardSessionData.setToken(emptyString())
-        OnboardSessionData.setSessionId(emptyString())
-        OnboardSessionData.setPhone(UserPhoneDTO())
-        OnboardSessionData.setMsisdn(emptyString())
+        OnboardSessionData.isEnabled = false
+        OnboardSessionData.token = emptyString()
+        OnboardSessionData.sessionId = emptyString()
+        OnboardSessionData.phone = UserPhoneDTO()
+        OnboardSessionData.msisdn = emptyString()
     }
 
-    private var deviceId: String = ""
+    private var storedDeviceId: String = ""
 
-    override fun getDeviceId(): String = deviceId
+    override var deviceId: String
+        get() = storedDeviceId
+        set(firstName) {
+            storedEmail = firstName
+        }
 
-    override fun setDocumentNumber(enrichedPhone: String) {
-        this.deviceId = enrichedPhone
-    }
-
-    private var documentNumber: String = ""
+    private var storedDocumentNumber: String = ""
     private var fullName: String = ""
     private var documentSent: Boolean = false
 
@@ -172,28 +160,25 @@ class OnboardInMemorySession : OnboardSession {
     }
 
     private var flowStarted: Boolean = false
-    override fun isEnrolled(): Boolean = flowStarted
+    override val isEnrolled: Boolean get() = flowStarted
 
-    override fun getProposal(): ProductProposal? = flow?.proposal
+    override val proposal: ProductProposal? get() = flow?.proposal
 
-    override fun setSessionActive(active: Boolean) {
-        this.biometricEnrolled = active
-    }
 
     private var biometricEnrolled: Boolean = false
 
-    override fun isBiometricEnrolled(): Boolean = this.biometricEnrolled
+    override val isBiometricEnrolled: Boolean get() = this.biometricEnrolled
 
     private var age: Boolean = false
 
-    override fun isCreditApproved(): Boolean = age
+    override val isCreditApproved: Boolean get() = age
 
     private var minimumAge: Boolean = false
-    override fun isWhatsAppOptedIn() = minimumAge
+    override val isWhatsAppOptedIn get() = minimumAge
 
     private var maxAge: Boolean = false
 
-    override fun isNotificationsEnabled(): Boolean = maxAge
+    override val isNotificationsEnabled: Boolean get() = maxAge
 
     /**
      * Copies the three enrichment flags; their getters return the last values set here, and false
@@ -207,28 +192,32 @@ class OnboardInMemorySession : OnboardSession {
 
     private var lastName: String = ""
 
-    override fun setUserId(document: String) {
-        documentNumber = document
-    }
-
-    override fun getDocumentNumber(): String = documentNumber
+    override var documentNumber: String
+        get() = storedDocumentNumber
+        set(enrichedPhone) {
+            storedDeviceId = enrichedPhone
+        }
 
     private var sessionActive: Boolean = false
 
-    override fun isSessionActive(): Boolean = sessionActive
-
-    override fun setFlowStarted(flowStarted: Boolean) {
-        sessionActive = flowStarted
-    }
+    override var isSessionActive: Boolean
+        get() = sessionActive
+        set(active) {
+            this.biometricEnrolled = active
+        }
 
     private var birthDate: String = ""
     /**
      * Reads the flow's hasMinimumAgeTag rather than the value given to setPhoneVerified; false
      * without a flow.
      */
-    override fun isPhoneVerified(): Boolean = flow?.hasMinimumAgeTag ?: false
+    override var isPhoneVerified: Boolean
+        get() = flow?.hasMinimumAgeTag ?: false
+        set(phoneVerified) {
+            storedPhoneVerified = phoneVerified
+        }
 
-    override fun isIdentityVerified(): Boolean = flow?.preAnalysisApproval ?: false
+    override val isIdentityVerified: Boolean get() = flow?.preAnalysisApproval ?: false
 
     companion object
 }

@@ -10,7 +10,7 @@ class OnboardScreenFlowRepositoryImpl(
 ) : OnboardScreenFlowRepository {
 
     override fun saveFlow(onboardFlowBO: OnboardFlowBO) {
-        onboardSession.setFlow(onboardFlowBO)
+        onboardSession.flow = onboardFlowBO
     }
 
     /**
@@ -20,7 +20,7 @@ class OnboardScreenFlowRepositoryImpl(
     override fun getScreen(screenType: ScreenType?): OnboardFlowBO.OnboardScreenBO {
         return if (screenType == null) {
             onboardSession.screenFlow?.screens?.firstOrNull()
-                ?: OnboardFlowBO.OnboardScreenBO.create(ScreenType.INVALID)
+                ?: OnboardFlowBO.OnboardScreenBO(ScreenType.INVALID)
         } else {
             // Returns the screen that follows the one of the given type
             var foundType = false
@@ -32,14 +32,14 @@ class OnboardScreenFlowRepositoryImpl(
                 if (it.screenType == screenType) foundType = true
             }
 
-            return OnboardFlowBO.OnboardScreenBO.create(ScreenType.INVALID)
+            return OnboardFlowBO.OnboardScreenBO(ScreenType.INVALID)
         }
     }
 
     /**
      * Removes every screen of that type; does nothing without a flow.
      */
-    override fun removeScreen(screenType: ScreenType) {
+    override fun clearScreen(screenType: ScreenType) {
         onboardSession.screenFlow?.screens?.removeAll {
             it.screenType == screenType
         }

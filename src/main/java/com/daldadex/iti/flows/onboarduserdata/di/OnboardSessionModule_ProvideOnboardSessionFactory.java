@@ -26,6 +26,6 @@ public final class OnboardSessionModule_ProvideOnboardSessionFactory implements 
   }
 
   public static OnboardSession provideOnboardSession(OnboardSessionModule module) {
-    return Preconditions.ᐝ(module.provideOnboardSession());
+    return Preconditions.checkNotNullFromProvides(module.provideOnboardSession());
   }
 }

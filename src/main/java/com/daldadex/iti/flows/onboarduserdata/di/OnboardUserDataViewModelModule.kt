@@ -15,7 +15,7 @@ class OnboardUserDataViewModelModule {
 
     @FeatureScope
     @Provides
-    fun provideOnboardUserDataViewModel(
+    fun providesOnboardUserDataViewModel(
         getOnboardUserDataUseCase: GetOnboardUserDataUseCase,
         updateOnboardUserDataUseCase: UpdateOnboardUserDataUseCase,
         clearOnboardUserDataUseCase: ClearOnboardUserDataUseCase,

@@ -8,5 +8,5 @@ interface OnboardScreenFlowRepository {
     fun saveFlow(flow: OnboardFlowBO)
     fun addNextScreen(fromStep: ScreenType, screenToAdd: OnboardFlowBO.OnboardScreenBO)
     fun clearScreen(screenToClear: ScreenType)
-    fun getScreen(type: ScreenType): OnboardFlowBO.OnboardScreenBO
+    fun getScreen(type: ScreenType?): OnboardFlowBO.OnboardScreenBO
 }

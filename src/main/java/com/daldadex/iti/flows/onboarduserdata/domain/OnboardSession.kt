@@ -10,11 +10,11 @@ import com.daldadex.iti.common.domain.proposal.ProductProposal
 interface OnboardSession {
 
     val sessionToken: String?
-    val sessionKey: String?
+    val sessionKey: String
 
     var isFlowStarted: Boolean
     val isIdentityVerified: Boolean
-    val isPhoneVerified: Boolean
+    var isPhoneVerified: Boolean
     val isAddressConfirmed: Boolean
     val isDataShared: Boolean
     val isTermsAccepted: Boolean
@@ -24,18 +24,18 @@ interface OnboardSession {
     val isBiometricEnrolled: Boolean
     val isCreditApproved: Boolean
     val isSignatureDone: Boolean
-    var isWhatsAppOptedIn: Boolean
-    val screenFlow: OnboardFlowBO.OnboardScreenFlowBO
+    val isWhatsAppOptedIn: Boolean
+    val screenFlow: OnboardFlowBO.OnboardScreenFlowBO?
     val retryStep: Int?
     var userId: String
-    val proposal: ProductProposal
+    val proposal: ProductProposal?
     var phone: OnboardPhone
 
     var documentNumber: String
     var email: String
     var deviceId: String
 
-    var clientType: ClientType?
+    var clientType: ClientType
     var flow: OnboardFlowBO?
     var isSessionActive: Boolean
 

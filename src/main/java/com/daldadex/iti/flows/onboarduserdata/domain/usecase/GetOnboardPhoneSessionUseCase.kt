@@ -12,5 +12,5 @@ class GetOnboardPhoneSessionUseCase @Inject constructor(
     /**
      * Reads the phone straight from the session, synchronously, with no repository call.
      */
-    override fun execute(params: Unit) = onboardSession.phone
+    fun execute(params: Unit) = onboardSession.phone
 }

@@ -21,7 +21,7 @@ class GetOnboardUserDataUseCase @Inject constructor(
     fun getOnboardUserData(param: Unit?): Single<OnboardUserDataBO> {
         // Every emitted value goes through addPhone first, so subscribers only see the phone-added
         // data.
-        return repository.onboardUserData.map {
+        return repository.getOnboardUserData().map {
             addPhoneUseCase.addPhone(it)
         }
     }

@@ -10,7 +10,7 @@ class GetOnboardUserFirstNameUseCase @Inject constructor(
     private val onboardSession: OnboardSession
 ) : DirectUseCase<String, Unit?> {
 
-    override fun execute(params: Unit?) =
+    fun execute(params: Unit?) =
         getOnboardUserDataUseCase.getOnboardUserData(null).blockingGet().completeName.let {
             // A blank name, including whitespace only, falls back to the session email.
             if (it.isBlank())

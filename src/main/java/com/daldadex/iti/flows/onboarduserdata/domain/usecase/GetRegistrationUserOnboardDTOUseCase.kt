@@ -24,7 +24,7 @@ class GetRegistrationUserOnboardDTOUseCase @Inject constructor(
                 UserPasswordDTO(onboardSession.sessionKey)
 
             // The session values overwrite whatever the mapper set for these fields.
-            userOnboardDTO.clientId = onboardSession.getUserId()
+            userOnboardDTO.clientId = onboardSession.userId
             // When companyInfo is null this assignment is skipped, so only DTOs with company info
             // get the session token.
             userOnboardDTO.companyInfo?.clientIdPj =

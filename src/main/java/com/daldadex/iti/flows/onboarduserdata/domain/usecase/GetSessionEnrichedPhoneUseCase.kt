@@ -11,5 +11,5 @@ class GetSessionEnrichedPhoneUseCase @Inject constructor(
     /**
      * Returns the session deviceId as it is; params is ignored.
      */
-    override fun execute(params: Unit?) = onboardSession.deviceId
+    fun execute(params: Unit?) = onboardSession.deviceId
 }

@@ -10,10 +10,10 @@ class SelectUserPhoneUseCase @Inject constructor(
     private val getOnboardPhoneSessionUseCase: GetOnboardPhoneSessionUseCase
 ) : DirectUseCase<String, SelectUserPhoneUseCase.Params> {
 
-    override fun execute(params: Params) =
+    fun execute(params: Params) =
         if (onboardSession.isEnrolled)
             getOnboardPhoneSessionUseCase.execute(Unit).userPhoneDTO.let {
-                "${it.areaCode}${it.phoneNumber}".formatPhone()
+                "${it.ddd}${it.number}".formatPhone()
             }
         else
             params.enrichedPhone

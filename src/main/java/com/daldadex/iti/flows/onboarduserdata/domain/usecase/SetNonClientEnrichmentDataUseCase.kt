@@ -9,8 +9,8 @@ class SetNonClientEnrichmentDataUseCase @Inject constructor(
     private val onboardSession: OnboardSession
 ) : DirectUseCase<Unit, EnrichmentBO> {
 
-    override fun execute(params: EnrichmentBO) {
+    fun execute(params: EnrichmentBO) {
         // Replaces any earlier enrichment; later reads of the session see this value.
-        onboardSession.enrichment = params
+        onboardSession.setEnrichment(params)
     }
 }

@@ -25,7 +25,7 @@ class UpdateCompanyAddressUseCase @Inject constructor(
             .execute(null)
             .flatMap { userDataBO ->
 
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 // When companyInfo is null nothing changes, but the record is still saved.
                 userOnboardDTO.companyInfo?.companyAddress =
                     defaultString()

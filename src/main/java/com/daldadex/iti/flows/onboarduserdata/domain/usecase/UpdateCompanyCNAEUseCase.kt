@@ -24,7 +24,7 @@ class UpdateCompanyCNAEUseCase @Inject constructor(
             .execute(null)
             .flatMap { userDataBO ->
 
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 // When companyInfo is null the cnae is dropped without error and the record is
                 // saved unchanged.
                 userOnboardDTO.companyInfo?.cnae = params.cnae

@@ -15,7 +15,7 @@ class UpdateCompanyDocumentUseCase @Inject constructor(
         return getOnboardUserDataUseCase
             .execute(null)
             .flatMap { userDataBO ->
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 // Unlike the other company updates, this one creates an empty CompanyOnboardDTO
                 // when companyInfo is missing, so the document and person type are always stored.
                 if (userOnboardDTO.companyInfo == null)

@@ -24,7 +24,7 @@ class UpdateCompanyFantasyNameUseCase @Inject constructor(
             .execute(null)
             .flatMap { userDataBO ->
 
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 // fantasyName and fullName both get the same value, so changing only one of these
                 // lines would let them differ in the saved record.
                 userOnboardDTO.companyInfo?.fantasyName = params.fantasyName

@@ -20,7 +20,7 @@ class UpdateCompanyIncomeUseCase @Inject constructor(
             .execute(null)
             .flatMap { userDataBO ->
 
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 userOnboardDTO.companyInfo?.income = params.income
 
                 updateOnboardUserDataUseCase.execute(userOnboardDTO)

@@ -25,7 +25,7 @@ class UpdateCompanyLegalFormUseCase @Inject constructor(
             .execute(null)
             .flatMap { userDataBO ->
 
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 // The legal form code is stored in legalNature. As a String, a code keeps any
                 // leading zeros.
                 userOnboardDTO.companyInfo?.legalNature = params.legalFormCode

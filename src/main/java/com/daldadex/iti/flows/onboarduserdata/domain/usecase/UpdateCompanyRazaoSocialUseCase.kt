@@ -24,7 +24,7 @@ class UpdateCompanyRazaoSocialUseCase @Inject constructor(
             .execute(null)
             .flatMap { userDataBO ->
 
-                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.mapToDTO(userDataBO)
+                val userOnboardDTO = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
                 // Only razaoSocial changes. fantasyName and fullName keep their stored values,
                 // unlike the fantasy name update, which sets fullName too.
                 userOnboardDTO.companyInfo?.razaoSocial = params.razaoSocial

@@ -15,7 +15,7 @@ class UpdateOccupationUseCase @Inject constructor(
         return getUserDataUseCase.getOnboardUserData(null).flatMap { userDataBO ->
             val dto = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
 
-            dto.occupation = OccupationDTO(occupationId = params.id, isCbo = params.isCbo)
+            dto.occupation = OccupationDTO(id = params.id, isCbo = params.isCbo)
 
             dto.occupationDescription = params.description
 

@@ -37,9 +37,9 @@ class UpdatePersonalDataUseCase @Inject constructor(
 
     fun updatePersonalData(params: Params): Single<Unit> {
         // The current record is read first so fields not in Params survive the write back.
-        return getOnboardUserData(null)
+        return getOnboardUserData.execute(null)
                 .flatMap { onboardUserData ->
-                    val userOnboard = UserOnboardDTO.UserOnboardMapper.INSTANCE.map(onboardUserData)
+                    val userOnboard = UserOnboardDTO.UserOnboardMapper.map(onboardUserData)
 
                     userOnboard.name = params.name
                     onboardSession.deviceId = params.name.getDeviceId()
@@ -65,7 +65,7 @@ class UpdatePersonalDataUseCase @Inject constructor(
                     // Emails are replaced rather than appended, so exactly one address is stored,
                     // lowercased with the device's default locale.
                     userOnboard.emails.clear()
-                    userOnboard.emails.add(UserEmailDTO(address = params.email.toLowerCase(Locale.getDefault())))
+                    userOnboard.emails.add(UserEmailDTO(address = params.email.lowercase(Locale.getDefault())))
 
                     // Split by position: "11987654321" gives ddd "11" and number "987654321";
                     // input shorter than 11 characters makes the two parts share characters.
@@ -76,7 +76,7 @@ class UpdatePersonalDataUseCase @Inject constructor(
 
                     // The write's Single is the result; the session fields above are already set
                     // even if it fails.
-                    updateOnboardUserData(userOnboard)
+                    updateOnboardUserData.execute(userOnboard)
                 }
     }
 

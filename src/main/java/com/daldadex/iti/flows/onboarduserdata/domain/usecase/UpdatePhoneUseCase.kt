@@ -16,7 +16,7 @@ class UpdatePhoneUseCase @Inject constructor(
         private val onboardSession: OnboardSession
 ) : DirectUseCase<Unit, UpdatePhoneUseCase.Params> {
 
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         val phoneDTO = UserPhoneDTO(ddd = params.ddd, number = params.phoneNumber)
         // Replaces any phone already in the session.
         onboardSession.phone = OnboardPhone(phoneDTO, params.validationId)

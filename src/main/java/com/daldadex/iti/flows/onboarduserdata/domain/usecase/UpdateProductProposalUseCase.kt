@@ -26,18 +26,18 @@ class UpdateProductProposalUseCase @Inject constructor(
         }
 
         // Reads the current record so that only productProposal changes when it is written back.
-        return getOnboardUserData(null).flatMap { updateProposal(params, it) }
+        return getOnboardUserData.execute(null).flatMap { updateProposal(params, it) }
     }
 
     private fun updateProposal(params: Params,
                                userDataBO: OnboardUserDataBO): Single<Unit> {
 
-        val userOnboard = UserOnboardDTO.UserOnboardMapper.INSTANCE.map(userDataBO)
+        val userOnboard = UserOnboardDTO.UserOnboardMapper.map(userDataBO)
 
         userOnboard.productProposal = mapProposal(ProductProposal(params.productId,
                                                                   params.productName,
                                                                   params.proposalPartner))
-        return updateOnboardUserData(userOnboard)
+        return updateOnboardUserData.execute(userOnboard)
     }
 
     /**

@@ -12,7 +12,7 @@ class UpdateSessionEnrichedPhoneUseCase @Inject constructor(
     /**
      * Writes only to the session; an empty string is stored as given.
      */
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         onboardSession.documentNumber = params.enrichedPhone
     }
 

@@ -11,7 +11,7 @@ data class OnboardFlowBO(
     val onboardingId: String,
     val flowType: FlowType,
     val onboardScreenFlowBO: OnboardScreenFlowBO,
-    val clientType: ClientType,
+    var clientType: ClientType,
     val isEarlyRegistration: Boolean,
     val firstName: String,
     val proposal: ProductProposal? = null,
