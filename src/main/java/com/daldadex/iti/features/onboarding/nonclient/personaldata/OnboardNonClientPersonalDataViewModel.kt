@@ -141,7 +141,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
 
                     // Minor flow: mark the session and hand the first name over to the screen
                     if (birthDate.isValidBirthDate() && onboardSession.isLocationGranted) {
-                        OnboardSessionData.isNetworkAvailable = true
+                        OnboardSessionData.isEnabled = true
                         onboardSession.clientType = ClientType.MINOR
                         namePairState.postValue(
                             Pair(
@@ -178,7 +178,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
 
     fun resetSessionState() {
         if (onboardSession.clientType == ClientType.MINOR) {
-            OnboardSessionData.isNetworkAvailable = false
+            OnboardSessionData.isEnabled = false
             onboardSession.clientType = ClientType.NOT_CLIENT
         }
         onboardSession.setFlowStarted(false)
