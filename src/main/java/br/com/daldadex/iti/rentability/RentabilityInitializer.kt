@@ -18,12 +18,12 @@ object RentabilityInitializer {
     ) {
         // Start Koin before navigating: the analytics objects resolve RentabilitySessionProvider
         // through getKoin() and need this context already running.
-        RentabilityKoinContext.start(
-            context = app,
+        RentabilityKoinContext.initialize(
+            applicationContext = app,
             apiBuilder = apiBuilder,
-            prefs = sharedPreferences,
+            sharedPreferences = sharedPreferences,
             toggleRepository = toggleRepository,
-            sessionProvider = sessionProvider
+            rentabilitySessionProvider = sessionProvider
         )
 
         // Navigation reads the same preferences just handed to Koin.

@@ -15,10 +15,7 @@ object RentabilityAnalytics : RentabilityKoinComponent {
         // Resolved and read on every call, so events follow the provider's current session id.
         val sessionId = getKoin().get<RentabilitySessionProvider>().getSessionId()
 
-        return State(
-            iniciativa = iniciativa,
-            sessionId = sessionId
-        )
+        return State(iniciativa, sessionId)
     }
 
     /**
@@ -27,10 +24,6 @@ object RentabilityAnalytics : RentabilityKoinComponent {
     fun createAction(valueKeyId: String, pageName: State): Action {
         val sessionId = getKoin().get<RentabilitySessionProvider>().getSessionId()
 
-        return Action(
-            value_key_id = valueKeyId,
-            sessionId = sessionId,
-            pageName = pageName
-        )
+        return Action(valueKeyId, sessionId, pageName)
     }
 }

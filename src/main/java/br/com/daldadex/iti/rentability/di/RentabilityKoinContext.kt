@@ -24,7 +24,7 @@ object RentabilityKoinContext {
             apiBuilder = apiBuilder,
             sharedPreferences = sharedPreferences,
             toggleRepository = toggleRepository,
-            rentabilitySessionProvider = rentabilitySessionProvider
+            sessionProvider = rentabilitySessionProvider
         ).getModules()
 
         koinApp = koinApplication {

@@ -17,7 +17,7 @@ import br.com.daldadex.iti.rentability.utils.CarouselStartDataSource
 import br.com.daldadex.iti.sdk.itiktxcore.repository.FeatureToggleRepository
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import org.koin.android.ext.koin.androidApplication
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.rentability.navigation
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.os.bundleOf
 import br.com.daldadex.iti.rentability.presentation.features.hub.HubRentabilityActivity
 import br.com.daldadex.iti.rentability.presentation.features.simulator.RentabilitySimulatorActivity
 import br.com.daldadex.iti.routes.data.AttendanceFaqParams
@@ -21,7 +22,7 @@ fun Activity.openAttendanceFaq(faqKeyword: String) {
     ItiNavigation.navigate(
         this,
         "ATTENDANCE_FAQ",
-        AttendanceFaqParams(faqKeyword = faqKeyword)
+        extras = bundleOf("ATTENDANCE_FAQ" to AttendanceFaqParams(title = faqKeyword))
     )
 }
 

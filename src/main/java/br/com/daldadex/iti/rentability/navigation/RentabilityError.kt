@@ -8,7 +8,7 @@ import br.com.daldadex.iti.rentability.domain.model.HandleError
 
 class RentabilityError {
     /**
-     * Every failure yields a retryable error (isSecondTry = true) with the same image and button
+     * Every failure yields a retryable error (retry = true) with the same image and button
      * text. NoActionFailure reuses the request title and subtitle of BackendFailure; only
      * NoInternetConnection gets its own connection texts. The `when` has no else branch, so a new
      * Failure case will not compile until it gets a mapping here.
@@ -19,27 +19,27 @@ class RentabilityError {
                 HandleError(
                     title = context.getString(R.string.rentability_error_request_title),
                     subtitle = context.getString(R.string.rentability_error_request_subtitle),
-                    primaryButton = context.getString(R.string.rentability_error_connection_button_description),
-                    img = R.drawable.rentability_loading_error,
-                    isSecondTry = true
+                    btnDescription = context.getString(R.string.rentability_error_connection_button_description),
+                    imageRes = R.drawable.rentability_loading_error,
+                    retry = true
                 )
             }
             Failure.NoInternetConnection -> {
                 HandleError(
                     title = context.getString(R.string.rentability_error_connection_title),
                     subtitle = context.getString(R.string.rentability_error_connection_subtitle),
-                    primaryButton = context.getString(R.string.rentability_error_connection_button_description),
-                    img = R.drawable.rentability_loading_error,
-                    isSecondTry = true
+                    btnDescription = context.getString(R.string.rentability_error_connection_button_description),
+                    imageRes = R.drawable.rentability_loading_error,
+                    retry = true
                 )
             }
             Failure.NoActionFailure -> {
                 HandleError(
                     title = context.getString(R.string.rentability_error_request_title),
                     subtitle = context.getString(R.string.rentability_error_request_subtitle),
-                    primaryButton = context.getString(R.string.rentability_error_connection_button_description),
-                    img = R.drawable.rentability_loading_error,
-                    isSecondTry = true
+                    btnDescription = context.getString(R.string.rentability_error_connection_button_description),
+                    imageRes = R.drawable.rentability_loading_error,
+                    retry = true
                 )
             }
         }

@@ -14,7 +14,7 @@ object RentabilityRoutes {
      */
     fun navigateByIntroState(prefs: SharedPreferences) {
         val shouldShowSplash: Boolean =
-            CarouselStartDataSource(prefs).isFirstRunCarousel
+            CarouselStartDataSource(prefs).isFirstRunCarousel()
         val route = if (shouldShowSplash) {
             Route(
                 "RENTABILITY_INTRO",

@@ -36,7 +36,7 @@ object HubRentabilityResponseMapper {
                 ?: emptyList()).toTreeInfoBOs(),
             titleTotalIncome = response.titleTotalIncome
                 ?: emptyString(),
-            appliedPercentage = response.appliedPercentage
+            appliedIndexPercentage = response.appliedPercentage
                 ?: 0
         )
     }
@@ -59,7 +59,7 @@ object HubRentabilityResponseMapper {
                 ?: emptyString(),
             hasPrevious = hasPrevious
                 ?: false,
-            creditedAmount = creditedAmount
+            creditedAmount = creditAmount
                 ?: 0.0,
             startMonth = startMonth
                 ?: true,

@@ -15,7 +15,7 @@ object RentabilitySimulatorResponseMapper {
      */
     fun toSimulator(response: RentabilitySimulatorResponse): SimulatorV0 {
         return SimulatorV0(
-            balanceAvailable = response.balanceAvaliable ?: 0.0,
+            balanceAvaliable = response.balanceAvaliable ?: 0.0,
             toggleSimulator = response.toggleSimulator ?: false,
             title = response.title ?: "",
             subTitle = response.subTitle ?: "",
@@ -24,8 +24,8 @@ object RentabilitySimulatorResponseMapper {
             yieldBoxTitle = response.yieldBoxTitle ?: "",
             yieldBalanceBoxTitle = response.yieldBalanceBoxTitle ?: "",
             cashinButtonLabel = response.cashinButtonLabel ?: "",
-            defaultHowLongCheckbox = response.checkBox ?: "",
-            formulaVariables = response.toFormulaVO(),
+            checkBox = response.checkBox ?: "",
+            formulaVariable = response.toFormulaVO(),
             treeInfo = (response.treeInfo ?: ArrayList()).toTreeItemVOs()
         )
     }
@@ -39,7 +39,7 @@ object RentabilitySimulatorResponseMapper {
             initialValue = formulaVariable?.initialValue ?: 0.0,
             depositValue = formulaVariable?.depositValue ?: 0.0,
             howLongValue = formulaVariable?.howLongValue ?: 0,
-            rate = formulaVariable?.appliedIndex?.toDouble() ?: 0.0,
+            rate = formulaVariable?.rate?.toDouble() ?: 0.0,
             workingDays = formulaVariable?.workingDays ?: 0,
             monthsYear = formulaVariable?.monthsYear ?: 0,
             deductTax = formulaVariable?.deductTax ?: 0.0

@@ -12,8 +12,8 @@ object RentabilitySimulatorTreeMapper {
      */
     fun toTreeItem(simulator: SimulatorV0): RentabilityTreeItemVO {
         return RentabilityTreeItemVO(
-            title = simulator.warningTitle,
-            treeInfo = simulator.treeInfo.toArrayList()
+            warning = simulator.warningTitle,
+            treeInfoItemVO = simulator.treeInfo.toArrayList()
         )
     }
 

@@ -20,7 +20,7 @@ class FetchRentabilityUseCase(private val repository: RentabilityRepository) {
             }
         } catch (exception: IOException) {
             // Only IOException is turned into a Failure; other exceptions reach the caller.
-            toFailure(exception)
+            exception.toFailure()
         }
     }
 }

@@ -24,7 +24,7 @@ class RentabilitySimulatorUseCase(
         } catch (exception: IOException) {
             // As in fetching, only IOException becomes a Left Failure, and anything else
             // propagates.
-            toFailure(exception)
+            exception.toFailure()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class TreeInfoItemVO(
     val message: String,
-    val ammount: String,
+    val amount: String,
     val period: String,
 ) : Parcelable {
 
@@ -16,7 +16,7 @@ data class TreeInfoItemVO(
          */
         override fun createFromParcel(parcel: Parcel) = TreeInfoItemVO(
             message = parcel.readString()!!,
-            ammount = parcel.readString()!!,
+            amount = parcel.readString()!!,
             period = parcel.readString()!!,
         )
 
@@ -33,7 +33,7 @@ data class TreeInfoItemVO(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
             writeString(message)
-            writeString(ammount)
+            writeString(amount)
             writeString(period)
         }
     }

@@ -67,10 +67,10 @@ class RentabilityErrorActivity : BaseComponentCoreActivity(
     private fun showError(handleError: HandleError) {
         getBackButton().setTextColor(getColorCompat(R.color.itimalia_black_dark))
 
-        getTitleView().text = handleError.getTitle()
-        getSubtitleView().text = handleError.getSubtitle()
-        getButton().text = handleError.getButtonText()
-        getImageView().setImageResource(handleError.getResId())
+        getTitleView().text = handleError.title
+        getSubtitleView().text = handleError.subtitle
+        getButton().text = handleError.btnDescription
+        getImageView().setImageResource(handleError.imageRes)
 
 
         getBackButton().setOnClickListener { onCloseClicked() }
@@ -98,7 +98,7 @@ class RentabilityErrorActivity : BaseComponentCoreActivity(
     }
 
     private fun finishWithResult(handleError: HandleError) {
-        val action = if (handleError.isRetry()) "RETRY" else "CLOSE"
+        val action = if (handleError.retry) "RETRY" else "CLOSE"
         finishWithAction(action)
     }
 

@@ -10,7 +10,7 @@ import com.elrerix.headerview.ItiHeaderView
 
 fun ItiHeaderView.setupHeader(
     title: String,
-    iconLeft: ItiHeaderView.() -> IconInfo?,
+    iconLeft: ItiHeaderView.() -> IconInfo,
     iconRight: ItiHeaderView.() -> IconInfo? = { null }
 ) {
     setup(iconLeft(), title, iconRight())

@@ -55,7 +55,7 @@ fun LottieAnimationView.updateAnimation(fromFraction : Float){
             }
         }
 
-        ʻ()
+        playAnimation()
 
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
 
 fun String.formatMonthYear(): String {
     val calendar = toCalendar("yyyy-MM")
-    val month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale)!!.toLowerCase().capitalize()
+    val month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale)!!.lowercase().replaceFirstChar { it.titlecase(locale) }
     val year = calendar.get(Calendar.YEAR)
     return "$month $year"
 }

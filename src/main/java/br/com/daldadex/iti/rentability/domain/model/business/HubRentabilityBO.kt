@@ -3,6 +3,7 @@ package br.com.daldadex.iti.rentability.domain.model.business
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
+import kotlinx.parcelize.parcelableCreator
 
 data class HubRentabilityBO(
     val warningMessage: String = emptyString(),
@@ -25,7 +26,7 @@ data class HubRentabilityBO(
       parcel.readDouble(),
       parcel.readDouble(),
       parcel.readString()!!,
-      List(parcel.readInt()) { TreeInfoItemBO.CREATOR.createFromParcel(parcel) },
+      List(parcel.readInt()) { parcelableCreator<TreeInfoItemBO>().createFromParcel(parcel) },
       parcel.readString()!!,
       parcel.readInt()
   )

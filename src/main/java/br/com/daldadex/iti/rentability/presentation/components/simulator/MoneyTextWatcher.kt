@@ -44,7 +44,7 @@ class MoneyTextWatcher(private val editText: EditText, private var currentValue:
                 val inputValue = parseAmount(stripped) / 100
                 // Typing 2,000,000.00 publishes and shows 1,000,000.0, not the typed amount.
                 val clampedValue = clampAmount(inputValue)
-                val newValue = cleanString(formatMoney(clampedValue))
+                val newValue = cleanString(clampedValue.formatMoney())
 
                 // Remembered so a later callback carrying this same formatted text is ignored.
                 lastText = newValue

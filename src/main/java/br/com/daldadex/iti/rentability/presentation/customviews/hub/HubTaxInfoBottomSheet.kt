@@ -70,11 +70,11 @@ class HubTaxInfoBottomSheet(
     }
 
     private fun trackViewed() {
-        tracker.track(RentabilityHubAnalytics.taxState())
+        tracker.track(RentabilityHubAnalytics.getTaxState())
     }
 
     private fun trackClosed() {
-        tracker.track(RentabilityHubAnalytics.closeTaxState())
+        tracker.track(RentabilityHubAnalytics.getCloseTaxState())
     }
 
     companion object {

@@ -85,7 +85,7 @@ class MonthlyHeaderPager @JvmOverloads constructor(
         nextButton.setOnClickListener {
             // tracker next button
             tracker.track(
-                RentabilityHubAnalytics.instance.getNextAction(
+                RentabilityHubAnalytics.getNextAction(
                     itemList[selectedIndex].titleYearMonth.formatMonthYear().formatForAnalytics()
                 )
             )
@@ -100,7 +100,7 @@ class MonthlyHeaderPager @JvmOverloads constructor(
         previousButton.setOnClickListener {
             // tracker previous button
             tracker.track(
-                RentabilityHubAnalytics.instance.getPreviousAction(
+                RentabilityHubAnalytics.getPreviousAction(
                     itemList[selectedIndex].titleYearMonth.formatMonthYear()
                         .formatForAnalytics()
                 )

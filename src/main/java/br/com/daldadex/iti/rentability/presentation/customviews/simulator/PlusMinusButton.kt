@@ -5,9 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.rentability.R
-import org.junit.Ignore
 
-@Ignore
 class PlusMinusButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

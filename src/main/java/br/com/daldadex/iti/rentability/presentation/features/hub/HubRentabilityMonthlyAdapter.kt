@@ -52,7 +52,7 @@ internal class HubRentabilityMonthlyAdapter(
                 // Set again on every bind, so a recycled holder replaces the old listener instead
                 // of adding one. Tracking runs before call.
                 setOnSafeClickListener {
-                    tracker.track(RentabilityModalAnalytics.instance.closeTaxAction)
+                    tracker.track(RentabilityModalAnalytics.getCloseTaxAction())
                     call.invoke()
                 }
             }

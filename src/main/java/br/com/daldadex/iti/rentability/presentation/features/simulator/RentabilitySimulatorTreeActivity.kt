@@ -96,12 +96,12 @@ class RentabilitySimulatorTreeActivity : BaseComponentCoreActivity(R.layout.acti
 
         headerView.setupHeader(
             title = getString(R.string.rentability_header_simulator_title),
-            backAction = {
+            iconLeft = {
                 backIconInfo {
                     onBackPressed()
                 }
             },
-            helpAction = {
+            iconRight = {
                 helpIconInfo {
                     openAccountFaq(faqUrl)
                 }
@@ -171,21 +171,21 @@ class RentabilitySimulatorTreeActivity : BaseComponentCoreActivity(R.layout.acti
             SIX_MONTHS -> {
                 dataInfoItemVO[1].let {
                     titleAnimation.text =
-                        highlightWords(it.message, listOf(it.amount, it.period))
+                        it.message.highlightWords(listOf(it.amount, it.period))
                 }
             }
 
             ONE_YEAR -> {
                 dataInfoItemVO[2].let {
                     titleAnimation.text =
-                        highlightWords(it.message, listOf(it.amount, it.period))
+                        it.message.highlightWords(listOf(it.amount, it.period))
                 }
             }
 
             else -> {
                 dataInfoItemVO.first().let {
                     titleAnimation.text =
-                        highlightWords(it.message, listOf(it.amount, it.period))
+                        it.message.highlightWords(listOf(it.amount, it.period))
                 }
             }
         }
@@ -239,7 +239,7 @@ class RentabilitySimulatorTreeActivity : BaseComponentCoreActivity(R.layout.acti
 
     private fun openAccountFaq(faqUrl: String) {
         // The FAQ tap is logged before navigating away.
-        analytics.log(model = RentabilityHubAnalytics.faqAction)
+        analytics.log(model = RentabilityHubAnalytics.getFaqAction())
         openAttendanceFaq(faqUrl)
     }
 

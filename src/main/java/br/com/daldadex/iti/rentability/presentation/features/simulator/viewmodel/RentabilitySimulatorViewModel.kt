@@ -82,10 +82,10 @@ class RentabilitySimulatorViewModel(
             is Either.Right -> {
                 // simulatorV0 is assigned only on success. populateFields, resetInitialAmount and
                 // describeSimulation throw if called before that.
-                simulatorV0 = response.rightValue as SimulatorV0
-                _state.value = StateSuccess(response.rightValue)
+                simulatorV0 = response.value as SimulatorV0
+                _state.value = StateSuccess(response.value)
             }
-            is Either.Left -> _state.value = StateError(response.leftValue as Failure)
+            is Either.Left -> _state.value = StateError(response.value as Failure)
             else -> {}
         }
     }
@@ -99,10 +99,10 @@ class RentabilitySimulatorViewModel(
         // replace them.
         _summary.value = describeSimulation()
 
-        initialAmount = simulatorV0.formulaVariable.initialAmount
+        initialAmount = simulatorV0.formulaVariable.initialValue
         initialAmountLive.value = initialAmount
 
-        contribution = simulatorV0.formulaVariable.contribution
+        contribution = simulatorV0.formulaVariable.depositValue
         contributionLive.value = contribution
 
         // valueOf throws IllegalArgumentException unless checkBox exactly matches an enum constant
@@ -110,7 +110,7 @@ class RentabilitySimulatorViewModel(
         timeType = RentabilitySimulatorTimeType.valueOf(simulatorV0.checkBox)
         timeTypeLive.value = timeType
 
-        timeValue = simulatorV0.formulaVariable.timeValue
+        timeValue = simulatorV0.formulaVariable.howLongValue
         timeValueLive.value = timeValue
 
         labelLive.value = simulatorV0.warningTitle
@@ -190,8 +190,8 @@ class RentabilitySimulatorViewModel(
         val way = useCase.calculateTotalReturn(
             initialAmount,
             simulatorV0.formulaVariable.rate,
-            simulatorV0.formulaVariable.monthsPerUnit * months,
-            contribution / simulatorV0.formulaVariable.monthsPerUnit,
+            simulatorV0.formulaVariable.workingDays * months,
+            contribution / simulatorV0.formulaVariable.workingDays,
             contribution,
             months,
             0.775
