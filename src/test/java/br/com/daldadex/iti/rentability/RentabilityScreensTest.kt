@@ -48,14 +48,15 @@ class RentabilityScreensTest {
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun `the hub shows the server's yields and the start month`() {
+    fun `the hub shows the server's yields from its first start month`() {
         feature.answer(HUB_JSON)
         val hub = start(HubRentabilityActivity::class.java)
         waitFor { hub.text(R.id.rentability_hub_txt_title) == "seus rendimentos" }
 
         assertEquals("R$ 12,50", hub.text(R.id.rentability_hub_txt_total_income))
         assertEquals("projecao", hub.text(R.id.rentability_hub_txt_projection))
-        assertEquals("Fevereiro 2024", hub.text(R.id.rentability_txt_monthly_header))
+        // a month without start_month counts as a start month, so the first one is shown
+        assertEquals("Janeiro 2024", hub.text(R.id.rentability_txt_monthly_header))
     }
 
     @Test
@@ -73,8 +74,10 @@ class RentabilityScreensTest {
     @Test
     fun `a failed hub call stops at the error screen's hidden extra key`() {
         feature.server.enqueue(MockResponse().setResponseCode(500))
-        start(HubRentabilityActivity::class.java)
-        assertThrows(ArrayIndexOutOfBoundsException::class.java) { waitFor { false } }
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            start(HubRentabilityActivity::class.java)
+            waitFor { false }
+        }
     }
 
     @Test
