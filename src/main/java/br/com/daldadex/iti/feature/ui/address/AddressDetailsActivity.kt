@@ -24,7 +24,7 @@ import com.elrerix.core.masks.ComposeTextWatcher
 import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.itiloadingbutton.ItiLoadingButton
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressDetailsActivity : BaseComponentCoreActivity(
     headerFocusViewId = br.com.iti.headerview.R.id.left_iti_icon

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setInputFocus
 import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.itiloadingbutton.ItiLoadingButton
 import com.elrerix.ititextviewicon.ItiTextViewIcon
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shared base for single-field address screens; subclasses must call super.onCreate before using

@@ -22,7 +22,7 @@ class ErrorActivity : AppCompatActivity() {
         val errorButton = getString(R.string.ob_generic_system_error_dialog_try_again)
         val errorDrawable = R.drawable.ob_ic_loading_error
 
-        errorView.setupError(errorTitle, errorSubtitle, errorButton, errorDrawable)
+        errorView.setErrorContent(errorTitle, errorSubtitle, errorButton, errorDrawable)
 
         // Back and the button return the same code, so the caller cannot tell them apart.
         errorView.setBackAction {

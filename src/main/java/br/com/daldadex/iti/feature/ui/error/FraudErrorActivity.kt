@@ -8,7 +8,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.headerview.ItiHeaderView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import br.com.daldadex.iti.onboarding.R
 

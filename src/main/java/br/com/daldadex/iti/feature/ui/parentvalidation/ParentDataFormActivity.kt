@@ -46,7 +46,7 @@ import com.elrerix.headerview.IconInfo
 import com.elrerix.headerview.ItiHeaderView
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 
 class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_parent_data_form), OnboardComponent,

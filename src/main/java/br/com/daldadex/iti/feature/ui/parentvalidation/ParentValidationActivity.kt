@@ -28,7 +28,7 @@ import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.itiradiogroup.ItiRadioGroup
 import com.elrerix.itiradiogroup.ItiRadioGroupState
 import com.elrerix.itiradiogroup.ItiRadioItem
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 /**

@@ -15,7 +15,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.isAnimationDisabled
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupButtonAccessibility
 import com.elrerix.headerview.ItiHeaderView
 import com.elrerix.itipageindicator.ItiPageIndicator
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 /**

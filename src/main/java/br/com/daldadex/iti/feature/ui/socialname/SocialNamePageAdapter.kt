@@ -32,7 +32,7 @@ class SocialNamePageAdapter(
             // Apply returns the non-null receiver, so the plain-text branch runs only when no
             // highlight is given.
             socialNamePage.descriptionHighlight?.apply {
-                sameDescriptionView.text = highlightSubstring(socialNamePage.description, this)
+                sameDescriptionView.text = socialNamePage.description.highlightSubstring(this)
             } ?: run {
                 sameDescriptionView.text = socialNamePage.description
             }

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 /**

@@ -17,7 +17,7 @@ import br.com.daldadex.iti.wayout.init.Wayout
 import br.com.daldadex.iti.wayout.routes.WayoutFlowListener
 import com.elrerix.core.extensions.exhaustive
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.Koin
 import org.koin.core.component.get
 

@@ -10,6 +10,6 @@ internal class SetMinorAgeUserFlowUseCaseImpl(
      * Only changes the shared session object; the repository is not touched.
      */
     override fun setMinorAgeUserFlow(minorAge: Boolean) {
-        onboardSession.enabled = minorAge
+        onboardSession.isEnabled = minorAge
     }
 }

@@ -33,9 +33,9 @@ internal class UpdateUserFlowDataUseCaseImpl(
 
             // Validity is checked even for non-dynamic flows, but a non-dynamic flow is replaced
             // either way.
-            val isFlowValid = flowBO.isValidScreenFlow(flowBO.screenFlow)
+            val isFlowValid = flowBO.areAllScreensInvalid(flowBO.screenFlow)
             // Only a valid dynamic flow is kept; otherwise fall back to a non-dynamic one
-            val updatedFlowBO = if (!flowBO.dynamicFlow || !isFlowValid) {
+            val updatedFlowBO = if (!flowBO.isDynamicFlow || !isFlowValid) {
                 // The fallback keeps the identity fields but uses the default screen flow and
                 // passes null as the last argument.
                 OnboardFlowBO(
@@ -43,7 +43,7 @@ internal class UpdateUserFlowDataUseCaseImpl(
                     flowBO.onboardingId,
                     flowBO.createDefaultScreenFlow(),
                     flowBO.clientType,
-                    flowBO.earlyRegistration,
+                    flowBO.isEarlyRegistration,
                     flowBO.userFirstName,
                     null
                 )
@@ -51,7 +51,7 @@ internal class UpdateUserFlowDataUseCaseImpl(
 
             // The session is updated before the save, so it keeps the new flow even if saving
             // throws.
-            onboardSessionData.flowBO = updatedFlowBO
+            onboardSessionData.saveFlow(updatedFlowBO)
             updateOnboardUserDataUseCase.updateOnboardUserData(userOnboardDTO)
         }
 }

@@ -64,18 +64,18 @@ class TipsContainerView @JvmOverloads constructor(
   }
 
   private fun startFlipping(entity: ViewEntity) {
-    disposables.ˋ(Observable
-        .ˋ(entity.flippingInterval, TimeUnit.MILLISECONDS)
-        .ᐝ { scheduleTipsInterval(entity) }
-        .ˋ { slideOutAndHide() })
+    disposables.add(Observable
+        .timer(entity.flippingInterval, TimeUnit.MILLISECONDS)
+        .doOnComplete { scheduleTipsInterval(entity) }
+        .subscribe { slideOutAndHide() })
   }
 
   private fun scheduleTipsInterval(entity: ViewEntity) {
-    disposables.ˋ(Observable
-        .ˋ(entity.tipsInterval, TimeUnit.MILLISECONDS)
-        .ˊ(AndroidSchedulers.mainThread())
-        .ᐝ { startFlipping(entity) }
-        .ˋ {
+    disposables.add(Observable
+        .timer(entity.tipsInterval, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnComplete { startFlipping(entity) }
+        .subscribe {
           advanceTipIndex(entity)
           showTip(entity.tipsList[currentTipIndex])
           slideInAndShow()

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.onboarding.R
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.headerview.ItiHeaderView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Controller that shows the address registered for the user.

@@ -16,7 +16,7 @@ import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.extension.setVisible
 import com.daldadex.ids.components.image.IdsIllustrationView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class GenericErrorActivity : BaseComponentCoreActivity(), OnboardComponent {

@@ -29,7 +29,7 @@ import br.com.daldadex.iti.wayout.routes.WayoutFlowListener
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.elrerix.headerview.IconInfo
 import com.elrerix.headerview.ItiHeaderView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class IdentityValidationActivity :

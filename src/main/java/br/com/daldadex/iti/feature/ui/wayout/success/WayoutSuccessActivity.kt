@@ -12,7 +12,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultLeftIcon
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.headerview.ItiHeaderView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class WayoutSuccessActivity : BaseComponentCoreActivity(R.layout.ob_activity_wayout_success), OnboardComponent {

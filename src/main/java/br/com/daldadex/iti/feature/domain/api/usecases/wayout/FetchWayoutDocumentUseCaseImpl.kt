@@ -14,18 +14,18 @@ class FetchWayoutDocumentUseCaseImpl(
         // saved earlier.
         val selfie =
             storage.getData(
-                dataOwner = wayoutDocumentOwner.name,
-                doc = "_SELFIE",
+                dataOwnerName = wayoutDocumentOwner.name,
+                documentType = "_SELFIE",
             )
         val frontDocument =
             storage.getData(
-                dataOwner = wayoutDocumentOwner.name,
-                doc = "_FRONT_DOCUMENT",
+                dataOwnerName = wayoutDocumentOwner.name,
+                documentType = "_FRONT_DOCUMENT",
             )
         val rearDocument =
             storage.getData(
-                dataOwner = wayoutDocumentOwner.name,
-                doc = "_REAR_DOCUMENT",
+                dataOwnerName = wayoutDocumentOwner.name,
+                documentType = "_REAR_DOCUMENT",
             )
 
         return WayoutUserDataDTO(

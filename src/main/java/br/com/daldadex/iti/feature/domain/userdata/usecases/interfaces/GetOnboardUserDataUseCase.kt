@@ -8,5 +8,5 @@ interface GetOnboardUserDataUseCase {
     /**
      * Delivered as a Single: exactly one value or one error, read by subscribing.
      */
-    fun getOnboardUserData(): Single<OnboardUserDataBO?>
+    fun getOnboardUserData(): Single<OnboardUserDataBO>
 }
