@@ -22,7 +22,7 @@ interface MgmModule {
         @Named("feat_refer_a_friend")
         @Provides
         fun provideReferAFriendEnabled(): Boolean {
-            return SessionUtil.getChannelSwitchOn("feat_refer_a_friend")
+            return SessionUtil.isFeatureEnabled("feat_refer_a_friend")
         }
 
         @FeatureScope

@@ -3,7 +3,7 @@ package com.elrerix.mgm.ui
 import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 
 interface MgmAdobeTracker {
-    fun trackInvite(screenName: String) {
+    fun trackScreen(screenName: String) {
         AdobeTracker.track(
             AdobeTracker.buildScreenData(screenName, "", "Convidar")
         )

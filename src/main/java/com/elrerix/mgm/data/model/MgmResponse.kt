@@ -20,7 +20,7 @@ data class MgmResponse(
      */
     fun toContentVo() =
         MgmContentVO(
-            shouldShowRightIcon = this.shouldShowRightIcon,
+            shouldShowCloseButton = this.shouldShowRightIcon,
             headerTitle = this.headerTitle,
             image = this.image,
             title = this.title,

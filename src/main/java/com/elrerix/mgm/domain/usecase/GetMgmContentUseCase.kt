@@ -17,7 +17,7 @@ import javax.inject.Inject
 class GetMgmContentUseCase @Inject constructor(
     private val repository: MgmRepository,
     private val accountRespository: AccountCharonRepository
-) : UseCase {
+) : UseCase<MgmResponse, Any> {
 
     override fun execute(param: Any): Single<MgmResponse> {
         return loadMgmContent(param as OriginType)
@@ -37,7 +37,7 @@ class GetMgmContentUseCase @Inject constructor(
         return accountHolderResult
             .getOrNull()
             ?.let { Single.just(it) }
-            ?: accountRespository.fetchAccountHolder(AccountHolderRequest(SessionUtil.getInstance().getUserId()))
+            ?: accountRespository.fetchAccountHolder(AccountHolderRequest(SessionUtil.currentUser().document.orEmpty()))
     }
 
     private fun getSavedAccountHolder(): Single<Result<AccountHolder>> {

@@ -33,6 +33,18 @@ class AdobeTracker {
         /** The name a click is tracked under: its own name, which carries its section. */
         fun buildActionName(click: String) = click
 
+        /** The page [state] of the section [section] in the flow [flow], as the State it is sent as ("Flow:Section:Page"). */
+        fun buildScreenData(state: String, section: String, flow: String) =
+            State(listOf(flow, section, state).filter { it.isNotEmpty() })
+
+        /** The name a click [action] is sent under. */
+        fun buildActionData(action: String) = action
+
+        /** Sends the page [screenData]; with [actionData], a click on that page instead. */
+        fun track(screenData: State, actionData: String? = null) {
+            itauAnalytics?.track(if (actionData == null) screenData else Action(actionData, "", screenData))
+        }
+
         /** A click [eventName] on the page [stateName], sent as an Action carrying the page. */
         fun trackAction(stateName: String, eventName: String) {
             itauAnalytics?.track(Action(eventName, "", State(stateName, "")))
