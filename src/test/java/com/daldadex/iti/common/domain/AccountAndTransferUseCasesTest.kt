@@ -1,5 +1,7 @@
 package com.daldadex.iti.common.domain
 
+import com.daldadex.iti.common.domain.account.model.AccountHolder
+import com.daldadex.iti.common.domain.account.model.AccountHolderRequest
 import com.daldadex.iti.common.domain.account.model.HomeLegacyResponse
 import com.daldadex.iti.common.domain.account.model.HomeStatus
 import com.daldadex.iti.common.domain.account.repository.AccountCharonRepository
@@ -30,6 +32,8 @@ class AccountAndTransferUseCasesTest {
         val savedToggles = mutableListOf<Boolean>()
         override fun fetchHomeLegacy() = home
         override fun saveIdlToggle(isIdl: Boolean) = Completable.fromAction { savedToggles += isIdl }
+        override fun fetchAccountHolder(request: AccountHolderRequest): Single<AccountHolder> = Single.never()
+        override fun getCachedAccountHolder(): AccountHolder = throw IllegalStateException("no account holder kept")
     }
 
     @Test
