@@ -7,13 +7,14 @@ import android.view.View
  * click hooks.
  */
 interface ViewPagerHandler {
-    val items: List<InfiniteCarouselItem>
-    val pageCount: Int
-    val realItemCount: Int
+    val list: List<InfiniteCarouselItem>
+
+    fun getPageCount(): Int
+    fun getRealItemCount(): Int
 
     fun getItem(position: Int): InfiniteCarouselItem
     fun showItem(itemView: View, key: String, status: Boolean, position: Int, keyEntity: InfiniteCarouselItem)
     fun bindItem(view: View, position: Int, item: InfiniteCarouselItem, onItemSelected: (String, Int) -> Unit)
-    fun attachListener(view: View, listener: () -> Unit)
+    fun attachListener(view: View, invokeFun: () -> Unit)
     fun toVirtualPosition(position: Int): Int
 }
