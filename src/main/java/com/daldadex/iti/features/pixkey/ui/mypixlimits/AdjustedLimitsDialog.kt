@@ -29,7 +29,7 @@ class AdjustedLimitsDialog() : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.dialog_adjust_limits
+        setLayoutResId(R.layout.dialog_adjust_limits)
         // Back presses and outside taps don't close the sheet; the close icon is the only way out.
         isCancelable = false
     }
