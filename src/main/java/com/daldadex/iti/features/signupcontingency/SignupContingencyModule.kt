@@ -12,15 +12,15 @@ class SignupContingencyModule {
 
     @FeatureScope
     @Provides
-    fun provideFormViewModel(
+    fun providesSignupContingencyFormViewModel(
         signupFormLeadUseCase: SignupFormLeadUseCase
     ) = SignupContingencyFormViewModel(signupFormLeadUseCase)
 
     @FeatureScope
     @Provides
-    fun provideToggleUseCase(repository: SignupContingencyRepository) = SignupToggleUseCase(repository)
+    fun providesSignupToggleUseCase(repository: SignupContingencyRepository) = SignupToggleUseCase(repository)
 
     @FeatureScope
     @Provides
-    fun provideFormLeadUseCase(repository: SignupContingencyRepository) = SignupFormLeadUseCase(repository)
+    fun providesSignupFormLeadUseCase(repository: SignupContingencyRepository) = SignupFormLeadUseCase(repository)
 }

@@ -42,6 +42,6 @@ public final class SignupContingencyModule_ProvidesSignupContingencyFormViewMode
 
   public static SignupContingencyFormViewModel proxyProvidesSignupContingencyFormViewModel(
       SignupContingencyModule instance, SignupFormLeadUseCase signupFormLeadUseCase) {
-    return Preconditions.ᐝ( instance.providesSignupContingencyFormViewModel(signupFormLeadUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.providesSignupContingencyFormViewModel(signupFormLeadUseCase));
   }
 }

@@ -45,6 +45,6 @@ public final class SignupContingencyModule_ProvidesSignupFormLeadUseCaseFactory 
    */
   public static SignupFormLeadUseCase proxyProvidesSignupFormLeadUseCase(
       SignupContingencyModule instance, SignupContingencyRepository signupContingencyRepository) {
-    return Preconditions.ᐝ( instance.providesSignupFormLeadUseCase(signupContingencyRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providesSignupFormLeadUseCase(signupContingencyRepository));
   }
 }

@@ -45,6 +45,6 @@ public final class SignupContingencyModule_ProvidesSignupToggleUseCaseFactory im
    */
   public static SignupToggleUseCase proxyProvidesSignupToggleUseCase(
       SignupContingencyModule instance, SignupContingencyRepository signupContingencyRepository) {
-    return Preconditions.ᐝ( instance.providesSignupToggleUseCase(signupContingencyRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providesSignupToggleUseCase(signupContingencyRepository));
   }
 }
