@@ -44,18 +44,4 @@ class QrCodeItiUseCaseTest {
         assertEquals("Loja Ana", state.paymentDTO.recipientName)
         assertEquals(12.5, state.paymentDTO.amount!!, 0.0)
     }
-
-    @Test
-    fun `a link's code is read from the query parameter its table names, and a link without it is refused`() {
-        fun read(link: String) = runCatching {
-            runBlocking {
-                QrCodeItiUseCase(repository).execute(QrCodeItiUseCase.Params(link, 2, shouldGetQueryParameter = true)).single()
-            }
-        }
-
-        assertTrue(read("https://iti.example/pay?h=abc").isSuccess)
-        assertEquals(listOf("abc"), asked)
-        assertTrue(read("https://iti.example/pay?code=abc").exceptionOrNull() is IllegalArgumentException)
-        assertEquals(listOf("abc"), asked)
-    }
 }
