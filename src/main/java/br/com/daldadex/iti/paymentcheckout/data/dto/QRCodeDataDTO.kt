@@ -8,12 +8,12 @@ import br.com.daldadex.iti.paymentcheckout.domain.entity.ChargeType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.Dates
 import br.com.daldadex.iti.paymentcheckout.domain.entity.Debtor
 import br.com.daldadex.iti.paymentcheckout.domain.entity.DestinationHolder
-import br.com.daldadex.iti.paymentcheckout.domain.entity.EntityType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.ModalityType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.PixKey
 import br.com.daldadex.iti.paymentcheckout.domain.entity.QRCodeNotification
 import br.com.daldadex.iti.paymentcheckout.domain.entity.SourceHolder
 
+import com.daldadex.iti.data.session.EntityType
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -373,11 +373,9 @@ data class QRCodeDataDTO(
         fun toDestinationHolder(): DestinationHolder =
             DestinationHolder(
                 name = name ?: "",
-                entityType = EntityType.fromValue(entityType),
+                entityType = EntityType.fromCode(entityType),
                 documentNumber = documentNumber ?: "",
-                companyName = "",
                 key = key?.toPixKey(),
-                ispbIti = "",
                 bankAccount = bankAccount?.toBankAccount() ?: BankAccount(),
                 address = address?.toAddressData() ?: AddressData()
             )
@@ -412,7 +410,7 @@ data class QRCodeDataDTO(
         fun toSourceHolder(): SourceHolder {
             return SourceHolder(
                 name = name ?: "",
-                entityType = EntityType.fromValue(entityType),
+                entityType = EntityType.fromCode(entityType),
                 documentNumber = documentNumber ?: "",
                 bankAccount = bankAccount?.toBankAccount() ?: BankAccount(),
                 cityCode = cityCode ?: "",
@@ -525,7 +523,7 @@ data class QRCodeDataDTO(
         fun toQRCodeNotification(): QRCodeNotification = QRCodeNotification(
             code = code ?: "",
             title = title ?: "",
-            subTitle = subtitle ?: "",
+            subtitle = subtitle ?: "",
             button = button ?: ""
         )
     }

@@ -40,18 +40,18 @@ object ListCredentialsDataMapper {
                 changeValue = qrCodeDetails?.changeAmount
             ),
             destinationHolder = DestinationHolderDTO(
-                accountType = destination.accountType.value,
-                accountNumber = destination.accountNumber,
-                key = destination.key?.let { key ->
+                accountType = destinationHolder.bankAccount.accountType,
+                accountNumber = destinationHolder.bankAccount.accountNumber,
+                key = destinationHolder.key?.let { key ->
                     DestinationHolderDTO.KeyDTO(
                         type = key.type.name,
                         value = key.value
                     )
                 }
             ),
-            checkoutType = checkoutType.name,
+            checkoutType = entryMode.name,
             paymentOrder = PaymentOrderDTO(
-                id = paymentOrder.id ?: ""
+                paymentOrderId = paymentDetails.paymentOrderId ?: ""
             )
         )
     }

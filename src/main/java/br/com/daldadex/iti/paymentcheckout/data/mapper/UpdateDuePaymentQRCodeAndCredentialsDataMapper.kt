@@ -26,7 +26,7 @@ object UpdateDuePaymentQRCodeAndCredentialsDataMapper {
     ): UpdatedDuePaymentQRCodeDataAndCredentials {
         return UpdatedDuePaymentQRCodeDataAndCredentials(
             qrCodeData = mapQRCodeData(response.qrCodeData),
-            credentials = ListCredentialsDataMapper.toListCredentialsEntity(response.credentials)
+            credentials = with(ListCredentialsDataMapper) { response.credentials.toListCredentialsEntity() }
         )
     }
     
@@ -63,16 +63,16 @@ object UpdateDuePaymentQRCodeAndCredentialsDataMapper {
      */
     private fun buildQRCodeData(dto: QRCodeDataDTO, details: QRCodeDataDetails): QRCodeData {
         return QRCodeData(
-            qrCodeDetails = details,
+            qrcodeDetails = details,
             endToEndId = dto.endToEndId ?: "",
-            qrCodeEmv = dto.qrCodeEmv ?: "",
+            qrCodeEMV = dto.qrCodeEMV ?: "",
             destinationHolder = dto.destinationHolder?.toDestinationHolder() ?: DestinationHolder(),
             sourceHolder = dto.sourceHolder?.toSourceHolder() ?: SourceHolder(),
             expectedPaymentDateIsToday = dto.expectedPaymentDateIsToday ?: false,
             activeSchedule = dto.activeSchedule ?: false,
             paymentOrderId = dto.payment?.paymentOrderId ?: "",
             checkoutToggleEnabled = dto.checkoutToggleEnabled ?: false,
-            qrCodeNotification = dto.notification?.toQRCodeNotification()
+            notification = dto.notification?.toQRCodeNotification()
                 ?: QRCodeNotification()
         )
     }
@@ -91,7 +91,7 @@ object UpdateDuePaymentQRCodeAndCredentialsDataMapper {
                 additionalInfo = details.charge?.additionalInfo?.map { it.toAdditionalInfo() } ?: emptyList(),
                 debtor = details.charge?.debtor?.toDebtor() ?: Debtor(),
                 dates = details.charge?.dates?.toDates() ?: Dates(),
-                amount = details.dueDateChargeAmount ?: ChargeAmount.DueDateChargeAmount()
+                amount = details.getDueDateChargeAmount() ?: ChargeAmount.DueDateChargeAmount()
             ),
             type = details.type ?: "",
             txid = details.txid ?: "",

@@ -27,12 +27,12 @@ class CheckoutRepositoryImpl(
      * Errors never escape as exceptions. An error field in the response and any thrown Exception
      * both become a Failure.
      */
-    override suspend fun getCredentials(
+    override suspend fun listCredentials(
         parameters: PaymentCheckoutParameters
     ): Outcome<ListCredentialsEntity, PixCredentialsErrorEntity> {
         return try {
             // Converter parâmetros para DTO usando mapper
-            val requestDTO = ListCredentialsDataMapper.toRequestDTO(parameters)
+            val requestDTO = with(ListCredentialsDataMapper) { parameters.toRequestDTO() }
 
             // Chamar API
             val response = checkoutApi.listCredentials(requestDTO)
@@ -44,7 +44,7 @@ class CheckoutRepositoryImpl(
             }
 
             // Converter resposta para domínio usando mapper
-            val credentials = ListCredentialsDataMapper.toListCredentialsEntity(response)
+            val credentials = with(ListCredentialsDataMapper) { response.toListCredentialsEntity() }
 
             Success(credentials)
         } catch (exception: Exception) {
@@ -57,7 +57,7 @@ class CheckoutRepositoryImpl(
      * Sends only the payment order id and the new date. The result bundles the refreshed QR code
      * data with the credential list.
      */
-    override suspend fun updateDuePaymentQRCodeAndCredentials(
+    override suspend fun updateDuePaymentQRCode(
         paymentOrderId: String,
         expectedPaymentDate: String
     ): Outcome<UpdatedDuePaymentQRCodeDataAndCredentials, PixCredentialsErrorEntity> {

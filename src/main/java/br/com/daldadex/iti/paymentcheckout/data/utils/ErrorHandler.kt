@@ -11,7 +11,7 @@ object ErrorHandler {
     ) = when (throwable) {
         is HttpException -> {
             when {
-                (throwable.response() == null).and(throwable.cause?.isNetworkError() == true) ->
+                (throwable.response == null).and(throwable.cause?.isNetworkError() == true) ->
                     ExceptionErrorModel(errorCode = "NETWORK_ERROR")
                 else -> throwable.parseHttpError()
             }

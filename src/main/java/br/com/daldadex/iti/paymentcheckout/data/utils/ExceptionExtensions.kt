@@ -5,9 +5,9 @@ import com.google.gson.GsonBuilder
 
 fun HttpException.parseHttpError(): ExceptionErrorModel {
     return try {
-        val gson = GsonBuilder().ˋ().create()
+        val gson = GsonBuilder().setLenient().create()
         gson.fromJson(
-            this.response()?.body()?.string(),
+            this.response?.body?.string(),
             ExceptionModel::class.java
         ).error
     } catch (ignore: Exception) {

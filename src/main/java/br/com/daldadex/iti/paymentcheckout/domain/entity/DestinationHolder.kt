@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.paymentcheckout.domain.entity
 
+import com.daldadex.iti.data.session.EntityType
 import java.io.Serializable
 
 class DestinationHolder(

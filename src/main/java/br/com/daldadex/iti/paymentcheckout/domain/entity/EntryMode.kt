@@ -11,7 +11,7 @@ enum class EntryMode : Serializable {
     UNKNOWN_ENTRY_MODE;
 
     companion object {
-        fun fromString(value: String) = values().firstOrNull { it.name == value.toUpperCase(Locale.ROOT) }
+        fun fromString(value: String) = values().firstOrNull { it.name == value.uppercase(Locale.ROOT) }
             ?: UNKNOWN_ENTRY_MODE
     }
 }

@@ -3,6 +3,7 @@ package br.com.daldadex.iti.paymentcheckout.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.elrerix.core.extensions.valueOrDefault
+import kotlinx.parcelize.parcelableCreator
 
 data class PerformPaymentCredentialsSuccess(
     val transactionType: String? = null,
@@ -143,7 +144,7 @@ data class PerformPaymentCredentialsSuccess(
                     parcel
                 ),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else PaymentDetailsPerformPayment.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PaymentDetailsPerformPayment>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readDouble(),

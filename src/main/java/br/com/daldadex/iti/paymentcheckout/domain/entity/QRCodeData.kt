@@ -23,7 +23,7 @@ data class QRCodeData(
     fun buildCheckoutParameters(parameters: PaymentCheckoutParameters): PaymentCheckoutParameters {
         // A dynamic code takes the charge amount when the charge carries one and otherwise falls
         // back to the details amount. A static code always uses the details amount.
-        val amount = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.amount?.value ?: qrcodeDetails.amount
+        val amount = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.amount?.totalAmount?.takeIf { it > 0.0 } ?: qrcodeDetails.amount
 
         // The entry mode follows the static or dynamic kind of the details.
         return PaymentCheckoutParameters(
@@ -43,35 +43,34 @@ data class QRCodeData(
     /**
      * Dynamic-only fields are null for static codes, and static codes get an empty additional-info
      * list. The fine, interest, discount and final fields are set only for
-     * DynamicDueDateChargeQRCodeDetails. The message is the static text or the dynamic charge id.
+     * DynamicDueDateChargeQRCodeDetails. The message is the static text or the dynamic charge's requested info.
      */
     private fun buildQrCodeDetails() = QrCodeDetails(
-            qrCodeModality = qrCodeEMV,
-            mod = qrcodeDetails.modalityType,
-            qrCodeMessage = when (val details = qrcodeDetails) {
+            emv = qrCodeEMV,
+            modalityType = qrcodeDetails.modalityType,
+            requestedInfoFromPayer = when (val details = qrcodeDetails) {
                 is QRCodeDataDetails.StaticQRCodeDetails -> details.message
-                is QRCodeDataDetails.DynamicQRCodeDetails -> details.charge.id
+                is QRCodeDataDetails.DynamicQRCodeDetails -> details.charge.requestedInfoFromPayer
             },
-            tipoTransacao = null,
-            txid = qrcodeDetails.txid,
-            usuarioRecebedor = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.debtor?.name,
-            cpfcnpj = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.debtor?.documentNumber,
-            solicitarTroca = qrcodeDetails.allowsChange,
-            infoAdicional = when (val details = qrcodeDetails) {
+            txId = qrcodeDetails.txid,
+            qrCodeDebtorName = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.debtor?.name,
+            qrCodeDebtorDocument = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.debtor?.document,
+            allowsAdjustingAmount = qrcodeDetails.allowsChange,
+            additionalInfo = when (val details = qrcodeDetails) {
                 is QRCodeDataDetails.StaticQRCodeDetails -> listOf()
                 is QRCodeDataDetails.DynamicQRCodeDetails -> details.charge.additionalInfo.map { Pair(it.name, it.value) }
             },
-            tipoQRCode = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.type,
-            tipoChargeQRCode = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.chargeType?.value,
-            dataInicioQRCode = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.dates?.start,
-            dataFimQRCode = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.dates?.end,
-            conciliaId = sourceHolder.entityType.value,
-            multiuso = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.reusable,
-            originalValue = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.amount?.value,
-            finalValue = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.amount?.alternateValue,
-            multa = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.dueDateCharge?.amount?.fineValue,
-            juros = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.dueDateCharge?.amount?.interestValue,
-            desconto = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.dueDateCharge?.amount?.discountValue,
-            final = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.dueDateCharge?.amount?.totalValue
+            qrCodeTypeValue = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.type,
+            chargeType = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.chargeType?.value,
+            dueDate = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.dates?.dueDate,
+            limitDate = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.dates?.limitDate,
+            sourceEntityType = sourceHolder.entityType.character,
+            reusable = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.reusable,
+            originalAmount = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.amount?.originalAmount,
+            total = (qrcodeDetails as? QRCodeDataDetails.DynamicQRCodeDetails)?.charge?.amount?.totalAmount,
+            fine = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.charge?.amount?.fineAmount,
+            interest = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.charge?.amount?.interestAmount,
+            discount = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.charge?.amount?.discountAmount,
+            reduction = (qrcodeDetails as? QRCodeDataDetails.DynamicDueDateChargeQRCodeDetails)?.charge?.amount?.reductionAmount
         )
 }

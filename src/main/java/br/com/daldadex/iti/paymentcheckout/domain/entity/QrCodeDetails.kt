@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.paymentcheckout.domain.entity
 
+import com.daldadex.iti.data.session.EntityType
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyMask
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.onlyDigits
 
@@ -9,7 +10,7 @@ import java.io.Serializable
  * Every field is optional so partial payloads still build; only allowsAdjustingAmount defaults to
  * false and limitDate to an empty string rather than null.
  */
-internal data class QrCodeDetails(
+data class QrCodeDetails(
 
     val emv: String? = null,
 

@@ -17,6 +17,6 @@ interface CheckoutRepository {
      */
     suspend fun updateDuePaymentQRCode(
         paymentOrderId: String,
-        endToEndId: String
+        expectedPaymentDate: String
     ): Outcome<UpdatedDuePaymentQRCodeDataAndCredentials, PixCredentialsErrorEntity>
 }

@@ -7,11 +7,11 @@ class UpdateDuePaymentQRCodeAndCredentialsUseCase(
 ) {
 
     /**
-     * Both ids are Strings, so they are passed by name to keep them from being swapped.
+     * Both arguments are Strings, so they are passed by name to keep them from being swapped.
      */
-    suspend fun execute(paymentOrderId: String, endToEndId: String) =
+    suspend fun execute(paymentOrderId: String, expectedPaymentDate: String) =
         checkoutRepository.updateDuePaymentQRCode(
             paymentOrderId = paymentOrderId,
-            endToEndId = endToEndId
+            expectedPaymentDate = expectedPaymentDate
         )
 }

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.paymentcheckout.domain.entity
+
+data class Fee(
+    val value: Double = 0.0
+)
