@@ -6,6 +6,11 @@ interface PaymentCheckoutAnalytics {
         vararg params: String,
     )
 
+    fun trackScreen(
+        screen: String,
+        vararg params: String,
+    )
+
     fun trackEventWithScreen(
         event: String,
         screen: String,

@@ -18,35 +18,35 @@ class CompletionTrackerImpl(private val analytics: PaymentCheckoutAnalytics,
     }
 
     override fun closePage(pageName: CompletionTracker.Companion.CompletionPageName) {
-        analytics.track(
+        analytics.trackEvent(
             "Fechar",
             pageName.value,
             "PagarPessoas")
     }
 
     override fun shareReceipt(pageName: CompletionTracker.Companion.CompletionPageName) {
-        analytics.track(
+        analytics.trackEvent(
             "CompartilharComprovante",
             pageName.value,
             "PagarPessoas")
     }
 
     override fun makeNewPix(pageName: CompletionTracker.Companion.CompletionPageName) {
-        analytics.track(
+        analytics.trackEvent(
             "FazerNovoPix",
             pageName.value,
             "PagarPessoas")
     }
 
     override fun showDetails(pageName: CompletionTracker.Companion.CompletionPageName) {
-        analytics.track(
+        analytics.trackEvent(
             "MostrarDetalhes",
             pageName.value,
             "PagarPessoas")
     }
 
     override fun openStatement(pageName: CompletionTracker.Companion.CompletionPageName) {
-        analytics.track(
+        analytics.trackEvent(
             "AcessarExtrato",
             pageName.value,
             "PagarPessoas")

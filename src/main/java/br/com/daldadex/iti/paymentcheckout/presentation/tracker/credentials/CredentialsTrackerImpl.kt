@@ -12,7 +12,7 @@ class CredentialsTrackerImpl(private val analytics: PaymentCheckoutAnalytics,
     }
 
     override fun goBack() {
-        analytics.track(
+        analytics.trackEvent(
             "Voltar",
             "Credenciais",
             "PagarPessoas",
@@ -20,7 +20,7 @@ class CredentialsTrackerImpl(private val analytics: PaymentCheckoutAnalytics,
     }
 
     override fun clickBanner() {
-        analytics.track(
+        analytics.trackEvent(
             "Banner",
             "Credenciais",
             "PagarPessoas",
@@ -28,28 +28,28 @@ class CredentialsTrackerImpl(private val analytics: PaymentCheckoutAnalytics,
     }
 
     override fun viewBalance() {
-        analytics.track(
+        analytics.trackEvent(
             "VerSaldo",
             "Credenciais",
             "PagarPessoas")
     }
 
     override fun openItiCredential() {
-        analytics.track(
+        analytics.trackEvent(
             "CredencialContaIti",
             "Credenciais",
             "PagarPessoas")
     }
 
     override fun openCardCredential() {
-        analytics.track(
+        analytics.trackEvent(
             "CredencialCartao",
             "Credenciais",
             "PagarPessoas")
     }
 
     override fun addCard() {
-        analytics.track(
+        analytics.trackEvent(
             "AdicionarCartao",
             "Credenciais",
             "PagarPessoas")
@@ -57,7 +57,7 @@ class CredentialsTrackerImpl(private val analytics: PaymentCheckoutAnalytics,
 
 
     override fun continuePayment() {
-        analytics.track(
+        analytics.trackEvent(
             "ContinuarPagamento",
             "Credenciais",
             "PagarPessoas")
@@ -65,14 +65,14 @@ class CredentialsTrackerImpl(private val analytics: PaymentCheckoutAnalytics,
 
 
     override fun registerCard() {
-        analytics.track(
+        analytics.trackEvent(
             "CadastrarCartao",
             "Credenciais",
             "PagarPessoas")
     }
 
     override fun schedulePayment() {
-        analytics.track(
+        analytics.trackEvent(
             "AgendarPagamento",
             "Credenciais",
             "PagarPessoas")

@@ -7,7 +7,7 @@ class MessageTrackerImpl(
 ) : MessageTracker {
 
     override fun viewMessage() {
-        analytics.trackScreenView(
+        analytics.trackScreen(
             "MensagemPix",
             "PagarPessoas",
             "Revisao"
@@ -15,7 +15,7 @@ class MessageTrackerImpl(
     }
 
     override fun goBack() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "Voltar",
             "MensagemPix",
             "PagarPessoas",
@@ -24,7 +24,7 @@ class MessageTrackerImpl(
     }
 
     override fun saveMessage() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "SalvarMensagem",
             "MensagemPix",
             "PagarPessoas",

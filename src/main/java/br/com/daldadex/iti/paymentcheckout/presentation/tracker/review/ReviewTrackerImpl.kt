@@ -11,7 +11,7 @@ class ReviewTrackerImpl(
 ) : ReviewTracker {
 
     override fun trackReviewEvent() {
-        analytics.trackAction(
+        analytics.trackEvent(
             decodeString(
                 View.MeasureSpec.getMode(0) + 7,
                 KeyEvent.getModifierMetaStateMask().toByte() + 116,
@@ -25,7 +25,7 @@ class ReviewTrackerImpl(
     }
 
     override fun writeMessage() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "EscreverMensagem",
             "Revisao",
             "PagarPessoas"
@@ -33,7 +33,7 @@ class ReviewTrackerImpl(
     }
 
     override fun editMessage() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "EditarMensagem",
             "Revisao",
             "PagarPessoas"
@@ -41,14 +41,14 @@ class ReviewTrackerImpl(
     }
 
     override fun viewReview() {
-        analytics.trackScreenView(
+        analytics.trackScreen(
             "Revisao",
             "PagarPessoas"
         )
     }
 
     override fun transfer() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "Transferir",
             "Revisao",
             "PagarPessoas"
@@ -56,7 +56,7 @@ class ReviewTrackerImpl(
     }
 
     override fun schedule() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "Agendar",
             "Revisao",
             "PagarPessoas"
@@ -64,7 +64,7 @@ class ReviewTrackerImpl(
     }
 
     override fun close() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "Fechar",
             "Revisao",
             "PagarPessoas"
@@ -72,7 +72,7 @@ class ReviewTrackerImpl(
     }
 
     override fun changeCredential() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "TrocarCredencial",
             "Revisao",
             "PagarPessoas"
@@ -80,7 +80,7 @@ class ReviewTrackerImpl(
     }
 
     override fun editDate() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "EditarData",
             "Revisao",
             "PagarPessoas"
@@ -88,7 +88,7 @@ class ReviewTrackerImpl(
     }
 
     override fun goBack() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "Voltar",
             "Revisao",
             "PagarPessoas"
@@ -96,7 +96,7 @@ class ReviewTrackerImpl(
     }
 
     override fun showTemporaryNoticeSummary() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "ResumoAvisoTemporario",
             "Revisao",
             "PagarPessoas"
@@ -104,7 +104,7 @@ class ReviewTrackerImpl(
     }
 
     override fun showTemporaryNoticeModal() {
-        analytics.trackScreenView(
+        analytics.trackScreen(
             "ModalAvisoTemporario",
             "Revisao",
             "PagarPessoas"
@@ -112,7 +112,7 @@ class ReviewTrackerImpl(
     }
 
     override fun closeModal() {
-        analytics.trackAction(
+        analytics.trackEvent(
             "FecharModal",
             "Revisao",
             "PagarPessoas"
