@@ -7,6 +7,6 @@ import org.koin.core.component.KoinComponent
 interface PaymentCheckoutComponent : KoinComponent {
 
     override fun getKoin(): Koin {
-        return PaymentCheckoutKoinContext.getKoinApp().koin
+        return PaymentCheckoutKoinContext.koinApp.koin
     }
 }

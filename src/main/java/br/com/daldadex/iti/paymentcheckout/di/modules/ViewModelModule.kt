@@ -17,7 +17,7 @@ import br.com.daldadex.iti.paymentcheckout.presentation.tracker.completion.Compl
 import br.com.daldadex.iti.paymentcheckout.presentation.tracker.credentials.CredentialsTracker
 import br.com.daldadex.iti.paymentcheckout.presentation.tracker.message.MessageTracker
 import br.com.daldadex.iti.paymentcheckout.presentation.tracker.review.ReviewTracker
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -10,6 +10,6 @@ internal object CalendarFactory : () -> Calendar {
     override fun invoke(): Calendar = createCalendar()
 
     fun createCalendar(): Calendar {
-        return LocaleUtilsProvider.getCalendar()
+        return LocaleUtilsProvider.getLocaleCalendar()
     }
 }

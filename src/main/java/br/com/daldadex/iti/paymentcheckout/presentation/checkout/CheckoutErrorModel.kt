@@ -30,24 +30,19 @@ data class CheckoutErrorModel(
     val shouldDismissOnEvent: Boolean = false
 ) {
     var listener: CheckoutErrorModelListener = object : CheckoutErrorModelListener {
-        private lateinit var primaryAction: () -> Unit
-        private lateinit var secondaryAction: () -> Unit
-        private lateinit var notificationAction: () -> Unit
-        private lateinit var dismissAction: () -> Unit
-        override fun getNotificationAction(): () -> Unit = notificationAction
+        override fun closeHandler(): (() -> Unit)? = null
 
-        override fun getDismissAction(): () -> Unit = primaryAction
+        override fun primaryHandler(): (() -> Unit)? = null
 
-        override fun getSecondaryAction(): () -> Unit = secondaryAction
+        override fun secondaryHandler(): (() -> Unit)? = null
 
-        override fun getPrimaryAction(): () -> Unit = dismissAction
+        override fun dismissHandler(): () -> Unit = {}
     }
 
     interface CheckoutErrorModelListener {
-        fun getPrimaryAction(): () -> Unit
-        fun getSecondaryAction(): () -> Unit
-        fun getNotificationAction(): () -> Unit
-        fun getDismissAction(): () -> Unit
-
+        fun closeHandler(): (() -> Unit)?
+        fun primaryHandler(): (() -> Unit)?
+        fun secondaryHandler(): (() -> Unit)?
+        fun dismissHandler(): () -> Unit
     }
 }

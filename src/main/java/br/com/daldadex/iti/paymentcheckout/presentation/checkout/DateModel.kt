@@ -22,6 +22,6 @@ data class DateModel(val year: Int = 0, val month: Int = 0, val day: Int = 0) {
     val isTodayOrEmpty: Boolean
         get() = DateUtils.isToday(date.time) || isEmpty
 
-    fun formatDate(): String = "$year-${String.format("", month+1)}-${String.format("", day)}"
+    fun formatDate(): String = "$year-${String.format("%02d", month+1)}-${String.format("%02d", day)}"
 
 }

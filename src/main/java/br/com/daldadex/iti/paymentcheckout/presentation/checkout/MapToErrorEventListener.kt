@@ -4,38 +4,46 @@ import br.com.daldadex.iti.paymentcheckout.domain.entity.PixCredentialsErrorEnti
 import br.com.daldadex.iti.paymentcheckout.presentation.common.extensions.toHomeNavigationEvent
 import br.com.daldadex.iti.paymentcheckout.presentation.common.extensions.toHomeNavigationFallbackEvent
 import br.com.daldadex.iti.paymentcheckout.presentation.common.extensions.toLimitsScreenEvent
-import br.com.daldadex.iti.paymentcheckout.presentation.tracker.trackCloseButton
-import br.com.daldadex.iti.paymentcheckout.presentation.tracker.trackPrimaryButton
+import br.com.daldadex.iti.paymentcheckout.presentation.tracker.closeErrorScreen
+import br.com.daldadex.iti.paymentcheckout.presentation.tracker.trackErrorDetails
 
 class MapToErrorEventListener(
     private val entity: PixCredentialsErrorEntity,
     private val impl: PaymentCheckoutViewModelImpl,
 ) : CheckoutErrorModel.CheckoutErrorModelListener {
-    override val primaryAction: (() -> Unit)? = null
+    private val primaryAction: (() -> Unit)? = null
     /**
      * Cancel emits the fallback home event without tracking, unlike the close button.
      */
-    override val onCancel: () -> Unit = {
-        impl.emitViewEvent(
+    private val onCancel: () -> Unit = {
+        impl.sendEvent(
             entity.toHomeNavigationFallbackEvent()
         )
     }
-    override val onCloseButtonClicked: () -> Unit = {
+    private val onCloseButtonClicked: () -> Unit = {
         with(impl) {
-            trackCloseButton(entity)
-            emitViewEvent(entity.toHomeNavigationEvent())
+            closeErrorScreen(entity)
+            sendEvent(entity.toHomeNavigationEvent())
         }
     }
     /**
      * Null when the entity has no limits-screen event, so no primary handler exists. Otherwise the
      * click is tracked before the event is emitted.
      */
-    override val onPrimaryButtonClicked: (() -> Unit)? = entity.toLimitsScreenEvent()?.let { event ->
+    private val onPrimaryButtonClicked: (() -> Unit)? = entity.toLimitsScreenEvent()?.let { event ->
         {
             with(impl) {
-                trackPrimaryButton(entity)
-                emitViewEvent(event)
+                trackErrorDetails(entity)
+                sendEvent(event)
             }
         }
     }
+
+    override fun closeHandler(): (() -> Unit)? = onCloseButtonClicked
+
+    override fun primaryHandler(): (() -> Unit)? = onPrimaryButtonClicked
+
+    override fun secondaryHandler(): (() -> Unit)? = primaryAction
+
+    override fun dismissHandler(): () -> Unit = onCancel
 }

@@ -24,9 +24,8 @@ import br.com.daldadex.iti.paymentcheckout.presentation.common.LocaleUtilsProvid
 import br.com.daldadex.iti.paymentcheckout.presentation.routes.PaymentCheckoutExternalRoutes
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hideKeyboard
 import com.daldadex.ids.components.extension.visibility
-import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 import java.util.TimeZone
 
@@ -40,7 +39,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
     private val errorScreenFactory: CredentialsErrorScreenFactory by inject()
 
     private val activityResult =
-        PaymentCheckoutActivityResult.register(this)
+        PaymentCheckoutActivityResult.createForStartActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +61,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
     }
 
     private fun readParameters() {
-        val params = intent.extras?.getSerializable(credentialsParamsTag)
+        val params = intent.extras?.getSerializable(parametersKey)
         // A missing extra, or one of another type, leaves parameters null, and null is then passed
         // to initialize.
         parameters = if (params is PaymentCheckoutParameters) params
@@ -73,7 +72,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
         val fm = supportFragmentManager
         viewModel.onBackPressed()
         hideKeyboard()
-        fm.`ﹺ`()
+        fm.popBackStack()
         // The default back handling runs only when at most one back stack entry is left.
         if (fm.backStackEntryCount <= 1) {
             super.onBackPressed()
@@ -133,7 +132,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
                     event is CredentialsViewEvent.NavigateToAddCard -> {
                         externalRoutes.openForResult(
                             this@PaymentCheckoutActivity,
-                            event.cardId,
+                            event.card,
                             event.network,
                             event.lastDigits,
                             this@PaymentCheckoutActivity::getActivityForResult,
@@ -291,7 +290,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
         // Any result other than RESULT_OK leaves the current flow untouched. On OK, the view model
         // is reset and initialized again from the original intent parameters.
         if (result.resultCode == android.app.Activity.RESULT_OK) {
-            supportFragmentManager.`ﹺ`()
+            supportFragmentManager.popBackStack()
             viewModel.reset(replaceViewEvents = true)
             viewModel.initialize(parameters)
         }
@@ -302,7 +301,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
          * Senders must use exactly this key, for example
          * "PaymentCheckoutActivity.LIST_CREDENTIALS_PARAMETERS".
          */
-        private val credentialsParamsTag = "${PaymentCheckoutActivity::class.simpleName}.LIST_CREDENTIALS_PARAMETERS"
+        val parametersKey = "${PaymentCheckoutActivity::class.simpleName}.LIST_CREDENTIALS_PARAMETERS"
         /**
          * The activity name prefix keeps tags distinct from other fragments. For example, this
          * gives "PaymentCheckoutActivity.CredentialsFragment".
@@ -313,7 +312,7 @@ class PaymentCheckoutActivity : BaseInjectActivity(), DatePickerDialog.OnDateSet
         private val wrappedErrorScreenTag = "${PaymentCheckoutActivity::class.simpleName}.${WrappedCheckoutErrorScreen::class.simpleName}"
 
         fun getErrorScreenTag(): String {
-            return credentialsParamsTag
+            return parametersKey
         }
 
         fun getMessageScreenTag(): String {

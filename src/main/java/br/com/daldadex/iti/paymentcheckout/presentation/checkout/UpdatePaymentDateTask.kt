@@ -17,12 +17,12 @@ internal class UpdatePaymentDateTask(
         // Also refetch when no date is set yet and an eligible Account is selected, even if the
         // date is unchanged.
         val shouldFetchCredentials = isDuePaymentEnabled
-                && impl.paymentDate.value.currentDate.isEmpty()
+                && impl.paymentDateModel.value.currentDate.isEmpty
                 && impl.selectedCredential is Account && (impl.selectedCredential as Account).isEligible()
 
         // Today's date refetches the credentials, any other date becomes the QR code due date
         if (impl.isDateChanged(newDate) || shouldFetchCredentials) {
-            if (DateUtils.isToday(newDate.time.time)) {
+            if (DateUtils.isToday(newDate.date.time)) {
                 val parameters = impl.checkoutData.value.parameters
                     ?: PaymentCheckoutParameters()
                 impl.fetchCredentials(parameters = parameters, forceUpdate = true)
@@ -34,8 +34,8 @@ internal class UpdatePaymentDateTask(
         val dueDate = if (impl.selectedCredential is Account) {
             // Picking today clears the stored due date; an empty or today due date falls back to
             // newDate.
-            impl._dueDate.value = if (DateUtils.isToday(newDate.time.time)) DateModel() else newDate
-            if (!impl.dueDate.value.isTodayOrEmpty()) impl.dueDate.value else newDate
+            impl._dueDate.value = if (DateUtils.isToday(newDate.date.time)) DateModel() else newDate
+            if (!impl.dueDate.value.isTodayOrEmpty) impl.dueDate.value else newDate
         } else {
             newDate
         }

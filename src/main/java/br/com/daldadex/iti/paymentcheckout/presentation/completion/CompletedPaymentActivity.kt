@@ -9,9 +9,8 @@ import br.com.daldadex.iti.paymentcheckout.presentation.BaseInjectActivity
 import br.com.daldadex.iti.paymentcheckout.presentation.completion.events.PaymentCompletionViewEvent
 import br.com.daldadex.iti.paymentcheckout.presentation.routes.PaymentCheckoutExternalRoutes
 import com.daldadex.ids.components.IdsFinishTemplate
-import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CompletedPaymentActivity : BaseInjectActivity() {
 
@@ -38,7 +37,7 @@ class CompletedPaymentActivity : BaseInjectActivity() {
         // extra navigation runs, but the collectors below still start.
         getSuccessFromIntent()?.let {
             viewModel.showCredentialsSuccess(it)
-            navigateWithExtras(it.paymentDetails)
+            navigateWithExtras(it.modal)
         }
 
         collectLayoutModel()
@@ -121,9 +120,11 @@ class CompletedPaymentActivity : BaseInjectActivity() {
         viewModel.sendViewEvent(event)
     }
 
-    private fun navigateWithExtras(extras: HashMap<String, Any>?) {
+    private fun navigateWithExtras(extras: HashMap<String?, Any?>?) {
         extras?.let {
-            routes.openWithParams(this@CompletedPaymentActivity, it)
+            val params = HashMap<String, Any>()
+            it.forEach { (key, value) -> if (key != null && value != null) params[key] = value }
+            routes.openWithParams(this@CompletedPaymentActivity, params)
         }
     }
 }

@@ -20,7 +20,7 @@ abstract class CompletedPaymentViewModel(
      * A StateFlow always holds a current value, so a new collector gets the latest layout
      * immediately.
      */
-    abstract val layoutState: StateFlow<CompletedPaymentLayoutModel>
+    abstract val layoutState: StateFlow<CompletedPaymentLayoutModel?>
     abstract val viewEvents: SharedFlow<PaymentCompletionViewEvent>
 
     abstract fun sendViewEvent(event: PaymentCompletionViewEvent)

@@ -50,7 +50,7 @@ class CompletedPaymentViewModelImpl(
     override val viewEvents: SharedFlow<PaymentCompletionViewEvent>
         get() = completionEvents
 
-    override fun onScreenCreatedWith(credentials: PerformPaymentCredentialsSuccess) {
+    override fun showCredentialsSuccess(credentials: PerformPaymentCredentialsSuccess) {
         viewModelScope.launch {
             creditCredentialsState.value = credentials
             completedPaymentState.value = CompletedPaymentLayoutModel(
@@ -72,13 +72,13 @@ class CompletedPaymentViewModelImpl(
         }
     }
 
-    override fun onBackPressed() {
+    override fun reload() {
         viewModelScope.launch {
             completionEvents.emit(PaymentCompletionViewEvent.NavigateBackToHome)
         }
     }
 
-    override fun emitViewEvent(event: PaymentCompletionViewEvent) {
+    override fun sendViewEvent(event: PaymentCompletionViewEvent) {
         viewModelScope.launch {
             completionEvents.emit(event)
         }
@@ -105,24 +105,25 @@ class CompletedPaymentViewModelImpl(
 
     private fun buildBodyModel(): CompletedPaymentBodyModel {
         val builder = CompletedPaymentBodyModel.Builder()
-            .setDetailList(buildPaymentDetails()?.getDetailModels().orEmpty())
+            .setDetailList(buildPaymentDetails()?.detailModels.orEmpty())
             .setButton(buildShowDetailsButton())
         val iconRes = resolveCheckIconAttr()
         val colorRes = resolveInfoColorAttr()
         val brand = resolveBrandModel()
         val creditsAmount = creditCredentialsState.value?.amount?.formatCurrency() ?: ""
-        val dateText = LocaleUtilsProvider.getLocaleDateFormat(SimpleDateFormatType.DAY_SHORT_MONTH_YEAR)
+        val dateText = LocaleUtilsProvider.formatterFor(SimpleDateFormatType.DAY_SHORT_MONTH_YEAR)
             .format(eventObjectDate())
             .replace(".", "")
-        val timeText = LocaleUtilsProvider.getLocaleDateFormat(SimpleDateFormatType.HOUR).format(eventObjectDate())
+        val timeText = LocaleUtilsProvider.formatterFor(SimpleDateFormatType.HOUR).format(eventObjectDate())
         builder.setStatus(
             status = CompletedPaymentStatusModel(
                 icon = iconRes,
-                color = colorRes,
-                logo = brand,
-                value = creditsAmount,
-                date = dateText,
-                hour = timeText,
+                backgroundColor = colorRes,
+                brand = brand,
+                paymentValue = creditsAmount,
+                completionMessage = RawOrResourceString.ResourceString(
+                    R.string.payment_checkout_completion_date_time, dateText, timeText
+                ),
             ),
         )
         return builder.build()
@@ -149,11 +150,11 @@ class CompletedPaymentViewModelImpl(
         return CardParticipantDetails(
             receiverName = holder?.name.orEmpty(),
             receiverBank = holder?.bankAccount?.bankName?.normalize().orEmpty(),
-            receiverAccount = holder?.bankAccount?.bankCode.orEmpty(),
-            receiverBranch = holder?.bankAccount?.accountNumber.orEmpty(),
-            receiverPaidAmount = state.amount.orDefault(0.0).formatCurrency(),
-            taxAmount = state.paymentDetails?.feeAmount?.formatCurrency().orEmpty(),
-            interestRate = state.grossAmount.formatCurrency().orEmpty(),
+            branch = holder?.bankAccount?.branch.orEmpty(),
+            account = holder?.bankAccount?.accountNumber.orEmpty(),
+            amount = state.amount.orDefault(0.0).formatCurrency(),
+            fee = state.paymentDetails?.feeAmount?.formatCurrency().orEmpty(),
+            total = state.grossAmount.formatCurrency(),
         )
     }
 
@@ -163,10 +164,10 @@ class CompletedPaymentViewModelImpl(
         return CardPixDetails(
             receiverName = holder?.name.orEmpty(),
             receiverBank = holder?.bankAccount?.bankName?.normalize().orEmpty(),
-            receiverPixKey = holder?.key?.value.orEmpty(),
-            receiverPaidAmount = state.amount.orDefault(0.0).formatCurrency(),
-            taxAmount = state.paymentDetails?.feeAmount?.formatCurrency().orEmpty(),
-            interestRate = state.grossAmount.formatCurrency().orEmpty(),
+            pixKey = holder?.key?.value.orEmpty(),
+            amount = state.amount.orDefault(0.0).formatCurrency(),
+            fee = state.paymentDetails?.feeAmount?.formatCurrency().orEmpty(),
+            total = state.grossAmount.formatCurrency(),
         )
     }
 
@@ -179,7 +180,7 @@ class CompletedPaymentViewModelImpl(
         return BalancePixDetails(
             receiverName = name,
             receiverBank = bank,
-            receiverPixKey = pixKey,
+            pixKey = pixKey,
         )
     }
 
@@ -187,10 +188,10 @@ class CompletedPaymentViewModelImpl(
         val state = creditCredentialsState.value ?: return null
         val holder = state.destinationHolder
         return BalanceParticipantDetails(
-            nome = holder?.name.orEmpty(),
-            instituicao = holder?.bankAccount?.bankName?.normalize().orEmpty(),
-            agencia = holder?.bankAccount?.bankCode.orEmpty(),
-            conta = holder?.bankAccount?.accountNumber.orEmpty(),
+            receiverName = holder?.name.orEmpty(),
+            receiverBank = holder?.bankAccount?.bankName?.normalize().orEmpty(),
+            branch = holder?.bankAccount?.branch.orEmpty(),
+            account = holder?.bankAccount?.accountNumber.orEmpty(),
         )
     }
 
@@ -214,7 +215,7 @@ class CompletedPaymentViewModelImpl(
         val holder = state.destinationHolder
         val name = holder?.name.orEmpty()
         val bank = holder?.bankAccount?.bankName?.normalize().orEmpty()
-        val branch = holder?.bankAccount?.bankCode.orEmpty()
+        val branch = holder?.bankAccount?.branch.orEmpty()
         val account = holder?.bankAccount?.accountNumber.orEmpty()
         val detailAccount = ScheduledBalanceParticipantDetails(
             name,
@@ -233,7 +234,7 @@ class CompletedPaymentViewModelImpl(
         }
         return CompletedPaymentHeaderModel(
             title = RawOrResourceString.ResourceString(titleRes),
-            onCloseClick = { onClosePressed() },
+            closeButtonClickListener = { onClosePressed() },
         )
     }
 
@@ -255,33 +256,33 @@ class CompletedPaymentViewModelImpl(
 
     private fun resolveBrandModel(): BrandModel {
         val bankAccount = creditCredentialsState.value?.destinationHolder?.bankAccount ?: return BrandModel.NONE
-        val brandName = bankAccount.brandName.orEmpty()
+        val brandName = bankAccount.bankName.orEmpty()
         val bankCode = bankAccount.bankCode.orEmpty()
         return BrandModel.findBrand(brandName, bankCode) ?: BrandModel.NONE
     }
 
     private fun buildButtonList(): List<CompletedPaymentButtonModel> = listOf(
         CompletedPaymentButtonModel(
-            text = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_grid_button_share_receipt),
+            label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_grid_button_share_receipt),
             icon = R.attr.ids_icon_share_base,
-            event = PaymentCompletionViewEvent.OpenReceiptSharing,
+            clickEvent = PaymentCompletionViewEvent.OpenReceiptSharing,
         ),
         CompletedPaymentButtonModel(
-            text = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_grid_button_timeline),
+            label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_grid_button_timeline),
             icon = R.attr.ids_icon_textBox_base,
-            event = PaymentCompletionViewEvent.OpenTimeline,
+            clickEvent = PaymentCompletionViewEvent.OpenTimeline,
         ),
         CompletedPaymentButtonModel(
-            text = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_grid_button_new_payment),
+            label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_grid_button_new_payment),
             icon = R.attr.ids_icon_pix_base,
-            event = PaymentCompletionViewEvent.OpenPixHub,
+            clickEvent = PaymentCompletionViewEvent.OpenPixHub,
         ),
     )
 
     private fun buildShowDetailsButton(): CompletedPaymentButtonModel = CompletedPaymentButtonModel(
-        text = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_body_button_show_details),
+        label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_body_button_show_details),
         icon = R.attr.ids_icon_doc_base,
-        event = PaymentCompletionViewEvent.OpenReceipt,
+        clickEvent = PaymentCompletionViewEvent.OpenReceipt,
     )
 
     companion object {

@@ -37,6 +37,12 @@ interface PaymentCheckoutExternalRoutes {
         isPending: Boolean = false
     )
 
+    fun shareReceiptScreen(
+        context: Context,
+        success: PerformPaymentCredentialsSuccess,
+        share: Boolean
+    )
+
     /**
      * The dialog texts are plain strings, not resources. The result reaches onResult through the
      * supplied launcher.

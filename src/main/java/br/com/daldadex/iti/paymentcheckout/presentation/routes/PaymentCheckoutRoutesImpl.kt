@@ -44,7 +44,7 @@ internal class PaymentCheckoutRoutesImpl : PaymentCheckoutRoutes {
         // implement it.
         return Intent(context, CompletedPaymentActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .putExtra(CompletedPaymentActivity.extraKey, extra as Parcelable)
+            .putExtra(CompletedPaymentActivity.getTag(), extra as Parcelable)
     }
 
     /**

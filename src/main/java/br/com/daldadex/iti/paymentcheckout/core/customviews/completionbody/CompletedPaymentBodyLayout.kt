@@ -77,11 +77,9 @@ internal class CompletedPaymentBodyLayout @JvmOverloads constructor(
     private fun bindStatusAvatar() {
         model?.apply {
             with(statusAvatar) {
-                setIcon(context.resolveIcon(statusIcon) ?: "")
+                icon = context.resolveIcon(statusIcon)
                 // Stroke and fill use the same color, so the ring shows no separate border color.
-                setStrokeColor(
-                    context.resolveColor(backgroundColor)
-                )
+                strokeColor = context.resolveColor(backgroundColor)
                 setBackgroundColorProp(
                     context.resolveColor(backgroundColor)
                 )
@@ -130,8 +128,8 @@ internal class CompletedPaymentBodyLayout @JvmOverloads constructor(
     private fun bindFooterButton() {
         model?.also {
             with(footerButton) {
-                text = it.button.label.toDisplayString(context)
-                icon = context.resolveIcon(it.button.icon)
+                setText(it.button.label.toDisplayString(context))
+                setIcon(context.resolveIcon(it.button.icon))
                 // Replaces any listener set by an earlier bind.
                 setOnClickListener(it.button.onClickListener)
             }

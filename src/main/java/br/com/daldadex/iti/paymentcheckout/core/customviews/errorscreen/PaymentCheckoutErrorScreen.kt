@@ -62,10 +62,10 @@ class PaymentCheckoutErrorScreen(
     override fun onResume() {
         super.onResume()
         val dialog = dialog as BottomSheetDialog?
-        val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
+        val bottomSheet = dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout?
         val behavior = BottomSheetBehavior.from(bottomSheet!!)
-        behavior.ˋ(false)
-        behavior.ʼ(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isHideable = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Makes the sheet fill the parent height rather than wrapping its content.
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
@@ -74,7 +74,7 @@ class PaymentCheckoutErrorScreen(
         // Another fragment under the same tag means the screen is already showing, so a second
         // copy is not stacked on top.
         if (manager.findFragmentByTag(tag) != null) return
-        manager.ـ()
+        manager.executePendingTransactions()
         // This instance is already attached, and showing it again would fail.
         if (isAdded) return
         super.show(manager, tag)

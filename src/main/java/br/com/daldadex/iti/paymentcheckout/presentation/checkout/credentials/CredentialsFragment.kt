@@ -20,8 +20,7 @@ import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.cardSelectorList.IdsCardSelectorList
 import com.daldadex.ids.components.extension.resolveIcon
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class CredentialsFragment :
     BaseComponentCoreFragment(R.layout.payment_checkout_fragment_credentials),
@@ -40,7 +39,7 @@ internal class CredentialsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        credentialsViewModel.load()
+        credentialsViewModel.start()
         bindViews()
         setUpNavigationHeader()
         setUpBalanceVisibilityIconClick()
@@ -68,7 +67,7 @@ internal class CredentialsFragment :
     private fun setUpNavigationHeader() {
         navigationHeader.updateAccessibilityOrder()
         navigationHeader.setOnBackClick {
-            credentialsViewModel.onBackPressed()
+            credentialsViewModel.goBack()
             checkoutViewModel.sendEvent(PaymentCheckoutViewEvent.BackButtonPressed)
         }
     }
@@ -86,7 +85,7 @@ internal class CredentialsFragment :
                 if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                     if (balanceVisibilityIcon.isAccessibilityFocused) {
                         val value = credentialsViewModel.balanceVisibility.value
-                        balanceVisibilityIcon.setContentDescription(requireContext().getString(value.descriptionRes))
+                        balanceVisibilityIcon.setContentDescription(requireContext().getString(value.contentDescriptionRes))
                     }
                 }
             }
@@ -104,7 +103,7 @@ internal class CredentialsFragment :
     private fun collectCheckoutEntity() {
         lifecycleScope.launchWhenStarted {
             checkoutViewModel.checkoutData.collect { checkoutData ->
-                checkoutData.entity?.let(credentialsViewModel::setEntity)
+                checkoutData.entity?.let(credentialsViewModel::setCredentials)
             }
         }
     }
@@ -112,7 +111,7 @@ internal class CredentialsFragment :
     private fun collectSelectedPaymentMethodItemIndex() {
         lifecycleScope.launchWhenStarted {
             checkoutViewModel.selectedPaymentMethodIndex.collect { selectedIndex ->
-                credentialsViewModel.updateSelectedIndex(selectedIndex)
+                credentialsViewModel.selectPaymentMethod(selectedIndex)
             }
         }
     }
@@ -120,26 +119,26 @@ internal class CredentialsFragment :
     private fun collectHeaderTitleState() {
         lifecycleScope.launchWhenStarted {
             credentialsViewModel.headerTitle.collect { model ->
-                headerTitle.setText(model.title)
+                headerTitle.setText(model.getTitle())
             }
         }
     }
 
     private fun collectAlertMessageState() {
         lifecycleScope.launchWhenStarted {
-            credentialsViewModel.alertMessage.collect { model ->
+            credentialsViewModel.alert.collect { model ->
                 if (model.title.isNotBlank()) {
                     alertMessage.setTitle(model.title)
                 }
-                alertMessage.setDescription(model.description)
-                alertMessage.setVisibility(if (model.isVisible) View.VISIBLE else View.GONE)
+                alertMessage.setDescription(model.message)
+                alertMessage.setVisibility(if (model.hasText()) View.VISIBLE else View.GONE)
                 model.iconRes?.let { iconRes ->
                     alertMessage.setIconLeft(requireContext().resolveIcon(iconRes))
                 }
-                model.event?.let { event ->
+                model.clickEvent?.let { event ->
                     alertMessage.setIconRightVisible(true)
                     alertMessage.setSetNotificationBannerClickListener {
-                        credentialsViewModel.onAlertClicked()
+                        credentialsViewModel.clickBanner()
                         checkoutViewModel.sendEvent(event)
                     }
                 }
@@ -150,12 +149,12 @@ internal class CredentialsFragment :
     private fun collectBalanceVisibilityState() {
         lifecycleScope.launchWhenStarted {
             credentialsViewModel.balanceVisibility.collect { model ->
-                balanceVisibilityLabel.setText(model.text)
+                balanceVisibilityLabel.setText(model.label)
                 balanceVisibilityIcon.setIcon(requireContext().resolveIcon(model.iconRes))
                 if (balanceVisibilityIcon.isAccessibilityFocused) {
-                    balanceVisibilityIcon.announceForAccessibility(getString(model.announceRes))
+                    balanceVisibilityIcon.announceForAccessibility(getString(model.announcementRes))
                 } else {
-                    balanceVisibilityIcon.contentDescription = getString(model.descriptionRes)
+                    balanceVisibilityIcon.contentDescription = getString(model.contentDescriptionRes)
                 }
             }
         }
@@ -173,14 +172,14 @@ internal class CredentialsFragment :
     private fun collectContinueButtonState() {
         lifecycleScope.launchWhenStarted {
             credentialsViewModel.continueButton.collect { model ->
-                continueButton.setText(model.text)
-                continueButton.loading = model.isLoading
+                continueButton.setText(model.label)
+                continueButton.isLoading = model.isLoading
                 continueButton.isEnabled = model.isEnabled
                 InstrumentationCallbacks.setOnClickListenerCalled(
                     continueButton,
                     View.OnClickListener {
                         credentialsViewModel.onContinueClicked()
-                        checkoutViewModel.sendEvent(model.event)
+                        checkoutViewModel.sendEvent(model.clickEvent)
                     }
                 )
             }

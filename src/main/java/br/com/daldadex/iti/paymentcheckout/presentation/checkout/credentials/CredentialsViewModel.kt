@@ -8,6 +8,7 @@ import br.com.daldadex.iti.paymentcheckout.domain.entity.ListCredentialsEntity
 import br.com.daldadex.iti.paymentcheckout.domain.entity.RegisteredCard
 import br.com.daldadex.iti.paymentcheckout.presentation.common.BrandModel
 import br.com.daldadex.iti.paymentcheckout.presentation.tracker.credentials.CredentialsTracker
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import com.daldadex.ids.components.IdsCardHolderAvatar
 import kotlinx.coroutines.flow.StateFlow
 
@@ -43,6 +44,16 @@ abstract class CredentialsViewModel(
      * @param [index] the item selected position
      */
     abstract fun selectPaymentMethod(index: Int)
+
+    /**
+     * Shows or hides the balance of the iti account
+     */
+    abstract fun toggleBalanceVisibility()
+
+    /**
+     * React when user click the continue button
+     */
+    abstract fun onContinueClicked()
 
     /**
      * Delegates to the tracker
@@ -139,24 +150,20 @@ abstract class CredentialsViewModel(
 internal fun Credential.toPaymentMethodModel(): PaymentMethodModel {
     return when (this) {
         is Account -> PaymentMethodItiBalanceModel(
-            label = label,
-            type = type,
-            subtitle = subtitle,
-            continueButtonLabel = continueButtonLabel,
-            isSelected = isSelected,
-            isEnabled = isEnabled,
-            holderType = BrandModel.from(issuerCard, network),
-            holder = holder,
-            tag = tagLabel
+            title = alias.ifBlank { name },
+            isSelected = isDefault,
+            hiddenBalanceSubtitle = HIDDEN_BALANCE,
+            description = balance.formatCurrency(),
+            brandModel = BrandModel.from(bank)
         )
         is Card -> PaymentMethodCardModel(
-            label = label,
-            tagLabel = tagLabel,
-            subtitle = subtitle,
-            isSelected = isSelected,
-            isEnabled = isAvailable,
-            holderType = network.toCardHolderType(),
-            continueButtonLabel = continueButtonLabel,
+            title = label,
+            tagLabel = tag,
+            subtitle = value,
+            isSelected = selected,
+            isEnabled = available,
+            cardHolderType = network.toCardHolderType(),
+            continueButtonLabel = button,
             isRegistered = this is RegisteredCard,
         )
     }
@@ -169,3 +176,5 @@ fun Card.Network.toCardHolderType(): IdsCardHolderAvatar.CardHolderType {
         else -> IdsCardHolderAvatar.CardHolderType.Placeholder
     }
 }
+
+private const val HIDDEN_BALANCE = "R$ ••••"

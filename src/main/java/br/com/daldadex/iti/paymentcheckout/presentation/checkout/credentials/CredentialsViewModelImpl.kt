@@ -34,31 +34,43 @@ class CredentialsViewModelImpl(
     override val continueButton: StateFlow<ContinueButtonModel>
         get() = continueButtonState
 
-    override fun updateState(listCredentials: ListCredentialsEntity) {
+    override fun start() {
+        viewCredentials()
+    }
+
+    override fun reset() {
+        headerTitleState.value = HeaderTitleModel()
+        alertState.value = AlertModel()
+        balanceVisibilityState.value = BalanceVisibilityModel()
+        paymentMethodsState.value = emptyList()
+        continueButtonState.value = ContinueButtonModel()
+    }
+
+    override fun setCredentials(listCredentials: ListCredentialsEntity) {
         viewModelScope.launch {
             // Load Header Title
             headerTitleState.value =
                 HeaderTitleModel(
-                    title = listCredentials.getHeaderTitle()
+                    title = listCredentials.title
                 )
 
             // Show Alerts
             alertState.value =
                 alertState.value.copy(
-                    message = listCredentials.getAlertMessage(),
-                    icon = R.attr.ids_icon_warning_base
+                    message = listCredentials.notification,
+                    iconRes = R.attr.ids_icon_warning_base
                 )
 
             // Load Payment Methods
             paymentMethodsState.value =
-                listCredentials.getPaymentMethods().getCredentials().map {
+                listCredentials.credentials.list.map {
                     it.toPaymentMethodModel()
                 }
 
             // Set Balance Visibility
             balanceVisibilityState.value =
                 balanceVisibilityState.value.copy(
-                    title = listCredentials.getBalance()
+                    label = listCredentials.subtitle
                 )
             // Must run after the payment methods list is replaced and the balance title is set,
             // because the freshly mapped models do not yet carry the current visibility flag.
@@ -67,36 +79,36 @@ class CredentialsViewModelImpl(
             // Set Initial Action Button Label and Visibility
             continueButtonState.value =
                 continueButtonState.value.copy(
-                    label = paymentMethodsState.value.firstOrNull { it.isSelected() }
-                        ?.getContinueButtonLabel() ?: "",
-                    isSelected = true
+                    label = paymentMethodsState.value.firstOrNull { it.isSelected }
+                        ?.continueButtonLabel ?: "",
+                    isEnabled = true
                 )
         }
     }
 
-    override fun selectPaymentMethodAt(index: Int) {
+    override fun selectPaymentMethod(index: Int) {
         val indexedCredentials: List<PaymentMethodModel> = paymentMethodsState.value
         // Out-of-range indices, non-clickable items and the already selected item are ignored, so
         // tapping the current selection again does not reopen its flow.
         if (index !in indexedCredentials.indices) return
 
-        if (!indexedCredentials[index].isClickable()) return
+        if (!indexedCredentials[index].isClickable) return
 
-        if (indexedCredentials[index].isSelected()) return
+        if (indexedCredentials[index].isSelected) return
 
         viewModelScope.launch {
             // Selection is changed in place on the existing models, and no new list is assigned
             // here, so paymentMethods emits nothing for this change.
             paymentMethodsState.value.forEachIndexed { i, credential ->
-                credential.setSelected(i == index)
+                credential.isSelected = i == index
 
                 // Exactly one model ends up selected, the one at index; every other model is
                 // deselected in the same pass.
-                if (credential.isSelected()) {
+                if (credential.isSelected) {
                     when (credential) {
                         is PaymentMethodItiBalanceModel -> openItiCredential()
 
-                        is PaymentMethodCardModel -> when (credential.isRegistered()) {
+                        is PaymentMethodCardModel -> when (credential.isRegistered) {
                             true -> openCardCredential()
                             false -> addCard()
                         }
@@ -116,7 +128,7 @@ class CredentialsViewModelImpl(
         viewBalance()
         viewModelScope.launch {
             // Flips whatever flag is current, so two calls restore the original visibility.
-            val isVisible = !balanceVisibilityState.value.isVisible()
+            val isVisible = !balanceVisibilityState.value.isVisible
             balanceVisibilityState.value =
                 balanceVisibilityState.value.copy(
                     isVisible = isVisible
@@ -127,14 +139,14 @@ class CredentialsViewModelImpl(
 
     override fun onContinueClicked() {
         // With no selected method, the continue click does nothing.
-        val paymentMethod = paymentMethodsState.value.firstOrNull { it.isSelected() }
+        val paymentMethod = paymentMethodsState.value.firstOrNull { it.isSelected }
             ?:return
 
         when {
             // Scheduling takes precedence, so a method that must be scheduled goes to
             // schedulePayment even when it is an unregistered card.
-            paymentMethod.mustSchedule().not() -> when (paymentMethod) {
-                is PaymentMethodCardModel -> when (paymentMethod.isRegistered()) {
+            paymentMethod.mustSchedule.not() -> when (paymentMethod) {
+                is PaymentMethodCardModel -> when (paymentMethod.isRegistered) {
                     true -> continuePayment()
                     false -> registerCard()
                 }
@@ -152,7 +164,7 @@ class CredentialsViewModelImpl(
             paymentMethodsState.value.map { paymentMethod ->
                 when (paymentMethod) {
                     is PaymentMethodItiBalanceModel -> paymentMethod.copy(
-                        isBalanceVisible = balanceVisibilityState.value.isVisible()
+                        isBalanceVisible = balanceVisibilityState.value.isVisible
                     )
                     else -> paymentMethod
                 }
@@ -160,8 +172,8 @@ class CredentialsViewModelImpl(
     }
 
     private fun updateContinueButton(model: PaymentMethodModel) {
-        val continueButtonEvent: CredentialsViewEvent? = when (model) {
-            is PaymentMethodCardModel -> when (val isRegistered: Boolean = model.isRegistered()) {
+        val continueButtonEvent: CredentialsViewEvent = when (model) {
+            is PaymentMethodCardModel -> when (model.isRegistered) {
                 true -> CredentialsViewEvent.OpenReviewFragment
                 false -> CredentialsViewEvent.NavigateToAddCard
             }
@@ -170,12 +182,12 @@ class CredentialsViewModelImpl(
 
         // A blank label leaves the previous label and nextEvent unchanged, so the computed event
         // is dropped too.
-        if (model.getContinueButtonLabel().isBlank()) return
+        if (model.continueButtonLabel.isBlank()) return
 
         continueButtonState.value =
             continueButtonState.value.copy(
-                label = model.getContinueButtonLabel(),
-                nextEvent = continueButtonEvent
+                label = model.continueButtonLabel,
+                clickEvent = continueButtonEvent
             )
     }
 }

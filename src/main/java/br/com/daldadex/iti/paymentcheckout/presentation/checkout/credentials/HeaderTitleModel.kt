@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.paymentcheckout.presentation.checkout.credentials
 
-internal data class HeaderTitleModel(
+data class HeaderTitleModel(
     private val title: String = "",
     private val isLoading: Boolean = false
 ) {

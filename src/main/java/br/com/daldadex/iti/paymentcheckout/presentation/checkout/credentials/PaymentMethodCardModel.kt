@@ -34,12 +34,12 @@ data class PaymentMethodCardModel (
 
     override fun toCardSelectorItem(context: Context): IdsCardSelectorList.CardSelectorItemData {
         return IdsCardSelectorList.CardSelectorItemData(
-            selected = isSelected,
+            isSelected = isSelected,
             title = title,
-            subtitle = subtitle,
+            secondaryTitle = subtitle,
             description = tagLabel,
-            isEnabled = isEnabled,
-            avatarData = CardHolderAvatarData(
+            enabled = isEnabled,
+            avatar = CardHolderAvatarData(
                 holderType = cardHolderType,
                 backgroundColor =
                 context.getAttrColor(R.attr.ids_color_bg_variant_01_opacity_medium)

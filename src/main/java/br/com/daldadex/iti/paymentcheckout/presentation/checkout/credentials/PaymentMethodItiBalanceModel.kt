@@ -9,9 +9,9 @@ import com.daldadex.ids.components.selectorList.BrandAvatarData
 import com.daldadex.ids.components.selectorList.IAvatarData
 
 data class PaymentMethodItiBalanceModel(
-    override val title: String = "",
-    override val subtitle: String = "",
-    override val tagLabel: String = "",
+    val title: String = "",
+    val subtitle: String = "",
+    val tagLabel: String = "",
     override var isSelected: Boolean = false,
     val hiddenBalanceSubtitle: String = "",
     override val continueButtonLabel: String = "",
@@ -21,11 +21,12 @@ data class PaymentMethodItiBalanceModel(
     val description: String = ""
 ) : PaymentMethodModel() {
 
-    override fun isEnabled(): Boolean = subtitle.isBlank()
+    override val isEnabled: Boolean
+        get() = subtitle.isBlank()
 
     override fun toCardSelectorItem(context: Context): IdsCardSelectorList.CardSelectorItemData {
         val isSelected = isSelected
-        val isEnabled = isEnabled()
+        val isEnabled = isEnabled
         // Shows the balance description only when the balance is visible
         val description = if (isBalanceVisible) description else hiddenBalanceSubtitle
 

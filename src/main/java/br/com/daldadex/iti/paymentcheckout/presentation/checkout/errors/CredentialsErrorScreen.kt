@@ -27,12 +27,12 @@ internal class CredentialsErrorScreen(
 
     private fun CheckoutErrorModel.toErrorModel(context: Context) =
         PaymentCheckoutErrorScreenModel(
-            titleText = titleText.toDisplayString(context),
-            subtitleText = subtitleText.toDisplayString(context),
+            title = titleText.toDisplayString(context),
+            subtitle = subtitleText.toDisplayString(context),
             drawable = drawable,
-            primaryButtonText = primaryButtonText?.toDisplayString(context),
+            primaryButtonLabel = primaryButtonText?.toDisplayString(context),
             primaryButtonIcon = primaryButtonIcon,
-            secondaryButtonText = secondaryButtonText?.toDisplayString(context),
+            secondaryButtonLabel = secondaryButtonText?.toDisplayString(context),
             secondaryButtonIcon = secondaryButtonIcon,
             notification = notification,
             notificationIcon = notificationIcon
@@ -40,8 +40,8 @@ internal class CredentialsErrorScreen(
             it.callbacks = object : PaymentCheckoutErrorScreenCallbacks {
                 // The dismiss handler is always set. Each button callback below stays null when
                 // the listener returns no handler for it.
-                override val dismissHandler: () -> Unit = listener.dismissHandler()
-                override val onCloseButtonClicked: ((DismissibleErrorScreen) -> Unit)? =
+                override val onCancel: (() -> Unit)? = listener.dismissHandler()
+                override val onFirstIconClick: ((DismissibleErrorScreen) -> Unit)? =
                     listener.closeHandler()?.let { closeHandler ->
                         { dismissible: DismissibleErrorScreen ->
                             closeHandler()
@@ -53,7 +53,7 @@ internal class CredentialsErrorScreen(
                             }
                         }
                     }
-                override val onPrimaryButtonClicked: ((DismissibleErrorScreen) -> Unit)? =
+                override val onPrimaryClick: ((DismissibleErrorScreen) -> Unit)? =
                     listener.primaryHandler()?.let { primaryHandler ->
                         { dismissible: DismissibleErrorScreen ->
                             primaryHandler()
@@ -64,7 +64,7 @@ internal class CredentialsErrorScreen(
                             }
                         }
                     }
-                override val onSecondaryButtonClicked: ((DismissibleErrorScreen) -> Unit)? =
+                override val onSecondaryClick: ((DismissibleErrorScreen) -> Unit)? =
                     listener.secondaryHandler()?.let { secondaryHandler ->
                         { dismissible: DismissibleErrorScreen ->
                             secondaryHandler()

@@ -29,9 +29,9 @@ internal class CredentialsIdsErrorScreen(
     /**
      * Title and message are resolved from errorModel each time they are read.
      */
-    override val title: String
+    override val tag: String
         get() = errorModel.titleText.toDisplayString(context)
-    override val imageRes: Int
+    override val layoutRes: Int
         get() = errorModel.drawable
     override val message: String
         get() = errorModel.subtitleText.toDisplayString(context)
@@ -39,13 +39,11 @@ internal class CredentialsIdsErrorScreen(
      * Only resource-id texts carry over to the template. A raw string gives null here, and the
      * same applies to the secondary button.
      */
-    override val primaryButtonTextRes: Int?
-        get() = (errorModel.primaryButtonText as? RawOrResourceString.ResourceString)?.resourceId
-    override val primaryButtonIconRes: Int?
+    override val buttonTextRes: Int?
+        get() = (errorModel.primaryButtonText as? RawOrResourceString.ResourceString)?.getResourceId()
+    override val iconRes: Int?
         get() = errorModel.primaryButtonIcon
     override val secondaryButtonTextRes: Int?
-        get() = (errorModel.secondaryButtonText as? RawOrResourceString.ResourceString)?.resourceId
-    override val secondaryButtonIconRes: Int?
-        get() = errorModel.secondaryButtonIcon
+        get() = (errorModel.secondaryButtonText as? RawOrResourceString.ResourceString)?.getResourceId()
 
 }

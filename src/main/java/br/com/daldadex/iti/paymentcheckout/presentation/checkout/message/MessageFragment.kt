@@ -18,8 +18,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import com.daldadex.ids.components.inputTextField.IdsInputTextField
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
-import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageFragment : BaseComponentCoreFragment(R.layout.payment_checkout_fragment_message), PaymentCheckoutComponent {
 
@@ -106,7 +105,7 @@ class MessageFragment : BaseComponentCoreFragment(R.layout.payment_checkout_frag
 
             setOnBackClick {
                 messageViewModel.goBack()
-                checkoutViewModel.onEvent(PaymentCheckoutViewEvent.BackButtonPressed)
+                checkoutViewModel.sendEvent(PaymentCheckoutViewEvent.BackButtonPressed)
             }
 
         }

@@ -36,7 +36,7 @@ class MessageViewModelImpl(tracker: MessageTracker) : MessageViewModel(tracker) 
     override fun updateView(parameters: PaymentCheckoutParameters?, message: String?) {
         viewModelScope.launch {
             parameters?.let {
-                _headerText.value = it.customMessage.text
+                _headerText.value = it.destinationHolder.name
             }
             // Launches its own coroutine, so messageText may update after the header.
             updateMessage(message)

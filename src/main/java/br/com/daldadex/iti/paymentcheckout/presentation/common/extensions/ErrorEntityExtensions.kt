@@ -15,16 +15,16 @@ import br.com.daldadex.iti.paymentcheckout.presentation.checkout.events.PaymentC
  * the mapping functions below.
  */
 internal fun CheckoutErrorEntity.toCheckoutErrorModel(): CheckoutErrorModel = CheckoutErrorModel(
-    errorType = toCheckoutErrorType(),
-    title = getErrorTitle(),
-    subTitle = getErrorSubtitle(),
-    heroIconId = getHeroIllustrationAttr(),
-    actionText = getErrorActionText(),
-    alternativeActionText = getErrorSecondaryIcon(),
-    secondaryActionText = getErrorMessage(),
-    secondaryActionIcon = getErrorTertiaryIcon(),
-    fullLimitMessage = getErrorFullMessage(),
-    iconId = getErrorIcon()
+    type = toCheckoutErrorType(),
+    titleText = getErrorTitle(),
+    subtitleText = getErrorSubtitle(),
+    drawable = getHeroIllustrationAttr(),
+    primaryButtonText = getErrorActionText(),
+    primaryButtonIcon = getErrorSecondaryIcon(),
+    secondaryButtonText = getErrorMessage(),
+    secondaryButtonIcon = getErrorTertiaryIcon(),
+    notification = getErrorFullMessage(),
+    notificationIcon = getErrorIcon()
 )
 
 /**

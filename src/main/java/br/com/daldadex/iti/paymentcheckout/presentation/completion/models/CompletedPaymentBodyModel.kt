@@ -34,8 +34,8 @@ data class CompletedPaymentBodyModel(
         backgroundColor = status.backgroundColor,
         brandIcon = status.brand.bankType?.bankIcon,
         paymentValue = status.paymentValue,
-        paymentDate = status.completionMessage.format(context),
-        detailList = detailList.map { it.toBodyPaymentDetailModel() },
+        paymentDate = status.completionMessage.toDisplayString(context),
+        paymentDetails = detailList.map { it.toBodyPaymentDetailModel() },
         button = button.createBodyButton { onButtonClick(it) }
     )
 

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.paymentcheckout.presentation.completion.events.Paymen
 import com.daldadex.ids.components.extension.getIconDescription
 import com.daldadex.ids.components.finish.FinishGridButtonData
 
-internal class CompletedPaymentButtonModel(
+class CompletedPaymentButtonModel(
     private val label: RawOrResourceString = RawOrResourceString.RawString(""),
     private val icon: Int = 0,
     val clickEvent: PaymentCompletionViewEvent = PaymentCompletionViewEvent.NavigateBackToHome,

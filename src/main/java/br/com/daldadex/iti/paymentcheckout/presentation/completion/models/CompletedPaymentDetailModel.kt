@@ -3,7 +3,7 @@ package br.com.daldadex.iti.paymentcheckout.presentation.completion.models
 import br.com.daldadex.iti.paymentcheckout.core.RawOrResourceString
 import br.com.daldadex.iti.paymentcheckout.core.customviews.completionbody.model.CompletedPaymentBodyLayoutModel
 
-internal class CompletedPaymentDetailModel(
+class CompletedPaymentDetailModel(
     private val title: RawOrResourceString = RawOrResourceString.RawString(""),
     private val itemContentDescription: String = "",
     private val description: List<RawOrResourceString> = emptyList(),

@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.daldadex.iti.paymentcheckout.core.RawOrResourceString
 import com.daldadex.ids.components.finish.FinishTemplateHeader
 
-internal class CompletedPaymentHeaderModel(
+class CompletedPaymentHeaderModel(
     private val title: RawOrResourceString,
     private val closeButtonClickListener: () -> Unit,
 ) {

@@ -23,19 +23,19 @@ internal data class BalanceParticipantDetails(
         get() = listOf(
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
-                contents = listOf(RawString(receiverName)),
+                description = listOf(RawString(receiverName)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_branch_label),
-                contents = listOf(RawString(branch)),
+                description = listOf(RawString(branch)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_account_label),
-                contents = listOf(RawString(account)),
+                description = listOf(RawString(account)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
-                contents = listOf(RawString(receiverBank)),
+                description = listOf(RawString(receiverBank)),
             ),
         )
 }

@@ -22,15 +22,15 @@ internal data class BalancePixDetails(
         get() = listOf(
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
-                contents = listOf(RawString(receiverName)),
+                description = listOf(RawString(receiverName)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_pix_key_label),
-                contents = listOf(RawString(pixKey)),
+                description = listOf(RawString(pixKey)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
-                contents = listOf(RawString(receiverBank)),
+                description = listOf(RawString(receiverBank)),
             ),
         )
 }

@@ -42,23 +42,23 @@ internal data class CardPixDetails(
         get() = listOf(
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
-                contents = listOf(RawString(receiverName)),
+                description = listOf(RawString(receiverName)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_pix_key_label),
-                contents = listOf(RawString(pixKey)),
+                description = listOf(RawString(pixKey)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
-                contents = listOf(RawString(receiverBank)),
+                description = listOf(RawString(receiverBank)),
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_summary_label),
-                contents = summary,
+                description = summary,
             ),
             CompletedPaymentDetailModel(
                 title = ResourceString(R.string.payment_checkout_completion_detail_item_total_label),
-                contents = listOf(RawString(total)),
+                description = listOf(RawString(total)),
             ),
         )
 }

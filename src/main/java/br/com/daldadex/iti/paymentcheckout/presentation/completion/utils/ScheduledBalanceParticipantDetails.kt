@@ -15,29 +15,30 @@ internal data class ScheduledBalanceParticipantDetails(
     val account: String,
     val scheduledDate: String
 ) : DefaultPaymentDetails, ParticipantSpecificDetails, ScheduledSpecificDetails {
-    override fun getDetailModels(): List<CompletedPaymentDetailModel> {
+    override val detailModels: List<CompletedPaymentDetailModel>
+        get() {
         // The list order is the display order: receiver, branch, account, scheduled date, then
         // bank. Values are passed as raw text, so an empty field still produces a row.
         return listOf(
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
-                values = listOf(RawOrResourceString.RawString(receiverName))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
+                description = listOf(RawOrResourceString.RawString(receiverName))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_branch_label),
-                values = listOf(RawOrResourceString.RawString(branch))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_branch_label),
+                description = listOf(RawOrResourceString.RawString(branch))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_account_label),
-                values = listOf(RawOrResourceString.RawString(account))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_account_label),
+                description = listOf(RawOrResourceString.RawString(account))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_scheduled_date_label),
-                values = listOf(RawOrResourceString.RawString(scheduledDate))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_scheduled_date_label),
+                description = listOf(RawOrResourceString.RawString(scheduledDate))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
-                values = listOf(RawOrResourceString.RawString(receiverBank)),
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
+                description = listOf(RawOrResourceString.RawString(receiverBank)),
             ),
         )
     }

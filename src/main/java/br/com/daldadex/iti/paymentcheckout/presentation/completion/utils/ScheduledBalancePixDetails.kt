@@ -13,25 +13,26 @@ internal data class ScheduledBalancePixDetails(
     val pixKey: String,
     val scheduledDate: String
 ) : DefaultPaymentDetails, PixSpecificDetails, ScheduledSpecificDetails {
-    override fun getDetailModels(): List<CompletedPaymentDetailModel> {
+    override val detailModels: List<CompletedPaymentDetailModel>
+        get() {
         // Four rows in display order: receiver, Pix key, scheduled date, bank. Values are shown as
         // given, with no formatting, and empty strings still yield rows.
         return listOf(
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
-                values = listOf(RawOrResourceString.RawString(receiverName))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_receiver_label),
+                description = listOf(RawOrResourceString.RawString(receiverName))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_pix_key_label),
-                values = listOf(RawOrResourceString.RawString(pixKey))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_pix_key_label),
+                description = listOf(RawOrResourceString.RawString(pixKey))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_scheduled_date_label),
-                values = listOf(RawOrResourceString.RawString(scheduledDate))
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_scheduled_date_label),
+                description = listOf(RawOrResourceString.RawString(scheduledDate))
             ),
             CompletedPaymentDetailModel(
-                label = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
-                values = listOf(RawOrResourceString.RawString(receiverBank)),
+                title = RawOrResourceString.ResourceString(R.string.payment_checkout_completion_detail_item_bank_label),
+                description = listOf(RawOrResourceString.RawString(receiverBank)),
             ),
         )
     }

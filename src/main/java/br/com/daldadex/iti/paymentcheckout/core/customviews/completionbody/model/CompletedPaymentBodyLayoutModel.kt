@@ -28,7 +28,7 @@ data class CompletedPaymentBodyLayoutModel(
         fun toListItemModel() =
             PaymentCheckoutSimplePlainListItemModel(
                 title,
-                itemContentDescription = itemContentDescription,
+                contentDescription = itemContentDescription,
                 description = description
             )
     }

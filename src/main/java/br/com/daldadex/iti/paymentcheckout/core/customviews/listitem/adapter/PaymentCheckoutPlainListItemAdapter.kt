@@ -34,7 +34,7 @@ class PaymentCheckoutPlainListItemAdapter(
      */
     fun createItemViewHolder(parent: ViewGroup, ignoredViewType: Int): PaymentCheckoutPlainListItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(PaymentCheckoutPlainListItemViewHolder.layoutId, parent, false)
+        val view = inflater.inflate(PaymentCheckoutPlainListItemViewHolder.layoutResId, parent, false)
         return PaymentCheckoutPlainListItemViewHolder(view)
     }
 

@@ -6,6 +6,6 @@ class PaymentCheckoutSimplePlainListItemModel(
     override val title: RawOrResourceString,
     override val shouldDisplayDivider: Boolean = true,
     override val isEnabled: Boolean = true,
-    override val itemContentDescription: String = "",
+    override val contentDescription: String = "",
     override val description: List<RawOrResourceString> = emptyList()
 ) : PaymentCheckoutPlainListItemModel()

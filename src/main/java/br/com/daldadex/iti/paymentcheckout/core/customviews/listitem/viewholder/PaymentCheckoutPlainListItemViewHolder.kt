@@ -14,7 +14,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setUpClickableAccessibility
 import com.daldadex.ids.components.IdsDivider
 import com.daldadex.ids.components.IdsIcon
 import com.daldadex.ids.components.IdsText
-import com.daldadex.ids.components.extension.getIcon
+import com.daldadex.ids.components.extension.resolveIcon
 
 class PaymentCheckoutPlainListItemViewHolder(
     view: View
@@ -40,7 +40,7 @@ class PaymentCheckoutPlainListItemViewHolder(
     fun showIcon(idsIcon: Int) {
         itemEndAlignedIcon.apply {
             visibility = View.VISIBLE
-            setIcon(itemView.context.getIcon(idsIcon))
+            setIcon(itemView.context.resolveIcon(idsIcon))
         }
     }
 
@@ -56,7 +56,7 @@ class PaymentCheckoutPlainListItemViewHolder(
 
     private fun setUpAccessibility(model: PaymentCheckoutPlainListItemModel) {
         // Without an explicit description, one is built from the title and descriptions
-        itemView.contentDescription = model.itemContentDescription.ifBlank {
+        itemView.contentDescription = model.contentDescription.ifBlank {
             val isClickable = model is PaymentCheckoutClickableListItem
 
             val descriptions = model.description.joinToString(", ") { description ->

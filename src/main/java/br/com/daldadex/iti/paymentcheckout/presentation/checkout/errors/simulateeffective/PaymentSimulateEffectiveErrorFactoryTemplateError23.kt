@@ -11,5 +11,5 @@ internal class PaymentSimulateEffectiveErrorFactoryTemplateError23(
     /**
      * Builds the close action for this context and runs it immediately.
      */
-    fun closeError() = PaymentSimulateEffectiveErrorFactory.closeAction(context).invoke()
+    fun closeError() = PaymentSimulateEffectiveErrorFactory.dismissAction(context).invoke()
 }

@@ -12,7 +12,7 @@ internal class PaymentSimulateEffectiveErrorFactoryTemplateError24(
     fun showTemplateAndNavigate() {
         // Shows the message-based alternate template, then closes rather than navigating, unlike
         // the other message-based variants.
-        PaymentSimulateEffectiveErrorFactory.showErrorTemplateAlt(type.message, type.buttonLabel)
-        PaymentSimulateEffectiveErrorFactory.closeAction(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.showAltTemplate(type.message, type.buttonLabel)
+        PaymentSimulateEffectiveErrorFactory.dismissAction(context).invoke()
     }
 }

@@ -12,7 +12,7 @@ internal class PaymentSimulateEffectiveErrorFactoryTemplateError8(
     fun showTemplateAndNavigate() {
         // Uses the alternate template with the message instead of the title, then runs the
         // secondary navigation.
-        PaymentSimulateEffectiveErrorFactory.showErrorTemplateAlt(type.message, type.buttonLabel)
-        PaymentSimulateEffectiveErrorFactory.navigateToSecondary(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.showAltTemplate(type.message, type.buttonLabel)
+        PaymentSimulateEffectiveErrorFactory.navigateToPrimary(context).invoke()
     }
 }

@@ -12,7 +12,7 @@ internal class PaymentSimulateEffectiveErrorFactoryTemplateError9(
     fun showTemplateAndNavigate() {
         // Shows the title-based template first, then builds the primary navigation action and runs
         // it at once.
-        PaymentSimulateEffectiveErrorFactory.showErrorTemplate(type.title, type.buttonLabel)
+        PaymentSimulateEffectiveErrorFactory.showTemplate(type.title, type.buttonLabel)
         PaymentSimulateEffectiveErrorFactory.navigateToPrimary(context).invoke()
     }
 }

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.paymentcheckout.presentation.checkout.errors.simulateeffective
 
 import br.com.daldadex.iti.paymentcheckout.presentation.tracker.review.errorreview.ReviewErrorTracker
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -15,5 +16,6 @@ class PaymentSimulateEffectiveErrorFactoryTrackerInject(
      * A fresh lookup happens on each call and nothing is kept here; a null qualifier or null
      * parameters are handed to Koin as-is.
      */
+    @OptIn(KoinInternal::class)
     operator override fun invoke(): ReviewErrorTracker = component.getKoin().scopeRegistry.rootScope.get(ReviewErrorTracker::class, qualifierArg, parameters)
 }

@@ -7,9 +7,9 @@ import decoding.FeistelState
 import decoding.PlayfairState
 
 sealed class PerformPaymentCheckoutErrorState(
-    override val pageName: String,
-    override val closeButtonClick: String,
-    override val primaryButtonClick: String? = null
+    override val title: String,
+    override val buttonLabel: String,
+    override val message: String = ""
 ) : ErrorScreenFactory.ErrorScreenTemplateType {
 
     object CheckoutUnderAgeMonthlyLimitExceeded : PerformPaymentCheckoutErrorState(

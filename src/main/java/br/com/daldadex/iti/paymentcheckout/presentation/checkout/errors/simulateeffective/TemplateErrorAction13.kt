@@ -5,6 +5,6 @@ import android.content.Context
 internal class TemplateErrorAction13(private val context: Context) : () -> Unit {
     override fun invoke() {
         // Same delegation as TemplateErrorAction2; the context is held for the object's lifetime.
-        PaymentSimulateEffectiveErrorFactory.contextAction(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.cancelAction(context).invoke()
     }
 }

@@ -6,6 +6,6 @@ internal class TemplateErrorAction15(private val context: Context) : () -> Unit 
     override fun invoke() {
         // Holds no state apart from the context; each call fetches and runs the factory's context
         // action.
-        PaymentSimulateEffectiveErrorFactory.contextAction(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.cancelAction(context).invoke()
     }
 }

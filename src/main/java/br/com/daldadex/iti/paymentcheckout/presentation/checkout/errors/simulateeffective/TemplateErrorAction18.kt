@@ -5,6 +5,6 @@ import android.content.Context
 internal class TemplateErrorAction18(private val context: Context) : () -> Unit {
     override fun invoke() {
         // No template is shown here; only the factory's context action runs.
-        PaymentSimulateEffectiveErrorFactory.contextAction(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.cancelAction(context).invoke()
     }
 }

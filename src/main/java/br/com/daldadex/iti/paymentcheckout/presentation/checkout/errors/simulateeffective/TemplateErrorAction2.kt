@@ -5,6 +5,6 @@ import android.content.Context
 internal class TemplateErrorAction2(private val context: Context) : () -> Unit {
     override fun invoke() {
         // The factory's context action is fetched on every call, then invoked at once.
-        PaymentSimulateEffectiveErrorFactory.contextAction(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.cancelAction(context).invoke()
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context
 internal class TemplateErrorAction21(private val context: Context) : () -> Unit {
     override fun invoke() {
         // Hands the call straight to the factory's context action, like TemplateErrorAction2.
-        PaymentSimulateEffectiveErrorFactory.contextAction(context).invoke()
+        PaymentSimulateEffectiveErrorFactory.cancelAction(context).invoke()
     }
 }

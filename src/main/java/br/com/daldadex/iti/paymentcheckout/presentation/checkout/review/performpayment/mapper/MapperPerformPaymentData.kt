@@ -16,11 +16,11 @@ import br.com.daldadex.iti.paymentcheckout.presentation.checkout.review.performp
 fun DestinationHolder.toDestinationHolderPerformPayment() =
     DestinationHolderPerformPayment(
         name = name,
-        entityType = entityType.value,
+        entityType = entityType.character,
         documentNumber = documentNumber,
         type = type,
-        keyType = key?.keyType?.name,
-        keyValue = key?.keyValue,
+        keyType = key?.type?.name,
+        keyValue = key?.value,
         phoneNumber = phoneNumber,
         bankAccount = bankAccount.toBankAccountPerformPayment(),
     )
@@ -28,11 +28,10 @@ fun DestinationHolder.toDestinationHolderPerformPayment() =
 private fun BankAccount.toBankAccountPerformPayment() =
     BankAccountPerformPayment(
         bankCode = bankCode,
-        branch = branch,
+        branch = branchNumber,
         accountNumber = accountNumber,
         accountType = accountType,
         accountDigit = accountDigit,
-        holderName = holderName,
     )
 
 fun PaymentDetails.toPaymentDetailsPerformPayment() =
@@ -45,7 +44,7 @@ fun PaymentDetails.toPaymentDetailsPerformPayment() =
 fun QrCodeDetails.mergeQrCodeDetails(paymentDetailsPerformPayment: PaymentDetailsPerformPayment?): PaymentDetailsPerformPayment? {
     return paymentDetailsPerformPayment?.copy(
         qrCodeDetails = QrCodeDetailsPerformPayment(
-            isCompleteName = isCompleteName,
+            allowsChange = allowsAdjustingAmount,
             originalAmount = originalAmount,
             additionalInfo = additionalInfo,
             qrCodeDebtorName = qrCodeDebtorName,
@@ -55,14 +54,15 @@ fun QrCodeDetails.mergeQrCodeDetails(paymentDetailsPerformPayment: PaymentDetail
             status = status,
             chargeType = chargeType,
             qrCodeTypeValue = qrCodeTypeValue,
-            discount = discount,
-            reduction = reduction,
-            interest = interest,
-            fine = fine,
-            total = total,
+            discountAmount = discount,
+            reductionAmount = reduction,
+            interestAmount = interest,
+            fineAmount = fine,
+            totalAmount = total,
             dueDate = dueDate,
-            modality = modalityType?.value,
-            isReusable = reusable ?: false,
+            modalityType = modalityType?.value,
+            payableAfterDueDate = payableAfterDueDate,
+            reusable = reusable ?: false,
             txId = txId
         )
     )
@@ -70,14 +70,14 @@ fun QrCodeDetails.mergeQrCodeDetails(paymentDetailsPerformPayment: PaymentDetail
 
 fun PaymentDetailsCredentials.setCredentials(paymentDetailsPerformPayment: PaymentDetailsPerformPayment): PaymentDetailsPerformPayment {
     return paymentDetailsPerformPayment.copy(
-        availableBalance = balance,
+        balance = balance,
         orderId = orderId
     )
 }
 
 fun PaymentMethodCredentials.setPaymentMethod(paymentDetailsPerformPayment: PaymentDetailsPerformPayment): PaymentDetailsPerformPayment {
     return paymentDetailsPerformPayment.copy(
-        paymentMethodType = type,
+        type = type,
         cardUuid = cardUuid,
         feeAmount = feeAmount
     )
@@ -104,11 +104,11 @@ fun PaymentDetailsPerformPayment?.setTotalPrice(
 ): PaymentDetailsPerformPayment? {
     return this?.copy(
         qrCodeDetails = this.qrCodeDetails?.copy(
-            discount = discountValue,
-            reduction = reductionValue,
-            interest = interestValue,
-            fine = fineValue,
-            total = totalValue,
+            discountAmount = discountValue,
+            reductionAmount = reductionValue,
+            interestAmount = interestValue,
+            fineAmount = fineValue,
+            totalAmount = totalValue,
         )
     )
 }
