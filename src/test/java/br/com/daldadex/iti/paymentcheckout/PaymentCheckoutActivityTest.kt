@@ -43,5 +43,11 @@ class PaymentCheckoutActivityTest {
             .findFragmentByTag(PaymentCheckoutActivity.getMessageScreenTag())
         assertTrue(error is IdsTemplateError)
         assertEquals(listOf("ErroAoCarregarCredenciais/PagarPessoas/Credenciais"), feature.events)
+
+        (error as IdsTemplateError).dialog!!.cancel()
+        idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("completion"), feature.routes)
     }
 }
