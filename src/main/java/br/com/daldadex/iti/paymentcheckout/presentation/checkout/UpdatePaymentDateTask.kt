@@ -12,7 +12,7 @@ internal class UpdatePaymentDateTask(
 ) {
 
     suspend fun runUpdate() {
-        val newDate = DateModel(day, month, year)
+        val newDate = DateModel(year = year, month = month, day = day)
         val isDuePaymentEnabled = impl.isDatePaymentEnabled
         // Also refetch when no date is set yet and an eligible Account is selected, even if the
         // date is unchanged.
