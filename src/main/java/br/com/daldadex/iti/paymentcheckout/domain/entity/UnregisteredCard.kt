@@ -17,9 +17,8 @@ data class UnregisteredCard(
     val type: String = ""
 ) : Card {
 
-    // The fee is appended directly after the tag, without its own "fee=" label.
     override fun toString(): String =
-        "UnregisteredCard(label=$label, value=$value, button=$button, tag=$tag$fee, network=$network, " +
+        "UnregisteredCard(label=$label, value=$value, button=$button, tag=$tag, fee=$fee, network=$network, " +
             "available=$available, selected=$selected, issuerCard=$issuerCard, last4Digits=$last4Digits, " +
             "name=$name, printedName=$printedName, uuid=$uuid, type=$type)"
 }

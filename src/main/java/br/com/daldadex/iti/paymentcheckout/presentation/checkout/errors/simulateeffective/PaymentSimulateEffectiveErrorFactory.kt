@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.paymentcheckout.presentation.checkout.errors.simulateeffective
 
 import android.content.Context
+import br.com.daldadex.iti.paymentcheckout.R
 import androidx.fragment.app.DialogFragment
 import br.com.daldadex.iti.paymentcheckout.presentation.PaymentCheckoutComponent
 import br.com.daldadex.iti.paymentcheckout.presentation.routes.PaymentCheckoutExternalRoutes
@@ -74,6 +75,6 @@ object PaymentSimulateEffectiveErrorFactory : PaymentCheckoutComponent {
         TemplateErrorAction2(context)
     ) {
         override val tag: String = state.title
-        override val layoutRes: Int = 0
+        override val layoutRes: Int = R.attr.ids_illustration_hero_feedbackErrorSending_onLight
     }
 }
