@@ -2,7 +2,7 @@ package br.com.daldadex.iti.openfinancepayment.data.api
 
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CancelTimedCashInRequest
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInInitPaymentRequest
-import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInPaymentConfirmRequest
+import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInConfirmPaymentRequest
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.response.CashInInitPaymentResponse
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.response.CashInPaymentConfirmResponse
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.response.CashInSimplifiedListResponse
@@ -33,7 +33,7 @@ interface CashInOpenFinanceApi {
     @Operation(name = "confirm_payment")
     @PATCH("")
     suspend fun confirmPayment(
-        @Body request: CashInPaymentConfirmRequest
+        @Body request: CashInConfirmPaymentRequest
     ): Response<CashInPaymentConfirmResponse>
 
     @Operation(name = "cancel_payment_initiation")

@@ -144,12 +144,12 @@ class CashInOpenFinanceViewModel(
     private suspend fun onSimplifiedListLoaded(vo: CashInSimplifiedListVO?) {
 
         // Verifica se há um erro no response de sucesso
-        val error = vo?.error ?: return _simplifiedListState.emit(
+        val error = vo?.errorVO ?: return _simplifiedListState.emit(
                 CashInSimplifiedListSuccess(vo)
         )
 
         // Se for um response de sucesso mas com o campo 'error' preenchido significa que houve um erro de fluxo
-        handlerSimplifiedListErrors(error.toVO())
+        handlerSimplifiedListErrors(error.errorCode)
     }
 
     /**
@@ -158,7 +158,7 @@ class CashInOpenFinanceViewModel(
     private suspend fun handlerSimplifiedListErrors(errorCode: String) {
         // Codes that CashInErrors does not recognise fall through to CashInUnexpectedError below.
         CashInErrors.fromErrorCode(errorCode)?.let {
-            return _simplifiedListState.emit(it.cashInErrorState)
+            return _simplifiedListState.emit(it.getCashInErrorState())
         }
         _simplifiedListState.emit(CashInUnexpectedError)
     }
@@ -188,12 +188,12 @@ class CashInOpenFinanceViewModel(
     /**
      * Resgata a URI de retorno pelo header 'location' ou pelo corpo da resposta de erro.
      */
-    private fun Throwable.toHttpErrorState() = (this as? HttpException)?.response()?.headers()?.get("location")
+    private fun Throwable.toHttpErrorState() = (this as? HttpException)?.response?.headers?.get("location")
             ?.takeIf { it.isNotEmpty() }
-            ?.let { CashInNotInAllowListError(jumpTo = it) }
+            ?.let { CashInNotInAllowListError(it) }
             ?: CashInNotInAllowListError(
-                    jumpTo = Gson().fromJson(
-                            (this as? HttpException)?.response()?.body()?.string(),
+                    Gson().fromJson(
+                            (this as? HttpException)?.response?.body?.string(),
                             RedirectUrl::class.java
                     )?.url?.takeIf { url -> url.isNotEmpty() } ?: "app://pix-select-key.example"
             )
@@ -256,7 +256,7 @@ class CashInOpenFinanceViewModel(
      */
     private suspend fun handlerInitPaymentErrors(errorCode: String) {
         CashInErrors.fromErrorCode(errorCode)?.let {
-            return _initPaymentState.emit(it.cashInErrorState)
+            return _initPaymentState.emit(it.getCashInErrorState())
         }
         _initPaymentState.emit(CashInUnexpectedError)
     }

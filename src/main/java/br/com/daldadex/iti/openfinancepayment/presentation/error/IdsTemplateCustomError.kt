@@ -7,39 +7,39 @@ import br.com.daldadex.iti.openfinancepayment.R
 import com.daldadex.ids.components.core.TemplateErrorModel
 
 /**
- * onDismissClickListener goes to the super constructor twice, in the second and fifth positions.
+ * dismissClick goes to the super constructor twice, in the second and fifth positions.
  */
 class IdsTemplateCustomError(
     private val context: Context,
-    private val onDismissClickListener: () -> Unit,
-    private val onPrimaryButtonClickListener: () -> Unit,
-    private val onSecondaryButtonClickListener: (() -> Unit)? = null,
-    private val title: Int,
+    private val dismissClick: () -> Unit,
+    private val primaryButtonClick: () -> Unit,
+    private val primaryLinkTextClick: (() -> Unit)? = null,
+    private val titleStringRes: Int,
     private val illustration: Int,
-    private val description: Int,
-    private val primaryButtonTitle: Int?,
-    private val primaryButtonIcon: Boolean = false
+    private val message: Int,
+    private val primaryButtonTextStringRes: Int?,
+    private val showDismissButton: Boolean = false
 ) : TemplateErrorModel(
     context,
-    onDismissClickListener,
-    onPrimaryButtonClickListener,
-    onSecondaryButtonClickListener,
-    onDismissClickListener
+    dismissClick,
+    primaryButtonClick,
+    primaryLinkTextClick,
+    dismissClick
 ) {
     override fun getContext(): Context {
         return context
     }
 
     override fun getDismissClickListener(): (() -> Unit) {
-        return onDismissClickListener
+        return dismissClick
     }
 
     override fun getPrimaryButtonClickListener(): (() -> Unit) {
-        return onPrimaryButtonClickListener
+        return primaryButtonClick
     }
 
     override fun getSecondaryButtonClickListener(): (() -> Unit)? {
-        return onSecondaryButtonClickListener
+        return primaryLinkTextClick
     }
 
     /**
@@ -47,11 +47,11 @@ class IdsTemplateCustomError(
      * Resources.NotFoundException.
      */
     override fun getTag(): String {
-        return context.getString(title)
+        return context.getString(titleStringRes)
     }
 
     override fun getMessage(): String {
-        return context.getString(description)
+        return context.getString(message)
     }
 
     /**
@@ -62,16 +62,16 @@ class IdsTemplateCustomError(
     }
 
     /**
-     * The value passed as primaryButtonTitle is what this getter returns.
+     * The value passed as primaryButtonTextStringRes is what this getter returns.
      */
     override fun getSecondaryButtonTextRes(): Int? {
-        return primaryButtonTitle
+        return primaryButtonTextStringRes
     }
 
     /**
-     * Returns the reload icon attribute only when primaryButtonIcon is true, otherwise null.
+     * Returns the reload icon attribute only when showDismissButton is true, otherwise null.
      */
     override fun getButtonTextRes(): Int? {
-        return if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
+        return if (showDismissButton) R.attr.ids_icon_reload_base else null
     }
 }

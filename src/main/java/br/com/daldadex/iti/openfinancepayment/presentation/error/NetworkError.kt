@@ -4,8 +4,8 @@ import android.content.Context
 
 import br.com.daldadex.iti.openfinancepayment.R
 import br.com.daldadex.iti.openfinancepayment.presentation.ErrorCommandIDS
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackTag
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackTagWithAction
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.track
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackButtonClick
 
 import com.daldadex.ids.components.IdsTemplateError
 import com.elrerix.core.extensions.findFragmentManager
@@ -14,7 +14,7 @@ import com.elrerix.core.extensions.findFragmentManager
  * An empty featureName, the default, turns off both error and retry tracking.
  */
 class NetworkError(private val featureName: String = "") : ErrorCommandIDS {
-    override fun showError(
+    override fun show(
         context: Context,
         onDismissClickListener: () -> Unit,
         onPrimaryButtonClickListener: () -> Unit,
@@ -53,14 +53,14 @@ class NetworkError(private val featureName: String = "") : ErrorCommandIDS {
 
     private fun trackError(context: Context) {
         if (featureName.isNotEmpty())
-            context.trackTag(R.string.opfp_cash_in_network_error_tag)
+            context.track(R.string.opfp_cash_in_network_error_tag)
     }
 
     private fun trackRetry(context: Context) {
         if (featureName.isNotEmpty())
-            context.trackTagWithAction(
-                R.string.opfp_cash_in_network_error_tag,
-                R.string.opfp_cash_in_network_retry_tag
+            context.trackButtonClick(
+                buttonTag = R.string.opfp_cash_in_network_retry_tag,
+                containerTag = R.string.opfp_cash_in_network_error_tag
             )
     }
 }

@@ -11,11 +11,11 @@ internal class CancelConsentAction(
     override fun invoke() {
         val viewModel = activity.viewModel
         // statusCode is set to 1 before the cancel request is started.
-        viewModel.statusCode = 1
+        viewModel.setStatusCode(1)
         viewModel.fetchCancelConsentPayment(
             activity.transferId,
             activity.consentId,
-            CancelConsentPayment(activity.recipientName)
+            CancelConsentPayment(activity.consentId)
         )
     }
 }

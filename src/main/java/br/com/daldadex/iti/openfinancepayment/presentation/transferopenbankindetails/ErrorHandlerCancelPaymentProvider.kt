@@ -21,9 +21,7 @@ internal class ErrorHandlerCancelPaymentProvider(
     override fun invoke(): ErrorHandlerCancelPayment {
         return callbacks
             .getKoin()
-            .ᐝ()
-            .ᐝ()
-            .ˊ(
+            .get(
                 ErrorHandlerCancelPayment::class,
                 qualifier,
                 function

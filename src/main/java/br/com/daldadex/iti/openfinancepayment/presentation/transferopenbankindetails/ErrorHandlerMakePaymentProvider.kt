@@ -21,9 +21,7 @@ internal class ErrorHandlerMakePaymentProvider(
     override fun invoke(): ErrorHandlerMakePayment {
         return callbacks
             .getKoin()
-            .ᐝ()
-            .ᐝ()
-            .ˊ(
+            .get(
                 ErrorHandlerMakePayment::class,
                 qualifier,
                 function

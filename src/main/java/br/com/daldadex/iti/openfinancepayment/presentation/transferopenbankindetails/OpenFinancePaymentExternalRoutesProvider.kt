@@ -21,9 +21,7 @@ internal class OpenFinancePaymentExternalRoutesProvider(
     override fun invoke(): OpenFinancePaymentExternalRoutes {
         return callbacks
             .getKoin()
-            .ᐝ()
-            .ᐝ()
-            .ˊ(
+            .get(
                 OpenFinancePaymentExternalRoutes::class,
                 qualifier,
                 function

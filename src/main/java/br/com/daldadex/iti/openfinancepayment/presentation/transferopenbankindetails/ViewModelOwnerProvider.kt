@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.openfinancepayment.presentation.transferopenbankindetails
 
 import androidx.appcompat.app.AppCompatActivity
-import org.koin.android.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Makes the given activity the view model owner on every call.

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.openfinancepayment.data.repository.cashin
 import android.content.Context
 import br.com.daldadex.iti.openfinancepayment.data.api.CashInOpenFinanceApi
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.bo.CashInPaymentConfirmBO
-import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInPaymentConfirmRequest
+import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInConfirmPaymentRequest
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.response.CashInPaymentConfirmResponse
 import br.com.daldadex.iti.openfinancepayment.utils.isMockEnvironment
 import br.com.daldadex.iti.openfinancepayment.utils.readMockFile
@@ -24,7 +24,7 @@ class CashInPaymentConfirmRepository(
      * dispatcher.
      */
     suspend fun fetchCashInConfirmation(
-        request: CashInPaymentConfirmRequest
+        request: CashInConfirmPaymentRequest
     ): Flow<Result<Any?>> = flow {
         try {
             emit(Result.success(initCashInConfirmation(request)))
@@ -34,7 +34,7 @@ class CashInPaymentConfirmRepository(
     }.flowOn(dispatcherProvider.io)
 
     private suspend fun initCashInConfirmation(
-        request: CashInPaymentConfirmRequest
+        request: CashInConfirmPaymentRequest
     ): CashInPaymentConfirmBO? = if (isMockEnvironment()) {
         // In the mock environment the response comes from a bundled JSON file
         val responseBody = readMockFile(context, "cashin/cash_in_payment_confirm_response.json")

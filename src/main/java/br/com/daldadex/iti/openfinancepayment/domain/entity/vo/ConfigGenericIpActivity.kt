@@ -2,6 +2,7 @@ package br.com.daldadex.iti.openfinancepayment.domain.entity.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ConfigGenericIpActivity(
     val imgIllustration: Int,
@@ -39,7 +40,7 @@ data class ConfigGenericIpActivity(
                 it.readString(),
                 it.readString(),
                 it.readString(),
-                if (it.readInt() == 0) null else ConfigButtonsStackBuilder.CREATOR.createFromParcel(it),
+                if (it.readInt() == 0) null else parcelableCreator<ConfigButtonsStackBuilder>().createFromParcel(it),
                 it.readInt(),
                 it.readString(),
                 it.readString(),

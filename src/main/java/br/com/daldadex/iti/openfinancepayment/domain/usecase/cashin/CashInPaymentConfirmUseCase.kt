@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.openfinancepayment.domain.usecase.cashin
 
-import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInPaymentConfirmRequest
+import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CashInConfirmPaymentRequest
 import br.com.daldadex.iti.openfinancepayment.data.repository.cashin.CashInPaymentConfirmRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -12,6 +12,6 @@ class CashInPaymentConfirmUseCase(
      * unchanged.
      */
     suspend fun confirmPayment(
-        cashInPaymentConfirmRequest: CashInPaymentConfirmRequest
+        cashInPaymentConfirmRequest: CashInConfirmPaymentRequest
     ): Flow<Result<Any>> = cashInPaymentConfirmRepository.fetchCashInConfirmation(cashInPaymentConfirmRequest)
 }

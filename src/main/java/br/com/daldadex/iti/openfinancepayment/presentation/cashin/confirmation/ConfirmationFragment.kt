@@ -20,7 +20,7 @@ import br.com.daldadex.iti.openfinancepayment.domain.state.CashInState
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceViewModel
 import br.com.daldadex.iti.openfinancepayment.presentation.error.cashin.CashInErrorHandler
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.itauAnalytics
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.onAccessibilityFocus
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.setAccessibilityFocusListener
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.focusForAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
@@ -224,7 +224,7 @@ internal class ConfirmationFragment : Fragment() {
 
     // Scrolls just past this view when accessibility reaches it
     private fun View.setScrollOnAccessibility(){
-        onAccessibilityFocus({
+        setAccessibilityFocusListener(onAccessibilityFocus = {
             // The target y is this view's bottom edge, relative to its parent, plus 60 pixels.
             binding?.scrollView?.scrollTo(0, this.bottom + 60)
         })

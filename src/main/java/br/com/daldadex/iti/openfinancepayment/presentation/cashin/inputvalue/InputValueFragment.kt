@@ -13,7 +13,7 @@ import br.com.daldadex.iti.openfinancepayment.databinding.OpfpInputValueFragment
 import br.com.daldadex.iti.openfinancepayment.domain.state.CashInState
 import br.com.daldadex.iti.openfinancepayment.presentation.base.BaseFragment
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceViewModel
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackAnalytics
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.itauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.changeToSpeechFocus
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hideSoftKeyboard
@@ -65,10 +65,10 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun trackScreenOpened() {
-        context?.trackAnalytics()?.trackEvent(
-            genericTracker.createScreenViewEvent(
-                tag = getString(R.string.opfp_cash_in_input_value_tag),
-                name = "IniciadorDePagamentos"
+        context?.itauAnalytics()?.trackEvent(
+            genericTracker.buildState(
+                pageName = getString(R.string.opfp_cash_in_input_value_tag),
+                featureName = "IniciadorDePagamentos"
             )
         )
     }
@@ -288,11 +288,11 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun trackContinueClick() {
-        context?.trackAnalytics()?.trackEvent(
-            genericTracker.createClickEvent(
-                tag = getString(R.string.opfp_cash_in_input_value_continue_button_tag),
-                firstAction = getString(R.string.opfp_cash_in_input_value_tag),
-                name = "IniciadorDePagamentos"
+        context?.itauAnalytics()?.trackEvent(
+            genericTracker.buildAction(
+                valueKeyId = getString(R.string.opfp_cash_in_input_value_continue_button_tag),
+                pageName = getString(R.string.opfp_cash_in_input_value_tag),
+                featureName = "IniciadorDePagamentos"
             )
         )
     }

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.openfinancepayment.presentation.base.BaseFragment
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceViewModel
 import br.com.daldadex.iti.openfinancepayment.presentation.error.cashin.CashInErrorHandler
 import br.com.daldadex.iti.openfinancepayment.routes.OpenFinancePaymentExternalRoutes
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.startExternalApp
+import br.com.daldadex.iti.openfinancepayment.utils.startExternalRoute
 
 import kotlinx.coroutines.flow.collect
 
@@ -112,7 +112,7 @@ internal class CashInLoadingFragment : BaseFragment() {
     }
 
     private fun openExternalApp() {
-        requireActivity().startExternalApp(routes)
+        requireActivity().startExternalRoute(routes)
     }
 
     override fun onDestroyView() {

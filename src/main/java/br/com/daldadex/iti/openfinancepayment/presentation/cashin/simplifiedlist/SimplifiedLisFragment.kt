@@ -20,7 +20,7 @@ import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.vo.RedirectBanner
 import br.com.daldadex.iti.openfinancepayment.databinding.OpfpSimplifiedListFragmentBinding
 import br.com.daldadex.iti.openfinancepayment.presentation.base.BaseFragment
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceViewModel
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackerAnalytics
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.itauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatValue
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.requestAccessibilityFocus
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
@@ -86,7 +86,7 @@ class SimplifiedLisFragment: BaseFragment() {
     }
 
     private fun trackScreenEntry() {
-        context?.trackerAnalytics()?.track(genericTracker.buildState(getString(R.string.opfp_cash_in_simplified_list_tag),"IniciadorDePagamentos"))
+        context?.itauAnalytics()?.track(genericTracker.buildState(getString(R.string.opfp_cash_in_simplified_list_tag),"IniciadorDePagamentos"))
     }
 
     private fun populateViews(vo: CashInSimplifiedListVO) {
@@ -137,7 +137,7 @@ class SimplifiedLisFragment: BaseFragment() {
     }
 
     private fun onActionListClicked(item: IdsActionDataItem, index: Int) {
-        context?.trackerAnalytics()?.track(
+        context?.itauAnalytics()?.track(
             simplifiedListTracker.buildSimplifiedListAction(item.dataItemView.value.formatValue().toPlainText(), getString(R.string.opfp_cash_in_simplified_list_tag), "IniciadorDePagamentos")
         )
         // The index is the clicked position in the list built from vo.buildActions, and must be
@@ -156,7 +156,7 @@ class SimplifiedLisFragment: BaseFragment() {
     }
 
     private fun trackContinueClick() {
-        context?.trackerAnalytics()?.track(
+        context?.itauAnalytics()?.track(
             genericTracker.buildAction(getString(R.string.opfp_cash_in_input_value_continue_button_tag),
                 getString(R.string.opfp_cash_in_simplified_list_tag),"IniciadorDePagamentos"))
     }

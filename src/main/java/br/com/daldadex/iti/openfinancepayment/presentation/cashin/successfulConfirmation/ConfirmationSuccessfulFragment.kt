@@ -15,9 +15,9 @@ import br.com.daldadex.iti.openfinancepayment.presentation.base.BaseFragment
 import br.com.daldadex.iti.openfinancepayment.presentation.components.customviews.tracker.CustomStatusTrackerContainer
 import br.com.daldadex.iti.openfinancepayment.routes.OpenFinancePaymentExternalRoutes
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.accountFormatted
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.analyticsFor
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.itauAnalytics
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.bankNameResId
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.openHome
+import br.com.daldadex.iti.openfinancepayment.utils.startExternalRoute
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 
 import com.daldadex.ids.components.finish.FinishFixedButtonData
@@ -46,7 +46,7 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
         _binding = OpfpConfirmationSuccessfulFragmentBinding.inflate(inflater, container, false)
         // Stays null when the fragment has no context; every track call uses ?. and then sends
         // nothing.
-        analytics = context?.analyticsFor()
+        analytics = context?.itauAnalytics()
         return binding?.root
     }
 
@@ -138,5 +138,5 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
      * requireActivity throws if the fragment is detached, so this must only run from view
      * callbacks.
      */
-    private fun navigateToHome() = openHome(requireActivity(), routesLazy)
+    private fun navigateToHome() = requireActivity().startExternalRoute(routesLazy)
 }

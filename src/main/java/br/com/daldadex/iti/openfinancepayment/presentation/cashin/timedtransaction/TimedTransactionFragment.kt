@@ -17,8 +17,9 @@ import br.com.daldadex.iti.openfinancepayment.presentation.cashin.timedtransacti
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.timedtransaction.WaitTimedTransactionActionSheet
 import br.com.daldadex.iti.openfinancepayment.presentation.error.cashin.CashInErrorHandler
 import br.com.daldadex.iti.openfinancepayment.routes.OpenFinancePaymentExternalRoutes
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.navigateToHome
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackEvent
+import br.com.daldadex.iti.openfinancepayment.utils.startExternalRoute
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.track
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackButtonClick
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.show
 import org.koin.core.component.inject
@@ -188,12 +189,12 @@ class TimedTransactionFragment : BaseFragment() {
     }
 
     private fun navigateBackToHome(){
-        activity?.navigateToHome(routes = routes)
+        activity?.startExternalRoute(routes)
     }
 
     private fun trackScreenView() {
         context?.let { context ->
-            trackEvent(context, R.string.opfp_cash_in_timed_transaction_tag)
+            context.track(R.string.opfp_cash_in_timed_transaction_tag)
         }
     }
 
@@ -203,39 +204,25 @@ class TimedTransactionFragment : BaseFragment() {
      */
     private fun trackWaitEvaluationClick() {
         context?.let { context ->
-            trackEvent(
-                context,
-                R.string.opfp_cash_in_timed_transaction_wait_evaluation_button_tag,
-                R.string.opfp_cash_in_timed_transaction_tag
-            )
+            context.trackButtonClick(R.string.opfp_cash_in_timed_transaction_wait_evaluation_button_tag, R.string.opfp_cash_in_timed_transaction_tag)
         }
     }
 
     private fun trackCancelClick() {
         context?.let { context ->
-            trackEvent(
-                context,
-                R.string.opfp_cash_in_timed_transaction_cancel_transaction_button_tag,
-                R.string.opfp_cash_in_timed_transaction_tag
-            )
+            context.trackButtonClick(R.string.opfp_cash_in_timed_transaction_cancel_transaction_button_tag, R.string.opfp_cash_in_timed_transaction_tag)
         }
     }
 
     private fun trackWaitEvaluationSheet() {
         context?.let { context ->
-            trackEvent(
-                context,
-                R.string.opfp_cash_in_wait_evaluation_action_sheet_tag
-            )
+            context.track(R.string.opfp_cash_in_wait_evaluation_action_sheet_tag)
         }
     }
 
     private fun trackCancelSheet() {
         context?.let { context ->
-            trackEvent(
-                context,
-                R.string.opfp_cash_in_cancel_transaction_action_sheet_tag
-            )
+            context.track(R.string.opfp_cash_in_cancel_transaction_action_sheet_tag)
         }
     }
 }

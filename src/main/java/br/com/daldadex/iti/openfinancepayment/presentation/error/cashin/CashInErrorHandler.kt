@@ -13,7 +13,7 @@ class CashInErrorHandler {
     // Error commands keyed by the simple class name of the received error state
     private val errorCommands: Map<String, ErrorCommandIDS> = mapOf(
         CashInState.CashInUnexpectedError::class.java.simpleName to UnexpectedError(),
-        CashInState.CashInNetworkError::class.java.simpleName to NetworkError(flow = "IniciadorDePagamentos"),
+        CashInState.CashInNetworkError::class.java.simpleName to NetworkError("IniciadorDePagamentos"),
         CashInState.CashInLoadingFailError::class.java.simpleName to LoadingFailError(),
         CashInState.CashInUnavailableFeatureError::class.java.simpleName to FeatureNotAvailable(),
         CashInPaymentConfirmState.CashInPaymentConfirmError::class.java.simpleName to CashInNotConcluded(),

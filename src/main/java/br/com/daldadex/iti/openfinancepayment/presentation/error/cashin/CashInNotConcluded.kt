@@ -5,7 +5,7 @@ import br.com.daldadex.iti.openfinancepayment.R
 import br.com.daldadex.iti.openfinancepayment.presentation.ErrorCommandIDS
 import br.com.daldadex.iti.openfinancepayment.presentation.error.IdsTemplateCustomError
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.track
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackFlow
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.trackButtonClick
 import com.daldadex.ids.components.IdsTemplateError
 import com.elrerix.core.extensions.fragmentManager
 
@@ -59,7 +59,7 @@ class CashInNotConcluded : ErrorCommandIDS {
      * "IniciadorDePagamentos", the same flow name given to NetworkError in CashInErrorHandler.
      */
     private fun Context.trackGoToHome() {
-        trackFlow(
+        trackButtonClick(
             R.string.opfp_cash_in_not_concluded_error_go_to_home_button_tag,
             R.string.opfp_cash_in_not_concluded_error_tag,
             "IniciadorDePagamentos"

@@ -30,7 +30,7 @@ class ErrorHandlerMakePayment {
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        activityResultLauncher: BetterActivityResult<Intent?, ActivityResult>
+        activityResultLauncher: BetterActivityResult<Intent, ActivityResult>
     ) {
         // Lookup uses the runtime class name, so a state with no matching entry is ignored and
         // nothing is presented.

@@ -21,7 +21,7 @@ class InsufficientBalanceError : ErrorCommand {
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        launchIntent: BetterActivityResult<Intent?, ActivityResult>?
+        launchIntent: BetterActivityResult<Intent, ActivityResult>?
     ) {
         // The analytics event is recorded before the screen is built, so it fires even if the cast
         // further down throws.

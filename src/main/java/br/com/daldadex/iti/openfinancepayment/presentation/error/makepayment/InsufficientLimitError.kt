@@ -19,7 +19,7 @@ class InsufficientLimitError : ErrorCommand {
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        launchIntent: BetterActivityResult<Intent?, ActivityResult>?
+        launchIntent: BetterActivityResult<Intent, ActivityResult>?
     ) {
         // Tracked before the cast below, so the event is recorded even when the cast throws.
         OPFPTrackerDefenseGenericIpActivity.noLimitDefenseErrorState()

@@ -20,7 +20,7 @@ class NoBalanceError : ErrorCommand {
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        launchIntent: BetterActivityResult<Intent?, ActivityResult>?
+        launchIntent: BetterActivityResult<Intent, ActivityResult>?
     ) {
         // Recorded before the cast below, so the event fires even if that cast throws.
         OPFPTrackerDefenseGenericIpActivity.zeroBalanceState()

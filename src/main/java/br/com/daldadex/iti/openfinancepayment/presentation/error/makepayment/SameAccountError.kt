@@ -17,7 +17,7 @@ class SameAccountError : ErrorCommand {
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        launchIntent: BetterActivityResult<Intent?, ActivityResult>?
+        launchIntent: BetterActivityResult<Intent, ActivityResult>?
     ) {
         // paymentState is never read, so every state gets the same text and no cast is needed.
         OPFPTrackerDefenseGenericIpActivity.sameAccountDefenseErrorState()

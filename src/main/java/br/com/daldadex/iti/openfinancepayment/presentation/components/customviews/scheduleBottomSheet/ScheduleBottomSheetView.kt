@@ -42,7 +42,7 @@ internal class ScheduleBottomSheetView(
         }.build()
 
         // The bottom sheet shows the view inflated above as its content
-        bottomSheet = BottomSheetProvider(context) { withContent { view } }.build()
+        bottomSheet = BottomSheetProvider(context) { setView { view } }.build()
         // These run after bottomSheet is assigned, so the close icon and the primary button both
         // dismiss the sheet.
         initArrowButtonClose()

@@ -1,0 +1,10 @@
+package br.com.daldadex.iti.openfinancepayment.domain.entity.vo
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PeriodicLimitItemVO(
+    val quantityLimit: String?,
+    val transactionLimit: String?
+) : Parcelable
