@@ -11,6 +11,9 @@ object OPFPTrackerGenericIpActivity {
     fun decideLaterDefenseModalState(): State = OPFPBaseAdobeTracker.buildState("DefesaModalDecidirDepois")
     fun insufficientBalanceState(): State = OPFPBaseAdobeTracker.buildState("SaldoInsuficiente")
 
+    fun trackGenericError(): State = OPFPBaseAdobeTracker.buildState("ErroDefesaGenerico")
+    fun trackInfrastructureError(): State = OPFPBaseAdobeTracker.buildState(getInfrastructureErrorKey())
+
     fun getExpiredTimeErrorKey(): String = "ErroDefesaTempoExpirado"
     fun getInfrastructureErrorKey(): String = "ErroDefesaInfraestrutura"
 }

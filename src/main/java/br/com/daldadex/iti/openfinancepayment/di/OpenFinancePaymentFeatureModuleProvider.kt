@@ -22,10 +22,10 @@ internal class OpenFinancePaymentFeatureModuleProvider(private val params: OpenF
         return (
                 OpenFinancePaymentRouteModule(params.externalRoutes).getModules() +
                 ApiOpenFinancePaymentModule(params.apiBuilder).getModules() +
-                OpenFinancePaymentRepositoryModule().getModules() +
+                OpenFinancePaymentRepositoryModule().modules() +
                 OpenFinancePaymentPixUseCaseModule().getModules() +
-                OpenFinancePaymentFeatureToggleModule(params.featuresToggle).getModules() +
-                OpenFinancePaymentViewModelModule().getModules() +
+                OpenFinancePaymentFeatureToggleModule(params.openFinanceFeatureToggles).getModules() +
+                OpenFinancePaymentViewModelModule().modules +
                 ErrorHandlerModule().getModules()
         )
     }

@@ -42,24 +42,22 @@ object TransferOpenBankingPaymentRouter {
         externalRoutes: OpenFinancePaymentExternalRoutes,
         tracker: ItauAnalytics,
     ) {
-        tracker.track(OPFPTrackerGenericIpActivity.instance.unavailableDefenseErrorState())
+        tracker.track(OPFPTrackerGenericIpActivity.unavailableDefenseErrorState())
         val context = (this as Context)
         val intentPaymentContacts = buildPayNowContactsIntent(context)
         val limitsIntent = externalRoutes.getPaymentContactsIntent(context)
         val listIntent = listOf(limitsIntent, intentPaymentContacts)
         val buttonsStackBuilder = ConfigButtonsStackBuilder(
-            buttonsConfig = listIntent
+            destinyTaskStackBuilderOnPrimaryButtonClick = listIntent
         )
         val configActivity = ConfigGenericIpActivity(
-            imageBanerCustom = R.drawable.opfp_ic_unavailable_feature,
-            titleGenericIp = getString(R.string.opfp_title_toggle_open_banking_payment_pix_available),
-            messageGenericIp = getString(R.string.opfp_description_toggle_open_banking_payment_pix_available),
-            buttonsStackPrimaryText = getString(R.string.opfp_button_primary_toggle_open_banking_payment),
-            buttonsStackClassName = "homeActivity",
-            classNameFlow = "homeActivity",
-            buttonsStackBuilder = buttonsStackBuilder,
-            className = "homeActivity"
-
+            imgIllustration = R.drawable.opfp_ic_unavailable_feature,
+            title = getString(R.string.opfp_title_toggle_open_banking_payment_pix_available),
+            description = getString(R.string.opfp_description_toggle_open_banking_payment_pix_available),
+            titleButtonPrimary = getString(R.string.opfp_button_primary_toggle_open_banking_payment),
+            actionOnPrimaryButton = "homeActivity",
+            actionOnBackButton = "homeActivity",
+            configButtonsStackBuilder = buttonsStackBuilder
         )
         val intent = Intent(context, OPFPGenericIPActivity::class.java)
         // Every screen in this router passes its config under this same extra key.
@@ -68,13 +66,14 @@ object TransferOpenBankingPaymentRouter {
     }
 
     fun Activity.showPixUnavailableScreen(tracker: ItauAnalytics) {
-        tracker.track(OPFPTrackerGenericIpActivity.instance.unavailablePixDefenseErrorState())
+        tracker.track(OPFPTrackerGenericIpActivity.unavailablePixDefenseErrorState())
         val configActivity = ConfigGenericIpActivity(
-            imageBanerCustom = R.drawable.opfp_ic_unavailable_feature,
-            titleGenericIp = getString(R.string.opfp_title_toggle_open_banking_payment_pix_unavailable),
-            messageGenericIp = getString(R.string.opfp_description_toggle_open_banking_payment_pix_unavailable),
-            classNameFlow = "homeActivity",
-            className = "homeActivity"
+            imgIllustration = R.drawable.opfp_ic_unavailable_feature,
+            title = getString(R.string.opfp_title_toggle_open_banking_payment_pix_unavailable),
+            description = getString(R.string.opfp_description_toggle_open_banking_payment_pix_unavailable),
+            actionOnBackButton = "homeActivity",
+            actionOnPrimaryButton = "homeActivity"
+        
         )
         val intent = Intent(this as Context, OPFPGenericIPActivity::class.java)
         intent.putExtra("activity_generic_data_class", configActivity)
@@ -134,21 +133,17 @@ object TransferOpenBankingPaymentRouter {
         transaction: String?,
     ) {
         val configActivity = ConfigGenericIpActivity(
-            imageBanerCustom = R.drawable.opfp_ic_payment_transaction_success,
-            titleGenericIp = getString(R.string.opfp_ip_generic_activity_title_payment_success),
-            messageGenericIp = getString(
+            imgIllustration = R.drawable.opfp_ic_payment_transaction_success,
+            title = getString(R.string.opfp_ip_generic_activity_title_payment_success),
+            description = getString(
                 R.string.opfp_ip_generic_activity_sub_title_payment_success,
                 institution
             ),
-            primaryButtonText = getString(R.string.opfp_ip_generic_activity_button_refuse_consent),
-            classNameruntime = "homeActivity",
-            classNameFlow = "no_action_on_back_nutton",
-            className = null,
-            screenType = "is_success_consent_payment_screen",
-            itiInstitutions = institutions,
-            showAfterLogoImage = true,
-            showBackButton = true,
-            transactionID = transaction
+            titleButtonPrimary = getString(R.string.opfp_ip_generic_activity_button_refuse_consent),
+            actionOnPrimaryButton = "homeActivity",
+            actionOnBackButton = "no_action_on_back_nutton",
+            screenName = "is_success_consent_payment_screen",
+            itiInstitutionLogo = institutions
         )
         val intent = Intent(this as Context, OPFPGenericIPActivity::class.java)
         intent.putExtra("activity_generic_data_class", configActivity)
@@ -164,17 +159,13 @@ object TransferOpenBankingPaymentRouter {
         titleButton: String,
     ) {
         val configActivity = ConfigGenericIpActivity(
-            imageBanerCustom = R.drawable.opfp_ic_refuse_consent,
-            titleGenericIp = getString(R.string.opfp_ip_generic_activity_title_refuse_consent),
-            messageGenericIp = message,
-            primaryButtonText = titleButton,
-            classNameruntime = "homeActivity",
-            classNameFlow = "no_action_on_back_nutton",
-            className = null,
-            screenType = "is_cancel_consent_payment_screen",
-            showAfterLogoImage = true,
-            showBackButton = true,
-            transactionID = transaction
+            imgIllustration = R.drawable.opfp_ic_refuse_consent,
+            title = getString(R.string.opfp_ip_generic_activity_title_refuse_consent),
+            description = message,
+            titleButtonPrimary = titleButton,
+            actionOnPrimaryButton = "homeActivity",
+            actionOnBackButton = "no_action_on_back_nutton",
+            screenName = "is_cancel_consent_payment_screen"
         )
         val intent = Intent(this as Context, OPFPGenericIPActivity::class.java)
         intent.putExtra("activity_generic_data_class", configActivity)

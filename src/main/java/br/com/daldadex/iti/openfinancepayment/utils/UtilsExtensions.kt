@@ -28,15 +28,16 @@ private var cipherLong: Long = 0L
 /**
  * Lê um arquivo de mock e o retorna como uma string.
  *
- * @receiver O contexto da aplicação.
+ * @param context O contexto da aplicação.
  * @param filename O nome do arquivo a ser lido.
  * @return O conteúdo do arquivo como uma string, ou `null` se ocorrer um erro.
  */
-internal fun Context.readMockFile(
+internal fun readMockFile(
+    context: Context,
     filename: String
 ): String? {
     return try {
-        val inputStream = assets.open("mocks/$filename")
+        val inputStream = context.assets.open("mocks/$filename")
         val size = inputStream.available()
         val buffer = ByteArray(size)
         inputStream.read(buffer)
@@ -145,14 +146,15 @@ fun Activity.startExternalRoute(
 /**
  * Cria um Intent para iniciar a atividade genérica do SDK.
  *
- * @receiver A atividade atual.
+ * @param activity A atividade atual.
  * @param genericIPActivityConfig A configuração da atividade genérica.
  * @return O Intent criado.
  */
-fun Activity.createGenericIpIntent(
+fun createGenericIpIntent(
+    activity: Activity,
     genericIPActivityConfig: ConfigGenericIpActivity,
 ): Intent {
-    val intent = Intent(this, OPFPGenericIPActivity::class.java)
+    val intent = Intent(activity, OPFPGenericIPActivity::class.java)
     val bundle = Bundle().apply {
         putParcelable(
             "activity_generic_data_class",

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class OpenFinanceMakePaymentRepository(
+class OpenFinanceMakePaymentRepository(
     private val api: OpenFinancePaymentAPI,
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context,
@@ -42,7 +42,7 @@ internal class OpenFinanceMakePaymentRepository(
             )
         } else {
             api.makePaymentConsent(
-                makePaymentConsentRequest = makePaymentConsentRequest
+                request = makePaymentConsentRequest
             )
         }
     }

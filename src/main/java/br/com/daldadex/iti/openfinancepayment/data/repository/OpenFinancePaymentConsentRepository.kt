@@ -52,8 +52,8 @@ class OpenFinancePaymentConsentRepository(
             // A response without a body maps to null, which is emitted as a successful Result
             // rather than a failure.
             api.simulateConsent(
-                paymentHeaders = paymentHeaders,
-                paymentRequest = paymentRequest
+                headers = paymentHeaders,
+                request = paymentRequest
             ).body()?.toPaymentConsentBO()
         }
     }

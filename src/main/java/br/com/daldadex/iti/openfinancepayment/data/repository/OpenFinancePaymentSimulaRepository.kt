@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-internal class OpenFinancePaymentSimulaRepository(
+class OpenFinancePaymentSimulaRepository(
     private val api: OpenFinancePaymentAPI,
     private val dispatcherProvider: DispatcherProvider,
     private val context: Context
@@ -40,7 +40,7 @@ internal class OpenFinancePaymentSimulaRepository(
             )
         } else {
             api.simulatePaymentConsent(
-                simulatePaymentConsentRequest = paymentConsent
+                request = paymentConsent
             )
         }
     }

@@ -27,13 +27,13 @@ internal enum class PaymentConsentErrors(val errorCode: String){
                 // This is the inverse test of the make-payment flow with the same result. A
                 // non-zero value shows the amount, and null or 0.0 gives no-balance.
                 if (!value.isNullOrZero()) PaymentConsentState.PaymentConsentInsufficientBalanceErrorState(
-                    value = value,
+                    balance = value,
                     redirectUrl = redirectUrl)
                 else PaymentConsentState.PaymentConsentNoBalanceErrorState(redirectUrl = redirectUrl)
             }
             // Unlike the balance case, this state always receives value, even when it is null or
             // zero.
-            PAYMENT_CONSENT_LIMIT_ERROR -> PaymentConsentState.PaymentConsentInsufficientLimitErrorState(value = value,
+            PAYMENT_CONSENT_LIMIT_ERROR -> PaymentConsentState.PaymentConsentInsufficientLimitErrorState(limitAvailable = value,
                 redirectUrl = redirectUrl)
             PAYMENT_CONSENT_TIMEOUT_ERROR -> PaymentConsentState.PaymentConsentTimeOutState(redirectUrl = redirectUrl)
             PAYMENT_CONSENT_INCOMPATIBLE_DOCUMENT -> PaymentConsentState.PaymentConsentIncompatibleDocumentError(clientName)

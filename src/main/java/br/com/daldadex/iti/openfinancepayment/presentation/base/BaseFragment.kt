@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import br.com.daldadex.iti.openfinancepayment.di.OpenFinancePaymentFeatureComponent
 
-internal open class BaseFragment : Fragment(), OpenFinancePaymentFeatureComponent {
+open class BaseFragment : Fragment(), OpenFinancePaymentFeatureComponent {
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 

@@ -270,7 +270,7 @@ class CashInOpenFinanceViewModel(
             // confirmationInfo keeps its previous value.
             val vo = (_simplifiedListState.value as? CashInSimplifiedListSuccess)?.cashInSimplifiedListVO
             vo?.let {
-                _confirmationInfo.emit(it.createConfirmation(indexToClicked = indexClicked))
+                _confirmationInfo.emit(it.createConfirmation(index = indexClicked))
             }
         }
     }

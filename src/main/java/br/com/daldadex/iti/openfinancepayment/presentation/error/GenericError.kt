@@ -30,14 +30,14 @@ class GenericError : ErrorCommand {
         OPFPTrackerGenericIpActivity.trackGenericError()
 
         val config = ConfigGenericIpActivity(
-            icon = R.drawable.opfp_ic_not_found,
+            imgIllustration = R.drawable.opfp_ic_not_found,
             title = activity.getString(R.string.opfp_open_banking_title_generic_error),
             description = activity.getString(R.string.opfp_open_banking_description_generic_error),
-            buttonLabel = activity.getString(R.string.opfp_label_got_it),
-            brandLabel = "homeActivity",
-            toolbarTitle = "homeActivity",
-            backAction = "homeActivity",
-            trackTagError = "ErroDefesaGenerico"
+            titleButtonPrimary = activity.getString(R.string.opfp_label_got_it),
+            actionOnCloseButton = "homeActivity",
+            actionOnBackButton = "homeActivity",
+            screenName = "ErroDefesaGenerico"
+        
         )
 
         // With a null result launcher nothing is started, and callback is never called.

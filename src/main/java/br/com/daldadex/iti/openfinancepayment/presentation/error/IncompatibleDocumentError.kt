@@ -29,17 +29,17 @@ class IncompatibleDocumentError : ErrorCommand {
         // ClassCastException here, before any launch, even when result is null. Its clientName
         // fills the description.
         val config = ConfigGenericIpActivity(
-            icon = R.drawable.opfp_ic_incompatible_document,
+            imgIllustration = R.drawable.opfp_ic_incompatible_document,
             title = activity.getString(R.string.opfp_open_banking_title_error_incompatible_document),
             description = activity.getString(
                 R.string.opfp_open_banking_description_error_incompatible,
                 (state as PaymentConsentState.PaymentConsentIncompatibleDocumentError).clientName
             ),
-            buttonLabel = activity.getString(R.string.opfp_label_got_it),
-            brandLabel = "homeActivity",
-            toolbarTitle = null,
-            backAction = "homeActivity",
-            timerInSecondsForBackAction = 250
+            titleButtonPrimary = activity.getString(R.string.opfp_label_got_it),
+            actionOnCloseButton = "homeActivity",
+            actionOnBackButton = "homeActivity",
+            setCodeResult = 250
+        
         )
 
         // A null result launcher means nothing is opened.

@@ -28,14 +28,13 @@ class InfrastructureError : ErrorCommand {
 
         // No brandLabel is set here, unlike GenericError. The redirect URL travels in message.
         val config = ConfigGenericIpActivity(
-            icon = R.drawable.opfp_without_payment_methods,
+            imgIllustration = R.drawable.opfp_without_payment_methods,
             title = activity.getString(R.string.opfp_open_banking_title_infrastructure_error),
             description = activity.getString(R.string.opfp_open_banking_description_infrastructure_error),
-            buttonLabel = activity.getString(R.string.opfp_open_banking_button_infrastructure_error),
-            backAction = "homeActivity",
-            toolbarTitle = "homeActivity",
-            trackTagError = "ErroDefesaInfraestrutura",
-            message = extractMessage(state)
+            titleButtonPrimary = activity.getString(R.string.opfp_open_banking_button_infrastructure_error),
+            actionOnBackButton = "homeActivity",
+            actionOnCloseButton = "homeActivity",
+            screenName = "ErroDefesaInfraestrutura"
         )
 
         // Nothing opens if result is null.

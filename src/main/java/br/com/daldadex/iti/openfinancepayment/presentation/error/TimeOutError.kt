@@ -28,13 +28,12 @@ class TimeOutError : ErrorCommand {
 
         // Same timer value, 250, as IncompatibleDocumentError; no trackTagError is set.
         val config = ConfigGenericIpActivity(
-            icon = R.drawable.opfp_ic_time_out,
+            imgIllustration = R.drawable.opfp_ic_time_out,
             title = activity.getString(R.string.opfp_title_error_time_out_error),
             description = activity.getString(R.string.opfp_description_error_time_out_error),
-            buttonLabel = activity.getString(R.string.opfp_button_time_out_error),
-            backAction = "homeActivity",
-            timerInSecondsForBackAction = 250,
-            message = extractMessage(state)
+            titleButtonPrimary = activity.getString(R.string.opfp_button_time_out_error),
+            actionOnBackButton = "homeActivity",
+            setCodeResult = 250
         )
 
         // Built once so both the launcher path and the direct start use the same config.

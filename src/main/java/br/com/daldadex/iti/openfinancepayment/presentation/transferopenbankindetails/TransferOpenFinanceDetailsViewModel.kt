@@ -42,7 +42,7 @@ class TransferOpenFinanceDetailsViewModel(
 
 
     fun findBankAccountMethod(paymentMethods: List<PaymentMethodsVO>?): PaymentMethodsVO? {
-       return paymentMethods?.firstOrNull { (it.type == "BANK_ACCOUNT") && (it.isEnabled) && (it.status == "AVAILABLE") }
+       return paymentMethods?.firstOrNull { (it.type == "BANK_ACCOUNT") && (it.selected) && (it.status == "AVAILABLE") }
     }
 
     fun setStatusCode(code: Int) {
@@ -53,7 +53,7 @@ class TransferOpenFinanceDetailsViewModel(
     fun makePaymentOpenBanking(consentType: String, consentId: String, consentUrl: String) {
         launch {
             openFinanceSimulaPaymentUseCase.simulatePayment(
-                request = SimulatePaymentConsentRequest(
+                SimulatePaymentConsentRequest(
                     consentType = consentType,
                     consentId = consentId,
                     consentUrl = consentUrl
@@ -71,8 +71,8 @@ class TransferOpenFinanceDetailsViewModel(
     private fun doPaymentAfterSimulate(consentId: String) {
         launch {
             openFinanceMakePaymentUseCase.makePayment(
-                request = MakePaymentConsentRequest(
-                    consentId = consentId
+                MakePaymentConsentRequest(
+                    consentId
                 )
             ).collect {
                 if (it.isSuccess) {
@@ -81,8 +81,8 @@ class TransferOpenFinanceDetailsViewModel(
                         val state = if (bo.data != null) {
                             MakePaymentConsentErrors.fromErrorCode(bo.data.errorCode)
                                 ?.getMakePaymentErrorState(
-                                    availableValue = bo.data.availableValue,
-                                    redirectValue = bo.redirectUrl,
+                                    value = bo.data.availableValue,
+                                    redirectUrl = bo.redirectUrl,
                                     clientName = bo.data.clientName
                                 ) ?: MakeConsentPaymentGenericError(it.exceptionOrNull())
 
@@ -94,8 +94,8 @@ class TransferOpenFinanceDetailsViewModel(
                 } else {
                     it.exceptionOrNull()?.toBackendExceptionVO().let { vo ->
                         MakePaymentConsentErrors.fromErrorCode(vo?.errorCode)?.getMakePaymentErrorState(
-                            availableValue = vo?.availableValue,
-                            redirectValue = vo?.redirectUrl,
+                            value = vo?.availableValue,
+                            redirectUrl = vo?.redirectUrl,
                             clientName = vo?.clientName
                         ) ?: MakeConsentPaymentGenericError(it.exceptionOrNull())
 
@@ -116,14 +116,14 @@ class TransferOpenFinanceDetailsViewModel(
         consentUrl?.let { headersMap["x-consent-url"] = it }
         launch {
             openFinanceCancelPaymentUseCase.cancelPaymentConsent(
-                headersMap = headersMap,
-                cancelConsentPayment = cancelConsentPayment
+                headersMap,
+                cancelConsentPayment
             ).collect {
                 if (it.isSuccess) {
                     val cancel = it.getOrNull() as? CancelConsentPaymentBO
                     val state = if (cancel != null && cancel.cancelConsentPaymentError?.errorCode != null) {
                         CancelPaymentErrors.fromErrorCode(cancel.cancelConsentPaymentError?.errorCode)
-                            ?.getCancelPaymentErrorState(statusFromResponse = cancel.status)
+                            ?.getCancelPaymentErrorState(redirectUrl = cancel.redirectUrl)
                             ?: CancelConsentPaymentState.CancelConsentPaymentError
                     } else {
                         CancelConsentPaymentState.CancelConsentPaymentSuccess(cancel)

@@ -20,10 +20,10 @@ internal class TransferOpenFinanceDetailsViewModelProvider(
         // Koin reuses the instance in the owner's store, so repeated calls return the same view
         // model.
         return activity.getViewModel(
-            qualifier,
-            function,
-            TransferOpenFinanceDetailsViewModel::class,
-            function1
+            qualifier = qualifier,
+            owner = function,
+            clazz = TransferOpenFinanceDetailsViewModel::class,
+            parameters = function1
         )
     }
 

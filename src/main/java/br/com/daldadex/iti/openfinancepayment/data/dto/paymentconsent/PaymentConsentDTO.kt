@@ -36,7 +36,7 @@ private var error: ErrorDTO? = null
      */
     fun toPaymentConsentBO(): PaymentConsentBO {
         return PaymentConsentBO(
-            sourceHolder = sourceHolder?.toSourceHolderBO(),
+            sourceHolderBO = sourceHolder?.toSourceHolderBO(),
             pisp = pisp?.toPispBO(),
             destinationHolder = destinationHolder?.toBusinessObject(),
             payment = payment?.toPaymentBO(),

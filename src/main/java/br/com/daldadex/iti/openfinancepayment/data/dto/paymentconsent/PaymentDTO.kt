@@ -28,7 +28,7 @@ class PaymentDTO(
             date = date,
             amount = amount,
             warningMessage = warningMessage,
-            details = details?.toBusinessObject(),
+            detailsBO = details?.toBusinessObject(),
             schedule = schedule?.toScheduleBO()
         )
     }

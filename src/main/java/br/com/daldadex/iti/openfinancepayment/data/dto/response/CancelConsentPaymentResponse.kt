@@ -20,7 +20,7 @@ data class CancelConsentPaymentResponse (
         status = status,
         resumeCode = resumeCode,
         redirectUrl = redirectUrl,
-        error = CancelConsentPaymentError(
+        cancelConsentPaymentError = CancelConsentPaymentError(
             errorCode = error?.errorCode,
             message = error?.message
         )

@@ -31,7 +31,7 @@ class CashInPaymentConfirmRepository(
         } catch (exception: Exception) {
             emit(Result.failure(exception))
         }
-    }.flowOn(dispatcherProvider.io)
+    }.flowOn(dispatcherProvider.io())
 
     private suspend fun initCashInConfirmation(
         request: CashInConfirmPaymentRequest

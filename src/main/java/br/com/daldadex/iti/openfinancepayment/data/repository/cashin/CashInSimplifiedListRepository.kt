@@ -27,7 +27,7 @@ class CashInSimplifiedListRepository(
         } catch (exception: Exception) {
             emit(Result.failure(exception))
         }
-    }.flowOn(dispatcherProvider.io)
+    }.flowOn(dispatcherProvider.io())
 
     private suspend fun getCashInSimplifiedList(): CashInSimplifiedListVO? = if (isMockEnvironment()) {
         // In the mock environment the response comes from a bundled JSON file

@@ -13,5 +13,5 @@ class CashInCancelTimedTransactionUseCase(
      */
     suspend fun cancelTimedTransaction(
         cancelTimedCashInRequest: CancelTimedCashInRequest
-    ): Flow<Result<Any>> = cashInCancelTimedTransactionRepository.fetchCancelTimedTransaction(cancelTimedCashInRequest)
+    ): Flow<Result<Any?>> = cashInCancelTimedTransactionRepository.fetchCancelTimedTransaction(cancelTimedCashInRequest)
 }

@@ -10,6 +10,6 @@ class CashInInitPaymentUseCase(
     /**
      * The success value is typed Any, so consumers must check its runtime type before using it.
      */
-    suspend fun initPayment(cashInConfirmation: CashInConfirmationVO): Flow<Result<Any>> =
+    suspend fun initPayment(cashInConfirmation: CashInConfirmationVO): Flow<Result<Any?>> =
         cashInInitPaymentRepository.fetchCashInInitPayment(cashInConfirmation)
 }

@@ -13,5 +13,5 @@ class CashInPaymentConfirmUseCase(
      */
     suspend fun confirmPayment(
         cashInPaymentConfirmRequest: CashInConfirmPaymentRequest
-    ): Flow<Result<Any>> = cashInPaymentConfirmRepository.fetchCashInConfirmation(cashInPaymentConfirmRequest)
+    ): Flow<Result<Any?>> = cashInPaymentConfirmRepository.fetchCashInConfirmation(cashInPaymentConfirmRequest)
 }

@@ -9,5 +9,5 @@ class CashInSimplifiedListUseCase(
     /**
      * Takes no input, so the repository alone decides what the list holds.
      */
-    suspend fun simplifiedList(): Flow<Result<Any>> = cashInSimplifiedListRepository.fetchCashInSimplifiedList()
+    suspend fun simplifiedList(): Flow<Result<Any?>> = cashInSimplifiedListRepository.fetchCashInSimplifiedList()
 }

@@ -14,7 +14,7 @@ class OpenFinanceCancelPaymentConsentUseCase(
     fun cancelPaymentConsent(
         headersParam: Map<String, String>,
         request: CancelConsentPayment
-    ): Flow<Result<Any>> {
+    ): Flow<Result<Any?>> {
                 val result =openFinanceCancelPaymentRepository.makeCancelPaymentConsent(
                     headersParam,
                     request

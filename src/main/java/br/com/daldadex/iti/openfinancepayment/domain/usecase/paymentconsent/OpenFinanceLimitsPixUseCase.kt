@@ -9,5 +9,5 @@ class OpenFinanceLimitsPixUseCase(
     /**
      * No arguments are passed, so the repository alone decides which limits come back.
      */
-    suspend fun fetchLimitsPix(): Flow<Result<Any>> = openFinanceFetchLimitsPixRepository.makeFetchLimits()
+    suspend fun fetchLimitsPix(): Flow<Result<Any?>> = openFinanceFetchLimitsPixRepository.makeFetchLimits()
 }

@@ -12,5 +12,5 @@ class OpenFinanceMakePaymentUseCase(
      */
     suspend fun makePayment(
         makePaymentParam: MakePaymentConsentRequest
-    ): Flow<Result<Any>> = openFinanceMakePaymentRepository.makePayment(makePaymentParam)
+    ): Flow<Result<Any?>> = openFinanceMakePaymentRepository.makePayment(makePaymentParam)
 }

@@ -14,7 +14,7 @@ class OpenFinancePaymentConsentUseCase(
     suspend fun paymentConsent(
         headersParam: Map<String, String>,
         paymentConsentParams: PaymentConsentRequest
-    ): Flow<Result<Any>> {
+    ): Flow<Result<Any?>> {
         return paymentRepository.paymentConsent(headersParam, paymentConsentParams)
     }
 }

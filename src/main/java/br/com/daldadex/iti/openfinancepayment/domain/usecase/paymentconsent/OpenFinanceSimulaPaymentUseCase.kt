@@ -13,5 +13,5 @@ class OpenFinanceSimulaPaymentUseCase(
      */
     suspend fun simulatePayment(
         simulaPaymentParam: SimulatePaymentConsentRequest
-    ): Flow<Result<Any>> = openFinancePaymentSimulaRepository.simulaPayment(simulaPaymentParam)
+    ): Flow<Result<Any?>> = openFinancePaymentSimulaRepository.makeSimulaPayment(simulaPaymentParam)
 }

@@ -9,5 +9,5 @@ class OpenFinancePaymentPixUseCase(
     /**
      * Passes the repository flow through unchanged, with no mapping or error handling.
      */
-    suspend fun execute(): Flow<Result<Any>> = repository.observePixToggle()
+    suspend fun execute(): Flow<Result<Any?>> = repository.observePixToggle()
 }

@@ -80,11 +80,11 @@ internal class ConfirmationFragment : Fragment() {
                         // redirect.
                         binding?.confirmButton?.primaryButton?.setLoading(false)
                         errorHandler.handle(
-                            cashInState = state,
-                            activity = requireActivity(),
-                            backHomeAction = { requireActivity().finish()},
-                            action = { startPayment() },
-                            onTryAgain = { startPayment() }
+                            anyObject = state,
+                            context = requireActivity(),
+                            onDismissClickListener = { requireActivity().finish()},
+                            onPrimaryButtonClickListener = { startPayment() },
+                            function = { startPayment() }
                         )
                     }
                 }

@@ -80,8 +80,8 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
             viewModel.simplifiedListState.collect {
                 if (it is CashInState.CashInSimplifiedListSuccess) {
                     it.cashInSimplifiedListVO?.let { vo ->
-                        maxValue = vo.settings.maxValue
-                        minValue = vo.settings.minValue
+                        maxValue = vo.settingsVO.maxLimit
+                        minValue = vo.settingsVO.minLimit
                     }
                 }
             }
@@ -89,7 +89,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun setUpContinueButton() {
-        binding?.continueButton?.apply {
+        binding?.opfpContinueButton?.apply {
             text = getString(R.string.opfp_input_value_continue)
             // Stays disabled until a value passes the min/max checks in showValidValue. Every
             // error branch disables it again.
@@ -98,16 +98,16 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun setUpBackNavigation() {
-        binding?.header?.setOnBackClick {
-            findNavController().ʾ()
+        binding?.opfpIdsHeader?.setOnBackClick {
+            findNavController().navigateUp()
         }
     }
 
     private fun setUpAccessibility() {
-        binding?.continueButton?.contentDescription =
+        binding?.opfpContinueButton?.contentDescription =
             getString(R.string.opfp_input_value_continue)
-        binding?.header?.isFocusable = true
-        binding?.header?.changeToSpeechFocus()
+        binding?.opfpIdsHeader?.isFocusable = true
+        binding?.opfpIdsHeader?.changeToSpeechFocus()
     }
 
     /**
@@ -116,8 +116,8 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
      */
     override fun onResume() {
         super.onResume()
-        binding?.header?.isFocusable = true
-        binding?.header?.changeToSpeechFocus()
+        binding?.opfpIdsHeader?.isFocusable = true
+        binding?.opfpIdsHeader?.changeToSpeechFocus()
     }
 
     private fun setUpListeners() {
@@ -126,22 +126,22 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun setUpCurrencyMask() {
-        binding?.inputCurrency?.setOnMaskErrorListener(this)
+        binding?.opfpInputCurrency?.setOnMaskErrorListener(this)
     }
 
     private fun setUpContinueClick() {
-        binding?.continueButton?.setOnClickListener {
+        binding?.opfpContinueButton?.setOnClickListener {
             trackContinueClick()
             requireActivity().hideSoftKeyboard()
             // Sends the field's current amount, which is null if the binding is already gone.
-            viewModel.updateConfirmationValue(binding?.inputCurrency?.animationDuration?.toDouble())
+            viewModel.updateConfirmationInfoValue(binding?.opfpInputCurrency?.animationDuration?.toDouble())
             findNavController().navigate(
                 InputValueFragmentDirections.actionToConfirmationFragment()
             )
         }
     }
 
-    override fun <E> onMaskError(view: BaseTextField, textPattern: E, maskedText: String) {}
+    override fun <E> onMaskError(view: BaseTextField, textPattern: E?, maskedText: String) {}
 
     /**
      * Checks run in this order, so zero always takes the first branch even when it is below
@@ -149,9 +149,9 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
      * error, 5000.01 a max error, 10.0 is valid. A view that isn't an IdsInputCurrency counts as
      * 0.0.
      */
-    override fun <E> onMaskValueChanged(
+    override fun <E> onMaskValid(
         view: BaseTextField,
-        textPattern: E,
+        textPattern: E?,
         maskedText: String
     ) {
         ((view as? IdsInputCurrency)?.animationDuration?.toDouble() ?: 0.0).also { value ->
@@ -173,7 +173,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun announceZeroValue() {
-        binding?.inputCurrency?.also {
+        binding?.opfpInputCurrency?.also {
             it.announceForAccessibility(
                 getString(
                     R.string.opfp_input_minimum_value_accessibility,
@@ -188,7 +188,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun announceMinValueError() {
-        binding?.inputCurrency?.also {
+        binding?.opfpInputCurrency?.also {
             it.announceForAccessibility(
                 getString(
                     R.string.opfp_input_minimum_value_accessibility,
@@ -202,7 +202,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
     }
 
     private fun announceMaxValueError() {
-        binding?.inputCurrency?.also {
+        binding?.opfpInputCurrency?.also {
             it.announceForAccessibility(
                 getString(
                     R.string.opfp_input_maximo_value_accessibility,
@@ -222,9 +222,9 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
 
         binding?.also { binding ->
             with(binding) {
-                warningLayout.visibility = View.GONE
-                inputCurrency.announceForAccessibility(
-                    inputCurrency.animationDuration.toDouble().formatCurrency()
+                llAccessibilityInputWarning.visibility = View.GONE
+                opfpInputCurrency.announceForAccessibility(
+                    opfpInputCurrency.animationDuration.toDouble().formatCurrency()
                 )
             }
         }
@@ -243,7 +243,7 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
                 minValue.formatCurrency()
             )
         )
-        binding?.inputCurrency?.also {
+        binding?.opfpInputCurrency?.also {
             notAboveMax = true
             notBelowMin = false
         }
@@ -261,30 +261,30 @@ class InputValueFragment : BaseFragment(), IdsMask.OnMaskErrorListener {
                 maxValue.formatCurrency()
             )
         )
-        binding?.inputCurrency?.also {
+        binding?.opfpInputCurrency?.also {
             notAboveMax = false
             notBelowMin = true
         }
     }
 
     private fun showError(text: String) {
-        // With accessibility on, a non-empty message goes to warningLayout. Otherwise it goes to
+        // With accessibility on, a non-empty message goes to llAccessibilityInputWarning. Otherwise it goes to
         // the field's own error. An empty text clears only the field error, which is why
-        // showValidValue hides warningLayout itself.
+        // showValidValue hides llAccessibilityInputWarning itself.
         if (isAccessibilityEnabled() == true && text.isNotEmpty()) {
             binding?.also { binding ->
                 with(binding) {
-                    warningLayout.visibility = View.VISIBLE
-                    errorText.text = text
+                    llAccessibilityInputWarning.visibility = View.VISIBLE
+                    textViewInputValueError.text = text
                 }
             }
         } else {
-            binding?.inputCurrency?.setError(text)
+            binding?.opfpInputCurrency?.setError(text)
         }
     }
 
     private fun setContinueEnabled(enabled: Boolean) {
-        binding?.continueButton?.isEnabled = enabled
+        binding?.opfpContinueButton?.isEnabled = enabled
     }
 
     private fun trackContinueClick() {

@@ -103,11 +103,11 @@ internal class CashInLoadingFragment : BaseFragment() {
      */
     private fun showPaymentConfirmError(error: Any) {
         errorHandler.handle(
-            exception = error,
+            anyObject = error,
             context = requireActivity(),
-            onDefaultButtonClick = { openExternalApp() },
-            onTryAgainButtonClick = { findNavController().navigate(CashInLoadingFragmentDirections.actionToInitCashInLoading()) },
-            onBackToExternalAppClick = { openExternalApp() }
+            onDismissClickListener = { openExternalApp() },
+            onPrimaryButtonClickListener = { findNavController().navigate(CashInLoadingFragmentDirections.actionToInitCashInLoading()) },
+            function = { openExternalApp() }
         )
     }
 

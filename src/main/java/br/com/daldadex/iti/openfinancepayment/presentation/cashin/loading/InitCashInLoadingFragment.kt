@@ -72,13 +72,13 @@ internal class InitCashInLoadingFragment : BaseFragment() {
      * leaving the screen.
      */
     private fun handleCashInError(it: CashInState) = errorHandler.handle(
-        state = it,
+        anyObject = it,
         context = requireActivity(),
-        onFinish = {
+        onDismissClickListener = {
             requireActivity().finish()
         },
-        onRetry = { viewModel.fetchSimplifiedList() },
-        onBackPressed = { viewModel.fetchSimplifiedList() }
+        onPrimaryButtonClickListener = { viewModel.fetchSimplifiedList() },
+        function = { viewModel.fetchSimplifiedList() }
     )
 
     private fun handleNotInAllowList(it: CashInState.CashInNotInAllowListError) {

@@ -42,7 +42,7 @@ class OPFPGenericIPActivity : OpenFinancePaymentBaseInjectActivity(),
 
     private val itauAnalytics: ItauAnalytics by injectItiAnalytics()
 
-    private val trackerState: State = OPFPTrackerGenericIpActivity.instance.cancelledPaymentDefenseState()
+    private val trackerState: State = OPFPTrackerGenericIpActivity.cancelledPaymentDefenseState()
 
     private val externalRoutes: OpenFinancePaymentExternalRoutes by inject()
 
@@ -169,7 +169,6 @@ class OPFPGenericIPActivity : OpenFinancePaymentBaseInjectActivity(),
         } ?: when {
             configGenericIpActivity.redirectUrl != null -> {
                 openExternalUrl(
-                    this,
                     configGenericIpActivity.redirectUrl ?: String(),
                     externalRoutes,
                 )
@@ -197,7 +196,6 @@ class OPFPGenericIPActivity : OpenFinancePaymentBaseInjectActivity(),
         } ?: when {
             configGenericIpActivity.redirectUrl != null -> {
                 openExternalUrl(
-                    this,
                     configGenericIpActivity.redirectUrl ?: String(),
                     externalRoutes,
                 )
@@ -244,9 +242,9 @@ class OPFPGenericIPActivity : OpenFinancePaymentBaseInjectActivity(),
     private fun bindBalanceLabel() {
         configGenericIpActivity.balanceLabel?.takeIf { it.isShowBalance }?.also { balanceData ->
             balanceLabel.visibility = View.VISIBLE
-            tvBalanceIti.text = balanceData.customLabel ?: getString(
+            tvBalanceIti.text = balanceData.balance ?: getString(
                 R.string.opfp_withdrawal_balance,
-                balanceData.balanceValue?.valueFormat(),
+                balanceData.title,
             )
         }
     }
@@ -320,7 +318,7 @@ class OPFPGenericIPActivity : OpenFinancePaymentBaseInjectActivity(),
     }
 
     private fun finishWithExternalRoutes() {
-        startExternalRoute(this, externalRoutes)
+        startExternalRoute(externalRoutes)
         setResult(RESULT_HOME_ACTIVITY)
         finish()
     }

@@ -29,14 +29,14 @@ internal class PaymentConsentInsufficientBalanceError : ErrorCommand {
         // balance line and with an empty redirectTo.
         val state = state as? PaymentConsentState.PaymentConsentInsufficientBalanceErrorState
         val config = ConfigGenericIpActivity(
-            imageVector = R.drawable.opfp_without_payment_methods,
+            imgIllustration = R.drawable.opfp_without_payment_methods,
             title = activity.getString(R.string.opfp_title_error_insufficient_balance),
             description = activity.getString(R.string.opfp_description_error_insufficient_balance),
-            secondTextButton = activity.getString(R.string.opfp_second_button_title),
-            redirectSecondName = "homeActivity",
-            redirectTo = getBalanceErrorMessage(state),
-            redirectNameTracker = "SaldoInsuficiente",
-            opfpBalanceLabel = OpfpBalanceLabel(
+            titleButtonSecondary = activity.getString(R.string.opfp_second_button_title),
+            actionOnSecondaryButton = "homeActivity",
+            redirectUrl = getBalanceErrorMessage(state),
+            screenName = "SaldoInsuficiente",
+            balanceLabel = OpfpBalanceLabel(
                 true,
                 null,
                 state?.balance?.let {
@@ -44,6 +44,7 @@ internal class PaymentConsentInsufficientBalanceError : ErrorCommand {
                     // already formatted balance.
                     activity.getString(R.string.opfp_label_your_balance_error).format(formatCurrency(it)) }
             )
+        
         )
         // With no launcher, the screen is started directly and the callback is never passed on.
         launcher?.launch(createGenericIpIntent(activity, config), callback)

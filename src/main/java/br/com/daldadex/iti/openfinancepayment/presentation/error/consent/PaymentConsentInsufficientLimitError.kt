@@ -26,15 +26,14 @@ internal class PaymentConsentInsufficientLimitError : ErrorCommand {
         val state = state as? PaymentConsentState.PaymentConsentInsufficientLimitErrorState
         // Unlike the other consent errors, this screen sets imageSize to 230.
         val config = ConfigGenericIpActivity(
-            imageVector = R.drawable.opfp_ic_without_payment_methods,
+            imgIllustration = R.drawable.opfp_ic_without_payment_methods,
             title = activity.getString(R.string.opfp_open_banking_title_insufficient_limit),
             description = activity.getString(R.string.opfp_open_banking_description_insufficient_limit),
-            secondTextButton = activity.getString(R.string.opfp_second_button_title),
-            redirectSecondName = "homeActivity",
-            imageSize = 230,
-            redirectTo = getLimitErrorMessage(state),
-            redirectNameTracker = "LimiteInsuficiente",
-            opfpBalanceLabel = OpfpBalanceLabel(
+            titleButtonSecondary = activity.getString(R.string.opfp_second_button_title),
+            actionOnSecondaryButton = "homeActivity",
+            redirectUrl = getLimitErrorMessage(state),
+            screenName = "LimiteInsuficiente",
+            balanceLabel = OpfpBalanceLabel(
                 true,
                 null,
                 state?.limitAvailable?.let {
@@ -42,6 +41,7 @@ internal class PaymentConsentInsufficientLimitError : ErrorCommand {
                     // resource needs a matching placeholder.
                     activity.getString(R.string.opfp_label_your_limit_error, formatCurrency(it)) }
             )
+        
         )
         // With no launcher, the screen is started directly and the callback is never passed on.
         launcher?.launch(createGenericIpIntent(activity, config), callback)

@@ -25,12 +25,12 @@ internal class PaymentConsentNoBalanceError : ErrorCommand {
         // No balance label and no tracker name are set. The description reuses the
         // insufficient-balance text.
         val config = ConfigGenericIpActivity(
-            imageVector = R.drawable.opfp_without_payment_methods,
+            imgIllustration = R.drawable.opfp_without_payment_methods,
             title = activity.getString(R.string.opfp_title_error_not_balance),
             description = activity.getString(R.string.opfp_description_error_insufficient_balance),
-            secondTextButton = activity.getString(R.string.opfp_second_button_title),
-            redirectSecondName = "homeActivity",
-            redirectTo = getNoBalanceErrorMessage(state),
+            titleButtonSecondary = activity.getString(R.string.opfp_second_button_title),
+            actionOnSecondaryButton = "homeActivity",
+            redirectUrl = getNoBalanceErrorMessage(state)
         )
         // With no launcher, the screen is started directly and the callback is never passed on.
         launcher?.launch(createGenericIpIntent(activity, config), callback)

@@ -22,13 +22,14 @@ internal class PaymentConsentSameAccountError : ErrorCommand {
         OPFPTrackerGenericIpActivity.insufficientBalanceState()
         // The state is not read. Both buttons lead to "homeActivity", and no redirectTo is set.
         val config = ConfigGenericIpActivity(
-            imageVector = R.drawable.opfp_ic_incompatible_document,
+            imgIllustration = R.drawable.opfp_ic_incompatible_document,
             title = activity.getString(R.string.opfp_title_error_same_account),
             description = activity.getString(R.string.opfp_description_error_same_account),
-            firstTextButton = activity.getString(R.string.opfp_label_got_it),
-            redirectFirstName = "homeActivity",
-            redirectSecondName = "homeActivity",
-            redirectNameTracker =  "ErroDefesaMesmaConta"
+            titleButtonPrimary = activity.getString(R.string.opfp_label_got_it),
+            actionOnPrimaryButton = "homeActivity",
+            actionOnSecondaryButton = "homeActivity",
+            screenName = "ErroDefesaMesmaConta"
+        
         )
         // With no launcher, the screen is started directly and the callback is never passed on.
         launcher?.launch(createGenericIpIntent(activity, config), callback)

@@ -34,7 +34,7 @@ class ErrorHandlerMakePayment {
     ) {
         // Lookup uses the runtime class name, so a state with no matching entry is ignored and
         // nothing is presented.
-        this.commands[paymentState::class.java.simpleName]?.present(
+        this.commands[paymentState::class.java.simpleName]?.showError(
             activity,
             externalRouting,
             paymentState,

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.openfinancepayment.utils.createGenericIpIntent
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 
 class InsufficientBalanceError : ErrorCommand {
-    override fun present(
+    override fun showError(
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
@@ -36,7 +36,7 @@ class InsufficientBalanceError : ErrorCommand {
         val opfpBalanceLabel = OpfpBalanceLabel(true, title = null, balance = balanceText)
         val configButtonsStackBuilder =
             ConfigButtonsStackBuilder(
-                intentList = externalRouting?.let {
+                destinyTaskStackBuilderOnPrimaryButtonClick = externalRouting?.let {
                     listOf(
                         externalRouting.getPaymentContactsIntent(activity),
                         externalRouting.getPaymentLimitsIntent(activity)
@@ -50,20 +50,18 @@ class InsufficientBalanceError : ErrorCommand {
 
         val configGenericIpActivity = ConfigGenericIpActivity(
             title = activity.getString(R.string.opfp_title_error_insufficient_balance),
-            description =
-            activity.getString(
+            description = activity.getString(
                 R.string.opfp_description_make_payment_error_insufficient_balance,
                 clientName
             ),
-            primaryActionTitle = activity.getString(R.string.opfp_second_button_title),
-            secondActionTitle = activity.getString(R.string.opfp_button_add_money),
-            primaryActionAnalyticsName = "homeActivity",
-            secondActionAnalyticsName = "homeActivity",
+            titleButtonPrimary = activity.getString(R.string.opfp_second_button_title),
+            titleButtonSecondary = activity.getString(R.string.opfp_button_add_money),
             redirectUrl = redirectUrl,
-            errorName = "SaldoInsuficiente",
-            icon = R.drawable.opfp_without_payment_methods,
+            screenName = "SaldoInsuficiente",
+            imgIllustration = R.drawable.opfp_without_payment_methods,
             configButtonsStackBuilder = configButtonsStackBuilder,
-            opfpBalanceLabel = opfpBalanceLabel
+            balanceLabel = opfpBalanceLabel
+        
         )
 
         // With no launcher the screen starts through startActivity, so onShareIntent is never

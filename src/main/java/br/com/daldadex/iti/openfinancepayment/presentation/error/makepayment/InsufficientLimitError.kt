@@ -14,7 +14,7 @@ import br.com.daldadex.iti.openfinancepayment.utils.createGenericIpIntent
 
 class InsufficientLimitError : ErrorCommand {
 
-    override fun present(
+    override fun showError(
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
@@ -36,15 +36,13 @@ class InsufficientLimitError : ErrorCommand {
                     R.string.opfp_description_make_payment_error_insufficient_limit,
                     state.clientName
                 ),
-                secondActionTitle = activity.getString(R.string.opfp_label_my_limits),
-                secondButtonAction = "finish_activity",
-                primaryActionAnalyticsName = "homeActivity",
-                secondActionAnalyticsName = "homeActivity",
-                iconSize = 230,
+                titleButtonSecondary = activity.getString(R.string.opfp_label_my_limits),
+                actionOnSecondaryButton = "finish_activity",
                 redirectUrl = state.redirectUrl,
-                errorName = "LimiteInsuficiente",
-                icon = R.drawable.opfp_ic_without_payment_methods
-            )
+                screenName = "LimiteInsuficiente",
+                imgIllustration = R.drawable.opfp_ic_without_payment_methods
+            
+        )
         }
         // With no launcher the screen starts without a result callback and onShareIntent never
         // runs.

@@ -15,7 +15,7 @@ import br.com.daldadex.iti.openfinancepayment.utils.createGenericIpIntent
 
 class NoBalanceError : ErrorCommand {
 
-    override fun present(
+    override fun showError(
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
@@ -26,7 +26,7 @@ class NoBalanceError : ErrorCommand {
         OPFPTrackerDefenseGenericIpActivity.zeroBalanceState()
         val configButtonsStackBuilder =
             ConfigButtonsStackBuilder(
-                intentList = externalRouting?.let {
+                destinyTaskStackBuilderOnPrimaryButtonClick = externalRouting?.let {
                     listOf(
                         externalRouting.getPaymentContactsIntent(activity),
                         externalRouting.getPaymentLimitsIntent(activity)
@@ -39,18 +39,16 @@ class NoBalanceError : ErrorCommand {
         // Unlike the insufficient-balance screen, no balance label or errorName is set here.
         val configGenericIpActivity = ConfigGenericIpActivity(
             title = activity.getString(R.string.opfp_title_make_payment_error_not_balance),
-            description =
-            activity.getString(
+            description = activity.getString(
                 R.string.opfp_description_error_insufficient_balance,
                 clientName
             ),
-            primaryActionTitle = activity.getString(R.string.opfp_second_button_title),
-            secondActionTitle = activity.getString(R.string.opfp_button_add_money),
-            primaryActionAnalyticsName = "homeActivity",
-            secondActionAnalyticsName = "homeActivity",
+            titleButtonPrimary = activity.getString(R.string.opfp_second_button_title),
+            titleButtonSecondary = activity.getString(R.string.opfp_button_add_money),
             redirectUrl = redirectUrl,
-            icon = R.drawable.opfp_without_payment_methods,
+            imgIllustration = R.drawable.opfp_without_payment_methods,
             configButtonsStackBuilder = configButtonsStackBuilder
+        
         )
         // With no launcher the screen opens through startActivity, and onShareIntent is never
         // invoked.

@@ -12,7 +12,7 @@ import br.com.daldadex.iti.openfinancepayment.utils.BetterActivityResult
 import br.com.daldadex.iti.openfinancepayment.utils.createGenericIpIntent
 
 class SameAccountError : ErrorCommand {
-    override fun present(
+    override fun showError(
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
@@ -25,14 +25,12 @@ class SameAccountError : ErrorCommand {
         // "homeActivity".
         val configGenericIpActivity = ConfigGenericIpActivity(
             title = activity.getString(R.string.opfp_title_error_same_account),
-            description =
-            activity.getString(R.string.opfp_description_error_same_account),
-            secondActionTitle = activity.getString(R.string.opfp_label_got_it),
-            primaryActionAnalyticsName = "homeActivity",
-            secondActionAnalyticsName = "homeActivity",
-            secondButtonAction = "homeActivity",
-            errorName = "SaldoInsuficiente",
-            icon = R.drawable.opfp_ic_incompatible_document
+            description = activity.getString(R.string.opfp_description_error_same_account),
+            titleButtonSecondary = activity.getString(R.string.opfp_label_got_it),
+            actionOnSecondaryButton = "homeActivity",
+            screenName = "SaldoInsuficiente",
+            imgIllustration = R.drawable.opfp_ic_incompatible_document
+        
         )
         // Without a launcher, startActivity is used and onShareIntent is not called.
         launchIntent?.launch(

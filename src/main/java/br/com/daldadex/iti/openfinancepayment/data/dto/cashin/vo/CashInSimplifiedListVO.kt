@@ -3,6 +3,7 @@ package br.com.daldadex.iti.openfinancepayment.data.dto.cashin.vo
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.core.content.ContextCompat
 import br.com.daldadex.iti.openfinancepayment.R
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.toFormattedString
@@ -26,15 +27,13 @@ data class CashInSimplifiedListVO(
     fun buildActions(context: Context): List<DataActionVO> = brands.mapIndexed { index, brand ->
         DataActionVO(
             data = BrandAvatar(
-                title = brand.name,
-                withDivider = index != brands.size - 1,
-                showChevron = true,
-                selected = false,
-                imageBitmap = {
-                    it.idsStyle = R.style.Ids_BrandAvatar_Original_Medium
-                    it.imageBitmap = BankType(brand.internalId)?.let { bankType ->
+                label = brand.name,
+                dividerVisible = index != brands.size - 1,
+                onBind = {
+                    it.setIdsStyle(R.style.Ids_BrandAvatar_Original_Medium)
+                    it.setImageBitmap(BankType.fromCode(brand.internalId)?.let { bankType ->
                         ContextCompat.getDrawable(context, bankType.bankIcon)?.toBitmap()
-                    }
+                    })
                 }
             )
         )
@@ -47,7 +46,7 @@ data class CashInSimplifiedListVO(
     fun createConfirmation(index: Int): CashInConfirmationVO =
         CashInConfirmationVO(
             value = 0.0,
-            to = brands[index],
+            brandOrigin = brands[index],
             date = Date().toFormattedString()
         )
 
@@ -65,7 +64,7 @@ data class CashInSimplifiedListVO(
                         add(CashInBrand.CREATOR.createFromParcel(parcel))
                     }
                 },
-                SimplifiedListSettingsVO.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SimplifiedListSettingsVO>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else CashInErrorVO.CREATOR.createFromParcel(parcel)
             )
         }

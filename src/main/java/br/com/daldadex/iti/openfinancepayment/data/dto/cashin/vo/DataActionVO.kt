@@ -6,4 +6,6 @@ import com.daldadex.ids.components.model.DataItemView
 /**
  * Wraps a DataItemView so it can be passed on as an IdsActionDataItem.
  */
-data class DataActionVO(override val data: DataItemView): IdsActionDataItem
+data class DataActionVO(val data: DataItemView): IdsActionDataItem {
+    override fun getDataItemView(): DataItemView = data
+}
