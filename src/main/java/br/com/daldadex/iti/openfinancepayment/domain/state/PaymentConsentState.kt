@@ -63,7 +63,7 @@ sealed class PaymentConsentState {
     /**
      * redirectUrl is private. Callers read it only through redirectUrlValue, which has no setter.
      */
-    class PaymentConsentInfrastructureErrorState(private val redirectUrl: String?) :
+    class PaymentConsentInfrastructureErrorState(val redirectUrl: String?) :
         PaymentConsentState() {
         val redirectUrlValue: String?
             get() = redirectUrl

@@ -62,24 +62,24 @@ class CrossDeviceTransferSuccessfulActivity : OpenFinancePaymentBaseInjectActivi
 
     private fun buildFinishTemplateData(): FinishTemplateData =
         FinishTemplateData(
-            header = buildHeader(),
-            container = buildContainer(),
-            buttons = buildButtons()
+            finishTemplateHeader = buildHeader(),
+            finishTemplateContainer = buildContainer(),
+            finishTemplateButtons = buildButtons()
         )
 
     private fun buildHeader(): FinishTemplateHeader =
         FinishTemplateHeader(
-            text = getString(R.string.opfp_transfer_open_banking_successful_title),
-            description = getString(R.string.opfp_transfer_open_banking_successful_subtitle),
-            onClickListener = goToHomeActionClick()
+            title = getString(R.string.opfp_transfer_open_banking_successful_title),
+            subtitle = getString(R.string.opfp_transfer_open_banking_successful_subtitle),
+            onDismissClickListener = goToHomeActionClick()
         )
 
     private fun buildContainer(): FinishTemplateContainer =
-        FinishTemplateContainer(content = inflateContainer())
+        FinishTemplateContainer(inflatedView = inflateContainer())
 
     private fun buildButtons(): FinishTemplateFixedButtons =
         FinishTemplateFixedButtons(
-            primary = FinishFixedButtonData(
+            primaryButton = FinishFixedButtonData(
                 text = getString(R.string.opfp_transfer_open_banking_successful_button_text),
                 onClickListener = goToHomeActionClick()
             )

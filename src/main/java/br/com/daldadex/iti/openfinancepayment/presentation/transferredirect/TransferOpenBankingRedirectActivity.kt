@@ -26,7 +26,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityFocus
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransferOpenBankingRedirectActivity : OpenFinancePaymentBaseInjectActivity() {
 
@@ -40,14 +40,14 @@ class TransferOpenBankingRedirectActivity : OpenFinancePaymentBaseInjectActivity
     private val consentErrorHandler: ErrorHandlerConsent by inject()
 
     private val analytics: ItauAnalytics by lazy { provideAnalytics(this) as ItauAnalytics }
-    private val trackerState: State = OPFPTrackerLoadingPage.loadingState
+    private val trackerState: State = OPFPTrackerLoadingPage.loadingState()
 
     private val viewModel: TransferOpenBankingRedirectViewModel by viewModel()
 
     private val titleWaitView: TextView by lazy { findViewById(R.id.tvLoadingTitleWait) }
 
     private val activityResultLauncher: BetterActivityResult<Intent, ActivityResult> =
-        BetterActivityResult.register(this)
+        BetterActivityResult.createStartActivity(this)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class TransferOpenBankingRedirectActivity : OpenFinancePaymentBaseInjectActivity
 
     private fun observeToggles() {
         viewModel.pixToggle.observeNonNull(this) {
-            if (viewModel.isAspspFeatureEnabled() && it) {
+            if (viewModel.isAspspFeatureEnabled() && it == true) {
                 viewModel.paymentConsentDetails(
                     returnUrl,
                     accountId,
@@ -112,13 +112,13 @@ class TransferOpenBankingRedirectActivity : OpenFinancePaymentBaseInjectActivity
                     originPage
                 )
 
-            } else if (viewModel.isAspspFeatureEnabled().not() && it) {
+            } else if (viewModel.isAspspFeatureEnabled().not() && it == true) {
                 finish()
-                TransferOpenBankingPaymentRouter.showPixAvailableScreen(this, externalRoutes, analytics)
+                with(TransferOpenBankingPaymentRouter) { showPixAvailableScreen(externalRoutes, analytics) }
 
-            } else if (viewModel.isAspspFeatureEnabled().not() && it.not()) {
+            } else if (viewModel.isAspspFeatureEnabled().not() && it == false) {
                 finish()
-                TransferOpenBankingPaymentRouter.showPixUnavailableScreen(this, analytics)
+                with(TransferOpenBankingPaymentRouter) { showPixUnavailableScreen(analytics) }
 
             }
         }
@@ -128,13 +128,14 @@ class TransferOpenBankingRedirectActivity : OpenFinancePaymentBaseInjectActivity
         viewModel.paymentConsentState.observeNonNull(this) { value ->
             when (value) {
                 is PaymentConsentState.PaymentConsentDetailsSuccessState -> {
-                    TransferOpenBankingPaymentRouter.openTransferDetails(
-                        this,
-                        value.paymentConsentVO,
-                        returnUrl,
-                        consentId,
-                        originPage
-                    )
+                    with(TransferOpenBankingPaymentRouter) {
+                        openTransferDetails(
+                            value.paymentConsentVO,
+                            returnUrl,
+                            consentId,
+                            originPage
+                        )
+                    }
                     finish()
                 }
                 else -> {
@@ -158,19 +159,20 @@ class TransferOpenBankingRedirectActivity : OpenFinancePaymentBaseInjectActivity
                     startActivity(
                         externalRoutes.getPaymentLimitsIntentFor(
                             context = this,
-                            limitsResponse = it.data
+                            limit = it.data
                         )
                     )
                 }
                 is StateError -> {
                     GenericError().showError(
                         activity = this,
-                        externalRoutes = externalRoutes,
-                        extras = null,
-                        listener = this::getActivityForResult,
-                        launcher = activityResultLauncher
+                        routes = externalRoutes,
+                        state = null,
+                        callback = this::getActivityForResult,
+                        result = activityResultLauncher
                     )
                 }
+                else -> Unit
             }
         }
     }

@@ -119,7 +119,7 @@ class TransferOpenBankingRedirectViewModel(
                                     paymentConsentResponseBO.error?.availableValue,
                                     paymentConsentResponseBO.redirectUrl,
                                     paymentConsentResponseBO.error?.clientName
-                                ) ?: PaymentConsentState.PaymentConsentGenericErrorState.instance
+                                ) ?: PaymentConsentState.PaymentConsentGenericErrorState
                             } else {
                                 PaymentConsentState.PaymentConsentDetailsSuccessState(
                                     paymentConsentResponseBO.toPaymentConsentVO()
@@ -135,7 +135,7 @@ class TransferOpenBankingRedirectViewModel(
 
                     result.isFailure -> {
                         mutablePaymentConsentState.value =
-                            PaymentConsentState.PaymentConsentGenericErrorState.instance
+                            PaymentConsentState.PaymentConsentGenericErrorState
                     }
                 }
             }

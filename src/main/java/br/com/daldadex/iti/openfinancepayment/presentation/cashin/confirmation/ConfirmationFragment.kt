@@ -119,7 +119,7 @@ internal class ConfirmationFragment : Fragment() {
                 }
                 setOnBackClick { findNavController().popBackStack() }
             }
-            brandName.text = info.brandOrigin.displayName
+            brandName.text = info.brandOrigin.name
             transferDate.text = info.date
             cashInValue.text = info.value.formatCurrency()
             cashInValueEdit.apply {
@@ -157,9 +157,9 @@ internal class ConfirmationFragment : Fragment() {
         context?.let {
             it.itauAnalytics()?.track(
                 genericTracker.buildAction(
-                    actionTag = actionTag,
-                    stateTag = it.getString(R.string.opfp_cash_in_confirmation_tag),
-                    "IniciadorDePagamentos"
+                    valueKeyId = actionTag,
+                    pageName = it.getString(R.string.opfp_cash_in_confirmation_tag),
+                    featureName = "IniciadorDePagamentos"
                 )
             )
         }
@@ -193,7 +193,7 @@ internal class ConfirmationFragment : Fragment() {
             accessibleBrandOrigin.contentDescription =  getString(
                 R.string.opfp_confirmation_label_accessibility,
                 labelBrandName.text,
-                info.brandOrigin.displayName
+                info.brandOrigin.name
             )
             accessibleDate.contentDescription =  getString(
                 R.string.opfp_confirmation_label_accessibility,

@@ -13,7 +13,7 @@ internal class OpenFinanceCashInLoadingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.getString(IDL_LOADING_TITLE, null)
-            ?.run { binding?.loading?.setTitle(this) }
+            ?.run { binding?.loading?.setLoadingTitle(this) }
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import br.com.daldadex.iti.openfinancepayment.R
 import br.com.daldadex.iti.openfinancepayment.analytics.OPFPTrackerCashInSimplifiedList
@@ -90,8 +90,8 @@ class SimplifiedLisFragment: BaseFragment() {
     }
 
     private fun populateViews(vo: CashInSimplifiedListVO) {
-        binding?.subtitleText?.setText(vo.title)
-        binding?.descriptionText?.apply {
+        binding?.opfpSubTitleSimplifiedList?.setText(vo.title)
+        binding?.opfpDescriptionSimplifiedList?.apply {
             setupAccessibility()
             setText(vo.description)
         }
@@ -100,14 +100,14 @@ class SimplifiedLisFragment: BaseFragment() {
 
         // The banner card is only shown when the settings carry a redirect banner; otherwise it
         // keeps its layout default.
-        vo.settings.redirectBanner?.let { redirectBannerSettings ->
-            binding?.card?.isVisible = true
-            binding?.redirectText?.setText(redirectBannerSettings.bodyText)
-            binding?.redirectButton?.setText(redirectBannerSettings.buttonText)
-            binding?.redirectButton?.setOnClickListener { view -> onRedirectBannerClicked(redirectBannerSettings, view) }
+        vo.settingsVO.redirectBanner?.let { redirectBannerSettings ->
+            binding?.opfpCardRedirect?.isVisible = true
+            binding?.opfpCardRedirectText?.setText(redirectBannerSettings.bodyText)
+            binding?.opfpCardRedirectButtonText?.setText(redirectBannerSettings.buttonText)
+            binding?.opfpCardRedirectButtonText?.setOnClickListener { view -> onRedirectBannerClicked(redirectBannerSettings, view) }
         }
 
-        binding?.header?.apply {
+        binding?.opfpHeaderSimplifiedList?.apply {
             setOnBackClick { v -> onBackClicked(v) }
         }
         // Called from populateViews, so the screen entry event fires each time the view is
@@ -133,25 +133,25 @@ class SimplifiedLisFragment: BaseFragment() {
 
         idsSimpleListAdapter = IdsActionListAdapter(dataItems, null, ::onActionListClicked)
 
-        binding?.recyclerView?.adapter = idsSimpleListAdapter
+        binding?.opfpRvSimplifiedList?.adapter = idsSimpleListAdapter
     }
 
     private fun onActionListClicked(item: IdsActionDataItem, index: Int) {
         context?.itauAnalytics()?.track(
-            simplifiedListTracker.buildSimplifiedListAction(item.dataItemView.value.formatValue().toPlainText(), getString(R.string.opfp_cash_in_simplified_list_tag), "IniciadorDePagamentos")
+            simplifiedListTracker.buildSimplifiedListAction(item.getDataItemView().label.toPlainText(), getString(R.string.opfp_cash_in_simplified_list_tag), "IniciadorDePagamentos")
         )
         // The index is the clicked position in the list built from vo.buildActions, and must be
         // stored before navigating so the next screen can read it.
-        viewModel.selectConfirmationInfo(index)
+        viewModel.setConfirmationInfo(index)
 
         val action = SimplifiedLisFragmentDirections.actionToInputValueFragment()
         findNavController().navigate(action)
     }
 
     private fun focusHeader() {
-        binding?.header?.apply {
+        binding?.opfpHeaderSimplifiedList?.apply {
             isFocusable = true
-            requestAccessibilityFocus()
+            requestAccessibilityFocus(this)
         }
     }
 

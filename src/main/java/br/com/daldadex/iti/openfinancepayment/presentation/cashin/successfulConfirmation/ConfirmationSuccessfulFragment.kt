@@ -14,9 +14,7 @@ import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.TrackerStatus
 import br.com.daldadex.iti.openfinancepayment.presentation.base.BaseFragment
 import br.com.daldadex.iti.openfinancepayment.presentation.components.customviews.tracker.CustomStatusTrackerContainer
 import br.com.daldadex.iti.openfinancepayment.routes.OpenFinancePaymentExternalRoutes
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.accountFormatted
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.itauAnalytics
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.bankNameResId
 import br.com.daldadex.iti.openfinancepayment.utils.startExternalRoute
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 
@@ -61,23 +59,22 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
         // event.
         binding?.finishTemplate?.run {
             setupView(
-                data = FinishTemplateData(
-                    header = FinishTemplateHeader(
+                finishTemplateData = FinishTemplateData(
+                    finishTemplateHeader = FinishTemplateHeader(
                         title = getString(R.string.opfp_successful_order_title),
                         subtitle = getString(R.string.opfp_successful_order_subtitle),
-                        onClick = { navigateToHome() }
+                        onDismissClickListener = { navigateToHome() }
                     ),
-                    container = FinishTemplateContainer(
-                        customView = createStatusTracker()
+                    finishTemplateContainer = FinishTemplateContainer(
+                        inflatedView = createStatusTracker()
                     ),
-                    button = FinishTemplateFixedButtons(
-                        button = FinishFixedButtonData(
-                            buttonText = getString(R.string.opfp_successful_order_button),
-                            onClick = {
+                    finishTemplateButtons = FinishTemplateFixedButtons(
+                        primaryButton = FinishFixedButtonData(
+                            text = getString(R.string.opfp_successful_order_button),
+                            onClickListener = {
                                 trackGoHomeClick()
                                 navigateToHome()
-                            },
-                            loading = false
+                            }
                         ),
                     )
                 )
@@ -87,17 +84,17 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
 
     private fun trackScreen() {
         val analyticsModel = OPFPTrackerGeneric().buildState(
-            title = getString(R.string.opfp_cash_in_successful_confirmation_tag),
-            journeyName = "IniciadorDePagamentos"
+            pageName = getString(R.string.opfp_cash_in_successful_confirmation_tag),
+            featureName = "IniciadorDePagamentos"
         )
         analytics?.track(analyticsModel)
     }
 
     private fun trackGoHomeClick() {
         val analyticsModel = OPFPTrackerGeneric().buildAction(
-            componentName = getString(R.string.opfp_cash_in_successful_confirmation_go_to_home_button_tag),
-            title = getString(R.string.opfp_cash_in_successful_confirmation_tag),
-            journeyName = "IniciadorDePagamentos"
+            valueKeyId = getString(R.string.opfp_cash_in_successful_confirmation_go_to_home_button_tag),
+            pageName = getString(R.string.opfp_cash_in_successful_confirmation_tag),
+            featureName = "IniciadorDePagamentos"
         )
         analytics?.track(analyticsModel)
     }
@@ -115,8 +112,7 @@ class ConfirmationSuccessfulFragment : BaseFragment() {
             TrackerStatus(
                 text = getString(
                     R.string.opfp_bank_confirmation,
-                    getString(args.cashInConfirmArg.accountInfo.bankNameResId()),
-                    args.cashInConfirmArg.accountInfo.accountFormatted()
+                    args.cashInConfirmArg.name
                 ),
                 isConfirmed = true
             ),

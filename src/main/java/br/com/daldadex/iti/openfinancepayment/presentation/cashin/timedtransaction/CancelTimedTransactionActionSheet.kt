@@ -17,10 +17,10 @@ object CancelTimedTransactionActionSheet {
     fun createActionSheet(context: Context, primaryButtonClickListener: () -> Unit): IdsActionSheet {
         return IdsActionSheet(context, R.layout.opfp_cancel_transaction_action_sheet_layout).apply {
             setShowCloseButton(true)
-            setShowFooter(true)
+            setFooterVisible(true)
             setFooterStyle(IdsActionSheet.FooterStyle.Sided)
             // If the footer layout is null, the buttons get no text and no listeners.
-            footerButtonLayout()?.run {
+            getFixedButtonLayout()?.run {
                 setPrimaryText(context.getString(R.string.opfp_cancel_transaction_action_sheet_primary_button))
                 setSecondaryText(context.getString(R.string.opfp_cancel_transaction_action_sheet_secondary_button))
                 setPrimaryButtonOnClickListener { onPrimaryButtonClicked(this@apply, primaryButtonClickListener, context, it) }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.daldadex.iti.openfinancepayment.R
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.request.CancelTimedCashInRequest
 import br.com.daldadex.iti.openfinancepayment.databinding.OpfpTimedTransactionFragmentBinding
@@ -69,12 +69,12 @@ class TimedTransactionFragment : BaseFragment() {
             it.timedTransactionHeader.setFirstIconContentDescription(context?.getString(R.string.ids_components_template_error_close_button_content_description))
             // The subtitle embeds the value from the navigation argument into the description
             // string.
-            it.timedTransactionSubtitle.text = getString(R.string.opfp_timed_transaction_description,navArgs.cashInTimedTransactionArg.value)
+            it.timedTransactionSubtitle.text = getString(R.string.opfp_timed_transaction_description,navArgs.cashInTimedTransactionArg.name)
             it.timedTransactionWaitAuthorizationButtonLayout.let { layout ->
                 layout.setSecondaryText(getString(R.string.opfp_timed_transaction_secondary_button))
                 layout.setPrimaryText(getString(R.string.opfp_timed_transaction_primary_button))
-                layout.getPrimaryButton().setOnClickListener { onWaitEvaluationClick() }
-                layout.getSecondaryButton().setOnClickListener { onCancelTransactionClick() }
+                layout.primaryButton.setOnClickListener { onWaitEvaluationClick() }
+                layout.secondaryButton.setOnClickListener { onCancelTransactionClick() }
             }
         }
     }
@@ -91,7 +91,7 @@ class TimedTransactionFragment : BaseFragment() {
 
     private fun showWaitEvaluationSheet() {
         activity?.let {
-            WaitTimedTransactionActionSheet.instance.createActionSheet(it) {
+            WaitTimedTransactionActionSheet.createActionSheet(it) {
                 navigateBackToHome()
             }.show()
             // Tracked only after the sheet is shown, and only while an activity is attached.
@@ -102,7 +102,6 @@ class TimedTransactionFragment : BaseFragment() {
     private fun showCancelTransactionSheet() {
         activity?.let {
             CancelTimedTransactionActionSheet
-                .instance
                 .createActionSheet(it) {
                     // Only the sheet's confirm action sends the cancel request. The result comes
                     // back through observeCancelTransaction, not here.
@@ -117,7 +116,7 @@ class TimedTransactionFragment : BaseFragment() {
         // Collecting in the view's lifecycle scope stops collection when the view is destroyed and
         // starts it again for each new view.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            viewModel.cancelTimedTransactionState.collect { state ->
+            viewModel.refreshSignal.collect { state ->
                 when (state) {
                     is CancelTimedTransactionState.CancelTimedTransactionLoading -> {
                         // Once loading starts, the original content stays hidden. Success always
@@ -127,7 +126,7 @@ class TimedTransactionFragment : BaseFragment() {
                         showCancelingLoading()
                     }
                     is CancelTimedTransactionState.CancelTimedTransactionSuccess -> {
-                        binding?.loadingScreen?.showSuccess(
+                        binding?.idsLoadingScreen?.showSuccess(
                             getString(R.string.opfp_cash_in_loading_all_done)
                         ) {
                             navigateBackToHome()
@@ -137,7 +136,7 @@ class TimedTransactionFragment : BaseFragment() {
                     is CancelTimedTransactionState.CancelTimedTransactionError -> {
                         // The error dialog opens only after the loading screen's error callback
                         // runs.
-                        binding?.loadingScreen?.showError(getString(R.string.opfp_timed_transaction_cancel_error)){
+                        binding?.idsLoadingScreen?.showError(getString(R.string.opfp_timed_transaction_cancel_error)){
                             showCancelError(state)
                         }
 
@@ -162,10 +161,10 @@ class TimedTransactionFragment : BaseFragment() {
     private fun showCancelError(state: CancelTimedTransactionState) {
         activity?.let {
             errorHandler.handle(
-                state = state,
+                anyObject = state,
                 context = requireActivity(),
-                onRetry = { viewModel.initCancelTimedTransaction(buildCancelRequest()) },
-                onDismiss = {
+                onPrimaryButtonClickListener = { viewModel.initCancelTimedTransaction(buildCancelRequest()) },
+                onDismissClickListener = {
                     requireActivity().finish()
                 }
             )
@@ -182,9 +181,9 @@ class TimedTransactionFragment : BaseFragment() {
     }
 
     private fun showCancelingLoading() {
-        binding?.loadingScreen?.apply {
+        binding?.idsLoadingScreen?.apply {
             show()
-            setMessage(getString(R.string.opfp_canceling_transaction))
+            setLoadingTitle(getString(R.string.opfp_canceling_transaction))
         }
     }
 

@@ -13,10 +13,10 @@ object WaitTimedTransactionActionSheet {
     fun createActionSheet(context: Context, primaryButtonClickListener: () -> Unit): IdsActionSheet {
         return IdsActionSheet(context, R.layout.opfp_wait_for_authorization_action_sheet_layout).apply {
             setShowCloseButton(true)
-            setShowFooter(true)
+            setFooterVisible(true)
             // A single primary footer button with no secondary action.
             setFooterStyle(IdsActionSheet.FooterStyle.Primary)
-            footerButtonLayout()?.run {
+            getFixedButtonLayout()?.run {
                 setPrimaryText(context.getString(R.string.opfp_wait_authorization_action_sheet_button))
                 setPrimaryButtonOnClickListener { onPrimaryButtonClicked(context, primaryButtonClickListener, it) }
             }

@@ -44,9 +44,9 @@ class InsufficientBalanceError : ErrorCommand {
                 }
             )
 
-        // Destructuring is positional: the first component is used as the redirect URL and the
-        // second as the client name. The cast throws for any other state type.
-        val (redirectUrl, clientName) = (paymentState as MakeConsentPaymentInsufficientBalanceError)
+        // Destructuring is positional (balance, client name, redirect URL). The cast throws for any
+        // other state type.
+        val (_, clientName, redirectUrl) = (paymentState as MakeConsentPaymentInsufficientBalanceError)
 
         val configGenericIpActivity = ConfigGenericIpActivity(
             title = activity.getString(R.string.opfp_title_error_insufficient_balance),

@@ -49,12 +49,12 @@ class CountProgressButtonView @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
     /**
      * The counters change on every tick, but views and the callback update only when
-     * ConstantsUtils.isEnabled() is true.
+     * ConstantsUtils.isEnabled is true.
      */
     private val tickRunnable = Runnable {
         progress++
         remainingCount--
-        if (ConstantsUtils.isEnabled()) {
+        if (ConstantsUtils.isEnabled) {
             ipTvCountProgress.text = remainingCount.toString()
             ipPBAnimated.progress = progress
             ipPBCircular.progress = progress
@@ -105,7 +105,7 @@ class CountProgressButtonView @JvmOverloads constructor(
         this.onFinished = onFinished
         this.countCallback = callback
 
-        if (ConstantsUtils.isEnabled()) {
+        if (ConstantsUtils.isEnabled) {
             ipTvCountProgress.text = remainingCount.toString()
             ipPBAnimated.run {
                 // The bar maximum is the starting count, so with count 10 each tick fills a tenth

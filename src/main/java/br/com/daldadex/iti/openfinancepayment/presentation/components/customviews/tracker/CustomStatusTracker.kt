@@ -9,7 +9,7 @@ import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.TrackerStatus
 import com.daldadex.ids.components.IdsDivider
 import com.daldadex.ids.components.IdsIcon
 import com.daldadex.ids.components.IdsText
-import com.daldadex.ids.components.extension.ˏ
+import com.daldadex.ids.components.extension.resolveColor
 
 class CustomStatusTracker @JvmOverloads constructor(
     context: Context,
@@ -73,14 +73,14 @@ class CustomStatusTracker @JvmOverloads constructor(
         if (status.isConfirmed.not()) {
             iconWaitingStatus.visibility = VISIBLE
             iconStatus.visibility = INVISIBLE
-            textViewStatus.setTextColor(context.ˏ(R.attr.ids_color_text_heading_02))
+            textViewStatus.setTextColor(context.resolveColor(R.attr.ids_color_text_heading_02))
         } else {
             iconStatus.setBackgroundResource(R.drawable.opfp_background_green_circle)
         }
     }
 
     private fun applyConnectorFill(status: TrackerStatus) {
-        if (status.isNextConfirmed) {
+        if (status.nextIsConfirmed) {
             viewNextStatus.setBackgroundResource(R.drawable.opfp_tracker_filled)
         }
     }
