@@ -3,6 +3,9 @@ package br.com.daldadex.iti.openfinancepayment
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.response.CashInSimplifiedListResponse
 import br.com.daldadex.iti.openfinancepayment.data.dto.cashin.vo.CashInConfirmationVO
@@ -10,6 +13,7 @@ import br.com.daldadex.iti.openfinancepayment.domain.state.CashInState
 import br.com.daldadex.iti.openfinancepayment.init.OpenFinancePaymentFeature
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceActivity
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceViewModel
+import br.com.daldadex.iti.openfinancepayment.presentation.cashin.loading.InitCashInLoadingFragmentDirections
 import br.com.daldadex.iti.openfinancepayment.presentation.transferredirect.TransferOpenBankingRedirectActivity
 import com.google.gson.Gson
 import org.junit.After
@@ -134,5 +138,32 @@ class CashInFlowTest {
         ).toVO()
         assertEquals("OPB3W005", vo.errorVO?.errorCode)
         assertEquals(0.0, vo.settingsVO.maxLimit, 0.0)
+    }
+
+    @Test
+    fun bankListShowsTheBanksAndItsRowStopsAtTheHiddenActionName() {
+        val controller = start()
+        val vo = Gson().fromJson(
+            """{"title":"De qual banco?","description":"Escolha","brands":[
+              {"externalId":"e1","internalId":"001","name":"Banco A","initials":"BA"},
+              {"externalId":"e2","internalId":"999","name":"Banco B","initials":"BB"}]}""",
+            CashInSimplifiedListResponse::class.java
+        ).toVO()
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.opfp_cash_in_nav_host) as NavHostFragment
+        navHost.navController.navigate(InitCashInLoadingFragmentDirections.actionToSimplifiedList(vo))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.opfp_simplified_list_fragment, controller.currentDestination())
+
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("De qual banco?", screen.findViewById<TextView>(R.id.opfp_sub_title_simplified_list).text.toString())
+        val list = screen.findViewById<RecyclerView>(R.id.opfp_rv_simplified_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter?.itemCount)
+        // The row's click tracks an analytics Action first, whose names the analytics SDK hides.
+        val error = runCatching { list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() }.exceptionOrNull()
+        assertTrue("$error", error is ArrayIndexOutOfBoundsException &&
+            error.stackTrace.any { it.className.endsWith("itau.Action\$Companion") })
+        assertEquals(R.id.opfp_simplified_list_fragment, controller.currentDestination())
     }
 }
