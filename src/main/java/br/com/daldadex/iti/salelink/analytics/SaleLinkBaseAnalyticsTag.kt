@@ -25,7 +25,7 @@ interface SaleLinkBaseAnalyticsTag {
     /**
      * Right icon action for the current page
      */
-    val rightIcon: Action
+    val rightIcon: Action?
 
     /**
      * Left icon action for the current page.

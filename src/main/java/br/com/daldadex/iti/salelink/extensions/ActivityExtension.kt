@@ -36,10 +36,10 @@ fun FragmentActivity.setupHeaderView(
 ) {
     val headerView = findSaleLinkHeaderView() ?: return
 
-    headerView.bind(headerViewProperty)
+    headerView.bindHeaderView(headerViewProperty)
     headerView.setOnIconLeftClickListener { this.onBackPressed() }
     headerView.setOnIconRightClickListener {
-        trackAction(analyticsTag.getRightIcon())
+        trackAction(analyticsTag.rightIcon)
 
         externalRoutes?.let { routes ->
             showHelpBottomSheet(routes)
@@ -63,13 +63,13 @@ fun ComponentActivity.showHelpBottomSheet(externalRoutes: SaleLinkExternalRoutes
         setText(getString(R.string.sale_link_help_about_sale_link))
 
         setFaq(
-            title = getString(R.string.sale_link_help_faq_title),
-            subtitle = getString(R.string.sale_link_help_faq_subtitle)
+            titleText = getString(R.string.sale_link_help_faq_title),
+            subtitleText = getString(R.string.sale_link_help_faq_subtitle)
         ) { externalRoutes.openExternalLink(this@showHelpBottomSheet, getString(R.string.sale_link_help_faq_sale_more)) }
 
         setChat(
-            title = getString(R.string.sale_link_help_chat_title),
-            subtitle = getString(R.string.sale_link_help_chat_subtitle)
+            titleText = getString(R.string.sale_link_help_chat_title),
+            subtitleText = getString(R.string.sale_link_help_chat_subtitle)
         ) { externalRoutes.openSupport(this@showHelpBottomSheet) }
     }.build(this, "HelpModal")
 }

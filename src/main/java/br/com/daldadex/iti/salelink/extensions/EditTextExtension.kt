@@ -16,7 +16,7 @@ fun EditText.bindTextToButton(button: ItiButton, enableButton: Boolean) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                button.setEnableState(isValidMoneyText(s))
+                button.setEnableState(s.isValidMoneyText())
             }
 
             override fun afterTextChanged(editable: Editable?) {

@@ -19,7 +19,7 @@ import com.elrerix.itiupdatefieldbottomsheet.ItiUpdateFieldBottomSheet
 fun Fragment.registerErrorResultLauncher(
     close: (data: String) -> Unit,
     retry: (data: String) -> Unit
-): ActivityResultLauncher<HandleError?> {
+): ActivityResultLauncher<HandleError> {
     return registerForActivityResult(
         SaleLinkErrorViewResultContract()
     ) { result ->
@@ -58,20 +58,20 @@ fun Fragment.showUpdateFieldBottomSheet(property: UpdateFieldBottomSheetProperty
     ItiUpdateFieldBottomSheet.Builder {
         setTitle(property.titleText)
         setHintAndFocus(
-            hint = property.hintText,
+            hintText = property.hintText,
             text = property.defaultText,
-            inputType = 40,
-            focusActionBinding = property.textFocusAction
+            maxLengthValue = 40,
+            focusAction = property.textFocusAction
         )
         setTopArrowIconAction(property.topArrowIconAction)
         setSaveButton(
-            text = getString(R.string.sale_link_commons_save),
-            actionBinding = property.saveButtonAction
+            saveTextValue = getString(R.string.sale_link_commons_save),
+            action = property.saveButtonAction
         )
     }.build(
         context = requireContext(),
-        analyticsTag = property.tag
-    ).show()
+        tag = property.tag
+    )
 }
 
 fun Fragment.setPageState(pageState: State, event: Event? = null) {

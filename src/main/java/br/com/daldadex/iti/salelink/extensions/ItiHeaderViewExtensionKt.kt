@@ -17,12 +17,12 @@ fun ItiHeaderView.bindHeaderView(property: HeaderViewProperty) {
         val contentColor = getColorFromRes(property.contentColorId)
         setBackgroundColor(getColorFromRes(property.backgroundColorId))
 
-        title = property.title
-        titleColor = contentColor
+        setTitle(property.title)
+        setTitleColor(contentColor)
 
-        iconLeft = getStringFromRes(property.leftIconId)
-        iconLeftContentDescription = getStringFromRes(property.leftIconContentDescriptionId)
-        iconLeftColor = contentColor
+        setIconLeft(getStringFromRes(property.leftIconId))
+        setIconLeftContentDescription(getStringFromRes(property.leftIconContentDescriptionId))
+        setIconLeftColor(contentColor)
 
         if (property.hideLeftIcon) leftIcon.hide()
         else {
@@ -30,9 +30,9 @@ fun ItiHeaderView.bindHeaderView(property: HeaderViewProperty) {
             leftIcon.focusForAccessibility()
         }
 
-        iconRight = getStringFromRes(property.rightIconId)
-        iconRightContentDescription = getStringFromRes(property.rightIconContentDescriptionId)
-        iconRightColor = contentColor
+        setIconRight(getStringFromRes(property.rightIconId))
+        setIconRightContentDescription(getStringFromRes(property.rightIconContentDescriptionId))
+        setIconRightColor(contentColor)
 
         if (property.hideRightIcon) rightIcon.hide()
         else {

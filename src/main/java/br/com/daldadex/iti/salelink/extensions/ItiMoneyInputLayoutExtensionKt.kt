@@ -11,8 +11,8 @@ fun ItiMoneyInputLayout.bindMoneyInputLayout(property: MoneyInputLayoutValueScre
     val tvMinValueAllowed = findViewById<TextView>(R.id.tvMinValueAllowed)
     with(this) {
         setupLimits(property.minValue, property.maxValue)
-        title = property.titleText
-        value = property.defaultValue
+        setTitle(property.titleText)
+        setValue(property.defaultValue)
 
         tvMinValueAllowed.hide()
         findViewById<AppCompatEditText>(R.id.etValueCode)
@@ -26,7 +26,7 @@ private fun onFocusChange(
     property: MoneyInputLayoutValueScreenProperty,
     hasFocus: Boolean
 ) {
-    if (hasFocus) property.fragmentActivity.trackAction(property.analytics.eventName())
+    if (hasFocus) property.fragmentActivity.trackAction(property.analytics.valueNextAction)
 }
 
 fun ItiMoneyInputLayout.showErrorMessage(errorMessage: String) {

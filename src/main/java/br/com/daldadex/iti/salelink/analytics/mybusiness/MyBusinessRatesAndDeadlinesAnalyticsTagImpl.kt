@@ -4,7 +4,7 @@ import android.content.Context
 import br.com.daldadex.iti.salelink.R
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 
-class MyBusinessRatesAndDeadlinesAnalyticsTagImpl(private val context: Context): MyBusinessRatesAndDeadlinesAnalyticsTag {
+class MyBusinessRatesAndDeadlinesAnalyticsTagImpl(override val context: Context): MyBusinessRatesAndDeadlinesAnalyticsTag {
 
     /**
      * Unlike the bottom-sheet tags, this screen overrides the page tag as a property, and it can
@@ -12,29 +12,25 @@ class MyBusinessRatesAndDeadlinesAnalyticsTagImpl(private val context: Context):
      */
     override var pageTag: Int = R.string.sale_link_my_business_rates_and_deadlines_screen_tag
 
-    override fun getContext() = context
-
-    override fun getLeftIcon(): Action {
-        return getActionForTag(R.string.sale_link_my_business_rates_and_deadlines_left_icon_tag)
-    }
+    override val leftIcon: Action
+        get() = createAction(R.string.sale_link_my_business_rates_and_deadlines_left_icon_tag)
 
     /**
      * This screen reports no right-icon action, so callers of this nullable getter must handle
      * null.
      */
-    override fun getRightIcon(): Action? {
-        return null
-    }
+    override val rightIcon: Action?
+        get() = null
 
     override fun getSeeMoreButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_my_business_rates_and_deadlines_see_more_button_tag)
+        return createAction(R.string.sale_link_my_business_rates_and_deadlines_see_more_button_tag)
     }
 
     override fun getSeeLessButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_my_business_rates_and_deadlines_see_less_button_tag)
+        return createAction(R.string.sale_link_my_business_rates_and_deadlines_see_less_button_tag)
     }
 
     override fun getNotificationCloseButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_my_business_rates_and_deadlines_notification_close_button_tag)
+        return createAction(R.string.sale_link_my_business_rates_and_deadlines_notification_close_button_tag)
     }
 }

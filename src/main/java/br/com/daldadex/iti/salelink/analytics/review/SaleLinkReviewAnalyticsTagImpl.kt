@@ -8,7 +8,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Event
 /**
  * Every action here resolves a string resource through the context returned by getContext().
  */
-class SaleLinkReviewAnalyticsTagImpl(private val context: Context): SaleLinkReviewAnalyticsTag {
+class SaleLinkReviewAnalyticsTagImpl(override val context: Context): SaleLinkReviewAnalyticsTag {
 
     /**
      * Defaults to the review screen tag; a var, so the page reported can be changed after
@@ -17,39 +17,39 @@ class SaleLinkReviewAnalyticsTagImpl(private val context: Context): SaleLinkRevi
     override var pageTag: Int = R.string.sale_link_review_screen_tag
 
     override fun getSaleValueEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_sale_value_edit_button_tag)
+        return createAction(R.string.sale_link_review_sale_value_edit_button_tag)
     }
 
     override fun getDeliveryEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_delivery_edit_button_tag)
+        return createAction(R.string.sale_link_review_delivery_edit_button_tag)
     }
 
     override fun getDiscountEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_discount_edit_button_tag)
+        return createAction(R.string.sale_link_review_discount_edit_button_tag)
     }
 
     override fun getInstallmentEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_installment_edit_button_tag)
+        return createAction(R.string.sale_link_review_installment_edit_button_tag)
     }
 
     override fun getSaleNameEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_sale_name_edit_button_tag)
+        return createAction(R.string.sale_link_review_sale_name_edit_button_tag)
     }
 
     override fun getClientNameEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_client_name_edit_button_tag)
+        return createAction(R.string.sale_link_review_client_name_edit_button_tag)
     }
 
     override fun getLinkValidateEditButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_link_validate_edit_button_tag)
+        return createAction(R.string.sale_link_review_link_validate_edit_button_tag)
     }
 
     override fun getContestationButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_contestation_button_tag)
+        return createAction(R.string.sale_link_review_contestation_button_tag)
     }
 
     override fun getNextPageButtonAction(): Action {
-        return getActionForTag(R.string.sale_link_review_next_page_button_tag)
+        return createAction(R.string.sale_link_review_next_page_button_tag)
     }
 
     /**
@@ -57,21 +57,17 @@ class SaleLinkReviewAnalyticsTagImpl(private val context: Context): SaleLinkRevi
      * class.
      */
     override fun getNextPageButtonEvent(): Event {
-        return getEventForTag(R.string.sale_link_review_next_page_button_token)
+        return createEvent(R.string.sale_link_review_next_page_button_token)
     }
 
-    override fun getLeftIcon(): Action {
-        return getActionForTag(R.string.sale_link_review_left_icon_tag)
-    }
+    override val leftIcon: Action
+        get() = createAction(R.string.sale_link_review_left_icon_tag)
 
     /**
      * This screen reports a real right-icon action, unlike the rates and deadlines screen, which
      * returns null.
      */
-    override fun getRightIcon(): Action {
-        return getActionForTag(R.string.sale_link_review_right_icon_tag)
-    }
-
-    override fun getContext() = context
+    override val rightIcon: Action
+        get() = createAction(R.string.sale_link_review_right_icon_tag)
 
 }

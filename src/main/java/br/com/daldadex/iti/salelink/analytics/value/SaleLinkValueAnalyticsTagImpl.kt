@@ -10,7 +10,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Event
  */
 class SaleLinkValueAnalyticsTagImpl(override val context: Context) : SaleLinkValueAnalyticsTag {
 
-    override var screenTag: Int = R.string.sale_link_sale_value_screen_tag
+    override var pageTag: Int = R.string.sale_link_sale_value_screen_tag
 
     //actions
     override val valueNextAction: Action

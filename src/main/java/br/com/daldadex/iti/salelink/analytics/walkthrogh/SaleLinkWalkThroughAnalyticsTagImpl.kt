@@ -10,7 +10,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Event
  */
 class SaleLinkWalkThroughAnalyticsTagImpl(override val context: Context) : SaleLinkWalkThroughAnalyticsTag {
 
-    override var screenTag: Int = R.string.sale_link_walk_through_screen_tag
+    override var pageTag: Int = R.string.sale_link_walk_through_screen_tag
 
     override val nextAction: Action
         get() = createAction(R.string.sale_link_walk_through_next_button_tag)

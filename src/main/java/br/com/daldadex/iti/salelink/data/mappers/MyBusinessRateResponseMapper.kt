@@ -14,7 +14,7 @@ fun MyBusinessRateResponse.toMyBusinessRate(): MyBusinessRate = MyBusinessRate(
     saleLimit = saleLimit.toSaleLimit(),
     notificationBanner = notificationBanner,
     enablePotentialTechnologies = enablePotentialTechnologies.toEnablePotentialTechnologies(),
-    paymentLinkRules = paymentLinkRules.toLinkRule()
+    paymentLinkRule = paymentLinkRules.toLinkRule()
 )
 
 private fun MyBusinessRateResponse.FeesResponse.toFees(): MyBusinessRate.Fees =

@@ -17,18 +17,18 @@ private val cipherKey = intArrayOf(
 )
 
 fun SaleLink.toSaleLinkRequest(): SaleLinkRequest = SaleLinkRequest(
-    shippingValue = shippingValue.toDouble(),
-    productName = productName,
+    shippingValue = deliveryValue,
+    productName = saleName,
     paymentType = paymentType,
-    maxInstallments = installmentOption?.installments.orElse(1),
+    installments = installmentOption?.installments.orElse(1),
     customerName = decode(
         11 - (Process.myPid() shr 22),
         intArrayOf(-1686406443, -1441385463, -875341877, -472533180, 897726230, -1411883492)
     ).intern(),
-    lifetimeInDays = lifetimeOption?.label
+    lifetimeInDays = linkExpirationTimeOption?.label
         ?.toIntValue(),
-    productValue = productValue.toDouble(),
-    discountValue = discountValue.toDouble()
+    productValue = saleValue,
+    discountValue = discountValue
 )
 
 // Decodes an obfuscated string: each pair of ints is one block run through a 16-round Feistel cipher.

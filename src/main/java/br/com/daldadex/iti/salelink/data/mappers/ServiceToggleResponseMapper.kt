@@ -5,5 +5,5 @@ import br.com.daldadex.iti.salelink.domain.models.ServiceToggle
 
 fun ServiceToggleResponse.toServiceToggle(): ServiceToggle = ServiceToggle(
     paymentLinkEnabled = paymentLinkEnabled,
-    paymentLinkRules = paymentLinkRules.toLinkRule()
+    paymentLinkRules = paymentLinkRule.toLinkRule()
 )

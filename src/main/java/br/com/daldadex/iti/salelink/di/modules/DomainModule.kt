@@ -20,19 +20,19 @@ class DomainModule {
         // factory builds a new use case on every injection; callers never share one.
         factory {
             FetchInstallmentOptionsUseCase(
-                saleLinkRepository = get()
+                repository = get()
             )
         }
 
         factory {
             FetchInstallmentRateUseCase(
-                saleLinkRepository = get()
+                repository = get()
             )
         }
 
         factory {
             FetchLinkExpirationTimesOptionsUseCase(
-                saleLinkRepository = get()
+                repository = get()
             )
         }
 
@@ -56,7 +56,7 @@ class DomainModule {
 
         factory {
             GenerateSaleLinkUseCase(
-                saleLinkRepository = get()
+                repository = get()
             )
         }
 

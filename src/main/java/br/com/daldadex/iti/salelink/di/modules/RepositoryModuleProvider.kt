@@ -17,14 +17,14 @@ fun repositoryModuleProvider(): List<Module> = listOf(
         // repository throws.
         single<SaleLinkRepository> {
             SaleLinkRepositoryImpl(
-                network = get<SaleLinkApi>(),
-                itiNetwork = get<SaleLinkEJ9Api>()
+                saleLinkApi = get<SaleLinkApi>(),
+                saleLinkEJ9Api = get<SaleLinkEJ9Api>()
             )
         }
 
         single<MyBusinessRepository> {
             MyBusinessRepositoryImpl(
-                network = get<MyBusinessApi>()
+                myBusinessApi = get<MyBusinessApi>()
             )
         }
     }

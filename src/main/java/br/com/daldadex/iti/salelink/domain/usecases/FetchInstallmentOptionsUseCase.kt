@@ -13,7 +13,7 @@ class FetchInstallmentOptionsUseCase(private val repository: SaleLinkRepository)
         // unchanged, and a null value is forwarded as is.
         return when (val result = repository.fetchInstallmentOptions(value)) {
             is Either.Right -> Either.Right(result.value)
-            is Either.Left -> Either.Left(result.failure)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

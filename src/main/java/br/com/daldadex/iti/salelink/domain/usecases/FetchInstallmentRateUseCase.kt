@@ -13,7 +13,7 @@ class FetchInstallmentRateUseCase(private val repository: SaleLinkRepository) {
         // happens here, so failures reach the caller unchanged.
         return when (val result = repository.fetchInstallmentRate()) {
             is Either.Right -> Either.Right(result.value)
-            is Either.Left -> Either.Left(result.failure)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

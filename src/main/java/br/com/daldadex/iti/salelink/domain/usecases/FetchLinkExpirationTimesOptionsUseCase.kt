@@ -13,7 +13,7 @@ class FetchLinkExpirationTimesOptionsUseCase(private val repository: SaleLinkRep
         // list stays a Right, not a failure.
         return when (val result = repository.fetchLinkExpirationTimesOptions()) {
             is Either.Right -> Either.Right(result.value)
-            is Either.Left -> Either.Left(result.failure)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

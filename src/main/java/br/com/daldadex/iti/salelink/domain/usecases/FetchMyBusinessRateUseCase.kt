@@ -13,7 +13,7 @@ class FetchMyBusinessRateUseCase(private val repository: MyBusinessRepository) {
         // the ones the repository returned.
         return when (val result = repository.fetchMyBusinessRate()) {
             is Either.Right -> Either.Right(result.value)
-            is Either.Left -> Either.Left(result.failure)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

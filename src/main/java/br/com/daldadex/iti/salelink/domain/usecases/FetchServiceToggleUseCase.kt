@@ -13,7 +13,7 @@ class FetchServiceToggleUseCase(private val repository: SaleLinkRepository) {
         // repository reports at that moment.
         return when (val result = repository.fetchServiceToggle()) {
             is Either.Right -> Either.Right(result.value)
-            is Either.Left -> Either.Left(result.failure)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

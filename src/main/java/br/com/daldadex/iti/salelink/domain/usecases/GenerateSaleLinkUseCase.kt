@@ -14,7 +14,7 @@ class GenerateSaleLinkUseCase(private val repository: SaleLinkRepository) {
         // belongs to the caller or the repository.
         return when (val result = repository.generateSaleLink(link)) {
             is Either.Right -> Either.Right(result.value)
-            is Either.Left -> Either.Left(result.failure)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

@@ -15,9 +15,9 @@ import br.com.daldadex.iti.salelink.analytics.error.SaleLinkErrorAnalyticsTag
 import br.com.daldadex.iti.salelink.di.SaleLinkKoinComponent
 import br.com.daldadex.iti.salelink.domain.models.HandleError
 import br.com.daldadex.iti.salelink.extensions.HeaderViewProperty
-import br.com.daldadex.iti.salelink.extensions.addTrackEvent
-import br.com.daldadex.iti.salelink.extensions.setupHeaderProperties
-import br.com.daldadex.iti.salelink.extensions.updateState
+import br.com.daldadex.iti.salelink.extensions.setupHeaderView
+import br.com.daldadex.iti.salelink.extensions.trackAction
+import br.com.daldadex.iti.salelink.extensions.trackPageState
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setHeaderWithAccessibility
@@ -61,14 +61,14 @@ class SaleLinkErrorActivity : BaseComponentCoreActivity(R.layout.activity_sale_l
         handleError?.let { model ->
             analyticsTag.apply {
                 pageTag = model.pageTag
-                updateState(screenState)
+                trackPageState(pageState)
             }
             setupViews(model)
         }
     }
 
     override fun onBackPressed() {
-        handleError?.let { finishWithAction(it.closeAction) }
+        handleError?.let { finishWithAction(it.iconCloseAction) }
     }
 
     private fun configureAccessibility() {
@@ -82,16 +82,16 @@ class SaleLinkErrorActivity : BaseComponentCoreActivity(R.layout.activity_sale_l
     }
 
     private fun setupHeader(handleError: HandleError) {
-        setupHeaderProperties(
+        setupHeaderView(
             HeaderViewProperty(
-                view = emptyString(),
-                showIconClose = true,
-                iconClose = R.string.icon_close,
-                iconCloseContentDescription = R.string.sale_link_commons_close
+                title = emptyString(),
+                hideLeftIcon = true,
+                rightIconId = R.string.icon_close,
+                rightIconContentDescriptionId = R.string.sale_link_commons_close
             ),
             analyticsTag
         ) {
-            finishWithAction(handleError.closeAction)
+            finishWithAction(handleError.iconCloseAction)
         }
     }
 
@@ -130,7 +130,7 @@ class SaleLinkErrorActivity : BaseComponentCoreActivity(R.layout.activity_sale_l
     }
 
     private fun onButtonClick(handleButton: HandleError.HandleErrorButton, view: View?) {
-        addTrackEvent(analyticsTag.onButtonClick())
+        trackAction(analyticsTag.continueAction)
         handleButton.action.run {
             finishWithAction(this)
         }

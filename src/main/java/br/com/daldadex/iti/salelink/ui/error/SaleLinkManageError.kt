@@ -45,75 +45,75 @@ internal class SaleLinkManageError {
     }
 
     private fun buildNoConnectionError(context: Context): HandleError {
-        // This is the only builder that sets backModule ("CLOSE"). Its button sends "RETRY" rather
+        // This is the only builder that sets iconCloseAction ("CLOSE"). Its button sends "RETRY" rather
         // than routing to another module.
         return HandleError(
-            mainTag = R.string.sale_link_no_connection_error_screen_tag,
+            pageTag = R.string.sale_link_no_connection_error_screen_tag,
             title = context.getString(R.string.sale_link_error_connection_title),
             subtitle = HandleError.HandleErrorSubtitle(
-                paragraph01 = context.getString(R.string.sale_link_error_connection_subtitle)
+                firstParagraph = context.getString(R.string.sale_link_error_connection_subtitle)
             ),
-            image = R.drawable.ic_sale_link_error_connection,
-            firstActionButton = HandleError.HandleErrorButton(
-                buttonText = context.getString(R.string.sale_link_error_connection_button_description),
-                goToModule = "RETRY"
+            imageRes = R.drawable.ic_sale_link_error_connection,
+            button = HandleError.HandleErrorButton(
+                description = context.getString(R.string.sale_link_error_connection_button_description),
+                action = "RETRY"
             ),
-            backModule = "CLOSE",
+            iconCloseAction = "CLOSE",
         )
     }
 
     /**
-     * The maintenance and business screens share the same action, which routes with goToShared =
-     * true to "GO_TO_SALE_PIX".
+     * The maintenance and business screens share the same action, which shows a pink
+     * button that sends "GO_TO_SALE_PIX".
      */
     private fun buildMaintenanceError(context: Context): HandleError {
         return HandleError(
-            mainTag = R.string.sale_link_maintenance_service_error_screen_tag,
+            pageTag = R.string.sale_link_maintenance_service_error_screen_tag,
             title = context.getString(R.string.sale_link_error_maintenance_title),
             subtitle = HandleError.HandleErrorSubtitle(
-                paragraph01 = context.getString(R.string.sale_link_error_maintenance_subtitle_first_paragraph),
-                paragraph02 = context.getString(R.string.sale_link_error_maintenance_subtitle_second_paragraph)
+                firstParagraph = context.getString(R.string.sale_link_error_maintenance_subtitle_first_paragraph),
+                secondParagraph = context.getString(R.string.sale_link_error_maintenance_subtitle_second_paragraph)
             ),
-            image = R.drawable.ic_sale_link_error_maintenance,
-            firstActionButton = HandleError.HandleErrorButton(
-                buttonText = context.getString(R.string.sale_link_error_maintenance_button_description),
-                goToShared = true,
-                goToModule = "GO_TO_SALE_PIX"
+            imageRes = R.drawable.ic_sale_link_error_maintenance,
+            button = HandleError.HandleErrorButton(
+                description = context.getString(R.string.sale_link_error_maintenance_button_description),
+                isPink = true,
+                action = "GO_TO_SALE_PIX"
             )
         )
     }
 
     /**
-     * This is the only builder whose button sets neither goToModule nor goToShared, so
+     * This is the only builder whose button sets neither action nor isPink, so
      * HandleErrorButton's defaults decide where it leads.
      */
     private fun buildInternalError(context: Context): HandleError {
         return HandleError(
-            mainTag = R.string.sale_link_internal_error_screen_tag,
+            pageTag = R.string.sale_link_internal_error_screen_tag,
             title = context.getString(R.string.sale_link_error_internal_title),
             subtitle = HandleError.HandleErrorSubtitle(
-                paragraph01 = context.getString(R.string.sale_link_error_internal_subtitle_first_paragraph),
+                firstParagraph = context.getString(R.string.sale_link_error_internal_subtitle_first_paragraph),
             ),
-            image = R.drawable.ic_sale_link_error_internal,
-            firstActionButton = HandleError.HandleErrorButton(
-                buttonText = context.getString(R.string.sale_link_error_internal_button_description)
+            imageRes = R.drawable.ic_sale_link_error_internal,
+            button = HandleError.HandleErrorButton(
+                description = context.getString(R.string.sale_link_error_internal_button_description)
             )
         )
     }
 
     private fun buildBusinessError(context: Context): HandleError {
         return HandleError(
-            mainTag = R.string.sale_link_business_error_screen_tag,
+            pageTag = R.string.sale_link_business_error_screen_tag,
             title = context.getString(R.string.sale_link_error_business_title),
             subtitle = HandleError.HandleErrorSubtitle(
-                paragraph01 = context.getString(R.string.sale_link_error_business_subtitle_first_paragraph),
-                paragraph02 = context.getString(R.string.sale_link_error_business_subtitle_second_paragraph)
+                firstParagraph = context.getString(R.string.sale_link_error_business_subtitle_first_paragraph),
+                secondParagraph = context.getString(R.string.sale_link_error_business_subtitle_second_paragraph)
             ),
-            image = R.drawable.ic_sale_link_error_business,
-            firstActionButton = HandleError.HandleErrorButton(
-                buttonText = context.getString(R.string.sale_link_error_business_button_description),
-                goToShared = true,
-                goToModule = "GO_TO_SALE_PIX"
+            imageRes = R.drawable.ic_sale_link_error_business,
+            button = HandleError.HandleErrorButton(
+                description = context.getString(R.string.sale_link_error_business_button_description),
+                isPink = true,
+                action = "GO_TO_SALE_PIX"
             )
         )
     }

@@ -10,8 +10,7 @@ import br.com.daldadex.iti.salelink.di.SaleLinkKoinComponent
 import br.com.daldadex.iti.salelink.extensions.HeaderViewProperty
 import br.com.daldadex.iti.salelink.extensions.setupHeaderView
 import br.com.daldadex.iti.salelink.extensions.trackAction
-import br.com.daldadex.iti.salelink.extensions.trackBackAction
-import br.com.daldadex.iti.salelink.extensions.trackState
+import br.com.daldadex.iti.salelink.extensions.trackPageState
 import br.com.daldadex.iti.salelink.routes.SaleLinkExternalRoutes
 import br.com.daldadex.iti.salelink.ui.saleflow.CreatePaymentSaleLinkActivity
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
@@ -50,7 +49,7 @@ class SaleLinkWalkThroughActivity : BaseComponentCoreActivity(
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.itimalia_pink_califoria)
 
-        trackState(analyticsTag.pageState)
+        trackPageState(analyticsTag.pageState)
         configureAccessibility()
         setupHeader()
     }
@@ -69,7 +68,7 @@ class SaleLinkWalkThroughActivity : BaseComponentCoreActivity(
 
     override fun onBackPressed() {
         super.onBackPressed()
-        trackBackAction(analyticsTag.leftIcon)
+        trackAction(analyticsTag.leftIcon)
     }
 
     private fun configureAccessibility() {
@@ -87,7 +86,7 @@ class SaleLinkWalkThroughActivity : BaseComponentCoreActivity(
 
         setupHeaderView(
             headerViewProperty = headerViewProperty,
-            analyticsTagBase = analyticsTag,
+            analyticsTag = analyticsTag,
             externalRoutes = externalRoutes
         )
 
@@ -98,7 +97,7 @@ class SaleLinkWalkThroughActivity : BaseComponentCoreActivity(
     private fun setupNextButtonListener() {
         nextButton.setOnClickListener {
             val tag = analyticsTag
-            trackAction(tag.nextAction, tag.nextLabel)
+            trackAction(tag.nextAction, tag.nextPageEvent)
             // The flag is cleared before leaving so later starts skip the walkthrough. Back
             // navigation does not clear it.
             viewModel.markWalkThroughShown()

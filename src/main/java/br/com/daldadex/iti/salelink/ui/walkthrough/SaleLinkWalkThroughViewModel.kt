@@ -17,6 +17,6 @@ class SaleLinkWalkThroughViewModel(
      * Only the next button calls this. No call path sets the flag back to true.
      */
     fun markWalkThroughShown() {
-        setShowLinkWalkThroughUseCase.setShowLinkWalkThrough(shouldShow = false)
+        setShowLinkWalkThroughUseCase.setShowLinkWalkThrough(value = false)
     }
 }

@@ -13,12 +13,12 @@ class SaleLinkContestationAnalyticsTagImpl(override val context: Context) : Sale
     override var pageTag: Int = R.string.sale_link_sale_contestation_screen_tag
 
     override val understandButton: Action?
-        get() = actionFor(R.string.sale_link_sale_contestation_understand_button_tag)
+        get() = createAction(R.string.sale_link_sale_contestation_understand_button_tag)
 
     override val leftIcon: Action?
-        get() = actionFor(R.string.sale_link_sale_contestation_left_icon_tag)
+        get() = createAction(R.string.sale_link_sale_contestation_left_icon_tag)
 
     override val rightIcon: Action?
-        get() = actionFor(R.string.sale_link_sale_contestation_right_icon_tag)
+        get() = createAction(R.string.sale_link_sale_contestation_right_icon_tag)
 
 }

@@ -12,13 +12,13 @@ class SaleLinkEditValueAnalyticsTagImpl(override val context: Context) : SaleLin
      * Same property-to-tag pairing as the delivery-cost and discount screens; keep all three
      * aligned when changing one.
      */
-    override val valueNextAction get() = actionFor(R.string.sale_link_sale_value_edit_sale_value_edit_tag)
+    override val valueNextAction get() = createAction(R.string.sale_link_sale_value_edit_sale_value_edit_tag)
 
-    override val valueAction get() = actionFor(R.string.sale_link_sale_value_edit_know_more_button_tag)
+    override val valueAction get() = createAction(R.string.sale_link_sale_value_edit_know_more_button_tag)
 
-    override val valueEventAction get() = actionFor(R.string.sale_link_sale_value_edit_next_page_button_tag)
+    override val valueEventAction get() = createAction(R.string.sale_link_sale_value_edit_next_page_button_tag)
 
-    override val leftIcon get() = actionFor(R.string.sale_link_sale_value_edit_left_icon_tag)
+    override val leftIcon get() = createAction(R.string.sale_link_sale_value_edit_left_icon_tag)
 
-    override val rightIcon get() = actionFor(R.string.sale_link_sale_value_edit_right_icon_tag)
+    override val rightIcon get() = createAction(R.string.sale_link_sale_value_edit_right_icon_tag)
 }

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
  */
 class SaleLinkSuccessDetailsAnalyticsTagImpl(override val context: Context) : SaleLinkBaseAnalyticsTag {
 
-    override var screenTag: Int = R.string.sale_link_success_details_screen_tag
+    override var pageTag: Int = R.string.sale_link_success_details_screen_tag
 
 
     override val leftIcon: Action

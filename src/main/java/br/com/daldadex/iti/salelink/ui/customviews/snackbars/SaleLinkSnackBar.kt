@@ -42,7 +42,7 @@ class SaleLinkSnackBar(
             )
 
             saleLinkSnackBar.view.layoutParams = parentParams
-            saleLinkSnackBar.ˊ(saleLinkSnackBar.ʻ())
+            saleLinkSnackBar.setDuration(saleLinkSnackBar.duration)
 
             saleLinkSnackBar.view.elevation = 6f
 

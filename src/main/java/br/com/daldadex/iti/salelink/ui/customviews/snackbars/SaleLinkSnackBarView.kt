@@ -27,7 +27,7 @@ class SaleLinkSnackBarView @JvmOverloads constructor(
     /**
      * Both callbacks ignore delay and duration.
      */
-    override fun ˋ(delay: Int, duration: Int) = Unit
+    override fun animateContentIn(delay: Int, duration: Int) = Unit
 
-    override fun ˏ(delay: Int, duration: Int) = Unit
+    override fun animateContentOut(delay: Int, duration: Int) = Unit
 }

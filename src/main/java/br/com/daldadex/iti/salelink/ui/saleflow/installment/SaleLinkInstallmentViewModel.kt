@@ -39,7 +39,7 @@ internal class SaleLinkInstallmentViewModel(
                 val resource = when (val result = fetchInstallmentOptionsUseCase
                     .fetchInstallmentOptions(saleLink.amount)) {
                     is Either.Right -> Resource.success(result.value)
-                    is Either.Left -> Resource.error(result.error, null)
+                    is Either.Left -> Resource.error(result.value, null)
                 }
                 // The value goes to whichever LiveData the field holds now, so a refresh made
                 // while the request runs receives this result.
@@ -59,7 +59,7 @@ internal class SaleLinkInstallmentViewModel(
                 val resource = when (val result = fetchInstallmentRateUseCase
                     .fetchInstallmentRate()) {
                     is Either.Right -> Resource.success(result.value)
-                    is Either.Left -> Resource.error(result.error, null)
+                    is Either.Left -> Resource.error(result.value, null)
                 }
                 rateLiveData.postValue(resource)
             } catch (e: Exception) {

@@ -81,9 +81,9 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
         showHeader(
             HeaderViewProperty(
                 emptyString(),
-                isCloseEnabled = true,
-                closeButtonIcon = R.string.icon_close,
-                closeButtonContentDescription = R.string.sale_link_commons_close
+                hideLeftIcon = true,
+                rightIconId = R.string.icon_close,
+                rightIconContentDescriptionId = R.string.sale_link_commons_close
             ),
             analyticsTag
         )
@@ -95,11 +95,11 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
 
     private fun buildSaleValueText(): String {
         val label = getString(R.string.sale_link_success_value)
-        return "$label ${args.saleLink.value}"
+        return "$label ${args.saleLink.totalSaleValue}"
     }
 
     private fun setupTexts() {
-        tvSaleValue.text = args.saleLink.value
+        tvSaleValue.text = args.saleLink.totalSaleValue
         tvGoToSaleDetails.setOnSafeClickListener {
             navigateToDetails()
         }
@@ -140,7 +140,7 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
 
     private fun showCopiedMessage() {
         SaleLinkSnackBar.make(
-            view = requireActivity().getContentView(),
+            viewGroup = requireActivity().getContentView(),
             text = getString(R.string.sale_link_success_link_copied)
         )
             .show()
@@ -153,7 +153,7 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
     private fun shareLink() {
         performAction(analyticsTag.shareLink)
 
-        val linkName = args.saleLink.link?.name
+        val linkName = args.saleLink.link?.title
         val linkUrl = args.saleLink.link?.url
         val companyName = args.saleLink.companyName
 
@@ -165,7 +165,7 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
                 linkName.isNullOrBlank() -> {
                     getString(
                         R.string.sale_link_success_charge_value_only,
-                        args.saleLink.value,
+                        args.saleLink.totalSaleValue,
                         linkUrl
                     )
                 }
@@ -175,7 +175,7 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
                     getString(
                         R.string.sale_link_success_charge_value_and_company,
                         linkName,
-                        args.saleLink.value,
+                        args.saleLink.totalSaleValue,
                         linkUrl
                     )
                 }
@@ -184,7 +184,7 @@ class SaleLinkSuccessFragment : BaseComponentCoreFragment(R.layout.fragment_sale
                         R.string.sale_link_success_charge_complete,
                         companyName,
                         linkName,
-                        args.saleLink.value,
+                        args.saleLink.totalSaleValue,
                         linkUrl
                     )
                 }

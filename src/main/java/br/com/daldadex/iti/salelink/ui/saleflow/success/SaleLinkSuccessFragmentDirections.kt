@@ -14,10 +14,9 @@ class SaleLinkSuccessFragmentDirections private constructor() {
         /**
          * This id must match the action declared in the navigation graph.
          */
-        override val actionId: Int = R.id.from_saleLinkSuccessFragment_to_saleLinkSuccessDetailsFragment
+        override fun getActionId(): Int = R.id.from_saleLinkSuccessFragment_to_saleLinkSuccessDetailsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried first, so a SaleLink implementing both interfaces is stored
                 // as Parcelable under "saleLink", the key fromBundle reads.

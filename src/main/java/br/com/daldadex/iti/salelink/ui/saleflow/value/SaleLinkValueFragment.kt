@@ -17,10 +17,9 @@ import br.com.daldadex.iti.salelink.extensions.MoneyInputLayoutValueScreenProper
 import br.com.daldadex.iti.salelink.extensions.addBackPressedCallback
 import br.com.daldadex.iti.salelink.extensions.navigateBackOrFinish
 import br.com.daldadex.iti.salelink.extensions.normalizeDecimal
-import br.com.daldadex.iti.salelink.extensions.pageState
-import br.com.daldadex.iti.salelink.extensions.performEvent
+import br.com.daldadex.iti.salelink.extensions.performAction
 import br.com.daldadex.iti.salelink.extensions.registerErrorResultLauncher
-import br.com.daldadex.iti.salelink.extensions.sendClickEvent
+import br.com.daldadex.iti.salelink.extensions.setPageState
 import br.com.daldadex.iti.salelink.extensions.showHeader
 import br.com.daldadex.iti.salelink.routes.SaleLinkExternalRoutes
 import br.com.daldadex.iti.salelink.ui.customviews.labels.SaleLinkValue
@@ -32,7 +31,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.visible
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.facebook.shimmer.ShimmerFrameLayout
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SaleLinkValueFragment : BaseComponentCoreFragment(R.layout.fragment_sale_link_value),
     SaleLinkKoinComponent {
@@ -63,7 +62,7 @@ class SaleLinkValueFragment : BaseComponentCoreFragment(R.layout.fragment_sale_l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { it.setDefaultWhiteNoBackgroundIcons(R.color.itimalia_white_off) }
-        pageState(analytics.pageState)
+        setPageState(analytics.pageState)
         bindViews(view)
         setupBackPressed()
         setupListeners()
@@ -78,7 +77,7 @@ class SaleLinkValueFragment : BaseComponentCoreFragment(R.layout.fragment_sale_l
 
     private fun setupBackPressed() {
         addBackPressedCallback {
-            sendClickEvent(analytics.leftIcon)
+            performAction(analytics.leftIcon)
             navigateBackOrFinish()
         }
     }
@@ -142,7 +141,7 @@ class SaleLinkValueFragment : BaseComponentCoreFragment(R.layout.fragment_sale_l
 
     private fun handleToggle(toggle: ServiceToggle?) {
         // A null toggle counts the same as false and shows the maintenance failure.
-        if (toggle?.value == true) {
+        if (toggle?.paymentLinkEnabled == true) {
             loadValue()
         } else {
             showFailure(SaleLinkFailure.MaintenanceFailure)
@@ -150,7 +149,7 @@ class SaleLinkValueFragment : BaseComponentCoreFragment(R.layout.fragment_sale_l
     }
 
     private fun loadValue() {
-        // setupValue reads link.rule and link.limit, so the rule is assigned first.
+        // setupValue reads link.linkRule, so the rule is assigned first.
         link.linkRule = viewModel.getLinkRule()
         setupValue()
         // The shimmer is hidden only after the input is configured, so the field never shows
@@ -163,25 +162,24 @@ class SaleLinkValueFragment : BaseComponentCoreFragment(R.layout.fragment_sale_l
         svValue.apply {
             // The lowest value the field accepts is one cent.
             val minimumValue = 0.01
-            val maximumValueCent = link.limit
             // Falls back to 200.0 when the link rule has no usable limit
             val maximumValue =
-                link.rule?.value?.normalizeDecimal()?.toDouble() ?: 200.0
+                link.linkRule?.amount?.normalizeDecimal()?.toDouble() ?: 200.0
             setupEdtValue(
                 MoneyInputLayoutValueScreenProperty(
-                    maximumValue = maximumValue,
-                    maximumDecimals = maximumValueCent,
-                    minusValue = minimumValue,
-                    context = requireActivity(),
-                    analyticsTag = analytics
+                    defaultValue = link.saleValue,
+                    minValue = minimumValue,
+                    maxValue = maximumValue,
+                    fragmentActivity = requireActivity(),
+                    analytics = analytics
                 )
             )
-            setupAvailableLimit(link.rule)
+            setupAvailableLimit(link.linkRule)
             setKnowMoreClickAction {
-                sendClickEvent(analytics.knowMoreAction)
+                performAction(analytics.valueAction)
             }
             setNextPageButtonClickAction { value ->
-                performEvent(analytics.nextPageAction, analytics.nextPageEvent)
+                performAction(analytics.valueEventAction, analytics.nextPageEvent)
                 // Qualified so the call goes to the fragment's method, not to a member of the
                 // apply receiver.
                 this@SaleLinkValueFragment.onValueSubmitted(value)

@@ -58,5 +58,5 @@ class SaleLinkValueViewModel(
     /**
      * Null until a success carrying data arrives, and may lag behind a posted value.
      */
-    fun getLinkRule(): LinkRule? = refreshToggleLiveData(false).value?.data?.linkRule
+    fun getLinkRule(): LinkRule? = refreshToggleLiveData(false).value?.data?.paymentLinkRules
 }

@@ -55,7 +55,7 @@ class SaleLinkSelectExpirationTimeAdapter(
             if (rb.isChecked) {
                 selectedPosition = layoutPosition
             }
-            rb.text = linkExpirationOption.value
+            rb.text = linkExpirationOption.label
             // Both the row and its radio button select, so a tap on either counts.
             InstrumentationCallbacks.setOnClickListenerCalled(itemView) { select() }
             InstrumentationCallbacks.setOnClickListenerCalled(rb) { select() }
@@ -65,7 +65,7 @@ class SaleLinkSelectExpirationTimeAdapter(
             // Set the position first, because currentOption reads it on the next line.
             selectedPosition = layoutPosition
             selectedOption = currentOption
-            onItemSelected(selectedOption?.value!!.toIntValue())
+            onItemSelected(selectedOption?.label!!.toIntValue())
             // Rebinds every row so the previously checked button is cleared.
             notifyItemRangeChanged(0, linkExpirationTimeOptions.size)
         }

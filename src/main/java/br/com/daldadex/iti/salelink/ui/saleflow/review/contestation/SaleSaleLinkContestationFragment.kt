@@ -10,7 +10,7 @@ import br.com.daldadex.iti.salelink.extensions.addBackPressedCallback
 import br.com.daldadex.iti.salelink.extensions.navigateBackOrFinish
 import br.com.daldadex.iti.salelink.extensions.setPageState
 import br.com.daldadex.iti.salelink.extensions.showHeader
-import br.com.daldadex.iti.salelink.extensions.trackEvent
+import br.com.daldadex.iti.salelink.extensions.performAction
 import br.com.daldadex.iti.salelink.routes.SaleLinkExternalRoutes
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setHeadingAccessibility
@@ -42,7 +42,7 @@ class SaleSaleLinkContestationFragment :
         // Views must be bound first; every later step reads these lateinit fields, which throw if
         // read before assignment.
         bindViews(view)
-        setPageState(analyticsTag.getPageState())
+        setPageState(analyticsTag.pageState)
         setupTitleAccessibility()
         setupBackPressed()
         setupScreenAnalytics()
@@ -62,7 +62,7 @@ class SaleSaleLinkContestationFragment :
         // System back records the left-icon event, then leaves; tracking happens before navigating
         // away.
         addBackPressedCallback {
-            trackEvent(analyticsTag.getLeftIcon())
+            performAction(analyticsTag.leftIcon)
             navigateBackOrFinish()
         }
     }
@@ -71,14 +71,14 @@ class SaleSaleLinkContestationFragment :
      * Besides the header, this also wires the understand button.
      */
     private fun setupScreenAnalytics() {
-        showHeader(analyticsTag = analyticsTag, router = routes)
+        showHeader(analyticsTag = analyticsTag, customRoutes = routes)
         setupUnderstandButton()
     }
 
     private fun setupUnderstandButton() {
         // Same exit path as back press, with its own analytics event.
         InstrumentationCallbacks.setOnClickListenerCalled(btnUnderstand) {
-            trackEvent(analyticsTag.getUnderstandButton())
+            performAction(analyticsTag.understandButton)
             navigateBackOrFinish()
         }
     }

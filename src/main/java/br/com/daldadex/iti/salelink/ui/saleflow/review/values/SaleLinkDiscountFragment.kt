@@ -16,7 +16,7 @@ import br.com.daldadex.iti.salelink.extensions.addBackPressedCallback
 import br.com.daldadex.iti.salelink.extensions.navigateBackOrFinish
 import br.com.daldadex.iti.salelink.extensions.setPageState
 import br.com.daldadex.iti.salelink.extensions.showHeader
-import br.com.daldadex.iti.salelink.extensions.trackEvent
+import br.com.daldadex.iti.salelink.extensions.performAction
 import br.com.daldadex.iti.salelink.routes.SaleLinkExternalRoutes
 import br.com.daldadex.iti.salelink.ui.customviews.labels.SaleLinkValue
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -47,7 +47,7 @@ internal class SaleLinkDiscountFragment :
     /**
      * Deferred until setupValueInput reads it, after the arguments are in place.
      */
-    private val linkRule: LinkRule by lazy {
+    private val linkRule: LinkRule? by lazy {
         args.saleLink.linkRule
     }
 
@@ -69,7 +69,7 @@ internal class SaleLinkDiscountFragment :
     private fun setupBackPressed() {
         // Back leaves without saving the typed value or sending a result.
         addBackPressedCallback {
-            trackEvent(analyticsTag.leftIcon)
+            performAction(analyticsTag.leftIcon)
             navigateBackOrFinish()
         }
     }
@@ -77,7 +77,7 @@ internal class SaleLinkDiscountFragment :
     private fun setupHeader() {
         showHeader(
             HeaderViewProperty(
-                headerTitle = getString(R.string.sale_link_discount_header)
+                title = getString(R.string.sale_link_discount_header)
             ),
             analyticsTag,
             externalRoutes
@@ -100,21 +100,21 @@ internal class SaleLinkDiscountFragment :
         with(svValue) {
             setupEdtValue(
                 MoneyInputLayoutValueScreenProperty(
-                    otherValueLabel = getStringRes(R.string.sale_link_discount_label),
-                    hintValueMin = args.saleLink.minValue,
-                    installmentMultiplier = 0.0,
-                    hintValueMax = args.saleLink.maxValue,
-                    activity = requireActivity(),
-                    analyticsTag = analyticsTag
+                    titleText = getStringRes(R.string.sale_link_discount_label),
+                    minValue = args.saleLink.minValue,
+                    defaultValue = 0.0,
+                    maxValue = args.saleLink.maxValue,
+                    fragmentActivity = requireActivity(),
+                    analytics = analyticsTag
                 )
             )
             setErrorMessage(getStringRes(R.string.sale_link_discount_error_label))
             setupAvailableLimit(linkRule)
             setKnowMoreClickAction {
-                trackEvent(analyticsTag.valueAction)
+                performAction(analyticsTag.valueAction)
             }
             setNextPageButtonClickAction {
-                trackEvent(analyticsTag.valueEventAction)
+                performAction(analyticsTag.valueEventAction)
                 // `it` is the value the input hands back when the next-page button is tapped.
                 updateInstallmentValue(it)
             }
@@ -125,8 +125,8 @@ internal class SaleLinkDiscountFragment :
         val saleLink = args.saleLink
         // An unchanged value sends no result, so the previous screen is only told about real
         // edits.
-        if (saleLink.installmentValue != inputValue) {
-            saleLink.installmentValue = inputValue
+        if (saleLink.discountValue != inputValue.toDouble()) {
+            saleLink.discountValue = inputValue.toDouble()
             // Tells the previous screen that the installment value changed
             setFragmentResult(
                 "UPDATED_INSTALLMENT_VALUE_REQUEST_KEY",

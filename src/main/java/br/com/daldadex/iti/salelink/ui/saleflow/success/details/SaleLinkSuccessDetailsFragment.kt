@@ -3,7 +3,7 @@ package br.com.daldadex.iti.salelink.ui.saleflow.success.details
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.daldadex.iti.salelink.R
 import br.com.daldadex.iti.salelink.analytics.SaleLinkBaseAnalyticsTag
 import br.com.daldadex.iti.salelink.extensions.HeaderViewProperty
@@ -11,10 +11,11 @@ import br.com.daldadex.iti.salelink.extensions.addBackPressedCallback
 import br.com.daldadex.iti.salelink.extensions.navigateBackOrFinish
 import br.com.daldadex.iti.salelink.extensions.setPageState
 import br.com.daldadex.iti.salelink.extensions.showHeader
-import br.com.daldadex.iti.salelink.extensions.trackAction
+import br.com.daldadex.iti.salelink.extensions.performAction
 import br.com.daldadex.iti.salelink.di.SaleLinkKoinComponent
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyTitleAccessibility
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.show
 import com.elrerix.core.extensions.orDefault
 import com.elrerix.iticardlayouttextitemview.ItiCardLayoutTextItemView
@@ -76,7 +77,7 @@ class SaleLinkSuccessDetailsFragment :
         // A back press is tracked as the header's left icon action, before navigation leaves this
         // screen.
         addBackPressedCallback {
-            trackAction(analyticsTag.leftIcon)
+            performAction(analyticsTag.leftIcon)
             navigateBackOrFinish()
         }
     }
@@ -84,7 +85,7 @@ class SaleLinkSuccessDetailsFragment :
     private fun setupHeaderAndValues() {
         showHeader(
             headerViewProperty = HeaderViewProperty(hideRightIcon = true),
-            analyticsSaleLinkBaseTag = analyticsTag
+            analyticsTag = analyticsTag
         )
         bindValues()
     }
@@ -103,11 +104,11 @@ class SaleLinkSuccessDetailsFragment :
         val saleLink = args.saleLink
         if (saleLink.saleName.isNotEmpty()) {
             show(tcvSaleName)
-            tcvSaleName.setSubtitle(style = R.style.iti_t_s_bd, text = saleLink.saleName)
+            tcvSaleName.setSubtitle(themeResId = R.style.iti_t_s_bd, subtitle = saleLink.saleName)
         }
         if (saleLink.clientName.isNotEmpty()) {
             show(tcvClientName)
-            tcvClientName.setSubtitle(style = R.style.iti_t_s_bd, text = saleLink.clientName)
+            tcvClientName.setSubtitle(themeResId = R.style.iti_t_s_bd, subtitle = saleLink.clientName)
         }
     }
 
@@ -117,21 +118,21 @@ class SaleLinkSuccessDetailsFragment :
      */
     private fun bindAmounts() {
         val saleLink = args.saleLink
-        tcvTotalSaleValue.setSubtitle(style = R.style.iti_t_s_bd, text = saleLink.totalSaleValue)
+        tcvTotalSaleValue.setSubtitle(themeResId = R.style.iti_t_s_bd, subtitle = saleLink.totalSaleValue)
         tcvSaleValue.setSubtitle(
-            style = R.style.iti_t_xs_bd,
-            text = getString(R.string.sale_link_commons_credit, saleLink.formattedSaleValue),
-            color = R.color.itimalia_gray_dark
+            themeResId = R.style.iti_t_xs_bd,
+            subtitle = getString(R.string.sale_link_commons_credit, saleLink.formattedSaleValue),
+            textColorId = R.color.itimalia_gray_dark
         )
         tcvDeliveryValue.setSubtitle(
-            style = R.style.iti_t_xs_bd,
-            text = getString(R.string.sale_link_commons_credit, saleLink.deliveryValue),
-            color = R.color.itimalia_gray_dark
+            themeResId = R.style.iti_t_xs_bd,
+            subtitle = getString(R.string.sale_link_commons_credit, saleLink.deliveryValue.formatCurrency()),
+            textColorId = R.color.itimalia_gray_dark
         )
         tcvSaleDiscountValue.setSubtitle(
-            style = R.style.iti_t_xs_bd,
-            text = getString(R.string.sale_link_commons_debit, saleLink.discountValue),
-            color = R.color.itimalia_gray_dark
+            themeResId = R.style.iti_t_xs_bd,
+            subtitle = getString(R.string.sale_link_commons_debit, saleLink.discountValue.formatCurrency()),
+            textColorId = R.color.itimalia_gray_dark
         )
     }
 
@@ -144,7 +145,7 @@ class SaleLinkSuccessDetailsFragment :
     private fun bindInstallment() {
         val saleLink = args.saleLink
         tcvInstallment.setSubtitle(
-            text = resources.getQuantityString(
+            subtitle = resources.getQuantityString(
                 R.plurals.sale_link_success_details_label_installment_value,
                 saleLink.installmentOption?.installments.orDefault(1),
                 saleLink.installmentOption?.installments.orDefault(1),

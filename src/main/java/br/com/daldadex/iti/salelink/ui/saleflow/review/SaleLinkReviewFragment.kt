@@ -1,0 +1,109 @@
+package br.com.daldadex.iti.salelink.ui.saleflow.review
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import br.com.daldadex.iti.salelink.R
+import br.com.daldadex.iti.salelink.analytics.review.SaleLinkReviewAnalyticsTag
+import br.com.daldadex.iti.salelink.di.SaleLinkKoinComponent
+import br.com.daldadex.iti.salelink.domain.errors.SaleLinkFailure
+import br.com.daldadex.iti.salelink.domain.models.SaleLink
+import br.com.daldadex.iti.salelink.enums.StatusEnum
+import br.com.daldadex.iti.salelink.extensions.HeaderViewProperty
+import br.com.daldadex.iti.salelink.extensions.addBackPressedCallback
+import br.com.daldadex.iti.salelink.extensions.navigateBackOrFinish
+import br.com.daldadex.iti.salelink.extensions.performAction
+import br.com.daldadex.iti.salelink.extensions.registerErrorResultLauncher
+import br.com.daldadex.iti.salelink.extensions.setPageState
+import br.com.daldadex.iti.salelink.extensions.showHeader
+import br.com.daldadex.iti.salelink.routes.SaleLinkExternalRoutes
+import br.com.daldadex.iti.salelink.ui.error.SaleLinkManageError
+import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
+import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
+import com.elrerix.itibutton.ItiButton
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows the sale link before it is created (total, sale, delivery and discount values, the
+ * installment and the link's expiration time), opens the discount and contestation screens, and
+ * creates the link, then goes to success with it.
+ */
+class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_link_review), SaleLinkKoinComponent {
+
+    private val analyticsTag: SaleLinkReviewAnalyticsTag by inject()
+    private val routes: SaleLinkExternalRoutes by inject()
+    private val manageError: SaleLinkManageError by inject()
+    private val viewModel: SaleLinkReviewViewModel by viewModel()
+
+    private val saleLink: SaleLink by lazy { requireArguments().getParcelable<SaleLink>("saleLink")!! }
+
+    private val launcher = registerErrorResultLauncher({ requireActivity().finish() }, { createLink() })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setPageState(analyticsTag.pageState)
+        showHeader(HeaderViewProperty(getString(R.string.sale_link_review_header)), analyticsTag, routes)
+        addBackPressedCallback {
+            performAction(analyticsTag.leftIcon)
+            navigateBackOrFinish()
+        }
+        setFragmentResultListener("UPDATED_INSTALLMENT_VALUE_REQUEST_KEY") { _, _ -> bindValues() }
+        view.findViewById<View>(R.id.tvEditDiscount).setOnClickListener {
+            performAction(analyticsTag.getDiscountEditButtonAction())
+            findNavController().navigate(SaleLinkReviewFragmentDirections.navToDiscount(saleLink))
+        }
+        view.findViewById<View>(R.id.tvContestation).setOnClickListener {
+            performAction(analyticsTag.getContestationButtonAction())
+            findNavController().navigate(SaleLinkReviewFragmentDirections.navToContestation())
+        }
+        view.findViewById<ItiButton>(R.id.btnNext).setOnClickListener {
+            performAction(analyticsTag.getNextPageButtonAction(), analyticsTag.getNextPageButtonEvent())
+            createLink()
+        }
+        setupObservables()
+        bindValues()
+        if (savedInstanceState == null) {
+            viewModel.fetchInstallmentOptions(saleLink)
+            viewModel.fetchLinkExpirationTimeOptions(saleLink)
+        }
+    }
+
+    private fun setupObservables() {
+        viewModel.getInstallmentOptionsLiveData().observeNonNull(viewLifecycleOwner) { if (it.status == StatusEnum.SUCCESS) bindValues() }
+        viewModel.getExpirationTimeOptionsLiveData().observeNonNull(viewLifecycleOwner) { if (it.status == StatusEnum.SUCCESS) bindValues() }
+        viewModel.getLinkLiveData().observeNonNull(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                StatusEnum.SUCCESS -> {
+                    saleLink.link = resource.data
+                    findNavController().navigate(SaleLinkReviewFragmentDirections.navToSuccess(saleLink))
+                }
+                StatusEnum.ERROR -> showFailure(resource.error ?: SaleLinkFailure.BackendFailure)
+                StatusEnum.LOADING -> Unit
+            }
+        }
+    }
+
+    private fun createLink() = viewModel.createSaleLink(saleLink)
+
+    private fun bindValues() {
+        val view = requireView()
+        view.findViewById<TextView>(R.id.tvTotalValue).text = saleLink.totalSaleValue
+        view.findViewById<TextView>(R.id.tvSaleValue).text = saleLink.formattedSaleValue
+        view.findViewById<TextView>(R.id.tvDeliveryValue).text = saleLink.deliveryValue.formatCurrency()
+        view.findViewById<TextView>(R.id.tvDiscountValue).text = saleLink.discountValue.formatCurrency()
+        view.findViewById<TextView>(R.id.tvInstallment).text = saleLink.installmentOption?.let {
+            resources.getQuantityString(
+                R.plurals.sale_link_installment_text_list, it.installments, it.installments, it.formattedInstallmentValue
+            )
+        }.orEmpty()
+        view.findViewById<TextView>(R.id.tvExpirationTime).text = saleLink.linkExpirationTimeOption?.label.orEmpty()
+    }
+
+    private fun showFailure(failure: SaleLinkFailure) {
+        manageError.launchError(launcher, manageError.mapFailure(requireContext(), failure))
+    }
+}
