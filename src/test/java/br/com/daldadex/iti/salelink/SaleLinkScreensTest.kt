@@ -6,6 +6,8 @@ import android.view.InflateException
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -13,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.salelink.di.SaleLinkKoinContext
 import br.com.daldadex.iti.salelink.domain.errors.SaleLinkFailure
 import br.com.daldadex.iti.salelink.domain.models.HandleError
+import br.com.daldadex.iti.salelink.domain.models.InstallmentOption
 import br.com.daldadex.iti.salelink.domain.models.Link
 import br.com.daldadex.iti.salelink.domain.models.SaleLink
 import br.com.daldadex.iti.salelink.domain.repositories.SaleLinkSharedPreferencesRepository
@@ -192,6 +195,58 @@ class SaleLinkScreensTest {
         assertTrue(review.text(R.id.tvInstallment).contains(saleLink.installmentOption!!.formattedInstallmentValue))
         assertThrows(ArrayIndexOutOfBoundsException::class.java) {
             review.requireView().findViewById<View>(R.id.btnNext).performClick()
+        }
+    }
+
+    @Test
+    fun `the installment screen lists the options for the sale's amount, and its choices stop at the hidden analytics names`() {
+        answers["/payment-link/installments"] = MockResponse().setBody(
+            """[{"installments": 1, "installment_value": 105.0, "installment_tax": 0.0},
+               {"installments": 2, "installment_value": 54.0, "installment_tax": 3.0}]"""
+        )
+
+        val installment = showSaleFlowAt(R.id.saleLinkInstallmentFragment, SaleLink(saleValue = 105.0))
+
+        val list = installment.requireView().findViewById<RecyclerView>(R.id.rvInstallments)
+        SaleLinkTestFeature.waitFor { list.adapter?.takeIf { list.childCount == 2 } }
+        val second = list.getChildAt(1).findViewById<RadioButton>(R.id.rbItem)
+        assertTrue(second.text.toString().contains(InstallmentOption(2, 54.0, 3.0).formattedInstallmentValue))
+        assertTrue(list.getChildAt(0).findViewById<RadioButton>(R.id.rbItem).isChecked)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { second.performClick() }
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            installment.requireView().findViewById<View>(R.id.btnNext).performClick()
+        }
+    }
+
+    @Test
+    fun `the discount, delivery cost and edit value screens stop at the money input's hidden currency format`() {
+        for (destination in listOf(R.id.saleLinkDiscountFragment, R.id.saleLinkDeliveryCostFragment, R.id.saleLinkEditValueFragment)) {
+            val error = assertThrows(InflateException::class.java) { showSaleFlowAt(destination, SaleLink(saleValue = 100.0)) }
+            assertTrue(generateSequence<Throwable>(error) { it.cause }.any { it is ExceptionInInitializerError })
+        }
+    }
+
+    @Test
+    fun `the contestation screen shows, and its button stops at the hidden analytics names`() {
+        val contestation = showSaleFlowAt(R.id.saleLinkContestationFragment, SaleLink())
+
+        assertEquals(app.getString(R.string.sale_link_contestation_title), contestation.text(R.id.tvTitle))
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            contestation.requireView().findViewById<View>(R.id.btnUnderstand).performClick()
+        }
+    }
+
+    @Test
+    fun `the success screen shows the sale's total, and copying its link stops at the hidden analytics names`() {
+        val saleLink = SaleLink(
+            saleValue = 100.0, link = Link("link-1", "https://pay.example/abc", "https://pay.example/a", "Bolo")
+        )
+
+        val success = showSaleFlowAt(R.id.saleLinkSuccessFragment, saleLink)
+
+        assertEquals(saleLink.totalSaleValue, success.text(R.id.tvSaleValue))
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            success.requireView().findViewById<View>(R.id.llCopyLink).performClick()
         }
     }
 

@@ -5,13 +5,17 @@ import br.com.daldadex.iti.salelink.analytics.SaleLinkBaseAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.SaleLinkBaseValueAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.error.SaleLinkErrorAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.error.SaleLinkErrorAnalyticsTagImpl
+import br.com.daldadex.iti.salelink.analytics.installment.SaleLinkInstallmentAnalyticsTag
+import br.com.daldadex.iti.salelink.analytics.installment.SaleLinkInstallmentAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.mybusiness.MyBusinessRatesAndDeadlinesAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.mybusiness.MyBusinessRatesAndDeadlinesAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.review.SaleLinkReviewAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.review.SaleLinkReviewAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.review.contestation.SaleLinkContestationAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.review.contestation.SaleLinkContestationAnalyticsTagImpl
+import br.com.daldadex.iti.salelink.analytics.review.values.SaleLinkDeliveryCostAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.review.values.SaleLinkDiscountAnalyticsTagImpl
+import br.com.daldadex.iti.salelink.analytics.review.values.SaleLinkEditValueAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.success.SaleLinkSuccessAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.success.SaleLinkSuccessAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.success.details.SaleLinkSuccessDetailsAnalyticsTagImpl
@@ -32,6 +36,7 @@ import br.com.daldadex.iti.salelink.routes.SaleLinkRoutes
 import br.com.daldadex.iti.salelink.routes.SaleLinkRoutesImpl
 import br.com.daldadex.iti.salelink.ui.error.SaleLinkManageError
 import br.com.daldadex.iti.salelink.ui.mybusiness.MyBusinessRatesAndDeadlinesViewModel
+import br.com.daldadex.iti.salelink.ui.saleflow.installment.SaleLinkInstallmentViewModel
 import br.com.daldadex.iti.salelink.ui.saleflow.review.SaleLinkReviewViewModel
 import br.com.daldadex.iti.salelink.ui.saleflow.value.SaleLinkValueViewModel
 import br.com.daldadex.iti.salelink.ui.walkthrough.SaleLinkWalkThroughViewModel
@@ -62,10 +67,14 @@ object SaleLinkKoinContext {
             viewModel { SaleLinkWalkThroughViewModel(get(), get()) }
             viewModel { SaleLinkValueViewModel(Dispatchers.IO, get()) }
             viewModel { SaleLinkReviewViewModel(Dispatchers.IO, get(), get(), get(), get()) }
+            viewModel { SaleLinkInstallmentViewModel(Dispatchers.IO, get(), get()) }
             viewModel { MyBusinessRatesAndDeadlinesViewModel(Dispatchers.IO, get()) }
             single<SaleLinkWalkThroughAnalyticsTag> { SaleLinkWalkThroughAnalyticsTagImpl(androidContext()) }
             single<SaleLinkValueAnalyticsTag> { SaleLinkValueAnalyticsTagImpl(androidContext()) }
             single<SaleLinkReviewAnalyticsTag> { SaleLinkReviewAnalyticsTagImpl(androidContext()) }
+            single<SaleLinkInstallmentAnalyticsTag> { SaleLinkInstallmentAnalyticsTagImpl(androidContext()) }
+            single<SaleLinkBaseValueAnalyticsTag>(named("SaleValueEditScreen")) { SaleLinkEditValueAnalyticsTagImpl(androidContext()) }
+            single<SaleLinkBaseValueAnalyticsTag>(named("SaleDeliveryCostScreen")) { SaleLinkDeliveryCostAnalyticsTagImpl(androidContext()) }
             single<SaleLinkBaseValueAnalyticsTag>(named("SaleDiscountScreen")) { SaleLinkDiscountAnalyticsTagImpl(androidContext()) }
             single<SaleLinkContestationAnalyticsTag> { SaleLinkContestationAnalyticsTagImpl(androidContext()) }
             single<SaleLinkSuccessAnalyticsTag> { SaleLinkSuccessAnalyticsTagImpl(androidContext()) }

@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the sale link before it is created (total, sale, delivery and discount values, the
- * installment and the link's expiration time), opens the discount and contestation screens, and
+ * installment and the link's expiration time), opens their edit screens and the contestation, and
  * creates the link, then goes to success with it.
  */
 class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_link_review), SaleLinkKoinComponent {
@@ -52,6 +52,18 @@ class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_
             navigateBackOrFinish()
         }
         setFragmentResultListener("UPDATED_INSTALLMENT_VALUE_REQUEST_KEY") { _, _ -> bindValues() }
+        view.findViewById<View>(R.id.tvEditValue).setOnClickListener {
+            performAction(analyticsTag.getSaleValueEditButtonAction())
+            findNavController().navigate(SaleLinkReviewFragmentDirections.navToEditValue(saleLink))
+        }
+        view.findViewById<View>(R.id.tvEditDelivery).setOnClickListener {
+            performAction(analyticsTag.getDeliveryEditButtonAction())
+            findNavController().navigate(SaleLinkReviewFragmentDirections.navToDeliveryCost(saleLink))
+        }
+        view.findViewById<View>(R.id.tvEditInstallment).setOnClickListener {
+            performAction(analyticsTag.getInstallmentEditButtonAction())
+            findNavController().navigate(SaleLinkReviewFragmentDirections.navToInstallment(saleLink, true))
+        }
         view.findViewById<View>(R.id.tvEditDiscount).setOnClickListener {
             performAction(analyticsTag.getDiscountEditButtonAction())
             findNavController().navigate(SaleLinkReviewFragmentDirections.navToDiscount(saleLink))
