@@ -11,6 +11,9 @@ import br.com.daldadex.iti.salelink.analytics.mybusiness.MyBusinessRatesAndDeadl
 import br.com.daldadex.iti.salelink.analytics.mybusiness.MyBusinessRatesAndDeadlinesAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.review.SaleLinkReviewAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.review.SaleLinkReviewAnalyticsTagImpl
+import br.com.daldadex.iti.salelink.analytics.review.bottomsheets.SaleLinkClientNameEditBottomSheetAnalyticsTagImpl
+import br.com.daldadex.iti.salelink.analytics.review.bottomsheets.SaleLinkSaleNameEditBottomSheetAnalyticsTagImpl
+import br.com.daldadex.iti.salelink.analytics.review.bottomsheets.SaleLinkUpdateFieldBottomSheetAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.review.contestation.SaleLinkContestationAnalyticsTag
 import br.com.daldadex.iti.salelink.analytics.review.contestation.SaleLinkContestationAnalyticsTagImpl
 import br.com.daldadex.iti.salelink.analytics.review.values.SaleLinkDeliveryCostAnalyticsTagImpl
@@ -72,6 +75,8 @@ object SaleLinkKoinContext {
             single<SaleLinkWalkThroughAnalyticsTag> { SaleLinkWalkThroughAnalyticsTagImpl(androidContext()) }
             single<SaleLinkValueAnalyticsTag> { SaleLinkValueAnalyticsTagImpl(androidContext()) }
             single<SaleLinkReviewAnalyticsTag> { SaleLinkReviewAnalyticsTagImpl(androidContext()) }
+            single<SaleLinkUpdateFieldBottomSheetAnalyticsTag>(named("SaleNameEditModal")) { SaleLinkSaleNameEditBottomSheetAnalyticsTagImpl(androidContext()) }
+            single<SaleLinkUpdateFieldBottomSheetAnalyticsTag>(named("ClientNameEditModal")) { SaleLinkClientNameEditBottomSheetAnalyticsTagImpl(androidContext()) }
             single<SaleLinkInstallmentAnalyticsTag> { SaleLinkInstallmentAnalyticsTagImpl(androidContext()) }
             single<SaleLinkBaseValueAnalyticsTag>(named("SaleValueEditScreen")) { SaleLinkEditValueAnalyticsTagImpl(androidContext()) }
             single<SaleLinkBaseValueAnalyticsTag>(named("SaleDeliveryCostScreen")) { SaleLinkDeliveryCostAnalyticsTagImpl(androidContext()) }

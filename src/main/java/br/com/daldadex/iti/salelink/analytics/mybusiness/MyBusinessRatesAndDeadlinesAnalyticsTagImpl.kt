@@ -7,8 +7,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 class MyBusinessRatesAndDeadlinesAnalyticsTagImpl(override val context: Context): MyBusinessRatesAndDeadlinesAnalyticsTag {
 
     /**
-     * Unlike the bottom-sheet tags, this screen overrides the page tag as a property, and it can
-     * be reassigned.
+     * Unlike the bottom-sheet tags, this screen's page tag can be reassigned.
      */
     override var pageTag: Int = R.string.sale_link_my_business_rates_and_deadlines_screen_tag
 

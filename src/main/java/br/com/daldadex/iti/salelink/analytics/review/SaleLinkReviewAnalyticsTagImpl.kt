@@ -6,7 +6,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Event
 
 /**
- * Every action here resolves a string resource through the context returned by getContext().
+ * Every action here resolves a string resource through the context.
  */
 class SaleLinkReviewAnalyticsTagImpl(override val context: Context): SaleLinkReviewAnalyticsTag {
 

@@ -6,10 +6,6 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 
 class SaleLinkUnderstandTaxBottomSheetAnalyticsTagImpl(override val context: Context) : SaleLinkUnderstandTaxBottomSheetAnalyticsTag {
 
-    /**
-     * Kept private and read through getPageTag(), which is how bottom-sheet tags expose their
-     * page.
-     */
     override val pageTag: Int = R.string.sale_link_installment_rates_screen_tag
     override fun getTopArrowAction(): Action = createAction(R.string.sale_link_installment_rates_top_arrow_icon_tag)
     /**

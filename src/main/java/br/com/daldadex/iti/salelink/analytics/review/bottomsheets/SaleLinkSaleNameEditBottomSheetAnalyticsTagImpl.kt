@@ -6,9 +6,6 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 
 class SaleLinkSaleNameEditBottomSheetAnalyticsTagImpl(override val context: Context): SaleLinkUpdateFieldBottomSheetAnalyticsTag {
 
-    /**
-     * Read through getPageTag() rather than exposed as an overridden property.
-     */
     override val pageTag: Int = R.string.sale_link_sale_name_screen_tag
 
     override fun getEditAction(): Action {

@@ -7,17 +7,21 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import br.com.daldadex.iti.salelink.R
 import br.com.daldadex.iti.salelink.analytics.review.SaleLinkReviewAnalyticsTag
+import br.com.daldadex.iti.salelink.analytics.review.bottomsheets.SaleLinkUpdateFieldBottomSheetAnalyticsTag
 import br.com.daldadex.iti.salelink.di.SaleLinkKoinComponent
 import br.com.daldadex.iti.salelink.domain.errors.SaleLinkFailure
 import br.com.daldadex.iti.salelink.domain.models.SaleLink
 import br.com.daldadex.iti.salelink.enums.StatusEnum
 import br.com.daldadex.iti.salelink.extensions.HeaderViewProperty
+import br.com.daldadex.iti.salelink.extensions.UpdateFieldBottomSheetProperty
 import br.com.daldadex.iti.salelink.extensions.addBackPressedCallback
+import br.com.daldadex.iti.salelink.extensions.getActionLabelRes
 import br.com.daldadex.iti.salelink.extensions.navigateBackOrFinish
 import br.com.daldadex.iti.salelink.extensions.performAction
 import br.com.daldadex.iti.salelink.extensions.registerErrorResultLauncher
 import br.com.daldadex.iti.salelink.extensions.setPageState
 import br.com.daldadex.iti.salelink.extensions.showHeader
+import br.com.daldadex.iti.salelink.extensions.showUpdateFieldBottomSheet
 import br.com.daldadex.iti.salelink.routes.SaleLinkExternalRoutes
 import br.com.daldadex.iti.salelink.ui.error.SaleLinkManageError
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
@@ -26,10 +30,12 @@ import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.itibutton.ItiButton
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
 
 /**
  * Shows the sale link before it is created (total, sale, delivery and discount values, the
- * installment and the link's expiration time), opens their edit screens and the contestation, and
+ * installment, the names and the link's expiration time), opens their edit screens, the name
+ * sheets and the contestation, and
  * creates the link, then goes to success with it.
  */
 class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_link_review), SaleLinkKoinComponent {
@@ -38,6 +44,8 @@ class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_
     private val routes: SaleLinkExternalRoutes by inject()
     private val manageError: SaleLinkManageError by inject()
     private val viewModel: SaleLinkReviewViewModel by viewModel()
+    private val saleNameTag: SaleLinkUpdateFieldBottomSheetAnalyticsTag by inject(named("SaleNameEditModal"))
+    private val clientNameTag: SaleLinkUpdateFieldBottomSheetAnalyticsTag by inject(named("ClientNameEditModal"))
 
     private val saleLink: SaleLink by lazy { requireArguments().getParcelable<SaleLink>("saleLink")!! }
 
@@ -63,6 +71,14 @@ class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_
         view.findViewById<View>(R.id.tvEditInstallment).setOnClickListener {
             performAction(analyticsTag.getInstallmentEditButtonAction())
             findNavController().navigate(SaleLinkReviewFragmentDirections.navToInstallment(saleLink, true))
+        }
+        view.findViewById<View>(R.id.tvEditSaleName).setOnClickListener {
+            performAction(analyticsTag.getSaleNameEditButtonAction())
+            editName(saleNameTag, R.string.sale_link_review_sale_name, saleLink.saleName) { saleLink.saleName = it }
+        }
+        view.findViewById<View>(R.id.tvEditClientName).setOnClickListener {
+            performAction(analyticsTag.getClientNameEditButtonAction())
+            editName(clientNameTag, R.string.sale_link_review_client_name, saleLink.clientName) { saleLink.clientName = it }
         }
         view.findViewById<View>(R.id.tvEditDiscount).setOnClickListener {
             performAction(analyticsTag.getDiscountEditButtonAction())
@@ -101,6 +117,25 @@ class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_
 
     private fun createLink() = viewModel.createSaleLink(saleLink)
 
+    private fun editName(tag: SaleLinkUpdateFieldBottomSheetAnalyticsTag, title: Int, name: String, save: (String) -> Unit) {
+        setPageState(tag.pageState)
+        showUpdateFieldBottomSheet(
+            UpdateFieldBottomSheetProperty(
+                tag = getString(title),
+                titleText = getString(title),
+                hintText = getString(title),
+                defaultText = name,
+                topArrowIconAction = {},
+                textFocusAction = { performAction(tag.getEditAction()) },
+                saveButtonAction = {
+                    performAction(tag.rightIcon)
+                    save(it)
+                    bindValues()
+                }
+            )
+        )
+    }
+
     private fun bindValues() {
         val view = requireView()
         view.findViewById<TextView>(R.id.tvTotalValue).text = saleLink.totalSaleValue
@@ -112,6 +147,10 @@ class SaleLinkReviewFragment : BaseComponentCoreFragment(R.layout.fragment_sale_
                 R.plurals.sale_link_installment_text_list, it.installments, it.installments, it.formattedInstallmentValue
             )
         }.orEmpty()
+        view.findViewById<TextView>(R.id.tvSaleName).text = saleLink.saleName
+        view.findViewById<TextView>(R.id.tvEditSaleName).setText(saleLink.saleName.getActionLabelRes())
+        view.findViewById<TextView>(R.id.tvClientName).text = saleLink.clientName
+        view.findViewById<TextView>(R.id.tvEditClientName).setText(saleLink.clientName.getActionLabelRes())
         view.findViewById<TextView>(R.id.tvExpirationTime).text = saleLink.linkExpirationTimeOption?.label.orEmpty()
     }
 
