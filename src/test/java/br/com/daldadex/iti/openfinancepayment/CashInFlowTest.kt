@@ -106,6 +106,9 @@ class CashInFlowTest {
         val state = awaitState({ viewModel.simplifiedListState.value }) { it !is CashInState.CashInSimplifiedListLoading }
         assertEquals(CashInState.CashInUnexpectedError, state)
         assertEquals(0, feature.server.requestCount)
+        // The list screen hands the state to its error handler, which shows the unexpected-error sheet.
+        val sheet = awaitState({ controller.get().supportFragmentManager.findFragmentByTag("IdsTemplateError") }) { it != null }
+        assertTrue(sheet != null)
     }
 
     @Test
