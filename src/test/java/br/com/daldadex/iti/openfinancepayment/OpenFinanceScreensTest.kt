@@ -2,8 +2,13 @@ package br.com.daldadex.iti.openfinancepayment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcel
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.ConfigButtonsStackBuilder
+import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.ConfigGenericIpActivity
+import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.ItiLogoInstitutions
+import br.com.daldadex.iti.openfinancepayment.domain.entity.vo.OpfpBalanceLabel
 import br.com.daldadex.iti.openfinancepayment.presentation.authorizelater.TransferOpenFinanceAuthorizeLaterActivity
 import br.com.daldadex.iti.openfinancepayment.presentation.components.customviews.scheduleDetailDates.DetailDatesScheduleActivity
 import br.com.daldadex.iti.openfinancepayment.presentation.components.genericipactivity.OPFPGenericIPActivity
@@ -81,5 +86,30 @@ class OpenFinanceScreensTest {
         var cause = error
         while (cause != null && cause !is StringIndexOutOfBoundsException) cause = cause.cause
         assertTrue("$error", cause != null)
+    }
+
+    @Test
+    fun genericScreenConfigSurvivesTheIntent() {
+        val config = ConfigGenericIpActivity(
+            imgIllustration = R.drawable.opfp_ic_time_out,
+            title = "Tempo esgotado",
+            description = "Tente de novo",
+            titleButtonPrimary = "Ok",
+            actionOnBackButton = "homeActivity",
+            configButtonsStackBuilder = ConfigButtonsStackBuilder(
+                destinyTaskStackBuilderOnPrimaryButtonClick = listOf(Intent("host.CONTACTS"))
+            ),
+            setCodeResult = 250,
+            itiInstitutionLogo = ItiLogoInstitutions("Banco Y", "341", "https://logo"),
+            balanceLabel = OpfpBalanceLabel(true, null, "Seu saldo: R$ 10,00"),
+            isCountdownEnable = true
+        )
+        val parcel = Parcel.obtain()
+        config.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = ConfigGenericIpActivity.CREATOR.createFromParcel(parcel)
+        assertEquals(config.copy(configButtonsStackBuilder = null), read.copy(configButtonsStackBuilder = null))
+        assertEquals("host.CONTACTS", read.configButtonsStackBuilder?.destinyTaskStackBuilderOnPrimaryButtonClick?.single()?.action)
+        assertEquals(250, read.setCodeResult)
     }
 }
