@@ -2,8 +2,8 @@ package br.com.daldadex.iti.openfinancepayment.presentation.transferopenbankinde
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
@@ -20,10 +20,10 @@ internal class TransferOpenFinanceDetailsViewModelProvider(
         // Koin reuses the instance in the owner's store, so repeated calls return the same view
         // model.
         return activity.getViewModel(
-            qualifier,
-            function,
-            TransferOpenFinanceDetailsViewModel::class,
-            function1
+            qualifier = qualifier,
+            owner = function,
+            clazz = TransferOpenFinanceDetailsViewModel::class,
+            parameters = function1
         )
     }
 
