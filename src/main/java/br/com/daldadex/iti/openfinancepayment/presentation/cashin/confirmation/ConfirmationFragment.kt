@@ -20,7 +20,7 @@ import br.com.daldadex.iti.openfinancepayment.domain.state.CashInState
 import br.com.daldadex.iti.openfinancepayment.presentation.cashin.CashInOpenFinanceViewModel
 import br.com.daldadex.iti.openfinancepayment.presentation.error.cashin.CashInErrorHandler
 import br.com.daldadex.iti.openfinancepayment.utils.extensions.itauAnalytics
-import br.com.daldadex.iti.openfinancepayment.utils.extensions.onAccessibilityFocus
+import br.com.daldadex.iti.openfinancepayment.utils.extensions.setAccessibilityFocusListener
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.focusForAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnSafeClickListener
@@ -80,11 +80,11 @@ internal class ConfirmationFragment : Fragment() {
                         // redirect.
                         binding?.confirmButton?.primaryButton?.setLoading(false)
                         errorHandler.handle(
-                            cashInState = state,
-                            activity = requireActivity(),
-                            backHomeAction = { requireActivity().finish()},
-                            action = { startPayment() },
-                            onTryAgain = { startPayment() }
+                            anyObject = state,
+                            context = requireActivity(),
+                            onDismissClickListener = { requireActivity().finish()},
+                            onPrimaryButtonClickListener = { startPayment() },
+                            function = { startPayment() }
                         )
                     }
                 }
@@ -119,7 +119,7 @@ internal class ConfirmationFragment : Fragment() {
                 }
                 setOnBackClick { findNavController().popBackStack() }
             }
-            brandName.text = info.brandOrigin.displayName
+            brandName.text = info.brandOrigin.name
             transferDate.text = info.date
             cashInValue.text = info.value.formatCurrency()
             cashInValueEdit.apply {
@@ -157,9 +157,9 @@ internal class ConfirmationFragment : Fragment() {
         context?.let {
             it.itauAnalytics()?.track(
                 genericTracker.buildAction(
-                    actionTag = actionTag,
-                    stateTag = it.getString(R.string.opfp_cash_in_confirmation_tag),
-                    "IniciadorDePagamentos"
+                    valueKeyId = actionTag,
+                    pageName = it.getString(R.string.opfp_cash_in_confirmation_tag),
+                    featureName = "IniciadorDePagamentos"
                 )
             )
         }
@@ -193,7 +193,7 @@ internal class ConfirmationFragment : Fragment() {
             accessibleBrandOrigin.contentDescription =  getString(
                 R.string.opfp_confirmation_label_accessibility,
                 labelBrandName.text,
-                info.brandOrigin.displayName
+                info.brandOrigin.name
             )
             accessibleDate.contentDescription =  getString(
                 R.string.opfp_confirmation_label_accessibility,
@@ -224,7 +224,7 @@ internal class ConfirmationFragment : Fragment() {
 
     // Scrolls just past this view when accessibility reaches it
     private fun View.setScrollOnAccessibility(){
-        onAccessibilityFocus({
+        setAccessibilityFocusListener(onAccessibilityFocus = {
             // The target y is this view's bottom edge, relative to its parent, plus 60 pixels.
             binding?.scrollView?.scrollTo(0, this.bottom + 60)
         })
