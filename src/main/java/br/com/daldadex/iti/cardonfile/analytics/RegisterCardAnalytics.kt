@@ -27,4 +27,9 @@ interface RegisterCardAnalytics {
     fun tagConfirm()
     fun tagFinish()
     fun tagDismiss()
+    fun tagVerificationStart()
+    fun tagVerificationCancel()
+    fun tagVerificationError()
+    fun tagCardRegistered()
+    fun tagLoadingScreen(isImportedCard: Boolean)
 }

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 abstract class CardOnFileBaseInjectActivity<ViewBindingType : ViewBinding>(
     hasDarkStatusBar: Boolean = false,
     viewToFocusOnRestart: Int? = null,
-    themeId: Int? = AppThemeConfiguration.getThemeId()
+    themeId: Int? = AppThemeConfiguration.theme
 ) : BaseComponentCoreActivity(
     hasDarkStatusBar = hasDarkStatusBar,
     viewToFocusOnRestart = viewToFocusOnRestart,

@@ -9,10 +9,10 @@ import com.daldadex.ids.components.core.TemplateErrorModel
  * argument positions.
  */
 class IDLErrorActivity(
-    private val context: Context,
-    private val onDismissClickListener: () -> Unit,
-    private val onPrimaryButtonClickListener: () -> Unit,
-    private val onSecondaryButtonClickListener: () -> Unit,
+    override val context: Context,
+    override val onDismissClickListener: () -> Unit,
+    override val onPrimaryButtonClickListener: () -> Unit,
+    override val onSecondaryButtonClickListener: () -> Unit,
     private val heroImage: Int,
     private val titleText: String,
     private val subtitleText: String,
@@ -26,21 +26,17 @@ class IDLErrorActivity(
     onDismissClickListener
 ) {
 
-    override fun getContext(): Context = context
 
-    override fun getLayoutRes(): Int = heroImage
+    override val layoutRes: Int get() = heroImage
 
-    override fun getTag(): String = titleText
+    override val tag: String get() = titleText
 
-    override fun getMessage(): String = subtitleText
+    override val message: String get() = subtitleText
 
-    override fun getTitleRes(): Int? = secondaryButtonLabel
+    override val titleRes: Int? get() = secondaryButtonLabel
 
-    override fun getSecondaryButtonTextRes(): Int? = primaryButtonLabel
+    override val secondaryButtonTextRes: Int? get() = primaryButtonLabel
 
-    override fun getDismissClickListener(): () -> Unit = onDismissClickListener
 
-    override fun getPrimaryButtonClickListener(): () -> Unit = onPrimaryButtonClickListener
 
-    override fun getSecondaryButtonClickListener(): () -> Unit = onSecondaryButtonClickListener
 }

@@ -21,7 +21,7 @@ class ManageCardsBaseTracker(
         val name = listOf(basePageName, *pageName)
         // The logged flag is sent as LG or NL.
         val logged = if (this.logged) "LG" else "NL"
-        return State(name = name, customerType = customerType, logged = logged)
+        return State(funnel = name, customerType = customerType, loggedType = logged)
     }
 
     /**

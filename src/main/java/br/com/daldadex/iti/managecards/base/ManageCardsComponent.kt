@@ -6,5 +6,5 @@ import org.koin.core.component.KoinComponent
 
 interface ManageCardsComponent : KoinComponent {
 
-    override fun getKoin(): Koin = ManageCardsKoinContext.instance.koinApplication().koin()
+    override fun getKoin(): Koin = ManageCardsKoinContext.instance.koinApplication().koin
 }

@@ -9,10 +9,10 @@ import br.com.daldadex.iti.theme.AppThemeConfiguration
 abstract class ManagecardsBaseInjectActivity<ViewBindingType : ViewBinding>(
     hasDarkStatusBar: Boolean = false,
     viewToFocusOnRestart: Int? = null,
-    themeId: Int? = AppThemeConfiguration.instance.themeId(),
+    themeId: Int? = AppThemeConfiguration.theme,
 ) : BaseComponentCoreActivity(
-    hasDarkStatusBarForStatusBar = hasDarkStatusBar,
-    viewIdToFocus = viewToFocusOnRestart,
+    hasDarkStatusBar = hasDarkStatusBar,
+    viewToFocusOnRestart = viewToFocusOnRestart,
     themeId = themeId,
 ),
     ManageCardsComponent {

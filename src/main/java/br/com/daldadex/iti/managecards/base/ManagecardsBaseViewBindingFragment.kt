@@ -14,7 +14,10 @@ abstract class ManagecardsBaseViewBindingFragment<ViewBindingType : ViewBinding>
     BaseComponentCoreFragment(),
     ManageCardsComponent {
 
-    private var binding: ViewBindingType? = null
+    private var _binding: ViewBindingType? = null
+
+    val binding: ViewBindingType
+        get() = requireNotNull(_binding)
 
     val routes: ManageCardsRoutes by inject()
 
@@ -25,19 +28,19 @@ abstract class ManagecardsBaseViewBindingFragment<ViewBindingType : ViewBinding>
         container: ViewGroup?,
     ): ViewBindingType
 
-    fun requireBinding(): ViewBindingType = requireNotNull(binding)
+    fun requireBinding(): ViewBindingType = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = inflateBinding(inflater, container)
-        return requireNotNull(binding).root
+        _binding = inflateBinding(inflater, container)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

@@ -50,7 +50,7 @@ class TrackerModule {
                 isOpenFinance = true
             )
 
-            CardOnFileErrorsAnalyticsImpl(baseTrackerItau = trackerBase, baseTrackerOpenFinance = openFinanceBase , itauAnalytics = analytics)
+            CardOnFileErrorsAnalyticsImpl(cardOnFileBaseTracker = trackerBase, otherBanksTracker = openFinanceBase, analytics = analytics)
         }
 
         single<HelpContextualizedAnalytics> { (analytics: ItauAnalytics) ->
@@ -64,8 +64,8 @@ class TrackerModule {
             )
 
             HelpContextualizedAnalyticsImpl(
-                baseTracker = tracker,
-                itauAnalytics = analytics
+                cardOnFileBaseTracker = tracker,
+                analytics = analytics
             )
         }
     }

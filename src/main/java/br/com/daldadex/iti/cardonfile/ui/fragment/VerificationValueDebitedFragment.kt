@@ -77,7 +77,7 @@ internal class VerificationValueDebitedFragment :
     override fun requestAccessibilityTitleFocus() {
         // View focus is changed on the UI thread, whatever thread calls this.
         runOnUiThread {
-            binding.markerTitle.root.focusForAccessibility()
+            binding.markerTitle.focusForAccessibility()
         }
     }
 

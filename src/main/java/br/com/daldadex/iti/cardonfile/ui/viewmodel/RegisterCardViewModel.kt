@@ -40,7 +40,7 @@ class RegisterCardViewModel(
     private val cardValidationToggle: Boolean,
     private val sessionManager: SessionManager
 ) : ViewModel(), BaseCardVerificationContract.CardParamsProvider {
-    companion object
+    companion object {}
 
     var cardNumberValid: Boolean = false
         private set
@@ -116,6 +116,15 @@ class RegisterCardViewModel(
 
     private val stepsMutable = MutableLiveData(RegisterCardSteps.NA)
     val stepsLiveData: LiveData<RegisterCardSteps> get() = stepsMutable
+
+    internal fun getAddLimitCardMutable() = addLimitCardMutable
+    internal fun getValidBinMutable() = validBinMutable
+    internal fun getScoreMutable() = scoreMutable
+    internal fun getEmptyMutable() = emptyMutable
+    internal fun getRegisterCardMutable() = registerCardMutable
+    internal fun setCardNumberValid(valid: Boolean) {
+        cardNumberValid = valid
+    }
 
     fun getStepValue(): Int = stepsMutable.value?.step ?: RegisterCardSteps.NA.step
 

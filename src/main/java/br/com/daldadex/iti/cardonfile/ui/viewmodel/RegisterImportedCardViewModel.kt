@@ -44,7 +44,7 @@ class RegisterImportedCardViewModel(
         viewModelScope.launch {
             val flow = simulateCardRegisterUseCase.execute(SimulateRegisterCardRequest(cardId, password))
             FlowDslBuilder<EmptyResponse>().apply {
-                onLoading {
+                onStart {
                     // LiveData.value may only be set on the main thread, so this callback must run
                     // there.
                     simulateLiveData.value = StateLoading()
@@ -63,7 +63,7 @@ class RegisterImportedCardViewModel(
         viewModelScope.launch {
             val flow = effectCardRegisterUseCase.execute()
             FlowDslBuilder<RegisterCardResponse>().apply {
-                onLoading {
+                onStart {
                     effectLiveData.value = StateLoading()
                 }
                 onError {
@@ -82,7 +82,7 @@ class RegisterImportedCardViewModel(
             // The type is Any, so observers get the success payload untyped and must cast it
             // themselves.
             FlowDslBuilder<Any>().apply {
-                onLoading {
+                onStart {
                     getItauCardsLiveData.value = StateLoading()
                 }
                 onError {

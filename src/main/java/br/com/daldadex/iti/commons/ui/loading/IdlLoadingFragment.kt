@@ -16,14 +16,14 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-class IdlLoadingFragment : CardOnFileBaseViewBindingFragment() {
+class IdlLoadingFragment : CardOnFileBaseViewBindingFragment<CommonsViewIdsLoadingScreenBinding>() {
 
     /**
      * The cast only works while inflateBinding returns CommonsViewIdsLoadingScreenBinding. Being
      * lazy, the first access must come after the binding exists.
      */
     private val loadingView: IdsLoading by lazy {
-        (binding as CommonsViewIdsLoadingScreenBinding).commonsIdsLoadingScreen
+        binding.commonsIdsLoadingScreen
     }
     val analytics: ItauAnalytics by lazy {
         // This needs an attached activity, and the cast expects the provider to return
@@ -40,7 +40,7 @@ class IdlLoadingFragment : CardOnFileBaseViewBindingFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = inflateLoadingBinding(inflater, container)
+    ): CommonsViewIdsLoadingScreenBinding = inflateLoadingBinding(inflater, container)
 
     fun inflateLoadingBinding(
         inflater: LayoutInflater,

@@ -47,7 +47,7 @@ class UseCaseModule {
         }
         factory {
             SetUserAcceptedToImportItauCardsUseCase(
-                localRepository = get<ManageCardsLocalRepository>(),
+                repository = get<ManageCardsLocalRepository>(),
                 dispatcher = Dispatchers.IO
             )
         }

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.managecards.helpers.errorhandler.VerifyCardErrorHandl
 import br.com.daldadex.iti.managecards.routes.params.CardValidationParams
 import br.com.daldadex.iti.managecards.ui.customviews.NotifyUserFragment
 import br.com.daldadex.iti.managecards.ui.customviews.NotifyUserFragmentConfig
-import br.com.daldadex.iti.managecards.ui.customviews.showNotifyUserFragment
+import br.com.daldadex.iti.managecards.ui.customviews.showNotifyUser
 import br.com.daldadex.iti.managecards.ui.customviews.dialog.ConfigDialogButtons
 import br.com.daldadex.iti.managecards.ui.customviews.dialog.ConfigDialogTexts
 import br.com.daldadex.iti.managecards.ui.customviews.dialog.showGenericBottomMessageDialog
@@ -38,7 +38,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.replaceFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.requestAccessibilityFocus
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setLoadingVisibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupWindow
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen of the card validation flow.
@@ -46,7 +46,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 class VerifyCardActivity :
     ManagecardsBaseInjectActivity<ManagecardsActivityVerifyBinding>(
-        styleResId = R.style.TranslucentTheme
+        themeId = R.style.TranslucentTheme
     ),
     HowToVerifyFragmentContract,
     InputValidationValueFragmentContract,
@@ -75,7 +75,7 @@ class VerifyCardActivity :
 
     private fun setupViewModel() {
         viewModel.creditCardDTO = buildCreditCardDto()
-        viewModel.creditCardData = ManageCardsSourceMap.getFromIntent(intent)
+        viewModel.sourceMap = ManageCardsSourceMap.getFromIntent(intent)
     }
 
     /**
@@ -107,7 +107,7 @@ class VerifyCardActivity :
             addOnBackStackChangedListener {
                 // Called whenever the back stack changes
                 if (fragments.isEmpty()) {
-                    requireBinding().verifyCardHeader.visibility = View.INVISIBLE
+                    requireBinding().manageCardsVerifyCardHeader.visibility = View.INVISIBLE
                     closeActivityWithAnimation()
                     return@addOnBackStackChangedListener
                 }
@@ -124,7 +124,7 @@ class VerifyCardActivity :
 
                 // The header is made visible and takes accessibility focus after every back stack
                 // change, so a screen reader announces the new title.
-                requireBinding().verifyCardHeader.run {
+                requireBinding().manageCardsVerifyCardHeader.run {
                     visibility = View.VISIBLE
                     accessibilityFocusView.requestAccessibilityFocus()
                 }
@@ -133,13 +133,13 @@ class VerifyCardActivity :
     }
 
     private fun showInputValueTitle() {
-        val currentContentToFocus = requireBinding().verifyCardHeader.titleView
+        val currentContentToFocus = requireBinding().manageCardsVerifyCardHeader.titleView
         currentContentToFocus.text = getString(R.string.managecards_input_value_title)
         currentContentToFocus.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 
     private fun showHowToVerifyTitle() {
-        val currentContentToFocus = requireBinding().verifyCardHeader.titleView
+        val currentContentToFocus = requireBinding().manageCardsVerifyCardHeader.titleView
         currentContentToFocus.text = getString(R.string.managecards_how_works_title)
         currentContentToFocus.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     }
@@ -160,6 +160,7 @@ class VerifyCardActivity :
                     is StateDisabled -> showDisabledState()
                     is StateSuccess -> checkCardStatus(it.data.status)
                     is StateError -> errorHandler.handleError(it.error) { startCardValidation() }
+                    else -> Unit
                 }
             } else {
                 setLoadingVisibility(View.VISIBLE)
@@ -184,17 +185,16 @@ class VerifyCardActivity :
      * Only the secondary button closes the screen, with no toolbar and no up navigation.
      */
     private fun showDisabledState() {
-        showNotifyUserFragment(
-            viewConfig = NotifyUserFragmentConfig(
-                imageResId = R.drawable.managecards_ic_funcao_fora,
-                titleResId = R.string.managecards_feature_off_title,
-                messageResId = R.string.managecards_feature_off_message,
-                ctaSecondaryResId = R.string.managecards_verify_card_feature_disabled_verify_later,
-                showCloseButton = true,
-                homeAsUpEnabled = false,
-                showToolbar = false
+        showNotifyUser(
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_funcao_fora,
+                title = R.string.managecards_feature_off_title,
+                description = R.string.managecards_feature_off_message,
+                secondaryButtonText = R.string.managecards_verify_card_feature_disabled_verify_later,
+                closeButtonVisible = true,
+                backButtonVisible = false
             ),
-            secondaryButtonCallback = this::closeActivityWithAnimation
+            onSecondaryClick = this::closeActivityWithAnimation
         )
     }
 
@@ -204,20 +204,20 @@ class VerifyCardActivity :
      */
     private fun startExpiredDialog() {
         supportFragmentManager.showGenericBottomMessageDialog(
-            configDialogTexts = ConfigDialogTexts(
+            dialogTexts = ConfigDialogTexts(
                 title = getString(R.string.managecards_verify_card_expired_title),
-                message = getString(
+                subtitle = getString(
                     R.string.managecards_verify_card_expired_message,
                     viewModel.validationResponse?.liberationDate?.formatTimestamp(false)
                 )
             ),
-            configButtons = ConfigDialogButtons(
-                textPrimaryButton = getString(R.string.managecards_verify_card)
+            dialogButtons = ConfigDialogButtons(
+                primaryText = getString(R.string.managecards_verify_card)
             ),
-            onPrimaryButtonClick = {
+            onPrimaryClick = {
                 addHowToVerifyFragment()
             },
-            onDismissDialog = {
+            onDismissed = {
                 closeActivityWithAnimation()
             }
         )
@@ -259,16 +259,15 @@ class VerifyCardActivity :
      * With a null action, the retry button does nothing.
      */
     override fun networkError(action: (() -> Unit)?) {
-        showNotifyUserFragment(
-            fragment = NotifyUserFragment(),
-            viewConfig = NotifyUserFragmentConfig(
-                imageResId = R.drawable.managecards_ic_broken_pencil,
-                titleResId = R.string.managecards_generic_connection_error_title,
-                messageResId = R.string.managecards_generic_connection_error_subtitle,
-                ctaPrimaryResId = R.string.managecards_btn_try_again,
-                showToolbar = true
+        showNotifyUser(
+            notifyUserFragment = NotifyUserFragment(),
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_broken_pencil,
+                title = R.string.managecards_generic_connection_error_title,
+                description = R.string.managecards_generic_connection_error_subtitle,
+                primaryButtonText = R.string.managecards_btn_try_again
             ),
-            primaryButtonCallback = { action?.invoke() }
+            onPrimaryClick = { action?.invoke() }
         )
     }
 
@@ -280,46 +279,42 @@ class VerifyCardActivity :
      * Too many failed attempts leave only the "try later" path, and that path ends the activity.
      */
     override fun failedAttempts() {
-        showNotifyUserFragment(
-            fragment = NotifyUserFragment(),
-            viewConfig = NotifyUserFragmentConfig(
-                imageResId = R.drawable.managecards_ic_card_alert,
-                titleResId = R.string.managecards_error_card_verified_title,
-                messageResId = R.string.managecards_error_card_verified_description,
-                ctaSecondaryResId = R.string.managecards_error_card_verified_button_try_later,
-                showToolbar = false
+        showNotifyUser(
+            notifyUserFragment = NotifyUserFragment(),
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_card_alert,
+                title = R.string.managecards_error_card_verified_title,
+                description = R.string.managecards_error_card_verified_description,
+                secondaryButtonText = R.string.managecards_error_card_verified_button_try_later
             ),
-            secondaryButtonCallback = { finish() }
+            onSecondaryClick = { finish() }
         )
     }
 
     override fun newValidationGenericError(action: (() -> Unit)?) {
-        showNotifyUserFragment(
-            fragment = NotifyUserFragment(),
-            viewConfig = NotifyUserFragmentConfig(
-                imageResId = R.drawable.managecards_ic_broken_pencil,
-                titleResId = R.string.managecards_create_verify_failed_title,
-                messageResId = R.string.managecards_create_verify_failed_description,
-                ctaSecondaryResId = R.string.managecards_btn_try_again,
-                homeAsUpEnabled = true,
-                showToolbar = true
+        showNotifyUser(
+            notifyUserFragment = NotifyUserFragment(),
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_broken_pencil,
+                title = R.string.managecards_create_verify_failed_title,
+                description = R.string.managecards_create_verify_failed_description,
+                secondaryButtonText = R.string.managecards_btn_try_again,
+                backButtonVisible = true
             ),
-            secondaryButtonCallback = { action?.invoke() }
+            onSecondaryClick = { action?.invoke() }
         )
     }
 
     override fun genericError(action: (() -> Unit)?) {
-        showNotifyUserFragment(
-            fragment = NotifyUserFragment(),
-            viewConfig = NotifyUserFragmentConfig(
-                imageResId = R.drawable.managecards_ic_broken_pencil,
-                titleResId = R.string.managecards_msg_error_something_went_wrong,
-                messageResId = R.string.managecards_msg_generic_error_description,
-                ctaSecondaryResId = R.string.managecards_try_again,
-                isCancelable = false,
-                showToolbar = false
+        showNotifyUser(
+            notifyUserFragment = NotifyUserFragment(),
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_broken_pencil,
+                title = R.string.managecards_msg_error_something_went_wrong,
+                description = R.string.managecards_msg_generic_error_description,
+                secondaryButtonText = R.string.managecards_try_again,
             ),
-            secondaryButtonCallback = { action?.invoke() }
+            onSecondaryClick = { action?.invoke() }
         )
     }
 

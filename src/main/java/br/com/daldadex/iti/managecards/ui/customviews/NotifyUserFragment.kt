@@ -2,11 +2,16 @@ package br.com.daldadex.iti.managecards.ui.customviews
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import br.com.daldadex.iti.managecards.R
+import br.com.daldadex.iti.managecards.databinding.ManagecardsFragmentNotifyUserBinding
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.add
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hideSoftKeyboard
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isAnimationsEnabled
@@ -157,6 +162,107 @@ private fun showNotifyUserFragment(
                     }
                 }
             )
+        }
+    }
+}
+
+/**
+ * A full-screen message: an image, a title, a description and up to two buttons, read from the
+ * [NotifyUserFragmentConfig] under "KEY_CONFIG_PARAMS_NOTIFY_USER". Clicks go to the listener,
+ * which by default closes the message as the config says.
+ */
+class NotifyUserFragment : Fragment() {
+
+    private var listener: NotifyUserClicksListener? = null
+
+    private var binding: ManagecardsFragmentNotifyUserBinding? = null
+
+    fun setClicksListener(listener: NotifyUserClicksListener) {
+        this.listener = listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.managecards_fragment_notify_user, container, false).also {
+            binding = ManagecardsFragmentNotifyUserBinding.bind(it)
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.isClickable = true
+        val config = arguments?.getParcelable<NotifyUserFragmentConfig>("KEY_CONFIG_PARAMS_NOTIFY_USER") ?: return
+        val views = binding ?: return
+        config.imageView?.let { views.notifyImage.setImageResource(it) }
+        views.title.setText(config.title)
+        views.description.setText(config.description)
+        config.headerTitle?.let { views.headerTitle.setText(it) } ?: run { views.headerTitle.visibility = View.GONE }
+        views.backButton.visibility = if (config.backButtonVisible) View.VISIBLE else View.GONE
+        views.closeButton.visibility = if (config.closeButtonVisible) View.VISIBLE else View.GONE
+        views.primaryButton.bindText(config.primaryButtonText)
+        views.secondaryButton.bindText(config.secondaryButtonText)
+        config.primaryButtonBackground?.let { views.primaryButton.setBackgroundResource(it) }
+        config.secondaryButtonBackground?.let { views.secondaryButton.setBackgroundResource(it) }
+        if (!config.secondaryButtonHasBackground) views.secondaryButton.background = null
+        config.secondaryButtonTextColor?.let { views.secondaryButton.setTextColor(ContextCompat.getColor(requireContext(), it)) }
+
+        views.primaryButton.setOnClickListener {
+            listener?.onPrimaryAction(this, config.closeWhenClickPrimaryButton)
+        }
+        views.secondaryButton.setOnClickListener {
+            listener?.onSecondaryAction(this, config.closeWhenClickSecondaryButton)
+        }
+        views.closeButton.setOnClickListener {
+            listener?.onCloseRequested(requireActivity(), this, config.closeOnlyFragmentWhenCloseButton)
+        }
+        views.backButton.setOnClickListener {
+            listener?.onBackRequested(
+                requireActivity(), this, config.closeOnlyFragmentWhenBackButton, config.callOnBackPressedWhenBackButton
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun Button.bindText(textRes: Int?) {
+        if (textRes == null) {
+            visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
+            setText(textRes)
+        }
+    }
+
+    /** Takes the message off the screen. */
+    fun close() {
+        if (isAdded) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
+    interface NotifyUserClicksListener {
+        fun onPrimaryAction(fragment: NotifyUserFragment, isPrimaryActionClosing: Boolean?) {
+            if (isPrimaryActionClosing == true) fragment.close()
+        }
+
+        fun onSecondaryAction(fragment: NotifyUserFragment, isSecondaryActionClosing: Boolean?) {
+            if (isSecondaryActionClosing == true) fragment.close()
+        }
+
+        /** Closes the message alone, or the whole screen when the config does not say "only the message". */
+        fun onCloseRequested(activity: Activity, fragment: NotifyUserFragment, isCloseClosing: Boolean?) {
+            if (isCloseClosing == true) fragment.close() else activity.finish()
+        }
+
+        fun onBackRequested(
+            activity: Activity,
+            fragment: NotifyUserFragment,
+            isBackClosing: Boolean?,
+            isPrimaryBackClosing: Boolean?
+        ) {
+            when {
+                isPrimaryBackClosing == true -> activity.onBackPressed()
+                isBackClosing == true -> fragment.close()
+            }
         }
     }
 }

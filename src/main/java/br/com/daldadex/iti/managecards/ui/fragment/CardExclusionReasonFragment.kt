@@ -51,15 +51,15 @@ import com.elrerix.itimaterialtextinput.data.InputItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * Screen where the user picks why a card is being deleted, either from the loaded list or as free
  * text, and then confirms the deletion.
  */
-class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
+class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment<ManagecardsCardExclusionReasonBinding>() {
 
     private val manageCardsViewModel: ManageCardsViewModel by sharedViewModel()
 
@@ -123,7 +123,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
 
     private fun setupClickListeners() {
         InstrumentationCallbacks.setOnClickListenerCalled(
-            exclusionBinding.excludeButton,
+            exclusionBinding.btExcludeCard,
             View.OnClickListener {
                 onConfirmClick(it)
             }
@@ -131,7 +131,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun setupHeader() {
-        with(exclusionBinding.header) {
+        with(exclusionBinding.manageCardsHeaderSimpleViewRounded) {
             setTitle(getString(R.string.managecards_reason_card_exclusion))
             leftButton.visibility = View.GONE
             rightButton.visibility = View.GONE
@@ -166,7 +166,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                             R.color.red_attention_D50000
                         )
                         exclusionBinding.otherReasonTextfield.setupLabelColor(R.color.red_attention_D50000)
-                        exclusionBinding.otherReasonCounter.apply {
+                        exclusionBinding.otherReasonTextfieldCounter.apply {
                             text = getString(R.string.characters_limit_105)
                             setTextColor(
                                 colorOf(R.color.red_attention_D50000)
@@ -175,7 +175,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                     } else {
                         exclusionBinding.otherReasonTextfield.setupBorderColor(R.color.pink_california_FF4B8D)
                         exclusionBinding.otherReasonTextfield.setupLabelColor(R.color.gray)
-                        exclusionBinding.otherReasonCounter.apply {
+                        exclusionBinding.otherReasonTextfieldCounter.apply {
                             setTextColor(colorOf(R.color.grey_dark_6B6B6B))
                             text = getString(R.string.other_reason_characters, s.length.toString())
                         }
@@ -199,8 +199,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                     "",
                     "",
                     label = getString(R.string.exclude_reason_motive),
-                    filters = listOf(InputFilter.LengthFilter(106)),
-                    counterEnabled = false
+                    inputFilters = listOf(InputFilter.LengthFilter(106))
                 )
             )
         }
@@ -247,7 +246,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
 
     private fun showReasons(reasons: List<CardExclusionReasonDTO>) {
         exclusionReasonAdapter.submitList(reasons)
-        exclusionBinding.reasonsList.adapter = exclusionReasonAdapter
+        exclusionBinding.recyclerViewRadioButtons.adapter = exclusionReasonAdapter
     }
 
     private fun observeReasons() {
@@ -274,6 +273,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                     triesCounter += 1
                     showError(it.error, triesCounter)
                 }
+                else -> Unit
             }
         }
     }
@@ -286,19 +286,19 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
     private fun showError(error: Throwable, triesCounter: Int) {
         when {
             error.isNetworkError() -> showNetworkErrorForFragment(
-                retryAction = {
+                onCancel = {
                     exclusionReasonViewModel.loadReasons()
                 },
-                backToStartAction = {
+                onDismiss = {
                     goToCardListLoading()
                 }
             )
 
             triesCounter <= 3 -> showLoadingFailedForFragment(
-                retryAction = {
+                onCancel = {
                     exclusionReasonViewModel.loadReasons()
                 },
-                backToStartAction = {
+                onDismiss = {
                     goToCardListLoading()
                 }
             )
@@ -320,7 +320,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                         setInputFocusable(false)
                         clearFocus()
                         if (text.isNullOrEmpty().not()) {
-                            setText(empty())
+                            text = empty()
                         }
                     }
                     enableButton()
@@ -342,11 +342,11 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun enableButton() {
-        exclusionBinding.excludeButton.isEnabled = true
+        exclusionBinding.btExcludeCard.isEnabled = true
     }
 
     private fun disableButton() {
-        exclusionBinding.excludeButton.isEnabled = false
+        exclusionBinding.btExcludeCard.isEnabled = false
     }
 
     private fun observeDeleteCardResponse() {
@@ -362,8 +362,8 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                         NotifyUserDialog(
                             params = NotifyUserDialogParams(
                                 imageRes = R.drawable.managecards_ic_funcao_fora,
-                                title = R.string.managecards_feature_off_title,
-                                message = R.string.managecards_feature_off_message
+                                titleRes = R.string.managecards_feature_off_title,
+                                messageRes = R.string.managecards_feature_off_message
                             )
                         )
                             .showIn(fragmentManager)
@@ -403,6 +403,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                     )
                     context?.showToast(R.string.managecards_delete_error)
                 }
+                else -> Unit
             }
         }
     }
@@ -424,7 +425,7 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
                 }
 
                 tracker.run {
-                    trackDeleteReasonsWithContext(
+                    sendClickConfirmDeleteCard(
                         reasonKey,
                         freeTextField
                     )
@@ -449,9 +450,9 @@ class CardExclusionReasonFragment : ManagecardsBaseViewBindingFragment() {
         // Scrolls only while the keyboard is open. Because this runs on every global layout, the
         // counter stays visible as the text grows.
         if (exclusionBinding.root.isKeyboardVisible()) {
-            exclusionBinding.reasonsContainer.smoothScrollTo(
+            exclusionBinding.excludeReasonsContainer.smoothScrollTo(
                 0,
-                exclusionBinding.otherReasonCounter.top,
+                exclusionBinding.otherReasonTextfieldCounter.top,
                 200
             )
         }

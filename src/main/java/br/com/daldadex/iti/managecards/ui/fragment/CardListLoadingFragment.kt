@@ -27,7 +27,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateError
 import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class CardListLoadingFragment :
@@ -38,7 +38,7 @@ class CardListLoadingFragment :
     private val errorHandler by lazy { ManageCardsErrorHandler(this) }
     private val analytics by lazy { requireActivity().getAnalyticsProvider() as ItauAnalytics }
     private val tracker by inject<ManageCardsAnalyticsTracker> { parametersOf(analytics) }
-    private val idsHeader by lazy { binding.managecardsLoadingNavigationHeader }
+    private val idsHeader by lazy { binding.navigationHeader }
     private var isEmptyState = false
     private lateinit var cardListBO: CardListBO
     /**
@@ -77,6 +77,7 @@ class CardListLoadingFragment :
                     // onboarding starts.
                     activity?.finish()
                 }
+                else -> Unit
             }
         }
     }
@@ -127,6 +128,7 @@ class CardListLoadingFragment :
                         observeOnboarding()
                         observeItauCards()
                     }
+                    else -> Unit
                 }
             })
         }
@@ -153,6 +155,7 @@ class CardListLoadingFragment :
                     cardListBO.itauCardsListError = true
                     navigateToCardListOrEmpty()
                 }
+                else -> Unit
             }
         }
     }

@@ -43,7 +43,7 @@ class EmptyStateOnBottomFragment : ManagecardsBaseViewBindingFragment<Managecard
     }
 
     private fun setupHeaderListeners() {
-        requireBinding().navigationHeader.apply {
+        requireBinding().managecardsEmptyStateNavigationHeader.apply {
             setOnBackClick {
                 // Back closes the hosting activity rather than popping the nav stack.
                 activity?.finish()
@@ -77,7 +77,7 @@ class EmptyStateOnBottomFragment : ManagecardsBaseViewBindingFragment<Managecard
     }
 
     private fun showCanceledState() {
-        requireBinding().accountCardItem.setupEmptyStateCard(
+        requireBinding().managecardsAccountCardItem.setupEmptyStateCard(
             R.attr.ids_illustration_spoticon_itiCard,
             getString(R.string.managecards_iti_account_card),
             getString(R.string.managecards_use_your_account_card),
@@ -89,7 +89,7 @@ class EmptyStateOnBottomFragment : ManagecardsBaseViewBindingFragment<Managecard
             activity?.finish()
         }
 
-        requireBinding().emptyStateCardItem.setupEmptyStateCard(
+        requireBinding().managecardsEmptyStateCardItem.setupEmptyStateCard(
             R.attr.ids_illustration_spoticon_creditCardTransaction,
             getString(R.string.managecards_when_you_have_iti_and_itau_cards_they_will_be_here),
             getString(R.string.managecards_make_payments_and_pix),
@@ -102,9 +102,9 @@ class EmptyStateOnBottomFragment : ManagecardsBaseViewBindingFragment<Managecard
 
         // Only the canceled state makes this card visible; the card and its arrow start the same
         // credit card flow.
-        requireBinding().canceledCardBinding.apply {
+        requireBinding().managecardsCanceledItiCard.apply {
             root.isVisible = true
-            card.setOnClickListener {
+            cardLayout.setOnClickListener {
                 tracker.trackEmptyCancelled()
                 startActivity(externalRoutes.creditCardIntent())
                 activity?.finish()
@@ -124,7 +124,7 @@ class EmptyStateOnBottomFragment : ManagecardsBaseViewBindingFragment<Managecard
     }
 
     private fun showRejectedState() {
-        requireBinding().accountCardItem.setupEmptyStateCard(
+        requireBinding().managecardsAccountCardItem.setupEmptyStateCard(
             R.attr.ids_illustration_spoticon_itiCard,
             getString(R.string.managecards_iti_account_card),
             getString(R.string.managecards_use_your_account_card),
@@ -135,7 +135,7 @@ class EmptyStateOnBottomFragment : ManagecardsBaseViewBindingFragment<Managecard
             activity?.finish()
         }
 
-        requireBinding().emptyStateCardItem.setupEmptyStateCard(
+        requireBinding().managecardsEmptyStateCardItem.setupEmptyStateCard(
             R.attr.ids_illustration_spoticon_creditCardTransaction,
             getString(R.string.managecards_when_you_have_iti_and_itau_cards_they_will_be_here),
             getString(R.string.managecards_iti_card_approval_tips),

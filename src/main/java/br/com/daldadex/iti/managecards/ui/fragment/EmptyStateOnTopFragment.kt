@@ -19,7 +19,7 @@ import com.elrerix.core.extensions.updateAccessibilityProperties
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 
-class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
+class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment<ManagecardsFragmentEmptyStateOnTopBinding>() {
 
     private lateinit var creditCardStatus: CreditCardProposalStatusBO
 
@@ -35,7 +35,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
         getKoin().get<ManageCardsAnalyticsTracker>(null) { parametersOf(analytics) }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ManagecardsFragmentEmptyStateOnTopBinding =
         createBinding(inflater, container)
 
     /**
@@ -55,7 +55,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun setupHeader() {
-        requireBinding<ManagecardsFragmentEmptyStateOnTopBinding>().navigationHeader.run {
+        requireBinding().navigationHeader.run {
             setOnBackClick {
                 // Back finishes the whole activity instead of popping the navigation graph.
                 activity?.finish()
@@ -101,7 +101,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun showAnalysisState() {
-        requireBinding<ManagecardsFragmentEmptyStateOnTopBinding>().run {
+        requireBinding().run {
             // Each state's button tracks its own event, opens the credit card flow and finishes
             // the host activity, so this screen is not kept on the back stack.
             cardItem.setupEmptyStateCard(
@@ -112,7 +112,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
                 onClick =
                 {
                     tracker.trackEmptyInAnalysis()
-                    context?.startActivity(intentProvider().creditCardIntent())
+                    context?.startActivity(externalRoutes.creditCardIntent())
                     activity?.finish()
                 })
             setupAccountCard(this)
@@ -120,7 +120,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun showApprovedState() {
-        requireBinding<ManagecardsFragmentEmptyStateOnTopBinding>().run {
+        requireBinding().run {
             // approvedLimit is passed as the format argument of the title string.
             cardItem.setupEmptyStateCard(
                 imageTypedValue = R.attr.ids_illustration_spoticon_creditCard,
@@ -133,7 +133,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
                 onClick =
                 {
                     tracker.trackEmptyWithLimit()
-                    context?.startActivity(intentProvider().creditCardIntent())
+                    context?.startActivity(externalRoutes.creditCardIntent())
                     activity?.finish()
                 })
             setupAccountCard(this)
@@ -141,7 +141,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun showRequestState() {
-        requireBinding<ManagecardsFragmentEmptyStateOnTopBinding>().run {
+        requireBinding().run {
             cardItem.setupEmptyStateCard(
                 imageTypedValue = R.attr.ids_illustration_spoticon_creditCard,
                 title = getString(R.string.managecards_how_about_requesting_your_card),
@@ -150,7 +150,7 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
                 onClick =
                 {
                     tracker.trackEmptyWithoutLimit()
-                    context?.startActivity(intentProvider().creditCardIntent())
+                    context?.startActivity(externalRoutes.creditCardIntent())
                     activity?.finish()
                 })
             setupAccountCard(this)
@@ -163,12 +163,12 @@ class EmptyStateOnTopFragment : ManagecardsBaseViewBindingFragment() {
             // same.
             cardLayout.setOnClickListener {
                     tracker.trackAccountCardShortcut()
-                    context?.startActivity(intentProvider().accountCardIntent())
+                    context?.startActivity(externalRoutes.accountCardIntent())
                     activity?.finish()
             }
             arrowIcon.setOnClickListener {
                     tracker.trackAccountCardShortcut()
-                    context?.startActivity(intentProvider().accountCardIntent())
+                    context?.startActivity(externalRoutes.accountCardIntent())
                     activity?.finish()
             }
             // The arrow is given a Button role and a description so accessibility services

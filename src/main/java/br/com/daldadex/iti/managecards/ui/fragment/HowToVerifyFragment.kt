@@ -22,7 +22,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.toStyledText
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class HowToVerifyFragment :
@@ -104,9 +104,10 @@ class HowToVerifyFragment :
                 setLoadingVisibility(View.GONE)
                 when (stateResponse) {
                     is StateSuccess -> validationSuccess()
-                    is StateError -> contract?.onValidationError(stateResponse.error) {
+                    is StateError -> contract?.showError(stateResponse.error) {
                         viewModel.validate()
                     }
+                    else -> Unit
                 }
             } else {
                 setLoadingVisibility(View.VISIBLE)
@@ -115,7 +116,7 @@ class HowToVerifyFragment :
     }
 
     private fun validationSuccess() {
-        contract?.onValidationSuccess()
+        contract?.navigateToInputValue()
     }
 
     override fun onDetach() {

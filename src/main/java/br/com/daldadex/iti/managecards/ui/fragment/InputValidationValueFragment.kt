@@ -17,7 +17,7 @@ import br.com.daldadex.iti.managecards.helpers.extensions.isAnnouncementEvent
 import br.com.daldadex.iti.managecards.helpers.extensions.isFocusEvent
 import br.com.daldadex.iti.managecards.ui.customviews.NotifyUserFragmentConfig
 import br.com.daldadex.iti.managecards.ui.customviews.extensions.announceError
-import br.com.daldadex.iti.managecards.ui.customviews.notifyUser
+import br.com.daldadex.iti.managecards.ui.customviews.showNotifyUser
 import br.com.daldadex.iti.managecards.ui.customviews.textwatcher.SimpleTextWatcher
 import br.com.daldadex.iti.managecards.ui.fragment.contracts.InputValidationValueFragmentContract
 import br.com.daldadex.iti.managecards.ui.viewmodel.VerifyCardViewModel
@@ -33,7 +33,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setLoadingVisibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupMonetary
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toApiError
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
 class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<ManagecardsFragmentInputValidationValueBinding>() {
@@ -75,7 +75,7 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
                 binding.insertMoneyView.etValueCode.isEnabled = false
 
                 if (stateResponse is StateSuccess) {
-                    contract?.onValidationSuccess()
+                    contract?.setCardVerifiedResult()
                     when (viewModel.sourceMap) {
                         ManageCardsSourceMap.PAYMENT -> startCardVerifiedSuccessPayment()
                         else -> showCardVerifiedNotification()
@@ -89,8 +89,8 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
                     } else {
                         // The retry reads the field again when it runs, so it resubmits whatever
                         // the field holds at that moment.
-                        contract?.onValidationError(error) {
-                            viewModel.validateValue(binding.insertMoneyView.etValueCode.formattedValue.toDouble())
+                        contract?.showInputValueError(error) {
+                            viewModel.validateValue(binding.insertMoneyView.etValueCode.getFormattedValue().toDouble())
                         }
                     }
                 }
@@ -106,14 +106,14 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
             tvValue.text = ""
             // INVISIBLE keeps the container's layout space, so showing it later does not shift the
             // screen.
-            clLimitsInfoContainer.visibility = View.INVISIBLE
+            clLimitsInfo.visibility = View.INVISIBLE
             btContinue.setOnClickListener { view -> submitValue(view) }
             etValueCode.isEnabled = true
 
             etValueCode.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
                     super.afterTextChanged(editable)
-                    clLimitsInfoContainer.visibility = View.INVISIBLE
+                    clLimitsInfo.visibility = View.INVISIBLE
                     // Editing clears the error presentation and returns the continue button to
                     // accessibility.
                     btContinue.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -123,20 +123,19 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
     }
 
     private fun submitValue(view: View) {
-        viewModel.validateValue(binding.insertMoneyView.etValueCode.formattedValue.toDouble())
+        viewModel.validateValue(binding.insertMoneyView.etValueCode.getFormattedValue().toDouble())
     }
 
     private fun startCardVerifiedSuccessPayment() {
         tracker.trackPaymentSuccess()
-        notifyUser(
-            notifyConfig = NotifyUserFragmentConfig(
-                icon = R.drawable.managecards_ic_success_card,
+        showNotifyUser(
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_success_card,
                 title = R.string.managecards_card_verified,
                 description = R.string.managecards_card_verified_description,
-                secondaryButtonText = R.string.managecards_transfer_to_contact,
-                isCancelable = false
+                secondaryButtonText = R.string.managecards_transfer_to_contact
             ),
-            primaryButtonAction = {
+            onPrimaryClick = {
                 when (viewModel.sourceMap) {
                     ManageCardsSourceMap.HUB -> finishAndOpenHub()
                     ManageCardsSourceMap.HOME_REGISTER_CARD,
@@ -163,12 +162,11 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
     private fun showCardVerifiedNotification() {
         tracker.trackVerificationEvent()
         viewModel
-        notifyUser(
-            notifyConfig = NotifyUserFragmentConfig(
-                icon = R.drawable.managecards_ic_success_card,
+        showNotifyUser(
+            configParams = NotifyUserFragmentConfig(
+                imageView = R.drawable.managecards_ic_success_card,
                 title = R.string.managecards_card_verified,
-                description = R.string.managecards_card_verified_description,
-                isCancelable = false
+                description = R.string.managecards_card_verified_description
             )
         )
     }
@@ -210,7 +208,7 @@ class InputValidationValueFragment : ManagecardsBaseViewBindingFragment<Manageca
             tvValue.contentDescription = getString(R.string.managecards_verify_card_error_trie)
             // setText fires the text watcher, which hides this container. Showing it must come
             // after the text is set.
-            clLimitsInfoContainer.visibility = View.VISIBLE
+            clLimitsInfo.visibility = View.VISIBLE
             context?.announceError(etValueCode, tvValue)
             // Focus and keyboard wait for layout so they apply to a laid-out field.
             executeAfterLayout {

@@ -22,10 +22,10 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
 import com.elrerix.core.extensions.gone
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
-class ManageCardsFaqFragment : ManagecardsBaseViewBindingFragment() {
+class ManageCardsFaqFragment : ManagecardsBaseViewBindingFragment<ManagecardsFragmentFaqBinding>() {
     /**
      * Scoped to the activity, so the FAQ state is shared with other fragments of that activity.
      */
@@ -56,7 +56,7 @@ class ManageCardsFaqFragment : ManagecardsBaseViewBindingFragment() {
         ManagecardsFragmentFaqBinding.inflate(inflater, container, false)
 
     private fun hideLoading() {
-        binding.faqLoadingCircle.gone()
+        binding.loadingCircle.gone()
     }
 
     private fun setupBackButton() {
@@ -81,12 +81,12 @@ class ManageCardsFaqFragment : ManagecardsBaseViewBindingFragment() {
                 // other payload throws ClassCastException.
                 val response = stateResponse.data as FaqListResponse
                 setTopicsOf(response.topics)
-                binding.faqLoadingCircle.isVisible = false
+                binding.loadingCircle.isVisible = false
                 binding.navigationHeader.isVisible = true
                 binding.listContainer.isVisible = true
                 binding.helpButton.isVisible = true
             } else if (stateResponse is StateLoading) {
-                binding.faqLoadingCircle.isVisible = true
+                binding.loadingCircle.isVisible = true
                 binding.listContainer.isVisible = false
                 binding.helpButton.isVisible = false
                 binding.navigationHeader.isVisible = false

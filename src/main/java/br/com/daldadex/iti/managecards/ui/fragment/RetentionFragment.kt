@@ -20,10 +20,10 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyButtonAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.clickEvent
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.fromCollegeFormat
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
-internal class RetentionFragment : ManagecardsBaseViewBindingFragment() {
+internal class RetentionFragment : ManagecardsBaseViewBindingFragment<ManagecardsFragmentRetentionBinding>() {
 
     /**
      * Lazy, because requireActivity() throws until the fragment is attached; the cast fails if the
@@ -59,7 +59,7 @@ internal class RetentionFragment : ManagecardsBaseViewBindingFragment() {
     }
 
     private fun setupHeader() {
-        with((requireBinding() as ManagecardsFragmentRetentionBinding).header) {
+        with((requireBinding() as ManagecardsFragmentRetentionBinding).manageCardsHeaderSimpleViewRounded) {
             setTitle(getString(R.string.managecards_retention_header))
             titleView.visibility = View.GONE
             subtitleView.visibility = View.GONE

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-internal class UnderageUserCardListFragment : ManagecardsBaseViewBindingFragment() {
+internal class UnderageUserCardListFragment : ManagecardsBaseViewBindingFragment<ManagecardsFragmentUnderageUserCardListBinding>() {
 
     /**
      * Lazy because requireActivity() throws before attachment; first resolved when the shortcut is
@@ -34,22 +34,22 @@ internal class UnderageUserCardListFragment : ManagecardsBaseViewBindingFragment
     }
 
     private fun setupBackClick() {
-        (requireBinding() as ManagecardsFragmentUnderageUserCardListBinding).navigationHeader.setOnBackClick {
+        (requireBinding() as ManagecardsFragmentUnderageUserCardListBinding).managecardsEmptyStateNavigationHeader.setOnBackClick {
             // Closes the whole activity rather than popping a navigation destination.
             activity?.finish()
         }
     }
 
     private fun setupEmptyState() {
-        (requireBinding() as ManagecardsFragmentUnderageUserCardListBinding).emptyStateCardItem.setupEmptyStateCard(
-            emojiSpotIcon = R.attr.ids_illustration_spoticon_itiCard,
+        (requireBinding() as ManagecardsFragmentUnderageUserCardListBinding).managecardsAccountCardItem.setupEmptyStateCard(
+            imageTypedValue = R.attr.ids_illustration_spoticon_itiCard,
             title = getString(R.string.managecards_iti_account_card),
-            description = getString(R.string.managecards_use_your_account_card),
-            actionText = getString(R.string.managecards_access_account_card)
+            subtitle = getString(R.string.managecards_use_your_account_card),
+            buttonTitle = getString(R.string.managecards_access_account_card)
         ) {
             // Tracked before leaving, since the activity finishes right after.
             tracker.trackAccountCardShortcut()
-            startActivity(externalRoutes.getAccountCardIntent())
+            startActivity(externalRoutes.accountCardIntent())
             // Finishing after startActivity keeps back from the account card screen from returning
             // to this list.
             activity?.finish()

@@ -113,3 +113,9 @@ fun String.valueToAccessibility(context: Context? = null): String {
 }
 fun String.toAccessibleMonetary(): String = valueToAccessibility()
 fun String.toAccessibleCurrency(context: Context? = null): String = valueToAccessibility(context)
+
+/** An amount written as "1234.56", "1.234,56" or "R$ 1.234,56", formatted as money; text with no amount is R$ 0,00. */
+fun String.formatValueToMonetary(): String {
+    val plain = if (contains(',')) filter { it.isDigit() || it == ',' }.replace(',', '.') else filter { it.isDigit() || it == '.' }
+    return (plain.toBigDecimalOrNull() ?: BigDecimal.ZERO).formatCurrency()
+}

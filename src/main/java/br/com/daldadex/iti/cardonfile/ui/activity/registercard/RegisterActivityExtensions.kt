@@ -1,8 +1,8 @@
 package br.com.daldadex.iti.cardonfile.ui.activity.registercard
 
 import br.com.daldadex.iti.cardonfile.data.model.CardOnFileSourceMap
-import br.com.daldadex.iti.cardonfile.libraries.customview.NotifyUserFragmentConfig
-import br.com.daldadex.iti.cardonfile.libraries.customview.showNotifyUserFragment
+import br.com.daldadex.iti.managecards.ui.customviews.NotifyUserFragmentConfig
+import br.com.daldadex.iti.managecards.ui.customviews.showNotifyUser
 import br.com.daldadex.iti.managecards.R
 
 /**
@@ -12,16 +12,15 @@ fun RegisterCardActivity.showItauCardRegisterSuccess(sourceMap: CardOnFileSource
     // The secondary button appears for every source except PAYMENT, including a null source. For
     // any source other than HUB, HOME_REGISTER_CARD and MANAGE_CARDS, including null, the left
     // button click does nothing.
-    showNotifyUserFragment(
-        tag = "FRAGMENT_KEY_SUCCESS",
-        config = NotifyUserFragmentConfig(
-            icon = R.drawable.cof_ic_success_card,
+    showNotifyUser(
+        fragmentKey = "FRAGMENT_KEY_SUCCESS",
+        configParams = NotifyUserFragmentConfig(
+            imageView = R.drawable.cof_ic_success_card,
             title = br.com.daldadex.iti.managecards.R.string.cof_register_card_success_title,
-            body = br.com.daldadex.iti.managecards.R.string.cof_register_card_success_description,
+            description = br.com.daldadex.iti.managecards.R.string.cof_register_card_success_description,
             secondaryButtonText = if (sourceMap != CardOnFileSourceMap.PAYMENT) br.com.daldadex.iti.managecards.R.string.cof_transfer_to_contact else null,
-            isCancelable = false,
         ),
-        onLeftButtonClick = {
+        onSecondaryClick = {
             when (sourceMap) {
                 // se usuário está navegando a partir do hub
                 CardOnFileSourceMap.HUB -> {
@@ -43,16 +42,15 @@ fun RegisterCardActivity.showItauCardRegisterSuccess(sourceMap: CardOnFileSource
 fun RegisterCardActivity.showCardRegisteredSuccess(sourceMap: CardOnFileSourceMap?) {
     // Behaves like showItauCardRegisterSuccess: same tag, same secondary-button rule, and the left
     // click does nothing outside the three listed sources.
-    showNotifyUserFragment(
-        tag = "FRAGMENT_KEY_SUCCESS",
-        config = NotifyUserFragmentConfig(
-            icon = R.drawable.cof_ic_success_card,
+    showNotifyUser(
+        fragmentKey = "FRAGMENT_KEY_SUCCESS",
+        configParams = NotifyUserFragmentConfig(
+            imageView = R.drawable.cof_ic_success_card,
             title = br.com.daldadex.iti.managecards.R.string.cof_register_other_banks_card_success_title,
-            body = br.com.daldadex.iti.managecards.R.string.cof_register_card_success_description,
+            description = br.com.daldadex.iti.managecards.R.string.cof_register_card_success_description,
             secondaryButtonText = if (sourceMap != CardOnFileSourceMap.PAYMENT) br.com.daldadex.iti.managecards.R.string.cof_transfer_to_contact else null,
-            isCancelable = false,
         ),
-        onLeftButtonClick = {
+        onSecondaryClick = {
             when (sourceMap) {
                 // se usuário está navegando a partir do hub
                 CardOnFileSourceMap.HUB -> {
@@ -74,16 +72,15 @@ fun RegisterCardActivity.showCardRegisteredSuccess(sourceMap: CardOnFileSourceMa
 fun RegisterCardActivity.showCardLimitError(openCardsListAction: () -> Unit) {
     // Only a right button is configured, and it runs openCardsListAction. Unlike the success
     // screens, no tag is passed.
-    showNotifyUserFragment(
-        config = NotifyUserFragmentConfig(
-            icon = R.drawable.cof_ic_broken_pencil,
+    showNotifyUser(
+        configParams = NotifyUserFragmentConfig(
+            imageView = R.drawable.cof_ic_broken_pencil,
             title = R.string.cof_error_limit_cards_title,
-            body = R.string.cof_error_limit_cards_desc,
-            rightButtonText = R.string.cof_open_cards_list,
-            showCloseButton = false,
-            isCancelable = false,
+            description = R.string.cof_error_limit_cards_desc,
+            primaryButtonText = R.string.cof_open_cards_list,
+            closeButtonVisible = false,
         ),
-        onRightButtonClick = openCardsListAction,
+        onPrimaryClick = openCardsListAction,
     )
 
 }

@@ -49,7 +49,7 @@ internal class RegisterCardWelcomeContractImpl: RegisterCardWelcomeContract {
         setContinueEnabled(false)
 
         activityRegisterCardBinding.header.getHeaderView().setVisible(true)
-        activityRegisterCardBinding.cofRegisterCardStepper.setVisible(true)
+        activityRegisterCardBinding.stepper.setVisible(true)
 
         // Goes through the passed callback and is separate from the continueEnabled flag cleared
         // above.

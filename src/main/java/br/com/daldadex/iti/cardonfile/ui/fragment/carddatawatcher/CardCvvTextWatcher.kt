@@ -15,9 +15,8 @@ internal class CardCvvTextWatcher(
 
     private var enabled = true
 
-    override fun shouldFilter(): Boolean {
-        return enabled
-    }
+    override val shouldFilter: Boolean
+        get() = enabled
 
     /**
      * Length is counted after unmasking: "12" is invalid and "123" is valid. No upper limit is

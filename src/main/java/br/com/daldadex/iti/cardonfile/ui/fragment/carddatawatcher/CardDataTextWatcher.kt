@@ -20,16 +20,12 @@ abstract class CardDataTextWatcher(
     private var previousText: String = ""
     private var currentText: String = ""
     var isEditing: Boolean = false
-    private var isComplete: Boolean = false
+    protected var complete: Boolean = false
 
     private fun excludedChars(): String {
-        if (!shouldFilter()) return ""
+        if (!shouldFilter) return ""
         val encodedString = byteArrayOf()
         return decodeString(encodedString, 127)
-    }
-
-    protected fun setComplete(complete: Boolean) {
-        this.isComplete = complete
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -51,18 +47,18 @@ abstract class CardDataTextWatcher(
             }
         }
         updateComplete(editable)
-        onDataChange(inputEditText.getText().toString(), isComplete)
+        onDataChange(inputEditText.getText().toString(), complete)
         if (!inputEditText.context.isAccessibilityEnabled()) {
             inputEditText.moveCursorToEnd()
         }
     }
 
-    abstract protected fun shouldFilter(): Boolean
+    protected abstract val shouldFilter: Boolean
 
-    abstract protected fun validate(s: Editable?): Boolean
+    protected abstract fun validate(editable: Editable): Boolean
 
     protected open fun updateComplete(s: Editable) {
-        isComplete = validate(s)
+        complete = validate(s)
     }
 
     private fun removeExcluded(text: String): String {

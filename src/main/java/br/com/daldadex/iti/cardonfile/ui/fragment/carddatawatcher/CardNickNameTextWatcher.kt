@@ -11,7 +11,7 @@ internal class CardNickNameTextWatcher(
     inputEditText: TextInputEditText,
     onDataChange: (String, Boolean) -> Unit
 ) : CardDataTextWatcher(inputEditText, onDataChange) {
-    companion object
+    companion object {}
 
     override val shouldFilter: Boolean = false
 

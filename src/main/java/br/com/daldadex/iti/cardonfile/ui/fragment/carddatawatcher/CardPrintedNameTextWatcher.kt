@@ -8,11 +8,12 @@ class CardPrintedNameTextWatcher(
     inputEditText: TextInputEditText,
     onDataChange: (String, Boolean) -> Unit
 ) : CardDataTextWatcher(inputEditText, onDataChange) {
-    companion object
+    companion object {}
     
     private var nameFlag = false
 
-    override fun shouldFilter(): Boolean = nameFlag
+    override val shouldFilter: Boolean
+        get() = nameFlag
 
     override fun validate(editable: Editable): Boolean {
         val stripped = editable.toString().sanitize()

@@ -8,7 +8,7 @@ import com.elrerix.core.masks.validation.DocumentChecker
 
 class DocumentNumberTextWatcher(private val inputLayoutFormTransfer: EditTextInputLayoutFormTransfer,
                                 private val onDocumentChange: (Boolean) -> Unit): TextWatcher {
-    companion object
+    companion object {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if (s.length >= 14) {
             // Lengths between a complete CPF and a complete CNPJ still clear the error

@@ -8,10 +8,12 @@ interface BaseCardVerificationContract {
     fun onVerificationStart()
     fun onVerificationError()
     fun onVerificationCancel()
-    fun onCardRegistered(response: RegisterCardResponse, sourceMap: CardOnFileSourceMap)
+    fun onCardRegistered(response: RegisterCardResponse, sourceMap: CardOnFileSourceMap?)
 
     interface CardParamsProvider {
         fun getCardNumber(): String
         fun getCardBrand(): String
+        fun setCardBin(bin: String)
+        fun setCardBrand(brand: String)
     }
 }

@@ -74,7 +74,7 @@ class CardsViewHolder(
                     style = R.style.Ids_CardHolderAvatar_OnDark_Medium
                 )
             }
-            informativeTag.visibility = View.GONE
+            addTag.visibility = View.GONE
             cardsLimitLabel.visibility = View.GONE
             cardHolder.type = resolveCardHolderType(vo)
         }
@@ -85,18 +85,18 @@ class CardsViewHolder(
             cardsLimitLabel.text =
                 context.getString(R.string.managecards_added_cards_limit_reached, cardLimit)
             cardsLimitLabel.visibility = View.VISIBLE
-            informativeTag.text =
+            addTag.text =
                 context.getString(R.string.managecards_cannot_add_card)
-            informativeTag.setIdsStyle(R.style.Ids_InformativeTag_Default_Outlined_Error)
+            addTag.setIdsStyle(R.style.Ids_InformativeTag_Default_Outlined_Error)
             cardHolder.type = resolveCardHolderType(vo)
         }
     }
 
     private fun styleAvailableToAdd(vo: CardItemVO) {
         binding.apply {
-            informativeTag.text =
+            addTag.text =
                 context.getString(R.string.managecards_add_tag_card)
-            informativeTag.setIdsStyle(R.style.Ids_InformativeTag_Default_Outlined_Success)
+            addTag.setIdsStyle(R.style.Ids_InformativeTag_Default_Outlined_Success)
             cardsLimitLabel.visibility = View.GONE
             cardHolder.type = resolveCardHolderType(vo)
         }

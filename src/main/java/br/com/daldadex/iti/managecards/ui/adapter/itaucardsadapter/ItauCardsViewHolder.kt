@@ -8,6 +8,7 @@ import br.com.daldadex.iti.managecards.data.model.ItauCreditCardDTO
 import br.com.daldadex.iti.managecards.databinding.ManagecardsItemItauCardListBinding
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getColorCompat
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibility
+import com.elrerix.iticardthemeview.PlasticCardBrand
 import com.elrerix.iticardthemeview.PlasticCardResources
 import com.elrerix.iticardthemeview.PlasticCardTheme
 
@@ -21,15 +22,15 @@ internal class ItauCardsViewHolder(
     fun bind(creditCard: ItauCreditCardDTO) {
         // The last argument is false when the list is disabled, so the brand artwork matches the
         // disabled style.
-        val plasticCardResources = PlasticCardResources(creditCard.cardBrand, PlasticCardTheme.WHITE.label, true, !listDisabled)
+        val plasticCardResources = PlasticCardResources(PlasticCardBrand.fromBrand(creditCard.cardBrand), PlasticCardTheme.WHITE)
         with(binding) {
             nicknameText.text = creditCard.cardName
             lastDigitsText.text = context.getString(R.string.managecards_card_last_digits_mask, creditCard.lastDigits)
-            cardBrandIcon.setImageResource(plasticCardResources.iconRes)
-            cardBrandIcon.setBackgroundResource(plasticCardResources.backgroundRes)
+            cardBrandIcon.setImageResource(plasticCardResources.brandIcon())
+            cardBrandIcon.setBackgroundResource(plasticCardResources.background())
             // Screen readers announce brand, nickname and last digits together as one button
             // label.
-            manageCardsAcsButton.setAccessibility(contentDescription = context.getString(R.string.managecards_acs_itau_cards_list_item, creditCard.cardBrand, creditCard.cardName, creditCard.lastDigits))
+            button.setAccessibility(contentDescription = context.getString(R.string.managecards_acs_itau_cards_list_item, creditCard.cardBrand, creditCard.cardName, creditCard.lastDigits))
             val function = onItauCardListItemClick
             // Rows are clickable only when a callback exists and the list is enabled. Otherwise
             // they are greyed out and the button is disabled.
@@ -46,7 +47,7 @@ internal class ItauCardsViewHolder(
             background = ContextCompat.getDrawable(context,
                 R.drawable.managecards_background_grey_light)
         }
-        binding.manageCardsAcsButton.isEnabled = false
+        binding.button.isEnabled = false
     }
 
     private fun styleEnabled(
@@ -60,7 +61,7 @@ internal class ItauCardsViewHolder(
                 R.drawable.managecards_background_green)
         }
         // The listener captures this bind's card. Rebinding a recycled holder replaces it.
-        binding.manageCardsAcsButton.setOnClickListener { onCardClick(function, creditCard) }
+        binding.button.setOnClickListener { onCardClick(function, creditCard) }
     }
 
     private fun onCardClick(

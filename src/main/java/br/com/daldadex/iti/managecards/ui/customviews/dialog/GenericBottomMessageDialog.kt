@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import br.com.daldadex.iti.managecards.R
 import br.com.daldadex.iti.managecards.databinding.ManagecardsDialogGenericBottomBinding
-import br.com.daldadex.iti.managecards.ui.customviews.base.viewBinding
+import br.com.daldadex.iti.cardonfile.libraries.customview.base.viewBinding
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getColorCompat
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.gone
@@ -40,7 +40,7 @@ class GenericBottomMessageDialog : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding.topDownLayout.apply {
+        binding.manageCardsLlTopDown.apply {
             setOnClickListener { dismiss() }
             setAccessibilityInfo(
                 clickLabel = getString(R.string.managecards_close),
@@ -54,17 +54,17 @@ class GenericBottomMessageDialog : BaseBottomSheetDialogFragment() {
         // With a title, the subtitle is drawn grey as secondary text. Without one, the title view
         // is hidden and the subtitle uses the darker colour.
         texts.title?.let {
-            binding.subtitleText.setTextColor(getColorCompat(R.color.grey_dark_6B6B6B))
+            binding.manageCardsTvMessageSubTitle.setTextColor(getColorCompat(R.color.grey_dark_6B6B6B))
             binding.manageCardsTvMessageTitle.text = it
         } ?: run {
-            binding.subtitleText.setTextColor(getColorCompat(R.color.black_dark_2A2A2A))
+            binding.manageCardsTvMessageSubTitle.setTextColor(getColorCompat(R.color.black_dark_2A2A2A))
             binding.manageCardsTvMessageTitle.gone()
         }
         binding.manageCardsTvMessageTitle.apply {
             textAlignment = View.TEXT_ALIGNMENT_CENTER
             setAccessibilityInfo(isHeading = true)
         }
-        binding.subtitleText.apply {
+        binding.manageCardsTvMessageSubTitle.apply {
             this.text = texts.subtitle
             this.textAlignment = texts.textAlignment
             // Without a title, the message becomes the heading
@@ -76,23 +76,23 @@ class GenericBottomMessageDialog : BaseBottomSheetDialogFragment() {
     private fun bindButtons(buttons: ConfigDialogButtons) {
         // Each button is shown only when its text is non-null, and hidden otherwise.
         buttons.primaryText?.let { primaryText ->
-            binding.primaryButton.apply {
+            binding.manageCardsBtnMessagePrimary.apply {
                 visibility = View.VISIBLE
                 this.text = primaryText
                 setOnClickListener { listener?.onPrimaryClick(this@GenericBottomMessageDialog) }
             }
-        } ?: run { binding.primaryButton.visibility = View.GONE }
+        } ?: run { binding.manageCardsBtnMessagePrimary.visibility = View.GONE }
         buttons.secondaryText?.let { secondaryText ->
-            binding.secondaryButton.apply {
+            binding.manageCardsBtnMessageSecondary.apply {
                 visibility = View.VISIBLE
                 this.text = secondaryText
                 setOnClickListener { listener?.onSecondaryClick(this@GenericBottomMessageDialog) }
             }
-        } ?: run { binding.secondaryButton.visibility = View.GONE }
+        } ?: run { binding.manageCardsBtnMessageSecondary.visibility = View.GONE }
         // A null closeVisible leaves the close area's visibility as the layout set it.
         buttons.closeVisible?.let { closeVisible ->
-            binding.topDownLayout.apply {
-                visible = closeVisible
+            binding.manageCardsLlTopDown.apply {
+                visible(closeVisible)
                 applyAccessibility()
                 contentDescription = getString(R.string.managecards_close)
                 setOnClickListener { listener?.onCloseClick(this@GenericBottomMessageDialog) }

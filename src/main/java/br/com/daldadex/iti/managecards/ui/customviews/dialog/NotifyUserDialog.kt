@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import br.com.daldadex.iti.managecards.R
 import br.com.daldadex.iti.managecards.ui.customviews.NotifyUserFragmentConfig
-import br.com.daldadex.iti.managecards.ui.customviews.showNotifyUserFragment
+import br.com.daldadex.iti.managecards.ui.customviews.showNotifyUser
 
 /**
  * Full-screen dialog that hosts NotifyUserFragment inside its own view. The click callbacks are
@@ -69,27 +69,17 @@ class NotifyUserDialog(
         // Only the texts, images and colours come from params. Transparency and enabled states are
         // fixed here: primary opaque, secondary transparent, both enabled.
         val config = NotifyUserFragmentConfig(
-            titleRes = params.titleRes,
-            messageRes = params.messageRes,
-            imageRes = params.imageRes,
-            primaryButtonRes = params.primaryButtonRes,
-            secondaryButtonRes = params.secondaryButtonRes,
-            enableClose = params.closeRes,
-            showBack = params.showBack,
-            primaryButtonTransparent = false,
-            secondaryButtonTransparent = true,
-            enablePrimaryButton = true,
-            enableSecondaryButton = true,
-            missTitleMessageSpace = true,
-            contentDescriptionRes = params.contentDescriptionRes,
-            tagRes = params.tagRes,
-            colorRes = params.colorRes
+            imageView = params.imageRes,
+            title = params.titleRes,
+            description = params.messageRes,
+            primaryButtonText = params.primaryButtonRes,
+            secondaryButtonText = params.secondaryButtonRes,
+            closeButtonVisible = params.closeRes,
+            backButtonVisible = params.showBack
         )
-        // The root view's id serves as the container, so the layout root must have one. The child
-        // manager ties the hosted fragment to this dialog's lifecycle.
-        showNotifyUserFragment(
+        showNotifyUser(
             containerId = view.id,
-            config = config,
+            configParams = config,
             onPrimaryClick = ::handlePrimaryClick,
             onSecondaryClick = ::handleSecondaryClick,
             onBackClick = ::back,

@@ -42,7 +42,7 @@ class EditTextMonetary : AppCompatEditText, TextMonetary {
      * or access throws UninitializedPropertyAccessException.
      */
     private lateinit var valueMonetary: String
-    private var onAfterTextChanged : ((BigDecimal) -> String)? = null
+    private var onAfterTextChanged : ((BigDecimal) -> String?)? = null
     private var formatStyle: ((String) -> SpannableString)? = null
     /**
      * Set while setText runs inside the watcher, so the re-entrant afterTextChanged returns early
@@ -126,7 +126,7 @@ class EditTextMonetary : AppCompatEditText, TextMonetary {
 
     private fun applyTypeface() {
         val tc = typedArray?.getInt(R.styleable.ManageCardsEditTextMonetary_manageCardsTypefaceItau, 0) ?: 0
-        typeface = Typefaces.getTypeface(context, tc)
+        typeface = Typefaces.loadFont(context, tc)
     }
 
     fun formatEditableValue(editable: Editable){
@@ -146,7 +146,7 @@ class EditTextMonetary : AppCompatEditText, TextMonetary {
         // The callback may replace the parsed amount with its own string, which is then
         // reformatted.
         onAfterTextChanged?.let { onAfter ->
-            valueMonetary = onAfter(money).formatValueToMonetary()
+            valueMonetary = (onAfter(money) ?: money.toPlainString()).formatValueToMonetary()
         } ?: run {
             valueMonetary = money.formatValueToMonetary()
         }
@@ -216,7 +216,7 @@ class EditTextMonetary : AppCompatEditText, TextMonetary {
         return super.formatStringValue(valueMonetary)
     }
 
-    fun setOnAfterTextChanged(onAfterTextChanged: (BigDecimal) -> String) {
+    fun setOnAfterTextChanged(onAfterTextChanged: (BigDecimal) -> String?) {
         this.onAfterTextChanged = onAfterTextChanged
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.daldadex.iti.managecards.R
-import br.com.daldadex.iti.managecards.ui.customviews.extensions.applyGradient
+import com.elrerix.core.extensions.applyGradient
 import br.com.daldadex.iti.managecards.ui.customviews.utils.Typefaces
 
 class TextViewIcon @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class TextViewIcon @JvmOverloads constructor(
     fun setGradient(value: Boolean) {
         gradient = value
         if(value) {
-            applyGradient(this)
+            applyGradient()
         } else {
             paint.shader = null
         }
@@ -41,7 +41,7 @@ class TextViewIcon @JvmOverloads constructor(
             .apply {
                 gradient = getBoolean(R.styleable.ManageCardsTextViewIcon_manageCardsGradient,false)
                 if(gradient) {
-                    applyGradient(this@TextViewIcon)
+                    this@TextViewIcon.applyGradient()
                 }
             }
             .recycle()

@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.core.view.ˎ
+import androidx.core.view.children
 
 import br.com.daldadex.iti.managecards.R
 import br.com.daldadex.iti.managecards.ui.customviews.edittext.EditTextMonetary
@@ -66,7 +66,7 @@ class InsertMoneyView @JvmOverloads constructor(
 
     var minValue: Double = 0.1f.toDouble()
     var maxValue: Double = 2000.00
-    private var disclaimerType = InsertMoneyDisclaimer.DisclaimerOneLimit.value
+    private var disclaimerType = InsertMoneyDisclaimer.DisclaimerOneLimit.limits
     private var theme = Theme.DARK
 
     private var typedArray: TypedArray? = null
@@ -88,7 +88,7 @@ class InsertMoneyView @JvmOverloads constructor(
                     .toDouble()
             disclaimerType = getInt(
                 R.styleable.ManageCardsInsertMoneyView_manageCardsDisclaimer,
-                InsertMoneyDisclaimer.DisclaimerOneLimit.value,
+                InsertMoneyDisclaimer.DisclaimerOneLimit.limits,
             )
             setupLimits(minValue, maxValue, disclaimerType, false)
         }
@@ -115,7 +115,7 @@ class InsertMoneyView @JvmOverloads constructor(
         llDisclaimer.setOnSafeClickListener {
             func.invoke()
         }
-        llDisclaimer.ˎ().forEach { it.setVisible(true) }
+        llDisclaimer.children.forEach { it.setVisible(true) }
     }
 
     private fun updateLimitsText(showInfo: Boolean) {
@@ -125,7 +125,7 @@ class InsertMoneyView @JvmOverloads constructor(
         tvLimitInfo.setVisible(showInfo)
         tvLimitInfo.setupAccessibility()
         when (disclaimerType) {
-            InsertMoneyDisclaimer.DisclaimerOneLimit.value -> {
+            InsertMoneyDisclaimer.DisclaimerOneLimit.limits -> {
                 tvMinValueAllowed.text =
                     context.getString(
                         R.string.managecards_value_max,
@@ -136,7 +136,7 @@ class InsertMoneyView @JvmOverloads constructor(
                     maxValue,
                 )
             }
-            InsertMoneyDisclaimer.DisclaimerTwoLimits.value -> {
+            InsertMoneyDisclaimer.DisclaimerTwoLimits.limits -> {
                 tvMinValueAllowed.text = context.getString(
                     R.string.managecards_value_min_max_bankslip,
                     minValue,

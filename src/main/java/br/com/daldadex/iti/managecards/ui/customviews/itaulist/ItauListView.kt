@@ -39,7 +39,7 @@ class ItauListView @JvmOverloads constructor(
         // The title starts by offering the collapse action, which matches an open list; each
         // toggle swaps the action to the opposite of the new state.
         binding.apply {
-            manageCardsLlTitleList.apply {
+            titleList.apply {
                 setupAccessibilityWithAction(
                     role = emptyString(),
                     className = "android.widget.Button", contentDescription = context.getString(
@@ -61,14 +61,14 @@ class ItauListView @JvmOverloads constructor(
     ) {
         itauCardsListAdapter =
             ItauCardsListRecyclerAdapter(onItauCardListItemClick, onShowMoreLessButtonClick, true)
-        binding.manageCardsRcItauCards.apply {
+        binding.cardsList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = itauCardsListAdapter
         }
     }
 
     internal fun setupDisableListImportItauCards(disabledListCallback: () -> Unit) {
-        binding.manageCardsDisableList.apply {
+        binding.disableList.apply {
             setupAccessibility(
                 className = "android.widget.Button",
                 text = context.getString(R.string.managecards_disable_list)
@@ -78,7 +78,7 @@ class ItauListView @JvmOverloads constructor(
     }
 
     internal fun setupItauCardsListClick(itauCardCallback: () -> Unit) {
-        binding.manageCardsLlTitleList.apply {
+        binding.titleList.apply {
             setOnClickListener {
                 with(binding) {
                     // With the arrow up, expandList runs, which hides the container and the
@@ -87,7 +87,7 @@ class ItauListView @JvmOverloads constructor(
                 }
                 itauCardCallback()
                 // Announced after the toggle, so it reads the description it just set.
-                announceForAccessibility(binding.manageCardsLlTitleList.contentDescription)
+                announceForAccessibility(binding.titleList.contentDescription)
             }
         }
     }
@@ -98,10 +98,10 @@ class ItauListView @JvmOverloads constructor(
      */
     internal fun setItauListErrorState(errorCallback: () -> Unit) {
         with(binding) {
-            manageCardsDisableList.visible()
+            disableList.visible()
             root.visible()
-            manageCardsRcItauCards.gone()
-            manageCardsTvNoMoreCards.gone()
+            cardsList.gone()
+            noMoreCardsText.gone()
             notPossibleLoading.root.apply {
                 visible()
                 requestAccessibilityFocus()
@@ -118,11 +118,11 @@ class ItauListView @JvmOverloads constructor(
 
     private fun expandList() {
         binding.apply {
-            itauListContainer.gone()
-            manageCardsDisableList.gone()
+            listContainer.gone()
+            disableList.gone()
 
             importCards.apply { arrowIcon.text = context.getText(R.string.managecards_icon_arrow_down_fill) }
-            manageCardsLlTitleList.setupAccessibilityWithAction(
+            titleList.setupAccessibilityWithAction(
                 role = emptyString(),
                 className = "android.widget.Button",
                 contentDescription = context.getString(
@@ -135,11 +135,11 @@ class ItauListView @JvmOverloads constructor(
 
     private fun collapseList() {
         binding.apply {
-            itauListContainer.visible()
-            manageCardsDisableList.visible()
+            listContainer.visible()
+            disableList.visible()
 
             importCards.apply { arrowIcon.text = context.getText(R.string.managecards_icon_arrow_up_fill) }
-            manageCardsLlTitleList.setupAccessibilityWithAction(
+            titleList.setupAccessibilityWithAction(
                 role = emptyString(),
                 className = "android.widget.Button",
                 contentDescription = context.getString(

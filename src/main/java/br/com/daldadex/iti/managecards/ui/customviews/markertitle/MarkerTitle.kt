@@ -29,7 +29,7 @@ class MarkerTitle @JvmOverloads constructor(
     }
 
     val titleView: TextView
-        get() = binding.manageCardsTvTitle
+        get() = binding.titleText
 
     private fun announceAsTitle() {
         titleView.markAsAccessibilityTitle()
@@ -49,7 +49,7 @@ class MarkerTitle @JvmOverloads constructor(
                 // A resource id of 0 means no font family was given, so the layout's typeface
                 // stays.
                 getResourceId(R.styleable.ManageCardsMarkerTitle_android_fontFamily, 0).also { fontFamily ->
-                    if (fontFamily != 0) titleView.typeface = Typefaces.getTypeface(context, fontFamily)
+                    if (fontFamily != 0) titleView.typeface = Typefaces.loadFont(context, fontFamily)
                 }
             } finally {
                 // Recycled in finally so the TypedArray is released even if a step throws.

@@ -28,7 +28,7 @@ class CustomSnackbarLayout(
                             ?.apply {
                                 setMargins(8.dpToPx, 8.dpToPx, 8.dpToPx, 8.dpToPx)
                             }
-                    ˊ(duration)
+                    setDuration(duration)
                     this.view.apply {
                         elevation = 6f
                         setBackgroundResource(background)

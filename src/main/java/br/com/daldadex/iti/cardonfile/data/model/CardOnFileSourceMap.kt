@@ -1,0 +1,17 @@
+package br.com.daldadex.iti.cardonfile.data.model
+
+import android.content.Intent
+
+/** Where the register card flow was opened from; read from the intent's "SOURCE_MAP" extra. */
+enum class CardOnFileSourceMap {
+    PAYMENT,
+    HUB,
+    HOME_REGISTER_CARD,
+    MANAGE_CARDS,
+    MY_BUSINESS;
+
+    companion object {
+        fun getFromIntent(intent: Intent?): CardOnFileSourceMap? =
+            intent?.getStringExtra("SOURCE_MAP")?.let { name -> values().find { it.name == name } }
+    }
+}
