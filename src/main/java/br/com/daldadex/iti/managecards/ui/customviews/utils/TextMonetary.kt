@@ -7,8 +7,9 @@ import java.math.BigDecimal
 /** A view that shows money as "R$ 1.234,56" and gives the plain amount back as "1234.56". */
 interface TextMonetary {
 
+    /** Shows [value] unless the view already shows it (so a text watcher that calls this does not loop). */
     fun applyValueToView(view: TextView, value: String, initialValue: Boolean) {
-        view.text = value
+        if (view.text.toString() != value) view.text = value
     }
 
     fun formatValue(view: TextView, value: Number): String = value.formatValueToMonetary()
