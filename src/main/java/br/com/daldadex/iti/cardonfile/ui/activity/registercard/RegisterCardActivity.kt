@@ -58,7 +58,6 @@ class RegisterCardActivity :
         viewModel.registerCardLiveData.observeNonNull(this) { state ->
             if (state is StateSuccess) showCardRegisteredSuccess(sourceMap)
         }
-        registerAnalytics.tagScreenOpened()
     }
 
     fun navigateToHub() {
