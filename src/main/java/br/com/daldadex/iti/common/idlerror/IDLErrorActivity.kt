@@ -26,7 +26,6 @@ class IDLErrorActivity(
     onDismissClickListener
 ) {
 
-
     override val layoutRes: Int get() = heroImage
 
     override val tag: String get() = titleText
