@@ -87,7 +87,7 @@ internal class GetProposalsLoadingTrackerImpl(
      */
     private fun createState(label: String): State {
         return State(
-            path = listOf(REFINANCING_DEBT_DETAILS_ROOT_PATH, label),
+            funnel = listOf(REFINANCING_DEBT_DETAILS_ROOT_PATH, label),
             customerType = sessionProvider.customerType,
             segmentType = sessionProvider.segmentType,
             loggedType = sessionProvider.loggedType
@@ -99,9 +99,9 @@ internal class GetProposalsLoadingTrackerImpl(
         // Only customer type is set directly; segment and logged type reach the action through the
         // nested state.
         return Action(
-            label = label,
-            customerType = sessionProvider.customerType,
-            look = createState(REFINANCING_DEBT_SIMULATOR_LOADING_OPENED_STATE)
+            label,
+            sessionProvider.customerType,
+            createState(REFINANCING_DEBT_SIMULATOR_LOADING_OPENED_STATE)
         )
     }
 }

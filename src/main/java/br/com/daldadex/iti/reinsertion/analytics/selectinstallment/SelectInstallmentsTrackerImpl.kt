@@ -17,9 +17,9 @@ class SelectInstallmentsTrackerImpl(
     private fun buildState(screen: String): State {
         return State(
             listOf(FlowName.RENEGOCIAR, screen),
-            sessionProvider.getCustomerType(),
-            sessionProvider.getSegmentType(),
-            sessionProvider.getLoggedType()
+            sessionProvider.customerType,
+            sessionProvider.segmentType,
+            sessionProvider.loggedType
         )
     }
 }

@@ -21,9 +21,9 @@ class SelectPaymentDateTrackerImpl(
     private fun buildState(screen: String): State {
         return State(
             listOf(FlowName.RENEGOCIAR, screen),
-            sessionProvider.getCustomerType(),
-            sessionProvider.getSegmentType(),
-            sessionProvider.getLoggedType()
+            sessionProvider.customerType,
+            sessionProvider.segmentType,
+            sessionProvider.loggedType
         )
     }
 }

@@ -35,7 +35,7 @@ class SelectPromiseValueTrackerImpl(
     }
 
     private fun buildConfirmAction(): Action {
-        val customerType = sessionProvider.getCustomerType()
+        val customerType = sessionProvider.customerType
         val flowName = buildState(ScreenName.VALOR_ENTRADA_EVENT_DESCRIPTION)
 
         return Action(
@@ -46,7 +46,7 @@ class SelectPromiseValueTrackerImpl(
     }
 
     private fun buildBackAction(): Action {
-        val customerType = sessionProvider.getCustomerType()
+        val customerType = sessionProvider.customerType
         val flowName = buildState(ScreenName.VALOR_ENTRADA_EVENT_DESCRIPTION)
 
         return Action(
@@ -57,7 +57,7 @@ class SelectPromiseValueTrackerImpl(
     }
 
     private fun buildBackAfterCentralAction(): Action {
-        val customerType = sessionProvider.getCustomerType()
+        val customerType = sessionProvider.customerType
         val flowName = buildState(ScreenName.VALOR_ENTRADA_EVENT_DESCRIPTION)
 
         return Action(
@@ -71,9 +71,9 @@ class SelectPromiseValueTrackerImpl(
     private fun buildState(screen: String): State {
         return State(
             listOf(FlowName.RENEGOCIAR, screen),
-            sessionProvider.getCustomerType(),
-            sessionProvider.getSegmentType(),
-            sessionProvider.getLoggedType()
+            sessionProvider.customerType,
+            sessionProvider.segmentType,
+            sessionProvider.loggedType
         )
     }
 

@@ -33,8 +33,8 @@ class SimulationTrackerImpl(private val analytics: ItauAnalytics,
         analytics.track(createAction("IrParaTelaResumo"))
     }
 
-    private fun createAction(actionName: String) = Action(actionName, sessionProvider.section, createState())
+    private fun createAction(actionName: String) = Action(actionName, sessionProvider.customerType, createState())
 
-    private fun createState() = State(listOf("Renegociar", "SimularRenegocia\u00e7\u00e3o"), sessionProvider.section,
-        sessionProvider.segment, sessionProvider.channel)
+    private fun createState() = State(listOf("Renegociar", "SimularRenegocia\u00e7\u00e3o"), sessionProvider.customerType,
+        sessionProvider.segmentType, sessionProvider.loggedType)
 }

@@ -17,8 +17,8 @@ class SelectWalletTrackerImpl(private val analytics: ItauAnalytics,
            analytics.track(createAction("VerDetalhesTelaResumoDividas"))
       }
 
-      private fun createAction(actionName: String) = Action(actionName, sessionProvider.section, createState("TelaResumoDividas"))
+      private fun createAction(actionName: String) = Action(actionName, sessionProvider.customerType, createState("TelaResumoDividas"))
 
-      private fun createState(screenName: String) = State(listOf<String>("Renegociar", screenName), sessionProvider.section, sessionProvider.segment,
-        sessionProvider.channel)
+      private fun createState(screenName: String) = State(listOf<String>("Renegociar", screenName), sessionProvider.customerType, sessionProvider.segmentType,
+        sessionProvider.loggedType)
 }

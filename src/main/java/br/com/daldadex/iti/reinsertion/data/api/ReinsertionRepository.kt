@@ -9,6 +9,7 @@ import br.com.daldadex.iti.reinsertion.domain.model.response.FaqResponse
 import br.com.daldadex.iti.reinsertion.domain.model.response.GetProposalsResponse
 import br.com.daldadex.iti.reinsertion.domain.model.response.ProposalDetailsResponse
 import br.com.daldadex.iti.reinsertion.domain.model.response.RenegotiationIntentionResponse
+import br.com.daldadex.iti.reinsertion.domain.model.response.RenegotiationsResponse
 import br.com.daldadex.iti.reinsertion.domain.model.response.SectionsAndMessagesResponse
 import br.com.daldadex.iti.reinsertion.domain.model.response.SimulationResponse
 import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
@@ -24,23 +25,25 @@ interface ReinsertionRepository {
 
     suspend fun getProposalDetails(request: ProposalDetailsRequest): Either<Failure, ProposalDetailsResponse>
 
-    suspend fun downloadFile(url: String, fileName: String): Either<Failure, File>
+    suspend fun createPDFFile(fileId: String, fileType: String): Either<Failure, File>
 
-    suspend fun getSectionsAndMessages(): Either<Failure, SectionsAndMessagesResponse>
+    suspend fun getDebts(): Either<Failure, SectionsAndMessagesResponse>
 
-    suspend fun createIntention(request: RenegotiationIntentionRequest): Either<Failure, RenegotiationIntentionResponse>
+    suspend fun getRenegotiations(): Either<Failure, RenegotiationsResponse>
+
+    suspend fun createRenegotiation(request: RenegotiationIntentionRequest): Either<Failure, RenegotiationIntentionResponse>
 
     /**
      * Success carries only Unit, so the Left side is the only one with information.
      */
-    suspend fun clearData(): Either<Failure, Unit>
+    suspend fun setNotFirstAccess(): Either<Failure, Unit>
 
     /**
-     * Right(false) means no active session; Left means the check itself could not be made.
+     * Right(false) means the flow was opened before; Left means the check itself could not be made.
      */
-    suspend fun isSessionActive(): Either<Failure, Boolean>
+    suspend fun isFirstAccess(): Either<Failure, Boolean>
 
-    suspend fun simulateIntent(request: SimulationRequest): Either<Failure, SimulationResponse>
+    suspend fun simulateRenegotiation(request: SimulationRequest): Either<Failure, SimulationResponse>
 
-    suspend fun getFaqs(): Either<Failure, FaqResponse>
+    suspend fun getFaq(): Either<Failure, FaqResponse>
 }

@@ -19,21 +19,19 @@ import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 
-class ReinsertionRepositoryImpl(
+internal class ReinsertionRepositoryImpl(
     private val api: ReinsertionAPI,
     private val apiCharon: ReinsertionCharonApi,
     private val source: ReinsertionDataSource,
-    private val dispatcher: CoroutineDispatcher
+    override val dispatcher: CoroutineDispatcher
 ) : BaseReinsertionRepository(),
     ReinsertionRepository {
-
-    override fun getDispatcher(): CoroutineDispatcher = dispatcher
 
     override suspend fun getDebts(): Either<Failure, SectionsAndMessagesResponse> = makeRequest {
         // Debts and renegotiations (getRenegotiations) are both filtered to the QUITA_ITI product
         // id.
         val queries = mapOf("productId" to ProductType.QUITA_ITI.id)
-        Either.Right(apiCharon.findDebts(queries = queries))
+        Either.Right(apiCharon.findDebts(queries))
     }
 
     override suspend fun createPDFFile(fileId: String, fileType: String): Either<Failure, File> = makeRequest {
@@ -42,12 +40,12 @@ class ReinsertionRepositoryImpl(
 
     override suspend fun simulateRenegotiation(request: SimulationRequest): Either<Failure, SimulationResponse> =
         makeRequest {
-            Either.Right(api.simulateIntent(model = request))
+            Either.Right(api.simulateIntent(request))
         }
 
     override suspend fun createRenegotiation(request: RenegotiationIntentionRequest): Either<Failure, RenegotiationIntentionResponse> =
         makeRequest {
-            Either.Right(api.createIntention(model = request))
+            Either.Right(api.createIntention(request))
         }
 
     override suspend fun getFaq(): Either<Failure, FaqResponse> = makeRequest {
@@ -100,6 +98,6 @@ class ReinsertionRepositoryImpl(
 
     override suspend fun getRenegotiations(): Either<Failure, RenegotiationsResponse> = makeRequest {
         val queries = mapOf("productId" to ProductType.QUITA_ITI.id)
-        Either.Right(apiCharon.getRenegotiations(queries = queries))
+        Either.Right(apiCharon.getRenegotiations(queries))
     }
 }

@@ -30,22 +30,22 @@ class ViewModelModule {
             // Each get() is resolved by parameter type when the view model is created, so a
             // missing definition throws then, not when the module loads.
             GetRenegotiationsLoadingViewModel(
-                getRenegotiationsUseCase = get(),
-                onboardFirstAccessUseCase = get()
+                useCase = get(),
+                firstAccessUseCase = get()
             )
         }
-        factory { FaqListViewModel(getListFaqUseCase = get()) }
+        factory { FaqListViewModel(useCase = get()) }
         factory { SelectInstallmentsViewModel() }
         factory { SelectPaymentDateViewModel() }
         factory { TermsAndConditionsViewModel(createPDFFileUseCase = get(), provider = get()) }
         factory { ReinsertionFollowUpViewModel(provider = get()) }
-        factory { CreateRenegotiationViewModel(createRenegotiationUseCase = get(), provider = get()) }
-        factory { SelectPromisesViewModel(provider = get()) }
-        factory { GetFundLoadingViewModel(getDebtsUseCase = get(), provider = get()) }
+        factory { CreateRenegotiationViewModel(useCase = get(), provider = get()) }
+        factory { SelectPromisesViewModel(renegotiationProvider = get()) }
+        factory { GetFundLoadingViewModel(getDebtsUseCase = get(), renegotiationProvider = get()) }
         factory { RenegotiationOffersViewModel(provider = get()) }
-        factory { GetProposalDetailsLoadingViewModel(getProposalDetailsUseCase = get(), provider = get()) }
+        factory { GetProposalDetailsLoadingViewModel(useCase = get(), provider = get()) }
         factory { AgreementSummaryViewModel(provider = get()) }
-        factory { GetProposalsLoadingViewModel(getProposalsUseCase = get(), provider = get()) }
+        factory { GetProposalsLoadingViewModel(useCase = get(), provider = get()) }
         factory { SimulationViewModel(provider = get()) }
         factory { RenegotiationScreeningViewModel(provider = get()) }
     }

@@ -13,7 +13,8 @@ fun Fund.withWallets(wallets: List<Wallet>) = Fund(
     id = id,
     type = type,
     wallets = wallets,
-    isActive = isActive
+    isActive = isActive,
+    isMultiSelect = isMultiSelect
 )
 
 fun Fund.withWallet(wallet: Wallet) = withWallets(listOf(wallet))

@@ -22,9 +22,9 @@ import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingAct
 import br.com.daldadex.iti.reinsertion.ui.createrenegotiation.CreateRenegotiationLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.termsandconditions.TermsAndConditionsActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.addExtras
-import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayValue
-import br.com.daldadex.iti.reinsertion.util.extensions.zero
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
+import br.com.daldadex.iti.reinsertion.util.extensions.formatDecimalTax
+import br.com.daldadex.iti.reinsertion.util.extensions.defaultDecimal
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.daldadex.ids.components.IdsActionButton
 import com.daldadex.ids.components.IdsDirectionButton
@@ -96,7 +96,7 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
         when (isItiFund()) {
             true -> {
                 setupEffectiveCost()
-                val iofMessage = proposalDetails?.proposalDetails?.iofValue
+                val iofMessage = proposalDetails?.proposals?.iofValue
                 iofMessageIdsText.visibility = if (iofMessage.isNullOrEmpty()) View.VISIBLE else View.GONE
                 updateOtherInstallmentsVisibility()
             }
@@ -156,35 +156,35 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
      * Effective cost counts as present when either rate is above zero. A null rate is treated as
      * zero, and a missing proposal gives false, which hides the whole effective cost block.
      */
-    private fun hasEffectiveCost() = proposalDetails?.proposalDetails?.let {
-        (it.cetMonthlyInterestRate ?: zero()) > zero() ||
-            (it.cetAnnualInterestRate ?: zero()) > zero()
+    private fun hasEffectiveCost() = proposalDetails?.proposals?.let {
+        (it.cetMonthlyInterestRate ?: defaultDecimal()) > defaultDecimal() ||
+            (it.cetAnnualInterestRate ?: defaultDecimal()) > defaultDecimal()
     } ?: false
 
     private fun setEffectiveCostText() {
         effectiveCostIdsText.text = getString(R.string.activity_agreement_summary_effective_cost)
 
-        proposalDetails?.proposalDetails?.let {
+        proposalDetails?.proposals?.let {
             // The subtitle depends on which rates are positive. If the annual rate is null or
             // zero, only the monthly rate is shown; if the monthly rate is null or zero, only the
             // annual one is shown; if both are positive, both are shown. For example, monthly 2.5
             // with annual 0 uses the month-only string. setupEffectiveCost calls this only after
             // hasEffectiveCost passed, so at least one rate is positive here.
             val subText = when {
-                (it.cetAnnualInterestRate ?: zero()) <= zero() -> getString(
+                (it.cetAnnualInterestRate ?: defaultDecimal()) <= defaultDecimal() -> getString(
                     R.string.activity_agreement_summary_effective_cost_description_month,
-                    it.cetMonthlyInterestRate.toDisplayValue()
+                    it.cetMonthlyInterestRate.formatDecimalTax()
                 )
 
-                (it.cetMonthlyInterestRate ?: zero()) <= zero() -> getString(
+                (it.cetMonthlyInterestRate ?: defaultDecimal()) <= defaultDecimal() -> getString(
                     R.string.activity_agreement_summary_effective_cost_description_year,
-                    it.cetAnnualInterestRate.toDisplayValue()
+                    it.cetAnnualInterestRate.formatDecimalTax()
                 )
 
                 else -> getString(
                     R.string.activity_agreement_summary_effective_cost_description,
-                    it.cetMonthlyInterestRate.toDisplayValue(),
-                    it.cetAnnualInterestRate.toDisplayValue()
+                    it.cetMonthlyInterestRate.formatDecimalTax(),
+                    it.cetAnnualInterestRate.formatDecimalTax()
                 )
             }
             effectiveCostSubtitleIdsText.text = subText
@@ -197,7 +197,7 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
      */
     private fun setupSectionViews() {
         this.proposalDetails?.run {
-            AgreementSummaryProductSection(activity = this@AgreementSummaryActivity, productData = viewModel.getProductData(), analytics = tracker)
+            AgreementSummaryProductSection(activity = this@AgreementSummaryActivity, productData = viewModel.getProductData(), tracker = tracker)
             AgreementSummaryFirstInstallmentSection(activity = this@AgreementSummaryActivity, viewModel.firstInstallment(this))
             AgreementSummaryOtherInstallmentsSection(activity = this@AgreementSummaryActivity, viewModel.othersInstallments(this))
             AgreementSummaryPaymentPlanSection(activity = this@AgreementSummaryActivity, viewModel.paymentPlan(this))
@@ -231,9 +231,9 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
     private fun openFaq() {
         val context: Context = this
         val intent = Intent(context, FaqLoadingActivity::class.java)
-        intent.addExtras()
+        intent.putPairs()
         when (context) {
-            is BaseReinsertionLoadingActivity -> context.openScreen(intent, false)
+            is BaseReinsertionLoadingActivity<*> -> context.openScreen(intent, false)
             is BaseReinsertionCoreActivity -> context.openScreen(intent, false)
             else -> context.startActivity(intent)
         }
@@ -242,9 +242,9 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
     private fun openTermsAndConditions() {
         val context: Context = this
         val intent = Intent(context, TermsAndConditionsActivity::class.java)
-        intent.addExtras()
+        intent.putPairs()
         when (context) {
-            is BaseReinsertionLoadingActivity -> context.openScreen(intent, false)
+            is BaseReinsertionLoadingActivity<*> -> context.openScreen(intent, false)
             is BaseReinsertionCoreActivity -> context.openScreen(intent, false)
             else -> context.startActivity(intent)
         }
@@ -264,10 +264,10 @@ internal class AgreementSummaryActivity : BaseReinsertionCoreActivity(
     private fun openCreateRenegotiation() {
         val context: Context = this
         val intent = Intent(context, CreateRenegotiationLoadingActivity::class.java)
-        intent.addExtras()
+        intent.putPairs()
         // The confirm path passes true to openScreen, while the FAQ and terms paths pass false.
         when (context) {
-            is BaseReinsertionLoadingActivity -> context.openScreen(intent, true)
+            is BaseReinsertionLoadingActivity<*> -> context.openScreen(intent, true)
             is BaseReinsertionCoreActivity -> context.openScreen(intent, true)
             else -> context.startActivity(intent)
         }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import br.com.daldadex.iti.reinsertion.R
 import br.com.daldadex.iti.reinsertion.analytics.ReinsertionTracker
 import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.normalized
+import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibility
 import com.elrerix.headerview.ItiHeaderView
 import org.koin.core.component.inject
@@ -37,7 +37,7 @@ class ContactsRenegotiationActivity :
     }
 
     private fun configureHeader() {
-        headerView.setTitle(getString(R.string.activity_contacts_renegotiation_header_title).normalized())
+        headerView.setTitle(getString(R.string.activity_contacts_renegotiation_header_title).toDisplayText())
     }
 
     private fun configureAccessibility() {

@@ -6,13 +6,14 @@ import br.com.daldadex.iti.reinsertion.analytics.ReinsertionTracker
 import br.com.daldadex.iti.reinsertion.domain.StateError
 import br.com.daldadex.iti.reinsertion.domain.StateNetworkError
 import br.com.daldadex.iti.reinsertion.domain.StateSuccess
+import br.com.daldadex.iti.reinsertion.domain.error.Failure
 import br.com.daldadex.iti.reinsertion.domain.model.response.RenegotiationAttemptStatus
 import br.com.daldadex.iti.reinsertion.domain.model.response.RenegotiationIntentionResponse
 import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
 import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.finish.FinishFlowActivity
 import br.com.daldadex.iti.reinsertion.ui.followup.ReinsertionFollowUpActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.withExtras
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import org.koin.core.component.inject
 
 class CreateRenegotiationLoadingActivity : BaseReinsertionLoadingActivity<RenegotiationIntentionResponse>() {
@@ -23,22 +24,22 @@ class CreateRenegotiationLoadingActivity : BaseReinsertionLoadingActivity<Renego
     /**
      * Only observation is set up here; the request itself is made in requestIntention.
      */
-    override fun startRequest() {
-        observe(viewModel.stateLiveData)
+    override fun startLoading() {
+        observeState(viewModel.getStateLiveData())
         reinsertionTracker.showAgreementSummaryLoading()
     }
 
-    override fun requestIntention() {
+    override fun loadData() {
         viewModel.createRenegotiationIntention()
     }
 
-    override fun handleSuccess(response: StateSuccess<RenegotiationIntentionResponse>) {
+    override fun onSuccess(response: StateSuccess<RenegotiationIntentionResponse>) {
         // Only a CONFIRMED attempt status leads to the next screen; every other status is left to
         // the base handleResponse.
-        if (response.data.attemptStatus == RenegotiationAttemptStatus.Confirmed.CONFIRMED.status) {
+        if (response.data.attemptStatus == RenegotiationAttemptStatus.Confirmed.status) {
             routeAfterSuccess(response)
         } else {
-            handleResponse(response)
+            onError(StateError(Failure.NoActionFailure))
         }
     }
 
@@ -51,25 +52,25 @@ class CreateRenegotiationLoadingActivity : BaseReinsertionLoadingActivity<Renego
         }
     }
 
-    override fun handleNetworkError(response: StateNetworkError<RenegotiationIntentionResponse>) {
+    override fun onNetworkError(response: StateNetworkError<RenegotiationIntentionResponse>) {
         // Base handling runs first, then the no-internet event is tracked.
-        super.handleNetworkError(response)
+        super.onNetworkError(response)
         reinsertionTracker.showNoInternetError()
     }
 
-    override fun handleError(response: StateError<RenegotiationIntentionResponse>) {
+    override fun onError(response: StateError<RenegotiationIntentionResponse>) {
         // Base handling runs first, then the system-error event is tracked.
-        super.handleError(response)
+        super.onError(response)
         reinsertionTracker.agreementSummarySystemError()
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun onNetworkErrorRetry() {
+        super.onNetworkErrorRetry()
         reinsertionTracker.retryNoInternet()
     }
 
-    override fun onScreenHidden() {
-        super.onScreenHidden()
+    override fun onErrorRetry() {
+        super.onErrorRetry()
         reinsertionTracker.retryAgreementSummarySystemError()
     }
 
@@ -82,10 +83,10 @@ class CreateRenegotiationLoadingActivity : BaseReinsertionLoadingActivity<Renego
 
         val context: Context = this
         val intent = Intent(context, ReinsertionFollowUpActivity::class.java)
-        intent.withExtras()
+        intent.putPairs()
         // Let the base activities start the screen and finish the current one; otherwise start it directly
-        (context as? BaseReinsertionLoadingActivity<*>)?.startScreen(intent, true)
-            ?: (context as? BaseReinsertionCoreActivity)?.startScreen(intent, true)
+        (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, true)
+            ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, true)
             ?: context.startActivity(intent)
     }
 
@@ -96,9 +97,9 @@ class CreateRenegotiationLoadingActivity : BaseReinsertionLoadingActivity<Renego
     private fun openFinishFlow() {
         val context: Context = this
         val intent = Intent(context, FinishFlowActivity::class.java)
-        intent.withExtras()
-        (context as? BaseReinsertionLoadingActivity<*>)?.startScreen(intent, true)
-            ?: (context as? BaseReinsertionCoreActivity)?.startScreen(intent, true)
+        intent.putPairs()
+        (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, true)
+            ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, true)
             ?: context.startActivity(intent)
     }
 

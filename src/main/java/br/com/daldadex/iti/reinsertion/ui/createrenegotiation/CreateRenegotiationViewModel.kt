@@ -41,8 +41,8 @@ class CreateRenegotiationViewModel(
             stateLiveData.postValue(StateLoading())
             useCase.execute(buildIntentionRequest()).let {
                 when (it) {
-                    is Either.Right -> postSuccess(stateLiveData, it.value)
-                    is Either.Left -> postFailure(stateLiveData, it.value)
+                    is Either.Right -> stateLiveData.postSuccess(it.value)
+                    is Either.Left -> stateLiveData.postFailure(it.value)
                 }
             }
         }
@@ -53,29 +53,28 @@ class CreateRenegotiationViewModel(
         return response.bankSlip?.let {
             // Only null wallet or debit lists fall back to an empty string. An empty list makes
             // first() throw.
-            provider.setSummary(
+            provider.summary =
                 RenegotiationSummaryVO(
-                    barcode = it.code,
-                    digitableLine = it.digitableLine,
-                    amount = it.amount,
-                    hasCet = false,
-                    fundName = provider.getFund()?.name.orEmpty(),
-                    sourceAccountNumber = provider.getWallets()?.first()?.walletId.orEmpty(),
-                    destinationAccountNumber = provider.getWallets()
+                    digitalLine = it.digitableLine,
+                    dueDate = it.dueDate,
+                    installmentValue = it.amount,
+                    isInsurance = false,
+                    debtOwner = provider.fund?.name.orEmpty(),
+                    walletName = provider.wallets?.first()?.name.orEmpty(),
+                    debtOrigin = provider.wallets
                         ?.first()
                         ?.debits
                         ?.first()
                         ?.debitId
                         .orEmpty()
                 )
-            )
             // Returning Unit explicitly keeps the result non-null when a summary was published.
             Unit
         }
     }
 
     fun canRenegotiate(): Boolean {
-        return provider.isActive()
+        return provider.active
     }
 
     /**
@@ -83,12 +82,12 @@ class CreateRenegotiationViewModel(
      */
     private fun buildIntentionRequest() =
         RenegotiationIntentionRequest(
-            fundId = provider.getFund()?.id.orEmpty(),
+            fundId = provider.fund?.id.orEmpty(),
             selectedProposal = buildSelectedProposal(provider)
         )
 
     private fun buildSelectedProposal(provider: RenegotiationProvider) = SelectedProposal(
-        proposalId = provider.getProposal()?.id?.toString().orEmpty(),
-        proposalName = provider.getComment()
+        proposalId = provider.proposal?.id?.toString().orEmpty(),
+        paymentDate = provider.comment
     )
 }

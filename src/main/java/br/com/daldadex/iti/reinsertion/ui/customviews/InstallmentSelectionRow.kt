@@ -81,7 +81,7 @@ class InstallmentSelectionRow @JvmOverloads constructor(
                         minPosition = 0,
                         maxPosition = model.installments.lastIndex,
                         initialPosition = 0,
-                        disabled = model.installments.lastIndex == 0
+                        isUniquePosition = model.installments.lastIndex == 0
                 )
         )
     }

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
 import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.contacts.ContactsRenegotiationActivity
 import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.addExtras
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
@@ -93,14 +93,14 @@ class EmptyDebtsActivity : BaseReinsertionCoreActivity(R.layout.activity_empty_d
         val context: Context = this
         val intent = Intent(context, activityClass)
         // Extras are added before either path takes the intent, so both receive them.
-        intent.addExtras()
+        intent.putPairs()
         // Each branch maps to Unit so that being handled does not depend on what openActivity
         // returns; only a null result from both casts falls back to startActivity.
-        val handled = (context as? BaseReinsertionLoadingActivity)?.let {
-            it.openActivity(intent, flag)
+        val handled = (context as? BaseReinsertionLoadingActivity<*>)?.let {
+            it.openScreen(intent, flag)
             Unit
         } ?: (context as? BaseReinsertionCoreActivity)?.let {
-            it.openActivity(intent, flag)
+            it.openScreen(intent, flag)
             Unit
         }
         if (handled == null) {

@@ -39,7 +39,7 @@ class FinishFlowActivity : BaseReinsertionCoreActivity(R.layout.activity_finish_
      * before closing.
      */
     override fun onBackPressed() {
-        startActivity(routes.homeIntent(this))
+        startActivity(routes.getHomeIntent(this))
         setResult(505)
         finish()
     }

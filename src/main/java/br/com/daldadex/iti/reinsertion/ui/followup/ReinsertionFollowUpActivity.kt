@@ -19,9 +19,9 @@ import br.com.daldadex.iti.reinsertion.routes.external.ReinsertionExternalRoutes
 import br.com.daldadex.iti.reinsertion.routes.local.ReinsertionRoutes
 import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
 import br.com.daldadex.iti.reinsertion.ui.followup.model.ReinsertionFollowUpScreenState
-import br.com.daldadex.iti.reinsertion.util.extensions.observeNonNull
+import br.com.daldadex.iti.reinsertion.util.extensions.observeData
 import br.com.daldadex.iti.reinsertion.util.extensions.showToast
-import br.com.daldadex.iti.reinsertion.util.extensions.toStyledText
+import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyStatusBarColor
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.brazilianLocale
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.copyToClipboard
@@ -107,7 +107,7 @@ class ReinsertionFollowUpActivity : BaseReinsertionCoreActivity(R.layout.activit
      */
     private fun loadSummary() = this.intent
         .getParcelableExtra<RenegotiationSummaryVO>("reinsertionFollowUpExtra")?.let {
-            renegotiationProvider.saveSummary(it)
+            renegotiationProvider.summary = it
         }
 
     /**
@@ -129,8 +129,8 @@ class ReinsertionFollowUpActivity : BaseReinsertionCoreActivity(R.layout.activit
 
     private fun applyTexts() {
         applyStatusBarColor(R.color.iti_c_light_gray, true)
-        textPayment.text = getString(R.string.reinsertion_follow_up_after_payment_information).toStyledText()
-        textViewContentSubtitle.text = getString(R.string.reinsertion_follow_up_subtitle_default).toStyledText()
+        textPayment.text = getString(R.string.reinsertion_follow_up_after_payment_information).toDisplayText()
+        textViewContentSubtitle.text = getString(R.string.reinsertion_follow_up_subtitle_default).toDisplayText()
     }
 
     private fun setupListeners() {
@@ -148,10 +148,10 @@ class ReinsertionFollowUpActivity : BaseReinsertionCoreActivity(R.layout.activit
     /**
      * This function is responsible for making the screen state observation
      */
-    private fun observeScreenState() = viewModel.screenState.observeNonNull(this) { screenState ->
+    private fun observeScreenState() = viewModel.screenState.observeData(this) { screenState ->
         when (screenState) {
             is ReinsertionFollowUpScreenState.RenegotiationDataState -> {
-                showSummary(screenState.data)
+                showSummary(screenState.getData())
                 setContentVisibility(true)
             }
             is ReinsertionFollowUpScreenState.RenegotiationTipsAndDoubtsState -> {
@@ -177,30 +177,30 @@ class ReinsertionFollowUpActivity : BaseReinsertionCoreActivity(R.layout.activit
      * This function fills the screen with the summary of the confirmed renegotiation
      */
     private fun showSummary(summary: RenegotiationSummaryVO) = summary.apply {
-        debtTextView.text = viewModel.formatMonetary(amount)
-        dateTextView.text = viewModel.formatDayAndMonth(date)
+        debtTextView.text = viewModel.formatMonetary(installmentValue)
+        dateTextView.text = viewModel.formatDayAndMonth(dueDate)
         digitalLineTextView.text = digitalLine
         // Qualified because inside summary.apply the bare name resolves to the summary's
         // walletName, not this view.
         this@ReinsertionFollowUpActivity.walletName.text = summary.walletName
-        productItiTextView.text = summary.productIti
+        productItiTextView.text = summary.debtOrigin
         // The fund type decides whether the recovery image or the iti product group is shown.
         val iti = isItiFund(summary)
-        setRecoveryVisibility(iti, isRecovery)
+        setRecoveryVisibility(iti, isInsurance)
         trackBankSlip(summary)
     }
 
     private fun trackBankSlip(summary: RenegotiationSummaryVO) {
         // Only recovery summaries are tracked; the fund name is capitalized with the Brazilian
         // locale, e.g. "iti" becomes "Iti".
-        if (summary.isRecovery) bankSlipTracker.trackBankSlipView(summary.fund.capitalize(brazilianLocale()))
+        if (summary.isInsurance) bankSlipTracker.trackBankSlipView(summary.debtOwner.capitalize(brazilianLocale()))
     }
 
     /**
      * Case-insensitive, so "ITI" and "iti" both match FundType.ITI.fundName.
      */
     private fun isItiFund(summary: RenegotiationSummaryVO) =
-        summary.fund.equals(other = FundType.ITI.fundName, ignoreCase = true)
+        summary.debtOwner.equals(other = FundType.ITI.fundName, ignoreCase = true)
 
     /**
      * Iti and not recovery: product group shown, image hidden. Iti and recovery: both hidden. Not
@@ -218,15 +218,15 @@ class ReinsertionFollowUpActivity : BaseReinsertionCoreActivity(R.layout.activit
 
     private fun setupCopyListener() = copyButton.setOnClickListener {
         // apply returns the same value, so summaryDate is what goes to the clipboard.
-        viewModel.summaryDate.apply { copyToClipboard(this, this@ReinsertionFollowUpActivity) }
+        viewModel.getSummaryDate().apply { copyToClipboard(this, this@ReinsertionFollowUpActivity) }
         showToast(getString(R.string.reinsertion_follow_up_copied_code))
         tracker.thankYouCopyCode()
-        bankSlipTracker.trackCopy(viewModel.summaryAmount.capitalize(brazilianLocale()))
+        bankSlipTracker.trackCopy(viewModel.getSummaryAmount().capitalize(brazilianLocale()))
     }
 
     private fun setupPayNowListener() = payNowButton.setOnClickListener {
-        startActivity(externalRoutes.getPaymentIntent(this, viewModel.summaryDate))
+        startActivity(externalRoutes.getPaymentIntent(this, viewModel.getSummaryDate()))
         tracker.thankYouPayBill()
-        bankSlipTracker.trackPayNow(viewModel.summaryAmount.capitalize(brazilianLocale()))
+        bankSlipTracker.trackPayNow(viewModel.getSummaryAmount().capitalize(brazilianLocale()))
     }
 }

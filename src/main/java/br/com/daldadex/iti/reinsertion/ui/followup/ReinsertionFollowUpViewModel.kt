@@ -25,9 +25,9 @@ class ReinsertionFollowUpViewModel(private val provider: RenegotiationProvider) 
     }
     fun formatMonetary(value: Double): String = value.formatValueToMonetary()
 
-    fun getSummaryDate() = provider.summary?.date ?: ""
+    fun getSummaryDate() = provider.summary?.digitalLine ?: ""
 
-    fun getSummaryAmount() = provider.summary?.amount ?: ""
+    fun getSummaryAmount() = provider.summary?.debtOwner ?: ""
 
     fun formatDayAndMonth(date: String): String {
         val calendar = date.toCalendar("yyyy-MM-dd", false)
@@ -38,7 +38,7 @@ class ReinsertionFollowUpViewModel(private val provider: RenegotiationProvider) 
                 Calendar.MONTH,
                 Calendar.LONG,
                 defaultLocale()
-            )?.toLowerCase(defaultLocale())
+            )?.lowercase(defaultLocale())
         }"
     }
 }

@@ -21,12 +21,12 @@ internal class GetFundLoadingActivity : BaseReinsertionLoadingActivity<SectionsA
     private val tracker: ReinsertionTracker by inject()
     private val contractId: String by lazy { intent.getStringExtra("contractNumber").orEmpty() }
 
-    override fun onLoadingStarted() {
+    override fun startLoading() {
         observeState(viewModel.getState())
         tracker.showPostSaleLoading()
     }
 
-    override fun onLoadingRetry() {
+    override fun loadData() {
         viewModel.loadDebts()
     }
 
@@ -50,8 +50,8 @@ internal class GetFundLoadingActivity : BaseReinsertionLoadingActivity<SectionsA
         tracker.retryInternetError()
     }
 
-    override fun onSystemErrorRetry() {
-        super.onSystemErrorRetry()
+    override fun onErrorRetry() {
+        super.onErrorRetry()
         tracker.retryPostSaleSystemError()
     }
 
@@ -70,7 +70,7 @@ internal class GetFundLoadingActivity : BaseReinsertionLoadingActivity<SectionsA
         val intent = Intent(context, SelectWalletActivity::class.java)
         intent.putPairs()
         // Reinsertion activities navigate on their own; any other context starts the activity directly
-        val handled = (context as? BaseReinsertionLoadingActivity<*>)?.openNextScreen(intent, true)
+        val handled = (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, true)
             ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, true)
         if (handled == null) {
             context.startActivity(intent)
@@ -82,7 +82,7 @@ internal class GetFundLoadingActivity : BaseReinsertionLoadingActivity<SectionsA
         val intent = Intent(context, ContactsRenegotiationActivity::class.java)
         intent.putPairs()
         // Reinsertion activities navigate on their own; any other context starts the activity directly
-        val handled = (context as? BaseReinsertionLoadingActivity<*>)?.openNextScreen(intent, false)
+        val handled = (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, false)
             ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, false)
         if (handled == null) {
             context.startActivity(intent)

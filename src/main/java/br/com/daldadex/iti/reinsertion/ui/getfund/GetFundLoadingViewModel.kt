@@ -36,7 +36,7 @@ internal class GetFundLoadingViewModel(
                     screenState.postSuccess(response.value)
                 }
                 is Either.Left -> {
-                    screenState.postFailure(response.failure)
+                    screenState.postFailure(response.value)
                 }
             }
         }

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.reinsertion.domain.model.response.ProposalDetailsResp
 import br.com.daldadex.iti.reinsertion.ui.agreementsummary.AgreementSummaryActivity
 import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
 import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.addExtras
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -42,11 +42,11 @@ internal class GetProposalDetailsLoadingActivity : BaseReinsertionLoadingActivit
         viewModel.saveDetails(response.data)
         Intent(this, AgreementSummaryActivity::class.java).run {
             // AgreementSummaryActivity must read the details back under this same key.
-            addExtras("proposalDetailsExtra" to response.data)
+            putPairs("proposalDetailsExtra" to response.data)
             // Navigate through the base activities when possible, else start the intent directly
             val context: Context = this@GetProposalDetailsLoadingActivity
-            (context as? BaseReinsertionLoadingActivity<*>)?.startNextActivity(this, true)
-                ?: (context as? BaseReinsertionCoreActivity)?.startNextActivity(this, true)
+            (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(this, true)
+                ?: (context as? BaseReinsertionCoreActivity)?.openScreen(this, true)
                 ?: context.startActivity(this)
         }
     }
@@ -62,13 +62,13 @@ internal class GetProposalDetailsLoadingActivity : BaseReinsertionLoadingActivit
         tracker.trackSystemFailureError()
     }
 
-    override fun onRetryNetworkError() {
-        super.onRetryNetworkError()
+    override fun onNetworkErrorRetry() {
+        super.onNetworkErrorRetry()
         tracker.trackRetryConnectionError()
     }
 
-    override fun onRetryError() {
-        super.onRetryError()
+    override fun onErrorRetry() {
+        super.onErrorRetry()
         tracker.trackRetrySystemFailure()
     }
 }

@@ -57,5 +57,5 @@ internal class GetProposalDetailsLoadingViewModel(
         return ProposalDetailsRequest(fundId, proposalId, walletIds, hasPromise)
     }
 
-    private fun isRenegotiation() = provider.isActive
+    private fun isRenegotiation() = provider.active
 }

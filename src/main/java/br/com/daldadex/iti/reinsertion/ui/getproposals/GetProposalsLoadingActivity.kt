@@ -36,7 +36,7 @@ internal class GetProposalsLoadingActivity : BaseReinsertionLoadingActivity<GetP
         loadingTracker.trackSimulatorLoading()
     }
 
-    override fun requestProposals() {
+    override fun loadData() {
         getProposalsViewModel.loadProposals(updatedSimulationData)
     }
 
@@ -112,7 +112,7 @@ internal class GetProposalsLoadingActivity : BaseReinsertionLoadingActivity<GetP
                 getProposalsViewModel.buildSimulationData(response)
             )
 
-        startNextScreen(nextScreen, finish = true)
+        openScreen(nextScreen, true)
 
         // The result is 505 for every stage except SIMULATOR, including when no stage extra was
         // given.

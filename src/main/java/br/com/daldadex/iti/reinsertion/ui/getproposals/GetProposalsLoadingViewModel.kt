@@ -12,7 +12,7 @@ import br.com.daldadex.iti.reinsertion.domain.model.response.GetProposalsRespons
 import br.com.daldadex.iti.reinsertion.domain.model.response.Proposal
 import br.com.daldadex.iti.reinsertion.domain.model.vo.simulation.UpdatedSimulationDataVO
 import br.com.daldadex.iti.reinsertion.domain.usecase.GetProposalsUseCase
-import br.com.daldadex.iti.reinsertion.util.extensions.defaultAmount
+import br.com.daldadex.iti.reinsertion.util.extensions.defaultDecimal
 import br.com.daldadex.iti.reinsertion.util.extensions.postFailure
 import br.com.daldadex.iti.reinsertion.util.extensions.postSuccess
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
@@ -36,13 +36,13 @@ internal class GetProposalsLoadingViewModel(
 
             when (val response = useCase.execute(request = vo.buildRequest())) {
                 is Either.Right -> setSuccessState(response.value)
-                is Either.Left -> setFailureState(response.error)
+                is Either.Left -> setFailureState(response.value)
             }
         }
     }
 
     fun persistProposals(proposalsResponse: GetProposalsResponse) {
-        provider.isDebtHasPromise = proposalsResponse.debtHasPromise
+        provider.active = proposalsResponse.debtHasPromise
     }
 
     fun buildSimulationData(response: GetProposalsResponse): UpdatedSimulationDataVO {
@@ -60,7 +60,7 @@ internal class GetProposalsLoadingViewModel(
         ).also { simulationData = it }
     }
 
-    private fun GetProposalsResponse.getAmount(): BigDecimal = this.promiseValue ?: defaultAmount()
+    private fun GetProposalsResponse.getAmount(): BigDecimal = this.promiseValue ?: defaultDecimal()
 
     /**
      * An explicit promise date wins, then the first listed date, then "". A non-null but empty

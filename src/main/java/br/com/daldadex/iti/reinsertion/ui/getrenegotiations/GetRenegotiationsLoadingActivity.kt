@@ -14,7 +14,7 @@ import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingAct
 import br.com.daldadex.iti.reinsertion.ui.home.RenegotiationHomeActivity
 import br.com.daldadex.iti.reinsertion.ui.offers.RenegotiationOffersActivity
 import br.com.daldadex.iti.reinsertion.ui.onboarding.FirstAccessOnboardingActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.observeNonNull
+import br.com.daldadex.iti.reinsertion.util.extensions.observeData
 import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import org.koin.core.component.inject
 
@@ -33,18 +33,17 @@ class GetRenegotiationsLoadingActivity : BaseReinsertionLoadingActivity<Sections
      */
     private val flowType: String? by lazy { intent.getStringExtra(FLOW_TYPE_EXTRA) }
 
-    override fun onLoadingRequested() {
-        // Routing starts from the cached response; onSuccess observes again with the fetched data.
-        observeFirstAccessState(viewModel.getCachedResponse())
+    override fun startLoading() {
+        observeState(viewModel.renegotiations)
         tracker.showHomeLoading()
     }
 
-    override fun loadRenegotiations() {
-        viewModel.fetchRenegotiations()
+    override fun loadData() {
+        viewModel.getDebtsAndMessages()
     }
 
     override fun onSuccess(response: StateSuccess<SectionsAndMessagesResponse>) {
-        viewModel.markLoaded()
+        viewModel.isFirstAccess()
         observeFirstAccessState(response.data)
     }
 
@@ -74,10 +73,11 @@ class GetRenegotiationsLoadingActivity : BaseReinsertionLoadingActivity<Sections
         // Each call adds a new observer bound to its own response. States other than success and
         // error are ignored, and a failed first-access read counts as not first access, so the
         // user goes on to offers or home.
-        viewModel.firstAccessState().observeNonNull(this) { state: StateResponse<Boolean> ->
+        viewModel.firstAccess.observeData(this) { state ->
             when (state) {
-                is StateSuccess -> routeByFirstAccess(response, state.data)
+                is StateSuccess -> routeByFirstAccess(response, state.data == true)
                 is StateError -> routeByFirstAccess(response, firstAccess = false)
+                else -> Unit
             }
         }
     }
@@ -104,7 +104,7 @@ class GetRenegotiationsLoadingActivity : BaseReinsertionLoadingActivity<Sections
         // Only the onboarding route passes false, finishes this screen itself and records that
         // onboarding was shown; offers and home pass true.
         startWithResponse<FirstAccessOnboardingActivity>(response, false)
-        viewModel.onboardingShown()
+        viewModel.setNotFirstAccess()
         finish()
     }
 
@@ -126,8 +126,8 @@ class GetRenegotiationsLoadingActivity : BaseReinsertionLoadingActivity<Sections
         val loadingActivity = context as? BaseReinsertionLoadingActivity<*>
         val coreActivity = context as? BaseReinsertionCoreActivity
         when {
-            loadingActivity != null -> loadingActivity.startNextActivity(intent, flag)
-            coreActivity != null -> coreActivity.startNextActivity(intent, flag)
+            loadingActivity != null -> loadingActivity.openScreen(intent, flag)
+            coreActivity != null -> coreActivity.openScreen(intent, flag)
             else -> context.startActivity(intent)
         }
     }

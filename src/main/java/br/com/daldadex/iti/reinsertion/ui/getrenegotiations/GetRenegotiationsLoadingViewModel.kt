@@ -41,8 +41,8 @@ class GetRenegotiationsLoadingViewModel(
             // so if the result arrives first, observers may never see this loading state.
             mutableRenegotiations.postValue(StateLoading())
             when(val result = useCase.execute()) {
-                is Either.Right -> { mutableRenegotiations.postSuccess(result.b) }
-                is Either.Left -> { mutableRenegotiations.postFailure(result.a) }
+                is Either.Right -> { mutableRenegotiations.postSuccess(result.value) }
+                is Either.Left -> { mutableRenegotiations.postFailure(result.value) }
             }
         }
     }
@@ -55,8 +55,8 @@ class GetRenegotiationsLoadingViewModel(
         viewModelScope.launch {
             firstAccessUseCase.isFirstAccess()
             when(val result = firstAccessUseCase.isFirstAccess()) {
-                is Either.Right -> { mutableFirstAccess.postSuccess(result.b) }
-                is Either.Left -> { mutableFirstAccess.postFailure(result.a) }
+                is Either.Right -> { mutableFirstAccess.postSuccess(result.value) }
+                is Either.Left -> { mutableFirstAccess.postFailure(result.value) }
             }
         }
     }
@@ -65,8 +65,8 @@ class GetRenegotiationsLoadingViewModel(
         viewModelScope.launch {
             firstAccessUseCase.setNotFirstAccess()
             when(val result = firstAccessUseCase.setNotFirstAccess()) {
-                is Either.Right -> { mutableSetNotFirstAccess.postSuccess(result.b) }
-                is Either.Left -> { mutableSetNotFirstAccess.postFailure(result.a) }
+                is Either.Right -> { mutableSetNotFirstAccess.postSuccess(result.value) }
+                is Either.Left -> { mutableSetNotFirstAccess.postFailure(result.value) }
             }
         }
     }

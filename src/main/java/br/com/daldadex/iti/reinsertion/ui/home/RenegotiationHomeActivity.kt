@@ -22,8 +22,8 @@ import br.com.daldadex.iti.reinsertion.ui.customviews.cardbuttoncarousel.CardBut
 import br.com.daldadex.iti.reinsertion.ui.customviews.cardbuttoncarousel.ItiCardButtonCarousel
 import br.com.daldadex.iti.reinsertion.ui.emptydebts.EmptyDebtsActivity
 import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.addPairs
-import br.com.daldadex.iti.reinsertion.util.extensions.formatHtml
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
+import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyStatusBarStyle
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibility
 import com.elrerix.headerview.ItiHeaderView
@@ -63,7 +63,7 @@ class RenegotiationHomeActivity : BaseReinsertionCoreActivity(
     /**
      * A missing extra or count reads as 0, which selects the singular description.
      */
-    private val offersCount get() = sectionsAndMessages?.totalRenegotiableDebts ?: 0
+    private val offersCount get() = sectionsAndMessages?.totalDebts ?: 0
     /**
      * Two or more offers use the plural description. Zero, one or a negative count use the
      * singular, e.g. 3 gives the offers string and 1 gives the offer string.
@@ -129,7 +129,7 @@ class RenegotiationHomeActivity : BaseReinsertionCoreActivity(
         findDebtQuantityMessage()?.let {
             warningViewLayout.visibility = View.VISIBLE
             warningTextView.text =
-                getString(R.string.activity_home_with_renegotiation_warning, it.title, it.description).formatHtml()
+                getString(R.string.activity_home_with_renegotiation_warning, it.title, it.description).toDisplayText()
         } ?: run {
             warningViewLayout.visibility = View.GONE
         }
@@ -191,10 +191,10 @@ class RenegotiationHomeActivity : BaseReinsertionCoreActivity(
     private fun runOnClickMoreInformationCard() = {
         val context: Context = this
         val intent = Intent(context, FaqLoadingActivity::class.java)
-        intent.addPairs()
+        intent.putPairs()
         // Use the base activities' navigation when available, otherwise start the activity directly
         when (context) {
-            is BaseReinsertionLoadingActivity -> context.openScreen(intent, false)
+            is BaseReinsertionLoadingActivity<*> -> context.openScreen(intent, false)
             is BaseReinsertionCoreActivity -> context.openScreen(intent, false)
             else -> context.startActivity(intent)
         }
@@ -212,16 +212,16 @@ class RenegotiationHomeActivity : BaseReinsertionCoreActivity(
     }
 
     private fun openOffers() {
-        startActivity(reinsertionRoutes.buildFlowIntent(this, RenegotiationFlowType.OFFERS))
+        startActivity(reinsertionRoutes.getRenegotiationRoute(this, RenegotiationFlowType.OFFERS))
     }
 
     private fun openEmptyDebts() {
         val context: Context = this
         val intent = Intent(context, EmptyDebtsActivity::class.java)
         // Tags the intent with this class's simple name under the empty-agreements-or-debts key.
-        intent.addPairs("emptyAgreementsOrDebtsExtra" to javaClass.simpleName)
+        intent.putPairs("emptyAgreementsOrDebtsExtra" to javaClass.simpleName)
         when (context) {
-            is BaseReinsertionLoadingActivity -> context.openScreen(intent, false)
+            is BaseReinsertionLoadingActivity<*> -> context.openScreen(intent, false)
             is BaseReinsertionCoreActivity -> context.openScreen(intent, false)
             else -> context.startActivity(intent)
         }

@@ -15,7 +15,7 @@ import br.com.daldadex.iti.reinsertion.ui.adapters.PageView
 import br.com.daldadex.iti.reinsertion.ui.adapters.ReinsertionAdapter
 import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
 import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingActivity
-import br.com.daldadex.iti.reinsertion.ui.customviews.ViewPageIndicator
+import com.elrerix.ititutorial.pageindicator.ViewPageIndicator
 import br.com.daldadex.iti.reinsertion.ui.home.RenegotiationHomeActivity
 import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
@@ -65,7 +65,7 @@ class FirstAccessOnboardingActivity : BaseReinsertionCoreActivity(R.layout.activ
         // adapter.itemCount.
         viewPager.registerOnPageChangeCallback(onPageChangeListener)
 
-        pageIndicator.setPageCount(NUMBER_OF_STEPS)
+        pageIndicator.createIndicators(NUMBER_OF_STEPS)
     }
 
     private fun createPages() = listOf(
@@ -103,7 +103,7 @@ class FirstAccessOnboardingActivity : BaseReinsertionCoreActivity(R.layout.activ
             } else {
                 getString(R.string.reinsertion_onboard_step_one_button)
             }
-        pageIndicator.setSelectedPage(position)
+        pageIndicator.selectIndicator(position)
 
         when (position) {
             0 -> tracker.onboardingScreen1()
@@ -137,8 +137,8 @@ class FirstAccessOnboardingActivity : BaseReinsertionCoreActivity(R.layout.activ
         intent.putPairs("sectionsAndMessagesExtra" to sectionsAndMessages)
         // The reinsertion base activities open the screen themselves; any other context starts it directly
         when (context) {
-            is BaseReinsertionLoadingActivity -> context.openActivity(intent, false)
-            is BaseReinsertionCoreActivity -> context.openActivity(intent, false)
+            is BaseReinsertionLoadingActivity<*> -> context.openScreen(intent, false)
+            is BaseReinsertionCoreActivity -> context.openScreen(intent, false)
             else -> context.startActivity(intent)
         }
         // Finishing after opening home keeps back navigation from returning to the onboarding.

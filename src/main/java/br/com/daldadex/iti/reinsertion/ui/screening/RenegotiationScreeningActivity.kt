@@ -14,7 +14,7 @@ import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.selectwallet.SelectWalletActivity
 import br.com.daldadex.iti.reinsertion.util.extensions.ActionSheetFooterData
 import br.com.daldadex.iti.reinsertion.util.extensions.ActionSheetGeneralData
-import br.com.daldadex.iti.reinsertion.util.extensions.putExtras
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import br.com.daldadex.iti.reinsertion.util.extensions.showActionSheet
 import com.daldadex.ids.components.IdsMediumBanner
 import com.daldadex.ids.components.IdsNotificationBanner
@@ -171,14 +171,14 @@ class RenegotiationScreeningActivity : BaseReinsertionCoreActivity(layout = R.la
     private fun navigateToFaq() {
         val context: Context = this
         val intent = Intent(context, FaqLoadingActivity::class.java)
-        intent.putExtras()
+        intent.putPairs()
         // Prefer the base activities' own start, falling back to the plain context start
-        val loadingActivity = context as? BaseReinsertionLoadingActivity
+        val loadingActivity = context as? BaseReinsertionLoadingActivity<*>
         val coreActivity = context as? BaseReinsertionCoreActivity
         if (loadingActivity != null) {
-            loadingActivity.startActivity(intent, false)
+            loadingActivity.openScreen(intent, false)
         } else if (coreActivity != null) {
-            coreActivity.startActivity(intent, false)
+            coreActivity.openScreen(intent, false)
         } else {
             context.startActivity(intent)
         }
@@ -188,14 +188,14 @@ class RenegotiationScreeningActivity : BaseReinsertionCoreActivity(layout = R.la
         screeningTracker.trackWalletSelection()
         val context: Context = this
         val intent = Intent(context, SelectWalletActivity::class.java)
-        intent.putExtras()
+        intent.putPairs()
         // Prefer the base activities' own start, falling back to the plain context start
-        val loadingActivity = context as? BaseReinsertionLoadingActivity
+        val loadingActivity = context as? BaseReinsertionLoadingActivity<*>
         val coreActivity = context as? BaseReinsertionCoreActivity
         if (loadingActivity != null) {
-            loadingActivity.startActivity(intent, true)
+            loadingActivity.openScreen(intent, true)
         } else if (coreActivity != null) {
-            coreActivity.startActivity(intent, true)
+            coreActivity.openScreen(intent, true)
         } else {
             context.startActivity(intent)
         }

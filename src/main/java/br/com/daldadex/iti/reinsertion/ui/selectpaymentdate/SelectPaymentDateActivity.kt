@@ -14,9 +14,9 @@ import br.com.daldadex.iti.reinsertion.ui.customviews.datepicker.ItiDatePicker
 import br.com.daldadex.iti.reinsertion.ui.customviews.datepicker.ItiDatePickerAdapter
 import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.getproposals.GetProposalsLoadingActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.observe
-import br.com.daldadex.iti.reinsertion.util.extensions.putExtras
-import br.com.daldadex.iti.reinsertion.util.extensions.toSpanned
+import br.com.daldadex.iti.reinsertion.util.extensions.observeData
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
+import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.locale
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.markAsHeading
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.showHint
@@ -87,7 +87,7 @@ class SelectPaymentDateActivity :
             ?.let { paymentDate ->
                 viewModel.setSelectedDate(paymentDate.date)
 
-                viewModel.getMonthBy(paymentDate.date)?.let {
+                viewModel.getMonthName(paymentDate.date)?.let {
                     showDueDateToast(position, it)
                     showDatePickedHint(itemView, position, it)
                 }
@@ -114,8 +114,8 @@ class SelectPaymentDateActivity :
     // region Setup
 
     private fun initObservables() {
-        viewModel.paymentDays.observe(this, ::onPaymentDaysMapped)
-        viewModel.selectedDate.observe(this, ::onSelectedDateChanged)
+        viewModel.paymentDays.observeData(this, ::onPaymentDaysMapped)
+        viewModel.selectedDate.observeData(this, ::onSelectedDateChanged)
     }
 
     private fun onPaymentDaysMapped(days: List<Int>) {
@@ -151,13 +151,13 @@ class SelectPaymentDateActivity :
                 updatedSimulationData
             )
         }
-        startScreen(intent, true)
+        openScreen(intent, true)
     }
 
     private fun onFaqClickListener() {
         val intent = Intent(this, FaqLoadingActivity::class.java)
-        intent.putExtras()
-        startScreen(intent, false)
+        intent.putPairs()
+        openScreen(intent, false)
     }
 
     private fun restoreSelectedPosition() {
@@ -174,7 +174,7 @@ class SelectPaymentDateActivity :
 
     private fun showDatePickedHint(selectedView: View, selectedDay: Int, monthName: String) {
         val hint = selectedView.showHint(
-            buildDueDateMessage(selectedDay, monthName.take(3).toUpperCase(locale())),
+            buildDueDateMessage(selectedDay, monthName.take(3).uppercase(locale())),
             R.style.DatePickerHint
         )
         // The hint is dismissed after TIME_TO_DISMISS_HINT milliseconds, 3 seconds.
@@ -195,7 +195,7 @@ class SelectPaymentDateActivity :
     private fun setupImportantMessage() {
         importantMessageTextView.text = getString(
             R.string.activity_select_payment_date_important_due_date_info
-        ).toSpanned()
+        ).toDisplayText()
     }
 
     // endregion
@@ -208,8 +208,8 @@ class SelectPaymentDateActivity :
         getSelectedDate()?.let {
             val day = viewModel.parseDayOfMonth(it)
 
-            if (paymentDatesDatePicker.getListDate().contains(day)) {
-                return paymentDatesDatePicker.getListDate().indexOf(day)
+            if (paymentDatesDatePicker.listDate.contains(day)) {
+                return paymentDatesDatePicker.listDate.indexOf(day)
             }
         }
         // Falls back to the first item when there is no due date or its day is not offered.
@@ -221,7 +221,7 @@ class SelectPaymentDateActivity :
      */
     private fun getSelectedDate(): String? =
         getUpdatedSimulationData()?.let { updatedSimulationData ->
-            if (isPromise()) updatedSimulationData.promiseDueDate else updatedSimulationData.installmentsDueDate
+            if (isPromise()) updatedSimulationData.paymentDatePromise else updatedSimulationData.paymentDateOtherInstallments
         }
 
     private fun getUpdatedSimulationData(): UpdatedSimulationDataVO? =

@@ -42,10 +42,10 @@ class SelectPaymentDateViewModel : BaseViewModel() {
         // otherwise dateSelected becomes date and vo.paymentDate is kept. A null vo leaves every
         // other field null.
         mutableSimulationData = UpdatedSimulationDataVO(
-            amount = vo?.amount,
-            paymentDate = if (isSimulationDone) dateSelected else vo?.paymentDate,
+            promiseValue = vo?.promiseValue,
+            paymentDatePromise = if (isSimulationDone) dateSelected else vo?.paymentDatePromise,
             proposal = vo?.proposal,
-            date = if (isSimulationDone) vo?.date else dateSelected,
+            paymentDateOtherInstallments = if (isSimulationDone) vo?.paymentDateOtherInstallments else dateSelected,
         )
     }
 

@@ -80,8 +80,8 @@ class SelectPromisesActivity : BaseReinsertionCoreActivity(
                 val intent = Intent(context, FaqLoadingActivity::class.java)
                 intent.putPairs()
                 // Falls back to a plain start when the context is not a reinsertion activity
-                val navigated = (context as? BaseReinsertionLoadingActivity)?.navigate(intent, false)
-                    ?: (context as? BaseReinsertionCoreActivity)?.navigate(intent, false)
+                val navigated = (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, false)
+                    ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, false)
                 if (navigated == null) context.startActivity(intent)
             }
         }
@@ -121,8 +121,8 @@ class SelectPromisesActivity : BaseReinsertionCoreActivity(
         val intent = Intent(context, ReinsertionFollowUpActivity::class.java)
         intent.putPairs()
         // Falls back to a plain start when the context is not a reinsertion activity
-        val navigated = (context as? BaseReinsertionLoadingActivity)?.navigate(intent, false)
-            ?: (context as? BaseReinsertionCoreActivity)?.navigate(intent, false)
+        val navigated = (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, false)
+            ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, false)
         if (navigated == null) context.startActivity(intent)
         // Both callers use the default, so this activity always stays on the back stack; with a
         // single promise, going back returns to an uninitialised screen.

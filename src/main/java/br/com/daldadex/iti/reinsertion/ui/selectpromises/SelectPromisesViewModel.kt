@@ -12,13 +12,13 @@ class SelectPromisesViewModel(
         // Replaces any earlier summary, so only the last promise passed is kept. expirationDate is
         // filled from promise.reason.
         renegotiationProvider.summary = RenegotiationSummaryVO(
-            fundName = promise.fund.name,
-            fundCode = promise.fund.code,
-            totalFundValue = promise.fund.value,
-            isSelectPromise = true,
-            paymentSlip = promise.paymentSlip,
-            expirationDate = promise.reason,
-            paymentValue = ""
+            debtOwner = promise.fund.name,
+            walletName = promise.fund.code,
+            installmentValue = promise.fund.value,
+            isInsurance = true,
+            digitalLine = promise.paymentSlip,
+            dueDate = promise.reason,
+            debtOrigin = ""
         )
     }
 

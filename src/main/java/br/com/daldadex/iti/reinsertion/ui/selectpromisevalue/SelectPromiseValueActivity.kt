@@ -17,10 +17,10 @@ import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingAct
 import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.getproposals.GetProposalsLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.selectpromisevalue.modal.SelectPromiseValueErrorModal
-import br.com.daldadex.iti.reinsertion.util.extensions.addExtras
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import br.com.daldadex.iti.reinsertion.util.extensions.showModalCenterError
 import br.com.daldadex.iti.reinsertion.util.extensions.showModalError
-import br.com.daldadex.iti.reinsertion.util.extensions.simulationInitialValue
+import br.com.daldadex.iti.reinsertion.util.extensions.defaultDecimal
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatValueToMonetary
 import com.daldadex.ids.components.IdsActionButton
 import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
@@ -92,9 +92,9 @@ class SelectPromiseValueActivity :
     }
 
     private fun attachCurrencyWatcher() {
-        promiseValueInputView.addTextWatcher(object : TextWatcher {
+        promiseValueInputView.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val value = promiseValueInputView.value.toDouble()
+                val value = promiseValueInputView.getDecimalValue().toDouble()
                 // Goes through the double's string form before the compare. With a minimum of
                 // 150.00, an input of 150.0 counts as equal, because >= uses compareTo, which
                 // ignores scale.
@@ -111,7 +111,7 @@ class SelectPromiseValueActivity :
     private fun initPromiseValueInput() {
         promiseValueInputView.apply {
             // Starts from the incoming simulation amount, else simulationInitialValue().
-            val decimal = getUpdatedSimulationData()?.amount ?: simulationInitialValue()
+            val decimal = getUpdatedSimulationData()?.promiseValue ?: defaultDecimal()
             setValue(decimal)
             setHelperText(buildHelperText())
         }
@@ -137,15 +137,15 @@ class SelectPromiseValueActivity :
     private fun openFaq() {
         val context: Context = this
         val intent = Intent(context, FaqLoadingActivity::class.java)
-        intent.addExtras()
+        intent.putPairs()
         // Prefer the base activities' own navigation, falling back to a plain start
-        val handled = (context as? BaseReinsertionLoadingActivity)?.let {
-            it.navigateFromLoading(intent, false)
+        val handled = (context as? BaseReinsertionLoadingActivity<*>)?.let {
+            it.openScreen(intent, false)
             // Yielding Unit makes a matched branch non-null, so the plain startActivity runs only
             // when neither cast matches.
             Unit
         } ?: (context as? BaseReinsertionCoreActivity)?.let {
-            it.navigateTo(intent, false)
+            it.openScreen(intent, false)
             Unit
         }
         if (handled == null) {
@@ -161,16 +161,16 @@ class SelectPromiseValueActivity :
     private fun startProposalsLoading() {
         val intent = Intent(this, GetProposalsLoadingActivity::class.java)
             .putExtra("simulationStageExtra", "PROMISE_VALUE")
-            .putExtra("updatedSimulationDataExtra", buildUpdatedSimulationData(promiseValueInputView.value))
+            .putExtra("updatedSimulationDataExtra", buildUpdatedSimulationData(promiseValueInputView.getDecimalValue()))
         resultLauncher.launch(intent)
     }
 
     private fun buildUpdatedSimulationData(number: Number) =
         UpdatedSimulationDataVO(
-            amount = BigDecimal(number.toDouble()),
-            benefitNumber = getUpdatedSimulationData()?.benefitNumber,
+            promiseValue = BigDecimal(number.toDouble()),
+            paymentDatePromise = getUpdatedSimulationData()?.paymentDatePromise,
             proposal = getUpdatedSimulationData()?.proposal,
-            proposalIndex = getUpdatedSimulationData()?.proposalIndex
+            paymentDateOtherInstallments = getUpdatedSimulationData()?.paymentDateOtherInstallments
         )
 
     override fun onClick(v: View?) =

@@ -19,7 +19,7 @@ import br.com.daldadex.iti.reinsertion.ui.customviews.ItiRadioButton
 import br.com.daldadex.iti.reinsertion.ui.customviews.SimpleDecorator
 import br.com.daldadex.iti.reinsertion.ui.faq.loading.FaqLoadingActivity
 import br.com.daldadex.iti.reinsertion.ui.getproposals.GetProposalsLoadingActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.putPairExtras
+import br.com.daldadex.iti.reinsertion.util.extensions.putPairs
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setEnabledState
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
@@ -44,7 +44,7 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
      * Re-read from the provider on every access; a missing fund counts as single-select.
      */
     private val isMultiSelectEnabled
-        get() = provider.getFund()?.isMultiSelect ?: false
+        get() = provider.fund?.isMultiSelect ?: false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
 
     private fun setupWallets() {
         // With no fund, the list gets no adapter and nothing is selected.
-        provider.getFund()?.let { fund ->
+        provider.fund?.let { fund ->
             wallets = fund.wallets.toWalletInfos(fund)
             walletsRecyclerView.adapter = createAdapter()
             walletsRecyclerView.addItemDecoration(createDecorator())
@@ -77,7 +77,7 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
     private fun createDecorator(): SimpleDecorator {
         val spaceBetweenCards = resources.getDimension(R.dimen.iti_s_xs).toInt()
         val spaceInsideCards = resources.getDimension(R.dimen.iti_s_s).toInt()
-        return SimpleDecorator(spaceBetweenCards, spaceInsideCards, horizontalSpaceEnabled = false)
+        return SimpleDecorator(spaceBetweenCards, spaceInsideCards, false)
     }
 
     private fun createAdapter(): SelectWalletAdapter {
@@ -109,18 +109,18 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
         val intent = Intent(context, FaqLoadingActivity::class.java)
         // Tries the loading-activity launch first, then the core-activity launch, then falls back
         // to plain startActivity.
-        intent.putPairExtras()
-        (context as? BaseReinsertionLoadingActivity)?.launch(intent, false)
-            ?: (context as? BaseReinsertionCoreActivity)?.launch(intent, false)
+        intent.putPairs()
+        (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, false)
+            ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, false)
             ?: context.startActivity(intent)
     }
 
     private fun launchSimulation() {
         val context: Context = this
         val intent = Intent(context, GetProposalsLoadingActivity::class.java)
-        intent.putPairExtras("simulationStageExtra" to "SIMULATOR")
-        (context as? BaseReinsertionLoadingActivity)?.launch(intent, true)
-            ?: (context as? BaseReinsertionCoreActivity)?.launch(intent, true)
+        intent.putPairs("simulationStageExtra" to "SIMULATOR")
+        (context as? BaseReinsertionLoadingActivity<*>)?.openScreen(intent, true)
+            ?: (context as? BaseReinsertionCoreActivity)?.openScreen(intent, true)
             ?: context.startActivity(intent)
     }
 
@@ -188,8 +188,7 @@ class SelectWalletActivity : BaseReinsertionCoreActivity(R.layout.activity_selec
      * 0 then 2. With no fund, null is published.
      */
     private fun publishSelection() {
-        provider.setWallets(
-            provider.getFund()?.wallets?.filterIndexed { index, _ -> selectedPositions.contains(index) }
-        )
+        provider.wallets =
+            provider.fund?.wallets?.filterIndexed { index, _ -> selectedPositions.contains(index) }
     }
 }

@@ -150,8 +150,8 @@ class RenegotiationSimulationActivity :
   // Navigates through the base activities when possible, otherwise starts the activity directly.
   private fun Activity.startScreen(intent: Intent, forResult: Boolean = false) {
     when (this) {
-      is BaseReinsertionLoadingActivity -> navigate(intent, forResult)
-      is BaseReinsertionCoreActivity -> navigate(intent, forResult)
+      is BaseReinsertionLoadingActivity<*> -> openScreen(intent, forResult)
+      is BaseReinsertionCoreActivity -> openScreen(intent, forResult)
       else -> startActivity(intent)
     }
   }
@@ -205,11 +205,11 @@ class RenegotiationSimulationActivity :
   }
 
   private fun createNotificationSection(flexiblePromiseValueAllowed: Boolean, proposal: Proposal) {
-    val productName = proposal.productName
+    val discountValue = proposal.discountValue ?: "0.0"
 
     val vo =
         SimulationNotificationSectionVO(
-            productName = productName, flexiblePromiseValueAllowed = flexiblePromiseValueAllowed)
+            discountValue = discountValue, flexiblePromiseValueAllowed = flexiblePromiseValueAllowed)
 
     notificationSection = SimulationNotificationSection(this, vo)
   }
@@ -226,11 +226,11 @@ class RenegotiationSimulationActivity :
 
     val vo =
         SimulationPromiseSectionVO(
-            canFlexible = canFlexible,
+            isFlexiblePromise = canFlexible,
             promiseValue = promiseValue,
-            dueDatePromise = dueDatePromise,
-            onPromiseValueClick = promiseValueClick,
-            onPromiseDateClick = promiseDatesClick)
+            paymentDatePromise = dueDatePromise,
+            editValueEditListener = promiseValueClick,
+            editPaymentDateListener = promiseDatesClick)
 
     promiseSection = SimulationPromiseSection(this, vo)
   }
@@ -240,13 +240,13 @@ class RenegotiationSimulationActivity :
     // or the response.
     val selectedDate = viewModel.selectedDate
     val canFlexible = response.flexiblePromiseValueAllowed
-    val numberInstallments = proposal.numberInstallments
+    val numberInstallments = proposal.installmentNumber
     val fundName = proposal.fundName
     // Missing rates and installment values fall back to defaultDecimal() so the section always
     // gets a value.
     val interest = proposal.annualInterestRate ?: defaultDecimal()
     val monthlyInterest = proposal.monthlyInterestRate ?: defaultDecimal()
-    val installmentValue = proposal.installmentValue ?: defaultDecimal()
+    val installmentValue = proposal.installmentValue
     val dueDateInstallments = response.paymentDateOtherInstallments.orEmpty()
 
     val installmentsClick = createInstallmentsListener(response)
@@ -254,26 +254,26 @@ class RenegotiationSimulationActivity :
 
     val vo =
         SimulationInstallmentsSectionVO(
-            selectedDate = selectedDate,
-            canFlexible = canFlexible,
-            numberInstallments = numberInstallments,
             fundName = fundName,
-            yearFeeRate = interest,
-            monthlyFeeRate = monthlyInterest,
+            isFlexiblePromise = canFlexible,
+            numberInstallments = numberInstallments,
             installmentValue = installmentValue,
-            dueDateInstallments = dueDateInstallments,
-            onInstallmentClick = installmentsClick,
-            onInstallmentDateClick = installmentDatesClick)
+            annualInterestRate = interest,
+            monthlyInterestRate = monthlyInterest,
+            originalInterestRate = monthlyInterest,
+            paymentDate = selectedDate.ifEmpty { dueDateInstallments },
+            editValueEditListener = installmentsClick,
+            editPaymentDateListener = installmentDatesClick)
 
     installmentsSection = SimulationInstallmentsSection(this, vo)
   }
 
   private fun createTotalSection(proposal: Proposal) {
-    val productName = proposal.productName
+    val totalValue = proposal.totalValue
     // A missing discount is passed as the string "0.0", not as a decimal.
     val eventualDiscount = proposal.discountValue ?: "0.0"
 
-    val vo = SimulationTotalSectionVO(productName, eventualDiscount)
+    val vo = SimulationTotalSectionVO(eventualDiscount, totalValue)
 
     totalSection = SimulationTotalSection(this, vo)
   }

@@ -8,12 +8,12 @@ import br.com.daldadex.iti.reinsertion.ui.base.loading.BaseReinsertionLoadingAct
  */
 class TestBaseReinsertionLoadingActivity : BaseReinsertionLoadingActivity<Any>() {
 
-    override fun showLoading() {
+    override fun startLoading() {
     }
 
     override fun onSuccess(response: StateSuccess<Any>) {
     }
 
-    override fun onError() {
+    override fun loadData() {
     }
 }

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.feature.domain.model.authentication
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.reinsertion.domain.model.response.UiModel
 
 import com.google.gson.annotations.SerializedName
 

@@ -18,7 +18,7 @@ data class ProposalDetails(
     @field:SerializedName("iof_percentage") val iofPercentage: BigDecimal?,
     @field:SerializedName("iof_value") val iofValue: String?,
     @field:SerializedName("iof_title") val iofTitle: String?,
-    @field:SerializedName("iof_description") private val iofDescription: String?,
+    @field:SerializedName("iof_description") val iofDescription: String?,
     @field:SerializedName("cet_monthly_interest_rate") val cetMonthlyInterestRate: BigDecimal?,
     @field:SerializedName("cet_annual_interest_rate") val cetAnnualInterestRate: BigDecimal?,
     @field:SerializedName("discount_value") val discountValue: BigDecimal,

@@ -2,6 +2,7 @@ package br.com.daldadex.iti.reinsertion.domain.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import br.com.daldadex.iti.feature.domain.model.authentication.Data
 
 import com.google.gson.annotations.SerializedName
 

@@ -137,7 +137,7 @@ class AgreementSummarySectionAdapter :
                     getStringFromAttr(
                         context,
                         R.attr.ids_icon_information_base
-                    )
+                    ).orEmpty()
                 )
                 setIconColor(
                     getColorFromAttr(context, R.attr.ids_color_action_primary_base)

@@ -64,7 +64,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
 
         // Uses the same discount check as getTotalTitle. Keep both in sync so the discount line
         // and the "with discount" total title always appear together.
-        if (!data.proposalDetails.summary.discount.toString().isBlankText())
+        if (!data.proposalDetails.proposals.discountValue.toString().isBlankText())
             lines.add(buildDiscountLine())
 
         lines.add(buildTotalLine())
@@ -73,7 +73,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
 
     private fun buildDebtLine() = AgreementLineVO(
         title = activity.getString(R.string.view_agreement_summary_details_costs_debt),
-        description = data.proposalDetails.summary.debt.formatValueToMonetary()
+        description = data.proposalDetails.proposals.debtTotalValue.formatValueToMonetary()
     )
 
     private fun buildIofLines(): List<AgreementLineVO> {
@@ -88,7 +88,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
 
         // The second IOF line appears only when iofValue is present. The first IOF line is always
         // added.
-        data.proposalDetails.summary.iofValue?.let {
+        data.proposalDetails.proposals.debtWithIofValue?.let {
             lines.add(
                 AgreementLineVO(
                     title = activity.getString(R.string.view_agreement_summary_details_costs_debt_iof_title),
@@ -104,7 +104,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
         val values = ArrayList<AgreementLineVO>()
 
         // Monthly interest is optional, but the annual interest line is always added after it.
-        data.proposalDetails.summary.monthlyInterest?.let {
+        data.proposalDetails.proposals.monthlyInterestRate?.let {
             values.add(
                 AgreementLineVO(
                     title = activity.getString(R.string.view_agreement_summary_details_costs_monthly_interest_title),
@@ -116,7 +116,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
         values.add(
             AgreementLineVO(
                 title = activity.getString(R.string.view_agreement_summary_details_costs_annual_interest_title),
-                description = data.proposalDetails.summary.annualInterest.formatDecimalTax()
+                description = data.proposalDetails.proposals.annualInterestRate.formatDecimalTax()
             )
         )
 
@@ -125,20 +125,20 @@ class AgreementSummaryDetailsCostsInstallmentSection(
 
     private fun buildDiscountLine() = AgreementLineVO(
         title = activity.getString(R.string.view_agreement_summary_details_costs_discount_title),
-        description = data.proposalDetails.summary.discount.formatValueToMonetary(),
-        descriptionStyle = R.style.ids_textStyle_label_medium_bold,
-        descriptionColorAttr = R.attr.ids_color_feedback_success
+        description = data.proposalDetails.proposals.discountValue.formatValueToMonetary(),
+        rightTextStyle = R.style.ids_textStyle_label_medium_bold,
+        rightTextColor = R.attr.ids_color_feedback_success
     )
 
     private fun buildTotalLine() = AgreementLineVO(
         title = getTotalTitle(),
-        description = data.proposalDetails.summary.total.formatValueToMonetary(),
-        titleStyle = R.style.ids_textStyle_label_medium_bold,
-        descriptionStyle = R.style.ids_textStyle_label_medium_bold
+        description = data.proposalDetails.proposals.proposalValue.formatValueToMonetary(),
+        leftTextStyle = R.style.ids_textStyle_label_medium_bold,
+        rightTextStyle = R.style.ids_textStyle_label_medium_bold
     )
 
     private fun getTotalTitle(): String {
-        val totalTitle = if (!data.proposalDetails.summary.discount.toString().isBlankText())
+        val totalTitle = if (!data.proposalDetails.proposals.discountValue.toString().isBlankText())
             R.string.view_agreement_summary_details_costs_total_with_discount_title
         else
             R.string.view_agreement_summary_details_costs_total_title
@@ -147,7 +147,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
     }
 
     private fun getIofTitle(): String {
-        val iofAmount = data.proposalDetails.summary.iofAmount
+        val iofAmount = data.proposalDetails.proposals.iofPercentage
 
         // When iofAmount is null, the raw iofTitle text is shown instead of the formatted amount
         // and rate.
@@ -155,16 +155,16 @@ class AgreementSummaryDetailsCostsInstallmentSection(
             activity.getString(
                 R.string.view_agreement_summary_details_costs_iof_description,
                 it.formatIofTitle(),
-                data.proposalDetails.summary.iofDescription.formatDecimalTax()
+                data.proposalDetails.proposals.iofDescription?.toBigDecimalOrNull().formatDecimalTax()
             )
-        } ?: data.proposalDetails.summary.iofTitle.toString()
+        } ?: data.proposalDetails.proposals.iofTitle.toString()
     }
 
     private fun buildIofInfo() = AgreementModalInfoVO(
         title = activity.getString(R.string.view_agreement_summary_product_iof_info_title),
         description = activity.getString(R.string.view_agreement_summary_product_iof_info_description),
-        accessibility = activity.getString(R.string.activity_agreement_summary_iof_info_accessibility),
-        onOpen = {
+        contentDescription = activity.getString(R.string.activity_agreement_summary_iof_info_accessibility),
+        onOpenListener = {
             tracker.trackIofInfoOpened()
         }
     )
@@ -176,7 +176,7 @@ class AgreementSummaryDetailsCostsInstallmentSection(
         return activity.getString(
             R.string.view_agreement_summary_details_costs_iof_description,
             value.formatValueToMonetary(),
-            data.proposalDetails.summary.dailyIofTax.formatDecimalTax()
+            data.proposalDetails.proposals.debtWithIofPercentage.formatDecimalTax()
         )
     }
 }

@@ -7,7 +7,7 @@ import br.com.daldadex.iti.reinsertion.domain.model.response.Installment
 import br.com.daldadex.iti.reinsertion.domain.model.vo.agreementsummary.AgreementLineVO
 import br.com.daldadex.iti.reinsertion.domain.model.vo.agreementsummary.AgreementSectionVO
 import br.com.daldadex.iti.reinsertion.ui.agreementsummary.adapter.AgreementSummarySectionAdapter
-import br.com.daldadex.iti.reinsertion.util.extensions.capitalize
+import br.com.daldadex.iti.reinsertion.util.extensions.capitalizeFirstLetter
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultLocale
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatValueToMonetary
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.parseDate
@@ -40,7 +40,7 @@ internal class AgreementSummaryFirstInstallmentSection(
 
     private fun bindInstallment() {
         // With no first installment, the list and the warning text are both left unbound.
-        data.proposalDetails.paymentSchedule.firstInstallment?.let {
+        data.proposalDetails.proposals.promise?.let {
             bindRecyclerView(it)
             bindWarningMessage()
         }
@@ -69,19 +69,19 @@ internal class AgreementSummaryFirstInstallmentSection(
                 title = activity.getString(
                     R.string.view_agreement_summary_first_installment_value_section_title
                 ),
-                value = this.value.formatValueToMonetary(),
+                description = this.value.formatValueToMonetary(),
             ),
             AgreementLineVO(
                 title = activity.getString(
                     R.string.view_agreement_summary_first_installment_payment_section_title
                 ),
-                value = this.paymentMethod
+                description = this.paymentMethod
             ),
             AgreementLineVO(
                 title = activity.getString(
                     R.string.view_agreement_summary_first_installment_due_date_section_title
                 ),
-                value = this.paymentDate.orEmpty().formatDueDate()
+                description = this.paymentDate.orEmpty().formatDueDate().orEmpty()
                 )
 
         )
@@ -101,7 +101,7 @@ internal class AgreementSummaryFirstInstallmentSection(
         // The long month name in the default locale, capitalized.
         val monthName = parseDate.getDisplayName(
             Calendar.MONTH, Calendar.LONG, defaultLocale()
-        )?.capitalize()
+        )?.capitalizeFirstLetter()
 
         return Pair(day, monthName)
     }

@@ -48,16 +48,16 @@ class AgreementSummaryPaymentPlanSection(
     private val adapter: AgreementSummarySectionAdapter = AgreementSummarySectionAdapter()
 
     private val installmentCount =
-        data.proposalDetails.agreement.paymentPlan.installmentCount
+        data.proposalDetails.proposals.otherInstallment.numberInstallments
 
     private val paymentType =
-        data.proposalDetails.agreement.paymentPlan.paymentType
+        data.proposalDetails.proposals.otherInstallment.paymentMethod
 
     private val firstInstallmentDate =
-        data.proposalDetails.agreement.paymentPlan.firstInstallmentDate.orEmpty()
+        data.proposalDetails.proposals.otherInstallment.firstPaymentDate.orEmpty()
 
     private val othersInstallmentDay =
-        data.proposalDetails.agreement.paymentPlan.othersInstallmentDay.toString()
+        data.proposalDetails.proposals.otherInstallment.paymentDay.toString()
 
     init {
         populateList()
@@ -111,8 +111,7 @@ class AgreementSummaryPaymentPlanSection(
 
     fun getInstallmentsText(): String {
         val installmentValue =
-            data.proposalDetails.agreement
-                .paymentPlan.firstInstallmentValue
+            data.proposalDetails.proposals.otherInstallment.value
                 .toDouble()
                 .toCurrencyString()
 
@@ -153,7 +152,7 @@ class AgreementSummaryPaymentPlanSection(
                 .getDisplayName(
                     Calendar.MONTH,
                     Calendar.SHORT,
-                    defaultLocale
+                    defaultLocale()
                 )
                 .orEmpty()
                 .replace(".", "")
@@ -165,27 +164,27 @@ class AgreementSummaryPaymentPlanSection(
     private fun buildFirstInstallmentLines(): List<AgreementLineVO> {
         return listOf(
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_first_installment_installments
                     ),
-                value = getInstallmentsText()
+                description = getInstallmentsText()
             ),
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_first_installment_payment_section_title
                     ),
-                value = activity.getString(
+                description = activity.getString(
                     R.string.view_agreement_summary_payment_plan_payment_type
                 )
             ),
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_first_installment_due_date_section_title
                     ),
-                value = formatFirstInstallmentDate(data.paymentDate)
+                description = formatFirstInstallmentDate(data.paymentDate)
             )
         )
     }
@@ -193,32 +192,32 @@ class AgreementSummaryPaymentPlanSection(
     private fun buildOthersInstallmentLines(): List<AgreementLineVO> {
         return listOf(
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_first_installment_installments
                     ),
-                value = getInstallmentsText()
+                description = getInstallmentsText()
             ),
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_first_installment_payment_section_title
                     ),
-                value = paymentType
+                description = paymentType
             ),
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_others_installment_section_first_installment_title
                     ),
-                value = formatDueDate(firstInstallmentDate)
+                description = formatDueDate(firstInstallmentDate)
             ),
             AgreementLineVO(
-                label =
+                title =
                     activity.getString(
                         R.string.view_agreement_summary_others_installment_section_others_installments_title
                     ),
-                value = formatNoPromiseDate(othersInstallmentDay)
+                description = formatNoPromiseDate(othersInstallmentDay)
             )
         )
     }

@@ -29,7 +29,7 @@ class ReinsertionButtonIcon @JvmOverloads constructor(
 
     init {
         // The icon font draws glyphs, so the button's text is an icon rather than words.
-        this.typeface = Typefaces.fontLoader.load(context, R.font.itaufonts_master_24px)
+        this.typeface = Typefaces.getTypeface(context, R.font.itaufonts_master_24px)
         this.gravity = Gravity.CENTER
         this.textAlignment = View.TEXT_ALIGNMENT_CENTER
         this.textSize = 24f

@@ -27,7 +27,7 @@ internal class ReinsertionTextViewIcon @JvmOverloads constructor(
     private var gradient: Boolean = false
 
     init {
-        this.typeface = Typefaces.fontLoader.load(context, R.font.itaufonts_master_24px)
+        this.typeface = Typefaces.getTypeface(context, R.font.itaufonts_master_24px)
         this.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
         // The gradient flag comes only from the XML attribute and defaults to false when it is

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.reinsertion.R
 import br.com.daldadex.iti.reinsertion.analytics.ReinsertionTracker
 import br.com.daldadex.iti.reinsertion.domain.model.response.Question
 import br.com.daldadex.iti.reinsertion.ui.base.BaseReinsertionCoreActivity
-import br.com.daldadex.iti.reinsertion.util.extensions.toFormattedText
+import br.com.daldadex.iti.reinsertion.util.extensions.toDisplayText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
@@ -73,7 +73,7 @@ class FaqDetailsActivity : BaseReinsertionCoreActivity(R.layout.activity_faq_det
     }
 
     private fun setupHeader() {
-        header.setTitle(getString(R.string.activity_faq_title).toFormattedText())
+        header.setTitle(getString(R.string.activity_faq_title).toDisplayText())
         header.setIconLeft(getString(R.string.itimalia_icon_back_left))
         header.setIconLeftContentDescription(getString(R.string.reinsertion_header_view_back))
         header.setOnIconLeftClickListener { finish() }

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.reinsertion.domain.error.Failure
 import br.com.daldadex.iti.reinsertion.domain.model.response.FaqListData
 import br.com.daldadex.iti.reinsertion.domain.model.response.FaqResponse
 import br.com.daldadex.iti.reinsertion.domain.usecase.GetListFaqUseCase
-import br.com.daldadex.iti.reinsertion.util.extensions.postError
+import br.com.daldadex.iti.reinsertion.util.extensions.postFailure
 import br.com.daldadex.iti.reinsertion.util.extensions.postSuccess
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
@@ -33,8 +33,8 @@ class FaqListViewModel(
             postLoading()
             // Either is exhaustive: Right carries the response and Left carries the failure.
             when (val result = useCase.execute()) {
-                is Either.Right -> postResponse(result.right)
-                is Either.Left -> postFailure(result.left)
+                is Either.Right -> postResponse(result.value)
+                is Either.Left -> postFailure(result.value)
             }
         }
     }
@@ -48,6 +48,6 @@ class FaqListViewModel(
     }
 
     private fun postFailure(failure: Failure) {
-        faqState.postError(failure)
+        faqState.postFailure(failure)
     }
 }

@@ -12,7 +12,7 @@ import br.com.daldadex.iti.reinsertion.ui.faq.list.FaqListActivity
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toArrayList
 import org.koin.core.component.inject
 
-class FaqLoadingActivity : BaseReinsertionLoadingActivity() {
+class FaqLoadingActivity : BaseReinsertionLoadingActivity<List<FaqListData>>() {
 
     private val faqViewModel: FaqListViewModel by inject()
     private val tracker: ReinsertionTracker by inject()
@@ -20,12 +20,12 @@ class FaqLoadingActivity : BaseReinsertionLoadingActivity() {
     /**
      * Tracks the loading screen as shown once the state is being observed.
      */
-    override fun observeFaqState() {
-        observe(faqViewModel.getFaqState())
+    override fun startLoading() {
+        observeState(faqViewModel.getFaqState())
         tracker.showFaqLoading()
     }
 
-    override fun requestFaqList() {
+    override fun loadData() {
         faqViewModel.loadFaqList()
     }
 
@@ -33,24 +33,24 @@ class FaqLoadingActivity : BaseReinsertionLoadingActivity() {
         navigateToFaqList(response.data)
     }
 
-    override fun onNetworkError(response: StateNetworkError) {
+    override fun onNetworkError(response: StateNetworkError<List<FaqListData>>) {
         // Base handling runs first, then the tracking event.
         super.onNetworkError(response)
         tracker.showNoInternetError()
     }
 
-    override fun onError(response: StateError) {
+    override fun onError(response: StateError<List<FaqListData>>) {
         super.onError(response)
         tracker.faqSystemError()
     }
 
-    override fun onScreenStart() {
-        super.onScreenStart()
+    override fun onNetworkErrorRetry() {
+        super.onNetworkErrorRetry()
         tracker.retryInternetError()
     }
 
-    override fun onScreenStop() {
-        super.onScreenStop()
+    override fun onErrorRetry() {
+        super.onErrorRetry()
         tracker.retryFaqSystemError()
     }
 

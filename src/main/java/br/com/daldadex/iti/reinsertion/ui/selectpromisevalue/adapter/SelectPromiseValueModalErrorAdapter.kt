@@ -106,7 +106,7 @@ class SelectPromiseValueModalErrorAdapter : RecyclerView.Adapter<RecyclerView.Vi
         private fun bindInfoIcon(lineVO: SelectPromiseValueModalErrorVO) {
             val icon = lineVO.icon
             val color = infoIdsIcon.context.getColorFromAttr(R.attr.ids_color_action_primary_variant)
-            infoIdsIcon.setIcon(icon)
+            infoIdsIcon.setIcon(icon.orEmpty())
             infoIdsIcon.setIconColor(color)
         }
 

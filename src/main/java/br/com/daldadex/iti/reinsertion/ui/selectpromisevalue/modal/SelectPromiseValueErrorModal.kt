@@ -29,7 +29,7 @@ class SelectPromiseValueErrorModal(activity: Activity) : ConstraintLayout(activi
                 activity.getString(R.string.activity_contacts_renegotiation_whatsapp_hint),
                 context.resolveIconAttr(R.attr.ids_icon_whatsapp_base),
                 accessibilityText(R.string.activity_contacts_renegotiation_capitals_phone_accessibility),
-                isClickable = false
+                isActionDial = false
             ),
             SelectPromiseValueModalErrorVO(
                 activity.getString(R.string.activity_contacts_renegotiation_capitals_phone),

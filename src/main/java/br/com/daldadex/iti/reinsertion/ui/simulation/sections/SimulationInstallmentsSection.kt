@@ -14,7 +14,7 @@ import br.com.daldadex.iti.reinsertion.domain.model.vo.simulation.SimulationLine
 import br.com.daldadex.iti.reinsertion.ui.simulation.RenegotiationSimulationActivity
 import br.com.daldadex.iti.reinsertion.ui.simulation.SimulationSectionLinesAdapter
 import br.com.daldadex.iti.reinsertion.util.extensions.toFormattedString
-import br.com.daldadex.iti.reinsertion.util.extensions.thresholdValue
+import br.com.daldadex.iti.reinsertion.util.extensions.defaultDecimal
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toFormattedText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toCalendar
 
@@ -100,7 +100,7 @@ class SimulationInstallmentsSection(
             title = installmentsText,
             value = buildValueText(),
             valueContentDescription = buildValueContentDescription(),
-            editInputListener = sectionVO.editValueEditListener,
+            actionListener = sectionVO.editValueEditListener,
             actionContentDescription = activity.getString(R.string.activity_renegotiation_simulation_line_edit_installment_value)
         )
     }
@@ -160,7 +160,7 @@ class SimulationInstallmentsSection(
             // The monthly rate is used only for a matching fund whose monthly rate is above
             // thresholdValue; every other case, including a non-matching fund, falls back to the
             // annual rate.
-            sectionVO.fundName.matchesFund() && sectionVO.monthlyInterestRate > thresholdValue -> {
+            sectionVO.fundName.matchesFund() && sectionVO.monthlyInterestRate > defaultDecimal() -> {
                 sectionVO.monthlyInterestRate
             }
             else -> {
@@ -222,7 +222,7 @@ class SimulationInstallmentsSection(
         return SimulationLineVO(
             title = paymentDateText,
             value = title,
-            editInputListener = sectionVO.editPaymentDateListener,
+            actionListener = sectionVO.editPaymentDateListener,
             actionContentDescription = activity.getString(R.string.activity_renegotiation_simulation_line_edit_installment_due_date)
         )
     }

@@ -36,7 +36,7 @@ internal class SimulationNotificationSection(
     }
 
     private fun updateText() {
-        val stringRes = when (sectionVO.isFlexiblePromiseValueAllowed) {
+        val stringRes = when (sectionVO.flexiblePromiseValueAllowed) {
             true -> R.string.activity_renegotiation_simulation_notification_with_flexible_promise_text
             else -> R.string.activity_renegotiation_simulation_notification_text
         }

@@ -86,7 +86,7 @@ internal class SimulationPromiseSection(
             createDueDateLine()
         )
 
-        linesAdapter.updateLines(lines)
+        linesAdapter.setLines(lines)
     }
 
     private fun updateVisibility() {
@@ -97,9 +97,9 @@ internal class SimulationPromiseSection(
     private fun createValueLine(): SimulationLineVO {
         return SimulationLineVO(
             title = valueText,
-            text = getPromiseValueFormatted(),
-            onClickListener = sectionVO.editValueEditListener,
-            accessibilityText = activity.getString(
+            value = getPromiseValueFormatted(),
+            actionListener = sectionVO.editValueEditListener,
+            actionContentDescription = activity.getString(
                 R.string.activity_renegotiation_simulation_line_edit_promise_value
             )
         )
@@ -114,9 +114,9 @@ internal class SimulationPromiseSection(
     private fun createDueDateLine(): SimulationLineVO {
         return SimulationLineVO(
             title = paymentDateText,
-            text = formatDueDateText(),
-            onClickListener = sectionVO.editPaymentDateListener,
-            accessibilityText = activity.getString(
+            value = formatDueDateText(),
+            actionListener = sectionVO.editPaymentDateListener,
+            actionContentDescription = activity.getString(
                 R.string.activity_renegotiation_simulation_line_edit_promise_due_date
             )
         )
