@@ -40,11 +40,11 @@ class RenegotiationOffersActivity : BaseReinsertionCoreActivity(R.layout.activit
     }
 
     private fun simulate(offer: OfferVO) {
-        tracker.trackOfferSimulation(offer.fund.name)
         viewModel.selectOffer(offer)
         val intent = Intent(this, GetProposalsLoadingActivity::class.java)
             .putPairs("simulationStageExtra" to "SIMULATOR")
         openScreen(intent, true)
+        tracker.trackOfferSimulation(offer.fund.name)
     }
 
     private inner class OffersAdapter(private val offers: List<OfferVO>) :

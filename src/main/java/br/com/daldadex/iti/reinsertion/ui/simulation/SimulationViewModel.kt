@@ -11,13 +11,13 @@ import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
 import java.math.BigDecimal
 
 /**
- * The simulation: what the customer chose (promise value, dates, proposal). The simulation can go
- * on to the summary once a proposal is chosen.
+ * The simulation: what the customer chose (promise value, dates, proposal), kept for the summary.
+ * The simulation of the loaded proposals can always go on to the summary.
  */
 class SimulationViewModel(private val provider: RenegotiationProvider) : BaseViewModel() {
 
-    private val simulationState = MutableLiveData<StateResponse<UpdatedSimulationDataVO>>()
-    val stateLiveData: LiveData<StateResponse<UpdatedSimulationDataVO>> = simulationState
+    private val simulationState = MutableLiveData<StateResponse<Unit>>(StateSuccess(Unit))
+    val stateLiveData: LiveData<StateResponse<Unit>> = simulationState
 
     private var simulationData: UpdatedSimulationDataVO? = null
 
@@ -30,6 +30,5 @@ class SimulationViewModel(private val provider: RenegotiationProvider) : BaseVie
     fun updateSimulationData(data: UpdatedSimulationDataVO) {
         simulationData = data
         provider.proposal = data.proposal
-        if (data.proposal != null) simulationState.value = StateSuccess(data)
     }
 }
