@@ -77,14 +77,14 @@ class AfterSalesTextViewIconExpansibleTouchArea @JvmOverloads constructor(
         // dp, so 48 dp becomes 144 px at density 3.0, truncated by toInt.
         minimumWidth = typedArray.getDimension(
             R.styleable.AfterSalesTextViewIconExpansibleTouchArea_android_minWidth,
-            dpToPx(MIN_TOUCH_AREA_SIZE)
+            dpToPx(MIN_TOUCH_AREA_SIZE).toFloat()
         ).toInt()
     }
 
     private fun applyMinHeight(typedArray: TypedArray) {
         minimumHeight = typedArray.getDimension(
             R.styleable.AfterSalesTextViewIconExpansibleTouchArea_android_minHeight,
-            dpToPx(MIN_TOUCH_AREA_SIZE)
+            dpToPx(MIN_TOUCH_AREA_SIZE).toFloat()
         ).toInt()
     }
 
@@ -123,11 +123,11 @@ class AfterSalesTextViewIconExpansibleTouchArea @JvmOverloads constructor(
         with(textViewIcon) {
             minimumWidth = typedArray.getDimension(
                 R.styleable.AfterSalesTextViewIconExpansibleTouchArea_afterSalesViewIconMinWidth,
-                dpToPx(DEFAULT_ICON_SIZE)
+                dpToPx(DEFAULT_ICON_SIZE).toFloat()
             ).toInt()
             minimumHeight = typedArray.getDimension(
                 R.styleable.AfterSalesTextViewIconExpansibleTouchArea_afterSalesViewIconMinHeight,
-                dpToPx(DEFAULT_ICON_SIZE)
+                dpToPx(DEFAULT_ICON_SIZE).toFloat()
             ).toInt()
         }
     }

@@ -94,7 +94,7 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         modelCardTermsAndConditions: AfterSalesSummaryCardTermsAndConditions.Model,
         index: Int,
     ): Intent {
-        return AfterSalesSummaryContractManagementActivity.newIntent(
+        return AfterSalesSummaryContractManagementActivity.createIntent(
             context, modelCardValue,
             modelCardTableValues, modelCardPaymentPlan, modelCardInCaseOfDelay, modelCardTermsAndConditions,
             index
@@ -105,7 +105,7 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         context: Context,
         id: Long,
     ): Intent {
-        return AfterSalesSummaryContractManagementLoadingActivity.newIntent(context, id)
+        return AfterSalesSummaryContractManagementLoadingActivity.createIntent(context, id)
     }
 
     public override fun createOverdueSimulationIntent(
@@ -138,7 +138,7 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         context: Context,
         id: Long,
     ): Intent {
-        return AfterSalesAnticipationOfInstallmentsActivity.newIntent(context, id)
+        return AfterSalesAnticipationOfInstallmentsActivity.createIntent(context, id)
     }
 
     public override fun createLoadingCancellationIntent(
@@ -153,7 +153,7 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         index: Int,
         paidInstallmentsList: List<PaidInstallmentVO>,
     ): Intent {
-        return AfterSalesPaidInstallmentsActivity.newIntent(context, index, paidInstallmentsList)
+        return AfterSalesPaidInstallmentsActivity.createIntent(context, index, paidInstallmentsList)
     }
 
     public override fun createNextInstallmentsIntent(
@@ -173,7 +173,7 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         model: AfterSalesNextInstallmentsAdapter.Model,
         contract: ContractManagementVO,
     ): Intent {
-        return AfterSalesOpenPaymentActivity.newIntent(context, model, contract)
+        return AfterSalesOpenPaymentActivity.createIntent(context, model, contract)
     }
 
     public override fun createScheduledPaymentIntent(
@@ -181,14 +181,14 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         model: AfterSalesNextInstallmentsAdapter.Model,
         contract: ContractManagementVO,
     ): Intent {
-        return AfterSalesScheduledPaymentActivity.newIntent(context, model, contract)
+        return AfterSalesScheduledPaymentActivity.createIntent(context, model, contract)
     }
 
     public override fun createAutomaticDebitIntent(
         context: Context,
         contractId: String,
     ): Intent {
-        return AfterSalesAutomaticDebitActivity.newIntent(context, contractId)
+        return AfterSalesAutomaticDebitActivity.createIntent(context, contractId)
     }
 
     public override fun createAccountSelectionIntent(
@@ -196,18 +196,18 @@ public class AfterSalesRoutesImpl : AfterSalesRoutes {
         contractId: String,
         model: ContractsPaymentVO,
     ): Intent {
-        return AfterSalesAccountSelectionActivity.newIntent(context, contractId, model)
+        return AfterSalesAccountSelectionActivity.createIntent(context, contractId, model)
     }
 
     public override fun createAutomaticDebitInformationIntent(
         context: Context,
         automaticDebitInformationVO: AutomaticDebitInformationVO,
     ): Intent {
-        return AfterSalesAutomaticDebitInformationActivity.newIntent(context, automaticDebitInformationVO)
+        return AfterSalesAutomaticDebitInformationActivity.createIntent(context, automaticDebitInformationVO)
     }
 
     public override fun createPaymentOptionsIntent(context: Context): Intent {
-        return AfterSalesPaymentOptionsActivity.newIntent(context)
+        return AfterSalesPaymentOptionsActivity.newClearTaskIntent(context)
     }
 
 }

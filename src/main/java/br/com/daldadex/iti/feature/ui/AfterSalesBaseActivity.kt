@@ -59,12 +59,12 @@ abstract class AfterSalesBaseActivity(@LayoutRes private val layoutId: Int? = nu
     }
 
     private fun applyContentDescriptions() {
-        toolbar.getBackButton().contentDescription = getText(R.string.after_sales_back)
-        toolbar.getHelpButton().contentDescription = getText(R.string.after_sales_help)
+        toolbar.backButton.contentDescription = getText(R.string.after_sales_back)
+        toolbar.helpButton.contentDescription = getText(R.string.after_sales_help)
     }
 
     open fun setToolbarHelperListener(onClick: () -> Unit) {
-        toolbar.getHelpButton().singleClick {
+        toolbar.helpButton.singleClick {
             onClick()
         }
     }
@@ -87,14 +87,14 @@ abstract class AfterSalesBaseActivity(@LayoutRes private val layoutId: Int? = nu
     open fun startManagementFaq(callback: (() -> Unit)? = null) {
         val afterSalesHelpView = AfterSalesHelpView(this@AfterSalesBaseActivity)
         val bsp = BottomSheetProvider(context = this) {
-            view {
+            setView {
                 afterSalesHelpView
             }
         }.show()
         // The sheet closes only here; FAQ and chat taps leave it showing.
         afterSalesHelpView.setOnCloseClick { bsp.dismiss() }
         afterSalesHelpView.setOnFaqClick {
-            startActivity(routes.openFaq(this@AfterSalesBaseActivity))
+            startActivity(routes.createFaqIntent(this@AfterSalesBaseActivity))
         }
         afterSalesHelpView.setOnChatClick {
             // The callback runs before the chat activity is started.

@@ -14,7 +14,7 @@ import com.daldadex.ids.components.IdsBrandAvatar
 import com.daldadex.ids.components.IdsCardBase
 import com.daldadex.ids.components.IdsText
 import com.daldadex.ids.components.checkbox.IdsCheckbox
-import com.daldadex.ids.components.extension.ˋ
+import com.daldadex.ids.components.extension.toBitmap
 
 class AfterSalesAccountSelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -54,10 +54,10 @@ class AfterSalesAccountSelector @JvmOverloads constructor(
     fun setAccount(account: AccountModel) {
         idsTextAccountName.text = account.accountName
         idsTextAccountInfo.text = account.accountInfo
-        idsCheckboxAccountSelector.setChecked(account.isAccountSelected)
+        idsCheckboxAccountSelector.isChecked = account.isAccountSelected
         // setAccount updates only the checkbox, not the card's selected state; setSelect sets
         // both.
-        idsBrandAvatar.setImageBitmap(account.accountBrand.ˋ())
+        idsBrandAvatar.setImageBitmap(account.accountBrand.toBitmap())
         // Installs the delegate again; it reads checkbox and text state each time the node is
         // built, so it tracks later setSelect calls too.
         setupAccessibility()
@@ -82,12 +82,12 @@ class AfterSalesAccountSelector @JvmOverloads constructor(
     }
 
     fun getAccessibilityText(): String {
-        return "${getAccountDescription()}, ${describeSelectionState(idsCheckboxAccountSelector.ᐝ())}"
+        return "${getAccountDescription()}, ${describeSelectionState(idsCheckboxAccountSelector.isChecked)}"
     }
 
     fun setSelect(status: Boolean) {
         idsCardBase.isSelected = status
-        idsCheckboxAccountSelector.setChecked(status)
+        idsCheckboxAccountSelector.isChecked = status
     }
 
     fun setOnClick(onClickListener: OnClickListener) {
@@ -107,11 +107,11 @@ class AfterSalesAccountSelector @JvmOverloads constructor(
                 info: AccessibilityNodeInfoCompat?
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info?.ˎ(false)
-                info?.ᐝ(false)
-                info?.ᐨ(false)
-                info?.ʽ(describeSelectionState(idsCheckboxAccountSelector.ᐝ()))
-                info?.ᐝ(getAccountDescription())
+                info?.isCheckable = false
+                info?.isChecked = false
+                info?.isClickable = false
+                info?.stateDescription = (describeSelectionState(idsCheckboxAccountSelector.isChecked))
+                info?.contentDescription = getAccountDescription()
             }
         }
 

@@ -49,7 +49,7 @@ class AfterSalesAutomaticDebitInformationView @JvmOverloads constructor(
     }
 
     private fun applyIcon(icon: String?, colorInt: Int) {
-        iconView.setIcon(icon)
+        iconView.setIcon(icon.orEmpty())
         iconView.setIconColor(colorInt)
     }
 

@@ -29,7 +29,7 @@ class LoanOriginationItiSummaryInfoBottomSheet : LoanOriginationBaseBottomSheetD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.loan_origination_view_summary_info_bottomsheet)
+        setContentLayout(R.layout.loan_origination_view_summary_info_bottomsheet)
         loadArguments()
     }
 

@@ -82,7 +82,7 @@ class AfterSalesNextInstallmentsCard @JvmOverloads constructor(
     }
 
     private fun initAdapter(model: Model) {
-        adapter = AfterSalesNextInstallmentsAdapter(context, model.onListItemClickListener)
+        adapter = AfterSalesNextInstallmentsAdapter(context) { model.onListItemClickListener?.invoke(it) }
         rvNextInstallmentList.adapter = adapter
     }
 
@@ -90,7 +90,7 @@ class AfterSalesNextInstallmentsCard @JvmOverloads constructor(
         setLoadingVisible(true)
         // Clears the rows while loading, and the "see all" action is shown greyed with its
         // disabled description.
-        adapter?.updateData(null, 0)
+        adapter?.setItems(null, 0)
         showDisabledSeeAll()
     }
 
@@ -128,8 +128,8 @@ class AfterSalesNextInstallmentsCard @JvmOverloads constructor(
         if (model.nextInstallmentList?.size ?: 0 > 0) {
             model.nextInstallmentList?.let { list ->
                 // Only the first three installments are previewed on the card
-                val adapterList = AfterSalesNextInstallmentsAdapter.Model.fromNextInstallments(list.take(3))
-                adapter?.updateData(adapterList, model.totalInstallments)
+                val adapterList = AfterSalesNextInstallmentsAdapter.Model.fromVOs(list.take(3))
+                adapter?.setItems(adapterList, model.totalInstallments)
             }
         }
     }

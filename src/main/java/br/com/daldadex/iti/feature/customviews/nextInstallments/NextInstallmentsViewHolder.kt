@@ -53,7 +53,7 @@ class NextInstallmentsViewHolder(
     fun bind(installmentModel: AfterSalesNextInstallmentsAdapter.Model) {
         tvInstallmentNumber.text = context.getString(
             R.string.after_sales_loan_next_installments,
-            installmentModel.installmentNumber,
+            installmentModel.number,
             totalInstallments
         )
         updateStatus(installmentModel)
@@ -103,7 +103,7 @@ class NextInstallmentsViewHolder(
                 ExpandableListView.getPackedPositionGroup(0L)
             ).intern()
         )
-        val parsedDueDate = dueDate.parseDate(SOURCE_DATE_PATTERN)
+        val parsedDueDate = dueDate.parseDate(SOURCE_DATE_PATTERN).time
         return today?.after(parsedDueDate) ?: false
     }
 
@@ -112,7 +112,7 @@ class NextInstallmentsViewHolder(
         if (isOverdue(installmentModel.dueDate)) {
             acsInstallmentViewGroup.contentDescription = context.getString(
                 R.string.after_sales_acs_next_installment_row_in_overdue,
-                installmentModel.installmentNumber,
+                installmentModel.number,
                 totalInstallments,
                 installmentModel.value.formatCurrency(),
                 installmentModel.dueDate.formatDate(SOURCE_DATE_PATTERN, "")
@@ -120,7 +120,7 @@ class NextInstallmentsViewHolder(
         } else {
             acsInstallmentViewGroup.contentDescription = context.getString(
                 R.string.after_sales_acs_next_installment_row,
-                installmentModel.installmentNumber,
+                installmentModel.number,
                 totalInstallments,
                 installmentModel.value.formatCurrency(),
                 installmentModel.dueDate.formatDate(SOURCE_DATE_PATTERN, "")

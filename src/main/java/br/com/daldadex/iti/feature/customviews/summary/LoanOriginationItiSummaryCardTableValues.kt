@@ -463,8 +463,8 @@ class LoanOriginationItiSummaryCardTableValues @JvmOverloads constructor(
         cardTableValuesInterestContraint.contentDescription =
             getString(
                 R.string.loan_origination_interest_on_month_on_year,
-                model.valueTaxMonthly.formatPercentage(),
-                model.valueTaxYearly.formatPercentage(),
+                formatPercentage(model.valueTaxMonthly),
+                formatPercentage(model.valueTaxYearly),
                 value
             )
     }
@@ -484,18 +484,18 @@ class LoanOriginationItiSummaryCardTableValues @JvmOverloads constructor(
         model?.let {
             cardTableValuesAmountChoosedValue.text = it.valueChoosed.formatCurrency()
             cardTableValuesAmountChoosedPercentage.text =
-                getPercentageText(it.valueChoosedPercentage.formatPercentage())
+                getPercentageText(formatPercentage(it.valueChoosedPercentage))
 
             tvTaxValue.text = getString(
                 R.string.loan_origination_concat_plus,
                 it.valueTax.formatCurrency()
             )
 
-            tvTaxPercentage.text = getPercentageText(it.valueTaxPercentage.formatPercentage())
+            tvTaxPercentage.text = getPercentageText(formatPercentage(it.valueTaxPercentage))
 
             tvFinancedValue.text = it.valueFinancedValue.formatCurrency()
             tvFinancedPercentage.text =
-                getPercentageText(it.valueFinancedPercentage.formatPercentage())
+                getPercentageText(formatPercentage(it.valueFinancedPercentage))
 
             tvInterestValue.text = getString(
                 R.string.loan_origination_concat_plus,
@@ -503,11 +503,11 @@ class LoanOriginationItiSummaryCardTableValues @JvmOverloads constructor(
             )
 
             tvInterestPercentage.text =
-                getPercentageText(it.valueInterestPercentage.formatPercentage())
+                getPercentageText(formatPercentage(it.valueInterestPercentage))
 
             tvTotalToPay.text = it.valueTotalToPay.formatCurrency()
             tvTotalToPayPercentage.text =
-                getPercentageText(it.valueTotalToPayPercentage.formatPercentage())
+                getPercentageText(formatPercentage(it.valueTotalToPayPercentage))
 
             // The title uses valueTaxMonthly and valueTaxYearly, while the CET subtitle uses the
             // separate Cet pair in setOnMonthText.
@@ -524,7 +524,7 @@ class LoanOriginationItiSummaryCardTableValues @JvmOverloads constructor(
 
             it.valueTaxTACPercentage?.let { taxTacPercentage ->
                 tvTaxTACPercentage.text =
-                    getPercentageText(taxTacPercentage.formatPercentage())
+                    getPercentageText(formatPercentage(taxTacPercentage))
             }
 
             setPercentagesVisible(it.showPercentages)
@@ -623,8 +623,8 @@ class LoanOriginationItiSummaryCardTableValues @JvmOverloads constructor(
     private fun setOnMonthText(taxMonthly: Double, taxYearly: Double) {
         val text = getString(
             R.string.loan_origination_on_month_on_year,
-            taxMonthly.formatPercentage(),
-            taxYearly.formatPercentage()
+            formatPercentage(taxMonthly),
+            formatPercentage(taxYearly)
         )
         tvCetSubtitle.text = text
     }
@@ -632,8 +632,8 @@ class LoanOriginationItiSummaryCardTableValues @JvmOverloads constructor(
     private fun getInterestOnMonthText(valueTaxMonthly: Double, valueTaxYearly: Double) =
         getString(
             R.string.loan_origination_interest_on_month_on_year_reduced,
-            valueTaxMonthly.formatPercentage(),
-            valueTaxYearly.formatPercentage()
+            formatPercentage(valueTaxMonthly),
+            formatPercentage(valueTaxYearly)
         )
 
     /**

@@ -42,7 +42,7 @@ class LoanOriginationTextViewMonetary @JvmOverloads constructor(
     }
 
     fun setValueMonetary(value: Number) {
-        valueText = formatMonetaryText(this, value)
+        valueText = formatMonetaryText(value)
     }
 
     companion object {

@@ -60,7 +60,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
    */
   private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
     when (result.resultCode) {
-      externalConstants.getTryAgainCode() -> loadContractId()
+      externalConstants.TRY_AGAIN_CODE -> loadContractId()
       else -> finish()
     }
   }
@@ -139,7 +139,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
    */
   private fun showSimulation(data: AnticipationOfInstallmentsVO?) {
     val installments = viewModel.toInstallmentList(data)
-    val sorted = viewModel.sortInstallments(installments)
+    val sorted = ArrayList(installments.sortedBy { it.number })
     viewModel.loadInstallments(sorted)
   }
 
@@ -152,7 +152,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
   private fun openBankSlip(bankSlip: BankSlipVO?) {
     tracker.trackOpenBankSlipAnticipation()
     startActivity(
-      routes.navigateToBankSlipScreen(
+      routes.createBankSlipInstallmentsAnticipationIntent(
         this,
         bankSlip?.copy(title = getString(R.string.after_sales_title_bankslip_of_amortization_of_installments)) ?: return,
         AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS
@@ -193,9 +193,9 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
       else -> {
         cardBottom.bind(
           CardBottomInstallmentsAnticipation.Model(
-            totalValue = it.totalValue,
-            selectedInstallmentCount = it.installmentsSelected,
-            totalDiscount = it.totalDiscount,
+            total = it.totalValue,
+            installmentsNumber = it.installmentsSelected,
+            discount = it.totalDiscount,
             buttonStatus = CardBottomInstallmentsAnticipation.ButtonStatus.ENABLED
           )
         )
@@ -301,6 +301,7 @@ class AfterSalesAnticipationOfInstallmentsActivity : AfterSalesBaseActivity(R.la
     when(response) {
       is StateSuccess -> handleEffectuateAction(response.data)
       is StateError -> handleError(response)
+      else -> {}
     }
   }
 

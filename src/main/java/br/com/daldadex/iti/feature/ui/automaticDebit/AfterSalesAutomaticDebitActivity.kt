@@ -449,7 +449,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun openPaymentOptions(vo: BankSlipVO?) {
         vo?.let {
             startActivity(
-                afterSalesRoutes.createPaymentOptionsIntent(
+                afterSalesRoutes.createBankSlipContractManagementIntent(
                     this,
                     vo,
                     AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS
@@ -461,7 +461,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun openContractHomeFromBankSlip(vo: BankSlipVO?) {
         vo?.let {
             startActivity(
-                afterSalesRoutes.createContractHomeIntent(this, vo, AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME)
+                afterSalesRoutes.createBankSlipContractManagementIntent(this, vo, AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME)
             )
         }
     }
@@ -473,7 +473,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun openContractHomeFromContractId() {
         contractId?.let { it ->
             startActivity(
-                afterSalesRoutes.createContractHomeByContractIdIntent(
+                afterSalesRoutes.createOverdueSimulationIntent(
                     this,
                     it.toLong(),
                     AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME
@@ -541,7 +541,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun openContractFlow() {
         contractId?.let { id ->
             contractLauncher.launch(
-                afterSalesRoutes.createContractFlowIntent(this, id, contractsPaymentVO)
+                afterSalesRoutes.createAccountSelectionIntent(this, id, contractsPaymentVO)
             )
         }
     }
@@ -549,7 +549,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun openInformation(status: ContractStatus, vo: BankAccountVO) {
         contractId?.let { id ->
             informationLauncher.launch(
-                afterSalesRoutes.createInformationIntent(
+                afterSalesRoutes.createAutomaticDebitInformationIntent(
                     this,
                     AutomaticDebitInformationVO(
                         contractsPaymentVO.bankAccounts.accounts.first().optionId,

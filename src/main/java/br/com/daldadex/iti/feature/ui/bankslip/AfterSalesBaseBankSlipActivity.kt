@@ -80,7 +80,7 @@ abstract class AfterSalesBaseBankSlipActivity :
 
     private fun setupToolbar() {
         setToolbarTitle(R.string.after_sales_header_title)
-        InstrumentationCallbacks.setOnClickListenerCalled(toolbar.navigationButton) {
+        InstrumentationCallbacks.setOnClickListenerCalled(toolbar.backButton) {
             onBackPressed()
         }
     }
@@ -172,13 +172,13 @@ abstract class AfterSalesBaseBankSlipActivity :
     fun handleNavigateBack() {
         val contractId = intent.getStringExtra(ARGS_CONTRACT_ID)
         if (!contractId.isNullOrEmpty()) {
-            startActivity(routes.toContract(this, contractId))
+            startActivity(routes.createContractManagementIntent(this, contractId))
         } else if (navigateBack == AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME) {
-            startActivity(routes.toContractHome(this))
+            startActivity(routes.createContractManagementHomeIntent(this))
         } else if (navigateBack == AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS) {
-            startActivity(routes.toPaymentOptions(this))
+            startActivity(routes.createPaymentOptionsIntent(this))
         } else {
-            startActivity(routes.toContractHome(this))
+            startActivity(routes.createContractManagementHomeIntent(this))
         }
         finish()
     }

@@ -94,7 +94,7 @@ class AfterSalesLoadingCancellationActivity :
      */
     private fun openBankSlip(vo: BankSlipVO) {
         startActivity(
-            routes.bankSlip(
+            routes.createBankSlipCancellationIntent(
                 this,
                 vo.copy(title = getString(R.string.after_sales_cancellation_bankslip_title)),
                 AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME
@@ -112,12 +112,12 @@ class AfterSalesLoadingCancellationActivity :
     private fun showInternetError() {
         cancellationTracker.trackInternetError()
         // Retry reruns loadContract, and its result reaches the same observer.
-        GlobalErrors.showInternetError(this) { loadContract() }
+        GlobalErrors.showNetworkError(this) { loadContract() }
     }
 
     private fun showApiError() {
         cancellationTracker.trackApiError()
-        GlobalErrors.showApiError(this)
+        GlobalErrors.showGenericError(this)
     }
 
     companion object {

@@ -67,8 +67,8 @@ class AfterSalesOpenPaymentActivity: AfterSalesBaseActivity(R.layout.after_sales
         // Without bank slip data the title, amount, date and dismiss action are all left unset.
         depositedData?.let {
             initViews()
-            setAmount(it.amount)
-            setDate(it.date)
+            setAmount(it.value)
+            setDate(it.dueDate)
             getExternalRoutes()
         }
     }
@@ -124,7 +124,7 @@ class AfterSalesOpenPaymentActivity: AfterSalesBaseActivity(R.layout.after_sales
     }
 
     private fun openPaymentOptions(contractModel: ContractManagementVO) {
-        val intent = routes.paymentOptionsIntent(this, contractManagementVO = contractModel)
+        val intent = routes.createPaymentOptionsForContractIntent(this, contractManagementVO = contractModel)
         startActivity(intent)
     }
 

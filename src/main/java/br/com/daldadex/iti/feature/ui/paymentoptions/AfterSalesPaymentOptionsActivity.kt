@@ -143,11 +143,11 @@ class AfterSalesPaymentOptionsActivity : AfterSalesBaseActivity(R.layout.after_s
     }
 
     private fun bindViews() {
-        val paymentOptions = contractManagementVO.paymentOptions.items
+        val paymentOptions = contractManagementVO.paymentOptions.options
 
         // Overdue type MULTIPLE passes 2 installments to pay at once; any other type, or no
         // overdue info, passes 1.
-        val installmentsToPayAtOnce = if (contractManagementVO.toCardContractOverDueVO().overDue?.overdueType == OverduePaymentType.MULTIPLE) 2 else 1
+        val installmentsToPayAtOnce = if (contractManagementVO.toCardContractOverDueVO()?.overdueType == OverduePaymentType.MULTIPLE) 2 else 1
         // Days from today until the current installment's due date
         val daysUntilPayment = contractManagementVO.contract.currentInstallment?.dueDate?.let {
             // Both dates are compared in the "yyyy-MM-dd" form, so the time of day is dropped. For
@@ -182,7 +182,7 @@ class AfterSalesPaymentOptionsActivity : AfterSalesBaseActivity(R.layout.after_s
         tracker.trackPayInstallmentOnTime()
         val installment = buildInstallmentBankSlip(contractManagementVO)
         installment?.let {
-            val intent = routes.installmentBankSlipIntent(this, it, AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS)
+            val intent = routes.createBankSlipContractManagementIntent(this, it, AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS)
             startActivity(intent)
         }
     }
@@ -196,7 +196,7 @@ class AfterSalesPaymentOptionsActivity : AfterSalesBaseActivity(R.layout.after_s
         if (overdueVO?.hasBankSlip == true) {
             val bankSlip = buildOverdueBankSlip(overdueVO)
             bankSlip?.let {
-                val intent = routes.overdueBankSlipIntent(this, it, AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS)
+                val intent = routes.createBankSlipOverdueIntent(this, it, AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS)
                 startActivity(intent)
             }
         } else {
@@ -207,12 +207,12 @@ class AfterSalesPaymentOptionsActivity : AfterSalesBaseActivity(R.layout.after_s
     private fun launchAnticipationScreen() {
         tracker.trackAnticipateInstallments()
 
-        val intent = routes.anticipationOfInstallmentsIntent(this, contractManagementVO.contract.id)
+        val intent = routes.createAnticipationOfInstallmentsIntent(this, contractManagementVO.contract.id)
         anticipationLauncher.launch(intent)
     }
 
     private fun launchOverdueFlow(contractManagementVO: ContractManagementVO) {
-        val intent = routes.overduePaymentIntent(this, contractManagementVO.contract.id, AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS)
+        val intent = routes.createOverdueSimulationIntent(this, contractManagementVO.contract.id, AfterSalesBankSlipNavigateBack.TO_PAYMENT_OPTIONS)
         overduePaymentLauncher.launch(intent)
     }
 

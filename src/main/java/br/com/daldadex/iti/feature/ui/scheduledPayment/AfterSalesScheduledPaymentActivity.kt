@@ -51,7 +51,7 @@ internal class AfterSalesScheduledPaymentActivity :
         intent?.getParcelableExtra<AfterSalesNextInstallmentsAdapter.Model>("ARGS_BANKSLIP_DATA")?.let { data ->
             setupTitleAccessibility()
             showValue(data.value)
-            showScheduledDate(data.date)
+            showScheduledDate(data.dueDate)
             getExternalRoutes()
         }
 
@@ -123,7 +123,7 @@ internal class AfterSalesScheduledPaymentActivity :
     }
 
     private fun openPaymentOptions(data: ContractManagementVO) {
-        startActivity(routes.createPaymentOptionsIntent(this, data))
+        startActivity(routes.createPaymentOptionsForContractIntent(this, data))
     }
 
     /**

@@ -82,10 +82,10 @@ internal class AfterSalesSummaryContractManagementActivity :
      */
     private fun bindCardTableValuesModel() {
         (intent.getParcelableExtra(ARGS_MODEL_CARD_TABLE_VALUES) as? AfterSalesSummaryCardTableValues.Model)?.let { model ->
-            cardTableValues.setModel(model)
-            cardTableValues.setOnInterestClick { showInterestInfoSheet() }
-            cardTableValues.setOnTaxClick { showTaxInfoSheet() }
-            cardTableValues.setOnTacClick { showTacInfoSheet() }
+            cardTableValues.bind(model)
+            cardTableValues.setInterestClickListener { showInterestInfoSheet() }
+            cardTableValues.setIofClickListener { showTaxInfoSheet() }
+            cardTableValues.setTacClickListener { showTacInfoSheet() }
         }
     }
 
@@ -95,7 +95,7 @@ internal class AfterSalesSummaryContractManagementActivity :
     private fun bindCardPaymentPlanModel() {
         (intent.getParcelableExtra(ARGS_MODEL_CARD_PAYMENT_PLAN) as? AfterSalesSummaryCardPaymentPlan.Model)?.let { model ->
             cardPaymentPlan.setModel(model)
-            cardPaymentPlan.setOnHelpClick { showAutomaticDebitHelpSheet() }
+            cardPaymentPlan.setOnHelpClickListener { showAutomaticDebitHelpSheet() }
         }
     }
 

@@ -133,51 +133,51 @@ class AfterSalesSummaryContractManagementLoadingActivity :
      */
     private fun buildValueCardModel(vo: SummaryContractManagementLoadingVO): AfterSalesSummaryCardValue.Model =
         AfterSalesSummaryCardValue.Model(
-            nominalValue = vo.requestedValue,
-            netReceivableReleasedValue = vo.totalValue
+            amount = vo.requestedValue,
+            amountFinal = vo.totalValue
         )
 
     private fun buildTableValuesModel(vo: SummaryContractManagementLoadingVO): AfterSalesSummaryCardTableValues.Model =
         AfterSalesSummaryCardTableValues.Model(
-            nominalValue = vo.requestedValue,
-            tac = vo.details.tac,
-            creditOpeningDate = vo.details.creditOpeningDate,
-            indexor = vo.details.indexor,
-            interestRate = vo.details.interestRate,
-            tacAmount = vo.details.tacAmount,
-            iofAmount = vo.details.iofAmount,
-            pisCofinsAmount = 0.0,
-            mapfreAmount = vo.totalValue,
-            rendaAmount = 0.0,
-            pagamentoFormatted = vo.details.pagamentoFormatted,
-            netReceivableValueFormatted = vo.details.netReceivableValueFormatted,
-            hasThirdPartyInsurance = true,
-            hasPortfolioInsurer = true,
-            aliquotIOF = vo.tec.aliquotIOF,
-            aliquotIOFAditional = vo.tec.aliquotIOFAditional,
-            iofFormatted = vo.details.iofFormatted,
-            iofComplementarFormatted = vo.details.iofComplementarFormatted,
-            valueStearingNumber = vo.details.valueStearingNumber,
-            fees = vo.details.fees
+            valueChoosed = vo.requestedValue,
+            valueChoosedPercentage = vo.details.requestedValuePerc,
+            valueTax = vo.details.iofValue,
+            valueTaxPercentage = vo.details.iofValuePerc,
+            valueFinancedValue = vo.details.financedValue,
+            valueFinancedPercentage = vo.details.financedValuePerc,
+            valueInterestValue = vo.details.interestValue,
+            valueInterestPercentage = vo.details.taxValuePerc,
+            valueTotalToPay = vo.totalValue,
+            valueTotalToPayPercentage = 100.0,
+            valueTaxMonthly = vo.details.monthlyInterestRate,
+            valueTaxYearly = vo.details.annualInterestRate,
+            showPercentages = true,
+            showHelpBottomsheets = true,
+            valueTaxMonthlyCet = vo.tec.monthlyTec,
+            valueTaxYearlyCet = vo.tec.annualTec,
+            showTaxIOF = vo.details.showTotalTributeIOF,
+            showTaxTAC = vo.details.showTotalTributeTAC,
+            valueTaxTAC = vo.details.taxValueTAC,
+            valueTaxTACPercentage = vo.details.totalTACValuePerc
         )
 
     /**
-     * The due and debit dates are expected as "yyyy-MM-dd" strings.
+     * The due and contract dates are expected as "yyyy-MM-dd" strings.
      */
     private fun buildPaymentPlanModel(vo: SummaryContractManagementLoadingVO): AfterSalesSummaryCardPaymentPlan.Model =
         AfterSalesSummaryCardPaymentPlan.Model(
-            installmentCount = vo.paymentPlan.installmentCount,
-            monthlyInstallment = vo.paymentPlan.monthlyInstallment,
-            firstDueDate = vo.paymentPlan.firstDueDate.toDate("yyyy-MM-dd"),
-            lastDueDate = vo.paymentPlan.lastDueDate.toDate("yyyy-MM-dd"),
-            automaticDebitDate = vo.paymentPlan.automaticDebitDate.toDate("yyyy-MM-dd"),
-            automaticDebitEnabled = vo.automaticDebit.isChecked
+            qtdOfInstallments = vo.paymentPlan.numberOfInstallments,
+            valueOfInstallments = vo.paymentPlan.installmentValue,
+            firstPaymentIn = vo.paymentPlan.firstInstallmentDueDate.toDate("yyyy-MM-dd"),
+            lastPaymentIn = vo.paymentPlan.lastInstallmentDueDate.toDate("yyyy-MM-dd"),
+            hiredOnDate = vo.paymentPlan.contractDate.toDate("yyyy-MM-dd"),
+            isAutomaticDebit = vo.automaticDebit.isChecked
         )
 
     private fun buildDelayTermsModel(vo: SummaryContractManagementLoadingVO): AfterSalesContractAndTermsInCaseOfDelay.Model =
         AfterSalesContractAndTermsInCaseOfDelay.Model(
-            fineValueNumber = vo.overdue.fineValueNumber,
-            delayRateValueNumber = vo.overdue.delayRateValueNumber
+            fineValueNumber = vo.overdue.fineRate,
+            delayRateValueNumber = vo.overdue.monthlyMoratoriumRate
         )
 
     private fun buildTermsModel() = AfterSalesSummaryCardTermsAndConditions.Model(

@@ -234,7 +234,7 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
     }
 
     private fun openBankSlip(bankSlipVO: BankSlipVO) {
-        val bankSlipIntent = routes.getBankSlipIntent(
+        val bankSlipIntent = routes.createBankSlipContractManagementIntent(
             context = this,
             bankSlipVO = bankSlipVO,
             navigateBack = AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME
@@ -245,10 +245,10 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
 
     private fun openContractBankSlip() {
         contractId?.let {
-            val bankSlipIntent = routes.getBankSlipByContractIntent(
+            val bankSlipIntent = routes.createOverdueSimulationIntent(
                 context = this,
-                contractId = it.toLong(),
-                navigateBack = AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME
+                id = it.toLong(),
+                bankSlipNavigateBack = AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME
             )
 
             startActivity(bankSlipIntent)
@@ -268,7 +268,7 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
                 selectedAccount.informations
             )
 
-            val intent = routes.getAutomaticDebitInformationIntent(
+            val intent = routes.createAutomaticDebitInformationIntent(
                 context = this,
                 automaticDebitInformationVO = automaticDebitInformationVO
             )

@@ -37,9 +37,9 @@ internal class AfterSalesAccountSelectionAdapter(
 
         val logo = resolveLogoDrawable(bankAccountVO)
 
-        val model = AfterSalesAccountSelector.AccountModel(logo, bankAccountVO.isSelected, bankAccountVO.title, bankAccountVO.subtitle)
+        val model = AfterSalesAccountSelector.AccountModel(logo, bankAccountVO.selected, bankAccountVO.title, bankAccountVO.subtitle)
         holder.bindAccount(account = model) { onClick(bankAccountVO) }
-        if (bankAccountVO.isSelected) {
+        if (bankAccountVO.selected) {
             holder.select()
         } else {
             holder.deselect()
@@ -74,7 +74,7 @@ internal class AfterSalesAccountSelectionAdapter(
         }
 
         fun announceSelection() {
-            selector.idsCardBase.announceForAccessibility(selector.accessibilityText)
+            selector.idsCardBase.announceForAccessibility(selector.getAccessibilityText())
         }
 
         fun deselect() {
@@ -84,7 +84,7 @@ internal class AfterSalesAccountSelectionAdapter(
 
     fun selectAccount(bankAccountOptionSelected: BankAccountVO) {
         options = options.map {
-            it.copy(isSelected = it == bankAccountOptionSelected)
+            it.copy(selected = it == bankAccountOptionSelected)
         }
 
         notifyItemRangeChanged(0, options.size)
