@@ -5,6 +5,7 @@ import br.com.daldadex.iti.feature.analytics.LoanOriginationAnalytics
 import br.com.daldadex.iti.feature.consent.LoanOriginationConsent
 import br.com.daldadex.iti.feature.di.modules.loanOriginationDataModule
 import br.com.daldadex.iti.feature.di.modules.loanOriginationUseCaseModule
+import br.com.daldadex.iti.feature.di.modules.viewModelModule
 import br.com.daldadex.iti.feature.navigation.router.LoanOriginationExternalRoutes
 import br.com.daldadex.iti.feature.session.LoanOriginationSession
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
@@ -34,7 +35,7 @@ internal object LoanKoinContext {
         }
         koinApp = koinApplication {
             androidContext(application)
-            modules(listOf(paramsModule, loanOriginationDataModule(), loanOriginationUseCaseModule()))
+            modules(listOf(paramsModule, loanOriginationDataModule(), loanOriginationUseCaseModule(), viewModelModule))
         }
     }
 }

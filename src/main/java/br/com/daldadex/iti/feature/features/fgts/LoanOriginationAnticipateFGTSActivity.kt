@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 
 import br.com.daldadex.iti.feature.features.base.BaseLoanOriginationIDSActivity
-import br.com.daldadex.iti.feature.utils.openUrl
 import br.com.daldadex.iti.loanOrigination.R
 import br.com.daldadex.iti.loanOrigination.databinding.LoanOriginationCardAnticipateFgtsBinding
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isNotchRoundedScreen
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.openUrl
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
@@ -32,7 +32,7 @@ internal class LoanOriginationAnticipateFGTSActivity : BaseLoanOriginationIDSAct
         // instance.
         setContentView(binding.root)
 
-        onDismiss().trackScreen()
+        analytics.telaIntermediariaSucesso()
 
         setupAccessibility()
 
@@ -57,23 +57,23 @@ internal class LoanOriginationAnticipateFGTSActivity : BaseLoanOriginationIDSAct
      * sets up its header and footer and shows it
      */
     private fun showActionSheet() {
-        onDismiss().trackActionSheet()
+        analytics.actionSheet()
 
         idsActionSheet = IdsActionSheet(this, R.layout.loan_origination_fgts_action_sheet).apply {
             setHeaderTitle(getString(R.string.loan_origination_anticipation_fgts))
             // On notched or rounded screens the dismiss button is hidden. The back button stays
             // visible, so the sheet can still be closed.
-            setHeaderDismissVisibility(!isNotchRoundedScreen())
-            setHeaderBackVisibility(true)
-            setFooterVisibility(true)
+            setShowCloseButton(!isNotchRoundedScreen())
+            showHeader(true)
+            setFooterVisible(true)
             setFooterStyle(IdsActionSheet.FooterStyle.Sided)
 
             // footerLayout is nullable. If it is null, the footer gets no texts or click handlers.
-            footerLayout?.setPrimaryText(getString(R.string.loan_origination_btn_continue))
-            footerLayout?.setSecondaryText(getString(R.string.loan_origination_not_now))
-            footerLayout?.setPrimaryButtonOnClickListener { onContinueClick(it) }
+            getFooterLayout()?.setPrimaryText(getString(R.string.loan_origination_btn_continue))
+            getFooterLayout()?.setSecondaryText(getString(R.string.loan_origination_not_now))
+            getFooterLayout()?.setPrimaryButtonOnClickListener { onContinueClick(it) }
             // this@apply is the sheet, not the activity, so "not now" dismisses the sheet only.
-            footerLayout?.setSecondaryButtonOnClickListener { onNotNowClick(this@apply, it) }
+            getFooterLayout()?.setSecondaryButtonOnClickListener { onNotNowClick(this@apply, it) }
         }
 
         idsActionSheet.show()
@@ -81,22 +81,22 @@ internal class LoanOriginationAnticipateFGTSActivity : BaseLoanOriginationIDSAct
 
     private fun onContinueClick(view: View) {
         // Continue records this event and then the FGTS click event, and it leaves the sheet open.
-        onDismiss().trackContinue()
+        analytics.actionSheetContinuar()
 
         openFgtsLoanPage()
     }
 
     private fun onNotNowClick(actionSheet: IdsActionSheet, view: View) {
-        onDismiss().trackNotNow()
+        analytics.actionSheetVoltar()
 
         actionSheet.dismiss()
     }
     // endregion
 
     private fun openFgtsLoanPage() {
-        onDismiss().trackFgtsClick()
+        analytics.telaIntermediariaContinuarSite()
 
-        openUrl(this, "https://loans.example/saque-aniversario-fgts?utm_source=app")
+        openUrl("https://loans.example/saque-aniversario-fgts?utm_source=app")
     }
 
     private fun setupAccessibility() {
@@ -108,7 +108,7 @@ internal class LoanOriginationAnticipateFGTSActivity : BaseLoanOriginationIDSAct
         super.onBackPressed()
 
         // Tracked after super.onBackPressed, which has already started finishing the activity.
-        onDismiss().trackBack()
+        analytics.telaIntermediariaVoltar()
     }
 
     companion object {

@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 /** Asks the loan home for one kind of reload, as the view models build it. */
 data class LoanOriginationHomeRequest(
-    @SerializedName("type") val type: ReloadType
+    @SerializedName("type") val type: ReloadType?
 )

@@ -30,3 +30,8 @@ data class Month(
         override fun newArray(size: Int): Array<Month?> = arrayOfNulls(size)
     }
 }
+
+/** The offer calendar as the simulation screens carry it. */
+fun List<Month>.toMonthLoans(): List<br.com.daldadex.iti.feature.domain.model.loansimulation.LoanOriginationSimulationData.MonthLoan> = map {
+    br.com.daldadex.iti.feature.domain.model.loansimulation.LoanOriginationSimulationData.MonthLoan(it.month, it.year, it.days)
+}

@@ -23,7 +23,7 @@ class LoanOriginationHomeViewModel(
     val personalOfferLiveData = MutableLiveData<StateResponse<PersonalOfferResponse>>()
     var hasLoaded = false
 
-    fun loadHome(type: ReloadType) {
+    fun loadHome(type: ReloadType?) {
         val disposable = useCase.execute(
             LoanOriginationHomeRequest(type)
         ).doOnSubscribe {

@@ -41,7 +41,7 @@ class LoanOriginationLoadingActivityViewModel(
         ).let { compositeDisposable.add(it) }
     }
 
-    fun loadHome(type: ReloadType) {
+    fun loadHome(type: ReloadType?) {
         useCase.execute(
             LoanOriginationHomeRequest(type)
         ).doOnSubscribe {

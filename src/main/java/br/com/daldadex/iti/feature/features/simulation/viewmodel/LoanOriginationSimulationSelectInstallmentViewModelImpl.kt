@@ -44,11 +44,11 @@ class LoanOriginationSimulationSelectInstallmentViewModelImpl(
      */
     fun requestInstallments() {
         LoanOriginationInstallmentSimulationListRequest(
-            ticketValue = loanSimulationData.value,
-            amountFinance = loanSimulationData.realValue,
+            ticketValue = loanSimulationData.originationValue,
+            dueDate = loanSimulationData.expirationDateMax,
+            clientDocumentNumber = loanSession.getClientDocumentNumber(),
             solicitationId = loanSession.getSolicitationId(),
-            productId = loanSimulationData.productId,
-            expirationDate = loanSimulationData.maxPaymentDate
+            productIdentification = loanSimulationData.productIdentification
         ).also(::fetchInstallments)
     }
 
@@ -73,13 +73,13 @@ class LoanOriginationSimulationSelectInstallmentViewModelImpl(
 
     private fun LoanOriginationInstallmentSimulationResponse.toViewState() =
         ViewStateVO(
-            minInstallments = minQuantity,
-            maxInstallments = maxQuantity,
+            minInstallments = numberInstallmentMin,
+            maxInstallments = numberInstallmentMax,
             installments = options.map { installment ->
                 Installment(
-                    qtd = installment.quantity,
-                    value = installment.fee,
-                    recommend = installment.quantity == recommendedQuantity
+                    qtd = installment.installmentQuantity,
+                    value = installment.installmentValue,
+                    recommend = installment.installmentQuantity == suggestedInstallmentAmount
                 )
             }
         )

@@ -131,10 +131,10 @@ internal class LoanOriginationSimulationViewModel(
                 isInstallmentSelected
 
     private val hasAmountChanged: Boolean
-        get() = loanSimulationData.amount != initialValue
+        get() = loanSimulationData.originationValue != initialValue
 
     private val hasLoanDate: Boolean
-        get() = loanSimulationData.loanDate != emptyText
+        get() = loanSimulationData.overdueDate != emptyText
 
     // A list selection is tracked by index, an arbitrary one by installment number.
     private val isInstallmentSelected: Boolean
@@ -153,10 +153,10 @@ internal class LoanOriginationSimulationViewModel(
         // Rebuilt as a whole snapshot on each call. loanInstallmentInterestValue and
         // loanYearInterestValue both take rateInterestPerYear.
         viewStateLiveData.value = ViewState(
-            loanMinValue = loanSimulationData.minValue,
-            loanMaxValue = loanSimulationData.maxValue,
+            loanMinValue = loanSimulationData.ticketValueMin,
+            loanMaxValue = loanSimulationData.ticketValueMax,
             loanValue = amount,
-            loanDate = loanSimulationData.loanDate,
+            loanDate = loanSimulationData.overdueDate,
             loanInstallmentAmount = option?.installmentQuantity ?: 0,
             loanInstallmentValue = option?.installmentValue ?: 0.0,
             loanInstallmentTotalValue = option?.ticketValueOrdered ?: 0.0,
@@ -166,8 +166,8 @@ internal class LoanOriginationSimulationViewModel(
             loanMaxInstallmentNumber = response?.numberInstallmentMax ?: 0,
             selectedInstallmentNumber = selectedInstallmentNumber,
             installmentList = installmentResponse?.options ?: emptyList(),
-            loanMinDate = loanSimulationData.startDate,
-            loanMaxDate = loanSimulationData.endDate,
+            loanMinDate = loanSimulationData.expirationDateMin,
+            loanMaxDate = loanSimulationData.expirationDateMax,
             installmentType = loanSimulationData.selectedInstallment.type,
             loanMonthInterestValue = option?.rateInterestPerMonth ?: 0.0,
             loanTotalValue = option?.totalOperationValue ?: 0.0,
@@ -183,10 +183,10 @@ internal class LoanOriginationSimulationViewModel(
             lateInterestPerMonth = option?.lateInterestPerMonth ?: 0.0,
             selectedInstallmentIndex = selectedInstallmentIndex,
             actualDate = response?.actualDate ?: defaultString(),
-            totalDeliveredValuePercentage = option?.totalDeliveredValuePerc ?: 0.0,
-            totalTributePercentage = option?.totalTributePerc ?: 0.0,
-            totalTaxPercentage = option?.totalTaxPerc ?: 0.0,
-            totalFinancedPercentage = option?.totalFinancedPerc ?: 0.0,
+            totalDeliveredValuePercentage = option?.totalDeliveredValuePercentage ?: 0.0,
+            totalTributePercentage = option?.totalTributePercentage ?: 0.0,
+            totalTaxPercentage = option?.totalTaxPercentage ?: 0.0,
+            totalFinancedPercentage = option?.totalFinancedPercentage ?: 0.0,
         )
     }
 
@@ -239,11 +239,11 @@ internal class LoanOriginationSimulationViewModel(
     private fun requestInstallmentList(amount: Double, loanDate: String) {
         fetchInstallmentList(
             LoanOriginationInstallmentSimulationListRequest(
-                value = amount,
-                endDate = loanDate,
-                cpf = loanSession.documentNumber,
+                ticketValue = amount,
+                dueDate = loanDate,
+                clientDocumentNumber = loanSession.getClientDocumentNumber(),
                 solicitationId = requestSolicitationId,
-                productModel = requestProductModel,
+                productIdentification = requestProductModel,
             )
         )
     }
@@ -266,55 +266,55 @@ internal class LoanOriginationSimulationViewModel(
      */
     private val requestProductModel: String
         get() = if (installmentResponse?.productIdentification.isNullOrEmpty()) {
-            loanSimulationData.firstInstallmentDate
+            loanSimulationData.productIdentification
         } else {
             installmentResponse?.productIdentification ?: ""
         }
 
     private var amount: Double
-        get() = loanSimulationData.amount
+        get() = loanSimulationData.originationValue
         set(value) {
             // Positional arguments must follow the constructor's parameter order exactly. Only the
             // first one is replaced, and every other field is copied from the current object.
             loanSimulationData = LoanOriginationSimulationData(
                 value,
-                loanSimulationData.minValue,
-                loanSimulationData.maxValue,
-                loanSimulationData.startDate,
-                loanSimulationData.endDate,
-                loanSimulationData.firstInstallmentDate,
-                loanSimulationData.productCode,
+                loanSimulationData.ticketValueMin,
+                loanSimulationData.ticketValueMax,
+                loanSimulationData.expirationDateMin,
+                loanSimulationData.expirationDateMax,
+                loanSimulationData.productIdentification,
+                loanSimulationData.productFantasyName,
                 loanSimulationData.solicitationId,
-                loanSimulationData.loanDate,
-                loanSimulationData.referenceValue,
+                loanSimulationData.overdueDate,
+                loanSimulationData.ratePortability,
                 loanSimulationData.selectedInstallment,
                 loanSimulationData.installmentType,
-                loanSimulationData.monthLoans,
-                loanSimulationData.isEnabled,
-                loanSimulationData.additionalInfo,
+                loanSimulationData.months,
+                loanSimulationData.isBank,
+                loanSimulationData.offerSuggestedPaymentDate,
             )
         }
 
     private var loanDate: String
-        get() = loanSimulationData.loanDate
+        get() = loanSimulationData.overdueDate
         set(value) {
             // Same copy as the amount setter, with only the loanDate position replaced.
             loanSimulationData = LoanOriginationSimulationData(
-                loanSimulationData.amount,
-                loanSimulationData.minValue,
-                loanSimulationData.maxValue,
-                loanSimulationData.startDate,
-                loanSimulationData.endDate,
-                loanSimulationData.firstInstallmentDate,
-                loanSimulationData.productCode,
+                loanSimulationData.originationValue,
+                loanSimulationData.ticketValueMin,
+                loanSimulationData.ticketValueMax,
+                loanSimulationData.expirationDateMin,
+                loanSimulationData.expirationDateMax,
+                loanSimulationData.productIdentification,
+                loanSimulationData.productFantasyName,
                 loanSimulationData.solicitationId,
                 value,
-                loanSimulationData.referenceValue,
+                loanSimulationData.ratePortability,
                 loanSimulationData.selectedInstallment,
                 loanSimulationData.installmentType,
-                loanSimulationData.monthLoans,
-                loanSimulationData.isEnabled,
-                loanSimulationData.additionalInfo,
+                loanSimulationData.months,
+                loanSimulationData.isBank,
+                loanSimulationData.offerSuggestedPaymentDate,
             )
         }
 
@@ -335,25 +335,25 @@ internal class LoanOriginationSimulationViewModel(
         get() = loanSimulationData.selectedInstallment.index
         set(value) {
             loanSimulationData = LoanOriginationSimulationData(
-                loanSimulationData.amount,
-                loanSimulationData.minValue,
-                loanSimulationData.maxValue,
-                loanSimulationData.startDate,
-                loanSimulationData.endDate,
-                loanSimulationData.firstInstallmentDate,
-                loanSimulationData.productCode,
+                loanSimulationData.originationValue,
+                loanSimulationData.ticketValueMin,
+                loanSimulationData.ticketValueMax,
+                loanSimulationData.expirationDateMin,
+                loanSimulationData.expirationDateMax,
+                loanSimulationData.productIdentification,
+                loanSimulationData.productFantasyName,
                 loanSimulationData.solicitationId,
-                loanSimulationData.loanDate,
-                loanSimulationData.referenceValue,
+                loanSimulationData.overdueDate,
+                loanSimulationData.ratePortability,
                 SelectedInstallment(
                     loanSimulationData.selectedInstallment.number,
                     value,
                     loanSimulationData.selectedInstallment.type,
                 ),
                 loanSimulationData.installmentType,
-                loanSimulationData.monthLoans,
-                loanSimulationData.isEnabled,
-                loanSimulationData.additionalInfo,
+                loanSimulationData.months,
+                loanSimulationData.isBank,
+                loanSimulationData.offerSuggestedPaymentDate,
             )
         }
 
@@ -361,25 +361,25 @@ internal class LoanOriginationSimulationViewModel(
         get() = loanSimulationData.selectedInstallment.type
         set(value) {
             loanSimulationData = LoanOriginationSimulationData(
-                loanSimulationData.amount,
-                loanSimulationData.minValue,
-                loanSimulationData.maxValue,
-                loanSimulationData.startDate,
-                loanSimulationData.endDate,
-                loanSimulationData.firstInstallmentDate,
-                loanSimulationData.productCode,
+                loanSimulationData.originationValue,
+                loanSimulationData.ticketValueMin,
+                loanSimulationData.ticketValueMax,
+                loanSimulationData.expirationDateMin,
+                loanSimulationData.expirationDateMax,
+                loanSimulationData.productIdentification,
+                loanSimulationData.productFantasyName,
                 loanSimulationData.solicitationId,
-                loanSimulationData.loanDate,
-                loanSimulationData.referenceValue,
+                loanSimulationData.overdueDate,
+                loanSimulationData.ratePortability,
                 SelectedInstallment(
                     loanSimulationData.selectedInstallment.number,
                     loanSimulationData.selectedInstallment.index,
                     value,
                 ),
                 loanSimulationData.installmentType,
-                loanSimulationData.monthLoans,
-                loanSimulationData.isEnabled,
-                loanSimulationData.additionalInfo,
+                loanSimulationData.months,
+                loanSimulationData.isBank,
+                loanSimulationData.offerSuggestedPaymentDate,
             )
         }
 
@@ -404,12 +404,12 @@ internal class LoanOriginationSimulationViewModel(
     private fun requestInstallmentNumber(amount: Double, loanDate: String, number: Int) {
         requestInstallmentNumber(
             LoanOriginationInstallmentNumberSimulationRequest(
-                simulationValue = amount,
-                contractEndDate = loanDate,
-                clientCPF = loanSession.documentNumber,
+                ticketValue = amount,
+                dueDate = loanDate,
+                clientDocumentNumber = loanSession.getClientDocumentNumber(),
                 solicitationId = requestSolicitationId,
-                productModel = requestProductModel,
-                numberOfInstallments = number,
+                productIdentification = requestProductModel,
+                installmentNumber = number,
             )
         )
     }
@@ -445,7 +445,7 @@ internal class LoanOriginationSimulationViewModel(
             .getLocationForFraud(consent.getConsentId()) {
                 authenticationParamsLiveData.value = LoanOriginationAuthenticationParams(
                     authenticationRequest = generateAuthenticationRequest(option, it),
-                    creditProposalRequest = generateEffectRequest(response, option, it),
+                    effectCreditProposalRequest = generateEffectRequest(response, option, it),
                 )
             }
     }
@@ -457,13 +457,13 @@ internal class LoanOriginationSimulationViewModel(
         // Coordinates come from the consent location used for fraud checks.
         val geoLocation = LoanOriginationGeoLocationRequest(location.latitude, location.longitude)
         val creditData = LoanOriginationCreditDataRequest(
-            loanSimulationData.firstInstallmentDate,
-            loanSimulationData.productCode,
+            loanSimulationData.productIdentification,
+            loanSimulationData.productFantasyName,
             option.firstExpirationDate,
             option.lastExpirationDate,
-            loanSimulationData.maxValue,
-            loanSimulationData.minValue,
-            loanSimulationData.amount,
+            loanSimulationData.ticketValueMax,
+            loanSimulationData.ticketValueMin,
+            loanSimulationData.originationValue,
             option.installmentQuantity,
         )
         return LoanOriginationAuthenticationRequest(geoLocation, creditData)
@@ -479,27 +479,27 @@ internal class LoanOriginationSimulationViewModel(
         return LoanOriginationEffectCreditProposalRequest(
             "",
             loanSimulationData.solicitationId,
-            response?.simulationCode.toString(),
-            loanSession.documentNumber,
+            response?.simulationId.toString(),
+            loanSession.getClientDocumentNumber(),
             response?.productIdentification ?: "",
-            loanSimulationData.amount,
-            loanSimulationData.loanDate,
+            loanSimulationData.originationValue,
+            loanSimulationData.overdueDate,
             option.installmentQuantity,
-            loanSimulationData.maxValue,
-            loanSimulationData.minValue,
-            loanSimulationData.productCode,
+            loanSimulationData.ticketValueMax,
+            loanSimulationData.ticketValueMin,
+            loanSimulationData.productFantasyName,
             location.latitude,
             location.longitude,
             Option(
                 option.optionId,
                 option.ticketValueOrdered,
-                option.creditValue,
-                option.optionCode,
+                option.ticketInstallmentValueOrdered,
+                option.installmentDay,
                 option.rateInterestPerMonth,
                 option.rateInterestPerYear,
                 option.installmentQuantity,
                 option.installmentValue,
-                option.feeValue,
+                option.deliveredValue,
                 option.totalTributeLoanAmountValue,
                 option.totalInstallmentValue,
                 option.totalInterestValue,
