@@ -95,7 +95,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
                     contractsPaymentVO = it.data
                 }
                 routeByContractStatus()
-                // setupSwitch reads controller.switch, so it must run after routeByContractStatus
+                // setupSwitch reads controller.getSwitch(), so it must run after routeByContractStatus
                 // has bound the new use case.
                 setupSwitch()
             }
@@ -302,7 +302,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
             // With no modal to show, the flag is set so that the toggle result is confirmed by a
             // snackbar instead. Any other modal value leaves the flag untouched.
             OnSuccessModal.NONE -> {
-                viewModel.stateFlag = true
+                viewModel.setStateFlag(true)
             }
             OnSuccessModal.ENABLING_AUTOMATIC_DEBIT_ON_DUE_DATE_ITI_ITAU ->
                 showModalEnablingAutomaticDebitOnDueDateItiItau(vo.contract.bankSlip)
@@ -409,7 +409,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
                     showToast(getString(R.string.after_sales_acs_loading))
                     // Setting the flag before posting makes the next handleSwitchResult pass show
                     // the result snackbar.
-                    viewModel.stateFlag = true
+                    viewModel.setStateFlag(true)
                     tracker.trackDisableModalConfirm()
                     // This requires contractId to be non-null and throws NullPointerException
                     // otherwise.
@@ -433,7 +433,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
                 { bottomSheet: BaseBottomSheetDialogFragment ->
                     bottomSheet.dismiss()
                     showToast(getString(R.string.after_sales_acs_loading))
-                    viewModel.stateFlag = true
+                    viewModel.setStateFlag(true)
                     tracker.trackDisableModalConfirmItau()
                     viewModel.postContractsPayment(null, false, contractId!!)
                 },
@@ -503,7 +503,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
      * Nothing is attached when the bound use case exposes no switch. setOnClickListener replaces
      * the previous listener, so calling this after each reload does not stack handlers.
      */
-    private fun setupSwitch() = controller.switch?.let { switch ->
+    private fun setupSwitch() = controller.getSwitch()?.let { switch ->
         switch.setOnClickListener {
             // A checked switch leads to the disable confirmation. An unchecked one starts the
             // enable path.
@@ -517,7 +517,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
 
     private fun showDisableModal() = with(contractsPaymentVO) {
         // For any other disableModal value, a tap on the switch does nothing.
-        when (automaticDebitOfficial.disableModal) {
+        when (automaticDebitOfficial.onDisableModal) {
             OnDisableModal.DISABLED_AUTOMATIC_DEBIT_ITI_ITAU -> showModalDisabledAutomaticDebitItiItau()
             OnDisableModal.DISABLED_AUTOMATIC_DEBIT_ITAU_UNIBANCO -> showModalDisabledAutomaticDebitItauUnibanco()
             else -> Unit
@@ -527,13 +527,13 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun handleEnableSwitch() = with(contractsPaymentVO) {
         // With no bank account on file, the contract flow is opened. Otherwise the information
         // screen is shown for the first listed account.
-        if (bankAccounts.isEmpty()) {
+        if (bankAccounts.options.isEmpty()) {
             openContractFlow()
         } else {
             val status = contract.status
             openInformation(
                 status,
-                bankAccounts.accounts[0]
+                bankAccounts.options[0]
             )
         }
     }
@@ -552,7 +552,7 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
                 afterSalesRoutes.createAutomaticDebitInformationIntent(
                     this,
                     AutomaticDebitInformationVO(
-                        contractsPaymentVO.bankAccounts.accounts.first().optionId,
+                        contractsPaymentVO.bankAccounts.options.first().optionId,
                         status,
                         id,
                         vo.informations
@@ -565,16 +565,16 @@ class AfterSalesAutomaticDebitActivity : AfterSalesBaseLoadingActivity(R.layout.
     private fun handleSwitchResult() {
         // stateFlag is a one-shot. It is reset even when the switch is disabled and no snackbar is
         // shown, so each flag set produces at most one confirmation.
-        if (viewModel.stateFlag) {
-            val isChecked = controller.switch?.isChecked
-            if (controller.switch?.isEnabled == true) {
+        if (viewModel.isStateFlag()) {
+            val isChecked = controller.getSwitch()?.isChecked
+            if (controller.getSwitch()?.isEnabled == true) {
                 if (isChecked == true) {
                     showEnabledSnackbar()
                 } else {
                     showDisabledSnackbar()
                 }
             }
-            viewModel.stateFlag = false
+            viewModel.setStateFlag(false)
         }
     }
 

@@ -121,8 +121,8 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
 
     private fun setupRecyclerView() {
         adapter = AfterSalesAccountSelectionAdapter(context = this,
-            accounts = contractsPaymentVO.bankAccounts.accounts,
-            onAccountSelected = { account ->
+            options = contractsPaymentVO.bankAccounts.options,
+            onClick = { account ->
                 viewModel.selectAccount(account)
             }
         )
@@ -135,7 +135,7 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
     }
 
     private fun preselectAccount() {
-        contractsPaymentVO.bankAccounts.accounts
+        contractsPaymentVO.bankAccounts.options
             .firstOrNull { it.selected }
             ?.let { account ->
                 viewModel.selectAccount(account)
@@ -143,7 +143,7 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
     }
 
     private fun observeViewModel() {
-        viewModel.selection.observe(this) { account ->
+        viewModel.getSelection().observe(this) { account ->
             account?.let {
                 adapter.selectAccount(account)
                 when (account.type) {
@@ -176,7 +176,7 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
     }
 
     private fun showModal() {
-        val selection = viewModel.selection.value
+        val selection = viewModel.getSelection().value
         val onSelectedModal = selection?.onSelectModal
 
         // A null selection, a null modal, or any modal value not listed here makes Continue do
@@ -201,16 +201,16 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
     private fun showOverdueModal() {
         val model = AfterSalesAutomaticDebitBottomSheet.AfterSalesAutomaticDebitBottomSheetModel(title = getString(R.string.after_sales_automatic_debit_bottom_sheet_title_enabling_overdue_itau_unibanco),
             description = getString(R.string.after_sales_automatic_debit_bottom_sheet_description_enabling_overdue_itau_unibanco),
-            primaryAction = getString(R.string.after_sales_automatic_debit_bottom_sheet_pay_primary_button_text),
-            primaryActionOnClickListener = {
+            primaryButtonText = getString(R.string.after_sales_automatic_debit_bottom_sheet_pay_primary_button_text),
+            primaryButtonAction = {
                 tracker.trackLateModalPay()
 
                 routeAfterSelection()
 
                 it.dismiss()
             },
-            secondaryAction = getString(R.string.after_sales_automatic_debit_bottom_sheet_default_secondary_button_text),
-            secondaryActionOnClickListener = {
+            secondaryButtonText = getString(R.string.after_sales_automatic_debit_bottom_sheet_default_secondary_button_text),
+            secondaryButtonAction = {
                 tracker.trackLateModalNotNow()
 
                 it.dismiss()
@@ -257,12 +257,12 @@ class AfterSalesAccountSelectionActivity : AfterSalesBaseLoadingActivity(layoutR
 
     private fun openAutomaticDebitInformation() {
         // Continue without a selected account opens nothing.
-        val selectedAccount = viewModel.selection.value ?: return
+        val selectedAccount = viewModel.getSelection().value ?: return
         val contractStatus = contractsPaymentVO.contract.status
 
         contractId?.let {
             val automaticDebitInformationVO = AutomaticDebitInformationVO(
-                viewModel.selection.value?.optionId,
+                viewModel.getSelection().value?.optionId,
                 contractStatus,
                 it,
                 selectedAccount.informations
