@@ -31,6 +31,9 @@ import br.com.daldadex.iti.feature.ui.scheduledPayment.AfterSalesScheduledPaymen
 import br.com.daldadex.iti.feature.ui.summarycontractmanagement.AfterSalesSummaryContractManagementTracker
 import br.com.daldadex.iti.feature.ui.summarycontractmanagementloading.AfterSalesSummaryContractManagementLoadingTracker
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
+import br.com.daldadex.iti.feature.routes.AfterSalesRoutes
+import br.com.daldadex.iti.feature.routes.AfterSalesRoutesImpl
+import br.com.daldadex.iti.feature.ui.bankslip.AfterSalesBankSlipTracker
 import br.com.daldadex.iti.feature.ui.cancellation.AfterSalesLoadingCancellationViewModel
 import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementViewModel
 import br.com.daldadex.iti.feature.ui.overdue.AfterSalesOverdueSimulationViewModel
@@ -56,6 +59,7 @@ internal object AfterSalesKoinContext {
             single { params.consentLocation }
             single { params.afterSalesFeatureToggle }
             single { params.afterSalesSecureStorage }
+            single<AfterSalesRoutes> { AfterSalesRoutesImpl() }
         }
         val dataModule = module {
             single { params.apiBuilder.create(AfterSalesApi::class) }
@@ -98,6 +102,7 @@ internal object AfterSalesKoinContext {
             factory { AfterSalesScheduledPaymentTracker(get()) }
             factory { AfterSalesSummaryContractManagementTracker(get()) }
             factory { AfterSalesSummaryContractManagementLoadingTracker(get()) }
+            factory { AfterSalesBankSlipTracker(get()) }
         }
         koinApp = koinApplication {
             androidContext(params.application)

@@ -43,6 +43,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import br.com.daldadex.iti.feature.init.AfterSalesExternalConstants
+import br.com.daldadex.iti.feature.init.AfterSalesFeature
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
 import br.com.daldadex.iti.feature.routes.AfterSalesExternalRoutes
 import br.com.daldadex.iti.feature.tracker.AfterSalesAnalytics
@@ -69,7 +70,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Starts the after-sales Koin context as AfterSalesFeature.initialize does. The backend answers by
+ * Starts the after-sales feature through AfterSalesFeature.initialize, as the app does. The backend answers by
  * operation key (or the cloud API's operation name) from [answers] and records what each was sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +102,7 @@ class AfterSalesAutomaticDebitAndAnticipationTest {
     fun start() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        AfterSalesKoinContext.start(
+        AfterSalesFeature.initialize(
             AfterSalesFeatureParams(
                 application = RuntimeEnvironment.getApplication(),
                 apiBuilder = apiBuilder,

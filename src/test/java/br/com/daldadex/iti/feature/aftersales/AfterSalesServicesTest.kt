@@ -26,6 +26,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import br.com.daldadex.iti.feature.init.AfterSalesExternalConstants
+import br.com.daldadex.iti.feature.init.AfterSalesFeature
 import br.com.daldadex.iti.feature.init.AfterSalesFeatureParams
 import br.com.daldadex.iti.feature.routes.AfterSalesExternalRoutes
 import br.com.daldadex.iti.feature.tracker.AfterSalesAnalytics
@@ -52,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Starts the after-sales Koin context as AfterSalesFeature.initialize does. Its service answers by
+ * Starts the after-sales feature through AfterSalesFeature.initialize, as the app does. Its service answers by
  * operation key from [answers], as the host's menu would, and records what each operation was sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +77,7 @@ class AfterSalesServicesTest {
     fun start() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        AfterSalesKoinContext.start(
+        AfterSalesFeature.initialize(
             AfterSalesFeatureParams(
                 application = RuntimeEnvironment.getApplication(),
                 apiBuilder = apiBuilder,
