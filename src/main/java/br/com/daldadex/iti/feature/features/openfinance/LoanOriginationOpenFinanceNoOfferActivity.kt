@@ -44,7 +44,7 @@ class LoanOriginationOpenFinanceNoOfferActivity : BaseLoanOriginationCoreActivit
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, so recreation after a configuration change tracks another
         // screen view.
-        analytics.trackNoOfferScreenView()
+        analytics.creditoOpbNaoAprovadoSucesso()
         setupDismissListener()
         (intent.getParcelableExtra<Parcelable>("PARAM_OPF_NO_OFFER") as? LoanOriginationHomeResponse)?.let {
             // homeResponse is set only when the extra holds a LoanOriginationHomeResponse.
@@ -59,7 +59,7 @@ class LoanOriginationOpenFinanceNoOfferActivity : BaseLoanOriginationCoreActivit
     }
 
     private fun onDismissClick(view: View) {
-        analytics.trackNoOfferDismissClick()
+        analytics.creditoOpbNaoAprovadoSair()
         navigateToHome()
     }
 

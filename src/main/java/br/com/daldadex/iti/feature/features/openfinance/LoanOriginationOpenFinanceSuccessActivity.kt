@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import br.com.daldadex.iti.feature.domain.model.home.FeatureStatus
 import br.com.daldadex.iti.feature.domain.model.home.LoanOriginationHomeResponse
-import br.com.daldadex.iti.feature.domain.model.home.toMonthLoanList
+import br.com.daldadex.iti.feature.domain.model.home.toMonthLoans
 import br.com.daldadex.iti.feature.domain.model.loansimulation.LoanOriginationSimulationData
 import br.com.daldadex.iti.feature.features.base.BaseLoanOriginationCoreActivity
 import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationHomeActivity
@@ -46,7 +46,7 @@ internal class LoanOriginationOpenFinanceSuccessActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.trackOfferSuccessScreenView()
+        analytics.creditoOpbAprovadoSucesso()
         tvDismiss.setOnClickListener(::onDismissClick)
         tvSeeYouLaterOpenFinanceSuccess.setOnClickListener(::onSeeYouLaterClick)
         btNewLoanOpenFinanceSuccess.setOnClickListener(::onNewLoanClick)
@@ -55,17 +55,17 @@ internal class LoanOriginationOpenFinanceSuccessActivity :
     }
 
     private fun onDismissClick(view: View) {
-        analytics.trackOfferSuccessDismissClick()
+        analytics.creditoOpbAprovadoSair()
         navigateToHome()
     }
 
     private fun onSeeYouLaterClick(view: View) {
-        analytics.trackSeeYouLaterClick()
+        analytics.creditoOpbAprovadoVerDepois()
         navigateToHome()
     }
 
     private fun onNewLoanClick(view: View) {
-        analytics.trackNewLoanOfferClick()
+        analytics.creditoOpbAprovadoNovoEmprestimo()
         navigateToSimulation()
     }
 
@@ -88,20 +88,20 @@ internal class LoanOriginationOpenFinanceSuccessActivity :
         if (homeResponse.personalOffer.status == FeatureStatus.FEATURE_MAINTENANCE)
             navigateToHome()
         else {
-            val personalOfferDataResponse = homeResponse.personalOffer.offerData
+            val personalOfferDataResponse = homeResponse.personalOffer.data
             personalOfferDataResponse?.let {
 
                 // The simulation starts from the offer's limits, dates and product. The selected
                 // installment is -1/-1 with type NONE, so no installment is chosen yet.
                 val simulationData = LoanOriginationSimulationData(
                     0.0,
-                    it.minAmount,
-                    it.maxAmount,
-                    it.minExpDate,
-                    it.maxExpDate,
-                    it.productId,
-                    it.prodFantasyName,
-                    it.spId,
+                    it.ticketValueMin,
+                    it.ticketValueMax,
+                    it.expirationDateMin,
+                    it.expirationDateMax,
+                    it.productIdentification,
+                    it.productFantasyName,
+                    it.solicitationId,
                     "",
                     0.0,
                     // No installment selected yet
@@ -111,7 +111,7 @@ internal class LoanOriginationOpenFinanceSuccessActivity :
                         LoanOriginationSimulationData.InstallmentType.NONE
                     ),
                     LoanOriginationSimulationData.InstallmentType.NONE,
-                    it.existingLoans.toMonthLoanList(),
+                    it.months.toMonthLoans(),
                     true,
                     it.suggestedPaymentDate
                 )

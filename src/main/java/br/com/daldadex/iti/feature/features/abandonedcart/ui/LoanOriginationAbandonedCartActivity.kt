@@ -99,19 +99,19 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
     private fun setupViews() {
         configureAccessibility()
         setupCloseButton()
-        analytics.trackScreen()
+        analytics.estacionamentoSucesso()
         observeViewModel()
         // adapter is created only when one of the two extras holds proposals; with neither, the
         // remainingCount observer would hit an uninitialized adapter.
         readIntentExtras()
 
         InstrumentationCallbacks.setOnClickListenerCalled(btLoanLater) {
-            analytics.trackLoanLaterClick()
+            analytics.estacionamentoVerMaisTarde()
             navigateBack()
         }
 
         InstrumentationCallbacks.setOnClickListenerCalled(btnCancelAllProposals) {
-            analytics.trackCancelAllClick()
+            analytics.estacionamentoNaoTenhoInteresseTodas()
             showCancelSheet()
         }
     }
@@ -122,7 +122,7 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
 
         if (output is LoanOriginationHomeResponse) {
             homeResponse = output
-            homeResponse.proposals.map {
+            homeResponse.proposals?.proposals?.map {
                 proposalIds.add(it.id)
             }
             bindHomeProposals(homeResponse)
@@ -160,8 +160,8 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
             // callbacks do nothing.
             override fun onCancelDismissed() {
                 cancelBottomSheet.showLoading()
-                cancelBottomSheet.loadingLayout.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
-                cancelBottomSheet.loadingLayout.contentDescription = getString(R.string.loan_origination_subtitle_loading_abandoned_cart_bottom_sheet_accessibility)
+                cancelBottomSheet.getLoadingLayout().accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
+                cancelBottomSheet.getLoadingLayout().contentDescription = getString(R.string.loan_origination_subtitle_loading_abandoned_cart_bottom_sheet_accessibility)
                 cancelAllProposals()
             }
         }
@@ -171,20 +171,20 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
     }
 
     private fun setupCloseButton() {
-        setOnCloseClickListener {
-            analytics.trackCloseClick()
+        toolbar.closeButton.setOnClickListener {
+            analytics.estacionamentoSair()
             navigateBack()
         }
     }
 
     private fun bindHomeProposals(response: LoanOriginationHomeResponse) {
         // Only the home path adjusts this button; bindProposals leaves it in its layout state.
-        setCancelAllVisibility(response.proposals.size)
+        setCancelAllVisibility(response.proposals?.proposals?.size ?: 0)
         abandonedCartContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         rvProposals.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         (rvProposals.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter = LoanOriginationAbandonedCartAdapter(this, this)
-        adapter.addProposals(response.proposals)
+        adapter.addProposals(response.proposals?.proposals.orEmpty())
         rvProposals.adapter = adapter
     }
 
@@ -238,6 +238,7 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
                     dismissCancelSheet()
                     handleStateError(state, 8888)
                 }
+                else -> Unit
             }
         }
 
@@ -256,6 +257,7 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
                     dismissCancelSheet()
                     handleStateError(state, 7777)
                 }
+                else -> Unit
             }
         }
     }
@@ -299,7 +301,7 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
         // gets the generic error with the retry code.
         when (erro.errorCode) {
             "CANT_CONTINUE" -> {
-                analytics.trackFraudError()
+                analytics.negado()
                 activityLauncher.launch(navigator.openFraudError(this, 95))
             }
             else -> showGenericError(cancelOperation)
@@ -307,55 +309,55 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
     }
 
     private fun showNetworkError(cancelOperation: Int) {
-        analytics.trackNetworkError()
+        analytics.errorInternet()
         activityLauncher.launch(navigator.openNetworkError(this, cancelOperation))
     }
 
     private fun showGenericError(cancelOperation: Int) {
-        analytics.trackGenericError()
+        analytics.errorApi()
         activityLauncher.launch(navigator.openGenericError(this, cancelOperation))
     }
 
     override fun onProposalDismissed(item: Proposals, position: Int) {
-        analytics.trackCancelRequested(item.proposalCode)
+        analytics.estacionamentoNaoTenhoInteresse(item.proposalCode)
         val title = getString(R.string.loan_origination_cancel_proposal_abandoned_card_bottom_sheet_title)
         val subtitle = getString(R.string.loan_origination_cancel_proposal_abandoned_card_bottom_sheet_sub_title)
 
         val listener = object : CancelProposalAbandonedCardListener {
             override fun onCancelRequested() {
-                analytics.requestCancel(item.proposalCode)
+                analytics.estacionamentoCancelarMaisTarde(item.proposalCode)
             }
             override fun onCancelConfirmed() {
-                analytics.dismissCancel(item.proposalCode)
+                analytics.estacionamentoCancelarVoltar(item.proposalCode)
             }
             override fun onCancelDismissed() {
                 // The id and row are kept so a 8888 retry can resend the same single cancel.
                 // cancelSelectedProposals reads this lateinit field, so it throws if no single
                 // cancel was ever started.
                 proposalPosition = LoanOriginationProposalPositionModel(item.id, position)
-                analytics.prepareCancel(item.proposalCode)
+                analytics.estacionamentoCancelarConfirmar(item.proposalCode)
                 cancelProposalById(item.id, position)
             }
         }
         cancelBottomSheet = LoanOriginationCancelProposalAbandonedCartBottomSheet(title, subtitle, listener)
         cancelBottomSheet.show(supportFragmentManager, javaClass.name)
-        analytics.trackCancelSheetShown()
+        analytics.estacionamentoCancelarBottomSheet()
     }
 
     private fun cancelProposalById(proposalId: String, position: Int) {
-        analytics.trackCancelConfirmed()
+        analytics.estacionamentoCancelar()
         cancelBottomSheet.showLoading()
         viewModel.cancelProposals(arrayListOf(proposalId), position, false)
     }
 
     override fun onProposalSelected(item: Proposals) {
-        analytics.trackOpenLoan(item.proposalCode)
+        analytics.estacionamentoContinuarContratacao(item.proposalCode)
         val id = item.id
         startActivity(LoanOriginationOpenLoanLoadingActivity.createIntent(this, true, id))
     }
 
     private fun openChat() {
-        analytics.trackChatTapped()
+        analytics.chatAutenticacao()
         val intent = navigator.openChatGate(this, null)
         startActivity(intent)
     }
@@ -367,6 +369,6 @@ class LoanOriginationAbandonedCartActivity : BaseLoanOriginationActivity(
     private fun cancelAllProposals() {
         // The current proposalIds list is sent, so it holds only ids not already removed by single
         // cancels.
-        viewModel.cancelProposals(proposalIds, isCancelAll = true)
+        viewModel.cancelProposals(proposalIds, refresh = true)
     }
 }

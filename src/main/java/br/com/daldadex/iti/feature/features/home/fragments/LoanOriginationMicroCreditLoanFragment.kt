@@ -16,7 +16,7 @@ import br.com.daldadex.iti.feature.customviews.home.contracts.LoanOriginationCon
 import br.com.daldadex.iti.feature.domain.model.home.ContractStatus
 import br.com.daldadex.iti.feature.domain.model.home.ContractsResponse
 import br.com.daldadex.iti.feature.domain.model.home.FinanceCourseResponse
-import br.com.daldadex.iti.feature.domain.model.home.FinanceCourseStatus
+import br.com.daldadex.iti.feature.data.model.enum_.FinanceCourseStatus
 import br.com.daldadex.iti.feature.domain.model.home.OverdueTypeEnum
 import br.com.daldadex.iti.feature.domain.model.home.ReloadType
 import br.com.daldadex.iti.feature.domain.model.home.TimerBannerResponse
@@ -77,11 +77,11 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
         // Falls back to the host activity's instance. It returns null when the host is not a
         // LoanOriginationHomeActivity, and in that case no observers are registered and reload
         // does nothing.
-        return homeViewModel ?: getHomeActivity()?.getHomeViewModel()
+        return homeViewModel ?: getHomeActivity()?.homeViewModel
     }
 
     private fun getContractInfoViewModel(): LoanOriginationContractInfoViewModel? {
-        return contractInfoViewModel ?: getHomeActivity()?.getContractInfoViewModel()
+        return contractInfoViewModel ?: getHomeActivity()?.contractInfoViewModel
     }
 
     private fun getHomeActivity(): LoanOriginationHomeActivity? = loanHomeActivity
@@ -130,7 +130,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
             if (overdueContracts.isNotEmpty()) {
                 with(overdueContracts[0].overduePaymentInfo) {
                     if (this != null) {
-                        showOverdueSheet(type, overdueContracts[0].contractId, value)
+                        showOverdueSheet(type, overdueContracts[0].contractId, overdueContracts[0].value)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
     ) {
 
         val onPayNowClicked = {
-            analytics.trackOverduePayNowClick()
+            analytics.modalAtrasoPagarAgora()
             if (type == OverdueTypeEnum.SINGLE) {
                 submitOverdueContract()
             } else {
@@ -155,10 +155,10 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
         }
 
         val onBackClicked = {
-            analytics.trackOverdueBackClick()
+            analytics.modalAtrasoFechar()
         }
 
-        analytics.trackOverdueInstallmentShown()
+        analytics.modalAtrasoSucesso()
         overdueContractId = contractId
         // The value is set before show, so the sheet is displayed with the amount already in
         // place.
@@ -224,10 +224,11 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
                     contractComponent.showError()
                     contractComponent.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
+                else -> Unit
             }
         }
 
-        getContractInfoViewModel()?.altState?.observeNonNull(this) {
+        getContractInfoViewModel()?.altInfoState?.observeNonNull(this) {
             when (it) {
                 is StateLoading -> {
                     overdueSheet?.showLoading()
@@ -244,7 +245,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
                             externalRoutes.openAfterSalesBankSlipOverdue(
                                 requireContext(),
                                 bankSlip,
-                                it.data.management.contract.contractId
+                                it.data.management.contract.id
                             )
                         )
                     }
@@ -253,6 +254,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
                     overdueSheet?.hideLoading()
                     handleError(it)
                 }
+                else -> Unit
             }
         }
     }
@@ -305,20 +307,18 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
         val strokeColor = R.color.itimalia_white
 
         val clickListener = {
-            analytics.trackFinanceCourseClick()
+            analytics.paraSeusNegociosSaiaDoVermelho()
             val url: String = response.data?.courseURL.orEmpty()
             openUrl(url)
         }
         val cardModel = LoanOriginationItiCardNotice.Model(
             title = title,
             description = description,
-            buttonText = buttonText,
-            drawable = drawable,
-            clickable = true,
-            customTitleMarginTop = false,
+            textBtnShowMore = buttonText,
+            imageId = drawable,
+            showBtnMore = true,
             backgroundColor = backgroundColor,
-            strokeColor = strokeColor,
-            listener = clickListener
+            buttonAction = clickListener
         )
 
         itiFinanceCourse.bind(cardModel)
@@ -332,7 +332,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
     private fun setupContracts(contract: ContractsResponse) {
         contractComponent.bind(
             LoanOriginationContractComponent.Model(
-                contract.enabled, contract.featureStatus.name,
+                contract.enabled, contract.status.name,
                 contract.data.map {
                     LoanOriginationContractComponent.ContractsData(it.contractId, it.date, it.value, it.status.name)
                 }
@@ -342,7 +342,7 @@ class LoanOriginationMicroCreditLoanFragment : BaseLoanOriginationCoreFragment(R
         // after each reload.
         contractComponent.setListener(object : LoanOriginationContractComponent.ContractListener {
             override fun onContractClicked(item: LoanOriginationContractComponent.ContractsData) {
-                analytics.trackContractClick()
+                analytics.paraSeusNegociosConsultaContrato()
                 openContractManagement(item.contractId)
             }
 

@@ -14,6 +14,7 @@ import br.com.daldadex.iti.feature.domain.model.home.FeatureStatus
 import br.com.daldadex.iti.feature.domain.model.home.LoanOriginationHomeResponse
 import br.com.daldadex.iti.feature.features.base.BaseLoanOriginationActivity
 import br.com.daldadex.iti.feature.features.contract.viewmodel.LoanOriginationContractInfoViewModel
+import br.com.daldadex.iti.feature.features.faq.ui.LoanOriginationFAQActivity
 import br.com.daldadex.iti.feature.features.home.adapter.LoanOriginationTabsPagerAdapter
 import br.com.daldadex.iti.feature.features.home.viewmodel.LoanOriginationHomeViewModel
 import br.com.daldadex.iti.feature.features.maintenance.LoanOriginationFeatureInMaintenanceActivity
@@ -51,7 +52,7 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
     val tabLayout: TabLayout by lazy { findViewById<TabLayout>(R.id.tabLayout) }
     val viewPager: LoanOriginationViewPager by lazy { findViewById<LoanOriginationViewPager>(R.id.viewPager) }
     val homeViewModel: LoanOriginationHomeViewModel by viewModel()
-    val contractInfoViewModel: LoanOriginationContractInfoViewModel by viewModel()
+    internal val contractInfoViewModel: LoanOriginationContractInfoViewModel by viewModel()
     /**
      * Registered as a field initializer, so registration happens before the activity reaches
      * STARTED, as the Activity Result API requires.
@@ -67,7 +68,7 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
     }
 
     private fun initialize() {
-        logEvent().trackHomeScreen()
+        analytics.creditoHome()
         setupToolbar()
         // The observer is attached before the intent payload is handled, so later reloads from the
         // view model reach the same rendering path.
@@ -87,18 +88,18 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
 
     private fun setupToolbar() {
         setToolbarTitle(R.string.loan_origination_toolbar_title_home)
-        toolbar().setBackgroundColor(ContextCompat.getColor(this, R.color.blue_dark))
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_dark))
         configBtnBack()
     }
 
     private fun configBtnBack() {
-        setBackButtonAction {
+        toolbar.backButton.setOnClickListener {
             goBackToHome()
         }
     }
 
     private fun goBackToHome() {
-        navigator().openHomeGate(this).let { intent ->
+        navigator.openHomeGate(this).let { intent ->
             // Start the home gate as a fresh task, dropping this flow's back stack
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -119,12 +120,14 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
                 is StateError<*> -> {
                     handleStateError(state)
                 }
+
+                else -> Unit
             }
         }
     }
 
     private fun <T> handleStateError(error: StateError<T>) {
-        val throwable = error.throwable
+        val throwable = error.error
         when {
             // Network failures are checked first, so they get the network screen even if the
             // throwable is also a BackendException.
@@ -146,12 +149,12 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
         // Only the "CANT_CONTINUE" backend code leads to the fraud screen. Any other backend code
         // falls back to the generic error.
         if (error.toErrorResponse().code.equals("CANT_CONTINUE")) {
-            logEvent().trackFraudError()
+            analytics.negado()
 
             resultLauncher.launch(
-                navigator().openFraudError(
+                navigator.openFraudError(
                     context = this,
-                    requestCode = 98
+                    onRetryResultCode = 98
                 )
             )
         } else {
@@ -160,23 +163,23 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
     }
 
     private fun showNetworkError() {
-        logEvent().trackNetworkError()
+        analytics.errorInternet()
 
         resultLauncher.launch(
-            navigator().openNetworkError(
+            navigator.openNetworkError(
                 context = this,
-                requestCode = RESULT_CODE_NETWORK
+                onRetryResultCode = RESULT_CODE_NETWORK
             )
         )
     }
 
     private fun showGenericError() {
-        logEvent().trackGenericError()
+        analytics.errorApi()
 
         resultLauncher.launch(
-            navigator().openGenericError(
+            navigator.openGenericError(
                 context = this,
-                requestCode = RESULT_CODE_GENERIC
+                onRetryResultCode = RESULT_CODE_GENERIC
             )
         )
     }
@@ -222,14 +225,18 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 when (position) {
-                    0 -> { logEvent().trackFirstTabSelected() }
-                    1 -> { logEvent().trackSecondTabSelected() }
+                    0 -> { analytics.paraVoceSucesso() }
+                    1 -> { analytics.paraSeusNegociosSucesso() }
                 }
             }
         })
 
-        toolbar().actionView().setOnClickListener { onToolbarActionClicked(it) }
+        toolbar.helpButton.setOnClickListener { onToolbarActionClicked(it) }
         viewPager.invalidate()
+    }
+
+    private fun handleToolbarAction() {
+        startActivity(Intent(this, LoanOriginationFAQActivity::class.java))
     }
 
     private fun onToolbarActionClicked(view: View) {
@@ -274,8 +281,8 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
     private fun trackActionClick(position: Int) {
         // Only the first two positions are tracked. Any other position is ignored.
         when (position) {
-            0 -> { logEvent().trackFirstTabActionClick() }
-            1 -> { logEvent().trackSecondTabActionClick() }
+            0 -> { analytics.paraVoceAjuda() }
+            1 -> { analytics.paraSeusNegociosAjuda() }
         }
     }
 
@@ -285,8 +292,8 @@ class LoanOriginationHomeActivity: BaseLoanOriginationActivity(R.layout.loan_ori
     }
 
     private fun openChat() {
-        logEvent().trackChatOpened()
-        startActivity(navigator().openChatGate(this, null))
+        analytics.chatAutenticacao()
+        startActivity(navigator.openChatGate(this, null))
     }
 
     /**

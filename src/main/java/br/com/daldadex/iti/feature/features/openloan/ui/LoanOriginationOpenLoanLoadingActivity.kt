@@ -58,12 +58,12 @@ class LoanOriginationOpenLoanLoadingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analytics.onScreenStarted()
+        analytics.ofertaLoadingSucesso()
         observeViewModel()
         readIntentExtras()
 
         closeButton.setOnClickListener {
-            analytics.onCloseTapped()
+            analytics.ofertaLoadingFechar()
             finish()
         }
     }
@@ -82,6 +82,7 @@ class LoanOriginationOpenLoanLoadingActivity :
             when (state) {
                 is StateSuccess -> handleSuccess(state)
                 is StateError -> handleError(state)
+                else -> Unit
             }
         }
     }
@@ -92,7 +93,7 @@ class LoanOriginationOpenLoanLoadingActivity :
             ActionProposalEnum.PROPOSAL_EXPIRED -> {
 
                 if (abandonedCart) {
-                    startActivity(LoanOriginationOpenLoanActivity.createFinishingIntent(this, success.data))
+                    startActivity(LoanOriginationOpenLoanActivity.createIntent(this, success.data))
                     finish()
                 } else {
                     startActivity(
@@ -102,7 +103,7 @@ class LoanOriginationOpenLoanLoadingActivity :
             }
             ActionProposalEnum.PROPOSAL_UNAVAILABLE -> {
                 if (abandonedCart) {
-                    startActivity(LoanOriginationOpenUnavailableLoanActivity.createFinishingIntent(this, success.data))
+                    startActivity(LoanOriginationOpenUnavailableLoanActivity.createIntent(this, success.data))
                     finish()
                 } else {
                     startActivity(
@@ -126,7 +127,7 @@ class LoanOriginationOpenLoanLoadingActivity :
     private fun handleBackendError(exception: BackendException) {
         when (exception.backendErrorCode().code) {
             "CANT_CONTINUE" -> {
-                analytics.onFraudError()
+                analytics.negado()
                 resultLauncher.launch(navigator.openFraudError(this, RESULT_NEED_HELP))
             }
             else -> showGenericError()
@@ -134,17 +135,17 @@ class LoanOriginationOpenLoanLoadingActivity :
     }
 
     private fun showNetworkError() {
-        analytics.onNetworkError()
+        analytics.errorInternet()
         resultLauncher.launch(navigator.openNetworkError(this, RESULT_NETWORK_ERROR))
     }
 
     private fun showGenericError() {
-        analytics.onGenericError()
+        analytics.errorApi()
         resultLauncher.launch(navigator.openGenericError(this, TRY_AGAIN))
     }
 
     private fun navigateToChat() {
-        analytics.onChatOpened()
+        analytics.chatAutenticacao()
         startActivity(navigator.openChatGate(this, null))
         finish()
     }

@@ -102,7 +102,7 @@ class LoanOriginationOpenUnavailableLoanActivity :
     }
 
     private fun initPresenter() {
-        presenter().start()
+        analytics.marAbertoPropostaNegada()
     }
 
     private fun handleIntentExtras() {
@@ -125,13 +125,11 @@ class LoanOriginationOpenUnavailableLoanActivity :
         val model = LoanOriginationItiCardNotice.Model(
             title = getString(R.string.loan_origination_renegotiation_title_cardnotice),
             description = getString(R.string.loan_origination_renegotiation_description_cardnotice),
-            link = getString(R.string.loan_origination_renegotiation_text_btn_show_more),
-            image = R.drawable.loan_origination_user_with_pc,
-            haveIcon = true,
-            accessorActive = false,
+            textBtnShowMore = getString(R.string.loan_origination_renegotiation_text_btn_show_more),
+            imageId = R.drawable.loan_origination_user_with_pc,
+            showBtnMore = true,
             textColor = R.color.itimalia_gray_dark,
-            defaultColorAccessibility = R.color.itimalia_white,
-            onClickCallback = ::openCourseUrl
+            buttonAction = ::openCourseUrl
         )
 
         courseCard.bind(model)
@@ -141,11 +139,11 @@ class LoanOriginationOpenUnavailableLoanActivity :
         seeMoreCard.initFrom(
             config = ItiRoundedButton.ViewConfig(
                 context = this@LoanOriginationOpenUnavailableLoanActivity,
-                text = getString(R.string.loan_origination_open_loan_explore_iti),
-                iconLeft = getString(R.string.itimalia_icon_cellphone),
-                iconRight = getString(R.string.icon_arrow_right),
-                clickListener = {
-                    presenter().onExploreItiClicked()
+                buttonLabel = getString(R.string.loan_origination_open_loan_explore_iti),
+                icon = getString(R.string.itimalia_icon_cellphone),
+                buttonIcon = getString(R.string.icon_arrow_right),
+                buttonFunction = {
+                    analytics.marAbertoPropostaNegadaExplore()
                     navigateToHome()
                 }
             )
@@ -154,7 +152,7 @@ class LoanOriginationOpenUnavailableLoanActivity :
 
     fun navigateToHome() {
         startActivity(
-            navigator().openHomeGate(this)
+            navigator.openHomeGate(this)
                 .apply {
                     // Home replaces the whole task, so Back from home cannot return to this
                     // screen.
@@ -165,7 +163,7 @@ class LoanOriginationOpenUnavailableLoanActivity :
 
     private fun openCourseUrl() {
         // The presenter is notified before the browser intent is started.
-        presenter().onCourseClicked()
+        analytics.marAbertoPropostaNegadaCurso()
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.loan_origination_course_url))))
     }
 
@@ -175,19 +173,19 @@ class LoanOriginationOpenUnavailableLoanActivity :
         // The card is bound only when a response came in the intent.
         openLoanResponse?.let {
             val model = LoanOriginationItiOpenUnavailableLoanCard.Model(
-                unavailableValueText = getString(R.string.loan_origination_open_loan_unavailable_value),
-                unavailableLoanText = getString(R.string.loan_origination_open_loan_credit_analysis_unavailable),
-                loanValueLabelText = getString(R.string.loan_origination_loan_value),
-                loanValue = openLoanResponse.proposal.loan.value
+                title = getString(R.string.loan_origination_open_loan_unavailable_value),
+                subTitle = getString(R.string.loan_origination_open_loan_credit_analysis_unavailable),
+                textValue = getString(R.string.loan_origination_loan_value),
+                value = openLoanResponse.proposal.option.ticketValueOrdered
             )
 
             unavailableLoanCard.bind(model)
         }
         // Set outside the null check, so help opens even without a proposal.
-        unavailableLoanCard.setActionListener(onClickListener = {
-            val helpBottomSheet = LoanOriginationOpenLoanHelpBottomSheetDialog(presenter())
+        unavailableLoanCard.setActionListener(action = {
+            val helpBottomSheet = LoanOriginationOpenLoanHelpBottomSheetDialog(analytics)
             helpBottomSheet.show(supportFragmentManager, javaClass.getName())
-            presenter().onHelpShown()
+            analytics.marAbertoAjudaPropostaNegada()
         })
     }
 }

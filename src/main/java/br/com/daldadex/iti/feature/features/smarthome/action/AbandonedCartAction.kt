@@ -22,7 +22,7 @@ internal data class AbandonedCartAction(
     override fun execute(rootView: RootView, origin: View) {
         // When listProposalsResponse is null, run is skipped and null is passed to startActivity.
         rootView.context.startActivity(listProposalsResponse?.run {
-            LoanOriginationAbandonedCartActivity.newIntent(
+            LoanOriginationAbandonedCartActivity.createProposalsIntent(
                 this,
                 rootView.context
             )

@@ -74,7 +74,7 @@ internal class LoanOriginationLoadingActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics.trackScreenView()
+        analytics.creditoHomeLoadingSucesso()
         setupCloseButton()
         requestTestDecision()
         observeTestDecision()
@@ -122,7 +122,7 @@ internal class LoanOriginationLoadingActivity :
     private fun setupCloseButton() {
         // Records the cancel before leaving, because navigateOnExit may finish the activity.
         btCloseLoading.setOnClickListener {
-            analytics.cancelLoading()
+            analytics.creditoHomeLoadingFechar()
             navigateOnExit()
         }
     }
@@ -136,8 +136,9 @@ internal class LoanOriginationLoadingActivity :
         viewModel.homeState.observeNonNull(this) { stateResponse ->
             when (stateResponse) {
                 is StateSuccess -> routeHome(stateResponse.data)
-                is StateLoading -> analytics.markHomeLoading()
+                is StateLoading -> analytics.loading()
                 is StateError -> handleError(stateResponse.error)
+                else -> Unit
             }
         }
     }
@@ -178,12 +179,12 @@ internal class LoanOriginationLoadingActivity :
             }
 
             e.isNetworkError() -> {
-                analytics.markNetworkError()
+                analytics.errorInternet()
                 showNetworkError()
             }
 
             else -> {
-                analytics.markGenericError()
+                analytics.errorApi()
                 showGenericError()
             }
         }
@@ -205,8 +206,8 @@ internal class LoanOriginationLoadingActivity :
 
     private fun isMaintenanceError(e: Throwable): Boolean {
         return e.hasErrorCodeAndStatus(
-            status = HttpStatusCode.UNPROCESSABLE_ENTITY,
-            errorCode = BusinessException.ErrorCode.FEATURE_MAINTENANCE,
+            innerHttpStatusCode = HttpStatusCode.UNPROCESSABLE_ENTITY,
+            businessErrorCode = BusinessException.ErrorCode.FEATURE_MAINTENANCE,
         )
     }
 
@@ -229,13 +230,13 @@ internal class LoanOriginationLoadingActivity :
     private fun goToAuthentication() {
         // Pre-authentication waits for the location callback. If the callback never fires, the
         // screen stays in loading.
-        consent.location.getLocationForFraud(
-            consentId = consent.consentId,
-            callBack = { info ->
+        consent.getConsentLocation().getLocationForFraud(
+            tag = consent.getConsentId(),
+            callback = { info ->
                 viewModel.preAuthenticate(
                     LoanOriginationGeoLocationRequest(
-                        latitude = info.latitude,
-                        longitude = info.longitude,
+                        lat = info.latitude,
+                        long = info.longitude,
                     ),
                 )
             },
@@ -254,22 +255,22 @@ internal class LoanOriginationLoadingActivity :
     }
 
     private fun openHome(response: LoanOriginationHomeResponse) {
-        startActivity(LoanOriginationHomeActivity.newIntent(response, this))
+        startActivity(LoanOriginationHomeActivity.createIntent(response, this))
         finish()
     }
 
     private fun openAbandonedCart(response: LoanOriginationHomeResponse) {
-        startActivity(LoanOriginationAbandonedCartActivity.newIntent(response, this))
+        startActivity(LoanOriginationAbandonedCartActivity.createHomeIntent(response, this))
         finish()
     }
 
     private fun openOpenFinanceSuccess(response: LoanOriginationHomeResponse) {
-        startActivity(LoanOriginationOpenFinanceSuccessActivity.newIntent(response, this))
+        startActivity(LoanOriginationOpenFinanceSuccessActivity.createIntent(response, this))
         finish()
     }
 
     private fun openOpenFinanceNoOffer(response: LoanOriginationHomeResponse) {
-        startActivity(LoanOriginationOpenFinanceNoOfferActivity.newIntent(response, this))
+        startActivity(LoanOriginationOpenFinanceNoOfferActivity.createIntent(response, this))
         finish()
     }
 

@@ -34,7 +34,7 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
     val idsActionSheet by lazy {
         IdsActionSheet(
             context = this,
-            layoutId = R.layout.loan_origination_payment_date_action_sheet,
+            layoutRes = R.layout.loan_origination_payment_date_action_sheet,
         )
     }
     private val titleTxt by lazy { findViewById<IdsText>(R.id.txtTitle) }
@@ -49,10 +49,10 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
         redirectToLogin()
         readLoanDataFromIntent()
         if (hasCallingActivity()) {
-            onExit().startEditFlow()
+            analytics.editVencimentoParcelas()
             loadValuesFromEdit()
         } else {
-            onExit().startDefaultFlow()
+            analytics.data()
             loadDefaultValues()
         }
     }
@@ -71,8 +71,8 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
     private fun showPaymentDateSheet() {
         idsActionSheet.apply {
             setSheetTitle(getString(R.string.loan_origination_payment_date_ids))
-            setExpanded(!isAccessibilityEnabled(this@LoanOriginationSimulationSelectDateIdsActivity))
-            setShowHandle(false)
+            enableSkipCollapsed(!isAccessibilityEnabled(this@LoanOriginationSimulationSelectDateIdsActivity))
+            setShowDragHandle(false)
             setShowCloseButton(false)
         }.show()
     }
@@ -85,9 +85,9 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
 
     private fun loadDefaultValues() {
 
-        setupDataPickerView(loanSimulationData.defaultPaymentDate.orEmpty()) {
-            onExit().finishDateSelection()
-            val selectedDate = datePicker.selectedDateText.reformatDate(
+        setupDataPickerView(loanSimulationData.offerSuggestedPaymentDate.orEmpty()) {
+            analytics.confirmarData()
+            val selectedDate = datePicker.getSelectedDateText().reformatDate(
                 decodeShifted(false, intArrayOf(), byteArrayOf()).intern(),
                 "yyyy-MM-dd"
             )
@@ -106,11 +106,11 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
         val editData = intent
             ?.getParcelableExtra<LoanOriginationSimulationData>("ARGS_LOAN_SIMULATION_DATA")
 
-        setupDataPickerView(editData?.paymentDate?.orEmpty() ?: "") {
-            onExit().finishDateSelection()
+        setupDataPickerView(editData?.overdueDate?.orEmpty() ?: "") {
+            analytics.confirmarData()
             val intent = Intent().apply {
                 putExtra(
-                    "CHANGE_DATE_PARAM_EDITED_DATE", datePicker.selectedDateText.reformatDate(
+                    "CHANGE_DATE_PARAM_EDITED_DATE", datePicker.getSelectedDateText().reformatDate(
                         decodeOffset(
                             KeyEvent.getModifierMetaStateMask().toByte() + 11,
                             115 - MotionEvent.axisFromString(""),
@@ -142,19 +142,19 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
             selectDateButton.show()
             selectDateButton.setModel(
                 LoanOriginationPaymentDateButton.Model(
-                    text = it.toString(),
-                    click = click)
+                    paymentDate = it.toString(),
+                    action = click)
             )
         }
 
         datePicker.setNumbersLoanDatePickerGridRecyclerView(
-            loanMonthList = loanSimulationData.monthLoans.toLoanMonths().toMutableList(),
-            lineOfMessage = lineOfMessage
+            data = loanSimulationData.months.toLoanMonths().toMutableList(),
+            selectDate = lineOfMessage
         )
 
         selectDateButton.setModel(
             LoanOriginationPaymentDateButton.Model(
-                text = try {
+                paymentDate = try {
                     lineOfMessage.split(
                         decodeXor(
                             (resources.getString(br.com.daldadex.it.R.string.FaceTec_result_success_message)
@@ -173,7 +173,7 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
                 } catch (e: IndexOutOfBoundsException) {
                     ""
                 },
-                click = click)
+                action = click)
         )
     }
 
@@ -182,32 +182,32 @@ class LoanOriginationSimulationSelectDateIdsActivity : BaseLoanOriginationIDSMal
         selectedDate: String
     ): LoanOriginationSimulationData {
         return LoanOriginationSimulationData(
-            data.requestedAmount,
-            data.totalAmount,
-            data.interestRate,
-            data.interestRateText,
-            data.totalCostText,
-            data.installmentAmountText,
-            data.firstDueDateText,
-            data.contractId,
+            data.originationValue,
+            data.ticketValueMin,
+            data.ticketValueMax,
+            data.expirationDateMin,
+            data.expirationDateMax,
+            data.productIdentification,
+            data.productFantasyName,
+            data.solicitationId,
             selectedDate,
-            data.installmentAmount,
+            data.ratePortability,
             data.selectedInstallment,
             data.installmentType,
-            data.monthLoans,
-            data.isFirstSimulation,
-            data.defaultPaymentDate
+            data.months,
+            data.isBank,
+            data.offerSuggestedPaymentDate
         )
     }
 
     private fun List<LoanOriginationSimulationData.MonthLoan>.toLoanMonths() = map {
         LoanOriginationDateIDSPicker.LoanMonth(
+            year = it.monthYear,
             month = it.month,
-            monthYear = it.monthYear,
-            numbers = it.days.map { day ->
+            days = it.days.map { day ->
                 LoanOriginationDateIDSPicker.LoanViewNumberData(
                     number = day.toInt(),
-                    isDisabled = false
+                    isSelected = false
                 )
             }.toMutableList()
         )

@@ -50,10 +50,10 @@ class LoanOriginationSimulationSelectValueIdsActivity :
 
         // Started for a result: the value is being edited and is returned to the caller
         if (hasCallingActivity()) {
-            onDismiss().onCheckoutStart()
+            analytics.editValor()
             loadValuesFromEdit()
         } else {
-            onDismiss().onCheckoutFinish()
+            analytics.valor()
             loadDefaultValues()
         }
     }
@@ -66,15 +66,15 @@ class LoanOriginationSimulationSelectValueIdsActivity :
     private fun showHelpSheet() {
         with(actionSheet) {
             setTitle(getString(R.string.loan_origination_credit_analysis_action_sheet_title))
-            setBackButtonEnabled(isTablet.not())
-            setCancelOnExternalClick(false)
-            setCancelOnBackclick(false)
+            setShowCloseButton(isTablet.not())
+            setCanceledOnTouchOutside(false)
+            setCancelable(false)
         }
         actionSheet.show()
     }
 
     override fun <E> onMaskError(view: BaseTextField, value: E?, raw: String) {
-        val currentValue = binding.valueInputCurrency.getValue().toDouble()
+        val currentValue = binding.valueInputCurrency.getDecimalValue().toDouble()
         // Both bounds are inclusive. With a range of 500 to 10000, 500 and 10000 pass and 10000.01
         // fails.
         val hasError = !(minValue <= currentValue && currentValue <= maxValue)
@@ -89,7 +89,7 @@ class LoanOriginationSimulationSelectValueIdsActivity :
         binding.btnContinue.isEnabled = !hasError
     }
 
-    override fun <E> onMaskSuccess(view: BaseTextField, value: E?, raw: String) {}
+    override fun <E> onMaskValid(view: BaseTextField, value: E?, raw: String) {}
 
     private fun bindValues(minValue: Double, maxValue: Double, defaultValue: Double?, cta: (() -> Unit)?) {
         this.minValue = minValue
@@ -103,7 +103,7 @@ class LoanOriginationSimulationSelectValueIdsActivity :
             )
         )
         binding.btnContinue.setOnClickListener {
-            onDismiss().onContinueClick()
+            analytics.confirmarValor()
             cta?.invoke()
         }
         // A null default leaves whatever the field already shows.
@@ -116,10 +116,10 @@ class LoanOriginationSimulationSelectValueIdsActivity :
         val data =
             intent.getParcelableExtra<Parcelable>("ARGS_LOAN_SIMULATION_DATA") as? LoanOriginationSimulationData
         data?.run {
-            bindValues(minValue, maxValue, null) {
+            bindValues(ticketValueMin, ticketValueMax, null) {
                 // Stores the entered value in the same data object that is then passed to the date
                 // screen.
-                data.value = binding.valueInputCurrency.getValue().toDouble()
+                data.originationValue = binding.valueInputCurrency.getDecimalValue().toDouble()
                 startActivity(
                     LoanOriginationSimulationFactory.createIntent(
                         this@LoanOriginationSimulationSelectValueIdsActivity,
@@ -134,9 +134,9 @@ class LoanOriginationSimulationSelectValueIdsActivity :
     private fun loadValuesFromEdit() {
         // Without the extra, the range and the default all fall back to 0.0.
         val data = intent?.getParcelableExtra<LoanOriginationSimulationData>("ARGS_LOAN_SIMULATION_DATA")
-        val defaultValue = data?.value ?: 0.0
-        bindValues(data?.minValue ?: 0.0, data?.maxValue ?: 0.0, defaultValue) {
-            val editedValue = binding.valueInputCurrency.getValue().toDouble()
+        val defaultValue = data?.originationValue ?: 0.0
+        bindValues(data?.ticketValueMin ?: 0.0, data?.ticketValueMax ?: 0.0, defaultValue) {
+            val editedValue = binding.valueInputCurrency.getDecimalValue().toDouble()
             val editedIntent = Intent().apply {
                 putExtra("CHANGE_VALUE_PARAM_EDITED_VALUE", editedValue)
             }
