@@ -17,11 +17,14 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
+ * Built anew on each read: Koin loads a module instance into one application only, and
+ * LoanKoinContext.initialize starts a new application each time it runs.
+ *
  * Each get() is resolved by the parameter's declared type when the ViewModel is first requested,
  * so a dependency missing from the loaded modules fails on opening that screen, not when this
  * module loads.
  */
-val viewModelModule = module {
+val viewModelModule get() = module {
 
     // viewModel ties each instance to its ViewModelStoreOwner, so it survives configuration
     // changes and is created again for a new owner.

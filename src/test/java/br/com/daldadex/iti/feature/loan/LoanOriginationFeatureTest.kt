@@ -1,0 +1,279 @@
+package br.com.daldadex.iti.feature.loan
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.consent.support.features.ConsentLocation
+import br.com.daldadex.iti.consent.support.result.ConsentSuccess
+import br.com.daldadex.iti.feature.analytics.LoanOriginationAnalytics
+import br.com.daldadex.iti.feature.consent.LoanOriginationConsent
+import br.com.daldadex.iti.feature.domain.model.contract.LoanOriginationContractManagement
+import br.com.daldadex.iti.feature.domain.model.contract.LoanOriginationOverduePayment
+import br.com.daldadex.iti.feature.domain.model.home.LoanOriginationHomeResponse
+import br.com.daldadex.iti.feature.domain.model.loansimulation.LoanOriginationSimulationData
+import br.com.daldadex.iti.feature.features.abandonedcart.ui.LoanOriginationAbandonedCartActivity
+import br.com.daldadex.iti.feature.features.fgts.LoanOriginationAnticipateFGTSActivity
+import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationHomeActivity
+import br.com.daldadex.iti.feature.features.home.ui.loading.LoanOriginationLoadingActivity
+import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceNoOfferActivity
+import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceSuccessActivity
+import br.com.daldadex.iti.feature.features.simulation.ui.ids.LoanOriginationSimulationSelectValueIdsActivity
+import br.com.daldadex.iti.feature.features.smarthome.ui.LoanOriginationSmartHomeActivity
+import br.com.daldadex.iti.feature.init.LoanOriginationFeature
+import br.com.daldadex.iti.feature.init.LoanOriginationParams
+import br.com.daldadex.iti.feature.navigation.router.LoanOriginationExternalRoutes
+import br.com.daldadex.iti.feature.session.LoanOriginationSession
+import br.com.daldadex.iti.loanOrigination.R
+import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Type
+import kotlin.reflect.KClass
+
+/**
+ * Starts loan origination as the app does, with LoanOriginationFeature.initialize, its services on
+ * Retrofit over a MockWebServer of this machine, and walks its screens from the feature's routes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoanOriginationFeatureTest {
+
+    private val server = MockWebServer()
+    private val states = mutableListOf<Pair<String, String>>()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** The host's service builder: Retrofit, with the cloud API's plain-typed calls run in place. */
+    private val apiBuilder = object : ServiceApiBuilder {
+        override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(object : CallAdapter.Factory() {
+                override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
+                    object : CallAdapter<Any, Any?> {
+                        override fun responseType() = returnType
+                        override fun adapt(call: Call<Any>) = call.execute().let { if (it.isSuccessful) it.body() else throw HttpException(it) }
+                    }
+            })
+            .build()
+            .create(type.java)
+    }
+
+    private val routes = object : LoanOriginationExternalRoutes {
+        override fun openAfterSalesBankSlipOverdue(context: Context, overduePayment: LoanOriginationOverduePayment, contractId: Long) = Intent("overdue")
+        override fun openAfterSalesOverdueSimulation(context: Context, contractId: String) = Intent("simulation")
+        override fun openAfterSalesPaymentOptionsActivity(context: Context, contractManagementVO: LoanOriginationContractManagement) = Intent("options")
+        override fun openChatGate(context: Context, messageGuidance: String?) = Intent("chat")
+        override fun openContractManagementActivity(context: Context, contractId: String) = Intent("contract").putExtra("id", contractId)
+        override fun openFraudError(context: Context, onRetryResultCode: Int) = Intent("fraud")
+        override fun openGenericError(context: Context, onRetryResultCode: Int) = Intent("generic")
+        override fun openHomeGate(context: Context) = Intent("home")
+        override fun openMainAttendanceFaqGate(context: Context) = Intent("faq")
+        override fun openManageUserConsent(context: Context, opbContext: String) = Intent("consent")
+        override fun openNetworkError(context: Context, onRetryResultCode: Int) = Intent("network")
+        override fun openPortability(context: Context) = Intent("portability")
+        override fun openWayOutApi(context: Context) = Unit
+    }
+
+    private val location = object : ConsentLocation {
+        override fun initialize(context: Context) = Unit
+        override fun attachActivity(activity: ComponentActivity) = Unit
+        override fun getLocationForFraud(tag: String, withPermission: Boolean, callback: (ConsentSuccess.LocationForFraud) -> Unit) {
+            callback(ConsentSuccess.LocationForFraud(-23.5, -46.6))
+        }
+    }
+
+    @Before
+    fun start() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        server.start()
+        LoanOriginationFeature.initialize(
+            LoanOriginationParams(
+                RuntimeEnvironment.getApplication(),
+                apiBuilder,
+                routes,
+                object : LoanOriginationAnalytics {
+                    override fun trackScreen(screen: String) = Unit
+                    override fun trackEvent(category: String, action: String) = Unit
+                    override fun trackState(state: String, detail: String) {
+                        states.add(state to detail)
+                    }
+                },
+                object : LoanOriginationConsent {
+                    override fun getConsentLocation(): ConsentLocation = location
+                    override fun getConsentId() = "consent-1"
+                },
+                object : LoanOriginationSession {
+                    override fun getSessionId() = "session-1"
+                    override fun getSolicitationId() = "solicitation-1"
+                    override fun getClientDocumentNumber() = "11144477735"
+                }
+            )
+        )
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun home(json: String) = Gson().fromJson(json, LoanOriginationHomeResponse::class.java)
+
+    @Test
+    fun `the route's loading screen goes from the current-home decision through pre-authentication to the home the server answers`() {
+        server.enqueue(MockResponse().setBody("""{"name": "home", "decisionType": "AB", "decision": "CURRENT_HOME"}"""))
+        server.enqueue(MockResponse().setBody("""{"data": null}"""))
+        server.enqueue(MockResponse().setBody(HOME))
+
+        val intent = LoanOriginationFeature.getLoanOriginationRoute().buildLoanIntent(context)
+        val activity = Robolectric.buildActivity(LoanOriginationLoadingActivity::class.java, intent).setup().get()
+        idle()
+
+        assertEquals("/?decisionKey=HOME", server.takeRequest().path)
+        val preAuth = server.takeRequest()
+        assertEquals("/loan-origination/pre-authentication", preAuth.path)
+        val sentLocation = JsonParser.parseString(preAuth.body.readUtf8()).asJsonObject
+        assertEquals(-23.5, sentLocation["lat"].asDouble, 0.0)
+        assertEquals(-46.6, sentLocation["long"].asDouble, 0.0)
+        assertEquals("/loan-origination/home", server.takeRequest().path)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoanOriginationHomeActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `a new-home decision hands the loading screen over to the smart home, and a failed decision shows the generic error`() {
+        server.enqueue(MockResponse().setBody("""{"name": "home", "decisionType": "AB", "decision": "NEW_HOME"}"""))
+        val route = LoanOriginationFeature.getLoanOriginationRoute()
+        val smart = Robolectric.buildActivity(LoanOriginationLoadingActivity::class.java, route.buildLoanIntentForFlow(context, true, "loan")).setup().get()
+        idle()
+        assertEquals(LoanOriginationSmartHomeActivity::class.java.name, shadowOf(smart).nextStartedActivity.component?.className)
+
+        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        val failed = Robolectric.buildActivity(LoanOriginationLoadingActivity::class.java, route.buildLoanIntentForCode(context, 1, false)).setup().get()
+        idle()
+        assertEquals("generic", shadowOf(failed).nextStartedActivity.action)
+        assertTrue(states.contains("Credito" to "ErroAPI"))
+    }
+
+    @Test
+    fun `the home lists the personal contracts, hides the tabs without microcredit contracts and opens a contract's management`() {
+        val activity = Robolectric.buildActivity(
+            LoanOriginationHomeActivity::class.java,
+            LoanOriginationHomeActivity.createIntent(home(HOME), context)
+        ).setup().get()
+        idle()
+
+        assertEquals(View.GONE, activity.tabLayout.visibility)
+        val list = activity.findViewById<RecyclerView>(R.id.rvActiveContracts)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.adapter?.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cardContractItem).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("contract", next.action)
+        assertEquals("p-1", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun `the abandoned cart lists the home's proposals and seeing them later goes to the home`() {
+        val response = home(HOME.replace("\"action\": \"HOME\"", "\"action\": \"PROPOSAL\"").replace("\"proposals\": null", PROPOSALS))
+        val activity = Robolectric.buildActivity(
+            LoanOriginationAbandonedCartActivity::class.java,
+            LoanOriginationAbandonedCartActivity.createHomeIntent(response, context)
+        ).setup().get()
+
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvProposals).adapter?.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnCancelAllProposals).visibility)
+        activity.findViewById<View>(R.id.btLoanLater).performClick()
+        assertEquals(LoanOriginationHomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `an open finance offer starts the simulation at the offer's limits, and no offer goes back to the home`() {
+        val response = home(HOME.replace("\"personalOffer\": {\"status\": \"SUCCESS\"}", OFFER))
+        val success = Robolectric.buildActivity(
+            LoanOriginationOpenFinanceSuccessActivity::class.java,
+            LoanOriginationOpenFinanceSuccessActivity.createIntent(response, context)
+        ).setup().get()
+        success.findViewById<View>(R.id.btNewLoanOpenFinanceSucess).performClick()
+        val simulation = shadowOf(success).nextStartedActivity
+        assertEquals(LoanOriginationSimulationSelectValueIdsActivity::class.java.name, simulation.component?.className)
+        val data = simulation.getParcelableExtra<LoanOriginationSimulationData>("ARGS_LOAN_SIMULATION_DATA")!!
+        assertEquals(500.0, data.ticketValueMin, 0.0)
+        assertEquals(3000.0, data.ticketValueMax, 0.0)
+        assertEquals("sol-9", data.solicitationId)
+        assertEquals(listOf(LoanOriginationSimulationData.MonthLoan(12, "2026", listOf("5", "10"))), data.months)
+
+        val noOffer = Robolectric.buildActivity(
+            LoanOriginationOpenFinanceNoOfferActivity::class.java,
+            LoanOriginationOpenFinanceNoOfferActivity.createIntent(home(HOME), context)
+        ).setup().get()
+        noOffer.findViewById<TextView>(R.id.tvDismiss).performClick()
+        assertEquals(LoanOriginationHomeActivity::class.java.name, shadowOf(noOffer).nextStartedActivity.component?.className)
+        assertTrue(noOffer.isFinishing)
+    }
+
+    @Test
+    fun `the FGTS route's screen opens its action sheet from the call to action`() {
+        val intent = LoanOriginationFeature.getLoanOriginationFGTSRoute().buildFGTSIntent(context)
+        val activity = Robolectric.buildActivity(LoanOriginationAnticipateFGTSActivity::class.java, intent).setup().get()
+
+        activity.findViewById<View>(R.id.ctaButton).performClick()
+
+        assertTrue(activity.idsActionSheet.isShowing)
+        assertEquals(listOf("" to "TelaIntermediaria:Sucesso", "" to "ActionSheet"), states)
+    }
+
+    private companion object {
+        const val HOME = """{
+            "action": "HOME",
+            "personalOffer": {"status": "SUCCESS"},
+            "personalContracts": {"enabled": true, "status": "SUCCESS",
+                "data": [{"contractId": "p-1", "date": "2026-10-01", "value": 800.0, "status": "UP_TO_DATE"}]},
+            "microcreditContracts": {"enabled": true, "status": "SUCCESS", "data": []},
+            "financeCourse": {"status": "INVISIBLE"},
+            "timerBanner": {"status": "INVISIBLE"},
+            "proposals": null
+        }"""
+
+        const val PROPOSALS = """"proposals": {"proposals": [
+            {"id": "a-1", "proposalCode": "P1", "title": "Pessoal", "value": 1000.0, "countDownTime": 3},
+            {"id": "a-2", "proposalCode": "P2", "title": "Pessoal", "value": 2000.0, "countDownTime": 5}]}"""
+
+        const val OFFER = """"personalOffer": {"status": "SUCCESS", "data": {
+            "ticketValueMax": 3000.0, "solicitationId": "sol-9", "productIdentification": "PRD",
+            "productFantasyName": "Pessoal", "ticketValueMin": 500.0, "expirationDateMin": "2026-12-05",
+            "expirationDateMax": "2027-01-10", "months": [{"year": "2026", "month": 12, "days": ["5", "10"]}],
+            "newJourney": false, "suggestedPaymentDate": "2026-12-10"}}"""
+    }
+}
