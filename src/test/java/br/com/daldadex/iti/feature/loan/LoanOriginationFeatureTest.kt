@@ -53,6 +53,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Type
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
 /**
@@ -158,13 +159,14 @@ class LoanOriginationFeatureTest {
         val activity = Robolectric.buildActivity(LoanOriginationLoadingActivity::class.java, intent).setup().get()
         idle()
 
-        assertEquals("/?decisionKey=HOME", server.takeRequest().path)
-        val preAuth = server.takeRequest()
+        assertEquals("/?decisionKey=HOME", server.takeRequest(2, TimeUnit.SECONDS)!!.path)
+        println("DEBUG " + shadowOf(activity).nextStartedActivity + " " + states)
+        val preAuth = server.takeRequest(2, TimeUnit.SECONDS)!!
         assertEquals("/loan-origination/pre-authentication", preAuth.path)
         val sentLocation = JsonParser.parseString(preAuth.body.readUtf8()).asJsonObject
         assertEquals(-23.5, sentLocation["lat"].asDouble, 0.0)
         assertEquals(-46.6, sentLocation["long"].asDouble, 0.0)
-        assertEquals("/loan-origination/home", server.takeRequest().path)
+        assertEquals("/loan-origination/home", server.takeRequest(2, TimeUnit.SECONDS)!!.path)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LoanOriginationHomeActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)

@@ -54,7 +54,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         updateOverview(model)
         // Null data counts as not overdue, so the overdue section is filled only when isOverdue is
         // exactly true.
-        if (model.data?.isOverdue == true) {
+        if (model.data?.getOverdue() == true) {
             updateOverdue(model)
         }
     }
@@ -83,7 +83,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val status: AfterSalesContractOverviewView.CardStatus
         val viewState = ViewState.VISIBLE
 
-        if (model.data?.isOverdue == true) {
+        if (model.data?.getOverdue() == true) {
             title = context.getString(R.string.after_sales_contract_overdue_title)
             status = AfterSalesContractOverviewView.CardStatus.OVERDUE
         } else {
@@ -93,8 +93,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         // With null data both amounts are null, and the overview then leaves the progress bar
         // values as they were.
-        val paymentCurrent = model.data?.getPaidValue()
-        val paymentTotal = model.data?.getTotalValue()
+        val paymentCurrent = model.data?.paidValue
+        val paymentTotal = model.data?.totalValue
 
         return AfterSalesContractOverviewView.Model(viewState, title, paymentCurrent, paymentTotal, status)
     }

@@ -77,6 +77,7 @@ class LoanOriginationTermsLoadingActivity : BaseLoanOriginationCoreActivity(R.la
             when (it) {
                 is StateSuccess -> navigateToTerms(it)
                 is StateError -> handleError(it)
+                else -> Unit
             }
         }
     }
@@ -111,11 +112,11 @@ class LoanOriginationTermsLoadingActivity : BaseLoanOriginationCoreActivity(R.la
             "CANT_CONTINUE" -> {
                 // "CANT_CONTINUE" leads to the fraud screen, whose result 79 then opens the chat
                 // gate.
-                analytics.trackFraudError()
+                analytics.negado()
                 resultLauncher.launch(
                     navigator.openFraudError(
                         context = this,
-                        requestCode = 79,
+                        onRetryResultCode = 79,
                     ),
                 )
             }
@@ -125,21 +126,21 @@ class LoanOriginationTermsLoadingActivity : BaseLoanOriginationCoreActivity(R.la
     }
 
     private fun showNetworkError() {
-        analytics.trackNetworkError()
+        analytics.errorInternet()
         resultLauncher.launch(
             navigator.openNetworkError(
                 context = this,
-                requestCode = 78,
+                onRetryResultCode = 78,
             ),
         )
     }
 
     private fun showGenericError() {
-        analytics.trackGenericError()
+        analytics.errorApi()
         resultLauncher.launch(
             navigator.openGenericError(
                 context = this,
-                requestCode = 77,
+                onRetryResultCode = 77,
             ),
         )
     }
@@ -157,7 +158,7 @@ class LoanOriginationTermsLoadingActivity : BaseLoanOriginationCoreActivity(R.la
     }
 
     private fun openChatGate2() {
-        analytics.trackChatGate()
+        analytics.chatAutenticacao()
         startActivity(navigator.openChatGate(this, null))
         finish()
     }

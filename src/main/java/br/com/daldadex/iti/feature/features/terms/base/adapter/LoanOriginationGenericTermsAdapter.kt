@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import br.com.daldadex.iti.feature.extensions.setTemporaryText
 import br.com.daldadex.iti.feature.features.terms.base.model.GenericTermsDescriptionView
 import br.com.daldadex.iti.feature.features.terms.base.model.GenericTermsTitleView
 import br.com.daldadex.iti.feature.features.terms.base.model.LoanOriginationGenericTermsData
@@ -66,7 +65,7 @@ class LoanOriginationGenericTermsAdapter(
 
         fun bindTitle(item: GenericTermsTitleView) {
             itemView.findViewById<AppCompatTextView>(R.id.item_title).run {
-                setTemporaryText(item.title)
+                text = item.title
                 applyAccessibility()
             }
         }
@@ -76,7 +75,7 @@ class LoanOriginationGenericTermsAdapter(
 
         fun bindDescription(item: GenericTermsDescriptionView) {
             itemView.findViewById<AppCompatTextView>(R.id.item_description).run {
-                setTemporaryText(item.description)
+                text = item.description
             }
         }
     }
