@@ -8,6 +8,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
+import br.com.daldadex.iti.feature.customviews.nextInstallments.AfterSalesNextInstallmentsAdapter
+import br.com.daldadex.iti.feature.data.model.request.PostContractsPaymentRequest
+import br.com.daldadex.iti.feature.data.model.response.ContractStatus
+import br.com.daldadex.iti.feature.ui.automaticDebit.AfterSalesAutomaticDebitActivity
+import br.com.daldadex.iti.feature.ui.automaticDebit.information.AfterSalesAutomaticDebitInformationActivity
+import br.com.daldadex.iti.feature.ui.automaticDebit.information.AutomaticDebitInformationVO
+import br.com.daldadex.iti.feature.ui.contractmanagement.vo.ContractManagementVO
+import br.com.daldadex.iti.feature.ui.openpayment.AfterSalesOpenPaymentActivity
+import org.robolectric.shadows.ShadowDialog
 import br.com.daldadex.iti.consent.support.features.ConsentLocation
 import br.com.daldadex.iti.consent.support.result.ConsentSuccess
 import br.com.daldadex.iti.feature.crashlytics.AfterSalesCrashlytics
@@ -42,6 +52,9 @@ import com.google.gson.Gson
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.Operation
+import io.reactivex.Single
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import kotlin.reflect.KClass
 import org.junit.After
@@ -73,6 +86,14 @@ class AfterSalesScreensTest {
         @Suppress("UNCHECKED_CAST")
         override fun <T : Any> createService(type: KClass<T>): T =
             Proxy.newProxyInstance(type.java.classLoader, arrayOf(type.java)) { _, method, args ->
+                val operation = method.getAnnotation(Operation::class.java)
+                if (operation != null) {
+                    sent[operation.name] = args?.toList()
+                    val json = answers[operation.name]
+                        ?: return@newProxyInstance Single.error<Any>(IllegalStateException("no answer for ${operation.name}"))
+                    val body = (method.genericReturnType as ParameterizedType).actualTypeArguments[0]
+                    return@newProxyInstance Single.just(Gson().fromJson<Any>(json, body))
+                }
                 val opKey = method.getAnnotation(POST::class.java)?.opKey ?: method.getAnnotation(GET::class.java).opKey
                 sent[opKey] = args?.firstOrNull()
                 val json = answers[opKey] ?: throw IllegalStateException("no answer for $opKey")
@@ -135,7 +156,7 @@ class AfterSalesScreensTest {
     private fun next(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
-    fun `the contract home shows the contract and leads to its payment options, which open the overdue renegotiation`() {
+    fun `the contract home leads to its payment options, which open the overdue renegotiation and show when it is out of service`() {
         answers["obterGestaoContratoCredito"] = STARTUP
 
         val home = open(AfterSalesContractManagementActivity::class.java, routes.createContractManagementIntent(context, "42"))
@@ -155,6 +176,14 @@ class AfterSalesScreensTest {
         val overdue = next()
         assertEquals(AfterSalesOverdueSimulationActivity::class.java.name, overdue.component!!.className)
         assertEquals(42L, overdue.getLongExtra("ARGS_CONTRACT_ID", 0L))
+
+        // The renegotiation answers out of service with its hours: the options show them in a sheet.
+        shadowOf(paymentOptions).receiveResult(
+            overdue, 6789, Intent().putExtra("START_RENEGOTIATION_HOUR", "08:00").putExtra("STOP_RENEGOTIATION_HOUR", "20:00")
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = paymentOptions.supportFragmentManager.findFragmentByTag(AfterSalesPaymentOptionsActivity::class.java.name)!!
+        assertEquals(context.getString(R.string.after_sales_payment_out_of_service_title), sheet.requireView().findViewById<TextView>(R.id.tvTitle).text)
     }
 
     @Test
@@ -271,7 +300,59 @@ class AfterSalesScreensTest {
         assertEquals("chat", next().action)
     }
 
+    @Test
+    fun `an installment opened from the contract shows its value and leads to the payment options`() {
+        answers["obterGestaoContratoCredito"] = STARTUP
+        val home = open(AfterSalesContractManagementActivity::class.java, routes.createContractManagementIntent(context, "42"))
+        home.findViewById<View>(R.id.btnContractPaymentOptions).performClick()
+        val contract = next().getParcelableExtra<ContractManagementVO>("PARAM_CONTRACT_MANAGEMENT_VO")!!
+        val installment = AfterSalesNextInstallmentsAdapter.Model(3, 300.0, "2026-12-10", AfterSalesNextInstallmentsAdapter.Model.ItemType.SHOWING, false)
+
+        val screen = open(AfterSalesOpenPaymentActivity::class.java, routes.createOpenPaymentIntent(context, installment, contract))
+
+        assertEquals("R$ 300,00", screen.text(R.id.actvValue))
+        screen.findViewById<View>(R.id.btnGoToPaymentOptions).performClick()
+        val paymentOptions = next()
+        assertEquals(AfterSalesPaymentOptionsActivity::class.java.name, paymentOptions.component!!.className)
+        assertEquals(42L, paymentOptions.getParcelableExtra<ContractManagementVO>("PARAM_CONTRACT_MANAGEMENT_VO")!!.contract.id)
+    }
+
+    @Test
+    fun `the automatic debit screen asks for the contract's payment method and stops at the answer's hidden string`() {
+        answers["get_v1_contracts_payment_method"] = CONTRACTS_PAYMENT
+
+        open(AfterSalesAutomaticDebitActivity::class.java, routes.createAutomaticDebitIntent(context, "42"))
+
+        assertEquals("42", (sent["get_v1_contracts_payment_method"] as List<*>)[1])
+        // ContractsPaymentVO decodes a hidden parameter name from an empty array: the screen gets no
+        // answer and shows the generic error.
+        assertEquals(context.getString(R.string.after_sales_generic_error_message), latestDialogMessage())
+    }
+
+    @Test
+    fun `the automatic debit information screen sends the chosen account for the contract`() {
+        answers["post_v1_contracts_payment_method"] = CONTRACTS_PAYMENT
+        val information = AutomaticDebitInformationVO("option-1", ContractStatus.OVERDUE, "42", emptyList())
+
+        val screen = open(AfterSalesAutomaticDebitInformationActivity::class.java, routes.createAutomaticDebitInformationIntent(context, information))
+        screen.findViewById<View>(R.id.ids_main_button_after_sales_automatic_debit_information).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val posted = sent["post_v1_contracts_payment_method"] as List<*>
+        assertEquals(PostContractsPaymentRequest("option-1", true), posted[1])
+        assertEquals("42", posted[2])
+        assertEquals(context.getString(R.string.after_sales_generic_error_message), latestDialogMessage())
+    }
+
+    private fun latestDialogMessage(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
     private companion object {
+        const val CONTRACTS_PAYMENT = """{"data":{"automaticDebitOfficial":{"checked":true,"enabled":true,"onDisableModal":"DISABLED_AUTOMATIC_DEBIT_ITAU_UNIBANCO"},
+            "contract":{"productCode":5,"status":"OVERDUE","overduePaymentType":"SINGLE"},"message":"NONE","changeSelectedAccount":"NONE",
+            "selectedAccount":"0001","bankAccounts":{"hasMultiples":false,"options":[{"optionId":"option-1","selected":true,
+            "type":"AUTOMATIC_DEBIT_ITAU_UNIBANCO","title":"Itau","subtitle":"0001 12345-6","informations":[],"onSelectModal":"NONE"}]}}}"""
+
         const val STARTUP = """{"action": "CONTRACT_MANAGEMENT_HOME", "contractManagement": {
             "contract": {"id": 42, "status": "OVERDUE", "totalValue": 3600.0, "paidValue": 600.0,
                 "cancelable": true, "totalInstallments": 12,
