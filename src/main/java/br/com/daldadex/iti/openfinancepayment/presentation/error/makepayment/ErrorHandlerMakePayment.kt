@@ -30,11 +30,11 @@ class ErrorHandlerMakePayment {
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        activityResultLauncher: BetterActivityResult<Intent?, ActivityResult>
+        activityResultLauncher: BetterActivityResult<Intent, ActivityResult>
     ) {
         // Lookup uses the runtime class name, so a state with no matching entry is ignored and
         // nothing is presented.
-        this.commands[paymentState::class.java.simpleName]?.present(
+        this.commands[paymentState::class.java.simpleName]?.showError(
             activity,
             externalRouting,
             paymentState,
