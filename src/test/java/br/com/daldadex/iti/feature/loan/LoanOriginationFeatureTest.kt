@@ -46,13 +46,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
-import retrofit2.CallAdapter
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.CloudApi
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.Operation
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.http.Query
+import java.lang.reflect.Proxy
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
@@ -67,21 +71,31 @@ class LoanOriginationFeatureTest {
     private val states = mutableListOf<Pair<String, String>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** The host's service builder: Retrofit, with the cloud API's plain-typed calls run in place. */
+    /**
+     * The host's service builder: Retrofit for the REST services; a cloud (Charon) service is
+     * called by its operation name on the same server, as the host's Charon client would.
+     */
     private val apiBuilder = object : ServiceApiBuilder {
-        override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addCallAdapterFactory(object : CallAdapter.Factory() {
-                override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit) =
-                    object : CallAdapter<Any, Any?> {
-                        override fun responseType() = returnType
-                        override fun adapt(call: Call<Any>) = call.execute().let { if (it.isSuccessful) it.body() else throw HttpException(it) }
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Any> createService(type: KClass<T>): T =
+            if (type.java.isAnnotationPresent(CloudApi::class.java)) {
+                Proxy.newProxyInstance(type.java.classLoader, arrayOf(type.java)) { _, method, args ->
+                    val url = server.url("/" + method.getAnnotation(Operation::class.java)!!.name).newBuilder()
+                    method.parameterAnnotations.forEachIndexed { index, annotations ->
+                        annotations.filterIsInstance<Query>().forEach { url.addQueryParameter(it.value, args[index]?.toString()) }
                     }
-            })
-            .build()
-            .create(type.java)
+                    val answer = OkHttpClient().newCall(Request.Builder().url(url.build()).build()).execute()
+                    if (!answer.isSuccessful) throw HttpException(Response.error<Any>(answer.code, answer.body!!))
+                    Gson().fromJson(answer.body!!.string(), method.genericReturnType)
+                } as T
+            } else {
+                Retrofit.Builder()
+                    .baseUrl(server.url("/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(type.java)
+            }
     }
 
     private val routes = object : LoanOriginationExternalRoutes {
@@ -159,8 +173,7 @@ class LoanOriginationFeatureTest {
         val activity = Robolectric.buildActivity(LoanOriginationLoadingActivity::class.java, intent).setup().get()
         idle()
 
-        assertEquals("/?decisionKey=HOME", server.takeRequest(2, TimeUnit.SECONDS)!!.path)
-        println("DEBUG " + shadowOf(activity).nextStartedActivity + " " + states)
+        assertEquals("/get_v1_test_decision?decisionKey=HOME", server.takeRequest(2, TimeUnit.SECONDS)!!.path)
         val preAuth = server.takeRequest(2, TimeUnit.SECONDS)!!
         assertEquals("/loan-origination/pre-authentication", preAuth.path)
         val sentLocation = JsonParser.parseString(preAuth.body.readUtf8()).asJsonObject
