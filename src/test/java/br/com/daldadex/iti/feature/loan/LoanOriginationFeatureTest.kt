@@ -3,6 +3,7 @@ package br.com.daldadex.iti.feature.loan
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.InflateException
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -21,8 +22,12 @@ import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationHomeActivity
 import br.com.daldadex.iti.feature.features.home.ui.loading.LoanOriginationLoadingActivity
 import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceNoOfferActivity
 import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceSuccessActivity
+import br.com.daldadex.iti.feature.features.simulation.LoanOriginationSimulationFactory
+import br.com.daldadex.iti.feature.features.simulation.ui.ids.LoanOriginationSimulationInstallmentIdsActivity
 import br.com.daldadex.iti.feature.features.simulation.ui.ids.LoanOriginationSimulationSelectValueIdsActivity
 import br.com.daldadex.iti.feature.features.smarthome.ui.LoanOriginationSmartHomeActivity
+import br.com.daldadex.iti.feature.features.terms.ui.LoanOriginationTermsActivity
+import br.com.daldadex.iti.feature.features.terms.ui.LoanOriginationTermsLoadingActivity
 import br.com.daldadex.iti.feature.init.LoanOriginationFeature
 import br.com.daldadex.iti.feature.init.LoanOriginationParams
 import br.com.daldadex.iti.feature.navigation.router.LoanOriginationExternalRoutes
@@ -38,6 +43,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -269,6 +275,68 @@ class LoanOriginationFeatureTest {
         assertEquals(listOf("" to "TelaIntermediaria:Sucesso", "" to "ActionSheet"), states)
     }
 
+    @Test
+    fun `the terms loading screen asks for the product's terms and opens them under their title`() {
+        server.enqueue(MockResponse().setBody("""{"terms": "Clausula primeira"}"""))
+        val loading = Robolectric.buildActivity(
+            LoanOriginationTermsLoadingActivity::class.java,
+            LoanOriginationTermsLoadingActivity.createIntent(context, 76)
+        ).setup().get()
+        idle()
+
+        val sent = server.takeRequest(2, TimeUnit.SECONDS)!!.requestUrl!!
+        assertEquals("/loan-origination/terms", sent.encodedPath)
+        assertEquals("76", sent.queryParameter("productCode"))
+        val next = shadowOf(loading).nextStartedActivity
+        assertEquals(LoanOriginationTermsActivity::class.java.name, next.component?.className)
+        val terms = Robolectric.buildActivity(LoanOriginationTermsActivity::class.java, next).setup().get()
+        val list = terms.findViewById<RecyclerView>(R.id.rvTerms)
+        val adapter = list.adapter!!
+        assertEquals(2, adapter.itemCount)
+        val paragraph = adapter.onCreateViewHolder(list, adapter.getItemViewType(1)).also { adapter.onBindViewHolder(it, 1) }
+        assertEquals("Clausula primeira", paragraph.itemView.findViewById<TextView>(R.id.item_description).text.toString())
+    }
+
+    @Test
+    fun `the installments screen asks the simulation for the value and date chosen and lists the options, the suggested one marked`() {
+        server.enqueue(MockResponse().setBody(INSTALLMENTS))
+        val data = LoanOriginationSimulationData(
+            1500.0, 500.0, 3000.0, "2026-12-05", "2027-01-10", "PRD", "Pessoal", "sol-9", "2026-12-10", 0.0,
+            LoanOriginationSimulationData.SelectedInstallment(-1, -1, LoanOriginationSimulationData.InstallmentType.NONE),
+            LoanOriginationSimulationData.InstallmentType.NONE,
+            listOf(LoanOriginationSimulationData.MonthLoan(12, "2026", listOf("5", "10"))), true, "2026-12-10"
+        )
+        val intent = LoanOriginationSimulationFactory.createIntent(context, LoanOriginationSimulationFactory.Activity.SIMULATION_INSTALLMENTS_SELECTION, data)
+        val activity = Robolectric.buildActivity(LoanOriginationSimulationInstallmentIdsActivity::class.java, intent).setup().get()
+        idle()
+
+        val sent = server.takeRequest(2, TimeUnit.SECONDS)!!
+        assertEquals("/loan-origination/simulation/installments", sent.path)
+        val body = JsonParser.parseString(sent.body.readUtf8()).asJsonObject
+        assertEquals(1500.0, body["ticketValue"].asDouble, 0.0)
+        assertEquals("11144477735", body["clientDocumentNumber"].asString)
+        assertEquals("PRD", body["productIdentification"].asString)
+        val options = activity.findViewById<TextView>(R.id.tvInstallmentOptions).text.toString().lines()
+        assertEquals(2, options.size)
+        assertTrue(options[0].startsWith("6 x") && !options[0].endsWith("*"))
+        assertTrue(options[1].startsWith("12 x") && options[1].endsWith("*"))
+    }
+
+    @Test
+    fun `the simulation's value screen stops at the currency field's hidden mask when it inflates`() {
+        val data = LoanOriginationSimulationData(
+            0.0, 500.0, 3000.0, "2026-12-05", "2027-01-10", "PRD", "Pessoal", "sol-9", "", 0.0,
+            LoanOriginationSimulationData.SelectedInstallment(-1, -1, LoanOriginationSimulationData.InstallmentType.NONE),
+            LoanOriginationSimulationData.InstallmentType.NONE, emptyList(), true, null
+        )
+        val intent = LoanOriginationSimulationFactory.createIntent(context, LoanOriginationSimulationFactory.Activity.SIMULATION_SELECT_VALUE, data)
+
+        val error = assertThrows(InflateException::class.java) {
+            Robolectric.buildActivity(LoanOriginationSimulationSelectValueIdsActivity::class.java, intent).setup()
+        }
+        assertTrue(generateSequence(error as Throwable) { it.cause }.any { it is StringIndexOutOfBoundsException })
+    }
+
     private companion object {
         const val HOME = """{
             "action": "HOME",
@@ -280,6 +348,11 @@ class LoanOriginationFeatureTest {
             "timerBanner": {"status": "INVISIBLE"},
             "proposals": null
         }"""
+
+        const val INSTALLMENTS = """{"solicitationId": "sol-9", "productIdentification": "PRD", "simulationId": "sim-1",
+            "numberInstallmentMin": 6, "numberInstallmentMax": 12, "actualDate": "2026-11-20", "suggestedInstallmentAmount": 12,
+            "options": [{"optionId": "o-6", "installmentQuantity": 6, "installmentValue": 270.5},
+                {"optionId": "o-12", "installmentQuantity": 12, "installmentValue": 140.25}]}"""
 
         const val PROPOSALS = """"proposals": {"proposals": [
             {"id": "a-1", "proposalCode": "P1", "title": "Pessoal", "value": 1000.0, "countDownTime": 3},
