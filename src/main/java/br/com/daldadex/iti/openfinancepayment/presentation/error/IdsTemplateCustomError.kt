@@ -7,71 +7,52 @@ import br.com.daldadex.iti.openfinancepayment.R
 import com.daldadex.ids.components.core.TemplateErrorModel
 
 /**
- * onDismissClickListener goes to the super constructor twice, in the second and fifth positions.
+ * dismissClick goes to the super constructor twice, in the second and fifth positions.
  */
 class IdsTemplateCustomError(
-    private val context: Context,
-    private val onDismissClickListener: () -> Unit,
-    private val onPrimaryButtonClickListener: () -> Unit,
-    private val onSecondaryButtonClickListener: (() -> Unit)? = null,
-    private val title: Int,
+    override val context: Context,
+    private val dismissClick: () -> Unit,
+    private val primaryButtonClick: () -> Unit,
+    private val primaryLinkTextClick: (() -> Unit)? = null,
+    private val titleStringRes: Int,
     private val illustration: Int,
-    private val description: Int,
-    private val primaryButtonTitle: Int?,
-    private val primaryButtonIcon: Boolean = false
+    message: Int,
+    private val primaryButtonTextStringRes: Int?,
+    private val showDismissButton: Boolean = false
 ) : TemplateErrorModel(
     context,
-    onDismissClickListener,
-    onPrimaryButtonClickListener,
-    onSecondaryButtonClickListener,
-    onDismissClickListener
+    dismissClick,
+    primaryButtonClick,
+    primaryLinkTextClick,
+    dismissClick
 ) {
-    override fun getContext(): Context {
-        return context
-    }
-
-    override fun getDismissClickListener(): (() -> Unit) {
-        return onDismissClickListener
-    }
-
-    override fun getPrimaryButtonClickListener(): (() -> Unit) {
-        return onPrimaryButtonClickListener
-    }
-
-    override fun getSecondaryButtonClickListener(): (() -> Unit)? {
-        return onSecondaryButtonClickListener
-    }
+    private val messageStringRes = message
 
     /**
      * Tag and message are resolved from the resource ids on each call; a bad id throws
      * Resources.NotFoundException.
      */
-    override fun getTag(): String {
-        return context.getString(title)
-    }
+    override val tag: String
+        get() = context.getString(titleStringRes)
 
-    override fun getMessage(): String {
-        return context.getString(description)
-    }
+    override val message: String?
+        get() = context.getString(messageStringRes)
 
     /**
      * illustration is handed back unchanged as the layout resource.
      */
-    override fun getLayoutRes(): Int {
-        return illustration
-    }
+    override val layoutRes: Int
+        get() = illustration
 
     /**
-     * The value passed as primaryButtonTitle is what this getter returns.
+     * The value passed as primaryButtonTextStringRes is what this getter returns.
      */
-    override fun getSecondaryButtonTextRes(): Int? {
-        return primaryButtonTitle
-    }
+    override val secondaryButtonTextRes: Int?
+        get() = primaryButtonTextStringRes
 
     /**
-     * Returns the reload icon attribute only when primaryButtonIcon is true, otherwise null.
+     * Returns the reload icon attribute only when showDismissButton is true, otherwise null.
      */
-    override fun getButtonTextRes(): Int? {
-        return if (primaryButtonIcon) R.attr.ids_icon_reload_base else null
-    }
+    override val buttonTextRes: Int?
+        get() = if (showDismissButton) R.attr.ids_icon_reload_base else null
 }
