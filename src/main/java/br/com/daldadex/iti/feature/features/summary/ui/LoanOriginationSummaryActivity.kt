@@ -9,8 +9,8 @@ import androidx.annotation.StringRes
 import br.com.daldadex.iti.feature.customviews.bottomsheet.LoanOriginationItiSummaryInfoBottomSheet
 import br.com.daldadex.iti.feature.customviews.cardNotice.LoanOriginationItiCardNotice
 import br.com.daldadex.iti.feature.customviews.summary.LoanOriginationItiCardInCaseOfWaiver
-import br.com.daldadex.iti.feature.customviews.summary.LoanOriginationItiContractAndTermsInCaseOfDelay
-import br.com.daldadex.iti.feature.customviews.summary.LoanOriginationItiSummaryCardPaymentPlan
+import br.com.daldadex.iti.feature.customviews.AfterSalesContractAndTermsInCaseOfDelay
+import br.com.daldadex.iti.feature.customviews.summarycardpaymentplan.AfterSalesSummaryCardPaymentPlan
 import br.com.daldadex.iti.feature.customviews.summary.LoanOriginationItiSummaryCardTableValues
 import br.com.daldadex.iti.feature.customviews.summary.LoanOriginationItiSummaryCardTermsAndConditions
 import br.com.daldadex.iti.feature.customviews.summary.LoanOriginationItiSummaryCardTextViewColored
@@ -44,7 +44,7 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private val cardPaymentPlan by lazy {
-        findViewById<LoanOriginationItiSummaryCardPaymentPlan>(R.id.cardPaymentPlan)
+        findViewById<AfterSalesSummaryCardPaymentPlan>(R.id.cardPaymentPlan)
     }
 
     private val cardSimpleText by lazy {
@@ -68,7 +68,7 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private val cardInCaseOfDelay by lazy {
-        findViewById<LoanOriginationItiContractAndTermsInCaseOfDelay>(R.id.cardInCaseOfDelay)
+        findViewById<AfterSalesContractAndTermsInCaseOfDelay>(R.id.cardInCaseOfDelay)
     }
 
     /**
@@ -106,15 +106,15 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private fun initPresenter() {
-        presenter().start()
+        analytics.resumo()
     }
 
     /**
-     * The presenter refreshes before the screen reloads.
+     * The summary view is tracked again before the screen reloads.
      */
-    override fun refreshSummary() {
-        presenter().refresh()
-        reload()
+    fun refreshSummary() {
+        analytics.resumo()
+        recreate()
     }
 
     private fun setupRedoButton() {
@@ -142,7 +142,7 @@ internal class LoanOriginationSummaryActivity :
 
     private fun readCardValueExtra() {
         (intent.getParcelableExtra<Parcelable>("ARGS_MODEL_CARD_VALUE") as? LoanOriginationItiSummaryCardValue.Model)
-            ?.let { cardValue.bind(it) }
+            ?.let { cardValue.setModel(it) }
     }
 
     private fun readCardTableValuesExtra() {
@@ -158,10 +158,10 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private fun readPaymentPlanExtra() {
-        (intent.getParcelableExtra<Parcelable>("ARGS_MODEL_CARD_PAYMENT_PLAN") as? LoanOriginationItiSummaryCardPaymentPlan.Model)
+        (intent.getParcelableExtra<Parcelable>("ARGS_MODEL_CARD_PAYMENT_PLAN") as? AfterSalesSummaryCardPaymentPlan.Model)
             ?.let {
-                cardPaymentPlan.bind(it)
-                cardPaymentPlan.setOnInfoClickListener { showPaymentBottomSheet() }
+                cardPaymentPlan.setModel(it)
+                cardPaymentPlan.setOnHelpClickListener { showPaymentBottomSheet() }
             }
     }
 
@@ -177,15 +177,15 @@ internal class LoanOriginationSummaryActivity :
             // When productType is false, the rule text is cleared on the model before binding, so
             // that card shows no rule.
             if (!productType)
-                it.setTextDescriptionRule(null)
+                it.textDescriptionRule = null
 
             cardSimpleText2.bind(it)
         }
     }
 
     private fun readInCaseOfDelayExtra() {
-        (intent.getParcelableExtra<Parcelable>("ARGS_MODEL_CARD_IN_CASE_OF_DELAY") as? LoanOriginationItiContractAndTermsInCaseOfDelay.Model)
-            ?.let { cardInCaseOfDelay.bind(it) }
+        (intent.getParcelableExtra<Parcelable>("ARGS_MODEL_CARD_IN_CASE_OF_DELAY") as? AfterSalesContractAndTermsInCaseOfDelay.Model)
+            ?.let { cardInCaseOfDelay.setModel(it) }
     }
 
     private fun setRedoButtonText() {
@@ -225,7 +225,7 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private fun showTaxBottomSheet() {
-        presenter().onTaxInfoSelected()
+        analytics.resumoIof()
         showInfoBottomSheet(
             titleStringResId = R.string.loan_origination_summary_info_bottomsheet_title_tax,
             descriptionStringResId = R.string.loan_origination_summary_info_bottomsheet_description_tax
@@ -233,7 +233,7 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private fun showTacBottomSheet() {
-        presenter().onTacInfoSelected()
+        analytics.resumoSobreTac()
         showInfoBottomSheet(
             titleStringResId = R.string.loan_origination_summary_info_bottomsheet_title_tax_TAC,
             descriptionStringResId = R.string.loan_origination_summary_info_bottomsheet_description_tax_TAC
@@ -248,9 +248,9 @@ internal class LoanOriginationSummaryActivity :
     }
 
     private fun showInterestBottomSheet() {
-        // Each info tap is reported to the presenter before the sheet opens. The payment sheet
+        // Each info tap is reported to analytics before the sheet opens. The payment sheet
         // reports nothing.
-        presenter().onInterestInfoSelected()
+        analytics.resumoJuros()
         showInfoBottomSheet(
             titleStringResId = R.string.loan_origination_summary_info_bottomsheet_title_interest,
             descriptionStringResId = R.string.loan_origination_summary_info_bottomsheet_description_interest
@@ -265,7 +265,7 @@ internal class LoanOriginationSummaryActivity :
             // Strings come from the activity, the sheet is not attached yet
             showSummary(
                 title = this@LoanOriginationSummaryActivity.getString(titleStringResId),
-                message = this@LoanOriginationSummaryActivity.getString(descriptionStringResId),
+                description = this@LoanOriginationSummaryActivity.getString(descriptionStringResId),
             )
             // The activity's class name is the fragment tag, so every info sheet opened here
             // shares one tag.
@@ -278,7 +278,7 @@ internal class LoanOriginationSummaryActivity :
             startActivity(
                 LoanOriginationTermsLoadingActivity.createIntent(
                     context = this,
-                    productCode = creditProposalResponse.productCode()
+                    productCode = creditProposalResponse.productCode.toInt()
                 )
             )
         }
@@ -287,12 +287,12 @@ internal class LoanOriginationSummaryActivity :
     private fun setupRedoListener() {
         btnRedoSimulation.setOnClickListener {
             if (resimulationAvailable) {
-                presenter().onRedoSelected()
+                analytics.resumoRefazerSimulacao()
                 // Closing returns to whatever screen launched this summary, for a new simulation.
                 finish()
             } else {
-                presenter().onGiveUpSelected()
-                val homeGateIntent = homeGateNavigator().openHomeGate(this)
+                analytics.resumoNaoQueroContratar()
+                val homeGateIntent = navigator.openHomeGate(this)
                 // CLEAR_TASK takes effect only together with NEW_TASK. The pair empties the task
                 // so the home gate becomes its root and Back cannot return to this flow.
                 homeGateIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -304,7 +304,7 @@ internal class LoanOriginationSummaryActivity :
 
     private fun setupAcceptListener() {
         btnAcceptSimulation.setOnClickListener {
-            presenter().onAcceptSelected()
+            analytics.resumoQueroContratar()
             openDoubleAccept()
         }
     }
@@ -346,7 +346,7 @@ internal class LoanOriginationSummaryActivity :
             val cardPaymentPlan =
                 intent.getParcelableExtra<Parcelable>(
                     "ARGS_MODEL_CARD_PAYMENT_PLAN"
-                ) as? LoanOriginationItiSummaryCardPaymentPlan.Model
+                ) as? AfterSalesSummaryCardPaymentPlan.Model
             // This is the only card read with getSerializableExtra. It is never shown on this
             // screen and is only passed on to double accept.
             val dateNotice =
@@ -356,7 +356,7 @@ internal class LoanOriginationSummaryActivity :
             val cardInCaseOfDelayModel =
                 intent.getParcelableExtra<Parcelable>(
                     "ARGS_MODEL_CARD_IN_CASE_OF_DELAY"
-                ) as? LoanOriginationItiContractAndTermsInCaseOfDelay.Model
+                ) as? AfterSalesContractAndTermsInCaseOfDelay.Model
             val authenticationParams =
                 intent.getParcelableExtra<Parcelable>(
                     "ARGS_MODEL_AUTHENTICATION_PARAMS"
@@ -396,10 +396,10 @@ internal class LoanOriginationSummaryActivity :
             context: Context,
             modelCardValue: LoanOriginationItiSummaryCardValue.Model,
             modelCardTableValues: LoanOriginationItiSummaryCardTableValues.Model,
-            modelCardPaymentPlan: LoanOriginationItiSummaryCardPaymentPlan.Model,
+            modelCardPaymentPlan: AfterSalesSummaryCardPaymentPlan.Model,
             modelCardNotice: LoanOriginationItiCardNotice.Model,
             modelCardTextViewColored2: LoanOriginationItiSummaryCardTextViewColored.Model,
-            modelCardInCaseOfDelay: LoanOriginationItiContractAndTermsInCaseOfDelay.Model,
+            modelCardInCaseOfDelay: AfterSalesContractAndTermsInCaseOfDelay.Model,
             authenticationParams: LoanOriginationAuthenticationParams,
             resimulationAvailable: Boolean = true,
             productType: Boolean = false,
