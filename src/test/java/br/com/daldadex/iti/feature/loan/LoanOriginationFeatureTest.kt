@@ -17,7 +17,10 @@ import br.com.daldadex.iti.feature.domain.model.contract.LoanOriginationOverdueP
 import br.com.daldadex.iti.feature.domain.model.home.LoanOriginationHomeResponse
 import br.com.daldadex.iti.feature.domain.model.loansimulation.LoanOriginationSimulationData
 import br.com.daldadex.iti.feature.features.abandonedcart.ui.LoanOriginationAbandonedCartActivity
+import br.com.daldadex.iti.feature.domain.model.proposals.LoanOriginationCreditProposalResponse
+import br.com.daldadex.iti.feature.features.doubleaccept.ui.LoanOriginationDoubleAcceptActivity
 import br.com.daldadex.iti.feature.features.fgts.LoanOriginationAnticipateFGTSActivity
+import br.com.daldadex.iti.feature.features.summary.ui.LoanOriginationSummaryActivity
 import br.com.daldadex.iti.feature.features.home.ui.LoanOriginationHomeActivity
 import br.com.daldadex.iti.feature.features.home.ui.loading.LoanOriginationLoadingActivity
 import br.com.daldadex.iti.feature.features.openfinance.LoanOriginationOpenFinanceNoOfferActivity
@@ -335,6 +338,22 @@ class LoanOriginationFeatureTest {
             Robolectric.buildActivity(LoanOriginationSimulationSelectValueIdsActivity::class.java, intent).setup()
         }
         assertTrue(generateSequence(error as Throwable) { it.cause }.any { it is StringIndexOutOfBoundsException })
+    }
+
+    @Test
+    fun `the summary's accept opens the double accept, and without resimulation its other button gives up to the home`() {
+        val intent = Intent(context, LoanOriginationSummaryActivity::class.java)
+            .putExtra("PARAM_PRODUCT_FANTASY_NAME", "Pessoal")
+            .putExtra("PARAM_CREDIT_PROPOSAL", LoanOriginationCreditProposalResponse("76"))
+        val summary = Robolectric.buildActivity(LoanOriginationSummaryActivity::class.java, intent).setup().get()
+        summary.findViewById<View>(R.id.btnSummaryAcceptSimulation).performClick()
+        assertEquals(LoanOriginationDoubleAcceptActivity::class.java.name, shadowOf(summary).nextStartedActivity.component?.className)
+        assertTrue(states.contains("CreditoContratacao" to "Resumo:QueroContratar"))
+
+        val noRedo = Robolectric.buildActivity(LoanOriginationSummaryActivity::class.java, Intent(intent).putExtra("ARGS_PRODUCT_TYPE_PARAMS", false)).setup().get()
+        noRedo.findViewById<View>(R.id.btnTextSummaryRedoSimulation).performClick()
+        assertEquals("home", shadowOf(noRedo).nextStartedActivity.action)
+        assertTrue(noRedo.isFinishing)
     }
 
     private companion object {
