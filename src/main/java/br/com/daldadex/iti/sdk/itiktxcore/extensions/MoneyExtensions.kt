@@ -38,7 +38,6 @@ fun String.formatCurrency(currencySymbol: String, symbolProportion: Float): Char
 }
 
 fun Number.formatValueToMonetary(): String = formatCurrency()
-fun String.formatValueToMonetary(): String = currencyBrazilianFormat()
 fun Number.toFormattedValue(): String = formatCurrency()
 fun Number.toCurrency(): String = formatCurrency()
 fun Number.formatMoney(): String = formatCurrency()
