@@ -5,7 +5,8 @@ package com.daldadex.iti.deeplink
  * without underscores, as in iti://homelg.
  */
 enum class DeeplinkHost {
-    PIX_LIMIT;
+    PIX_LIMIT,
+    LIMITS_SAFELIST;
 
     val host: String
         get() = name.lowercase().replace("_", "")

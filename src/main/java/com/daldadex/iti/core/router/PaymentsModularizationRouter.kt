@@ -29,6 +29,9 @@ interface PaymentsModularizationRouter<in T> {
 
     fun homeActivityClassName(): String = getHomeDestination()
 
+    /** The class name of the add money screen (the add money route). */
+    fun addMoneyActivityClassName(): String = "br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity"
+
     fun openChangePaymentSchedule(context: Context, transferTypeState: T, shouldShowCheckIn: Boolean): Intent
 
     fun openQrCodePixDetails(context: Context, transferTypeState: T, shouldShowCheckIn: Boolean): Intent

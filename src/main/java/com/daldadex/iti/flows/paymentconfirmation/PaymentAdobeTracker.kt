@@ -83,6 +83,15 @@ interface PaymentAdobeTracker {
 
     fun trackCheckDailyLimitError() = AdobeTracker.trackAction(PAYMENT_ERROR_STATE, "CheckDailyLimitError")
 
+    /** The name [label] of the card-not-registered error screen is tracked under. */
+    fun cardNotRegisteredLabel(label: String) = "$PAYMENT_ERROR_STATE:CardNotRegistered:$label"
+
+    fun cardItauNotRegisteredLabel(label: String) = "$PAYMENT_ERROR_STATE:CardItauNotRegistered:$label"
+
+    fun cardNotVerifiedLabel(label: String) = "$PAYMENT_ERROR_STATE:CardNotVerified:$label"
+
+    fun transactionMinimumLabel(label: String) = "$PAYMENT_ERROR_STATE:TransactionMinimum:$label"
+
     companion object {
         const val PAYMENT_STATE = "Pagamento"
         const val PAYMENT_ERROR_STATE = "Pagamento:Erro"

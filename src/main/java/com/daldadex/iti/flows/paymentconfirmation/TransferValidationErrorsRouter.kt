@@ -19,7 +19,7 @@ import com.daldadex.iti.common.navigate.managecards.NavigateManageCards
 import com.daldadex.iti.core.router.PaymentsModularizationRouter
 import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 import com.daldadex.iti.deeplink.DeeplinkHost
-import com.daldadex.iti.libraries.util.openDeeplink
+import com.daldadex.iti.libraries.util.startDeeplink
 import crypto.StringCipherState
 
 class TransferValidationErrorsRouter(
@@ -81,13 +81,13 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_installment_title,
                 description = R.string.error_installment_description,
-                primaryButton = R.string.try_again,
+                mainButtonTitle = R.string.try_again,
                 drawable = R.drawable.ic_loading_error
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
-                showCloseButton = true,
+                allowClose = true,
                 showToolbarIti = hasEuroSign
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
@@ -106,21 +106,21 @@ class TransferValidationErrorsRouter(
             trackOverDailyLimitOtherTypeError()
         }
         val itauButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextSecondaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            secondaryClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.homeActivityClassName()
             ),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
-                title = R.string.error_description_over_daily, primaryButton = R.string.close
+                title = R.string.error_description_over_daily, mainButtonTitle = R.string.close
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
                 showToolbarIti = hasEuroSign,
-                navigateButton = itauButton
+                configButtonsButtonByNavigate = itauButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -129,8 +129,8 @@ class TransferValidationErrorsRouter(
     private fun showOverDailyLimitNoBalanceError(activity: Activity, hasEuroSign: Boolean) {
         trackOverDailyLimitError()
         val laterButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
@@ -142,7 +142,7 @@ class TransferValidationErrorsRouter(
                 showIllustration = true,
                 showToolbarIti = hasEuroSign,
                 relateToPix = true,
-                navigateButton = laterButton
+                configButtonsButtonByNavigate = laterButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -159,14 +159,14 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_balance,
                 description = R.string.error_description_balance,
-                secondaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.add_money,
                 drawable = R.drawable.il_empty_state
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -175,21 +175,21 @@ class TransferValidationErrorsRouter(
     private fun showNoPaymentCardError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         trackPaymentError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = NavigateCardOnFile.newIntent(activity, SourceMap.PAYMENT),
-            navigateNextSecondaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = NavigateCardOnFile.buildIntent(activity, SourceMap.PAYMENT),
+            secondaryClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             ),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_balance_add_card_error,
                 description = R.string.error_description_balance_add_card_error,
-                secondaryButton = R.string.add_card_button,
-                primaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.add_card_button,
+                mainButtonTitle = R.string.add_money,
                 drawable = R.drawable.ic_without_balance,
-                drawableColor = R.drawable.background_button_pink
+                buttonPrimaryDrawable = R.drawable.background_button_pink
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
@@ -197,7 +197,7 @@ class TransferValidationErrorsRouter(
                 isSecondaryButton = hasEuroSign,
                 isTertiaryButton = hasEuroSign,
                 showTextAlternative = true,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -206,19 +206,19 @@ class TransferValidationErrorsRouter(
     private fun showNoLimitCreditCardError(activity: Activity, hasEuroSign: Boolean) {
         trackNoLimitCreditCardError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             ),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_no_balance_and_no_limit_credit_card_available,
                 description = R.string.error_description_no_balance_and_no_limit_credit_card_available,
-                secondaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.add_money,
                 drawable = R.drawable.ic_without_balance,
-                drawableColor = R.drawable.background_button_pink
+                buttonPrimaryDrawable = R.drawable.background_button_pink
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
@@ -226,7 +226,7 @@ class TransferValidationErrorsRouter(
                 isSecondaryButton = hasEuroSign,
                 isTertiaryButton = hasEuroSign,
                 showTextAlternative = true,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -235,9 +235,9 @@ class TransferValidationErrorsRouter(
     private fun showCardsUnavailableError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         trackPaymentError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = NavigateCardOnFile.newIntent(activity, SourceMap.PAYMENT),
-            navigateNextSecondaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = NavigateCardOnFile.buildIntent(activity, SourceMap.PAYMENT),
+            secondaryClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             )
         )
@@ -245,8 +245,8 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_balance,
                 description = R.string.error_description_balance_add_card_itau,
-                secondaryButton = R.string.error_label_button_add_card_itau,
-                primaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.error_label_button_add_card_itau,
+                mainButtonTitle = R.string.add_money,
                 drawable = R.drawable.il_empty_state
             ),
             GenericErrorActivityConfigFluxControllerDTO(
@@ -254,7 +254,7 @@ class TransferValidationErrorsRouter(
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 showTextAlternative = false,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -262,9 +262,9 @@ class TransferValidationErrorsRouter(
 
     private fun showVerifyCardError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = NavigateManageCards.newIntent(activity),
-            navigateNextSecondaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = NavigateManageCards.newIntent(activity),
+            secondaryClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             )
         )
@@ -272,8 +272,8 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_balance,
                 description = R.string.error_description_balance_verify_card,
-                secondaryButton = R.string.button_verify_card,
-                primaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.button_verify_card,
+                mainButtonTitle = R.string.add_money,
                 drawable = R.drawable.ic_without_balance
             ),
             GenericErrorActivityConfigFluxControllerDTO(
@@ -281,7 +281,7 @@ class TransferValidationErrorsRouter(
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 showTextAlternative = true,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -290,14 +290,14 @@ class TransferValidationErrorsRouter(
     private fun showCardNotRegisteredError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         trackCardNotRegisteredError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = NavigateCardOnFile.newIntent(activity, SourceMap.PAYMENT)
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = NavigateCardOnFile.buildIntent(activity, SourceMap.PAYMENT)
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_card_not_registered,
                 description = R.string.error_description_card_not_registered,
-                secondaryButton = R.string.button_register_card,
+                alternativeButtonTitle = R.string.button_register_card,
                 drawable = R.drawable.il_pencil_error
             ),
             GenericErrorActivityConfigFluxControllerDTO(
@@ -305,9 +305,9 @@ class TransferValidationErrorsRouter(
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 showTextAlternative = false,
-                navigateButton = navigateButton,
-                labelSection = cardNotRegisteredLabel(activity.getString(R.string.section_button)),
-                labelActionButton = AdobeTracker.formatLabel(
+                configButtonsButtonByNavigate = navigateButton,
+                section = cardNotRegisteredLabel(activity.getString(R.string.section_button)),
+                actionInfo = AdobeTracker.formatLabel(
                     cardNotRegisteredLabel(activity.getString(R.string.action_button))
                 )
             ),
@@ -318,14 +318,14 @@ class TransferValidationErrorsRouter(
     private fun showCardItauNotRegisteredError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         trackCardItauNotRegisteredError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = NavigateCardOnFile.newIntent(activity, SourceMap.PAYMENT)
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = NavigateCardOnFile.buildIntent(activity, SourceMap.PAYMENT)
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_card_itau_not_registered,
                 description = R.string.error_description_card_itau_not_registered,
-                secondaryButton = R.string.button_register_card_itau,
+                alternativeButtonTitle = R.string.button_register_card_itau,
                 drawable = R.drawable.il_pencil_error
             ),
             GenericErrorActivityConfigFluxControllerDTO(
@@ -333,9 +333,9 @@ class TransferValidationErrorsRouter(
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 showTextAlternative = false,
-                navigateButton = navigateButton,
-                labelSection = cardItauNotRegisteredLabel(activity.getString(R.string.section_button)),
-                labelActionButton = AdobeTracker.formatLabel(
+                configButtonsButtonByNavigate = navigateButton,
+                section = cardItauNotRegisteredLabel(activity.getString(R.string.section_button)),
+                actionInfo = AdobeTracker.formatLabel(
                     cardItauNotRegisteredLabel(activity.getString(R.string.action_button))
                 )
             ),
@@ -346,14 +346,14 @@ class TransferValidationErrorsRouter(
     private fun showCardNotVerifiedError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         trackCardNotVerifiedError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = NavigateCardOnFile.newIntent(activity, SourceMap.PAYMENT)
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = NavigateCardOnFile.buildIntent(activity, SourceMap.PAYMENT)
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_card_not_verified,
                 description = R.string.error_description_card_not_verified,
-                secondaryButton = R.string.button_verify_card,
+                alternativeButtonTitle = R.string.button_verify_card,
                 drawable = R.drawable.ic_card_alert
             ),
             GenericErrorActivityConfigFluxControllerDTO(
@@ -361,9 +361,9 @@ class TransferValidationErrorsRouter(
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 showTextAlternative = true,
-                navigateButton = navigateButton,
-                labelSection = cardNotVerifiedLabel(activity.getString(R.string.section_button)),
-                labelActionButton = AdobeTracker.formatLabel(
+                configButtonsButtonByNavigate = navigateButton,
+                section = cardNotVerifiedLabel(activity.getString(R.string.section_button)),
+                actionInfo = AdobeTracker.formatLabel(
                     cardNotVerifiedLabel(activity.getString(R.string.action_button))
                 )
             ),
@@ -377,17 +377,17 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_transaction_value_minimum,
                 description = R.string.error_description_transaction_value_minimum,
-                secondaryButton = R.string.button_learn_code,
+                alternativeButtonTitle = R.string.button_learn_code,
                 drawable = R.drawable.ic_card_alert
             ),
             GenericErrorActivityConfigFluxControllerDTO(
-                navigateButtonNext = paymentsModularizationRouter.homeActivityClassName(),
+                mainButtonClick = paymentsModularizationRouter.homeActivityClassName(),
                 isGenericError = false,
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 showTextAlternative = true,
-                labelSection = transactionMinimumLabel(activity.getString(R.string.section_button)),
-                labelActionButton = transactionMinimumLabel(activity.getString(R.string.action_button))
+                section = transactionMinimumLabel(activity.getString(R.string.section_button)),
+                actionInfo = transactionMinimumLabel(activity.getString(R.string.action_button))
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -401,15 +401,15 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_card_not_found,
                 description = R.string.error_description_card_not_found,
-                secondaryButton = R.string.error_label_button_change_payment_method,
-                primaryButton = R.string.add_money
+                alternativeButtonTitle = R.string.error_label_button_change_payment_method,
+                mainButtonTitle = R.string.add_money
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
-                showCloseButton = true,
+                allowClose = true,
                 isSecondaryButton = hasEuroSign,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -421,12 +421,12 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_check_daily_limits_title,
                 description = R.string.error_installment_description,
-                secondaryButton = R.string.try_again,
-                primaryButton = R.string.close,
+                alternativeButtonTitle = R.string.try_again,
+                mainButtonTitle = R.string.close,
                 drawable = R.drawable.ic_broken_pencil
             ),
             GenericErrorActivityConfigFluxControllerDTO(
-                navigateButtonClose = paymentsModularizationRouter.homeActivityClassName(),
+                destinyCloseButtonActivity = paymentsModularizationRouter.homeActivityClassName(),
                 isGenericError = false,
                 showIllustration = false,
                 isSecondaryButton = true,
@@ -437,26 +437,26 @@ class TransferValidationErrorsRouter(
 
     private fun showPutMoneyError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             ),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_balance_add_card_error,
                 description = R.string.put_money_or_iti_credit_card,
-                secondaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.add_money,
                 drawable = R.drawable.ic_no_balance,
-                drawableColor = R.drawable.background_button_pink
+                buttonPrimaryDrawable = R.drawable.background_button_pink
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 isTertiaryButton = hasEuroSign,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             )
         )
     }
@@ -464,52 +464,52 @@ class TransferValidationErrorsRouter(
     private fun showCantBePaidByCreditCardError(activity: AppCompatActivity, hasEuroSign: Boolean) {
         trackPaymentError()
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             ),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.error_title_balance_add_card_error,
                 description = R.string.payment_barcode_cant_be_paid_by_credit_card_and_has_no_balance,
-                secondaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.add_money,
                 drawable = R.drawable.ic_no_balance,
-                drawableColor = R.drawable.background_button_pink
+                buttonPrimaryDrawable = R.drawable.background_button_pink
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 isTertiaryButton = hasEuroSign,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             )
         )
     }
 
     private fun showBarcodeNotAvailableError(activity: Activity, hasEuroSign: Boolean) {
         val navigateButton = GenericErrorActivity.ConfigButtonByNavigate(
-            navigateQuit = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
-            navigateNextPrimaryButton = createNavigateIntent(
+            destinyOnBackPressedByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName()),
+            principalClickByNavigate = createNavigateIntent(
                 activity, paymentsModularizationRouter.addMoneyActivityClassName()
             ),
-            navigateClose = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
+            destinyCloseButtonByNavigate = createNavigateIntent(activity, paymentsModularizationRouter.homeActivityClassName())
         )
         activity.startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.payment_barcode_not_available,
                 description = R.string.error_description_balance,
-                secondaryButton = R.string.add_money,
+                alternativeButtonTitle = R.string.add_money,
                 drawable = R.drawable.ic_no_balance,
-                drawableColor = R.drawable.background_button_pink
+                buttonPrimaryDrawable = R.drawable.background_button_pink
             ),
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = false,
                 showIllustration = true,
                 isSecondaryButton = hasEuroSign,
                 isTertiaryButton = hasEuroSign,
-                navigateButton = navigateButton
+                configButtonsButtonByNavigate = navigateButton
             )
         )
     }
@@ -524,7 +524,7 @@ class TransferValidationErrorsRouter(
             GenericErrorActivityConfigFluxControllerDTO(
                 isGenericError = true,
                 showIllustration = true,
-                showCloseButton = true
+                allowClose = true
             ),
             GenericErrorActivityConfigResultDTO(true, 1000, 0)
         )
@@ -536,7 +536,7 @@ class TransferValidationErrorsRouter(
     ) {
         val tag = "${activity::class.simpleName}.${IdsTemplateError::class.simpleName}"
         val viewModel = getFavoredLimitReachedTemplateError(activity, onContinueWithAmount)
-        val sheet = IdsTemplateError.newInstance(viewModel)
+        val sheet = IdsTemplateError.create(viewModel)
         sheet.show(activity.supportFragmentManager, tag)
     }
 
@@ -547,16 +547,16 @@ class TransferValidationErrorsRouter(
         activity,
         onContinueWithAmount,
         {
-            activity.openDeeplink(DeeplinkHost.LIMITS_SAFELIST)
+            startDeeplink(activity, DeeplinkHost.LIMITS_SAFELIST)
         },
         null,
         onContinueWithAmount
     ) {
-        override fun title(): String = context.getString(R.string.favored_limit_reached_error_title)
-        override fun illustration(): Int =
+        override val tag: String get() = context.getString(R.string.favored_limit_reached_error_title)
+        override val layoutRes: Int =
             com.daldadex.ids.components.template_error.R.attr.ids_illustration_hero_objectCashIn_onLight
-        override fun subtitle(): String = context.getString(R.string.favored_limit_reached_error_subtitle)
-        override fun primaryButtonText(): Int? = R.string.favored_limit_reached_error_primary_button
+        override val message: String get() = context.getString(R.string.favored_limit_reached_error_subtitle)
+        override val buttonTextRes: Int? = R.string.favored_limit_reached_error_primary_button
     }
 
     // Only the class names that are present and not empty get an intent

@@ -99,8 +99,8 @@ class TransferValidationViewSlice : ViewSliceBase(), PaymentAdobeTracker {
             if (transactionInfoState is TransactionInfoState.Success) {
                 // The transaction payment is copied into the shared paymentDTO before the
                 // transaction info loads.
-                transferTypeState.paymentDTO.transactionPayment = transactionInfoState.payment.transactionPayment
-                transferValidationViewmodel.loadTransactionInfo(transferTypeState, transactionInfoState.payment)
+                transferTypeState.paymentDTO.transactionPayment = transactionInfoState.transactionPaymentVO
+                transferValidationViewmodel.loadTransactionInfo(transferTypeState, transactionInfoState.transactionPaymentVO)
             } else {
                 showError(transactionInfoState, onAction = onAction)
                 // After an error, both streams stop delivering to this activity, so no later
@@ -118,7 +118,7 @@ class TransferValidationViewSlice : ViewSliceBase(), PaymentAdobeTracker {
         observeValidationResponse(transferValidationViewmodel.transferValidationState as MutableLiveData<TransferValidationState>)
         transferValidationViewmodel.pixToggleState.observe(activity) {
             // Once fetched, the toggle overrides the useInstallments passed to init.
-            useInstallments = it
+            this.useInstallments = it
         }
         transferValidationViewmodel.fetchPixToggle()
     }
@@ -134,7 +134,7 @@ class TransferValidationViewSlice : ViewSliceBase(), PaymentAdobeTracker {
             hideKeyboard(activity)
             // Other states are ignored, apart from the keyboard being hidden.
             when (transferValidationState) {
-                is HasItiBalanceState -> showPaymentMethods(transferValidationState.balance)
+                is HasItiBalanceState -> showPaymentMethods(transferValidationState.paymentMethods)
                 is HasPaymentsMethodsState -> showPaymentMethods(
                     transferValidationState.paymentMethods,
                     transferValidationState.cardDetails
@@ -156,7 +156,7 @@ class TransferValidationViewSlice : ViewSliceBase(), PaymentAdobeTracker {
             // Card amounts are reset to null when no card details are given.
             paymentDTO.amountTransfersWithCardUse = cardPaymentMethodDetailsVO?.amountTransfersWithCardUse
 
-            val intent = paymentsModularizationRouter.buildIntent(
+            val intent = paymentsModularizationRouter.openTransferConfirmation(
                 activity,
                 it,
                 useInstallments,
@@ -174,13 +174,9 @@ class TransferValidationViewSlice : ViewSliceBase(), PaymentAdobeTracker {
         transactionType: String = "",
         onAction: (() -> Unit)? = null
     ) {
-        transferValidationErrorsRouter.showTransferError(
-            activity,
-            errorState,
-            isFinal,
-            transactionType,
-            onAction = onAction
-        )
+        with(transferValidationErrorsRouter) {
+            activity.showTransferError(errorState, isFinal, transactionType, onAction)
+        }
     }
 
     companion object

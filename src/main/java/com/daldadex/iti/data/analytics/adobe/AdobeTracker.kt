@@ -18,6 +18,22 @@ class AdobeTracker {
     fun formatParameters(parameters: List<String>, isActionTracker: Boolean): String =
         parameters.filter { it.isNotEmpty() }.joinToString(":")
 
+    /** The click [action] in the section [section]. */
+    fun track(section: String, action: String) = trackAction(section, action)
+
+    /** The click [event] on the page [page]. */
+    fun trackPage(page: String, event: String) = trackAction(page, event)
+
+    /** The page [page] was shown. */
+    fun trackScreen(page: String) = trackState("", page)
+
+    /** The name a click [name] is sent under. */
+    fun eventName(name: String) = buildActionName(name)
+
+    /** The name of a page from its parts: "Flow:Section:Page", empty parts left out. */
+    fun buildPageName(flow: String, section: String, page: String) =
+        formatParameters(listOf(flow, section, page), false)
+
     companion object {
 
         @JvmField
@@ -36,6 +52,9 @@ class AdobeTracker {
         /** The name of the page [state] of the app section [section]: "Section:Page". */
         fun buildStateName(section: String, state: String) =
             listOf(section, state).filter { it.isNotEmpty() }.joinToString(":")
+
+        /** A label as it is tracked (see the core formatLabel). */
+        fun formatLabel(label: String): String = com.daldadex.iti.core.extensions.formatLabel(label)
 
         /** The name a click is tracked under: its own name, which carries its section. */
         fun buildActionName(click: String) = click

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.sdk.customviews.dialog.showBottomMessageDialog
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigFluxControllerDTO
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigTextsDTO
 import br.com.daldadex.iti.sdk.customviews.error.MessageDialogListener
-import br.com.daldadex.iti.sdk.customviews.error.showGenericErrorActivity
+import br.com.daldadex.iti.sdk.customviews.error.startGenericErrorActivity
 import com.daldadex.iti.features.onboarding.R
 
 // Tracking calls use the default implementations of DialogRouterAdobeTracker.
@@ -65,16 +65,16 @@ object DialogRouter : DialogRouterAdobeTracker {
      */
     fun Activity.showFacialBiometryBlockedError() {
         trackFacialBiometryBlocked()
-        showGenericErrorActivity(
+        startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title = R.string.title_facial_biometry_blocked,
-                message = R.string.tv_facial_biometry_blocked,
-                textButtonError = R.string.got_it
+                description = R.string.tv_facial_biometry_blocked,
+                mainButtonTitle = R.string.got_it
             ),
             GenericErrorActivityConfigFluxControllerDTO(
-                isBackVisible = false,
-                isCloseVisible = false,
-                isButtonVisible = true
+                allowBack = false,
+                allowClose = false,
+                showPrimaryButton = true
             )
         )
     }

@@ -3,7 +3,7 @@ package com.daldadex.iti.flows.paymentconfirmation.core
 import android.app.Activity
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigFluxControllerDTO
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigTextsDTO
-import br.com.daldadex.iti.sdk.customviews.error.showGenericError
+import br.com.daldadex.iti.sdk.customviews.error.startGenericErrorActivity
 import com.daldadex.iti.flows.paymentconfirmation.R
 
 object PaymentConfirmationRouter {
@@ -20,14 +20,14 @@ object PaymentConfirmationRouter {
 
         // There is no close button. The single main button finishes this activity and opens the
         // statement.
-        showGenericError(
+        startGenericErrorActivity(
             GenericErrorActivityConfigTextsDTO(
                 title, description, mainButtonTitle = mainButtonText
             ),
             GenericErrorActivityConfigFluxControllerDTO(
-                showCloseButton = false,
-                showMainButton = true,
-                finishOnMainButtonClick = true,
+                allowClose = false,
+                showPrimaryButton = true,
+                finishActivity = true,
                 openStatementOnMainButtonClick = true
             )
         )

@@ -25,7 +25,16 @@ data class GenericErrorActivityConfigFluxControllerDTO(
     val section : String? = null,
     val actionInfo : String? = null,
     val destinyOnBackPressedActivity : String? = null,
-    val startOnCLearTopLevel : Boolean = false
+    val startOnCLearTopLevel : Boolean = false,
+    val isGenericError: Boolean = true,
+    val showIllustration: Boolean = true,
+    val showPrimaryButton: Boolean = true,
+    val isSecondaryButton: Boolean = true,
+    val isTertiaryButton: Boolean = false,
+    val showTextAlternative: Boolean = false,
+    val showToolbarIti: Boolean = false,
+    val relateToPix: Boolean = false,
+    val openStatementOnMainButtonClick: Boolean = false
 )
 
 // Decodes an encrypted string two chars at a time with 16 rounds of a TEA-like cipher.

@@ -14,5 +14,6 @@ data class GenericErrorActivityConfigTextsDTO(
     val mainButtonTitle: Int? = null,
     val alternativeButtonTitle: Int? = null,
     val background: Int? = null,
-    val buttonPrimaryDrawable: Int? = null
+    val buttonPrimaryDrawable: Int? = null,
+    val drawable: Int? = null
 )

@@ -24,18 +24,14 @@ object TransferConfirmationAdobeTracker {
     fun trackTransferAction() {
         counterA = (counterB + 1) % 128
         if ((counterA % 2) != 0) {
-            AdobeTracker.track(
-                AdobeTracker.instance,
+            AdobeTracker.instance.track(
                 decryptString((ViewConfiguration.getPressedStateDuration() ushr 39) + 1, charArrayOf()).intern(),
-                decryptString(0 shl (ViewConfiguration.getScrollDefaultDelay() - 61), charArrayOf()).intern(),
-                null, null, null, 126, null
+                decryptString(0 shl (ViewConfiguration.getScrollDefaultDelay() - 61), charArrayOf()).intern()
             )
         } else {
-            AdobeTracker.track(
-                AdobeTracker.instance,
+            AdobeTracker.instance.track(
                 decryptString((ViewConfiguration.getPressedStateDuration() shr 16) + 1, charArrayOf()).intern(),
-                decryptString((ViewConfiguration.getScrollDefaultDelay() shr 16) + 1, charArrayOf()).intern(),
-                null, null, null, 28, null
+                decryptString((ViewConfiguration.getScrollDefaultDelay() shr 16) + 1, charArrayOf()).intern()
             )
         }
     }
@@ -43,13 +39,11 @@ object TransferConfirmationAdobeTracker {
     fun trackAgendaPage() {
         counterB = (counterA + 115) % 128
         if ((counterB % 2) == 0) Unit
-        AdobeTracker.trackScreen(
-            AdobeTracker.instance,
+        AdobeTracker.instance.trackScreen(
             AdobeTracker.instance.buildPageName(
                 "", "Agenda",
                 decryptString(1 - KeyEvent.keyCodeFromString(""), charArrayOf()).intern()
-            ),
-            null, 2, null
+            )
         )
         counterB = (counterA + 35) % 128
         if ((counterB % 2) == 0) {
@@ -60,10 +54,7 @@ object TransferConfirmationAdobeTracker {
     fun trackAgendaConfirmation() {
         counterA = (counterB + 17) % 128
         if ((counterA % 2) != 0) Unit
-        AdobeTracker.trackState(
-            AdobeTracker.instance, null, null, "Agenda:ConfirmaAgenda",
-            null, null, null, null, null, 251, null
-        )
+        AdobeTracker.trackState("", "Agenda:ConfirmaAgenda")
         counterA = (counterB + 119) % 128
         if ((counterA % 2) != 0) {
             throw ArithmeticException("/ by zero")
@@ -73,12 +64,10 @@ object TransferConfirmationAdobeTracker {
     fun trackCreditCardIncentive() {
         counterA = (counterB + 89) % 128
         if ((counterA % 2) != 0) Unit
-        AdobeTracker.trackPage(
-            AdobeTracker.instance,
-            decryptString(View.combineMeasuredStates(0, 0) + 1, charArrayOf()).intern(),
-            AdobeTracker.instance.eventName("IncentivoPagarCartaoCred"),
-            null, 4, null
-        )
+        AdobeTracker.instance.trackPage(
+                decryptString(View.combineMeasuredStates(0, 0) + 1, charArrayOf()).intern(),
+            AdobeTracker.instance.eventName("IncentivoPagarCartaoCred")
+            )
         counterA = (counterB + 85) % 128
         if ((counterA % 2) != 0) Unit
     }
@@ -90,16 +79,14 @@ object TransferConfirmationAdobeTracker {
     fun trackSchedulingNotAllowedWarning() {
         counterA = (counterB + 125) % 128
         if ((counterA % 2) != 0) {
-            AdobeTracker.track(
-                AdobeTracker.instance,
+            AdobeTracker.instance.track(
                 decryptString(-KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf()).intern(),
-                "AvisoAgendamentoNaoPermitido", null, null, null, 80, null
+                "AvisoAgendamentoNaoPermitido"
             )
         } else {
-            AdobeTracker.track(
-                AdobeTracker.instance,
+            AdobeTracker.instance.track(
                 decryptString(-KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf()).intern(),
-                "AvisoAgendamentoNaoPermitido", null, null, null, 28, null
+                "AvisoAgendamentoNaoPermitido"
             )
         }
         counterB = (counterA + 69) % 128
@@ -109,16 +96,14 @@ object TransferConfirmationAdobeTracker {
     fun trackBack() {
         counterB = (counterA + 11) % 128
         if ((counterB % 2) != 0) {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(1 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("Voltar"), null, 4, null
+                AdobeTracker.instance.eventName("Voltar")
             )
         } else {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(ViewConfiguration.getScrollBarFadeDuration() * 126 * 1, charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("Voltar"), null, 4, null
+                AdobeTracker.instance.eventName("Voltar")
             )
         }
         counterB = (counterA + 105) % 128
@@ -129,16 +114,14 @@ object TransferConfirmationAdobeTracker {
     fun trackChangeCredential() {
         counterB = (counterA + 119) % 128
         if ((counterB % 2) != 0) {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(1 - View.getDefaultSize(0, 0), charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("MudarCredencial"), null, 4, null
+                AdobeTracker.instance.eventName("MudarCredencial")
             )
         } else {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(1 shl View.getDefaultSize(1, 1), charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("MudarCredencial"), null, 4, null
+                AdobeTracker.instance.eventName("MudarCredencial")
             )
         }
     }
@@ -147,23 +130,21 @@ object TransferConfirmationAdobeTracker {
         counterB = (counterA + 109) % 128
         if ((counterB % 2) != 0) {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(
                     if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1,
                     charArrayOf()
                 ).intern(),
-                AdobeTracker.instance.eventName("Agendar"), null, 4, null
+                AdobeTracker.instance.eventName("Agendar")
             )
         } else {
             val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(
                     if (elapsedRealtimeNanos < 1L) -1 else if (elapsedRealtimeNanos == 1L) 0 else 1,
                     charArrayOf()
                 ).intern(),
-                AdobeTracker.instance.eventName("Agendar"), null, 5, null
+                AdobeTracker.instance.eventName("Agendar")
             )
         }
     }
@@ -171,16 +152,14 @@ object TransferConfirmationAdobeTracker {
     fun trackPixMessage() {
         counterB = (counterA + 27) % 128
         if ((counterB % 2) == 0) {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString((KeyEvent.getMaxKeyCode() - 78) * 0, charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("MensagemPix"), null, 2, null
+                AdobeTracker.instance.eventName("MensagemPix")
             )
         } else {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString((KeyEvent.getMaxKeyCode() shr 16) + 1, charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("MensagemPix"), null, 4, null
+                AdobeTracker.instance.eventName("MensagemPix")
             )
         }
     }
@@ -188,12 +167,10 @@ object TransferConfirmationAdobeTracker {
     fun trackSaveContact() {
         counterA = (counterB + 11) % 128
         if ((counterA % 2) != 0) Unit
-        AdobeTracker.trackPage(
-            AdobeTracker.instance,
-            decryptString(1 - (ViewConfiguration.getKeyRepeatDelay() shr 16), charArrayOf()).intern(),
-            AdobeTracker.instance.eventName("SalvarContato"),
-            null, 4, null
-        )
+        AdobeTracker.instance.trackPage(
+                decryptString(1 - (ViewConfiguration.getKeyRepeatDelay() shr 16), charArrayOf()).intern(),
+            AdobeTracker.instance.eventName("SalvarContato")
+            )
         counterB = (counterA + 63) % 128
         if ((counterB % 2) != 0) Unit
     }
@@ -201,16 +178,14 @@ object TransferConfirmationAdobeTracker {
     fun trackPay() {
         counterB = (counterA + 83) % 128
         if ((counterB % 2) == 0) {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(0 - ExpandableListView.getPackedPositionType(0L), charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("Pagar"), null, 2, null
+                AdobeTracker.instance.eventName("Pagar")
             )
         } else {
-            AdobeTracker.trackPage(
-                AdobeTracker.instance,
+            AdobeTracker.instance.trackPage(
                 decryptString(ExpandableListView.getPackedPositionType(0L) + 1, charArrayOf()).intern(),
-                AdobeTracker.instance.eventName("Pagar"), null, 4, null
+                AdobeTracker.instance.eventName("Pagar")
             )
         }
     }
@@ -218,12 +193,10 @@ object TransferConfirmationAdobeTracker {
     fun trackCancelPayment() {
         counterA = (counterB + 45) % 128
         if ((counterA % 2) != 0) Unit
-        AdobeTracker.trackPage(
-            AdobeTracker.instance,
-            decryptString(1 - Color.argb(0, 0, 0, 0), charArrayOf()).intern(),
-            AdobeTracker.instance.eventName("CancelarPagamento"),
-            null, 4, null
-        )
+        AdobeTracker.instance.trackPage(
+                decryptString(1 - Color.argb(0, 0, 0, 0), charArrayOf()).intern(),
+            AdobeTracker.instance.eventName("CancelarPagamento")
+            )
         counterA = (counterB + 29) % 128
         if ((counterA % 2) != 0) Unit
     }

@@ -6,7 +6,7 @@ import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigFluxControllerDTO
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigResultDTO
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigTextsDTO
-import br.com.daldadex.iti.sdk.customviews.error.showGenericError
+import br.com.daldadex.iti.sdk.customviews.error.startGenericErrorActivity
 import com.daldadex.iti.common.domain.cardonfile.model.SourceMap
 import com.daldadex.iti.common.navigate.managecards.NavigateManageCards
 import com.daldadex.iti.flows.paymentconfirmation.PaymentAdobeTracker
@@ -42,26 +42,26 @@ object PaymentMethodRouter : PaymentAdobeTracker {
         val customizations = GenericErrorActivityConfigTextsDTO(
             R.string.error_change_payment_method_card_verify_title,
             R.string.error_change_payment_method_card_verify_desc,
-            primaryButton = R.string.error_change_payment_method_card_verify_primary_button,
-            secundaryButton = R.string.error_change_payment_method_card_verify_secundary_button,
-            image = R.drawable.ic_card_alert,
-            imageBackground = R.drawable.background_button_pink
+            mainButtonTitle = R.string.error_change_payment_method_card_verify_primary_button,
+            alternativeButtonTitle = R.string.error_change_payment_method_card_verify_secundary_button,
+            drawable = R.drawable.ic_card_alert,
+            buttonPrimaryDrawable = R.drawable.background_button_pink
         )
 
         val configFlux = GenericErrorActivityConfigFluxControllerDTO(
-            showCloseButton = false,
+            allowClose = false,
             showPrimaryButton = true,
-            showSecundaryButton = true,
-            finishOnSecundaryButton = true,
-            vggPrimaryButtonNavigate = navigate
+            isSecondaryButton = true,
+            finishActivity = true,
+            configButtonsButtonByNavigate = navigate
         )
 
         val onFinishResult = GenericErrorActivityConfigResultDTO(
-            sendFlowToBackground = true,
-            initialRequestCode = 397
+            startForResult = true,
+            requestCode = 397
         )
 
-        showGenericError(customizations, configFlux, onFinishResult)
+        startGenericErrorActivity(customizations, configFlux, onFinishResult)
     }
 
     /**
@@ -72,7 +72,7 @@ object PaymentMethodRouter : PaymentAdobeTracker {
     fun AppCompatActivity.openTaxedTransferInfoDialog(): BottomSheetView {
         val view = TaxedTransferInfoView(this)
         return BottomSheetProvider(this) {
-            customView { view }
+            setView { view }
         }.show().apply {
             view.setOnCloseClick {
                 dismiss()

@@ -35,6 +35,13 @@ data class PaymentDTO(
     @SerializedName("payee_name") var payeeName: String? = null
 ) : Parcelable {
 
+    /** The validated transaction of this payment, set once the payment validation succeeds. */
+    var transactionPayment: Parcelable? = null
+
+    /** How many card transfers the user may make, and has made. */
+    var amountTransfersWithCardLimit: Int? = null
+    var amountTransfersWithCardUse: Int? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)

@@ -33,7 +33,7 @@ class PaymentPixQrCodeErrorRouterImpl : PaymentPixQrCodeErrorRouter {
             errorIntent.putExtra(
                 "keyConfigButtonByNavigate",
                 GenericErrorActivity.ConfigButtonByNavigate(
-                    secondaryClick = action.createIntent()
+                    secondaryClickByNavigate = action.createIntent()
                 )
             )
             // The result is delivered back to this activity with requestCode.

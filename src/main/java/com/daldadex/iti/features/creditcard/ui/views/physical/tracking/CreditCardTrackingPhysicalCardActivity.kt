@@ -253,7 +253,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
         ).putExtra(
             "keyConfigButtonByNavigate",
             GenericErrorActivity.ConfigButtonByNavigate(
-                nextIntent = routes.intentOnboardingFrom(this)
+                principalClickByNavigate = routes.intentOnboardingFrom(this)
             )
         )
     }
