@@ -556,7 +556,7 @@ class TransferValidationErrorsRouter(
         override val layoutRes: Int =
             com.daldadex.ids.components.template_error.R.attr.ids_illustration_hero_objectCashIn_onLight
         override val message: String get() = context.getString(R.string.favored_limit_reached_error_subtitle)
-        override val buttonTextRes: Int? = R.string.favored_limit_reached_error_primary_button
+        override val secondaryButtonTextRes: Int? = R.string.favored_limit_reached_error_primary_button
     }
 
     // Only the class names that are present and not empty get an intent
