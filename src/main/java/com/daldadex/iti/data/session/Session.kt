@@ -4,7 +4,10 @@ package com.daldadex.iti.data.session
  * The signed-in user's session: whether the user is a person (PF) or a company (PJ).
  * The sign-in that opens the session sets it through [SessionUtil.session].
  */
-class Session(private val pf: Boolean = true) {
+class Session(private val pf: Boolean = true, private val cardsLimit: String? = null) {
 
     fun isPf(): Boolean = pf
+
+    /** How many cards the user may keep registered; none when the sign-in gave no limit. */
+    fun cardsLimit(): String? = cardsLimit
 }

@@ -23,6 +23,9 @@ class SessionUtil {
 
         fun currentSession(): Session = session
 
+        /** How many cards the user may keep registered (the open session's limit). */
+        fun getCardsLimit(): String? = session.cardsLimit()
+
         /** The signed-in user; the sign-in replaces it. */
         @JvmStatic
         var user: SessionUser = SessionUser()

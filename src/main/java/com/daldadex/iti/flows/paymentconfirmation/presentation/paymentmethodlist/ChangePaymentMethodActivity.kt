@@ -59,7 +59,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
 ), ChangePaymentMethodListener {
 
     private var tooltipHint: Hint? = null
-    private var onboardHint: Hint? = null
+    internal var onboardHint: Hint? = null
 
     @Inject
     lateinit var viewModel: ChangePaymentMethodViewModel
@@ -91,7 +91,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
         intent.getParcelableExtra<PaymentDTO>("keyPaymentDTO")?.let {
             paymentDTO = it
             // A null list shows the error screen. bindViews also shows it when the list is empty.
-            it.paymentMethodList?.let { list -> viewModel.setPaymentMethods(list) } ?: showGenericError()
+            it.paymentMethods?.let { list -> viewModel.setPaymentMethods(list) } ?: showGenericError()
         }
         bindViews()
         observeTransactionInfo()
@@ -105,7 +105,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
     private fun bindViews() {
         val viewModel = viewModel
 
-        if (viewModel.paymentMethods.isEmpty()) {
+        if (viewModel.getPaymentMethods.isEmpty()) {
             showGenericError()
             return
         }
@@ -130,17 +130,17 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
 
         findViewById<ConstraintLayout>(R.id.cvBalanceITI).setOnClickListener {
 
-            val isIti = viewModel.paymentBankAccountMethod.status == PaymentMethodStatus.AVAILABLE.name
+            val isIti = viewModel.getPaymentBankAccountMethod.status == PaymentMethodStatus.AVAILABLE.name
             val selectionDisabled = !viewModel.isSelectionEnabled
 
             // Branch order matters. The balance is selected only when it is AVAILABLE and
             // selection is disabled. While selection is enabled, only the tooltip appears.
             when {
                 isIti && selectionDisabled -> {
-                    if (!viewModel.paymentBankAccountMethod.selected) {
+                    if (!viewModel.getPaymentBankAccountMethod.selected) {
                         // indexOf relies on equality, and a result of -1 would make selectCard
                         // throw.
-                        val index = viewModel.paymentMethods.indexOf(viewModel.paymentBankAccountMethod)
+                        val index = viewModel.getPaymentMethods.indexOf(viewModel.getPaymentBankAccountMethod)
                         selectCard(index)
                         findViewById<ConstraintLayout>(R.id.cvBalanceSelected).setVisible(true)
                     }
@@ -160,7 +160,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
                     intArrayOf(-1951114616, -612253208)
                 ) -> {
                     val header = findViewById<ConstraintLayout>(R.id.cvBalanceITI)
-                    header.showHintAlertMessage(R.string.error_balance_title)
+                    header.showHintAlert(R.string.error_balance_title)
                 }
             }
         }
@@ -200,7 +200,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
         // the label is read, and the card is announced as a non-clickable button.
         if (!viewModel.isSelectionEnabled) {
             cv.contentDescription =
-                findViewById<TextView>(R.id.tvTypeMethod).text.toString() + ", " + findViewById<TextViewMonetary>(R.id.tvBalanceIti).formattedValue
+                findViewById<TextView>(R.id.tvTypeMethod).text.toString() + ", " + findViewById<TextViewMonetary>(R.id.tvBalanceIti).text
             cv.setAccessibilityFocusable()
         } else {
             cv.contentDescription = findViewById<TextView>(R.id.tvTypeMethod).text
@@ -211,7 +211,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
     private fun updateBalanceSection() {
         val viewModel = viewModel
         // A missing balance is shown as 0.0.
-        val balance = viewModel.paymentBankAccountMethod.value ?: 0.0
+        val balance = viewModel.getPaymentBankAccountMethod.value ?: 0.0
 
         findViewById<TextViewMonetary>(R.id.tvBalanceIti).setValueMonetary(balance)
         setBalanceVisible(
@@ -222,8 +222,8 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
         )
 
         // An available balance keeps its normal styling; any other case is greyed out below.
-        if (viewModel.paymentBankAccountMethod.status == PaymentMethodStatus.AVAILABLE.name && !viewModel.isSelectionEnabled) {
-            if (!viewModel.paymentBankAccountMethod.selected) {
+        if (viewModel.getPaymentBankAccountMethod.status == PaymentMethodStatus.AVAILABLE.name && !viewModel.isSelectionEnabled) {
+            if (!viewModel.getPaymentBankAccountMethod.selected) {
                 findViewById<ConstraintLayout>(R.id.cvBalanceSelected).setVisible(false)
             }
             return
@@ -253,7 +253,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
     private fun updateAddCardVisibility() {
         // This only reveals the add-card card when there are no visible cards; it never hides it
         // again.
-        if (viewModel.visibleCards.isEmpty()) {
+        if (viewModel.getVisibleCards().isEmpty()) {
             findViewById<ConstraintLayout>(R.id.cvAddCard).visibility = View.VISIBLE
             tvAddCard.visibility = View.GONE
         }
@@ -261,8 +261,8 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
 
     private fun bindCardLists() {
         // Cards with a null verified flag match neither filter and appear in neither list.
-        val verified = viewModel.activeCards.filter { it.verified == true }
-        val notVerified = viewModel.activeCards.filter { it.verified == false }
+        val verified = viewModel.getActiveCards.filter { it.verified == true }
+        val notVerified = viewModel.getActiveCards.filter { it.verified == false }
 
         findViewById<Group>(R.id.groupCardVerified).visibility = if (verified.isEmpty()) View.GONE else View.VISIBLE
         findViewById<Group>(R.id.groupCardNotVerified).visibility = if (notVerified.isEmpty()) View.GONE else View.VISIBLE
@@ -285,7 +285,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
     // --- Card selection and navigation ---
     override fun onPaymentMethodSelected(paymentMethod: PaymentMethodVO, position: Int, view: View) {
         if (paymentMethod.status == PaymentMethodStatus.AVAILABLE.name) {
-            if (!paymentMethod.selected) selectCard(viewModel.paymentMethods.indexOf(paymentMethod))
+            if (!paymentMethod.selected) selectCard(viewModel.getPaymentMethods.indexOf(paymentMethod))
             selectedPosition = -1
             goBack()
         } else showTooltipView(view, R.string.error_description_over_daily)
@@ -299,7 +299,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
         supportFragmentManager.showMessageDialog(
             ConfigDialogTexts(getString(R.string.verify_card_title), getString(R.string.verify_card_to_pay)),
             ConfigDialogButtons(getString(R.string.button_verify_card)),
-            onClickAffirmative = {
+            onPrimaryClick = {
                 adobeTracker.trackCardVerification()
                 paymentMethod = method
 
@@ -307,15 +307,15 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
                 val cardName = paymentMethod.cardName
                 val cardNumber = paymentMethod.last4Digits
 
-                startActivity(NavigateManageCards.buildCardIntent(this, uuid, cardName, cardNumber, SourceMap.PAYMENT))
+                startActivity(NavigateManageCards.createIntent(this, uuid, cardName, cardNumber, SourceMap.PAYMENT))
             }
         )
     }
 
     private fun selectCard(index: Int) {
         // Clears every flag before setting one, so at most one method is selected.
-        viewModel.run { paymentMethods.forEach { it.selected = false } }
-        viewModel.paymentMethods[index].selected = true
+        viewModel.run { getPaymentMethods.forEach { it.selected = false } }
+        viewModel.getPaymentMethods[index].selected = true
     }
 
     override fun onBackPressed() {
@@ -342,7 +342,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
                     -900961423, -2113673255, -187825684, -118182244, -2005936959
                 )
             ),
-            viewModel.paymentMethods.indexOfFirst { it.selected }
+            viewModel.getPaymentMethods.indexOfFirst { it.selected }
         )
         // Sends a copy, so later changes to the view model's list don't reach the caller.
         intent.putParcelableArrayListExtra(
@@ -354,7 +354,7 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
                     808545765
                 )
             ),
-            ArrayList(viewModel.paymentMethods)
+            ArrayList(viewModel.getPaymentMethods)
         )
         // Must come before super.onBackPressed, which finishes the activity and so sends the
         // result that is set by then.
@@ -371,19 +371,19 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
     }
 
     private fun observeTransactionInfo() {
-        viewModel.transactionInfoState.observeLive(this) { stateResponse ->
+        viewModel.getTransactionInfoState().observeLive(this) { stateResponse ->
             if (stateResponse is TransactionInfoState.Success) {
                 // Replaces the methods with the server list before rebinding, so the selection
                 // flags start from that list.
-                viewModel.setPaymentMethods(stateResponse.payment.paymentMethodList)
-                viewModel.validateTransfer(stateResponse.payment.payment)
+                viewModel.setPaymentMethods(stateResponse.transactionPaymentVO.paymentMethods)
+                viewModel.validateTransfer(paymentDTO)
                 findViewById<RecyclerView>(R.id.rvCardListVerified).setVisible(true)
                 findViewById<RecyclerView>(R.id.rvCardListNotVerified).setVisible(true)
 
                 bindViews()
             } else {
                 // Any state other than Success is handled by the shared validation slice.
-                transferValidationViewSlice.handleState(stateResponse)
+                transferValidationViewSlice.showError(stateResponse)
             }
         }
     }
@@ -420,16 +420,15 @@ class ChangePaymentMethodActivity : BaseCoreActivity(
         // opens. For example, with a limit of "5" and 5 active cards, the dialog is shown. A
         // non-numeric limit makes toInt throw.
         val maxCards = if (SessionUtil.getCardsLimit().isNullOrEmpty()) 0 else SessionUtil.getCardsLimit()?.toInt()
-        if (viewModel.activeCards.size >= maxCards!!) {
+        if (viewModel.getActiveCards.size >= maxCards!!) {
             val addCardLimitReachedErrorDialog = errorDialog
             val argumentsErrorDialog = Bundle()
             val errorDialogVO = ErrorDialogVO(
                 getString(R.string.limit_card_error_title),
                 getString(R.string.limit_card_error_subtitle),
                 getString(R.string.limit_card_error_button),
-                cancelable = true,
-                showCloseButton = true,
-                finishOnClose = false
+                isDialogCancellable = true,
+                shouldShowCloseButton = true
             )
             argumentsErrorDialog.putParcelable(
                 decrypt(

@@ -42,6 +42,9 @@ data class PaymentDTO(
     var amountTransfersWithCardLimit: Int? = null
     var amountTransfersWithCardUse: Int? = null
 
+    /** The chargeback this payment answers, when it is one. */
+    var chargebackCode: String? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)

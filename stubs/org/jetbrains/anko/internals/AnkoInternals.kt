@@ -1,0 +1,14 @@
+// Stand-in for Anko (org.jetbrains.anko, not served by the registries): the intent builder its screens use.
+package org.jetbrains.anko.internals
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+
+object AnkoInternals {
+
+    /** An intent for the screen [clazz], with [params] as its extras. */
+    @JvmStatic
+    fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent =
+        Intent(ctx, clazz).apply { if (params.isNotEmpty()) putExtras(bundleOf(*params)) }
+}
