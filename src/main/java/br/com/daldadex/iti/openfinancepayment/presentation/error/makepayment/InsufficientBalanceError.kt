@@ -16,12 +16,12 @@ import br.com.daldadex.iti.openfinancepayment.utils.createGenericIpIntent
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 
 class InsufficientBalanceError : ErrorCommand {
-    override fun present(
+    override fun showError(
         activity: Activity,
         externalRouting: OpenFinancePaymentExternalRoutes?,
         paymentState: Any?,
         onShareIntent: ((ActivityResult) -> Unit)?,
-        launchIntent: BetterActivityResult<Intent?, ActivityResult>?
+        launchIntent: BetterActivityResult<Intent, ActivityResult>?
     ) {
         // The analytics event is recorded before the screen is built, so it fires even if the cast
         // further down throws.
@@ -36,7 +36,7 @@ class InsufficientBalanceError : ErrorCommand {
         val opfpBalanceLabel = OpfpBalanceLabel(true, title = null, balance = balanceText)
         val configButtonsStackBuilder =
             ConfigButtonsStackBuilder(
-                intentList = externalRouting?.let {
+                destinyTaskStackBuilderOnPrimaryButtonClick = externalRouting?.let {
                     listOf(
                         externalRouting.getPaymentContactsIntent(activity),
                         externalRouting.getPaymentLimitsIntent(activity)
@@ -44,26 +44,24 @@ class InsufficientBalanceError : ErrorCommand {
                 }
             )
 
-        // Destructuring is positional: the first component is used as the redirect URL and the
-        // second as the client name. The cast throws for any other state type.
-        val (redirectUrl, clientName) = (paymentState as MakeConsentPaymentInsufficientBalanceError)
+        // Destructuring is positional (balance, client name, redirect URL). The cast throws for any
+        // other state type.
+        val (_, clientName, redirectUrl) = (paymentState as MakeConsentPaymentInsufficientBalanceError)
 
         val configGenericIpActivity = ConfigGenericIpActivity(
             title = activity.getString(R.string.opfp_title_error_insufficient_balance),
-            description =
-            activity.getString(
+            description = activity.getString(
                 R.string.opfp_description_make_payment_error_insufficient_balance,
                 clientName
             ),
-            primaryActionTitle = activity.getString(R.string.opfp_second_button_title),
-            secondActionTitle = activity.getString(R.string.opfp_button_add_money),
-            primaryActionAnalyticsName = "homeActivity",
-            secondActionAnalyticsName = "homeActivity",
+            titleButtonPrimary = activity.getString(R.string.opfp_second_button_title),
+            titleButtonSecondary = activity.getString(R.string.opfp_button_add_money),
             redirectUrl = redirectUrl,
-            errorName = "SaldoInsuficiente",
-            icon = R.drawable.opfp_without_payment_methods,
+            screenName = "SaldoInsuficiente",
+            imgIllustration = R.drawable.opfp_without_payment_methods,
             configButtonsStackBuilder = configButtonsStackBuilder,
-            opfpBalanceLabel = opfpBalanceLabel
+            balanceLabel = opfpBalanceLabel
+        
         )
 
         // With no launcher the screen starts through startActivity, so onShareIntent is never
