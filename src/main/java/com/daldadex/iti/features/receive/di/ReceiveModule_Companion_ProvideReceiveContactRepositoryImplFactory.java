@@ -26,10 +26,10 @@ public final class ReceiveModule_Companion_ProvideReceiveContactRepositoryImplFa
 
   /**
    * Static entry for callers that already hold both dependencies. The result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ReceiveContactRepository provideReceiveContactRepositoryImpl(
       ServiceApiBuilder serviceApiBuilder, ReceiveLocalRepository localRepository) {
-    return Preconditions.ᐝ(ReceiveModule.Companion.provideReceiveContactRepositoryImpl(serviceApiBuilder, localRepository));
+    return Preconditions.checkNotNullFromProvides(ReceiveModule.Companion.provideReceiveContactRepositoryImpl(serviceApiBuilder, localRepository));
   }
 }

@@ -44,10 +44,10 @@ public final class ReceiveModule_ProvideReceiveContactRepositoryImplFactory impl
 
   /**
    * Static form for callers that already hold the two dependencies. The module result passes
-   * through Preconditions.ᐝ before return.
+   * through Preconditions.checkNotNullFromProvides before return.
    */
   public static ReceiveContactRepository provideReceiveContactRepositoryImpl(
       ServiceApiBuilder serviceApiBuilder, ReceiveLocalRepository localRepository) {
-    return Preconditions.ᐝ(ReceiveModule.provideReceiveContactRepositoryImpl(serviceApiBuilder, localRepository));
+    return Preconditions.checkNotNullFromProvides(ReceiveModule.provideReceiveContactRepositoryImpl(serviceApiBuilder, localRepository));
   }
 }

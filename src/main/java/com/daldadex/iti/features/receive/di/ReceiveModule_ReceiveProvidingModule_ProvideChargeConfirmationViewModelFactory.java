@@ -42,11 +42,11 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideChargeConfirmatio
 
   /**
    * Static form for callers that already hold the module and the use case. The result goes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ChargeConfirmationViewModel provideChargeConfirmationViewModel(
       ReceiveModule.ReceiveProvidingModule instance,
       RequestChargePaymentUseCase requestChargePaymentUseCase) {
-    return Preconditions.ᐝ(instance.provideChargeConfirmationViewModel(requestChargePaymentUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideChargeConfirmationViewModel(requestChargePaymentUseCase));
   }
 }

@@ -29,10 +29,10 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideContactChargeAnal
   }
 
   /**
-   * Static form usable with any module instance. The result goes through Preconditions.ᐝ.
+   * Static form usable with any module instance. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static ContactChargeAnalyticsTracker provideContactChargeAnalyticsTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideContactChargeAnalyticsTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideContactChargeAnalyticsTracker());
   }
 }

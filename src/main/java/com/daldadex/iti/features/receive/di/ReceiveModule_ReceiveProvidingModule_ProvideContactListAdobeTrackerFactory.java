@@ -28,10 +28,10 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideContactListAdobeT
   }
 
   /**
-   * Static form usable with any module instance. The result goes through Preconditions.ᐝ.
+   * Static form usable with any module instance. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static ContactListAdobeTracker provideContactListAdobeTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideContactListAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideContactListAdobeTracker());
   }
 }

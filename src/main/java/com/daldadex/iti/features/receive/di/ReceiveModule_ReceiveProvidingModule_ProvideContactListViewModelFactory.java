@@ -39,10 +39,10 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideContactListViewMo
 
   /**
    * Static form for callers that already hold the dependencies. The result goes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ContactListViewModel provideContactListViewModel(ReceiveModule.ReceiveProvidingModule instance,
       GetContactsUseCase getContactsUseCase) {
-    return Preconditions.ᐝ(instance.provideContactListViewModel(getContactsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactListViewModel(getContactsUseCase));
   }
 }

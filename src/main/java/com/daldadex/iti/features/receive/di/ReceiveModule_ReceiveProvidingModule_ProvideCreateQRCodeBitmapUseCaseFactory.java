@@ -39,10 +39,10 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitma
 
   /**
    * Static form for callers that already hold the module and repository. The result goes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static CreateQRCodeBitmapUseCase provideCreateQRCodeBitmapUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveRepository receiveRepository) {
-    return Preconditions.ᐝ(instance.provideCreateQRCodeBitmapUseCase(receiveRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreateQRCodeBitmapUseCase(receiveRepository));
   }
 }

@@ -39,10 +39,10 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeIti
 
   /**
    * Static form for callers that already hold the module and repository. The result goes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static GenerateQRCodeItiUseCase provideGenerateQRCodeItiUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveRepository receiveRepository) {
-    return Preconditions.ᐝ(instance.provideGenerateQRCodeItiUseCase(receiveRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenerateQRCodeItiUseCase(receiveRepository));
   }
 }

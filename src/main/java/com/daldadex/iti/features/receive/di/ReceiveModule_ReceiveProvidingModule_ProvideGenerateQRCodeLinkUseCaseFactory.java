@@ -41,6 +41,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLin
    */
   public static GenerateQRCodeLinkUseCase provideGenerateQRCodeLinkUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveRepository repository) {
-    return Preconditions.ᐝ(instance.provideGenerateQRCodeLinkUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenerateQRCodeLinkUseCase(repository));
   }
 }

@@ -41,6 +41,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUse
    */
   public static GenerateQRCodeUseCase provideGenerateQRCodeUseCase(ReceiveModule.ReceiveProvidingModule instance,
       ReceiveRepository repository) {
-    return Preconditions.ᐝ(instance.provideGenerateQRCodeUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGenerateQRCodeUseCase(repository));
   }
 }

@@ -73,6 +73,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeVie
       GenerateQRCodeItiUseCase generateQRCodeItiUseCase, PersonUseCase personUseCase,
       GetIfQRCodePixBottomSheetIsAllowedUseCase getIfQRCodePixBottomSheetIsAllowedUseCase) {
     // instance must be non-null, since the module method is invoked on it directly.
-    return Preconditions.ᐝ(instance.provideGeneratedQRCodeViewModel(generateQRCodeUseCase, createQRCodeBitmapUseCase, generateQRCodeItiUseCase, personUseCase, getIfQRCodePixBottomSheetIsAllowedUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeneratedQRCodeViewModel(generateQRCodeUseCase, createQRCodeBitmapUseCase, generateQRCodeItiUseCase, personUseCase, getIfQRCodePixBottomSheetIsAllowedUseCase));
   }
 }

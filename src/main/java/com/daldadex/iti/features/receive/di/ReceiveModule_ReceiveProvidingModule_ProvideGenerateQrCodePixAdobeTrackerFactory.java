@@ -31,6 +31,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGenerateQrCodePix
 
   public static GenerateQrCodePixAdobeTracker provideGenerateQrCodePixAdobeTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideGenerateQrCodePixAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideGenerateQrCodePixAdobeTracker());
   }
 }

@@ -42,6 +42,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetChargeLimitUse
    */
   public static GetChargeLimitUseCase provideGetChargeLimitUseCase(ReceiveModule.ReceiveProvidingModule instance,
       ReceiveContactRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetChargeLimitUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetChargeLimitUseCase(repository));
   }
 }

@@ -49,6 +49,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetContactsUseCas
    */
   public static GetContactsUseCase provideGetContactsUseCase(ReceiveModule.ReceiveProvidingModule instance,
       ReceiveContactRepository repository, ReceiveLocalRepository localRepository) {
-    return Preconditions.ᐝ(instance.provideGetContactsUseCase(repository, localRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetContactsUseCase(repository, localRepository));
   }
 }

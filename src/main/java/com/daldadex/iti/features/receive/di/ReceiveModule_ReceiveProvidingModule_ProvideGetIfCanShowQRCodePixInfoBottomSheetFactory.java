@@ -41,6 +41,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCod
    */
   public static GetIfQRCodePixBottomSheetIsAllowedUseCase provideGetIfQRCodePixBottomSheetIsAllowedUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveLocalRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetIfQRCodePixBottomSheetIsAllowedUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetIfQRCodePixBottomSheetIsAllowedUseCase(repository));
   }
 }

@@ -40,6 +40,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeExportFi
    */
   public static GetQRCodeExportFileUseCase provideGetQRCodeExportFileUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetQRCodeExportFileUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetQRCodeExportFileUseCase(repository));
   }
 }

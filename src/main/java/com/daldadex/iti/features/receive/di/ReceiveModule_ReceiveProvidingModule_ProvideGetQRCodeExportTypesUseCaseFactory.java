@@ -40,6 +40,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeExportTy
    */
   public static GetQRCodeExportTypesUseCase provideGetQRCodeExportTypesUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetQRCodeExportTypesUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetQRCodeExportTypesUseCase(repository));
   }
 }

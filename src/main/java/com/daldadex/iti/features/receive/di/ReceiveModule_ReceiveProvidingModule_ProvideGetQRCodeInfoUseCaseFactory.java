@@ -27,6 +27,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideGetQRCodeInfoUseC
    */
   public static GetQRCodeInfoUseCase provideGetQRCodeInfoUseCase(ReceiveModule.ReceiveProvidingModule instance,
       ReceiveRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetQRCodeInfoUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetQRCodeInfoUseCase(repository));
   }
 }

@@ -42,6 +42,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideInputChargeValueV
    */
   public static InputChargeValueViewModel provideInputChargeValueViewModel(
       ReceiveModule.ReceiveProvidingModule instance, GetChargeLimitUseCase getChargeLimitUseCase) {
-    return Preconditions.ᐝ(instance.provideInputChargeValueViewModel(getChargeLimitUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideInputChargeValueViewModel(getChargeLimitUseCase));
   }
 }

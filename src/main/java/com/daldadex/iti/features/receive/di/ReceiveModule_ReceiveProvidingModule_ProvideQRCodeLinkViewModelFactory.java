@@ -42,6 +42,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewMod
    */
   public static QRCodeLinkViewModel provideQRCodeLinkViewModel(ReceiveModule.ReceiveProvidingModule instance,
       GenerateQRCodeLinkUseCase generateQRCodeLinkUseCase) {
-    return Preconditions.ᐝ(instance.provideQRCodeLinkViewModel(generateQRCodeLinkUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideQRCodeLinkViewModel(generateQRCodeLinkUseCase));
   }
 }

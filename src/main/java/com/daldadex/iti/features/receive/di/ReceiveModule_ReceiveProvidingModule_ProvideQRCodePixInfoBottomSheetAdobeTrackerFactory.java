@@ -31,6 +31,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideQRCodePixInfoBott
 
   public static QRCodePixInfoBottomSheetAdobeTracker provideQRCodePixInfoBottomSheetAdobeTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideQRCodePixInfoBottomSheetAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideQRCodePixInfoBottomSheetAdobeTracker());
   }
 }

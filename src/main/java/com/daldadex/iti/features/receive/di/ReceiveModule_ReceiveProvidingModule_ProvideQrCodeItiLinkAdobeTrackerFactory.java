@@ -36,6 +36,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideQrCodeItiLinkAdob
 
   public static QrCodeItiLinkAdobeTracker provideTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideQrCodeItiLinkAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodeItiLinkAdobeTracker());
   }
 }

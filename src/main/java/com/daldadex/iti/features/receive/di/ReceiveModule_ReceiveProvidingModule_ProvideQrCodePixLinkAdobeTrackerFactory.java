@@ -39,6 +39,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideQrCodePixLinkAdob
    */
   public static QrCodePixLinkAdobeTracker provideTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideQrCodePixLinkAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodePixLinkAdobeTracker());
   }
 }

@@ -45,6 +45,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideRequestChargePaym
 
   public static RequestChargePaymentUseCase provideUseCase(
       ReceiveModule.ReceiveProvidingModule instance, ReceiveContactRepository repository) {
-    return Preconditions.ᐝ(instance.provideRequestChargePaymentUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideRequestChargePaymentUseCase(repository));
   }
 }

@@ -36,6 +36,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideShareCodePixAdobe
 
   public static ShareCodePixAdobeTracker provideTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideShareCodePixAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideShareCodePixAdobeTracker());
   }
 }

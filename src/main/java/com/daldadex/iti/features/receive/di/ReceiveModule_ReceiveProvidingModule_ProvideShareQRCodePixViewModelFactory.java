@@ -55,6 +55,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvideShareQRCodePixVie
   public static ShareQRCodePixViewModel provideViewModel(
       ReceiveModule.ReceiveProvidingModule instance, GetQRCodeExportTypesUseCase exportTypesUseCase,
       GetQRCodeExportFileUseCase exportFileUseCase) {
-    return Preconditions.ᐝ(instance.provideShareQRCodePixViewModel(exportTypesUseCase, exportFileUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideShareQRCodePixViewModel(exportTypesUseCase, exportFileUseCase));
   }
 }

@@ -39,6 +39,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvidesGenerateQRCodeIt
    */
   public static GenerateQRCodeItiAdobeTracker provideTracker(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideGenerateQRCodeItiAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideGenerateQRCodeItiAdobeTracker());
   }
 }

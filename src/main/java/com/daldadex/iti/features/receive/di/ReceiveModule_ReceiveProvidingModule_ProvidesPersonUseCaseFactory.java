@@ -45,6 +45,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvidesPersonUseCaseFac
 
   public static PersonUseCase providePersonUseCase(ReceiveModule.ReceiveProvidingModule instance,
       PersonRepository personRepository) {
-    return Preconditions.ᐝ(instance.providePersonUseCase(personRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonUseCase(personRepository));
   }
 }

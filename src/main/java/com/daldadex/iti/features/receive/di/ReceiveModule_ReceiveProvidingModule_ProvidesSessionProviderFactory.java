@@ -23,6 +23,6 @@ public final class ReceiveModule_ReceiveProvidingModule_ProvidesSessionProviderF
 
   public static SessionProvider provideSessionProvider(
       ReceiveModule.ReceiveProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideSessionProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionProvider());
   }
 }

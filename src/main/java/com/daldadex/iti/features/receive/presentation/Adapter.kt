@@ -7,7 +7,7 @@ import br.com.daldadex.iti.sdk.customviews.card.IconTitleMessage
 import br.com.daldadex.iti.sdk.customviews.utils.mask.MaskCpfCnpj
 import com.daldadex.iti.core.extensions.ContactNumberFormatter
 import com.daldadex.iti.core.extensions.applyAccessibility
-import com.daldadex.iti.core.extensions.formatDocument
+import com.daldadex.iti.core.extensions.formatCpfCnpj
 import com.daldadex.iti.core.extensions.setDebouncedClickListener
 import com.daldadex.iti.features.receive.R
 import com.daldadex.iti.features.receive.domain.types.PixKeyDocumentType
@@ -15,7 +15,9 @@ import com.daldadex.iti.features.receive.domain.types.PixKeyDocumentType
 class Adapter(
     private val items: List<PixKeyItem>,
     private val onClickListener: (PixKeyDocumentType, String) -> Unit
-) : RecyclerView.Adapter<ViewHolder>() {
+) : RecyclerView.Adapter<Adapter.ViewHolder>() {
+
+    class ViewHolder(view: IconTitleMessage) : RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -32,12 +34,12 @@ class Adapter(
         // type will not compile until it gets a display value here.
         val displayValue = when (item.type) {
             PixKeyDocumentType.CPF, PixKeyDocumentType.CNPJ -> {
-                // The mask is chosen from the value in item.icon itself, not from item.type.
-                val docFormatter = MaskCpfCnpj.format(item.icon)
-                item.icon.formatDocument(docFormatter)
+                // The mask is chosen from the key value itself, not from item.type.
+                val docFormatter = MaskCpfCnpj.getMask(item.value)
+                item.value.formatCpfCnpj(docFormatter)
             }
-            PixKeyDocumentType.EMAIL -> formatContactNumber(item.icon)
-            PixKeyDocumentType.PHONE -> item.icon
+            PixKeyDocumentType.EMAIL -> item.value
+            PixKeyDocumentType.PHONE -> formatContactNumber(item.value)
             PixKeyDocumentType.EVP -> context.getString(R.string.receive_random_key_text)
 
         }
@@ -48,7 +50,7 @@ class Adapter(
         itemView.apply {
             title = item.label
             message = displayValue
-            icon = item.value
+            icon = item.icon
             itemView.setDebouncedClickListener {
                 // For EVP the display value is a fixed string, so the announcement leaves out both
                 // the key prefix and that value.
@@ -60,7 +62,7 @@ class Adapter(
                 )
                 // The callback looks up the item again through holder.adapterPosition at click
                 // time instead of using the item captured at bind.
-                onClickListener(items[holder.adapterPosition].type, items[holder.adapterPosition].icon)
+                onClickListener(items[holder.adapterPosition].type, items[holder.adapterPosition].value)
             }
 
             // Cria o content description combinando label, mensagem e posição na lista

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.text.SpannableString
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import br.com.daldadex.iti.sdk.customviews.R
 import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
@@ -34,6 +36,12 @@ class GenericErrorView @JvmOverloads constructor(
     private val btSecondary by lazy { findViewById<Button>(R.id.btGenericErrorSecondary) }
     private val btBack by lazy { findViewById<ButtonIcon>(R.id.btGenericErrorBack) }
     private val btClose by lazy { findViewById<ButtonIcon>(R.id.btGenericErrorClose) }
+
+    val imageView: ImageView get() = ivIllustration
+    val titleView: TextView get() = tvTitle
+    val descriptionView: TextView get() = tvDescription
+    val buttonView: Button get() = btPrincipal
+    val contentView: View get() = this
 
     init {
         orientation = VERTICAL
@@ -80,5 +88,37 @@ class GenericErrorView @JvmOverloads constructor(
         btBack.setOnClickListener { listener.onExit() }
         btClose.setVisible(allowClose)
         btClose.setOnClickListener { listener.onExit() }
+    }
+
+    /**
+     * The plain error screen: illustration, title, description and one button (the caller sets its
+     * click); the close button, when shown, opens [currentActivityClass] and leaves this screen.
+     */
+    fun setup(
+        title: String,
+        description: String,
+        buttonText: String,
+        currentActivityClass: Class<*>,
+        accessibilityDescription: String,
+        activity: Activity,
+        showCloseButton: Boolean,
+        showButton: Boolean,
+        @DrawableRes drawable: Int
+    ) {
+        ivIllustration.setImageResource(drawable)
+        tvTitle.text = title
+        tvTitle.isAccessibilityHeading = true
+        tvDescription.text = description
+        tvDescription.contentDescription = accessibilityDescription
+        tvBalance.setVisible(false)
+        btPrincipal.text = buttonText
+        btPrincipal.setVisible(showButton)
+        btSecondary.setVisible(false)
+        btBack.setVisible(false)
+        btClose.setVisible(showCloseButton)
+        btClose.setOnClickListener {
+            activity.startActivity(Intent(activity, currentActivityClass))
+            activity.finish()
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.daldadex.iti.features.receive.data.model.request.contacts.ChargePayme
 import com.daldadex.iti.features.receive.data.model.request.contacts.DestinationHolderRequest
 import com.daldadex.iti.features.receive.data.model.request.contacts.SourceHolderRequest
 import com.daldadex.iti.features.receive.domain.model.contacts.ChargePaymentBO
-import com.daldadex.iti.features.receive.domain.types.PaymentEntryMode
+import com.daldadex.iti.flows.contacts.model.PaymentEntryMode
 
 /**
  * Every destination holder gets the same chargeAmount and PAYREQ mode. The source holder comes
@@ -14,12 +14,12 @@ fun ChargePaymentBO.toChargePaymentRequest(): ChargePaymentRequest =
     ChargePaymentRequest(
         description = description,
         sourceHolder = SourceHolderRequest(
-            bankInfo = bankInfo.toBankAccountData()
+            bankAccount = bankInfoBO.toBankAccountData()
         ),
-        destinationHolders = destinationHolders.map { destinationHolder ->
+        listDestinationHolder = destinationHolders.map { destinationHolder ->
             DestinationHolderRequest(
-                bankInfo = destinationHolder.holderInfo.bankInfo.toBankAccountData(),
-                paymentMode = PaymentEntryMode.PAYREQ.name,
+                bankAccount = destinationHolder.holderInfo.bankAccountBO.toBankAccountData(),
+                type = PaymentEntryMode.PAYREQ.name,
                 amount = chargeAmount
             )
         }

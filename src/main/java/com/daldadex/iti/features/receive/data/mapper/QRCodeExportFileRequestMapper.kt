@@ -14,11 +14,11 @@ class QRCodeExportFileRequestMapper @Inject constructor() {
     fun toExportFileRequest(qrCodeExportFileParams: QRCodeExportFileParams): QRCodeExportFileRequest {
         return QRCodeExportFileRequest(
             format = QRCodeExportType.toRequestValue(qrCodeExportFileParams.format),
-            pixKey = qrCodeExportFileParams.key.toPixItemKeyData(),
-            fullName = qrCodeExportFileParams.name,
-            transactionValue = qrCodeExportFileParams.amount,
-            bankName = qrCodeExportFileParams.message,
-            qrCode = qrCodeExportFileParams.qrcode
+            key = qrCodeExportFileParams.key.toPixItemKeyData(),
+            name = qrCodeExportFileParams.name,
+            amount = qrCodeExportFileParams.amount,
+            message = qrCodeExportFileParams.message,
+            qrcode = qrCodeExportFileParams.qrcode
         )
     }
 }

@@ -13,7 +13,7 @@ class QRCodeExportMapper @Inject constructor() {
      */
     fun toExportBO(dto: QRCodeExportResponse): QRCodeExportBO =
         QRCodeExportBO(
-            exports = toExportItems(dto.types)
+            types = toExportItems(dto.types).toMutableList()
         )
 
     /**
@@ -23,7 +23,7 @@ class QRCodeExportMapper @Inject constructor() {
     private fun toExportItems(list: List<QrCodeExportItemResponse>): List<QRCodeExportItem> =
         list.map { qrCodeExportItem ->
             QRCodeExportItem(
-                isActive = qrCodeExportItem.isActive,
+                active = qrCodeExportItem.active,
                 type = QRCodeExportType.fromValue(qrCodeExportItem.type)
             )
         }

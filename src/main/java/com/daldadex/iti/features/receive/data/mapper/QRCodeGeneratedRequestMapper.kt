@@ -16,24 +16,24 @@ class QRCodeGeneratedRequestMapper @Inject constructor() {
     fun toGeneratedRequest(qrCodeParams: QRCodeParams): QRCodeGeneratedRequest {
         return QRCodeGeneratedRequest(
             type = QRCodeType.toRequestValue(qrCodeParams.type),
-            pixKey = qrCodeParams.pixKey?.toPixItemKeyData(),
-            bankInfo = qrCodeParams.bankInfo.toBankAccountData(),
+            key = qrCodeParams.key?.toPixItemKeyData(),
+            bankAccount = qrCodeParams.bankInfoBO.toBankAccountData(),
             amount = qrCodeParams.amount,
-            beneficiaryMessage = qrCodeParams.message
+            message = qrCodeParams.message
         )
     }
 
     /**
      * Link requests carry no bank info. pixKey may be null, and enableOtherBanks is sent as
-     * openToOtherBanks.
+     * enable_other_banks.
      */
     fun toLinkRequest(qrCodeLinkParams: QRCodeLinkParams): QRCodeLinkRequest {
         return QRCodeLinkRequest(
-            type = QRCodeLinkType.toRequestValue(qrCodeLinkParams.linkType),
-            pixKey = qrCodeLinkParams.pixKey?.toPixItemKeyData(),
+            type = QRCodeLinkType.toRequestValue(qrCodeLinkParams.type),
+            key = qrCodeLinkParams.key?.toPixItemKeyData(),
             amount = qrCodeLinkParams.amount,
-            beneficiaryMessage = qrCodeLinkParams.message,
-            openToOtherBanks = qrCodeLinkParams.enableOtherBanks
+            message = qrCodeLinkParams.message,
+            enableOtherBanks = qrCodeLinkParams.enableOtherBanks
         )
     }
 }

@@ -24,9 +24,9 @@ class QRCodeInfoMapper @Inject constructor() {
     private fun toPixKeyBOs(qrCodePixKeyDataList: List<QRCodePixKeyData>): List<QRCodePixKeyBO> =
         qrCodePixKeyDataList.map { qrCodePixKeyData ->
             QRCodePixKeyBO(
-                key = toPixItemKeyBO(qrCodePixKeyData.key),
-                createdAt = qrCodePixKeyData.createdAt,
-                isDefault = qrCodePixKeyData.isDefault
+                itemKey = toPixItemKeyBO(qrCodePixKeyData.keyItem),
+                createAt = qrCodePixKeyData.createdAt,
+                default = qrCodePixKeyData.default
             )
         }
 

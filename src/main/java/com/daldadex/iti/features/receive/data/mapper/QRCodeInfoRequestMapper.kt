@@ -11,7 +11,7 @@ class QRCodeInfoRequestMapper @Inject constructor() {
      */
     fun toInfoRequest(bankInfoBO: BankInfoBO): QRCodeInfoRequest {
         return QRCodeInfoRequest(
-            bankInfo = bankInfoBO.toBankAccountData()
+            bankAccount = bankInfoBO.toBankAccountData()
         )
     }
 }

@@ -7,7 +7,7 @@ import com.daldadex.iti.features.receive.data.model.request.QrCodeItiRequest
 
 object QrCodeMapper {
     /**
-     * amount may be null and is passed unchanged as valor.
+     * amount may be null and is passed unchanged as amount.
      */
     fun toItiRequest(accountInfo: AccountInfoDTO, amount: Double?): QrCodeItiRequest {
         val bankAccount = BankAccountDTO(
@@ -19,9 +19,9 @@ object QrCodeMapper {
         // The second SourceHolderDTO argument is always null here, so only the bank account is
         // filled in.
         return QrCodeItiRequest(
-            valor = amount,
-            sourceHolder = SourceHolderDTO(
-                bankAccount = bankAccount,
+            amount = amount,
+            destinationHolder = SourceHolderDTO(
+                bankAccountDTO = bankAccount,
                 null
             )
         )

@@ -153,7 +153,7 @@ class ReceiveLocalRepositoryImpl @Inject constructor(
         if (shouldRestoreCachedContacts()) {
             clearCachedContacts()
         }
-        return secureStorage.load<ContactsBO>(
+        return secureStorage.get(
             key = CACHED_CONTACTS,
             clazz = ContactsBO::class.java
         )?.let {
@@ -189,7 +189,7 @@ class ReceiveLocalRepositoryImpl @Inject constructor(
                 if (!contacts.containsValue(localContactBO)) {
                     if (contacts.containsKey(contactId)) {
                         contacts[contactId]?.let {
-                            it.phones?.add(phone)
+                            it.phones.add(phone)
                         }
                     } else {
                         contacts[contactId] = localContactBO
@@ -230,7 +230,7 @@ class ReceiveLocalRepositoryImpl @Inject constructor(
     }
 
     private fun clearCachedContacts() {
-        secureStorage.save<ContactsBO>(
+        secureStorage.save<ContactsBO?>(
             key = CACHED_CONTACTS,
             value = null
         )

@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import com.google.zxing.BarcodeFormat
 import com.daldadex.iti.core.base.TetrisInterceptor
 import com.daldadex.iti.core.util.BitmapCodeUtil
+import com.daldadex.iti.data.models.BankAccountDTO
 import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.domain.models.data.AccountInfoDTO
+import com.daldadex.iti.domain.models.data.BankAccountVO
 import com.daldadex.iti.features.receive.data.mapper.QRCodeExportFileMapper
 import com.daldadex.iti.features.receive.data.mapper.QRCodeExportFileRequestMapper
 import com.daldadex.iti.features.receive.data.mapper.QRCodeExportMapper
@@ -72,9 +75,18 @@ class ReceiveRepositoryImpl @Inject constructor(
 
     override fun getQRCodeItiGenerated(amount: Double?): Single<String> {
         return TetrisInterceptor.intercept {
-            // The op counter and amount are read when intercept runs this block, not when
+            // The session's account and the amount are read when intercept runs this block, not when
             // getQRCodeItiGenerated is called; a null amount is passed on to the mapper unchanged.
-            api.generateQrCodeIti(QrCodeMapper.instance.toItiRequest(SessionUtil.analytics.opCounter(), amount))
+            val account = SessionUtil.user.bankAccount ?: BankAccountDTO()
+            val accountInfo = AccountInfoDTO(
+                bankAccount = BankAccountVO(
+                    bankNumber = account.bankNumber,
+                    agency = account.agency,
+                    accountNumber = account.accountNumber,
+                    accountDigit = account.accountDigit
+                )
+            )
+            api.generateQrCodeIti(QrCodeMapper.toItiRequest(accountInfo, amount))
         }.map { it.qrCode }
     }
     /**Método responsável por gerar a requisição para gerar um link ITI*/

@@ -41,7 +41,7 @@ fun LocalContactBO.toLocalContactRequest() = LocalContactRequest(
  */
 fun BankAccountVO.toChargeLimitRequest() = ChargeLimitRequest(
     sourceHolder = SourceHolderRequest(
-        bank = BankAccountData(
+        bankAccount = BankAccountData(
             bank = bankNumber,
             branch = agency,
             accountNumber = accountNumber,
@@ -70,7 +70,7 @@ fun BankAccountData.toBankInfoBO() = BankInfoBO(
 fun HolderInfoDataResponse.toHolderInfoBO() = HolderInfoBO(
     name = name,
     type = type,
-    bankAccount = bankAccount.toBankInfoBO()
+    bankAccountBO = bankAccount.toBankInfoBO()
 )
 
 fun SynchronizedContactResponse.toSynchronizedContactBO() = SynchronizedContactBO(
@@ -83,15 +83,15 @@ fun SynchronizedContactResponse.toSynchronizedContactBO() = SynchronizedContactB
  * The error BO carries only the bank account.
  */
 fun SynchronizedContactErrorResponse.toSynchronizedContactErrorBO() = SynchronizedContactErrorBO(
-    bankAccount = bankAccount.toBankInfoBO()
+    bankAccountBO = bankAccount.toBankInfoBO()
 )
 
 /**
  * The two lists are mapped separately, so a contact present in both yields two BOs.
  */
 fun ReceiveContactsResponse.toContactsBO() = ContactsBO(
-    frequentContacts = frequentContacts.map { it.toSynchronizedContactBO() },
-    contacts = contacts.map { it.toSynchronizedContactBO() }
+    frequentContacts = frequentContacts.map { it.toSynchronizedContactBO() }.toMutableList(),
+    contacts = contacts.map { it.toSynchronizedContactBO() }.toMutableList()
 )
 
 /**

@@ -8,6 +8,7 @@ import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.base.BaseViewModel
 import com.daldadex.iti.core.postError
 import com.daldadex.iti.core.postSuccess
+import com.daldadex.iti.data.models.BankAccountDTO
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.receive.data.model.response.contacts.UsersErrorResponse
 import com.daldadex.iti.features.receive.domain.mapper.toSynchronizedContactErrorBOList
@@ -26,7 +27,7 @@ class ChargeConfirmationViewModel (
     fun requestCharge(contactListToCharge: List<SynchronizedContactBO>, chargeMessage: String?, totalValue: Double){
         // Account fields are read from the session on each request and copied into the BankInfoBO
         // sent with the charge.
-        val holderInfoVo = SessionUtil.getSession().bankAccount
+        val holderInfoVo = SessionUtil.user.bankAccount ?: BankAccountDTO()
 
         // Loading is set synchronously, before subscribing, so observers see it ahead of any
         // success or error.
@@ -39,7 +40,7 @@ class ChargeConfirmationViewModel (
                                 holderInfoVo.agency,
                                 holderInfoVo.accountNumber,
                                 holderInfoVo.accountDigit),
-                    contactListToCharge,
+                    contactListToCharge.toMutableList(),
                     totalValue)
             ).subscribe(::onChargeSuccess, ::onChargeError)
         )

@@ -124,7 +124,7 @@ class GenerateQrCodePixActivity :
 
     private fun initViews() {
         background.setBackgroundContainer(inflateView(R.layout.view_generate_qrcode_pix))
-        background.setText(getString(R.string.qrcode_pix_created), true)
+        background.setupTitle(getString(R.string.qrcode_pix_created), true)
         initQrCodeShareCard()
         initChangePixKeyButton()
         initMessageView()
@@ -142,11 +142,11 @@ class GenerateQrCodePixActivity :
                     setListener(this@GenerateQrCodePixActivity)
                     setTitle(this@GenerateQrCodePixActivity.getString(R.string.your_message_title))
                     setHint(this@GenerateQrCodePixActivity.getString(R.string.your_message_title))
-                    if (!messageView.hasMessage()) resetMessage() else setMessage(messageView.getValidMessage())
+                    if (!messageView.hasMessage) setMessage() else setMessage(messageView.currentMessage)
                     show(supportFragmentManager, localClassName)
                 }
             }
-            description.apply {
+            inputMessageText.apply {
                 val spannable = SpannableString(descriptionText)
                 spannable.setSpan(
                     AbsoluteSizeSpan(
@@ -169,41 +169,41 @@ class GenerateQrCodePixActivity :
         }
         qrCodeShareCard.configureShareButton {
             tracker.onShare()
-            exportFileParams.setMessage(messageView.getValidMessage())
+            exportFileParams.message = messageView.validMessage
             startActivity(
                 intentFor<ShareQRCodePixActivity>("keyQRCodeExportFileParams" to exportFileParams)
             )
         }
         qrCodeShareCard.configureCopyButton {
             tracker.onCopy()
-            exportFileParams.getKey().copyToClipboard(
+            exportFileParams.qrcode.copyToClipboard(
                 getString(R.string.pix_copy_paste_clip_label),
                 this
             )
             showCopiedToast()
         }
-        val contactName = SessionUtil.contactName
+        val contactName = SessionUtil.user.name.orEmpty()
         qrCodeShareCard.setContactName(contactName)
-        exportFileParams.setName(contactName)
+        exportFileParams.name = contactName
     }
 
     private fun showCopiedToast() {
         showSnackbar(
             4000,
             500L,
-            container = rootView,
-            subtitle = getString(R.string.copied_code),
-            backgroundColor = R.color.ocean_light_54A1FB
+            viewGroup = rootView,
+            textSnackBar = getString(R.string.copied_code),
+            colorIcon = R.color.ocean_light_54A1FB
         )
     }
 
     private fun initChangePixKeyButton() {
-        val pixKeys = qrCodeInfo.getKeys().map {
+        val pixKeys = qrCodeInfo.keys.map {
             PixKeyItem(
-                pixKeyType = it.getItemKey().getType(),
-                title = getPixKeyTypeTitle(it.getItemKey().getType()),
-                formattedKey = it.getItemKey().getValue(),
-                icon = getPixKeyIcon(it.getItemKey().getType())
+                type = it.itemKey.type,
+                label = getPixKeyTypeTitle(it.itemKey.type),
+                value = it.itemKey.value,
+                icon = getPixKeyIcon(it.itemKey.type)
             )
         }
 
@@ -213,8 +213,8 @@ class GenerateQrCodePixActivity :
                 pixKeys
             ) { type, key ->
                 val selectedKey = QRCodePixItemKeyBO(key, type)
-                qrCodeParams.setPixKey(selectedKey)
-                exportFileParams.setPixKey(selectedKey)
+                qrCodeParams.key = selectedKey
+                exportFileParams.key = selectedKey
                 qrCodeShareCard.setContactInfo(formatPixKey(selectedKey))
                 viewModel.generateQrCode(qrCodeParams)
             }
@@ -239,15 +239,15 @@ class GenerateQrCodePixActivity :
     }
 
     private fun formatPixKey(bo: QRCodePixItemKeyBO): String =
-        when (bo.getType()) {
+        when (bo.type) {
             PixKeyDocumentType.CPF,
             PixKeyDocumentType.CNPJ -> {
-                val cpfCnpjMask = MaskCpfCnpj.getMask(bo.getValue())
-                bo.getValue().formatCpfCnpj(cpfCnpjMask)
+                val cpfCnpjMask = MaskCpfCnpj.getMask(bo.value)
+                bo.value.formatCpfCnpj(cpfCnpjMask)
             }
-            PixKeyDocumentType.PHONE -> formatPhoneNumber(bo.getValue())
+            PixKeyDocumentType.PHONE -> formatPhoneNumber(bo.value)
             PixKeyDocumentType.EMAIL,
-            PixKeyDocumentType.EVP -> bo.getValue()
+            PixKeyDocumentType.EVP -> bo.value
         }
 
     private fun formatPhoneNumber(phone: String): String =
@@ -255,9 +255,9 @@ class GenerateQrCodePixActivity :
 
     // Selects the default pix key and fills the screen and the QR code parameters with it
     private fun populateKeyInfo() {
-        val defaultKey = qrCodeInfo.getKeys().first { it.isDefault() == true }
-        val keyValue = defaultKey.getItemKey().getValue()
-        val type = defaultKey.getItemKey().getType()
+        val defaultKey = qrCodeInfo.keys.first { it.default == true }
+        val keyValue = defaultKey.itemKey.value
+        val type = defaultKey.itemKey.type
         val pixKey = QRCodePixItemKeyBO(keyValue, type)
         val amount = qrCodeValue?.removeCurrencyMask()?.toDouble()
         changePixKeyButton.setMessage(
@@ -268,15 +268,15 @@ class GenerateQrCodePixActivity :
             }
         )
         qrCodeShareCard.setContactInfo(formatPixKey(pixKey))
-        qrCodeParams.setAccountInfo(qrCodeInfo.getAccountInfo())
-        qrCodeParams.setPixKey(pixKey)
-        qrCodeParams.setAmount(amount)
-        exportFileParams.setPixKey(pixKey)
-        exportFileParams.setAmount(amount)
+        qrCodeParams.type = qrCodeInfo.type
+        qrCodeParams.key = pixKey
+        qrCodeParams.amount = amount
+        exportFileParams.key = pixKey
+        exportFileParams.amount = amount
     }
 
     private fun observeQrCodeGenerated() {
-        viewModel.getQrCodeState().observeChanges(this) { state ->
+        viewModel.qrCodeState.observeChanges(this) { state ->
             when (state) {
                 is StateLoading -> showLoadingState()
                 is StateSuccess -> state.onQrCodeSuccess()
@@ -286,7 +286,7 @@ class GenerateQrCodePixActivity :
     }
 
     private fun observeQrCodeBitmap() {
-        viewModel.getBitmapState().observeChanges(this) { state ->
+        viewModel.bitmapState.observeChanges(this) { state ->
             when (state) {
                 is StateLoading -> showLoadingState()
                 is StateSuccess -> state.showQrCodeBitmap()
@@ -296,7 +296,7 @@ class GenerateQrCodePixActivity :
     }
 
     private fun handleError(error: Throwable) {
-        val errorCode = GeneratedQRCodeErrors.fromValue(
+        val errorCode = GeneratedQRCodeErrors.fromCode(
             error.toErrorCode().getCode()
         )
         when (errorCode) {
@@ -306,10 +306,10 @@ class GenerateQrCodePixActivity :
     }
 
     private fun observeBottomSheetAllowed() {
-        viewModel.getPixSheetAllowedState().observeChanges(this) { state ->
+        viewModel.pixSheetAllowedState.observeChanges(this) { state ->
             if (
                 state is StateSuccess &&
-                state.value
+                state.data
             ) {
                 showQrCodeInfoBottomSheet()
             }
@@ -326,14 +326,14 @@ class GenerateQrCodePixActivity :
         tracker.onError()
         progressBar.setVisible(false)
         background.setVisible(false)
-        qrCodeParams.getPixKey()?.let { key ->
-            val pixKeyInfo = QRCodePixItemKeyBO(key.getValue(), key.getType())
+        qrCodeParams.key?.let { key ->
+            val pixKeyInfo = QRCodePixItemKeyBO(key.value, key.type)
             val formattedKey = formatPixKey(pixKeyInfo)
             errorView.apply {
                 imageView.setImageResource(R.drawable.ic_chavepix_error)
                 titleView.text = getString(
                     R.string.pix_invalid_key_title,
-                    getPixKeyTypeTitle(pixKeyInfo.getType()), formattedKey
+                    getPixKeyTypeTitle(pixKeyInfo.type), formattedKey
                 )
                 descriptionView.text = getString(
                     R.string.pix_invalid_key_description
@@ -371,20 +371,20 @@ class GenerateQrCodePixActivity :
         progressBar.setVisible(false)
         background.setVisible(true)
         errorView.setVisible(false)
-        background.headerView.titleView.announce()
+        background.titleView.announce()
     }
 
     private fun StateSuccess<String>.onQrCodeSuccess() {
         tracker.onSuccess()
-        exportFileParams.setKey(this.value)
-        viewModel.setQrCodeValue(this.value)
+        exportFileParams.qrcode = this.data
+        viewModel.generateQrCodeBitmap(this.data)
         errorView.buttonView.setClickDebounced {
-            viewModel.setQrCodeValue(this.value)
+            viewModel.generateQrCodeBitmap(this.data)
         }
     }
 
     private fun StateSuccess<Bitmap>.showQrCodeBitmap() {
-        val bitmap = value
+        val bitmap = data
         qrCodeShareCard.setQrCodeBitmap(bitmap)
         showQrCodeContent()
     }
@@ -410,9 +410,9 @@ class GenerateQrCodePixActivity :
     }
 
     override fun onInsertMessage(message: String) {
-        qrCodeParams.setMessage(message)
+        qrCodeParams.message = message
         viewModel.generateQrCode(qrCodeParams)
-        generatedMessageView.setMessage(message)
+        generatedMessageView.onInsertMessage(message)
     }
 
     companion object

@@ -9,6 +9,8 @@ import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.base.BaseViewModel
 import com.daldadex.iti.core.postError
 import com.daldadex.iti.core.postSuccess
+import com.daldadex.iti.data.models.BankAccountDTO
+import com.daldadex.iti.data.session.EntityType
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.receive.domain.model.BankInfoBO
 import com.daldadex.iti.features.receive.domain.model.QRCodeParams
@@ -53,7 +55,7 @@ class GeneratedQRCodeViewModel(
 
     fun loadPerson() {
         compositeDisposable.add(
-            personUseCase.execute(PersonUseCase.Params(SessionUtil.userSession.character, false))
+            personUseCase.execute(PersonUseCase.Params(if (SessionUtil.currentSession().isPf()) EntityType.PF.character else EntityType.PJ.character, false))
                 .subscribe({ person ->
                     personState.postSuccess(person)
                 }, {
@@ -68,7 +70,7 @@ class GeneratedQRCodeViewModel(
         bitmapState.value = StateLoading()
         compositeDisposable.add(
             createQRCodeBitmapUseCase.execute(qrCode)
-                .subscribeOn(Schedulers.ˏ())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     bitmapState.postSuccess(it)
@@ -81,15 +83,13 @@ class GeneratedQRCodeViewModel(
     fun generateQrCode(qrCodeParams: QRCodeParams) {
         // Bank details are read from the session at call time. They are written into the caller's
         // params, which are mutated here, before the use case runs.
-        val account = SessionUtil.bankSession.bankAccount
+        val account = SessionUtil.user.bankAccount ?: BankAccountDTO()
         qrCodeState.value = StateLoading()
-        qrCodeParams.setBankInfo(
-            BankInfoBO(
-                bankNumber = account.bankNumber,
-                agency = account.agency,
-                accountNumber = account.accountNumber,
-                accountDigit = account.accountDigit
-            )
+        qrCodeParams.bankInfoBO = BankInfoBO(
+            bank = account.bankNumber,
+            branch = account.agency,
+            accountNumber = account.accountNumber,
+            checkDigit = account.accountDigit
         )
         compositeDisposable.add(
             generateQRCodeUseCase.execute(qrCodeParams)

@@ -6,11 +6,11 @@ import com.daldadex.iti.core.router.ModularizationRouter
 
 object ReceiveRouter {
 
-    fun AppCompatActivity.start(router: ModularizationRouter) = with(router) {
-        val intent = buildIntent(this@start).apply {
+    fun start(activity: AppCompatActivity, router: ModularizationRouter) = with(router) {
+        val intent = buildIntent(activity, false).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -13,6 +13,10 @@ object MaskCpfCnpj {
     private const val CNPJ_MASK = "##.###.###/####-##"
     private const val CPF_LENGTH = 11
 
+    /** The CPF mask for up to 11 digits in [value], else the CNPJ one. */
+    fun getMask(value: String): String =
+        if (value.count { it.isDigit() } <= CPF_LENGTH) CPF_MASK else CNPJ_MASK
+
     fun createWatcher(editText: EditText, onlyCpf: Boolean): TextWatcher = object : TextWatcher {
         private var isUpdating = false
 

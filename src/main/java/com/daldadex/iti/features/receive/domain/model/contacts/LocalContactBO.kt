@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 
-data class LocalContactBO(val name: String, val phones: List<PhoneBO>) : Parcelable {
+data class LocalContactBO(val name: String, val phones: MutableList<PhoneBO>) : Parcelable {
 
     class Creator : Parcelable.Creator<LocalContactBO> {
 
