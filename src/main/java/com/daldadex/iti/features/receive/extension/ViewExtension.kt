@@ -12,7 +12,7 @@ fun TextView.applyInitialsStyle(
     lastName: String?
 ) {
 
-    val initialsName = firstName.buildInitials(lastName)
+    val initialsName = firstName.orEmpty().buildInitials(lastName.orEmpty())
 
     // Only the exact value "PF" gets the pink PF style. Any other value, including an empty or
     // unknown one, gets the blue PJ style.

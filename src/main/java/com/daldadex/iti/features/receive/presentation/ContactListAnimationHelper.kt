@@ -14,7 +14,7 @@ import com.daldadex.iti.features.receive.R
 
 class ContactListAnimationHelper(val activity: Activity?) {
 
-    companion object
+    companion object {}
 
     /**
      * Needs a window whose content view's first child is a ConstraintLayout, or the lazy cast

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
+import android.transition.ChangeBounds
 import android.view.View
+import android.view.animation.AnticipateOvershootInterpolator
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -26,7 +28,6 @@ import com.daldadex.iti.core.base.BaseCoreFragment
 import com.daldadex.iti.core.observe
 import com.daldadex.iti.core.extensions.announceItemCount
 import com.daldadex.iti.core.extensions.fragmentColor
-import com.daldadex.iti.core.extensions.gone
 import com.daldadex.iti.core.extensions.hasPermission
 import com.daldadex.iti.core.extensions.invisible
 import com.daldadex.iti.core.extensions.isAccessibilityEnabled
@@ -38,6 +39,7 @@ import com.daldadex.iti.core.extensions.setVisible
 import com.daldadex.iti.core.extensions.shareText
 import com.daldadex.iti.core.extensions.showToast
 import com.daldadex.iti.core.extensions.viewColor
+import com.daldadex.iti.core.extensions.visible
 import com.daldadex.iti.features.receive.R
 import com.daldadex.iti.features.receive.analytics.ContactListAdobeTracker
 import com.daldadex.iti.features.receive.domain.model.contacts.ChargeInfoVO
@@ -108,7 +110,9 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
     private val clContactListBackground: ConstraintLayout? by lazy { view?.findViewById(R.id.clContactListBackground) }
     private val tvPermissionReadContactsTitle: TextView? by lazy { view?.findViewById(R.id.tvPermissionReadContactsTitle) }
 
-    companion object
+    companion object {
+        private const val TRANSITION_DURATION_MS = 300L
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -133,7 +137,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
      * rely on this method having run.
      */
     private fun setupScreen() {
-        iclChargeContacts?.gone()
+        iclChargeContacts?.visible()
         showLoading()
         viewModel.loadContacts()
         observeContact()
@@ -169,7 +173,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
         }
         // Sends all currently selected contacts to the charge screen.
         btChargePerson?.setOnDebouncedClick {
-            openChargeScreen(viewModel.getSelectedContacts())
+            openChargeScreen(viewModel.selectedContacts)
         }
     }
 
@@ -177,7 +181,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
      * While the search is expanded, the charge button, its shadow and the list background are
      * hidden, and a refresh is requested.
      */
-    override fun startEnterAnimation() {
+    override fun onShowFilter() {
         (contactListAnimationHelper.expand(createTransition()))
         flChargePerson?.invisible()
         chargeButtonShadowView?.invisible()
@@ -189,11 +193,11 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
     /**
      * Restores the charge button to the last selection state, not simply to visible.
      */
-    override fun startExitAnimation() {
+    override fun onHideFilter() {
         contactListAnimationHelper.collapse(createTransition())
         flChargePerson?.setVisible(emptyStateVisible)
         chargeButtonShadowView?.setVisible(emptyStateVisible)
-        clContactListBackground?.gone()
+        clContactListBackground?.visible()
         iclChargeContacts?.setBackgroundColor(fragmentColor(R.color.white_FFFFFF))
     }
 
@@ -207,7 +211,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
         searchFilterView?.toggleFocusable()
         contactListAnimationHelper = ContactListAnimationHelper(requireActivity())
         // Cancel clears the filter and republishes the full list.
-        searchFilterView?.cancelButton?.setOnClickListener {
+        searchFilterView?.btnCancel?.setOnClickListener {
             searchFilterView?.reset()
             viewModel.publishList()
         }
@@ -265,7 +269,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
                 is StateSuccess -> {
                     // The count is announced for accessibility and decides the layout. Zero shows
                     // the no-results layout, and anything else shows the list.
-                    val count: Int = it.value.toInt()
+                    val count: Int = it.data.toInt()
                     activity?.announceItemCount(
                         count,
                         R.string.acs_item_quantity_zero,
@@ -290,7 +294,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
         // the same text.
         Handler().postDelayed({
             showFragmentSnackbar(
-                message = getString(R.string.no_network_connection),
+                textSnackBar = getString(R.string.no_network_connection),
                 icon = R.string.icon_warning
             )
             context?.showToast(R.string.no_network_connection)
@@ -299,8 +303,8 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
 
     private fun showContactList() {
         tracker.trackContactList()
-        searchFilterView?.gone()
-        iclChargeContacts?.gone()
+        searchFilterView?.visible()
+        iclChargeContacts?.visible()
         layoutContactsListLoading?.invisible()
         layoutReadContactsPermissionRequest?.invisible()
         layoutContactsListEmptyState?.invisible()
@@ -310,14 +314,14 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
     }
 
     private fun showNoSearchResults() {
-        searchFilterView?.gone()
+        searchFilterView?.visible()
         iclChargeContacts?.invisible()
         flChargePerson?.invisible()
         layoutContactsListLoading?.invisible()
         layoutReadContactsPermissionRequest?.invisible()
         layoutContactsListEmptyState?.invisible()
         layoutContactsListErrorState?.invisible()
-        layoutSearchEmptyState?.gone()
+        layoutSearchEmptyState?.visible()
         enableFilter()
     }
 
@@ -325,8 +329,8 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
         tracker.trackEmptyState()
         setupErrorView()
         flChargePerson?.invisible()
-        searchFilterView?.gone()
-        layoutContactsListErrorState?.gone()
+        searchFilterView?.visible()
+        layoutContactsListErrorState?.visible()
         layoutReadContactsPermissionRequest?.invisible()
         iclChargeContacts?.invisible()
         layoutContactsListEmptyState?.invisible()
@@ -336,9 +340,9 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
     }
 
     private fun showLoading() {
-        searchFilterView?.gone()
+        searchFilterView?.visible()
         flChargePerson?.invisible()
-        layoutContactsListLoading?.gone()
+        layoutContactsListLoading?.visible()
         iclChargeContacts?.invisible()
         layoutReadContactsPermissionRequest?.invisible()
         layoutContactsListEmptyState?.invisible()
@@ -355,7 +359,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
     private fun setupErrorView() {
         errorTitle?.let {
             it.applyTitleStyle()
-            it.title = getString(R.string.iti_contacts)
+            it.setTitle(getString(R.string.iti_contacts))
         }
         // The refresh container is announced as a button, and tapping it retries loadContacts.
         refreshButton?.run {
@@ -368,7 +372,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
 
     private fun showPermissionRequest() {
         tracker.trackPermissionRequest()
-        layoutReadContactsPermissionRequest?.gone()
+        layoutReadContactsPermissionRequest?.visible()
         searchFilterView?.invisible()
         flChargePerson?.invisible()
         layoutContactsListErrorState?.invisible()
@@ -388,7 +392,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
             PermissionUtil.requestFragmentPermission(
                 fragment = this,
                 requestCode = 510,
-                permission = Manifest.permission.READ_CONTACTS
+                permissionName = Manifest.permission.READ_CONTACTS
             )
         }
     }
@@ -396,7 +400,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
     private fun showInviteFriends() {
         tracker.trackInviteFriends()
         flChargePerson?.invisible()
-        layoutContactsListEmptyState?.gone()
+        layoutContactsListEmptyState?.visible()
         layoutContactsListLoading?.invisible()
         layoutReadContactsPermissionRequest?.invisible()
         searchFilterView?.invisible()
@@ -420,8 +424,8 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
      */
     private fun disableFilter() {
         searchFilterView?.run {
-            filterEditText.isEnabled = false
-            filterContentColor = viewColor(R.color.grey_light_929292)
+            etFilter.isEnabled = false
+            setFilterContentColor(viewColor(R.color.grey_light_929292))
         }
     }
 
@@ -436,7 +440,7 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
                 InputChargeValueActivity::class.java
             ).putExtra(
                 "CHARGE_INFO_INTENT_BUNDLE",
-                ChargeInfoVO(contacts = contacts)
+                ChargeInfoVO(receivers = contacts)
             )
         )
     }
@@ -481,14 +485,19 @@ class ContactListFragment : BaseCoreFragment(R.layout.contact_list_fragment, tru
         )
     }
 
+    private fun createTransition() = ChangeBounds().apply {
+        duration = TRANSITION_DURATION_MS
+        interpolator = AnticipateOvershootInterpolator()
+    }
+
     private fun scrollToPosition(i: Int) {
         iclChargeContacts?.scrollToPosition(i)
     }
 
     private fun enableFilter() {
         searchFilterView?.run {
-            filterEditText.isEnabled = true
-            filterContentColor = viewColor(R.color.pink_california_FF5592)
+            etFilter.isEnabled = true
+            setFilterContentColor(viewColor(R.color.pink_california_FF5592))
         }
     }
 

@@ -13,6 +13,7 @@ import br.com.daldadex.iti.sdk.customviews.search.SearchFilterAdapterListener
 import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.core.base.BaseViewModel
+import com.daldadex.iti.core.extensions.formatPhone
 import com.daldadex.iti.features.receive.R
 import com.daldadex.iti.features.receive.domain.model.contacts.ContactsBO
 import com.daldadex.iti.features.receive.domain.model.contacts.SynchronizedContactBO
@@ -84,7 +85,7 @@ class ContactListViewModel(
                 return
             }
             mutableViewState.value = ContactListViewState.SuccessState(
-                items = items.map { contactItem ->
+                data = items.map { contactItem ->
                     ContactItem(
                         name = contactItem.name?.takeIf { !it.isBlank() }?.let { name ->
                             SpannableString(name).apply {
@@ -120,7 +121,7 @@ class ContactListViewModel(
      * case, or -1. Example: "Ana" with "na" gives end = 1; i = 0 checks "An", i = 1 checks "na"
      * and returns 1.
      */
-    private fun indexOfMatch(s: SpannableString, query: String): Int {
+    private fun indexOfMatch(s: CharSequence, query: String): Int {
         val end = s.length - query.length
         // A query longer than the text can never match, and the loop range would be empty anyway.
         if (end < 0) return -1
@@ -190,7 +191,7 @@ class ContactListViewModel(
                 val effectiveId = (index + offset) * -1
                 frequentItems.add(
                     ContactItem(
-                        phone = value.holderInfo.displayPhone,
+                        phone = (value.phone.areaCode.orEmpty() + value.phone.number).formatPhone(),
                         name = value.name,
                         id = effectiveId,
                         pj = value.holderInfo.type == "PJ"
@@ -204,16 +205,16 @@ class ContactListViewModel(
         if (data.contacts.isNotEmpty()) {
             items.add(
                 HeaderItem(
-                    titleId = R.string.receive_iti_contacts_header_label,
-                    actionStringId = R.string.receive_iti_contacts_action_label,
-                    requestFocusOnTitle = false,
-                    filterId = -4
+                    titleStringId = R.string.receive_iti_contacts_header_label,
+                    actionButtonStringId = R.string.receive_iti_contacts_action_label,
+                    requestAccessibilityFocusOnTitle = false,
+                    id = -4
                 )
             )
             data.contacts.forEachIndexed { index, value ->
                 itiItems.add(
                     ContactItem(
-                        phone = value.holderInfo.displayPhone,
+                        phone = (value.phone.areaCode.orEmpty() + value.phone.number).formatPhone(),
                         name = value.name,
                         id = index,
                         pj = value.holderInfo.type == "PJ"
@@ -320,7 +321,7 @@ class ContactListViewModel(
             if (selectedCount >= 10 && item.selected.not()) {
                 val maxHint = resources.getString(R.string.max_contacts_hint, "10")
                 anchorView?.let {
-                    it.showHintAlertMessage(maxHint)
+                    showHintAlertMessage(it, maxHint)
                     it.announceForAccessibility(maxHint)
                 }
                 return
@@ -421,14 +422,14 @@ class ContactListViewModel(
         requestFocusOnActionButton: Boolean = false,
     ): List<ContactListItem> {
         val items = mutableListOf<ContactListItem>()
-        items.add(HeaderItem(R.string.receive_frequent_header_label, null, requestFocusOnActionButton = requestFocusOnActionButton))
+        items.add(HeaderItem(R.string.receive_frequent_header_label, null, requestAccessibilityFocusOnActionButton = requestFocusOnActionButton))
         items.addAll(itemsFrequent)
         items.add(
             HeaderItem(
-                titleId = R.string.receive_iti_contacts_header_label,
-                actionStringId = R.string.receive_iti_contacts_action_label,
-                requestFocusOnTitle = requestFocusOnTitle,
-                filterId = -4
+                titleStringId = R.string.receive_iti_contacts_header_label,
+                actionButtonStringId = R.string.receive_iti_contacts_action_label,
+                requestAccessibilityFocusOnTitle = requestFocusOnTitle,
+                id = -4
             )
         )
         items.addAll(itemsIti)
@@ -444,11 +445,11 @@ class ContactListViewModel(
         val items = mutableListOf<ContactListItem>()
         items.add(
             HeaderItem(
-                titleId = R.string.receive_iti_contacts_header_label,
-                actionStringId = actionStringId,
-                requestFocusOnTitle = requestFocusOnTitle,
-                requestFocusOnActionButton = requestFocusOnActionButton,
-                filterId = -4
+                titleStringId = R.string.receive_iti_contacts_header_label,
+                actionButtonStringId = actionStringId,
+                requestAccessibilityFocusOnTitle = requestFocusOnTitle,
+                requestAccessibilityFocusOnActionButton = requestFocusOnActionButton,
+                id = -4
             )
         )
         items.addAll(itemsIti)

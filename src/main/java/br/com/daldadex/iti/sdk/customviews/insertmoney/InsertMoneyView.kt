@@ -1,12 +1,14 @@
 package br.com.daldadex.iti.sdk.customviews.insertmoney
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import br.com.daldadex.iti.sdk.customviews.R
 import br.com.daldadex.iti.sdk.customviews.edittext.EditTextMonetary
 
@@ -16,21 +18,32 @@ class InsertMoneyView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
+    /** The text colours of the view on a light or a dark screen. */
+    enum class Theme(@ColorInt val textColor: Int) {
+        LIGHT(Color.BLACK),
+        DARK(Color.WHITE)
+    }
+
+    private val tvDestinationMessage: TextView
     private val tvValueLabel: TextView
     val etValueCode: EditTextMonetary
     private val tvLimitLabel: TextView
     val button: Button
     private var maxValue: Double? = null
+    private var minValue: Double? = null
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_insert_money, this, true)
+        tvDestinationMessage = findViewById(R.id.insert_money_destination_message)
         tvValueLabel = findViewById(R.id.insert_money_value_label)
         etValueCode = findViewById(R.id.insert_money_value_code)
         tvLimitLabel = findViewById(R.id.insert_money_limit_label)
         button = findViewById(R.id.insert_money_button)
         // A value above the maximum is brought back to the maximum.
+        // A value above the maximum is brought back to the maximum; below the minimum the button is off.
         etValueCode.onAfterTextChanged = { value ->
+            updateButton(minOf(value.toDouble(), maxValue ?: value.toDouble()))
             maxValue?.takeIf { value.toDouble() > it }?.toString()
         }
     }
@@ -40,8 +53,24 @@ class InsertMoneyView @JvmOverloads constructor(
         setupLimits(limitMax = maxValue)
     }
 
-    fun setupLimits(limitMax: Double? = null) {
+    fun setupLimits(limitMax: Double? = null, limitMin: Double? = null) {
         if (limitMax != null) maxValue = limitMax
+        if (limitMin != null) minValue = limitMin
+        updateButton(etValueCode.valueString.toDouble())
+    }
+
+    private fun updateButton(value: Double) {
+        button.isEnabled = minValue?.let { value >= it } ?: true
+    }
+
+    fun setTheme(theme: Theme) {
+        listOf(tvDestinationMessage, tvValueLabel, etValueCode, tvLimitLabel).forEach { it.setTextColor(theme.textColor) }
+    }
+
+    /** "[title] [name]" above the value, e.g. who is charged. */
+    fun setupDestinationMessage(name: String, title: String) {
+        tvDestinationMessage.text = "$title $name"
+        tvDestinationMessage.visibility = View.VISIBLE
     }
 
     fun setValueLabel(value: CharSequence) {

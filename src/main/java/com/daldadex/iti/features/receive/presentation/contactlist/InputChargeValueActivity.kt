@@ -59,10 +59,10 @@ class InputChargeValueActivity : BaseCoreActivity(R.layout.activity_input_charge
             setTheme(InsertMoneyView.Theme.LIGHT)
             val receiverDestinationName = destinationMessageName()
             setupDestinationMessage(receiverDestinationName, getString(R.string.input_charge_title))
-            continueButton.setOnDebouncedClickListener {
+            button.setOnDebouncedClickListener {
                 // The typed value is written into the ChargeInfoVO from this screen's intent, so
                 // the forwarded extra carries it.
-                val inputValue = moneyInput.value.toDouble()
+                val inputValue = etValueCode.valueString.toDouble()
 
                 val holderInfoVo = chargeInfo
 
@@ -124,7 +124,7 @@ class InputChargeValueActivity : BaseCoreActivity(R.layout.activity_input_charge
                 // A single charge uses the receiver's entity type, falling back to PF when the
                 // type or charge info is missing.
                 chargeInfo?.let { info ->
-                    info.receivers[0].holderInfo.entityType
+                    info.receivers[0].holderInfo.type
                         ?: EntityType.PF.name
                 }
                     ?: EntityType.PF.name
@@ -160,7 +160,7 @@ class InputChargeValueActivity : BaseCoreActivity(R.layout.activity_input_charge
         chargeInputView.run {
             // The lower bound is one cent (0.01), so a zero value cannot be entered.
             val minimumInputCursCents = 0.01
-            setupLimits(minimumInputCursCents, limit)
+            setupLimits(limitMax = limit, limitMin = minimumInputCursCents)
             setValueLabel(getString(R.string.input_charge_value_title))
         }
     }

@@ -13,27 +13,27 @@ internal class ChangePixKeyUpdater(private val activity: GenerateQrCodePixActivi
 
     fun updatePixKey(pixKeyType: PixKeyDocumentType, pixKeyValue: String) {
         val pixKey = QRCodePixItemKeyBO(pixKeyValue, pixKeyType)
-        var message = GenerateQrCodePixActivity.formatPixKey(activity, pixKey)
-        val changePixKeyButton: CardWithTextButtonIcon = GenerateQrCodePixActivity.getChangePixKeyButton(activity)
+        var message = activity.formatPixKey(pixKey)
+        val changePixKeyButton: CardWithTextButtonIcon = activity.changePixKeyButton
 
 
         // If the pix key type is EVP, we don't need the pix key to be preceded by
         // the type
         if (pixKeyType != PixKeyDocumentType.EVP) {
-            val pixKeyLabel = GenerateQrCodePixActivity.getPixKeyTitle(activity, pixKeyType)
+            val pixKeyLabel = activity.getPixKeyTypeTitle(pixKeyType)
             message = "$pixKeyLabel - $message"
         }
         changePixKeyButton.setMessage(message)
 
         // update the pix key used for generating the qrcode
-        GenerateQrCodePixActivity.getQrCodeParams(activity).setQrCodePixKey(pixKey)
-        GenerateQrCodePixActivity.getExportFileParams(activity).setExportPixKey(pixKey)
+        activity.qrCodeParams.key = pixKey
+        activity.exportFileParams.key = pixKey
 
-        activity.getViewModel().generateQrCode(GenerateQrCodePixActivity.getQrCodeParams(activity))
+        activity.viewModel.generateQrCode(activity.qrCodeParams)
 
         // update the pix key used in the share card
-        val shareCard = GenerateQrCodePixActivity.getQrCodeShareCard(activity)
-        shareCard.setContactInfo(GenerateQrCodePixActivity.formatPixKey(activity, pixKey))
+        val shareCard = activity.qrCodeShareCard
+        shareCard.setContactInfo(activity.formatPixKey(pixKey))
     }
 
 }

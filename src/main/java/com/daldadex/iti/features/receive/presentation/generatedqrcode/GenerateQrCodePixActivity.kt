@@ -30,7 +30,7 @@ import com.daldadex.iti.core.extensions.announce
 import com.daldadex.iti.core.extensions.copyToClipboard
 import com.daldadex.iti.core.extensions.formatCpfCnpj
 import com.daldadex.iti.core.extensions.removeCurrencyMask
-import com.daldadex.iti.core.extensions.rootView
+import com.daldadex.iti.core.extensions.getRootViewGroup
 import com.daldadex.iti.core.extensions.setAccessibilityHeading
 import com.daldadex.iti.core.extensions.setClickDebounced
 import com.daldadex.iti.core.extensions.setVisible
@@ -66,10 +66,10 @@ class GenerateQrCodePixActivity :
     val background by lazy {
         findViewById<BottomLeftRoundedBackground>(R.id.bottomLeftRoundedBackgroundGeneratedQrCode)
     }
-    private val qrCodeShareCard by lazy {
+    internal val qrCodeShareCard by lazy {
         findViewById<QRCodeShareCard>(R.id.qrCodeShareCardGeneratedeQrCodePix)
     }
-    private val changePixKeyButton by lazy {
+    internal val changePixKeyButton by lazy {
         findViewById<CardWithTextButtonIcon>(R.id.changePixKeyButtonGeneratedQrCodePix)
     }
     private val messageView by lazy {
@@ -89,9 +89,9 @@ class GenerateQrCodePixActivity :
         InsertMessageDialog()
     }
 
-    private val qrCodeParams = QRCodeParams()
+    internal val qrCodeParams = QRCodeParams()
 
-    private val exportFileParams = QRCodeExportFileParams()
+    internal val exportFileParams = QRCodeExportFileParams()
 
     @Inject
     lateinit var viewModel: GeneratedQRCodeViewModel
@@ -191,7 +191,7 @@ class GenerateQrCodePixActivity :
         showSnackbar(
             4000,
             500L,
-            viewGroup = rootView,
+            viewGroup = getRootViewGroup(),
             textSnackBar = getString(R.string.copied_code),
             colorIcon = R.color.ocean_light_54A1FB
         )
@@ -238,7 +238,7 @@ class GenerateQrCodePixActivity :
         }
     }
 
-    private fun formatPixKey(bo: QRCodePixItemKeyBO): String =
+    internal fun formatPixKey(bo: QRCodePixItemKeyBO): String =
         when (bo.type) {
             PixKeyDocumentType.CPF,
             PixKeyDocumentType.CNPJ -> {
@@ -281,6 +281,7 @@ class GenerateQrCodePixActivity :
                 is StateLoading -> showLoadingState()
                 is StateSuccess -> state.onQrCodeSuccess()
                 is StateError -> handleError(state.error)
+                else -> Unit
             }
         }
     }
@@ -291,13 +292,14 @@ class GenerateQrCodePixActivity :
                 is StateLoading -> showLoadingState()
                 is StateSuccess -> state.showQrCodeBitmap()
                 is StateError -> handleError(state.error)
+                else -> Unit
             }
         }
     }
 
     private fun handleError(error: Throwable) {
         val errorCode = GeneratedQRCodeErrors.fromCode(
-            error.toErrorCode().getCode()
+            error.toErrorCode().errorCode
         )
         when (errorCode) {
             GeneratedQRCodeErrors.PIX_KEY_INVALID_ERROR -> showPixKeyNotFoundError()
@@ -389,7 +391,7 @@ class GenerateQrCodePixActivity :
         showQrCodeContent()
     }
 
-    private fun getPixKeyTypeTitle(type: PixKeyDocumentType): String {
+    internal fun getPixKeyTypeTitle(type: PixKeyDocumentType): String {
         return when (type) {
             PixKeyDocumentType.CPF -> getString(R.string.receive_cpf)
             PixKeyDocumentType.CNPJ -> getString(R.string.receive_cnpj)

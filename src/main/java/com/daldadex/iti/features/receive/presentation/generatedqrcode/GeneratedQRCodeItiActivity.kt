@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 class GeneratedQRCodeItiActivity : BaseCoreActivity(
     layoutId = R.layout.activity_generated_qrcode_pix,
-    enableLogout = true
+    inject = true
 ) {
     @Inject
     lateinit var viewModel: GeneratedQRCodeViewModel
@@ -117,8 +117,8 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
     }
 
     private fun setupBackground() = backgroundView.apply {
-        backgroundHeight = resources.getDimension(R.dimen.size_240).toInt()
-        backgroundContainer = inflateView(R.layout.view_generated_qrcode_iti)
+        setBackgroundHeight(resources.getDimension(R.dimen.size_240).toInt())
+        setBackgroundContainer(inflateView(R.layout.view_generated_qrcode_iti))
         setupTitle(
             title = getString(R.string.qrcode_iti_created),
             isCenter = true
@@ -136,25 +136,25 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
 
     private fun bindQrCodeValue() {
         qrCodeValue?.let { value ->
-            qrCodeShareCardView.qrCodeValue = value
+            qrCodeShareCardView.setQrCodeValue(value)
         }
     }
 
     private fun setupErrorView() {
-        errorView.setupError(
+        errorView.setup(
             title = getString(R.string.error_qrcode_title),
-            buttonActionLabel = getString(R.string.error_qrcode_button),
-            buttonActivityClass = Class.forName(GenerateQrCodePixActivity::class.java.name),
-            buttonDescription = getString(R.string.error_qrcode_description),
-            imageResId = R.drawable.ic_errinho_qrcode,
+            buttonText = getString(R.string.error_qrcode_button),
+            currentActivityClass = Class.forName(GenerateQrCodePixActivity::class.java.name),
+            accessibilityDescription = getString(R.string.error_qrcode_description),
+            drawable = R.drawable.ic_errinho_qrcode,
             description = getString(R.string.error_qrcode_description),
             activity = this,
-            isCloseVisible = false,
-            isButtonVisible = true
+            showCloseButton = false,
+            showButton = true
         )
 
         // Retrying from the error screen restarts the QR code generation
-        errorView.actionView.setOnClickDebounced {
+        errorView.buttonView.setOnClickDebounced {
             requestQRCodeGeneration()
         }
     }
@@ -167,7 +167,7 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
     }
 
     private fun bindClientInfo(state: StateSuccess<PersonBO>) {
-        val data = state.value
+        val data = state.data
 
         // An empty social name counts as missing and falls back to the registered name.
         val contactName = when {
@@ -182,8 +182,8 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
         } ?: ""
 
         // A null name keeps whatever the card already shows.
-        contactName?.let { qrCodeShareCardView.contactName = it }
-        qrCodeShareCardView.contactInfo = contactInfo
+        contactName?.let { qrCodeShareCardView.setContactName(it) }
+        qrCodeShareCardView.setContactInfo(contactInfo)
     }
 
     private fun observeState() {
@@ -195,6 +195,7 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
                     is StateLoading -> showLoading()
                     is StateSuccess -> onQRCodeStateSuccess(state)
                     is StateError -> showError()
+                    else -> Unit
                 }
             }
         } else {
@@ -203,6 +204,7 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
                     is StateLoading -> showLoading()
                     is StateSuccess -> onQRCodeStateSuccess(state)
                     is StateError -> showError()
+                    else -> Unit
                 }
             }
         }
@@ -214,6 +216,7 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
                 is StateLoading -> showLoading()
                 is StateSuccess -> onQRCodeBitmapSuccess(state)
                 is StateError -> showError()
+                else -> Unit
             }
         }
     }
@@ -223,16 +226,16 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
      */
     private fun onQRCodeStateSuccess(response: StateSuccess<String>) {
         tracker.trackSuccess()
-        viewModel.generateQrCodeBitmap(qrCode = response.value)
+        viewModel.generateQrCodeBitmap(qrCode = response.data)
         // Once the code string exists, retry only re-renders the bitmap from that same string. It
         // replaces the listener from setupErrorView, so no new code is requested.
-        errorView.actionView.setOnClickDebounced {
-            viewModel.generateQrCodeBitmap(qrCode = response.value)
+        errorView.buttonView.setOnClickDebounced {
+            viewModel.generateQrCodeBitmap(qrCode = response.data)
         }
     }
 
     private fun onQRCodeBitmapSuccess(response: StateSuccess<Bitmap>) {
-        qrCodeShareCardView.qrCodeBitmap = response.value
+        qrCodeShareCardView.setQrCodeBitmap(response.data)
         showQRCodeBitmap()
     }
 
@@ -260,7 +263,7 @@ class GeneratedQRCodeItiActivity : BaseCoreActivity(
         errorView.setVisible(false)
         // Focus moves to the title once the QR code is shown, so accessibility services start
         // there.
-        backgroundView.container.titleView.requestAccessibilityFocus()
+        backgroundView.titleView.requestAccessibilityFocus()
     }
 
     companion object

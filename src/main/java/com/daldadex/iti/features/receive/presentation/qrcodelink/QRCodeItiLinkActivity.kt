@@ -15,7 +15,7 @@ import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.copyToClipboard
 import com.daldadex.iti.core.extensions.formatDocument
 import com.daldadex.iti.core.extensions.formatValueToMonetary
-import com.daldadex.iti.core.extensions.getRootView
+import com.daldadex.iti.core.extensions.getRootViewGroup
 import com.daldadex.iti.core.extensions.hide
 import com.daldadex.iti.core.extensions.isCpf
 import com.daldadex.iti.core.extensions.isTalkBackEnabled
@@ -101,7 +101,7 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
     }
 
     private fun loadParams() {
-        params.linkType = QRCodeLinkType.P2P
+        params.type = QRCodeLinkType.P2P
         params.amount = qrCodeValue?.unformatValue()?.toDouble()
         params.enableOtherBanks = false
     }
@@ -110,9 +110,9 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
 
     private fun setupBackground() {
         background.setBackgroundContainer(inflateView(R.layout.view_qrcode_iti_link))
-        background.setBackgroundTitle(
-            text = background.viewString(R.string.created_link),
-            shouldShowReceiveFromItauBanner = true
+        background.setupTitle(
+            title = background.viewString(R.string.created_link),
+            isCenter = true
         )
         background.setBackgroundHeight(background.context.dimen(R.dimen.receive_size_320))
     }
@@ -125,17 +125,17 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
 
     private fun initShareCard() {
         qrCodeValue?.let { shareCard.setQrCodeValue(it) }
-        shareCard.contactName = SessionUtil.userName
-        val formattedDocument = SessionUtil.user.document.formatDocument()
-        shareCard.contactInfo = formattedDocument
+        shareCard.setContactName(SessionUtil.user.name.orEmpty())
+        val formattedDocument = SessionUtil.user.document.orEmpty().formatDocument()
+        shareCard.setContactInfo(formattedDocument)
         shareCard.setContactInfoContentDescription(
-            if (SessionUtil.user.document.isCpf()) {
+            if (SessionUtil.user.document.orEmpty().isCpf()) {
                 shareCard.viewStringFormat(R.string.cpf_acs_label, formattedDocument)
             } else {
                 shareCard.viewStringFormat(R.string.cnpj_acs_label, formattedDocument)
             }
         )
-        shareCard.hideReceiveFromOthersBanks()
+        shareCard.showReceiveFromOthersBanks()
         // Also fires when performClick comes from either switch area. Each change starts a new
         // link request, which passes through loading again.
         shareCard.receiveToggle.setOnCheckedChangeListener { _, status ->
@@ -204,11 +204,11 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
 
     private fun showCopiedToast() {
         showSnackbar(
-            duration = 4000,
-            animationDuration = 500L,
-            containerView = getRootView(),
-            description = getString(R.string.copied_link),
-            backgroundColor = R.color.ocean_light_54A1FB
+            durationSnackbar = 4000,
+            durationToComing = 500L,
+            viewGroup = getRootViewGroup(),
+            textSnackBar = getString(R.string.copied_link),
+            colorIcon = R.color.ocean_light_54A1FB
         )
     }
 
@@ -223,6 +223,7 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
                 }
                 is StateLoading -> showLoading()
                 is StateError -> showError()
+                else -> Unit
             }
         }
     }
@@ -249,7 +250,7 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
             switchAreaScreenReader.requestAccessibilityFocus()
             switchToggled = false
         } else {
-            background.contentContainer.actionView.requestAccessibilityFocus()
+            background.titleView.requestAccessibilityFocus()
         }
     }
 
@@ -258,24 +259,24 @@ class QRCodeItiLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
         progressBar.hide()
         background.hide()
 
-        errorView.configure(
+        errorView.setup(
             title = errorView.viewString(R.string.msg_generic_error_qrcode_link_title),
             description = errorView.viewString(R.string.error_qrcode_description),
             activity = this,
-            instance = Class.forName(QRCodeItiLinkActivity::class.java.name),
-            acsDescription = errorView.viewString(R.string.error_qrcode_description),
-            showBackButton = false,
-            isDarkTheme = true,
+            currentActivityClass = Class.forName(QRCodeItiLinkActivity::class.java.name),
+            accessibilityDescription = errorView.viewString(R.string.error_qrcode_description),
+            showCloseButton = false,
+            showButton = true,
             buttonText = errorView.viewString(R.string.error_qrcode_button),
-            dgiImage = R.drawable.ic_errinho_aviaozinho
+            drawable = R.drawable.ic_errinho_aviaozinho
         )
 
         // Retries with the same params, so it keeps the toggle state the failed request had.
-        errorView.retryButton.setDebouncedClick {
+        errorView.buttonView.setDebouncedClick {
             tracker.trackErrorRetry()
             viewModel.generateLink(params)
         }
-        errorView.errorButton.setButtonAccessibility()
+        errorView.buttonView.setButtonAccessibility()
 
         errorView.show()
     }

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.customviews.confirmationpayment.message.MessageVi
 import br.com.daldadex.iti.sdk.customviews.confirmationpayment.message.dialog.InsertMessageDialog
 import br.com.daldadex.iti.sdk.customviews.confirmationpayment.message.dialog.InsertMessageListener
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorView
-import br.com.daldadex.iti.sdk.customviews.extensions.showCustomToast
+import br.com.daldadex.iti.sdk.customviews.extensions.showSnackbar
 import br.com.daldadex.iti.sdk.customviews.utils.mask.MaskCpfCnpj
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateLoading
@@ -79,7 +79,7 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before setupViews. setupPixKeySelection and setupShareCard read
-        // linkParams.pixKey and the amount that this step fills in.
+        // linkParams.key and the amount that this step fills in.
         loadSelectedPixKey()
         setupViews()
 
@@ -113,10 +113,10 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
 
             // These are the initial request parameters. The amount is null when no value extra was
             // passed, and other banks are always disabled here.
-            linkParams.linkType = QRCodeLinkType.PIX
+            linkParams.type = QRCodeLinkType.PIX
             linkParams.amount = getQrCodeValue()?.unmaskMonetary()?.toDouble()
             linkParams.enableOtherBanks = false
-            linkParams.pixKey = key
+            linkParams.key = key
         }
     }
 
@@ -141,16 +141,16 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
             }
         }
 
-        linkParams.pixKey?.let { pixKey ->
+        linkParams.key?.let { pixKey ->
             bindPixKey(pixKey)
         }
 
-        pixSelectionBoxLazy.title?.contentDescription = getString(R.string.receive_change_pix_key)
+        pixSelectionBoxLazy.titleView?.contentDescription = getString(R.string.receive_change_pix_key)
         messageBoxLazy.button.contentDescription = getString(R.string.receive_type_description)
     }
 
     /**
-     * This updates both the labels and linkParams.pixKey but does not request a new link. Callers
+     * This updates both the labels and linkParams.key but does not request a new link. Callers
      * that change the key must call generateLink afterwards.
      */
     private fun bindPixKey(pixKey: QRCodePixItemKeyBO) {
@@ -164,14 +164,14 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
                 "${PixKeyDocumentType.getLabel(this, pixKey.type)} - $formattedKey"
             }
         )
-        pixSelectionBoxLazy.message?.apply {
+        pixSelectionBoxLazy.messageView?.apply {
             contentDescription = getString(R.string.current_pix_key_type_acs,
                 PixKeyDocumentType.getLabel(this@QRCodePixLinkActivity, pixKey.type),
                 formattedKey
             )
         }
 
-        linkParams.pixKey = pixKey
+        linkParams.key = pixKey
 
         shareCardLazy.setContactInfo(formattedKey)
         shareCardLazy.setContactInfoContentDescription(getString(R.string.receive_current_pix_key_acs,
@@ -220,7 +220,7 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
     private fun setupBackground() {
         backgroundViewLazy.apply {
             setBackgroundContainer(inflateView(R.layout.view_qrcode_pix_link))
-            setupHeader(getString(R.string.created_link), true)
+            setupTitle(getString(R.string.created_link), true)
             setBackgroundHeight(dimen(R.dimen.receive_size_320))
         }
     }
@@ -233,11 +233,10 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
         }
 
         shareCardLazy.apply {
-            setContactName(SessionUtil.getUserName())
-            setupButtons()
-            setOnCopyClickListener { copyLinkToClipboard() }
+            setContactName(SessionUtil.user.name.orEmpty())
+            configureCopyButton { copyLinkToClipboard() }
             // Sharing sends a text made of the amount wording and the current link.
-            setOnShareClickListener { onValueUpdated() }
+            configureShareButton { onValueUpdated() }
         }
     }
 
@@ -256,15 +255,15 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
                 dialogFor().apply {
                     setListener(this@QRCodePixLinkActivity)
                     val title = this@QRCodePixLinkActivity.getString(R.string.your_message_title)
-                    setMessage(title)
+                    setTitle(title)
                     setInputDescription(title)
 
                     // When the dialog is reopened, it is prefilled with the current message
                     // instead of the default one.
-                    if (!messageBoxLazy.hasMessage()) {
-                        setDefaultMessage()
+                    if (!messageBoxLazy.hasMessage) {
+                        setMessage()
                     } else {
-                        setMessageText(messageBoxLazy.message)
+                        setMessageText(messageBoxLazy.currentMessage)
                     }
 
                     show(supportFragmentManager, localClassName)
@@ -301,6 +300,8 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
                 is StateError -> {
                     onGenerationError(it.error)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -308,7 +309,7 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
     private fun onGenerationError(throwable: Throwable) {
         // Only an invalid-key code gets its own screen. Every other code, including unmapped ones,
         // falls back to the generic error.
-        val componentError = GeneratedQRCodeErrors.fromCode(throwable.toErrorBody().code)
+        val componentError = GeneratedQRCodeErrors.fromCode(throwable.toErrorBody().errorCode)
         when (componentError) {
             GeneratedQRCodeErrors.PIX_KEY_INVALID_ERROR -> showPixKeyNotFoundState()
             else -> showGenericErrorState()
@@ -339,12 +340,12 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
     private fun showCopiedToast() {
         val container = getRootViewGroup()
 
-        showCustomToast(
-            duration = TOAST_DURATION,
-            startDelayMillis = TOAST_START_DELAY,
-            container = container,
-            label = getString(R.string.copied_link),
-            drawableColor = R.color.ocean_light_54A1FB
+        showSnackbar(
+            durationSnackbar = TOAST_DURATION,
+            durationToComing = TOAST_START_DELAY,
+            viewGroup = container,
+            textSnackBar = getString(R.string.copied_link),
+            colorIcon = R.color.ocean_light_54A1FB
         )
     }
 
@@ -365,20 +366,20 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
         backgroundViewLazy.gone()
 
         errorViewLazy.apply {
-            setupError(
-                errorTitle = getString(R.string.msg_generic_error_qrcode_link_title),
-                errorText = getString(R.string.error_qrcode_description),
+            setup(
+                title = getString(R.string.msg_generic_error_qrcode_link_title),
+                description = getString(R.string.error_qrcode_description),
                 buttonText = getString(R.string.error_qrcode_button),
-                fromClass = Class.forName(QRCodePixLinkActivity::class.java.name),
-                errorCode = getString(R.string.error_qrcode_description),
+                currentActivityClass = Class.forName(QRCodePixLinkActivity::class.java.name),
+                accessibilityDescription = getString(R.string.error_qrcode_description),
                 activity = this@QRCodePixLinkActivity,
-                showToolbar = false,
+                showCloseButton = false,
                 showButton = true,
-                iconId = R.drawable.ic_errinho_aviaozinho
+                drawable = R.drawable.ic_errinho_aviaozinho
             )
 
             // A retry resends the current linkParams, so the selected key and message are kept.
-            actionButton.onClickWithDebounce {
+            buttonView.onClickWithDebounce {
                 tracker.trackTryAgain()
                 viewModel.generateLink(linkParams)
             }
@@ -395,25 +396,25 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
 
         // With no key set, this only hides the loading bar and the background, and no error view
         // is shown.
-        linkParams.pixKey?.let { pixKey ->
+        linkParams.key?.let { pixKey ->
 
             val formattedKey = getPixKeyText(pixKey)
 
             errorViewLazy.apply {
-                setupError(
-                    errorTitle = getString(R.string.pix_invalid_key_title, PixKeyDocumentType.getLabel(this@QRCodePixLinkActivity, pixKey.type), formattedKey),
-                    errorText = getString(R.string.pix_invalid_key_description),
+                setup(
+                    title = getString(R.string.pix_invalid_key_title, PixKeyDocumentType.getLabel(this@QRCodePixLinkActivity, pixKey.type), formattedKey),
+                    description = getString(R.string.pix_invalid_key_description),
                     buttonText = getString(R.string.pix_manage_keys),
-                    fromClass = Class.forName(QRCodePixLinkActivity::class.java.name),
-                    errorCode = getString(R.string.pix_invalid_key_description),
+                    currentActivityClass = Class.forName(QRCodePixLinkActivity::class.java.name),
+                    accessibilityDescription = getString(R.string.pix_invalid_key_description),
                     activity = this@QRCodePixLinkActivity,
-                    showToolbar = false,
+                    showCloseButton = false,
                     showButton = true,
-                    iconId = R.drawable.ic_chavepix_error
+                    drawable = R.drawable.ic_chavepix_error
                 )
 
-                actionButton.onClickWithDebounce {
-                    ReceiveRouter.openManageKeys(this@QRCodePixLinkActivity, router)
+                buttonView.onClickWithDebounce {
+                    ReceiveRouter.start(this@QRCodePixLinkActivity, router)
                 }
 
                 titleView.focusForAccessibility()
@@ -428,7 +429,7 @@ class QRCodePixLinkActivity : BaseCoreActivity(R.layout.activity_generated_qrcod
         backgroundViewLazy.visible()
         errorViewLazy.gone()
         // After each successful generation, accessibility focus moves to the header title.
-        backgroundViewLazy.header.titleView.focusForAccessibility()
+        backgroundViewLazy.titleView.focusForAccessibility()
     }
 
     private fun dialogFor() = insertMessageDialogLazy

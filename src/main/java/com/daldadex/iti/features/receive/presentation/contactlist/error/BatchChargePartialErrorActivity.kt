@@ -15,6 +15,7 @@ import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.features.receive.R
 import com.daldadex.iti.features.receive.domain.model.contacts.ContactErrorListVO
 import com.daldadex.iti.features.receive.domain.model.contacts.SynchronizedContactBO
+import com.daldadex.iti.features.receive.presentation.contactlist.batchcharge.BatchChargeConfirmationContactListAdapter
 import javax.inject.Inject
 
 class BatchChargePartialErrorActivity : BaseCoreActivity(R.layout.activity_batch_request_partial_error, true) {
@@ -23,7 +24,7 @@ class BatchChargePartialErrorActivity : BaseCoreActivity(R.layout.activity_batch
     private val contactListError: ContactErrorListVO? by lazy {
         intent.getParcelableExtra("CONTACT_ERROR_LIST_INTENT_BUNDLE")
     }
-    private lateinit var contactsAdapter: BatchChargeRequestAdapter
+    private lateinit var contactsAdapter: BatchChargeConfirmationContactListAdapter
     private val titleTextView: TextView? by lazy { findViewById(R.id.tvTitleErrorBatchCharge) }
 
     // A result code of 0 is treated as absent
@@ -78,10 +79,9 @@ class BatchChargePartialErrorActivity : BaseCoreActivity(R.layout.activity_batch
     }
 
     private fun setupContactsList(contacts: List<SynchronizedContactBO>) {
-        contactsAdapter = BatchChargeRequestAdapter(contacts.size)
+        contactsAdapter = BatchChargeConfirmationContactListAdapter(contacts)
         contactsRecyclerView.setVisible(true)
         contactsRecyclerView.setupRecyclerView(this, contactsAdapter)
-        contactsAdapter.updateItems(contacts)
     }
 
     private fun setupAccessibility() {

@@ -24,16 +24,16 @@ internal class ContactViewHolder(
 
     internal fun bind(item: ContactItem?) {
         nameView?.text = item?.name ?: ""
-        recordNameView?.text = item?.recordName ?: ""
-        if (item?.isChecked == true) {
+        recordNameView?.text = item?.phone ?: ""
+        if (item?.selected == true) {
             icon?.bind(ViewEntity(ContactEntity.Check))
-            icon?.setTheme(if (item.isBlueTheme) BLUE_DARK else PINK_DARK)
+            icon?.setTheme(if (item.pj) BLUE_DARK else PINK_DARK)
         } else {
-            val sequence: CharSequence = item?.recordName ?: item?.name ?: ""
+            val sequence: CharSequence = item?.phone ?: item?.name ?: ""
             icon?.bind(ViewEntity(Initials(sequence.toString())))
             val icCircleTheme = when {
-                item?.isGrayTheme == true -> GRAY
-                item?.isBlueTheme == true -> BLUE_LIGHT
+                item?.disabled == true -> GRAY
+                item?.pj == true -> BLUE_LIGHT
                 else -> PINK_LIGHT
             }
             icon?.setTheme(icCircleTheme)

@@ -23,7 +23,7 @@ class StickyHeaderImpl(private val items: List<ContactListItem>) : StickyHeader 
         return R.layout.item_contact_list_header
     }
 
-    override fun bindHeaderView(view: View?, position: Int) {
+    override fun bindHeaderView(view: View, position: Int) {
         val title = view?.findViewById<View>(R.id.tvContactListHeaderTitle)
         val actionButton = view?.findViewById<View>(R.id.btContactListHeaderAction)
 
