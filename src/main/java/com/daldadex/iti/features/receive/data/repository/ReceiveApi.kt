@@ -1,5 +1,9 @@
 package com.daldadex.iti.features.receive.data.repository
 
+import br.com.daldadex.iti.sdk.tetrissupport.annotation.Mock
+import br.com.daldadex.sdk.android.core.endpoint.http.Body
+import br.com.daldadex.sdk.android.core.endpoint.http.GET
+import br.com.daldadex.sdk.android.core.endpoint.http.POST
 import com.daldadex.iti.features.receive.data.model.request.QRCodeExportFileRequest
 import com.daldadex.iti.features.receive.data.model.request.QRCodeGeneratedRequest
 import com.daldadex.iti.features.receive.data.model.request.QRCodeInfoRequest
@@ -16,38 +20,47 @@ import com.daldadex.iti.features.receive.data.model.response.QRCodeItiResponse
 import com.daldadex.iti.features.receive.data.model.response.QRCodeLinkResponse
 import com.daldadex.iti.features.receive.data.model.response.contacts.ChargeLimitResponse
 import com.daldadex.iti.features.receive.data.model.response.contacts.ReceiveContactsResponse
-import io.reactivex.Single
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
 
-/** The receive backend as the app's ServiceApiBuilder builds it (paths are plain ones of our own). */
+/**
+ * The receive operations of the bank middleware, as the app's ServiceApiBuilder builds them (no
+ * cloud annotation: the middleware). Each call answers its DTO directly; the repositories wrap the
+ * call in TetrisInterceptor. The operation keys are plain ones of our own.
+ */
 interface ReceiveApi {
 
-    @POST("receive/qrcode/info")
-    fun getQrCodeInfo(@Body request: QRCodeInfoRequest): Single<QRCodeInfoResponse>
+    @POST(opKey = "iti-receive-qrcode-info")
+    @Mock
+    fun getQrCodeInfo(@Body request: QRCodeInfoRequest): QRCodeInfoResponse
 
-    @POST("receive/qrcode")
-    fun generateQrCode(@Body request: QRCodeGeneratedRequest): Single<QRCodeGeneratedResponse>
+    @POST(opKey = "iti-receive-qrcode-generate")
+    @Mock
+    fun generateQrCode(@Body request: QRCodeGeneratedRequest): QRCodeGeneratedResponse
 
-    @POST("receive/qrcode/iti")
-    fun generateQrCodeIti(@Body request: QrCodeItiRequest): Single<QRCodeItiResponse>
+    @POST(opKey = "iti-receive-qrcode-iti-generate")
+    @Mock
+    fun generateQrCodeIti(@Body request: QrCodeItiRequest): QRCodeItiResponse
 
-    @POST("receive/link")
-    fun generateLink(@Body request: QRCodeLinkRequest): Single<QRCodeLinkResponse>
+    @POST(opKey = "iti-receive-link-generate")
+    @Mock
+    fun generateLink(@Body request: QRCodeLinkRequest): QRCodeLinkResponse
 
-    @GET("receive/qrcode/export")
-    fun exportQrCode(): Single<QRCodeExportResponse>
+    @GET(opKey = "iti-receive-qrcode-export-types")
+    @Mock
+    fun exportQrCode(): QRCodeExportResponse
 
-    @POST("receive/qrcode/export")
-    fun exportQrCodeFile(@Body request: QRCodeExportFileRequest): Single<QRCodeExportFileResponse>
+    @POST(opKey = "iti-receive-qrcode-export-file")
+    @Mock
+    fun exportQrCodeFile(@Body request: QRCodeExportFileRequest): QRCodeExportFileResponse
 
-    @POST("receive/contacts")
-    fun synchronizeContacts(@Body request: ReceiveContactsRequest): Single<ReceiveContactsResponse>
+    @POST(opKey = "iti-receive-contacts")
+    @Mock
+    fun synchronizeContacts(@Body request: ReceiveContactsRequest): ReceiveContactsResponse
 
-    @POST("receive/charge/limits")
-    fun getChargeLimits(@Body request: ChargeLimitRequest): Single<List<ChargeLimitResponse>>
+    @POST(opKey = "iti-receive-charge-limits")
+    @Mock
+    fun getChargeLimits(@Body request: ChargeLimitRequest): List<ChargeLimitResponse>
 
-    @POST("receive/charge")
-    fun requestChargePayment(@Body request: ChargePaymentRequest): Single<Any>
+    @POST(opKey = "iti-receive-charge")
+    @Mock
+    fun requestChargePayment(@Body request: ChargePaymentRequest): Any
 }

@@ -23,18 +23,18 @@ class ReceiveContactRepositoryImpl @Inject constructor(
 ) : ReceiveContactRepository {
 
     override fun synchronizeContacts(localContacts: List<LocalContactBO>): Single<ContactsBO> =
-        TetrisInterceptor.intercept {
+        TetrisInterceptor.intercept(readTimeout = false) {
             api.synchronizeContacts(ReceiveContactsRequest.fromLocalContacts(localContacts))
         }.map { it.toContactsBO() }
             .doOnSuccess { localRepository.saveContacts(it) }
 
     override fun getChargeLimits(bankAccount: BankAccountVO): Single<List<ChargeLimitBO>> =
-        TetrisInterceptor.intercept {
+        TetrisInterceptor.intercept(readTimeout = false) {
             api.getChargeLimits(bankAccount.toChargeLimitRequest())
         }.map { it.toChargeLimitBOList() }
 
     override fun requestChargePayment(chargePayment: ChargePaymentBO): Single<Any> =
-        TetrisInterceptor.intercept {
+        TetrisInterceptor.intercept(readTimeout = false) {
             api.requestChargePayment(chargePayment.toChargePaymentRequest())
         }
 }

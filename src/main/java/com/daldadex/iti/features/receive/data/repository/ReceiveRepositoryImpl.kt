@@ -50,31 +50,31 @@ class ReceiveRepositoryImpl @Inject constructor(
     }
 
     override fun getQRCodeInfo(bankInfoBO: BankInfoBO): Single<QRCodeInfoBO> {
-        return TetrisInterceptor.intercept {
+        return TetrisInterceptor.intercept(readTimeout = false) {
             api.getQrCodeInfo(qrCodeInfoRequestMapper.toInfoRequest(bankInfoBO))
         }.map { qrCodeInfoMapper.toInfoBO(it) }
     }
 
     override fun getQRCodeGenerated(qrCodeParams: QRCodeParams): Single<String> {
-        return TetrisInterceptor.intercept {
+        return TetrisInterceptor.intercept(readTimeout = false) {
             api.generateQrCode(qrCodeGeneratedRequestMapper.toGeneratedRequest(qrCodeParams))
         }.map { it.qrcode }
     }
 
     override fun getQRExportTypes(): Single<QRCodeExportBO> {
-        return TetrisInterceptor.intercept {
+        return TetrisInterceptor.intercept(readTimeout = false) {
             api.exportQrCode()
         }.map { qrCodeExportMapper.toExportBO(it) }
     }
 
     override fun getQRExportFile(qrCodeExportFileParams: QRCodeExportFileParams): Single<QRCodeExportFileBO> {
-        return TetrisInterceptor.intercept {
+        return TetrisInterceptor.intercept(readTimeout = false) {
             api.exportQrCodeFile(qrCodeExportFileRequestMapper.toExportFileRequest(qrCodeExportFileParams))
         }.map { qrCodeExportFileMapper.toExportFileBO(it) }
     }
 
     override fun getQRCodeItiGenerated(amount: Double?): Single<String> {
-        return TetrisInterceptor.intercept {
+        return TetrisInterceptor.intercept(readTimeout = false) {
             // The session's account and the amount are read when intercept runs this block, not when
             // getQRCodeItiGenerated is called; a null amount is passed on to the mapper unchanged.
             val account = SessionUtil.user.bankAccount ?: BankAccountDTO()
@@ -91,7 +91,7 @@ class ReceiveRepositoryImpl @Inject constructor(
     }
     /**Método responsável por gerar a requisição para gerar um link ITI*/
     override fun getQRCodeLink(qrCodeLinkParams: QRCodeLinkParams): Single<String> {
-        return TetrisInterceptor.intercept {
+        return TetrisInterceptor.intercept(readTimeout = false) {
             api.generateLink(qrCodeGeneratedRequestMapper.toLinkRequest(qrCodeLinkParams))
         }.map { it.link }
     }
