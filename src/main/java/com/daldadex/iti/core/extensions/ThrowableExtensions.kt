@@ -1,5 +1,6 @@
 package com.daldadex.iti.core.extensions
 
+import br.com.daldadex.sdk.android.core.exception.BackendException
 import com.daldadex.iti.core.model.BackendExceptionVO
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -89,7 +90,10 @@ fun Throwable.toBackendExceptionVO(): BackendExceptionVO {
     } catch (e: JsonSyntaxException) {
         null
     }
-    return parsed ?: BackendExceptionVO(errorCode = httpCode?.toString(), errorMessage = message)
+    // A middleware call's error carries its code and message in the body the middleware sent.
+    val middlewareError = (this as? BackendException)?.error
+        ?.let { BackendExceptionVO(errorCode = it.codigo, errorMessage = it.mensagem) }
+    return parsed ?: middlewareError ?: BackendExceptionVO(errorCode = httpCode?.toString(), errorMessage = message)
 }
 
 fun Throwable.toBackendException(): BackendExceptionVO = toBackendExceptionVO()
