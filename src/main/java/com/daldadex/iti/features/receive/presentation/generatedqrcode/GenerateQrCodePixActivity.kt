@@ -118,6 +118,7 @@ class GenerateQrCodePixActivity :
         observeQrCodeGenerated()
         observeQrCodeBitmap()
         observeBottomSheetAllowed()
+        viewModel.checkPixSheetAllowed()
     }
 
     private fun inflateView(id: Int): View = inflate(this, id, null)
