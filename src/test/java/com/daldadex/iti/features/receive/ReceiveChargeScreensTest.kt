@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -18,11 +20,15 @@ import com.daldadex.iti.features.receive.domain.model.contacts.ContactErrorListV
 import com.daldadex.iti.features.receive.domain.model.contacts.HolderInfoBO
 import com.daldadex.iti.features.receive.domain.model.contacts.PhoneBO
 import com.daldadex.iti.features.receive.domain.model.contacts.SynchronizedContactBO
+import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.features.receive.di.ReceiveModule
 import com.daldadex.iti.features.receive.presentation.ContactListFragment
+import com.daldadex.iti.features.receive.presentation.ContactListViewState
 import com.daldadex.iti.features.receive.presentation.contactlist.InputChargeValueActivity
 import com.daldadex.iti.features.receive.presentation.contactlist.batchcharge.BatchChargeConfirmationActivity
 import com.daldadex.iti.features.receive.presentation.contactlist.error.BatchChargePartialErrorActivity
 import com.daldadex.iti.features.receive.presentation.contactlist.simplecharge.SimpleChargeConfirmationActivity
+import com.daldadex.iti.features.receive.ui.components.contactlist.ContactItem
 import com.daldadex.iti.features.receive.ui.components.contactlist.ContactList
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -212,5 +218,45 @@ class ReceiveChargeScreensTest {
         resend.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(partial).resultCode)
         assertTrue(partial.isFinishing)
+    }
+
+    @Test
+    fun `a failed sync shows the error state, whose refresh syncs again`() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        app.api.failures["contacts"] = middlewareError("""{"codigo":"500","mensagem":"erro"}""")
+        val (_, tab) = contactsTab()
+        val view = tab.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layoutContactsListErrorState).visibility)
+
+        app.api.failures.clear()
+        app.api.answers["contacts"] = """{"frequent_contacts":[],"contacts":[${json(caio)}]}"""
+        view.findViewById<View>(R.id.clRefreshButton).performClick()
+        idle()
+
+        assertEquals(2, app.api.requestsOf("contacts").size)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iclChargeContacts).visibility)
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.layoutContactsListErrorState).visibility)
+    }
+
+    @Test
+    fun `searching finds iti contacts by name or phone and bolds the match`() {
+        app.api.answers["contacts"] = """{"frequent_contacts":[${json(bia)}],"contacts":[${json(caio)},${json(davi)}]}"""
+        val viewModel = ReceiveModule.ReceiveProvidingModule().let {
+            it.provideContactListViewModel(it.provideGetContactsUseCase(app.contactRepository, app.localRepository))
+        }
+        viewModel.loadContacts()
+        idle()
+        viewModel.requestRefresh()
+        idle()
+
+        viewModel.getFilter().filter("AVI")
+        idle()
+
+        val found = (viewModel.viewState.value as ContactListViewState.SuccessState).data.map { it as ContactItem }
+        assertEquals(listOf("Davi"), found.map { it.name.toString() })
+        val name = found.single().name as Spanned
+        val bold = name.getSpans(0, name.length, StyleSpan::class.java).single()
+        assertEquals(1 to 4, name.getSpanStart(bold) to name.getSpanEnd(bold))
+        assertEquals(1, (viewModel.countState.value as StateSuccess).data)
     }
 }
