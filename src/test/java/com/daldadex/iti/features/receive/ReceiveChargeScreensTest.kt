@@ -250,7 +250,8 @@ class ReceiveChargeScreensTest {
         idle()
 
         viewModel.getFilter().filter("AVI")
-        idle()
+        // The filter runs on its own worker thread and answers on the main one.
+        repeat(200) { if (viewModel.countState.value == null) { Thread.sleep(10); idle() } }
 
         val found = (viewModel.viewState.value as ContactListViewState.SuccessState).data.map { it as ContactItem }
         assertEquals(listOf("Davi"), found.map { it.name.toString() })
