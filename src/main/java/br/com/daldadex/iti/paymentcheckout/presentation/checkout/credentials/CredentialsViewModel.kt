@@ -1,8 +1,15 @@
 package br.com.daldadex.iti.paymentcheckout.presentation.checkout.credentials
 
 import androidx.lifecycle.ViewModel
+import br.com.daldadex.iti.paymentcheckout.domain.entity.Account
+import br.com.daldadex.iti.paymentcheckout.domain.entity.Card
+import br.com.daldadex.iti.paymentcheckout.domain.entity.Credential
 import br.com.daldadex.iti.paymentcheckout.domain.entity.ListCredentialsEntity
+import br.com.daldadex.iti.paymentcheckout.domain.entity.RegisteredCard
+import br.com.daldadex.iti.paymentcheckout.presentation.common.BrandModel
 import br.com.daldadex.iti.paymentcheckout.presentation.tracker.credentials.CredentialsTracker
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
+import com.daldadex.ids.components.IdsCardHolderAvatar
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -37,6 +44,16 @@ abstract class CredentialsViewModel(
      * @param [index] the item selected position
      */
     abstract fun selectPaymentMethod(index: Int)
+
+    /**
+     * Shows or hides the balance of the iti account
+     */
+    abstract fun toggleBalanceVisibility()
+
+    /**
+     * React when user click the continue button
+     */
+    abstract fun onContinueClicked()
 
     /**
      * Delegates to the tracker
@@ -129,3 +146,35 @@ abstract class CredentialsViewModel(
      */
     abstract val headerTitle: StateFlow<HeaderTitleModel>
 }
+
+internal fun Credential.toPaymentMethodModel(): PaymentMethodModel {
+    return when (this) {
+        is Account -> PaymentMethodItiBalanceModel(
+            title = alias.ifBlank { name },
+            isSelected = isDefault,
+            hiddenBalanceSubtitle = HIDDEN_BALANCE,
+            description = balance.formatCurrency(),
+            brandModel = BrandModel.from(bank)
+        )
+        is Card -> PaymentMethodCardModel(
+            title = label,
+            tagLabel = tag,
+            subtitle = value,
+            isSelected = selected,
+            isEnabled = available,
+            cardHolderType = network.toCardHolderType(),
+            continueButtonLabel = button,
+            isRegistered = this is RegisteredCard,
+        )
+    }
+}
+
+fun Card.Network.toCardHolderType(): IdsCardHolderAvatar.CardHolderType {
+    return when (this) {
+        Card.Network.MASTERCARD -> IdsCardHolderAvatar.CardHolderType.Master
+        Card.Network.VISA -> IdsCardHolderAvatar.CardHolderType.Visa
+        else -> IdsCardHolderAvatar.CardHolderType.Placeholder
+    }
+}
+
+private const val HIDDEN_BALANCE = "R$ ••••"
