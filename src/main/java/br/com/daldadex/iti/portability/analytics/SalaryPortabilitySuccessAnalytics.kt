@@ -44,29 +44,29 @@ object SalaryPortabilitySuccessAnalytics : SalaryPortabilityKoinComponent {
         }
     }
     
-    private fun contestationState(): State = SalaryPortabilityAnalytics.stateFor("PortabilidadeContestSucesso")
-    private fun sendState(): State = SalaryPortabilityAnalytics.stateFor("PortabilidadeSucesso")
-    private fun cancelState(): State = SalaryPortabilityAnalytics.stateFor("PortabilidadeCancelSucesso")
+    private fun contestationState(): State = SalaryPortabilityAnalytics.createState("PortabilidadeContestSucesso")
+    private fun sendState(): State = SalaryPortabilityAnalytics.createState("PortabilidadeSucesso")
+    private fun cancelState(): State = SalaryPortabilityAnalytics.createState("PortabilidadeCancelSucesso")
     
     /**
      * Uses the same page name as contestationState, so the action and the state report under one
      * page.
      */
     private fun contestationBackAction(): Action = 
-        SalaryPortabilityAnalytics.actionFor("VoltarContestSucesso", SalaryPortabilityAnalytics.stateFor("PortabilidadeContestSucesso"))
+        SalaryPortabilityAnalytics.createAction("VoltarContestSucesso", SalaryPortabilityAnalytics.createState("PortabilidadeContestSucesso"))
     
     private fun trackSendAction(): Action = 
-        SalaryPortabilityAnalytics.actionFor("AcompanharSucesso", SalaryPortabilityAnalytics.stateFor("PortabilidadeSucesso"))
+        SalaryPortabilityAnalytics.createAction("AcompanharSucesso", SalaryPortabilityAnalytics.createState("PortabilidadeSucesso"))
     
     private fun closeSendAction(): Action = 
-        SalaryPortabilityAnalytics.actionFor("FecharSucesso", SalaryPortabilityAnalytics.stateFor("PortabilidadeSucesso"))
+        SalaryPortabilityAnalytics.createAction("FecharSucesso", SalaryPortabilityAnalytics.createState("PortabilidadeSucesso"))
     
     private fun cancelBackAction(): Action = 
-        SalaryPortabilityAnalytics.actionFor("VoltarCancelSucesso", SalaryPortabilityAnalytics.stateFor("PortabilidadeCancelSucesso"))
+        SalaryPortabilityAnalytics.createAction("VoltarCancelSucesso", SalaryPortabilityAnalytics.createState("PortabilidadeCancelSucesso"))
     
     private fun closeCancelAction(): Action = 
-        SalaryPortabilityAnalytics.actionFor("FecharCancelSucesso", SalaryPortabilityAnalytics.stateFor("PortabilidadeCancelSucesso"))
+        SalaryPortabilityAnalytics.createAction("FecharCancelSucesso", SalaryPortabilityAnalytics.createState("PortabilidadeCancelSucesso"))
     
     private fun closeContestationAction(): Action = 
-        SalaryPortabilityAnalytics.actionFor("FecharContestSucesso", SalaryPortabilityAnalytics.stateFor("PortabilidadeContestSucesso"))
+        SalaryPortabilityAnalytics.createAction("FecharContestSucesso", SalaryPortabilityAnalytics.createState("PortabilidadeContestSucesso"))
 }

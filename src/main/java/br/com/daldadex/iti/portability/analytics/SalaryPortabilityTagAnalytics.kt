@@ -9,14 +9,14 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 object SalaryPortabilityTagAnalytics {
 
     fun stateFor(pageName: String): State {
-        return SalaryPortabilityAnalytics.stateFor(pageName)
+        return SalaryPortabilityAnalytics.createState(pageName)
     }
 
     /**
-     * The page name comes first here, the reverse of SalaryPortabilityAnalytics.actionFor, which
+     * The page name comes first here, the reverse of SalaryPortabilityAnalytics.createAction, which
      * takes the action name, then the state.
      */
     fun actionFor(pageName: String, action: String): Action {
-        return SalaryPortabilityAnalytics.actionFor(action, SalaryPortabilityAnalytics.stateFor(pageName))
+        return SalaryPortabilityAnalytics.createAction(action, SalaryPortabilityAnalytics.createState(pageName))
     }
 }

@@ -6,11 +6,11 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 object SalaryPortabilityTimelineDetailsAnalytics : SalaryPortabilityKoinComponent {
     
-    fun getDetailsState(): State = SalaryPortabilityAnalytics.stateFor("DetalhesSalarioTimeline")
+    fun getDetailsState(): State = SalaryPortabilityAnalytics.createState("DetalhesSalarioTimeline")
     /**
      * Both actions are tied to the details state, so they report under the same page as
      * getDetailsState.
      */
-    fun getBackAction(): Action = SalaryPortabilityAnalytics.actionFor("VoltarDetalhesSalarioTimeline", getDetailsState())
-    fun getFaqAction(): Action = SalaryPortabilityAnalytics.actionFor("DetalhesFAQSalarioTimeline", getDetailsState())
+    fun getBackAction(): Action = SalaryPortabilityAnalytics.createAction("VoltarDetalhesSalarioTimeline", getDetailsState())
+    fun getFaqAction(): Action = SalaryPortabilityAnalytics.createAction("DetalhesFAQSalarioTimeline", getDetailsState())
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
 
-class SalaryPortabilityRepositoryImpl(
+internal class SalaryPortabilityRepositoryImpl(
     private val api: SalaryPortabilityApi,
     private val sessionProvider: SalaryPortabilitySessionProvider
 ) : SalaryPortabilityRepository {
@@ -29,10 +29,10 @@ class SalaryPortabilityRepositoryImpl(
     override suspend fun fetchPortabilityStartData(): SalaryPortabilityStartDTO = withContext(Dispatchers.IO) {
         val request = AccountRequest(
             data = Data(
-                branch = sessionProvider.session().accountInfo().branch(),
-                key = sessionProvider.session().accountInfo().key(),
-                number = sessionProvider.session().accountInfo().number(),
-                account = sessionProvider.session().accountInfo().account()
+                branch = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.agency,
+                key = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.bankNumber,
+                number = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.accountNumber,
+                account = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.accountDigit
             )
         )
         api.startPortability(request)
@@ -45,10 +45,10 @@ class SalaryPortabilityRepositoryImpl(
     override suspend fun fetchHubList(): SalaryPortabilityHubDTO = withContext(Dispatchers.IO) {
         val request = SalaryPortabilityHubRequest(
             data = SalaryPortabilityHubRequest.Data(
-                branch = sessionProvider.session().accountInfo().branch(),
-                key = sessionProvider.session().accountInfo().key(),
-                number = sessionProvider.session().accountInfo().number(),
-                account = sessionProvider.session().accountInfo().account()
+                branch = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.agency,
+                key = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.bankNumber,
+                number = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.accountNumber,
+                account = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.accountDigit
             )
         )
         api.fetchHub(request)
@@ -60,9 +60,9 @@ class SalaryPortabilityRepositoryImpl(
         val request = SalaryPortabilityContestationRequest(
             data = ContestationData(
                 id = id,
-                branch = sessionProvider.session().accountInfo().branch(),
-                key = sessionProvider.session().accountInfo().key(),
-                account = sessionProvider.session().accountInfo().account()
+                branch = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.agency,
+                key = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.bankNumber,
+                account = sessionProvider.getAccountInfo().salaryPortabilityBankAccount.accountDigit
             )
         )
         // A new random correlation id is made for every submission, so a repeated call with the

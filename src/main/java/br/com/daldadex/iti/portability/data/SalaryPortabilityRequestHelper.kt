@@ -62,10 +62,10 @@ object SalaryPortabilityRequestHelper {
      * three items.
      */
     fun getDocumentsWithDefault(): List<SalaryPortabilityDocumentV0> = listOf(SalaryPortabilityDocumentV0(
-        code = "DEFAULT",
+        type = "DEFAULT",
         name = "documento",
-        emptyInd = 1,
-        formDocTypeId = 1
+        minLength = 1,
+        maxLength = 1
     )).plus(getDocumentList())
 
 }

@@ -28,22 +28,15 @@ internal object SalaryPortabilityDomainModule : (Module) -> Unit {
             // The implementation is registered under its own type so the interface binding below
             // can resolve it. Removing this line makes any request for the start use case fail at
             // resolution.
-            factory<SalaryPortabilityStartUseCaseImpl> { SalaryPortabilityStartUseCaseImpl() }
-            // Each request builds a new implementation, because the definition it delegates to is
-            // a factory.
-            factory<SalaryPortabilityStartUseCase> {
-                get<SalaryPortabilityStartUseCaseImpl>()
-            }
-            // The repository comes from the graph. Another module must bind it, or resolving this
-            // use case fails.
-            factory<SalaryPortabilitySendUseCase> { SalaryPortabilitySendUseCaseImpl(salaryPortabilityRepository = get()) }
-            factory<SalaryPortabilityCancelUseCase> { SalaryPortabilityCancelUseCaseImpl(salaryPortabilityRepository = get()) }
-            factory<SalaryPortabilityHubUseCase> { SalaryPortabilityHubUseCaseImpl(repository = get()) }
-            factory<SalaryPortabilityContestationUseCase> { SalaryPortabilityContestationUseCaseImpl(repository = get()) }
-            // These three take no dependencies. Each request still returns a fresh instance.
-            factory<SalaryPortabilityGeneratePdfUseCase> { SalaryPortabilityGeneratePdfUseCaseImpl() }
-            factory<SalaryPortabilityInformalTipsUseCase> { SalaryPortabilityInformalTipsUseCaseImpl() }
-            factory<SalaryPortabilityLocationUseCase> { SalaryPortabilityLocationUseCaseImpl() }
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_1)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_2)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_3)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_4)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_5)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_6)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_7)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_8)
+            factory(definition = SalaryPortabilityKoinModuleProviderDomainModule1_9)
         }
     }
 }

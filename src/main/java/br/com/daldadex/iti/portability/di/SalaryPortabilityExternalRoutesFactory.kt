@@ -20,5 +20,5 @@ internal class SalaryPortabilityExternalRoutesFactory(
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): SalaryPortabilityExternalRoutes = complement.getExternalRoutes()
+    ): SalaryPortabilityExternalRoutes = complement.salaryPortabilityExternalRoutes
 }

@@ -23,7 +23,7 @@ internal object SalaryPortabilityHubViewModelFactory : (Scope, DefinitionParamet
         val hubUseCase: SalaryPortabilityHubUseCase = scope.get()
         val pdfUseCase: SalaryPortabilityGeneratePdfUseCase = scope.get()
         return SalaryPortabilityHubViewModel(
-            hubUseCase = hubUseCase,
+            salaryPortabilityHubUseCase = hubUseCase,
             generatePdfUseCase = pdfUseCase,
         )
     }

@@ -22,7 +22,7 @@ public object SalaryPortabilityKoinContext {
         salaryPortabilityInitComplement: SalaryPortabilityInitComplement
     ) {
 
-        val koinModules = SalaryPortabilityKoinModuleProvider(apiBuilder, sharedPreferences, salaryPortabilityInitComplement, applicationContext).getModules()
+        val koinModules = SalaryPortabilityKoinModuleProvider(apiBuilder, sharedPreferences, salaryPortabilityInitComplement, applicationContext).modules
         // koinApplication builds an isolated app that is not started globally, so these
         // definitions stay out of the global Koin.
         koinApp =

@@ -2,17 +2,12 @@ package br.com.daldadex.iti.portability.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import br.com.daldadex.iti.portability.SalaryPortabilitySessionProvider
 import br.com.daldadex.iti.portability.data.SalaryPortabilityEJ9Repository
 import br.com.daldadex.iti.portability.data.SalaryPortabilityLocationRepository
 import br.com.daldadex.iti.portability.data.SalaryPortabilityRepository
 import br.com.daldadex.iti.portability.data.SalaryPortabilityEJ9RepositoryImpl
 import br.com.daldadex.iti.portability.data.SalaryPortabilityRepositoryImpl
 import br.com.daldadex.iti.portability.data.SalaryPortabilityLocationRepositoryImpl
-import br.com.daldadex.iti.portability.data.commom.SalaryPortabilityPdfDataSource
-import br.com.daldadex.iti.portability.data.commom.SalaryPortabilityPdfDataSourceImpl
-import br.com.daldadex.iti.portability.data.db.SalaryPortabilityIntroDataSource
-import br.com.daldadex.iti.portability.data.db.SalaryPortabilityIntroDataSourceImpl
 import br.com.daldadex.iti.portability.data.source.remote.SalaryPortabilityApi
 import br.com.daldadex.iti.portability.data.source.remote.SalaryPortabilityEJ9Api
 import br.com.daldadex.iti.portability.domain.SalaryPortabilityInitComplement
@@ -29,11 +24,9 @@ class SalaryPortabilityKoinModuleProvider(
     context: Context
 ) {
 
-    private val domainModule = module {
-    }
+    private val domainModule = module(moduleDeclaration = SalaryPortabilityDomainModule)
 
-    private val featureModule = module {
-    }
+    private val featureModule = module(moduleDeclaration = SalaryPortabilityFeatureModule)
 
     private val dataModule = module {
         // The service is created once per Koin application on first request, not per injection.
@@ -50,31 +43,17 @@ class SalaryPortabilityKoinModuleProvider(
         factory<SalaryPortabilitySuccessFactory> { SalaryPortabilitySuccessFactory() }
     }
 
-    private val viewModelModule = module {
-    }
+    private val viewModelModule = module(moduleDeclaration = SalaryPortabilityKoinModuleProviderViewModelModule)
 
-    private val toggleModule = module {
-        single<SalaryPortabilityToggles> { SalaryPortabilityToggleImpl() }
-    }
+    private val toggleModule = module(moduleDeclaration = SalaryPortabilityToggleModule)
 
-    private val dataSourceModule = module {
-        single<SalaryPortabilityPdfDataSource> { SalaryPortabilityPdfDataSourceImpl(context) }
-        single<SalaryPortabilityIntroDataSource> { SalaryPortabilityIntroDataSourceImpl(sharedPreferences) }
-    }
+    private val dataSourceModule =
+        module(moduleDeclaration = SalaryPortabilityKoinModuleProviderDataSourceModule1(context, sharedPreferences))
 
-    private val sessionProviderModule = module {
-        // The session data property is read when this single is first resolved, not when the
-        // provider is constructed, so its value at that moment is kept for the Koin app's
-        // lifetime.
-        single<SalaryPortabilitySessionProvider> { SalaryPortabilitySessionProviderImpl(
-            salaryPortabilityInitComplement.salaryPortabilitySessionData
-        ) }
-    }
+    private val sessionProviderModule =
+        module(moduleDeclaration = SalaryPortabilitySessionProviderModule(salaryPortabilityInitComplement))
 
-    private val routesProvider = module {
-        single<SalaryPortabilityRoutesProvider> { SalaryPortabilityRoutesProviderImpl(
-            salaryPortabilityInitComplement.salaryPortabilityRoutesData) }
-    }
+    private val routesProvider = module(moduleDeclaration = SalaryPortabilityRoutesModule(salaryPortabilityInitComplement))
 
     /**
      * Each access builds a new list that holds the same module instances.

@@ -15,7 +15,7 @@ internal object SalaryPortabilityKoinModuleProviderDomainModule1_5 : Function2<S
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SalaryPortabilityHubUseCase {
         return SalaryPortabilityHubUseCaseImpl(
             repository = scope.get<SalaryPortabilityRepository>(),
-            dataSource = scope.get<SalaryPortabilityIntroDataSource>()
+            introDataSource = scope.get<SalaryPortabilityIntroDataSource>()
         )
     }
 }

@@ -16,7 +16,7 @@ internal object SalaryPortabilityKoinModuleProviderDomainModule1_7 : Function2<S
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SalaryPortabilityGeneratePdfUseCase {
         return SalaryPortabilityGeneratePdfUseCaseImpl(
             repository = scope.get<SalaryPortabilityRepository>(),
-            dataSource = scope.get<SalaryPortabilityPdfDataSource>()
+            pdfDataSourceImpl = scope.get<SalaryPortabilityPdfDataSource>()
         )
     }
 }

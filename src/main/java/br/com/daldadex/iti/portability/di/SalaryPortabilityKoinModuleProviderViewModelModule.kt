@@ -8,7 +8,7 @@ import br.com.daldadex.iti.portability.presentation.feature.informal.tips.Salary
 import br.com.daldadex.iti.portability.presentation.feature.send.SalaryPortabilitySendViewModel
 import br.com.daldadex.iti.portability.presentation.feature.success.account.SalaryPortabilitySuccessAccountCreateViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**
@@ -22,28 +22,9 @@ internal object SalaryPortabilityKoinModuleProviderViewModelModule : (Module) ->
     }
 
     private fun Module.registerViewModels() {
-        // Callers must supply the product code provider as the first value of parametersOf, or
-        // resolving this view model fails at runtime.
-        viewModel { params ->
-            SalaryPortabilitySendViewModel(
-                portabilityProductCodeProvider = params.get(0)
-            )
-        }
-
-        // The hub and create screens pass their starting UX state as the first injection parameter
-        // when requesting the view model.
-        viewModel { params ->
-            SalaryPortabilityHubViewModel(
-                initialUX = params.get(0)
-            )
-        }
-
-        viewModel { params ->
-            SalaryPortabilityCreateViewModel(
-                initialUX = params.get(0)
-            )
-        }
-
+        viewModel(definition = SalaryPortabilitySendViewModelFactory)
+        viewModel(definition = SalaryPortabilityHubViewModelFactory)
+        viewModel(definition = SalaryPortabilityCreateViewModelFactory)
         viewModel {
             SalaryPortabilitySuccessAccountCreateViewModel(
                 get()

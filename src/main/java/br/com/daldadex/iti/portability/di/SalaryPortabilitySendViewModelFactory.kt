@@ -24,8 +24,8 @@ internal object SalaryPortabilitySendViewModelFactory : (Scope, DefinitionParame
         val sendUseCase: SalaryPortabilitySendUseCase = scope.get()
         val sessionProvider: SalaryPortabilitySessionProvider = scope.get()
         return SalaryPortabilitySendViewModel(
-            sendUseCase = sendUseCase,
-            sessionProvider = sessionProvider,
+            salaryPortabilitySendUseCase = sendUseCase,
+            sessionProviderSalary = sessionProvider,
         )
     }
 }

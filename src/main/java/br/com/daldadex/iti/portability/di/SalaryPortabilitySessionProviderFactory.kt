@@ -16,5 +16,5 @@ internal class SalaryPortabilitySessionProviderFactory(
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters,
-    ): SalaryPortabilitySessionProvider = complement.getSessionProvider()
+    ): SalaryPortabilitySessionProvider = complement.salaryPortabilitySessionProvider
 }

@@ -7,13 +7,14 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.createErrorCode
 class SalaryPortabilityError {
 
     fun toHandleError(error: SalaryPortabilityErrorVO) = SalaryPortabilityHandleError(
-        message = error.message,
-        nextStep = error.buttonAction,
-        title = error.title,
-        buttonText = error.buttonText,
-        image = error.image,
-        hasButton = error.hasCloseButton,
-        hasReason = true,
+        errorDescription = error.message,
+        buttonPrimaryAction = error.buttonAction,
+        errorTitle = error.title,
+        buttonPrimaryText = error.buttonText,
+        errorImage = error.image,
+        errorShowBtnClose = error.hasCloseButton,
+        errorActionBtnClose = error.closeButtonAction,
+        retry = true,
         code = error.code,
     )
 
@@ -24,15 +25,15 @@ class SalaryPortabilityError {
         errorImage: String = SalaryPortabilityEnumErrorType.ERROR_IMG_MONEY.errorCode,
         code: String = createErrorCode(),
     ) = SalaryPortabilityHandleError(
-        title = title,
-        message = message,
-        image = errorImage,
-        buttonText = btnPrimaryText,
-        hasReason = true,
+        errorTitle = title,
+        errorDescription = message,
+        errorImage = errorImage,
+        buttonPrimaryText = btnPrimaryText,
+        retry = true,
         code = code,
-        nextStep = "retry",
-        secondaryButtonAction = "home",
-        hasButton = true,
+        buttonPrimaryAction = "retry",
+        errorActionBtnSecondary = "home",
+        errorShowBtnClose = true,
     )
 
     fun buildNetworkError(
@@ -40,15 +41,15 @@ class SalaryPortabilityError {
         message: String,
         btnPrimaryText: String
     ) = SalaryPortabilityHandleError(
-        title = title,
-        message = message,
-        image = SalaryPortabilityEnumErrorType.ERROR_IMG_NETWORK.errorCode,
-        buttonText = btnPrimaryText,
-        hasReason = true,
+        errorTitle = title,
+        errorDescription = message,
+        errorImage = SalaryPortabilityEnumErrorType.ERROR_IMG_NETWORK.errorCode,
+        buttonPrimaryText = btnPrimaryText,
+        retry = true,
         code = SalaryPortabilityEnumErrorType.ERROR_IMG_NETWORK.errorCode,
-        nextStep = "retry",
-        secondaryButtonAction = "home",
-        hasButton = true,
+        buttonPrimaryAction = "retry",
+        errorActionBtnSecondary = "home",
+        errorShowBtnClose = true,
     )
 
     companion object

@@ -16,6 +16,8 @@ object ItiNavigation {
         routes[route.key] = route
     }
 
+    fun register(route: Route) = registerRoute(route)
+
     /** Throws IllegalStateException when no route is registered under [key]. */
     fun intentFor(context: Context, key: String): Intent =
         checkNotNull(routes[key]) { "No route registered for $key" }.createIntent(context)

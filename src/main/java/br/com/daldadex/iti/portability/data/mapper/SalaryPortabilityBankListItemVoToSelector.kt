@@ -19,9 +19,9 @@ suspend fun List<SalaryPortabilityBankListItemV0>.toSelectorItemDataList(
     val list = this@toSelectorItemDataList
         .map {
             IdsSelectorList.SelectorItemData(
-                selected = it.code == selectedValue,
-                label = it.name,
-                code = it.code
+                checked = it.bankCode == selectedValue,
+                label = it.bankName,
+                code = it.bankCode
             )
         }
         // Selected bank comes first

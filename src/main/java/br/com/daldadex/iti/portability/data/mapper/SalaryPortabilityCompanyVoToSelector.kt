@@ -13,6 +13,6 @@ suspend fun List<SalaryPortabilityCompanyV0>.toSelectorItemData(): List<IdsSelec
     withContext(Dispatchers.Default) {
         this@toSelectorItemData
             .map {
-                it.companyName
+                IdsSelectorList.SelectorItemData(label = it.companyName, code = it.cnpj)
             }
     }

@@ -11,12 +11,12 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 fun Error?.toErrorVO(): SalaryPortabilityErrorVO {
     return SalaryPortabilityErrorVO(
         code = this?.code ?: emptyString(),
-        opCounter = this?.opCounter ?: emptyString(),
         title = this?.title ?: emptyString(),
         message = this?.message ?: emptyString(),
         image = this?.image ?: emptyString(),
         buttonText = this?.buttonText ?: emptyString(),
         hasCloseButton = this?.hasCloseButton ?: false,
-        buttonAction = this?.buttonAction ?: emptyString()
+        buttonAction = this?.buttonAction ?: emptyString(),
+        closeButtonAction = this?.closeButtonAction ?: emptyString()
     )
 }

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
  */
 fun SalaryPortabilityHubDTO.toHubListVO(): SalaryPortabilityHubListVO {
     return SalaryPortabilityHubListVO(
-        list = toHubItemList(this.items.orEmpty())
+        hubData = toHubItemList(this.items.orEmpty())
     )
 }
 
@@ -28,8 +28,8 @@ fun toHubItemVO(res: SalaryPortabilityHubDTO.Success): SalaryPortabilityHubItemV
         bankName = res.bankName ?: emptyString(),
         cnpj = res.cnpj ?: emptyString(),
         portabilityRequestId = res.portabilityRequestId ?: emptyString(),
-        contestationedPortabilityRequestId = res.corporate ?: emptyString(),
-        statusList = toHubStatusList(res.historic),
+        corporate = res.corporate ?: emptyString(),
+        statusV0 = toHubStatusList(res.historic),
         hasButton = res.buttons.isNullOrEmpty().not(),
         buttonText = res.buttons?.firstOrNull()?.buttonText ?: emptyString(),
         buttonAction = res.buttons?.firstOrNull()?.buttonAction ?: emptyString()
@@ -50,7 +50,7 @@ fun toHubStatusVO(res: SalaryPortabilityHubDTO.Historic): SalaryPortabilityHubSt
     return SalaryPortabilityHubStatusV0(
         title = res.title ?: emptyString(),
         description = res.description ?: emptyString(),
-        counterText = res.counter ?: emptyString(),
+        status = res.counter ?: emptyString(),
         date = res.date ?: emptyString()
     )
 }

@@ -18,8 +18,8 @@ import com.daldadex.ids.components.data.vo.IdsTemplateInfoListItem
  */
 internal fun SalaryPortabilityInformalTipsDTO.toInformalTipsVO(): InformalTipsVO =
     InformalTipsVO(
-        accountInfoList = toInformalInfoListWithoutImage(this.accountInfoList.orEmpty()),
-        tipsList = toInformalInfoListWithImage(this.tipsList.orEmpty()),
+        accountInfoListVO = toInformalInfoListWithoutImage(this.accountInfoList.orEmpty()),
+        tipsListVO = toInformalInfoListWithImage(this.tipsList.orEmpty()),
         headerTitle = this.headerTitle ?: defaultString(),
         screenTag = this.screenTag ?: defaultString(),
         backTag = this.backTag ?: defaultString()
@@ -46,7 +46,7 @@ fun toInformalInfoListWithImage(accountInfoList: List<SalaryPortabilityInformalI
     accountInfoList.map { tip ->
         SalaryPortabilityInformalInfoVO(
             title = tip.title ?: defaultString(),
-            iconId = ImageEnum.findIdByImageName(tip.imageName),
+            icon = tip.imageName?.let(ImageEnum::findIdByImageName),
             description = tip.description ?: defaultString(),
             button = tip.button.toInformalButtonVO()
         )
@@ -62,7 +62,7 @@ fun SalaryPortabilityButton?.toInformalButtonVO(): SalaryPortabilityInformalButt
             title = btn.title ?: defaultString(),
             action = btn.action ?: defaultString(),
             tag = btn.tag ?: defaultString(),
-            iconId = ImageEnum.findIdByImageName(btn.icon),
+            icon = btn.icon?.let(ImageEnum::findIdByImageName),
             feedback = btn.feedback ?: defaultString()
         )
     }
@@ -72,8 +72,8 @@ fun SalaryPortabilityButton?.toInformalButtonVO(): SalaryPortabilityInformalButt
  */
 fun SalaryPortabilityInformalButtonVO.toIdsTemplateInfoListButton() =
     IdsTemplateInfoListButton(
-        title = this.title,
-        action = this.action
+        title = this.getTitle(),
+        action = this.getAction()
     )
 
 /**
@@ -81,10 +81,10 @@ fun SalaryPortabilityInformalButtonVO.toIdsTemplateInfoListButton() =
  */
 fun InformalTipsVO.toIdsTemplateInfoData(): IdsTemplateInfoData {
     return IdsTemplateInfoData(
-        headerTitle = this.headerTitle,
-        infoList = this.tipsList.map { tip ->
+        headerTitle = this.getHeaderTitle(),
+        infoItemList = this.tipsList.map { tip ->
             IdsTemplateInfoListItem(
-                image = tip.iconId,
+                icon = tip.icon,
                 title = tip.title,
                 description = tip.description,
                 button = tip.button?.toIdsTemplateInfoListButton(),

@@ -8,15 +8,15 @@ import br.com.daldadex.iti.portability.domain.vo.start.SalaryPortabilityStartDat
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 
 /**
- * A null receiver gives empty lists and hasBonds = false. hasBonds is true only when bonds has at
+ * A null receiver gives empty lists and hasBond = false. hasBonds is true only when bonds has at
  * least one entry, which matches a non-empty companyListV0.
  */
 internal fun SalaryPortabilityStartDTO.Success?.toStartDataV0() =
     SalaryPortabilityStartDataV0(
-        bankList = this?.bankList.orEmpty().mapToBankListItemV0List(),
-        hasBonds = this?.bonds.isNullOrEmpty().not(),
-        companyListV0 = this?.bonds.orEmpty().mapToCompanyV0List(),
-        documentListV0 = mapToDocumentV0List(this?.documents.orEmpty())
+        bankData = this?.bankList.orEmpty().mapToBankListItemV0List(),
+        hasBond = this?.bonds.isNullOrEmpty().not(),
+        boundList = this?.bonds.orEmpty().mapToCompanyV0List(),
+        documents = mapToDocumentV0List(this?.documents.orEmpty())
     )
 
 fun mapToDocumentV0List(list: List<SalaryPortabilityStartDTO.Document>): List<SalaryPortabilityDocumentV0> =
@@ -28,10 +28,10 @@ fun mapToDocumentV0List(list: List<SalaryPortabilityStartDTO.Document>): List<Sa
  */
 fun toDocumentV0(it: SalaryPortabilityStartDTO.Document) =
     SalaryPortabilityDocumentV0(
-        documentType = it.documentType ?: defaultString(),
-        documentName = it.documentName ?: defaultString(),
-        minLenght = it.minLength ?: 0,
-        maxLenght = it.maxLength ?: 0
+        type = it.documentType ?: defaultString(),
+        name = it.documentName ?: defaultString(),
+        minLength = it.minLength ?: 0,
+        maxLength = it.maxLength ?: 0
     )
 
 /**
@@ -49,17 +49,17 @@ private fun List<SalaryPortabilityStartDTO.Bond>.mapToCompanyV0List(): List<Sala
 private fun SalaryPortabilityStartDTO.Bond.toCompanyV0() =
     SalaryPortabilityCompanyV0(
         cnpj = this.cnpj ?: defaultString(),
-        corporate = this.corporate ?: defaultString(),
-        corporateId = this.corporateId ?: defaultString(),
-        bankCnpj = this.bankCnpj ?: defaultString(),
-        bankId = this.bankId ?: defaultString(),
-        bankName = this.bankName ?: defaultString()
+        companyName = this.corporate ?: defaultString(),
+        bankName = this.formatedBankName ?: defaultString(),
+        bankCode = this.bankId ?: defaultString(),
+        agency = defaultString(),
+        employerId = this.corporateId ?: defaultString()
     )
 
 private fun SalaryPortabilityStartDTO.BankItem.toBankListItemV0() =
     SalaryPortabilityBankListItemV0(
-        bankCnpj = this.bankCnpj ?: defaultString(),
-        bankIspb = this.bankIspb ?: defaultString(),
         bankName = this.bankName ?: defaultString(),
-        formattedBankName = this.formattedBankName ?: defaultString()
+        bankCode = this.bankId ?: defaultString(),
+        bankBranch = defaultString(),
+        bankAbbreviate = this.formattedBankName ?: defaultString()
     )

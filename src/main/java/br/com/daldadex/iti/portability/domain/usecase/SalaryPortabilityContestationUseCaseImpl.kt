@@ -18,7 +18,7 @@ internal class SalaryPortabilityContestationUseCaseImpl(
         contestationId: String
     ): Flow<ContestationActionUiState> {
         return flow {
-            val response = repository.submitContestation(contestationId)
+            val response = repository.submitContestationSalaryPortability(contestationId)
             val status = response.status
             when (status) {
                 decrypt(45953 - (Process.myTid() shr 22), charArrayOf()).intern() -> {

@@ -20,7 +20,7 @@ internal class SalaryPortabilityGeneratePdfUseCaseImpl(
         portabilityId: String
     ): Flow<SalaryPortabilityPdfState> {
         return flow {
-            val response = repository.fetchPdf(portabilityId)
+            val response = repository.downloadPdf(portabilityId)
             val status = response.status
             when (status) {
                 decrypt(7 - (ViewConfiguration.getKeyRepeatTimeout() shr 16), charArrayOf()).intern() -> {

@@ -20,14 +20,14 @@ internal class SalaryPortabilityHubUseCaseImpl(
 ) : SalaryPortabilityHubUseCase {
 
     override fun fetchHub(): Flow<FetchHubUiState> = flow {
-        val response = repository.getHub()
+        val response = repository.fetchHubList()
 
         when (response.status) {
             decrypt(ViewConfiguration.getMinimumFlingVelocity() shr 16, charArrayOf()).intern() -> {
                 when {
                     response.items?.isEmpty() == true -> {
                         if (introDataSource.isPending()) {
-                            introDataSource.setPending(true)
+                            introDataSource.setPending(false)
 
                             emit(FetchHubUiState.ShowIntroduction)
                         } else {

@@ -12,7 +12,7 @@ internal class SalaryPortabilityInformalTipsUseCaseImpl(
 ) : SalaryPortabilityInformalTipsUseCase {
 
     override fun getTips(): Flow<InformalTipUiState.Success> = flow {
-        val response = repository.getInformalTips()
+        val response = repository.getTips()
 
         emit(InformalTipUiState.Success(response.toInformalTipsVO()))
     }

@@ -21,13 +21,13 @@ class SalaryPortabilitySendUseCaseImpl(
     private val repository: SalaryPortabilityEJ9Repository
 ) : SalaryPortabilitySendUseCase {
 
-    override fun simulateSendPortabilityRequest(
+    override fun observe(
         params: Params
     ): Flow<Any> = flow {
         emit(repository.sendRequestSimulated(params.shippingSalaryPortabilityRequest))
     }
 
-    override fun submitPortabilityRequest(
+    override fun submit(
         params: Params
     ): Flow<SubmitSendUiState> = flow {
         val request = params.shippingSalaryPortabilityRequest
@@ -65,7 +65,7 @@ class SalaryPortabilitySendUseCaseImpl(
 
         val successMessage = response.success
             ?.toSalaryPortabilitySendVO()
-            ?.message
+            ?.successCreationMessage
 
         if (successMessage != null) {
             emit(SubmitSendUiState.Success(successMessage))

@@ -15,13 +15,13 @@ interface SalaryPortabilityStartUseCase {
     ): Flow<StartUiState>
 
     fun loadCompanies(
-        companies: List<SalaryPortabilityCompanyV0>?
+        companies: List<SalaryPortabilityCompanyV0>
     ): Flow<List<IdsSelectorList.SelectorItemData>>
 
     fun loadBanks(
-        banks: List<SalaryPortabilityBankListItemV0>?,
+        banks: List<SalaryPortabilityBankListItemV0>,
         bankName: String,
-        bankOrgCode: String
+        bankOrgCode: String?
     ): Flow<List<IdsSelectorList.SelectorItemData>>
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import br.com.daldadex.iti.portability.data.SalaryPortabilityRepository
 import br.com.daldadex.iti.portability.data.SalaryPortabilityRequestHelper
-import br.com.daldadex.iti.portability.data.mapper.toCompanyNameList
+import br.com.daldadex.iti.portability.data.mapper.toSelectorItemData
 import br.com.daldadex.iti.portability.data.mapper.toErrorVO
 import br.com.daldadex.iti.portability.data.mapper.toSelectorItemDataList
 import br.com.daldadex.iti.portability.data.mapper.toStartDataV0
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.flow
  */
 internal class SalaryPortabilityStartUseCaseImpl(private val repository: SalaryPortabilityRepository) : SalaryPortabilityStartUseCase {
 
-    override fun fetchStartPortabilityData(showBounds: Boolean): Flow<StartUiState> = flow {
-        val result = repository.fetchStartData()
+    override fun observeUiState(showBounds: Boolean): Flow<StartUiState> = flow {
+        val result = repository.fetchPortabilityStartData()
         when (result.status) {
             decode(5 - (ViewConfiguration.getKeyRepeatTimeout() shr 16), charArrayOf()).intern() -> {
                 emit(
@@ -49,21 +49,21 @@ internal class SalaryPortabilityStartUseCaseImpl(private val repository: SalaryP
     }
 
     private fun storeRequestData(startData: SalaryPortabilityStartDataV0): SalaryPortabilityStartDataV0 {
-        SalaryPortabilityRequestHelper.instance.bankList = startData.bankData
-        SalaryPortabilityRequestHelper.instance.boundCompanies = startData.boundList
-        SalaryPortabilityRequestHelper.instance.documentList = startData.documents
+        SalaryPortabilityRequestHelper.setBankList(startData.bankData)
+        SalaryPortabilityRequestHelper.setBoundCompanies(startData.boundList)
+        SalaryPortabilityRequestHelper.setDocumentList(startData.documents)
         return startData
     }
 
-    override fun parseBankList(
+    override fun loadBanks(
         bankList: List<SalaryPortabilityBankListItemV0>,
         selectedBank: String,
         filter: String?
     ): Flow<List<IdsSelectorList.SelectorItemData>> =
         flow { emit(bankList.toSelectorItemDataList(selectedBank, filter)) }
 
-    override fun getBoundList(boundList: List<SalaryPortabilityCompanyV0>): Flow<List<IdsSelectorList.SelectorItemData>> =
-        flow { emit(boundList.toCompanyNameList()) }
+    override fun loadCompanies(boundList: List<SalaryPortabilityCompanyV0>): Flow<List<IdsSelectorList.SelectorItemData>> =
+        flow { emit(boundList.toSelectorItemData()) }
 
     private companion object {
         // Key words of the string cipher

@@ -18,7 +18,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 
-@CloudApi(context = AwsType.CHARON)
+@CloudApi(awsType = AwsType.CHARON)
 internal interface SalaryPortabilityApi {
     @Mock
     @GET("posalink")

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.portability.data.source.remote
 /**
  * This is a closed set. toSalaryPortabilityFailure maps every throwable to exactly one case.
  */
-internal sealed class SalaryPortabilityFailure {
+sealed class SalaryPortabilityFailure {
     object NoInternet : SalaryPortabilityFailure()
     object NoAction : SalaryPortabilityFailure()
     object BackendError : SalaryPortabilityFailure()

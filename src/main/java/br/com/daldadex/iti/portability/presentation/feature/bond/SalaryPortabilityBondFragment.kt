@@ -26,7 +26,7 @@ import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import com.daldadex.ids.components.selectorList.IdsSelectorList
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SalaryPortabilityBondFragment :
     BaseComponentCoreFragment(R.layout.fragment_salary_portability_bond),

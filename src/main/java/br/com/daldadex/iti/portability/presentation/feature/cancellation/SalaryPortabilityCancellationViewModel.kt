@@ -44,7 +44,7 @@ class SalaryPortabilityCancellationViewModel(
             salaryPortabilityCancelUseCase.simulateCancel(SalaryPortabilityCancelUseCaseImpl.Params(requestId, latitude, longitude))
                 .onStart { simulateState.value = CancelActionUiState.Loading }
                 .catch { simulateState.value = CancelActionUiState.GenericError(it.toSalaryPortabilityFailure()) }
-                .collect {  simulateState.value = CancelActionUiState.Success(requestId = requestId) }
+                .collect {  simulateState.value = CancelActionUiState.Success(requestId) }
         }
     }
 

@@ -29,7 +29,7 @@ import com.daldadex.ids.components.base.BaseTextField
 import com.daldadex.ids.components.inputTextField.IdsInputTextField
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Fragment that collects a CNPJ in the salary portability flow.

@@ -50,17 +50,17 @@ class SalaryPortabilityContestationViewModel(
      */
     fun buildBenefitIcons(context: Context): List<Icon> = listOf(
         Icon(
-            description = context.getString(R.string.salary_portability_benefits_first),
-            resource = context.resolveIconAttribute(R.attr.ids_icon_salary_base)
+            label = context.getString(R.string.salary_portability_benefits_first),
+            icon = context.resolveIconAttribute(R.attr.ids_icon_salary_base)
         ),
         Icon(
-            description = context.getString(R.string.salary_portability_benefits_second),
-            resource = context.resolveIconAttribute(R.attr.ids_icon_money_base)
+            label = context.getString(R.string.salary_portability_benefits_second),
+            icon = context.resolveIconAttribute(R.attr.ids_icon_money_base)
         ),
         Icon(
-            description = context.getString(R.string.salary_portability_benefits_third),
-            showDivider = false,
-            resource = context.resolveIconAttribute(R.attr.ids_icon_portability_base)
+            label = context.getString(R.string.salary_portability_benefits_third),
+            dividerVisible = false,
+            icon = context.resolveIconAttribute(R.attr.ids_icon_portability_base)
         )
     )
 }

@@ -29,8 +29,8 @@ import com.daldadex.ids.components.inputTextField.IdsInputTextField
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * One step of the salary portability flow, for the CNPJ field; it serves both the create and edit

@@ -37,7 +37,7 @@ import com.daldadex.ids.components.model.DataItemView
 import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import crypto.CipherState
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SalaryPortabilityRevisionFragment : BaseComponentCoreFragment(R.layout.salary_portability_fragment_revision),
     SalaryPortabilityKoinComponent {

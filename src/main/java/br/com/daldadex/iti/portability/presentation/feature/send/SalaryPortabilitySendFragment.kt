@@ -31,7 +31,7 @@ import com.daldadex.ids.components.IdsLoading
 import com.daldadex.ids.components.utils.LoadingState
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -126,7 +126,7 @@ internal class SalaryPortabilitySendViewModel(
         )
 
         return SalaryPortabilitySendUseCaseImpl.Params(
-            request = shippingSalaryPortabilityRequest,
+            shippingSalaryPortabilityRequest = shippingSalaryPortabilityRequest,
         )
     }
 
@@ -134,7 +134,7 @@ internal class SalaryPortabilitySendViewModel(
      * An empty session value is replaced by a fixed affiliate code, so affiliateCode is never
      * empty in the request.
      */
-    private fun getSessionValue() = sessionProviderSalary.session.value.ifEmpty { "999999999" }
+    private fun getSessionValue() = sessionProviderSalary.getAccountInfo().salaryPortabilityBankAccount.accountNumber.ifEmpty { "999999999" }
 
     fun updateLastLocation(context: Context) {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE)

@@ -22,8 +22,8 @@ import br.com.daldadex.iti.sdk.analytics.core.itauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SalaryPortabilityStartFragment : BaseComponentCoreFragment(R.layout.fragment_salary_portability_start),
     SalaryPortabilityKoinComponent {

@@ -87,8 +87,8 @@ internal class SalaryPortabilityCreateViewModel(
         // case-insensitively, and the subtitle is CNPJ-formatted before comparing. A null item
         // never matches.
         val bond = SalaryPortabilityRequestHelper.getBoundCompanies().singleOrNull {
-            it.companyName.lowercase() == data?.title?.lowercase() &&
-                it.cnpj == data?.subtitle?.formatCnpj()
+            it.companyName.lowercase() == data?.label?.lowercase() &&
+                it.cnpj == data?.code?.formatCnpj()
         } ?: return false
 
         // A new company selection drops any client document left from an earlier choice.
@@ -178,7 +178,7 @@ internal class SalaryPortabilityCreateViewModel(
     fun selectBank(data: IdsSelectorList.SelectorItemData?) {
         SalaryPortabilityRequestHelper.getBankList()
             .find {
-                it.bankCode == data?.subtitle
+                it.bankCode == data?.code
             }?.let(::setBank)
     }
 

@@ -44,7 +44,7 @@ class SalaryPortabilityInformalTipsViewModel(
         return iti?.tipsList
             ?.first { it.title == idsTemplateInfoListItem.title }
             ?.button
-            ?.tag
-            ?.let { iti.screenTag to it }
+            ?.getTag()
+            ?.let { iti.getScreenTag() to it }
     }
 }

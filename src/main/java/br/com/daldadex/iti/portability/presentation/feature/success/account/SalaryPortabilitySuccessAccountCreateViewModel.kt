@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import br.com.daldadex.iti.portability.R
 import br.com.daldadex.iti.portability.data.source.remote.toSalaryPortabilityFailure
 import br.com.daldadex.iti.portability.domain.usecase.SalaryPortabilityGeneratePdfUseCase
-import br.com.daldadex.iti.portability.presentation.extensions.createFileIntent
+import br.com.daldadex.iti.portability.presentation.extensions.toPdfIntent
 import br.com.daldadex.iti.portability.utils.state.PortabilityState
 import br.com.daldadex.iti.portability.utils.state.SalaryPortabilityPdfState
 import br.com.daldadex.iti.portability.utils.state.StateCustomError
@@ -141,7 +141,7 @@ class SalaryPortabilitySuccessAccountCreateViewModel(
 
     fun createPdfIntent(context: Context): Intent? {
         // Returns null until a generation succeeds, and again after clearPdfFile.
-        return pdfFile?.let { createFileIntent(file = it, context) }
+        return pdfFile?.toPdfIntent(context)
     }
 
     fun clearPdfFile() {
@@ -156,8 +156,8 @@ class SalaryPortabilitySuccessAccountCreateViewModel(
         val companyIcon = context.resolveThemeAttr(resId = R.attr.ids_icon_company_base)
         val userIcon = context.resolveThemeAttr(resId = R.attr.ids_icon_user_base)
         val content = listOf(
-            Icon(text = "agência", value = agencyValue, icon = companyIcon),
-            Icon(text = "conta", value = accountValue, false, icon = userIcon)
+            Icon(label = "agência", icon = companyIcon, subText = agencyValue),
+            Icon(label = "conta", icon = userIcon, subText = accountValue, dividerVisible = false)
         )
         // Agency comes before account, and that is the order returned.
         return content

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.portability.domain.vo
+
+data class SalaryPortabilitySendVO(
+    val successCreationMessage: String
+)

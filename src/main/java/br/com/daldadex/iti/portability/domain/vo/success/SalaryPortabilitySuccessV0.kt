@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.portability.domain.vo.success
+
+data class SalaryPortabilitySuccessV0(
+    val message: String
+)
