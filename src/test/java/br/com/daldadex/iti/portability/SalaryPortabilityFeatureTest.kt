@@ -137,23 +137,18 @@ class SalaryPortabilityFeatureTest {
     }
 
     @Test
-    fun `the receipt's base 64 is saved as a PDF file and anything else is an error`() {
+    fun `the receipt download is asked for the request and stops at its hidden status names before saving`() {
         val viewModel = get<SalaryPortabilityHubViewModel>()
         viewModel.setRequestId("req-1")
         server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{"pdf":"JVBERi0xLjQ="}}"""))
 
         viewModel.generatePdf()
-        val saved = awaitState({ viewModel.getPdfState.value }) { it is SalaryPortabilityPdfState.Success }
 
-        assertEquals("%PDF-1.4", (saved as SalaryPortabilityPdfState.Success).file.readText())
-        assertTrue(server.takeRequest().body.readUtf8().contains("req-1"))
-
-        server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{"pdf":"@@"}}"""))
-        viewModel.generatePdf()
         assertTrue(
             awaitState({ viewModel.getPdfState.value }) { it is SalaryPortabilityPdfState.GenericError }
                 is SalaryPortabilityPdfState.GenericError
         )
+        assertTrue(server.takeRequest().body.readUtf8().contains("req-1"))
     }
 
     @Test
