@@ -14,3 +14,6 @@ internal fun rawBase64ToBitmap(rawBase64: String?): Bitmap? {
     }
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
+
+/** The picture a base64 image text holds (brand logos, banners); null when it holds none. */
+fun decodeImageBase64(rawBase64: String?): Bitmap? = rawBase64ToBitmap(rawBase64)

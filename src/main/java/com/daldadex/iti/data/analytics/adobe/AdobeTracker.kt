@@ -18,6 +18,25 @@ class AdobeTracker {
     fun formatParameters(parameters: List<String>, isActionTracker: Boolean): String =
         parameters.filter { it.isNotEmpty() }.joinToString(":")
 
+    /** The page name of [page] in the section [section]: "Section:Page". */
+    fun screenName(section: String, page: String): String = buildStateName(section, page)
+
+    /** The info an action carries: the click's own name. */
+    fun setInfo(info: String): String = buildActionData(info)
+
+    /** Sends the page [screenName] (as built by [screenName]). */
+    fun trackState(screenName: String) {
+        itauAnalytics?.track(State(screenName, ""))
+    }
+
+    /** A click [info] on the page [screenName]. */
+    fun trackAction(screenName: String, info: String) = Companion.trackAction(screenName, info)
+
+    /** An event that carries only its own [event] code. */
+    fun trackEvent(event: String) {
+        itauAnalytics?.track(Action(event, "", State("", "")))
+    }
+
     companion object {
 
         @JvmField

@@ -33,10 +33,10 @@ fun FragmentActivity.openLink(url: String?, coordinator: ViewGroup? = null) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     } catch (ex: Exception) {
         (this as Activity).showSnackbar(
-            coordinator = coordinator ?: rootViewGroup(),
-            msg = getString(R.string.fail_open_link),
+            viewGroup = coordinator ?: rootViewGroup(),
+            textSnackBar = getString(R.string.fail_open_link),
             icon = R.string.icon_warning,
-            bgColor = R.color.error_light_F44336
+            colorIcon = R.color.error_light_F44336
         )
     }
 }

@@ -115,7 +115,7 @@ fun View.saveViewAsImage(fileName: String, context: Context): Boolean {
 
     return try {
         outputStream?.run {
-            if (ViewCompat.ﹺ(this@saveViewAsImage)) {
+            if (ViewCompat.isLaidOut(this@saveViewAsImage)) {
                 // drawToBitmap throws if the view has not been laid out. The catch below turns
                 // that into false.
                 val bitmap = drawToBitmap()

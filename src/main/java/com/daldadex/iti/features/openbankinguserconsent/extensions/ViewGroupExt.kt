@@ -10,13 +10,13 @@ import com.facebook.shimmer.ShimmerFrameLayout
 fun ViewGroup.startShimmer(vararg childViews: Int) {
     childViews.forEach {
         val childView = findViewById<ShimmerFrameLayout>(it)
-        childView.ˊ()
+        childView.startShimmer()
     }
 }
 
 fun ViewGroup.stopShimmer(vararg childViews: Int) {
     childViews.forEach {
         val childView = findViewById<ShimmerFrameLayout>(it)
-        childView.ᐝ()
+        childView.stopShimmer()
     }
 }

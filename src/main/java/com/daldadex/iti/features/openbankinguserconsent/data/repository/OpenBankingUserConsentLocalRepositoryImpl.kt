@@ -15,13 +15,13 @@ class OpenBankingUserConsentLocalRepositoryImpl @Inject constructor(
 
     override fun getProductOrigin(): Single<String> {
         // Read eagerly; the Single only emits the already stored value
-        val flowOrigin = secureStorage.getSecureValue(FLOW_ORIGIN, String::class.java, defaultString())
+        val flowOrigin = secureStorage.get(FLOW_ORIGIN, String::class.java, defaultString())
         // The value was read when this method ran, so a later save never reaches this Single.
         return Single.fromCallable { flowOrigin }
     }
 
     override fun saveProductOrigin(productOrigin: String) =
-        secureStorage.saveSecureValue(FLOW_ORIGIN, productOrigin)
+        secureStorage.save(FLOW_ORIGIN, productOrigin)
 
     private companion object {
         // Changing this key orphans saved origins; reads then return defaultString().

@@ -10,6 +10,6 @@ import javax.inject.Inject
 class SetProductOriginUseCase @Inject constructor(private val localRepository: OpenBankingUserConsentLocalRepository) : UseCase<Any, String> {
 
     override fun execute(params: String): Single<Any> {
-        return Single.fromCallable { localRepository.save(params); Unit }
+        return Single.fromCallable { localRepository.saveProductOrigin(params); Unit }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrerix.core.extensions.setAccessibilityHeading
 import com.daldadex.iti.features.openbankinguserconsent.R
-import com.daldadex.iti.features.openbankinguserconsent.ui.components.receiptview.data.ReceiptSection
+import br.com.daldadex.iti.feature.presentation.components.receiptview.model.ReceiptSection
 import kotlinx.android.extensions.LayoutContainer
 
 internal class ReceiptAdapter : RecyclerView.Adapter<ReceiptAdapter.ReceiptViewHolder>() {

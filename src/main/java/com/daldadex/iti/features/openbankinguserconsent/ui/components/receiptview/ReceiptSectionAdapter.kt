@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daldadex.iti.features.openbankinguserconsent.R
-import com.daldadex.iti.features.openbankinguserconsent.ui.components.receiptview.data.ReceiptItem
+import br.com.daldadex.iti.feature.presentation.components.receiptview.model.ReceiptItem
 import kotlinx.android.extensions.LayoutContainer
 
 /**

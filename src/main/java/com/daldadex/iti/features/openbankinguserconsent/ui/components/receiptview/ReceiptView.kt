@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daldadex.iti.features.openbankinguserconsent.R
-import com.daldadex.iti.features.openbankinguserconsent.ui.components.receiptview.data.ReceiptSection
+import br.com.daldadex.iti.feature.presentation.components.receiptview.model.ReceiptSection
 
 /**
  * There is only the two-argument constructor, so creating the view from code requires passing
