@@ -84,13 +84,13 @@ public final class InstitutionRedirectModule_InstitutionRedirectProvidingModule_
 
   /**
    * Lets a caller that already holds resolved use cases skip the providers. The module's result
-   * passes through Preconditions.ᐝ before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static InstitutionRedirectViewModel provideInstitutionRedirectViewModel(
       InstitutionRedirectModule.InstitutionRedirectProvidingModule instance,
       ResumeDraftUseCase rduc0, OAuthValidationUseCase oavuc1, InstitutionRedirectUseCase iruc2,
       UpdateDraftListUseCase udluc3, GetProductOriginUseCase gpouc4,
       SetProductOriginUseCase spouc5, SendHybridFlowTrankingUseCase shftuc6) {
-    return Preconditions.ᐝ(instance.providesInstitutionRedirectViewModel(rduc0, oavuc1, iruc2, udluc3, gpouc4, spouc5, shftuc6));
+    return Preconditions.checkNotNullFromProvides(instance.providesInstitutionRedirectViewModel(rduc0, oavuc1, iruc2, udluc3, gpouc4, spouc5, shftuc6));
   }
 }

@@ -40,7 +40,7 @@ public final class InstitutionRedirectModule_InstitutionRedirectProvidingModule_
   public static OpenBankingUserConsentLocalRepository provideOpenBankingRepository(
       InstitutionRedirectModule.InstitutionRedirectProvidingModule instance,
       SecureStorageContract secureStorageContract0) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.providesOpenBankingRepository(secureStorageContract0));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesOpenBankingRepository(secureStorageContract0));
   }
 }

@@ -47,12 +47,12 @@ public final class ManagementConsentModule_ConsentGroupDetailsModule_ProvidesCon
 
   /**
    * For callers that already hold resolved use cases. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ConsentGroupDetailsViewModel provideConsentGroupDetailsViewModel(
       ManagementConsentModule.ConsentGroupDetailsModule instance,
       DeleteConsentManagementUseCase dcmuc1,
       GetManagementConsentGroupByIdUseCase gmcgbiuc2) {
-    return Preconditions.ᐝ(instance.providesConsentGroupDetailsViewModel(dcmuc1, gmcgbiuc2));
+    return Preconditions.checkNotNullFromProvides(instance.providesConsentGroupDetailsViewModel(dcmuc1, gmcgbiuc2));
   }
 }

@@ -40,7 +40,7 @@ public final class ManagementConsentModule_ManagementConsentProvidingModule_Prov
   public static ManagementConsentViewModel provideManagementConsentViewModel(
       ManagementConsentModule.ManagementConsentProvidingModule instance,
       ClearConsentInfoUseCase cciuc1) {
-    // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.providesManagementConsentViewModel(cciuc1));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.providesManagementConsentViewModel(cciuc1));
   }
 }

@@ -69,13 +69,13 @@ public final class ManagementConsentModule_ReceivedSharedDataProvidingModule_Pro
 
   /**
    * Lets a caller that already holds resolved dependencies skip the providers. The module's result
-   * passes through Preconditions.ᐝ before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ReceivedSharedDataViewModel provideReceivedManagementConsentViewModel(
       ManagementConsentModule.ReceivedSharedDataProvidingModule instance,
       DeleteConsentManagementUseCase dcmuc1, SaveShowFirstAccessUseCase ssfauc2,
       GetShowFirstAccessUseCase gsfauc3, ReceivedConsentManagementUseCase rcmuc4,
       DebounceTask debounceTask) {
-    return Preconditions.ᐝ(instance.providesReceivedManagementConsentViewModel(dcmuc1, ssfauc2, gsfauc3, rcmuc4, debounceTask));
+    return Preconditions.checkNotNullFromProvides(instance.providesReceivedManagementConsentViewModel(dcmuc1, ssfauc2, gsfauc3, rcmuc4, debounceTask));
   }
 }

@@ -45,11 +45,11 @@ public final class ManagementConsentModule_SentSharedDataProvidingModule_Provide
   }
 
   /**
-   * The module's result passes through Preconditions.ᐝ before it is returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SentSharedDataViewModel provideSentSharedDataViewModel(
       ManagementConsentModule.SentSharedDataProvidingModule instance,
       SentConsentManagementUseCase scmuc1, DebounceTask debounceTask) {
-    return Preconditions.ᐝ(instance.providesSentSharedDataViewModel(scmuc1, debounceTask));
+    return Preconditions.checkNotNullFromProvides(instance.providesSentSharedDataViewModel(scmuc1, debounceTask));
   }
 }

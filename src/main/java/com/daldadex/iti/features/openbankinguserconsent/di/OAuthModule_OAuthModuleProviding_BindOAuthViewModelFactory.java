@@ -32,6 +32,6 @@ public final class OAuthModule_OAuthModuleProviding_BindOAuthViewModelFactory im
    * factory.
    */
   public static OAuthViewModel provideViewModel(OAuthModule.OAuthModuleProviding instance) {
-    return Preconditions.ᐝ(instance.provideViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel());
   }
 }

@@ -28,6 +28,6 @@ public final class OAuthModule_OAuthModuleProviding_ProvidesCreateIntentForBrows
    */
   public static CreateIntentForBrowser provideCreateIntentForBrowserImpl(
       OAuthModule.OAuthModuleProviding instance, VerifyBrowserImpl verifyBrowser) {
-    return Preconditions.ᐝ(instance.provideCreateIntentForBrowser(verifyBrowser));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreateIntentForBrowser(verifyBrowser));
   }
 }

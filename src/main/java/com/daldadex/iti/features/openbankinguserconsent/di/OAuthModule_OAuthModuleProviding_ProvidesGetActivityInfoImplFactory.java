@@ -19,6 +19,6 @@ public final class OAuthModule_OAuthModuleProviding_ProvidesGetActivityInfoImplF
    */
   public static GetActivityInfo provideGetActivityInfoImpl(
       OAuthModule.OAuthModuleProviding instance) {
-    return Preconditions.ᐝ(instance.provideGetActivityInfo());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetActivityInfo());
   }
 }

@@ -43,6 +43,6 @@ public final class OAuthModule_OAuthModuleProviding_ProvidesOAuthManagerViewMode
 
   public static OAuthManagerViewModel provideOAuthManagerViewModel(
       OAuthModule.OAuthModuleProviding instance, SendHybridFlowTrankingUseCase sendHybridFlow) {
-    return Preconditions.ᐝ(instance.provideOAuthManagerViewModel(sendHybridFlow));
+    return Preconditions.checkNotNullFromProvides(instance.provideOAuthManagerViewModel(sendHybridFlow));
   }
 }

@@ -27,6 +27,6 @@ public final class OAuthModule_OAuthModuleProviding_ProvidesVerifyBrowserImplFac
    */
   public static VerifyBrowser provideVerifyBrowserImpl(OAuthModule.OAuthModuleProviding instance,
       GetActivityInfoImpl getActivityInfo) {
-    return Preconditions.ᐝ(instance.provideVerifyBrowser(getActivityInfo));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerifyBrowser(getActivityInfo));
   }
 }

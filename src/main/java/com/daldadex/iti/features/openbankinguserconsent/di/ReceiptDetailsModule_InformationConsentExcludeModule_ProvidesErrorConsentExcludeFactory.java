@@ -23,6 +23,6 @@ public final class ReceiptDetailsModule_InformationConsentExcludeModule_Provides
 
   public static InformationConsentExclude provideErrorConsentExclude(
       ReceiptDetailsModule.InformationConsentExcludeModule instance) {
-    return Preconditions.<InformationConsentExclude>ᐝ(instance.providesErrorConsentExclude());
+    return Preconditions.<InformationConsentExclude>checkNotNullFromProvides(instance.providesErrorConsentExclude());
   }
 }

@@ -23,6 +23,6 @@ public final class ReceiptDetailsModule_InformationConsentExcludeModule_Provides
 
   public static InformationConsentExclude provideSuccessConsentExclude(
       ReceiptDetailsModule.InformationConsentExcludeModule instance) {
-    return Preconditions.<InformationConsentExclude>ᐝ(instance.providesSuccessConsentExclude());
+    return Preconditions.<InformationConsentExclude>checkNotNullFromProvides(instance.providesSuccessConsentExclude());
   }
 }

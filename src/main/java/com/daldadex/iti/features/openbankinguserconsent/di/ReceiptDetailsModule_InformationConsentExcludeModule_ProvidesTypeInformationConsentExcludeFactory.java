@@ -57,6 +57,6 @@ public final class ReceiptDetailsModule_InformationConsentExcludeModule_Provides
   public static TypeInformationConsentExclude provideTypeInformationConsentExclude(
       ReceiptDetailsModule.InformationConsentExcludeModule instance,
       SuccessConsentExclude success, ErrorConsentExclude error) {
-    return Preconditions.<TypeInformationConsentExclude>ᐝ(instance.providesTypeInformationConsentExclude(success, error));
+    return Preconditions.<TypeInformationConsentExclude>checkNotNullFromProvides(instance.providesTypeInformationConsentExclude(success, error));
   }
 }

@@ -183,12 +183,12 @@ class OAuthManagerActivity :
     }
 
     private fun setErrorResult() {
-        val ex = AuthorizationException.GeneralErrors.ʼ
+        val ex = AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW
         val errorIntent = AuthorizationException.fromTemplate(ex, null).toIntent()
 
         with(ex) {
             viewModel.trackHybridFlowError(
-                this.ˊ.orEmpty(),
+                this.errorDescription.orEmpty(),
                 intent.dataString.orEmpty(),
             )
         }
@@ -246,8 +246,8 @@ class OAuthManagerActivity :
                 .build()
 
         // verify that the state in the response matches the state in the request
-        val requestState = viewModel.requestState
-        val responseState = response.ʽ
+        val requestState = viewModel.getRequestState()
+        val responseState = response.state
 
         // Request state "abc" with response state null or "xyz" is rejected. Both null passes. A
         // response state when the request had none is rejected.
@@ -255,7 +255,7 @@ class OAuthManagerActivity :
             requestState != null &&
             responseState != requestState
         ) {
-            return AuthorizationException.AuthorizationRequestErrors.ʼ.toIntent()
+            return AuthorizationException.AuthorizationRequestErrors.STATE_MISMATCH.toIntent()
         }
 
         return response.toIntent()

@@ -29,7 +29,7 @@ class OAuthManagerViewModel @Inject constructor(
     override val coroutineContext: CoroutineContext
         get() = jobContext
 
-    fun getRequestState(): String? = authorizationRequest?.`ʾ`
+    fun getRequestState(): String? = authorizationRequest?.state
 
     private fun sendHybridFlowTracking(errorDescription: String, callbackUri: String) {
         // Nothing is tracked when intent or its data is null, so intent must be set before
@@ -42,7 +42,7 @@ class OAuthManagerViewModel @Inject constructor(
                         uriCallback = handlerUriHybridFlow.uriCallback(),
                         uriAuthorizationEndpoint = handlerUriHybridFlow.uriAuthorizationEndpoint(),
                         consentUrn = handlerUriHybridFlow.consentUrn(),
-                        errorMessage = errorDescription.ifBlank { handlerUriHybridFlow.error() }
+                        error = errorDescription.ifBlank { handlerUriHybridFlow.error() }
                     )
                 )
             }

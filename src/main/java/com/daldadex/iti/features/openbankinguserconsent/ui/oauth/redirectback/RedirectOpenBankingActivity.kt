@@ -11,7 +11,7 @@ class RedirectOpenBankingActivity : AppCompatActivity() {
         // Forwards the incoming URI, which may be null, then finishes so this activity leaves the
         // back stack.
         startActivity(
-            OAuthManagerActivity.createIntent(this, intent.data)
+            OAuthManagerActivity.createRedirectIntent(this, intent.data)
         )
         finish()
     }
