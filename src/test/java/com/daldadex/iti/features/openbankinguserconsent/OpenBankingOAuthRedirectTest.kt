@@ -4,10 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import br.com.daldadex.iti.feature.data.remote.repository.oauth.OAuthRepositoryImpl
 import br.com.daldadex.iti.feature.domain.usecase.hybridflow.SendHybridFlowTrackingUseCaseImpl
-import br.com.daldadex.iti.feature.openbanking.ConsentApis
+import br.com.daldadex.iti.feature.data.remote.api.AuthorizationRedirectServiceApi
+import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelperImpl
+import br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory
 import com.daldadex.iti.features.openbankinguserconsent.ui.oauth.authorization.OAuthManagerActivity
 import com.daldadex.iti.features.openbankinguserconsent.ui.oauth.authorization.OAuthManagerViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.oauth.redirectback.RedirectOpenBankingActivity
@@ -17,6 +18,7 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.oauth.validationbrows
 import com.daldadex.iti.features.openbankinguserconsent.ui.oauth.validationbrowser.activityinfo.GetActivityInfoImpl
 import kotlinx.coroutines.Dispatchers
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,6 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +55,7 @@ class OpenBankingOAuthRedirectTest {
 
     @Test
     fun `the authorization keeps its intent without the browser and opens in the browser when installed`() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val context = RuntimeEnvironment.getApplication()
         val createIntent = CreateIntentForBrowserImpl(VerifyBrowserImpl(GetActivityInfoImpl()))
         val authIntent = Intent(Intent.ACTION_VIEW, Uri.parse(authorization)).putExtra("kept", true)
 
@@ -70,18 +75,20 @@ class OpenBankingOAuthRedirectTest {
 
     @Test
     fun `a failed authorization posts the institution's error with the consent and endpoint`() {
-        val apis = ConsentApis()
-        apis.server.enqueue(MockResponse())
+        val server = MockWebServer().apply { start() }
+        server.enqueue(MockResponse())
+        val service = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(AuthorizationRedirectServiceApi::class.java)
         val viewModel = OAuthManagerViewModel(
-            SendHybridFlowTrackingUseCaseImpl(OAuthRepositoryImpl(apis.helper, apis.service())),
+            SendHybridFlowTrackingUseCaseImpl(OAuthRepositoryImpl(ServiceApiHelperImpl(CustomServerErrorBOFactory()), service)),
             Dispatchers.IO
         )
         viewModel.intent = Intent(Intent.ACTION_VIEW, Uri.parse(authorization))
 
         viewModel.trackHybridFlowError("", "https://app.invalid/redirect?error=access_denied")
 
-        val body = apis.server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
-        apis.server.shutdown()
+        val body = server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
+        server.shutdown()
         assertTrue(body, body.contains("\"consentUrn\":\"urn:bank:c-1\""))
         assertTrue(body, body.contains("\"uriAuthorizationEndpoint\":\"https://bank.invalid/auth\""))
         assertTrue(body, body.contains("\"error\":\"access_denied\""))
