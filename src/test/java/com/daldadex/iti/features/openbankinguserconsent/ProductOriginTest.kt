@@ -1,6 +1,5 @@
 package com.daldadex.iti.features.openbankinguserconsent
 
-import androidx.test.core.app.ApplicationProvider
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.security.securestorage.SecureStorage
 import com.daldadex.iti.features.openbankinguserconsent.data.repository.OpenBankingUserConsentLocalRepositoryImpl_Factory
@@ -11,13 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The product that opened the consent journey is kept on the device, built as Dagger builds it. */
 @RunWith(RobolectricTestRunner::class)
 class ProductOriginTest {
 
-    private val storage = SecureStorageContractImpl(SecureStorage(ApplicationProvider.getApplicationContext()), Gson())
-    private val repository = OpenBankingUserConsentLocalRepositoryImpl_Factory.create { storage }
+    private val storage = SecureStorageContractImpl(SecureStorage(RuntimeEnvironment.getApplication()), Gson())
+    private val repository = { OpenBankingUserConsentLocalRepositoryImpl_Factory.newInstance(storage) }
     private val setOrigin = SetProductOriginUseCase_Factory.create(repository).get()
     private val getOrigin = GetProductOriginUseCase_Factory.create(repository)
 
