@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import com.daldadex.iti.core.util.AccessibilityComponent
 import java.util.WeakHashMap
@@ -245,6 +246,13 @@ fun View.setupAccessibility(
     important = true,
     clickable = isClickable
 )
+
+/** Reads the buttons of a shown dialog as buttons. */
+fun AlertDialog.setupAccessibility() {
+    listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)
+        .mapNotNull { getButton(it) }
+        .forEach { it.setupAccessibility(className = android.widget.Button::class.java.name) }
+}
 
 fun View.applyAccessibility(
     isHeading: Boolean = false,

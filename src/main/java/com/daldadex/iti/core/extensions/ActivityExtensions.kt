@@ -116,3 +116,29 @@ fun Fragment.isFragmentVisible(): Boolean = isVisible
 
 val Fragment.isFragmentVisible: Boolean
     @JvmName("fragmentVisible") get() = isVisible
+
+// ---------------------------------------------------------------- loading
+
+private const val LOADING_OVERLAY_TAG = "core.loading.overlay"
+
+/** Covers the screen with a progress indicator that takes the touches until [hideLoading]. */
+fun Activity.showLoading() {
+    val content = findViewById<ViewGroup>(android.R.id.content)
+    if (content.findViewWithTag<View>(LOADING_OVERLAY_TAG) != null) return
+    val overlay = android.widget.FrameLayout(this).apply {
+        tag = LOADING_OVERLAY_TAG
+        isClickable = true
+        addView(
+            android.widget.ProgressBar(context),
+            android.widget.FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER
+            )
+        )
+    }
+    content.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+}
+
+fun Activity.hideLoading() {
+    val content = findViewById<ViewGroup>(android.R.id.content)
+    content.findViewWithTag<View>(LOADING_OVERLAY_TAG)?.let { content.removeView(it) }
+}

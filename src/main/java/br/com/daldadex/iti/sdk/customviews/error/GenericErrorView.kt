@@ -81,4 +81,55 @@ class GenericErrorView @JvmOverloads constructor(
         btClose.setVisible(allowClose)
         btClose.setOnClickListener { listener.onExit() }
     }
+
+    /** The view itself, for callers that style the whole error surface. */
+    val root: android.view.View get() = this
+
+    /**
+     * Shows [tagScreenNameResource] as the title and [errorMessage] below it; back and close (shown with
+     * [isShowingToolBar]) open [goBackActivity], closing the host when [finishActivity].
+     */
+    fun configure(
+        tagScreenNameResource: String,
+        errorMessage: String?,
+        activity: Activity,
+        goBackActivity: Class<*>,
+        finishActivity: Boolean,
+        showButton: Boolean,
+        showSecondaryButton: Boolean,
+        icon: Int,
+        isShowingToolBar: Boolean
+    ) {
+        val exit = {
+            activity.startActivity(Intent(activity, goBackActivity))
+            if (finishActivity) activity.finish()
+        }
+        setupView(
+            title = tagScreenNameResource,
+            description = errorMessage,
+            formattedDescription = null,
+            buttonPrincipalTitle = if (showButton) context.getString(R.string.bt_generic_error_principal_label) else null,
+            textDescription = null,
+            listener = object : ErrorViewListener {
+                override fun onRetryClicked() = Unit
+                override fun onDismiss() = exit()
+                override fun onExit() = exit()
+            },
+            closeButtonDestiny = activity.javaClass,
+            activity = activity,
+            allowBack = isShowingToolBar,
+            allowClose = isShowingToolBar,
+            closeShouldBackToLastActivity = finishActivity,
+            buttonSecondaryTitle = if (showSecondaryButton) context.getString(R.string.bt_generic_error_secondary_label) else null,
+            illustration = icon,
+            isIllustrationSvg = false,
+            hasBalance = false,
+            accessibilityHeadingTitle = true,
+            userBalance = null,
+            destinyCloseButtonByNavigate = null,
+            textAlternative = null,
+            buttonPrimaryDrawable = 0,
+            labelBalance = null
+        )
+    }
 }

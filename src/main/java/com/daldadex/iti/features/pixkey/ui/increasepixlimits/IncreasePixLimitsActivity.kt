@@ -15,6 +15,8 @@ import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.accessibilityListenerOf
 import com.daldadex.iti.core.extensions.hideKeyboard
+import com.daldadex.iti.core.extensions.hideLoading
+import com.daldadex.iti.core.extensions.showLoading
 import com.daldadex.iti.core.extensions.onSafeClick
 import com.daldadex.iti.core.extensions.requestAccessibilityFocus
 import com.daldadex.iti.core.observeState
@@ -92,8 +94,8 @@ class IncreasePixLimitsActivity : BaseCoreActivity(R.layout.activity_increase_pi
     }
 
     private fun initViews() {
-        cardFirst.setupValues(limits.sameOwnershipResponse.value)
-        cardSecond.setupValues(limits.differentOwnershipResponse.value)
+        cardFirst.setupValues(limits.sameOwnershipResponse.maxLimit)
+        cardSecond.setupValues(limits.differentOwnershipResponse.maxLimit)
 
         cardFirst?.addLimitChangedListener {
             confirmButton?.isEnabled = true
@@ -112,7 +114,7 @@ class IncreasePixLimitsActivity : BaseCoreActivity(R.layout.activity_increase_pi
     }
 
     private fun setupAccessibilityFocus() {
-        setAccessibilityEventListener(accessibilityListenerOf { event ->
+        registerAccessibilityListener(accessibilityListenerOf { event ->
             if (event.eventType != AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) return@accessibilityListenerOf
             if (resumed) {
                 resumed = false
@@ -144,21 +146,21 @@ class IncreasePixLimitsActivity : BaseCoreActivity(R.layout.activity_increase_pi
 
     private fun submitRequest() {
         viewModel.saveMaxLimits(
-            sameOwnershipLimit = cardFirst.getLimitValue(),
-            differentOwnershipLimit = cardSecond.getLimitValue()
+            intraYstLimit = cardFirst.getLimitValue(),
+            interYstLimit = cardSecond.getLimitValue()
         )
     }
 
     private fun showConfirmationDialog() {
         showAlertDialog(
-            title = R.string.my_pix_limits_increase_dialog_title,
-            confirmText = R.string.my_pix_limits_increase_dialog_confirm,
-            cancelText = R.string.pix_receipt_not_now,
-            onConfirm = {
+            titleRes = R.string.my_pix_limits_increase_dialog_title,
+            positiveRes = R.string.my_pix_limits_increase_dialog_confirm,
+            negativeRes = R.string.pix_receipt_not_now,
+            onPositiveClickButton = {
                 confirmButton?.performClick()
                 confirmButton?.isEnabled = false
             },
-            onCancel = {
+            onNegativeClickButton = {
                 finish()
             }
         )

@@ -33,8 +33,8 @@ class IncreasePixLimitsViewModel(
         viewModelScope.launch {
             val result = increaseLimitUseCase.execute(
                 mapper.createLimitsMaxRequestBO(
-                    intraYstLimit = intraYstLimit,
-                    interYstLimit = interYstLimit
+                    sameOwnership = intraYstLimit,
+                    differentOwnership = interYstLimit
                 )
             )
             // postValue delivers on the main thread whichever thread the use case resumes on; each

@@ -11,7 +11,7 @@ import com.daldadex.iti.features.pixkey.ui.mypixlimits.MyPixLimitsActivity
 
 class LimitsIncreasedActivity :
     BaseCoreActivity(
-        contentViewResId = R.layout.activity_key_limits_increasing
+        layoutId = R.layout.activity_key_limits_increasing
     ) {
 
     private val txtRequestInfo: TextView by lazy { findViewById(R.id.txtRequestInfo) }

@@ -11,7 +11,7 @@ import com.daldadex.iti.features.pixkey.ui.mypixlimits.MyPixLimitsActivity
 
 class LimitsNotIncreasedActivity:
     BaseCoreActivity(
-        contentViewResId = R.layout.activity_key_limits_not_increased
+        layoutId = R.layout.activity_key_limits_not_increased
     ) {
 
     private val txtRequestInfo: TextView by lazy { findViewById(R.id.txtRequestInfo) }

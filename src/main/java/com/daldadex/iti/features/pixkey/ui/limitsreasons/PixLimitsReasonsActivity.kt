@@ -13,8 +13,8 @@ import javax.inject.Inject
 
 class PixLimitsReasonsActivity :
     BaseCoreActivity(
-        contentViewResId = R.layout.activity_pix_limits_reasons,
-        shouldTrack = true
+        layoutId = R.layout.activity_pix_limits_reasons,
+        inject = true
     ) {
 
     /* ▽ TRACKER ▽ */

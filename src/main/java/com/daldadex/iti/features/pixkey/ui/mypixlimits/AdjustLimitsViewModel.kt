@@ -44,10 +44,10 @@ class AdjustLimitsViewModel(
         compositeDisposable.add(
             adjustLimitUseCase.execute(
                 mapper.createLimitsRequestBO(
-                    daytimeLimit = daytimeLimit,
-                    nighttimeLimit = nighttimeLimit,
-                    daytimeEmailLimit = daytimeEmailLimit,
-                    nighttimeEmailLimit = nighttimeEmailLimit
+                    sameOwnership = daytimeLimit,
+                    differentOwnership = nighttimeLimit,
+                    withdrawChangeDay = daytimeEmailLimit,
+                    withdrawChangeEvening = nighttimeEmailLimit
                 )
             )
                 .doOnSubscribe {

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class PixRejectLimitsActivity : BaseCoreActivity(
     R.layout.activity_pix_reject_limits,
-    enabledBackButton = true
+    inject = true
 ) {
 
     @Inject

@@ -122,6 +122,6 @@ class IncreasePixLimitsCardView @JvmOverloads constructor(
     }
 
     fun getLimitValue(): Double {
-        return limitValueEditText.getValueString().toDouble()
+        return limitValueEditText.valueString.toDouble()
     }
 }

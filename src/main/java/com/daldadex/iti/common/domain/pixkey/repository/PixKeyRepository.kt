@@ -1,0 +1,19 @@
+package com.daldadex.iti.common.domain.pixkey.repository
+
+import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
+import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
+import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
+import io.reactivex.Single
+
+/**
+ * The Pix limits of the user's account: read them, adjust them within their bounds, or ask for
+ * higher maximums.
+ */
+interface PixKeyRepository {
+
+    fun fetchLimits(): Single<LimitsResponseBO>
+
+    fun adjustLimits(limitsRequestBO: LimitsRequestBO): Single<LimitsResponseBO>
+
+    suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO): LimitsResponseBO
+}

@@ -1,0 +1,66 @@
+package com.daldadex.iti.features.pixkey.di
+
+import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
+import com.daldadex.iti.common.domain.pixkey.repository.PixKeyRepository
+import com.daldadex.iti.common.domain.pixkey.usecase.AdjustLimitUseCase
+import com.daldadex.iti.common.domain.pixkey.usecase.FetchLimitsUseCase
+import com.daldadex.iti.common.domain.pixkey.usecase.IncreaseLimitUseCase
+import com.daldadex.iti.core.di.FeatureScope
+import com.daldadex.iti.features.pixkey.tracker.PixKeyTracker
+import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsActivity
+import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsViewModel
+import com.daldadex.iti.features.pixkey.ui.limitsreasons.PixLimitsReasonsActivity
+import com.daldadex.iti.features.pixkey.ui.mypixlimits.AdjustLimitsViewModel
+import com.daldadex.iti.features.pixkey.ui.mypixlimits.MyPixLimitsActivity
+import com.daldadex.iti.features.pixkey.ui.rejectlimits.PixRejectLimitsActivity
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+
+@Module
+interface PixKeyModule {
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [PixProvidingModule::class])
+    fun bindMyPixLimitsActivity(): MyPixLimitsActivity
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [PixProvidingModule::class])
+    fun bindIncreasePixLimitsActivity(): IncreasePixLimitsActivity
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [PixProvidingModule::class])
+    fun bindPixLimitsReasonsActivity(): PixLimitsReasonsActivity
+
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [PixProvidingModule::class])
+    fun bindPixRejectLimitsActivity(): PixRejectLimitsActivity
+
+    @Module
+    class PixProvidingModule {
+        @FeatureScope
+        @Provides
+        fun providesPixKeyTracker(): PixKeyTracker = PixKeyTracker()
+
+        @Provides
+        fun providesFetchLimitsUseCase(repository: PixKeyRepository) = FetchLimitsUseCase(repository)
+
+        @Provides
+        fun providesAdjustLimitUseCase(repository: PixKeyRepository) = AdjustLimitUseCase(repository)
+
+        @Provides
+        fun providesIncreaseLimitUseCase(repository: PixKeyRepository) = IncreaseLimitUseCase(repository)
+
+        @Provides
+        fun providesMyPixLimitsViewModel(
+            adjustLimitUseCase: AdjustLimitUseCase,
+            mapper: PixLimitsMapper,
+            fetchLimitsUseCase: FetchLimitsUseCase
+        ) = AdjustLimitsViewModel(adjustLimitUseCase, fetchLimitsUseCase, mapper)
+
+        @Provides
+        fun providesIncreasePixLimitsViewModel(
+            increaseLimitUseCase: IncreaseLimitUseCase,
+            mapper: PixLimitsMapper
+        ) = IncreasePixLimitsViewModel(increaseLimitUseCase, mapper)
+    }
+}
