@@ -33,25 +33,25 @@ public final class ActivityInviteFriendsMgmBinding implements ViewBinding {
   public final Guideline guidelineStart;
 
   @NonNull
-  public final IdsNavigationHeader header;
+  public final IdsNavigationHeader headerInviteFriendsMgm;
 
   @NonNull
-  public final LottieAnimationView ivMemberGetMember;
+  public final LottieAnimationView ivMemberGetMemberInviteFriendsMgm;
 
   @NonNull
   public final ConstraintLayout mainContainer;
 
   @NonNull
-  public final IdsFixedButtonLayout rvButtonLayout;
+  public final IdsFixedButtonLayout idsFblInviteFriendsMgm;
 
   @NonNull
-  public final RecyclerView rvInfo;
+  public final RecyclerView rvInfoInviteFriendsMgm;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ShimmerInviteFirendsMgmBinding shimmer;
+  public final ShimmerInviteFirendsMgmBinding shimmerInviteFriendMgm;
 
   /**
    * Parameter order differs from field order, with rvButtonLayout before ivMemberGetMember. The
@@ -67,13 +67,13 @@ public final class ActivityInviteFriendsMgmBinding implements ViewBinding {
     this.rootView = rootView;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.header = header;
-    this.ivMemberGetMember = ivMemberGetMember;
+    this.headerInviteFriendsMgm = header;
+    this.ivMemberGetMemberInviteFriendsMgm = ivMemberGetMember;
     this.mainContainer = mainContainer;
-    this.rvButtonLayout = rvButtonLayout;
-    this.rvInfo = rvInfo;
+    this.idsFblInviteFriendsMgm = rvButtonLayout;
+    this.rvInfoInviteFriendsMgm = rvInfo;
     this.scrollView = scrollView;
-    this.shimmer = shimmer;
+    this.shimmerInviteFriendMgm = shimmer;
   }
 
   @Override

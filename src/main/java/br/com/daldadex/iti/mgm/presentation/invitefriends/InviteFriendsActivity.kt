@@ -86,7 +86,7 @@ class InviteFriendsActivity(
 
     private fun startAnimation() = with(binding.ivMemberGetMemberInviteFriendsMgm) {
         setAnimation(R.raw.member_get_member_on_light)
-        ʻ()
+        playAnimation()
     }
 
     private fun loadCustomBO() {
@@ -100,10 +100,9 @@ class InviteFriendsActivity(
         binding.rvInfoInviteFriendsMgm.adapter = IdsSimpleListAdapter(
             mgmCustomBO.infoList.mapIndexed { index, secundaryContentBO ->
                 Icon(
-                    text = secundaryContentBO.text,
-                    hasDivider = index != mgmCustomBO.infoList.size - 1,
-                    paddingStartResId = true,
-                    style = { icon ->
+                    label = secundaryContentBO.text,
+                    dividerVisible = index != mgmCustomBO.infoList.size - 1,
+                    onBinding = { icon ->
                         icon.icon = secundaryContentBO.icon
                         icon.idsStyle = com.daldadex.ids.components.icon.R.style.Ids_Icon_Default_Primary_Base_Medium
                     }
