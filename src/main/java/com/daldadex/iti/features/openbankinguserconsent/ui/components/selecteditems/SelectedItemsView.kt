@@ -48,7 +48,7 @@ class SelectedItemsView constructor(
         setupRecyclerView()
 
         // Once accessibility focus leaves after a removal, wait for the announcement to be read before notifying
-        rootView.doOnRequestSendAccessibilityEvent { _, _, event ->
+        (rootView as android.view.ViewGroup).doOnRequestSendAccessibilityEvent { _, _, event ->
             if (context?.getIsScreenReaderActive() != false) {
                 when (event.eventType) {
                     AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED -> {
@@ -178,7 +178,7 @@ class SelectedItemsView constructor(
     private fun containsItemId(itemId: String) = selectedItems.any { it.itemId == itemId }
 
     fun setOnItemClickListener(onRemoveClicked: (SelectedItemComponent) -> Unit) {
-        itemsAdapter.setOnItemClicked(onRemoveClicked)
+        itemsAdapter.onItemClicked = onRemoveClicked
     }
 
     fun setOnSelectedItemsChanged(onSelectedItemsChanged: (List<SelectedItemComponent>) -> Unit) {
