@@ -38,4 +38,11 @@ interface AttendanceTracker {
     fun trackSessionData(name: String, params: HashMap<String, String>)
     fun trackSessionError(name: String, errorMessage: String)
     fun trackSessionClosed()
+
+    fun trackScreenOpened()
+    fun trackSearch(query: String, isListVisible: Boolean)
+    fun trackFaqSelected(question: String, searchText: String)
+    fun trackCancelClick()
+    fun trackAction(screenName: String, data: HashMap<String, String>)
+    fun trackState(screenName: String, data: HashMap<String, String>)
 }

@@ -15,16 +15,16 @@ object RequestFaqMapper {
      */
     fun toItemResponse(response: SearchItemVO): RequestFaqItemResponse {
         return RequestFaqItemResponse(
-            subject = response.subject,
-            channels = response.channels,
-            contactUs = listOf(response.contactUs),
-            id = response.id,
-            relatedFaqsId = listOf(response.relatedFaqsId),
-            links3 = response.links3,
-            question3 = response.question3,
-            hasRelationship = response.hasRelationship,
-            product = response.product,
-            answer3 = response.answer3
+            vTheme = response.subject,
+            vChannels = response.channels,
+            vContactUs = listOf(response.contactUs),
+            vIdFaq = response.id,
+            vRelatedFaqsId = listOf(response.relatedFaqsId),
+            vLinks = response.links3,
+            vQuestion = response.question3,
+            vHasRelationship = response.hasRelationship,
+            vProduct = response.product,
+            vAnswer = response.answer3
         )
     }
 
@@ -34,8 +34,8 @@ object RequestFaqMapper {
      */
     fun mapResponse(response: RequestFaqResponse): RequestFaqResponse {
         return when (response) {
-            is RequestSearchItauVO -> RequestFaqResponse(items = response.items.mapItemResponses())
-            is RequestFaqItauVO -> RequestFaqResponse(items = response.items.mapItemResponses())
+            is RequestSearchItauVO -> RequestFaqResponse(vFaqs = response.items.mapItemResponses())
+            is RequestFaqItauVO -> RequestFaqResponse(vFaqs = response.items.mapItemResponses())
             else -> throw UnknownVoException()
         }
     }
@@ -49,28 +49,28 @@ object RequestFaqMapper {
         // returned.
         return when (val itemResponse: RequestFaqItemResponse = this) {
             is ItemDataFaqVO -> RequestFaqItemResponse(
-                subject = itemResponse.theme2,
-                channels = itemResponse.channels,
-                contactUs = itemResponse.themeSac,
-                id = itemResponse.idFaq,
-                relatedFaqsId = itemResponse.relatedFaqs,
-                links3 = itemResponse.links2,
-                question3 = itemResponse.question2,
-                hasRelationship = false,
-                product = itemResponse.productName,
-                answer3 = itemResponse.answer2
+                vTheme = itemResponse.theme,
+                vChannels = itemResponse.chanels,
+                vContactUs = itemResponse.themeSac,
+                vIdFaq = itemResponse.idFaq,
+                vRelatedFaqsId = itemResponse.relatedFaqs,
+                vLinks = itemResponse.links,
+                vQuestion = itemResponse.question,
+                vHasRelationship = false,
+                vProduct = itemResponse.productName,
+                vAnswer = itemResponse.answer
             )
             is SearchItemVO -> RequestFaqItemResponse(
-                subject = itemResponse.subject,
-                channels = itemResponse.channels,
-                contactUs = listOf(itemResponse.contactUs),
-                id = itemResponse.id,
-                relatedFaqsId = listOf(itemResponse.relatedFaqsId),
-                links3 = itemResponse.links3,
-                question3 = itemResponse.question3,
-                hasRelationship = itemResponse.hasRelationship,
-                product = itemResponse.product,
-                answer3 = itemResponse.answer3
+                vTheme = itemResponse.subject,
+                vChannels = itemResponse.channels,
+                vContactUs = listOf(itemResponse.contactUs),
+                vIdFaq = itemResponse.id,
+                vRelatedFaqsId = listOf(itemResponse.relatedFaqsId),
+                vLinks = itemResponse.links3,
+                vQuestion = itemResponse.question3,
+                vHasRelationship = itemResponse.hasRelationship,
+                vProduct = itemResponse.product,
+                vAnswer = itemResponse.answer3
             )
             else -> throw UnknownVoException()
         }

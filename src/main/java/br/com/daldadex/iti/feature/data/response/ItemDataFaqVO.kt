@@ -56,7 +56,7 @@ data class ItemDataFaqVO(
                 val linksSize = parcel.readInt()
                 val links = ArrayList<LinkVO>(linksSize)
                 repeat(linksSize) {
-                    links.add(LinkVO.CREATOR.createFromParcel(parcel))
+                    links.add(LinkVO::class.java.getField("CREATOR").get(null).let { it as Parcelable.Creator<*> }.createFromParcel(parcel) as LinkVO)
                 }
                 val productName = parcel.readString()
                 val question = parcel.readString()

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.feature.data.response
 
 import android.os.Parcelable
+import br.com.daldadex.iti.routes.data.attendance.SummaryItemVO
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -6,9 +6,10 @@ import br.com.daldadex.iti.feature.routes.AttendanceExternalRoutes
 
 object ErrorScreens {
 
-    fun Activity.showUnknownError(
+    fun showUnknownError(
+        activity: Activity,
         externalRoutes: AttendanceExternalRoutes
-    ) {
+    ) = with(activity) {
         val title = getString(R.string.unknown_error_title)
         val description = getString(R.string.unknown_error_message)
         val buttonPrincipalTitle = getString(R.string.unknown_error_primary_button)
@@ -32,9 +33,10 @@ object ErrorScreens {
         )
     }
 
-    fun Activity.showSecondaryUnknownError(
+    fun showSecondaryUnknownError(
+        activity: Activity,
         externalRoutes: AttendanceExternalRoutes
-    ) {
+    ) = with(activity) {
         val title = getString(R.string.attendance_secondary_unknown_error_title)
         val description = getString(R.string.attendance_secondary_unknown_error_description)
         val buttonPrincipalTitle =
@@ -55,9 +57,10 @@ object ErrorScreens {
         )
     }
 
-    fun Activity.showConnectionError(
+    fun showConnectionError(
+        activity: Activity,
         externalRoutes: AttendanceExternalRoutes
-    ) {
+    ) = with(activity) {
         val title = getString(R.string.connection_error_title)
         val description = getString(R.string.connection_error_message)
         val buttonPrincipalTitle = getString(R.string.connection_error_primary_button)
@@ -77,9 +80,10 @@ object ErrorScreens {
         )
     }
 
-    fun Activity.startExternalRoute(
+    fun startExternalRoute(
+        activity: Activity,
         externalRoutes: AttendanceExternalRoutes
-    ) {
+    ) = with(activity) {
         startActivityForResult(
             externalRoutes.createIntent(),
             externalRoutes.getRequestCode()

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.feature.data.response
+
+open class RequestTagResponse

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.feature.ui.dialog
+
+/** Told when the negative feedback sheet is dismissed. */
+interface NegativeFeedbackDialogListener {
+    fun onDismiss()
+}
