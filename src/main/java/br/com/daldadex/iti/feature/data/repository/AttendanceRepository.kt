@@ -6,9 +6,10 @@ import br.com.daldadex.iti.feature.data.request.RequestMessengerRequest
 import br.com.daldadex.iti.feature.data.request.RequestSearchRequest
 import br.com.daldadex.iti.feature.data.request.WarningsRequest
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/** The attendance services, each call sent off the main thread. */
+/** The attendance services, each call sent off the main thread and answered on it. */
 class AttendanceRepository(
     private val attendanceApi: AttendanceApi,
     private val searchApi: AttendanceSearchApi,
@@ -38,5 +39,5 @@ class AttendanceRepository(
 
     fun fetchWarns(request: WarningsRequest) = warnApi.fetchWarns(request).io()
 
-    private fun <T> Single<T>.io(): Single<T> = subscribeOn(Schedulers.io())
+    private fun <T> Single<T>.io(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
