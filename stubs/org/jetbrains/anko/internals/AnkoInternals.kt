@@ -1,6 +1,7 @@
-// Stand-in for Anko (org.jetbrains.anko, not served by the registries): the intent builder its screens use.
+// Stand-in for Anko (org.jetbrains.anko, not served by the registries): the intent builder and screen start its screens use.
 package org.jetbrains.anko.internals
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
@@ -11,4 +12,9 @@ object AnkoInternals {
     @JvmStatic
     fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent =
         Intent(ctx, clazz).apply { if (params.isNotEmpty()) putExtras(bundleOf(*params)) }
+
+    /** Starts the screen [activity], with [params] as its extras. */
+    @JvmStatic
+    fun internalStartActivity(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) =
+        ctx.startActivity(createIntent(ctx, activity, params))
 }

@@ -51,4 +51,12 @@ abstract class BaseCoreActivity(
     fun setToolbarVisible(visible: Boolean) {
         supportActionBar?.run { if (visible) show() else hide() }
     }
+
+    /** Sets up the screen's frame: whether the action bar shows. */
+    fun configureBase(showToolbar: Boolean) = setToolbarVisible(showToolbar)
+
+    /** Shows or hides the action bar's back (up) button. */
+    fun initActionBarItemBackButton(showBackButton: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton)
+    }
 }

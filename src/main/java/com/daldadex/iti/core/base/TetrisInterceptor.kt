@@ -1,5 +1,6 @@
 package com.daldadex.iti.core.base
 
+import android.app.Dialog
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
@@ -18,6 +19,12 @@ object TetrisInterceptor {
     /** A call that already answers with a Single (Retrofit's Rx adapter) is deferred to subscription. */
     @JvmName("interceptSingle")
     fun <T> intercept(call: () -> Single<T>): Single<T> = Single.defer(call)
+
+    /**
+     * A progress dialog shown while a call runs passes through here. It is handed back as it stands:
+     * the screen that made it shows and cancels it.
+     */
+    fun <T : Dialog> intercept(dialog: T): T = dialog
 
     fun <T> execute(call: () -> T): Single<T> = intercept(call = call)
 

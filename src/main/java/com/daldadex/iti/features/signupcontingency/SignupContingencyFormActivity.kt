@@ -103,7 +103,7 @@ class SignupContingencyFormActivity :
     }
 
     private fun applyPhoneMask(field: TextInputEditText) {
-        field.addTextChangedListener(EditTextMask.cellPhoneMask())
+        field.addTextChangedListener(EditTextMask.phoneMask())
     }
 
     private fun updateContinueButton() {

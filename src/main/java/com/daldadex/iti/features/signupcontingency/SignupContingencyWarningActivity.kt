@@ -14,8 +14,8 @@ import org.jetbrains.anko.startActivity
 
 class SignupContingencyWarningActivity:
     BaseCoreActivity(
-        layoutRes = R.layout.activity_signup_contingency_warning,
-        closedTitleRes = R.id.tvSignupContingencyWarningTitle
+        R.layout.activity_signup_contingency_warning,
+        viewToFocusOnRestart = R.id.tvSignupContingencyWarningTitle
     ), SignupContingencyAdobeTracker {
 
     /**

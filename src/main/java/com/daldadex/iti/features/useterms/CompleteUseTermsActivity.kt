@@ -56,14 +56,14 @@ class CompleteUseTermsActivity : BaseCoreActivity(R.layout.activity_complete_use
 
     private fun getCompleteUseTerms() {
         viewModel
-            .loadCompleteUseTerms()
+            .getCompleteUseTerms()
             .observeState(this) { handleResponse(it) }
         if (!isFinishing) progressDialog.show()
     }
 
     private fun getScrTerms() {
         viewModel
-            .loadScrTerms()
+            .getScrTerms()
             .observeState(this) { handleResponse(it) }
         if (!isFinishing) progressDialog.show()
     }
@@ -85,7 +85,7 @@ class CompleteUseTermsActivity : BaseCoreActivity(R.layout.activity_complete_use
 
     private fun openGenericError() {
         systemErrorDialog.apply {
-            addListener { onBackPressed() }
+            setListener { onBackPressed() }
             show(supportFragmentManager, localClassName)
         }
     }
@@ -105,7 +105,7 @@ class CompleteUseTermsActivity : BaseCoreActivity(R.layout.activity_complete_use
         )
 
         completeUseTermsHeader.apply {
-            setHeaderTitle(webViewTitle)
+            headerTitle = webViewTitle
             updateTitle()
             hideCloseButton()
 

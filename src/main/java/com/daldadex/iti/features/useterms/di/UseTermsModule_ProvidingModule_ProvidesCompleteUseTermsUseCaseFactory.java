@@ -38,10 +38,10 @@ public final class UseTermsModule_ProvidingModule_ProvidesCompleteUseTermsUseCas
 
   /**
    * Static path for callers that already hold the module and a repository. The result passes
-   * through Preconditions.ᐝ before being returned.
+   * through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static GetCompleteUseTermsUseCase proxyProvidesCompleteUseTermsUseCase(
       UseTermsModule.ProvidingModule instance, UseTermsRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetCompleteUseTermsUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCompleteUseTermsUseCase(repository));
   }
 }

@@ -37,10 +37,10 @@ public final class UseTermsModule_ProvidingModule_ProvidesScrTermsUseCaseFactory
   }
 
   /**
-   * The module method's result passes through Preconditions.ᐝ before it reaches the caller.
+   * The module method's result passes through Preconditions.checkNotNullFromProvides before it reaches the caller.
    */
   public static GetScrTermsUseCase proxyProvidesScrTermsUseCase(UseTermsModule.ProvidingModule instance,
       ScrTermsRepository repository) {
-    return Preconditions.ᐝ(instance.provideGetScrTermsUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetScrTermsUseCase(repository));
   }
 }

@@ -46,11 +46,11 @@ public final class UseTermsModule_ProvidingModule_ProvidesUseTermsViewModelFacto
 
   /**
    * Argument order follows the module method: full terms use case first, then SCR terms use case.
-   * The module's result passes through Preconditions.ᐝ before being returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static UseTermsViewModel proxyProvidesUseTermsViewModel(UseTermsModule.ProvidingModule instance,
       GetCompleteUseTermsUseCase getCompleteUseTermsUseCase,
       GetScrTermsUseCase getScrTermsUseCase) {
-    return Preconditions.ᐝ(instance.provideUseTermsViewModel(getCompleteUseTermsUseCase, getScrTermsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideUseTermsViewModel(getCompleteUseTermsUseCase, getScrTermsUseCase));
   }
 }
