@@ -33,6 +33,20 @@ class AdobeTracker {
     /** The name of a page from its parts: "Flow:Section:Page", empty parts left out. */
     fun buildPageName(flow: String, section: String, page: String) =
         formatParameters(listOf(flow, section, page), false)
+    /** The page name of [page] in the section [section]: "Section:Page". */
+    fun screenName(section: String, page: String): String = buildStateName(section, page)
+    /** The info an action carries: the click's own name. */
+    fun setInfo(info: String): String = buildActionData(info)
+    /** Sends the page [screenName] (as built by [screenName]). */
+    fun trackState(screenName: String) {
+        itauAnalytics?.track(State(screenName, ""))
+    }
+    /** A click [info] on the page [screenName]. */
+    fun trackAction(screenName: String, info: String) = Companion.trackAction(screenName, info)
+    /** An event that carries only its own [event] code. */
+    fun trackEvent(event: String) {
+        itauAnalytics?.track(Action(event, "", State("", "")))
+    }
 
     companion object {
 
