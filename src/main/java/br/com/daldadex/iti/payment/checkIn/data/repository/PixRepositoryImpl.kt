@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.payment.checkIn.data.repository
 
 import br.com.daldadex.iti.payment.checkIn.core.Outcome
-import br.com.daldadex.iti.payment.checkIn.core.extensions.mapOutcome
+import br.com.daldadex.iti.payment.checkIn.core.extensions.mapSuccess
 import br.com.daldadex.iti.payment.checkIn.data.model.dto.PixDestinationInfoResponseDTO
 import br.com.daldadex.iti.payment.checkIn.data.model.dto.informations.toRecentPaymentsContactsBO
 import br.com.daldadex.iti.payment.checkIn.data.source.PixDataSource
@@ -35,7 +35,7 @@ class PixRepositoryImpl(
      * Callers get the domain BO, not the raw response DTO returned by the other Pix calls.
      */
     override suspend fun getRecentPaymentsContacts(): Outcome<RecentPaymentsContactsBO, RecentPaymentsManagementError> =
-        pixDataSource.getRecentPaymentsContacts().mapOutcome { it.toRecentPaymentsContactsBO() }
+        pixDataSource.getRecentPaymentsContacts().mapSuccess { it.toRecentPaymentsContactsBO() }
 
     /**
      * The transaction id picks which recent payment contact is deleted.

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.payment.checkIn.presentation.router.PaymentCheckInRou
 import br.com.daldadex.iti.payment.checkIn.presentation.value.PaymentTransferValueViewModel
 import br.com.daldadex.iti.payment.checkIn.presentation.value.PaymentTransferValueViewModelImpl
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class ViewModelsModule {
@@ -36,11 +36,11 @@ class ViewModelsModule {
         viewModel<PaymentTransferValueViewModel> {
             PaymentTransferValueViewModelImpl(
                 tracker = get(),
-                dto = get(),
+                sessionAccountInfo = get(),
                 getPaymentMethodsUseCase = get(),
                 getPaymentLimitAndBalanceUseCase = get(),
                 identifyErrorByDocNumbersUseCase = get(),
-                routes = get()
+                externalRoutes = get()
             )
         }
 
@@ -50,7 +50,7 @@ class ViewModelsModule {
         }
 
         viewModel<PaymentStatusViewModel> {
-            PaymentStatusViewModel(checkPaymentStatus = get())
+            PaymentStatusViewModel(useCase = get())
         }
 
         viewModel<PixOutViewModel> {

@@ -63,18 +63,18 @@ internal object PaymentValueInformationDTOMapper {
             pixKeyType = paymentValueInformationLoadDTO.paymentValueInformationDTO.pixKeyType,
             pixKeyValue = paymentValueInformationLoadDTO.paymentValueInformationDTO.pixKeyValue,
             limit = paymentValueInformationLoadDTO.paymentValueInformationDTO.limit,
-            pixQrcodeFormatted = paymentValueInformationLoadDTO.paymentMethodsResponseDTO.paymentMessage.orEmpty(),
+            paymentOrderId = paymentValueInformationLoadDTO.paymentValueInformationDTO.paymentOrderId,
             paymentAmount = paymentValueInformationLoadDTO.paymentValueInformationDTO.paymentAmount,
             phoneNumber = paymentValueInformationLoadDTO.paymentValueInformationDTO.phoneNumber,
-            paymentMethodsInfo = paymentMethodsInfo,
-            transfersLimit = transfersLimit,
+            amountTransfersWithCardUse = paymentMethodsInfo,
+            amountTransfersWithCardLimit = transfersLimit,
             paymentMethods = paymentMethods,
-            paymentStatus = toggleVisible,
-            underageToggleVisible = underageToggleVisible,
-            paymentWarningVisible = minimumPaymentValueVisible,
-            cardPaymentInfoDetails = mapCardPaymentDetails(paymentValueInformationLoadDTO.paymentMethodsResponseDTO),
+            transferToggle = toggleVisible,
+            isUnderageToggle = underageToggleVisible,
+            statusMinimumTransactionWithCard = minimumPaymentValueVisible,
+            cardPaymentDetails = mapCardPaymentDetails(paymentValueInformationLoadDTO.paymentMethodsResponseDTO),
             endToEndId = paymentValueInformationLoadDTO.paymentValueInformationDTO.endToEndId,
-            paymentOrder = paymentValueInformationLoadDTO.paymentValueInformationDTO.paymentOrder,
+            payment = paymentValueInformationLoadDTO.paymentValueInformationDTO.payment,
         )
     }
 
@@ -94,18 +94,18 @@ internal object PaymentValueInformationDTOMapper {
             pixKeyType = pixDestinationInfoExternalDTO.pixKeyType,
             pixKeyValue = pixDestinationInfoExternalDTO.pixKeyValue,
             limit = 0.0,
-            pixQrcodeFormatted = "",
+            paymentOrderId = pixDestinationInfoExternalDTO.paymentOrderId.orEmpty(),
             paymentAmount = 0.0,
             paymentMethods = listOf(),
-            paymentMethodsInfo = 0,
-            transfersLimit = 0,
-            paymentStatus = false,
-            underageToggleVisible = false,
-            paymentWarningVisible = false,
+            amountTransfersWithCardUse = 0,
+            amountTransfersWithCardLimit = 0,
+            transferToggle = false,
+            isUnderageToggle = false,
+            statusMinimumTransactionWithCard = false,
             phoneNumber = "",
             endToEndId = pixDestinationInfoExternalDTO.endToEndId,
-            paymentOrder = pixDestinationInfoExternalDTO.paymentOrderId?.let {
-                PaymentOrderDTO(paymentOrderId = it)
+            payment = pixDestinationInfoExternalDTO.paymentOrderId?.let {
+                PaymentOrderDTO(orderId = it)
             },
             entryMode = pixDestinationInfoExternalDTO.entryMode,
         )
@@ -115,9 +115,9 @@ internal object PaymentValueInformationDTOMapper {
         return CardPaymentDetailsVO(
             paymentWithCardIsBlocked = dto.paymentWithCardIsBlocked ?: false,
             underagePaymentWithCardIsBlocked = dto.underagePaymentWithCardIsBlocked ?: false,
-            paymentWithCardIsBlockedMessage = dto.warningMessage.orEmpty(),
-            paymentMethodsInfo = dto.cardTransactionLimit?.amountTransfersWithCardUse?.toInt(),
-            transfersLimit = dto.cardTransactionLimit?.amountTransfersWithCardLimit?.toInt(),
+            warningMessagePaymentConfirmation = dto.warningMessage.orEmpty(),
+            amountTransfersWithCardUse = dto.cardTransactionLimit?.amountTransfersWithCardUse?.toInt(),
+            amountTransfersWithCardLimit = dto.cardTransactionLimit?.amountTransfersWithCardLimit?.toInt(),
             paymentMethodSelectedMessage = dto.selectedMessage.orEmpty(),
         )
     }

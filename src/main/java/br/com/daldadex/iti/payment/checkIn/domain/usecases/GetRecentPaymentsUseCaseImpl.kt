@@ -14,7 +14,7 @@ class GetRecentPaymentsUseCaseImpl(
     private val recentPaymentsRepository: RecentPaymentsRepository
 ) : GetRecentPaymentsUseCase {
     override suspend operator fun invoke(): Outcome<RecentContactsResponseBO, RecentContactsPixError> {
-        val request = recentPaymentsRepository.getRecentPayments()
+        val request = recentPaymentsRepository.getRecentContacts()
 
         return if (request is Success && request.value.isEmpty()) {
             Failure(RecentContactsPixError.NotFound(request.value.itiCon))

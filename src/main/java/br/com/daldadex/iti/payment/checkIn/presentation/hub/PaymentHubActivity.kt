@@ -23,7 +23,7 @@ import com.daldadex.ids.components.extension.refresh
 import com.daldadex.ids.components.extension.setVisible
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PaymentHubActivity : BaseInjectActivity() {
     private val viewModel: PaymentHubViewModel by viewModel()

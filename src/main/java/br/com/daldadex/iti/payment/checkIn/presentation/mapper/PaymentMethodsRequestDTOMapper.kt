@@ -32,31 +32,30 @@ internal object PaymentMethodsRequestDTOMapper {
         // Only the source account gets a bankNumber. The destination account is built without one.
         return PaymentMethodsRequestDTO(
                 transaction = TransactionDTO(
-                        amount = paymentMethodsDTO.paymentValue,
-                        currency = decodeString(byteArrayOf(-125, -126, -127), Color.red(0) + 127, null, null).intern()
+                        value = paymentMethodsDTO.paymentValue,
+                        type = decodeString(byteArrayOf(-125, -126, -127), Color.red(0) + 127, null, null).intern()
                 ),
                 from = HolderDTO(
                         bankAccount = TransferValueBankAccountDTO(
-                                accountNumber = paymentMethodsDTO.accountInfo.bankAccount.accountNumber,
-                                bankNumber = paymentMethodsDTO.accountInfo.bankAccount.bankNumber,
-                                accountDigit = paymentMethodsDTO.accountInfo.bankAccount.accountDigit,
-                                bankName = paymentMethodsDTO.accountInfo.bankAccount.bankName,
-                                agency = paymentMethodsDTO.accountInfo.bankAccount.agency
+                                accountNumber = paymentMethodsDTO.accountInfo.accountInfoBankAccount.accountNumber,
+                                bankNumber = paymentMethodsDTO.accountInfo.accountInfoBankAccount.bankNumber,
+                                accountDigit = paymentMethodsDTO.accountInfo.accountInfoBankAccount.accountDigit,
+                                bankName = paymentMethodsDTO.accountInfo.accountInfoBankAccount.bankName,
+                                agency = paymentMethodsDTO.accountInfo.accountInfoBankAccount.agency
                         ),
-                        name = paymentMethodsDTO.accountInfo.holderName
+                        name = paymentMethodsDTO.accountInfo.name
                 ),
                 to = HolderDTO(
                         bankAccount = TransferValueBankAccountDTO(
                                 accountNumber = paymentMethodsDTO.paymentValueInfo.accountNumber,
-                                accountDigit = paymentMethodsDTO.paymentValueInfo.accountDigit,
-                                bankName = paymentMethodsDTO.paymentValueInfo.bankName,
-                                agency = paymentMethodsDTO.paymentValueInfo.agency
+                                accountDigit = paymentMethodsDTO.paymentValueInfo.checkDigit,
+                                bankName = paymentMethodsDTO.paymentValueInfo.participantName,
+                                agency = paymentMethodsDTO.paymentValueInfo.branch
                         ),
-                        name = paymentMethodsDTO.paymentValueInfo.holderName,
-                        email = paymentMethodsDTO.paymentValueInfo.holderEmail,
-                        cpf = paymentMethodsDTO.paymentValueInfo.holderDocument
+                        name = paymentMethodsDTO.paymentValueInfo.name,
+                        cpf = paymentMethodsDTO.paymentValueInfo.documentNumber
                 ),
-                paymentOrder = paymentMethodsDTO.paymentValueInfo.paymentOrder
+                paymentOrder = paymentMethodsDTO.paymentValueInfo.payment
         )
     }
 

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.payment.checkIn.presentation.BaseInjectActivity
 import br.com.daldadex.iti.payment.checkIn.presentation.routes.PaymentCheckInInternalRoutes
 import kotlinx.coroutines.flow.collect
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PaymentStatusActivity : BaseInjectActivity() {
     private val viewModel: PaymentStatusViewModel by viewModel()

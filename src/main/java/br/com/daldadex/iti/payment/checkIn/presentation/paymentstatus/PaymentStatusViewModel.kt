@@ -34,12 +34,12 @@ class PaymentStatusViewModel(private val useCase: CheckPaymentStatusUseCase) : V
                 // isPixHubEnabled is true.
                 dto is PaymentStatusDTO.PixOffWithoutTed -> mutableEvents.emit(
                     PaymentStatusEvents.ShowPixOffWithoutTed(
-                        message = dto.message
+                        message = dto.getMessage()
                     )
                 )
                 dto is PaymentStatusDTO.PixOffWithTed -> mutableEvents.emit(
                     PaymentStatusEvents.ShowPixOffWithTed(
-                        message = dto.message
+                        message = dto.getMessage()
                     )
                 )
                 // Each call emits exactly one event.

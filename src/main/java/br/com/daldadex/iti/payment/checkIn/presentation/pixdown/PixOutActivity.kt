@@ -17,7 +17,7 @@ import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class PixOutActivity : BaseInjectActivity() {
     private val externalRoutes: PaymentCheckInExternalRoutes by inject()

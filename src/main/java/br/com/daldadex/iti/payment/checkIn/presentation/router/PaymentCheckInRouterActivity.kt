@@ -9,7 +9,7 @@ import br.com.daldadex.iti.payment.checkIn.domain.model.dto.QrCodeInfoDTO
 import br.com.daldadex.iti.payment.checkIn.presentation.BaseInjectActivity
 import br.com.daldadex.iti.payment.checkIn.presentation.value.PaymentTransferValueActivity
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PaymentCheckInRouterActivity : BaseInjectActivity() {
 

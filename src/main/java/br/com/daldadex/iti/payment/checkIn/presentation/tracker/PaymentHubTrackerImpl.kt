@@ -7,70 +7,70 @@ class PaymentHubTrackerImpl(
 ) : PaymentHubTracker {
 
     // Single Page
-    override fun trackSinglePaymentEmpty() {
+    fun trackSinglePaymentEmpty() {
         analytics.sendPage(
             "PagarPessoas",
             "EscolherRecebedor",
         )
     }
 
-    override fun trackSinglePaymentWithoutContact() {
+    fun trackSinglePaymentWithoutContact() {
         analytics.sendPage(
             "PagarPessoas",
             "EscolherRecebedor_SemContatos",
         )
     }
 
-    override fun trackSinglePaymentErrorExecutedWithoutSuccess() {
+    fun trackSinglePaymentErrorExecutedWithoutSuccess() {
         analytics.sendPage(
             "PagarPessoas",
             "EscolherRecebedor_ErroPagarDeNovo",
         )
     }
 
-    override fun trackSingleKeyDictNotFound() {
+    fun trackSingleKeyDictNotFound() {
         analytics.sendPage(
             "PagarPessoas",
             "ErroPIX_DICTChaveNaoEncontrada",
         )
     }
 
-    override fun trackSingleKeyDictLimitError() {
+    fun trackSingleKeyDictLimitError() {
         analytics.sendPage(
             "PagarPessoas",
             "ErroPIX_DICTLimiteTentativasExcedido",
         )
     }
 
-    override fun trackSingleErrorReview() {
+    fun trackSingleErrorReview() {
         analytics.sendPage(
             "PagarPessoas",
             "",
         )
     }
 
-    override fun trackSingleKeyDictError() {
+    fun trackSingleKeyDictError() {
         analytics.sendPage(
             "PagarPessoas",
             "ErroPIX_DICTgenerico",
         )
     }
 
-    override fun trackSingleLoadingError() {
+    fun trackSingleLoadingError() {
         analytics.sendPage(
             "PagarPessoas",
             "Erro_CarregamentoFalhou",
         )
     }
 
-    override fun trackSingleInternetConectionError() {
+    fun trackSingleInternetConectionError() {
         analytics.sendPage(
             "PagarPessoas",
             "Erro_SemConexaoInternet",
         )
     }
 
-    override fun trackSinglePaymentUnexpectedError() {
+    fun trackSinglePaymentUnexpectedError() {
         analytics.sendPage(
             "PagarPessoas",
             "Erro_ErroInesperado",
@@ -79,47 +79,47 @@ class PaymentHubTrackerImpl(
 
     // Single Tracks
     private fun singleTrack(attrText: String) {
-        analytics.sendTrack(listOf("PagarPessoas", "EscolherRecebedor"), attrText)
+        analytics.sendPath(listOf("PagarPessoas", "EscolherRecebedor"), attrText)
     }
 
-    override fun trackSingleBackTitle() {
+    fun trackSingleBackTitle() {
         singleTrack("Voltar")
     }
 
-    override fun trackSingleSelectAddNewPayment() {
+    fun trackSingleSelectAddNewPayment() {
         singleTrack("PagarNovaChave")
     }
 
-    override fun trackSingleSelectAllContacts() {
+    fun trackSingleSelectAllContacts() {
         singleTrack("VerTodosContatos")
     }
 
-    override fun trackSingleSelectRecentlyPayment() {
+    fun trackSingleSelectRecentlyPayment() {
         singleTrack("ContatoRecente")
     }
 
-    override fun trackSingleSelectPayAgainAddNewPayment() {
+    fun trackSingleSelectPayAgainAddNewPayment() {
         singleTrack("RecarregarPagarDeNovo")
     }
 
-    override fun trackSingleSelectContact(index: Int) {
+    fun trackSingleSelectContact(index: Int) {
         singleTrack("Contato$index")
     }
 
-    override fun trackSingleSelectGoOutPayment() {
+    fun trackSingleSelectGoOutPayment() {
         singleTrack("UsarAgConta")
     }
 
-    override fun trackSingleSelectGoToPix() {
+    fun trackSingleSelectGoToPix() {
         singleTrack("LerOuColarCodigo")
     }
 
-    override fun trackSingleSelectPayAccount() {
+    fun trackSingleSelectPayAccount() {
         singleTrack("PagarConta")
     }
 
     // Single Fixed Page
-    override fun trackSingleInstitutionalChangePage() {
+    fun trackSingleInstitutionalChangePage() {
         analytics.sendPage(
             "PagarPessoas",
             "AlteracaoChavePix_Instituicao",
@@ -127,15 +127,15 @@ class PaymentHubTrackerImpl(
         )
     }
 
-    override fun trackSingleInstitutionalContinue() {
+    fun trackSingleInstitutionalContinue() {
         singleTrack("AlteracaoInstituicao_Continuar")
     }
 
-    override fun trackSingleInstitutionalBack() {
+    fun trackSingleInstitutionalBack() {
         singleTrack("AlteracaoInstituicao_Voltar")
     }
 
-    override fun trackSingleOwnershipChangePage() {
+    fun trackSingleOwnershipChangePage() {
         analytics.sendPage(
             "PagarPessoas",
             "AlteracaoChavePix_Titularidade",
@@ -143,15 +143,15 @@ class PaymentHubTrackerImpl(
         )
     }
 
-    override fun trackSingleOwnershipContinue() {
+    fun trackSingleOwnershipContinue() {
         singleTrack("AlteracaoTitularidade_Continuar")
     }
 
-    override fun trackSingleOwnershipBack() {
+    fun trackSingleOwnershipBack() {
         singleTrack("AlteracaoTitularidade_Voltar")
     }
 
-    override fun trackSingleLaunchModalPage() {
+    fun trackSingleLaunchModalPage() {
         analytics.sendPage(
             "PagarPessoas",
             "ModalLancamento",
@@ -159,11 +159,11 @@ class PaymentHubTrackerImpl(
         )
     }
 
-    override fun trackSingleRecipientAcc() {
+    fun trackSingleRecipientAcc() {
         singleTrack("SuasContas")
     }
 
-    override fun trackSingleContactsPage() {
+    fun trackSingleContactsPage() {
         analytics.sendPage(
             "PagarPessoas",
             "SuasContas",
@@ -171,21 +171,55 @@ class PaymentHubTrackerImpl(
         )
     }
 
-    override fun trackSingleRecipientBack() {
+    fun trackSingleRecipientBack() {
         singleTrack("Voltar")
     }
 
-    override fun trackSingleRecipientSelect() {
+    fun trackSingleRecipientSelect() {
         singleTrack("SuasContas_Selecionar")
     }
 
-    override fun trackSingleRecipientAddBar() {
+    fun trackSingleRecipientAddBar() {
         singleTrack("SuasContas_NovaConta")
     }
 
-    override fun trackSingleExcludePayAgainAddNewPayment() {
+    fun trackSingleExcludePayAgainAddNewPayment() {
         singleTrack("ExcluirContatosPagarDeNovo")
     }
+
+    // The numbered events of PaymentHubTracker, by what the hub does when it sends them.
+    override fun trackEvent01() = trackSinglePaymentUnexpectedError()
+    override fun trackEvent02() = trackSinglePaymentEmpty()
+    override fun trackEvent03() = trackSingleInstitutionalContinue()
+    override fun trackEvent04() = trackSingleKeyDictError()
+    override fun trackEvent05() = trackSingleLoadingError()
+    override fun trackEvent06() = trackSinglePaymentWithoutContact()
+    override fun trackEvent07() = trackSingleInternetConectionError()
+    override fun trackEvent08() = trackSinglePaymentErrorExecutedWithoutSuccess()
+    override fun trackEvent09() = trackSingleOwnershipContinue()
+    override fun trackEvent10() = trackSingleOwnershipBack()
+    override fun trackEvent11() = trackSingleSelectAddNewPayment()
+    override fun trackEvent12() = trackSingleExcludePayAgainAddNewPayment()
+    override fun trackEvent13() = trackSingleSelectPayAccount()
+    override fun trackEventAt(index: Int) = trackSingleSelectContact(index)
+    override fun trackEvent14() = trackSingleRecipientSelect()
+    override fun trackEvent15() = trackSingleKeyDictNotFound()
+    override fun trackEvent16() = trackSingleLaunchModalPage()
+    override fun trackEvent17() = trackSingleSelectGoOutPayment()
+    override fun trackEvent18() = trackSingleSelectPayAgainAddNewPayment()
+    override fun trackEvent19() = trackSingleSelectGoToPix()
+    override fun trackEvent20() = trackSingleRecipientAcc()
+    override fun trackEvent21() = trackSingleContactsPage()
+    override fun trackEvent22() = trackSingleSelectRecentlyPayment()
+    override fun trackEvent23() = trackSingleBackTitle()
+    override fun trackEvent24() = trackSingleRecipientBack()
+    override fun trackEvent25() = trackSingleInstitutionalChangePage()
+    override fun trackEvent26() = trackSingleRecipientAddBar()
+    override fun trackEvent27() = trackSingleOwnershipChangePage()
+    override fun trackEvent28() = trackSingleInstitutionalBack()
+    override fun trackEvent29() = trackSingleKeyDictLimitError()
+    override fun trackEvent30() = trackSingleSelectAllContacts()
+    override fun trackEvent31() = trackSingleErrorReview()
 
     companion object
 }

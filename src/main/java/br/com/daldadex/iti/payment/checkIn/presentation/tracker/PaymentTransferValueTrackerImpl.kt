@@ -12,11 +12,11 @@ class PaymentTransferValueTrackerImpl(
     }
 
     override fun trackValueError() {
-        analytics.sendSequence(listOf("PagarPessoas", decode(15, 9, '\u0000').intern()),"OcultarSaldoIti")
+        analytics.sendPath(listOf("PagarPessoas", decode(15, 9, '\u0000').intern()),"OcultarSaldoIti")
     }
 
     override fun trackValueLoaded() {
-        analytics.sendSequence(listOf("PagarPessoas", decode(15, 9, '\u0000').intern()),"VisualizarSaldoIti")
+        analytics.sendPath(listOf("PagarPessoas", decode(15, 9, '\u0000').intern()),"VisualizarSaldoIti")
     }
 
     override fun trackValueCancel() {
@@ -28,7 +28,7 @@ class PaymentTransferValueTrackerImpl(
     }
 
     override fun trackValueEdit() {
-        analytics.sendSequence(listOf("PagarPessoas", decode(15, 9, '\u0000').intern()),"EscolherComoTransferir")
+        analytics.sendPath(listOf("PagarPessoas", decode(15, 9, '\u0000').intern()),"EscolherComoTransferir")
     }
 
     override fun trackValueBack() {

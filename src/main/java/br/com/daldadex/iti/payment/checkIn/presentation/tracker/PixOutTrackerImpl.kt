@@ -14,15 +14,15 @@ class PixOutTrackerImpl(
     }
 
     override fun trackBackToHome() {
-        analytics.sendSequence(listOf("PagarPessoas",accountIdentifier),"VoltarHome")
+        analytics.sendPath(listOf("PagarPessoas",accountIdentifier),"VoltarHome")
     }
 
     override fun trackPayAccount() {
-        analytics.sendSequence(listOf("PagarPessoas", accountIdentifier), "PagarConta")
+        analytics.sendPath(listOf("PagarPessoas", accountIdentifier), "PagarConta")
     }
 
     override fun trackUseTedAccount() {
-        analytics.sendSequence(listOf("PagarPessoas",accountIdentifier),"UsarAgContaViaTED")
+        analytics.sendPath(listOf("PagarPessoas",accountIdentifier),"UsarAgContaViaTED")
     }
 
     override fun resetSelection() {

@@ -50,7 +50,7 @@ class RemoveRecentPaymentMyAccountContactTrackerImpl(
 
     private fun trackEvent(action: String) {
         stateIndex = (stateCounter + 1) % 128
-        analytics.trackEvent(listOf("PagarPessoas", "ExclusaoSuasContas"), action)
+        analytics.sendPath(listOf("PagarPessoas", "ExclusaoSuasContas"), action)
         stateIndex = (stateCounter + 19) % 128
     }
 

@@ -40,7 +40,7 @@ class RemoveRecentPaymentPayAgainContactTrackerImpl(
     private fun trackEvent(action: String) {
         stateIndex =
             (stateCounter + 1) % 128
-        analytics.trackEvent(listOf("PagarPessoas", "ExclusaoContatosRecentes"), action)
+        analytics.sendPath(listOf("PagarPessoas", "ExclusaoContatosRecentes"), action)
         stateCounter =
             (stateIndex + 31) % 128
     }

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.payment.checkIn.domain.model.bo
 
 import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.RecentPaymentVO
 
-internal data class MyAccountsBO(
+data class MyAccountsBO(
     val displayName: String = "",
     val documentNumber: String = "",
     val entityType: String = "",

@@ -88,16 +88,16 @@ class PaymentValueInformationBO {
         PaymentMethodsInfoDTO(
             paymentValueInfo = _paymentValueInfo,
             accountInfo = accountInfo,
-            amount = amount,
+            paymentValue = amount,
         )
 
     fun mapPaymentValueInfo(paymentMethods: PaymentMethodsResponseDTO): PaymentValueInformationDTO {
-        val paymentMethodsInfo = PaymentMethodTypeMapper.instance.mapPaymentMethodType(paymentMethods)
-        return PaymentValueInformationDTOMapper.instance.mapToValueInformation(
+        val paymentMethodsInfo = PaymentMethodTypeMapper.mapPaymentMethodType(paymentMethods)
+        return PaymentValueInformationDTOMapper.mapToValueInformation(
             PaymentValueInformationLoadDTO(
-                paymentValueInfo = buildPaymentValueInfo(),
-                paymentMethodsResponse = paymentMethods,
-                paymentMethodsInfo = paymentMethodsInfo,
+                paymentValueInformationDTO = buildPaymentValueInfo(),
+                paymentMethodsResponseDTO = paymentMethods,
+                paymentMethodTypeBO = paymentMethodsInfo,
             ),
         )
     }

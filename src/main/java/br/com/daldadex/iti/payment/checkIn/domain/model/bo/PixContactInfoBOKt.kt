@@ -17,19 +17,19 @@ fun PixContactInfoBO.toPixDestinationInfoExternalDTO(
     paymentOrderId: String? = null
 ): PixDestinationInfoExternalDTO {
     return PixDestinationInfoExternalDTO(
-        destinationName = this.name,
-        destinationDocNumber = this.documentNumber,
-        destinationDocType = this.entityType,
-        destinationParticipantIspb = this.participantAccount.ispb,
-        destinationParticipantName = this.participantAccount.participantName,
-        destinationAccountBranch = this.participantAccount.branch,
-        destinationAccountNumber = this.participantAccount.accountNumber,
-        destinationAccountCheckDigit = this.participantAccount.checkDigit,
-        destinationAccountClass = this.participantAccount.accountType,
-        destinationAccountType = this.pixKey.type,
-        destinationAccountKey = this.pixKey.value,
-        transactionId = endToEndId,
+        name = this.name,
+        documentNumber = this.documentNumber,
+        entityType = this.entityType,
+        ispb = this.participantAccount.ispb,
+        participantName = this.participantAccount.participantName,
+        branch = this.participantAccount.branch,
+        accountNumber = this.participantAccount.accountNumber,
+        checkDigit = this.participantAccount.checkDigit,
+        accountType = this.participantAccount.accountType,
+        pixKeyType = this.pixKey.type,
+        pixKeyValue = this.pixKey.value,
+        endToEndId = endToEndId,
         paymentOrderId = paymentOrderId,
-        transactionEventCategory = "DIGI_PIX_KEY",
+        entryMode = "DIGI_PIX_KEY",
     )
 }

@@ -7,10 +7,10 @@ import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.PixKeyChangeOwn
  * Convert PixDestinationInfoBO to PixKeyChangeOwnerVO
  */
 fun PixDestinationInfoBO.toPixKeyChangeOwnerVO() = PixKeyChangeOwnerVO(
-    oldOwnerName = recentTransactionDestination.name,
-    newOwnerName = dictContact?.name,
-    pixKeyType = dictContact?.pixKey?.type,
-    pixKeyValue = dictContact?.pixKey?.value
+    nameOld = recentTransactionDestination.name,
+    name = dictContact?.name,
+    keyPixType = dictContact?.pixKey?.type,
+    keyPixValue = dictContact?.pixKey?.value
 )
 
 /**

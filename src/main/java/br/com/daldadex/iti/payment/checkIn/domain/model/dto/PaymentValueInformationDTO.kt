@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.payment.checkIn.domain.model.dto
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.payment.checkIn.data.model.dto.PaymentMethodDTO
@@ -65,7 +66,7 @@ data class PaymentValueInformationDTO(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else CardPaymentDetailsVO.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CardPaymentDetailsVO>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else PaymentOrderDTO.CREATOR.createFromParcel(parcel),
         parcel.readString(),

@@ -8,14 +8,16 @@ import br.com.daldadex.iti.payment.checkIn.domain.model.bo.ParticipantAccountBO
  */
 data class RecentPixKeyPaymentVO(
     override val displayName: String,
-    val documentNumber: String,
-    val name: String,
+    override val documentNumber: String,
+    override val name: String,
     override val transactionId: String,
-    val type: String,
+    override val type: String,
     override val participantAccount: ParticipantAccountBO,
     override val displayDestination: String = ""
 ): RecentPaymentVO() {
 
     //Declarado fora do construtor para não entrar no equals, hashCode e toString
     private val entryMode: EntryMode = EntryMode.DIGI_PIX_KEY
+
+    override val mode: EntryMode get() = entryMode
 }

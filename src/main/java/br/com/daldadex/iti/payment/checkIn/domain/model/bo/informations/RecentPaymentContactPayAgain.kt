@@ -17,7 +17,7 @@ class RecentPaymentContactPayAgain(
     private val displayDestinationValue: String?,
 ) : RecentPaymentContactBO() {
 
-    override fun getTransactionId(): String {
+    override val transactionId: String get() {
         val check = opCounter + 113
         stateCounter = check % 128
         val result: String
@@ -31,7 +31,7 @@ class RecentPaymentContactPayAgain(
         return result
     }
 
-    override fun getParticipantAccount(): ParticipantAccountBO {
+    override val participantAccount: ParticipantAccountBO get() {
         val check = opCounter + 15
         stateCounter = check % 128
         val result: ParticipantAccountBO
@@ -45,7 +45,7 @@ class RecentPaymentContactPayAgain(
         return result
     }
 
-    override fun getDisplayName(): String? {
+    override val displayName: String? get() {
         opCounter = (stateCounter + 51) % 128
         val result: String? = displayNameValue
         val check = stateCounter + 123
@@ -70,7 +70,7 @@ class RecentPaymentContactPayAgain(
         return result
     }
 
-    override fun getDisplayDestination(): String? {
+    override val displayDestination: String? get() {
         stateCounter = (opCounter + 9) % 128
         val result: String? = displayDestinationValue
         val check = stateCounter + 77
@@ -83,18 +83,18 @@ class RecentPaymentContactPayAgain(
      * Returns null when there is no display name. Otherwise it returns the initial of the first
      * part followed by the initial of the last part.
      */
-    override fun getNameInitials(): String? {
+    override val nameInitials: String? get() {
         val check = stateCounter + 55
         opCounter = check % 128
         if (check % 2 == 0) {
-            val name = getDisplayName()
+            val name = displayName
             (null as Array<Any>?)!!.size
             if (name == null) return null
-        } else if (getDisplayName() == null) {
+        } else if (displayName == null) {
             return null
         }
         // splits the display name and combines its first and last parts
-        val splitNames = getDisplayName()!!.split(
+        val splitNames = displayName!!.split(
             decrypt(
                 1 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
                 intArrayOf(-318654449, -741904280)
@@ -213,14 +213,14 @@ class RecentPaymentContactPayAgain(
             return false
         }
 
-        if (getTransactionId() != other.getTransactionId()) {
+        if (transactionId != other.transactionId) {
             val check = opCounter + 85
             stateCounter = check % 128
             if (check % 2 != 0) (null as Array<Any>?)!!.size
             return false
         }
-        if (getParticipantAccount() != other.getParticipantAccount()) return false
-        if (getDisplayName() != other.getDisplayName()) {
+        if (participantAccount != other.participantAccount) return false
+        if (displayName != other.displayName) {
             stateCounter = (opCounter + 101) % 128
             return false
         }
@@ -228,7 +228,7 @@ class RecentPaymentContactPayAgain(
             opCounter = (stateCounter + 91) % 128
             return false
         }
-        if (getDisplayDestination() != other.getDisplayDestination()) return false
+        if (displayDestination != other.displayDestination) return false
 
         return true
     }
@@ -239,14 +239,14 @@ class RecentPaymentContactPayAgain(
      * the transaction id hash and p is the account hash.
      */
     override fun hashCode(): Int {
-        var result = getTransactionId().hashCode()
-        result = 31 * result + getParticipantAccount().hashCode()
+        var result = transactionId.hashCode()
+        result = 31 * result + participantAccount.hashCode()
         val displayNameHash: Int
-        if (getDisplayName() == null) {
+        if (displayName == null) {
             opCounter = (stateCounter + 13) % 128
             displayNameHash = 0
         } else {
-            displayNameHash = getDisplayName()!!.hashCode()
+            displayNameHash = displayName!!.hashCode()
             opCounter = (stateCounter + 45) % 128
         }
         result = 31 * result + displayNameHash
@@ -258,12 +258,12 @@ class RecentPaymentContactPayAgain(
             documentNumberHash = getDocumentNumber()!!.hashCode()
         }
         result = 31 * result + documentNumberHash
-        result = 31 * result + (if (getDisplayDestination() != null) getDisplayDestination()!!.hashCode() else 0)
+        result = 31 * result + (if (displayDestination != null) displayDestination!!.hashCode() else 0)
         return result
     }
 
     override fun toString(): String {
-        val result = "RecentPaymentContactPayAgain(transactionId=${getTransactionId()}, participantAccount=${getParticipantAccount()}, displayName=${getDisplayName()}, documentNumber=${getDocumentNumber()}, displayDestination=${getDisplayDestination()})"
+        val result = "RecentPaymentContactPayAgain(transactionId=${transactionId}, participantAccount=${participantAccount}, displayName=${displayName}, documentNumber=${getDocumentNumber()}, displayDestination=${displayDestination})"
         val check = opCounter + 83
         stateCounter = check % 128
         if (check % 2 != 0) (null as Array<Any>?)!!.size

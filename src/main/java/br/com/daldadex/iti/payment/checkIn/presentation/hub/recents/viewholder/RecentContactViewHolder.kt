@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.payment.checkIn.presentation.hub.recents.viewholder
 
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import br.com.daldadex.iti.payment.checkIn.R
 import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.RecentPaymentVO
 import com.daldadex.ids.components.IdsContactCard
@@ -41,7 +42,7 @@ class RecentContactViewHolder(layoutRes: Int, parent: ViewGroup) :
         // Image and description are set only when brandAvatar is non-null. When it is null, these
         // calls are skipped.
         item.brandAvatar?.let {
-            contactCard.setBrandAvatarImage(item.brandAvatarImage)
+            contactCard.setBrandAvatarImage(AppCompatResources.getDrawable(itemView.context, it))
             contactCard.setBrandAvatarDescription(item.brand.description)
         }
     }
