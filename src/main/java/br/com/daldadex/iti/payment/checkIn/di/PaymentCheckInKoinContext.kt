@@ -9,6 +9,7 @@ import br.com.daldadex.iti.payment.checkIn.data.repository.ToggleRepositoryImpl
 import br.com.daldadex.iti.payment.checkIn.data.source.PaymentValueDataSource
 import br.com.daldadex.iti.payment.checkIn.data.source.PixDataSource
 import br.com.daldadex.iti.payment.checkIn.data.source.RecentPaymentsDataSource
+import br.com.daldadex.iti.payment.checkIn.di.modules.ViewModelsModule
 import br.com.daldadex.iti.payment.checkIn.domain.model.dto.AccountInfoExternalDTO
 import br.com.daldadex.iti.payment.checkIn.domain.repository.PaymentValueRepository
 import br.com.daldadex.iti.payment.checkIn.domain.repository.PixRepository
@@ -36,6 +37,8 @@ import br.com.daldadex.iti.payment.checkIn.presentation.tracker.RecentPaymentsMa
 import br.com.daldadex.iti.payment.checkIn.presentation.tracker.RecentPaymentsManagementTrackerImpl
 import br.com.daldadex.iti.payment.checkIn.presentation.tracker.RemoveRecentPaymentMyAccountContactTrackerImpl
 import br.com.daldadex.iti.payment.checkIn.presentation.tracker.RemoveRecentPaymentPayAgainContactTrackerImpl
+import br.com.daldadex.iti.payment.checkIn.presentation.util.error.ErrorScreenFactory
+import br.com.daldadex.iti.payment.checkIn.presentation.util.error.ErrorScreenFactoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
@@ -80,10 +83,11 @@ object PaymentCheckInKoinContext {
             factory<PaymentTransferValueTracker> { PaymentTransferValueTrackerImpl(get()) }
             factory<PixOutTracker> { PixOutTrackerImpl(get()) }
             factory<RecentPaymentsManagementTracker> { RecentPaymentsManagementTrackerImpl(get()) }
+            factory<ErrorScreenFactory> { ErrorScreenFactoryImpl() }
         }
         koinApplication = koinApplication {
             androidContext(params.application)
-            modules(listOf(featureModule))
+            modules(listOf(featureModule) + ViewModelsModule().getModules())
         }
     }
 

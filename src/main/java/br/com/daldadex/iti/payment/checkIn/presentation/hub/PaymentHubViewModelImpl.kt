@@ -43,7 +43,7 @@ internal class PaymentHubViewModelImpl(
     private val loadingFlow = MutableStateFlow(false)
     private val bannerVisibilityFlow = MutableStateFlow(true)
     private val recentPaymentsFlow = MutableStateFlow(listOf<RecentPaymentVO>())
-    private val myAccountsFlow = MutableStateFlow(MyAccountsBO())
+    internal val myAccountsFlow = MutableStateFlow(MyAccountsBO())
     private val headerVisibilityFlow = MutableStateFlow(true)
     private val listVisibilityFlow = MutableStateFlow(false)
     private val placeholderFlow = MutableStateFlow(false)
@@ -60,7 +60,7 @@ internal class PaymentHubViewModelImpl(
     override val qrCodeBitmap: StateFlow<Bitmap?>
         get() = qrCodeBitmapFlow.asStateFlow()
 
-    override val recentPaymentsState: StateFlow<Pair<List<RecentPaymentVO>, String>>
+    override val recentPayments: StateFlow<Pair<List<RecentPaymentVO>, String>>
         get() = combine(
             recentPaymentsFlow,
             myAccountsFlow
@@ -96,7 +96,7 @@ internal class PaymentHubViewModelImpl(
         tracker.trackEvent23()
     }
 
-    override fun onYourContactsClicked() {
+    override fun onRetryClicked() {
         viewModelScope.launch {
             activityEvents.emit(PaymentHubActivityEvents.OpenPaymentContactsScreen)
         }
@@ -112,7 +112,7 @@ internal class PaymentHubViewModelImpl(
      * Checks whether it is the user's first access to the feature: if so, it emits the
      * feature launch modal, otherwise the clipboard modal.
      */
-    override fun onActionStartScreen() {
+    override fun onScanQrCodeClicked() {
         viewModelScope.launch {
             if (getIsFirstAccessFeatureUseCase()) {
                 actionStartFlow.emit(PaymentActionStartFeatureLaunchModal)
@@ -127,7 +127,7 @@ internal class PaymentHubViewModelImpl(
         tracker.trackEvent20()
     }
 
-    override fun onBarcodePaymentClicked() {
+    override fun onNewPaymentClicked() {
         viewModelScope.launch {
             activityEvents.emit(PaymentHubActivityEvents.OpenBarcodePaymentScreen)
         }
@@ -187,7 +187,7 @@ internal class PaymentHubViewModelImpl(
         tracker.trackEvent26()
     }
 
-    override fun onReadOrPasteCodeClicked() {
+    override fun onCloseClicked() {
         viewModelScope.launch {
             activityEvents.emit(PaymentHubActivityEvents.OpenReadQRCodeScreen)
         }
@@ -239,27 +239,27 @@ internal class PaymentHubViewModelImpl(
         tracker.trackEvent18()
     }
 
-    override fun onUseAgencyAndAccountClicked() {
+    override fun onPixKeyValidated() {
         viewModelScope.launch {
             activityEvents.emit(PaymentHubActivityEvents.OpenAgencyAccountTransferScreen)
         }
         tracker.trackEvent17()
     }
 
-    override fun onRecentPaymentClicked(payment: RecentPaymentVO, tagAnalytics: () -> Unit) {
+    override fun repeatRecentPayment(payment: RecentPaymentVO, tagAnalytics: () -> Unit) {
         viewModelScope.launch {
             validateKeyPix(payment.transactionId)
         }
         tagAnalytics()
     }
 
-    override fun onInputTransferValueScreen(destination: PixDestinationInfoExternalDTO) {
+    override fun onDestinationSelected(destination: PixDestinationInfoExternalDTO) {
         viewModelScope.launch {
             activityEvents.emit(PaymentHubActivityEvents.OpenTransferValueScreen(destination))
         }
     }
 
-    override fun onPayAgainRecentPaymentContactDeleted(transactionId: String) {
+    override fun onTextFilterChanged(transactionId: String) {
         filterRecentPaymentsByTransaction(transactionId).let { recentFilter ->
             viewModelScope.launch {
                 recentPaymentsFlow.emit(recentFilter)
@@ -306,7 +306,7 @@ internal class PaymentHubViewModelImpl(
             when (val result = getRecentPaymentsUseCase()) {
                 is Success -> {
                     result.value.let { contacts ->
-                        emitQrCodeBitmap(contacts.qrCodeImage)
+                        emitQrCodeBitmap(contacts.itiCon)
                         recentPaymentsFlow.emit(contacts.recents)
                         myAccountsFlow.emit(contacts.myAccounts)
                         emitVisibilityOnSuccess()
@@ -316,17 +316,17 @@ internal class PaymentHubViewModelImpl(
                     when (val error: RecentContactsPixError = result.value) {
                         is RecentContactsPixError.NotFound -> {
                             tracker.trackEvent06()
-                            emitQrCodeBitmap(error.qrCodeImage)
+                            emitQrCodeBitmap(error.itiCon)
                             emitVisibilityReset()
                         }
                         is RecentContactsPixError.Generic -> {
                             tracker.trackEvent08()
-                            emitQrCodeBitmap(error.qrCodeImage)
+                            emitQrCodeBitmap(error.itiCon)
                             emitVisibilityOnFailure()
                         }
                         is RecentContactsPixError.Unidentified -> {
                             tracker.trackEvent08()
-                            emitQrCodeBitmap(error.qrCodeImage)
+                            emitQrCodeBitmap(error.itiCon)
                             emitVisibilityOnFailure()
                         }
                         else -> {}
@@ -346,7 +346,7 @@ internal class PaymentHubViewModelImpl(
 
     private suspend fun handlePixDestinationInfo(pixDestinationInfo: PixDestinationInfoBO) {
         PixDestinationInfoExternalDTOMapper.map(pixDestinationInfo).let { externalDto ->
-            if (pixDestinationInfo.isHasNewOwner) {
+            if (pixDestinationInfo.hasNewOwner) {
                 pixDestinationInfo.toPixKeyChangeOwnerVO().let { pixKeyInfoVO ->
                     activityEvents.emit(
                         PaymentHubActivityEvents.OpenActionSheetPixKeyChangeOwner(
@@ -355,7 +355,7 @@ internal class PaymentHubViewModelImpl(
                         )
                     )
                 }
-            } else if (pixDestinationInfo.isHasNewParticipantAccount) {
+            } else if (pixDestinationInfo.hasNewParticipantAccount) {
                 pixDestinationInfo.toPixKeyChangeInstitutionVO().let { pixKeyInfoVO ->
                     activityEvents.emit(
                         PaymentHubActivityEvents.OpenActionSheetPixKeyChangeInstitution(
@@ -425,7 +425,7 @@ internal class PaymentHubViewModelImpl(
         }
     }
 
-    private suspend fun updatePaymentsHeaderAndListVisibility() {
+    internal suspend fun updatePaymentsHeaderAndListVisibility() {
         if (isRecentPaymentsEmpty()) {
             headerVisibilityFlow.emit(false)
             listVisibilityFlow.emit(false)

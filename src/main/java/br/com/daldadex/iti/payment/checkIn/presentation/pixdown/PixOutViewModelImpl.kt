@@ -27,7 +27,7 @@ internal class PixOutViewModelImpl(
     override val pixOutEvents: SharedFlow<PixOutEvent>
         get() = eventFlow
 
-    override fun onScreenCreated(shouldDisplayButton: Boolean, subtitle: String) {
+    override fun loadState(shouldDisplayButton: Boolean, subtitle: String) {
         if (shouldDisplayButton) {
             tracker.resetSelection()
         } else {
@@ -38,7 +38,7 @@ internal class PixOutViewModelImpl(
         }
     }
 
-    override fun onPayTheBillButtonClicked() {
+    override fun onBarcodePaymentClicked() {
         tracker.trackPayAccount()
         viewModelScope.launch {
             eventFlow.emit(PixOutEvent.OpenOpenBarcodePayment)
@@ -49,7 +49,7 @@ internal class PixOutViewModelImpl(
         tracker.trackBackToHome()
     }
 
-    override fun onUseAgencyAndAccountButtonClicked() {
+    override fun onAgencyAccountClicked() {
         tracker.trackUseTedAccount()
         viewModelScope.launch {
             eventFlow.emit(PixOutEvent.OpenAgencyAccountTransfer)

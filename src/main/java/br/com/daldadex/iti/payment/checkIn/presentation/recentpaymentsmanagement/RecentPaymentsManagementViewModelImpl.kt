@@ -36,13 +36,13 @@ class RecentPaymentsManagementViewModelImpl(
     private val eventFlow = MutableSharedFlow<RecentPaymentsManagementUiEvent>()
     override val events: SharedFlow<RecentPaymentsManagementUiEvent> = eventFlow.asSharedFlow()
 
-    override fun onScreenCreated() {
+    override fun onRetryClicked() {
         tracker.trackDelete()
         // Each call starts a new fetch without cancelling an earlier one, so repeated calls can
         // finish in any order.
         viewModelScope.launch {
             when (val response = getRecentPaymentsContactsUseCase.execute()) {
-                is Success -> uiStateFlow.emit(RecentPaymentsManagementUiState.Success(response.data))
+                is Success -> uiStateFlow.emit(RecentPaymentsManagementUiState.Success(response.value))
                 is Failure -> {
                     tracker.trackEdit()
                     uiStateFlow.emit(RecentPaymentsManagementUiState.Failure)
@@ -51,7 +51,7 @@ class RecentPaymentsManagementViewModelImpl(
         }
     }
 
-    override fun onMyAccountItemRemoveClick(transactionId: String) {
+    override fun onDeleteRequested(transactionId: String) {
         viewModelScope.launch {
             // The success event carries the same id back, so the screen can drop that row.
             when (deleteRecentPaymentContactUseCase.execute(transactionId)) {
@@ -67,7 +67,7 @@ class RecentPaymentsManagementViewModelImpl(
     /**
      * Same deletion as the my-account path; only the success event type differs.
      */
-    override fun onPayAgainItemRemoveClick(transactionId: String) {
+    override fun onPayAgainRequested(transactionId: String) {
         viewModelScope.launch {
             when (deleteRecentPaymentContactUseCase.execute(transactionId)) {
                 is Success -> eventFlow.emit(RecentPaymentsManagementUiEvent.PayAgainDeleted(transactionId))

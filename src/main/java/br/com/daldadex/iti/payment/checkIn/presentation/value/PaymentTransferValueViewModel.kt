@@ -16,22 +16,22 @@ abstract class PaymentTransferValueViewModel : ViewModel() {
     abstract val accountBalanceFlow: SharedFlow<AccountBalanceState>
     abstract val uiEventFlow: SharedFlow<PaymentValueUiEvent>
 
-    abstract fun onContinueClicked()
+    abstract fun onAddMoney()
     abstract fun onBackClicked()
     abstract fun onCloseClicked()
-    abstract fun onInputCleared()
+    abstract fun onAddItauCard()
     /**
      * A mutable var, so the screen writes the typed amount here directly before calling
      * onInputChanged.
      */
     abstract var paymentValue: Double
-    abstract fun onInputChanged()
+    abstract fun checkLimitRule()
     abstract fun setKeyboardOpened(isOpened: Boolean)
     abstract val limitMessage: String
     abstract fun onPaymentSubmitted()
     abstract fun loadPaymentData(
         paymentValueInformation: PaymentValueInformationDTO,
-        qrCodeInfo: QrCodeInfoDTO
+        qrCodeInfo: QrCodeInfoDTO?
     )
 
     abstract fun onLimitRequested()

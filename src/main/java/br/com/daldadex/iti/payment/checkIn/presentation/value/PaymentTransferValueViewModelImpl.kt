@@ -40,33 +40,33 @@ class PaymentTransferValueViewModelImpl(
     private val paymentValueInformation = PaymentValueInformationBO()
     private var initialLoad = true
 
-    override fun getUiState(): StateFlow<PaymentValueUiState> {
-        return uiState.asStateFlow()
+    override val uiState: StateFlow<PaymentValueUiState> get() {
+        return uiStateFlow.asStateFlow()
     }
 
-    override fun getUiEventFlow(): SharedFlow<PaymentValueUiEvent> {
+    override val uiEventFlow: SharedFlow<PaymentValueUiEvent> get() {
         return uiEvents.asSharedFlow()
     }
 
-    override fun getAccountBalanceFlow(): SharedFlow<AccountBalanceState> {
+    override val accountBalanceFlow: SharedFlow<AccountBalanceState> get() {
         return balanceState
     }
 
-    override fun getLimitMessage(): String {
+    override val limitMessage: String get() {
         return paymentValueInformation.limitText
     }
 
-    override fun getPaymentValue(): Double {
-        return paymentValueInformation.amount
-    }
+    override var paymentValue: Double
+        get() {
+            return paymentValueInformation.amount
+        }
+        set(it) {
+            paymentValueInformation.amount = it
+        }
 
     override fun setKeyboardOpened(it: Boolean) {
         // The value stored here is negated when PaymentLimitReturned is emitted.
         initialLoad = it
-    }
-
-    override fun setPaymentValue(it: Double) {
-        paymentValueInformation.amount = it
     }
 
     /**
@@ -82,7 +82,7 @@ class PaymentTransferValueViewModelImpl(
 
     override fun checkLimitRule() {
         viewModelScope.launch {
-            uiState.emit(buildPaymentValueUiState())
+            uiStateFlow.emit(buildPaymentValueUiState())
         }
     }
 
@@ -114,7 +114,7 @@ class PaymentTransferValueViewModelImpl(
 
     private fun shouldOpenCredentialsScreen(): Boolean {
         return externalRoutes.isRouteAvailable(EnumTogglesNewJourney.CREDENTIALS_REVIEW_SCREEN_DISABLE.value) &&
-            paymentValueInformation.isDigitalPixKey || paymentValueInformation.isQrCodeValid
+            paymentValueInformation.isDigitalPixKey() || paymentValueInformation.isQrCodeValid
     }
 
     private fun emitOpenCredentialsScreen() {
@@ -148,7 +148,7 @@ class PaymentTransferValueViewModelImpl(
             when (val response = getPaymentLimitAndBalanceUseCase(request)) {
                 is Failure -> {
                     tracker.trackValueCleared()
-                    uiState.emit(PaymentValueUiState.PaymentLimitErrorReturned)
+                    uiStateFlow.emit(PaymentValueUiState.PaymentLimitErrorReturned)
                     uiEvents.emit(OpenErrorScreen.OpenGenericFinishOnCloseScreen)
                 }
                 is Success -> {
@@ -156,7 +156,7 @@ class PaymentTransferValueViewModelImpl(
                     // PaymentLimitReturned carries the amount after the limit response.
                     paymentValueInformation.setScreenAmount(response.value)
                     // The flag is the negation of the value last passed to setKeyboardOpened.
-                    uiState.emit(PaymentValueUiState.PaymentLimitReturned(!initialLoad, paymentValueInformation.amount))
+                    uiStateFlow.emit(PaymentValueUiState.PaymentLimitReturned(!initialLoad, paymentValueInformation.amount))
                 }
             }
             // Runs after either branch, so the balance banner is refreshed even when the limit
@@ -167,17 +167,17 @@ class PaymentTransferValueViewModelImpl(
 
     private fun buildAccountBalanceState(): AccountBalanceState {
         return if (paymentValueInformation.isPartialPayment) {
-            AccountBalanceState.Visible(paymentValueInformation.title)
+            AccountBalanceState.Visible(paymentValueInformation.titleText)
         } else {
             AccountBalanceState.Invisible
         }
     }
 
     private fun buildPaymentValueUiState(): PaymentValueUiState {
-        return if (paymentValueInformation.isExceedingLimit) {
+        return if (paymentValueInformation.isExceedingLimit()) {
             PaymentValueUiState.ValidPaymentAmount(paymentValueInformation.amount)
-        } else if (paymentValueInformation.isWithinLimit) {
-            PaymentValueUiState.PaymentAmountOverLimit(paymentValueInformation.overLimitText, paymentValueInformation.amount)
+        } else if (paymentValueInformation.isWithinLimit()) {
+            PaymentValueUiState.PaymentAmountOverLimit(paymentValueInformation.limitText, paymentValueInformation.amount)
         } else {
             PaymentValueUiState.UnderLimitRule(paymentValueInformation.amount)
         }
@@ -188,7 +188,7 @@ class PaymentTransferValueViewModelImpl(
         viewModelScope.launch {
             // Loading state is set before the call. Both the success and failure handlers move it
             // to PaymentMethodsReturned.
-            uiState.emit(PaymentValueUiState.RequestingPaymentMethods)
+            uiStateFlow.emit(PaymentValueUiState.RequestingPaymentMethods)
             when (val response = getPaymentMethodsUseCase(request)) {
                 is Success -> handlePaymentMethodsSuccessResponse(response.value)
                 is Failure -> handlePaymentMethodsFailureResponse(response.value)
@@ -198,20 +198,20 @@ class PaymentTransferValueViewModelImpl(
 
     private suspend fun handlePaymentMethodsSuccessResponse(responseDTO: PaymentMethodsResponseDTO) {
         val paymentUpdatedInfo = paymentValueInformation.mapPaymentValueInfo(responseDTO)
-        uiState.emit(PaymentValueUiState.PaymentMethodsReturned)
+        uiStateFlow.emit(PaymentValueUiState.PaymentMethodsReturned)
         uiEvents.emit(buildPaymentEvent(paymentUpdatedInfo))
     }
 
     private suspend fun handlePaymentMethodsFailureResponse(error: PaymentMethodsError) {
         // The state changes before the error is classified, so the loading state clears even for
         // error kinds that trigger no event.
-        uiState.emit(PaymentValueUiState.PaymentMethodsReturned)
+        uiStateFlow.emit(PaymentValueUiState.PaymentMethodsReturned)
         // The error is classified using the session document number and the payment key. Each case
         // pairs a tracker call with the screen to open.
         when (identifyErrorByDocNumbersUseCase.identifyError(
             error,
             sessionAccountInfo.documentNumber,
-            paymentValueInformation.getPaymentKey()
+            paymentValueInformation.paymentKey
         )) {
             PaymentMethodsError.InsufficientBalance.AddMoneyOrItauCard -> {
                 tracker.trackValueCleared()
@@ -268,13 +268,13 @@ class PaymentTransferValueViewModelImpl(
         return paymentValueInformation.qrCodeInfo.let { qrCodeInfo ->
             if (qrCodeInfo == null) {
                 PaymentValueUiEvent.OpenConfirmationScreen(paymentUpdatedInfo)
-            } else if (qrCodeInfo.isFromQrCodeDetail()) {
+            } else if (qrCodeInfo.isFromQrCodeDetail) {
                 // The current amount is written into the QR code info before it is handed to the
                 // next screen. The same happens in the other QR branch.
-                qrCodeInfo.setQrCodeAmount(paymentValueInformation.amount)
+                qrCodeInfo.qrCodeAmount = paymentValueInformation.amount
                 PaymentValueUiEvent.OpenQrCodeDetailsScreen(paymentUpdatedInfo, qrCodeInfo)
             } else {
-                qrCodeInfo.setQrCodeAmount(paymentValueInformation.amount)
+                qrCodeInfo.qrCodeAmount = paymentValueInformation.amount
                 PaymentValueUiEvent.OpenConfirmationScreenWithQrCode(paymentUpdatedInfo, qrCodeInfo)
             }
         }
@@ -284,7 +284,7 @@ class PaymentTransferValueViewModelImpl(
      * Starts in RequestingPaymentLimit. Being a StateFlow, a value equal to the current one is not
      * delivered again to collectors.
      */
-    private val uiState = MutableStateFlow<PaymentValueUiState>(PaymentValueUiState.RequestingPaymentLimit)
+    private val uiStateFlow = MutableStateFlow<PaymentValueUiState>(PaymentValueUiState.RequestingPaymentLimit)
 
     /**
      * No replay and no buffer: emit suspends until every current collector has taken the event,
