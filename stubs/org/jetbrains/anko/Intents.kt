@@ -13,3 +13,7 @@ inline fun <reified T : Activity> Context.startActivity(vararg params: Pair<Stri
 /** An intent for the activity [T], with [params] as its extras. */
 inline fun <reified T : Activity> Context.intentFor(vararg params: Pair<String, Any?>): Intent =
     Intent(this, T::class.java).putExtras(bundleOf(*params))
+
+/** Starts the activity [T] for a result under [requestCode], with [params] as its extras. */
+inline fun <reified T : Activity> Activity.startActivityForResult(requestCode: Int, vararg params: Pair<String, Any?>) =
+    startActivityForResult(Intent(this, T::class.java).putExtras(bundleOf(*params)), requestCode)

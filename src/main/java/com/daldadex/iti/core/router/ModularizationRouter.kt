@@ -41,6 +41,7 @@ interface ModularizationRouter {
     fun recallFacesRouteIntent(context: Context): Intent
     fun getProfileIntent(context: Context): Intent
     fun getHubIntent(intent: Boolean, card: Boolean): Intent
+    fun openHowToPix(context: Context)
 
     // Credit card deep-link router
     fun routerIntent(context: Context): Intent

@@ -2,11 +2,12 @@ package com.daldadex.iti.data.session
 
 import com.daldadex.iti.data.models.BankAccountDTO
 
-/** The signed-in user: name, documents (a company's beside the person's), phone and iti account. */
+/** The signed-in user: name, documents (a company's beside the person's), phone and iti account (with its id). */
 data class SessionUser(
     val name: String? = null,
     val document: String? = null,
     val companyDocument: String? = null,
     val phone: String? = null,
-    val bankAccount: BankAccountDTO? = null
+    val bankAccount: BankAccountDTO? = null,
+    val accountId: Int? = null
 )

@@ -3,6 +3,7 @@ package com.daldadex.iti.data.analytics.adobe
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
+import br.com.daldadex.iti.sdk.analytics.extension.toKeyValueString
 
 /**
  * The page tracker of the iti screens: a state is a page the user reached in a flow, sent to the
@@ -43,6 +44,16 @@ class AdobeTracker {
     }
     /** A click [info] on the page [screenName]. */
     fun trackAction(screenName: String, info: String) = Companion.trackAction(screenName, info)
+    /** The page [state] of the flow [flow] was shown. */
+    fun trackState(flow: String, state: String) = Companion.trackState(flow, state)
+    /** The name of a page from its parts in order, empty parts left out. */
+    fun buildPageNameFromList(parameters: List<String>): String = formatParameters(parameters, false)
+    /** The name of the page [page] in the section [section]: "Section:Page". */
+    fun buildPageName(section: String, page: String) = buildStateName(section, page)
+    /** The name a click [click] is tracked under. */
+    fun buildActionName(click: String) = Companion.buildActionName(click)
+    /** The info a click carries, from its fields by key, as the analytics service reads it. */
+    fun buildActionData(data: Map<String, String>): String = data.toKeyValueString()
     /** An event that carries only its own [event] code. */
     fun trackEvent(event: String) {
         itauAnalytics?.track(Action(event, "", State("", "")))

@@ -20,42 +20,42 @@ import io.reactivex.Single
 class DigitalWithdrawalRepositoryImpl(internal val api: DigitalWithdrawalApi,
                                       private val possibilitiesMapper: PossibilitiesMapper) : DigitalWithdrawalRepository {
 
-    override fun getFlowData(): Single<WithdrawalFlowDataBO> = TetrisInterceptor.intercept {
+    override fun getWithdrawalFlowData(): Single<WithdrawalFlowDataBO> = TetrisInterceptor.intercept(readTimeout = false) {
         api.flowData()
     }.map { toFlowDataBO(it) }
 
     private fun toFlowDataBO(flowDataResponse: WithdrawalFlowDataResponse): WithdrawalFlowDataBO {
-        val taxes = WithdrawalTaxesBO(flowDataResponse.taxes.taxFreeWithdrawalsRemaining,
-                flowDataResponse.taxes.taxFreeWithdrawals,
-                flowDataResponse.taxes.tax)
+        val taxes = WithdrawalTaxesBO(taxFreeWithdrawalsRemaining = flowDataResponse.taxes!!.taxFreeWithdrawalsRemaining,
+                taxFreeWithdrawals = flowDataResponse.taxes!!.taxFreeWithdrawals,
+                tax = flowDataResponse.taxes!!.taxAmount)
         return WithdrawalFlowDataBO(flowDataResponse.balance, taxes)
     }
 
     override fun getPossibilities(possibilitiesRequest: PossibilitiesRequest): Single<PossibilitiesBO> =
-        TetrisInterceptor.intercept { api.possibilities(possibilitiesRequest)
+        TetrisInterceptor.intercept(readTimeout = false) { api.possibilities(possibilitiesRequest)
         }.map { toPossibilitiesBO(it) }
 
     private fun toPossibilitiesBO(possibilitiesDto: PossibilitiesDTO): PossibilitiesBO =
             possibilitiesMapper.map(possibilitiesDto)
 
-    override fun makeWithdraw(makeWithdrawDTO: MakeWithdrawDTO): Single<String> =
-            TetrisInterceptor.intercept {
+    override fun getWithdrawalCode(makeWithdrawDTO: MakeWithdrawDTO): Single<String> =
+            TetrisInterceptor.intercept(readTimeout = false) {
               api.makeWithdraw(makeWithdrawDTO)
             }.map { toWithdrawalCodeBO(it) }
 
 
     private fun toWithdrawalCodeBO(withdrawalIdDTO: WithdrawalIdResponse) : String {
-        return withdrawalIdDTO.id
+        return withdrawalIdDTO.id!!
     }
 
-    override fun consultWithdraw(withdrawalId: String): Single<WithdrawalConfirmationBO> =
-            TetrisInterceptor.intercept {
+    override fun getWithdrawalConfirmation(withdrawalId: String): Single<WithdrawalConfirmationBO> =
+            TetrisInterceptor.intercept(readTimeout = false) {
                 api.consult(withdrawalId)
             }.map { toWithdrawalConfirmationBO(it) }
 
-    override fun simulateMakeWithdraw(makeWithdrawDTO: MakeWithdrawDTO): Single<Any?> = TetrisInterceptor.intercept { api.simulateMakeWithdraw(makeWithdrawDTO) }
+    override fun makeWithdrawal(makeWithdrawDTO: MakeWithdrawDTO): Single<Any> = TetrisInterceptor.intercept(readTimeout = false) { api.simulateMakeWithdraw(makeWithdrawDTO) }
 
-    override fun getReceipt(transactionId: String): Single<WithdrawalReceiptBO> =
+    override fun getWithdrawalReceipt(transactionId: String): Single<WithdrawalReceiptBO> =
             TetrisInterceptor.intercept(readTimeout = true) {
                 api.receipt(transactionId)
             }.map { toWithdrawalReceiptBO(it) }
@@ -65,8 +65,8 @@ class DigitalWithdrawalRepositoryImpl(internal val api: DigitalWithdrawalApi,
         return with (receiptResponseDTO) {
             WithdrawalReceiptBO(
                     transactionDate = transactionDate,
-                    holderName = SessionUtil.session.name,
-                    holderDocument = SessionUtil.session.document,
+                    customerName = SessionUtil.user.name,
+                    documentNumber = SessionUtil.user.document,
                     amount = amount,
                     branch = branch,
                     accountNumber = accountNumber,
@@ -81,8 +81,8 @@ class DigitalWithdrawalRepositoryImpl(internal val api: DigitalWithdrawalApi,
         return with (withdrawalConfirmationDTO) {
             WithdrawalConfirmationBO(
                     transactionDate = transactionDate,
-                    holderName = SessionUtil.session.name,
-                    holderDocument = SessionUtil.session.document,
+                    customerName = SessionUtil.user.name,
+                    documentNumber = SessionUtil.user.document,
                     amount = amount,
                     branch = branch,
                     accountNumber = accountNumber,

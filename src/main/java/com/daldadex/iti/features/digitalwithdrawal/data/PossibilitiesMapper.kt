@@ -40,14 +40,14 @@ class PossibilitiesMapper @Inject constructor() {
                 amountInUse = limits.amountInUse,
                 amountAvailable = limits.amountAvailable,
                 isDayTimePeriod = limits.isDayTimePeriod,
-                rangeTimeBO = mapRangeTime(dto)
+                rangeTime = mapRangeTime(dto)
             )
         }
 
     private fun mapTaxes(dto: PossibilitiesDTO): WithdrawalTaxesBO =
         with(dto) {
             WithdrawalTaxesBO(
-                taxAmount = taxes.taxAmount,
+                tax = taxes.taxAmount,
                 taxFreeWithdrawals = taxes.taxFreeWithdrawals,
                 taxFreeWithdrawalsRemaining = taxes.taxFreeWithdrawalsRemaining
             )

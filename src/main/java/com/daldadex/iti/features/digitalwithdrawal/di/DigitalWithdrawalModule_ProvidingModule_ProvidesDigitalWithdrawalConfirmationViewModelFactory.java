@@ -40,6 +40,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdr
    */
   public static WithdrawalConfirmationViewModel proxyProvidesWithdrawalConfirmationViewModel(
       DigitalWithdrawalModule.ProvidingModule instance, MakeWithdrawUseCase makeWithdrawUseCase) {
-    return Preconditions.ᐝ(instance.provideWithdrawalConfirmationViewModel(makeWithdrawUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideWithdrawalConfirmationViewModel(makeWithdrawUseCase));
   }
 }

@@ -40,6 +40,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdr
    */
   public static DigitalWithdrawalSelectValueViewModel proxyProvidesDigitalWithdrawalSelectValueViewModel(
       DigitalWithdrawalModule.ProvidingModule instance, boolean enabled) {
-    return Preconditions.ᐝ(instance.provideDigitalWithdrawalSelectValueViewModel(enabled));
+    return Preconditions.checkNotNullFromProvides(instance.provideDigitalWithdrawalSelectValueViewModel(enabled));
   }
 }

@@ -51,6 +51,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdr
   public static DigitalWithdrawalViewModel proxyProvidesDigitalWithdrawalViewModel(
       DigitalWithdrawalModule.ProvidingModule instance, FetchFlowDataUseCase fetchFlowDataUseCase,
       FetchPossibilitiesUseCase fetchPossibilitiesUseCase) {
-    return Preconditions.ᐝ(instance.provideDigitalWithdrawalViewModel(fetchFlowDataUseCase, fetchPossibilitiesUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideDigitalWithdrawalViewModel(fetchFlowDataUseCase, fetchPossibilitiesUseCase));
   }
 }

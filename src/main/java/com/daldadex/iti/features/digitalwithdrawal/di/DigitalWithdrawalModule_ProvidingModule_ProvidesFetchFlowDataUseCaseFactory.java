@@ -40,6 +40,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesFetchFlowData
    */
   public static FetchFlowDataUseCase proxyProvidesFetchFlowDataUseCase(DigitalWithdrawalModule.ProvidingModule instance,
       DigitalWithdrawalRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchFlowDataUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchFlowDataUseCase(repository));
   }
 }

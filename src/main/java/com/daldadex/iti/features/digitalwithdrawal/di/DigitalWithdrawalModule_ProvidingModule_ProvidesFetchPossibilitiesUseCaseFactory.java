@@ -46,6 +46,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesFetchPossibil
       DigitalWithdrawalRepository repository) {
     // Static, so a holder of a module and a repository can build the use case without this
     // factory.
-    return Preconditions.ᐝ(instance.provideFetchPossibilitiesUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchPossibilitiesUseCase(repository));
   }
 }

@@ -30,6 +30,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesGetBalanceUse
   public static GetBalanceUseCase proxyProvidesGetBalanceUseCase(
       DigitalWithdrawalModule.ProvidingModule instance,
       AccountCharonRepository accountCharonRepository) {
-    return Preconditions.ᐝ(instance.provideGetBalanceUseCase(accountCharonRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetBalanceUseCase(accountCharonRepository));
   }
 }

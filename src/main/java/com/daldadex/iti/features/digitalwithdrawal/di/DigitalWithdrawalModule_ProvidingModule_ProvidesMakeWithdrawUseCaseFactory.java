@@ -55,6 +55,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawU
       DigitalWithdrawalModule.ProvidingModule instance,
       DigitalWithdrawalRepository digitalWithdrawalRepository,
       SimulateMakeWithdrawUseCase simulateMakeWithdrawUseCase) {
-    return Preconditions.ᐝ(instance.provideMakeWithdrawUseCase(digitalWithdrawalRepository, simulateMakeWithdrawUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideMakeWithdrawUseCase(digitalWithdrawalRepository, simulateMakeWithdrawUseCase));
   }
 }

@@ -23,6 +23,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesPossibilities
 
   public static PossibilitiesMapper proxyProvidesPossibilitiesResponseMapper(
       DigitalWithdrawalModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.providePossibilitiesMapper());
+    return Preconditions.checkNotNullFromProvides(instance.providePossibilitiesMapper());
   }
 }

@@ -48,6 +48,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeW
   public static SimulateMakeWithdrawUseCase proxyProvidesSimulateMakeWithdrawUseCase(
       DigitalWithdrawalModule.ProvidingModule instance,
       DigitalWithdrawalRepository digitalWithdrawalRepository) {
-    return Preconditions.ᐝ(instance.provideSimulateMakeWithdrawUseCase(digitalWithdrawalRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSimulateMakeWithdrawUseCase(digitalWithdrawalRepository));
   }
 }

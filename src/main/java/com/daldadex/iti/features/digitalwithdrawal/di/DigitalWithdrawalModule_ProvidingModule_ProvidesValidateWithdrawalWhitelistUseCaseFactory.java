@@ -33,6 +33,6 @@ public final class DigitalWithdrawalModule_ProvidingModule_ProvidesValidateWithd
   public static ValidateWithdrawalWhitelistUseCase proxyProvidesValidateWithdrawalWhitelistUseCase(
       DigitalWithdrawalModule.ProvidingModule instance,
       DigitalWithdrawalWhitelistRepository repository, boolean enabled) {
-    return Preconditions.ᐝ(instance.provideValidateWithdrawalWhitelistUseCase(repository, enabled));
+    return Preconditions.checkNotNullFromProvides(instance.provideValidateWithdrawalWhitelistUseCase(repository, enabled));
   }
 }

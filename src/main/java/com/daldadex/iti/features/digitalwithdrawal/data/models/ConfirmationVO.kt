@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.digitalwithdrawal.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -47,7 +48,7 @@ data class ConfirmationVO(val amount: Double?,
             val newAmount = if (flag1) parcel.readDouble() else null
             val newQrCode = parcel.readString()
             val flag2 = parcel.readInt() != 0
-            val newTaxes = if (flag2) WithdrawalTaxesBO.CREATOR.createFromParcel(parcel) else null
+            val newTaxes = if (flag2) parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel) else null
             return ConfirmationVO(newAmount, newQrCode, newTaxes)
         }
 

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.digitalwithdrawal.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.daldadex.iti.features.digitalwithdrawal.domain.business.WithdrawalTaxesBO
@@ -8,7 +9,7 @@ class PossibilitiesVO(
     val balance: Double,
     val banknotesAvailable: MutableList<Int>,
     val limits: LimitsVO,
-    private val possibleMultipleValues: MutableList<Int>?,
+    val possibleMultipleValues: MutableList<Int>?,
     val qrCode: String?,
     val taxes: WithdrawalTaxesBO
 ) : Parcelable {
@@ -96,7 +97,7 @@ class PossibilitiesVO(
                 limits,
                 possibleMultipleValues,
                 parcel.readString(),
-                WithdrawalTaxesBO.CREATOR.createFromParcel(parcel)
+                parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.digitalwithdrawal.domain.business
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class PossibilitiesBO(
         parcel.readInt().let { if (it == 0) null else ArrayList<Int>().also { list ->
             repeat(parcel.readInt()) { list.add(parcel.readInt()) }
         } },
-        WithdrawalTaxesBO.CREATOR.createFromParcel(parcel)
+        parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.digitalwithdrawal.domain.business
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,7 +14,7 @@ data class WithdrawalFlowDataBO(
      */
     constructor(parcel: Parcel) : this(
         parcel.readDouble(),
-        WithdrawalTaxesBO.CREATOR.createFromParcel(parcel)
+        parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

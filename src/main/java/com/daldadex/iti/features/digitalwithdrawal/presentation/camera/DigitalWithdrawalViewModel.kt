@@ -87,12 +87,11 @@ class DigitalWithdrawalViewModel(
 }
 
 /**
- * Field-by-field copy of the BO into VOs. RangeTimeVO gets endPeriod before startPeriod here; keep
- * this order in step with its constructor.
+ * Field-by-field copy of the BO into VOs.
  */
 fun PossibilitiesBO.toPossibilitiesVO(qrCode: String) = PossibilitiesVO(
-        balance, banknotesAvailable, limits.let {
-    LimitsVO(it.amountAvailable, it.amountInUse, it.maxAmount, it.isDayTimePeriod,
-            it.rangeTimeVO.let { RangeTimeVO(it.endPeriod, it.startPeriod) })
-}, possibleMultipleValues, qrCode, taxes
+        balance, banknotesAvailable.toMutableList(), limits.let {
+    LimitsVO(maxAmount = it.maxAmount, amountInUse = it.amountInUse, amountAvailable = it.amountAvailable, isDayTimePeriod = it.isDayTimePeriod,
+            rangeTimeVO = it.rangeTime.let { RangeTimeVO(startPeriod = it.startPeriod, endPeriod = it.endPeriod) })
+}, possibleMultipleValues?.toMutableList(), qrCode, taxes
 )

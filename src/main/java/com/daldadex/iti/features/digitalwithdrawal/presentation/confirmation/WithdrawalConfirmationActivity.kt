@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.formatMonetary
+import com.daldadex.iti.core.extensions.orZero
 import com.daldadex.iti.core.extensions.requestAccessibilityFocus
 import com.daldadex.iti.core.extensions.setVisible
 import com.daldadex.iti.core.observe
@@ -88,10 +89,10 @@ class WithdrawalConfirmationActivity : BaseCoreActivity(R.layout.activity_withdr
 
     private fun observeValueToWithdrawLiveData() {
         viewModel.amounts.observe(this) { (moneyValue, cardValue) ->
-            tvCardWithdrawalValue.setValueMonetary(moneyValue.toDouble())
-            tvMoneyWithdrawal.setValueMonetary(moneyValue.toDouble())
-            tvMoneyTax.setValueMonetary(cardValue.toDouble())
-            tvTotalMoney.setValueMonetary(moneyValue.toDouble() + cardValue.toDouble())
+            tvCardWithdrawalValue.setValueMonetary(moneyValue.orZero())
+            tvMoneyWithdrawal.setValueMonetary(moneyValue.orZero())
+            tvMoneyTax.setValueMonetary(cardValue.orZero())
+            tvTotalMoney.setValueMonetary(moneyValue.orZero() + cardValue.orZero())
         }
     }
 

@@ -57,13 +57,13 @@ class WithdrawalConfirmationViewModel(
         // The DTO takes whatever showConfirmation last stored, with the account from the current
         // session.
         val makeWithdrawDTO = MakeWithdrawDTO(
-            transactionId = transactionId,
-            amount = amount.value,
-            accountId = SessionUtil.getSession().account.accountId
+            tecbanQRCode = transactionId,
+            withdrawalAmount = amount.value,
+            accountId = SessionUtil.user.accountId
         )
 
         compositeDisposable.add(
-            makeWithdrawUseCase.makeWithdraw(SimulateMakeWithdrawUseCase.Params(makeWithdrawDTO))
+            makeWithdrawUseCase.execute(SimulateMakeWithdrawUseCase.Params(makeWithdrawDTO))
                 .subscribe(
                     {
                         // Any status other than SUCCESS ends in Generic, whatever confirmedSuccess

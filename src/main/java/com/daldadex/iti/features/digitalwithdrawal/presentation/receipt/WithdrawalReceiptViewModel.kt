@@ -25,7 +25,7 @@ class WithdrawalReceiptViewModel(
     fun fetchReceipt(transactionId: String) {
         mutableReceiptState.value = DigitalWithdrawalTypeResponseState.StateLoading
         compositeDisposable.add(
-            fetchWithdrawalReceiptUseCase.fetchWithdrawalReceipt(
+            fetchWithdrawalReceiptUseCase.execute(
                 FetchWithdrawalReceiptUseCase.Params(
                     transactionId
                 )

@@ -87,7 +87,7 @@ class DigitalWithdrawalSelectValueActivity :
     }
 
     private fun setupObserver() {
-        viewModel.balance.observeNonNull(this) { balance ->
+        viewModel.getBalance().observeNonNull(this) { balance ->
             updateValueLabel(balance)
             setActionButtonsEnabled(balance >= 20.0)
         }
@@ -209,7 +209,7 @@ class DigitalWithdrawalSelectValueActivity :
         if (isLimitDialogShown()) return
         tracker.trackWithdrawalLimit()
         limitWithdrawalDialog.apply {
-            bindData(
+            setData(
                 LimitDigitalWithdrawalUsedData(
                     possibilities?.limits?.amountAvailable,
                     possibilities?.limits?.amountInUse,
@@ -245,7 +245,7 @@ class DigitalWithdrawalSelectValueActivity :
         if (isLimitDialogShown()) return
         tracker.trackWithdrawalLimit()
         limitWithdrawalDialog.apply {
-            bindData(
+            setData(
                 NoLimitDigitalWithdrawalUsedData(
                     possibilities?.limits?.amountAvailable,
                     possibilities?.limits?.amountInUse,
@@ -290,7 +290,7 @@ class DigitalWithdrawalSelectValueActivity :
     }
 
     private fun addValue(value: Int) {
-        val currentAmount = getString(R.string.value_to_withdraw, viewModel.balance.value?.toMonetary())
+        val currentAmount = getString(R.string.value_to_withdraw, viewModel.getBalance().value?.toMonetary())
         announceAccessibility(
             getString(R.string.value_added, value.toCurrencyText(), currentAmount)
         )
@@ -298,14 +298,14 @@ class DigitalWithdrawalSelectValueActivity :
 
     private fun announceCleared() {
         announceAccessibility(
-            getString(R.string.cleared_money, viewModel.balance.value?.toMonetary())
+            getString(R.string.cleared_money, viewModel.getBalance().value?.toMonetary())
         )
     }
 
     private fun updateAccessibility() {
         findViewById<HeaderSimpleView>(R.id.headerReceive).setHeadingAccessibility()
         findViewById<TextView>(R.id.tvValueToWithdrawal).setupAccessibility(
-            description = getString(R.string.value_to_withdraw, viewModel.balance.value?.toMonetary())
+            description = getString(R.string.value_to_withdraw, viewModel.getBalance().value?.toMonetary())
         )
         findViewById<ConstraintLayout>(R.id.llLimits).setupAccessibility(
             role = "android.widget.Button",

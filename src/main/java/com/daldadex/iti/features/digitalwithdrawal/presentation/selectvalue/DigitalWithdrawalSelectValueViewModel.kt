@@ -39,7 +39,7 @@ class DigitalWithdrawalSelectValueViewModel(
             withdrawValue + tax > possibilities.balance -> {
                 SelectValueTypeCode.NO_BALANCE
             }
-            withdrawValue > possibilities.limits.dailyLimit -> {
+            withdrawValue > possibilities.limits.amountAvailable -> {
                 SelectValueTypeCode.NO_LIMIT
             }
             else -> {
