@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
+import br.com.daldadex.sdk.android.core.exception.BackendException
 import com.daldadex.iti.features.digitalwithdrawal.data.models.ConfirmationVO
 import com.daldadex.iti.features.digitalwithdrawal.data.models.LimitsVO
 import com.daldadex.iti.features.digitalwithdrawal.data.models.PossibilitiesVO
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +118,16 @@ class DigitalWithdrawalScreensTest {
 
         camera.click(R.id.tvHowToPix)
         assertEquals(listOf("openHowToPix"), app.routed)
+    }
+
+    @Test
+    fun `when the withdrawal data does not load, the header button's error screen stops at its hidden extra name`() {
+        app.api.failures["flow"] = middlewareError("""{"codigo":"500","mensagem":"erro"}""", 500)
+        val camera = Robolectric.buildActivity(DigitalWithdrawalActivity::class.java).setup().get()
+        idle()
+
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { camera.click(R.id.btHeader) }
+        assertEquals(emptyList<String>(), app.api.requestsOf("possibilities"))
     }
 
     @Test
@@ -273,6 +285,27 @@ class DigitalWithdrawalScreensTest {
         assertEquals(emptyList<String>(), app.api.requestsOf("make"))
         val error = shadowOf(screen).nextStartedActivityForResult
         assertEquals("We could not confirm this withdrawal", error.intent.getStringExtra("keyDescription"))
+    }
+
+    @Test
+    fun `after a connection failure "try again" confirms the withdrawal again`() {
+        val screen = confirmation(ConfirmationVO(50.0, "QR123", WithdrawalTaxesBO(6.5, 4, 2)))
+        app.api.failures["simulate"] = BackendException.networkError(UnknownHostException("middleware"))
+
+        screen.click(R.id.btnConfirmWithdrawal)
+
+        val error = shadowOf(screen).nextStartedActivityForResult
+        assertEquals("Connection failed", error.intent.getStringExtra("keyDescription"))
+        app.api.failures.clear()
+        app.api.answer("simulate", "{}")
+        app.api.answer("make", """{"id":"W2"}""")
+        app.api.answer("consult", """{"transactionStatus":"SUCCESS","confirmedSuccess":false,"amount":50.0}""")
+        shadowOf(screen).receiveResult(error.intent, error.intent.getIntExtra("keyResultCodeReturn", 0), null)
+        idle()
+
+        assertEquals(2, app.api.requestsOf("simulate").size)
+        assertEquals(601, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("STATUS_TRANSACTION", false))
     }
 
     @Test
