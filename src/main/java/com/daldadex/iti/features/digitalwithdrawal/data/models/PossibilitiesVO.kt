@@ -1,9 +1,9 @@
 package com.daldadex.iti.features.digitalwithdrawal.data.models
 
-import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.daldadex.iti.features.digitalwithdrawal.domain.business.WithdrawalTaxesBO
+import kotlinx.parcelize.parcelableCreator
 
 class PossibilitiesVO(
     val balance: Double,

@@ -1,8 +1,8 @@
 package com.daldadex.iti.features.digitalwithdrawal.domain.business
 
-import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PossibilitiesBO(
     val balance: Double,

@@ -1,6 +1,7 @@
 package com.daldadex.iti.features.digitalwithdrawal.presentation.camera
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
@@ -39,6 +40,7 @@ class DigitalWithdrawalActivity : BaseCoreActivity(R.layout.activity_digital_wit
     @Inject lateinit var tracker: DigitalWithdrawalAdobeTracker
 
     private var reading: Disposable? = null
+    private var lastQrCode: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +64,16 @@ class DigitalWithdrawalActivity : BaseCoreActivity(R.layout.activity_digital_wit
     /** The QR code read from the cash machine. */
     fun onQrCodeRead(qrCode: String) {
         reading?.dispose()
+        lastQrCode = qrCode
         viewModel.loadPossibilities(qrCode)
+    }
+
+    /** Back from an error screen: "try again" asks for the last QR code again, else reading starts over. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != DigitalWithdrawalErrorRouter.REQUEST_CODE) return
+        val qrCode = lastQrCode
+        if (resultCode == DigitalWithdrawalErrorRouter.RETRY_RESULT && qrCode != null) viewModel.loadPossibilities(qrCode) else startReading()
     }
 
     private fun startReading() {
