@@ -148,8 +148,8 @@ fun String.isValidDate(pattern: String): Boolean = parseDate(pattern) != null
 
 // ---------------------------------------------------------------- joda-time
 
-/** Whole hours from this moment to [other] (negative when [other] is earlier). */
-fun DateTime.hoursBetween(other: DateTime): Int = Hours.hoursBetween(this, other).hours
+/** Whole hours from [other] to this moment (negative when [other] is later). */
+fun DateTime.hoursBetween(other: DateTime): Int = Hours.hoursBetween(other, this).hours
 
 /** The moment as a Calendar, in UTC or in the device's zone. */
 fun DateTime.toCalendar(isUtc: Boolean): Calendar =

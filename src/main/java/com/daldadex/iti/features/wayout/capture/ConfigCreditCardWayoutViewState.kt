@@ -41,37 +41,37 @@ object ConfigCreditCardWayoutViewState: ViewState {
      */
     fun createSelfieFlow(): CameraFlow {
         val explanation = ExplanationScreen(
-            title = R.string.loan_wayout_screen_selfie_camera_title,
-            subtitle = R.string.loan_wayout_section_selfie_camera_title,
+            screenTitle = R.string.loan_wayout_screen_selfie_camera_title,
+            sectionTitle = R.string.loan_wayout_section_selfie_camera_title,
             description = R.string.loan_wayout_section_selfie_camera_description,
-            buttonText = R.string.loan_wayout_selfie_camera_btn_txt,
+            continueButtonText = R.string.loan_wayout_selfie_camera_btn_txt,
             image = R.drawable.wayout_selfie_new,
             exitDialog = createExitDialog(),
-            dialog = ExplanationDialog(
+            explanationDialog = ExplanationDialog(
                 title = R.string.module_wayout_selfie_explanation_dialog_title,
-                description = R.string.module_wayout_selfie_explanation_dialog_description,
-                buttonText = R.string.module_wayout_explanation_continue_button_text,
-                analtyics = ExplanationScreenDialogAnalytics(
+                subtitle = R.string.module_wayout_selfie_explanation_dialog_description,
+                explanationConfirm = R.string.module_wayout_explanation_continue_button_text,
+                dialogAnalytics = ExplanationScreenDialogAnalytics(
                     "CartaoCred:SelfieTexto:TODO",
                     "CartaoCred:SelfieTexto:TODO"
                 ),
-                hasCloseButton = true
+                useDesignSystemTheme = true
             ),
             analytics = ExplanationScreenAnalytics(
-                screenName = "CartaoCred:SelfieTexto",
-                namePrefix = "CartaoCred:SelfieTexto:Continuar",
-                exit = WayoutCreditCardTracker.selfieTextExit
+                pageName = "CartaoCred:SelfieTexto",
+                actionContinue = "CartaoCred:SelfieTexto:Continuar",
+                actionClose = WayoutCreditCardTracker.selfieTextExit
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         // Uses the front camera with the FACE mask and no horizontal flip, unlike the document
         // captures, which use the rear camera, the RECTANGLE mask and flipping.
         val camera = CaptureScreen(
-            isFrontCamera = true,
-            flipHorizontal = false,
+            showSwitchCamera = true,
+            loadBackCamera = false,
             mask = Mask.FACE,
-            title = R.string.loan_wayout_screen_selfie_capture_title,
-            buttonOnFace = "wayout",
+            screenTitle = R.string.loan_wayout_screen_selfie_capture_title,
+            folderName = "wayout",
             captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
             analytics = CaptureScreenAnalytics(
@@ -81,32 +81,32 @@ object ConfigCreditCardWayoutViewState: ViewState {
                 "CartaoCred:SelfieCamera:TODO",
                 WayoutCreditCardTracker.selfieCameraPhoto
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         // isSelfie = true is set only here. The document confirmations leave isSelfie at the
         // ConfirmationScreen default.
         val confirmation = ConfirmationScreen(
             screenTitle = R.string.loan_wayout_screen_confirmation_selfie_camera_title,
-            title = R.string.loan_wayout_section_confirmation_selfie_camera_title,
-            continueButton = R.string.loan_wayout_confirmation_selfie_camera_btn_continue_txt,
-            retryButton = R.string.loan_wayout_confirmation_selfie_camera_btn_retry_txt,
+            sectionTitle = R.string.loan_wayout_section_confirmation_selfie_camera_title,
+            confirmationContinue = R.string.loan_wayout_confirmation_selfie_camera_btn_continue_txt,
+            confirmationRetry = R.string.loan_wayout_confirmation_selfie_camera_btn_retry_txt,
             exitDialog = createExitDialog(),
             analytics = ConfirmationScreenAnalytics(
-                screenName = "CartaoCred:ConfirmacaoSelfie",
-                namePrefix = "CartaoCred:ConfirmacaoSelfie:Continuar",
-                exit = WayoutCreditCardTracker.selfieConfirmExit,
-                takeNewSelfie = "CartaoCred:ConfirmacaoSelfie:NovaFoto"
+                pageName = "CartaoCred:ConfirmacaoSelfie",
+                actionContinue = "CartaoCred:ConfirmacaoSelfie:Continuar",
+                actionClose = WayoutCreditCardTracker.selfieConfirmExit,
+                actionRetry = "CartaoCred:ConfirmacaoSelfie:NovaFoto"
             ),
-            hasCloseButton = true,
-            isSelfie = true
+            useDesignSystemTheme = true,
+            isSelfieScreen = true
         )
         // Each flow uses a distinct identifier: IDENTIFIER_SELFIE, IDENTIFIER_DOCUMENT_FRONT and
         // IDENTIFIER_DOCUMENT_BACK.
         return CameraFlow(
             identifier = "IDENTIFIER_SELFIE",
-            explanation = explanation,
-            camera = camera,
-            confirmation = confirmation
+            explanationScreen = explanation,
+            captureScreen = camera,
+            confirmationScreen = confirmation
         )
     }
 
@@ -115,59 +115,59 @@ object ConfigCreditCardWayoutViewState: ViewState {
      */
     fun createDocumentFrontFlow(): CameraFlow {
         val explanation = ExplanationScreen(
-            title = R.string.loan_wayout_screen_document_front_camera_title,
-            subtitle = R.string.loan_wayout_section_document_front_camera_title,
+            screenTitle = R.string.loan_wayout_screen_document_front_camera_title,
+            sectionTitle = R.string.loan_wayout_section_document_front_camera_title,
             description = R.string.loan_wayout_section_document_front_camera_description,
-            buttonText = R.string.loan_wayout_document_front_camera_btn_txt,
+            continueButtonText = R.string.loan_wayout_document_front_camera_btn_txt,
             image = R.drawable.wayout_documents,
             exitDialog = createExitDialog(),
             analytics = ExplanationScreenAnalytics(
-                screenName = "CartaoCred:FrenteDocTexto",
-                namePrefix = "CartaoCred:FrenteDocTexto:Continuar",
-                exit = WayoutCreditCardTracker.frontDocTextExit
+                pageName = "CartaoCred:FrenteDocTexto",
+                actionContinue = "CartaoCred:FrenteDocTexto:Continuar",
+                actionClose = WayoutCreditCardTracker.frontDocTextExit
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         // CaptureScreenAnalytics gets three positional arguments and then a named takePhoto. The
         // parameter between them is omitted, so it takes its default value, whereas the selfie
         // capture passes all five positionally.
         val camera = CaptureScreen(
-            isFrontCamera = false,
-            flipHorizontal = true,
+            showSwitchCamera = false,
+            loadBackCamera = true,
             mask = Mask.RECTANGLE,
-            title = R.string.loan_wayout_screen_document_front_camera_capture_title,
-            buttonOnFace = "wayout",
+            screenTitle = R.string.loan_wayout_screen_document_front_camera_capture_title,
+            folderName = "wayout",
             captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
             analytics = CaptureScreenAnalytics(
                 "CartaoCred:FrenteDocCamera",
                 WayoutCreditCardTracker.frontDocCameraExit,
                 "CartaoCred:FrenteDocCamera:TODO",
-                takePhoto = WayoutCreditCardTracker.frontDocCameraPhoto
+                actionBack = WayoutCreditCardTracker.frontDocCameraPhoto
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         // Confirmation analytics event names follow the pattern "CartaoCred:FrenteDocConfirmacao"
         // plus a suffix. Continue events use ":Continuar" and retake events use ":NovaFoto".
         val confirmation = ConfirmationScreen(
             screenTitle = R.string.loan_wayout_screen_confirmation_document_front_camera_title,
-            title = R.string.loan_wayout_section_confirmation_document_front_camera_title,
-            continueButton = R.string.loan_wayout_confirmation_document_front_camera_btn_continue_txt,
-            retryButton = R.string.loan_wayout_confirmation_document_front_camera_btn_retry_txt,
+            sectionTitle = R.string.loan_wayout_section_confirmation_document_front_camera_title,
+            confirmationContinue = R.string.loan_wayout_confirmation_document_front_camera_btn_continue_txt,
+            confirmationRetry = R.string.loan_wayout_confirmation_document_front_camera_btn_retry_txt,
             exitDialog = createExitDialog(),
             analytics = ConfirmationScreenAnalytics(
-                screenName = "CartaoCred:FrenteDocConfirmacao",
-                namePrefix = "CartaoCred:FrenteDocConfirmacao:Continuar",
-                exit = WayoutCreditCardTracker.frontDocConfirmExit,
-                takeNewSelfie = "CartaoCred:FrenteDocConfirmacao:NovaFoto"
+                pageName = "CartaoCred:FrenteDocConfirmacao",
+                actionContinue = "CartaoCred:FrenteDocConfirmacao:Continuar",
+                actionClose = WayoutCreditCardTracker.frontDocConfirmExit,
+                actionRetry = "CartaoCred:FrenteDocConfirmacao:NovaFoto"
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         return CameraFlow(
             identifier = "IDENTIFIER_DOCUMENT_FRONT",
-            explanation = explanation,
-            camera = camera,
-            confirmation = confirmation
+            explanationScreen = explanation,
+            captureScreen = camera,
+            confirmationScreen = confirmation
         )
     }
 
@@ -178,53 +178,53 @@ object ConfigCreditCardWayoutViewState: ViewState {
         // No description argument is passed, so the ExplanationScreen default for description
         // applies on this screen.
         val explanation = ExplanationScreen(
-            title = R.string.loan_wayout_screen_document_back_camera_title,
-            subtitle = R.string.loan_wayout_section_document_back_camera_title,
-            buttonText = R.string.loan_wayout_document_front_camera_btn_txt,
+            screenTitle = R.string.loan_wayout_screen_document_back_camera_title,
+            sectionTitle = R.string.loan_wayout_section_document_back_camera_title,
+            continueButtonText = R.string.loan_wayout_document_front_camera_btn_txt,
             image = R.drawable.wayout_documents,
             exitDialog = createExitDialog(),
             analytics = ExplanationScreenAnalytics(
-                screenName = "CartaoCred:VersoDocTexto:TODO",
-                namePrefix = "CartaoCred:VersoDocTexto:TODO",
-                exit = "CartaoCred:VersoDocTexto:TODO"
+                pageName = "CartaoCred:VersoDocTexto:TODO",
+                actionContinue = "CartaoCred:VersoDocTexto:TODO",
+                actionClose = "CartaoCred:VersoDocTexto:TODO"
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         val camera = CaptureScreen(
-            isFrontCamera = false,
-            flipHorizontal = true,
+            showSwitchCamera = false,
+            loadBackCamera = true,
             mask = Mask.RECTANGLE,
-            title = R.string.loan_wayout_screen_document_back_camera_capture_title,
-            buttonOnFace = "wayout",
+            screenTitle = R.string.loan_wayout_screen_document_back_camera_capture_title,
+            folderName = "wayout",
             captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
             analytics = CaptureScreenAnalytics(
                 "CartaoCred:VersoDocCamera",
                 WayoutCreditCardTracker.backDocCameraExit,
                 "CartaoCred:VersoDocCamera:TODO",
-                takePhoto = WayoutCreditCardTracker.backDocCameraPhoto
+                actionBack = WayoutCreditCardTracker.backDocCameraPhoto
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         val confirmation = ConfirmationScreen(
             screenTitle = R.string.loan_wayout_screen_confirmation_document_back_camera_title,
-            title = R.string.loan_wayout_section_confirmation_document_back_camera_title,
-            continueButton = R.string.loan_wayout_confirmation_document_back_camera_btn_continue_txt,
-            retryButton = R.string.loan_wayout_confirmation_document_back_camera_btn_retry_txt,
+            sectionTitle = R.string.loan_wayout_section_confirmation_document_back_camera_title,
+            confirmationContinue = R.string.loan_wayout_confirmation_document_back_camera_btn_continue_txt,
+            confirmationRetry = R.string.loan_wayout_confirmation_document_back_camera_btn_retry_txt,
             exitDialog = createExitDialog(),
             analytics = ConfirmationScreenAnalytics(
-                screenName = "CartaoCred:VersoDocConfirmacao",
-                namePrefix = "CartaoCred:VersoDocConfirmacao:Continuar",
-                exit = WayoutCreditCardTracker.backDocConfirmExit,
-                takeNewSelfie = "CartaoCred:VersoDocConfirmacao:NovaFoto"
+                pageName = "CartaoCred:VersoDocConfirmacao",
+                actionContinue = "CartaoCred:VersoDocConfirmacao:Continuar",
+                actionClose = WayoutCreditCardTracker.backDocConfirmExit,
+                actionRetry = "CartaoCred:VersoDocConfirmacao:NovaFoto"
             ),
-            hasCloseButton = true
+            useDesignSystemTheme = true
         )
         return CameraFlow(
             identifier = "IDENTIFIER_DOCUMENT_BACK",
-            explanation = explanation,
-            camera = camera,
-            confirmation = confirmation
+            explanationScreen = explanation,
+            captureScreen = camera,
+            confirmationScreen = confirmation
         )
     }
 
@@ -235,9 +235,9 @@ object ConfigCreditCardWayoutViewState: ViewState {
     fun createExitDialog() = ExitDialog(
         title = R.string.loan_wayout_exit_dialog_title,
         subtitle = R.string.loan_wayout_exit_dialog_subtitle,
-        confirmText = R.string.loan_wayout_exit_dialog_confirm,
-        cancelText = R.string.loan_wayout_exit_dialog_cancel,
-        hasCloseButton = true
+        exitConfirm = R.string.loan_wayout_exit_dialog_confirm,
+        exitCancel = R.string.loan_wayout_exit_dialog_cancel,
+        useDesignSystemTheme = true
     )
 
 }

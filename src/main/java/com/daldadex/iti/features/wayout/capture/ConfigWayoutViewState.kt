@@ -29,7 +29,7 @@ object ConfigWayoutViewState : ViewState {
         R.string.loan_wayout_exit_dialog_subtitle,
         R.string.loan_wayout_exit_dialog_confirm,
         R.string.loan_wayout_exit_dialog_cancel,
-        isCancellable = true
+        useDesignSystemTheme = true
     )
 
     /**
@@ -50,22 +50,22 @@ object ConfigWayoutViewState : ViewState {
                 R.string.module_wayout_selfie_explanation_dialog_title,
                 R.string.module_wayout_selfie_explanation_dialog_description,
                 R.string.module_wayout_explanation_continue_button_text,
-                analytics = ExplanationScreenDialogAnalytics(
+                dialogAnalytics = ExplanationScreenDialogAnalytics(
                     "CreditoWayOut:SelfieTexto:TODO",
                     "CreditoWayOut:SelfieTexto:TODO"
                 ),
-                isCancellable = true
+                useDesignSystemTheme = true
             ),
             analytics = ExplanationScreenAnalytics(
                 "CreditoWayOut:SelfieTexto",
                 "CreditoWayOut:SelfieTexto:Continuar",
                 "CreditoWayOut:SelfieTexto:Sair"
             ),
-            isCancellable = true
+            useDesignSystemTheme = true
         ),
         captureScreen = CaptureScreen(
-            hasFrontCamera = true,
-            hasBackCamera = false,
+            showSwitchCamera = true,
+            loadBackCamera = false,
             mask = Mask.FACE,
             R.string.loan_wayout_screen_selfie_capture_title,
             "wayout",
@@ -116,11 +116,11 @@ object ConfigWayoutViewState : ViewState {
                 "CreditoWayOut:FrenteDocTexto:Continuar",
                 "CreditoWayOut:FrenteDocTexto:Sair"
             ),
-            isCancellable = true
+            useDesignSystemTheme = true
         ),
         captureScreen = CaptureScreen(
-            hasFrontCamera = false,
-            hasBackCamera = true,
+            showSwitchCamera = false,
+            loadBackCamera = true,
             mask = Mask.RECTANGLE,
             R.string.loan_wayout_screen_document_front_camera_capture_title,
             "wayout",
@@ -130,7 +130,7 @@ object ConfigWayoutViewState : ViewState {
                 "CreditoWayOut:FrenteDocCamera",
                 "CreditoWayOut:FrenteDocCamera:TirarFoto",
                 "CreditoWayOut:FrenteDocCamera:TODO",
-                exitClick = "CreditoWayOut:FrenteDocCamera:Sair"
+                actionBack = "CreditoWayOut:FrenteDocCamera:Sair"
             ),
             true
         ),
@@ -168,18 +168,18 @@ object ConfigWayoutViewState : ViewState {
                 R.string.loan_wayout_screen_document_back_camera_title_2,
                 R.string.loan_wayout_section_document_back_camera_description,
                 R.string.loan_wayout_document_back_camera_btn_txt,
-                isCancellable = true
+                useDesignSystemTheme = true
             ),
             analytics = ExplanationScreenAnalytics(
                 "CreditoWayOut:VersoDocTexto:TODO",
                 "CreditoWayOut:VersoDocTexto:TODO",
                 "CreditoWayOut:VersoDocTexto:TODO"
             ),
-            isCancellable = true
+            useDesignSystemTheme = true
         ),
         captureScreen = CaptureScreen(
-            hasFrontCamera = false,
-            hasBackCamera = true,
+            showSwitchCamera = false,
+            loadBackCamera = true,
             mask = Mask.RECTANGLE,
             R.string.loan_wayout_screen_document_back_camera_capture_title,
             "wayout",
@@ -189,7 +189,7 @@ object ConfigWayoutViewState : ViewState {
                 "CreditoWayOut:VersoDocCamera",
                 "CreditoWayOut:VersoDocCamera:TirarFoto",
                 "CreditoWayOut:VersoDocCamera:TODO",
-                exitClick = "CreditoWayOut:VersoDocCamera:Sair"
+                actionBack = "CreditoWayOut:VersoDocCamera:Sair"
             ),
             true
         ),

@@ -58,9 +58,9 @@ class WayoutViewStateMapper @Inject constructor() {
         // Each image is read by the identifier its flow was built with. A missing key does not
         // throw: `toString()` on the null lookup stores the text "null" in that field.
         val capture = WayoutCapture(
-            selfieBase64 = cameraResultMap[selfieIdentifier].toString(),
-            docFrontBase64 = cameraResultMap[documentFrontIdentifier].toString(),
-            docBackBase64 = cameraResultMap[documentBackIdentifier].toString(),
+            selfiePath = cameraResultMap[selfieIdentifier].toString(),
+            documentFrontPath = cameraResultMap[documentFrontIdentifier].toString(),
+            documentBackPath = cameraResultMap[documentBackIdentifier].toString(),
         )
         // The loading state reuses the same exit dialog texts as the camera screens. The tips are
         // passed on in the order given.
@@ -85,54 +85,54 @@ class WayoutViewStateMapper @Inject constructor() {
         isCardOnFile: Boolean
     ) = CameraFlow(
         explanationScreen = ExplanationScreen(
-            title = R.string.module_wayout_selfie_explanation_title,
-            subtitle = R.string.module_wayout_error_blocked_by_fraud_selfie_title,
+            screenTitle = R.string.module_wayout_selfie_explanation_title,
+            sectionTitle = R.string.module_wayout_error_blocked_by_fraud_selfie_title,
             description = R.string.module_wayout_error_blocked_by_fraud_selfie_desc,
-            continueButtonLabel = R.string.module_wayout_explanation_continue_button_card_on_file_flow_text,
-            imageIllustration = R.drawable.ic_ilustra_selfie,
+            continueButtonText = R.string.module_wayout_explanation_continue_button_card_on_file_flow_text,
+            image = R.drawable.ic_ilustra_selfie,
             exitDialog = createExitDialog(),
             explanationDialog = ExplanationDialog(
                 title = R.string.module_wayout_selfie_explanation_dialog_title,
-                description = R.string.module_wayout_selfie_explanation_dialog_description,
-                continueButtonLabel = R.string.module_wayout_explanation_continue_button_text,
-                analytics = ExplanationScreenDialogAnalytics(
-                    screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Acessibilidade",
-                    continueButton = "Continuar"
+                subtitle = R.string.module_wayout_selfie_explanation_dialog_description,
+                explanationConfirm = R.string.module_wayout_explanation_continue_button_text,
+                dialogAnalytics = ExplanationScreenDialogAnalytics(
+                    pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Acessibilidade",
+                    actionContinue = "Continuar"
                 )
             ),
             analytics = ExplanationScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:PedidoDaFoto",
-                continueButton = "Continuar",
-                closeButton = "Fechar"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:PedidoDaFoto",
+                actionContinue = "Continuar",
+                actionClose = "Fechar"
             )
         ),
         captureScreen = CaptureScreen(
-            hasFrontCamera = true,
-            hasBackCamera = false,
+            showSwitchCamera = true,
+            loadBackCamera = false,
             mask = Mask.FACE,
-            description = R.string.module_wayout_selfie_capture_screen_title,
+            screenTitle = R.string.module_wayout_selfie_capture_screen_title,
             folderName = folderName,
-            quality = ItiCameraView.CaptureQuality.High,
+            captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
             analytics = CaptureScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Captura",
-                capture = "Capturar",
-                flash = "Flash",
-                flipCamera = "VirarCamera",
-                previous = "Voltar"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Captura",
+                actionCapture = "Capturar",
+                actionToggleFlash = "Flash",
+                actionSwitchCamera = "VirarCamera",
+                actionBack = "Voltar"
             )
         ),
         confirmationScreen = ConfirmationScreen(
-            imageDescription = R.string.module_wayout_selfie_confirmation_screen_title,
-            title = R.string.module_wayout_selfie_confirmation_section_title,
-            primaryButtonLabel = R.string.module_wayout_confirmation_continue_button_text,
-            secondaryButtonLabel = R.string.module_wayout_confirmation_retry_button_text,
+            screenTitle = R.string.module_wayout_selfie_confirmation_screen_title,
+            sectionTitle = R.string.module_wayout_selfie_confirmation_section_title,
+            confirmationContinue = R.string.module_wayout_confirmation_continue_button_text,
+            confirmationRetry = R.string.module_wayout_confirmation_retry_button_text,
             exitDialog = createExitDialog(),
             analytics = ConfirmationScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Avaliar",
-                continueButton = "Continuar",
-                closeButton = "Fechar",
-                repeatCaptureButton = "TirarOutra"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:Selfie:Avaliar",
+                actionContinue = "Continuar",
+                actionClose = "Fechar",
+                actionRetry = "TirarOutra"
             )
         ),
         identifier = identifier
@@ -150,44 +150,44 @@ class WayoutViewStateMapper @Inject constructor() {
         isCardOnFile: Boolean
     ) = CameraFlow(
         explanationScreen = ExplanationScreen(
-            title = R.string.module_wayout_document_front_explanation_title,
-            subtitle = R.string.module_wayout_document_front_explanation_section_title,
+            screenTitle = R.string.module_wayout_document_front_explanation_title,
+            sectionTitle = R.string.module_wayout_document_front_explanation_section_title,
             description = R.string.module_wayout_document_front_explanation_description,
-            continueButtonLabel = R.string.module_wayout_explanation_continue_button_text,
-            imageIllustration = R.drawable.wayout_documents,
+            continueButtonText = R.string.module_wayout_explanation_continue_button_text,
+            image = R.drawable.wayout_documents,
             exitDialog = createExitDialog(),
             analytics = ExplanationScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Introdução",
-                continueButton = "Continuar",
-                closeButton = "Fechar"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Introdução",
+                actionContinue = "Continuar",
+                actionClose = "Fechar"
             )
         ),
         captureScreen = CaptureScreen(
-            hasFrontCamera = false,
-            hasBackCamera = true,
+            showSwitchCamera = false,
+            loadBackCamera = true,
             mask = Mask.RECTANGLE,
-            description = R.string.module_wayout_document_front_capture_screen_title,
+            screenTitle = R.string.module_wayout_document_front_capture_screen_title,
             folderName = folderName,
-            quality = ItiCameraView.CaptureQuality.High,
+            captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
             analytics = CaptureScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Captura",
-                capture = "Capturar",
-                flash = "Flash",
-                previous = "Voltar"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Captura",
+                actionCapture = "Capturar",
+                actionToggleFlash = "Flash",
+                actionBack = "Voltar"
             )
         ),
         confirmationScreen = ConfirmationScreen(
-            imageDescription = R.string.module_wayout_document_front_confirmation_screen_title,
-            title = R.string.module_wayout_document_front_confirmation_section_title,
-            primaryButtonLabel = R.string.module_wayout_confirmation_continue_button_text,
-            secondaryButtonLabel = R.string.module_wayout_confirmation_retry_button_text,
+            screenTitle = R.string.module_wayout_document_front_confirmation_screen_title,
+            sectionTitle = R.string.module_wayout_document_front_confirmation_section_title,
+            confirmationContinue = R.string.module_wayout_confirmation_continue_button_text,
+            confirmationRetry = R.string.module_wayout_confirmation_retry_button_text,
             exitDialog = createExitDialog(),
             analytics = ConfirmationScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Avaliar",
-                continueButton = "Continuar",
-                closeButton = "Fechar",
-                repeatCaptureButton = "TirarOutra"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoFrente:Avaliar",
+                actionContinue = "Continuar",
+                actionClose = "Fechar",
+                actionRetry = "TirarOutra"
             )
         ),
         identifier = identifier
@@ -206,44 +206,44 @@ class WayoutViewStateMapper @Inject constructor() {
         isCardOnFile: Boolean
     ) = CameraFlow(
         explanationScreen = ExplanationScreen(
-            title = R.string.module_wayout_document_front_explanation_title,
-            subtitle = R.string.module_wayout_document_front_explanation_section_title,
+            screenTitle = R.string.module_wayout_document_front_explanation_title,
+            sectionTitle = R.string.module_wayout_document_front_explanation_section_title,
             description = R.string.module_wayout_document_front_explanation_description,
-            continueButtonLabel = R.string.module_wayout_explanation_continue_button_text,
-            imageIllustration = R.drawable.wayout_documents,
+            continueButtonText = R.string.module_wayout_explanation_continue_button_text,
+            image = R.drawable.wayout_documents,
             exitDialog = createExitDialog(),
             analytics = ExplanationScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Introdução",
-                continueButton = "Continuar",
-                closeButton = "Fechar"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Introdução",
+                actionContinue = "Continuar",
+                actionClose = "Fechar"
             )
         ),
         captureScreen = CaptureScreen(
-            hasFrontCamera = false,
-            hasBackCamera = true,
+            showSwitchCamera = false,
+            loadBackCamera = true,
             mask = Mask.RECTANGLE,
-            description = R.string.module_wayout_document_back_capture_screen_title,
+            screenTitle = R.string.module_wayout_document_back_capture_screen_title,
             folderName = folderName,
-            quality = ItiCameraView.CaptureQuality.High,
+            captureQuality = ItiCameraView.CaptureQuality.High,
             exitDialog = createExitDialog(),
             analytics = CaptureScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Captura",
-                capture = "Capturar",
-                flash = "Flash",
-                previous = "Voltar"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Captura",
+                actionCapture = "Capturar",
+                actionToggleFlash = "Flash",
+                actionBack = "Voltar"
             )
         ),
         confirmationScreen = ConfirmationScreen(
-            imageDescription = R.string.module_wayout_document_back_confirmation_screen_title,
-            title = R.string.module_wayout_document_back_confirmation_section_title,
-            primaryButtonLabel = R.string.module_wayout_confirmation_continue_button_text,
-            secondaryButtonLabel = R.string.module_wayout_confirmation_retry_button_text,
+            screenTitle = R.string.module_wayout_document_back_confirmation_screen_title,
+            sectionTitle = R.string.module_wayout_document_back_confirmation_section_title,
+            confirmationContinue = R.string.module_wayout_confirmation_continue_button_text,
+            confirmationRetry = R.string.module_wayout_confirmation_retry_button_text,
             exitDialog = createExitDialog(),
             analytics = ConfirmationScreenAnalytics(
-                screenName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Avaliar",
-                continueButton = "Continuar",
-                closeButton = "Fechar",
-                repeatCaptureButton = "TirarOutra"
+                pageName = "${WayoutTracker.screenPrefix(source, isCardOnFile)}:DocumentoVerso:Avaliar",
+                actionContinue = "Continuar",
+                actionClose = "Fechar",
+                actionRetry = "TirarOutra"
             )
         ),
         identifier = identifier
@@ -257,8 +257,8 @@ class WayoutViewStateMapper @Inject constructor() {
     private fun createExitDialog() = ExitDialog(
         title = R.string.module_wayout_exit_wayout_title,
         subtitle = R.string.module_wayout_exit_wayout_subtitle,
-        exitButtonLabel = R.string.module_wayout_exit_wayout_confirm,
-        cancelButtonLabel = R.string.module_wayout_exit_wayout_cancel
+        exitConfirm = R.string.module_wayout_exit_wayout_confirm,
+        exitCancel = R.string.module_wayout_exit_wayout_cancel
     )
 
     companion object

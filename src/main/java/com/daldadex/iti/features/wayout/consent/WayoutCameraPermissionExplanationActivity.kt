@@ -50,8 +50,8 @@ class WayoutCameraPermissionExplanationActivity :  BaseCoreActivity(R.layout.act
 
     private fun setupHeader() {
         headerView.apply {
-            setHeaderTitle(getString(R.string.module_wayout_camera_permission_header))
-            btnHeaderOnboardBack.setOnDebouncedClickListener { onBackPressed() }
+            headerTitle = getString(R.string.module_wayout_camera_permission_header)
+            backButton.setOnDebouncedClickListener { onBackPressed() }
             updateTitle()
         }
     }

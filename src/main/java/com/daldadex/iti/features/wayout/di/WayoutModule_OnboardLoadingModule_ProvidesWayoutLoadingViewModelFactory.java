@@ -38,6 +38,6 @@ public final class WayoutModule_OnboardLoadingModule_ProvidesWayoutLoadingViewMo
   public static LoadingViewModel provideLoadingViewModel(WayoutModule.OnboardLoadingModule instance,
       LoadingViewStateMapper mapper) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.providesWayoutLoadingViewModel(mapper));
+    return Preconditions.checkNotNullFromProvides(instance.providesWayoutLoadingViewModel(mapper));
   }
 }

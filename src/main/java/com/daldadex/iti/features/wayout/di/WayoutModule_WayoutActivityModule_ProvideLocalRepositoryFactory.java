@@ -39,6 +39,6 @@ public final class WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFacto
   public static WayoutLocalRepository provideLocalRepository(WayoutModule.WayoutActivityModule instance,
       Context context) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.provideLocalRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context));
   }
 }

@@ -78,6 +78,6 @@ public final class WayoutModule_WayoutActivityModule_ProvidesWayoutCaptureViewMo
       GetLocalTipsUseCase getLocalTipsUseCase, WayoutLocalRepository localRepo,
       boolean sendDocumentsToggle) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.providesWayoutCaptureViewModel(viewStateMapper, sendWayoutCaptureUseCase, encodeImageUseCase, getLocalTipsUseCase, localRepo, sendDocumentsToggle));
+    return Preconditions.checkNotNullFromProvides(instance.providesWayoutCaptureViewModel(viewStateMapper, sendWayoutCaptureUseCase, encodeImageUseCase, getLocalTipsUseCase, localRepo, sendDocumentsToggle));
   }
 }

@@ -38,6 +38,6 @@ public final class WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactor
   public static WayoutLocalRepository provideLocalRepository(WayoutModule.WayoutSuccessModule instance,
       Context context) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.provideLocalRepository(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context));
   }
 }

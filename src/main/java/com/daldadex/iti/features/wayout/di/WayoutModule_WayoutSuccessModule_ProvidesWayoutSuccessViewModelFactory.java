@@ -54,6 +54,6 @@ public final class WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewMod
   public static WayoutSuccessViewModel provideWayoutSuccessViewModel(WayoutModule.WayoutSuccessModule instance,
       WayoutSuccessStateMapper mapper, ClearOnboardUserDataUseCase clearOnboardUserDataUseCase,
       WayoutLocalRepository repository) {
-    return Preconditions.ᐝ(instance.providesWayoutSuccessViewModel(mapper, clearOnboardUserDataUseCase, repository));
+    return Preconditions.checkNotNullFromProvides(instance.providesWayoutSuccessViewModel(mapper, clearOnboardUserDataUseCase, repository));
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class SendWayoutCaptureUseCase @Inject constructor(
     private val wayoutRepository: WayoutRepository
-) : UseCase {
+) : UseCase<Any, Any> {
 
     /**
      * Throws ClassCastException when params is not a WayoutCaptureParams.

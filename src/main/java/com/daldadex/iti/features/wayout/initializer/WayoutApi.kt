@@ -33,8 +33,8 @@ object WayoutApi {
 
     private fun configureContext(scope: WayoutSpecScope, source: WayoutSource) {
         WayoutContext.apply {
-            putScreenConfig(scope, source.source, scope.config)
-            putTrackerConfig(scope, source.source, scope.trackerConfig)
+            scope.putScreenConfig(source.source, scope.config)
+            scope.putTrackerConfig(source.source, scope.trackerConfig)
         }
     }
 

@@ -103,7 +103,7 @@ class OnboardLoadingFragment : BaseCoreFragment(R.layout.fragment_wayout_loading
                 ?: throw IllegalArgumentException("Failed: tips list cannot be null")
             viewModel.showLoadingState(tipsList)
         }
-        loadingTracker?.trackLoading()
+        loadingTracker?.trackScreenOpen()
     }
 
     override fun onAttach(context: Context) {
@@ -242,16 +242,16 @@ class OnboardLoadingFragment : BaseCoreFragment(R.layout.fragment_wayout_loading
         trackScreenExit()
         showNotifyUserInFragment(
             NotifyUserFragment(),
-            config = NotifyUserFragmentConfig(
+            configParams = NotifyUserFragmentConfig(
                 imageView = R.drawable.ic_broken_pencil,
                 title = R.string.generic_system_error_dialog_title,
                 description = R.string.msg_generic_error_description,
                 primaryButtonText = R.string.try_again
             ),
-            onDismiss = {
+            onCloseClick = {
                 requireActivity().finish()
             },
-            onPrimaryButtonClicked = {
+            onPrimaryClick = {
                 retry()
             }
         )
@@ -263,8 +263,8 @@ class OnboardLoadingFragment : BaseCoreFragment(R.layout.fragment_wayout_loading
     }
 
     private fun setupAccessibility() {
-        headerView.tvHeaderOnboardTitle.setHeading()
-        headerView.tvHeaderOnboardTitle.requestAccessibilityFocus()
+        headerView.titleView.setHeading()
+        headerView.titleView.requestAccessibilityFocus()
     }
 
     override fun onDestroyView() {

@@ -74,18 +74,18 @@ class WayoutSuccessFragment :
     // Without a custom tracker, falls back to the analytics prefix passed in the arguments
     private fun initAnalytics() {
         when {
-            successTracker?.trackExit() == null -> arguments?.getString("ARGUMENT_ANALYTICS_SOURCE_PREFIX")?.let { trackEvent(it) }
+            successTracker?.trackScreenOpen() == null -> arguments?.getString("ARGUMENT_ANALYTICS_SOURCE_PREFIX")?.let { trackEvent(it) }
         }
     }
 
     private fun trackContinueClick() {
-        if (successTracker?.trackContinue() == null) {
+        if (successTracker?.trackButtonClick() == null) {
             trackScreenExit()
         }
     }
 
     private fun trackScreenShown() {
-        if (successTracker?.trackSuccess() == null) {
+        if (successTracker?.trackCloseButtonClick() == null) {
             trackView()
         }
     }
@@ -108,8 +108,8 @@ class WayoutSuccessFragment :
     }
 
     private fun setupAccessibility() {
-        header.tvHeaderOnboardTitle.setAccessibilityHeading()
-        header.tvHeaderOnboardTitle.announceAccessibility()
+        header.titleView.setAccessibilityHeading()
+        header.titleView.announceAccessibility()
         sectionTitle.setAccessibilityHeading()
     }
 
@@ -151,8 +151,8 @@ class WayoutSuccessFragment :
 
     private fun bindHeaderTitle(viewState: WayoutSuccessViewState.Load) {
         successConfig?.config?.headerTitle?.let {
-            header.setHeaderTitle(getString(it))
-        } ?: header.setHeaderTitle(getString(viewState.screenTitle))
+            header.headerTitle = getString(it)
+        } ?: run { header.headerTitle = getString(viewState.screenTitle) }
         header.updateTitle()
     }
 

@@ -13,7 +13,7 @@ class WayoutRepositoryImpl(
      * Single.
      */
     override fun registerWayoutCapture(wayoutCapture: WayoutCaptureDTO, requestOrigin: String): Single<Any> =
-        TetrisInterceptor.intercept {
+        TetrisInterceptor.intercept(readTimeout = false) {
             api.registerWayoutCapture(wayoutCapture, requestOrigin)
         }
 

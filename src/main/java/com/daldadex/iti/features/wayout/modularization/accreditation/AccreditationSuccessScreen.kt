@@ -17,5 +17,7 @@ internal class AccreditationSuccessScreen: SuccessScreen {
 
     override fun Context.getTitleRes(): Int = R.string.module_wayout_success_section_title
 
-    override fun Context.getFooterText(): Int =  R.string.accreditation_wayout_has_document_to_analyze_screen_description
+    override fun Context.getHintText(): Int =  R.string.accreditation_wayout_has_document_to_analyze_screen_description
+
+    override fun Context.getBadgeText(): Int? = null
 }

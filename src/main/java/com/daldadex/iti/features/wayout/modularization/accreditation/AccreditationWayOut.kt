@@ -7,7 +7,7 @@ import com.daldadex.iti.features.wayout.spec.internals.buildWayoutSpec
 /**
  * The receiving Context is handed to the builder; both accreditation screens are registered here.
  */
-internal fun Context.createAccreditationSpec(): WayoutSpecScope = buildWayoutSpec(this) {
-    showHasDocumentToAnalyze(AccreditationDocumentToAnalyzeScreen())
-    showSuccess(AccreditationSuccessScreen())
+internal fun Context.createAccreditationSpec(): WayoutSpecScope = buildWayoutSpec {
+    hasDocumentToAnalyzeScreen(AccreditationDocumentToAnalyzeScreen())
+    successScreen(AccreditationSuccessScreen())
 }

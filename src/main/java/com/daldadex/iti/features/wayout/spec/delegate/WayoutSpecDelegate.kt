@@ -10,10 +10,10 @@ import com.daldadex.iti.features.wayout.spec.model.WayoutTrackerConfig
  * exists.
  */
 internal fun <T> wayoutScreenConfig(
-    source: () -> NavigateWayout.Source,
-    transform: (WayoutConfig) -> T
+    source: () -> NavigateWayout.Source?,
+    transform: WayoutConfig.() -> T
 ): Lazy<T?> = lazy {
-    WayoutContext.instance.getScreenConfig(source())?.let(transform)
+    source()?.let(WayoutContext::getScreenConfig)?.let(transform)
 }
 
 /**
@@ -21,8 +21,8 @@ internal fun <T> wayoutScreenConfig(
  * exists.
  */
 internal fun <T> wayoutTrackerConfig(
-    source: () -> NavigateWayout.Source,
-    transform: (WayoutTrackerConfig) -> T
+    source: () -> NavigateWayout.Source?,
+    transform: WayoutTrackerConfig.() -> T
 ): Lazy<T?> = lazy {
-    WayoutContext.instance.getTrackerConfig(source())?.let(transform)
+    source()?.let(WayoutContext::getTrackerConfig)?.let(transform)
 }

@@ -23,7 +23,7 @@ public interface WayoutDocumentAnalysisExpiredScope {
     ): WayoutConfig =
         wayoutConfig.copy(
             documentAnalysisExpiredConfig = DocumentAnalysisExpiredConfig(
-                screen = screen.buildConfig(receiver)
+                config = with(screen) { receiver.buildConfig() }
             )
         )
 

@@ -23,7 +23,7 @@ public interface WayoutHasDocumentToAnalyzeScope {
     ): WayoutConfig =
         wayoutConfig.copy(
             hasDocumentToAnalyzeConfig = HasDocumentToAnalyzeConfig(
-                screen = screen.buildConfig(receiver)
+                config = with(screen) { receiver.buildConfig() }
             )
         )
 

@@ -17,7 +17,7 @@ public interface WayoutLoadingScope {
         screen: LoadingWayoutScreen
     ): WayoutConfig =
         wayoutConfig.copy(
-            loadingWayoutScreenConfig = screen.buildConfig(receiver)
+            loadingWayoutScreenConfig = with(screen) { receiver.buildConfig() }
         )
 
     /**

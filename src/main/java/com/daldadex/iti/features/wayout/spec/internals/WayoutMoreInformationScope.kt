@@ -23,7 +23,7 @@ public interface WayoutMoreInformationScope {
     ): WayoutConfig =
         wayoutConfig.copy(
             moreInformationConfig = MoreInformationConfig(
-                screen = screen.buildConfig(receiver)
+                config = with(screen) { receiver.buildConfig() }
             )
         )
 

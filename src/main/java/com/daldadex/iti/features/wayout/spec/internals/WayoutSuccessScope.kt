@@ -22,7 +22,7 @@ public interface WayoutSuccessScope {
     ): WayoutConfig =
         wayoutConfig.copy(
             successConfig = SuccessConfig(
-                screen = screen.buildConfig(receiver)
+                config = with(screen) { receiver.buildConfig() }
             )
         )
 

@@ -22,9 +22,9 @@ interface InformativeWayoutScreen : WayoutScreenConfigBuilder<InformativeWayoutS
         // Arguments are positional and most are Int ids, so a mismatch with the constructor order
         // would swap texts without a compile error.
         return InformativeWayoutScreenConfig(
-            getPrimaryText(),
-            getTitleRes(),
             getIconRes(),
+            getTitleRes(),
+            getPrimaryText(),
             getButtonTitleRes(),
             getSecondaryText(),
             getExtraText(),

@@ -17,13 +17,12 @@ interface LoadingWayoutScreen : WayoutScreenConfigBuilder<LoadingWayoutScreenCon
     fun Context.getMessages(): List<String>
 
     override fun Context.buildConfig(): LoadingWayoutScreenConfig {
-        // Named arguments here, so the header text feeds headerRes whatever the constructor order.
+        // Named arguments here, so the header text feeds header whatever the constructor order.
         return LoadingWayoutScreenConfig(
-            headerRes = getHeaderText(),
-            bodySubtitleRes = getSubtitleRes(),
-            bodyTextRes = getBodyRes(),
-            footerTextRes = getFooterRes(),
-            messages = getMessages()
+            header = getHeaderText(),
+            title = getSubtitleRes(),
+            description = getBodyRes(),
+            tips = getMessages()
         )
     }
 

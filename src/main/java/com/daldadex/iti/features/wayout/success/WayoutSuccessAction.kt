@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.wayout.success
+
+sealed class WayoutSuccessAction {
+    object Exit : WayoutSuccessAction()
+}
