@@ -1,12 +1,18 @@
 package com.daldadex.iti.features.wayout.capture
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.daldadex.iti.common.navigate.wayout.NavigateWayout
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.features.wayout.R
 import com.daldadex.iti.features.wayout.WayoutTracker
+import com.daldadex.iti.features.wayout.consent.WayoutCameraPermissionExplanationActivity
 import com.daldadex.iti.features.wayout.loading.OnboardLoadingCallback
 import com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment
 import com.daldadex.iti.features.wayout.loading.OnboardLoadingResultListener
@@ -19,7 +25,8 @@ import javax.inject.Inject
 
 /**
  * The way-out screen (opened by WayoutApi.start with the source's extra): the camera flows, the
- * loading screen while the pictures are sent, then the success screen.
+ * loading screen while the pictures are sent, then the success screen. Without the camera
+ * permission the permission explanation screen comes first; refused, the flow ends.
  */
 class WayoutActivity :
     BaseCoreActivity(R.layout.activity_wayout_capture, inject = true),
@@ -49,7 +56,7 @@ class WayoutActivity :
         })
         viewModel.viewState.observe(this) { state ->
             when (state) {
-                is WayoutViewState.Camera -> showFragment(CameraFragment.newInstance(ArrayList(state.flows)))
+                is WayoutViewState.Camera -> showCamera(state)
                 is WayoutViewState.Loading -> {
                     exitDialog.setExitDialog(state.exitDialog)
                     showFragment(OnboardLoadingFragment.newInstance(state.tips, sourcePrefix, source))
@@ -69,6 +76,14 @@ class WayoutActivity :
         if (savedInstanceState == null) viewModel.start(source)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
+            val state = viewModel.viewState.value
+            if (resultCode == Activity.RESULT_OK && state is WayoutViewState.Camera) showCamera(state) else finish()
+        }
+    }
+
     override fun onBackPressed() {
         when (val fragment = currentFragment()) {
             is SuccessBackPressedCallback -> fragment.handleBackPressed()
@@ -85,6 +100,16 @@ class WayoutActivity :
 
     override fun onFailure() = viewModel.retry()
 
+    private fun showCamera(state: WayoutViewState.Camera) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            showFragment(CameraFragment.newInstance(ArrayList(state.flows)))
+        } else {
+            startActivityForResult(
+                Intent(this, WayoutCameraPermissionExplanationActivity::class.java), REQUEST_CAMERA_PERMISSION
+            )
+        }
+    }
+
     private fun loadingCallback() = currentFragment() as? OnboardLoadingCallback
 
     private fun currentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.wayoutContainer)
@@ -95,5 +120,6 @@ class WayoutActivity :
 
     companion object {
         private const val EXIT_DIALOG_TAG = "WayoutExitDialog"
+        private const val REQUEST_CAMERA_PERMISSION = 100
     }
 }
