@@ -4,6 +4,7 @@ import android.content.Context
 import com.daldadex.iti.common.domain.onboard.usecase.tips.GetLocalTipsUseCase
 import com.daldadex.iti.common.domain.onboard.usecase.wayout.EncodeImageUseCase
 import com.daldadex.iti.core.di.FeatureScope
+import com.daldadex.iti.core.extensions.sharedPreferences
 import com.daldadex.iti.features.wayout.capture.WayoutActivity
 import com.daldadex.iti.features.wayout.capture.WayoutViewModel
 import com.daldadex.iti.features.wayout.capture.WayoutViewStateMapper
@@ -40,7 +41,7 @@ abstract class WayoutModule {
     class WayoutActivityModule {
         @Provides
         @FeatureScope
-        fun provideLocalRepository(context: Context) = WayoutLocalRepository(context.wayoutPreferences())
+        fun provideLocalRepository(context: Context) = WayoutLocalRepository(context.sharedPreferences())
 
         /** Whether documents sent within the resubmission period skip the capture. */
         @Provides
@@ -73,7 +74,7 @@ abstract class WayoutModule {
     class WayoutSuccessModule {
         @Provides
         @FeatureScope
-        fun provideLocalRepository(context: Context) = WayoutLocalRepository(context.wayoutPreferences())
+        fun provideLocalRepository(context: Context) = WayoutLocalRepository(context.sharedPreferences())
 
         @Provides
         @FeatureScope
@@ -84,5 +85,3 @@ abstract class WayoutModule {
         ) = WayoutSuccessViewModel(mapper, clearOnboardUserDataUseCase, repository)
     }
 }
-
-private fun Context.wayoutPreferences() = getSharedPreferences("WAYOUT_PREFERENCES", Context.MODE_PRIVATE)
