@@ -37,7 +37,7 @@ object ConfigCreditCardWayoutViewState: ViewState {
 
     /**
      * Selfie step. It is the only flow whose explanation screen also carries an ExplanationDialog,
-     * and the only one whose confirmation sets isSelfie.
+     * and the only one whose confirmation sets isSelfieScreen.
      */
     fun createSelfieFlow(): CameraFlow {
         val explanation = ExplanationScreen(
@@ -64,8 +64,8 @@ object ConfigCreditCardWayoutViewState: ViewState {
             ),
             useDesignSystemTheme = true
         )
-        // Uses the front camera with the FACE mask and no horizontal flip, unlike the document
-        // captures, which use the rear camera, the RECTANGLE mask and flipping.
+        // Uses the front camera with the FACE mask, unlike the document captures, which load the
+        // rear camera with the RECTANGLE mask.
         val camera = CaptureScreen(
             showSwitchCamera = true,
             loadBackCamera = false,
@@ -83,7 +83,7 @@ object ConfigCreditCardWayoutViewState: ViewState {
             ),
             useDesignSystemTheme = true
         )
-        // isSelfie = true is set only here. The document confirmations leave isSelfie at the
+        // isSelfieScreen = true is set only here. The document confirmations leave it at the
         // ConfirmationScreen default.
         val confirmation = ConfirmationScreen(
             screenTitle = R.string.loan_wayout_screen_confirmation_selfie_camera_title,
@@ -128,7 +128,7 @@ object ConfigCreditCardWayoutViewState: ViewState {
             ),
             useDesignSystemTheme = true
         )
-        // CaptureScreenAnalytics gets three positional arguments and then a named takePhoto. The
+        // CaptureScreenAnalytics gets three positional arguments and then a named actionBack. The
         // parameter between them is omitted, so it takes its default value, whereas the selfie
         // capture passes all five positionally.
         val camera = CaptureScreen(

@@ -100,7 +100,7 @@ object ConfigWayoutViewState : ViewState {
 
     /**
      * The front of the document uses the back camera only, with a rectangle mask. Unlike the other
-     * two flows, it has no explanation dialog. Its capture analytics name exitClick, so the fourth
+     * two flows, it has no explanation dialog. Its capture analytics name actionBack, so the fourth
      * argument that is skipped keeps its default.
      */
     fun createDocumentFrontFlow() = CameraFlow(
@@ -153,7 +153,7 @@ object ConfigWayoutViewState : ViewState {
 
     /**
      * The back of the document is captured like the front: back camera, rectangle mask, and named
-     * exitClick in the capture analytics. It has an explanation dialog, passed by position, with
+     * actionBack in the capture analytics. It has an explanation dialog, passed by position, with
      * no dialog analytics.
      */
     fun createDocumentBackFlow() = CameraFlow(

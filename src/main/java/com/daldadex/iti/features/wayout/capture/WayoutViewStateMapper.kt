@@ -75,7 +75,7 @@ class WayoutViewStateMapper @Inject constructor() {
     /**
      * This is a single-expression builder, so the size warning is suppressed rather than splitting
      * the screen definitions apart. Only the front camera is enabled and the FACE mask is used.
-     * The flipCamera label is set here only, even though the back camera is disabled.
+     * The switch-camera label is set here only, even though the back camera is disabled.
      */
     @Suppress("LongMethod")
     private fun createSelfieFlow(
@@ -140,7 +140,7 @@ class WayoutViewStateMapper @Inject constructor() {
 
     /**
      * This flow enables only the back camera and uses the RECTANGLE mask. Its capture analytics
-     * set no flipCamera label.
+     * set no switch-camera label.
      */
     @Suppress("LongMethod")
     private fun createDocumentFrontFlow(
