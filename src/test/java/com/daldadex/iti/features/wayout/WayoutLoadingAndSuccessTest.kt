@@ -16,7 +16,6 @@ import com.daldadex.iti.flows.onboarduserdata.domain.usecase.ClearOnboardUserDat
 import io.reactivex.Single
 import java.net.SocketTimeoutException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,7 +51,7 @@ class WayoutLoadingAndSuccessTest {
     }
 
     @Test
-    fun successRecordsTheSendingAndClearsTheOnboardingData() {
+    fun successClearsTheOnboardingData() {
         var cleared = 0
         val onboardData = object : OnboardUserDataRepository {
             override fun getOnboardUserData(): Single<OnboardUserDataBO> = throw UnsupportedOperationException()
@@ -73,7 +72,6 @@ class WayoutLoadingAndSuccessTest {
         val load = viewModel.viewState.value as WayoutSuccessViewState.Load
         assertEquals(R.string.module_wayout_success_section_title, load.sectionTitle)
         assertEquals(R.drawable.wayout_success, load.image)
-        assertTrue(localRepository.isDocumentsSent())
         assertEquals(1, cleared)
 
         viewModel.onExitClicked()

@@ -118,6 +118,7 @@ class WayoutViewModelTest {
         assertEquals(base64.encodeToString(byteArrayOf(6)), dto.documentBack)
         assertEquals("LOAN", origin)
         assertEquals(WayoutAction.LoadingSuccess, viewModel.actions.value)
+        assertTrue(localRepository.isDocumentsSent())
     }
 
     @Test
@@ -130,6 +131,7 @@ class WayoutViewModelTest {
 
         val failure = viewModel.actions.value as WayoutAction.LoadingFailure
         assertTrue(failure.cause is IOException)
+        assertFalse(localRepository.isDocumentsSent())
 
         api.failure = null
         viewModel.retry()

@@ -100,7 +100,10 @@ class WayoutViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { mutableActions.value = WayoutAction.LoadingSuccess },
+                    {
+                        localRepository.recordDocumentsSent()
+                        mutableActions.value = WayoutAction.LoadingSuccess
+                    },
                     { mutableActions.value = WayoutAction.LoadingFailure(it) }
                 )
         )

@@ -7,8 +7,8 @@ import com.daldadex.iti.features.wayout.data.repository.WayoutLocalRepository
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.ClearOnboardUserDataUseCase
 
 /**
- * The documents were sent: the screen shows so, the sending is recorded (for the resubmission
- * period) and the onboarding's user data is cleared.
+ * The documents were sent: the screen shows so and the onboarding's user data is cleared. The
+ * [repository] holds the sending the capture recorded.
  */
 class WayoutSuccessViewModel(
     private val mapper: WayoutSuccessStateMapper,
@@ -25,7 +25,6 @@ class WayoutSuccessViewModel(
         get() = mutableActions
 
     fun loadViewState() {
-        repository.recordDocumentsSent()
         mutableViewState.value = mapper.getDefaultState()
     }
 
