@@ -40,7 +40,7 @@ object DigitalWithdrawalErrorRouter {
         val message = data.title ?: data.message ?: activity.getString(R.string.withdrawal_generic_error_description)
         val formatted = SpannableString(message).apply {
             val start = message.indexOf(highlight)
-            if (start >= 0) setSpan(StyleSpan(Typeface.BOLD), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (highlight.isNotEmpty() && start >= 0) setSpan(StyleSpan(Typeface.BOLD), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         activity.startErrorScreen(message, formatted = formatted)
     }
