@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.digitalwithdrawal
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -96,6 +97,7 @@ class DigitalWithdrawalScreensTest {
         app.api.answer("possibilities", possibilitiesJson)
         val camera = Robolectric.buildActivity(DigitalWithdrawalActivity::class.java).setup().get()
         idle()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(camera).lastRequestedPermission.requestedPermissions.toList())
 
         camera.onQrCodeRead("QR123")
         idle()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import br.com.daldadex.iti.pix.qrcode_contracts.routers.PixQrCodeRoute
 import br.com.daldadex.iti.sdk.customviews.scanner.BarcodeView
@@ -77,9 +78,17 @@ class DigitalWithdrawalActivity : BaseCoreActivity(R.layout.activity_digital_wit
     }
 
     private fun startReading() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
+            return
+        }
         reading = findViewById<BarcodeView>(R.id.bvDigitalWithdrawal).read().firstElement()
             .subscribe { barcode -> runOnUiThread { onQrCodeRead(barcode.rawValue) } }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == CAMERA_PERMISSION_REQUEST && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) startReading()
     }
 
     private fun handlePossibilities(state: DigitalWithdrawalTypeResponseState) {
@@ -104,6 +113,8 @@ class DigitalWithdrawalActivity : BaseCoreActivity(R.layout.activity_digital_wit
     }
 
     companion object {
+        private const val CAMERA_PERMISSION_REQUEST = 700
+
         /** The camera screen on show; the how-to-pix link opens pix through its router. */
         lateinit var instance: DigitalWithdrawalActivity
     }
