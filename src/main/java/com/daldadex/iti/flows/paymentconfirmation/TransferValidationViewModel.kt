@@ -60,8 +60,8 @@ class TransferValidationViewModel(
         rechargeCarrierOfferBO: RechargeCarrierOfferBO,
         cellPhone: String,
         carrier: String,
-        carrierId: Int?,
-        carrierIcon: String?
+        carrierIcon: Int?,
+        carrierId: String?
     ): PaymentDTO {
         // The phone number is sent as senderCode with the PF entity name as its type; carrierId
         // may be null and passes through unchanged (the recharge DTO has no field for an icon URL).
@@ -72,7 +72,7 @@ class TransferValidationViewModel(
             senderCodeType = EntityType.PF.name,
             recharge = PaymentRechargeDTO(
                 carrier = carrier,
-                carrierId = carrierId?.toString(),
+                carrierId = carrierId,
                 offerId = rechargeCarrierOfferBO.id,
                 expireIn = rechargeCarrierOfferBO.validity
             )

@@ -45,7 +45,7 @@ import kotlinx.android.synthetic.main.activity_recharge.*
 import org.jetbrains.anko.intentFor
 
 class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
-        headerBackBt = R.id.btSimpleHeaderBack), RechargeAdobeTracker {
+        false, R.id.btSimpleHeaderBack), RechargeAdobeTracker {
 
     @Inject
     lateinit var viewModel: RechargeViewModel
@@ -70,7 +70,7 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
         trackRechargeScreen()
         clRechargeConstraint.setOnClickListener { hideTooltip() }
 
-        contactsViewModel.loadSavedContacts()
+        contactsViewModel.loadContacts()
         viewModel.fetchCellphoneNumber()
         registerObservers()
         viewModel.fetchCurrentLimits()
@@ -83,7 +83,7 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
         ietPhoneNumber.toggleKeyboard(!isAccessibilityEnabled())
         // The carriers loading state turns the spinner on and success leaves it on while
         // CarriersActivity opens, so it is cleared when this screen returns.
-        lvRecharge.showLoading(false)
+        lvRecharge.setLoading(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -181,8 +181,8 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
         btContinue.setOnClickListener {
             viewModel.fetchCarriers()
             // Looks up the typed number among the saved contacts loaded in onCreate. The list
-            // stays empty until contactsState succeeds.
-            contactsViewModel.searchContacts(contacts.findContact(ietPhoneNumber.text.toString()))
+            // stays empty until contacts succeeds.
+            contactsViewModel.selectContact(contacts.findContact(ietPhoneNumber.text.toString()))
         }
 
         tvSearchContacts.setOnClickListener {
@@ -203,10 +203,10 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
             // The same injected dialog instance is reused, and showing a DialogFragment that is
             // already added throws.
             if (!limitRechargeDialog.isAdded) {
-                limitRechargeDialog.data2 = LimitRechargeUsedData(
-                        currRecharge = bo.rechargesExecuted,
-                        rechargeAvail = bo.rechargesAvailable,
-                        rechargeLimit = bo.rechargesLimit)
+                limitRechargeDialog.setData(LimitRechargeUsedData(
+                        rechargesExecuted = bo.rechargesExecuted,
+                        rechargesAvailable = bo.rechargesAvailable,
+                        rechargesLimit = bo.rechargesLimit))
                 limitRechargeDialog.show(supportFragmentManager, clLimitsInfo::class.java.name)
                 trackLimitsInfoClick()
             }
@@ -214,34 +214,35 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
     }
 
     private fun registerObservers() {
-        viewModel.limitState.observeState(this) { stateResponse ->
+        viewModel.getLimitState().observeState(this) { stateResponse ->
             when (stateResponse) {
                 is StateSuccess -> {
                     initViews(stateResponse.data)
                 }
                 is StateError -> {
-                    RechargeErrorRouter.routeToGenericError(this)
+                    with(RechargeErrorRouter) { showSystemError() }
                     finish()
                 }
+                else -> Unit
             }
         }
 
-        contactsViewModel.contactsState.observeState(this) { stateResponse ->
+        contactsViewModel.contacts.observeState(this) { stateResponse ->
             if (stateResponse is StateSuccess) {
                 contacts = stateResponse.data
             }
         }
 
-        viewModel.cellphoneNumberState.observeState(this) { stateResponse ->
+        viewModel.getCellphoneNumberState().observeState(this) { stateResponse ->
             if (stateResponse is StateSuccess) {
                 ietPhoneNumber.setText(stateResponse.data)
             }
         }
 
-        viewModel.carriersState.observeState(this) { stateResponse ->
+        viewModel.getCarriersState().observeState(this) { stateResponse ->
             when (stateResponse) {
                 is StateLoading -> {
-                    lvRecharge.showLoading(true)
+                    lvRecharge.setLoading(true)
                 }
                 is StateSuccess -> {
                     startActivity(intentFor<CarriersActivity>(
@@ -251,9 +252,10 @@ class RechargeActivity : BaseCoreActivity(R.layout.activity_recharge, true,
                 is StateError -> {
                     // A carriers failure keeps the screen open for a retry and only clears the
                     // spinner.
-                    RechargeErrorRouter.routeToGenericError(this)
-                    lvRecharge.showLoading(false)
+                    with(RechargeErrorRouter) { showSystemError() }
+                    lvRecharge.setLoading(false)
                 }
+                else -> Unit
             }
         }
     }

@@ -121,14 +121,14 @@ class RechargeViewModel(
     }
 
     /**
-     * showLimit comes from paymentLimit.isEnabled, and limitAmount from paymentLimit.validity. The
-     * purchase data for the limits screen is built from paymentLimit.offerId.
+     * showLimit and limitAmount come from paymentLimit. The purchase data for the limits screen is
+     * built from paymentLimit.rules.
      */
     private fun RechargeCarrierOfferRulesBO.toCarrierOffersRulesVO(): RechargeCarrierOffersRulesVO =
         RechargeCarrierOffersRulesVO(
-            offerList = this.offers,
-            showLimit = this.paymentLimit.isEnabled,
-            limitAmount = this.paymentLimit.validity,
-            limitPurchase = limitsPurchaseMapper.buildPurchaseData(this.paymentLimit.offerId)
+            offerList = this.offerList,
+            showLimit = this.paymentLimit.showLimit,
+            limitAmount = this.paymentLimit.limitAmount,
+            limitPurchase = limitsPurchaseMapper.buildPurchaseData(this.paymentLimit.rules)
         )
 }

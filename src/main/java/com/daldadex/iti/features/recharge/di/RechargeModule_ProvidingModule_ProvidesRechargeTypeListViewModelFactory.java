@@ -82,6 +82,6 @@ public final class RechargeModule_ProvidingModule_ProvidesRechargeTypeListViewMo
       ClearSavedContactUseCase clearSavedContactUseCase) {
     // The module method's result passes through Preconditions.ᐝ before it is returned as the view
     // model.
-    return Preconditions.ᐝ( instance.providesRechargeTypeListViewModel(fetchProductsCellPhoneLimitsUseCase, saveCurrentRechargeLimitsUseCase, clearSavedCellphoneNumberUseCase, clearSavedRechargeLimitsUseCase, clearSavedContactUseCase));
+    return Preconditions.checkNotNull( instance.provideRechargeTypeListViewModel(fetchProductsCellPhoneLimitsUseCase, saveCurrentRechargeLimitsUseCase, clearSavedCellphoneNumberUseCase, clearSavedRechargeLimitsUseCase, clearSavedContactUseCase));
   }
 }

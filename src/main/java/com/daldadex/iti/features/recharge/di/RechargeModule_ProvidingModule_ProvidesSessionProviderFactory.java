@@ -22,6 +22,6 @@ public final class RechargeModule_ProvidingModule_ProvidesSessionProviderFactory
   }
 
   public static SessionProvider proxyProvidesSessionProvider(RechargeModule.ProvidingModule instance) {
-    return Preconditions.ᐝ( instance.providesSessionProvider());
+    return Preconditions.checkNotNull( instance.provideSessionProvider());
   }
 }

@@ -26,8 +26,9 @@ import javax.inject.Inject
 class RechargeTypeListActivity :
     BaseCoreActivity(
         R.layout.activity_list_recharge_type,
-        isBackVisible = true,
-        backButtonId = R.id.btSimpleHeaderBack
+        true,
+        false,
+        R.id.btSimpleHeaderBack
     ),
     RechargeAdobeTracker {
 
@@ -41,14 +42,14 @@ class RechargeTypeListActivity :
         super.onCreate(savedInstanceState)
         setStatusBarColor(this, android.R.color.white, true)
         trackAdobeScreen()
-        viewModel.loadRechargeTypes()
-        // Observers are attached before loadLimits, so the states it produces reach handleState.
+        viewModel.clearSavedData()
+        // Observers are attached before fetchCellphoneLimits, so the states it produces reach handleState.
         setupObservers()
-        viewModel.loadLimits()
+        viewModel.fetchCellphoneLimits()
     }
 
     private fun setupObservers() {
-        observeLiveData(viewModel.responseState, this) { handleState(it) }
+        observeLiveData(viewModel.state, this) { handleState(it) }
     }
 
     private fun handleState(state: RechargeTypeResponseState) {
@@ -58,20 +59,20 @@ class RechargeTypeListActivity :
             is StateLoading -> showLoading(true)
             is PhoneRechargeSuccess -> navigateToSuccess(state)
             is MonthlyLimitExceededRecharge ->
-                RechargeErrorRouter.showMonthlyLimitExceeded(this)
+                with(RechargeErrorRouter) { showMonthlyLimitError() }
             is DailyLimitExceededPayment ->
-                RechargeErrorRouter.showDailyLimitExceededPayment(this)
+                with(RechargeErrorRouter) { showDailyLimitError() }
             is Disabled ->
-                RechargeErrorRouter.showDisabled(this)
+                with(RechargeErrorRouter) { showRechargeDisabledError() }
             is ComingSoonRecharge ->
-                RechargeErrorRouter.showComingSoon(this)
+                with(RechargeErrorRouter) { showComingSoonError() }
             else ->
-                RechargeErrorRouter.showGenericError(this)
+                with(RechargeErrorRouter) { showSystemError() }
         }
     }
 
     /**
-     * Passes the purchase limit from the success state, which may be null, to the success screen
+     * Passes the recharge limits from the success state, which may be null, to the success screen
      * under "BUNDLE_LIMIT". The receiving screen must read it with the same key.
      */
     private fun navigateToSuccess(state: PhoneRechargeSuccess) {
@@ -80,7 +81,7 @@ class RechargeTypeListActivity :
         bundle.apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            putExtra("BUNDLE_LIMIT", state.rules.limitPurchase)
+            putExtra("BUNDLE_LIMIT", state.rules.limits)
         }
         startActivity(bundle)
         // Closes this screen so it is not left behind the success screen.

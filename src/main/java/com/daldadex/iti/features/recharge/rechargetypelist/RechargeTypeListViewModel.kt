@@ -69,7 +69,7 @@ class RechargeTypeListViewModel(
         val limits = responseBO.limits
 
         when {
-            !responseBO.isActive -> responseState.value = RechargeTypeResponseState.Disabled
+            !responseBO.active -> responseState.value = RechargeTypeResponseState.Disabled
 
             limits != null -> {
                 saveCurrentRechargeLimitUseCase.execute(limits)

@@ -391,3 +391,9 @@ fun View.showAlertDialogWithDrawable(message: String, @StyleRes style: Int) {
     hint.setOnClickListener { popup.dismiss() }
     post { if (isAttachedToWindow) popup.showAsDropDown(this) }
 }
+
+/** Points the field's accessibility description at the error message shown under it. */
+fun Context.configErrorMsgField(field: View, messageView: TextView) {
+    field.contentDescription = messageView.text
+    messageView.announceForAccessibility(messageView.text)
+}

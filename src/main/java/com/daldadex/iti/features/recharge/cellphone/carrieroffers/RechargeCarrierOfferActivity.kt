@@ -29,8 +29,8 @@ import kotlinx.android.synthetic.main.activity_recharge_values.*
 import org.jetbrains.anko.startActivity
 
 class RechargeCarrierOfferActivity :
-    BaseCoreActivity(layout = R.layout.activity_recharge_values,
-        requiresUserLoggedIn = true), ItemListener, RechargeAdobeTracker {
+    BaseCoreActivity(R.layout.activity_recharge_values,
+        true), ItemListener, RechargeAdobeTracker {
 
     private lateinit var rechargeCarrierOfferAdapter: RechargeCarrierOfferAdapter
 
@@ -103,7 +103,7 @@ class RechargeCarrierOfferActivity :
      * The adapter must deliver RechargeCarrierOfferBO items, or this cast throws.
      */
     override fun <T> onItemClick(data: T) {
-        paymentRouter.startPayment(
+        paymentRouter.createValidationSlice(
             lifecycle,
             rootView,
             TransferTypeRechargePayment(
@@ -115,16 +115,19 @@ class RechargeCarrierOfferActivity :
                     carrierId
                 )
             ),
-            transferValidationViewModel
+            transferValidationViewModel,
+            null,
+            false,
+            null
         )
         // The loader covers the list while the payment flow starts. onStop clears it, so coming
         // back to this screen shows the grid again.
-        lvRechargeValues.showLoading(true, nsvMainList)
+        lvRechargeValues.setLoading(true, nsvMainList)
     }
 
     override fun onStop() {
         super.onStop()
-        lvRechargeValues.showLoading(false, nsvMainList)
+        lvRechargeValues.setLoading(false, nsvMainList)
     }
 
     /**

@@ -25,7 +25,7 @@ import org.jetbrains.anko.find
  * decided once in init.
  */
 class RechargeCarrierOfferAdapter(
-    private val offers: MutableList<RechargeCarrierOfferBO>,
+    private val offers: List<RechargeCarrierOfferBO>,
     private val listener: ItemListener
 ) : RecyclerView.Adapter<RechargeCarrierOfferAdapter.RechargeValuesViewHolder>() {
 
@@ -79,7 +79,7 @@ class RechargeCarrierOfferAdapter(
             }
         }
 
-        private fun shouldShowBadge(offer: RechargeCarrierOfferBO) = !offer.isEnabled
+        private fun shouldShowBadge(offer: RechargeCarrierOfferBO) = !offer.enable
 
         /**
          * Expects a price at least 4 characters long; a shorter one gives an end index below its
@@ -92,7 +92,7 @@ class RechargeCarrierOfferAdapter(
             //Set Bold
             styledText.setSpan(StyleSpan(Typeface.BOLD), 2, price.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             //Set Color
-            val colorResId = if (offer.isEnabled) R.color.black_dark_2A2A2A else R.color.grey_light_DCDCDC
+            val colorResId = if (offer.enable) R.color.black_dark_2A2A2A else R.color.grey_light_DCDCDC
             // Disabled offers get light grey text, matching their disabled card.
             val color = ContextCompat.getColor(itemView.context, colorResId)
             styledText.setSpan(

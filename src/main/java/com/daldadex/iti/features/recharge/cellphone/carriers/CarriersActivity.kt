@@ -29,8 +29,9 @@ import org.jetbrains.anko.startActivity
  */
 class CarriersActivity : BaseCoreActivity(
     R.layout.activity_carriers,
-    hasHeader = true,
-    backButtonId = R.id.btSimpleHeaderBack
+    true,
+    false,
+    R.id.btSimpleHeaderBack
 ), ItemListener, RechargeAdobeTracker {
 
     @Inject lateinit var carriersDialog: CarriersDialog
@@ -99,9 +100,9 @@ class CarriersActivity : BaseCoreActivity(
             adapter = carriersAdapter
             addItemDecoration(GridSimpleViewDecorator())
         }
-        updateCarriers(carrierList.carriers, carrierList.carriersWithoutImage)
+        updateCarriers(carrierList.carriersList, carrierList.carriersListWithoutImage)
 
-        viewModel.rechargeTypeState.observe(this, { stateResponse ->
+        viewModel.getRechargeTypeState().observe(this, { stateResponse ->
             when (stateResponse) {
                 is RechargeTypeResponseState.StateLoading -> {
                     lvCarriers.setLoading(true, nsvMainList)
@@ -117,17 +118,17 @@ class CarriersActivity : BaseCoreActivity(
                         CARRIER_ID to carrierId)
                 }
                 is RechargeTypeResponseState.DailyLimitExceededPayment -> {
-                    RechargeErrorRouter.showDailyLimitError(this)
+                    with(RechargeErrorRouter) { showDailyLimitError() }
                 }
                 is RechargeTypeResponseState.NoDDDRechargeOffers -> {
-                    RechargeErrorRouter.showNoDddError(this)
+                    with(RechargeErrorRouter) { showNoDddOffersError() }
                 }
-                else -> RechargeErrorRouter.showGenericError(this)
+                else -> with(RechargeErrorRouter) { showSystemError() }
             }
         })
     }
 
-    private fun updateCarriers(carriers: MutableList<RechargeCarrierBO>, carriersWithoutImage: MutableList<RechargeCarrierBO>) {
+    private fun updateCarriers(carriers: List<RechargeCarrierBO>, carriersWithoutImage: List<RechargeCarrierBO>) {
         carriersAdapter.setCarriers(carriers)
         carriersDialog.setCarriers(carriersWithoutImage)
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
+import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.view.View
 
@@ -33,8 +34,8 @@ import com.daldadex.iti.features.cellphone.R
 import kotlinx.android.synthetic.main.activity_search_contact.*
 
 class SearchContactActivity:BaseCoreActivity(
-    layoutResId = R.layout.activity_search_contact,
-    showInitializeFlowMessage = true
+    R.layout.activity_search_contact,
+    true
 ),SearchContactsListener, SearchFilterAnimationListener, SearchClearAction, ContactAdapterListener, RechargeAdobeTracker {
 
     @Inject
@@ -49,6 +50,8 @@ class SearchContactActivity:BaseCoreActivity(
     private val constraintSet: ConstraintSet by lazy {
         ConstraintSet().apply { clone(clSearchContacts) }
     }
+
+    private val boundsTransition = ChangeBounds()
 
     private lateinit var localContactsAdapter: SearchContactAdapter
 
@@ -91,15 +94,15 @@ class SearchContactActivity:BaseCoreActivity(
         }
 
         searchFilterView.setup(
-            searchClearAction = this,
-            searchFilterAnimationListener = this,
-            searchFilterAdapterListener = localContactsAdapter,
-            filterHint = getString(R.string.hint_search_filter_contact)
+            clearAction = this,
+            animationListener = this,
+            adapterListener = localContactsAdapter,
+            hintFilter = getString(R.string.hint_search_filter_contact)
         )
 
         // Plain text keyboard so names can be typed.
-        searchFilterView.filterEditText.inputType = InputType.TYPE_CLASS_TEXT
-        searchFilterView.filterEditText.requestFocus()
+        searchFilterView.etFilter.inputType = InputType.TYPE_CLASS_TEXT
+        searchFilterView.etFilter.requestFocus()
 
         searchFilterView.applyAnimationState(SearchFilterView.AnimationState.SHOW)
     }
@@ -118,6 +121,7 @@ class SearchContactActivity:BaseCoreActivity(
                 is StateError -> {
                     lvContacts.setLoading(false)
                 }
+                else -> Unit
             }
         }
     }
@@ -125,7 +129,7 @@ class SearchContactActivity:BaseCoreActivity(
 
     //region Contact Actions
     private fun showContacts(contacts: List<ContactBO>) {
-        searchFilterView.filterEditText.requestFocus()
+        searchFilterView.etFilter.requestFocus()
 
         rvContacts.setVisible(true)
 
@@ -137,7 +141,7 @@ class SearchContactActivity:BaseCoreActivity(
         localContactsAdapter.setContacts(contacts)
         // Reapplies the text already typed, so a reload keeps the current filter instead of
         // showing the full list.
-        localContactsAdapter.search(searchFilterView.filterText)
+        localContactsAdapter.search(searchFilterView.getFilterText())
     }
 
 
@@ -159,7 +163,7 @@ class SearchContactActivity:BaseCoreActivity(
         }
     }
 
-    override fun showEmptyStateImmediately() {
+    override fun onShowFilter() {
         hideResultsGroup()
         gResultLocalContacts.setVisible(false)
 
@@ -217,7 +221,7 @@ class SearchContactActivity:BaseCoreActivity(
         this.announce(resources.getQuantityString(R.plurals.acs_itens_found, 0, 0))
     }
 
-    override fun onSearchCleared() {
+    override fun onClear() {
         // Nada aqui por enquanto na clear
     }
 
@@ -246,7 +250,7 @@ class SearchContactActivity:BaseCoreActivity(
         gEmptyState?.setVisible(false)
     }
 
-    override fun onBackClicked() {
+    override fun onHideFilter() {
         onBackPressed()
     }
     //endregion

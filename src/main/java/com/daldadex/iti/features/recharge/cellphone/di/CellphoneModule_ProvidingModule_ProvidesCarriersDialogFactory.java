@@ -34,6 +34,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesCarriersDialogFactory
    * Static form, so a dialog can be built from any module without creating a factory.
    */
   public static CarriersDialog provideCarriersDialog(CellphoneModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideCarriersDialog());
+    return Preconditions.checkNotNull(instance.provideCarriersDialog());
   }
 }

@@ -44,6 +44,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseC
    */
   public static ClearSavedContactUseCase provideClearSavedContactUseCase(CellphoneModule.ProvidingModule instance,
       RechargeInfoRepository repository) {
-    return Preconditions.ᐝ(instance.provideClearSavedContactUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideClearSavedContactUseCase(repository));
   }
 }

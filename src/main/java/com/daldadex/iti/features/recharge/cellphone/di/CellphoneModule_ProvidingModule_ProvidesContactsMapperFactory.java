@@ -25,6 +25,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesContactsMapperFactory
    * module.
    */
   public static ContactsMapper provideContactsMapper(CellphoneModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideContactsMapper());
+    return Preconditions.checkNotNull(instance.provideContactsMapper());
   }
 }

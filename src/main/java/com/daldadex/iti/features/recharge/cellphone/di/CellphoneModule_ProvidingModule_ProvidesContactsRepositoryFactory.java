@@ -44,6 +44,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFac
 
   public static ContactsRepository provideContactsRepository(CellphoneModule.ProvidingModule instance,
       Context context) {
-    return Preconditions.ᐝ(instance.provideContactsRepository(context));
+    return Preconditions.checkNotNull(instance.provideContactsRepository(context));
   }
 }

@@ -50,6 +50,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesContactsViewModelFact
    */
   public static ContactViewModel provideContactsViewModel(CellphoneModule.ProvidingModule instance,
       FetchContactsUseCase fetchContactsUseCase, SaveContactUseCase saveContactUseCase) {
-    return Preconditions.ᐝ(instance.provideContactsViewModel(fetchContactsUseCase, saveContactUseCase));
+    return Preconditions.checkNotNull(instance.provideContactsViewModel(fetchContactsUseCase, saveContactUseCase));
   }
 }

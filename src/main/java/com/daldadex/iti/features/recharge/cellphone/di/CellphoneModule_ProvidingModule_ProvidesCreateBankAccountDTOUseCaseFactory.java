@@ -25,6 +25,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesCreateBankAccountDTOU
    */
   public static CreateBankAccountDTOUseCase provideCreateBankAccountDTOUseCase(
       CellphoneModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideCreateBankAccountDTOUseCase());
+    return Preconditions.checkNotNull(instance.provideCreateBankAccountDTOUseCase());
   }
 }

@@ -25,6 +25,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesCreateSourceHolderUse
    */
   public static CreateSourceHolderUseCase provideCreateSourceHolderUseCase(
       CellphoneModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideCreateSourceHolderUseCase());
+    return Preconditions.checkNotNull(instance.provideCreateSourceHolderUseCase());
   }
 }

@@ -44,6 +44,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUse
    */
   public static FetchCarrierOffersUseCase provideFetchCarrierOffersUseCase(CellphoneModule.ProvidingModule instance,
       RechargeRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchCarrierOffersUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideFetchCarrierOffersUseCase(repository));
   }
 }

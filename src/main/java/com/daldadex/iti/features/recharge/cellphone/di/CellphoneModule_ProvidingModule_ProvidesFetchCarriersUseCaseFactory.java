@@ -43,6 +43,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseF
    */
   public static FetchCarriersUseCase provideFetchCarriersUseCase(CellphoneModule.ProvidingModule instance,
       RechargeRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchCarriersUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideFetchCarriersUseCase(repository));
   }
 }

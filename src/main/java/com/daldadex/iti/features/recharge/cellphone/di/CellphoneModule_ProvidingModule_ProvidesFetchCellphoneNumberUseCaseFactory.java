@@ -44,6 +44,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberU
    */
   public static FetchCellphoneNumberUseCase provideFetchCellphoneNumberUseCase(
       CellphoneModule.ProvidingModule instance, RechargeInfoRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchCellphoneNumberUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideFetchCellphoneNumberUseCase(repository));
   }
 }

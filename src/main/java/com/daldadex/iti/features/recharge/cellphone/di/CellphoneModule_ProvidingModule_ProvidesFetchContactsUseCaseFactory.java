@@ -43,6 +43,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseF
    */
   public static FetchContactsUseCase provideFetchContactsUseCase(CellphoneModule.ProvidingModule instance,
       ContactsRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchContactsUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideFetchContactsUseCase(repository));
   }
 }

@@ -44,6 +44,6 @@ public final class CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeL
    */
   public static FetchCurrentRechargeLimitsUseCase provideFetchCurrentRechargeLimitsUseCase(
       CellphoneModule.ProvidingModule instance, RechargeInfoRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchCurrentRechargeLimitsUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideFetchCurrentRechargeLimitsUseCase(repository));
   }
 }

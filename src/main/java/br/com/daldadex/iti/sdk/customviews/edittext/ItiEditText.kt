@@ -1,0 +1,38 @@
+package br.com.daldadex.iti.sdk.customviews.edittext
+
+import android.content.Context
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.text.method.KeyListener
+import android.util.AttributeSet
+import androidx.annotation.ColorInt
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatEditText
+
+/** The iti text field: set up at once with its hint, length, input type, mask and accepted keys. */
+class ItiEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
+
+    fun setUpEditText(
+        @StringRes hintRes: Int,
+        ietMax: Int,
+        ietType: Int,
+        mask: TextWatcher? = null,
+        inc: KeyListener? = null,
+        @ColorInt titleColor: Int? = null,
+        contentDesc: String? = null
+    ) {
+        setHint(hintRes)
+        filters = arrayOf(InputFilter.LengthFilter(ietMax))
+        inputType = ietType
+        mask?.let { addTextChangedListener(it) }
+        inc?.let { keyListener = it }
+        titleColor?.let { setTextColor(it) }
+        contentDesc?.let { contentDescription = it }
+    }
+
+    fun setTextListener(listener: TextWatcher) = addTextChangedListener(listener)
+}

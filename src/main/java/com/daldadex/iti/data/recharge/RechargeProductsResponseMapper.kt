@@ -1,0 +1,3 @@
+package com.daldadex.iti.data.recharge
+
+class RechargeProductsResponseMapper
