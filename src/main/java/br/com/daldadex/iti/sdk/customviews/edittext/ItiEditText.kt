@@ -29,7 +29,8 @@ class ItiEditText @JvmOverloads constructor(
         filters = arrayOf(InputFilter.LengthFilter(ietMax))
         inputType = ietType
         mask?.let { addTextChangedListener(it) }
-        inc?.let { keyListener = it }
+        // The keys go through [inc]; wrapped so it is no input filter, the mask may still write its own separators.
+        inc?.let { keys -> keyListener = object : KeyListener by keys {} }
         titleColor?.let { setTextColor(it) }
         contentDesc?.let { contentDescription = it }
     }

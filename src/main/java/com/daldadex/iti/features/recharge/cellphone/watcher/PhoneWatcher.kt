@@ -3,6 +3,7 @@ package com.daldadex.iti.features.recharge.cellphone.watcher
 import android.text.Editable
 import br.com.daldadex.iti.sdk.customviews.edittext.ItiEditText
 import br.com.daldadex.iti.sdk.customviews.textwatcher.SimpleTextWatcher
+import com.daldadex.iti.core.extensions.digitsOnly
 import com.daldadex.iti.core.extensions.formatPhoneNumber
 import com.daldadex.iti.core.extensions.setAccessibilityData
 import com.daldadex.iti.features.cellphone.R
@@ -74,7 +75,7 @@ class PhoneWatcher(
         // included, reports onIncorrectPhoneLength.
         if (phone.length == PHONE_MIN_LENGTH) {
             hasFullNumber = true
-            val correctNumber = phone.formatPhoneNumber()
+            val correctNumber = phone.formatPhoneNumber().digitsOnly()
             val isValidPhoneNumber = correctNumber.matches(Regex(PHONE_TEXT_REGULAR_EXPRESSION))
             if (isValidPhoneNumber) {
                 onCorrectPhoneNumber()
