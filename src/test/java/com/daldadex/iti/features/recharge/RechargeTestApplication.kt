@@ -63,6 +63,8 @@ class RechargeTestApplication : Application(), HasAndroidInjector {
     )
     val offerRequests = mutableListOf<Pair<String, String>>()
     val offer = RechargeCarrierOfferBO(id = "10", amount = "15.00", validity = "30 dias", enable = true)
+    var offersAnswer: Single<RechargeCarrierOfferRulesBO> =
+        Single.just(RechargeCarrierOfferRulesBO(listOf(offer), PaymentLimitBO(true, 100.0, emptyList())))
     var contacts = listOf(
         ContactDTO("1", "Ana Souza", mutableListOf("(11) 91234-5678")),
         ContactDTO("2", "Bruno Lima", mutableListOf("(21) 99876-5432"))
@@ -75,7 +77,7 @@ class RechargeTestApplication : Application(), HasAndroidInjector {
         override fun fetchCarriers() = Single.just(carriers)
         override fun fetchCarrierOffers(ddd: String, segmentId: String): Single<RechargeCarrierOfferRulesBO> {
             offerRequests += ddd to segmentId
-            return Single.just(RechargeCarrierOfferRulesBO(listOf(offer), PaymentLimitBO(true, 100.0, emptyList())))
+            return offersAnswer
         }
     }
 
