@@ -1,3 +1,5 @@
 package com.daldadex.iti.data.limits
 
-class LimitsRechargeResponseMapper
+import javax.inject.Inject
+
+class LimitsRechargeResponseMapper @Inject constructor()
