@@ -7,7 +7,7 @@ import com.daldadex.iti.domain.limits.UserLimitsProvider
 import io.reactivex.Single
 
 /** The client's limits from the limits service. */
-class LimitsRepository(
+class LimitsRepository @JvmOverloads constructor(
     private val limitsApi: LimitsApi,
     private val limitsRechargeResponseMapper: LimitsRechargeResponseMapper = LimitsRechargeResponseMapper()
 ) : UserLimitsProvider {
