@@ -3,6 +3,7 @@ package com.daldadex.iti.features.recharge
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -192,7 +193,10 @@ class RechargeScreensTest {
         assertTrue(asking.supportFragmentManager.fragments.single() is PermissionContactFragment)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        val screen = start(ContactsActivity::class.java)
+        val screen = asking.apply {
+            onRequestPermissionsResult(100, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        ShadowLooper.idleMainLooper()
         val fragment = screen.supportFragmentManager.fragments.single() as ContactsFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvContacts).laidOut()
         assertEquals(2, list.adapter?.itemCount)
