@@ -72,6 +72,8 @@ class RechargeScreensTest {
         val disabled = shadowOf(start(RechargeTypeListActivity::class.java)).nextStartedActivity
         assertEquals(GenericErrorActivity::class.java.name, disabled.component?.className)
         assertEquals("Tv subtitle error recharge disable", disabled.getStringExtra("keyDescription"))
+        // The title's extra key is a hidden string whose data the router holds empty: it stands under "".
+        assertEquals("Tv title error recharge disable", disabled.getStringExtra(""))
         assertEquals(0, app.limitsAsked)
 
         app.products = Single.error(IOException("offline"))
