@@ -3,6 +3,9 @@ package org.jetbrains.anko
 
 import android.app.Activity
 import android.view.View
+import androidx.annotation.IdRes
 
 /** The view with the id [id] in this activity's layout; throws when there is none. */
 inline fun <reified T : View> Activity.find(id: Int): T = findViewById(id)!!
+
+inline fun <reified T : View> View.find(@IdRes id: Int): T = findViewById(id)
