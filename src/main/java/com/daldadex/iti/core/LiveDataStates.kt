@@ -145,3 +145,25 @@ fun <T> MutableLiveData<in StateResponse<T>>.postTypedRetryableError(throwable: 
 
 fun <T> MutableLiveData<in StateResponse<T>>.setCancelled(throwable: Throwable, background: Boolean = false) =
     publish(StateCancelled<T>(throwable), background)
+
+// ---- a StateResponse<*> stream (the result's type is not known to the stream)
+
+@JvmName("postSuccessStar")
+fun MutableLiveData<StateResponse<*>>.postSuccess(result: Any?, background: Boolean = true) =
+    publish(StateSuccess(result), background)
+
+@JvmName("setSuccessStar")
+fun MutableLiveData<StateResponse<*>>.setSuccess(result: Any?, background: Boolean = false) =
+    publish(StateSuccess(result), background)
+
+@JvmName("postErrorStar")
+fun MutableLiveData<StateResponse<*>>.postError(throwable: Throwable, background: Boolean = true) =
+    publish(StateError<Any?>(throwable), background)
+
+@JvmName("setErrorStar")
+fun MutableLiveData<StateResponse<*>>.setError(throwable: Throwable, background: Boolean = false) =
+    publish(StateError<Any?>(throwable), background)
+
+@JvmName("postRetryableErrorStar")
+fun MutableLiveData<StateResponse<*>>.postRetryableError(throwable: Throwable, background: Boolean = true) =
+    publish(StateCancelled<Any?>(throwable), background)

@@ -45,4 +45,7 @@ interface PrepaidRepository {
     fun getReissue(): Single<GetReissueResponse>
     fun requestReissue(id: Long, request: PrepaidCardReissueRequest): Single<Any>
     fun confirmDelivery(): Single<Any>
+    fun simulateUnlockCard(id: Long): Single<Any>
+    fun simulateGetPassword(id: Long): Single<Any>
+    fun validatePassword(password: String): Single<Any>
 }

@@ -39,16 +39,16 @@ object PrepaidRouter {
     private val decodeShift = 207
     private val decodeFromChars = true
 
-    fun Activity.showBackendError(
+    fun showBackendError(activity: Activity, 
         error: Throwable,
         tracker: PrepaidAnalytics,
         requestCode: Int = 0,
         showButton: Boolean = false
-    ) {
+    ): Unit = with(activity) {
         // Unknown errors skip backend tracking and go to the system error screen. The return stops
         // a second error screen from being launched.
         if (error.isUnknownError) {
-            showSystemError(tracker)
+            showSystemError(this, tracker)
             return
         }
 
@@ -73,7 +73,7 @@ object PrepaidRouter {
      * Uses a fixed request code and result code 0 (Activity.RESULT_CANCELED) for both buttons.
      * Callers tell this screen apart by request code 10077.
      */
-    fun Activity.showSystemError(tracker: PrepaidAnalytics) {
+    fun showSystemError(activity: Activity, tracker: PrepaidAnalytics): Unit = with(activity) {
         hideKeyboard()
         tracker.trackSystemError()
         startGenericErrorActivity(
@@ -86,7 +86,7 @@ object PrepaidRouter {
         )
     }
 
-    fun Activity.showGenericError(error: Throwable, tracker: PrepaidAnalytics) {
+    fun showGenericError(activity: Activity, error: Throwable, tracker: PrepaidAnalytics): Unit = with(activity) {
         val original = error.toBackendException()
         tracker.trackError(original.errorCode)
 
@@ -98,7 +98,7 @@ object PrepaidRouter {
         startGenericErrorActivity(title, message, shouldValidatePrincipalButton = false, requestCode = 777)
     }
 
-    fun Activity.showErrorWithoutRetry(error: Throwable, tracker: PrepaidAnalytics) {
+    fun showErrorWithoutRetry(activity: Activity, error: Throwable, tracker: PrepaidAnalytics): Unit = with(activity) {
         val original = error.toBackendException()
         tracker.trackError(original.errorCode)
 
@@ -108,9 +108,9 @@ object PrepaidRouter {
         startGenericErrorActivity(title, message, shouldValidatePrincipalButton = false, requestCode = 778)
     }
 
-    fun Activity.showRetryableError(error: Throwable, tracker: PrepaidAnalytics) {
+    fun showRetryableError(activity: Activity, error: Throwable, tracker: PrepaidAnalytics): Unit = with(activity) {
         if (error.isUnknownError) {
-            showSystemError(tracker)
+            showSystemError(this, tracker)
             return
         }
 
@@ -131,9 +131,9 @@ object PrepaidRouter {
         )
     }
 
-    fun Activity.showErrorOrFallback(error: Throwable, tracker: PrepaidAnalytics) {
+    fun showErrorOrFallback(activity: Activity, error: Throwable, tracker: PrepaidAnalytics): Unit = with(activity) {
         if (error.isUnknownError) {
-            showSystemError(tracker)
+            showSystemError(this, tracker)
         } else {
             val original = error.toBackendException()
             tracker.trackError(original.errorCode)
@@ -143,9 +143,9 @@ object PrepaidRouter {
         }
     }
 
-    fun Activity.showDeleteCardError(error: Throwable, cardType: PrepaidCardType, tracker: PrepaidAnalytics) {
+    fun showDeleteCardError(activity: Activity, error: Throwable, cardType: PrepaidCardType, tracker: PrepaidAnalytics): Unit = with(activity) {
         if (error.isUnknownError) {
-            showSystemError(tracker)
+            showSystemError(this, tracker)
             return
         }
 
@@ -165,9 +165,9 @@ object PrepaidRouter {
         startGenericErrorActivity(title, message, shouldValidatePrincipalButton = false, requestCode = 774)
     }
 
-    fun Activity.showPasswordError(error: Throwable, tracker: PrepaidAnalytics) {
+    fun showPasswordError(activity: Activity, error: Throwable, tracker: PrepaidAnalytics): Unit = with(activity) {
         if (error.isUnknownError) {
-            showSystemError(tracker)
+            showSystemError(this, tracker)
             return
         }
 
@@ -237,7 +237,7 @@ object PrepaidRouter {
     /**
      * A null params still puts a "prepaid_params" extra, holding null.
      */
-    fun Activity.openPrepaid(params: PrepaidParams? = null) {
+    fun openPrepaid(activity: Activity, params: PrepaidParams? = null): Unit = with(activity) {
         val intent = Prepaid.module.createIntent(this)
         intent.putExtra("prepaid_params", params)
         // NEW_TASK with CLEAR_TOP reuses an existing instance of the target and drops the screens
@@ -251,7 +251,7 @@ object PrepaidRouter {
      * These extra keys must match the ones the target activity reads. Their order in the array
      * does not matter.
      */
-    fun Activity.openPasswordCreation(cardId: Long?, reasonId: Long?, balance: Double?, isReissue: Boolean) {
+    fun openPasswordCreation(activity: Activity, cardId: Long?, reasonId: Long?, balance: Double?, isReissue: Boolean): Unit = with(activity) {
         val params = arrayOf<Pair<String, Any?>>(
             "EXTRA_BALANCE" to balance,
             "REISSUE_KEY_ID" to isReissue,
@@ -264,13 +264,13 @@ object PrepaidRouter {
         startActivity(intent)
     }
 
-    fun Activity.openPasswordConfirmation(
+    fun openPasswordConfirmation(activity: Activity, 
         password: String,
         balance: Double?,
         isReissue: Boolean,
         cardId: Long?,
         reasonId: Long?
-    ) {
+    ): Unit = with(activity) {
         // No flags are added, so confirmation is pushed on top of the current screen and Back
         // returns to it.
         AnkoInternals.createIntent(
@@ -288,7 +288,7 @@ object PrepaidRouter {
         }
     }
 
-    fun Activity.openPhysicalCardSuccess(isReissue: Boolean, cardList: List<PrepaidCardBO>) {
+    fun openPhysicalCardSuccess(activity: Activity, isReissue: Boolean, cardList: List<PrepaidCardBO>): Unit = with(activity) {
         AnkoInternals.createIntent(
             this,
             PrepaidCardPhysicalSuccessActivity::class.java,
@@ -299,7 +299,7 @@ object PrepaidRouter {
         ).let(this::startActivity)
     }
 
-    fun Activity.openHubAddress(cardId: Long? = null, isReissue: Boolean = false, reasonId: Long? = null, balance: Double? = null) {
+    fun openHubAddress(activity: Activity, cardId: Long? = null, isReissue: Boolean = false, reasonId: Long? = null, balance: Double? = null): Unit = with(activity) {
         val params = arrayOf<Pair<String, Any?>>(
             "REISSUE_KEY_ID" to isReissue,
             "CARD_ID_KEY" to cardId,
@@ -315,7 +315,7 @@ object PrepaidRouter {
     /**
      * The card id travels under "CardIdToUnlock", not the shared CARD_ID_KEY.
      */
-    fun Activity.openUnlockedCard(cardId: Long?) {
+    fun openUnlockedCard(activity: Activity, cardId: Long?): Unit = with(activity) {
         val params = arrayOf<Pair<String, Any?>>(
             "CardIdToUnlock" to cardId
         )
@@ -329,7 +329,7 @@ object PrepaidRouter {
      * This key is lower-case "card_id_key", unlike "CARD_ID_KEY" used elsewhere. Extra keys are
      * case-sensitive.
      */
-    fun Activity.openNeverCame(cardId: Long) {
+    fun openNeverCame(activity: Activity, cardId: Long): Unit = with(activity) {
         startActivity(
             AnkoInternals.createIntent(
                 this,
@@ -339,7 +339,7 @@ object PrepaidRouter {
         )
     }
 
-    fun Activity.openCardCancel(cardId: Long) {
+    fun openCardCancel(activity: Activity, cardId: Long): Unit = with(activity) {
         val params = arrayOf<Pair<String, Any?>>("CARD_ID_KEY" to cardId)
         val intent = AnkoInternals.createIntent(this, PrepaidCardCancelActivity::class.java, params)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -347,7 +347,7 @@ object PrepaidRouter {
         startActivity(intent)
     }
 
-    fun Activity.openDeletedPlasticCard() {
+    fun openDeletedPlasticCard(activity: Activity): Unit = with(activity) {
         AnkoInternals.createIntent(
             this,
             PrepaidDeletedPlasticCardActivity::class.java,

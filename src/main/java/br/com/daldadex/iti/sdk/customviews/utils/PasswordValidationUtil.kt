@@ -36,6 +36,14 @@ object PasswordValidationUtil {
 
     fun hasSequence(sequence: String) = ("".contains(sequence))
 
+    /** True when some three digits in a row form a sequence (as [hasSequence] knows them). */
+    fun hasSequentialNumbersViolation(password: String): Boolean =
+        password.windowed(3).any { hasSequence(it) }
+
+    /** False when the digits are all the same or three in a row repeat. */
+    fun hasValidComposition(password: String): Boolean =
+        hasMultipleChars(password) && password.windowed(3).none { repeatedDigitSequences.contains(it) }
+
     fun hasMultipleChars(password: CharSequence) =
         password.groupBy { it }.size > 1
 

@@ -8,7 +8,7 @@ import io.reactivex.Single
 class PrepaidUnlockCardUseCase(
     private val repository: PrepaidRepository,
     private val simulateUnlockCardUseCase: PrepaidSimulateUnlockCardUseCase
-) : UseCase<Any> {
+) : UseCase<Any, Any?> {
 
     fun unlockCard(params: PrepaidSimulateUnlockCardUseCase.Params): Single<Any> =
         simulateUnlockCardUseCase.execute(params).flatMap {

@@ -8,7 +8,7 @@ class PrepaidValidatePasswordUseCase(
     private val repository: PrepaidRepository
 ) {
     fun validatePassword(params: Params): Single<Any> =
-        repository.lockCard(params.password)
+        repository.validatePassword(params.password)
 
     class Params(
         val password: String

@@ -22,14 +22,14 @@ class PrepaidCardCancelViewModel(
     fun cancelCard(cardId: Long) {
         // Loading is posted when subscription starts, before the delete result arrives.
         val disposable = deleteCardUseCase.execute(cardId)
-            .doOnSubscribe { state.postValue(StateLoading()) }
+            .doOnSubscribe { state.postValue(StateLoading<Any>()) }
             .subscribe({ response ->
                 state.setSuccess(response, true)
             }, { error ->
                 if (error.isCancelled) {
                     // Cancellation is reported as StateCancelled, not as an error. Unlike
                     // postValue above, setting value directly must happen on the main thread.
-                    state.value = StateCancelled(error)
+                    state.value = StateCancelled<Any>(error)
                 } else {
                     state.setError(error, true)
                 }

@@ -28,7 +28,7 @@ class PrepaidCardFaqActivity : BaseCoreActivity(R.layout.activity_prepaid_card_f
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor(R.color.white_FFFFFF)
-        tracker.trackScreen()
+        tracker.trackScreenView()
         setupRecyclerView()
         setupAccessibility()
         populateAdapter()

@@ -49,7 +49,7 @@ class PrepaidRequestReissueActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker.trackScreen()
+        tracker.trackScreenView()
         setupHeader()
         viewModel.requestReissue()
         setupObservable()

@@ -45,7 +45,7 @@ class PrepaidUnlockCardActivity : BaseCoreActivity(R.layout.activity_prepaid_car
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker.track()
+        tracker.trackScreenView()
         setStatusBarColor(R.color.blue_light_2B374A, false)
         setupClickListeners()
         setupObservables()

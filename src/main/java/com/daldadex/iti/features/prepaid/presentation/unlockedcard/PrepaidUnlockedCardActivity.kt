@@ -47,7 +47,7 @@ class PrepaidUnlockedCardActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setWindowColor(R.color.blue_light_2B374A)
         super.onCreate(savedInstanceState)
-        tracker.trackScreen()
+        tracker.trackScreenView()
         setupClickListeners()
         setupAccessibility()
         startEntranceAnimation()

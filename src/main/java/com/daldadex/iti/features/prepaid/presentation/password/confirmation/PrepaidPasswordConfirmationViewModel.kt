@@ -50,7 +50,7 @@ class PrepaidPasswordConfirmationViewModel(
 
     private fun showCreateCardLoading() {
         // Uses value rather than a post call, so subscription must happen on the main thread.
-        createCardState.value = StateLoading()
+        createCardState.value = StateLoading<Any>()
     }
 
     private fun emitCreateCardSuccess(it: Any) {

@@ -49,7 +49,7 @@ class PrepaidPasswordCreationViewModel(
             passwordValidationUseCase.validatePassword(
                 PrepaidValidatePasswordUseCase.Params(password)
             )
-                .doOnSubscribe { submitState.value = StateLoading() }
+                .doOnSubscribe { submitState.value = StateLoading<Any>() }
                 .subscribe(
                     { submitState.postSuccess(it, true) },
                     { submitState.postError(it, true) }
