@@ -6,11 +6,17 @@ package com.daldadex.iti.deeplink
  */
 enum class DeeplinkHost {
     PIX_LIMIT,
-    LIMITS_SAFELIST;
+    LIMITS_SAFELIST,
+    HOME_LG;
 
     val host: String
         get() = name.lowercase().replace("_", "")
 
     val link: String
         get() = "iti://$host"
+
+    companion object {
+        /** The host whose link host is [key], or null. */
+        fun fromKey(key: String): DeeplinkHost? = values().firstOrNull { it.host == key }
+    }
 }

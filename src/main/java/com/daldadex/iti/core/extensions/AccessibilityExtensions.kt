@@ -519,6 +519,9 @@ val Context.isTalkbackOn: Boolean
 val androidx.fragment.app.Fragment.isAccessibilityEnabled: Boolean?
     @JvmName("accessibilityEnabled") get() = context?.isAccessibilityEnabled()
 fun Context.isScreenReaderOn() = isTalkBackEnabled()
+
+/** Whether a screen reader is on; null while the fragment is not attached. */
+fun androidx.fragment.app.Fragment.isScreenReaderOn(): Boolean? = context?.isTalkBackEnabled()
 fun Context.getIsScreenReaderActive() = isTalkBackEnabled()
 fun Context.isAccessibilityActive() = isAccessibilityEnabled()
 

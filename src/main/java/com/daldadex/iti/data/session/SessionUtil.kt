@@ -31,5 +31,13 @@ class SessionUtil {
         var user: SessionUser = SessionUser()
 
         fun currentUser(): SessionUser = user
+
+        /** The signed-in user's name (empty before the sign-in). */
+        val userName: String
+            get() = user.name.orEmpty()
+
+        /** The signed-in customer's id: the person's document, as the card services take it. */
+        val customerId: String?
+            get() = user.document
     }
 }

@@ -238,7 +238,7 @@ object PrepaidRouter {
      * A null params still puts a "prepaid_params" extra, holding null.
      */
     fun openPrepaid(activity: Activity, params: PrepaidParams? = null): Unit = with(activity) {
-        val intent = Prepaid.module.createIntent(this)
+        val intent = Prepaid.internalRoutes().intentFor(this, params)
         intent.putExtra("prepaid_params", params)
         // NEW_TASK with CLEAR_TOP reuses an existing instance of the target and drops the screens
         // above it, instead of pushing a duplicate.
@@ -246,6 +246,9 @@ object PrepaidRouter {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
     }
+
+    /** Leaves the flow for the prepaid card screen. */
+    fun closeFlow(activity: Activity) = openPrepaid(activity)
 
     /**
      * These extra keys must match the ones the target activity reads. Their order in the array

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class PrepaidNeverCameActivity : BaseCoreActivity(
     R.layout.activity_prepaid_never_came,
-    allowActivityContainer = true
+    inject = true
 ) {
 
     @Inject
@@ -76,7 +76,7 @@ class PrepaidNeverCameActivity : BaseCoreActivity(
 
     private fun setupHeader() {
         // If the header has no back button, no handler is attached.
-        findViewById<HeaderSimpleView>(R.id.headerNeverCame).getBackButton()?.setOnClickListener {
+        findViewById<HeaderSimpleView>(R.id.headerNeverCame).backButton.setOnClickListener {
             onBackPressed()
         }
     }

@@ -56,14 +56,15 @@ class PrepaidRequestReissueActivity :
     }
 
     private fun setupObservable() {
-        viewModel.reissueLiveData.observeChanges(this) {
+        viewModel.getReissueLiveData().observeChanges(this) {
             when (it) {
-                is StateSuccess -> showReissueData(it.value)
+                is StateSuccess -> showReissueData(it.data)
                 is StateLoading -> setLoadingState(true)
                 is StateError -> {
                     setLoadingState(false)
                     PrepaidRouter.showBackendError(this, it.error, tracker, 989, true)
                 }
+                else -> Unit
             }
         }
     }
@@ -132,7 +133,7 @@ class PrepaidRequestReissueActivity :
                     (applicationInfo.targetSdkVersion + 75).toByte(),
                     charArrayOf(),
                     resources.getString(R.string.place_autocomplete_search_hint).substring(1, 2).codePointAt(0) - 95
-                ).intern() + deeplink.key
+                ).intern() + deeplink.host
             )
         }
         startActivity(intent)
@@ -184,8 +185,8 @@ class PrepaidRequestReissueActivity :
                 PrepaidRouter.openHubAddress(
                     this,
                     cardId = cardId,
-                    isReissueCard = true,
-                    addressId = viewModel.reissueBO?.reasons?.get(position)?.id
+                    isReissue = true,
+                    reasonId = viewModel.reissueBO?.reasons?.get(position)?.id
                 )
             }
         }

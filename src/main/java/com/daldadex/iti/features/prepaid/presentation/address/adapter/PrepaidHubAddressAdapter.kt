@@ -120,7 +120,7 @@ class PrepaidHubAddressAdapter(
                 .appendSpace()
                 .appendComma(vo.state.safeTrim())
                 .appendSpace()
-                .append(vo.postalCode.formatCEP())
+                .append(vo.postalCode.orEmpty().formatCEP())
 
         /**
          * Only a present complement brings its own ", ", so a missing one leaves no empty

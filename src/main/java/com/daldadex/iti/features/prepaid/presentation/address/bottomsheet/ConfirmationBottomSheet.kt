@@ -15,7 +15,7 @@ class ConfirmationBottomSheet :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, which runs before the view is created from this layout.
-        layoutResId = R.layout.bottom_sheet_confirmation
+        setLayoutResId(R.layout.bottom_sheet_confirmation)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ import com.daldadex.iti.features.prepaid.router.PrepaidRouter
 import javax.inject.Inject
 
 class PrepaidPasswordConfirmationActivity :
-    BaseCoreActivity(R.layout.activity_prepaid_password_confirmation, hasBackArrow = true) {
+    BaseCoreActivity(R.layout.activity_prepaid_password_confirmation, inject = true) {
 
     @Inject
     lateinit var viewModel: PrepaidPasswordConfirmationViewModel
@@ -148,7 +148,7 @@ class PrepaidPasswordConfirmationActivity :
      */
     private fun resetScreen() {
         hideLoading()
-        avPasswordFields.clear()
+        avPasswordFields.clearFields()
         requestFieldFocus()
     }
 
@@ -182,6 +182,7 @@ class PrepaidPasswordConfirmationActivity :
                     true
                 )
                 is StateCancelled -> clearAuthenticationFields()
+                else -> Unit
             }
         }
     }
@@ -207,6 +208,7 @@ class PrepaidPasswordConfirmationActivity :
                 is StateLoading -> showLoading()
                 is StateError -> PrepaidRouter.showPasswordError(this, it.error, tracker)
                 is StateCancelled -> clearAuthenticationFields()
+                else -> Unit
             }
 
         }
@@ -229,19 +231,19 @@ class PrepaidPasswordConfirmationActivity :
                 submitPassword()
             }
             else -> {
-                with(PrepaidRouter) { showErrorWithoutRetry() }
+                PrepaidRouter.showErrorWithoutRetry(this, IllegalStateException(), tracker)
                 finish()
             }
         }
     }
 
     private fun clearAuthenticationFields() {
-        avPasswordFields.clearFilds()
+        avPasswordFields.clearFields()
     }
 
 
     private fun showLoading() {
-        lvLoading.showLoadingBox(true)
+        lvLoading.setLoading(true)
         setButtonsEnabled(false)
         clearActivityDisableTouchEvent()
         // hideLoading only re-enables the show-password controls. The confirm button's state is
@@ -251,7 +253,7 @@ class PrepaidPasswordConfirmationActivity :
 
     private fun hideLoading() {
         setButtonsEnabled(true)
-        lvLoading.showLoadingBox(false)
+        lvLoading.setLoading(false)
     }
 
     private fun setButtonsEnabled(isEnable: Boolean) {
@@ -264,9 +266,9 @@ class PrepaidPasswordConfirmationActivity :
         setupShowPassAccessibility()
         avPasswordFields.setupAccessibility(getString(R.string.acs_credit_card_password_input))
         if (!isTalkbackOn())
-            avPasswordFields.setFirstField(fieldFour)
+            avPasswordFields.setLastField(fieldFour)
         else {
-            avPasswordFields.setAccessibilityFocus(false)
+            avPasswordFields.setAutoFocusEnabled(false)
         }
 
     }
@@ -385,7 +387,7 @@ class PrepaidPasswordConfirmationActivity :
     }
 
     private fun checkPasswords() {
-        viewModel.checkPasswordsMatch(insertedPassword, avPasswordFields.text)
+        viewModel.checkPasswordsMatch(insertedPassword, avPasswordFields.getPassword())
     }
 
     private fun hideUnmatchMessage() {
@@ -396,9 +398,9 @@ class PrepaidPasswordConfirmationActivity :
 
     private fun submitPassword() {
         viewModel.requestReissue(
-            reason = reasonId,
+            reissueId = reasonId,
             cardId = cardId,
-            password = insertedPassword
+            cardPassword = insertedPassword
         )
     }
 

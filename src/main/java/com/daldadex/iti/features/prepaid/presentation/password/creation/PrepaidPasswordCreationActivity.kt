@@ -238,6 +238,7 @@ class PrepaidPasswordCreationActivity :
                     tracker
                 )
                 is StateSuccess -> goToPasswordConfirmation()
+                else -> Unit
             }
         }
     }
@@ -254,7 +255,7 @@ class PrepaidPasswordCreationActivity :
         PrepaidRouter.openPasswordConfirmation(
             this@PrepaidPasswordCreationActivity,
             password = findViewById<AuthenticationView>(R.id.avPasswordFields).getPassword(),
-            oldPassBalance = balanceLazy.unwrapBalance(),
+            balance = balanceLazy.unwrapBalance(),
             isReissue = isReissue(),
             cardId = cardId,
             reasonId = reasonId
@@ -262,7 +263,7 @@ class PrepaidPasswordCreationActivity :
     }
 
     private fun showLoading() {
-        findViewById<LoadingScreenView>(R.id.lvPrepaidPasswordCreation).setLoadingVisible(isVisible = true)
+        findViewById<LoadingScreenView>(R.id.lvPrepaidPasswordCreation).setLoading(true)
         hideKeyboard()
         findViewById<Button>(R.id.btCreatePassword).setClickEnabled(enabled = false)
         // The visibility toggle stays disabled while the request runs. Only onResume turns it back
@@ -277,7 +278,7 @@ class PrepaidPasswordCreationActivity :
     }
 
     private fun hideLoading() {
-        findViewById<LoadingScreenView>(R.id.lvPrepaidPasswordCreation).setLoadingVisible(isVisible = false)
+        findViewById<LoadingScreenView>(R.id.lvPrepaidPasswordCreation).setLoading(false)
     }
 
     private fun resetRules() {

@@ -100,6 +100,7 @@ class PrepaidShowPasswordCardActivity :
                     // A cancelled load closes the screen without showing any error.
                     activity.finish()
                 }
+                else -> Unit
             }
 
         }
@@ -114,12 +115,12 @@ class PrepaidShowPasswordCardActivity :
             val sfPassword = findViewById<ShimmerFrameLayout>(R.id.sfPassword)
             sfPassword.setVisible(true)
             togglePasswordFields(false)
-            sfPassword.ᐝ()
+            sfPassword.startShimmer()
         } else {
             val sfPassword = findViewById<ShimmerFrameLayout>(R.id.sfPassword)
             sfPassword.setVisible(false)
             togglePasswordFields(true)
-            sfPassword.ˊ()
+            sfPassword.stopShimmer()
         }
     }
 
