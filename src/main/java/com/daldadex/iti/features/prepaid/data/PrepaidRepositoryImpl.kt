@@ -89,6 +89,16 @@ class PrepaidRepositoryImpl(
 
     override fun confirmDelivery(): Single<Any> = Single.fromCallable { api.activateCard() }
 
+    private val preferences by lazy { context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
+
+    override fun isAdvantagesShown(): Boolean = preferences.getBoolean(KEY_ADVANTAGES_SHOWN, false)
+
+    override fun isBalanceVisible(): Boolean = preferences.getBoolean(KEY_BALANCE_VISIBLE, true)
+
+    override fun setBalanceVisible(visible: Boolean) {
+        preferences.edit().putBoolean(KEY_BALANCE_VISIBLE, visible).apply()
+    }
+
     private fun PrepaidCardDetailResponse.toBO() = PrepaidCardDetailBO(
         cvv = cvv,
         expirationDate = expiration,
@@ -110,4 +120,10 @@ class PrepaidRepositoryImpl(
         deliveryPrevision = deliveryPrevision,
         issuedExpired = issuedExpired ?: false
     )
+
+    private companion object {
+        const val PREFERENCES = "features_prepaid"
+        const val KEY_ADVANTAGES_SHOWN = "advantages_shown"
+        const val KEY_BALANCE_VISIBLE = "balance_visible"
+    }
 }

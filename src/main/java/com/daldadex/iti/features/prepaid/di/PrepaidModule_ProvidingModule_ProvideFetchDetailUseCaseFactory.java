@@ -24,10 +24,10 @@ public final class PrepaidModule_ProvidingModule_ProvideFetchDetailUseCaseFactor
 
   /**
    * Builds the use case from a repository already in hand. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static PrepaidFetchDetailUseCase provideFetchDetailUseCase(PrepaidModule.ProvidingModule instance,
       PrepaidRepository repository) {
-    return Preconditions.ᐝ(instance.provideFetchDetailUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideFetchDetailUseCase(repository));
   }
 }

@@ -39,10 +39,10 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCardCancelViewMod
 
   /**
    * Usable without a factory when the use case is already in hand. The module's result passes
-   * through Preconditions.ᐝ.
+   * through Preconditions.checkNotNull.
    */
   public static PrepaidCardCancelViewModel provideCardCancelViewModel(PrepaidModule.ProvidingModule instance,
       PrepaidDeleteCardUseCase deleteCardUseCase) {
-    return Preconditions.ᐝ(instance.provideCardCancelViewModel(deleteCardUseCase));
+    return Preconditions.checkNotNull(instance.provideCardCancelViewModel(deleteCardUseCase));
   }
 }

@@ -50,12 +50,12 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCardDeliveryAddre
 
   /**
    * Static path for callers that already hold both use cases. The module's return value passes
-   * through Preconditions.ᐝ before it is returned.
+   * through Preconditions.checkNotNull before it is returned.
    */
   public static PrepaidCardDeliveryAddressViewModel provideDeliveryAddressViewModel(
       PrepaidModule.ProvidingModule instance,
       PrepaidCreateDeliveryAddressUseCase createDeliveryAddressUseCase,
       PrepaidGetPersonAddressUseCase getPersonAddressUseCase) {
-    return Preconditions.ᐝ(instance.provideDeliveryAddressViewModel(createDeliveryAddressUseCase, getPersonAddressUseCase));
+    return Preconditions.checkNotNull(instance.provideDeliveryAddressViewModel(createDeliveryAddressUseCase, getPersonAddressUseCase));
   }
 }

@@ -26,11 +26,11 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCardGetDeliveryAd
 
   /**
    * Builds the use case from dependencies already in hand. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static PrepaidGetCardDeliveryAddressUseCase provideGetDeliveryAddressUseCase(
       PrepaidModule.ProvidingModule instance, PrepaidRepository repository,
       PrepaidDeliveryAddressVOMapper mapper) {
-    return Preconditions.ᐝ(instance.provideGetDeliveryAddressUseCase(repository, mapper));
+    return Preconditions.checkNotNull(instance.provideGetDeliveryAddressUseCase(repository, mapper));
   }
 }

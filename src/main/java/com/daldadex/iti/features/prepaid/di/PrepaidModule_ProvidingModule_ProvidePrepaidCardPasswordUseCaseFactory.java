@@ -45,11 +45,11 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCardPasswordUseCa
 
   /**
    * For callers that already hold both dependencies. The module's result passes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNull.
    */
   public static PrepaidGetCardPasswordUseCase provideCardPasswordUseCase(
       PrepaidModule.ProvidingModule instance, PrepaidRepository repository,
       PrepaidSimulateGetCardPasswordUseCase simulateGetCardPasswordUseCase) {
-    return Preconditions.ᐝ(instance.provideCardPasswordUseCase(repository, simulateGetCardPasswordUseCase));
+    return Preconditions.checkNotNull(instance.provideCardPasswordUseCase(repository, simulateGetCardPasswordUseCase));
   }
 }

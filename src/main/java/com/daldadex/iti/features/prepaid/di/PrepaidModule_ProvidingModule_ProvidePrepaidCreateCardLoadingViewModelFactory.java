@@ -59,12 +59,12 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCreateCardLoading
 
   /**
    * Direct path for callers that hold all three use cases. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static PrepaidCreateCardLoadingViewModel provideCreateCardLoadingViewModel(
       PrepaidModule.ProvidingModule instance, PrepaidEffectCreateCardUseCase effectCreateCardUseCase,
       PrepaidListCardsUseCase listCardsUseCase,
       PrepaidEffectRequestReissueUseCase effectRequestReissueUseCase) {
-    return Preconditions.ᐝ(instance.provideCreateCardLoadingViewModel(effectCreateCardUseCase, listCardsUseCase, effectRequestReissueUseCase));
+    return Preconditions.checkNotNull(instance.provideCreateCardLoadingViewModel(effectCreateCardUseCase, listCardsUseCase, effectRequestReissueUseCase));
   }
 }

@@ -37,10 +37,10 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidCreateDeliveryAdd
   }
 
   /**
-   * The module's result passes through Preconditions.ᐝ before it is returned.
+   * The module's result passes through Preconditions.checkNotNull before it is returned.
    */
   public static PrepaidCreateDeliveryAddressUseCase provideCreateDeliveryAddressUseCase(
       PrepaidModule.ProvidingModule instance, PrepaidRepository repository) {
-    return Preconditions.ᐝ(instance.provideCreateDeliveryAddressUseCase(repository));
+    return Preconditions.checkNotNull(instance.provideCreateDeliveryAddressUseCase(repository));
   }
 }

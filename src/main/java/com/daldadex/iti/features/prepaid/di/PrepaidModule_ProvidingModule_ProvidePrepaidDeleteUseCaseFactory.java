@@ -45,11 +45,11 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidDeleteUseCaseFact
 
   /**
    * For callers that already hold both dependencies. The module's result passes through
-   * Preconditions.ᐝ.
+   * Preconditions.checkNotNull.
    */
   public static PrepaidDeleteCardUseCase provideDeleteUseCase(PrepaidModule.ProvidingModule instance,
       PrepaidRepository repository,
       PrepaidSimulateDeleteCardUseCase simulateDeleteCardUseCase) {
-    return Preconditions.ᐝ(instance.provideDeleteUseCase(repository, simulateDeleteCardUseCase));
+    return Preconditions.checkNotNull(instance.provideDeleteUseCase(repository, simulateDeleteCardUseCase));
   }
 }

@@ -33,6 +33,6 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidDeliveryAddressVO
 
   public static PrepaidDeliveryAddressVOMapper provideDeliveryAddressVOMapper(
       PrepaidModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideDeliveryAddressVOMapper());
+    return Preconditions.checkNotNull(instance.provideDeliveryAddressVOMapper());
   }
 }

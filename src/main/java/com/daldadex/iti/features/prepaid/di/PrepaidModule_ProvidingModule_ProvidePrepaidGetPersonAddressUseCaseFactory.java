@@ -45,11 +45,11 @@ public final class PrepaidModule_ProvidingModule_ProvidePrepaidGetPersonAddressU
 
   /**
    * For callers that already hold both dependencies. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNull before it is returned.
    */
   public static PrepaidGetPersonAddressUseCase provideGetPersonAddressUseCase(
       PrepaidModule.ProvidingModule instance, PersonUseCase personUseCase,
       PrepaidDeliveryAddressVOMapper mapper) {
-    return Preconditions.ᐝ(instance.provideGetPersonAddressUseCase(personUseCase, mapper));
+    return Preconditions.checkNotNull(instance.provideGetPersonAddressUseCase(personUseCase, mapper));
   }
 }

@@ -48,4 +48,7 @@ interface PrepaidRepository {
     fun simulateUnlockCard(id: Long): Single<Any>
     fun simulateGetPassword(id: Long): Single<Any>
     fun validatePassword(password: String): Single<Any>
+    fun isAdvantagesShown(): Boolean
+    fun isBalanceVisible(): Boolean
+    fun setBalanceVisible(visible: Boolean)
 }

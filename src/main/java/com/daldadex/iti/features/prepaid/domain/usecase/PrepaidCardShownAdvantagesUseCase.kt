@@ -1,0 +1,7 @@
+package com.daldadex.iti.features.prepaid.domain.usecase
+
+import com.daldadex.iti.features.prepaid.domain.PrepaidRepository
+
+class PrepaidCardShownAdvantagesUseCase(private val repository: PrepaidRepository) {
+    fun isShown(): Boolean = repository.isAdvantagesShown()
+}
