@@ -1,6 +1,7 @@
 package com.daldadex.iti.features.prepaid.presentation.cancelcard
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType
 import com.daldadex.iti.core.StateCancelled
@@ -31,7 +32,7 @@ class PrepaidCardCancelActivity : BaseCoreActivity(R.layout.activity_prepaid_car
         super.onCreate(savedInstanceState)
         analytics.trackScreenView()
         cancelButton.setOnClickListener { viewModel.cancelCard(cardId) }
-        findViewById<Button>(R.id.btClose).setOnClickListener { finish() }
+        findViewById<View>(R.id.btClose).setOnClickListener { finish() }
         viewModel.getState().observeChanges(this) {
             cancelButton.isEnabled = it !is StateLoading
             when (it) {
