@@ -48,10 +48,6 @@ abstract class BaseCoreActivity(
         findViewById<ViewGroup>(android.R.id.content).bindAccessibilityListener(listener)
 
     /** Shows or hides the action bar (screens that draw their own header hide it). */
-    /** The root view of the screen's content. */
-    val contentView: View
-        get() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-
     fun setToolbarVisible(visible: Boolean) {
         supportActionBar?.run { if (visible) show() else hide() }
     }

@@ -23,6 +23,7 @@ import com.daldadex.iti.core.extensions.translate
 import com.daldadex.iti.features.prepaid.R
 import com.daldadex.iti.features.prepaid.analytics.PrepaidAnalytics
 import javax.inject.Inject
+import org.jetbrains.anko.contentView
 
 class PrepaidUnlockedCardActivity :
     BaseCoreActivity(R.layout.activity_prepaid_card_unlocked_card, true) {

@@ -42,7 +42,7 @@ import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PrepaidTestApplication::class)
-class PrepaidRulesTest {
+class PrepaidCardRulesTest {
 
     private lateinit var data: PrepaidTestData
 
