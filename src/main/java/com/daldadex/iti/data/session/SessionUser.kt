@@ -9,4 +9,7 @@ data class SessionUser(
     val companyDocument: String? = null,
     val phone: String? = null,
     val bankAccount: BankAccountDTO? = null
-)
+) {
+    /** The id of the iti account (the withdrawal sends it); the sign-in sets it. */
+    var accountId: Int? = null
+}

@@ -3,12 +3,13 @@ package com.daldadex.iti.features.digitalwithdrawal.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.daldadex.iti.features.digitalwithdrawal.domain.business.WithdrawalTaxesBO
+import kotlinx.parcelize.parcelableCreator
 
 class PossibilitiesVO(
     val balance: Double,
     val banknotesAvailable: MutableList<Int>,
     val limits: LimitsVO,
-    private val possibleMultipleValues: MutableList<Int>?,
+    val possibleMultipleValues: MutableList<Int>?,
     val qrCode: String?,
     val taxes: WithdrawalTaxesBO
 ) : Parcelable {
@@ -96,7 +97,7 @@ class PossibilitiesVO(
                 limits,
                 possibleMultipleValues,
                 parcel.readString(),
-                WithdrawalTaxesBO.CREATOR.createFromParcel(parcel)
+                parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel)
             )
         }
 
