@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,9 @@ class PrepaidCardRulesTest {
     fun setUp() {
         data = PrepaidTestData()
     }
+
+    @After
+    fun tearDown() = data.close()
 
     @Test
     fun `the middleware service the app's data module builds stops at sdk-core's TLS setup`() {

@@ -49,6 +49,7 @@ class PrepaidCardScreensTest {
 
     @After
     fun tearDown() {
+        data.close()
         feature?.close()
     }
 

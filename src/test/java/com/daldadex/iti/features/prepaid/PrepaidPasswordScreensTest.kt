@@ -23,6 +23,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,9 @@ class PrepaidPasswordScreensTest {
     fun setUp() {
         data = PrepaidTestData()
     }
+
+    @After
+    fun tearDown() = data.close()
 
     private fun <T : android.app.Activity> start(type: Class<T>, extras: Intent.() -> Unit = {}) =
         Robolectric.buildActivity(type, Intent(data.app, type).apply(extras)).setup().get()

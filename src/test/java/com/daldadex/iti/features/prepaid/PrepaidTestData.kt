@@ -88,6 +88,11 @@ class PrepaidTestData {
         current = this
     }
 
+    /** Gives the session its signed-out user back. */
+    fun close() {
+        SessionUtil.user = SessionUser()
+    }
+
     fun called(name: String) = calls.filter { it.first == name }
 
     fun inject(activity: Activity) = with(module) {
