@@ -10,6 +10,7 @@ import android.view.ViewGroup
 inline fun <reified T : View> Activity.find(id: Int): T = findViewById(id)!!
 
 inline fun <reified T : View> View.find(@IdRes id: Int): T = findViewById(id)
+
 /** The root view of this screen's content. */
 val Activity.contentView: View
     get() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
