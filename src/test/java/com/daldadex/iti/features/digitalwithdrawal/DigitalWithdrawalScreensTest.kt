@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.sdk.android.core.exception.BackendException
 import com.daldadex.iti.features.digitalwithdrawal.data.models.ConfirmationVO
@@ -336,6 +337,8 @@ class DigitalWithdrawalScreensTest {
         assertEquals("Ana Souza", receiptScreen.text(R.id.tvWithdrawalAccountOwnerName))
         assertEquals("Account 12345-6", receiptScreen.text(R.id.tvAccountNumber))
         assertEquals("Withdrawn at 15/12/2026 às 10:30 in Av. Paulista", receiptScreen.text(R.id.tvWithdrawalReceiptFooter))
+        // FileProvider keeps each authority's roots from the first test that shared in this JVM; each test has its own data dir.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         receiptScreen.click(R.id.btShare)
         assertEquals(Intent.ACTION_CHOOSER, receiptScreen.nextStarted().action)
         assertEquals(View.VISIBLE, receiptScreen.findViewById<View>(R.id.btShare).visibility)
