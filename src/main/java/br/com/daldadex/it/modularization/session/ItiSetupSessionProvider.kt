@@ -5,7 +5,7 @@ import br.com.daldadex.iti.setup.session.SetupSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiSetupSessionProvider : SetupSessionProvider {
-    override fun getBankAccountInfo() = BankAccountInfoDTO(
+    override fun bankAccountInfo() = BankAccountInfoDTO(
         bankNumber = SessionUtil.getSession().getBankAccount().bankNumber,
         bankName = SessionUtil.getSession().getBankAccount().bankName.orEmpty(),
         agency = SessionUtil.getSession().getBankAccount().agency,

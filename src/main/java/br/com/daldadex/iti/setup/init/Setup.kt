@@ -7,7 +7,7 @@ import br.com.daldadex.iti.setup.routes.SetupInternalRouteImpl
 
 object Setup {
     fun initialize(params: SetupParams) {
-        SetupKoinContext.creatorStateB.opCounter(params)
+        SetupKoinContext.start(params)
     }
 
     fun createInternalRoute() = SetupInternalRouteImpl()

@@ -9,7 +9,7 @@ class SetupAnalyticsImpl(
     private val tracker: AdobeTracker,
     private val utils: AnalyticsUtils
 ) : SetupAnalytics {
-    override fun track(params: List<String>) {
+    override fun trackScreen(params: List<String>) {
         stateCounter = (stateIndex + 77) % 128
         tracker.trackState(
             utils.buildTrackingParameters(params),
@@ -22,7 +22,7 @@ class SetupAnalyticsImpl(
         }
     }
 
-    override fun trackWithParams(params: List<String>, extras: List<String>) {
+    override fun trackAction(params: List<String>, extras: List<String>) {
         stateIndex = (stateCounter + 69) % 128
         tracker.trackAction(
             utils.buildTrackingParameters(params),

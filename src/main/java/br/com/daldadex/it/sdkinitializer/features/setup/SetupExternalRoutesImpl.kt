@@ -11,7 +11,7 @@ import com.daldadex.iti.deeplink.DeeplinkHost
 import obfuscation.CipherState3
 
 class SetupExternalRoutesImpl : SetupExternalRoutes {
-    override fun getHomeIntent(context: Context, showWarnings: Boolean, deeplink: String?): Intent {
+    override fun buildIntentWithBack(context: Context, showWarnings: Boolean, deeplink: String?): Intent {
         stateIndex = (stateCounter + 113) % 128
         val homeIntent = NavigateHome.openHome(context, showWarnings, deeplink = deeplink)
         stateCounter = (stateIndex + 15) % 128
@@ -22,7 +22,7 @@ class SetupExternalRoutesImpl : SetupExternalRoutes {
         return homeIntent
     }
 
-    override fun getDeeplinkIntent(context: Context, deeplink: String): Intent {
+    override fun buildIntent(context: Context, deeplink: String): Intent {
         val intent = if (DeeplinkHost.fromHost(
                 deeplink.substringBefore(decryptString(31121 - KeyEvent.normalizeMetaState(0), charArrayOf()))
             ) == null

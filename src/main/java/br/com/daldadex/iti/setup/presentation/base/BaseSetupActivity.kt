@@ -170,7 +170,7 @@ abstract class BaseSetupActivity(
     private fun completeSetup(deepLink: String) {
         productsSetup.clearInstance()
         UserPixKeyCreated.getInstance().apply {
-            liveData.value = null
+            userPixKey.value = null
             clear()
         }
         sharedPreferences(this).edit {

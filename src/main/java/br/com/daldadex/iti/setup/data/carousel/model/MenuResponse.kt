@@ -11,8 +11,8 @@ data class MenuResponse(
     @SerializedName("items") val itemsMenu: List<ItemMenuResponse> = emptyList()
 ) {
     fun toBO(): MenuBO = MenuBO(
-        titleMenu = titleMenu,
-        exitScreen = exitScreen.toBO(),
-        itemsMenu = itemsMenu.map { it.toBO() }
+        title = titleMenu,
+        exit = exitScreen.toBO(),
+        items = itemsMenu.map { it.toBO() }
     )
 }

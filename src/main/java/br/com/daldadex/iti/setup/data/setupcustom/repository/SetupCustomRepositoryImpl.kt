@@ -39,21 +39,21 @@ class SetupCustomRepositoryImpl(
     }
 
 
-    override suspend fun fetchHubCashInCustom(): HubCashInModel =
+    override suspend fun getHubCashIn(): HubCashInModel =
         withContext(dispatcherProvider.dispatcher()) {
             withTimeout(TIMEOUT_DEFAULT_SETUP_CUSTOM_MILLIS) {
                 api.hubCashIn(SetupCustomRequest("CASHIN")).toModel()
             }
         }
 
-    override suspend fun fetchAccountCardCustom(operation: String): AccountCardBO =
+    override suspend fun getAccountCard(operation: String): AccountCardBO =
         withContext(dispatcherProvider.dispatcher()) {
             withTimeout(TIMEOUT_DEFAULT_SETUP_CUSTOM_MILLIS) {
                 api.accountCard(SetupCustomRequest(operation)).toBO()
             }
         }
 
-    override suspend fun fetchPixCustom(): PixBO =
+    override suspend fun getPix(): PixBO =
         withContext(dispatcherProvider.dispatcher()) {
             withTimeout(TIMEOUT_DEFAULT_SETUP_CUSTOM_MILLIS) {
                 api.pix(

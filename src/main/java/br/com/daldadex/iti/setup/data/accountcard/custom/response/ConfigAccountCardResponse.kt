@@ -31,13 +31,13 @@ data class ConfigAccountCardResponse(
             miniTitle = miniTitle,
             title = title,
             btnAskForCard = btnAskForCard,
-            advantages = advantagesResponse.map { it.toBO() },
-            createPassword = createPasswordResponse.toBO(),
+            advantagesBO = advantagesResponse.map { it.toBO() },
+            createPasswordBO = createPasswordResponse.toBO(),
             confirmPasswordTitle = confirmPasswordTitle,
             sendingPhysicalCard = sendingPhysicalCard,
             activatingVirtualCard = activatingVirtualCard,
-            sucessMessageScreen = successMessageScreen,
-            finishScreen = finishScreenResponse.toBO()
+            successMessageScreen = successMessageScreen,
+            finishScreenBO = finishScreenResponse.toBO()
         )
     }
 }

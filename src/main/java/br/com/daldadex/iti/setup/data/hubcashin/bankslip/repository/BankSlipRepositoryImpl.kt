@@ -25,11 +25,11 @@ internal class BankSlipRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider
 ) : BankSlipRepository {
 
-    override suspend fun generate(amount: Double, dto: SourceHolderDTO): BankSlipBO {
+    override suspend fun createBankSlip(amount: Double, dto: SourceHolderDTO): BankSlipBO {
 
         val request = GenerateBankslipRequest(amount, dto)
 
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io()) {
 
             val response = api.generateBankSlip(request)
 

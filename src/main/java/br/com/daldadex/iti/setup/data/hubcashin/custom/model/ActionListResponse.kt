@@ -8,7 +8,7 @@ import br.com.daldadex.iti.setup.domain.hubcashin.custom.model.ScreenContentMode
 import br.com.daldadex.iti.setup.domain.hubcashin.enum_.HubCashInTypeEnum
 import com.google.gson.annotations.SerializedName
 
-internal class ActionListResponse(
+class ActionListResponse(
     @SerializedName("type")
     private val type: HubCashInTypeResponseEnum,
     @SerializedName("title")
@@ -25,7 +25,7 @@ internal class ActionListResponse(
         title = title,
         subTitle = subTitle,
         icon = icon,
-        screenData = screenContent?.toModel() ?: ScreenContentModel()
+        screenContent = screenContent?.toModel() ?: ScreenContentModel()
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {

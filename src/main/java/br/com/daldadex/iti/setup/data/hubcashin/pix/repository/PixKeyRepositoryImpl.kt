@@ -15,7 +15,7 @@ class PixKeyRepositoryImpl(
 
     override suspend fun createPixKey(
         pixKey: String
-    ): UserPixKey = withContext(dispatcherProvider.io) {
+    ): UserPixKey = withContext(dispatcherProvider.io()) {
 
         pixKeyEJ9Api.createPixKey(
             CreatePixKeyRequest(
@@ -29,7 +29,7 @@ class PixKeyRepositoryImpl(
     }
 
     override suspend fun fetchUserPixKeys(timeoutMillis: Long): List<UserPixKey> =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             // Exceeding timeoutMillis, or passing a non-positive value, throws
             // TimeoutCancellationException to the caller.
             withTimeout(timeoutMillis) {

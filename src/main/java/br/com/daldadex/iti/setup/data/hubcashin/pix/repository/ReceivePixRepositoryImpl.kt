@@ -12,7 +12,7 @@ class ReceivePixRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider
 ): ReceivePixRepository {
     override suspend fun generateQrCode(receivePix: ReceivePix): QrCodePix =
-        withContext(dispatcherProvider.io) {
+        withContext(dispatcherProvider.io()) {
             // Both the request mapping and the network call run on the IO dispatcher. A failure in
             // either one propagates to the caller.
             val request = receivePix.toRequest()

@@ -6,12 +6,8 @@ import br.com.daldadex.iti.setup.domain.person.model.AddressBO
 import kotlinx.coroutines.flow.Flow
 
 interface MultipleCardRepository {
-
     fun createCard(): Flow<CreateCardBO>
-
-    fun simulateCreateCard(request: SimulateCreateCardRequest): Flow<Any>
-
-    fun updateAddress(addressBO: AddressBO): Flow<Any>
-
-    fun registerPassword(password: String): Flow<Any>
+    fun simulateCreateCard(createCardRequest: SimulateCreateCardRequest): Flow<Any?>
+    fun createCardDeliveryAddress(address: AddressBO): Flow<Any?>
+    fun validateCreatedPassword(password: String): Flow<Any?>
 }

@@ -11,6 +11,6 @@ class CreatePixKeyUseCase(private val repository: PixKeyRepository) {
      * Cold flow: the repository is queried only when collected, once per collector.
      */
     suspend fun fetchPixKeys(key: String): Flow<UserPixKey> = flow {
-        emit(repository.fetchPixKeys(key))
+        emit(repository.createPixKey(key))
     }
 }

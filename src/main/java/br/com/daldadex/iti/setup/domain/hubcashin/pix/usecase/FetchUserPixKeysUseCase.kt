@@ -13,7 +13,7 @@ class FetchUserPixKeysUseCase(private val repository: PixKeyRepository) {
         delay(timeOutMillis)
         val keys = repository.fetchUserPixKeys(limit)
         // Emits the first non-empty key, or null.
-        emit(keys.find { it.value.isNotEmpty() })
+        emit(keys.find { it.keyValue.isNotEmpty() })
     }
 
 }

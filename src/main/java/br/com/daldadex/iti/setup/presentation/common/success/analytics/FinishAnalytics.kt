@@ -19,7 +19,7 @@ class FinishAnalytics(private val setupAnalytics: SetupAnalytics) {
                 add(suffixScreenName)
             }
         }
-        setupAnalytics.sendScreen(screenSequence)
+        setupAnalytics.trackScreen(screenSequence)
     }
 
     fun trackAction(
@@ -41,6 +41,6 @@ class FinishAnalytics(private val setupAnalytics: SetupAnalytics) {
             add(action)
             addAll(screenSequence)
         }
-        setupAnalytics.sendAction(screenSequence, actionSequence)
+        setupAnalytics.trackAction(screenSequence, actionSequence)
     }
 }

@@ -9,7 +9,7 @@ internal class FinalMenuAnalytics(
     fun trackScreen() {
         // Each call sends one screen view with the two-segment path below, so callers control how
         // often it fires.
-        setupAnalytics.trackScreenView(getTrackingPath())
+        setupAnalytics.trackScreen(getTrackingPath())
     }
 
     private fun getTrackingPath(): List<String> = listOf(

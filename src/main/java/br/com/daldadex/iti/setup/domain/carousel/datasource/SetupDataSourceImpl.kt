@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.setup.domain.carousel.datasource
+
+class SetupDataSourceImpl : SetupDataSource
