@@ -170,6 +170,7 @@ abstract class BaseTextField @JvmOverloads constructor(
         maskErrorListener?.onMaskError(this, rule, value)
         if (rule == null) maskErrorListener?.onMaskValid(this, value, mask.strip(value))
         else maskErrorListener?.onMaskInvalid(this, rule, value)
+        maskErrorListener?.onMaskValueChanged(this, value, mask.strip(value))
         updateState()
     }
 

@@ -33,13 +33,13 @@ public final class ActivityPutMoneyPixHubCashInBinding implements ViewBinding {
   public final Guideline guidelineStart;
 
   @NonNull
-  public final IdsNavigationHeader header;
+  public final IdsNavigationHeader toolbar;
 
   @NonNull
-  public final IdsFixedButtonLayout fixedButtons;
+  public final IdsFixedButtonLayout footer;
 
   @NonNull
-  public final IdsInputCurrency inputCurrency;
+  public final IdsInputCurrency inputValue;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -51,9 +51,9 @@ public final class ActivityPutMoneyPixHubCashInBinding implements ViewBinding {
     this.rootView = rootView;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.header = header;
-    this.fixedButtons = fixedButtons;
-    this.inputCurrency = inputCurrency;
+    this.toolbar = header;
+    this.footer = fixedButtons;
+    this.inputValue = inputCurrency;
     this.scrollView = scrollView;
   }
 

@@ -27,13 +27,13 @@ public final class ActivityTransferMoneyHubCashinBinding implements ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AccountInfoItemBinding accountBinding;
+  public final AccountInfoItemBinding composeAccountTransferMoney;
 
   @NonNull
-  public final AccountInfoItemBinding bankBinding;
+  public final AccountInfoItemBinding composeBankTransferMoney;
 
   @NonNull
-  public final AccountInfoItemBinding branchBinding;
+  public final AccountInfoItemBinding composeBranchTransferMoney;
 
   @NonNull
   public final Guideline guidelineEnd;
@@ -42,13 +42,13 @@ public final class ActivityTransferMoneyHubCashinBinding implements ViewBinding 
   public final Guideline guidelineStart;
 
   @NonNull
-  public final IdsFixedButtonLayout fixedButtons;
+  public final IdsFixedButtonLayout footerTransferMoney;
 
   @NonNull
-  public final IdsNavigationHeader header;
+  public final IdsNavigationHeader headerTransferMoney;
 
   @NonNull
-  public final IdsText subtitle;
+  public final IdsText descriptionTransferMoney;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -60,14 +60,14 @@ public final class ActivityTransferMoneyHubCashinBinding implements ViewBinding 
       @NonNull IdsNavigationHeader header, @NonNull IdsText subtitle,
       @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
-    this.accountBinding = accountBinding;
-    this.bankBinding = bankBinding;
-    this.branchBinding = branchBinding;
+    this.composeAccountTransferMoney = accountBinding;
+    this.composeBankTransferMoney = bankBinding;
+    this.composeBranchTransferMoney = branchBinding;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.fixedButtons = fixedButtons;
-    this.header = header;
-    this.subtitle = subtitle;
+    this.footerTransferMoney = fixedButtons;
+    this.headerTransferMoney = header;
+    this.descriptionTransferMoney = subtitle;
     this.scrollView = scrollView;
   }
 

@@ -42,7 +42,7 @@ public final class ContainerFinishBinding implements ViewBinding {
    * so search for that id when editing the layout.
    */
   @NonNull
-  public final IdsFixedButtonLayout flbContainerFinishSetup;
+  public final IdsFixedButtonLayout fixedButtonLayout;
 
   @NonNull
   public final Guideline guidelineEndSetupFinish;
@@ -57,34 +57,34 @@ public final class ContainerFinishBinding implements ViewBinding {
    * Looked up by the primary_container_setup_finish id.
    */
   @NonNull
-  public final ConstraintLayout primaryContainer;
+  public final ConstraintLayout primaryContainerSetupFinish;
 
   @NonNull
   public final IdsDivider primaryDividerSetupFinish;
 
   @NonNull
-  public final IdsText primaryTxtSubtitleSetupFinish;
+  public final IdsText primarySubtitle;
 
   @NonNull
-  public final IdsText primaryTxtTitleSetupFinish;
+  public final IdsText primaryTitle;
 
   /**
    * Looked up by the secondary_container_setup_finish id.
    */
   @NonNull
-  public final ConstraintLayout secondaryContainer;
+  public final ConstraintLayout secondaryContainerSetupFinish;
 
   @NonNull
   public final IdsDivider secondaryDividerSetupFinish;
 
   @NonNull
-  public final IdsText secondaryTxtSubtitleSetupFinish;
+  public final IdsText secondarySubtitle;
 
   @NonNull
-  public final IdsText secondaryTxtTitleSetupFinish;
+  public final IdsText secondaryTitle;
 
   @NonNull
-  public final IdsText txtContainerValueFinishSetup;
+  public final IdsText valueText;
 
   /**
    * Private, so instances come only from bind, after every required view has been found.
@@ -105,19 +105,19 @@ public final class ContainerFinishBinding implements ViewBinding {
     this.rootView = rootView;
     this.cardBaseSetupFinish = cardBaseSetupFinish;
     this.containerLayout = containerLayout;
-    this.flbContainerFinishSetup = flbContainerFinishSetup;
+    this.fixedButtonLayout = flbContainerFinishSetup;
     this.guidelineEndSetupFinish = guidelineEndSetupFinish;
     this.guidelineStartSetupFinish = guidelineStartSetupFinish;
     this.imgSetupFinish = imgSetupFinish;
-    this.primaryContainer = primaryContainer;
+    this.primaryContainerSetupFinish = primaryContainer;
     this.primaryDividerSetupFinish = primaryDividerSetupFinish;
-    this.primaryTxtSubtitleSetupFinish = primaryTxtSubtitleSetupFinish;
-    this.primaryTxtTitleSetupFinish = primaryTxtTitleSetupFinish;
-    this.secondaryContainer = secondaryContainer;
+    this.primarySubtitle = primaryTxtSubtitleSetupFinish;
+    this.primaryTitle = primaryTxtTitleSetupFinish;
+    this.secondaryContainerSetupFinish = secondaryContainer;
     this.secondaryDividerSetupFinish = secondaryDividerSetupFinish;
-    this.secondaryTxtSubtitleSetupFinish = secondaryTxtSubtitleSetupFinish;
-    this.secondaryTxtTitleSetupFinish = secondaryTxtTitleSetupFinish;
-    this.txtContainerValueFinishSetup = txtContainerValueFinishSetup;
+    this.secondarySubtitle = secondaryTxtSubtitleSetupFinish;
+    this.secondaryTitle = secondaryTxtTitleSetupFinish;
+    this.valueText = txtContainerValueFinishSetup;
   }
 
   @Override

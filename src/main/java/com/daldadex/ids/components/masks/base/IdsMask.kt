@@ -20,6 +20,9 @@ abstract class IdsMask {
 
         /** Told after each change whose text keeps every rule ([value] is the text as typed, [raw] unmasked). */
         fun <E> onMaskValid(view: BaseTextField, value: E?, raw: String) {}
+
+        /** Told after every change, valid or not, with the text as typed and unmasked ([raw]). */
+        fun <E> onMaskValueChanged(view: BaseTextField, previousValue: E, raw: String) {}
     }
 
     open val inputType: Int

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.setup.presentation.hubcashin.menu.MenuHubCashInViewMo
 import br.com.daldadex.iti.setup.presentation.hubcashin.pix.PutMoneyPixHubCashInViewModel
 import br.com.daldadex.iti.setup.presentation.menu.MenuViewModel
 import br.com.daldadex.iti.setup.presentation.pix.menu.MenuPixViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 class SetupViewModelModule {

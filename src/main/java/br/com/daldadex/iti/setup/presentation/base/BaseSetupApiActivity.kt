@@ -24,10 +24,10 @@ abstract class BaseSetupApiActivity : BaseSetupActivity() {
     ) {
         // The loading flag marks that one failure has already been shown. A later failure while it
         // is set shows TriedOnceFailure, whose close icon carries "RETURN_HOME".
-        if (!isLoading()) {
+        if (!loading) {
             showError(failure, resultContract, params)
 
-            setLoading(true)
+            loading = true
         } else {
             showError(
                 SetupFailure.TriedOnceFailure,

@@ -50,7 +50,7 @@ class ProductsSetup private constructor() {
     var products: MutableList<ProductsSetupEnum>? = null
     private set
 
-    val deepLinks: List<String> = mutableListOf()
+    val deepLinks: MutableList<String> = mutableListOf()
 
     fun clearInstance() {
         instance = null

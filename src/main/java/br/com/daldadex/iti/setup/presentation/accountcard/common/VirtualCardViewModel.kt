@@ -21,11 +21,11 @@ class VirtualCardViewModel (
     val createCardUseCase: CreateCardUseCase
 ) : ViewModel() {
 
-    private val mutableSimulateState = MutableStateFlow<Resource<Any>>(Resource.idle())
+    private val mutableSimulateState = MutableStateFlow<Resource<Any?>>(Resource.idle())
     /**
      * Typed as StateFlow so observers get a read-only view; only this class assigns values.
      */
-    val simulateState = mutableSimulateState as StateFlow<Resource<Any>>
+    val simulateState = mutableSimulateState as StateFlow<Resource<Any?>>
 
     private val mutableCreateState = MutableStateFlow<Resource<CreateCardBO>>(Resource.idle())
     val createState = mutableCreateState as StateFlow<Resource<CreateCardBO>>

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.setup.presentation.accountcard.menu
 import android.content.ComponentCallbacks
 import br.com.daldadex.iti.setup.presentation.accountcard.menu.analytics.SetupAccountCardAnalytics
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 internal class AccountCardAnalyticsProvider(

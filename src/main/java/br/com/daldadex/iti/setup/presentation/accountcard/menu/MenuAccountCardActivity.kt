@@ -350,7 +350,7 @@ class MenuAccountCardActivity:
                 false
             )
         )
-        productsSetup.markAsCompleted(ProductsSetupEnum.AccountCard)
+        productsSetup.removeProduct(ProductsSetupEnum.AccountCard)
         finish()
     }
 

@@ -65,7 +65,7 @@ class MenuAccountCardViewModel(
      */
     fun fetchAccountCardCustom(operation: String) {
         viewModelScope.launch {
-            accountCardUseCase.execute(operation)
+            accountCardUseCase.fetchAccountCard(operation)
                 .onStart { mutableAccountCard.value = Resource.loading() }
                 .catch { error -> mutableAccountCard.value = Resource.error(error.toSetupFailure()) }
                 .collect {

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import br.com.daldadex.iti.setup.presentation.accountcard.common.VirtualCardViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the VirtualCardViewModel for the activity through Koin.

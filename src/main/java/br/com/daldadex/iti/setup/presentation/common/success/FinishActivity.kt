@@ -73,7 +73,7 @@ internal class FinishActivity : BaseSetupActivity() {
     private fun configureBackIcon() {
         val itiHeader = binding.root.findNavigationHeader()
         itiHeader?.let {
-            itiHeader.setBackIconVisible(handleSuccess.header.showBackIcon)
+            itiHeader.setBackIconVisible(handleSuccess.header.hasBackButton)
         }
     }
 
@@ -94,13 +94,13 @@ internal class FinishActivity : BaseSetupActivity() {
         return FinishTemplateHeader(
             title = handleSuccess.header.title,
             subtitle = handleSuccess.header.subtitle,
-            onClickListener = buildHeaderClickListener()
+            onDismissClickListener = buildHeaderClickListener()
         )
     }
 
     private fun buildContainer() : FinishTemplateContainer {
         return FinishTemplateContainer(
-            view = inflateContainerView()
+            inflatedView = inflateContainerView()
         )
     }
 
@@ -213,8 +213,7 @@ internal class FinishActivity : BaseSetupActivity() {
         return value?.let {
             val data = FinishFixedButtonData(
                 text = value,
-                onClickListener = buildFooterClickListener(),
-                enabled = true
+                onClickListener = buildFooterClickListener()
             )
             // The same instance feeds both buttons, so both share one text and one click listener.
             FinishTemplateFixedButtons(primaryButton = data, secondaryButton = data)

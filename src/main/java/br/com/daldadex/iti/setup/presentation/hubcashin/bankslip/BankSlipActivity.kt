@@ -10,7 +10,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatValueToMonetary
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
 import br.com.daldadex.iti.sdk.itiktxcore.observeNonNull
-import br.com.daldadex.iti.setup.core.extension.registerForResult
+import br.com.daldadex.iti.setup.core.extension.registerErrorLauncher
 import br.com.daldadex.iti.setup.data.hubcashin.pix.enums.StatusEnum
 import br.com.daldadex.iti.setup.databinding.ActivityBankSlipBinding
 import br.com.daldadex.iti.setup.domain.common.error.model.HandleError
@@ -63,8 +63,8 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
      * Registered as a property initializer, so the launcher exists before onCreate runs. Its
      * trailing block requests the bank slip again with the current input value.
      */
-    private val errorLauncher = registerForResult(
-        this::checkReturnCloseError
+    private val errorLauncher = registerErrorLauncher(
+        this::onActionSelected
     ) {
         viewModel.generateBankSlip(binding.iicValue.animationDuration.toDouble())
     }
@@ -113,7 +113,7 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
      * SUCCESS or ERROR state calls hideLoading.
      */
     override fun onBackPressed() {
-        if (!binding.primaryButton.isLoadingPrimaryButton()) {
+        if (!binding.primaryButton.isPrimaryButtonLoading()) {
             super.onBackPressed()
         }
     }
@@ -127,7 +127,7 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
         observeLimitsForField(view)
     }
 
-    override fun <E> onMaskError(view: BaseTextField, previousValue: E, raw: String) {
+    override fun <E> onMaskError(view: BaseTextField, previousValue: E?, raw: String) {
     }
 
     private fun observeLimitsForField(field: BaseTextField) {
@@ -206,10 +206,10 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
                         hideLoading()
                         // errorLauncher is passed on so that its block, which regenerates the
                         // slip, is tied to this error.
-                        handleError(
-                            it.error,
+                        handleFailure(
+                            it.failure,
                             errorLauncher,
-                            HandleError(contentAction = CASHIN)
+                            HandleError(subSectionTag = CASHIN)
                         )
                     }
 
@@ -228,37 +228,37 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
         val headerSuccess = HeaderSuccess(
             title = bankSlipParams.successTitle,
             subtitle = bankSlipParams.successSubtitle,
-            hasEnablingAlong = true
+            hasBackButton = true
         )
         val containerSuccess = ContainerSuccess(
-            status = true,
-            secondLiningTitle = getString(R.string.hint_value_bank_slip),
-            secondLineBody = vo.amount.formatValueToMonetary(),
-            line4Status = true,
-            line4Title = getString(R.string.due_date_bank_slip),
-            line4Body = vo.dueDate.formatDueDate(),
-            line6SeparatorBarcode = vo.barcode,
-            buttonCopyCode = bankSlipParams.btnCopyCode,
-            buttonCopyCodeSuccess = bankSlipParams.btnCodeWasCopied,
+            primaryVisible = true,
+            primaryTitle = getString(R.string.hint_value_bank_slip),
+            primarySubtitle = vo.getAmount().formatValueToMonetary(),
+            secondaryVisible = true,
+            secondaryTitle = getString(R.string.due_date_bank_slip),
+            secondarySubtitle = vo.getDueDate().formatDueDate(),
+            valueText = vo.getBarcode(),
+            buttonText = bankSlipParams.btnCopyCode,
+            copyValue = bankSlipParams.btnCodeWasCopied,
         )
 
         val footerButtonSuccess = FooterButtonSuccess(
-            label = ButtonStyle.PRIMARY,
-            text = bankSlipParams.btnFinish,
-            deepLink = "AcessarConta"
+            style = ButtonStyle.PRIMARY,
+            buttonText = bankSlipParams.btnFinish,
+            analyticsLabel = "AcessarConta"
         )
 
         val handleSuccess = HandleSuccess(
-            contentAction = CASHIN,
-            headerSuccess = headerSuccess,
-            containerSuccess = containerSuccess,
-            footerButtonSuccess = footerButtonSuccess,
-            name = "Boleto",
-            pageFlow = "Codigo"
+            subSectionTag = CASHIN,
+            header = headerSuccess,
+            container = containerSuccess,
+            footer = footerButtonSuccess,
+            screenNameTag = "Boleto",
+            suffixScreenNameTag = "Codigo"
         )
 
         openSuccessScreen(handleSuccess)
-        productsSetup.setCurrent(ProductsSetupEnum.HubCashIn)
+        productsSetup.removeProduct(ProductsSetupEnum.HubCashIn)
     }
 
     /**
@@ -349,10 +349,10 @@ class BankSlipActivity : BaseSetupApiActivity(), IdsMask.OnMaskErrorListener {
                     analytics.trackInformation()
 
                     IdsActionSheet(this@BankSlipActivity, this).apply {
-                        setheaderText(bankSlipParams.helpTitle)
-                        setShowDragView(true)
-                        setCanDismissOnTouchOutside(true)
-                        setUseExpandedState(false)
+                        setHeaderTitle(bankSlipParams.helpTitle)
+                        setShowDragHandle(true)
+                        setCanceledOnTouchOutside(true)
+                        enableSkipCollapsed(false)
                         show()
                     }
                 }

@@ -526,7 +526,7 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
                 binding.copyText.setText(getString(R.string.bt_copied_transfer_money))
                 this.showToast(R.string.pix_key_copied_menu_hub_cash_in)
                 setMainContainerAccessibility()
-                productsSetup.completeProduct(ProductsSetupEnum.HubCashIn)
+                productsSetup.removeProduct(ProductsSetupEnum.HubCashIn)
                 analytics.trackPixKeyCopy()
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.dpToPx
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatValueToMonetary
 import br.com.daldadex.iti.setup.R
-import br.com.daldadex.iti.setup.core.extension.registerForErrorResult
+import br.com.daldadex.iti.setup.core.extension.registerErrorLauncher
 import br.com.daldadex.iti.setup.data.errors.SetupFailure
 import br.com.daldadex.iti.setup.data.hubcashin.pix.enums.PixKeyStatusEnum
 import br.com.daldadex.iti.setup.data.hubcashin.pix.enums.StatusEnum
@@ -66,16 +66,16 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
      * Each retry reruns only the request that failed, not the whole create, fetch and generate
      * chain.
      */
-    private val createPixKeyErrorLauncher = registerForErrorResult(::checkReturnCloseError) {
+    private val createPixKeyErrorLauncher = registerErrorLauncher(::onActionSelected) {
         viewModel.createPixKey()
     }
 
-    private val fetchUserPixKeysErrorLauncher = registerForErrorResult(::checkReturnCloseError) {
+    private val fetchUserPixKeysErrorLauncher = registerErrorLauncher(::onActionSelected) {
         viewModel.fetchUserPixKeys()
     }
 
-    private val generateQrCodePixErrorLauncher = registerForErrorResult(::checkReturnCloseError) {
-        viewModel.generateQrCodePix()
+    private val generateQrCodePixErrorLauncher = registerErrorLauncher(::onActionSelected) {
+        viewModel.generateQrCode()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
      * Back is ignored while any request is loading, so a running step is never abandoned halfway.
      */
     override fun onBackPressed() {
-        if (!viewModel.isLoading())
+        if (!viewModel.isRequestPending)
             super.onBackPressed()
     }
 
@@ -119,7 +119,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
         binding.footer.setPrimaryButtonOnClickListener {
             // Must be set before any request starts, because submitUserPixKey and onExit read this
             // lateinit value; this click is the only place it is assigned.
-            valuePix = binding.inputValue.getRawValue().toString()
+            valuePix = binding.inputValue.animationDuration.toString()
             analytics.trackCreatePixClick()
             // A key cached from an earlier success skips creation and goes straight to QR
             // generation; otherwise the key is created, then fetched.
@@ -145,9 +145,9 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
             analytics.trackInformationClick()
             IdsActionSheet(this@PutMoneyPixHubCashInActivity, detailTextView).apply {
                 setHeaderTitle(putMoneyParams.helpTitle)
-                setCloseButtonVisible(true)
-                setDismissible(true)
-                setExpanded(false)
+                setShowCloseButton(true)
+                setCloseable(true)
+                enableSkipCollapsed(false)
             }.show()
         }
     }
@@ -156,7 +156,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
         // Collection pauses while the screen is not resumed, so results are handled only when the
         // UI can show them.
         lifecycleScope.launchWhenResumed {
-            viewModel.createPixKeyResult().collect {
+            viewModel.createdPixKey.collect {
                 when (it.status) {
                     StatusEnum.LOADING -> showLoading()
                     StatusEnum.SUCCESS -> {
@@ -169,7 +169,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
                         handleFailure(
                             it.failure,
                             createPixKeyErrorLauncher,
-                            HandleError(eventCategory = "Cashin")
+                            HandleError(subSectionTag = "Cashin")
                         )
                     }
 
@@ -181,7 +181,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
 
     private fun observeFetchUserPixKeys() {
         lifecycleScope.launchWhenResumed {
-            viewModel.fetchUserPixKeysResult().collect {
+            viewModel.userPixKeys.collect {
                 when (it.status) {
                     StatusEnum.LOADING -> showLoading()
 
@@ -198,7 +198,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
                         handleFailure(
                             it.failure,
                             fetchUserPixKeysErrorLauncher,
-                            HandleError(eventCategory = "Cashin")
+                            HandleError(subSectionTag = "Cashin")
                         )
                     }
 
@@ -210,7 +210,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
 
     private fun observeGenerateQrCodePix() {
         lifecycleScope.launchWhenResumed {
-            viewModel.generateQrCodePixResult().collect {
+            viewModel.qrCode.collect {
                 when (it.status) {
                     StatusEnum.LOADING -> showLoading()
                     StatusEnum.SUCCESS -> {
@@ -227,7 +227,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
                         handleFailure(
                             it.failure,
                             generateQrCodePixErrorLauncher,
-                            HandleError(eventCategory = "Cashin")
+                            HandleError(subSectionTag = "Cashin")
                         )
                     }
 
@@ -246,21 +246,21 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
     private fun submitUserPixKey(userPixKey: UserPixKey) {
         // Caching the key lets later clicks reuse it and skip creation.
         userPixKeyCreated.userPixKey.value = userPixKey
-        viewModel.setUserPixKey(userPixKey)
+        viewModel.selectUserPixKey(userPixKey)
         // Key and value must reach the ViewModel before generation starts.
-        viewModel.setValuePix(valuePix)
-        viewModel.generateQrCodePix()
+        viewModel.updateAmount(valuePix)
+        viewModel.generateQrCode()
     }
 
     private fun showLoading() {
-        viewModel.setLoading(true)
+        viewModel.isRequestPending = true
         binding.footer.setLoadingPrimaryButton(true)
         binding.inputValue.setEnabled(false)
         binding.toolbar.setBackIconVisible(false)
     }
 
     private fun hideLoading() {
-        viewModel.setLoading(false)
+        viewModel.isRequestPending = false
         binding.footer.setLoadingPrimaryButton(false)
         binding.inputValue.setEnabled(true)
         binding.toolbar.setBackIconVisible(true)
@@ -283,7 +283,7 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
         this.qrCodePix = qrCodePix.code ?: return handleFailure(
             SetupFailure.MaintenanceFailure,
             generateQrCodePixErrorLauncher,
-            HandleError(eventCategory = "Cashin")
+            HandleError(subSectionTag = "Cashin")
         )
         onExit()
     }
@@ -294,16 +294,16 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
                 "Cashin",
                 HeaderSuccess(putMoneyParams.successTitle, putMoneyParams.successSubtitle, true),
                 ContainerSuccess(
-                    messageDescription = getString(R.string.input_container_label__pay_or_transfer),
-                    messageLabel = valuePix.formatValueToMonetary(),
-                    qrCodeDescription = putMoneyParams.btnCopyCode,
-                    qrCode = qrCodePix,
-                    qrCodeText = putMoneyParams.btnCodeWasCopied,
-                    showQrCode = valuePix != VALUE_FROM_CLASSIC_SETUP
+                    primaryTitle = getString(R.string.input_container_label__pay_or_transfer),
+                    primarySubtitle = valuePix.formatValueToMonetary(),
+                    buttonText = putMoneyParams.btnCopyCode,
+                    valueText = qrCodePix,
+                    copyValue = putMoneyParams.btnCodeWasCopied,
+                    primaryVisible = valuePix != VALUE_FROM_CLASSIC_SETUP
                 ),
                 FooterButtonSuccess(
-                    buttonStyle = ButtonStyle.PRIMARY,
-                    primaryButton = putMoneyParams.btnFinish,
+                    style = ButtonStyle.PRIMARY,
+                    buttonText = putMoneyParams.btnFinish,
                     analyticsLabel = "AcessarConta"
                 ),
                 "GerarCodigoPix",
@@ -312,6 +312,6 @@ class PutMoneyPixHubCashInActivity : BaseSetupApiActivity() {
         )
         // The product is marked complete only after a QR code was received and the success screen
         // was opened.
-        productsSetup.completeProduct(ProductsSetupEnum.HubCashIn)
+        productsSetup.removeProduct(ProductsSetupEnum.HubCashIn)
     }
 }

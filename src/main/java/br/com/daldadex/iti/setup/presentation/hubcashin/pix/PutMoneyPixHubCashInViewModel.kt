@@ -92,7 +92,7 @@ internal class PutMoneyPixHubCashInViewModel(
             // before this call.
             val currentReceivePix = receivePix()
             generateQrCodePixUseCase
-                .invoke(currentReceivePix)
+                .generateQrCode(currentReceivePix)
                 .onStart {
                     _qrCode.value = Resource.loading()
                 }

@@ -51,7 +51,7 @@ private fun decodeString(seed: Char, key: CharArray, state: CharArray, data: Cha
 class TransferMoneyActivity(layout: Int? = null) : BaseSetupActivity(layout) {
 
     private val sessionProvider: SetupSessionProvider by inject()
-    private val bankAccountInfo: BankAccountInfoDTO = sessionProvider.getBankAccountInfo()
+    private val bankAccountInfo: BankAccountInfoDTO = sessionProvider.bankAccountInfo()
     private val analytics: TransferMoneyAnalytics by inject()
 
     private val binding by lazy {
@@ -79,7 +79,7 @@ class TransferMoneyActivity(layout: Int? = null) : BaseSetupActivity(layout) {
 
         analytics.trackScreenView()
         bindAccountItems()
-        productsSetup.setProduct(ProductsSetupEnum.HubCashIn)
+        productsSetup.removeProduct(ProductsSetupEnum.HubCashIn)
     }
 
     private fun bindAccountItems() {

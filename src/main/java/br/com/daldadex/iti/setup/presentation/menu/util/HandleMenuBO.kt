@@ -71,7 +71,7 @@ internal class HandleMenuBO(context: Context) {
                             icon = it.icon.ifBlank { accountCardIcon },
                             title = it.title.ifBlank { accountCardTitle },
                             subtitle = it.subtitle.ifBlank { accountCardSubtitle },
-                            isChecked = it.isChecked,
+                            checked = it.checked,
                             tag = it.tag.ifBlank { accountCardDefaultValue }
                         ))
 
@@ -81,7 +81,7 @@ internal class HandleMenuBO(context: Context) {
                             icon = it.icon.ifBlank { pixKeyIcon },
                             title = it.title.ifBlank { pixKeyTitle },
                             subtitle = it.subtitle.ifBlank { pixKeySubtitle },
-                            isChecked = it.isChecked,
+                            checked = it.checked,
                             tag = it.tag.ifBlank { pixDefaultValue }
                         ))
 
@@ -91,7 +91,7 @@ internal class HandleMenuBO(context: Context) {
                             icon = it.icon.ifBlank { cashInIcon },
                             title = it.title.ifBlank { cashInTitle },
                             subtitle = it.subtitle.ifBlank { cashInSubtitle },
-                            isChecked = it.isChecked,
+                            checked = it.checked,
                             tag = it.tag.ifBlank { cashInDefaultValue }
                         ))
 

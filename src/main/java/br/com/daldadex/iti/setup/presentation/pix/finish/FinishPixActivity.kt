@@ -51,7 +51,7 @@ class FinishPixActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         } ?: run { processDeepLinks() }
 
         // Runs on both branches, after the success screen or deep-link handling has been started.
-        productsSetup.selectProduct(ProductsSetupEnum.Pix)
+        productsSetup.removeProduct(ProductsSetupEnum.Pix)
     }
 
     /**

@@ -9,6 +9,6 @@ data class ReceivePix(
 ) {
     fun toRequest() = GenerateQrCodePixRequest(
         key = userPixKey?.keyValue.orEmpty(),
-        amount = amount.filter { it.isDigit() }.toLongOrNull()?.let { it / 100.0 } ?: 0.0
+        amount = amount.toDoubleOrNull() ?: 0.0
     )
 }

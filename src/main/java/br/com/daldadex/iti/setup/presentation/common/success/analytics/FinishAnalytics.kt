@@ -7,38 +7,38 @@ class FinishAnalytics(private val setupAnalytics: SetupAnalytics) {
 
     fun trackScreen(
         sectionName: String = "Setup",
-        subSection: String,
-        pageName: String,
-        suffixScreenName: String = defaultSuffix()
+        subSectionTag: String,
+        screenNameTag: String,
+        suffixScreenNameTag: String = defaultSuffix()
     ) {
         val screenSequence = mutableListOf<String>().apply {
             add(sectionName)
-            add(subSection)
-            add(pageName)
-            if (suffixScreenName.isNotEmpty()) {
-                add(suffixScreenName)
+            add(subSectionTag)
+            add(screenNameTag)
+            if (suffixScreenNameTag.isNotEmpty()) {
+                add(suffixScreenNameTag)
             }
         }
         setupAnalytics.trackScreen(screenSequence)
     }
 
     fun trackAction(
-        action: String,
+        label: String,
         sectionName: String = "Setup",
-        subSection: String,
-        pageName: String,
-        suffixScreenName: String = defaultSuffix()
+        subSectionTag: String,
+        screenNameTag: String,
+        suffixScreenNameTag: String = defaultSuffix()
     ) {
         val screenSequence = mutableListOf<String>().apply {
             add(sectionName)
-            add(subSection)
-            add(pageName)
-            if (suffixScreenName.isNotEmpty()) {
-                add(suffixScreenName)
+            add(subSectionTag)
+            add(screenNameTag)
+            if (suffixScreenNameTag.isNotEmpty()) {
+                add(suffixScreenNameTag)
             }
         }
         val actionSequence = mutableListOf<String>().apply {
-            add(action)
+            add(label)
             addAll(screenSequence)
         }
         setupAnalytics.trackAction(screenSequence, actionSequence)
