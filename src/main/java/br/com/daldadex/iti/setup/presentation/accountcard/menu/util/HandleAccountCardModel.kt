@@ -113,47 +113,47 @@ class HandleAccountCardModel(context: Context, private val typeCard: AccountCard
                 virtual = virtualDefaultTitle
             ),
 
-            illustrationName = resolveText(
-                default = config.illustrationName,
+            image = resolveText(
+                default = config.image,
                 both = illustrationPlastic,
                 plastic = illustrationPlastic,
                 virtual = illustrationVirtual
             ),
 
-            miniSubtitle = resolveText(
-                default = config.miniSubtitle,
+            btnAskForCard = resolveText(
+                default = config.btnAskForCard,
                 both = askSetupCard,
                 plastic = askSetupCard,
                 virtual = askSetupCardVirtual
             ),
 
-            advantageItems = mapAdvantages(config.advantageItems),
+            advantagesBO = mapAdvantages(config.advantagesBO),
 
-            createPassword = buildCreatePassword(config.createPassword),
+            createPasswordBO = buildCreatePassword(config.createPasswordBO),
 
-            confirmCreatePassword = config.confirmCreatePassword.ifBlank {
+            confirmPasswordTitle = config.confirmPasswordTitle.ifBlank {
                 // This field and the two activation-log fields below use the same fallback for
                 // every card type, not one chosen by typeCard.
                 confirmPasswordTitle
             },
 
-            plasticCardActivateLogs = config.plasticCardActivateLogs.ifBlank {
+            sendingPhysicalCard = config.sendingPhysicalCard.ifBlank {
                 requestingPhysicalCardTitle
             },
 
-            virtualCardActivateLogs = config.virtualCardActivateLogs.ifBlank {
+            activatingVirtualCard = config.activatingVirtualCard.ifBlank {
                 activatingVirtualCardTitle
             },
 
-            btnCardActivateSuccessText = resolveText(
-                default = config.btnCardActivateSuccessText,
+            successMessageScreen = resolveText(
+                default = config.successMessageScreen,
                 both = allRight,
                 plastic = successStandardSetup,
                 virtual = successStandardSetup,
             ),
 
-            finishScreen = buildFinishScreen(
-                config.finishScreen
+            finishScreenBO = buildFinishScreen(
+                config.finishScreenBO
             )
         )
     }
@@ -330,26 +330,26 @@ class HandleAccountCardModel(context: Context, private val typeCard: AccountCard
     private fun buildFinishScreen(bo: FinishScreenBO): FinishScreenBO =
         FinishScreenBO(
             successTitle = resolveText(
-                default = bo.successTitle,
+                default = bo.getSuccessTitle(),
                 both = bothSuccessTitle,
                 plastic = plasticSuccessTitle,
                 virtual = virtualSuccessTitle
             ),
             successSubtitle = resolveText(
-                default = bo.successSubtitle,
+                default = bo.getSuccessSubTitle(),
                 both = bothSuccessSubtitle,
                 plastic = plasticSuccessSubtitle,
                 virtual = virtualSuccessSubtitle
             ),
-            virtualCardErrorTitle = bo.virtualCardErrorTitle.ifBlank {
+            virtualCardErrorTitle = bo.getVirtualCardErrorTitle().ifBlank {
                 // When the virtual part fails, the title falls back to the physical-only success
                 // text and the subtitle to the both-variant one.
                 onlyPhysicalSuccessTitle
             },
-            virtualCardErrorSubtitle = bo.virtualCardErrorSubtitle.ifBlank {
+            virtualCardErrorSubtitle = bo.getVirtualCardErrorSubtitle().ifBlank {
                 bothVariantSuccessSubtitle
             },
-            btnCloseText = bo.btnCloseText.ifBlank {
+            btnCloseText = bo.getBtnClose().ifBlank {
                 continueSetup
             }
         )
