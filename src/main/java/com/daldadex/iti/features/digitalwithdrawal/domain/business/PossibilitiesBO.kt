@@ -2,6 +2,7 @@ package com.daldadex.iti.features.digitalwithdrawal.domain.business
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PossibilitiesBO(
     val balance: Double,
@@ -23,7 +24,7 @@ data class PossibilitiesBO(
         parcel.readInt().let { if (it == 0) null else ArrayList<Int>().also { list ->
             repeat(parcel.readInt()) { list.add(parcel.readInt()) }
         } },
-        WithdrawalTaxesBO.CREATOR.createFromParcel(parcel)
+        parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
