@@ -59,20 +59,20 @@ class CarouselActivity(layout: Int? = null) : BaseSetupFullScreenActivity(layout
     }
 
     private fun buildPageKeys(): List<String> {
-        return viewModel.mapScreens(setupArgs.setupHome.carousel.screens).toMutableList()
+        return viewModel.reorganizeProductList(setupArgs.setupHome.carousel.screens).toMutableList()
     }
 
     fun onPageChanged(page: Int) {
         binding.trackerIndicator.setIndexSelected(page)
         bindPageContent(page)
-        setupScreenHelper.updateStatusBar(page)
-        setupScreenHelper.updateBackground(page)
-        setupScreenHelper.updateFirstImage(page)
-        setupScreenHelper.updateSecondImage(page)
-        setupScreenHelper.updateThirdImage(page)
-        setupScreenHelper.updateTitleColor(page)
-        setupScreenHelper.updateIndicatorColor(page)
-        setupScreenHelper.updateImagesVisibility(page)
+        setupScreenHelper.animateFullCircle(page)
+        setupScreenHelper.animateFirstPage(page)
+        setupScreenHelper.animateSecondPage(page)
+        setupScreenHelper.animateThirdPageImage(page)
+        setupScreenHelper.animateBottomCoin(page)
+        setupScreenHelper.animateBadge(page)
+        setupScreenHelper.animateStarLeftTop(page)
+        setupScreenHelper.animateStarRightBottom(page)
         analytics.trackPageChanged(setupArgs.setupHome.carousel.screenName, page)
         binding.carouselTitle.apply {
             configureAccessibility()
@@ -99,14 +99,14 @@ class CarouselActivity(layout: Int? = null) : BaseSetupFullScreenActivity(layout
         val content = setupArgs.setupHome.carousel.configs[page]
         // The title template carries a "{name}" placeholder for the client's name
         binding.carouselTitle.text = content.title.replace("{name}", clientName)
-        binding.trackerIndicator.isLeftLabelVisible = page != 2
+        binding.trackerIndicator.setLeftLabelVisible(page != 2)
 
         val res = getIconResource(setupArgs.setupHome.carousel.configs[page].icon)
 
         when (page) {
-            0 -> if (res != 0) binding.firstImage.setImageResource(res)
-            1 -> if (res != 0) binding.secondImage.setImageResource(res)
-            2 -> if (res != 0) binding.thirdImage.setImageResource(res)
+            0 -> if (res != 0) binding.ivFirstPageSetup.setImageResource(res)
+            1 -> if (res != 0) binding.ivSecondPageSetup.setImageResource(res)
+            2 -> if (res != 0) binding.ivThirdPageSetup.setImageResource(res)
             else -> {}
         }
     }
