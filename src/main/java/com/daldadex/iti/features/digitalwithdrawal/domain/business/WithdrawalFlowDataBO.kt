@@ -2,6 +2,7 @@ package com.daldadex.iti.features.digitalwithdrawal.domain.business
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class WithdrawalFlowDataBO(
     val balance: Double,
@@ -13,7 +14,7 @@ data class WithdrawalFlowDataBO(
      */
     constructor(parcel: Parcel) : this(
         parcel.readDouble(),
-        WithdrawalTaxesBO.CREATOR.createFromParcel(parcel)
+        parcelableCreator<WithdrawalTaxesBO>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

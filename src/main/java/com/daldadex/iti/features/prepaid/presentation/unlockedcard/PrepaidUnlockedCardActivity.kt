@@ -23,6 +23,7 @@ import com.daldadex.iti.core.extensions.translate
 import com.daldadex.iti.features.prepaid.R
 import com.daldadex.iti.features.prepaid.analytics.PrepaidAnalytics
 import javax.inject.Inject
+import org.jetbrains.anko.contentView
 
 class PrepaidUnlockedCardActivity :
     BaseCoreActivity(R.layout.activity_prepaid_card_unlocked_card, true) {
@@ -47,7 +48,7 @@ class PrepaidUnlockedCardActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setWindowColor(R.color.blue_light_2B374A)
         super.onCreate(savedInstanceState)
-        tracker.trackScreen()
+        tracker.trackScreenView()
         setupClickListeners()
         setupAccessibility()
         startEntranceAnimation()
