@@ -2,6 +2,6 @@ package br.com.daldadex.iti.mybusiness.data.cardmachine
 
 import br.com.daldadex.iti.mybusiness.data.remote.responses.CallToActionResponse
 
-internal interface CardMachineDataSource {
+interface CardMachineDataSource {
     suspend fun fetchCallToAction(workflow: String): CallToActionResponse
 }

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.mybusiness.data.cardmachine
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import com.google.gson.annotations.SerializedName
 
-internal data class CardMachineErrorScreenResponse(
+data class CardMachineErrorScreenResponse(
     @SerializedName("button") val buttonResponse: ButtonCardMachineResponse? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("image") val image: String = emptyString(),

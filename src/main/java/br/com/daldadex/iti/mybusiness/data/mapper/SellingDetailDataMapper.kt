@@ -47,8 +47,8 @@ fun mapSellingDetailCards(cards: List<CardsDetailResponse>) =
 fun mapSellingDetailButtons(buttons: List<ButtonsDetailResponse>) = buttons.sortedBy { it.position }.map {
     ButtonsDetailVO(
         position = it.position,
-        filled = it.hasBackground,
+        hasBackground = it.hasBackground,
         enabled = it.enabled,
-        callToAction = mapCallToAction(it.callToAction)
+        callToActionVO = mapCallToAction(it.callToAction)
     )
 }

@@ -27,7 +27,7 @@ fun mapInlineList(response: CardDetailPixResponse) = InlineListVO(
         // Rows follow pixDetails sorted by position, with ties in server order; each detail's
         // title becomes the row label.
         InlineListItemVO(
-            label = it.title,
+            label = it.label,
             value = it.value
         )
     },

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.mybusiness.data.sellingdetail.remote.response.Selling
 fun mapSellingDetailReceivement(response: SellingDetailReceivementResponse) = SellingDetailReceivementVO(
     icon = response.icon,
     title = response.title,
-    receivements = mapReceivements(response.receivements)
+    receivement = mapReceivements(response.receivement)
 )
 
 /**

@@ -27,19 +27,19 @@ class NetworkSellingDetailDataSource(
     }
 
     override suspend fun fetchPaymentData(statementId: String) = makeRequest(api) {
-        fetchPayment(mapOf("statement_id" to statementId))
+        fetchSellingDetailPayment(mapOf("statement_id" to statementId))
     }
 
     override suspend fun fetchStatusData(statementId: String) = makeRequest(api) {
-        fetchStatus(mapOf("statement_id" to statementId))
+        fetchSellingDetailStatus(mapOf("statement_id" to statementId))
     }
 
     override suspend fun fetchReceivementData(statementId: String) = makeRequest(api) {
-        fetchReceivement(mapOf("statement_id" to statementId))
+        fetchSellingDetailReceivement(mapOf("statement_id" to statementId))
     }
 
     override suspend fun fetchPayerInformationData(statementId: String) = makeRequest(api) {
-        fetchPayerInformation(mapOf("statement_id" to statementId))
+        fetchSellingDetailPayer(mapOf("statement_id" to statementId))
     }
 
     override suspend fun fetchSellingDetailPix(statementId: String) = makeRequest(api) {

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.mybusiness.data.sellingdetail
 
 import br.com.daldadex.iti.mybusiness.data.remote.responses.CardDetailPixResponse
-import br.com.daldadex.iti.mybusiness.data.remote.utils.makeRequest
+import br.com.daldadex.iti.mybusiness.data.remote.utils.makeRequestFlow
 import br.com.daldadex.iti.mybusiness.data.sellingdetail.remote.request.ClassifySalePixRequest
 import br.com.daldadex.iti.mybusiness.data.sellingdetail.remote.response.SellingDetailPayerInformationResponse
 import br.com.daldadex.iti.mybusiness.data.sellingdetail.remote.response.SellingDetailPaymentResponse
@@ -18,39 +18,39 @@ import kotlinx.coroutines.flow.Flow
  */
 class SellingDetailRepositoryImpl(private val dataSource: SellingDetailDataSource) :
     SellingDetailRepository {
-    override fun fetchMainData(statementId: String): Flow<Result<SellingDetailResponse>> {
-        return makeRequest {
-            dataSource.getSellingDetail(statementId)
+    override fun getSellingDetail(statementId: String): Flow<Result<SellingDetailResponse>> {
+        return makeRequestFlow {
+            dataSource.fetchMainData(statementId)
         }
     }
 
-    override fun fetchPaymentData(statementId: String): Flow<Result<SellingDetailPaymentResponse>> {
-        return makeRequest {
-            dataSource.getPayment(statementId)
+    override fun getPayment(statementId: String): Flow<Result<SellingDetailPaymentResponse>> {
+        return makeRequestFlow {
+            dataSource.fetchPaymentData(statementId)
         }
     }
 
-    override fun fetchStatusData(statementId: String): Flow<Result<SellingDetailStatusResponse>> {
-        return makeRequest {
-            dataSource.getStatus(statementId)
+    override fun getStatus(statementId: String): Flow<Result<SellingDetailStatusResponse>> {
+        return makeRequestFlow {
+            dataSource.fetchStatusData(statementId)
         }
     }
 
-    override fun fetchReceivementData(statementId: String): Flow<Result<SellingDetailReceivementResponse>> {
-        return makeRequest {
-            dataSource.getReceivement(statementId)
+    override fun getReceivement(statementId: String): Flow<Result<SellingDetailReceivementResponse>> {
+        return makeRequestFlow {
+            dataSource.fetchReceivementData(statementId)
         }
     }
 
-    override fun fetchPayerInformation(statementId: String): Flow<Result<SellingDetailPayerInformationResponse>> {
-        return makeRequest {
-            dataSource.getPayerInformation(statementId)
+    override fun getPayerInformation(statementId: String): Flow<Result<SellingDetailPayerInformationResponse>> {
+        return makeRequestFlow {
+            dataSource.fetchPayerInformationData(statementId)
         }
     }
 
-    override fun fetchSellingDetailPix(statementId: String): Flow<Result<CardDetailPixResponse>> {
-        return makeRequest {
-            dataSource.getCardDetailPix(statementId)
+    override fun getCardDetailPix(statementId: String): Flow<Result<CardDetailPixResponse>> {
+        return makeRequestFlow {
+            dataSource.fetchSellingDetailPix(statementId)
         }
     }
 
@@ -59,7 +59,7 @@ class SellingDetailRepositoryImpl(private val dataSource: SellingDetailDataSourc
      * whether the classification succeeded or failed, not on any returned body.
      */
     override fun classifyPixSale(request: ClassifySalePixRequest): Flow<Result<Void>> {
-        return makeRequest {
+        return makeRequestFlow {
             dataSource.classifyPixSale(request)
         }
     }

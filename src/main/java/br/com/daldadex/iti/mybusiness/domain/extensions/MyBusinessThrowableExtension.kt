@@ -66,7 +66,7 @@ fun MyBusinessCharonException.generateBackendVO(): BackendExceptionVO? {
                     null
                 }
             }
-            responseObject?.let { BackendExceptionVO(status = it.status, message = it.message) }
+            responseObject?.let { BackendExceptionVO(errorCode = it.status, errorMessage = it.message) }
         }
         else -> null
     }

@@ -21,7 +21,7 @@ class SellingDetailClassifyPixSaleUseCase(
      * Void has no instances, so a success here never carries data; callers act on the result type
      * alone.
      */
-    override fun execute(parameters: ClassifySalePixRequest): Flow<Result<Void>> {
+    override fun loadFlow(parameters: ClassifySalePixRequest): Flow<Result<Void>> {
         return classifyPixSale(parameters)
     }
 

@@ -26,16 +26,16 @@ class SellingDetailMainUseCase(
     /**
      * mapLatest cancels a mapping still running when a newer result arrives.
      */
-    override fun execute(parameters: String): Flow<Result<SellingDetailVO>> =
+    override fun loadFlow(parameters: String): Flow<Result<SellingDetailVO>> =
         repository.getSellingDetail(
-            parameters = parameters
+            statementId = parameters
         ).mapLatest { result ->
             when(result) {
                 is Result.Success -> {
                     val response = result.data
                     if(response != null) {
                         Result.Success(
-                            data = response.mapSellingDetail()
+                            data = mapSellingDetail(response)
                         )
                     } else {
                         // A null payload on success becomes an error, so subscribers never see

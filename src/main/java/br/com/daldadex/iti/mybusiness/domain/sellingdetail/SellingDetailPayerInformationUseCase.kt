@@ -21,7 +21,7 @@ class SellingDetailPayerInformationUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, SimpleInlineListVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<SimpleInlineListVO>> {
+    override fun loadFlow(parameters: String): Flow<Result<SimpleInlineListVO>> {
         return fetchPayerInformation(parameters)
     }
 
@@ -34,7 +34,7 @@ class SellingDetailPayerInformationUseCase(
                     is Result.Success -> {
                         val response = result.data
                         if (response != null) {
-                            Result.Success(response.mapSimpleInlineList())
+                            Result.Success(mapSimpleInlineList(response))
                         } else {
                             // A successful call with no body is treated as a failure, so Success
                             // from this use case always carries a mapped list.

@@ -21,7 +21,7 @@ class SellingDetailPaymentUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, SellingDetailPaymentVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<SellingDetailPaymentVO>> {
+    override fun loadFlow(parameters: String): Flow<Result<SellingDetailPaymentVO>> {
         return fetchPayment(parameters)
     }
 
@@ -33,7 +33,7 @@ class SellingDetailPaymentUseCase(
                     is Result.Success -> {
                         val response = result.data
                         if (response != null) {
-                            Result.Success(data = response.mapSellingDetailPayment())
+                            Result.Success(data = mapSellingDetailPayment(response))
                         } else {
                             // Null data on success is turned into an InvalidParameterException
                             // error, so Success here always carries a mapped payment.

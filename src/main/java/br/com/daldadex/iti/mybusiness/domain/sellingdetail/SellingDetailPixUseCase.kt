@@ -21,7 +21,7 @@ class SellingDetailPixUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, InlineListVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<InlineListVO>> {
+    override fun loadFlow(parameters: String): Flow<Result<InlineListVO>> {
         return fetchPix(parameters)
     }
 
@@ -34,7 +34,7 @@ class SellingDetailPixUseCase(
                         val response = result.data
                         if (response != null) {
                             Result.Success(
-                                response.mapInlineList()
+                                mapInlineList(response)
                             )
                         } else {
                             // An empty success is reported as an error, so a Success from this use

@@ -20,21 +20,21 @@ class SellingDetailReceivementUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, SellingDetailReceivementVO?>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<SellingDetailReceivementVO?>> =
+    override fun loadFlow(parameters: String): Flow<Result<SellingDetailReceivementVO?>> =
         fetchReceivement(parameters)
 
     protected fun fetchReceivement(parameters: String): Flow<Result<SellingDetailReceivementVO?>> {
         // mapLatest cancels a mapping still running when the repository emits again; Loading and
         // Error pass through unchanged.
         return repository.getReceivement(
-            transactionId = parameters
+            statementId = parameters
         ).mapLatest { result ->
             when (result) {
                 is Result.Success -> {
                     val response = result.data
                     if (response != null) {
                         Result.Success(
-                            data = response.mapSellingDetailReceivement()
+                            data = mapSellingDetailReceivement(response)
                         )
                     } else {
                         // Unlike the other selling-detail use cases, missing data stays a success,

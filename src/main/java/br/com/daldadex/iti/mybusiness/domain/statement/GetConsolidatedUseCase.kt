@@ -19,7 +19,7 @@ class GetConsolidatedUseCase(
     errorCounter: ErrorCounterBO
 ) : SimpleFlowUseCase<ConsolidatedStatementVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(): Flow<Result<ConsolidatedStatementVO>> {
+    override fun loadFlow(): Flow<Result<ConsolidatedStatementVO>> {
         // Loading and Error results pass through untouched; only Success is reshaped.
         return consolidatedRepository.getConsolidated()
             .mapLatest { result ->

@@ -20,7 +20,7 @@ class CheckIfStoreExistsUseCase(
      * Loading and Error results are forwarded unchanged; only Success is mapped to the exists
      * flag.
      */
-    override fun execute(): Flow<Result<Boolean>> {
+    override fun loadFlow(): Flow<Result<Boolean>> {
         return storeRepository.checkStoreExists()
             .mapLatest { result ->
                 when (result) {

@@ -17,7 +17,7 @@ class UpdateStoreUseCase(
      * The string goes to the repository unchanged; with a Void result, success carries no usable
      * payload.
      */
-    override fun execute(parameters: String): Flow<Result<Void>> {
+    override fun loadFlow(parameters: String): Flow<Result<Void>> {
         return storeRepository.updateStore(parameters)
     }
 }

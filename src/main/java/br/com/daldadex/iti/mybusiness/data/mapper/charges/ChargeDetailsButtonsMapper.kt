@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.mybusiness.data.mapper.charges
 
 import br.com.daldadex.iti.mybusiness.data.chargedetails.remote.ChargeDetailsButtonsResponse
-import br.com.daldadex.iti.mybusiness.data.mapper.toCallToActionVO
+import br.com.daldadex.iti.mybusiness.data.mapper.mapCallToAction
 import br.com.daldadex.iti.mybusiness.data.model.ButtonVO
 import com.elrerix.core.extensions.orDefault
 
@@ -14,6 +14,6 @@ fun List<ChargeDetailsButtonsResponse>.toButtons() = map { response ->
         position = response.position,
         type = ButtonVO.Type.fromValue(response.type).orDefault(ButtonVO.Type.PRIMARY),
         isEnabled = response.isEnabled,
-        callToAction = response.callToAction?.toCallToActionVO()
+        callToAction = response.callToAction?.let { mapCallToAction(it) }
     )
 }

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.mybusiness.data.remote.responses.DataKeyValueResponse
  */
 fun List<DataKeyValueResponse>.toChargeItem() = map { response ->
     ChargeDetailsChargeItemVO(
-        key = response.name,
+        name = response.name,
         value = response.value
     )
 }

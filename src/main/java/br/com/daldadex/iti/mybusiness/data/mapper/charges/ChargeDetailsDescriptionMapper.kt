@@ -7,6 +7,6 @@ import br.com.daldadex.iti.mybusiness.data.remote.responses.DataKeyValueResponse
  * Maps name to key and value to value, field for field.
  */
 fun DataKeyValueResponse.toDescription() = ChargeDetailsDescriptionVO(
-    key = name,
+    name = name,
     value = value
 )

@@ -10,8 +10,8 @@ import br.com.daldadex.iti.mybusiness.data.model.charges.ChargeDetailsLinkVO
 fun ChargeDetailsLinkResponse.toChargeDetails() = ChargeDetailsLinkVO(
     title = title,
     cardInformation = infoCard?.toCardInformation(),
-    paymentLinkCard = paymentLinkCard?.toPaymentLinkCard(),
-    receiverInformation = receiver?.toReceiver(),
+    paymentLink = paymentLinkCard?.toPaymentLinkCard(),
+    receiver = receiver?.toReceiver(),
     details = chargeDetails?.toDetails(),
     buttons = buttons.toButtons()
 )

@@ -17,9 +17,9 @@ internal class NetworkStatementTimelineDataSource(
         startKey: Long?,
         limit: Int?
     ): StatementTimelineResponse {
-        return api.makeRequest {
-            fetchChargesTimeline(
-                queryMap = mapOf(
+        return makeRequest(api) {
+            fetchStatementTimeline(
+                params = mapOf(
                    "start_key" to startKey.toString(),
                    "limit" to limit.toLimitString()
                 )

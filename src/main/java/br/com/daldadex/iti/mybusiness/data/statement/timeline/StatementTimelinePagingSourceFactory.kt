@@ -42,7 +42,7 @@ class StatementTimelinePagingSourceFactory(
             // Passes the previous page's last occurrence so mapping can continue across the page
             // boundary.
             val sales = timelineResponse.statementSales.toStatementSalesTimeline(
-                previousStatementSale = params.key?.lastPaymentOccurrence
+                currentDate = params.key?.lastPaymentOccurrence
             ).orDefault(emptyList())
 
             val lastPaymentOccurrence =

@@ -8,5 +8,5 @@ interface StatementTimelineRepository {
     /**
      * Returns sales as a stream of PagingData for collectors.
      */
-    fun getStatementSales(): Flow<PagingData<StatementSaleVO>>
+    fun getStatementTimeline(): Flow<PagingData<StatementSaleVO>>
 }
