@@ -1,4 +1,4 @@
 package br.com.daldadex.iti.mybusiness.presentation.extensions
 
-/** The page size as a query value; null asks the backend for its default. */
-fun Int?.toLimitString(): String? = this?.toString()
+/** The page size as a query value; without one the value is empty and the backend uses its default. */
+fun Int?.toLimitString(): String = this?.toString().orEmpty()
