@@ -1,3 +1,3 @@
 package br.com.daldadex.iti.mybusiness.data.model
 
-data class StatementSaleHeaderVO(val date: String?) : StatementSaleVO
+data class StatementSaleHeaderVO(val date: String?, val description: String? = null) : StatementSaleVO

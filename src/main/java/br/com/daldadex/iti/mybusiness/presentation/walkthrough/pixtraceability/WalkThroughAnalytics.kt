@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mybusiness.presentation.walkthrough.pixtraceability
 
 import android.view.View
 import br.com.daldadex.iti.mybusiness.analytics.createAction
-import br.com.daldadex.iti.mybusiness.analytics.createScreenState
+import br.com.daldadex.iti.mybusiness.analytics.createState
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 import crypto.DecodeState
@@ -13,10 +13,10 @@ private var decodeTable = charArrayOf()
 private var decodeOffset = 110
 
 val walkthroughScreen1State: State
-    get() = createScreenState("WalkthroughTela1")
+    get() = createState("WalkthroughTela1")
 
 val walkthroughScreen2State: State
-    get() = createScreenState("WalkthroughTela2")
+    get() = createState("WalkthroughTela2")
 
 val closeWalkthroughAction: Action
     get() = createAction(walkthroughScreen1State, "Fechar")
