@@ -7,6 +7,9 @@ import br.com.daldadex.iti.feature.di.modules.AttendanceAnalyticsModule
 import br.com.daldadex.iti.feature.di.modules.AttendanceApiModule
 import br.com.daldadex.iti.feature.di.modules.AttendanceConfigModule
 import br.com.daldadex.iti.feature.init.AttendanceParams
+import br.com.daldadex.iti.feature.ui.dialog.NegativeFeedbackBottomSheetDialog
+import br.com.daldadex.iti.feature.ui.viewmodel.AttendanceViewModel
+import br.com.daldadex.iti.feature.ui.viewmodel.ChatMessengerViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.koinApplication
@@ -30,10 +33,15 @@ internal object AttendanceKoinContext {
             single { AttendanceRepository(get(), get(), get(), get()) }
             single { AttendanceDataSourceUseCase(get(), AttendanceOfflineDataImpl()) }
         }
+        val screensModule = module {
+            factory { AttendanceViewModel(get(), get()) }
+            factory { ChatMessengerViewModel(get(), get(), get(), get()) }
+            factory { NegativeFeedbackBottomSheetDialog() }
+        }
         koinApp = koinApplication {
             androidContext(params.application)
             modules(
-                listOf(hostModule, dataModule) +
+                listOf(hostModule, dataModule, screensModule) +
                     AttendanceApiModule(params.apiBuilder).getModules() +
                     AttendanceConfigModule(params.configProvider).getModules() +
                     AttendanceAnalyticsModule(params.analyticsProvider).getModules()

@@ -1,6 +1,9 @@
 package br.com.daldadex.iti.feature.tracker
 
+import android.content.Context
 import br.com.daldadex.iti.feature.providers.AttendanceAnalyticsProvider
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.isAccessibilityEnabled
+import itau.com.avimessenger.util.analytics.AnalyticsMessengerModel
 import java.util.HashMap
 
 /**
@@ -49,4 +52,27 @@ class AttendanceTrackerImpl(private val provider: AttendanceAnalyticsProvider) :
     private fun action(name: String, vararg data: Pair<String, String>) = provider.trackAction(name, hashMapOf(*data))
 
     private fun state(name: String) = provider.trackState(name, hashMapOf())
+
+    companion object {
+        /** The chat's analytics keys, with the signed-in customer and whether a screen reader is on. */
+        fun build(context: Context, accountHash: String, documentNumber: String) = AnalyticsMessengerModel(
+            screenName = "chat",
+            keyPageName = "it.pagename",
+            valuePageName = "chat",
+            keyCounterClickButton = "it.counterclickbutton",
+            valueCounterClickButton = "1",
+            keyClickButton = "it.clickbutton",
+            valueClickButton = "chat",
+            keyLoginState = "it.loginstate",
+            valueLoginState = "logged",
+            keyCustomerId = "it.customerid",
+            valueCustomerId = accountHash,
+            keyAccessibility = "it.accessibility",
+            valueAccessibility = isAccessibilityEnabled(context).toString(),
+            errorHash = documentNumber,
+            keyEventCategory = "it.eventcategory",
+            keyEventAction = "it.eventaction",
+            keyEventLabel = "it.eventlabel"
+        )
+    }
 }

@@ -162,7 +162,7 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
     }
 
     private fun loadFaqById(faqId: String) {
-        loadingView.showScrollLoading(true, scrollView)
+        loadingView.setLoading(true, scrollView)
         viewModel.loadFaqItem(faqId)
 
         viewModel.faqItemState.observeNonNull(this) { state ->
@@ -183,7 +183,7 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
 
     private fun populateView() {
         faqItem?.let { item ->
-            tvTitle.text = item.question
+            tvTitle.text = item.vQuestion
             tvAnswer.text = item.vAnswer
                 .replace(EMPTY_STRING, EMPTY_STRING)
                 .replace("\n", EMPTY_STRING)
@@ -213,13 +213,13 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
             )
             tvAnswer.movementMethod = LinkMovementMethod.getInstance()
 
-            btnChatDetail.visibility = if (item.links.any { it.link == REQUEST_LINK }) View.VISIBLE else View.INVISIBLE
+            btnChatDetail.visibility = if (item.vLinks.any { it.link == REQUEST_LINK }) View.VISIBLE else View.INVISIBLE
 
-            loadingView.showScrollLoading(false, scrollView)
+            loadingView.setLoading(false, scrollView)
 
-            if (item.theme.isNotEmpty()) {
-                header.initHeader {
-                    header.setHeaderTitle(item.theme)
+            if (item.vTheme.isNotEmpty()) {
+                header.config {
+                    header.applyTitle(item.vTheme)
                 }
 
                 header.backButton.setOnClickListener {
@@ -228,7 +228,7 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
                 }
             }
 
-            tracker.trackFlowError(item.theme, item.question)
+            tracker.trackFlowError(item.vTheme, item.vQuestion)
         }
     }
 
@@ -244,7 +244,7 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
         }
 
         faqItem?.let {
-            tracker.trackAgentChatResult(it.faqId, it.question, detailMessage == EMPTY_STRING)
+            tracker.trackAgentChatResult(it.vIdFaq, it.vQuestion, detailMessage == EMPTY_STRING)
         }
 
         with(other) {
@@ -290,7 +290,7 @@ class AttendanceDetailFaqActivity : BaseComponentCoreActivity(R.layout.activity_
         val item = faqItem ?: return
         val text = getString(
             R.string.attendance_faqs_share,
-            item.question,
+            item.vQuestion,
             item.vAnswer
         ).fixHtmlTag(EMPTY_STRING, EMPTY_STRING)
 

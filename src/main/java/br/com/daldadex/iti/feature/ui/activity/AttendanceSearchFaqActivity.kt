@@ -63,7 +63,7 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
      */
     private val constraintSet by lazy {
         ConstraintSet().apply {
-            ˏ(clAttendanceSearch)
+            clone(clAttendanceSearch)
         }
     }
 
@@ -104,7 +104,7 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
 
     override fun onFaqItemClicked(itemFaq: RequestFaqItemResponse, position: Int) {
         // The selection is tracked before the detail screen opens.
-        applySearch(itemFaq.question)
+        applySearch(itemFaq.vQuestion)
         startActivityForResult(Intent(this, AttendanceDetailFaqActivity::class.java).putExtras(
                     bundleOf("FAQ_ITEM_DETAILS" to itemFaq),
                 ),
@@ -117,13 +117,13 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
         // The transition must start before the set is applied, or the constraint change is not
         // animated.
         TransitionManager.beginDelayedTransition(clAttendanceSearch, onSecondaryClick())
-        set.ˊ(clAttendanceSearch)
+        set.applyTo(clAttendanceSearch)
     }
 
     override fun onExit() {
         val set = redirectToLogin()
         TransitionManager.beginDelayedTransition(clAttendanceSearch, onSecondaryClick())
-        set.ˊ(clAttendanceSearch)
+        set.applyTo(clAttendanceSearch)
         // Unlike onDismiss, exiting also refreshes the empty state.
         onSearchCancelled()
     }
@@ -169,7 +169,7 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
         } else {
             val filteredList = getFaqListFromIntent()
                 ?.filter {
-                    it.question.contains(searchQuery, true) }
+                    it.vQuestion.contains(searchQuery, true) }
                 ?.toList()
             if (filteredList != null) {
                 showFaqResults(filteredList)
@@ -185,7 +185,7 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
 
     private fun showFaqResults(faqList: List<RequestFaqItemResponse>) {
         faqAdapter.updateItems(faqList)
-        faqAdapter.findFaqsContaining()
+        faqAdapter.updateEmptyState()
 
         // The count is announced only for a non-empty list. The size picks the plural form and
         // also fills the number, e.g. 3 gives the form for 3.
@@ -253,12 +253,12 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
             onBackPressed()
         }
 
-        private fun handleResponse(activity: AttendanceSearchFaqActivity, response: StateResponse?) {
+        private fun handleResponse(activity: AttendanceSearchFaqActivity, response: StateResponse<*>?) {
             // A null state is ignored, so the screen keeps what it shows.
             response ?: return
             when (response) {
                 is StateSuccess -> activity.showFaqResults(
-                    (response.data as RequestFaqResponse).faqs
+                    (response.data as RequestFaqResponse).vFaqs
                 )
                 is StateError -> {
                     // Only an error whose kind is named "CONVERSION" shows the empty-result state.
@@ -271,6 +271,7 @@ class AttendanceSearchFaqActivity : BaseComponentCoreActivity(
                 }
                 is StateNetworkError ->
                     ErrorScreens.showConnectionError(activity, activity.routes)
+                else -> Unit
             }
         }
 

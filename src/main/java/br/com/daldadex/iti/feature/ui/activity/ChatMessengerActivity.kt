@@ -68,7 +68,7 @@ import timber.log.Timber
 
 class ChatMessengerActivity : BaseComponentCoreActivity(
     R.layout.activity_chat_messenger_module,
-    shouldTrack = true
+    true
 ), FragmentListener, ToolbarListener, NavigationListener, MessageListener,
     AnalyticsMessengerListener, EventListenerError, CrashlyticsReportListener,
     AttendanceKoinComponent {
@@ -128,7 +128,7 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
 
         configureObservers()
 
-        chatViewModel.loadMessengerSession(
+        chatViewModel.startChatSession(
             if (accountProvider.getDocumentNumber().isEmpty()) "" else "",
             ""
         )
@@ -142,19 +142,19 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
     }
 
     private fun observeViewState() {
-        chatViewModel.getViewState().observe(this) { state ->
+        chatViewModel.viewState.observe(this) { state ->
             when (state) {
                 is ChatMessengerViewState.OpenChatMessengerState -> startChat(
-                    state.messengerSession,
+                    state.session,
                     state.timeOutJoin,
                     state.timeOutRetry,
-                    state.deferBackPress
+                    state.closeChatAfterBack
                 )
                 is ChatMessengerViewState.OpenGeneratedChatMessengerState -> startChatWithSession(
-                    state.generatedSessionResponse,
+                    state.sessionResponse,
                     state.timeOutJoin,
                     state.timeOutRetry,
-                    state.deferBackPress
+                    state.closeChatAfterBack
                 )
                 is ChatMessengerViewState.ErrorState -> onInvalidSession()
                 else -> onUnknownError()
@@ -163,31 +163,31 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
     }
 
     private fun observeGeneratedSession() {
-        chatViewModel.getLoading().observe(this) { state ->
+        chatViewModel.events.observe(this) { state ->
             if (state is ChatMessengerViewState.ShowProgressBarEvent) showProgressDialog() else hideProgressDialog()
         }
     }
 
     private fun observeSessionData() {
-        chatViewModel.getSessionData()
+        chatViewModel.messengerSession
             .observeStateResponse(this) { response ->
                 if (response is StateSuccess) {
-                    chatViewModel.onSessionReceived(response.data)
+                    chatViewModel.openMessengerChat(response.data)
                 } else {
                     finishOnResume = true
-                    ErrorScreens.startInvalidSessionFragment(this, externalRoutesOld)
+                    ErrorScreens.showSecondaryUnknownError(this, externalRoutesOld)
                 }
             }
     }
 
     private fun observeGeneratedSessionResponse() {
-        chatViewModel.getGeneratedSession()
+        chatViewModel.generatedSession
             .observeStateResponse(this) { response ->
                 if (response is StateSuccess) {
-                    chatViewModel.onGeneratedSessionReceived(response.data)
+                    chatViewModel.openGeneratedChat(response.data)
                 } else {
                     finishOnResume = true
-                    ErrorScreens.startInvalidSessionFragment(this, externalRoutesOld)
+                    ErrorScreens.showSecondaryUnknownError(this, externalRoutesOld)
                 }
             }
     }
@@ -217,18 +217,18 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
     }
 
     override fun removeActivityTitleForAccessibility() {
-        removeActivityTitleForAccessibility(this)
+        (this as Activity).removeActivityTitleForAccessibility()
     }
 
     override fun startFragment(fragment: Fragment, addToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.ˎ(R.id.chat_messenger_container, fragment)
+        transaction.replace(R.id.chat_messenger_container, fragment)
 
         if (!addToBackStack) {
-            transaction.ˎ()
+            transaction.commit()
         } else {
             transaction.addToBackStack(null)
-            transaction.ˎ()
+            transaction.commit()
         }
     }
 
@@ -242,10 +242,10 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
                 if (resultCode == Activity.RESULT_OK) {
                     finish()
                 }
-                MessengerSession.setAvi(false)
+                MessengerSession.isAvi = false
             }
             resultCode == RESULT_CODE_RELOAD_SESSION -> {
-                chatViewModel.loadMessengerSession(
+                chatViewModel.startChatSession(
                     if (accountProvider.getDocumentNumber().isEmpty()) "" else "",
                     ""
                 )
@@ -277,22 +277,22 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
             val uri = Uri.parse(opkey)
             openExternalUri(uri)
         } else {
-            Timber.tag(TAG).ᐝ("NavUrl: %s", opkey)
+            Timber.tag(TAG).d("NavUrl: %s", opkey)
         }
     }
 
     override fun trackAction(screenName: String, data: HashMap<String, String>) {
-        Timber.tag(TAG).ᐝ("trackAction: screenName = %s - data = %s", screenName, data)
+        Timber.tag(TAG).d("trackAction: screenName = %s - data = %s", screenName, data)
         tracker.trackAction(screenName.removePrefix(""), data)
     }
 
     override fun trackState(screenName: String, data: HashMap<String, String>) {
-        Timber.tag(TAG).ᐝ("trackState: screenName = %s - data = %s", screenName, data)
+        Timber.tag(TAG).d("trackState: screenName = %s - data = %s", screenName, data)
         tracker.trackState(screenName.removePrefix(""), data)
     }
 
     override fun onCrashlyticsDataReceived(crashlyticsReportEvent: CrashlyticsReportEventModel) {
-        Timber.tag(TAG).ᐝ("Crashlytics: %s", crashlyticsReportEvent)
+        Timber.tag(TAG).d("Crashlytics: %s", crashlyticsReportEvent)
         crashlyticsProvider.report(crashlyticsReportEvent)
     }
 
@@ -362,9 +362,9 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
         timeoutRetry: Long,
         deferBackPress: Boolean
     ) {
-        val sessionString = generatedSessionResponse.session
+        val sessionString = generatedSessionResponse.token
         val session = MessengerSessionVO(sessionString)
-        val environment = generatedSessionResponse.aviConfig.environment
+        val environment = generatedSessionResponse.additionalInfo.preferredName
 
         startChat(session, timeoutJoin, timeoutRetry, deferBackPress, environment)
     }
@@ -398,7 +398,7 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
 
         this.deferBackPress = deferBackPress
 
-        val sessionId = session.getSessionId()
+        val sessionId = session.vSession
         val url = when {
             environmentProvider.isProtected() -> {
                 val maxVolume = AudioTrack.getMaxVolume()
@@ -492,7 +492,7 @@ class ChatMessengerActivity : BaseComponentCoreActivity(
     }
 
     private fun removeActivityTitle() {
-        removeActivityTitleForAccessibility(this)
+        (this as Activity).removeActivityTitleForAccessibility()
     }
 
     companion object {

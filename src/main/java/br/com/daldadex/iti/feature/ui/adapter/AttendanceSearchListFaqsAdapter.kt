@@ -57,7 +57,7 @@ class AttendanceSearchListFaqsAdapter(
                     resultSearch.values = findFaqsContaining(searchText)
                     updateEmptyState(resultSearch.values as List<RequestFaqItemResponse>)
                 } else
-                    listener.onEmptyResults()
+                    listener.onSearchCancelled()
                 return resultSearch
             }
 
@@ -92,7 +92,7 @@ class AttendanceSearchListFaqsAdapter(
         position: Int
     ) {
         // The position must be below filteredItems.size, which getItemCount reports.
-        holder.bindFaq(filteredItems[position].question, filteredItems[position])
+        holder.bindFaq(filteredItems[position].vQuestion, filteredItems[position])
     }
 
     /**
@@ -106,9 +106,9 @@ class AttendanceSearchListFaqsAdapter(
 
     fun updateEmptyState(results: List<RequestFaqItemResponse> = listOf()) {
         if (results.isEmpty() && filteredItems.isEmpty())
-            listener.onEmptyResults()
+            listener.onSearchCancelled()
         else
-            listener.onResultsFound()
+            listener.onSearchViewShown()
     }
 
     /**
@@ -120,7 +120,7 @@ class AttendanceSearchListFaqsAdapter(
         val nameList = ArrayList<RequestFaqItemResponse>()
 
         allItems.forEach { item ->
-            val questionNorm = item.question.normalizeText().lowercase(Locale.ROOT)
+            val questionNorm = item.vQuestion.normalizeText().lowercase(Locale.ROOT)
             if (questionNorm.contains(queryNorm)) {
                 nameList.add(item)
             }
@@ -155,7 +155,7 @@ class AttendanceSearchListFaqsAdapter(
             itemView.setOnClickListener {
                 // The position is read when the click happens, so it follows later moves of the
                 // row.
-                listener.onFaqClicked(item, layoutPosition)
+                listener.onFaqItemClicked(item, layoutPosition)
             }
             itemView.tag = text
             // Screen readers announce the row as a button, with the question as its label.

@@ -4,6 +4,12 @@ package br.com.daldadex.iti.feature.ui.custom
  * Listeners for warning events.
  */
 interface IWarning {
+    /** Shows or hides the warning's close button. */
+    fun setCanClose(canClose: Boolean)
+
+    /** Shows or hides the warning's action button. */
+    fun setHasAction(hasAction: Boolean)
+
     /**
      * Defines a listener for the warning button click event.
      */

@@ -68,7 +68,7 @@ class IdsWarning @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        warningIcon.setIconColor(ContextCompat.ˏ(context, android.R.color.white))
+        warningIcon.setIconColor(ContextCompat.getColor(context, android.R.color.white))
         warningCloseButton.setOnClickListener {
             hideContent()
             closeListener?.onClose()
@@ -116,7 +116,7 @@ class IdsWarning @JvmOverloads constructor(
     }
 
     fun setActionText(text: String): IdsWarning {
-        warningActionButton.text = text
+        warningActionButton.setText(text)
         return this
     }
 
@@ -143,7 +143,7 @@ class IdsWarning @JvmOverloads constructor(
             context.theme.resolveAttribute(attrId, typedValue, true)
             warningView.background.setTint(typedValue.data)
         } catch (e: Resources.NotFoundException) {
-            Timber.ˏ("color: ${e.message}")
+            Timber.e("color: ${e.message}")
         }
         return this
     }
@@ -161,7 +161,7 @@ class IdsWarning @JvmOverloads constructor(
             context.theme.resolveAttribute(attrId, typedValue, true)
             warningIcon.setIcon(typedValue.string.toString())
         } catch (e: Resources.NotFoundException) {
-            Timber.ˏ("icon: ${e.message}")
+            Timber.e("icon: ${e.message}")
         }
         return this
     }

@@ -53,18 +53,18 @@ class ChatMessengerViewModel(
 
             // The use case posts its result into _generatedSession, which the view observes.
             // Account and device values are read fresh on each call.
-            disposables.ˋ(
+            disposables.add(
                 chatMessengerUseCase.generateChatSession(
                     _generatedSession,
                     GenerateChatSessionRequest(
-                        channelId = accountProvider.channelId(),
-                        sessionId = accountProvider.sessionId(),
-                        digitalIdentifier = accountProvider.digitalIdentifier(),
-                        userId = accountProvider.userId(),
-                        segmentId = accountProvider.segmentId(),
-                        deviceId = deviceProvider.deviceId(),
-                        deviceName = deviceProvider.deviceName(),
-                        deviceType = deviceProvider.deviceType(),
+                        documentNumber = accountProvider.channelId(),
+                        personType = accountProvider.sessionId(),
+                        accountNumber = accountProvider.digitalIdentifier(),
+                        agency = accountProvider.userId(),
+                        checkDigit = accountProvider.segmentId(),
+                        itiVersion = deviceProvider.deviceId(),
+                        osVersion = deviceProvider.deviceName(),
+                        platform = deviceProvider.deviceType(),
                         tenantId = tenantIdFromSession,
                         contactId = contactId
                     )
@@ -73,7 +73,7 @@ class ChatMessengerViewModel(
         } else {
             _event.value = ChatMessengerViewState.ShowProgressBarEvent
             // The result lands in _messengerSession, not in viewState.
-            disposables.ˋ(
+            disposables.add(
                 chatMessengerUseCase.fetchMessengerSession(
                     _messengerSession,
                 accountProvider.channelId(),
