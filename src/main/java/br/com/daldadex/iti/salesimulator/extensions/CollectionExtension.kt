@@ -12,34 +12,34 @@ import com.daldadex.ids.components.IdsActionDataItem
 import com.daldadex.ids.components.inputCurrency.IdsInputCurrency
 
 fun List<IdsActionDataItem>.indexOfSubTitle(label: String): Int? {
-    return indices.find { this[it].dataItemView.label == label }
+    return indices.find { this[it].getDataItemView().label == label }
 }
 
 fun List<IdsActionDataItem>.findItemBySubTitle(subTitle: String): IdsActionDataItem? {
-    return this.find { it.dataItemView.subTitle == subTitle }
+    return this.find { it.getDataItemView().subtitle == subTitle }
 }
 
 fun List<IdsActionDataItem>.findItemByLabel(label: String): IdsActionDataItem? {
-    return this.find { it.dataItemView.label == label }
+    return this.find { it.getDataItemView().label == label }
 }
 
 fun List<IdsActionDataItem>.hasSubTitle(subTitle: String): Boolean {
-    return this.any { it.dataItemView.subTitle == subTitle }
+    return this.any { it.getDataItemView().subtitle == subTitle }
 }
 
 fun List<IdsActionDataItem>.hasSaleLink(context: Context): Boolean {
     val saleName = context.getString(R.string.salesimulator_sale_link)
-    return this.any { it.dataItemView.subTitle == saleName }
+    return this.any { it.getDataItemView().subtitle == saleName }
 }
 
 fun List<IdsActionDataItem>.hasItTap(context: Context): Boolean {
     val itTapName = context.getString(R.string.salesimulator_it_tap)
-    return this.any { it.dataItemView.subTitle == itTapName }
+    return this.any { it.getDataItemView().subtitle == itTapName }
 }
 
 fun List<IdsActionDataItem>.hasPix(context: Context): Boolean {
     val pixName = context.getString(R.string.salesimulator_pix)
-    return this.any { it.dataItemView.subTitle == pixName }
+    return this.any { it.getDataItemView().subtitle == pixName }
 }
 
 fun MutableList<IdsActionDataItem>.updateItem(
@@ -81,10 +81,10 @@ fun Map<Int, View>.setSimulatorAmount(isAmount: Boolean, value: Double) {
 
 fun List<IdsActionDataItem>.resolveNavigationType(context: Context): ExternalNavigationType? {
     val pixName = context.getString(R.string.salesimulator_pix)
-    return findItemBySubTitle(pixName)?.dataItemView?.subTitle?.toExternalNavigationType(
+    return findItemBySubTitle(pixName)?.getDataItemView()?.subtitle?.toExternalNavigationType(
         context
     ) ?: indexOfSubTitle(ItemType.ITEM_TYPE_OF_SALE.getTitle(context))?.let {
-        this[it].dataItemView.subTitle?.toExternalNavigationType(context)
+        this[it].getDataItemView().subtitle?.toExternalNavigationType(context)
     }
 }
 

@@ -29,7 +29,7 @@ internal fun Fragment.applyStatusBarColor(
             // The given color is used only when it is non-null and the SDK check passes; otherwise
             // the module's default color is used, with lightIcons passed to the boolean-resource
             // lookup.
-            idsColorResId != null && isSdkSupportedOrDisabled(lightIcons) -> setStatusBarColor(
+            idsColorResId != null && lightIcons.isSdkSupportedOrDisabled() -> setStatusBarColor(
                 context,
                 idsColorResId,
                 lightIcons
@@ -46,7 +46,7 @@ internal fun Fragment.applyStatusBarColor(
 // Delegates to the activity when the navigation controller cannot go back; finishes the activity on failure.
 internal fun Fragment.navigateBackOrFinish() {
     kotlin.runCatching {
-        if (findNavController().ˌ() == false) {
+        if (findNavController().navigateUp() == false) {
             requireActivity().onBackPressed()
         }
     }.onFailure {

@@ -16,9 +16,9 @@ internal fun DataAction.toIdsActionDataItem(
     DataAction(
         item = None(
             label = item.label,
-            subtitle = subtitle ?: item.subtitle,
+            subText = subtitle ?: item.subtitle,
             enabled = item.enabled,
-            hideParticles = hideParticles ?: item.hideParticles,
+            dividerVisible = hideParticles ?: item.dividerVisible,
             right = item.right
         ),
         items = items,

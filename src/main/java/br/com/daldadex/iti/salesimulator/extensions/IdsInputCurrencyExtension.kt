@@ -26,4 +26,4 @@ internal fun IdsInputCurrency.addTextWatcher(
 })
 
 internal val IdsInputCurrency.isAmountAtLeastTen: Boolean
-    get() = normalizeNumber(text2).trim().toDouble() >= 10
+    get() = text2.normalizeNumber().trim().toDouble() >= 10

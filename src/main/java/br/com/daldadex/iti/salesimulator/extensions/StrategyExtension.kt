@@ -44,7 +44,7 @@ internal fun Map<Int, View>.isLastUpdatedFocused(
 
 internal fun Context.updateInstallmentItems(
     argumentVO: SaleCalculatorArgumentVO,
-    listItem: List<IdsActionDataItem>,
+    listItem: MutableList<IdsActionDataItem>,
     linkUrl: String? = null,
 ): Boolean {
     // Both checks run before they are combined
@@ -55,17 +55,17 @@ internal fun Context.updateInstallmentItems(
 
     if (canDisplayInstallmentItem) {
         listItem.updateItem(
-            title = ItemType.ITEM_INSTALLMENTS.getTitle(this),
-            link = linkUrl,
-            showItem = true,
-            linkLoading = true
+            label = ItemType.ITEM_INSTALLMENTS.getTitle(this),
+            subLabel = linkUrl,
+            obscure = true,
+            editable = true
         )
     } else {
         listItem.updateItem(
-            title = ItemType.ITEM_INSTALLMENTS.getTitle(this),
-            link = linkUrl,
-            showItem = false,
-            linkLoading = false
+            label = ItemType.ITEM_INSTALLMENTS.getTitle(this),
+            subLabel = linkUrl,
+            obscure = false,
+            editable = false
         )
     }
     return canDisplayInstallmentItem
@@ -82,7 +82,7 @@ internal fun Map<Int, View>.resetInputsForMonthlyRate(
 ) {
     (this[R.id.inpSaleValueSimulator] as IdsInputCurrency).run {
         val (editText, shouldResetValue) =
-            compareInputValue(saleSimulatorRate.rates.monthly, this)
+            compareInputValue(saleSimulatorRate.defaultRates.monthly, this)
         if (doResetValue && shouldResetValue) {
             editText.setText(0.0.toString())
             (this@resetInputsForMonthlyRate[R.id.inpSaleReceiveSimulator] as IdsInputCurrency)
@@ -92,7 +92,7 @@ internal fun Map<Int, View>.resetInputsForMonthlyRate(
 
     (this[R.id.inpSaleReceiveSimulator] as IdsInputCurrency).run {
         val (editText, shouldResetValue) =
-            compareInputValue(saleSimulatorRate.rates.monthly, this)
+            compareInputValue(saleSimulatorRate.defaultRates.monthly, this)
         if (doResetValue && shouldResetValue) {
             editText.setText(0.0.toString())
         }
@@ -113,7 +113,7 @@ internal fun Map<Int, View>.resetInputsForAnnualRate(
 ) {
     (this[R.id.inpSaleValueSimulator] as IdsInputCurrency).run {
         val (editText, shouldResetValue) =
-            compareInputValue(saleSimulatorRate.rates.annual, this)
+            compareInputValue(saleSimulatorRate.defaultRates.annual, this)
         if (doResetValue && shouldResetValue) {
             editText.setText(0.0.toString())
             (this@resetInputsForAnnualRate[R.id.inpSaleReceiveSimulator] as IdsInputCurrency)
@@ -123,7 +123,7 @@ internal fun Map<Int, View>.resetInputsForAnnualRate(
 
     (this[R.id.inpSaleReceiveSimulator] as IdsInputCurrency).run {
         val (editText, shouldResetValue) =
-            compareInputValue(saleSimulatorRate.rates.annual, this)
+            compareInputValue(saleSimulatorRate.defaultRates.annual, this)
         if (doResetValue && shouldResetValue) {
             editText.setText(0.0.toString())
         }
@@ -131,13 +131,13 @@ internal fun Map<Int, View>.resetInputsForAnnualRate(
 }
 
 
-internal fun Context.updateSaleTypeItem(listItem: List<IdsActionDataItem>) {
+internal fun Context.updateSaleTypeItem(listItem: MutableList<IdsActionDataItem>) {
     listItem.hasPix(this).takeIf { it }?.let {
         listItem.updateItem(
-            title = ItemType.ITEM_TYPE_OF_SALE.getTitle(this),
-            linkLoading = true,
-            showItem = true,
-            link = getString(R.string.salesimulator_sale_link)
+            label = ItemType.ITEM_TYPE_OF_SALE.getTitle(this),
+            editable = true,
+            obscure = true,
+            subLabel = getString(R.string.salesimulator_sale_link)
         )
     }
 }

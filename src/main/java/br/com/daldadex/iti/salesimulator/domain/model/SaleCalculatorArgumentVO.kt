@@ -16,7 +16,7 @@ data class SaleCalculatorArgumentVO(
     ),
     var itemsCalculatorModel: List<ItemCalculatorModel>? = null,
     var itemInstallmentString: String? = null,
-    var itemInstallmentOption: InstallmentOption? = null,
+    var installmentOption: InstallmentOption? = null,
     var itemPaymentType: ItemCalculatorModel? = null,
     var calculatorModel: CalculatorModel? = null,
     var saleSimulatorRate: SaleSimulatorRate? = null,
@@ -59,7 +59,7 @@ data class SaleCalculatorArgumentVO(
                     listItem
                 } else null
                 itemInstallmentString       = parcel.readString()
-                itemInstallmentOption       = if(parcel.readInt() != 0) InstallmentOption.CREATOR.createFromParcel(parcel) else null
+                installmentOption           = if(parcel.readInt() != 0) InstallmentOption.CREATOR.createFromParcel(parcel) else null
                 itemPaymentType             = if(parcel.readInt() != 0) ItemCalculatorModel.CREATOR.createFromParcel(parcel) else null
                 calculatorModel             = if(parcel.readInt() != 0) CalculatorModel.CREATOR.createFromParcel(parcel) else null
                 saleSimulatorRate           = if(parcel.readInt() != 0) SaleSimulatorRate.CREATOR.createFromParcel(parcel) else null
@@ -112,7 +112,7 @@ data class SaleCalculatorArgumentVO(
         } ?: parcel.writeInt(0)
 
         parcel.writeString(itemInstallmentString)
-        itemInstallmentOption?.let {
+        installmentOption?.let {
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)

@@ -18,10 +18,8 @@ class SaleSimulatorChooseItemFragmentDirections private constructor() {
         val argumentVO: SaleCalculatorArgumentVO? = null,
         val isUpdate: Boolean = false
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.from_salesimulatorchooseitemfragment_to_salesimulatorcalculatorfragment
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.from_salesimulatorchooseitemfragment_to_salesimulatorcalculatorfragment
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 when {
                     Parcelable::class.java.isAssignableFrom(SaleCalculatorArgumentVO::class.java) -> bundle.putParcelable("argumentVO", argumentVO as Parcelable?)

@@ -15,7 +15,7 @@ class SaleSimulatorChooseItemViewModel(
         param: String?
     ) {
         // The intermediate parameters keep their defaults; only the last one is passed.
-        navigationHandler.navigateExternal(externalNavigation, param = param)
+        navigationHandler.navigate(externalNavigation, faqCode = param)
     }
 
     fun trackChooseItem() {

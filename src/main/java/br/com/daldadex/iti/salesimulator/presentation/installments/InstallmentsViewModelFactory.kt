@@ -26,9 +26,9 @@ class InstallmentsViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // currentParams must be set before this runs; if it is null, each of these lines throws a
         // NullPointerException.
-        val application = SaleSimulatorInitializer.instance.currentParams!!.application
-        val routes = SaleSimulatorInitializer.instance.currentParams!!.externalRoutes
-        val analytics = SaleSimulatorInitializer.instance.currentParams!!.analytics
+        val application = SaleSimulatorInitializer.getCurrentParams()!!.getApplication()
+        val routes = SaleSimulatorInitializer.getCurrentParams()!!.getExternalRoutes()
+        val analytics = SaleSimulatorInitializer.getCurrentParams()!!.getAnalytics()
 
         val handler = createNavigationHandler(application, routes)
         val iauc = createAnalyticsUseCase(analytics)
@@ -42,14 +42,14 @@ class InstallmentsViewModelFactory : ViewModelProvider.Factory {
     private fun createInstallmentUseCase(): SaleSimulatorInstallmentUseCase {
         // A new mapper and data source are made for each view model, so nothing here is shared
         // between instances.
-        val parcel: DomainMapper = SaleSimulatorInstallmentDomainMapper()
+        val parcel = SaleSimulatorInstallmentDomainMapper()
         val source =
             SaleSimulatorInstallmentDataSourceImpl(parcel)
 
         // The use case gets Dispatchers.IO as its context, which keeps data-source work off the
         // main thread.
         return SaleSimulatorInstallmentUseCase(
-            context = Dispatchers.IO,
+            scopeIO = Dispatchers.IO,
             dataSource = source
         )
     }

@@ -18,11 +18,9 @@ class SaleSimulatorInstallmentFragmentDirections private constructor() {
         val isUpdate: Boolean = false
     ) : NavDirections {
 
-        override val actionId: Int
-            get() = R.id.from_salesimulatorInstallment_to_calculatorfragment
+        override fun getActionId(): Int = R.id.from_salesimulatorInstallment_to_calculatorfragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type that implements both interfaces is stored
                 // as Parcelable. A null argumentVO is still written under its key.

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.salesimulator.domain.routes.NavigationHandler
 import br.com.daldadex.iti.salesimulator.domain.state.ResultOf
 import br.com.daldadex.iti.salesimulator.domain.usecase.analytics.InstallmentsAnalyticsUseCase
 import br.com.daldadex.iti.salesimulator.domain.usecase.installment.SaleSimulatorInstallmentUseCase
-import br.com.daldadex.iti.salesimulator.extensions.toErrorDetails
+import br.com.daldadex.iti.salesimulator.extensions.toFailure
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -33,11 +33,11 @@ class SaleSimulatorInstallmentViewModel(
                 .catch { cause ->
                     mutableState.value = ResultOf.Failure(
                         cause.message,
-                        cause.toErrorDetails()
+                        cause.toFailure()
                     )
                 }
                 .collect { result ->
-                    if (result is ResultOf.Success) liveData.postValue(result.data)
+                    if (result is ResultOf.Success) liveData.postValue(result.value)
                     mutableState.value = result
                 }
         }
@@ -45,7 +45,7 @@ class SaleSimulatorInstallmentViewModel(
 
     fun openExternal(externalNavigation: ExternalNavigationType, url: String?) {
         // Only the navigation type and the last argument are passed; the others keep their defaults
-        navigationHandler.navigate(externalNavigation, url = url)
+        navigationHandler.navigate(externalNavigation, faqCode = url)
     }
 
     fun trackScreen() {

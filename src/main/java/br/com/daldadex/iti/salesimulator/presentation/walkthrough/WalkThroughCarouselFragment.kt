@@ -57,17 +57,17 @@ class WalkThroughCarouselFragment : BaseComponentCoreFragment() {
         viewModel.trackPageView(0)
 
         _binding.onboarding.run {
-            statusBarAnimationsEnabled = true
-            onboardingData = buildOnboardingData()
+            setStatusBarAnimationsEnabled(true)
+            setOnboardingData(buildOnboardingData())
             // onPageChanged must run before currentPage is updated, because it compares against
             // the page being left.
-            onPageChangedAction = {
+            setOnPageChangedAction {
                 onPageChanged(it)
                 currentPage = it
             }
-            primaryAction = { onContinueClicked() }
-            onBackAction = { onBackClicked() }
-            onCloseAction = { onCloseClicked() }
+            setPrimaryAction { onContinueClicked() }
+            setOnBackAction { onBackClicked() }
+            setOnCloseAction { onCloseClicked() }
         }
     }
 

@@ -15,13 +15,9 @@ class WalkThroughCarouselFragmentDirections private constructor() {
     val argumentVO: SaleCalculatorArgumentVO? = null,
     val isUpdate: Boolean = false
   ) : NavDirections {
-    override
-        val actionId: Int
-        get() = R.id.salesimulator_action_walkthroughcarouselfragment_to_salesimulatorcalculatorfragment
+    override fun getActionId(): Int = R.id.salesimulator_action_walkthroughcarouselfragment_to_salesimulatorcalculatorfragment
 
-    override
-        val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
       val result = Bundle()
       // argumentVO goes in as a Parcelable or a Serializable, whichever SaleCalculatorArgumentVO
       // implements; if it is neither, the key is left out.

@@ -15,8 +15,8 @@ import br.com.daldadex.iti.salesimulator.init.SaleSimulatorInitializer
 class WalkThroughViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws NullPointerException if SaleSimulatorInitializer has no params yet.
-        val context = SaleSimulatorInitializer.instance.currentParams!!.application
-        val analytics = SaleSimulatorInitializer.instance.currentParams!!.analytics
+        val context = SaleSimulatorInitializer.getCurrentParams()!!.getApplication()
+        val analytics = SaleSimulatorInitializer.getCurrentParams()!!.getAnalytics()
         val walkTroughAnalytics =
             SaleSimulatorWalkThroughAnalyticsTagImpl(analytics)
         // The fetch and edit use cases share this repository, so the flag that is written is the

@@ -7,8 +7,8 @@ import br.com.daldadex.iti.salesimulator.domain.mapper.SaleSimulatorInstallmentD
 import br.com.daldadex.iti.salesimulator.domain.model.InstallmentOption
 import br.com.daldadex.iti.salesimulator.domain.model.SaleSimulatorRate
 import br.com.daldadex.iti.salesimulator.domain.state.ResultOf
-import br.com.daldadex.iti.salesimulator.extensions.applyInstallmentRate
-import br.com.daldadex.iti.salesimulator.extensions.applyRate
+import br.com.daldadex.iti.salesimulator.extensions.applyRateDecrease
+import br.com.daldadex.iti.salesimulator.extensions.bigDecimalToDouble
 import br.com.daldadex.iti.salesimulator.extensions.scaleTo
 import br.com.daldadex.iti.salesimulator.extensions.toFailure
 
@@ -39,18 +39,18 @@ class SaleSimulatorInstallmentDataSourceImpl(
             // collector.
             amount!!.run {
                 // Single payment of the full amount, charged with the base rate
-                list.add(InstallmentOptionDTO(1, this, applyRate(this, rate.baseRate.tax), false))
+                list.add(InstallmentOptionDTO(1, this, applyRateDecrease(rate.defaultRates.monthly), false))
 
                 // Options follow rate.installments order after the single payment, and none is
                 // marked recommended.
-                rate.installments.forEach {
+                rate.creditInstallments.forEach {
                     // For example, 100.0 over 3 gives 33.33... before scaleTo. A zero count gives
                     // Infinity, which BigDecimal.valueOf rejects, ending as Failure.
-                    val installment = BigDecimal.valueOf((this / it.count)).scaleTo().toDouble()
-                    val installmentFee = applyInstallmentRate(this, it.tax)
+                    val installment = BigDecimal.valueOf((this / it.installments)).scaleTo().toDouble()
+                    val installmentFee = applyRateDecrease(it.installmentRate.bigDecimalToDouble())
                     list.add(
                         InstallmentOptionDTO(
-                            count = it.count,
+                            count = it.installments,
                             value = installment,
                             fee = installmentFee,
                             recommended = false

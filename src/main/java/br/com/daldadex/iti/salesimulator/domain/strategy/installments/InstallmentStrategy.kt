@@ -72,7 +72,7 @@ class InstallmentStrategy : SaleSimulatorStrategy {
                 ?.trim()
 
             if (tax != null) {
-                hashIdView.setSimulatorAmount(isIncrement = false, amount = tax.toDouble())
+                hashIdView.setSimulatorAmount(isAmount = false, value = tax.toDouble())
             }
         }
     }

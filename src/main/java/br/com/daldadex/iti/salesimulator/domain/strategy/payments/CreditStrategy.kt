@@ -63,7 +63,7 @@ class CreditStrategy : SaleSimulatorStrategy {
                 listItem
             )
             hashIdView.setObservation(
-                saleSimulatorRate.observation.creditIndex.getObservationSubtitle(context),
+                saleSimulatorRate.deadlineInDays.creditCard.getObservationSubtitle(context),
                 context.getString(R.string.salesimulator_calculator_observation_icon)
             )
         }
@@ -77,10 +77,10 @@ class CreditStrategy : SaleSimulatorStrategy {
     ) {
         // Both entries must be present and must be HashMaps. A missing one fails the !! with
         // NullPointerException, and any other type fails the cast.
-        val hashLastInsertedView: HashMap<String, View> =
-            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_INSERTED"]!! as HashMap<String, View>
-        val hashLastUpdate: HashMap<String, View> =
-            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_UPDATE"]!! as HashMap<String, View>
+        val hashLastInsertedView: HashMap<String, Int> =
+            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_INSERTED"]!! as HashMap<String, Int>
+        val hashLastUpdate: HashMap<String, Int> =
+            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_UPDATE"]!! as HashMap<String, Int>
 
         if (hashIdView.isLastUpdatedFocused(hashLastUpdate,isFocused)){
             // When unfocused, the sale value is the first key of the last-inserted map. That map
@@ -127,7 +127,7 @@ class CreditStrategy : SaleSimulatorStrategy {
                 hashIdView.setSimulatorAmount(shouldIncrement, newCreditValue)
             }.onFailure { error ->
                 if (error is IndexOutOfBoundsException) {
-                    hashIdView.removeLastDigit(isFocused)
+                    removeLastDigit(hashIdView, isFocused)
                 }
             }
         }

@@ -61,7 +61,7 @@ class DebitStrategy : SaleSimulatorStrategy {
             // written there.
             setSingleInstallment(hashIdView, argumentVO)
             hashIdView.setObservation(
-                saleSimulatorRate.observation.debitIndex.getObservationSubtitle(context),
+                saleSimulatorRate.deadlineInDays.debitCard.getObservationSubtitle(context),
                 context.getString(R.string.salesimulator_calculator_observation_icon)
             )
             updateRateViews(
@@ -102,10 +102,10 @@ class DebitStrategy : SaleSimulatorStrategy {
     ) {
         // Both entries must exist and be HashMaps. A missing one fails the !! with
         // NullPointerException.
-        val hashLastInsertedView: HashMap<String, View> =
-            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_INSERTED"]!! as HashMap<String, View>
-        val hashLastUpdate: HashMap<String, View> =
-            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_UPDATE"]!! as HashMap<String, View>
+        val hashLastInsertedView: HashMap<String, Int> =
+            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_INSERTED"]!! as HashMap<String, Int>
+        val hashLastUpdate: HashMap<String, Int> =
+            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_UPDATE"]!! as HashMap<String, Int>
 
         if (hashIdView.isLastUpdatedFocused(hashLastUpdate,isFocused)){
             val saleValue =  if (isFocused){
@@ -133,7 +133,7 @@ class DebitStrategy : SaleSimulatorStrategy {
                 hashIdView.setSimulatorAmount(shouldIncrement, newDebitValue)
             }.onFailure { error ->
                 if (error is IndexOutOfBoundsException) {
-                    hashIdView.removeLastDigit(isFocused)
+                    removeLastDigit(hashIdView, isFocused)
                 }
             }
         }

@@ -9,8 +9,8 @@ import br.com.daldadex.iti.salesimulator.domain.model.InstallmentOption
 import br.com.daldadex.iti.salesimulator.domain.model.SaleCalculatorArgumentVO
 import br.com.daldadex.iti.salesimulator.domain.model.SaleSimulatorRate
 import br.com.daldadex.iti.salesimulator.domain.strategy.SaleSimulatorStrategy
-import br.com.daldadex.iti.salesimulator.extensions.applyAnnualRate
-import br.com.daldadex.iti.salesimulator.extensions.applyMonthlyRate
+import br.com.daldadex.iti.salesimulator.extensions.applyRateDecrease
+import br.com.daldadex.iti.salesimulator.extensions.applyRateIncrease
 import br.com.daldadex.iti.salesimulator.extensions.findItemBySubTitle
 import br.com.daldadex.iti.salesimulator.extensions.getObservationSubtitle
 import br.com.daldadex.iti.salesimulator.extensions.isLastUpdatedFocused
@@ -31,29 +31,28 @@ class PixStrategy : SaleSimulatorStrategy {
         saleSimulatorRate: SaleSimulatorRate,
         hashSelectedOption: Map<ItemType, String>,
         context: Context,
-        hashIdView: Map<Int, View>,
+        hashIdView: MutableMap<Int, View>,
         argumentVO: SaleCalculatorArgumentVO,
-        listItem: List<IdsActionDataItem>,
+        listItem: MutableList<IdsActionDataItem>,
         focused: Boolean
     ) {
         // Everything below runs only when the list holds an item whose subtitle is the Pix string;
         // otherwise apply does nothing.
         val title = context.getString(R.string.salesimulator_pix)
-        findItemBySubTitle(listItem, title)?.let {
+        listItem.findItemBySubTitle(title)?.let {
             updateInstallmentValues(
                 argumentVO = argumentVO,
                 hashIdView = hashIdView,
                 saleSimulatorRate = saleSimulatorRate,
                 focused = focused
             )
-            updateRateView(saleSimulatorRate.monthlyRate.tax, hashIdView)
+            hashIdView.updateRateView(saleSimulatorRate.defaultRates.monthly)
             addPixItem(context, listItem)
             // Runs after updateInstallmentValues, so it reads the inputs as that step left them.
             addInstallmentOption(hashIdView = hashIdView, vo = argumentVO)
-            setObservation(
-                hashIdView = hashIdView,
-                observation = getObservationSubtitle(saleSimulatorRate.observationRate.tax, context),
-                iconContentDescription = context.getString(R.string.salesimulator_calculator_observation_icon)
+            hashIdView.setObservation(
+                saleSimulatorRate.deadlineInDays.pix.getObservationSubtitle(context),
+                context.getString(R.string.salesimulator_calculator_observation_icon)
             )
         }
     }
@@ -68,19 +67,19 @@ class PixStrategy : SaleSimulatorStrategy {
         val inpSaleReceive = (hashIdView[R.id.inpSaleReceiveSimulator] as IdsInputCurrency)
         val saleReceive = inpSaleReceive.text.normalizeNumber().trim().toString()
         vo.installmentOption = InstallmentOption(
-            numberOfInstallments = 1,
-            totalAmount = saleValue.toBigDecimal(),
-            installmentValue = saleReceive.toBigDecimal()
+            installments = 1,
+            installmentValue = saleValue.toBigDecimal(),
+            installmentTax = saleReceive.toBigDecimal()
         )
     }
 
     /**
      * The Pix sale-type item stays in the list but is hidden and disabled.
      */
-    private fun addPixItem(context: Context, list: List<IdsActionDataItem>) {
+    private fun addPixItem(context: Context, list: MutableList<IdsActionDataItem>) {
         val title = ItemType.ITEM_TYPE_OF_SALE.getTitle(context)
         val subTitle = context.getString(R.string.salesimulator_pix)
-        updateItem(list, title, subTitle, enabled = false, visible = false)
+        list.updateItem(title, subTitle, false, false)
     }
 
     private fun updateInstallmentValues(
@@ -91,11 +90,11 @@ class PixStrategy : SaleSimulatorStrategy {
     ) {
         // Both keys must be present in the map; the !! throws otherwise.
         val hashValuesInserted =
-            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_INSERTED"]!! as HashMap<*, *>
+            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_INSERTED"]!! as HashMap<String, Int>
         val hashLastViewInserted =
-            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_UPDATE"]!! as HashMap<*, *>
+            argumentVO.lastValueInsertedHashMap["KEY_LAST_VIEW_UPDATE"]!! as HashMap<String, Int>
         // Nothing is recalculated unless isLastUpdatedFocused agrees.
-        if (!isLastUpdatedFocused(hashIdView, hashLastViewInserted, focused)) {
+        if (!hashIdView.isLastUpdatedFocused(hashLastViewInserted, focused)) {
             return
         }
         // When not focused, the first key of the inserted-values map is the base amount. An empty
@@ -106,18 +105,18 @@ class PixStrategy : SaleSimulatorStrategy {
         } else {
             (hashValuesInserted.keys.first() as String).toDouble()
         }
-        val isLastInsertedReceived = isSaleValueLastInserted(hashIdView, hashValuesInserted)
+        val isLastInsertedReceived = hashIdView.isSaleValueLastInserted(hashValuesInserted)
         // Monthly only when not focused and isSaleValueLastInserted returned false; both branches
         // take the annual rate tax.
         val isMonthly = (!focused && !isLastInsertedReceived)
         val value = if (isMonthly) {
-            initialSaleValue.applyMonthlyRate(saleSimulatorRate.annualRate.tax)
+            initialSaleValue.applyRateIncrease(saleSimulatorRate.defaultRates.annual)
         } else {
-            initialSaleValue.applyAnnualRate(saleSimulatorRate.annualRate.tax)
+            initialSaleValue.applyRateDecrease(saleSimulatorRate.defaultRates.annual)
         }
         // An amount that does not fit the inputs drops the last typed digit
         runCatching {
-            setSimulatorAmount(hashIdView, isMonthly, value)
+            hashIdView.setSimulatorAmount(isMonthly, value)
         }.onFailure {
             // Any other failure is swallowed with no further action.
             if (it is IndexOutOfBoundsException) {

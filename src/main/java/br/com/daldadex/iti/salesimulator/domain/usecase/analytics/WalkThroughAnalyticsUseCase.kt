@@ -1,9 +1,9 @@
 package br.com.daldadex.iti.salesimulator.domain.usecase.analytics
 
 import br.com.daldadex.iti.salesimulator.domain.tracker.SaleSimulatorBaseAnalytics
-import br.com.daldadex.iti.salesimulator.extensions.emptyText
+import br.com.daldadex.iti.salesimulator.extensions.emptyString
 
-internal class WalkThroughAnalyticsUseCase(private val walkThroughAnalytics: SaleSimulatorBaseAnalytics) {
+class WalkThroughAnalyticsUseCase(private val walkThroughAnalytics: SaleSimulatorBaseAnalytics) {
 
     /**
      * Tracks the screen name for the given screen ID.
@@ -30,7 +30,7 @@ internal class WalkThroughAnalyticsUseCase(private val walkThroughAnalytics: Sal
         }
 
         if (screenId != 1) {
-            return emptyText()
+            return emptyString()
         }
         return "Tela2WalkThroughSimulador"
     }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-internal class SaleSimulatorInstallmentUseCase(
+class SaleSimulatorInstallmentUseCase(
     private val scopeIO: CoroutineContext,
     private val dataSource: SaleSimulatorInstallmentDataSource
 ) {
     fun fetchInstallment(amount: Double?, rate: SaleSimulatorRate): Flow<ResultOf<List<InstallmentOption>>> =
         dataSource
-            .fetchInstallments(scopeIO, amount, rate)
+            .fetchInstallment(scopeIO, amount, rate)
             .onStart { emit(ResultOf.Loading(true)) }
             .onCompletion { emit(ResultOf.Loading(false)) }
 }

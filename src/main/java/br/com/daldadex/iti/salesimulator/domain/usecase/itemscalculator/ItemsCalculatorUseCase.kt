@@ -13,7 +13,7 @@ class ItemsCalculatorUseCase(
     private val dataSource: ItemsCalculatorDataSource
 ) {
     fun fetchItemsCalculator(): Flow<ResultOf<CalculatorModel>> = dataSource
-        .fetchCalculator(scopeIO)
+        .fetchItemsPaymentMethods(scopeIO)
         .onStart { emit(ResultOf.Loading(true)) }
         .onCompletion { emit(ResultOf.Loading(false)) }
 }

@@ -9,6 +9,6 @@ class SharedPreferenceShowWalkThroughEditUseCase(
      * Delegates straight to the repository, which decides how the flag is stored.
      */
     fun setShowWalkThrough(value: Boolean) {
-        repository.setShowWalkThrough(value)
+        repository.setPreferenceValue(value)
     }
 }

@@ -9,6 +9,6 @@ class SharedPreferenceShowWalkThroughFetchUseCase(
      * Returns the repository value unchanged; storage details live in the repository.
      */
     fun isShowWalkThrough(): Boolean {
-        return repository.isShowWalkThrough()
+        return repository.getPreferenceValue()
     }
 }

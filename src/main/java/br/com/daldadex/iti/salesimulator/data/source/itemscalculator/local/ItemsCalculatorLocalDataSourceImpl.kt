@@ -8,7 +8,7 @@ import br.com.daldadex.iti.salesimulator.domain.dto.ItemCalculatorResponse
 import br.com.daldadex.iti.salesimulator.domain.mapper.DomainMapper
 import br.com.daldadex.iti.salesimulator.domain.model.CalculatorModel
 import br.com.daldadex.iti.salesimulator.domain.state.ResultOf
-import br.com.daldadex.iti.salesimulator.extensions.toError
+import br.com.daldadex.iti.salesimulator.extensions.toFailure
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -72,7 +72,7 @@ class ItemsCalculatorLocalDataSourceImpl(
                 emit(
                     ResultOf.Failure(
                         message = throwable.message,
-                        failure = throwable.toError
+                        failure = throwable.toFailure()
                     )
                 )
             }
@@ -87,13 +87,13 @@ class ItemsCalculatorLocalDataSourceImpl(
         simulatePaymentMethodsIcon: MutableList<String>
     ) {
         simulatePaymentMethods.addAll(
-            resourcesProvider.getArray(
+            resourcesProvider.getStringList(
                 R.array.salesimulator_payment_methods
             )
         )
 
         simulatePaymentMethodsIcon.addAll(
-            resourcesProvider.getArray(
+            resourcesProvider.getStringList(
                 R.array.salesimulator_payment_methods_icons
             )
         )

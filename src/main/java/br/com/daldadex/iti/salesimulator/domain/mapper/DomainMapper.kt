@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.salesimulator.domain.mapper
+
+interface DomainMapper<in I, out O> {
+    fun map(input: I): O
+}
