@@ -50,6 +50,14 @@ class None(
     right: ViewRight? = null,
     a11yHint: String? = null,
 ) : DataItemView(label, subText, dividerVisible, enabled, right, a11yHint) {
+    var hideParticles: Boolean = false
+        private set
+
+    constructor(label: String, subtitle: String?, enabled: Boolean, hideParticles: Boolean, right: ViewRight?) :
+        this(label, subText = subtitle, enabled = enabled, right = right) {
+        this.hideParticles = hideParticles
+    }
+
     override fun viewType() = R.layout.ids_simple_list_item
 }
 

@@ -1,11 +1,14 @@
 package br.com.daldadex.iti.salesimulator
 
 import android.os.Parcel
+import android.view.ContextThemeWrapper
+import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
 import br.com.daldadex.iti.salesimulator.domain.enums.ExternalNavigationType
 import br.com.daldadex.iti.salesimulator.domain.enums.ItemType
 import br.com.daldadex.iti.salesimulator.domain.errors.SaleSimulatorFailure
+import br.com.daldadex.iti.salesimulator.domain.model.DataAction
 import br.com.daldadex.iti.salesimulator.domain.model.DeadlineInDays
 import br.com.daldadex.iti.salesimulator.domain.model.InstallmentOption
 import br.com.daldadex.iti.salesimulator.domain.model.SaleCalculatorArgumentVO
@@ -19,6 +22,10 @@ import br.com.daldadex.iti.salesimulator.presentation.chooseitem.SaleSimulatorCh
 import br.com.daldadex.iti.salesimulator.presentation.installments.InstallmentsViewModelFactory
 import br.com.daldadex.iti.salesimulator.presentation.installments.SaleSimulatorInstallmentFragmentArgs
 import br.com.daldadex.iti.salesimulator.presentation.installments.SaleSimulatorInstallmentViewModel
+import com.daldadex.ids.components.IdsActionDataItem
+import com.daldadex.ids.components.IdsIcon
+import com.daldadex.ids.components.IdsText
+import com.daldadex.ids.components.model.None
 import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +35,7 @@ import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -204,6 +212,37 @@ class SaleSimulatorJobsTest {
         assertThrows(IllegalArgumentException::class.java) {
             SaleSimulatorInstallmentFragmentArgs.fromBundle(ItemType.ITEM_PAYMENT_METHOD.getNavDirection(argumentVO, rate).arguments)
         }
+    }
+
+    @Test
+    fun `the credit strategy shows the rate labels and the credit deadline, and the pix one hides the type of sale`() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.daldadex.ids.components.R.style.Ids_Theme_Iti)
+        val views = mutableMapOf<Int, View>(
+            R.id.lblRateSimulator to IdsText(context),
+            R.id.lblTitleObservation to IdsText(context),
+            R.id.ids_icon_base_medium to IdsIcon(context)
+        )
+        fun row(label: String, subtitle: String, type: ItemType) =
+            DataAction(item = None(label, subText = subtitle), title = label, itemType = type)
+        val rows = mutableListOf<IdsActionDataItem>(
+            row("Método de pagamento", "Crédito", ItemType.ITEM_PAYMENT_METHOD),
+            row("Tipo de venda", "Maquininha", ItemType.ITEM_TYPE_OF_SALE)
+        )
+        val strategies = ItemType.ITEM_PAYMENT_METHOD.getListStrategy()
+
+        strategies.forEach { it.apply(rate, emptyMap(), context, views, SaleCalculatorArgumentVO(), rows, false) }
+
+        assertEquals("Crédito 3%\nDébito 2%", (views[R.id.lblRateSimulator] as IdsText).text.toString())
+        assertEquals("Você recebe em 30 dias", (views[R.id.lblTitleObservation] as IdsText).text.toString())
+
+        rows[0] = row("Método de pagamento", "Pix", ItemType.ITEM_PAYMENT_METHOD)
+        assertThrows(NullPointerException::class.java) {
+            strategies.first().apply(rate, emptyMap(), context, views, SaleCalculatorArgumentVO(), rows, false)
+        }
+        assertEquals("Taxa de 3,00%", (views[R.id.lblRateSimulator] as IdsText).text.toString())
+        val typeOfSale = rows[1] as DataAction
+        assertEquals("Pix", typeOfSale.getDataItemView().subtitle)
+        assertFalse(typeOfSale.isVisible)
     }
 
     @Test

@@ -16,9 +16,9 @@ internal fun DataAction.toIdsActionDataItem(
     DataAction(
         item = None(
             label = item.label,
-            subText = subtitle ?: item.subtitle,
+            subtitle = subtitle ?: item.subtitle,
             enabled = item.enabled,
-            dividerVisible = hideParticles ?: item.dividerVisible,
+            hideParticles = hideParticles ?: item.hideParticles,
             right = item.right
         ),
         items = items,
