@@ -6,27 +6,25 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Event
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 interface SalePixBaseAnalyticsTag {
-    fun getState(): State =
-        SalePixAnalytics.buildState(getContext().getString(getPageTag()))
+    val state: State
+        get() = SalePixAnalytics.buildState(context.getString(pageTag))
 
-    fun getPrimaryAction(): Action?
+    val primaryAction: Action?
 
-    fun getSecondaryAction(): Action?
+    val secondaryAction: Action?
 
     fun buildAction(tagId: Int): Action {
-        val context = getContext()
+        val context = context
         return SalePixAnalytics.buildAction(
             context.getString(tagId),
-            context.getString(getPageTag())
+            context.getString(pageTag)
         )
     }
 
     fun buildEvent(tagId: Int): Event =
-        SalePixAnalytics.buildEvent(getContext().getString(tagId))
+        SalePixAnalytics.buildEvent(context.getString(tagId))
 
-    fun getContext(): Context
+    val context: Context
 
-    fun setPageTag(pageTag: Int)
-
-    fun getPageTag(): Int
+    var pageTag: Int
 }

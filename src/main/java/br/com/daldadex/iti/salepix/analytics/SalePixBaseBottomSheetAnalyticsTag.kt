@@ -5,21 +5,19 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 interface SalePixBaseBottomSheetAnalyticsTag {
-    fun getState(): State =
-        SalePixAnalytics.buildState(getContext().getString(getPageTag()))
+    val state: State
+        get() = SalePixAnalytics.buildState(context.getString(pageTag))
 
-    fun getPrimaryAction(): Action?
+    val primaryAction: Action?
 
-    fun getSecondaryAction(): Action?
+    val secondaryAction: Action?
 
     fun buildAction(tagId: Int): Action {
-        val context = getContext()
-        return SalePixAnalytics.buildAction(context.getString(tagId), context.getString(getPageTag()))
+        val context = context
+        return SalePixAnalytics.buildAction(context.getString(tagId), context.getString(pageTag))
     }
 
-    fun getContext(): Context
+    val context: Context
 
-    fun setPageTag(pageTag: Int)
-
-    fun getPageTag(): Int
+    var pageTag: Int
 }

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.salepix.analytics
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 
 interface SalePixBaseValueAnalyticsTag : SalePixBaseAnalyticsTag {
-    fun getValueAction(): Action?
+    val valueAction: Action?
 
-    fun getAltValueAction(): Action?
+    val altValueAction: Action?
 }

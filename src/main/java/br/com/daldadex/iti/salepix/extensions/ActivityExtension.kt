@@ -29,7 +29,7 @@ fun FragmentActivity.setupHeaderView(
         // Always tracks the help action first, then opens help, runs the callback, or finishes the
         // activity when neither is given.
         headerView.setOnIconRightClickListener {
-            trackAction(tag.helpAction())
+            trackAction(tag.secondaryAction)
             if (routes != null) this.createHelpBottomSheet(routes)
             else if (callback != null) callback()
             else finish()

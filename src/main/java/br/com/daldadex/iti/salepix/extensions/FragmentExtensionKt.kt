@@ -48,14 +48,14 @@ fun Fragment.showHeader(
 
 fun Fragment.createUpdateFieldBottomSheet(property: UpdateFieldBottomSheetProperty) {
     ItiUpdateFieldBottomSheet.Builder {
-        title(property.titleText)
-        hintAndFocus(
+        setTitle(property.titleText)
+        setHintAndFocus(
             hintText = property.hintText,
             text = property.defaultText,
-            characterLimit = 40,
-            action = property.textFocusAction
+            maxLengthValue = 40,
+            focusAction = property.textFocusAction
         )
-        topArrowIconAction(property.topArrowIconAction)
+        setTopArrowIconAction(property.topArrowIconAction)
         setSaveButton(
             getString(R.string.sale_pix_commons_save),
             property.saveButtonAction
@@ -66,17 +66,17 @@ fun Fragment.createUpdateFieldBottomSheet(property: UpdateFieldBottomSheetProper
     ).disableEmoji()
 }
 
-fun Fragment.createPixSelectorBottomSheet(property: PixSelectorBottomSheetProperty) {
-    showPageState(property.analytics.pageTag)
+internal fun Fragment.createPixSelectorBottomSheet(property: PixSelectorBottomSheetProperty) {
+    showPageState(property.analytics.state)
     ItiSelectPixKeyBottomSheet.Builder {
-        topArrowIconAction {
+        setTopArrowIconAction {
             showPageState(property.analytics.state)
         }
-        fun onSelectButtonClick(userPixKey: UserPixKey) {
+        fun onSelectButtonClick(userPixKey: UserPixKey?) {
             trackAction(property.analytics.primaryAction)
-            property.selectButtonAction(userPixKey)
+            property.selectButtonAction(userPixKey ?: return)
         }
-        setSelectButton(property.isSelectButtonEnable, ::onSelectButtonClick)
+        setSelectButton(property.selectButtonEnable, ::onSelectButtonClick)
     }.build(
         requireContext(),
         "PixSelectorModal",
@@ -85,7 +85,7 @@ fun Fragment.createPixSelectorBottomSheet(property: PixSelectorBottomSheetProper
     )
 }
 
-fun Fragment.createPixDescriptionEditBottomSheet(
+internal fun Fragment.createPixDescriptionEditBottomSheet(
     tag: SalePixPixDescriptionEditBottomSheetAnalyticsTag,
     defaultText: String,
     saveButtonAction: (String) -> Unit
@@ -101,7 +101,7 @@ fun Fragment.createPixDescriptionEditBottomSheet(
                 trackAction(tag.secondaryAction)
             },
             textFocusAction = {
-                trackAction(tag.editAction)
+                trackAction(tag.getEditAction())
             },
             saveButtonAction = { pixDescription ->
                 trackAction(tag.primaryAction)
@@ -117,15 +117,15 @@ fun Fragment.createPrintQrCodeBottomSheet(
 ): ItiPrintPixQrcodeBottomSheet {
     showPageState(tag.state)
     val bottomSheet = ItiPrintPixQrcodeBottomSheet.Builder {
-        cancelAction {
+        setRightIconAction {
             trackAction(tag.secondaryAction)
         }
-        templateSelectAction { template ->
+        setTemplateSelectAction { template ->
             trackAction(
                 if (template == "black_and_white") tag.pbSelectButton else tag.coloredSelectButton
             )
         }
-        templateSaveAction { template ->
+        setGenerateAction { template ->
             trackAction(tag.primaryAction)
             generateFileButtonAction(template)
         }
@@ -158,7 +158,7 @@ fun Fragment.addBackPressedCallback(callback: () -> Unit) {
 // Finishes the host activity when navigating back fails.
 fun Fragment.goBackOrFinish() {
     runCatching {
-        if (!findNavController().ˌ()) {
+        if (!findNavController().popBackStack()) {
             requireActivity().onBackPressed()
         }
     }.onFailure {

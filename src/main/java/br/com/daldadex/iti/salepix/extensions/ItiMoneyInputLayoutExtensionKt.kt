@@ -38,8 +38,9 @@ private fun onFocusChanged(
     with(property) {
         when (hasFocus) {
             true -> {
-                trackAction(fragmentActivity, analytics.focusEvent)
+                fragmentActivity.trackAction(analytics.altValueAction)
             }
+            false -> Unit
         }
     }
 }

@@ -11,17 +11,17 @@ class SalePixErrorAnalyticsTagImpl(context: Context) : SalePixErrorAnalyticsTag 
     private var tagContext: Context = context
     private var currentPageTag: Int = R.string.sale_pix_no_connection_error_screen_tag
 
-    override fun getContext(): Context = tagContext
+    override val context: Context get() = tagContext
 
-    override fun setPageTag(pageTag: Int) {
-        currentPageTag = pageTag
-    }
+    override var pageTag: Int
+        get() = currentPageTag
+        set(value) {
+            currentPageTag = value
+        }
 
-    override fun getPageTag(): Int = currentPageTag
+    override val primaryAction: Action? get() = null
 
-    override fun getPrimaryAction(): Action? = null
-
-    override fun getSecondaryAction(): Action? = when {
+    override val secondaryAction: Action? get() = when {
         isPresencial() -> when {
             isNoConnectionError() -> buildAction(R.string.sale_pix_face_to_face_no_connection_error_right_icon_tag)
             isMaintenance() -> buildAction(R.string.sale_pix_face_to_face_maintenance_service_error_right_icon_tag)
@@ -48,15 +48,15 @@ class SalePixErrorAnalyticsTagImpl(context: Context) : SalePixErrorAnalyticsTag 
     }
 
     private fun isPresencial(): Boolean =
-        getContext().getString(getPageTag()).contains("Presencial")
+        context.getString(pageTag).contains("Presencial")
 
     private fun isNoConnectionError(): Boolean =
-        getContext().getString(getPageTag()).contains(
+        context.getString(pageTag).contains(
             decrypt((ViewConfiguration.getTapTimeout() shr 16) + 7, charArrayOf()).intern()
         )
 
     private fun isMaintenance(): Boolean =
-        getContext().getString(getPageTag()).contains("Manutencao")
+        context.getString(pageTag).contains("Manutencao")
 
     companion object {
         private const val KEY_1: Char = '\ud680'

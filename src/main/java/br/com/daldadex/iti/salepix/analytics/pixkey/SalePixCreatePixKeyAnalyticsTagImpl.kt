@@ -28,16 +28,16 @@ internal class SalePixCreatePixKeyAnalyticsTagImpl(override val context: Context
     private fun isFaceToFace(): Boolean =
         pageTag == R.string.sale_pix_face_to_face_create_pix_key_screen_tag
 
-    override fun getPrimaryAction(): Action =
-        getAction(
+    override val primaryAction: Action get() =
+        buildAction(
             if (isFaceToFace())
                 R.string.sale_pix_face_to_face_create_pix_key_left_icon_tag
             else
                 R.string.sale_pix_create_pix_key_left_icon_tag
         )
 
-    override fun getSecondaryAction(): Action =
-        getAction(
+    override val secondaryAction: Action get() =
+        buildAction(
             if (isFaceToFace())
                 R.string.sale_pix_face_to_face_create_pix_key_right_icon_tag
             else
@@ -45,7 +45,7 @@ internal class SalePixCreatePixKeyAnalyticsTagImpl(override val context: Context
         )
 
     override fun getCreateButtonAction(): Action =
-        getAction(
+        buildAction(
             if (isFaceToFace())
                 R.string.sale_pix_face_to_face_create_pix_key_create_button_tag
             else

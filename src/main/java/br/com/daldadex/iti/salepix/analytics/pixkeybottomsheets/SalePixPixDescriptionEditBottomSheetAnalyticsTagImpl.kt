@@ -32,8 +32,8 @@ internal class SalePixPixDescriptionEditBottomSheetAnalyticsTagImpl(
     private fun isFaceToFace(): Boolean =
         pageTag == R.string.sale_pix_face_to_face_pix_description_screen_tag
 
-    override fun getPrimaryAction(): Action =
-        getAction(
+    override val primaryAction: Action get() =
+        buildAction(
             if (isValueless())
                 R.string.sale_pix_valueless_pix_description_positive_button_tag
             else if (isFaceToFace())
@@ -42,8 +42,8 @@ internal class SalePixPixDescriptionEditBottomSheetAnalyticsTagImpl(
                 R.string.sale_pix_pix_description_positive_button_tag
         )
 
-    override fun getSecondaryAction(): Action =
-        getAction(
+    override val secondaryAction: Action get() =
+        buildAction(
             if (isValueless())
                 R.string.sale_pix_valueless_pix_description_top_arrow_icon_tag
             else if (isFaceToFace())
@@ -56,7 +56,7 @@ internal class SalePixPixDescriptionEditBottomSheetAnalyticsTagImpl(
     override fun getEditAction(): Action? {
         // Callers must handle null for the regular and valueless variants.
         return if (isFaceToFace())
-            getAction(R.string.sale_pix_face_to_face_pix_description_description_edit_tag)
+            buildAction(R.string.sale_pix_face_to_face_pix_description_description_edit_tag)
         else
             null
     }

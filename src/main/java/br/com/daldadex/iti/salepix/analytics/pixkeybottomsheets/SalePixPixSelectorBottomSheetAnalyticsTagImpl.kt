@@ -36,8 +36,8 @@ internal class SalePixPixSelectorBottomSheetAnalyticsTagImpl(
     private fun isFaceToFace(): Boolean =
         pageTag == R.string.sale_pix_face_to_face_pix_selector_screen_tag
 
-    override fun getPrimaryAction(): Action =
-        getAction(
+    override val primaryAction: Action get() =
+        buildAction(
             if (isValueless())
                 R.string.sale_pix_valueless_pix_selector_positive_button_tag
             else if (isFaceToFace())
@@ -46,8 +46,8 @@ internal class SalePixPixSelectorBottomSheetAnalyticsTagImpl(
                 R.string.sale_pix_pix_selector_positive_button_tag
         )
 
-    override fun getSecondaryAction(): Action =
-        getAction(
+    override val secondaryAction: Action get() =
+        buildAction(
             if (isValueless())
                 R.string.sale_pix_valueless_pix_selector_top_arrow_icon_tag
             else if (isFaceToFace())

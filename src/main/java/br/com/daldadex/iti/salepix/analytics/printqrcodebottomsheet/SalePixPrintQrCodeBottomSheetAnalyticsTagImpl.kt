@@ -10,7 +10,7 @@ internal class SalePixPrintQrCodeBottomSheetAnalyticsTagImpl(override val contex
     override var pageTag = R.string.sale_pix_print_qr_code_screen_tag
 
     override val primaryAction: Action
-        get() = getActionFromTags(
+        get() = buildAction(
             when {
                 isValueless -> R.string.sale_pix_valueless_print_qr_code_positive_button_tag
                 isFaceToFace -> R.string.sale_pix_face_to_face_print_qr_code_positive_button_tag
@@ -18,7 +18,7 @@ internal class SalePixPrintQrCodeBottomSheetAnalyticsTagImpl(override val contex
             }
         )
     override val pbSelectButton: Action
-        get() = getActionFromTags(
+        get() = buildAction(
             when {
                 isValueless -> R.string.sale_pix_valueless_print_qr_code_pb_select_button_tag
                 isFaceToFace -> R.string.sale_pix_face_to_face_print_qr_code_pb_select_button_tag
@@ -26,7 +26,7 @@ internal class SalePixPrintQrCodeBottomSheetAnalyticsTagImpl(override val contex
             }
         )
     override val coloredSelectButton: Action
-        get() = getActionFromTags(
+        get() = buildAction(
             when {
                 isValueless -> R.string.sale_pix_valueless_print_qr_code_colored_select_button_tag
                 isFaceToFace -> R.string.sale_pix_face_to_face_print_qr_code_colored_select_button_tag
@@ -34,7 +34,7 @@ internal class SalePixPrintQrCodeBottomSheetAnalyticsTagImpl(override val contex
             }
         )
     override val secondaryAction: Action
-        get() = getActionFromTags(
+        get() = buildAction(
             when {
                 isValueless -> {
                     R.string.sale_pix_valueless_print_qr_code_top_arrow_icon_tag

@@ -4,13 +4,13 @@ import br.com.daldadex.iti.salepix.data.dtos.requests.FaceToFaceSalePixRequest
 import br.com.daldadex.iti.salepix.data.dtos.requests.PixKeyRequest
 import br.com.daldadex.iti.salepix.domain.models.FaceToFaceSalePix
 
-fun FaceToFaceSalePix.toFaceToFaceSalePixRequest(): FaceToFaceSalePixRequest {
+internal fun FaceToFaceSalePix.toFaceToFaceSalePixRequest(): FaceToFaceSalePixRequest {
     val pixRequest = PixKeyRequest(
         description = pixDescription,
         key = selectedPixKey?.key,
         type = selectedPixKey?.type?.name
     )
     return FaceToFaceSalePixRequest(
-        pix = pixRequest
+        pixKey = pixRequest
     )
 }

@@ -4,7 +4,7 @@ import br.com.daldadex.iti.salepix.data.dtos.responses.FaceToFaceServiceToggleRe
 import br.com.daldadex.iti.salepix.domain.models.FaceToFaceServiceToggle
 
 fun FaceToFaceServiceToggleResponse.toFaceToFaceServiceToggle() = FaceToFaceServiceToggle(
-    currentStep = nextStep,
+    nextStep = nextStep,
     qrCodeEnabled = qrCodeEnabled,
     pixEnabled = pixEnabled,
     userPixKeys = userPixKeys?.toUserPixKeys()?.toMutableList(),

@@ -9,7 +9,7 @@ fun List<PixKeyResponse>.toUserPixKeys(): List<UserPixKey> {
     this.forEach { pixKey ->
         pixKeyList.add(
             UserPixKey(
-                defaultKey = true,
+                isDefault = true,
                 key = pixKey.key,
                 type = pixKey.type,
                 status = toPixKeyStatusEnum(pixKey.status)
@@ -20,7 +20,7 @@ fun List<PixKeyResponse>.toUserPixKeys(): List<UserPixKey> {
 }
 
 fun PixKeyResponse.toUserPixKey() = UserPixKey(
-    defaultKey = true,
+    isDefault = true,
     key = key,
     type = type,
     status = toPixKeyStatusEnum(status)

@@ -4,6 +4,6 @@ import br.com.daldadex.iti.salepix.data.dtos.responses.QrCodePdfResponse
 import br.com.daldadex.iti.salepix.domain.models.QrCodePdf
 
 fun QrCodePdfResponse.toQrCodePdf() = QrCodePdf(
-    createdDate = createdAt,
-    content = data
+    createdAt = createdAt,
+    data = data
 )

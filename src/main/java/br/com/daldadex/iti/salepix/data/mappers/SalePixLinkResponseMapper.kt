@@ -5,9 +5,9 @@ import br.com.daldadex.iti.salepix.domain.models.SalePixLink
 
 fun SalePixLinkResponse.toSalePixLink() = SalePixLink(
     createdAt = createdAt,
-    shareLink = link,
+    link = link,
     qrCodeBase64 = qrCodeBase64,
     saleId = saleId,
-    companyName = tradeName,
+    tradeName = tradeName,
     qrCodeTextContent = qrCodeTextContent
 )

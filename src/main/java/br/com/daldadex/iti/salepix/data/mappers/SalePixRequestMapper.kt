@@ -7,10 +7,10 @@ import br.com.daldadex.iti.salepix.domain.models.SalePix
 fun SalePix.toSalePixRequest(): SalePixRequest {
     val linkPayment = SalePixRequest.LinkPaymentDataRequest(
         customerName = customerName,
-        amount = productValue,
-        description = "",
+        productValue = productValue,
+        productName = "",
         paymentType = paymentType,
-        shippingFee = shippingValue,
+        shippingValue = shippingValue,
         discount = discount
     )
     val pixDetail = PixKeyRequest(
@@ -19,7 +19,7 @@ fun SalePix.toSalePixRequest(): SalePixRequest {
         type = selectedPixKey?.type?.name
     )
     return SalePixRequest(
-        linkPayment = linkPayment,
-        pix = pixDetail
+        linkPaymentData = linkPayment,
+        pixKey = pixDetail
     )
 }

@@ -5,6 +5,6 @@ import br.com.daldadex.iti.salepix.domain.models.ServiceToggle
 
 fun ServiceToggleResponse.toServiceToggle() = ServiceToggle(
     pixEnabled = pixEnabled,
-    currentStep = nextStep,
-    userPixKeyList = userPixKeys?.toUserPixKeys()?.toMutableList()
+    nextStep = nextStep,
+    userPixKeys = userPixKeys?.toUserPixKeys()?.toMutableList()
 )

@@ -6,7 +6,7 @@ import br.com.daldadex.iti.salepix.domain.models.UserPixKey
 fun List<UserPixKeyResponse>.toUserPixKeys() = map { userPixKeyResponse -> userPixKeyResponse.toUserPixKey() }
 
 fun UserPixKeyResponse.toUserPixKey() = UserPixKey(
-    defaultKey = defaultKey,
+    isDefault = default,
     key = key,
     owner = owner?.toOwner(),
     type = type

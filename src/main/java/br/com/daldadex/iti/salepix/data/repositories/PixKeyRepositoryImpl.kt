@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.salepix.data.repositories
 
 import br.com.daldadex.iti.salepix.data.mappers.toUserPixKey
-import br.com.daldadex.iti.salepix.data.mappers.toUserPixKeys
+import br.com.daldadex.iti.salepix.data.mappers.toUserPixKeyList
 import br.com.daldadex.iti.salepix.data.source.remote.PixKeyApi
 import br.com.daldadex.iti.salepix.data.source.remote.extensions.toSalePixFailure
 import br.com.daldadex.iti.salepix.domain.errors.SalePixFailure
@@ -31,7 +31,7 @@ internal class PixKeyRepositoryImpl(
      */
     override suspend fun fetchUserPixKeys(): Either<SalePixFailure, List<UserPixKey>> = try {
         val response = pixKeyApi.getUserPixKeys()
-        Either.Right(response.toUserPixKeys())
+        Either.Right(response.toUserPixKeyList())
     } catch (error: Exception) {
         error.toSalePixFailure()
     }

@@ -15,37 +15,13 @@ class FaceToFaceSalePix(
     pixLink: FaceToFaceSalePixLink? = null
 ) : SalePixBase(userPixKeys, selectedPixKey), Parcelable {
 
-    private var userPixKeys: List<UserPixKey>? = userPixKeys
+    override var userPixKeys: List<UserPixKey>? = userPixKeys
 
     var pixDescription: String = pixDescription
 
-    private var selectedPixKey: UserPixKey? = selectedPixKey
+    override var selectedPixKey: UserPixKey? = selectedPixKey
 
-    private var pixLink: FaceToFaceSalePixLink? = pixLink
-
-    override fun setSelectedPixKey(selectedPixKey: UserPixKey?) {
-        this.selectedPixKey = selectedPixKey
-    }
-
-    override fun getSelectedPixKey(): UserPixKey? {
-        return selectedPixKey
-    }
-
-    fun setPixLink(pixLink: FaceToFaceSalePixLink?) {
-        this.pixLink = pixLink
-    }
-
-    fun getPixLink(): FaceToFaceSalePixLink? {
-        return pixLink
-    }
-
-    override fun getUserPixKeys(): List<UserPixKey>? {
-        return userPixKeys
-    }
-
-    fun setUserPixKeys(userPixKeys: List<UserPixKey>?) {
-        this.userPixKeys = userPixKeys
-    }
+    var pixLink: FaceToFaceSalePixLink? = pixLink
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

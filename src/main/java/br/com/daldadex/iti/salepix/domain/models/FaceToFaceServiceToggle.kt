@@ -6,7 +6,7 @@ data class FaceToFaceServiceToggle(
     private var nextStep: NextStepEnum,
     private val qrCodeEnabled: Boolean,
     private val pixEnabled: Boolean,
-    private val userPixKeys: List<UserPixKey>?,
+    private val userPixKeys: MutableList<UserPixKey>?,
     private val sale: FaceToFaceSalePixLink.Sale?
 ) {
 
@@ -22,7 +22,7 @@ data class FaceToFaceServiceToggle(
         return this.nextStep
     }
 
-    public fun getUserPixKeys(): List<UserPixKey>? {
+    public fun getUserPixKeys(): MutableList<UserPixKey>? {
         return userPixKeys
     }
 

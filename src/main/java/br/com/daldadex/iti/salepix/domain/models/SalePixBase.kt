@@ -55,7 +55,7 @@ open class SalePixBase(
 
     fun selectMatchingPixKey(pixKey: BottomSheetUserPixKey?) {
         // With no matching key, or a null list, the selection is cleared to null.
-        selectedPixKey = userPixKeys?.firstOrNull { it.key == pixKey?.key() }
+        selectedPixKey = userPixKeys?.firstOrNull { it.key == pixKey?.key }
     }
 
     fun selectFirstEnabledPixKey() {

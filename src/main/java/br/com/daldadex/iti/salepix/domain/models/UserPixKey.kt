@@ -17,6 +17,10 @@ class UserPixKey(
     val status: PixKeyStatusEnum = PixKeyStatusEnum.CREATED
 ) : Parcelable {
 
+    /** A key can take payments once it is registered. */
+    val enabled: Boolean
+        get() = status == PixKeyStatusEnum.CREATED || status == PixKeyStatusEnum.ALREADY_EXISTS
+
     class Owner(private val document: Document?) : Parcelable {
 
         class Document(private val number: String?, private val type: String?) : Parcelable {

@@ -12,9 +12,9 @@ class GenerateSalePixUseCase(
     suspend operator fun invoke(pix: SalePix): Either<SalePixFailure, SalePixLink> {
         // Rebuilds the repository result as a new Either of the same side, so a failure or a link
         // passes through unchanged.
-        return when (val result = repository.create(pix)) {
-            is Either.Right -> Either.Right(result.rightValue())
-            is Either.Left -> Either.Left(result.leftValue())
+        return when (val result = repository.generateSalePix(pix)) {
+            is Either.Right -> Either.Right(result.value)
+            is Either.Left -> Either.Left(result.value)
         }
     }
 }

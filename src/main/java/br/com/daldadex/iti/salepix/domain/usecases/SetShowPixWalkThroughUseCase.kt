@@ -8,5 +8,5 @@ class SetShowPixWalkThroughUseCase (
     /**
      * Passes the flag straight to the preferences repository without checking it.
      */
-    operator fun invoke(show: Boolean) = repository.setShowPixWalkThrough(show)
+    operator fun invoke(show: Boolean) = repository.setShowWalkThrough(show)
 }

@@ -15,6 +15,7 @@ import br.com.daldadex.iti.salepix.domain.models.HandleError
 import br.com.daldadex.iti.salepix.extensions.HeaderViewProperty
 import br.com.daldadex.iti.salepix.extensions.setupHeaderView
 import br.com.daldadex.iti.salepix.extensions.trackAction
+import br.com.daldadex.iti.salepix.extensions.trackPageState
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.configureAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setStatusBarColor
@@ -95,7 +96,7 @@ class SalePixErrorActivity :
 
         onDismiss?.let {
             onSecondaryClick.pageTag = it.pageTag
-            trackAction(onSecondaryClick.pageState)
+            trackPageState(onSecondaryClick.state)
             setupViews(it)
         }
     }
@@ -112,13 +113,13 @@ class SalePixErrorActivity :
 
     private fun setupViews(error: HandleError) {
         val headerViewProperty = HeaderViewProperty(
-            closeIconContentDescription = R.string.icon_close,
-            closeActionDescription = R.string.sale_pix_commons_close,
-            isCloseIconVisible = true
+            hideLeftIcon = true,
+            rightIconId = R.string.icon_close,
+            rightIconContentDescriptionId = R.string.sale_pix_commons_close
         )
         setupHeaderView(
-            configs = headerViewProperty,
-            analyticsTag = onSecondaryClick
+            headerViewProperty = headerViewProperty,
+            tag = onSecondaryClick
         ) { finishWithResult(error.iconCloseAction) }
 
         redirectToLogin.text = error.title
@@ -131,7 +132,7 @@ class SalePixErrorActivity :
         continueButton.apply {
             text = iPixButton.description
             setOnClickListener {
-                this@SalePixErrorActivity.trackAction(onSecondaryClick.continueAction)
+                this@SalePixErrorActivity.trackAction(onSecondaryClick.getContinueAction())
 
                 finishWithResult(iPixButton.action)
             }

@@ -18,17 +18,17 @@ internal class SalePixFaceToFaceReviewAnalyticsTagImpl(
      * Primary maps to the left icon tag and secondary to the right icon tag.
      */
     override val primaryAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_review_left_icon_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_review_left_icon_tag)
 
     override val pixKeyEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_review_pix_key_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_review_pix_key_edit_button_tag)
 
     override val pixDescriptionEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_review_pix_description_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_review_pix_description_edit_button_tag)
 
     override val secondaryAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_review_right_icon_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_review_right_icon_tag)
 
     override val nextPageAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_review_next_page_button_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_review_next_page_button_tag)
 }

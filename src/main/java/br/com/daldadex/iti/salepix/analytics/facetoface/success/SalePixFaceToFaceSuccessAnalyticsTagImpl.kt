@@ -21,11 +21,11 @@ internal class SalePixFaceToFaceSuccessAnalyticsTagImpl(
      * Secondary maps to the right icon tag.
      */
     override val secondaryAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_success_right_icon_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_success_right_icon_tag)
 
     override val generatePdfAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_success_generate_pdf_button_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_success_generate_pdf_button_tag)
 
     override val generateNewQrCodeAction: Action
-        get() = actionFromTags(R.string.sale_pix_face_to_face_success_generate_new_qr_code_button_tag)
+        get() = buildAction(R.string.sale_pix_face_to_face_success_generate_new_qr_code_button_tag)
 }

@@ -30,7 +30,7 @@ internal class SalePixReviewAnalyticsTagImpl(
                 R.string.sale_pix_review_left_icon_tag
             }
 
-            return actionFromTags(tag)
+            return buildAction(tag)
         }
 
     /**
@@ -38,7 +38,7 @@ internal class SalePixReviewAnalyticsTagImpl(
      * whatever pageTag holds.
      */
     override val clientNameEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_review_client_name_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_review_client_name_edit_button_tag)
 
     override val secondaryAction: Action
         get() {
@@ -48,24 +48,24 @@ internal class SalePixReviewAnalyticsTagImpl(
                 R.string.sale_pix_review_right_icon_tag
             }
 
-            return actionFromTags(tag)
+            return buildAction(tag)
         }
 
     override val saleNameEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_review_sale_name_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_review_sale_name_edit_button_tag)
 
     override val discountEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_review_discount_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_review_discount_edit_button_tag)
 
     /**
      * This comes from a token resource rather than a tag, and unlike nextPageAction it is not
      * switched by isValueless.
      */
     override val nextPageEvent: Event
-        get() = eventFromTag(R.string.sale_pix_review_next_page_button_token)
+        get() = buildEvent(R.string.sale_pix_review_next_page_button_token)
 
     override val saleValueEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_review_sale_value_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_review_sale_value_edit_button_tag)
 
     override val pixKeyEditAction: Action
         get() {
@@ -75,7 +75,7 @@ internal class SalePixReviewAnalyticsTagImpl(
                 R.string.sale_pix_review_pix_key_edit_button_tag
             }
 
-            return actionFromTags(tag)
+            return buildAction(tag)
         }
 
     override val pixDescriptionEditAction: Action
@@ -86,11 +86,11 @@ internal class SalePixReviewAnalyticsTagImpl(
                 R.string.sale_pix_review_pix_description_edit_button_tag
             }
 
-            return actionFromTags(tag)
+            return buildAction(tag)
         }
 
     override val deliveryEditAction: Action
-        get() = actionFromTags(R.string.sale_pix_review_delivery_edit_button_tag)
+        get() = buildAction(R.string.sale_pix_review_delivery_edit_button_tag)
 
     override val nextPageAction: Action
         get() {
@@ -100,6 +100,6 @@ internal class SalePixReviewAnalyticsTagImpl(
                 R.string.sale_pix_review_next_page_button_tag
             }
 
-            return actionFromTags(tag)
+            return buildAction(tag)
         }
 }

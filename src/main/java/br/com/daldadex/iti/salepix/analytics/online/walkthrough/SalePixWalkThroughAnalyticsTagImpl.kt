@@ -24,17 +24,17 @@ internal class SalePixWalkThroughAnalyticsTagImpl(
         }
 
     override fun getNextButtonAction(): Action =
-        getAction(R.string.sale_pix_walk_through_next_button_tag)
+        buildAction(R.string.sale_pix_walk_through_next_button_tag)
 
     /**
      * The event reads a token resource, not the tag resource the action uses.
      */
     override fun getNextButtonEvent(): Event =
-        getEvent(R.string.sale_pix_walk_through_next_button_token)
+        buildEvent(R.string.sale_pix_walk_through_next_button_token)
 
-    override fun getPrimaryAction(): Action =
-        getAction(R.string.sale_pix_walk_through_left_icon_tag)
+    override val primaryAction: Action get() =
+        buildAction(R.string.sale_pix_walk_through_left_icon_tag)
 
-    override fun getSecondaryAction(): Action =
-        getAction(R.string.sale_pix_walk_through_right_icon_tag)
+    override val secondaryAction: Action get() =
+        buildAction(R.string.sale_pix_walk_through_right_icon_tag)
 }

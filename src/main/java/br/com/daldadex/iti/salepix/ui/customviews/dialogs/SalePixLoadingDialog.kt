@@ -58,7 +58,7 @@ open class SalePixLoadingDialog : DialogFragment() {
                     // A dialog already under this tag is handled in the same transaction, before
                     // the new one is added.
                     fragmentManager.findFragmentByTag(TAG_LOADING_DIALOG)?.also { dialog ->
-                        ˊ(dialog)
+                        remove(dialog)
                     }
                     // The transaction goes on the back stack, so dismissing the dialog pops this
                     // entry.

@@ -32,7 +32,7 @@ open class SalePixLoadingTransparentDialog : DialogFragment() {
             return try {
                 fragmentManager.beginTransaction().run {
                     fragmentManager.findFragmentByTag(TAG_LOADING_TRANSPARENT_DIALOG)?.also { dialog ->
-                        ˊ(dialog)
+                        remove(dialog)
                     }
                     addToBackStack(null)
                     val dialog = SalePixLoadingTransparentDialog().apply {

@@ -52,14 +52,14 @@ class SalePixValue @JvmOverloads constructor(
         nextPageClickAction = action
     }
 
-    fun setupEdtValue(property: MoneyInputLayoutValueScreenProperty) {
+    internal fun setupEdtValue(property: MoneyInputLayoutValueScreenProperty) {
         edtValue.apply {
             applyProperty(property)
             // The button is enabled only while the field holds an amount.
-            setOnValueChangeListener { hasAmount ->
+            onValueChangeListener = { hasAmount ->
                 btnNextPage.enableButton(hasAmount)
             }
-            setOnAmountValidListener { emptyAmount ->
+            onAmountValidListener = { emptyAmount ->
                 if (emptyAmount) {
                     showErrorMessage(errorMessage.takeIf { it.isNotEmpty() } ?: errorText(property.errorMessageId))
                 }
@@ -82,7 +82,7 @@ class SalePixValue @JvmOverloads constructor(
             text = buttonText
             // Reads the field's value at click time, so edits made after setup are sent.
             setOnClickListener {
-                nextPageClickAction?.invoke(edtValue.value.toString())
+                nextPageClickAction?.invoke(edtValue.getValue().toString())
             }
         }
     }

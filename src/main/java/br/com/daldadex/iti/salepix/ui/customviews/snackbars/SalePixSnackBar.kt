@@ -30,7 +30,7 @@ class SalePixSnackBar(parent: ViewGroup, view: SalePixSnackBarView) :
                 snackBar.view.layoutParams = layoutParams
             }
 
-            snackBar.ˊ(snackBar.ʻ())
+            snackBar.setDuration(snackBar.duration)
             snackBar.view.elevation = 6F
             snackBar.view.background = AppCompatResources.getDrawable(
                 viewGroup.context,

@@ -40,7 +40,7 @@ class SalePixWalkThroughActivity : BaseComponentCoreActivity(R.layout.activity_s
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setStatusBarColor(R.color.itimalia_pink_califoria)
-        this.trackPageState(analyticsTag.READ)
+        this.trackPageState(analyticsTag.state)
         setupAccessibility()
         configureHeader()
     }
@@ -56,7 +56,7 @@ class SalePixWalkThroughActivity : BaseComponentCoreActivity(R.layout.activity_s
 
     override fun onBackPressed() {
         super.onBackPressed()
-        this.trackPageState(analyticsTag.BACK)
+        this.trackAction(analyticsTag.primaryAction)
     }
     //endregion
 
@@ -70,13 +70,13 @@ class SalePixWalkThroughActivity : BaseComponentCoreActivity(R.layout.activity_s
 
     private fun configureHeader() {
         HeaderViewProperty(
-            backgroundColorRes = R.color.itimalia_white,
-            titleColorRes = R.color.itimalia_pink_califoria
+            backgroundColorId = R.color.itimalia_white,
+            contentColorId = R.color.itimalia_pink_califoria
         ).also {
             setupHeaderView(
                 headerViewProperty = it,
-                analytics = analyticsTag,
-                externalRoutes = externalRoutes
+                tag = analyticsTag,
+                routes = externalRoutes
             )
         }
 
@@ -90,7 +90,7 @@ class SalePixWalkThroughActivity : BaseComponentCoreActivity(R.layout.activity_s
     }
 
     private fun onNextClick() {
-        this.trackAction(analyticsTag.NEXT_BUTTON_ACTION, analyticsTag.NEXT_BUTTON_EVENT)
+        this.trackAction(analyticsTag.getNextButtonAction(), analyticsTag.getNextButtonEvent())
         // Marked seen before navigating, so later starts of this screen skip straight ahead in
         // onStart.
         viewModel.markWalkThroughSeen()

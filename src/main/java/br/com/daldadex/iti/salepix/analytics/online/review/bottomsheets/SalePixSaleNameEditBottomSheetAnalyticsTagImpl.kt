@@ -16,8 +16,8 @@ internal class SalePixSaleNameEditBottomSheetAnalyticsTagImpl(
     override var pageTag: Int = R.string.sale_pix_sale_name_screen_tag
 
     override val primaryAction: Action
-        get() = resolveAction(R.string.sale_pix_sale_name_positive_button_tag)
+        get() = buildAction(R.string.sale_pix_sale_name_positive_button_tag)
 
     override val secondaryAction: Action
-        get() = resolveAction(R.string.sale_pix_sale_name_top_arrow_icon_tag)
+        get() = buildAction(R.string.sale_pix_sale_name_top_arrow_icon_tag)
 }

@@ -39,7 +39,7 @@ class SalePixFaceToFaceReviewViewModel(
                         val toggle = faceToFaceServiceToggleEither.value
                         // toList() hands the sale a separate copy, so it does not follow later
                         // changes to the toggle's list.
-                        faceToFaceSalePix.userPixKeys = toggle.userPixKeys?.toList()
+                        faceToFaceSalePix.userPixKeys = toggle.getUserPixKeys()?.toList()
                         Resource.success(toggle)
                     }
                     is Either.Left -> Resource.error(faceToFaceServiceToggleEither.value, null)
@@ -88,11 +88,11 @@ class SalePixFaceToFaceReviewViewModel(
         // not show yet.
         val currentToggle = mutableServiceToggle.value?.data
         currentToggle?.also { serviceToggle ->
-            serviceToggle.nextStep = NextStepEnum.REVIEW
-            serviceToggle.userPixKeys?.add(createdUserPixKey)
+            serviceToggle.setNextStep(NextStepEnum.REVIEW)
+            serviceToggle.getUserPixKeys()?.add(createdUserPixKey)
             // From here the sale and the toggle share one list, unlike the copy taken when the
             // toggle was fetched.
-            faceToFaceSalePix.userPixKeys = serviceToggle.userPixKeys
+            faceToFaceSalePix.userPixKeys = serviceToggle.getUserPixKeys()
         }
         // This posts success even when no toggle was loaded, with null data in that case.
         mutableServiceToggle.postValue(Resource.success(currentToggle))
