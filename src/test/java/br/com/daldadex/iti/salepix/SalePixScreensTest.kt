@@ -73,8 +73,11 @@ class SalePixScreensTest {
 
         val walkThrough = Robolectric.buildActivity(SalePixWalkThroughActivity::class.java).setup().get()
 
-        assertEquals(CreatePaymentSalePixActivity::class.java.name, shadowOf(walkThrough).nextStartedActivity.component!!.className)
+        val intent = shadowOf(walkThrough).nextStartedActivity
+        assertEquals(CreatePaymentSalePixActivity::class.java.name, intent.component!!.className)
         assertTrue(walkThrough.isFinishing)
+        val sale = Robolectric.buildActivity(CreatePaymentSalePixActivity::class.java, intent).setup().get()
+        assertEquals(app.getString(R.string.sale_pix_create_payment_title), sale.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test
