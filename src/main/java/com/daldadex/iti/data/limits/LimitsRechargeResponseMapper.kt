@@ -1,0 +1,5 @@
+package com.daldadex.iti.data.limits
+
+import javax.inject.Inject
+
+class LimitsRechargeResponseMapper @Inject constructor()
