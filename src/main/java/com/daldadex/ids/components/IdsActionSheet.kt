@@ -147,6 +147,13 @@ class IdsActionSheet(context: Context, contentView: View) : AppCompatDialog(cont
         title.contentDescription = description
     }
 
+    private val sheetBackground by lazy { sheet.background }
+
+    /** With [empty], the panel draws no background of its own and only its content shows. */
+    fun setBgEmptyStyle(empty: Boolean) {
+        sheet.background = if (empty) null else sheetBackground
+    }
+
     fun setShowCloseButton(show: Boolean) {
         closeButton.visibility = if (show) View.VISIBLE else View.GONE
     }

@@ -3,6 +3,7 @@ package br.com.daldadex.iti.payment.checkIn
 import android.content.Context
 import br.com.daldadex.iti.payment.checkIn.core.SharedPreferenceCheckin
 import br.com.daldadex.iti.payment.checkIn.di.PaymentCheckInKoinContext
+import br.com.daldadex.iti.payment.checkIn.init.PaymentCheckInFeature
 import br.com.daldadex.iti.payment.checkIn.domain.model.dto.AccountInfoExternalDTO
 import br.com.daldadex.iti.payment.checkIn.domain.model.dto.PaymentValueInformationDTO
 import br.com.daldadex.iti.payment.checkIn.domain.model.dto.QrCodeInfoDTO
@@ -18,7 +19,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Starts the feature's Koin container as the app does, with its services as plain Retrofit on a
+ * Starts the feature as the app does (PaymentCheckInFeature.init), with its services as plain Retrofit on a
  * MockWebServer of this machine and the host's routes and analytics as recorders.
  */
 class PaymentCheckInTestFeature {
@@ -38,7 +39,7 @@ class PaymentCheckInTestFeature {
 
     init {
         val application = RuntimeEnvironment.getApplication()
-        PaymentCheckInKoinContext.start(
+        PaymentCheckInFeature.init(
             PaymentCheckInFeatureParams(
                 application = application,
                 apiBuilder = apiBuilder,

@@ -27,6 +27,10 @@ import br.com.daldadex.iti.payment.checkIn.domain.usecases.GetRecentPaymentsUseC
 import br.com.daldadex.iti.payment.checkIn.domain.usecases.GetRecentPaymentsUseCaseImpl
 import br.com.daldadex.iti.payment.checkIn.domain.usecases.IdentifyErrorByDocNumbersUseCase
 import br.com.daldadex.iti.payment.checkIn.init.PaymentCheckInFeatureParams
+import br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.builder.RemoveRecentPaymentContactDialogBuilder
+import br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.factory.RemoveRecentPaymentContactFactory
+import br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.factory.RemoveRecentPaymentContactMyAccountFactory
+import br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.factory.RemoveRecentPaymentContactPayAgainFactory
 import br.com.daldadex.iti.payment.checkIn.presentation.tracker.PaymentHubTracker
 import br.com.daldadex.iti.payment.checkIn.presentation.tracker.PaymentHubTrackerImpl
 import br.com.daldadex.iti.payment.checkIn.presentation.tracker.PaymentTransferValueTracker
@@ -41,6 +45,7 @@ import br.com.daldadex.iti.payment.checkIn.presentation.util.error.ErrorScreenFa
 import br.com.daldadex.iti.payment.checkIn.presentation.util.error.ErrorScreenFactoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
@@ -84,6 +89,13 @@ object PaymentCheckInKoinContext {
             factory<PixOutTracker> { PixOutTrackerImpl(get()) }
             factory<RecentPaymentsManagementTracker> { RecentPaymentsManagementTrackerImpl(get()) }
             factory<ErrorScreenFactory> { ErrorScreenFactoryImpl() }
+            factory { RemoveRecentPaymentContactDialogBuilder() }
+            factory<RemoveRecentPaymentContactFactory>(named("payAgain")) {
+                RemoveRecentPaymentContactPayAgainFactory(RemoveRecentPaymentPayAgainContactTrackerImpl(get()), get())
+            }
+            factory<RemoveRecentPaymentContactFactory>(named("myAccount")) {
+                RemoveRecentPaymentContactMyAccountFactory(RemoveRecentPaymentMyAccountContactTrackerImpl(get()), get())
+            }
         }
         koinApplication = koinApplication {
             androidContext(params.application)

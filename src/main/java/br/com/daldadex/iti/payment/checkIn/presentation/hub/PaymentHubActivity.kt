@@ -162,38 +162,38 @@ class PaymentHubActivity : BaseInjectActivity() {
                         // built.
                         val intent = PaymentCheckInInternalRoutes.createRouterIntent(
                             this@PaymentHubActivity,
-                            PaymentValueInformationDTOMapper.mapPixDestination(event.pixDestinationInfo)
+                            PaymentValueInformationDTOMapper.mapPixDestination(event.pixDestinationInfoExternalDTO)
                         )
                         startActivity(intent)
                     }
 
                     is PaymentHubActivityEvents.OpenActionSheetPixKeyChangeOwner -> {
                         PixKeyOwnerActionSheet.setupPixKeyOwnerActionSheet(
-                            viewModelScreenResumed = {
+                            analyticsModal = {
                                 viewModel.onScreenResumed()
                             },
-                            activity = this@PaymentHubActivity,
-                            onPixExternalContactsClicked = {
+                            context = this@PaymentHubActivity,
+                            primaryAction = {
                                 viewModel.onPaymentContactsClicked()
                                 viewModel.onDestinationSelected(event.pixExternalDTO)
                             },
-                            onNoInternetRetry = { viewModel.onNoInternetRetry() },
-                            pixKeyOwnerData = event.pixKeyChangeOwner
+                            secondaryAction = { viewModel.onNoInternetRetry() },
+                            pixKeyChangeOwnerVO = event.pixKeyChangeOwnerVO
                         )
                     }
 
                     is PaymentHubActivityEvents.OpenActionSheetPixKeyChangeInstitution -> {
                         PixKeyInstitutionActionSheet.setupPixKeyInstitutionActionSheet(
-                            onAgencyTransferClicked = {
+                            analyticsModal = {
                                 viewModel.onAgencyTransferClicked()
                             },
-                            activity = this@PaymentHubActivity,
-                            pixKeyInstitutionData = event.pixKeyChangeInstitution,
-                            onPixExternalContactsClicked = {
+                            context = this@PaymentHubActivity,
+                            pixKeyChangeInstitutionVO = event.pixKeyChangeInstitutionVO,
+                            primaryAction = {
                                 viewModel.onFeatureLaunched()
                                 viewModel.onDestinationSelected(event.pixExternalDTO)
                             },
-                            onLimitExceeded = { viewModel.onLimitExceeded() },
+                            secondaryAction = { viewModel.onLimitExceeded() },
                         )
                     }
                     else -> Unit
@@ -218,7 +218,7 @@ class PaymentHubActivity : BaseInjectActivity() {
 
         val errorScreenTemplate = errorScreenFactory.makeErrorTemplate(
             context = this,
-            templateType = type
+            type = type
         )
 
         errorScreenTemplate.show(supportFragmentManager, tag)

@@ -39,7 +39,7 @@ internal class PaymentHubViewModelImpl(
 
     //region Flows
     private val actionStartFlow = MutableSharedFlow<PaymentHubActivityActionStartState>()
-    private val activityEvents = MutableSharedFlow<PaymentHubActivityEvents>()
+    internal val activityEvents = MutableSharedFlow<PaymentHubActivityEvents>()
     private val loadingFlow = MutableStateFlow(false)
     private val bannerVisibilityFlow = MutableStateFlow(true)
     private val recentPaymentsFlow = MutableStateFlow(listOf<RecentPaymentVO>())

@@ -11,7 +11,7 @@ internal suspend fun PaymentHubViewModelImpl.handleRecentPaymentClick(
     // Participant payments open the value screen straight from mapped data. Pix key payments
     // instead start a key search by the payment's transaction id.
     when (recentPayment) {
-        is RecentParticipantPaymentVO -> eventsFlow.emit(
+        is RecentParticipantPaymentVO -> activityEvents.emit(
             PaymentHubActivityEvents.OpenTransferValueScreen(
                 PixDestinationInfoExternalDTOMapper.map(recentPayment)
             )

@@ -17,13 +17,13 @@ class PaymentStatusActivity : BaseInjectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val isFromToPix = intent.extras?.getBoolean("") ?: false
+        val isFromToPix = intent.extras?.getBoolean("SEND_TO_PIX_HUB") ?: false
         val layout = if (isFromToPix) R.layout.payment_status_activity_to_pix else R.layout.payment_status_activity
 
         setContentView(layout)
 
         collectPaymentStatusEvents()
-        viewModel.loadStatus(isFromToPix)
+        viewModel.checkPaymentStatus(isFromToPix)
     }
 
     private fun collectPaymentStatusEvents() {

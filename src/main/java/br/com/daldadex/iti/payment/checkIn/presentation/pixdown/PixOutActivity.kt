@@ -85,7 +85,6 @@ internal class PixOutActivity : BaseInjectActivity() {
 
     private fun applyBackground() {
         getThemeDrawable(
-            this,
             R.attr.ids_illustration_hero_feedbackPixKeyError_onLight
         )?.let {
             // If the theme gives no drawable, the image keeps its existing background.
@@ -106,13 +105,12 @@ internal class PixOutActivity : BaseInjectActivity() {
         val actionList: MutableList<ClickableDataItemView> = buildActionList(tedMode)
 
         recyclerView.adapter =
-            IdsActionListAdapter(actionList, onItemClick = { _, position -> actionList[position].onClick() })
+            IdsActionListAdapter(actionList, onClick = { _, position -> actionList[position].onClick() })
     }
 
     private fun buildActionList(tedMode: Boolean): MutableList<ClickableDataItemView> {
         // The tedMode flag is passed to the barcode item, while the agency item always gets false.
         val listItemBarCodePayment = createClickableDataItem(
-            this,
             R.string.payment_checkin_barcode_payment,
             null,
             R.attr.ids_icon_barCode_base,
@@ -121,7 +119,6 @@ internal class PixOutActivity : BaseInjectActivity() {
             viewModel.onBarcodePaymentClicked()
         }
         val listItemAgencyAccount = createClickableDataItem(
-            this,
             R.string.payment_checkin_use_agency_and_account,
             R.string.payment_checkin_via_ted,
             R.attr.ids_icon_company_base,

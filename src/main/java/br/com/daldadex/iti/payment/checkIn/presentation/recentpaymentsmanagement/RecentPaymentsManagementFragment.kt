@@ -156,13 +156,13 @@ class RecentPaymentsManagementFragment :
         // instead.
         val templateErrorModel = GlobalErrorLoadingFailure(
             requireContext(),
-            onClick = {
+            onPrimaryButtonClickListener = {
                 paymentHubViewModel.onRefresh()
             },
-            onCancel = {
+            onCancelClickListener = {
                 recentPaymentsManagementViewModel.onRetryClicked()
             },
-            onDismiss = {
+            onDismissClickListener = {
                 paymentHubViewModel.onRefresh()
             },
         )
@@ -173,10 +173,10 @@ class RecentPaymentsManagementFragment :
         // Every way out of the deletion error also closes the removal sheet.
         val templateErrorModel = GlobalErrorSystemFailure(
             requireContext(),
-            onClick = {
+            onCancelClickListener = {
                 removeRecentPaymentContactDialog.dismiss()
             },
-            onDismiss = {
+            onDismissClickListener = {
                 removeRecentPaymentContactDialog.dismiss()
             },
         )
@@ -215,10 +215,10 @@ class RecentPaymentsManagementFragment :
     }
 
     private fun bindRecentPayments(bo: RecentPaymentsContactsBO) {
-        navigationHeader.setTitleLarge(bo.title)
-        subtitleRecentPaymentsManagement.text = bo.phase
-        bindMyAccounts(bo.myAccounts)
-        bindPayAgain(bo.payAgain)
+        navigationHeader.setTitleLarge(bo.getTitle())
+        subtitleRecentPaymentsManagement.text = bo.getSubtitle()
+        bindMyAccounts(bo.getMyAccounts())
+        bindPayAgain(bo.getPayAgain())
     }
 
     private fun bindMyAccounts(bo: RecentPaymentContactInfoBO?) {

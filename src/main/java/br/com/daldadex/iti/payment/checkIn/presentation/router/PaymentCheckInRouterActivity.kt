@@ -21,14 +21,14 @@ class PaymentCheckInRouterActivity : BaseInjectActivity() {
 
         // The payment value extra is required. Without it the activity throws instead of routing
         // with no data.
-        viewModel.paymentValueInformation = intent?.getParcelableExtra<PaymentValueInformationDTO>(
+        viewModel.setPaymentValueInformation(intent?.getParcelableExtra<PaymentValueInformationDTO>(
             "br.com.daldadex.iti.payment.checkIn.presentation.value.extra.PAYMENT_VALUE_INFORMATION"
-        ) ?: throw IllegalStateException("intent extra missing")
+        ) ?: throw IllegalStateException("intent extra missing"))
 
         // QR code info is optional and may be null. It is forwarded as it is.
-        viewModel.qrCodeInfo = intent?.getParcelableExtra<QrCodeInfoDTO>(
+        viewModel.setQrCodeInfo(intent?.getParcelableExtra<QrCodeInfoDTO>(
             "br.com.daldadex.iti.payment.checkIn.presentation.value.extra.EXTRA_QR_CODE_INFO"
-        )
+        ))
 
         collectRouterEvents()
     }

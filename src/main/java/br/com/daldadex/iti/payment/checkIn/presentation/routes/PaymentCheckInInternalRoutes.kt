@@ -38,10 +38,10 @@ internal object PaymentCheckInInternalRoutes {
                 .takeIf { genericSheetState.genericActionSheet.footerIsVisible }
                 ?.also { setFooterStyle(it) }
 
-            // When buttonLayout is null, no titles, icon or listeners are set, so primaryAction
+            // When the button layout is null, no titles, icon or listeners are set, so primaryAction
             // and secondaryAction can never run.
-            buttonLayout?.let { buttonLayout ->
-                buttonLayout.primaryButton.setIcon(genericSheetState.genericActionSheet.primaryButtonIcon)
+            getFixedButtonLayout()?.let { buttonLayout ->
+                buttonLayout.setPrimaryIcon(genericSheetState.genericActionSheet.primaryButtonIcon)
                 buttonLayout.setPrimaryText(genericSheetState.genericActionSheet.primaryButtonTitle)
                 buttonLayout.setPrimaryButtonOnClickListener { onPrimaryClick(genericSheetState.genericActionSheet, actionSheet, it) }
                 buttonLayout.setSecondaryText(genericSheetState.genericActionSheet.secondaryButtonTitle)

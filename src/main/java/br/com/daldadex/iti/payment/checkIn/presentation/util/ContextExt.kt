@@ -9,30 +9,30 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import com.daldadex.ids.components.extension.getDrawableCompat
+import com.daldadex.ids.components.extension.resolveIcon
 import com.daldadex.ids.components.extension.toBitmap
 import com.daldadex.ids.components.model.Icon
 import com.daldadex.ids.components.model.ViewRight
 
-public fun Context.getClickableDataItem(
+public fun Context.createClickableDataItem(
     @StringRes title: Int,
     @StringRes infoTag: Int? = null,
-    @DrawableRes iconRes: Int,
-    showArrow: Boolean = true,
+    @AttrRes res: Int,
+    showDivider: Boolean = true,
     onClick: () -> Unit = {},
 ): ClickableDataItemView {
     return ClickableDataItemView(
         Icon(
             label = this.getString(title),
-            showArrow = showArrow,
+            dividerVisible = showDivider,
             right = if (infoTag != null)
                 ViewRight.InfoTag {
                     it.setText(this.getString(infoTag))
                 }
             else null,
-            icon = {
+            onBinding = {
                 it.setIcon(
-                    this.getDrawableCompat(iconRes)
+                    this.resolveIcon(res)
                 )
             },
         ),

@@ -19,22 +19,21 @@ object FeatureLaunchActionSheet {
         analyticsModal()
 
         val actionSheet = GenericActionSheet(
-            title = context.getString(R.string.payment_checkin_new_features_pix),
-            isTransparent = true,
-            isTitleCancelEnabled = true,
-            subtitle = "",
-            footerButtonText = context.getString(R.string.payment_checkin_got_it),
-            hasFooter = true,
-            footerStyle = IdsActionSheet.FooterStyle.Primary,
+            headerTitle = context.getString(R.string.payment_checkin_new_features_pix),
+            bgEmptyStyle = true,
+            showCloseButton = true,
+            primaryButtonTitle = context.getString(R.string.payment_checkin_got_it),
+            footerIsVisible = true,
+            styleFooter = IdsActionSheet.FooterStyle.Primary,
         )
 
         // The sheet content comes from the feature-launch layout paired here with the configured
         // action sheet.
         PaymentCheckInInternalRoutes.showGenericSheet(
             context,
-            sheetLayoutRes = GenericSheetLayoutRes(
-                layoutRes = R.layout.payment_checkin_action_sheet_feature_launch,
-                actionSheet = actionSheet
+            genericSheetState = GenericSheetLayoutRes(
+                layoutBodyRes = R.layout.payment_checkin_action_sheet_feature_launch,
+                genericActionSheet = actionSheet
             )
         )
     }

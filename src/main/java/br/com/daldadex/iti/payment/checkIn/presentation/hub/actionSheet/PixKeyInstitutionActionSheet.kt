@@ -49,21 +49,20 @@ internal object PixKeyInstitutionActionSheet {
         llKeyChange.contentDescription = "$from, $to"
 
         val sheet = GenericActionSheet(
-            title = context.getString(R.string.payment_checkin_change_key_pix),
-            fill = true,
-            showActionsButtons = true,
-            secondaryButtonText = context.getString(R.string.payment_checkin_continue),
+            headerTitle = context.getString(R.string.payment_checkin_change_key_pix),
+            bgEmptyStyle = false,
+            footerIsVisible = true,
+            secondaryButtonTitle = context.getString(R.string.payment_checkin_continue),
             secondaryAction = { primaryAction() },
-            primaryButtonText = context.getString(R.string.payment_checkin_back),
+            primaryButtonTitle = context.getString(R.string.payment_checkin_back),
             primaryAction = { secondaryAction() },
-            updateButtonsStatus = true,
-            footerStyle = IdsActionSheet.FooterStyle.Sided
+            styleFooter = IdsActionSheet.FooterStyle.Sided
         )
         PaymentCheckInInternalRoutes.showGenericSheet(
-            view = context,
-            sheet = GenericSheetView(
-                view = genericSheet,
-                modal = sheet,
+            context = context,
+            genericSheetState = GenericSheetView(
+                layoutBody = genericSheet,
+                genericActionSheet = sheet,
             )
         )
     }

@@ -65,21 +65,21 @@ object PixKeyOwnerActionSheet {
         // callback only when clicked.
         val modal = GenericActionSheet(
             context.getString(R.string.payment_checkin_change_key_pix),
-            isCancelable = true,
+            bgEmptyStyle = false,
+            showCloseButton = true,
             primaryButtonTitle = context.getString(R.string.payment_checkin_continue),
-            showPrimary = true,
-            onPrimaryClick = { primaryAction() },
+            footerIsVisible = true,
+            primaryAction = { primaryAction() },
             secondaryButtonTitle = context.getString(R.string.payment_checkin_back),
-            onSecondaryClick = { secondaryAction() },
-            showSecondary = true,
-            footerStyle = IdsActionSheet.FooterStyle.Sided,
+            secondaryAction = { secondaryAction() },
+            styleFooter = IdsActionSheet.FooterStyle.Sided,
             )
 
         PaymentCheckInInternalRoutes.showGenericSheet(
             context = context,
-            sheetView = GenericSheetView(
-                view = pixOwnerActionSheetView,
-                sheet = modal
+            genericSheetState = GenericSheetView(
+                layoutBody = pixOwnerActionSheetView,
+                genericActionSheet = modal
             )
         )
     }

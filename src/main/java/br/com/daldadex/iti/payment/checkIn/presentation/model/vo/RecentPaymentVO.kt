@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.payment.checkIn.presentation.model.vo
 
+import android.graphics.Bitmap
 import br.com.daldadex.iti.payment.checkIn.core.mapper.BrandMapper
 import br.com.daldadex.iti.payment.checkIn.domain.model.bo.ParticipantAccountBO
 import br.com.daldadex.iti.payment.checkIn.presentation.model.Brand
@@ -23,6 +24,9 @@ sealed class RecentPaymentVO {
     val userAvatarLetter: String get() = displayName.trim().take(1).uppercase()
 
     val brand: Brand get() = BrandMapper.getBrand(participantAccount.ispb, participantAccount.branch)
+
+    /** The bank's logo as the hub draws it, set when the hub shows the payment. */
+    var icon: Bitmap? = null
 
     /** The bank's logo, when the app draws it itself. */
     val brandAvatar: Int? get() = brand.bankType?.bankIcon

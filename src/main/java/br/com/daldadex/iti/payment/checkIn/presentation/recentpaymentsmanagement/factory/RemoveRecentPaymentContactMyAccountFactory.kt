@@ -28,15 +28,15 @@ class RemoveRecentPaymentContactMyAccountFactory(
     ): RecentClickableItemView {
         return RecentClickableItemView(
             BrandAvatar(
-                text = vo.label,
-                hint = vo.subText,
-                hasDivider = hasDivider,
-                bind = { avatar: IdsBrandAvatar ->
-                    avatar.idsStyle = R.style.Ids_BrandAvatar_Rounded_Medium
+                label = vo.label,
+                subText = vo.subText,
+                dividerVisible = hasDivider,
+                onBind = { avatar: IdsBrandAvatar ->
+                    avatar.setIdsStyle(R.style.Ids_BrandAvatar_Rounded_Medium)
                     avatar.setImageBitmap(vo.propertyImageBitmap)
                 }
             ),
-            onOptionSelected = onOptionSelected,
+            onClick = onOptionSelected,
             transactionId = vo.transactionId
         )
     }
@@ -60,9 +60,9 @@ class RemoveRecentPaymentContactMyAccountFactory(
     ): RecentPaymentContactVO {
         return RecentPaymentContactVO(
             transactionId = bo.transactionId,
-            label = bo.participantAccount.name,
+            label = bo.participantAccount.participantName,
             subText = bo.displayDestination.orEmpty(),
-            propertyImageUrl = null,
+            propertyText = null,
             propertyImageBitmap = context.resourceToBitmap(bo.brand?.bankType?.bankIcon)
         )
     }

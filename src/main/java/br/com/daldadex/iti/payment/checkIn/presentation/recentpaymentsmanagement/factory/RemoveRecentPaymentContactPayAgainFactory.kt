@@ -49,18 +49,18 @@ class RemoveRecentPaymentContactPayAgainFactory(
         // it blank.
         val dataItemInterface = UserAvatar(
             label = vo.label,
-            text = vo.subText,
-            isSelected = selected,
-            onAction = {
+            subText = vo.subText,
+            dividerVisible = selected,
+            onBind = {
                 it.setIdsStyle(R.style.Ids_UserAvatar_Letter_Default_Medium)
-                it.setText(vo.propertyText ?: "")
+                it.text = vo.propertyText ?: ""
             }
         )
         // The transaction id becomes the item id, which ties each click back to one transaction.
         return RecentClickableItemView(
-            view = dataItemInterface,
+            data = dataItemInterface,
             onClick = onItemViewClicked,
-            id = vo.transactionId
+            transactionId = vo.transactionId
         )
     }
 
@@ -72,8 +72,8 @@ class RemoveRecentPaymentContactPayAgainFactory(
         RecentPaymentContactVO(
             transactionId = bo.transactionId,
             label = bo.displayName ?: "",
-            subText = bo.participantAccount.description,
+            subText = bo.participantAccount.participantName,
             propertyText = bo.nameInitials,
-            propertyImageBitmap = resourceToBitmap(context, bo.brand?.bankType?.bankIcon)
+            propertyImageBitmap = context.resourceToBitmap(bo.brand?.bankType?.bankIcon)
         )
 }

@@ -1,0 +1,7 @@
+package br.com.daldadex.iti.payment.checkIn.presentation.recentpaymentsmanagement.builder
+
+interface RemoveRecentPaymentContactDialogListener {
+    fun onConfirm()
+    fun onCancel()
+    fun onDismiss()
+}
