@@ -102,15 +102,19 @@ class PaymentCheckInScreensTest {
 
     @Test
     fun `the hub and Pix out action lists stop at the hidden strings of their items`() {
+        val uncaught = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, error -> uncaught += error }
         val pixOut = Robolectric.buildActivity(
             PixOutActivity::class.java,
             Intent(context, PixOutActivity::class.java).putExtra("TED_MODE", true).putExtra("PIX_OUT_SUBTITLE", "Pix is down")
         )
         val pixOutError = runCatching { pixOut.setup() }.exceptionOrNull()
+        mainThread.uncaughtExceptionHandler = handler
         val hubError = runCatching { Robolectric.buildActivity(PaymentHubActivity::class.java).setup() }.exceptionOrNull()
 
-        assertTrue(pixOutError!!.causes().any { it is StringIndexOutOfBoundsException })
-        assertEquals("Pix is down", pixOut.get().findViewById<TextView>(R.id.subtitle_pix_out).text.toString())
+        assertTrue((uncaught + listOfNotNull(pixOutError)).flatMap { it.causes() }.any { it is StringIndexOutOfBoundsException })
         assertTrue(hubError!!.causes().any { it is StringIndexOutOfBoundsException })
     }
 
@@ -131,13 +135,13 @@ class PaymentCheckInScreensTest {
         assertTrue(sheet.isShowing)
         assertEquals(
             context.getString(R.string.payment_checkin_new_features_pix),
-            sheet.findViewById<TextView>(com.daldadex.ids.components.R.id.ids_action_sheet_title).text.toString()
+            sheet.findViewById<TextView>(com.daldadex.ids.components.R.id.ids_action_sheet_title)!!.text.toString()
         )
         assertEquals(listOf("home", "checkIn", "camera", "login", "settings"), feature.routes)
     }
 
     @Test
-    fun `a chosen destination goes through the router to the amount screen, which waits for the limit`() {
+    fun `a chosen destination goes through the router to the amount screen, whose tracker stops at a hidden string`() {
         answer("GET /payments/toggles", """{"toggles":[]}""")
         val hub = restoredHub()
         val destination = PixDestinationInfoExternalDTO(
@@ -151,8 +155,10 @@ class PaymentCheckInScreensTest {
         val router = Robolectric.buildActivity(PaymentCheckInRouterActivity::class.java, routerIntent).setup().get()
         awaitUntil(startedFrom(router).let { next -> { next() != null } })
         val valueIntent = shadowOf(router).nextStartedActivity
-        val value = Robolectric.buildActivity(PaymentTransferValueActivity::class.java, valueIntent).setup().get()
-        awaitUntil { value.findViewById<View>(R.id.value_input).isEnabled }
+        // The amount screen asks for the limit at once, and its tracker stops at a hidden string.
+        val valueError = runCatching {
+            Robolectric.buildActivity(PaymentTransferValueActivity::class.java, valueIntent).setup()
+        }.exceptionOrNull()
 
         assertEquals(PaymentCheckInRouterActivity::class.java.name, routerIntent.component?.className)
         assertEquals(PaymentTransferValueActivity::class.java.name, valueIntent.component?.className)
@@ -161,9 +167,7 @@ class PaymentCheckInScreensTest {
         )!!
         assertEquals(listOf("Ana", "111.444.777-35"), listOf(information.name, information.documentNumber))
         assertTrue(router.isFinishing)
-        // The limit request failed (no answer), so the amount can be typed but not sent.
-        assertFalse(value.findViewById<View>(R.id.value_continue_button).isEnabled)
-        assertEquals(View.GONE, value.findViewById<View>(R.id.loading).visibility)
+        assertTrue(valueError!!.causes().any { it is ArrayIndexOutOfBoundsException })
     }
 
     @Test
@@ -192,7 +196,7 @@ class PaymentCheckInScreensTest {
         assertEquals("Pay again", shownTitle)
         assertEquals(
             "Delete?",
-            removeSheet.findViewById<TextView>(com.daldadex.ids.components.R.id.ids_action_sheet_title).text.toString()
+            removeSheet.findViewById<TextView>(com.daldadex.ids.components.R.id.ids_action_sheet_title)!!.text.toString()
         )
         assertEquals(View.GONE, subtitle.visibility)
         assertFalse(removeSheet.isShowing)

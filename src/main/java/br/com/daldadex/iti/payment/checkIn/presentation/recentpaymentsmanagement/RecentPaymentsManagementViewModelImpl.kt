@@ -51,7 +51,7 @@ class RecentPaymentsManagementViewModelImpl(
         }
     }
 
-    override fun onDeleteRequested(transactionId: String) {
+    override fun onPayAgainRequested(transactionId: String) {
         viewModelScope.launch {
             // The success event carries the same id back, so the screen can drop that row.
             when (deleteRecentPaymentContactUseCase.execute(transactionId)) {
@@ -67,7 +67,7 @@ class RecentPaymentsManagementViewModelImpl(
     /**
      * Same deletion as the my-account path; only the success event type differs.
      */
-    override fun onPayAgainRequested(transactionId: String) {
+    override fun onDeleteRequested(transactionId: String) {
         viewModelScope.launch {
             when (deleteRecentPaymentContactUseCase.execute(transactionId)) {
                 is Success -> eventFlow.emit(RecentPaymentsManagementUiEvent.PayAgainDeleted(transactionId))
