@@ -171,6 +171,41 @@ class PaymentCheckInScreensTest {
     }
 
     @Test
+    fun `my accounts lists the user's own accounts and pays one again through the router`() {
+        answer(
+            "GET /payments/recents",
+            """{"recents":[],"myAccounts":{"displayName":"Me","documentNumber":"9","name":"Me Too","entityType":"PF","title":"Your accounts",
+               "recents":[{"transactionId":"t3","displayDestination":"Bank 3","participantAccount":{"branch":"0001"}}]},"iticon":"qr"}"""
+        )
+        answer(
+            "GET /payments/recents/t3/destination",
+            """{"recentTransactionDestination":{"name":"Me Too","documentNumber":"9","participantAccount":{"branch":"0001"}}}"""
+        )
+        val hub = restoredHub()
+        val viewModel = hubViewModel(hub)
+        viewModel.onBackClicked()
+        awaitUntil { viewModel.myAccounts.value?.title == "Your accounts" }
+
+        viewModel.onPixKeyInputClicked()
+        val accounts = { hub.findViewById<RecyclerView>(R.id.my_accounts_recent_list) }
+        awaitUntil { accounts()?.findViewHolderForAdapterPosition(0) != null }
+        val rows = accounts().adapter!!.itemCount
+        accounts().findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.recent_payment_contact_card).performClick()
+        awaitUntil(startedFrom(hub).let { next -> { next() != null } })
+
+        assertEquals(1, rows)
+        val router = shadowOf(hub).nextStartedActivity
+        assertEquals(PaymentCheckInRouterActivity::class.java.name, router.component?.className)
+        assertEquals(
+            "Me Too",
+            router.getParcelableExtra<PaymentValueInformationDTO>(
+                "br.com.daldadex.iti.payment.checkIn.presentation.value.extra.PAYMENT_VALUE_INFORMATION"
+            )!!.name
+        )
+    }
+
+    @Test
     fun `recent payments management lists the contacts and removes one after its sheet is confirmed`() {
         answer(
             "GET /payments/recents/management",
