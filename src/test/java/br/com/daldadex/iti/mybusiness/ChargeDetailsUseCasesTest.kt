@@ -1,11 +1,14 @@
 package br.com.daldadex.iti.mybusiness
 
+import br.com.daldadex.iti.mybusiness.data.chargedelete.ChargeDeleteRepositoryImpl
+import br.com.daldadex.iti.mybusiness.data.chargedelete.NetworkChargeDeleteDataSource
 import br.com.daldadex.iti.mybusiness.data.chargedetails.ChargeDetailsNetworkDataSource
 import br.com.daldadex.iti.mybusiness.data.chargedetails.ChargeDetailsRepositoryImpl
 import br.com.daldadex.iti.mybusiness.data.model.ButtonVO
 import br.com.daldadex.iti.mybusiness.data.model.PaymentLinkCardVO
 import br.com.daldadex.iti.mybusiness.data.model.charges.ChargeDetailsLinkVO
 import br.com.daldadex.iti.mybusiness.data.model.charges.ChargeDetailsPixVO
+import br.com.daldadex.iti.mybusiness.domain.chargedelete.DeleteChargeUseCase
 import br.com.daldadex.iti.mybusiness.domain.chargedetails.GetChargeDetailsLinkUseCase
 import br.com.daldadex.iti.mybusiness.domain.chargedetails.GetChargeDetailsPixUseCase
 import br.com.daldadex.iti.mybusiness.domain.model.ErrorCounterBO
@@ -68,5 +71,19 @@ class ChargeDetailsUseCasesTest {
         assertEquals("Pague", vo.paymentLink?.shareMessage)
         assertEquals(listOf("a", "b"), vo.details?.items?.map { it.label })
         assertEquals("R$ 3", vo.details?.finalValue?.value)
+    }
+
+    @Test
+    fun `deleting a charge posts its sale id and ends in success`() = runBlocking {
+        backend.answer("{}")
+
+        val results = DeleteChargeUseCase(
+            ChargeDeleteRepositoryImpl(NetworkChargeDeleteDataSource(backend.api)), Dispatchers.Unconfined, ErrorCounterBO()
+        ).execute("sale-9").toList()
+
+        assertTrue(results.last() is Result.Success)
+        val request = backend.server.takeRequest()
+        assertEquals("POST", request.method)
+        assertEquals("""{"sale_id":"sale-9"}""", request.body.readUtf8())
     }
 }

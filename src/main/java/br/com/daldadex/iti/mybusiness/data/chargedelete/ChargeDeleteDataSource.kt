@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusiness.data.chargedelete
+
+interface ChargeDeleteDataSource {
+    suspend fun deleteCharge(saleId: String): Any?
+}
