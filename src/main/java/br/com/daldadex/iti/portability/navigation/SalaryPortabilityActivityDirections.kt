@@ -37,7 +37,7 @@ internal fun Activity.openCreate() {
  * [HUB]
  */
 fun Activity.openHub() {
-    SalaryPortabilityRequestHelper.instance.clearCachedLists()
+    SalaryPortabilityRequestHelper.clearCachedLists()
     val intent = Intent(this, SalaryPortabilityHubActivity::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
     startActivity(intent)

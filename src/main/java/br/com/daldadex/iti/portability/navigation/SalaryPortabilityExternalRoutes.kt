@@ -9,4 +9,6 @@ interface SalaryPortabilityExternalRoutes {
     fun openIntroduction(context: Context)
 
     fun openCreate(context: Context)
+
+    fun exitToHome(context: Context)
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.portability.R
 import br.com.daldadex.iti.portability.domain.vo.hub.SalaryPortabilityHubItemVO
 import br.com.daldadex.iti.portability.presentation.extensions.applyAccessibilityFocusListener
-import br.com.daldadex.iti.portability.presentation.extensions.formatTimestamp
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatTimestamp
 import br.com.daldadex.iti.portability.presentation.extensions.setArrowCollapsedAccessibility
 import br.com.daldadex.iti.portability.presentation.extensions.setArrowExpandedAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.clearAccessibilityHint
@@ -93,7 +93,7 @@ internal class SalaryPortabilityHubCard @JvmOverloads constructor(
             val lastStatus = hubVO.statusV0.lastOrNull()
             lastStatus?.let {
                 statusAdapter?.apply {
-                    updateStatusList(listOf(it), false)
+                    setStatusList(listOf(it), false)
                 }
             }
 
@@ -202,7 +202,7 @@ internal class SalaryPortabilityHubCard @JvmOverloads constructor(
             val statusLst = vo.statusV0
 
             statusAdapter?.apply {
-                updateStatusList(statusLst, true)
+                setStatusList(statusLst, true)
             }
 
             expanded = true
@@ -226,7 +226,7 @@ internal class SalaryPortabilityHubCard @JvmOverloads constructor(
 
             lastStatus?.let { status ->
                 statusAdapter?.apply {
-                    updateStatusList(listOf(status), false)
+                    setStatusList(listOf(status), false)
                 }
             }
 

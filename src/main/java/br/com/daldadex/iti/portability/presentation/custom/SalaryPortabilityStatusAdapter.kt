@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.portability.R
 import br.com.daldadex.iti.portability.domain.vo.hub.SalaryPortabilityHubStatusV0
-import br.com.daldadex.iti.portability.presentation.extensions.formatTimestamp
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatTimestamp
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getCompatColor
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.show

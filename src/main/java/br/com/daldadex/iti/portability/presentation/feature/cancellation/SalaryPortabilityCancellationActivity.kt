@@ -15,9 +15,9 @@ import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoute
 import br.com.daldadex.iti.portability.navigation.openHub
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorActionRouter
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorDialog
-import br.com.daldadex.iti.portability.presentation.error.openErrorAction
+import br.com.daldadex.iti.portability.presentation.error.navigateToErrorAction
 import br.com.daldadex.iti.portability.presentation.extensions.registerSuccessLauncher
-import br.com.daldadex.iti.portability.presentation.extensions.setSystemBar
+import br.com.daldadex.iti.portability.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.portability.presentation.feature.cancellation.state.CancelActionUiState
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessFactory
 import br.com.daldadex.iti.sdk.analytics.core.provideItauAnalytics
@@ -140,7 +140,7 @@ internal class SalaryPortabilityCancellationActivity :
                 showSuccess {
                     successFactory.launch(
                         launcher = resultLauncher,
-                        input = successFactory.createCancelSuccess(state.message),
+                        model = successFactory.createCancelSuccess(state.message),
                     )
                 }
             }
@@ -172,7 +172,7 @@ internal class SalaryPortabilityCancellationActivity :
     // region visual states
     private fun showContent() {
         idsLoading.hideView()
-        setSystemBar(R.attr.ids_color_bg_base, statusBarIcons = true)
+        setStatusBarColor(R.attr.ids_color_bg_base, isLightStatusBar = true)
     }
 
     private fun showLoading() {
@@ -181,14 +181,14 @@ internal class SalaryPortabilityCancellationActivity :
 
         idsLoading.showView()
         idsLoading.startLoading(getString(R.string.salary_portability_loading_cancel))
-        setSystemBar(R.attr.ids_color_bg_brand_primary, statusBarIcons = false)
+        setStatusBarColor(R.attr.ids_color_bg_brand_primary, isLightStatusBar = false)
     }
 
     /**
      * The status bar colour is set to match the success animation before it starts.
      */
     private fun showSuccess(onAnimationCompleted: (LoadingState) -> Unit) {
-        setSystemBar(R.attr.ids_color_bg_brand_gradient_start, statusBarIcons = false)
+        setStatusBarColor(R.attr.ids_color_bg_brand_gradient_start, isLightStatusBar = false)
         idsLoading.showSuccess(
             getString(R.string.salary_portability_loading_success),
             onAnimationCompleted,
@@ -215,7 +215,7 @@ internal class SalaryPortabilityCancellationActivity :
                     error.buildNetworkError(
                         title = getString(R.string.salary_portability_error_connection_title),
                         message = getString(R.string.salary_portability_error_connection_subtitle),
-                        primaryButtonText = getString(R.string.salary_portability_error_connection_button_description),
+                        btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
                     ),
                     onAction,
                     onNewFailure,
@@ -227,8 +227,8 @@ internal class SalaryPortabilityCancellationActivity :
                     error.buildErrorWithImage(
                         title = title,
                         message = getString(R.string.salary_portability_cancel_request_subtitle),
-                        primaryButtonText = getString(R.string.salary_portability_error_connection_button_description),
-                        action = action,
+                        btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
+                        errorImage = action,
                     ),
                     onAction,
                     onNewFailure,
@@ -259,10 +259,10 @@ internal class SalaryPortabilityCancellationActivity :
     }
 
     private fun showErrorAction(action: String, onNewFailure: () -> Unit) {
-        openErrorAction(
-            action = SalaryPortabilityErrorActionRouter.fromValue(action),
+        navigateToErrorAction(
+            actionRouter = SalaryPortabilityErrorActionRouter.from(action),
             externalRoutes = externalRoutes,
-            onNewFailure = onNewFailure,
+            onRetry = onNewFailure,
         )
     }
     // endregion

@@ -19,9 +19,9 @@ import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoute
 import br.com.daldadex.iti.portability.navigation.openHub
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorActionRouter
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorDialog
-import br.com.daldadex.iti.portability.presentation.error.navigateErrorAction
+import br.com.daldadex.iti.portability.presentation.error.navigateToErrorAction
 import br.com.daldadex.iti.portability.presentation.extensions.applyButtonSpacing
-import br.com.daldadex.iti.portability.presentation.extensions.registerResultLauncher
+import br.com.daldadex.iti.portability.presentation.extensions.registerSuccessLauncher
 import br.com.daldadex.iti.portability.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.portability.presentation.feature.contestation.state.ContestationActionUiState
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessFactory
@@ -75,8 +75,8 @@ internal class SalaryPortabilityContestationActivity :
      * screen.
      */
     private val resultLauncher =
-        registerResultLauncher<SalaryPortabilityHandleSuccess>(
-            onDismiss = { this.openHub() },
+        registerSuccessLauncher(
+            onExit = { this.openHub() },
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,12 +156,12 @@ internal class SalaryPortabilityContestationActivity :
 
             is ContestationActionUiState.Success -> showLoadingSuccess {
                 successFactory.launch(
-                    resultLauncher = resultLauncher,
-                    successParam = successFactory.createContestationSuccess(state.message),
+                    launcher = resultLauncher,
+                    model = successFactory.createContestationSuccess(state.message),
                 )
             }
             is ContestationActionUiState.CustomError -> showError(
-                expectedError = error.toHandleError(exception = state.error),
+                expectedError = error.toHandleError(error = state.error),
                 onReload = { closeScreen() },
                 onActionClick = { action ->
                     showErrorAction(action) { submitContestation() }
@@ -182,7 +182,7 @@ internal class SalaryPortabilityContestationActivity :
 
     private fun submitContestation() {
         // Nothing is sent and no error is shown when there is no request id.
-        requestId?.let { viewModel.submitContestation(requestId = it) }
+        requestId?.let { viewModel.submitContestationSalaryPortability(requestId = it) }
     }
 
     private fun applyBaseStyle() {
@@ -237,7 +237,7 @@ internal class SalaryPortabilityContestationActivity :
                     expectedError = error.buildNetworkError(
                         title = getString(R.string.salary_portability_error_connection_title),
                         message = getString(R.string.salary_portability_error_connection_subtitle),
-                        primaryButtonLabel = getString(R.string.salary_portability_error_connection_button_description),
+                        btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
                     ),
                     onReload = onReload,
                     onActionClick = onActionClick,
@@ -249,8 +249,8 @@ internal class SalaryPortabilityContestationActivity :
                     expectedError = error.buildErrorWithImage(
                         title = title,
                         message = getString(R.string.salary_portability_cancel_request_subtitle),
-                        primaryButtonLabel = getString(R.string.salary_portability_error_connection_button_description),
-                        errorKey = errorKey,
+                        btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
+                        errorImage = errorKey,
                     ),
                     onReload = onReload,
                     onActionClick = onActionClick,
@@ -272,9 +272,9 @@ internal class SalaryPortabilityContestationActivity :
         // is stopped.
         lifecycleScope.launchWhenResumed {
             SalaryPortabilityErrorDialog.newInstance(expectedError)
-                .withCallbacks(
-                    onActionClick = onActionClick,
-                    onClick = onReload,
+                .withActions(
+                    onAction = onActionClick,
+                    onClose = onReload,
                 )
                 .show(supportFragmentManager, "ERROR_DIALOG")
         }
@@ -287,7 +287,7 @@ internal class SalaryPortabilityContestationActivity :
         action: String,
         onTryAgain: () -> Unit,
     ) {
-        navigateErrorAction(SalaryPortabilityErrorActionRouter.fromAction(action), externalRoutes, onTryAgain)
+        navigateToErrorAction(SalaryPortabilityErrorActionRouter.from(action), externalRoutes, onTryAgain)
     }
 
     /**

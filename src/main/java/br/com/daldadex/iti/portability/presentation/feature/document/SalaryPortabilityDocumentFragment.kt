@@ -132,7 +132,7 @@ class SalaryPortabilityDocumentFragment :
     }
 
     private fun openFaq() {
-        externalRoutes.redirect(requireContext(), getString(R.string.salary_portability_faq_redirect))
+        externalRoutes.openRequest(requireContext(), getString(R.string.salary_portability_faq_redirect))
     }
 
     private fun submitDocument() {

@@ -19,15 +19,15 @@ import br.com.daldadex.iti.portability.domain.SalaryPortabilityHandleError
 import br.com.daldadex.iti.portability.domain.vo.hub.SalaryPortabilityHubListVO
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityError
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
-import br.com.daldadex.iti.portability.navigation.navigateToCancelPortability
-import br.com.daldadex.iti.portability.navigation.navigateToContestPortability
-import br.com.daldadex.iti.portability.navigation.navigateToCreatePortability
-import br.com.daldadex.iti.portability.navigation.navigateToIdentifyInformalAccount
-import br.com.daldadex.iti.portability.navigation.navigateToIntroduction
+import br.com.daldadex.iti.portability.navigation.openCancellation
+import br.com.daldadex.iti.portability.navigation.openContestation
+import br.com.daldadex.iti.portability.navigation.openCreate
+import br.com.daldadex.iti.portability.navigation.openInformalTips
+import br.com.daldadex.iti.portability.navigation.openIntroductionAndFinish
 import br.com.daldadex.iti.portability.presentation.custom.SalaryPortabilityHeaderView
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorActionRouter
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorDialog
-import br.com.daldadex.iti.portability.presentation.error.navigateToAction
+import br.com.daldadex.iti.portability.presentation.error.navigateToErrorAction as runErrorAction
 import br.com.daldadex.iti.portability.presentation.extensions.setupHeader
 import br.com.daldadex.iti.portability.presentation.feature.hub.state.FetchHubUiState
 import br.com.daldadex.iti.portability.utils.state.SalaryPortabilityPdfState
@@ -87,13 +87,13 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
         // Both flows are collected from creation onward, so states emitted before resume still
         // update the views.
         lifecycleScope.launchWhenCreated {
-            viewModel.hubUiState.collect {
+            viewModel.getHubUiState.collect {
                 processFetchHub(it)
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.pdfState.collect {
+            viewModel.getPdfState.collect {
                 processPdfState(it)
             }
         }
@@ -120,14 +120,14 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
                 showLoading(getString(R.string.salary_portability_generate_pdf_loading_message))
             }
             is SalaryPortabilityPdfState.Success -> {
-                openPdf(state.data)
+                openPdf(state.file)
             }
         }
     }
 
     private fun navigateToErrorAction(errorAction: String, onLoading: () -> Unit) {
         val action = SalaryPortabilityErrorActionRouter.from(errorAction)
-        navigateToAction(action, externalRoutes, onLoading)
+        runErrorAction(action, externalRoutes, onLoading)
     }
 
     private fun openPdf(path: File) {
@@ -173,11 +173,11 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
             FetchHubUiState.NavigateToCreate -> {
                 // The hub is finished after handing off, so backing out of creation does not
                 // return to it.
-                navigateToCreatePortability()
+                openCreate()
                 finish()
             }
             FetchHubUiState.ShowIntroduction -> {
-                navigateToIntroduction()
+                openIntroductionAndFinish()
             }
             is FetchHubUiState.Success -> {
                 setupPortabilityHub(state.data)
@@ -186,12 +186,12 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
     }
 
     private fun setupPortabilityHub(data: SalaryPortabilityHubListVO) {
-        analytics.record(SalaryPortabilityHubAnalytics.getHubState())
+        analytics.track(SalaryPortabilityHubAnalytics.hubState())
         // Each successful load replaces the adapter, rebuilding every card from the new data.
         recyclerView.adapter = SalaryPortabilityHubAdapter(
-            dataSet = data.hubData,
-            actionClickListener = ::cardButtonActionClickListener,
-            scrollToViewAction = ::scrollToViewWhenHaveAccessibilityFocus
+            portabilityHubList = data.hubData,
+            buttonActionClickListener = ::cardButtonActionClickListener,
+            onViewHaveFocusListener = ::scrollToViewWhenHaveAccessibilityFocus
         )
         showContent()
     }
@@ -213,7 +213,7 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
     }
 
     private fun showLoading(title: String?) {
-        analytics.record(SalaryPortabilityHubAnalytics.getInitialLoadingState())
+        analytics.track(SalaryPortabilityHubAnalytics.initialLoadingState())
         setStatusBarColor(R.color.itimalia_white)
         headerView.invisible()
         continueContainer.invisible()
@@ -234,20 +234,20 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
     private fun cardButtonActionClickListener(type: String?, requestId: String?) {
         when (type) {
             "salario_informal" -> {
-                navigateToIdentifyInformalAccount()
+                openInformalTips()
             }
             "compartilhar_conta" -> {
-                analytics.record(SalaryPortabilityHubAnalytics.getCsDataHubAction())
+                analytics.track(SalaryPortabilityHubAnalytics.csDataHubAction())
                 // The request id is stored before generation starts so that generatePdf acts on
                 // the tapped card. Unknown or null types are ignored.
                 viewModel.setRequestId(requestId)
                 viewModel.generatePdf()
             }
             "contestar_pedido" -> {
-                navigateToContestPortability(requestId)
+                openContestation(requestId)
             }
             "cancelar" -> {
-                navigateToCancelPortability(requestId)
+                openCancellation(requestId)
             }
             else -> {}
         }
@@ -275,7 +275,7 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
     }
 
     override fun onBackPressed() {
-        analytics.record(SalaryPortabilityHubAnalytics.getBackHubAction())
+        analytics.track(SalaryPortabilityHubAnalytics.backHubAction())
         // When the hub is the only activity in its task, back goes to the home route instead of
         // just closing the app.
         if (isTaskRoot) {
@@ -303,8 +303,8 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
     private fun openFaq() {
         unblockScreen()
         val context = this
-        analytics.record(SalaryPortabilityHubAnalytics.getFaqHubAction())
-        externalRoutes.openFaq(context, getString(R.string.salary_portability_faq_redirect))
+        analytics.track(SalaryPortabilityHubAnalytics.faqHubAction())
+        externalRoutes.openRequest(context, getString(R.string.salary_portability_faq_redirect))
     }
 
     private fun processCloseAction() {
@@ -322,8 +322,8 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
             // The company selection is cleared before a new request begins, so an earlier choice
             // does not carry into it.
             SalaryPortabilityRequestHelper.clearCompanySelection()
-            analytics.record(SalaryPortabilityHubAnalytics.getRequestHubAction())
-            navigateToCreatePortability()
+            analytics.track(SalaryPortabilityHubAnalytics.requestHubAction())
+            openCreate()
         }
     }
 
@@ -336,8 +336,8 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
         // transaction from running after the state is saved, and it holds the dialog back until
         // the screen returns.
         lifecycleScope.launchWhenResumed {
-            SalaryPortabilityErrorDialog.build(error)
-                .setOnActionListeners(onDefaultError, onNavigateHome)
+            SalaryPortabilityErrorDialog.newInstance(error)
+                .withActions(onDefaultError, onNavigateHome)
                 .show(supportFragmentManager, "ERROR_DIALOG")
         }
     }
@@ -366,7 +366,7 @@ class SalaryPortabilityHubActivity : BaseComponentCoreActivity(R.layout.activity
                 error.buildNetworkError(
                     title = getString(R.string.salary_portability_error_connection_title),
                     message = getString(R.string.salary_portability_error_connection_subtitle),
-                    buttonTitle = getString(R.string.salary_portability_error_connection_button_description)
+                    btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description)
                 ).also {
                     showError(it, onNavigate, onDefaultError)
                 }

@@ -14,7 +14,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setOnDelayedClickListener
 
 internal class SalaryPortabilityHubAdapter(
     private val portabilityHubList: List<SalaryPortabilityHubItemVO>,
-    private val buttonActionClickListener: (buttonAction: String, portabilityRequestId: String) -> Unit,
+    private val buttonActionClickListener: (buttonAction: String?, portabilityRequestId: String) -> Unit,
     private val onViewHaveFocusListener: (position: Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -78,7 +78,7 @@ internal class SalaryPortabilityHubAdapter(
                 }
             }
 
-            card.setArrowClickListener {
+            card.clickOnArrow {
                 card.toggle(hubItemVO)
                 refreshOtherHolders(position)
             }
@@ -87,7 +87,7 @@ internal class SalaryPortabilityHubAdapter(
             setButtonCardClickListener(hubItemVO.buttonAction, hubItemVO.portabilityRequestId)
         }
 
-        private fun setButtonCardClickListener(buttonAction: String, portabilityRequestId: String) {
+        private fun setButtonCardClickListener(buttonAction: String?, portabilityRequestId: String) {
             card.setButtonActionClickListener {
                 buttonActionClickListener(buttonAction, portabilityRequestId)
             }

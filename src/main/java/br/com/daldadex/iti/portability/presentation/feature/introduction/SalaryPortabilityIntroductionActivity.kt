@@ -41,7 +41,7 @@ internal class SalaryPortabilityIntroductionActivity :
                 goToNextScreen()
             }
             setOnPageChangedAction { position ->
-                SalaryPortabilityIntroductionAnalytics.offerStates.getOrNull(position)?.run {
+                SalaryPortabilityIntroductionAnalytics.offerStates().getOrNull(position)?.run {
                     analytics.track(this)
                 }
             }
@@ -58,15 +58,15 @@ internal class SalaryPortabilityIntroductionActivity :
                     pages = listOf(
                         OnboardingPageData(
                             title = getString(R.string.salary_portability_introduction_first),
-                            icon = R.attr.ids_illustration_hero_peopleItiCreditCardHand_onDark
+                            imageRes = R.attr.ids_illustration_hero_peopleItiCreditCardHand_onDark
                         ),
                         OnboardingPageData(
                             title = getString(R.string.salary_portability_introduction_second),
-                            icon = R.attr.ids_illustration_hero_objectGrowth_onLight
+                            imageRes = R.attr.ids_illustration_hero_objectGrowth_onLight
                         ),
                         OnboardingPageData(
                             title = getString(R.string.salary_portability_introduction_third),
-                            icon = R.attr.ids_illustration_hero_objectSalaryPortability_onLight
+                            imageRes = R.attr.ids_illustration_hero_objectSalaryPortability_onLight
                         )
                     ),
                     lastPageButtonType = LastPageButtonType.SingleAction(

@@ -13,9 +13,8 @@ import br.com.daldadex.iti.portability.navigation.SalaryPortabilityError
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorActionRouter
 import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityErrorDialog
-import br.com.daldadex.iti.portability.presentation.error.handleErrorAction
-// aliased so the call is not resolved to NavController's own navigate member
-import br.com.daldadex.iti.portability.presentation.extensions.navigate as navigateWithDefaults
+import br.com.daldadex.iti.portability.presentation.error.navigateToErrorAction
+import br.com.daldadex.iti.portability.presentation.extensions.navigateTo as navigateWithDefaults
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
 import br.com.daldadex.iti.portability.presentation.feature.start.state.StartUiState
 import br.com.daldadex.iti.sdk.analytics.core.itauAnalytics
@@ -75,6 +74,7 @@ class SalaryPortabilityStartFragment : BaseComponentCoreFragment(R.layout.fragme
                     }
                     is StartUiState.SuccessWithoutBounds -> navigateToCnpj()
                     is StartUiState.SuccessWithBounds -> navigateToBond()
+                    else -> Unit
                 }
             }
         }
@@ -90,16 +90,16 @@ class SalaryPortabilityStartFragment : BaseComponentCoreFragment(R.layout.fragme
         if (it is SalaryPortabilityFailure.NoInternet) {
             showHandleError(error.buildNetworkError(
                     title = getString(R.string.salary_portability_error_connection_title),
-                    subtitle = getString(R.string.salary_portability_error_connection_subtitle),
-                    buttonDescription = getString(R.string.salary_portability_error_connection_button_description)
+                    message = getString(R.string.salary_portability_error_connection_subtitle),
+                    btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description)
                 ), onClose, onAction)
         }
         else {
             showHandleError(error.buildErrorWithImage(
                 title = titleErrorSimulation,
-                subtitle = getString(R.string.salary_portability_cancel_request_subtitle),
-                buttonDescription = getString(R.string.salary_portability_error_connection_button_description),
-                image = "erro_dinheiro_entrando"), onClose, onAction)
+                message = getString(R.string.salary_portability_cancel_request_subtitle),
+                btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
+                errorImage = "erro_dinheiro_entrando"), onClose, onAction)
         }
     }
 
@@ -122,13 +122,12 @@ class SalaryPortabilityStartFragment : BaseComponentCoreFragment(R.layout.fragme
     }
 
     private fun showErrorAction(action: String, onAction: () -> Unit) {
-        val router = SalaryPortabilityErrorActionRouter.of(action)
+        val router = SalaryPortabilityErrorActionRouter.from(action)
         // If the fragment is detached, the action is dropped without any feedback.
         activity?.let { hostActivity ->
-            handleErrorAction(action = router,
+            hostActivity.navigateToErrorAction(actionRouter = router,
                 externalRoutes = externalRoutes,
-                handleAction = onAction,
-                hostActivity = hostActivity)
+                onRetry = onAction)
         }
     }
 
@@ -136,7 +135,7 @@ class SalaryPortabilityStartFragment : BaseComponentCoreFragment(R.layout.fragme
      * Cached lists are cleared so a later entry into the flow does not reuse stale data.
      */
     private fun closeFlow() {
-        SalaryPortabilityRequestHelper.instance.clearCachedLists()
+        SalaryPortabilityRequestHelper.clearCachedLists()
         // This must run before finish(), since requireContext() throws once the fragment is no
         // longer attached.
         externalRoutes.openIntroduction(requireContext())

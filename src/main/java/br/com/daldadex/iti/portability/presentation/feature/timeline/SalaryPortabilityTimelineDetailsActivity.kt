@@ -116,8 +116,8 @@ class SalaryPortabilityTimelineDetailsActivity : BaseComponentCoreActivity(
             // look like one bar.
             setStatusBarColor(R.color.itimalia_blue_light, false)
             it.configure(
-                hasBack = true,
-                hasClose = false,
+                showLeft = true,
+                showRight = false,
                 title = getString(R.string.sp_timeline_details_header_title)
             )
             it.setHeaderBackgroundRes(R.color.itimalia_blue_light)

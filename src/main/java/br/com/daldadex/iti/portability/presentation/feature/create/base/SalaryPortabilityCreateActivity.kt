@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.portability.R
 import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
-import br.com.daldadex.iti.portability.presentation.extensions.applyStatusBarColor
+import br.com.daldadex.iti.portability.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,8 +20,7 @@ class SalaryPortabilityCreateActivity : BaseComponentCoreActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStatusBarColor(
-            this,
+        setStatusBarColor(
             R.attr.ids_color_bg_base,
             true
         )
@@ -35,8 +34,8 @@ class SalaryPortabilityCreateActivity : BaseComponentCoreActivity(
         intent.extras?.let { bundle ->
             viewModel.validated =
                 bundle.getBoolean("FROM_DEEP_LINK_CREATE", false)
-            viewModel.started =
-                bundle.getBoolean("SHOULD_RETURN_TO_ANOTHER_FLOW", false)
+            viewModel.setStarted(
+                bundle.getBoolean("SHOULD_RETURN_TO_ANOTHER_FLOW", false))
         }
     }
 

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.portability.domain.vo.informal.InformalTipsVO
 import br.com.daldadex.iti.portability.domain.vo.informal.SalaryPortabilityInformalInfoVO
 import br.com.daldadex.iti.portability.navigation.openCreate
 import br.com.daldadex.iti.portability.presentation.error.ErrorFactory
-import br.com.daldadex.iti.portability.presentation.extensions.applyStatusBarStyle
+import br.com.daldadex.iti.portability.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.portability.presentation.feature.informal.tips.action.InformalTipsActionEnum
 import br.com.daldadex.iti.portability.presentation.feature.informal.tips.container.SalaryPortabilityInformalAccountInfoFragment
 import br.com.daldadex.iti.portability.presentation.feature.informal.tips.state.InformalTipUiState
@@ -32,7 +32,7 @@ class SalaryPortabilityInformalTipsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyStatusBarStyle(R.attr.ids_color_bg_base, true)
+        setStatusBarColor(R.attr.ids_color_bg_base, true)
 
         registerObserver()
 
@@ -75,12 +75,12 @@ class SalaryPortabilityInformalTipsActivity :
     }
 
     private fun showInfoTemplate(tips: InformalTipsVO) {
-        analytics.track(SalaryPortabilityTagAnalytics.stateFor(tips.screenTag))
+        analytics.track(SalaryPortabilityTagAnalytics.stateFor(tips.getScreenTag()))
         findFragmentManager()?.run {
             templateInfo = IdsTemplateInfo.create(
                 data = IdsTemplateInfo.Factory.create(tips.toIdsTemplateInfoData()),
                 clickPrimary = {
-                    analytics.track(SalaryPortabilityTagAnalytics.actionFor(tips.screenTag, tips.backTag))
+                    analytics.track(SalaryPortabilityTagAnalytics.actionFor(tips.getScreenTag(), tips.getBackTag()))
                     onBackPressed()
                 },
                 clickSecondary = { infoListItem, _ ->
@@ -97,7 +97,7 @@ class SalaryPortabilityInformalTipsActivity :
             // Runs after templateInfo is assigned and before show, because it attaches the account
             // fragment to that template; any earlier and templateInfo is still null, so nothing
             // would be attached.
-            showAccountInfo(tips.accountInfoList, tips.screenTag)
+            showAccountInfo(tips.accountInfoList, tips.getScreenTag())
 
             // The template cannot be cancelled, so leaving goes through clickPrimary, which tracks
             // the back tag first.
@@ -124,6 +124,7 @@ class SalaryPortabilityInformalTipsActivity :
                 // Finishing after openCreate removes this screen from the back stack.
                 finish()
             }
+            else -> Unit
         }
     }
 }

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.portability.R
 import br.com.daldadex.iti.portability.analytics.SalaryPortabilitySuccessAnalytics
 import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
 import br.com.daldadex.iti.portability.domain.SalaryPortabilityHandleSuccess
-import br.com.daldadex.iti.portability.presentation.extensions.setStatusBarColorAttr
+import br.com.daldadex.iti.portability.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
@@ -28,7 +28,7 @@ import com.daldadex.ids.components.utils.getDrawableFromAttr
  * When the screen closes, the caller gets the way the user left in the BTN_ACTION extra.
  */
 internal class SalaryPortabilitySuccessActivity : BaseComponentCoreActivity(
-    layout = R.layout.salary_portability_activity_success
+    R.layout.salary_portability_activity_success
 ), SalaryPortabilityKoinComponent {
 
     /**
@@ -41,7 +41,7 @@ internal class SalaryPortabilitySuccessActivity : BaseComponentCoreActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBarColorAttr(
+        setStatusBarColor(
             R.attr.ids_color_bg_brand_secondary,
             false
         )
@@ -59,28 +59,28 @@ internal class SalaryPortabilitySuccessActivity : BaseComponentCoreActivity(
         // result.
         if (successModel != null) {
             finishTemplate?.setupView(
-                data = FinishTemplateData(
-                    header = FinishTemplateHeader(
+                finishTemplateData = FinishTemplateData(
+                    finishTemplateHeader = FinishTemplateHeader(
                         title = getString(successModel.title),
-                        text = successModel.message,
-                        onCloseButtonClick = {
+                        subtitle = successModel.message,
+                        onDismissClickListener = {
                             trackSuccessAction(successModel.type)
                             finishWithResult("BTN_CLOSE_ACTION")
                         }
                     ),
-                    body = FinishTemplateContainer(
-                        view = createIllustrationView(
+                    finishTemplateContainer = FinishTemplateContainer(
+                        inflatedView = createIllustrationView(
                             illustrationId = successModel.image
                         )
                     ),
-                    fixedButtons = createFixedButtons(
+                    finishTemplateButtons = createFixedButtons(
                         successModel.buttonPrimaryTitle,
                         successModel.type
                     )
                 )
             )
 
-            finishTemplate?.setLoading(loading = false)
+            finishTemplate?.setLoading(value = false)
             trackStateAnalytics(successModel.type)
         }
     }
@@ -93,7 +93,7 @@ internal class SalaryPortabilitySuccessActivity : BaseComponentCoreActivity(
         // A null title gives no fixed buttons at all, not an empty primary button.
         return buttonPrimaryTitle?.let { title ->
             FinishTemplateFixedButtons(
-                primary = FinishFixedButtonData(
+                primaryButton = FinishFixedButtonData(
                     getString(title),
                     {
                         // The event is tracked before the result is set and the screen finishes.

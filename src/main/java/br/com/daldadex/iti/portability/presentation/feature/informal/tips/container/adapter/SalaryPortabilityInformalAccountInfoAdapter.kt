@@ -57,8 +57,8 @@ internal class SalaryPortabilityInformalAccountInfoAdapter(
             bindTexts(vo.title, vo.description)
             vo.button?.let {
                 bindActionButton(it)
-                setupAccessibility(vo, it.title)
-                showIcon(it.icon)
+                setupAccessibility(vo, it.getTitle())
+                showIcon(it.getIcon())
             }
         }
 
@@ -86,7 +86,7 @@ internal class SalaryPortabilityInformalAccountInfoAdapter(
         }
 
         private fun bindActionButton(vo: SalaryPortabilityInformalButtonVO) {
-            actionText.text = vo.title
+            actionText.text = vo.getTitle()
         }
 
         private fun updateDivider(position: Int) {
