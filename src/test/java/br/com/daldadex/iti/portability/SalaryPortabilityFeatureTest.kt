@@ -62,6 +62,7 @@ class SalaryPortabilityFeatureTest {
             override fun openRequest(context: Context, requestId: String) = Unit
             override fun openIntroduction(context: Context) = Unit
             override fun openCreate(context: Context) = Unit
+            override fun exitToHome(context: Context) = Unit
         }
         SalaryPortabilityKoinContext.initialize(application, apiBuilder, preferences, SalaryPortabilityInitComplement(session, routes))
     }
