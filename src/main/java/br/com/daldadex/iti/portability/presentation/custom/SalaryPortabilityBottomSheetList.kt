@@ -50,11 +50,11 @@ class SalaryPortabilityBottomSheetList : BottomSheetDialogFragment(), SalaryPort
         val behavior = bottomSheetDialog.behavior ?: return
 
         // Abre o bottom sheet já expandido
-        behavior.ʼ(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        behavior.ᐝ(true)
+        behavior.skipCollapsed = true
 
-        behavior.ˏ(true)
+        behavior.isHideable = true
     }
 
     private fun setupAccessibility() {
@@ -105,7 +105,7 @@ class SalaryPortabilityBottomSheetList : BottomSheetDialogFragment(), SalaryPort
 
     private fun setupBenefitsList() {
         recyclerViewBottomList?.adapter = BottomSheetListAdapter(
-            items = listOf(
+            itemList = listOf(
                 getString(R.string.salary_portability_benefits_first),
                 getString(R.string.salary_portability_benefits_second),
                 getString(R.string.salary_portability_benefits_third)

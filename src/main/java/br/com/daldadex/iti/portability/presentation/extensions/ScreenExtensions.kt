@@ -17,7 +17,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import br.com.daldadex.iti.portability.domain.SalaryPortabilityHandleSuccess
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessViewResult
+import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.extension.resolveColor
+import com.daldadex.ids.components.navigationHeader.IdsNavigationHeader
 
 /** Paints the status bar with a theme colour; [isLightStatusBar] gives it dark icons. */
 fun Activity.setStatusBarColor(@AttrRes color: Int, isLightStatusBar: Boolean) {
@@ -71,4 +73,15 @@ fun NavController.navigateTo(@IdRes destinationId: Int, args: Bundle? = null) {
 /** The header of [activity]'s screen, titled [title] (null keeps the layout's title). */
 internal fun SalaryPortabilityHeaderView.setupHeader(activity: Activity, title: String?) {
     title?.let { headerTitle = it }
+}
+
+/** The header of a create-flow step: its back icon shown and the reading order set. */
+fun IdsNavigationHeader.setupNavHeader() {
+    setBackIconVisible(true)
+    updateAccessibilityOrder()
+}
+
+/** Enables or disables a step's main button. */
+fun IdsMainButton.setMainButtonEnabled(enabled: Boolean) {
+    isEnabled = enabled
 }

@@ -21,10 +21,10 @@ internal class ActionSheetController(private val context: Context) {
             context = context,
             layoutRes = R.layout.salary_portability_action_sheet_bank
         ).apply {
-            title = context.getString(R.string.salary_portability_select_bank_header_title)
-            isDraggable = false
-            isCancelable = true
-            showHandle = false
+            setTitle(context.getString(R.string.salary_portability_select_bank_header_title))
+            setDraggable(false)
+            setCancelable(true)
+            setShowHeaderSwipe(false)
         }
 
     fun createDocumentSheet(): IdsActionSheet {
@@ -43,16 +43,16 @@ internal class ActionSheetController(private val context: Context) {
             ),
             Icon(
                 context.getString(R.string.salary_portability_doc_rh),
-                showDivider = false,
+                dividerVisible = false,
                 icon = context.resolveAttrString(R.attr.ids_icon_userGroup_base)
             ),
         )
 
         return createSheet(list, context).apply {
-            title = context.getString(R.string.salary_portability_helper_doc)
-            isDraggable = false
-            isCancelable = true
-            showHandle = false
+            setTitle(context.getString(R.string.salary_portability_helper_doc))
+            setDraggable(false)
+            setCancelable(true)
+            setShowHeaderSwipe(false)
         }
     }
 

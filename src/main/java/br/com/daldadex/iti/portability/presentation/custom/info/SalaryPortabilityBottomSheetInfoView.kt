@@ -95,9 +95,9 @@ internal class SalaryPortabilityBottomSheetInfoView : BottomSheetDialogFragment(
             if (dialog is BottomSheetDialog) {
                 val behavior = dialog.behavior
                 behavior?.apply {
-                    ʼ(3)
-                    ᐝ(true)
-                    ˏ(true)
+                    state = 3
+                    skipCollapsed = true
+                    isHideable = true
                 }
             }
         }

@@ -11,7 +11,7 @@ import br.com.daldadex.iti.portability.analytics.SalaryPortabilityBoundAnalytics
 import br.com.daldadex.iti.portability.data.SalaryPortabilityRequestHelper
 import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
 import br.com.daldadex.iti.portability.navigation.navigateWithEditName
-import br.com.daldadex.iti.portability.presentation.extensions.applyMinHeight
+import br.com.daldadex.iti.portability.presentation.extensions.applyButtonSpacing
 import br.com.daldadex.iti.portability.presentation.extensions.navigateTo
 import br.com.daldadex.iti.portability.presentation.extensions.setMainButtonEnabled
 import br.com.daldadex.iti.portability.presentation.extensions.setupNavHeader
@@ -65,7 +65,7 @@ class SalaryPortabilityBondFragment :
 
     private fun disableMainButton() {
         fixedButtonLayout?.primaryButton?.isEnabled = false
-        viewModel.boundListToSelector()
+        viewModel.getBoundListToSelector()
     }
 
     private fun registerObserver() {
@@ -113,7 +113,7 @@ class SalaryPortabilityBondFragment :
             }
             // The button layout's measured height is needed, so wait for layout if it hasn't happened yet.
             if (ViewCompat.isLaidOut(fb) && !fb.isLayoutRequested) {
-                linearLayout?.applyMinHeight(requireContext(), fb.measuredHeight)
+                linearLayout?.applyButtonSpacing(requireContext(), fb.measuredHeight)
             } else {
                 fb.addOnLayoutChangeListener(
                     object : View.OnLayoutChangeListener {
@@ -131,7 +131,7 @@ class SalaryPortabilityBondFragment :
                             // Detach after the first callback so the minimum height is applied
                             // once and not again on every later relayout of the button layout.
                             v.removeOnLayoutChangeListener(this)
-                            linearLayout?.applyMinHeight(requireContext(), fb.measuredHeight)
+                            linearLayout?.applyButtonSpacing(requireContext(), fb.measuredHeight)
                         }
                     },
                 )
@@ -153,7 +153,7 @@ class SalaryPortabilityBondFragment :
         val item = selectorList?.getItem(position)
 
         context?.showToast(
-            getString(R.string.salary_portability_selected_item, item?.text),
+            getString(R.string.salary_portability_selected_item, item?.label),
         )
         // The primary button's state follows whatever the view model reports for this item.
         val enabled = viewModel.selectCompanyFromItem(item)

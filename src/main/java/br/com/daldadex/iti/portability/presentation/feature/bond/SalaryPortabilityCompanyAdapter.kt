@@ -20,8 +20,6 @@ internal class SalaryPortabilityCompanyAdapter :
     private lateinit var items: List<SalaryPortabilityCompanyV0>
     private lateinit var onItemClick: (SalaryPortabilityCompanyV0) -> Unit
 
-    companion object
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
@@ -45,7 +43,7 @@ internal class SalaryPortabilityCompanyAdapter :
      * tapped row is not notified, since its RadioButton already shows the tap.
      */
     fun selectCompany(position: Int, portabilityBank: SalaryPortabilityCompanyV0) {
-        SalaryPortabilityRequestHelper.instance.setCompanyId(portabilityBank.id)
+        SalaryPortabilityRequestHelper.setCompanyId(portabilityBank.employerId)
 
         when {
             // Position 0 has no rows before it.
@@ -67,14 +65,14 @@ internal class SalaryPortabilityCompanyAdapter :
             with(radioButton) {
                 text = context.getString(
                     R.string.salary_portability_bond_info,
-                    company.name,
-                    company.document.formatDocument()
+                    company.companyName,
+                    company.cnpj.formatDocument()
                 )
 
                 // When no id is stored, the checked state is left untouched.
-                SalaryPortabilityRequestHelper.instance.getCompanyId()?.let {
+                SalaryPortabilityRequestHelper.getCompanyId()?.let {
                     when(it) {
-                        company.id -> {
+                        company.employerId -> {
                             isChecked = true
                             // Runs on every rebind of the stored company, not only on taps.
                             onItemClick(company)

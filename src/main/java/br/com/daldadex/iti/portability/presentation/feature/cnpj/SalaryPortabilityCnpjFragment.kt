@@ -100,7 +100,7 @@ class SalaryPortabilityCnpjFragment :
     override fun onResume() {
         super.onResume()
         // Restore CNPJ data from ViewModel
-        val savedCnpj = viewModel.getRequestData().cnpj
+        val savedCnpj = viewModel.requestData.cnpj
         if (savedCnpj != null) {
             cnpjField?.setText(savedCnpj)
         }
@@ -131,7 +131,7 @@ class SalaryPortabilityCnpjFragment :
 
                 // The CNPJ is saved even when the request is incomplete. In that case the click
                 // stays on this screen with no feedback.
-                if (viewModel.getRequestData().isComplete()) {
+                if (viewModel.requestData.isComplete()) {
                     findNavController().navigateTo(
                         isEditFlow = isEditFlow,
                         destination = R.id.salaryPortability_cnpj_to_corporate

@@ -105,7 +105,7 @@ class SalaryPortabilityCorporateFragment :
         super.onResume()
         // Refills the field from the shared request when returning to this screen. setText fires
         // the text watcher, which enables the continue button.
-        viewModel.getRequestData().getCnpj()?.let {
+        viewModel.requestData.cnpj?.let {
             cnpjField?.setText(it)
         }
     }
@@ -135,7 +135,7 @@ class SalaryPortabilityCorporateFragment :
 
                 // Navigation only happens once the request is complete; otherwise the click is
                 // tracked but the screen stays.
-                if (viewModel.getRequestData().isComplete()) {
+                if (viewModel.requestData.isComplete()) {
                     navigate(
                         navController = findNavController(),
                         isFlowEdit = editFlow,

@@ -195,7 +195,7 @@ class SalaryPortabilityRevisionFragment : BaseComponentCoreFragment(R.layout.sal
 
 
     private fun navigateTo(id: Int) {
-        val targetRequestData = createViewModel.getRequestData()
+        val targetRequestData = createViewModel.requestData
         if (!targetRequestData.isComplete()) {
             buttonContinue?.primaryButton?.applyValidState()
             return
