@@ -241,4 +241,18 @@ class SalaryPortabilityScreensTest {
         assertTrue(deepLink.getBooleanExtra("FROM_DEEP_LINK_CREATE", false))
         assertNotNull(SalaryPortabilityNavigationImpl().createReturnFlowIntent(application).extras?.get("SHOULD_RETURN_TO_ANOTHER_FLOW"))
     }
+
+    @Test
+    fun `the create flow starts on its loading step, whose start data stops at hidden names and shows the error`() {
+        server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{}}"""))
+        val activity = Robolectric.buildActivity(SalaryPortabilityCreateActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.salary_portability_fragment_host_create)!!
+
+        idleUntil { host.childFragmentManager.fragments.firstOrNull()?.parentFragmentManager?.findFragmentByTag("ERROR_DIALOG") != null }
+
+        val step = host.childFragmentManager.fragments.first()
+        assertEquals("SalaryPortabilityStartFragment", step::class.java.simpleName)
+        val dialog = step.parentFragmentManager.findFragmentByTag("ERROR_DIALOG") as SalaryPortabilityErrorDialog
+        assertTrue(activity.getString(R.string.salary_portability_start_fail_title) in dialog.requireView().texts())
+    }
 }
