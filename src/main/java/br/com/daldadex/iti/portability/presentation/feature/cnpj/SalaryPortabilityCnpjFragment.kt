@@ -9,12 +9,10 @@ import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
 import br.com.daldadex.iti.portability.presentation.extensions.actionSheetController
 import br.com.daldadex.iti.portability.presentation.extensions.applyEditFlow
-import br.com.daldadex.iti.portability.presentation.extensions.clearError
 import br.com.daldadex.iti.portability.presentation.extensions.disableButton
 import br.com.daldadex.iti.portability.presentation.extensions.enableButton
 import br.com.daldadex.iti.portability.presentation.extensions.navigateTo
 import br.com.daldadex.iti.portability.presentation.extensions.setHeaderTitles
-import br.com.daldadex.iti.portability.presentation.extensions.showError
 import br.com.daldadex.iti.portability.presentation.extensions.showMaskError
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
 import br.com.daldadex.iti.portability.presentation.utils.SalaryPortabilityMasErrorListener

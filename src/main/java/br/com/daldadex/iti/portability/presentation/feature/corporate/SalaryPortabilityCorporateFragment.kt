@@ -10,12 +10,11 @@ import br.com.daldadex.iti.portability.analytics.SalaryPortabilityCorporateAnaly
 import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
 import br.com.daldadex.iti.portability.presentation.extensions.actionSheetController
-import br.com.daldadex.iti.portability.presentation.extensions.disable
-import br.com.daldadex.iti.portability.presentation.extensions.enable
-import br.com.daldadex.iti.portability.presentation.extensions.navigate
-import br.com.daldadex.iti.portability.presentation.extensions.setEditMode
-import br.com.daldadex.iti.portability.presentation.extensions.setMaxLength
-import br.com.daldadex.iti.portability.presentation.extensions.setTitles
+import br.com.daldadex.iti.portability.presentation.extensions.disableButton
+import br.com.daldadex.iti.portability.presentation.extensions.enableButton
+import br.com.daldadex.iti.portability.presentation.extensions.navigateTo
+import br.com.daldadex.iti.portability.presentation.extensions.applyEditFlow
+import br.com.daldadex.iti.portability.presentation.extensions.setHeaderTitles
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
 import br.com.daldadex.iti.portability.utils.SalaryPortabilityTextWatcherListener
 import br.com.daldadex.iti.sdk.analytics.core.analyticsFrom
@@ -93,12 +92,12 @@ class SalaryPortabilityCorporateFragment :
     }
 
     private fun updateHeaderAndButton() {
-        navigationHeader?.setTitles(
-            isEdit = editFlow,
+        navigationHeader?.setHeaderTitles(
+            isEditFlow = editFlow,
             editTitle = getString(R.string.salary_portability_corporate_edit_title),
-            createTitle = getString(R.string.salary_portability_corporate_title)
+            title = getString(R.string.salary_portability_corporate_title)
         )
-        continueButton?.setEditMode(editFlow)
+        continueButton?.applyEditFlow(editFlow)
     }
 
     override fun onResume() {
@@ -136,10 +135,9 @@ class SalaryPortabilityCorporateFragment :
                 // Navigation only happens once the request is complete; otherwise the click is
                 // tracked but the screen stays.
                 if (viewModel.requestData.isComplete()) {
-                    navigate(
-                        navController = findNavController(),
-                        isFlowEdit = editFlow,
-                        navAction = R.id.salaryPortability_corporate_to_selectBank,
+                    findNavController().navigateTo(
+                        isEditFlow = editFlow,
+                        destination = R.id.salaryPortability_corporate_to_selectBank,
                     )
                 }
             }
@@ -165,16 +163,16 @@ class SalaryPortabilityCorporateFragment :
 
     private fun setupTextField() {
         cnpjField?.apply {
-            setMaxLength(40)
+            maxLength = 40
 
             addTextChangedListener(object : SalaryPortabilityTextWatcherListener {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // The continue button follows the field: disabled when empty, enabled on any
                     // text.
                     if (s.isNullOrEmpty()) {
-                        continueButton?.disable()
+                        continueButton?.disableButton()
                     } else {
-                        continueButton?.enable()
+                        continueButton?.enableButton()
                     }
                 }
             })
