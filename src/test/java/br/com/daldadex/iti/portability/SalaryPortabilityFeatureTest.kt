@@ -63,6 +63,7 @@ class SalaryPortabilityFeatureTest {
             override fun openIntroduction(context: Context) = Unit
             override fun openCreate(context: Context) = Unit
             override fun exitToHome(context: Context) = Unit
+            override fun openDirection(context: Context) = Unit
         }
         SalaryPortabilityKoinContext.initialize(application, apiBuilder, preferences, SalaryPortabilityInitComplement(session, routes))
     }

@@ -41,6 +41,10 @@ object SalaryPortabilityShippingAnalytics : SalaryPortabilityKoinComponent {
         return SalaryPortabilityAnalytics.createAction("TermosUsoConfirma", confirmDataState())
     }
 
+    fun directionAction(): Action {
+        return SalaryPortabilityAnalytics.createAction("OndeEncontrarConfirma", confirmDataState())
+    }
+
     fun continueConfirmAction(): Action {
         return SalaryPortabilityAnalytics.createAction("ContinuarConfirma", confirmDataState())
     }

@@ -11,4 +11,6 @@ interface SalaryPortabilityExternalRoutes {
     fun openCreate(context: Context)
 
     fun exitToHome(context: Context)
+
+    fun openDirection(context: Context)
 }

@@ -85,6 +85,7 @@ class SalaryPortabilityScreensTest {
             override fun openIntroduction(context: Context) = Unit
             override fun openCreate(context: Context) = Unit
             override fun exitToHome(context: Context) { exitedToHome = true }
+            override fun openDirection(context: Context) = Unit
         }
         SalaryPortabilityKoinContext.initialize(application, apiBuilder, preferences, SalaryPortabilityInitComplement(session, routes))
     }

@@ -17,10 +17,10 @@ import br.com.daldadex.iti.portability.data.mapper.toDataItems
 import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
 import br.com.daldadex.iti.portability.navigation.navigateWithEditName
-import br.com.daldadex.iti.portability.presentation.extensions.applyHeightOffset
-import br.com.daldadex.iti.portability.presentation.extensions.applyNavHeaderStyle
-import br.com.daldadex.iti.portability.presentation.extensions.applyValidState
-import br.com.daldadex.iti.portability.presentation.extensions.navigateToDestination
+import br.com.daldadex.iti.portability.presentation.extensions.applyButtonSpacing
+import br.com.daldadex.iti.portability.presentation.extensions.setupNavHeader
+import br.com.daldadex.iti.portability.presentation.extensions.disableButton
+import br.com.daldadex.iti.portability.presentation.extensions.navigateTo as navigateToStep
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
 import br.com.daldadex.iti.sdk.analytics.core.getItauAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -197,21 +197,21 @@ class SalaryPortabilityRevisionFragment : BaseComponentCoreFragment(R.layout.sal
     private fun navigateTo(id: Int) {
         val targetRequestData = createViewModel.requestData
         if (!targetRequestData.isComplete()) {
-            buttonContinue?.primaryButton?.applyValidState()
+            buttonContinue?.primaryButton?.disableButton()
             return
         }
         analytics?.track(SalaryPortabilityShippingAnalytics.backConfirmAction())
-        findNavController().navigateToDestination(id)
+        findNavController().navigateToStep(id)
     }
 
     private fun setupListeners() {
         navigationHeader?.apply {
             setFirstIconClick { openFaq() }
             setOnBackClick {
-                analytics?.track(SalaryPortabilityShippingAnalytics.confirmBackAction())
+                analytics?.track(SalaryPortabilityShippingAnalytics.backConfirmAction())
                 this@SalaryPortabilityRevisionFragment.activity?.onBackPressed()
             }
-            applyNavHeaderStyle()
+            setupNavHeader()
         }
         directionButton?.setOnClickListener {
             analytics?.track(SalaryPortabilityShippingAnalytics.directionAction())
@@ -232,11 +232,11 @@ class SalaryPortabilityRevisionFragment : BaseComponentCoreFragment(R.layout.sal
                         oldBottom: Int
                     ) {
                         view.removeOnLayoutChangeListener(this)
-                        linearLayout?.applyHeightOffset(requireContext(), view.measuredHeight)
+                        linearLayout?.applyButtonSpacing(requireContext(), view.measuredHeight)
                     }
                 })
             } else {
-                linearLayout?.applyHeightOffset(requireContext(), layout.measuredHeight)
+                linearLayout?.applyButtonSpacing(requireContext(), layout.measuredHeight)
             }
         }
     }
