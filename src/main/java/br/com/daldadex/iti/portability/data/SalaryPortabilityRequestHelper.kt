@@ -55,7 +55,7 @@ object SalaryPortabilityRequestHelper {
         documents = null
     }
 
-    private fun getDocumentList(): List<SalaryPortabilityDocumentV0> = documents ?: listOf()
+    fun getDocumentList(): List<SalaryPortabilityDocumentV0> = documents ?: listOf()
 
     /**
      * The default entry always comes first, so the list is never empty: two cached documents give

@@ -7,5 +7,5 @@ import android.text.TextWatcher
 interface SalaryPortabilityTextWatcherListener : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-    override fun afterTextChanged(s: Editable?) = Unit
+    override fun afterTextChanged(s: Editable) = Unit
 }

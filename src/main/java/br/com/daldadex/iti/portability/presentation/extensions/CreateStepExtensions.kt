@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.portability.presentation.extensions
 
 import android.content.Context
+import android.view.Window
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import br.com.daldadex.iti.portability.presentation.custom.actionsheet.ActionSheetController
@@ -36,4 +37,15 @@ fun IdsNavigationHeader.setHeaderTitles(isEditFlow: Boolean, title: String, edit
  */
 fun NavController.navigateTo(isEditFlow: Boolean, @IdRes destination: Int) {
     if (isEditFlow) popBackStack() else navigateTo(destination)
+}
+
+/** The soft input mode the window has now, to put back when the step leaves. */
+fun Window.currentSoftInputMode(): Int = attributes.softInputMode
+
+fun BaseTextField.enableInput() {
+    isEnabled = true
+}
+
+fun BaseTextField.disableInput() {
+    isEnabled = false
 }

@@ -23,9 +23,8 @@ import br.com.daldadex.iti.portability.presentation.extensions.disableButton
 import br.com.daldadex.iti.portability.presentation.extensions.disableInput
 import br.com.daldadex.iti.portability.presentation.extensions.enableButton
 import br.com.daldadex.iti.portability.presentation.extensions.enableInput
-import br.com.daldadex.iti.portability.presentation.extensions.navigateSafely
-import br.com.daldadex.iti.portability.presentation.extensions.setInputMaxLength
-import br.com.daldadex.iti.portability.presentation.extensions.setupNavigationHeader
+import br.com.daldadex.iti.portability.presentation.extensions.navigateTo
+import br.com.daldadex.iti.portability.presentation.extensions.setupNavHeader
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
 import br.com.daldadex.iti.portability.presentation.feature.document.adapter.DocumentAdapter
 import br.com.daldadex.iti.portability.utils.SalaryPortabilityTextWatcherListener
@@ -116,7 +115,7 @@ class SalaryPortabilityDocumentFragment :
             }
         }
         navigationHeader?.let { header ->
-            header.setupNavigationHeader()
+            header.setupNavHeader()
             header.setOnBackClick { onBackClicked(header) }
             header.setFirstIconClick { onFirstIconClicked() }
         }
@@ -124,7 +123,7 @@ class SalaryPortabilityDocumentFragment :
 
     private fun onBackClicked(header: IdsNavigationHeader) {
         analytics?.track(SalaryPortabilityDocumentAnalytics.backClick())
-        header.findNavController().ʾ()
+        header.findNavController().popBackStack()
     }
 
     private fun onFirstIconClicked() {
@@ -144,7 +143,7 @@ class SalaryPortabilityDocumentFragment :
             createViewModel.setClientDocument(
                 SalaryPortabilityClientDocumentV0(selectedDocument?.type, selectedDocument?.name, value)
             )
-            findNavController().navigateSafely(R.id.salary_portability_action_document_to_createFragment)
+            findNavController().navigateTo(R.id.salary_portability_action_document_to_createFragment)
         }
     }
 
@@ -153,7 +152,7 @@ class SalaryPortabilityDocumentFragment :
             requireContext(),
             R.layout.salary_portability_document_item_adapter,
             R.id.salary_portability_text_view_document_item_name,
-            SalaryPortabilityRequestHelper.getDocuments()
+            SalaryPortabilityRequestHelper.getDocumentList()
         ).apply {
             setDropDownViewResource(R.layout.salary_portability_document_item_adapter_dropdown)
         }
@@ -195,7 +194,7 @@ class SalaryPortabilityDocumentFragment :
         // the new maximum length is applied.
         resetInputField()
         inputField?.let { field ->
-            field.setInputMaxLength(doc.maxLength)
+            field.maxLength = doc.maxLength
             field.addTextChangedListener(object : SalaryPortabilityTextWatcherListener {
                 override fun afterTextChanged(editable: Editable) {
                     // The listener keeps the document it was created with, so the length check
