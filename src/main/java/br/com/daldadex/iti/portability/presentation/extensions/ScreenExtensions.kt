@@ -16,6 +16,8 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import br.com.daldadex.iti.portability.domain.SalaryPortabilityHandleSuccess
+import br.com.daldadex.iti.portability.domain.vo.success.SalaryPortabilitySuccessCreateV0
+import br.com.daldadex.iti.portability.presentation.feature.success.account.SalaryPortabilitySuccessAccountViewResult
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessViewResult
 import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.extension.resolveColor
@@ -85,3 +87,11 @@ fun IdsNavigationHeader.setupNavHeader() {
 fun IdsMainButton.setMainButtonEnabled(enabled: Boolean) {
     isEnabled = enabled
 }
+
+/**
+ * Registers the created account's screen; whichever way it closes, [onExit] runs.
+ */
+internal fun ActivityResultCaller.registerAccountSuccessLauncher(
+    onExit: () -> Unit,
+): ActivityResultLauncher<SalaryPortabilitySuccessCreateV0> =
+    registerForActivityResult(SalaryPortabilitySuccessAccountViewResult()) { onExit() }

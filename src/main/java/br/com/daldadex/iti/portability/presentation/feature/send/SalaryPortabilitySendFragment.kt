@@ -88,7 +88,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
      *
      * Finishes the flow or returns to the hub.
      */
-    private val accountSuccessLauncher = registerAccountSuccessLauncher(this) {
+    private val accountSuccessLauncher = registerAccountSuccessLauncher {
         // Launchers are created during property initialization because AndroidX only lets a
         // fragment register for activity results before it is started.
         navigateToHubOrFinishFlowAndSetResult()
@@ -100,9 +100,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
      * Both callbacks finish the flow or return to the hub.
      */
     private val successLauncher = registerSuccessLauncher(
-        fragment = this,
-        onFinishAllFlow = { navigateToHubOrFinishFlowAndSetResult() },
-        onFinishFlow = { navigateToHubOrFinishFlowAndSetResult() },
+        onExit = { navigateToHubOrFinishFlowAndSetResult() },
     )
 
     /**
@@ -157,7 +155,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
         // current createViewModel.
         sendViewModel.setShippingData(
             origin = createViewModel.buildOrigin(),
-            clientDocument = createViewModel.getClientDocument()
+            clientDocumentV0 = createViewModel.clientDocument
         )
 
         sendViewModel.simulateShippingSalaryPortability()
@@ -255,7 +253,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
                     error = error.buildNetworkError(
                         title = getString(R.string.salary_portability_error_connection_title),
                         message = getString(R.string.salary_portability_error_connection_subtitle),
-                        action = getString(R.string.salary_portability_error_connection_button_description),
+                        btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
                     ),
                     onCancel = onCancel,
                     onRetry = onRetry
@@ -266,14 +264,14 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
                     error = error.buildErrorWithImage(
                         title = backendMessage,
                         message = getString(R.string.salary_portability_cancel_request_subtitle),
-                        action = getString(R.string.salary_portability_error_connection_button_description),
-                        pictogramName = "erro_dinheiro_entrando"
+                        btnPrimaryText = getString(R.string.salary_portability_error_connection_button_description),
+                        errorImage = "erro_dinheiro_entrando"
                     ),
                     onCancel = onCancel,
                     onRetry = onRetry
                 )
             }
-            else -> findNavController().ʾ()
+            else -> findNavController().popBackStack()
         }
     }
 
@@ -282,11 +280,11 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
      *
      * The screen data is built by [SalaryPortabilitySuccessFactory.createSendSuccess]
      */
-    private fun showSuccessScreen(successMessage: String) {
+    private fun showSuccessScreen(successMessage: String?) {
         // A validated flow gets no primary button label (null); otherwise the success screen shows
         // the primary action text.
-        val action = if(createViewModel.isValidated()) null else R.string.salary_portability_success_btn_primary
-        successFactory.launchSuccess(
+        val action = if(createViewModel.validated) null else R.string.salary_portability_success_btn_primary
+        successFactory.launch(
             successLauncher,
             successFactory.createSendSuccess(
                 message = successMessage,
@@ -330,7 +328,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
         // saved, which would make FragmentManager throw; while paused, the dialog waits.
         lifecycleScope.launchWhenResumed {
             SalaryPortabilityErrorDialog.newInstance(error)
-                .setCallbacks(onRetry, onCancel)
+                .withActions(onRetry, onCancel)
                 .show(parentFragmentManager, "ERROR_DIALOG")
         }
     }
@@ -367,7 +365,7 @@ class SalaryPortabilitySendFragment : BaseComponentCoreFragment(R.layout.salary_
      * Either finalises the all salary portability flows or returns to the hub.
      */
     private fun navigateToHubOrFinishFlowAndSetResult() {
-        if (createViewModel.isValidated()) {
+        if (createViewModel.validated) {
             activity?.run {
                 // The result code is set before finish so the calling activity receives it.
                 setResult(5000)

@@ -57,7 +57,7 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(this, R.attr.ids_color_bg_base, true)
+        setStatusBarColor(R.attr.ids_color_bg_base, true)
         loadData()
         observeViewModel()
     }
@@ -69,7 +69,7 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
             bindTitles(this)
             bindButtons(this)
             bindList(this)
-            analytics.track(data = SalaryPortabilityAccountData.analytics.creatorStateB())
+            analytics.track(SalaryPortabilityAccountData.creatorStateB())
         }
     }
 
@@ -79,9 +79,9 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
             // Row heights come from the adapter items, so the list size is not treated as fixed.
             setHasFixedSize(false)
             val items = viewModel.buildAccountIcons(
-                data.accountAgency,
-                data.accountNumber,
-                this@SalaryPortabilitySuccessAccountCreateActivity
+                accountValue = data.accountValue,
+                agencyValue = data.agencyValue,
+                context = this@SalaryPortabilitySuccessAccountCreateActivity
             )
             adapter = IdsSimpleListAdapter(items)
         }
@@ -89,14 +89,14 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
 
     private fun bindButtons(data: SalaryPortabilitySuccessCreateV0) {
         idsHeaderView?.setFirstIconClick {
-            analytics.track(data = SalaryPortabilityAccountData.analytics.opCounter())
+            analytics.track(SalaryPortabilityAccountData.opCounter())
             finishWithCloseAction()
         }
 
         buttonShareData?.apply {
-            text = data.primaryButtonText
+            text = data.buttonPrimaryText
             setOnDelayedClickListener {
-                analytics.track(data = SalaryPortabilityAccountData.analytics.shareDataClick())
+                analytics.track(SalaryPortabilityAccountData.shareDataClick())
                 viewModel.apply {
                     // The account value must be set before generatePdf, since retries from the
                     // error dialogs call generatePdf again without setting it.
@@ -107,11 +107,11 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
         }
 
         buttonWhyNeedShare?.apply {
-            text = data.secondaryButtonText
+            text = data.buttonSecondaryText
             setOnDelayedClickListener {
-                analytics.track(data = SalaryPortabilityAccountData.analytics.creatorStateA())
+                analytics.track(SalaryPortabilityAccountData.creatorStateA())
                 val infoView =
-                    SalaryPortabilityBottomSheetInfoView.newInstance(data.infoTitle, data.infoSubtitle)
+                    SalaryPortabilityBottomSheetInfoView.newInstance(data.modalTitle, data.modalDescription)
                 // The fixed tag identifies the sheet in the fragment manager, but a second tap
                 // while it is open adds another instance.
                 infoView.show(supportFragmentManager, "INFO_BOTTOM_TAG")
@@ -121,7 +121,7 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
 
     private fun bindTitles(data: SalaryPortabilitySuccessCreateV0) {
         textViewTitle?.text = data.title
-        textViewMessage?.text = data.message
+        textViewMessage?.text = data.description
     }
 
     private fun observeViewModel() {
@@ -160,6 +160,7 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
                             }
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -172,14 +173,14 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
     ) {
         SalaryPortabilityErrorDialog
             .newInstance(e)
-            .setListeners(
-                onErrorAction = errorAction,
-                onDismiss = action
+            .withActions(
+                onAction = errorAction,
+                onClose = action
             ).show(supportFragmentManager, "ERROR_DIALOG")
     }
 
     private fun navigateErrorAction(errorActionStr: String, action: () -> Unit) {
-        val router = SalaryPortabilityErrorActionRouter.create(errorActionStr)
+        val router = SalaryPortabilityErrorActionRouter.from(errorActionStr)
         navigateToErrorAction(router, externalRoutes, action)
     }
 
@@ -218,6 +219,7 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
                     ), action, errorActionCallback
                 )
             }
+            else -> Unit
         }
     }
 
@@ -263,7 +265,7 @@ class SalaryPortabilitySuccessAccountCreateActivity : BaseComponentCoreActivity(
      * super is not called; finishWithCloseAction finishes the activity after setting the result.
      */
     override fun onBackPressed() {
-        analytics.track(data = SalaryPortabilityAccountData.analytics.opCounter())
+        analytics.track(SalaryPortabilityAccountData.opCounter())
         finishWithCloseAction()
     }
 

@@ -11,11 +11,11 @@ import br.com.daldadex.iti.portability.domain.SalaryPortabilityHandleSuccess
  */
 class SalaryPortabilitySuccessFactory {
 
-    fun createSendSuccess(message: String, image: Int?): SalaryPortabilityHandleSuccess {
+    fun createSendSuccess(message: String?, primaryResId: Int?): SalaryPortabilityHandleSuccess {
         return SalaryPortabilityHandleSuccess(
             title = R.string.salary_portability_success_information_title,
             message = message,
-            buttonPrimaryTitle = image,
+            buttonPrimaryTitle = primaryResId,
             image = R.attr.ids_illustration_hero_feedbackCelebration_onDark,
             type = "successPortabilitySend"
         )
