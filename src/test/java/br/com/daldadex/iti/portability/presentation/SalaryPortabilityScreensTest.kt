@@ -30,13 +30,17 @@ import br.com.daldadex.iti.portability.presentation.feature.success.generic.Sala
 import br.com.daldadex.iti.portability.presentation.feature.timeline.SalaryPortabilityTimelineDetailsActivity
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import androidx.navigation.fragment.NavHostFragment
+import com.daldadex.ids.components.IdsMainButton
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
+import com.daldadex.ids.components.inputTextField.IdsInputTextField
 import com.elrerix.itibutton.ItiButton
 import kotlin.reflect.KClass
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -255,5 +259,26 @@ class SalaryPortabilityScreensTest {
         assertEquals("SalaryPortabilityStartFragment", step::class.java.simpleName)
         val dialog = step.parentFragmentManager.findFragmentByTag("ERROR_DIALOG") as SalaryPortabilityErrorDialog
         assertTrue(activity.getString(R.string.salary_portability_start_fail_title) in dialog.requireView().texts())
+    }
+
+    @Test
+    fun `the CNPJ step takes only a CNPJ whose check digits hold`() {
+        server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{}}"""))
+        val activity = Robolectric.buildActivity(SalaryPortabilityCreateActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.salary_portability_fragment_host_create) as NavHostFragment
+        host.navController.navigate(R.id.salaryPortabilityCnpjFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = activity.findViewById<IdsInputTextField>(R.id.salary_portability_fragment_cnpj_idsInputTextFieldCnpj)
+        val button = activity.findViewById<IdsMainButton>(R.id.salary_portability_fragment_cnpj_idsMainButtonContinue)
+
+        field.setText("11222333000182")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(button.isEnabled)
+        assertEquals(activity.getString(R.string.salary_portability_cnpj_error), field.error)
+
+        field.setText("11222333000181")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(button.isEnabled)
+        assertNull(field.error)
     }
 }

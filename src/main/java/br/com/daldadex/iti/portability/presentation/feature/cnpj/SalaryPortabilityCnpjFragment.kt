@@ -146,6 +146,7 @@ class SalaryPortabilityCnpjFragment :
      * Handles the validation of the mask listener
      */
     private fun setupMaskListener() {
+        cnpjField?.setMask(IdsInputTextField.MaskType.CNPJ)
         cnpjField?.setOnMaskErrorListener(object : SalaryPortabilityMasErrorListener {
             override fun <E> onMaskError(view: BaseTextField, error: E?, rawValue: String) {
                 // Validation runs before the mask error is shown because its clearError calls
