@@ -11,6 +11,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.portability.R
+import br.com.daldadex.iti.portability.data.SalaryPortabilityRequestHelper
+import br.com.daldadex.iti.portability.domain.vo.start.SalaryPortabilityBankListItemV0
+import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
+import com.daldadex.ids.components.selectorList.IdsSelectorList
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import br.com.daldadex.iti.portability.SalaryPortabilitySessionProvider
 import br.com.daldadex.iti.portability.data.dto.response.account.SalaryPortabilityAccountInfoDTO
 import br.com.daldadex.iti.portability.data.dto.response.account.SalaryPortabilityBankAccountDTO
@@ -280,5 +285,33 @@ class SalaryPortabilityScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(button.isEnabled)
         assertNull(field.error)
+    }
+
+    @Test
+    fun `the bank step lists the start data's banks by the search text and takes the chosen one into the request`() {
+        server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{}}"""))
+        SalaryPortabilityRequestHelper.setBankList(
+            listOf(
+                SalaryPortabilityBankListItemV0("Banco Azul", "001", "1", "BA"),
+                SalaryPortabilityBankListItemV0("Banco Verde", "237", "2", "BV"),
+            )
+        )
+        val activity = Robolectric.buildActivity(SalaryPortabilityCreateActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.salary_portability_fragment_host_create) as NavHostFragment
+        host.navController.navigate(R.id.salaryPortabilitySelectBankFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val banks = activity.findViewById<IdsSelectorList>(R.id.salary_portability_fragment_select_bank_selectorList)
+        idleUntil { banks.getSelectorAdapter().itemCount == 2 }
+
+        activity.findViewById<IdsInputTextField>(R.id.salary_portability_fragment_select_bank_search).setText("verde")
+        idleUntil { banks.getSelectorAdapter().itemCount == 1 }
+        assertEquals(1, banks.getSelectorAdapter().itemCount)
+        banks.getSelectorAdapter().onCheckedChanged(0, true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.findViewById<IdsMainButton>(R.id.salary_portability_fragment_select_bank_continue).isEnabled)
+        val createViewModel = activity.getViewModel<SalaryPortabilityCreateViewModel>()
+        assertEquals("237", createViewModel.requestData.bankItem?.bankCode)
+        SalaryPortabilityRequestHelper.clearCachedLists()
     }
 }
