@@ -30,6 +30,8 @@ import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityError
 import br.com.daldadex.iti.portability.presentation.feature.contestation.SalaryPortabilityContestationActivity
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateActivity
 import br.com.daldadex.iti.portability.presentation.feature.hub.SalaryPortabilityHubActivity
+import br.com.daldadex.iti.portability.presentation.feature.informal.tips.SalaryPortabilityInformalTipsActivity
+import com.daldadex.ids.components.IdsTemplateInfo
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessActivity
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessViewResult
 import br.com.daldadex.iti.portability.presentation.feature.timeline.SalaryPortabilityTimelineDetailsActivity
@@ -313,5 +315,24 @@ class SalaryPortabilityScreensTest {
         val createViewModel = activity.getViewModel<SalaryPortabilityCreateViewModel>()
         assertEquals("237", createViewModel.requestData.bankItem?.bankCode)
         SalaryPortabilityRequestHelper.clearCachedLists()
+    }
+
+    @Test
+    fun `the informal tips show the service's tips with the account data`() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"dados_conta":[{"titulo":"Agência","descricao":"1500"}],
+                "dicas":[{"titulo":"Peça ao RH","descricao":"Informe a conta"}],
+                "titulo_cabecalho":"Salário informal","tag_tela":"PortabilidadeDicas","tag_voltar":"VoltarDicas"}"""
+            )
+        )
+        val activity = Robolectric.buildActivity(SalaryPortabilityInformalTipsActivity::class.java).setup().get()
+
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(IdsTemplateInfo::class.java.name)?.view != null }
+
+        val template = activity.supportFragmentManager.findFragmentByTag(IdsTemplateInfo::class.java.name)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = template.requireView().texts()
+        assertTrue(texts.toString(), "Salário informal" in texts && "Peça ao RH" in texts && "1500" in texts)
     }
 }
