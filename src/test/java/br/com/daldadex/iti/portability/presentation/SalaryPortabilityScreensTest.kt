@@ -30,6 +30,7 @@ import br.com.daldadex.iti.portability.presentation.error.SalaryPortabilityError
 import br.com.daldadex.iti.portability.presentation.feature.contestation.SalaryPortabilityContestationActivity
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateActivity
 import br.com.daldadex.iti.portability.presentation.feature.hub.SalaryPortabilityHubActivity
+import br.com.daldadex.iti.portability.presentation.feature.introduction.SalaryPortabilityIntroductionActivity
 import br.com.daldadex.iti.portability.presentation.feature.informal.tips.SalaryPortabilityInformalTipsActivity
 import com.daldadex.ids.components.IdsTemplateInfo
 import br.com.daldadex.iti.portability.presentation.feature.success.generic.SalaryPortabilitySuccessActivity
@@ -334,5 +335,16 @@ class SalaryPortabilityScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val texts = template.requireView().texts()
         assertTrue(texts.toString(), "Salário informal" in texts && "Peça ao RH" in texts && "1500" in texts)
+    }
+
+    @Test
+    fun `the introduction shows the offer's first page`() {
+        val activity = Robolectric.buildActivity(SalaryPortabilityIntroductionActivity::class.java).setup().get()
+        val root = activity.findViewById<View>(R.id.salary_portability_introductionActivity_templateOnboarding)
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(root.texts().toString(), activity.getString(R.string.salary_portability_introduction_first) in root.texts())
     }
 }
