@@ -347,4 +347,22 @@ class SalaryPortabilityScreensTest {
 
         assertTrue(root.texts().toString(), activity.getString(R.string.salary_portability_introduction_first) in root.texts())
     }
+
+    @Test
+    fun `the revision lists the request's CNPJ, company name and bank`() {
+        server.enqueue(MockResponse().setBody("""{"status":"","sucesso":{}}"""))
+        val activity = Robolectric.buildActivity(SalaryPortabilityCreateActivity::class.java).setup().get()
+        activity.getViewModel<SalaryPortabilityCreateViewModel>().fillRequestData(
+            "11222333000181", "Empresa X", SalaryPortabilityBankListItemV0("Banco Verde", "237", "2", "BV"), "emp-1"
+        )
+        val host = activity.supportFragmentManager.findFragmentById(R.id.salary_portability_fragment_host_create) as NavHostFragment
+        host.navController.navigate(R.id.salaryPortabilityRevisionFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.salary_portability_fragment_revision_recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(3, list.adapter?.itemCount)
+        assertTrue(list.texts().toString(), "Empresa X" in list.texts() && "237 - Banco Verde" in list.texts())
+    }
 }
