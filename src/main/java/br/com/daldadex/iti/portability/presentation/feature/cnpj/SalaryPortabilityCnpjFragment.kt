@@ -9,12 +9,10 @@ import br.com.daldadex.iti.portability.di.SalaryPortabilityKoinComponent
 import br.com.daldadex.iti.portability.navigation.SalaryPortabilityExternalRoutes
 import br.com.daldadex.iti.portability.presentation.extensions.actionSheetController
 import br.com.daldadex.iti.portability.presentation.extensions.applyEditFlow
-import br.com.daldadex.iti.portability.presentation.extensions.clearError
 import br.com.daldadex.iti.portability.presentation.extensions.disableButton
 import br.com.daldadex.iti.portability.presentation.extensions.enableButton
 import br.com.daldadex.iti.portability.presentation.extensions.navigateTo
 import br.com.daldadex.iti.portability.presentation.extensions.setHeaderTitles
-import br.com.daldadex.iti.portability.presentation.extensions.showError
 import br.com.daldadex.iti.portability.presentation.extensions.showMaskError
 import br.com.daldadex.iti.portability.presentation.feature.create.base.SalaryPortabilityCreateViewModel
 import br.com.daldadex.iti.portability.presentation.utils.SalaryPortabilityMasErrorListener
@@ -100,7 +98,7 @@ class SalaryPortabilityCnpjFragment :
     override fun onResume() {
         super.onResume()
         // Restore CNPJ data from ViewModel
-        val savedCnpj = viewModel.getRequestData().cnpj
+        val savedCnpj = viewModel.requestData.cnpj
         if (savedCnpj != null) {
             cnpjField?.setText(savedCnpj)
         }
@@ -131,7 +129,7 @@ class SalaryPortabilityCnpjFragment :
 
                 // The CNPJ is saved even when the request is incomplete. In that case the click
                 // stays on this screen with no feedback.
-                if (viewModel.getRequestData().isComplete()) {
+                if (viewModel.requestData.isComplete()) {
                     findNavController().navigateTo(
                         isEditFlow = isEditFlow,
                         destination = R.id.salaryPortability_cnpj_to_corporate
@@ -148,6 +146,7 @@ class SalaryPortabilityCnpjFragment :
      * Handles the validation of the mask listener
      */
     private fun setupMaskListener() {
+        cnpjField?.setMask(IdsInputTextField.MaskType.CNPJ)
         cnpjField?.setOnMaskErrorListener(object : SalaryPortabilityMasErrorListener {
             override fun <E> onMaskError(view: BaseTextField, error: E?, rawValue: String) {
                 // Validation runs before the mask error is shown because its clearError calls
