@@ -32,22 +32,22 @@ public final class ActivityMenuHubCashInBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IdsCardBase card;
+  public final IdsCardBase cardBaseMenuHubCashin;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LinearLayoutCompat iconContainer;
+  public final LinearLayoutCompat containerIconMainOptionMenuHubCashIn;
 
   @NonNull
   public final ConstraintLayout cardContainer;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout containerMenuHubCashIn;
 
   @NonNull
-  public final IdsFixedButtonLayout fixedButtonLayout;
+  public final IdsFixedButtonLayout fbtMenuHubCashin;
 
   @NonNull
   public final Guideline guidelineEnd;
@@ -56,7 +56,7 @@ public final class ActivityMenuHubCashInBinding implements ViewBinding {
   public final Guideline guidelineStart;
 
   @NonNull
-  public final IdsNavigationHeader header;
+  public final IdsNavigationHeader headerMenuHubCashin;
 
   @NonNull
   public final IdsIcon copyIcon;
@@ -65,16 +65,16 @@ public final class ActivityMenuHubCashInBinding implements ViewBinding {
   public final IdsText copyText;
 
   @NonNull
-  public final RecyclerView mainOptionsList;
+  public final RecyclerView rvMainOptionsMenuHubCashin;
 
   @NonNull
-  public final RecyclerView otherOptionsList;
+  public final RecyclerView rvOtherOptionsMenuHubCashin;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollScreenSetupMenuHubCashIn;
 
   @NonNull
-  public final ShimmerMenuHubCashInBinding shimmer;
+  public final ShimmerMenuHubCashInBinding shimmerMenuHubCashIn;
 
   @NonNull
   public final IdsText subtitleText;
@@ -86,7 +86,7 @@ public final class ActivityMenuHubCashInBinding implements ViewBinding {
    * Arguments are stored by position, and most parameter names differ from the fields they fill.
    * For example, constraintAccountBalance becomes contentLayout, iconsRightSetupHubCashIn becomes
    * copyIcon, buttonCopyTxtSetupHubCashIn becomes copyText and advantagesMainOptionsMenuHubCashIn
-   * becomes mainOptionsList. The call in bind must keep the same order.
+   * becomes rvMainOptionsMenuHubCashin. The call in bind must keep the same order.
    */
   private ActivityMenuHubCashInBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull IdsCardBase cardBaseHubCashIn, @NonNull ConstraintLayout constraintAccountBalance,
@@ -102,21 +102,21 @@ public final class ActivityMenuHubCashInBinding implements ViewBinding {
       @NonNull ShimmerMenuHubCashInBinding shimmerMenuHubCashIn, @NonNull IdsText subtitle,
       @NonNull IdsText textOtherOptionsMenuHubCashIn) {
     this.rootLayout = rootLayout;
-    this.card = cardBaseHubCashIn;
+    this.cardBaseMenuHubCashin = cardBaseHubCashIn;
     this.contentLayout = constraintAccountBalance;
-    this.iconContainer = containerIconMainOptionMenuHubCashIn;
+    this.containerIconMainOptionMenuHubCashIn = containerIconMainOptionMenuHubCashIn;
     this.cardContainer = containerIntoCardBaseSetupCashIn;
-    this.container = containerAllMenuHubCashIn;
-    this.fixedButtonLayout = fixedButtonHubCashIn;
+    this.containerMenuHubCashIn = containerAllMenuHubCashIn;
+    this.fbtMenuHubCashin = fixedButtonHubCashIn;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.header = header;
+    this.headerMenuHubCashin = header;
     this.copyIcon = iconsRightSetupHubCashIn;
     this.copyText = buttonCopyTxtSetupHubCashIn;
-    this.mainOptionsList = advantagesMainOptionsMenuHubCashIn;
-    this.otherOptionsList = otherOptionsMenuHubCashIn;
-    this.scrollView = scrollViewSetupMenuHubCashIn;
-    this.shimmer = shimmerMenuHubCashIn;
+    this.rvMainOptionsMenuHubCashin = advantagesMainOptionsMenuHubCashIn;
+    this.rvOtherOptionsMenuHubCashin = otherOptionsMenuHubCashIn;
+    this.scrollScreenSetupMenuHubCashIn = scrollViewSetupMenuHubCashIn;
+    this.shimmerMenuHubCashIn = shimmerMenuHubCashIn;
     this.subtitleText = subtitle;
     this.otherOptionsText = textOtherOptionsMenuHubCashIn;
   }

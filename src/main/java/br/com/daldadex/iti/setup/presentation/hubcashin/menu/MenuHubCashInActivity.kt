@@ -84,7 +84,7 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         // Collection runs only while the activity is resumed. Rendering waits until the combined
         // state's first flag is true.
         lifecycleScope.launchWhenResumed {
-            viewModel.combinedState.collect { it ->
+            viewModel.fetchHubCashInAndFetchUserPixState.collect { it ->
                 if (it.first) {
                     // hubCashInModel must be assigned before the key is published, because the key
                     // collector skips its work until hubCashInModel is initialized.
@@ -106,7 +106,7 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
 
     private fun observeStateHubCashIn() {
         lifecycleScope.launchWhenResumed {
-            viewModel.hubCashInState.collect { activityState ->
+            viewModel.hubCashInStateFlow.collect { activityState ->
                 when (activityState.status) {
                     // Only LOADING is handled here. Rendering is driven by combinedState.
                     StatusEnum.LOADING -> {
@@ -232,8 +232,8 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
             // Cleared before appending, so repeated calls (for example after a copy) don't
             // accumulate text.
             contentDescription = emptyString()
-            addAccessibilityText(mainOption.dataItemView.title, ", ")
-            with(mainOption.dataItemView.description) {
+            addAccessibilityText(mainOption.getDataItemView().label, ", ")
+            with(mainOption.getDataItemView().subtitle) {
                 this?.let {
                     appendAccessibilityText(it)
                 }
@@ -261,8 +261,8 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
                             // Reset before appending so a rebuild does not duplicate the text.
                             contentDescription = emptyString()
                             addAccessibilityText(otherOptions[index]
-                                .dataItemView.title, ", ")
-                            with(otherOptions[index].dataItemView.description) {
+                                .getDataItemView().label, ", ")
+                            with(otherOptions[index].getDataItemView().subtitle) {
                                 this?.let {
                                     appendAccessibilityText(this)
                                 }
@@ -307,11 +307,11 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
             getDateActionListItem(
                 com.daldadex.ids.components.model.Icon(
                     itemTitle,
-                    itemDescription,
-                    divider = false,
+                    subText = itemDescription,
+                    dividerVisible = false,
                     enabled = true,
-                    contentDescription = null,
-                    styleDependency = { (it.also { style ->
+                    a11yHint = null,
+                    onBinding = { (it.also { style ->
                         style.setIcon(mainItem.icon)
                         style.setIdsStyle(R.style.Ids_Icon_Default_Primary_Base_Medium)
                     }) }
@@ -333,11 +333,11 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
                     getDateActionListItem(
                         com.daldadex.ids.components.model.Icon(
                             itemTitle,
-                            itemDescription,
-                            divider,
+                            subText = itemDescription,
+                            dividerVisible = divider,
                             enabled = true,
-                            contentDescription = null,
-                            styleDependency = { (it.also { style ->
+                            a11yHint = null,
+                            onBinding = { (it.also { style ->
                                 style.setIcon(item.icon)
                                 style.setIdsStyle(R.style.Ids_Icon_Default_Primary_Base_Medium)
                             }) }
@@ -368,8 +368,8 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
                 } else {
                     val mainAdapter =
                         IdsActionListAdapter(
-                            dataItems = listOf(mainOption),
-                            actionIconClickListener = { _, index ->
+                            dataItem = listOf(mainOption),
+                            onClick = { _, index ->
                                 configureActionList(hubCashInModel.actionList[index])
                             }
                         )
@@ -382,7 +382,7 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
     private fun setupSimpleMainAdapter() {
         setCopyClickListener()
         val mainAdapter =
-            IdsSimpleListAdapter(listOf(mainOption.dataItemView))
+            IdsSimpleListAdapter(listOf(mainOption.getDataItemView()))
         with(binding) {
             rvMainOptionsMenuHubCashin.setAdapter(mainAdapter)
         }
@@ -430,10 +430,10 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         with(binding.containerIconMainOptionMenuHubCashIn) {
             show()
             with(layoutParams as ConstraintLayout.LayoutParams) {
-                ˑ = binding.cardContainer.id
-                ו = binding.cardContainer.id
-                ۦ = ConstraintLayout.LayoutParams.UNSET
-                ʲ = ConstraintLayout.LayoutParams.UNSET
+                endToEnd = binding.cardContainer.id
+                topToTop = binding.cardContainer.id
+                topToBottom = ConstraintLayout.LayoutParams.UNSET
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 bottomMargin = 0.toPx()
                 rightMargin = smallMargin
                 // Reassigning layoutParams makes the view pick up the changed constraints and
@@ -443,9 +443,9 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         }
         with(binding.rvMainOptionsMenuHubCashin) {
             with(layoutParams as ConstraintLayout.LayoutParams) {
-                ˑ = ConstraintLayout.LayoutParams.UNSET
-                ˎ = binding.cardContainer.id
-                ᐧ = binding.containerIconMainOptionMenuHubCashIn.id
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
+                startToStart = binding.cardContainer.id
+                endToStart = binding.containerIconMainOptionMenuHubCashIn.id
                 layoutParams = this
             }
         }
@@ -456,10 +456,10 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         with(binding.containerIconMainOptionMenuHubCashIn) {
             show()
             with(layoutParams as ConstraintLayout.LayoutParams) {
-                ˑ = ConstraintLayout.LayoutParams.UNSET
-                ו = ConstraintLayout.LayoutParams.UNSET
-                ۦ = binding.rvMainOptionsMenuHubCashin.id
-                ʲ = binding.cardContainer.id
+                endToEnd = ConstraintLayout.LayoutParams.UNSET
+                topToTop = ConstraintLayout.LayoutParams.UNSET
+                topToBottom = binding.rvMainOptionsMenuHubCashin.id
+                bottomToBottom = binding.cardContainer.id
                 bottomMargin = smallMargin
                 rightMargin = largeMargin
                 layoutParams = this
@@ -467,9 +467,9 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         }
         with(binding.rvMainOptionsMenuHubCashin) {
             with(layoutParams as ConstraintLayout.LayoutParams) {
-                ˑ = binding.cardContainer.id
-                ˎ = ConstraintLayout.LayoutParams.UNSET
-                ᐧ = ConstraintLayout.LayoutParams.UNSET
+                endToEnd = binding.cardContainer.id
+                startToStart = ConstraintLayout.LayoutParams.UNSET
+                endToStart = ConstraintLayout.LayoutParams.UNSET
                 layoutParams = this
             }
         }
@@ -479,8 +479,8 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         if (hubCashInModel.actionList.size > 1) {
             val otherOptionsAdapter =
                 IdsActionListAdapter(
-                    dataItems = otherOptions,
-                    actionIconClickListener = { _, index ->
+                    dataItem = otherOptions,
+                    onClick = { _, index ->
                         configureActionList(hubCashInModel.actionList[index + 1])
                     }
                 )
@@ -559,7 +559,6 @@ class MenuHubCashInActivity(layout: Int? = null) : BaseSetupActivity(layout) {
      */
     private fun getDateActionListItem(icon: Icon): IdsActionDataItem =
         object : IdsActionDataItem {
-            override val dataItemView: DataItemView
-                get() = icon
+            override fun getDataItemView(): DataItemView = icon
         }
 }

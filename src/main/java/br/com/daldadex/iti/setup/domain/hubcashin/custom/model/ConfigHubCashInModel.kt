@@ -8,7 +8,7 @@ data class ConfigHubCashInModel(
     val title: String = defaultString(),
     val subTitle: String = defaultString(),
     val btnMenu: String = defaultString(),
-    val actionList: List<ActionListModel> = ArrayList()
+    val actionList: MutableList<ActionListModel> = ArrayList()
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(

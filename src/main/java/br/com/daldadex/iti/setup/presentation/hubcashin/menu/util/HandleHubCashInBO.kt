@@ -92,7 +92,7 @@ class HandleHubCashInBO(context: Context) {
      * Fixed order: Pix code, bank slip, transfer. A fresh list is built on every call, so callers
      * never share it.
      */
-    private fun defaultActions(): List<ActionListModel> = mutableListOf(
+    private fun defaultActions(): MutableList<ActionListModel> = mutableListOf(
         ActionListModel(
             type = HubCashInTypeEnum.GENERATE_PIX_CODE,
             title = pixCodeTitle,
@@ -120,7 +120,7 @@ class HandleHubCashInBO(context: Context) {
      * Used both when the config list is empty and as the per-type source of defaults for sent
      * entries.
      */
-    private fun mergeActions(list: List<ActionListModel>): List<ActionListModel> {
+    private fun mergeActions(list: List<ActionListModel>): MutableList<ActionListModel> {
         val actionListModel = mutableListOf<ActionListModel>()
 
         if (list.isEmpty()) return defaultActions()
