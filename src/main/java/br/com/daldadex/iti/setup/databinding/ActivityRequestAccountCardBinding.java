@@ -43,25 +43,25 @@ public final class ActivityRequestAccountCardBinding implements ViewBinding {
   public final Guideline guidelineStart;
 
   @NonNull
-  public final IdsFixedButtonLayout fixedButtons;
+  public final IdsFixedButtonLayout idsFblPasswordAccountCard;
 
   @NonNull
-  public final IdsNavigationHeader header;
+  public final IdsNavigationHeader idsTitle;
 
   @NonNull
-  public final IdsIcon firstSubtitleIcon;
+  public final IdsIcon idsIconErrorFirstSubtitlePasswordAccountCard;
 
   @NonNull
-  public final IdsIcon secondSubtitleIcon;
+  public final IdsIcon idsIconErrorSecondSubtitlePasswordAccountCard;
 
   @NonNull
-  public final IdsPasswordCode passwordCode;
+  public final IdsPasswordCode passwordField;
 
   @NonNull
-  public final IdsText firstSubtitle;
+  public final IdsText idsTxtFirstSubtitlePasswordAccountCard;
 
   @NonNull
-  public final IdsText secondSubtitle;
+  public final IdsText idsTxtSecondSubtitlePasswordAccountCard;
 
   @NonNull
   public final AppCompatImageView emptyCardImage;
@@ -84,13 +84,13 @@ public final class ActivityRequestAccountCardBinding implements ViewBinding {
     this.rootContainer = rootContainer;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.fixedButtons = fixedButtons;
-    this.header = header;
-    this.firstSubtitleIcon = firstSubtitleIcon;
-    this.secondSubtitleIcon = secondSubtitleIcon;
-    this.passwordCode = passwordCode;
-    this.firstSubtitle = firstSubtitle;
-    this.secondSubtitle = secondSubtitle;
+    this.idsFblPasswordAccountCard = fixedButtons;
+    this.idsTitle = header;
+    this.idsIconErrorFirstSubtitlePasswordAccountCard = firstSubtitleIcon;
+    this.idsIconErrorSecondSubtitlePasswordAccountCard = secondSubtitleIcon;
+    this.passwordField = passwordCode;
+    this.idsTxtFirstSubtitlePasswordAccountCard = firstSubtitle;
+    this.idsTxtSecondSubtitlePasswordAccountCard = secondSubtitle;
     this.emptyCardImage = emptyCardImage;
     this.mainContainer = mainContainer;
     this.scrollView = scrollView;
