@@ -35,34 +35,34 @@ public final class ActivityMenuAccountCardBinding implements ViewBinding {
   public final Guideline guidelineStart;
 
   @NonNull
-  public final IdsNavigationHeader header;
+  public final IdsNavigationHeader headerSetupAccountCard;
 
   @NonNull
-  public final IdsFixedButtonLayout fixedButtonLayout;
+  public final IdsFixedButtonLayout idsFblAccountCard;
 
   @NonNull
   public final IdsText advantagesText;
 
   @NonNull
-  public final IdsText deliveryAddressText;
+  public final IdsText idsTextDeliveryAddressAccountCard;
 
   @NonNull
-  public final IdsText receiveAddressText;
+  public final IdsText idsTextReceiveAtYourAddressAccountCard;
 
   @NonNull
-  public final ImageView illustration;
+  public final ImageView imageMenuAccountCard;
 
   @NonNull
   public final ConstraintLayout mainContainer;
 
   @NonNull
-  public final RecyclerView advantagesList;
+  public final RecyclerView rvAdvantagesSetupAccountCard;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollViewMenuAccountCard;
 
   @NonNull
-  public final ShimmerMenuAccountCardBinding shimmer;
+  public final ShimmerMenuAccountCardBinding shimmerMenuAccountCard;
 
   /**
    * Arguments are stored by position, and several parameter names differ from the fields they
@@ -80,18 +80,18 @@ public final class ActivityMenuAccountCardBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.header = header;
-    this.fixedButtonLayout = fixedButtonLayout;
+    this.headerSetupAccountCard = header;
+    this.idsFblAccountCard = fixedButtonLayout;
     this.advantagesText = advantagesConstraint;
-    this.deliveryAddressText = deliveryAddressText;
-    this.receiveAddressText = txtReceiveAtYouAddressAccountCard;
-    this.illustration = ivAccountCard;
+    this.idsTextDeliveryAddressAccountCard = deliveryAddressText;
+    this.idsTextReceiveAtYourAddressAccountCard = txtReceiveAtYouAddressAccountCard;
+    this.imageMenuAccountCard = ivAccountCard;
     this.mainContainer = mainContainerPixMenu;
     // The RecyclerView is stored here even though its parameter is named advantagesText. The
     // IdsText parameter named advantagesConstraint fills the advantagesText field.
-    this.advantagesList = advantagesText;
-    this.scrollView = scrollViewSetupAccountCard;
-    this.shimmer = shimmerMenuCardAccount;
+    this.rvAdvantagesSetupAccountCard = advantagesText;
+    this.scrollViewMenuAccountCard = scrollViewSetupAccountCard;
+    this.shimmerMenuAccountCard = shimmerMenuCardAccount;
   }
 
   @Override

@@ -40,6 +40,13 @@ abstract class BaseSetupApiActivity : BaseSetupActivity() {
         }
     }
 
+    /** A fraud failure is shown as it is, never replaced by the tried-once screen. */
+    fun handleFraudFailure(
+        failure: SetupFailure?,
+        resultContract: ActivityResultLauncher<HandleError>,
+        params: HandleError
+    ) = showError(failure, resultContract, params)
+
     fun showError(
         failure: SetupFailure?,
         resultContract: ActivityResultLauncher<HandleError>,

@@ -13,7 +13,11 @@ sealed class CreatePixKeyResponse {
         val isFreeKey: Boolean,
         val portabilityId: String,
         val ownershipId: String,
-        val talFilaId: String?
+        val talFilaId: String?,
+        val isNightWindow: Boolean = false,
+        val isWaitingBacen: Boolean = false,
+        val days: String = "",
+        val date: String = ""
     ) : CreatePixKeyResponse(), Parcelable
 
     data class Failed(val errorReason: ErrorReason) : CreatePixKeyResponse()

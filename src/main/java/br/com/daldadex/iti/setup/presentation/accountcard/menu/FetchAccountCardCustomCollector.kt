@@ -19,7 +19,7 @@ internal class FetchAccountCardCustomCollector(private val activity: MenuAccount
                 val accountCardViewModel = HandleAccountCardModel(activity, activity.accessTypeCard())
                 // Falls back to the default configuration when there is no data or it can't be mapped
                 val accountCardCustomModel = value.data
-                    ?.let(accountCardViewModel::mapConfig)
+                    ?.let(accountCardViewModel::buildConfig)
                     ?: accountCardViewModel.buildConfig()
                 // The configuration is set before accessSetupViews runs, so the views are set up
                 // with it already in place.

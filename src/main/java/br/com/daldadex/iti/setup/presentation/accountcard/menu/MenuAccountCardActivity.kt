@@ -18,6 +18,7 @@ import br.com.daldadex.iti.setup.R
 import br.com.daldadex.iti.setup.core.extension.illustrationDrawable
 import br.com.daldadex.iti.setup.core.extension.registerErrorLauncher
 import br.com.daldadex.iti.setup.data.errors.SetupFailure
+import br.com.daldadex.iti.setup.data.hubcashin.pix.enums.StatusEnum
 import br.com.daldadex.iti.setup.databinding.ActivityMenuAccountCardBinding
 import br.com.daldadex.iti.setup.domain.accountcard.custom.model.ConfigAccountCardBO
 import br.com.daldadex.iti.setup.domain.accountcard.custom.model.FinishScreenBO
@@ -63,7 +64,7 @@ class MenuAccountCardActivity:
 
     private val virtualCardViewModel: VirtualCardViewModel by viewModel()
 
-    private lateinit var accountCardCustomModel: ConfigAccountCardBO
+    internal lateinit var accountCardCustomModel: ConfigAccountCardBO
 
     private val typeCard: AccountCardEnum by lazy {
         AccountCardEnum.fromValue(
@@ -84,18 +85,18 @@ class MenuAccountCardActivity:
     private val internalRoute = SetupInternalRouteImpl()
 
     private val resultGenericError =
-        registerErrorLauncher(::onAction) { viewModel.getPerson() }
+        registerErrorLauncher(::onActionSelected) { viewModel.getPerson() }
 
     private val resultFraudError =
-        registerErrorLauncher(::onAction) {}
+        registerErrorLauncher(::onActionSelected) {}
 
     private val resultSimulateCreateVirtualCardError =
-        registerErrorLauncher(::onAction) {
+        registerErrorLauncher(::onActionSelected) {
             virtualCardViewModel.simulateCreateVirtualCard(emptyString(), emptyString())
         }
 
     private val resultCreateVirtualCardError =
-        registerErrorLauncher(::onAction) { virtualCardViewModel.createVirtualCard() }
+        registerErrorLauncher(::onActionSelected) { virtualCardViewModel.createVirtualCard() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +122,7 @@ class MenuAccountCardActivity:
         viewModel.fetchAccountCardCustom(typeCard.name)
         lifecycleScope.launchWhenResumed {
             viewModel.accountCard.collect { resource ->
-                if (resource.status == Resource.Status.SUCCESS) {
+                if (resource.status == StatusEnum.SUCCESS) {
                     resource.data?.let { accountCard ->
                         accountCardCustomModel = accountCard.config
                         setupViews()
@@ -135,11 +136,11 @@ class MenuAccountCardActivity:
         viewModel.getPerson()
         lifecycleScope.launchWhenResumed {
             viewModel.personName.collect { resource ->
-                if (resource.status == Resource.Status.SUCCESS) {
+                if (resource.status == StatusEnum.SUCCESS) {
                     resource.data?.let { address ->
                         binding.idsTextDeliveryAddressAccountCard.text = address
                     }
-                } else if (resource.status == Resource.Status.ERROR) {
+                } else if (resource.status == StatusEnum.ERROR) {
                     onSecondaryClick()
                 }
             }
@@ -159,11 +160,11 @@ class MenuAccountCardActivity:
     private fun observeSimulateCreateVirtualCard() {
         lifecycleScope.launchWhenResumed {
             virtualCardViewModel.simulateState.collect { resource ->
-                if (resource.status == Resource.Status.LOADING) {
+                if (resource.status == StatusEnum.LOADING) {
                     configLoadingVirtualCardView()
-                } else if (resource.status == Resource.Status.SUCCESS) {
+                } else if (resource.status == StatusEnum.SUCCESS) {
                     virtualCardViewModel.createVirtualCard()
-                } else if (resource.status == Resource.Status.ERROR) {
+                } else if (resource.status == StatusEnum.ERROR) {
                     handleResult(resource)
                 }
             }
@@ -173,10 +174,10 @@ class MenuAccountCardActivity:
     private fun observeVirtualCreateCard() {
         lifecycleScope.launchWhenResumed {
             virtualCardViewModel.createState.collect { resource ->
-                if (resource.status == Resource.Status.SUCCESS) {
+                if (resource.status == StatusEnum.SUCCESS) {
                     configLoadingSuccess()
-                    showFinishScreen(accountCardCustomModel.finishScreen)
-                } else if (resource.status == Resource.Status.ERROR) {
+                    showFinishScreen(accountCardCustomModel.finishScreenBO)
+                } else if (resource.status == StatusEnum.ERROR) {
                     resource.failure?.let(::showFailure)
                 }
             }
@@ -206,7 +207,7 @@ class MenuAccountCardActivity:
     private fun setTitles() = binding.headerSetupAccountCard.run {
         setTitleLarge(accountCardCustomModel.title)
         if (typeCard != AccountCardEnum.ACCOUNT_CARD) {
-            binding.headerSetupAccountCard.setTitleSmall(accountCardCustomModel.subtitle)
+            binding.headerSetupAccountCard.setTitleSmall(accountCardCustomModel.miniTitle)
         }
     }
 
@@ -241,24 +242,24 @@ class MenuAccountCardActivity:
             genericFailure,
             resultGenericError,
             HandleError(
-                code = "ErrorCarregarEndereco",
-                product = "CConta",
+                pageTag = "ErrorCarregarEndereco",
+                subSectionTag = "CConta",
                 title = getString(R.string.txt_title_unable_to_load_your_address),
-                message = getString(R.string.want_to_try_again),
+                subtitle = getString(R.string.want_to_try_again),
                 button = HandleErrorButton(
-                    label = getString(R.string.try_again_setup),
-                    onDismiss = "TentarDeNovo"
+                    description = getString(R.string.try_again_setup),
+                    actionTag = "TentarDeNovo"
                 ),
                 iconClose = HandleErrorIconClose(
                     action = "RETURN_HOME",
-                    onDismiss = "TentarDeNovo"
+                    actionTag = "TentarDeNovo"
                 )
             )
         )
     }
 
     private fun setButtonText() = binding.idsFblAccountCard.setPrimaryText(
-        accountCardCustomModel.buttonText
+        accountCardCustomModel.btnAskForCard
     )
 
     private fun setPrimaryButtonListener() = with(binding) {
@@ -287,14 +288,14 @@ class MenuAccountCardActivity:
 
     private fun setVantagesList() {
         val list = mutableListOf<Icon>()
-        accountCardCustomModel.advantages.forEachIndexed { index, advantage ->
+        accountCardCustomModel.advantagesBO.forEachIndexed { index, advantage ->
             list.add(
                 Icon(
                     advantage.title,
-                    advantage.description.takeIf { !it.isNullOrEmpty() },
-                    index != accountCardCustomModel.advantages.size - 1,
-                    true,
-                    null
+                    subText = advantage.subtitle.takeIf { !it.isNullOrEmpty() },
+                    dividerVisible = index != accountCardCustomModel.advantagesBO.size - 1,
+                    enabled = true,
+                    a11yHint = null
                 ) { icon -> icon.setIcon(advantage.icon) }
             )
         }
@@ -304,35 +305,35 @@ class MenuAccountCardActivity:
     private suspend fun configLoadingVirtualCardView() {
         analytics.trackLoading()
         loadingDialogVirtualCard.apply {
-            show(accountCardCustomModel.loadingText, SetupLoadingType.Loading)
-            waitFor(3000L)
+            setup(accountCardCustomModel.activatingVirtualCard, SetupLoadingType.Loading)
+            awaitDuration(3000L)
         }
     }
 
     private suspend fun configLoadingSuccess() {
         SetupLoadingDialog(this).apply {
-            show(accountCardCustomModel.successText, SetupLoadingType.Success)
-            waitFor(3000L)
+            setup(accountCardCustomModel.successMessageScreen, SetupLoadingType.Success)
+            awaitDuration(3000L)
             dismiss()
         }
     }
 
     private fun showFinishScreen(successScreen: FinishScreenBO) {
         val headerSuccess = HeaderSuccess(
-            successScreen.title,
-            successScreen.message,
+            successScreen.getSuccessTitle(),
+            successScreen.getSuccessSubTitle(),
             false
         )
 
         val containerSuccess = ContainerSuccess(R.attr.ids_illustration_hero_objectItiCardSetup_onDark)
 
         val footerButtonSuccess = FooterButtonSuccess(
-            buttonStyle = ButtonStyle.SECONDARY,
-            primaryActionLabel = successScreen.buttonText,
-            secondaryActionLabel = "Continuar"
+            style = ButtonStyle.SECONDARY,
+            buttonText = successScreen.getBtnClose(),
+            analyticsLabel = "Continuar"
         )
 
-        showSuccess(
+        openSuccessScreen(
             HandleSuccess(
                 "CConta",
                 headerSuccess,
@@ -362,7 +363,7 @@ class MenuAccountCardActivity:
                 fraudFailure,
                 resultFraudError,
                 HandleError(
-                    product = "CConta, Virtual",
+                    subSectionTag = "CConta, Virtual",
                     button = HandleErrorButton(action = "RETURN_HOME"),
                     iconClose = HandleErrorIconClose(action = "RETURN_HOME")
                 )
@@ -372,7 +373,7 @@ class MenuAccountCardActivity:
         handleFailure(
             result.failure,
             resultSimulateCreateVirtualCardError,
-            HandleError(product = "CConta, Virtual")
+            HandleError(subSectionTag = "CConta, Virtual")
         )
     }
 
@@ -380,15 +381,47 @@ class MenuAccountCardActivity:
         handleFailure(
             genericFailure,
             resultCreateVirtualCardError,
-            HandleError(product = "CConta, Virtual")
+            HandleError(subSectionTag = "CConta, Virtual")
         )
     }
 
-    override fun onAction(action: String) {
+    override fun onActionSelected(action: String) {
         when (action) {
             "RETURN_HOME" -> processDeepLinks()
             "CLOSE" -> loadingDialogVirtualCard.dismiss()
         }
+    }
+
+    internal fun accessShowContent() = showContent()
+
+    internal fun accessAddressTexts() = showAddressTexts()
+
+    internal fun checkReturnCloseError(action: String) = onActionSelected(action)
+
+    internal fun accessTypeCard() = typeCard
+
+    internal fun setConfig(config: ConfigAccountCardBO) {
+        accountCardCustomModel = config
+    }
+
+    internal fun accessSetupViews() = setupViews()
+
+    internal fun accessBinding() = binding
+
+    internal fun accessAddressError() = onSecondaryClick()
+
+    internal suspend fun accessVirtualCardLoading() = configLoadingVirtualCardView()
+
+    internal fun accessVirtualCardViewModel() = virtualCardViewModel
+
+    internal fun accessResource(resource: Resource<*>) = handleResult(resource)
+
+    internal suspend fun accessSuccessLoading() = configLoadingSuccess()
+
+    internal fun accessLoadingDialog() = loadingDialogVirtualCard
+
+    internal fun accessFailure(failure: SetupFailure?) {
+        failure?.let(::showFailure)
     }
 
     companion object {

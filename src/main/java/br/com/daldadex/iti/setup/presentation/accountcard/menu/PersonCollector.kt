@@ -9,7 +9,7 @@ internal class PersonCollector(private val activity: MenuAccountCardActivity) : 
         // Only success writes the name; an error goes to accessAddressError and leaves the name
         // unchanged.
         when (value.status) {
-            StatusEnum.SUCCESS -> activity.accessBinding().personName.text = value.data
+            StatusEnum.SUCCESS -> activity.accessBinding().idsTextDeliveryAddressAccountCard.text = value.data
             StatusEnum.ERROR -> activity.accessAddressError()
             else -> Unit
         }

@@ -14,7 +14,7 @@ internal class SimulateCreateVirtualCardCollector(
     override suspend fun emit(value: Resource<*>) {
         when (value.status) {
             StatusEnum.LOADING -> activity.accessVirtualCardLoading()
-            StatusEnum.SUCCESS -> activity.accessVirtualCardViewModel().notifyCreateCardSuccess()
+            StatusEnum.SUCCESS -> activity.accessVirtualCardViewModel().createVirtualCard()
             StatusEnum.ERROR -> activity.accessResource(value)
             else -> Unit
         }

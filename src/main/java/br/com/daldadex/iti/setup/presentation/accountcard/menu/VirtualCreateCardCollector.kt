@@ -11,12 +11,12 @@ internal class VirtualCreateCardCollector(private val activity: MenuAccountCardA
         when (value.status) {
             StatusEnum.SUCCESS -> {
                 activity.accessSuccessLoading()
-                // The configuration is rebuilt from accountCardCustomModel before the loading
+                // The configuration is set again from accountCardCustomModel before the loading
                 // dialog is dismissed.
-                activity.setConfig(activity.accountCardCustomModel.toConfig())
+                activity.setConfig(activity.accountCardCustomModel)
                 activity.accessLoadingDialog().dismiss()
             }
-            StatusEnum.ERROR -> activity.accessFailure(value.error)
+            StatusEnum.ERROR -> activity.accessFailure(value.failure)
             else -> Unit
         }
     }

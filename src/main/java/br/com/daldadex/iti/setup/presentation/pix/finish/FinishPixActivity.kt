@@ -4,9 +4,9 @@ import android.os.Bundle
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatPhone
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCpf
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatDate
 import br.com.daldadex.iti.setup.R
 import br.com.daldadex.iti.setup.core.extension.resolveDrawableId
-import br.com.daldadex.iti.setup.core.extension.formatDate
 import br.com.daldadex.iti.setup.data.pix.service.CreatePixKeyResponse
 import br.com.daldadex.iti.setup.domain.common.model.ProductsSetupEnum
 import br.com.daldadex.iti.setup.domain.common.successmodel.ContainerSuccess
@@ -97,23 +97,22 @@ class FinishPixActivity(layout: Int? = null) : BaseSetupActivity(layout) {
 
     private fun buildHandleSuccess(finishScreen: FinishScreensBO) =
         HandleSuccess(
-            flow = "ChavePix",
+            subSectionTag = "ChavePix",
             header =
             HeaderSuccess(
-                icon =  finishScreen.headerIcon,
-                text = resolveScreenText(finishScreen)
+                title =  finishScreen.title,
+                subtitle = resolveScreenText(finishScreen)
             ),
             container = buildContainer(finishScreen),
-            footerButton =
+            footer =
                 FooterButtonSuccess(
-                    display = true,
                     style = ButtonStyle.SECONDARY,
-                    text = getString(R.string.continue_standard_strings_setup),
-                    action = "Continuar"
+                    buttonText = getString(R.string.continue_standard_strings_setup),
+                    analyticsLabel = "Continuar"
                 ),
-            tag = finishScreen.tag,
-            exit = onExit(),
-            isFirstProduct = false
+            screenNameTag = finishScreen.pixType,
+            suffixScreenNameTag = onExit(),
+            canBack = false
         )
 
     private fun resolveScreenText(finishScreen: FinishScreensBO) : String =
@@ -124,18 +123,18 @@ class FinishPixActivity(layout: Int? = null) : BaseSetupActivity(layout) {
                 if (onDismiss().keyType == CreatePixKeyResponse.KeyType.EVP){
                     // Removes the placeholder together with its trailing space so no double space
                     // is left. The text needs a space after the placeholder for it to be removed.
-                    finishScreen.text.replace("{pix key} ",  emptyString())
+                    finishScreen.subtitle.replace("{pix key} ",  emptyString())
                 } else {
                     // CPF and phone keys are formatted, and other key types are inserted
                     // unchanged.
-                    finishScreen.text.replace("{pix key}", formatPixKey(onDismiss().key))
+                    finishScreen.subtitle.replace("{pix key}", formatPixKey(onDismiss().key))
                 }
             }
-            FinishScreenType.SUCCESS_ORDER_PORTABILITY -> finishScreen.text
+            FinishScreenType.SUCCESS_ORDER_PORTABILITY -> finishScreen.subtitle
                 .replace("{days}", onDismiss().days)
-            FinishScreenType.SUCCESS_ORDER_CLAIM -> finishScreen.text
+            FinishScreenType.SUCCESS_ORDER_CLAIM -> finishScreen.subtitle
                 .replace("{date}", onDismiss().date.formatDate())
-            else -> finishScreen.text
+            else -> finishScreen.subtitle
         }
 
     private fun formatPixKey(key: String): String {
@@ -150,17 +149,16 @@ class FinishPixActivity(layout: Int? = null) : BaseSetupActivity(layout) {
         if (finishScreen.type == FinishScreenType.SUCCESS_RANDOM_PIX_KEY_CREATE) {
             // The copy value is the raw key, without formatKey formatting.
             ContainerSuccess(
-                copyWidget = true,
-                copyLabel = getString(R.string.title_container_random_pix_key),
-                isHighlighted = false,
+                primaryVisible = true,
+                primaryTitle = getString(R.string.title_container_random_pix_key),
+                valueText = onDismiss().key,
                 copyValue = onDismiss().key,
-                copyButtonLabel = getString(R.string.button_copy_pix_key),
-                copiedButtonLabel = getString(R.string.button_pix_key_copied)
+                buttonText = getString(R.string.button_copy_pix_key)
             )
         } else {
             ContainerSuccess(
-                icon = this.resolveDrawableId(
-                    finishScreen.illustration,
+                iconRes = this.resolveDrawableId(
+                    finishScreen.illustrationId,
                     R.attr.ids_illustration_hero_objectPixKey_onDark
                 )
             )

@@ -8,5 +8,10 @@ import kotlinx.parcelize.Parcelize
 enum class AccountCardEnum : Parcelable {
     ACCOUNT_CARD,
     ACCOUNT_CARD_PLASTIC,
-    ACCOUNT_CARD_RECURRING
+    ACCOUNT_CARD_RECURRING;
+
+    companion object {
+        /** The card kind of that name; an unknown or missing one is the offer of both cards. */
+        fun fromValue(value: String?): AccountCardEnum = values().firstOrNull { it.name == value } ?: ACCOUNT_CARD
+    }
 }
