@@ -9,4 +9,8 @@ interface SalaryPortabilityExternalRoutes {
     fun openIntroduction(context: Context)
 
     fun openCreate(context: Context)
+
+    fun exitToHome(context: Context)
+
+    fun openDirection(context: Context)
 }
