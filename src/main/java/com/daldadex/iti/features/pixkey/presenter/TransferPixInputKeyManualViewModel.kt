@@ -34,6 +34,8 @@ class TransferPixInputKeyManualViewModel(
 
     private val backgroundStyles: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
 
+    private val selectedKeyType: MutableLiveData<String> = MutableLiveData()
+
     fun getState(): LiveData<StateResponse<PixKeyBO>> = state
 
     fun onKeyEntered(pixKey: String, keyType: String) {
@@ -46,7 +48,7 @@ class TransferPixInputKeyManualViewModel(
      * @param pixKey The pix key to be validated
      */
     fun validatePixKey(pixKey: String) {
-        getDisposables().add(
+        disposables.add(
             pixKeyValidateUseCase
                 .execute(PixKeyValidateRequestBO(pixKey).let { PixKeyValidateUseCase.PixKeyValidateParams(it) })
                 .doOnSubscribe { setLoadingState(it) }
@@ -77,7 +79,7 @@ class TransferPixInputKeyManualViewModel(
 
     fun isAgencyAccountEnabled() = agencyAccountEnable
 
-    fun hasNoSession() = SessionUtil.getSession().getCompanyDocument() == ""
+    fun hasNoSession() = SessionUtil.session.getCompanyDocument() == ""
 
     fun getDdiOptions(): List<OptionDDI> {
         return ddiProvider.getDdiList().map { it.toOptionDDI() }
@@ -93,6 +95,19 @@ class TransferPixInputKeyManualViewModel(
             decodeString(byteArrayOf(), Color.rgb(0, 0, 0) + 16777343, null, null).intern() -> selectOtherKeyType()
         }
     }
+
+    /** The key type picked in the carousel, for the input to take its form. */
+    fun getSelectedKeyType(): LiveData<String> = selectedKeyType
+
+    private fun selectEmailKey() = selectedKeyType.setValue("email")
+
+    private fun selectRandomKey() = selectedKeyType.setValue("random")
+
+    private fun selectAgencyAccountKey() = selectedKeyType.setValue("ag_conta")
+
+    private fun selectPhoneKey() = selectedKeyType.setValue("cellphone")
+
+    private fun selectOtherKeyType() = selectedKeyType.setValue("other")
 
     companion object {
         private var useByteInput = true

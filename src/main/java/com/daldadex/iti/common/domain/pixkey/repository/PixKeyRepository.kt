@@ -3,11 +3,13 @@ package com.daldadex.iti.common.domain.pixkey.repository
 import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyBO
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
 import io.reactivex.Single
 
 /**
  * The Pix limits of the user's account: read them, adjust them within their bounds, or ask for
- * higher maximums.
+ * higher maximums; look up a Pix key before paying it.
  */
 interface PixKeyRepository {
 
@@ -16,4 +18,6 @@ interface PixKeyRepository {
     fun adjustLimits(limitsRequestBO: LimitsRequestBO): Single<LimitsResponseBO>
 
     suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO): LimitsResponseBO
+
+    fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO>
 }

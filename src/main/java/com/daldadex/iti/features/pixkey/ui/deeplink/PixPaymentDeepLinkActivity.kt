@@ -19,7 +19,7 @@ import javax.inject.Inject
 class PixPaymentDeepLinkActivity :
     BaseCoreActivity(
         layoutId = R.layout.activity_pix_key,
-        showLoading = true
+        inject = true
     ) {
 
     @Inject
@@ -59,7 +59,7 @@ class PixPaymentDeepLinkActivity :
     }
 
     private fun observeValidation() {
-        state(transferPixViewModel.state, this) {
+        state(transferPixViewModel.getState(), this) {
             when {
                 it is StateSuccess<PixKeyBO> -> navigateToKeyDetail(it.data)
                 it is StateError<PixKeyBO> -> handleKeyError()
@@ -74,9 +74,9 @@ class PixPaymentDeepLinkActivity :
         finish()
 
         router.openKeyDetail(
-            context = this,
-            bo = bo,
-            createIfError = false,
+            activity = this,
+            pixKey = bo,
+            showDetail = false,
             name = bo.owner?.name
         )
     }

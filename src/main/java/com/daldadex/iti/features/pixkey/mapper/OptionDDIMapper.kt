@@ -1,0 +1,5 @@
+package com.daldadex.iti.features.pixkey.mapper
+
+import com.daldadex.iti.features.pixkey.ui.customviews.selectddipopupindow.OptionDDI
+
+fun String.toOptionDDI(): OptionDDI = OptionDDI(this)
