@@ -7,6 +7,8 @@ import com.daldadex.iti.common.domain.pixkey.model.DifferentOwnershipResponseBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyBO
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.SameOwnershipResponseBO
 import com.daldadex.iti.common.domain.pixkey.model.WithdrawChangeDayResponseBO
 import com.daldadex.iti.common.domain.pixkey.model.WithdrawChangeEveningResponseBO
@@ -41,6 +43,7 @@ class IncreasePixLimitsViewModelTest {
             request = limitsMaxRequestBO
             return answer()
         }
+        override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.never()
     }
 
     private val limits = LimitsResponseBO(

@@ -6,6 +6,8 @@ import com.daldadex.iti.common.domain.pixkey.model.DifferentOwnershipResponseBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsMaxRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyBO
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.SameOwnershipResponseBO
 import com.daldadex.iti.common.domain.pixkey.model.WithdrawChangeDayResponseBO
 import com.daldadex.iti.common.domain.pixkey.model.WithdrawChangeEveningResponseBO
@@ -44,6 +46,7 @@ class AdjustLimitsViewModelTest {
             return answer
         }
         override suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO) = answer.blockingGet()
+        override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.never()
     }
 
     private fun viewModel(repository: Repository) =
