@@ -5,8 +5,10 @@ import com.daldadex.iti.common.domain.pixkey.repository.PixKeyRepository
 import com.daldadex.iti.common.domain.pixkey.usecase.AdjustLimitUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.FetchLimitsUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.IncreaseLimitUseCase
+import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase
 import com.daldadex.iti.core.di.FeatureScope
 import com.daldadex.iti.features.pixkey.tracker.PixKeyTracker
+import com.daldadex.iti.features.pixkey.ui.deeplink.PixPaymentDeepLinkActivity
 import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsActivity
 import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsViewModel
 import com.daldadex.iti.features.pixkey.ui.limitsreasons.PixLimitsReasonsActivity
@@ -35,6 +37,10 @@ interface PixKeyModule {
     @ContributesAndroidInjector(modules = [PixProvidingModule::class])
     fun bindPixRejectLimitsActivity(): PixRejectLimitsActivity
 
+    @FeatureScope
+    @ContributesAndroidInjector(modules = [PixProvidingModule::class])
+    fun bindPixPaymentDeepLinkActivity(): PixPaymentDeepLinkActivity
+
     @Module
     class PixProvidingModule {
         @FeatureScope
@@ -49,6 +55,9 @@ interface PixKeyModule {
 
         @Provides
         fun providesIncreaseLimitUseCase(repository: PixKeyRepository) = IncreaseLimitUseCase(repository)
+
+        @Provides
+        fun providesPixKeyValidateUseCase(repository: PixKeyRepository) = PixKeyValidateUseCase(repository)
 
         @Provides
         fun providesMyPixLimitsViewModel(
