@@ -10,4 +10,7 @@ class Session(private val pf: Boolean = true, private val cardsLimit: String? = 
 
     /** How many cards the user may keep registered; none when the sign-in gave no limit. */
     fun cardsLimit(): String? = cardsLimit
+
+    /** The signed-in company's CNPJ for a PJ user; empty for a person. */
+    fun getCompanyDocument(): String = SessionUtil.user.companyDocument.orEmpty()
 }
