@@ -73,7 +73,7 @@ class CommonNavigateTest {
 
     private class RecordingRouter : DictKeysRouter {
         val shown = mutableListOf<Pair<ResourcesIdentifiers?, Int>>()
-        override fun openKeyDetail(activity: Activity, pix: PixKeyBO, isTransfer: Boolean, keyType: String) = Unit
+        override fun openKeyDetail(activity: Activity, pixKey: PixKeyBO, showDetail: Boolean, name: String?) = Unit
         override fun showDialog(activity: Activity, resourcesAlertDialog: ResourcesIdentifiers, backPosition: Int) {
             shown += resourcesAlertDialog to backPosition
         }
