@@ -1,11 +1,21 @@
 package com.daldadex.iti.core.router
 
-/** Routes the outcome of a transfer, described by [P], to the screen that shows it. */
-interface TransferResponseModularizationRouter<P>
+import android.content.Context
+import android.content.Intent
 
-/** What a transfer ended with: its state, the server's response and the kind of transfer. */
+/** Routes the outcome of a transfer, described by [P], to the screen that shows it. */
+interface TransferResponseModularizationRouter<P> {
+
+    /** The screen that shows the transfer's outcome (its receipt, or the error it ended with). */
+    fun getIntent(context: Context, params: P): Intent
+}
+
+/**
+ * What a transfer ended with: its state (an error, when it failed), the server's response (when it
+ * went through) and the kind of transfer.
+ */
 data class TransferResponseRouterParams<State, Response, Type>(
-    val state: State,
-    val response: Response,
+    val state: State?,
+    val response: Response?,
     val transferType: Type
 )

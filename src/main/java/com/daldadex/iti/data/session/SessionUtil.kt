@@ -32,6 +32,10 @@ class SessionUtil {
 
         fun currentUser(): SessionUser = user
 
+        /** The signed-in user's entity type character: PJ's when the user has a company document, else PF's. */
+        fun entityType(): String =
+            (if (user.companyDocument.isNullOrEmpty()) EntityType.PF else EntityType.PJ).character
+
         /** The signed-in user's name (empty before the sign-in). */
         val userName: String
             get() = user.name.orEmpty()

@@ -51,7 +51,7 @@ class TransferConfirmationHeaderViewModel :
             resolveRecipientName(paymentDTO),
             extractAmount(paymentDTO),
             extractTransactionId(paymentDTO),
-            isPix(paymentDTO),
+            paymentDTO.isPix(),
             transferUserContext,
             buildSpannableDescription(paymentDTO, context),
             buildPaymentDescription(paymentDTO, context),
@@ -66,16 +66,16 @@ class TransferConfirmationHeaderViewModel :
     ): String? {
         // Only withdrawal and change payments get a QR header; the bank name picks the fuller
         // template.
-        return if (isPixWithdrawal(payment) || isPixDChange(payment)) {
+        return if (payment.isPixWithdrawal() || payment.isPixDChange()) {
             val bankName = payment.bankAccount?.bankName
             if (bankName != null) {
                 context.getString(
                     R.string.pix_qr_code_label_header_info,
                     bankName,
-                    payment.qrKey
+                    payment.pixKeyValue
                 )
             } else {
-                context.getString(R.string.pix_qr_code_label_header_no_bank_info, payment.qrKey)
+                context.getString(R.string.pix_qr_code_label_header_no_bank_info, payment.pixKeyValue)
             }
         } else {
             null
@@ -85,8 +85,8 @@ class TransferConfirmationHeaderViewModel :
     private fun buildCnpjDescription(
         payment: PaymentDTO,
         context: Context
-    ): String? = if (isPixWithdrawal(payment) || isPixDChange(payment)) {
-        val cnpj = payment.documentNumber?.let {
+    ): String? = if (payment.isPixWithdrawal() || payment.isPixDChange()) {
+        val cnpj = payment.recipientDocument?.let {
             it.digitsOnly()?.formatCnpj()
         }
         // A null documentNumber leaves cnpj null, which the string formatter renders as the text
@@ -99,14 +99,14 @@ class TransferConfirmationHeaderViewModel :
     private fun extractAmount(payment: PaymentDTO): Double? {
         // A charge value takes priority over every type-specific rule below; the branches run only
         // when it is absent, and each falls back to payment.amount.
-        payment.details?.qrCodeDetails?.charge?.amount?.value?.let { return it }
+        payment.paymentDetails?.qrCode?.charge?.amount?.value?.let { return it }
 
         return when {
             // Checked before the withdrawal types, so a payment matching several predicates takes
             // the change amount.
-            isPixDChange(payment) -> payment.details?.qrCodeDetails?.charge?.amount?.originalValue ?: payment.amount
-            isPixEWithdrawal(payment) -> payment.details?.qrCodeDetails?.amount ?: payment.amount
-            isPixDWithdrawal(payment) -> payment.details?.qrCodeDetails?.charge?.amount?.withdrawal?.withdraw?.value ?: payment.amount
+            payment.isPixDChange() -> payment.paymentDetails?.qrCode?.charge?.amount?.originalValue ?: payment.amount
+            payment.isPixEWithdrawal() -> payment.paymentDetails?.qrCode?.amount ?: payment.amount
+            payment.isPixDWithdrawal() -> payment.paymentDetails?.qrCode?.charge?.amount?.withdrawal?.withdraw?.amount ?: payment.amount
             else -> payment.amount
         }
     }
@@ -115,19 +115,19 @@ class TransferConfirmationHeaderViewModel :
         // Blank names count as absent, and the recipient name wins over the holder name.
         return if (!payment.recipientName.isNullOrBlank()) {
             payment.recipientName
-        } else if (!payment.holderName.isNullOrBlank()) {
-            payment.holderName
+        } else if (!payment.payeeName.isNullOrBlank()) {
+            payment.payeeName
         } else {
             null
         }
     }
 
     private fun extractTransactionId(payment: PaymentDTO): String? {
-        return if (payment.transactionId.isNullOrBlank()) {
+        return if (payment.id.isNullOrBlank()) {
             null
         } else {
             // The blank check above already excludes null here.
-            payment.transactionId!!.replaceSeparator(
+            payment.id!!.replaceSeparator(
                 decodeString(true, intArrayOf(0, 1, 0, 1), byteArrayOf(0)).intern(),
                 "."
             )
@@ -139,7 +139,7 @@ class TransferConfirmationHeaderViewModel :
             // PHONEC is tested first, so a phone entry gets the footer even when it is also a
             // withdrawal or change.
             payment.entryMode == PaymentEntryMode.PHONEC -> buildFooterText(payment, context)
-            isPixWithdrawal(payment) || isPixDChange(payment) -> null
+            payment.isPixWithdrawal() || payment.isPixDChange() -> null
             else -> SpannableString.valueOf(buildDescriptionText(payment, context))
         }
     }
@@ -175,8 +175,8 @@ class TransferConfirmationHeaderViewModel :
     private fun buildAccessibleFooter(payment: PaymentDTO, context: Context): String {
         val sb = StringBuilder()
         if (hasPhoneNumber(payment)) {
-            val phone = payment.phoneNumber?.formatSpokenPhone()
-            val ddd = payment.phoneNumber?.formatSpokenPhoneCode()
+            val phone = payment.bankAccount?.phoneNumber?.formatSpokenPhone()
+            val ddd = payment.bankAccount?.phoneNumber?.formatSpokenPhoneCode()
             sb.append(context.getString(R.string.payment_by_iti_accessibility, phone, ddd))
             sb.append(decodeString(true, intArrayOf(0, 1, 0, 1), byteArrayOf(0)).intern())
             
@@ -189,7 +189,7 @@ class TransferConfirmationHeaderViewModel :
     private fun buildFooterText(payment: PaymentDTO, context: Context): Spannable {
         val sb = StringBuilder()
         if (hasPhoneNumber(payment)) {
-            val phone = payment.phoneNumber?.formatPhone()
+            val phone = payment.bankAccount?.phoneNumber?.formatPhone()
             sb.append(context.getString(R.string.tel_description, phone) + " - ")
         }
         sb.append(context.getString(R.string.payment_by_iti))
@@ -197,7 +197,7 @@ class TransferConfirmationHeaderViewModel :
     }
 
     private fun hasPhoneNumber(payment: PaymentDTO): Boolean {
-        val phone = payment.phoneNumber
+        val phone = payment.bankAccount?.phoneNumber
         // Tests the formatted value, so a number that formats to blank is treated as no phone.
         return !phone?.formatPhone().isNullOrBlank()
     }
@@ -241,9 +241,9 @@ class TransferConfirmationHeaderViewModel :
         // Owner text is skipped whenever the document key type is CPF or CNPJ.
         if (payment.isPjDocument()) return ""
         
-        val documentNumber = payment.documentNumber ?: return ""
+        val documentNumber = payment.recipientDocument ?: return ""
         // A code that maps to no EntityType ends in the else branch and yields an empty string.
-        val entityType = EntityType.fromCode(payment.documentTypeCode)
+        val entityType = EntityType.fromCode(payment.entityType)
         return buildDocumentLabel(documentNumber, entityType, context)
     }
 

@@ -32,7 +32,7 @@ class TransferConfirmationPaymentSummaryViewModel : BaseViewModel() {
         context: Context
     ) {
         val paymentDTO = transferTypeState?.paymentDTO
-        val charge = paymentDTO?.paymentDetails?.qrCodeDetails?.charge
+        val charge = paymentDTO?.paymentDetails?.qrCode?.charge
         val summaryVO = when {
             paymentDTO == null || charge == null -> null
             paymentDTO.isPixWithdrawal() -> {
@@ -46,7 +46,7 @@ class TransferConfirmationPaymentSummaryViewModel : BaseViewModel() {
             charge.type == PixQrCodeDynamicType.COBV.type -> {
                 TransferSummaryMapper.summarizeDynamicCharge(
                     charge,
-                    if ((transferTypeState as? PixTransferType)?.scheduleDate == true) paymentDTO.paymentId else null,
+                    if ((transferTypeState as? PixTransferType)?.isScheduleDate == true) paymentDTO.id else null,
                     context
                 )
             }
@@ -61,7 +61,7 @@ class TransferConfirmationPaymentSummaryViewModel : BaseViewModel() {
             else -> {
                 TransferSummaryMapper.summarizeDetails(
                     qrCodeType,
-                    paymentDTO.paymentDetails?.qrCodeDetails,
+                    paymentDTO.paymentDetails?.qrCode,
                     context
                 )
             }

@@ -83,7 +83,7 @@ class TransferConfirmationViewModel(
 
         confirmationSaveContact.updateSaveContactState(transferTypeState.paymentDTO)
 
-        if (transferTypeState is PixTransferType && transferTypeState.scheduleDate) {
+        if (transferTypeState is PixTransferType && transferTypeState.isScheduleDate) {
             _headerTitle.value = HeaderTitleState.HeaderQrCodeSchedule
         } else {
             when {
@@ -104,11 +104,11 @@ class TransferConfirmationViewModel(
 
     private fun resolveUserContext(payment: PaymentDTO?): TransferUserContext = when {
         (payment?.sourceEntityType == "" || SessionUtil.currentUser().companyDocument == "") &&
-            payment?.destinationEntityType == "" -> TransferUserContext.PF_TO_PJ
+            payment?.entityType == "" -> TransferUserContext.PF_TO_PJ
         (payment?.sourceEntityType == "" || SessionUtil.currentUser().companyDocument == "") &&
-            payment?.destinationEntityType == "" -> TransferUserContext.PJ_TO_PJ
+            payment?.entityType == "" -> TransferUserContext.PJ_TO_PJ
         (payment?.sourceEntityType == "" || SessionUtil.currentUser().companyDocument == "") &&
-            payment?.destinationEntityType == "" -> TransferUserContext.PJ_TO_PF
+            payment?.entityType == "" -> TransferUserContext.PJ_TO_PF
         else -> TransferUserContext.PF_TO_PF
     }
 
@@ -154,9 +154,9 @@ class TransferConfirmationViewModel(
         long: Double?,
         hasAssociatedPayer: Boolean
     ) = SimulatePaymentRequest(
-        paymentDate = payment.paymentDate,
-        paymentType = payment.transactionType?.name ?: decodeString(false, intArrayOf(), byteArrayOf()).intern(),
-        totalValue = payment.paymentDetails?.qrCodeDetails?.charge?.amount?.value
+        endToEndId = payment.endToEndId,
+        transactionType = payment.transactionType?.name ?: decodeString(false, intArrayOf(), byteArrayOf()).intern(),
+        amount = payment.paymentDetails?.qrCode?.charge?.amount?.value
             ?: payment.amount
             ?: 0.00,
         sourceHolder = buildSourceHolder(payment),
@@ -164,15 +164,15 @@ class TransferConfirmationViewModel(
         paymentDetails = buildPaymentDetails(
             payment, payment.paymentMethods, formatQuantity(payment.quantity), hasAssociatedPayer
         ),
-        paymentMode = payment.entryMode?.name ?: payment.qrCodeType?.name
+        entryMode = payment.entryMode?.name ?: payment.qrCodeType?.name
             ?: decodeString(false, intArrayOf(), byteArrayOf()).intern(),
-        lat = lat,
-        long = long,
-        payer = payment.isPayer,
-        chargeId = payment.scheduledDate,
+        latitude = lat,
+        longitude = long,
+        shouldSaveDestinationHolder = payment.isPayer,
+        scheduledDate = payment.scheduledDate,
         payment = Payment(orderId = payment.paymentOrder?.orderId),
-        installments = selectedInstallment?.let { PaymentMapper.toInstallmentDto(it) },
-        paymentScenario = payment.qrCodeData
+        installment = selectedInstallment?.let { PaymentMapper.toInstallmentDto(it) },
+        codeData = payment.qrCodeData
     )
 
     private fun buildSourceHolder(payment: PaymentDTO): SourceHolderDTO {
@@ -180,7 +180,7 @@ class TransferConfirmationViewModel(
             account = PaymentMapper.toBankAccountVo(SessionUtil.currentUser().bankAccount),
             ownerName = SessionUtil.currentUser().name,
             ownerDocumentType = SessionUtil.entityType(),
-            ownerDocumentNumber = SessionUtil.currentUser().documentNumber,
+            ownerDocumentNumber = SessionUtil.currentUser().document,
             supportedPaymentType = payment.transactionType?.name,
             gwCustomerId = payment.gwCustomerId
         )
@@ -188,15 +188,14 @@ class TransferConfirmationViewModel(
 
     private fun buildDestinationHolder(payment: PaymentDTO): DestinationHolderDTO {
         return DestinationHolderDTO(
-            account = BankAccountMapper.toBankAccountDto(
+            bankAccount = BankAccountMapper.toBankAccountDto(
                 payment.bankAccount ?: BankAccountVO()
             ),
-            ownerName = payment.ownerName,
-            ownerDocumentNumber = payment.ownerDocumentNumber,
-            entityType = EntityType.fromValue(payment.destinationEntityType)?.character,
-            key = payment.key,
-            address = payment.address,
-            mdrOperationSideType = payment.mdrOperationSideType
+            name = payment.recipientName,
+            documentNumber = payment.recipientDocument,
+            entityType = EntityType.fromValue(payment.entityType)?.character,
+            key = payment.documentKey,
+            address = payment.address
         )
     }
 
@@ -270,8 +269,8 @@ class TransferConfirmationViewModel(
 
     fun clearPaymentKeys(transferTypeState: TransferTypeState) {
         var paymentUseCases = transferTypeState.paymentDTO
-        paymentUseCases.key = null
-        paymentUseCases.keyValue = null
+        paymentUseCases.documentKey = null
+        paymentUseCases.pixKeyValue = null
     }
 
     private fun formatDate(format: String = decodeString(true, intArrayOf(), byteArrayOf()).intern()): String {

@@ -41,6 +41,8 @@ class GenericErrorView @JvmOverloads constructor(
     val titleView: TextView get() = tvTitle
     val descriptionView: TextView get() = tvDescription
     val buttonView: Button get() = btPrincipal
+    val primaryButton: Button get() = btPrincipal
+    val alternativeButton: Button get() = btSecondary
     val contentView: View get() = this
 
     init {
@@ -99,11 +101,12 @@ class GenericErrorView @JvmOverloads constructor(
         description: String,
         buttonText: String,
         currentActivityClass: Class<*>,
-        accessibilityDescription: String,
+        accessibilityDescription: String = description,
         activity: Activity,
         showCloseButton: Boolean,
         showButton: Boolean,
-        @DrawableRes drawable: Int
+        @DrawableRes drawable: Int,
+        alternativeButtonText: String? = null
     ) {
         ivIllustration.setImageResource(drawable)
         tvTitle.text = title
@@ -113,7 +116,8 @@ class GenericErrorView @JvmOverloads constructor(
         tvBalance.setVisible(false)
         btPrincipal.text = buttonText
         btPrincipal.setVisible(showButton)
-        btSecondary.setVisible(false)
+        btSecondary.text = alternativeButtonText
+        btSecondary.setVisible(alternativeButtonText != null)
         btBack.setVisible(false)
         btClose.setVisible(showCloseButton)
         btClose.setOnClickListener {

@@ -17,17 +17,15 @@ internal class PaymentErrorActivity : BaseCoreActivity(
         val errorView = findViewById<GenericErrorView>(R.id.genericErrorViewPayment)
 
         errorView.setup(
-            iconDrawable = R.drawable.ic_nao_encontrado,
+            drawable = R.drawable.ic_nao_encontrado,
             title = getString(R.string.payment_error_title),
-            errorMessage = getString(R.string.payment_error_description),
-            buttonLabel = getString(R.string.payment_error_button_principal),
-            buttonListener = null,
+            description = getString(R.string.payment_error_description),
+            buttonText = getString(R.string.payment_error_button_principal),
             activity = this,
-            targetActivity = PaymentMethodsActivity::class.java,
-            isCancelable = false,
-            showToolbar = false,
-            alternativeButton = getString(R.string.payment_error_button_alternative),
-            showAlternativeButton = true
+            currentActivityClass = PaymentMethodsActivity::class.java,
+            showCloseButton = false,
+            showButton = true,
+            alternativeButtonText = getString(R.string.payment_error_button_alternative)
         )
 
         // Set after setup, so this listener replaces any click handling setup gave the primary

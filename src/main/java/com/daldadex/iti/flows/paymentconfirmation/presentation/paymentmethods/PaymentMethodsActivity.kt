@@ -126,7 +126,7 @@ class PaymentMethodsActivity : BaseCoreActivity(R.layout.activity_payment_method
                     val paymentDto = viewModel.paymentDto
                     if (paymentDto != null) {
                         viewModel.onTransactionSuccess(
-                            transactionInfoState.payment.paymentMethods.asArrayList(),
+                            transactionInfoState.transactionPaymentVO.paymentMethods.asArrayList(),
                             paymentDto
                         )
                     }
@@ -158,7 +158,7 @@ class PaymentMethodsActivity : BaseCoreActivity(R.layout.activity_payment_method
                 is PaymentMethodsActionState.GoToGenericError -> openGenericError(this)
                 is PaymentMethodsActionState.GoToAddNewCard -> openAddNewCard(this)
                 is PaymentMethodsActionState.GoToInfoCards -> {
-                    PaymentMethodRouter.openTaxedTransferInfoDialog(this)
+                    with(PaymentMethodRouter) { openTaxedTransferInfoDialog() }
                 }
 
                 is PaymentMethodsActionState.OnSelectedPaymentMethod ->
@@ -169,7 +169,7 @@ class PaymentMethodsActivity : BaseCoreActivity(R.layout.activity_payment_method
 
                 is PaymentMethodsActionState.GoToVerifyCard -> {
                     PaymentMethodAnalytics.trackVerifyCard()
-                    PaymentMethodRouter.showChangePaymentMethodCardError(this, action.paymentMethod)
+                    with(PaymentMethodRouter) { showChangePaymentMethodCardError(action.paymentMethod) }
                 }
             }
         }
@@ -257,7 +257,7 @@ class PaymentMethodsActivity : BaseCoreActivity(R.layout.activity_payment_method
                 with(warningNumberCardsViewState) {
                     val warningText =
                         getString(R.string.warning_number_of_cards, maxCards)
-                    warningNumberCards.setChipText(warningText)
+                    warningNumberCards.chipText = warningText
                     warningNumberCards.setVisible(true)
                 }
             }
@@ -304,7 +304,7 @@ class PaymentMethodsActivity : BaseCoreActivity(R.layout.activity_payment_method
                 21 - (android.os.Process.myTid() shr 22)
             ).intern(),
             paymentMethods.indexOfFirst {
-                it.isSelected
+                it.selected
             }
         )
         intent.putParcelableArrayListExtra(

@@ -1,11 +1,11 @@
 package com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethods
 
 data class PaymentMethodsViewState(
-    val balanceViewState: BalanceViewState? = null,
-    val cardsViewState: CardsViewState? = null,
-    val paymentValueState: PaymentValueState? = null,
-    val addCardViewState: AddCardViewState? = null,
-    val warningNumberCardsViewState: WarningNumberCardsViewState? = null
+    val balanceViewState: BalanceViewState = BalanceViewState.Loading,
+    val cardsViewState: CardsViewState = CardsViewState.Loading,
+    val paymentValueState: PaymentValueState = PaymentValueState.SetValue(0.0),
+    val addCardViewState: AddCardViewState = AddCardViewState.Disabled,
+    val warningNumberCardsViewState: WarningNumberCardsViewState = WarningNumberCardsViewState.Disabled
 )
 
 fun PaymentMethodsViewState.withBalanceAndCards(

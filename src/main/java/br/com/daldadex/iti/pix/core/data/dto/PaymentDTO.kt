@@ -3,6 +3,7 @@ package br.com.daldadex.iti.pix.core.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
+import br.com.daldadex.iti.pix.core.domain.entity.QrCodeData
 import com.google.gson.annotations.SerializedName
 
 /** A payment being prepared: who receives it, how much, by which means (pix key, QR code, account). */
@@ -44,6 +45,17 @@ data class PaymentDTO(
 
     /** The chargeback this payment answers, when it is one. */
     var chargebackCode: String? = null
+
+    /** What the payment confirmation sends along with the payment (kept while the payment is built, not parcelled). */
+    var endToEndId: String? = null
+    var isPayer: Boolean = false
+    var scheduledDate: String? = null
+    var quantity: Int? = null
+    var isBillPayment: Boolean = false
+    var gwCustomerId: String? = null
+    var sourceEntityType: String? = null
+    var address: AddressDTO? = null
+    var qrCodeData: QrCodeData? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
