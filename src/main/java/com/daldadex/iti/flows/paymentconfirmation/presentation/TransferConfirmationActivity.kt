@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.Observer
 import br.com.daldadex.iti.pix.core.domain.entity.PixTransferType
 import br.com.daldadex.iti.pix.core.domain.entity.TransferTypePaymentRequest
 import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
@@ -27,6 +28,7 @@ import com.daldadex.iti.flows.paymentconfirmation.core.PaymentConfirmationRouter
 import com.daldadex.iti.flows.paymentconfirmation.data.models.PerformTransactionResponse
 import com.daldadex.iti.flows.paymentconfirmation.domain.HeaderTitleState
 import com.daldadex.iti.flows.paymentconfirmation.domain.PerformTransactionState
+import com.daldadex.iti.flows.paymentconfirmation.domain.transferconfirmation.TransferConfirmationSummaryVO
 import com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity
 import javax.inject.Inject
 
@@ -134,14 +136,15 @@ class TransferConfirmationActivity : BaseCoreActivity(R.layout.activity_transfer
                 is TransferConfirmationMessageState.UserInsertedMessage -> etMessage.setText(state.message)
             }
         }
-        viewModel.summaryViewModel.summary.observeLive(this) { summary ->
+        // The summary is null for payments without a charge or fee to detail.
+        viewModel.summaryViewModel.summary.observe(this, Observer<TransferConfirmationSummaryVO?> { summary ->
             tvSummary.setVisible(summary != null)
             tvSummary.text = summary?.let {
                 (it.items.map { item -> getString(item.labelRes) + ": " + item.value } +
                     listOfNotNull(it.total?.let { total -> getString(R.string.transfer_confirmation_total, total.formatCurrency()) }))
                     .joinToString("\n")
             }
-        }
+        })
         viewModel.confirmationSaveContact.getSaveContactState.observeLive(this) { state ->
             swSaveContact.setVisible(state != TransferSaveContactState.SaveContactNotShow)
         }
