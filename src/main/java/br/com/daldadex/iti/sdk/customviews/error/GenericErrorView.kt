@@ -96,6 +96,7 @@ class GenericErrorView @JvmOverloads constructor(
      * The plain error screen: illustration, title, description and one button (the caller sets its
      * click); the close button, when shown, opens [currentActivityClass] and leaves this screen.
      */
+    @JvmOverloads
     fun setup(
         title: String,
         description: String,
