@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentEntryMode
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
@@ -22,6 +26,7 @@ import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.flows.paymentconfirmation.data.models.PerformTransactionResponse
 import com.daldadex.iti.flows.paymentconfirmation.di.TransferConfirmationModule
 import com.daldadex.iti.flows.paymentconfirmation.di.TransferValidationModule
+import com.daldadex.iti.flows.paymentconfirmation.domain.CardPaymentMethodDetailsVO
 import com.daldadex.iti.flows.paymentconfirmation.domain.PerformTransactionState
 import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity
 import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector
@@ -204,4 +209,38 @@ class TransferConfirmationScreenTest {
         assertTrue(screen.supportFragmentManager.fragments.any { it is DialogCancelPayment })
         assertTrue(!screen.isFinishing)
     }
+
+    @Test
+    fun `the validated methods reach the confirmation through the payment router, which shows the card picked and its block warning`() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val payment = PaymentDTO(transactionType = br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType.PIX, amount = 80.0, recipientName = "Carla")
+        val validation = MutableLiveData<TransferValidationState>()
+        val lifecycle = LifecycleRegistry.createUnsafe(host)
+        TransferValidationViewSlice().init(lifecycle, host.findViewById(android.R.id.content), validation, PixTransferType(payment), appRouter)
+        lifecycle.currentState = Lifecycle.State.CREATED
+
+        val card = PaymentMethodVO(type = "CARD", status = "AVAILABLE", selected = true, cardName = "Meu cartão", last4Digits = "1234")
+        validation.value = HasPaymentsMethodsState(listOf(card), CardPaymentMethodDetailsVO(true, "Cartão indisponível para Pix"))
+        val confirmation = Robolectric.buildActivity(
+            TransferConfirmationActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent
+        ).setup().get()
+
+        assertEquals("Carla", confirmation.text(R.id.tvTransferConfirmationRecipientName))
+        assertEquals(confirmation.getString(R.string.transfer_confirmation_payment_card, "Meu cartão", "1234"), confirmation.text(R.id.tvTransferConfirmationPaymentMethod))
+        assertEquals("Cartão indisponível para Pix", confirmation.text(R.id.tvTransferConfirmationCardWarning))
+    }
+
+    /** The app's payment router: the confirmation carries the state, the installments flag and the card details. */
+    @Suppress("UNCHECKED_CAST")
+    private val appRouter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentsModularizationRouter::class.java)) { _, method, args ->
+        if (method.name == "openTransferConfirmation") {
+            Intent(args[0] as Context, TransferConfirmationActivity::class.java)
+                .putExtra(TransferConfirmationActivity.EXTRA_TRANSFER_TYPE_STATE, args[1] as TransferTypeState)
+                .putExtra(TransferConfirmationActivity.EXTRA_HAS_CHANGE_PAYABLE, args[2] as Boolean)
+                .putExtra(TransferConfirmationActivity.EXTRA_CARD_PAYMENT_DETAILS, args[3] as CardPaymentMethodDetailsVO?)
+        } else {
+            null
+        }
+    } as PaymentsModularizationRouter<TransferTypeState>
+
 }

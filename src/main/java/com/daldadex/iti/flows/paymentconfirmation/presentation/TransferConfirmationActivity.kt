@@ -24,6 +24,7 @@ import com.daldadex.iti.flows.paymentconfirmation.TransferConfirmationButtonStat
 import com.daldadex.iti.flows.paymentconfirmation.TransferConfirmationMessageState
 import com.daldadex.iti.flows.paymentconfirmation.TransferConfirmationPaymentMethodState
 import com.daldadex.iti.flows.paymentconfirmation.TransferSaveContactState
+import com.daldadex.iti.flows.paymentconfirmation.TransferToggle
 import com.daldadex.iti.flows.paymentconfirmation.core.PaymentConfirmationRouter.showPaymentErrorScreen
 import com.daldadex.iti.flows.paymentconfirmation.data.models.PerformTransactionResponse
 import com.daldadex.iti.flows.paymentconfirmation.domain.HeaderTitleState
@@ -62,6 +63,7 @@ class TransferConfirmationActivity : BaseCoreActivity(R.layout.activity_transfer
     private val tvPaymentMethod by lazy { findViewById<TextView>(R.id.tvTransferConfirmationPaymentMethod) }
     private val btChangePaymentMethod by lazy { findViewById<Button>(R.id.btTransferConfirmationChangePaymentMethod) }
     private val tvTaxAlert by lazy { findViewById<TextView>(R.id.tvTransferConfirmationTaxAlert) }
+    private val tvCardWarning by lazy { findViewById<TextView>(R.id.tvTransferConfirmationCardWarning) }
     private val tvSummary by lazy { findViewById<TextView>(R.id.tvTransferConfirmationSummary) }
     private val etMessage by lazy { findViewById<EditText>(R.id.etTransferConfirmationMessage) }
     private val swSaveContact by lazy { findViewById<SwitchCompat>(R.id.swTransferConfirmationSaveContact) }
@@ -121,6 +123,13 @@ class TransferConfirmationActivity : BaseCoreActivity(R.layout.activity_transfer
                     itiTaxAlertViewModel.checkTax(state.paymentMethod)
                 }
                 else -> Unit
+            }
+        }
+        viewModel.paymentMethodsViewModel.toggle.observeLive(this) { toggle ->
+            tvCardWarning.setVisible(true)
+            tvCardWarning.text = when (toggle) {
+                is TransferToggle.CardPixToggle -> toggle.blockPaymentWarningMessage
+                is TransferToggle.BlockPaymentWithCard -> toggle.blockPaymentWarningMessage
             }
         }
         itiTaxAlertViewModel.taxAlert.observeLive(this) { fee ->
