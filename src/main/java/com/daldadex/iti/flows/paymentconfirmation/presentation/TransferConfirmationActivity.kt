@@ -105,7 +105,9 @@ class TransferConfirmationActivity : BaseCoreActivity(R.layout.activity_transfer
         viewModel.headerViewModel.headerData.observeLive(this) { header ->
             tvRecipientName.text = header.recipientName
             tvAmount.text = header.amount.formatCurrency()
-            tvDescription.text = header.description ?: header.qrCodeHeaderLabel
+            // Withdrawals and change have no account description: their QR code label and CNPJ stand instead.
+            tvDescription.text = header.description
+                ?: listOfNotNull(header.qrCodeHeaderLabel, header.cnpjDescription).joinToString("\n")
             tvDescription.contentDescription = header.accessibilityDescription
         }
         viewModel.paymentMethodsViewModel.getPaymentMethodState().observeLive(this) { state ->
