@@ -15,6 +15,9 @@ abstract class Widget : ServerDrivenComponent {
 }
 
 /** A component that builds its own Android view. */
-abstract class WidgetView : Widget() {
-    abstract fun buildView(rootView: RootView): View
+abstract class WidgetView : Widget(), ViewConvertable
+
+/** Builds the Android view of a server-driven component. */
+interface ViewConvertable {
+    fun buildView(rootView: RootView): View
 }

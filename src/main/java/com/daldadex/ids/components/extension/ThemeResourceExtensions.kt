@@ -88,7 +88,7 @@ fun Context.resolveColor(@AttrRes attr: Int): Int {
     }
 }
 
-fun Context.resolveColorAttr(@AttrRes attr: Int): Int = resolveColor(attr)
+infix fun Context.resolveColorAttr(@AttrRes attr: Int): Int = resolveColor(attr)
 
 fun Context.getColorFromAttr(@AttrRes attr: Int): Int = resolveColor(attr)
 
@@ -109,7 +109,7 @@ fun Context.resolveDimension(@AttrRes attr: Int): Float =
 
 fun Context.resolveDimen(@AttrRes attr: Int): Float = resolveDimension(attr)
 
-fun Context.resolveDimenAttr(@AttrRes attr: Int): Float = resolveDimension(attr)
+infix fun Context.resolveDimenAttr(@AttrRes attr: Int): Float = resolveDimension(attr)
 
 fun Context.getDimension(@AttrRes attr: Int): Float = resolveDimension(attr)
 

@@ -24,8 +24,8 @@ internal object MenuRemoteRepositoryModule {
         // binding fails only then, not when the module loads.
         single<Repository<Unit, Flow<JsonObject>>>(qualifier = named("MENU_HEADER_REPOSITORY")) {
             MenuHeaderRepository(
-                serviceApi = get<MenuServiceApi>(),
-                fallbackMenuRepository = get<LocalFallbackMenuRepository>(
+                service = get<MenuServiceApi>(),
+                header = get<LocalFallbackMenuRepository<JsonObject>>(
                     qualifier = named("menuHeaderFallback")
                 )
             )
@@ -38,7 +38,7 @@ internal object MenuRemoteRepositoryModule {
             // plus the two storage repositories.
             MenuBodyRepository(
                 serviceApi = get<MenuServiceApi>(),
-                fallbackMenuRepository = get<LocalFallbackMenuRepository>(
+                fallbackMenuRepository = get<LocalFallbackMenuRepository<MenuBodyResponse>>(
                     qualifier = named("menuBodyFallback")
                 ),
                 menuBodyStorageRepository = get<MenuBodyStorageRepository>(),

@@ -31,7 +31,7 @@ object MakeRequest : MenuComponent {
 
     private fun <T> toErrorState(e: Exception): MenuStateRequest<T> {
         return when (e) {
-            is HttpException -> statusCodeToState(e.response()?.code())
+            is HttpException -> statusCodeToState(e.response?.code)
             else -> MenuStateRequest.Error
         }
     }

@@ -32,8 +32,8 @@ internal fun <T> RootView.collect(
 
 // Convert a displayable component to the BeagleFlex view.
 internal fun ServerDrivenComponent.toBeagleFlexView(rootView: RootView): BeagleFlexView =
-    BeagleFlexView.`ˊ`(rootView).also {
-        it.`ᐝ`(this)
+    BeagleFlexView.create(rootView).also {
+        it.addView(this)
     }
 
 // Responsible for creating a view from the ServerDrivenComponent and the Context (an AppCompatActivity).

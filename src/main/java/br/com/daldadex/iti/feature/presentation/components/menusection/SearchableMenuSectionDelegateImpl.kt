@@ -37,9 +37,8 @@ class SearchableMenuSectionDelegateImpl(
         }
     }
 
-    override fun getStateSearchLiveData(): LiveData<StateSearch> {
-        return liveData
-    }
+    override val stateSearchLiveData: LiveData<StateSearch>
+        get() = liveData
 
     private fun getFilteredSections(
         key: String,

@@ -134,12 +134,12 @@ class MenuActivity : MenuBaseInjectActivity(),
         menuDrawerPrimary = binding.menuDrawerPrimary
         menuDrawerSecondary = binding.menuDrawerSecondary
 
-        menuShimmerHeader = binding.shimmerHeader.idsHeaderShimmer
-        menuShimmerBody = binding.shimmerBody.menuShimmerBody
+        menuShimmerHeader = binding.shimmerHeader.shimmer
+        menuShimmerBody = binding.shimmerBody.layout
 
-        headerServerDriven = binding.contentMenuHeaderServerDriven
-        bodyDefaultServerDriven = binding.contentMenuBodyDefaultServerDriven
-        bodySearchableServerDriven = binding.contentMenuBodySearchableServerDriven
+        headerServerDriven = binding.contentMenuHeader
+        bodyDefaultServerDriven = binding.contentMenuBodyDefault
+        bodySearchableServerDriven = binding.contentMenuBodySearchable
     }
 
     private fun setupContent() {

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.feature.data.local.repository.body
 import br.com.daldadex.iti.feature.data.remote.response.MenuBodyResponse
 import br.com.daldadex.iti.feature.domain.repository.local.body.MenuBodyStorageRepository
 import br.com.daldadex.iti.feature.domain.repository.local.secure.MenuLocalStorageRepository
-import br.com.daldadex.iti.feature.extension.asJsonObject
+import br.com.daldadex.iti.feature.extension.parseJsonObject
 
 class MenuBodyStorageRepositoryImpl(
     private val storageRepository: MenuLocalStorageRepository
@@ -28,8 +28,8 @@ class MenuBodyStorageRepositoryImpl(
             val bodyDefault = storageRepository.getValue(BODY_DEFAULT_KEY, String::class.java)
             val bodySearchable = storageRepository.getValue(BODY_SEARCHABLE_KEY, String::class.java)
             if (bodyDefault != null && bodySearchable != null) {
-                val receivedDefaultBody = bodyDefault.asJsonObject()
-                val receivedSearchableBody = bodySearchable.asJsonObject()
+                val receivedDefaultBody = bodyDefault.parseJsonObject()
+                val receivedSearchableBody = bodySearchable.parseJsonObject()
                 MenuBodyResponse(receivedDefaultBody, receivedSearchableBody)
             } else null
         } catch (_: Exception) {

@@ -68,7 +68,7 @@ class OpenMenuAnimationsDelegateImpl : OpenMenuAnimationsDelegate {
         layout.background = rootBackground
         // The transition must be set before the call on the next line.
         layout.setTransition(R.id.transitionMenuOpen)
-        layout.ʿ()
+        layout.transitionToEnd()
     }
 
     companion object {

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.presentation
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class MenuBaseInjectActivity : AppCompatActivity(), MenuComponent
