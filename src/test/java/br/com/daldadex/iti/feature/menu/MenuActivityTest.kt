@@ -66,6 +66,10 @@ class MenuActivityTest {
         feature.settle()
         assertEquals(listOf("Fatura"), menu.labels(R.id.contentMenuBodySearchableServerDriven))
 
+        input.setText("fatira")
+        feature.settle()
+        assertEquals(listOf("Fatura"), menu.labels(R.id.contentMenuBodySearchableServerDriven))
+
         input.setText("bolet")
         feature.settle()
         assertEquals(listOf("Boleto"), menu.labels(R.id.contentMenuBodySearchableServerDriven))
