@@ -180,6 +180,11 @@ class IdsNavigationHeader @JvmOverloads constructor(
         navigationBar.setSecondIconClick(listener)
     }
 
+    /** Moves the accessibility focus to the bar's title, as a screen does once its content is shown. */
+    fun requestTitleFocus() {
+        navigationBar.titleView.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_ACCESSIBILITY_FOCUS, null)
+    }
+
     fun updateAccessibilityOrder() {
         AccessibilityOrderHelper.create()
             .addView(navigationBar.backButton)

@@ -19,6 +19,6 @@ internal class DebitCardMigrationModuleProvider {
     DataModule().createDataModules(params.apiBuilder),
     RouteModule(params.externalRoutes).getModules(),
     DomainModule().getModules(),
-    PresentationModule().getModules()
+    PresentationModule().modules
   ).flatten()
 }

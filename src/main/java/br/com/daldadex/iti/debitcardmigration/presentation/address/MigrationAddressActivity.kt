@@ -22,7 +22,6 @@ import com.daldadex.ids.components.extension.setupAccessibility
 import com.daldadex.ids.components.extension.visible
 import com.elrerix.core.extensions.isAccessibilityEnabled
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collect
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
@@ -43,7 +42,7 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
     binding = ActivityMigrationAddressBinding.inflate(layoutInflater)
     setContentView(binding?.root)
     setupView()
-    viewModel.fetchPerson()
+    viewModel.getPerson()
     observePersonState()
     observeSimulateOrderCard()
     observeEffectiveOrderItauCard()
@@ -54,7 +53,7 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
     // Set when the address-update screen is opened, so the address is fetched again only on the
     // return to this screen. It is cleared so that later resumes do not fetch again.
     if (needsRefresh) {
-      viewModel.fetchPerson()
+      viewModel.getPerson()
       needsRefresh = false
     }
   }
@@ -101,7 +100,7 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
     binding?.run {
       // A read-only radio button ignores clicks. Otherwise the card selection, radio state and
       // primary button are kept in sync.
-      if (!rbAddress.isReadOnly()) {
+      if (!rbAddress.isLocked()) {
         cardAddress.isSelected = !cardAddress.isSelected
         rbAddress.setChecked(cardAddress.isSelected)
         buttonLayout.primaryButton.isEnabled = cardAddress.isSelected
@@ -113,8 +112,8 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
     with(binding) {
       this?.run {
         txtTitle.text = state.title
-        txtDescription.text = state.description
-        txtDetails.text = state.details
+        txtDescription.text = state.addressTitle
+        txtDetails.text = state.addressDescription
         // Every rendered state hides the shimmer, shows the content and moves focus to the header
         // title.
         onExit()
@@ -132,8 +131,9 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
     else showErrorType(
       context = this,
       throwable = throwable,
-      closeAction = dismissAction,
-      retryAction = retryAction
+      analytics = null,
+      onCancel = dismissAction,
+      onRetry = retryAction
     )
   }
 
@@ -149,14 +149,15 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
       viewModel.addressFlow.collect { state ->
         when (state) {
           is ViewState.OnSuccess -> renderState(
-            state.data.toUiState { getString(R.string.address_title) }
+            state.data.toMigrationAddressUiState { getString(R.string.address_title) }
           )
           is ViewState.OnLoading -> showLoadingState()
           is ViewState.OnError -> handleError(
             throwable = state.throwable,
-            retryAction = { viewModel.fetchPerson() },
+            retryAction = { viewModel.getPerson() },
             dismissAction = { onBackPressed() }
           )
+          null -> Unit
         }
       }
     }
@@ -170,13 +171,13 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
             // Simulation succeeded: the content is hidden behind the shimmer and the actual order
             // is requested, which then drives orderFlow.
             showShimmer()
-            viewModel.loadEffectiveOrderItauCard()
+            viewModel.effectiveOrderItauCard()
           }
           is ViewState.OnLoading -> showButtonLoading()
           is ViewState.OnError -> {
             // A missing address reloads the person data instead of showing an error screen.
             if (state.throwable is AddressNullException) {
-              viewModel.fetchPerson()
+              viewModel.getPerson()
             } else {
               handleError(
                 throwable = state.throwable,
@@ -185,6 +186,7 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
               )
             }
           }
+          null -> Unit
         }
       }
     }
@@ -205,13 +207,14 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
             // Dismissing resets the button and brings the content back from behind the shimmer.
             handleError(
               throwable = state.throwable,
-              retryAction = { viewModel.loadEffectiveOrderItauCard() },
+              retryAction = { viewModel.effectiveOrderItauCard() },
               dismissAction = { onDismiss(); onExit() }
             )
             // The loading dialog is dismissed here, after the error is handed off. It is kept and
             // reused by the next showLoadingDialog call.
             loadingDialog?.dismiss()
           }
+          null -> Unit
         }
       }
     }
@@ -259,7 +262,7 @@ class MigrationAddressActivity : BaseInjectActivity(R.layout.activity_migration_
   }
 
   private fun navigateToSuccess(model: MigrationOrderCardSuccessModel) {
-    startActivity(internalNavigation.getSuccessIntent(this, model))
+    startActivity(internalNavigation.createSuccessIntent(this, model))
     // The result is set before finish so the caller receives RESULT_OK.
     setResult(Activity.RESULT_OK)
     finish()

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MigrationAdvantagesActivity :
     BaseInjectActivity(
-        layoutId = br.com.daldadex.iti.multiplecard.R.layout.activity_migration_advantages
+        layout = br.com.daldadex.iti.multiplecard.R.layout.activity_migration_advantages
     ) {
 
     /**
@@ -71,7 +71,7 @@ class MigrationAdvantagesActivity :
             false
         )
         observerAdvantages()
-        viewModel.loadAdvantages(hasActiveCard, isSecondCopy, hasReasonBlockCard)
+        viewModel.updateAdvantages(hasActiveCard, isSecondCopy, hasReasonBlockCard)
         observerHasMinBalance()
         launcherGenericInformation =
             registerActivityResultLauncher({ startActivity(debitCardExternalRoutes.createIntent(this)) })
@@ -97,6 +97,7 @@ class MigrationAdvantagesActivity :
             when (minBalance) {
                 is ViewState.OnSuccess -> launchScreen(hasMinBalance = minBalance.data)
                 is ViewState.OnError -> setupError(throwable = minBalance.throwable)
+                else -> Unit
             }
         }
     }
@@ -105,10 +106,11 @@ class MigrationAdvantagesActivity :
         showErrorType(
             this,
             throwable,
-            onPrimaryButtonClick = {
+            analytics = null,
+            onCancel = {
                 finish()
             },
-            onSecondaryButtonClick = {
+            onRetry = {
                 viewModel.loadMinBalance()
             }
         )
@@ -171,12 +173,11 @@ class MigrationAdvantagesActivity :
 
     private fun launchScreen(hasMinBalance: Boolean) {
         if (hasMinBalance) {
-            launcherAddressActivity.launch(debitCardInternalNavigation.getAddressIntent(this, hasReasonBlockCard))
+            launcherAddressActivity.launch(debitCardInternalNavigation.createAddressIntent(this, hasReasonBlockCard))
         } else {
             // Without the minimum balance, the information screen opens instead of the address
             // flow; when it returns, its launcher opens the external debit card route.
-            launchGenericInformation(
-                launcherActivity = launcherGenericInformation,
+            launcherGenericInformation.launchGenericInformation(
                 context = this,
                 getMinBalanceInformationUseCase.execute()
             )

@@ -24,9 +24,9 @@ fun AdvantagesModel.toMigrationAdvantagesUiState(context: Context): MigrationAdv
 
 fun toFirstAdvantagesList(context: Context, advantagesModel: AdvantagesModel): MigrationAdvantagesList {
     return MigrationAdvantagesList(
-        primaryTitle = getStringOrNull(context, advantagesModel.infoTitle.primaryTitle),
-        secondaryTitle = getStringOrNull(context, advantagesModel.infoTitle.secondaryTitle),
-        advantagesList = advantagesModel.info.toInfoDataItems(context)
+        primaryTitle = getStringOrNull(context, advantagesModel.advantagesInfoTitle.primaryTitle),
+        secondaryTitle = getStringOrNull(context, advantagesModel.advantagesInfoTitle.secondaryTitle),
+        advantagesList = advantagesModel.advantagesInfo.toInfoDataItems(context)
     )
 }
 
@@ -51,7 +51,7 @@ fun getStringOrNull(context: Context, id: Int?): String? {
 private fun List<AdvantagesModel.AdvantagesInfoItem>.toInfoDataItems(context: Context): List<MigrationAdvantagesInfoDataItem> {
     return this.map { advantage ->
         MigrationAdvantagesInfoDataItem(
-            description = context.getString(advantage.description),
+            label = context.getString(advantage.description),
             image = context.getDrawable(advantage.image)
         )
     }
@@ -64,8 +64,8 @@ private fun List<AdvantagesModel.AdvantagesInfoItem>.toInfoDataItems(context: Co
 fun toDataItems(list: List<AdvantagesModel.AdvantagesItem>, context: Context): List<MigrationAdvantagesDataItem> {
     return list.map { advantage ->
         MigrationAdvantagesDataItem(
-            description = context.getString(advantage.description),
-            image = context.resolveAttributeValue(advantage.icon)
+            label = context.getString(advantage.description),
+            icon = context.resolveAttributeValue(advantage.icon)
         )
     }
 }

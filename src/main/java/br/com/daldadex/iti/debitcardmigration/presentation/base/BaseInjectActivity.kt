@@ -5,7 +5,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.LayoutRes
 import br.com.daldadex.iti.debitcardmigration.extension.applyStatusBarStyle
 import br.com.daldadex.iti.multiplecard.R
-import br.com.daldadex.iti.multiplecard.colorFromAttr
+import br.com.daldadex.iti.multiplecard.resolveColorAttr
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreActivity
 
 /***
@@ -47,9 +47,9 @@ open class BaseInjectActivity(@LayoutRes layout: Int? = null) :
         super.onCreate(savedInstanceState)
         setTheme(R.style.IdsTheme)
         window.applyStatusBarStyle(
-            statusBarColor = colorFromAttr(statusBarColor),
-            lightStatusBar = lightStatusBar,
-            fullScreen = fullScreen
+            color = resolveColorAttr(statusBarColor),
+            isLightStatusBar = lightStatusBar,
+            isEdgeToEdge = fullScreen
         )
     }
 }

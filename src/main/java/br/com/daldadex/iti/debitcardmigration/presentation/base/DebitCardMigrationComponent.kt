@@ -8,5 +8,5 @@ import org.koin.core.component.KoinComponent
  * Sends every Koin lookup to this module's own Koin app instead of the global context.
  */
 interface DebitCardMigrationComponent : KoinComponent {
-    override fun getKoin(): Koin = DebitCardMigrationKoinContext.getKoinApp().koin
+    override fun getKoin(): Koin = DebitCardMigrationKoinContext.koinApp.koin
 }

@@ -10,7 +10,7 @@ import br.com.daldadex.iti.debitcardmigration.presentation.base.viewstate.ViewSt
 import br.com.daldadex.iti.debitcardmigration.routes.DebitCardExternalRoutes
 import br.com.daldadex.iti.multiplecard.R
 import br.com.daldadex.iti.multiplecard.databinding.ActivityMigrationLoadingBinding
-import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorDefaultType
+import br.com.daldadex.iti.multiplecard.presentation.errorview.showErrorType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
@@ -89,7 +89,7 @@ class MigrationLoadingActivity :
 
     private fun navigateToMigration(model: MigrationStatusModel) {
         startActivity(
-            internalNavigation.gotoMigrationFlow(
+            internalNavigation.createAdvantagesIntent(
                 this,
                 model.flowType,
                 secondCopyFlag,
@@ -104,11 +104,12 @@ class MigrationLoadingActivity :
      * Closing the error ends this screen. Retrying fetches again without reopening it.
      */
     private fun showError(e: Throwable) {
-        this.showErrorDefaultType(
+        this.showErrorType(
             context = this,
             throwable = e,
-            closeAction = { finish() },
-            tryAgainAction = { viewModel.fetchMigrationStatus() }
+            analytics = null,
+            onCancel = { finish() },
+            onRetry = { viewModel.fetchMigrationStatus() }
         )
     }
 }

@@ -94,19 +94,20 @@ internal class MigrationLoadingTrackingActivity :
     private fun updateLauncher(resultLauncher: ActivityResultLauncher<Intent>, onDemandStatus: Boolean) {
         // Each loading type maps to its own use case; any other value launches nothing.
         when (loadingType) {
-            "CARD_DELIVERED" -> resultLauncher.launchGenericInformation(this, viewModel.unblockCardUseCase.execute(onDemandStatus))
-            "CARD_NOT_DELIVERED" -> resultLauncher.launchGenericInformation(this, viewModel.secondCopyCardUseCase.execute(onDemandStatus))
-            "CEP_OUT_OF_DELIVERY_ROUTE" -> resultLauncher.launchGenericInformation(this, viewModel.outOfDeliveryRouteUseCase.execute(onDemandStatus))
+            "CARD_DELIVERED" -> resultLauncher.launchGenericInformation(this, viewModel.getUnblockCardInformationUseCase.execute(onDemandStatus))
+            "CARD_NOT_DELIVERED" -> resultLauncher.launchGenericInformation(this, viewModel.getSecondCopyCardInformationUseCase.execute(onDemandStatus))
+            "CEP_OUT_OF_DELIVERY_ROUTE" -> resultLauncher.launchGenericInformation(this, viewModel.getOutOfDeliveryRouteInformationUseCase.execute(onDemandStatus))
         }
     }
 
     private fun setupError(throwable: Throwable) {
         showErrorType(
             this, throwable,
-            primaryButtonCallback = {
+            analytics = null,
+            onCancel = {
                 finish()
             },
-            secondaryButtonCallback = {
+            onRetry = {
                 viewModel.fetchOnDemandStatus()
             }
         )
@@ -118,17 +119,17 @@ internal class MigrationLoadingTrackingActivity :
      */
     private fun setupInformationActivity(isOnDemandEnabled: Boolean): ActivityResultLauncher<Intent>? = when (loadingType) {
         "CARD_DELIVERED", "CARD_NOT_DELIVERED" -> registerActivityResultLauncher({
-            startIntent(routes.createIntent(this, isOnDemandEnabled), this)
+            routes.createIntent(this, isOnDemandEnabled).startIntent(this)
             finish()
-        }, cancelCallback = {
+        }, actionCancelled = {
             finish()
         })
         "CEP_OUT_OF_DELIVERY_ROUTE" -> registerActivityResultLauncher({
             finish()
         }, {
-            startIntent(routes.createIntent(this, isOnDemandEnabled), this)
+            routes.createIntent(this, isOnDemandEnabled).startIntent(this)
             finish()
-        }, cancelCallback = {
+        }, actionCancelled = {
             finish()
         })
         else -> null
