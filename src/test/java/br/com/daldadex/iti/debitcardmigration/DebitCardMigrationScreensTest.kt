@@ -11,6 +11,7 @@ import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
 import br.com.daldadex.iti.debitcardmigration.navigation.DebitCardInternalNavigation
 import br.com.daldadex.iti.debitcardmigration.presentation.genericinformation.GenericInformationActivity
 import br.com.daldadex.iti.debitcardmigration.presentation.loading.MigrationLoadingActivity
+import br.com.daldadex.iti.debitcardmigration.presentation.loadingtracking.MigrationLoadingTrackingActivity
 import br.com.daldadex.iti.debitcardmigration.presentation.success.MigrationSuccessActivity
 import br.com.daldadex.iti.multiplecard.R
 import com.daldadex.ids.components.IdsText
@@ -56,6 +57,21 @@ class DebitCardMigrationScreensTest {
             cause.stackTrace.any { it.className == "pelnevio.TlsConfigurer" }
         })
         assertEquals(0, feature.server.requestCount)
+    }
+
+    /** The tracked card's wait asks for the on-demand status through the same services, and stops there too. */
+    @Test
+    fun trackingWaitStopsAtTheMiddlewareTlsSetup() {
+        val intent = DebitCardMigration.internalRoutes.createLoadingTrackingIntent(app, "CARD_DELIVERED")
+
+        val error = assertThrows(Throwable::class.java) {
+            Robolectric.buildActivity(MigrationLoadingTrackingActivity::class.java, intent).setup()
+        }
+
+        assertEquals("CARD_DELIVERED", intent.getStringExtra("LOADING_TYPE"))
+        assertTrue(generateSequence(error) { it.cause }.any { cause ->
+            cause.stackTrace.any { it.className == "pelnevio.TlsConfigurer" }
+        })
     }
 
     @Test
