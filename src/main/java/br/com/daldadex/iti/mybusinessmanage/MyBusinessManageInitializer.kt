@@ -16,10 +16,10 @@ object MyBusinessManageInitializer {
         },
     ) {
         MyBusinessManageKoinContext.initialize(
-            application = application,
+            context = application,
             serviceApiBuilder = apiBuilder,
             externalRoutes = externalRoutes,
-            sessionProvider = chargebackSessionProvider,
+            myBusinessManageSessionProvider = chargebackSessionProvider,
         )
     }
 }

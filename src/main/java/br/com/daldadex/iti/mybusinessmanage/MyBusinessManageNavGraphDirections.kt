@@ -34,11 +34,9 @@ class MyBusinessManageNavGraphDirections private constructor() {
     private data class MoveToStatement(
         val defaultTab: Int = 0
     ) : NavDirections{
-        override val actionId: Int
-            get() = R.id.moveToStatement
+        override fun getActionId(): Int = R.id.moveToStatement
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("defaultTab", defaultTab)
                 return result
@@ -56,11 +54,9 @@ class MyBusinessManageNavGraphDirections private constructor() {
         val isCancel: Boolean = false,
         val navigationHostKey: String? = null
     ) : NavDirections{
-        override val actionId: Int
-            get() = R.id.moveToError
+        override fun getActionId(): Int = R.id.moveToError
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("fromPageTag", fromPageTag)
                 result.putInt(decodeString(3793 - TextUtils.getTrimmedLength(""), charArrayOf()).intern(), title)
@@ -95,11 +91,9 @@ class MyBusinessManageNavGraphDirections private constructor() {
     }
 
     private data class SellingDetailDirection(private val sellingDetail: String? = null) : NavDirections {
-        override val actionId: Int
-            get() = R.id.f
+        override fun getActionId(): Int = R.id.f
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("sellingDetail", sellingDetail)
             }
     }

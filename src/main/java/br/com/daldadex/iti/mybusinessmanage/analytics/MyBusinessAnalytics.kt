@@ -19,7 +19,7 @@ fun buildPageState(
         pageName
         ),
         MyBusinessManageKoinContext
-        .instance
+        .koinApp
         .koin
         .get<MyBusinessManageSessionProvider>()
         .getSessionToken()
@@ -39,7 +39,7 @@ fun buildTrackedPageState(
         pageName
         ),
         MyBusinessManageKoinContext
-        .instance
+        .koinApp
         .koin
         .get<MyBusinessManageSessionProvider>()
         .getSessionToken()
@@ -55,7 +55,7 @@ fun buildAction(
         Action(
         tagAction,
         MyBusinessManageKoinContext
-        .instance
+        .koinApp
         .koin
         .get<MyBusinessManageSessionProvider>()
         .getSessionToken(),

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageSessionProvider
 import br.com.daldadex.iti.mybusinessmanage.di.modules.coroutinesModuleProvider
-import br.com.daldadex.iti.mybusinessmanage.di.modules.featureModule
-import br.com.daldadex.iti.mybusinessmanage.di.modules.fragmentModule
-import br.com.daldadex.iti.mybusinessmanage.di.modules.navigationModule
-import br.com.daldadex.iti.mybusinessmanage.di.modules.provideSessionModule
+import br.com.daldadex.iti.mybusinessmanage.di.modules.featureModuleProvider
+import br.com.daldadex.iti.mybusinessmanage.di.modules.fragmentModuleProvider
+import br.com.daldadex.iti.mybusinessmanage.di.modules.navigationModulesProvider
+import br.com.daldadex.iti.mybusinessmanage.di.modules.sessionModuleProvider
 import br.com.daldadex.iti.mybusinessmanage.di.modules.remoteModuleProvider
 import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageExternalRoutes
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
@@ -72,11 +72,11 @@ internal object MyBusinessManageKoinContext {
 
         val modules = listOf(
             coroutinesModuleProvider(),
-            navigationModule(external = routes),
-            remoteModuleProvider(builder = builder),
-            provideSessionModule(provider = provider),
-            featureModule(),
-            fragmentModule()
+            navigationModulesProvider(externalRoutes = routes),
+            remoteModuleProvider(apiBuilder = builder),
+            sessionModuleProvider(chargebackSessionProvider = provider),
+            featureModuleProvider(),
+            fragmentModuleProvider()
         )
 
         koinApp = koinApplication {

@@ -15,7 +15,7 @@ abstract class FlowUseCase<in P, out R>(
     private val errorCounter: ErrorCounterBO
 ) {
 
-    operator fun invoke(param: P): Flow<Result<R>> {
+    fun execute(param: P): Flow<Result<R>> {
         // onCompletion sits before catch so it still sees the failure; the counter resets only
         // after an error-free run.
         return createFlow(param)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-abstract class PagingDataFlowUseCase<out R>(
+abstract class PagingDataFlowUseCase<R : Any>(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-abstract class PagingDataWithParamsFlowUseCase<R> {
+abstract class PagingDataWithParamsFlowUseCase<R : Any> {
     private lateinit var coroutineDispatcher: CoroutineDispatcher
 
     suspend operator fun invoke(params: Any?): Flow<PagingData<R>> {

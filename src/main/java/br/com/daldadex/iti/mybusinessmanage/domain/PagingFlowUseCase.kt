@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-abstract class PagingFlowUseCase<in P, out R> {
+abstract class PagingFlowUseCase<in P, R : Any> {
     private lateinit var coroutineDispatcher: CoroutineDispatcher
 
     suspend operator fun invoke(params: P): Flow<PagingData<R>> {

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.mybusinessmanage.domain
 
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.countError
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.handleError
 import br.com.daldadex.iti.mybusinessmanage.domain.model.ErrorCounterBO
 import br.com.daldadex.iti.mybusinessmanage.result.Result
 
@@ -30,7 +30,7 @@ abstract class SimpleFlowUseCase<R>(
         return createFlow()
             // the error counter is only reset when the flow completes without an error
             .onCompletion { cause -> if (cause == null) errorCounter.reset() }
-            .catch { ex -> emit(Result.Error(errorCounter.countError(ex))) }
+            .catch { ex -> emit(Result.Error(errorCounter.handleError(ex))) }
             .flowOn(dispatcher)
     }
 

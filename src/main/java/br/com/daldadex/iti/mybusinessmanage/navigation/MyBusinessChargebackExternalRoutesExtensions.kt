@@ -16,7 +16,7 @@ fun MyBusinessManageExternalRoutes.navigateToAttendanceFaq(context: Context, par
     (params as? FaqParams ?: FaqParams()).url.let {
         this.openStatement(
             context = context,
-            url = it
+            statementId = it
         )
     }
 }
@@ -29,7 +29,7 @@ fun MyBusinessManageExternalRoutes.navigateToHowToDefend(context: Context, param
     (params as? MyBusinessChargebackHowToDefendNavParams ?: MyBusinessChargebackHowToDefendNavParams(defaultString())).id.let {
         this.openSellingDetail(
             context = context,
-            id = it
+            sellingDetail = it
         )
     }
 }
@@ -42,8 +42,8 @@ fun MyBusinessManageExternalRoutes.navigateToTapOnPhoneStatementDetail(context: 
     (params as? TapOnPhoneNavParams ?: TapOnPhoneNavParams()).let {
         this.openChargeBottomSheet(
             context = context,
-            statementId = it.statementId,
-            receiptId = it.receiptId
+            saleId = it.statementId,
+            deleteFrom = it.receiptId
         )
     }
 }

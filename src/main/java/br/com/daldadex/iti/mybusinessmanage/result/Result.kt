@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mybusinessmanage.result
 
 import androidx.annotation.Keep
 
-internal sealed class Result<out R> {
+sealed class Result<out R> {
 
     @Keep
     data class Success<out T>(val data: T? = null) : Result<T>()

@@ -11,7 +11,7 @@ internal class MyBusinessKoinFragmentFactory(
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         val clazz = Class.forName(className).kotlin
         // Resolve from the given scope if there is one, otherwise from the global Koin container
-        val instance: Any? = if (scope != null) scope.ˊ(clazz) else koin.ˎ(clazz)
+        val instance: Any? = if (scope != null) scope.getOrNull(clazz) else getKoin().getOrNull(clazz)
         // A null lookup falls back to the default FragmentFactory; a resolved non-Fragment throws
         // ClassCastException.
         return (instance ?: super.instantiate(classLoader, className)) as Fragment

@@ -21,23 +21,23 @@ fun CancellationConfirmResponse.mapCancellationConfirm(): CancellationConfirmVO 
 	return CancellationConfirmVO(
 		title = title,
 		description = description,
-		screenDetails = screenDetails.mapScreenDetails(),
-		information = cancellationInformation?.mapCancellationInformation(),
-		insufficientFunds = insufficientFunds?.mapInsufficientFunds(),
-		buttons = buttons.mapButtons()
+		screenDetailsVO = screenDetailsResponse.mapScreenDetails(),
+		cancellationInformation = cancellationInformationResponse?.mapCancellationInformation(),
+		insufficientFunds = insufficientFundsResponse?.mapInsufficientFunds(),
+		buttons = buttonsResponse.mapButtons()
 	)
 }
 
 /**
- * The cancellationInformations list becomes information, and finalValue stays null when absent.
+ * The cancellation information details become information, and finalValue stays null when absent.
  */
 private fun CancellationInformationResponse.mapCancellationInformation() = CancellationInformationVO(
 	type = type,
 	title = title,
 	icon = icon,
 	content = content,
-	information = cancellationInformations.mapInformationDetails(),
-	finalValue = finalValue?.mapFinalValue()
+	information = cancellationInformationDetailsResponse.mapInformationDetails(),
+	finalValue = finalValueResponse?.mapFinalValue()
 )
 
 /**

@@ -11,9 +11,9 @@ import br.com.daldadex.iti.mybusinessmanage.data.statement.consolidated.response
  */
 fun ConsolidatedDataResponse.mapConsolidated(): ConsolidatedStatementVO {
     return ConsolidatedStatementVO(
-        icon = icon,
-        description = description,
-        consolidated = details?.mapConsolidatedDetails() ?: listOf(),
+        icon = icon.orEmpty(),
+        description = description.orEmpty(),
+        details = details?.mapConsolidatedDetails() ?: listOf(),
         chargesButtonAppear = chargesButtonAppear ?: true
     )
 }

@@ -27,7 +27,7 @@ fun InformationDetailResponse.mapSellingDetailInfo() = InformationDetailVO(
     icon = icon,
     title = title,
     description = description,
-    value = value,
+    nsu = nsu,
     date = date,
 )
 

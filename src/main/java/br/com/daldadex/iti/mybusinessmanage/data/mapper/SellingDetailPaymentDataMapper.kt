@@ -22,7 +22,7 @@ fun SellingDetailPaymentResponse.mapSellingDetailPayment(): SellingDetailPayment
  */
 fun List<TaxesCardResponse>.mapTaxesCards() = this.map {
 	TaxesCardVO(
-		bold = it.bold,
+		isBold = it.isBold,
 		label = it.label,
 		value = it.value
 	)

@@ -35,5 +35,5 @@ fun SellingDetailPayerInformationResponse.toSimpleInlineListVO(): SimpleInlineLi
     title = this.paymentInfo,
     details = this.paymentDetails
         .sortedBy { it.position }
-        .map { SimpleInlineListItemVO(title = it.title, value = it.value) },
+        .map { SimpleInlineListItemVO(title = it.label, value = it.value) },
 )

@@ -11,7 +11,7 @@ fun SellingDetailReceivementResponse.toSellingDetailReceivement(): SellingDetail
     SellingDetailReceivementVO(
         icon = icon,
         title = title,
-        receivements = receivements.toReceivement(),
+        receivements = receivement.toReceivement(),
     )
 
 /**
@@ -25,17 +25,17 @@ fun List<ReceivementResponse>.toReceivement(): List<ReceivementItemVO> =
             date = it.date,
             status = it.status,
             value = it.value,
-            info = it.information?.toVO(),
+            information = it.information?.toVO(),
         )
     }
 
 /**
- * The response's content field is exposed as body. The other fields map across by name.
+ * The fields map across by name.
  */
 fun InformationResponse.toVO(): ReceivementInformationVO =
     ReceivementInformationVO(
         type = type,
-        icon = icon,
-        title = title,
-        body = content,
+        icon = icon.orEmpty(),
+        title = title.orEmpty(),
+        content = content.orEmpty(),
     )

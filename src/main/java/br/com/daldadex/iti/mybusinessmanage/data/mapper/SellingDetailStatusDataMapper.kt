@@ -29,13 +29,13 @@ fun SellingDetailStatusResponse.toSellingDetailStatus(): SellingDetailStatusVO =
 fun List<SellingDetailStatusDetailResponse>.toDetailsVO(): List<DetailsVO> =
     this.map {
         DetailsVO(
-            title = it.title,
+            label = it.title,
             value = it.value,
         )
     }
 
 fun SellingDetailStatusDetailResponse.toDetailVO(): DetailsVO =
     DetailsVO(
-        title = title,
+        label = title,
         value = value,
     )

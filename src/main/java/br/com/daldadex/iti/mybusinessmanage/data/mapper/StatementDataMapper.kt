@@ -37,7 +37,7 @@ private fun StatementSalesItemResponse.needsSaleHeader(
     previousDate: String?,
 ): Boolean = index == 0 && (previousDate == null || !this.paymentOccurrence.isSameDay(previousDate))
 
-private fun StatementSalesItemResponse.isSaleDateChanged(previousDate: String): Boolean =
+private fun StatementSalesItemResponse.isSaleDateChanged(previousDate: String?): Boolean =
     !this.paymentOccurrence.isSameDay(previousDate)
 
 fun StatementSalesItemResponse.toTimelineItem(): StatementTimelineItemVO =
@@ -81,13 +81,13 @@ private fun StatementChargesItemResponse.needsChargeHeader(
     previousDate: String?,
 ): Boolean = index == 0 && (previousDate == null || !this.paymentOccurrence.isSameDay(previousDate))
 
-private fun StatementChargesItemResponse.isChargeDateChanged(previousDate: String): Boolean =
+private fun StatementChargesItemResponse.isChargeDateChanged(previousDate: String?): Boolean =
     !this.paymentOccurrence.isSameDay(previousDate)
 
 fun StatementChargesItemResponse.toTimelineItem(): StatementTimelineItemVO =
     StatementTimelineItemVO(
         id = this.id,
-        type = runCatching { StatementTimelineItemVO.Type.valueOf(type) }.getOrNull(),
+        type = runCatching { StatementTimelineItemVO.Type.valueOf(type.orEmpty()) }.getOrNull(),
         transactionId = this.saleId,
         icon = this.icon,
         title = this.title,

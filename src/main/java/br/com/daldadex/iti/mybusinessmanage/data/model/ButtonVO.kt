@@ -34,7 +34,7 @@ data class ButtonVO(
         companion object {
 
             fun fromKey(key: String): Type {
-                return values().firstOrNull { it.name == key.toUpperCase(Locale.ROOT) } ?: PRIMARY
+                return values().firstOrNull { it.name == key.uppercase(Locale.ROOT) } ?: PRIMARY
             }
         }
     }

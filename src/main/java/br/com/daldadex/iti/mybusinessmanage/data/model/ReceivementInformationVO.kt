@@ -4,7 +4,7 @@ import br.com.daldadex.iti.mybusinessmanage.data.sellingdetail.remote.response.I
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 
 data class ReceivementInformationVO(
-    val type: InformationType,
+    val type: InformationType?,
     val icon: String = emptyString(),
     val title: String = emptyString(),
     val content: String = emptyString(),

@@ -53,7 +53,7 @@ class NetworkSellingDetailDataSource(
 
     override suspend fun fetchPayerInformationData(statementId: String) =
         makeSafeRequest {
-            api.fetchSellingDetailPayerInformation(
+            api.fetchSellingDetailPayer(
                 mapOf(
                     "statement_id" to statementId
                 )
@@ -62,7 +62,7 @@ class NetworkSellingDetailDataSource(
 
     override suspend fun fetchSellingDetailPix(statementId: String) =
         makeSafeRequest {
-            api.fetchSellingDetailDetailPix(mapOf("statement_id" to statementId))
+            api.fetchSellingDetailPix(mapOf("statement_id" to statementId))
         }
 
     /**

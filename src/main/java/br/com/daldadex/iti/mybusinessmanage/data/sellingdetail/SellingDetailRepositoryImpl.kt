@@ -20,28 +20,28 @@ class SellingDetailRepositoryImpl(
     private val dataSource: SellingDetailDataSource
 ) : SellingDetailRepository {
 
-    override fun fetchMainData(statementId: String):
+    override fun observeSellingDetail(statementId: String):
             Flow<Result<SellingDetailResponse>> = makeFlowResult {
         dataSource.fetchMainData(statementId)
     }
 
-    override fun fetchPaymentData(statementId: String): Flow<Result<SellingDetailPaymentResponse>> =
+    override fun observePayment(statementId: String): Flow<Result<SellingDetailPaymentResponse>> =
         makeFlowResult {
             dataSource.fetchPaymentData(statementId)
         }
 
-    override fun fetchStatusData(statementId: String): Flow<Result<SellingDetailStatusResponse>> =
+    override fun observeStatus(statementId: String): Flow<Result<SellingDetailStatusResponse>> =
         makeFlowResult {
             dataSource.fetchStatusData(statementId)
         }
 
-    override fun fetchReceivementData(statementId: String):
+    override fun observeReceivement(statementId: String):
             Flow<Result<SellingDetailReceivementResponse>> =
         makeFlowResult {
             dataSource.fetchReceivementData(statementId)
         }
 
-    override fun fetchPayerInformation(statementId: String):
+    override fun observePayerInformation(statementId: String):
             Flow<Result<SellingDetailPayerInformationResponse>> =
         makeFlowResult {
             // This calls fetchPayerInformationData on the data source, whose name differs from
@@ -49,7 +49,7 @@ class SellingDetailRepositoryImpl(
             dataSource.fetchPayerInformationData(statementId)
         }
 
-    override fun fetchSellingDetailPix(statementId: String): Flow<Result<CardDetailPixResponse>> =
+    override fun observeCardDetailPix(statementId: String): Flow<Result<CardDetailPixResponse>> =
         makeFlowResult {
             dataSource.fetchSellingDetailPix(statementId)
         }

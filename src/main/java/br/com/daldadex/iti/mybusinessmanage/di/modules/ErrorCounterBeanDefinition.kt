@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object ErrorCounterBeanDefinition {
     fun createErrorCounterBO(scope: Scope, parameters: DefinitionParameters): ErrorCounterBO {
-        // Returns ErrorCounterBO itself rather than building one; parameters are ignored.
-        return ErrorCounterBO
+        // Parameters are ignored; registered as a single, so every use case shares this counter.
+        return ErrorCounterBO()
     }
 }

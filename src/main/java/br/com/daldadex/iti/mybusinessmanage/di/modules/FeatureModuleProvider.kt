@@ -41,81 +41,95 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.Charg
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.timeline.TimelineViewModel
 import br.com.daldadex.iti.mybusinessmanage.presentation.walkthrough.WalkThroughViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
- * Each get() below is resolved by the constructor parameter's type when the instance is built, not
- * when this block runs, so declaration order inside the block doesn't matter. A type with no
- * definition fails only when something first asks for it.
+ * Each definition resolves its dependencies by type when the instance is built, not when this block
+ * runs, so declaration order inside the block doesn't matter. A type with no definition fails only
+ * when something first asks for it.
  */
 val featureModuleProvider: Module.() -> Unit = {
-    factory<ErrorCounterBO>(definition = { ErrorCounterBO() })
-    single<Deeplink> { Deeplink() }
-    factory<SharedPreferenceEditContestationUseCase> {
+    single<ErrorCounterBO> { ErrorCounterBeanDefinition.createErrorCounterBO(this, it) }
+    single<Deeplink>(definition = DeeplinkDefinition.createDeeplink)
+    factory<SharedPreferenceEditContestationUseCase>(
         // With factory, the edit and fetch use cases get a new instance on every injection, so
         // neither can hold state for the other.
-        SharedPreferenceEditContestationUseCase()
-    }
-    factory<SharedPreferenceFetchContestationUseCase> {
-        SharedPreferenceFetchContestationUseCase()
-    }
-    factory<CancellationDataSource> { CancellationDataSource() }
-    single<CancellationConfirmUseCase>(definition = { CancellationConfirmUseCase() })
-    single<SimulateCancellationUseCase>(definition = { SimulateCancellationUseCase() })
-    single<RequestCancellationUseCase>(definition = { RequestCancellationUseCase() })
-    viewModel<CancellationConfirmViewModel> {
+        definition = EditContestationUseCaseDefinition.createEditContestationUseCase
+    )
+    factory<SharedPreferenceFetchContestationUseCase>(definition = SharedPreferenceFetchContestationUseCaseDefinition)
+    factory<CancellationDataSource>(definition = CancellationDataSourceFactory)
+    single<CancellationConfirmUseCase>(definition = CancellationConfirmUseCaseFactory)
+    single<SimulateCancellationUseCase>(definition = SimulateCancellationUseCaseFactory)
+    single<RequestCancellationUseCase>(definition = RequestCancellationUseCaseFactory)
+    viewModel<CancellationConfirmViewModel>(
         // With viewModel, Koin returns one instance per ViewModelStoreOwner that lives through
         // configuration changes, so screen state here outlives an Activity or Fragment rebuild.
-        CancellationConfirmViewModel()
-    }
+        definition = CancellationConfirmViewModelFactory
+    )
     viewModel<CancellationLoadingViewModel> {
-        // Built with no arguments, so this view model takes nothing from the container and can't
-        // be handed a different use case through this module.
-        CancellationLoadingViewModel()
+        CancellationLoadingViewModelDefinition.createCancellationLoadingViewModel(this, it)
     }
-    single<StatementError> { StatementError(get()) }
-    factory<SellingDetailDataSource> { SellingDetailDataSource() }
-    factory<SellingDetailMainUseCase> { SellingDetailMainUseCase(get()) }
-    factory<SellingDetailReceivementUseCase> { SellingDetailReceivementUseCase(get()) }
-    factory<SellingDetailStatusUseCase> { SellingDetailStatusUseCase(get()) }
-    factory<SellingDetailPaymentUseCase> { SellingDetailPaymentUseCase(get()) }
-    factory<SellingDetailPayerInformationUseCase> { SellingDetailPayerInformationUseCase(get()) }
-    factory<SellingDetailPixUseCase> { SellingDetailPixUseCase(get()) }
-    factory<SellingDetailClassifyPixSaleUseCase> { SellingDetailClassifyPixSaleUseCase(get()) }
-    factory<SharedPreferenceShowWalkThroughEditUseCase> { SharedPreferenceShowWalkThroughEditUseCase() }
-    factory<SharedPreferenceShowWalkThroughFetchUseCase> { SharedPreferenceShowWalkThroughFetchUseCase() }
-    viewModel<SellingDetailViewModel> { SellingDetailViewModel(get(), get()) }
-    viewModel<ClassifyPixSaleViewModel> { ClassifyPixSaleViewModel(get()) }
-    factory<ConsolidatedDataSource> {
+    factory<StatementError> { StatementErrorDefinition.createStatementError(this, it) }
+    // Single: all selling-detail use cases share the same data source.
+    single<SellingDetailDataSource> { SellingDetailDataSourceDefinition.createSellingDetailDataSource(this, it) }
+    // Factory: each injection builds a fresh use case, while its dependencies come from the
+    // singles above.
+    factory<SellingDetailMainUseCase> { SellingDetailMainUseCaseDefinition.createSellingDetailMainUseCase(this, it) }
+    factory<SellingDetailReceivementUseCase> {
+        SellingDetailReceivementUseCaseDefinition.createSellingDetailReceivementUseCase(this, it)
+    }
+    factory<SellingDetailStatusUseCase> { SellingDetailStatusUseCaseDefinition.createSellingDetailStatusUseCase(this, it) }
+    factory<SellingDetailPaymentUseCase> { SellingDetailPaymentUseCaseDefinition.createSellingDetailPaymentUseCase(this, it) }
+    factory<SellingDetailPayerInformationUseCase> {
+        SellingDetailPayerInformationUseCaseDefinition.createSellingDetailPayerInformationUseCase(this, it)
+    }
+    factory<SellingDetailPixUseCase> { SellingDetailPixUseCaseDefinition.createSellingDetailPixUseCase(this, it) }
+    factory<SellingDetailClassifyPixSaleUseCase> {
+        SellingDetailClassifyPixSaleUseCaseDefinition.createSellingDetailClassifyPixSaleUseCase(this, it)
+    }
+    factory<SharedPreferenceShowWalkThroughEditUseCase>(
+        definition = ShowWalkThroughEditUseCaseDefinition.createShowWalkThroughEditUseCase
+    )
+    factory<SharedPreferenceShowWalkThroughFetchUseCase>(
+        definition = ShowWalkThroughFetchUseCaseDefinition.createShowWalkThroughFetchUseCase
+    )
+    viewModel<SellingDetailViewModel>(definition = SellingDetailViewModelDefinition.createSellingDetailViewModel)
+    viewModel<ClassifyPixSaleViewModel>(definition = ClassifyPixSaleViewModelDefinition.createClassifyPixSaleViewModel)
+    factory<ConsolidatedDataSource>(
         // A new data source is created per injection, so two consumers never share cached results
         // through it.
-        ConsolidatedDataSource()
-    }
-    factory<GetConsolidatedUseCase> {
-        GetConsolidatedUseCase()
-    }
-    viewModel<StatementViewModel> {
-        // Both arguments are matched by type, so changing a constructor parameter's type requires
+        definition = ConsolidatedDataSourceDefinition.createConsolidatedDataSource
+    )
+    factory<GetConsolidatedUseCase>(definition = GetConsolidatedUseCaseDefinition.createGetConsolidatedUseCase)
+    viewModel<StatementViewModel>(
+        // The arguments are matched by type, so changing a constructor parameter's type requires
         // a matching definition in the container.
-        StatementViewModel(get(), get())
-    }
-    factory<GetStatementTimelineUseCase> { GetStatementTimelineUseCase() }
-    factory<GetChargesTimelineUseCase> { GetChargesTimelineUseCase() }
-    factory<ChargesTimelineDataSource> { ChargesTimelineDataSource() }
-    factory<StatementTimelineDataSource> { StatementTimelineDataSource() }
-    viewModel<TimelineViewModel> { TimelineViewModel(get(), get(), get()) }
-    viewModel<ChargesViewModel> {
+        definition = StatementViewModelDefinition.createStatementViewModel
+    )
+    factory<GetStatementTimelineUseCase>(definition = GetStatementTimelineUseCaseDefinition.createGetStatementTimelineUseCase)
+    factory<GetChargesTimelineUseCase>(definition = GetChargesTimelineUseCaseDefinition.createGetChargesTimelineUseCase)
+    factory<ChargesTimelineDataSource>(definition = ChargesTimelineDataSourceDefinition.createChargesTimelineDataSource)
+    factory<StatementTimelineDataSource>(definition = StatementTimelineDataSourceDefinition)
+    viewModel<TimelineViewModel>(definition = TimelineViewModelDefinition)
+    viewModel<ChargesViewModel>(
         // If two of these parameters had the same type, each would receive its own factory
         // instance rather than one shared object.
-        ChargesViewModel(get(), get(), get())
-    }
-    factory<ChargeDetailsDataSource> { ChargeDetailsDataSource() }
-    factory<GetChargeDetailsLinkUseCase> { GetChargeDetailsLinkUseCase() }
-    factory<GetChargeDetailsPixUseCase> { GetChargeDetailsPixUseCase() }
-    viewModel<ChargeDetailsViewModel> { ChargeDetailsViewModel(get(), get()) }
-    factory<DeleteChargeUseCase> { DeleteChargeUseCase() }
-    factory<ChargeDeleteDataSource> { ChargeDeleteDataSource() }
-    viewModel<ChargeDeleteViewModel> { ChargeDeleteViewModel(get()) }
-    viewModel<WalkThroughViewModel> { WalkThroughViewModel(get(), get()) }
+        definition = ChargesViewModelDefinition
+    )
+    factory<ChargeDetailsDataSource>(definition = ChargeDetailsDataSourceDefinition)
+    factory<GetChargeDetailsLinkUseCase>(definition = GetChargeDetailsLinkUseCaseDefinition)
+    factory<GetChargeDetailsPixUseCase>(definition = GetChargeDetailsPixUseCaseDefinition)
+    viewModel<ChargeDetailsViewModel>(definition = ChargeDetailsViewModelDefinition)
+    factory<DeleteChargeUseCase>(definition = DeleteChargeUseCaseDefinition)
+    factory<ChargeDeleteDataSource>(definition = ChargeDeleteDataSourceDefinition)
+    viewModel<ChargeDeleteViewModel>(definition = ChargeDeleteViewModelDefinition)
+    viewModel<WalkThroughViewModel>(definition = WalkThroughViewModelDefinition)
 }
+
+/**
+ * The feature's module: the definitions above in one Koin module. ErrorCounterBO and the selling
+ * detail data source are singles, so all use cases share one counter and one data source.
+ */
+fun featureModuleProvider(): Module = module(moduleDeclaration = featureModuleProvider)

@@ -23,7 +23,7 @@ class CancellationConfirmUseCase(
      * A Success with null data becomes an Error, so collectors never receive Success without a
      * mapped value.
      */
-    override fun execute(parameters: String): Flow<Result<CancellationConfirmVO>> {
+    override fun createFlow(parameters: String): Flow<Result<CancellationConfirmVO>> {
         // mapLatest drops an unfinished mapping when the repository emits again; the mapping here
         // does not suspend.
         return repository.requestCancellationConfirm(parameters).mapLatest { result ->

@@ -22,6 +22,6 @@ class SimulateCancellationUseCase(
      * Passes the repository flow through unchanged. Unlike CancellationConfirmUseCase, this does
      * no null check or mapping, so Success data stays typed as Any.
      */
-    override fun execute(parameters: String): Flow<Result<Any>>
+    override fun createFlow(parameters: String): Flow<Result<Any>>
             = repository.requestSimulateCancellation(parameters)
 }

@@ -17,7 +17,7 @@ class DeleteChargeUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, Any>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<Any>> {
+    override fun createFlow(parameters: String): Flow<Result<Any>> {
         return repository.deleteCharge(parameters)
     }
 }

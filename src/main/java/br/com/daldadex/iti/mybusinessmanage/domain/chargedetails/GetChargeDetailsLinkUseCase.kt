@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.mybusinessmanage.domain.chargedetails
 
 import br.com.daldadex.iti.mybusinessmanage.data.chargedetails.ChargeDetailsRepository
-import br.com.daldadex.iti.mybusinessmanage.data.mapper.charges.toLinkChargeDetails
+import br.com.daldadex.iti.mybusinessmanage.data.mapper.charges.toChargeDetails
 import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsVO
 import br.com.daldadex.iti.mybusinessmanage.domain.FlowUseCase
 import br.com.daldadex.iti.mybusinessmanage.domain.model.ErrorCounterBO
@@ -21,14 +21,14 @@ class GetChargeDetailsLinkUseCase(
      * A Success with null data becomes an Error wrapping InvalidParameterException, so collectors
      * never get an empty Success. Loading and Error pass through as they are.
      */
-    override fun execute(parameters: String): Flow<Result<ChargeDetailsVO>> =
+    override fun createFlow(parameters: String): Flow<Result<ChargeDetailsVO>> =
         repository
             .fetchChargeDetailsLink(parameters)
             .mapLatest { result ->
                 when (result) {
                     is Result.Success -> result.data?.run {
-                        // Inside run, this is the non-null data handed to toLinkChargeDetails.
-                        Result.Success(toLinkChargeDetails(data = this))
+                        // Inside run, this is the non-null data handed to toChargeDetails.
+                        Result.Success(toChargeDetails())
                     } ?: Result.Error(InvalidParameterException("get charge detail not found"))
                     is Result.Loading, is Result.Error -> result
                 }

@@ -17,7 +17,7 @@ class SellingDetailPaymentUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, SellingDetailPaymentVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<SellingDetailPaymentVO>> {
+    override fun createFlow(parameters: String): Flow<Result<SellingDetailPaymentVO>> {
         // mapLatest cancels a mapping still in progress when the repository emits again. Loading
         // and Error results pass through unchanged.
         return repository.observePayment(parameters).mapLatest { result ->
@@ -25,7 +25,7 @@ class SellingDetailPaymentUseCase(
                 is Result.Success -> {
                     val response = result.data
                     if (response != null) {
-                        Result.Success(mapSellingDetailPayment(response))
+                        Result.Success(response.mapSellingDetailPayment())
                     } else {
                         // A Success with null data becomes an Error, so collectors of this flow
                         // never get a Success without a mapped payment.

@@ -17,7 +17,7 @@ class SellingDetailPixUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, InlineListVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<InlineListVO>> {
+    override fun createFlow(parameters: String): Flow<Result<InlineListVO>> {
         // mapLatest drops a mapping still running when a newer emission arrives. Loading and Error
         // results are forwarded unchanged.
         return repository.observeCardDetailPix(parameters)

@@ -21,7 +21,7 @@ class SellingDetailReceivementUseCase(
      * collectors must handle a missing receivement. Loading and Error pass through, and mapLatest
      * cancels a mapping overtaken by a newer emission.
      */
-    override fun execute(parameters: String): Flow<Result<SellingDetailReceivementVO>> = repository.observeReceivement(parameters)
+    override fun createFlow(parameters: String): Flow<Result<SellingDetailReceivementVO>> = repository.observeReceivement(parameters)
         .mapLatest { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.data?.toSellingDetailReceivement())

@@ -17,7 +17,7 @@ class SellingDetailStatusUseCase(
     errorCounter: ErrorCounterBO
 ) : FlowUseCase<String, SellingDetailStatusVO>(coroutineDispatcher, errorCounter) {
 
-    override fun execute(parameters: String): Flow<Result<SellingDetailStatusVO>> {
+    override fun createFlow(parameters: String): Flow<Result<SellingDetailStatusVO>> {
         // mapLatest cancels a mapping still in progress when the repository emits again. Loading
         // and Error results pass through unchanged.
         return repository.observeStatus(parameters).mapLatest { result ->

@@ -12,7 +12,7 @@ import com.elrerix.core.extensions.orDefault
 fun List<ChargeDetailsButtonsResponse>.toButtons() = this.map { response ->
     ButtonVO(
         position = response.position,
-        type = (ButtonVO.Type.fromKey(response.type)).orDefault(ButtonVO.Type.PRIMARY),
+        type = (ButtonVO.Type.fromKey(response.type.orEmpty())).orDefault(ButtonVO.Type.PRIMARY),
         enabled = response.isEnabled,
         callToAction = response.callToAction?.mapCallToAction()
     )

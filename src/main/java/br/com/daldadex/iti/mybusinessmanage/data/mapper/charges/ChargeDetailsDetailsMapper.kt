@@ -29,7 +29,7 @@ fun ChargeDetailsDetailsVO.toInlineListCard(): InlineListVO {
         title = this.title,
         position = this.position,
         description = this.description?.toInlineListDescription(),
-        chargeInformations = this.chargeInformations.toInlineListItem(),
-        valueDetails = this.finalValue?.toInlineListHighlight()
+        lines = this.chargeInformations.toInlineListItem(),
+        finalValue = this.finalValue?.toInlineListHighlight()
     )
 }

@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.mybusinessmanage.data.remote.responses
 
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
+import br.com.daldadex.iti.mybusinessmanage.data.sellingdetail.remote.response.InformationResponse
 import com.google.gson.annotations.SerializedName
 
 internal data class ReceivementResponse(

@@ -15,9 +15,10 @@ fun <T>makeFlowResult(datasource: suspend () -> T): Flow<Result<T>> {
     }
 }
 
-suspend fun <T> makeSafeRequest(function: suspend () -> Response<T>): T? {
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> makeSafeRequest(function: suspend () -> Response<T>): T {
     val response = function()
-    if (response.isSuccessful) return response.body()
+    if (response.isSuccessful) return response.body() as T
     else throw HttpException(response)
 }
 

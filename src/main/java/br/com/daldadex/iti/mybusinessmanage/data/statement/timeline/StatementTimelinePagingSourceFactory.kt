@@ -37,8 +37,10 @@ class StatementTimelinePagingSourceFactory(
      * com a posição atual. Caso contrário é nulo.
      * */
     private val PagingState<TimelineParams, StatementSaleVO>.resolveRefreshParams: TimelineParams?
-        get() = anchorPosition?.let(::closestPageToPosition)?.prevKey
-            ?: closestPageToPosition(anchorPosition ?: return null)?.nextKey
+        get() {
+            return anchorPosition?.let(::closestPageToPosition)?.prevKey
+                ?: closestPageToPosition(anchorPosition ?: return null)?.nextKey
+        }
 
     override suspend fun load(params: LoadParams<TimelineParams>): LoadResult<TimelineParams, StatementSaleVO> {
         return try {
@@ -60,7 +62,7 @@ class StatementTimelinePagingSourceFactory(
                     paramsCache.putAll(mapOf(startKey to params.key))
                     TimelineParams(
                         startKey = startKey,
-                        lastPaymentOccurrence = data.findStatementTimelineItemVO()?.lastPaymentOccurrence
+                        lastPaymentOccurrence = data.findStatementTimelineItemVO()?.paymentOccurrence
                     )
                 }
             }

@@ -25,7 +25,7 @@ class CancellationConfirmViewModel(
      */
     fun fetchScreen(statementId: String) {
         viewModelScope.launch {
-            useCase.confirmCancellation(statementId)
+            useCase.execute(statementId)
                 .collect { result ->
                     GlobalScope.ensureActive()
                     // Each Result maps to exactly one UI state. Success keeps only its data.

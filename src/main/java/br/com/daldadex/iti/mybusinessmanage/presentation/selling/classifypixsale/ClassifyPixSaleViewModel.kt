@@ -23,10 +23,10 @@ class ClassifyPixSaleViewModel(
         // viewModelScope cancels the collection when the ViewModel is cleared. Each call starts
         // its own collection, and every emission overwrites the shared state.
         viewModelScope.launch {
-            sellingDetailPixSaleUseCase(
+            sellingDetailPixSaleUseCase.execute(
                 ClassifySalePixRequest(
                     statementId = statementId,
-                    saleRelatedTransaction = isSale
+                    isSale = isSale
                 )
             ).collect { result ->
                 updateState(result)

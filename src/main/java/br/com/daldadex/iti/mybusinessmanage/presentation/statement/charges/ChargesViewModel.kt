@@ -7,7 +7,7 @@ import androidx.paging.filter
 import androidx.paging.map
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementSaleVO
 import br.com.daldadex.iti.mybusinessmanage.domain.statement.GetChargesTimelineUseCase
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.toTimelineUiModel
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.toUiModel
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.timeline.TimelineUiAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.timeline.TimelineUiState
 import kotlinx.coroutines.channels.BufferOverflow
@@ -67,7 +67,7 @@ class ChargesViewModel(
                 }
             }
             .map { pagingData ->
-                pagingData.map { it.toTimelineUiModel() }
+                pagingData.map { it.toUiModel() }
             }.collect {
                 mutableUiState.value = TimelineUiState(it)
             }

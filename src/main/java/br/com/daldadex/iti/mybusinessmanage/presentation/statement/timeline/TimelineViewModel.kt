@@ -65,7 +65,7 @@ class TimelineViewModel(
      * cachedIn keeps loaded pages in viewModelScope; collect suspends until that scope ends, each
      * emission replacing the whole state.
      */
-    suspend fun searchStatements() = statementTimelineUseCase.getStatements()
+    suspend fun searchStatements() = statementTimelineUseCase()
         .map { pagingData: PagingData<StatementSaleVO> ->
             pagingData
                 .map { entity ->

@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.mybusinessmanage.data.model
+
+/**
+ * Marker interface with no members; SectionHomeVO implements it.
+ */
+interface SectionVO

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mybusinessmanage.data.model.charges
+
+interface ChargeDetailsVO

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.statement
+
+enum class StatementErrorType {
+    NOT_ERROR_LAST_SALES
+}
