@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.mybusinessmanage.data.model
 
 /**
- * Marker interface with no members; SectionHomeVO implements it.
+ * Marker interface of the home's sections and options.
  */
 interface SectionVO
