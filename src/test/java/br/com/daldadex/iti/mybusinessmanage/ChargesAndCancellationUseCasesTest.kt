@@ -13,7 +13,10 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsLink
 import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsPixVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.charges.ChargeDetailsVO
 import br.com.daldadex.iti.mybusinessmanage.data.remote.MyBusinessEj9Api
+import br.com.daldadex.iti.mybusinessmanage.data.cancellation.responses.StatementEj9Response
 import br.com.daldadex.iti.mybusinessmanage.domain.cancellation.CancellationConfirmUseCase
+import br.com.daldadex.iti.mybusinessmanage.domain.cancellation.RequestCancellationUseCase
+import br.com.daldadex.iti.mybusinessmanage.domain.cancellation.SimulateCancellationUseCase
 import br.com.daldadex.iti.mybusinessmanage.domain.chargedelete.DeleteChargeUseCase
 import br.com.daldadex.iti.mybusinessmanage.domain.chargedetails.GetChargeDetailsLinkUseCase
 import br.com.daldadex.iti.mybusinessmanage.domain.chargedetails.GetChargeDetailsPixUseCase
@@ -22,7 +25,9 @@ import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.SNC18Exception
 import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.SNCError
 import br.com.daldadex.iti.mybusinessmanage.domain.model.ErrorCounterBO
 import br.com.daldadex.iti.mybusinessmanage.result.Result
+import com.google.gson.internal.LinkedTreeMap
 import java.lang.reflect.Proxy
+import java.net.UnknownServiceException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -132,6 +137,33 @@ class ChargesAndCancellationUseCasesTest {
         assertEquals("sem saldo", vo.insufficientFunds?.content)
         assertEquals("confirm", vo.buttons.single().getCallToAction()?.getSegue())
         assertTrue(backend.takeRequest().path!!.contains("statement_id=st-4"))
+    }
+
+    @Test
+    fun `a cancellation simulation passes only when the EJ9 answer says success true, and the request follows it`() = runBlocking {
+        val answers = ArrayDeque(listOf("true", "false"))
+        val sent = mutableListOf<String>()
+        val ej9 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyBusinessEj9Api::class.java)) { _, method, args ->
+            sent += "${method.name}:${(args[0] as StatementEj9Response).statementId}"
+            if (method.name == "simulateSaleCancellation") {
+                LinkedTreeMap<String, String>().apply { put("success", answers.removeFirst()) }
+            } else {
+                null
+            }
+        } as MyBusinessEj9Api
+        val repository = CancellationRepositoryImpl(NetworkCancellationDataSource(backend.api, ej9))
+        val simulate = SimulateCancellationUseCase(repository, Dispatchers.Unconfined, errorCounter)
+
+        assertTrue(simulate.execute("st-5").toList().last() is Result.Success)
+        val refused = (simulate.execute("st-5").toList().last() as Result.Error).exception as MyBusinessCharonException
+        assertTrue(refused.throwable is UnknownServiceException)
+        assertEquals(1, errorCounter.count)
+
+        assertTrue(RequestCancellationUseCase(repository, Dispatchers.Unconfined, errorCounter).execute("st-5").toList().last() is Result.Success)
+        assertEquals(
+            listOf("simulateSaleCancellation:st-5", "simulateSaleCancellation:st-5", "applySaleCancellationEffect:st-5"),
+            sent
+        )
     }
 
     @Test

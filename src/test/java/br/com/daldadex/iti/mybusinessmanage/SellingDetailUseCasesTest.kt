@@ -155,6 +155,15 @@ class SellingDetailUseCasesTest {
     }
 
     @Test
+    fun `an empty answer on success becomes an error instead of an empty card`() = runBlocking {
+        backend.answer("null")
+
+        val result = SellingDetailPaymentUseCase(repository, Dispatchers.Unconfined, errorCounter).execute("st-1").toList().last()
+
+        assertEquals(SellingDetailPaymentUseCase.ERROR_MESSAGE_PAYMENT_NOT_FOUND, (result as Result.Error).exception.message)
+    }
+
+    @Test
     fun `a Pix sale is classified by statement id and flag, with no body back`() = runBlocking {
         backend.answer("")
 
