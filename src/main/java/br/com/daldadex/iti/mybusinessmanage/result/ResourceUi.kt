@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 /**
  * Unlike Result, this adds InitialState and SuccessCode, and Error accepts a null exception.
  */
-sealed class ResourceUi<out T> {
+internal sealed class ResourceUi<out T> {
     object Loading : ResourceUi<Nothing>()
     @Keep
     data class Success<out T>(
