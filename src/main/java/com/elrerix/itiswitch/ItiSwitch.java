@@ -49,6 +49,11 @@ public class ItiSwitch extends LinearLayout {
         descriptionView.setText(description);
     }
 
+    /** A line under the switch, as the last row of a list shows. */
+    public void setShowSwitchDivider(boolean show) {
+        setBackgroundResource(show ? R.drawable.iti_switch_divider : 0);
+    }
+
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         switchView.setOnCheckedChangeListener(listener);
     }

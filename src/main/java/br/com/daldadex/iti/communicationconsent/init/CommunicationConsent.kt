@@ -6,7 +6,7 @@ import br.com.daldadex.iti.communicationconsent.routes.CommunicationConsentRoute
 
 object CommunicationConsent {
     fun start(params: CommunicationConsentParams) {
-        CommunicationConsentKoinContext.start(params)
+        CommunicationConsentKoinContext.initKoinContext(params)
     }
 
     fun getRoutes(): CommunicationConsentRoutes {

@@ -11,14 +11,14 @@ class CommunicationConsentRoutesImpl : CommunicationConsentRoutes {
         container: Int
     ) {
         fragmentManager
-            .ˏ()
-            .ˎ(
+            .beginTransaction()
+            .replace(
                 container,
                 CommunicationPreferencesFragment.newInstance(
                     isInitialFlow = isInitialFlow,
                     showHeader = showHeader
                 )
             )
-            .ˊ()
+            .commit()
     }
 }

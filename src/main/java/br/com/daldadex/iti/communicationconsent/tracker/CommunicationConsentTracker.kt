@@ -1,5 +1,5 @@
 package br.com.daldadex.iti.communicationconsent.tracker
 
 interface CommunicationConsentTracker {
-    fun trackScreenAction(screen: String, action: String)
+    fun trackScreenAction(screenName: String, interactionName: String)
 }

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration
 import crypto.CipherState
 
 class CommunicationConsentTrackerImpl(private val analytics: CommunicationConsentAnalytics) : CommunicationConsentTracker {
-    override fun trackScreenAction(screen: String, action: String) {
+    override fun trackScreenAction(screenName: String, interactionName: String) {
         analytics.trackEvent(
             tags = listOf(
                 decrypt(
@@ -15,9 +15,9 @@ class CommunicationConsentTrackerImpl(private val analytics: CommunicationConsen
                     charArrayOf(),
                     Process.myPid() shr 22
                 ).intern(),
-                screen
+                screenName
             ),
-            event = "Cadastro:$screen:$action"
+            event = "Cadastro:$screenName:$interactionName"
         )
     }
 

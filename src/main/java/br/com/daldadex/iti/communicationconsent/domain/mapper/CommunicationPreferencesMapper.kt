@@ -15,7 +15,7 @@ class CommunicationPreferencesMapper(
 ) {
     fun fromDto(dto: CommunicationPreferencesDTO): CommunicationPreferencesBO {
         val preferences = dto.preferences
-        // A null or empty list yields the three options, all active, with isDefault true. This
+        // A null or empty list yields the three options, all active, with isUnregistered true. This
         // lets callers tell the fallback from stored choices.
         if (preferences.isNullOrEmpty()) {
             return defaultPreferences(stringResourcesProvider)
@@ -27,11 +27,11 @@ class CommunicationPreferencesMapper(
             preferences = preferences.map { preferenceDto ->
                 CommunicationPreferenceBO(
                     id = preferenceDto.preferenceName?.uppercase(Locale.getDefault()).orEmpty(),
-                    name = resolveOptionLabel(preferenceDto),
+                    title = resolveOptionLabel(preferenceDto),
                     isActive = preferenceDto.preferenceIndicator == true
                 )
             },
-            isDefault = false
+            isUnregistered = false
         )
     }
 
@@ -83,21 +83,21 @@ class CommunicationPreferencesMapper(
                 preferences = listOf(
                     CommunicationPreferenceBO(
                         id = emailOption.first,
-                        name = stringResourcesProvider.getString(emailOption.second),
+                        title = stringResourcesProvider.getString(emailOption.second),
                         isActive = true
                     ),
                     CommunicationPreferenceBO(
                         id = pushOption.first,
-                        name = stringResourcesProvider.getString(pushOption.second),
+                        title = stringResourcesProvider.getString(pushOption.second),
                         isActive = true
                     ),
                     CommunicationPreferenceBO(
                         id = smsOption.first,
-                        name = stringResourcesProvider.getString(smsOption.second),
+                        title = stringResourcesProvider.getString(smsOption.second),
                         isActive = true
                     )
                 ),
-                isDefault = true
+                isUnregistered = true
             )
 
         // Decodes an obfuscated string constant with a 16-round Feistel cipher,

@@ -16,13 +16,13 @@ internal class GetWhatsappCommunicationPreferenceUseCaseImpl(
       when (val preferenceResult = getWhatsappPreferenceRepository.getPreference()) {
          is ConsentResult.Complete -> {
             val data = preferenceResult.data
-            // name is preferenceName uppercased in the default locale, while value keeps it as
-            // received. For example, "whatsapp" gives name "WHATSAPP" and value "whatsapp".
+            // id is preferenceName uppercased in the default locale, while title keeps it as
+            // received. For example, "whatsapp" gives id "WHATSAPP" and title "whatsapp".
             ConsentResult.Complete(
                CommunicationPreferenceBO(
-                  name = data.preferenceName.uppercase(Locale.getDefault()),
-                  value = data.preferenceName,
-                  hasPreference = data.hasPreference
+                  id = data.preferenceName.uppercase(Locale.getDefault()),
+                  title = data.preferenceName,
+                  isActive = data.preferenceValue
                )
             )
          }

@@ -14,7 +14,7 @@ class UpdateWhatsappCommunicationPreferenceUseCaseImpl(
     override suspend fun update(
         params: UpdateWhatsappCommunicationPreferenceUseCase.Params
     ): ConsentResult<ConsentSuccess.CommunicationPreferenceUpdated> {
-        val result = updateWhatsappPreferenceRepository.update(
+        val result = updateWhatsappPreferenceRepository.updatePreference(
             UpdateWhatsappCommunicationPreferenceRepository.Params(
                 WhatsappCommunicationPreferenceBO(
                     decodeBoString(),
