@@ -25,10 +25,10 @@ internal class PositiveRegistrationConsentModuleProvider(
 	internal val modules: List<Module>
 		get() = listOf(
 			PositiveRegistrationConsentViewModelsModule().modules,
-			PositiveRegistrationConsentTrackerModule(params.analytics).modules,
-			PositiveRegistrationConsentRouteModule(params.routes).modules,
+			PositiveRegistrationConsentTrackerModule(params.analytics).getModules(),
+			PositiveRegistrationConsentRouteModule(params.routes).getModules(),
 			PositiveRegistrationConsentApiModule(params.serviceApiBuilder).modules,
-			PositiveRegistrationConsentUseCaseModule().modules,
+			PositiveRegistrationConsentUseCaseModule().getModules(),
 			PositiveRegistrationConsentRepositoryModule().modules,
 			PositiveRegistrationConsentCoroutinesModule().modules,
 			PositiveRegistrationConsentExtrasModule(params.extras).modules

@@ -17,8 +17,8 @@ public class PositiveRegistrationConsentRoutesImpl : PositiveRegistrationConsent
         callback: ((Boolean) -> Unit)?
     ) {
         // The callback travels with the fragment instance; this class keeps no reference to it.
-        val fragment = PositiveCreditRegistryStatusFragment.newInstance(documentType, enabled, callback)
-        fm.beginTransaction().ˎ(containerId, fragment).ˊ()
+        val fragment = PositiveCreditRegistryStatusFragment.create(documentType, enabled, callback)
+        fm.beginTransaction().replace(containerId, fragment).commit()
     }
 
     override fun createCreditRegistryIntent(

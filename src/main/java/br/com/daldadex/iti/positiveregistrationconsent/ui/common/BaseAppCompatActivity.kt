@@ -2,7 +2,7 @@ package br.com.daldadex.iti.positiveregistrationconsent.ui.common
 
 import androidx.appcompat.app.AppCompatActivity
 
-internal abstract class BaseAppCompatActivity : AppCompatActivity() {
+abstract class BaseAppCompatActivity : AppCompatActivity() {
     /**
      * When the check returns false the press is swallowed: super is skipped, so nothing pops or
      * finishes.

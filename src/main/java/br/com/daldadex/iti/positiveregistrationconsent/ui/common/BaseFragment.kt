@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-internal abstract class BaseFragment(
+abstract class BaseFragment(
     private val layoutId: Int? = null
 ) : Fragment(), OnBackPressed {
 

@@ -32,7 +32,7 @@ import com.elrerix.itiswitch.ItiSwitch
 import com.elrerix.itiwarningflatcardview.ItiWarningFlatCardView
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PositiveCreditRegistryStatusFragment : BaseFragment(R.layout.prc_positive_credit_registry_status_fragment),
     PositiveRegistrationConsentKoinComponent {
@@ -84,7 +84,7 @@ class PositiveCreditRegistryStatusFragment : BaseFragment(R.layout.prc_positive_
                 // A cancelled result closes the host activity.
                 Activity.RESULT_CANCELED -> activity?.finish()
                 // A result code of 500 reloads the status with the same optIn value.
-                500 -> viewModel.updateStatus(optIn = optIn)
+                500 -> viewModel.updateStatus(optIn)
             }
         }
     }
@@ -197,7 +197,7 @@ class PositiveCreditRegistryStatusFragment : BaseFragment(R.layout.prc_positive_
         activity?.baseContext?.run {
             consentFlowOpened = true
             startActivity(
-                PositiveRegistryOptoutActivity.createIntent(this, documentType) {
+                PositiveRegistryOptoutActivity.newIntent(this, documentType) {
                     viewModel.updateStatus(optIn)
                 }
             )

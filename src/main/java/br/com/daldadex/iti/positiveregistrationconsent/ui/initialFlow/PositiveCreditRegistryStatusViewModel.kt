@@ -98,9 +98,9 @@ internal class PositiveCreditRegistryStatusViewModel(
             stringResourcesProvider.getString(R.string.prc_button_receipt_cancelled)
         }
         val receiptVO = PositiveRegistryStatusReceiptVO(
-            text = receiptButtonText,
-            iconDescription = stringResourcesProvider.getString(R.string.prc_icon_receipt),
-            action = response.toReceiptVO()
+            description = receiptButtonText,
+            title = stringResourcesProvider.getString(R.string.prc_icon_receipt),
+            id = response.toReceiptVO()
         )
         // A Complete result always carries a receipt, whether consent is authorized or cancelled.
         return PositiveRegistryStatusVO(switch, false, receiptVO)

@@ -29,7 +29,7 @@ import com.elrerix.core.extensions.showView
 import com.elrerix.core.extensions.hideView
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class PositiveCreditRegistryActivity : BaseAppCompatActivity(), PositiveCreditRegistry,
     PositiveRegistrationConsentKoinComponent {
@@ -124,15 +124,15 @@ internal class PositiveCreditRegistryActivity : BaseAppCompatActivity(), Positiv
 
     private fun showOptinFragment() {
         supportFragmentManager.beginTransaction()
-            .ˎ(R.id.positiveRegistryContainer, PositiveCreditRegistryOptinFragment())
-            .ˊ()
+            .replace(R.id.positiveRegistryContainer, PositiveCreditRegistryOptinFragment())
+            .commit()
     }
 
     private fun showReceipt(vo: PositiveRegistryReceiptVO) {
         supportFragmentManager.beginTransaction()
-            .ˎ(R.id.positiveRegistryContainer, PositiveRegistryReceiptFragment.newInstance(vo))
+            .replace(R.id.positiveRegistryContainer, PositiveRegistryReceiptFragment.newInstance(vo))
             .addToBackStack("receipt")
-            .ˏ()
+            .commit()
     }
 
     override fun display() {

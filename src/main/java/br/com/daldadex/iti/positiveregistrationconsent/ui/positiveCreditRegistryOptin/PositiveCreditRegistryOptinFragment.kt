@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 import com.elrerix.core.extensions.restoreFocus
 import com.elrerix.core.extensions.setAccessibilityLink
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PositiveCreditRegistryOptinFragment : BaseFragment(R.layout.prc_positive_credit_registry_optin_fragment), PositiveRegistrationConsentKoinComponent {
 
@@ -76,7 +76,7 @@ class PositiveCreditRegistryOptinFragment : BaseFragment(R.layout.prc_positive_c
 
     private fun initHeader() {
         headerView.configure {
-            setHeaderTitle(getString(R.string.prc_positive_registry))
+            headerTitle = getString(R.string.prc_positive_registry)
         }
     }
 

@@ -12,7 +12,7 @@ class PositiveCreditRegistryOptinViewModel(
 ) : ViewModel() {
 
     fun trackViewed() {
-        analyticsTracker.trackScreenView("CadastroPositivoAutorizacao")
+        analyticsTracker.trackScreen("CadastroPositivoAutorizacao")
     }
 
     fun trackAuthorize() {

@@ -24,7 +24,7 @@ import com.elrerix.core.extensions.hide
 import com.elrerix.core.extensions.show
 import com.elrerix.core.extensions.showAccessibilityMessage
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class PositiveRegistryOptoutActivity : BaseAppCompatActivity(), PositiveRegistrationConsentKoinComponent {
 

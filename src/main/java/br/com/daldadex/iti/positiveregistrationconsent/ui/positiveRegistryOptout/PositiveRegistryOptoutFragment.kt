@@ -16,7 +16,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 import com.elrerix.core.extensions.restoreFocus
 import com.elrerix.core.extensions.setAccessibilityButton
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen that allows the user to opt out from the Positive Registry consent.

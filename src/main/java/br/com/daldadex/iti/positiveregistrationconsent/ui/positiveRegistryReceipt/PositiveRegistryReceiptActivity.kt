@@ -33,9 +33,9 @@ class PositiveRegistryReceiptActivity : BaseAppCompatActivity() {
 
     private fun showReceipt(positiveReceipt: PositiveRegistryReceiptVO) {
         supportFragmentManager.beginTransaction()
-            .ˎ(R.id.positiveRegistryContainerReceipt, PositiveRegistryReceiptFragment.newInstance(positiveReceipt))
+            .replace(R.id.positiveRegistryContainerReceipt, PositiveRegistryReceiptFragment.newInstance(positiveReceipt))
             .addToBackStack("receipt")
-            .ˏ()
+            .commit()
     }
 
     override fun onBackPressed() {

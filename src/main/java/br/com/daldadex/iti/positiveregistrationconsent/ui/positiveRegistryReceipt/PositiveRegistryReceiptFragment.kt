@@ -12,7 +12,7 @@ import br.com.daldadex.iti.positiveregistrationconsent.ui.common.BaseFragment
 import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import br.com.daldadex.iti.sdk.customviews.receipt.ui.ReceiptView
 import com.elrerix.core.extensions.setAccessibilityFocus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PositiveRegistryReceiptFragment() : BaseFragment(R.layout.prc_positive_register_receipt_activity),
     PositiveRegistrationConsentKoinComponent {

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import br.com.daldadex.iti.sdk.customviews.textview.TextViewHTML
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.linkify
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.toHtml
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PositiveRegistryTermsFragment : BaseFragment(R.layout.prc_positive_registry_terms_fragment),
         PositiveRegistrationConsentKoinComponent {
@@ -41,7 +41,7 @@ class PositiveRegistryTermsFragment : BaseFragment(R.layout.prc_positive_registr
   }
 
   private fun setupHeader() {
-    termsHeader.applyVisibility(drawBackButton = true, drawCloseButton = false, title = getTermsText())
+    termsHeader.applyVisibility(showBack = true, showClose = false, title = getTermsText())
     termsHeader.requestAccessibilityFocus()
   }
 

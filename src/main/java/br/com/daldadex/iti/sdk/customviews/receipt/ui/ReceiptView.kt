@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.sdk.customviews.receipt.ui
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -32,6 +33,9 @@ class ReceiptView @JvmOverloads constructor(
     class ReceiptCreator(private val container: LinearLayout) {
 
         fun receipt(block: ReceiptCreator.() -> Unit) = block()
+
+        /** The same receipt block, handed back to be invoked. */
+        fun receipt(): (ReceiptCreator.() -> Unit) -> Unit = { block -> block() }
 
         fun header(title: String?, text: String?) {
             line(title)
@@ -70,7 +74,16 @@ class ReceiptView @JvmOverloads constructor(
 
         fun message(message: String?) = line(message)
 
+        fun message(message: String?, isTextBold: Boolean) {
+            line(message)
+            if (isTextBold && message != null) {
+                (container.getChildAt(container.childCount - 1) as TextView).setTypeface(null, Typeface.BOLD)
+            }
+        }
+
         fun warning(warning: String?) = line(warning)
+
+        fun footer(protocol: String?) = line(protocol)
 
         fun footer(subtitle: String?, title: String?) {
             line(title)
