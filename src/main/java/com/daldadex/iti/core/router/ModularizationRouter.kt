@@ -68,4 +68,5 @@ interface ModularizationRouter {
     fun openAttendanceFaq(context: Context, faqTitle: String): Intent
     fun openMainAttendanceFaq(context: Context): Intent
     fun openPortability(context: Context): Intent
+    fun managementIntent(context: Context, contractId: String?): Intent
 }

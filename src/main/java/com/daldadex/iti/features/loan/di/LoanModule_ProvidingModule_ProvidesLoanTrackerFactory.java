@@ -33,6 +33,6 @@ public final class LoanModule_ProvidingModule_ProvidesLoanTrackerFactory impleme
    * Usable without a factory instance; needs only the module.
    */
   public static LoanTracker proxyProvidesLoanTracker(LoanModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideLoanTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideLoanTracker());
   }
 }

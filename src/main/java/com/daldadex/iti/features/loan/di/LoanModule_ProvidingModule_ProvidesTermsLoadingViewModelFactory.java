@@ -43,6 +43,6 @@ public final class LoanModule_ProvidingModule_ProvidesTermsLoadingViewModelFacto
 
   public static TermsLoadingViewModel proxyProvidesTermsLoadingViewModel(
       LoanModule.ProvidingModule instance, TermsUseCase useCase) {
-    return Preconditions.ᐝ(instance.provideTermsLoadingViewModel(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTermsLoadingViewModel(useCase));
   }
 }

@@ -43,6 +43,6 @@ public final class LoanModule_ProvidingModule_ProvidesTermsUseCaseFactory implem
    */
   public static TermsUseCase proxyProvidesTermsUseCase(LoanModule.ProvidingModule instance,
       LoanRepository repository) {
-    return Preconditions.ᐝ(instance.provideTermsUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTermsUseCase(repository));
   }
 }

@@ -63,11 +63,11 @@ class TextViewIconExpansibleTouchArea
         // Without minWidth or minHeight in XML, the frame is at least 48dp on each side around a
         // 24dp icon. getDimension returns pixels as a float, and toInt drops the fraction, so
         // 52.5px becomes 52.
-        minimumWidth = typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_android_minWidth, dpToPx(48)).toInt()
+        minimumWidth = typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_android_minWidth, dpToPx(48).toFloat()).toInt()
     }
 
     private fun applyMinHeight(typedArray: TypedArray) {
-        minimumHeight = typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_android_minHeight, dpToPx(48)).toInt()
+        minimumHeight = typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_android_minHeight, dpToPx(48).toFloat()).toInt()
     }
 
     private fun applyIconAttributes(typedArray: TypedArray) {
@@ -97,12 +97,12 @@ class TextViewIconExpansibleTouchArea
     }
 
     private fun applyIconMinWidth(typedArray: TypedArray) {
-        textViewIcon.minimumWidth = typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_viewIconMinWidth, dpToPx(24)).toInt()
+        textViewIcon.minimumWidth = typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_viewIconMinWidth, dpToPx(24).toFloat()).toInt()
     }
 
     private fun applyIconMinHeight(typedArray: TypedArray) {
         textViewIcon.minimumHeight =
-            typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_viewIconMinHeight, dpToPx(24)).toInt()
+            typedArray.getDimension(R.styleable.TextViewIconExpansibleTouchArea_viewIconMinHeight, dpToPx(24).toFloat()).toInt()
     }
 
     private fun applyIconGravity(typedArray: TypedArray) {

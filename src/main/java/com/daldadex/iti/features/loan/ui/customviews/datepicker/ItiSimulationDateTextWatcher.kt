@@ -11,7 +11,6 @@ internal class ItiSimulationDateTextWatcher(
     // Set while the watcher writes the formatted text back, so that change is skipped
     private var suppressNextChange: Boolean = false
 
-    private companion object
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (suppressNextChange) {

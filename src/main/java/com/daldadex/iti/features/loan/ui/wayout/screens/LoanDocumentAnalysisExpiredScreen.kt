@@ -15,18 +15,18 @@ class LoanDocumentAnalysisExpiredScreen : DocumentAnalysisExpiredScreen {
     /**
      * Shares this string with LoanHasDocumentToAnalyzeScreen, so editing it changes both headers.
      */
-    override fun Context.getHeaderTitleRes(): Int? =
+    override fun Context.getExtraText(): Int? =
         R.string.loan_wayout_has_document_to_analyze_screen_header_title
 
-    override fun Context.getDescriptionRes(): Int =
+    override fun Context.getPrimaryText(): Int =
         R.string.loan_wayout_document_analysis_expired_screen_description
 
     override fun Context.getButtonTitleRes(): Int =
         R.string.loan_wayout_document_analysis_expired_screen_button_text
 
-    override fun Context.getButtonBackgroundRes(): Int? =
+    override fun Context.getSecondaryText(): Int? =
         R.drawable.selector_button_background_pf
 
-    override fun Context.getButtonTextColorRes(): Int? =
+    override fun Context.getFooterText(): Int? =
         R.color.white
 }

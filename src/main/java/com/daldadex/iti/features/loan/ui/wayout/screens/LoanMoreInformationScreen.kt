@@ -11,13 +11,13 @@ class LoanMoreInformationScreen : MoreInformationScreen {
     override fun Context.getTitleRes(): Int =
         R.string.loan_wayout_more_information_screen_title
 
-    override fun Context.getHeaderTitleRes(): Int? =
+    override fun Context.getExtraText(): Int? =
         R.string.loan_wayout_more_information_screen_header_title
 
-    override fun Context.getDescriptionRes(): Int =
+    override fun Context.getPrimaryText(): Int =
         R.string.loan_wayout_more_information_screen_description
 
-    override fun Context.getImageRes(): Int =
+    override fun Context.getIconRes(): Int =
         R.drawable.loan_wayout_selfie
 
     /**
@@ -27,6 +27,6 @@ class LoanMoreInformationScreen : MoreInformationScreen {
     override fun Context.getButtonTitleRes(): Int =
         R.string.loan_wayout_document_analysis_expired_screen_button_text
 
-    override fun Context.getButtonBackgroundRes(): Int? =
+    override fun Context.getSecondaryText(): Int? =
         R.drawable.selector_button_background_pf
 }

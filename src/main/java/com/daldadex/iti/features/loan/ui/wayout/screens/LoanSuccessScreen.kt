@@ -12,22 +12,22 @@ class LoanSuccessScreen: SuccessScreen {
     override fun Context.getTitleRes(): Int =
         R.string.loan_wayout_success_screen_title
 
-    override fun Context.getHeaderTitleRes(): Int? =
+    override fun Context.getSecondaryText(): Int? =
         R.string.loan_wayout_success_screen_header_title
 
-    override fun Context.getDescriptionRes(): Int =
+    override fun Context.getHintText(): Int =
         R.string.loan_wayout_success_screen_description
 
     /**
      * SuccessScreen declares this nullable; this screen always returns a value.
      */
-    override fun Context.getSubDescriptionRes(): Int? =
+    override fun Context.getBadgeText(): Int? =
         R.string.loan_wayout_success_sub_description
 
     override fun Context.getButtonTitleRes(): Int =
         R.string.loan_wayout_success_screen_button
 
-    override fun Context.getButtonBackgroundRes(): Int? =
+    override fun Context.getFooterText(): Int? =
         R.drawable.selector_button_background_pf
 
     override fun Context.getIconRes(): Int =

@@ -9,23 +9,25 @@ import com.daldadex.iti.features.wayout.spec.screens.LoadingWayoutScreen
  */
 class LoanWayoutLoadingScreen : LoadingWayoutScreen {
 
-    override fun Context.getTitleRes(): Int? =
+    override fun Context.getSubtitleRes(): Int? =
         R.string.loan_wayout_loading_screen_title
 
-    override fun Context.getDescriptionRes(): Int? =
+    override fun Context.getBodyRes(): Int? =
         R.string.loan_wayout_loading_screen_description
 
-    override fun Context.getHeaderTitleRes(): Int? =
+    override fun Context.getHeaderText(): Int? =
         R.string.loan_wayout_loading_screen_header_title
 
-    override fun Context.getImageRes(): Int? =
+    override fun Context.getFooterRes(): Int? = null
+
+    fun Context.getImageRes(): Int? =
         R.drawable.loan_wayout_loading
 
     /**
      * Resolved with the receiver Context's getString, so the text follows its configuration; a new
      * tip needs a string resource and an entry here.
      */
-    override fun Context.getTips(): List<String> =
+    override fun Context.getMessages(): List<String> =
         listOf(
             getString(R.string.loan_wayout_loading_screen_tip_1),
             getString(R.string.loan_wayout_loading_screen_tip_2),
