@@ -103,6 +103,14 @@ class LoanScreensTest {
     }
 
     @Test
+    fun `a paragraph element is left out, its tag name is hidden`() {
+        val terms = """[{"textElement":"Termos","tagName":""},{"textElement":"Cláusula","tagName":"p"}]"""
+        val screen = start(TermsActivity::class.java, TermsActivity.createIntent(app, GenericTermsResponse(terms), true))
+
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.rv_terms).adapter!!.itemCount)
+    }
+
+    @Test
     fun `the loan loading screen opens the loan origination flow and closes`() {
         val screen = start(LoanLoadingActivity::class.java)
 
