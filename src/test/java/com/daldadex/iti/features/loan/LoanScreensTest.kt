@@ -19,6 +19,7 @@ import com.daldadex.iti.features.loan.ui.wayout.LoanWayoutActivity
 import com.daldadex.iti.features.wayout.capture.WayoutActivity
 import com.daldadex.iti.features.wayout.spec.internals.context.WayoutContext
 import com.daldadex.iti.common.navigate.wayout.NavigateWayout
+import com.elrerix.bottomsheet.BottomSheetView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,23 @@ class LoanScreensTest {
 
         toolbar.helpButton.performClick()
         assertEquals("loan.test.helpIntent", shadowOf(screen).nextStartedActivity.action)
+    }
+
+    @Test
+    fun `the loan help sheet opens the after-sales screens and, after the caller's step, the contract management`() {
+        val screen = start(ContractAndTermsActivity::class.java)
+        var before = 0
+
+        screen.startManagementFaq { before++ }
+        ShadowLooper.idleMainLooper()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BottomSheetView>().single()
+        val root = sheet.dialog!!.window!!.decorView
+        root.findViewById<View>(R.id.loanCardHelpFaq).performClick()
+        assertEquals("loan.test.openAfterSalesHome", shadowOf(screen).nextStartedActivity.action)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        root.findViewById<View>(R.id.loanCardHelpChat).performClick()
+        assertEquals(1, before)
+        assertEquals("loan.test.managementIntent", shadowOf(screen).nextStartedActivity.action)
     }
 
     @Test

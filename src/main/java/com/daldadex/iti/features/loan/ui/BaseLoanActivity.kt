@@ -10,6 +10,8 @@ import com.daldadex.iti.core.extensions.setOnSafeClickListener
 import com.daldadex.iti.core.extensions.setStatusBarColor
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.features.loan.R
+import com.daldadex.iti.features.loan.ui.customviews.HelpView
+import com.elrerix.bottomsheet.BottomSheetProvider
 import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes
 import javax.inject.Inject
 
@@ -61,6 +63,20 @@ abstract class BaseLoanActivity(layoutId: Int? = null) : BaseCoreActivity(layout
         toolbar.helpButton.setOnSafeClickListener {
             listener()
         }
+    }
+
+
+    fun setToolbarCloserListener(onClick: () -> Unit) {
+        toolbar.backButton.setOnSafeClickListener(BaseLoanActivitySetToolbarCloserListener1(onClick))
+    }
+
+    /** The help sheet: FAQ opens the after-sales screens, chat the contract management (after [onBefore]). */
+    fun startManagementFaq(onBefore: (() -> Unit)? = null) {
+        val helpView = HelpView(this)
+        val sheet = BottomSheetProvider(this, BaseLoanActivityStartManagementFaq1(helpView)).show()
+        helpView.setOnCloseClick(BaseLoanActivityStartManagementFaq21(sheet))
+        helpView.setOnFaqClick(BaseLoanActivityStartManagementFaq22(this))
+        helpView.setOnChatClick(BaseLoanActivityStartManagementFaq23(onBefore, this))
     }
 
     private fun buildToolbarTitle(titleResId: Int?): String {
