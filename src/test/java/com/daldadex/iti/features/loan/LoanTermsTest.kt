@@ -9,6 +9,7 @@ import com.daldadex.iti.features.loan.domain.model.GenericTermsResponse
 import com.daldadex.iti.features.loan.ui.LoadingErrorActivity
 import com.daldadex.iti.features.loan.ui.terms.TermsActivity
 import com.daldadex.iti.features.loan.ui.terms.TermsLoadingActivity
+import com.daldadex.iti.flows.paymentconfirmation.backendError
 import io.reactivex.Single
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -68,6 +69,20 @@ class LoanTermsTest {
         val generic = shadowOf(screen).nextStartedActivityForResult
         assertEquals(GenericErrorActivity::class.java.name, generic.intent.component?.className)
         shadowOf(screen).receiveResult(generic.intent, 0, Intent())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun `a refused customer gets the fraud error, whose help button opens the chat`() {
+        app.termsAnswer = Single.error(backendError("""{"codigo":"CANT_CONTINUE"}"""))
+        val screen = startLoading()
+
+        val error = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(GenericErrorActivity::class.java.name, error.intent.component?.className)
+        assertEquals(app.getString(R.string.loan_fraud_error_help), error.intent.getStringExtra("keyButtonSecondaryTitle"))
+        shadowOf(screen).receiveResult(error.intent, error.intent.getIntExtra("keyButtonSecondaryResultCode", 0), Intent())
+
+        assertEquals("loan.test.openChat", shadowOf(screen).nextStartedActivity.action)
         assertTrue(screen.isFinishing)
     }
 

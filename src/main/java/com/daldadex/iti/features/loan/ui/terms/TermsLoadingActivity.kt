@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import br.com.daldadex.iti.sdk.itiktxcore.StateError
 import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.getErrorCode
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.isNetworkError
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.features.loan.R
 import com.daldadex.iti.features.loan.router.LoanRouter.showConnectionError
 import com.daldadex.iti.features.loan.router.LoanRouter.showGenericError
+import com.daldadex.iti.features.loan.router.LoanRouter.showLoanFraudError
 import com.daldadex.iti.features.loan.tracker.LoanTracker
 import com.daldadex.iti.features.loan.ui.terms.viewmodel.TermsLoadingViewModel
 import javax.inject.Inject
@@ -50,6 +52,8 @@ class TermsLoadingActivity : BaseCoreActivity(R.layout.activity_loading_layout, 
         if (error.isNetworkError()) {
             tracker.trackInternetErrorOffer()
             showConnectionError(TRY_AGAIN)
+        } else if (error.getErrorCode() == "CANT_CONTINUE") {
+            showLoanFraudError(NEED_HELP)
         } else {
             tracker.trackApiErrorOffer()
             showGenericError(TRY_AGAIN)
@@ -58,13 +62,22 @@ class TermsLoadingActivity : BaseCoreActivity(R.layout.activity_loading_layout, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == TRY_AGAIN) loadTerms() else finish()
+        when (resultCode) {
+            TRY_AGAIN -> loadTerms()
+            NEED_HELP -> {
+                tracker.trackChatAuthentication()
+                startActivity(router.openChat(this, null))
+                finish()
+            }
+            else -> finish()
+        }
     }
 
     companion object {
         private const val PRODUCT_CODE = "PRODUCT_CODE"
         private const val ARGS_IS_FLOW_HIRING = "ARGS_IS_FLOW_HIRING"
         private const val TRY_AGAIN = 77
+        private const val NEED_HELP = 79
 
         fun createIntent(context: Context, productCode: Int, isFlowHiring: Boolean = false): Intent =
             Intent(context, TermsLoadingActivity::class.java)
