@@ -29,7 +29,7 @@ internal class OnboardModuleProvider(
         // Flattened in the listed order. Definitions resolve lazily when requested, so a module
         // may use types declared by a later one.
         return listOf(
-            ViewModelModule().getModules(),
+            ViewModelModule().modules,
             OnboardTrackerModule(params.getAnalytics()).getModules(),
             OnboardRouteModule(params.getExternalRoutes()).getModules(),
             OnboardApiModule(params.getApiBuilder()).getModules(),

@@ -16,8 +16,8 @@ object OnboardFeatureInitializer {
      * Resolves from the Koin application set up by initialize, so call initialize first.
      */
     fun getUserDataSource() =
-        OnboardKoinContext.getKoinApplication().koin.get<OnboardUserDataSource>()
+        OnboardKoinContext.koinApplication.koin.get<OnboardUserDataSource>()
 
     fun getClearSecureStorageKeyUseCase() =
-        OnboardKoinContext.getKoinApplication().koin.get<ClearSecureStorageKeyUseCase>()
+        OnboardKoinContext.koinApplication.koin.get<ClearSecureStorageKeyUseCase>()
 }

@@ -15,6 +15,9 @@ import br.com.daldadex.sdk.android.core.BackendClient;
 import br.com.daldadex.sdk.android.core.SDKUtils;
 import br.com.daldadex.sdk.android.core.endpoint.http.RouterResponse;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import br.com.daldadex.sdk.android.authcore.iti.ItiAuthenticationAnalytics;
+import br.com.daldadex.sdk.android.authcore.iti.model.PreLoginDTO;
 import io.reactivex.Single;
 import br.com.daldadex.sdk.android.core.exception.BackendException;
 import br.com.daldadex.sdk.android.core.model.ErrorDTO;
@@ -108,6 +111,22 @@ public final class AuthClient {
          */
         public static void login(String password, AuthenticatorSubscriber<AuthenticationResult> subscriber) {
             PasswordLoginController.getInstance().loginRx(password).subscribe(new AuthClient$Iti$7(subscriber, password));
+        }
+
+        /**
+         * The pre-login of a user (the onboarding's document in user): the answer comes to the
+         * subscriber as a PRELOGIN result, or the failure.
+         */
+        public static void preLogin(AuthenticatorSubscriber<AuthenticationResult> subscriber, boolean keyAccess,
+                                    int logonType, boolean isOnboarding, JsonObject user) {
+            ItiAuthenticationAnalytics.INSTANCE.sendOnPreLoginRequestPage(isOnboarding, keyAccess);
+            Single.fromCallable(() -> BackendClient.api(AuthenticationApi.class)
+                            .requestPreLogin(new PreLoginDTO(logonType, user, keyAccess, null), null))
+                    .map(response -> new AuthenticationResult(AuthenticationResult.RESULT_SUCCESS,
+                            AuthenticationResult.TYPE_PRELOGIN))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AuthClient$Iti$5(subscriber));
         }
 
         /** Records an event of the logon for the fraud analysis (Simility), under the customer id. */

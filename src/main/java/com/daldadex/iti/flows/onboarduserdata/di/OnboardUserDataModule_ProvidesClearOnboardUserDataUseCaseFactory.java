@@ -39,6 +39,6 @@ public final class OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFact
 
   public static ClearOnboardUserDataUseCase provideUseCase(OnboardUserDataModule module,
       OnboardUserDataRepository repository) {
-    return Preconditions.ᐝ(module.provideClearOnboardUserDataUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideClearOnboardUserDataUseCase(repository));
   }
 }

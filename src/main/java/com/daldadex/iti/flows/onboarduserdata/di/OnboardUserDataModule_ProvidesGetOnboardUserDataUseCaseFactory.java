@@ -49,6 +49,6 @@ public final class OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactor
    */
   public static GetOnboardUserDataUseCase provideUseCase(OnboardUserDataModule module,
       OnboardUserDataRepository repository, AddPhoneUseCase apuc) {
-    return Preconditions.ᐝ(module.provideGetOnboardUserDataUseCase(repository, apuc));
+    return Preconditions.checkNotNullFromProvides(module.provideGetOnboardUserDataUseCase(repository, apuc));
   }
 }

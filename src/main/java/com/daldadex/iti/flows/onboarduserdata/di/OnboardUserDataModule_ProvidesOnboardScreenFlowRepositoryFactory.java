@@ -35,10 +35,10 @@ public final class OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFact
 
   /**
    * get() and direct callers both use this method, and the module's return value passes through
-   * Preconditions.ᐝ before reaching either.
+   * Preconditions.checkNotNullFromProvides before reaching either.
    */
   public static OnboardScreenFlowRepository provideRepository(OnboardUserDataModule module,
       OnboardSession session) {
-    return Preconditions.ᐝ(module.provideOnboardScreenFlowRepository(session));
+    return Preconditions.checkNotNullFromProvides(module.provideOnboardScreenFlowRepository(session));
   }
 }

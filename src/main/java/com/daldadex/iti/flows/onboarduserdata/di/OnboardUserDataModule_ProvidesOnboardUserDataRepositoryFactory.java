@@ -29,6 +29,6 @@ public final class OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactor
   }
 
   public static OnboardUserDataRepository provideRepository(OnboardUserDataModule module) {
-    return Preconditions.ᐝ(module.provideOnboardUserDataRepository());
+    return Preconditions.checkNotNullFromProvides(module.provideOnboardUserDataRepository());
   }
 }

@@ -46,10 +46,10 @@ public final class OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFac
 
   /**
    * get() uses this static path too. Direct callers supply both dependencies themselves, and the
-   * module result passes through Preconditions.ᐝ.
+   * module result passes through Preconditions.checkNotNullFromProvides.
    */
   public static UpdateOnboardUserDataUseCase provideUseCase(OnboardUserDataModule module,
       OnboardUserDataRepository repository, ClearPhoneUseCase cpuc) {
-    return Preconditions.ᐝ(module.provideUpdateOnboardUserDataUseCase(repository, cpuc));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateOnboardUserDataUseCase(repository, cpuc));
   }
 }

@@ -29,6 +29,6 @@ public final class OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFacto
   public static UpdateWhatsAppOptInUseCase provideUseCase(OnboardUserDataModule module,
       GetOnboardUserDataUseCase getOnboardUserDataUseCase,
       UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase) {
-    return Preconditions.ᐝ(module.provideUpdateWhatsAppOptInUseCase(getOnboardUserDataUseCase, updateOnboardUserDataUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateWhatsAppOptInUseCase(getOnboardUserDataUseCase, updateOnboardUserDataUseCase));
   }
 }

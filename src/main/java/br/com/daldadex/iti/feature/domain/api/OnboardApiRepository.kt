@@ -45,7 +45,7 @@ interface OnboardApiRepository {
     /**
      * Returns RegisterUserResponse, the same type as registerUser.
      */
-    suspend fun sendWayoutImages(req: WayoutImagesRequest): RegisterUserResponse
+    suspend fun sendWayoutImages(request: WayoutImagesRequest): RegisterUserResponse
     suspend fun getMenu():MenuResponse
     /**
      * Plain blocking call that needs a Context; callers pick the thread it runs on.

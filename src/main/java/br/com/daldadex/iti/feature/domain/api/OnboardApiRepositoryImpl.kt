@@ -98,7 +98,7 @@ internal class OnboardApiRepositoryImpl(
         AuthClient.Iti.preLogin(subscriber, false, 60, true, requestBody)
     }
 
-    override suspend fun getPreMenu(): MenuResponse {
+    override suspend fun getMenu(): MenuResponse {
         return withContext(coroutineScope.coroutineContext) { legacyApi.getPreMenu() }
     }
 
@@ -110,14 +110,14 @@ internal class OnboardApiRepositoryImpl(
         return legacyApi.getEncryption(text)
     }
 
-    override suspend fun fetchAddress(zipCode: String): AddressResponse =
+    override suspend fun getAddress(zipCode: String): AddressResponse =
         withContext(coroutineScope.coroutineContext) {
             api.getAddress(
                 mapOf("zip_code" to zipCode)
             )
         }
 
-    override suspend fun fetchOccupations(): List<OccupationsResponse> =
+    override suspend fun getOccupations(): List<OccupationsResponse> =
         withContext(coroutineScope.coroutineContext) { api.getOccupations() }
 
     /**
@@ -143,19 +143,19 @@ internal class OnboardApiRepositoryImpl(
     override suspend fun registerUser(request: RegisterUserRequest) =
         withContext(coroutineScope.coroutineContext) { api.registerUser(request) }
 
-    override suspend fun fetchAddressLegacy(zipCode: String): AddressLegacyResponse =
+    override suspend fun getLegacyAddress(zipCode: String): AddressLegacyResponse =
         withContext(coroutineScope.coroutineContext) { legacyApi.getAddressByCep(zipCode) }
 
-    override suspend fun sendWayoutImagesLegacy(request: WayoutImagesLegacyRequest) =
+    suspend fun sendWayoutImagesLegacy(request: WayoutImagesLegacyRequest) =
         withContext(coroutineScope.coroutineContext) { legacyApi.sendPersonDocuments(request) }
 
-    override suspend fun fetchWayoutTipList(): List<String> =
+    override suspend fun getTips(): List<String> =
         withContext(coroutineScope.coroutineContext) { api.getTips() }
 
-    override suspend fun fetchEnrichmentAccountable(request: EnrichmentAccountableRequest): EnrichmentAccountableResponse =
+    override suspend fun enrichAccountable(request: EnrichmentAccountableRequest): EnrichmentAccountableResponse =
         withContext(coroutineScope.coroutineContext) { api.enrichAccountable(request) }
 
-    override suspend fun fetchEnrichment(request: EnrichmentRequest): EnrichmentResponse =
+    override suspend fun enrich(request: EnrichmentRequest): EnrichmentResponse =
         withContext(coroutineScope.coroutineContext) { api.enrich(request) }
 
     override suspend fun getStatus(onboardingId: String): StatusResponse =
@@ -167,7 +167,7 @@ internal class OnboardApiRepositoryImpl(
             )
         }
 
-    override suspend fun fetchOnboardFlow(request: FlowRequest): FlowResponse =
+    override suspend fun runDynamicFlow(request: FlowRequest): FlowResponse =
         withContext(coroutineScope.coroutineContext) { api.runDynamicFlow(request) }
 
     companion object

@@ -56,10 +56,10 @@ internal class ParentValidationViewModel(
                     } catch (exception: Throwable) {
                         EnrichmentAccountableBO()
                     }
-                    // The update runs on its own subscription kept in disposables(). The action
+                    // The update runs on its own subscription kept in compositeDisposable. The action
                     // below is set without waiting for it.
                     updateParentDocumentUseCase.updateParentDocument(cpf).subscribe().also { disposable ->
-                        disposables().add(disposable)
+                        compositeDisposable.add(disposable)
                     }
                     // Only a fully enriched result skips the parent data form and finishes
                     // validation.

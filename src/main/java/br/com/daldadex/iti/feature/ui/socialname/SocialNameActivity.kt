@@ -62,7 +62,7 @@ class SocialNameActivity : AppCompatActivity(), OnboardComponent {
 
         window.apply {
             statusBarColor = ContextCompat.getColor(this@SocialNameActivity, R.color.white_F9F9F9)
-            WindowInsetsControllerCompat(this, header).ˏ(true)
+            WindowInsetsControllerCompat(this, header).setAppearanceLightStatusBars(true)
         }
 
         setupAccessibility()
@@ -95,8 +95,8 @@ class SocialNameActivity : AppCompatActivity(), OnboardComponent {
         SocialNamePageView(
             title = getString(R.string.ob_social_name_second_card_view_title),
             description = getString(R.string.ob_social_name_second_card_view_description),
-            highlightText = getString(R.string.ob_social_name_second_card_view_description_highlight),
-            shouldNotify = true
+            descriptionHighlight = getString(R.string.ob_social_name_second_card_view_description_highlight),
+            isShowPhoneList = true
         ),
         SocialNamePageView(
             title = getString(R.string.ob_social_name_third_card_view_title),

@@ -19,7 +19,6 @@ internal class GetRegistrationDataUseCaseImpl(
             val userOnboardDTO =
                 UserOnboardDTO.UserOnboardMapper.map(userDataBO).apply {
                     // Session values override whatever the mapper copied from the stored data.
-                    consent = onboardSession.token
                     document = document.normalized()
                     // sessionId, msisdn and phone come from the OnboardSessionData type itself,
                     // not the injected instance.

@@ -107,7 +107,7 @@ class GenericErrorActivity : BaseComponentCoreActivity(), OnboardComponent {
     }
 
     private fun setupObservers() {
-        viewModel.errorVisible.observeNonNull(this) {
+        viewModel.getErrorVisible().observeNonNull(this) {
             routes.exitFlow(this)
         }
     }

@@ -88,13 +88,13 @@ internal class IdentityValidationViewModel(
 
     fun startMinorFlow() {
         flow = IdentityValidationFlow.MINOR_FLOW
-        val wayouts = identityValidationMapper.minorFlows()
+        val wayouts = identityValidationMapper.getMinorFlows()
         actionLiveData.value = IdentityValidationAction.StartWayout(wayouts)
     }
 
     fun startResponsibleFlow() {
         flow = IdentityValidationFlow.RESPONSIBLE_FLOW
-        val wayouts = identityValidationMapper.responsibleFlows()
+        val wayouts = identityValidationMapper.getResponsibleFlows()
         actionLiveData.value = IdentityValidationAction.StartWayout(wayouts)
     }
 
@@ -175,7 +175,7 @@ internal class IdentityValidationViewModel(
             encodeImageUseCase.encodeImage(minorSelfie),
             encodeImageUseCase.encodeImage(minorFrontDocument),
             encodeImageUseCase.encodeImage(minorRearDocument),
-            documentOwner = WayoutDocumentOwner.MINOR,
+            dataOwner = WayoutDocumentOwner.MINOR,
         )
         saveWayoutDocumentUseCase.saveWayoutDocument(wayoutMinorUserData)
         minorUserData = wayoutMinorUserData

@@ -30,7 +30,7 @@ internal class PendingAnalysisActivity :
         super.onCreate(savedInstanceState)
         initHeader()
         // Turns the session check off for this screen, after super.onCreate has run.
-        sessionCheckEnabled = false
+        setSessionCheckEnabled(false)
 
         title.attachAccessibilityListener()
         // Runs on every onCreate, so recreating the activity records the view again.
@@ -42,17 +42,17 @@ internal class PendingAnalysisActivity :
             // The exit is tracked before routing out of onboarding.
             setup(
                 // Blank left icon that does nothing
-                iconLeft = IconInfo(
-                    description = emptyText(),
-                    accessibiltyDescription = emptyText(),
-                    listener = {},
+                iconLeftInfo = IconInfo(
+                    icon = emptyText(),
+                    contentDescription = emptyText(),
+                    action = {},
                     color = android.R.color.transparent
                 ),
-                title = getStringRes(R.string.ob_account_pending_analysis_screen_title),
-                iconRight = IconInfo(
-                    description = getStringRes(R.string.itimalia_icon_close),
-                    accessibiltyDescription = getStringRes(R.string.ob_header_close_accessibility),
-                    listener = {
+                titleLabel = getStringRes(R.string.ob_account_pending_analysis_screen_title),
+                iconRightInfo = IconInfo(
+                    icon = getStringRes(R.string.itimalia_icon_close),
+                    contentDescription = getStringRes(R.string.ob_header_close_accessibility),
+                    action = {
                         viewModel.trackPendingAnalysisExit()
                         routes.exitOnboarding(this@PendingAnalysisActivity)
                     },

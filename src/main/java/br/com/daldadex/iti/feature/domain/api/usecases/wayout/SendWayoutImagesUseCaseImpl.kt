@@ -15,11 +15,10 @@ class SendWayoutImagesUseCaseImpl(
     override suspend fun sendWayoutImages(dto: WayoutCaptureDTO): Flow<StatusResponse> {
         val request =
             WayoutImagesRequest(
-                selfie = dto.selfie,
-                frontDocument = dto.frontDocument,
-                rearDocument = dto.rearDocument,
-                dataOwner = dto.dataOwner,
-                sessionId = dto.sessionId,
+                onboardingId = dto.onboardingId,
+                selfie = dto.selfImageFile,
+                frontDocument = dto.docImageFrontFile,
+                rearDocument = dto.docImageBackFile,
             )
 
         // The upload runs eagerly, before any flow exists, so its failure surfaces from this call

@@ -8,5 +8,5 @@ interface GetRegistrationDataUseCase {
     /**
      * Delivered as a Single, so the registration data is read by subscribing.
      */
-    fun getRegistrationData(): Single<UserOnboardDTO?>
+    fun getRegistrationData(): Single<UserOnboardDTO>
 }

@@ -1,0 +1,31 @@
+package br.com.daldadex.iti.feature.domain.api.usecases.registration
+
+import br.com.daldadex.iti.feature.domain.api.OnboardApiRepository
+import br.com.daldadex.iti.feature.domain.responses.StatusResponse
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetRegistrationStatusUseCaseImpl(
+    private val api: OnboardApiRepository,
+    private val pollIntervalMillis: Long = POLL_INTERVAL_MILLIS,
+) : GetRegistrationStatusUseCase {
+
+    class Params(
+        val wayoutId: String,
+        val doRetry: (StatusResponse) -> Boolean,
+    )
+
+    override suspend fun invoke(params: Params): Flow<StatusResponse> = flow {
+        while (true) {
+            val status = api.getStatus(params.wayoutId)
+            emit(status)
+            if (params.doRetry(status)) break
+            delay(pollIntervalMillis)
+        }
+    }
+
+    private companion object {
+        const val POLL_INTERVAL_MILLIS = 3_000L
+    }
+}

@@ -1,0 +1,23 @@
+package br.com.daldadex.iti.feature.routes
+
+import android.app.Activity
+import android.content.Intent
+import br.com.daldadex.iti.feature.temp.views.modal.TeenagerMinorDialog
+
+/** The onboarding's own screens, as the onboarding and the app open them. */
+interface OnboardRoute {
+    /** The social name screen. */
+    fun createIntent(activity: Activity): Intent
+
+    /** The identity check's success screen. */
+    fun buildIntent(activity: Activity): Intent
+
+    /** The minor's identity check success screen. */
+    fun createSuccessIntent(activity: Activity): Intent
+
+    fun createFraudIntent(activity: Activity): Intent
+
+    fun connectionErrorIntent(activity: Activity): Intent
+
+    fun createTeenagerMinorDialog(): TeenagerMinorDialog
+}

@@ -1,0 +1,27 @@
+package br.com.daldadex.iti.feature.routes
+
+import android.app.Activity
+import android.content.Intent
+import br.com.daldadex.iti.feature.temp.views.modal.TeenagerMinorDialog
+import br.com.daldadex.iti.feature.ui.error.FraudErrorActivity
+import br.com.daldadex.iti.feature.ui.error.generic.GenericErrorActivity
+import br.com.daldadex.iti.feature.ui.error.generic.GenericErrorActivity.Companion.connectionError
+import br.com.daldadex.iti.feature.ui.socialname.SocialNameActivity
+import br.com.daldadex.iti.feature.ui.wayout.success.WayoutSuccessActivity
+
+class OnboardRouteImpl : OnboardRoute {
+
+    override fun createIntent(activity: Activity) = Intent(activity, SocialNameActivity::class.java)
+
+    override fun buildIntent(activity: Activity) = Intent(activity, WayoutSuccessActivity::class.java)
+
+    override fun createSuccessIntent(activity: Activity) =
+        Intent(activity, WayoutSuccessActivity::class.java).putExtra("IsMinorFlow", true)
+
+    override fun createFraudIntent(activity: Activity) = Intent(activity, FraudErrorActivity::class.java)
+
+    override fun connectionErrorIntent(activity: Activity) =
+        Intent(activity, GenericErrorActivity::class.java).putExtra("keyErrorView", activity.connectionError())
+
+    override fun createTeenagerMinorDialog() = TeenagerMinorDialog()
+}
