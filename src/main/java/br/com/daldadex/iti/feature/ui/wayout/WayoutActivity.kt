@@ -51,9 +51,9 @@ internal class WayoutActivity :
         val underAge =
             intent.getBooleanExtra("ONBOARDING_UNDER_AGE_EXTRA", false)
         viewModel.setOnboarding(
-            activationCode = activationCode.toString(),
-            password = password.toString(),
-            statusCadastral = underAge
+            onboardingId = activationCode.toString(),
+            onboardPassword = password.toString(),
+            isMinorAge = underAge
         )
         observeViewState()
         setupExitDialog()
@@ -89,7 +89,7 @@ internal class WayoutActivity :
                 }
                 is WayoutViewState.Camera -> {
                     startActivity(
-                        Wayout.createRoutes().openCamera(this, viewState.wayoutFlow)
+                        Wayout.createRoutes().createIntent(this, viewState.wayoutFlow)
                     )
                 }
             }.exhaustive
@@ -133,7 +133,7 @@ internal class WayoutActivity :
         }
     }
 
-    override fun onCameraResultReceived(cameraResultMap: Map<String, String>) {
+    override fun onCameraResult(cameraResultMap: Map<String, String>) {
         viewModel.onCameraResults(cameraResultMap)
     }
 
@@ -146,7 +146,7 @@ internal class WayoutActivity :
     }
 
     override fun onExitRequested() {
-        viewModel.exitWayout()
+        viewModel.cancelWayout()
     }
 
     override fun onDismiss() {
