@@ -86,7 +86,7 @@ class IdentityValidationActivity :
 
     private fun configureHeader() {
         headerView.setup(
-            headerIcon = IconInfo(
+            iconLeftInfo = IconInfo(
                 icon = headerView.getString(R.string.itimalia_icon_back_left),
                 contentDescription = headerView.getString(R.string.ob_header_back_accessibility),
                 action = {
@@ -95,8 +95,8 @@ class IdentityValidationActivity :
                 },
                 color = R.color.black_dark_2A2A2A
             ),
-            titleIcon = headerView.getString(R.string.ob_wayout_identification_necessary_data),
-            closeIcon = IconInfo(
+            titleLabel = headerView.getString(R.string.ob_wayout_identification_necessary_data),
+            iconRightInfo = IconInfo(
                 icon = headerView.getString(R.string.itimalia_icon_close),
                 contentDescription = headerView.getString(R.string.ob_header_close_accessibility),
                 action = {
@@ -121,7 +121,7 @@ class IdentityValidationActivity :
         val descriptionText = validationTip.getString(R.string.ob_wayout_identity_validation_tip_description)
         val fullText = "$labelText $descriptionText"
 
-        val spannableString = highlightSubstring(fullText, labelText).let { spannable ->
+        val spannableString = fullText.highlightSubstring(labelText).let { spannable ->
             SpannableString(spannable).apply {
                 // fullText starts with labelText, so indices 0 up to labelText.length cover
                 // exactly the label. For a 4-character label, indices 0–3 are coloured, while the
@@ -141,7 +141,7 @@ class IdentityValidationActivity :
 
     private fun setupExitDialog() {
         exitFlowDialog.setViewModel(ExitFlowDialog.ExitFlowDialogVO())
-        // This activity receives the dialog callbacks (onExit, onDismiss, onCancel).
+        // This activity receives the dialog callbacks (onExit, onDismiss).
         exitFlowDialog.setListener(this)
     }
 
@@ -176,7 +176,7 @@ class IdentityValidationActivity :
                 is IdentityValidationViewState.Success -> navigateToSuccess()
                 is IdentityValidationViewState.Error -> {
                     // If no loading fragment has been shown yet, this does nothing.
-                    loadingListener?.onError(Throwable(it.cause))
+                    loadingListener?.onLoadingFailure(Throwable(it.cause))
                 }
                 is IdentityValidationViewState.Fraud -> navigateToFraud()
                 is IdentityValidationViewState.Loading -> showLoading()
@@ -184,7 +184,7 @@ class IdentityValidationActivity :
             }
         }
         viewModel.minorSelected.observeNonNull(this) {
-            minorPersonFlowButton.updateState(
+            minorPersonFlowButton.configure(
                 flowTitle = getString(R.string.ob_wayout_identity_validation_your_photos),
                 buttonTitle = if (it) getString(R.string.ob_wayout_identity_validation_complete)
                 else getString(R.string.ob_wayout_identity_validation_start),
@@ -235,15 +235,15 @@ class IdentityValidationActivity :
         exitFlowDialog.dismiss()
     }
 
-    override fun onCancel() {
+    override fun onExitRequested() {
         viewModel.onDismissClicked()
     }
 
-    override fun onRetry() {
+    override fun onLoadingRetry() {
         viewModel.onRegistrationRetry()
     }
 
-    override fun onSuccessAcknowledged() {
+    override fun onSecondaryClick() {
         viewModel.onSuccessAcknowledged()
     }
 
