@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.flow
 
 class GetRegistrationStatusUseCaseImpl(
     private val api: OnboardApiRepository,
-    private val pollIntervalMillis: Long = POLL_INTERVAL_MILLIS,
 ) : GetRegistrationStatusUseCase {
 
     class Params(
@@ -21,7 +20,7 @@ class GetRegistrationStatusUseCaseImpl(
             val status = api.getStatus(params.wayoutId)
             emit(status)
             if (params.doRetry(status)) break
-            delay(pollIntervalMillis)
+            delay(POLL_INTERVAL_MILLIS)
         }
     }
 
