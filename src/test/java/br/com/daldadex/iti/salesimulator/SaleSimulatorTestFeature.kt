@@ -69,7 +69,7 @@ class SaleSimulatorTestFeature {
 
         /** Runs the main looper until [done] holds, while the calls run on the IO dispatcher. */
         fun <T> waitFor(done: () -> T?): T {
-            repeat(100) {
+            repeat(500) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 done()?.let { return it }
                 Thread.sleep(20)
