@@ -2,13 +2,14 @@ package br.com.daldadex.iti.mybusiness.di
 
 import android.content.Context
 import br.com.daldadex.iti.mybusiness.MyBusinessSessionProvider
+import br.com.daldadex.iti.mybusiness.sessionProvider
 import br.com.daldadex.iti.mybusiness.di.modules.coroutinesModuleProvider
-import br.com.daldadex.iti.mybusiness.di.modules.createFragmentModule
-import br.com.daldadex.iti.mybusiness.di.modules.dataSourceModule
+import br.com.daldadex.iti.mybusiness.di.modules.fragmentModuleProvider
+import br.com.daldadex.iti.mybusiness.di.modules.dataSourceModuleProvider
 import br.com.daldadex.iti.mybusiness.di.modules.featureModule
 import br.com.daldadex.iti.mybusiness.di.modules.navigationModule
 import br.com.daldadex.iti.mybusiness.di.modules.remoteModule
-import br.com.daldadex.iti.mybusiness.di.modules.repositoryModule
+import br.com.daldadex.iti.mybusiness.di.modules.repositoryModuleProvider
 import br.com.daldadex.iti.mybusiness.di.modules.sessionModule
 import br.com.daldadex.iti.mybusiness.navigation.routes.MyBusinessExternalRoutes
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
@@ -45,6 +46,7 @@ internal object MyBusinessKoinContext {
         myBusinessSessionProvider: MyBusinessSessionProvider
     ) {
         initializeContext(context)
+        sessionProvider = myBusinessSessionProvider
         createModules(serviceApiBuilder, externalRoutes, myBusinessSessionProvider)
         initializeKoin()
     }
@@ -66,10 +68,10 @@ internal object MyBusinessKoinContext {
             navigationModule(externalRoutes),
             remoteModule(serviceApiBuilder),
             sessionModule(myBusinessSessionProvider),
-            dataSourceModule(),
-            repositoryModule(),
+            dataSourceModuleProvider(),
+            repositoryModuleProvider(),
             featureModule(),
-            createFragmentModule(),
+            fragmentModuleProvider(),
         )
     }
 

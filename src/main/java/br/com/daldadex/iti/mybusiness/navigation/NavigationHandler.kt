@@ -5,7 +5,7 @@ import br.com.daldadex.iti.mybusiness.navigation.data.AccreditationOrderDetailsN
 import br.com.daldadex.iti.mybusiness.navigation.data.AccreditationOrdersNavParams
 import br.com.daldadex.iti.mybusiness.navigation.data.MyBusinessChargeBackNavParams
 import br.com.daldadex.iti.mybusiness.navigation.data.MyBusinessNavParams
-import br.com.daldadex.iti.mybusiness.navigation.data.isTrackingFlowEnabled
+import br.com.daldadex.iti.mybusiness.navigation.data.showNewTrackingFlow
 import br.com.daldadex.iti.mybusiness.navigation.extensions.navigateAccreditation
 import br.com.daldadex.iti.mybusiness.navigation.extensions.navigateAccreditationCardMachine
 import br.com.daldadex.iti.mybusiness.navigation.extensions.navigateAttendanceFaq
@@ -63,7 +63,7 @@ class NavigationHandler(private val context: Context, private val externalRoutes
                 externalRoutes.openAccreditationOrders(
                     context,
                     param.merchantId,
-                    param.newTrackingFlow.isTrackingFlowEnabled()
+                    param.newTrackingFlow.showNewTrackingFlow()
                 )
             }
             ExternalNavigationHost.ACCREDITATION_PENDING_PAYMENT -> {
@@ -73,7 +73,7 @@ class NavigationHandler(private val context: Context, private val externalRoutes
                     context,
                     param.merchantId,
                     param.orderId,
-                    param.newTrackingFlow.isTrackingFlowEnabled()
+                    param.newTrackingFlow.showNewTrackingFlow()
                 )
             }
             ExternalNavigationHost.ACCREDITATION_ORDER_DETAIL -> {
@@ -83,7 +83,7 @@ class NavigationHandler(private val context: Context, private val externalRoutes
                     context,
                     param.merchantId,
                     param.orderId,
-                    param.newTrackingFlow.isTrackingFlowEnabled()
+                    param.newTrackingFlow.showNewTrackingFlow()
                 )
             }
             ExternalNavigationHost.ITI_HOME -> externalRoutes.openItiHome(context)

@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.mybusiness.utils
 
+import kotlin.reflect.KClass
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
@@ -15,9 +16,9 @@ internal class MyBusinessKoinFragmentFactory(private val scope: Scope? = null) :
 
         // Uses the given scope if there is one, otherwise the root Koin; falls back to the default instantiation.
         val instance = if (scope != null) {
-            scope.getOrNull<Any>(clazz.kotlin)
+            scope.getOrNull(clazz.kotlin as KClass<Any>)
         } else {
-            getKoin().getOrNull<Any>(clazz.kotlin)
+            getKoin().getOrNull(clazz.kotlin as KClass<Any>)
         }
         // A Koin-provided instance that is not a Fragment fails this cast.
         return (instance ?: super.instantiate(classLoader, className)) as Fragment

@@ -29,3 +29,6 @@ fun mapActions(actions: List<ActionResponse>) = actions.map { action ->
 fun List<ActionResponse.ActionDataResponse>.toActionDataVOs() = map { ActionVO.ActionDataVO(name = it.name, value = it.value) }
 
 fun TrackingResponse.toTrackingVO() = TrackingVO(tag = tag, token = token)
+
+/** The value under [key] in a call to action's data, or "" when absent. */
+fun List<DataKeyValueVO>?.getValue(key: String): String = this?.find { it.name == key }?.value.orEmpty()

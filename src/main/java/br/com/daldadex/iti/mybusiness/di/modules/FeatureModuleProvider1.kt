@@ -37,7 +37,8 @@ import br.com.daldadex.iti.mybusiness.presentation.settings.SettingsViewModel
 import br.com.daldadex.iti.mybusiness.presentation.settings.fantasyName.FantasyNameViewModel
 import br.com.daldadex.iti.mybusiness.presentation.walkthrough.WalkThroughViewModel
 
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.core.module.Module
 
 /**
@@ -51,10 +52,10 @@ internal object FeatureModuleProvider1 : (Module) -> Unit {
             /**
              * Home
              */
-            factory { ErrorCounterBO(get()) }
+            factory { ErrorCounterBO() }
             // A factory builds a new instance every time one is requested. No use case here is
             // shared between consumers or keeps state across requests.
-            factory { CheckIfStoreExistsUseCase(get(), get()) }
+            factory { CheckIfStoreExistsUseCase(get(), get(named("IoDispatcher")), get()) }
             // viewModel definitions are tied to the ViewModelStore of the requesting screen. The
             // same instance comes back after a configuration change instead of a fresh one.
             viewModel { MainViewModel(get()) }
@@ -62,36 +63,36 @@ internal object FeatureModuleProvider1 : (Module) -> Unit {
             // requested, not when the module loads. A dependency with no definition only fails at
             // that first request. The order of definitions inside this block therefore does not
             // matter.
-            factory { HomeUseCase(get(), get(), get()) }
-            viewModel { HomeViewModel(get()) }
-            factory { HomeLastSalesUseCase(get()) }
-            viewModel { WalkThroughViewModel(get()) }
-            factory { SettingsUseCase(get()) }
-            viewModel { SettingsViewModel(get()) }
+            factory { HomeUseCase(get(), get(named("IoDispatcher")), get()) }
+            viewModel { HomeViewModel(get(), get(), get(), get()) }
+            factory { HomeLastSalesUseCase(get(), get(named("IoDispatcher")), get()) }
+            viewModel { WalkThroughViewModel(get(), get()) }
+            factory { SettingsUseCase(get(), get(named("IoDispatcher")), get()) }
+            viewModel { SettingsViewModel(get(), get()) }
             /**
              * Selling Detail
              */
-            factory { SellingDetailMainUseCase(get(), get()) }
-            factory { SellingDetailReceivementUseCase(get()) }
-            factory { SellingDetailStatusUseCase(get()) }
-            factory { SellingDetailPaymentUseCase(get()) }
-            factory { SellingDetailPayerInformationUseCase(get()) }
-            factory { SellingDetailPixUseCase(get()) }
-            factory { SellingDetailClassifyPixSaleUseCase(get()) }
+            factory { SellingDetailMainUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { SellingDetailReceivementUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { SellingDetailStatusUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { SellingDetailPaymentUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { SellingDetailPayerInformationUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { SellingDetailPixUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { SellingDetailClassifyPixSaleUseCase(get(), get(named("IoDispatcher")), get()) }
             /**
              * Statement
              */
-            factory { GetConsolidatedUseCase(get()) }
-            factory { GetStatementTimelineUseCase(get(), get()) }
-            factory { GetChargesTimelineUseCase(get(), get()) }
+            factory { GetConsolidatedUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { GetStatementTimelineUseCase(get(), get(named("IoDispatcher"))) }
+            factory { GetChargesTimelineUseCase(get(), get(named("IoDispatcher"))) }
             /**
              * Store
              */
-            factory { UpdateStoreUseCase(get()) }
+            factory { UpdateStoreUseCase(get(), get(named("IoDispatcher")), get()) }
             /**
              * Settings
              */
-            viewModel { FantasyNameViewModel(get(), get()) }
+            viewModel { FantasyNameViewModel(get()) }
             // SharedPreference
             factory {  SharedPreferenceContestationEditUseCase(get()) }
             factory {  SharedPreferenceContestationFetchUseCase(get()) }
@@ -100,18 +101,18 @@ internal object FeatureModuleProvider1 : (Module) -> Unit {
             factory {  SharedPreferenceShowWalkThroughEditUseCase(get()) }
             factory {  SharedPreferenceShowWalkThroughFetchUseCase(get()) }
             // ChargeDetail
-            factory { GetChargeDetailsLinkUseCase(get()) }
-            factory { GetChargeDetailsPixUseCase(get()) }
-            factory { DeleteChargeUseCase(get()) }
+            factory { GetChargeDetailsLinkUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { GetChargeDetailsPixUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { DeleteChargeUseCase(get(), get(named("IoDispatcher")), get()) }
             /** Cancellation */
-            factory { SimulateCancellationUseCase(get()) }
-            factory { RequestCancellationUseCase(get()) }
-            factory { CancellationConfirmUseCase(get())  }
+            factory { SimulateCancellationUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { RequestCancellationUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { CancellationConfirmUseCase(get(), get(named("IoDispatcher")), get()) }
             /**
              * Card Machine
              */
-            factory { CardMachineUseCase(get()) }
-            factory { CardMachineErrorScreenUseCase(get()) }
+            factory { CardMachineUseCase(get(), get(named("IoDispatcher")), get()) }
+            factory { CardMachineErrorScreenUseCase(get(), get(named("IoDispatcher")), get()) }
             // Both arguments are looked up by their own parameter types. If two definitions share
             // one of those types, get() cannot tell them apart without a qualifier.
             viewModel { CardMachineViewModel(get(), get()) }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import br.com.daldadex.iti.mybusiness.R
-import br.com.daldadex.iti.mybusiness.analytics.action
+import br.com.daldadex.iti.mybusiness.analytics.createAction
 import br.com.daldadex.iti.mybusiness.data.extensions.throwable
 import br.com.daldadex.iti.mybusiness.data.mapper.getValue
 import br.com.daldadex.iti.mybusiness.data.model.CallToActionVO
@@ -14,7 +14,7 @@ import br.com.daldadex.iti.mybusiness.data.model.DataValuesVO
 import br.com.daldadex.iti.mybusiness.di.MyBusinessKoinComponent
 import br.com.daldadex.iti.mybusiness.domain.exceptions.MyBusinessCharonException
 import br.com.daldadex.iti.mybusiness.domain.exceptions.SNCError
-import br.com.daldadex.iti.mybusiness.domain.extensions.getBackendException
+import br.com.daldadex.iti.mybusiness.domain.extensions.generateBackendVO
 import br.com.daldadex.iti.mybusiness.navigation.data.AccreditationNavParams
 import br.com.daldadex.iti.mybusiness.navigation.data.AccreditationOrderDetailsNavParams
 import br.com.daldadex.iti.mybusiness.navigation.hosts.ExternalNavigationHost
@@ -104,14 +104,14 @@ class CardMachineFragment : BaseComponentCoreFragment(R.layout.my_business_fragm
     ) {
         // A Success state without a call to action changes nothing on screen.
         callToActionVO?.let { callToActionVO ->
-            val destinationURL = callToActionVO.destination
+            val destinationURL = callToActionVO.segue
             val dataKeyValue = callToActionVO.dataKeyValues
             // The click event is built only when the call to action carries tracking, and it is
             // sent just before navigating.
             val analyticAction = callToActionVO.tracking?.let {
-                action(
+                createAction(
                     settingsClick(),
-                    it.name
+                    it.tag.orEmpty()
                 )
             }
             // Only the first key/value entry is used, whatever its key. A null list gives "", but
@@ -183,7 +183,7 @@ class CardMachineFragment : BaseComponentCoreFragment(R.layout.my_business_fragm
     private fun moveToError(error: Throwable) {
         viewModel.error()
         val exception = MyBusinessCharonException(error)
-        val backendException = exception.getBackendException()
+        val backendException = exception.generateBackendVO()
         val errorCode = backendException?.errorMessage
         // A recognised SNCError shows its own error code with no retry. Any other failure gets
         // retry, which re-runs init with the same workflow, and a way back to Iti home.

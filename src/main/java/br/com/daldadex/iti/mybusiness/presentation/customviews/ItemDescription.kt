@@ -86,20 +86,20 @@ class ItemDescription @JvmOverloads constructor(
     }
 
     private fun TextView.alignStart() = applyConstraints {
-        this.ˋ(this@alignStart.id, 0.0f)
-        this.ˎ(this@alignStart.id, ConstraintSet.START, 0)
+        this.setHorizontalBias(this@alignStart.id, 0.0f)
+        this.setMargin(this@alignStart.id, ConstraintSet.START, 0)
     }
 
     private fun TextView.centerVertically() = applyConstraints {
-        this.ˎ(this@centerVertically.id, this@ItemDescription.id)
+        this.centerVertically(this@centerVertically.id, this@ItemDescription.id)
     }
 
     private inline fun applyConstraints(block: ConstraintSet.() -> Unit) {
-        val constraintSet = ConstraintSet().apply { ˏ(this@ItemDescription) }
+        val constraintSet = ConstraintSet().apply { clone(this@ItemDescription) }
 
         with(constraintSet) {
             block()
-            ˊ(this@ItemDescription)
+            applyTo(this@ItemDescription)
         }
     }
 

@@ -19,12 +19,12 @@ import com.elrerix.bottomsheet.BottomSheetView
  */
 internal fun Fragment.showHelpBottomSheet(): BottomSheetView {
     val bottomSheet = BottomSheetProvider(context = requireContext()) {
-        showHideIndicator { true }
+        setShowHideIndicator { true }
         // With cancelable off, the option handlers below dismiss the sheet themselves after
         // navigating.
-        cancelable { false }
-        view { View.inflate(requireContext(), R.layout.my_business_bottomsheet_help_default, null) }
-        theme(R.style.my_business_BottomSheetStyle)
+        setCancelable { false }
+        setView { View.inflate(requireContext(), R.layout.my_business_bottomsheet_help_default, null) }
+        setTheme(R.style.my_business_BottomSheetStyle)
     }.show(getString(R.string.my_business_bottom_sheet_tag_default))
 
     // Lookups go through the view of the sheet returned by show().

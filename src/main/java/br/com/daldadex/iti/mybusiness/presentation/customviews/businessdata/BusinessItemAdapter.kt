@@ -63,13 +63,13 @@ class BusinessItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bindName(item: BusinessVO) {
-            name.isVisible = item.name.isNullOrEmpty().not()
+            name.isVisible(item.name.isNullOrEmpty().not())
             name.text = item.name
         }
 
         fun bindEdit(item: BusinessVO) {
-            editLabel.isVisible = item.callToAction.isNotNull()
-            editLabel.text = item.callToAction?.label
+            editLabel.isVisible(item.callToAction.isNotNull())
+            editLabel.text = item.callToAction?.name
             editLabel.applyAccessibility()
             editLabel.setOnClickListener {
                 action.invoke(item)

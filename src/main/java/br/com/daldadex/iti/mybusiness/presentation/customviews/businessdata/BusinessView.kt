@@ -46,8 +46,8 @@ class BusinessView @JvmOverloads constructor(
 
     fun setupRecycler(items: List<BusinessVO>) {
         adapterBData.apply {
-            setAction { action(it) }
-            setItems(items)
+            this.action = { this@BusinessView.action(it) }
+            this.items = items.toMutableList()
         }
     }
 

@@ -32,9 +32,9 @@ fun Fragment.makeBusinessView(
     val context = requireContext()
     return SectionView(context).withContent(
         content = BusinessView(requireContext()).apply {
-            action = onClick
+            setAction(onClick)
             this.setupRecycler(businesses)
-            this.avatar = imageFetched.orDefault(ProfileResourcesProvider.PROFILE_PICTURE_DEFAULT.resource)
+            this.setAvatar(imageFetched.orDefault(ProfileResourcesProvider.PROFILE_PICTURE_DEFAULT.resource))
         },
         image = coinImage
     )

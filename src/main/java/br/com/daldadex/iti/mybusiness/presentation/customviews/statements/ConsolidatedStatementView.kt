@@ -62,9 +62,9 @@ class ConsolidatedStatementView @JvmOverloads constructor(
       isLoading -> {
         // Clears the previous content and error state before the shimmer is shown.
         resetContent()
-        loading.ᐝ()
+        loading.startShimmer()
       }
-      else -> loading.ˊ()
+      else -> loading.stopShimmer()
     }
     loading.toggleVisibility(isLoading)
   }
@@ -114,7 +114,7 @@ class ConsolidatedStatementView @JvmOverloads constructor(
     }
   }
 
-  private fun bindTitle(text: String?) {
+  private fun bindTitle(text: String) {
     // The main title is always the fixed string, even when the description is empty.
     mainTitle.text = title.getString(R.string.my_business_title_statement_consolidated)
     title.text = text.fromHtmlModeLegacy()

@@ -95,13 +95,13 @@ class OnBoardWalkThroughFragment : BaseComponentCoreFragment(R.layout.my_busines
         // Rebuilt on every page change. The click reads currentPosition when it fires, so it
         // reports the page showing at that moment.
         val closeIcon = IconInfoVO(
-            label = getString(R.string.iti_icon_itaufonts_fechar),
-            description = getString(R.string.my_business_close_icon_accessibility),
-            onClick = {
+            icon = getString(R.string.iti_icon_itaufonts_fechar),
+            contentDescription = getString(R.string.my_business_close_icon_accessibility),
+            action = {
                 trackEvent(closeEvent(currentPosition))
                 navigateToItiHome()
             },
-            colorRes = color
+            color = color
         )
 
         // Rebound on every page, so skip is always tracked with the current page number.

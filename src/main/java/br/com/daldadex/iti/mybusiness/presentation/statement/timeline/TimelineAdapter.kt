@@ -49,16 +49,17 @@ internal class TimelineAdapter(
         when (val timeLineItem = getItem(position)) {
             is TimelineUiModel.TimelineItem -> (holder as TimelineItemViewHolder).bind(
                 item = timeLineItem.item,
-                isCompact = isCompact,
+                hasActions = isCompact,
                 actionCallback = actionCallback,
-                isHighlighted = false,
-                updateCurrentItem = updateCurrentItem,
+                useHomeDate = false,
+                setCurrentItem = updateCurrentItem,
                 listenerTrackerOption = listenerTrackerOption
             )
             is TimelineUiModel.HeaderItem -> (holder as TimelineHeaderViewHolder).bind(
                 header = timeLineItem.header,
                 isCompact = isCompact
             )
+            null -> Unit
         }
     }
 }

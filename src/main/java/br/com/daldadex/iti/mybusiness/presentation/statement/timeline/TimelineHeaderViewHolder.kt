@@ -31,7 +31,7 @@ internal class TimelineHeaderViewHolder(
 
     fun bind(header: StatementSaleHeaderVO, isCompact: Boolean) {
         setTitle(toDisplayDate(header.date.orEmpty()))
-        setDescription(fromHtmlModeCompact(header.description.orEmpty()))
+        setDescription(header.description.orEmpty().fromHtmlModeCompact())
         updateContentDescription(isCompact)
     }
 

@@ -17,7 +17,7 @@ import br.com.daldadex.iti.mybusiness.domain.extensions.fromHtmlModeLegacy
 import br.com.daldadex.iti.mybusiness.domain.extensions.replaceInstallmentsToAccessibility
 import br.com.daldadex.iti.mybusiness.presentation.chargedelete.ChargeType
 import br.com.daldadex.iti.mybusiness.presentation.extensions.animateTranslationX
-import br.com.daldadex.iti.mybusiness.presentation.extensions.setVisible
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
 import br.com.daldadex.iti.mybusiness.presentation.extensions.swipeDistance
 import br.com.daldadex.iti.mybusiness.presentation.extensions.translateX
 import br.com.daldadex.iti.mybusiness.presentation.help.OnSwipeListener
@@ -69,7 +69,7 @@ class TimelineItemViewHolder(private val rootView: View) : RecyclerView.ViewHold
     ) {
         // This is a lambda so the deferred layout listener can evaluate it too. It is true only
         // with actions allowed and a non-empty action list.
-        val shouldShowActions = { hasActions && item.actions.isNotEmpty()  }
+        val shouldShowActions = { hasActions && item.itemActions.isNotEmpty()  }
         // This destructuring follows the component order of StatementTimelineItemVO. Reordering
         // its properties silently shifts which value lands in which name.
         val (icon, description, value, paymentType, statusText, transactionText, occurrence) = item
@@ -100,11 +100,11 @@ class TimelineItemViewHolder(private val rootView: View) : RecyclerView.ViewHold
         paymentDescription.text = description.orEmpty().fromHtmlModeLegacy()
         paymentStatusAccessibility.appendDescription(description.orEmpty().fromHtmlModeCompact().replaceInstallmentsToAccessibility())
 
-        paymentValue.text = value.fromHtmlModeLegacy()
-        paymentStatusAccessibility.appendDescription(value.fromHtmlModeCompact().toString())
+        paymentValue.text = value.orEmpty().fromHtmlModeLegacy()
+        paymentStatusAccessibility.appendDescription(value.orEmpty().fromHtmlModeCompact().toString())
 
-        this.paymentType.text = paymentType.fromHtmlModeLegacy()
-        paymentStatusAccessibility.appendDescription(paymentType.fromHtmlModeCompact().toString())
+        this.paymentType.text = paymentType.orEmpty().fromHtmlModeLegacy()
+        paymentStatusAccessibility.appendDescription(paymentType.orEmpty().fromHtmlModeCompact().toString())
 
         if (statusText != null) {
             paymentStatusAccessibility.appendDescription(statusText.fromHtmlModeCompact().toString())
@@ -209,9 +209,9 @@ class TimelineItemViewHolder(private val rootView: View) : RecyclerView.ViewHold
 
     private fun setupRecyclerView(item: StatementTimelineItemVO, function: () -> Unit) {
         // Every payment method other than PIX is treated as a link charge.
-        val chargeType = if (item.paymentMethod == StatementTimelineItemVO.Type.PIX) ChargeType.PIX else ChargeType.LINK
+        val chargeType = if (item.type == StatementTimelineItemVO.Type.PIX) ChargeType.PIX else ChargeType.LINK
         actionsRecycler.adapter = ChargeActionAdapter(
-            item.actions,
+            item.itemActions,
             item.saleId.orEmpty(),
             chargeType.name
         ) { function() }

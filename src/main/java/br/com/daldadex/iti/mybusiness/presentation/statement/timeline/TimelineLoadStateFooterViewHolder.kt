@@ -45,7 +45,7 @@ internal class TimelineLoadStateFooterViewHolder(view: View, private val retry: 
             errorGroup.setVisible(true)
             progressBar.setVisible(false)
 
-            errorMessage.text = fromHtmlModeLegacy(rootView.getString(R.string.my_business_statement_timeline_item_error))
+            errorMessage.text = rootView.getString(R.string.my_business_statement_timeline_item_error).fromHtmlModeLegacy()
             errorMessage.setOnClickListener(this)
             errorIcon.setOnClickListener(this)
         }

@@ -105,12 +105,12 @@ class WalkThroughCarouselFragment :
     }
 
     private fun trackFinishAndNavigate() {
-        this.itauAnalytics()?.track(walkthroughStateAction())
+        this.itauAnalytics()?.track(walkthroughStateAction)
         finishWalkthrough()
     }
 
     private fun trackSkipAndNavigate() {
-        this.itauAnalytics()?.track(closeWalkthroughAction())
+        this.itauAnalytics()?.track(closeWalkthroughAction)
         finishWalkthrough()
     }
 
@@ -144,7 +144,7 @@ class WalkThroughCarouselFragment :
                 // Requested after the counter's focus, so the continue button receives the last
                 // focus request on every page change.
                 continueButton.requestAccessibilityFocus()
-                this@WalkThroughCarouselFragment.itauAnalytics()?.track(skipWalkthroughAction())
+                this@WalkThroughCarouselFragment.itauAnalytics()?.track(skipWalkthroughAction)
 
                 // Only positions 0 and 1 occur, matching the two items built in setupCarousel; any
                 // other position would update nothing here.
@@ -153,14 +153,14 @@ class WalkThroughCarouselFragment :
                         pagerCounter.setAccessibility(position)
                         showRightIcon()
                         continueButton.setText(R.string.my_business_carousel_button_text)
-                        this@WalkThroughCarouselFragment.itauAnalytics()?.track(walkthroughScreen1State())
+                        this@WalkThroughCarouselFragment.itauAnalytics()?.track(walkthroughScreen1State)
                     }
                     1 -> {
-                        pagerCounter.setAccessibility(button = buttonsPageCounterLayout, index = position)
+                        pagerCounter.setAccessibility(view = buttonsPageCounterLayout, position = position)
                         showLeftIcon()
                         announcePageTitle(position)
                         continueButton.setText(R.string.my_business_carousel_button_text)
-                        this@WalkThroughCarouselFragment.itauAnalytics()?.track(walkthroughScreen2State())
+                        this@WalkThroughCarouselFragment.itauAnalytics()?.track(walkthroughScreen2State)
                     }
                 }
             }
@@ -182,17 +182,17 @@ class WalkThroughCarouselFragment :
         when (currentItem) {
             // Page 1.
             0 -> {
-                this.itauAnalytics()?.track(closeWalkthroughAction())
+                this.itauAnalytics()?.track(closeWalkthroughAction)
             }
             // Page 2.
             1 -> {
-                this.itauAnalytics()?.track(closeWalkthroughAction())
+                this.itauAnalytics()?.track(closeWalkthroughAction)
             }
         }
     }
 
     private fun trackLastPageShown() {
-        this.itauAnalytics()?.track(walkthroughScreen1State())
+        this.itauAnalytics()?.track(walkthroughScreen1State)
     }
 
     override fun onResume() {

@@ -12,10 +12,10 @@ import br.com.daldadex.iti.mybusiness.data.model.IconInfoVO
 import br.com.daldadex.iti.mybusiness.di.MyBusinessKoinComponent
 import br.com.daldadex.iti.mybusiness.presentation.customviews.extensions.applyIconClose
 import br.com.daldadex.iti.mybusiness.presentation.extensions.getAnalytics
-import br.com.daldadex.iti.mybusiness.presentation.extensions.makeAccessible
-import br.com.daldadex.iti.mybusiness.presentation.extensions.makeNotAccessible
-import br.com.daldadex.iti.mybusiness.presentation.extensions.navigateToHome
-import br.com.daldadex.iti.mybusiness.presentation.extensions.onBackPressed
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeNotAccessible
+import br.com.daldadex.iti.mybusiness.presentation.extensions.navigateToItiHome
+import br.com.daldadex.iti.mybusiness.presentation.extensions.setOnBackPressed
 import br.com.daldadex.iti.mybusiness.presentation.walkthrough.WalkThroughViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
@@ -46,7 +46,7 @@ class WalkThroughSellAndChargeFragment : BaseComponentCoreFragment(R.layout.my_b
         super.onViewCreated(view, savedInstanceState)
         // Tracks the screen state on every view creation, so returning to this screen records it
         // again.
-        getAnalytics()?.track(sellAndChargeState())
+        getAnalytics()?.track(sellAndChargeState)
         setupAccessibility()
         setupBackPressed()
         setupViews()
@@ -60,31 +60,31 @@ class WalkThroughSellAndChargeFragment : BaseComponentCoreFragment(R.layout.my_b
     private fun setupBackPressed() {
         // System back leaves the same way as the close icon: it goes home and never stores the
         // opt-out.
-        onBackPressed { finishWalkthrough() }
+        setOnBackPressed { finishWalkthrough() }
     }
 
     private fun setupViews() {
         icon.applyIconClose(
-            iconInfo = IconInfoVO(
+            info = IconInfoVO(
                 icon = getString(R.string.itimalia_icon_back_left),
-                accessibilityLabel = getString(R.string.my_business_back_icon_accessibility),
-                onClick = {
+                contentDescription = getString(R.string.my_business_back_icon_accessibility),
+                action = {
                     finishWalkthrough()
                 },
-                iconColor = R.color.iti_c_white
+                color = R.color.iti_c_white
             )
         )
 
         // The whole row takes the tap, and the state is flipped in code. Dismiss is tracked on
         // both checking and unchecking.
         containerCheckBox.setOnClickListener {
-            getAnalytics()?.track(dismissSellAndChargeAction())
+            getAnalytics()?.track(dismissSellAndChargeAction)
             if (checkBox.isChecked) markUnchecked() else markChecked()
         }
 
         // Single-click guard keeps a double tap from firing navigate twice.
         continueButton.setOnSingleClickListener {
-            getAnalytics()?.track(continueSellAndChargeAction())
+            getAnalytics()?.track(continueSellAndChargeAction)
             // The opt-out is stored only if the box is checked at the moment Continue is pressed.
             // Unchecking before then stores nothing.
             if (checkBox.isChecked) viewModel.finishWalkThrough()
@@ -110,8 +110,8 @@ class WalkThroughSellAndChargeFragment : BaseComponentCoreFragment(R.layout.my_b
     }
 
     private fun finishWalkthrough() {
-        getAnalytics()?.track(backToSellAndChargeAction())
-        navigateToHome()
+        getAnalytics()?.track(backToSellAndChargeAction)
+        navigateToItiHome()
     }
 
     private fun navigateToMain() = findNavController().navigate(R.id.from_WalkThroughSellAndCharge_to_Main)

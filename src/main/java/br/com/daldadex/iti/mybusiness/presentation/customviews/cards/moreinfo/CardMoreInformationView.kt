@@ -152,7 +152,7 @@ internal class CardMoreInformationView @JvmOverloads constructor(
     fun setLoading(isLoading: Boolean = true) {
         clContainerTitle.showView(!isLoading)
         svLoading.showView(isLoading)
-        svLoading.ˊ()
+        svLoading.stopShimmer()
     }
 
     private fun updateArrowIcon() {

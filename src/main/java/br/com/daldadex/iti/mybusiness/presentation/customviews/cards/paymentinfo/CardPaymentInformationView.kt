@@ -59,7 +59,7 @@ class CardPaymentInformationView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.my_business_card_payment_informations, this)
-        shimmer.ᐝ()
+        shimmer.startShimmer()
         setLoading(true)
         setupAccessibility()
     }
@@ -86,7 +86,7 @@ class CardPaymentInformationView @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         groupLayout.setVisible(loading.not())
         shimmer.setVisible(loading)
-        if (loading) shimmer.ᐝ() else shimmer.ˊ()
+        if (loading) shimmer.startShimmer() else shimmer.stopShimmer()
         viewTryAgain.gone()
     }
 
@@ -101,10 +101,10 @@ class CardPaymentInformationView @JvmOverloads constructor(
 
     private fun setCardFlag(flag: String) {
         val flagVO = PlasticCardResources(
-            plasticCardBrand = PlasticCardBrand.from(flag),
-            plasticCardTheme = PlasticCardTheme.from(flag)
+            brand = PlasticCardBrand.from(flag),
+            theme = PlasticCardTheme.from(flag)
         )
-        itiFlagPlasticCard.setImageResource(flagVO.brandIconRes())
+        itiFlagPlasticCard.setImageResource(flagVO.brandIcon())
     }
 
     private fun setupAccessibility() {

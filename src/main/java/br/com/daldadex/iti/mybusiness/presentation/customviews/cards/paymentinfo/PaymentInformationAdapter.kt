@@ -28,7 +28,7 @@ class PaymentInformationAdapter : ListAdapter<TaxesCardVO, RecyclerView.ViewHold
 
     fun bindItem(holder: PaymentInformationViewHolder, position: Int) {
         val item = getItem(position)
-        val isNotLast = position.isNotLast()
+        val isNotLast = position.isNotLast(itemCount)
         // A one-item list never shows a divider, whatever isNotLast says.
         val hasMultipleItems = currentList.size > 1
 

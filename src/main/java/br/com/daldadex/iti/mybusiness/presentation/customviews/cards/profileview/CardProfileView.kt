@@ -21,7 +21,7 @@ class CardProfileView : ConstraintLayout {
 
     init {
         inflate(context, R.layout.my_business_view_card_profile, this)
-        ivAvatar.setProfileBackgroundColor(colorRes = R.color.iti_c_dark_blue)
+        ivAvatar.setProfileBackgroundColor(color = R.color.iti_c_dark_blue)
         drawableOf(R.drawable.my_business_circle_border_blue)?.also {
             ivAvatar.setForegroundDrawable(it)
         }

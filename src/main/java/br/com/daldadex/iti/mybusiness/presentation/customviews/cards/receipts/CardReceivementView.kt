@@ -56,7 +56,7 @@ class CardReceivementView @JvmOverloads constructor(
     init {
         // Must run first: every lazy view lookup below depends on this layout.
         inflate(context, R.layout.my_business_card_receivement, this)
-        loadingShimmer.ᐝ()
+        loadingShimmer.startShimmer()
         // A new card starts in the loading state until setupCard or setTryAgainVisible is called.
         setLoading(true)
         setupAccessibility()
@@ -91,8 +91,8 @@ class CardReceivementView @JvmOverloads constructor(
         listReceivement.visibleIf(!isLoading)
         with(loadingShimmer) {
             when (isLoading) {
-                true -> ᐝ()
-                false -> ˊ()
+                true -> startShimmer()
+                false -> stopShimmer()
             }
         }
         loadingShimmer.visibleIf(isLoading)
@@ -108,7 +108,7 @@ class CardReceivementView @JvmOverloads constructor(
         listReceivement.visibleIf(!shouldShow)
         tryAgainView.visibleIf(shouldShow)
         loadingShimmer.hide()
-        loadingShimmer.ˊ()
+        loadingShimmer.stopShimmer()
     }
 
     private fun setupListReceivement(
@@ -123,8 +123,8 @@ class CardReceivementView @JvmOverloads constructor(
                 // adapter is attached.
                 setLoading(false)
                 adapter = CardReceivementAdapter().apply {
-                    setupActionTrigger(actionTrigger)
-                    setupActionOpenTrigger(actionOpenTrigger)
+                    this.actionTrigger = actionTrigger
+                    this.actionOpenTrigger = actionOpenTrigger
                     submitList(receivement)
                 }
                 listReceivement.adapter = adapter

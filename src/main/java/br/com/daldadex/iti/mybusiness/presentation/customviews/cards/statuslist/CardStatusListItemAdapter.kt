@@ -44,8 +44,8 @@ class CardStatusListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         val label = vo.label
         val value = vo.value
 
-        holder.setLabel(label)
-        holder.setValue(value)
+        holder.setLabel(label.orEmpty())
+        holder.setValue(value.orEmpty())
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -73,7 +73,7 @@ class CardStatusSellView(context: Context, attrs: AttributeSet?, defStyleAttr: I
 
         data.callToAction?.let {
             tvLinkCard.showView()
-            tvLinkCard.text = it.label.orEmpty().fromHtmlModeLegacy()
+            tvLinkCard.text = it.name.orEmpty().fromHtmlModeLegacy()
             tvLinkCard.setOnClickListener { goToNext() }
         }
 

@@ -14,9 +14,9 @@ internal class DeleteChargeUseCaseFactory : (Scope, DefinitionParameters) -> Del
      * succeeds only if it was registered under exactly the qualifier "IoDispatcher".
      */
     fun createDeleteChargeUseCase(scope: Scope, parameters: DefinitionParameters) = DeleteChargeUseCase(
-        chargeDeleteRepository = scope.get<ChargeDeleteRepository>(),
-        ioDispatcher = scope.get<CoroutineDispatcher>(named("IoDispatcher")),
-        errorCounterBO = scope.get<ErrorCounterBO>(),
+        repository = scope.get<ChargeDeleteRepository>(),
+        coroutineDispatcher = scope.get<CoroutineDispatcher>(named("IoDispatcher")),
+        errorCounter = scope.get<ErrorCounterBO>(),
     )
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DeleteChargeUseCase =
