@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import br.com.daldadex.iti.mybusiness.R
 import br.com.daldadex.iti.mybusiness.data.model.CallToActionVO
 import br.com.daldadex.iti.mybusiness.navigation.data.AccreditationNavParams
+import br.com.daldadex.iti.mybusiness.navigation.data.AccreditationOrdersNavParams
 import br.com.daldadex.iti.mybusiness.navigation.hosts.NavigationHost
 import br.com.daldadex.iti.sdk.analytics.core.AnalyticsModel
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -95,10 +96,14 @@ fun Fragment.notifyShown() {
 
 /**
  * Follows a server call to action: an external destination through the NavigationHandler (the
- * merchant id as accreditation params), after sending its click event.
+ * merchant id as its accreditation or orders params), after sending its click event.
  */
 fun Fragment.navigateTo(callToActionVO: CallToActionVO, analyticAction: AnalyticsModel?, merchantId: String) {
     val host = NavigationHost.fromVo(callToActionVO.segue) as? ExternalNavigationHost ?: return
     analyticAction?.let { analyticsFragmentClick(it) }
-    navigate(host, AccreditationNavParams(merchantId))
+    navigate(
+        host,
+        if (host == ExternalNavigationHost.ACCREDITATION_ORDERS) AccreditationOrdersNavParams(merchantId)
+        else AccreditationNavParams(merchantId)
+    )
 }
