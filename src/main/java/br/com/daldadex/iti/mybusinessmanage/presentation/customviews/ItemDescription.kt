@@ -76,23 +76,23 @@ class ItemDescription @JvmOverloads constructor(
 
     private fun TextView.alignStart() {
         applyConstraints {
-            ˋ(id, 0f)
-            ˎ(id, ConstraintSet.START, 0)
+            setHorizontalBias(id, 0f)
+            setMargin(id, ConstraintSet.START, 0)
         }
     }
 
     private fun TextView.centerVertically() {
         applyConstraints {
-            ˎ(id, this@ItemDescription.id)
+            centerVertically(id, this@ItemDescription.id)
         }
     }
 
     // Copies the current constraints, lets the caller change them and applies them back
     private fun applyConstraints(function: ConstraintSet.() -> Unit) {
         ConstraintSet().apply {
-            ˏ(this@ItemDescription)
+            clone(this@ItemDescription)
             function()
-            ˊ(this@ItemDescription)
+            applyTo(this@ItemDescription)
         }
     }
 

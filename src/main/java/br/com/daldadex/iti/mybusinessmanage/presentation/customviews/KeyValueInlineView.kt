@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toDisplayText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 
 class KeyValueInlineView
 @JvmOverloads constructor(
@@ -48,10 +48,10 @@ class KeyValueInlineView
             throw IllegalArgumentException("KeyValueInlineView already been created")
 
         keyView.visibility = View.VISIBLE
-        keyView.text = key.toDisplayText()
+        keyView.text = key.formatText()
 
         valueView.visibility = View.VISIBLE
-        valueView.text = value.toDisplayText()
+        valueView.text = value.formatText()
 
         contentDescription = "${key.toAccessibleText()}, ${value.toAccessibleText()}"
         created = true

@@ -13,15 +13,15 @@ internal fun SectionFactory.makeButtonView(
     action: (CallToActionVO) -> Unit
 ): SectionView {
     val sectionView = SectionView(context)
-    val view = Button(sectionView.context, null, 0, button.type.style)
+    val view = Button(sectionView.context, null, 0, button.getType().style)
     view.setAccessibilityHint()
 
     view.setOnClickListener {
-        button.callToAction?.let(action)
+        button.getCallToAction()?.let(action)
     }
 
-    view.isEnabled = button.isEnabled
-    view.text = button.callToAction?.name.orEmpty()
+    view.isEnabled = button.isEnabled()
+    view.text = button.getCallToAction()?.getName().orEmpty()
 
     sectionView.addSection(
         view,

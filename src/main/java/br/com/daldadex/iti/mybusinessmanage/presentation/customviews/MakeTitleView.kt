@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mybusinessmanage.presentation.customviews
 
 import androidx.appcompat.widget.AppCompatTextView
 import br.com.daldadex.iti.mybusinessmanage.R
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.fmt
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.mybusinessmanage.presentation.resources.SectionFactory
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
@@ -25,6 +25,6 @@ public fun SectionFactory.makeTitleView(
         if (accessibility) {
             makeAccessible()
         }
-        text = title.fmt()
+        text = title.formatText()
     }, null, color
 )

@@ -57,23 +57,23 @@ internal class ScreenView @JvmOverloads constructor(
         container.addView(view, container.childCount)
 
         ConstraintSet().apply {
-            ˏ(container)
+            clone(container)
             lastId?.let {
-                ᐝ(it, BOTTOM)
+                clear(it, BOTTOM)
                 connect(view.id, TOP, it, BOTTOM, topSpace)
             } ?: connect(view.id, TOP, PARENT_ID, TOP, topSpace)
             connect(view.id, BOTTOM, PARENT_ID, BOTTOM, topSpace.clampSpacing())
 
             if (verticalAlignment == "bottom_vertical_alignment") {
-                ˊ(view.id, 1f)
+                setVerticalBias(view.id, 1f)
                 isFillViewport = true
             } else {
-                ˊ(view.id, 0f)
+                setVerticalBias(view.id, 0f)
             }
 
             connect(view.id, START, PARENT_ID, START, bottomSpace)
             connect(view.id, END, PARENT_ID, END, bottomSpace)
-            ˊ(container)
+            applyTo(container)
         }
         postDelayed({ scrollTo(0, 0) }, 50)
     }

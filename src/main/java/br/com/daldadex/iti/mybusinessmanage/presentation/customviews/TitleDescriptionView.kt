@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinessmanage.R
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.sanitize
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
 
 class TitleDescriptionView @JvmOverloads constructor(
@@ -29,8 +29,8 @@ class TitleDescriptionView @JvmOverloads constructor(
      * Both texts are sanitized before display. Only the title gets setupAccessibility.
      */
     fun setupView(title: String, description: String){
-        titleView.text = title.sanitize()
+        titleView.text = title.formatText()
         titleView.setupAccessibility()
-        descriptionView.text = description.sanitize()
+        descriptionView.text = description.formatText()
     }
 }

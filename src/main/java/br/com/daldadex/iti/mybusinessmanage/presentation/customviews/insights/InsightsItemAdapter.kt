@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.InsightItem
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.sanitize
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toDisplayText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toHtmlSpanned
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.enableAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatString
@@ -55,7 +54,7 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun String.toSpanned(): Spanned {
         return toHtmlSpanned(
             this
-                .sanitize()
+                .formatText()
                 .trim()
         )
     }
@@ -75,7 +74,7 @@ class InsightsItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun setTitle(title: String) {
-            this.title?.text = title.toDisplayText()
+            this.title?.text = title.formatText()
         }
 
         fun setIcons(icons: List<Int>) {

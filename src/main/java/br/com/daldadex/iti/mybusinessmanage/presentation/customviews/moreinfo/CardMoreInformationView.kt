@@ -51,7 +51,7 @@ class CardMoreInformationView @JvmOverloads constructor(
         )
         // Null fields fall back to an empty string before formatting.
         tvTitleCard.text = (informationDetail?.title ?: "").formatText()
-        tvLabelNsuInformation.text = (informationDetail?.label ?: "").formatText()
+        tvLabelNsuInformation.text = (informationDetail?.description ?: "").formatText()
         tvNsuInformation.text = (informationDetail?.nsu ?: "").formatText()
         itiIconCard.text = informationDetail?.icon
         itiIconCard.setTextColor(itiIconCard.getColorCompat(R.color.itimalia_pink_califoria))
@@ -66,7 +66,7 @@ class CardMoreInformationView @JvmOverloads constructor(
             label = getString(R.string.my_business_manage_label_title_more_information)
         )
 
-        llContainerNsuInfo.contentDescription = "${informationDetail?.label}, ${informationDetail?.nsu}"
+        llContainerNsuInfo.contentDescription = "${informationDetail?.description}, ${informationDetail?.nsu}"
         tvTitleCard.contentDescription = informationDetail?.title
     }
 
@@ -121,7 +121,7 @@ class CardMoreInformationView @JvmOverloads constructor(
     fun setLoading(isLoading: Boolean = true) {
         clContainerTitle.setVisible(!isLoading)
         svLoading.setVisible(isLoading)
-        svLoading.ˊ()
+        svLoading.stopShimmer()
     }
     private fun updateArrowIcon() {
         // measuredHeight only changes on the next layout pass, so this still sees the pre-toggle

@@ -15,7 +15,7 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.ConsolidatedStatementDeta
 import br.com.daldadex.iti.mybusinessmanage.data.model.ConsolidatedStatementVO
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toDescription
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toPlainText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.insights.InsightsResourcesProvider
 import br.com.daldadex.iti.mybusinessmanage.presentation.resources.combineResources
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
@@ -112,7 +112,7 @@ class ConsolidatedStatementView @JvmOverloads constructor(
         ivErrorIcon.text = resolveText(icon)
         tvErrorMessage.apply {
             text = resolveText(message).formatText()
-            contentDescription = resolveText(message).toPlainText().toDescription()
+            contentDescription = resolveText(message).toAccessibleText().toDescription()
 
             // Wraps the caller's retry so the error group is hidden and the content restored
             // before the retry runs.
@@ -179,7 +179,7 @@ class ConsolidatedStatementView @JvmOverloads constructor(
         statementConsolidatedTitle.apply {
             setText(text.formatText())
             contentDescription =
-                text.toPlainText().toDescription()
+                text.toAccessibleText().toDescription()
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.sellingdetail.SellingDetailStatusVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatValue
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.announceForAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.configureAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
@@ -63,10 +63,10 @@ class CardStatusSellView(
         this.context.announceForAccessibility(R.string.my_business_manage_accessibility_end_loading_status)
         itiIconCard.text = data.icon
         itiIconCard.setTextColor(resolveColor(R.color.itimalia_pink_califoria))
-        tvTitle.text = data.title.formatValue()
+        tvTitle.text = data.title.formatText()
         tvTitle.makeAccessible()
         data.subtitle?.let {
-            tvSubTitle.text = it.formatValue()
+            tvSubTitle.text = it.formatText()
         }
 
         // With an empty item list the list is not shown, and any adapter set earlier stays
@@ -80,14 +80,14 @@ class CardStatusSellView(
 
         data.callToAction?.let {
             tvLinkCard.show()
-            tvLinkCard.text = it.name.orEmpty().formatValue()
+            tvLinkCard.text = it.getName().orEmpty().formatText()
             tvLinkCard.setOnClickListener { goToNext() }
         }
 
         data.details?.let {
             clContainerValueInfo.show()
-            tvLabelValueStatus.text = it.label.orEmpty().formatValue()
-            tvValueStatus.text = it.value.orEmpty().formatValue()
+            tvLabelValueStatus.text = it.label.orEmpty().formatText()
+            tvValueStatus.text = it.value.orEmpty().formatText()
             clContainerValueInfo.contentDescription = "${it.label}, ${it.value}"
         }
     }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.DetailsVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toDisplayString
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 
 class StatusSellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -14,10 +14,10 @@ class StatusSellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val valueView: AppCompatTextView = itemView.findViewById(R.id.tv_value_sell)
 
     fun bindDetails(vo: DetailsVO) {
-        labelView.text = (vo.label ?: "").toDisplayString()
-        valueView.text = (vo.value ?: "").toDisplayString()
-        itemView.contentDescription = (("${(vo.label ?: "").toDisplayString()}, " +
-                (vo.value ?: "").replace("", "").toDisplayString())).toString()
+        labelView.text = (vo.label ?: "").formatText()
+        valueView.text = (vo.value ?: "").formatText()
+        itemView.contentDescription = (("${(vo.label ?: "").formatText()}, " +
+                (vo.value ?: "").replace("", "").formatText())).toString()
     }
 
 }

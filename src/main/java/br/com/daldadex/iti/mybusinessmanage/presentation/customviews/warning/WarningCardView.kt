@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinessmanage.R
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.accessibleText
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.displayText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getViewString
 import com.elrerix.core.extensions.mapOrDefault
 import com.elrerix.ititextviewicon.ItiTextViewIcon
@@ -32,10 +32,10 @@ internal class WarningCardView(
         titleText: String,
         descriptionText: String
     ): WarningCardView {
-        title.text = titleText.displayText
-        description.text = descriptionText.displayText
+        title.text = titleText.formatText()
+        description.text = descriptionText.formatText()
         icon.text = iconText.mapOrDefault(getViewString(R.string.itimalia_icon_warning))
-        container.contentDescription = "${titleText.accessibleText}, ${descriptionText.accessibleText}"
+        container.contentDescription = "${titleText.toAccessibleText()}, ${descriptionText.toAccessibleText()}"
         return this
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.extensions.formatDate
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementSaleHeaderVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.parseHtml
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAccessibilityHeading
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
 
@@ -21,7 +21,7 @@ class TimelineHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     fun bind(header: StatementSaleHeaderVO, isCharges: Boolean) {
         // A null title becomes an empty string before formatting.
         setTitle(header.title.orEmpty().formatDate())
-        setDescription(header.description.orEmpty().parseHtml())
+        setDescription(header.description.orEmpty().formatText())
         setHeaderAccessibility(isCharges)
     }
 

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.mybusinessmanage.data.extensions.toItemDateTime
 import br.com.daldadex.iti.mybusinessmanage.data.extensions.toShortDate
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementTimelineItemVO
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatForDisplay
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.normalize
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toPlainString
 import br.com.daldadex.iti.mybusinessmanage.presentation.chargedelete.ChargeType
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.resetTranslationX
@@ -96,21 +96,21 @@ class TimelineItemViewHolder(
             descriptionAcs.appendAccessibilityText(message)
             transactionStatusText.hide()
         } else {
-            descriptionAcs.appendAccessibilityText(transactionStatusResult.normalize().toString())
+            descriptionAcs.appendAccessibilityText(transactionStatusResult.formatText().toString())
             transactionStatusText.showIf(transactionStatusResult.isNotBlank())
             transactionStatusText.text = transactionStatusResult.formatForDisplay()
         }
 
         paymentDescriptionText.text = paymentDescription.orEmpty().formatForDisplay()
-        descriptionAcs.appendAccessibilityText(paymentDescription.orEmpty().normalize().toPlainString())
+        descriptionAcs.appendAccessibilityText(paymentDescription.orEmpty().formatText().toPlainString())
         paymentValueText.text = paymentValue.formatForDisplay()
-        descriptionAcs.appendAccessibilityText(paymentValue.normalize().toString())
+        descriptionAcs.appendAccessibilityText(paymentValue.formatText().toString())
         paymentTypeText.text = paymentType.formatForDisplay()
-        descriptionAcs.appendAccessibilityText(paymentType.normalize().toString())
+        descriptionAcs.appendAccessibilityText(paymentType.formatText().toString())
 
         val paymentStatusValue = paymentStatus
         if (paymentStatusValue != null) {
-            descriptionAcs.appendAccessibilityText(paymentStatusValue.normalize().toString())
+            descriptionAcs.appendAccessibilityText(paymentStatusValue.formatText().toString())
             val upperType = paymentDescription?.uppercase()
             // Matches the description, not the item type, against the PIX name, ignoring case.
             // Matching rows show the status in notSaleText, and all others use paymentStatusText.

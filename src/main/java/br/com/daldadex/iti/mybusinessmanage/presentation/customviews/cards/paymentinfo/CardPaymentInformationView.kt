@@ -80,7 +80,7 @@ class CardPaymentInformationView @JvmOverloads constructor(
             R.layout.my_business_manage_card_payment_informations,
             this
         )
-        shimmer.ᐝ()
+        shimmer.startShimmer()
         setLoading(true)
         setupAccessibility()
     }
@@ -123,7 +123,7 @@ class CardPaymentInformationView @JvmOverloads constructor(
     fun setErrorState(isError: Boolean) {
         groupLayout.visibleIf(!isError)
         viewTryAgain.visibleIf(isError)
-        shimmer.ˊ()
+        shimmer.stopShimmer()
         shimmer.gone()
     }
 
@@ -131,10 +131,10 @@ class CardPaymentInformationView @JvmOverloads constructor(
         groupLayout.visibleIf(!isLoading)
         shimmer.visibleIf(isLoading)
         if (isLoading) {
-            shimmer.ᐝ()
+            shimmer.startShimmer()
             viewTryAgain.gone()
         } else {
-            shimmer.ˊ()
+            shimmer.stopShimmer()
             viewTryAgain.gone()
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.sellingdetail.TaxesCardVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibilityText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.showOrHide
 
 import com.elrerix.core.extensions.setTextAppearanceCompat
@@ -23,7 +23,7 @@ class PaymentInformationViewHolder(
     fun bindTaxesCard(taxesCard: TaxesCardVO, isFirstItem: Boolean, hasMoreThanOneItem: Boolean) {
 
         itemView.contentDescription =
-            "${taxesCard.label.toAccessibilityText()}, ${taxesCard.value.replace("", "").toAccessibilityText()}"
+            "${taxesCard.label.toAccessibleText()}, ${taxesCard.value.replace("", "").toAccessibleText()}"
 
         labelView.text = taxesCard.label
         valueView.text = taxesCard.value

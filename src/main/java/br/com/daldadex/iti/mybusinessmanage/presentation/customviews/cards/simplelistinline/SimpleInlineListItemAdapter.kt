@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.SimpleInlineListItemVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.normalize
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 
 /**
  * Adapter para popular uma lista de [SimpleInlineListItemVO].
@@ -61,7 +61,7 @@ class SimpleInlineListItemAdapter(private val items: List<SimpleInlineListItemVO
      */
     fun bindItem(itemHolder: ItemViewHolder, position: Int) {
         val item = items[position]
-        val label = item.name
+        val label = item.title
         val value = item.value
         if (label != null) {
             itemHolder.setLabel(label)
@@ -89,7 +89,7 @@ class SimpleInlineListItemAdapter(private val items: List<SimpleInlineListItemVO
          * @param label Novo texto a ser inserida no [labelView].
          */
         fun setLabel(label: String) {
-            labelView?.text = label.normalize()
+            labelView?.text = label.formatText()
         }
 
         /**
@@ -98,7 +98,7 @@ class SimpleInlineListItemAdapter(private val items: List<SimpleInlineListItemVO
          * @param value Novo texto a ser inserida no [valueView].
          */
         fun setValue(value: String) {
-            valueView?.text = value.normalize()
+            valueView?.text = value.formatText()
         }
 
         /**
@@ -108,8 +108,8 @@ class SimpleInlineListItemAdapter(private val items: List<SimpleInlineListItemVO
          * @param value Valor a ser adicionado à descrição.
          */
         fun setDescription(label: String?, value: String?) {
-            itemView.contentDescription = "${label.orEmpty().normalize()}, ${
-                (value ?: "").replace("", "").normalize()
+            itemView.contentDescription = "${label.orEmpty().formatText()}, ${
+                (value ?: "").replace("", "").formatText()
             }"
         }
     }

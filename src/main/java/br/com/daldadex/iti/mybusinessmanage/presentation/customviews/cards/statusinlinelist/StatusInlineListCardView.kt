@@ -12,7 +12,7 @@ import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.InlineListItemVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.InlineListVO
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toFormattedText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setAsHeading
@@ -114,7 +114,7 @@ class StatusInlineListCardView @JvmOverloads constructor(
             show()
             setAsHeading()
             // Display text and screen-reader text are derived separately from the same string.
-            text = titleText.toFormattedText()
+            text = titleText.formatText()
             contentDescription = titleText.toAccessibleText()
         }
     }
@@ -124,8 +124,8 @@ class StatusInlineListCardView @JvmOverloads constructor(
             show()
             // The card's this is named explicitly so these resolve to the card's fields rather
             // than to members of the container receiving apply.
-            this@StatusInlineListCardView.descriptionTitle.text = label.toFormattedText()
-            this@StatusInlineListCardView.description.text = value.toFormattedText()
+            this@StatusInlineListCardView.descriptionTitle.text = label.formatText()
+            this@StatusInlineListCardView.description.text = value.formatText()
             // Screen readers read label and value as one announcement, e.g. "label, value".
             contentDescription = "${label.toAccessibleText()}, ${value.toAccessibleText()}"
         }
@@ -136,8 +136,8 @@ class StatusInlineListCardView @JvmOverloads constructor(
             show()
             valueInfoContent.show()
             valueInfoContent.contentDescription = "$label, $value"
-            this@StatusInlineListCardView.label.text = label.toFormattedText()
-            this@StatusInlineListCardView.total.text = value.toFormattedText()
+            this@StatusInlineListCardView.label.text = label.formatText()
+            this@StatusInlineListCardView.total.text = value.formatText()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.InlineListItemVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toDisplayText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import com.elrerix.core.extensions.setTextAppearanceCompat
 
 class StatusInlineListItemAdapter(private val items: List<InlineListItemVO>) :
@@ -56,19 +56,19 @@ class StatusInlineListItemAdapter(private val items: List<InlineListItemVO>) :
         private val valueView: AppCompatTextView? = view.findViewById(R.id.tvValue)
 
         fun bindLabel(label: String) {
-            labelView?.let { it.text = label.toDisplayText() }
+            labelView?.let { it.text = label.formatText() }
         }
 
         fun bindValue(s: String, z: Boolean) {
             if (z) {
                 valueView?.let { it.setTextAppearanceCompat(R.style.MyBusinessManage_Text_Small_Bold) }
             }
-            valueView?.let { it.text = s.toDisplayText() }
+            valueView?.let { it.text = s.formatText() }
         }
 
         fun bindAccessibility(s: String?, s2: String?) {
             rootView.contentDescription =
-                "${(s ?: "").toDisplayText()}, ${(s2 ?: "").replace("", "").toDisplayText()}"
+                "${(s ?: "").formatText()}, ${(s2 ?: "").replace("", "").formatText()}"
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinessmanage.R
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatDescription
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyAccessibility
 
@@ -27,12 +27,12 @@ class CardStatusView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setStatus(title: String?, description: String?): CardStatusView {
         tvTitleCard.apply {
             text = title?.formatText()
-            contentDescription = title?.formatDescription()
+            contentDescription = title?.toAccessibleText()
             applyAccessibility()
         }
         tvDescription.apply {
             text = description?.formatText()
-            contentDescription = description?.formatDescription()
+            contentDescription = description?.toAccessibleText()
         }
         return this
     }

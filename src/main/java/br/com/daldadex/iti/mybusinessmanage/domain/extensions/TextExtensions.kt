@@ -1,0 +1,13 @@
+package br.com.daldadex.iti.mybusinessmanage.domain.extensions
+
+import androidx.core.text.HtmlCompat
+
+/**
+ * A text from the api as the screen shows it: its html markup turned into styled text.
+ */
+fun String.formatText(): CharSequence = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/**
+ * A text from the api as a screen reader reads it: plain text, without its markup.
+ */
+fun String.toAccessibleText(): String = formatText().toString()
