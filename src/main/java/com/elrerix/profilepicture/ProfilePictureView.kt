@@ -45,6 +45,14 @@ class ProfilePictureView @JvmOverloads constructor(
         showPicture(url, false, animatedPhotoView, photoView)
     }
 
+    /**
+     * Shows the app's drawable named [name] as the picture, without saving it.
+     */
+    fun setIconByName(name: String) {
+        val id = resources.getIdentifier(name, "drawable", context.packageName)
+        if (id != 0) photoView.setImageResource(id)
+    }
+
     fun setItiIcon(itiIcon: String) {
         showPicture(ItiAnimationsLottie().getIconPath(itiIcon), true, animatedPhotoView, photoView)
     }

@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.mybusinessmanage.domain.extensions
 
+import android.text.Spanned
+import android.text.SpannedString
 import androidx.core.text.HtmlCompat
 
 /**
@@ -11,3 +13,8 @@ fun String.formatText(): CharSequence = HtmlCompat.fromHtml(this, HtmlCompat.FRO
  * A text from the api as a screen reader reads it: plain text, without its markup.
  */
 fun String.toAccessibleText(): String = formatText().toString()
+
+/**
+ * [text] as styled text, keeping the styles it already carries.
+ */
+fun toHtmlSpanned(text: CharSequence): Spanned = text as? Spanned ?: SpannedString(text)

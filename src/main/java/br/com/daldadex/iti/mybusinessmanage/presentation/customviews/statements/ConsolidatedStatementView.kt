@@ -14,10 +14,9 @@ import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.ConsolidatedStatementDetailsVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.ConsolidatedStatementVO
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toDescription
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.insights.InsightsResourcesProvider
-import br.com.daldadex.iti.mybusinessmanage.presentation.resources.combineResources
+import br.com.daldadex.iti.mybusinessmanage.presentation.resources.combine
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.markAsButton
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.markAsHeading
@@ -112,7 +111,7 @@ class ConsolidatedStatementView @JvmOverloads constructor(
         ivErrorIcon.text = resolveText(icon)
         tvErrorMessage.apply {
             text = resolveText(message).formatText()
-            contentDescription = resolveText(message).toAccessibleText().toDescription()
+            contentDescription = resolveText(message).toAccessibleText()
 
             // Wraps the caller's retry so the error group is hidden and the content restored
             // before the retry runs.
@@ -156,7 +155,7 @@ class ConsolidatedStatementView @JvmOverloads constructor(
                     // No match gives null, so the icon already shown stays.
                     retainAll { it.key == key }
                 }
-            ).takeIf { it.isNotEmpty() }?.combineResources()
+            ).takeIf { it.isNotEmpty() }?.combine()
         }
 
         bindIcon(iconRes)
@@ -177,9 +176,9 @@ class ConsolidatedStatementView @JvmOverloads constructor(
         statementConsolidatedMainTitle.text =
             statementConsolidatedTitle.resolveText(R.string.my_business_manage_title_statement_consolidated)
         statementConsolidatedTitle.apply {
-            setText(text.formatText())
+            setText(text.orEmpty().formatText())
             contentDescription =
-                text.toAccessibleText().toDescription()
+                text.orEmpty().toAccessibleText()
         }
     }
 

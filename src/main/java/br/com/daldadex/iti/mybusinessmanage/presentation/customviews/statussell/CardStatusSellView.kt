@@ -65,15 +65,15 @@ class CardStatusSellView(
         itiIconCard.setTextColor(resolveColor(R.color.itimalia_pink_califoria))
         tvTitle.text = data.title.formatText()
         tvTitle.makeAccessible()
-        data.subtitle?.let {
+        data.description?.let {
             tvSubTitle.text = it.formatText()
         }
 
         // With an empty item list the list is not shown, and any adapter set earlier stays
         // attached.
-        if (data.items.isNotEmpty()) {
+        if (data.details.isNotEmpty()) {
             val adapter = StatusSellAdapter()
-            adapter.submitList(data.items)
+            adapter.submitList(data.details)
             rvInfo.adapter = adapter
             rvInfo.show()
         }
@@ -84,7 +84,7 @@ class CardStatusSellView(
             tvLinkCard.setOnClickListener { goToNext() }
         }
 
-        data.details?.let {
+        data.detail?.let {
             clContainerValueInfo.show()
             tvLabelValueStatus.text = it.label.orEmpty().formatText()
             tvValueStatus.text = it.value.orEmpty().formatText()

@@ -13,6 +13,8 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.sellingdetail.SellingDeta
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.*
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrerix.core.extensions.*
+import com.elrerix.core.extensions.announceForAccessibility
+import com.elrerix.core.extensions.gone
 import com.elrerix.iticardthemeview.PlasticCardBrand
 import com.elrerix.iticardthemeview.PlasticCardResources
 import com.elrerix.iticardthemeview.PlasticCardTheme
@@ -99,9 +101,9 @@ class CardPaymentInformationView @JvmOverloads constructor(
         llTitleCreditCard.contentDescription = data.cardName.plus(
             ", ${data.cardNumber}"
         )
-        data.brand.also(::setCardFlag)
+        data.flag.also(::setCardFlag)
         PaymentInformationAdapter().apply {
-            submitList(data.informations)
+            submitList(data.details)
         }.also {
             rvInformation.adapter = it
         }

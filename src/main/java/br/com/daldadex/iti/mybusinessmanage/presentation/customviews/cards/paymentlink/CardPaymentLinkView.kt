@@ -66,21 +66,21 @@ class CardPaymentLinkView constructor(
                 ivQrCode.setImageBitmap(it)
             }
 
-            tvTitle.text = titleText.formatText()
+            tvTitle.text = title.formatText()
             tvTitle.makeAccessible()
             // The title is announced with the description text, not with its visible title text.
-            tvTitle.contentDescription = description.toAccessibleText()
+            tvTitle.contentDescription = content.toAccessibleText()
 
-            tvContent.text = copyValue.formatText()
+            tvContent.text = content.formatText()
             // The copied value is read by accessibility in its accessible form, not as shown.
-            tvContent.contentDescription = copyValue.toAccessibleText()
+            tvContent.contentDescription = content.toAccessibleText()
 
             // The same text is the copy area's content description, so the label and the
             // announcement match.
             tvCopy.text = copyButtonText(type)
 
             // Both actions are announced as buttons by accessibility services
-            clCopy.showOrGone(descriptionVisible)
+            clCopy.showOrGone(copyAllowed)
             clCopy.setupAccessibility(
                 className = "android.widget.Button",
                 contentDescription = copyButtonText(type)
@@ -88,7 +88,7 @@ class CardPaymentLinkView constructor(
             // onCopy receives the clicked copy area itself.
             clCopy.setOnClickListener(onCopy)
 
-            clShare.showOrGone(copyEnabled)
+            clShare.showOrGone(shareAllowed)
             clShare.setupAccessibility(
                 className = "android.widget.Button",
                 contentDescription = clShare.getString(R.string.my_business_manage_button_share)

@@ -80,18 +80,18 @@ class StatusInlineListCardView @JvmOverloads constructor(
             item.title?.let { currentTitle -> bindTitle(currentTitle) }
 
             item.description?.let { descriptions ->
-                bindDescription(descriptions.label, descriptions.value)
+                bindDescription(descriptions.name.orEmpty(), descriptions.value.orEmpty())
             } ?: run {
                 descriptionContainer.hide()
             }
 
-            item.highlight?.let { highlight ->
-                bindValueInfo(highlight.label, highlight.value)
+            item.finalValue?.let { highlight ->
+                bindValueInfo(highlight.name.orEmpty(), highlight.value.orEmpty())
             } ?: run {
                 valueInfoContainer.hide()
             }
 
-            item.items?.let { items ->
+            item.lines.takeIf { it.isNotEmpty() }?.let { items ->
                 bindItems(items)
             } ?: run {
                 recyclerView.hide()

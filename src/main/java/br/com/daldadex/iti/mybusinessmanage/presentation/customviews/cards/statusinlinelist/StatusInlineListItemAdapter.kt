@@ -34,7 +34,7 @@ class StatusInlineListItemAdapter(private val items: List<InlineListItemVO>) :
 
     fun bindItem(holder: ItemViewHolder, i: Int) {
         val inlineListItem = items[i]
-        val key = inlineListItem.label
+        val key = inlineListItem.name
         val value = inlineListItem.value
 
         // The first item's value is shown in bold
