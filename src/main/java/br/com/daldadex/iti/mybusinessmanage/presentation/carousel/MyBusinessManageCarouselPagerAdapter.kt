@@ -33,7 +33,7 @@ class MyBusinessManageCarouselPagerAdapter(
         val itemTitle = viewGroup.findViewById<TextView>(R.id.my_business_manage_carousel_pager_title)
         val itemImage = viewGroup.findViewById<ImageView>(R.id.my_business_manage_carousel_pager_img)
         itemTitle.apply {
-            text = list[position].title
+            setText(list[position].title)
         }
 
         itemImage.apply {

@@ -330,7 +330,7 @@ fun View.setContentDescriptionExtension() = setAccessibilityText()
 fun View.setDescription() = setAccessibilityText()
 fun View.forAccessibility() = setAccessibilityText()
 fun View.stylishAccessibility(description: CharSequence?) = setAccessibilityText(description)
-fun View.describe(@StringRes description: Int) = a11y(description = context.getString(description))
+fun View.describe(@StringRes description: Int): String = context.getString(description).also { a11y(description = it) }
 /** The text read as written, with its line breaks as pauses. */
 fun View.applyA11yTextWithBreaks() = a11y(description = ownText?.toString()?.replace("\n", ", "))
 /** Leaves the text to the reader: no description of its own. */

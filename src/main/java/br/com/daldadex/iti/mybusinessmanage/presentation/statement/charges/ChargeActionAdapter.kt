@@ -49,11 +49,11 @@ class ChargeActionAdapter(
         fun bind(action: ItemActionVO) {
             actionButton.setAccessibilityDescription(actionButton.getString(R.string.my_business_manage_bottom_sheet_action))
             actionButton.text = action.title
-            actionButton.background = actionButton.getBackground(action.style.backgroundColor)
-            actionButton.setTextColor(actionButton.getColorInt(action.style.textColor))
+            actionButton.background = actionButton.getBackground(action.type.backgroundColor)
+            actionButton.setTextColor(actionButton.getColorInt(action.type.textColor))
             actionButton.setOnClickListener {
                 rootView.navigateTo(
-                    CallToActionVO(segue = action.segue),
+                    CallToActionVO(segue = action.type.name),
                     buildArgs(saleId, chargeType, this@ChargeActionAdapter.javaClass.name)
                 )
                 updatePositionCallback()

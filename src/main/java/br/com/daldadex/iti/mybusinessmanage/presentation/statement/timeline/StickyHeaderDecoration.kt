@@ -24,7 +24,7 @@ class StickyHeaderDecoration(
         val position = parent.getChildAdapterPosition(topChild)
         val header = adapter.getHeaderAt(position)
         if (header != null) {
-            headerBinding.bind(header, adapter.headerState)
+            headerBinding.bind(header, adapter.chargesMode)
             measureAndLayout(topChild)
             drawHeader(canvas, topChild, secondChild)
         }

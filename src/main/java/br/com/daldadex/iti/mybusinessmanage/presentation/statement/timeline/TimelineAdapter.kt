@@ -8,7 +8,7 @@ import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementSaleHeaderVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementSaleVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementTimelineItemVO
-import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.toSaleVOs
+import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.toItemsVO
 
 /**
  * Paging adapter mixing sale rows (TimelineItem) and section rows (HeaderItem). The view type of
@@ -55,20 +55,21 @@ class TimelineAdapter(
             sales.add(previous)
         }
 
-        return sales.toSaleVOs()
+        return sales.toItemsVO()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val uiModel = getItem(position)) {
             is TimelineUiModel.TimelineItem -> (holder as TimelineItemViewHolder).bind(
-                model = uiModel.item,
-                isCharges = chargesMode,
+                item = uiModel.item,
+                isCharge = chargesMode,
                 actionCallback = actionCallback,
-                false,
-                updateCurrentItem = updateCurrentItem,
+                isWithoutTransaction = false,
+                setCurrentItem = updateCurrentItem,
                 listenerTrackerOption = listenerTrackerOption
             )
             is TimelineUiModel.HeaderItem -> (holder as TimelineHeaderViewHolder).bind(header = uiModel.header, isCharges = chargesMode)
+            null -> Unit
         }
     }
 
@@ -101,7 +102,7 @@ class TimelineAdapter(
                     // differ.
                     oldItem is TimelineUiModel.TimelineItem && newItem is TimelineUiModel.TimelineItem -> oldItem.item.id == newItem.item.id
                     oldItem is TimelineUiModel.HeaderItem && newItem is TimelineUiModel.HeaderItem ->
-                        (oldItem.header.title == newItem.header.title &&
+                        (oldItem.header.paymentOccurrence == newItem.header.paymentOccurrence &&
                             oldItem.header.description == newItem.header.description)
                     else -> false
                 }

@@ -20,7 +20,7 @@ class TimelineHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(header: StatementSaleHeaderVO, isCharges: Boolean) {
         // A null title becomes an empty string before formatting.
-        setTitle(header.title.orEmpty().formatDate())
+        setTitle(header.paymentOccurrence.orEmpty().formatDate())
         setDescription(header.description.orEmpty().formatText())
         setHeaderAccessibility(isCharges)
     }

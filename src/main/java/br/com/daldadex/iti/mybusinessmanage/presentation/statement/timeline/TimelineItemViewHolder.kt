@@ -12,9 +12,8 @@ import br.com.daldadex.iti.mybusinessmanage.data.extensions.toHomeDate
 import br.com.daldadex.iti.mybusinessmanage.data.extensions.toItemDateTime
 import br.com.daldadex.iti.mybusinessmanage.data.extensions.toShortDate
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementTimelineItemVO
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatForDisplay
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toPlainString
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
 import br.com.daldadex.iti.mybusinessmanage.presentation.chargedelete.ChargeType
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.resetTranslationX
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.scrollLimitOf
@@ -71,12 +70,12 @@ class TimelineItemViewHolder(
         // a plain click instead.
         val isSliding = { isCharge and item.actions.isNotEmpty() }
         val icon = item.icon
-        val paymentDescription = item.paymentDescription
-        val paymentValue = item.paymentValue
+        val paymentDescription = item.title
+        val paymentValue = item.value
         val paymentType = item.paymentType
         val paymentStatus = item.paymentStatus
         val transactionStatus = item.transactionStatus
-        val occurrenceDate = item.occurrenceDate
+        val occurrenceDate = item.paymentOccurrence
         val descriptionAcs = StringBuilder()
 
         itiTvIcon.text = icon
@@ -98,14 +97,14 @@ class TimelineItemViewHolder(
         } else {
             descriptionAcs.appendAccessibilityText(transactionStatusResult.formatText().toString())
             transactionStatusText.showIf(transactionStatusResult.isNotBlank())
-            transactionStatusText.text = transactionStatusResult.formatForDisplay()
+            transactionStatusText.text = transactionStatusResult.formatText()
         }
 
-        paymentDescriptionText.text = paymentDescription.orEmpty().formatForDisplay()
-        descriptionAcs.appendAccessibilityText(paymentDescription.orEmpty().formatText().toPlainString())
-        paymentValueText.text = paymentValue.formatForDisplay()
+        paymentDescriptionText.text = paymentDescription.orEmpty().formatText()
+        descriptionAcs.appendAccessibilityText(paymentDescription.orEmpty().toAccessibleText())
+        paymentValueText.text = paymentValue.formatText()
         descriptionAcs.appendAccessibilityText(paymentValue.formatText().toString())
-        paymentTypeText.text = paymentType.formatForDisplay()
+        paymentTypeText.text = paymentType.formatText()
         descriptionAcs.appendAccessibilityText(paymentType.formatText().toString())
 
         val paymentStatusValue = paymentStatus
@@ -227,7 +226,7 @@ class TimelineItemViewHolder(
         }
         actionsRecyclerView.adapter = ChargeActionAdapter(
             vo.actions,
-            vo.saleId ?: "",
+            vo.transactionId ?: "",
             chargeType,
             { onActionPerformedByChargeDeletedWithError() }
         )
@@ -250,7 +249,7 @@ class TimelineItemViewHolder(
 
     private fun AppCompatTextView.bindOptionalText(value: String) {
         showIf(value.isNotBlank())
-        text = value.formatForDisplay()
+        text = value.formatText()
     }
 
     companion object {

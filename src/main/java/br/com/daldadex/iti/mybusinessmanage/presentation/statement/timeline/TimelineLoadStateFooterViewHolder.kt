@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinessmanage.R
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.normalizeText
+import br.com.daldadex.iti.mybusinessmanage.domain.extensions.formatText
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getStringRes
 import com.elrerix.core.extensions.setVisible
 import com.elrerix.ititextviewicon.ItiTextViewIcon
@@ -39,7 +39,7 @@ class TimelineLoadStateFooterViewHolder(
         if (loadState is LoadState.Error) {
             errorGroup.setVisible(true)
             progressBar.setVisible(false)
-            errorMessage.text = normalizeText(view.getStringRes(R.string.my_business_manage_statement_timeline_item_error))
+            errorMessage.text = view.getStringRes(R.string.my_business_manage_statement_timeline_item_error).formatText()
             // Both the message and the icon retry. Each Error bind sets the same listener again.
             errorMessage.setOnClickListener(this)
             errorIcon.setOnClickListener(this)

@@ -47,8 +47,8 @@ class WalkThroughItemAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The icon and title are string resource ids, which the holder resolves with
         // getTextFromRes.
         val vo = benefits[position]
-        val icon = vo.icon
-        val title = vo.title
+        val icon = vo.getIcon()
+        val title = vo.getTitle()
         with(holder) {
             bindIcon(icon)
             bindTitle(title)
