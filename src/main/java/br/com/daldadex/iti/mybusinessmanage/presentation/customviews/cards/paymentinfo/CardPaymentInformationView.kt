@@ -13,6 +13,8 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.sellingdetail.SellingDeta
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.*
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrerix.core.extensions.*
+import com.elrerix.core.extensions.announceForAccessibility
+import com.elrerix.core.extensions.gone
 import com.elrerix.iticardthemeview.PlasticCardBrand
 import com.elrerix.iticardthemeview.PlasticCardResources
 import com.elrerix.iticardthemeview.PlasticCardTheme
@@ -80,7 +82,7 @@ class CardPaymentInformationView @JvmOverloads constructor(
             R.layout.my_business_manage_card_payment_informations,
             this
         )
-        shimmer.ᐝ()
+        shimmer.startShimmer()
         setLoading(true)
         setupAccessibility()
     }
@@ -99,9 +101,9 @@ class CardPaymentInformationView @JvmOverloads constructor(
         llTitleCreditCard.contentDescription = data.cardName.plus(
             ", ${data.cardNumber}"
         )
-        data.brand.also(::setCardFlag)
+        data.flag.also(::setCardFlag)
         PaymentInformationAdapter().apply {
-            submitList(data.informations)
+            submitList(data.details)
         }.also {
             rvInformation.adapter = it
         }
@@ -123,7 +125,7 @@ class CardPaymentInformationView @JvmOverloads constructor(
     fun setErrorState(isError: Boolean) {
         groupLayout.visibleIf(!isError)
         viewTryAgain.visibleIf(isError)
-        shimmer.ˊ()
+        shimmer.stopShimmer()
         shimmer.gone()
     }
 
@@ -131,10 +133,10 @@ class CardPaymentInformationView @JvmOverloads constructor(
         groupLayout.visibleIf(!isLoading)
         shimmer.visibleIf(isLoading)
         if (isLoading) {
-            shimmer.ᐝ()
+            shimmer.startShimmer()
             viewTryAgain.gone()
         } else {
-            shimmer.ˊ()
+            shimmer.stopShimmer()
             viewTryAgain.gone()
         }
     }
