@@ -75,7 +75,7 @@ internal class TransferAccountP2PFormViewModel(
                         _state.value = TransferAccountP2PFormViewState.GenericError
                         return@subscribe
                     }
-                    onSuccess(dto.name, dto.accountNumber, dto.checkDigit, dto.cpfCnpj)
+                    onSuccess(dto.name.orEmpty(), dto.accountNumber.orEmpty(), dto.checkDigit.orEmpty(), dto.cpfCnpj.orEmpty())
                 },
                 { stateError ->
                     if (stateError.isGenericError()) {
@@ -121,10 +121,10 @@ internal class TransferAccountP2PFormViewModel(
         bankAccountDigit: String,
     ): BankAccountVO =
         BankAccountVO(
-            financialInstitutionName = bankAccountName,
-            financialInstitutionCode = "17192451",
-            branch = bankAccountAgencyCode,
-            account = bankAccountNumber,
+            bankName = bankAccountName,
+            bankNumber = "17192451",
+            agency = bankAccountAgencyCode,
+            accountNumber = bankAccountNumber,
             accountDigit = bankAccountDigit,
             accountType = TypePixAccount.CURRENT.type
         )
@@ -140,10 +140,10 @@ internal class TransferAccountP2PFormViewModel(
     ): TransferTypeState =
         PixTransferType(
             PaymentDTO(
-                participant = PaymentMapper.mapToBankAccount(bankAccount),
+                bankAccount = PaymentMapper.mapToBankAccount(bankAccount),
                 recipientName = name,
                 recipientDocument = documentNumber,
-                recipientDocumentType = EntityType.fromValue(documentNumber)?.name,
+                entityType = EntityType.fromValue(documentNumber)?.name,
             ).apply {
                 transactionType = PaymentTransactionType.PIX
                 entryMode = PaymentEntryMode.DIGI_PIX_PARTICIPANT
@@ -153,7 +153,7 @@ internal class TransferAccountP2PFormViewModel(
     private fun handleRequestError(error: Throwable) {
         // Only this code yields AccountDoesNotMatchDocument, and every other non-generic error
         // falls back to GenericError.
-        if(error.toErrorDetails().code == ACCOUNT_DOES_NOT_MATCH_DOCUMENT_ERROR_CODE){
+        if(error.toErrorDetails().errorCode == ACCOUNT_DOES_NOT_MATCH_DOCUMENT_ERROR_CODE){
             _state.value = TransferAccountP2PFormViewState.AccountDoesNotMatchDocument
         } else {
             _state.value = TransferAccountP2PFormViewState.GenericError

@@ -25,6 +25,18 @@ object PaymentMapper {
         accountDigit = bankAccount?.accountDigit.orEmpty()
     )
 
+    /** The account a transfer goes to, typed on a transfer form, as the payment's view of an account. */
+    fun mapToBankAccount(bankAccount: com.daldadex.iti.domain.models.data.BankAccountVO): BankAccountVO = BankAccountVO(
+        name = bankAccount.name,
+        bankName = bankAccount.bankName,
+        accountType = bankAccount.accountType,
+        bankNumber = bankAccount.bankNumber,
+        agency = bankAccount.agency,
+        accountNumber = bankAccount.accountNumber,
+        accountDigit = bankAccount.accountDigit,
+        idBeneficiary = bankAccount.idBeneficiary
+    )
+
     /** The method the user picked; the first one when none is marked. */
     fun firstPaymentMethod(paymentMethods: List<PaymentMethodVO>): PaymentMethodVO? =
         paymentMethods.firstOrNull { it.selected } ?: paymentMethods.firstOrNull()
