@@ -9,7 +9,7 @@ data class InstitutionBO(
     val id: String = "",
     val code: String = "",
     val name: String = "",
-    val isAvailable: Boolean = true,
+    var isAvailable: Boolean = true,
     val charactersToMakeBold: String = "",
     val branch: String = ""
 ) : Parcelable

@@ -55,7 +55,7 @@ class TransferPickInstitutionViewModel @Inject constructor(
     }
 
     fun loadBankList() {
-        compositeDisposable().add(
+        compositeDisposable.add(
             fetchBankListUseCase.execute()
                 .doOnSubscribe { _ -> bankListState.value = StateLoading() }
                 .subscribe(
@@ -66,7 +66,7 @@ class TransferPickInstitutionViewModel @Inject constructor(
     }
 
     fun loadPixBankList() {
-        compositeDisposable().add(
+        compositeDisposable.add(
             fetchPixBankListUseCase.execute()
                 .doOnSubscribe { _ -> pixBankListState.value = StateLoading() }
                 .subscribe(
@@ -94,12 +94,12 @@ class TransferPickInstitutionViewModel @Inject constructor(
 
         institutions.forEach { institution ->
             if (institution.code == "341") {
-                if (!transferInstitutionToggle.isTransferTEFEnabled()) {
+                if (!transferInstitutionToggle.isTransferTEFEnabled) {
                     // This changes the caller's object in place, not a copy.
-                    institution.enabled = false
+                    institution.isAvailable = false
                 }
                 institutionsMap[institution.code] = institution
-            } else if (transferInstitutionToggle.isTransferTEDEnabled()) {
+            } else if (transferInstitutionToggle.isTransferTEDEnabled) {
                 institutionsMap[institution.code] = institution
             }
         }
@@ -137,8 +137,8 @@ class TransferPickInstitutionViewModel @Inject constructor(
     ) {
 
         // With the availability toggle off, every institution is treated as available.
-        if (transferInstitutionToggle.isTransactionAvailabilityEnabled()) {
-            compositeDisposable().add(
+        if (transferInstitutionToggle.isTransactionAvailabilityEnabled) {
+            compositeDisposable.add(
                 transactionAvailabilityUseCase.checkAvailability(
                     TransactionAvailabilityUseCase.Params(paymentTransferType.toString())
                 ).subscribe({ response ->
@@ -173,15 +173,15 @@ class TransferPickInstitutionViewModel @Inject constructor(
 
     }
 
-    fun isPixTransferEnabled() = transferInstitutionToggle.isTransferTEDEnabled()
+    fun isPixTransferEnabled() = transferInstitutionToggle.isTransferTEDEnabled
 
-    fun isTransferEnabled() = transferInstitutionToggle.isPixAgencyEnabled()
+    fun isTransferEnabled() = transferInstitutionToggle.isPixAgencyEnabled
     /**
      * A null institution is never cooperative.
      */
-    fun isCooperativeInstitution(institution: InstitutionBO?) = institution?.agency == "0500"
+    fun isCooperativeInstitution(institution: InstitutionBO?) = institution?.branch == "0500"
     /**
      * A null institution is never special.
      */
-    fun isSpecialInstitution(institution: InstitutionBO?) = institution?.ispb == "17192451"
+    fun isSpecialInstitution(institution: InstitutionBO?) = institution?.id == "17192451"
 }
