@@ -17,7 +17,6 @@ import androidx.navigation.fragment.findNavController
 
 import br.com.daldadex.iti.feature.data.remote.model.error.CustomErrorBO
 import br.com.daldadex.iti.sdk.customviews.extensions.showSnackbar
-import br.com.daldadex.iti.sdk.customviews.snackbar.CustomSnackbarLayout
 
 import com.daldadex.iti.common.navigate.consent.NavigateUserConsentOpenBank
 import com.daldadex.iti.core.extensions.findContentView
@@ -138,7 +137,7 @@ fun Fragment.showOpenBankingErrorFragment(
     customData: CustomErrorBO,
     openBankingErrorActions: OpenBankingErrorActions
 ) {
-    val args = ErrorFragmentNavArgs(customErrorBO = customData)
+    val args = ErrorFragmentNavArgs(customData = customData)
     val closeListener: (() -> Unit?)? = openBankingErrorActions.onCloseAction
     // Retry falls back to the close action when no retry action is given.
     val retryListener: (() -> Unit?)? = openBankingErrorActions.onRetryAction ?: openBankingErrorActions.onCloseAction
@@ -194,9 +193,9 @@ private fun FragmentManager.showDialogWithTag(
 
 fun Fragment.showNetworkErrorMessage() {
     requireActivity().showSnackbar(
-        message = getString(R.string.network_error_title),
-        iconId = R.string.icon_warning,
-        strokeColor = R.color.error_light_F44336
+        textSnackBar = getString(R.string.network_error_title),
+        icon = R.string.icon_warning,
+        colorIcon = R.color.error_light_F44336
     )
 }
 
@@ -269,11 +268,11 @@ fun Fragment.showSnackBar(
     @ColorRes colorRes: Int
 ) {
     // The duration stays 2500 whatever the text length.
-    CustomSnackbarLayout.make(
-        getContentViewGroup(),
-        2500,
-        textRes,
-        iconRes,
-        colorRes
-    ).show()
+    requireActivity().showSnackbar(
+        durationSnackbar = 2500,
+        viewGroup = getContentViewGroup(),
+        textSnackBar = getString(textRes),
+        icon = iconRes,
+        colorIcon = colorRes
+    )
 }

@@ -26,7 +26,7 @@ open class BaseOpenBankingUserConsentActivity(private val layoutId: Int) : BaseC
         viewModel.setSourceName(sourceName)
     }
 
-    override fun findCachedViewById(id: Int): View? {
+    open fun findCachedViewById(id: Int): View? {
         return viewCache[id] ?: (findViewById<View>(id)?.also { viewCache[id] = it })
     }
 }

@@ -25,7 +25,7 @@ class OpenBankingViewModel @Inject constructor(
     fun setSourceName(sourceName: String) {
         launch(coroutineContext) {
             saveSourceContextNameUseCase.execute(sourceName)
-            getHomeInformationUseCase.execute(sourceName)
+            getHomeInformationUseCase.getHomeInformation()
         }
     }
 }

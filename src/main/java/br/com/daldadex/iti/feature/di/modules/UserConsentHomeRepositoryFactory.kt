@@ -35,9 +35,9 @@ internal object UserConsentHomeRepositoryFactory : Function2<Scope, DefinitionPa
             // Named arguments keep the five dependencies matched to their parameters if the
             // constructor is reordered.
             return UserConsentHomeRepositoryImpl(
-                serviceApiHelper = serviceApiHelper,
-                homeServiceApi = homeServiceApi,
-                institutionLocalService = institutionLocalService,
+                apiHelper = serviceApiHelper,
+                remoteService = homeServiceApi,
+                localService = institutionLocalService,
                 consentContextDataSource = consentContextDataSource,
                 sessionHomePage = sessionHomePage,
             )

@@ -8,4 +8,5 @@ interface SessionHomePage {
     var weTakeCare: WeTakeCare?
     var consentContext: ConsentContext
     var isConsentAccepted: Boolean
+    var isHomeEnabled: Boolean
 }

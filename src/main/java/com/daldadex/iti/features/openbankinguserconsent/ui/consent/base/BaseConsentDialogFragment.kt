@@ -112,15 +112,15 @@ open class BaseConsentDialogFragment(
                 // Secondary and dismiss both navigate up. Tertiary resends the draft, and the new
                 // state returns through the same observer.
                 showOpenBankingErrorFragment(
-                    errorConfig = state.serverErrorMessage.buildCustomErrorBO(
-                        titleId = R.string.draft_error_title,
-                        descriptionId = R.string.draft_error_message,
-                        ctx = requireContext()
+                    customData = state.serverErrorMessage.buildCustomErrorBO(
+                        titleRes = R.string.draft_error_title,
+                        descriptionRes = R.string.draft_error_message,
+                        context = requireContext()
                     ),
                     openBankingErrorActions = OpenBankingErrorActions(
-                        secondaryAction = this::backToFinancialInstitution,
-                        tertiaryAction = baseConsentViewModel::sendConsentDraft,
-                        dismissAction = this::backToFinancialInstitution
+                        onCloseAction = this::backToFinancialInstitution,
+                        onRetryAction = baseConsentViewModel::sendConsentDraft,
+                        onBackPressed = this::backToFinancialInstitution
                     )
                 )
             }

@@ -128,15 +128,15 @@ open class BaseConsentFragment(private val layoutId: Int?, inject: Boolean = tru
                 // Secondary and dismiss call backPressed. Tertiary resends the draft, and its new
                 // state returns through the observer.
                 showOpenBankingErrorFragment(
-                    errorConfig = state.serverErrorMessage.buildCustomErrorBO(
-                        titleId = R.string.draft_error_title,
-                        descriptionId = R.string.draft_error_message,
-                        ctx = requireContext()
+                    customData = state.serverErrorMessage.buildCustomErrorBO(
+                        titleRes = R.string.draft_error_title,
+                        descriptionRes = R.string.draft_error_message,
+                        context = requireContext()
                     ),
                     openBankingErrorActions = OpenBankingErrorActions(
-                        secondaryAction = this::backPressed,
-                        tertiaryAction = baseConsentViewModel::sendConsentDraft,
-                        dismissAction = this::backPressed
+                        onCloseAction = this::backPressed,
+                        onRetryAction = baseConsentViewModel::sendConsentDraft,
+                        onBackPressed = this::backPressed
                     )
                 )
             }

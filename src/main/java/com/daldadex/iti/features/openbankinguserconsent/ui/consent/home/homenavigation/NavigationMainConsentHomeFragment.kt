@@ -148,39 +148,39 @@ class NavigationMainConsentHomeFragment : BaseConsentFragment(R.layout.fragment_
                 HomeDataNavArgs(
                     home = HomeNavArgs(
                         shouldHideAllHomeContent = false,
-                        homeInformation = HomeInformationNavArgs(
-                            homeTitle = getString(R.string.home_title),
-                            homeBannerTitle = getString(R.string.home_banner_title),
-                            homeBannerDescription = getString(R.string.home_banner_description),
-                            homeBannerImage = ""
+                        homeInformationNavArgs = HomeInformationNavArgs(
+                            title = getString(R.string.home_title),
+                            bannerTitle = getString(R.string.home_banner_title),
+                            bannerDescription = getString(R.string.home_banner_description),
+                            bannerImage = ""
                         ),
-                        readMoreInfoData = ReadMoreNavArgs(
-                            readMoreTitleSection = getString(R.string.read_more_header),
-                            readMoreTitle = getString(R.string.read_more_title),
-                            readMoreSubtitle = getString(R.string.read_more_description),
-                            readMoreFirstSectionTitle = getString(R.string.read_more_first_section_text),
-                            readMoreFirstSectionFirstContent = getString(R.string.read_more_first_item_title),
-                            readMoreFirstSectionFirstSubtitleContent = getString(R.string.read_more_first_item_description),
-                            readMoreFirstSectionSecondContent = getString(R.string.read_more_second_item_title),
-                            readMoreFirstSectionSecondSubtitleContent = getString(R.string.read_more_second_item_description),
-                            readMoreFirstSectionThirdContent = getString(R.string.read_more_third_item_title),
-                            readMoreFirstSectionThirdSubtitleContent = getString(R.string.read_more_third_item_description),
-                            readMoreSecondSectionTitle = getString(R.string.read_more_second_section_text),
-                            readMoreSecondSectionSubtitle = getString(R.string.read_more_second_section_desc),
-                            readMoreThirdSectionTitle = getString(R.string.read_more_third_section_text),
-                            readMoreThirdSectionSubtitle = getString(R.string.read_more_access_link)
+                        readMore = ReadMoreNavArgs(
+                            header = getString(R.string.read_more_header),
+                            title = getString(R.string.read_more_title),
+                            description = getString(R.string.read_more_description),
+                            firstSectionText = getString(R.string.read_more_first_section_text),
+                            benefitsFirstTitle = getString(R.string.read_more_first_item_title),
+                            benefitsFirstDescription = getString(R.string.read_more_first_item_description),
+                            benefitsSecondTitle = getString(R.string.read_more_second_item_title),
+                            benefitsSecondDescription = getString(R.string.read_more_second_item_description),
+                            benefitsThirdTitle = getString(R.string.read_more_third_item_title),
+                            benefitsThirdDescription = getString(R.string.read_more_third_item_description),
+                            secondSectionText = getString(R.string.read_more_second_section_text),
+                            secondSectionDesc = getString(R.string.read_more_second_section_desc),
+                            thirdSectionText = getString(R.string.read_more_third_section_text),
+                            accessLink = getString(R.string.read_more_access_link)
                         ),
-                        weTakeCareInfo = WeTakeCareNavArgs(
-                            weTakeCareTitle = getString(R.string.we_take_care_title),
-                            weTakeCareFirstImage = getString(R.string.we_take_care_first_icon),
-                            weTakeCareFirstTitle = getString(R.string.we_take_care_first_description),
-                            weTakeCareFirstDescription = getString(R.string.we_take_care_first_description),
-                            weTakeCareSecondImage = getString(R.string.we_take_care_second_icon),
-                            weTakeCareSecondTitle = getString(R.string.we_take_care_second_title),
-                            weTakeCareSecondDescription = getString(R.string.we_take_care_second_description)
+                        weTakeCare = WeTakeCareNavArgs(
+                            title = getString(R.string.we_take_care_title),
+                            firstItemIcon = getString(R.string.we_take_care_first_icon),
+                            firstItemTitle = getString(R.string.we_take_care_first_description),
+                            firstItemDescription = getString(R.string.we_take_care_first_description),
+                            secondItemIcon = getString(R.string.we_take_care_second_icon),
+                            secondItemTitle = getString(R.string.we_take_care_second_title),
+                            secondItemDescription = getString(R.string.we_take_care_second_description)
                         )
                     ),
-                    institutions = institutions
+                    listInstitutions = institutions
                 ),
                 context = requireContext()
             )
@@ -194,11 +194,11 @@ class NavigationMainConsentHomeFragment : BaseConsentFragment(R.layout.fragment_
     private fun showFeatureToggleError(message: ServerErrorMessage) {
         hideShimmers()
         showOpenBankingErrorFragment(
-            customErrorBO = message.buildCustomErrorBO(context = requireContext()),
-            actions = OpenBankingErrorActions(
-                onClickPositiveButton = ::finishActivityWithOutSuccess,
-                onClickSingleButton = ::loadHomeInfo,
-                onClickCloseButton = ::finishActivityWithOutSuccess
+            customData = message.buildCustomErrorBO(context = requireContext()),
+            openBankingErrorActions = OpenBankingErrorActions(
+                onCloseAction = ::finishActivityWithOutSuccess,
+                onRetryAction = ::loadHomeInfo,
+                onBackPressed = ::finishActivityWithOutSuccess
             )
         )
     }

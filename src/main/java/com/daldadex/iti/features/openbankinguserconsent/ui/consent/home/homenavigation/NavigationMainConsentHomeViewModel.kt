@@ -54,7 +54,7 @@ class NavigationMainConsentHomeViewModel @Inject constructor(
                     StateLoaded(
                         HomeDataNavArgs(
                             home = response.data.toNavArgs(),
-                            carouselInstitutions = institutions.toSelectableInstitutions()
+                            listInstitutions = institutions.toSelectableInstitutions()
                         )
                     )
                 }

@@ -65,6 +65,8 @@ internal class SessionHomePageImpl : SessionHomePage {
             }
         }
 
+    override var isHomeEnabled: Boolean = false
+
     override var isConsentAccepted: Boolean = false
         get() {
             val next = seed + 61

@@ -3,7 +3,7 @@ package br.com.daldadex.iti.feature.data.remote.repository.home.userconsent
 import br.com.daldadex.iti.feature.data.remote.api.HomeServiceApi
 import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelper
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
-import br.com.daldadex.iti.feature.data.remote.model.result.mapResult
+import br.com.daldadex.iti.feature.data.remote.model.result.mapSuccess
 import br.com.daldadex.iti.feature.domain.mapper.toConsentContext
 import br.com.daldadex.iti.feature.domain.mapper.toHome
 import br.com.daldadex.iti.feature.domain.model.Home
@@ -29,26 +29,26 @@ class UserConsentHomeRepositoryImpl(
     override suspend fun fetchHome(homeId: String): ResultState<Home> {
         return apiHelper.safeCall {
             remoteService.getHome(homeId)
-        }.mapResult { home ->
+        }.mapSuccess { home ->
             consentContextDataSource.setConsentContext(home.toConsentContext())
             home.toHome()
         }
     }
 
     override fun setWeTakeCare(weTakeCare: WeTakeCare) {
-        sessionHomePage.setWeTakeCare(weTakeCare)
+        sessionHomePage.weTakeCare = weTakeCare
     }
 
     override fun getWeTakeCare(): WeTakeCare {
-        return sessionHomePage.getWeTakeCare()
+        return checkNotNull(sessionHomePage.weTakeCare)
     }
 
     override fun setHomeEnabled(isHomeEnabled: Boolean) {
-        sessionHomePage.setHomeEnabled(isHomeEnabled)
+        sessionHomePage.isHomeEnabled = isHomeEnabled
     }
 
     override fun isHomeEnabled(): Boolean {
-        return sessionHomePage.isHomeEnabled()
+        return sessionHomePage.isHomeEnabled
     }
 
     /**

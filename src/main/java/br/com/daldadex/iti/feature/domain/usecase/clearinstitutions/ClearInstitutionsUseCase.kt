@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.domain.usecase.clearinstitutions
+
+interface ClearInstitutionsUseCase {
+    suspend fun execute()
+}

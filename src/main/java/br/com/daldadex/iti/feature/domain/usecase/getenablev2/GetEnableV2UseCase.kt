@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.domain.usecase.getenablev2
+
+interface GetEnableV2UseCase {
+    fun execute(): Boolean
+}

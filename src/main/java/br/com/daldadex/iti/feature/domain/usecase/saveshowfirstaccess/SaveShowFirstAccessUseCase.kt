@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.feature.domain.usecase.saveshowfirstaccess
+
+interface SaveShowFirstAccessUseCase

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.feature.domain.usecase.savesourcename
+
+interface SaveSourceNameUseCase {
+    fun execute(sourceName: String)
+}

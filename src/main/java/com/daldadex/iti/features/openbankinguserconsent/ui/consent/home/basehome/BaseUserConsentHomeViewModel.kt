@@ -1,0 +1,66 @@
+package com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome
+
+import androidx.lifecycle.MutableLiveData
+import br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEntity
+import br.com.daldadex.iti.feature.domain.usecase.clearinstitutions.ClearInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.deleteselectedinstitution.DeleteSelectedInstitutionUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCarouselInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.saveselectedinstitution.SaveSelectedInstitutionUseCase
+import br.com.daldadex.iti.feature.presentation.components.selectablecarousel.SelectableInstitutionsItem
+import com.daldadex.iti.core.base.BaseViewModel
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/** The home's institution carousel: which cards are checked, kept in the selected-institutions store. */
+class BaseUserConsentHomeViewModel @Inject constructor(
+    private val getCarouselInstitutionsUseCase: GetCarouselInstitutionsUseCase,
+    private val getSelectedInstitutionsUseCase: GetSelectedInstitutionsUseCase,
+    private val saveSelectedInstitutionUseCase: SaveSelectedInstitutionUseCase,
+    private val deleteSelectedInstitutionUseCase: DeleteSelectedInstitutionUseCase,
+    private val clearInstitutionsUseCase: ClearInstitutionsUseCase,
+    ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : BaseViewModel() {
+
+    override val coroutineContext: CoroutineContext = SupervisorJob() + ioDispatcher
+
+    val institutionsLiveData = MutableLiveData<List<SelectableInstitutionsItem>>(emptyList())
+
+    fun setInstitutions(institutions: List<SelectableInstitutionsItem>) {
+        institutionsLiveData.value = institutions
+    }
+
+    fun selectInstitution(item: SelectableInstitutionsItem) {
+        val checked = !item.isActive
+        institutionsLiveData.value = institutionsLiveData.value.orEmpty().map {
+            if (it.id == item.id) it.copy(isActive = checked) else it
+        }
+        launch(coroutineContext) {
+            if (checked) saveSelectedInstitutionUseCase.saveSelectedInstitution(item.toEntity())
+            else deleteSelectedInstitutionUseCase.deleteSelectedInstitution(item.id)
+        }
+    }
+
+    fun hasSelection(): Boolean = institutionsLiveData.value.orEmpty().any { it.isActive }
+
+    fun reset() {
+        institutionsLiveData.value = institutionsLiveData.value.orEmpty().map { it.copy(isActive = false) }
+        launch(coroutineContext) { clearInstitutionsUseCase.execute() }
+    }
+
+    private fun SelectableInstitutionsItem.toEntity() = InstitutionEntity(
+        brandId = id,
+        description = null,
+        link = null,
+        name = title,
+        rawImage = logo.rawImageBase64,
+        vectorImage = logo.drawableRes,
+        brands = emptyList(),
+        isInternalBrand = false,
+        isAvailable = isAvailable
+    )
+}
