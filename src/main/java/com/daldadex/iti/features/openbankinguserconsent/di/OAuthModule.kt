@@ -17,7 +17,7 @@ import dagger.Provides
  * The OAuth screens (OAuthActivity, OAuthManagerActivity); their injectors are
  * OAuthModule_BindOAuthActivity and OAuthModule_BindOAuthManagerActivity.
  */
-@Module(includes = [OAuthModule_BindOAuthManagerActivity::class, OAuthModule.OAuthModuleProviding::class])
+@Module(includes = [OAuthModule_BindOAuthActivity::class, OAuthModule_BindOAuthManagerActivity::class, OAuthModule.OAuthModuleProviding::class])
 abstract class OAuthModule {
 
     @Module

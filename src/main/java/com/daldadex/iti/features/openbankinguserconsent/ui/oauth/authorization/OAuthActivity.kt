@@ -59,7 +59,7 @@ class OAuthActivity : BaseCoreActivity(null, true), OAuthInterface {
                 activityResult?.data?.let { intent ->
                     if (activityResult.resultCode == Activity.RESULT_OK) {
                         getAuthorizationResult(intent).let {
-                            if (it.hasError) {
+                            if (!it.hasError) {
                                 returnAuthorizationResult(it)
                             } else {
                                 cancelAuthorization()
@@ -77,7 +77,7 @@ class OAuthActivity : BaseCoreActivity(null, true), OAuthInterface {
     }
 
     private fun observeAuthorizationStatus() {
-        viewModel.hasValue.observe(this, authorizationAppToAppObserver)
+        viewModel.hasValue().observe(this, authorizationAppToAppObserver)
     }
 
     private fun startAuthorizationFlow() {
