@@ -55,6 +55,6 @@ public final class OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBank
       OpenBankingModule.OpenBankingModuleProviding instance,
       SaveSourceNameUseCase saveSourceNameUseCase,
       GetHomeInformationUseCase getHomeInformationUseCase) {
-    return Preconditions.ᐝ(instance.provideOpenBankingViewModel(saveSourceNameUseCase, getHomeInformationUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpenBankingViewModel(saveSourceNameUseCase, getHomeInformationUseCase));
   }
 }

@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesClearConsentInfoUseCaseFacto
    */
   public static ClearConsentInfoUseCase provideClearConsentInfoUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideClearConsentInfoUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideClearConsentInfoUseCase());
   }
 }

@@ -32,6 +32,6 @@ public final class OpenBankingUseCaseModule_ProvidesClearDraftListUseCaseFactory
    */
   public static ClearDraftListUseCase provideClearDraftListUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideClearDraftListUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideClearDraftListUseCase());
   }
 }

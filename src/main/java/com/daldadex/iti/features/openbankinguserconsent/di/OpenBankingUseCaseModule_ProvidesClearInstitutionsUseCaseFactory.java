@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesClearInstitutionsUseCaseFact
    */
   public static ClearInstitutionsUseCase provideClearInstitutionsUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideClearInstitutionsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideClearInstitutionsUseCase());
   }
 }

@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesDeleteConsentManagementUseCa
    */
   public static DeleteConsentManagementUseCase provideDeleteConsentManagementUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideDeleteConsentManagementUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteConsentManagementUseCase());
   }
 }

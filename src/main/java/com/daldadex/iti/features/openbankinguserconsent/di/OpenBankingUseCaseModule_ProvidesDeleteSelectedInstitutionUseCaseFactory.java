@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesDeleteSelectedInstitutionUse
    */
   public static DeleteSelectedInstitutionUseCase provideDeleteSelectedInstitutionUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideDeleteSelectedInstitutionUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteSelectedInstitutionUseCase());
   }
 }

@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesGetCarouselInstitutionsUseCa
    */
   public static GetCarouselInstitutionsUseCase provideGetCarouselInstitutionsUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideGetCarouselInstitutionsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetCarouselInstitutionsUseCase());
   }
 }

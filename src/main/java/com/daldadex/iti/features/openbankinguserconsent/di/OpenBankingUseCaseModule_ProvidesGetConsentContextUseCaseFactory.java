@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesGetConsentContextUseCaseFact
    */
   public static GetConsentContextUseCase provideGetConsentContextUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideGetConsentContextUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetConsentContextUseCase());
   }
 }

@@ -33,6 +33,6 @@ public final class OpenBankingUseCaseModule_ProvidesGetDeadlineOptionsUseCaseFac
    */
   public static GetDeadlineOptionsUseCase provideGetDeadlineOptionsUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideGetDeadlineOptionsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetDeadlineOptionsUseCase());
   }
 }

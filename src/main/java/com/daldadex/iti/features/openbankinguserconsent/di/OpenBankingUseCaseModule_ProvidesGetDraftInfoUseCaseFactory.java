@@ -31,6 +31,6 @@ public final class OpenBankingUseCaseModule_ProvidesGetDraftInfoUseCaseFactory i
    * Each call reaches the module again. This factory holds no instance between calls.
    */
   public static GetDraftInfoUseCase provideGetDraftInfoUseCase(OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideGetDraftInfoUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetDraftInfoUseCase());
   }
 }

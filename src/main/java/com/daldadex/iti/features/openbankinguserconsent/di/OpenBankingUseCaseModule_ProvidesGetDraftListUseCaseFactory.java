@@ -31,6 +31,6 @@ public final class OpenBankingUseCaseModule_ProvidesGetDraftListUseCaseFactory i
    * Each call goes back to provideGetDraftListUseCase. The factory itself caches nothing.
    */
   public static GetDraftListUseCase provideGetDraftListUseCase(OpenBankingUseCaseModule instance) {
-    return Preconditions.ᐝ(instance.provideGetDraftListUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideGetDraftListUseCase());
   }
 }

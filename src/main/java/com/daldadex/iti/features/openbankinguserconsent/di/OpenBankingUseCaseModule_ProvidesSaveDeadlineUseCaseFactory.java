@@ -35,6 +35,6 @@ public final class OpenBankingUseCaseModule_ProvidesSaveDeadlineUseCaseFactory i
    * factory.
    */
   public static SaveDeadlineUseCase provideSaveDeadlineUseCase(OpenBankingUseCaseModule instance) {
-    return Preconditions.<SaveDeadlineUseCase>ᐝ(instance.providesSaveDeadlineUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSaveDeadlineUseCase());
   }
 }

@@ -34,6 +34,6 @@ public final class OpenBankingUseCaseModule_ProvidesSaveDraftInfoUseCaseFactory 
    * Shared by provideUseCase and by callers that have no factory instance.
    */
   public static SaveDraftInfoUseCase provideSaveDraftInfoUseCase(OpenBankingUseCaseModule instance) {
-    return Preconditions.<SaveDraftInfoUseCase>ᐝ(instance.providesSaveDraftInfoUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSaveDraftInfoUseCase());
   }
 }

@@ -34,6 +34,6 @@ public final class OpenBankingUseCaseModule_ProvidesSaveDraftListUseCaseFactory 
   }
 
   public static SaveDraftListUseCase provideSaveDraftListUseCase(OpenBankingUseCaseModule instance) {
-    return Preconditions.<SaveDraftListUseCase>ᐝ(instance.providesSaveDraftListUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSaveDraftListUseCase());
   }
 }

@@ -37,6 +37,6 @@ public final class OpenBankingUseCaseModule_ProvidesSaveSelectedInstitutionUseCa
    */
   public static SaveSelectedInstitutionUseCase provideSaveSelectedInstitutionUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SaveSelectedInstitutionUseCase>ᐝ(instance.providesSaveSelectedInstitutionUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSaveSelectedInstitutionUseCase());
   }
 }

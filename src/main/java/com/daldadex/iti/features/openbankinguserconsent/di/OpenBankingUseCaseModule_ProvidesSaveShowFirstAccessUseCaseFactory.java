@@ -36,6 +36,6 @@ public final class OpenBankingUseCaseModule_ProvidesSaveShowFirstAccessUseCaseFa
    */
   public static SaveShowFirstAccessUseCase provideSaveShowFirstAccessUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SaveShowFirstAccessUseCase>ᐝ(instance.providesSaveShowFirstAccessUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSaveShowFirstAccessUseCase());
   }
 }

@@ -36,6 +36,6 @@ public final class OpenBankingUseCaseModule_ProvidesSaveSourceNameUseCaseFactory
 
   public static SaveSourceNameUseCase provideSaveSourceNameUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SaveSourceNameUseCase>ᐝ(instance.providesSaveSourceNameUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSaveSourceNameUseCase());
   }
 }

@@ -37,6 +37,6 @@ public final class OpenBankingUseCaseModule_ProvidesSearchInstitutionsUseCaseFac
    */
   public static SearchInstitutionsUseCase provideSearchInstitutionsUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SearchInstitutionsUseCase>ᐝ(instance.providesSearchInstitutionsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSearchInstitutionsUseCase());
   }
 }

@@ -35,6 +35,6 @@ public final class OpenBankingUseCaseModule_ProvidesSendConsentDraftUseCaseFacto
    */
   public static SendConsentDraftUseCase provideSendConsentDraftUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SendConsentDraftUseCase>ᐝ(instance.providesSendConsentDraftUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSendConsentDraftUseCase());
   }
 }

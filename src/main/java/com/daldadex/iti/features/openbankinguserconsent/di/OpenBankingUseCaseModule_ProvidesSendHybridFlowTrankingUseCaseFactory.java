@@ -36,6 +36,6 @@ public final class OpenBankingUseCaseModule_ProvidesSendHybridFlowTrankingUseCas
    */
   public static SendHybridFlowTrankingUseCase provideSendHybridFlowTrankingUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SendHybridFlowTrankingUseCase>ᐝ(instance.providesSendHybridFlowTrankingUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSendHybridFlowTrankingUseCase());
   }
 }

@@ -37,6 +37,6 @@ public final class OpenBankingUseCaseModule_ProvidesSentConsentManagementUseCase
    */
   public static SentConsentManagementUseCase provideSentConsentManagementUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<SentConsentManagementUseCase>ᐝ(instance.providesSentConsentManagementUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesSentConsentManagementUseCase());
   }
 }

@@ -24,6 +24,6 @@ public final class OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory i
    * Static so it needs only the module passed in.
    */
   public static SessionRenewConsent provideSessionRenewConsent(OpenBankingUseCaseModule instance) {
-    return Preconditions.<SessionRenewConsent>ᐝ(instance.providesSessionRenewConsent());
+    return Preconditions.checkNotNullFromProvides(instance.providesSessionRenewConsent());
   }
 }

@@ -36,6 +36,6 @@ public final class OpenBankingUseCaseModule_ProvidesUpdateDraftListUseCaseFactor
 
   public static UpdateDraftListUseCase provideUpdateDraftListUseCase(
       OpenBankingUseCaseModule instance) {
-    return Preconditions.<UpdateDraftListUseCase>ᐝ(instance.providesUpdateDraftListUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.providesUpdateDraftListUseCase());
   }
 }

@@ -82,6 +82,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
       UserConsentHomeModule.UserConsentHomeProvidingModule instance, ClearInstitutionsUseCase ciuc,
       ClearConsentInfoUseCase cciuc, ClearDraftListUseCase cdluc, SendConsentDraftUseCase scduc,
       GetEnableV2UseCase gevuc, GetWeTakeCareUseCase gwtcuc) {
-    return Preconditions.ᐝ(instance.provideBaseConsentViewModel(ciuc, cciuc, cdluc, scduc, gevuc, gwtcuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseConsentViewModel(ciuc, cciuc, cdluc, scduc, gevuc, gwtcuc));
   }
 }

@@ -76,6 +76,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
       GetCarouselInstitutionsUseCase gciuc, GetSelectedInstitutionsUseCase gsiuc,
       SaveSelectedInstitutionUseCase ssiuc, DeleteSelectedInstitutionUseCase dsiuc,
       ClearInstitutionsUseCase ciuc) {
-    return Preconditions.ᐝ(instance.provideBaseUserConsentHomeViewModel(gciuc, gsiuc, ssiuc, dsiuc, ciuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseUserConsentHomeViewModel(gciuc, gsiuc, ssiuc, dsiuc, ciuc));
   }
 }

@@ -51,6 +51,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
   public static DeadlineViewModel provideDeadlineViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance,
       GetDeadlineOptionsUseCase gdouc, SaveDeadlineUseCase sduc) {
-    return Preconditions.ᐝ(instance.provideDeadlineViewModel(gdouc, sduc));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeadlineViewModel(gdouc, sduc));
   }
 }

@@ -45,6 +45,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
   public static InfoAndDeadlineViewModel provideInfoAndDeadlineViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance,
       GetDraftInfoUseCase gdiuc) {
-    return Preconditions.ᐝ(instance.provideInfoAndDeadlineViewModel(gdiuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideInfoAndDeadlineViewModel(gdiuc));
   }
 }

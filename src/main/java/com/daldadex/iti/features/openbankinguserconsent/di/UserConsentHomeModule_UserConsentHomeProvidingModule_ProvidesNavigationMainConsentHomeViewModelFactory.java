@@ -54,6 +54,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
   public static NavigationMainConsentHomeViewModel provideNavigationMainConsentHomeViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance,
       GetHomeInformationUseCase ghiuc, GetCarouselInstitutionsUseCase gciuc) {
-    return Preconditions.ᐝ(instance.provideNavigationMainConsentHomeViewModel(ghiuc, gciuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationMainConsentHomeViewModel(ghiuc, gciuc));
   }
 }

@@ -45,6 +45,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
   public static PostRevokeOperationViewModel providePostRevokeOperationViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance,
       GetInstitutionThumbUseCase gituc) {
-    return Preconditions.ᐝ(instance.providePostRevokeOperationViewModel(gituc));
+    return Preconditions.checkNotNullFromProvides(instance.providePostRevokeOperationViewModel(gituc));
   }
 }

@@ -44,6 +44,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
   public static RevokeConsentDialogViewModel provideRevokeConsentDialogViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance,
       RevokeConsentUseCase rcuc) {
-    return Preconditions.ᐝ(instance.provideRevokeConsentDialogViewModel(rcuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideRevokeConsentDialogViewModel(rcuc));
   }
 }

@@ -43,6 +43,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
    */
   public static UserConsentHomeV1ViewModel provideUserConsentHomeV1ViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance, GetDraftInfoUseCase gdiuc) {
-    return Preconditions.ᐝ(instance.provideUserConsentHomeV1ViewModel(gdiuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserConsentHomeV1ViewModel(gdiuc));
   }
 }

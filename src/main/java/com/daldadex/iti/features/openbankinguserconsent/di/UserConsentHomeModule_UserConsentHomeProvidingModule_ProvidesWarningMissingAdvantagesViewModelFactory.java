@@ -46,6 +46,6 @@ public final class UserConsentHomeModule_UserConsentHomeProvidingModule_Provides
   public static WarningMissingAdvantagesViewModel provideWarningMissingAdvantagesViewModel(
       UserConsentHomeModule.UserConsentHomeProvidingModule instance,
       GetConsentContextUseCase gccuc) {
-    return Preconditions.ᐝ(instance.provideWarningMissingAdvantagesViewModel(gccuc));
+    return Preconditions.checkNotNullFromProvides(instance.provideWarningMissingAdvantagesViewModel(gccuc));
   }
 }

@@ -55,6 +55,11 @@ fun Fragment.navigateToDestinationWithBundle(@IdRes destinationId: Int, argument
 /**
  * With no view, or nothing left to pop, the activity finishes with result false.
  */
+/** Hands a back press to the activity, so the screen's own back handling runs. */
+fun Fragment.backPressed() {
+    requireActivity().onBackPressedDispatcher.onBackPressed()
+}
+
 fun Fragment.popBackStackOrFinishActivity() {
     view?.let {
         if (!Navigation.findNavController(it).popBackStack()) {

@@ -11,6 +11,6 @@ interface WarningMissingAdvantagesListener {
 
     fun onSecondaryClick()
 
-    fun getWarningType(): WarningMissingAdvantagesType
+    val warningType: WarningMissingAdvantagesType
 
 }

@@ -81,10 +81,10 @@ open class BaseConsentDialogFragment(
         tracker()
     }
 
-    private fun observeDraftState() {
+    protected fun observeDraftState() {
         // Bound to the view lifecycle, so a recreated view gets one observer instead of stacking
         // them.
-        baseConsentViewModel.draftValidation.observe(viewLifecycleOwner) { state ->
+        baseConsentViewModel.getDraftValidation().observe(viewLifecycleOwner) { state ->
             onValidationState(state)
         }
     }
@@ -134,7 +134,7 @@ open class BaseConsentDialogFragment(
     private fun goToInstitutionRedirect(redirectPageId: String, redirectUrl: String) {
         // Without startValue nothing happens. The redirect arguments are built only when
         // navigation asks for them.
-        baseConsentViewModel.startValue?.let { startValue ->
+        baseConsentViewModel.getStartValue()?.let { startValue ->
             navigateToDestinationWithLazyArgs(startValue) {
                 InstitutionRedirectFragment.createArguments(
                     redirectPageId,
@@ -145,9 +145,9 @@ open class BaseConsentDialogFragment(
         }
     }
 
-    private fun goToMultipleValidationRedirect() {
+    protected open fun goToMultipleValidationRedirect() {
         // A null endValue leaves the sheet where it is.
-        baseConsentViewModel.endValue?.let { endValue ->
+        baseConsentViewModel.getEndValue()?.let { endValue ->
             navigateToDestination(endValue)
         }
     }

@@ -69,7 +69,7 @@ open class BaseConsentFragment(private val layoutId: Int?, inject: Boolean = tru
     fun finishFlow() {
         clearState()
 
-        requireActivity().finishWithResult(activityFinishResultIsError = false)
+        requireActivity().finishWithResult(success = true)
     }
 
     /**
@@ -78,7 +78,7 @@ open class BaseConsentFragment(private val layoutId: Int?, inject: Boolean = tru
     fun finishFlowWithResult() {
         clearState()
 
-        requireActivity().finishWithResult(activityFinishResultIsError = true)
+        requireActivity().finishWithResult(success = false)
     }
 
     fun clearState() {
@@ -100,7 +100,7 @@ open class BaseConsentFragment(private val layoutId: Int?, inject: Boolean = tru
 
     private fun observeDraftState() {
         // Bound to the view lifecycle, so a recreated view doesn't stack observers.
-        baseConsentViewModel.draftValidation.observe(viewLifecycleOwner) { state ->
+        baseConsentViewModel.getDraftValidation().observe(viewLifecycleOwner) { state ->
             onValidationState(state)
         }
     }
@@ -145,7 +145,7 @@ open class BaseConsentFragment(private val layoutId: Int?, inject: Boolean = tru
 
     private fun goToInstitutionRedirect(redirectPageId: String, redirectUrl: String) {
         // No startValue means no navigation. The redirect arguments are built lazily.
-        baseConsentViewModel.startValue?.let { startValue ->
+        baseConsentViewModel.getStartValue()?.let { startValue ->
             navigateToDestinationWithLazyArgs(startValue) {
                 InstitutionRedirectFragment.createArguments(
                     redirectPageId,
@@ -156,9 +156,9 @@ open class BaseConsentFragment(private val layoutId: Int?, inject: Boolean = tru
         }
     }
 
-    private fun goToMultipleValidationRedirect() {
+    protected open fun goToMultipleValidationRedirect() {
         // A null endValue leaves the screen unchanged.
-        baseConsentViewModel.endValue?.let { endValue ->
+        baseConsentViewModel.getEndValue()?.let { endValue ->
             navigateToDestination(endValue)
         }
     }

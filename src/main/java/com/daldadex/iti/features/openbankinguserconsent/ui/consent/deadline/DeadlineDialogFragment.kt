@@ -108,7 +108,7 @@ class DeadlineDialogFragment : BottomSheetDialogFragment(), OpenBankingDeadlineA
         btnContinue.setOnClickListener {
             // With nothing selected, Continue still tracks the interaction and dismisses, but
             // nothing is saved and the listener is not called.
-            deadlineAdapter.selectedDeadline?.let { selectedDeadline ->
+            deadlineAdapter.getSelectedDeadline()?.let { selectedDeadline ->
                 notifySelectedDeadline(selectedDeadline)
             }
             trackDeadlineInteraction()
@@ -152,7 +152,7 @@ class DeadlineDialogFragment : BottomSheetDialogFragment(), OpenBankingDeadlineA
     }
 
     private fun observeMonths() {
-        deadlineViewModel.deadlines.observe(viewLifecycleOwner) { months ->
+        deadlineViewModel.getDeadlines().observe(viewLifecycleOwner) { months ->
             deadlineAdapter.setDeadlines(months)
             scrollToLastMonth()
         }

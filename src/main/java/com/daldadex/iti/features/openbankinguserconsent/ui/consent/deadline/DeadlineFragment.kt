@@ -151,7 +151,7 @@ class DeadlineFragment : BaseConsentFragment(R.layout.fragment_deadline), OpenBa
         navigateBackToHome()
     }
 
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         navigateBackToHome()
         return false
     }

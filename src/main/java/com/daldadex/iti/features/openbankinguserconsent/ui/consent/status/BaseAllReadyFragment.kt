@@ -207,9 +207,9 @@ abstract class BaseAllReadyFragment :
         navigateToDestinationWithLazyArgs(
             destinationId = getReceiptActionId(),
             argsFactory = {
-                ConsentReceiptFragment.createArgs(
+                ConsentReceiptFragment.createArguments(
                     consentId = consentId,
-                    renewStatus = "RECEIVED",
+                    status = "RECEIVED",
                     context = requireContext()
                 )
             }

@@ -137,11 +137,10 @@ class ConsentsStatusFragment : BaseConsentFragment(R.layout.fragment_consents_st
         navigateToDestinationWithLazyArgs(
             destinationId = R.id.action_consentsStatusFragment_to_institutionRedirectFragment,
             args = {
-                InstitutionRedirectFragment.buildArguments(
+                InstitutionRedirectFragment.createArguments(
                     draftId,
                     brandId,
-                    requireContext(),
-                    false
+                    requireContext()
                 )
             }
         )
@@ -151,7 +150,7 @@ class ConsentsStatusFragment : BaseConsentFragment(R.layout.fragment_consents_st
         navigateToDestinationWithLazyArgs(
             destinationId = R.id.action_consentsStatusFragment_to_consentReceiptFragment,
             args = {
-                ConsentReceiptFragment.buildArguments(
+                ConsentReceiptFragment.createArguments(
                     draftId,
                     FLOW_ORIGIN,
                     requireContext()

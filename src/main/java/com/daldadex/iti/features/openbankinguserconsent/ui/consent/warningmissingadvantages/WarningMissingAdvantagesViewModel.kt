@@ -22,7 +22,7 @@ class WarningMissingAdvantagesViewModel @Inject constructor(
             // warningType.index picks the screen item. Any exception, including an index beyond
             // screenItems, publishes null instead.
             val warningAdvantages = getConsentContextUseCase.getConsentContext()
-                .screenItems[warningType.index].toWarningMissingAdvantages()
+                .consentScreensData[warningType.index].toWarningMissingAdvantages()
             advantages.value = warningAdvantages
         } catch (e: Exception) {
             advantages.value = null

@@ -91,7 +91,7 @@ internal abstract class BaseRedirectFragment(@LayoutRes private val layoutId: In
         }
     }
 
-    open fun goToMultipleValidationRedirect() {
+    override fun goToMultipleValidationRedirect() {
         validationContainerLoading.hide()
     }
 
@@ -101,7 +101,6 @@ internal abstract class BaseRedirectFragment(@LayoutRes private val layoutId: In
 
     open fun updateRefreshSavedState() {
         setNavigationResult(
-            this,
             getString(R.string.navigation_component_refresh_financial_institution_key_saved_state_handle),
             true,
         )
@@ -123,10 +122,7 @@ internal abstract class BaseRedirectFragment(@LayoutRes private val layoutId: In
     ) {
         val brandName = brandCurrent ?: institutionLogo.brand
 
-        imgInstitutionalLogo.setBrandLogo(
-            data = institutionLogo,
-            brandName = brandLabelName,
-        )
+        imgInstitutionalLogo.setBrandLogo(logo = institutionLogo)
 
         iconGroup.contentDescription = getString(
             R.string.transfer_accesssibility_icon_group,
@@ -136,14 +132,14 @@ internal abstract class BaseRedirectFragment(@LayoutRes private val layoutId: In
         txtRedirectDescription.text =
             requireActivity().getString(R.string.loading_redirect_title, brandName)
 
-        focusAccessibility(renewBackButton)
+        renewBackButton.focusAccessibility()
 
         trackRedirectAnalytics()
     }
 
     protected fun startOAuth(url: String) {
         oAuthActivityLauncher.launch(OAuthActivity.createIntent(requireContext(), url))
-        validationContainerLoading.delayOnLifecycle(2000, action = {
+        validationContainerLoading.delayOnLifecycle(2000, block = {
             validationContainerLoading.show()
             oAuthRedirectTitle.requestAccessibilityFocus()
         })

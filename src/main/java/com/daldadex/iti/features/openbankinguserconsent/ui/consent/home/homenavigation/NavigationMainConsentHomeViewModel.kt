@@ -60,7 +60,7 @@ class NavigationMainConsentHomeViewModel @Inject constructor(
                 }
 
                 is ResultError ->
-                    if (response.error.type == CustomErrorType.TOGGLE)
+                    if (response.error.getErrorType() == CustomErrorType.TOGGLE)
                         // A toggle error drops the carousel data.
                         StateFeatureDisabled(response.error)
                     else

@@ -52,7 +52,7 @@ class WeTakeCareFragment : BaseConsentFragment(R.layout.fragment_we_take_care) {
     }
 
     private fun updateWidget() {
-        with(getBaseConsentViewModel().getConsentDraftInfo()) {
+        with(baseConsentViewModel.getWeTakeCare()) {
             // When there is no draft info, nothing is set and each view keeps the text from the
             // layout.
             this?.let { safeValue ->
@@ -104,10 +104,10 @@ class WeTakeCareFragment : BaseConsentFragment(R.layout.fragment_we_take_care) {
      * The close icon, the button and back all end here. This only sets true under the back-to-home
      * key for the screen that listens for it.
      */
-    private fun goToMultipleValidationRedirect() {
+    override fun goToMultipleValidationRedirect() {
         setNavigationResult(
-            keyName = getString(R.string.navigation_component_back_to_home_v2_key_saved_state_handle),
-            result = true
+            key = getString(R.string.navigation_component_back_to_home_v2_key_saved_state_handle),
+            value = true
         )
     }
 

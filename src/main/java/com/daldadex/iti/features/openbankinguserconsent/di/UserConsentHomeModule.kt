@@ -1,0 +1,88 @@
+package com.daldadex.iti.features.openbankinguserconsent.di
+
+import br.com.daldadex.iti.feature.domain.usecase.clearconsent.ClearConsentInfoUseCase
+import br.com.daldadex.iti.feature.domain.usecase.cleardraftlist.ClearDraftListUseCase
+import br.com.daldadex.iti.feature.domain.usecase.clearinstitutions.ClearInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.deleteselectedinstitution.DeleteSelectedInstitutionUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCarouselInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentContextUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getdeadlineoptions.GetDeadlineOptionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCase
+import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getwetakecare.GetWeTakeCareUseCase
+import br.com.daldadex.iti.feature.domain.usecase.savedeadline.SaveDeadlineUseCase
+import br.com.daldadex.iti.feature.domain.usecase.saveselectedinstitution.SaveSelectedInstitutionUseCase
+import br.com.daldadex.iti.feature.domain.usecase.sendconsentdraft.SendConsentDraftUseCase
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.deadline.DeadlineViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesViewModel
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The consent home screens (home navigation, read more, we take care, deadline, missing-advantages
+ * warning) and the view models they share; their injectors are the UserConsentHomeModule_Bind* modules.
+ */
+@Module(
+    includes = [
+        UserConsentHomeModule_BindBaseUserConsentFragment::class,
+        UserConsentHomeModule_BindDeadlineDialogFragment::class,
+        UserConsentHomeModule_BindDeadlineFragment::class,
+        UserConsentHomeModule_BindReadMoreFragment::class,
+        UserConsentHomeModule_BindWarningMissingAdvantagesDialogFragment::class,
+        UserConsentHomeModule_BindWeTakeCareFragment::class,
+        UserConsentHomeModule.UserConsentHomeProvidingModule::class
+    ]
+)
+abstract class UserConsentHomeModule {
+
+    @Module
+    class UserConsentHomeProvidingModule {
+
+        @Provides
+        fun provideBaseConsentViewModel(
+            clearInstitutionsUseCase: ClearInstitutionsUseCase,
+            clearConsentInfoUseCase: ClearConsentInfoUseCase,
+            clearDraftListUseCase: ClearDraftListUseCase,
+            sendConsentDraftUseCase: SendConsentDraftUseCase,
+            getEnableV2UseCase: GetEnableV2UseCase,
+            getWeTakeCareUseCase: GetWeTakeCareUseCase
+        ): BaseConsentViewModel = BaseConsentViewModel(
+            clearInstitutionsUseCase, clearConsentInfoUseCase, clearDraftListUseCase,
+            sendConsentDraftUseCase, getEnableV2UseCase, getWeTakeCareUseCase
+        )
+
+        @Provides
+        fun provideBaseUserConsentHomeViewModel(
+            getCarouselInstitutionsUseCase: GetCarouselInstitutionsUseCase,
+            getSelectedInstitutionsUseCase: GetSelectedInstitutionsUseCase,
+            saveSelectedInstitutionUseCase: SaveSelectedInstitutionUseCase,
+            deleteSelectedInstitutionUseCase: DeleteSelectedInstitutionUseCase,
+            clearInstitutionsUseCase: ClearInstitutionsUseCase
+        ): BaseUserConsentHomeViewModel = BaseUserConsentHomeViewModel(
+            getCarouselInstitutionsUseCase, getSelectedInstitutionsUseCase, saveSelectedInstitutionUseCase,
+            deleteSelectedInstitutionUseCase, clearInstitutionsUseCase
+        )
+
+        @Provides
+        fun provideDeadlineViewModel(
+            getDeadlineOptionsUseCase: GetDeadlineOptionsUseCase,
+            saveDeadlineUseCase: SaveDeadlineUseCase
+        ): DeadlineViewModel = DeadlineViewModel(getDeadlineOptionsUseCase, saveDeadlineUseCase)
+
+        @Provides
+        fun provideNavigationMainConsentHomeViewModel(
+            getHomeInformationUseCase: GetHomeInformationUseCase,
+            getCarouselInstitutionsUseCase: GetCarouselInstitutionsUseCase
+        ): NavigationMainConsentHomeViewModel =
+            NavigationMainConsentHomeViewModel(getHomeInformationUseCase, getCarouselInstitutionsUseCase)
+
+        @Provides
+        fun provideWarningMissingAdvantagesViewModel(
+            getConsentContextUseCase: GetConsentContextUseCase
+        ): WarningMissingAdvantagesViewModel = WarningMissingAdvantagesViewModel(getConsentContextUseCase)
+    }
+}
