@@ -1,6 +1,7 @@
 package com.daldadex.iti.features.openbankinguserconsent.core.entity
 
 /**
- * Sealed, so a when over its subclasses can be exhaustive.
+ * Sealed, so a when over its subclasses can be exhaustive: loading, no consent, filters, success
+ * and error.
  */
 sealed class ManagementConsentStateUi

@@ -96,13 +96,13 @@ abstract class BaseManagementViewModel(
             } else {
                 filterItem.code == FilterCode.ALL
             }
-            filterItem.setActive(isActive)
+            filterItem.isActive = isActive
         }
         filterItems.submitList(allFilters)
     }
 
     fun loadValueOfInstance() {
-        debounceTask.schedule(InfoJob(delay = 800L)) {
+        debounceTask.debounce(InfoJob(delay = 800L)) {
             launchGetManagementDataByFilter(FilterCode.ALL, true)
         }
     }
@@ -121,7 +121,7 @@ abstract class BaseManagementViewModel(
         // The chip selection updates at once, while the fetch waits for the shorter debounce.
         filterItems.singleSelection(item, true)
 
-        debounceTask.schedule(InfoJob(delay = 200L)) {
+        debounceTask.debounce(InfoJob(delay = 200L)) {
             launchGetManagementDataByFilter(item.code)
         }
     }

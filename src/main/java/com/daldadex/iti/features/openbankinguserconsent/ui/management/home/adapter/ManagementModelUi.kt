@@ -4,12 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.daldadex.iti.features.openbankinguserconsent.model.domain.ExpiredDate
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand, so writeToParcel and createFromParcel must keep the same field
  * order and types.
  */
-internal data class ManagementModelUi(
+data class ManagementModelUi(
     val brandText: String,
     val expiredDate: ExpiredDate?,
     val showExpiredDate: Boolean,
@@ -32,7 +33,7 @@ internal data class ManagementModelUi(
                 override fun createFromParcel(source: Parcel): ManagementModelUi {
                     return ManagementModelUi(
                         brandText = source.readString()!!,
-                        expiredDate = if (source.readInt() == 0) null else ExpiredDate.CREATOR.createFromParcel(source),
+                        expiredDate = if (source.readInt() == 0) null else parcelableCreator<ExpiredDate>().createFromParcel(source),
                         showExpiredDate = source.readInt() != 0,
                         showRenewLabel = source.readInt() != 0,
                         statusNameRes = source.readInt(),
@@ -53,6 +54,23 @@ internal data class ManagementModelUi(
                 }
             }
     }
+
+    /* The names the management view holders read these values under. */
+    val title: String get() = brandText
+    val statusVisible: Boolean get() = showRenewLabel
+    val isRenewable: Boolean get() = showRenewLabel
+    val subtitleRes: Int get() = statusNameRes
+    val statusResId: Int get() = statusNameRes
+    val subtitleColorRes: Int get() = statusTextColorRes
+    val iconVisible: Boolean get() = showStatusIcon
+    val iconTextRes: Int get() = statusIconRes
+    val iconColorRes: Int get() = statusIconColorRes
+    val isHidden: Boolean get() = !needAccessibility
+    val accessibilityResId: Int get() = arrowContentDescriptionRes
+    val isArrowVisible: Boolean get() = showArrowButton
+    val isDeleteVisible: Boolean get() = showDeleteButton
+    val isTryAgainVisible: Boolean get() = showTryAgainButton
+    val isExpiredVisible: Boolean get() = showExpiredDate
 
     /**
      * Returns 0 because no special objects such as file descriptors are written.

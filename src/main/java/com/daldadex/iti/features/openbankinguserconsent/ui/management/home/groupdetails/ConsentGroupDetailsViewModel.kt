@@ -63,11 +63,11 @@ internal class ConsentGroupDetailsViewModel(
 
     // Splits the group into one entry per consent, each with its own id
     private fun buildItems(ui: ManagementConsentGroupUi): List<ManagementConsentGroupUi> {
-        // Example: group "g1" with consent id "c9" gives "g1-c9"; a blank id falls back to
+        // Example: group "g1" with draft id "c9" gives "g1-c9"; a blank draft id falls back to
         // consentId, giving "g1-" plus that value.
         return ui.consentsList.map { consentItem ->
-            val uniqueId = if (consentItem.id.isNotBlank()) {
-                "${ui.idManagementConsentGroup}-${consentItem.id}"
+            val uniqueId = if (consentItem.draftId.isNotBlank()) {
+                "${ui.idManagementConsentGroup}-${consentItem.draftId}"
             } else {
                 "${ui.idManagementConsentGroup}-${consentItem.consentId}"
             }
@@ -79,7 +79,7 @@ internal class ConsentGroupDetailsViewModel(
                 false,
                 brandLogo = ui.brandLogo,
                 1,
-                hasConsentAboutToExpire = consentItem.hasConsentAboutToExpire
+                hasConsentAboutToExpire = consentItem.isAboutToExpire
             )
         }
     }
@@ -88,8 +88,8 @@ internal class ConsentGroupDetailsViewModel(
         groupsData.postValue(
             ResultError(
                 ServerErrorMessage(
-                    errorBo = GenericErrorBO().buildError(),
-                    type = CustomErrorType.GENERIC_ERROR
+                    GenericErrorBO().toCustomErrorBO(),
+                    CustomErrorType.GENERIC_ERROR
                 )
             )
         )

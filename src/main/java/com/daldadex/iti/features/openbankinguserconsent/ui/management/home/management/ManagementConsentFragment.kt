@@ -24,7 +24,7 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.management.home.sent.
 
 import javax.inject.Inject
 
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 class ManagementConsentFragment :
     BaseCoreFragment(R.layout.fragment_consent_management),

@@ -35,7 +35,7 @@ class ReceivedSharedDataViewModel(
     /**
      * Each emission from the use case for this filter code is mapped to a UI state.
      */
-    override suspend fun loadData(code: FilterCode): Flow<ManagementConsentStateUi> {
+    override suspend fun fetchManagementDataByFilter(code: FilterCode): Flow<ManagementConsentStateUi> {
         return receivedConsentUseCase.observeConsents(code).mapManagementFlow()
     }
 

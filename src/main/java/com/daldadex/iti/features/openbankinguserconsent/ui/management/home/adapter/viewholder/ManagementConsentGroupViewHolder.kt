@@ -24,7 +24,7 @@ class ManagementConsentGroupViewHolder(itemView: View) :
 
     /* DataBind --------------------------------------------------------------- */
     override fun bindData(managementData: ManagementConsentGroupUi) {
-        val (_, title) = managementData.model
+        val title = managementData.model.title
         val margin = tvCount.context.resources.getDimensionPixelSize(R.dimen.iti_s_xxxs)
 
         // For a group of 3 this shows "(3)".
@@ -63,7 +63,7 @@ class ManagementConsentGroupViewHolder(itemView: View) :
 
         contentDescription = getStringWithArgs(
             R.string.management_accessibility_group,
-            ui.firstConsent.name
+            ui.firstConsent.brandName
         )
         // The arrow and the row in bindLayout carry the same id and GROUP_DETAIL ordinal, so both
         // clicks reach the listener as the same action.
@@ -91,7 +91,7 @@ class ManagementConsentGroupViewHolder(itemView: View) :
     private fun ManagementConsentGroupUi.buildAccessibilityDescription(): String {
         var header = itemView.getStringWithArgs(
             R.string.management_accessibility_group_details,
-            firstConsent.name,
+            firstConsent.brandName,
             size,
             itemView.getString(model.statusResId)
         )

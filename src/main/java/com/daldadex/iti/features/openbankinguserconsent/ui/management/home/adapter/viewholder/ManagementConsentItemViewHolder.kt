@@ -86,7 +86,7 @@ class ManagementConsentItemViewHolder(itemView: View) : ManagementConsentViewHol
 
             // A hidden arrow gets an empty description, so it adds nothing to what is read out.
             contentDescription = when (ui.model.isArrowVisible) {
-                true -> getStringWithArgs(ui.model.accessibilityResId, ui.firstConsent.name)
+                true -> getStringWithArgs(ui.model.accessibilityResId, ui.firstConsent.brandName)
                 false -> emptyString()
             }
 
@@ -106,7 +106,7 @@ class ManagementConsentItemViewHolder(itemView: View) : ManagementConsentViewHol
 
         contentDescription = itemView.getStringWithArgs(
             R.string.management_accessibility_exclude,
-            ui.firstConsent.name
+            ui.firstConsent.brandName
         )
         setTag(R.string.item_identifier, ui.idManagementConsentGroup)
         setTag(

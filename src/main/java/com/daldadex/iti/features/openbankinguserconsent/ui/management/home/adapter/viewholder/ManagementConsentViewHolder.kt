@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import br.com.daldadex.iti.feature.extension.inflate
+import br.com.daldadex.iti.feature.extension.inflate3 as inflate
 import com.daldadex.iti.core.extensions.getColor as getColorCompat
 import com.daldadex.iti.core.extensions.setVisible
 import com.daldadex.iti.features.openbankinguserconsent.R
@@ -82,10 +82,10 @@ abstract class ManagementConsentViewHolder(itemView: View) : RecyclerView.ViewHo
      * Clears the tags and click listener that bindListener may have set. This keeps a recycled
      * view from acting on the previous item.
      */
-    protected fun resetView(view: View) {
-        view.setTag(R.string.item_identifier, null)
-        view.setTag(R.string.item_action, null)
-        view.setOnClickListener(null)
+    protected fun View.resetView() {
+        setTag(R.string.item_identifier, null)
+        setTag(R.string.item_action, null)
+        setOnClickListener(null)
     }
 
     companion object {
