@@ -7,6 +7,7 @@ import br.com.daldadex.iti.feature.domain.usecase.deleteselectedinstitution.Dele
 import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCarouselInstitutionsUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentContextUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getdeadlineoptions.GetDeadlineOptionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getdraftinfo.GetDraftInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCase
 import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
@@ -18,17 +19,22 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseCons
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.deadline.DeadlineViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesViewModel
 import dagger.Module
 import dagger.Provides
 
 /**
- * The consent home screens (home navigation, read more, we take care, deadline, missing-advantages
- * warning) and the view models they share; their injectors are the UserConsentHomeModule_Bind* modules.
+ * The consent home screens (home navigation, home V2, info and deadline, read more, we take care,
+ * deadline, missing-advantages warning) and the view models they share; their injectors are the UserConsentHomeModule_Bind* modules.
  */
 @Module(
     includes = [
         UserConsentHomeModule_BindBaseUserConsentFragment::class,
+        UserConsentHomeModule_BindBaseUserConsentHomeFragment::class,
+        UserConsentHomeModule_BindNavigationMainConsentHomeFragment::class,
+        UserConsentHomeModule_BindUserConsentHomeV2Fragment::class,
+        UserConsentHomeModule_BindInfoAndDeadlineFragment::class,
         UserConsentHomeModule_BindDeadlineDialogFragment::class,
         UserConsentHomeModule_BindDeadlineFragment::class,
         UserConsentHomeModule_BindReadMoreFragment::class,
@@ -72,6 +78,10 @@ abstract class UserConsentHomeModule {
             getDeadlineOptionsUseCase: GetDeadlineOptionsUseCase,
             saveDeadlineUseCase: SaveDeadlineUseCase
         ): DeadlineViewModel = DeadlineViewModel(getDeadlineOptionsUseCase, saveDeadlineUseCase)
+
+        @Provides
+        fun provideInfoAndDeadlineViewModel(getDraftInfoUseCase: GetDraftInfoUseCase): InfoAndDeadlineViewModel =
+            InfoAndDeadlineViewModel(getDraftInfoUseCase)
 
         @Provides
         fun provideNavigationMainConsentHomeViewModel(

@@ -34,7 +34,7 @@ class TermsAndConditionsAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.item_description).run {
                 setHtmlText(data.description)
                 movementMethod = LinkMovementMethod.getInstance()
-                setLinkTextColor(getColorCompat(R.color.pink_california_FF5592))
+                setLinkTextColor(context.getColorCompat(R.color.pink_california_FF5592))
             }
         }
     }
@@ -45,7 +45,7 @@ class TermsAndConditionsAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.item_transaction_description).run {
                 setHtmlText(data.description)
                 movementMethod = LinkMovementMethod.getInstance()
-                setLinkTextColor(getColorCompat(R.color.pink_california_FF5592))
+                setLinkTextColor(context.getColorCompat(R.color.pink_california_FF5592))
             }
         }
     }

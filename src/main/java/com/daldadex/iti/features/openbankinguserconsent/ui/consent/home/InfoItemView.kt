@@ -12,7 +12,9 @@ import com.daldadex.iti.features.openbankinguserconsent.R
 internal class InfoItemView(viewContext: Context, attrs: AttributeSet?) : LinearLayoutCompat(viewContext, attrs) {
 
     private var sharedStatus = ""
+    @get:JvmName("iconEnabledView")
     private val iconEnabled by lazy { findViewById<AppCompatTextView>(R.id.infoItemIconEnabled) }
+    @get:JvmName("iconDisabledView")
     private val iconDisabled by lazy { findViewById<AppCompatTextView>(R.id.infoItemIconDisabled) }
     private val description by lazy { findViewById<AppCompatTextView>(R.id.infoItemDescription) }
 

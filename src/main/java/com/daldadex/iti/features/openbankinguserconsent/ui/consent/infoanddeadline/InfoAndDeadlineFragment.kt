@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline
 
+import androidx.navigation.fragment.findNavController
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -120,7 +121,7 @@ class InfoAndDeadlineFragment :
     private fun setupEditDeadlineButton(button: Button): Button = button.apply {
         contentDescription = getString(R.string.info_and_deadline_edit_deadline)
         setOnClickListener {
-            navigateUp()
+            findNavController().navigateUp()
             navigateToDestination(R.id.action_infoAndDeadlineFragment_to_deadlineFragment)
         }
     }
@@ -147,7 +148,7 @@ class InfoAndDeadlineFragment :
     override fun onValidationState(validationState: DraftValidationState<SaveDraftResponse>) {
         // The spinner shows only for LoadingValidation. Any other state clears it before the base
         // class handles the state.
-        btnContinue.isLoading = validationState is LoadingValidation
+        btnContinue.setLoading(validationState is LoadingValidation)
         super.onValidationState(validationState)
     }
 
@@ -171,8 +172,8 @@ class InfoAndDeadlineFragment :
         info.userInfo.forEachIndexed { position, userInfo ->
             val selectedInfoChild = selectedInfo.getChildAt(position)
             (selectedInfoChild as? InfoItemView)?.let { item ->
-                item.isEnabled = userInfo.allChecked
-                item.itemDescription = userInfo.dataName
+                item.isEnabled = userInfo.isAllChecked
+                item.setItemDescription(userInfo.dataName)
             }
         }
         // The label is formatted into the string resource and the result is parsed as HTML, so

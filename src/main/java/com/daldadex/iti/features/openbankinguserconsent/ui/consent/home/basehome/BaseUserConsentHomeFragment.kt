@@ -40,7 +40,7 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.Warnin
 import com.elrerix.itibutton.ItiButton
 import com.elrerix.itiloadingbutton.ItiLoadingButton
 import javax.inject.Inject
-import org.jetbrains.anko.bundleOf
+import androidx.core.os.bundleOf
 
 abstract class BaseUserConsentHomeFragment :
     BaseConsentFragment(R.layout.fragment_base_user_consent_home) {
@@ -75,18 +75,18 @@ abstract class BaseUserConsentHomeFragment :
     }
 
     abstract fun getContentLayoutId(): Int
-    abstract fun getBannerDescriptionViewId(): Int
+    abstract fun getDraftActionId(): Int
     abstract fun getBottomButtonTextResId(): Int
     abstract fun onBottomButtonClick()
     abstract fun onConsentHomeReady()
-    abstract fun goToMultipleValidationRedirect(): Int
+    abstract fun getInstitutionRedirectActionId(): Int
     abstract fun onMoreDetailsClick()
     abstract fun setupCustomViews(view: View)
 
     private var shouldAnimateBanner = true
-    abstract fun tagMoreDetails()
+    open fun tagMoreDetails() = Unit
 
-    abstract fun tagSendConsent()
+    open fun tagSendConsent() = Unit
 
     private val cancelConsentListener: WarningMissingAdvantagesListener =
         object : WarningMissingAdvantagesListener {
@@ -182,7 +182,7 @@ abstract class BaseUserConsentHomeFragment :
 
     private fun observeRefreshSavedState() {
         val key = getString(R.string.navigation_component_refresh_financial_institution_key_saved_state_handle)
-        observeNavigationResultKey(key) { requiresRefresh ->
+        observeNavigationResultKey<Boolean>(key) { requiresRefresh ->
             if (requiresRefresh) resetSelection()
         }
     }
@@ -257,7 +257,7 @@ abstract class BaseUserConsentHomeFragment :
         setActionsEnabled(viewModel.hasSelection())
     }
 
-    private fun getInstitutionsAdapter(): SelectableInstitutionsAdapter? =
+    protected fun getInstitutionsAdapter(): SelectableInstitutionsAdapter? =
         selectedInstitutions.adapter as? SelectableInstitutionsAdapter
 
     private fun setBannerTitle(title: String) {
@@ -272,7 +272,7 @@ abstract class BaseUserConsentHomeFragment :
         homeTitle.text = title
     }
 
-    private fun setupBannerImage() {
+    protected open fun setupBannerImage() {
         bannerImage.setImageResource(R.drawable.ic_ilustra_opb)
         // This flag lives on the fragment, not the view, so the slide-in plays once per fragment
         // instance; a view rebuilt from the back stack shows the image already in place.
@@ -284,7 +284,7 @@ abstract class BaseUserConsentHomeFragment :
         }
     }
 
-    private fun animateBannerImage() {
+    protected fun animateBannerImage() {
         bannerImage.animateTranslationX(
             resources.getDimension(R.dimen.home_banner_image_width),
             0f,
@@ -300,7 +300,7 @@ abstract class BaseUserConsentHomeFragment :
         setAccessibilityDescription(homeTitle, message)
     }
 
-    private fun setupBackButton() {
+    protected fun setupBackButton() {
         backHomeConsentButton.apply {
             focusAccessibility()
             setOnClickListener { confirmCancelConsent() }
@@ -338,7 +338,7 @@ abstract class BaseUserConsentHomeFragment :
     }
 
     private fun setupAccessibilityLabels() {
-        trackEvent(goToMultipleValidationRedirect(), getBannerDescriptionViewId())
+        trackEvent(getInstitutionRedirectActionId(), getDraftActionId())
     }
 
     private fun setupHelpButton() {
@@ -368,7 +368,7 @@ abstract class BaseUserConsentHomeFragment :
                 // readMore is null when no nav args were supplied and is passed on as is.
                 val readMore = homeDataArgsLazy?.home?.readMore
 
-                ReadMoreFragment.createArguments(readMore, requireContext())
+                ReadMoreFragment.createBundle(readMore, requireContext())
             }
         }
     }

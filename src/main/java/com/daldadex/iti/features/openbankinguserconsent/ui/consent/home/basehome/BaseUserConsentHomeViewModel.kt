@@ -8,6 +8,7 @@ import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCar
 import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
 import br.com.daldadex.iti.feature.domain.usecase.saveselectedinstitution.SaveSelectedInstitutionUseCase
 import br.com.daldadex.iti.feature.presentation.components.selectablecarousel.SelectableInstitutionsItem
+import br.com.daldadex.iti.feature.presentation.components.selectablelivedata.infrastructure.ListHolder
 import com.daldadex.iti.core.base.BaseViewModel
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -28,27 +29,34 @@ class BaseUserConsentHomeViewModel @Inject constructor(
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + ioDispatcher
 
-    val institutionsLiveData = MutableLiveData<List<SelectableInstitutionsItem>>(emptyList())
+    val institutionsLiveData = MutableLiveData(ListHolder<SelectableInstitutionsItem>())
 
     fun setInstitutions(institutions: List<SelectableInstitutionsItem>) {
-        institutionsLiveData.value = institutions
+        institutionsLiveData.value = ListHolder<SelectableInstitutionsItem>().apply { updateList(institutions.toMutableList()) }
     }
 
+    /** Checks or unchecks the card and keeps the store of selected institutions in step. */
     fun selectInstitution(item: SelectableInstitutionsItem) {
+        val holder = institutionsLiveData.value ?: return
+        val position = (0 until holder.size).firstOrNull { holder.get(it)?.id == item.id } ?: return
         val checked = !item.isActive
-        institutionsLiveData.value = institutionsLiveData.value.orEmpty().map {
-            if (it.id == item.id) it.copy(isActive = checked) else it
-        }
+        holder.setItemAt(position, item.copy(isActive = checked))
+        institutionsLiveData.value = holder
         launch(coroutineContext) {
             if (checked) saveSelectedInstitutionUseCase.saveSelectedInstitution(item.toEntity())
             else deleteSelectedInstitutionUseCase.deleteSelectedInstitution(item.id)
         }
     }
 
-    fun hasSelection(): Boolean = institutionsLiveData.value.orEmpty().any { it.isActive }
+    fun hasSelection(): Boolean {
+        val holder = institutionsLiveData.value ?: return false
+        return (0 until holder.size).any { holder.get(it)?.isActive == true }
+    }
 
     fun reset() {
-        institutionsLiveData.value = institutionsLiveData.value.orEmpty().map { it.copy(isActive = false) }
+        val holder = institutionsLiveData.value ?: return
+        holder.updateList((0 until holder.size).mapNotNull { holder.get(it)?.copy(isActive = false) }.toMutableList())
+        institutionsLiveData.value = holder
         launch(coroutineContext) { clearInstitutionsUseCase.execute() }
     }
 

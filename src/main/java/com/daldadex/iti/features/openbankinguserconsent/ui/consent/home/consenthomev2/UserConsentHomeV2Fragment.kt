@@ -16,7 +16,7 @@ class UserConsentHomeV2Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
 
     private lateinit var btnInfoAndDeadline: ItiButton
 
-    override fun getLayoutId(): Int = R.layout.fragment_consent_home_v2
+    override fun getContentLayoutId(): Int = R.layout.fragment_consent_home_v2
 
     override fun setupCustomViews(view: View) {
         // setActionsEnabled reads this field, so it must be assigned before that runs; reading a
@@ -34,7 +34,7 @@ class UserConsentHomeV2Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
 
     // Reopens the info and deadline screen when navigating back with the saved state flag set
     private fun setupInstitutionsCarousel() {
-        observeNavigationResultKey(getString(R.string.navigation_component_back_to_home_v2_key_saved_state_handle)) { result ->
+        observeNavigationResultKey<Boolean>(getString(R.string.navigation_component_back_to_home_v2_key_saved_state_handle)) { result ->
             if (result == true) {
                 observeRefreshSavedState()
                 // The selection is reset only after the navigation to the info and deadline screen
@@ -52,7 +52,7 @@ class UserConsentHomeV2Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
         animateBannerImage()
     }
 
-    override fun onSecondaryActionClicked() {
+    fun onSecondaryActionClicked() {
         handleBackPressed()
     }
 
@@ -78,13 +78,13 @@ class UserConsentHomeV2Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
             R.id.contentBaseUserConsentHome,
             requireContext()
         )
-        navigateToDestinationWithBundle(action = action, args = args)
+        navigateToDestinationWithBundle(destinationId = action, argument = args)
     }
 
     override fun onMoreDetailsClick() {
         // Any consent draft held by the view model is dropped before leaving for the financial
         // institution screen.
-        getViewModel().clearConsentDraft()
+        baseConsentViewModel.clearSelections()
         navigateToDestination(R.id.action_userConsentHomeV2Fragment_to_financialInstitutionFragment)
     }
 

@@ -77,14 +77,14 @@ class NavigationMainConsentHomeFragment : BaseConsentFragment(R.layout.fragment_
     }
 
     private fun setupObservers() {
-        goToMultipleValidationRedirect()
+        observeHomeState()
     }
 
     private fun loadHomeInfo() {
         viewModel.loadHomeInfo()
     }
 
-    private fun goToMultipleValidationRedirect() {
+    private fun observeHomeState() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // later emissions never reach unbound views.
         viewModel.homeState.observe(viewLifecycleOwner) { home ->
@@ -125,13 +125,13 @@ class NavigationMainConsentHomeFragment : BaseConsentFragment(R.layout.fragment_
         // The arguments are produced by a lambda rather than passed as a value. Whatever it reads,
         // such as requireContext(), is read when the lambda runs.
         navigateToDestinationWithLazyArgs(
-            navigationTarget = R.id.action_navigationMainConsentHomeFragment_to_userConsentHomeV2Fragment
+            destinationId = R.id.action_navigationMainConsentHomeFragment_to_userConsentHomeV2Fragment
         ) { BaseUserConsentHomeFragment.createArguments(args, requireContext()) }
     }
 
     private fun navigateToHomeV1(args: HomeDataNavArgs) {
         navigateToDestinationWithLazyArgs(
-            navigationTarget = R.id.action_navigationMainConsentHomeFragment_to_userConsentHomeV1Fragment
+            destinationId = R.id.action_navigationMainConsentHomeFragment_to_userConsentHomeV1Fragment
         ) { BaseUserConsentHomeFragment.createArguments(args, requireContext()) }
     }
 
@@ -142,7 +142,7 @@ class NavigationMainConsentHomeFragment : BaseConsentFragment(R.layout.fragment_
     private fun navigateToHomeDefault(institutions: List<SelectableInstitutionsItem>) {
         hideShimmers()
         navigateToDestinationWithLazyArgs(
-            navigationTarget = R.id.action_navigationMainConsentHomeFragment_to_userConsentHomeV1Fragment
+            destinationId = R.id.action_navigationMainConsentHomeFragment_to_userConsentHomeV1Fragment
         ) {
             BaseUserConsentHomeFragment.createArguments(
                 HomeDataNavArgs(
@@ -196,9 +196,9 @@ class NavigationMainConsentHomeFragment : BaseConsentFragment(R.layout.fragment_
         showOpenBankingErrorFragment(
             customData = message.buildCustomErrorBO(context = requireContext()),
             openBankingErrorActions = OpenBankingErrorActions(
-                onCloseAction = ::finishActivityWithOutSuccess,
+                onCloseAction = ::finishFlowWithResult,
                 onRetryAction = ::loadHomeInfo,
-                onBackPressed = ::finishActivityWithOutSuccess
+                onBackPressed = ::finishFlowWithResult
             )
         )
     }

@@ -116,7 +116,7 @@ class TermsAndConditionsFragment :
             // The list is rebuilt and its strings resolved each time the view is created, so text
             // follows the current resource configuration.
             adapter = TermsAndConditionsAdapter(
-                items = buildTermsList()
+                termsItems = buildTermsList()
             )
         }
     }

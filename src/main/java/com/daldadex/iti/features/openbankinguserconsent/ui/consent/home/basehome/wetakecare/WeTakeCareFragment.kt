@@ -89,22 +89,22 @@ class WeTakeCareFragment : BaseConsentFragment(R.layout.fragment_we_take_care) {
     }
 
     private fun onIconCloseClick() {
-        goToMultipleValidationRedirect()
+        returnToHomeV2()
     }
 
     private fun onUnderstoodButtonClick() {
-        goToMultipleValidationRedirect()
+        returnToHomeV2()
     }
 
     override fun handleBackPressed() {
-        goToMultipleValidationRedirect()
+        returnToHomeV2()
     }
 
     /**
      * The close icon, the button and back all end here. This only sets true under the back-to-home
      * key for the screen that listens for it.
      */
-    override fun goToMultipleValidationRedirect() {
+    private fun returnToHomeV2() {
         setNavigationResult(
             key = getString(R.string.navigation_component_back_to_home_v2_key_saved_state_handle),
             value = true
