@@ -16,4 +16,4 @@ fun HomeResponse.toHome(): Home = Home(
 )
 
 fun HomeResponse.toConsentContext(): ConsentContext =
-    ConsentContext(returnToButtonName, contextName, consentScreensData)
+    ConsentContext(returnToButtonName, contextName.orEmpty(), consentScreensData.orEmpty())

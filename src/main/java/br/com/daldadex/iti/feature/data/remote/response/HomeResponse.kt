@@ -16,6 +16,6 @@ data class HomeResponse(
     @SerializedName("readMore") val readMore: ReadMore,
     @SerializedName("weTakeCare") val weTakeCare: WeTakeCare,
     @SerializedName("returnToButtonName") val returnToButtonName: String? = null,
-    @SerializedName("contextName") val contextName: String = "",
-    @SerializedName("consentScreensData") val consentScreensData: List<ScreenItem> = emptyList(),
+    @SerializedName("contextName") val contextName: String? = null,
+    @SerializedName("consentScreensData") val consentScreensData: List<ScreenItem>? = null,
 )

@@ -1,0 +1,237 @@
+package com.daldadex.iti.features.openbankinguserconsent
+
+import android.app.Application
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.feature.data.local.entity.institution.InstitutionEntity
+import br.com.daldadex.iti.feature.data.local.repository.consentcontext.ConsentContextDataSourceImpl
+import br.com.daldadex.iti.feature.data.local.repository.session.common.SessionCommonImpl
+import br.com.daldadex.iti.feature.data.remote.api.HomeServiceApi
+import br.com.daldadex.iti.feature.data.remote.helper.ServiceApiHelperImpl
+import br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory
+import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
+import br.com.daldadex.iti.feature.data.remote.model.result.ResultSuccess
+import br.com.daldadex.iti.feature.data.remote.repository.home.userconsent.UserConsentHomeRepositoryImpl
+import br.com.daldadex.iti.feature.domain.model.ConsentContext
+import br.com.daldadex.iti.feature.domain.model.Institution
+import br.com.daldadex.iti.feature.domain.model.WeTakeCare
+import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionSearchRepository
+import br.com.daldadex.iti.feature.domain.repository.session.SessionHomePage
+import br.com.daldadex.iti.feature.domain.usecase.clearconsent.ClearConsentInfoUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.cleardraftlist.ClearDraftListUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.clearinstitutions.ClearInstitutionsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.deleteselectedinstitution.DeleteSelectedInstitutionUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCarouselInstitutionsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getwetakecare.GetWeTakeCareUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.savesourcename.SaveSourceNameUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.saveselectedinstitution.SaveSelectedInstitutionUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.sendconsentdraft.SendConsentDraftUseCaseImpl
+import com.daldadex.iti.common.navigate.consent.NavigateUserConsentOpenBank
+import com.daldadex.iti.features.openbankinguserconsent.di.OpenBankingModule
+import com.daldadex.iti.features.openbankinguserconsent.di.UserConsentHomeModule
+import com.daldadex.iti.features.openbankinguserconsent.ui.BaseOpenBankingUserConsentActivity
+import com.daldadex.iti.features.openbankinguserconsent.ui.BaseOpenBankingUserConsentActivity_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.OpenBankingUserConsentActivity
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.readmore.ReadMoreFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenthomev2.UserConsentHomeV2Fragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment_MembersInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Injects the consent screens as the app component does, through UserConsentHomeModule's and
+ * OpenBankingModule's providers, over the home service at [server] and an institution search
+ * that answers [carousel].
+ */
+class ConsentTestApplication : Application(), HasAndroidInjector {
+    val server = MockWebServer()
+    val carousel = listOf(Institution("b-1", "Banco Um"))
+
+    private val institutions = object : InstitutionSearchRepository {
+        override suspend fun searchInstitutions(query: String, limit: Int): ResultState<List<Institution>> = ResultSuccess(carousel)
+        override suspend fun getLocalInstitutions(): List<InstitutionEntity> = emptyList()
+        override suspend fun saveInstitution(institution: InstitutionEntity) = Unit
+        override suspend fun clearInstitutions() = Unit
+        override suspend fun insertInstitutions(institutions: List<InstitutionEntity>): List<Long> = emptyList()
+        override suspend fun getPagedInstitutions(limit: Int): Flow<androidx.paging.PagingData<Institution>> = unused()
+        override suspend fun removeInstitution(id: String) = Unit
+    }
+
+    private val sessionHomePage = object : SessionHomePage {
+        override var weTakeCare: WeTakeCare? = null
+        override var consentContext = ConsentContext(null, "", emptyList())
+        override var isConsentAccepted = false
+        override var isHomeEnabled = false
+    }
+
+    private val contextSource = ConsentContextDataSourceImpl(SessionCommonImpl(), sessionHomePage)
+
+    private val homeRepository by lazy {
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(HomeServiceApi::class.java)
+        UserConsentHomeRepositoryImpl(ServiceApiHelperImpl(CustomServerErrorBOFactory()), api, unused(), contextSource, sessionHomePage)
+    }
+
+    private val homeInformation by lazy { GetHomeInformationUseCaseImpl(homeRepository, contextSource) }
+    private val carouselUseCase by lazy { GetCarouselInstitutionsUseCaseImpl(institutions, homeRepository) }
+    private val homeModule = UserConsentHomeModule.UserConsentHomeProvidingModule()
+
+    private fun baseConsentViewModel() = homeModule.provideBaseConsentViewModel(
+        ClearInstitutionsUseCaseImpl(institutions),
+        ClearConsentInfoUseCaseImpl(unused()),
+        ClearDraftListUseCaseImpl(unused()),
+        SendConsentDraftUseCaseImpl(unused(), contextSource, institutions, unused(), unused()),
+        GetEnableV2UseCaseImpl(homeRepository),
+        GetWeTakeCareUseCaseImpl(homeRepository)
+    )
+
+    override fun androidInjector() = AndroidInjector<Any> { instance ->
+        if (instance is BaseOpenBankingUserConsentActivity) {
+            BaseOpenBankingUserConsentActivity_MembersInjector.injectViewModel(
+                instance,
+                OpenBankingModule.OpenBankingModuleProviding()
+                    .provideOpenBankingViewModel(SaveSourceNameUseCaseImpl(contextSource), homeInformation)
+            )
+        }
+        if (instance is BaseConsentFragment) {
+            BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModel())
+        }
+        if (instance is NavigationMainConsentHomeFragment) {
+            NavigationMainConsentHomeFragment_MembersInjector.injectViewModel(
+                instance, homeModule.provideNavigationMainConsentHomeViewModel(homeInformation, carouselUseCase)
+            )
+        }
+        if (instance is BaseUserConsentHomeFragment) {
+            BaseUserConsentHomeFragment_MembersInjector.injectViewModel(
+                instance,
+                homeModule.provideBaseUserConsentHomeViewModel(
+                    carouselUseCase,
+                    GetSelectedInstitutionsUseCaseImpl(unused()),
+                    SaveSelectedInstitutionUseCaseImpl(institutions),
+                    DeleteSelectedInstitutionUseCaseImpl(institutions),
+                    ClearInstitutionsUseCaseImpl(institutions)
+                )
+            )
+        }
+    }
+
+    /** A dependency the screens under test never reach: any call fails the test. */
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            error("${T::class.java.simpleName}.${method.name} is not expected here")
+        } as T
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsentTestApplication::class)
+class ConsentHomeScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ConsentTestApplication
+
+    private val home = """
+        {"enableV2": true, "title": "Traga seus dados", "bannerTitle": "Seus dados, suas regras",
+         "bannerDescription": "Compartilhe o que quiser", "bannerImage": "", "contextName": "loan",
+         "readMore": {"header": "Saiba mais", "title": "Open Finance", "description": "d", "firstSectionText": "f",
+           "benefitsFirstTitle": "b1", "benefitsFirstDescription": "b1d", "benefitsSecondTitle": "b2",
+           "benefitsSecondDescription": "b2d", "benefitsThirdTitle": "b3", "benefitsThirdDescription": "b3d",
+           "secondSectionText": "s", "secondSectionDesc": "sd", "thirdSectionText": "t", "accessLink": "https://portal.invalid"},
+         "weTakeCare": {"title": "Cuidamos", "firstItemIcon": "i1", "firstItemTitle": "t1", "firstItemDescription": "d1",
+           "secondItemIcon": "i2", "secondItemTitle": "t2", "secondItemDescription": "d2"}}
+    """.trimIndent()
+
+    @After
+    fun stopServer() = app.server.shutdown()
+
+    private fun answerHome(body: String, code: Int = 200) {
+        app.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.startsWith("/open-banking/consents/home/")) MockResponse().setResponseCode(code).setBody(body)
+                else MockResponse().setResponseCode(404)
+        }
+        app.server.start()
+    }
+
+    private fun startConsent(source: String): OpenBankingUserConsentActivity {
+        val intent = NavigateUserConsentOpenBank.createConsentIntent(app, source)
+        val resolved = app.packageManager.resolveActivity(intent, 0)
+        assertEquals(OpenBankingUserConsentActivity::class.java.name, resolved?.activityInfo?.name)
+        return Robolectric.buildActivity(OpenBankingUserConsentActivity::class.java, intent).setup().get()
+    }
+
+    private fun OpenBankingUserConsentActivity.currentScreen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.navHostOpenBankingUserConsent) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private inline fun <reified T : Fragment> OpenBankingUserConsentActivity.waitFor(): T {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            (currentScreen() as? T)?.let { return it }
+            Thread.sleep(50)
+        }
+        error("${T::class.java.simpleName} never shown; showing ${currentScreen()}")
+    }
+
+    @Test
+    fun `the consent entry fetches the home of its source and shows the V2 home with the carousel`() {
+        answerHome(home)
+
+        val activity = startConsent("loan")
+        val screen = activity.waitFor<UserConsentHomeV2Fragment>()
+        ShadowLooper.idleMainLooper()
+
+        val view = screen.requireView()
+        assertEquals("Seus dados, suas regras", view.findViewById<TextView>(R.id.bannerTitle).text.toString())
+        assertEquals("Compartilhe o que quiser", view.findViewById<TextView>(R.id.bannerDescription).text.toString())
+        assertEquals(
+            activity.getString(R.string.home_select_institutions_title),
+            view.findViewById<TextView>(R.id.homeMessage).text.toString()
+        )
+        assertEquals(1, view.findViewById<RecyclerView>(R.id.institutionSelectionCarousel).adapter?.itemCount)
+        val paths = List(app.server.requestCount) { app.server.takeRequest().path }
+        assertTrue(paths.toString(), paths.all { it == "/open-banking/consents/home/loan" })
+    }
+
+    @Test
+    fun `the home's read more opens the sheet with the home's texts`() {
+        answerHome(home)
+        val activity = startConsent("loan")
+        activity.waitFor<UserConsentHomeV2Fragment>().requireView().findViewById<TextView>(R.id.bannerReadMore).performClick()
+
+        val readMore = activity.waitFor<ReadMoreFragment>()
+        ShadowLooper.idleMainLooper()
+
+        assertNotNull(readMore.view)
+        assertEquals("Saiba mais", activity.findViewById<TextView>(R.id.tvReadMoreHeaderTitle).text.toString())
+        assertEquals("Open Finance", activity.findViewById<TextView>(R.id.tvReadMoreTitle).text.toString())
+    }
+}
