@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-internal class ConsentGroupDetailsViewModel(
+class ConsentGroupDetailsViewModel(
     private val deleteConsentUseCase: DeleteConsentManagementUseCase,
     private val getConsentGroupUseCase: GetManagementConsentGroupByIdUseCase,
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO
