@@ -18,6 +18,7 @@ import br.com.daldadex.iti.feature.domain.usecase.sendconsentdraft.SendConsentDr
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.deadline.DeadlineViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenthomev1.UserConsentHomeV1ViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesViewModel
@@ -25,7 +26,7 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * The consent home screens (home navigation, home V2, info and deadline, read more, we take care,
+ * The consent home screens (home navigation, home V1 and V2, info and deadline, read more, we take care,
  * deadline, missing-advantages warning) and the view models they share; their injectors are the UserConsentHomeModule_Bind* modules.
  */
 @Module(
@@ -33,6 +34,7 @@ import dagger.Provides
         UserConsentHomeModule_BindBaseUserConsentFragment::class,
         UserConsentHomeModule_BindBaseUserConsentHomeFragment::class,
         UserConsentHomeModule_BindNavigationMainConsentHomeFragment::class,
+        UserConsentHomeModule_BindUserConsentHomeV1Fragment::class,
         UserConsentHomeModule_BindUserConsentHomeV2Fragment::class,
         UserConsentHomeModule_BindInfoAndDeadlineFragment::class,
         UserConsentHomeModule_BindDeadlineDialogFragment::class,
@@ -89,6 +91,10 @@ abstract class UserConsentHomeModule {
             getCarouselInstitutionsUseCase: GetCarouselInstitutionsUseCase
         ): NavigationMainConsentHomeViewModel =
             NavigationMainConsentHomeViewModel(getHomeInformationUseCase, getCarouselInstitutionsUseCase)
+
+        @Provides
+        fun provideUserConsentHomeV1ViewModel(getDraftInfoUseCase: GetDraftInfoUseCase): UserConsentHomeV1ViewModel =
+            UserConsentHomeV1ViewModel(getDraftInfoUseCase)
 
         @Provides
         fun provideWarningMissingAdvantagesViewModel(

@@ -59,7 +59,7 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
      * Supplies the layout resource for this screen; every id looked up in setupCustomViews must
      * exist in it.
      */
-    override fun observeDraftState() = R.layout.fragment_consent_home_v1
+    override fun getContentLayoutId() = R.layout.fragment_consent_home_v1
 
     override fun setupCustomViews(view: View) {
         clStepOneTitle = view.findViewById(R.id.clStepOneTitle)
@@ -149,7 +149,6 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
     private fun setupTermsButton() {
         btStepTwoArrow.setOnClickListener {
             navigateToDestination(R.id.action_userConsentHomeV1Fragment_to_userConsentInfoFragment)
-            handleBackPressed2()
         }
     }
 
@@ -242,13 +241,13 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
         // Items are matched to selectedInfo children by position. An item whose index has no
         // InfoItemView child is skipped, and extra children keep their previous state; with 6
         // items and 5 children, the sixth item is ignored.
-        consentDraft.getUserInfo().forEachIndexed { index, item ->
+        consentDraft.userInfo.forEachIndexed { index, item ->
             val container = (selectedInfo.getChildAt(index) as? InfoItemView)
 
             container?.also {
                 // An info row is enabled only when all of its item's checks are set.
                 it.isEnabled = item.isAllChecked
-                it.setItemDescription(item.getDataName())
+                it.setItemDescription(item.dataName)
             }
         }
 
@@ -259,7 +258,7 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
         super.onDestroyView()
     }
 
-    override fun onDeadlineOpened() {
+    fun onDeadlineOpened() {
         setupBackButton()
     }
 
@@ -275,11 +274,11 @@ class UserConsentHomeV1Fragment : BaseUserConsentHomeFragment(), OpenBankingCons
         tagConsentHomeReady()
     }
 
-    override fun tagSendConsent2() {
+    fun tagSendConsent2() {
         tagSendConsent()
     }
 
-    override fun getBannerDescriptionViewId() = R.id.action_userConsentHomeV1Fragment_to_consentDraftFragment
+    override fun getDraftActionId() = R.id.action_userConsentHomeV1Fragment_to_consentDraftFragment
 
-    override fun goToMultipleValidationRedirect() = R.id.action_userConsentHomeV1Fragment_to_institutionRedirectFragment
+    override fun getInstitutionRedirectActionId() = R.id.action_userConsentHomeV1Fragment_to_institutionRedirectFragment
 }
