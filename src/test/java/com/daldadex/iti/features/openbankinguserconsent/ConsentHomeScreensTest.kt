@@ -15,8 +15,11 @@ import br.com.daldadex.iti.feature.data.remote.model.result.ResultState
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultSuccess
 import br.com.daldadex.iti.feature.data.remote.repository.home.userconsent.UserConsentHomeRepositoryImpl
 import br.com.daldadex.iti.feature.domain.model.ConsentContext
+import br.com.daldadex.iti.feature.domain.model.ConsentDraftInfo
+import br.com.daldadex.iti.feature.domain.model.Deadline
 import br.com.daldadex.iti.feature.domain.model.Institution
 import br.com.daldadex.iti.feature.domain.model.WeTakeCare
+import br.com.daldadex.iti.feature.domain.repository.consent.ConsentDraftRepository
 import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionSearchRepository
 import br.com.daldadex.iti.feature.domain.repository.session.SessionHomePage
 import br.com.daldadex.iti.feature.domain.usecase.clearconsent.ClearConsentInfoUseCaseImpl
@@ -24,6 +27,7 @@ import br.com.daldadex.iti.feature.domain.usecase.cleardraftlist.ClearDraftListU
 import br.com.daldadex.iti.feature.domain.usecase.clearinstitutions.ClearInstitutionsUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.deleteselectedinstitution.DeleteSelectedInstitutionUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCarouselInstitutionsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getdraftinfo.GetDraftInfoUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCaseImpl
@@ -42,6 +46,8 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseCons
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeFragment_MembersInjector
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.readmore.ReadMoreFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenthomev1.UserConsentHomeV1Fragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenthomev1.UserConsentHomeV1Fragment_MembersInjector
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenthomev2.UserConsentHomeV2Fragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment_MembersInjector
@@ -106,6 +112,12 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
     private val carouselUseCase by lazy { GetCarouselInstitutionsUseCaseImpl(institutions, homeRepository) }
     private val homeModule = UserConsentHomeModule.UserConsentHomeProvidingModule()
 
+    /** The consent being drafted: the draft store answers only what the home reads. */
+    var draftInfo = ConsentDraftInfo(emptyList(), Deadline.ONE_MONTH)
+    private val drafts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsentDraftRepository::class.java)) { _, method, _ ->
+        if (method.name == "getDraftInfo") draftInfo else error("ConsentDraftRepository.${method.name} is not expected here")
+    } as ConsentDraftRepository
+
     private fun baseConsentViewModel() = homeModule.provideBaseConsentViewModel(
         ClearInstitutionsUseCaseImpl(institutions),
         ClearConsentInfoUseCaseImpl(unused()),
@@ -129,6 +141,11 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is NavigationMainConsentHomeFragment) {
             NavigationMainConsentHomeFragment_MembersInjector.injectViewModel(
                 instance, homeModule.provideNavigationMainConsentHomeViewModel(homeInformation, carouselUseCase)
+            )
+        }
+        if (instance is UserConsentHomeV1Fragment) {
+            UserConsentHomeV1Fragment_MembersInjector.injectViewModelUserConsentHome(
+                instance, homeModule.provideUserConsentHomeV1ViewModel(GetDraftInfoUseCaseImpl(drafts))
             )
         }
         if (instance is BaseUserConsentHomeFragment) {
@@ -233,5 +250,19 @@ class ConsentHomeScreensTest {
         assertNotNull(readMore.view)
         assertEquals("Saiba mais", activity.findViewById<TextView>(R.id.tvReadMoreHeaderTitle).text.toString())
         assertEquals("Open Finance", activity.findViewById<TextView>(R.id.tvReadMoreTitle).text.toString())
+    }
+
+    @Test
+    fun `without the home service the V1 home shows its own texts, the carousel and the drafted deadline`() {
+        answerHome("{}", code = 500)
+        app.draftInfo = ConsentDraftInfo(emptyList(), Deadline.ONE_MONTH)
+
+        val activity = startConsent("loan")
+        val view = activity.waitFor<UserConsentHomeV1Fragment>().requireView()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(activity.getString(R.string.home_banner_title), view.findViewById<TextView>(R.id.bannerTitle).text.toString())
+        assertEquals(1, view.findViewById<RecyclerView>(R.id.institutionSelectionCarousel).adapter?.itemCount)
+        assertEquals(Deadline.ONE_MONTH.label, view.findViewById<TextView>(R.id.selectedDeadline).text.toString())
     }
 }
