@@ -41,6 +41,8 @@ import com.daldadex.iti.features.openbankinguserconsent.di.UserConsentHomeModule
 import com.daldadex.iti.features.openbankinguserconsent.ui.BaseOpenBankingUserConsentActivity
 import com.daldadex.iti.features.openbankinguserconsent.ui.BaseOpenBankingUserConsentActivity_MembersInjector
 import com.daldadex.iti.features.openbankinguserconsent.ui.OpenBankingUserConsentActivity
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentDialogFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentDialogFragment_MembersInjector
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment_MembersInjector
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.basehome.BaseUserConsentHomeFragment
@@ -51,6 +53,9 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenth
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenthomev2.UserConsentHomeV2Fragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment_MembersInjector
+import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
@@ -141,6 +146,14 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is NavigationMainConsentHomeFragment) {
             NavigationMainConsentHomeFragment_MembersInjector.injectViewModel(
                 instance, homeModule.provideNavigationMainConsentHomeViewModel(homeInformation, carouselUseCase)
+            )
+        }
+        if (instance is BaseConsentDialogFragment) {
+            BaseConsentDialogFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModel())
+        }
+        if (instance is InfoAndDeadlineFragment) {
+            InfoAndDeadlineFragment_MembersInjector.injectViewModel(
+                instance, homeModule.provideInfoAndDeadlineViewModel(GetDraftInfoUseCaseImpl(drafts))
             )
         }
         if (instance is UserConsentHomeV1Fragment) {
@@ -264,5 +277,23 @@ class ConsentHomeScreensTest {
         assertEquals(activity.getString(R.string.home_banner_title), view.findViewById<TextView>(R.id.bannerTitle).text.toString())
         assertEquals(1, view.findViewById<RecyclerView>(R.id.institutionSelectionCarousel).adapter?.itemCount)
         assertEquals(Deadline.ONE_MONTH.label, view.findViewById<TextView>(R.id.selectedDeadline).text.toString())
+    }
+
+    @Test
+    fun `the V2 home's bottom button opens the drafted data and deadline`() {
+        answerHome(home)
+        app.draftInfo = ConsentDraftInfo(
+            listOf(DraftInfoUser(1, "Dados cadastrais", "", true, emptyList())), Deadline.ONE_MONTH
+        )
+        val activity = startConsent("loan")
+        activity.waitFor<UserConsentHomeV2Fragment>().requireView().findViewById<TextView>(R.id.btnBottom).performClick()
+
+        val view = activity.waitFor<InfoAndDeadlineFragment>().requireView()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(
+            view.findViewById<TextView>(R.id.tvDeadlineDescription).text.toString(),
+            view.findViewById<TextView>(R.id.tvDeadlineDescription).text.contains(Deadline.ONE_MONTH.label)
+        )
     }
 }
