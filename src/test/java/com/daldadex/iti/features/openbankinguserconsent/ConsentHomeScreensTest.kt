@@ -20,6 +20,7 @@ import br.com.daldadex.iti.feature.domain.model.Deadline
 import br.com.daldadex.iti.feature.domain.model.Institution
 import br.com.daldadex.iti.feature.domain.model.WeTakeCare
 import br.com.daldadex.iti.feature.domain.repository.consent.ConsentDraftRepository
+import br.com.daldadex.iti.feature.domain.repository.consent.ConsentInfoRepository
 import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionSearchRepository
 import br.com.daldadex.iti.feature.domain.repository.session.SessionHomePage
 import br.com.daldadex.iti.feature.domain.usecase.clearconsent.ClearConsentInfoUseCaseImpl
@@ -54,6 +55,9 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenth
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeFragment_MembersInjector
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesDialogFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesDialogFragment_MembersInjector
+import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentContextUseCaseImpl
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import dagger.android.AndroidInjector
@@ -119,14 +123,26 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
 
     /** The consent being drafted: the draft store answers only what the home reads. */
     var draftInfo = ConsentDraftInfo(emptyList(), Deadline.ONE_MONTH)
+    val cleared = mutableListOf<String>()
     private val drafts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsentDraftRepository::class.java)) { _, method, _ ->
-        if (method.name == "getDraftInfo") draftInfo else error("ConsentDraftRepository.${method.name} is not expected here")
+        when (method.name) {
+            "getDraftInfo" -> draftInfo
+            "clearDraft" -> { cleared += "drafts"; Unit }
+            else -> error("ConsentDraftRepository.${method.name} is not expected here")
+        }
     } as ConsentDraftRepository
+    private val consentInfo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsentInfoRepository::class.java)) { _, method, args ->
+        when (method.name) {
+            "saveDraftInfoUsers" -> { if ((args[0] as List<*>).isEmpty()) cleared += "user data"; Unit }
+            "setInfoVisible" -> Unit
+            else -> error("ConsentInfoRepository.${method.name} is not expected here")
+        }
+    } as ConsentInfoRepository
 
     private fun baseConsentViewModel() = homeModule.provideBaseConsentViewModel(
         ClearInstitutionsUseCaseImpl(institutions),
-        ClearConsentInfoUseCaseImpl(unused()),
-        ClearDraftListUseCaseImpl(unused()),
+        ClearConsentInfoUseCaseImpl(consentInfo),
+        ClearDraftListUseCaseImpl(drafts),
         SendConsentDraftUseCaseImpl(unused(), contextSource, institutions, unused(), unused()),
         GetEnableV2UseCaseImpl(homeRepository),
         GetWeTakeCareUseCaseImpl(homeRepository)
@@ -154,6 +170,11 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is InfoAndDeadlineFragment) {
             InfoAndDeadlineFragment_MembersInjector.injectViewModel(
                 instance, homeModule.provideInfoAndDeadlineViewModel(GetDraftInfoUseCaseImpl(drafts))
+            )
+        }
+        if (instance is WarningMissingAdvantagesDialogFragment) {
+            WarningMissingAdvantagesDialogFragment_MembersInjector.injectViewModel(
+                instance, homeModule.provideWarningMissingAdvantagesViewModel(GetConsentContextUseCaseImpl(contextSource))
             )
         }
         if (instance is UserConsentHomeV1Fragment) {
@@ -191,6 +212,8 @@ class ConsentHomeScreensTest {
     private val home = """
         {"enableV2": true, "title": "Traga seus dados", "bannerTitle": "Seus dados, suas regras",
          "bannerDescription": "Compartilhe o que quiser", "bannerImage": "", "contextName": "loan",
+         "consentScreensData": [{"title": "Sem seus dados", "subtitle": "s", "section": "x", "descriptions": ["a"]},
+           {"title": "Quer mesmo sair?", "subtitle": "Perdera as vantagens", "section": "x", "descriptions": ["Ofertas"]}],
          "readMore": {"header": "Saiba mais", "title": "Open Finance", "description": "d", "firstSectionText": "f",
            "benefitsFirstTitle": "b1", "benefitsFirstDescription": "b1d", "benefitsSecondTitle": "b2",
            "benefitsSecondDescription": "b2d", "benefitsThirdTitle": "b3", "benefitsThirdDescription": "b3d",
@@ -295,5 +318,30 @@ class ConsentHomeScreensTest {
             view.findViewById<TextView>(R.id.tvDeadlineDescription).text.toString(),
             view.findViewById<TextView>(R.id.tvDeadlineDescription).text.contains(Deadline.ONE_MONTH.label)
         )
+    }
+
+    @Test
+    fun `leaving the home with an institution chosen asks first, and confirming ends the flow`() {
+        answerHome(home)
+        val activity = startConsent("loan")
+        val carousel = activity.waitFor<UserConsentHomeV2Fragment>().requireView()
+            .findViewById<RecyclerView>(R.id.institutionSelectionCarousel)
+        carousel.measure(0, 0)
+        carousel.layout(0, 0, 1000, 400)
+        carousel.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val warning = activity.supportFragmentManager.findFragmentByTag("WarningMissingAdvantagesDialogFragment")
+            as WarningMissingAdvantagesDialogFragment
+        val sheet = warning.requireDialog()
+        assertEquals("Quer mesmo sair?", sheet.findViewById<TextView>(R.id.tvTitleWarningMissingAdvantages).text.toString())
+        assertTrue(!activity.isFinishing)
+
+        sheet.findViewById<android.view.View>(R.id.btnSecondaryWarningMissingAdvantages).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf("user data", "drafts"), app.cleared)
     }
 }
