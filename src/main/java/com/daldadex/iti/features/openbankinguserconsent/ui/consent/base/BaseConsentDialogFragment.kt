@@ -81,10 +81,10 @@ open class BaseConsentDialogFragment(
         tracker()
     }
 
-    private fun observeDraftState() {
+    protected fun observeDraftState() {
         // Bound to the view lifecycle, so a recreated view gets one observer instead of stacking
         // them.
-        baseConsentViewModel.draftValidation.observe(viewLifecycleOwner) { state ->
+        baseConsentViewModel.getDraftValidation().observe(viewLifecycleOwner) { state ->
             onValidationState(state)
         }
     }
@@ -112,15 +112,15 @@ open class BaseConsentDialogFragment(
                 // Secondary and dismiss both navigate up. Tertiary resends the draft, and the new
                 // state returns through the same observer.
                 showOpenBankingErrorFragment(
-                    errorConfig = state.serverErrorMessage.buildCustomErrorBO(
-                        titleId = R.string.draft_error_title,
-                        descriptionId = R.string.draft_error_message,
-                        ctx = requireContext()
+                    customData = state.serverErrorMessage.buildCustomErrorBO(
+                        titleRes = R.string.draft_error_title,
+                        descriptionRes = R.string.draft_error_message,
+                        context = requireContext()
                     ),
                     openBankingErrorActions = OpenBankingErrorActions(
-                        secondaryAction = this::backToFinancialInstitution,
-                        tertiaryAction = baseConsentViewModel::sendConsentDraft,
-                        dismissAction = this::backToFinancialInstitution
+                        onCloseAction = this::backToFinancialInstitution,
+                        onRetryAction = baseConsentViewModel::sendConsentDraft,
+                        onBackPressed = this::backToFinancialInstitution
                     )
                 )
             }
@@ -134,7 +134,7 @@ open class BaseConsentDialogFragment(
     private fun goToInstitutionRedirect(redirectPageId: String, redirectUrl: String) {
         // Without startValue nothing happens. The redirect arguments are built only when
         // navigation asks for them.
-        baseConsentViewModel.startValue?.let { startValue ->
+        baseConsentViewModel.getStartValue()?.let { startValue ->
             navigateToDestinationWithLazyArgs(startValue) {
                 InstitutionRedirectFragment.createArguments(
                     redirectPageId,
@@ -145,9 +145,9 @@ open class BaseConsentDialogFragment(
         }
     }
 
-    private fun goToMultipleValidationRedirect() {
+    protected open fun goToMultipleValidationRedirect() {
         // A null endValue leaves the sheet where it is.
-        baseConsentViewModel.endValue?.let { endValue ->
+        baseConsentViewModel.getEndValue()?.let { endValue ->
             navigateToDestination(endValue)
         }
     }

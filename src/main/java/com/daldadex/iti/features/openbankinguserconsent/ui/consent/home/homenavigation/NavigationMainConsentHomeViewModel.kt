@@ -54,13 +54,13 @@ class NavigationMainConsentHomeViewModel @Inject constructor(
                     StateLoaded(
                         HomeDataNavArgs(
                             home = response.data.toNavArgs(),
-                            carouselInstitutions = institutions.toSelectableInstitutions()
+                            listInstitutions = institutions.toSelectableInstitutions()
                         )
                     )
                 }
 
                 is ResultError ->
-                    if (response.error.type == CustomErrorType.TOGGLE)
+                    if (response.error.getErrorType() == CustomErrorType.TOGGLE)
                         // A toggle error drops the carousel data.
                         StateFeatureDisabled(response.error)
                     else
