@@ -8,7 +8,6 @@ import com.daldadex.iti.features.openbankinguserconsent.R
 import com.daldadex.iti.features.openbankinguserconsent.extensions.getSourceName
 import com.daldadex.iti.features.openbankinguserconsent.ui.OpenBankingUserConsentActivity
 import com.daldadex.iti.features.openbankinguserconsent.ui.components.welcomeopenbank.WelcomeOpenBankView
-import org.jetbrains.anko.intentFor
 
 class WelcomeOpenBankActivity : AppCompatActivity(R.layout.activity_welcome_open_bank) {
 
@@ -33,14 +32,14 @@ class WelcomeOpenBankActivity : AppCompatActivity(R.layout.activity_welcome_open
 
     private fun setupFirstAccessCloseClick() {
         with(welcomeOpenBankView) {
-            onClickFirstAccessClose = { handleBackClose() }
+            setOnClickFirstAccessClose { handleBackClose() }
         }
     }
 
     private fun setupLetsGoClick() {
         with(welcomeOpenBankView) {
-            onClickLetsGo = {
-                startActivity(intentFor<OpenBankingUserConsentActivity>("keySourceName" to getSourceName()))
+            setOnClickLetsGo {
+                startActivity(Intent(this@WelcomeOpenBankActivity, OpenBankingUserConsentActivity::class.java).putExtra("keySourceName", getSourceName()))
                 finish()
             }
         }

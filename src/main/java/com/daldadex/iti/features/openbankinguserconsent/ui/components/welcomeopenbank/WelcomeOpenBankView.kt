@@ -122,19 +122,19 @@ internal class WelcomeOpenBankView @JvmOverloads constructor(
         // The tips appear in this fixed order of four.
         listOf(
             FirstAccessTip(
-                iconName = viewContext.getString(R.string.icon_gear),
+                icon = viewContext.getString(R.string.icon_gear),
                 text = viewContext.getString(R.string.open_banking_intro_first_item)
             ),
             FirstAccessTip(
-                iconName = viewContext.getString(R.string.icon_recharge),
+                icon = viewContext.getString(R.string.icon_recharge),
                 text = viewContext.getString(R.string.open_banking_intro_second_item)
             ),
             FirstAccessTip(
-                iconName = viewContext.getString(R.string.icon_wallet_recurring_outline),
+                icon = viewContext.getString(R.string.icon_wallet_recurring_outline),
                 text = viewContext.getString(R.string.open_banking_intro_third_item)
             ),
             FirstAccessTip(
-                iconName = viewContext.getString(R.string.icon_credit_outline),
+                icon = viewContext.getString(R.string.icon_credit_outline),
                 text = viewContext.getString(R.string.open_banking_intro_fourth_item)
             )
         ).also {
