@@ -103,7 +103,7 @@ class ParentValidationActivity : BaseComponentCoreActivity(R.layout.ob_activity_
     }
 
     private fun observeParentValidationActions() {
-        observeNonNull(viewModel.actions, this) { action ->
+        observeNonNull(viewModel.getActions(), this) { action ->
             when (action) {
                 is ParentValidationAction.StartParentDataForm -> {
                     // Progress was shown on the button click, so each result that leaves this
@@ -179,7 +179,7 @@ class ParentValidationActivity : BaseComponentCoreActivity(R.layout.ob_activity_
                     )
                 )
             )
-            setItemSelectedAction {
+            itemSelectedAction = {
                 val isAccepted = (it.id == 1)
                 documentEditText.apply {
                     if (isAccepted) {
@@ -255,14 +255,14 @@ class ParentValidationActivity : BaseComponentCoreActivity(R.layout.ob_activity_
     private fun setUpHeader() {
         headerView.apply {
             setup(
-                back = IconInfo(
+                iconLeftInfo = IconInfo(
                     icon = getStringRes(R.string.itimalia_icon_back_left),
                     contentDescription = getStringRes(R.string.ob_header_back_accessibility),
                     action = { viewModel.onBackClick() },
                     color = R.color.black_dark_2A2A2A
                 ),
-                title = getStringRes(R.string.ob_parent_validation_screen_title),
-                action = IconInfo(
+                titleLabel = getStringRes(R.string.ob_parent_validation_screen_title),
+                iconRightInfo = IconInfo(
                     icon = getStringRes(R.string.itimalia_icon_close),
                     contentDescription = getStringRes(R.string.ob_header_close_accessibility),
                     action = { viewModel.onCloseClick() },

@@ -1,0 +1,80 @@
+package br.com.daldadex.iti.feature.temp.views
+
+import android.content.Context
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.elrerix.core.masks.EditTextMask
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/** The onboarding's text field: a labelled input with an error line, a length limit and an optional mask. */
+class EditTextOnboard @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    private val textInputLayout = TextInputLayout(context)
+    private val editText = TextInputEditText(textInputLayout.context)
+    private var maxLength = 0
+
+    init {
+        orientation = VERTICAL
+        textInputLayout.addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(textInputLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun getEditText(): EditText = editText
+
+    fun getTextInputLayout(): TextInputLayout = textInputLayout
+
+    fun setTextInputLayoutHint(hint: String) {
+        textInputLayout.hint = hint
+    }
+
+    /** Sets the field's mask (a string resource, '#' a digit) on [masker], its length limit and error line. */
+    fun setUpEditText(maskToSet: Int, maxLength: Int, masker: EditTextMask, hasValidation: Boolean) {
+        masker.mask = context.getString(maskToSet)
+        editText.addTextChangedListener(masker)
+        setMaxLength(maxLength)
+        textInputLayout.isErrorEnabled = hasValidation
+    }
+
+    fun setMaxLength(maxLength: Int) {
+        this.maxLength = maxLength
+        editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+    }
+
+    fun getMaxLength(): Int = maxLength
+
+    fun setInputType(inputType: Int) {
+        editText.inputType = inputType
+    }
+
+    fun setTextListener(textWatcher: TextWatcher) {
+        editText.addTextChangedListener(textWatcher)
+    }
+
+    /** The document as typed, with its mask. */
+    fun getDocumentText(): String = editText.text?.toString().orEmpty()
+
+    fun setError(error: String) {
+        textInputLayout.error = error
+    }
+
+    fun clearError() {
+        textInputLayout.error = null
+    }
+
+    fun focusInput() {
+        editText.requestFocus()
+    }
+
+    fun openKeyboard() {
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+}
