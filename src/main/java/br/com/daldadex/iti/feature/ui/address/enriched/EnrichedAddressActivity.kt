@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * We enable them to advance in the process or edit the registered address.
  */
 class EnrichedAddressActivity : BaseComponentCoreActivity(
-    navigationIconRes = br.com.iti.headerview.R.id.left_iti_icon
+    viewToFocusOnRestart = br.com.iti.headerview.R.id.left_iti_icon
 ), OnboardComponent {
 
     private val viewModel: EnrichedAddressViewModel by viewModel()
@@ -87,23 +87,23 @@ class EnrichedAddressActivity : BaseComponentCoreActivity(
     private fun setupHeader() {
         header.setOnIconLeftClickListener {
             // Tracking is sent before onBackPressed, which may finish the activity.
-            viewModel.trackBackClick("ConfirmacaoDeEndereco")
+            viewModel.trackNavigation("ConfirmacaoDeEndereco")
             onBackPressed()
         }
         header.setOnIconRightClickListener {
-            viewModel.trackRightIconClick("ConfirmacaoDeEndereco")
-            viewModel.onRightIconClick(this)
+            viewModel.trackAction("ConfirmacaoDeEndereco")
+            viewModel.goBack()
         }
     }
 
     private fun setupClickListeners() {
         buttonEdit.setOnClickListener {
-            this.viewModel.trackEditClick("ConfirmacaoDeEndereco")
-            this.viewModel.editAddress(this)
+            this.viewModel.trackButtonClick("ConfirmacaoDeEndereco")
+            this.viewModel.startFlow(this)
         }
         buttonContinue.setOnClickListener {
-            this.viewModel.trackContinueClick("ConfirmacaoDeEndereco")
-            this.viewModel.continueFlow()
+            this.viewModel.trackButtonClick("ConfirmacaoDeEndereco")
+            this.viewModel.continueFlow(this)
         }
     }
 
