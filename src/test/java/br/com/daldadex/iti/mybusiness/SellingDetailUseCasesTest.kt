@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.mybusiness
 
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 import br.com.daldadex.iti.mybusiness.data.model.sellingdetail.SellingDetailVO
 import br.com.daldadex.iti.mybusiness.data.model.sellingdetail.TypeCard
 import br.com.daldadex.iti.mybusiness.data.sellingdetail.NetworkSellingDetailDataSource
@@ -68,7 +70,12 @@ class SellingDetailUseCasesTest {
         backend.answer("""{"status":"500","message":"falhou"}""", code = 500)
         val emitted = mutableListOf<Result<SellingDetailVO>>()
 
-        val stop = runCatching { sellingDetail.execute("st-1").collectTo(emitted) }.exceptionOrNull()
+        // on the collector's own dispatcher flowOn adds no channel, so the error is delivered before the log stop
+        val onCollector = SellingDetailMainUseCase(
+            SellingDetailRepositoryImpl(NetworkSellingDetailDataSource(backend.api)),
+            coroutineContext[ContinuationInterceptor] as CoroutineDispatcher, errorCounter
+        )
+        val stop = runCatching { onCollector.execute("st-1").collectTo(emitted) }.exceptionOrNull()
 
         val error = (emitted.last() as Result.Error).exception
         assertTrue(error is MyBusinessCharonException)
