@@ -6,6 +6,14 @@ package com.daldadex.iti.data.session
  */
 class SessionUtil {
 
+    /** The signed-in customer's key: the person's document (empty before the sign-in). */
+    val customerKey: String
+        get() = user.document.orEmpty()
+
+    /** The signed-in user's name. */
+    val name: String?
+        get() = user.name
+
     companion object {
 
         @JvmField

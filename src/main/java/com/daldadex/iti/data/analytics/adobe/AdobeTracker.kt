@@ -54,6 +54,15 @@ class AdobeTracker {
     fun buildActionName(click: String) = Companion.buildActionName(click)
     /** The info a click carries, from its fields by key, as the analytics service reads it. */
     fun buildActionData(data: Map<String, String>): String = data.toKeyValueString()
+    /** A click [action] in the section [section] of the flow [flow]. */
+    fun trackAction(flow: String, section: String, action: String) =
+        Companion.trackAction(buildStateName(flow, section), action)
+    /** The context values the next tracks of the app carry, by key. */
+    val contextData: MutableMap<String, String> = mutableMapOf()
+    /** Sets the context value [key] to [value]; an empty key sets nothing. */
+    fun update(key: String, value: String) {
+        if (key.isNotEmpty()) contextData[key] = value
+    }
     /** An event that carries only its own [event] code. */
     fun trackEvent(event: String) {
         itauAnalytics?.track(Action(event, "", State("", "")))

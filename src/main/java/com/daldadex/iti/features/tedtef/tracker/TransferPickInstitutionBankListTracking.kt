@@ -7,16 +7,16 @@ import crypto.DecodeState5
 class TransferPickInstitutionBankListTracking :
     TransferPickInstitutionAdobeTracking {
     override fun trackScreen() {
-        AdobeTracker.tracker.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "CadastroInstituicao")
-        AdobeTracker.tracker.update("", "")
+        AdobeTracker.instance.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "CadastroInstituicao")
+        AdobeTracker.instance.update("", "")
     }
 
     override fun trackEmptyState() {
-        AdobeTracker.tracker.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "CadastroInstituicao:Vazio")
+        AdobeTracker.instance.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "CadastroInstituicao:Vazio")
     }
 
     override fun trackFilterInput() {
-        AdobeTracker.tracker.trackAction(
+        AdobeTracker.instance.trackAction(
             decodeString(true, intArrayOf(), byteArrayOf()).intern(),
             "CadastroInstituicao",
             "Input|Header|EditText|FiltrarInstituicao"
@@ -24,15 +24,15 @@ class TransferPickInstitutionBankListTracking :
     }
 
     override fun trackError() {
-        AdobeTracker.tracker.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "CadastroInstituicao:Erro")
+        AdobeTracker.instance.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "CadastroInstituicao:Erro")
     }
 
     override fun trackOutOfHoursError() {
-        AdobeTracker.tracker.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "ErroForaDoHorarioFinalAno")
+        AdobeTracker.instance.trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern(), "ErroForaDoHorarioFinalAno")
     }
 
     override fun trackButtonClick() {
-        AdobeTracker.tracker.trackAction(
+        AdobeTracker.instance.trackAction(
             decodeString(true, intArrayOf(), byteArrayOf()).intern(),
             "CadastroInstituicao",
             "Click|Corpo|Botao|ToolCorretora"

@@ -74,30 +74,30 @@ class AccountFormViewSlice @Inject constructor(
 
         val transferTypeState: TransferTypeState = when (transferType) {
             21 -> {
-                paymentDTO.setTransactionType(PaymentTransactionType.TED)
-                paymentDTO.setEntryMode(PaymentEntryMode.BENEFI)
-                paymentDTO.setTedTefType(0)
+                paymentDTO.transactionType = PaymentTransactionType.TED
+                paymentDTO.entryMode = PaymentEntryMode.BENEFI
+                paymentDTO.tedTefType = 0
 
                 TransferTypeBeneficiaryTED(paymentDTO)
 
             }
             20 -> {
-                paymentDTO.setTransactionType(PaymentTransactionType.TEF)
-                paymentDTO.setEntryMode(PaymentEntryMode.BENEFI)
-                paymentDTO.setTedTefType(1)
+                paymentDTO.transactionType = PaymentTransactionType.TEF
+                paymentDTO.entryMode = PaymentEntryMode.BENEFI
+                paymentDTO.tedTefType = 1
 
                 TransferTypeBeneficiaryTEF(paymentDTO)
             }
             23 -> {
-                paymentDTO.setTransactionType(PaymentTransactionType.PIX)
-                paymentDTO.setEntryMode(PaymentEntryMode.DIGI_PIX_PARTICIPANT)
+                paymentDTO.transactionType = PaymentTransactionType.PIX
+                paymentDTO.entryMode = PaymentEntryMode.DIGI_PIX_PARTICIPANT
 
                 PixTransferType(paymentDTO)
             }
             else -> {
-                paymentDTO.setTransactionType(PaymentTransactionType.TED)
-                paymentDTO.setEntryMode(PaymentEntryMode.BENEFI)
-                paymentDTO.setTedTefType(2)
+                paymentDTO.transactionType = PaymentTransactionType.TED
+                paymentDTO.entryMode = PaymentEntryMode.BENEFI
+                paymentDTO.tedTefType = 2
 
                 TransferTypeBeneficiaryTED(paymentDTO)
             }
@@ -106,7 +106,7 @@ class AccountFormViewSlice @Inject constructor(
         if (transferType == 23) {
             externalRouter.openTransferFlow(
                 activity,
-                transferTypeState.paymentDTO.getParams() ?: "",
+                transferTypeState.paymentDTO.params ?: "",
                 transferTypeState
             )
         } else {

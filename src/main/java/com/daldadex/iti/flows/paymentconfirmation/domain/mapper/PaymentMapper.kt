@@ -5,11 +5,27 @@ import br.com.daldadex.iti.pix.core.data.dto.InstallmentVO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDetailsDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
+import br.com.daldadex.iti.sdk.customviews.insertaccount.domain.AccountFormDTO
 import com.daldadex.iti.data.models.BankAccountDTO
 import com.daldadex.iti.domain.models.data.installment.InstallmentDTO
 
 /** Builds the parts of a payment request from the payment being confirmed. */
 object PaymentMapper {
+
+    /** A transfer to the account typed on the account form: the account, and whom it goes to. */
+    fun buildPayment(accountForm: AccountFormDTO): PaymentDTO = PaymentDTO(
+        bankAccount = BankAccountVO(
+            name = accountForm.name ?: accountForm.beneficiaryCompanyName,
+            bankName = accountForm.bankName,
+            accountType = accountForm.accountType,
+            bankNumber = accountForm.bankCode,
+            agency = accountForm.agency.orEmpty(),
+            accountNumber = accountForm.account ?: accountForm.paymentAccount.orEmpty(),
+            accountDigit = accountForm.digit.orEmpty()
+        ),
+        recipientName = accountForm.name ?: accountForm.beneficiaryCompanyName,
+        recipientDocument = accountForm.document ?: accountForm.userName
+    )
 
     /** The installments the user picked: how many, and the total they add up to. */
     fun toInstallmentDto(installment: InstallmentVO): InstallmentDTO =

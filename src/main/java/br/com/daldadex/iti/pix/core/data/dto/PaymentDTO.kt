@@ -57,6 +57,12 @@ data class PaymentDTO(
     var address: AddressDTO? = null
     var qrCodeData: QrCodeData? = null
 
+    /** Which TED/TEF the account form started (0 TED, 1 TEF, 2 TED to the user's own bank). */
+    var tedTefType: Int? = null
+
+    /** The flow id the transfer flow is opened with. */
+    var params: String? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)
@@ -84,6 +90,7 @@ data class PaymentDTO(
         parcel.writeInt(if (messageEditable) 1 else 0)
         parcel.writeInt(if (isSaveContactAllowed) 1 else 0)
         parcel.writeString(payeeName)
+        parcel.writeValue(tedTefType)
     }
 
     override fun describeContents(): Int = 0
@@ -119,7 +126,7 @@ data class PaymentDTO(
             messageEditable = parcel.readInt() != 0,
             isSaveContactAllowed = parcel.readInt() != 0,
             payeeName = parcel.readString()
-        )
+        ).apply { tedTefType = parcel.readValue(loader) as Int? }
 
         override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)
     }

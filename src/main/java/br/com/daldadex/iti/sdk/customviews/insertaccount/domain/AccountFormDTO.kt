@@ -14,7 +14,10 @@ data class AccountFormDTO(
     var agency: String? = null,
     var account: String? = null,
     var digit: String? = null,
-    var paymentAccount: String? = null
+    var paymentAccount: String? = null,
+    var beneficiaryCompanyName: String? = null,
+    var userName: String? = null,
+    var accountType: String? = null
 ) {
     fun isAnotherOwnership(): Boolean = !isOwnership
 }
