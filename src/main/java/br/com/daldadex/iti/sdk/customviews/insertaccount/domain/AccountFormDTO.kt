@@ -14,10 +14,14 @@ data class AccountFormDTO(
     var agency: String? = null,
     var account: String? = null,
     var digit: String? = null,
-    var paymentAccount: String? = null,
-    var beneficiaryCompanyName: String? = null,
-    var userName: String? = null,
-    var accountType: String? = null
+    var paymentAccount: String? = null
 ) {
+    /** Whom the payment names when the form has no other owner: the signed-in user's name and key. */
+    var beneficiaryCompanyName: String? = null
+    var userName: String? = null
+
+    /** The Pix account type (TypePixAccount.type) picked for the account. */
+    var accountType: String? = null
+
     fun isAnotherOwnership(): Boolean = !isOwnership
 }
