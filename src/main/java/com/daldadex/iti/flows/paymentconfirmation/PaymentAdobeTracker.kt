@@ -10,6 +10,10 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
  */
 interface PaymentAdobeTracker {
 
+    fun trackScreenView() = AdobeTracker.trackScreenView(PAYMENT_STATE, "AccountForm")
+
+    fun trackSaveBeneficiary() = AdobeTracker.trackAction(PAYMENT_STATE, "SaveBeneficiary")
+
     fun trackFlowEnded() = AdobeTracker.trackAction(PAYMENT_STATE, "FlowEnded")
 
     fun trackPaymentStarted() = AdobeTracker.trackAction(PAYMENT_STATE, "PaymentStarted")

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioGroup
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
@@ -240,6 +241,16 @@ class InsertAccountView @JvmOverloads constructor(
 
     fun setSaveBeneficiaryVisible(visible: Boolean) {
         cbSalveBeneficiary.setVisible(visible)
+    }
+
+    /** Shows or hides the choice between a checking and a savings account. */
+    fun showAccountTypeOptions(show: Boolean) {
+        findViewById<RadioGroup>(R.id.rgAccountType).setVisible(show)
+    }
+
+    /** Picks the checking account type. */
+    fun setCheckingAccountType() {
+        findViewById<RadioGroup>(R.id.rgAccountType).check(R.id.rbCheckingAccount)
     }
 
     fun setAgency(s: String?) {

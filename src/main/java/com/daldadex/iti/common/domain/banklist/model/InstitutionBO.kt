@@ -12,4 +12,13 @@ data class InstitutionBO(
     var isAvailable: Boolean = true,
     val charactersToMakeBold: String = "",
     val branch: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The agency the account form is filled with: the institution's branch. */
+    val defaultAgency: String get() = branch
+
+    /** The bank name a Pix transfer names. */
+    val pixBankName: String get() = name
+
+    /** The bank name a TED/TEF names: code and name. */
+    val tedBankName: String get() = if (code.isEmpty()) name else "$code - $name"
+}

@@ -13,7 +13,7 @@ import com.daldadex.iti.features.tedtef.model.TypePixAccount
 import com.daldadex.iti.flows.paymentconfirmation.PaymentAdobeTracker
 import javax.inject.Inject
 
-class TransferAccountFormActivity : BaseCoreActivity(useInjection = true), PaymentAdobeTracker {
+class TransferAccountFormActivity : BaseCoreActivity(inject = true), PaymentAdobeTracker {
 
     @Inject lateinit var accountFormViewSlice: AccountFormViewSlice
     @Inject lateinit var viewModel: TransferPickInstitutionViewModel
@@ -33,8 +33,6 @@ class TransferAccountFormActivity : BaseCoreActivity(useInjection = true), Payme
     private var pickedInstitution: InstitutionBO? = null
     private var isPixFlow = false
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transfer_account_form)
@@ -47,7 +45,7 @@ class TransferAccountFormActivity : BaseCoreActivity(useInjection = true), Payme
         // false, pickedInstitution stays null and verifyBundle is never called.
         val intentBankNumber = intent.getParcelableExtra<InstitutionBO>("keyInstitutionPicked")
         intentBankNumber?.let {
-            headerTransferForm.setInstitutionName(it.name, false)
+            headerTransferForm.setBankName(it.name, false)
 
             val isFromPix = intent.getBooleanExtra("isPixTransferFormActivity", false)
             // Both fields must be set before verifyBundle, which reads them to choose the layout
@@ -109,7 +107,7 @@ class TransferAccountFormActivity : BaseCoreActivity(useInjection = true), Payme
             if (isPixFlow &&
                 viewModel.hasDefaultAgency(pickedInstitutionBO) && !viewModel.allowsAgencyEdit(pickedInstitutionBO)) {
                 showAccountTypeOptions(false)
-                fillAgency(pickedInstitutionBO?.defaultAgency)
+                setAgency(pickedInstitutionBO?.defaultAgency)
             } else if (isPixFlow && typePixAccount != TypePixAccount.SAVINGS) {
                 showAccountTypeOptions(false)
                 setCheckingAccountType()
@@ -118,19 +116,19 @@ class TransferAccountFormActivity : BaseCoreActivity(useInjection = true), Payme
             }
 
             pickedInstitutionBO?.let {
-                setInstitution(it.name, resolveBankName(it))
+                setBank(resolveBankName(it), it.code)
             }
 
             // Runs on every verifyBundle call, so each onNewIntent with extras calls bind again.
             accountFormViewSlice.bind(lifecycle, this) {
                 currentFocus?.clearFocus()
-                val accountData = iavAgencyAccountForm.getFormData()
+                val accountData = iavAgencyAccountForm.buildAccountForm()
 
-                if (accountData.saveBeneficiary) {
+                if (accountData.isSaveBeneficiary) {
                     trackSaveBeneficiary()
                 }
 
-                accountFormViewSlice.goToNextStep(
+                accountFormViewSlice.openTransferFlow(
                         transferFlowCode(), -1, typePixAccount)
             }
         }

@@ -11,7 +11,7 @@ import com.daldadex.iti.features.tedtef.R
 import com.daldadex.iti.flows.paymentconfirmation.PaymentAdobeTracker
 import javax.inject.Inject
 
-class TransferAccountItauFormActivity : BaseCoreActivity(useInjection = true), PaymentAdobeTracker {
+class TransferAccountItauFormActivity : BaseCoreActivity(inject = true), PaymentAdobeTracker {
 
     @Inject lateinit var accountFormViewSlice: AccountFormViewSlice
 
@@ -35,13 +35,13 @@ class TransferAccountItauFormActivity : BaseCoreActivity(useInjection = true), P
 
     private fun initViews() {
         // The institution name is fixed, because no institution extra is read by this form.
-        headerTransferForm.setInstitutionName("Example Bank")
+        headerTransferForm.setBankName("Example Bank")
         insertAccountView.let { insertAccountView ->
             accountFormViewSlice.bind(lifecycle, insertAccountView) {
-                val accountData = insertAccountView.getFormData()
-                if (accountData.saveBeneficiary) trackSaveBeneficiary()
+                val accountData = insertAccountView.buildAccountForm()
+                if (accountData.isSaveBeneficiary) trackSaveBeneficiary()
                 // No Pix account type is passed here, and the flow code is fixed at 20.
-                accountFormViewSlice.goToNextStep(20, -1)
+                accountFormViewSlice.openTransferFlow(20, -1)
             }
         }
     }

@@ -176,6 +176,12 @@ class TransferPickInstitutionViewModel @Inject constructor(
     fun isPixTransferEnabled() = transferInstitutionToggle.isTransferTEDEnabled
 
     fun isTransferEnabled() = transferInstitutionToggle.isPixAgencyEnabled
+
+    /** Whether the institution comes with its own agency (its branch) for the account form. */
+    fun hasDefaultAgency(institution: InstitutionBO?) = !institution?.defaultAgency.isNullOrEmpty()
+
+    /** Whether the user may type another agency than the institution's: with the Pix agency flow on. */
+    fun allowsAgencyEdit(institution: InstitutionBO?) = institution != null && isTransferEnabled()
     /**
      * A null institution is never cooperative.
      */
