@@ -31,6 +31,8 @@ class AccountFormViewSliceTest {
         override fun openTransferFlow(context: Context, flowId: String, transactionType: TransferTypeState) {
             opened += transactionType
         }
+
+        override fun goToTedTef(context: Context, documentNumber: String, transferTypeState: TransferTypeState) = Unit
     }
 
     @After

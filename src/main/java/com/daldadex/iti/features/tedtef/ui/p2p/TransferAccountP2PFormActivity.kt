@@ -32,7 +32,7 @@ import codec.CipherState
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-class TransferAccountP2PFormActivity : BaseCoreActivity(shouldInject = true), PaymentAdobeTracker {
+class TransferAccountP2PFormActivity : BaseCoreActivity(inject = true), PaymentAdobeTracker {
 
     @Inject
     lateinit var viewModel: TransferAccountP2PFormViewModelInterface
@@ -106,8 +106,8 @@ class TransferAccountP2PFormActivity : BaseCoreActivity(shouldInject = true), Pa
         } else {
             institutionBO = foundInstitution
 
-            headerTransferForm.setInstitution(institutionBO.getInstitutionName(), goToList = false)
-            agencyInput.setText(institutionBO.getAgency())
+            headerTransferForm.setBankName(institutionBO.name, false)
+            agencyInput.setText(institutionBO.branch)
             agencyInput.isEnabled = false
         }
 
@@ -119,7 +119,7 @@ class TransferAccountP2PFormActivity : BaseCoreActivity(shouldInject = true), Pa
 
     private fun initInputValidation() {
         documentInput.addTextChangedListener(
-            MaskCpfCnpj.getCpfCnpjMask(documentInput, false)
+            MaskCpfCnpj.createWatcher(documentInput, false)
         )
 
         P2PFormValidationHelper(
@@ -170,13 +170,13 @@ class TransferAccountP2PFormActivity : BaseCoreActivity(shouldInject = true), Pa
     private fun setupContinueClick() {
         btContinue.setOnClickListener {
             hideKeyboard()
-            viewModel.validateDocument(
-                institutionBO.getInstitutionName(),
-                ispb = institutionBO.getIspb(),
-                branch = institutionBO.getAgency(),
-                account = accountNumberInput.text?.toString().orEmpty(),
+            viewModel.onContinueButtonClicked(
+                institutionBO.name,
+                bankCode = institutionBO.id,
+                agencyCode = institutionBO.branch,
+                accountNumber = accountNumberInput.text?.toString().orEmpty(),
                 accountDigit = accountDigitInput.text?.toString().orEmpty(),
-                document = documentInput.text?.toString().orEmpty()
+                documentNumber = documentInput.text?.toString().orEmpty()
             )
         }
     }
@@ -243,7 +243,7 @@ class TransferAccountP2PFormActivity : BaseCoreActivity(shouldInject = true), Pa
     private fun goToTransfer(transferTypeState: TransferTypeState) {
         externalRouter.goToTedTef(
             context = this,
-            documentNumber = transferTypeState.paymentDTO.documentNumber.orEmpty(),
+            documentNumber = transferTypeState.paymentDTO.recipientDocument.orEmpty(),
             transferTypeState = transferTypeState
         )
     }

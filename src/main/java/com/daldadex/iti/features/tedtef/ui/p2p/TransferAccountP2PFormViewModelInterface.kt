@@ -3,7 +3,7 @@ package com.daldadex.iti.features.tedtef.ui.p2p
 import com.daldadex.iti.core.base.BaseViewModel
 import kotlinx.coroutines.flow.StateFlow
 
-internal abstract class TransferAccountP2PFormViewModelInterface: BaseViewModel() {
+abstract class TransferAccountP2PFormViewModelInterface: BaseViewModel() {
 
     abstract fun onContinueButtonClicked(
         bankName: String,

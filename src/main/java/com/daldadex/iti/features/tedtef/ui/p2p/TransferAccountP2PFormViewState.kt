@@ -6,7 +6,7 @@ import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
  * Each request passes through ShowLoading and ends in GenericError, AccountDoesNotMatchDocument or
  * DocumentValid. InitialState holds until the first request.
  */
-internal sealed class TransferAccountP2PFormViewState {
+sealed class TransferAccountP2PFormViewState {
 
     object InitialState : TransferAccountP2PFormViewState()
 
