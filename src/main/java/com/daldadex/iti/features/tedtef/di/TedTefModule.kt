@@ -64,7 +64,7 @@ interface TedTefModule {
                     .isFeatureEnabled(
                         decodeString(true, intArrayOf(), byteArrayOf()).intern()
                     ),
-                isAgencyEnabled =
+                isPixAgencyEnabled =
                     SessionUtil
                         .isFeatureEnabled(
                             "feat_fluxo_agenciaconta_pix"
@@ -123,7 +123,7 @@ interface TedTefModule {
             @Named(value = "feat_enable_p2pix_flow")
             isP2pixFlowEnabled: Boolean,
         ): TransferAccountP2PFormViewModelInterface =
-            TransferAccountP2PFormViewModel(itiAccountOwnerUseCase = itiAccountOwnerUseCase, isP2pixFlowEnabled = isP2pixFlowEnabled)
+            TransferAccountP2PFormViewModel(itiAccountOwnerUseCase = itiAccountOwnerUseCase, isP2PixFlowEnabled = isP2pixFlowEnabled)
 
         companion object {
             private val encodedChars = CharArray(0)
