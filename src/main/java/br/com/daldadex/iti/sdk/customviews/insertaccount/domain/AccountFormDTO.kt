@@ -16,5 +16,12 @@ data class AccountFormDTO(
     var digit: String? = null,
     var paymentAccount: String? = null
 ) {
+    /** Whom the payment names when the form has no other owner: the signed-in user's name and key. */
+    var beneficiaryCompanyName: String? = null
+    var userName: String? = null
+
+    /** The Pix account type (TypePixAccount.type) picked for the account. */
+    var accountType: String? = null
+
     fun isAnotherOwnership(): Boolean = !isOwnership
 }
