@@ -18,7 +18,7 @@ class RechargeMainActivity : BaseInjectActivity(R.layout.activity_main_recharge)
     }
 
     private fun onDismiss() {
-        setStatusBarColorDarkContrast(this)
+        setStatusBarColorDarkContrast()
         replaceFragment(RechargeMenuFragment.createInstance())
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent
  * Each method builds an Intent for a screen outside this module, using the caller's context.
  */
 interface RechargeExternalRoutes {
-    fun createFirstExternalIntent(context: Context): Intent
-    fun createSecondExternalIntent(context: Context): Intent
-    fun createThirdExternalIntent(context: Context): Intent
+    fun phoneRechargeIntent(context: Context): Intent
+    fun transportRechargeIntent(context: Context): Intent
+    fun subscriptionRechargeIntent(context: Context): Intent
 }

@@ -46,7 +46,7 @@ class RechargeMenuFragment : BaseFragment(R.layout.fragment_menu_recharge) {
      * The target screens come from outside this module through the injected routes.
      */
     private val routes: RechargeExternalRoutes by inject()
-    private val analytics: ItauAnalytics by itauAnalytics(this)
+    private val analytics: ItauAnalytics by itauAnalytics()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
