@@ -20,7 +20,7 @@ class MainActivity: BaseItiLoginActivity(R.layout.itau_iti_login_activity_main) 
      * Only the unavailable-login screen is added; when login is available no fragment is added.
      */
     override fun initViews() {
-        if (!ItiLoginSession.toggles.isLoginAvailable()) {
+        if (!ItiLoginSession.toggles.isLoginAvailable) {
             val fragment = ItiLoginUnavailableLoginFragment()
             // Not added to the back stack, so back leaves the activity.
             showFragment(fragment, false)
