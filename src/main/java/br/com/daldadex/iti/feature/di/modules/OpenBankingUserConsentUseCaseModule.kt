@@ -201,7 +201,8 @@ internal object OpenBankingUserConsentUseCaseModule {
                 saveDeadlineUseCase = get(),
                 saveDraftInfoUseCase = get()
             )
-            single<HomeUseCaseFactory> {
+        }
+        single<HomeUseCaseFactory> {
             HomeUseCaseFactoryImpl(
                 enableV2UseCase = get(),
                 homeInformationUseCase = get(),

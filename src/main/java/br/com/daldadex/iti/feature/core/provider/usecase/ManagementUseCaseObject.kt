@@ -14,7 +14,7 @@ import org.koin.core.component.inject
  * Lets code that cannot take constructor parameters reach the management use cases; each getter
  * forwards to the factory bound in Koin.
  */
-class ManagementUseCaseObject : FeatureComponent {
+internal class ManagementUseCaseObject : FeatureComponent {
 
     /**
      * Resolved lazily on first use, so a missing Koin binding fails at the first getter call, not
