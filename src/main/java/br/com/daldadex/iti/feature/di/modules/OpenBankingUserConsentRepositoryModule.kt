@@ -104,12 +104,5 @@ object OpenBankingUserConsentRepositoryModule {
      * This module is separate from the local one, so both must be loaded for the full consent
      * graph.
      */
-    fun getRepositoryModuleKoin(): Module = module {
-        single<ConsentDetailsRepository> {
-            ConsentDetailsRepositoryImpl(
-                get<ServiceApiHelper>(),
-                get<ConsentDetailsServiceApi>()
-            )
-        }
-    }
+    fun getRepositoryModuleKoin(): Module = module(moduleDeclaration = OpenBankingUserConsentRepositoryModuleKoin)
 }
