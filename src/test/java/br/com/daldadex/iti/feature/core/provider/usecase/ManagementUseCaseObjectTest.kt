@@ -32,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The user-consent Koin modules as the feature declares them (services on a MockWebServer of this
- * machine), reached through the management use-case object and its factory.
+ * machine), reached through the management and institution use-case objects and their factories.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManagementUseCaseObjectTest {
@@ -103,5 +103,20 @@ class ManagementUseCaseObjectTest {
         assertTrue(failure is IllegalArgumentException)
         assertTrue(failure!!.message!!.contains("column '' does not exist"))
         assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun searchInstitutionsKeepsTheNamesThatMatch() = runBlocking {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"data":[{"id":"1","name":"Banco Azul"},{"id":"2","name":"Cooperativa Verde"}],""" +
+                    """"pagination":{}}"""
+            )
+        )
+
+        val result = InstitutionUseCaseObject().getSearchInstitutionsUseCase().search("azul")
+
+        assertEquals(listOf("Banco Azul"), (result as ResultSuccess).data.map { it.name })
+        assertEquals("/open-banking/institutions?page=1&pageSize=20", server.takeRequest().path)
     }
 }
