@@ -20,7 +20,7 @@ class GetBankSlipRequest(
   constructor(parcel: Parcel) : this(
     parcel.readString()!!,
     parcel.readString()!!,
-    run {
+    kotlin.run {
       // Installments are stored as a count followed by each item, without null markers
       val size = parcel.readInt()
       val list = ArrayList<BankSlipInstallment>(size)

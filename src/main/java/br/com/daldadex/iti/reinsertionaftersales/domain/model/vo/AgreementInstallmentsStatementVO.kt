@@ -16,7 +16,7 @@ class AgreementInstallmentsStatementVO(
      */
     constructor(parcel: Parcel) : this(
         Installments.createFromParcel(parcel),
-        AgreementDetails.createFromParcel(parcel)
+        AgreementDetails.CREATOR.createFromParcel(parcel)
     )
 
     override fun describeContents() = 0

@@ -20,7 +20,7 @@ data class NavigationHostVO(
             if (it == 0) {
                 null
             } else {
-                AgreementDetailsResponse.createFromParcel(parcel)
+                AgreementDetailsResponse.CREATOR.createFromParcel(parcel)
             }
         }
     )

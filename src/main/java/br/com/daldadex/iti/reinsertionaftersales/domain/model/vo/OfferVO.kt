@@ -3,8 +3,8 @@ package br.com.daldadex.iti.reinsertionaftersales.domain.model.vo
 import android.os.Parcel
 import android.os.Parcelable
 
-import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.Fund
-import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.Wallet
+import br.com.daldadex.iti.reinsertion.domain.model.response.Fund
+import br.com.daldadex.iti.reinsertion.domain.model.response.Wallet
 
 data class OfferVO(
     val fund: Fund,
