@@ -3,7 +3,7 @@ package br.com.daldadex.iti.reinsertionaftersales.tracker
 internal class ReinsertionAfterSalesTrackerImpl(
     private val analyticsProvider: ReinsertionAfterSalesAnalyticsProvider
 ) : ReinsertionAfterSalesTracker {
-    companion object
+
 
     /**
      * Both events share flow "Renegociar" and differ only in page. Section, label and extra are

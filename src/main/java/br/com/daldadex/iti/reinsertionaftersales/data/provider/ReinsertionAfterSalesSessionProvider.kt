@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Provider da aplicação, responsável por guardar as informações do usuário/contexto entre as telas.
  */
 @Parcelize
-internal data class ReinsertionAfterSalesSessionProvider(
+data class ReinsertionAfterSalesSessionProvider(
     val segmentType: String,
     val customerType: String,
     val loggedType: String

@@ -30,7 +30,7 @@ internal class AgreementDetailsLoadingTrackerImpl(
     private fun buildAction(action: String, state: String) = Action(
         action,
         customerType = sessionProvider.customerType,
-        state = buildState(state)
+        additionalInfo = buildState(state)
     )
 
     private fun buildState(state: String) = State(

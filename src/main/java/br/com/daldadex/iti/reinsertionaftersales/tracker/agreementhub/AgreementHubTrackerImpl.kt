@@ -57,7 +57,7 @@ internal class AgreementHubTrackerImpl(
     private fun buildAction(action: String) = Action(
         action,
         customerType = sessionProvider.customerType,
-        state = buildState()
+        additionalInfo = buildState()
     )
 
     private fun buildState(state: String = "") = State(

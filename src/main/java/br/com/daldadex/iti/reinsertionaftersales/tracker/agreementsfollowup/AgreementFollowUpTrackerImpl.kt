@@ -61,9 +61,9 @@ class AgreementFollowUpTrackerImpl(
         level: String
     ): Action {
         return Action(
-            level = level,
-            type = sessionProvider.customerType,
-            state = createState("")
+            tagAction = level,
+            customerType = sessionProvider.customerType,
+            additionalInfo = createState("")
         )
     }
 
@@ -71,9 +71,9 @@ class AgreementFollowUpTrackerImpl(
         stepType: String
     ): State {
         return State(
-            nameTree = listOf("Renegociar", "AcordosEPromessas$stepType"),
+            funnel = listOf("Renegociar", "AcordosEPromessas$stepType"),
             customerType = sessionProvider.customerType,
-            clientType = sessionProvider.segmentType,
+            segmentType = sessionProvider.segmentType,
             loggedType = sessionProvider.loggedType
         )
     }

@@ -41,9 +41,9 @@ class ContactsReinsertionAfterSalesTrackerImpl(
         callLevel1Satget: String
     ): Action {
         return Action(
-            level = it,
-            type = sessionProvider.customerType,
-            state = createState(callLevel1Satget)
+            tagAction = it,
+            customerType = sessionProvider.customerType,
+            additionalInfo = createState(callLevel1Satget)
         )
     }
 
@@ -51,9 +51,9 @@ class ContactsReinsertionAfterSalesTrackerImpl(
         step: String
     ): State {
         return State(
-            nameTree = listOf("Renegociar", step),
+            funnel = listOf("Renegociar", step),
             customerType = sessionProvider.customerType,
-            clientType = sessionProvider.segmentType,
+            segmentType = sessionProvider.segmentType,
             loggedType = sessionProvider.loggedType
         )
     }

@@ -30,13 +30,13 @@ internal class GetAgreementLoadingTrackerImpl(
     }
 
     private fun createAction(action: String) =
-        Action(action, sessionProvider.getSection(), createState())
+        Action(action, sessionProvider.customerType, createState())
 
     // The suffix is appended to the loading screen name in the tracked path
     private fun createState(screenSuffix: String = "") = State(
         listOf("Renegociar", "TelaCarregandoAcompanharAcordos$screenSuffix"),
-        sessionProvider.getSection(),
-        sessionProvider.getFlow(),
-        sessionProvider.getSegment()
+        sessionProvider.customerType,
+        sessionProvider.segmentType,
+        sessionProvider.loggedType
     )
 }

@@ -17,8 +17,8 @@ class GetBankSlipLoadingImpl(
     private fun createState() =
         State(
             listOf("Renegociar", "LoadingBoleto"),
-            sessionProvider.getSection(),
-            sessionProvider.getFlow(),
-            sessionProvider.getSegment()
+            sessionProvider.customerType,
+            sessionProvider.segmentType,
+            sessionProvider.loggedType
         )
 }
