@@ -1,16 +1,22 @@
 package br.com.daldadex.iti.reinsertionaftersales
 
+import android.os.Looper
 import android.os.Parcel
 import br.com.daldadex.iti.reinsertionaftersales.data.api.ReinsertionAfterSalesCharonApi
 import br.com.daldadex.iti.reinsertionaftersales.data.repository.ReinsertionAfterSalesRepositoryImpl
+import br.com.daldadex.iti.reinsertionaftersales.domain.StateNetworkError
+import br.com.daldadex.iti.reinsertionaftersales.domain.StateResponse
+import br.com.daldadex.iti.reinsertionaftersales.domain.StateSuccess
 import br.com.daldadex.iti.reinsertionaftersales.domain.error.Failure
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.request.AgreementDetailsRequest
+import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.AgreementsAndMessageResponse
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.request.BankSlipInstallment
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.request.GetBankSlipRequest
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.vo.NavigationHostVO
 import br.com.daldadex.iti.reinsertionaftersales.domain.usecase.AgreementDetailsUseCase
 import br.com.daldadex.iti.reinsertionaftersales.domain.usecase.GetAgreementUseCase
 import br.com.daldadex.iti.reinsertionaftersales.domain.usecase.GetBankSlipUseCase
+import br.com.daldadex.iti.reinsertionaftersales.ui.getagreement.GetAgreementViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -123,5 +130,31 @@ class ReinsertionAfterSalesDataTest {
         server.shutdown()
         val network = GetAgreementUseCase(repository)() as Either.Left
         assertEquals(Failure.NetworkConnectionFailure, network.value)
+    }
+
+    @Test
+    fun agreementsScreenStateGoesFromTheAnswerOrTheLostConnection() {
+        val viewModel = GetAgreementViewModel(GetAgreementUseCase(repository))
+        val states = mutableListOf<StateResponse<*>>()
+        viewModel.state.observeForever { states += it }
+
+        answer("""{"agreements":[],"message":{"type":"PARTNER_MESSAGE"}}""")
+        viewModel.loadAgreements()
+        idleUntil { states.lastOrNull() is StateSuccess<*> }
+        val success = states.last() as StateSuccess<*>
+        assertEquals(emptyList<Any>(), (success.data as AgreementsAndMessageResponse).agreements)
+
+        server.shutdown()
+        viewModel.loadAgreements()
+        idleUntil { states.lastOrNull() is StateNetworkError<*> }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
     }
 }
