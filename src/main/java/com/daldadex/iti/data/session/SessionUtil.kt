@@ -51,5 +51,8 @@ class SessionUtil {
         /** The signed-in customer's id: the person's document, as the card services take it. */
         val customerId: String?
             get() = user.document
+
+        /** The signed-in client's id, as the consent services take it. */
+        fun getClientId(): String? = customerId
     }
 }

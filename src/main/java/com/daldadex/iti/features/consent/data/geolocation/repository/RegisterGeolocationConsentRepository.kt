@@ -38,7 +38,7 @@ class RegisterGeolocationConsentRepository @Inject constructor(
                         )
                     }
                     return@withContext ConsentResult.Error(
-                        error = ConsentFailure.NotConsented
+                        exception = ConsentFailure.NotConsented
                     )
                 }
             } catch (error: Exception) {

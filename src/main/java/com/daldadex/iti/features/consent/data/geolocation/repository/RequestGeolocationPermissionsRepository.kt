@@ -19,7 +19,7 @@ class RequestGeolocationPermissionsRepository @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
 ) {
 
-    suspend operator fun invoke(): GPSPermissionResult = withContext(dispatcherProvider.getDispatcher()) {
+    suspend operator fun invoke(): GPSPermissionResult = withContext(dispatcherProvider.dispatcher) {
         suspendCancellableCoroutine { continuation ->
             var isResumed = false
             // If the request throws before any callback, the caller gets Denied instead of staying

@@ -23,7 +23,7 @@ class UpdateGeolocationConsentRepository @Inject constructor(
         val consentListDTO: ConsentListDTO,
     )
 
-    suspend operator fun invoke(params: Params): ConsentResult<ConsentSuccess.Consented> = withContext(dispatcherProvider.getDispatcher()) {
+    suspend operator fun invoke(params: Params): ConsentResult<ConsentSuccess.Consented> = withContext(dispatcherProvider.dispatcher) {
         try {
             // Runs before the request, so if it throws, the update is never sent.
             networkHandler.checkConnectivity()

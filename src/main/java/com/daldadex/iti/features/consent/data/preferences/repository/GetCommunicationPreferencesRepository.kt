@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.withContext
 
-internal class GetCommunicationPreferencesRepository @Inject constructor(
+class GetCommunicationPreferencesRepository @Inject constructor(
     private val networkHandler: NetworkHandler,
     private val communicationPreferencesApi: CommunicationPreferencesApi,
     @Named("CoroutineDispatcher") private val dispatcherProvider: DispatcherProvider

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.withContext
 
-internal class GetWhatsappCommunicationPreferenceRepository @Inject constructor(
+class GetWhatsappCommunicationPreferenceRepository @Inject constructor(
     private val communicationPreferencesCharonApi: CommunicationPreferencesCharonApi,
     @Named("CoroutineDispatcher")
     private val dispatcherProvider: DispatcherProvider

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.withContext
 
-internal class UpdateCommunicationPreferencesRepository @Inject constructor(
+class UpdateCommunicationPreferencesRepository @Inject constructor(
     private val networkHandler: NetworkHandler,
     private val communicationPreferencesApi: CommunicationPreferencesApi,
     @Named("CoroutineDispatcher") private val dispatcherProvider: DispatcherProvider

@@ -16,8 +16,8 @@ internal class RegisterGeolocationConsentUseCase @Inject constructor(
         params: RegisterGeolocationConsentUseCase.Params
     ): ConsentResult<ConsentSuccess.Consented> {
         val dto = listOf(params.consent)
-            .let { ConsentObjMapper.toDto(it) }
-        return registerGeolocationConsentRepository.registerConsent(params = RegisterGeolocationConsentRepository.Params(consent = dto))
+            .let { ConsentObjMapper.toListDto(it) }
+        return registerGeolocationConsentRepository.registerConsent(params = RegisterGeolocationConsentRepository.Params(consentListDTO = dto))
     }
 
     internal data class Params(val consent: ConsentBO)

@@ -11,5 +11,5 @@ internal class RequestGeolocationPermissionUseCase @Inject constructor(
 ) {
 
     suspend fun requestPermission(): GPSPermissionResult =
-        requestGeolocationPermissionsRepository.requestPermissions()
+        requestGeolocationPermissionsRepository()
 }

@@ -20,8 +20,8 @@ class ResolveLocationForFraudUseCase @Inject constructor(
     }
 
     private suspend fun getLocationWithRequestPermission(): ConsentSuccess.LocationForFraud {
-        val params = GetLocationInformationRepository.Params(hideLoading = false)
-        return locationInformationRepository(params = params).let { result ->
+        val params = GetLocationInformationRepository.Params(accurate = false)
+        return locationInformationRepository.getLocation(params = params).let { result ->
             when (result) {
                 is ConsentResult.Complete -> {
                     val lat = (result.data as ConsentSuccess.LocationSuccess).lat.toDoubleOrNull()

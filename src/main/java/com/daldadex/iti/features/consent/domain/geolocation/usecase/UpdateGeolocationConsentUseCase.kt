@@ -9,7 +9,7 @@ class UpdateGeolocationConsentUseCase @Inject constructor(
     private val updateGeolocationConsentRepository: UpdateGeolocationConsentRepository
 ) {
     suspend fun updateConsent( params: Params) = updateGeolocationConsentRepository(params = UpdateGeolocationConsentRepository.Params(
-        consents = ConsentObjMapper.toListDto(listOf(params.consent))
+        consentListDTO = ConsentObjMapper.toListDto(listOf(params.consent))
     ))
 
     data class Params(

@@ -24,7 +24,7 @@ class ResolvePositiveRegistryStatusUseCase @Inject constructor(
 
         val result = statusUseCase.getStatus(
             GetPositiveRegistryStatusUseCase.Params(
-                SessionUtil.instance.getClientId() ?: ""
+                SessionUtil.getClientId() ?: ""
             )
         )
 

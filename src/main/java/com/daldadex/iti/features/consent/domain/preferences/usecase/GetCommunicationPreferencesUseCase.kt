@@ -11,7 +11,7 @@ class GetCommunicationPreferencesUseCase @Inject constructor(
     private val mapper: CommunicationPreferencesMapper
 ) {
     suspend fun getCommunicationPreferences(): ConsentResult<CommunicationPreferencesBO> {
-        val result = repository.getCommunicationPreferences()
+        val result = repository()
 
         return when (result) {
             is ConsentResult.Complete -> {

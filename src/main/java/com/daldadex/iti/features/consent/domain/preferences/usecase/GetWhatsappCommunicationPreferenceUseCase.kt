@@ -10,15 +10,15 @@ class GetWhatsappCommunicationPreferenceUseCase @Inject constructor(
     private val repository: GetWhatsappCommunicationPreferenceRepository
 ) {
     suspend fun getWhatsappCommunicationPreference(): ConsentResult<CommunicationPreferenceBO> {
-        val result = repository.getWhatsappCommunicationPreference()
+        val result = repository()
 
         return when (result) {
             is ConsentResult.Complete -> {
                 val data = result.data
                 ConsentResult.Complete(
                     CommunicationPreferenceBO(
-                        name = data.name.uppercase(Locale.getDefault()),
-                        description = data.name,
+                        id = data.name.uppercase(Locale.getDefault()),
+                        title = data.name,
                         isActive = data.isActive
                     )
                 )

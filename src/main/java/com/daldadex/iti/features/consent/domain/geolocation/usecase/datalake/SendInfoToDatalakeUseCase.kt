@@ -30,7 +30,7 @@ class SendInfoToDatalakeUseCase @Inject constructor(
             postRepository.postConsentData(
                     PostConsentDataLakeRepository.Params(
                             clientId = params.clientId,
-                            request = buildRequest(
+                            dataLakeRequest = buildRequest(
                                     params.tagFinality,
                                     params.result,
                                     params.originEventType
@@ -58,8 +58,8 @@ class SendInfoToDatalakeUseCase @Inject constructor(
                     is ConsentSuccess.LocationForFraud -> {
                         // These values go through toString, while the LocationSuccess values above
                         // are assigned as they are.
-                        latitude = data.lat.toString()
-                        longitude = data.lng.toString()
+                        latitude = data.latitude.toString()
+                        longitude = data.longitude.toString()
                     }
                 }
             }

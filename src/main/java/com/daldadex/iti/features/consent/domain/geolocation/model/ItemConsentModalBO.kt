@@ -1,0 +1,6 @@
+package com.daldadex.iti.features.consent.domain.geolocation.model
+
+data class ItemConsentModalBO(
+    val icon: String,
+    val message: String
+)
