@@ -31,6 +31,6 @@ public final class ConsentModule_ProvideCoroutineDispatcherFactory implements Fa
   }
 
   public static DispatcherProvider proxyCoroutineDispatcher(ConsentModule instance) {
-    return Preconditions.ᐝ(instance.coroutineDispatcher());
+    return Preconditions.checkNotNullFromProvides(instance.coroutineDispatcher());
   }
 }

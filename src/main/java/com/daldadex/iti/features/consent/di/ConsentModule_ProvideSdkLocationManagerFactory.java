@@ -33,6 +33,6 @@ public final class ConsentModule_ProvideSdkLocationManagerFactory implements Fac
   public static SDKLocationManager proxySdkLocationManager(ConsentModule instance) {
     // The module result is routed through Preconditions before use. Keep that call when changing
     // the module method.
-    return Preconditions.ᐝ(instance.sdkLocationManager());
+    return Preconditions.checkNotNullFromProvides(instance.sdkLocationManager());
   }
 }

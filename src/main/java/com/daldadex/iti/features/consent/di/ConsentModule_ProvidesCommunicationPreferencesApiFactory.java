@@ -31,6 +31,6 @@ public final class ConsentModule_ProvidesCommunicationPreferencesApiFactory impl
 
   public static CommunicationPreferencesApi proxyCommunicationPreferencesApi(ConsentModule _instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(_instance.communicationPreferencesApi(builder));
+    return Preconditions.checkNotNullFromProvides(_instance.communicationPreferencesApi(builder));
   }
 }

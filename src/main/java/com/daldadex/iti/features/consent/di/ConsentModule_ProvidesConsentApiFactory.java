@@ -41,6 +41,6 @@ public final class ConsentModule_ProvidesConsentApiFactory implements Factory<Co
   }
 
   public static ConsentApi proxyConsentApi(ConsentModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.consentApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.consentApi(builder));
   }
 }

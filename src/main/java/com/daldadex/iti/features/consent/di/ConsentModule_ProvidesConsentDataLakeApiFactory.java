@@ -42,6 +42,6 @@ public final class ConsentModule_ProvidesConsentDataLakeApiFactory implements Fa
 
   public static ConsentDataLakeApi proxyConsentDataLakeApi(ConsentModule instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.consentDataLakeApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.consentDataLakeApi(builder));
   }
 }

@@ -32,6 +32,6 @@ public final class ConsentModule_ProvidesPositiveRegistryApiFactory implements F
 
   public static PositiveRegistryApi providePositiveRegistryApi(ConsentModule instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.providesPositiveRegistryApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.providesPositiveRegistryApi(builder));
   }
 }

@@ -32,7 +32,7 @@ public final class ConsentModule_ProvidesWhatsappCommunicationPreferenceApiFacto
 
   public static CommunicationPreferencesCharonApi provideWhatsappCommunicationPreferenceApi(
       ConsentModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesWhatsappCommunicationPreferenceApi(builder));
   }
 }
