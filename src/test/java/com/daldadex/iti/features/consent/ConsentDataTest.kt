@@ -4,15 +4,11 @@ import br.com.daldadex.iti.consent.support.result.ConsentFailure
 import br.com.daldadex.iti.consent.support.result.ConsentResult
 import br.com.daldadex.iti.consent.support.result.ConsentSuccess
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
-import com.daldadex.iti.core.provider.DispatcherProvider
-import com.daldadex.iti.features.consent.data.geolocation.ConsentApi
-import com.daldadex.iti.features.consent.data.geolocation.ConsentDataLakeApi
 import com.daldadex.iti.features.consent.data.geolocation.repository.GetGeolocationConsentRepository
 import com.daldadex.iti.features.consent.data.geolocation.repository.PostConsentDataLakeRepository
 import com.daldadex.iti.features.consent.data.geolocation.repository.RegisterGeolocationConsentRepository
-import com.daldadex.iti.features.consent.data.positive.PositiveRegistryApi
 import com.daldadex.iti.features.consent.data.positive.repository.GetPositiveRegistryRepository
-import com.daldadex.iti.features.consent.data.preferences.CommunicationPreferencesCharonApi
+import com.daldadex.iti.features.consent.di.ConsentModule
 import com.daldadex.iti.features.consent.data.preferences.repository.GetWhatsappCommunicationPreferenceRepository
 import com.daldadex.iti.features.consent.domain.geolocation.model.ConsentBO
 import com.daldadex.iti.features.consent.domain.geolocation.model.ConsentType
@@ -23,8 +19,6 @@ import com.daldadex.iti.features.consent.domain.positive.usecase.GetPositiveRegi
 import com.daldadex.iti.features.consent.domain.preferences.usecase.GetWhatsappCommunicationPreferenceUseCase
 import com.daldadex.iti.features.consent.extensions.NetworkHandler
 import kotlin.reflect.KClass
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -51,9 +45,10 @@ class ConsentDataTest {
             .create(type.java)
     }
 
-    private val dispatchers = object : DispatcherProvider {
-        override fun io(): CoroutineDispatcher = Dispatchers.IO
-    }
+    /** The feature's module, as the app's component calls it. */
+    private val module = ConsentModule()
+
+    private val dispatchers = module.coroutineDispatcher()
 
     private val networkHandler = NetworkHandler(RuntimeEnvironment.getApplication())
 
@@ -65,7 +60,7 @@ class ConsentDataTest {
 
     @Test
     fun `registering the geolocation consent posts it and answers with what was sent`() {
-        val consentApi = apiBuilder.createService(ConsentApi::class)
+        val consentApi = module.consentApi(apiBuilder)
         val useCase = RegisterGeolocationConsentUseCase(
             RegisterGeolocationConsentRepository(networkHandler, consentApi, dispatchers)
         )
@@ -89,7 +84,7 @@ class ConsentDataTest {
     @Test
     fun `the stored geolocation consent decides the answer, none stored is not found`() {
         val useCase = GetGeolocationConsentUseCase(
-            GetGeolocationConsentRepository(networkHandler, apiBuilder.createService(ConsentApi::class), dispatchers)
+            GetGeolocationConsentRepository(networkHandler, module.consentApi(apiBuilder), dispatchers)
         )
         answer(200, """{"consent_list":[{"consent_name":"GEOLOCATION","has_consent":true}]}""")
         answer(200, """{"consent_list":[{"consent_name":"GEOLOCATION","has_consent":false}]}""")
@@ -107,7 +102,7 @@ class ConsentDataTest {
     @Test
     fun `the positive registry status is consented only when the registry is authorized`() {
         val useCase = GetPositiveRegistryStatusUseCase(
-            GetPositiveRegistryRepository(networkHandler, apiBuilder.createService(PositiveRegistryApi::class), dispatchers)
+            GetPositiveRegistryRepository(networkHandler, module.providesPositiveRegistryApi(apiBuilder), dispatchers)
         )
         answer(200, """{"isAuthorized":true}""")
         answer(200, """{"isAuthorized":false}""")
@@ -124,7 +119,7 @@ class ConsentDataTest {
     @Test
     fun `the data lake gets the failure status and the client, and nothing when turned off`() {
         val repository = PostConsentDataLakeRepository(
-            networkHandler, apiBuilder.createService(ConsentDataLakeApi::class), dispatchers
+            networkHandler, module.consentDataLakeApi(apiBuilder), dispatchers
         )
         answer(200)
 
@@ -148,7 +143,7 @@ class ConsentDataTest {
     fun `the whatsapp preference comes uppercased, and a refused read is a backend failure`() {
         val useCase = GetWhatsappCommunicationPreferenceUseCase(
             GetWhatsappCommunicationPreferenceRepository(
-                apiBuilder.createService(CommunicationPreferencesCharonApi::class), dispatchers
+                module.providesWhatsappCommunicationPreferenceApi(apiBuilder), dispatchers
             )
         )
         answer(200, """{"preference_name":"whatsapp","preference_value":true}""")
