@@ -18,7 +18,10 @@ import com.daldadex.iti.features.consent.domain.geolocation.usecase.datalake.Sen
 import com.daldadex.iti.features.consent.domain.positive.usecase.GetPositiveRegistryStatusUseCase
 import com.daldadex.iti.features.consent.domain.preferences.usecase.GetWhatsappCommunicationPreferenceUseCase
 import com.daldadex.iti.features.consent.extensions.NetworkHandler
+import android.content.Context
+import android.net.ConnectivityManager
 import kotlin.reflect.KClass
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -97,6 +100,22 @@ class ConsentDataTest {
         assertEquals(ConsentResult.Error(ConsentFailure.NotConsented), results[1])
         assertEquals(ConsentResult.Error(ConsentFailure.ConsentNotFound), results[2])
         assertTrue((results[3] as ConsentResult.Error).exception is ConsentFailure.BackendFailure)
+    }
+
+    @Test
+    fun `without a network the consent is not asked for and the answer is no internet`() {
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val useCase = GetGeolocationConsentUseCase(
+            GetGeolocationConsentRepository(networkHandler, module.consentApi(apiBuilder), dispatchers)
+        )
+
+        val result = runBlocking { useCase.getConsent() }
+
+        assertEquals(ConsentResult.Error(ConsentFailure.NoInternetConnection), result)
+        assertEquals(0, server.requestCount)
     }
 
     @Test
