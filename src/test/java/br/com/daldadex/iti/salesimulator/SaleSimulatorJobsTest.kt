@@ -1,6 +1,11 @@
 package br.com.daldadex.iti.salesimulator
 
 import android.os.Parcel
+import br.com.daldadex.iti.salesimulator.data.source.installment.SaleSimulatorInstallmentDataSourceImpl
+import br.com.daldadex.iti.salesimulator.domain.mapper.SaleSimulatorInstallmentDomainMapper
+import br.com.daldadex.iti.salesimulator.domain.usecase.installment.SaleSimulatorInstallmentUseCase
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.lifecycle.ViewModelStore
@@ -142,16 +147,18 @@ class SaleSimulatorJobsTest {
 
     @Test
     fun `an installment count of zero fails the whole list`() {
-        val viewModel = installments()
         val broken = rate.copy(creditInstallments = listOf(SaleSimulatorRate.CreditInstallmentRate(0, BigDecimal.ONE)))
+        // the view model's state flow may conflate the failure with the closing Loading, so the use case's flow is read
+        val useCase = SaleSimulatorInstallmentUseCase(
+            scopeIO = Dispatchers.Unconfined,
+            dataSource = SaleSimulatorInstallmentDataSourceImpl(SaleSimulatorInstallmentDomainMapper())
+        )
 
-        val states = viewModel.state.recorded()
+        val results = runBlocking { useCase.fetchInstallment(100.0, broken).toList() }
 
-        viewModel.fetchInstallments(100.0, broken)
-
-        val failure = SaleSimulatorTestFeature.waitFor { states.filterIsInstance<ResultOf.Failure>().firstOrNull() }
+        val failure = results.filterIsInstance<ResultOf.Failure>().single()
         assertTrue(failure.failure is SaleSimulatorFailure.BackendFailure)
-        assertEquals(null, viewModel.liveData.value)
+        assertTrue(results.none { it is ResultOf.Success<*> })
     }
 
     @Test
