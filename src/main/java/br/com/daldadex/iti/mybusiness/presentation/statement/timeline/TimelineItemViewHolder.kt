@@ -20,7 +20,7 @@ import br.com.daldadex.iti.mybusiness.presentation.extensions.animateTranslation
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setVisible
 import br.com.daldadex.iti.mybusiness.presentation.extensions.swipeDistance
 import br.com.daldadex.iti.mybusiness.presentation.extensions.translateX
-import br.com.daldadex.iti.mybusiness.presentation.help.OnSwipeListener
+import br.com.daldadex.iti.mybusinessmanage.presentation.help.OnSwipeListener
 import br.com.daldadex.iti.mybusiness.presentation.statement.charges.ChargeActionAdapter
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isVoiceOverOn
@@ -53,7 +53,7 @@ class TimelineItemViewHolder(private val rootView: View) : RecyclerView.ViewHold
      */
     private val swipeListener = { onClick: () -> Unit ->
         object : OnSwipeListener(rootView.context, actionsRecycler.width, actionsRecycler.swipeDistance) {
-            override fun onSwipe() {
+            override fun performClick() {
                 onClick()
             }
         }
