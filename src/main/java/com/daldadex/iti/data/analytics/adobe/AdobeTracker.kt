@@ -63,6 +63,12 @@ class AdobeTracker {
     fun update(key: String, value: String) {
         if (key.isNotEmpty()) contextData[key] = value
     }
+    /** The name of the page [page] (no section). */
+    fun screenName(page: String): String = buildStateName("", page)
+    /** The page [screenName] was shown. */
+    fun track(screenName: String) = trackState(screenName)
+    /** The name a click [name] is tracked under. */
+    fun action(name: String) = buildActionName(name)
     /** An event that carries only its own [event] code. */
     fun trackEvent(event: String) {
         itauAnalytics?.track(Action(event, "", State("", "")))
@@ -79,6 +85,21 @@ class AdobeTracker {
         fun trackState(flow: String, state: String) {
             itauAnalytics?.track(State(listOf(flow, state).filter { it.isNotEmpty() }))
         }
+
+        /** The page [state] was shown. */
+        fun trackState(state: String) = trackState("", state)
+
+        /** The page [page] was shown. */
+        fun trackPage(page: String) = trackState("", page)
+
+        /** The name of the page [state]. */
+        fun stateName(state: String) = buildStateName("", state)
+
+        /** The name a click [action] is tracked under. */
+        fun actionName(action: String) = buildActionName(action)
+
+        /** The name of the page [page] in the section [section]: "Section:Page". */
+        fun buildPageName(section: String, page: String) = buildStateName(section, page)
 
         /** The page [state] of the app section [section] was shown. */
         fun trackScreenView(section: String, state: String) = trackState(section, state)

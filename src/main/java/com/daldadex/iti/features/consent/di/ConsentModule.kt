@@ -1,7 +1,10 @@
 package com.daldadex.iti.features.consent.di
 
+import br.com.daldadex.iti.consent.support.features.ConsentLocation
+import br.com.daldadex.iti.consent.support.features.ConsentPositiveRegistry
 import br.com.daldadex.iti.geolocation.core.SDKLocationManager
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import com.daldadex.iti.core.di.DaggerViewModelFactory
 import com.daldadex.iti.core.provider.DispatcherProvider
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.consent.data.geolocation.ConsentApi
@@ -9,13 +12,24 @@ import com.daldadex.iti.features.consent.data.geolocation.ConsentDataLakeApi
 import com.daldadex.iti.features.consent.data.positive.PositiveRegistryApi
 import com.daldadex.iti.features.consent.data.preferences.CommunicationPreferencesApi
 import com.daldadex.iti.features.consent.data.preferences.CommunicationPreferencesCharonApi
+import com.daldadex.iti.features.consent.resolver.ConsentLocationImpl
+import com.daldadex.iti.features.consent.resolver.ConsentPositiveRegistryImpl
+import com.daldadex.iti.features.consent.ui.geolocation.consent.ConsentActivityService
+import com.daldadex.iti.features.consent.ui.geolocation.consent.ConsentViewModel
+import com.daldadex.iti.features.consent.ui.geolocation.geolocationaware.GeolocationAwareViewModel
+import com.daldadex.iti.features.consent.ui.preferences.ConsentMyPreferencesAnalytics
+import com.daldadex.iti.features.consent.ui.preferences.ConsentMyPreferencesViewModel
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-/** The consent feature's services, location SDK, dispatcher and feature toggles (read from the session). */
+/**
+ * The consent feature's services, location SDK, dispatcher, feature toggles (read from the session),
+ * its ConsentLocation and ConsentPositiveRegistry and the view model factories of its screens.
+ */
 @Module
 class ConsentModule {
 
@@ -76,4 +90,27 @@ class ConsentModule {
     @Named("feat_my_preferences_communication_preferences_whatsapp")
     fun isWhatsappCommunicationPreferenceEnabled(): Boolean =
         SessionUtil.isFeatureEnabled("feat_my_preferences_communication_preferences_whatsapp")
+
+    @Provides
+    fun consentActivityService(): ConsentActivityService = ConsentActivityService()
+
+    @Provides
+    fun consentMyPreferencesAnalytics(): ConsentMyPreferencesAnalytics = ConsentMyPreferencesAnalytics()
+
+    @Provides
+    fun providesConsent(impl: ConsentLocationImpl): ConsentLocation = impl
+
+    @Provides
+    fun providesConsentPositiveRegistry(impl: ConsentPositiveRegistryImpl): ConsentPositiveRegistry = impl
+
+    @Provides
+    fun providesConsentViewModelFactory(provider: Provider<ConsentViewModel>) = DaggerViewModelFactory(provider)
+
+    @Provides
+    fun providesGeolocationAwareViewModelFactory(provider: Provider<GeolocationAwareViewModel>) =
+        DaggerViewModelFactory(provider)
+
+    @Provides
+    fun providesConsentMyPreferencesViewModelFactory(provider: Provider<ConsentMyPreferencesViewModel>) =
+        DaggerViewModelFactory(provider)
 }

@@ -34,6 +34,6 @@ public final class ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory imp
       ConsentModule instance) {
     // The module's result passes through Preconditions before it reaches the graph. Keep that
     // wrapper if the module method changes.
-    return Preconditions.ᐝ(instance.consentMyPreferencesAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.consentMyPreferencesAnalytics());
   }
 }

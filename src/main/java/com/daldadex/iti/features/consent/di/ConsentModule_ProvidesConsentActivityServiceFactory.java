@@ -31,6 +31,6 @@ public final class ConsentModule_ProvidesConsentActivityServiceFactory implement
   }
 
   public static ConsentActivityService proxyConsentActivityService(ConsentModule instance) {
-    return Preconditions.ᐝ(instance.consentActivityService());
+    return Preconditions.checkNotNullFromProvides(instance.consentActivityService());
   }
 }

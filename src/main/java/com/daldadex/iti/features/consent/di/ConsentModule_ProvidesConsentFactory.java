@@ -44,6 +44,6 @@ public final class ConsentModule_ProvidesConsentFactory implements Factory<Conse
    * provider.
    */
   public static ConsentLocation provideConsent(ConsentModule instance, ConsentLocationImpl impl) {
-    return Preconditions.ᐝ(instance.providesConsent(impl));
+    return Preconditions.checkNotNullFromProvides(instance.providesConsent(impl));
   }
 }

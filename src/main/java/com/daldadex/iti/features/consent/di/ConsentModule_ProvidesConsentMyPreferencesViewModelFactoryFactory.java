@@ -32,7 +32,7 @@ public final class ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFac
    */
   public static DaggerViewModelFactory<ConsentMyPreferencesViewModel> provideViewModelFactory(
       ConsentModule instance, Provider<ConsentMyPreferencesViewModel> viewModelProvider) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesConsentMyPreferencesViewModelFactory(viewModelProvider));
   }
 }

@@ -32,6 +32,6 @@ public final class ConsentModule_ProvidesConsentPositiveRegistryFactory implemen
 
   public static ConsentPositiveRegistry providePositiveRegistry(ConsentModule instance,
       ConsentPositiveRegistryImpl registryImpl) {
-    return Preconditions.ᐝ(instance.providesConsentPositiveRegistry(registryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.providesConsentPositiveRegistry(registryImpl));
   }
 }

@@ -31,7 +31,7 @@ public final class ConsentModule_ProvidesConsentViewModelFactoryFactory implemen
    */
   public static DaggerViewModelFactory<ConsentViewModel> provideViewModelFactory(
       ConsentModule instance, Provider<ConsentViewModel> viewModelProvider) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesConsentViewModelFactory(viewModelProvider));
   }
 }

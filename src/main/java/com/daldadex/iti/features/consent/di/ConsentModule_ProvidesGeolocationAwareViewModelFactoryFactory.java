@@ -32,7 +32,7 @@ public final class ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory
    */
   public static DaggerViewModelFactory<GeolocationAwareViewModel> provideGeolocationAwareViewModelFactory(
       ConsentModule instance, Provider<GeolocationAwareViewModel> viewModelProvider) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesGeolocationAwareViewModelFactory(viewModelProvider));
   }
 }

@@ -73,18 +73,18 @@ class ConsentLocationImpl @Inject constructor(
                 .resolveLocation(
                     ResolveLocationForFraudUseCase.Params(
                         context = context,
-                        hasPermission = hasPermission
+                        showPermissionAsNeeded = hasPermission
                     )
                 )
 
-            val sessionId = SessionUtil.analytics.opCounter().sessionId()
+            val clientId = SessionUtil.getClientId() ?: ""
             // The datalake send finishes before onResult, so if it throws, onResult is not called.
             sendInfoToDatalakeUseCase.send(
                 SendInfoToDatalakeUseCase.Params(
-                    sessionId = sessionId,
+                    clientId = clientId,
                     tagFinality = tagFinality,
                     result = ConsentResult.Complete(data),
-                    tagEvent = "consent_for_fraud"
+                    originEventType = "consent_for_fraud"
                 )
             )
             onResult(data)
@@ -98,7 +98,7 @@ class ConsentLocationImpl @Inject constructor(
         )
     }
 
-    override fun getMyConsentedLocation(
+    fun getMyConsentedLocation(
         isLocationAccurate: Boolean,
         tagFinality: String,
         result: (ConsentResult<ConsentSuccess.LocationSuccess>) -> Unit
@@ -109,17 +109,17 @@ class ConsentLocationImpl @Inject constructor(
             val data = resolveGeolocationUseCase.getLocation(
                 ResolveGeolocationUseCase.Params(
                     activity = activity,
-                    isLocationAccurate = isLocationAccurate,
+                    accurate = isLocationAccurate,
                     tagFinality = tagFinality
                 )
             )
-            val sessionId = SessionUtil.analytics.opCounter().sessionId()
+            val clientId = SessionUtil.getClientId() ?: ""
             sendInfoToDatalakeUseCase.send(
                 SendInfoToDatalakeUseCase.Params(
-                    sessionId = sessionId,
+                    clientId = clientId,
                     tagFinality = tagFinality,
                     result = data,
-                    tagEvent = "consent_for_location"
+                    originEventType = "consent_for_location"
                 )
             )
             result(data)

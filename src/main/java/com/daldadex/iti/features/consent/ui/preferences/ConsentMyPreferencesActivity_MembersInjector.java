@@ -6,12 +6,44 @@ import com.daldadex.iti.core.router.ModularizationRouter;
 import dagger.MembersInjector;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets the router, the view model factory and four feature-toggle flags directly on the activity's
  * fields.
  */
 public final class ConsentMyPreferencesActivity_MembersInjector implements MembersInjector<ConsentMyPreferencesActivity> {
+  private final Provider<ModularizationRouter> routerProvider;
+
+  private final Provider<DaggerViewModelFactory<ConsentMyPreferencesViewModel>> viewModelFactoryProvider;
+
+  private final Provider<Boolean> consentToggleIsEnableProvider;
+
+  private final Provider<Boolean> positiveRegistryToggleIsEnableProvider;
+
+  private final Provider<Boolean> communicationPreferencesFeatureToggleIsEnableProvider;
+
+  private final Provider<Boolean> whatsappCommunicationPreferenceFeatureToggleIsEnableProvider;
+
+  public ConsentMyPreferencesActivity_MembersInjector(Provider<ModularizationRouter> routerProvider, Provider<DaggerViewModelFactory<ConsentMyPreferencesViewModel>> viewModelFactoryProvider, Provider<Boolean> consentToggleIsEnableProvider, Provider<Boolean> positiveRegistryToggleIsEnableProvider, Provider<Boolean> communicationPreferencesFeatureToggleIsEnableProvider, Provider<Boolean> whatsappCommunicationPreferenceFeatureToggleIsEnableProvider) {
+    this.routerProvider = routerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.consentToggleIsEnableProvider = consentToggleIsEnableProvider;
+    this.positiveRegistryToggleIsEnableProvider = positiveRegistryToggleIsEnableProvider;
+    this.communicationPreferencesFeatureToggleIsEnableProvider = communicationPreferencesFeatureToggleIsEnableProvider;
+    this.whatsappCommunicationPreferenceFeatureToggleIsEnableProvider = whatsappCommunicationPreferenceFeatureToggleIsEnableProvider;
+  }
+
+  @Override
+  public void injectMembers(ConsentMyPreferencesActivity instance) {
+    injectRouter(instance, routerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectConsentToggleIsEnable(instance, consentToggleIsEnableProvider.get());
+    injectPositiveRegistryToggleIsEnable(instance, positiveRegistryToggleIsEnableProvider.get());
+    injectCommunicationPreferencesFeatureToggleIsEnable(instance, communicationPreferencesFeatureToggleIsEnableProvider.get());
+    injectWhatsappCommunicationPreferenceFeatureToggleIsEnable(instance, whatsappCommunicationPreferenceFeatureToggleIsEnableProvider.get());
+  }
+
   public static void injectRouter(ConsentMyPreferencesActivity instance, ModularizationRouter router) {
     instance.router = router;
   }

@@ -49,6 +49,12 @@ class ConsentMyPreferencesViewModel @Inject constructor(
 
     fun getConsentCheckedLive(): LiveData<Boolean> = consentChecked
 
+    fun getPreferenceItems(): LiveData<List<ConsentPreferenceItem>> = preferenceItems
+
+    fun getFailure(): LiveData<ConsentFailure> = failure
+
+    fun getLoading(): LiveData<Boolean> = loading
+
     /**
      * Main flow to handle consent
      *
@@ -59,7 +65,7 @@ class ConsentMyPreferencesViewModel @Inject constructor(
         consentNotFound = false
         // With the flag off, no items are posted and preferenceItems keeps whatever it held.
         if (!geolocationConsentEnabled) return
-        when (val result = consentUtil.getGeolocationGetUseCase().getConsent()) {
+        when (val result = consentUtil.getGeolocationConsentUseCase.getConsent()) {
             is ConsentResult.Error -> handleFailure(result.exception)
             is ConsentResult.Complete -> showConsentedItems()
         }
@@ -115,9 +121,9 @@ class ConsentMyPreferencesViewModel @Inject constructor(
         return mutableListOf(item)
     }
 
-    fun onAccept() = consentUtil.analytics.trackAccept()
-    fun onDecline() = consentUtil.analytics.trackDecline()
-    fun onRevoke() = consentUtil.analytics.trackRevoke()
+    fun onAccept() = consentUtil.consentMyPreferencesAnalytics.trackAccept()
+    fun onDecline() = consentUtil.consentMyPreferencesAnalytics.trackDecline()
+    fun onRevoke() = consentUtil.consentMyPreferencesAnalytics.trackRevoke()
 
     fun getHelpItems(): List<PreferencesHelpItem> {
         return consentUtil.createHelpItems()
@@ -132,7 +138,7 @@ class ConsentMyPreferencesViewModel @Inject constructor(
     fun updateConsent(consent: Boolean, onFailure: () -> Unit) {
         viewModelScope.launch {
             runWithLoading {
-                consentUtil.getGeolocationUpdateUseCase().updateConsent(
+                consentUtil.updateGeolocationConsentUseCase.updateConsent(
                     UpdateGeolocationConsentUseCase.Params(
                         ConsentBO.create(
                             ConsentType.GEOLOCATION,

@@ -31,9 +31,7 @@ class WhatsappTermsActivity : BaseCoreActivity(R.layout.activity_whatsapp_terms,
   private fun setupHeader() {
     termsHeader.
     applyVisibility(
-      isVisibleTextTitle = true,
-      isVisibleTextSubtitle = false,
-      headerTitle = getString(R.string.communication_whatsapp_terms_of_use)
+      title = getString(R.string.communication_whatsapp_terms_of_use)
     )
 
     termsHeader.requestAccessibilityFocus()

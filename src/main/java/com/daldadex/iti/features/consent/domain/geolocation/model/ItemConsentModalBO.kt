@@ -2,5 +2,5 @@ package com.daldadex.iti.features.consent.domain.geolocation.model
 
 data class ItemConsentModalBO(
     val icon: String,
-    val message: String
+    val text: String
 )

@@ -6,7 +6,7 @@ import com.daldadex.iti.features.consent.data.geolocation.repository.CheckGeoloc
 
 import javax.inject.Inject
 
-internal class CheckGeolocationPermissionsUseCase @Inject constructor(
+class CheckGeolocationPermissionsUseCase @Inject constructor(
     private val checkGeolocationPermissionsRepository: CheckGeolocationPermissionsRepository
 ) {
     fun checkPermissions(
@@ -15,5 +15,5 @@ internal class CheckGeolocationPermissionsUseCase @Inject constructor(
         params = CheckGeolocationPermissionsRepository.Params(context = params.context)
     )
 
-    internal data class Params(val context: Context)
+    data class Params(val context: Context)
 }

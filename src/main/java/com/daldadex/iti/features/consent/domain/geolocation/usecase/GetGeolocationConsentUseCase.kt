@@ -7,7 +7,7 @@ import com.daldadex.iti.features.consent.data.geolocation.repository.GetGeolocat
 
 import javax.inject.Inject
 
-internal class GetGeolocationConsentUseCase @Inject constructor(
+class GetGeolocationConsentUseCase @Inject constructor(
     private val getGeolocationConsentRepository: GetGeolocationConsentRepository
 ) {
     suspend fun getConsent(): ConsentResult<ConsentSuccess.Consented> = getGeolocationConsentRepository.getConsent()

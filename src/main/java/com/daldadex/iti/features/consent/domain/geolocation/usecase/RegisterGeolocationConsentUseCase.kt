@@ -9,7 +9,7 @@ import com.daldadex.iti.features.consent.domain.geolocation.model.ConsentBO
 
 import javax.inject.Inject
 
-internal class RegisterGeolocationConsentUseCase @Inject constructor(
+class RegisterGeolocationConsentUseCase @Inject constructor(
     private val registerGeolocationConsentRepository: RegisterGeolocationConsentRepository
 ) {
     suspend fun registerConsent(
@@ -20,5 +20,5 @@ internal class RegisterGeolocationConsentUseCase @Inject constructor(
         return registerGeolocationConsentRepository.registerConsent(params = RegisterGeolocationConsentRepository.Params(consentListDTO = dto))
     }
 
-    internal data class Params(val consent: ConsentBO)
+    data class Params(val consent: ConsentBO)
 }

@@ -6,7 +6,7 @@ import com.daldadex.iti.features.consent.data.geolocation.repository.RequestGeol
 
 import javax.inject.Inject
 
-internal class RequestGeolocationPermissionUseCase @Inject constructor(
+class RequestGeolocationPermissionUseCase @Inject constructor(
     private val requestGeolocationPermissionsRepository: RequestGeolocationPermissionsRepository
 ) {
 

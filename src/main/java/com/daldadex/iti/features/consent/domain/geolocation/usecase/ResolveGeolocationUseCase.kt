@@ -14,7 +14,7 @@ import com.daldadex.iti.features.consent.ui.geolocation.consent.ConsentActivityS
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class ResolveGeolocationUseCase @Inject constructor(
+class ResolveGeolocationUseCase @Inject constructor(
     private val getGeolocationConsentUseCase: GetGeolocationConsentUseCase,
     private val getLocationInformationRepository: GetLocationInformationRepository,
     private val consentActivityService: ConsentActivityService,

@@ -35,7 +35,7 @@ class ResolvePositiveRegistryUseCase @Inject constructor(
             is ConsentResult.Error -> when (val exception = status.exception) {
 
                 is ConsentFailure.ConsentNotFound ->
-                    positiveCreditRegistryService.openRegistry(params.activity, params.onResult)
+                    positiveCreditRegistryService.register(params.activity, params.onResult)
 
                 is ConsentFailure.NotConsented -> params.onResult(status)
 

@@ -5,7 +5,7 @@ import com.daldadex.iti.features.consent.domain.geolocation.model.ConsentType
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class ConsentActivityService {
+class ConsentActivityService {
 
     /**
      * Suspends until the consent screen reports whether it was accepted; resuming a continuation

@@ -2,7 +2,7 @@ package com.daldadex.iti.features.consent.ui.geolocation.consent
 
 import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 
-internal interface ConsentAnalytics {
+interface ConsentAnalytics {
 
     val screenSuffix: String
 
@@ -11,33 +11,33 @@ internal interface ConsentAnalytics {
      * "TelaDeConsentimentoX".
      */
     private fun buildScreenName(): String =
-        AdobeTracker.tracker.screenName("TelaDeConsentimento$screenSuffix")
+        AdobeTracker.instance.screenName("TelaDeConsentimento$screenSuffix")
 
     fun trackScreenView() {
-        AdobeTracker.tracker.track(buildScreenName())
+        AdobeTracker.instance.track(buildScreenName())
     }
 
     /**
      * Close, accept and decline are tracked as actions on that screen name.
      */
     fun trackClose() {
-        AdobeTracker.tracker.track(
+        AdobeTracker.instance.track(
             buildScreenName(),
-            AdobeTracker.tracker.action("AcionarFechar")
+            AdobeTracker.instance.action("AcionarFechar")
         )
     }
 
     fun trackAccept() {
-        AdobeTracker.tracker.track(
+        AdobeTracker.instance.track(
             buildScreenName(),
-            AdobeTracker.tracker.action("AcionarAceite")
+            AdobeTracker.instance.action("AcionarAceite")
         )
     }
 
     fun trackDecline() {
-        AdobeTracker.tracker.track(
+        AdobeTracker.instance.track(
             buildScreenName(),
-            AdobeTracker.tracker.action("AcionarNegar")
+            AdobeTracker.instance.action("AcionarNegar")
         )
     }
 

@@ -111,7 +111,7 @@ class GeolocationAwareActivity : BaseCoreActivity(R.layout.activity_geolocation_
 
     // region - Permission Logic
     private fun observePermissionResult() {
-        observeValues(this, viewModel.permissionResult) { permissionResult ->
+        observeValues(this, viewModel.getPermissionResult()) { permissionResult ->
             if (permissionResult == GPSPermissionResult.Granted) {
                 trackPermissionAccepted()
                 saveGeolocationPermission(permissionResult is GPSPermissionResult.Granted)

@@ -5,7 +5,7 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 /**
  * Contrato de analytics de la pantalla de geolocalización.
  */
-internal interface GeolocationAwareAnalytics {
+interface GeolocationAwareAnalytics {
     /**
      * Registra la apertura de la pantalla de configuración de geolocalización.
      */

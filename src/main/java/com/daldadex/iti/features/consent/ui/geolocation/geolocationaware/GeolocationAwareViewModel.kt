@@ -11,7 +11,7 @@ import com.daldadex.iti.features.consent.domain.geolocation.usecase.RequestGeolo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class GeolocationAwareViewModel @Inject constructor(
+class GeolocationAwareViewModel @Inject constructor(
     private val requestPermissionUseCase: RequestGeolocationPermissionUseCase,
     private val checkPermissionUseCase: CheckGeolocationPermissionsUseCase
 ) : ViewModel() {

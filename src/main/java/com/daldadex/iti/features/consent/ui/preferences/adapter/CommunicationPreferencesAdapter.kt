@@ -42,13 +42,13 @@ class CommunicationPreferencesAdapter : RecyclerView.Adapter<CommunicationPrefer
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // setData must run before the first layout, since the lateinit fields throw if read unset.
         holder.bind(
-            preferenceOption = communicationPreferences.preferences[position],
+            preferenceOption = communicationPreferences.getPreferences()[position],
             position = position,
-            showDivider = position == communicationPreferences.preferences.size - 1
+            showDivider = position == communicationPreferences.getPreferences().size - 1
         )
     }
 
-    override fun getItemCount() = communicationPreferences.preferences.size
+    override fun getItemCount() = communicationPreferences.getPreferences().size
 
     /**
      * Class to bind data
@@ -65,8 +65,8 @@ class CommunicationPreferencesAdapter : RecyclerView.Adapter<CommunicationPrefer
             // Clears the old listener so setChecked on a recycled row does not report a change the
             // user never made.
             switchView.setOnCheckedChangeListener(null)
-            switchView.setSwitchTitle(preferenceOption.title)
-            switchView.setChecked(preferenceOption.isActive)
+            switchView.setSwitchTitle(preferenceOption.getTitle())
+            switchView.setChecked(preferenceOption.isActive())
             switchView.setShowSwitchDivider(showDivider)
             // The position is captured at bind time, so it stays valid only until the data
             // changes.

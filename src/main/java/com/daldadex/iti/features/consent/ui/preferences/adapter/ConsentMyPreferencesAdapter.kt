@@ -42,7 +42,7 @@ class ConsentMyPreferencesAdapter: RecyclerView.Adapter<ConsentMyPreferencesAdap
             switchView.setOnCheckedChangeListener(null)
             switchView.setSwitchTitle(preferenceItem.consentItem.title)
             switchView.setSwitchDescription(preferenceItem.consentItem.description)
-            switchView.setChecked(preferenceItem.consentItem.isChecked)
+            switchView.setChecked(preferenceItem.consentItem.isActive)
 
             // The listener keeps the item given at this bind, so the toggle reports that item's id
             // even after later setItems calls.
@@ -66,6 +66,10 @@ class ConsentMyPreferencesAdapter: RecyclerView.Adapter<ConsentMyPreferencesAdap
                 adapter.setItems(adapter.items)
             }
         }
+    }
+
+    fun setOnPreferenceToggled(listener: (id: String, isChecked: Boolean, (() -> Unit)?) -> Unit) {
+        onPreferenceToggled = listener
     }
 
     fun setItems(list : List<ConsentPreferenceItem>){
