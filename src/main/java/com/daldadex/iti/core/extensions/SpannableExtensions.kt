@@ -19,7 +19,7 @@ import androidx.core.text.HtmlCompat
  * Styled texts: bold and coloured parts, highlighted search matches, and HTML from the resources.
  */
 
-private fun bold() = StyleSpan(Typeface.BOLD)
+private fun boldSpan() = StyleSpan(Typeface.BOLD)
 
 private fun Spannable.styleEach(part: String, ignoreCase: Boolean = true, span: () -> Any) {
     if (part.isEmpty()) return
@@ -32,7 +32,7 @@ private fun Spannable.styleEach(part: String, ignoreCase: Boolean = true, span: 
 
 /** The whole text in bold. */
 fun CharSequence.bold(): SpannableStringBuilder =
-    SpannableStringBuilder(this).apply { setSpan(bold(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    SpannableStringBuilder(this).apply { setSpan(boldSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 
 /** The whole text in [color]. */
 fun CharSequence.colored(@ColorInt color: Int): SpannableStringBuilder =
@@ -46,13 +46,13 @@ fun String.toSpannable(): SpannableString = SpannableString(this)
 
 /** [text] with its [bold] part in bold: the whole text when [bold] is "bold", else each match of it. */
 fun toSpannable(text: String, bold: String): SpannableString = SpannableString(text).apply {
-    if (bold.equals("bold", ignoreCase = true)) setSpan(bold(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    else styleEach(bold) { bold() }
+    if (bold.equals("bold", ignoreCase = true)) setSpan(boldSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    else styleEach(bold) { boldSpan() }
 }
 
 /** Each occurrence of [part] in bold. */
 fun String.toBoldSpannable(part: String?): SpannableString =
-    SpannableString(this).apply { part?.let { styleEach(it) { bold() } } }
+    SpannableString(this).apply { part?.let { styleEach(it) { boldSpan() } } }
 
 fun String.highlightMatches(part: String?): SpannableString = toBoldSpannable(part)
 fun String.applySpan(part: String): SpannableString = toBoldSpannable(part)
@@ -64,13 +64,13 @@ fun String.highlight(search: String?): SpannableString? {
     val start = normalizeForSearch().indexOf(search.normalizeForSearch())
     if (start < 0) return null
     val end = (start + search.trim().length).coerceAtMost(length)
-    return SpannableString(this).apply { setSpan(bold(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    return SpannableString(this).apply { setSpan(boldSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 }
 
 /** [text] with its part [highlighted] in bold and in [color]. */
 fun formatHighlighted(text: String, highlighted: String, @ColorInt color: Int): SpannableString =
     SpannableString(text).apply {
-        styleEach(highlighted) { bold() }
+        styleEach(highlighted) { boldSpan() }
         styleEach(highlighted) { ForegroundColorSpan(color) }
     }
 
