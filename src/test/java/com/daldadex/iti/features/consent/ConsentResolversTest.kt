@@ -1,0 +1,143 @@
+package com.daldadex.iti.features.consent
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.iti.consent.support.result.ConsentFailure
+import br.com.daldadex.iti.consent.support.result.ConsentResult
+import br.com.daldadex.iti.consent.support.result.ConsentSuccess
+import br.com.daldadex.iti.positiveregistrationconsent.ui.positiveCreditRegistry.PositiveCreditRegistryActivity
+import com.daldadex.iti.core.extensions.sharedPreferences
+import com.daldadex.iti.data.session.SessionUser
+import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.features.consent.resolver.ConsentLocationImpl
+import com.daldadex.iti.features.consent.ui.geolocation.geolocationaware.GeolocationAwareActivity
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The consent feature as other features call it: ConsentLocation and ConsentPositiveRegistry. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ConsentTestApplication::class)
+class ConsentResolversTest {
+
+    private val app = RuntimeEnvironment.getApplication() as ConsentTestApplication
+
+    @Before
+    fun setUp() {
+        SessionUtil.features.clear()
+        SessionUtil.user = SessionUser(document = "client-1")
+    }
+
+    @After
+    fun tearDown() {
+        SessionUtil.features.clear()
+        SessionUtil.user = SessionUser()
+        app.server.shutdown()
+    }
+
+    private fun answer(code: Int, body: String = "") =
+        app.server.enqueue(MockResponse().setResponseCode(code).setBody(body))
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun `the awareness screen opens while the permission is missing, until it has been seen`() {
+        SessionUtil.features["feat_geo_permission_home"] = true
+        val home = activity()
+
+        app.consentLocation.initialize(home)
+        assertEquals(GeolocationAwareActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+        home.sharedPreferences().edit().putLong("consent_view_geolocation_aware_timestamp", 1L).apply()
+        app.consentLocation.initialize(home)
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun `the location for fraud without a permission has no coordinates and its outcome goes to the data lake`() {
+        SessionUtil.features["feat_consent_location_lake"] = true
+        answer(200)
+        var location: ConsentSuccess.LocationForFraud? = null
+
+        app.consentLocation.getLocationForFraud("fraud_check") { location = it }
+        waitFor { location != null }
+
+        assertEquals(ConsentSuccess.LocationForFraud(null, null), location)
+        val request = app.server.takeRequest()
+        assertEquals("/charon/consentlake?clientId=client-1", request.path)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"tag_finality\":\"fraud_check\""))
+        assertTrue(body, body.contains("\"origin_event_type\":\"consent_for_fraud\""))
+    }
+
+    @Test
+    fun `the consented location is refused while the consent toggle is off, and the data lake is told`() {
+        SessionUtil.features["feat_consent_location_lake"] = true
+        answer(200)
+        val consentLocation = app.consentLocation as ConsentLocationImpl
+        consentLocation.attachActivity(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
+        var result: ConsentResult<ConsentSuccess.LocationSuccess>? = null
+
+        consentLocation.getMyConsentedLocation(true, "pix") { result = it }
+        waitFor { result != null }
+
+        assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
+        val body = app.server.takeRequest().body.readUtf8()
+        assertTrue(body, body.contains("\"status\":\"consent_turned_off\""))
+        assertTrue(body, body.contains("\"origin_event_type\":\"consent_for_location\""))
+    }
+
+    @Test
+    fun `the positive registry answers from its status and opens the registry when there is none`() {
+        SessionUtil.features["feat_consent_cadastro_positivo"] = true
+        answer(200, """{"isAuthorized":true}""")
+        answer(404)
+        val screen = activity()
+        val registry = app.positiveRegistry
+        registry.bind(screen)
+        val results = mutableListOf<ConsentResult<ConsentSuccess>>()
+
+        registry.observeResult { results += it }
+        waitFor { results.isNotEmpty() }
+        registry.observeResult { results += it }
+        waitFor { app.server.requestCount == 2 && shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals(listOf<ConsentResult<ConsentSuccess>>(ConsentResult.Complete(ConsentSuccess.Consented)), results)
+        assertEquals(
+            PositiveCreditRegistryActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component?.className
+        )
+        assertEquals("/charon/consposi?clientId=client-1", app.server.takeRequest().path)
+    }
+
+    @Test
+    fun `the positive registry is turned off without its toggle`() {
+        val registry = app.positiveRegistry
+        registry.bind(activity())
+        var result: ConsentResult<ConsentSuccess>? = null
+
+        registry.observeResult { result = it }
+        waitFor { result != null }
+
+        assertEquals(ConsentResult.Error(ConsentFailure.ConsentTurnedOff), result)
+        assertEquals(0, app.server.requestCount)
+    }
+}
