@@ -11,6 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.communicationconsent.CommunicationConsentTestFeature
+import br.com.daldadex.iti.communicationconsent.ui.initialFlow.CommunicationPreferencesFragment
+import br.com.daldadex.iti.positiveregistrationconsent.PositiveRegistrationConsentTestFeature
+import br.com.daldadex.iti.positiveregistrationconsent.ui.initialFlow.PositiveCreditRegistryStatusFragment
 import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import com.daldadex.iti.core.extensions.sharedPreferences
 import com.daldadex.iti.data.session.SessionUtil
@@ -219,5 +223,23 @@ class ConsentScreensTest {
         assertEquals("Communication WhatsApp terms of use iti", (container.getChildAt(0) as TextView).text.toString())
         assertEquals("Communication WhatsApp terms of use content", (container.getChildAt(1) as TextView).text.toString())
         assertFalse(terms.isFinishing)
+    }
+
+    @Test
+    fun `the positive registry and communication preferences show in their sections when their toggles are on`() {
+        SessionUtil.features["feat_consent_cadastro_positivo"] = true
+        SessionUtil.features["feat_my_preferences_communication_preferences"] = true
+        val positiveRegistry = PositiveRegistrationConsentTestFeature()
+        val communication = CommunicationConsentTestFeature()
+        try {
+            val screen = Robolectric.buildActivity(ConsentMyPreferencesActivity::class.java).setup().get()
+            val fragments = screen.supportFragmentManager
+
+            assertTrue(fragments.findFragmentById(R.id.flPositiveRegistryContainer) is PositiveCreditRegistryStatusFragment)
+            assertTrue(fragments.findFragmentById(R.id.flCommunicationPreferencesContainer) is CommunicationPreferencesFragment)
+        } finally {
+            positiveRegistry.close()
+            communication.close()
+        }
     }
 }
