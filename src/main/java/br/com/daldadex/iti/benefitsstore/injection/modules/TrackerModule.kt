@@ -20,7 +20,7 @@ class TrackerModule(private val analytics: BenefitsStoreAnalytics) {
         }
     }
     private val loggerModuleKoin = module {
-        single { LoggerImpl(GlobalRum.ˋ()) as Logger }
+        single { LoggerImpl(GlobalRum.get()) as Logger }
     }
 
     fun getModules(): List<Module> = listOf(trackerModuleKoin, loggerModuleKoin)
