@@ -7,7 +7,7 @@ import br.com.daldadex.iti.incomereport.domain.usecase.FetchListIncomeReportsUse
 import br.com.daldadex.iti.incomereport.ui.state.IncomeReportResponseState
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
 
-class FetchIncomeReportsViewModel(
+internal class FetchIncomeReportsViewModel(
     private val fetchListUseCase: FetchListIncomeReportsUseCase,
     private val fetchFirstAccessUseCase: FetchFirstAccessUseCase
 ) : BaseViewModel() {
@@ -16,7 +16,7 @@ class FetchIncomeReportsViewModel(
     val reportsState: LiveData<IncomeReportResponseState> = mutableReportsState
 
     fun fetchReports() {
-        disposables().add(
+        compositeDisposable.add(
             fetchListUseCase.execute()
                 .doOnSubscribe { mutableReportsState.value = IncomeReportResponseState.LoadingReports }
                 .subscribe({ incomeReportsList ->

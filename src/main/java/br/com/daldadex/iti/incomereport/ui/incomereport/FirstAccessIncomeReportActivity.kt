@@ -40,7 +40,7 @@ internal class FirstAccessIncomeReportActivity : BaseComponentCoreActivity(R.lay
         setupIconAndTitle()
 
         itauAnalytics.trackScreen(
-            IncomeReportTracker.opCounter.analytics
+            IncomeReportTracker.FIRST_ACCESS.analytics
         )
     }
 
@@ -59,7 +59,7 @@ internal class FirstAccessIncomeReportActivity : BaseComponentCoreActivity(R.lay
         btKnowIRFirstAccess.setOnClickListener {
             // Hands navigation to onExit with the FAQ screen as its argument; this screen is not
             // finished here.
-            onExit.openReports(this, faqRoutes.getFaqScreen())
+            onExit.openFaq(this, faqRoutes.getIncomeReportFaq())
         }
     }
 

@@ -27,25 +27,26 @@ internal class IncomeReportActivity : BaseComponentCoreActivity(R.layout.activit
     }
 
     private fun routeOnResume() {
-        if (viewModelLazy.shouldShowFirstAccess()) {
+        if (viewModelLazy.isFirstAccess()) {
             val intent = Intent(this, FirstAccessIncomeReportActivity::class.java)
             startActivity(intent)
             // Marked after launching, so the resume that follows closing the first-access screen
             // can take the loading branch.
-            viewModelLazy.markFirstAccessShown()
+            viewModelLazy.completeFirstAccess()
         } else {
-            viewModelLazy.loadReports()
+            viewModelLazy.fetchReports()
             setupObservers()
         }
     }
 
     private fun setupObservers() {
-        viewModelLazy.creatorStateB.observeNonNull(this) { state ->
+        viewModelLazy.reportsState.observeNonNull(this) { state ->
             when (state) {
                 is IncomeReportResponseState.HasReports -> showReports(state.listReports)
                 is IncomeReportResponseState.HasNoReports -> showNoReports()
                 is IncomeReportResponseState.LoadingReports -> setLoading(true)
                 is IncomeReportResponseState.StateError -> onDismiss()
+                else -> Unit
             }
         }
     }

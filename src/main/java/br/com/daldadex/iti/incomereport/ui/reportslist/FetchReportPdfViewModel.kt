@@ -22,7 +22,7 @@ internal class FetchReportPdfViewModel(
      * years can both reach state, in either order.
      */
     fun fetchReport(year: String) {
-        disposables + useCase.execute(
+        compositeDisposable.add(useCase.execute(
                 FetchIncomeReportPdfUseCase.Params(year)
         )
                 .doOnSubscribe { mutableState.value = StateLoading() }
@@ -37,7 +37,7 @@ internal class FetchReportPdfViewModel(
                                     StateError(error)
                             )
                         }
-                )
+                ))
     }
 
 }

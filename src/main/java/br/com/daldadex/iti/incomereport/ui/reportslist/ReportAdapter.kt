@@ -47,7 +47,7 @@ internal class ReportAdapter(
                     // Only the last clicked row's callback is kept. dispatchFile later stores the
                     // file on that row's yearBO and shows its check icon.
                     fileCallback = {
-                        reportYearView.icon = R.string.icon_check
+                        reportYearView.setIcon(R.string.icon_check)
 
                         yearBO.file = it
                     }
@@ -56,14 +56,14 @@ internal class ReportAdapter(
                 }
             }
 
-            reportYearView.title = yearBO.year
+            reportYearView.setTitle(yearBO.year)
 
             // A row whose file is already set keeps the check icon when it is rebound after
             // scrolling.
             if (yearBO.file != null) {
-                reportYearView.icon = R.string.icon_check
+                reportYearView.setIcon(R.string.icon_check)
             } else {
-                reportYearView.icon = R.string.icon_download
+                reportYearView.setIcon(R.string.icon_download)
             }
         }
     }

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.incomereport.domain.models
+
+class IncomeReportDetailsBO
