@@ -23,32 +23,32 @@ internal class CMSHelpRepository(
      * isProduction is read on each call, so the space and environment follow the current config.
      * Failures reach the caller only as a model whose error is set.
      */
-    fun loadFAQs(response: (LoggedOutFAQsModel) -> Unit) = cmsApplication.search(
-        CMSParameters(path = "",
-        cmaToken = "CMS_API_KEY_PLACEHOLDER",
-        space = if (isProduction()) "CMS_PROD_TOKEN_PLACEHOLDER" else "CMS_HOMOL_TOKEN_PLACEHOLDER",
-        typeEnv = if (isProduction()) Environment.PROD else Environment.HOMOL,
+    fun loadFAQs(response: (LoggedOutFAQsModel) -> Unit) = cmsApplication.search<LoggedOutFAQsModel>(
+        CMSParameters(content = "",
+        apiKey = "CMS_API_KEY_PLACEHOLDER",
+        accessToken = if (isProduction()) "CMS_PROD_TOKEN_PLACEHOLDER" else "CMS_HOMOL_TOKEN_PLACEHOLDER",
+        environment = if (isProduction()) Environment.PROD else Environment.HOMOL,
         typeSearch = CMSTypeSearch.GRAPHQL,
-        null,
-        graphQlQuery = allFaqsQuery,
-        jsonClazzType = LoggedOutFAQsModel::class.java),
-        callBack = LoggedOutFAQsCallback(response)
+        entryId = null,
+        query = allFaqsQuery,
+        clazz = LoggedOutFAQsModel::class.java),
+        callback = LoggedOutFAQsCallback(response)
     )
 
-    fun loadFAQsSubjects(response: (LoggedOutFAQsSubjectModel) -> Unit) = cmsApplication.search(
-        CMSParameters(path = "",
-            cmaToken = "CMS_API_KEY_PLACEHOLDER",
-            space = if (isProduction()) "CMS_PROD_TOKEN_PLACEHOLDER" else "CMS_HOMOL_TOKEN_PLACEHOLDER",
-            typeEnv = if (isProduction()) Environment.PROD else Environment.HOMOL,
+    fun loadFAQsSubjects(response: (LoggedOutFAQsSubjectModel) -> Unit) = cmsApplication.search<LoggedOutFAQsSubjectModel>(
+        CMSParameters(content = "",
+            apiKey = "CMS_API_KEY_PLACEHOLDER",
+            accessToken = if (isProduction()) "CMS_PROD_TOKEN_PLACEHOLDER" else "CMS_HOMOL_TOKEN_PLACEHOLDER",
+            environment = if (isProduction()) Environment.PROD else Environment.HOMOL,
             typeSearch = CMSTypeSearch.GRAPHQL,
-            null,
-            graphQlQuery = allFaqsSubjectQuery,
-            jsonClazzType = LoggedOutFAQsSubjectModel::class.java),
-        callBack = LoggedOutFAQsSubjectCallback(response)
+            entryId = null,
+            query = allFaqsSubjectQuery,
+            clazz = LoggedOutFAQsSubjectModel::class.java),
+        callback = LoggedOutFAQsSubjectCallback(response)
     )
 
     /**
      * This is not cached, so a config change applies to the next load.
      */
-    private fun isProduction() = configProvider.isProduction
+    private fun isProduction() = configProvider.isProductionEnvironment()
 }

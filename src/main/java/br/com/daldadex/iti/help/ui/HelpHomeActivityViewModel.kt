@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
  * Loads the help subjects first, then the FAQs. viewState reports Success only once both have
  * loaded.
  */
-class HelpHomeActivityViewModel(private val repository: CMSHelpRepository) : BaseViewModel() {
+internal class HelpHomeActivityViewModel(private val repository: CMSHelpRepository) : BaseViewModel() {
     private var faqModel: LoggedOutFAQsModel? = null
     private var subjectModel: LoggedOutFAQsSubjectModel? = null
 
@@ -64,7 +64,7 @@ class HelpHomeActivityViewModel(private val repository: CMSHelpRepository) : Bas
      * first action edge supplies the contact fields, and a missing userType becomes -1.
      */
     private fun mapFaqsToHelp(model: LoggedOutFAQsModel?, itiClient: Boolean): List<Help> {
-        return model?.mainData?.allFaqsNL?.items?.filter {
+        return model?.mainData?.allFaqsNL?.items?.filterNotNull()?.filter {
             it.itiClient == itiClient
         }?.map {
             val contactNode = it.actionConnection?.edges?.firstOrNull()?.node

@@ -77,10 +77,10 @@ class HelpListActivity : BaseComponentCoreActivity(R.layout.activity_help_list_h
     }
 
     private fun initHeader() {
-        helpHeader.initHeader {
+        helpHeader.apply {
             // The header and the adapter get the lowercased title, while the analytics events keep
             // it unchanged.
-            setHeaderTitle(helpHomeItem.title.lowercase())
+            setTitle(helpHomeItem.title.lowercase())
         }
     }
 

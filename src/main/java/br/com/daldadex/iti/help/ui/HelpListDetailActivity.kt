@@ -94,8 +94,8 @@ class HelpListDetailActivity : BaseComponentCoreActivity(
     }
 
     private fun setHeaderTitle() {
-        loginHelpHeaderDetail.initHeader {
-            loginHelpHeaderDetail.setHeaderTitle(intent.getStringExtra("HELP_ITEM_TITLE"))
+        loginHelpHeaderDetail.apply {
+            loginHelpHeaderDetail.setTitle(intent.getStringExtra("HELP_ITEM_TITLE"))
         }
     }
 
@@ -109,7 +109,7 @@ class HelpListDetailActivity : BaseComponentCoreActivity(
     private fun createViewIntent(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
     private fun configureAccessibility() {
-        loginHelpHeaderDetail.getTitleView().makeAccessibilityAsButton(true)
+        loginHelpHeaderDetail.titleView.makeAccessibilityAsButton(true)
         tvHelpQuestionDetail.makeAccessibilityAsButton(true)
     }
 
@@ -132,7 +132,7 @@ class HelpListDetailActivity : BaseComponentCoreActivity(
             selectedFAQItem.flowType.isNotEmpty() && selectedFAQItem.needsLogin -> {
                 sessionProvider.setEntityType(HelpEntityType.PF)
                 sessionProvider.startSession()
-                externalRoutes.openFlow(this, FlowType.PF.toString())
+                externalRoutes.openOnboarding(this, FlowType.PF.toString(), null)
             }
 
             else -> {

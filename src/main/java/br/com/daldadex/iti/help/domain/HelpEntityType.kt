@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.help.domain
+
+enum class HelpEntityType { PF, PJ }

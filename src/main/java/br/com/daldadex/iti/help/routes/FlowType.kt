@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.help.routes
+
+enum class FlowType { PF, PJ }

@@ -1,0 +1,5 @@
+package br.com.daldadex.iti.help.util
+
+interface HelpConfigProvider {
+    fun isProductionEnvironment(): Boolean
+}
