@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class LoggedOutFAQsModel(
     @SerializedName("data")
     val mainData: Data? = null,
+    @Transient
     val error: Throwable? = null
 ) {
     data class Data(

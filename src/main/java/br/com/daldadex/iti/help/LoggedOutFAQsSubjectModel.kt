@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class LoggedOutFAQsSubjectModel(
     @SerializedName("data")
     val data: Data? = null,
+    @Transient
     val error: Throwable? = null
 ) {
     data class Data(
