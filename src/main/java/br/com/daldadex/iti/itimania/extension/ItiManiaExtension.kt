@@ -31,11 +31,11 @@ val Context.isConnected
 fun hideShimmer(mShimmerViewContainer: ShimmerFrameLayout, vararg views: View) {
     views.forEach { it.hide() }
     (mShimmerViewContainer as View).show()
-    mShimmerViewContainer.ᐝ()
+    mShimmerViewContainer.startShimmer()
 }
 
 fun showShimmer(mShimmerViewContainer: ShimmerFrameLayout, vararg views: View) {
-    mShimmerViewContainer.ˊ()
+    mShimmerViewContainer.stopShimmer()
     views.forEach { it.show() }
     (mShimmerViewContainer as View).gone()
 }

@@ -4,7 +4,7 @@ import br.com.daldadex.iti.itimania.data.source.ItiManiaApi
 import kotlinx.coroutines.flow.flow
 
 class ItiManiaRepositoryImpl(private val itiManiaApi: ItiManiaApi) : ItiManiaRepository {
-    companion object
+    companion object {}
     /**
      * This is a cold flow, so the request runs on every collection and emits once. Any API
      * exception reaches the collector.

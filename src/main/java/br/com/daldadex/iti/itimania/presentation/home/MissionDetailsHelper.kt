@@ -125,7 +125,7 @@ class MissionDetailsHelper(
                 missionItem.rewardDate()?.let { it.subSequence(0, 5) }
             )
         )
-        val i1 = tickIndex + 87; tickCounter = i1 % 128; if (i1 % 2 == 0) { throw null }
+        val i1 = tickIndex + 87; tickCounter = i1 % 128; if (i1 % 2 == 0) { throw NullPointerException() }
     }
 
 
@@ -210,7 +210,7 @@ class MissionDetailsHelper(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        val i = tickCounter + 69; tickIndex = i % 128; if (i % 2 != 0) { throw null }
+        val i = tickCounter + 69; tickIndex = i % 128; if (i % 2 != 0) { throw NullPointerException() }
         return text }
 
     // Monta o texto da recompensa com os primeiros caracteres em negrito e cor na bottomSheet

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.itimania.data.dto
+
+class ItiManiaDTO

@@ -1,0 +1,4 @@
+package br.com.daldadex.iti.itimania.routes
+
+/** The app's routes, handed in at start. */
+interface FeatureExternalRoutes

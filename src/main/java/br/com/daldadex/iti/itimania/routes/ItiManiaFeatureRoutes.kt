@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.itimania.routes
+
+interface ItiManiaFeatureRoutes

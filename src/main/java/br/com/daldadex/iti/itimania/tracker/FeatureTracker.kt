@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.itimania.tracker
+
+interface FeatureTracker
