@@ -34,6 +34,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import android.view.View
 import kotlin.reflect.KClass
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import br.com.daldadex.iti.itimania.data.dto.MissionStatus
+import br.com.daldadex.iti.itimania.domain.entity.MissionItem
+import br.com.daldadex.iti.itimania.domain.entity.MissionV2Item
+import br.com.daldadex.iti.itimania.presentation.home.adapter.ItiManiaMissionsAdapter
+import br.com.daldadex.iti.itimania.presentation.home.listener.ItiManiaListener
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ItiManiaTest {
@@ -103,5 +112,25 @@ class ItiManiaTest {
                 .findViewById<View>(R.id.icMissionObjective).visibility
         }
         assertEquals(listOf(View.VISIBLE, View.GONE), icons)
+    }
+
+    private fun missionRows(missions: List<MissionItem>, missionsV2: List<MissionV2Item>): List<String> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.daldadex.ids.components.R.style.Ids_Theme_Iti) }.setup().get()
+        val pages = ItiManiaMissionsAdapter(activity, missions, missionsV2, object : ItiManiaListener {}, intArrayOf(1, 2))
+        assertEquals(2, pages.itemCount)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, pages.createFragment(0)).commitNow()
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(R.id.rvMissions)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return (0 until list.adapter!!.itemCount).map {
+            (list.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString()
+        }
+    }
+
+    @Test
+    fun `a missions page lists the month's missions, or the second version's when there are any`() {
+        assertEquals(listOf("Pay a bill", "Send a pix"), missionRows(listOf(MissionItem(objective = "Pay a bill"), MissionItem(objective = "Send a pix")), emptyList()))
+        assertEquals(listOf("RECEIVABLE"), missionRows(emptyList(), listOf(MissionV2Item(MissionStatus.RECEIVABLE))))
     }
 }
