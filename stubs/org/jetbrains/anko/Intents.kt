@@ -17,3 +17,6 @@ inline fun <reified T : Activity> Context.intentFor(vararg params: Pair<String, 
 /** Starts the activity [T] for a result under [requestCode], with [params] as its extras. */
 inline fun <reified T : Activity> Activity.startActivityForResult(requestCode: Int, vararg params: Pair<String, Any?>) =
     startActivityForResult(Intent(this, T::class.java).putExtras(bundleOf(*params)), requestCode)
+
+/** A bundle holding [params]. */
+fun bundleOf(vararg params: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*params)

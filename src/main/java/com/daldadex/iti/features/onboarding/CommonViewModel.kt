@@ -72,7 +72,7 @@ class CommonViewModel @Inject constructor(
     }
 
     fun clearSession() {
-        clearOnboardSessionUseCase.clearOnboardSession(null)
+        clearOnboardSessionUseCase.execute(null)
     }
 
     fun trackEvent(action: String, enrichedDataValue: String = "") {

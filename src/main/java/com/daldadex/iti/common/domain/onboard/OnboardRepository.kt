@@ -1,9 +1,21 @@
 package com.daldadex.iti.common.domain.onboard
 
+import com.daldadex.iti.common.domain.onboard.model.occupation.CnaeResponse
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentCnaeVO
+import com.daldadex.iti.common.domain.onboard.model.user.LegalFormResponse
 import io.reactivex.Single
 
 /** The onboarding's remote data. */
 interface OnboardRepository {
     /** The tips the onboarding shows while it loads. */
     fun getTipsList(): Single<List<String>>
+
+    /** The CNAE (company activity) list. */
+    fun getCnaeList(): Single<CnaeResponse>
+
+    /** What the registry knows of the company of [document]. */
+    fun getCnaeEnrichment(document: String): Single<EnrichmentCnaeVO>
+
+    /** The legal forms a company can have. */
+    fun getLegalFormList(): Single<LegalFormResponse>
 }

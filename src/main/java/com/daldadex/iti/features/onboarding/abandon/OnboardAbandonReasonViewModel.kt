@@ -64,7 +64,7 @@ class OnboardAbandonReasonViewModel @Inject constructor(
     }
 
     fun clearSession() {
-        clearOnboardSessionUseCase.clearOnboardSession(null)
+        clearOnboardSessionUseCase.execute(null)
     }
 
     private fun String.isCloseToLimit() =

@@ -50,7 +50,7 @@ class OnboardBirthDateActivity : BaseOnboardActivity() {
         )
         val editText = findViewById<EditTextOnboard>(R.id.onboardEditText)
         editText.cancelLongPress()
-        val textWatcherWrapper = EditTextMask.createDateWatcher()
+        val textWatcherWrapper = EditTextMask.dateMask()
         // Only digits and '/' are accepted; the phone input type shows a numeric keypad.
         val numbersListener = DigitsKeyListener.getInstance("0123456789/")
         editText.setUpEditText(

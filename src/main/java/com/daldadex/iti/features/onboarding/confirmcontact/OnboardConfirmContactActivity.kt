@@ -323,7 +323,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
             topHintId = R.string.ti_phone_placeholder,
             maxSize = 15,
             inputType = InputType.TYPE_CLASS_PHONE,
-            mask = EditTextMask.phoneWatcher(),
+            mask = EditTextMask.phoneMask(),
             keyListener = DigitsKeyListener.getInstance(""),
             topHint = R.string.ti_phone_placeholder,
             isPhoneField = true

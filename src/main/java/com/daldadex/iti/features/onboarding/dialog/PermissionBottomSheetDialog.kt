@@ -19,7 +19,7 @@ class PermissionBottomSheetDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.dialog_permission
+        setLayoutResId(R.layout.dialog_permission)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

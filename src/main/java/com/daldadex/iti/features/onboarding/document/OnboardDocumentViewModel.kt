@@ -417,7 +417,7 @@ class OnboardDocumentViewModel(
                 "PARENT_REAR_DOCUMENT"
             )
         )
-        val disposable = clearOnboardUserDataUseCase.clearOnboardUserData(null).subscribe()
+        val disposable = clearOnboardUserDataUseCase.execute(null).subscribe()
         compositeDisposable.add(disposable)
     }
 

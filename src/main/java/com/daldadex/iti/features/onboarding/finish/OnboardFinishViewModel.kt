@@ -43,7 +43,7 @@ class OnboardFinishViewModel @Inject constructor(
     }
 
     private fun publishSuccess(screenData: OnboardFlowBO.ScreenDataBO?, context: Context, dto: UserOnboardDTO) {
-        val texts = screenData?.texts
+        val texts = screenData?.data
         val rawTitle = if (texts == null) {
             null
         } else {
@@ -67,11 +67,11 @@ class OnboardFinishViewModel @Inject constructor(
         // several values are posted before it runs, observers see only the last.
         _finishData.postValue(
             FinishVO(
-                document = dto.document.formatDocument(),
-                password = dto.password.value,
-                isOnboarding = true,
+                userDocument = dto.document.formatDocument(),
+                password = dto.password.sessionId,
+                isPF = true,
                 productProposal = dto.productProposal?.toDomainProposal(),
-                successContent = SuccessScreenContentVO(
+                screenContentVO = SuccessScreenContentVO(
                     title = buildWelcomeTitle(rawTitle, context, firstName),
                     subtitle = buildSubtitle(rawSubtitle, context),
                 ),
@@ -114,8 +114,8 @@ class OnboardFinishViewModel @Inject constructor(
     }
 
     fun clearSession() {
-        clearOnboardUserDataUseCase.clearOnboardUserData(null)
-        clearOnboardSessionUseCase.clearOnboardSession(null)
+        clearOnboardUserDataUseCase.execute(null)
+        clearOnboardSessionUseCase.execute(null)
     }
 
     private companion object ScreenData {

@@ -1,6 +1,8 @@
 package com.daldadex.iti.features.onboarding.loading
 
 /**
- *  Marker callback.
+ *  The loading screen's callback: the host asks it to run the loading again.
  */
-interface OnboardLoadingCallback
+interface OnboardLoadingCallback {
+    fun retryLoading()
+}

@@ -17,7 +17,7 @@ import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.iti.sdk.customviews.header.OnboardHeader
 import br.com.daldadex.iti.sdk.customviews.tipscontainer.TipsContainerView
-import com.daldadex.ids.components.animation.getEaseIn
+import com.daldadex.ids.components.animation.easeIn
 import com.daldadex.iti.core.base.BaseCoreFragment
 import com.daldadex.iti.core.extensions.accessibilityFocus
 import com.daldadex.iti.core.extensions.exhaustive
@@ -263,7 +263,7 @@ class OnboardLoadingFragment :
     }
 
     private fun updateHeader(viewState: OnboardLoadingViewState.Load) {
-        header.setHeaderTitle(getString(viewState.header))
+        header.headerTitle = getString(viewState.header)
         // Called after setHeaderTitle so the header picks up the new text.
         header.updateTitle()
     }
@@ -302,7 +302,7 @@ class OnboardLoadingFragment :
                 viewState.progressAnimateFromValue,
                 viewState.progressAnimateToValue
             ).apply {
-                interpolator = getEaseIn()
+                interpolator = easeIn
                 duration = viewState.progressDuration
             }.apply { start() }
     }
@@ -349,7 +349,7 @@ class OnboardLoadingFragment :
     }
 
     fun finishLoading() {
-        viewModel.finishLoading()
+        viewModel.showSuccess()
     }
 
     fun openErrorScreen() {

@@ -42,7 +42,7 @@ class OnboardMotherNameViewModel @Inject constructor(
             getUserDataUseCase.execute(null)
                     .subscribe({
                                    // Only the first parent entry is read.
-                                   val motherName = it.parents.first().motherName
+                                   val motherName = it.parents.first().name
                                    // Null or empty names are not posted, so the field keeps
                                    // whatever it already shows.
                                    if (!motherName.isNullOrEmpty()) {

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so items can travel in a Bundle; defaults allow construction without arguments.
  */
 @Parcelize
-internal data class OccupationVO(
+data class OccupationVO(
     val occupationID: String = "",
     val occupationDescription: String = "",
     val isCbo: Boolean = false

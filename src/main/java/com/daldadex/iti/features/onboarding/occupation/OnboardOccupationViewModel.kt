@@ -64,9 +64,9 @@ class OnboardOccupationViewModel(
     fun saveOccupation(occupationId: String, isCbo: Boolean, occupationDescription: String) {
         val disposable = updateOccupationUseCase.execute(
             UpdateOccupationUseCase.Params(
-                occupationId = occupationId,
+                id = occupationId,
                 isCbo = isCbo,
-                occupationDescription = occupationDescription
+                description = occupationDescription
             )
         )
             .flatMap { requestOccupationScreen(it) }
@@ -78,7 +78,7 @@ class OnboardOccupationViewModel(
      * Ignores the Unit from the save; it only lets the call chain in flatMap.
      */
     private fun requestOccupationScreen(it: Unit) =
-        getNextScreenUseCase.getNextScreen(currentScreen = ScreenType.OCCUPATION)
+        getNextScreenUseCase.getNextScreen(type = ScreenType.OCCUPATION)
 
     private fun postScreenSuccess(data: OnboardFlowBO.OnboardScreenBO) {
         postSuccess(onboardScreenState, data)

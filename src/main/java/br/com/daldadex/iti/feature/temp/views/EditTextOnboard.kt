@@ -12,12 +12,12 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 /** The onboarding's text field: a labelled input with an error line, a length limit and an optional mask. */
-class EditTextOnboard @JvmOverloads constructor(
+open class EditTextOnboard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private val textInputLayout = TextInputLayout(context)
+    val textInputLayout = TextInputLayout(context)
     private val editText = TextInputEditText(textInputLayout.context)
     private var maxLength = 0
 
@@ -28,8 +28,6 @@ class EditTextOnboard @JvmOverloads constructor(
     }
 
     fun getEditText(): EditText = editText
-
-    fun getTextInputLayout(): TextInputLayout = textInputLayout
 
     fun setTextInputLayoutHint(hint: String) {
         textInputLayout.hint = hint

@@ -135,7 +135,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
             getEditText().setOnFocusChangeListener { _, hasFocus ->
                 // On focus the hint moves from the layout to the field itself
                 if (hasFocus) {
-                    getTextInputLayout().hint = emptyString()
+                    textInputLayout.hint = emptyString()
                     getEditText().hint = downLabelHint
                 }
             }

@@ -397,3 +397,23 @@ fun Context.configErrorMsgField(field: View, messageView: TextView) {
     field.contentDescription = messageView.text
     messageView.announceForAccessibility(messageView.text)
 }
+
+/** The full-screen generic error. */
+fun Context.showErrorScreen() = startGenericError()
+
+/** The full-screen connection error. */
+fun Context.showConnectionErrorDialog() = startGenericErrorAlt()
+
+/** Sets the text's font, size and colour from resources. */
+fun TextView.applyTextStyle(context: Context, @FontRes fontRes: Int, @DimenRes sizeRes: Int, @ColorRes colorRes: Int) {
+    typeface = ResourcesCompat.getFont(context, fontRes)
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(sizeRes))
+    setTextColor(ResourcesCompat.getColor(context.resources, colorRes, context.theme))
+}
+
+/** Shows [message] in a hint of [styleResId] pointing at this view; a tap closes it. */
+fun View.showHint(message: String, @StyleRes styleResId: Int = R.style.Hint): Hint = Hint.Builder(this, styleResId)
+    .setText(message)
+    .setCancelable(true)
+    .setOnClickListener { it.dismiss() }
+    .show()

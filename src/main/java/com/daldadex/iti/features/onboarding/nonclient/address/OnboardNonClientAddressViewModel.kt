@@ -256,7 +256,7 @@ internal class OnboardNonClientAddressViewModel @Inject constructor(
             infoModalProgress = ProgressConstants.progressOf20(3),
             null,
         )
-        addNextScreenUseCase.addNextScreen(AddNextScreenUseCase.Params(previousScreen, addComplementScreen))
+        addNextScreenUseCase.execute(AddNextScreenUseCase.Params(previousScreen, addComplementScreen))
     }
 
     private fun saveOccupationChoice(shouldShowOccupation: Boolean) {

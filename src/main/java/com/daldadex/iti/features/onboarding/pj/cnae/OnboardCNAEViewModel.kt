@@ -63,7 +63,7 @@ class OnboardCNAEViewModel @Inject constructor(
      */
     fun updateCnae(index: Int) {
         val disposable = updateCompanyCNAEUseCase
-            .updateCompanyCnae(UpdateCompanyCNAEUseCase.Params(index))
+            .execute(UpdateCompanyCNAEUseCase.Params(index))
             .flatMap { nextScreenAfterUpdate(it) }
             .subscribe(
                 { data ->

@@ -102,7 +102,7 @@ class OnboardFantasyNameViewModel @Inject constructor(
      */
     fun updateFantasyName(fantasyName: String) {
         val disposable = updateCompanyFantasyNameUseCase
-            .updateCompanyFantasyName(
+            .execute(
                 UpdateCompanyFantasyNameUseCase.Params(fantasyName)
             )
             .subscribe()

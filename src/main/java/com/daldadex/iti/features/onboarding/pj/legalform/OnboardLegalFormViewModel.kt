@@ -48,7 +48,7 @@ class OnboardLegalFormViewModel @Inject constructor(
         // Nothing here reports success or failure of the update; callers get no result back.
         disposables.add(
             updateCompanyLegalFormUseCase
-                .updateCompanyLegalForm(
+                .execute(
                     UpdateCompanyLegalFormUseCase.Params(
                         legalFormCode = legalFormCode
                     )

@@ -47,9 +47,9 @@ internal class OnboardRazaoSocialViewModel @Inject constructor(
         // Fire-and-forget: the result is not observed, so the caller cannot tell if saving failed.
         disposables.add(
             updateCompanyRazaoSocialUseCase
-                .updateCompanyRazaoSocial(
+                .execute(
                     UpdateCompanyRazaoSocialUseCase.Params(
-                        companyRazaoSocial = companyRazaoSocial
+                        razaoSocial = companyRazaoSocial
                     )
                 ).subscribe()
         )

@@ -57,5 +57,5 @@ class AwsToggleFacadeImpl(
 
     override fun isBiometryCarouselEnabled() = biometryCarouselEnabled
 
-    private fun isToggleEnabled(feature: String) = SessionUtil.isSessionFeatureEnabled(feature)
+    private fun isToggleEnabled(feature: String) = SessionUtil.isFeatureEnabled(feature)
 }
