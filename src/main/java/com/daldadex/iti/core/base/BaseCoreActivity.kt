@@ -16,18 +16,31 @@ import dagger.android.AndroidInjection
  * @param hasDarkStatusBar draws the status bar icons light, for screens with a dark top.
  * @param viewToFocusOnRestart the view that gets the accessibility focus when the user comes back
  *   to the screen (usually the header's back button).
+ * @param hasLateralMarginsEnabled gives the content the screens' side margins.
  */
 abstract class BaseCoreActivity(
     private val layoutId: Int? = null,
     private val inject: Boolean = false,
     private val hasDarkStatusBar: Boolean = false,
-    private val viewToFocusOnRestart: Int? = null
+    private val viewToFocusOnRestart: Int? = null,
+    private val hasLateralMarginsEnabled: Boolean = false
 ) : AppCompatActivity(), AccessibilityComponent {
+
+    private var focusOnResumeEnabled = true
+
+    /** Whether [viewToFocusOnRestart] gets the accessibility focus when the user comes back. */
+    fun setFocusOnResumeEnabled(enabled: Boolean) {
+        focusOnResumeEnabled = enabled
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (inject) AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         layoutId?.let { setContentView(it) }
+        if (hasLateralMarginsEnabled) {
+            val margin = (LATERAL_MARGIN_DP * resources.displayMetrics.density).toInt()
+            findViewById<View>(android.R.id.content).setPadding(margin, 0, margin, 0)
+        }
         if (hasDarkStatusBar) {
             window.decorView.systemUiVisibility =
                 window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
@@ -36,7 +49,7 @@ abstract class BaseCoreActivity(
 
     override fun onRestart() {
         super.onRestart()
-        viewToFocusOnRestart?.let { id ->
+        viewToFocusOnRestart?.takeIf { focusOnResumeEnabled }?.let { id ->
             findViewById<View>(id)?.let { view ->
                 view.post { view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null) }
             }
@@ -58,5 +71,9 @@ abstract class BaseCoreActivity(
     /** Shows or hides the action bar's back (up) button. */
     fun initActionBarItemBackButton(showBackButton: Boolean) {
         supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton)
+    }
+
+    private companion object {
+        const val LATERAL_MARGIN_DP = 16
     }
 }

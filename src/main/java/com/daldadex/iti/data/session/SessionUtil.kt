@@ -25,6 +25,21 @@ class SessionUtil {
 
         fun isFeatureEnabled(key: String): Boolean = features[key] == true
 
+        private const val DEFAULT_THEME = "PF"
+
+        private var theme: String = DEFAULT_THEME
+
+        /** The theme (PF or PJ) the onboarding screens show. */
+        fun saveTheme(theme: String) {
+            this.theme = theme
+        }
+
+        fun getTheme(): String = theme
+
+        fun resetTheme() {
+            theme = DEFAULT_THEME
+        }
+
         /** The open session; the sign-in replaces it. */
         @JvmStatic
         var session: Session = Session()

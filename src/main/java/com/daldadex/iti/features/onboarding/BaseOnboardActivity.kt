@@ -86,12 +86,16 @@ abstract class BaseOnboardActivity(
     var tooltipHint: Hint? = null
         private set
 
-    abstract val primaryButton: Button?
+    abstract fun getPrimaryButton(): Button?
 
-    abstract val contentView: View?
+    /** The screen's content: the root of the layout set as content. */
+    open val contentView: View?
+        get() = findViewById<ViewGroup?>(android.R.id.content)?.getChildAt(0)
 
-    open val currentScreenName: String?
-        get() = null
+    open fun getScreenName(): String? = null
+
+    /** The header's back button by default; TalkBack focus goes there when the screen resumes. */
+    open fun getHeaderIconView(): View? = findViewById<OnboardHeader?>(R.id.onboardHeader)?.backButton
 
     abstract fun onContinue()
 
@@ -136,8 +140,7 @@ abstract class BaseOnboardActivity(
         notifyKeyboardHidden()
     }
 
-    open val focusView: View?
-        get() = findViewById<OnboardHeader?>(R.id.onboardHeader)?.getButtonIcon()
+    open fun getFocusView(): View? = getHeaderIconView()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,7 +172,7 @@ abstract class BaseOnboardActivity(
 
     private fun setupTalkBackFocusHandler() {
         // Any accessibility event from the content dismisses the tooltip hint
-        contentView?.setOnAccessibilityEventRequested { _, _, _ ->
+        (contentView as? ViewGroup)?.setOnAccessibilityEventRequested { _, _, _ ->
             tooltipHint?.dismiss()
         }
     }
@@ -196,7 +199,7 @@ abstract class BaseOnboardActivity(
             it.setOnTouchListener { _, _ ->
                 true
             }
-            primaryButton?.apply {
+            getPrimaryButton()?.apply {
                 setOnClickListener {
                     // beforeContinue always runs before onContinue, and neither runs unless
                     // isClickAllowed returns true.
@@ -210,7 +213,7 @@ abstract class BaseOnboardActivity(
         headerCloseButton?.apply {
             setOnClickListener {
                 hideKeyboard()
-                currentScreenName?.let {
+                getScreenName()?.let {
                     commonViewModel.trackCloseClick(it)
                 }
                 openAbandonReasonFor(this@BaseOnboardActivity)
@@ -218,7 +221,7 @@ abstract class BaseOnboardActivity(
         }
         backButtonView?.apply {
             setOnClickListener {
-                currentScreenName?.let {
+                getScreenName()?.let {
                     commonViewModel.trackBackClick(it)
                 }
                 onBackPressed()
@@ -237,7 +240,7 @@ abstract class BaseOnboardActivity(
 
     private fun setupNextScreenObserverIfNeeded() {
         // A pending onboarding restarts the whole flow in a new, cleared task on every resume.
-        if (commonViewModel.isOnboardingPending()) {
+        if (commonViewModel.isOnboardingPending) {
             resetOnboard(false)
         }
     }
@@ -264,7 +267,7 @@ abstract class BaseOnboardActivity(
     }
 
     open fun setAccessibilityFocusOnResume() {
-        focusView?.let { view ->
+        getFocusView()?.let { view ->
             runDelayed {
                 view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
@@ -290,12 +293,12 @@ abstract class BaseOnboardActivity(
         return findViewById<OnboardHeader>(R.id.onboardHeader)
             .apply {
                 block()
-                updateHeader()
+                updateTitle()
             }
     }
 
     protected fun updateHeaderTitle(titleRes: Int) {
-        configureHeader { showTitle(titleRes) }
+        configureHeader { headerTitle = getString(titleRes) }
     }
 
     protected fun showErrorDialog(
@@ -430,7 +433,7 @@ abstract class BaseOnboardActivity(
             contentGroup?.rootView?.let { it.height - contentGroup!!.height }
         LocalBroadcastManager.getInstance(this).apply {
             if (contentHeight != null) {
-                ˊ(Intent("KeyboardWillHide"))
+                sendBroadcast(Intent("KeyboardWillHide"))
             }
         }
     }
@@ -441,7 +444,7 @@ abstract class BaseOnboardActivity(
      * checks.
      */
     open fun trackScreen() {
-        val tagInfo = OnboardTagInfo.fromScreenName(currentScreenName)
+        val tagInfo = OnboardTagInfo.fromScreenName(getScreenName())
         if (tagInfo != null) {
             onboardingTracker.trackScreenView(tagInfo)
         } else if (isCustomScreen() && isInvalidScreenName) {
@@ -450,7 +453,7 @@ abstract class BaseOnboardActivity(
     }
 
     private val isInvalidScreenName: Boolean
-        get() = currentScreenName != decodeString(
+        get() = getScreenName() != decodeString(
             TextUtils.indexOf("", "", 0, 0).toShort(),
             resources.getString(R.string.KMC_EV_METADATA_OVERFLOW_DESC).substring(0, 111).length - 113,
             resources.getString(R.string.KMC_BC_UNKNOWN_DESC).substring(0, 17).length - 2022227762,
@@ -464,7 +467,7 @@ abstract class BaseOnboardActivity(
      * as different.
      */
     private fun isCustomScreen(): Boolean {
-        val screenName = currentScreenName
+        val screenName = getScreenName()
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         if (screenName != decodeString(
                 (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1).toShort(),
@@ -476,7 +479,7 @@ abstract class BaseOnboardActivity(
                     .substring(0, 1).length - 113).toByte()
             ).intern()
         ) {
-            val otherScreenName = currentScreenName
+            val otherScreenName = getScreenName()
             val keyShift = (resources.getString(R.string.KMC_LO_REGISTERING)
                 .substring(0, 47).length - 47).toShort()
             val keyLength = (ViewConfiguration.getKeyRepeatTimeout() shr 16) - 5
@@ -527,7 +530,7 @@ abstract class BaseOnboardActivity(
             }
         } else {
             router
-                .getOnboardingIntent(this)
+                .buildOnboardIntent(this)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -548,7 +551,7 @@ abstract class BaseOnboardActivity(
     }
 
     fun clearSessionAndReset() {
-        clearSession()
+        commonViewModel.clearSession()
         hideKeyboard()
     }
 
@@ -557,7 +560,7 @@ abstract class BaseOnboardActivity(
      * flow.
      */
     protected fun createRouteIntent(destination: Class<*>, value: Double, strings: Double): Intent {
-        return onboardRouter.getNextScreenIntent(this, destination, value, strings).apply {
+        return onboardRouter.createIntent(this, destination, value, strings).apply {
             putExtra(KEY_SECONDARY_FLOW, isSecondaryFlow)
             putExtra(KEY_REQUEST_CODE, requestCode)
         }
@@ -648,11 +651,55 @@ abstract class BaseOnboardActivity(
         val continueButton: View?
     )
 
+    /** Keeps [theme] as the screen's theme and the session's. */
+    fun setThemeName(theme: String) {
+        currentTheme = theme
+        SessionUtil.saveTheme(theme)
+    }
+
+    fun setPrimaryButtonEnabled(enabled: Boolean) {
+        getPrimaryButton()?.isEnabled = enabled
+    }
+
+    fun enablePrimaryButton() = setPrimaryButtonEnabled(true)
+
+    fun disablePrimaryButton() = setPrimaryButtonEnabled(false)
+
+    /** Whether a tap on the primary button goes on to [onContinue]. */
+    open fun isClickAllowed(): Boolean = getPrimaryButton()?.isEnabled != false
+
+    /** Runs before [onContinue] on each allowed tap. */
+    open fun beforeContinue() = hideKeyboard()
+
+    /** Makes the screen's title a heading for TalkBack. */
+    open fun setupAccessibility() {
+        headerTitleView?.applyAccessibility(true)
+    }
+
+    /** Runs [block] once the screen has settled (TalkBack announces after layout). */
+    protected fun runDelayed(block: () -> Unit) {
+        window.decorView.postDelayed(block, ACCESSIBILITY_DELAY)
+    }
+
+    fun clearTooltipHint() {
+        tooltipHint?.dismiss()
+        tooltipHint = null
+    }
+
+    /** Opens the exit confirmation sheet. */
+    fun showExitDialog() = openAbandonReasonFor(this)
+
+    /** Opens the next screen the flow gives on [screenLiveData]. */
+    protected fun observeScreen(screenLiveData: LiveData<StateResponse<OnboardFlowBO.OnboardScreenBO>>) {
+        screenLiveData.observeNonNull(this, NextScreenResponseHandler(NextScreenNoOp, this))
+    }
+
     companion object {
         private const val PF = "PF"
         private const val PF_PN_THEME = "theme"
         private const val KEY_SECONDARY_FLOW = "isSecondaryFlow"
         private const val KEY_REQUEST_CODE = "requestCodeExtra"
+        private const val ACCESSIBILITY_DELAY = 500L
 
         private var encodedData: ByteArray? = null
         private var lengthOffset = 0

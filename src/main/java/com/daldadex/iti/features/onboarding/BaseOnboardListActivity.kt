@@ -24,7 +24,7 @@ abstract class BaseOnboardListActivity(
     private val viewToFocusOnRestart: Int? = R.id.btnHeaderOnboardBack
 ) : BaseOnboardActivity(
     viewToFocusOnRestart = viewToFocusOnRestart,
-    contentLayout = contentLayout
+    layoutId = contentLayout
 ) {
 
     private val headerBackButton by lazy {
@@ -47,11 +47,11 @@ abstract class BaseOnboardListActivity(
         if (savedInstanceState != null) {
             savedInstanceState.getString("theme").let { themeName ->
                 themeName?.let {
-                    SessionUtil.session.saveTheme(it)
+                    SessionUtil.saveTheme(it)
                 }
             }
         }
-        setThemeName(SessionUtil.session.currentTheme())
+        setThemeName(SessionUtil.getTheme())
         setupFocusAndTouch()
     }
 
@@ -68,8 +68,7 @@ abstract class BaseOnboardListActivity(
         recyclerView.setOnTouchListener { _, _ -> false.also { filterEditText.setKeyboardVisible(false) } }
     }
 
-    override val focusView
-        get() = findViewById<ConstraintLayout>(R.id.rootView)
+    override fun getFocusView() = findViewById<ConstraintLayout>(R.id.rootView)
 
     protected fun updateListTexts(headerTitle: Int, listTitle: Int, searchHint: Int) {
         findViewById<OnboardHeader>(R.id.onboardHeader).apply {
@@ -88,6 +87,10 @@ abstract class BaseOnboardListActivity(
         filterEditText.isVisible = false
     }
 
-    override val headerIconView
-        get() = headerBackButton
+    override fun getHeaderIconView() = headerBackButton
+
+    /** The list's footer: a tap on an item goes on, so the primary button is hidden. */
+    protected fun setupFooter() {
+        getPrimaryButton()?.isVisible = false
+    }
 }

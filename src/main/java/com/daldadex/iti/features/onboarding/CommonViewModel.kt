@@ -16,6 +16,7 @@ import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetNextScreenUseCas
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateAddressUseCase
 import com.daldadex.iti.libraries.awsrequest.data.model.ToggleResponse
 import com.daldadex.iti.libraries.awsrequest.domain.AwsToggleUseCase
+import javax.inject.Inject
 
 class CommonViewModel @Inject constructor(
     private val getNextScreenUseCase: GetNextScreenUseCase,
@@ -46,12 +47,12 @@ class CommonViewModel @Inject constructor(
         }
 
     fun updateAddress(activity: AppCompatActivity, userAddressDTO: UserAddressDTO) {
-        disposables().add(updateAddressUseCase.updateAddress(userAddressDTO).subscribe())
+        disposables.add(updateAddressUseCase.updateAddress(userAddressDTO).subscribe())
         navigateToNextScreen(activity)
     }
 
     fun navigateToNextScreen(activity: AppCompatActivity) {
-        disposables().add(
+        disposables.add(
             getNextScreenUseCase.getNextScreen(com.daldadex.iti.common.domain.onboard.model.flow.ScreenType.ADDRESS)
                 .subscribe(
                     { onboardScreenBO -> routeToScreen(activity, onboardScreenBO) },
@@ -73,6 +74,14 @@ class CommonViewModel @Inject constructor(
 
     fun clearSession() {
         clearOnboardSessionUseCase.execute(null)
+    }
+
+    fun trackCloseClick(screenName: String) {
+        tracker.trackCloseButton(screenName, "")
+    }
+
+    fun trackBackClick(screenName: String) {
+        tracker.trackBackButton(screenName, "")
     }
 
     fun trackEvent(action: String, enrichedDataValue: String = "") {

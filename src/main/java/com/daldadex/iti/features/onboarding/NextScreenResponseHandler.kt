@@ -32,42 +32,36 @@ internal class NextScreenResponseHandler(
                     // empty string rather than null.
                     val enrichedAddressVO = screen.screenData?.data?.let { mappingScreenData ->
                         EnrichedAddressVO(
-                            theme = activity.commonViewModel.getThemeName(),
-                            streetName = mappingScreenData["street_name"] ?: "",
+                            address = mappingScreenData["street_name"] ?: "",
                             zipCode = mappingScreenData["zip_code"] ?: "",
-                            streetNumber = mappingScreenData["street_number"] ?: "",
+                            number = mappingScreenData["street_number"] ?: "",
                             complement = mappingScreenData["complement"] ?: "",
                             city = mappingScreenData["city"] ?: "",
-                            stateShort = mappingScreenData["uf"] ?: "",
+                            state = mappingScreenData["uf"] ?: "",
                         )
                     }
-                    activity.onboardRouter.openAddressScreen(
+                    // A confirmed address is saved and the flow goes on; leaving the address
+                    // screen asks whether to exit the onboarding.
+                    activity.onboardRouter.showEnrichedAddress(
                         activity = activity,
-                        enrichedAddressData = enrichedAddressVO,
-                        onLaunch = { userAddressDTO ->
-                            if (userAddressDTO != null) {
-                                // A non-null address from the address screen opens the enriched
-                                // flow. Null falls back to the manual address form.
-                                activity.commonViewModel.openEnrichedAddress(
-                                    context = activity,
-                                    address = userAddressDTO
-                                )
-                            } else activity.commonViewModel.openAddressForm(context = activity)
+                        data = enrichedAddressVO,
+                        onComplete = { userAddressDTO ->
+                            activity.commonViewModel.updateAddress(activity, userAddressDTO)
                         },
-                        onOpenExitAlert = activity::showExitDialog
+                        onAddAddressManually = { activity.showExitDialog() }
                     )
                 } else {
                     // Only the document activity opens its next screen with a request code (30).
                     // Every other activity uses openNextScreen.
                     if (activity is OnboardDocumentActivity) {
                         activity.onboardRouter
-                            .openDocumentScreen(
+                            .startOnboardScreenForResult(
                                 activity = activity,
                                 screen = response.data,
                                 requestCode = 30
                             )
                     } else {
-                        activity.onboardRouter.openNextScreen(
+                        activity.onboardRouter.startOnboardScreen(
                             activity = activity,
                             screen = response.data
                         )
@@ -79,7 +73,7 @@ internal class NextScreenResponseHandler(
                 // A non-success state is only logged and no navigation happens. The fresh
                 // RuntimeException carries this call site's stack, not the failure's cause.
                 activity.onboardingTracker
-                    .logError(message = "Erro Inesperado ao procurar proxima tela", throwable = RuntimeException())
+                    .trackError(message = "Erro Inesperado ao procurar proxima tela", throwable = RuntimeException())
             }
         }
     }

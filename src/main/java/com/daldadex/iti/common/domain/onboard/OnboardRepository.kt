@@ -1,6 +1,9 @@
 package com.daldadex.iti.common.domain.onboard
 
 import com.daldadex.iti.common.domain.onboard.model.occupation.CnaeResponse
+import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentAWSRequest
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentCnaeVO
 import com.daldadex.iti.common.domain.onboard.model.user.LegalFormResponse
 import io.reactivex.Single
@@ -18,4 +21,10 @@ interface OnboardRepository {
 
     /** The legal forms a company can have. */
     fun getLegalFormList(): Single<LegalFormResponse>
+
+    /** The onboarding flow the server gives [document] on [deviceId]. */
+    fun getOnboardFlow(document: String, deviceId: String, requestOrigin: String): Single<OnboardFlowBO>
+
+    /** What the cloud service knows of the user of the request's document. */
+    fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO>
 }

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.onboarding.abandon
 
+import android.text.InputType
 import android.os.Bundle
 import android.text.Editable
 import android.view.accessibility.AccessibilityEvent
@@ -27,8 +28,8 @@ import com.daldadex.iti.features.onboarding.R
 import javax.inject.Inject
 
 class OnboardAbandonReasonActivity: BaseCoreActivity(R.layout.activity_onboard_abandon_reason,
-    toolbar_with_back_button_and_collapse = true,
-    root = R.id.btnHeaderOnboardBack) {
+    hasLateralMarginsEnabled = true,
+    viewToFocusOnRestart = R.id.btnHeaderOnboardBack) {
 
     @Inject
     lateinit var router: ModularizationRouter
@@ -83,7 +84,7 @@ class OnboardAbandonReasonActivity: BaseCoreActivity(R.layout.activity_onboard_a
         viewModel.response.observeSafe(this) {
             when (it) {
                 is StateSuccess -> {
-                    showSnackbar(text = getString(R.string.abandon_reason_sent))
+                    showSnackbar(textSnackBar = getString(R.string.abandon_reason_sent))
                     exitToRouter()
                 }
                 else -> TODO("handle error -> COUTITIOF-5065")
@@ -103,11 +104,12 @@ class OnboardAbandonReasonActivity: BaseCoreActivity(R.layout.activity_onboard_a
     private fun setupEditText() {
         reasonEditText.apply {
             reasonEditText.setUpEditText(
-                hintTextRes = R.string.abandon_reason_hint,
-                initialHintColor = colorOf(R.color.gray_dark_6B6B6B),
-                initialHintText = stringOf(R.string.abandon_reason_hint)
+                hintRes = R.string.abandon_reason_hint,
+                ietMax = Int.MAX_VALUE,
+                ietType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                contentDesc = stringOf(R.string.abandon_reason_hint)
             )
-            typeface = Typefaces.getTypeface(context, R.font.itau_text_regular)
+            typeface = Typefaces.loadTypeface(context, R.font.itau_text_regular)
             // This sets the empty-state hint and accessibility label up front, because the text
             // listener only runs once the text changes.
             updateHint("")

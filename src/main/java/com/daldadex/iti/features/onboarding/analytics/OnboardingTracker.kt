@@ -25,6 +25,9 @@ class OnboardingTracker @Inject constructor(private val analyticsUtils: Analytic
         currentPage = ""
     }
 
+    /** Sends the current page again (the screen is back in focus after a dialog). */
+    fun restoreAccessibilityFocus() = adobeTracker.trackState(currentPage)
+
     fun trackScreenView(tagInfo: OnboardTagInfo) = adobeTracker.trackState(page(tagInfo.tags))
 
     fun trackScreenView(screenName: String) = trackScreenViewByName(screenName)

@@ -134,15 +134,11 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 		}
 	}
 
-	override val headerIconView: View?
-		get() = onboardHeader?.getBackButton()
-	override val focusView: View
-		get() = findViewById<View>(R.id.rootView)
-	override val primaryButton: Button
-		get() = continueButton
+	override fun getHeaderIconView(): View? = onboardHeader?.getBackButton()
+	override fun getFocusView(): View = findViewById<View>(R.id.rootView)
+	override fun getPrimaryButton(): Button = continueButton
 
-	override val screenName: String
-		get() = if (viewModel.isNonTokenistClient) {
+	override fun getScreenName(): String = if (viewModel.isNonTokenistClient) {
 			"SeusDados"
 		} else {
 			"ConfirmaDados"

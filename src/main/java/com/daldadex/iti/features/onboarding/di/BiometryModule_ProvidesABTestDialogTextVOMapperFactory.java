@@ -33,6 +33,6 @@ public final class BiometryModule_ProvidesABTestDialogTextVOMapperFactory implem
   public static ABTestDialogTextVOMapper proxyProvidesABTestDialogTextVOMapper(
       BiometryModule instance) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.providesABTestDialogTextVOMapper());
+    return Preconditions.checkNotNullFromProvides(instance.providesABTestDialogTextVOMapper());
   }
 }

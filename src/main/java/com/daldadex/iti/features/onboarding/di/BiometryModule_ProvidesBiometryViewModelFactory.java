@@ -167,6 +167,6 @@ public final class BiometryModule_ProvidesBiometryViewModelFactory implements Fa
       boolean biometryCarouselToggle, boolean captureOnTimedOutEnable,
       boolean wayOutFeatureToggle) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.providesBiometryViewModel(registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, getNextScreenUseCase, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, onboardSession, localDeviceDataSource, awsTogglesFacade, abTestDialogTextVOMapper, biometryButtonToggle, biometryCarouselToggle, captureOnTimedOutEnable, wayOutFeatureToggle));
+    return Preconditions.checkNotNullFromProvides(instance.providesBiometryViewModel(registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, getNextScreenUseCase, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, onboardSession, localDeviceDataSource, awsTogglesFacade, abTestDialogTextVOMapper, biometryButtonToggle, biometryCarouselToggle, captureOnTimedOutEnable, wayOutFeatureToggle));
   }
 }

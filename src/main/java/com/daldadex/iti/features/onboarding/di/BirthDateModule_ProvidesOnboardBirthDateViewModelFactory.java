@@ -105,6 +105,6 @@ public final class BirthDateModule_ProvidesOnboardBirthDateViewModelFactory impl
       GetNextScreenUseCase getNextScreenUseCase,
       RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase, OnboardSession onboardSession,
       AwsTogglesFacade awsTogglesFacade) {
-    return Preconditions.ᐝ(instance.providesOnboardBirthDateViewModel(fetchEnrichmentUseCase, fetchAWSEnrichmentUseCase, getOnboardUserDataUseCase, updateBirthDateUseCase, updateCompanyFoundingDateUseCase, getNextScreenUseCase, removeScreenFromFlowUseCase, onboardSession, awsTogglesFacade));
+    return Preconditions.checkNotNullFromProvides(instance.providesOnboardBirthDateViewModel(fetchEnrichmentUseCase, fetchAWSEnrichmentUseCase, getOnboardUserDataUseCase, updateBirthDateUseCase, updateCompanyFoundingDateUseCase, getNextScreenUseCase, removeScreenFromFlowUseCase, onboardSession, awsTogglesFacade));
   }
 }

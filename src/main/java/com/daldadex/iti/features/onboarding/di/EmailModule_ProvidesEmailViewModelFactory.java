@@ -101,6 +101,6 @@ public final class EmailModule_ProvidesEmailViewModelFactory implements Factory<
       ValidateEmailViaAWSUseCase validateEmailViaAWSUseCase,
       GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase, boolean isAwsEnabled,
       AwsTogglesFacade awsToggles) {
-    return Preconditions.ᐝ(instance.provideEmailViewModel(getOnboardUserDataUseCase, updateEmailUseCase, getNextScreenUseCase, session, validateEmailUseCase, validateEmailViaAWSUseCase, getOnboardUserFirstNameUseCase, isAwsEnabled, awsToggles));
+    return Preconditions.checkNotNullFromProvides(instance.provideEmailViewModel(getOnboardUserDataUseCase, updateEmailUseCase, getNextScreenUseCase, session, validateEmailUseCase, validateEmailViaAWSUseCase, getOnboardUserFirstNameUseCase, isAwsEnabled, awsToggles));
   }
 }

@@ -38,6 +38,6 @@ public final class EmailModule_ProvidesValidateEmailUseCaseFactory implements Fa
    */
   public static ValidateEmailUseCase provideValidateEmailUseCase(EmailModule instance,
       OnboardRepository onboardRepository) {
-    return Preconditions.ᐝ(instance.provideValidateEmailUseCase(onboardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideValidateEmailUseCase(onboardRepository));
   }
 }

@@ -39,6 +39,6 @@ public final class EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory impleme
    */
   public static ValidateEmailViaAWSUseCase provideValidateEmailViaAWSUseCase(EmailModule instance,
       OnboardRepository onboardRepository) {
-    return Preconditions.ᐝ(instance.provideValidateEmailViaAWSUseCase(onboardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideValidateEmailViaAWSUseCase(onboardRepository));
   }
 }

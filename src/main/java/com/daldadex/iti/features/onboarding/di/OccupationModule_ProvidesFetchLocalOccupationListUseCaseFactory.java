@@ -42,6 +42,6 @@ public final class OccupationModule_ProvidesFetchLocalOccupationListUseCaseFacto
    */
   public static FetchLocalOccupationListUseCase provideFetchLocalOccupationListUseCase(
       OccupationModule instance, PersonRepository personRepository) {
-    return Preconditions.ᐝ(instance.provideFetchLocalOccupationListUseCase(personRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchLocalOccupationListUseCase(personRepository));
   }
 }

@@ -40,6 +40,6 @@ public final class OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory
    */
   public static FetchAWSOccupationListUseCase provideLocalAWSOccupationListUseCase(
       OccupationModule instance, PersonRepository personRepository) {
-    return Preconditions.ᐝ(instance.provideAwsOccupationListUseCase(personRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAwsOccupationListUseCase(personRepository));
   }
 }

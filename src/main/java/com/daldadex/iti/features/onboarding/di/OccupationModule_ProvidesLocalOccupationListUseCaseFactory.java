@@ -41,6 +41,6 @@ public final class OccupationModule_ProvidesLocalOccupationListUseCaseFactory im
    */
   public static FetchOccupationListUseCase provideLocalOccupationListUseCase(
       OccupationModule instance, PersonRepository personRepository) {
-    return Preconditions.ᐝ(instance.provideOccupationListUseCase(personRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideOccupationListUseCase(personRepository));
   }
 }

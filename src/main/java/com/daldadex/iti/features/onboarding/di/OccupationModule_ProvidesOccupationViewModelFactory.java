@@ -84,6 +84,6 @@ public final class OccupationModule_ProvidesOccupationViewModelFactory implement
       FetchLocalOccupationListUseCase fetchLocalOccupationListUseCase,
       FetchAWSOccupationListUseCase fetchAWSOccupationListUseCase, boolean firstFlag,
       boolean secondFlag) {
-    return Preconditions.ᐝ(instance.provideOccupationViewModel(updateOccupationUseCase, getNextScreenUseCase, fetchOccupationListUseCase, fetchLocalOccupationListUseCase, fetchAWSOccupationListUseCase, firstFlag, secondFlag));
+    return Preconditions.checkNotNullFromProvides(instance.provideOccupationViewModel(updateOccupationUseCase, getNextScreenUseCase, fetchOccupationListUseCase, fetchLocalOccupationListUseCase, fetchAWSOccupationListUseCase, firstFlag, secondFlag));
   }
 }

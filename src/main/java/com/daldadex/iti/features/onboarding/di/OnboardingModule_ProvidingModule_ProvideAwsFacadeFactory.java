@@ -40,7 +40,7 @@ public final class OnboardingModule_ProvidingModule_ProvideAwsFacadeFactory impl
    */
   public static AwsTogglesFacade provideAwsFacade(
       OnboardingModule.ProvidingModule instance, OnboardSession session) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAwsFacade(session));
   }
 }

@@ -61,7 +61,7 @@ public final class OnboardingModule_ProvidingModule_ProvideOnboardRouterFactory
       OnboardSession session,
       AwsTogglesFacade awsFacade,
       ModularizationRouter router) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideOnboardRouter(session, awsFacade, router));
   }
 }

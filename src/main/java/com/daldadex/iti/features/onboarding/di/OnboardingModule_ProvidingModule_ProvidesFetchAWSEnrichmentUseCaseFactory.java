@@ -44,7 +44,7 @@ public final class OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUs
    */
   public static FetchAWSEnrichmentUseCase provideFetchAWSEnrichmentUseCase(
       OnboardingModule.ProvidingModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesFetchAWSEnrichmentUseCase(repository));
   }
 }

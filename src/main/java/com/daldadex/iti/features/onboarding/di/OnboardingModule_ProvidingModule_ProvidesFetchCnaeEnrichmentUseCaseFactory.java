@@ -25,7 +25,7 @@ public final class OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentU
 
   public static FetchCnaeEnrichmentUseCase provideFetchCnaeEnrichmentUseCase(
       OnboardingModule.ProvidingModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesFetchCnaeEnrichmentUseCase(repository));
   }
 }

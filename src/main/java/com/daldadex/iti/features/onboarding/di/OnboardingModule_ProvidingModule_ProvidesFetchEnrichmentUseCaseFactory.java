@@ -44,7 +44,7 @@ public final class OnboardingModule_ProvidingModule_ProvidesFetchEnrichmentUseCa
    */
   public static FetchEnrichmentUseCase provideFetchEnrichmentUseCase(
       OnboardingModule.ProvidingModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesFetchEnrichmentUseCase(repository));
   }
 }

@@ -44,7 +44,7 @@ public final class OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseC
    */
   public static FetchOnboardFlowUseCase provideFetchOnboardFlowUseCase(
       OnboardingModule.ProvidingModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesFetchOnboardFlowUseCase(repository));
   }
 }

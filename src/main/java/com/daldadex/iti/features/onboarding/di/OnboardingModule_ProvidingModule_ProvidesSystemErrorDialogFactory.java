@@ -19,7 +19,7 @@ public final class OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFac
    * each call asks again.
    */
   public static SystemErrorDialog provideSystemErrorDialog(OnboardingModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesSystemErrorDialog());
   }
 }

@@ -103,7 +103,7 @@ public final class PasswordModule_ProvidesPasswordViewModelFactory implements Fa
       LocalDeviceDataSource localDeviceDataSource,
       OnboardSession onboardSession,
       GetNextScreenUseCase getNextScreenUseCase) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesPasswordViewModel(getOnboardUserDataUseCase, getRegistrationUserUseCase,
             registerUserWithoutBiometryAWSUseCase, updateOnboardingIdUseCase,
             localDeviceDataSource, onboardSession, getNextScreenUseCase));

@@ -64,7 +64,7 @@ class ExitOnboardBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 is StateSuccess -> {
                     // The cast throws if a success carries data that is not a ToggleResponse.
                     val toggleResponse = state.data as ToggleResponse
-                    val isToggleOn = toggleResponse.isEnabled()
+                    val isToggleOn = toggleResponse.retorno
 
                     if (isToggleOn) {
                         openAbandonReason()

@@ -42,7 +42,7 @@ public final class OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory im
   public static CheckUserTokenUseCase proxyProvideCheckUserTokenUseCase(
       OnboardDocumentModule instance, LoginRepository loginRepository) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesCheckUserTokenUseCase(loginRepository));
   }
 }

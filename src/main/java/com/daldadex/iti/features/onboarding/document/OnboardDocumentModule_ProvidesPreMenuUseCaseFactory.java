@@ -42,7 +42,7 @@ public final class OnboardDocumentModule_ProvidesPreMenuUseCaseFactory implement
   public static PreMenuUseCase proxyProvidePreMenuUseCase(OnboardDocumentModule instance,
       LoginRepository loginRepository) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.providesPreMenuUseCase(loginRepository));
   }
 }

@@ -146,7 +146,7 @@ class OnboardDocumentViewModel(
                     _menuState.value = StateDisabled<Any>()
                 }
             }
-            .doOnError { throwable -> _menuState.postErrorState(throwable) }
+            .doOnError { throwable -> _menuState.postErrorState<Any>(throwable) }
             .subscribe()
 
         compositeDisposable.add(disposable)
@@ -158,10 +158,10 @@ class OnboardDocumentViewModel(
      * children [A, B] and opKey "B" returns true, and opKey "C" returns false.
      */
     private fun hasFeature(response: MenuResponse, opKey: String): Boolean {
-        return response.children
-            .firstOrNull { it.name == FEATURE_NODE }
-            ?.children
-            ?.any { it.name == opKey } == true
+        return response.filhos
+            .firstOrNull { it.nome == FEATURE_NODE }
+            ?.filhos
+            ?.any { it.nome == opKey } == true
     }
 
     fun checkUserToken(userCpf: String) {
@@ -253,8 +253,8 @@ class OnboardDocumentViewModel(
                     updateOnboardingId(onboardFlow)
                     routeOnboardFlow(onboardFlow, document, deviceId)
                     onboardSession.apply {
-                        step = onboardFlow.minimumAge
-                        progress = onboardFlow.underAgeLimit
+                        setStep(onboardFlow.minimumAge)
+                        setProgress(onboardFlow.underAgeLimit)
                         clientType = onboardFlow.clientType
                     }
                 },
@@ -266,7 +266,7 @@ class OnboardDocumentViewModel(
     private fun routeOnboardFlow(onboardFlow: OnboardFlowBO, document: String, deviceId: String) {
         // Falls back to a local screen flow when the fetched one is not dynamic or has invalid screens
         val flow =
-            if (onboardFlow.isDynamicFlow && onboardFlow.screenFlow.hasNoInvalidScreens()) {
+            if (onboardFlow.isDynamic && onboardFlow.onboardScreenFlowBO.hasNoInvalidScreens()) {
                 onboardFlow
             } else {
                 // The fallback copy always has isDynamicFlow set to false, so the success branch
@@ -280,7 +280,7 @@ class OnboardDocumentViewModel(
                     // This checks the routed flow, not the fetched one. Only a dynamic flow whose
                     // screens all passed validation skips enrichment and loads the next screen
                     // directly.
-                    if (flow.isDynamicFlow) {
+                    if (flow.isDynamic) {
                         loadNextScreen()
                     } else {
                         fetchEnrichment(document, deviceId)
@@ -367,7 +367,7 @@ class OnboardDocumentViewModel(
         val disposable = getOnboardUserDataUseCase.getOnboardUserData(null)
         .doOnSuccess { publishUserName() }
         .subscribe { userOnboardBO ->
-            _userOnboardData.value = UserOnboardDTO.UserOnboardMapper.mapToUserOnboardDTO(userOnboardBO)
+            _userOnboardData.value = UserOnboardDTO.UserOnboardMapper.map(userOnboardBO)
         }
         compositeDisposable.add(disposable)
     }
@@ -407,7 +407,7 @@ class OnboardDocumentViewModel(
      * clears the stored onboarding user data.
      */
     fun initFlowFeatures() {
-        OnboardFeatureInitializer.clearSecureStorageKeyUseCase.clearKeys(
+        OnboardFeatureInitializer.getClearSecureStorageKeyUseCase().removeKeys(
             listOf(
                 "MINOR_SELFIE",
                 "MINOR_FRONT_DOCUMENT",
@@ -426,15 +426,15 @@ class OnboardDocumentViewModel(
      * keeps the identity-verified flag from the session.
      */
     private fun buildPfFlow() = OnboardFlowBO(
-        isDynamicFlow = false,
+        isDynamic = false,
         onboardingId = emptyString(),
         flowType = FlowType.PF,
-        screenFlow = buildDefaultScreenFlow(),
+        onboardScreenFlowBO = buildDefaultScreenFlow(),
         clientType = ClientType.NOT_TOKENIST,
         isEarlyRegistration = false,
-        userFirstName = emptyString(),
+        firstName = emptyString(),
         proposal = null,
-        hasModalMinorAdCreditInfo = false,
+        isMinorAdModalEnabled = false,
         isIdentityVerified = onboardSession.isIdentityVerified
     )
 
@@ -444,15 +444,15 @@ class OnboardDocumentViewModel(
      * lost.
      */
     private fun OnboardFlowBO.withScreenFlow(screenFlow: OnboardScreenFlowBO) = OnboardFlowBO(
-        isDynamicFlow = false,
+        isDynamic = false,
         onboardingId = onboardingId,
         flowType = flowType,
-        screenFlow = screenFlow,
+        onboardScreenFlowBO = screenFlow,
         clientType = clientType,
         isEarlyRegistration = isEarlyRegistration,
-        userFirstName = userFirstName,
+        firstName = firstName,
         proposal = null,
-        hasModalMinorAdCreditInfo = hasModalMinorAdCreditInfo,
+        isMinorAdModalEnabled = isMinorAdModalEnabled,
         modalMinorAdCreditInfo = modalMinorAdCreditInfo,
         isIdentityVerified = isIdentityVerified
     )
@@ -472,17 +472,17 @@ class OnboardDocumentViewModel(
      */
     private fun buildDefaultScreenFlow() = OnboardScreenFlowBO(
         screens = mutableListOf(
-        OnboardScreenBO(ScreenType.NAME, ProgressConstants.calculateProgress(2), ProgressConstants.calculateProgress(3), null),
-        OnboardScreenBO(ScreenType.BIRTH_DATE, ProgressConstants.calculateProgress(3), ProgressConstants.calculateProgress(4), null),
-        OnboardScreenBO(ScreenType.MOTHER_NAME, ProgressConstants.calculateProgress(4), ProgressConstants.calculateProgress(5), null),
-        OnboardScreenBO(ScreenType.OCCUPATION, ProgressConstants.calculateProgress(5), ProgressConstants.calculateProgress(6), null),
-        OnboardScreenBO(ScreenType.INCOME, ProgressConstants.calculateProgress(6), ProgressConstants.calculateProgress(7), null),
-        OnboardScreenBO(ScreenType.ADDRESS, ProgressConstants.calculateProgress(7), ProgressConstants.calculateProgress(13), null),
-        OnboardScreenBO(ScreenType.EMAIL, ProgressConstants.calculateProgress(13), ProgressConstants.calculateProgress(14), null),
-        OnboardScreenBO(ScreenType.PHONE, ProgressConstants.calculateProgress(14), ProgressConstants.calculateProgress(16), null),
-        OnboardScreenBO(ScreenType.PASSWORD, ProgressConstants.calculateProgress(16), ProgressConstants.calculateProgress(18), null),
-        OnboardScreenBO(ScreenType.BIOMETRY, ProgressConstants.calculateProgress(18), ProgressConstants.calculateProgress(20), null),
-        OnboardScreenBO(ScreenType.SUCCESS, ProgressConstants.calculateProgress(20), ProgressConstants.calculateProgress(20), null)
+        OnboardScreenBO(ScreenType.NAME, ProgressConstants.progressOf20(2), ProgressConstants.progressOf20(3), null),
+        OnboardScreenBO(ScreenType.BIRTH_DATE, ProgressConstants.progressOf20(3), ProgressConstants.progressOf20(4), null),
+        OnboardScreenBO(ScreenType.MOTHER_NAME, ProgressConstants.progressOf20(4), ProgressConstants.progressOf20(5), null),
+        OnboardScreenBO(ScreenType.OCCUPATION, ProgressConstants.progressOf20(5), ProgressConstants.progressOf20(6), null),
+        OnboardScreenBO(ScreenType.INCOME, ProgressConstants.progressOf20(6), ProgressConstants.progressOf20(7), null),
+        OnboardScreenBO(ScreenType.ADDRESS, ProgressConstants.progressOf20(7), ProgressConstants.progressOf20(13), null),
+        OnboardScreenBO(ScreenType.EMAIL, ProgressConstants.progressOf20(13), ProgressConstants.progressOf20(14), null),
+        OnboardScreenBO(ScreenType.PHONE, ProgressConstants.progressOf20(14), ProgressConstants.progressOf20(16), null),
+        OnboardScreenBO(ScreenType.PASSWORD, ProgressConstants.progressOf20(16), ProgressConstants.progressOf20(18), null),
+        OnboardScreenBO(ScreenType.BIOMETRY, ProgressConstants.progressOf20(18), ProgressConstants.progressOf20(20), null),
+        OnboardScreenBO(ScreenType.SUCCESS, ProgressConstants.progressOf20(20), ProgressConstants.progressOf20(20), null)
     ))
 
     /**
@@ -491,13 +491,13 @@ class OnboardDocumentViewModel(
      */
     private fun buildNonClientScreenFlow() = OnboardScreenFlowBO(
         screens = mutableListOf(
-        OnboardScreenBO(ScreenType.NON_CLIENT_PERSONAL_DATA, ProgressConstants.calculateProgress(2), ProgressConstants.calculateProgress(3), null),
-        OnboardScreenBO(ScreenType.NON_CLIENT_ADDRESS, ProgressConstants.calculateProgress(2), ProgressConstants.calculateProgress(3), null),
-        OnboardScreenBO(ScreenType.NON_CLIENT_ADDRESS_COMPLEMENT, ProgressConstants.calculateProgress(2), ProgressConstants.calculateProgress(3), null),
-        OnboardScreenBO(ScreenType.NON_CLIENT_PHONE, ProgressConstants.calculateProgress(2), ProgressConstants.calculateProgress(3), null),
-        OnboardScreenBO(ScreenType.PASSWORD, ProgressConstants.calculateProgress(16), ProgressConstants.calculateProgress(18), null),
-        OnboardScreenBO(ScreenType.BIOMETRY, ProgressConstants.calculateProgress(18), ProgressConstants.calculateProgress(20), null),
-        OnboardScreenBO(ScreenType.SUCCESS, ProgressConstants.calculateProgress(20), ProgressConstants.calculateProgress(20), null)
+        OnboardScreenBO(ScreenType.NON_CLIENT_PERSONAL_DATA, ProgressConstants.progressOf20(2), ProgressConstants.progressOf20(3), null),
+        OnboardScreenBO(ScreenType.NON_CLIENT_ADDRESS, ProgressConstants.progressOf20(2), ProgressConstants.progressOf20(3), null),
+        OnboardScreenBO(ScreenType.NON_CLIENT_ADDRESS_COMPLEMENT, ProgressConstants.progressOf20(2), ProgressConstants.progressOf20(3), null),
+        OnboardScreenBO(ScreenType.NON_CLIENT_PHONE, ProgressConstants.progressOf20(2), ProgressConstants.progressOf20(3), null),
+        OnboardScreenBO(ScreenType.PASSWORD, ProgressConstants.progressOf20(16), ProgressConstants.progressOf20(18), null),
+        OnboardScreenBO(ScreenType.BIOMETRY, ProgressConstants.progressOf20(18), ProgressConstants.progressOf20(20), null),
+        OnboardScreenBO(ScreenType.SUCCESS, ProgressConstants.progressOf20(20), ProgressConstants.progressOf20(20), null)
     ))
 
     fun clearOnboardSessionFlow() {

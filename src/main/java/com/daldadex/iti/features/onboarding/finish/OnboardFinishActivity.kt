@@ -53,8 +53,7 @@ class OnboardFinishActivity : BaseOnboardActivity() {
 
     override fun getFocusView(): View? = rootView
 
-    override val primaryButton: Button
-        get() = btnFinishOnboard
+    override fun getPrimaryButton(): Button = btnFinishOnboard
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +64,7 @@ class OnboardFinishActivity : BaseOnboardActivity() {
         setStatusBarColor(R.color.white_FFFFFF)
         setupFinishVOObserver()
         setupScreen()
-        getBaseContentHelper().clearSession()
+        commonViewModel.clearSession()
         viewModel.loadScreen(
             intent.getParcelableExtra<OnboardFlowBO.ScreenDataBO>("screenDataBO"),
             this,
@@ -91,7 +90,7 @@ class OnboardFinishActivity : BaseOnboardActivity() {
         }
         btnFinishOnboard.text = getString(R.string.success_screen_proposal_button)
         if (isTablet(this)) {
-            findViewById<MotionLayout>(R.id.rootView)?.ʿ()
+            findViewById<MotionLayout>(R.id.rootView)?.transitionToEnd()
         }
     }
 
@@ -120,7 +119,7 @@ class OnboardFinishActivity : BaseOnboardActivity() {
             )
         }
         val intent =
-            NavigateHome.openHome(
+            NavigateHome.createHomeIntent(
                 this,
                 productProposal = finishVO.productProposal,
                 deepLink = this.deepLink,
@@ -150,10 +149,10 @@ class OnboardFinishActivity : BaseOnboardActivity() {
                 ).inv()
             // A forwarded intent is started together with the home intent as one task stack
             TaskStackBuilder
-                .ˋ(this)
-                .ˋ(intent)
-                .ˎ(it)
-                .ˏ()
+                .create(this)
+                .addNextIntent(intent)
+                .addNextIntentWithParentStack(it)
+                .startActivities()
         } ?: run {
             startActivity(intent)
         }

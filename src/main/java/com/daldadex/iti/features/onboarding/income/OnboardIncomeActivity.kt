@@ -31,7 +31,7 @@ class OnboardIncomeActivity : BaseOnboardActivity() {
         viewModel.loadUserData()
     }
 
-    override fun getHeaderIconView() = onboardHeader?.getBackButton()
+    override fun getHeaderIconView() = onboardHeader?.backButton
 
     override fun getFocusView() = findViewById<ConstraintLayout>(R.id.rootIncomeView)
 
@@ -39,13 +39,12 @@ class OnboardIncomeActivity : BaseOnboardActivity() {
         val etIncome = findViewById<EditTextMonetary>(R.id.etOnboardIncome)
         etIncome.useDefaultAccessbilityUpdate = false
         if (viewModel.isPf()) {
-            setupTooltip(
-                TooltipItem(
-                    findViewById(R.id.incomeWrapper),
-                    findViewById(R.id.tvIncomeInfo),
-                    findViewById(R.id.btnIncomeInfo),
-                    getPrimaryButton()
-                ),
+            TooltipItem(
+                findViewById(R.id.incomeWrapper),
+                findViewById(R.id.tvIncomeInfo),
+                findViewById(R.id.btnIncomeInfo),
+                getPrimaryButton()
+            ).setupTooltip(
                 R.string.tv_tooltip_income_title,
                 R.string.tv_tooltip_central_bank
             )
@@ -101,7 +100,7 @@ class OnboardIncomeActivity : BaseOnboardActivity() {
         onboardingTracker.prepare()
         onboardingTracker.track(getScreenName())
 
-        val income = findViewById<EditTextMonetary>(R.id.etOnboardIncome).getValueString().toDouble()
+        val income = findViewById<EditTextMonetary>(R.id.etOnboardIncome).valueString.toDouble()
         viewModel.submitIncome(income)
     }
 
@@ -118,11 +117,11 @@ class OnboardIncomeActivity : BaseOnboardActivity() {
             findViewById<EditTextMonetary>(R.id.etOnboardIncome).setValueMonetary(income)
             setButtonEnabled(getPrimaryButton(), isIncomeFilled())
         }
-        observeScreenState(viewModel.getScreenState())
+        observeScreen(viewModel.getScreenState())
     }
 
     private fun isIncomeFilled() =
-        findViewById<EditTextMonetary>(R.id.etOnboardIncome).getValueString().isNotEmpty() && !findViewById<EditTextMonetary>(R.id.etOnboardIncome).isZeroValue()
+        findViewById<EditTextMonetary>(R.id.etOnboardIncome).valueString.isNotEmpty() && !findViewById<EditTextMonetary>(R.id.etOnboardIncome).isZeroValue()
 
     override fun getScreenName() = if (viewModel.isPf()) "Renda" else "Faturamento"
 

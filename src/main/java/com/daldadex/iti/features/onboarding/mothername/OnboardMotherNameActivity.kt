@@ -27,11 +27,9 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
     @Inject
     lateinit var viewModel: OnboardMotherNameViewModel
 
-    override val primaryButton: Button
-        get() = findViewById(R.id.btnOnboardNext)
+    override fun getPrimaryButton(): Button = findViewById(R.id.btnOnboardNext)
 
-    override val focusView: View
-        get() = findViewById<ConstraintLayout>(R.id.rootView)
+    override fun getFocusView(): View = findViewById<ConstraintLayout>(R.id.rootView)
 
     override fun getScreenName(): String = "NomeMae"
 
@@ -47,7 +45,7 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
     private fun onDismiss() {
         updateHeaderTitle(R.string.title_onboard_pf_data)
         val editMotherName = findViewById<EditTextOnboard>(R.id.onboardEditText)
-        editMotherName.setTextListener(editMotherName.createTextWatcher(primaryButton))
+        editMotherName.setTextListener(editMotherName.createTextWatcher(getPrimaryButton()))
 
         editMotherName.setTextInputLayoutHint(editMotherName.resolveString(R.string.til_hint_mother_name))
         // The same hint text goes on both the input layout and its inner edit text.
@@ -64,7 +62,7 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
         setupTooltip(tooltipItem = TooltipItem(rootLayout = findViewById(R.id.tooltipWrapper),
                                                title = findViewById(R.id.btnTooltip),
                                                body = findViewById<ButtonIcon>(R.id.btnTooltipInfo),
-                                               next = primaryButton),
+                                               next = getPrimaryButton()),
                      titleRes = R.string.tv_tooltip_mother_name_title,
                      bodyRes = R.string.tv_tooltip_central_bank)
 

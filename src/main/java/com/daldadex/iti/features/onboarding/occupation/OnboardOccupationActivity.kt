@@ -38,11 +38,9 @@ internal class OnboardOccupationActivity :
      */
     private val adapter = OnboardOccupationListAdapter(this)
 
-    override val primaryButton: Button?
-        get() = null
+    override fun getPrimaryButton(): Button? = null
 
-    override val screenName: String
-        get() = "Profissao"
+    override fun getScreenName(): String = "Profissao"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,8 +70,8 @@ internal class OnboardOccupationActivity :
             override fun afterTextChanged(editable: Editable) {
                 // Filtering is asynchronous; this callback runs after results are published, so
                 // filteredCount matches the new query.
-                adapter.filter.filter(editable.toString()) {
-                    val message = adapter.filteredCount.pluralText(
+                adapter.getFilter().filter(editable.toString()) {
+                    val message = adapter.filteredEmptyAmount.pluralText(
                         this@OnboardOccupationActivity,
                         R.string.acs_occupation_notfound,
                         R.plurals.acs_occupation_found
@@ -127,7 +125,7 @@ internal class OnboardOccupationActivity :
     }
 
     private fun setupObservers() {
-        viewModel.occupationListState.observeResponse(this) { response ->
+        viewModel.getOccupationListState().observeResponse(this) { response ->
             when (response) {
                 is StateSuccess -> {
                     adapter.updateItems(response.data.occupations)
@@ -135,7 +133,7 @@ internal class OnboardOccupationActivity :
                 is StateError -> {
                     // Only connection errors open the generic error screen; other errors show
                     // nothing here.
-                    if (response.throwable.isConnectionError()) {
+                    if (response.error.isConnectionError()) {
                         this.startGenericError()
                     }
                 }
@@ -145,7 +143,7 @@ internal class OnboardOccupationActivity :
             }
         }
 
-        observeOnboardScreenState(viewModel.onboardScreenState)
+        observeScreen(viewModel.getOnboardScreenState())
     }
 
     private fun showErrorDialog() {
@@ -155,7 +153,7 @@ internal class OnboardOccupationActivity :
             systemErrorDialog.show(supportFragmentManager, localClassName)
 
             // Closing the dialog leaves the screen through the default back behaviour.
-            systemErrorDialog.listener = {
+            systemErrorDialog.setListener {
                 super.onBackPressed()
             }
         }

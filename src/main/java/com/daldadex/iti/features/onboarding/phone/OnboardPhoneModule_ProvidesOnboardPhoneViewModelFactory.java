@@ -181,7 +181,7 @@ public final class OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory imple
       boolean smsValidationEnabled, boolean whatsappValidationEnabled) {
     // The module's result passes through Preconditions.ᐝ before it is returned. The eighteen
     // arguments keep the same order as the parameters above.
-    return Preconditions.ᐝ(instance.provideOnboardPhoneViewModel(
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardPhoneViewModel(
         requestSMSValidationUseCase, validateSMSCodeUseCase, requestValidationCodeUseCase, validateAreaCodeUseCase, validateCodeUseCase, validateAWSPhoneNumberUseCase, validateAWSCodeUseCase, validateEnrichedPhoneUseCase, confirmReceivedCodeUseCase, getOnboardUserDataUseCase, updatePhoneUseCase, getNextScreenUseCase, getSessionEnrichedPhoneUseCase, getOnboardUserFirstNameUseCase, onboardSession, awsTogglesFacade, smsValidationEnabled, whatsappValidationEnabled));
   }
 }

@@ -43,7 +43,7 @@ public final class OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactor
 
   public static RequestValidationCodeUseCase proxyProvideRequestValidationCodeUseCase(
       OnboardPhoneModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideRequestValidationCodeUseCase(repository));
   }
 }

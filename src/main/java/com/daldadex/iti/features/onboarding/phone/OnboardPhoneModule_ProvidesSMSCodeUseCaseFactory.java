@@ -43,7 +43,7 @@ public final class OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory implements F
    */
   public static ValidateSMSCodeUseCase proxyProvideSMSCodeUseCase(OnboardPhoneModule instance,
       OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidateSMSCodeUseCase(repository));
   }
 }

@@ -43,7 +43,7 @@ public final class OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory implem
    */
   public static RequestSMSValidationUseCase proxyProvideSMSValidationUseCase(
       OnboardPhoneModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideRequestSMSValidationUseCase(repository));
   }
 }

@@ -43,7 +43,7 @@ public final class OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory impleme
 
   public static ValidateCodeUseCase proxyProvideValidateCodeUseCase(OnboardPhoneModule instance,
       OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidateCodeUseCase(repository));
   }
 }

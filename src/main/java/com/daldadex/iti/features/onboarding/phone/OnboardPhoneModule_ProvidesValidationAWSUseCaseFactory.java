@@ -43,7 +43,7 @@ public final class OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory implem
 
   public static ValidateAWSPhoneNumberUseCase proxyProvideValidationAWSUseCase(
       OnboardPhoneModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidateAWSPhoneNumberUseCase(repository));
   }
 }

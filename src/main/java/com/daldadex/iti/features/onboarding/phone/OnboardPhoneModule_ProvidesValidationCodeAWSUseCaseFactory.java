@@ -43,7 +43,7 @@ public final class OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory im
 
   public static ValidateAWSCodeUseCase proxyProvideValidationCodeAWSUseCase(
       OnboardPhoneModule instance, OnboardRepository repository) {
-    return Preconditions.ᐝ(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideValidateAWSCodeUseCase(repository));
   }
 }

@@ -37,7 +37,7 @@ interface OnboardRouter {
 
     fun showEnrichedAddress(
         activity: BaseOnboardActivity,
-        data: EnrichedAddressVO,
+        data: EnrichedAddressVO?,
         onComplete: ((UserAddressDTO) -> Unit),
         onAddAddressManually: ((AppCompatActivity) -> Unit)
     )

@@ -27,19 +27,16 @@ class UseTermsActivity : BaseOnboardActivity() {
         findViewById<OnboardHeader>(R.id.useTermsHeader)
     }
 
-    override val primaryButton: Button?
-        get() = null
+    override fun getPrimaryButton(): Button? = null
 
-    override val screenName: String
-        get() = "TermoUso"
+    override fun getScreenName(): String = "TermoUso"
 
     @Inject
     lateinit var viewModel: UseTermsViewModel
 
     override fun getHeaderIconView(): View? = header?.getBackButton()
 
-    override val focusView: View
-        get() = findViewById<View>(R.id.rootView)
+    override fun getFocusView(): View = findViewById<View>(R.id.rootView)
 
     private val useTermsHeader: OnboardHeader by lazy {
         findViewById<OnboardHeader>(R.id.useTermsHeader)

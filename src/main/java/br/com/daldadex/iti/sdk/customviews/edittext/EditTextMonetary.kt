@@ -25,6 +25,9 @@ class EditTextMonetary @JvmOverloads constructor(
     private var amount: BigDecimal = BigDecimal.ZERO.setScale(2)
     private var isUpdating = false
 
+    /** Whether each new amount is also set as the field's content description (for TalkBack). */
+    var useDefaultAccessbilityUpdate = true
+
     /** The amount as a plain decimal string, e.g. "1234.56". */
     val valueString: String
         get() = amount.toPlainString()
@@ -56,6 +59,7 @@ class EditTextMonetary @JvmOverloads constructor(
         val formatted = value.formatCurrency()
         setText(formatted)
         setSelection(formatted.length)
+        if (useDefaultAccessbilityUpdate) contentDescription = formatted
         isUpdating = false
     }
 }

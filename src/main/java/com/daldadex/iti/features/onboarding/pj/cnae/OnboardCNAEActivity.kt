@@ -45,16 +45,16 @@ class OnboardCNAEActivity : BaseOnboardListActivity(R.layout.activity_onboard_de
 
     private fun setupHeader() {
         updateListTexts(
-            titleRes = R.string.title_onboard_pj_data,
-            hintText = R.string.til_hint_cnae,
-            contentDescriptionText = R.string.et_hint_cnae
+            headerTitle = R.string.title_onboard_pj_data,
+            listTitle = R.string.til_hint_cnae,
+            searchHint = R.string.et_hint_cnae
         )
 
         setupRecyclerView()
     }
 
     private fun setupSearch() {
-        getFilterEditText().addTextChangedListener(
+        filterEditText.addTextChangedListener(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
                     adapter.getFilter().filter(editable.toString()) {
@@ -64,13 +64,13 @@ class OnboardCNAEActivity : BaseOnboardListActivity(R.layout.activity_onboard_de
             }
         )
 
-        getFilterEditText().filters += listOf(
+        filterEditText.filters += listOf(
             EmojiFilter.filter
         )
     }
 
     private fun announceFilterResult(it: Int) {
-        getFilterEditText().apply {
+        filterEditText.apply {
             if (adapter.isNoResults()) {
                 contentDescription = this@OnboardCNAEActivity.resources.getString(R.string.acs_cnae_notfound)
                 sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
@@ -82,7 +82,7 @@ class OnboardCNAEActivity : BaseOnboardListActivity(R.layout.activity_onboard_de
         }
     }
     private fun setupRecyclerView() {
-        getRecyclerView().apply {
+        recyclerView.apply {
             layoutManager = LinearLayoutManager(this@OnboardCNAEActivity)
             itemAnimator = DefaultItemAnimator()
             adapter = this@OnboardCNAEActivity.adapter
@@ -90,9 +90,9 @@ class OnboardCNAEActivity : BaseOnboardListActivity(R.layout.activity_onboard_de
     }
 
     private fun setupObservers() {
-        viewModel.getCnaeState().observeState(this) { stateResponse ->
+        viewModel.cnaeState.observeState(this) { stateResponse ->
             if (stateResponse is StateSuccess) {
-                adapter.setItems(stateResponse.successData().getCnaes())
+                adapter.setItems(stateResponse.successData().cnaeList)
             } else if (stateResponse is StateError) {
                 if (stateResponse.error.isNetworkError()) {
                     startGenericError()
@@ -101,7 +101,7 @@ class OnboardCNAEActivity : BaseOnboardListActivity(R.layout.activity_onboard_de
                 }
             }
         }
-        setThemeName(viewModel.getScreenState())
+        observeScreen(viewModel.screenState)
     }
 
     private fun showErrorDialog() {

@@ -69,13 +69,13 @@ class OnboardFantasyNameActivity : BaseOnboardActivity() {
         // Only a successful, enriched result skips ahead. An error and a not-enriched success both
         // send the user to pick a CNAE on OnboardCNAEActivity.
         viewModel.enrichmentState.observe(this) {
-            if (it is StateSuccess && it.value.isEnriched) {
+            if (it is StateSuccess && it.data.isEnriched) {
                 viewModel.loadNextScreen()
             } else {
                 startActivity(
                     onboardRouter.createIntent(
-                        context = this,
-                        activityClass = OnboardCNAEActivity::class.java,
+                        activity = this,
+                        target = OnboardCNAEActivity::class.java,
                         currentProgress = onboardRouter.computeProgress(
                             currentProgress,
                             nextScreenProgress,
@@ -89,7 +89,7 @@ class OnboardFantasyNameActivity : BaseOnboardActivity() {
         }
 
         // Only the enriched path calls loadNextScreen, so only that path fills screenState.
-        observeNextScreen(viewModel.screenState)
+        observeScreen(viewModel.screenState)
     }
 
     // Enables the primary button only while the field is not empty

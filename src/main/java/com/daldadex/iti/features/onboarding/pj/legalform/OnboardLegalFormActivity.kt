@@ -51,17 +51,16 @@ class OnboardLegalFormActivity : BaseOnboardListActivity(R.layout.activity_onboa
         if (legalFormCode != INVALID_LEGAL_FORM){
             viewModel.updateLegalForm(legalFormCode)
             startActivity(
-                onboardRouter.createRouteIntent(
-                    this,
+                createRouteIntent(
                     OnboardRazaoSocialActivity::class.java,
-                    onboardRouter.getProgressRoute(
+                    onboardRouter.computeProgress(
                         currentProgress, nextScreenProgress, 2, 4
                     ),
                     nextScreenProgress
                 )
             )
         } else {
-            val dialog = getErrorDialog()
+            val dialog = errorDialog
             val bundle = Bundle()
             // Argument keys are kept in obfuscated form
             bundle.putInt(
@@ -83,14 +82,15 @@ class OnboardLegalFormActivity : BaseOnboardListActivity(R.layout.activity_onboa
     }
 
     private fun observeLegalFormResponse(){
-        viewModel.legalFormState.observe(this){ state ->
+        viewModel.getLegalFormState().observe(this){ state ->
             when(state){
                 is StateSuccess -> adapter.setItems(state.data.items)
                 is StateError -> if (state.error.isNetworkError()) {
-                    startGenericError(this)
+                    startGenericError()
                 } else {
                     showSystemErrorDialog()
                 }
+                else -> Unit
             }
         }
     }

@@ -51,10 +51,10 @@ internal class OnboardRazaoSocialActivity : BaseOnboardActivity() {
         // The save runs in the background; the next screen opens without waiting for it.
         viewModel.updateRazaoSocial(onboardEditText.getTextValue())
         val intent = onboardRouter.createIntent(
-            context = this,
-            activity = OnboardFantasyNameActivity::class.java,
-            route = onboardRouter.buildRoute(currentProgress, nextScreenProgress, 3, 4),
-            progress = nextScreenProgress
+            activity = this,
+            target = OnboardFantasyNameActivity::class.java,
+            currentProgress = onboardRouter.computeProgress(currentProgress, nextScreenProgress, 3, 4),
+            nextScreenProgress = nextScreenProgress
         )
         startActivity(intent)
     }

@@ -48,8 +48,8 @@ class OnboardTaxesActivity : BaseOnboardActivity() {
             onboardRouter.createIntent(
                 activity = this,
                 target = OnboardLegalFormActivity::class.java,
-                currentProgress = onboardRouter.computeProgress(getCurrentProgress(), getNextScreenProgress(), 1, TOTAL_SCREENS),
-                nextScreenProgress = getNextScreenProgress()
+                currentProgress = onboardRouter.computeProgress(currentProgress, nextScreenProgress, 1, TOTAL_SCREENS),
+                nextScreenProgress = nextScreenProgress
             )
         )
     }
@@ -84,7 +84,7 @@ class OnboardTaxesActivity : BaseOnboardActivity() {
 
     private fun setupHeader() {
         infoHeaderLazy.run {
-            setHeaderTitle(getString(R.string.title_onboard_pj_taxes))
+            headerTitle = getString(R.string.title_onboard_pj_taxes)
             hideCloseButton()
             updateTitle()
         }
@@ -95,7 +95,7 @@ class OnboardTaxesActivity : BaseOnboardActivity() {
             text = getString(R.string.got_it)
             // Only an exact "PF" theme gets the PF background; every other value, null included,
             // gets the PJ one.
-            background = if (themeName ==  "PF") getDrawable(R.drawable.selector_button_background) else
+            background = if (currentTheme ==  "PF") getDrawable(R.drawable.selector_button_background) else
                 getDrawable(R.drawable.selector_button_background_pj)
         }
     }

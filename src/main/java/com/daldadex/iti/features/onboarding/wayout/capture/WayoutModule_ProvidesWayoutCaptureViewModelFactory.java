@@ -48,6 +48,6 @@ public final class WayoutModule_ProvidesWayoutCaptureViewModelFactory implements
   }
 
   public static WayoutViewModel proxyProvidesWayoutCaptureViewModel(WayoutModule instance, GetLocalTipsUseCase gltuc, FetchAWSTipsUseCase fawstuc, AwsTogglesFacade atf) {
-    return Preconditions.ᐝ(instance.providesWayoutCaptureViewModel(gltuc, fawstuc, atf));
+    return Preconditions.checkNotNullFromProvides(instance.providesWayoutCaptureViewModel(gltuc, fawstuc, atf));
   }
 }

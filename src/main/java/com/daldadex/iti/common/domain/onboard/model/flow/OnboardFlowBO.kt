@@ -20,7 +20,8 @@ data class OnboardFlowBO(
     val hasMinimumAgeTag: Boolean? = null,
     val isMinorAdModalEnabled: Boolean = false,
     val modalMinorAdCreditInfo: ArrayList<String>? = null,
-    val preAnalysisApproval: Boolean = true
+    val preAnalysisApproval: Boolean = true,
+    val isIdentityVerified: Boolean = false
 ) {
 
     data class OnboardScreenFlowBO(val screens: MutableList<OnboardScreenBO>)

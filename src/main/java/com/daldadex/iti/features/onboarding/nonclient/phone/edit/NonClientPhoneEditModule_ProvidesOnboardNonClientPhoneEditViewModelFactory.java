@@ -39,6 +39,6 @@ public final class NonClientPhoneEditModule_ProvidesOnboardNonClientPhoneEditVie
   public static OnboardNonClientPhoneEditViewModel provideViewModel(
       NonClientPhoneEditModule instance, ValidateAreaCodeUseCase validateAreaCodeUseCase) {
     // The module's result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.provideViewModel(validateAreaCodeUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(validateAreaCodeUseCase));
   }
 }
