@@ -30,6 +30,12 @@ interface ModularizationRouter {
     // Onboarding
     fun buildIntent(context: Context, isRetry: Boolean): Intent
     fun buildOnboardIntent(context: Context): Intent
+
+    /** The complete use terms (read from the onboarding's use terms screen). */
+    fun nextScreenIntent(context: Context): Intent
+
+    /** The SCR (credit registry) consultation terms. */
+    fun otherScreenIntent(context: Context): Intent
     fun buildRestartIntent(context: Context): Intent
     fun navigateOnExit(context: Context)
 

@@ -59,6 +59,9 @@ class SessionUtil {
         fun entityType(): String =
             (if (user.companyDocument.isNullOrEmpty()) EntityType.PF else EntityType.PJ).character
 
+        /** The signed-in client's type: "PJ" with a company document, else "PF". */
+        fun clientType(): String = if (user.companyDocument.isNullOrEmpty()) "PF" else "PJ"
+
         /** The signed-in user's name (empty before the sign-in). */
         val userName: String
             get() = user.name.orEmpty()

@@ -686,6 +686,21 @@ abstract class BaseOnboardActivity(
         tooltipHint = null
     }
 
+    /** Whether back leaves the screen (false keeps the user on it). */
+    protected var navigationEnabled = true
+
+    override fun onBackPressed() {
+        if (navigationEnabled) super.onBackPressed()
+    }
+
+    /** Sends the screen view again when the user comes back to the screen. */
+    protected fun trackResume() = trackScreen()
+
+    /** Tracks a tap that opens the screen's details. */
+    protected fun trackDetailedClick() {
+        getScreenName()?.let { commonViewModel.trackEvent(it, DETAILED_CLICK) }
+    }
+
     /** Opens the exit confirmation sheet. */
     fun showExitDialog() = openAbandonReasonFor(this)
 
@@ -700,6 +715,7 @@ abstract class BaseOnboardActivity(
         private const val KEY_SECONDARY_FLOW = "isSecondaryFlow"
         private const val KEY_REQUEST_CODE = "requestCodeExtra"
         private const val ACCESSIBILITY_DELAY = 500L
+        private const val DETAILED_CLICK = "Detalhes"
 
         private var encodedData: ByteArray? = null
         private var lengthOffset = 0

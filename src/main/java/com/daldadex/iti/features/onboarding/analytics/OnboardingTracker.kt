@@ -111,6 +111,8 @@ class OnboardingTracker @Inject constructor(private val analyticsUtils: Analytic
 
     fun trackReadTerms() = action("LerTermos")
 
+    fun trackReadTermsScr() = action("LerTermosSCR")
+
     fun trackDescriptionView() = action("Descricao")
 
     fun trackHelperView() = action("Ajuda")

@@ -49,7 +49,7 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
 
         editMotherName.setTextInputLayoutHint(editMotherName.resolveString(R.string.til_hint_mother_name))
         // The same hint text goes on both the input layout and its inner edit text.
-        editMotherName.editText.hint = editMotherName.resolveString(R.string.til_hint_mother_name)
+        editMotherName.getEditText().hint = editMotherName.resolveString(R.string.til_hint_mother_name)
 
         // Input is capped at 250 characters, capitalises each word, turns off suggestions and does
         // not take focus when the screen opens.
@@ -59,12 +59,12 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
                                      requestFocus = false)
 
         // region TOOLTIP
-        setupTooltip(tooltipItem = TooltipItem(rootLayout = findViewById(R.id.tooltipWrapper),
-                                               title = findViewById(R.id.btnTooltip),
-                                               body = findViewById<ButtonIcon>(R.id.btnTooltipInfo),
-                                               next = getPrimaryButton()),
-                     titleRes = R.string.tv_tooltip_mother_name_title,
-                     bodyRes = R.string.tv_tooltip_central_bank)
+        TooltipItem(tooltipWrapper = findViewById(R.id.tooltipWrapper),
+                    tooltipButton = findViewById(R.id.btnTooltip),
+                    tooltipInfoButton = findViewById<ButtonIcon>(R.id.btnTooltipInfo),
+                    continueButton = getPrimaryButton())
+            .setupTooltip(text = R.string.tv_tooltip_mother_name_title,
+                          tooltipText = R.string.tv_tooltip_central_bank)
 
         findViewById<ButtonIcon>(R.id.btnTooltipInfo).setTextColor(resources.getColor(R.color.pink_california_FE3386))
         // endregion
@@ -86,6 +86,6 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
         }
 
         // Carries the success or error state from updateMotherName.
-        observeScreenResult(viewModel.screenResult)
+        observeScreen(viewModel.screenResult)
     }
 }

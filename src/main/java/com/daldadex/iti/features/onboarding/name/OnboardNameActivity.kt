@@ -39,11 +39,11 @@ class OnboardNameActivity : BaseOnboardActivity(), AwsToggleObserveFlow {
      * Lazy, so the lateinit viewModel is read only on first access rather than during
      * construction, when it is not yet injected.
      */
-    override val awsToggleLiveData: LiveData<StateResponse<ToggleResponse>> by lazy {
+    override val onDismiss: LiveData<StateResponse<ToggleResponse>> by lazy {
         viewModel.awsToggleState()
     }
-    override var onSuccessAwsToggle: (Boolean) -> Unit = { isActive: Boolean -> stateSuccessAwsToggle(isActive) }
-    override var onErrorAwsToggle: () -> Unit = { stateErrorAwsToggle() }
+    override var onSuccess: (Boolean) -> Unit = { isActive: Boolean -> stateSuccessAwsToggle(isActive) }
+    override var onError: () -> Unit = { stateErrorAwsToggle() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class OnboardNameActivity : BaseOnboardActivity(), AwsToggleObserveFlow {
     }
 
     private fun setupViews() {
-        findViewById<View>(R.id.rootView).attachLayoutListener()
+        setAccessibilityFocus(findViewById<View>(R.id.rootView))
         updateHeaderTitle(R.string.title_onboard_pf_data)
         configureCustomOnboardEditText()
         // Defaults to false when the extra is absent.
@@ -81,7 +81,7 @@ class OnboardNameActivity : BaseOnboardActivity(), AwsToggleObserveFlow {
     }
 
     private fun setupObservers() {
-        observeAwsToggle()
+        observeToggle()
 
         viewModel.userNameLiveData().observeNonNull(this) { userName ->
             findViewById<EditTextOnboard>(R.id.onboardEditText).setText(userName)
@@ -96,7 +96,7 @@ class OnboardNameActivity : BaseOnboardActivity(), AwsToggleObserveFlow {
             configureCustomOnboardEditText()
         }
 
-        observeOnboardState(viewModel.onboardState())
+        observeScreen(viewModel.onboardState())
 
         // Only a true value navigates; false leaves the user on this screen.
         viewModel.legacyFlowLiveData().observeNonNull(this) { isLegacyFlow ->
@@ -182,10 +182,10 @@ class OnboardNameActivity : BaseOnboardActivity(), AwsToggleObserveFlow {
 
     private fun showSocialNameTooltip() {
         val tooltipItem = TooltipItem(
-            rootView = findViewById(R.id.tooltipWrapper),
-            headerView = findViewById(R.id.btnTooltip),
-            closeIcon = findViewById(R.id.btnTooltipInfo),
-            anchor = getPrimaryButton()
+            tooltipWrapper = findViewById(R.id.tooltipWrapper),
+            tooltipButton = findViewById(R.id.btnTooltip),
+            tooltipInfoButton = findViewById(R.id.btnTooltipInfo),
+            continueButton = getPrimaryButton()
         )
         tooltipItem.bindTooltipAction(R.string.bt_add_social_name) {
             startActivity(OnboardFeatureInitializer.getRoute().createIntent(this))

@@ -34,7 +34,7 @@ class UseTermsActivity : BaseOnboardActivity() {
     @Inject
     lateinit var viewModel: UseTermsViewModel
 
-    override fun getHeaderIconView(): View? = header?.getBackButton()
+    override fun getHeaderIconView(): View? = header?.backButton
 
     override fun getFocusView(): View = findViewById<View>(R.id.rootView)
 
@@ -81,7 +81,7 @@ class UseTermsActivity : BaseOnboardActivity() {
 
     private fun populateTexts() {
         useTermsHeader.apply {
-            setHeaderTitle(getString(R.string.title_use_terms))
+            headerTitle = getString(R.string.title_use_terms)
             updateTitle()
             hideCloseButton()
         }
