@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.daldadex.iti.common.domain.person.AddressBO
+import com.daldadex.iti.common.domain.person.OccupationListBO
 import com.daldadex.iti.common.domain.person.PersonBO
 import com.daldadex.iti.common.domain.person.repository.PersonRepository
 import com.daldadex.iti.core.router.ModularizationRouter
@@ -77,6 +78,9 @@ class PrepaidTestData {
 
     private val personRepository = object : PersonRepository {
         override fun getPerson(character: String, forceUpdate: Boolean): Single<PersonBO> = Single.just(person)
+        override fun getOccupationList(): Single<OccupationListBO> = Single.never()
+        override fun getLocalOccupationList(): Single<OccupationListBO> = Single.never()
+        override fun getAWSOccupationList(): Single<OccupationListBO> = Single.never()
     }
 
     private val sessionProvider = object : SessionProvider {

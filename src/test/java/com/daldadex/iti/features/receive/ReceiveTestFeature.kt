@@ -6,6 +6,7 @@ import android.content.Intent
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import br.com.daldadex.security.securestorage.SecureStorage
+import com.daldadex.iti.common.domain.person.OccupationListBO
 import com.daldadex.iti.common.domain.person.PersonBO
 import com.daldadex.iti.common.domain.person.PhoneBO
 import com.daldadex.iti.common.domain.person.repository.PersonRepository
@@ -108,6 +109,9 @@ class AnsweringPersonRepository : PersonRepository {
             listOf(PhoneBO(null, true, true, "55", "11", "987654321", null)), null, null, null, null
         )
     }
+    override fun getOccupationList(): Single<OccupationListBO> = Single.never()
+    override fun getLocalOccupationList(): Single<OccupationListBO> = Single.never()
+    override fun getAWSOccupationList(): Single<OccupationListBO> = Single.never()
 }
 
 /**

@@ -1,5 +1,9 @@
 package com.daldadex.iti.flows.onboarduserdata
 
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentAWSRequest
+import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentCnaeVO
 import br.com.daldadex.iti.feature.domain.model.OnboardUserDataBO
 import br.com.daldadex.iti.feature.domain.model.UserOnboardDTO
 import br.com.daldadex.iti.feature.domain.model.UserPhoneDTO
@@ -114,6 +118,11 @@ class OnboardUserDataUseCasesTest {
                 fetched++
                 return Single.just(listOf("Tenha seu documento em mãos"))
             }
+            override fun getCnaeList(): Single<CnaeResponse> = Single.never()
+            override fun getCnaeEnrichment(document: String): Single<EnrichmentCnaeVO> = Single.never()
+            override fun getLegalFormList(): Single<LegalFormResponse> = Single.never()
+            override fun getOnboardFlow(document: String, deviceId: String, requestOrigin: String): Single<OnboardFlowBO> = Single.never()
+            override fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO> = Single.never()
         }
         val viewModel = OnboardUserDataViewModelModule().providesOnboardUserDataViewModel(
             getUserData, updateUserData, ClearOnboardUserDataUseCase(repository),
