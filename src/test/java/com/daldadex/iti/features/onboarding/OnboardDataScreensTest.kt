@@ -18,15 +18,15 @@ import com.daldadex.iti.common.domain.person.OccupationBO
 import com.daldadex.iti.common.domain.person.OccupationListBO
 import com.daldadex.iti.common.domain.person.PersonBO
 import com.daldadex.iti.common.domain.person.repository.PersonRepository
-import com.daldadex.iti.common.domain.person.usecase.FetchAWSOccupationListUseCase
-import com.daldadex.iti.common.domain.person.usecase.FetchLocalOccupationListUseCase
-import com.daldadex.iti.common.domain.person.usecase.FetchOccupationListUseCase
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.features.onboarding.abandon.OnboardAbandonReasonViewModel
 import com.daldadex.iti.features.onboarding.analytics.OnboardingTracker
 import com.daldadex.iti.features.onboarding.name.OnboardNameViewModel
+import com.daldadex.iti.features.onboarding.di.OccupationModule
 import com.daldadex.iti.features.onboarding.occupation.OnboardOccupationViewModel
+import com.daldadex.iti.data.session.SessionUtil
+import org.junit.After
 import com.daldadex.iti.features.onboarding.pj.cnae.OnboardCNAEViewModel
 import com.daldadex.iti.flows.onboarduserdata.analytics.AnalyticsUtils
 import com.daldadex.iti.flows.onboarduserdata.data.OnboardScreenFlowRepositoryImpl
@@ -96,15 +96,22 @@ class OnboardDataScreensTest {
     private val updateUserData = UpdateOnboardUserDataUseCase(userData, ClearPhoneUseCase())
     private val occupations = Occupations()
 
-    private fun occupationViewModel(remoteList: Boolean, awsList: Boolean) = OnboardOccupationViewModel(
+    private val occupationModule = OccupationModule()
+
+    private fun occupationViewModel(remoteList: Boolean, awsList: Boolean) = occupationModule.provideOccupationViewModel(
         UpdateOccupationUseCase(getUserData, updateUserData),
         GetNextScreenUseCase(flowRepository),
-        FetchLocalOccupationListUseCase(occupations),
-        FetchOccupationListUseCase(occupations),
-        FetchAWSOccupationListUseCase(occupations),
+        occupationModule.provideOccupationListUseCase(occupations),
+        occupationModule.provideFetchLocalOccupationListUseCase(occupations),
+        occupationModule.provideAwsOccupationListUseCase(occupations),
         remoteList,
         awsList
     )
+
+    @After
+    fun tearDown() {
+        SessionUtil.features.clear()
+    }
 
     private fun occupationsShown(viewModel: OnboardOccupationViewModel): List<String> {
         ShadowLooper.idleMainLooper()
@@ -116,7 +123,8 @@ class OnboardDataScreensTest {
     @Test
     fun `the cloud occupation list is shown, its missing fields as empty text and not CBO`() {
         occupations.aws = Single.just(OccupationListBO(listOf(OccupationBO("12", "Engenheiro", true), OccupationBO(null, null, null))))
-        val viewModel = occupationViewModel(remoteList = true, awsList = true)
+        SessionUtil.features["feat_caronte_occupation"] = true
+        val viewModel = occupationViewModel(remoteList = true, awsList = occupationModule.isAwsOccupationListEnabled())
 
         viewModel.loadOccupationList()
 
