@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.onboarding
 
+import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
 import br.com.daldadex.iti.feature.domain.model.OnboardUserDataBO
 import br.com.daldadex.iti.feature.domain.model.UserOnboardDTO
 import com.daldadex.iti.common.domain.onboard.OnboardRepository
@@ -23,7 +24,11 @@ import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.features.onboarding.abandon.OnboardAbandonReasonViewModel
 import com.daldadex.iti.features.onboarding.analytics.OnboardingTracker
 import com.daldadex.iti.features.onboarding.name.OnboardNameViewModel
+import com.daldadex.iti.features.onboarding.di.EmailModule
 import com.daldadex.iti.features.onboarding.di.OccupationModule
+import com.daldadex.iti.features.onboarding.util.aws.AwsToggleFacadeImpl
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetOnboardUserFirstNameUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateEmailUseCase
 import com.daldadex.iti.features.onboarding.occupation.OnboardOccupationViewModel
 import com.daldadex.iti.data.session.SessionUtil
 import org.junit.After
@@ -87,6 +92,8 @@ class OnboardDataScreensTest {
         override fun getOnboardFlow(document: String, deviceId: String, requestOrigin: String): Single<OnboardFlowBO> =
             Single.never()
         override fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO> = Single.never()
+        override fun validateEmail(email: String, document: String, personType: String): Single<AWSEmailResponse> = Single.never()
+        override fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse> = Single.never()
     }
 
     private val session = OnboardSessionModule().provideOnboardSession()
@@ -244,5 +251,37 @@ class OnboardDataScreensTest {
             assertFalse(it.remainingCharactersWarning)
             assertFalse(it.enableSendAnswerButton)
         }
+    }
+
+    @Test
+    fun `the e-mail passes at once with validation off, and with it on the check stops at the hidden record read`() {
+        val module = EmailModule()
+        fun emailViewModel(validationOn: Boolean) = module.provideEmailViewModel(
+            getUserData,
+            UpdateEmailUseCase(getUserData, updateUserData),
+            GetNextScreenUseCase(flowRepository),
+            session,
+            module.provideValidateEmailUseCase(CnaeServer()),
+            module.provideValidateEmailViaAWSUseCase(CnaeServer()),
+            GetOnboardUserFirstNameUseCase(getUserData, session),
+            validationOn,
+            AwsToggleFacadeImpl(session)
+        )
+
+        val off = emailViewModel(validationOn = module.providesEmailToggle())
+        off.validateEmail("ana@iti.com")
+        assertTrue((off.awsEmail.value as StateSuccess).data.isValid)
+
+        SessionUtil.features["feat_validate_email"] = true
+        val on = emailViewModel(validationOn = module.providesEmailToggle())
+        on.validateEmail("ana@iti.com")
+        val state = on.awsEmail.value
+        assertTrue(state is StateError && state.error is ArrayIndexOutOfBoundsException)
+
+        // A skipped signature goes on without asking for the next screen
+        on.updateEmail("ana@iti.com", skipSignature = true)
+        ShadowLooper.idleMainLooper()
+        assertEquals(Unit, on.continueFlow.value)
+        assertEquals(null, on.screen.value)
     }
 }

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.onboarding
 
+import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
 import br.com.daldadex.iti.feature.domain.model.OnboardUserDataBO
 import br.com.daldadex.iti.feature.domain.model.UserOnboardDTO
 import com.daldadex.iti.common.domain.onboard.OnboardRepository
@@ -90,6 +91,8 @@ class OnboardDocumentFlowTest {
             enrichments++
             return Single.error(IllegalStateException("no enrichment"))
         }
+        override fun validateEmail(email: String, document: String, personType: String): Single<AWSEmailResponse> = Single.never()
+        override fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse> = Single.never()
     }
 
     private class Occupations : PersonRepository {

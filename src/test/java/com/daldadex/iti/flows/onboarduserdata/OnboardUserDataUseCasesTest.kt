@@ -1,5 +1,6 @@
 package com.daldadex.iti.flows.onboarduserdata
 
+import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentAWSRequest
 import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
@@ -123,6 +124,8 @@ class OnboardUserDataUseCasesTest {
             override fun getLegalFormList(): Single<LegalFormResponse> = Single.never()
             override fun getOnboardFlow(document: String, deviceId: String, requestOrigin: String): Single<OnboardFlowBO> = Single.never()
             override fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO> = Single.never()
+            override fun validateEmail(email: String, document: String, personType: String): Single<AWSEmailResponse> = Single.never()
+            override fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse> = Single.never()
         }
         val viewModel = OnboardUserDataViewModelModule().providesOnboardUserDataViewModel(
             getUserData, updateUserData, ClearOnboardUserDataUseCase(repository),

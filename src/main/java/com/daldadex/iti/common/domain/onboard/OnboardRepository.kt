@@ -1,6 +1,7 @@
 package com.daldadex.iti.common.domain.onboard
 
 import com.daldadex.iti.common.domain.onboard.model.occupation.CnaeResponse
+import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
 import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentAWSRequest
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
@@ -27,4 +28,10 @@ interface OnboardRepository {
 
     /** What the cloud service knows of the user of the request's document. */
     fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO>
+
+    /** Whether [email] is free for [document] of a person ("F") or company ("J"), from the server. */
+    fun validateEmail(email: String, document: String, personType: String): Single<AWSEmailResponse>
+
+    /** Whether [email] is free for [document], from the cloud service. */
+    fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse>
 }

@@ -3,12 +3,62 @@ package com.daldadex.iti.features.onboarding.email;
 import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.daldadex.iti.features.onboarding.router.OnboardRouter;
+import com.daldadex.iti.features.onboarding.analytics.OnboardingTracker;
+import com.daldadex.iti.features.onboarding.CommonViewModel;
+import com.daldadex.iti.features.onboarding.BaseOnboardActivity_MembersInjector;
+import com.daldadex.iti.core.router.ModularizationRouter;
 
 /**
  * Each method writes one field straight into the activity. Calling it again replaces the earlier
  * value.
  */
 public final class OnboardEmailActivity_MembersInjector implements MembersInjector<OnboardEmailActivity> {
+  private final Provider<ModularizationRouter> routerProvider;
+
+  private final Provider<CommonViewModel> commonViewModelProvider;
+
+  private final Provider<OnboardRouter> onboardRouterProvider;
+
+  private final Provider<OnboardingTracker> onboardingTrackerProvider;
+
+  private final Provider<OnboardEmailViewModel> viewModelProvider;
+
+  private final Provider<SystemErrorDialog> systemErrorDialogProvider;
+
+  public OnboardEmailActivity_MembersInjector(Provider<ModularizationRouter> routerProvider,
+      Provider<CommonViewModel> commonViewModelProvider,
+      Provider<OnboardRouter> onboardRouterProvider,
+      Provider<OnboardingTracker> onboardingTrackerProvider,
+      Provider<OnboardEmailViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    this.routerProvider = routerProvider;
+    this.commonViewModelProvider = commonViewModelProvider;
+    this.onboardRouterProvider = onboardRouterProvider;
+    this.onboardingTrackerProvider = onboardingTrackerProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.systemErrorDialogProvider = systemErrorDialogProvider;
+  }
+
+  public static MembersInjector<OnboardEmailActivity> create(Provider<ModularizationRouter> routerProvider,
+      Provider<CommonViewModel> commonViewModelProvider,
+      Provider<OnboardRouter> onboardRouterProvider,
+      Provider<OnboardingTracker> onboardingTrackerProvider,
+      Provider<OnboardEmailViewModel> viewModelProvider,
+      Provider<SystemErrorDialog> systemErrorDialogProvider) {
+    return new OnboardEmailActivity_MembersInjector(routerProvider, commonViewModelProvider, onboardRouterProvider, onboardingTrackerProvider, viewModelProvider, systemErrorDialogProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardEmailActivity instance) {
+    BaseOnboardActivity_MembersInjector.injectRouter(instance, routerProvider.get());
+    BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModelProvider.get());
+    BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, onboardRouterProvider.get());
+    BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTrackerProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectSystemErrorDialog(instance, systemErrorDialogProvider.get());
+  }
   public static void injectViewModel(OnboardEmailActivity instance, OnboardEmailViewModel viewModel) {
     instance.viewModel = viewModel;
   }

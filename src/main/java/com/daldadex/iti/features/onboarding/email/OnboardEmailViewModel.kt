@@ -64,7 +64,7 @@ class OnboardEmailViewModel @Inject constructor(
             .subscribe { onboardUserData ->
                 emailLiveData.postValue(EmailVO(
                     firstName = firstNameUseCase.execute(null),
-                    email = onboardUserData.emails.firstOrNull()?.email ?: ""
+                    email = onboardUserData.emails.firstOrNull()?.address ?: ""
                 ))
             })
     }
@@ -75,7 +75,7 @@ class OnboardEmailViewModel @Inject constructor(
                 getUserDataUseCase
                     .getOnboardUserData(null)
                     .flatMap { onboardUserData ->
-                        if (awsTogglesFacade.isEmailValidationFromAwsEnabled) {
+                        if (awsTogglesFacade.isEmailValidationFromAwsEnabled()) {
                             validateEmailViaAWSUseCase.validateViaAws(
                                 ValidateEmailViaAWSUseCase.Params(
                                     email,
