@@ -40,6 +40,8 @@ fun Boolean?.orFalse(default: Boolean = false): Boolean = this ?: default
 
 fun Boolean?.mapBoolean(default: Boolean): Boolean = this ?: default
 
+fun Boolean?.orTrue(): Boolean = this ?: true
+
 /** Makes a `when` used as a statement exhaustive. */
 val <T> T.exhaustive: T get() = this
 

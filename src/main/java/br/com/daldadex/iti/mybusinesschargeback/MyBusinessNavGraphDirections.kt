@@ -19,9 +19,8 @@ class MyBusinessNavGraphDirections private constructor() {
         private val isCancel: Boolean = false,
         private val navigationHostKey: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.moveToError
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.moveToError
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                     result.putString("fromPageTag", this.fromPageTag)
                     result.putInt(decode(TextUtils.getCapsMode("", 0, 0) + 5, intArrayOf()).intern(), this.title)
@@ -124,9 +123,8 @@ class MyBusinessNavGraphDirections private constructor() {
         private val navigationHostKey: String? = null,
         private val closeButtonTag: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.moveToContestationError
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.moveToContestationError
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                     result.putString("fromPageTag", this.fromPageTag)
                     result.putInt(decode(-16777211 - Color.rgb(0, 0, 0), charArrayOf()).intern(), this.title)

@@ -4,7 +4,7 @@ import br.com.daldadex.iti.mybusinesschargeback.data.model.ButtonVO
 import br.com.daldadex.iti.mybusinesschargeback.data.remote.responses.CallToActionResponse
 import com.google.gson.annotations.SerializedName
 
-internal data class ButtonResponse(
+data class ButtonResponse(
     @SerializedName("position") val position: Int = 0,
     @SerializedName("type") val type: ButtonVO.Type = ButtonVO.Type.PRIMARY,
     @SerializedName("enabled") val enabled: Boolean = false,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-abstract class PagingFlowUseCase<P, R>(
+abstract class PagingFlowUseCase<P, R : Any>(
     private val dispatcher: CoroutineDispatcher
 ) {
     /**

@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.mybusinesschargeback.domain
 
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.countError
-import br.com.daldadex.iti.mybusinesschargeback.domain.model.ErrorCounterBO
+import br.com.daldadex.iti.mybusiness.domain.model.ErrorCounterBO
 import br.com.daldadex.iti.mybusinesschargeback.result.Result
 
 import kotlinx.coroutines.CoroutineDispatcher

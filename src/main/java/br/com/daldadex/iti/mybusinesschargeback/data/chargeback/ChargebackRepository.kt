@@ -4,6 +4,6 @@ import androidx.paging.PagingData
 import br.com.daldadex.iti.mybusinesschargeback.data.model.TimelineItemVO
 import kotlinx.coroutines.flow.Flow
 
-internal interface ChargebackRepository {
+interface ChargebackRepository {
     suspend fun getChargebackPages(filter: String?): Flow<PagingData<TimelineItemVO>>
 }

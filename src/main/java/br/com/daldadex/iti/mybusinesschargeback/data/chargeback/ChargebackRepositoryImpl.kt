@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mybusinesschargeback.data.chargeback
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import br.com.daldadex.iti.mybusinesschargeback.domain.model.ErrorCounterBO
+import br.com.daldadex.iti.mybusiness.domain.model.ErrorCounterBO
 
 internal class ChargebackRepositoryImpl(
     private val dataSource: ChargebackDataSource,

@@ -1,3 +1,3 @@
 package br.com.daldadex.iti.mybusinesschargeback.data.chargeback
 
-private const val PAGE_SIZE = 10
+internal const val PAGE_SIZE = 10

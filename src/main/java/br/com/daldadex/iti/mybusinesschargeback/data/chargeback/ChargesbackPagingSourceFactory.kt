@@ -6,8 +6,8 @@ import androidx.paging.PagingState
 import br.com.daldadex.iti.mybusinesschargeback.data.mapper.toTimelineItems
 import br.com.daldadex.iti.mybusinesschargeback.data.model.ChargebackTimelineItemVO
 import br.com.daldadex.iti.mybusinesschargeback.data.model.TimelineItemVO
-import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.handleError
-import br.com.daldadex.iti.mybusinesschargeback.domain.model.ErrorCounterBO
+import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.countError
+import br.com.daldadex.iti.mybusiness.domain.model.ErrorCounterBO
 
 import com.elrerix.core.extensions.orDefault
 
@@ -61,9 +61,9 @@ class ChargesbackPagingSourceFactory(
                 throw HttpException(response)
             }
         } catch (ex: IOException) {
-            LoadResult.Error(errorCounter.handleError(ex))
+            LoadResult.Error(errorCounter.countError(ex))
         } catch (ex: HttpException) {
-            LoadResult.Error(errorCounter.handleError(ex))
+            LoadResult.Error(errorCounter.countError(ex))
         }
     }
 

@@ -16,6 +16,6 @@ class ChargebackUseCase(
      * Pages come straight from the repository; the string parameter is passed unchanged to
      * getChargebackPages, with no mapping or filtering here.
      */
-    override suspend fun execute(parameters: String): Flow<PagingData<TimelineItemVO>> =
+    override suspend fun createPagingFlow(parameters: String): Flow<PagingData<TimelineItemVO>> =
         repository.getChargebackPages(parameters)
 }

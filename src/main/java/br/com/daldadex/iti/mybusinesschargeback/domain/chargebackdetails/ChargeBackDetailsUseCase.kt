@@ -5,7 +5,7 @@ import br.com.daldadex.iti.mybusinesschargeback.data.chargebackdetails.remote.Ch
 import br.com.daldadex.iti.mybusinesschargeback.data.mapper.chargeback.toChargeBackMainVO
 import br.com.daldadex.iti.mybusinesschargeback.data.model.chargeback.ChargeBackMainVO
 import br.com.daldadex.iti.mybusinesschargeback.domain.FlowUseCase
-import br.com.daldadex.iti.mybusinesschargeback.domain.model.ErrorCounterBO
+import br.com.daldadex.iti.mybusiness.domain.model.ErrorCounterBO
 import br.com.daldadex.iti.mybusinesschargeback.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class ChargeBackDetailsUseCase constructor(
     errorCounter
 ) {
 
-    override fun execute(parameters: String): Flow<Result<ChargeBackMainVO>> {
+    override fun createFlow(parameters: String): Flow<Result<ChargeBackMainVO>> {
         // Loading and Error pass through untouched; only Success is converted. mapLatest cancels
         // an unfinished mapping when a newer result arrives.
         return repository.fetchChargeBackDetails(parameters)

@@ -5,7 +5,7 @@ import br.com.daldadex.iti.mybusinesschargeback.data.contestation.remote.ChargeB
 import br.com.daldadex.iti.mybusinesschargeback.data.mapper.contestation.toChargeBackContestationVO
 import br.com.daldadex.iti.mybusinesschargeback.data.model.contestation.ChargeBackContestationVO
 import br.com.daldadex.iti.mybusinesschargeback.domain.FlowUseCase
-import br.com.daldadex.iti.mybusinesschargeback.domain.model.ErrorCounterBO
+import br.com.daldadex.iti.mybusiness.domain.model.ErrorCounterBO
 import br.com.daldadex.iti.mybusinesschargeback.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -20,11 +20,11 @@ class ChargeBackDefendUseCase(
     coroutineDispatcher,
     errorCounter
 ) {
-    override fun execute(parameters: ChargeBackContestationRequest): Flow<Result<ChargeBackContestationVO>> {
+    override fun createFlow(parameters: ChargeBackContestationRequest): Flow<Result<ChargeBackContestationVO>> {
         // Only Success results are mapped to ChargeBackContestationVO; Loading and Error reach the
         // collector unchanged. mapLatest drops an unfinished mapping once a newer repository
         // result arrives.
-        return repository.fetchChargeBackPayload(parameters).mapLatest { result ->
+        return repository.fetchChargeBackPayloadContestation(parameters).mapLatest { result ->
             when (result) {
                 is Result.Loading -> result
                 is Result.Error -> result

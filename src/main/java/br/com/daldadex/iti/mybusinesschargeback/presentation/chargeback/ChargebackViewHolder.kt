@@ -36,12 +36,12 @@ class ChargebackViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         item: ChargebackTimelineItemVO,
         onCallback: (String) -> Unit
     ) {
-        val itemIdChecked: String = item.itemIdChecked
-        val title: String = item.itemTitle
-        val itemIcon: String = item.itemIcon
-        val itemValue: String = item.itemValue
-        val timestamp: String = item.itemTimestamp
-        val itemDescription: String = item.itemDescription
+        val itemIdChecked: String = item.getItemIdChecked()
+        val title: String = item.getItemTitle()
+        val itemIcon: String = item.getItemIcon()
+        val itemValue: String = item.getItemValue()
+        val timestamp: String = item.getItemTimestamp()
+        val itemDescription: String = item.getItemDescription()
 
         value.text = itemValue.toDisplayValue()
         occurrence.text = timestamp.toDisplayDate()

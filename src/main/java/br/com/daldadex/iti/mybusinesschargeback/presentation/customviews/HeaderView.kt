@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import br.com.daldadex.iti.mybusinesschargeback.R
-import br.com.daldadex.iti.mybusinesschargeback.data.model.IconInfoVO
+import br.com.daldadex.iti.mybusiness.data.model.IconInfoVO
 import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.extensions.setIconInfo
 import com.elrerix.icon.ItiIcon
 
@@ -32,8 +32,8 @@ class HeaderView @JvmOverloads constructor (
         titleView.isVisible = false
     }
 
-    fun getIconLeft() = iconLeftView
-    fun getIconRight() = iconRightView
+    val iconLeft get() = iconLeftView
+    val iconRight get() = iconRightView
 
     fun setIconLeft(iconLeftInfo: IconInfoVO) = iconLeftView.apply {
         setIconInfo(this, iconLeftInfo)

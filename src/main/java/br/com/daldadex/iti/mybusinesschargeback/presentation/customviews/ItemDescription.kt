@@ -81,12 +81,12 @@ class ItemDescription @JvmOverloads constructor(
     }
 
     private fun TextView.alignStart() = applyConstraints {
-        ˋ(id, 0F)
-        ˎ(id, ConstraintSet.START, 0)
+        setHorizontalBias(id, 0F)
+        setMargin(id, ConstraintSet.START, 0)
     }
 
     private fun TextView.centerVertically() = applyConstraints {
-        ˎ(id, this@ItemDescription.id)
+        centerVertically(id, this@ItemDescription.id)
     }
 
     private fun applyConstraints(block: ConstraintSet.() -> Unit) = with(ConstraintSet()) {

@@ -4,6 +4,10 @@ import android.view.View
 import br.com.daldadex.iti.mybusinesschargeback.data.model.ButtonVO
 import br.com.daldadex.iti.mybusinesschargeback.data.model.CallToActionVO
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toSpanned
+import com.elrerix.core.extensions.orTrue
+import com.elrerix.itibutton.ItiButton
+import com.elrerix.itibutton.ItiButton.Style
+import com.elrerix.itibutton.ItiButton.Theme
 
 internal fun OnSelectButton.makeButtonView(
 	button: ButtonVO,

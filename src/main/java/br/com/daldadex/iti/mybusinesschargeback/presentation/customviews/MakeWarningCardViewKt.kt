@@ -1,6 +1,7 @@
 package br.com.daldadex.iti.mybusinesschargeback.presentation.customviews
 
 import br.com.daldadex.iti.mybusinesschargeback.data.model.WarningCardVO
+import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.warning.WarningCardView
 
 internal fun OnSelectButton.makeWarningCardView(
 	warningCard: WarningCardVO,

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinesschargeback.R
-import br.com.daldadex.iti.mybusinesschargeback.data.extensions.toException
+import br.com.daldadex.iti.mybusinesschargeback.data.extensions.unwrap
 import br.com.daldadex.iti.mybusinesschargeback.data.model.deprecateddefense.ChargebackHowToDefendVO
 import br.com.daldadex.iti.mybusinesschargeback.di.MyBusinessChargebackKoinComponent
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toFormattedText
@@ -19,7 +19,7 @@ import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.cards.s
 import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.chargeback.SendEmailView
 import br.com.daldadex.iti.mybusinesschargeback.presentation.errors.handleError
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.closeScreen
-import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.configureHeader
+import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.setupTitleBar
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.findAnalytics
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.launchOnLifecycle
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.navigateBack
@@ -34,7 +34,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrerix.core.extensions.orDefault
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChargeBackDefendFragment :
     BaseComponentCoreFragment(R.layout.my_business_chargeback_fragment_chargeback_defend), MyBusinessChargebackKoinComponent {
@@ -82,7 +82,7 @@ class ChargeBackDefendFragment :
         container = view.findViewById(R.id.defend_container)
         header = view.findViewById(R.id.header)
 
-        sendEmailView.setOnCopyEmailListener {
+        sendEmailView.onCopyEmail {
             showCopiedToast()
         }
 
@@ -102,7 +102,7 @@ class ChargeBackDefendFragment :
                     is ChargebackDefendUiState.Error -> {
                         // The error screen is shown while the shimmer stays visible; the content
                         // only appears after a Success.
-                        moveToScreenError(chargebackDefendUiState.exception.toException())
+                        moveToScreenError(chargebackDefendUiState.exception.unwrap())
                         updateScreenState(isLoading = true)
                     }
 
@@ -130,7 +130,7 @@ class ChargeBackDefendFragment :
         // resource when missing.
         data?.let { chargebackVO ->
             chargebackVO.screenName?.let { screenName = it }
-            findAnalytics()?.track(defendState(screenName))
+            findAnalytics()?.track(getDefendState(screenName))
 
             tvTitle.text = chargebackVO.title.orDefault(getString(R.string.my_business_chargeback_title_defend_contestation))
 
@@ -145,17 +145,17 @@ class ChargeBackDefendFragment :
             // keep their layout defaults.
             chargebackVO.cardEmail?.let { emailVO ->
                 sendEmailView.bindEmailInfo(
-                    emailAddress = emailVO.email.orEmpty(),
-                    emailDescription = emailVO.description
+                    icon = emailVO.icon.orEmpty(),
+                    description = emailVO.description
                         .orDefault(getString(R.string.my_business_chargeback_send_documents_email)),
-                    ctaText = emailVO.buttonText.orDefault(getString(R.string.my_business_chargeback_send_email))
+                    email = emailVO.email.orEmpty()
                 )
             }
 
             chargebackVO.cardHelp?.let { helpVO ->
                 cardHelpDocument.configure(
                     icon = getString(R.string.iti_icon_itaufonts_ajuda),
-                    iconColor = R.color.itimalia_pink_califoria,
+                    color = R.color.itimalia_pink_califoria,
                     title = helpVO.title.orDefault(getString(R.string.my_business_chargeback_help_title_defend_contestation)),
                     description = helpVO.description
                         .orDefault(getString(R.string.my_business_chargeback_help_description_contestation))
@@ -190,9 +190,9 @@ class ChargeBackDefendFragment :
             title = getString(R.string.my_business_chargeback_title_screen_defend_contestation)
         }
 
-        configureHeader(
+        setupTitleBar(
             title = title,
-            onHelpClickAction = {
+            actionRight = {
                 tracker.track(
                     defendHelpAction(
                         screenName = screenName
@@ -201,7 +201,7 @@ class ChargeBackDefendFragment :
                 activity?.announceForAccessibility(R.string.my_business_chargeback_accessibility_modal_help)
                 showHelpBottomSheet()
             },
-            onBackClickAction = {
+            actionLeft = {
                 tracker.track(
                     defendBackAction(
                         screenName = screenName
@@ -218,10 +218,10 @@ class ChargeBackDefendFragment :
         viewModel.resetState()
 
         handleError(
-            SCREEN_NAME,
+            previousEvent = SCREEN_NAME,
             exception = e,
-            onSecondaryAction = { closeScreen() },
-            onPrimaryAction = {
+            onCloseIconClicked = { closeScreen() },
+            onRetryAction = {
                 viewModel.fetchHowToDefendPayload()
             }
         )

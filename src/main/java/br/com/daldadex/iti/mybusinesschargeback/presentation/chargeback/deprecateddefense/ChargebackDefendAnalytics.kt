@@ -5,20 +5,20 @@ import br.com.daldadex.iti.mybusinesschargeback.analytics.trackAction
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
-fun getDefendState(tag: String): State = chargebackState(tag)
+fun getDefendState(screenName: String): State = chargebackState(screenName)
 
-fun defendBackAction(tag: String): Action {
-    return getDefendState(tag).trackAction("ComoDefenderVoltar")
+fun defendBackAction(screenName: String): Action {
+    return trackAction(getDefendState(screenName), "ComoDefenderVoltar")
 }
 
-fun defendHelpAction(tag: String): Action {
-    return getDefendState(tag).trackAction("ComoDefenderAjuda")
+fun defendHelpAction(screenName: String): Action {
+    return trackAction(getDefendState(screenName), "ComoDefenderAjuda")
 }
 
-fun defendCopyEmailAction(tag: String): Action {
-    return getDefendState(tag).trackAction("ComoDefenderCopiarEmail")
+fun defendCopyEmailAction(screenName: String): Action {
+    return trackAction(getDefendState(screenName), "ComoDefenderCopiarEmail")
 }
 
-fun defendHelpDocumentsAction(tag: String): Action {
-    return getDefendState(tag).trackAction("ComoDefenderAjudaDocumentos")
+fun defendHelpDocumentsAction(screenName: String): Action {
+    return trackAction(getDefendState(screenName), "ComoDefenderAjudaDocumentos")
 }

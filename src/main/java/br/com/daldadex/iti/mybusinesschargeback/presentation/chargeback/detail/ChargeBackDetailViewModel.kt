@@ -24,7 +24,7 @@ class ChargeBackDetailViewModel(
     fun fetchDetails(saleId: String) {
 
         viewModelScope.launch {
-            useCase.execute(saleId = saleId)
+            useCase.execute(saleId)
                 .collect { chargeBackDetailResult ->
                     when (chargeBackDetailResult) {
                         is Result.Success -> mutableState.value = ChargeBackDetailUiState.Success(mapTo(chargeBackDetailResult.data, ChargeBackMainVO()))

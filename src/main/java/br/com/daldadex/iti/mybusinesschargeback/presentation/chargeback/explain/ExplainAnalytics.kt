@@ -12,10 +12,10 @@ internal fun getExplainState(): State =
     chargebackState("ExplicacaoContestacao")
 
 internal fun getCloseAction(): Action =
-    trackAction(state = getExplainState(), description = "ExplicacaoFechar")
+    trackAction(getExplainState(), "ExplicacaoFechar")
 
 /**
  * The description is the tag taken from the payload's call to action.
  */
 internal fun getClickAction(tagClick: String): Action =
-    trackAction(state = getExplainState(), description = tagClick)
+    trackAction(getExplainState(), tagClick)

@@ -17,13 +17,13 @@ import br.com.daldadex.iti.mybusinesschargeback.domain.exceptions.ServiceUnavail
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.cleanText
 import br.com.daldadex.iti.mybusinesschargeback.navigation.data.Deeplink
 import br.com.daldadex.iti.mybusinesschargeback.presentation.errors.handleError
-import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.analyticsOrNull
-import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.isPersistentError
+import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.findAnalytics
+import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.isPersistent
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.navigateBack
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.navigateUp
-import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.observeWith
-import br.com.daldadex.iti.mybusinesschargeback.presentation.help.ImageHelperResourcesProvider
-import br.com.daldadex.iti.mybusinesschargeback.presentation.resources.imageResourceOf
+import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.launchOnLifecycle
+import br.com.daldadex.iti.mybusinessmanage.presentation.help.ImageHelperResourcesProvider
+import br.com.daldadex.iti.mybusinesschargeback.presentation.resources.firstDrawableRes
 import br.com.daldadex.iti.mybusinesschargeback.result.ResourceUi
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -34,7 +34,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import java.util.Collections
 import java.util.EnumSet
@@ -73,7 +73,7 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
      */
     init {
         lifecycleScope.launchWhenCreated {
-            viewModel.loadIntroPayload()
+            viewModel.getIntroPayload()
         }
     }
 
@@ -81,13 +81,13 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
         super.onViewCreated(view, savedInstanceState)
         // The screen state is tracked on every view creation, and skipped when no analytics is
         // available.
-        analyticsOrNull()?.track(getExplainState())
+        findAnalytics()?.track(getExplainState())
         backButton.apply {
             setupAccessibility()
             markAsButton()
             setOnClickListener {
-                analytics.track(action = getCloseAction())
-                navigateBack(isDeeplink = deeplink.isDeeplink())
+                analytics.track(getCloseAction())
+                navigateBack(isDeeplink = deeplink.isDeeplink)
             }
         }.markAsButton()
         titleView = view.findViewById(R.id.tvTitleExplain)
@@ -103,14 +103,14 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    navigateBack(isDeeplink = deeplink.isDeeplink())
+                    navigateBack(isDeeplink = deeplink.isDeeplink)
                 }
             }
         )
     }
 
     private fun observePayload() {
-        observeWith {
+        launchOnLifecycle {
             viewModel.state.collect { ui ->
                 when (ui) {
                     is ResourceUi.Success -> {
@@ -128,7 +128,7 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
                     is ResourceUi.SuccessCode -> {
                         // Goes to the same destination as the contestation button, but without
                         // setting the preference.
-                        findNavController().navigate(ExplainFragmentDirections.actionExplainToNext())
+                        findNavController().navigate(ExplainFragmentDirections.actionToChargebacks())
                     }
                 }
             }
@@ -139,12 +139,12 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
         // The persistent or internal flag picks the state and both tag names. Retrying reloads the
         // payload.
         handleError(
-            state = if (e.isPersistentError()) "ErroPersistenteEducacional" else "ErroInternoEducacional",
-            utlimateCloseTag = if (e.isPersistentError()) "ErroPersistenteEducacionalFechar" else "ErroInternoEducacionalFechar",
-            utlimateRefreshTag = if (e.isPersistentError()) "ErroPersistenteEducacionalTentar" else "ErroInternoEducacionalTentar",
+            previousEvent = if (e.isPersistent) "ErroPersistenteEducacional" else "ErroInternoEducacional",
+            closeEvent = if (e.isPersistent) "ErroPersistenteEducacionalFechar" else "ErroInternoEducacionalFechar",
+            retryEvent = if (e.isPersistent) "ErroPersistenteEducacionalTentar" else "ErroInternoEducacionalTentar",
             exception = e,
-            utlimateCloseAction = { this.navigateUp() },
-            utlimateRefreshAction = { viewModel.loadIntroPayload() }
+            onCloseIconClicked = { this.navigateUp() },
+            onRetryAction = { viewModel.getIntroPayload() }
 
         )
     }
@@ -163,7 +163,7 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
                         // image is set and the layout default stays.
                         retainAll { it.key == key }
                     }
-                ).takeIf { it.isNotEmpty() }?.let { imageResourceOf(it) }
+                ).takeIf { it.isNotEmpty() }?.firstDrawableRes()
             }?.apply {
                 imageCenter.setImageResource(this)
             }
@@ -180,7 +180,7 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
             }
             contestationButton.setOnClickListener {
                 button.callToAction?.let { clickCallToAction ->
-                    clickCallToAction.tag?.let { tag -> analytics.track(action = getClickAction(tag)) }
+                    clickCallToAction.tag?.let { tag -> analytics.track(getClickAction(tag)) }
                 }
                 navigateAway()
             }
@@ -190,6 +190,6 @@ internal class ExplainFragment : BaseComponentCoreFragment(R.layout.my_business_
     private fun navigateAway() {
         // Set before navigating, so it is written even if the next screen handles it differently.
         viewModel.setSharedPreferenceEdit(true)
-        findNavController().navigate(ExplainFragmentDirections.actionExplainToNext())
+        findNavController().navigate(ExplainFragmentDirections.actionToChargebacks())
     }
 }

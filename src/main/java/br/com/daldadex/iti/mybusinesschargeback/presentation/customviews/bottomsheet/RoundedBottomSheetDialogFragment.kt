@@ -24,9 +24,9 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment() {
         if (dialog is BottomSheetDialog) {
             val behavior = dialog.behavior
             behavior?.apply {
-                ʼ(BottomSheetBehavior.STATE_EXPANDED)
-                ᐝ(true)
-                ˏ(true)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isHideable = true
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinesschargeback.R
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toAccessibleText
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toDisplayText
-import br.com.daldadex.iti.mybusinesschargeback.presentation.help.ImageHelperResourcesProvider
+import br.com.daldadex.iti.mybusinessmanage.presentation.help.ImageHelperResourcesProvider
 import br.com.daldadex.iti.mybusinesschargeback.presentation.resources.firstDrawableRes
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.applyMaxTouchArea
 import java.util.Collections

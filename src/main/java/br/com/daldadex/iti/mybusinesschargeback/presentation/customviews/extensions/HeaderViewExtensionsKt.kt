@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.extensions
 
 import br.com.daldadex.iti.mybusinesschargeback.R
-import br.com.daldadex.iti.mybusinesschargeback.data.model.IconInfoVO
+import br.com.daldadex.iti.mybusiness.data.model.IconInfoVO
 import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.HeaderView
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.contentDescription
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.string

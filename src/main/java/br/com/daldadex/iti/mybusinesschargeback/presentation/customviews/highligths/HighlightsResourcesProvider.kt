@@ -1,7 +1,7 @@
 package br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.highligths
 
 import br.com.daldadex.iti.mybusinesschargeback.R
-import br.com.daldadex.iti.mybusinesschargeback.presentation.resources.ResourcesProvider
+import br.com.daldadex.iti.mybusinessmanage.presentation.resources.ResourcesProvider
 
 internal enum class HighlightsResourcesProvider(
     override val key: String,

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.mybusinesschargeback.R
-import br.com.daldadex.iti.mybusinesschargeback.data.model.InsightItem
+import br.com.daldadex.iti.mybusiness.data.model.InsightItem
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toDescriptionText
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toSpanned
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.toStyledText

@@ -6,12 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.mybusinesschargeback.R
+import br.com.daldadex.iti.mybusinesschargeback.data.model.WarningCardVO
+import br.com.daldadex.iti.mybusinesschargeback.presentation.customviews.OnSelectButton
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 
 class WarningCardView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
-    defStyle: Int
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
     private val cardContainer by lazy {
@@ -29,5 +31,13 @@ class WarningCardView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.my_business_chargeback_view_warning_card, this)
+    }
+
+    var onSelectButton: OnSelectButton? = null
+
+    fun renderWarning(warning: WarningCardVO) {
+        tvTitle.text = warning.title
+        tvDescription.text = warning.description
+        itviIcon.text = warning.icon
     }
 }

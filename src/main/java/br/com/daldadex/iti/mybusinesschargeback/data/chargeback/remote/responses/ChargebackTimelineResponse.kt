@@ -11,4 +11,8 @@ data class ChargebackTimelineResponse(
 
     @SerializedName("chargebacks")
     val chargebackTimeline: List<ChargebackTimelineItemResponse> = emptyList()
-)
+) {
+    fun nextKey(): Long? = startKey
+
+    fun items(): List<ChargebackTimelineItemResponse> = chargebackTimeline
+}

@@ -16,14 +16,13 @@ import br.com.daldadex.iti.mybusinesschargeback.data.model.ButtonVO
 import br.com.daldadex.iti.mybusinesschargeback.data.model.defend.notsent.ChargeBackDefendNotSentVO
 import br.com.daldadex.iti.mybusinesschargeback.di.MyBusinessChargebackKoinComponent
 import br.com.daldadex.iti.mybusinesschargeback.domain.extensions.displayText
-import br.com.daldadex.iti.mybusinesschargeback.navigation.hosts.NavigationHost
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.defend.ChargeBackDefenderContestationFragmentArgs
 import br.com.daldadex.iti.mybusinesschargeback.presentation.errors.showError
-import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.itauAnalytics
-import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.launchCollect
+import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.findAnalytics
+import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.launchOnLifecycle
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.navigate
 import br.com.daldadex.iti.mybusinesschargeback.presentation.extensions.navigateBack
-import br.com.daldadex.iti.mybusinesschargeback.presentation.resources.resourceIdOf
+import br.com.daldadex.iti.mybusinesschargeback.presentation.resources.firstDrawableRes
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.fadeFocus
@@ -36,7 +35,7 @@ import com.elrerix.ititextviewicon.ItiTextViewIcon
 import java.util.Collections
 import java.util.EnumSet
 import kotlinx.coroutines.flow.collect
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChargeBackDefenderNotSentFragment :
     BaseComponentCoreFragment(R.layout.my_business_chargeback_fragment_defender_not_sent), MyBusinessChargebackKoinComponent {
@@ -104,7 +103,7 @@ class ChargeBackDefenderNotSentFragment :
             ?: emptyString()
 
     private fun observeUiComponents() {
-        launchCollect {
+        launchOnLifecycle {
             viewModel.state.collect { uiState ->
                 when (uiState) {
                     ChargeBackDefenderNotSentState.Loading -> setLoadingState(true)
@@ -155,11 +154,11 @@ class ChargeBackDefenderNotSentFragment :
                 Collections.unmodifiableSet(
                     EnumSet.allOf(ChargeBackDefendNotSentVO.NotSentResourcesProvider::class.java)
                         .apply { retainAll { it.key == key } }
-                ).takeIf { it.isNotEmpty() }?.resourceIdOf()
+                ).takeIf { it.isNotEmpty() }?.firstDrawableRes()
             }
             value?.let { imageCenter.setImageResource(it) }
             // State tracking runs on every successful bind, whether or not a button is present.
-            itauAnalytics?.track(chargebackState(state))
+            findAnalytics()?.track(chargebackState(state.orEmpty()))
 
             button?.let { button ->
                 makeButton(state, button)
@@ -172,7 +171,7 @@ class ChargeBackDefenderNotSentFragment :
      */
     private fun makeButton(state: String?, buttonVO: ButtonVO) {
         btnAction.show()
-        btnAction.isEnabled = buttonVO.isEnabled
+        btnAction.isEnabled = buttonVO.enabled
         val callToAction = buttonVO.callToAction
         if (callToAction != null) {
             // A null text becomes an empty string before displayText, so the button never shows
@@ -181,8 +180,9 @@ class ChargeBackDefenderNotSentFragment :
             btnAction.setOnClickListener {
                 // The label is read again at click time, and a fixed label is used when it is
                 // null.
-                itauAnalytics?.track(
-                    chargebackState(state).trackAction(
+                findAnalytics()?.track(
+                    trackAction(
+                        chargebackState(state.orEmpty()),
                         buttonVO.callToAction?.label
                             ?: "NaoEnviadaEspecificacoesFechar"
                     )
@@ -190,7 +190,7 @@ class ChargeBackDefenderNotSentFragment :
                 // The destination comes from the payload route. The same identifiers are passed on
                 // as contestation arguments.
                 navigate(
-                    NavigationHost.byRoute(callToAction.destination),
+                    callToAction,
                     ChargeBackDefenderContestationFragmentArgs(
                         chargebackId,
                         apiRejectionReason

@@ -33,13 +33,13 @@ class SimpleCardView @JvmOverloads constructor(
         description: String
     ): SimpleCardView {
         getTitleView().apply {
-            text = visibleText(title)
-            contentDescription = accessibleText(title)
+            text = title.visibleText()
+            contentDescription = title.accessibleText()
             set500AccessibleColor()
         }
         getDescriptionView().apply {
-            text = visibleText(description)
-            contentDescription = accessibleText(description)
+            text = description.visibleText()
+            contentDescription = description.accessibleText()
             setSecondaryAccessibleColor()
         }
         getIconView().apply {

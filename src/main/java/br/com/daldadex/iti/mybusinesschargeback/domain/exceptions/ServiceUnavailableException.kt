@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.mybusinesschargeback.domain.exceptions
+
+class ServiceUnavailableException(throwable: Throwable) : MyBusinessCustomException(throwable)
