@@ -40,6 +40,7 @@ import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.detail.C
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.explain.ExplainFragment
 import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.explain.ExplainViewModel
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -82,6 +83,7 @@ internal fun chargebackModule(
     viewModel { ChargebackDefendViewModel(get()) }
     viewModel { ExplainViewModel(get(), get()) }
 
+    factory { NavHostFragment() }
     factory { ExplainFragment() }
     factory { ChargebackFragment() }
     factory { ChargeBackDetailFragment() }
