@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import br.com.daldadex.iti.mybusinesschargeback.R
 import br.com.daldadex.iti.mybusinesschargeback.di.MyBusinessChargebackKoinComponent
+import br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.detail.ChargeBackDetailFragmentArgs
 import br.com.daldadex.iti.mybusinesschargeback.utils.MyBusinessKoinFragmentFactory
 import br.com.daldadex.iti.sdk.analytics.core.provideAnalytics
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
@@ -22,7 +23,12 @@ class NavigationActivity : AppCompatActivity(R.layout.my_business_chargeback_act
         supportFragmentManager.fragmentFactory = MyBusinessKoinFragmentFactory()
         super.onCreate(savedInstanceState)
         navHostFragment = supportFragmentManager.findFragmentById(R.id.myBusinessChargebackNavHostFragment) as NavHostFragment
-        navHostFragment.navController.setGraph(R.navigation.my_business_chargeback_nav_graph, intent.extras)
+        val navController = navHostFragment.navController
+        val graph = navController.navInflater.inflate(R.navigation.my_business_chargeback_nav_graph)
+        // The how-to-defend flow (MyBusinessChargebackInternalRoutes) opens the chargeback it names.
+        val chargebackId = intent.getStringExtra(CHARGEBACK_ID)
+        if (chargebackId != null) graph.setStartDestination(R.id.chargeBackDetailFragment)
+        navController.setGraph(graph, chargebackId?.let { ChargeBackDetailFragmentArgs(chargebackId = it).toBundle() } ?: intent.extras)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -31,4 +37,8 @@ class NavigationActivity : AppCompatActivity(R.layout.my_business_chargeback_act
     }
 
     fun getItiAnalytics(): ItauAnalytics = analytics
+
+    private companion object {
+        const val CHARGEBACK_ID = "CHARGEBACK_ID"
+    }
 }

@@ -1,6 +1,6 @@
 package br.com.daldadex.iti.mybusinesschargeback.presentation.errors
 
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import br.com.daldadex.iti.mybusinesschargeback.R
 import br.com.daldadex.iti.mybusinesschargeback.analytics.chargebackState
