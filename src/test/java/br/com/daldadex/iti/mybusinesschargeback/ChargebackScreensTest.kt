@@ -1,9 +1,16 @@
 package br.com.daldadex.iti.mybusinesschargeback
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,6 +47,7 @@ class ChargebackScreensTest {
             path.contains("/detail") -> detail
             path.contains("/notsent") -> json("""{"title":"Defesa nao enviada","state":"NaoEnviada","button":{"enabled":true,"call_to_action":{"text":"Enviar de novo","destination":"mybusiness/chargeback/defendupload"}}}""")
             path.contains("/howtodefend") -> json("""{"title":"Como defender","descriptions":["Junte a nota"],"card_email":{"email":"docs@loja.com","description":"Envie"}}""")
+            path.contains("/contestation/files") -> MockResponse().setResponseCode(200)
             path.contains("/contestation") -> json("""{"title":"Defenda a venda","comment":{"character_quantity":200}}""")
             else -> MockResponse().setResponseCode(404)
         }
@@ -56,13 +64,25 @@ class ChargebackScreensTest {
     }
 
     @Test
-    fun `the how-to-defend flow opens the chargeback and its button the defence of that chargeback`() {
+    fun `the how-to-defend flow opens the chargeback, whose defence sends the comment and a document`() {
         val activity = openChargeback()
         waitUntil { activity.current() is ChargeBackDetailFragment && activity.findViewById<Button>(R.id.bt_detail_chargeback_detail).text.toString() == "Defender" }
         // The click opens the defence, then stops at the hidden strings of its analytics Action.
         assertThrows(ArrayIndexOutOfBoundsException::class.java) { activity.findViewById<Button>(R.id.bt_detail_chargeback_detail).performClick() }
         waitUntil { activity.current() is ChargeBackDefenderContestationFragment && activity.findViewById<TextView>(R.id.tvTitle).text.toString() == "Defenda a venda" }
-        assertTrue(requests().any { it.method == "POST" && it.path.orEmpty().contains("chargeback_id=9") })
+        activity.findViewById<EditText>(R.id.etComment).setText("nota da venda")
+        activity.findViewById<Button>(R.id.btnAddFile).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        val document = File.createTempFile("nota", ".pdf").apply { writeText("PDF") }
+        val picker = shadowOf(activity).peekNextStartedActivityForResult()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(document)))
+        waitUntil { activity.findViewById<Button>(R.id.btnSendContestation).isEnabled }
+        activity.findViewById<Button>(R.id.btnSendContestation).performClick()
+        waitUntil { activity.current() is ChargeBackDetailFragment }
+        val sent = requests()
+        assertTrue(sent.any { it.method == "POST" && it.path.orEmpty().contains("chargeback_id=9") })
+        val defence = sent.first { it.path.orEmpty().endsWith("/contestation/files") }.body.readUtf8()
+        assertTrue(defence.contains("nota da venda") && defence.contains(Base64.encodeToString("PDF".toByteArray(), Base64.NO_WRAP)))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.mybusinesschargeback.presentation.chargeback.defend
 
+import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
+import java.io.ByteArrayOutputStream
 import br.com.daldadex.iti.mybusinesschargeback.R
 import br.com.daldadex.iti.mybusinesschargeback.data.contestation.remote.ChargebackFileContestationRequest
 import br.com.daldadex.iti.mybusinesschargeback.data.contestation.remote.ChargebackFileContestationRequest.ContestationFile
@@ -34,8 +37,16 @@ class ChargeBackDefenderContestationFragment :
     private val viewModel: ChargeBackDefenderContestationViewModel by viewModel()
     private val args: ChargeBackDefenderContestationFragmentArgs by navArgs()
     private val files = mutableListOf<ContestationFile>()
+    private val fileUris = mutableListOf<Uri?>()
 
     private val pickFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(::addFile) }
+
+    private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+        bitmap?.let {
+            val jpeg = ByteArrayOutputStream().also { out -> it.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out) }.toByteArray()
+            addFile(ContestationFile("foto-${files.size + 1}.jpg", Base64.encodeToString(jpeg, Base64.NO_WRAP)), null)
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,6 +55,7 @@ class ChargeBackDefenderContestationFragment :
             ChargeBackDefenderStatusButtonUtil.textLength = it?.toString().orEmpty()
         }
         view.findViewById<Button>(R.id.btnAddFile).setOnClickListener { chooseFile() }
+        view.findViewById<TextView>(R.id.tvFiles).setOnClickListener { if (files.isNotEmpty()) lastFileOptions() }
         view.findViewById<Button>(R.id.btnSendContestation).setOnClickListener {
             viewModel.submitContestationFile(
                 ChargebackFileContestationRequest(args.chargebackId, view.findViewById<EditText>(R.id.etComment).text.toString(), files.toList())
@@ -83,23 +95,52 @@ class ChargeBackDefenderContestationFragment :
         ChargeBackDefenderStatusButtonUtil.setTextLimit(characterQuantity)
     }
 
-    private fun chooseFile() {
-        val options = FileBottomSheetUtils.createSelectOptions(requireContext()).filter { it.actionType != ActionType.TakePicture }
+    private fun chooseFile() = showOptions(FileBottomSheetUtils.createSelectOptions(requireContext())) {
+        when (it) {
+            ActionType.TakePicture -> takePicture.launch(null)
+            ActionType.OpenGallery -> pickFile.launch("image/*")
+            else -> pickFile.launch("*/*")
+        }
+    }
+
+    /** The last file added: open it, or take it out of the defence. */
+    private fun lastFileOptions() = showOptions(FileBottomSheetUtils.createFileOptions(requireContext())) {
+        if (it == ActionType.DeleteFile) {
+            files.removeAt(files.lastIndex)
+            fileUris.removeAt(fileUris.lastIndex)
+            showFiles()
+        } else {
+            fileUris.last()?.let { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)) }
+        }
+    }
+
+    private fun showOptions(options: List<CustomButton>, onSelected: (ActionType) -> Unit) {
         AlertDialog.Builder(requireContext())
-            .setItems(options.map { it.text }.toTypedArray()) { _, which ->
-                pickFile.launch(if (options[which].actionType == ActionType.OpenGallery) "image/*" else "*/*")
-            }
+            .setItems(options.map { it.text }.toTypedArray()) { _, which -> onSelected(options[which].actionType) }
             .show()
     }
 
     private fun addFile(uri: Uri) {
         val bytes = requireContext().contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
-        files += ContestationFile(uri.lastPathSegment.orEmpty(), Base64.encodeToString(bytes, Base64.NO_WRAP))
+        addFile(ContestationFile(uri.lastPathSegment.orEmpty(), Base64.encodeToString(bytes, Base64.NO_WRAP)), uri)
+    }
+
+    private fun addFile(file: ContestationFile, uri: Uri?) {
+        files += file
+        fileUris += uri
+        showFiles()
+    }
+
+    private fun showFiles() {
         requireView().findViewById<TextView>(R.id.tvFiles).text = files.joinToString("\n") { it.name }
-        ChargeBackDefenderStatusButtonUtil.listStatus = true
+        ChargeBackDefenderStatusButtonUtil.listStatus = files.isNotEmpty()
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
         view?.findViewById<Button>(R.id.btnSendContestation)?.isEnabled = enabled
+    }
+
+    private companion object {
+        const val JPEG_QUALITY = 80
     }
 }
