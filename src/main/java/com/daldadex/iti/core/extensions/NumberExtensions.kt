@@ -109,3 +109,6 @@ fun Number?.isNotNullOrZero(): Boolean = !isNullOrZero()
 fun Number.isZero(): Boolean = toDouble() == 0.0
 fun Number?.isZeroValue(): Boolean = isNullOrZero()
 fun Number?.isEmptyAmount(): Boolean = isNullOrZero()
+
+/** This number, or 0 when there is none. */
+fun Double?.toDoubleOrZero(): Double = this ?: 0.0

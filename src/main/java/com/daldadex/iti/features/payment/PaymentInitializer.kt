@@ -31,17 +31,17 @@ object PaymentInitializer {
     }
 
     /**
-     * When not given, message is null and errorCode is 200; what is shown is left entirely to the
+     * When not given, message is null and requestCode is 200; what is shown is left entirely to the
      * router.
      */
     fun showPixQrCodeError(
         activity: Activity,
         resourcesId: ResourcesId,
         message: String? = null,
-        errorCode: Int = 200,
-        pixQrCodeErrorRouter: PaymentPixQrCodeErrorRouter
+        requestCode: Int = 200,
+        paymentPixQrCodeErrorRouter: PaymentPixQrCodeErrorRouter
     ) {
-        pixQrCodeErrorRouter.route(activity, resourcesId, message, errorCode)
+        paymentPixQrCodeErrorRouter.route(activity, resourcesId, message, requestCode)
     }
 
     /**

@@ -18,17 +18,17 @@ object BarcodeValidator {
     }
 
     private val DIGITO_PARA_COM_PESO_DOIS_E_UM = DigitoPara.Builder()
-        .ᐝ(10)
-        .ˏ(2, 1)
-        .ˋ()
-        .ˋ(decrypt(View.MeasureSpec.makeMeasureSpec(0, 0) + 1, charArrayOf()).intern(), 10)
-        .ˏ()
-        .ˎ()
+        .setModulus(10)
+        .setWeights(2, 1)
+        .enableDoubling()
+        .exceptionFor(decrypt(View.MeasureSpec.makeMeasureSpec(0, 0) + 1, charArrayOf()).intern(), 10)
+        .enableComplement()
+        .build()
 
     private val DIGITO_PARA_COM_PESO = DigitoPara.Builder()
-        .ˋ(decrypt(Color.red(0) + 1, charArrayOf()).intern(), 10, 11)
-        .ˏ()
-        .ˎ()
+        .exceptionFor(decrypt(Color.red(0) + 1, charArrayOf()).intern(), 10, 11)
+        .enableComplement()
+        .build()
 
     private val COD_BARRAS_PRODUTO_PREFIX = listOf('6', '7')
 

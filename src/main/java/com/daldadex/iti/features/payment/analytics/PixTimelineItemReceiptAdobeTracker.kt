@@ -5,7 +5,7 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 interface PixTimelineItemReceiptAdobeTracker {
     fun trackReceiptScreenReturnPix() {
         AdobeTracker.track(
-            AdobeTracker.buildScreenInfo("TelaComprovanteDevolverPix"),
+            AdobeTracker.buildScreenData("TelaComprovanteDevolverPix", "", ""),
         )
     }
 

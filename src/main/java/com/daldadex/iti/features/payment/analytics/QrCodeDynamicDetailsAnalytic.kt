@@ -6,19 +6,19 @@ object QrCodeDynamicDetailsAnalytic {
 
     fun trackQrCodeWithDueDate() {
         AdobeTracker.track(
-            AdobeTracker.buildScreenInfo("", "QRCodeDinComVencimento_Detalhes"),
+            AdobeTracker.buildScreenData("QRCodeDinComVencimento_Detalhes", "", ""),
         )
     }
 
     fun trackQrCodeWithoutDueDate() {
         AdobeTracker.track(
-            AdobeTracker.buildScreenInfo("", "QRCodeDinSemVencimento_Detalhes"),
+            AdobeTracker.buildScreenData("QRCodeDinSemVencimento_Detalhes", "", ""),
         )
     }
 
     fun trackEditValue() {
         AdobeTracker.track(
-            AdobeTracker.buildScreenInfo("", "EditarValor"),
+            AdobeTracker.buildScreenData("EditarValor", "", ""),
         )
     }
 }

@@ -5,8 +5,8 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 interface TimelineItemDetailsPixCreditAdobeTracker {
     fun trackPixCreditReturnButton() {
         AdobeTracker.track(
-            screenInfo = AdobeTracker.buildScreenInfo("PagamentoRecebidoViaPIX"),
-            actionInfo = AdobeTracker.buildActionInfo("BotaoDevolverPIX"),
+            AdobeTracker.buildScreenData("PagamentoRecebidoViaPIX", "", ""),
+            AdobeTracker.buildActionData("BotaoDevolverPIX"),
         )
     }
 

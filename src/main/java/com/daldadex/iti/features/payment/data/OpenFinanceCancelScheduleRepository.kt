@@ -17,7 +17,7 @@ class OpenFinanceCancelScheduleRepository @Inject constructor(
     override suspend fun load(params: CancelScheduleParams): Either<Throwable, OpenFinanceCancelScheduleResponse> {
         return withContext(dispatcherProvider.io()) {
             try {
-                val request = OpenFinanceCancelScheduleRequest(endToEndId = params.endToEndId)
+                val request = OpenFinanceCancelScheduleRequest(consentId = params.endToEndId)
                 val response = openFinanceCancelApi.cancelSchedule(request)
                 Either.Right(response)
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ interface PixScheduledAdobeTracker {
     fun trackScheduleValueChanged()
 
     fun trackScheduleSubmitted()
-    fun trackSchedulerConfirmed()
+    fun trackScheduleConfirmed()
 
     fun trackScheduleCancelled()
     fun trackScheduleDetailsOpened()
@@ -31,6 +31,6 @@ interface PixScheduledAdobeTracker {
     fun trackScheduleRetried()
     fun trackScheduleRescheduled()
 
-    fun trackScheduleError(cashOutError: PaymentCashOutError?)
-    fun trackScheduleFailure(cashOutError: PaymentCashOutError?)
+    fun trackScheduleError(cashOutError: PaymentCashOutError)
+    fun trackScheduleFailure(cashOutError: PaymentCashOutError)
 }

@@ -84,132 +84,99 @@ class PixScheduledAdobeTrackerImpl : PixScheduledAdobeTracker {
     }
 
     override fun trackScheduleDetailsOpened() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "DetalheAgendado"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "DetalheAgendado"
         )
     }
 
     override fun trackScheduleRetried() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "DetalheAgendaCancela"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "DetalheAgendaCancela"
         )
     }
 
     override fun trackScheduleConfirmationShown() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "SucessoCancela"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "SucessoCancela"
         )
     }
 
     override fun trackScheduleSubmitted() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "ComprovaAgendaCancela"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "ComprovaAgendaCancela"
         )
     }
 
     override fun trackScheduleCloseTapped() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                decode (
-                    (54 - ExpandableListView.getPackedPositionChild(0L)).toByte(), charArrayOf(),
-                    10 - ImageFormat.getBitsPerPixel(0)
-                ).intern()
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            decode (
+                (54 - ExpandableListView.getPackedPositionChild(0L)).toByte(), charArrayOf(),
+                10 - ImageFormat.getBitsPerPixel(0)
+            ).intern()
         )
     }
 
     override fun trackScheduleValueChanged() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "ErroNaoEncontra"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "ErroNaoEncontra"
         )
     }
 
     override fun trackScheduleViewed() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "ErroHorarioLimite"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "ErroHorarioLimite"
         )
     }
 
     override fun trackScheduleRemoved() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "ErroAoCancelar"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "ErroAoCancelar"
         )
     }
 
     override fun trackScheduleDateChanged() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "DataEmpty"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "DataEmpty"
         )
     }
 
     override fun trackScheduleBackPressed() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                decode (
-                    (Drawable.resolveOpacity(0, 0) + 1).toByte(), charArrayOf(),
-                    (android.os.Process.myTid() shr 22) + 7
-                ).intern()
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            decode (
+                (Drawable.resolveOpacity(0, 0) + 1).toByte(), charArrayOf(),
+                (android.os.Process.myTid() shr 22) + 7
+            ).intern()
         )
     }
 
     override fun trackScheduleRescheduled() {
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                "Agenda",
-                "ErroLimiteDia"
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            "Agenda",
+            "ErroLimiteDia"
         )
     }
 
     override fun trackScheduleFinished() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "SalvarData"
+            "SalvarData"
         )
     }
 
     override fun trackScheduleEdited() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = decode (
+            decode (
                 (Drawable.resolveOpacity(0, 0) + 5).toByte(), charArrayOf(),
                 KeyEvent.getModifierMetaStateMask().toByte() + 15
             ).intern()
@@ -219,42 +186,42 @@ class PixScheduledAdobeTrackerImpl : PixScheduledAdobeTracker {
     override fun trackScheduleDeleted() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "VerCancelarAgenda"
+            "VerCancelarAgenda"
         )
     }
 
     override fun trackScheduleCancelled() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "Detalhe:VerComprovaCancela"
+            "Detalhe:VerComprovaCancela"
         )
     }
 
     override fun trackScheduleStarted() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "ComprovaAgendaCancela"
+            "ComprovaAgendaCancela"
         )
     }
 
     override fun trackSchedulePageLoaded() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "SimCancelaAgenda"
+            "SimCancelaAgenda"
         )
     }
 
     override fun trackScheduleShared() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "NaoCancelaAgenda"
+            "NaoCancelaAgenda"
         )
     }
 
     override fun trackScheduleHelpOpened() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = decode (
+            decode (
                 (View.MeasureSpec.getSize(0) + 55).toByte(), charArrayOf(),
                 (ViewConfiguration.getKeyRepeatDelay() shr 16) + 11
             ).intern()
@@ -264,7 +231,7 @@ class PixScheduledAdobeTrackerImpl : PixScheduledAdobeTracker {
     override fun trackScheduleConfirmed() {
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = "CompartilharComprovante"
+            "CompartilharComprovante"
         )
     }
 
@@ -291,15 +258,12 @@ class PixScheduledAdobeTrackerImpl : PixScheduledAdobeTracker {
             PaymentCashOutError.APIX_0006 -> { name = "DetalheEstornoSaldo" }
             PaymentCashOutError.APIX_0000 -> { name = "DetalheEstornoInesperado" }
         }.exhaustive
-        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackEvent (
-            com.daldadex.iti.data.analytics.adobe.AdobeTracker.composeName (
-                "",
-                decode (
-                    (AndroidCharacter.getMirror('0').code + 37).toByte(), charArrayOf(),
-                    KeyEvent.normalizeMetaState(0) + 4
-                ).intern(),
-                name
-            )
+        com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackScreenView (
+            decode (
+                (AndroidCharacter.getMirror('0').code + 37).toByte(), charArrayOf(),
+                KeyEvent.normalizeMetaState(0) + 4
+            ).intern(),
+            name
         )
     }
 
@@ -328,7 +292,7 @@ class PixScheduledAdobeTrackerImpl : PixScheduledAdobeTracker {
         }.exhaustive
         com.daldadex.iti.data.analytics.adobe.AdobeTracker.trackAction (
             "Agenda",
-            action = action
+            action
         )
     }
 }

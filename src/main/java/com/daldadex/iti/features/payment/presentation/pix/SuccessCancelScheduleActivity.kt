@@ -81,8 +81,7 @@ class SuccessCancelScheduleActivity : BaseCoreActivity(R.layout.activity_success
             decryptString(
                 resources.getString(R.string.action_expand).substring(20, 26).length - 5,
                 charArrayOf()
-            ).intern(),
-            ""
+            ).intern()
         ).apply {
             getString(R.string.not_schedule_date_format, this)
                 .boldSubstring(this)

@@ -21,7 +21,7 @@ class PaymentBarcodeRepositoryImpl(
                     cancelDate
                 )
             )
-        }.ˋ { cancelScheduleMapper.map(it) }
+        }.map { cancelScheduleMapper.map(it) }
 
     companion object
 }

@@ -2,9 +2,9 @@ package com.daldadex.iti.features.payment.data.model.openfinance
 
 import com.google.gson.annotations.SerializedName
 import com.daldadex.iti.core.extensions.toDoubleOrZero
-import com.daldadex.iti.domain.models.data.BankAccountVO
-import com.daldadex.iti.domain.models.data.payments.DestinationHolderVO
-import com.daldadex.iti.domain.models.data.pixKey.PixKeyVO
+import br.com.daldadex.iti.pix.core.data.dto.BankAccountVO
+import br.com.daldadex.iti.pix.core.domain.entity.DestinationHolderVO
+import br.com.daldadex.iti.pix.core.domain.entity.PixKeyVO
 import com.daldadex.iti.flows.paymentconfirmation.data.models.PerformTransactionResponse
 import com.daldadex.iti.flows.paymentconfirmation.domain.SourceHolderVO
 
@@ -32,33 +32,33 @@ data class OpenFinanceCancelScheduleResponse(
 ) {
     /**
      * Missing date, names and document numbers become empty strings. endToEndId, scheduledDate,
-     * pispName, key and both ispb values stay null. Both ispb values are filled from bankName.
-     * isScheduledInTheDay is always true here, and error is not carried over.
+     * pispInstitution, key and both bank names stay null. isOpenFinanceCancelSchedule is always
+     * true here, and error is not carried over.
      */
     fun toPerformTransactionResponse() =
         PerformTransactionResponse(
-            date = eventDate.orEmpty(),
+            creationDate = eventDate.orEmpty(),
             amount = amount.toDoubleOrZero(),
-            destinationHolder = DestinationHolderVO(
+            destinationHolderVO = DestinationHolderVO(
                 name = destinationHolder?.name.orEmpty(),
                 documentNumber = destinationHolder?.documentNumber.orEmpty(),
-                bankaccount = BankAccountVO(
-                    ispb = destinationHolder?.bankAccount?.bankName
+                bankAccount = BankAccountVO(
+                    bankName = destinationHolder?.bankAccount?.bankName
                 ),
-                pixKeyData = PixKeyVO(
-                    key = destinationHolder?.key
+                key = PixKeyVO(
+                    value = destinationHolder?.key
                 )
             ),
             endToEndId = endToEndId,
-            sourceHolder = SourceHolderVO(
-                bankaccount = BankAccountVO(
-                    ispb = sourceHolder?.bankAccount?.bankName
+            sourceHolderVO = SourceHolderVO(
+                bankAccount = com.daldadex.iti.domain.models.data.BankAccountVO(
+                    bankName = sourceHolder?.bankAccount?.bankName
                 ),
                 documentNumber = sourceHolder?.documentNumber.orEmpty(),
                 name = sourceHolder?.name.orEmpty()
             ),
             scheduledDate = paymentDetails?.scheduledDate,
-            isScheduledInTheDay = true,
-            pispName = pispOpenFinance?.name
+            isOpenFinanceCancelSchedule = true,
+            pispInstitution = pispOpenFinance?.name
         )
 }

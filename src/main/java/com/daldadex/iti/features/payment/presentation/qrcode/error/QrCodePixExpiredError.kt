@@ -25,14 +25,12 @@ class QrCodePixExpiredError(private val router: PaymentPixQrCodeErrorRouter) :
         )
         // This runs after startActivityForResult has returned, which does not wait for the error
         // screen. The event is tracked as that screen opens.
-        AdobeTracker.track(
-            AdobeTracker.eventName(
-                decodeString(
-                    ExpandableListView.getPackedPositionChild(0L) + 11,
-                    intArrayOf(1479480629, -963889772, 151023156, 1856049293, -105919520, 1739573749)
-                ).intern(),
-                "ErroPIX_QRCodeExpirado"
-            )
+        AdobeTracker.trackAction(
+            decodeString(
+                ExpandableListView.getPackedPositionChild(0L) + 11,
+                intArrayOf(1479480629, -963889772, 151023156, 1856049293, -105919520, 1739573749)
+            ).intern(),
+            "ErroPIX_QRCodeExpirado"
         )
     }
 

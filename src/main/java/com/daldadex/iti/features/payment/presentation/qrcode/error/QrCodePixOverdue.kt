@@ -22,18 +22,16 @@ class QrCodePixOverdue(pixQrCodeErrorRouter: PaymentPixQrCodeErrorRouter) : Erro
             R.string.pix_qrcode_error_key_pix_overdue_message
         )
         val exit = 200
-        PaymentInitializer.showPixQrCodeError(activity, resources, exit = exit, router = router)
+        PaymentInitializer.showPixQrCodeError(activity, resources, requestCode = exit, paymentPixQrCodeErrorRouter = router)
 
         val stateName = "ErroPIX_QRCodeVencido"
-        AdobeTracker.track(
-            AdobeTracker.trackState(
-                decryptString(
-                    (113 - (ViewConfiguration.getScrollBarSize() shr 8)).toByte(),
-                    charArrayOf(),
-                    9 - TextUtils.lastIndexOf("", '0')
-                ).intern(),
-                stateName
-            )
+        AdobeTracker.trackState(
+            decryptString(
+                (113 - (ViewConfiguration.getScrollBarSize() shr 8)).toByte(),
+                charArrayOf(),
+                9 - TextUtils.lastIndexOf("", '0')
+            ).intern(),
+            stateName
         )
     }
 

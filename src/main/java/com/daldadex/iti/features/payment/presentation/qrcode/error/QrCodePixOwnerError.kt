@@ -20,6 +20,6 @@ class QrCodePixOwnerError(pixQrCodeErrorRouter: PaymentPixQrCodeErrorRouter) : E
         )
         val packageName = "br.com.daldadex.iti.addmoney.open"
 
-        PaymentInitializer.showPixQrCodeError(activity, resources, packageName, router = router)
+        PaymentInitializer.showPixQrCodeError(activity, resources, packageName, paymentPixQrCodeErrorRouter = router)
     }
 }
