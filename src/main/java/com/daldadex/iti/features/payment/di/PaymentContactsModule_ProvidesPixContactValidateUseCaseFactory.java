@@ -38,6 +38,6 @@ public final class PaymentContactsModule_ProvidesPixContactValidateUseCaseFactor
    * This static form lets the use case be built without creating a factory.
    */
   public static PixContactValidateUseCase provideUseCase(PaymentContactsModule instance, PixKeyRepository repository) {
-    return Preconditions.ᐝ(instance.providePixContactValidateUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.providePixContactValidateUseCase(repository));
   }
 }

@@ -38,6 +38,6 @@ public final class PaymentContactsModule_ProvidesPixContactValidateViewModelFact
    * This static form lets the view model be built directly from a use case, without a Provider.
    */
   public static PixContactValidateViewModel provideViewModel(PaymentContactsModule instance, PixContactValidateUseCase useCase) {
-    return Preconditions.ᐝ(instance.providePixContactValidateViewModel(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.providePixContactValidateViewModel(useCase));
   }
 }

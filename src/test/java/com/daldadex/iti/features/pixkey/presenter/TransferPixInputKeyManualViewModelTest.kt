@@ -41,6 +41,7 @@ class TransferPixInputKeyManualViewModelTest {
             validated += request.key
             return answer
         }
+        override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
     }
 
     private val viewModel = TransferPixInputKeyManualViewModel(

@@ -5,4 +5,12 @@ data class ContactScheduleDTO(
     val id: String,
     val name: String?,
     val phones: MutableList<String>
-)
+) {
+    /** The search the contact was last matched against, whose matches the list highlights. */
+    var schedule: String = ""
+        private set
+
+    fun applySearch(search: String) {
+        schedule = search
+    }
+}

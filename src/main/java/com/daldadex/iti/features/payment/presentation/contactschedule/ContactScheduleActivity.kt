@@ -25,8 +25,8 @@ import com.daldadex.iti.features.payment.presentation.contactschedule.tracker.Co
 import javax.inject.Inject
 
 class ContactScheduleActivity : BaseCoreActivity(
-    layout = R.layout.activity_contact_schedule,
-    toolbarEnabled = true
+    R.layout.activity_contact_schedule,
+    true
 ), SearchFilterAnimationListener {
 
     // ========================================================================
@@ -88,9 +88,9 @@ class ContactScheduleActivity : BaseCoreActivity(
         constraintSet.applyTo(rootView)
     }
 
-    override fun onSearchFilterOpened() = viewModel.enableEmptySearch()
+    override fun onShowFilter() = viewModel.enableEmptySearch()
 
-    override fun onSearchFilterClosed() {
+    override fun onHideFilter() {
         headerSchedule.backButton.performAccessibilityAction(
             AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
             null
@@ -104,8 +104,8 @@ class ContactScheduleActivity : BaseCoreActivity(
     // ========================================================================
     private fun initAdapter() {
         contactsAdapter = ContactScheduleAdapter(
-            viewModel::getFilteredContacts,
-            viewModel::phoneSelected
+            viewModel::filterContacts,
+            viewModel::selectPhone
         )
 
         rvContacts.adapter = contactsAdapter
@@ -113,12 +113,12 @@ class ContactScheduleActivity : BaseCoreActivity(
 
     private fun setupSearchFilter() {
         searchFilterView.setup(
-            listener = this,
-            filterListener = contactsAdapter,
-            hintText = getString(R.string.search_name_or_number)
+            animationListener = this,
+            adapterListener = contactsAdapter,
+            hintFilter = getString(R.string.search_name_or_number)
         )
 
-        if (SessionUtil.getEntityType() != EntityType.PJ) {
+        if (SessionUtil.entityType() != EntityType.PJ.character) {
             searchFilterView.setFilterContentColor(colorFrom(R.color.colorAccent))
         }
     }

@@ -48,6 +48,7 @@ class PixPaymentDeepLinkTestApplication : Application(), HasAndroidInjector {
             validated += request.key
             return answer
         }
+        override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
     }
 
     private val router = object : DictKeysRouter {

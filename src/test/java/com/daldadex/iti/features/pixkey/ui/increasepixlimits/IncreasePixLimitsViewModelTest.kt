@@ -44,6 +44,7 @@ class IncreasePixLimitsViewModelTest {
             return answer()
         }
         override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.never()
+        override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
     }
 
     private val limits = LimitsResponseBO(

@@ -47,6 +47,7 @@ class AdjustLimitsViewModelTest {
         }
         override suspend fun increaseLimits(limitsMaxRequestBO: LimitsMaxRequestBO) = answer.blockingGet()
         override fun validatePixKey(request: PixKeyValidateRequestBO): Single<PixKeyBO> = Single.never()
+        override fun validatePixContact(idBeneficiary: String): Single<com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO> = Single.never()
     }
 
     private fun viewModel(repository: Repository) =

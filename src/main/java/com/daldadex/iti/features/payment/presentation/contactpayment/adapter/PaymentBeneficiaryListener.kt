@@ -22,10 +22,10 @@ interface PaymentBeneficiaryListener : BaseContactsAdapter.ContactsListener,
 
     fun Activity.showAccountExcludedMessage() {
         showSnackbar(
-            duration = 4000,
-            delay = 500L,
-            viewRoot = rootViewGroup(),
-            message = getString(R.string.account_excluded)
+            durationSnackbar = 4000,
+            durationToComing = 500L,
+            viewGroup = rootViewGroup(),
+            textSnackBar = getString(R.string.account_excluded)
         )
     }
 
@@ -40,7 +40,7 @@ interface PaymentBeneficiaryListener : BaseContactsAdapter.ContactsListener,
             R.string.beneficiary_delete_account_description,
             R.string.beneficiary_delete,
             R.string.beneficiary_cancel,
-            onConfirm = { listener() }
+            onPositiveClickButton = { listener() }
         )
     }
 

@@ -50,9 +50,9 @@ internal class PaymentContactsAdapter(
 ) : SearchContactsFilterAdapter(contactsFilterListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        createViewHolder(parent, viewType)
+        createContactViewHolder(parent, viewType)
 
-    fun createViewHolder(parent: ViewGroup, viewType: Int): AdapterViewHolder {
+    fun createContactViewHolder(parent: ViewGroup, viewType: Int): AdapterViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -84,7 +84,7 @@ internal class PaymentContactsAdapter(
             }
             item.name?.let { contentDescription.append(it) }
             contentDescription.append(", ")
-            val entity = if (EntityType.fromValue(item.entityType).isPf) {
+            val entity = if (EntityType.fromValue(item.entityType) == EntityType.PF) {
                 pfLiteral
             } else {
                 pjLiteral
@@ -170,11 +170,11 @@ internal class PaymentContactsAdapter(
             val localContacts = findViewById<TextView>(R.id.tvLocalContactName)
             val txtContactsView = findViewById<TextView>(R.id.tvContact)
             bindContactLabels(
-                local = localContacts,
-                name = txtContactsView,
-                localContacts = item.localContactName,
-                title = item.name,
-                shouldHighlight = item.charactersToMakeBold
+                localContacts,
+                txtContactsView,
+                item.localContactName,
+                item.name,
+                item.charactersToMakeBold
             )
             tvCircleInitial.background = ContextCompat.getDrawable(context, R.drawable.background_initials_name_minor_pix)
             val initials = initialsOf(item.localContactName, item.name)
@@ -207,11 +207,11 @@ internal class PaymentContactsAdapter(
             val localContacts = findViewById<TextView>(R.id.tvLocalContactName)
             val txtContactsView = findViewById<TextView>(R.id.tvContact)
             bindContactLabels(
-                local = localContacts,
-                name = txtContactsView,
-                localContacts = item.localContactName,
-                title = item.name,
-                shouldHighlight = item.charactersToMakeBold
+                localContacts,
+                txtContactsView,
+                item.localContactName,
+                item.name,
+                item.charactersToMakeBold
             )
             setInitials(item)
             makeAccessible()

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.daldadex.iti.core.extensions.accessibilityLabel
-import com.daldadex.iti.core.extensions.formatValue
+import com.daldadex.iti.core.extensions.highlightMatches
 import com.daldadex.iti.core.extensions.getFormattedString
 import com.daldadex.iti.core.extensions.setAccessibilityFocus
 import com.daldadex.iti.core.extensions.setShown
@@ -70,7 +70,7 @@ class PaymentContactsPixSubItemAdapter(
                     R.string.pix_key_contact,
                     pixKeyValue
                 )
-                tvPixKey.text = pixKey.formatValue(pixKeyValue)
+                tvPixKey.text = pixKey.highlightMatches(pixKeyValue)
                 agencyaccountPanel.setVisible(false)
                 tvPixKey.setVisible(true)
                 itemView.contentDescription = getAccountName(item) + ", " + pixKey

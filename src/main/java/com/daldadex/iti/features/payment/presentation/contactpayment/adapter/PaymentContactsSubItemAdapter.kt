@@ -70,7 +70,7 @@ class PaymentContactsSubItemAdapter(
             if (response.type == ContactType.BENEFICIARY.name) {
                 response.bankName.orEmpty()
             } else {
-                ContactType.ITI.name.toLowerCase()
+                ContactType.ITI.name.lowercase()
             }
 
         fun bind(item: ContactsBankAccountResponse) {
@@ -79,8 +79,8 @@ class PaymentContactsSubItemAdapter(
             val accNumber = item.accountNumber + "-" + item.accountDigit
             tvAccountNumber.text = accNumber
             // Rows here always show agency and account and never the Pix key.
-            setVisible(agencyaccountPanel, true)
-            setVisible(tvPixKey, false)
+            agencyaccountPanel.setVisible(true)
+            tvPixKey.setVisible(false)
             itemView.setSafeClickListener {
                 // The position is read when the click happens, and the whole beneficiary group is
                 // passed rather than the single account.

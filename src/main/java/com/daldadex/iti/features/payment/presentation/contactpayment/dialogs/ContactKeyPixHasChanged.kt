@@ -38,7 +38,7 @@ class ContactKeyPixHasChanged : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.dialog_contact_key_pix_has_changed
+        setLayoutResId(R.layout.dialog_contact_key_pix_has_changed)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ class ContactKeyPixHasChanged : BaseBottomSheetDialogFragment() {
             )
             newInfoKey.text =
                 dictContact.bankAccount.bank + " - " + requireContext().accountTypeLabel(
-                    dictContact.type
+                    dictContact.bankAccount.accountType
                 )
 
             // Ownership is checked first, so if both flags are true only the ownership version is

@@ -22,7 +22,7 @@ class ErrorDeleteAccountDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.dialog_error_delete_account
+        setLayoutResId(R.layout.dialog_error_delete_account)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

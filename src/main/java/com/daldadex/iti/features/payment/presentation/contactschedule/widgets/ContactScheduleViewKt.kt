@@ -6,7 +6,7 @@ fun ContactScheduleDTO.toViewEntity(): ContactScheduleView.ContactScheduleViewEn
     return ContactScheduleView.ContactScheduleViewEntity(
         id = id,
         name = name,
-        contacts = contacts,
+        contacts = phones,
         schedule = schedule
     )
 }
