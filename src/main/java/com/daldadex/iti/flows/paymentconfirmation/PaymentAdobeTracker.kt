@@ -12,6 +12,8 @@ interface PaymentAdobeTracker {
 
     fun trackScreenView() = AdobeTracker.trackScreenView(PAYMENT_STATE, "AccountForm")
 
+    fun trackPageLoaded() = AdobeTracker.trackScreenView(PAYMENT_STATE, "PageLoaded")
+
     fun trackSaveBeneficiary() = AdobeTracker.trackAction(PAYMENT_STATE, "SaveBeneficiary")
 
     fun trackFlowEnded() = AdobeTracker.trackAction(PAYMENT_STATE, "FlowEnded")
