@@ -24,7 +24,7 @@ class AutomationQrCodeDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutResId = R.layout.view_payment_camera_retail
+        setLayoutResId(R.layout.view_payment_camera_retail)
         readArguments()
         // Back presses and outside taps cannot close this sheet, so the cancel button is the only
         // exit shown here.

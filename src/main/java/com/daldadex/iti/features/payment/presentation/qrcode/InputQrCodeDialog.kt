@@ -129,7 +129,7 @@ class InputQrCodeDialog : BaseBottomSheetDialogFragment() {
 
     // region Metodos Auxiliares
     private fun checkPersonalEntity(): Boolean {
-        return SessionUtil.entityType == EntityType.PF
+        return SessionUtil.entityType() == EntityType.PF.character
     }
 
     private fun bindViews(view: View) {
