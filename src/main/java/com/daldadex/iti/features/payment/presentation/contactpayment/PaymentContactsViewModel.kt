@@ -14,11 +14,10 @@ import com.daldadex.iti.flows.contacts.domain.usecase.SynchronizeContactsUseCase
 import com.daldadex.iti.flows.contacts.model.ContactsBankAccountResponse
 import com.daldadex.iti.flows.contacts.model.ContactsBeneficiariesResponse
 import com.daldadex.iti.flows.contacts.model.isPix
-import kotlinx.coroutines.launch
 
 /**
- * The contacts the user can pay (synchronized with the phone's contacts and cached), the deletion
- * of a saved account and whether the Pix flow is on.
+ * The contacts the user can pay (synchronized with the phone's contacts and cached) and the
+ * deletion of a saved account.
  */
 class PaymentContactsViewModel(
     val synchronizeContactsUseCase: SynchronizeContactsUseCase,
@@ -34,8 +33,6 @@ class PaymentContactsViewModel(
 
     val contactScreenState = MutableLiveData<ContactScreenState>()
 
-    val isPixFlowEnabled = MutableLiveData<Boolean>()
-
     /** Whether the contacts are loaded again after a deletion (see [handleDeleteError]). */
     var reloadAfterDelete = true
         private set
@@ -50,12 +47,22 @@ class PaymentContactsViewModel(
         if (refresh) disposables.clear()
     }
 
-    fun fetchPixFlowToggle() {
-        launch { isPixFlowEnabled.postValue(fetchAndCachePixFlowToggleUseCase.execute()) }
-    }
-
     /** Deletes the saved account [account] (a Pix key or a bank account) of its contact. */
     fun deleteAccount(account: ContactsBankAccountResponse) {
+        reloadAfterDelete = true
+        delete(account)
+    }
+
+    /**
+     * Tries the deletion of [contact] again; the contacts are loaded again afterwards only when
+     * the phone's contacts may be read ([hasPermission]).
+     */
+    fun handleDeleteError(contact: ContactsBankAccountResponse, hasPermission: Boolean) {
+        reloadAfterDelete = hasPermission
+        delete(contact)
+    }
+
+    private fun delete(account: ContactsBankAccountResponse) {
         val idBeneficiary = account.idBeneficiary ?: return
         val deletion = if (account.isPix()) {
             deletePixContactUseCase.execute(idBeneficiary)
@@ -68,14 +75,5 @@ class PaymentContactsViewModel(
                 { contactScreenState.postValue(ContactScreenState.ErrorDeleteContactState(account)) }
             )
         )
-    }
-
-    /**
-     * Tries the deletion of [contact] again; the contacts are loaded again afterwards only when
-     * the phone's contacts may be read ([hasPermission]).
-     */
-    fun handleDeleteError(contact: ContactsBankAccountResponse, hasPermission: Boolean) {
-        reloadAfterDelete = hasPermission
-        deleteAccount(contact)
     }
 }
