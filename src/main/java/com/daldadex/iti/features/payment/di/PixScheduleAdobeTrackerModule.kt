@@ -15,7 +15,7 @@ class PixScheduleAdobeTrackerModule {
      */
     @FeatureScope
     @Provides
-    fun providePixScheduledAdobeTracker(): PixScheduledAdobeTracker =
+    fun providesPixScheduledAdobeTracker(): PixScheduledAdobeTracker =
         PixScheduledAdobeTrackerImpl()
 
 }
