@@ -10,9 +10,9 @@ data class DictRootEntry(
     val isAllowedToCreateKey: Boolean = true,
     val delayToFetchKey: Long = 5000
 ) {
-    val hasNoCpfKeys get() = keys.none { it.pixKey.type == PixKey.PixKeyType.CPF }
+    val hasNoCpfKeys get() = keys.none { it.key.type == PixKey.PixKeyType.CPF }
 
-    fun findKey(key: String) = keys.firstOrNull { it.pixKey.key == key || it.pixKey.alias == key }
+    fun findKey(key: String) = keys.firstOrNull { it.key.key == key || it.key.alias == key }
 
     fun findKeysByStatus(vararg status: KeyStatus): List<PixKeyInfo> =
         keys.filter {

@@ -8,6 +8,7 @@ data class PixKeyInfo(
     val createdAt: DateInfo? = null,
     val updatedAt: DateInfo? = null,
     val isImpoundment: Boolean = false,
+    val accepted: Boolean = false,
 ) {
     fun contentStatus(): KeyInfoContentStatus? = if (isImpoundment) {
         impoundedStatus()

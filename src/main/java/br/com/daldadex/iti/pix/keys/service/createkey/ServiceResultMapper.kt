@@ -39,8 +39,8 @@ internal fun PixKeyInfo.toSuccess(): CreatePixKeyResult.Success {
     // An empty reason becomes null, so consumers check a single absent value. An accepted key is
     // always propagated. Otherwise only the in-process and requested statuses count.
     return CreatePixKeyResult.Success(
-        key = pixKey.value,
-        type = pixKey.type.toKeyType(),
+        key = key.value,
+        type = key.type.toKeyType(),
         status = status.toKeyStatus(),
         accepted = accepted,
         waitTime = inProgress?.waitTime,

@@ -17,10 +17,10 @@ class AcquireAcceptUseCase(private val repository: PixKeyRepository) {
      */
     suspend fun execute(request: AcquireRequest): AcquireAcceptResult {
         return try {
-            repository.requestAcquire(request)
+            repository.simulateAcquireAccept(request)
             // The response is awaited only after the request has been sent. The key info is
             // fetched only once that response has arrived.
-            val response = repository.awaitAcquireResponse()
+            val response = repository.acquireAccept()
             fetchKeyInfo(response)
         } catch (exception: BackendException) {
             when {
@@ -40,8 +40,8 @@ class AcquireAcceptUseCase(private val repository: PixKeyRepository) {
 
     private suspend fun fetchKeyInfo(response: AcquireResponse): AcquireAcceptResult {
         // Wait the configured delay before fetching the key info
-        delay(PixMyKeys.opCounter())
-        val keyInfo = repository.fetchPixKeyInfo(response.key)
+        delay(PixMyKeys.delayMillis())
+        val keyInfo = repository.findKeyByName(response.key)
         return AcquireAcceptResult.Success(keyInfo)
     }
 }

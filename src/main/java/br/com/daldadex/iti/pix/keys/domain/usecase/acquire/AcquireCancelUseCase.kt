@@ -12,7 +12,7 @@ class AcquireCancelUseCase constructor(
      * Cold flow. The acquire call runs only when the flow is collected, once per collection.
      */
     suspend fun acquireFlow(request: AcquireRequest) = flow {
-        emit(pixKeyRepository.acquire(request))
+        emit(pixKeyRepository.acquireCancel(request))
     }
 
 }

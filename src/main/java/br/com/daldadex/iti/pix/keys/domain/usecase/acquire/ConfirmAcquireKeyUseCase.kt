@@ -13,13 +13,13 @@ class ConfirmAcquireKeyUseCase(private val repository: PixKeyRepository) {
      * in the open-acquire response.
      */
     suspend fun confirmAcquire(request: AcquireRequest): PixKeyInfo {
-        val response = repository.openAcquireKey(request)
+        val response = repository.confirmAcquireKey(request)
 
         // Wait the configured delay before fetching the key info
-        delay(PixMyKeys.opCounter())
+        delay(PixMyKeys.delayMillis())
 
         // Retrieve recently acquired key information
-        return repository.fetchPixKeyInfo(response.key)
+        return repository.findKeyByName(response.key)
     }
 
 }

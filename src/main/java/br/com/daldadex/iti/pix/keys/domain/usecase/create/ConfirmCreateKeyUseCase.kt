@@ -22,11 +22,11 @@ internal class ConfirmCreateKeyUseCase(
      */
     suspend operator fun invoke(body: SimulateCreateKeyRequest): ConfirmCreateKeyResult =
         try {
-            repository.createKey(body)
-            val response = repository.awaitCreateKeyResponse()
+            repository.simulateCreateKey(body)
+            val response = repository.confirmCreateKey()
             handleKeyStatus(response)
         } catch (e: BackendException) {
-            mapError(CreateKeyResponseErrorMapper.toError(e), e)
+            mapError(CreateKeyResponseErrorMapper.map(e), e)
         } catch (t: Throwable) {
             ConfirmCreateKeyResult.Failed.GenericError(t)
         }
@@ -55,15 +55,15 @@ internal class ConfirmCreateKeyUseCase(
                 else -> response.key
             }
 
-        val info = repository.fetchKeyInfo(key)
+        val info = repository.findKeyByName(key)
         // A key reported as created can still come back here as a conflict, claim or portability.
         return when (info.status) {
             KeyStatus.ENTRY_CREATED, KeyStatus.ENTRY_IN_PROCESS -> ConfirmCreateKeyResult.Success(info)
             KeyStatus.ENTRY_ALREADY_EXISTS -> ConfirmCreateKeyResult.Failed.AlreadyExists
             KeyStatus.ENTRY_KEY_IN_CUSTODY_OF_DIFFERENT_PARTICIPANT ->
-                ConfirmCreateKeyResult.Failed.PortabilityRequired(info.pixKey)
+                ConfirmCreateKeyResult.Failed.PortabilityRequired(info.key)
             KeyStatus.ENTRY_KEY_OWNED_BY_DIFFERENT_PERSON ->
-                ConfirmCreateKeyResult.Failed.ClaimRequired(info.pixKey)
+                ConfirmCreateKeyResult.Failed.ClaimRequired(info.key)
             // PORTABILITY_OPEN maps to a sent solicitation, while OWNERSHIP_OPEN maps to
             // KeyAlreadyReclaimed.
             KeyStatus.PORTABILITY_OPEN ->

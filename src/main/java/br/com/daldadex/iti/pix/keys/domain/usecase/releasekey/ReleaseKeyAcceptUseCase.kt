@@ -18,9 +18,9 @@ class ReleaseKeyAcceptUseCase(private val pixKeyRepository: PixKeyRepository) {
      */
     suspend fun acceptRelease(request: ReleaseRequest): Flow<AcceptKeyReleaseResult> = flow {
 
-        pixKeyRepository.sendAcceptRelease(request)
+        pixKeyRepository.simulateReleaseAccept(request)
 
-        val response = pixKeyRepository.awaitAcceptResponse()
+        val response = pixKeyRepository.releaseAccept()
 
         // A failed lookup does not end the flow, but errors from sending or awaiting still reach
         // the collector.
@@ -38,7 +38,7 @@ class ReleaseKeyAcceptUseCase(private val pixKeyRepository: PixKeyRepository) {
     // Falls back to the data carried by the release response when the lookup fails.
     private suspend fun fetchKeyInfo(response: ReleaseKeyResponse): PixKeyInfo? =
         try {
-            pixKeyRepository.getPixKeyInfo(response.key)
+            pixKeyRepository.findKeyByName(response.key)
         } catch (e: Exception) {
             response.toPixKeyInfo()
         }

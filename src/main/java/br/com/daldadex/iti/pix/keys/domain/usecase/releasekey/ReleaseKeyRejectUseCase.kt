@@ -14,8 +14,8 @@ class ReleaseKeyRejectUseCase(private val pixKeyRepository: PixKeyRepository) {
      * response.
      */
     suspend fun rejectRelease(request: ReleaseRequest): Flow<ReleaseKeyResponse> = flow {
-        pixKeyRepository.sendRejectRelease(request)
-        val response = pixKeyRepository.awaitRejectResponse()
+        pixKeyRepository.simulateReleaseReject(request)
+        val response = pixKeyRepository.releaseReject()
         emit(response)
     }
 

@@ -16,7 +16,7 @@ internal class FetchDictRootEntryUseCase(private val repository: PixKeyRepositor
         // Cold flow: the repository call runs again on every collection, not when this function is
         // called.
         return flow {
-            val dictRootEntry = repository.getDictRootEntry()
+            val dictRootEntry = repository.fetchDictRootEntry()
             // Stored before emitting, so collectors already see the updated fetch delay.
             PixMyKeys.setDelayToFetchKey(dictRootEntry.delayToFetchKey)
             emit(dictRootEntry)

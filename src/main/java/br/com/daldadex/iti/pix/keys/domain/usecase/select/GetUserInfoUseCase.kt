@@ -16,7 +16,7 @@ internal class GetUserInfoUseCase(private val pixKeyRepository: PixKeyRepository
         // Cold flow: the API request runs on each collection, and its failures reach the
         // collector, not this caller.
         return flow {
-            val response = pixKeyRepository.getUserInfo(request)
+            val response = pixKeyRepository.getUserInfoData(request)
             emit(response)
         }
     }

@@ -1,0 +1,3 @@
+package br.com.daldadex.iti.pix.keys.api.model.response.claim
+
+data class AcquireResponse(val key: String)

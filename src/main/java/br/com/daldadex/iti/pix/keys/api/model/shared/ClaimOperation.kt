@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.pix.keys.api.model.shared
+
+enum class ClaimOperation {
+    PORTABILITY,
+    OWNERSHIP
+}

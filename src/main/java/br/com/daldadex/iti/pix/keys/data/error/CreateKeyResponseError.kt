@@ -1,0 +1,16 @@
+package br.com.daldadex.iti.pix.keys.data.error
+
+/** The server's error codes for key creation and claims. */
+enum class CreateKeyResponseError {
+    ACTIVE_KEY_ALREADY_EXISTS,
+    IN_PROCESS_KEY_ALREADY_EXISTS,
+    IN_PROCESS_KEY_ALREADY_RECLAIMED,
+    BANK_ACCOUNT_INTEGRATION_TIMEOUT,
+    CLAIM_INTEGRATION_TIMEOUT,
+    KEY_MANAGER_INTEGRATION_TIMEOUT,
+    CUSTOMER_INTEGRATION_TIMEOUT,
+    FEATURE_PIX_DISABLE,
+    MAX_KEY_CREATED_LIMIT_REACHED,
+    CLOSE_FLOW,
+    GENERIC
+}

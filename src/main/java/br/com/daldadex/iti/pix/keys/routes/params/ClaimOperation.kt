@@ -1,0 +1,6 @@
+package br.com.daldadex.iti.pix.keys.routes.params
+
+enum class ClaimOperation {
+    PORTABILITY,
+    OWNERSHIP
+}

@@ -1,0 +1,9 @@
+package br.com.daldadex.iti.pix.keys.routes.params
+
+enum class KeyType {
+    CPF,
+    CNPJ,
+    PHONE,
+    EMAIL,
+    RANDOM
+}
