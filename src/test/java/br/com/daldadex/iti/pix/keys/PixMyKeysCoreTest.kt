@@ -1,0 +1,263 @@
+package br.com.daldadex.iti.pix.keys
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import br.com.daldadex.iti.pix.keys.api.PixKeyApi
+import br.com.daldadex.iti.pix.keys.api.PixKeyCharonApi
+import br.com.daldadex.iti.pix.keys.api.model.request.GetKeyByNameRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.NotificationReadConfirmationRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.SimulateCreateKeyRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.SimulateDeleteKeyRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.TrackFlowRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.UserKeyInfoRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.claim.AcquireRequest
+import br.com.daldadex.iti.pix.keys.api.model.request.claim.ReleaseRequest
+import br.com.daldadex.iti.pix.keys.api.model.response.CreateKeyResponse
+import br.com.daldadex.iti.pix.keys.api.model.response.UserKeyInfoResponse
+import br.com.daldadex.iti.pix.keys.api.model.response.claim.AcquireResponse
+import br.com.daldadex.iti.pix.keys.api.model.response.claim.OpenAcquireKeyResponse
+import br.com.daldadex.iti.pix.keys.api.model.response.claim.ReleaseKeyResponse
+import br.com.daldadex.iti.pix.keys.api.model.response.dictroot.DictRootEntryResponse
+import br.com.daldadex.iti.pix.keys.api.model.response.dictroot.key.PixKeyResponse
+import br.com.daldadex.iti.pix.keys.api.model.shared.ClaimOperation
+import br.com.daldadex.iti.pix.keys.api.model.shared.KeyType
+import br.com.daldadex.iti.pix.keys.data.repository.PixKeyRepository
+import br.com.daldadex.iti.pix.keys.domain.entity.KeyInfoContentStatus
+import br.com.daldadex.iti.pix.keys.domain.entity.PixKey
+import br.com.daldadex.iti.pix.keys.domain.usecase.create.ConfirmCreateKeyResult
+import br.com.daldadex.iti.pix.keys.domain.usecase.create.ConfirmCreateKeyUseCase
+import br.com.daldadex.iti.pix.keys.domain.usecase.firstaccess.SetNotFirstAccessUseCase
+import br.com.daldadex.iti.pix.keys.domain.usecase.firstaccess.VerifyFirstAccessUseCase
+import br.com.daldadex.iti.pix.keys.domain.usecase.keytransfer.GetPortabilityRequestKeyToShowWarning
+import br.com.daldadex.iti.pix.keys.domain.usecase.rootentry.FetchDictRootEntryUseCase
+import br.com.daldadex.iti.pix.keys.domain.usecase.select.FinKeyByNameUseCaseResult
+import br.com.daldadex.iti.pix.keys.domain.usecase.select.FindKeyByNameUseCase
+import br.com.daldadex.iti.pix.keys.init.PixMyKeys
+import br.com.daldadex.iti.pix.keys.routes.PixMyKeysExternalRoutes
+import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
+import br.com.daldadex.iti.pix.keys.routes.params.ConfirmCreateKeyActivityParams
+import br.com.daldadex.iti.pix.keys.routes.params.PixKeyErrorRouteType
+import br.com.daldadex.iti.pix.keys.routes.params.PixKeyFeedbackParams
+import br.com.daldadex.iti.pix.keys.routes.params.PixKeyInfoParams
+import br.com.daldadex.iti.pix.keys.routes.params.PixMyKeysIntentParams
+import br.com.daldadex.iti.pix.keys.routes.params.PixUserKeysTransferParams
+import br.com.daldadex.iti.pix.keys.service.createkey.CreateKeyService.CreatePixKeyResult
+import br.com.daldadex.iti.pix.keys.service.createkey.CreateKeyServiceChannel
+import br.com.daldadex.iti.pix.keys.session.PixMyKeysSessionProvider
+import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysAnalytics
+import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import br.com.daldadex.sdk.android.core.BackendClient
+import java.lang.ref.WeakReference
+import kotlin.reflect.KClass
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
+
+@RunWith(RobolectricTestRunner::class)
+class PixMyKeysCoreTest {
+
+    /** The server's answers, as the two APIs give them. */
+    private class Server : PixKeyApi, PixKeyCharonApi {
+        var createResponse = CreateKeyResponse("joao@mail.com", KeyType.EMAIL, CreateKeyResponse.KeyStatus.CREATED)
+        val keys = mutableMapOf<String, PixKeyResponse>()
+        var root = DictRootEntryResponse()
+        val calls = mutableListOf<String>()
+
+        override fun createKey(): CreateKeyResponse = createResponse.also { calls += "createKey" }
+        override fun simulateCreateKey(request: SimulateCreateKeyRequest): Any = Unit.also { calls += "simulateCreateKey:${request.keyValue}" }
+        override fun deleteKey(): Any = Unit
+        override fun simulateDeleteKey(request: SimulateDeleteKeyRequest): Any = Unit
+        override fun getCustomerInfo(request: UserKeyInfoRequest) = UserKeyInfoResponse(UserKeyInfoResponse.TypeFilter.EMAIL)
+        override fun acceptAcquireClaim() = AcquireResponse("")
+        override fun simulateAcceptAcquireClaim(request: AcquireRequest): Any = Unit
+        override fun cancelAcquireClaim(request: AcquireRequest): Any = Unit
+        override fun acceptReleaseClaim() = ReleaseKeyResponse("", KeyType.EVP)
+        override fun simulateAcceptReleaseClaim(request: ReleaseRequest): Any = Unit
+        override fun releaseClaimReject() = ReleaseKeyResponse("", KeyType.EVP)
+        override fun simulateRejectReleaseClaim(request: ReleaseRequest): Any = Unit
+        override suspend fun getKeyByName(request: GetKeyByNameRequest): PixKeyResponse =
+            keys[request.name].also { calls += "getKeyByName:${request.name}" } ?: throw NoSuchElementException(request.name)
+        override suspend fun acquireClaim(request: AcquireRequest) = OpenAcquireKeyResponse(request.key)
+        override suspend fun getDictRoot(x_timezone_offset: String): DictRootEntryResponse = root
+        override suspend fun trackFlow(request: TrackFlowRequest): Response<Unit> = Response.success(Unit)
+        override suspend fun confirmNotificationRead(request: NotificationReadConfirmationRequest): Any = Unit
+    }
+
+    private class TestRoutes : PixMyKeysRoutes {
+        private fun intent(context: Context) = Intent(context, Activity::class.java)
+        override fun keyInfoIntent(context: Context, params: PixKeyInfoParams) = intent(context)
+        override fun confirmCreateKeyIntent(context: Context, params: ConfirmCreateKeyActivityParams) = intent(context)
+        override fun confirmationCreateKeyIntent(context: Context, params: PixMyKeysIntentParams) = intent(context)
+        override fun userKeysTransferIntent(context: Context, params: PixUserKeysTransferParams) = intent(context)
+        override fun deleteKeySolicitationSentIntent(context: Context) = intent(context)
+        override fun selectKeyCategoryIntent(context: Context) = intent(context)
+        override fun registerEmailKeyIntent(context: Context, email: String?) = intent(context)
+        override fun registerPhoneKeyIntent(context: Context, phone: String?) = intent(context)
+        override fun whichKeyToChooseIntent(context: Context) = intent(context)
+        override fun createKeySolicitationSentIntent(context: Context, hasStatements: Boolean) = intent(context)
+        override fun genericErrorIntent(context: Context, type: PixKeyErrorRouteType, hasStatements: Boolean) = intent(context)
+        override fun userKeysIntent(context: Context) = intent(context)
+        override fun keyAlreadyRegisteredIntent(context: Context, key: String) = intent(context)
+        override fun keyAlreadyClaimedIntent(context: Context) = intent(context)
+        override fun keyFeedbackIntent(context: Context, pixKeyFeedbackParams: PixKeyFeedbackParams) = intent(context)
+        override fun myKeysOnboardingIntent(context: Context) = intent(context)
+        override fun createKeyIntent(context: Context) = Intent(context, Activity::class.java).setAction("create-key")
+    }
+
+    private val server = Server()
+
+    @Before
+    fun startFeature() {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("pix-keys-test", Context.MODE_PRIVATE).edit().clear().commit()
+        PixMyKeys.initialize(
+            context = context,
+            apiBuilder = object : ServiceApiBuilder {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : Any> createService(type: KClass<T>): T = server as T
+            },
+            sharedPreferences = context.getSharedPreferences("pix-keys-test", Context.MODE_PRIVATE),
+            sessionProvider = object : PixMyKeysSessionProvider {
+                override fun getPixKey() = "12345678900"
+            },
+            analytics = object : PixMyKeysAnalytics {
+                override fun screen(flowName: String, screenName: String) = Unit
+                override fun event(tagAction: String, flowName: String, screenName: String) = Unit
+                override fun trackEventCode(code: String) = Unit
+            },
+            externalRoutes = object : PixMyKeysExternalRoutes {
+                override fun openUrl(context: Context, url: String) = Unit
+                override fun openLoginDocument(context: Context) = Unit
+                override fun openDeepLink(context: Context, deepLink: String) = Unit
+            },
+            routes = TestRoutes()
+        )
+        PixMyKeys.setDelayToFetchKey(0)
+    }
+
+    private inline fun <reified T : Any> get(): T = PixMyKeys.koinApp.koin.get()
+
+    private fun keyResponse(key: String, type: KeyType, status: String, claim: PixKeyResponse.Claim? = null, alias: String? = null) =
+        PixKeyResponse(key = key, keyType = type, status = status, alias = alias, claim = claim, createdAt = "2024-03-01T10:00:00")
+
+    @Test
+    fun `an e-mail key is simulated, created, then read back as created`() = runBlocking {
+        server.keys["joao@mail.com"] = keyResponse("joao@mail.com", KeyType.EMAIL, "ENTRY_CREATED")
+
+        val result = get<ConfirmCreateKeyUseCase>()(SimulateCreateKeyRequest("joao@mail.com", KeyType.EMAIL))
+
+        assertTrue(result is ConfirmCreateKeyResult.Success)
+        assertEquals(PixKey("joao@mail.com", PixKey.PixKeyType.EMAIL), (result as ConfirmCreateKeyResult.Success).keyInfo.key)
+        assertEquals(listOf("simulateCreateKey:joao@mail.com", "createKey", "getKeyByName:joao@mail.com"), server.calls)
+    }
+
+    @Test
+    fun `a created key read back under another owner or institution asks for a claim or a portability`() = runBlocking {
+        val useCase = get<ConfirmCreateKeyUseCase>()
+        server.keys["joao@mail.com"] = keyResponse("joao@mail.com", KeyType.EMAIL, "ENTRY_KEY_OWNED_BY_DIFFERENT_PERSON")
+        assertTrue(useCase(SimulateCreateKeyRequest("joao@mail.com", KeyType.EMAIL)) is ConfirmCreateKeyResult.Failed.ClaimRequired)
+
+        server.keys["joao@mail.com"] = keyResponse("joao@mail.com", KeyType.EMAIL, "ENTRY_KEY_IN_CUSTODY_OF_DIFFERENT_PARTICIPANT")
+        assertTrue(useCase(SimulateCreateKeyRequest("joao@mail.com", KeyType.EMAIL)) is ConfirmCreateKeyResult.Failed.PortabilityRequired)
+
+        server.createResponse = CreateKeyResponse("joao@mail.com", KeyType.EMAIL, CreateKeyResponse.KeyStatus.ENTRY_LIMIT_EXCEEDED)
+        assertTrue(useCase(SimulateCreateKeyRequest("joao@mail.com", KeyType.EMAIL)) is ConfirmCreateKeyResult.Failed.LimitReached)
+    }
+
+    @Test
+    fun `a random key is read back by the EVP name and a failed read is a generic error`() = runBlocking {
+        server.createResponse = CreateKeyResponse("9a1b-uuid", KeyType.EVP, CreateKeyResponse.KeyStatus.REGISTER_IN_PROCESS)
+        val result = get<ConfirmCreateKeyUseCase>()(SimulateCreateKeyRequest("evp", KeyType.EVP))
+
+        assertTrue(result is ConfirmCreateKeyResult.Failed.GenericError)
+        assertEquals("getKeyByName:EVP", server.calls.last())
+    }
+
+    @Test
+    fun `the dict root is mapped and cached, and a key is then found by its alias without asking the server`() = runBlocking {
+        server.root = DictRootEntryResponse(
+            keys = listOf(
+                keyResponse("9a1b-uuid", KeyType.EVP, "ENTRY_CREATED", alias = "EVP"),
+                keyResponse("+5511912345678", KeyType.PHONE, "OWNERSHIP_OPEN",
+                    claim = PixKeyResponse.Claim(ClaimOperation.OWNERSHIP, period = "DONOR_CLOSING_PERIOD"))
+            ),
+            delayToFetchKey = 1200
+        )
+
+        val entry = get<FetchDictRootEntryUseCase>().fetchDictRootEntry().first()
+        assertEquals(1200L, PixMyKeys.delayMillis())
+        assertEquals(KeyInfoContentStatus.Ownership.DonorClosing, entry.keys[1].contentStatus())
+        assertTrue(entry.hasNoCpfKeys)
+
+        val found = get<FindKeyByNameUseCase>().findKeyByName("EVP", useCache = true)
+        assertEquals("9a1b-uuid", (found as FinKeyByNameUseCaseResult.Success).keyInfo?.key?.value)
+        assertTrue(server.calls.none { it.startsWith("getKeyByName") })
+
+        val missing = get<FindKeyByNameUseCase>().findKeyByName("other@mail.com", useCache = true)
+        assertTrue(missing is FinKeyByNameUseCaseResult.Error)
+    }
+
+    @Test
+    fun `the onboarding shows on the first access only`() = runBlocking {
+        val verify = get<VerifyFirstAccessUseCase>()
+        assertTrue(verify())
+        get<SetNotFirstAccessUseCase>()()
+        assertTrue(!verify())
+    }
+
+    @Test
+    fun `a received portability request is warned about once a day`() {
+        val warning = GetPortabilityRequestKeyToShowWarning(get<PixKeyRepository>())
+        server.root = DictRootEntryResponse(keys = listOf(keyResponse("joao@mail.com", KeyType.EMAIL, "PORTABILITY_WAITING_RESOLUTION")))
+        val entry = runBlocking { get<PixKeyRepository>().fetchDictRootEntry() }
+
+        assertEquals("joao@mail.com", warning(entry)?.key?.value)
+        assertNull(warning(entry))
+    }
+
+    @Test
+    fun `the create-key service opens the creation screens and returns what they send back`() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BackendClient::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+            .set(null, WeakReference<Activity>(activity))
+        val channel = get<CreateKeyServiceChannel>()
+
+        val pending = async { PixMyKeys.instance().createKeyService().createKey() }
+        while (!channel.isOpen()) delay(10)
+        assertEquals("create-key", shadowOf(activity).nextStartedActivity.action)
+
+        val success = CreatePixKeyResult.Success("joao@mail.com", CreatePixKeyResult.KeyType.EMAIL,
+            CreatePixKeyResult.KeyStatus.ENTRY_CREATED, accepted = false, waitTime = null, reason = null, propagated = false)
+        channel.sendSuccess(success)
+        assertEquals(success, pending.await())
+
+        val cancelled = async { PixMyKeys.instance().createKeyService().createKey() }
+        while (!channel.isOpen()) delay(10)
+        channel.cancel(navToRoot = true)
+        assertEquals(CreatePixKeyResult.Failed(CreatePixKeyResult.ErrorReason.NAV_TO_ROOT), cancelled.await())
+    }
+
+    @Test
+    fun `without a screen to start from the create-key service fails`() = runBlocking {
+        BackendClient::class.java.getDeclaredField("currentActivity").apply { isAccessible = true }
+            .set(null, WeakReference<Activity>(null))
+
+        assertEquals(
+            CreatePixKeyResult.Failed(CreatePixKeyResult.ErrorReason.FAILED),
+            PixMyKeys.instance().createKeyService().createKey()
+        )
+    }
+}
