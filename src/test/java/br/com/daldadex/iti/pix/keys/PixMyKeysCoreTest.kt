@@ -35,6 +35,15 @@ import br.com.daldadex.iti.pix.keys.domain.usecase.rootentry.FetchDictRootEntryU
 import br.com.daldadex.iti.pix.keys.domain.usecase.select.FinKeyByNameUseCaseResult
 import br.com.daldadex.iti.pix.keys.domain.usecase.select.FindKeyByNameUseCase
 import br.com.daldadex.iti.pix.keys.init.PixMyKeys
+import br.com.daldadex.iti.pix.keys.presentation.keyInfo.ReleaseKeyState
+import br.com.daldadex.iti.pix.keys.presentation.keyInfo.ReleaseKeyViewModel
+import br.com.daldadex.iti.pix.keys.presentation.keylist.KeyListViewModel
+import br.com.daldadex.iti.pix.keys.domain.usecase.releasekey.ReleaseKeyAcceptUseCase
+import br.com.daldadex.iti.pix.keys.domain.usecase.releasekey.ReleaseKeyRejectUseCase
+import br.com.daldadex.iti.pix.keys.observability.MyKeysObservability
+import br.com.daldadex.iti.sdk.itiktxcore.StateError
+import br.com.daldadex.iti.sdk.itiktxcore.StateSuccess
+import android.os.Looper
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysExternalRoutes
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import br.com.daldadex.iti.pix.keys.routes.params.ConfirmCreateKeyActivityParams
@@ -74,6 +83,9 @@ class PixMyKeysCoreTest {
         var createResponse = CreateKeyResponse("joao@mail.com", KeyType.EMAIL, CreateKeyResponse.KeyStatus.CREATED)
         val keys = mutableMapOf<String, PixKeyResponse>()
         var root = DictRootEntryResponse()
+        var failRoot = false
+        var cancelRelease = false
+        var lastRelease: ReleaseRequest? = null
         val calls = mutableListOf<String>()
 
         override fun createKey(): CreateKeyResponse = createResponse.also { calls += "createKey" }
@@ -85,13 +97,15 @@ class PixMyKeysCoreTest {
         override fun simulateAcceptAcquireClaim(request: AcquireRequest): Any = Unit
         override fun cancelAcquireClaim(request: AcquireRequest): Any = Unit
         override fun acceptReleaseClaim() = ReleaseKeyResponse("", KeyType.EVP)
-        override fun simulateAcceptReleaseClaim(request: ReleaseRequest): Any = Unit
-        override fun releaseClaimReject() = ReleaseKeyResponse("", KeyType.EVP)
-        override fun simulateRejectReleaseClaim(request: ReleaseRequest): Any = Unit
+        override fun simulateAcceptReleaseClaim(request: ReleaseRequest): Any =
+            if (cancelRelease) throw java.util.concurrent.CancellationException() else Unit
+        override fun releaseClaimReject() = ReleaseKeyResponse(lastRelease!!.key, lastRelease!!.keyType)
+        override fun simulateRejectReleaseClaim(request: ReleaseRequest): Any = Unit.also { lastRelease = request }
         override suspend fun getKeyByName(request: GetKeyByNameRequest): PixKeyResponse =
             keys[request.name].also { calls += "getKeyByName:${request.name}" } ?: throw NoSuchElementException(request.name)
         override suspend fun acquireClaim(request: AcquireRequest) = OpenAcquireKeyResponse(request.key)
-        override suspend fun getDictRoot(x_timezone_offset: String): DictRootEntryResponse = root
+        override suspend fun getDictRoot(x_timezone_offset: String): DictRootEntryResponse =
+            if (failRoot) throw java.io.IOException("offline") else root
         override suspend fun trackFlow(request: TrackFlowRequest): Response<Unit> = Response.success(Unit)
         override suspend fun confirmNotificationRead(request: NotificationReadConfirmationRequest): Any = Unit
     }
@@ -259,5 +273,46 @@ class PixMyKeysCoreTest {
             CreatePixKeyResult.Failed(CreatePixKeyResult.ErrorReason.FAILED),
             PixMyKeys.instance().createKeyService().createKey()
         )
+    }
+
+    private fun <T> awaitState(read: () -> T, done: (T) -> Boolean): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read().let { if (done(it)) return it }
+            Thread.sleep(10)
+        }
+        return read()
+    }
+
+    @Test
+    fun `the key list shows the server's keys, and a failed read is an error`() {
+        server.root = DictRootEntryResponse(keys = listOf(keyResponse("12345678900", KeyType.CPF, "ENTRY_CREATED")))
+        val viewModel = KeyListViewModel(get(), get())
+        viewModel.getKeyList()
+        val loaded = awaitState({ viewModel.state.value }) { it is StateSuccess }
+        assertEquals(false, (loaded as StateSuccess).data.hasNoCpfKeys)
+
+        val failing = KeyListViewModel(get<FetchDictRootEntryUseCase>(), MyKeysObservability())
+        server.failRoot = true
+        failing.getKeyList()
+        assertTrue(awaitState({ failing.state.value }) { it is StateError } is StateError)
+    }
+
+    @Test
+    fun `a rejected key release ends in the server's answer and a cancelled one in Cancelled`() {
+        val keyInfo = runBlocking {
+            server.keys["joao@mail.com"] = keyResponse("joao@mail.com", KeyType.EMAIL, "PORTABILITY_WAITING_RESOLUTION",
+                claim = PixKeyResponse.Claim(ClaimOperation.PORTABILITY))
+            get<PixKeyRepository>().findKeyByName("joao@mail.com")
+        }
+        val viewModel = ReleaseKeyViewModel(get<ReleaseKeyAcceptUseCase>(), get<ReleaseKeyRejectUseCase>(), MyKeysObservability())
+        viewModel.rejectReleaseKey(keyInfo)
+        val rejected = awaitState({ viewModel.state.value }) { it is ReleaseKeyState.SuccessReject }
+        assertTrue(rejected is ReleaseKeyState.SuccessReject)
+        assertEquals(ReleaseRequest(ClaimOperation.PORTABILITY, "joao@mail.com", KeyType.EMAIL), server.lastRelease)
+
+        server.cancelRelease = true
+        viewModel.acceptReleaseKey(keyInfo)
+        assertEquals(ReleaseKeyState.Cancelled, awaitState({ viewModel.state.value }) { it == ReleaseKeyState.Cancelled })
     }
 }

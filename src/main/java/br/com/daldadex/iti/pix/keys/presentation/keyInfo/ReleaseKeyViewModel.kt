@@ -40,7 +40,7 @@ class ReleaseKeyViewModel(
                 .acceptRelease(keyInfo.toReleaseRequest())
                 .onStart { mutableState.value = ReleaseKeyState.Loading }
                 .catch { error ->
-                    observability.recordError(error)
+                    observability.logError(error)
                     mutableState.value = mapError(error)
                 }
                 .collect { response ->
@@ -55,7 +55,7 @@ class ReleaseKeyViewModel(
                 .rejectRelease(keyInfo.toReleaseRequest())
                 .onStart { mutableState.value = ReleaseKeyState.Loading }
                 .catch { error ->
-                    observability.recordError(error)
+                    observability.logError(error)
                     mutableState.value = mapError(error)
                 }
                 .collect { response ->

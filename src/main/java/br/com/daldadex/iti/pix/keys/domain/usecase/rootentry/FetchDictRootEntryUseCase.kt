@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Retornar as chaves do usuário
  * Retrieve the user key root entry.
  */
-internal class FetchDictRootEntryUseCase(private val repository: PixKeyRepository) {
+class FetchDictRootEntryUseCase(private val repository: PixKeyRepository) {
 
     suspend fun fetchDictRootEntry(): Flow<DictRootEntry> {
         // Cold flow: the repository call runs again on every collection, not when this function is
