@@ -26,7 +26,7 @@ class ActionSheetWrapper(private val context: Context, private val actionSheetOp
         }
 
         sheet.showFooter(true)
-        sheet.fixedButtonLayout()?.let { layout ->
+        sheet.getFixedButtonLayout()?.let { layout ->
             actionSheetOptions.primaryButton?.let { button ->
                 button.setupIdsButton(layout.primaryButton, sheet)
             }
@@ -101,8 +101,8 @@ class ActionSheetWrapper(private val context: Context, private val actionSheetOp
         val sheet = IdsActionSheet(context, content)
         setupTitle(sheet)
         sheet.showHeaderSwipe(actionSheetOptions.showHeaderSwipe)
-        sheet.showCloseButton(actionSheetOptions.showCloseButton)
-        sheet.setExpandable(true)
+        sheet.setShowCloseButton(actionSheetOptions.showCloseButton)
+        sheet.setExpandedHeight(true)
         sheet.setFooterStyle(getFooterStyle())
         setupButtons(sheet)
         sheet.setOnDismissListener {

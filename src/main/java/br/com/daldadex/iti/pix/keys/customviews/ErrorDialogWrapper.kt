@@ -7,7 +7,7 @@ import com.daldadex.ids.components.IdsTemplateError
 class ErrorDialogWrapper(private val errorTemplate: ErrorTemplateData) {
     fun show(activity: FragmentActivity) {
         val errorDialog = IdsTemplateError.create(
-            templateErrorAdapter = PixMyKeysErrorTemplateAdapter(activity, errorTemplate)
+            model = PixMyKeysErrorTemplateAdapter(activity, errorTemplate)
         )
         // The template id doubles as the fragment tag, so the shown dialog can be looked up by
         // that id in the fragment manager.

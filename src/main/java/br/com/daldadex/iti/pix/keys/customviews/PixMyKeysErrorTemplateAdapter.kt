@@ -13,8 +13,8 @@ class PixMyKeysErrorTemplateAdapter(
     TemplateErrorModel(
         context,
         errorTemplate.onDismiss,
-        errorTemplate.buttonAction,
-        errorTemplate.secondaryAction,
+        errorTemplate.getButtonAction(),
+        errorTemplate.getSecondaryAction(),
         errorTemplate.onCancel
     ) {
 
@@ -22,16 +22,16 @@ class PixMyKeysErrorTemplateAdapter(
      * This is a getter, so the title is resolved against context on every read.
      */
     override val tag: String
-        get() = errorTemplate.title.resolve(context)
+        get() = errorTemplate.title.resolve(context).orEmpty()
 
     override val layoutRes: Int
         get() = errorTemplate.image
 
     override val titleRes: Int?
-        get() = errorTemplate.secondaryText
+        get() = errorTemplate.getSecondaryText()
 
     override val message: String?
-        get() = errorTemplate.buttons?.resolve(context)
+        get() = errorTemplate.description?.resolve(context)
 
     /**
      * Always null, as is iconRes below.
@@ -40,7 +40,7 @@ class PixMyKeysErrorTemplateAdapter(
         get() = null
 
     override val secondaryButtonTextRes: Int?
-        get() = errorTemplate.buttonText
+        get() = errorTemplate.getButtonText()
 
     override val iconRes: Int?
         get() = null

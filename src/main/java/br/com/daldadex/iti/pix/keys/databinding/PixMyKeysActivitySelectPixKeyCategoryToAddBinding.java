@@ -24,11 +24,16 @@ public final class PixMyKeysActivitySelectPixKeyCategoryToAddBinding implements 
   @NonNull
   public final PixMyKeysTemplateListScreenView listScreen;
 
+  /** The progress shown over the list while the user's keys load. */
+  @NonNull
+  public final View genericBodyList;
+
   private PixMyKeysActivitySelectPixKeyCategoryToAddBinding(
       @NonNull PixMyKeysTemplateListScreenView rootView,
-      @NonNull PixMyKeysTemplateListScreenView listScreen) {
+      @NonNull PixMyKeysTemplateListScreenView listScreen, @NonNull View genericBodyList) {
     this.rootView = rootView;
     this.listScreen = listScreen;
+    this.genericBodyList = genericBodyList;
   }
 
   @Override
@@ -67,6 +72,7 @@ public final class PixMyKeysActivitySelectPixKeyCategoryToAddBinding implements 
     PixMyKeysTemplateListScreenView listScreen = (PixMyKeysTemplateListScreenView) rootView;
 
     // The same instance is passed twice, so getRoot and listScreen return the same view.
-    return new PixMyKeysActivitySelectPixKeyCategoryToAddBinding(listScreen, listScreen);
+    return new PixMyKeysActivitySelectPixKeyCategoryToAddBinding(listScreen, listScreen,
+        Objects.requireNonNull(rootView.findViewById(R.id.genericBodyList), "genericBodyList"));
   }
 }

@@ -25,6 +25,11 @@ public final class PixMyKeysFragmentPixKeyInfoPortabilitySentBinding implements 
   }
 
   @NonNull
+  public IdsFixedButtonLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
   public static PixMyKeysFragmentPixKeyInfoPortabilitySentBinding bind(@NonNull View rootView) {
     // A null view fails here with a message naming rootView, even though the parameter is marked
     // non-null.

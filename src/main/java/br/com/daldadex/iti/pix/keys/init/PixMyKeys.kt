@@ -7,12 +7,15 @@ import br.com.daldadex.iti.pix.keys.api.PixKeyCharonApi
 import br.com.daldadex.iti.pix.keys.di.modules.RepositoryModule
 import br.com.daldadex.iti.pix.keys.di.modules.ServicesModule
 import br.com.daldadex.iti.pix.keys.di.modules.UseCaseModule
+import br.com.daldadex.iti.pix.keys.di.modules.ViewModelsModule
 import br.com.daldadex.iti.pix.keys.domain.entity.DictRootEntry
 import br.com.daldadex.iti.pix.keys.observability.MyKeysObservability
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysExternalRoutes
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import br.com.daldadex.iti.pix.keys.session.PixMyKeysSessionProvider
 import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysAnalytics
+import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysTracker
+import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysTrackerImpl
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -50,6 +53,7 @@ object PixMyKeys {
             single<PixMyKeysExternalRoutes> { externalRoutes }
             single<PixMyKeysRoutes> { routes }
             single { MyKeysObservability() }
+            single<PixMyKeysTracker> { PixMyKeysTrackerImpl(get(), get()) }
         }
         koinApp = koinApplication {
             androidContext(context.applicationContext)
@@ -57,7 +61,8 @@ object PixMyKeys {
                 listOf(appModule) +
                     RepositoryModule().getModules() +
                     UseCaseModule().modules +
-                    ServicesModule().getModules()
+                    ServicesModule().getModules() +
+                    ViewModelsModule().getModules()
             )
         }
     }

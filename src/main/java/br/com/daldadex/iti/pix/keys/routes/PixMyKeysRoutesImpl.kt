@@ -36,7 +36,7 @@ class PixMyKeysRoutesImpl: PixMyKeysRoutes {
         PixKeyInfoActivity.newIntent(context, params)
 
     override fun confirmCreateKeyIntent(context: Context, params: ConfirmCreateKeyActivityParams): Intent =
-        ConfirmCreateKeyActivity.newIntent(context, params)
+        ConfirmCreateKeyActivity.createIntent(context, params)
 
     override fun confirmationCreateKeyIntent(context: Context, params: PixMyKeysIntentParams): Intent =
         ConfirmationCreateKeyActivity.newIntent(context, params)
@@ -62,7 +62,7 @@ class PixMyKeysRoutesImpl: PixMyKeysRoutes {
      * A null email is passed through unchanged, as is a null phone below.
      */
     override fun registerEmailKeyIntent(context: Context, email: String?): Intent =
-        PixRegisterEmailKeyActivity.newIntent(context, email)
+        PixRegisterEmailKeyActivity.createIntent(context, email)
 
     override fun registerPhoneKeyIntent(context: Context, phone: String?): Intent =
         PixRegisterPhoneKeyActivity.newIntent(context, phone)
@@ -95,14 +95,16 @@ class PixMyKeysRoutesImpl: PixMyKeysRoutes {
         }
 
     override fun keyAlreadyRegisteredIntent(context: Context, key: String): Intent =
-        PixKeyAlreadyRegisteredActivity.newIntent(context, key)
+        PixKeyAlreadyRegisteredActivity.createIntent(context, key)
 
     override fun keyAlreadyClaimedIntent(context: Context): Intent =
         KeyAlreadyClaimedActivity.newIntent(context)
 
     override fun keyFeedbackIntent(context: Context, pixKeyFeedbackParams: PixKeyFeedbackParams): Intent =
-        PixKeyFeedbackActivity.newIntent(context, pixKeyFeedbackParams)
+        PixKeyFeedbackActivity.createIntent(context, pixKeyFeedbackParams)
 
     override fun myKeysOnboardingIntent(context: Context): Intent =
         PixMyKeysOnboardingActivity.newIntent(context)
+
+    override fun createKeyIntent(context: Context): Intent = selectKeyCategoryIntent(context)
 }

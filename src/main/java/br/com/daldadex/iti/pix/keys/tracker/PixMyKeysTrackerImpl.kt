@@ -10,7 +10,7 @@ import br.com.daldadex.iti.pix.keys.presentation.pixkeyfeedback.FeedBackButton
 import br.com.daldadex.iti.pix.keys.presentation.pixkeyfeedback.PixKeyFeedbackContent
 import br.com.daldadex.iti.pix.keys.service.createkey.CreateKeyServiceChannel
 
-class PixMyKeysTrackerImpl constructor(
+internal class PixMyKeysTrackerImpl constructor(
     private val analytics: PixMyKeysAnalytics,
     createKeyServiceChannel: CreateKeyServiceChannel,
 ) : PixMyKeysTracker {
@@ -308,11 +308,11 @@ class PixMyKeysTrackerImpl constructor(
         if (button !is FeedBackButton.Grid)
             return
         val wButton = when(index) {
-            FeedBackButton.Grid.ButtonIndex.FIRST -> button.firstButton()
-            FeedBackButton.Grid.ButtonIndex.SECOND -> button.secondButton()
-            FeedBackButton.Grid.ButtonIndex.THIRD -> button.thirdButton()
+            FeedBackButton.Grid.ButtonIndex.FIRST -> button.firstButton
+            FeedBackButton.Grid.ButtonIndex.SECOND -> button.secondButton
+            FeedBackButton.Grid.ButtonIndex.THIRD -> button.thirdButton
         }
-        trackTagAction(tagAction = wButton.tag().value(), screenView = pixKeyFeedbackContent.screenView)
+        trackTagAction(tagAction = wButton.tag(), screenView = pixKeyFeedbackContent.screenView)
     }
 
     override fun trackConfirmClaimSent() {
@@ -486,6 +486,10 @@ class PixMyKeysTrackerImpl constructor(
         trackTagAction("OnboardingDICT$i", "BtnMinhasChaves")
     }
 
+    override fun trackOnboardingNext(i: Int) {
+        trackTagAction("OnboardingDICT$i", "BtnContinuar")
+    }
+
     /**
      * Example: PORTABILITY with EMAIL gives "Portabilidade:ChaveEmailEmUso". Any key type without
      * a label yields a name ending in the colon, such as "Reivindicacao:".
@@ -515,7 +519,7 @@ class PixMyKeysTrackerImpl constructor(
      * "Reivindicacao:PeriodoNoturno:DetalhePedidoPendenteX".
      */
     private fun keyInfoScreenName(info: PixKeyInfo): String? {
-        val status = info.status
+        val status = info.contentStatus()
 
         when {
             status is KeyInfoContentStatus.Ownership.ClaimerResolution ->
@@ -534,7 +538,7 @@ class PixMyKeysTrackerImpl constructor(
             status is KeyInfoContentStatus.Maintenance.CreatedKey ->
                 return String.format(
                     "DetalheChavePix%s",
-                    info.pixKey.type.tag
+                    info.key.type.tag
                 )
             status is KeyInfoContentStatus.Maintenance.ImpoundedExclusion ->
                 return "PeriodoNoturno:DetalheExclusaoPendente"
@@ -542,27 +546,27 @@ class PixMyKeysTrackerImpl constructor(
                 return "PeriodoNoturno:DetalheCadastroPendente"
 
             status is KeyInfoContentStatus.Ownership.ImpoundedKeyDonation -> {
-                val screenEnd = String.format("DetalheAprovacaoPendente%s", info.pixKey.type.tag)
+                val screenEnd = String.format("DetalheAprovacaoPendente%s", info.key.type.tag)
                 return "Reivindicacao:PeriodoNoturno:$screenEnd"
             }
 
             status is KeyInfoContentStatus.Portability.ImpoundedPortabilityReceived -> {
-                val screenEnd = String.format("DetalheAprovacaoPendente%s", info.pixKey.type.tag)
+                val screenEnd = String.format("DetalheAprovacaoPendente%s", info.key.type.tag)
                 return "Portabilidade:PeriodoNoturno:$screenEnd"
             }
 
             status is KeyInfoContentStatus.Ownership.ImpoundedClaimerOwnershipValidation -> {
                 val screenEnd =
-                    String.format("DetalheValidacaoPosseRecebida%s", info.pixKey.type.tag)
+                    String.format("DetalheValidacaoPosseRecebida%s", info.key.type.tag)
                 return "Reivindicacao:PeriodoNoturno:$screenEnd"
             }
             status is KeyInfoContentStatus.Portability.ImpoundedPortabilitySent -> {
-                val screenEnd = String.format("DetalhePedidoPendente%s", info.pixKey.type.tag)
+                val screenEnd = String.format("DetalhePedidoPendente%s", info.key.type.tag)
                 return "Portabilidade:PeriodoNoturno:$screenEnd"
             }
 
             status is KeyInfoContentStatus.Ownership.ImpoundedClaimSent -> {
-                val screenEnd = String.format("DetalhePedidoPendente%s", info.pixKey.type.tag)
+                val screenEnd = String.format("DetalhePedidoPendente%s", info.key.type.tag)
                 return "Reivindicacao:PeriodoNoturno:$screenEnd"
             }
 
@@ -576,7 +580,7 @@ class PixMyKeysTrackerImpl constructor(
      * other status yields null.
      */
     private fun keyInfoButtonLabel(info: PixKeyInfo): String? {
-        val status = info.status
+        val status = info.contentStatus()
 
         when {
             status is KeyInfoContentStatus.Maintenance.ImpoundedExclusion ||
@@ -602,7 +606,7 @@ class PixMyKeysTrackerImpl constructor(
     val flowName: String
         get() {
             var result = "Pix"
-            if (createKeyChannel.isOpen) {
+            if (createKeyChannel.isOpen()) {
                 result += ":Setup"
             }
             return result

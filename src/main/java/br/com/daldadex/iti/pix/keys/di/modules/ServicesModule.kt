@@ -1,10 +1,10 @@
 package br.com.daldadex.iti.pix.keys.di.modules
 
-import com.daldadex.iti.features.pixkey.ui.customviews.selectddipopupindow.OptionDDI
+import br.com.daldadex.iti.pix.keys.domain.OptionDDI
 import br.com.daldadex.iti.pix.keys.domain.usecase.notification.NotificationActionHandlerUseCase
 import br.com.daldadex.iti.pix.keys.init.PixMyKeysServices
 import br.com.daldadex.iti.pix.keys.init.PixMyKeysServicesImpl
-import com.daldadex.iti.features.pixkey.presenter.DDIProvider
+import br.com.daldadex.iti.pix.keys.presentation.create.phone.DDIProvider
 import br.com.daldadex.iti.pix.keys.presentation.create.phone.DDIProviderImpl
 import br.com.daldadex.iti.pix.keys.presentation.create.phone.PhoneValidator
 import br.com.daldadex.iti.pix.keys.presentation.keyInfo.KeyOwnerShipValidation

@@ -50,11 +50,11 @@ class ViewModelsModule {
         // resolved with parametersOf(key). Without that argument, creating the view model fails.
         viewModel { (key: PixKey) ->
             ConfirmCreateKeyViewModel(
-                pixKey = key,
+                keyVO = key,
                 confirmCreateKeyUseCase = get(),
                 acquireAcceptUseCase = get(),
                 tracker = get(),
-                trackCreateKeyFlowUseCase = get(),
+                flowTracker = get(),
                 createKeyServiceChannel = get(),
                 observability = get(),
             )
@@ -63,9 +63,9 @@ class ViewModelsModule {
         // PixKey each time it is resolved.
         viewModel { (key: PixKey) ->
             ConfirmationCreateKeyViewModel(
-                pixKey = key,
+                keyVO = key,
                 tracker = get(),
-                trackCreateKeyFlowUseCase = get(),
+                flowTracker = get(),
                 createKeyServiceChannel = get(),
             )
         }
@@ -75,7 +75,7 @@ class ViewModelsModule {
             PixUserKeysTransferViewModel(
                 confirmAcquireKeyUseCase = get(),
                 tracker = get(),
-                channel = get(),
+                createKeyServiceChannel = get(),
                 observability = get(),
             )
         }
@@ -83,7 +83,7 @@ class ViewModelsModule {
             SelectPixKeyCategoryToAddViewModel(
                 getUserInfoUseCase = get(),
                 tracker = get(),
-                trackCreateKeyFlowUseCase = get(),
+                flowTracker = get(),
                 createKeyServiceChannel = get(),
                 observability = get(),
             )
@@ -114,10 +114,10 @@ class ViewModelsModule {
         viewModel { KeyListViewModel(fetchDictRootEntryUseCase = get(),observability = get()) }
         // This takes a caller-supplied PixKey like the confirm screens do, so it also needs
         // parametersOf(key) when it is requested.
-        viewModel { (key: PixKey) -> PixKeyFeedbackViewModel(tracker = get(), pixKey = key) }
+        viewModel { (key: PixKey) -> PixKeyFeedbackViewModel(tracker = get(), key = key) }
         viewModel {
             PixRegisterEmailViewModel(
-                trackCreateKeyFlowUseCase = get(),
+                flowTracker = get(),
                 tracker = get(),
                 createKeyServiceChannel = get()
             )

@@ -1,13 +1,15 @@
 package br.com.daldadex.iti.pix.keys.domain.entity
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /** A Pix key: its value and type; alias is the name the server also finds it by (EVP keys). */
+@Parcelize
 data class PixKey(
     val key: String,
     val type: PixKeyType,
     val alias: String? = null
-) : Serializable {
+) : Parcelable {
 
     val value: String get() = key
 

@@ -24,6 +24,9 @@ data class PixKeyInfo(
 
     fun hasStatus(expected: KeyStatus): Boolean = status == expected
 
+    /** The DICT already recorded the key's creation. */
+    val isCreated: Boolean get() = createdAt != null
+
     // The first matching case wins.
     private fun impoundedStatus(): KeyInfoContentStatus? = when {
         isPeriod(OwnershipPeriod.CLAIMER_COMPLETION_PERIOD) -> KeyInfoContentStatus.Ownership.ImpoundedClaimerOwnershipValidation

@@ -12,7 +12,7 @@ internal class PixGenericErrorViewModel(
 ) : ViewModel() {
 
     fun trackPage(pageName: String) {
-        tracker.trackPage(pageName)
+        tracker.trackPageView(pageName)
     }
 
     /**

@@ -14,15 +14,15 @@ import br.com.daldadex.iti.pix.keys.extensions.showActionSheet
 import br.com.daldadex.iti.pix.keys.presentation.PixMyKeysComponent
 import br.com.daldadex.iti.pix.keys.presentation.acquire.AcquireCancelState
 import br.com.daldadex.iti.pix.keys.presentation.acquire.AcquireCancelViewModel
-import br.com.daldadex.iti.pix.keys.presentation.mapper.toRouteKeyType
+import br.com.daldadex.iti.pix.keys.presentation.mapper.toKeyDetailsParams
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import br.com.daldadex.iti.pix.keys.routes.params.PixKeyErrorRouteType
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.hide
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setDebouncedClickListener
 import com.daldadex.ids.components.IdsMainButton
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class PixKeyInfoClaimSentFragment :
     Fragment(),
@@ -65,7 +65,7 @@ internal class PixKeyInfoClaimSentFragment :
     private fun updateKeepButtonVisibility() {
         val buttonLayout = binding.rootLayout
         // Only hides. Nothing on this screen shows the button again.
-        if (keyInfoViewModel.isOwnershipOpen) {
+        if (keyInfoViewModel.isOwnershipOpen()) {
             buttonLayout.primaryButton.hide()
         }
     }
@@ -73,7 +73,7 @@ internal class PixKeyInfoClaimSentFragment :
     private fun updateCancelButtonVisibility() {
         val buttonLayout = binding.rootLayout
         // Only hides. Nothing on this screen shows the button again.
-        if (keyInfoViewModel.canTransferOwnership) {
+        if (keyInfoViewModel.canTransferOwnership()) {
             buttonLayout.secondaryButton.hide()
         }
     }
@@ -151,7 +151,7 @@ internal class PixKeyInfoClaimSentFragment :
      * The activity finishes after starting the next screen, so Back does not return to this claim.
      */
     private fun navigateToSuccess() =
-        startActivity(routes.createSuccessIntent(requireContext()))
+        startActivity(routes.userKeysIntent(requireContext()))
             .also { requireActivity().finish() }
 
     private fun showCancelConfirmation() {
@@ -166,7 +166,7 @@ internal class PixKeyInfoClaimSentFragment :
             else -> R.string.pix_my_keys_cancel_claim_confirmation_message
         }
         // The key type's value fills the placeholder in the chosen message.
-        val confirmationMessage = getString(message, keyInfoViewModel.keyInfo.type.value)
+        val confirmationMessage = getString(message, keyInfoViewModel.keyInfo.key.value)
         showActionSheet(
             ActionSheetOptions(
                 title = title,
@@ -182,12 +182,12 @@ internal class PixKeyInfoClaimSentFragment :
     private fun cancelClaim() {
         // The spinner goes on the cancel button, not the one that opened the action sheet.
         loadingButton = binding.rootLayout.secondaryButton
-        acquireCancelViewModel.setKeyInfo(keyInfoViewModel.keyInfo)
+        acquireCancelViewModel.loadKeyInfo(keyInfoViewModel.keyInfo)
     }
 
     private fun navigateToClaimError() =
         startActivity(
-            routes.createErrorIntent(
+            routes.genericErrorIntent(
                 requireContext(),
                 PixKeyErrorRouteType.PIX_CLAIM_ERROR,
                 false
@@ -196,7 +196,7 @@ internal class PixKeyInfoClaimSentFragment :
 
     private fun navigateToGenericError() =
         startActivity(
-            routes.createErrorIntent(
+            routes.genericErrorIntent(
                 requireContext(),
                 PixKeyErrorRouteType.PIX_GENERIC_ERROR,
                 false
@@ -205,8 +205,7 @@ internal class PixKeyInfoClaimSentFragment :
 
     private fun navigateToKeyDetails() =
         keyInfoViewModel.keyInfo.let { info ->
-            val routeType = info.type.toRouteKeyType(isOwner = true)
-            val intent = routes.createKeyDetailsIntent(requireContext(), routeType)
+            val intent = routes.keyInfoIntent(requireContext(), info.key.toKeyDetailsParams())
             startActivity(intent)
                 .also { requireActivity().finish() }
         }

@@ -17,60 +17,60 @@ fun PixKeyInfo.createContent(
     // Each claim branch relies on claimInfo matching the status family. A Portability status needs
     // a Portability claim and an Ownership status needs an Ownership claim. A mismatch throws
     // ClassCastException.
-    status == KeyInfoContentStatus.Portability.Open ->
+    contentStatus() == KeyInfoContentStatus.Portability.Open ->
         PixKeyInfoContent.PortabilityContent.Open(claimInfo as ClaimInProgress.Portability, context)
 
-    status == KeyInfoContentStatus.Portability.WaitingResolution ->
+    contentStatus() == KeyInfoContentStatus.Portability.WaitingResolution ->
         PixKeyInfoContent.PortabilityContent.WaitingResolution(
             claimInfo as ClaimInProgress.Portability,
             context
         )
 
-    status == KeyInfoContentStatus.Ownership.ClaimerResolution ->
+    contentStatus() == KeyInfoContentStatus.Ownership.ClaimerResolution ->
         PixKeyInfoContent.OwnershipContent.ClaimerResolutionPeriod(
             claimInfo as ClaimInProgress.Ownership,
             context
         )
 
-    status == KeyInfoContentStatus.Ownership.ClaimerClosing ->
+    contentStatus() == KeyInfoContentStatus.Ownership.ClaimerClosing ->
         PixKeyInfoContent.OwnershipContent.ClaimerClosingPeriod(
             key,
             claimInfo as ClaimInProgress.Ownership,
             context
         )
 
-    status == KeyInfoContentStatus.Ownership.ClaimerCompletion ->
+    contentStatus() == KeyInfoContentStatus.Ownership.ClaimerCompletion ->
         PixKeyInfoContent.OwnershipContent.ClaimerCompletionPeriod(
             claimInfo as ClaimInProgress.Ownership,
             context
         )
 
-    status == KeyInfoContentStatus.Ownership.DonorResolution ->
+    contentStatus() == KeyInfoContentStatus.Ownership.DonorResolution ->
         PixKeyInfoContent.OwnershipContent.DonorResolutionPeriod(
             key,
             claimInfo as ClaimInProgress.Ownership,
             context
         )
 
-    status == KeyInfoContentStatus.Ownership.DonorClosing ->
+    contentStatus() == KeyInfoContentStatus.Ownership.DonorClosing ->
         PixKeyInfoContent.OwnershipContent.DonorClosingPeriod(
             key,
             claimInfo as ClaimInProgress.Ownership,
             context
         )
 
-    status == KeyInfoContentStatus.Maintenance.CreatedKey ->
+    contentStatus() == KeyInfoContentStatus.Maintenance.CreatedKey ->
         PixKeyInfoContent.KeyCreated(key, context)
 
     // Every impoundment status, from any family, shares one card. It receives the whole PixKeyInfo
     // instead of a cast claim.
-    status == KeyInfoContentStatus.Portability.ImpoundedPortabilityReceived ||
-            status == KeyInfoContentStatus.Maintenance.ImpoundedCreate ||
-            status == KeyInfoContentStatus.Maintenance.ImpoundedExclusion ||
-            status == KeyInfoContentStatus.Portability.ImpoundedPortabilitySent ||
-            status == KeyInfoContentStatus.Ownership.ImpoundedClaimSent ||
-            status == KeyInfoContentStatus.Ownership.ImpoundedKeyDonation ||
-            status == KeyInfoContentStatus.Ownership.ImpoundedClaimerOwnershipValidation ->
+    contentStatus() == KeyInfoContentStatus.Portability.ImpoundedPortabilityReceived ||
+            contentStatus() == KeyInfoContentStatus.Maintenance.ImpoundedCreate ||
+            contentStatus() == KeyInfoContentStatus.Maintenance.ImpoundedExclusion ||
+            contentStatus() == KeyInfoContentStatus.Portability.ImpoundedPortabilitySent ||
+            contentStatus() == KeyInfoContentStatus.Ownership.ImpoundedClaimSent ||
+            contentStatus() == KeyInfoContentStatus.Ownership.ImpoundedKeyDonation ||
+            contentStatus() == KeyInfoContentStatus.Ownership.ImpoundedClaimerOwnershipValidation ->
         PixKeyInfoContent.Impoundment(this, context)
 
     else -> null

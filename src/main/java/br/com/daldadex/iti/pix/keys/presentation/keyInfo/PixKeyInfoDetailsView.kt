@@ -61,7 +61,7 @@ class PixKeyInfoDetailsView @JvmOverloads constructor(
     private fun createBankAccountItem(params: PixKeyInfoDetailViewParams) =
         BrandAvatar(
             label = getString(R.string.pix_my_keys_bank_label),
-            detail = getString(
+            subText = getString(
                 R.string.pix_my_keys_key_bank_details,
                 params.accountInfo.bankCode,
                 params.accountInfo.bankName.ifEmpty { getString(R.string.pix_my_keys_bank_itau) },
@@ -69,9 +69,8 @@ class PixKeyInfoDetailsView @JvmOverloads constructor(
                 params.accountInfo.account,
                 params.accountInfo.digit
             ),
-            shouldShowDivider = true,
-            hasChevron = false,
-            styleConfig = {
+            dividerVisible = true,
+            onBind = {
                 it.setIdsStyle(br.com.daldadex.iti.pix.keys.R.style.Ids_BrandAvatar_Rounded_Medium)
                 val drawable = AppCompatResources.getDrawable(context, R.drawable.pix_my_keys_ic_iti)
                 it.setImageBitmap(drawable?.toBitmap())
@@ -81,36 +80,36 @@ class PixKeyInfoDetailsView @JvmOverloads constructor(
     private fun createStatusItem(params: PixKeyInfoDetailViewParams) =
         None(
             label = getString(R.string.pix_my_keys_key_status),
-            detail = getString(params.statusDisplay.text),
-            shouldShowDivider = true
+            subText = getString(params.statusDisplay.text),
+            dividerVisible = true
         )
 
     private fun createDestinationItem(params: PixKeyInfoDetailViewParams) =
         None(
             label = getString(R.string.pix_my_keys_pix_destination_instituiton),
-            detail = params.accountInfo.bankName.lowercase(Locale.getDefault()),
-            shouldShowDivider = true
+            subText = params.accountInfo.bankName.lowercase(Locale.getDefault()),
+            dividerVisible = true
         )
 
     private fun createOriginItem(params: PixKeyInfoDetailViewParams) =
         None(
             label = getString(R.string.pix_my_keys_pix_origin_institution),
-            detail = params.accountInfo.bankName.lowercase(Locale.getDefault()),
-            shouldShowDivider = true
+            subText = params.accountInfo.bankName.lowercase(Locale.getDefault()),
+            dividerVisible = true
         )
 
     private fun createSolicitationDateItem(params: PixKeyInfoDetailViewParams) =
         None(
             label = getString(R.string.pix_my_keys_pix_solicitation_date),
-            detail = params.solicitationDate,
-            shouldShowDivider = true
+            subText = params.solicitationDate,
+            dividerVisible = true
         )
 
     private fun createKeyCreatedDateItem(params: PixKeyInfoDetailViewParams) =
         None(
             label = getString(R.string.pix_my_keys_pix_key_created_date),
-            detail = params.keyCreatedDate,
-            shouldShowDivider = true
+            subText = params.keyCreatedDate,
+            dividerVisible = true
         )
 
     private fun MutableList<DataItemView>.hideLastDivider() {
@@ -118,7 +117,7 @@ class PixKeyInfoDetailsView @JvmOverloads constructor(
         // with a None row, and so does the status row. The copy changes only the divider flag, so
         // the last row draws no line below it.
         val item = this[this.lastIndex] as None
-        this[this.lastIndex] = item.copy(shouldShowDivider = false)
+        this[this.lastIndex] = None(item.label, subText = item.subText, dividerVisible = false)
     }
 
     private fun buildItems(params: PixKeyInfoDetailViewParams): List<DataItemView> {

@@ -16,7 +16,7 @@ import br.com.daldadex.iti.pix.keys.extensions.hideLoading
 import br.com.daldadex.iti.pix.keys.extensions.showActionSheet
 import br.com.daldadex.iti.pix.keys.extensions.showLoading
 import br.com.daldadex.iti.pix.keys.presentation.PixMyKeysComponent
-import br.com.daldadex.iti.pix.keys.presentation.mapper.mapToBO
+import br.com.daldadex.iti.pix.keys.presentation.mapper.toFeedbackParams
 import br.com.daldadex.iti.pix.keys.presentation.pixkeyfeedback.PixKeyFeedbackType
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import br.com.daldadex.iti.pix.keys.routes.params.PixKeyErrorRouteType
@@ -24,8 +24,8 @@ import br.com.daldadex.iti.pix.keys.routes.params.PixKeyErrorRouteType
 import kotlinx.coroutines.flow.collect
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PixKeyInfoPortabilityReceivedFragment : Fragment(), PixMyKeysComponent {
 
@@ -57,7 +57,7 @@ class PixKeyInfoPortabilityReceivedFragment : Fragment(), PixMyKeysComponent {
         // Collection starts before the buttons are wired, so the state from the first click is
         // observed.
         observePortabilityRejection()
-        with(binding.root) {
+        with(binding.rootLayout) {
             // The primary button sends the reject request directly. Accepting always goes through
             // the confirmation sheet on the secondary button.
             primaryButton.setOnClickListener { acceptPortability() }
@@ -77,28 +77,28 @@ class PixKeyInfoPortabilityReceivedFragment : Fragment(), PixMyKeysComponent {
                 val context = requireActivity()
                 when (state) {
                     is ReleaseKeyState.Idle -> Unit
-                    is ReleaseKeyState.Loading -> context.showLoading()
-                    is ReleaseKeyState.Cancelled -> context.hideLoading()
+                    is ReleaseKeyState.Loading -> showLoading()
+                    is ReleaseKeyState.Cancelled -> hideLoading()
                     is ReleaseKeyState.Error -> {
                         navigateToError(PixKeyErrorRouteType.PIX_GENERIC_ERROR)
-                        context.hideLoading()
+                        hideLoading()
                     }
 
                     is ReleaseKeyState.ErrorPixDisable -> {
                         navigateToError(PixKeyErrorRouteType.PIX_PORTABILITY_ERROR)
-                        context.hideLoading()
+                        hideLoading()
                     }
 
                     is ReleaseKeyState.SuccessAccept -> {
                         // The accept path takes the key info returned in the result, while the
                         // reject path reuses the shared view model's copy.
-                        navigateToFeedback(state.result.keyInfo, PixKeyFeedbackType.AUTHORIZED_PORTABILITY)
-                        context.hideLoading()
+                        navigateToFeedback(state.data.pixKeyInfo ?: keyInfoViewModel.keyInfo, PixKeyFeedbackType.AUTHORIZED_PORTABILITY)
+                        hideLoading()
                     }
 
                     is ReleaseKeyState.SuccessReject -> {
                         navigateToFeedback(keyInfoViewModel.keyInfo, PixKeyFeedbackType.DENIED_PORTABILITY)
-                        context.hideLoading()
+                        hideLoading()
                     }
                 }
             }
@@ -110,15 +110,15 @@ class PixKeyInfoPortabilityReceivedFragment : Fragment(), PixMyKeysComponent {
      * does not return here.
      */
     private fun navigateToError(type: PixKeyErrorRouteType) {
-        val intent = routes.openError(requireContext(), type, false)
+        val intent = routes.genericErrorIntent(requireContext(), type, false)
         startActivity(intent)
         requireActivity().finish()
     }
 
     private fun navigateToFeedback(keyInfo: PixKeyInfo, feedbackType: PixKeyFeedbackType) {
-        val intent = routes.openFeedback(
+        val intent = routes.keyFeedbackIntent(
             context = requireContext(),
-            transaction = keyInfo.mapToBO(feedbackType, isShareKey = false)
+            pixKeyFeedbackParams = keyInfo.toFeedbackParams(feedbackType, isShareKey = false)
         )
         startActivity(intent)
         requireActivity().finish()
@@ -130,11 +130,11 @@ class PixKeyInfoPortabilityReceivedFragment : Fragment(), PixMyKeysComponent {
                 title = ActionSheetOptions.ActionSheetTitle.Title(getString(R.string.pix_my_keys_authorize_portability_confirmation_title)),
                 description = getString(
                     R.string.pix_my_keys_authorize_portability_confirmation_message,
-                    keyInfoViewModel.keyInfo.account.ownerName
+                    keyInfoViewModel.keyInfo.keyAccount?.bankName.orEmpty()
                 ),
                 primaryButton = ActionSheetOptions.ActionSheetButton(
                     text = getString(R.string.pix_my_keys_authorize_portability),
-                    onClick = { releaseKeyViewModel.acceptReleaseKey(keyInfoViewModel.keyInfo) }
+                    clickListener = { releaseKeyViewModel.acceptReleaseKey(keyInfoViewModel.keyInfo) }
                 )
             )
         )

@@ -18,7 +18,7 @@ import br.com.daldadex.iti.pix.keys.routes.params.PixKeyErrorRouteType
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.clickWithDebounce
 import com.daldadex.ids.components.IdsMainButton
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PixKeyInfoPortabilitySentFragment : Fragment(), PixMyKeysComponent {
     private val routes: PixMyKeysRoutes by inject()
@@ -54,7 +54,7 @@ class PixKeyInfoPortabilitySentFragment : Fragment(), PixMyKeysComponent {
         with(binding) {
             rootLayout.run {
                 // Debounced so repeated taps open only one confirmation sheet.
-                mainButton.clickWithDebounce {
+                primaryButton.clickWithDebounce {
                     showPortabilityCancellationConfirmationWarning()
                 }
             }
@@ -66,13 +66,13 @@ class PixKeyInfoPortabilitySentFragment : Fragment(), PixMyKeysComponent {
         mainButton?.isLoading = true
         // Clickability goes through the binding directly, so it is toggled even when mainButton is
         // null.
-        rootLayout.mainButton.isClickable = false
+        rootLayout.primaryButton.isClickable = false
     }
 
     private fun stopLoading() = with(binding) {
         pixKeyInfoViewModel.resetState()
         mainButton?.isLoading = false
-        rootLayout.mainButton.isClickable = true
+        rootLayout.primaryButton.isClickable = true
         mainButton = null
     }
 
@@ -85,7 +85,7 @@ class PixKeyInfoPortabilitySentFragment : Fragment(), PixMyKeysComponent {
             ),
             description = getString(
                 R.string.pix_my_keys_portability_cancellation_confirmation_message,
-                pixKeyInfoViewModel.keyInfo.portability.key
+                pixKeyInfoViewModel.keyInfo.key.value
             ),
             primaryButton = ActionSheetOptions.ActionSheetButton(
                 text = getString(R.string.pix_my_keys_cancel_portability),
@@ -99,7 +99,7 @@ class PixKeyInfoPortabilitySentFragment : Fragment(), PixMyKeysComponent {
 
     private fun bindViews() {
         with(binding) {
-            mainButton = rootLayout.mainButton
+            mainButton = rootLayout.primaryButton
         }
         // Cancellation starts from the shared key info, and its outcome arrives through
         // observeState.
@@ -131,13 +131,13 @@ class PixKeyInfoPortabilitySentFragment : Fragment(), PixMyKeysComponent {
     }
 
     private fun navigateToHome() {
-        startActivity(routes.homeIntent(requireContext()))
+        startActivity(routes.userKeysIntent(requireContext()))
         // Finishing the activity removes this screen from the back stack.
         requireActivity().finish()
     }
 
     private fun navigateToErrorOf(errorType: PixKeyErrorRouteType) {
-        startActivity(routes.errorIntent(requireContext(), errorType, false))
+        startActivity(routes.genericErrorIntent(requireContext(), errorType, false))
         requireActivity().finish()
     }
 }

@@ -41,7 +41,7 @@ internal class PixKeyInfoViewModel(
     /**
      * Read once at construction, so a later session change is not picked up.
      */
-    val sessionKey: String = sessionProvider.getSessionKey()
+    val sessionKey: String = sessionProvider.getPixKey()
 
     /**
      * Rendezvous channel: send suspends until a collector receives, and receiveAsFlow hands each
@@ -58,20 +58,20 @@ internal class PixKeyInfoViewModel(
      */
     fun isOwnershipOpen() =
         with(keyInfo) {
-            hasStatus(KeyStatus.OWNERSHIP_OPEN) || isInPeriod(OwnershipPeriod.CLAIMER_CLOSING_PERIOD)
+            hasStatus(KeyStatus.OWNERSHIP_OPEN) || isPeriod(OwnershipPeriod.CLAIMER_CLOSING_PERIOD)
         }
 
     // Not allowed during the resolution period, nor during the closing/completion periods of a user-requested claim
     fun canTransferOwnership(): Boolean = with(keyInfo) {
-        val isClaimClosingPeriod = isInPeriod(OwnershipPeriod.CLAIMER_CLOSING_PERIOD)
-        val isClaimCompletionPeriod = isInPeriod(OwnershipPeriod.CLAIMER_COMPLETION_PERIOD)
+        val isClaimClosingPeriod = isPeriod(OwnershipPeriod.CLAIMER_CLOSING_PERIOD)
+        val isClaimCompletionPeriod = isPeriod(OwnershipPeriod.CLAIMER_COMPLETION_PERIOD)
         // Only an ownership claim can match; any other claim, or none, gives false. E.g. closing
         // period with a different reason still allows transfer.
         val isOriginatedByAnalysis = (claimInfo as? ClaimInProgress.Ownership)
             ?.hasReason(ClaimInfo.OwnershipReason.USER_REQUESTED) ?: false
         val isClosingPeriods = isClaimClosingPeriod or isClaimCompletionPeriod
 
-        !(isInPeriod(OwnershipPeriod.CLAIMER_RESOLUTION_PERIOD) or
+        !(isPeriod(OwnershipPeriod.CLAIMER_RESOLUTION_PERIOD) or
                 (isClosingPeriods and isOriginatedByAnalysis))
     }
 
@@ -96,7 +96,7 @@ internal class PixKeyInfoViewModel(
         // tracked.
         return success.keyInfo?.let {
             keyInfo = it
-            tracker.keyFound(keyInfo = keyInfo)
+            tracker.trackKeyInfo(keyInfo)
             PixKeyInfoState.KeyFounded
         } ?: kotlin.run { PixKeyInfoState.KeyNotFoundError }
     }
@@ -109,34 +109,34 @@ internal class PixKeyInfoViewModel(
     }
 
     fun trackShareKey() {
-        tracker.shareKey(keyInfo.key.type.tag)
+        tracker.trackShareKey(keyInfo.key.type.tag)
     }
 
     fun trackDeleteKey() {
-        tracker.deleteKey(keyInfo.key.type.tag)
+        tracker.trackDeleteKey(keyInfo.key.type.tag)
     }
 
     fun trackEditKey() {
-        tracker.editKey(keyInfo.key.type.tag)
+        tracker.trackCopyKey(keyInfo.key.type.tag)
     }
 
     fun trackClaimKey() {
-        tracker.claimKey(keyInfo.key.type.tag)
+        tracker.trackClaimReceived()
     }
 
     fun trackBackPressed() {
-        tracker.backPressed()
+        tracker.trackKeyDetailBack(keyInfo.key.type.tag)
     }
 
     fun trackKeyInfoView() {
-        tracker.keyInfoView(keyInfo)
+        tracker.trackKeyInfoButton(keyInfo)
     }
 
     fun validateOwnership() {
         viewModelScope.launch {
             // Tracking happens before the event send, which may suspend.
-            if (keyInfo.isInPeriod(OwnershipPeriod.DONOR_CLOSING_PERIOD)) {
-                tracker.trackOwnershipClosing()
+            if (keyInfo.isPeriod(OwnershipPeriod.DONOR_CLOSING_PERIOD)) {
+                tracker.trackValidateOwnershipButton()
             }
             events.send(KeyInfoEvents.ValidateOwnership(keyInfo))
         }

@@ -75,7 +75,7 @@ class PixKeyAlreadyRegisteredActivity : BaseInjectActivity() {
         btnChooseAnotherKey.setOnClickListener {
             // setFlags replaces any flags the route intent already had; CLEAR_TOP reuses an
             // existing keys screen and drops activities above it.
-            startActivity(pixMyKeysRoutes.buildIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            startActivity(pixMyKeysRoutes.selectKeyCategoryIntent(this).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             finish()
         }
     }

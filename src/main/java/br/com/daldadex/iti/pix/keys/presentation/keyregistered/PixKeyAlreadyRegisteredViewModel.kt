@@ -6,13 +6,13 @@ import br.com.daldadex.iti.pix.keys.service.createkey.CreateKeyServiceChannel
 import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysTracker
 import kotlinx.coroutines.launch
 
-class PixKeyAlreadyRegisteredViewModel(
+internal class PixKeyAlreadyRegisteredViewModel(
     private val tracker: PixMyKeysTracker,
     private val createKeyServiceChannel: CreateKeyServiceChannel
 ) : ViewModel() {
 
     fun trackBackPressed() {
-        tracker.trackBackPressed()
+        tracker.trackKeyAlreadyRegistered()
     }
 
     /**

@@ -25,7 +25,7 @@ import br.com.daldadex.iti.pix.keys.routes.PixMyKeysExternalRoutes
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import br.com.daldadex.iti.pix.keys.routes.params.PixKeyErrorRouteType
 import com.google.gson.JsonObject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -121,7 +121,7 @@ internal class PixUserKeysActivity :
             is PixUserKeysState.Error -> navigateToGenericError()
             is PixUserKeysState.DictRootEntryLoaded -> handleDictRootEntryLoaded(state)
             is PixUserKeysState.HasKeyTransferRequestReceived -> showKeyInfoOptions(state.keyInfo)
-            is PixUserKeysState.NotificationStates.ClaimAuthorizedOwnershipValidationAction -> keyOwnershipValidator.startValidation(this, state.action.value)
+            is PixUserKeysState.NotificationStates.ClaimAuthorizedOwnershipValidationAction -> keyOwnershipValidator.validateOwnership(this, state.action.value)
         }
     }
 
@@ -133,7 +133,7 @@ internal class PixUserKeysActivity :
                     // screen.
                     FirstAccessState.FirstAccess -> {
                         navigateToKeysHome()
-                        firstAccessViewModel.markFirstAccessSeen()
+                        firstAccessViewModel.markFirstAccessDone()
                     }
                     FirstAccessState.IsNotFirstAccess -> {
                         //no-op
@@ -144,14 +144,14 @@ internal class PixUserKeysActivity :
     }
 
     private fun navigateToKeysHome() {
-        startActivity(pixMyKeysRoutes.keysHomeIntent(this))
+        startActivity(pixMyKeysRoutes.myKeysOnboardingIntent(this))
         finish()
     }
 
     private fun navigateToGenericError() {
         // Loading is hidden before the error screen starts and this activity finishes.
         hideLoading()
-        startActivity(pixMyKeysRoutes.errorIntent(this, PixKeyErrorRouteType.PIX_GENERIC_ERROR, false))
+        startActivity(pixMyKeysRoutes.genericErrorIntent(this, PixKeyErrorRouteType.PIX_GENERIC_ERROR, false))
         finish()
     }
 
@@ -179,21 +179,21 @@ internal class PixUserKeysActivity :
         showActionSheet(
             ActionSheetOptions(
                 title = ActionSheetOptions.ActionSheetTitle.Title(notification.title),
-                text = notification.description,
+                description = notification.description,
                 primaryButton = notification.primaryAction?.let { action ->
                     ActionSheetOptions.ActionSheetButton(
-                        label = action.label,
-                        onClick = { userKeysViewModel.onNotificationAction(action, notification.id) }
+                        text = action.label,
+                        clickListener = { userKeysViewModel.onNotificationAction(action, notification.id) }
                     )
                 },
                 secondaryButton = notification.secondaryAction?.let { action ->
                     ActionSheetOptions.ActionSheetButton(
-                        label = action.label,
-                        onClick = { userKeysViewModel.onNotificationAction(action, notification.id) }
+                        text = action.label,
+                        clickListener = { userKeysViewModel.onNotificationAction(action, notification.id) }
                     )
                 },
-                closeButtonVisibility = true,
-                onDismiss = { userKeysViewModel.onNotificationDismissed(notification) }
+                showCloseButton = true,
+                onDismissAction = { userKeysViewModel.onNotificationDismissed(notification) }
             )
         )
         // The shown notification is reported as soon as the sheet is requested, not when a button
@@ -207,7 +207,7 @@ internal class PixUserKeysActivity :
         // Loading is still hidden first.
         info.buildKeyInfoOptions()?.let { options ->
             showActionSheet(options = options)
-            userKeysViewModel.onKeyInfoOptionsShown(info.keyId)
+            userKeysViewModel.onKeyInfoOptionsShown(info.key.value)
         }
     }
 
@@ -216,15 +216,15 @@ internal class PixUserKeysActivity :
      */
     private fun PixKeyInfo.buildKeyInfoOptions(): ActionSheetOptions? = toWarningContent(
         context = this@PixUserKeysActivity,
-        pixMyKeysRoutes = pixMyKeysRoutes
+        routes = pixMyKeysRoutes
     )?.let { warningContent ->
         ActionSheetOptions(
             title = ActionSheetOptions.ActionSheetTitle.Title(warningContent.title),
-            text = warningContent.description,
+            description = warningContent.description,
             primaryButton = warningContent.button.run {
                 ActionSheetOptions.ActionSheetButton(
-                    label = text,
-                    onClick = onClick
+                    text = title,
+                    clickListener = action
                 )
             }
         )
@@ -235,18 +235,18 @@ internal class PixUserKeysActivity :
      */
     private fun handleNavigationEvent(events: PixUserKeysNavigationEvents) {
         when (events) {
-            is PixUserKeysNavigationEvents.NavigateToTransferKey -> pixMyKeysRoutes.transferKeyIntent(this, events.transferParams)
-            PixUserKeysNavigationEvents.NavigateToKeyDeleted -> pixMyKeysRoutes.keyDeletedIntent(this)
-            is PixUserKeysNavigationEvents.NavigateToKeyDetails -> pixMyKeysRoutes.keyDetailsIntent(this, events.pixKeyInfo.pixKey.toKeyDetailsParams())
-            is PixUserKeysNavigationEvents.NavigateToKeyProcessing -> pixMyKeysRoutes.keyProcessingIntent(this, events.pendingRegistration)
-            is PixUserKeysNavigationEvents.ConfirmCreateKey -> pixMyKeysRoutes.confirmCreateKeyIntent(this, events.pixKeyInfo.pixKey.toKeyCreateParams(confirmationInProgress = true))
+            is PixUserKeysNavigationEvents.NavigateToTransferKey -> pixMyKeysRoutes.userKeysTransferIntent(this, events.pixUserKeysTransferParams)
+            PixUserKeysNavigationEvents.NavigateToKeyDeleted -> pixMyKeysRoutes.deleteKeySolicitationSentIntent(this)
+            is PixUserKeysNavigationEvents.NavigateToKeyDetails -> pixMyKeysRoutes.keyInfoIntent(this, events.pixKeyInfo.key.toKeyDetailsParams())
+            is PixUserKeysNavigationEvents.NavigateToKeyProcessing -> pixMyKeysRoutes.createKeySolicitationSentIntent(this, events.pendingRegistration)
+            is PixUserKeysNavigationEvents.ConfirmCreateKey -> pixMyKeysRoutes.confirmCreateKeyIntent(this, events.pixKeyInfo.key.toKeyCreateParams(confirmationInProgress = true))
             is PixUserKeysNavigationEvents.NotificationNavigation.NotificationRedirection -> {
                 // The deep link is opened directly. Null keeps this activity open and starts
                 // nothing else.
                 pixMyKeysExternalRoutes.openDeepLink(this, events.deepLink)
                 null
             }
-            PixUserKeysNavigationEvents.GenericErrorEvent -> pixMyKeysRoutes.errorIntent(this, PixKeyErrorRouteType.PIX_GENERIC_ERROR, false)
+            PixUserKeysNavigationEvents.GenericErrorEvent -> pixMyKeysRoutes.genericErrorIntent(this, PixKeyErrorRouteType.PIX_GENERIC_ERROR, false)
         }?.run {
             startActivity(this)
             // The started Intent itself decides whether this screen closes behind it.

@@ -9,11 +9,11 @@ import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 internal fun PixKeyInfo.toWarningContent(
     context: Context,
     routes: PixMyKeysRoutes,
-): PixUserKeysWarningContent? = when (claimInProgress()) {
+): PixUserKeysWarningContent? = when (claimInfo) {
     is ClaimInProgress.Portability -> {
         PixUserKeysWarningContent.PortabilityRequestReceivedWarningContent(
-            pixKey(),
-            claimInProgress() as ClaimInProgress.Portability,
+            key,
+            claimInfo as ClaimInProgress.Portability,
             context,
             routes
         )

@@ -46,20 +46,20 @@ class PixMyKeysOnboardingViewModel(
     }
 
     private fun trackPosition() {
-        tracker.trackPosition(nextStep(position))
+        tracker.trackOnboardingPage(nextStep(position))
     }
 
     fun trackBack() {
-        tracker.trackBack(nextStep(position))
+        tracker.trackOnboardingBack(nextStep(position))
     }
 
     fun trackNext() {
-        tracker.trackNext(nextStep(position))
+        tracker.trackOnboardingNext(nextStep(position))
     }
 
     fun trackChoice(hasKeys: Boolean) {
-        if (hasKeys) tracker.trackChoiceYes(nextStep(position))
-        else tracker.trackChoiceNo(nextStep(position))
+        if (hasKeys) tracker.trackOnboardingMyKeys(nextStep(position))
+        else tracker.trackOnboardingRegister(nextStep(position))
     }
 
     // Steps are reported to the tracker 1-based.

@@ -21,8 +21,7 @@ import br.com.daldadex.iti.pix.keys.extensions.showActionSheet
 import br.com.daldadex.iti.pix.keys.presentation.BaseInjectActivity
 import br.com.daldadex.iti.pix.keys.presentation.keylist.KeyListViewModel
 import br.com.daldadex.iti.pix.keys.presentation.keylist.observeKeyList
-import br.com.daldadex.iti.pix.keys.presentation.mapper.toDetailsParams
-import br.com.daldadex.iti.pix.keys.presentation.mapper.toKeyParams
+import br.com.daldadex.iti.pix.keys.presentation.mapper.toKeyDetailsParams
 import br.com.daldadex.iti.pix.keys.presentation.mapper.toViewModelParams
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import br.com.daldadex.iti.pix.keys.routes.params.PixKeyFeedbackParams
@@ -40,7 +39,7 @@ import com.daldadex.ids.components.finish.FinishTemplateHeader
 import kotlinx.coroutines.flow.collect
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PixKeyFeedbackActivity : BaseInjectActivity() {
@@ -97,51 +96,51 @@ class PixKeyFeedbackActivity : BaseInjectActivity() {
         viewModel.submitFeedback(pixKeyFeedbackContent)
         binding.template.setupView(
             FinishTemplateData(
-                header = FinishTemplateHeader(
+                finishTemplateHeader = FinishTemplateHeader(
                     title = pixKeyFeedbackContent.title,
-                    description = pixKeyFeedbackContent.description,
-                    onCloseButtonClickListener = View.OnClickListener {
+                    subtitle = pixKeyFeedbackContent.description,
+                    onDismissClickListener = View.OnClickListener {
                         // Navigation or closing starts before the view model is told the feedback
                         // was confirmed.
                         handleFinalState(pixKeyFeedbackContent)
                         viewModel.confirmFeedback()
                     }
                 ),
-                container = pixKeyFeedbackContent.imageAttrRef?.let { imageRef ->
+                finishTemplateContainer = pixKeyFeedbackContent.imageAttrRef?.let { imageRef ->
                     FinishTemplateContainer(
-                        content = ImageView(this).apply {
+                        inflatedView = ImageView(this).apply {
                             setImageDrawable(loadDrawable(imageRef))
                         }
                     )
                 },
-                buttons = when (val button = pixKeyFeedbackContent.button) {
+                finishTemplateButtons = when (val button = pixKeyFeedbackContent.button) {
                     is FeedBackButton.Grid -> FinishTemplateGridButtons(
                         FinishGridButtonData(
-                            buttonText = button.firstButton.label.text,
-                            buttonListener = View.OnClickListener {
+                            text = button.firstButton.label.text,
+                            onClickListener = View.OnClickListener {
                                 handleGridButton(pixKeyFeedbackContent, button.firstButton.index)
                             },
-                            buttonIcon = resolveIcon(button.firstButton.label.iconRes),
+                            icon = resolveIcon(this, button.firstButton.label.iconDrawableAttr),
                         ),
                         FinishGridButtonData(
-                            buttonText = button.secondButton.label.text,
-                            buttonListener = View.OnClickListener {
+                            text = button.secondButton.label.text,
+                            onClickListener = View.OnClickListener {
                                 handleGridButton(pixKeyFeedbackContent, button.secondButton.index)
                             },
-                            buttonIcon = resolveIcon(button.secondButton.label.iconRes),
+                            icon = resolveIcon(this, button.secondButton.label.iconDrawableAttr),
                         ),
                         FinishGridButtonData(
-                            buttonText = button.thirdButton.label.text,
-                            buttonListener = View.OnClickListener {
+                            text = button.thirdButton.label.text,
+                            onClickListener = View.OnClickListener {
                                 handleGridButton(pixKeyFeedbackContent, button.thirdButton.index)
                             },
-                            buttonIcon = resolveIcon(button.thirdButton.label.iconRes),
+                            icon = resolveIcon(this, button.thirdButton.label.iconDrawableAttr),
                         ),
                     )
                     is FeedBackButton.Simple -> FinishTemplateFixedButtons(
                         FinishFixedButtonData(
-                            buttonText = button.text,
-                            buttonListener = View.OnClickListener {
+                            text = button.text,
+                            onClickListener = View.OnClickListener {
                                 handleContentState(pixKeyFeedbackContent)
                             },
                             false
@@ -171,18 +170,18 @@ class PixKeyFeedbackActivity : BaseInjectActivity() {
             FeedBackButton.Grid.ButtonIndex.FIRST -> {
                 copyToClipboard(
                     label = getString(R.string.pix_my_keys_key_info_copy_label),
-                    text = params.key
+                    text = params.pixKey.value
                 )
                 showKeyCopiedDialog()
             }
             FeedBackButton.Grid.ButtonIndex.SECOND -> {
                 // Sharing leaves this screen open. Only the third button leaves the flow.
-                shareKey(params.key)
+                shareKey(params.pixKey.value)
             }
             FeedBackButton.Grid.ButtonIndex.THIRD -> {
                 // The details screen is started before closeFlow so it survives finishAffinity in
                 // standalone mode.
-                startActivity(routes.keyDetails(this, params.toDetailsParams()))
+                startActivity(routes.keyInfoIntent(this, params.pixKey.toKeyDetailsParams()))
                 closeFlow()
             }
         }
@@ -194,7 +193,7 @@ class PixKeyFeedbackActivity : BaseInjectActivity() {
                 title = ActionSheetTitle.Default(
                     text = getString(R.string.pix_my_keys_feedback_key_copied_dialog_title)
                 ),
-                isDismissible = true,
+                showHeaderSwipe = true,
                 descriptionStyle = ActionSheetDescriptionStyle.TITLE,
                 description = getString(R.string.pix_my_keys_feedback_key_copied_dialog_description)
             )
@@ -261,9 +260,9 @@ class PixKeyFeedbackActivity : BaseInjectActivity() {
      */
     private fun resolveKeyDetailsRedirection() {
         keyListViewModel.observeKeyList(
-            owner = this,
+            activity = this,
             onSuccess = viewModel::showKeyDetails,
-            onErrorOrEmpty = ::navigateToKeyList
+            onError = ::navigateToKeyList
         )
         keyListViewModel.getKeyList()
     }
@@ -273,17 +272,17 @@ class PixKeyFeedbackActivity : BaseInjectActivity() {
      * never left behind it.
      */
     private fun navigateToKeyList() {
-        startActivity(routes.keyList(this))
+        startActivity(routes.userKeysIntent(this))
         closeFlow()
     }
 
     private fun openKeyDetails(keyInfo: PixKeyInfo) {
-        startActivity(routes.keyDetails(this, keyInfo.key.toKeyParams()))
+        startActivity(routes.keyInfoIntent(this, keyInfo.key.toKeyDetailsParams()))
         closeFlow()
     }
 
     private fun openSuccessScreen() {
-        startActivity(routes.successScreen(this))
+        startActivity(routes.selectKeyCategoryIntent(this))
         closeFlow()
     }
 

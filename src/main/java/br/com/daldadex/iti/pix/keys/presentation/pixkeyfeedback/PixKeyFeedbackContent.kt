@@ -2,7 +2,6 @@ package br.com.daldadex.iti.pix.keys.presentation.pixkeyfeedback
 
 import android.content.Context
 import br.com.daldadex.iti.pix.keys.R
-import br.com.daldadex.iti.pix.keys.presentation.mapper.toKeyType
 import br.com.daldadex.iti.pix.keys.presentation.mapper.toPixKeyVO
 import br.com.daldadex.iti.pix.keys.routes.params.PixKeyFeedbackParams
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.format
@@ -51,7 +50,7 @@ sealed class PixKeyFeedbackContent(
                 )
             )
         ),
-        screenView = "Chave${params.pixKey.toKeyType().tag}CadastradaSucesso",
+        screenView = "Chave${params.pixKey.type.tag}CadastradaSucesso",
         imageAttrRef = R.attr.ids_illustration_hero_feedbackCelebration_onDark
     )
 
@@ -206,7 +205,7 @@ sealed class PixKeyFeedbackContent(
             context.getString(R.string.pix_my_keys_pix_key_details),
             screenView = "BtnDetalhesDaChave"
         ),
-        screenView = "Reivindicacao:PedidoEnviadoSucesso${params.pixKey.toKeyType().tag}",
+        screenView = "Reivindicacao:PedidoEnviadoSucesso${params.pixKey.type.tag}",
         imageAttrRef = R.attr.ids_illustration_hero_feedbackSending_onDark
     )
 
@@ -291,7 +290,7 @@ sealed class PixKeyFeedbackContent(
             context.getString(R.string.pix_my_keys_pix_key_details),
             screenView = "BtnDetalhesDaChave"
         ),
-        screenView = "Portabilidade:PedidoEnviadoSucesso${params.pixKey.toKeyType().tag}",
+        screenView = "Portabilidade:PedidoEnviadoSucesso${params.pixKey.type.tag}",
         imageAttrRef = R.attr.ids_illustration_hero_feedbackSending_onDark
     )
 

@@ -20,7 +20,7 @@ internal class PixKeyFeedbackViewModel(
 
     fun submitFeedback(feedbackContent: PixKeyFeedbackContent) {
         this.feedbackContent = feedbackContent
-        tracker.sendFeedback(feedbackContent)
+        tracker.trackFeedback(feedbackContent)
     }
 
     fun showKeyDetails(dictRootEntry: DictRootEntry) {
@@ -30,14 +30,14 @@ internal class PixKeyFeedbackViewModel(
     }
 
     fun confirmFeedback() {
-        tracker.sendConfirmation(feedbackContent)
+        tracker.trackFeedbackClose(feedbackContent)
     }
 
     fun trackFeedback() {
-        tracker.track(feedbackContent)
+        tracker.trackFeedbackButton(feedbackContent)
     }
 
     fun trackButtonClick(index: FeedBackButton.Grid.ButtonIndex) {
-        tracker.trackButton(feedbackContent, index)
+        tracker.trackFeedbackGridButton(feedbackContent, index)
     }
 }

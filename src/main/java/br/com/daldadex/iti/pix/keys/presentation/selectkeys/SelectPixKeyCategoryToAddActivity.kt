@@ -27,7 +27,7 @@ import com.daldadex.ids.components.extension.show
 import com.daldadex.ids.components.extension.themeIcon
 import com.daldadex.ids.components.model.Icon
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
 
@@ -76,8 +76,9 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
         PixMyKeysActivitySelectPixKeyCategoryToAddBinding.inflate(layoutInflater)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private val genericListView: PixMyKeysTemplateListScreenView<CategoryItem, Icon> by lazy {
-        binding.rootLayout
+        binding.rootLayout as PixMyKeysTemplateListScreenView<CategoryItem, Icon>
     }
 
     companion object {
@@ -109,16 +110,16 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
         showList()
         // Success assigns cpfAvailable before initViews, which is the order the lazy categories
         // depend on. Failure leaves this screen through the error route.
-        observeKeyList(keyListViewModel, this, {
+        keyListViewModel.observeKeyList(this, {
             // The CPF option is offered only while the user has no CPF key yet.
-            cpfAvailable = it.hasNoCpfKeys()
+            cpfAvailable = it.hasNoCpfKeys
             hideList()
             initViews()
         }, {
             openGenericError()
         })
 
-        keyListViewModel.dictRequest()
+        keyListViewModel.getKeyList()
     }
 
     override fun onBackPressed() {
@@ -156,7 +157,7 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
 
     private fun observeFirstAccessState() {
         lifecycleScope.launchWhenCreated {
-            firstAccessViewModel.firstAccessState.collect { state ->
+            firstAccessViewModel.state.collect { state ->
                 when (state) {
                     // On first access this screen is replaced by home and finished. The access is
                     // then marked done so later launches stay here.
@@ -171,7 +172,7 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
     }
 
     private fun openHome() {
-        startActivity(routes.homeRoute(this))
+        startActivity(routes.myKeysOnboardingIntent(this))
         finish()
     }
 
@@ -202,17 +203,17 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
         }
         val header = Header(
             title = title,
-            onCloseClick = { closeFlow() },
-            firstIcon = icon
+            onBackClick = { closeFlow() },
+            firstIconButton = icon
         )
 
         val listConfig = ListConfig<CategoryItem, Icon>(
             { item, position ->
                 Icon(
-                    text = item.title,
-                    showLine = position != categories.lastIndex
+                    label = item.title,
+                    dividerVisible = position != categories.lastIndex
                 ) {
-                    it.setIcon(item.icon)
+                    it.setIcon(item.icon.orEmpty())
                 }
             },
             ::onCategoryItemClicked,
@@ -252,16 +253,16 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
 
     //region Navigation
     private fun openEmailKey(email: String) {
-        startActivity(routes.emailRoute(this, email))
+        startActivity(routes.registerEmailKeyIntent(this, email))
     }
 
     private fun openPhoneKey(phone: String) {
-        startActivity(routes.phoneRoute(this, phone))
+        startActivity(routes.registerPhoneKeyIntent(this, phone))
     }
 
     private fun openKeyWithType(keyValue: String, keyType: KeyType) {
         startActivity(
-            routes.keyRoute(
+            routes.confirmationCreateKeyIntent(
                 this,
                 PixMyKeysIntentParams(keyValue, keyType)
             )
@@ -270,13 +271,13 @@ class SelectPixKeyCategoryToAddActivity: BaseInjectActivity() {
 
     private fun openKeyRegistration() {
         startActivity(
-            routes.addKeyRoute(this)
+            routes.whichKeyToChooseIntent(this)
         )
     }
 
     private fun openGenericError() {
         startActivity(
-            routes.errorRoute(
+            routes.genericErrorIntent(
                 this,
                 PixKeyErrorRouteType.PIX_GENERIC_ERROR,
                 true

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
-class SelectPixKeyCategoryToAddViewModel(
+internal class SelectPixKeyCategoryToAddViewModel(
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val tracker: PixMyKeysTracker,
     private val flowTracker: TrackCreateKeyFlowUseCase,
@@ -36,8 +36,8 @@ class SelectPixKeyCategoryToAddViewModel(
 
     fun startFlow() {
         viewModelScope.launch {
-            tracker.trackScreenOpen()
-            flowTracker.trackStep(CreateKeyFlowSteps.KEY_CATEGORY_SELECTION)
+            tracker.trackSelectDictKey()
+            flowTracker.execute(CreateKeyFlowSteps.KEY_CATEGORY_SELECTION)
         }
     }
 
@@ -93,31 +93,31 @@ class SelectPixKeyCategoryToAddViewModel(
     }
 
     fun trackCategoryClick() {
-        tracker.trackCategoryClick()
+        tracker.trackCreateCpfKey()
     }
 
     fun trackKeyTypeClick() {
-        tracker.trackKeyTypeClick()
+        tracker.trackCreatePhoneKey()
     }
 
     fun trackContinueClick() {
-        tracker.trackContinueClick()
+        tracker.trackCreateEmailKey()
     }
 
     fun trackCloseClick() {
-        tracker.trackCloseClick()
+        tracker.trackCreateRandomKey()
     }
 
     fun handleBackAction() {
         viewModelScope.launch {
-            tracker.trackBackClick()
+            tracker.trackBackToPixKey()
             // Tracking runs first, so the back click is recorded before the create-key flow is
             // cancelled.
-            createKeyServiceChannel.cancel(showDialog = true)
+            createKeyServiceChannel.cancel()
         }
     }
 
     fun trackHelpClick() {
-        tracker.trackHelpClick()
+        tracker.trackHelpPixKey()
     }
 }

@@ -41,11 +41,11 @@ internal class PixUserKeysTransferViewModel(
 
     fun initialize(params: PixUserKeysTransferParams) {
         this.params = params
-        tracker.trackStart(
-            apiKeyType = params.keyType
+        tracker.trackClaimScreen(
+            keyType = params.type
                 .toPixKeyType()
                 .toApiKeyType(),
-            claimOperation = params.claimOperation.toTrackerClaim(),
+            claimOperation = params.operation.toTrackerClaim(),
         )
     }
 
@@ -59,7 +59,7 @@ internal class PixUserKeysTransferViewModel(
 
                 // When the create-key channel is open, the screen closes and the result goes back
                 // through the channel instead of showing the success feedback.
-                val state = if (createKeyServiceChannel.isOpen) {
+                val state = if (createKeyServiceChannel.isOpen()) {
                     PixUserKeysTransferState.CloseFlow
                 } else {
                     PixUserKeysTransferState
@@ -84,36 +84,36 @@ internal class PixUserKeysTransferViewModel(
         // Runs in viewModelScope, so neither the close tracking nor the channel cancel happens
         // once the ViewModel is cleared.
         viewModelScope.launch {
-            tracker.trackClose(
-                apiKeyType = params.keyType
+            tracker.trackCloseClaim(
+                keyType = params.type
                     .toPixKeyType()
                     .toApiKeyType(),
-                claimOperation = params.claimOperation.toTrackerClaim(),
+                claimOperation = params.operation.toTrackerClaim(),
             )
             createKeyServiceChannel.cancel()
         }
     }
 
     fun trackScreenShown() {
-        tracker.trackScreenShown(
-            apiKeyType = params.keyType
+        tracker.trackClaimButton(
+            keyType = params.type
                 .toPixKeyType()
                 .toApiKeyType(),
-            claimOperation = params.claimOperation.toTrackerClaim(),
+            claimOperation = params.operation.toTrackerClaim(),
         )
     }
 
     fun trackScreenClosed() {
-        tracker.trackScreenClosed(
-            apiKeyType = params.keyType
+        tracker.trackChooseOtherKey(
+            keyType = params.type
                 .toPixKeyType()
                 .toApiKeyType(),
-            claimOperation = params.claimOperation.toTrackerClaim(),
+            claimOperation = params.operation.toTrackerClaim(),
         )
     }
 
     private fun sendResultIfNeeded(info: PixKeyInfo) {
-        if (!createKeyServiceChannel.isOpen) return
+        if (!createKeyServiceChannel.isOpen()) return
         viewModelScope.launch {
             createKeyServiceChannel.sendSuccess(info.toSuccess())
         }
@@ -133,7 +133,7 @@ internal class PixUserKeysTransferViewModel(
     /**
      * Used as an expression with no else branch, so every ClaimOperation value needs a case here.
      */
-    private fun resolveFeedbackType() = when (params.claimOperation) {
+    private fun resolveFeedbackType() = when (params.operation) {
         ClaimOperation.PORTABILITY -> PixKeyFeedbackType.PORTABILITY_REQUEST_SENT_SUCCESS
         ClaimOperation.OWNERSHIP -> PixKeyFeedbackType.CLAIM_REQUEST_SENT_SUCCESS
     }

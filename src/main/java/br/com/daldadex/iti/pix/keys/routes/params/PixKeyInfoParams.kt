@@ -1,5 +1,7 @@
 package br.com.daldadex.iti.pix.keys.routes.params
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
-data class PixKeyInfoParams(val keyName: String) : Serializable
+@Parcelize
+data class PixKeyInfoParams(val keyName: String) : Parcelable

@@ -37,7 +37,7 @@ import br.com.daldadex.iti.pix.keys.presentation.create.confirm.ConfirmCreateKey
 import br.com.daldadex.iti.pix.keys.presentation.create.confirm.ConfirmCreateKeyViewState.ShowLoading
 import br.com.daldadex.iti.pix.keys.presentation.create.confirm.ConfirmCreateKeyViewState.StateCancelled
 import br.com.daldadex.iti.pix.keys.presentation.error.dialogs.PixMyKeysErrorTemplates
-import br.com.daldadex.iti.pix.keys.presentation.mapper.toBo
+import br.com.daldadex.iti.pix.keys.presentation.mapper.toFeedbackParams
 import br.com.daldadex.iti.pix.keys.presentation.mapper.toKeyType
 import br.com.daldadex.iti.pix.keys.presentation.mapper.toPresentation
 import br.com.daldadex.iti.pix.keys.presentation.pixkeyfeedback.PixKeyFeedbackType
@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.collect
 
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class ConfirmCreateKeyActivity : BaseInjectActivity() {
     private val externalRoutes: PixMyKeysExternalRoutes by inject()
@@ -142,17 +142,17 @@ internal class ConfirmCreateKeyActivity : BaseInjectActivity() {
                     is OpenPortabilityRequired -> navigateToTransfer(
                         PixUserKeysTransferParams(
                             key = state.keyData.value,
-                            keyType = state.keyData.type.toKeyType(),
-                            claimOperation = ClaimOperation.PORTABILITY,
-                            creationPixFlow = true
+                            type = state.keyData.type.toKeyType(),
+                            operation = ClaimOperation.PORTABILITY,
+                            isCreationPixFlow = true
                         )
                     )
                     is OpenClaimRequired -> navigateToClaimTransfer(
                         PixUserKeysTransferParams(
                             key = state.keyData.value,
-                            keyType = state.keyData.type.toKeyType(),
-                            claimOperation = ClaimOperation.OWNERSHIP,
-                            creationPixFlow = true
+                            type = state.keyData.type.toKeyType(),
+                            operation = ClaimOperation.OWNERSHIP,
+                            isCreationPixFlow = true
                         )
                     )
                     is OpenKeyAlreadyExists -> navigateToKeyAlreadyExists(state.key)
@@ -162,8 +162,8 @@ internal class ConfirmCreateKeyActivity : BaseInjectActivity() {
                     is ClaimKeySuccess -> navigateToClaimCompleted(state.info)
                     is StateCancelled -> hideLoading()
                     MaxKeyCreatedLimitError -> PixMyKeysErrorTemplates.MaxCreatedKeysLimitReached(
-                        context = this@ConfirmCreateKeyActivity,
-                        onTryAgainClicked = viewModel::cancelCreationFlow
+                        activity = this@ConfirmCreateKeyActivity,
+                        onDismiss = viewModel::cancelCreationFlow
                     ).show()
                     CloseFlow -> finishAffinity()
                 }
@@ -210,34 +210,34 @@ internal class ConfirmCreateKeyActivity : BaseInjectActivity() {
     }
 
     private fun setDescriptionText(type: PixKeyType, description: Int) {
-        binding.firstDescriptionText.text = getString(description)
+        binding.tvConfirmCreateKeyFirstDescription.text = getString(description)
         if (type == PHONE) {
             return
         }
 
         if (type != EMAIL) {
-            binding.firstDescriptionText.visibility = View.GONE
+            binding.tvConfirmCreateKeyFirstDescription.visibility = View.GONE
         }
     }
 
     private fun navigateToTransfer(tranferData: PixUserKeysTransferParams) {
-        startActivity(routes.toTransfer(this, tranferData))
+        startActivity(routes.userKeysTransferIntent(this, tranferData))
     }
 
     private fun navigateToClaimTransfer(tranferData: PixUserKeysTransferParams) {
-        startActivity(routes.toTransfer(this, tranferData))
+        startActivity(routes.userKeysTransferIntent(this, tranferData))
     }
 
     private fun navigateToKeyAlreadyExists(pixKey: String) {
-        startActivity(routes.toKeyAlreadyExists(this, pixKey))
+        startActivity(routes.keyAlreadyRegisteredIntent(this, pixKey))
         finishAffinity()
     }
 
     private fun navigateToKeyCreated(data: PixKeyInfo) {
         startActivity(
-            routes.toFeedback(
+            routes.keyFeedbackIntent(
                 this,
-                data.toBo(
+                data.toFeedbackParams(
                     type = PixKeyFeedbackType.KEY_CREATED,
                     shouldRequestFinancialReview = true
                 )
@@ -248,9 +248,9 @@ internal class ConfirmCreateKeyActivity : BaseInjectActivity() {
 
     private fun navigateToClaimCompleted(data: PixKeyInfo) {
         startActivity(
-            routes.toFeedback(
+            routes.keyFeedbackIntent(
                 this,
-                data.toBo(
+                data.toFeedbackParams(
                     type = PixKeyFeedbackType.CLAIM_REQUEST_COMPLETED,
                     shouldRequestFinancialReview = false
                 )
@@ -261,26 +261,26 @@ internal class ConfirmCreateKeyActivity : BaseInjectActivity() {
 
     private fun finishWithSuccess() {
         startActivity(
-            routes.toHomeWithSuccess(
+            routes.createKeySolicitationSentIntent(
                 context = this,
-                isPixHome = true
+                hasStatements = true
             )
         )
         finish()
     }
 
     private fun goToHome() {
-        startActivity(routes.toHome(this))
+        startActivity(routes.userKeysIntent(this))
         finish()
     }
 
     private fun navigateToGenericError() {
-        startActivity(routes.toError(this, PixKeyErrorRouteType.PIX_GENERIC_ERROR, true))
+        startActivity(routes.genericErrorIntent(this, PixKeyErrorRouteType.PIX_GENERIC_ERROR, true))
         finish()
     }
 
     private fun navigateToRegistrationError() {
-        startActivity(routes.toError(this, PixKeyErrorRouteType.PIX_REGISTRATION_ERROR, true))
+        startActivity(routes.genericErrorIntent(this, PixKeyErrorRouteType.PIX_REGISTRATION_ERROR, true))
         finish()
     }
 

@@ -57,9 +57,9 @@ internal class ConfirmCreateKeyViewModel(
         viewModelScope.launch {
             when (keyVO.type) {
                 PixKey.PixKeyType.CPF -> flowTracker
-                    .trackFlowStep(CreateKeyFlowSteps.CONFIRM_CPF_REGISTRATION, keyVO)
+                    .execute(CreateKeyFlowSteps.CONFIRM_CPF_REGISTRATION, keyVO)
                 PixKey.PixKeyType.RANDOM -> flowTracker
-                    .trackFlowStep(CreateKeyFlowSteps.CONFIRM_EVP_REGISTRATION, keyVO)
+                    .execute(CreateKeyFlowSteps.CONFIRM_EVP_REGISTRATION, keyVO)
                 else -> {
                 }
             }
@@ -71,11 +71,11 @@ internal class ConfirmCreateKeyViewModel(
     }
 
     fun trackConfirmClick() {
-        tracker.trackConfirmClick(pixKey.type)
+        tracker.trackRegisterKey(pixKey.type)
     }
 
     fun trackScreenExit() {
-        tracker.trackScreenExit()
+        tracker.trackBackPixKey()
     }
 
     fun onToolbarBackButtonPressed() {
@@ -85,7 +85,7 @@ internal class ConfirmCreateKeyViewModel(
     }
 
     fun onConfirmClicked() {
-        tracker.trackConfirmTap(keyVO.type)
+        tracker.trackRegisterButton(keyVO.type)
         if (claimFlow) {
             handleClaimKey()
         } else {
@@ -95,7 +95,7 @@ internal class ConfirmCreateKeyViewModel(
 
     fun onCloseClicked() {
         viewModelScope.launch {
-            tracker.trackCloseClick()
+            tracker.trackCloseRegister()
             cancelCreationFlow()
         }
     }
@@ -131,7 +131,7 @@ internal class ConfirmCreateKeyViewModel(
                     AcquireAcceptResult.Failed.KeyLimitReached ->
                         stateFlow.emit(ConfirmCreateKeyViewState.MaxKeyCreatedLimitError)
                     is AcquireAcceptResult.Failed.GenericError -> {
-                        observability.reportError(result.throwable)
+                        observability.logError(result.throwable)
                         stateFlow.emit(ConfirmCreateKeyViewState.OpenGenericError)
                     }
                 }
@@ -162,7 +162,7 @@ internal class ConfirmCreateKeyViewModel(
                     is ConfirmCreateKeyResult.Failed -> handleCreateKeyFailure(result)
                 }
             } catch (throwable: Throwable) {
-                observability.reportError(throwable)
+                observability.logError(throwable)
                 stateFlow.emit(ConfirmCreateKeyViewState.OpenGenericError)
             } finally {
                 stateFlow.emit(ConfirmCreateKeyViewState.HideLoading)
@@ -218,7 +218,7 @@ internal class ConfirmCreateKeyViewModel(
                 is ConfirmCreateKeyResult.Failed.PortabilityRequired ->
                     ConfirmCreateKeyViewState.OpenPortabilityRequired(failed.keyInfo)
                 is ConfirmCreateKeyResult.Failed.GenericError -> {
-                    observability.reportError(failed.throwable)
+                    observability.logError(failed.throwable)
                     ConfirmCreateKeyViewState.OpenGenericError
                 }
             }

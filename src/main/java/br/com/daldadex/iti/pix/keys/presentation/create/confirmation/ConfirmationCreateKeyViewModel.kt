@@ -24,7 +24,7 @@ internal class ConfirmationCreateKeyViewModel(
     fun onScreenStarted() {
         viewModelScope.launch {
             // The screen view is tracked for every key type, before any disclaimer step.
-            tracker.trackScreenView(pixKey.type.tag)
+            tracker.trackRegisterKeyPage(pixKey.type.tag)
 
             // Only CPF and random keys have a disclaimer step to track
             when (pixKey.type) {
@@ -44,12 +44,12 @@ internal class ConfirmationCreateKeyViewModel(
 
     fun onContinueClicked() {
         // Continue and back are tracked directly, without launching a coroutine.
-        tracker.trackContinueClick(pixKey.type.tag)
+        tracker.trackContinueRegisterKey(pixKey.type.tag)
     }
 
     fun onCloseButtonClicked() {
         viewModelScope.launch {
-            tracker.trackCloseClick(pixKey.type.tag)
+            tracker.trackCloseRegisterKey(pixKey.type.tag)
             // Cancel runs only after the close click has been tracked, within the same
             // viewModelScope coroutine.
             createKeyServiceChannel.cancel()
@@ -57,6 +57,6 @@ internal class ConfirmationCreateKeyViewModel(
     }
 
     fun onBackClicked() {
-        tracker.trackBackClick(pixKey.type.tag)
+        tracker.trackBackRegisterKey(pixKey.type.tag)
     }
 }

@@ -12,16 +12,16 @@ internal class EmailInputValidator(
      * Success is ignored, so validity is reported only from onMaskError, which still treats a null
      * error as valid.
      */
-    override fun <E : Any?> onMaskSuccess(view: BaseTextField, error: E, raw: String) {
+    override fun <E> onMaskValid(view: BaseTextField, value: E?, raw: String) {
         /** NOTHING TO DO */
     }
 
-    override fun <E : Any?> onMaskError(view: BaseTextField, error: E, raw: String) {
+    override fun <E> onMaskError(view: BaseTextField, error: E?, raw: String) {
         notifyValidation(error)
     }
 
     // Valid only when the mask reports no error and the field is not empty
-    private fun <E : Any?> notifyValidation(error: E) {
+    private fun <E> notifyValidation(error: E?) {
         onValidation?.invoke(error == null && baseTextField.text.length > 0)
     }
 }

@@ -8,6 +8,6 @@ import com.daldadex.ids.components.inputTextField.IdsInputTextField
  * A null onValidation still installs the validator but reports nothing.
  */
 fun IdsInputTextField.setupEmailInput(onValidation: ((isValid: Boolean) -> Unit)?) {
-    mask = IdsInputTextField.MaskType.EMAIL
-    onMaskErrorListener = EmailInputValidator(this, onValidation)
+    setMask(IdsInputTextField.MaskType.EMAIL)
+    setOnMaskErrorListener(EmailInputValidator(this, onValidation))
 }

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setInteractionEnabled
 import br.com.daldadex.sdk.android.auth_ui_tokpag.email.EmailValidatorListener
 import com.google.gson.JsonObject
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class PixRegisterEmailKeyActivity : BaseInjectActivity(), EmailValidatorListener {
 
@@ -98,23 +98,23 @@ internal class PixRegisterEmailKeyActivity : BaseInjectActivity(), EmailValidato
      */
     private fun navigateOnModelState() = viewModel.email?.run {
         val params = ConfirmCreateKeyActivityParams(this, KeyType.EMAIL)
-        val intent = routes.createConfirmKeyIntent(this@PixRegisterEmailKeyActivity, params)
+        val intent = routes.confirmCreateKeyIntent(this@PixRegisterEmailKeyActivity, params)
         startActivity(intent)
     } ?: kotlin.run {
-        val errorIntent = routes.createErrorIntent(
+        val errorIntent = routes.genericErrorIntent(
                 context = this@PixRegisterEmailKeyActivity,
                 type = PixKeyErrorRouteType.PIX_GENERIC_ERROR,
-                shouldCancelService = true
+                hasStatements = true
         )
         startActivity(errorIntent)
         finish()
     }
 
     private fun showGenericErrorAndFinish() {
-        val errorIntent = routes.createErrorIntent(
+        val errorIntent = routes.genericErrorIntent(
                 context = this@PixRegisterEmailKeyActivity,
                 type = PixKeyErrorRouteType.PIX_GENERIC_ERROR,
-                shouldCancelService = true
+                hasStatements = true
         )
         startActivity(errorIntent)
         finish()

@@ -21,19 +21,19 @@ internal class PixRegisterEmailViewModel(
 
     fun trackEmailConfirmation(email: String) {
         viewModelScope.launch {
-            tracker.trackEmailConfirmationView()
+            tracker.trackConfirmEmail()
             // An empty email tracks the confirmation step with a null key instead of an empty one.
             val pixKey = email.takeIf {
                 it.isNotEmpty()
             }?.run {
                 PixKey(this, PixKey.PixKeyType.EMAIL)
             }
-            flowTracker.trackFlow(CreateKeyFlowSteps.EMAIL_CONFIRMATION, pixKey)
+            flowTracker.execute(CreateKeyFlowSteps.EMAIL_CONFIRMATION, pixKey)
         }
     }
 
     fun validateEmail(email: String) {
-        tracker.trackEmailValidation()
+        tracker.trackContinueEmail()
         // Stored before calling the validator because the activity reads it when the validation
         // result arrives.
         this.email = email
@@ -42,13 +42,13 @@ internal class PixRegisterEmailViewModel(
 
     fun handleClose() {
         viewModelScope.launch {
-            tracker.trackCloseButton()
+            tracker.trackCloseEmail()
             // Cancelling the channel runs after the close is tracked.
             createKeyServiceChannel.cancel()
         }
     }
 
-    fun trackBack() = tracker.trackBackButton()
+    fun trackBack() = tracker.trackBackEmail()
 
     fun clearEmail() {
         email = null

@@ -2,9 +2,13 @@ package br.com.daldadex.iti.pix.keys.presentation.create.phone
 
 import android.content.Context
 import br.com.daldadex.iti.pix.keys.R
-import com.daldadex.iti.features.pixkey.presenter.DDIProvider
+import br.com.daldadex.iti.pix.keys.domain.OptionDDI
 
-/** The international dialing codes a phone key may start with, from the app's resources. */
+/** The dialing codes and country names from the app's resources (pix_my_keys_ddi_list / _names). */
 class DDIProviderImpl(private val context: Context) : DDIProvider {
-    override fun getDdiList(): List<String> = context.resources.getStringArray(R.array.pix_my_keys_ddi_list).toList()
+    override fun getDdiList(): List<OptionDDI> {
+        val codes = context.resources.getStringArray(R.array.pix_my_keys_ddi_list)
+        val names = context.resources.getStringArray(R.array.pix_my_keys_ddi_names)
+        return codes.mapIndexed { index, code -> OptionDDI(code, names.getOrElse(index) { "" }) }
+    }
 }

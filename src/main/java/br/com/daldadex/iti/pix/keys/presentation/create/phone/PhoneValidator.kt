@@ -3,7 +3,7 @@ package br.com.daldadex.iti.pix.keys.presentation.create.phone
 import android.text.Editable
 import android.text.TextWatcher
 import br.com.daldadex.iti.pix.keys.util.PhoneUtils
-import com.daldadex.iti.features.pixkey.ui.customviews.selectddipopupindow.OptionDDI
+import br.com.daldadex.iti.pix.keys.domain.OptionDDI
 
 /** Watches a phone field and tells, on each change, whether it holds a whole phone number for the chosen DDI. */
 class PhoneValidator(

@@ -9,7 +9,7 @@ import br.com.daldadex.iti.pix.keys.presentation.PixMyKeysComponent
 import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysTracker
 import org.koin.core.component.inject
 
-internal sealed class PixMyKeysErrorTemplates(
+sealed class PixMyKeysErrorTemplates(
     private val activity: AppCompatActivity
 ) : PixMyKeysComponent {
 
@@ -21,7 +21,7 @@ internal sealed class PixMyKeysErrorTemplates(
     abstract val errorData: ErrorDialogWrapper.ErrorTemplateData
 
     fun show() {
-        tracker.trackDialog(this)
+        tracker.trackErrorTemplate(this)
         activity.showErrorDialog(errorData)
     }
 
@@ -37,21 +37,21 @@ internal sealed class PixMyKeysErrorTemplates(
          */
         override val errorData: ErrorDialogWrapper.ErrorTemplateData = ErrorDialogWrapper.ErrorTemplateData(
             title = UiText.ResourceText(R.string.pix_my_keys_key_created_limit_reached_title),
-            illustration = R.attr.ids_illustration_hero_feedbackPixKeyError_onLight,
-            button = ErrorDialogWrapper.TemplateErrorButton.PrimaryButton(
+            image = R.attr.ids_illustration_hero_feedbackPixKeyError_onLight,
+            buttons = ErrorDialogWrapper.TemplateErrorButton.PrimaryButton(
                 ErrorDialogWrapper.ButtonData(
-                    title = R.string.pix_my_keys_key_created_limit_reached_primary_button,
-                    onButtonClick = { tracker.trackPrimaryClick(this); onDismiss() }
+                    text = R.string.pix_my_keys_key_created_limit_reached_primary_button,
+                    action = { tracker.trackMaxKeysErrorConfirm(this); onDismiss() }
                 )
             ),
-            dialogTag = this.javaClass.simpleName,
-            message = UiText.ResourceText(
+            id = this.javaClass.simpleName,
+            description = UiText.ResourceText(
                 R.string.pix_my_keys_key_created_limit_reached_description,
                 // key limit shown in the description
                 listOf(5)
             ),
-            onCancel = { tracker.trackDismiss(this); onDismiss() },
-            onDismiss = { tracker.trackDismiss(this); onDismiss() }
+            onCancel = { tracker.trackMaxKeysErrorClose(this); onDismiss() },
+            onDismiss = { tracker.trackMaxKeysErrorClose(this); onDismiss() }
         )
 
     }

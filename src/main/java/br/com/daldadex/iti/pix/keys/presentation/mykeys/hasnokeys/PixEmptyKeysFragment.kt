@@ -11,7 +11,7 @@ import br.com.daldadex.iti.pix.keys.presentation.PixMyKeysComponent
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import com.daldadex.ids.components.button.IdsFixedButtonLayout
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class PixEmptyKeysFragment : Fragment(), PixMyKeysComponent {
 
@@ -45,7 +45,7 @@ internal class PixEmptyKeysFragment : Fragment(), PixMyKeysComponent {
 
     private fun onRegisterClick(view: View) {
         viewModel.trackRegisterClick()
-        startActivity(routes.registerKeyIntent(requireContext()))
+        startActivity(routes.selectKeyCategoryIntent(requireContext()))
     }
 
     private fun onBackClick(view: View?) {

@@ -6,14 +6,14 @@ import br.com.daldadex.iti.pix.keys.tracker.PixMyKeysTracker
 class PixHasNoKeysViewModel(private val tracker: PixMyKeysTracker) : ViewModel() {
 
     fun trackScreenView() {
-        tracker.trackNoKeysScreenView()
+        tracker.trackShowEmptyPixKeys()
     }
 
     fun trackRegisterClick() {
-        tracker.trackNoKeysRegisterKeyClick()
+        tracker.trackRegisterPixKeyEmpty()
     }
 
     fun trackBackClick() {
-        tracker.trackNoKeysBackClick()
+        tracker.trackBackEmptyPixKeys()
     }
 }

@@ -19,8 +19,8 @@ import br.com.daldadex.iti.pix.keys.presentation.extensions.toIcon
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
 import com.daldadex.ids.components.model.Icon
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ViewModelOwner
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 internal class PixUserKeysFragment : Fragment(), PixMyKeysComponent {
 
@@ -57,37 +57,36 @@ internal class PixUserKeysFragment : Fragment(), PixMyKeysComponent {
                 Header(
                     getString(R.string.pix_my_keys_user_keys_title),
                     getString(R.string.pix_my_keys_tip_max_registered_keys),
-                    onBackClickListener = { requireActivity().onBackPressed() }
+                    onBackClick = { requireActivity().onBackPressed() }
                 ),
                 ListConfig(
-                    clickListener = { key, _ -> viewModel.onKeyClicked(key) },
-                    itemsListParams = viewModel.state.keys,
-                    disabledAlpha = true,
-                    itemsContentsBuilder = { key, _ ->
+                    onItemClick = { key, _ -> viewModel.onKeyClicked(key) },
+                    itemList = viewModel.keys,
+                    stackFromEnd = false,
+                    itemLayoutBuilder = { key, _ ->
                         Icon(
-                            primaryDesc = key.key.type.toDisplayName(
+                            label = key.key.type.toDisplayName(
                                 contextRef = requireActivity(), simpleName = when (key.key.type) {
                                     PixKey.PixKeyType.RANDOM -> getString(R.string.pix_my_keys_pix_key)
                                     else -> ""
                                 }
                             ),
-                            highlightDesc = key.key.value,
-                            showArrow = true,
-                            disable = false,
-                            viewRight = key.claimInfo?.let {
+                            subText = key.key.value,
+                            enabled = true,
+                            right = key.claimInfo?.let {
                                 requireContext().toInfoTag(
-                                    it.code
+                                    it
                                 )
                             },
-                            iconBuilder = {
-                                setIcon(key.key.type.toIcon(requireActivity()))
+                            onBinding = {
+                                it.setIcon(key.key.type.toIcon(requireActivity()))
                             }
                         )
                     }
                 ),
                 MainButton(
                     primaryDesc = getString(R.string.pix_my_keys_register_new_key),
-                    disable = viewModel.state.canRegisterNewKey(),
+                    disable = !viewModel.canRegisterNewKey(),
                     clickListener = { openKeyRegistration() }
                 )
             )
@@ -96,6 +95,6 @@ internal class PixUserKeysFragment : Fragment(), PixMyKeysComponent {
 
     private fun openKeyRegistration() {
         viewModel.onRegisterNewKeyClicked()
-        startActivity(routes.keyRegistrationIntent(requireContext()))
+        startActivity(routes.selectKeyCategoryIntent(requireContext()))
     }
 }
