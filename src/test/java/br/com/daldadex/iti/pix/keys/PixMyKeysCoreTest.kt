@@ -35,6 +35,7 @@ import br.com.daldadex.iti.pix.keys.domain.usecase.rootentry.FetchDictRootEntryU
 import br.com.daldadex.iti.pix.keys.domain.usecase.select.FinKeyByNameUseCaseResult
 import br.com.daldadex.iti.pix.keys.domain.usecase.select.FindKeyByNameUseCase
 import br.com.daldadex.iti.pix.keys.init.PixMyKeys
+import br.com.daldadex.iti.pix.keys.presentation.selectkeys.SelectPixKeyCategoryToAddActivity
 import br.com.daldadex.iti.pix.keys.presentation.keyInfo.ReleaseKeyState
 import br.com.daldadex.iti.pix.keys.presentation.keyInfo.ReleaseKeyViewModel
 import br.com.daldadex.iti.pix.keys.presentation.keylist.KeyListViewModel
@@ -78,94 +79,15 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 class PixMyKeysCoreTest {
 
-    /** The server's answers, as the two APIs give them. */
-    private class Server : PixKeyApi, PixKeyCharonApi {
-        var createResponse = CreateKeyResponse("joao@mail.com", KeyType.EMAIL, CreateKeyResponse.KeyStatus.CREATED)
-        val keys = mutableMapOf<String, PixKeyResponse>()
-        var root = DictRootEntryResponse()
-        var failRoot = false
-        var cancelRelease = false
-        var lastRelease: ReleaseRequest? = null
-        val calls = mutableListOf<String>()
-
-        override fun createKey(): CreateKeyResponse = createResponse.also { calls += "createKey" }
-        override fun simulateCreateKey(request: SimulateCreateKeyRequest): Any = Unit.also { calls += "simulateCreateKey:${request.keyValue}" }
-        override fun deleteKey(): Any = Unit
-        override fun simulateDeleteKey(request: SimulateDeleteKeyRequest): Any = Unit
-        override fun getCustomerInfo(request: UserKeyInfoRequest) = UserKeyInfoResponse(UserKeyInfoResponse.TypeFilter.EMAIL)
-        override fun acceptAcquireClaim() = AcquireResponse("")
-        override fun simulateAcceptAcquireClaim(request: AcquireRequest): Any = Unit
-        override fun cancelAcquireClaim(request: AcquireRequest): Any = Unit
-        override fun acceptReleaseClaim() = ReleaseKeyResponse("", KeyType.EVP)
-        override fun simulateAcceptReleaseClaim(request: ReleaseRequest): Any =
-            if (cancelRelease) throw java.util.concurrent.CancellationException() else Unit
-        override fun releaseClaimReject() = ReleaseKeyResponse(lastRelease!!.key, lastRelease!!.keyType)
-        override fun simulateRejectReleaseClaim(request: ReleaseRequest): Any = Unit.also { lastRelease = request }
-        override suspend fun getKeyByName(request: GetKeyByNameRequest): PixKeyResponse =
-            keys[request.name].also { calls += "getKeyByName:${request.name}" } ?: throw NoSuchElementException(request.name)
-        override suspend fun acquireClaim(request: AcquireRequest) = OpenAcquireKeyResponse(request.key)
-        override suspend fun getDictRoot(x_timezone_offset: String): DictRootEntryResponse =
-            if (failRoot) throw java.io.IOException("offline") else root
-        override suspend fun trackFlow(request: TrackFlowRequest): Response<Unit> = Response.success(Unit)
-        override suspend fun confirmNotificationRead(request: NotificationReadConfirmationRequest): Any = Unit
-    }
-
-    private class TestRoutes : PixMyKeysRoutes {
-        private fun intent(context: Context) = Intent(context, Activity::class.java)
-        override fun keyInfoIntent(context: Context, params: PixKeyInfoParams) = intent(context)
-        override fun confirmCreateKeyIntent(context: Context, params: ConfirmCreateKeyActivityParams) = intent(context)
-        override fun confirmationCreateKeyIntent(context: Context, params: PixMyKeysIntentParams) = intent(context)
-        override fun userKeysTransferIntent(context: Context, params: PixUserKeysTransferParams) = intent(context)
-        override fun deleteKeySolicitationSentIntent(context: Context) = intent(context)
-        override fun selectKeyCategoryIntent(context: Context) = intent(context)
-        override fun registerEmailKeyIntent(context: Context, email: String?) = intent(context)
-        override fun registerPhoneKeyIntent(context: Context, phone: String?) = intent(context)
-        override fun whichKeyToChooseIntent(context: Context) = intent(context)
-        override fun createKeySolicitationSentIntent(context: Context, hasStatements: Boolean) = intent(context)
-        override fun genericErrorIntent(context: Context, type: PixKeyErrorRouteType, hasStatements: Boolean) = intent(context)
-        override fun userKeysIntent(context: Context) = intent(context)
-        override fun keyAlreadyRegisteredIntent(context: Context, key: String) = intent(context)
-        override fun keyAlreadyClaimedIntent(context: Context) = intent(context)
-        override fun keyFeedbackIntent(context: Context, pixKeyFeedbackParams: PixKeyFeedbackParams) = intent(context)
-        override fun myKeysOnboardingIntent(context: Context) = intent(context)
-        override fun createKeyIntent(context: Context) = Intent(context, Activity::class.java).setAction("create-key")
-    }
-
-    private val server = Server()
+    private val server = PixMyKeysTestServer()
 
     @Before
-    fun startFeature() {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("pix-keys-test", Context.MODE_PRIVATE).edit().clear().commit()
-        PixMyKeys.initialize(
-            context = context,
-            apiBuilder = object : ServiceApiBuilder {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : Any> createService(type: KClass<T>): T = server as T
-            },
-            sharedPreferences = context.getSharedPreferences("pix-keys-test", Context.MODE_PRIVATE),
-            sessionProvider = object : PixMyKeysSessionProvider {
-                override fun getPixKey() = "12345678900"
-            },
-            analytics = object : PixMyKeysAnalytics {
-                override fun screen(flowName: String, screenName: String) = Unit
-                override fun event(tagAction: String, flowName: String, screenName: String) = Unit
-                override fun trackEventCode(code: String) = Unit
-            },
-            externalRoutes = object : PixMyKeysExternalRoutes {
-                override fun openUrl(context: Context, url: String) = Unit
-                override fun openLoginDocument(context: Context) = Unit
-                override fun openDeepLink(context: Context, deepLink: String) = Unit
-            },
-            routes = TestRoutes()
-        )
-        PixMyKeys.setDelayToFetchKey(0)
-    }
+    fun startFeature() = startPixMyKeys(server)
 
     private inline fun <reified T : Any> get(): T = PixMyKeys.koinApp.koin.get()
 
     private fun keyResponse(key: String, type: KeyType, status: String, claim: PixKeyResponse.Claim? = null, alias: String? = null) =
-        PixKeyResponse(key = key, keyType = type, status = status, alias = alias, claim = claim, createdAt = "2024-03-01T10:00:00")
+        server.key(key, type, status, claim, alias)
 
     @Test
     fun `an e-mail key is simulated, created, then read back as created`() = runBlocking {
@@ -251,7 +173,7 @@ class PixMyKeysCoreTest {
 
         val pending = async { PixMyKeys.instance().createKeyService().createKey() }
         while (!channel.isOpen()) delay(10)
-        assertEquals("create-key", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(SelectPixKeyCategoryToAddActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         val success = CreatePixKeyResult.Success("joao@mail.com", CreatePixKeyResult.KeyType.EMAIL,
             CreatePixKeyResult.KeyStatus.ENTRY_CREATED, accepted = false, waitTime = null, reason = null, propagated = false)
