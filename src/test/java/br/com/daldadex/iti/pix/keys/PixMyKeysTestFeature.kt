@@ -19,6 +19,8 @@ import br.com.daldadex.iti.pix.keys.api.model.response.claim.ReleaseKeyResponse
 import br.com.daldadex.iti.pix.keys.api.model.response.dictroot.DictRootEntryResponse
 import br.com.daldadex.iti.pix.keys.api.model.response.dictroot.key.PixKeyResponse
 import br.com.daldadex.iti.pix.keys.api.model.shared.KeyType
+import br.com.daldadex.iti.pix.keys.data.source.PixMyKeysCache
+import br.com.daldadex.iti.pix.keys.domain.entity.DictRootEntry
 import br.com.daldadex.iti.pix.keys.init.PixMyKeys
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysExternalRoutes
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutes
@@ -102,4 +104,5 @@ internal fun startPixMyKeys(
         routes = routes
     )
     PixMyKeys.setDelayToFetchKey(0)
+    PixMyKeysCache.save(DictRootEntry())
 }
