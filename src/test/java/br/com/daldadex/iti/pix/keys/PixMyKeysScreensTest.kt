@@ -204,7 +204,9 @@ class PixMyKeysScreensTest {
         val activity = start(PixKeyFeedbackActivity::class.java, PixMyKeys.routes().keyFeedbackIntent(app, params))
         assertTrue(activity.window.decorView.findAllTexts().contains(activity.getString(R.string.pix_my_keys_key_feedback_created_pix_description)))
 
-        activity.window.decorView.findViewWithText(activity.getString(R.string.pix_my_keys_key_feedback_copy_key))!!.performClick()
+        var button: View? = activity.window.decorView.findViewWithText(activity.getString(R.string.pix_my_keys_key_feedback_copy_key))
+        while (button != null && !button.hasOnClickListeners()) button = button.parent as? View
+        button!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("joao@mail.com", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         assertTrue(server.analytics.contains("Pix/ChaveEmailCadastradaSucesso/BtnCopiarChave"))
