@@ -133,9 +133,8 @@ class PixMyKeysFlowsTest {
         startPixMyKeys(server, firstAccess = false)
 
         val activity = start(PixUserKeysActivity::class.java, PixMyKeys.routes().userKeysIntent(app))
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_generic_list).also {
-            waitFor { it?.adapter?.itemCount == 1 }
-        }
+        waitFor { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_generic_list)?.adapter?.itemCount == 1 }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_generic_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
