@@ -27,11 +27,9 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
     @Inject
     lateinit var viewModel: OnboardMotherNameViewModel
 
-    override val primaryButton: Button
-        get() = findViewById(R.id.btnOnboardNext)
+    override fun getPrimaryButton(): Button = findViewById(R.id.btnOnboardNext)
 
-    override val focusView: View
-        get() = findViewById<ConstraintLayout>(R.id.rootView)
+    override fun getFocusView(): View = findViewById<ConstraintLayout>(R.id.rootView)
 
     override fun getScreenName(): String = "NomeMae"
 
@@ -47,11 +45,11 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
     private fun onDismiss() {
         updateHeaderTitle(R.string.title_onboard_pf_data)
         val editMotherName = findViewById<EditTextOnboard>(R.id.onboardEditText)
-        editMotherName.setTextListener(editMotherName.createTextWatcher(primaryButton))
+        editMotherName.setTextListener(editMotherName.createTextWatcher(getPrimaryButton()))
 
         editMotherName.setTextInputLayoutHint(editMotherName.resolveString(R.string.til_hint_mother_name))
         // The same hint text goes on both the input layout and its inner edit text.
-        editMotherName.editText.hint = editMotherName.resolveString(R.string.til_hint_mother_name)
+        editMotherName.getEditText().hint = editMotherName.resolveString(R.string.til_hint_mother_name)
 
         // Input is capped at 250 characters, capitalises each word, turns off suggestions and does
         // not take focus when the screen opens.
@@ -61,12 +59,12 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
                                      requestFocus = false)
 
         // region TOOLTIP
-        setupTooltip(tooltipItem = TooltipItem(rootLayout = findViewById(R.id.tooltipWrapper),
-                                               title = findViewById(R.id.btnTooltip),
-                                               body = findViewById<ButtonIcon>(R.id.btnTooltipInfo),
-                                               next = primaryButton),
-                     titleRes = R.string.tv_tooltip_mother_name_title,
-                     bodyRes = R.string.tv_tooltip_central_bank)
+        TooltipItem(tooltipWrapper = findViewById(R.id.tooltipWrapper),
+                    tooltipButton = findViewById(R.id.btnTooltip),
+                    tooltipInfoButton = findViewById<ButtonIcon>(R.id.btnTooltipInfo),
+                    continueButton = getPrimaryButton())
+            .setupTooltip(text = R.string.tv_tooltip_mother_name_title,
+                          tooltipText = R.string.tv_tooltip_central_bank)
 
         findViewById<ButtonIcon>(R.id.btnTooltipInfo).setTextColor(resources.getColor(R.color.pink_california_FE3386))
         // endregion
@@ -88,6 +86,6 @@ class OnboardMotherNameActivity : BaseOnboardActivity() {
         }
 
         // Carries the success or error state from updateMotherName.
-        observeScreenResult(viewModel.screenResult)
+        observeScreen(viewModel.screenResult)
     }
 }

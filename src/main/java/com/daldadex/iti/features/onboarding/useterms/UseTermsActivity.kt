@@ -27,19 +27,16 @@ class UseTermsActivity : BaseOnboardActivity() {
         findViewById<OnboardHeader>(R.id.useTermsHeader)
     }
 
-    override val primaryButton: Button?
-        get() = null
+    override fun getPrimaryButton(): Button? = null
 
-    override val screenName: String
-        get() = "TermoUso"
+    override fun getScreenName(): String = "TermoUso"
 
     @Inject
     lateinit var viewModel: UseTermsViewModel
 
-    override fun getHeaderIconView(): View? = header?.getBackButton()
+    override fun getHeaderIconView(): View? = header?.backButton
 
-    override val focusView: View
-        get() = findViewById<View>(R.id.rootView)
+    override fun getFocusView(): View = findViewById<View>(R.id.rootView)
 
     private val useTermsHeader: OnboardHeader by lazy {
         findViewById<OnboardHeader>(R.id.useTermsHeader)
@@ -84,7 +81,7 @@ class UseTermsActivity : BaseOnboardActivity() {
 
     private fun populateTexts() {
         useTermsHeader.apply {
-            setHeaderTitle(getString(R.string.title_use_terms))
+            headerTitle = getString(R.string.title_use_terms)
             updateTitle()
             hideCloseButton()
         }
