@@ -724,7 +724,7 @@ interface UnifiedDataModule {
             qrCodeExportFileMapper: QRCodeExportFileMapper
         ): ReceiveRepository {
             return ReceiveRepositoryImpl(
-                receiveApi = apiBuilder.createService(ReceiveApi::class),
+                api = apiBuilder.createService(ReceiveApi::class),
                 qrCodeInfoMapper = qrCodeInfoMapper,
                 qrCodeInfoRequestMapper = qrCodeInfoRequestMapper,
                 qrCodeGeneratedRequestMapper = qrCodeGeneratedRequestMapper,
@@ -833,7 +833,7 @@ interface UnifiedDataModule {
             OnboardLocalJsonRepositoryImpl(
                 gson = gson,
                 context = context,
-                secureStorage = secureSharedPreferences,
+                secureSharedPreferences = secureSharedPreferences,
             )
 
         @Singleton
@@ -913,14 +913,14 @@ interface UnifiedDataModule {
         )
 
         /**
-         * Unscoped, so each injection gets a new wrapper. The wrapped AdobeTracker.adobeTracker is
+         * Unscoped, so each injection gets a new wrapper. The wrapped AdobeTracker.instance is
          * read from a static accessor outside the graph and cannot be substituted through Dagger.
          */
         @Provides
         @JvmStatic
         fun provideDigitalWithdrawalAdobeTracker(): DigitalWithdrawalAdobeTracker =
             DigitalWithdrawalAdobeTracker(
-                adobeTracker = AdobeTracker.adobeTracker
+                adobeTracker = AdobeTracker.instance
             )
 
         /**

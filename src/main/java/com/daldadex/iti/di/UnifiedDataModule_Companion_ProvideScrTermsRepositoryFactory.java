@@ -31,6 +31,6 @@ public final class UnifiedDataModule_Companion_ProvideScrTermsRepositoryFactory 
 
   public static ScrTermsRepository provideScrTermsRepository(ServiceApiBuilder serviceApiBuilder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideScrTermsRepository(serviceApiBuilder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideScrTermsRepository(serviceApiBuilder, context));
   }
 }

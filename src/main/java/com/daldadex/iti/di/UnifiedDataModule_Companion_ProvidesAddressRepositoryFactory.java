@@ -38,6 +38,6 @@ public final class UnifiedDataModule_Companion_ProvidesAddressRepositoryFactory 
 
   public static AddressRepository provideAddressRepository(ServiceApiBuilder apiBuilder,
       ServiceApiBuilder secondApiBuilder, Context context, Gson gson) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesAddressRepository(apiBuilder, secondApiBuilder, context, gson));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideAddressRepository(apiBuilder, secondApiBuilder, context, gson));
   }
 }

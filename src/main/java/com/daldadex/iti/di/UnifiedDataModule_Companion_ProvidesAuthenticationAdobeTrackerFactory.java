@@ -19,7 +19,7 @@ public final class UnifiedDataModule_Companion_ProvidesAuthenticationAdobeTracke
   }
 
   public static SdkAuthAdobeTracker provideAuthenticationAdobeTracker() {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesAuthenticationAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideSdkAuthAdobeTracker());
   }
 
   /**

@@ -36,6 +36,6 @@ public final class UnifiedDataModule_Companion_ProvidesAuthenticationRepositoryF
   public static AuthenticationTokenRepository provideAuthenticationRepository(
       ServiceApiBuilder serviceApiBuilder, SecureStorageContract secureStorageContract,
       ModularizationRouter modularizationRouter) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesAuthenticationRepository(serviceApiBuilder, secureStorageContract, modularizationRouter));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideAuthenticationTokenRepository(serviceApiBuilder, secureStorageContract, modularizationRouter));
   }
 }

@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesBankListRepositoryFactory
   }
 
   public static BankListRepository provideBankListRepository(ServiceApiBuilder apiBuilder) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesBankListRepository(apiBuilder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideBankListRepository(apiBuilder));
   }
 }

@@ -29,6 +29,6 @@ public final class UnifiedDataModule_Companion_ProvidesBenefitRepositoryFactory 
 
   public static BenefitRepository provideBenefitRepository(ServiceApiBuilder serviceApiBuilder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesBenefitRepository(serviceApiBuilder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideBenefitRepository(serviceApiBuilder, context));
   }
 }

@@ -20,7 +20,7 @@ public final class UnifiedDataModule_Companion_ProvidesBiometryRepositoryFactory
   }
 
   public static BiometryRepository provideBiometryRepository() {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesBiometryRepository());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideBiometryRepository());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class UnifiedDataModule_Companion_ProvidesDebounceTaskFactory imple
   }
 
   public static DebounceTask provideDebounceTask() {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesDebounceTask());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideDebounceTask());
   }
 
   static final class InstanceHolder {

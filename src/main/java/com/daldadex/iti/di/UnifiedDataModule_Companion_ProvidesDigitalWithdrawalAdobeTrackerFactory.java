@@ -20,7 +20,7 @@ public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalAdobeTra
   }
 
   public static DigitalWithdrawalAdobeTracker provideDigitalWithdrawalAdobeTracker() {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesDigitalWithdrawalAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideDigitalWithdrawalAdobeTracker());
   }
 
   /**

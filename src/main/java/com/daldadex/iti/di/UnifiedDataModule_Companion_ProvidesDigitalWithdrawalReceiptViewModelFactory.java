@@ -28,6 +28,6 @@ public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalReceiptV
 
   public static WithdrawalReceiptViewModel provideDigitalWithdrawalReceiptViewModel(
       FetchWithdrawalReceiptUseCase fetchWithdrawalReceiptUseCase) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesDigitalWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCase));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCase));
   }
 }

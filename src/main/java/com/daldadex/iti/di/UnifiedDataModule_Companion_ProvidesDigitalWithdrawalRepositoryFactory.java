@@ -28,6 +28,6 @@ public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalReposito
 
   public static DigitalWithdrawalRepository provideDigitalWithdrawalRepository(
       ServiceApiBuilder apiBuilder, PossibilitiesMapper possibilitiesMapper) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesDigitalWithdrawalRepository(apiBuilder, possibilitiesMapper));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideDigitalWithdrawalRepository(apiBuilder, possibilitiesMapper));
   }
 }

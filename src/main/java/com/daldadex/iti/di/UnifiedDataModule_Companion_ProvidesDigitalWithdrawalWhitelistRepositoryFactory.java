@@ -27,6 +27,6 @@ public final class UnifiedDataModule_Companion_ProvidesDigitalWithdrawalWhitelis
 
   public static DigitalWithdrawalWhitelistRepository provideDigitalWithdrawalWhitelistRepository(
       ServiceApiBuilder apiBuilder) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesDigitalWithdrawalWhitelistRepository(apiBuilder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideDigitalWithdrawalWhitelistRepository(apiBuilder));
   }
 }

@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesFeatureFetchWithdrawalRec
 
   public static FetchWithdrawalReceiptUseCase provideFetchWithdrawalReceiptUseCase(
       DigitalWithdrawalRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesFeatureFetchWithdrawalReceiptUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideFetchWithdrawalReceiptUseCase(repository));
   }
 }

@@ -25,6 +25,6 @@ public final class UnifiedDataModule_Companion_ProvidesFetchBankListUseCaseFacto
   }
 
   public static FetchBankListUseCase provideFetchBankListUseCase(BankListRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesFetchBankListUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideFetchBankListUseCase(repository));
   }
 }

@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesFetchPixBankListUseCaseFa
 
   public static FetchPixBankListUseCase provideFetchPixBankListUseCase(
       BankListRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesFetchPixBankListUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideFetchPixBankListUseCase(repository));
   }
 }

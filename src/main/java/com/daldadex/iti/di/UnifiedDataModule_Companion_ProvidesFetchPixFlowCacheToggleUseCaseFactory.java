@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesFetchPixFlowCacheToggleUs
 
   public static FetchPixFlowCacheToggleUseCase provideFetchPixFlowCacheToggleUseCase(
       FetchPixCacheFlowToggleRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesFetchPixFlowCacheToggleUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideFetchPixFlowCacheToggleUseCase(repository));
   }
 }

@@ -32,6 +32,6 @@ public final class UnifiedDataModule_Companion_ProvidesFetchPixFlowToggleUseCase
   public static FetchAndCachePixFlowToggleUseCase provideFetchAndCachePixFlowToggleUseCase(
       FetchPixFlowToggleRepository fetchRepository,
       PersistPixFlowToggleRepository persistRepository) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesFetchPixFlowToggleUseCase(fetchRepository, persistRepository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideFetchAndCachePixFlowToggleUseCase(fetchRepository, persistRepository));
   }
 }

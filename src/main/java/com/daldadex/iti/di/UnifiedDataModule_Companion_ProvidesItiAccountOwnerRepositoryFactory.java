@@ -27,6 +27,6 @@ public final class UnifiedDataModule_Companion_ProvidesItiAccountOwnerRepository
 
   public static ItiAccountOwnerRepository provideItiAccountOwnerRepository(
       ServiceApiBuilder apiBuilder) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesItiAccountOwnerRepository(apiBuilder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideItiAccountOwnerRepository(apiBuilder));
   }
 }

@@ -25,6 +25,6 @@ public final class UnifiedDataModule_Companion_ProvidesItiPreferencesFactory imp
   }
 
   public static SharedPreferences provideItiPreferences(Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesItiPreferences(context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideSharedPreferences(context));
   }
 }

@@ -30,6 +30,6 @@ public final class UnifiedDataModule_Companion_ProvidesLimitsRepositoryFactory i
 
   public static LimitsRepository provideLimitsRepository(ServiceApiBuilder apiBuilder,
       LimitsRechargeResponseMapper mapper) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesLimitsRepository(apiBuilder, mapper));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideLimitsRepository(apiBuilder, mapper));
   }
 }

@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesLoanRepositoryFactory imp
   }
 
   public static LoanRepository provideLoanRepository(ServiceApiBuilder apiBuilder) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesLoanRepository(apiBuilder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideLoanRepository(apiBuilder));
   }
 }

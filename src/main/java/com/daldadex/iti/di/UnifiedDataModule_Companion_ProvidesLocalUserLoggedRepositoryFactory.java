@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesLocalUserLoggedRepository
   }
 
   public static LocalUserLoggedRepository provideLocalUserLoggedRepository(Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesLocalUserLoggedRepository(context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideLocalUserLoggedRepository(context));
   }
 }

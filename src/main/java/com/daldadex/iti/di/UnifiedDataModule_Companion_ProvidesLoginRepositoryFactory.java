@@ -43,6 +43,6 @@ public final class UnifiedDataModule_Companion_ProvidesLoginRepositoryFactory im
   public static LoginRepository provideLoginRepository(ServiceApiBuilder apiBuilder,
       PreMenuDataSource preMenuDataSource, SdkAuthAdobeTracker tracker,
       ModularizationRouter router, Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.providesLoginRepository(apiBuilder, preMenuDataSource, tracker, router, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideLoginRepository(apiBuilder, preMenuDataSource, tracker, router, context));
   }
 }

@@ -36,6 +36,6 @@ public final class UnifiedDataModule_Companion_ProvidesSignupContingencyReposito
       RemoteAwsSignupContingencyDataSource remoteAwsSignupContingencyDataSource,
       LocalDeviceDataSource localDeviceDataSource, LocalPushDataSource localPushDataSource) {
     // A null repository from the companion throws NullPointerException here.
-    return Preconditions.checkNotNull(UnifiedDataModule.Companion.provideSignupContingencyRepository(remoteAwsSignupContingencyDataSource, localDeviceDataSource, localPushDataSource));
+    return Preconditions.checkNotNull(UnifiedDataModule.Companion.provideRepository(remoteAwsSignupContingencyDataSource, localDeviceDataSource, localPushDataSource));
   }
 }

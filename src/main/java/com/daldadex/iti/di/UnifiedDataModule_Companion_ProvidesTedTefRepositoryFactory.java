@@ -34,6 +34,6 @@ public final class UnifiedDataModule_Companion_ProvidesTedTefRepositoryFactory i
 
   public static TedTefRepository proxyProvideTedTefRepository(ServiceApiBuilder builder,
       Context context, ModularizationRouter router) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideTedTefRepository(builder, context, router));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideTedTefRepository(builder, context, router));
   }
 }

@@ -30,6 +30,6 @@ public final class UnifiedDataModule_Companion_ProvidesTimelineExtractRepository
    */
   public static TimelineExtractRepository proxyProvideTimelineExtractRepository(
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideTimelineExtractRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideTimelineExtractRepository(builder));
   }
 }

@@ -31,6 +31,6 @@ public final class UnifiedDataModule_Companion_ProvidesUseTermsRepositoryFactory
 
   public static UseTermsRepository proxyProvideUseTermsRepository(ServiceApiBuilder builder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideUseTermsRepository(builder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideUseTermsRepository(builder, context));
   }
 }

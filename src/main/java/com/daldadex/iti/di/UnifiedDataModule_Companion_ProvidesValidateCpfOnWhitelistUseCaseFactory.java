@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesValidateCpfOnWhitelistUse
 
   public static ValidateCpfOnWhitelistUseCase proxyProvideValidateCpfOnWhitelistUseCase(
       WhitelistRepository whitelistRepository) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideValidateCpfOnWhitelistUseCase(whitelistRepository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideValidateCpfOnWhitelistUseCase(whitelistRepository));
   }
 }

@@ -26,6 +26,6 @@ public final class UnifiedDataModule_Companion_ProvidesWayoutRepositoryFactory i
   }
 
   public static WayoutRepository proxyProvideWayoutRepository(ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideWayoutRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideWayoutRepository(builder));
   }
 }

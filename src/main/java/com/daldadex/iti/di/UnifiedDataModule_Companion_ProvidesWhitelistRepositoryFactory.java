@@ -30,6 +30,6 @@ public final class UnifiedDataModule_Companion_ProvidesWhitelistRepositoryFactor
 
   public static WhitelistRepository proxyProvideWhitelistRepository(ServiceApiBuilder builder,
       WhitelistResponseMapper mapper) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideWhitelistRepository(builder, mapper));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideWhitelistRepository(builder, mapper));
   }
 }

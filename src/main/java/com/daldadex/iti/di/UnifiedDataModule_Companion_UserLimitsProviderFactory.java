@@ -28,6 +28,6 @@ public final class UnifiedDataModule_Companion_UserLimitsProviderFactory impleme
 
   public static UserLimitsProvider proxyProvideUserLimitsProvider(ServiceApiBuilder builder,
       LimitsRechargeResponseMapper mapper) {
-    return Preconditions.ᐝ(UnifiedDataModule.Companion.provideUserLimitsProvider(builder, mapper));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.Companion.provideUserLimitsProvider(builder, mapper));
   }
 }

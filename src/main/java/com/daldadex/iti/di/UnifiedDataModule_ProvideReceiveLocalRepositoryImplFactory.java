@@ -45,6 +45,6 @@ public final class UnifiedDataModule_ProvideReceiveLocalRepositoryImplFactory im
 
   public static ReceiveLocalRepository proxyProvideReceiveLocalRepositoryImpl(Context context,
       SecureStorageContract secureStorage) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideReceiveLocalRepository(context, secureStorage));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideReceiveLocalRepository(context, secureStorage));
   }
 }

@@ -45,6 +45,6 @@ public final class UnifiedDataModule_ProvideScrTermsRepositoryFactory implements
    */
   public static ScrTermsRepository proxyProvideScrTermsRepository(ServiceApiBuilder builder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideScrTermsRepository(builder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideScrTermsRepository(builder, context));
   }
 }

@@ -58,6 +58,6 @@ public final class UnifiedDataModule_ProvidesAddressRepositoryFactory implements
 
   public static AddressRepository proxyProvidesAddressRepository(ServiceApiBuilder builder,
       ServiceApiBuilder secondBuilder, Context context, Gson gson) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideAddressRepository(builder, secondBuilder, context, gson));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideAddressRepository(builder, secondBuilder, context, gson));
   }
 }

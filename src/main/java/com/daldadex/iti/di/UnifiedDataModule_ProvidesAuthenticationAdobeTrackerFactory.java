@@ -23,7 +23,7 @@ public final class UnifiedDataModule_ProvidesAuthenticationAdobeTrackerFactory i
   }
 
   public static SdkAuthAdobeTracker proxyProvidesAuthenticationAdobeTracker() {
-    return Preconditions.ᐝ(UnifiedDataModule.provideSdkAuthAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideSdkAuthAdobeTracker());
   }
 
   /**

@@ -57,6 +57,6 @@ public final class UnifiedDataModule_ProvidesAuthenticationRepositoryFactory imp
    */
   public static AuthenticationTokenRepository proxyProvidesAuthenticationRepository(
       ServiceApiBuilder builder, SecureStorageContract secureStorage, ModularizationRouter router) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideAuthenticationTokenRepository(builder, secureStorage, router));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideAuthenticationTokenRepository(builder, secureStorage, router));
   }
 }

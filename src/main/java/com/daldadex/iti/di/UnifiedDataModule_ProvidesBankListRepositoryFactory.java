@@ -39,6 +39,6 @@ public final class UnifiedDataModule_ProvidesBankListRepositoryFactory implement
   }
 
   public static BankListRepository proxyProvidesBankListRepository(ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideBankListRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideBankListRepository(builder));
   }
 }

@@ -46,6 +46,6 @@ public final class UnifiedDataModule_ProvidesBenefitRepositoryFactory implements
    */
   public static BenefitRepository proxyProvidesBenefitRepository(ServiceApiBuilder builder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideBenefitRepository(builder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideBenefitRepository(builder, context));
   }
 }

@@ -24,7 +24,7 @@ public final class UnifiedDataModule_ProvidesBiometryRepositoryFactory implement
   }
 
   public static BiometryRepository proxyProvidesBiometryRepository() {
-    return Preconditions.ᐝ(UnifiedDataModule.provideBiometryRepository());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideBiometryRepository());
   }
 
   static final class InstanceHolder {

@@ -24,7 +24,7 @@ public final class UnifiedDataModule_ProvidesDebounceTaskFactory implements Fact
   }
 
   public static DebounceTask proxyProvidesDebounceTask() {
-    return Preconditions.ᐝ(UnifiedDataModule.provideDebounceTask());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideDebounceTask());
   }
 
   static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactor
   }
 
   public static DigitalWithdrawalAdobeTracker proxyProvidesDigitalWithdrawalAdobeTracker() {
-    return Preconditions.ᐝ(UnifiedDataModule.provideDigitalWithdrawalAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideDigitalWithdrawalAdobeTracker());
   }
 
   static final class InstanceHolder {

@@ -26,6 +26,6 @@ public final class UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFa
 
   public static WithdrawalReceiptViewModel proxyProvidesWithdrawalReceiptViewModel(
       FetchWithdrawalReceiptUseCase fetchWithdrawalReceiptUseCase) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCase));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCase));
   }
 }

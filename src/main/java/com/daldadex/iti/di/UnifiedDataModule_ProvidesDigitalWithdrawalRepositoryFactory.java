@@ -49,6 +49,6 @@ public final class UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory 
    */
   public static DigitalWithdrawalRepository proxyProvidesDigitalWithdrawalRepository(
       ServiceApiBuilder builder, PossibilitiesMapper possibilitiesMapper) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideDigitalWithdrawalRepository(builder, possibilitiesMapper));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideDigitalWithdrawalRepository(builder, possibilitiesMapper));
   }
 }

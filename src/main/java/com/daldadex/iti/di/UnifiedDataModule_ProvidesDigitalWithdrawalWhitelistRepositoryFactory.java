@@ -36,6 +36,6 @@ public final class UnifiedDataModule_ProvidesDigitalWithdrawalWhitelistRepositor
    */
   public static DigitalWithdrawalWhitelistRepository provideWhitelistRepository(
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideDigitalWithdrawalWhitelistRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideDigitalWithdrawalWhitelistRepository(builder));
   }
 }

@@ -35,6 +35,6 @@ public final class UnifiedDataModule_ProvidesFeatureFetchWithdrawalReceiptUseCas
 
   public static FetchWithdrawalReceiptUseCase provideFetchWithdrawalReceiptUseCase(
       DigitalWithdrawalRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchWithdrawalReceiptUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchWithdrawalReceiptUseCase(repository));
   }
 }

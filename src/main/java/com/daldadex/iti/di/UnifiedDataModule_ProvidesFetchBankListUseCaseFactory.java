@@ -34,6 +34,6 @@ public final class UnifiedDataModule_ProvidesFetchBankListUseCaseFactory impleme
    * Lets callers that already hold a repository bypass the provider.
    */
   public static FetchBankListUseCase provideFetchBankListUseCase(BankListRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchBankListUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchBankListUseCase(repository));
   }
 }

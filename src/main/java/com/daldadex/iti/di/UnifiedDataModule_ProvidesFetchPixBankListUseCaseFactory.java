@@ -35,6 +35,6 @@ public final class UnifiedDataModule_ProvidesFetchPixBankListUseCaseFactory impl
    */
   public static FetchPixBankListUseCase provideFetchPixBankListUseCase(
       BankListRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchPixBankListUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchPixBankListUseCase(repository));
   }
 }

@@ -35,6 +35,6 @@ public final class UnifiedDataModule_ProvidesFetchPixFlowCacheToggleUseCaseFacto
    */
   public static FetchPixFlowCacheToggleUseCase provideFetchPixFlowCacheToggleUseCase(
       FetchPixCacheFlowToggleRepository repository) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchPixFlowCacheToggleUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchPixFlowCacheToggleUseCase(repository));
   }
 }

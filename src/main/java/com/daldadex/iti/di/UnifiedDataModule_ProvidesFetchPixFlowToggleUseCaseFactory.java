@@ -41,6 +41,6 @@ public final class UnifiedDataModule_ProvidesFetchPixFlowToggleUseCaseFactory im
   public static FetchAndCachePixFlowToggleUseCase provideFetchAndCachePixFlowToggleUseCase(
       FetchPixFlowToggleRepository fetchRepository,
       PersistPixFlowToggleRepository persistRepository) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchAndCachePixFlowToggleUseCase(fetchRepository, persistRepository));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchAndCachePixFlowToggleUseCase(fetchRepository, persistRepository));
   }
 }

@@ -36,6 +36,6 @@ public final class UnifiedDataModule_ProvidesItiAccountOwnerRepositoryFactory im
    */
   public static ItiAccountOwnerRepository provideItiAccountOwnerRepository(
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideItiAccountOwnerRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideItiAccountOwnerRepository(builder));
   }
 }

@@ -30,6 +30,6 @@ public final class UnifiedDataModule_ProvidesItiPreferencesFactory implements Fa
   }
 
   public static SharedPreferences provideItiPreferences(Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideSharedPreferences(context));
   }
 }

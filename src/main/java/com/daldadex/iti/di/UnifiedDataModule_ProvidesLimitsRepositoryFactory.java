@@ -43,6 +43,6 @@ public final class UnifiedDataModule_ProvidesLimitsRepositoryFactory implements 
    */
   public static LimitsRepository provideLimitsRepository(ServiceApiBuilder builder,
       LimitsRechargeResponseMapper mapper) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideLimitsRepository(builder, mapper));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideLimitsRepository(builder, mapper));
   }
 }

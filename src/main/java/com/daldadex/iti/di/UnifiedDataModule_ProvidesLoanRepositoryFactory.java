@@ -31,6 +31,6 @@ public final class UnifiedDataModule_ProvidesLoanRepositoryFactory implements Fa
   }
 
   public static LoanRepository provideLoanRepository(ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideLoanRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideLoanRepository(builder));
   }
 }

@@ -22,6 +22,6 @@ public final class UnifiedDataModule_ProvidesLocalUserLoggedRepositoryFactory im
    * logged-user repository.
    */
   public static LocalUserLoggedRepository provideLocalUserLoggedRepository(Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideLocalUserLoggedRepository(context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideLocalUserLoggedRepository(context));
   }
 }

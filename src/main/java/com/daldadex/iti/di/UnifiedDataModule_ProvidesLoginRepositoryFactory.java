@@ -63,6 +63,6 @@ public final class UnifiedDataModule_ProvidesLoginRepositoryFactory implements F
   public static LoginRepository provideLoginRepository(ServiceApiBuilder builder,
       PreMenuDataSource preMenuDataSource, SdkAuthAdobeTracker tracker,
       ModularizationRouter router, Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideLoginRepository(builder, preMenuDataSource, tracker, router, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideLoginRepository(builder, preMenuDataSource, tracker, router, context));
   }
 }

@@ -35,6 +35,6 @@ public final class UnifiedDataModule_ProvidesMgmRepositoryFactory implements Fac
    * Used by get. Callers that already hold a builder can call it directly.
    */
   public static MgmRepository provideMgmRepository(ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideMgmRepository(builder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideMgmRepository(builder));
   }
 }

@@ -50,6 +50,6 @@ public final class UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory i
    */
   public static OnboardLocalJsonRepository provideOnboardLocalJsonRepository(
       SecureStorage secureStorage, Gson gson, Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideOnboardLocalJsonRepository(secureStorage, gson, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideOnboardLocalJsonRepository(secureStorage, gson, context));
   }
 }

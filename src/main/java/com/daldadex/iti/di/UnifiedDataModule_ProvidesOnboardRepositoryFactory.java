@@ -49,6 +49,6 @@ public final class UnifiedDataModule_ProvidesOnboardRepositoryFactory implements
    */
   public static OnboardRepository provideOnboardRepository(ServiceApiBuilder builder, Gson gson,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideOnboardRepository(builder, gson, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideOnboardRepository(builder, gson, context));
   }
 }

@@ -43,6 +43,6 @@ public final class UnifiedDataModule_ProvidesPaymentBarcodeRepositoryFactory imp
    */
   public static PaymentBarcodeRepository providePaymentBarcodeRepository(ServiceApiBuilder builder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.providePaymentBarcodeRepository(builder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePaymentBarcodeRepository(builder, context));
   }
 }

@@ -16,7 +16,7 @@ public final class UnifiedDataModule_ProvidesPaymentBarcodeTrackerFactory implem
   }
 
   public static PaymentBarcodeTracker provideTracker() {
-    return Preconditions.ᐝ(UnifiedDataModule.providePaymentBarcodeTracker());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePaymentBarcodeTracker());
   }
 
   static final class InstanceHolder {

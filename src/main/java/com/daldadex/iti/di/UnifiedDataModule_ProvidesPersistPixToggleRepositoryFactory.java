@@ -32,10 +32,10 @@ public final class UnifiedDataModule_ProvidesPersistPixToggleRepositoryFactory i
   }
 
   /**
-   * Static entry point usable without a factory; the module result passes through Preconditions.ᐝ
+   * Static entry point usable without a factory; the module result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static PersistPixFlowToggleRepository provideRepository(SecureStorageContract contract) {
-    return Preconditions.ᐝ(UnifiedDataModule.providePersistPixFlowToggleRepository(contract));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePersistPixFlowToggleRepository(contract));
   }
 }

@@ -67,6 +67,6 @@ public final class UnifiedDataModule_ProvidesPersonRepositoryFactory implements 
   public static PersonRepository providePersonRepository(ServiceApiBuilder serviceApiBuilder,
       PersonMapper personMapper, OccupationListMapper occupationListMapper, Gson gson,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.providePersonRepository(serviceApiBuilder, personMapper, occupationListMapper, gson, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePersonRepository(serviceApiBuilder, personMapper, occupationListMapper, gson, context));
   }
 }

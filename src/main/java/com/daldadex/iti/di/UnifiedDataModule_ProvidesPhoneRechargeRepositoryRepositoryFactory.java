@@ -74,12 +74,12 @@ public final class UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFa
 
   /**
    * Static path that skips the providers entirely; the module result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RechargeRepository providePhoneRechargeRepository(
       ServiceApiBuilder serviceApiBuilder, RechargeProductsResponseMapper productsMapper,
       PhoneCarrierResponseMapper phoneCarrierMapper, RechargeCellphoneLimitsMapper limitsMapper,
       CarrierOfferMapper carrierOfferMapper, Context context, Gson gson) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideRechargeRepository(serviceApiBuilder, productsMapper, phoneCarrierMapper, limitsMapper, carrierOfferMapper, context, gson));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideRechargeRepository(serviceApiBuilder, productsMapper, phoneCarrierMapper, limitsMapper, carrierOfferMapper, context, gson));
   }
 }

@@ -57,6 +57,6 @@ public final class UnifiedDataModule_ProvidesPixKeyRepositoryFactory implements 
   public static PixKeyRepository providePixKeyRepository(ServiceApiBuilder serviceApiBuilder,
       AvailableTransferOptionMapper availableTransferOptionMapper,
       PixLimitsMapper pixLimitsMapper, Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.providePixKeyRepository(serviceApiBuilder, availableTransferOptionMapper, pixLimitsMapper, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePixKeyRepository(serviceApiBuilder, availableTransferOptionMapper, pixLimitsMapper, context));
   }
 }

@@ -36,6 +36,6 @@ public final class UnifiedDataModule_ProvidesPixToggleCacheRepositoryFactory imp
    * clash arises.
    */
   public static FetchPixCacheFlowToggleRepository provideRepository(SecureStorageContract contract) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchPixCacheFlowToggleRepository(contract));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchPixCacheFlowToggleRepository(contract));
   }
 }

@@ -32,11 +32,11 @@ public final class UnifiedDataModule_ProvidesPixToggleRepositoryFactory implemen
   }
 
   /**
-   * Static entry point usable without a factory; the module result passes through Preconditions.ᐝ
+   * Static entry point usable without a factory; the module result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static FetchPixFlowToggleRepository provideRepository(
       ServiceApiBuilder serviceApiBuilder) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideFetchPixFlowToggleRepository(serviceApiBuilder));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideFetchPixFlowToggleRepository(serviceApiBuilder));
   }
 }

@@ -38,6 +38,6 @@ public final class UnifiedDataModule_ProvidesPreMenuDataSourceFactory implements
   }
 
   public static PreMenuDataSource provideDataSource(Gson gson, SecureStorage secureStorage) {
-    return Preconditions.ᐝ(UnifiedDataModule.providePreMenuDataSource(gson, secureStorage));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePreMenuDataSource(gson, secureStorage));
   }
 }

@@ -41,6 +41,6 @@ public final class UnifiedDataModule_ProvidesPrepaidRepositoryFactory implements
    */
   public static PrepaidRepository providePrepaidRepository(ServiceApiBuilder serviceApiBuilder,
       Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.providePrepaidRepository(serviceApiBuilder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.providePrepaidRepository(serviceApiBuilder, context));
   }
 }

@@ -41,10 +41,10 @@ public final class UnifiedDataModule_ProvidesProfilePictureRepositoryFactory imp
 
   /**
    * Parameter order must match UnifiedDataModule.provideProfilePictureRepository; the module
-   * result passes through Preconditions.ᐝ.
+   * result passes through Preconditions.checkNotNullFromProvides.
    */
   public static ProfilePictureRepository provideProfilePictureRepository(
       ServiceApiBuilder serviceApiBuilder, SecureStorageContract contract) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideProfilePictureRepository(serviceApiBuilder, contract));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideProfilePictureRepository(serviceApiBuilder, contract));
   }
 }

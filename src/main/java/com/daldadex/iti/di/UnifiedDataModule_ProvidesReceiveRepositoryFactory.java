@@ -81,7 +81,7 @@ public final class UnifiedDataModule_ProvidesReceiveRepositoryFactory implements
       QRCodeGeneratedRequestMapper generatedRequestMapper, QRCodeExportMapper exportMapper,
       QRCodeExportFileRequestMapper exportFileRequestMapper,
       QRCodeExportFileMapper exportFileMapper) {
-    // The module result passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(UnifiedDataModule.provideReceiveRepository(serviceApiBuilder, infoMapper, infoRequestMapper, generatedRequestMapper, exportMapper, exportFileRequestMapper, exportFileMapper));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideReceiveRepository(serviceApiBuilder, infoMapper, infoRequestMapper, generatedRequestMapper, exportMapper, exportFileRequestMapper, exportFileMapper));
   }
 }

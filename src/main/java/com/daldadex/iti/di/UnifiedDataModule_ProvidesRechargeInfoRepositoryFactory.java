@@ -22,7 +22,7 @@ public final class UnifiedDataModule_ProvidesRechargeInfoRepositoryFactory imple
   }
 
   public static RechargeInfoRepository provideRepository() {
-    return Preconditions.ᐝ(UnifiedDataModule.provideRechargeInfoRepository());
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideRechargeInfoRepository());
   }
 
   /**

@@ -39,11 +39,11 @@ public final class UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourc
   }
 
   /**
-   * Static entry point usable without a factory; the module result passes through Preconditions.ᐝ
+   * Static entry point usable without a factory; the module result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static RemoteAwsSignupContingencyDataSource provideDataSource(
       ServiceApiBuilder serviceApiBuilder, Context context) {
-    return Preconditions.ᐝ(UnifiedDataModule.provideRemoteAwsSignupContingencyDataSource(serviceApiBuilder, context));
+    return Preconditions.checkNotNullFromProvides(UnifiedDataModule.provideRemoteAwsSignupContingencyDataSource(serviceApiBuilder, context));
   }
 }

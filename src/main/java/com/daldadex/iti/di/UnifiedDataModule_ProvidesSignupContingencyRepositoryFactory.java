@@ -51,6 +51,6 @@ public final class UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory 
       LocalDeviceDataSource deviceDataSource, LocalPushDataSource pushDataSource) {
     // A null from the module method throws NullPointerException here, so this binding never yields
     // null.
-    return Preconditions.checkNotNull(UnifiedDataModule.provideSignupContingencyRepository(remoteDataSource, deviceDataSource, pushDataSource));
+    return Preconditions.checkNotNull(UnifiedDataModule.provideRepository(remoteDataSource, deviceDataSource, pushDataSource));
   }
 }

@@ -4,4 +4,6 @@ public final class BuildConfig {
 
   public static final Boolean DEBUG = true;
 
+  public static final String ENVIRONMENT = "production";
+
 }

@@ -1,10 +1,16 @@
 package com.daldadex.iti.common.domain.pixkey.usecase
 
-import com.daldadex.iti.common.domain.pixkey.repository.FetchPixCacheFlowToggleRepository
+import com.daldadex.iti.common.domain.pixkey.repository.FetchPixFlowToggleRepository
+import com.daldadex.iti.common.domain.pixkey.repository.PersistPixFlowToggleRepository
 
-/** Whether the Pix flow is on, as last stored; off when it never was. */
+/** Loads the Pix flow toggle from the backend and keeps it; gives the flag that was kept. */
 class FetchAndCachePixFlowToggleUseCase(
-    private val fetchPixCacheFlowToggleRepository: FetchPixCacheFlowToggleRepository
+    private val fetchPixFlowToggleRepository: FetchPixFlowToggleRepository,
+    private val persistPixFlowToggleRepository: PersistPixFlowToggleRepository
 ) {
-    suspend fun execute(): Boolean = fetchPixCacheFlowToggleRepository.fetch() ?: false
+    suspend fun execute(): Boolean {
+        val isPixFlow = fetchPixFlowToggleRepository.fetch()
+        persistPixFlowToggleRepository.persist(isPixFlow)
+        return isPixFlow
+    }
 }
