@@ -12,7 +12,9 @@ import com.daldadex.iti.common.domain.pixkey.model.PixContactValidatedBO
 import com.daldadex.iti.common.domain.pixkey.model.PixKeyBO
 import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
 import com.daldadex.iti.common.domain.pixkey.model.SaveContactBO
-import com.daldadex.iti.common.data.pixkey.repository.FetchCachePixFlowToggleRepositoryImpl
+import com.daldadex.iti.common.data.pixkey.repository.FetchPixFlowToggleRepositoryImpl
+import com.daldadex.iti.common.data.pixkey.repository.PersistPixFlowToggleRepositoryImpl
+import com.daldadex.iti.common.data.pixkey.repository.PixKeyApi
 import com.daldadex.iti.common.domain.pixkey.repository.PixKeyRepository
 import com.daldadex.iti.common.domain.pixkey.usecase.FetchAndCachePixFlowToggleUseCase
 import com.daldadex.iti.core.StateError
@@ -80,7 +82,8 @@ class PaymentContactsJobsTest {
         module.provideDeleteBeneficiaryUseCase(api, local),
         module.provideDeletePixContactUseCase(api, local),
         FetchAndCachePixFlowToggleUseCase(
-            FetchCachePixFlowToggleRepositoryImpl(SecureStorageContractImpl(SecureStorage(context), Gson()), DefaultDispatcherProvider())
+            FetchPixFlowToggleRepositoryImpl(builder.createService(PixKeyApi::class), DefaultDispatcherProvider()),
+            PersistPixFlowToggleRepositoryImpl(SecureStorageContractImpl(SecureStorage(context), Gson()), DefaultDispatcherProvider())
         ),
         module.providesFeatureTogglesDTO(),
         module.providesInstitutionISPBProvider(Gson(), context)

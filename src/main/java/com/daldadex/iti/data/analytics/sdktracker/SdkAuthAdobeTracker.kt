@@ -1,4 +1,12 @@
 package com.daldadex.iti.data.analytics.sdktracker
 
-/** The Adobe tracker that the sign-in SDK's repositories are handed. */
-class SdkAuthAdobeTracker
+import br.com.daldadex.sdk.android.authcore.SDKTrackerListener
+import com.daldadex.iti.data.analytics.adobe.AdobeTracker
+
+/** The sign-in SDK's pages and clicks, sent through the app's [AdobeTracker]. */
+class SdkAuthAdobeTracker : SDKTrackerListener {
+
+    override fun sendAuthPage(value: String) = AdobeTracker.trackState(value)
+
+    override fun sendAuthClick(name: String, page: String) = AdobeTracker.trackAction(page, name)
+}
