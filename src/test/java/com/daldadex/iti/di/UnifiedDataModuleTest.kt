@@ -7,6 +7,7 @@ import com.daldadex.iti.common.data.pixkey.mapper.AvailableTransferOptionMapper
 import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
 import com.daldadex.iti.common.domain.account.model.AccountHolder
 import com.daldadex.iti.common.domain.account.model.AccountHolderRequest
+import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
 import com.daldadex.iti.data.datasource.LocalDeviceDataSource
 import com.daldadex.iti.data.datasource.LocalPushDataSource
 import com.google.gson.Gson
@@ -100,13 +101,8 @@ class UnifiedDataModuleTest {
 
     @Test
     fun `the Pix limits are read and adjusted with only the requested amounts sent`() {
-        val limits = """{"differentOwnership":{"currentLimit":1000.0,"maxLimit":5000.0,"minLimit":1.0},
-            "sameOwnership":{"currentLimit":2000.0,"maxLimit":6000.0,"minLimit":2.0},
-            "withdrawChangeDay":{"currentLimit":300.0,"maxLimit":500.0,"minLimit":3.0},
-            "withdrawChangeEvening":{"currentLimit":100.0,"maxLimit":200.0,"minLimit":4.0},
-            "enableRequestLimit":true,"partialAdjust":false}"""
-        answer(limits)
-        answer(limits)
+        answer(LIMITS)
+        answer(LIMITS)
 
         val read = pixKeyRepository.fetchLimits().blockingGet()
         assertEquals("/pix/limits", server.takeRequest().path)
@@ -125,6 +121,31 @@ class UnifiedDataModuleTest {
         assertEquals(1500.0, body["sameOwnership"].asJsonObject["requestedLimit"].asDouble, 0.0)
         assertEquals(800.0, body["differentOwnership"].asJsonObject["requestedLimit"].asDouble, 0.0)
         assertEquals(setOf("requestedLimit"), body["withdrawChangeDay"].asJsonObject.keySet())
+    }
+
+    @Test
+    fun `a higher maximum is asked for the two ownership limits only`() = runBlocking {
+        answer(LIMITS)
+
+        val limits = pixKeyRepository.increaseLimits(PixLimitsMapper().createLimitsMaxRequestBO(sameOwnership = 9000.0, differentOwnership = 7000.0))
+
+        val sent = server.takeRequest()
+        assertEquals("/pix/limits/max", sent.path)
+        val body = JsonParser.parseString(sent.body.readUtf8()).asJsonObject
+        assertEquals(setOf("differentOwnership", "sameOwnership"), body.keySet())
+        assertEquals(9000.0, body["sameOwnership"].asJsonObject["requestedLimit"].asDouble, 0.0)
+        assertEquals(6000.0, limits.sameOwnershipResponse.maxLimit, 0.0)
+    }
+
+    @Test
+    fun `a Pix key is looked up in the directory before paying it`() {
+        answer("""{"key_name": "ana@example.com", "key_type": "EMAIL", "owner": {"name": "Ana"}, "is_ispb_iti": true}""")
+
+        val key = pixKeyRepository.validatePixKey(PixKeyValidateRequestBO("ana@example.com")).blockingGet()
+
+        assertEquals("ana@example.com", sentJson()["key"].asString)
+        assertEquals("Ana", key.owner?.name)
+        assertTrue(key.isIspbIti)
     }
 
     @Test
@@ -225,5 +246,13 @@ class UnifiedDataModuleTest {
 
         assertFalse(repository.isInWhitelist().blockingGet())
         assertEquals("/digital-withdrawal/whitelist", server.takeRequest().path)
+    }
+
+    private companion object {
+        const val LIMITS = """{"differentOwnership":{"currentLimit":1000.0,"maxLimit":5000.0,"minLimit":1.0},
+            "sameOwnership":{"currentLimit":2000.0,"maxLimit":6000.0,"minLimit":2.0},
+            "withdrawChangeDay":{"currentLimit":300.0,"maxLimit":500.0,"minLimit":3.0},
+            "withdrawChangeEvening":{"currentLimit":100.0,"maxLimit":200.0,"minLimit":4.0},
+            "enableRequestLimit":true,"partialAdjust":false}"""
     }
 }
