@@ -2,10 +2,23 @@ package com.daldadex.iti.common.data.onboard
 
 import android.content.Context
 import com.daldadex.iti.common.domain.onboard.OnboardRepository
+import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
+import com.daldadex.iti.common.domain.onboard.model.flow.FlowType
+import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
+import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowRequest
+import com.daldadex.iti.common.domain.onboard.model.occupation.CnaeResponse
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentAWSRequest
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
+import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentCnaeVO
+import com.daldadex.iti.common.domain.onboard.model.user.LegalFormResponse
+import com.daldadex.iti.core.extensions.readJsonAsset
 import com.google.gson.Gson
 import io.reactivex.Single
 
-/** [OnboardRepository] over the onboarding's backend ([OnboardApi]) and cloud service ([OnboardCloudApi]). */
+/**
+ * [OnboardRepository] over the onboarding's backend ([OnboardApi]) and cloud service ([OnboardCloudApi]);
+ * the CNAE and legal form lists are the ones shipped in the app's assets.
+ */
 class OnboardRepositoryImpl(
     private val api: OnboardApi,
     private val apiCloud: OnboardCloudApi,
@@ -14,4 +27,40 @@ class OnboardRepositoryImpl(
 ) : OnboardRepository {
 
     override fun getTipsList(): Single<List<String>> = apiCloud.getTipsListCloud()
+
+    override fun getCnaeList(): Single<CnaeResponse> = readAsset(CNAE_LIST_ASSET, CnaeResponse::class.java)
+
+    override fun getCnaeEnrichment(document: String): Single<EnrichmentCnaeVO> =
+        Single.fromCallable { api.getCnaeEnrichment(document) }
+
+    override fun getLegalFormList(): Single<LegalFormResponse> =
+        readAsset(LEGAL_FORM_LIST_ASSET, LegalFormResponse::class.java)
+
+    /** A document longer than a CPF is a company's (CNPJ), whose flow is the PJ one. */
+    override fun getOnboardFlow(document: String, deviceId: String, requestOrigin: String): Single<OnboardFlowBO> {
+        val flowType = if (document.length > CPF_LENGTH) FlowType.PJ else FlowType.PF
+        return apiCloud.getDynamicFlow(OnboardFlowRequest(document, deviceId, requestOrigin))
+            .map { it.toOnboardFlowBO(flowType) }
+    }
+
+    override fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO> =
+        apiCloud.enrichUser(request).map { EnrichmentBO(minimum = it.minimum, age = it.age, maximum = it.maximum) }
+
+    override fun validateEmail(email: String, document: String, personType: String): Single<AWSEmailResponse> =
+        Single.fromCallable { api.checkEmailAvailability(email, document, personType) }
+            .map { AWSEmailResponse(valid = it.available) }
+
+    override fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse> =
+        apiCloud.checkEmailAvailabilityCloud(mapOf(EMAIL_KEY to email, DOCUMENT_KEY to document))
+
+    private fun <T> readAsset(path: String, type: Class<T>): Single<T> =
+        Single.fromCallable { gson.fromJson(context.readJsonAsset(path), type) }
+
+    private companion object {
+        const val CNAE_LIST_ASSET = "onboard/cnaeList.json"
+        const val LEGAL_FORM_LIST_ASSET = "onboard/legalFormList.json"
+        const val CPF_LENGTH = 11
+        const val EMAIL_KEY = "email"
+        const val DOCUMENT_KEY = "document"
+    }
 }
