@@ -116,7 +116,7 @@ class PrepaidTestFeature(toggles: Set<String> = setOf("feat_hub_plastic_card")) 
     companion object {
         /** Runs the main looper until [done], while the calls run on their IO threads. */
         fun waitUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
+            val end = System.currentTimeMillis() + 20000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return

@@ -96,8 +96,9 @@ class PixMyKeysNetworkTest {
 
         // The repository needs both APIs: the middleware one (PixKeyApi) is built first, and
         // BackendClient's TLS setup stops in its hidden pin table before anything is sent.
-        assertTrue(failure is ExceptionInInitializerError)
-        assertEquals("configure", failure!!.stackTrace.first().methodName)
+        // The first use in a JVM fails in the client's initializer; later ones find the class unusable.
+        assertTrue(failure is ExceptionInInitializerError || failure is NoClassDefFoundError)
+        if (failure is ExceptionInInitializerError) assertEquals("configure", failure.stackTrace.first().methodName)
         assertEquals(0, server.requestCount)
     }
 }
