@@ -7,6 +7,8 @@ import com.daldadex.iti.common.data.pixkey.mapper.AvailableTransferOptionMapper
 import com.daldadex.iti.common.data.pixkey.mapper.PixLimitsMapper
 import com.daldadex.iti.common.domain.account.model.AccountHolder
 import com.daldadex.iti.common.domain.account.model.AccountHolderRequest
+import com.daldadex.iti.common.domain.onboard.model.flow.FlowType
+import com.daldadex.iti.common.domain.onboard.model.flow.ScreenType
 import com.daldadex.iti.common.domain.pixkey.model.PixKeyValidateRequestBO
 import com.daldadex.iti.data.datasource.LocalDeviceDataSource
 import com.daldadex.iti.data.datasource.LocalPushDataSource
@@ -206,6 +208,47 @@ class UnifiedDataModuleTest {
 
         assertEquals(listOf("Dica 1", "Dica 2"), repository.getTipsList().blockingGet())
         assertEquals("/onbpoint", server.takeRequest().path)
+    }
+
+    @Test
+    fun `the onboarding flow is asked for the document and device and walked screen by screen`() {
+        val repository = UnifiedDataModule_ProvidesOnboardRepositoryFactory.create(builderProvider, { gson }, { context }).get()
+        answer("""{"status": "dynamic", "onboarding_id": "onb-1", "screens": [
+            {"id": "name", "percent": 0.2},
+            {"id": "email", "percent": 0.6, "data": [{"key": "hint", "value": "e-mail"}]}],
+            "complementary_flow_data": {"first_name": "Ana", "minimum_age": 18}}""")
+
+        val flow = repository.getOnboardFlow("12345678900", "device-9", "").blockingGet()
+
+        val sent = sentJson()
+        assertEquals("12345678900", sent["document"].asString)
+        assertEquals("device-9", sent["device_id"].asString)
+        assertTrue(flow.isDynamic)
+        assertEquals(FlowType.PF, flow.flowType)
+        assertEquals("onb-1", flow.onboardingId)
+        assertEquals(18, flow.minimumAge)
+        val screens = flow.onboardScreenFlowBO.screens
+        assertEquals(listOf(ScreenType.NAME, ScreenType.EMAIL), screens.map { it.screenType })
+        assertEquals(listOf(0.6, 1.0), screens.map { it.nextScreenPercent })
+        assertEquals("e-mail", screens[1].screenData?.data?.get("hint"))
+    }
+
+    @Test
+    fun `the occupations are read from the shipped list and from the cloud service`() {
+        val repository = UnifiedDataModule_ProvidesPersonRepositoryFactory.create(
+            builderProvider, { PersonMapper() }, { OccupationListMapper() }, { gson }, { context }
+        ).get()
+        answer("""[{"id": "2251-25", "description": "Médico clínico", "is_cbo": true}]""")
+
+        val local = repository.getLocalOccupationList().blockingGet().occupationList!!
+        assertEquals("Assalariado", local.first().occupationDescription)
+        assertEquals(0, server.requestCount)
+
+        val remote = repository.getAWSOccupationList().blockingGet().occupationList!!.single()
+        assertEquals("/onbpoint", server.takeRequest().path)
+        assertEquals("2251-25", remote.id)
+        assertEquals("Médico clínico", remote.occupationDescription)
+        assertEquals(true, remote.isCbo)
     }
 
     @Test
