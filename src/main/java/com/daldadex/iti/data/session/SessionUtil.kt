@@ -25,6 +25,21 @@ class SessionUtil {
 
         fun isFeatureEnabled(key: String): Boolean = features[key] == true
 
+        private const val DEFAULT_THEME = "PF"
+
+        private var theme: String = DEFAULT_THEME
+
+        /** The theme (PF or PJ) the onboarding screens show. */
+        fun saveTheme(theme: String) {
+            this.theme = theme
+        }
+
+        fun getTheme(): String = theme
+
+        fun resetTheme() {
+            theme = DEFAULT_THEME
+        }
+
         /** The open session; the sign-in replaces it. */
         @JvmStatic
         var session: Session = Session()
@@ -43,6 +58,9 @@ class SessionUtil {
         /** The signed-in user's entity type character: PJ's when the user has a company document, else PF's. */
         fun entityType(): String =
             (if (user.companyDocument.isNullOrEmpty()) EntityType.PF else EntityType.PJ).character
+
+        /** The signed-in client's type: "PJ" with a company document, else "PF". */
+        fun clientType(): String = if (user.companyDocument.isNullOrEmpty()) "PF" else "PJ"
 
         /** The signed-in user's name (empty before the sign-in). */
         val userName: String

@@ -134,15 +134,11 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 		}
 	}
 
-	override val headerIconView: View?
-		get() = onboardHeader?.getBackButton()
-	override val focusView: View
-		get() = findViewById<View>(R.id.rootView)
-	override val primaryButton: Button
-		get() = continueButton
+	override fun getHeaderIconView(): View? = onboardHeader?.getBackButton()
+	override fun getFocusView(): View = findViewById<View>(R.id.rootView)
+	override fun getPrimaryButton(): Button = continueButton
 
-	override val screenName: String
-		get() = if (viewModel.isNonTokenistClient) {
+	override fun getScreenName(): String = if (viewModel.isNonTokenistClient) {
 			"SeusDados"
 		} else {
 			"ConfirmaDados"
@@ -323,7 +319,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
             topHintId = R.string.ti_phone_placeholder,
             maxSize = 15,
             inputType = InputType.TYPE_CLASS_PHONE,
-            mask = EditTextMask.phoneWatcher(),
+            mask = EditTextMask.phoneMask(),
             keyListener = DigitsKeyListener.getInstance(""),
             topHint = R.string.ti_phone_placeholder,
             isPhoneField = true

@@ -8,6 +8,7 @@ data class PixKeyInfo(
     val createdAt: DateInfo? = null,
     val updatedAt: DateInfo? = null,
     val isImpoundment: Boolean = false,
+    val accepted: Boolean = false,
 ) {
     fun contentStatus(): KeyInfoContentStatus? = if (isImpoundment) {
         impoundedStatus()
@@ -22,6 +23,9 @@ data class PixKeyInfo(
     fun isPeriod(period: OwnershipPeriod): Boolean = (claimInfo as? ClaimInProgress.Ownership)?.period == period
 
     fun hasStatus(expected: KeyStatus): Boolean = status == expected
+
+    /** The DICT already recorded the key's creation. */
+    val isCreated: Boolean get() = createdAt != null
 
     // The first matching case wins.
     private fun impoundedStatus(): KeyInfoContentStatus? = when {
