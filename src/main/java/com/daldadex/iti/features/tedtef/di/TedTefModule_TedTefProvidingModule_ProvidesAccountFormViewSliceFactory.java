@@ -41,11 +41,11 @@ public final class TedTefModule_TedTefProvidingModule_ProvidesAccountFormViewSli
 
   /**
    * Lets callers that already hold a router skip the provider. The module's result passes through
-   * Preconditions.ᐝ before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AccountFormViewSlice provideAccountFormViewSlice(
       TedTefModule.TedTefProvidingModule instance,
       TedTefExternalRouter router) {
-    return Preconditions.ᐝ(instance.provideAccountFormViewSlice(router));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountFormViewSlice(router));
   }
 }

@@ -33,7 +33,7 @@ public final class TedTefModule_TedTefProvidingModule_ProvidesSelectTypeAccountP
 
   public static SelectTypeAccountPixSheetDialog provideSelectTypeAccountPixSheetDialog(
       TedTefModule.TedTefProvidingModule instance) {
-    // The module's dialog passes through Preconditions.ᐝ before it reaches the caller.
-    return Preconditions.ᐝ(instance.provideSelectTypeAccountPixSheetDialog());
+    // The module's dialog passes through Preconditions.checkNotNullFromProvides before it reaches the caller.
+    return Preconditions.checkNotNullFromProvides(instance.provideSelectTypeAccountPixSheetDialog());
   }
 }

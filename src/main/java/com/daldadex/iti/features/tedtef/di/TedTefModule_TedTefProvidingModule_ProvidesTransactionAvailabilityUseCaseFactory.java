@@ -44,6 +44,6 @@ public final class TedTefModule_TedTefProvidingModule_ProvidesTransactionAvailab
 
   public static TransactionAvailabilityUseCase provideTransactionAvailabilityUseCase(
       TedTefModule.TedTefProvidingModule instance, TedTefRepository repository) {
-    return Preconditions.ᐝ(instance.provideTransactionAvailabilityUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransactionAvailabilityUseCase(repository));
   }
 }

@@ -47,12 +47,12 @@ public final class TedTefModule_TedTefProvidingModule_ProvidesTransferAccountP2P
 
   /**
    * Lets callers that already hold a use case and a flag skip the providers. The result passes
-   * through Preconditions.ᐝ.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static TransferAccountP2PFormViewModelInterface provideTransferAccountP2PFormViewModel(
       TedTefModule.TedTefProvidingModule instance,
       ItiAccountOwnerUseCase ownerUseCase,
       boolean isEnabled) {
-    return Preconditions.ᐝ(instance.provideTransferAccountP2PFormViewModel(ownerUseCase, isEnabled));
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferAccountP2PFormViewModel(ownerUseCase, isEnabled));
   }
 }

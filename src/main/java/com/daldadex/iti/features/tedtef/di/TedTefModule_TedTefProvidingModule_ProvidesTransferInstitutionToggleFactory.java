@@ -33,7 +33,7 @@ public final class TedTefModule_TedTefProvidingModule_ProvidesTransferInstitutio
 
   public static TransferInstitutionToggle provideTransferInstitutionToggle(
       TedTefModule.TedTefProvidingModule instance) {
-    // The module's toggle passes through Preconditions.ᐝ before it is returned.
-    return Preconditions.ᐝ(instance.provideTransferInstitutionToggle());
+    // The module's toggle passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideTransferInstitutionToggle());
   }
 }

@@ -61,12 +61,12 @@ public final class TedTefModule_TedTefProvidingModule_ProvidesTransferPickInstit
 
   /**
    * Lets callers that already hold all four dependencies skip the providers. The module's view
-   * model passes through Preconditions.ᐝ before it is returned.
+   * model passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static TransferPickInstitutionViewModel provideTransferPickInstitutionViewModel(
       TedTefModule.TedTefProvidingModule instance, FetchBankListUseCase fetchBankListUseCase,
       FetchPixBankListUseCase fetchPixBankListUseCase, TransactionAvailabilityUseCase transactionAvailabilityUseCase,
       TransferInstitutionToggle toggle) {
-    return Preconditions.ᐝ(instance.providePickInstitutionViewModel(fetchBankListUseCase, fetchPixBankListUseCase, transactionAvailabilityUseCase, toggle));
+    return Preconditions.checkNotNullFromProvides(instance.providePickInstitutionViewModel(fetchBankListUseCase, fetchPixBankListUseCase, transactionAvailabilityUseCase, toggle));
   }
 }

@@ -10,9 +10,19 @@ data class InstitutionBO(
     val code: String = "",
     val name: String = "",
     var isAvailable: Boolean = true,
-    val charactersToMakeBold: String = "",
-    val branch: String = ""
+    var highlight: String = "",
+    val branch: String = "",
+    val alias: String = ""
 ) : Parcelable {
+    /** The bank itself (code 341): a transfer to it is a TEF. */
+    fun isSameBank(): Boolean = code == SAME_BANK_CODE
+
+    /** The app's own institution (its ISPB): a transfer to it is a P2P, checked against the account owner. */
+    fun isP2P(): Boolean = id == P2P_ISPB
+
+    /** The app's own institution holds current accounts only, so no account type is asked for. */
+    fun hasOnlyCurrentAccount(): Boolean = isP2P()
+
     /** The agency the account form is filled with: the institution's branch. */
     val defaultAgency: String get() = branch
 
@@ -21,4 +31,9 @@ data class InstitutionBO(
 
     /** The bank name a TED/TEF names: code and name. */
     val tedBankName: String get() = if (code.isEmpty()) name else "$code - $name"
+
+    private companion object {
+        const val SAME_BANK_CODE = "341"
+        const val P2P_ISPB = "17192451"
+    }
 }

@@ -5,7 +5,7 @@ import com.daldadex.iti.features.tedtef.model.TypePixAccount
 
 interface PixSelectAccountListener {
     fun onPixAccountSelected(
-        institution: InstitutionBO?,
+        institution: InstitutionBO,
         account: TypePixAccount,
     )
 

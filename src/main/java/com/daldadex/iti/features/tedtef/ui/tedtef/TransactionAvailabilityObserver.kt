@@ -30,7 +30,7 @@ internal class TransactionAvailabilityObserver(
             is StateSuccess -> {
                 // Success means the institution may go ahead, whether or not an availability check
                 // actually ran.
-                activity.proceedWithInstitution(state.getContent())
+                activity.proceedWithInstitution(state.data)
             }
             is StateError -> {
                 // The out-of-hours error is tracked before the error screen opens.
@@ -57,7 +57,7 @@ internal class TransactionAvailabilityObserver(
                 intent.putExtra("keyAllowClose", true)
 
                 // The secondary button leads home, marked as not arriving from login.
-                val intentHome = activity.router.createHomeIntent(activity)
+                val intentHome = activity.router.buildHomeIntent(activity)
                 intentHome.putExtra("keyComingFromLogin", false)
                 intent.putExtra("keyButtonSecondaryClick", intentHome)
                 intent.putExtra(
@@ -69,6 +69,7 @@ internal class TransactionAvailabilityObserver(
                 intent.putExtra("keyCloseShouldBackToLastActivity", true)
                 activity.startActivity(intent)
             }
+            else -> Unit
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
+import android.transition.ChangeBounds
+import android.transition.Transition
 import android.transition.TransitionManager
 import android.view.View
 import android.widget.TextView
@@ -67,9 +69,9 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
     private var searchCleanIcon: TextViewIcon? = null
     private var initialStateFlag: Boolean = true
     private lateinit var institutionAdapter: TransferPickInstitutionAdapter
-    private lateinit var adobeTracking: TransferPickInstitutionAdobeTracking
+    internal lateinit var adobeTracking: TransferPickInstitutionAdobeTracking
 
-    private val constraintSet by lazy { ConstraintSet().apply { ˏ(clTransferPickInstitution) } }
+    private val constraintSet by lazy { ConstraintSet().apply { clone(clTransferPickInstitution) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,6 +138,7 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
             when (it) {
                 is StateSuccess -> institutionAdapter.updateItems(it.data)
                 is StateError -> launchPickerFromBankList()
+                else -> Unit
             }
         }
     }
@@ -145,6 +148,7 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
             when (it) {
                 is StateSuccess -> institutionAdapter.updateItems(it.data)
                 is StateError -> runLaunchPickerWithTrackingLocal()
+                else -> Unit
             }
         }
     }
@@ -160,15 +164,13 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
     }
 
     private fun observeTransactionAvailability() {
-        viewModel.institutionTransactionState.observeChanges(this) { institution ->
-            institution?.let { proceedWithInstitution(it) }
-        }
+        viewModel.institutionTransactionState.observeChanges(this, TransactionAvailabilityObserver(this))
     }
 
     private fun showAccountSheet(institutionBO: InstitutionBO?) {
         hideKeyboard()
         institutionBO ?: return
-        selectTypeAccountDialog.showSheet(
+        selectTypeAccountDialog.show(
             supportFragmentManager, institutionBO, this, adobeTracking
         )
     }
@@ -220,8 +222,8 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
     }
 
     private fun initPixHeader() {
-        headerPickInstitution.initHeader {
-            setHeaderContentColor(this@TransferPickInstitutionActivity.getColorCompat(R.color.grey_dark_cc_2A2A2A))
+        headerPickInstitution.configure {
+            headerContentColor = this@TransferPickInstitutionActivity.getColorCompat(R.color.grey_dark_cc_2A2A2A)
             setBackgroundColor(this@TransferPickInstitutionActivity.getColorCompat(R.color.white_FFFFFF))
         }
 
@@ -237,31 +239,33 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
 
         searchFilterView.setup(
             animationListener = this,
-            filterAdapter = institutionAdapter,
-            searchHint = hint
+            adapterListener = institutionAdapter,
+            hintFilter = hint
         )
 
-        if (isPix && SessionUtil.getEntityType() != EntityType.PJ) {
+        if (isPix && SessionUtil.entityType() != EntityType.PJ.character) {
             searchFilterView.setFilterContentColor(getColorCompat(R.color.colorAccent))
         }
     }
 
-    override fun animateToPixLayout() {
+    override fun onShowFilter() {
         with(constraintSet) {
-            ᐝ(headerPickInstitution.id, (3))
+            clear(headerPickInstitution.id, (3))
             connect(headerPickInstitution.id, (4), 0, (3))
             TransitionManager.beginDelayedTransition(clTransferPickInstitution, createBoundsTransition())
-            ˊ(clTransferPickInstitution)
+            applyTo(clTransferPickInstitution)
         }
     }
 
-    override fun animateToDefaultLayout() {
+    override fun onHideFilter() {
         with(constraintSet) {
-            ᐝ(headerPickInstitution.id, (4))
+            clear(headerPickInstitution.id, (4))
             TransitionManager.beginDelayedTransition(clTransferPickInstitution, createBoundsTransition())
-            ˊ(clTransferPickInstitution)
+            applyTo(clTransferPickInstitution)
         }
     }
+
+    private fun createBoundsTransition(): Transition = ChangeBounds()
 
     override fun onInstitutionSelected(institution: InstitutionBO) {
         val isInTransferPix =
@@ -300,7 +304,7 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
         viewModel.selectInstitution(institution)
     }
 
-    private fun proceedWithInstitution(
+    internal fun proceedWithInstitution(
         institutionBO: InstitutionBO, type: TypePixAccount? = null
     ) {
         when {
@@ -314,7 +318,7 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
 
             isPixToggleOn() && institutionBO.hasOnlyCurrentAccount() && institutionBO.isP2P() -> {
                 startActivity(
-                    TransferAccountP2PFormActivity.newIntent(
+                    TransferAccountP2PFormActivity.createIntent(
                         this, institutionBO
                     )
                 )
@@ -377,12 +381,12 @@ class TransferPickInstitutionActivity : BaseCoreActivity(
 
     private fun runLaunchPickerWithTrackingLocal() {
         adobeTracking.trackError()
-        TransferPickInstitutionLauncher().launchPixInstitutionError(this)
+        TransferPickInstitutionLauncher().showPixInstitutionError(this)
     }
 
     private fun launchPickerFromBankList() {
         adobeTracking.trackError()
-        TransferPickInstitutionLauncher().launchBankListError(this)
+        TransferPickInstitutionLauncher().showInstitutionError(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

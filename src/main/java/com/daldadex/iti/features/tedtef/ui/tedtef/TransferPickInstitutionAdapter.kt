@@ -140,7 +140,7 @@ class TransferPickInstitutionAdapter(
                                 institutions =
                                     listOfFilteredInstitutions as MutableList<InstitutionBO>
                                 notifyDataSetChanged()
-                                institutionListener.onSearchRequested()
+                                institutionListener.onSearchResultsFound()
                             }
                             else -> {
                                 institutionListener.onCancelled()
@@ -186,7 +186,7 @@ class TransferPickInstitutionAdapter(
             clInstitution.setDebouncedClickListener {
                 // Unavailable rows still take clicks but select nothing. The info icon explains
                 // why.
-                if (item.isAvailable()) {
+                if (item.isAvailable) {
                     listener.onInstitutionSelected(item)
                 }
             }
@@ -204,7 +204,7 @@ class TransferPickInstitutionAdapter(
 
             // Unavailable means grey text with the info icon visible. Available means dark text
             // with the icon hidden.
-            if (!item.isAvailable()) {
+            if (!item.isAvailable) {
                 textColor = icon.context.getColorCompat(R.color.grey_light_DCDCDC)
                 icon.visibility = View.VISIBLE
             } else {
@@ -265,7 +265,7 @@ class TransferPickInstitutionAdapter(
                         super.onInitializeAccessibilityNodeInfo(host, info)
                         // Reported as a Button so screen readers announce the row as actionable.
                         info.className = "android.widget.Button"
-                        info.ˏ(if (item.isAvailable()) null
+                        info.setStateDescription(if (item.isAvailable) null
                         else this@applyContentDescription.getString(R.string.payment_unavailable))
                     }
                 }
@@ -273,7 +273,7 @@ class TransferPickInstitutionAdapter(
         }
     }
 
-    class WarningViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class WarningViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)
 
     companion object {
         private val decodeTable = charArrayOf('\u35ee', '\u35f3', '\u35f0', '\u35ef')

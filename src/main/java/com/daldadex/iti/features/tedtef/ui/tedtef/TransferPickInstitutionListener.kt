@@ -6,7 +6,7 @@ import com.daldadex.iti.common.domain.banklist.model.InstitutionBO
  * Callbacks from the institution picker for a search, a selection or a cancellation.
  */
 interface TransferPickInstitutionListener {
-    fun onSearchRequested()
+    fun onSearchResultsFound()
     fun onInstitutionSelected(institution: InstitutionBO)
     fun onCancelled()
 }

@@ -9,7 +9,7 @@ fun InstitutionResponse.toInstitutionBO() = InstitutionBO(
     code = bankCode.orEmpty(),
     name = bankName.orEmpty(),
     isAvailable = isAvailable ?: true,
-    charactersToMakeBold = charactersToMakeBold.orEmpty()
+    highlight = charactersToMakeBold.orEmpty()
 )
 
 fun PixInstitutionResponse.toPixInstitutionBO() = InstitutionBO(
