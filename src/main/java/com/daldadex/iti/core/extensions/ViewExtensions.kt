@@ -313,7 +313,8 @@ fun <T> List<T>.asArrayList(): ArrayList<T> = this as? ArrayList<T> ?: ArrayList
 
 // ---------------------------------------------------------------- resources read through a view
 
-fun View.getString(@StringRes res: Int, vararg args: Any?): String = context.getString(res, *args)
+fun View.getString(@StringRes res: Int, vararg args: Any?): String =
+    if (args.isEmpty()) context.getString(res) else context.getString(res, *args)
 
 fun View.getStringRes(@StringRes res: Int): String = getString(res)
 fun View.getStringResource(@StringRes res: Int): String = getString(res)

@@ -11,9 +11,11 @@ data class InstitutionBO(
     val name: String = "",
     var isAvailable: Boolean = true,
     var highlight: String = "",
-    val branch: String = "",
-    val alias: String = ""
+    val branch: String = ""
 ) : Parcelable {
+    /** The short name shown before the bank's name; neither institution list sends one. */
+    val alias: String get() = ""
+
     /** The bank itself (code 341): a transfer to it is a TEF. */
     fun isSameBank(): Boolean = code == SAME_BANK_CODE
 
