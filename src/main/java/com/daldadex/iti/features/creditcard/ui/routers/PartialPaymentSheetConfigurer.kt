@@ -11,7 +11,7 @@ import com.elrerix.bottomsheet.BottomSheetProvider
 internal class PartialPaymentSheetConfigurer(private val view: PartialPaymentInfoView) :
     (BottomSheetProvider) -> BottomSheetProvider {
     private fun configurePartialPaymentSheet(provider: BottomSheetProvider): BottomSheetProvider {
-        provider.setView(PartialPaymentInfoViewSupplier(view))
+        provider.setView(PartialPaymentContentProvider(view))
         // The value returned by setTheme is what the caller receives.
         return provider.setTheme(R.style.BottomSheetStyle)
     }

@@ -15,8 +15,8 @@ import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRouter
 import javax.inject.Inject
 
 class CreditCardCancellationSuccessActivity : BaseCoreActivity(
-    layoutResourceId = R.layout.activity_credit_card_cancellation_success,
-    hasBackButton = true
+    R.layout.activity_credit_card_cancellation_success,
+    true
 ) {
 
     @Inject

@@ -13,8 +13,8 @@ import com.elrerix.viewinformation.ItiInformationView
 import javax.inject.Inject
 
 class CreditCardCancelledActivity : BaseCoreActivity(
-    layoutResourceId = R.layout.activity_creditcard_cancelled,
-    hasBackButton = true
+    R.layout.activity_creditcard_cancelled,
+    true
 ) {
 
     @Inject

@@ -33,10 +33,7 @@ import javax.inject.Inject
 
 class CreditCardInstallmentBankSlipActivity :
 
-    BaseCoreActivity(
-        layoutResourceId = R.layout.activity_creditcard_installment_bankslip,
-        navHost = true
-    ) {
+    BaseCoreActivity(R.layout.activity_creditcard_installment_bankslip, true) {
 
     @Inject
     lateinit var tracker: CreditCardAdobeTracker

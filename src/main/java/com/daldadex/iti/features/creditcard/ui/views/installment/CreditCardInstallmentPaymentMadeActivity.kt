@@ -32,15 +32,16 @@ import com.daldadex.iti.features.creditcard.R
 import com.daldadex.iti.features.creditcard.analytics.CreditCardAdobeTracker
 import com.daldadex.iti.features.creditcard.presentation.model.CreditCardInstallmentsViewData
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.CreditCardInstallmentPaymentMadeViewModel
-import com.daldadex.iti.features.creditcard.ui.customview.CreditCardSnackbar
+import com.daldadex.iti.features.creditcard.ui.customviews.CreditCardSnackbar
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardErrorRouter
 import javax.inject.Inject
 
 internal class CreditCardInstallmentPaymentMadeActivity :
     BaseCoreActivity(
         R.layout.activity_creditcard_installment_payments_made,
-        hasBackButton = true,
-        idBackButton = R.id.btSimpleHeaderBack
+        true,
+        false,
+        R.id.btSimpleHeaderBack
     ) {
 
     @Inject

@@ -31,7 +31,7 @@ import com.elrerix.loadingerrorview.ItiLoadingErrorView
 import javax.inject.Inject
 
 class CreditCardAgreementBankSlipExpirationActivity :
-    BaseCoreActivity(R.layout.activity_creditcard_bank_slip_expiration, hasBackButton = true, backButtonId = R.id.btSimpleHeaderBack) {
+    BaseCoreActivity(R.layout.activity_creditcard_bank_slip_expiration, true, false, R.id.btSimpleHeaderBack) {
 
     @Inject
     lateinit var tracker: CreditCardAdobeTracker

@@ -30,9 +30,10 @@ import javax.inject.Inject
  */
 class CreditCardAgreementConfirmationActivity :
     BaseCoreActivity(
-        layout = R.layout.activity_creditcard_agreement_confirmation,
-        isTrackableScreen = true,
-        backButton = R.id.btSimpleHeaderBack
+        R.layout.activity_creditcard_agreement_confirmation,
+        true,
+        false,
+        R.id.btSimpleHeaderBack
     ) {
     @Inject lateinit var tracker: CreditCardAdobeTracker
 

@@ -20,7 +20,7 @@ import com.elrerix.itimoneyinputlayout.ItiMoneyInputLayout
 import javax.inject.Inject
 
 class CreditCardAgreementInputValueActivity : BaseCoreActivity(
-    R.layout.activity_creditcard_agreement_input_value, hasBackButton = true, backButtonId = R.id.btSimpleHeaderBack
+    R.layout.activity_creditcard_agreement_input_value, true, false, R.id.btSimpleHeaderBack
 ) {
 
     @Inject

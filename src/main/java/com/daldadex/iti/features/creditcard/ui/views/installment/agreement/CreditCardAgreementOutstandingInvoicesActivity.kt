@@ -27,9 +27,10 @@ import com.elrerix.itiloadingbutton.ItiLoadingButton
 import javax.inject.Inject
 
 class CreditCardAgreementOutstandingInvoicesActivity : BaseCoreActivity(
-    layout = R.layout.activity_creditcard_agreement_outstanding_invoices,
-    isFirstScreen = true,
-    backButtonId = R.id.btSimpleHeaderBack
+    R.layout.activity_creditcard_agreement_outstanding_invoices,
+    true,
+    false,
+    R.id.btSimpleHeaderBack
 ) {
 
     @Inject
