@@ -401,37 +401,37 @@ interface CreditCardModule {
         @Provides
         @Named("feat_creditcard_wayout_android")
         fun provideWayoutToggle() =
-            SessionUtil.isActive("feat_creditcard_wayout_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_wayout_android")
 
         @Provides
         @Named("feat_creditcard_installment_android")
         fun provideInstallmentToggle() =
-            SessionUtil.isActive("feat_creditcard_installment_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_installment_android")
 
         @Provides
         @Named("feat_creditcard_payment_bankslip_android")
         fun providePaymentBankslipToggle() =
-            SessionUtil.isActive("feat_creditcard_payment_bankslip_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_payment_bankslip_android")
 
         @Provides
         @Named("feat_creditcard_request_open_finance_android")
         fun provideRequestOpenFinanceToggle() =
-            SessionUtil.isActive("feat_creditcard_request_open_finance_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_request_open_finance_android")
 
         @Provides
         @Named("feat_creditcard_open_finance_card_android")
         fun provideOpenFinanceCardToggle() =
-            SessionUtil.isActive("feat_creditcard_open_finance_card_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_open_finance_card_android")
 
         @Provides
         @Named("feat_creditcard_positive_registration_card_android")
         fun providePositiveRegistrationCardToggle() =
-            SessionUtil.isActive("feat_creditcard_positive_registration_card_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_positive_registration_card_android")
 
         @Provides
         @Named("feat_creditcard_reissue_card_android")
         fun provideReissueCardToggle() =
-            SessionUtil.isActive("feat_creditcard_reissue_card_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_reissue_card_android")
 
         /**
          * The agreement binding below is backed by this same key. Changing this key's state
@@ -440,38 +440,38 @@ interface CreditCardModule {
         @Provides
         @Named("feat_creditcard_campaign_android")
         fun provideCampaignToggle() =
-            SessionUtil.isActive("feat_creditcard_campaign_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_campaign_android")
 
         @Provides
         @Named("feat_creditcard_physical_card_block_unblock_android")
         fun providePhysicalCardBlockUnblockToggle() =
-            SessionUtil.isActive("feat_creditcard_physical_card_block_unblock_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_physical_card_block_unblock_android")
 
         // Backed by the campaign toggle key, not the agreement one.
         @Provides
         @Named("feat_creditcard_agreement_android")
         fun provideAgreementToggle() =
-            SessionUtil.isActive("feat_creditcard_campaign_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_campaign_android")
 
         @Provides
         @Named("feat_creditcard_tracking_android")
         fun provideTrackingToggle() =
-            SessionUtil.isActive("feat_creditcard_tracking_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_tracking_android")
 
         @Provides
         @Named("feat_creditcard_home_banner_android")
         fun provideHomeBannerToggle() =
-            SessionUtil.isActive("feat_creditcard_home_banner_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_home_banner_android")
 
         @Provides
         @Named("feat_creditcard_limit_fakedoor_android")
         fun provideLimitFakedoorToggle() =
-            SessionUtil.isActive("feat_creditcard_limit_fakedoor_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_limit_fakedoor_android")
 
         @Provides
         @Named("feat_creditcard_physical_nfc_android")
         fun providePhysicalNfcToggle() =
-            SessionUtil.isActive("feat_creditcard_physical_nfc_android")
+            SessionUtil.isFeatureEnabled("feat_creditcard_physical_nfc_android")
 
         /**
          * This key starts with feat_credit_ rather than feat_creditcard_. Injection sites must
@@ -480,7 +480,7 @@ interface CreditCardModule {
         @Provides
         @Named("feat_credit_banner_campaign_android")
         fun provideCreditBannerCampaignToggle() =
-            SessionUtil.isActive("feat_credit_banner_campaign_android")
+            SessionUtil.isFeatureEnabled("feat_credit_banner_campaign_android")
     }
 
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class PasswordSetupRepository @Inject constructor(
     private val creditCardApi: CreditCardApi,
     private val dispatcherProvider: DispatcherProvider
-) : Repository {
+) : Repository<PasswordSetupParams, Either<PasswordSetupFailure, PasswordSetupSuccess.SetupSuccess>> {
     override suspend fun load(params: PasswordSetupParams): Either<PasswordSetupFailure, PasswordSetupSuccess.SetupSuccess> {
         return withContext(dispatcherProvider.ioContext()) {
             try {
@@ -29,7 +29,7 @@ class PasswordSetupRepository @Inject constructor(
                 val failure = when {
                     e.isNetworkError() -> PasswordSetupFailure.Network
                     e.isCreditCardError() -> {
-                        if (SessionUtil.analytics.isFeatureEnabled(FEATURE_WAYOUT)) {
+                        if (SessionUtil.isFeatureEnabled(FEATURE_WAYOUT)) {
                             PasswordSetupFailure.FraudAnalysis
                         } else {
                             PasswordSetupFailure.Network

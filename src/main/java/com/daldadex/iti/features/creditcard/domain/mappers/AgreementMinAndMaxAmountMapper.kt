@@ -6,8 +6,8 @@ import com.daldadex.iti.features.creditcard.domain.model.AgreementMinAndMaxAmoun
 object AgreementMinAndMaxAmountMapper {
     fun mapResponse(response: OutstandingInvoiceResponse): AgreementMinAndMaxAmountDTO {
         return AgreementMinAndMaxAmountDTO(
-            min = response.minUpfrontAmount,
-            max = response.maxUpfrontAmount
+            minimumUpfrontAmount = response.minUpfrontAmount,
+            maximumUpfrontAmount = response.maxUpfrontAmount
         )
     }
 }

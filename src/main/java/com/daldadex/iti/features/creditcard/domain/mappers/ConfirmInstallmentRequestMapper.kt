@@ -15,7 +15,7 @@ object ConfirmInstallmentRequestMapper {
         statementId: String
     ): ConfirmInstallmentRequest =
         ConfirmInstallmentRequest(
-            upfrontAmount = installmentChoice.upfrontAmount.toNumericString().toDouble(),
+            firstPaymentAmount = installmentChoice.upfrontAmount.toNumericString().toDouble(),
             firstPaymentDate= installmentChoice.firstPaymentDate.formatDate("", "yyyy-MM-dd"),
             numberOfInstallments = installmentChoice.numberOfInstallments,
             installmentAmount = installmentChoice.installmentAmount,
@@ -30,7 +30,7 @@ object ConfirmInstallmentRequestMapper {
                 id = installmentChoice.simulationId
             ),
             simulationData = InstallmentBody(
-                quantity = installmentChoice.numberOfInstallments
+                installmentsNumber = installmentChoice.numberOfInstallments
             )
         )
     }

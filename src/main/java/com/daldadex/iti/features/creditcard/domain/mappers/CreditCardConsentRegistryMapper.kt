@@ -8,6 +8,6 @@ object CreditCardConsentRegistryMapper {
     fun mapResult(result: ConsentResult<*>): CreditCardConsentRegistry =
         when (result) {
             is ConsentResult.Complete<*> -> CreditCardConsentRegistry.ConsentRegistryConsented
-            is ConsentResult.Error<*> -> CreditCardConsentRegistryFailureMapper.mapFailure(result.exception)
+            is ConsentResult.Error -> CreditCardConsentRegistryFailureMapper.mapFailure(result.exception)
         }
 }

@@ -6,7 +6,7 @@ import com.daldadex.iti.features.creditcard.domain.model.InstallmentDateAndAmoun
 object InstallmentDateAndAmountSelectedMapper {
     fun toRequest(dateAndAmountSelected: InstallmentDateAndAmountSelectedDTO) =
         InstallmentOptionsRequest(
-            upfrontAmount = dateAndAmountSelected.amount,
-            firstPaymentDate = dateAndAmountSelected.date
+            upfrontAmount = dateAndAmountSelected.installmentAmount,
+            firstPaymentDate = dateAndAmountSelected.installmentStartDate
         )
 }

@@ -27,8 +27,8 @@ object InstallmentsQuantityChoiceMapper {
             numberOfInstallments = installment.numberOfInstallments,
             installmentAmount = installment.installmentAmount,
             simulationId = response.simulationId,
-            unblockDateFrom = installment.unblockInfo.firstDate,
-            unblockDateUntil =  installment.unblockInfo.lastDate,
+            unblockDateFrom = installment.unblockInfo.statementsNumberDescription,
+            unblockDateUntil =  installment.unblockInfo.afterDateDescription,
             dateInstallmentFrom =  installment.installmentsDates.first(),
             dateInstallmentUntil =  installment.installmentsDates.last()
         )

@@ -9,8 +9,8 @@ object InstallmentsQuantitySelectedMapper {
         return  InstallmentsQuantityRequest(
             selectDate = dateAndAmountSelected.upFrontPaymentDate,
             installmentTotalAmount = dateAndAmountSelected.upFrontPaymentAmount,
-            date = dateAndAmountSelected.dueDate,
-            invoiceId =  dateAndAmountSelected.totalDueId
+            date = dateAndAmountSelected.upFrontPaymentDate,
+            invoiceId =  dateAndAmountSelected.sequenceIndex
         )
     }
 }

@@ -7,16 +7,16 @@ import com.daldadex.iti.core.extensions.defaultString
 
 data class AgreementAmountAndDateSelectedDTO(
     @SerializedName("upFrontPaymentAmount")
-    val value: Double = 0.0,
+    val upFrontPaymentAmount: Double = 0.0,
 
     @SerializedName("upFrontPaymentDate")
-    val date: String = defaultString(),
+    val upFrontPaymentDate: String = defaultString(),
 
     @SerializedName("totalDueId")
-    val totalDueId: String = defaultString(),
+    val sequenceIndex: String = defaultString(),
 
     @SerializedName("amount")
-    val totalAmount: Double = 0.0
+    val amount: Double = 0.0
 
 ) : Parcelable{
     private constructor(parcel: Parcel) : this(
@@ -27,10 +27,10 @@ data class AgreementAmountAndDateSelectedDTO(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(value)
-        parcel.writeString(date)
-        parcel.writeString(totalDueId)
-        parcel.writeDouble(totalAmount)
+        parcel.writeDouble(upFrontPaymentAmount)
+        parcel.writeString(upFrontPaymentDate)
+        parcel.writeString(sequenceIndex)
+        parcel.writeDouble(amount)
     }
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.daldadex.iti.features.creditcard.domain.usecases.referral
 
-import com.daldadex.iti.core.domain.UseCase
+import com.daldadex.iti.core.domain.SimpleUseCase
 import com.daldadex.iti.features.creditcard.data.requests.PendingReferralConfirmationItem
 import com.daldadex.iti.features.creditcard.data.requests.PendingReferralConfirmationRequest
 import com.daldadex.iti.features.creditcard.domain.repository.CreditCardLocalRepository
@@ -13,14 +13,14 @@ import javax.inject.Inject
 class ConfirmPendingReferralPurchases @Inject constructor(
     private val remoteRepository: CreditCardRepository,
     private val localRepository: CreditCardLocalRepository
-) : UseCase<List<PendingReferralConfirmationItem>, Unit> {
+) : SimpleUseCase<Unit> {
 
     /**
      * The local saves run only after the remote confirmation succeeds, so a failure stores
      * nothing. The network call and both saves run on io, and the result arrives on the main
      * thread.
      */
-    override fun execute(items: List<PendingReferralConfirmationItem>): Single<Unit> =
+    fun confirmPurchases(items: List<PendingReferralConfirmationItem>): Single<Unit> =
         remoteRepository.confirmReferralPurchases(PendingReferralConfirmationRequest(items))
             .map { response -> localRepository.saveResponse(response) }
             .map { localRepository.saveConfirmedPurchases(PendingReferralConfirmationRequest(items)) }

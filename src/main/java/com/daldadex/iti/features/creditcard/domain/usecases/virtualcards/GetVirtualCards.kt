@@ -17,7 +17,7 @@ import kotlin.Pair
 
 class GetVirtualCards @Inject constructor(
     private val repository: CreditCardRepository
-) : UseCase<GetVirtualCards.Params, Pair<VirtualTypeCardResponse, List<ToggleResponse>>> {
+) : UseCase<Pair<VirtualTypeCardResponse, List<ToggleResponse>>, GetVirtualCards.Params?> {
     /**
      * Zip subscribes to both calls and emits only after both succeed. If either one fails, the
      * whole Single fails and no partial pair reaches the subscriber. A null params sends null ids

@@ -21,11 +21,12 @@ class ChangeDueDayToggleMapper : ToggleMapper() {
             state = toState(toggle),
         )
 
-    override fun toEnabled(response: ToggleResponse): ToggleState.Enabled {
+    override fun ToggleResponse.toEnabled(): ToggleState.Enabled {
         return DueDayEnabled()
     }
 
-    override fun toDisabled(response: ToggleResponse): ToggleState.Disabled {
+    override fun ToggleResponse.toDisabled(): ToggleState.Disabled {
+        val response = this
         val reason = Reason.fromReasonId(response.reasonId)
         return when (reason) {
             Reason.MINIMUM_TIME_FOR_CHANGE -> createMinimumTimeError(response)
@@ -45,10 +46,10 @@ class ChangeDueDayToggleMapper : ToggleMapper() {
     fun createMinimumTimeError(response: ToggleResponse): MinimumTimeError =
         MinimumTimeError(
             DueDayViewData(
-                dueDay = response.reasonId,
-                intervalOfDaysForChange = response.additionalInformation
+                reason = response.reasonId,
+                intervalOfDaysForChange = response.additionalInfo
                     ?.get("INTERVAL_OF_DAYS_FOR_CHANGE") as String,
-                remainingDaysForTheNextChange = response.additionalInformation
+                remainingDaysForTheNextChange = response.additionalInfo
                     ?.get("REMAINING_DAYS_FOR_THE_NEXT_CHANGE") as String,
             ),
         )
@@ -56,8 +57,8 @@ class ChangeDueDayToggleMapper : ToggleMapper() {
     fun createStatementOverdue(response: ToggleResponse): StatementOverdue =
         StatementOverdue(
             DueDayViewData(
-                dueDay = response.reasonId,
-                statementInfo = response.additionalInformation?.parseStatementInfo(),
+                reason = response.reasonId,
+                statementInfo = response.additionalInfo?.parseStatementInfo(),
             ),
         )
 
@@ -73,7 +74,7 @@ class ChangeDueDayToggleMapper : ToggleMapper() {
         }
 
     fun createOtherImpossibilityReasons(response: ToggleResponse): OtherImpossibilityReasons {
-        return OtherImpossibilityReasons(DueDayViewData(dueDay = response.reasonId))
+        return OtherImpossibilityReasons(DueDayViewData(reason = response.reasonId))
     }
 
     class DueDayEnabled : ToggleState.Enabled

@@ -12,5 +12,5 @@ class BlockPhysicalCard @Inject constructor(
     /**
      * The result is typed Any, so callers can act only on success or error.
      */
-    fun blockCard(): Single<Any> = repository.blockPhysicalCard()
+    fun execute(): Single<Any> = repository.blockPhysicalCard()
 }

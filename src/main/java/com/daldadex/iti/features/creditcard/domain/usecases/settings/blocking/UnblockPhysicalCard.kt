@@ -12,5 +12,5 @@ class UnblockPhysicalCard @Inject constructor(
     /**
      * The result is typed Any, so callers can act only on success or error.
      */
-    fun unblockCard(): Single<Any> = repository.unblockPhysicalCard()
+    fun execute(): Single<Any> = repository.unblockPhysicalCard()
 }

@@ -15,7 +15,7 @@ class DisablePhysicalCardNfc @Inject constructor(
      * Emits completion without a value, unlike enableNfc's Single<Any>. It runs on io and
      * completes on the main thread.
      */
-    fun disableNfc(): Completable =
+    fun execute(): Completable =
         repository.disablePhysicalCardNfc()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -12,5 +12,5 @@ class EnablePhysicalCardNfc @Inject constructor(
     /**
      * No schedulers are applied here, so threading is left to the repository or caller.
      */
-    fun enableNfc(): Single<Any> = repository.enablePhysicalCardNfc()
+    fun execute(): Single<Any> = repository.enablePhysicalCardNfc()
 }

@@ -1,0 +1,8 @@
+package com.daldadex.iti.features.creditcard.data.requests
+
+/** One page of an invoice's postings. */
+data class InvoicePostingRequest(
+    val page: Int,
+    val pageSize: Int,
+    val statementId: String?
+)
