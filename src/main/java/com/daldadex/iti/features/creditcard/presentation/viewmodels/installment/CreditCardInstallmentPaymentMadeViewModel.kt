@@ -36,11 +36,11 @@ class CreditCardInstallmentPaymentMadeViewModel @Inject constructor(
      */
     private fun onPaymentLoaded(response: CreditCardInstallmentsPaymentMadeResponse) {
         paymentState.postSuccess(CreditCardInstallmentsViewData(
-            response.firstPaymentAmount,
-            response.firstPaymentDate,
-            response.installmentDescription,
-            response.totalInstallmentAmount,
-            response.bankSlipNumber
+            response.firstPaymentAmount.orEmpty(),
+            response.firstPaymentDate.orEmpty(),
+            response.installmentDescription.orEmpty(),
+            response.totalInstallmentAmount.orEmpty(),
+            response.bankSlipNumber.orEmpty()
         ))
     }
 

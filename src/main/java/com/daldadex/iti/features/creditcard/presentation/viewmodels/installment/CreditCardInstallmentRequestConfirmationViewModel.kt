@@ -33,7 +33,7 @@ class CreditCardInstallmentRequestConfirmationViewModel @Inject constructor(
      * posted at all, not even loading.
      */
     fun confirmInstallment(params: InstallmentChoiceDTO) {
-        compositeDisposable().add(
+        compositeDisposable.add(
             getInstallmentStatementIdUseCase.execute()
                 .map { statementId ->
                     ConfirmInstallmentRequestMapper.toConfirmRequest(
@@ -46,7 +46,7 @@ class CreditCardInstallmentRequestConfirmationViewModel @Inject constructor(
     }
 
     private fun executeConfirm(request: ConfirmInstallmentRequest) {
-        compositeDisposable().add(
+        compositeDisposable.add(
             confirmInstallmentUseCase.execute(request)
                 .doOnSubscribe { responseState.value = StateLoading() }
                 .subscribe(::publishSuccess, ::publishError)

@@ -28,7 +28,7 @@ class CreditCardInstallmentViewModel @Inject constructor(
      * with success, empty or error.
      */
     fun loadInstallments() {
-        compositeDisposable().add(
+        compositeDisposable.add(
             getEligibleInstallments.execute()
                 .doOnSubscribe { markLoading() }
                 .subscribe(::onLoadSuccess, ::publishEligibilityError)

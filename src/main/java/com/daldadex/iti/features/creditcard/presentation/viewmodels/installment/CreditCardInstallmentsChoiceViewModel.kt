@@ -44,7 +44,7 @@ class CreditCardInstallmentsChoiceViewModel @Inject constructor(
     fun loadChoices() {
         // zipWith emits only after both the toggles and the taxes-and-fees calls succeed. Either
         // one failing goes to publishError, and neither partial result is published.
-        compositeDisposable().add(
+        compositeDisposable.add(
             installmentsToggleUseCase.execute(GetTogglesUseCase.Params(installmentToggleKeys))
                 .zipWith(
                     taxesAndFeesUseCase.execute(),

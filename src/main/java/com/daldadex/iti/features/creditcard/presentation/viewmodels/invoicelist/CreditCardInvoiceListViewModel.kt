@@ -87,7 +87,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
             .subscribe({ invoiceData ->
                 handleInvoicesLoaded(invoiceData.first, invoiceData.second)
             }, { handleError(it) })
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showLoadingState() {
@@ -171,7 +171,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
                 )
             )
         }
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -212,15 +212,15 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     }
 
     private fun fetchDataSource(startDate: String?) {
-        invoicePostingDataSourceFactory.setup(startDate, disposeBag)
+        invoicePostingDataSourceFactory.setup(startDate, compositeDisposable)
     }
 
     private fun createPagedList() {
         // Placeholders are off, so the list size is the count of loaded items rather than the full
         // total.
         val config = PagedList.Config.Builder()
-            .ˏ(PAGE_SIZE)
-            .ˎ(PAGE_SIZE)
+            .setPageSize(PAGE_SIZE)
+            .setInitialLoadSizeHint(PAGE_SIZE)
             .setEnablePlaceholders(false)
             .build()
 
@@ -247,7 +247,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
                 // handler does nothing.
                 automaticDebitEnabled.value = it
             }, { })
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object {

@@ -41,11 +41,11 @@ class CreditCardAgreementPaymentMadeViewModel @Inject constructor(
         // Arguments are positional, so their order must match the CreditCardInstallmentsViewData
         // constructor.
         val viewData = CreditCardInstallmentsViewData(
-            response.firstPaymentAmount,
-            response.firstPaymentDate,
-            response.bankSlipNumber,
-            response.totalInstallmentAmount,
-            response.installmentDescription
+            response.firstPaymentAmount.orEmpty(),
+            response.firstPaymentDate.orEmpty(),
+            response.installmentDescription.orEmpty(),
+            response.totalInstallmentAmount.orEmpty(),
+            response.bankSlipNumber.orEmpty()
         )
         _contractDataState.setResponse(viewData)
     }
