@@ -13,7 +13,7 @@ import cipher.CipherState
 
 object CreditCardErrorRouter {
 
-    fun AppCompatActivity.showConnectionError(tracker: CreditCardTracker, requestCode: Int = 1000) {
+    fun showConnectionError(activity: AppCompatActivity, tracker: CreditCardTracker, requestCode: Int = 1000): Unit = with(activity) {
         tracker.trackConnectionError()
 
         val title = getString(R.string.generic_connection_error_title)
@@ -21,6 +21,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -33,14 +34,15 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.connectionErrorIntent(tracker: CreditCardTracker): Intent {
+    fun connectionErrorIntent(activity: AppCompatActivity, tracker: CreditCardTracker): Intent = with(activity) {
         tracker.trackConnectionError()
 
         val title = getString(R.string.generic_connection_error_title)
         val subtitle = getString(R.string.generic_connection_error_subtitle)
         val button = getString(R.string.try_again)
 
-        return buildErrorIntent(
+        buildErrorIntent(
+            this,
             RESULT_CODE_TRY_AGAIN,
             title,
             subtitle,
@@ -52,7 +54,7 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showSystemError(tracker: CreditCardAdobeTracker, requestCode: Int = 1000) {
+    fun showSystemError(activity: AppCompatActivity, tracker: CreditCardAdobeTracker, requestCode: Int = 1000): Unit = with(activity) {
         tracker.trackSystemError()
 
         val title = getString(R.string.generic_system_error_dialog_title)
@@ -60,6 +62,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -71,14 +74,15 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.systemErrorIntent(tracker: CreditCardAdobeTracker): Intent {
+    fun systemErrorIntent(activity: AppCompatActivity, tracker: CreditCardAdobeTracker): Intent = with(activity) {
         tracker.trackSystemError()
 
         val title = getString(R.string.generic_system_error_dialog_title)
         val subtitle = getString(R.string.msg_error_make_chargeback_description)
         val button = getString(R.string.try_again)
 
-        return buildErrorIntent(
+        buildErrorIntent(
+            this,
             RESULT_CODE_TRY_AGAIN,
             title,
             subtitle,
@@ -89,14 +93,15 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.connectionErrorIntent(tracker: CreditCardAdobeTracker): Intent {
+    fun connectionErrorIntent(activity: AppCompatActivity, tracker: CreditCardAdobeTracker): Intent = with(activity) {
         tracker.trackConnectionError()
 
         val title = getString(R.string.generic_connection_error_title)
         val subtitle = getString(R.string.generic_connection_error_subtitle)
         val button = getString(R.string.try_again)
 
-        return buildErrorIntent(
+        buildErrorIntent(
+            this,
             RESULT_CODE_TRY_AGAIN,
             title,
             subtitle,
@@ -108,10 +113,11 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showRegisterUpLimitError(
+    fun showRegisterUpLimitError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int = 1000
-    ) {
+    ): Unit = with(activity) {
 
         tracker.trackSystemError()
 
@@ -120,6 +126,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -132,7 +139,7 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showCardError(tracker: CreditCardAdobeTracker, requestCode: Int = 1000) {
+    fun showCardError(activity: AppCompatActivity, tracker: CreditCardAdobeTracker, requestCode: Int = 1000): Unit = with(activity) {
         tracker.trackCardError()
 
         val title = getString(R.string.generic_card_error_dialog_title)
@@ -140,6 +147,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -151,7 +159,7 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showConnectionError(tracker: CreditCardAdobeTracker, requestCode: Int = 1000) {
+    fun showConnectionError(activity: AppCompatActivity, tracker: CreditCardAdobeTracker, requestCode: Int = 1000): Unit = with(activity) {
         tracker.trackConnectionErrorDialog()
 
         val title = getString(R.string.generic_connection_error_title)
@@ -159,6 +167,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -171,7 +180,7 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showUpdateAddressError(requestCode: Int, tracker: () -> Unit) {
+    fun showUpdateAddressError(activity: AppCompatActivity, requestCode: Int, tracker: () -> Unit): Unit = with(activity) {
         tracker()
 
         val title = getString(R.string.credit_card_confirm_address_error_update_address_title)
@@ -179,6 +188,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -191,10 +201,11 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showRegisteredAddressError(
+    fun showRegisteredAddressError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int
-    ) {
+    ): Unit = with(activity) {
         tracker.trackRegisteredAddressError()
 
         val title = getString(R.string.credit_card_confirm_address_error_registered_address_title)
@@ -202,6 +213,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -214,10 +226,11 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showPhysicalCardPasswordError(
+    fun showPhysicalCardPasswordError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int
-    ) {
+    ): Unit = with(activity) {
         tracker.trackPhysicalCardPasswordError()
 
         val title = getString(R.string.creditcard_physical_card_password_error_title)
@@ -225,6 +238,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -237,10 +251,11 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showVirtualCardExclusionError(
+    fun showVirtualCardExclusionError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int
-    ) {
+    ): Unit = with(activity) {
         tracker.trackVirtualCardExclusionError()
 
         val intent = Intent(this, GenericErrorActivity::class.java)
@@ -260,10 +275,11 @@ object CreditCardErrorRouter {
         startActivityForResult(intent, requestCode)
     }
 
-    fun AppCompatActivity.showVirtualCardError(
+    fun showVirtualCardError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int
-    ) {
+    ): Unit = with(activity) {
 
         tracker.trackVirtualCardError()
 
@@ -272,6 +288,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -284,10 +301,11 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showDueDateError(
+    fun showDueDateError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int = 1000
-    ) {
+    ): Unit = with(activity) {
         tracker.trackDueDateError()
 
         val title = getString(R.string.credit_card_setup_due_date_title_error_message)
@@ -295,6 +313,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -306,10 +325,11 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun AppCompatActivity.showRemoveCalendarError(
+    fun showRemoveCalendarError(
+        activity: AppCompatActivity,
         tracker: CreditCardAdobeTracker,
         requestCode: Int
-    ) {
+    ): Unit = with(activity) {
         tracker.trackRemoveCalendarError()
 
         val title = getString(R.string.credit_card_remove_calendar_error_title)
@@ -317,6 +337,7 @@ object CreditCardErrorRouter {
         val button = getString(R.string.try_again)
 
         showError(
+            this,
             requestCode,
             RESULT_CODE_TRY_AGAIN,
             title,
@@ -329,9 +350,10 @@ object CreditCardErrorRouter {
         )
     }
 
-    fun Context.navigationIntent(): Intent = NavigateWayout.navigateToTabBar(this)
+    fun navigationIntent(context: Context): Intent = NavigateWayout.navigateToTabBar(context)
 
-    fun AppCompatActivity.showError(
+    fun showError(
+        source: AppCompatActivity,
         requestCode: Int = 1000,
         resultCode: Int = 0,
         title: String,
@@ -343,7 +365,7 @@ object CreditCardErrorRouter {
         icon: Int = R.drawable.ic_erro_generico,
         primaryColor: Int = R.drawable.background_button_pink,
         formattedSubtitle: SpannableString? = null
-    ) {
+    ): Unit = with(source) {
         val buttonTitle = if (isPrimaryButton) BUTTON_PRIMARY_TITLE else BUTTON_SECONDARY_TITLE
         val buttonResultCode =
             if (isPrimaryButton) BUTTON_PRIMARY_RESULT_CODE else BUTTON_SECONDARY_RESULT_CODE
@@ -363,7 +385,8 @@ object CreditCardErrorRouter {
         startActivityForResult(intent, requestCode)
     }
 
-    fun AppCompatActivity.buildErrorIntent(
+    fun buildErrorIntent(
+        source: AppCompatActivity,
         resultCode: Int = 0,
         title: String,
         subtitle: String,
@@ -373,12 +396,12 @@ object CreditCardErrorRouter {
         destinyCloseButtonActivity: String?,
         icon: Int = R.drawable.ic_erro_generico,
         clearActivityStack: Boolean = true
-    ): Intent {
+    ): Intent = with(source) {
         val buttonTitle = if (isPrimaryButton) BUTTON_PRIMARY_TITLE else BUTTON_SECONDARY_TITLE
         val buttonResultCode =
             if (isPrimaryButton) BUTTON_PRIMARY_RESULT_CODE else BUTTON_SECONDARY_RESULT_CODE
 
-        return Intent(this, GenericErrorActivity::class.java)
+        Intent(this, GenericErrorActivity::class.java)
             .putExtra("keyIsIllustrationSvg", true)
             .putExtra("keyIllustration", icon)
             .putExtra(decryptString(0.toChar(), charArrayOf(), charArrayOf(), charArrayOf(), 0).intern(), title)

@@ -115,9 +115,9 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
     private fun handleResponseState(it: StateResponse<InstallmentsStateData>?) {
         setProgressVisible(false)
         when (it) {
-            is StateNetworkError -> CreditCardErrorRouter.createNetworkErrorIntent(this, tracker).also(resultLauncher::launch)
-            is StateError -> CreditCardErrorRouter.createErrorIntent(this, tracker).also(resultLauncher::launch)
-            else -> CreditCardErrorRouter.showGenericError(this, tracker)
+            is StateNetworkError -> CreditCardErrorRouter.connectionErrorIntent(this, tracker).also(resultLauncher::launch)
+            is StateError -> CreditCardErrorRouter.systemErrorIntent(this, tracker).also(resultLauncher::launch)
+            else -> CreditCardErrorRouter.showSystemError(this, tracker)
         }
     }
 

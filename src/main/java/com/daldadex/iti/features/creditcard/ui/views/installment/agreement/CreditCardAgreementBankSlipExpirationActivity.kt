@@ -95,9 +95,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
         setErrorVisible(true)
 
         // The router's error screen is an extension on the activity declared inside the router
-        with(CreditCardErrorRouter) {
-            this@CreditCardAgreementBankSlipExpirationActivity.showConnectionError(tracker)
-        }
+        CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
     private fun showInstallmentDates(installmentDates: CreditCardInstallmentBankExpirationResponse) {
