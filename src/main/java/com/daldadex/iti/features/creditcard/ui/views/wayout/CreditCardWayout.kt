@@ -10,7 +10,7 @@ import com.daldadex.iti.features.creditcard.ui.views.wayout.trackers.CreditCardD
 import com.daldadex.iti.features.creditcard.ui.views.wayout.trackers.CreditCardDocumentToAnalyzeTracker
 import com.daldadex.iti.features.creditcard.ui.views.wayout.trackers.CreditCardMoreInformationTracker
 import com.daldadex.iti.features.creditcard.ui.views.wayout.trackers.CreditCardSuccessTracker
-import com.daldadex.iti.features.wayout.spec.internals.wayoutSpec
+import com.daldadex.iti.features.wayout.spec.internals.buildWayoutSpec
 
 /**
  * Builds the way-out spec with one screen and tracker pair per state. Every tracker wraps the same
@@ -18,9 +18,9 @@ import com.daldadex.iti.features.wayout.spec.internals.wayoutSpec
  */
 fun Context.creditCardWayout(
     tracker: CreditCardAdobeTracker
-) = wayoutSpec {
+) = buildWayoutSpec {
     // Each screen is created here rather than shared, so every spec built gets its own instances.
-    showHasDocumentToAnalyze(
+    hasDocumentToAnalyzeScreen(
         CreditCardDocumentToAnalyzeScreen(),
         CreditCardDocumentToAnalyzeTracker(tracker)
     )
@@ -28,7 +28,7 @@ fun Context.creditCardWayout(
         CreditCardDocumentAnalysisExpiredScreen(),
         CreditCardDocumentAnalysisExpiredTracker(tracker)
     )
-    showSuccess(
+    successScreen(
         CreditCardSuccessScreen(),
         CreditCardSuccessTracker(tracker)
     )

@@ -14,23 +14,23 @@ class CreditCardDocumentAnalysisExpiredScreen : DocumentAnalysisExpiredScreen {
         return R.string.credit_card_wayout_document_analysis_expired_screen_title
     }
 
-    override fun Context.getHeaderTitle(): Int? {
+    override fun Context.getExtraText(): Int? {
         return R.string.credit_card_wayout_document_analysis_expired_screen_header_title
     }
 
-    override fun Context.getDescription(): Int {
+    override fun Context.getPrimaryText(): Int {
         return R.string.credit_card_wayout_document_analysis_expired_description
     }
 
-    override fun Context.getButtonText(): Int {
+    override fun Context.getButtonTitleRes(): Int {
         return R.string.credit_card_wayout_document_analysis_expired_button_text
     }
 
-    override fun Context.getImageView(): Int {
+    override fun Context.getIconRes(): Int {
         return R.drawable.wayout_document_erro
     }
 
-    override fun Context.getButtonBackground(): Int? {
+    override fun Context.getSecondaryText(): Int? {
         return R.drawable.selector_button_background_pf
     }
 
@@ -38,7 +38,7 @@ class CreditCardDocumentAnalysisExpiredScreen : DocumentAnalysisExpiredScreen {
      * The only screen here that sets a button text color. The return type is nullable by contract,
      * but this override never returns null.
      */
-    override fun Context.getButtonTextColor(): Int? {
+    override fun Context.getFooterText(): Int? {
         return R.color.white_FFFFFF
     }
 }

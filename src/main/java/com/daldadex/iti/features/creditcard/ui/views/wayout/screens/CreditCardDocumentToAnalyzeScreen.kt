@@ -13,21 +13,21 @@ class CreditCardDocumentToAnalyzeScreen : HasDocumentToAnalyzeScreen {
         return R.string.credit_card_wayout_has_document_to_analyze_screen_title
     }
 
-    override fun Context.getDescription(): Int {
+    override fun Context.getPrimaryText(): Int {
         // The only string here without the credit_card_ prefix, so its text is shared with any
         // other screen that uses it.
         return R.string.module_wayout_receive_document_description
     }
 
-    override fun Context.getButtonText(): Int {
+    override fun Context.getButtonTitleRes(): Int {
         return R.string.credit_card_wayout_has_document_to_analyze_screen_button_text
     }
 
-    override fun Context.getButtonBackground(): Int? {
+    override fun Context.getSecondaryText(): Int? {
         return R.drawable.selector_button_background_pf
     }
 
-    override fun Context.getHeaderTitle(): Int? {
+    override fun Context.getExtraText(): Int? {
         return R.string.credit_card_wayout_has_document_to_analyze_screen_header_title
     }
 }

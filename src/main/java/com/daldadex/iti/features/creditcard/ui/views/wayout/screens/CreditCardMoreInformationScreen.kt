@@ -14,26 +14,26 @@ class CreditCardMoreInformationScreen : MoreInformationScreen {
         return R.string.credit_card_wayout_more_information_screen_title
     }
 
-    override fun Context.getHeaderTitle(): Int? {
+    override fun Context.getExtraText(): Int? {
         return R.string.credit_card_wayout_more_information_screen_header_title
     }
 
-    override fun Context.getDescription(): Int {
+    override fun Context.getPrimaryText(): Int {
         return R.string.credit_card_wayout_more_information_screen_description
     }
 
-    override fun Context.getImageView(): Int {
+    override fun Context.getIconRes(): Int {
         return R.drawable.credit_card_wayout_selfie
     }
 
     /**
      * Nullable by the interface, but this override never returns null.
      */
-    override fun Context.getButtonBackground(): Int? {
+    override fun Context.getSecondaryText(): Int? {
         return R.drawable.selector_button_background_pf
     }
 
-    override fun Context.getButtonText(): Int {
+    override fun Context.getButtonTitleRes(): Int {
         return R.string.credit_card_wayout_more_information_screen_button_text
     }
 }

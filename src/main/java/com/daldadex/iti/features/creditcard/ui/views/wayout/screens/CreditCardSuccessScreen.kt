@@ -14,26 +14,26 @@ class CreditCardSuccessScreen : SuccessScreen {
         return R.string.credit_card_wayout_success_screen_title
     }
 
-    override fun Context.getHeaderTitle(): Int? {
+    override fun Context.getSecondaryText(): Int? {
         return R.string.credit_card_wayout_success_screen_header_title
     }
 
-    override fun Context.getDescription(): Int {
+    override fun Context.getHintText(): Int {
         return R.string.credit_card_wayout_success_description
     }
 
     /**
      * Nullable by the interface, yet always set here, so the sub-description is always supplied.
      */
-    override fun Context.getSubDescription(): Int? {
+    override fun Context.getBadgeText(): Int? {
         return R.string.credit_card_wayout_success_sub_description
     }
 
-    override fun Context.getButtonBackground(): Int? {
+    override fun Context.getFooterText(): Int? {
         return R.drawable.selector_button_background_pf
     }
 
-    override fun Context.getButtonText(): Int {
+    override fun Context.getButtonTitleRes(): Int {
         return R.string.credit_card_wayout_success_button_text
     }
 
