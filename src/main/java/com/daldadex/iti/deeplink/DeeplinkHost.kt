@@ -7,7 +7,11 @@ package com.daldadex.iti.deeplink
 enum class DeeplinkHost {
     PIX_LIMIT,
     LIMITS_SAFELIST,
-    HOME_LG;
+    HOME_LG,
+    CREDITCARD,
+    CREDITCARD_INVOICE_AGREEMENT,
+    CREDITCARD_INVOICE_INSTALLMENT,
+    CREDITCARD_OPTIONS_INSTALLMENT;
 
     val host: String
         get() = name.lowercase().replace("_", "")
