@@ -33,21 +33,21 @@ class IntentWrapper @Inject constructor(
      * Create settings activity intent
      */
     fun createSettingsIntent(physicalCardStatus: PhysicalCardStatus, arg1: Boolean?, arg2: Boolean?, arg3: Boolean?): Intent {
-        return CreditCardSettingsActivity.buildIntent(context, physicalCardStatus, arg1, arg2, arg3)
+        return CreditCardSettingsActivity.createIntent(context, physicalCardStatus, arg1, arg2, arg3)
     }
     
     /**
      * Create virtual types activity intent
      */
     fun createVirtualTypesIntent(): Intent {
-        return CreditCardVirtualTypesActivity.buildIntent(context)
+        return CreditCardVirtualTypesActivity.createIntent(context)
     }
     
     /**
      * Create physical card tracking activity intent
      */
     fun createPhysicalCardTrackingIntent(): Intent {
-        return CreditCardTrackingPhysicalCardActivity.buildIntent(context)
+        return CreditCardTrackingPhysicalCardActivity.createIntent(context)
     }
     
     /**
@@ -75,14 +75,14 @@ class IntentWrapper @Inject constructor(
      * Create campaign activity intent
      */
     fun createCampaignIntent(campaignData: CampaignViewData): Intent {
-        return CreditCardCampaignActivity.buildIntent(context, campaignData)
+        return CreditCardCampaignActivity.createIntent(context, campaignData)
     }
     
     /**
      * Create know more activity intent
      */
     fun createKnowMoreIntent(arg1: String?, arg2: String?, arg3: String?): Intent {
-        return CreditCardKnowMoreActivity.buildIntent(context, arg1, arg2, arg3)
+        return CreditCardKnowMoreActivity.newIntent(context, arg1, arg2, arg3)
     }
     
     /**
@@ -103,7 +103,7 @@ class IntentWrapper @Inject constructor(
      * Create invoice list activity intent
      */
     fun createInvoiceListIntent(statementId: String): Intent {
-        return CreditCardInvoiceListActivity.buildIntent(context, statementId, true)
+        return CreditCardInvoiceListActivity.createIntent(context, statementId, true)
     }
     
     /**

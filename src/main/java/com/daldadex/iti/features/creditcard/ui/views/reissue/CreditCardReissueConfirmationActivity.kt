@@ -146,11 +146,11 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     }
 
     private fun setupObserve() {
-        observeState(viewModel.registeredAddressState, this) {
+        observeState(viewModel.address, this) {
             getRegisteredAddressResponse(it)
         }
 
-        observeState(viewModel.reissueState, this) {
+        observeState(viewModel.reissue, this) {
             getReissueResponse(it)
         }
     }
@@ -224,7 +224,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
             // A missing reason is sent as an empty string, while the password is passed through
             // even when null.
             val reason = reissueReason?.reason ?: emptyString()
-            viewModel.confirmReissue(reason, reissueReason?.password)
+            viewModel.confirmReissueReason(reason, reissueReason?.password)
         }
     }
 
@@ -264,7 +264,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
         customView.findViewById<TextView>(R.id.editModalTitle).setHeadingAccessibility()
     }
 
-    private fun fetchRegisteredAddress() = viewModel.fetchRegisteredAddress()
+    private fun fetchRegisteredAddress() = viewModel.loadAddress()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
