@@ -79,9 +79,10 @@ import javax.inject.Named
 
 @Deprecated(message = "Essa tela será refatorada em algumas releases. Não inicializar usando Intents diretamente, recomendamos fortemente usar o CreditCardRoutes.getHubIntent() para obter uma referência.")
 class CreditCardHomeActivity : BaseCoreActivity(
-    layoutRes = R.layout.activity_creditcard_home,
-    showDefaultHeader = true,
-    headerBackBt = R.id.btSimpleHeaderBack
+    R.layout.activity_creditcard_home,
+    true,
+    false,
+    R.id.btSimpleHeaderBack
 ) {
 
     companion object{

@@ -34,7 +34,7 @@ import com.daldadex.iti.features.creditcard.R
 
 @Deprecated("Activity vai ser removida")
 class CreditCardKnowMoreActivity :
-    BaseCoreActivity(R.layout.activity_creditcard_knowmore, showCloseIcon = true) {
+    BaseCoreActivity(R.layout.activity_creditcard_knowmore, true) {
 
     @Inject
     lateinit var viewModel: CreditCardRequestDeniedFaqViewModel

@@ -24,7 +24,7 @@ import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes
 import javax.inject.Inject
 
 class CreditCardReIssueInformationActivity :
-    BaseCoreActivity(R.layout.activity_creditcard_reissue_information, useGui = true, backButtonId = R.id.btnBack) {
+    BaseCoreActivity(R.layout.activity_creditcard_reissue_information, true, false, R.id.btnBack) {
 
     @Inject
     lateinit var creditCardRoutes: CreditCardRoutes

@@ -28,9 +28,10 @@ import decoder.DecodeState5
 import javax.inject.Inject
 
 class CreditCardReIssueReasonsActivity : BaseCoreActivity(
-    layoutResId = R.layout.activity_creditcard_reissue_reasons,
-    isNavigationBackEnabled = true,
-    backButtonId = R.id.btSimpleHeaderBack,
+    R.layout.activity_creditcard_reissue_reasons,
+    true,
+    false,
+    R.id.btSimpleHeaderBack,
 ) {
 
     companion object {

@@ -38,8 +38,9 @@ import javax.inject.Inject
 
 class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     R.layout.activity_creditcard_reissue_confirm,
-    doTract = true,
-    oracleBackButtonId = R.id.btSimpleHeaderBack
+    true,
+    false,
+    R.id.btSimpleHeaderBack
 ) {
 
     companion object {

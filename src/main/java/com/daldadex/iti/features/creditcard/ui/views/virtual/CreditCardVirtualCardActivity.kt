@@ -57,8 +57,8 @@ import kotlinx.android.synthetic.main.activity_creditcard_virtual_card.infoCardC
 import o.CipherState
 
 class CreditCardVirtualCardActivity : BaseCoreActivity(
-    layoutId = R.layout.activity_creditcard_virtual_card,
-    shouldInterceptBackButton = true
+    R.layout.activity_creditcard_virtual_card,
+    true
 ) {
     private val virtualType: CreditCardVirtualType by lazy {
         intent.getParcelableExtra<Parcelable>("virtualType") as CreditCardVirtualType

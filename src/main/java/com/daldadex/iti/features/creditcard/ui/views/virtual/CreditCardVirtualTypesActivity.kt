@@ -39,9 +39,10 @@ import javax.inject.Inject
  * or by the view model.
  */
 internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
-    layoutId = R.layout.activity_creditcard_virtual_types,
-    titleHeader = true,
-    btHeaderBackId = R.id.btSimpleHeaderBack,
+    R.layout.activity_creditcard_virtual_types,
+    true,
+    false,
+    R.id.btSimpleHeaderBack,
 ) {
 
     @Inject

@@ -29,8 +29,8 @@ import com.elrerix.viewinformation.ItiInformationView
 import javax.inject.Inject
 
 class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
-    layoutRes = R.layout.activity_creditcard_physical_unlocking_request,
-    isMVVMActivity = true
+    R.layout.activity_creditcard_physical_unlocking_request,
+    true
 ) {
     @Inject
     lateinit var requestViewModel: CreditCardPhysicalUnlockingRequestViewModel

@@ -31,8 +31,8 @@ import javax.inject.Inject
 @Suppress("TooManyFunctions", "LargeClass")
 class CreditCardPhysicalPasswordCreationActivity :
     BaseCoreActivity(
-        layoutResId = R.layout.activity_creditcard_physical_password_creation,
-        isCustomLayout = true,
+        R.layout.activity_creditcard_physical_password_creation,
+        true,
     ) {
 
     @Inject lateinit var tracker: CreditCardAdobeTracker

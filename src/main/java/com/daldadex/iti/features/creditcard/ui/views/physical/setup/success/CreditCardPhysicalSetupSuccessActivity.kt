@@ -19,7 +19,7 @@ import com.daldadex.iti.features.creditcard.ui.views.loading.CreditCardLoadingAc
 import com.elrerix.viewinformation.ItiInformationView
 import javax.inject.Inject
 
-class CreditCardPhysicalSetupSuccessActivity : BaseCoreActivity(R.layout.activity_physical_setup_success, isMVVMActivity = true) {
+class CreditCardPhysicalSetupSuccessActivity : BaseCoreActivity(R.layout.activity_physical_setup_success, true) {
 
     private val informationView by lazy { findViewById<ItiInformationView>(R.id.informationViewSuccess) }
     private val header by lazy { findViewById<HeaderSimpleView>(R.id.headerSuccess) }
