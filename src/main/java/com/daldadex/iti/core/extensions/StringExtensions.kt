@@ -333,6 +333,17 @@ fun normalizeText(text: String): String = text.normalizeForSearch()
 /** [placeholder] in the text replaced by [value]. */
 fun String.replacePlaceholder(placeholder: String, value: String): String = replace(placeholder, value)
 
+/** [placeholder] in the text replaced by [value], keeping the spans of both (a coloured date in a message). */
+fun CharSequence.replacePlaceholder(placeholder: String, value: CharSequence): CharSequence {
+    val builder = android.text.SpannableStringBuilder(this)
+    var index = builder.indexOf(placeholder)
+    while (index >= 0) {
+        builder.replace(index, index + placeholder.length, value)
+        index = builder.indexOf(placeholder, index + value.length)
+    }
+    return builder
+}
+
 fun String.replaceSeparator(separator: String, replacement: String): String = replace(separator, replacement)
 
 /** The text with [separator] (a literal "\n" in resources, for instance) as real line breaks. */
