@@ -95,8 +95,8 @@ class IntentWrapper @Inject constructor(
     /**
      * Create routed intent from deep link URL
      */
-    fun createRoutedIntent(arg1: String?): Intent {
-        return creditCardRoutes.intentForUrl(arg1)
+    fun createRoutedIntent(url: String): Intent {
+        return creditCardRoutes.intentForUrl(url)
     }
     
     /**

@@ -282,22 +282,22 @@ class CreditCardSettingsViewModel @Inject constructor(
 
     private fun postActiveStatus(requestedByUser: Boolean) {
         physicalCardStatus.postValue(PhysicalCardStatus.Active(requestedByUser))
-        unblockCardState.postSuccess(null)
+        unblockCardState.postSuccess(Unit)
     }
 
     private fun postBlockedStatus(requestedByUser: Boolean) {
         physicalCardStatus.postValue(PhysicalCardStatus.BlockedByUser(requestedByUser))
-        blockCardState.postSuccess(null)
+        blockCardState.postSuccess(Unit)
     }
 
     private fun postNfcEnabled() {
         nfcEnabled.postValue(true)
-        nfcEnableState.postSuccess(null)
+        nfcEnableState.postSuccess(Unit)
     }
 
     private fun postNfcDisabled() {
         nfcEnabled.postValue(false)
-        nfcDisableState.postSuccess(null)
+        nfcDisableState.postSuccess(Unit)
     }
 
     fun setNfcEnabled(enabled: Boolean) {

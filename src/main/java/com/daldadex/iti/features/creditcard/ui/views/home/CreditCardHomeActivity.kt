@@ -193,7 +193,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             CreditCardRouter.openHelpDialog(
                 this, tracker,
                 { with(CreditCardRouter) { openHubWithReset(router) } },
-                { startActivity(creditCardRoutes.intentHelp(bundleOf())) }
+                { startActivity(creditCardRoutes.intentHelp()) }
             )
         }
     }
@@ -349,6 +349,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             is StateSuccess -> showCardLimit(value = response.data)
             is StateError -> setLimitError()
             is StateLoading -> showLimitLoading()
+            else -> Unit
         }
     }
 
@@ -479,7 +480,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
     private fun showLimitLoadingOff() = pbCreditCardLimit.setLoading(isLoading = false)
 
-    private fun setCardButtonsLoadingVisible(visible: Boolean) = cardButtonCarousel.setLoadingLayout(visible = visible)
+    private fun setCardButtonsLoadingVisible(visible: Boolean) = cardButtonCarousel.setLoadingLayout(isLoading = visible)
 
     private fun openPhysicalCardSettings() {
         viewModel.physicalCardStatus?.let { status: PhysicalCardStatus ->
@@ -495,8 +496,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
         .map { cardButton ->
             CardButtonItem(
                 icon = cardButton.action.icon,
-                text = cardButton.action.title,
-                click = {
+                title = cardButton.action.title,
+                action = {
                     cardButton.let { button ->
                         when (button.type) {
                             CardButtonType.UNKNOWN -> {
@@ -651,7 +652,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
         when {
             viewModel.isLimitEnabled.value ?: false -> creditCardRoutes.intentLimitIncrease().run(::startActivity)
             else -> getCardLimitValue()?.also {
-                creditCardRoutes.intentEditLimit(cardLimitData = it).run(::startActivity)
+                creditCardRoutes.intentEditLimit(it).run(::startActivity)
             }
         }
     }

@@ -115,6 +115,7 @@ class CreditCardKnowMoreActivity :
                 is StateLoading -> showLoading()
                 is StateError -> showError()
                 is StateSuccess -> showTexts(it.data)
+                else -> Unit
             }
         }
     }

@@ -43,7 +43,7 @@ class CreditCardNotificationCalendarActivity : BaseCoreActivity(
     lateinit var tracker: CreditCardAdobeTracker
 
     @Inject
-    lateinit var viewModel: CreditCardNotificationCalendarViewModel
+    internal lateinit var viewModel: CreditCardNotificationCalendarViewModel
 
     private val btnContinue by lazy { findViewById<Button>(R.id.btnNotificationCalendarContinue) }
     private val tvTitle by lazy { findViewById<TextView>(R.id.txtTitleNotification) }
@@ -64,7 +64,6 @@ class CreditCardNotificationCalendarActivity : BaseCoreActivity(
         intent.getBooleanExtra("OPEN_REMINDER_CALENDAR", false)
     }
 
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,7 +126,7 @@ class CreditCardNotificationCalendarActivity : BaseCoreActivity(
      * Success and any state that is neither loading nor success both finish with RESULT_OK. An
      * error only adds tracking, so the caller gets the same result code for both.
      */
-    private fun reminderCalendarStatus(state: StateResponse<Any?>) {
+    private fun reminderCalendarStatus(state: StateResponse<Any>) {
         when (state) {
             is StateLoading -> showLoading(true)
             is StateSuccess -> {

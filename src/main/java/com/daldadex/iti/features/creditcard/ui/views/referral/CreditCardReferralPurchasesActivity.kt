@@ -114,9 +114,9 @@ class CreditCardReferralPurchasesActivity : BaseCoreActivity(
     }
 
     private fun observeStates() {
-        observe(viewModel.customerNameState, this, ::handleCustomerNameState)
-        observe(viewModel.pendingPurchasesState, this, ::handlePurchasesState)
-        observe(viewModel.confirmState, this, ::handleConfirmationState)
+        observe(viewModel.customerNameStateLiveData, this, ::handleCustomerNameState)
+        observe(viewModel.pendingPurchasesLiveData, this, ::handlePurchasesState)
+        observe(viewModel.confirmLiveData, this, ::handleConfirmationState)
     }
 
     private fun handleCustomerNameState(response: StateResponse<String>) {
@@ -198,12 +198,12 @@ class CreditCardReferralPurchasesActivity : BaseCoreActivity(
         with(CreditCardErrorRouter) {
             showError(
                 title = getString(R.string.creditcard_referral_purchases_confirmation_error_title),
-                subtitle = getString(R.string.creditcard_referral_purchases_confirmation_error_subtitle),
+                description = getString(R.string.creditcard_referral_purchases_confirmation_error_subtitle),
                 buttonText = getString(R.string.try_again),
-                showSecondaryButton = false,
-                finishActivity = true,
-                secondaryButtonText = null,
-                imageId = R.drawable.ic_erro_carregamento
+                isPrimaryButton = true,
+                closeShouldBackToLastActivity = true,
+                destinyCloseButtonActivity = null,
+                icon = R.drawable.ic_erro_carregamento
             )
         }
     }

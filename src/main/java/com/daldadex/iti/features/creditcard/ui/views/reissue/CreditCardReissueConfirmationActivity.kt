@@ -306,6 +306,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
             is StateSuccess -> openSuccessScreen(state.data)
             is StateError -> onReissueStateError()
             is StateNetworkError -> showReissueNetworkError()
+            else -> Unit
         }
     }
 

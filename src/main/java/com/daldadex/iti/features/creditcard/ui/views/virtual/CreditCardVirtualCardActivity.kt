@@ -65,7 +65,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
     }
 
     private val cardId: String by lazy {
-        (viewModel.virtualCardResult.value as? StateSuccess<VirtualCardViewData>)?.data?.cardId ?: emptyString()
+        (viewModel.getVirtualCardResult().value as? StateSuccess<VirtualCardViewData>)?.data?.cardId ?: emptyString()
     }
 
     private val accessibilityListener: AccessibilityComponent.OnAccessibilityEventListener =
@@ -210,8 +210,8 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
 
     private fun subscribeObservers(owner: LifecycleOwner = this): CreditCardVirtualCardViewModel {
         return viewModel.apply {
-            deleteResult.subscribe(owner) { handleDeleteResponse(it) }
-            virtualCardResult.subscribe(owner) { handleCardResponse(it) }
+            getDeleteResult().subscribe(owner) { handleDeleteResponse(it) }
+            getVirtualCardResult().subscribe(owner) { handleCardResponse(it) }
         }
     }
 
@@ -376,7 +376,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
     }
 
     private fun isLoadingInProgress(): Boolean {
-        return viewModel.virtualCardResult.value is StateLoading || viewModel.deleteResult.value is StateLoading
+        return viewModel.getVirtualCardResult().value is StateLoading || viewModel.getDeleteResult().value is StateLoading
     }
 
     private fun shouldShowCvvAlert(): Boolean {

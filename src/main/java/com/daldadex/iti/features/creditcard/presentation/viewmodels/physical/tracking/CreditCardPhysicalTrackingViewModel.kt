@@ -37,7 +37,7 @@ class CreditCardPhysicalTrackingViewModel @Inject constructor(
         disposables.add(disposable)
     }
 
-    private fun showSuccess(response: TrackingPhysicalCardResponse?) {
+    private fun showSuccess(response: TrackingPhysicalCardResponse) {
         trackingState.postSuccess(response)
     }
 

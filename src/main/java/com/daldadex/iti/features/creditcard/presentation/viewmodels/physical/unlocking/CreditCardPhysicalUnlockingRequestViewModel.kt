@@ -30,10 +30,10 @@ class CreditCardPhysicalUnlockingRequestViewModel @Inject constructor(
     }
 
     /**
-     * The unlock carries no result data, so success is posted with null.
+     * The unlock carries no result data, so success is posted with Unit.
      */
     private fun showSuccess() {
-        unlockState.postSuccess(null)
+        unlockState.postSuccess(Unit)
     }
 
     /**

@@ -97,7 +97,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
     private fun getTrackingStatus() = viewModel.loadTrackingStatus()
 
     private fun subscribeObservers() {
-        viewModel.trackingState.observeChanges(this) {
+        viewModel.getTrackingState().observeChanges(this) {
             handleTrackingStatus(it)
         }
     }

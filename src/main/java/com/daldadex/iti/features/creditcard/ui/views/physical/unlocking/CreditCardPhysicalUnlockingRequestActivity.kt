@@ -65,7 +65,7 @@ class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
         setupInformationView()
     }
 
-    private fun subscribeObservers() = requestViewModel.unlockState.observeState(this) {
+    private fun subscribeObservers() = requestViewModel.getUnlockState().observeState(this) {
         handleResponse(response = it)
     }
 

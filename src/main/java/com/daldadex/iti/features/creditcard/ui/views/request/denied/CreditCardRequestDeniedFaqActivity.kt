@@ -27,7 +27,7 @@ import javax.inject.Inject
 class CreditCardRequestDeniedFaqActivity :
     BaseCoreActivity(
         R.layout.activity_creditcard_request_denied_faq,
-        configureAsFullScreen = true
+        true
     ) {
 
     @Inject
@@ -94,7 +94,8 @@ class CreditCardRequestDeniedFaqActivity :
             when (it) {
                 is StateLoading -> showContent()
                 is StateError -> showErrorScreen()
-                is StateSuccess -> showTexts(it.value)
+                is StateSuccess -> showTexts(it.data)
+                else -> Unit
             }
         }
     }

@@ -103,7 +103,7 @@ class CreditCardPhysicalAddressConfirmationViewModel @Inject constructor(
     }
 
     /**
-     * Same loading-then-result pattern as loadAddress; success carries no data, so null is posted
+     * Same loading-then-result pattern as loadAddress; success carries no data, so Unit is posted
      * as the payload.
      */
     fun submitAddressUpdate() {
@@ -122,7 +122,7 @@ class CreditCardPhysicalAddressConfirmationViewModel @Inject constructor(
     }
 
     private fun handleUpdateSuccess() {
-        updateAddressState.postSuccess(null)
+        updateAddressState.postSuccess(Unit)
     }
 
     private fun handleUpdateError(throwable: Throwable) {

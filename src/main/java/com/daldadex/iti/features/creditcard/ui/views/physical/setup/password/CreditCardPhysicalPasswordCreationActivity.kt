@@ -141,11 +141,11 @@ class CreditCardPhysicalPasswordCreationActivity :
     }
 
     private fun observeLoadingState() {
-        observeLiveData(viewModel.loading, this) { loading -> toggleButtonLoading(loading) }
+        observeLiveData(viewModel.getLoading(), this) { loading -> toggleButtonLoading(loading) }
     }
 
     private fun observePasswordValidation() {
-        observeLiveData(viewModel.validationResult, this) { uiState -> processPasswordValidationState(uiState) }
+        observeLiveData(viewModel.getValidationResult(), this) { uiState -> processPasswordValidationState(uiState) }
     }
 
     private fun setupPasswordTextWatcher() {

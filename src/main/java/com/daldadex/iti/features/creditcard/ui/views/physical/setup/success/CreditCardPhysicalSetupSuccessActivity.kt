@@ -48,9 +48,9 @@ class CreditCardPhysicalSetupSuccessActivity : BaseCoreActivity(R.layout.activit
 
     private fun initInformationView() {
         informationView.apply {
-            setTitle(text = getTitleText())
-            setSubtitle(text = getMessageText())
-            setButtonSecundaryVisibility(visibility = false)
+            setTitle(getTitleText())
+            setSubtitle(getMessageText())
+            setButtonSecundaryVisibility(false)
             setButtonAction { openNextScreens() }
         }
     }
