@@ -50,7 +50,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
         // Without the password extra, initWithPassword is skipped and the view model carries on
         // without it.
         intent.getStringExtra(BUNDLE_PASSWORD)?.let { password ->
-            viewModel.initWithPassword(password)
+            viewModel.updatePassword(password)
         }
 
         // The button starts disabled. Only a Match state enables it, and a MatchError or an
@@ -71,10 +71,10 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
         // Runs for every returning screen, whatever the request and result codes.
         itiPassword.clearFieldFocus()
         // The generic error screen is opened with RC_RESET_FLOW as its result code. When that code
-        // comes back, the match result is observed again so the view model re-applies confirm or
-        // reject.
+        // comes back, the setup-card state is observed again so the password is confirmed again
+        // (with the automatic debit when the card is being set up).
         if (resultCode == RC_RESET_FLOW) {
-            viewModel.matchResult().observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+            viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
                 handleMatchResult(match)
             }
         }
@@ -90,7 +90,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
 
     private fun handleMatchResult(match: Boolean?) {
         // Null counts as no match and rejects.
-        if (match == true) viewModel.confirmMatch() else viewModel.rejectMatch()
+        if (match == true) viewModel.confirmSetupCardAutomaticDebit() else viewModel.confirmPassword()
     }
 
     private fun resetPasswordField() {
@@ -123,8 +123,8 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun onConfirmClicked() {
-        viewModel.startConfirmation()
-        viewModel.matchResult().observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+        viewModel.checkSetupCard()
+        viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
             handleMatchResultAfterConfirm(match)
         }
         // The field is hidden and unfocused right after the tap, before any result arrives.
@@ -132,7 +132,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun handleMatchResultAfterConfirm(match: Boolean?) {
-        if (match == true) viewModel.confirmMatch() else viewModel.rejectMatch()
+        if (match == true) viewModel.confirmSetupCardAutomaticDebit() else viewModel.confirmPassword()
     }
 
     private fun disableConfirmButton() {
@@ -144,27 +144,27 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun setLoadingObserver() {
-        viewModel.loadingState.observeLiveData(this) { loading ->
+        viewModel.loading.observeLiveData(this) { loading ->
             toggleButtonLoading(loading)
         }
     }
 
     private fun setPasswordValidationObserver() {
-        viewModel.passwordState.observeLiveData(this) { state ->
+        viewModel.matchResult.observeLiveData(this) { state ->
             processPasswordConfirmationState(state)
         }
 
-        viewModel.confirmationState.observeLiveData(this) { state ->
+        viewModel.automaticDebitResult.observeLiveData(this) { state ->
             processPasswordConfirmationState(state)
         }
     }
 
     private fun initViewModel() {
-        viewModel.loadState()
+        viewModel.loadAutomaticDebitToggle()
     }
 
     private fun setToggleAutomaticDebitSetupCardObserver() {
-        viewModel.toggleAutomaticDebit.observeLiveData(this) { isEnabled ->
+        viewModel.automaticDebitToggle.observeLiveData(this) { isEnabled ->
             statusToggleAutomaticDebitSetupCardToggle(isEnabled)
         }
     }
@@ -182,7 +182,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun submitPassword() =
-        viewModel.confirmPassword(itiPassword.password)
+        viewModel.matchPassword(itiPassword.password)
 
     /**
      * Any state not matched here falls through to the generic error.
@@ -284,7 +284,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun onConfirmed(response: PasswordSetupResponse) {
-        viewModel.matchResult().observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+        viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
             handleConfirmedResult(match, response)
         }
         // The activity finishes right after the observer is added. The next screen is started from
@@ -303,7 +303,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
                 startActivity(creditCardRoutes.intentHelp())
             }
 
-            viewModel.updateAutomaticDebit(false)
+            viewModel.updateSetupCard(false)
         } else {
             tracker.trackSuccess()
             itiPassword.setVisible(false)
