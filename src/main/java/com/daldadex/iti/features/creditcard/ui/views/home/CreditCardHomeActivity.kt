@@ -251,7 +251,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
         Uri.parse(getString(R.string.creditcard_campaign_deeplink_uri, action)).let { uri ->
             deeplinkRouterViewModel.openDeeplink(
-                DeeplinkHost.fromString(uri.host) ?: DeeplinkHost.CREDITCARD, uri
+                uri.host?.let { DeeplinkHost.fromKey(it) } ?: DeeplinkHost.CREDITCARD, uri
                 ) }
 
         viewModel.setCampaignFlow(campaignId = id, flow = tag)
