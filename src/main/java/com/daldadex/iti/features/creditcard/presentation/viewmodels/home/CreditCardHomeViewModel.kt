@@ -109,7 +109,7 @@ class CreditCardHomeViewModel @Inject constructor(
     }
 
     private fun loadBanners() {
-        disposables().add(getBanners.execute().subscribe(
+        disposables.add(getBanners.execute().subscribe(
             {
                 val viewData = BannerMapper.map(it)
                 bannersLiveData.setValueSafely(viewData)
@@ -124,7 +124,7 @@ class CreditCardHomeViewModel @Inject constructor(
             "bannerId" to bannerId
         )
 
-        disposables().add(sendAnalytics.execute(SendAnalytics.Params(type = "BANNER", data = eventData)).subscribe())
+        disposables.add(sendAnalytics.execute(SendAnalytics.Params(type = "BANNER", data = eventData)).subscribe())
     }
 
     fun loadCardButtons() {
@@ -132,7 +132,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setButtonsLoading() }
             .subscribe(this::onCardButtonsLoaded, this::onCardButtonsError)
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setButtonsLoading() {
@@ -155,7 +155,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setCardLimitLoading() }
             .subscribe(this::onCardLimitLoaded, this::onCardLimitError)
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setCardLimitLoading() {
@@ -178,7 +178,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setInvoiceLoading() }
             .subscribe(this::onInvoicesLoaded, this::onInvoicesError)
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setInvoiceLoading() {
@@ -212,7 +212,7 @@ class CreditCardHomeViewModel @Inject constructor(
 
     private fun loadToggles(mostRelevantInvoice: InvoiceBO?) {
         val togglesParams = GetTogglesUseCase.Params(statementTypes)
-        disposables().add(
+        disposables.add(
             installmentsToggleUseCase.execute(togglesParams)
                 .subscribe { toggles ->
                     mostRelevantInvoice?.let { invoice ->
@@ -271,7 +271,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setPhysicalCardStatusLoading() }
             .subscribe(this::onPhysicalCardStatusLoaded) { onPhysicalCardStatusError() }
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setPhysicalCardStatusLoading() {
@@ -306,7 +306,7 @@ class CreditCardHomeViewModel @Inject constructor(
     fun loadAnalysisPeriod() {
         // On failure analysisPeriodState keeps whatever value it had, or none at all. The empty
         // handler also stops the error from reaching RxJava's global error handler.
-        disposables().add((getLimitAnalysisPeriod.execute()
+        disposables.add((getLimitAnalysisPeriod.execute()
             .subscribe({ period ->
                 analysisPeriodLiveData.value = period.toAnalysisEnabled()
             }, {
@@ -315,7 +315,7 @@ class CreditCardHomeViewModel @Inject constructor(
     }
 
     private fun bindTimelineDisposables() {
-        homeTimelineDataSourceFactory.setDisposables(disposables())
+        homeTimelineDataSourceFactory.setDisposables(disposables)
     }
 
     private fun createTimeline() {

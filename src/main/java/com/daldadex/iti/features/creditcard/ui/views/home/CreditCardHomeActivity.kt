@@ -210,7 +210,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun setupTimeline() = timelineCard.apply {
-        setRetryAction { viewModel.loadTimelineRetry() }
+        setRetryAction { viewModel.invalidateTimeline() }
         setButtonAction { openInstallmentPage() }
     }
 
@@ -254,7 +254,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                 uri.host?.let { DeeplinkHost.fromKey(it) } ?: DeeplinkHost.CREDITCARD, uri
                 ) }
 
-        viewModel.setCampaignFlow(campaignId = id, flow = tag)
+        viewModel.trackBannerClick(bannerId = id.orEmpty(), tag = tag.orEmpty())
     }
 
     private fun handleBannerFetch(response: StateResponse<BannersViewData>) {
@@ -288,32 +288,32 @@ class CreditCardHomeActivity : BaseCoreActivity(
         }
     }
 
-    private fun observeBannerFetch() = viewModel.banners.observeWithLifecycle(owner = this) { response: StateResponse<BannersViewData> ->
+    private fun observeBannerFetch() = viewModel.bannersState.observeWithLifecycle(owner = this) { response: StateResponse<BannersViewData> ->
         handleBannerFetch(response = response)
     }
 
-    private fun observeGetCardInvoiceLiveData() = viewModel.invoice.observeWithLifecycle(owner = this) { response: StateResponse<InvoiceViewData> ->
+    private fun observeGetCardInvoiceLiveData() = viewModel.invoiceState.observeWithLifecycle(owner = this) { response: StateResponse<InvoiceViewData> ->
             processInvoiceState(response = response)
         }
 
-    private fun observeTimelineStateLiveData() = viewModel.timelineState.observeWithLifecycle(owner = this) { state ->
+    private fun observeTimelineStateLiveData() = viewModel.dataSourceState.observeWithLifecycle(owner = this) { state ->
             processTimeline(state = state)
         }
 
     private fun observeTimelinePagesLiveData() {
-        viewModel.timelinePages?.observeWithLifecycle(owner = this) { items ->
+        viewModel.timeline?.observeWithLifecycle(owner = this) { items ->
             onTimelinePagesLoaded(items = items)
         }
     }
 
     private fun loadCardButtons() = viewModel.loadCardButtons()
 
-    private fun loadCardInvoice() = viewModel.loadInvoice()
+    private fun loadCardInvoice() = viewModel.loadInvoices()
 
     private fun loadPhysicalCardStatus() = viewModel.loadPhysicalCardStatus()
 
     private fun observerGetCardButtons() {
-        viewModel.cardButtons.observeWithLifecycle(owner = this) { response: StateResponse<List<CardButton>> ->
+        viewModel.buttonsState.observeWithLifecycle(owner = this) { response: StateResponse<List<CardButton>> ->
             handleCardButtonsState(response = response)
         }
     }
@@ -340,7 +340,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     private fun loadCardLimit() = viewModel.loadCardLimit()
 
     private fun observeGetCardLimit() {
-        viewModel.cardLimit.observeWithLifecycle(owner = this) { response: StateResponse<CardLimitData> ->
+        viewModel.cardLimitState.observeWithLifecycle(owner = this) { response: StateResponse<CardLimitData> ->
             handleCardLimitState(response = response)
         }
     }
@@ -521,7 +521,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
         }
 
     private fun observeGetPhysicalCardStatus() {
-        viewModel.physicalCardStatusLive.observeWithLifecycle(owner = this) { status ->
+        viewModel.physicalCardStatusState.observeWithLifecycle(owner = this) { status ->
             handlePhysicalCardStatus(status = status)
         }
     }
@@ -601,7 +601,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun getCardLimitValue(): CardLimitData? {
-        val value = viewModel.cardLimit.value
+        val value = viewModel.cardLimitState.value
         return if (value is StateSuccess) value.data else null
     }
 
@@ -648,9 +648,9 @@ class CreditCardHomeActivity : BaseCoreActivity(
         }
     }
 
-    private fun openUpLimit() = viewModel.onUpLimitOpened().run {
+    private fun openUpLimit() = run {
         when {
-            viewModel.isLimitEnabled.value ?: false -> creditCardRoutes.intentLimitIncrease().run(::startActivity)
+            viewModel.analysisPeriodState.value ?: false -> creditCardRoutes.intentLimitIncrease().run(::startActivity)
             else -> getCardLimitValue()?.also {
                 creditCardRoutes.intentEditLimit(it).run(::startActivity)
             }
