@@ -136,6 +136,9 @@ class ItiAuthenticationView @JvmOverloads constructor(
         }
     }
 
+    /** Focuses the first field and opens the keyboard for it. */
+    fun openKeyboard() = focusFirstField()
+
     private fun getLastField() = fields.last()
 
     private fun getFirstField() = fields.first()

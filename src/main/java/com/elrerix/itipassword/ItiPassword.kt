@@ -164,6 +164,11 @@ class ItiPassword @JvmOverloads constructor(
     fun getPassword(): String = authenticationView.getPassword()
 
     /**
+     * Focuses the first field and opens the keyboard.
+     */
+    fun openKeyboard() = authenticationView.openKeyboard()
+
+    /**
      * Sets visibility-toggle icon and text color.
      */
     fun setPasswordVisibilityToggleTextColor(@ColorInt resolvedColor: Int) {

@@ -182,7 +182,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun submitPassword() =
-        viewModel.matchPassword(itiPassword.password)
+        viewModel.matchPassword(itiPassword.getPassword())
 
     /**
      * Any state not matched here falls through to the generic error.

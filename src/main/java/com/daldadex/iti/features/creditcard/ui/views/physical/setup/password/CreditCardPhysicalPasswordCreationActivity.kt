@@ -135,7 +135,7 @@ class CreditCardPhysicalPasswordCreationActivity :
         btnPasswordConfirm.btWithLoading.setOnClickListener {
             val intent =
                 Intent(this, CreditCardPhysicalPasswordConfirmationActivity::class.java)
-                    .putExtra(BUNDLE_PASSWORD, itiPassword.password)
+                    .putExtra(BUNDLE_PASSWORD, itiPassword.getPassword())
             startActivityForResult(intent, REQUEST_CODE_PASSWORD_CONFIRMATION)
         }
     }
@@ -195,7 +195,7 @@ class CreditCardPhysicalPasswordCreationActivity :
     }
 
     private fun submitPassword() {
-        viewModel.validatePassword(itiPassword.password)
+        viewModel.validatePassword(itiPassword.getPassword())
     }
 
     private fun processPasswordValidationState(uiState: PasswordValidationViewData) {
