@@ -27,6 +27,8 @@ class ItiRadioGroup @JvmOverloads constructor(
 
     private var retryAction: () -> Unit = {}
 
+    private var loadingContentDescription: String? = null
+
     init {
         orientation = VERTICAL
         setOnCheckedChangeListener { _, checkedId ->
@@ -42,7 +44,7 @@ class ItiRadioGroup @JvmOverloads constructor(
         when (state) {
             is ItiRadioGroupState.Loading -> {
                 items = emptyList()
-                addView(ProgressBar(context))
+                addView(ProgressBar(context).apply { contentDescription = loadingContentDescription })
             }
             is ItiRadioGroupState.Loaded -> {
                 items = state.items
@@ -67,5 +69,15 @@ class ItiRadioGroup @JvmOverloads constructor(
 
     fun setRetryAction(action: () -> Unit) {
         retryAction = action
+    }
+
+    /** What a screen reader says of the loading state. */
+    fun setLoadingContentDescription(description: String) {
+        loadingContentDescription = description
+    }
+
+    /** Checks the item with [id] (its selected action runs as for a tap). */
+    fun selectById(id: Int) {
+        check(id)
     }
 }

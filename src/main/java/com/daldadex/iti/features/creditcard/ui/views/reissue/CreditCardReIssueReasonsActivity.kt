@@ -151,7 +151,7 @@ class CreditCardReIssueReasonsActivity : BaseCoreActivity(
     private fun setupListeners() {
         radioGroup.also {
             it.setRetryAction(::checkReissueReasons)
-            it.setItemSelectedAction(::onItemSelected)
+            it.itemSelectedAction = ::onItemSelected
         }
         reissueConfirmButton.setDebouncedClickListener {
             cancelLauncher.launch(createReissueInformationIntent())
@@ -170,7 +170,7 @@ class CreditCardReIssueReasonsActivity : BaseCoreActivity(
     }
 
     private fun bindTitle() {
-        title.text = getString(R.string.credit_card_reissue_title, SessionUtil.preferredName).formatLineBreaks("\n")
+        title.text = getString(R.string.credit_card_reissue_title, SessionUtil.userName).formatLineBreaks("\n")
     }
 
     private fun subscribeObservers() = viewModel.also {
@@ -202,7 +202,7 @@ class CreditCardReIssueReasonsActivity : BaseCoreActivity(
          with (radioGroup) {
              setState(ItiRadioGroupState.Loaded(reasons))
          }
-        viewModel.getSelectedItem()?.apply {
+        viewModel.selectedItem?.apply {
             radioGroup.selectById(id)
             onItemSelected(this)
         }
