@@ -159,7 +159,7 @@ class CreditCardAddressErrorActivity : BaseCoreActivity(
     private fun addTextViews() {
         // One TextView is added per error message, in list order; an empty list adds nothing to
         // the container.
-        val textViews = addressErrors.errorMessages.map { createTextView(it) }
+        val textViews = addressErrors.error.map { createTextView(it) }
         val containerView = container
         val iterator = textViews.iterator()
         val start = flowCounter + 91

@@ -189,7 +189,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun setupHelpDialog() {
-        actionbar.getHelpButton().setOnSingleClickListener {
+        actionbar.helpButton.setOnSingleClickListener {
             CreditCardRouter.openHelpDialog(
                 this, tracker,
                 { with(CreditCardRouter) { openHubWithReset(router) } },

@@ -101,7 +101,7 @@ class CreditCardKnowMoreActivity :
 
     private fun setupHeader() {
         screenName?.let {
-            header.setup(showBackButton = true, title = it)
+            header.applyVisibility(showBack = true, title = it)
         }
     }
 
@@ -121,7 +121,7 @@ class CreditCardKnowMoreActivity :
     }
 
     private fun loadTexts(){
-        viewModel.getTexts(buildRequest())
+        viewModel.loadTexts(buildRequest())
     }
 
     private fun buildRequest(): TextsInformationRequest {

@@ -23,7 +23,7 @@ class CreditCardPhysicalUnlockingRequestViewModel @Inject constructor(
      */
     fun requestUnlock() {
         disposables.add(
-            unlockPhysicalCard(Unit)
+            unlockPhysicalCard()
                 .doOnSubscribe { unlockState.value = StateLoading() }
                 .subscribe({ showSuccess() }, { showError(it) })
         )
