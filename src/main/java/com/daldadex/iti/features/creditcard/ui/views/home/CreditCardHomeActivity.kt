@@ -163,10 +163,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                     requestCode == 1015) && (resultCode == 1002) ->
                 with(CreditCardRouter) { openHubWithReset(router) }
             requestCode == 1100 && (resultCode == 1) -> {
-                CreditCardErrorRouter.showSystemError(
-                    activity = this, tracker = tracker,
-                    requestCode = 1012
-                )
+                with(CreditCardErrorRouter) { showSystemError(tracker, 1012) }
             }
             requestCode == 1014 && (resultCode == Activity.RESULT_OK) -> {
                 loadPhysicalCardStatus()

@@ -131,7 +131,7 @@ class CreditCardKnowMoreActivity :
     }
 
     private fun showError() {
-        CreditCardErrorRouter.showSystemError(this, tracker)
+        with(CreditCardErrorRouter) { showSystemError(tracker) }
     }
 
     private fun showLoading() {

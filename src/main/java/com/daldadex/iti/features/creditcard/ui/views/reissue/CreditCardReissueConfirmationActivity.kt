@@ -330,11 +330,10 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
      * 1011 is the request code that onActivityResult later matches to refetch the address.
      */
     private fun onReissueStateError() {
-        CreditCardErrorRouter.instance.showUpdateAddressError(
-            this,
-            1011
-        ) {
-            tracker.trackReissueError()
+        with(CreditCardErrorRouter) {
+            showUpdateAddressError(1011) {
+                tracker.trackReissueError()
+            }
         }
         btnConfirm.setLoadingState(false)
     }
@@ -344,11 +343,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     }
 
     private fun showReissueNetworkError() {
-        CreditCardErrorRouter.instance.showConnectionError(
-            this,
-            tracker,
-            1011
-        )
+        with(CreditCardErrorRouter) { showConnectionError(tracker, 1011) }
         btnConfirm.setLoadingState(false)
     }
 }

@@ -290,10 +290,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> finish()
             is StateNetworkError -> {
                 shimmerGroup.visibleIf(false)
-                CreditCardErrorRouter.showConnectionError(
-                    this@CreditCardVirtualCardActivity,
-                    tracker, 2010
-                )
+                with(CreditCardErrorRouter) { showConnectionError(tracker, 2010) }
             }
             is StateError -> handleError(response.exception)
             else -> handleError()
@@ -305,12 +302,9 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         if (throwable != null && throwable.isAccessDenied() &&
             SessionUtil.isFeatureEnabled("feat_creditcard_wayout_android")
         ) {
-            startActivity(CreditCardErrorRouter.navigationIntent(this))
+            startActivity(with(CreditCardErrorRouter) { navigationIntent() })
         } else {
-            CreditCardErrorRouter.showVirtualCardError(
-                this,
-                tracker, 2010
-            )
+            with(CreditCardErrorRouter) { showVirtualCardError(tracker, 2010) }
         }
     }
 
@@ -328,14 +322,11 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> loading.gone()
             is StateNetworkError -> {
                 loading.gone()
-                CreditCardErrorRouter.showConnectionError(
-                    this@CreditCardVirtualCardActivity,
-                    tracker, 2011
-                )
+                with(CreditCardErrorRouter) { showConnectionError(tracker, 2011) }
             }
             else -> {
                 loading.gone()
-                CreditCardErrorRouter.showDeleteError(this, tracker, 2011)
+                with(CreditCardErrorRouter) { showVirtualCardExclusionError(tracker, 2011) }
             }
         }
     }

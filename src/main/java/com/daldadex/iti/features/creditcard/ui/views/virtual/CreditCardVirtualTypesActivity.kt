@@ -168,12 +168,12 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
         // Loading is hidden before the error screen opens, so returning from it does not leave the
         // spinner up.
         progressLoadingCards.setLoading(isLoading = false, view = containerView)
-        this.launcher.launch(CreditCardErrorRouter.systemErrorIntent(this, tracker))
+        this.launcher.launch(with(CreditCardErrorRouter) { systemErrorIntent(tracker) })
     }
 
     private fun showConnectionError() {
         progressLoadingCards.setLoading(isLoading = false, view = containerView)
-        this.launcher.launch(CreditCardErrorRouter.connectionErrorIntent(this, tracker))
+        this.launcher.launch(with(CreditCardErrorRouter) { connectionErrorIntent(tracker) })
     }
 
     private fun showLoading() {

@@ -117,10 +117,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
             is StateLoading -> timelineView.showLoading()
             is StateNetworkError -> {
                 resultLauncher.launch(
-                    CreditCardErrorRouter.connectionErrorIntent(
-                        this,
-                        tracker
-                    )
+                    with(CreditCardErrorRouter) { connectionErrorIntent(tracker) }
                 )
                 timelineView.hideLoading()
             }
@@ -239,8 +236,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
         tracker: CreditCardAdobeTracker
     ): Intent {
         tracker.trackErrorShown()
-        return CreditCardErrorRouter.intentForErrorScreen(
-            this,
+        return with(CreditCardErrorRouter) { buildErrorIntent(
             1002,
             getString(R.string.credit_card_tracking_physical_card_error_title),
             getString(R.string.credit_card_tracking_physical_card_error_description),
@@ -250,7 +246,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
             null,
             R.drawable.ic_erro_carregamento,
             true
-        ).putExtra(
+        ) }.putExtra(
             "keyConfigButtonByNavigate",
             GenericErrorActivity.ConfigButtonByNavigate(
                 principalClickByNavigate = routes.intentOnboardingFrom(this)

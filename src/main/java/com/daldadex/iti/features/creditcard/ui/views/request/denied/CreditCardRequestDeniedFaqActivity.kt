@@ -106,7 +106,7 @@ class CreditCardRequestDeniedFaqActivity :
     }
 
     private fun showErrorScreen() {
-        CreditCardErrorRouter.instance.showSystemError(this, tracker)
+        with(CreditCardErrorRouter) { showSystemError(tracker) }
     }
 
     private fun showContent() {

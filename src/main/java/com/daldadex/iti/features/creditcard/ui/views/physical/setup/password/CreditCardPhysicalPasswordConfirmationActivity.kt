@@ -229,7 +229,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun showFraudAnalysisError() {
-        startActivity(CreditCardErrorRouter.navigationIntent(this))
+        startActivity(with(CreditCardErrorRouter) { navigationIntent() })
     }
 
     private fun onBackendError(title: String?, message: String?) {
@@ -240,37 +240,38 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun showGenericError() {
-        CreditCardErrorRouter.showError(
-            source = this,
-            title = getString(R.string.creditcard_password_generic_error_title),
-            message = getString(R.string.creditcard_password_generic_error_subtitle),
-            buttonText = getString(R.string.try_again),
-            hasUpButton = false,
-            hasCloseButton = true,
-            iconRes = R.drawable.ic_erro_generico,
-            resultCode = RC_RESET_FLOW
-        )
+        with(CreditCardErrorRouter) {
+            showError(
+                title = getString(R.string.creditcard_password_generic_error_title),
+                description = getString(R.string.creditcard_password_generic_error_subtitle),
+                buttonText = getString(R.string.try_again),
+                isPrimaryButton = true,
+                closeShouldBackToLastActivity = true,
+                destinyCloseButtonActivity = null,
+                icon = R.drawable.ic_erro_generico,
+                resultCode = RC_RESET_FLOW
+            )
+        }
     }
 
     private fun showBackendErrorScreen(title: String, message: String) {
-        CreditCardErrorRouter.showError(
-            source = this,
-            requestCode = RESULT_BACK_TO_SETUP,
-            resultCode = RESULT_BACK_TO_SETUP,
-            title = title,
-            message = message,
-            buttonText = getString(R.string.creditcard_password_backend_error_button_text),
-            hasUpButton = true,
-            hasCloseButton = true,
-            iconRes = R.drawable.ic_erro_generico,
-        )
+        with(CreditCardErrorRouter) {
+            showError(
+                requestCode = RESULT_BACK_TO_SETUP,
+                resultCode = RESULT_BACK_TO_SETUP,
+                title = title,
+                description = message,
+                buttonText = getString(R.string.creditcard_password_backend_error_button_text),
+                isPrimaryButton = true,
+                closeShouldBackToLastActivity = true,
+                destinyCloseButtonActivity = null,
+                icon = R.drawable.ic_erro_generico,
+            )
+        }
     }
 
     private fun showNetworkError() {
-        CreditCardErrorRouter.showConnectionError(
-            activity = this,
-            tracker = tracker
-        )
+        with(CreditCardErrorRouter) { showConnectionError(tracker) }
     }
 
     private fun onMatchError() {
