@@ -57,7 +57,7 @@ class CreditCardVirtualTypesViewModel @Inject constructor(
 
     private fun postVirtualTypesSuccess(it: Pair<VirtualTypeCardResponse, List<ToggleResponse>>) {
         val virtualTypes = VirtualCardsTypeMapper.map(
-            VirtualTypeCardResponse(it.first.virtualTypesCard)
+            VirtualTypeCardResponse(it.first.cards)
         )
         virtualTypesState.postSuccess(virtualTypes)
         // The flag is assigned at once while the list is posted, so observers may see the flag
