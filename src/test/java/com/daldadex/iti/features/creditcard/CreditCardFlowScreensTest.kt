@@ -1,0 +1,247 @@
+package com.daldadex.iti.features.creditcard
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import br.com.daldadex.iti.creditcard.common.data.physicalcard.PhysicalCardStatus
+import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
+import br.com.daldadex.iti.sdk.customviews.loadingbutton.LoadingButton
+import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.deeplink.DeeplinkHost
+import com.daldadex.iti.features.creditcard.data.model.ScreenStatusResponse
+import com.daldadex.iti.features.creditcard.data.model.UserRegisteredAddressResponse
+import com.daldadex.iti.features.creditcard.presentation.viewmodels.deeplinkrouter.CreditCardDeeplinkRouterViewModel
+import com.daldadex.iti.features.creditcard.ui.views.address.CreditCardAddressErrorActivity
+import com.daldadex.iti.features.creditcard.ui.views.installment.CreditCardInstallmentChoiceActivity
+import com.daldadex.iti.features.creditcard.ui.views.loading.CreditCardLoadingActivity
+import com.daldadex.iti.features.creditcard.ui.views.loading.CreditCardLoadingActivity_MembersInjector
+import com.daldadex.iti.features.creditcard.ui.views.physical.benefits.CreditCardPhysicalBenefitsActivity
+import com.daldadex.iti.features.creditcard.ui.views.physical.benefits.CreditCardPhysicalBenefitsActivity_MembersInjector
+import com.daldadex.iti.features.creditcard.ui.views.physical.setup.address.CreditCardPhysicalAddressConfirmationActivity
+import com.daldadex.iti.features.creditcard.ui.views.physical.setup.address.CreditCardPhysicalAddressConfirmationActivity_MembersInjector
+import com.daldadex.iti.features.creditcard.ui.views.physical.setup.password.CreditCardPhysicalPasswordCreationActivity
+import com.daldadex.iti.features.creditcard.ui.views.request.denied.CreditCardRequestDeniedTipsActivity
+import com.daldadex.iti.features.creditcard.ui.views.settings.CreditCardSettingsActivity
+import com.daldadex.iti.features.creditcard.ui.views.settings.CreditCardSettingsActivity_MembersInjector
+import com.daldadex.iti.features.creditcard.ui.views.wayout.creditCardWayout
+import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.net.UnknownHostException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CreditCardScreensTestApplication::class)
+class CreditCardFlowScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as CreditCardScreensTestApplication
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        app.inject = { screen ->
+            when (screen) {
+                is CreditCardLoadingActivity -> {
+                    CreditCardLoadingActivity_MembersInjector.injectRoutes(screen, app.creditCardRoutes)
+                    CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(screen, app.creditCardRoutes)
+                    CreditCardLoadingActivity_MembersInjector.injectTracker(screen, app.tracker)
+                    CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(screen, app.build())
+                    CreditCardLoadingActivity_MembersInjector.injectRouterViewModel(screen, app.build())
+                    CreditCardLoadingActivity_MembersInjector.injectPositiveRegistry(screen, app.build())
+                }
+                is CreditCardPhysicalBenefitsActivity ->
+                    CreditCardPhysicalBenefitsActivity_MembersInjector.injectTracker(screen, app.tracker)
+                is CreditCardPhysicalAddressConfirmationActivity -> {
+                    CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(screen, app.build())
+                    CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectTracker(screen, app.tracker)
+                    CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(screen, app.router)
+                }
+                is CreditCardSettingsActivity -> {
+                    CreditCardSettingsActivity_MembersInjector.injectTracker(screen, app.tracker)
+                    CreditCardSettingsActivity_MembersInjector.injectRouter(screen, app.router)
+                    CreditCardSettingsActivity_MembersInjector.injectCreditCardRoutes(screen, app.creditCardRoutes)
+                    CreditCardSettingsActivity_MembersInjector.injectViewModel(screen, app.build())
+                    CreditCardSettingsActivity_MembersInjector.injectCalendarReminder(screen, app.build())
+                    CreditCardSettingsActivity_MembersInjector.injectToggleReissue(screen, false)
+                    CreditCardSettingsActivity_MembersInjector.injectTogglePhysicalCardBlock(screen, true)
+                    CreditCardSettingsActivity_MembersInjector.injectTogglePhysicalCardNfc(screen, true)
+                }
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun status(screen: String) =
+        ScreenStatusResponse(screen, 1000.0, null, null, null, null, false, null, null)
+
+    @Test
+    fun `the loading screen opens the screen that the proposal status names and closes`() {
+        app.remote["getProposalStatus"] = { Single.just(status("request_denied")) }
+
+        val screen = Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup().get()
+        idle()
+
+        assertEquals(CreditCardRequestDeniedTipsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun `a status that cannot be loaded shows the connection or the system error and stays`() {
+        app.remote["getProposalStatus"] = { Single.error<ScreenStatusResponse>(UnknownHostException("offline")) }
+        val offline = Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup().get()
+        idle()
+        assertEquals(GenericErrorActivity::class.java.name, shadowOf(offline).nextStartedActivity.component?.className)
+        assertFalse(offline.isFinishing)
+
+        app.remote["getProposalStatus"] = { Single.just(status("SOMETHING_ELSE")) }
+        val unknown = Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup().get()
+        idle()
+        assertEquals(GenericErrorActivity::class.java.name, shadowOf(unknown).nextStartedActivity.component?.className)
+        assertFalse(unknown.isFinishing)
+    }
+
+    @Test
+    fun `the physical card request confirms the registered address and goes on to the password`() {
+        val benefits = Robolectric.buildActivity(CreditCardPhysicalBenefitsActivity::class.java).setup().get()
+        benefits.findViewById<Button>(R.id.btnRequestPhysical).performClick()
+        assertEquals(
+            CreditCardPhysicalAddressConfirmationActivity::class.java.name,
+            shadowOf(benefits).nextStartedActivity.component?.className
+        )
+
+        app.remote["getRegisteredAddress"] = {
+            Single.just(
+                UserRegisteredAddressResponse(
+                    "Rua das Flores", "10", "ap 2", "Centro", "Sao Paulo", "SP", "01000-000", "BR",
+                    true, true, false
+                )
+            )
+        }
+        app.remote["updateDeliveryAddress"] = { Single.just<Any>(Unit) }
+        val screen = Robolectric.buildActivity(CreditCardPhysicalAddressConfirmationActivity::class.java).setup().get()
+        idle()
+
+        assertEquals(
+            "Rua das Flores, 10, ap 2, Centro, Sao Paulo - SP, 01000-000",
+            screen.findViewById<TextView>(R.id.tvRegisteredAddressConfirmAddress).text.toString()
+        )
+        screen.findViewById<LoadingButton>(R.id.btConfirmAddress).btWithLoading.performClick()
+        idle()
+
+        assertTrue("updateDeliveryAddress" in app.calls)
+        assertEquals(
+            CreditCardPhysicalPasswordCreationActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component?.className
+        )
+    }
+
+    @Test
+    fun `an address that the server refuses opens the address error screen with its messages`() {
+        app.remote["getRegisteredAddress"] = {
+            Single.just(UserRegisteredAddressResponse("Rua A", "1", null, "B", "C", "SP", "0", "BR", true, true, false))
+        }
+        app.remote["updateDeliveryAddress"] = { Single.error<Any>(IllegalStateException("refused")) }
+        val screen = Robolectric.buildActivity(CreditCardPhysicalAddressConfirmationActivity::class.java).setup().get()
+        idle()
+
+        screen.findViewById<LoadingButton>(R.id.btConfirmAddress).btWithLoading.performClick()
+        idle()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(CreditCardAddressErrorActivity::class.java.name, next.component?.className)
+        assertTrue(next.hasExtra("addressErrorKey"))
+        assertFalse(next.getBooleanExtra("addressErrorCaller", true))
+    }
+
+    @Test
+    fun `the settings block the active physical card and put the switch back when the server fails`() {
+        app.remote["blockPhysicalCard"] = { Single.just<Any>(Unit) }
+        val intent = CreditCardSettingsActivity.createIntent(
+            RuntimeEnvironment.getApplication(), PhysicalCardStatus.Active(contactlessEnabled = true)
+        )
+        val screen = Robolectric.buildActivity(CreditCardSettingsActivity::class.java, intent).setup().get()
+        idle()
+        val block = screen.findViewById<SwitchCompat>(R.id.switchCreditCardSettingsBlock)
+        val nfc = screen.findViewById<SwitchCompat>(R.id.switchCreditCardSettingsNfc)
+        assertTrue(block.isShown && nfc.isShown)
+        assertFalse(block.isChecked)
+        assertTrue(nfc.isChecked)
+
+        block.performClick()
+        idle()
+        assertTrue("blockPhysicalCard" in app.calls)
+        assertTrue(block.isChecked)
+        assertFalse(nfc.isShown)
+
+        app.remote["unblockPhysicalCard"] = { Single.error<Any>(IOException("down")) }
+        block.performClick()
+        idle()
+        assertTrue(block.isChecked)
+        assertEquals(GenericErrorActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `installment links go to the installment choice after keeping the priority invoice`() {
+        val router = app.build<CreditCardDeeplinkRouterViewModel>()
+        val uri = Uri.parse("iti://creditcardinvoiceinstallment")
+
+        router.openDeeplink(DeeplinkHost.CREDITCARD_INVOICE_INSTALLMENT, uri)
+        idle()
+
+        val intent = (router.result.value as StateSuccess<Intent>).data
+        assertEquals(CreditCardInstallmentChoiceActivity::class.java.name, intent.component?.className)
+        assertEquals(uri, intent.data)
+        assertTrue("getStatements" in app.calls)
+    }
+
+    @Test
+    fun `other credit card links go through the card's routes`() {
+        val router = app.build<CreditCardDeeplinkRouterViewModel>()
+
+        router.openDeeplink(DeeplinkHost.CREDITCARD, Uri.parse("iti://creditcard"))
+        assertEquals("intentOnboardingFrom", (router.result.value as StateSuccess<Intent>).data.action)
+
+        router.openDeeplink(DeeplinkHost.CREDITCARD, Uri.parse("iti://creditcard/faq"))
+        assertEquals("intentForUrl", (router.result.value as StateSuccess<Intent>).data.action)
+    }
+
+    @Test
+    fun `the way-out spec carries the credit card's four screens`() {
+        val context = RuntimeEnvironment.getApplication()
+        val spec = context.creditCardWayout(app.tracker)
+
+        val config = spec.config
+        assertEquals(R.string.credit_card_wayout_success_screen_title, config.successConfig?.config?.title)
+        assertEquals(R.string.credit_card_wayout_success_description, config.successConfig?.config?.description)
+        assertEquals(R.string.credit_card_wayout_success_sub_description, config.successConfig?.config?.subDescription)
+        assertEquals(R.string.module_wayout_receive_document_description, config.hasDocumentToAnalyzeConfig?.config?.description)
+        assertEquals(R.drawable.wayout_document_erro, config.documentAnalysisExpiredConfig?.config?.imageView)
+        assertEquals(R.color.white_FFFFFF, config.documentAnalysisExpiredConfig?.config?.buttonTextColor)
+        assertEquals(R.drawable.credit_card_wayout_selfie, config.moreInformationConfig?.config?.imageView)
+        assertTrue(spec.trackerConfig.successTracker != null)
+    }
+}
