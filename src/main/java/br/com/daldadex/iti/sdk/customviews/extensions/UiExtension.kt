@@ -397,3 +397,18 @@ fun Context.configErrorMsgField(field: View, messageView: TextView) {
     field.contentDescription = messageView.text
     messageView.announceForAccessibility(messageView.text)
 }
+
+/**
+ * The "copied" feedback: [view] shows [text] in [color] for [duration] ms, then its own text and
+ * colours come back.
+ */
+fun applyCopy3sAnimation(view: TextView, duration: Long, text: String, @ColorRes color: Int, context: Context) {
+    val previousText = view.text
+    val previousColors = view.textColors
+    view.text = text
+    view.setTextColor(ContextCompat.getColor(context, color))
+    view.postDelayed({
+        view.text = previousText
+        view.setTextColor(previousColors)
+    }, duration)
+}

@@ -51,11 +51,11 @@ class CreditCardNotAllowedActivity : BaseCoreActivity(
     private fun setupClicks() {
 
         btnNotAllowedClose.setOnClickListener {
-            CreditCardRouter.instance.openCancellationSuccess(this, router)
+            CreditCardRouter.openCancellationSuccess(this, router)
         }
 
         cardNotAllowedPrepaidCard.setOnClickListener {
-            CreditCardRouter.instance.openCreditCardHub(this, router)
+            CreditCardRouter.openCreditCardHub(this, router)
         }
     }
 

@@ -73,9 +73,9 @@ class CreditCardReferralCheckActivity : BaseCoreActivity(R.layout.activity_credi
                 startActivity(CreditCardSettingsActivity.createIntent(this))
                 finish()
             } else {
-                CreditCardRouter.instance.openCreditCardHub(this, router)
+                CreditCardRouter.openCreditCardHub(this, router)
             }
         }
-        secondaryButton.setOnClickListener { CreditCardRouter.instance.openCreditCardHub(this, router) }
+        secondaryButton.setOnClickListener { CreditCardRouter.openCreditCardHub(this, router) }
     }
 }

@@ -128,7 +128,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
 
     private fun setupButtonEditAddress() {
         chanceAddress.setOnSafeClickListener {
-            CreditCardRouter.instance.openHubWithReset(this, router)
+            with(CreditCardRouter) { openHubWithReset(router) }
         }
     }
 

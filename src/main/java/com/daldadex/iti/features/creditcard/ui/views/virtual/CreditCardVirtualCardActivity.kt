@@ -147,7 +147,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
                     else R.string.virtual_credit_temporary
                 )
             )
-            backIcon.setOnClickListener { handleBack() }
+            backButton.setOnClickListener { handleBack() }
         }
 
         cvvAlertMessage.text = TextUtils.concat(
@@ -277,9 +277,9 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
                 shimmerGroup.visibleIf(true)
             }
             is StateSuccess -> {
-                if (response.data?.isShowOnboarding == true) {
+                if (response.data.showOnboarding) {
                     if (shouldShowCvvAlert()) {
-                        startActivity(CreditCardFeature.routes.cardsIntent())
+                        startActivity(CreditCardFeature.routes.getChatIntent())
                     }
                 }
                 updateTemporaryLabel(true)
@@ -292,7 +292,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
                 shimmerGroup.visibleIf(false)
                 with(CreditCardErrorRouter) { showConnectionError(tracker, 2010) }
             }
-            is StateError -> handleError(response.exception)
+            is StateError -> handleError(response.error)
             else -> handleError()
         }
     }
@@ -386,13 +386,13 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         return CreditCardFeature.toggleProvider.getToggle("DYNAMIC_CVV_DISABLED")?.state is ToggleState.Disabled
     }
 
-    private fun initLoad() = viewModel.initLoad(virtualType, shouldShowCvvAlert())
+    private fun initLoad() = viewModel.loadVirtualCard(virtualType, shouldShowCvvAlert())
 
     private fun deleteVirtualCard() = viewModel.deleteVirtualCard(cardId)
 
     private fun updateTemporaryLabel(isDynamicCvvDisabled: Boolean = false) {
         temporaryLabelText.run {
-            text = getString(R.string.credit_card_temporary_label, viewModel.cardId)
+            text = getString(R.string.credit_card_temporary_label, cardId)
             if (virtualType == CreditCardVirtualType.TEMPORARY && isDynamicCvvDisabled) {
                 visible()
             } else if (virtualType == CreditCardVirtualType.TEMPORARY && !isDynamicCvvDisabled) {

@@ -54,11 +54,11 @@ class CreditCardAnalyzeDocumentsWayoutActivity: BaseCoreActivity(
     private fun onCloseClick(view: View) {
         // Close and go-to-home open the same cancellation success screen, so both buttons end the
         // flow identically.
-        CreditCardRouter.instance.openCancellationSuccess(this, router)
+        CreditCardRouter.openCancellationSuccess(this, router)
     }
 
     private fun onGoToHomeClick(view: View) {
-        CreditCardRouter.instance.openCancellationSuccess(this, router)
+        CreditCardRouter.openCancellationSuccess(this, router)
     }
 
     private fun setupClickListeners() {

@@ -35,6 +35,6 @@ class CreditCardRequestApprovedActivity : BaseCoreActivity(R.layout.activity_cre
             startActivity(Intent(this, CreditCardApprovedLimitInformationActivity::class.java))
             finish()
         }
-        btnClose.setOnClickListener { CreditCardRouter.instance.openCreditCardHub(this, router) }
+        btnClose.setOnClickListener { CreditCardRouter.openCreditCardHub(this, router) }
     }
 }

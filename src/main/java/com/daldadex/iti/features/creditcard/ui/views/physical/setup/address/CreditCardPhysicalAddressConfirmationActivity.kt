@@ -56,7 +56,7 @@ class CreditCardPhysicalAddressConfirmationActivity : BaseCoreActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registeredAddressLabel?.setVisible(true)
-        changeAddress?.setOnClickListener { CreditCardRouter.instance.openHubWithReset(this, router) }
+        changeAddress?.setOnClickListener { with(CreditCardRouter) { openHubWithReset(router) } }
         confirmButton?.btWithLoading?.setOnClickListener { confirmAddress() }
         observeState(viewModel.address, this, RegisteredAddressResponseHandler(this))
         observeState(viewModel.updateAddress, this, UpdateAddressResponseHandler(this))
