@@ -21,7 +21,7 @@ abstract class BaseCoreActivity(
     private val layoutId: Int? = null,
     private val inject: Boolean = false,
     private val hasDarkStatusBar: Boolean = false,
-    private val viewToFocusOnRestart: Int? = null
+    private var viewToFocusOnRestart: Int? = null
 ) : AppCompatActivity(), AccessibilityComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,6 +54,11 @@ abstract class BaseCoreActivity(
 
     /** Sets up the screen's frame: whether the action bar shows. */
     fun configureBase(showToolbar: Boolean) = setToolbarVisible(showToolbar)
+
+    /** Sets the view that gets the accessibility focus when the user comes back (null: none). */
+    fun setHeaderBackButtonId(id: Int?) {
+        viewToFocusOnRestart = id
+    }
 
     /** Shows or hides the action bar's back (up) button. */
     fun initActionBarItemBackButton(showBackButton: Boolean) {

@@ -620,12 +620,12 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun openPhysicalCardTracking() {
-        setBackButtonId(R.id.btSimpleHeaderBack)
+        setHeaderBackButtonId(R.id.btSimpleHeaderBack)
         startActivity(Intent(this, CreditCardTrackingPhysicalCardActivity::class.java))
     }
 
     private fun openPhysicalCardRequest() {
-        setBackButtonId(null)
+        setHeaderBackButtonId(null)
         showPhysicalCardUnavailableError(tracker, 1013)
     }
 

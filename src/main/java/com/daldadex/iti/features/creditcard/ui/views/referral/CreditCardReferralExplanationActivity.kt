@@ -10,7 +10,7 @@ import android.widget.TextView
 import br.com.daldadex.iti.sdk.customviews.extensions.setHtmlText
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.daldadex.iti.core.base.BaseCoreActivity
-import com.daldadex.iti.core.extensions.createAccessibilityDelegate
+import com.daldadex.iti.core.extensions.accessibilityListener
 import com.daldadex.iti.core.extensions.setAccessibilityAsHeading
 import com.daldadex.iti.core.extensions.setAccessibilityFocus
 import com.daldadex.iti.core.extensions.setStatusBarColor
@@ -68,7 +68,7 @@ class CreditCardReferralExplanationActivity : BaseCoreActivity(R.layout.activity
      * Move o foco de acessibilidade para o botão de fechar na primeira vez após o onResume
      */
     private fun setupAccessibility() {
-        setAccessibilityDelegate(createAccessibilityDelegate { event: AccessibilityEvent ->
+        registerAccessibilityListener(accessibilityListener { event: AccessibilityEvent ->
             if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                 if (resumed) {
                     resumed = false

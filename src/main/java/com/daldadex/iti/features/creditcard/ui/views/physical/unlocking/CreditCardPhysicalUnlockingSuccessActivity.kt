@@ -73,7 +73,7 @@ class CreditCardPhysicalUnlockingSuccessActivity :
     }
 
     private fun goToNextScreen() {
-        startActivity(routes.nextScreenIntent(this))
+        startActivity(routes.intentCreditCardsFrom(this))
     }
 
 

@@ -119,7 +119,7 @@ class CreditCardRequestDeniedTipsActivity : BaseCoreActivity(R.layout.activity_c
 
     private fun setAccessibilityFocus() {
         // Moves accessibility focus to the header once after each resume
-        setAccessibilityEventCallback(accessibilityEventCallback { event: AccessibilityEvent ->
+        registerAccessibilityListener(accessibilityEventCallback { event: AccessibilityEvent ->
             when {
                 event.eventType != AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED -> Unit
                 // The flag is cleared here, so only the first focus event after each resume is
