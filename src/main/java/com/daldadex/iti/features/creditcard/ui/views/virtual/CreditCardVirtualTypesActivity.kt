@@ -39,9 +39,10 @@ import javax.inject.Inject
  * or by the view model.
  */
 internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
-    layoutId = R.layout.activity_creditcard_virtual_types,
-    titleHeader = true,
-    btHeaderBackId = R.id.btSimpleHeaderBack,
+    R.layout.activity_creditcard_virtual_types,
+    true,
+    false,
+    R.id.btSimpleHeaderBack,
 ) {
 
     @Inject
@@ -167,12 +168,12 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
         // Loading is hidden before the error screen opens, so returning from it does not leave the
         // spinner up.
         progressLoadingCards.setLoading(isLoading = false, view = containerView)
-        this.launcher.launch(CreditCardErrorRouter.systemErrorIntent(this, tracker))
+        this.launcher.launch(with(CreditCardErrorRouter) { systemErrorIntent(tracker) })
     }
 
     private fun showConnectionError() {
         progressLoadingCards.setLoading(isLoading = false, view = containerView)
-        this.launcher.launch(CreditCardErrorRouter.connectionErrorIntent(this, tracker))
+        this.launcher.launch(with(CreditCardErrorRouter) { connectionErrorIntent(tracker) })
     }
 
     private fun showLoading() {

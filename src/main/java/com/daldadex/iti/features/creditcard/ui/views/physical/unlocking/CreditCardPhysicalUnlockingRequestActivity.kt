@@ -29,8 +29,8 @@ import com.elrerix.viewinformation.ItiInformationView
 import javax.inject.Inject
 
 class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
-    layoutRes = R.layout.activity_creditcard_physical_unlocking_request,
-    isMVVMActivity = true
+    R.layout.activity_creditcard_physical_unlocking_request,
+    true
 ) {
     @Inject
     lateinit var requestViewModel: CreditCardPhysicalUnlockingRequestViewModel
@@ -65,7 +65,7 @@ class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
         setupInformationView()
     }
 
-    private fun subscribeObservers() = requestViewModel.unlockState.observeState(this) {
+    private fun subscribeObservers() = requestViewModel.getUnlockState().observeState(this) {
         handleResponse(response = it)
     }
 
@@ -153,7 +153,7 @@ class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
         // The dedicated error route needs both a credit-card error and the feature flag. A null
         // error, as in the fallback state branch, always ends in the system error.
         if (error?.isCreditCardError() == true && SessionUtil.isFeatureEnabled(CREDITCARD_WAYOUT_FEATURE_FLAG)) {
-            startActivity(CreditCardErrorRouter.navigationIntent(this))
+            startActivity(with(CreditCardErrorRouter) { navigationIntent() })
 
         } else {
             with(CreditCardErrorRouter) {

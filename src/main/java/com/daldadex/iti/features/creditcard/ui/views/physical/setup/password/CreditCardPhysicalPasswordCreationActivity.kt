@@ -31,8 +31,8 @@ import javax.inject.Inject
 @Suppress("TooManyFunctions", "LargeClass")
 class CreditCardPhysicalPasswordCreationActivity :
     BaseCoreActivity(
-        layoutResId = R.layout.activity_creditcard_physical_password_creation,
-        isCustomLayout = true,
+        R.layout.activity_creditcard_physical_password_creation,
+        true,
     ) {
 
     @Inject lateinit var tracker: CreditCardAdobeTracker
@@ -135,17 +135,17 @@ class CreditCardPhysicalPasswordCreationActivity :
         btnPasswordConfirm.btWithLoading.setOnClickListener {
             val intent =
                 Intent(this, CreditCardPhysicalPasswordConfirmationActivity::class.java)
-                    .putExtra(BUNDLE_PASSWORD, itiPassword.password)
+                    .putExtra(BUNDLE_PASSWORD, itiPassword.getPassword())
             startActivityForResult(intent, REQUEST_CODE_PASSWORD_CONFIRMATION)
         }
     }
 
     private fun observeLoadingState() {
-        observeLiveData(viewModel.loading, this) { loading -> toggleButtonLoading(loading) }
+        observeLiveData(viewModel.getLoading(), this) { loading -> toggleButtonLoading(loading) }
     }
 
     private fun observePasswordValidation() {
-        observeLiveData(viewModel.validationResult, this) { uiState -> processPasswordValidationState(uiState) }
+        observeLiveData(viewModel.getValidationResult(), this) { uiState -> processPasswordValidationState(uiState) }
     }
 
     private fun setupPasswordTextWatcher() {
@@ -195,7 +195,7 @@ class CreditCardPhysicalPasswordCreationActivity :
     }
 
     private fun submitPassword() {
-        viewModel.validatePassword(itiPassword.password)
+        viewModel.validatePassword(itiPassword.getPassword())
     }
 
     private fun processPasswordValidationState(uiState: PasswordValidationViewData) {
