@@ -20,7 +20,7 @@ class CreditCardEmailConfirmationViewModel @Inject constructor(
     private val _emailState = MutableLiveData<StateResponse<UserEmailResponse>>()
     val emailState: LiveData<StateResponse<UserEmailResponse>> get() = _emailState
 
-    fun loadEmail() {
+    fun fetchUserEmail() {
         val disposable = getUserEmail.execute()
             .doOnSubscribe { _emailState.value = StateLoading() }
             .subscribe(

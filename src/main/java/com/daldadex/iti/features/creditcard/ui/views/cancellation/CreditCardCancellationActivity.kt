@@ -116,7 +116,7 @@ class CreditCardCancellationActivity :
             is StateCancelled -> setLoading(false)
             is StateError -> {
                 setLoading(false)
-                handleError(response.throwable)
+                handleError(response.error)
             }
             is StateNetworkError -> {
                 setLoading(false)
@@ -163,7 +163,7 @@ class CreditCardCancellationActivity :
         btnCancel.setOnClickListenerWithDebounce {
             // Opens settings without finishing this screen, so this screen stays on the back stack
             // beneath it.
-            startActivity(CreditCardSettingsActivity.newIntent(this@CreditCardCancellationActivity))
+            startActivity(CreditCardSettingsActivity.createIntent(this@CreditCardCancellationActivity))
         }
     }
 

@@ -17,6 +17,7 @@ import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.clique
 import com.daldadex.iti.core.extensions.configureAccessibility
 import com.daldadex.iti.core.extensions.deCaracteresEspeciais
+import com.daldadex.iti.core.extensions.firstWord
 import com.daldadex.iti.core.observeChanges
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.creditcard.R
@@ -82,7 +83,7 @@ class CreditCardCancellationReasonsActivity : BaseCoreActivity(R.layout.activity
         setRetryAction { viewModel.loadReasons() }
         // Continue is enabled only by a pick. Loading and error disable it, and a fresh list
         // leaves it as it was.
-        setItemSelectedAction { option: ItiRadioItem ->
+        itemSelectedAction = { option: ItiRadioItem ->
             setContinueEnabled(true)
             viewModel.saveReason(option.id, option.label)
         }
@@ -94,7 +95,7 @@ class CreditCardCancellationReasonsActivity : BaseCoreActivity(R.layout.activity
     private fun setupTitle() = title.apply {
         text = getString(
             R.string.credit_card_cancellation_reasons_header_title,
-            SessionUtil.firstName.deCaracteresEspeciais()
+            SessionUtil.userName.firstWord().deCaracteresEspeciais()
         )
     }
 
