@@ -60,4 +60,10 @@ interface CreditCardRoutes {
     fun intentFaq() : Intent
     fun intentPayment() : Intent
     fun intentWithKeyValue(key: String, value: String): Intent
+
+    /** The screen the app opens when a credit card deep link's feature is off. */
+    fun createDefaultIntent(context: Context): Intent
+
+    /** The landing page of a deep link, tracked under the screen name. */
+    fun createLandingPageIntent(deeplink: String, screenName: String): Intent
 }

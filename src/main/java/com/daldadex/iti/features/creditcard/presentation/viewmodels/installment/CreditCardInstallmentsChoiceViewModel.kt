@@ -137,7 +137,7 @@ class CreditCardInstallmentsChoiceViewModel @Inject constructor(
     fun resolveCharges(chargesData: CreditCardTaxesAndFeesResponse): Pair<String?, String> =
         Pair(
             first = chargesData.agreementCharges?.value,
-            second = chargesData.installmentCharges.interest,
+            second = chargesData.installmentCharges?.installmentInterest.orEmpty(),
         )
 
     private fun publishError(throwable: Throwable) {

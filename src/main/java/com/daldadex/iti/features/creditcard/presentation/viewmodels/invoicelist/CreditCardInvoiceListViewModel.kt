@@ -160,7 +160,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
      * one call.
      */
     private fun loadToggles(invoice: InvoiceBO) {
-        val disposable = installmentsToggleUseCase(
+        val disposable = installmentsToggleUseCase.execute(
             GetTogglesUseCase.Params(statementToggleNames)
         ).subscribe { toggles ->
             invoiceViewData.set(

@@ -78,7 +78,7 @@ class CreditCardInstallmentActivity :
 
     private fun loadInstallmentData() {
         viewModel.loadInstallments()
-        viewModel.getInstallmentInputData().observeData(this) { response ->
+        viewModel.installmentInputData.observeData(this) { response ->
             when (response) {
                 is StateLoading -> {
                     setLoading(true)
@@ -99,7 +99,7 @@ class CreditCardInstallmentActivity :
         setLoading(false)
         // Uses the legacy request-code API with the REQUEST_INSTALLMENT ordinal, so its result
         // arrives in onActivityResult, not in resultLauncher.
-        startActivityForResult(CreditCardInstallmentInputValueActivity.newIntent(this, data), InstallmentEnum.REQUEST_INSTALLMENT.ordinal)
+        startActivityForResult(CreditCardInstallmentInputValueActivity.createIntent(this, data), InstallmentEnum.REQUEST_INSTALLMENT.ordinal)
     }
 
     private fun setLoading(loading: Boolean){
@@ -141,9 +141,8 @@ class CreditCardInstallmentActivity :
 
     private fun isInstallmentDeeplink(): Boolean {
         val data: Uri? = intent.data
-        // With no intent data the host is null, and the result then depends on what fromHost
-        // returns for null.
-        return DeeplinkHost.fromHost(data?.host) == DeeplinkHost.CREDITCARD_INVOICE_INSTALLMENT
+        // With no intent data the host is empty, which is no deep link's host.
+        return DeeplinkHost.fromKey(data?.host.orEmpty()) == DeeplinkHost.CREDITCARD_INVOICE_INSTALLMENT
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -84,7 +84,7 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
 
     // True when there is no deeplink host or it points to the installment options screen
     private fun isInstallmentDeeplink() =
-        DeeplinkHost.fromHost(intent.data?.host) in listOf(
+        DeeplinkHost.fromKey(intent.data?.host.orEmpty()) in listOf(
             DeeplinkHost.CREDITCARD_OPTIONS_INSTALLMENT,
             null
         )
@@ -97,8 +97,8 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
 
     private fun setupViewModel() {
         viewModel.apply {
-            fetchInstallments()
-            data.observeState(this@CreditCardInstallmentChoiceActivity) {
+            loadChoices()
+            choiceResult.observeState(this@CreditCardInstallmentChoiceActivity) {
                 when (it) {
                     is StateLoading -> setProgressVisible(true)
                     is StateSuccess -> it.data.routeByDeeplink()
@@ -152,7 +152,7 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
             bindData()
             return
         }
-        when (DeeplinkHost.fromHost(intent.data?.host)) {
+        when (DeeplinkHost.fromKey(intent.data?.host.orEmpty())) {
             DeeplinkHost.CREDITCARD_INVOICE_INSTALLMENT -> installmentState()
             DeeplinkHost.CREDITCARD_INVOICE_AGREEMENT -> agreementState()
             else -> bindData()
@@ -201,7 +201,7 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
         with(cardActualInstallment) {
             secondInstallmentCardText.text = getString(
                     R.string.credit_card_installmet_choice_actual_third_message_text,
-                    this@showActualInstallment.summary.maxInstallment()
+                    this@showActualInstallment.chargesData.installmentInterest
             )
             visible()
             bindInstallmentAction(isPaymentMade)
@@ -214,7 +214,7 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
 
     private fun InstallmentsStateData.showTotalInstallment(isPaymentMade: Boolean) {
         with(cardTotalInstallment) {
-            val value = this@showTotalInstallment.summary.totalValue() ?: defaultValueText()
+            val value = this@showTotalInstallment.chargesData.agreementCharges ?: defaultValueText()
             secondAgreementCardText.text =
                     getString(
                             R.string.credit_card_installmet_choice_total_second_message_text,

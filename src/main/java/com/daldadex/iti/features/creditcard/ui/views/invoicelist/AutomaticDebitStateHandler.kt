@@ -9,6 +9,6 @@ import com.daldadex.iti.core.StateResponse
 class AutomaticDebitStateHandler(private val activity: CreditCardInvoiceListActivity) :
     (StateResponse<AutomaticDebitDetails>) -> Unit {
   override fun invoke(p1: StateResponse<AutomaticDebitDetails>) {
-    activity.handleAutomaticDebitState(p1)
+    activity.renderAutomaticDebitState(p1)
   }
 }

@@ -108,7 +108,7 @@ class CreditCardInvoiceListActivity :
         }
     }
 
-    private fun openPostingDetails(index: Int, timelineItem: TimelineItem) {
+    internal fun openPostingDetails(index: Int, timelineItem: TimelineItem) {
         val postingItem = viewModel.findPostingItem(timelineItem) ?: return
         CreditCardRouter.openInvoicePostingInfoDialog(
             this,
@@ -118,7 +118,7 @@ class CreditCardInvoiceListActivity :
         )
     }
 
-    private fun openExchangeRateLink() {
+    internal fun openExchangeRateLink() {
         val exchangeRateLinkUrl = getString(R.string.credit_card_dollar_exchange_rate_external_link)
 
         openExternalLink(exchangeRateLinkUrl)
@@ -131,18 +131,18 @@ class CreditCardInvoiceListActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.monthIndicator.observeWith(this, ::renderMonthIndicator)
-        viewModel.invoiceViewData.observeWith(this, ::renderInvoiceState)
-        viewModel.invoiceSummary.observeWith(this, ::renderInvoiceSummaryState)
-        viewModel.dataSourceState.observeWith(
+        viewModel.getMonthIndicator().observeWith(this, ::renderMonthIndicator)
+        viewModel.getInvoiceViewData().observeWith(this, ::renderInvoiceState)
+        viewModel.getInvoiceSummary().observeWith(this, ::renderInvoiceSummaryState)
+        viewModel.getDataSourceState().observeWith(
             this,
             ::renderPostingsState
         )
-        viewModel.automaticDebitDetails.observeWith(this, ::renderAutomaticDebitState)
-        viewModel.automaticDebitEnabled.observeWith(this, ::setDetailsExpanded)
+        viewModel.getAutomaticDebitDetails().observeWith(this, ::renderAutomaticDebitState)
+        viewModel.getAutomaticDebitEnabled().observeWith(this, ::setDetailsExpanded)
     }
 
-    private fun setDetailsExpanded(detailsExpanded: Boolean) {
+    internal fun setDetailsExpanded(detailsExpanded: Boolean) {
         this@CreditCardInvoiceListActivity.detailsExpanded = detailsExpanded
     }
 
@@ -170,7 +170,7 @@ class CreditCardInvoiceListActivity :
         viewModel.loadAutomaticDebitToggle()
     }
 
-    private fun loadInvoice() {
+    internal fun loadInvoice() {
         viewModel.loadInvoices(getStatementId())
     }
 
@@ -190,7 +190,7 @@ class CreditCardInvoiceListActivity :
         }
     }
 
-    private fun renderPostingsState(dataSourceState: DataSourceState) {
+    internal fun renderPostingsState(dataSourceState: DataSourceState) {
         when (dataSourceState) {
             DataSourceState.EMPTY -> showPostingsEmpty()
             DataSourceState.INITIAL_LOADING -> showPostingsInitialLoading()
@@ -203,7 +203,7 @@ class CreditCardInvoiceListActivity :
         }
     }
 
-    private fun renderAutomaticDebitState(stateResponse: StateResponse<AutomaticDebitDetails>) {
+    internal fun renderAutomaticDebitState(stateResponse: StateResponse<AutomaticDebitDetails>) {
         when {
             detailsExpanded -> {
                 when {
@@ -250,7 +250,7 @@ class CreditCardInvoiceListActivity :
         }
     }
 
-    private fun renderInvoiceState(stateResponse: StateResponse<InvoiceViewData>) {
+    internal fun renderInvoiceState(stateResponse: StateResponse<InvoiceViewData>) {
         when {
             stateResponse is StateSuccess -> {
                 bindInvoiceData(stateResponse.data)
@@ -261,7 +261,7 @@ class CreditCardInvoiceListActivity :
         }
     }
 
-    private fun renderInvoiceSummaryState(stateResponse: StateResponse<InvoiceSummaryViewData>) {
+    internal fun renderInvoiceSummaryState(stateResponse: StateResponse<InvoiceSummaryViewData>) {
         when {
             stateResponse is StateLoading -> {
                 setSummaryLoading(true)
@@ -280,11 +280,11 @@ class CreditCardInvoiceListActivity :
         invoiceSummary.setRetryListenerAction {
             loadInvoice()
         }
-        viewModel.fetchInvoices()
+        viewModel.refreshInvoices()
         setNextInvoicesVisible(false)
     }
 
-    private fun renderMonthIndicator(monthIndicatorViewData: MonthIndicatorViewData) {
+    internal fun renderMonthIndicator(monthIndicatorViewData: MonthIndicatorViewData) {
         monthIndicator.setDates(monthIndicatorViewData.dates)
         monthIndicator.setOnMonthIndicatorClickListener { _, index -> onMonthSelected(index) }
         monthIndicator.setCurrentIndexOfAvailable(
@@ -367,7 +367,7 @@ class CreditCardInvoiceListActivity :
             setupInvoiceCardButtons(data)
         }
 
-    private fun showPostings(pagedList: PagedList<TimelineItem>) {
+    internal fun showPostings(pagedList: PagedList<TimelineItem>) {
         invoicesPostingsTimeline.setItems(pagedList)
     }
 
@@ -446,7 +446,7 @@ class CreditCardInvoiceListActivity :
 
     private fun showPostingsError() {
         invoicesPostingsTimeline.setRetryAction {
-            viewModel.fetchInvoices()
+            viewModel.refreshInvoices()
         }
     }
 

@@ -5,6 +5,6 @@ package com.daldadex.iti.features.creditcard.ui.views.invoicelist
  */
 class FetchInvoicesHandler(private val activity: CreditCardInvoiceListActivity) : () -> Unit {
   override fun invoke() {
-    activity.fetchInvoices()
+    activity.loadInvoice()
   }
 }

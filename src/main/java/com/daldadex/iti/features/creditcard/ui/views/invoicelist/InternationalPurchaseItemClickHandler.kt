@@ -7,6 +7,6 @@ import com.elrerix.pagedtimeline.data.TimelineItem
  */
 class InternationalPurchaseItemClickHandler(private val activity: CreditCardInvoiceListActivity) : (Int, TimelineItem) -> Unit {
   override fun invoke(p1: Int, p2: TimelineItem) {
-    activity.onInternationalPurchaseItemClick(p1, p2)
+    activity.openPostingDetails(p1, p2)
   }
 }

@@ -8,6 +8,6 @@ import com.elrerix.pagedtimeline.data.TimelineItem
  */
 class InvoicePostingPagesHandler(private val activity: CreditCardInvoiceListActivity) : (PagedList<TimelineItem>) -> Unit {
   override fun invoke(p1: PagedList<TimelineItem>) {
-    activity.onInvoicePostingPages(p1)
+    activity.showPostings(p1)
   }
 }

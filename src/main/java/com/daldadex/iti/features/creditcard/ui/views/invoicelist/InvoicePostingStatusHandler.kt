@@ -7,6 +7,6 @@ import com.daldadex.iti.features.creditcard.presentation.datasource.DataSourceSt
  */
 class InvoicePostingStatusHandler(private val activity: CreditCardInvoiceListActivity) : (DataSourceState) -> Unit {
   override fun invoke(p1: DataSourceState) {
-    activity.handleInvoicePostingStatus(p1)
+    activity.renderPostingsState(p1)
   }
 }

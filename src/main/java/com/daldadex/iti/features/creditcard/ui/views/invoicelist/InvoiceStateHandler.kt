@@ -9,6 +9,6 @@ import com.daldadex.iti.core.StateResponse
 class InvoiceStateHandler(private val activity: CreditCardInvoiceListActivity) : (StateResponse<InvoiceViewData>) ->
     Unit {
   override fun invoke(p1: StateResponse<InvoiceViewData>) {
-    activity.handleInvoiceState(p1)
+    activity.renderInvoiceState(p1)
   }
 }

@@ -8,6 +8,6 @@ import com.daldadex.iti.features.creditcard.presentation.model.MonthIndicatorVie
 class MonthIndicatorStateHandler(private val activity: CreditCardInvoiceListActivity) : (MonthIndicatorViewData) ->
     Unit {
   override fun invoke(p1: MonthIndicatorViewData) {
-    activity.handleMonthIndicatorState(p1)
+    activity.renderMonthIndicator(p1)
   }
 }

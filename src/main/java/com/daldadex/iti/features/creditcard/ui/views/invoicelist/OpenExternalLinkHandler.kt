@@ -5,6 +5,6 @@ package com.daldadex.iti.features.creditcard.ui.views.invoicelist
  */
 class OpenExternalLinkHandler(private val activity: CreditCardInvoiceListActivity) : () -> Unit {
   override fun invoke() {
-    activity.openExternalLink()
+    activity.openExchangeRateLink()
   }
 }

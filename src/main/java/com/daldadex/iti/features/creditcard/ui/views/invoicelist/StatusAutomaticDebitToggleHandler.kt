@@ -5,6 +5,6 @@ package com.daldadex.iti.features.creditcard.ui.views.invoicelist
  */
 class StatusAutomaticDebitToggleHandler(private val activity: CreditCardInvoiceListActivity) : (Boolean) -> Unit {
   override fun invoke(p1: Boolean) {
-    activity.statusAutomaticDebitToggle(p1)
+    activity.setDetailsExpanded(p1)
   }
 }

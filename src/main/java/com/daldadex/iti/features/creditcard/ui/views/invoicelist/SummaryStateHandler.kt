@@ -10,6 +10,6 @@ class SummaryStateHandler(private val activity: CreditCardInvoiceListActivity) :
 ->
     Unit {
   override fun invoke(p1: StateResponse<InvoiceSummaryViewData>) {
-    activity.handleSummaryState(p1)
+    activity.renderInvoiceSummaryState(p1)
   }
 }
