@@ -79,6 +79,7 @@ fun String.unmaskMonetary(): String {
 fun String.removeCurrencyMask(): String = unmaskMonetary()
 fun String.clearCurrencyFormat(): String = unmaskMonetary()
 fun String.unformatCurrency(): String = unmaskMonetary()
+fun String.formatAmount(): String = unmaskMonetary()
 
 @JvmName("unmaskCurrencyOf")
 fun unmaskCurrency(value: String): String = value.unmaskMonetary()

@@ -1,5 +1,8 @@
 package com.daldadex.iti.common.navigate.wayout
 
+import android.content.Context
+import android.content.Intent
+
 /** The way-out (document capture) flow as the other features reach it. */
 object NavigateWayout {
 
@@ -9,4 +12,9 @@ object NavigateWayout {
         CREDIT_CARD,
         LOAN
     }
+
+    /** The app's start (its tab bar) on top of a cleared task, for leaving a flow that failed. */
+    fun navigateToTabBar(context: Context): Intent =
+        (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(Intent.ACTION_MAIN))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 }

@@ -98,7 +98,7 @@ internal class FeesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.contentDescription = context.getString(
                 R.string.creditcard_payment_accessibility_default_title_values,
                 data.name,
-                normalizeText(data.amount)
+                normalizeText(data.amount.orEmpty())
             )
         }
 

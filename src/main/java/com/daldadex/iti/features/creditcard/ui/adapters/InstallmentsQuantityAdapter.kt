@@ -61,7 +61,7 @@ class InstallmentsQuantityAdapter (private val installmentsList: List<Installmen
             itemView.findViewById<TextView>(R.id.tvInstallmentAvailableTotalAmount).text = itemView.context.getString(R.string.credit_card_installment_total_amount, installmentOption.totalAmount)
             // Unlike the available-options holder, this row fills the unblock text from
             // unblockInfo.
-            itemView.findViewById<TextView>(R.id.tvInstallmentUnblock).text = installmentOption.unblockInfo.description
+            itemView.findViewById<TextView>(R.id.tvInstallmentUnblock).text = installmentOption.unblockInfo.statementsNumberDescription
         }
     }
 

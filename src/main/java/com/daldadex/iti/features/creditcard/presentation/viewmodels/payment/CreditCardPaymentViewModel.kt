@@ -92,7 +92,7 @@ class CreditCardPaymentViewModel @Inject constructor(
         ratesData.postResponse(it)
     }
 
-    private fun publishRatesError(it: Throwable?) {
+    private fun publishRatesError(it: Throwable) {
         ratesData.postError(it)
     }
 
@@ -100,7 +100,7 @@ class CreditCardPaymentViewModel @Inject constructor(
         bankslipData.postResponse(BankslipViewDataMapper.toBankslipViewData(it, title))
     }
 
-    private fun publishBankslipError(it: Throwable?) {
+    private fun publishBankslipError(it: Throwable) {
         bankslipData.postError(it)
     }
 

@@ -195,8 +195,8 @@ class InfoStateCardView @JvmOverloads constructor(
             setContentDescription(
                 getFormattedString(
                     R.string.acs_error_card_content_description_feature_disable,
-                    currentTitle(),
-                    currentSubtitle()
+                    getTitle(),
+                    getSubtitle()
                 )
             )
         }

@@ -151,7 +151,7 @@ class CreditCardInvoiceListActivity :
     }
 
     private fun setSummaryLoading(isLoading: Boolean) {
-        invoiceSummary.setLoading(isLoading)
+        invoiceSummary.loading = isLoading
         shimmerNextInvoices.setVisible(isLoading)
     }
 
@@ -276,8 +276,8 @@ class CreditCardInvoiceListActivity :
     }
 
     private fun showInvoiceSummaryError() {
-        invoiceSummary.setError(true)
-        invoiceSummary.setRetryListenerAction {
+        invoiceSummary.error = true
+        invoiceSummary.retryListenerAction = {
             loadInvoice()
         }
         viewModel.refreshInvoices()
@@ -295,8 +295,8 @@ class CreditCardInvoiceListActivity :
 
     private fun renderInvoiceSummary(data: InvoiceSummaryViewData) {
         setSummaryLoading(false)
-        invoiceSummary.setItems(data.items)
-        invoiceSummary.setTotal(data.total)
+        invoiceSummary.items = data.items
+        invoiceSummary.total = data.total
 
         bindNextInvoices(data)
         applyDetailsExpansion(true)
