@@ -77,7 +77,7 @@ class CreditCardInstallmentAvailableDatesActivity : BaseCoreActivity(
     }
 
     private fun observerAvailableDates() {
-        viewModel.datesState.observeState(this) { response: StateResponse<List<CreditCardInstallmentAvailableDatesResponse>> ->
+        viewModel.getDatesState().observeState(this) { response: StateResponse<List<CreditCardInstallmentAvailableDatesResponse>> ->
             when (response) {
                 is StateLoading -> {
                     setLoadingVisible(true)
@@ -87,6 +87,7 @@ class CreditCardInstallmentAvailableDatesActivity : BaseCoreActivity(
                 is StateError -> showErrorState()
                 is StateSuccess -> onInstallmentAvailableDatesStateSuccess(response.data)
                 is StateNetworkError -> routeToErrorRouter()
+                else -> Unit
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.isSmallScreen
-import com.daldadex.iti.core.extensions.parseMoney
 import com.daldadex.iti.core.extensions.setOnClickListenerWithDelay
 import com.daldadex.iti.core.extensions.setVisible
 import com.daldadex.iti.features.creditcard.R
@@ -57,7 +56,7 @@ class CreditCardInstallmentInputValueActivity : BaseCoreActivity(R.layout.activi
 
     private fun setupPrimaryButton() {
         installmentValueConfirmButton.let { button ->
-            installmentInputLayout.setOnValueChangeListener { isValid ->
+            installmentInputLayout.onValueChangeListener = { isValid ->
                 button.isEnabled = isValid
             }
 
@@ -108,8 +107,7 @@ class CreditCardInstallmentInputValueActivity : BaseCoreActivity(R.layout.activi
             .putExtra("VIEW_DATA", data)
 
         private fun amountOf(activity: CreditCardInstallmentInputValueActivity): Double {
-            val value = activity.installmentInputLayout.getValue()
-            return parseMoney(value)
+            return activity.installmentInputLayout.getValue() ?: 0.0
         }
     }
 }

@@ -73,7 +73,7 @@ class CreditCardInstallmentOptionsActivity :
     }
 
     private fun initObservers() {
-        viewModel.optionsState.observe(this) {
+        viewModel.optionsStateLiveData.observe(this) {
             when (it) {
                 is StateLoading -> {
                     setLoading(true)
@@ -83,6 +83,7 @@ class CreditCardInstallmentOptionsActivity :
                 is StateError -> showLoading()
                 is StateSuccess -> showSuccess(it.data)
                 is StateNetworkError -> showError()
+                else -> Unit
             }
         }
     }

@@ -94,7 +94,7 @@ internal class CreditCardInstallmentPaymentMadeActivity :
                 when (response) {
                     is StateLoading -> showProgress(true)
                     is StateSuccess -> {
-                        bindViewData(response.value)
+                        bindViewData(response.data)
                         showProgress(false)
                     }
                     else -> handleResponse(response)
@@ -176,7 +176,7 @@ internal class CreditCardInstallmentPaymentMadeActivity :
     private fun openBarcodePayment(data: CreditCardInstallmentsViewData) {
         tracker.trackBarcodeOpened()
         startActivity(
-            ModulePaymentBarcodeNavigation.barcodeIntent(this, data.bankSlipNumber, BARCODE_REQUEST_CODE)
+            ModulePaymentBarcodeNavigation.createIntent(this, data.bankSlipNumber, BARCODE_REQUEST_CODE)
         )
     }
 

@@ -61,7 +61,7 @@ class CreditCardInstallmentsQuantityActivity : BaseCoreActivity(
 
     private fun setupErrorListener() {
         // Retry restarts from the agreement selection, not from the last fetch.
-        installmentsQuantityView.setListenerSetErrorViewRetry {
+        installmentsQuantityView.listenerSetErrorViewRetry = {
             viewModel.loadAgreementSelection()
         }
     }
@@ -71,8 +71,9 @@ class CreditCardInstallmentsQuantityActivity : BaseCoreActivity(
             when (state) {
                 is StateLoading -> showLoading()
                 is StateError -> showRetry()
-                is StateSuccess -> onStateSuccess(state.value)
+                is StateSuccess -> onStateSuccess(state.data)
                 is StateNetworkError -> showNetworkError()
+                else -> Unit
             }
         }
     }
@@ -104,7 +105,7 @@ class CreditCardInstallmentsQuantityActivity : BaseCoreActivity(
         this.installmentsQuantityView.setItemsInstallmentsQuantity(response.installments)
         // The click listener is set again on every success so that a chosen item is mapped against
         // the latest response.
-        this.installmentsQuantityView.setListenerSetClickItem { item ->
+        this.installmentsQuantityView.listenerSetClickItem = { item ->
             val dto = InstallmentsQuantityChoiceMapper.mapToChoice(item, response)
             startAgreementConfirmation(dto)
         }

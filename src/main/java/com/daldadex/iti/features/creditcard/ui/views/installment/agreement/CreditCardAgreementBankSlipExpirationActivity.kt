@@ -56,7 +56,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
     }
 
     private fun observeDates() {
-        viewModelBankSlip.getExpirationState().observe(this) { stateDates ->
+        viewModelBankSlip.expirationStateLiveData.observe(this) { stateDates ->
             when (stateDates) {
                 is StateLoading -> {
                     setLoading(true)
@@ -67,6 +67,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
                 is StateError -> showError()
                 is StateSuccess -> showInstallmentDates(stateDates.data as CreditCardInstallmentBankExpirationResponse)
                 is StateNetworkError -> showNetworkError()
+                else -> Unit
             }
         }
     }
@@ -100,7 +101,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
 
     private fun showInstallmentDates(installmentDates: CreditCardInstallmentBankExpirationResponse) {
         setLoading(false)
-        datesRecyclerView.adapter = InstallmentBankSlipAdapter(installmentDates.dates, ::onBankSlipDatesClick)
+        datesRecyclerView.adapter = InstallmentBankSlipAdapter(installmentDates.datesList, ::onBankSlipDatesClick)
     }
 
     private fun showError() {

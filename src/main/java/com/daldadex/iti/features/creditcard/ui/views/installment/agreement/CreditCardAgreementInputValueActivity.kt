@@ -71,7 +71,7 @@ class CreditCardAgreementInputValueActivity : BaseCoreActivity(
 
     private fun setupButtonState() {
         // The confirm button stays enabled only while the input reports a valid value.
-        agreementInputLayout.setOnValueChangeListener { isValid ->
+        agreementInputLayout.onValueChangeListener = { isValid ->
             confirmButton.isEnabled = isValid
         }
     }
@@ -80,7 +80,7 @@ class CreditCardAgreementInputValueActivity : BaseCoreActivity(
         viewModel.updateAgreementAmount(getInputValue())
     }
 
-    private fun getInputValue(): Double = agreementInputLayout.value.moneyToDouble()
+    private fun getInputValue(): Double = agreementInputLayout.getValue() ?: 0.0
 
     private fun setupButtonListener() {
         confirmButton.setOnDebouncedClickListener {

@@ -85,6 +85,7 @@ class CreditCardAgreementOutstandingInvoicesActivity : BaseCoreActivity(
                 is StateError -> {
                     presentError()
                 }
+                else -> Unit
             }
         }
     }

@@ -1,0 +1,13 @@
+package com.daldadex.iti.common.navigate.paymentbarcode.navigation
+
+import android.content.Context
+import android.content.Intent
+import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
+
+/** The bank slip payment (payment barcode feature) as the other features reach it. */
+object ModulePaymentBarcodeNavigation {
+
+    /** The details of the bank slip with this barcode, read as a barcode of the given type. */
+    fun createIntent(context: Context, barcode: String, type: Int): Intent =
+        NavigatePaymentBarcode().createDetailsIntent(context, barcode, type, null)
+}
