@@ -252,7 +252,7 @@ class CreditCardSettingsViewModel @Inject constructor(
     }
 
     private fun postPhysicalCardPassword(response: PhysicalCardPasswordResponse) {
-        physicalCardPasswordState.postResult(response.pin, true)
+        physicalCardPasswordState.postResult(response.getPassword(), true)
     }
 
     fun authenticatePhysicalCard() {
@@ -306,7 +306,7 @@ class CreditCardSettingsViewModel @Inject constructor(
 
     private fun postMinimumDebit(toggles: List<ToggleResponse>) {
         val appDueDate = toggles.first { it.id == "CHANGE_DUEDATE_BY_APP" }
-        val value = appDueDate.params?.get("")
+        val value = appDueDate.additionalInfo?.get("")
         minimumDebitState.postSuccess((value as Double).toInt().toString())
     }
 

@@ -139,14 +139,14 @@ class CreditCardPhysicalPasswordConfirmationViewModel @Inject constructor(
     private fun PasswordSetupFailure.onPasswordFailure() {
         loadingState.postValue(false)
         matchResultState.postValue(
-            PasswordConfirmationViewDataMapper.instance.toConfirmationViewData(this)
+            PasswordConfirmationViewDataMapper.toConfirmationViewData(this)
         )
     }
 
     private fun PasswordSetupFailure.onAutomaticDebitFailure() {
         loadingState.postValue(false)
         automaticDebitResultState.postValue(
-            PasswordConfirmationViewDataMapper.instance.toConfirmationViewData(this)
+            PasswordConfirmationViewDataMapper.toConfirmationViewData(this)
         )
     }
 
