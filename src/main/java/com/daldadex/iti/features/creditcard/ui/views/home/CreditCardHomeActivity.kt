@@ -244,7 +244,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
         action: String?,
         tag: String?
     ) {
-        tracker.setCampaign(campaign = screenName, flow = tag)
+        tracker.setCampaign(campaign = screenName.orEmpty(), flow = tag.orEmpty())
 
         Uri.parse(getString(R.string.creditcard_campaign_deeplink_uri, action)).let { uri ->
             deeplinkRouterViewModel.openDeeplink(

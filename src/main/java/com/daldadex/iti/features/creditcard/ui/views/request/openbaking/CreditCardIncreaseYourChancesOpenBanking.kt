@@ -128,9 +128,9 @@ class CreditCardIncreaseYourChancesOpenBanking :
         // other mapped result continues to payment.
         when (consentRegistry) {
             is CreditCardConsentRegistry.ConsentRegistryBackendFailure ->
-                with(CreditCardErrorRouter) { showBackendError(tracker) }
+                with(CreditCardErrorRouter) { showSystemError(tracker) }
             is CreditCardConsentRegistry.ConsentRegistryNoInternetConnection ->
-                with(CreditCardErrorRouter) { showNoInternetConnectionError(tracker) }
+                with(CreditCardErrorRouter) { showConnectionError(tracker) }
             else -> proceedToNextScreen()
         }
     }
