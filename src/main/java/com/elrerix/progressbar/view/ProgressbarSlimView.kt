@@ -37,6 +37,16 @@ class ProgressbarSlimView @JvmOverloads constructor(
         updateBar()
     }
 
+    fun setSubtitle(text: String) {
+        findViewById<TextView>(R.id.progressbar_slim_subtitle).text = text
+    }
+
+    /** While loading the bar runs without an end and shows no amount. */
+    fun setLoading(isLoading: Boolean) {
+        findViewById<ProgressBar>(R.id.progressbar_slim_bar).isIndeterminate = isLoading
+        if (!isLoading) updateBar()
+    }
+
     private fun updateBar() {
         findViewById<ProgressBar>(R.id.progressbar_slim_bar).apply {
             max = 1000
