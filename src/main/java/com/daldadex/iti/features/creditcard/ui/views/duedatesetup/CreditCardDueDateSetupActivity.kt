@@ -46,8 +46,8 @@ class CreditCardDueDateSetupActivity : BaseCoreActivity(R.layout.activity_credit
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
-                is StateError -> with(CreditCardErrorRouter) { showDueDateError(tracker) }
-                is StateNetworkError -> with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                is StateError -> CreditCardErrorRouter.showDueDateError(this, tracker)
+                is StateNetworkError -> CreditCardErrorRouter.showConnectionError(this, tracker)
                 else -> Unit
             }
         }

@@ -163,7 +163,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                     requestCode == 1015) && (resultCode == 1002) ->
                 with(CreditCardRouter) { openHubWithReset(router) }
             requestCode == 1100 && (resultCode == 1) -> {
-                with(CreditCardErrorRouter) { showSystemError(tracker, 1012) }
+                CreditCardErrorRouter.showSystemError(this, tracker, 1012)
             }
             requestCode == 1014 && (resultCode == Activity.RESULT_OK) -> {
                 loadPhysicalCardStatus()
@@ -231,7 +231,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                 }
                 is StateLoading -> loading.setLoading(true)
                 else -> {
-                    with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                    CreditCardErrorRouter.showConnectionError(this, tracker)
                     loading.setLoading(false)
                 }
             }
@@ -672,19 +672,18 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
     fun AppCompatActivity.showPhysicalCardUnavailableError(tracker: CreditCardAdobeTracker, requestCode: Int) {
         tracker.trackPhysicalCardUnavailable()
-        with(CreditCardErrorRouter) {
-            showError(
-                requestCode,
-                1002,
-                getString(R.string.credit_card_physical_card_unavailable_title),
-                getString(R.string.credit_card_physical_card_unavailable_text),
-                getString(R.string.credit_card_physical_card_unavailable_button),
-                false,
-                true,
-                CreditCardHomeActivity::class.java.name,
-                R.drawable.ic_error_cone
-            )
-        }
+        CreditCardErrorRouter.showError(
+            this,
+            requestCode,
+            1002,
+            getString(R.string.credit_card_physical_card_unavailable_title),
+            getString(R.string.credit_card_physical_card_unavailable_text),
+            getString(R.string.credit_card_physical_card_unavailable_button),
+            false,
+            true,
+            CreditCardHomeActivity::class.java.name,
+            R.drawable.ic_error_cone
+        )
     }
 
 }

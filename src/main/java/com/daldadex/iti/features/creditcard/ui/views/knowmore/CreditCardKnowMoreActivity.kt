@@ -131,7 +131,7 @@ class CreditCardKnowMoreActivity :
     }
 
     private fun showError() {
-        with(CreditCardErrorRouter) { showSystemError(tracker) }
+        CreditCardErrorRouter.showSystemError(this, tracker)
     }
 
     private fun showLoading() {

@@ -60,9 +60,9 @@ class CreditCardLoadingActivity : BaseCoreActivity(R.layout.activity_creditcard_
     private fun openRoute(status: ScreenStatusBO) {
         val intent = when (status.status) {
             CreditCardLoadingScreenRoute.ERROR_NETWORK ->
-                return with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                return CreditCardErrorRouter.showConnectionError(this, tracker)
             CreditCardLoadingScreenRoute.ERROR, CreditCardLoadingScreenRoute.UNKNOWN ->
-                return with(CreditCardErrorRouter) { showSystemError(tracker) }
+                return CreditCardErrorRouter.showSystemError(this, tracker)
             CreditCardLoadingScreenRoute.ONBOARDING -> routes.intentOnboardingFrom(this)
             CreditCardLoadingScreenRoute.REQUEST_APPROVED -> Intent(this, CreditCardRequestApprovedActivity::class.java)
             CreditCardLoadingScreenRoute.REQUEST_DENIED -> Intent(this, CreditCardRequestDeniedTipsActivity::class.java)

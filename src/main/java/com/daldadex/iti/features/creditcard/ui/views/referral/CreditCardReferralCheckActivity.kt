@@ -55,8 +55,8 @@ class CreditCardReferralCheckActivity : BaseCoreActivity(R.layout.activity_credi
         when (state) {
             is StateSuccess -> bind(state.data)
             is StateLoading -> Unit
-            is StateError -> with(CreditCardErrorRouter) { showSystemError(tracker) }
-            else -> with(CreditCardErrorRouter) { showConnectionError(tracker) }
+            is StateError -> CreditCardErrorRouter.showSystemError(this, tracker)
+            else -> CreditCardErrorRouter.showConnectionError(this, tracker)
         }
     }
 

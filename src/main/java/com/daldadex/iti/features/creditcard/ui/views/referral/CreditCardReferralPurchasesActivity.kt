@@ -195,23 +195,20 @@ class CreditCardReferralPurchasesActivity : BaseCoreActivity(
         confirmButton.setLoading(false)
         // Tracked here only. The network path hands the tracker to the router instead.
         tracker.trackError()
-        with(CreditCardErrorRouter) {
-            showError(
-                title = getString(R.string.creditcard_referral_purchases_confirmation_error_title),
-                description = getString(R.string.creditcard_referral_purchases_confirmation_error_subtitle),
-                buttonText = getString(R.string.try_again),
-                isPrimaryButton = true,
-                closeShouldBackToLastActivity = true,
-                destinyCloseButtonActivity = null,
-                icon = R.drawable.ic_erro_carregamento
-            )
-        }
+        CreditCardErrorRouter.showError(
+            this,
+            title = getString(R.string.creditcard_referral_purchases_confirmation_error_title),
+            description = getString(R.string.creditcard_referral_purchases_confirmation_error_subtitle),
+            buttonText = getString(R.string.try_again),
+            isPrimaryButton = true,
+            closeShouldBackToLastActivity = true,
+            destinyCloseButtonActivity = null,
+            icon = R.drawable.ic_erro_carregamento
+        )
     }
 
     private fun showNetworkError() {
-        with(CreditCardErrorRouter) {
-            showConnectionError(tracker)
-        }
+        CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
     /**

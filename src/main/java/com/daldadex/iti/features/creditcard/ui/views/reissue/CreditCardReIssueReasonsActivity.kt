@@ -195,7 +195,7 @@ class CreditCardReIssueReasonsActivity : BaseCoreActivity(
     }
 
     private fun showNetworkError() {
-        reissueLauncher.launch(with(CreditCardErrorRouter) { connectionErrorIntent(tracker) })
+        reissueLauncher.launch(CreditCardErrorRouter.connectionErrorIntent(this, tracker))
     }
 
     private fun showReasons(reasons: List<ItiRadioItem>) {

@@ -330,10 +330,8 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
      * 1011 is the request code that onActivityResult later matches to refetch the address.
      */
     private fun onReissueStateError() {
-        with(CreditCardErrorRouter) {
-            showUpdateAddressError(1011) {
-                tracker.trackReissueError()
-            }
+        CreditCardErrorRouter.showUpdateAddressError(this, 1011) {
+            tracker.trackReissueError()
         }
         btnConfirm.setLoadingState(false)
     }
@@ -343,7 +341,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     }
 
     private fun showReissueNetworkError() {
-        with(CreditCardErrorRouter) { showConnectionError(tracker, 1011) }
+        CreditCardErrorRouter.showConnectionError(this, tracker, 1011)
         btnConfirm.setLoadingState(false)
     }
 }

@@ -124,11 +124,11 @@ class CreditCardSettingsActivity : BaseCoreActivity(R.layout.activity_creditcard
         when (state) {
             is StateError -> {
                 setChecked(switch, !switch.isChecked)
-                with(CreditCardErrorRouter) { showSystemError(tracker) }
+                CreditCardErrorRouter.showSystemError(this, tracker)
             }
             is StateNetworkError -> {
                 setChecked(switch, !switch.isChecked)
-                with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                CreditCardErrorRouter.showConnectionError(this, tracker)
             }
             else -> Unit
         }

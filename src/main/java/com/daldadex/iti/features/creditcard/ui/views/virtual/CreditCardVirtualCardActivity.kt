@@ -290,7 +290,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> finish()
             is StateNetworkError -> {
                 shimmerGroup.visibleIf(false)
-                with(CreditCardErrorRouter) { showConnectionError(tracker, 2010) }
+                CreditCardErrorRouter.showConnectionError(this, tracker, 2010)
             }
             is StateError -> handleError(response.error)
             else -> handleError()
@@ -302,9 +302,9 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         if (throwable != null && throwable.isAccessDenied() &&
             SessionUtil.isFeatureEnabled("feat_creditcard_wayout_android")
         ) {
-            startActivity(with(CreditCardErrorRouter) { navigationIntent() })
+            startActivity(CreditCardErrorRouter.navigationIntent(this))
         } else {
-            with(CreditCardErrorRouter) { showVirtualCardError(tracker, 2010) }
+            CreditCardErrorRouter.showVirtualCardError(this, tracker, 2010)
         }
     }
 
@@ -322,11 +322,11 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> loading.gone()
             is StateNetworkError -> {
                 loading.gone()
-                with(CreditCardErrorRouter) { showConnectionError(tracker, 2011) }
+                CreditCardErrorRouter.showConnectionError(this, tracker, 2011)
             }
             else -> {
                 loading.gone()
-                with(CreditCardErrorRouter) { showVirtualCardExclusionError(tracker, 2011) }
+                CreditCardErrorRouter.showVirtualCardExclusionError(this, tracker, 2011)
             }
         }
     }

@@ -129,18 +129,17 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
         // screen would be empty. So the error screen is launched and this activity closes straight
         // after.
         if (!isVirtualCardManagementEnabled() && !isTemporaryCardManagementEnabled() && !physicalCardEnabled) {
-            val error = with(CreditCardErrorRouter) {
-                buildErrorIntent(
-                    1000,
-                    getString(R.string.credit_card_virtual_type_nocard_error_title),
-                    getString(R.string.credit_card_virtual_type_nocard_error_subtitle),
-                    getString(R.string.credit_card_virtual_type_nocard_error_button),
-                    false,
-                    true,
-                    null,
-                    R.drawable.ic_erro_carregamento
-                )
-            }
+            val error = CreditCardErrorRouter.buildErrorIntent(
+                this,
+                1000,
+                getString(R.string.credit_card_virtual_type_nocard_error_title),
+                getString(R.string.credit_card_virtual_type_nocard_error_subtitle),
+                getString(R.string.credit_card_virtual_type_nocard_error_button),
+                false,
+                true,
+                null,
+                R.drawable.ic_erro_carregamento
+            )
             this.launcher.launch(error)
             finish()
         }
@@ -168,12 +167,12 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
         // Loading is hidden before the error screen opens, so returning from it does not leave the
         // spinner up.
         progressLoadingCards.setLoading(isLoading = false, view = containerView)
-        this.launcher.launch(with(CreditCardErrorRouter) { systemErrorIntent(tracker) })
+        this.launcher.launch(CreditCardErrorRouter.systemErrorIntent(this, tracker))
     }
 
     private fun showConnectionError() {
         progressLoadingCards.setLoading(isLoading = false, view = containerView)
-        this.launcher.launch(with(CreditCardErrorRouter) { connectionErrorIntent(tracker) })
+        this.launcher.launch(CreditCardErrorRouter.connectionErrorIntent(this, tracker))
     }
 
     private fun showLoading() {

@@ -117,7 +117,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
             is StateLoading -> timelineView.showLoading()
             is StateNetworkError -> {
                 resultLauncher.launch(
-                    with(CreditCardErrorRouter) { connectionErrorIntent(tracker) }
+                    CreditCardErrorRouter.connectionErrorIntent(this, tracker)
                 )
                 timelineView.hideLoading()
             }
@@ -236,8 +236,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
         tracker: CreditCardAdobeTracker
     ): Intent {
         tracker.trackErrorShown()
-        return with(CreditCardErrorRouter) { buildErrorIntent(
-            1002,
+        return CreditCardErrorRouter.buildErrorIntent(this, 1002,
             getString(R.string.credit_card_tracking_physical_card_error_title),
             getString(R.string.credit_card_tracking_physical_card_error_description),
             getString(R.string.try_again),
@@ -245,8 +244,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
             false,
             null,
             R.drawable.ic_erro_carregamento,
-            true
-        ) }.putExtra(
+            true).putExtra(
             "keyConfigButtonByNavigate",
             GenericErrorActivity.ConfigButtonByNavigate(
                 principalClickByNavigate = routes.intentOnboardingFrom(this)

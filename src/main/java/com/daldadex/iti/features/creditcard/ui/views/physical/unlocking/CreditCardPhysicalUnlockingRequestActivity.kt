@@ -153,12 +153,10 @@ class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
         // The dedicated error route needs both a credit-card error and the feature flag. A null
         // error, as in the fallback state branch, always ends in the system error.
         if (error?.isCreditCardError() == true && SessionUtil.isFeatureEnabled(CREDITCARD_WAYOUT_FEATURE_FLAG)) {
-            startActivity(with(CreditCardErrorRouter) { navigationIntent() })
+            startActivity(CreditCardErrorRouter.navigationIntent(this))
 
         } else {
-            with(CreditCardErrorRouter) {
-                showSystemError(tracker)
-            }
+            CreditCardErrorRouter.showSystemError(this, tracker)
         }
     }
 

@@ -106,7 +106,7 @@ class CreditCardRequestDeniedFaqActivity :
     }
 
     private fun showErrorScreen() {
-        with(CreditCardErrorRouter) { showSystemError(tracker) }
+        CreditCardErrorRouter.showSystemError(this, tracker)
     }
 
     private fun showContent() {

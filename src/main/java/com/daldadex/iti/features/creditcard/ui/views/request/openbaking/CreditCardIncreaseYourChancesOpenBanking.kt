@@ -128,9 +128,9 @@ class CreditCardIncreaseYourChancesOpenBanking :
         // other mapped result continues to payment.
         when (consentRegistry) {
             is CreditCardConsentRegistry.ConsentRegistryBackendFailure ->
-                with(CreditCardErrorRouter) { showSystemError(tracker) }
+                CreditCardErrorRouter.showSystemError(this, tracker)
             is CreditCardConsentRegistry.ConsentRegistryNoInternetConnection ->
-                with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                CreditCardErrorRouter.showConnectionError(this, tracker)
             else -> proceedToNextScreen()
         }
     }

@@ -91,7 +91,7 @@ class CreditCardPhysicalAddressConfirmationActivity : BaseCoreActivity(
                     response.data.zipCode
                 )
             }
-            else -> with(CreditCardErrorRouter) { showRegisteredAddressError(tracker, REQUEST_ADDRESS_ERROR) }
+            else -> CreditCardErrorRouter.showRegisteredAddressError(this, tracker, REQUEST_ADDRESS_ERROR)
         }
     }
 
@@ -117,7 +117,7 @@ class CreditCardPhysicalAddressConfirmationActivity : BaseCoreActivity(
             }
             else -> {
                 confirmButton?.setLoadingState(false)
-                with(CreditCardErrorRouter) { showConnectionError(tracker, REQUEST_ADDRESS_ERROR) }
+                CreditCardErrorRouter.showConnectionError(this, tracker, REQUEST_ADDRESS_ERROR)
             }
         }
     }

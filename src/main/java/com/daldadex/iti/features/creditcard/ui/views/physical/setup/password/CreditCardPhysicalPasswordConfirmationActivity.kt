@@ -229,7 +229,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun showFraudAnalysisError() {
-        startActivity(with(CreditCardErrorRouter) { navigationIntent() })
+        startActivity(CreditCardErrorRouter.navigationIntent(this))
     }
 
     private fun onBackendError(title: String?, message: String?) {
@@ -240,38 +240,36 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun showGenericError() {
-        with(CreditCardErrorRouter) {
-            showError(
-                title = getString(R.string.creditcard_password_generic_error_title),
-                description = getString(R.string.creditcard_password_generic_error_subtitle),
-                buttonText = getString(R.string.try_again),
-                isPrimaryButton = true,
-                closeShouldBackToLastActivity = true,
-                destinyCloseButtonActivity = null,
-                icon = R.drawable.ic_erro_generico,
-                resultCode = RC_RESET_FLOW
-            )
-        }
+        CreditCardErrorRouter.showError(
+            this,
+            title = getString(R.string.creditcard_password_generic_error_title),
+            description = getString(R.string.creditcard_password_generic_error_subtitle),
+            buttonText = getString(R.string.try_again),
+            isPrimaryButton = true,
+            closeShouldBackToLastActivity = true,
+            destinyCloseButtonActivity = null,
+            icon = R.drawable.ic_erro_generico,
+            resultCode = RC_RESET_FLOW
+        )
     }
 
     private fun showBackendErrorScreen(title: String, message: String) {
-        with(CreditCardErrorRouter) {
-            showError(
-                requestCode = RESULT_BACK_TO_SETUP,
-                resultCode = RESULT_BACK_TO_SETUP,
-                title = title,
-                description = message,
-                buttonText = getString(R.string.creditcard_password_backend_error_button_text),
-                isPrimaryButton = true,
-                closeShouldBackToLastActivity = true,
-                destinyCloseButtonActivity = null,
-                icon = R.drawable.ic_erro_generico,
-            )
-        }
+        CreditCardErrorRouter.showError(
+            this,
+            requestCode = RESULT_BACK_TO_SETUP,
+            resultCode = RESULT_BACK_TO_SETUP,
+            title = title,
+            description = message,
+            buttonText = getString(R.string.creditcard_password_backend_error_button_text),
+            isPrimaryButton = true,
+            closeShouldBackToLastActivity = true,
+            destinyCloseButtonActivity = null,
+            icon = R.drawable.ic_erro_generico,
+        )
     }
 
     private fun showNetworkError() {
-        with(CreditCardErrorRouter) { showConnectionError(tracker) }
+        CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
     private fun onMatchError() {
