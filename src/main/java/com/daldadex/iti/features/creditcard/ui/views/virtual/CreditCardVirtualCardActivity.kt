@@ -210,8 +210,8 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
 
     private fun subscribeObservers(owner: LifecycleOwner = this): CreditCardVirtualCardViewModel {
         return viewModel.apply {
-            getDeleteResult().subscribe(owner) { handleDeleteResponse(it) }
-            getVirtualCardResult().subscribe(owner) { handleCardResponse(it) }
+            getDeleteResult().subscribe(owner, CreditCardVirtualCardExclusionHandler(this@CreditCardVirtualCardActivity))
+            getVirtualCardResult().subscribe(owner, CreditCardVirtualCardFetchHandler(this@CreditCardVirtualCardActivity))
         }
     }
 
@@ -269,7 +269,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         }
     }
 
-    private fun handleCardResponse(response: StateResponse<VirtualCardViewData>) {
+    internal fun handleCardResponse(response: StateResponse<VirtualCardViewData>) {
         when (response) {
             is StateLoading -> {
                 updateTemporaryLabel()
@@ -308,7 +308,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         }
     }
 
-    private fun handleDeleteResponse(response: StateResponse<Any>) {
+    internal fun handleDeleteResponse(response: StateResponse<Any>) {
         when (response) {
             is StateLoading -> loading.visible()
             is StateSuccess -> {

@@ -13,6 +13,6 @@ internal class CreditCardVirtualCardExclusionHandler(
      * Forwards each exclusion state unchanged to the activity, which decides how to render it.
      */
     override fun invoke(response: StateResponse<Any>) {
-        activity.handleVirtualCardExclusion(response)
+        activity.handleDeleteResponse(response)
     }
 }

@@ -11,6 +11,6 @@ internal class CreditCardVirtualCardFetchHandler(
     private val activity: CreditCardVirtualCardActivity
 ) : (StateResponse<VirtualCardViewData>) -> Unit {
     override fun invoke(response: StateResponse<VirtualCardViewData>) {
-        activity.handleVirtualCardFetch(response)
+        activity.handleCardResponse(response)
     }
 }

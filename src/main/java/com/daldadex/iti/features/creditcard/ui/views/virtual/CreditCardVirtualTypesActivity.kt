@@ -190,12 +190,11 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
 
     private fun showVirtualCardDeletedDialog(show: Boolean) {
         if (show) {
-            with(CreditCardRouter) {
-                openExclusionInfoViewDialog(
-                    tracker,
-                    CardExclusionInfoView.ViewState.ConfirmVirtualCardSuccess
-                )
-            }
+            CreditCardRouter.openExclusionInfoViewDialog(
+                this,
+                tracker,
+                CardExclusionInfoView.ViewState.ConfirmVirtualCardSuccess
+            )
 
         }
     }
