@@ -2,7 +2,7 @@ package com.daldadex.iti.features.creditcard.data.requests
 
 /** One page of an invoice's postings. */
 data class InvoicePostingRequest(
-    val page: Int,
+    var page: Int,
     val pageSize: Int,
     val statementId: String?
 )

@@ -61,27 +61,27 @@ internal object InvoicePostingTimelineViewDataMapper {
     ) = TimelineItem(
         id = item.id,
         header = TimelineItemHeader(
-            icRes = R.string.icon_credit_card,
-            icColorRes = R.color.grey_dark_6B6B6B,
+            icon = R.string.icon_credit_card,
+            iconColor = R.color.grey_dark_6B6B6B,
             title = item.name,
-            titleColorRes = R.color.black_dark_2A2A2A,
-            isTitleStrikeThrough = isCancelledOrRefused(isMovementsMode, item),
+            titleColor = R.color.black_dark_2A2A2A,
+            hasTitleDescription = isCancelledOrRefused(isMovementsMode, item),
             titleDescription = getCancelTitleResId(isMovementsMode, item),
-            descriptionDate = item.descriptionDate
+            date = item.descriptionDate
         ),
         content = TimelineItemContent(
             value = item.realAmount,
-            valueColorRes = if (item.cancel) R.color.grey_dark_6B6B6B else R.color.black_dark_2A2A2A,
+            valueColor = if (item.cancel) R.color.grey_dark_6B6B6B else R.color.black_dark_2A2A2A,
             hasSubTextValue = !if (isMovementsMode) item.footerDetail.isNullOrEmpty() else item.transactionFooterDetail.isNullOrEmpty(),
             subTextValue = if (isMovementsMode) item.footerDetail ?: emptyString() else item.transactionFooterDetail ?: emptyString(),
             isStrikeThroughValue = isCancelledOrRefused(isMovementsMode, item),
             isStrikeThroughSubText = isCancelledOrRefused(isMovementsMode, item),
             hasItemInfo = showInternationalInfo && item.internationalPurchase == true
         ),
-        accessibilityText = getAccessibilityId(showInternationalInfo, isMovementsMode, item),
-        accessibilityDetails = getAccessibilityDetails(isMovementsMode, item),
-        hasBottomDivider = showDivider,
-        groupId = grouper?.groupId
+        contentDescription = getAccessibilityId(showInternationalInfo, isMovementsMode, item),
+        contentDescriptionValues = getAccessibilityDetails(isMovementsMode, item),
+        hasDivider = showDivider,
+        titleDivider = grouper?.groupId
     )
 
     /**
@@ -98,27 +98,27 @@ internal object InvoicePostingTimelineViewDataMapper {
     ) = TimelineItem(
         id = item.id,
         header = TimelineItemHeader(
-            icRes = R.string.icon_money,
-            icColorRes = R.color.green_dark_0A6E3C,
+            icon = R.string.icon_money,
+            iconColor = R.color.green_dark_0A6E3C,
             title = item.name,
-            titleColorRes = R.color.black_dark_2A2A2A,
-            isTitleStrikeThrough = false,
+            titleColor = R.color.black_dark_2A2A2A,
+            hasTitleDescription = false,
             titleDescription = -1,
-            descriptionDate = item.descriptionDate
+            date = item.descriptionDate
         ),
         content = TimelineItemContent(
             value = item.realAmount,
-            valueColorRes = R.color.green_dark_0A6E3C,
+            valueColor = R.color.green_dark_0A6E3C,
             hasSubTextValue = !if (isMovementsMode) item.footerDetail.isNullOrEmpty() else item.transactionFooterDetail.isNullOrEmpty(),
             subTextValue = if (isMovementsMode) item.footerDetail ?: emptyString() else item.transactionFooterDetail ?: emptyString(),
             isStrikeThroughValue = isCancelledOrRefused(isMovementsMode, item),
             isStrikeThroughSubText = isCancelledOrRefused(isMovementsMode, item),
             hasItemInfo = showInternationalInfo && item.internationalPurchase == true
         ),
-        accessibilityText = getDefaultAccessibilityId(isMovementsMode),
-        accessibilityDetails = getAccessibilityLabels(isMovementsMode, item),
-        hasBottomDivider = showDivider,
-        groupId = grouper?.groupId
+        contentDescription = getDefaultAccessibilityId(isMovementsMode),
+        contentDescriptionValues = getAccessibilityLabels(isMovementsMode, item),
+        hasDivider = showDivider,
+        titleDivider = grouper?.groupId
     )
 
     /**
@@ -133,27 +133,27 @@ internal object InvoicePostingTimelineViewDataMapper {
     ) = TimelineItem(
         id = item.id,
         header = TimelineItemHeader(
-            icRes = R.string.invoice_posting_icon_interest,
-            icColorRes = R.color.error_dark_D50000,
+            icon = R.string.invoice_posting_icon_interest,
+            iconColor = R.color.error_dark_D50000,
             title = item.name,
-            titleColorRes = R.color.black_dark_2A2A2A,
-            isTitleStrikeThrough = item.cancel,
+            titleColor = R.color.black_dark_2A2A2A,
+            hasTitleDescription = item.cancel,
             titleDescription = -1,
-            descriptionDate = item.descriptionDate
+            date = item.descriptionDate
         ),
         content = TimelineItemContent(
             value = item.realAmount,
-            valueColorRes = R.color.black_dark_2A2A2A,
+            valueColor = R.color.black_dark_2A2A2A,
             hasSubTextValue = !item.transactionFooterDetail.isNullOrEmpty(),
             subTextValue = item.transactionFooterDetail ?: emptyString(),
             isStrikeThroughValue = item.cancel,
             isStrikeThroughSubText = item.cancel,
             hasItemInfo = showInternationalInfo && item.internationalPurchase == true
         ),
-        accessibilityText = InvoicePostingTimelineAccessibility.getAccessibilityId(item),
-        accessibilityDetails = InvoicePostingTimelineAccessibility.getLabels(item).filterNotNull(),
-        hasBottomDivider = showDivider,
-        groupId = grouper?.groupId
+        contentDescription = InvoicePostingTimelineAccessibility.getAccessibilityId(item),
+        contentDescriptionValues = InvoicePostingTimelineAccessibility.getLabels(item).filterNotNull(),
+        hasDivider = showDivider,
+        titleDivider = grouper?.groupId
     )
 
     /**
@@ -169,27 +169,27 @@ internal object InvoicePostingTimelineViewDataMapper {
     ) = TimelineItem(
         id = item.id,
         header = TimelineItemHeader(
-            icRes = R.string.icon_money,
-            icColorRes = R.color.green_dark_0A6E3C,
+            icon = R.string.icon_money,
+            iconColor = R.color.green_dark_0A6E3C,
             title = item.name,
-            titleColorRes = R.color.black_dark_2A2A2A,
-            isTitleStrikeThrough = false,
+            titleColor = R.color.black_dark_2A2A2A,
+            hasTitleDescription = false,
             titleDescription = -1,
-            descriptionDate = item.descriptionDate
+            date = item.descriptionDate
         ),
         content = TimelineItemContent(
             value = item.realAmount,
-            valueColorRes = R.color.green_dark_0A6E3C,
+            valueColor = R.color.green_dark_0A6E3C,
             hasSubTextValue = !if (isMovementsMode) item.footerDetail.isNullOrEmpty() else item.transactionFooterDetail.isNullOrEmpty(),
             subTextValue = if (isMovementsMode) item.footerDetail ?: emptyString() else item.transactionFooterDetail ?: emptyString(),
             isStrikeThroughValue = isCancelledOrRefused(isMovementsMode, item),
             isStrikeThroughSubText = isCancelledOrRefused(isMovementsMode, item),
             hasItemInfo = showInternationalInfo && item.internationalPurchase == true
         ),
-        accessibilityText = MovementsTimelineAccessibility.getPaymentTypeStringRes(),
-        accessibilityDetails = MovementsTimelineAccessibility.getSummaryItems(item),
-        hasBottomDivider = showDivider,
-        groupId = grouper?.groupId
+        contentDescription = MovementsTimelineAccessibility.getPaymentTypeStringRes(),
+        contentDescriptionValues = MovementsTimelineAccessibility.getSummaryItems(item),
+        hasDivider = showDivider,
+        titleDivider = grouper?.groupId
     )
 
     /**

@@ -13,7 +13,7 @@ internal object InvoiceSummaryViewDataMapper {
      */
     fun toSummaryViewData(invoice: InvoiceBO): InvoiceSummaryViewData =
         InvoiceSummaryViewData(
-            summaryItems = invoice.summary.map {
+            items = invoice.summary.map {
                 // A null description becomes an empty string. Amounts are formatted as money here,
                 // so the view receives display text.
                 InvoiceSummaryItem(
@@ -23,12 +23,12 @@ internal object InvoiceSummaryViewDataMapper {
                     isGroupingFlag = it.groupingFlag
                 )
             },
-            totalItem = InvoiceSummaryItem(
+            total = InvoiceSummaryItem(
                 description = invoice.descriptionTotalDueAmount,
                 formattedAmount = invoice.totalDueAmount.formatValueToMonetary(),
                 summaryType = null,
                 isGroupingFlag = true
             ),
-            totalAmountForNextStatements = invoice.totalAmountForNextStatements
+            nextInvoicesValue = invoice.totalAmountForNextStatements
         )
 }

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.creditcard.presentation.model
 
+import com.daldadex.iti.core.extensions.formatDate
 import com.daldadex.iti.features.creditcard.R
 import com.daldadex.iti.features.creditcard.data.model.InvoicePostingItem
 import com.daldadex.iti.features.creditcard.domain.model.MovementsCancelledInternationalInstallmentsTransaction
@@ -54,7 +55,7 @@ object MovementsTimelineAccessibility {
      * Entries follow a fixed order: name, date, amount or amounts, then installments. An invalid
      * posting yields an empty list.
      */
-    fun getAccessibilityItems(invoicePostingItem: InvoicePostingItem): List<String?> {
+    fun getAccessibilityItems(invoicePostingItem: InvoicePostingItem): List<String> {
         // International installments join the real and dollar amounts into one entry, which keeps
         // installments fourth. International single purchases list the two amounts separately.
         return when (val type = invoicePostingItem.purchaseTypeOf()) {
@@ -105,7 +106,7 @@ object MovementsTimelineAccessibility {
      * Only name, date and real amount are included, whatever the purchase type, so invalid
      * postings also produce three entries.
      */
-    fun getSummaryItems(invoicePostingItem: InvoicePostingItem): List<String?> {
+    fun getSummaryItems(invoicePostingItem: InvoicePostingItem): List<String> {
         return listOf(
             invoicePostingItem.name,
             getDateDescription(invoicePostingItem),

@@ -44,7 +44,7 @@ data class VirtualCardViewData(
             expirationDate = parcel.readString()!!,
             securityCode = parcel.readString()!!,
             limitAvailable = parcel.readString()!!,
-            type = CreditCardVirtualType.CREATOR.createFromParcel(parcel),
+            type = CreditCardVirtualType.valueOf(parcel.readString()!!),
             showOnboarding = parcel.readInt() != 0,
         )
 

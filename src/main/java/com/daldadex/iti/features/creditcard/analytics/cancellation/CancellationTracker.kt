@@ -1,0 +1,18 @@
+package com.daldadex.iti.features.creditcard.analytics.cancellation
+
+import com.daldadex.iti.data.analytics.adobe.AdobeTracker
+import com.daldadex.iti.features.creditcard.analytics.CreditCardTracker
+
+/** The analytics of the credit card cancellation's e-mail confirmation. */
+class CancellationTracker @JvmOverloads constructor(
+    private val adobeTracker: AdobeTracker = AdobeTracker.instance
+) : CreditCardTracker {
+
+    fun trackScreen() = adobeTracker.trackState(SECTION, "ConfirmacaoEmail")
+
+    override fun trackConnectionError() = adobeTracker.trackState(SECTION, "ErroConexao")
+
+    private companion object {
+        const val SECTION = "CartaoCredito:Cancelamento"
+    }
+}
