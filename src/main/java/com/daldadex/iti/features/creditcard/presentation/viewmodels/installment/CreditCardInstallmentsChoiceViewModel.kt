@@ -44,7 +44,7 @@ class CreditCardInstallmentsChoiceViewModel @Inject constructor(
     fun loadChoices() {
         // zipWith emits only after both the toggles and the taxes-and-fees calls succeed. Either
         // one failing goes to publishError, and neither partial result is published.
-        compositeDisposable().add(
+        compositeDisposable.add(
             installmentsToggleUseCase.execute(GetTogglesUseCase.Params(installmentToggleKeys))
                 .zipWith(
                     taxesAndFeesUseCase.execute(),
@@ -137,7 +137,7 @@ class CreditCardInstallmentsChoiceViewModel @Inject constructor(
     fun resolveCharges(chargesData: CreditCardTaxesAndFeesResponse): Pair<String?, String> =
         Pair(
             first = chargesData.agreementCharges?.value,
-            second = chargesData.installmentCharges.interest,
+            second = chargesData.installmentCharges?.installmentInterest.orEmpty(),
         )
 
     private fun publishError(throwable: Throwable) {

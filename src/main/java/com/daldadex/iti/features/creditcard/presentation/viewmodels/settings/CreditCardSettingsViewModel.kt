@@ -252,7 +252,7 @@ class CreditCardSettingsViewModel @Inject constructor(
     }
 
     private fun postPhysicalCardPassword(response: PhysicalCardPasswordResponse) {
-        physicalCardPasswordState.postResult(response.pin, true)
+        physicalCardPasswordState.postResult(response.getPassword(), true)
     }
 
     fun authenticatePhysicalCard() {
@@ -282,22 +282,22 @@ class CreditCardSettingsViewModel @Inject constructor(
 
     private fun postActiveStatus(requestedByUser: Boolean) {
         physicalCardStatus.postValue(PhysicalCardStatus.Active(requestedByUser))
-        unblockCardState.postSuccess(null)
+        unblockCardState.postSuccess(Unit)
     }
 
     private fun postBlockedStatus(requestedByUser: Boolean) {
         physicalCardStatus.postValue(PhysicalCardStatus.BlockedByUser(requestedByUser))
-        blockCardState.postSuccess(null)
+        blockCardState.postSuccess(Unit)
     }
 
     private fun postNfcEnabled() {
         nfcEnabled.postValue(true)
-        nfcEnableState.postSuccess(null)
+        nfcEnableState.postSuccess(Unit)
     }
 
     private fun postNfcDisabled() {
         nfcEnabled.postValue(false)
-        nfcDisableState.postSuccess(null)
+        nfcDisableState.postSuccess(Unit)
     }
 
     fun setNfcEnabled(enabled: Boolean) {
@@ -306,7 +306,7 @@ class CreditCardSettingsViewModel @Inject constructor(
 
     private fun postMinimumDebit(toggles: List<ToggleResponse>) {
         val appDueDate = toggles.first { it.id == "CHANGE_DUEDATE_BY_APP" }
-        val value = appDueDate.params?.get("")
+        val value = appDueDate.additionalInfo?.get("")
         minimumDebitState.postSuccess((value as Double).toInt().toString())
     }
 

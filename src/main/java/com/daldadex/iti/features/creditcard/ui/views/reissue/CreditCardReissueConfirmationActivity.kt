@@ -38,8 +38,9 @@ import javax.inject.Inject
 
 class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     R.layout.activity_creditcard_reissue_confirm,
-    doTract = true,
-    oracleBackButtonId = R.id.btSimpleHeaderBack
+    true,
+    false,
+    R.id.btSimpleHeaderBack
 ) {
 
     companion object {
@@ -127,7 +128,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
 
     private fun setupButtonEditAddress() {
         chanceAddress.setOnSafeClickListener {
-            CreditCardRouter.instance.openHubWithReset(this, router)
+            with(CreditCardRouter) { openHubWithReset(router) }
         }
     }
 
@@ -146,11 +147,11 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     }
 
     private fun setupObserve() {
-        observeState(viewModel.registeredAddressState, this) {
+        observeState(viewModel.address, this) {
             getRegisteredAddressResponse(it)
         }
 
-        observeState(viewModel.reissueState, this) {
+        observeState(viewModel.reissue, this) {
             getReissueResponse(it)
         }
     }
@@ -224,7 +225,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
             // A missing reason is sent as an empty string, while the password is passed through
             // even when null.
             val reason = reissueReason?.reason ?: emptyString()
-            viewModel.confirmReissue(reason, reissueReason?.password)
+            viewModel.confirmReissueReason(reason, reissueReason?.password)
         }
     }
 
@@ -264,7 +265,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
         customView.findViewById<TextView>(R.id.editModalTitle).setHeadingAccessibility()
     }
 
-    private fun fetchRegisteredAddress() = viewModel.fetchRegisteredAddress()
+    private fun fetchRegisteredAddress() = viewModel.loadAddress()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -305,6 +306,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
             is StateSuccess -> openSuccessScreen(state.data)
             is StateError -> onReissueStateError()
             is StateNetworkError -> showReissueNetworkError()
+            else -> Unit
         }
     }
 
@@ -328,10 +330,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
      * 1011 is the request code that onActivityResult later matches to refetch the address.
      */
     private fun onReissueStateError() {
-        CreditCardErrorRouter.instance.showUpdateAddressError(
-            this,
-            1011
-        ) {
+        CreditCardErrorRouter.showUpdateAddressError(this, 1011) {
             tracker.trackReissueError()
         }
         btnConfirm.setLoadingState(false)
@@ -342,11 +341,7 @@ class CreditCardReissueConfirmationActivity : BaseCoreActivity(
     }
 
     private fun showReissueNetworkError() {
-        CreditCardErrorRouter.instance.showConnectionError(
-            this,
-            tracker,
-            1011
-        )
+        CreditCardErrorRouter.showConnectionError(this, tracker, 1011)
         btnConfirm.setLoadingState(false)
     }
 }

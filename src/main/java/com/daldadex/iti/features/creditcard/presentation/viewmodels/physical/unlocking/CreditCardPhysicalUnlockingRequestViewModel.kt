@@ -23,17 +23,17 @@ class CreditCardPhysicalUnlockingRequestViewModel @Inject constructor(
      */
     fun requestUnlock() {
         disposables.add(
-            unlockPhysicalCard(Unit)
+            unlockPhysicalCard()
                 .doOnSubscribe { unlockState.value = StateLoading() }
                 .subscribe({ showSuccess() }, { showError(it) })
         )
     }
 
     /**
-     * The unlock carries no result data, so success is posted with null.
+     * The unlock carries no result data, so success is posted with Unit.
      */
     private fun showSuccess() {
-        unlockState.postSuccess(null)
+        unlockState.postSuccess(Unit)
     }
 
     /**

@@ -31,7 +31,7 @@ import com.elrerix.loadingerrorview.ItiLoadingErrorView
 import javax.inject.Inject
 
 class CreditCardAgreementBankSlipExpirationActivity :
-    BaseCoreActivity(R.layout.activity_creditcard_bank_slip_expiration, hasBackButton = true, backButtonId = R.id.btSimpleHeaderBack) {
+    BaseCoreActivity(R.layout.activity_creditcard_bank_slip_expiration, true, false, R.id.btSimpleHeaderBack) {
 
     @Inject
     lateinit var tracker: CreditCardAdobeTracker
@@ -95,9 +95,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
         setErrorVisible(true)
 
         // The router's error screen is an extension on the activity declared inside the router
-        with(CreditCardErrorRouter) {
-            this@CreditCardAgreementBankSlipExpirationActivity.showConnectionError(tracker)
-        }
+        CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
     private fun showInstallmentDates(installmentDates: CreditCardInstallmentBankExpirationResponse) {

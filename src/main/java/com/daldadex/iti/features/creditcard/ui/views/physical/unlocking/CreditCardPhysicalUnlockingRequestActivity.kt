@@ -29,8 +29,8 @@ import com.elrerix.viewinformation.ItiInformationView
 import javax.inject.Inject
 
 class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
-    layoutRes = R.layout.activity_creditcard_physical_unlocking_request,
-    isMVVMActivity = true
+    R.layout.activity_creditcard_physical_unlocking_request,
+    true
 ) {
     @Inject
     lateinit var requestViewModel: CreditCardPhysicalUnlockingRequestViewModel
@@ -65,7 +65,7 @@ class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
         setupInformationView()
     }
 
-    private fun subscribeObservers() = requestViewModel.unlockState.observeState(this) {
+    private fun subscribeObservers() = requestViewModel.getUnlockState().observeState(this) {
         handleResponse(response = it)
     }
 
@@ -156,9 +156,7 @@ class CreditCardPhysicalUnlockingRequestActivity : BaseCoreActivity(
             startActivity(CreditCardErrorRouter.navigationIntent(this))
 
         } else {
-            with(CreditCardErrorRouter) {
-                showSystemError(tracker)
-            }
+            CreditCardErrorRouter.showSystemError(this, tracker)
         }
     }
 
