@@ -183,6 +183,30 @@ class CreditCardAdobeTracker @JvmOverloads constructor(
 
     fun trackVirtualCardExclusionError() = adobeTracker.trackState(SECTION, "VirtualCardExclusionError")
 
+    fun trackDocumentToAnalyzeScreenOpen() = adobeTracker.trackState(SECTION, "WayoutDocumentToAnalyzeScreen")
+
+    fun trackDocumentToAnalyzeButtonClick() = adobeTracker.trackAction(SECTION, "WayoutDocumentToAnalyzeButtonClick")
+
+    fun trackDocumentToAnalyzeCloseButtonClick() = adobeTracker.trackAction(SECTION, "WayoutDocumentToAnalyzeCloseButtonClick")
+
+    fun trackDocumentAnalysisExpiredScreenOpen() = adobeTracker.trackState(SECTION, "WayoutDocumentAnalysisExpiredScreen")
+
+    fun trackDocumentAnalysisExpiredButtonClick() = adobeTracker.trackAction(SECTION, "WayoutDocumentAnalysisExpiredButtonClick")
+
+    fun trackDocumentAnalysisExpiredCloseButtonClick() = adobeTracker.trackAction(SECTION, "WayoutDocumentAnalysisExpiredCloseButtonClick")
+
+    fun trackSuccessScreenOpen() = adobeTracker.trackState(SECTION, "WayoutSuccessScreen")
+
+    fun trackSuccessButtonClick() = adobeTracker.trackAction(SECTION, "WayoutSuccessButtonClick")
+
+    fun trackSuccessCloseButtonClick() = adobeTracker.trackAction(SECTION, "WayoutSuccessCloseButtonClick")
+
+    fun trackMoreInformationScreenOpen() = adobeTracker.trackState(SECTION, "WayoutMoreInformationScreen")
+
+    fun trackMoreInformationButtonClick() = adobeTracker.trackAction(SECTION, "WayoutMoreInformationButtonClick")
+
+    fun trackMoreInformationCloseButtonClick() = adobeTracker.trackAction(SECTION, "WayoutMoreInformationCloseButtonClick")
+
     private companion object {
         const val SECTION = "CartaoCredito"
         const val BANNER_ID = "bannerId"
