@@ -380,7 +380,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     private fun bindInvoice(data: InvoiceViewData) = invoiceCard.apply {
         setupInvoiceType(invoiceItem = data.invoiceItem,
             realDueDate = data.realDueDateDisplay,
-            dueDate = data.dueDateDisplay,
+            dueDate = data.statementDateDescription,
             realDueDateAccessibility = data.realDueDateAccessibility,
             closingDate = data.closingDateDisplay,
             postingsEnabledDisclaimer = data.bestTransactionDayDisplayDescription,
@@ -423,7 +423,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             invoiceCard.setDueDateInfo {
                 tracker.trackDueDate()
                 val dueDateDialogView = RealDueDateView(this).apply {
-                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateDetail)
+                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateAccessibility)
                 }
                 CreditCardRouter.openRealDueDateDialog(this, dueDateDialogView)
             }
