@@ -163,7 +163,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                     requestCode == 1015) && (resultCode == 1002) ->
                 with(CreditCardRouter) { openHubWithReset(router) }
             requestCode == 1100 && (resultCode == 1) -> {
-                with(CreditCardErrorRouter) { showSystemError(tracker, 1012) }
+                CreditCardErrorRouter.showSystemError(this, tracker, 1012)
             }
             requestCode == 1014 && (resultCode == Activity.RESULT_OK) -> {
                 loadPhysicalCardStatus()
@@ -231,7 +231,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                 }
                 is StateLoading -> loading.setLoading(true)
                 else -> {
-                    with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                    CreditCardErrorRouter.showConnectionError(this, tracker)
                     loading.setLoading(false)
                 }
             }
@@ -244,7 +244,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
         action: String?,
         tag: String?
     ) {
-        tracker.setCampaign(campaign = screenName, flow = tag)
+        tracker.setCampaign(campaign = screenName.orEmpty(), flow = tag.orEmpty())
 
         Uri.parse(getString(R.string.creditcard_campaign_deeplink_uri, action)).let { uri ->
             deeplinkRouterViewModel.openDeeplink(
@@ -380,7 +380,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     private fun bindInvoice(data: InvoiceViewData) = invoiceCard.apply {
         setupInvoiceType(invoiceItem = data.invoiceItem,
             realDueDate = data.realDueDateDisplay,
-            dueDate = data.dueDateDisplay,
+            dueDate = data.statementDateDescription,
             realDueDateAccessibility = data.realDueDateAccessibility,
             closingDate = data.closingDateDisplay,
             postingsEnabledDisclaimer = data.bestTransactionDayDisplayDescription,
@@ -423,7 +423,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             invoiceCard.setDueDateInfo {
                 tracker.trackDueDate()
                 val dueDateDialogView = RealDueDateView(this).apply {
-                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateDetail)
+                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateAccessibility)
                 }
                 CreditCardRouter.openRealDueDateDialog(this, dueDateDialogView)
             }
@@ -672,19 +672,18 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
     fun AppCompatActivity.showPhysicalCardUnavailableError(tracker: CreditCardAdobeTracker, requestCode: Int) {
         tracker.trackPhysicalCardUnavailable()
-        with(CreditCardErrorRouter) {
-            showError(
-                requestCode,
-                1002,
-                getString(R.string.credit_card_physical_card_unavailable_title),
-                getString(R.string.credit_card_physical_card_unavailable_text),
-                getString(R.string.credit_card_physical_card_unavailable_button),
-                false,
-                true,
-                CreditCardHomeActivity::class.java.name,
-                R.drawable.ic_error_cone
-            )
-        }
+        CreditCardErrorRouter.showError(
+            this,
+            requestCode,
+            1002,
+            getString(R.string.credit_card_physical_card_unavailable_title),
+            getString(R.string.credit_card_physical_card_unavailable_text),
+            getString(R.string.credit_card_physical_card_unavailable_button),
+            false,
+            true,
+            CreditCardHomeActivity::class.java.name,
+            R.drawable.ic_error_cone
+        )
     }
 
 }

@@ -210,8 +210,8 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
 
     private fun subscribeObservers(owner: LifecycleOwner = this): CreditCardVirtualCardViewModel {
         return viewModel.apply {
-            getDeleteResult().subscribe(owner) { handleDeleteResponse(it) }
-            getVirtualCardResult().subscribe(owner) { handleCardResponse(it) }
+            getDeleteResult().subscribe(owner, CreditCardVirtualCardExclusionHandler(this@CreditCardVirtualCardActivity))
+            getVirtualCardResult().subscribe(owner, CreditCardVirtualCardFetchHandler(this@CreditCardVirtualCardActivity))
         }
     }
 
@@ -269,7 +269,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         }
     }
 
-    private fun handleCardResponse(response: StateResponse<VirtualCardViewData>) {
+    internal fun handleCardResponse(response: StateResponse<VirtualCardViewData>) {
         when (response) {
             is StateLoading -> {
                 updateTemporaryLabel()
@@ -290,7 +290,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> finish()
             is StateNetworkError -> {
                 shimmerGroup.visibleIf(false)
-                with(CreditCardErrorRouter) { showConnectionError(tracker, 2010) }
+                CreditCardErrorRouter.showConnectionError(this, tracker, 2010)
             }
             is StateError -> handleError(response.error)
             else -> handleError()
@@ -302,13 +302,13 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         if (throwable != null && throwable.isAccessDenied() &&
             SessionUtil.isFeatureEnabled("feat_creditcard_wayout_android")
         ) {
-            startActivity(with(CreditCardErrorRouter) { navigationIntent() })
+            startActivity(CreditCardErrorRouter.navigationIntent(this))
         } else {
-            with(CreditCardErrorRouter) { showVirtualCardError(tracker, 2010) }
+            CreditCardErrorRouter.showVirtualCardError(this, tracker, 2010)
         }
     }
 
-    private fun handleDeleteResponse(response: StateResponse<Any>) {
+    internal fun handleDeleteResponse(response: StateResponse<Any>) {
         when (response) {
             is StateLoading -> loading.visible()
             is StateSuccess -> {
@@ -322,11 +322,11 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> loading.gone()
             is StateNetworkError -> {
                 loading.gone()
-                with(CreditCardErrorRouter) { showConnectionError(tracker, 2011) }
+                CreditCardErrorRouter.showConnectionError(this, tracker, 2011)
             }
             else -> {
                 loading.gone()
-                with(CreditCardErrorRouter) { showVirtualCardExclusionError(tracker, 2011) }
+                CreditCardErrorRouter.showVirtualCardExclusionError(this, tracker, 2011)
             }
         }
     }
