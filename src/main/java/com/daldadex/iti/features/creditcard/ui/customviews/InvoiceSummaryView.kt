@@ -69,7 +69,7 @@ class InvoiceSummaryView @JvmOverloads constructor(
             field = value
             loading = false
             error = false
-            invoiceAdapter.replaceItems(value)
+            invoiceAdapter.replaceItems(value.toMutableList())
         }
 
     val invoiceAdapter by lazy { InvoiceSummaryItemListAdapter(items as MutableList<InvoiceSummaryItem>) }

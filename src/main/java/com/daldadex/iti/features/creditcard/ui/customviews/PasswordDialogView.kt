@@ -91,7 +91,7 @@ class PasswordDialogView @JvmOverloads constructor(
         digit.isEnabled = false
         digit.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         digit.setText(value)
-        digit.refresh()
+        digit.refreshDrawableState()
         return digit
     }
 

@@ -51,7 +51,7 @@ class CreditCardPaymentViewModel @Inject constructor(
         // then a response or an error. postValue lets this run from any thread.
         cardPaymentFees(cardPosition, loadingValue)
             .doOnSubscribe { ratesData.postValue(StateLoading()) }
-            .subscribe(Consumer { it: Rates -> publishRates(it) }, Consumer { it: Throwable? -> publishRatesError(it) })
+            .subscribe(Consumer { it: Rates -> publishRates(it) }, Consumer { it: Throwable -> publishRatesError(it) })
             .also { disposables.add(it) }
     }
 
@@ -62,7 +62,7 @@ class CreditCardPaymentViewModel @Inject constructor(
     fun getBankslipData(cardPosition: Int, cost: Double, type: String, title: String) {
         cardBankslip(cardPosition, cost, type)
             .doOnSubscribe { bankslipData.postValue(StateLoading()) }
-            .subscribe(Consumer { it: CardBankslipResponse -> publishBankslip(it, title) }, Consumer { it: Throwable? -> publishBankslipError(it) })
+            .subscribe(Consumer { it: CardBankslipResponse -> publishBankslip(it, title) }, Consumer { it: Throwable -> publishBankslipError(it) })
             .also { disposables.add(it) }
     }
 

@@ -31,7 +31,7 @@ class CardBlockingView @JvmOverloads constructor(
         loadingButton.setOnClickListenerWithThrottle {
             action()
             // Runs after action returns, so if action throws, the button never enters loading.
-            loadingButton.loading = true
+            loadingButton.setLoading(true)
         }
     }
 }

@@ -194,7 +194,7 @@ class CreditCardInstallmentChoiceActivity : BaseCoreActivity(R.layout.activity_c
     }
 
     private fun openInstallmentPage() {
-        startActivity(CreditCardInstallmentActivity.createIntent(this))
+        startActivity(CreditCardInstallmentActivity.newIntent(this))
     }
 
     private fun InstallmentsStateData.showActualInstallment(isPaymentMade: Boolean) {

@@ -232,7 +232,7 @@ class CreditCardInvoiceListActivity :
             )
         }
         val isEnabled = automaticDebitDetails?.isEnable
-        val isPaused = automaticDebitDetails?.isPaused
+        val isPaused = automaticDebitDetails?.paused
         cardAutomaticDebit.setSuccessState(isEnabled, isPaused, formattedDay)
         cardAutomaticDebit.setOnIconRightClickListener {
             startActivity(routes.intentDueDay())
