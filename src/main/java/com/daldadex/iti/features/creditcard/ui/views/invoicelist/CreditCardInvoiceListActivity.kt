@@ -231,7 +231,7 @@ class CreditCardInvoiceListActivity :
                 ""
             )
         }
-        val isEnabled = automaticDebitDetails?.isEnable
+        val isEnabled = automaticDebitDetails?.enable
         val isPaused = automaticDebitDetails?.paused
         cardAutomaticDebit.setSuccessState(isEnabled, isPaused, formattedDay)
         cardAutomaticDebit.setOnIconRightClickListener {
