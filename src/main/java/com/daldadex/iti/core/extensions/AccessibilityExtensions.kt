@@ -405,10 +405,9 @@ fun View.resetAccessibility() {
 /** Tells the reader that the view's content changed. */
 fun View.refreshAccessibility() = sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
 
-/** The reader visits the views of [before] first, then this one. */
-fun View.setAccessibilityOrder(before: List<View>, after: View) {
-    before.forEach { accessibilityTraversalBefore = it.id }
-    after.accessibilityTraversalAfter = id
+/** On this screen the reader visits the views of [before] first, then [after]. */
+fun android.app.Activity.setAccessibilityOrder(before: List<View>, after: View) {
+    before.lastOrNull()?.let { after.accessibilityTraversalAfter = it.id }
 }
 
 // ---------------------------------------------------------------- focus
