@@ -53,6 +53,7 @@ class CreditCardScreensTestApplication : Application(), HasAndroidInjector {
         val given = listOf(repository, localRepository, router, creditCardRoutes, creditProfileRoutes, houseHoldRoutes, tracker, this)
         given.firstOrNull { type.isInstance(it) }?.let { return type.cast(it) }
         type.declaredFields.firstOrNull { it.name == "INSTANCE" && it.type == type }?.let { return type.cast(it.get(null)) }
+        if (type.isInterface) return routes(type)
         val constructor = type.constructors.maxByOrNull { it.parameterCount } ?: error("no constructor for $type")
         return type.cast(constructor.newInstance(*constructor.parameterTypes.map { build(it) }.toTypedArray()))
     }
