@@ -92,7 +92,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
 
     private fun showLoadingState() {
         automaticDebitDetails.postValue(StateLoading())
-        invoiceViewData.set(InvoiceViewData(null, invoiceItemsState = InvoiceItemLoadingState))
+        invoiceViewData.set(InvoiceViewData(invoiceItem = InvoiceItemLoadingState))
         invoiceSummary.postValue(StateLoading())
 
         invalidateDataSource()
