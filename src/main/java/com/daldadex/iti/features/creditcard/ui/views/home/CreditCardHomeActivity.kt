@@ -533,8 +533,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
             status == PhysicalCardStatus.Unsolicited || status is PhysicalCardStatus.BlockedByUser -> showVirtualCard()
             status is PhysicalCardStatus.Solicited -> onPhysicalCardStatusSolicitedResponse()
             status is PhysicalCardStatus.InProduction -> onPhysicalCardStatusInProductionResponse()
-            status is PhysicalCardStatus.InDelivery -> onPhysicalCardStatusInDeliveryResponse(deliveryForecast = status.card.deliveryForecast)
-            status is PhysicalCardStatus.LateDelivery -> onPhysicalCardStatusLateDeliveryResponse(deliveryForecast = status.card.deliveryForecast)
+            status is PhysicalCardStatus.InDelivery -> onPhysicalCardStatusInDeliveryResponse(deliveryForecast = status.card.deliveryPrevision)
+            status is PhysicalCardStatus.LateDelivery -> onPhysicalCardStatusLateDeliveryResponse(deliveryForecast = status.card.deliveryPrevision)
         }
     }
 
