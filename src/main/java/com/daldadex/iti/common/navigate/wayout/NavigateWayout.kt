@@ -1,5 +1,8 @@
 package com.daldadex.iti.common.navigate.wayout
 
+import android.content.Context
+import android.content.Intent
+
 /** The way-out (document capture) flow as the other features reach it. */
 object NavigateWayout {
 
@@ -9,4 +12,12 @@ object NavigateWayout {
         CREDIT_CARD,
         LOAN
     }
+
+    /**
+     * Leaves a flow for the app's main screen (its tab bar): the app's launch screen, on top of a
+     * cleared task.
+     */
+    fun navigateToTabBar(context: Context): Intent =
+        (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(Intent.ACTION_MAIN))
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
 }

@@ -93,6 +93,10 @@ class CreditCardAdobeTracker @JvmOverloads constructor(
 
     fun trackInstallmentDeeplink() = adobeTracker.trackState(SECTION, "InstallmentDeeplink")
 
+    fun trackInstallmentChoiceView() = adobeTracker.trackState(SECTION, "InstallmentChoiceView")
+
+    fun trackInstallmentDeeplinkView() = adobeTracker.trackState(SECTION, "InstallmentDeeplinkView")
+
     fun trackInstallmentInformationView() = adobeTracker.trackState(SECTION, "InstallmentInformationView")
 
     fun trackInstallmentsQuantityScreenView() = adobeTracker.trackState(SECTION, "InstallmentsQuantityScreenView")

@@ -14,7 +14,7 @@ data class CardButton(
 )
 
 data class CardButtonAction(
-    @SerializedName("icon") val icon: String,
+    @SerializedName("icon") val icon: Int,
     @SerializedName("title") val title: String
 )
 

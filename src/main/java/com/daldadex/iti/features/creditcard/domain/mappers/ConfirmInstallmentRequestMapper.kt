@@ -11,14 +11,14 @@ import com.daldadex.iti.features.creditcard.domain.model.InstallmentChoiceDTO
 object ConfirmInstallmentRequestMapper {
 
     fun toConfirmRequest(
-        installmentChoice: InstallmentChoiceDTO,
+        params: InstallmentChoiceDTO,
         statementId: String
     ): ConfirmInstallmentRequest =
         ConfirmInstallmentRequest(
-            firstPaymentAmount = installmentChoice.upfrontAmount.toNumericString().toDouble(),
-            firstPaymentDate= installmentChoice.firstPaymentDate.formatDate("", "yyyy-MM-dd"),
-            numberOfInstallments = installmentChoice.numberOfInstallments,
-            installmentAmount = installmentChoice.installmentAmount,
+            firstPaymentAmount = params.upfrontAmount.toNumericString().toDouble(),
+            firstPaymentDate= params.firstPaymentDate.formatDate("", "yyyy-MM-dd"),
+            numberOfInstallments = params.numberOfInstallments,
+            installmentAmount = params.installmentAmount,
             statementId = statementId
         )
 

@@ -27,7 +27,7 @@ object InstallmentsQuantityChoiceMapper {
             numberOfInstallments = installment.numberOfInstallments,
             installmentAmount = installment.installmentAmount,
             simulationId = response.simulationId,
-            unblockDateFrom = installment.unblockInfo.statementsNumberDescription,
+            statementsNumberDescription = installment.unblockInfo.statementsNumberDescription,
             unblockDateUntil =  installment.unblockInfo.afterDateDescription,
             dateInstallmentFrom =  installment.installmentsDates.first(),
             dateInstallmentUntil =  installment.installmentsDates.last()

@@ -33,7 +33,7 @@ data class InstallmentChoiceDTO(
     val percentsOfRealMonthlyInterestRate: String = "",
     val percentsOfInterestRate: String = "",
     val simulationId: String = "",
-    val unblockDateFrom: String = "",
+    val statementsNumberDescription: String = "",
     val unblockDateUntil: String = "",
     val dateInstallmentFrom: String = "",
     val dateInstallmentUntil: String = ""

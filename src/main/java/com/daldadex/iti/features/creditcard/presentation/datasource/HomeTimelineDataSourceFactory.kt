@@ -11,7 +11,7 @@ class HomeTimelineDataSourceFactory @Inject constructor(
     private val useCase: GetTimelineUseCase
 ) : DataSource.Factory<Int, TimelineItem>() {
 
-    private val stateLiveData = MutableLiveData<DataSourceState>()
+    val stateLiveData = MutableLiveData<DataSourceState>()
     private lateinit var disposables: DisposableContainer
     private var dataSource: HomeTimelineDataSource? = null
     override fun create(): DataSource<Int, TimelineItem> {
@@ -19,7 +19,6 @@ class HomeTimelineDataSourceFactory @Inject constructor(
 
     }
 
-    fun getStateLiveData(): MutableLiveData<DataSourceState> = stateLiveData
 
     fun createDataSource(): HomeTimelineDataSource {
         val ds = HomeTimelineDataSource(

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableContainer
 
 class InvoicePostingDataSource(
-    statementId: String,
+    statementId: String?,
     private val invoicePostingsUseCase: GetInvoicePostingUseCase,
     private val _state: MutableLiveData<DataSourceState>,
     private val _invoicePostings: MutableLiveData<HashMap<TimelineItem, InvoicePostingItem>>,

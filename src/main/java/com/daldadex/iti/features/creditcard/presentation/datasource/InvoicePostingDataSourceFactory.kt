@@ -16,19 +16,17 @@ class InvoicePostingDataSourceFactory @Inject constructor(
      * Latest source only, so retryLoad reaches the one currently paging.
      */
     private var dataSource: InvoicePostingDataSource? = null
-    private lateinit var statementId: String
+    private var statementId: String? = null
     private lateinit var disposables: DisposableContainer
 
     /**
      * Owned by the factory and passed to each new source, so observers keep working across
      * invalidations.
      */
-    private val state: MutableLiveData<DataSourceState> = MutableLiveData()
-    private val invoicePostings: MutableLiveData<HashMap<TimelineItem, InvoicePostingItem>> = MutableLiveData()
+    val state: MutableLiveData<DataSourceState> = MutableLiveData()
+    val invoicePostings: MutableLiveData<HashMap<TimelineItem, InvoicePostingItem>> = MutableLiveData()
 
-    fun getState() = state
 
-    fun getInvoicePostings() = invoicePostings
 
     /**
      * setup() must run first; otherwise the lateinit fields throw.
@@ -44,7 +42,7 @@ class InvoicePostingDataSourceFactory @Inject constructor(
         return dataSource!!
     }
 
-    fun setup(statementId: String, disposables: DisposableContainer) {
+    fun setup(statementId: String?, disposables: DisposableContainer) {
         // Read only by the next create(); an existing source keeps its old id.
         this.statementId = statementId
         this.disposables = disposables

@@ -11,7 +11,7 @@ internal object InvoiceSummaryViewDataMapper {
      * The total row has no summaryType and is always flagged as grouping.
      * totalAmountForNextStatements passes through unformatted.
      */
-    fun toSummaryViewData(invoice: InvoiceBO): InvoiceSummaryViewData =
+    fun transform(invoice: InvoiceBO): InvoiceSummaryViewData =
         InvoiceSummaryViewData(
             items = invoice.summary.map {
                 // A null description becomes an empty string. Amounts are formatted as money here,

@@ -184,7 +184,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun setInvoiceLoading() {
         // Loading is sent as InvoiceViewData with a loading item rather than as StateLoading, so
         // observers render it like any other invoice.
-        val loadingViewData = InvoiceViewData(invoiceItemType = InvoiceItemLoadingState)
+        val loadingViewData = InvoiceViewData(invoiceItem = InvoiceItemLoadingState)
         invoiceLiveData.setValueSafely(loadingViewData)
     }
 
@@ -216,10 +216,10 @@ class CreditCardHomeViewModel @Inject constructor(
             installmentsToggleUseCase.execute(togglesParams)
                 .subscribe { toggles ->
                     mostRelevantInvoice?.let { invoice ->
-                        invoiceViewData = InvoiceViewDataMapper.instance.map(
-                            statement = invoice,
-                            installmentsToggle = findInstallmentToggleState(toggles),
-                            agreementToggle = findAgreementToggleState(toggles)
+                        invoiceViewData = InvoiceViewDataMapper.map(
+                            invoice = invoice,
+                            installmentState = findInstallmentToggleState(toggles),
+                            agreementState = findAgreementToggleState(toggles)
                         )
 
                         invoiceViewData?.let {
@@ -233,7 +233,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles.first { it?.id == "STATEMENT_AGREEMENT" }
             ?.let { response ->
-                ToggleMapperFactory.forId(response.id).withResponse(response).toState()
+                ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
             ?: AgreementDisabled
     }
@@ -241,7 +241,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles.first { it?.id == "STATEMENT_INSTALLMENT" }
             ?.let { response ->
-                ToggleMapperFactory.forId(response.id).withResponse(response).toState()
+                ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
             ?: InstallmentDisabled
     }

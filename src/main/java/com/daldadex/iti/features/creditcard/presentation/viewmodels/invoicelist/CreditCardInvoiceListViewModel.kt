@@ -92,7 +92,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
 
     private fun showLoadingState() {
         automaticDebitDetails.postValue(StateLoading())
-        invoiceViewData.set(InvoiceViewData(null, invoiceItemsState = InvoiceItemLoadingState))
+        invoiceViewData.set(InvoiceViewData(invoiceItem = InvoiceItemLoadingState))
         invoiceSummary.postValue(StateLoading())
 
         invalidateDataSource()
@@ -181,7 +181,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
             .first { toggle -> toggle?.id == TOGGLE_ID_AGREEMENT }
-            ?.let { ToggleMapperFactory.create(it.id).transform(it).value }
+            ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: AgreementDisabled
     }
 
@@ -192,7 +192,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
             .first { toggle -> toggle?.id == TOGGLE_ID_INSTALLMENT }
-            ?.let { ToggleMapperFactory.create(it.id).transform(it).value }
+            ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: InstallmentDisabled
     }
 

@@ -178,7 +178,7 @@ class CreditCardLoadingViewModel @Inject constructor(
         // ToggleMapperFactory. Other ids in the response are dropped here.
         saveToggles.execute(toggles
                 .filter { toggleKeys.contains(it.id) }
-                .map { ToggleMapperFactory.factory.mapperFor(it.id).map(it) })
+                .map { ToggleMapperFactory.mapperFor(it.id).toData(it) })
                 .subscribe()
 
         // These receive null when the toggle is absent from the response, as well as when its

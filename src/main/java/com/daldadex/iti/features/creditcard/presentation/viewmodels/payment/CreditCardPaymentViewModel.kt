@@ -97,7 +97,7 @@ class CreditCardPaymentViewModel @Inject constructor(
     }
 
     private fun publishBankslip(it: CardBankslipResponse, title: String) {
-        bankslipData.postResponse(BankslipViewDataMapper.toBankslipViewData(it, title))
+        bankslipData.postResponse(BankslipViewDataMapper.map(it, title))
     }
 
     private fun publishBankslipError(it: Throwable?) {

@@ -145,7 +145,7 @@ class TrackingTimelineView @JvmOverloads constructor(
     }
 
     private fun setAddressText(address: TrackingAddress) {
-        val formattedAddress = formatAddress(address)
+        val formattedAddress = address.formatAddress()
         addressDescription.text = formattedAddress
     }
 }

@@ -57,7 +57,7 @@ import com.daldadex.iti.features.creditcard.ui.customviews.TimelineCardView
 import com.daldadex.iti.features.creditcard.ui.customviews.duedate.RealDueDateView
 import com.daldadex.iti.features.creditcard.ui.customviews.dynamicviews.joinDescriptions
 import com.daldadex.iti.features.creditcard.ui.customviews.modal.ModalView
-import com.daldadex.iti.features.creditcard.ui.extensions.openWebUrl
+import com.daldadex.iti.features.creditcard.ui.extensions.openExternalLink
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardErrorRouter
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRouter
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes
@@ -451,7 +451,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
         return pbCreditCardLimit.apply {
             setSubtitle(value.subtitle)
-            setMaxAmount(value.maxAmount.formatCurrencyBr().toDouble(), value.maxAmount)
+            setMaxAmount(value.limitValue.formatCurrencyBr().toDouble(), value.limitValue)
             setSpentAmount(value.spentAmount.formatCurrencyBr().toDouble(), value.spentAmount)
 
             //Feature toggle, controla o fakedoor em com a clausula isShowBalancePayment
@@ -667,7 +667,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun openLimitBoosterLink() {
-        getString(R.string.limit_booster_campaign_link).run { openWebUrl(this) }
+        getString(R.string.limit_booster_campaign_link).run { openExternalLink(this) }
     }
 
     fun AppCompatActivity.showPhysicalCardUnavailableError(tracker: CreditCardAdobeTracker, requestCode: Int) {

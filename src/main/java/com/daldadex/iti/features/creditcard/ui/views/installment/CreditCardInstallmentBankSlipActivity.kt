@@ -94,7 +94,7 @@ class CreditCardInstallmentBankSlipActivity :
 
     // Paying through the barcode flow needs both feature toggles on
     private val isPaymentEnabled: Boolean =
-        SessionUtil.isFeatureToggleEnabled(FEATURE_PAYMENT_BANKSLIP) && SessionUtil.isFeatureToggleEnabled(FEATURE_BARCODE_READER)
+        SessionUtil.isFeatureEnabled(FEATURE_PAYMENT_BANKSLIP) && SessionUtil.isFeatureEnabled(FEATURE_BARCODE_READER)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

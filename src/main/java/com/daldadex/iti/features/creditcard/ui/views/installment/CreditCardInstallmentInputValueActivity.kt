@@ -51,7 +51,7 @@ class CreditCardInstallmentInputValueActivity : BaseCoreActivity(R.layout.activi
     private fun setupLimits(data: InstallmentInputViewData?) {
         // With null data no limits are set on the input.
         data?.apply {
-            installmentInputLayout.setupLimits(minValue, maxValue)
+            installmentInputLayout.setupLimits(minUpfront, maxUpfront)
         }
     }
 

@@ -36,7 +36,7 @@ import com.daldadex.iti.features.creditcard.ui.customviews.CreditCardSnackbar
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardErrorRouter
 import javax.inject.Inject
 
-internal class CreditCardInstallmentPaymentMadeActivity :
+class CreditCardInstallmentPaymentMadeActivity :
     BaseCoreActivity(
         R.layout.activity_creditcard_installment_payments_made,
         true,
@@ -176,7 +176,7 @@ internal class CreditCardInstallmentPaymentMadeActivity :
     private fun openBarcodePayment(data: CreditCardInstallmentsViewData) {
         tracker.trackBarcodeOpened()
         startActivity(
-            ModulePaymentBarcodeNavigation.barcodeIntent(this, data.bankSlipNumber, BARCODE_REQUEST_CODE)
+            ModulePaymentBarcodeNavigation.createIntent(this, data.bankSlipNumber, BARCODE_REQUEST_CODE)
         )
     }
 

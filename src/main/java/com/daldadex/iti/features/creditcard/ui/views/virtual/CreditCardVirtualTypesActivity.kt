@@ -38,7 +38,7 @@ import javax.inject.Inject
  * Lists the recurring, temporary and physical card options. Each one is shown or hidden by toggles
  * or by the view model.
  */
-internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
+class CreditCardVirtualTypesActivity : BaseCoreActivity(
     R.layout.activity_creditcard_virtual_types,
     true,
     false,

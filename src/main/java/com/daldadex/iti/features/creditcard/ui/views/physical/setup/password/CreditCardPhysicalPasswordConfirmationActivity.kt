@@ -21,7 +21,7 @@ import com.daldadex.iti.features.creditcard.ui.views.physical.setup.success.Cred
 import com.elrerix.itipassword.ItiPassword
 import javax.inject.Inject
 
-internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity(R.layout.activity_creditcard_physical_password_confirmation, true) {
+class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity(R.layout.activity_creditcard_physical_password_confirmation, true) {
 
     @Inject
     lateinit var viewModel: CreditCardPhysicalPasswordConfirmationViewModel
