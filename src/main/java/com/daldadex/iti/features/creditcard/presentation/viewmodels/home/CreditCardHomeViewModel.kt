@@ -233,7 +233,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles.first { it?.id == "STATEMENT_AGREEMENT" }
             ?.let { response ->
-                ToggleMapperFactory.forId(response.id).withResponse(response).toState()
+                ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
             ?: AgreementDisabled
     }
@@ -241,7 +241,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles.first { it?.id == "STATEMENT_INSTALLMENT" }
             ?.let { response ->
-                ToggleMapperFactory.forId(response.id).withResponse(response).toState()
+                ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
             ?: InstallmentDisabled
     }

@@ -181,7 +181,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
             .first { toggle -> toggle?.id == TOGGLE_ID_AGREEMENT }
-            ?.let { ToggleMapperFactory.create(it.id).transform(it).value }
+            ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: AgreementDisabled
     }
 
@@ -192,7 +192,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
             .first { toggle -> toggle?.id == TOGGLE_ID_INSTALLMENT }
-            ?.let { ToggleMapperFactory.create(it.id).transform(it).value }
+            ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: InstallmentDisabled
     }
 
