@@ -13,11 +13,8 @@ object NavigateWayout {
         LOAN
     }
 
-    /**
-     * Leaves a flow for the app's main screen (its tab bar): the app's launch screen, on top of a
-     * cleared task.
-     */
+    /** The app's start (its tab bar) on top of a cleared task, for leaving a flow that failed. */
     fun navigateToTabBar(context: Context): Intent =
         (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(Intent.ACTION_MAIN))
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import br.com.daldadex.iti.paymentbarcode.navigate.NavigatePaymentBarcode
 
-/** The bank slip payment as the other features open it. */
+/** The bank slip payment (payment barcode feature) as the other features reach it. */
 object ModulePaymentBarcodeNavigation {
 
-    /** The payment of the bank slip [barcode] (of the bank slip [type]), from its details. */
+    /** The details of the bank slip with this barcode, read as a barcode of the given type. */
     fun createIntent(context: Context, barcode: String, type: Int): Intent =
         NavigatePaymentBarcode().createDetailsIntent(context, barcode, type, null)
 }

@@ -380,7 +380,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     private fun bindInvoice(data: InvoiceViewData) = invoiceCard.apply {
         setupInvoiceType(invoiceItem = data.invoiceItem,
             realDueDate = data.realDueDateDisplay,
-            dueDate = data.dueDateDisplay,
+            dueDate = data.statementDateDescription,
             realDueDateAccessibility = data.realDueDateAccessibility,
             closingDate = data.closingDateDisplay,
             postingsEnabledDisclaimer = data.bestTransactionDayDisplayDescription,
@@ -423,7 +423,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             invoiceCard.setDueDateInfo {
                 tracker.trackDueDate()
                 val dueDateDialogView = RealDueDateView(this).apply {
-                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateDetail)
+                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateAccessibility)
                 }
                 CreditCardRouter.openRealDueDateDialog(this, dueDateDialogView)
             }
@@ -533,8 +533,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
             status == PhysicalCardStatus.Unsolicited || status is PhysicalCardStatus.BlockedByUser -> showVirtualCard()
             status is PhysicalCardStatus.Solicited -> onPhysicalCardStatusSolicitedResponse()
             status is PhysicalCardStatus.InProduction -> onPhysicalCardStatusInProductionResponse()
-            status is PhysicalCardStatus.InDelivery -> onPhysicalCardStatusInDeliveryResponse(deliveryForecast = status.card.deliveryForecast)
-            status is PhysicalCardStatus.LateDelivery -> onPhysicalCardStatusLateDeliveryResponse(deliveryForecast = status.card.deliveryForecast)
+            status is PhysicalCardStatus.InDelivery -> onPhysicalCardStatusInDeliveryResponse(deliveryForecast = status.card.deliveryPrevision)
+            status is PhysicalCardStatus.LateDelivery -> onPhysicalCardStatusLateDeliveryResponse(deliveryForecast = status.card.deliveryPrevision)
         }
     }
 

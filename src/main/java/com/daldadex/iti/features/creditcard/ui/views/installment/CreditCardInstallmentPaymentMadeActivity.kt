@@ -94,7 +94,7 @@ class CreditCardInstallmentPaymentMadeActivity :
                 when (response) {
                     is StateLoading -> showProgress(true)
                     is StateSuccess -> {
-                        bindViewData(response.value)
+                        bindViewData(response.data)
                         showProgress(false)
                     }
                     else -> handleResponse(response)
