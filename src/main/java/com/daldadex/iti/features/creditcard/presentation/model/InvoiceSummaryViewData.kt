@@ -13,4 +13,7 @@ data class InvoiceSummaryItem(
     val formattedAmount: String,
     val summaryType: String?,
     val isGroupingFlag: Boolean
-)
+) {
+    /** Whether the invoice list shows the summary's details (the user toggles it). */
+    var isExpanded: Boolean = false
+}
