@@ -66,4 +66,7 @@ interface CreditCardRoutes {
 
     /** The landing page of a deep link, tracked under the screen name. */
     fun createLandingPageIntent(deeplink: String, screenName: String): Intent
+
+    /** The limit increase screen, opened while the limit is in analysis. */
+    fun intentLimitIncrease(): Intent
 }

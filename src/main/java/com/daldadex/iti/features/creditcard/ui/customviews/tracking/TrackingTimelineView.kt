@@ -64,15 +64,15 @@ class TrackingTimelineView @JvmOverloads constructor(
 
     fun hideLoading() = loadingManager(false)
 
-    fun changeAddressClickListener(listener: () -> Unit) {
+    fun setChangeAddressClickListener(listener: () -> Unit) {
         changeAddressButton.onDebouncedClick { listener() }
     }
 
-    fun unlockCardClickListener(listener: () -> Unit) {
+    fun setUnlockCardClickListener(listener: () -> Unit) {
         unlockCardButton.onDebouncedClick { listener() }
     }
 
-    fun cardDidNotArriveClickListener(listener: () -> Unit) {
+    fun setCardDidNotArriveClickListener(listener: () -> Unit) {
         didNotArriveButton.onDebouncedClick { listener() }
     }
 
