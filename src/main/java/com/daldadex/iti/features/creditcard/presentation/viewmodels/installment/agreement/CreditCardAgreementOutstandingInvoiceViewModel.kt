@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.daldadex.iti.core.StateLoading
 import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.base.BaseViewModel
-import com.daldadex.iti.core.extensions.unmaskMonetary
+import com.daldadex.iti.core.extensions.formatAmount
 import com.daldadex.iti.core.setError
 import com.daldadex.iti.core.setResponse
 import com.daldadex.iti.features.creditcard.data.model.OutstandingInvoiceResponse
@@ -63,7 +63,7 @@ class CreditCardAgreementOutstandingInvoiceViewModel @Inject constructor(
     }
 
     private fun saveAmountAndDate(response: OutstandingInvoiceResponse) {
-        val parseDouble = response.totalDueAmount.unmaskMonetary().toDouble()
+        val parseDouble = response.totalDueAmount.formatAmount().toDouble()
         // Only sequenceIndex and amount are set here. Any other fields take their constructor
         // defaults.
         val dto = AgreementAmountAndDateSelectedDTO(
