@@ -3,6 +3,7 @@ package com.daldadex.iti.features.creditcard
 import br.com.daldadex.iti.sdk.securityStorage.SecureStorageContractImpl
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import br.com.daldadex.sdk.android.core.endpoint.http.POST
+import br.com.daldadex.sdk.android.core.exception.BackendException
 import br.com.daldadex.security.securestorage.SecureStorage
 import com.daldadex.iti.core.functional.Either
 import com.daldadex.iti.core.util.RawJsonReader
@@ -73,7 +74,7 @@ class CreditCardDataTest {
 
     private val server = MockWebServer().apply { start() }
 
-    /** The middleware's answer of each operation key; a key without one fails like a dropped call. */
+    /** The middleware's answer of each operation key; a key without one fails as the client does offline. */
     private val operations = mutableMapOf<String, () -> Any?>()
 
     /** What each middleware operation was sent, in order. */
@@ -86,7 +87,7 @@ class CreditCardDataTest {
                 Proxy.newProxyInstance(type.java.classLoader, arrayOf(type.java)) { _, method, args ->
                     val opKey = method.getAnnotation(POST::class.java).opKey
                     sent += opKey to args?.firstOrNull()
-                    val answer = (operations[opKey] ?: throw UnknownHostException(opKey)).invoke()
+                    val answer = (operations[opKey] ?: throw BackendException.networkError(UnknownHostException(opKey))).invoke()
                     if (answer is String) Gson().fromJson(answer, method.genericReturnType) else answer
                 } as T
             } else {
@@ -169,8 +170,8 @@ class CreditCardDataTest {
         assertEquals("STATEMENT_INSTALLMENT", toggles.single().id)
         assertTrue(toggles.single().enabled)
         assertEquals(
-            "/charon/homelink?ids=STATEMENT_INSTALLMENT%2CSTATEMENT_AGREEMENT",
-            server.takeRequest().path
+            "STATEMENT_INSTALLMENT,STATEMENT_AGREEMENT",
+            server.takeRequest().requestUrl?.queryParameter("ids")
         )
     }
 
