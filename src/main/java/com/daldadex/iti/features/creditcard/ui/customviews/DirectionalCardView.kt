@@ -30,7 +30,7 @@ class DirectionalCardView @JvmOverloads constructor(
         inflate(context, R.layout.view_directional_card, this)
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: CharSequence) {
         titleView.text = title
     }
 

@@ -28,7 +28,7 @@ import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.emptyString
-import com.daldadex.iti.core.extensions.formatCurrencyBr
+import com.daldadex.iti.core.extensions.moneyToDouble
 import com.daldadex.iti.core.extensions.makeStatusBarLight
 import com.daldadex.iti.core.extensions.setAccessibilityRoleButton
 import com.daldadex.iti.core.extensions.setAutoFocus
@@ -277,7 +277,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             view.setOnButtonClick {
                 campaignDeeplink(
                     data.screenName,
-                    data.bannerId,
+                    data.id,
                     data.button?.action ?: emptyString(),
                     data.button?.tag ?: emptyString()
                 )
@@ -451,8 +451,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
         return pbCreditCardLimit.apply {
             setSubtitle(value.subtitle)
-            setMaxAmount(value.limitValue.formatCurrencyBr().toDouble(), value.limitValue)
-            setSpentAmount(value.spentAmount.formatCurrencyBr().toDouble(), value.spentAmount)
+            setMaxAmount(value.limitValue.moneyToDouble(), value.limitValue)
+            setSpentAmount(value.spentAmount.moneyToDouble(), value.spentAmount)
 
             //Feature toggle, controla o fakedoor em com a clausula isShowBalancePayment
             setUpLimitVisible(value.isShowBalancePayment && toggleLimitAdjustFakedoor)
