@@ -129,13 +129,13 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
     }
 
     private fun setupListeners() {
-        timelineView.setChangeAddressClickListener {
+        timelineView.changeAddressClickListener {
             showModalForAddress()
         }
-        timelineView.setUnlockCardClickListener {
+        timelineView.unlockCardClickListener {
             startUnlockCardActivity()
         }
-        timelineView.setCardDidNotArriveClickListener {
+        timelineView.cardDidNotArriveClickListener {
             checkDeliveryDeadline()
         }
         virtualCardView.setOnButtonClick {
