@@ -66,4 +66,7 @@ interface CreditCardRoutes {
 
     /** The landing page of a deep link, tracked under the screen name. */
     fun createLandingPageIntent(deeplink: String, screenName: String): Intent
+
+    /** The request for a higher limit (the home's up-limit button while the limit analysis is open). */
+    fun intentLimitIncrease(): Intent
 }
