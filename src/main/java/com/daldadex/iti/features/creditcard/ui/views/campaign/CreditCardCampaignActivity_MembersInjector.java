@@ -5,6 +5,7 @@ import com.daldadex.iti.features.creditcard.presentation.viewmodels.deeplinkrout
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import javax.inject.Named;
 
@@ -13,6 +14,34 @@ import javax.inject.Named;
  * checks for null.
  */
 public final class CreditCardCampaignActivity_MembersInjector implements MembersInjector<CreditCardCampaignActivity> {
+  private final Provider<CreditCardAdobeTracker> trackerProvider;
+
+  private final Provider<CreditCardRoutes> creditCardRoutesProvider;
+
+  private final Provider<CreditCardDeeplinkRouterViewModel> routerViewModelProvider;
+
+  private final Provider<Boolean> toggleCampaignProvider;
+
+  public CreditCardCampaignActivity_MembersInjector(Provider<CreditCardAdobeTracker> trackerProvider, Provider<CreditCardRoutes> creditCardRoutesProvider, Provider<CreditCardDeeplinkRouterViewModel> routerViewModelProvider, Provider<Boolean> toggleCampaignProvider) {
+    this.trackerProvider = trackerProvider;
+    this.creditCardRoutesProvider = creditCardRoutesProvider;
+    this.routerViewModelProvider = routerViewModelProvider;
+    this.toggleCampaignProvider = toggleCampaignProvider;
+  }
+
+  public static MembersInjector<CreditCardCampaignActivity> create(Provider<CreditCardAdobeTracker> trackerProvider, Provider<CreditCardRoutes> creditCardRoutesProvider, Provider<CreditCardDeeplinkRouterViewModel> routerViewModelProvider, Provider<Boolean> toggleCampaignProvider) {
+    return new CreditCardCampaignActivity_MembersInjector(trackerProvider, creditCardRoutesProvider, routerViewModelProvider, toggleCampaignProvider);
+  }
+
+  @Override
+  public void injectMembers(CreditCardCampaignActivity instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectCreditCardRoutes(instance, creditCardRoutesProvider.get());
+    injectRouterViewModel(instance, routerViewModelProvider.get());
+    injectToggleCampaign(instance, toggleCampaignProvider.get());
+  }
+
+
   public static void injectTracker(CreditCardCampaignActivity instance, CreditCardAdobeTracker tracker) {
     instance.tracker = tracker;
   }

@@ -8,12 +8,49 @@ import com.daldadex.iti.features.creditcard.presentation.viewmodels.loading.Cred
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method fills one field of the activity directly, so all six fields must stay visible to
  * this package.
  */
 public final class CreditCardLoadingActivity_MembersInjector implements MembersInjector<CreditCardLoadingActivity> {
+  private final Provider<CreditCardRoutes> routesProvider;
+
+  private final Provider<CreditCardDeeplinkRouterViewModel> routerViewModelProvider;
+
+  private final Provider<CreditCardLoadingViewModel> viewModelCreditCardProvider;
+
+  private final Provider<CreditCardAdobeTracker> trackerProvider;
+
+  private final Provider<ConsentPositiveRegistry> positiveRegistryProvider;
+
+  private final Provider<CreditCardRoutes> creditCardRoutesProvider;
+
+  public CreditCardLoadingActivity_MembersInjector(Provider<CreditCardRoutes> routesProvider, Provider<CreditCardDeeplinkRouterViewModel> routerViewModelProvider, Provider<CreditCardLoadingViewModel> viewModelCreditCardProvider, Provider<CreditCardAdobeTracker> trackerProvider, Provider<ConsentPositiveRegistry> positiveRegistryProvider, Provider<CreditCardRoutes> creditCardRoutesProvider) {
+    this.routesProvider = routesProvider;
+    this.routerViewModelProvider = routerViewModelProvider;
+    this.viewModelCreditCardProvider = viewModelCreditCardProvider;
+    this.trackerProvider = trackerProvider;
+    this.positiveRegistryProvider = positiveRegistryProvider;
+    this.creditCardRoutesProvider = creditCardRoutesProvider;
+  }
+
+  public static MembersInjector<CreditCardLoadingActivity> create(Provider<CreditCardRoutes> routesProvider, Provider<CreditCardDeeplinkRouterViewModel> routerViewModelProvider, Provider<CreditCardLoadingViewModel> viewModelCreditCardProvider, Provider<CreditCardAdobeTracker> trackerProvider, Provider<ConsentPositiveRegistry> positiveRegistryProvider, Provider<CreditCardRoutes> creditCardRoutesProvider) {
+    return new CreditCardLoadingActivity_MembersInjector(routesProvider, routerViewModelProvider, viewModelCreditCardProvider, trackerProvider, positiveRegistryProvider, creditCardRoutesProvider);
+  }
+
+  @Override
+  public void injectMembers(CreditCardLoadingActivity instance) {
+    injectRoutes(instance, routesProvider.get());
+    injectRouterViewModel(instance, routerViewModelProvider.get());
+    injectViewModelCreditCard(instance, viewModelCreditCardProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectPositiveRegistry(instance, positiveRegistryProvider.get());
+    injectCreditCardRoutes(instance, creditCardRoutesProvider.get());
+  }
+
+
   public static void injectRoutes(CreditCardLoadingActivity instance, CreditCardRoutes routes) {
     instance.routes = routes;
   }

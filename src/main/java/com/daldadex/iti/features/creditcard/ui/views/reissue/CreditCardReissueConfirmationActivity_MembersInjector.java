@@ -5,8 +5,33 @@ import com.daldadex.iti.features.creditcard.analytics.CreditCardAdobeTracker;
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.physical.setup.address.CreditCardPhysicalAddressConfirmationViewModel;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class CreditCardReissueConfirmationActivity_MembersInjector implements MembersInjector<CreditCardReissueConfirmationActivity> {
+  private final Provider<CreditCardPhysicalAddressConfirmationViewModel> viewModelProvider;
+
+  private final Provider<CreditCardAdobeTracker> trackerProvider;
+
+  private final Provider<ModularizationRouter> routerProvider;
+
+  public CreditCardReissueConfirmationActivity_MembersInjector(Provider<CreditCardPhysicalAddressConfirmationViewModel> viewModelProvider, Provider<CreditCardAdobeTracker> trackerProvider, Provider<ModularizationRouter> routerProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.trackerProvider = trackerProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<CreditCardReissueConfirmationActivity> create(Provider<CreditCardPhysicalAddressConfirmationViewModel> viewModelProvider, Provider<CreditCardAdobeTracker> trackerProvider, Provider<ModularizationRouter> routerProvider) {
+    return new CreditCardReissueConfirmationActivity_MembersInjector(viewModelProvider, trackerProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(CreditCardReissueConfirmationActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
+
     /**
      * This confirmation screen takes the address confirmation view model from the physical card
      * setup package, so changes to that view model also affect reissue confirmation.

@@ -6,12 +6,41 @@ import com.daldadex.iti.features.creditcard.presentation.viewmodels.request.appr
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Four independent setters. The activity holds both a ModularizationRouter and CreditCardRoutes,
  * which arrive through separate methods, so either can change without touching the other.
  */
 public final class CreditCardApprovedLimitInformationActivity_MembersInjector implements MembersInjector<CreditCardApprovedLimitInformationActivity> {
+  private final Provider<CreditCardAdobeTracker> trackerProvider;
+
+  private final Provider<ModularizationRouter> routerProvider;
+
+  private final Provider<CreditCardApprovedLimitInformationViewModel> viewModelProvider;
+
+  private final Provider<CreditCardRoutes> creditCardRoutesProvider;
+
+  public CreditCardApprovedLimitInformationActivity_MembersInjector(Provider<CreditCardAdobeTracker> trackerProvider, Provider<ModularizationRouter> routerProvider, Provider<CreditCardApprovedLimitInformationViewModel> viewModelProvider, Provider<CreditCardRoutes> creditCardRoutesProvider) {
+    this.trackerProvider = trackerProvider;
+    this.routerProvider = routerProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.creditCardRoutesProvider = creditCardRoutesProvider;
+  }
+
+  public static MembersInjector<CreditCardApprovedLimitInformationActivity> create(Provider<CreditCardAdobeTracker> trackerProvider, Provider<ModularizationRouter> routerProvider, Provider<CreditCardApprovedLimitInformationViewModel> viewModelProvider, Provider<CreditCardRoutes> creditCardRoutesProvider) {
+    return new CreditCardApprovedLimitInformationActivity_MembersInjector(trackerProvider, routerProvider, viewModelProvider, creditCardRoutesProvider);
+  }
+
+  @Override
+  public void injectMembers(CreditCardApprovedLimitInformationActivity instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectRoutes(instance, creditCardRoutesProvider.get());
+  }
+
+
     public static void injectTracker(CreditCardApprovedLimitInformationActivity instance, CreditCardAdobeTracker tracker) {
         instance.tracker = tracker;
     }

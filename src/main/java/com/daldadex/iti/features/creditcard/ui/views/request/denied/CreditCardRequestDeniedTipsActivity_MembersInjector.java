@@ -6,10 +6,43 @@ import com.daldadex.iti.core.router.ModularizationRouter;
 import com.daldadex.iti.features.creditcard.analytics.CreditCardAdobeTracker;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import javax.inject.Named;
 
 public final class CreditCardRequestDeniedTipsActivity_MembersInjector implements MembersInjector<CreditCardRequestDeniedTipsActivity> {
+  private final Provider<CreditCardAdobeTracker> trackerProvider;
+
+  private final Provider<ConsentPositiveRegistry> positiveRegistryProvider;
+
+  private final Provider<ModularizationRouter> routerProvider;
+
+  private final Provider<Boolean> openFinanceCardToggleProvider;
+
+  private final Provider<Boolean> positiveRegisterCardToggleProvider;
+
+  public CreditCardRequestDeniedTipsActivity_MembersInjector(Provider<CreditCardAdobeTracker> trackerProvider, Provider<ConsentPositiveRegistry> positiveRegistryProvider, Provider<ModularizationRouter> routerProvider, Provider<Boolean> openFinanceCardToggleProvider, Provider<Boolean> positiveRegisterCardToggleProvider) {
+    this.trackerProvider = trackerProvider;
+    this.positiveRegistryProvider = positiveRegistryProvider;
+    this.routerProvider = routerProvider;
+    this.openFinanceCardToggleProvider = openFinanceCardToggleProvider;
+    this.positiveRegisterCardToggleProvider = positiveRegisterCardToggleProvider;
+  }
+
+  public static MembersInjector<CreditCardRequestDeniedTipsActivity> create(Provider<CreditCardAdobeTracker> trackerProvider, Provider<ConsentPositiveRegistry> positiveRegistryProvider, Provider<ModularizationRouter> routerProvider, Provider<Boolean> openFinanceCardToggleProvider, Provider<Boolean> positiveRegisterCardToggleProvider) {
+    return new CreditCardRequestDeniedTipsActivity_MembersInjector(trackerProvider, positiveRegistryProvider, routerProvider, openFinanceCardToggleProvider, positiveRegisterCardToggleProvider);
+  }
+
+  @Override
+  public void injectMembers(CreditCardRequestDeniedTipsActivity instance) {
+    injectTracker(instance, trackerProvider.get());
+    injectPositiveRegistry(instance, positiveRegistryProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectOpenFinanceCardToggle(instance, openFinanceCardToggleProvider.get());
+    injectPositiveRegisterCardToggle(instance, positiveRegisterCardToggleProvider.get());
+  }
+
+
     public static void injectTracker(CreditCardRequestDeniedTipsActivity instance, CreditCardAdobeTracker tracker) {
         instance.tracker = tracker;
     }
