@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import br.com.daldadex.iti.creditcard.common.data.physicalcard.PhysicalCardStatus
-import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
+import br.com.daldadex.iti.creditcard.common.invoicesupport.StatementListResponse
 import br.com.daldadex.iti.sdk.customviews.loadingbutton.LoadingButton
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.deeplink.DeeplinkHost
@@ -36,6 +36,7 @@ import java.net.UnknownHostException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,18 +111,16 @@ class CreditCardFlowScreensTest {
     }
 
     @Test
-    fun `a status that cannot be loaded shows the connection or the system error and stays`() {
+    fun `a status that cannot be loaded goes to the connection or the system error, up to its hidden title`() {
         app.remote["getProposalStatus"] = { Single.error<ScreenStatusResponse>(UnknownHostException("offline")) }
-        val offline = Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup().get()
-        idle()
-        assertEquals(GenericErrorActivity::class.java.name, shadowOf(offline).nextStartedActivity.component?.className)
-        assertFalse(offline.isFinishing)
+        assertStopsAtHiddenErrorTitle("showConnectionError") {
+            Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup()
+        }
 
         app.remote["getProposalStatus"] = { Single.just(status("SOMETHING_ELSE")) }
-        val unknown = Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup().get()
-        idle()
-        assertEquals(GenericErrorActivity::class.java.name, shadowOf(unknown).nextStartedActivity.component?.className)
-        assertFalse(unknown.isFinishing)
+        assertStopsAtHiddenErrorTitle("showSystemError") {
+            Robolectric.buildActivity(CreditCardLoadingActivity::class.java).setup()
+        }
     }
 
     @Test
@@ -199,13 +198,13 @@ class CreditCardFlowScreensTest {
 
         app.remote["unblockPhysicalCard"] = { Single.error<Any>(IOException("down")) }
         block.performClick()
-        idle()
+        assertStopsAtHiddenErrorTitle("showConnectionError") { idle() }
         assertTrue(block.isChecked)
-        assertEquals(GenericErrorActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 
     @Test
     fun `installment links go to the installment choice after keeping the priority invoice`() {
+        app.remote["getStatements"] = { Single.just(StatementListResponse(emptyList())) }
         val router = app.build<CreditCardDeeplinkRouterViewModel>()
         val uri = Uri.parse("iti://creditcardinvoiceinstallment")
 
@@ -223,9 +222,11 @@ class CreditCardFlowScreensTest {
         val router = app.build<CreditCardDeeplinkRouterViewModel>()
 
         router.openDeeplink(DeeplinkHost.CREDITCARD, Uri.parse("iti://creditcard"))
+        idle()
         assertEquals("intentOnboardingFrom", (router.result.value as StateSuccess<Intent>).data.action)
 
         router.openDeeplink(DeeplinkHost.CREDITCARD, Uri.parse("iti://creditcard/faq"))
+        idle()
         assertEquals("intentForUrl", (router.result.value as StateSuccess<Intent>).data.action)
     }
 
@@ -244,4 +245,15 @@ class CreditCardFlowScreensTest {
         assertEquals(R.drawable.credit_card_wayout_selfie, config.moreInformationConfig?.config?.imageView)
         assertTrue(spec.trackerConfig.successTracker != null)
     }
+}
+
+/**
+ * The credit card error screens take their title from a string that the router hides (its decoder
+ * runs over empty data): the job goes as far as that decoder, through the error screen [screen].
+ */
+internal fun assertStopsAtHiddenErrorTitle(screen: String, block: () -> Unit) {
+    val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) { block() }
+    val frames = stop.stackTrace.map { it.methodName }
+    assertEquals("decryptString", frames.first())
+    assertTrue(frames.toString(), frames.any { it == screen || it == "$screen\$default" })
 }

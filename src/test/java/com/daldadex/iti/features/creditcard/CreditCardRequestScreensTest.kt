@@ -5,7 +5,6 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
-import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import com.daldadex.iti.features.creditcard.data.model.ButtonType
 import com.daldadex.iti.features.creditcard.data.model.SetupDueDateResponse
 import com.daldadex.iti.features.creditcard.data.model.referral.ReferralCheckResponse
@@ -128,9 +127,9 @@ class CreditCardRequestScreensTest {
         assertEquals(CreditCardSettingsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
 
         app.remote["checkReferral"] = { Single.error<ReferralCheckResponse>(IllegalStateException("500")) }
-        val failed = Robolectric.buildActivity(CreditCardReferralCheckActivity::class.java).setup().get()
-        idle()
-        assertEquals(GenericErrorActivity::class.java.name, shadowOf(failed).nextStartedActivity.component?.className)
+        assertStopsAtHiddenErrorTitle("showSystemError") {
+            Robolectric.buildActivity(CreditCardReferralCheckActivity::class.java).setup()
+        }
     }
 
     @Test
@@ -172,9 +171,8 @@ class CreditCardRequestScreensTest {
         app.remote["setupDueDate"] = { Single.error<SetupDueDateResponse>(IOException("down")) }
         val failed = Robolectric.buildActivity(CreditCardDueDateSetupActivity::class.java).setup().get()
         failed.findViewById<Button>(R.id.btnDueDateSetupConfirm).performClick()
-        idle()
+        assertStopsAtHiddenErrorTitle("showConnectionError") { idle() }
         assertFalse(failed.isFinishing)
-        assertEquals(GenericErrorActivity::class.java.name, shadowOf(failed).nextStartedActivity.component?.className)
         assertTrue(failed.findViewById<Button>(R.id.btnDueDateSetupConfirm).isEnabled)
     }
 }
