@@ -3,55 +3,63 @@ package com.daldadex.iti.features.creditcard.ui.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.daldadex.iti.core.extensions.formatCurrency
+import com.daldadex.iti.core.extensions.formatCurrencyBr
 import com.daldadex.iti.features.creditcard.R
 import com.daldadex.iti.features.creditcard.presentation.model.referral.PendingReferralPurchaseItemViewData
 
 /**
- * The purchases the customer is asked to recognise, each with a check box; [onAllCheckedChanged]
- * hears whether every purchase is checked after each change.
+ * The purchases the customer is asked about, each answered "I recognise it" or "I don't".
+ * [onAllAnswered] hears whether every purchase has an answer; the recognised ones are confirmed.
  */
-class ReferralPurchasesAdapter(private val onAllCheckedChanged: (Boolean) -> Unit) :
-    RecyclerView.Adapter<ReferralPurchasesAdapter.PurchaseViewHolder>() {
+class ReferralPurchasesAdapter(
+    private val onAllAnswered: (Boolean) -> Unit
+) : RecyclerView.Adapter<ReferralPurchasesAdapter.ViewHolder>() {
 
     private var items: List<PendingReferralPurchaseItemViewData> = emptyList()
 
     fun setItems(items: List<PendingReferralPurchaseItemViewData>) {
         this.items = items
         notifyDataSetChanged()
-        onAllCheckedChanged(allChecked())
+        reportAnswers()
     }
 
-    fun getSelectedItems(): List<PendingReferralPurchaseItemViewData> = items.filter { it.checked }
+    fun getSelectedItems(): List<PendingReferralPurchaseItemViewData> = items.filter { it.recognised == true }
 
-    private fun allChecked(): Boolean = items.isNotEmpty() && items.all { it.checked }
+    private fun reportAnswers() = onAllAnswered(items.isNotEmpty() && items.all { it.recognised != null })
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchaseViewHolder =
-        PurchaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_referral_purchase, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_creditcard_referral_purchase, parent, false)
+    )
 
-    override fun getItemCount(): Int = items.size
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(items[position])
 
-    override fun onBindViewHolder(holder: PurchaseViewHolder, position: Int) {
-        val item = items[position]
-        holder.bind(item) { checked ->
-            item.checked = checked
-            onAllCheckedChanged(allChecked())
+    override fun getItemCount() = items.size
+
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val establishment = view.findViewById<TextView>(R.id.tvReferralPurchaseEstablishment)
+        private val value = view.findViewById<TextView>(R.id.tvReferralPurchaseValue)
+        private val date = view.findViewById<TextView>(R.id.tvReferralPurchaseDate)
+        private val recognised = view.findViewById<RadioButton>(R.id.rbReferralPurchaseRecognised)
+        private val notRecognised = view.findViewById<RadioButton>(R.id.rbReferralPurchaseNotRecognised)
+
+        fun bind(item: PendingReferralPurchaseItemViewData) {
+            establishment.text = item.establishment
+            value.text = item.value.formatCurrencyBr()
+            date.text = item.date
+            recognised.setOnCheckedChangeListener(null)
+            notRecognised.setOnCheckedChangeListener(null)
+            recognised.isChecked = item.recognised == true
+            notRecognised.isChecked = item.recognised == false
+            recognised.setOnCheckedChangeListener { _, checked -> if (checked) answer(item, true) }
+            notRecognised.setOnCheckedChangeListener { _, checked -> if (checked) answer(item, false) }
         }
-    }
 
-    class PurchaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(item: PendingReferralPurchaseItemViewData, onChecked: (Boolean) -> Unit) {
-            itemView.findViewById<TextView>(R.id.tvReferralPurchaseEstablishment).text = item.establishment
-            itemView.findViewById<TextView>(R.id.tvReferralPurchaseValue).text = item.value.formatCurrency()
-            itemView.findViewById<TextView>(R.id.tvReferralPurchaseDate).text = item.date
-            itemView.findViewById<CheckBox>(R.id.cbReferralPurchase).apply {
-                setOnCheckedChangeListener(null)
-                isChecked = item.checked
-                setOnCheckedChangeListener { _, checked -> onChecked(checked) }
-            }
+        private fun answer(item: PendingReferralPurchaseItemViewData, isRecognised: Boolean) {
+            item.recognised = isRecognised
+            reportAnswers()
         }
     }
 }

@@ -8,21 +8,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daldadex.iti.features.creditcard.R
 import com.daldadex.iti.features.creditcard.presentation.model.TextsInformationViewData
 
-/** The questions and answers of the FAQ and know-more screens, one row each. */
-class TextsInformationAdapter(private val texts: List<TextsInformationViewData>) :
-    RecyclerView.Adapter<TextsInformationAdapter.TextViewHolder>() {
+/** The static texts of a category (FAQ, know more): each question with its answer under it. */
+class TextsInformationAdapter(
+    private val items: List<TextsInformationViewData>
+) : RecyclerView.Adapter<TextsInformationAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextViewHolder =
-        TextViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_texts_information, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_creditcard_texts_information, parent, false)
+    )
 
-    override fun getItemCount(): Int = texts.size
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(items[position])
 
-    override fun onBindViewHolder(holder: TextViewHolder, position: Int) = holder.bind(texts[position])
+    override fun getItemCount() = items.size
 
-    class TextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bind(text: TextsInformationViewData) {
-            itemView.findViewById<TextView>(R.id.tvTextsInformationTitle).text = text.title
-            itemView.findViewById<TextView>(R.id.tvTextsInformationDescription).text = text.description
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val title = view.findViewById<TextView>(R.id.tvTextsInformationTitle)
+        private val description = view.findViewById<TextView>(R.id.tvTextsInformationDescription)
+
+        fun bind(item: TextsInformationViewData) {
+            title.text = item.title
+            description.text = item.description
         }
     }
 }

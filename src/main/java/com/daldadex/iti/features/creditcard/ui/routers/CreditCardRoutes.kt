@@ -67,6 +67,6 @@ interface CreditCardRoutes {
     /** The landing page of a deep link, tracked under the screen name. */
     fun createLandingPageIntent(deeplink: String, screenName: String): Intent
 
-    /** The limit increase screen, opened while the limit is in analysis. */
+    /** The request for a higher limit (the home's up-limit button while the limit analysis is open). */
     fun intentLimitIncrease(): Intent
 }

@@ -64,15 +64,15 @@ class TrackingTimelineView @JvmOverloads constructor(
 
     fun hideLoading() = loadingManager(false)
 
-    fun setChangeAddressClickListener(listener: () -> Unit) {
+    fun changeAddressClickListener(listener: () -> Unit) {
         changeAddressButton.onDebouncedClick { listener() }
     }
 
-    fun setUnlockCardClickListener(listener: () -> Unit) {
+    fun unlockCardClickListener(listener: () -> Unit) {
         unlockCardButton.onDebouncedClick { listener() }
     }
 
-    fun setCardDidNotArriveClickListener(listener: () -> Unit) {
+    fun cardDidNotArriveClickListener(listener: () -> Unit) {
         didNotArriveButton.onDebouncedClick { listener() }
     }
 
