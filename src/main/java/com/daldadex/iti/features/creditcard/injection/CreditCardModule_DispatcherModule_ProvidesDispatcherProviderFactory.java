@@ -17,6 +17,6 @@ public final class CreditCardModule_DispatcherModule_ProvidesDispatcherProviderF
   }
 
   public static DispatcherProvider provideDispatcherProvider(CreditCardModule.DispatcherModule instance) {
-    return Preconditions.ᐝ(instance.provideDispatcherProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideDispatcherProvider());
   }
 }

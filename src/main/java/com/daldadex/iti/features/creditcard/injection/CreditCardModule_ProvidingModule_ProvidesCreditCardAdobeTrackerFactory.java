@@ -18,6 +18,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrack
   }
 
   public static CreditCardAdobeTracker provideCreditCardAdobeTracker(CreditCardModule.ProvidingModule instance) {
-    return Preconditions.ᐝ(instance.provideCreditCardAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(instance.provideCreditCardAdobeTracker());
   }
 }

@@ -25,6 +25,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory
 
   public static CreditCardApi provideCreditCardApi(CreditCardModule.ProvidingModule instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideCreditCardApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreditCardApi(builder));
   }
 }

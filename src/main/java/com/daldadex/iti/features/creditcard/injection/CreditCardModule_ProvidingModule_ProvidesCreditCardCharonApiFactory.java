@@ -25,6 +25,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiF
 
   public static CreditCardCharonApi provideCreditCardCharonApi(CreditCardModule.ProvidingModule instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideCreditCardCharonApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreditCardCharonApi(builder));
   }
 }

@@ -25,6 +25,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepos
 
   public static CreditCardLocalRepository provideCreditCardLocalRepository(CreditCardModule.ProvidingModule instance,
       SecureStorageContract contract) {
-    return Preconditions.ᐝ(instance.provideCreditCardLocalRepository(contract));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreditCardLocalRepository(contract));
   }
 }

@@ -32,6 +32,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesCreditCardRepository
 
   public static CreditCardRepository provideCreditCardRepository(CreditCardModule.ProvidingModule instance,
       CreditCardApi api, CreditCardCharonApi charonApi, RawJsonReader reader) {
-    return Preconditions.ᐝ(instance.provideCreditCardRepository(api, charonApi, reader));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreditCardRepository(api, charonApi, reader));
   }
 }

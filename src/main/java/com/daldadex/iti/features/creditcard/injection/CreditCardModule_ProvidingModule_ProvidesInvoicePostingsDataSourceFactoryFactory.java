@@ -24,6 +24,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesInvoicePostingsDataS
 
   public static InvoicePostingDataSourceFactory provideInvoicePostingsDataSourceFactory(
       CreditCardModule.ProvidingModule instance, GetInvoicePostingUseCase useCase) {
-    return Preconditions.ᐝ(instance.provideInvoicePostingDataSourceFactory(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideInvoicePostingDataSourceFactory(useCase));
   }
 }

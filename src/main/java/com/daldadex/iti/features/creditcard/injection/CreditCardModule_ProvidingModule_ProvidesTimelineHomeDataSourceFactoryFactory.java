@@ -24,6 +24,6 @@ public final class CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSour
 
   public static HomeTimelineDataSourceFactory provideTimelineHomeDataSourceFactory(
       CreditCardModule.ProvidingModule instance, GetTimelineUseCase useCase) {
-    return Preconditions.ᐝ(instance.provideHomeTimelineDataSourceFactory(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeTimelineDataSourceFactory(useCase));
   }
 }

@@ -7,10 +7,10 @@ data class InvoiceSummaryViewData(
     val nextInvoicesValue: Double?
 )
 
-/** One row of an invoice's summary: its name and its amount formatted as money. */
+/** One row of an invoice's summary, with its amount formatted as money. */
 data class InvoiceSummaryItem(
-    val name: String,
-    val value: String,
+    val description: String,
+    val formattedAmount: String,
     val summaryType: String?,
     val isGroupingFlag: Boolean
 ) {
