@@ -321,7 +321,9 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun createTimeline() {
         val pagedListConfig = PagedList.Config.Builder()
             .setPageSize(3)
-            .setPrefetchDistance(0)
+            // Without placeholders the paging library refuses a prefetch distance of 0 (it throws
+            // when the list is built); 1 still loads a next page only once the last item shows.
+            .setPrefetchDistance(1)
             .setEnablePlaceholders(false)
             .build()
 
