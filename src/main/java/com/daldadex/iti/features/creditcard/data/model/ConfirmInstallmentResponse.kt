@@ -12,14 +12,14 @@ import com.daldadex.iti.core.extensions.emptyString
  */
 data class ConfirmInstallmentResponse(
     @SerializedName("bankslip")
-    val bankslip: String = emptyString(),
+    val bankslipCode: String = emptyString(),
     @SerializedName("dueDate")
     val dueDate: String = emptyString(),
     @SerializedName("amount")
     val amount: String = emptyString()
 ) : Parcelable{
     /**
-     * Reads must follow writeToParcel's order: bankslip, dueDate, amount. Reordering either
+     * Reads must follow writeToParcel's order: bankslipCode, dueDate, amount. Reordering either
      * side silently swaps values.
      */
     constructor(parcel: Parcel) : this(
@@ -29,7 +29,7 @@ data class ConfirmInstallmentResponse(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(bankslip)
+        parcel.writeString(bankslipCode)
         parcel.writeString(dueDate)
         parcel.writeString(amount)
     }

@@ -17,15 +17,15 @@ internal object InvoiceSummaryViewDataMapper {
                 // A null description becomes an empty string. Amounts are formatted as money here,
                 // so the view receives display text.
                 InvoiceSummaryItem(
-                    description = it.description ?: emptyString(),
-                    formattedAmount = it.value.formatValueToMonetary(),
+                    name = it.description ?: emptyString(),
+                    value = it.value.formatValueToMonetary(),
                     summaryType = it.summaryType,
                     isGroupingFlag = it.groupingFlag
                 )
             },
             total = InvoiceSummaryItem(
-                description = invoice.descriptionTotalDueAmount,
-                formattedAmount = invoice.totalDueAmount.formatValueToMonetary(),
+                name = invoice.descriptionTotalDueAmount,
+                value = invoice.totalDueAmount.formatValueToMonetary(),
                 summaryType = null,
                 isGroupingFlag = true
             ),

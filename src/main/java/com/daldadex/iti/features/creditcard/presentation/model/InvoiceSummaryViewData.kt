@@ -7,13 +7,10 @@ data class InvoiceSummaryViewData(
     val nextInvoicesValue: Double?
 )
 
-/** One row of an invoice's summary, with its amount formatted as money. */
+/** One row of an invoice's summary: its name and its amount formatted as money. */
 data class InvoiceSummaryItem(
-    val description: String,
-    val formattedAmount: String,
+    val name: String,
+    val value: String,
     val summaryType: String?,
     val isGroupingFlag: Boolean
-) {
-    /** Whether the invoice list shows the summary's details (the user toggles it). */
-    var isExpanded: Boolean = false
-}
+)
