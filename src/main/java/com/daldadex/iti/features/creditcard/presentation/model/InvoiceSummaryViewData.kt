@@ -13,4 +13,7 @@ data class InvoiceSummaryItem(
     val value: String,
     val summaryType: String?,
     val isGroupingFlag: Boolean
-)
+) {
+    /** Whether the summary shows this row's details (the screen toggles it). */
+    var isExpanded: Boolean = false
+}
