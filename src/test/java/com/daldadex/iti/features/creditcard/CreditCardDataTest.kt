@@ -300,7 +300,7 @@ class CreditCardDataTest {
 
     private fun statementsJson(automaticDebit: String) = """
         {"statements":[{"statementId":"st-1","yearDueDate":"2024","monthIndex":5,"monthName":"Maio",
-          "cycle":{"bestTransactionDayDisplayDescription":"","bestTransactionDayAccessibilityDescription":"",
+          "cycle":{"bestTransactionDayDisplay":"","bestTransactionDayAccessibility":"",
             "dueDate":"2024-05-10","realDueDate":"2024-05-10","realDueDateDisplay":"","realDueDateAccessibility":"",
             "closingDateDisplay":"","closingDateAccessibility":""},
           "descriptionMinimumPayment":"","minimumPayment":10.0,"minimumPayableBalance":10.0,
