@@ -6,9 +6,9 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
  * The credit card screens' analytics: each screen, error and tap of the feature is reported to
  * Adobe under the credit card section, screens and errors as states and taps as actions.
  */
-class CreditCardAdobeTracker @JvmOverloads constructor(
+class CreditCardAdobeTracker : CreditCardTracker {
+
     private val adobeTracker: AdobeTracker = AdobeTracker.instance
-) : CreditCardTracker {
 
     /** Reports [page] as a screen of the credit card. */
     fun trackPage(page: String) = adobeTracker.trackState(SECTION, page)

@@ -4,9 +4,9 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 import com.daldadex.iti.features.creditcard.analytics.CreditCardTracker
 
 /** The analytics of the credit card cancellation's e-mail confirmation. */
-class CancellationTracker @JvmOverloads constructor(
+class CancellationTracker : CreditCardTracker {
+
     private val adobeTracker: AdobeTracker = AdobeTracker.instance
-) : CreditCardTracker {
 
     fun trackScreen() = adobeTracker.trackState(SECTION, "ConfirmacaoEmail")
 
