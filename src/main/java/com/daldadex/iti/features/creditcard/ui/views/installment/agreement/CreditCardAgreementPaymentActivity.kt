@@ -143,10 +143,10 @@ class CreditCardAgreementPaymentActivity : BaseCoreActivity(R.layout.activity_cr
             dueDate
         )
         codeView.run {
-            text = confirmInstallment.bankslipCode
+            text = confirmInstallment.bankslip
             contentDescription = getFormattedStringResource(
                 R.string.credit_card_bansklip_code_description,
-                confirmInstallment.bankslipCode
+                confirmInstallment.bankslip
             )
         }
 
@@ -197,7 +197,7 @@ class CreditCardAgreementPaymentActivity : BaseCoreActivity(R.layout.activity_cr
 
     private fun openBarcodePayment() {
         tracker.trackPayBankSlipClick()
-        val bankSlipCode = confirmInstallment.bankslipCode
+        val bankSlipCode = confirmInstallment.bankslip
         ModulePaymentBarcodeNavigation.createIntent(
             this,
             bankSlipCode ,
