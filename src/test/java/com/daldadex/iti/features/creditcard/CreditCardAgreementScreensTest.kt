@@ -2,6 +2,7 @@ package com.daldadex.iti.features.creditcard
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -67,7 +68,8 @@ class CreditCardAgreementScreensTest {
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // Repository work runs on the main looper after the screen has shown its loading state.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { Handler(Looper.getMainLooper()).post(it) } }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         app.inject = { screen ->
             when (screen) {
@@ -155,6 +157,7 @@ class CreditCardAgreementScreensTest {
         val controller = Robolectric.buildActivity(CreditCardAgreementLastInformation::class.java, withChoice(CreditCardAgreementLastInformation::class.java)).setup()
         val screen = controller.get()
         screen.findViewById<Button>(R.id.btnAgreementLastInformationConfirm).performClick()
+        idle()
 
         assertEquals("sim-7", sent?.simulationId?.id)
         val opened = shadowOf(screen).nextStartedActivityForResult
@@ -175,6 +178,7 @@ class CreditCardAgreementScreensTest {
 
         val screen = Robolectric.buildActivity(CreditCardAgreementLastInformation::class.java, withChoice(CreditCardAgreementLastInformation::class.java)).setup().get()
         screen.findViewById<Button>(R.id.btnAgreementLastInformationConfirm).performClick()
+        idle()
 
         assertEquals(screen.getString(R.string.credit_card_agreement_last_information_error), screen.findViewById<TextView>(R.id.tvAgreementLastInformationMessage).text.toString())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
@@ -194,6 +198,7 @@ class CreditCardAgreementScreensTest {
         }
 
         val screen = Robolectric.buildActivity(CreditCardAgreementPaymentMadeActivity::class.java).setup().get()
+        idle()
 
         assertEquals("R$ 100,00", screen.findViewById<TextView>(R.id.tvAgreementPaymentMadeEntryValue).text.toString())
         assertEquals("34191.79001", screen.findViewById<TextView>(R.id.tvAgreementPaymentMadeBankSlipCode).text.toString())

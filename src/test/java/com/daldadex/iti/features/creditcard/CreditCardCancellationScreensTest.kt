@@ -1,11 +1,13 @@
 package com.daldadex.iti.features.creditcard
 
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import br.com.daldadex.iti.sdk.customviews.loadingbutton.LoadingButton
+import com.daldadex.iti.features.creditcard.analytics.cancellation.CancellationTracker
 import com.daldadex.iti.features.creditcard.data.model.CancellationReason
 import com.daldadex.iti.features.creditcard.data.model.UserEmailResponse
 import com.daldadex.iti.features.creditcard.ui.views.cancellation.CreditCardCancellationActivity
@@ -46,7 +48,8 @@ class CreditCardCancellationScreensTest {
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        // Repository work runs on the main looper after the screen has shown its loading state.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { Handler(Looper.getMainLooper()).post(it) } }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         app.inject = { screen ->
             when (screen) {
@@ -57,7 +60,7 @@ class CreditCardCancellationScreensTest {
                 is CreditCardEmailConfirmationActivity -> {
                     CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(screen, app.router)
                     CreditCardEmailConfirmationActivity_MembersInjector.injectViewModel(screen, app.build())
-                    CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(screen, app.build())
+                    CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(screen, CancellationTracker())
                 }
                 is CreditCardCancellationActivity -> {
                     CreditCardCancellationActivity_MembersInjector.injectTracker(screen, app.tracker)
@@ -90,9 +93,10 @@ class CreditCardCancellationScreensTest {
         val screen = Robolectric.buildActivity(CreditCardCancellationReasonsActivity::class.java).setup().get()
         val group = screen.findViewById<ItiRadioGroup>(R.id.rgCancellationReasons)
         val continueButton = screen.findViewById<LoadingButton>(R.id.btCancellationReasonsContinue).btWithLoading
+        assertFalse(continueButton.isEnabled)
+        idle()
 
         assertEquals(listOf("Too expensive", "Other card"), (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() })
-        assertFalse(continueButton.isEnabled)
 
         group.check(2)
         assertEquals(CancellationReason(2, "Other card"), saved)
@@ -109,11 +113,13 @@ class CreditCardCancellationScreensTest {
         app.remote["getCancellationReasons"] = { asked++; Single.error<List<CancellationReason>>(httpError(500)) }
 
         val screen = Robolectric.buildActivity(CreditCardCancellationReasonsActivity::class.java).setup().get()
+        idle()
         val group = screen.findViewById<ItiRadioGroup>(R.id.rgCancellationReasons)
         assertFalse(screen.findViewById<LoadingButton>(R.id.btCancellationReasonsContinue).btWithLoading.isEnabled)
 
         app.remote["getCancellationReasons"] = { asked++; Single.just(listOf(CancellationReason(1, "Too expensive"))) }
         (group.getChildAt(0) as Button).performClick()
+        idle()
 
         assertEquals(2, asked)
         assertEquals("Too expensive", (group.getChildAt(0) as RadioButton).text.toString())
@@ -124,6 +130,7 @@ class CreditCardCancellationScreensTest {
         app.remote["getUserEmail"] = { Single.just(UserEmailResponse().apply { email = "ana@mail.com" }) }
 
         val screen = Robolectric.buildActivity(CreditCardEmailConfirmationActivity::class.java).setup().get()
+        idle()
         val confirm = screen.findViewById<LoadingButton>(R.id.btEmailConfirmation).btWithLoading
 
         assertEquals("ana@mail.com", screen.findViewById<TextView>(R.id.tvEmailConfirmation).text.toString())
@@ -140,6 +147,7 @@ class CreditCardCancellationScreensTest {
         app.remote["getUserEmail"] = { Single.error<UserEmailResponse>(IllegalStateException("broken")) }
 
         val screen = Robolectric.buildActivity(CreditCardEmailConfirmationActivity::class.java).setup().get()
+        idle()
 
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorViewEmailConfirmation).visibility)
         assertFalse(screen.findViewById<LoadingButton>(R.id.btEmailConfirmation).btWithLoading.isEnabled)
