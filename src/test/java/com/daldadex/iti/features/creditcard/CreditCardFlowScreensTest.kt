@@ -11,7 +11,13 @@ import br.com.daldadex.iti.creditcard.common.invoicesupport.StatementListRespons
 import br.com.daldadex.iti.sdk.customviews.loadingbutton.LoadingButton
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.deeplink.DeeplinkHost
+import com.daldadex.iti.core.extensions.formatValueToMonetary
+import com.daldadex.iti.features.creditcard.data.model.CardLimitResponse
+import com.daldadex.iti.features.creditcard.data.model.LimitManagement
+import br.com.daldadex.iti.creditcard.common.remote.model.physicalcard.PhysicalCardStatusResponse
 import com.daldadex.iti.features.creditcard.data.model.ScreenStatusResponse
+import com.daldadex.iti.features.creditcard.ui.views.home.CreditCardHomeActivity
+import com.daldadex.iti.features.creditcard.ui.views.home.CreditCardHomeActivity_MembersInjector
 import com.daldadex.iti.features.creditcard.data.model.UserRegisteredAddressResponse
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.deeplinkrouter.CreditCardDeeplinkRouterViewModel
 import com.daldadex.iti.features.creditcard.ui.views.address.CreditCardAddressErrorActivity
@@ -74,6 +80,13 @@ class CreditCardFlowScreensTest {
                     CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectTracker(screen, app.tracker)
                     CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(screen, app.router)
                 }
+                is CreditCardHomeActivity -> {
+                    CreditCardHomeActivity_MembersInjector.injectViewModel(screen, app.build())
+                    CreditCardHomeActivity_MembersInjector.injectDeeplinkRouterViewModel(screen, app.build())
+                    CreditCardHomeActivity_MembersInjector.injectTracker(screen, app.tracker)
+                    CreditCardHomeActivity_MembersInjector.injectRouter(screen, app.router)
+                    CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(screen, app.creditCardRoutes)
+                }
                 is CreditCardSettingsActivity -> {
                     CreditCardSettingsActivity_MembersInjector.injectTracker(screen, app.tracker)
                     CreditCardSettingsActivity_MembersInjector.injectRouter(screen, app.router)
@@ -98,6 +111,22 @@ class CreditCardFlowScreensTest {
 
     private fun status(screen: String) =
         ScreenStatusResponse(screen, 1000.0, null, null, null, null, false, null, null)
+
+    @Test
+    fun `the home shows the card's limit and the active physical card`() {
+        app.remote["getCardLimits"] = {
+            Single.just(CardLimitResponse(1000.0, 600.0, 400.0, false, LimitManagement(1000.0, 1000.0, 40.0, 600.0, 100.0)))
+        }
+        app.remote["getPhysicalCardStatus"] = { Single.just(PhysicalCardStatusResponse("ACTIVE", null, null, true)) }
+
+        val screen = Robolectric.buildActivity(CreditCardHomeActivity::class.java).setup().get()
+        idle()
+
+        assertEquals(1000.0.formatValueToMonetary(), screen.findViewById<TextView>(R.id.progressbar_slim_max_value).text.toString())
+        assertEquals(400.0.formatValueToMonetary(), screen.findViewById<TextView>(R.id.progressbar_slim_spent_value).text.toString())
+        assertFalse(screen.findViewById<android.view.View>(R.id.physicalCard).isShown)
+        assertTrue("getHomeServices" in app.calls && "getStatements" in app.calls)
+    }
 
     @Test
     fun `the loading screen opens the screen that the proposal status names and closes`() {
