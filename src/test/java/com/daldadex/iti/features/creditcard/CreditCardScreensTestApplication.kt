@@ -54,7 +54,13 @@ class CreditCardScreensTestApplication : Application(), HasAndroidInjector {
         given.firstOrNull { type.isInstance(it) }?.let { return type.cast(it) }
         type.declaredFields.firstOrNull { it.name == "INSTANCE" && it.type == type }?.let { return type.cast(it.get(null)) }
         if (type.isInterface) return routes(type)
-        val constructor = type.constructors.maxByOrNull { it.parameterCount } ?: error("no constructor for $type")
+        // The @Inject constructor as Dagger takes it, else the plain one (Kotlin's default-argument
+        // constructors are synthetic and left out).
+        val constructors = type.constructors.filter { !it.isSynthetic && it.parameterTypes.none { p -> p.name.endsWith("DefaultConstructorMarker") } }
+        val constructor = constructors.firstOrNull { it.isAnnotationPresent(javax.inject.Inject::class.java) }
+            ?: constructors.firstOrNull { it.parameterCount == 0 }
+            ?: constructors.maxByOrNull { it.parameterCount }
+            ?: error("no constructor for $type")
         return type.cast(constructor.newInstance(*constructor.parameterTypes.map { build(it) }.toTypedArray()))
     }
 
