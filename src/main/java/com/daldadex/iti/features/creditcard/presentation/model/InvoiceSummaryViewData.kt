@@ -7,13 +7,13 @@ data class InvoiceSummaryViewData(
     val nextInvoicesValue: Double?
 )
 
-/** One row of an invoice's summary, with its amount formatted as money. */
+/** One row of an invoice's summary: its name and its amount formatted as money. */
 data class InvoiceSummaryItem(
-    val description: String,
-    val formattedAmount: String,
+    val name: String,
+    val value: String,
     val summaryType: String?,
     val isGroupingFlag: Boolean
 ) {
-    /** Whether the invoice list shows the summary's details (the user toggles it). */
+    /** Whether the summary shows this row's details (the screen toggles it). */
     var isExpanded: Boolean = false
 }
