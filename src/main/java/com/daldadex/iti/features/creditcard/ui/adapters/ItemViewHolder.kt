@@ -10,7 +10,7 @@ import com.daldadex.iti.features.creditcard.presentation.model.InvoiceSummaryIte
 class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(item: InvoiceSummaryItem, position: Int) {
-        itemView.findViewById<TextView>(R.id.tvInvoiceSummaryItemName).text = item.description
-        itemView.findViewById<TextView>(R.id.tvInvoiceSummaryItemValue).text = item.formattedAmount
+        itemView.findViewById<TextView>(R.id.tvInvoiceSummaryItemName).text = item.name
+        itemView.findViewById<TextView>(R.id.tvInvoiceSummaryItemValue).text = item.value
     }
 }

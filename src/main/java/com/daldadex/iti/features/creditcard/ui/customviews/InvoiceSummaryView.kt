@@ -50,8 +50,8 @@ class InvoiceSummaryView @JvmOverloads constructor(
             loading = false
             error = false
             setListVisibility(true)
-            tvInvoiceSummaryTotalName.text = value?.description
-            tvInvoiceSummaryTotalValue.text = value?.formattedAmount
+            tvInvoiceSummaryTotalName.text = value?.name
+            tvInvoiceSummaryTotalValue.text = value?.value
         }
 
     var loading: Boolean = false

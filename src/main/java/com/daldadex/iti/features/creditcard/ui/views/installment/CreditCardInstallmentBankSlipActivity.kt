@@ -166,8 +166,8 @@ class CreditCardInstallmentBankSlipActivity :
 
         // A null bankslip leaves the code text empty and still sets a content description.
         tvBankSlipCode.run {
-            text = confirmInstallmentResponse?.bankslip
-            contentDescription = getFormattedResourceString(R.string.credit_card_bansklip_code_description, confirmInstallmentResponse?.bankslip)
+            text = confirmInstallmentResponse?.bankslipCode
+            contentDescription = getFormattedResourceString(R.string.credit_card_bansklip_code_description, confirmInstallmentResponse?.bankslipCode)
         }
     }
 
@@ -198,7 +198,7 @@ class CreditCardInstallmentBankSlipActivity :
 
     private fun openBarcodePayment() {
         startActivity(
-            confirmInstallmentResponse?.bankslip?.let {
+            confirmInstallmentResponse?.bankslipCode?.let {
                 // This passes the response's bankslip as-is, not the unmasked text shown on
                 // screen.
                 ModulePaymentBarcodeNavigation.createIntent(this, it, 1)

@@ -143,10 +143,10 @@ class CreditCardAgreementPaymentActivity : BaseCoreActivity(R.layout.activity_cr
             dueDate
         )
         codeView.run {
-            text = confirmInstallment.bankslip
+            text = confirmInstallment.bankslipCode
             contentDescription = getFormattedStringResource(
                 R.string.credit_card_bansklip_code_description,
-                confirmInstallment.bankslip
+                confirmInstallment.bankslipCode
             )
         }
 
@@ -197,7 +197,7 @@ class CreditCardAgreementPaymentActivity : BaseCoreActivity(R.layout.activity_cr
 
     private fun openBarcodePayment() {
         tracker.trackPayBankSlipClick()
-        val bankSlipCode = confirmInstallment.bankslip
+        val bankSlipCode = confirmInstallment.bankslipCode
         ModulePaymentBarcodeNavigation.createIntent(
             this,
             bankSlipCode ,
