@@ -22,7 +22,7 @@ abstract class BaseCoreActivity(
     private val layoutId: Int? = null,
     private val inject: Boolean = false,
     private val hasDarkStatusBar: Boolean = false,
-    private val viewToFocusOnRestart: Int? = null,
+    private var viewToFocusOnRestart: Int? = null,
     private val hasLateralMarginsEnabled: Boolean = false
 ) : AppCompatActivity(), AccessibilityComponent {
 
@@ -67,6 +67,11 @@ abstract class BaseCoreActivity(
 
     /** Sets up the screen's frame: whether the action bar shows. */
     fun configureBase(showToolbar: Boolean) = setToolbarVisible(showToolbar)
+
+    /** Sets the view that gets the accessibility focus when the user comes back (null: none). */
+    fun setHeaderBackButtonId(id: Int?) {
+        viewToFocusOnRestart = id
+    }
 
     /** Shows or hides the action bar's back (up) button. */
     fun initActionBarItemBackButton(showBackButton: Boolean) {

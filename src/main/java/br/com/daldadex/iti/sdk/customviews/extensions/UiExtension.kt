@@ -417,3 +417,16 @@ fun View.showHint(message: String, @StyleRes styleResId: Int = R.style.Hint): Hi
     .setCancelable(true)
     .setOnClickListener { it.dismiss() }
     .show()
+/**
+ * The "copied" feedback: [view] shows [text] in [color] for [duration] ms, then its own text and
+ * colours come back.
+ */
+fun applyCopy3sAnimation(view: TextView, duration: Long, text: String, @ColorRes color: Int, context: Context) {
+    val previousText = view.text
+    val previousColors = view.textColors
+    view.text = text
+    view.setTextColor(ContextCompat.getColor(context, color))
+    view.postDelayed({
+        view.text = previousText
+        view.setTextColor(previousColors)
+    }, duration)

@@ -11,24 +11,24 @@ internal object InvoiceSummaryViewDataMapper {
      * The total row has no summaryType and is always flagged as grouping.
      * totalAmountForNextStatements passes through unformatted.
      */
-    fun toSummaryViewData(invoice: InvoiceBO): InvoiceSummaryViewData =
+    fun transform(invoice: InvoiceBO): InvoiceSummaryViewData =
         InvoiceSummaryViewData(
-            summaryItems = invoice.summary.map {
+            items = invoice.summary.map {
                 // A null description becomes an empty string. Amounts are formatted as money here,
                 // so the view receives display text.
                 InvoiceSummaryItem(
-                    description = it.description ?: emptyString(),
-                    formattedAmount = it.value.formatValueToMonetary(),
+                    name = it.description ?: emptyString(),
+                    value = it.value.formatValueToMonetary(),
                     summaryType = it.summaryType,
                     isGroupingFlag = it.groupingFlag
                 )
             },
-            totalItem = InvoiceSummaryItem(
-                description = invoice.descriptionTotalDueAmount,
-                formattedAmount = invoice.totalDueAmount.formatValueToMonetary(),
+            total = InvoiceSummaryItem(
+                name = invoice.descriptionTotalDueAmount,
+                value = invoice.totalDueAmount.formatValueToMonetary(),
                 summaryType = null,
                 isGroupingFlag = true
             ),
-            totalAmountForNextStatements = invoice.totalAmountForNextStatements
+            nextInvoicesValue = invoice.totalAmountForNextStatements
         )
 }

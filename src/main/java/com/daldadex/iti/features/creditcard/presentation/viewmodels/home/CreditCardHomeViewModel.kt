@@ -109,7 +109,7 @@ class CreditCardHomeViewModel @Inject constructor(
     }
 
     private fun loadBanners() {
-        disposables().add(getBanners.execute().subscribe(
+        disposables.add(getBanners.execute().subscribe(
             {
                 val viewData = BannerMapper.map(it)
                 bannersLiveData.setValueSafely(viewData)
@@ -124,7 +124,7 @@ class CreditCardHomeViewModel @Inject constructor(
             "bannerId" to bannerId
         )
 
-        disposables().add(sendAnalytics.execute(SendAnalytics.Params(type = "BANNER", data = eventData)).subscribe())
+        disposables.add(sendAnalytics.execute(SendAnalytics.Params(type = "BANNER", data = eventData)).subscribe())
     }
 
     fun loadCardButtons() {
@@ -132,7 +132,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setButtonsLoading() }
             .subscribe(this::onCardButtonsLoaded, this::onCardButtonsError)
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setButtonsLoading() {
@@ -155,7 +155,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setCardLimitLoading() }
             .subscribe(this::onCardLimitLoaded, this::onCardLimitError)
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setCardLimitLoading() {
@@ -178,13 +178,13 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setInvoiceLoading() }
             .subscribe(this::onInvoicesLoaded, this::onInvoicesError)
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setInvoiceLoading() {
         // Loading is sent as InvoiceViewData with a loading item rather than as StateLoading, so
         // observers render it like any other invoice.
-        val loadingViewData = InvoiceViewData(invoiceItemType = InvoiceItemLoadingState)
+        val loadingViewData = InvoiceViewData(invoiceItem = InvoiceItemLoadingState)
         invoiceLiveData.setValueSafely(loadingViewData)
     }
 
@@ -212,14 +212,14 @@ class CreditCardHomeViewModel @Inject constructor(
 
     private fun loadToggles(mostRelevantInvoice: InvoiceBO?) {
         val togglesParams = GetTogglesUseCase.Params(statementTypes)
-        disposables().add(
+        disposables.add(
             installmentsToggleUseCase.execute(togglesParams)
                 .subscribe { toggles ->
                     mostRelevantInvoice?.let { invoice ->
-                        invoiceViewData = InvoiceViewDataMapper.instance.map(
-                            statement = invoice,
-                            installmentsToggle = findInstallmentToggleState(toggles),
-                            agreementToggle = findAgreementToggleState(toggles)
+                        invoiceViewData = InvoiceViewDataMapper.map(
+                            invoice = invoice,
+                            installmentState = findInstallmentToggleState(toggles),
+                            agreementState = findAgreementToggleState(toggles)
                         )
 
                         invoiceViewData?.let {
@@ -233,7 +233,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles.first { it?.id == "STATEMENT_AGREEMENT" }
             ?.let { response ->
-                ToggleMapperFactory.forId(response.id).withResponse(response).toState()
+                ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
             ?: AgreementDisabled
     }
@@ -241,7 +241,7 @@ class CreditCardHomeViewModel @Inject constructor(
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles.first { it?.id == "STATEMENT_INSTALLMENT" }
             ?.let { response ->
-                ToggleMapperFactory.forId(response.id).withResponse(response).toState()
+                ToggleMapperFactory.mapperFor(response.id).toState(response)
             }
             ?: InstallmentDisabled
     }
@@ -271,7 +271,7 @@ class CreditCardHomeViewModel @Inject constructor(
             .doOnSubscribe { setPhysicalCardStatusLoading() }
             .subscribe(this::onPhysicalCardStatusLoaded) { onPhysicalCardStatusError() }
 
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     private fun setPhysicalCardStatusLoading() {
@@ -306,7 +306,7 @@ class CreditCardHomeViewModel @Inject constructor(
     fun loadAnalysisPeriod() {
         // On failure analysisPeriodState keeps whatever value it had, or none at all. The empty
         // handler also stops the error from reaching RxJava's global error handler.
-        disposables().add((getLimitAnalysisPeriod.execute()
+        disposables.add((getLimitAnalysisPeriod.execute()
             .subscribe({ period ->
                 analysisPeriodLiveData.value = period.toAnalysisEnabled()
             }, {
@@ -315,13 +315,15 @@ class CreditCardHomeViewModel @Inject constructor(
     }
 
     private fun bindTimelineDisposables() {
-        homeTimelineDataSourceFactory.setDisposables(disposables())
+        homeTimelineDataSourceFactory.setDisposables(disposables)
     }
 
     private fun createTimeline() {
         val pagedListConfig = PagedList.Config.Builder()
             .setPageSize(3)
-            .setPrefetchDistance(0)
+            // Without placeholders the paging library refuses a prefetch distance of 0 (it throws
+            // when the list is built); 1 still loads a next page only once the last item shows.
+            .setPrefetchDistance(1)
             .setEnablePlaceholders(false)
             .build()
 

@@ -87,12 +87,12 @@ class CreditCardInvoiceListViewModel @Inject constructor(
             .subscribe({ invoiceData ->
                 handleInvoicesLoaded(invoiceData.first, invoiceData.second)
             }, { handleError(it) })
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun showLoadingState() {
         automaticDebitDetails.postValue(StateLoading())
-        invoiceViewData.set(InvoiceViewData(null, invoiceItemsState = InvoiceItemLoadingState))
+        invoiceViewData.set(InvoiceViewData(invoiceItem = InvoiceItemLoadingState))
         invoiceSummary.postValue(StateLoading())
 
         invalidateDataSource()
@@ -160,7 +160,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
      * one call.
      */
     private fun loadToggles(invoice: InvoiceBO) {
-        val disposable = installmentsToggleUseCase(
+        val disposable = installmentsToggleUseCase.execute(
             GetTogglesUseCase.Params(statementToggleNames)
         ).subscribe { toggles ->
             invoiceViewData.set(
@@ -171,7 +171,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
                 )
             )
         }
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -181,7 +181,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun findAgreementToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
             .first { toggle -> toggle?.id == TOGGLE_ID_AGREEMENT }
-            ?.let { ToggleMapperFactory.create(it.id).transform(it).value }
+            ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: AgreementDisabled
     }
 
@@ -192,7 +192,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     private fun findInstallmentToggleState(toggles: List<ToggleResponse?>): ToggleState {
         return toggles
             .first { toggle -> toggle?.id == TOGGLE_ID_INSTALLMENT }
-            ?.let { ToggleMapperFactory.create(it.id).transform(it).value }
+            ?.let { ToggleMapperFactory.mapperFor(it.id).toState(it) }
             ?: InstallmentDisabled
     }
 
@@ -212,15 +212,15 @@ class CreditCardInvoiceListViewModel @Inject constructor(
     }
 
     private fun fetchDataSource(startDate: String?) {
-        invoicePostingDataSourceFactory.setup(startDate, disposeBag)
+        invoicePostingDataSourceFactory.setup(startDate, compositeDisposable)
     }
 
     private fun createPagedList() {
         // Placeholders are off, so the list size is the count of loaded items rather than the full
         // total.
         val config = PagedList.Config.Builder()
-            .ˏ(PAGE_SIZE)
-            .ˎ(PAGE_SIZE)
+            .setPageSize(PAGE_SIZE)
+            .setInitialLoadSizeHint(PAGE_SIZE)
             .setEnablePlaceholders(false)
             .build()
 
@@ -247,7 +247,7 @@ class CreditCardInvoiceListViewModel @Inject constructor(
                 // handler does nothing.
                 automaticDebitEnabled.value = it
             }, { })
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 
     companion object {

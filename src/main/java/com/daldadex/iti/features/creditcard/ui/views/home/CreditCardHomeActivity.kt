@@ -28,7 +28,7 @@ import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.extensions.emptyString
-import com.daldadex.iti.core.extensions.formatCurrencyBr
+import com.daldadex.iti.core.extensions.moneyToDouble
 import com.daldadex.iti.core.extensions.makeStatusBarLight
 import com.daldadex.iti.core.extensions.setAccessibilityRoleButton
 import com.daldadex.iti.core.extensions.setAutoFocus
@@ -57,7 +57,7 @@ import com.daldadex.iti.features.creditcard.ui.customviews.TimelineCardView
 import com.daldadex.iti.features.creditcard.ui.customviews.duedate.RealDueDateView
 import com.daldadex.iti.features.creditcard.ui.customviews.dynamicviews.joinDescriptions
 import com.daldadex.iti.features.creditcard.ui.customviews.modal.ModalView
-import com.daldadex.iti.features.creditcard.ui.extensions.openWebUrl
+import com.daldadex.iti.features.creditcard.ui.extensions.openExternalLink
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardErrorRouter
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRouter
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes
@@ -79,9 +79,10 @@ import javax.inject.Named
 
 @Deprecated(message = "Essa tela será refatorada em algumas releases. Não inicializar usando Intents diretamente, recomendamos fortemente usar o CreditCardRoutes.getHubIntent() para obter uma referência.")
 class CreditCardHomeActivity : BaseCoreActivity(
-    layoutRes = R.layout.activity_creditcard_home,
-    showDefaultHeader = true,
-    headerBackBt = R.id.btSimpleHeaderBack
+    R.layout.activity_creditcard_home,
+    true,
+    false,
+    R.id.btSimpleHeaderBack
 ) {
 
     companion object{
@@ -162,10 +163,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                     requestCode == 1015) && (resultCode == 1002) ->
                 with(CreditCardRouter) { openHubWithReset(router) }
             requestCode == 1100 && (resultCode == 1) -> {
-                CreditCardErrorRouter.showSystemError(
-                    activity = this, tracker = tracker,
-                    requestCode = 1012
-                )
+                CreditCardErrorRouter.showSystemError(this, tracker, 1012)
             }
             requestCode == 1014 && (resultCode == Activity.RESULT_OK) -> {
                 loadPhysicalCardStatus()
@@ -188,11 +186,11 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun setupHelpDialog() {
-        actionbar.getHelpButton().setOnSingleClickListener {
+        actionbar.helpButton.setOnSingleClickListener {
             CreditCardRouter.openHelpDialog(
                 this, tracker,
                 { with(CreditCardRouter) { openHubWithReset(router) } },
-                { startActivity(creditCardRoutes.intentHelp(bundleOf())) }
+                { startActivity(creditCardRoutes.intentHelp()) }
             )
         }
     }
@@ -209,7 +207,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun setupTimeline() = timelineCard.apply {
-        setRetryAction { viewModel.loadTimelineRetry() }
+        setRetryAction { viewModel.invalidateTimeline() }
         setButtonAction { openInstallmentPage() }
     }
 
@@ -233,7 +231,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
                 }
                 is StateLoading -> loading.setLoading(true)
                 else -> {
-                    with(CreditCardErrorRouter) { showConnectionError(tracker) }
+                    CreditCardErrorRouter.showConnectionError(this, tracker)
                     loading.setLoading(false)
                 }
             }
@@ -246,14 +244,14 @@ class CreditCardHomeActivity : BaseCoreActivity(
         action: String?,
         tag: String?
     ) {
-        tracker.setCampaign(campaign = screenName, flow = tag)
+        tracker.setCampaign(campaign = screenName.orEmpty(), flow = tag.orEmpty())
 
         Uri.parse(getString(R.string.creditcard_campaign_deeplink_uri, action)).let { uri ->
             deeplinkRouterViewModel.openDeeplink(
-                DeeplinkHost.fromString(uri.host) ?: DeeplinkHost.CREDITCARD, uri
+                uri.host?.let { DeeplinkHost.fromKey(it) } ?: DeeplinkHost.CREDITCARD, uri
                 ) }
 
-        viewModel.setCampaignFlow(campaignId = id, flow = tag)
+        viewModel.trackBannerClick(bannerId = id.orEmpty(), tag = tag.orEmpty())
     }
 
     private fun handleBannerFetch(response: StateResponse<BannersViewData>) {
@@ -279,7 +277,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             view.setOnButtonClick {
                 campaignDeeplink(
                     data.screenName,
-                    data.bannerId,
+                    data.id,
                     data.button?.action ?: emptyString(),
                     data.button?.tag ?: emptyString()
                 )
@@ -287,32 +285,32 @@ class CreditCardHomeActivity : BaseCoreActivity(
         }
     }
 
-    private fun observeBannerFetch() = viewModel.banners.observeWithLifecycle(owner = this) { response: StateResponse<BannersViewData> ->
+    private fun observeBannerFetch() = viewModel.bannersState.observeWithLifecycle(owner = this) { response: StateResponse<BannersViewData> ->
         handleBannerFetch(response = response)
     }
 
-    private fun observeGetCardInvoiceLiveData() = viewModel.invoice.observeWithLifecycle(owner = this) { response: StateResponse<InvoiceViewData> ->
+    private fun observeGetCardInvoiceLiveData() = viewModel.invoiceState.observeWithLifecycle(owner = this) { response: StateResponse<InvoiceViewData> ->
             processInvoiceState(response = response)
         }
 
-    private fun observeTimelineStateLiveData() = viewModel.timelineState.observeWithLifecycle(owner = this) { state ->
+    private fun observeTimelineStateLiveData() = viewModel.dataSourceState.observeWithLifecycle(owner = this) { state ->
             processTimeline(state = state)
         }
 
     private fun observeTimelinePagesLiveData() {
-        viewModel.timelinePages?.observeWithLifecycle(owner = this) { items ->
+        viewModel.timeline?.observeWithLifecycle(owner = this) { items ->
             onTimelinePagesLoaded(items = items)
         }
     }
 
     private fun loadCardButtons() = viewModel.loadCardButtons()
 
-    private fun loadCardInvoice() = viewModel.loadInvoice()
+    private fun loadCardInvoice() = viewModel.loadInvoices()
 
     private fun loadPhysicalCardStatus() = viewModel.loadPhysicalCardStatus()
 
     private fun observerGetCardButtons() {
-        viewModel.cardButtons.observeWithLifecycle(owner = this) { response: StateResponse<List<CardButton>> ->
+        viewModel.buttonsState.observeWithLifecycle(owner = this) { response: StateResponse<List<CardButton>> ->
             handleCardButtonsState(response = response)
         }
     }
@@ -339,7 +337,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     private fun loadCardLimit() = viewModel.loadCardLimit()
 
     private fun observeGetCardLimit() {
-        viewModel.cardLimit.observeWithLifecycle(owner = this) { response: StateResponse<CardLimitData> ->
+        viewModel.cardLimitState.observeWithLifecycle(owner = this) { response: StateResponse<CardLimitData> ->
             handleCardLimitState(response = response)
         }
     }
@@ -348,6 +346,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             is StateSuccess -> showCardLimit(value = response.data)
             is StateError -> setLimitError()
             is StateLoading -> showLimitLoading()
+            else -> Unit
         }
     }
 
@@ -381,7 +380,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     private fun bindInvoice(data: InvoiceViewData) = invoiceCard.apply {
         setupInvoiceType(invoiceItem = data.invoiceItem,
             realDueDate = data.realDueDateDisplay,
-            dueDate = data.dueDateDisplay,
+            dueDate = data.statementDateDescription,
             realDueDateAccessibility = data.realDueDateAccessibility,
             closingDate = data.closingDateDisplay,
             postingsEnabledDisclaimer = data.bestTransactionDayDisplayDescription,
@@ -424,7 +423,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
             invoiceCard.setDueDateInfo {
                 tracker.trackDueDate()
                 val dueDateDialogView = RealDueDateView(this).apply {
-                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateDetail)
+                    setupView(invoice.reasonToPostponeDueDate, invoice.reasonToPostponeDueDateAccessibility)
                 }
                 CreditCardRouter.openRealDueDateDialog(this, dueDateDialogView)
             }
@@ -452,8 +451,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
         return pbCreditCardLimit.apply {
             setSubtitle(value.subtitle)
-            setMaxAmount(value.maxAmount.formatCurrencyBr().toDouble(), value.maxAmount)
-            setSpentAmount(value.spentAmount.formatCurrencyBr().toDouble(), value.spentAmount)
+            setMaxAmount(value.limitValue.moneyToDouble(), value.limitValue)
+            setSpentAmount(value.spentAmount.moneyToDouble(), value.spentAmount)
 
             //Feature toggle, controla o fakedoor em com a clausula isShowBalancePayment
             setUpLimitVisible(value.isShowBalancePayment && toggleLimitAdjustFakedoor)
@@ -478,7 +477,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
 
     private fun showLimitLoadingOff() = pbCreditCardLimit.setLoading(isLoading = false)
 
-    private fun setCardButtonsLoadingVisible(visible: Boolean) = cardButtonCarousel.setLoadingLayout(visible = visible)
+    private fun setCardButtonsLoadingVisible(visible: Boolean) = cardButtonCarousel.setLoadingLayout(isLoading = visible)
 
     private fun openPhysicalCardSettings() {
         viewModel.physicalCardStatus?.let { status: PhysicalCardStatus ->
@@ -494,8 +493,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
         .map { cardButton ->
             CardButtonItem(
                 icon = cardButton.action.icon,
-                text = cardButton.action.title,
-                click = {
+                title = cardButton.action.title,
+                action = {
                     cardButton.let { button ->
                         when (button.type) {
                             CardButtonType.UNKNOWN -> {
@@ -519,7 +518,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
         }
 
     private fun observeGetPhysicalCardStatus() {
-        viewModel.physicalCardStatusLive.observeWithLifecycle(owner = this) { status ->
+        viewModel.physicalCardStatusState.observeWithLifecycle(owner = this) { status ->
             handlePhysicalCardStatus(status = status)
         }
     }
@@ -534,8 +533,8 @@ class CreditCardHomeActivity : BaseCoreActivity(
             status == PhysicalCardStatus.Unsolicited || status is PhysicalCardStatus.BlockedByUser -> showVirtualCard()
             status is PhysicalCardStatus.Solicited -> onPhysicalCardStatusSolicitedResponse()
             status is PhysicalCardStatus.InProduction -> onPhysicalCardStatusInProductionResponse()
-            status is PhysicalCardStatus.InDelivery -> onPhysicalCardStatusInDeliveryResponse(deliveryForecast = status.card.deliveryForecast)
-            status is PhysicalCardStatus.LateDelivery -> onPhysicalCardStatusLateDeliveryResponse(deliveryForecast = status.card.deliveryForecast)
+            status is PhysicalCardStatus.InDelivery -> onPhysicalCardStatusInDeliveryResponse(deliveryForecast = status.card.deliveryPrevision)
+            status is PhysicalCardStatus.LateDelivery -> onPhysicalCardStatusLateDeliveryResponse(deliveryForecast = status.card.deliveryPrevision)
         }
     }
 
@@ -599,7 +598,7 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun getCardLimitValue(): CardLimitData? {
-        val value = viewModel.cardLimit.value
+        val value = viewModel.cardLimitState.value
         return if (value is StateSuccess) value.data else null
     }
 
@@ -621,12 +620,12 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun openPhysicalCardTracking() {
-        setBackButtonId(R.id.btSimpleHeaderBack)
+        setHeaderBackButtonId(R.id.btSimpleHeaderBack)
         startActivity(Intent(this, CreditCardTrackingPhysicalCardActivity::class.java))
     }
 
     private fun openPhysicalCardRequest() {
-        setBackButtonId(null)
+        setHeaderBackButtonId(null)
         showPhysicalCardUnavailableError(tracker, 1013)
     }
 
@@ -646,11 +645,11 @@ class CreditCardHomeActivity : BaseCoreActivity(
         }
     }
 
-    private fun openUpLimit() = viewModel.onUpLimitOpened().run {
+    private fun openUpLimit() = run {
         when {
-            viewModel.isLimitEnabled.value ?: false -> creditCardRoutes.intentLimitIncrease().run(::startActivity)
+            viewModel.analysisPeriodState.value ?: false -> creditCardRoutes.intentLimitIncrease().run(::startActivity)
             else -> getCardLimitValue()?.also {
-                creditCardRoutes.intentEditLimit(cardLimitData = it).run(::startActivity)
+                creditCardRoutes.intentEditLimit(it).run(::startActivity)
             }
         }
     }
@@ -668,24 +667,23 @@ class CreditCardHomeActivity : BaseCoreActivity(
     }
 
     private fun openLimitBoosterLink() {
-        getString(R.string.limit_booster_campaign_link).run { openWebUrl(this) }
+        getString(R.string.limit_booster_campaign_link).run { openExternalLink(this) }
     }
 
     fun AppCompatActivity.showPhysicalCardUnavailableError(tracker: CreditCardAdobeTracker, requestCode: Int) {
         tracker.trackPhysicalCardUnavailable()
-        with(CreditCardErrorRouter) {
-            showError(
-                requestCode,
-                1002,
-                getString(R.string.credit_card_physical_card_unavailable_title),
-                getString(R.string.credit_card_physical_card_unavailable_text),
-                getString(R.string.credit_card_physical_card_unavailable_button),
-                false,
-                true,
-                CreditCardHomeActivity::class.java.name,
-                R.drawable.ic_error_cone
-            )
-        }
+        CreditCardErrorRouter.showError(
+            this,
+            requestCode,
+            1002,
+            getString(R.string.credit_card_physical_card_unavailable_title),
+            getString(R.string.credit_card_physical_card_unavailable_text),
+            getString(R.string.credit_card_physical_card_unavailable_button),
+            false,
+            true,
+            CreditCardHomeActivity::class.java.name,
+            R.drawable.ic_error_cone
+        )
     }
 
 }

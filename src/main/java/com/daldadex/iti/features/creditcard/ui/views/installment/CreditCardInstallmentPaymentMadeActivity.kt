@@ -32,15 +32,16 @@ import com.daldadex.iti.features.creditcard.R
 import com.daldadex.iti.features.creditcard.analytics.CreditCardAdobeTracker
 import com.daldadex.iti.features.creditcard.presentation.model.CreditCardInstallmentsViewData
 import com.daldadex.iti.features.creditcard.presentation.viewmodels.installment.CreditCardInstallmentPaymentMadeViewModel
-import com.daldadex.iti.features.creditcard.ui.customview.CreditCardSnackbar
+import com.daldadex.iti.features.creditcard.ui.customviews.CreditCardSnackbar
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardErrorRouter
 import javax.inject.Inject
 
-internal class CreditCardInstallmentPaymentMadeActivity :
+class CreditCardInstallmentPaymentMadeActivity :
     BaseCoreActivity(
         R.layout.activity_creditcard_installment_payments_made,
-        hasBackButton = true,
-        idBackButton = R.id.btSimpleHeaderBack
+        true,
+        false,
+        R.id.btSimpleHeaderBack
     ) {
 
     @Inject
@@ -93,7 +94,7 @@ internal class CreditCardInstallmentPaymentMadeActivity :
                 when (response) {
                     is StateLoading -> showProgress(true)
                     is StateSuccess -> {
-                        bindViewData(response.value)
+                        bindViewData(response.data)
                         showProgress(false)
                     }
                     else -> handleResponse(response)
@@ -175,7 +176,7 @@ internal class CreditCardInstallmentPaymentMadeActivity :
     private fun openBarcodePayment(data: CreditCardInstallmentsViewData) {
         tracker.trackBarcodeOpened()
         startActivity(
-            ModulePaymentBarcodeNavigation.barcodeIntent(this, data.bankSlipNumber, BARCODE_REQUEST_CODE)
+            ModulePaymentBarcodeNavigation.createIntent(this, data.bankSlipNumber, BARCODE_REQUEST_CODE)
         )
     }
 

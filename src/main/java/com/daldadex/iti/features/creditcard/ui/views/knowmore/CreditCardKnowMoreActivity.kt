@@ -34,7 +34,7 @@ import com.daldadex.iti.features.creditcard.R
 
 @Deprecated("Activity vai ser removida")
 class CreditCardKnowMoreActivity :
-    BaseCoreActivity(R.layout.activity_creditcard_knowmore, showCloseIcon = true) {
+    BaseCoreActivity(R.layout.activity_creditcard_knowmore, true) {
 
     @Inject
     lateinit var viewModel: CreditCardRequestDeniedFaqViewModel
@@ -101,7 +101,7 @@ class CreditCardKnowMoreActivity :
 
     private fun setupHeader() {
         screenName?.let {
-            header.setup(showBackButton = true, title = it)
+            header.applyVisibility(showBack = true, title = it)
         }
     }
 
@@ -115,12 +115,13 @@ class CreditCardKnowMoreActivity :
                 is StateLoading -> showLoading()
                 is StateError -> showError()
                 is StateSuccess -> showTexts(it.data)
+                else -> Unit
             }
         }
     }
 
     private fun loadTexts(){
-        viewModel.getTexts(buildRequest())
+        viewModel.loadTexts(buildRequest())
     }
 
     private fun buildRequest(): TextsInformationRequest {

@@ -57,15 +57,15 @@ import kotlinx.android.synthetic.main.activity_creditcard_virtual_card.infoCardC
 import o.CipherState
 
 class CreditCardVirtualCardActivity : BaseCoreActivity(
-    layoutId = R.layout.activity_creditcard_virtual_card,
-    shouldInterceptBackButton = true
+    R.layout.activity_creditcard_virtual_card,
+    true
 ) {
     private val virtualType: CreditCardVirtualType by lazy {
         intent.getParcelableExtra<Parcelable>("virtualType") as CreditCardVirtualType
     }
 
     private val cardId: String by lazy {
-        (viewModel.virtualCardResult.value as? StateSuccess<VirtualCardViewData>)?.data?.cardId ?: emptyString()
+        (viewModel.getVirtualCardResult().value as? StateSuccess<VirtualCardViewData>)?.data?.cardId ?: emptyString()
     }
 
     private val accessibilityListener: AccessibilityComponent.OnAccessibilityEventListener =
@@ -147,7 +147,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
                     else R.string.virtual_credit_temporary
                 )
             )
-            backIcon.setOnClickListener { handleBack() }
+            backButton.setOnClickListener { handleBack() }
         }
 
         cvvAlertMessage.text = TextUtils.concat(
@@ -210,8 +210,8 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
 
     private fun subscribeObservers(owner: LifecycleOwner = this): CreditCardVirtualCardViewModel {
         return viewModel.apply {
-            deleteResult.subscribe(owner) { handleDeleteResponse(it) }
-            virtualCardResult.subscribe(owner) { handleCardResponse(it) }
+            getDeleteResult().subscribe(owner, CreditCardVirtualCardExclusionHandler(this@CreditCardVirtualCardActivity))
+            getVirtualCardResult().subscribe(owner, CreditCardVirtualCardFetchHandler(this@CreditCardVirtualCardActivity))
         }
     }
 
@@ -269,7 +269,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         }
     }
 
-    private fun handleCardResponse(response: StateResponse<VirtualCardViewData>) {
+    internal fun handleCardResponse(response: StateResponse<VirtualCardViewData>) {
         when (response) {
             is StateLoading -> {
                 updateTemporaryLabel()
@@ -277,9 +277,9 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
                 shimmerGroup.visibleIf(true)
             }
             is StateSuccess -> {
-                if (response.data?.isShowOnboarding == true) {
+                if (response.data.showOnboarding) {
                     if (shouldShowCvvAlert()) {
-                        startActivity(CreditCardFeature.routes.cardsIntent())
+                        startActivity(CreditCardFeature.routes.getChatIntent())
                     }
                 }
                 updateTemporaryLabel(true)
@@ -290,12 +290,9 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> finish()
             is StateNetworkError -> {
                 shimmerGroup.visibleIf(false)
-                CreditCardErrorRouter.showConnectionError(
-                    this@CreditCardVirtualCardActivity,
-                    tracker, 2010
-                )
+                CreditCardErrorRouter.showConnectionError(this, tracker, 2010)
             }
-            is StateError -> handleError(response.exception)
+            is StateError -> handleError(response.error)
             else -> handleError()
         }
     }
@@ -307,14 +304,11 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         ) {
             startActivity(CreditCardErrorRouter.navigationIntent(this))
         } else {
-            CreditCardErrorRouter.showVirtualCardError(
-                this,
-                tracker, 2010
-            )
+            CreditCardErrorRouter.showVirtualCardError(this, tracker, 2010)
         }
     }
 
-    private fun handleDeleteResponse(response: StateResponse<Any>) {
+    internal fun handleDeleteResponse(response: StateResponse<Any>) {
         when (response) {
             is StateLoading -> loading.visible()
             is StateSuccess -> {
@@ -328,14 +322,11 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
             is StateCancelled -> loading.gone()
             is StateNetworkError -> {
                 loading.gone()
-                CreditCardErrorRouter.showConnectionError(
-                    this@CreditCardVirtualCardActivity,
-                    tracker, 2011
-                )
+                CreditCardErrorRouter.showConnectionError(this, tracker, 2011)
             }
             else -> {
                 loading.gone()
-                CreditCardErrorRouter.showDeleteError(this, tracker, 2011)
+                CreditCardErrorRouter.showVirtualCardExclusionError(this, tracker, 2011)
             }
         }
     }
@@ -376,7 +367,7 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
     }
 
     private fun isLoadingInProgress(): Boolean {
-        return viewModel.virtualCardResult.value is StateLoading || viewModel.deleteResult.value is StateLoading
+        return viewModel.getVirtualCardResult().value is StateLoading || viewModel.getDeleteResult().value is StateLoading
     }
 
     private fun shouldShowCvvAlert(): Boolean {
@@ -395,13 +386,13 @@ class CreditCardVirtualCardActivity : BaseCoreActivity(
         return CreditCardFeature.toggleProvider.getToggle("DYNAMIC_CVV_DISABLED")?.state is ToggleState.Disabled
     }
 
-    private fun initLoad() = viewModel.initLoad(virtualType, shouldShowCvvAlert())
+    private fun initLoad() = viewModel.loadVirtualCard(virtualType, shouldShowCvvAlert())
 
     private fun deleteVirtualCard() = viewModel.deleteVirtualCard(cardId)
 
     private fun updateTemporaryLabel(isDynamicCvvDisabled: Boolean = false) {
         temporaryLabelText.run {
-            text = getString(R.string.credit_card_temporary_label, viewModel.cardId)
+            text = getString(R.string.credit_card_temporary_label, cardId)
             if (virtualType == CreditCardVirtualType.TEMPORARY && isDynamicCvvDisabled) {
                 visible()
             } else if (virtualType == CreditCardVirtualType.TEMPORARY && !isDynamicCvvDisabled) {

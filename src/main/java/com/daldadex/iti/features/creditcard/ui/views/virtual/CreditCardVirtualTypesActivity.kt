@@ -38,10 +38,11 @@ import javax.inject.Inject
  * Lists the recurring, temporary and physical card options. Each one is shown or hidden by toggles
  * or by the view model.
  */
-internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
-    layoutId = R.layout.activity_creditcard_virtual_types,
-    titleHeader = true,
-    btHeaderBackId = R.id.btSimpleHeaderBack,
+class CreditCardVirtualTypesActivity : BaseCoreActivity(
+    R.layout.activity_creditcard_virtual_types,
+    true,
+    false,
+    R.id.btSimpleHeaderBack,
 ) {
 
     @Inject
@@ -128,18 +129,17 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
         // screen would be empty. So the error screen is launched and this activity closes straight
         // after.
         if (!isVirtualCardManagementEnabled() && !isTemporaryCardManagementEnabled() && !physicalCardEnabled) {
-            val error = with(CreditCardErrorRouter) {
-                buildErrorIntent(
-                    1000,
-                    getString(R.string.credit_card_virtual_type_nocard_error_title),
-                    getString(R.string.credit_card_virtual_type_nocard_error_subtitle),
-                    getString(R.string.credit_card_virtual_type_nocard_error_button),
-                    false,
-                    true,
-                    null,
-                    R.drawable.ic_erro_carregamento
-                )
-            }
+            val error = CreditCardErrorRouter.buildErrorIntent(
+                this,
+                1000,
+                getString(R.string.credit_card_virtual_type_nocard_error_title),
+                getString(R.string.credit_card_virtual_type_nocard_error_subtitle),
+                getString(R.string.credit_card_virtual_type_nocard_error_button),
+                false,
+                true,
+                null,
+                R.drawable.ic_erro_carregamento
+            )
             this.launcher.launch(error)
             finish()
         }
@@ -190,12 +190,11 @@ internal class CreditCardVirtualTypesActivity : BaseCoreActivity(
 
     private fun showVirtualCardDeletedDialog(show: Boolean) {
         if (show) {
-            with(CreditCardRouter) {
-                openExclusionInfoViewDialog(
-                    tracker,
-                    CardExclusionInfoView.ViewState.ConfirmVirtualCardSuccess
-                )
-            }
+            CreditCardRouter.openExclusionInfoViewDialog(
+                this,
+                tracker,
+                CardExclusionInfoView.ViewState.ConfirmVirtualCardSuccess
+            )
 
         }
     }

@@ -31,7 +31,7 @@ import com.elrerix.loadingerrorview.ItiLoadingErrorView
 import javax.inject.Inject
 
 class CreditCardAgreementBankSlipExpirationActivity :
-    BaseCoreActivity(R.layout.activity_creditcard_bank_slip_expiration, hasBackButton = true, backButtonId = R.id.btSimpleHeaderBack) {
+    BaseCoreActivity(R.layout.activity_creditcard_bank_slip_expiration, true, false, R.id.btSimpleHeaderBack) {
 
     @Inject
     lateinit var tracker: CreditCardAdobeTracker
@@ -56,7 +56,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
     }
 
     private fun observeDates() {
-        viewModelBankSlip.getExpirationState().observe(this) { stateDates ->
+        viewModelBankSlip.expirationStateLiveData.observe(this) { stateDates ->
             when (stateDates) {
                 is StateLoading -> {
                     setLoading(true)
@@ -67,6 +67,7 @@ class CreditCardAgreementBankSlipExpirationActivity :
                 is StateError -> showError()
                 is StateSuccess -> showInstallmentDates(stateDates.data as CreditCardInstallmentBankExpirationResponse)
                 is StateNetworkError -> showNetworkError()
+                else -> Unit
             }
         }
     }
@@ -95,14 +96,12 @@ class CreditCardAgreementBankSlipExpirationActivity :
         setErrorVisible(true)
 
         // The router's error screen is an extension on the activity declared inside the router
-        with(CreditCardErrorRouter) {
-            this@CreditCardAgreementBankSlipExpirationActivity.showConnectionError(tracker)
-        }
+        CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
     private fun showInstallmentDates(installmentDates: CreditCardInstallmentBankExpirationResponse) {
         setLoading(false)
-        datesRecyclerView.adapter = InstallmentBankSlipAdapter(installmentDates.dates, ::onBankSlipDatesClick)
+        datesRecyclerView.adapter = InstallmentBankSlipAdapter(installmentDates.datesList, ::onBankSlipDatesClick)
     }
 
     private fun showError() {

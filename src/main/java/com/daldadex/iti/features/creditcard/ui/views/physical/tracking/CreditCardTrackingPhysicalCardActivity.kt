@@ -97,7 +97,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
     private fun getTrackingStatus() = viewModel.loadTrackingStatus()
 
     private fun subscribeObservers() {
-        viewModel.trackingState.observeChanges(this) {
+        viewModel.getTrackingState().observeChanges(this) {
             handleTrackingStatus(it)
         }
     }
@@ -117,10 +117,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
             is StateLoading -> timelineView.showLoading()
             is StateNetworkError -> {
                 resultLauncher.launch(
-                    CreditCardErrorRouter.connectionErrorIntent(
-                        this,
-                        tracker
-                    )
+                    CreditCardErrorRouter.connectionErrorIntent(this, tracker)
                 )
                 timelineView.hideLoading()
             }
@@ -132,13 +129,13 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
     }
 
     private fun setupListeners() {
-        timelineView.setChangeAddressClickListener {
+        timelineView.changeAddressClickListener {
             showModalForAddress()
         }
-        timelineView.setUnlockCardClickListener {
+        timelineView.unlockCardClickListener {
             startUnlockCardActivity()
         }
-        timelineView.setCardDidNotArriveClickListener {
+        timelineView.cardDidNotArriveClickListener {
             checkDeliveryDeadline()
         }
         virtualCardView.setOnButtonClick {
@@ -239,9 +236,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
         tracker: CreditCardAdobeTracker
     ): Intent {
         tracker.trackErrorShown()
-        return CreditCardErrorRouter.intentForErrorScreen(
-            this,
-            1002,
+        return CreditCardErrorRouter.buildErrorIntent(this, 1002,
             getString(R.string.credit_card_tracking_physical_card_error_title),
             getString(R.string.credit_card_tracking_physical_card_error_description),
             getString(R.string.try_again),
@@ -249,8 +244,7 @@ class CreditCardTrackingPhysicalCardActivity : BaseCoreActivity(
             false,
             null,
             R.drawable.ic_erro_carregamento,
-            true
-        ).putExtra(
+            true).putExtra(
             "keyConfigButtonByNavigate",
             GenericErrorActivity.ConfigButtonByNavigate(
                 principalClickByNavigate = routes.intentOnboardingFrom(this)

@@ -21,7 +21,7 @@ import com.daldadex.iti.features.creditcard.ui.views.physical.setup.success.Cred
 import com.elrerix.itipassword.ItiPassword
 import javax.inject.Inject
 
-internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity(R.layout.activity_creditcard_physical_password_confirmation, true) {
+class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity(R.layout.activity_creditcard_physical_password_confirmation, true) {
 
     @Inject
     lateinit var viewModel: CreditCardPhysicalPasswordConfirmationViewModel
@@ -50,7 +50,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
         // Without the password extra, initWithPassword is skipped and the view model carries on
         // without it.
         intent.getStringExtra(BUNDLE_PASSWORD)?.let { password ->
-            viewModel.initWithPassword(password)
+            viewModel.updatePassword(password)
         }
 
         // The button starts disabled. Only a Match state enables it, and a MatchError or an
@@ -71,10 +71,10 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
         // Runs for every returning screen, whatever the request and result codes.
         itiPassword.clearFieldFocus()
         // The generic error screen is opened with RC_RESET_FLOW as its result code. When that code
-        // comes back, the match result is observed again so the view model re-applies confirm or
-        // reject.
+        // comes back, the setup-card state is observed again so the password is confirmed again
+        // (with the automatic debit when the card is being set up).
         if (resultCode == RC_RESET_FLOW) {
-            viewModel.matchResult().observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+            viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
                 handleMatchResult(match)
             }
         }
@@ -90,7 +90,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
 
     private fun handleMatchResult(match: Boolean?) {
         // Null counts as no match and rejects.
-        if (match == true) viewModel.confirmMatch() else viewModel.rejectMatch()
+        if (match == true) viewModel.confirmSetupCardAutomaticDebit() else viewModel.confirmPassword()
     }
 
     private fun resetPasswordField() {
@@ -123,8 +123,8 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun onConfirmClicked() {
-        viewModel.startConfirmation()
-        viewModel.matchResult().observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+        viewModel.checkSetupCard()
+        viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
             handleMatchResultAfterConfirm(match)
         }
         // The field is hidden and unfocused right after the tap, before any result arrives.
@@ -132,7 +132,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun handleMatchResultAfterConfirm(match: Boolean?) {
-        if (match == true) viewModel.confirmMatch() else viewModel.rejectMatch()
+        if (match == true) viewModel.confirmSetupCardAutomaticDebit() else viewModel.confirmPassword()
     }
 
     private fun disableConfirmButton() {
@@ -144,27 +144,27 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun setLoadingObserver() {
-        viewModel.loadingState.observeLiveData(this) { loading ->
+        viewModel.loading.observeLiveData(this) { loading ->
             toggleButtonLoading(loading)
         }
     }
 
     private fun setPasswordValidationObserver() {
-        viewModel.passwordState.observeLiveData(this) { state ->
+        viewModel.matchResult.observeLiveData(this) { state ->
             processPasswordConfirmationState(state)
         }
 
-        viewModel.confirmationState.observeLiveData(this) { state ->
+        viewModel.automaticDebitResult.observeLiveData(this) { state ->
             processPasswordConfirmationState(state)
         }
     }
 
     private fun initViewModel() {
-        viewModel.loadState()
+        viewModel.loadAutomaticDebitToggle()
     }
 
     private fun setToggleAutomaticDebitSetupCardObserver() {
-        viewModel.toggleAutomaticDebit.observeLiveData(this) { isEnabled ->
+        viewModel.automaticDebitToggle.observeLiveData(this) { isEnabled ->
             statusToggleAutomaticDebitSetupCardToggle(isEnabled)
         }
     }
@@ -182,7 +182,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun submitPassword() =
-        viewModel.confirmPassword(itiPassword.password)
+        viewModel.matchPassword(itiPassword.getPassword())
 
     /**
      * Any state not matched here falls through to the generic error.
@@ -241,36 +241,35 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
 
     private fun showGenericError() {
         CreditCardErrorRouter.showError(
-            source = this,
+            this,
             title = getString(R.string.creditcard_password_generic_error_title),
-            message = getString(R.string.creditcard_password_generic_error_subtitle),
+            description = getString(R.string.creditcard_password_generic_error_subtitle),
             buttonText = getString(R.string.try_again),
-            hasUpButton = false,
-            hasCloseButton = true,
-            iconRes = R.drawable.ic_erro_generico,
+            isPrimaryButton = true,
+            closeShouldBackToLastActivity = true,
+            destinyCloseButtonActivity = null,
+            icon = R.drawable.ic_erro_generico,
             resultCode = RC_RESET_FLOW
         )
     }
 
     private fun showBackendErrorScreen(title: String, message: String) {
         CreditCardErrorRouter.showError(
-            source = this,
+            this,
             requestCode = RESULT_BACK_TO_SETUP,
             resultCode = RESULT_BACK_TO_SETUP,
             title = title,
-            message = message,
+            description = message,
             buttonText = getString(R.string.creditcard_password_backend_error_button_text),
-            hasUpButton = true,
-            hasCloseButton = true,
-            iconRes = R.drawable.ic_erro_generico,
+            isPrimaryButton = true,
+            closeShouldBackToLastActivity = true,
+            destinyCloseButtonActivity = null,
+            icon = R.drawable.ic_erro_generico,
         )
     }
 
     private fun showNetworkError() {
-        CreditCardErrorRouter.showConnectionError(
-            activity = this,
-            tracker = tracker
-        )
+        CreditCardErrorRouter.showConnectionError(this, tracker)
     }
 
     private fun onMatchError() {
@@ -284,7 +283,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
     }
 
     private fun onConfirmed(response: PasswordSetupResponse) {
-        viewModel.matchResult().observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
+        viewModel.setupCard.observe(this@CreditCardPhysicalPasswordConfirmationActivity) { match ->
             handleConfirmedResult(match, response)
         }
         // The activity finishes right after the observer is added. The next screen is started from
@@ -303,7 +302,7 @@ internal class CreditCardPhysicalPasswordConfirmationActivity : BaseCoreActivity
                 startActivity(creditCardRoutes.intentHelp())
             }
 
-            viewModel.updateAutomaticDebit(false)
+            viewModel.updateSetupCard(false)
         } else {
             tracker.trackSuccess()
             itiPassword.setVisible(false)
