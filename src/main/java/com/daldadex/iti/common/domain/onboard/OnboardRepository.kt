@@ -7,6 +7,21 @@ import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentAWSRequest
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentBO
 import com.daldadex.iti.common.domain.onboard.model.user.EnrichmentCnaeVO
 import com.daldadex.iti.common.domain.onboard.model.user.LegalFormResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.AreaCodeListResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.CodeConfirmationRequest
+import com.daldadex.iti.common.domain.onboard.model.phone.CodeSendResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.CodeSentAWSResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationRequest
+import com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.PhoneCodeValidationVO
+import com.daldadex.iti.common.domain.onboard.model.phone.PhoneValidationDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.ReceivedCodeConfirmationResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationAWSCodeDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationPhoneNumberResponse
+import com.daldadex.iti.common.domain.onboard.model.user.UserCellPhoneDTO
+import br.com.daldadex.iti.feature.domain.model.PhoneCodeDTO
 import io.reactivex.Single
 
 /** The onboarding's remote data. */
@@ -34,4 +49,31 @@ interface OnboardRepository {
 
     /** Whether [email] is free for [document], from the cloud service. */
     fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse>
+
+    /** Sends a confirmation code to the request's phone on its channel (server). */
+    fun sendConfirmationCode(request: PhoneValidationDTO): Single<CodeSendResponse>
+
+    /** Sends a confirmation code to [phone] by SMS (server). */
+    fun sendSmsCode(phone: UserCellPhoneDTO): Single<Any>
+
+    /** Whether the code matches the phone it went to (server). */
+    fun validateConfirmationCode(request: ValidationCodeDTO): Single<ValidationCodeResponse>
+
+    /** Whether the SMS code matches (server). */
+    fun validateSmsCode(code: PhoneCodeDTO): Single<PhoneCodeValidationVO>
+
+    /** Sends a confirmation code to the request's phone; answers the validation id (cloud service). */
+    fun sendPhoneConfirmationCodeViaAws(request: PhoneValidationDTO): Single<ValidationPhoneNumberResponse>
+
+    /** Whether the code matches the validation (cloud service). */
+    fun validateConfirmationCodeViaAws(request: ValidationAWSCodeDTO): Single<CodeSentAWSResponse>
+
+    /** The area codes a phone may have. */
+    fun getAreaCodeList(): Single<AreaCodeListResponse>
+
+    /** Sends a code to the phone the cloud service knows for the onboarding; answers the validation id. */
+    fun validateEnrichedPhone(request: EnrichedPhoneValidationRequest): Single<EnrichedPhoneValidationResponse>
+
+    /** Whether the received code confirms the validation (cloud service). */
+    fun confirmPhoneCode(request: CodeConfirmationRequest): Single<ReceivedCodeConfirmationResponse>
 }

@@ -119,13 +119,13 @@ class OnboardPhoneModule {
     @Provides
     @Named("WHATSAPP_VALIDATION_NAMED_PARAMETER")
     fun provideWhatsAppValidationEnabled(): Boolean =
-        SessionUtil.analytics.isFeatureEnabled("feat_whatsapp_code")
+        SessionUtil.isFeatureEnabled("feat_whatsapp_code")
 
     @FeatureScope
     @Provides
     @Named("SMS_VALIDATION_NAMED_PARAMETER")
     fun provideSmsValidationEnabled(): Boolean =
-        SessionUtil.analytics.isFeatureEnabled("feat_sms_code")
+        SessionUtil.isFeatureEnabled("feat_sms_code")
 
     companion object
 }

@@ -111,7 +111,7 @@ class OnboardPhoneViewModel(
     fun isEnrichedSmsEnabled(): Boolean = awsTogglesFacade.isEnrichedSmsEnabled()
 
     val currentUserPhone: UserPhoneDTO
-        get() = onboardSession.phone.userPhone
+        get() = onboardSession.phone.userPhoneDTO
 
     fun onRetryStateChanged(isRetryLimitReached: Boolean, code: Int) {
         updateRetryState(isRetryLimitReached, code)
@@ -136,19 +136,19 @@ class OnboardPhoneViewModel(
                     append("(")
                     append(phoneDTO.ddd)
                     append(") ")
-                    append(phoneDTO.phoneNumber?.take(5))
+                    append(phoneDTO.number?.take(5))
                     append("-")
-                    append(phoneDTO.phoneNumber?.takeLast(4))
+                    append(phoneDTO.number?.takeLast(4))
                 }
             } else getSessionEnrichedPhoneUseCase.execute(null)
     }
 
     fun updatePhone(phone: UserPhoneDTO, validationId: String) {
         updatePhoneUseCase.execute(
-            param = UpdatePhoneUseCase.Params(
+            params = UpdatePhoneUseCase.Params(
                 ddd = phone.ddd ?: defaultIfNull(),
-                number = phone.phoneNumber ?: defaultIfNull(),
-                code = validationId
+                phoneNumber = phone.number ?: defaultIfNull(),
+                validationId = validationId
             )
         )
         // Unit is posted once execute returns. Its return value is not inspected, so observers are
@@ -181,7 +181,7 @@ class OnboardPhoneViewModel(
     fun checkAreaCode(areaCode: String) {
         disposables.add(
             validateAreaCodeUseCase.execute(null).subscribe(
-                { postSuccess(_areaCodeLiveData, it.areaCodes.contains(areaCode)) },
+                { postSuccess(_areaCodeLiveData, it.areaCodeList.contains(areaCode)) },
                 { postError(_areaCodeLiveData, it) }
             )
         )
@@ -245,7 +245,7 @@ class OnboardPhoneViewModel(
                         )
                     } ?: Single.error(Throwable("Onboarding Id vazio ou nulo"))
                 }
-                .map { CodeValidation(it.validCode) }
+                .map { CodeValidation(it.isValidCode) }
                 .subscribe(
                     { postSuccess(_codeValidationLiveData, it) },
                     { postError(_codeValidationLiveData, it) }
@@ -274,8 +274,8 @@ class OnboardPhoneViewModel(
         val request = (if (confirmationMethodChannel == ConfirmationMethodChannel.WHATS_APP) requestValidationCodeUseCase.execute(phone.buildRequestParams(confirmationMethodChannel.value)) else requestSMSValidationUseCase.execute(phone)) as Single<Any>
         disposables.add(
             request.subscribe(
-                { postSuccessAny(_phoneNumberLiveData, it) },
-                { postErrorAny(_phoneNumberLiveData, it) }
+                { postSuccess(_phoneNumberLiveData, it) },
+                { postError(_phoneNumberLiveData, it) }
             )
         )
     }
@@ -284,10 +284,10 @@ class OnboardPhoneViewModel(
         disposables.add(
             (if (isWhatsApp) {
                 validateCodeUseCase.execute(ValidationCodeDTO.create(userCellPhoneDTO, code))
-                    .map { CodeValidation(it.validCode) }
+                    .map { CodeValidation(it.isValidCode) }
             } else {
                 validateSMSCodeUseCase.execute(PhoneCodeDTO(code))
-                    .map { CodeValidation(it.isMatch) }
+                    .map { CodeValidation(it.match) }
             }).subscribe(
                 { postSuccess(_codeValidationLiveData, it) },
                 { postError(_codeValidationLiveData, it) }
@@ -327,8 +327,8 @@ class OnboardPhoneViewModel(
                     )
                 }
                 .subscribe(
-                    { postSuccessAny(_phoneNumberLiveData, it) },
-                    { postErrorAny(_phoneNumberLiveData, it) }
+                    { postSuccess(_phoneNumberLiveData, it) },
+                    { postError(_phoneNumberLiveData, it) }
                 )
         )
     }

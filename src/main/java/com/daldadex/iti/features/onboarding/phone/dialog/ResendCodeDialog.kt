@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import br.com.daldadex.iti.sdk.customviews.button.ButtonOutlineIconText
+import br.com.daldadex.iti.feature.ui.custom.ButtonOutlineIconText
 import br.com.daldadex.iti.sdk.customviews.iconitau.TextViewIcon
 import br.com.daldadex.sdk.android.auth_ui_tokpag.custom.BaseBottomSheetDialogFragment
 

@@ -45,7 +45,7 @@ data class PhoneValidationDTO constructor(
          * ddi keeps its default and validationId stays null for requests built from a stored cell
          * phone.
          */
-        fun fromCellPhone(
+        fun create(
             from: UserCellPhoneDTO,
             document: String,
             personType: String,
