@@ -93,6 +93,15 @@ class OnboardDocumentFlowTest {
         }
         override fun validateEmail(email: String, document: String, personType: String): Single<AWSEmailResponse> = Single.never()
         override fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse> = Single.never()
+        override fun sendConfirmationCode(request: com.daldadex.iti.common.domain.onboard.model.phone.PhoneValidationDTO): Single<com.daldadex.iti.common.domain.onboard.model.phone.CodeSendResponse> = Single.never()
+        override fun sendSmsCode(phone: com.daldadex.iti.common.domain.onboard.model.user.UserCellPhoneDTO): Single<Any> = Single.never()
+        override fun validateConfirmationCode(request: com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeDTO): Single<com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeResponse> = Single.never()
+        override fun validateSmsCode(code: br.com.daldadex.iti.feature.domain.model.PhoneCodeDTO): Single<com.daldadex.iti.common.domain.onboard.model.phone.PhoneCodeValidationVO> = Single.never()
+        override fun sendPhoneConfirmationCodeViaAws(request: com.daldadex.iti.common.domain.onboard.model.phone.PhoneValidationDTO): Single<com.daldadex.iti.common.domain.onboard.model.phone.ValidationPhoneNumberResponse> = Single.never()
+        override fun validateConfirmationCodeViaAws(request: com.daldadex.iti.common.domain.onboard.model.phone.ValidationAWSCodeDTO): Single<com.daldadex.iti.common.domain.onboard.model.phone.CodeSentAWSResponse> = Single.never()
+        override fun getAreaCodeList(): Single<com.daldadex.iti.common.domain.onboard.model.phone.AreaCodeListResponse> = Single.never()
+        override fun validateEnrichedPhone(request: com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationRequest): Single<com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationResponse> = Single.never()
+        override fun confirmPhoneCode(request: com.daldadex.iti.common.domain.onboard.model.phone.CodeConfirmationRequest): Single<com.daldadex.iti.common.domain.onboard.model.phone.ReceivedCodeConfirmationResponse> = Single.never()
     }
 
     private class Occupations : PersonRepository {
