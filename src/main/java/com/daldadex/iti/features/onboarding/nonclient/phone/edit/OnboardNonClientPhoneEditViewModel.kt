@@ -23,11 +23,11 @@ class OnboardNonClientPhoneEditViewModel @Inject constructor(
         // Nothing is cached between calls.
         val disposable: Disposable = validateAreaCodeUseCase.execute(null)
             .subscribe({ validations ->
-                _areaCodeResult.postSuccess(validations.areaCodes.contains(areaCode))
+                _areaCodeResult.postSuccess(validations.areaCodeList.contains(areaCode))
             }) {
                 _areaCodeResult.postError(it)
             }
         // Adding the subscription to disposeBag ties its disposal to this view model.
-        disposeBag.add(disposable)
+        compositeDisposable.add(disposable)
     }
 }

@@ -23,14 +23,14 @@ class NonClientPhoneValidationModule {
     @FeatureScope
     @Named(WHATSAPP_VALIDATION_NAMED_PARAMETER)
     fun isWhatsAppValidationEnabled(): Boolean {
-        return SessionUtil.getToggle("feat_whatsapp_code")
+        return SessionUtil.isFeatureEnabled("feat_whatsapp_code")
     }
 
     @Provides
     @FeatureScope
     @Named(SMS_VALIDATION_NAMED_PARAMETER)
     fun isSmsValidationEnabled(): Boolean {
-        return SessionUtil.getToggle("feat_sms_code")
+        return SessionUtil.isFeatureEnabled("feat_sms_code")
     }
 
     @Provides

@@ -14,7 +14,7 @@ import com.daldadex.iti.core.postError
 import com.daldadex.iti.core.postSuccess
 import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.base.BaseViewModel
-import com.daldadex.iti.features.onboarding.extensions.toValidationCodeRequest
+import com.daldadex.iti.features.onboarding.extensions.buildRequestParams
 import com.daldadex.iti.features.onboarding.util.aws.AwsTogglesFacade
 import com.daldadex.iti.flows.onboarduserdata.domain.OnboardSession
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetOnboardUserDataUseCase
@@ -57,7 +57,7 @@ class OnboardNonClientPhoneValidationViewModel @Inject constructor(
     }
 
     // Formats the session phone as "(DDD) XXXXX-XXXX".
-    fun getFormattedPhone(): String = onboardSession.phone.toUserPhoneDTO().run {
+    fun getFormattedPhone(): String = onboardSession.phone.userPhoneDTO.run {
         "($ddd) ${number?.take(5)}-${number?.takeLast(4)}"
     }
 
@@ -92,7 +92,7 @@ class OnboardNonClientPhoneValidationViewModel @Inject constructor(
                         { response ->
                             postSuccess(_stateLiveData, response)
                         },
-                        { e -> postError(_stateLiveData, e) })
+                        { e -> postError<Any?>(_stateLiveData, e) })
         // Tracked in compositeDisposable alongside the other requests.
         compositeDisposable.add(disposable)
     }
@@ -114,11 +114,11 @@ class OnboardNonClientPhoneValidationViewModel @Inject constructor(
     }
 
     fun requestWhatsAppCode() {
-        val disposable = requestValidationCodeUseCase.execute(getCellPhone().toValidationCodeRequest(ConfirmationMethodChannel.WHATS_APP.value))
+        val disposable = requestValidationCodeUseCase.execute(getCellPhone().buildRequestParams(ConfirmationMethodChannel.WHATS_APP.value))
                 .subscribe({
                     postSuccess(_stateLiveData, it)
                 }, {
-                    postError(_stateLiveData, it)
+                    postError<Any?>(_stateLiveData, it)
                 })
         compositeDisposable.add(disposable)
     }
@@ -126,7 +126,7 @@ class OnboardNonClientPhoneValidationViewModel @Inject constructor(
     fun requestSmsCode() {
         val disposable = requestSmsValidationUseCase
                 .execute(getCellPhone())
-                .subscribe({ postSuccess(_stateLiveData, it) }, { postError(_stateLiveData, it) })
+                .subscribe({ postSuccess(_stateLiveData, it) }, { postError<Any?>(_stateLiveData, it) })
         compositeDisposable.add(disposable)
     }
 
@@ -148,7 +148,7 @@ class OnboardNonClientPhoneValidationViewModel @Inject constructor(
     fun updateCellPhone(phone: String) {
         // The first two characters become the DDD and the last nine the number, so "11987654321"
         // gives ddd "11" and number "987654321".
-        cellPhone = UserCellPhoneDTO(ddd = phone.take(2), number = phone.takeLast(9))
+        cellPhone = UserCellPhoneDTO(areaCode = phone.take(2), number = phone.takeLast(9))
     }
 
     /**
