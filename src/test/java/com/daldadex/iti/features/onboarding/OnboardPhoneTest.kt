@@ -33,6 +33,8 @@ import com.daldadex.iti.common.domain.onboard.usecase.user.ValidateEnrichedPhone
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.features.onboarding.nonclient.phone.edit.NonClientPhoneEditModule
+import com.daldadex.iti.features.onboarding.nonclient.phone.validation.NonClientPhoneValidationModule
 import com.daldadex.iti.features.onboarding.phone.OnboardPhoneModule
 import com.daldadex.iti.features.onboarding.phone.OnboardPhoneViewModel
 import com.daldadex.iti.features.onboarding.util.aws.AwsToggleFacadeImpl
@@ -54,7 +56,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The phone screens' view model (code request, code check, area code, received-code confirmation) through OnboardPhoneModule. */
+/**
+ * The phone screens' view models (code request, code check, area code, received-code confirmation) through
+ * OnboardPhoneModule, and the non-client phone screens' through their own modules.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardPhoneTest {
 
@@ -200,5 +205,33 @@ class OnboardPhoneTest {
 
         assertEquals("912345678", session.phone.userPhoneDTO.number)
         assertEquals("v-1", session.phone.validationId)
+    }
+
+    @Test
+    fun `the non-client phone screen sends the typed number on the chosen channel, and its edit screen checks the area code`() {
+        val getUserData = GetOnboardUserDataUseCase(userData, AddPhoneUseCase(session))
+        val module = NonClientPhoneValidationModule()
+        val viewModel = module.provideViewModel(
+            OnboardPhoneModule().provideRequestSMSValidationUseCase(server),
+            OnboardPhoneModule().provideValidateAWSPhoneNumberUseCase(server),
+            OnboardPhoneModule().provideRequestValidationCodeUseCase(server),
+            getUserData,
+            AwsToggleFacadeImpl(session),
+            session,
+            module.isSmsValidationEnabled(),
+            module.isWhatsAppValidationEnabled()
+        )
+
+        viewModel.validatePhone("11912345678", isWhatsApp = true)
+        ShadowLooper.idleMainLooper()
+        assertTrue(shown<Any>(viewModel.stateLiveData.value) is CodeSendResponse)
+        viewModel.validatePhone("11912345678", isWhatsApp = false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(PhoneValidationDTO(ddi = "55", ddd = "11", number = "912345678", channel = 2), phone), server.requests)
+
+        val edit = NonClientPhoneEditModule().provideViewModel(ValidateAreaCodeUseCase(server))
+        edit.validateAreaCode("11")
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, shown(edit.areaCodeResult.value))
     }
 }
