@@ -11,6 +11,8 @@ import com.daldadex.ids.components.model.DataItemView
 import com.daldadex.ids.components.model.Icon
 import com.daldadex.ids.components.model.None
 import com.daldadex.ids.components.model.UserAvatar
+import com.daldadex.ids.components.model.ViewRight
+import com.daldadex.ids.components.viewholders.IdsBaseViewHolder
 import com.daldadex.ids.components.viewholders.BaseViewHolder
 import com.daldadex.ids.components.viewholders.BrandAvatarViewHolder
 import com.daldadex.ids.components.viewholders.CardHolderAvatarViewHolder
@@ -56,6 +58,13 @@ open class IdsSimpleListAdapter(
         bindItem(item, holder)
         item.setA11yHint(holder)
     }
+
+    /** What accessibility reads for the item's texts. */
+    protected fun describeItem(dataItemView: DataItemView) = accessibility.buildItemDescription(dataItemView)
+
+    /** What accessibility reads for the item's right element, after its texts. */
+    protected fun describeSubItems(right: ViewRight?, holder: IdsBaseViewHolder<*>) =
+        accessibility.buildRightDescription(right, holder)
 
     /** Sets what accessibility reads for the row: its texts and its right element. */
     open fun bindItem(dataItemView: DataItemView, holder: RecyclerView.ViewHolder) {

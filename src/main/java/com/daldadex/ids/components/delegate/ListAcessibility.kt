@@ -16,9 +16,9 @@ class ListAcessibility : IListAcessibility {
 
     /**
      * Title falls back to label, subtitle to description; trim drops the trailing space when
-     * neither subtitle nor description is set, e.g. "Conta".
+     * neither subtitle nor description is set, e.g. "Conta". A description set on the item wins.
      */
-    fun buildItemDescription(dataItemView: DataItemView) =
+    fun buildItemDescription(dataItemView: DataItemView) = dataItemView.contentDescriptionText ?:
         ("${dataItemView.title ?: dataItemView.label} ${dataItemView.subtitle ?: dataItemView.description ?: ""}".trim())
 
     /**

@@ -24,6 +24,22 @@ sealed class DataItemView(
     val right: ViewRight?,
     val a11yHint: String?,
 ) {
+    /** What accessibility reads for the row instead of its texts, once set. */
+    var contentDescriptionText: String? = null
+        private set
+
+    /** The text of the row's badge. */
+    var badgeText: String? = null
+        private set
+
+    fun setContentDescription(text: String) {
+        contentDescriptionText = text
+    }
+
+    fun setBadgeText(text: String) {
+        badgeText = text
+    }
+
     open val title: String? get() = null
     open val subtitle: String? get() = subText
     open val description: String? get() = (right as? ViewRight.Description)?.description
@@ -71,6 +87,11 @@ class Icon(
     a11yHint: String? = null,
     val onBinding: (IdsIcon) -> Unit = {},
 ) : DataItemView(label, subText, dividerVisible, enabled, right, a11yHint) {
+
+    /** A row led by the icon [semantic] (an icon font glyph). */
+    constructor(label: String, subText: String?, dividerVisible: Boolean, enabled: Boolean, semantic: String) :
+        this(label, icon = semantic, subText = subText, dividerVisible = dividerVisible, enabled = enabled)
+
     override fun viewType() = R.layout.ids_simple_list_item_icon
 }
 

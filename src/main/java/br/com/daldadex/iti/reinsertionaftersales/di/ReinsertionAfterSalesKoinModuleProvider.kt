@@ -9,6 +9,7 @@ import br.com.daldadex.iti.reinsertionaftersales.di.modules.ViewModelsModule
 import br.com.daldadex.iti.reinsertionaftersales.di.modules.ViewModule
 import br.com.daldadex.iti.reinsertionaftersales.init.ReinsertionAfterSalesParams
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Provides the Koin modules of the Reinsertion after Sales module.
@@ -29,7 +30,8 @@ internal class ReinsertionAfterSalesKoinModuleProvider(private val params: Reins
             RepositoryModule().getModules(),
             UseCaseModule().getModules(),
             ViewModelsModule().getModules(),
-            ViewModule().getModules()
+            ViewModule().modules,
+            listOf(module { single { params.sessionProvider } })
         ).flatten()
     }
 }

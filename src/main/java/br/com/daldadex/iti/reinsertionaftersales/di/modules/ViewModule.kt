@@ -43,7 +43,7 @@ class ViewModule {
         factory<AgreementHubTracker> { (activity: FragmentActivity) ->
             AgreementHubTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
@@ -53,49 +53,49 @@ class ViewModule {
         factory<ContactsReinsertionAfterSalesTracker> { (activity: FragmentActivity) ->
             ContactsReinsertionAfterSalesTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
         factory<AgreementFollowUpTracker> { (activity: FragmentActivity) ->
             AgreementFollowUpTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
         factory<GetAgreementLoadingTracker> { (activity: FragmentActivity) ->
             GetAgreementLoadingTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
         factory<RenegotiationBankSlipTracker> { (activity: FragmentActivity) ->
             RenegotiationBankSlipTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
         factory<AgreementDetailsLoadingTracker> { (activity: FragmentActivity) ->
             AgreementDetailsLoadingTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
         factory<InstallmentDetailsTracker> { (activity: FragmentActivity) ->
             InstallmentDetailsTrackerImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
 
         factory<GetBankSlipLoadingTracker> { (activity: FragmentActivity) ->
             GetBankSlipLoadingImpl(
                 analytics = activity.itauAnalytics(),
-                provider = get(),
+                sessionProvider = get(),
             )
         }
     }

@@ -12,7 +12,7 @@ import br.com.daldadex.iti.reinsertionaftersales.ui.base.loading.ErrorLoadingRes
 interface ReinsertionAfterSalesExternalRoutes {
     fun createSummaryIntent(
         context: Context,
-        summary: RenegotiationAfterSalesSummaryVO
+        summary: RenegotiationAfterSalesSummaryVO?
     ): Intent
 
     fun createErrorIntent(
@@ -21,6 +21,8 @@ interface ReinsertionAfterSalesExternalRoutes {
     ): Intent
 
     fun createBackIntent(context: Context): Intent
+
+    fun createHelpIntent(context: Context): Intent
 
     fun createLoadingIntent(context: Context): Intent
 

@@ -37,20 +37,20 @@ internal class AgreementDetailsAfterSalesLoadingActivity :
     }
 
     private val agreementDebtOwner: String by lazy {
-        agreement?.agreementDebtOwner.orEmpty()
+        agreement?.debtOwner.orEmpty()
     }
 
-    override fun loadAgreement() {
+    override fun observeAgreements() {
         observeState(viewModel.state)
         tracker.trackScreenLoaded()
     }
 
-    override fun requestDetails() {
+    override fun retryAgreements() {
         viewModel.loadAgreementDetails(agreementId, agreementDebtOwner)
     }
 
     override fun onSuccess(response: StateSuccess<AgreementDetailsResponse>) {
-        finishWithResponse(response.data)
+        response.data?.let { finishWithResponse(it) }
     }
 
     /**
@@ -64,9 +64,9 @@ internal class AgreementDetailsAfterSalesLoadingActivity :
     /**
      * The retry event is tracked before the base close handling runs.
      */
-    override fun onClose() {
+    override fun onCloseClick() {
         tracker.trackRetryInternetError()
-        super.onClose()
+        super.onCloseClick()
     }
 
     /**

@@ -42,7 +42,6 @@ import cipher.CipherState3
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-import unnamed.Message
 
 internal class AgreementsFollowUpActivity : BaseReinsertionAfterSalesCoreActivity(R.layout.activity_agreements_follow_up),
     ApiErrorListener {
@@ -96,7 +95,7 @@ internal class AgreementsFollowUpActivity : BaseReinsertionAfterSalesCoreActivit
         get() = RenegotiationApiErrorDialog(this)
 
     private val oneAgreementSelected: (AgreementResponse) -> Unit = { agreementResponse: AgreementResponse ->
-        viewModel.selectAgreement(agreementResponse)
+        viewModel.setAgreement(agreementResponse)
         viewModel.publishRedirection()
         viewModel.redirectionState.observeNonNull(this) {
             when (it) {
@@ -142,13 +141,13 @@ internal class AgreementsFollowUpActivity : BaseReinsertionAfterSalesCoreActivit
                 }
                 is AgreementsFollowUpRedirectionState.ShowBottomSheetState -> {
                     trackSelection(
-                        it.agreement.debtOwner().capitalize(defaultLocale),
-                        it.agreement.agreementType(),
-                        it.agreement.agreementStatus(),
-                        it.agreement.message()?.messageType()
+                        it.agreement.debtOwner.capitalize(defaultLocale),
+                        it.agreement.agreementType.orEmpty(),
+                        it.agreement.agreementStatus,
+                        it.agreement.bottomSheet?.messageType()
                     )
 
-                    it.agreement.message()?.let { message ->
+                    it.agreement.bottomSheet?.let { message ->
                         handleMessage(message)
                     }
                 }
@@ -257,7 +256,7 @@ internal class AgreementsFollowUpActivity : BaseReinsertionAfterSalesCoreActivit
 
     private fun String?.isPartnerMessage() = this == MessageType.PARTNER_MESSAGE.type
 
-    private fun Message?.showMessageDialog() {
+    private fun MessageAndTagging?.showMessageDialog() {
         val (title, description) = messageTexts()
 
         errorDialog.apply {
@@ -268,11 +267,11 @@ internal class AgreementsFollowUpActivity : BaseReinsertionAfterSalesCoreActivit
         }
     }
 
-    private fun Message?.messageTexts(): Pair<String, String> {
+    private fun MessageAndTagging?.messageTexts(): Pair<String, String> {
         val title = this?.title()
             ?: getString(R.string.activity_agreements_follow_up_bankslip_exception_modal_title)
 
-        val description = this?.description()
+        val description = this?.message()
             ?: getString(R.string.activity_agreements_follow_up_bankslip_exception_modal_description)
 
         return Pair(title, description)
@@ -285,7 +284,7 @@ internal class AgreementsFollowUpActivity : BaseReinsertionAfterSalesCoreActivit
         agreementsRecyclerView.adapter = AgreementsAdapter(agreementsList, oneAgreementSelected)
     }
 
-    private fun handleMessage(message: Message) {
+    private fun handleMessage(message: MessageAndTagging) {
         message.showMessageDialog()
         if (message.messageType().isPromiseWithoutBankslip()) {
             tracker.trackBoletoUnavailableError()

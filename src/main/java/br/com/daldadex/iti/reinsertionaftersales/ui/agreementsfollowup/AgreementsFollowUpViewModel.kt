@@ -12,7 +12,7 @@ import br.com.daldadex.iti.reinsertionaftersales.extensions.isBankSlipDebtOwner
 import br.com.daldadex.iti.reinsertionaftersales.extensions.isBlankText
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
 
-class AgreementsFollowUpViewModel(
+internal class AgreementsFollowUpViewModel(
     private val provider: ReinsertionAfterSalesProvider
 ) : BaseViewModel() {
 
@@ -132,13 +132,13 @@ class AgreementsFollowUpViewModel(
     ): RenegotiationAfterSalesSummaryVO? {
         return agreement.bankSlip?.run {
             RenegotiationAfterSalesSummaryVO(
-                this.digitalLine,
-                this.walletName,
-                this.installmentValue,
-                true,
-                agreement.debtOwner,
-                agreement.dueDate,
-                ""
+                digitalLine = this.digitalLine.orEmpty(),
+                walletName = this.walletName.orEmpty(),
+                installmentValue = this.installmentValue ?: 0.0,
+                isPromise = true,
+                debtOwner = agreement.debtOwner,
+                dueDate = agreement.dueDate,
+                debtOrigin = ""
             )
         }
     }
@@ -148,9 +148,9 @@ class AgreementsFollowUpViewModel(
         provider.bankSlip = agreement.bankSlip?.run {
             AgreementAfterSalesBankSlipVO(
                 agreement.debtOwner,
-                installmentValue,
-                walletName,
-                digitalLine,
+                installmentValue ?: 0.0,
+                walletName.orEmpty(),
+                digitalLine.orEmpty(),
                 agreement.dueDate
             )
         }

@@ -73,13 +73,13 @@ internal class ContactsReinsertionAfterSalesFragment :
     private fun initViews() = if (providerValue.isBlankText()) {
         setupList(
             getString(R.string.contacts_reinsertion_after_sales_recovery_header),
-            tracker::screenReinsertionAfterSalesContactsRecovery,
+            tracker::trackBoletoCentralRecoveryError,
             createRecoveryContactsAdapter()
         )
     } else {
         setupList(
             getString(R.string.contacts_reinsertion_after_sales_iti_header),
-            tracker::screenReinsertionAfterSalesContactsIti,
+            tracker::trackBoletoCentralError,
             ConcatAdapter(createWhatsappAdapter(), createItiContactsAdapter())
         )
     }
@@ -127,7 +127,7 @@ internal class ContactsReinsertionAfterSalesFragment :
 
         // No click handler is passed to this adapter, so the WhatsApp item never reaches
         // contactClickAction.
-        return ContactsReinsertionAfterSalesIdsSimpleListAdapter(dataItems.map { it.dataItemView })
+        return ContactsReinsertionAfterSalesIdsSimpleListAdapter(dataItems.map { it.getDataItemView() })
     }
 
     private fun createItiContactsAdapter(): IdsActionListAdapter {
@@ -209,20 +209,20 @@ internal class ContactsReinsertionAfterSalesFragment :
      * title that is neither the metropolitan nor the national number, including the recovery
      * entry, is tracked as a recovery call.
      */
-    private fun contactClickAction(dataItem: IdsActionDataItem, @Suppress("UNUSED_PARAMETER") position: Int) = when (dataItem.dataItemView.title) {
+    private fun contactClickAction(dataItem: IdsActionDataItem, @Suppress("UNUSED_PARAMETER") position: Int) = when (dataItem.getDataItemView().label) {
         getString(R.string.contacts_reinsertion_after_sales_metropolitan_phone_number) -> {
             tracker.trackCall3003()
-            dialNumber(dataItem.dataItemView.title)
+            dialNumber(dataItem.getDataItemView().label)
         }
 
         getString(R.string.contacts_reinsertion_after_sales_national_phone) -> {
             tracker.trackCall0800()
-            dialNumber(dataItem.dataItemView.title)
+            dialNumber(dataItem.getDataItemView().label)
         }
 
         else -> {
             tracker.trackCall0800Recovery()
-            dialNumber(dataItem.dataItemView.title)
+            dialNumber(dataItem.getDataItemView().label)
         }
     }
 

@@ -5,7 +5,7 @@ import br.com.daldadex.iti.reinsertionaftersales.domain.StateError
 import br.com.daldadex.iti.reinsertionaftersales.domain.StateNetworkError
 import br.com.daldadex.iti.reinsertionaftersales.domain.StateSuccess
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.AgreementsAndMessageResponse
-import br.com.daldadex.iti.reinsertionaftersales.extensions.putPairs
+import br.com.daldadex.iti.reinsertionaftersales.extensions.putPairExtras
 import br.com.daldadex.iti.reinsertionaftersales.tracker.getagreement.GetAgreementLoadingTracker
 import br.com.daldadex.iti.reinsertionaftersales.ui.agreementsfollowup.AgreementsFollowUpActivity
 import br.com.daldadex.iti.reinsertionaftersales.ui.base.loading.BaseReinsertionAfterSalesLoadingActivity
@@ -28,7 +28,7 @@ internal class GetAgreementAfterSalesLoadingActivity : BaseReinsertionAfterSales
 
     override fun observeAgreements() {
         observeState(viewModel.state)
-        tracker.trackObserve()
+        tracker.trackLoading()
     }
 
     override fun retryAgreements() {
@@ -38,13 +38,13 @@ internal class GetAgreementAfterSalesLoadingActivity : BaseReinsertionAfterSales
     override fun onSuccess(
         response: StateSuccess<AgreementsAndMessageResponse>
     ) {
-        navigateNext(response.data)
+        response.data?.let { navigateNext(it) }
     }
 
     override fun onError(
         e: StateError<AgreementsAndMessageResponse>
     ) {
-        tracker.trackError()
+        tracker.trackSystemError()
         super.onError(e)
     }
 
@@ -52,16 +52,16 @@ internal class GetAgreementAfterSalesLoadingActivity : BaseReinsertionAfterSales
         e: StateNetworkError<AgreementsAndMessageResponse>
     ) {
         super.onNetworkError(e)
-        tracker.trackNetworkError()
+        tracker.trackNoInternet()
     }
 
     override fun onTryAgainClick() {
-        tracker.trackStop()
+        tracker.trackRetrySystemError()
         super.onTryAgainClick()
     }
 
     override fun onCloseClick() {
-        tracker.trackStart()
+        tracker.trackRetryNoInternet()
         super.onCloseClick()
     }
 
@@ -76,7 +76,7 @@ internal class GetAgreementAfterSalesLoadingActivity : BaseReinsertionAfterSales
         } else {
             val intent = Intent(this, AgreementsFollowUpActivity::class.java)
             // The follow-up screen must read the response under this same extra key.
-            intent.putPairs("agreementsResponseExtra" to response)
+            intent.putPairExtras("agreementsResponseExtra" to response)
             startActivity(intent)
         }
         // Finishing in both branches removes the loading screen from the back stack, so Back never

@@ -21,7 +21,7 @@ import br.com.daldadex.iti.sdk.itiktxcore.base.BaseViewModel
 import br.com.daldadex.iti.sdk.itiktxcore.functional.Either
 import kotlinx.coroutines.launch
 
-class GetBankSlipLoadingViewModel(
+internal class GetBankSlipLoadingViewModel(
     private val bankSlipUseCase: GetBankSlipUseCase,
     private val provider: ReinsertionAfterSalesProvider
 ) : BaseViewModel() {
@@ -84,7 +84,7 @@ class GetBankSlipLoadingViewModel(
         // A null installment sends empty agreement and contract identifiers instead of skipping
         // the request.
         val agreementId = agreementInstallmentVO?.agreementId.orEmpty()
-        val contractNumber = agreementInstallmentVO?.owner.orEmpty()
+        val contractNumber = agreementInstallmentVO?.debtOwner.orEmpty()
         val installments = buildInstallments()
 
         return GetBankSlipRequest(agreementId, contractNumber, installments)
@@ -122,7 +122,7 @@ class GetBankSlipLoadingViewModel(
     private fun saveBankSlip(response: GetBankSlipResponse) {
         provider.bankSlip = buildAfterSalesBankSlip(response)
         // This may be null when there is no current installment.
-        provider.text = provider.currentInstallment?.owner
+        provider.text = provider.currentInstallment?.debtOwner
     }
 
     /**
@@ -130,7 +130,7 @@ class GetBankSlipLoadingViewModel(
      * requestBankSlip.
      */
     private fun buildAfterSalesBankSlip(response: GetBankSlipResponse) : AgreementAfterSalesBankSlipVO {
-        val owner = loadCurrentInstallment()?.owner.orEmpty()
+        val owner = loadCurrentInstallment()?.debtOwner.orEmpty()
         // A response without a bank slip still builds a slip, with value 0.0 and empty strings.
         val bankSlipValue = response.bankSlip?.value ?: 0.toDouble()
         val bankSlipDigitableLine =  response.bankSlip?.digitalLine.orEmpty()
@@ -138,11 +138,11 @@ class GetBankSlipLoadingViewModel(
         val paymentMethod =  loadCurrentInstallment()?.walletName.orEmpty()
 
         return AgreementAfterSalesBankSlipVO(
-            owner,
-            bankSlipValue,
-            bankSlipDigitableLine,
-            bankSlipDueDate,
-            paymentMethod,
-            false)
+            debtOwner = owner,
+            installmentValue = bankSlipValue,
+            digitalLine = bankSlipDigitableLine,
+            dueDate = bankSlipDueDate,
+            walletName = paymentMethod,
+            isPdf = false)
     }
 }

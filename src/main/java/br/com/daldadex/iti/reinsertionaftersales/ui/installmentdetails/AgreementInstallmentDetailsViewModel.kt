@@ -14,7 +14,7 @@ import br.com.daldadex.iti.reinsertionaftersales.extensions.sanitizeMonetary
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatValueToMonetary
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isZero
 
-class AgreementInstallmentDetailsViewModel(
+internal class AgreementInstallmentDetailsViewModel(
     private val provider: ReinsertionAfterSalesProvider
 ) {
     private val mutableInstallmentItems = MutableLiveData<List<AgreementInstallmentDetailsItemVO>>()
@@ -43,7 +43,7 @@ class AgreementInstallmentDetailsViewModel(
 
     private val defaultInterest get() = currentInstallment?.defaultInterest ?: 0.0
 
-    private val anticipationValue get() = currentInstallment?.anticipationDiscount ?: 0.0
+    private val anticipationValue get() = currentInstallment?.discount ?: 0.0
 
     /**
      * Posts to exactly one of the two streams per call, so observers of the other one keep their
@@ -70,12 +70,12 @@ class AgreementInstallmentDetailsViewModel(
     )
 
     private fun AgreementInstallment.buildInstallment() = AgreementInstallmentDetailsItemVO(
-        titleText = "parcela $number atrasada",
-        subtitleText = "vencimento ${dueDate.formatShortDate()}",
-        contentDescriptionText = "vencimento ${dueDate.formatLongDate()}",
-        valueText = installmentAmount.value?.formatValueToMonetary() ?: 0.0.formatValueToMonetary(),
-        value = installmentAmount.value ?: 0.0,
-        isCompressed = true
+        alertTitle = "parcela $number atrasada",
+        subtitle = "vencimento ${dueDate.formatShortDate()}",
+        subtitleContentDescription = "vencimento ${dueDate.formatLongDate()}",
+        value = installmentAmount.value?.formatValueToMonetary() ?: 0.0.formatValueToMonetary(),
+        valueInDouble = installmentAmount.value ?: 0.0,
+        hasDivider = true
     )
 
     /**
@@ -83,10 +83,10 @@ class AgreementInstallmentDetailsViewModel(
      * it.
      */
     private fun AgreementInstallment.buildFee() = AgreementInstallmentDetailsItemVO(
-        valueText = installmentAmount.fee?.formatValueToMonetary()?.sanitizeMonetary()
+        value = installmentAmount.fee?.formatValueToMonetary()?.sanitizeMonetary()
             ?: 0.0.formatValueToMonetary(),
-        labelTextRes = R.string.fragment_installment_details_fee_value_text,
-        isCompressed = true
+        title = R.string.fragment_installment_details_fee_value_text,
+        hasDivider = true
     )
 
     private fun AgreementInstallment.interestValueText() =
@@ -94,8 +94,8 @@ class AgreementInstallmentDetailsViewModel(
             ?: 0.0.formatValueToMonetary()
 
     private fun AgreementInstallment.buildInterest() = AgreementInstallmentDetailsItemVO(
-        valueText = interestValueText(),
-        labelTextRes = R.string.fragment_installment_details_interest_value_text
+        value = interestValueText(),
+        title = R.string.fragment_installment_details_interest_value_text
     )
 
     /**
@@ -103,9 +103,9 @@ class AgreementInstallmentDetailsViewModel(
      * second installment's rows.
      */
     private fun AgreementInstallment.buildSpacedInterest() = AgreementInstallmentDetailsItemVO(
-        valueText = interestValueText(),
-        labelTextRes = R.string.fragment_installment_details_interest_value_text,
-        bottomMargin = 72
+        value = interestValueText(),
+        title = R.string.fragment_installment_details_interest_value_text,
+        margin = 72
     )
 
     private fun firstInstallment() = installments[0]
@@ -135,9 +135,9 @@ class AgreementInstallmentDetailsViewModel(
         listOf(dueItem()) + buildValueItems()
 
     private fun dueItem() = AgreementInstallmentDetailsItemVO(
-        valueText = dueDate.formatShortDate(),
-        labelTextRes = R.string.fragment_installment_details_due_text,
-        contentDescriptionText = dueDate.formatLongDate()
+        value = dueDate.formatShortDate(),
+        title = R.string.fragment_installment_details_due_text,
+        subtitleContentDescription = dueDate.formatLongDate()
     )
 
     private fun buildValueItems() =
@@ -160,8 +160,8 @@ class AgreementInstallmentDetailsViewModel(
     private fun buildSimpleValueItems() = listOf(valueItem())
 
     private fun valueItem() = AgreementInstallmentDetailsItemVO(
-        valueText = originalValue.formatValueToMonetary(),
-        labelTextRes = R.string.fragment_installment_details_value_text
+        value = originalValue.formatValueToMonetary(),
+        title = R.string.fragment_installment_details_value_text
     )
 
     private fun buildFeeAndInterestItems() = listOf(
@@ -172,28 +172,28 @@ class AgreementInstallmentDetailsViewModel(
     )
 
     private fun originalValueItem() = AgreementInstallmentDetailsItemVO(
-        valueText = originalValue.formatValueToMonetary(),
-        labelTextRes = R.string.fragment_installment_details_original_value_text
+        value = originalValue.formatValueToMonetary(),
+        title = R.string.fragment_installment_details_original_value_text
     )
 
     private fun anticipationValueItem() = AgreementInstallmentDetailsItemVO(
-        valueText = anticipationValue.formatValueToMonetary(),
-        labelTextRes = R.string.fragment_installment_details_anticipation_value_text
+        value = anticipationValue.formatValueToMonetary(),
+        title = R.string.fragment_installment_details_anticipation_value_text
     )
 
     private fun totalValueItem() = AgreementInstallmentDetailsItemVO(
-        valueText = totalValue.formatValueToMonetary(),
-        labelTextRes = R.string.fragment_installment_details_total_value_text
+        value = totalValue.formatValueToMonetary(),
+        title = R.string.fragment_installment_details_total_value_text
     )
 
     private fun feeValueItem() = AgreementInstallmentDetailsItemVO(
-        valueText = feeValue.formatValueToMonetary().sanitizeMonetary(),
-        labelTextRes = R.string.fragment_installment_details_fee_value_text
+        value = feeValue.formatValueToMonetary().sanitizeMonetary(),
+        title = R.string.fragment_installment_details_fee_value_text
     )
 
     private fun defaultInterestItem() = AgreementInstallmentDetailsItemVO(
-        valueText = defaultInterest.formatValueToMonetary().sanitizeMonetary(),
-        labelTextRes = R.string.fragment_installment_details_interest_value_text
+        value = defaultInterest.formatValueToMonetary().sanitizeMonetary(),
+        title = R.string.fragment_installment_details_interest_value_text
     )
 
     private fun hasAnticipationValue() = status.isOpenStatus() && !anticipationValue.isZero()

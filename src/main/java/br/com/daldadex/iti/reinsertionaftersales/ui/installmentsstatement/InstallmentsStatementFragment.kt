@@ -145,9 +145,9 @@ class InstallmentsStatementFragment : BaseReinsertionAfterSalesCoreFragment(R.la
     private fun showInstallments(list: List<AgreementInstallment>) {
         // Without a status the given list is ignored and the paid installments are submitted.
         if (agreementStatus.isNullOrEmpty()) {
-            timelineAdapter.submitList(paidInstallments())
+            timelineAdapter.setInstallments(paidInstallments())
         } else {
-            timelineAdapter.submitList(list)
+            timelineAdapter.setInstallments(list)
         }
     }
 
@@ -174,7 +174,7 @@ class InstallmentsStatementFragment : BaseReinsertionAfterSalesCoreFragment(R.la
         }
     }
 
-    private fun isTabSelected(index: Int): Boolean = tabGroupIdsTimelineStatement.selectedTabIndex() == index
+    private fun isTabSelected(index: Int): Boolean = tabGroupIdsTimelineStatement.selectedIndex == index
 
     private fun nextInstallments(): List<AgreementInstallment> {
         // A missing statement or installments gives an empty list, which counts as zero.

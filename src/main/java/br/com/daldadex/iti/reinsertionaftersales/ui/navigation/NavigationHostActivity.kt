@@ -30,7 +30,7 @@ internal class NavigationHostActivity :
      * Re-reads the provider on every access.
      */
     private val startDestination
-        get() = (provider.getNavigationHost())?.destination ?: START_CONTACTS
+        get() = provider.navigationHost?.screen ?: START_CONTACTS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,9 +103,9 @@ internal class NavigationHostActivity :
         /**
          * These values must match the destination strings the provider returns.
          */
-        private const val START_CONTACTS = "contacts"
-        private const val START_INSTALLMENT_SCREEN = "installment_screen"
-        private const val START_BANK_SLIP = "bank_slip"
-        private const val START_AGREEMENTS = "agreement_hub"
+        internal const val START_CONTACTS = "contacts"
+        internal const val START_INSTALLMENT_SCREEN = "installment_screen"
+        internal const val START_BANK_SLIP = "bank_slip"
+        internal const val START_AGREEMENTS = "agreement_hub"
     }
 }

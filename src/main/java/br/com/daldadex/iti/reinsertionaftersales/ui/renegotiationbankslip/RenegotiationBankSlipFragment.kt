@@ -12,7 +12,7 @@ import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterS
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.enums.FundType
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.vo.AgreementAfterSalesBankSlipVO
 import br.com.daldadex.iti.reinsertionaftersales.extensions.formatDate
-import br.com.daldadex.iti.reinsertionaftersales.extensions.formatText
+import br.com.daldadex.iti.reinsertionaftersales.extensions.fromHtml
 import br.com.daldadex.iti.reinsertionaftersales.extensions.showToast
 import br.com.daldadex.iti.reinsertionaftersales.routes.external.ReinsertionAfterSalesExternalRoutes
 import br.com.daldadex.iti.reinsertionaftersales.tracker.renegotiationbankslip.RenegotiationBankSlipTracker
@@ -57,13 +57,13 @@ class RenegotiationBankSlipFragment :
      * empty string.
      */
     private val digitalLine: String
-        get() = provider.getBankSlip()?.digitalLine ?: ""
+        get() = provider.bankSlip?.digitalLine ?: ""
     /**
      * Empty when there is no bank slip, which makes isItiFund false and selects the partner-wallet
      * branches.
      */
     private val fundName: String
-        get() = provider.getBankSlip()?.debtOwner ?: ""
+        get() = provider.bankSlip?.debtOwner ?: ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -146,7 +146,7 @@ class RenegotiationBankSlipFragment :
 
     private fun setupPaymentDisclaimer() {
         textViewPaymentDisclaimer.text =
-            getString(R.string.renegotiation_bankslip_payment_disclaimer).formatText()
+            getString(R.string.renegotiation_bankslip_payment_disclaimer).fromHtml()
         loadBankSlipData()
     }
 
@@ -178,7 +178,7 @@ class RenegotiationBankSlipFragment :
     private fun loadBankSlipData() {
         // Without a bank slip, the value, due date, digital line and wallet views keep their
         // layout defaults.
-        provider.getBankSlip()?.run {
+        provider.bankSlip?.run {
             setupDisclaimer(this)
             showBankSlipValues(installmentValue, dueDate, digitalLine)
         }
@@ -196,7 +196,7 @@ class RenegotiationBankSlipFragment :
         if (isItiFund()) {
             textViewDisclaimer.visibility = View.VISIBLE
             textViewDisclaimer.text =
-                getString(R.string.renegotiation_bankslip_important_disclaimer).formatText()
+                getString(R.string.renegotiation_bankslip_important_disclaimer).fromHtml()
             textViewWalletName.text = getString(R.string.renegotiation_bankslip_iti_wallet_name)
         } else {
             imageViewRecoveryLogo.visibility = View.VISIBLE

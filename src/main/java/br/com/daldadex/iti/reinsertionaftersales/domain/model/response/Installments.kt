@@ -11,6 +11,12 @@ data class Installments(
     @SerializedName("items") val items: List<AgreementInstallment>?
 ) : Parcelable {
 
+    /** The installments already paid (status PAID). */
+    fun paidInstallments(): List<AgreementInstallment> = items.orEmpty().filter { it.status == PAID_STATUS }
+
+    /** The installments still to pay, in the answer's order. */
+    fun nextInstallments(): List<AgreementInstallment> = items.orEmpty().filter { it.status != PAID_STATUS }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(items)
     }
@@ -22,5 +28,7 @@ data class Installments(
             Installments(parcel.createTypedArrayList(AgreementInstallment.CREATOR))
 
         override fun newArray(size: Int): Array<Installments?> = arrayOfNulls(size)
+
+        private const val PAID_STATUS = "PAID"
     }
 }

@@ -56,8 +56,8 @@ class AgreementHubTimelineSection(
     private val nextInstallmentsTabItem by nextInstallmentsTabItemLazy
     private val paidInstallmentsTabItem by paidInstallmentsTabItemLazy
 
-    private val paidInstallments get() = agreementDetails?.installments?.paid ?: emptyList()
-    private val nextInstallments get() = agreementDetails?.installments?.next ?: emptyList()
+    private val paidInstallments get() = agreementDetails?.installments?.paidInstallments() ?: emptyList()
+    private val nextInstallments get() = agreementDetails?.installments?.nextInstallments() ?: emptyList()
     private val agreementStatus get() = agreementDetails?.agreement?.status ?: ""
     /**
      * Defaults to 0 when details are absent, so isStatusCodeOne() is false in that case.
@@ -90,7 +90,7 @@ class AgreementHubTimelineSection(
 
     private fun bindTitle() {
         titleText?.setAccessibilityTitle()
-        titleText?.text = if (isCancelled(agreementStatus)) {
+        titleText?.text = if (agreementStatus.isCancelled()) {
             fragment.getString(R.string.activity_agreement_hub_timeline_cancelled_agreement_title)
         } else {
             fragment.getString(R.string.activity_agreement_hub_timeline_title)
@@ -104,7 +104,7 @@ class AgreementHubTimelineSection(
     private fun updateTabGroupVisibility() {
         // Tabs are hidden for every cancelled agreement, even one that still shows its paid list.
         tabGroup?.visibility =
-            if (!isCancelled(agreementStatus) && !isStatusCodeOne()) View.VISIBLE else View.GONE
+            if (!agreementStatus.isCancelled() && !isStatusCodeOne()) View.VISIBLE else View.GONE
     }
 
     private fun setupRecyclerView() {
@@ -138,7 +138,7 @@ class AgreementHubTimelineSection(
      * A cancelled agreement always shows paid installments and ignores the argument passed in.
      */
     private fun refreshTimeline(nextInstallments: List<AgreementInstallment> = this.nextInstallments) {
-        if (isCancelled(agreementStatus)) {
+        if (agreementStatus.isCancelled()) {
             updateTimelineAdapter(paidInstallments)
             updateAccessAllAdapter(paidInstallments)
         } else {
@@ -202,7 +202,7 @@ class AgreementHubTimelineSection(
     }
 
     private fun isCancelledWithoutInstallments() =
-        isCancelled(agreementStatus) && paidInstallments.isEmpty()
+        agreementStatus.isCancelled() && paidInstallments.isEmpty()
 
     private fun isStatusCodeOne() = calculatedStatusCode == 1
 

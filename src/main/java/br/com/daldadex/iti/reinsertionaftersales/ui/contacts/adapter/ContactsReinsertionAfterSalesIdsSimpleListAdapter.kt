@@ -15,7 +15,7 @@ class ContactsReinsertionAfterSalesIdsSimpleListAdapter(listData: List<DataItemV
     override fun bindItem(dataItemView: DataItemView, holder: RecyclerView.ViewHolder) {
         // The row gets one description: the item's, then its subitems'. The cast throws if a
         // holder is not an IdsBaseViewHolder.
-        holder.itemView.contentDescription = describeItem(dataItemView) + describeSubItems(dataItemView.subItems, holder as IdsBaseViewHolder)
+        holder.itemView.contentDescription = describeItem(dataItemView) + describeSubItems(dataItemView.right, holder as IdsBaseViewHolder<*>)
     }
 
 }

@@ -1,0 +1,33 @@
+package br.com.daldadex.iti.reinsertionaftersales.extensions
+
+/**
+ * The statuses and debt owners of the after-sales answers, as the screens test them.
+ */
+private const val OPEN_STATUS = "OPEN"
+private const val OVERDUE_STATUS = "OVERDUE"
+private const val UP_TO_DATE_STATUS = "UP_TO_DATE"
+private const val ITI_DEBT_OWNER = "iti"
+
+/** No text, or only blanks. */
+fun String?.isBlankText(): Boolean = isNullOrBlank()
+
+/** The debt of this owner is paid by the feature's own bank slip (the customer's iti debts). */
+fun String?.isBankSlipDebtOwner(): Boolean = isIti()
+
+/** The debt owner is iti itself (any case). */
+fun String?.isIti(): Boolean = equals(ITI_DEBT_OWNER, ignoreCase = true)
+
+/** An overdue installment: it goes into the bank slip. */
+fun String?.isEligibleStatus(): Boolean = isOverdueStatus()
+
+/** The open (next) installment: the first one goes into the bank slip after the overdue ones. */
+fun String?.isSelectedStatus(): Boolean = isOpenStatus()
+
+fun String?.isOpenStatus(): Boolean = this == OPEN_STATUS
+
+fun String?.isOverdueStatus(): Boolean = this == OVERDUE_STATUS
+
+fun String?.isUpToDate(): Boolean = this == UP_TO_DATE_STATUS
+
+/** No text, or an empty one. */
+fun String?.isNullOrEmpty(): Boolean = this == null || isEmpty()
