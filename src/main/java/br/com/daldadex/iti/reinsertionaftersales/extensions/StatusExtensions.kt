@@ -7,6 +7,8 @@ private const val OPEN_STATUS = "OPEN"
 private const val OVERDUE_STATUS = "OVERDUE"
 private const val UP_TO_DATE_STATUS = "UP_TO_DATE"
 private const val ITI_DEBT_OWNER = "iti"
+private const val CANCELLED_STATUS = "CANCELLED"
+private const val CLOSED_STATUS = "CLOSED"
 
 /** No text, or only blanks. */
 fun String?.isBlankText(): Boolean = isNullOrBlank()
@@ -31,3 +33,9 @@ fun String?.isUpToDate(): Boolean = this == UP_TO_DATE_STATUS
 
 /** No text, or an empty one. */
 fun String?.isNullOrEmpty(): Boolean = this == null || isEmpty()
+
+/** A cancelled agreement: the hub shows only what was paid. */
+fun String?.isCancelled(): Boolean = this == CANCELLED_STATUS
+
+/** A closed (fully paid) agreement: nothing left to pay. */
+fun String?.isClosed(): Boolean = this == CLOSED_STATUS

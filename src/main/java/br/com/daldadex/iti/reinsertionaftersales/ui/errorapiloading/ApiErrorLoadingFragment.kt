@@ -3,7 +3,7 @@ package br.com.daldadex.iti.reinsertionaftersales.ui.errorapiloading
 import android.os.Bundle
 import android.view.View
 import br.com.daldadex.iti.reinsertionaftersales.R
-import br.com.daldadex.iti.reinsertionaftersales.extensions.navController
+import br.com.daldadex.iti.reinsertionaftersales.extensions.findNavigationController
 import br.com.daldadex.iti.reinsertionaftersales.extensions.navigateTo
 import br.com.daldadex.iti.reinsertionaftersales.ui.base.BaseReinsertionAfterSalesCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.setButtonRole
@@ -42,7 +42,7 @@ class ApiErrorLoadingFragment :
 
     private fun onTryAgainClick(view: View) {
         // Retry hands off to the bank slip loading destination rather than staying on this screen.
-        navController().navigateTo(
+        findNavigationController().navigateTo(
             R.id.action_apiErrorLoadingFragment_to_getBankSlipLoadingFragment
         )
     }

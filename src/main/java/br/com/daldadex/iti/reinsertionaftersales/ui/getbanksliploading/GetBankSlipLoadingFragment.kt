@@ -25,7 +25,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layout.fragment_get_bankslip_loading), KoinComponent {
+internal class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layout.fragment_get_bankslip_loading), KoinComponent {
 
     companion object
 
@@ -39,7 +39,7 @@ class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layou
     private lateinit var idsTextTitle: IdsText
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        tracker.trackScreenView()
+        tracker.trackLoading()
         initViews(view)
         initViewModel(view, savedInstanceState)
         initRedirectionObserver()
@@ -74,7 +74,7 @@ class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layou
         // The base class onViewCreated runs only here, after the screen view is tracked and the
         // title view is bound.
         super.onViewCreated(view, savedInstanceState)
-        viewModel.requestBankSlip(provider.getCurrentInstallment())
+        viewModel.requestBankSlip(provider.currentInstallment)
 
         viewModel.stateData.observe(this) { onComplianceListener(it) }
     }
@@ -85,6 +85,7 @@ class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layou
             // Loading states are ignored here; any state that is neither success nor loading is
             // treated as an API error.
             !is StateLoading -> navigateToApiError()
+            else -> Unit
         }
     }
 
@@ -95,7 +96,7 @@ class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layou
     private fun onStateSuccess(successState: StateSuccess<GetBankSlipResponse>) {
         animateTitleFade()
         // Publishes the result after a fixed delay
-        idsTextTitle.handler.postDelayed({ viewModel.publishBankSlip(successState.data) }, 3500L)
+        idsTextTitle.handler.postDelayed({ successState.data?.let { viewModel.publishBankSlip(it) } }, 3500L)
     }
 
     private fun animateTitleFade() {
@@ -171,20 +172,20 @@ class GetBankSlipLoadingFragment : BaseReinsertionAfterSalesCoreFragment(R.layou
      * Missing slip fields are stored as 0.0 or empty strings, and isPdf is always false.
      */
     private fun saveBankSlipAgreement(data: GetBankSlipResponse) {
-        provider.setBankSlip(
+        provider.bankSlip = (
             AgreementAfterSalesBankSlipVO(
                 getAgreementNumber(),
                 installmentValue = data.bankSlip?.installmentValue ?: 0.0,
                 dueDate = data.bankSlip?.dueDate.orEmpty(),
                 digitalLine = data.bankSlip?.digitalLine.orEmpty(),
-                installmentPaymentDescription = getInstallmentPaymentDescription(),
+                walletName = getInstallmentPaymentDescription(),
                 isPdf = false
             )
         )
     }
 
-    private fun getAgreementNumber() = provider.getCurrentInstallment()?.owner.orEmpty()
+    private fun getAgreementNumber() = provider.currentInstallment?.debtOwner.orEmpty()
 
-    private fun getInstallmentPaymentDescription() = provider.getCurrentInstallment()?.walletName.orEmpty()
+    private fun getInstallmentPaymentDescription() = provider.currentInstallment?.walletName.orEmpty()
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.reinsertionaftersales.R
 import br.com.daldadex.iti.reinsertionaftersales.data.provider.ReinsertionAfterSalesProvider
-import br.com.daldadex.iti.reinsertionaftersales.extensions.getNavController
+import br.com.daldadex.iti.reinsertionaftersales.extensions.findNavigationController
 import br.com.daldadex.iti.reinsertionaftersales.extensions.hideView
 import br.com.daldadex.iti.reinsertionaftersales.extensions.inflateActionSheet
 import br.com.daldadex.iti.reinsertionaftersales.extensions.isUpToDate
@@ -159,7 +159,7 @@ class AgreementInstallmentDetailsFragment :
         generateBankSlipButton.primaryButton.apply {
             setOnClickListener {
                 tracker.trackShown()
-                getNavController().navigateTo(
+                findNavigationController().navigateTo(
                     R.id.action_installmentDetailsFragment_to_getBankSlipLoadingFragment
                 )
             }

@@ -23,7 +23,7 @@ import com.daldadex.ids.components.IdsText
  * Binds the hub's timeline section, and all binding runs from init. The fragment's view must
  * already exist when this class is built, or every view lookup yields null.
  */
-class AgreementHubTimelineSection(
+internal class AgreementHubTimelineSection(
     private val fragment: Fragment,
     private val tracker: AgreementHubTracker,
     private val provider: ReinsertionAfterSalesProvider,
@@ -67,7 +67,7 @@ class AgreementHubTimelineSection(
 
     private val timelineAdapter = AgreementHubTimelineAdapter()
     private val accessAllInstallmentsAdapter = AccessAllInstallmentsAdapter().apply {
-        setOnClickListener { onViewStatementClicked(it) }
+        onClickListener = View.OnClickListener { onViewStatementClicked(it) }
     }
     private val concatAdapter =
         ConcatAdapter(timelineAdapter, accessAllInstallmentsAdapter)
@@ -115,10 +115,10 @@ class AgreementHubTimelineSection(
 
     private fun setupTabClickListeners() {
         nextInstallmentsTabItem?.apply {
-            setOnClickListener { selectTab(index, nextInstallments) }
+            setOnClickListener { selectTab(index(), nextInstallments) }
         }
         paidInstallmentsTabItem?.apply {
-            setOnClickListener { selectTab(index, paidInstallments) }
+            setOnClickListener { selectTab(index(), paidInstallments) }
         }
     }
 
