@@ -129,13 +129,17 @@ class AgreementInstallmentDetailsFragment :
         }
     }
 
+    /** The view that had the focus before the screen was left (kept in the provider), 0 for none. */
+    private val focusTargetId: Int
+        get() = provider.installmentIndex ?: 0
+
     private fun restoreAccessibilityFocus() {
         // Zero means there is no target to restore.
         if(focusTargetId != 0) {
             backButtonIdsNavigationHeader.isFocusableInTouchMode = true
             view?.findViewById<View?>(focusTargetId)?.focusView()
             // Cleared after focusing so the same target is not restored on the next view creation.
-            provider.setInstallmentIndex(null)
+            provider.installmentIndex = null
             backButtonIdsNavigationHeader.isFocusableInTouchMode = false
         }
     }
@@ -146,7 +150,7 @@ class AgreementInstallmentDetailsFragment :
         }
         // Empty when there is no current installment or it has no description. A later
         // installmentItems emission replaces this title.
-        headerView.titleLarge = headerTitle
+        headerView.setTitleLarge(headerTitle)
         headerView.setFirstIconClick {
             activity?.let {
                 startActivity(externalRoutes.createBackIntent(it))
@@ -209,19 +213,19 @@ class AgreementInstallmentDetailsFragment :
 
     private fun initViewsWithTwoOverdueInstallments() {
         viewModel.installmentItems.observe(this) { overdueInstallments ->
-            headerView.titleLarge =
-                getString(R.string.fragment_installment_detail_two_overdue_installments_subtitle)
+            headerView.setTitleLarge(
+                getString(R.string.fragment_installment_detail_two_overdue_installments_subtitle))
             // Only this observer hides the subtitle.
             subTitleStatusTextView.hideView()
             setDetailsImage(R.drawable.ic_installment_details_overdue)
-            overdueInstallmentsDetailsViewView.setItems(overdueInstallments)
+            overdueInstallmentsDetailsViewView.bindInstallments(overdueInstallments)
             overdueInstallmentsDetailsViewView.showView()
             detailsRecyclerView.hideView()
         }
     }
 
     private val headerTitle: String
-        get() = provider.currentInstallment?.installmentDescription.orEmpty()
+        get() = provider.currentInstallment?.description.orEmpty()
 
     private val statusText: String
         get() = provider.currentInstallment?.status.orEmpty()
