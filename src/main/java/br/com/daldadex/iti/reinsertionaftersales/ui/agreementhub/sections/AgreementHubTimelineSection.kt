@@ -23,7 +23,7 @@ import com.daldadex.ids.components.IdsText
  * Binds the hub's timeline section, and all binding runs from init. The fragment's view must
  * already exist when this class is built, or every view lookup yields null.
  */
-class AgreementHubTimelineSection(
+internal class AgreementHubTimelineSection(
     private val fragment: Fragment,
     private val tracker: AgreementHubTracker,
     private val provider: ReinsertionAfterSalesProvider,
@@ -56,8 +56,8 @@ class AgreementHubTimelineSection(
     private val nextInstallmentsTabItem by nextInstallmentsTabItemLazy
     private val paidInstallmentsTabItem by paidInstallmentsTabItemLazy
 
-    private val paidInstallments get() = agreementDetails?.installments?.paid ?: emptyList()
-    private val nextInstallments get() = agreementDetails?.installments?.next ?: emptyList()
+    private val paidInstallments get() = agreementDetails?.installments?.paidInstallments() ?: emptyList()
+    private val nextInstallments get() = agreementDetails?.installments?.nextInstallments() ?: emptyList()
     private val agreementStatus get() = agreementDetails?.agreement?.status ?: ""
     /**
      * Defaults to 0 when details are absent, so isStatusCodeOne() is false in that case.
@@ -67,7 +67,7 @@ class AgreementHubTimelineSection(
 
     private val timelineAdapter = AgreementHubTimelineAdapter()
     private val accessAllInstallmentsAdapter = AccessAllInstallmentsAdapter().apply {
-        setOnClickListener { onViewStatementClicked(it) }
+        onClickListener = View.OnClickListener { onViewStatementClicked(it) }
     }
     private val concatAdapter =
         ConcatAdapter(timelineAdapter, accessAllInstallmentsAdapter)
@@ -90,7 +90,7 @@ class AgreementHubTimelineSection(
 
     private fun bindTitle() {
         titleText?.setAccessibilityTitle()
-        titleText?.text = if (isCancelled(agreementStatus)) {
+        titleText?.text = if (agreementStatus.isCancelled()) {
             fragment.getString(R.string.activity_agreement_hub_timeline_cancelled_agreement_title)
         } else {
             fragment.getString(R.string.activity_agreement_hub_timeline_title)
@@ -104,7 +104,7 @@ class AgreementHubTimelineSection(
     private fun updateTabGroupVisibility() {
         // Tabs are hidden for every cancelled agreement, even one that still shows its paid list.
         tabGroup?.visibility =
-            if (!isCancelled(agreementStatus) && !isStatusCodeOne()) View.VISIBLE else View.GONE
+            if (!agreementStatus.isCancelled() && !isStatusCodeOne()) View.VISIBLE else View.GONE
     }
 
     private fun setupRecyclerView() {
@@ -115,10 +115,10 @@ class AgreementHubTimelineSection(
 
     private fun setupTabClickListeners() {
         nextInstallmentsTabItem?.apply {
-            setOnClickListener { selectTab(index, nextInstallments) }
+            setOnClickListener { selectTab(index(), nextInstallments) }
         }
         paidInstallmentsTabItem?.apply {
-            setOnClickListener { selectTab(index, paidInstallments) }
+            setOnClickListener { selectTab(index(), paidInstallments) }
         }
     }
 
@@ -138,7 +138,7 @@ class AgreementHubTimelineSection(
      * A cancelled agreement always shows paid installments and ignores the argument passed in.
      */
     private fun refreshTimeline(nextInstallments: List<AgreementInstallment> = this.nextInstallments) {
-        if (isCancelled(agreementStatus)) {
+        if (agreementStatus.isCancelled()) {
             updateTimelineAdapter(paidInstallments)
             updateAccessAllAdapter(paidInstallments)
         } else {
@@ -202,7 +202,7 @@ class AgreementHubTimelineSection(
     }
 
     private fun isCancelledWithoutInstallments() =
-        isCancelled(agreementStatus) && paidInstallments.isEmpty()
+        agreementStatus.isCancelled() && paidInstallments.isEmpty()
 
     private fun isStatusCodeOne() = calculatedStatusCode == 1
 
