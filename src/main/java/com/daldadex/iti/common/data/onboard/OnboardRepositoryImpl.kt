@@ -1,6 +1,22 @@
 package com.daldadex.iti.common.data.onboard
 
 import android.content.Context
+import br.com.daldadex.iti.feature.domain.model.PhoneCodeDTO
+import br.com.daldadex.iti.feature.domain.model.UserPhoneDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.AreaCodeListResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.CodeConfirmationRequest
+import com.daldadex.iti.common.domain.onboard.model.phone.CodeSendResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.CodeSentAWSResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationRequest
+import com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.PhoneCodeValidationVO
+import com.daldadex.iti.common.domain.onboard.model.phone.PhoneValidationDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.ReceivedCodeConfirmationResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationAWSCodeDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeDTO
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeResponse
+import com.daldadex.iti.common.domain.onboard.model.phone.ValidationPhoneNumberResponse
+import com.daldadex.iti.common.domain.onboard.model.user.UserCellPhoneDTO
 import com.daldadex.iti.common.domain.onboard.OnboardRepository
 import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
 import com.daldadex.iti.common.domain.onboard.model.flow.FlowType
@@ -53,6 +69,43 @@ class OnboardRepositoryImpl(
     override fun validateEmailViaAws(email: String, document: String): Single<AWSEmailResponse> =
         apiCloud.checkEmailAvailabilityCloud(mapOf(EMAIL_KEY to email, DOCUMENT_KEY to document))
 
+    /** The backend's code request takes the phone as ddi, ddd and number (as the request serializes them). */
+    override fun sendConfirmationCode(request: PhoneValidationDTO): Single<CodeSendResponse> = Single.fromCallable {
+        val phone = gson.toJsonTree(request).asJsonObject
+        api.sendConfirmationCode(
+            UserPhoneDTO(phone.get(DDI_KEY)?.asString, phone.get(DDD_KEY)?.asString, phone.get(PHONE_NUMBER_KEY)?.asString)
+        )
+    }
+
+    override fun sendSmsCode(phone: UserCellPhoneDTO): Single<Any> = Single.fromCallable { api.sendSmsCode(phone) }
+
+    override fun validateConfirmationCode(request: ValidationCodeDTO): Single<ValidationCodeResponse> =
+        Single.fromCallable { api.validateConfirmationCode(request) }
+
+    override fun validateSmsCode(code: PhoneCodeDTO): Single<PhoneCodeValidationVO> =
+        Single.fromCallable { api.validateSmsCode(code) }
+
+    override fun sendPhoneConfirmationCodeViaAws(request: PhoneValidationDTO): Single<ValidationPhoneNumberResponse> =
+        apiCloud.sendPhoneConfirmationCode(request)
+
+    override fun validateConfirmationCodeViaAws(request: ValidationAWSCodeDTO): Single<CodeSentAWSResponse> =
+        apiCloud.validateConfirmationCodeCloud(
+            mapOf(
+                PHONE_NUMBER_KEY to request.requestParam.phoneNumber,
+                CODE_KEY to request.requestParam.code,
+                VALIDATION_ID_KEY to request.requestParam.validationId.orEmpty()
+            )
+        )
+
+    override fun getAreaCodeList(): Single<AreaCodeListResponse> =
+        readAsset(AREA_CODE_LIST_ASSET, AreaCodeListResponse::class.java)
+
+    override fun validateEnrichedPhone(request: EnrichedPhoneValidationRequest): Single<EnrichedPhoneValidationResponse> =
+        apiCloud.validatePhone(request)
+
+    override fun confirmPhoneCode(request: CodeConfirmationRequest): Single<ReceivedCodeConfirmationResponse> =
+        apiCloud.confirmPhoneCode(request)
+
     private fun <T> readAsset(path: String, type: Class<T>): Single<T> =
         Single.fromCallable { gson.fromJson(context.readJsonAsset(path), type) }
 
@@ -62,5 +115,11 @@ class OnboardRepositoryImpl(
         const val CPF_LENGTH = 11
         const val EMAIL_KEY = "email"
         const val DOCUMENT_KEY = "document"
+        const val AREA_CODE_LIST_ASSET = "areaCodeList.json"
+        const val DDI_KEY = "ddi"
+        const val DDD_KEY = "ddd"
+        const val PHONE_NUMBER_KEY = "phone_number"
+        const val CODE_KEY = "key"
+        const val VALIDATION_ID_KEY = "validation_id"
     }
 }
