@@ -78,7 +78,7 @@ internal open class BaseFinancialInstitutionAdapter :
             val item = institutions[index]
 
             if (selectedId == item.id) {
-                item.isSelected = true
+                item.isChecked = true
 
                 notifyItemChanged(index)
             }
@@ -95,7 +95,7 @@ internal open class BaseFinancialInstitutionAdapter :
             val item = institutions[index]
 
             if (selectedId == item.id) {
-                item.isSelected = false
+                item.isChecked = false
 
                 notifyItemChanged(index)
             }

@@ -23,10 +23,7 @@ class FinancialInstitutionPagingAdapter : PagingDataAdapter<Institution, Recycle
     /**
      * Bound in place of a null item, such as a placeholder that has not loaded yet.
      */
-    private val emptyInstitution = Institution(
-        id = "", organizationName = "", friendlyName = "",
-        rootUris = emptyList(), icon = "", isNew = false, selected = false, true
-    )
+    private val emptyInstitution = Institution(id = "", name = "", isChecked = false, isParticipating = true)
     /**
      * Selection states waiting to be applied when that id is next bound.
      */
@@ -78,7 +75,7 @@ class FinancialInstitutionPagingAdapter : PagingDataAdapter<Institution, Recycle
         val index = selectedInstitutions.indexOfFirst { it.id == institution.id }
         if (index >= 0) {
             getItem(index)?.takeIf { institution.id == it.id }?.apply {
-                selected = true
+                isChecked = true
                 notifyItemChanged(index)
             }
         }
@@ -92,7 +89,7 @@ class FinancialInstitutionPagingAdapter : PagingDataAdapter<Institution, Recycle
         val index = selectedInstitutions.indexOfFirst { it.id == institution.id }
         if (index >= 0) {
             getItem(index)?.takeIf { institution.id == it.id }?.apply {
-                selected = false
+                isChecked = false
                 notifyItemChanged(index)
             }
         }
@@ -108,7 +105,7 @@ class FinancialInstitutionPagingAdapter : PagingDataAdapter<Institution, Recycle
                 institutionsById[this] = institution
                 return
             } else institutionsById[this]?.apply {
-                selected = institution.selected
+                isChecked = institution.isChecked
             }
         }
     }
@@ -116,9 +113,9 @@ class FinancialInstitutionPagingAdapter : PagingDataAdapter<Institution, Recycle
     inner class FinancialInstitutionViewHolder(parent: ViewGroup) : BaseFinancialInstitutionViewHolder(parent) {
         override fun bind(
             institution: Institution,
-            onCheck: (Pair<Int, Institution>) -> Unit,
-            onUncheck: (Pair<Int, Institution>) -> Unit,
-            onDropDown: (Institution) -> Unit
+            onCheck: ((Pair<Int, Institution>) -> Unit)?,
+            onUncheck: ((Pair<Int, Institution>) -> Unit)?,
+            onDropDown: ((Institution) -> Unit)?
         ) {
             super.bind(institution, onCheck, onUncheck, onDropDown)
             selectedInstitutions.add(institution)
@@ -131,7 +128,7 @@ class FinancialInstitutionPagingAdapter : PagingDataAdapter<Institution, Recycle
         override fun onBind(institution: Institution) {
             with(institution.id) {
                 if (institutionsById.isEmpty() || !institutionsById.containsKey(this)) return
-                institutionsById[this]?.let { institution.selected = it.selected }
+                institutionsById[this]?.let { institution.isChecked = it.isChecked }
                     ?: return
                 institutionsById.remove(this)
             }

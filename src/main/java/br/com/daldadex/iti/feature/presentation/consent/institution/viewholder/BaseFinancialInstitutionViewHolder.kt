@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.iti.feature.domain.model.IBrandLogo
 import br.com.daldadex.iti.feature.domain.model.Institution
-import br.com.daldadex.iti.feature.extension.inflate
+import br.com.daldadex.iti.feature.extension.inflate3 as inflate
 import br.com.daldadex.iti.feature.extension.setBrandLogo
 import br.com.daldadex.iti.feature.presentation.components.selectable.SelectableView
 import br.com.daldadex.iti.openbankinguserconsent.R
@@ -37,7 +37,7 @@ open class BaseFinancialInstitutionViewHolder(
             onUnchecked = onUnchecked
         )
         setupSelectableIcon(institution)
-        bindTitle(institution.name())
+        bindTitle(institution.name)
         bindInstitution(institution)
         hideArrowIfEmpty(institution.subInstitutions)
         onBind(institution)
@@ -61,7 +61,7 @@ open class BaseFinancialInstitutionViewHolder(
         onUnchecked: ((Pair<Int, Institution>) -> Unit)?
     ) {
         selectableItemView.onToggleCheck(
-            isChecked = institution.isChecked
+            isCheck = institution.isChecked
         ) { isChecked ->
             if (isChecked) {
                 selectableItemView.annouceSelectorDescription()
@@ -119,7 +119,7 @@ open class BaseFinancialInstitutionViewHolder(
             .getQuantityString(
                 R.plurals.opbc_financial_institution_checkbox_content_description,
                 institution.subInstitutions.size,
-                institution.name(),
+                institution.name,
                 institution.subInstitutions.size.toString())
             selectableItemView.setCheckboxContentDescription(contentDescription)
     }
@@ -144,12 +144,12 @@ open class BaseFinancialInstitutionViewHolder(
         val tooltip: String = stringOf(
             itemView,
             R.string.opbc_select_institution_already_shared_data_tooltip,
-            institution.name()
+            institution.name
         )
         val contentDescription: String = stringOf(
             itemView,
             R.string.opbc_select_institution_already_shared_checkbox_accessibility,
-            institution.name(),
+            institution.name,
             stringOf(itemView, R.string.opbc_select_institution_already_shared_data)
         )
         val infoContentDescription: String = stringOf(
@@ -158,10 +158,10 @@ open class BaseFinancialInstitutionViewHolder(
         )
 
         selectableItemView.disableSelectableCheckboxAndSetInformationSelectableView(
-            unavailableText = unavailableText,
-            tooltip = tooltip,
-            contentDescription = contentDescription,
-            infoContentDescription = infoContentDescription
+            subTitle = unavailableText,
+            iconInformation = tooltip,
+            contentDescriptionCheckBox = contentDescription,
+            contentDescriptionIconInformation = infoContentDescription
         )
     }
 
@@ -177,7 +177,7 @@ open class BaseFinancialInstitutionViewHolder(
         val contentDescription: String = stringOf(
             itemView,
             R.string.opbc_select_institution_still_does_not_participate_checkbox_accessibility,
-            institution.name(),
+            institution.name,
             stringOf(itemView, R.string.opbc_select_institution_still_does_not_participate)
         )
         val infoContentDescription: String = stringOf(
@@ -186,10 +186,10 @@ open class BaseFinancialInstitutionViewHolder(
         )
 
         selectableItemView.unavailable(
-            unavailableText = unavailableText,
-            tooltipText = tooltip,
-            contentDescription = contentDescription,
-            infoContentDescription = infoContentDescription
+            subTitle = unavailableText,
+            iconInformation = tooltip,
+            contentDescriptionCheckBox = contentDescription,
+            contentDescriptionIconInformation = infoContentDescription
         )
     }
 
@@ -199,7 +199,7 @@ open class BaseFinancialInstitutionViewHolder(
     }
 
     private fun toggleCheck(isChecked: Boolean) {
-        selectableItemView.toggleCheck(isChecked = isChecked)
+        selectableItemView.toggleCheck(isCheck = isChecked)
     }
 
     /**
