@@ -108,11 +108,11 @@ internal fun Fragment.navigateFromCallToActionAndSendTag(
 ) {
     action?.let { sendAction(it) }
 
-    callToAction?.segue?.let {
-        navigate(
-            segue = NavigationHost.fromSegue(it),
+    callToAction?.getSegue()?.let {
+        navigateTo(
+            host = NavigationHost.fromSegue(it),
             bundle = bundle,
-            navParams = navParams
+            navigationParams = navParams
         )
     }
 }

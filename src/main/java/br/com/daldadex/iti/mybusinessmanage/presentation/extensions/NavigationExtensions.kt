@@ -1,0 +1,51 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.extensions
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationActivity
+import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationHandler
+import br.com.daldadex.iti.mybusinessmanage.navigation.data.MyBusinessManageNavParams
+import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.ExternalNavigationHost
+import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.InternalNavigationHost
+import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.NavigationHost
+import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
+
+/** The statement's tabs: timeline (0) and charges (1). */
+private const val TAB_COUNT = 2
+
+internal fun Int.isValidTab(): Boolean = this in 0 until TAB_COUNT
+
+/** The handler of the feature's activity, which opens the other features' screens. */
+internal fun FragmentActivity.getNavigationHandler(): NavigationHandler = (this as NavigationActivity).navigationHandler
+
+internal fun FragmentActivity.getAnalytics(): ItauAnalytics? = (this as? NavigationActivity)?.analytics
+
+internal fun Fragment.getAnalytics(): ItauAnalytics? = activity?.getAnalytics()
+
+/** Back to the previous screen; with nothing behind, the flow closes. */
+internal fun Fragment.navigateBack() {
+    if (!findNavController().popBackStack()) closeScreen()
+}
+
+internal fun Fragment.closeScreen() = requireActivity().finish()
+
+/** Opens a screen of this flow (with [bundle] as its arguments) or another feature's (with [navigationParams]). */
+internal fun Fragment.navigateTo(
+    host: NavigationHost?,
+    bundle: Bundle? = null,
+    navigationParams: MyBusinessManageNavParams? = null
+) {
+    when (host) {
+        is InternalNavigationHost -> findNavController().navigate(host.route, bundle)
+        is ExternalNavigationHost -> getExternalNavigation().navigate(host, navigationParams)
+        else -> Unit
+    }
+}
+
+internal fun View.navigate(host: InternalNavigationHost, bundle: Bundle? = null) {
+    findNavController().navigate(host.route, bundle)
+}
