@@ -61,3 +61,12 @@ fun buildAction(
         .getSessionToken(),
         tagPage
         )
+
+/** The page state of this page name, under the default extra structure. */
+fun String.buildPageState(): State = buildPageState(pageName = this)
+
+/** The page state of an error page (built like the tracked page states). */
+fun String.buildErrorPageState(): State = buildTrackedPageState(pageName = this)
+
+/** The action of this page state with the given label. */
+fun State.buildAction(label: String): Action = buildAction(tagPage = this, tagAction = label)

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mybusinessmanage.presentation.cancellation
 
 import br.com.daldadex.iti.mybusinessmanage.analytics.buildAction
 import br.com.daldadex.iti.mybusinessmanage.analytics.buildPageState
-import br.com.daldadex.iti.mybusinessmanage.analytics.rollingSeed
+import br.com.daldadex.iti.mybusinessmanage.analytics.buildTrackedPageState
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
 import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
@@ -10,11 +10,11 @@ import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
  * Help, back, close and back-to-home actions all use the request-cancellation state, so they are
  * recorded under that screen. Help alone is built with buildPageState.
  */
-fun requestCancellationState(): State = rollingSeed("SolicitarCancelamentoDaVenda")
+fun requestCancellationState(): State = buildTrackedPageState("SolicitarCancelamentoDaVenda")
 
-fun insufficientBalanceState(): State = rollingSeed("SaldoInsuficiente")
+fun insufficientBalanceState(): State = buildTrackedPageState("SaldoInsuficiente")
 
-fun cancellationInProgressState(): State = rollingSeed("CancelamentoEmProcessamento")
+fun cancellationInProgressState(): State = buildTrackedPageState("CancelamentoEmProcessamento")
 
 fun helpState(): State = buildPageState("Ajuda")
 

@@ -46,10 +46,10 @@ fun stateFor(chargeType: ChargeType): State {
 
 fun closeAction(chargeType: ChargeType): Action {
     return buildAction(
-        pageState = when (chargeType) {
+        tagPage = when (chargeType) {
             PIX -> pixState()
             LINK -> linkState()
         },
-        action = "Fechar"
+        tagAction = "Fechar"
     )
 }

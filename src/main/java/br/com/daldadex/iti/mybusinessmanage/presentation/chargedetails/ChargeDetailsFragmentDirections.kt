@@ -15,12 +15,9 @@ class ChargeDetailsFragmentDirections private constructor() {
         val chargeType: String?,
         val deleteFrom: String?
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.my_business_manage_action_my_business_manage_charge_details_fragment_to_chargedeletebottomsheet
+        override fun getActionId(): Int = R.id.my_business_manage_action_my_business_manage_charge_details_fragment_to_chargedeletebottomsheet
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read. All three keys are always written, even
                 // when their value is null.
                 val result = Bundle()

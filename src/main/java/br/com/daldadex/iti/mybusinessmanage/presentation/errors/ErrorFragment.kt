@@ -17,7 +17,7 @@ import br.com.daldadex.iti.mybusinessmanage.analytics.buildPageState
 import br.com.daldadex.iti.mybusinessmanage.data.model.ErrorActionVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.ErrorVO
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toAccessibleText
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.analytics
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultText
@@ -71,7 +71,7 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    analytics()?.track(
+                    fragmentAnalytics()?.track(
                         if (errorVO.isCancel) {
                             errorVO.tagPageError.buildErrorPageState()
                         } else {
@@ -84,7 +84,7 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
         )
         // isCancel picks error-page state over plain page state. The same choice is repeated in
         // every tracking call below.
-        analytics()?.track(
+        fragmentAnalytics()?.track(
             if (errorVO.isCancel) {
                 errorVO.tagPageError.buildErrorPageState()
             } else {
@@ -108,7 +108,7 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
 
     private fun setupClickListeners() {
         InstrumentationCallbacks.setOnClickListenerCalled(btnBack) {
-            analytics()?.track(
+            fragmentAnalytics()?.track(
                 if (errorVO.isCancel) {
                     errorVO.tagPageError.buildErrorPageState()
                 } else {
@@ -118,7 +118,7 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
             popWithResult("ACTION_BACK")
         }
         InstrumentationCallbacks.setOnClickListenerCalled(btnContinue) {
-            analytics()?.track(
+            fragmentAnalytics()?.track(
                 if (errorVO.isCancel) {
                     errorVO.tagPageError.buildErrorPageState()
                 } else {
@@ -135,7 +135,7 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
             setAccessibilityOrder()
         }
         // Tracks the header right button tag, or defaultText() when that tag is null.
-        analytics()?.track(
+        fragmentAnalytics()?.track(
             if (errorVO.isCancel) {
                 errorVO.tagPageError.buildErrorPageState()
             } else {

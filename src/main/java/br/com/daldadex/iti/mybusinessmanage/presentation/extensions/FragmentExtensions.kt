@@ -94,7 +94,7 @@ internal fun Fragment.requestBackButtonAccessibilityFocus(): Unit? {
  * Envia uma ação de analytics usando o sistema de analytics da Activity.
  */
 internal fun Fragment.sendAction(action: Action): Unit? {
-    return this.requireActivity().getAnalytics()?.track(action)
+    return fragmentAnalytics()?.track(action)
 }
 
 /**

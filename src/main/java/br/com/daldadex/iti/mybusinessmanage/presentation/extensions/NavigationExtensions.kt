@@ -13,6 +13,8 @@ import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.ExternalNavigationH
 import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.InternalNavigationHost
 import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.NavigationHost
 import br.com.daldadex.iti.sdk.analytics.domain.itau.ItauAnalytics
+import br.com.daldadex.iti.sdk.analytics.domain.model.itau.Action
+import br.com.daldadex.iti.sdk.analytics.domain.model.itau.State
 
 /** The statement's tabs: timeline (0) and charges (1). */
 private const val TAB_COUNT = 2
@@ -22,9 +24,16 @@ internal fun Int.isValidTab(): Boolean = this in 0 until TAB_COUNT
 /** The handler of the feature's activity, which opens the other features' screens. */
 internal fun FragmentActivity.getNavigationHandler(): NavigationHandler = (this as NavigationActivity).navigationHandler
 
-internal fun FragmentActivity.getAnalytics(): ItauAnalytics? = (this as? NavigationActivity)?.analytics
+/** The analytics of the feature's activity (null outside it). */
+internal fun Fragment.fragmentAnalytics(): ItauAnalytics? = (activity as? NavigationActivity)?.analytics
 
-internal fun Fragment.getAnalytics(): ItauAnalytics? = activity?.getAnalytics()
+internal fun Fragment.trackAction(action: Action) {
+    fragmentAnalytics()?.track(action)
+}
+
+internal fun Fragment.trackScreen(screenName: State) {
+    fragmentAnalytics()?.track(screenName)
+}
 
 /** Back to the previous screen; with nothing behind, the flow closes. */
 internal fun Fragment.navigateBack() {

@@ -44,7 +44,7 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnal
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.isServiceUnavailable
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateFromCallToAction
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeState
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.requestBackButtonAccessibilityFocus
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.showTitleBar
@@ -129,7 +129,7 @@ internal class ConfirmCancellationFragment:
     }
 
     private fun setupObservers() {
-        observeState {
+        observeLiveData {
             viewModel.uiState.collect { uiState ->
                 when (uiState) {
                     is CancellationConfirmUIState.InitialState -> {

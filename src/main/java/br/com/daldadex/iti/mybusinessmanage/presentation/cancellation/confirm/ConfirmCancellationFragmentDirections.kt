@@ -11,15 +11,13 @@ class ConfirmCancellationFragmentDirections private constructor() {
     private data class FromSellingCancellationConfirmToSellingCancellationLoading(
         val sellingDetail: String? = null
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.from_SellingCancellationConfirm_to_SellingCancellationLoading
+        override fun getActionId(): Int = R.id.from_SellingCancellationConfirm_to_SellingCancellationLoading
 
         /**
          * A new Bundle is built on every read. A null sellingDetail is still stored under
          * "sellingDetail" rather than left out.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("sellingDetail", sellingDetail)
                 return result

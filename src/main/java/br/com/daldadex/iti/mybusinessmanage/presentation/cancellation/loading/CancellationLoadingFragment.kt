@@ -17,7 +17,7 @@ import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.InternalNavigationH
 import br.com.daldadex.iti.mybusinessmanage.presentation.errors.navigateToErrorFromException
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.announceAccessibility
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateTo
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeState
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.onBackPressedOnFragment
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.isAccessibilityEnabled
@@ -76,7 +76,7 @@ class CancellationLoadingFragment : BaseComponentCoreFragment(R.layout.my_busine
     }
 
     private fun configureObservables() {
-        observeState {
+        observeLiveData {
             viewModel.state.collect { state ->
                 when (state) {
                     is CancellationLoadingUIState.InitialState -> Unit

@@ -40,7 +40,7 @@ class CancellationSuccessFragment : BaseComponentCoreFragment(R.layout.my_busine
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs on each view creation, so a recreated view tracks the screen again.
-        fragmentAnalytics?.track(cancellationInProgressState())
+        fragmentAnalytics()?.track(cancellationInProgressState())
         // tvTitle is bound here rather than lazily, so it must be set before setupViews reads it.
         tvTitle = view.findViewById(R.id.tvTitle)
         setupViews()
@@ -66,7 +66,7 @@ class CancellationSuccessFragment : BaseComponentCoreFragment(R.layout.my_busine
             makeAccessible()
             setContentDescription()
             setOnClickListener {
-                fragmentAnalytics?.track(backToHomeAction())
+                fragmentAnalytics()?.track(backToHomeAction())
                 navigateToStatementDetail()
             }
         }
@@ -74,7 +74,7 @@ class CancellationSuccessFragment : BaseComponentCoreFragment(R.layout.my_busine
         btnClose.apply {
             setContentDescription()
             setOnClickListener {
-                fragmentAnalytics?.track(closeAction())
+                fragmentAnalytics()?.track(closeAction())
                 navigateToStatementDetail()
             }
         }

@@ -10,11 +10,9 @@ class CancellationSuccessFragmentDirections private constructor() {
   private data class MyBusinessManageActionSellingcancellationsuccessToMybusinesssellingdetailsfragment(
     public val sellingDetail: String? = null
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.my_business_manage_action_sellingcancellationsuccess_to_mybusinesssellingdetailsfragment
+    public override fun getActionId(): Int = R.id.my_business_manage_action_sellingcancellationsuccess_to_mybusinesssellingdetailsfragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads. A null sellingDetail is
         // still stored, so containsKey stays true.

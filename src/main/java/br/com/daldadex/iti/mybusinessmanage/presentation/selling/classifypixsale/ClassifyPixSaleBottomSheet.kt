@@ -11,7 +11,7 @@ import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.bottomsheet.RoundedBottomSheetDialogFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.cancelbilling.MyBusinessCancelBillingView
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.itauAnalytics
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeInFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
@@ -46,7 +46,7 @@ class ClassifyPixSaleBottomSheet : RoundedBottomSheetDialogFragment(), MyBusines
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        itauAnalytics()?.track(
+        fragmentAnalytics()?.track(
             model = ClassifyPixSaleAnalytics.classificationState(classifyAsSale = classifyAsSale)
         )
 
@@ -101,7 +101,7 @@ class ClassifyPixSaleBottomSheet : RoundedBottomSheetDialogFragment(), MyBusines
         cancelBillingView = view.findViewById(R.id.cancel_billing_view)
         icArrowDown.makeAccessible()
         icArrowDown.setOnClickListener {
-            itauAnalytics()?.track(
+            fragmentAnalytics()?.track(
                 model = ClassifyPixSaleAnalytics.cancelAction(classifyAsSale = classifyAsSale)
             )
             navigateBack()
@@ -119,14 +119,14 @@ class ClassifyPixSaleBottomSheet : RoundedBottomSheetDialogFragment(), MyBusines
         }
 
         cancelBillingView.setupCancelButton(R.string.my_business_manage_cancel_billing_cancel) {
-            itauAnalytics()?.track(
+            fragmentAnalytics()?.track(
                 model = ClassifyPixSaleAnalytics.confirmAction(classifyAsSale = classifyAsSale)
             )
             navigateBack()
         }
 
         cancelBillingView.setupDeleteButton(R.string.my_business_manage_business_confirm) {
-            itauAnalytics()?.track(
+            fragmentAnalytics()?.track(
                 model = ClassifyPixSaleAnalytics.closeAction(classifyAsSale = classifyAsSale)
             )
             // Only this button starts the request; the arrow and the cancel button just close the

@@ -41,7 +41,7 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.moreinfo.Ca
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.statussell.CardStatusSellView
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.switchs.SwitchClassifyPixView
 import br.com.daldadex.iti.mybusinessmanage.presentation.errors.handleError
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.collectLiveData
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateByCallToAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateTo
@@ -50,7 +50,7 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigationHa
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.setupTopBar
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackState
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.updateStatusBarColor
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.withBinding
 import br.com.daldadex.iti.mybusinessmanage.presentation.help.helpClickHandler
 import br.com.daldadex.iti.mybusinessmanage.presentation.resources.SectionFactory
@@ -143,7 +143,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
 
     override fun onResume() {
         super.onResume()
-        updateStatusBarColor(R.color.my_business_manage_modal_default_background_color, true)
+        setStatusBarColor(R.color.my_business_manage_modal_default_background_color, true)
     }
 
     /**
@@ -165,7 +165,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun observeMain() {
-        collectLiveData {
+        observeLiveData {
             viewModel.mainState.collect {
                 when (it) {
                     is SellingDetailUiState.InitialState -> showLoading(false)
@@ -196,7 +196,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun observePayment() {
-        collectLiveData {
+        observeLiveData {
             viewModel.paymentState.collect {
                 when (it) {
                     is SellingDetailUiState.InitialState -> Unit
@@ -209,7 +209,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun observeStatus() {
-        collectLiveData {
+        observeLiveData {
             viewModel.statusState.collect {
                 // Status updates are dropped when no card with this id is on screen. The view
                 // registered under this id must be a CardStatusSellView for the cast to hold.
@@ -252,7 +252,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun observeReceipts() {
-        collectLiveData {
+        observeLiveData {
             viewModel.receivementState.collect { state ->
                 when (state) {
                     is SellingDetailUiState.InitialState -> Unit
@@ -265,7 +265,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun observePayerInformation() {
-        collectLiveData {
+        observeLiveData {
             viewModel.payerInformationState.collect { state ->
                 when (state) {
                     is SellingDetailUiState.InitialState -> Unit
@@ -278,7 +278,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun observePixDetails() {
-        collectLiveData {
+        observeLiveData {
             viewModel.pixState.collect { state ->
                 when (state) {
                     is SellingDetailUiState.InitialState -> Unit

@@ -2,7 +2,7 @@ package br.com.daldadex.iti.mybusinessmanage.presentation.selling.detail
 
 import br.com.daldadex.iti.mybusinessmanage.data.model.ActionVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.ActionVO.ActionDataVO.NameData
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.getAnalytics
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 
 /**
  * Observer to the statement switch state
@@ -14,11 +14,11 @@ internal class StatementSwitchedListener(
 ) : (Boolean) -> Unit {
 
     /**
-     * The analytics event is sent before navigating. When getAnalytics() returns null, the event
+     * The analytics event is sent before navigating. When fragmentAnalytics() returns null, the event
      * is skipped but navigation still happens.
      */
     override fun invoke(isSwitched: Boolean) {
-        fragment.getAnalytics()?.notify(
+        fragment.fragmentAnalytics()?.notify(
             SellingDetailAnalytics.classifySaleAction()
         )
 

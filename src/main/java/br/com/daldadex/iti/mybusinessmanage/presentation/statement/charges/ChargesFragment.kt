@@ -13,13 +13,12 @@ import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.data.model.StatementTimelineItemVO
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.hasHttpStatus
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.getAnalytics
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateToUnauthorized
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.postDelayed
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.sendAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackScreen
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.withLoadStates
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementError
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragmentDirections
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.chargeAction
@@ -119,7 +118,7 @@ class ChargesFragment :
             )
         }
 
-        rvChargesTimeLine.adapter = chargesAdapter.withLoadStates(
+        rvChargesTimeLine.adapter = chargesAdapter.withLoadStateHeaderAndFooter(
             header = TimelineLoadStateHeaderAdapter(true),
             footer = TimelineLoadStateFooterAdapter { chargesAdapter.retry() }
         )
@@ -256,7 +255,7 @@ class ChargesFragment :
     private fun updateUnavailableView(shouldShowUnavailable: Boolean) {
         viewUnavailableCharges.setVisible(shouldShowUnavailable)
         if (shouldShowUnavailable) {
-            getAnalytics()?.track(unavailableEvent())
+            fragmentAnalytics()?.track(unavailableEvent())
             statementError.showUnavailable()
         } else {
             statementError.hide()
@@ -266,7 +265,7 @@ class ChargesFragment :
     private fun updateErrorView(shouldShowError: Boolean) {
         viewErrorCharges.setVisible(shouldShowError)
         if (shouldShowError) {
-            getAnalytics()?.track(errorEvent())
+            fragmentAnalytics()?.track(errorEvent())
             statementError.showError()
         } else {
             statementError.hide()
@@ -276,7 +275,7 @@ class ChargesFragment :
     private fun goToChargesDetail(charges: StatementTimelineItemVO) {
         // The detail event is tracked even when a missing type or payload ends this method without
         // navigating.
-        getAnalytics()?.track(detailEvent())
+        fragmentAnalytics()?.track(detailEvent())
 
         when (charges.type ?: return) {
             StatementTimelineItemVO.Type.PAYMENT_LINK ->

@@ -17,7 +17,6 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeInLif
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.postDelayed
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.sendAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackEvent
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.withLoadStates
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementError
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragmentDirections
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.errorEvent
@@ -70,7 +69,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
         if (viewModel.shouldShowWalkThrough()) {
             findNavController().navigate(R.id.from_Statement_to_WalkThrough)
         }
-        rvTimeline.adapter = salesAdapter.withLoadStates(
+        rvTimeline.adapter = salesAdapter.withLoadStateHeaderAndFooter(
             headerAdapter = TimelineLoadStateHeaderAdapter(),
             footerAdapter = TimelineLoadStateFooterAdapter { salesAdapter.retry() }
         )

@@ -1,0 +1,10 @@
+package br.com.daldadex.iti.mybusinessmanage.presentation.extensions
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/** Runs [block] while the screen's view is started; it stops with the view. */
+internal fun Fragment.observeLiveData(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted(block)
