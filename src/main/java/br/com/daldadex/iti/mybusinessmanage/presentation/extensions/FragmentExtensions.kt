@@ -94,7 +94,7 @@ internal fun Fragment.requestBackButtonAccessibilityFocus(): Unit? {
  * Envia uma ação de analytics usando o sistema de analytics da Activity.
  */
 internal fun Fragment.sendAction(action: Action): Unit? {
-    return this.requireActivity().getAnalytics()?.track(action)
+    return fragmentAnalytics()?.track(action)
 }
 
 /**
@@ -108,11 +108,11 @@ internal fun Fragment.navigateFromCallToActionAndSendTag(
 ) {
     action?.let { sendAction(it) }
 
-    callToAction?.segue?.let {
-        navigate(
-            segue = NavigationHost.fromSegue(it),
+    callToAction?.getSegue()?.let {
+        navigateTo(
+            host = NavigationHost.fromSegue(it),
             bundle = bundle,
-            navParams = navParams
+            navigationParams = navParams
         )
     }
 }
