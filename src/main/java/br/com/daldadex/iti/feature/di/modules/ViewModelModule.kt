@@ -71,6 +71,7 @@ internal class ViewModelModule {
         viewModel {
             AddressViewModel(
                 get(),
+                get(),
                 get()
             )
         }

@@ -3,6 +3,7 @@ package br.com.daldadex.iti.feature.temp.views
 import android.content.Context
 import android.text.InputFilter
 import android.text.TextWatcher
+import android.text.method.KeyListener
 import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -39,6 +40,36 @@ open class EditTextOnboard @JvmOverloads constructor(
         editText.addTextChangedListener(masker)
         setMaxLength(maxLength)
         textInputLayout.isErrorEnabled = hasValidation
+    }
+
+    /**
+     * Sets up the address fields: [hint] on the input layout unless one is set already (else on the
+     * field), [upperLabel] on the field, an optional length limit, input type, mask, watcher and key
+     * listener; [forceHighlight] keeps the field marked selected, [requestFocus] focuses it.
+     */
+    fun setUpEditText(
+        hint: Int,
+        upperLabel: Int? = null,
+        maxLength: Int? = null,
+        inputType: Int? = null,
+        mask: EditTextMask? = null,
+        textWatcher: TextWatcher? = null,
+        keyListener: KeyListener? = null,
+        singleLine: Boolean = false,
+        forceHighlight: Boolean = false,
+        requestFocus: Boolean = false
+    ) {
+        if (textInputLayout.hint.isNullOrEmpty()) textInputLayout.hint = context.getString(hint)
+        else editText.hint = context.getString(hint)
+        upperLabel?.let { editText.hint = context.getString(it) }
+        maxLength?.let { setMaxLength(it) }
+        inputType?.let { setInputType(it) }
+        mask?.let { editText.addTextChangedListener(it) }
+        textWatcher?.let { editText.addTextChangedListener(it) }
+        keyListener?.let { editText.keyListener = it }
+        if (singleLine) editText.isSingleLine = true
+        if (forceHighlight) editText.isSelected = true
+        if (requestFocus) editText.requestFocus()
     }
 
     fun setMaxLength(maxLength: Int) {

@@ -27,7 +27,7 @@ import com.elrerix.itiloadingbutton.ItiLoadingButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddressDetailsActivity : BaseComponentCoreActivity(
-    headerFocusViewId = br.com.iti.headerview.R.id.left_iti_icon
+    viewToFocusOnRestart = br.com.iti.headerview.R.id.left_iti_icon
 ), OnboardComponent {
 
     private val viewModel: AddressViewModel by viewModel()
@@ -91,7 +91,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
     private fun setupEditTexts() {
         val addressNumberString = R.string.ob_et_hint_address_number
         addressNumberInput.setUpEditText(
-            initialDownLabel = if (isTalkBackActive()) {
+            hint = if (isTalkBackActive()) {
                 R.string.ob_til_hint_address_number
             } else {
                 addressNumberString
@@ -99,7 +99,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
             upperLabel = addressNumberString,
             maxLength = 8,
             inputType = InputType.TYPE_CLASS_NUMBER,
-            composeWatcher = createNumberNotEmptyListener(),
+            textWatcher = createNumberNotEmptyListener(),
             forceHighlight = true
         )
         addressNumberInput.setupFocusListener(
@@ -109,7 +109,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
 
         val addressComplementString = R.string.ob_et_hint_address_complement
         addressComplementInput.setUpEditText(
-            initialDownLabel = if (isTalkBackActive()) {
+            hint = if (isTalkBackActive()) {
                 R.string.ob_til_hint_address_complement
             } else {
                 addressComplementString
@@ -117,7 +117,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
             upperLabel = addressComplementString,
             maxLength = 15,
             inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
-            composeWatcher = createComplementNotEmptyListener(),
+            textWatcher = createComplementNotEmptyListener(),
             forceHighlight = true
         )
         addressComplementInput.setupFocusListener(
@@ -145,8 +145,8 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
     private fun setupContinueButton() {
         continueButton.setOnClickListener {
             viewModel.trackContinueEvent("Endereco:Complemento")
-            val addressNumber = addressNumberInput.getTextValue()
-            val addressComplement = addressComplementInput.getTextValue()
+            val addressNumber = addressNumberInput.getDocumentText()
+            val addressComplement = addressComplementInput.getDocumentText()
             // Sends both values exactly as returned by getTextValue; the complement may be empty.
             AddressFlow.setAddressDetails(addressNumber, addressComplement)
         }
@@ -173,7 +173,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
                     // Announces the limit when the number reaches 8 characters, the maxLength
                     // given in setupEditTexts, so TalkBack users learn why further typing has no
                     // effect.
-                    if (addressNumberInput.getTextValue().length == 8) {
+                    if (addressNumberInput.getDocumentText().length == 8) {
                         showAccessibilityMessage(getString(R.string.ob_acs_field_length))
                     }
 
@@ -195,7 +195,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
             ) {
 
                 s?.let {
-                    if (addressComplementInput.getTextValue().length == 149) {
+                    if (addressComplementInput.getDocumentText().length == 149) {
                         showAccessibilityMessage(getString(R.string.ob_acs_field_length))
                     }
                 }
@@ -206,7 +206,7 @@ class AddressDetailsActivity : BaseComponentCoreActivity(
     private fun setAccessibilityFocusOnResume() {
         // This is the same view id given to the base class as headerFocusViewId.
         val icon = findViewById<View>(br.com.iti.headerview.R.id.left_iti_icon)
-        actionOnTalkBackStart {
+        setActionOnAccessibilityStart {
             icon.accessibilityHeading()
         }
     }

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the view properties.
  */
 open class BaseAddressActivity :
-    BaseComponentCoreActivity(focusViewId = br.com.iti.headerview.R.id.left_iti_icon), OnboardComponent {
+    BaseComponentCoreActivity(viewToFocusOnRestart = br.com.iti.headerview.R.id.left_iti_icon), OnboardComponent {
 
     protected val viewModel: AddressViewModel by viewModel()
 
@@ -74,7 +74,7 @@ open class BaseAddressActivity :
         if (isConnected(this)) {
             setAccessibilityFocusOnResume()
         } else {
-            editText.input.setInputFocus(true)
+            editText.getEditText().setInputFocus(true)
         }
     }
 

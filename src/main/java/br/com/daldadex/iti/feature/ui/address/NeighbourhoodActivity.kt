@@ -60,7 +60,7 @@ class NeighbourhoodActivity : BaseAddressActivity(), OnboardComponent {
             // The flow name is reported before navigating with the field's current text.
             AddressFlow.navigateFromNeighbourhood(
                 context = this,
-                value = editText.getText()
+                value = editText.getDocumentText()
             )
         }
     }

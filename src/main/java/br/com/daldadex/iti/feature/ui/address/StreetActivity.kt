@@ -35,7 +35,7 @@ class StreetActivity : BaseAddressActivity(), OnboardComponent {
         setMaxLength(115)
         setTextInputLayoutHint(getString(R.string.ob_til_hint_street))
         // The same hint goes on both the input layout and its inner field.
-        textField.hint = getString(R.string.ob_til_hint_street)
+        getEditText().hint = getString(R.string.ob_til_hint_street)
 
         setUpEditText(
             hint = R.string.ob_et_hint_street_address,
@@ -69,7 +69,7 @@ class StreetActivity : BaseAddressActivity(), OnboardComponent {
             viewModel.onContinue(getFlowName())
             AddressFlow.navigateFromStreet(
                 context = this,
-                value = editText.getText()
+                value = editText.getDocumentText()
             )
         }
     }

@@ -47,39 +47,39 @@ class ZipcodeActivity : BaseAddressActivity(), OnboardComponent {
             if (isAccessibilityEnabled()) {
                 tooltip.announceForAccessibility(getString(R.string.ob_tv_tooltip_address))
             }
-            onSecondaryClick().showTooltip(getString(R.string.ob_tv_tooltip_address), R.style.onboard_hint)
+            tooltipIcon.showTooltip(getString(R.string.ob_tv_tooltip_address), R.style.onboard_hint)
         }
     }
 
     private fun setupStatusBar() {
-        InstrumentationCallbacks.setOnClickListenerCalled(onDismiss) {
-            val cep = onExit.getText().unmask()
+        InstrumentationCallbacks.setOnClickListenerCalled(continueButton) {
+            val cep = editText.getDocumentText().unmask()
             // A lookup is sent only for a zipcode that passes isValid and does not start with
             // eight zeros; anything else gets the not-found error without a request.
             if (!cep.hasLeadingEightZeros() && cep.isValid()) {
-                onDismiss.setLoading(true)
-                redirectToLogin.findAddressBy(cep)
+                continueButton.setLoading(true)
+                viewModel.findAddressBy(cep)
             } else {
-                onExit.setError(getString(R.string.ob_tv_zipcode_not_found))
+                editText.setError(getString(R.string.ob_tv_zipcode_not_found))
             }
             // Tracking runs on every click, whether or not a lookup was sent.
-            redirectToLogin.track(getFlowName())
+            viewModel.track(getFlowName())
         }
     }
 
     private fun setupZipcodeField() {
-        onExit.apply {
+        editText.apply {
             setTextInputLayoutHint(getString(R.string.ob_til_hint_residential_address))
 
-            editText.also {
+            getEditText().also {
                 it.hint = getString(R.string.ob_til_hint_residential_address)
             }
             setUpEditText(
-                textHint = R.string.ob_et_hint_residential_address,
-                counter = 9,
+                hint = R.string.ob_et_hint_residential_address,
+                maxLength = 9,
                 inputType = InputType.TYPE_CLASS_PHONE,
                 mask = EditTextMask.MASKPADRAONE.instance(),
-                composeTextWatcher = header,
+                textWatcher = header,
                 keyListener = DigitsKeyListener.getInstance("0987654321-"),
                 singleLine = true
             )
@@ -92,7 +92,7 @@ class ZipcodeActivity : BaseAddressActivity(), OnboardComponent {
     private val header: ComposeTextWatcher
         get() = object : ComposeTextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                onExit.clearError()
+                editText.clearError()
                 s?.let {
                     // The masked zipcode "00000-000" is complete at 9 characters
                     val isComplete = it.length >= 9
@@ -100,13 +100,13 @@ class ZipcodeActivity : BaseAddressActivity(), OnboardComponent {
                         this@ZipcodeActivity.announceAccessibility(getString(R.string.ob_acs_field_length))
                     }
                     // Submit stays disabled until the masked text reaches 9 characters.
-                    onDismiss.setEnabled(isComplete)
+                    continueButton.setEnabled(isComplete)
                 }
             }
         }
 
     private fun observeAddressState() {
-        redirectToLogin.addressState().observeNonNull(this@ZipcodeActivity) {
+        viewModel.addressState().observeNonNull(this@ZipcodeActivity) {
             when (it) {
                 is StateSuccess -> AddressFlow.continueWith(this@ZipcodeActivity, it.data)
                 is StateError -> handleError(it.error)
@@ -115,7 +115,7 @@ class ZipcodeActivity : BaseAddressActivity(), OnboardComponent {
 
             // Loading is cleared after every emission, success or error, so the button never stays
             // busy.
-            onDismiss.setLoading(false)
+            continueButton.setLoading(false)
         }
     }
 
@@ -123,7 +123,7 @@ class ZipcodeActivity : BaseAddressActivity(), OnboardComponent {
         when {
             e.isNetworkError() -> openOnboardRoute()
             // A 422 response is shown inline as zipcode not found instead of the generic dialog.
-            e.hasHttpStatusCode(422) -> onExit.setError(getString(R.string.ob_tv_zipcode_not_found))
+            e.hasHttpStatusCode(422) -> editText.setError(getString(R.string.ob_tv_zipcode_not_found))
             else -> showSystemErrorDialog()
         }
     }
