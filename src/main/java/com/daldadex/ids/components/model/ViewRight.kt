@@ -5,7 +5,12 @@ import com.daldadex.ids.components.IdsNumberBadge
 
 /** What a list row shows at its right end. */
 sealed class ViewRight {
-    class Description(val description: String, val subDescription: String = "") : ViewRight()
+    /** [descriptionAccessibility], when given, is what accessibility reads for the description. */
+    class Description(
+        val description: String,
+        val subDescription: String = "",
+        val descriptionAccessibility: String? = null,
+    ) : ViewRight()
 
     /** A number badge set up by [setProperties]; [contextNumber] is what accessibility reads for it. */
     class NumberBadge(val contextNumber: String?, val setProperties: (IdsNumberBadge) -> Unit) : ViewRight()

@@ -95,6 +95,7 @@ abstract class IdsBaseViewHolder<T>(private val rootView: View) : RecyclerView.V
 
     private fun bindDescription(views: List<View>, description: ViewRight.Description) {
         bindTextLine(this.description, description.description)
+        this.description.contentDescription = description.descriptionAccessibility
         hideOthers(views, this.description)
         if (description.subDescription.length > 0) {
             bindTextLine(subDescription, description.subDescription)

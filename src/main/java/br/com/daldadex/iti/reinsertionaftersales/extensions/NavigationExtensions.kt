@@ -36,3 +36,16 @@ internal fun Fragment.navigate(
     provider.navigationHost = NavigationHostVO(provider.navigationHost?.screen, agreementDetails)
     findNavigationController().navigateTo(actionId)
 }
+
+/**
+ * Keeps the agreement's details and its debt owner (the contacts screen reads it as the provider's
+ * text) in the provider and follows the action.
+ */
+internal fun Fragment.navigateWithAgreement(
+    @IdRes descriptionActionId: Int,
+    provider: ReinsertionAfterSalesProvider,
+    response: AgreementDetailsResponse?
+) {
+    provider.text = response?.agreement?.debtOwner
+    navigate(descriptionActionId, provider, response)
+}

@@ -9,6 +9,8 @@ private const val UP_TO_DATE_STATUS = "UP_TO_DATE"
 private const val ITI_DEBT_OWNER = "iti"
 private const val CANCELLED_STATUS = "CANCELLED"
 private const val CLOSED_STATUS = "CLOSED"
+private const val OVERDUE_WITHOUT_BANKSLIP_STATUS = "OVERDUE_WITHOUT_BANKSLIP"
+private const val OVERDUE_REDIRECT_TO_CALLCENTER_STATUS = "OVERDUE_REDIRECT_TO_CALLCENTER"
 
 /** No text, or only blanks. */
 fun String?.isBlankText(): Boolean = isNullOrBlank()
@@ -39,3 +41,18 @@ fun String?.isCancelled(): Boolean = this == CANCELLED_STATUS
 
 /** A closed (fully paid) agreement: nothing left to pay. */
 fun String?.isClosed(): Boolean = this == CLOSED_STATUS
+
+/** Some text, not only blanks (an installment's status, a wallet name). */
+fun String?.hasValue(): Boolean = !isNullOrBlank()
+
+/** The current installment is charged through a wallet (its name is given). */
+fun String?.hasWalletName(): Boolean = hasValue()
+
+/** The agreement names its debt owner. */
+fun String?.hasDebtOwner(): Boolean = hasValue()
+
+/** A cancelled agreement has no payment progress to show. */
+fun String?.hidesProgress(): Boolean = isCancelled()
+
+/** A long overdue agreement: its insight offers the contacts screen (the overdue statuses the follow-up sends there). */
+fun String?.allowsOfferAccess(): Boolean = this == OVERDUE_WITHOUT_BANKSLIP_STATUS || this == OVERDUE_REDIRECT_TO_CALLCENTER_STATUS

@@ -43,7 +43,7 @@ import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.Discount
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.InstallmentAmount
 import br.com.daldadex.iti.reinsertionaftersales.domain.model.response.Installments
 
-class AgreementHubInfoSection(
+internal class AgreementHubInfoSection(
     private val fragment: Fragment,
     private val provider: ReinsertionAfterSalesProvider,
     private val tracker: AgreementHubTracker,
@@ -140,7 +140,7 @@ class AgreementHubInfoSection(
 
     private val payTodayItem: None
         get() = None(
-            title = fragment.getString(R.string.activity_agreement_hub_info_pay_today),
+            label = fragment.getString(R.string.activity_agreement_hub_info_pay_today),
             right = ViewRight.Description(
                 description = discountValue.formatValueToMonetary(),
                 descriptionAccessibility = discountDescription
@@ -150,7 +150,7 @@ class AgreementHubInfoSection(
 
     private val dueDateItem: None
         get() = None(
-            title = fragment.getString(R.string.activity_agreement_hub_info_due_date),
+            label = fragment.getString(R.string.activity_agreement_hub_info_due_date),
             right = ViewRight.Description(
                 description = dueDate.formatDate()
             ),
@@ -178,10 +178,12 @@ class AgreementHubInfoSection(
             val list = buildListState()
             val footer = buildFooterState()
 
-            it.state = IdsHubInfosState.Loaded(
-                highlight = highlight,
-                list = list,
-                footer = footer
+            it.setState(
+                IdsHubInfosState.Loaded(
+                    highlightState = highlight,
+                    listState = list,
+                    footerState = footer
+                )
             )
         }
     }

@@ -46,7 +46,7 @@ internal class AgreementHubInsightSection(
 
     private fun bindInsight() {
         hubInsight?.apply {
-            title = resolveTitle()
+            setTitle(resolveTitle())
             // Runs only inside hubInsight's apply, so if the card is not found, the button keeps
             // its layout visibility.
             bindButton()
