@@ -417,6 +417,7 @@ fun View.showHint(message: String, @StyleRes styleResId: Int = R.style.Hint): Hi
     .setCancelable(true)
     .setOnClickListener { it.dismiss() }
     .show()
+
 /**
  * The "copied" feedback: [view] shows [text] in [color] for [duration] ms, then its own text and
  * colours come back.
@@ -430,3 +431,4 @@ fun applyCopy3sAnimation(view: TextView, duration: Long, text: String, @ColorRes
         view.text = previousText
         view.setTextColor(previousColors)
     }, duration)
+}
