@@ -1,10 +1,20 @@
 package com.daldadex.iti.data.session
 
+import com.daldadex.iti.data.models.BankAccountDTO
+
 /**
  * The signed-in user's session: whether the user is a person (PF) or a company (PJ).
  * The sign-in that opens the session sets it through [SessionUtil.session].
  */
-class Session(private val pf: Boolean = true, private val cardsLimit: String? = null) {
+class Session(
+    private val pf: Boolean = true,
+    private val cardsLimit: String? = null,
+    /** The user's own account, the source of the payments the user makes. */
+    val bankAccount: BankAccountDTO = BankAccountDTO(),
+    val companyName: String? = null,
+    val documentNumber: String? = null,
+    val cityCode: Int? = null
+) {
 
     fun isPf(): Boolean = pf
 

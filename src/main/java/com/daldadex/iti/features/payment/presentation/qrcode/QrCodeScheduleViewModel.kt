@@ -41,20 +41,20 @@ class QrCodeScheduleViewModel(
     private var posRedeEnabled = false
 
     private fun buildPixQrCodeRequest(payload: String, expectedPaymentDate: String): PixQrCodeRequest {
-        val bankAccount = SessionUtil.getSession().bankAccount
+        val bankAccount = SessionUtil.currentSession().bankAccount
         val source = SourceHolderDTO(
-            bankAccount = BankAccountDTO(
+            bankAccountDTO = BankAccountDTO(
                 bankNumber = bankAccount.bankNumber,
                 bankName = bankAccount.bankName,
                 agency = bankAccount.agency,
                 accountNumber = bankAccount.accountNumber,
                 accountDigit = bankAccount.accountDigit
             ),
-            companyName = SessionUtil.getSession().companyName,
-            documentNumber = SessionUtil.getSession().documentNumber,
-            cityCode = SessionUtil.getSession().cityCode
+            companyName = SessionUtil.currentSession().companyName,
+            documentNumber = SessionUtil.currentSession().documentNumber,
+            cityCode = SessionUtil.currentSession().cityCode
         )
-        val dto = QrCodePix(payload = payload)
+        val dto = QrCodePix(qrCode = payload)
         return PixQrCodeRequest(source, dto, expectedPaymentDate)
     }
 
@@ -93,16 +93,16 @@ class QrCodeScheduleViewModel(
             cameraScreenLiveData.postValue(
                 CameraScreenState.QrCodeInstructionsState(
                     transferType = transferType,
-                    screenId = screenId,
-                    enabled = enabled
+                    qrCodeReadPosition = screenId,
+                    pixToggle = enabled
                 )
             )
         }
     }
 
     private fun isOwner(transferType: TransferTypeState): Boolean {
-        val beneficiaryNumber = transferType.getPaymentDto().bankAccount?.accountNumber
-        val ownerNumber = SessionUtil.getSession().bankAccount.accountNumber
+        val beneficiaryNumber = transferType.paymentDTO.bankAccount?.accountNumber
+        val ownerNumber = SessionUtil.currentSession().bankAccount.accountNumber
 
         // If the beneficiary has no bank account, beneficiaryNumber is null and matches only a
         // null owner number.
@@ -121,7 +121,7 @@ class QrCodeScheduleViewModel(
         // error state.
         if (throwable is BackendException) {
             cameraScreenLiveData.postValue(
-                QrCodeErrorType.fromCode(throwable.asBackendModel().code)?.getCameraScreen(
+                QrCodeErrorType.fromCode(throwable.asBackendModel().errorCode)?.getCameraScreen(
                     screenId
                 ) ?: getErrorState(screenId)
             )
@@ -164,16 +164,16 @@ class QrCodeScheduleViewModel(
                         cameraScreenLiveData.postValue(
                             CameraScreenState.QrCodeInstructionsState(
                                 transferType = PixTransferType(
-                                    pixDTO = t.paymentDTO.copy(
-                                        paymentOrderDTO = getTransferType()?.getPaymentDto()?.paymentOrderDTO
+                                    dataPaymentDTO = t.paymentDTO.copy(
+                                        paymentOrder = getTransferType()?.paymentDTO?.paymentOrder
                                     )
                                 ),
-                                screenId = screenId,
-                                enabled = enabled
+                                qrCodeReadPosition = screenId,
+                                pixToggle = enabled
                             )
                         )
                     }
-                } ?: cameraScreenLiveData.postValue(QrCodePixItauDecodeFailed(screenId = screenId))
+                } ?: cameraScreenLiveData.postValue(QrCodePixItauDecodeFailed(qrCodeReadPosition = screenId))
             }
         }
     }
@@ -186,7 +186,7 @@ class QrCodeScheduleViewModel(
         cameraScreenLiveData.postValue(
             QrCodeErrorType.fromCode((this as? Failure.BackendFailure)?.errorCode)
                 ?.getCameraScreen(screenId)
-                ?: QrCodePixItauDecodeFailed(screenId = screenId)
+                ?: QrCodePixItauDecodeFailed(qrCodeReadPosition = screenId)
         )
     }
 }
