@@ -33,7 +33,7 @@ class OnboardPhoneModelsTest {
     @Test
     fun `a phone validation built from the cell phone sends its area code and number`() {
         val json = JsonParser.parseString(
-            Gson().toJson(PhoneValidationDTO.fromCellPhone(cellPhone, "12345678909", "PF", 1))
+            Gson().toJson(PhoneValidationDTO.create(cellPhone, "12345678909", "PF", 1))
         ).asJsonObject
 
         assertEquals("55", json["ddi"].asString)
@@ -51,8 +51,8 @@ class OnboardPhoneModelsTest {
             parcel.setDataPosition(0)
             return PhoneValidationDTO.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
         }
-        val withZero = PhoneValidationDTO.fromCellPhone(cellPhone, "1", "PF", 0)
-        val withNone = PhoneValidationDTO.fromCellPhone(cellPhone, "1", "PF", null)
+        val withZero = PhoneValidationDTO.create(cellPhone, "1", "PF", 0)
+        val withNone = PhoneValidationDTO.create(cellPhone, "1", "PF", null)
 
         assertEquals(withZero, roundTrip(withZero))
         assertEquals(withNone, roundTrip(withNone))
