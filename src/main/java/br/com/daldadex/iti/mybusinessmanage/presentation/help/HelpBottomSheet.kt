@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.navigation.hosts.ExternalNavigationHost
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.CardOption
-import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.bottomsheet.BottomSheetProvider
-import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.bottomsheet.BottomSheetView
+import com.elrerix.bottomsheet.BottomSheetProvider
+import com.elrerix.bottomsheet.BottomSheetView
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateTo
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.emptyString
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getString
@@ -16,9 +16,9 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.setupAccessibility
 
 fun Fragment.showHelpBottomSheet(): BottomSheetView {
     val provider = BottomSheetProvider(requireContext()) {
-        disclosable { true }
-        dismissible { false }
-        customView {
+        setDraggable { true }
+        setCancelable { false }
+        setView {
             // With a null root, the layout's own root layout_* attributes are not applied from any
             // parent here.
             View.inflate(requireContext(),
@@ -26,7 +26,7 @@ fun Fragment.showHelpBottomSheet(): BottomSheetView {
                 null)
         }
     }
-    val bottomSheetView = provider.bottomSheetView(tag= getString(R.string.my_business_manage_bottom_sheet_tag_default))
+    val bottomSheetView = provider.build(tag = getString(R.string.my_business_manage_bottom_sheet_tag_default))
 
     // These lookups rely on the inflated custom view being available as soon as the sheet is
     // built.

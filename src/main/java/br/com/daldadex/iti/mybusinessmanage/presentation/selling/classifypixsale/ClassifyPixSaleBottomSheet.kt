@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.navArgs
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
-import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.bottomsheet.RoundedBottomSheetDialogFragment
+import com.elrerix.bottomsheet.RoundedBottomSheetDialogFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.cancelbilling.MyBusinessCancelBillingView
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack

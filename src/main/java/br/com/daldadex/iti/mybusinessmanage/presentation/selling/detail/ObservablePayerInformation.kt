@@ -14,7 +14,7 @@ internal suspend fun SellingDetailFragment.observablePayerInformation() {
     // This does not return until the flow completes or the coroutine is cancelled. States arriving
     // while no payer card is on screen are dropped. A card of another type makes the cast throw.
     viewModel.payerInformationState.collect { state ->
-        (screenView.getCardView(TypeCard.PAYER_INFORMATION.name) as SimpleInlineListCardView?)?.let { card ->
+        (screenView.findSection(TypeCard.PAYER_INFORMATION.name) as SimpleInlineListCardView?)?.let { card ->
             when (state) {
                 is SellingDetailUiState.InitialState -> card.isLoading(false)
                 is SellingDetailUiState.Loading -> card.isLoading(true)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 class ReceiptsObserver(private val fragment: SellingDetailFragment) {
     suspend fun observe() {
         fragment.viewModel.receivementState.collect { state ->
-            with(fragment.screenView.findCard(TypeCard.RECEIPT.name) as CardReceivementView?) {
+            with(fragment.screenView.findSection(TypeCard.RECEIPT.name) as CardReceivementView?) {
                 // A missing card skips only this emission. Later states are still handled.
                 this ?: return@collect
 
