@@ -14,5 +14,15 @@ data class ActionVO(
     data class ActionDataVO(
         val name: String? = null,
         val value: String? = null
-    )
+    ) {
+        /** The names under which an action's data items come. */
+        enum class NameData(val type: String) {
+            STATEMENT_ID("statement_id"),
+            CHECKED("checked"),
+            DESCRIPTION("description")
+        }
+    }
+
+    /** The value of the data item named [name], if the action has one. */
+    fun findData(name: String): String? = data?.firstOrNull { it.name == name }?.value
 }

@@ -13,7 +13,7 @@ import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.MyBusinessCharonEx
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toBackendExceptionVO
 import br.com.daldadex.iti.mybusinessmanage.presentation.chargedetails.ChargeDetailsFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.cancelbilling.MyBusinessCancelBillingView
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.collectInParent
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.ChargeActionAdapter
@@ -69,7 +69,7 @@ class ChargeDeleteBottomSheet : RoundedBottomSheetDialogFragment(),
     private fun observeViewModelState() {
         // State is collected in the parent fragment's scope. With no parent fragment, state is
         // never collected.
-        parentFragment?.collectInParent {
+        parentFragment?.observeLiveData {
             viewModel.state.collect { state ->
                 when (state) {
                     // InitialState is ignored so nothing happens until a delete is requested.

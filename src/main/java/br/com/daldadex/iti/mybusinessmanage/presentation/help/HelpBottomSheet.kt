@@ -39,7 +39,7 @@ fun Fragment.showHelpBottomSheet(): BottomSheetView {
     // If the fragment is detached when tapped, context is null and the FAQ input key falls back to
     // an empty string.
     faq.setupFaqOption(onClick = {
-        navigateTo(ExternalNavigationHost.ATTENDANCE_FAQ, navigationParams = FaqParams(inputKey = context?.getString(R.string.my_business_manage_component_profile_default_title) ?: emptyString()))
+        navigateTo(ExternalNavigationHost.ATTENDANCE_FAQ, navigationParams = FaqParams(url = context?.getString(R.string.my_business_manage_component_profile_default_title) ?: emptyString()))
         bottomSheetView.dismiss()
     })
 
@@ -58,10 +58,10 @@ fun Fragment.showHelpBottomSheet(): BottomSheetView {
  */
 private fun CardOption.setupFaqOption(onClick: () -> Unit) {
     setBackgroundResource(R.drawable.my_business_manage_bottomsheet_button_bg)
-    setItemDescription(titleRes = getString(R.string.my_business_manage_bottom_sheet_button_faq_titulo),
-        subtitleRes = getString(R.string.my_business_manage_bottom_sheet_button_faq_subtitulo),
-        startIconCode = context.getString(R.string.itimalia_icon_help),
-        startIconColor = R.color.iti_c_sec_pink)
+    setItemDescription(title = getString(R.string.my_business_manage_bottom_sheet_button_faq_titulo),
+        subtitle = getString(R.string.my_business_manage_bottom_sheet_button_faq_subtitulo),
+        icon = context.getString(R.string.itimalia_icon_help),
+        iconColor = R.color.iti_c_sec_pink)
     setEndIconColor(R.color.itimalia_gray_dark)
     setOnClickListener { onClick() }
 }
@@ -71,10 +71,10 @@ private fun CardOption.setupFaqOption(onClick: () -> Unit) {
  */
 private fun CardOption.setupChatOption(onClick: () -> Unit) {
     setBackgroundResource(R.drawable.my_business_manage_bottomsheet_button_bg)
-    setItemDescription(titleRes = getString(R.string.my_business_manage_bottom_sheet_button_chat_titulo),
-        subtitleRes = getString(R.string.my_business_manage_bottom_sheet_button_chat_subtitulo),
-        startIconCode = context.getString(R.string.iti_icon_itaufonts_atendimento_2),
-        startIconColor = R.color.iti_c_sec_pink)
+    setItemDescription(title = getString(R.string.my_business_manage_bottom_sheet_button_chat_titulo),
+        subtitle = getString(R.string.my_business_manage_bottom_sheet_button_chat_subtitulo),
+        icon = context.getString(R.string.iti_icon_itaufonts_atendimento_2),
+        iconColor = R.color.iti_c_sec_pink)
     setEndIconColor(R.color.itimalia_gray_dark)
     setOnClickListener { onClick() }
 }

@@ -30,7 +30,7 @@ class SellingDetailsCardFactory(
             // This is the only card that receives the information detail, which may be null.
             TypeCard.ADDITIONAL_INFORMATION -> CardMoreInformationView(
                 context = context,
-                information = information,
+                informationDetail = information,
             ).also {
                 it.tag = TypeCard.ADDITIONAL_INFORMATION.name
             }

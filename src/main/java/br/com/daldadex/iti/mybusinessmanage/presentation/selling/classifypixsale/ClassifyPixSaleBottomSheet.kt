@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.daldadex.iti.mybusinessmanage.R
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
 import com.elrerix.bottomsheet.RoundedBottomSheetDialogFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.cancelbilling.MyBusinessCancelBillingView
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.fragmentAnalytics
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeInFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.makeAccessible
 import com.elrerix.ititextviewicon.ItiTextViewIcon
 import kotlinx.coroutines.flow.collect
@@ -60,7 +60,7 @@ class ClassifyPixSaleBottomSheet : RoundedBottomSheetDialogFragment(), MyBusines
     private fun setupObservers() {
         // Collection follows the parent fragment's lifecycle; with no parent fragment, no state is
         // observed and the sheet never reacts to the request.
-        parentFragment?.observeInFragment {
+        parentFragment?.observeLiveData {
             viewModel.state.collect { state ->
                 when (state) {
                     ClassifyPixSaleUiState.InitialState -> { /* Do Nothing */ }
@@ -136,7 +136,7 @@ class ClassifyPixSaleBottomSheet : RoundedBottomSheetDialogFragment(), MyBusines
     }
 
     private fun setLoading(setLoading: Boolean) {
-        cancelBillingView.setupLoadingState(loading = setLoading)
+        cancelBillingView.setupLoadingState(isLoading = setLoading)
         // While loading, the dialog cannot be cancelled and the arrow is disabled; both are
         // restored before dismissing on success or error.
         this@ClassifyPixSaleBottomSheet.isCancelable = !setLoading

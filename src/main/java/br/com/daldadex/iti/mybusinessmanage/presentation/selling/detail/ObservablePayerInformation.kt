@@ -20,8 +20,8 @@ internal suspend fun SellingDetailFragment.observablePayerInformation() {
                 is SellingDetailUiState.Loading -> card.isLoading(true)
                 is SellingDetailUiState.Success<*> -> {
                     // Success data must be a SimpleInlineListVO, or this cast throws.
-                    card.setupCard(state.data as SimpleInlineListVO)
-                    isLoading(false)
+                    card.setupCard(state.result as SimpleInlineListVO)
+                    setLoading(false)
                 }
                 is SellingDetailUiState.Error -> {
                     // Each retry refetches using sellingDetailId as read at click time and logs a
@@ -31,7 +31,7 @@ internal suspend fun SellingDetailFragment.observablePayerInformation() {
                         sendAction(SellingDetailAnalytics.reloadPayerAction())
                     }
                     card.isErrorState(true)
-                    isLoading(true)
+                    setLoading(true)
                 }
             }
         }

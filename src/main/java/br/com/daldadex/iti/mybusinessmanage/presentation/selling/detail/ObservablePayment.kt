@@ -20,8 +20,8 @@ internal suspend fun SellingDetailFragment.observablePayment() {
                 is SellingDetailUiState.Loading -> card.isLoading(true)
                 is SellingDetailUiState.Success<*> -> {
                     // Success data must be a SellingDetailPaymentVO, or this cast throws.
-                    card.setupCard(state.data as SellingDetailPaymentVO)
-                    isLoading(false)
+                    card.setupCard(state.result as SellingDetailPaymentVO)
+                    setLoading(false)
                 }
                 is SellingDetailUiState.Error -> {
                     card.isErrorState(true)
@@ -33,7 +33,7 @@ internal suspend fun SellingDetailFragment.observablePayment() {
                     ) {
                         sendAction(SellingDetailAnalytics.reloadSaleInfoAction())
                     }
-                    isLoading(true)
+                    setLoading(true)
                 }
             }
         }

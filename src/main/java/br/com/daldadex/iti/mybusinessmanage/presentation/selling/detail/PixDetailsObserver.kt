@@ -31,8 +31,8 @@ class PixDetailsObserver(private val fragment: SellingDetailFragment) {
                     }
 
                     is SellingDetailUiState.Success -> {
-                        // state.data must be an InlineListVO, or the cast throws.
-                        bindItem(state.data as InlineListVO)
+                        // state.result must be an InlineListVO, or the cast throws.
+                        bindItem(state.result as InlineListVO)
                         fragment.setLoading(false)
                     }
 

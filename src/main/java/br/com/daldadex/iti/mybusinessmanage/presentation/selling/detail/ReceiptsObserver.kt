@@ -27,10 +27,10 @@ class ReceiptsObserver(private val fragment: SellingDetailFragment) {
                     is SellingDetailReceivementUiState.Success -> {
                         // The first lambda logs payment info with fragment.isLoading read at click
                         // time. The trailing lambda logs the close action.
-                        setupCard(state.data, {
-                            fragment.sendAction(SellingDetailAnalytics.instance.paymentInfoAction(fragment.isLoading))
+                        setupCard(state.result, {
+                            fragment.sendAction(SellingDetailAnalytics.paymentInfoAction(fragment.isLoading))
                         }) {
-                            fragment.sendAction(SellingDetailAnalytics.instance.closeAction())
+                            fragment.sendAction(SellingDetailAnalytics.closeAction())
                         }
                         fragment.setLoading(false)
                     }
@@ -46,7 +46,7 @@ class ReceiptsObserver(private val fragment: SellingDetailFragment) {
                         // The card gets the id and the fetch function so its retry can refetch.
                         // The lambda logs the reload action.
                         setupError(fragment.sellingDetailId, fragment.viewModel::fetchReceivementCardData) {
-                            fragment.sendAction(SellingDetailAnalytics.instance.reloadReceivingAction())
+                            fragment.sendAction(SellingDetailAnalytics.reloadReceivingAction())
                         }
                         fragment.setLoading(true)
                     }

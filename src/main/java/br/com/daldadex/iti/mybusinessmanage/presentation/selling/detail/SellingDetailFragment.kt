@@ -70,23 +70,27 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_manage_fragment_selling_detail),
     MyBusinessManageKoinComponent {
 
-    private lateinit var screenView: ScreenView
+    internal lateinit var screenView: ScreenView
     private lateinit var loadingShimmer: ShimmerFrameLayout
     private lateinit var ctvClassifySalePixError: CustomToastView
 
-    private var isLoading = false
+    internal var isLoading = false
+
+    internal fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
     /**
      * Lazy, so it is read once on first use and cached. If the view is not yet attached at that
      * point, the fallback passed to safeCast is stored for the fragment's lifetime.
      */
     private val defaultHorizontalMargin by lazy { view?.dimen(R.dimen.iti_s_s)?.toInt().safeCast(0) }
     private val defaultVerticalMargin by lazy { view?.dimen(R.dimen.iti_s_xs)?.toInt().safeCast(0) }
-    private lateinit var sellingDetailId: String
+    internal lateinit var sellingDetailId: String
     private var phoneAreaCode: String? = null
     private var phoneNumber: String? = null
 
     private val args: SellingDetailFragmentArgs by navArgs()
-    private val viewModel: SellingDetailViewModel by viewModel()
+    internal val viewModel: SellingDetailViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered in onCreate, before super, on the fragment's own lifecycle rather than the
@@ -361,7 +365,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         }
     }
 
-    private fun navigateToClassifyPix(
+    internal fun navigateToClassifyPix(
         statementId: String,
         toBeSale: Boolean
     ) = navigateTo(

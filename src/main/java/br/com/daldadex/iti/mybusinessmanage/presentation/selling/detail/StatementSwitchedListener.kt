@@ -18,12 +18,12 @@ internal class StatementSwitchedListener(
      * is skipped but navigation still happens.
      */
     override fun invoke(isSwitched: Boolean) {
-        fragment.fragmentAnalytics()?.notify(
+        fragment.fragmentAnalytics()?.track(
             SellingDetailAnalytics.classifySaleAction()
         )
 
         fragment.navigateToClassifyPix(
-            action.getValue(NameData.STATEMENT_ID.type),
+            action.findData(NameData.STATEMENT_ID.type).orEmpty(),
             isSwitched
         )
     }

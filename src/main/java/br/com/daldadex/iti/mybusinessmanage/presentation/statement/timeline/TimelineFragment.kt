@@ -13,7 +13,7 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.StatementTimelineItemVO
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.hasStatusCode
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateToLogin
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeInLifecycle
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.postDelayed
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.sendAction
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackEvent
@@ -96,7 +96,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
 
     override fun onResume() {
         super.onResume()
-        observeInLifecycle {
+        observeLiveData {
             // This itemCount comes from the adapter that wraps the sales adapter with the
             // load-state header and footer, so their rows count too.
             postDelayed {
@@ -116,7 +116,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
     }
 
     private fun initObserver() {
-        observeInLifecycle {
+        observeLiveData {
             viewModel.uiState.collect {
                 salesAdapter.submitData(it.pagingData)
             }
@@ -124,7 +124,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
     }
 
     private fun observerLoading() {
-        observeInLifecycle {
+        observeLiveData {
             salesAdapter
                 .loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
@@ -136,7 +136,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
     }
 
     private fun observerSuccess() {
-        observeInLifecycle {
+        observeLiveData {
             salesAdapter
                 .loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
@@ -163,7 +163,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
     }
 
     private fun observerError() {
-        observeInLifecycle {
+        observeLiveData {
             salesAdapter
                 .loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
