@@ -14,20 +14,20 @@ internal suspend fun SellingDetailFragment.observablePayment() {
     // This suspends until the flow ends or is cancelled. When no payment card exists, states are
     // ignored. A view of another type makes the cast throw.
     viewModel.paymentState.collect { state ->
-        (screenView.getCardView(TypeCard.PAYMENT.name) as CardPaymentInformationView?)?.let { card ->
+        (screenView.findSection(TypeCard.PAYMENT.name) as CardPaymentInformationView?)?.let { card ->
             when (state) {
-                is SellingDetailUiState.InitialState -> card.isLoading(false)
-                is SellingDetailUiState.Loading -> card.isLoading(true)
+                is SellingDetailUiState.InitialState -> card.setLoading(false)
+                is SellingDetailUiState.Loading -> card.setLoading(true)
                 is SellingDetailUiState.Success<*> -> {
                     // Success data must be a SellingDetailPaymentVO, or this cast throws.
                     card.setupCard(state.result as SellingDetailPaymentVO)
                     setLoading(false)
                 }
                 is SellingDetailUiState.Error -> {
-                    card.isErrorState(true)
+                    card.setErrorState(true)
                     // The card receives the id and the fetch function for the retry, plus a block
                     // that logs the reload.
-                    card.setRetryListener(
+                    card.retry(
                         sellingDetailId,
                         viewModel::fetchPaymentCardData
                     ) {

@@ -17,7 +17,7 @@ class PixDetailsObserver(private val fragment: SellingDetailFragment) {
      */
     suspend fun observe() {
         fragment.viewModel.pixState.collect { state ->
-            with(fragment.screenView.findCard(TypeCard.PIX_INFORMATION.name) as StatusInlineListCardView?) {
+            with(fragment.screenView.findSection(TypeCard.PIX_INFORMATION.name) as StatusInlineListCardView?) {
                 // If the card isn't on screen, this emission is dropped, but collection continues.
                 this ?: return@collect
 
@@ -41,7 +41,7 @@ class PixDetailsObserver(private val fragment: SellingDetailFragment) {
                         // action.
                         setTryAgainClickListener {
                             fragment.viewModel.fetchPixCardData(fragment.sellingDetailId)
-                            fragment.sendAction(SellingDetailAnalytics.instance.reloadPayerAction())
+                            fragment.sendAction(SellingDetailAnalytics.reloadPayerAction())
                         }
                         setError(true)
                         fragment.setLoading(true)
