@@ -14,14 +14,14 @@ internal suspend fun SellingDetailFragment.observablePayerInformation() {
     // This does not return until the flow completes or the coroutine is cancelled. States arriving
     // while no payer card is on screen are dropped. A card of another type makes the cast throw.
     viewModel.payerInformationState.collect { state ->
-        (screenView.getCardView(TypeCard.PAYER_INFORMATION.name) as SimpleInlineListCardView?)?.let { card ->
+        (screenView.findSection(TypeCard.PAYER_INFORMATION.name) as SimpleInlineListCardView?)?.let { card ->
             when (state) {
                 is SellingDetailUiState.InitialState -> card.isLoading(false)
                 is SellingDetailUiState.Loading -> card.isLoading(true)
                 is SellingDetailUiState.Success<*> -> {
                     // Success data must be a SimpleInlineListVO, or this cast throws.
-                    card.setupCard(state.data as SimpleInlineListVO)
-                    isLoading(false)
+                    card.setupCard(state.result as SimpleInlineListVO)
+                    setLoading(false)
                 }
                 is SellingDetailUiState.Error -> {
                     // Each retry refetches using sellingDetailId as read at click time and logs a
@@ -31,7 +31,7 @@ internal suspend fun SellingDetailFragment.observablePayerInformation() {
                         sendAction(SellingDetailAnalytics.reloadPayerAction())
                     }
                     card.isErrorState(true)
-                    isLoading(true)
+                    setLoading(true)
                 }
             }
         }
