@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daldadex.iti.core.extensions.setAccessibilityHeading
 import com.daldadex.iti.core.extensions.setAccessibilityLinkRole
 import com.daldadex.iti.features.openbankinguserconsent.R
-import com.daldadex.iti.features.openbankinguserconsent.extensions.openLink
+import com.daldadex.iti.features.openbankinguserconsent.extensions.showMessageInActivity
 import com.daldadex.iti.features.openbankinguserconsent.extensions.setBrandLogo
 import com.daldadex.iti.features.openbankinguserconsent.model.mapper.institutionToArgs
 import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.InstitutionNavArgs
@@ -101,7 +101,7 @@ class InstitutionDetailDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun openInstitutionLink(institutionSelected: InstitutionNavArgs) {
-        openLink(institutionSelected.link)
+        showMessageInActivity(institutionSelected.link)
     }
 
     private fun onCloseClick() {
