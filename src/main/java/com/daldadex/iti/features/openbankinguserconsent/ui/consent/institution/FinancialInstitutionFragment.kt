@@ -64,15 +64,15 @@ class FinancialInstitutionFragment :
      * Runs each callback that the view model posts on dialogEvent, so the view model decides what
      * happens after an institution is inserted.
      */
-    private val institutionInsertedObserver by createLazyObserver(action = ::invokeAction)
+    private val institutionInsertedObserver by createLazyObserver(func = ::invokeAction)
 
     private fun invokeAction(action: () -> Unit) {
         action.invoke()
     }
 
-    private val selectedInstitutionObserver by createLazyObserver(action = ::updateSelectedItems)
-    private val institutionSearchObserver by createLazyObserver(action = ::handleListState)
-    private val institutionListObserver by createLazyObserver(action = ::renderState)
+    private val selectedInstitutionObserver by createLazyObserver(func = ::updateSelectedItems)
+    private val institutionSearchObserver by createLazyObserver(func = ::handleListState)
+    private val institutionListObserver by createLazyObserver(func = ::renderState)
 
     private lateinit var contentLayout: ConstraintLayout
     private lateinit var retryContainer: ItiLoadingErrorView
@@ -137,8 +137,8 @@ class FinancialInstitutionFragment :
     private fun updateSubmitState() {
         // Clears any loading state left on the submit button from an earlier submit before this
         // view was recreated.
-        submitButton.setLoading(isLoading = false)
-        showBottomButton = baseConsentViewModel.isBottomButtonEnabled()
+        submitButton.setLoading(value = false)
+        showBottomButton = baseConsentViewModel.isV2Enabled()
         if (showBottomButton) {
             (bottomButton.show())
         }
@@ -163,8 +163,8 @@ class FinancialInstitutionFragment :
 
     private fun setupNavigation() {
         trackEvent(
-            firstDestination = R.id.action_financialInstitutionFragment_to_institutionRedirectFragment,
-            secondaryDestination = R.id.action_financialInstitutionFragment_to_consentDraftFragment
+            selectedStart = R.id.action_financialInstitutionFragment_to_institutionRedirectFragment,
+            selectedEnd = R.id.action_financialInstitutionFragment_to_consentDraftFragment
         )
     }
 
@@ -343,21 +343,21 @@ class FinancialInstitutionFragment :
             restoreSelectedInstitutions()
             val item = it.second.toSelectedItemComponent(it.first)
             selectedItemsView.addItem(item)
-            financialInstitutionViewModel.selectInstitution(item = item)
+            financialInstitutionViewModel.selectInstitution(institution = item)
             // The same institution is also checked in the paged list and marked in the main list,
             // so all three lists show the same state.
             pagingAdapter.checkInstitution(institution = it.second)
-            institutionAdapter.markSelected(itemId = it.second.id)
+            institutionAdapter.markSelected(selectedId = it.second.id)
         }
     }
 
     private fun setupSearchAdapterUncheck() {
         searchAdapter.setOnDeselectedListener { pairUm ->
             pairUm.second.let { item ->
-                financialInstitutionViewModel.deselectInstitution(itemId = item.id)
+                financialInstitutionViewModel.deselectInstitution(institutionId = item.id)
                 applySelectedText(item.id)
                 pagingAdapter.uncheckInstitution(institution = item)
-                institutionAdapter.updateSelection(itemId = item.id)
+                institutionAdapter.updateSelection(selectedId = item.id)
             }
         }
     }
@@ -368,8 +368,8 @@ class FinancialInstitutionFragment :
     private fun restoreSelectedInstitutions() {
         for (component in selectedItemsView.getSelectedItems()) {
             pagingAdapter.uncheckInstitution(institution = component.toInstitution(false))
-            institutionAdapter.updateSelection(itemId = component.itemId)
-            financialInstitutionViewModel.deselectInstitution(itemId = component.itemId)
+            institutionAdapter.updateSelection(selectedId = component.itemId)
+            financialInstitutionViewModel.deselectInstitution(institutionId = component.itemId)
         }
         selectedItemsView.clearItems()
     }
@@ -380,14 +380,14 @@ class FinancialInstitutionFragment :
             val item = pairDois.second.toSelectedItemComponent(pairDois.first)
             selectedItemsView.addItem(item)
             pagingAdapter.checkInstitution(institution = pairDois.second)
-            financialInstitutionViewModel.selectInstitution(item = item)
+            financialInstitutionViewModel.selectInstitution(institution = item)
         }
     }
 
     private fun setupAdapterUncheck() {
         institutionAdapter.setOnDeselectedListener { pairDois ->
             selectedItemsView.removeItemById(itemId = pairDois.second.id)
-            financialInstitutionViewModel.deselectInstitution(itemId = pairDois.second.id)
+            financialInstitutionViewModel.deselectInstitution(institutionId = pairDois.second.id)
             pagingAdapter.uncheckInstitution(institution = pairDois.second)
         }
     }
@@ -396,9 +396,9 @@ class FinancialInstitutionFragment :
         pagingAdapter.setOnInstitutionCheck { pairDois ->
             restoreSelectedInstitutions()
             val item = pairDois.second.toSelectedItemComponent(pairDois.first)
-            selectedItemsView.addItem(component = item)
-            institutionAdapter.markSelected(itemId = pairDois.second.id)
-            financialInstitutionViewModel.selectInstitution(item = item)
+            selectedItemsView.addItem(item = item)
+            institutionAdapter.markSelected(selectedId = pairDois.second.id)
+            financialInstitutionViewModel.selectInstitution(institution = item)
         }
     }
 
@@ -406,10 +406,10 @@ class FinancialInstitutionFragment :
         pagingAdapter.setOnInstitutionUncheck { pair ->
             pair.second
                 .let { item ->
-                    financialInstitutionViewModel.deselectInstitution(itemId = item.id)
+                    financialInstitutionViewModel.deselectInstitution(institutionId = item.id)
                     selectedItemsView.removeItemById(itemId = item.id)
                     applySelectedText(item.id)
-                    institutionAdapter.updateSelection(itemId = item.id)
+                    institutionAdapter.updateSelection(selectedId = item.id)
                 }
         }
     }
@@ -417,10 +417,10 @@ class FinancialInstitutionFragment :
     private fun setupSelectedItemClick() {
         selectedItemsView.setOnItemClickListener { item ->
             applySelectedText(item.itemId)
-            financialInstitutionViewModel.deselectInstitution(itemId = item.itemId)
+            financialInstitutionViewModel.deselectInstitution(institutionId = item.itemId)
             pagingAdapter.uncheckInstitution(institution = item.toInstitution(false))
-            institutionAdapter.updateSelection(itemId = item.itemId)
-            searchAdapter.updateSelection(itemId = item.itemId)
+            institutionAdapter.updateSelection(selectedId = item.itemId)
+            searchAdapter.updateSelection(selectedId = item.itemId)
         }
     }
 
@@ -439,7 +439,7 @@ class FinancialInstitutionFragment :
     }
 
     private fun setupBackButton() {
-        backButton.setTextColor(getColorCompat(R.color.black_dark_2A2A2A))
+        backButton.setTextColor(requireContext().getColorCompat(R.color.black_dark_2A2A2A))
         // Back still saves the current selection first. The refresh result is set only through the
         // save callback.
         backButton.setOnClickListener { submitSelectedInstitutions(::backAndRefresh) }
@@ -449,13 +449,13 @@ class FinancialInstitutionFragment :
         submitButton.setOnClickListener {
             // The spinner stays on until the save callback leaves this screen. updateSubmitState
             // clears it when the view is created again.
-            submitButton.setLoading(isLoading = true)
+            submitButton.setLoading(value = true)
             if (showBottomButton) {
                 // With the bottom button on, a save leads to the next consent step, and
                 // backAndRefresh is handed over as that step's callback. Otherwise the save
                 // returns straight away and the continue action is tracked.
                 submitSelectedInstitutions {
-                    proceedToNextStep { backAndRefresh() }
+                    trackAndExecute { backAndRefresh() }
                 }
             } else {
                 submitSelectedInstitutions(::backAndRefresh)
@@ -466,8 +466,8 @@ class FinancialInstitutionFragment :
 
     private fun submitSelectedInstitutions(action: () -> Unit) {
         financialInstitutionViewModel.saveSelectedInstitutions(
-            selectedItems = selectedItemsView.getSelectedItems(),
-            action = action
+            itemComponents = selectedItemsView.getSelectedItems(),
+            callback = action
         )
     }
 
@@ -481,7 +481,7 @@ class FinancialInstitutionFragment :
         navigateToDestinationWithBundle(
             R.id.action_financialInstitutionFragment_to_infoAndDeadlineFragment,
             InfoAndDeadlineFragment.createArguments(
-                tagDestination = R.id.containerFinancialInstitutions,
+                dialogContainerViewId = R.id.containerFinancialInstitutions,
                 context = requireContext()
             )
         )
@@ -490,7 +490,7 @@ class FinancialInstitutionFragment :
     private fun applySelectedText(itemId: String) {
         // With accessibility on, removeInstitution is used instead of removeItemById. A null
         // result from isAccessibilityEnabled counts as off.
-        if (isAccessibilityEnabled() == true) {
+        if (isAccessibilityEnabled == true) {
             selectedItemsView.removeInstitution(itemId)
         } else {
             selectedItemsView.removeItemById(itemId = itemId)
@@ -508,7 +508,7 @@ class FinancialInstitutionFragment :
     }
 
     private fun updateSelectedItems(items: List<SelectedItemComponent>) {
-        selectedItemsView.updateSelectedItems(items = items)
+        selectedItemsView.setItems(itemComponents = items)
     }
 
     private fun handleListState(state: ResultState<List<Institution>>) {
@@ -576,7 +576,7 @@ class FinancialInstitutionFragment :
     private fun showErrorState(error: ServerErrorMessage) {
         // The network message and the select-all flag apply only to NETWORK errors. Other errors
         // just show the retry view.
-        if (error.errorType == CustomErrorType.NETWORK) {
+        if (error.getErrorType() == CustomErrorType.NETWORK) {
             showNetworkErrorMessage()
             financialInstitutionViewModel.setSelectAll(isSelected = true)
         }
@@ -622,7 +622,7 @@ class FinancialInstitutionFragment :
         contentLayout.show()
         retryContainer.show()
         retryContainer.enableAccessibility()
-        if (error.errorType == CustomErrorType.NETWORK) {
+        if (error.getErrorType() == CustomErrorType.NETWORK) {
             showNetworkErrorMessage()
             financialInstitutionViewModel.setSelectAll(isSelected = true)
         }
@@ -654,7 +654,7 @@ class FinancialInstitutionFragment :
             // collectLatest cancels submitting the previous PagingData when a new one arrives.
             // Launching in the view lifecycle scope stops the collection when the view is
             // destroyed.
-            financialInstitutionViewModel.loadPagedInstitutions().collectLatest { pagingData ->
+            financialInstitutionViewModel.loadInstitutionsPerPage().collectLatest { pagingData ->
                 pagingAdapter.submitData(lifecycle, pagingData)
             }
         }
@@ -672,14 +672,14 @@ class FinancialInstitutionFragment :
     private fun backAndRefresh() {
         setNavigationResult(
             key = getString(R.string.navigation_component_refresh_financial_institution_key_saved_state_handle),
-            result = true
+            value = true
         )
     }
 
     /**
      * Cancela função de onBackPressed do [BaseConsentFragment]
      * */
-    override fun onClickBackPressed() {
+    override fun handleBackPressed() {
         // Both the retry view and the bar being gone is the state left by tapping search, so back
         // closes the search instead of leaving the screen.
         if (isSearchHidden()) {

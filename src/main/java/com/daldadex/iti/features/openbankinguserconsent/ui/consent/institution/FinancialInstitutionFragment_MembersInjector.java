@@ -2,7 +2,16 @@ package com.daldadex.iti.features.openbankinguserconsent.ui.consent.institution;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class FinancialInstitutionFragment_MembersInjector implements MembersInjector<FinancialInstitutionFragment> {
+  private Provider<FinancialInstitutionViewModel> financialInstitutionViewModelProvider;
+
+  @Override
+  public void injectMembers(FinancialInstitutionFragment instance) {
+    injectFinancialInstitutionViewModel(instance, financialInstitutionViewModelProvider.get());
+  }
+
   /**
    * Assigns the fragment field directly; whatever is passed, including null, ends up in the
    * fragment.

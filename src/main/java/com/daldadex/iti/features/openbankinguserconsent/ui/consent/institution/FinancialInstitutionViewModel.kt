@@ -42,6 +42,15 @@ class FinancialInstitutionViewModel @Inject constructor(
 
     var hasChanges: Boolean = false
 
+    /** True after a load ended in a network error: the screen then shows its retry view. */
+    private var selectAll: Boolean = false
+
+    fun getSelectAll(): Boolean = selectAll
+
+    fun setSelectAll(isSelected: Boolean) {
+        selectAll = isSelected
+    }
+
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the others started here; the
      * dispatcher is a constructor parameter so it can be swapped for another dispatcher.
