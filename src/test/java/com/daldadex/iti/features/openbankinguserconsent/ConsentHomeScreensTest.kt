@@ -64,6 +64,13 @@ import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import br.com.daldadex.iti.feature.domain.usecase.getmaininstitutions.GetMainInstitutionsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getpagedinstitutions.GetPagedInstitutionsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.searchinstitutions.SearchInstitutionsUseCaseImpl
+import com.daldadex.iti.features.openbankinguserconsent.di.FinancialInstitutionModule
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.institution.FinancialInstitutionFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.institution.FinancialInstitutionFragment_MembersInjector
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -98,7 +105,8 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         override suspend fun saveInstitution(institution: InstitutionEntity) = Unit
         override suspend fun clearInstitutions() = Unit
         override suspend fun insertInstitutions(institutions: List<InstitutionEntity>): List<Long> = emptyList()
-        override suspend fun getPagedInstitutions(limit: Int): Flow<androidx.paging.PagingData<Institution>> = unused()
+        override suspend fun getPagedInstitutions(limit: Int): Flow<androidx.paging.PagingData<Institution>> =
+            flowOf(androidx.paging.PagingData.from(carousel))
         override suspend fun removeInstitution(id: String) = Unit
     }
 
@@ -135,6 +143,7 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         when (method.name) {
             "saveDraftInfoUsers" -> { if ((args[0] as List<*>).isEmpty()) cleared += "user data"; Unit }
             "setInfoVisible" -> Unit
+            "getConsentInstitutions" -> emptyList<InstitutionEntity>()
             else -> error("ConsentInfoRepository.${method.name} is not expected here")
         }
     } as ConsentInfoRepository
@@ -180,6 +189,19 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is UserConsentHomeV1Fragment) {
             UserConsentHomeV1Fragment_MembersInjector.injectViewModelUserConsentHome(
                 instance, homeModule.provideUserConsentHomeV1ViewModel(GetDraftInfoUseCaseImpl(drafts))
+            )
+        }
+        if (instance is FinancialInstitutionFragment) {
+            FinancialInstitutionFragment_MembersInjector.injectFinancialInstitutionViewModel(
+                instance,
+                FinancialInstitutionModule.FinancialInstitutionProviderModule().provideFinancialInstitutionViewModel(
+                    SearchInstitutionsUseCaseImpl(institutions),
+                    GetPagedInstitutionsUseCaseImpl(institutions),
+                    GetMainInstitutionsUseCaseImpl(institutions),
+                    GetSelectedInstitutionsUseCaseImpl(consentInfo),
+                    SaveSelectedInstitutionUseCaseImpl(institutions),
+                    DeleteSelectedInstitutionUseCaseImpl(institutions)
+                )
             )
         }
         if (instance is BaseUserConsentHomeFragment) {
@@ -272,6 +294,21 @@ class ConsentHomeScreensTest {
         assertEquals(1, view.findViewById<RecyclerView>(R.id.institutionSelectionCarousel).adapter?.itemCount)
         val paths = List(app.server.requestCount) { app.server.takeRequest().path }
         assertTrue(paths.toString(), paths.all { it == "/open-banking/consents/home/loan" })
+    }
+
+    @Test
+    fun `the home's more details opens the institution selection with the main institutions`() {
+        answerHome(home)
+        val activity = startConsent("loan")
+        activity.waitFor<UserConsentHomeV2Fragment>().onMoreDetailsClick()
+
+        val screen = activity.waitFor<FinancialInstitutionFragment>()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rvInstitution)
+        // header, the one main institution, the second header, then the paged list
+        assertTrue("${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) >= 3)
+        assertEquals(android.view.View.VISIBLE, list.visibility)
     }
 
     @Test
