@@ -663,9 +663,8 @@ class FinancialInstitutionFragment :
         navigateToDestinationWithLazyArgs(
             R.id.action_financialInstitutionFragment_to_institutionDetailDialogFragment
         ) {
-            // The arguments are built lazily under the key "institution". The detail dialog must
-            // read that same key.
-            bundleOf("institution" to institution)
+            // The arguments are built lazily under the key the detail dialog reads.
+            InstitutionDetailDialogFragment.createArguments(institution, requireContext())
         }
     }
 
