@@ -417,6 +417,7 @@ fun View.showHint(message: String, @StyleRes styleResId: Int = R.style.Hint): Hi
     .setCancelable(true)
     .setOnClickListener { it.dismiss() }
     .show()
+
 /**
  * The "copied" feedback: [view] shows [text] in [color] for [duration] ms, then its own text and
  * colours come back.
