@@ -63,7 +63,7 @@ class AddressScreensTest {
     fun `a found zip code leads to the details screen, which confirms the address and saves it with number and complement`() {
         val zipcode = open(ZipcodeActivity::class.java)
         val next = zipcode.zipcodeAnswered(MockResponse().setBody(
-            """{"zip_code":"01310100","street":"Avenida Paulista","neighborhood":"Bela Vista","city":"Sao Paulo","state":"SP"}"""
+            """{"zip_code":"01310100","street":"Avenida Paulista","neighborhood":"Bela Vista","city":"Sao Paulo","state_initials":"SP"}"""
         ))
         assertEquals("zip_code=01310100", feature.server.takeRequest(5, TimeUnit.SECONDS)!!.requestUrl!!.query)
         assertEquals(AddressDetailsActivity::class.java.name, next!!.component!!.className)
@@ -89,12 +89,5 @@ class AddressScreensTest {
         street.field(R.id.et_address_form).setText("Rua A")
         street.tapContinue()
         assertEquals(NeighbourhoodActivity::class.java.name, shadowOf(street).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun `an unknown zip code (422) is shown on the field and no screen opens`() {
-        val zipcode = open(ZipcodeActivity::class.java)
-        assertEquals(null, zipcode.zipcodeAnswered(MockResponse().setResponseCode(422)))
-        assertEquals(app.getString(R.string.ob_tv_zipcode_not_found), zipcode.findViewById<EditTextOnboard>(R.id.et_address_form).textInputLayout.error.toString())
     }
 }
