@@ -108,7 +108,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
         screenData = screenDataBO
 
         // Salvar telefone na sessão
-        screenDataBO?.getData()?.get("telephone")?.let { phone ->
+        screenDataBO?.data?.get("telephone")?.let { phone ->
             updateSessionEnrichedPhone.execute(UpdateSessionEnrichedPhoneUseCase.Params(phone))
         }
 
@@ -136,7 +136,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
         userData?.let {
             onboardingTracker.trackEditEmailClick(it.hasEmail)
         }
-        emailScreen.postValue(OnboardScreenBO.fromScreenType(ScreenType.EMAIL))
+        emailScreen.postValue(OnboardScreenBO(ScreenType.EMAIL))
     }
 
     fun onEditPhone() {
@@ -144,7 +144,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
         userData?.let {
             onboardingTracker.trackEditPhoneClick(it.hasPhone)
         }
-        phoneScreen.postValue(OnboardScreenBO.fromScreenType(ScreenType.PHONE))
+        phoneScreen.postValue(OnboardScreenBO(ScreenType.PHONE))
     }
 
     fun onContinue() {
@@ -208,7 +208,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
     private fun handleAreaCodeResponse(areaCode: String, validCodes: AreaCodeListResponse) {
         // Exact string match, so only a two-character code equal to an entry in the list counts as
         // valid.
-        val isValid = validCodes.areaCodes.contains(areaCode)
+        val isValid = validCodes.areaCodeList.contains(areaCode)
         areaCodeValid.postSuccess(isValid)
     }
 
@@ -233,9 +233,9 @@ class OnboardConfirmContactViewModel @Inject constructor(
     private fun updatePhoneSingle(cleanPhone: String, unit: Unit): Single<Unit> {
         updatePhone.execute(
             UpdatePhoneUseCase.Params(
-                areaCode = cleanPhone.take(AREA_CODE_LENGTH),
-                telephone = cleanPhone.takeLast(TELEPHONE_LENGTH),
-                countryCode = ""
+                ddd = cleanPhone.take(AREA_CODE_LENGTH),
+                phoneNumber = cleanPhone.takeLast(TELEPHONE_LENGTH),
+                validationId = ""
             )
         )
         return Single.just(Unit)
@@ -265,9 +265,9 @@ class OnboardConfirmContactViewModel @Inject constructor(
         if (userEmail.isValidEmail()) {
             validateEmailViaAws(userEmail)
         } else {
-            // A malformed address never reaches the remote check; observers get exist=false right
+            // A malformed address never reaches the remote check; observers get valid=false right
             // away.
-            emailValidation.postSuccess(AWSEmailResponse(exist = false, invalid = false))
+            emailValidation.postSuccess(AWSEmailResponse(valid = false, bypassed = false))
         }
     }
 
@@ -295,7 +295,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
             disposables.add(
                 getOnboardUserData.execute(null)
                     .flatMap { onboardData ->
-                        validateEmailViaAws.execute(
+                        validateEmailViaAws.validateViaAws(
                             ValidateEmailViaAWSUseCase.Params(
                                 userEmail,
                                 onboardData.documentNumber.convertCpfToAccount()
@@ -307,7 +307,7 @@ class OnboardConfirmContactViewModel @Inject constructor(
         } else {
             // With remote validation off, every well-formed address is reported as existing, so
             // the flow is not blocked.
-            emailValidation.postSuccess(AWSEmailResponse(exist = true, invalid = false))
+            emailValidation.postSuccess(AWSEmailResponse(valid = true, bypassed = false))
         }
     }
 
@@ -349,19 +349,19 @@ class OnboardConfirmContactViewModel @Inject constructor(
     private fun buildConfirmContact(userData: OnboardUserDataBO): ConfirmContactVO {
         // Telefone escolhido pelo use case a partir do telefone enriquecido do screenData
         val phone = selectUserPhone.execute(
-            SelectUserPhoneUseCase.Params(enrichedPhone = screenData?.getData()?.get("telephone") ?: "")
+            SelectUserPhoneUseCase.Params(enrichedPhone = screenData?.data?.get("telephone") ?: "")
         )
 
         // Priorizar email do userData, fallback para screenData
         val email = if (userData.emails.isNotEmpty()) {
             // Only the first email in the list is shown; screenData's email is used only when the
             // list is empty.
-            userData.emails.first().email
+            userData.emails.first().address
         } else {
-            screenData?.getData()?.get("email") ?: ""
+            screenData?.data?.get("email") ?: ""
         }
 
-        val enrichmentMessage = screenData?.getData()?.get("enrichment_message") ?: ""
+        val enrichmentMessage = screenData?.data?.get("enrichment_message") ?: ""
 
         val hasPhone = phone.isNotEmpty()
         // An email from userData may be null, which counts as no email.

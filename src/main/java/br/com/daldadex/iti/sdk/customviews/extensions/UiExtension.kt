@@ -430,3 +430,4 @@ fun applyCopy3sAnimation(view: TextView, duration: Long, text: String, @ColorRes
         view.text = previousText
         view.setTextColor(previousColors)
     }, duration)
+}
