@@ -46,6 +46,9 @@ class IncomeReportTest {
 
     @Before
     fun start() {
+        // FileProvider keeps each authority's roots from the first test that shared in this JVM; each test has its own data dir.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         server.start()
         IncomeReport.initialize(
             IncomeReportParams(
