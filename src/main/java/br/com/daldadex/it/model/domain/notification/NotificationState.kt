@@ -1,0 +1,3 @@
+package br.com.daldadex.it.model.domain.notification
+
+sealed class NotificationState
