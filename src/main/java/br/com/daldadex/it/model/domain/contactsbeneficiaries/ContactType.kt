@@ -1,0 +1,5 @@
+package br.com.daldadex.it.model.domain.contactsbeneficiaries
+
+enum class ContactType {
+    ITI
+}

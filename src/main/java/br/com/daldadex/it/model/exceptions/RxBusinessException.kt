@@ -1,0 +1,3 @@
+package br.com.daldadex.it.model.exceptions
+
+class RxBusinessException(val errorCode: Int) : RuntimeException()
