@@ -9,6 +9,6 @@ fun <T : BaseRequestOptions<T>> BaseRequestOptions<T>.applyRoundedCenterCrop(
     cornerRadius: Int
 ): T = apply(
     RequestOptions()
-        .ᐝ(CenterCrop())
-        .ᐝ(RoundedCorners(cornerRadius))
+        .transform(CenterCrop())
+        .transform(RoundedCorners(cornerRadius))
 )

@@ -48,10 +48,10 @@ fun ImageView.loadImageUrl(imageUrl: String) {
     setPadding(dpToPx(2), dpToPx(2), dpToPx(2), dpToPx(2))
 
     Glide.with(this)
-        .ˎ()
+        .asBitmap()
         .load(imageUrl)
-        .ʼ()
-        .diskCacheStrategy(DiskCacheStrategy.ˋ)
+        .centerCrop()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
 
@@ -60,5 +60,5 @@ fun LottieAnimationView.playAnimation(animationName: String) {
     setRepeatCount(1)
     setPadding(0, 0, 0, 0)
     setAnimation(animationName)
-    ʻ()
+    playAnimation()
 }

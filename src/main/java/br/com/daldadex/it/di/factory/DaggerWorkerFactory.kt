@@ -25,7 +25,7 @@ class DaggerWorkerFactory(
                 ?: return null
             return factoryProvider.get()?.createWorker(appContext, workerParameters)
         } catch (e: Exception) {
-            Timber.ˋ(e, decrypt(Process.myTid() shr 22, charArrayOf()).intern())
+            Timber.e(e, decrypt(Process.myTid() shr 22, charArrayOf()).intern())
             return null
         }
     }

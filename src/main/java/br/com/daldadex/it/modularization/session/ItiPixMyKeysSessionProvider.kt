@@ -6,6 +6,6 @@ import com.daldadex.iti.data.session.SessionUtil
 
 class ItiPixMyKeysSessionProvider(private val context: Context) : PixMyKeysSessionProvider {
     override fun getPixKey(): String {
-        return SessionUtil.getSession().getBankAccount().bankNumber
+        return SessionUtil.currentSession().bankAccount.bankNumber
     }
 }

@@ -8,15 +8,15 @@ import com.daldadex.iti.core.extensions.emptyString
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiPortabilitySessionProvider : SalaryPortabilitySessionProvider {
-    override fun getProfileName() = SessionUtil.getProfile().name
+    override fun getProfileName() = SessionUtil.userName
 
     override fun getAccountInfo(): SalaryPortabilityAccountInfoDTO {
         return SalaryPortabilityAccountInfoDTO(
             bankAccount = SalaryPortabilityBankAccountDTO(
-                bankNumber = SessionUtil.getSession().getBankAccount().bankNumber,
-                agency = SessionUtil.getSession().getBankAccount().agency,
-                accountNumber = SessionUtil.getSession().getBankAccount().accountNumber,
-                accountDigit = SessionUtil.getSession().getBankAccount().accountDigit
+                bankNumber = SessionUtil.currentSession().bankAccount.bankNumber,
+                agency = SessionUtil.currentSession().bankAccount.agency,
+                accountNumber = SessionUtil.currentSession().bankAccount.accountNumber,
+                accountDigit = SessionUtil.currentSession().bankAccount.accountDigit
             )
         ).run {
             try {

@@ -4,5 +4,5 @@ import br.com.daldadex.iti.prepaid.init.PrepaidSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiPrepaidSessionProvider : PrepaidSessionProvider {
-    override fun getUserKey(): String = SessionUtil.getSession().getSessionName()
+    override fun getUserKey(): String = SessionUtil.userName
 }

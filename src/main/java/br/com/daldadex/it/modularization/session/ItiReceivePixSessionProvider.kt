@@ -5,6 +5,6 @@ import com.daldadex.iti.data.session.SessionUtil
 
 class ItiReceivePixSessionProvider : ReceivePixSessionProvider {
     override fun getSessionId(): String {
-        return SessionUtil.getProfile().name
+        return SessionUtil.userName
     }
 }

@@ -5,6 +5,6 @@ import com.daldadex.iti.data.session.SessionUtil
 
 class ItiRechargeSessionProvider : RechargeSessionProvider {
     override fun getSessionId(): String {
-        return SessionUtil.getProfile().name
+        return SessionUtil.userName
     }
 }

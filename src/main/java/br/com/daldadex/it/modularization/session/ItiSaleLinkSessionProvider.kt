@@ -4,7 +4,6 @@ import br.com.daldadex.iti.salelink.SaleLinkSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiSaleLinkSessionProvider : SaleLinkSessionProvider {
-    override fun getSessionId(): String {
-        return SessionUtil.getProfile().name
-    }
+    override val sessionId: String
+        get() = SessionUtil.userName
 }

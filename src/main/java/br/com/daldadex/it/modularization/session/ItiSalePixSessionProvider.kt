@@ -4,5 +4,5 @@ import br.com.daldadex.iti.salepix.SalePixSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiSalePixSessionProvider : SalePixSessionProvider {
-    override fun getSessionId(): String = SessionUtil.getProfile().name
+    override fun getSessionId(): String = SessionUtil.userName
 }

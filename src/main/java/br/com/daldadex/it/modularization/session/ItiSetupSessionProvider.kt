@@ -6,10 +6,10 @@ import com.daldadex.iti.data.session.SessionUtil
 
 class ItiSetupSessionProvider : SetupSessionProvider {
     override fun bankAccountInfo() = BankAccountInfoDTO(
-        bankNumber = SessionUtil.getSession().getBankAccount().bankNumber,
-        bankName = SessionUtil.getSession().getBankAccount().bankName.orEmpty(),
-        agency = SessionUtil.getSession().getBankAccount().agency,
-        accountNumber = SessionUtil.getSession().getBankAccount().accountNumber,
-        accountDigit = SessionUtil.getSession().getBankAccount().accountDigit
+        bankNumber = SessionUtil.currentSession().bankAccount.bankNumber,
+        bankName = SessionUtil.currentSession().bankAccount.bankName.orEmpty(),
+        agency = SessionUtil.currentSession().bankAccount.agency,
+        accountNumber = SessionUtil.currentSession().bankAccount.accountNumber,
+        accountDigit = SessionUtil.currentSession().bankAccount.accountDigit
     )
 }

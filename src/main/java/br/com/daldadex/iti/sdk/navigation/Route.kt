@@ -3,6 +3,8 @@ package br.com.daldadex.iti.sdk.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
 import kotlin.reflect.KClass
 
 /**
@@ -14,4 +16,9 @@ open class Route(
     val flags: Int = 0
 ) {
     open fun createIntent(context: Context): Intent = Intent(context, target.java).addFlags(flags)
+
+    /** Starts the route's screen with [flags] added; a route that takes parameters reads them from [parcelable]. */
+    open fun navigate(context: Context, parcelable: Parcelable?, flags: Int, options: Bundle?) {
+        context.startActivity(createIntent(context).addFlags(flags), options)
+    }
 }

@@ -56,10 +56,10 @@ class RegisterTokenWorker(
 
     private fun storeToken(pushToken: String?) {
         if (pushToken != null) {
-            Timber.Forest.ᐝ(decodeInts((ViewConfiguration.getFadingEdgeLength() shr 16) + 34, intArrayOf()))
+            Timber.Forest.d(decodeInts((ViewConfiguration.getFadingEdgeLength() shr 16) + 34, intArrayOf()))
             localRepository.save(pushToken)
         } else {
-            Timber.Forest.ᐝ(decodeBytes(true, intArrayOf(), byteArrayOf()))
+            Timber.Forest.d(decodeBytes(true, intArrayOf(), byteArrayOf()))
         }
     }
 
