@@ -15,29 +15,29 @@ class ProfileUseCase(private val apiRepository: ApiRepository) {
     private fun filterVisible(menus: List<MenuResponse>): List<MenuResponse> =
         menus
             .filter { menu ->
-                if (menu.mobileKey in excludedCodes) {
-                    return@filter SessionUtil.instance.entityType() == EntityType.PJ
+                if (menu.chaveMobile in excludedCodes) {
+                    return@filter SessionUtil.entityType() == EntityType.PJ.character
                 }
                 true
             }
             .filter { menu ->
-                if (menu.mobileKey in restrictedCodes) {
-                    return@filter SessionUtil.instance.entityType() == EntityType.PF
+                if (menu.chaveMobile in restrictedCodes) {
+                    return@filter SessionUtil.entityType() == EntityType.PF.character
                 }
                 true
             }
 
     fun loadMenus(): Single<List<MenuResponse>> = apiRepository.fetchMenus()
         .map { response ->
-            findSubMenu(response)?.children.orEmpty()
+            findSubMenu(response)?.filhos.orEmpty()
         }
         .map(::filterVisible)
 
     // Looks up a top-level section among the menu's children, then a specific entry inside it.
     private fun findSubMenu(menu: MenuResponse): MenuResponse? {
-        val section = menu.children!!.firstOrNull { it.name == decode(3, 28, '\u0000').intern() }
-        return section?.children?.firstOrNull {
-            it.name == decode(6, 31, 40466.toChar()).intern()
+        val section = menu.filhos.firstOrNull { it.nome == decode(3, 28, '\u0000').intern() }
+        return section?.filhos?.firstOrNull {
+            it.nome == decode(6, 31, 40466.toChar()).intern()
         }
     }
 

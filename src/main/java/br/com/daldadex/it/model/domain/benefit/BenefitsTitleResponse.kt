@@ -1,0 +1,5 @@
+package br.com.daldadex.it.model.domain.benefit
+
+import com.google.gson.annotations.SerializedName
+
+class BenefitsTitleResponse(@SerializedName("titulo") val title: String = "")
