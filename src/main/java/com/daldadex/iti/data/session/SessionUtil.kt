@@ -72,5 +72,14 @@ class SessionUtil {
 
         /** The signed-in client's id, as the consent services take it. */
         fun getClientId(): String? = customerId
+
+        private val savedSessions = mutableSetOf<String>()
+
+        /** The sessions kept during the app's run (the clipboard payment checks whether one is active). */
+        fun getSavedSessions(): Set<String> = savedSessions
+
+        fun saveSession(session: String) {
+            savedSessions.add(session)
+        }
     }
 }

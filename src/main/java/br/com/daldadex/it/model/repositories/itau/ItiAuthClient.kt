@@ -1,0 +1,6 @@
+package br.com.daldadex.it.model.repositories.itau
+
+import android.content.Context
+
+/** The app's client of the Itaú auth SDK, built on the application context. */
+class ItiAuthClient(private val context: Context)
