@@ -18,6 +18,8 @@ object ItiNavigation {
 
     fun register(route: Route) = registerRoute(route)
 
+    fun registerAll(vararg routes: Route) = routes.forEach(::registerRoute)
+
     /** Throws IllegalStateException when no route is registered under [key]. */
     fun intentFor(context: Context, key: String): Intent =
         checkNotNull(routes[key]) { "No route registered for $key" }.createIntent(context)
