@@ -45,6 +45,9 @@ fun String.formatTimestamp(
     shouldFallbackToPreviousFormat: Boolean = false
 ): String = toDateOrNull()?.formatTimestamp(showTime, useShortFormat) ?: if (shouldFallbackToPreviousFormat) this else EMPTY_STRING
 
+/** The moment in [pattern], or [fallback] when the text is no date. */
+fun String.formatTimestamp(pattern: String, fallback: String): String = toDateOrNull()?.formatWith(pattern) ?: fallback
+
 fun Date.formatTimestamp(showTime: Boolean = true, useShortFormat: Boolean = false): String = formatWith(
     when {
         useShortFormat -> DISPLAY_SHORT_DATE

@@ -27,8 +27,7 @@ class TimeLineItemItiAdjustment(domainTimelineItem: TimelineItemVO) : TimelineIt
     override fun textColor(context: Context): Int =
         context.getColorCompat(R.color.black_dark_2A2A2A)
 
-    override val amountText: SpannableString
-        get() = if (timelineItem.transactionTypeAndEntryMode() != TransactionTypeAndEntryMode.TRANSFER_CREDIT_BKOFFI.name) {
+    override fun getAmountText(): SpannableString = if (timelineItem.transactionTypeAndEntryMode() != TransactionTypeAndEntryMode.TRANSFER_CREDIT_BKOFFI.name) {
             SpannableString(decodeString(KeyEvent.normalizeMetaState(0) + 64811, charArrayOf()).intern() + timelineItem.amount().value().formatText())
         } else {
             SpannableString(timelineItem.amount().value().formatText())
@@ -40,16 +39,15 @@ class TimeLineItemItiAdjustment(domainTimelineItem: TimelineItemVO) : TimelineIt
             context.getColorCompat(R.color.black_dark_2A2A2A)
     }
 
-    override val details: TimelineItemDetails
-        get() = TimelineItemDetailsItiAdjustment(this)
+    override fun getDetails(): TimelineItemDetails = TimelineItemDetailsItiAdjustment(this)
 
     override fun description(context: Context): String {
         if (timelineItem.transactionTypeAndEntryMode() == TransactionTypeAndEntryMode.TRANSFER_CREDIT_BKOFFI.name) {
             val desc = context.getString(R.string.acs_timeline_iti_adjustment_cashin_desc)
-            return String.format(desc, headerText(context), summaryText(), amountText)
+            return String.format(desc, headerText(context), summaryText(), getAmountText())
         } else {
             val desc = context.getString(R.string.acs_timeline_iti_adjustment_cashout_desc)
-            return String.format(desc, headerText(context), summaryText(), amountText)
+            return String.format(desc, headerText(context), summaryText(), getAmountText())
         }
     }
 
@@ -61,24 +59,20 @@ class TimeLineItemItiAdjustment(domainTimelineItem: TimelineItemVO) : TimelineIt
     override val refundable: Boolean
         get() = false
 
-    override val secondaryText: String?
-        get() = null
+    override fun getSecondaryText(): String? = null
 
     override fun getReceipt(): TimelineItemReceipt? {
         return null
     }
 
-    override val amount: Double?
-        get() = null
+    override fun getAmount(): Double? = null
 
     override val reference: String?
         get() = null
 
-    override val badgeCount: Int?
-        get() = null
+    override fun getBadgeCount(): Int? = null
 
-    override val subtitle: String
-        get() = ""
+    override fun getSubtitle(): String = ""
 
     override fun describeContents(): Int {
         return 0

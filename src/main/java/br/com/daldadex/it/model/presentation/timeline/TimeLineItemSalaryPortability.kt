@@ -19,23 +19,20 @@ class TimeLineItemSalaryPortability (private val timeLineItemIncome: TimelineIte
         return context.getString(R.string.timeline_salary_portability_title)
     }
 
-    override val subtitle: String
-        get() {
+    override fun getSubtitle(): String {
             return ""
         }
 
     override fun getAccessibilityText(context: Context): String {
         return context.getString(
             R.string.timeline_item_salary_portability_accessibility,
-            amountText.toString(),
+            getAmountText().toString(),
             accessibilityDetail())
     }
 
-    override val amount: Double?
-        get() = null
+    override fun getAmount(): Double? = null
 
-    override val amountText: SpannableString
-        get() = SpannableString(timeLineItemIncome.transaction.amount.toFormattedAmount())
+    override fun getAmountText(): SpannableString = SpannableString(timeLineItemIncome.transaction.amount.toFormattedAmount())
 
     override fun getAmountColor(context: Context): Int {
         return context.getColorCompat(R.color.green_dark_0A6E3C)
@@ -45,28 +42,24 @@ class TimeLineItemSalaryPortability (private val timeLineItemIncome: TimelineIte
 
     override fun getBackgroundColor(context: Context): Int = Color.TRANSPARENT
 
-    override val category: String?
-        get() = null
+    override fun getCategory(): String? = null
 
     override val date: String?
         get() = null
 
     override fun getIconFont(context: Context): String = context.getString(R.string.iti_icon_itaufonts_salarios)
 
-    override val details: TimelineItemDetails
-        get() = TimeLineItemDetailsBlank(timeLineItemIncome)
+    override fun getDetails(): TimelineItemDetails = TimeLineItemDetailsBlank(timeLineItemIncome)
 
     override val receiptId: Int?
         get() = null
 
-    override val receipt: TimelineItemReceipt?
-        get() = null
+    override fun getReceipt(): TimelineItemReceipt? = null
 
     override val isSelected: Boolean
         get() = false
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     val portabilityDetails: SalaryPortabilityTimelineDetailsV0
         get() {

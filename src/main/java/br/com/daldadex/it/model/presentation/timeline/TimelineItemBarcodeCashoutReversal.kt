@@ -21,11 +21,9 @@ class TimelineItemBarcodeCashoutReversal(
     private val domainTimelineItem: TimelineItemVO
 ) : TimelineItem(domainTimelineItem), Parcelable {
 
-    override val tag: String
-        get() = domainTimelineItem.receipt.description.orEmpty()
+    override fun getTag(): String = domainTimelineItem.receipt.description.orEmpty()
 
-    override val formattedDate: String
-        get() = domainItem.timestamp.formatTimestamp(showTime = false)
+    override fun getFormattedDate(): String = domainItem.timestamp.formatTimestamp(showTime = false)
 
     override fun moneyIcon(context: Context): String {
         return context.getString(R.string.icon_money)
@@ -47,8 +45,7 @@ class TimelineItemBarcodeCashoutReversal(
 
     override fun createReceipt(): TimelineItemReceipt? = null
 
-    override val amountText: SpannableString
-        get() {
+    override fun getAmountText(): SpannableString {
             val elapsedCpuTime = Process.getElapsedCpuTime()
             // The prefix is stored obfuscated and decoded at runtime
             val prefix = decodeString(
@@ -66,16 +63,14 @@ class TimelineItemBarcodeCashoutReversal(
         return context.getString(
                 R.string.acs_payment_refunded,
                 titleText(context),
-                timeLabel,
+                getTimeLabel(),
                 tag,
-                amountText)
+                getAmountText())
     }
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
-    override val isSupported: Boolean
-        get() = true
+    override fun isSupported(): Boolean = true
 
     override fun getNullableInteger(): Int? = null
     override fun getNullableDouble(): Double? = null

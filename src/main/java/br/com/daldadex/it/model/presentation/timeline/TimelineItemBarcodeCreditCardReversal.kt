@@ -49,11 +49,9 @@ class TimelineItemBarcodeCreditCardReversal(val domainTimelineItem: TimelineItem
         return true
     }
 
-    override val amount: Double?
-        get() = null
+    override fun getAmount(): Double? = null
 
-    override val secondaryText: String?
-        get() = null
+    override fun getSecondaryText(): String? = null
 
     override val caption: String?
         get() = null
@@ -61,18 +59,15 @@ class TimelineItemBarcodeCreditCardReversal(val domainTimelineItem: TimelineItem
     /**
      * A missing text falls back to an empty string rather than null.
      */
-    override val subtitle: String
-        get() = if(domainTimelineItem.transactionType == TransactionType.BILL_PAYMENT_REVERSAL_CREDITCARD_TAX_CREDIT.name) domainTimelineItem.receipt.subtitleText ?: "" else domainTimelineItem.receipt.description ?: ""
+    override fun getSubtitle(): String = if(domainTimelineItem.transactionType == TransactionType.BILL_PAYMENT_REVERSAL_CREDITCARD_TAX_CREDIT.name) domainTimelineItem.receipt.subtitleText ?: "" else domainTimelineItem.receipt.description ?: ""
 
-    override val receipt: TimelineItemReceipt?
-        get() = null
+    override fun getReceipt(): TimelineItemReceipt? = null
 
     override fun getTitleColor(context: Context): Int {
         return context.getColorCompat(R.color.black_dark_2A2A2A)
     }
 
-    override val strikethroughAmount: SpannableString
-        get() {
+    override fun getStrikethroughAmount(): SpannableString {
             // The prefix comes from decodeString, with its length computed at runtime. When the
             // receipt amount is null, the text "0.0" is appended instead of a formatted currency.
             val descriptionString = decodeString(1 - Process.getGidForName(""), intArrayOf(-642515365, 1977985075)).intern() +
@@ -96,9 +91,9 @@ class TimelineItemBarcodeCreditCardReversal(val domainTimelineItem: TimelineItem
         return context.getString(
             R.string.acs_payment_refunded,
             getTitleText(context),
-            this.timeLabel,
-            this.subtitle,
-            strikethroughAmount
+            this.getTimeLabel(),
+            this.getSubtitle(),
+            getStrikethroughAmount()
         )
     }
 

@@ -54,15 +54,13 @@ open class TimelineItemDomicile(domainTimelineItem: TimelineItemVO) : TimelineIt
         return Color.TRANSPARENT
     }
 
-    override val isHighlighted: Boolean
-        get() {
+    override fun isHighlighted(): Boolean {
             val step = branchSeed + 91
             branchState = step % 128
             return false
         }
 
-    override val amount: Double?
-        get() {
+    override fun getAmount(): Double? {
             val step = branchSeed + 13
             branchState = step % 128
             val next = branchState + 65
@@ -70,8 +68,7 @@ open class TimelineItemDomicile(domainTimelineItem: TimelineItemVO) : TimelineIt
             return null
         }
 
-    override val isSelectable: Boolean
-        get() {
+    override fun isSelectable(): Boolean {
             val step = branchState + 111
             branchSeed = step % 128
             val next = branchState + 75
@@ -87,8 +84,7 @@ open class TimelineItemDomicile(domainTimelineItem: TimelineItemVO) : TimelineIt
             return step % 2 != 0
         }
 
-    override val timestampText: String?
-        get() {
+    override fun getTimestampText(): String? {
             val step = branchState + 55
             branchSeed = step % 128
             if (step % 2 == 0) throw NullPointerException()
@@ -104,8 +100,7 @@ open class TimelineItemDomicile(domainTimelineItem: TimelineItemVO) : TimelineIt
             return null
         }
 
-    override val secondaryText: String
-        get() {
+    override fun getSecondaryText(): String {
             val step = branchSeed + 69
             branchState = step % 128
             if (step % 2 != 0) throw NullPointerException()

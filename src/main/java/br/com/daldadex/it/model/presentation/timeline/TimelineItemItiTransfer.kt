@@ -27,8 +27,7 @@ class TimelineItemItiTransfer(
     val domainTimelineItem: TimelineItemVO
 ) : TimelineItem(domainTimelineItem), Parcelable {
 
-    override val amountText: SpannableString
-        get() = if (domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDIT.name || domainTimelineItem.transactionType == TransactionType.PURCHASE_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT_SPLIT.name) {
+    override fun getAmountText(): SpannableString = if (domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDIT.name || domainTimelineItem.transactionType == TransactionType.PURCHASE_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT_SPLIT.name) {
             formatAmount(domainTimelineItem.details)
         } else if (domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT_SPLIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_DEBIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDITCARD.name) {
             // Encoded prefix placed before the formatted amount
@@ -39,20 +38,17 @@ class TimelineItemItiTransfer(
         return if (domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT.name || domainTimelineItem.transactionType == TransactionType.PURCHASE_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT_SPLIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDIT.name) context.resolveColor(R.color.green_dark_0A6E3C) else if (domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT_SPLIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_DEBIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDITCARD.name) context.resolveColor(R.color.black_dark_2A2A2A) else 0
     }
 
-    override val footer: String?
-        get() = null
+    override fun getFooter(): String? = null
 
     override val optionalCount: Int?
         get() = null
 
-    override val optionalAmount: Double?
-        get() = null
+    override fun getOptionalAmount(): Double? = null
 
     override val isSecondaryVisible: Boolean
         get() = false
 
-    override val note: String?
-        get() = null
+    override fun getNote(): String? = null
 
     override fun getTextColor(context: Context): Int {
         return when {
@@ -104,12 +100,12 @@ class TimelineItemItiTransfer(
     override fun createReceipt(): TimelineItemReceipt? = TimelineItemReceiptItiTransfer(this)
 
     override fun getAccessibilityDescription(context: Context): String = when {
-        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT.name || domainTimelineItem.transactionType == TransactionType.PURCHASE_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDIT.name -> context.getString(R.string.timeline_transfer_credit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), getSplitTransferLabel(context), amountText)
-        domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_DEBIT.name -> context.getString(R.string.timeline_transfer_debit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), getSplitTransferLabel(context), amountText)
-        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> context.getString(R.string.timeline_transfer_creditcard_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), getSplitTransferLabel(context), amountText)
-        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name -> context.getString(R.string.timeline_transfer_split_credit_card_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), createReceipt()?.getRecipientName(), amountText)
-        domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT_SPLIT.name -> context.getString(R.string.timeline_transfer_split_debit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), createReceipt()?.getRecipientName(), amountText)
-        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT_SPLIT.name -> context.getString(R.string.timeline_transfer_split_credit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), createReceipt()?.getSenderName(), amountText)
+        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT.name || domainTimelineItem.transactionType == TransactionType.PURCHASE_CREDIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDIT.name -> context.getString(R.string.timeline_transfer_credit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), getSplitTransferLabel(context), getAmountText())
+        domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_DEBIT.name -> context.getString(R.string.timeline_transfer_debit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), getSplitTransferLabel(context), getAmountText())
+        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD.name || domainTimelineItem.transactionType == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> context.getString(R.string.timeline_transfer_creditcard_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), getSplitTransferLabel(context), getAmountText())
+        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name -> context.getString(R.string.timeline_transfer_split_credit_card_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), createReceipt()?.getRecipientName(), getAmountText())
+        domainTimelineItem.transactionType == TransactionType.TRANSFER_DEBIT_SPLIT.name -> context.getString(R.string.timeline_transfer_split_debit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), createReceipt()?.getRecipientName(), getAmountText())
+        domainTimelineItem.transactionType == TransactionType.TRANSFER_CREDIT_SPLIT.name -> context.getString(R.string.timeline_transfer_split_credit_accessibility).formatTimelineText(context, domainTimelineItem.details).format(getTitle(context), getTimeLabel(), createReceipt()?.getSenderName(), getAmountText())
         else -> ""
     }
 

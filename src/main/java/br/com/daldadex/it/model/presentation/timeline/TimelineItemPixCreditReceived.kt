@@ -51,17 +51,17 @@ class TimelineItemPixCreditReceived(domainTimelineItem: TimelineItemVO) :
     }
 
 
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
 
-    override val isCancelable: Boolean get() = false
+    override fun isCancelable(): Boolean = false
 
-    override val secondaryText: String get() = ""
+    override fun getSecondaryText(): String = ""
 
-    override val badgeCount: Int? get() = null
+    override fun getBadgeCount(): Int? = null
 
     override val title: String? get() = null
 
-    override val description: String? get() = null
+    override fun getDescription(): String? = null
 
     override val priority: Int get() = 0
 

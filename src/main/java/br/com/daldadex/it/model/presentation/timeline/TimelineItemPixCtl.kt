@@ -35,7 +35,7 @@ class TimelineItemPixCtl(private val domainItem: TimelineItemVO) : TimelineItem(
     override fun getNote(): String? = null
     override fun getHint(context: Context): String = ""
     override fun getTextColor(context: Context): Int = context.getColorCompat(R.color.gray_dark_6B6B6B)
-    override val isExpandable: Boolean = false
+    override fun isExpandable(): Boolean = false
 
     override fun getAccentColor(context: Context): Int = context.getColorCompat(R.color.black_dark_2A2A2A)
 
@@ -47,15 +47,14 @@ class TimelineItemPixCtl(private val domainItem: TimelineItemVO) : TimelineItem(
         else context.getColorCompat(R.color.black_dark_2A2A2A)
     }
 
-    override val badgeCount: Int? = null
+    override fun getBadgeCount(): Int? = null
 
     // Falls back to an empty text when the domain item has no description
     val description: String
     get() = domainItem.value.description ?: ""
 
-    override val amount: Double? = null
-    override val strikethroughAmount: SpannableString
-    get() {
+    override fun getAmount(): Double? = null
+    override fun getStrikethroughAmount(): SpannableString {
         val content: SpannableString =
             SpannableString(domainItem.value.formattedValue.format())
         if(domainItem.transactionType == TransactionType.PIX_CREDIT_SUSPECTED_FRAUD.name)
@@ -71,10 +70,9 @@ class TimelineItemPixCtl(private val domainItem: TimelineItemVO) : TimelineItem(
 
     override val iconUrl: String? = null
 
-    override val receipt: TimelineItemReceipt? = null
+    override fun getReceipt(): TimelineItemReceipt? = null
 
-    override val details: TimelineItemDetails
-    get() = TimelineItemDetailsPixCtl(this)
+    override fun getDetails(): TimelineItemDetails = TimelineItemDetailsPixCtl(this)
 
     override fun getKeyViaLabel(context: Context): String = context.getString(R.string.pix_key_via)
     override fun getContentDescription(context: Context): String {
@@ -83,7 +81,7 @@ class TimelineItemPixCtl(private val domainItem: TimelineItemVO) : TimelineItem(
             getStatusLabel(context),
             getTitle(),
             getSubtitle(),
-            strikethroughAmount.toString(),
+            getStrikethroughAmount().toString(),
         )
     }
 
@@ -98,8 +96,8 @@ class TimelineItemPixCtl(private val domainItem: TimelineItemVO) : TimelineItem(
         domainItem.writeToParcel(parcel, flags)
     }
 
-    override val isClickable: Boolean = true
-    override val isEnabled: Boolean = false
+    override fun isClickable(): Boolean = true
+    override fun isEnabled(): Boolean = false
 
     companion object {
         @JvmField

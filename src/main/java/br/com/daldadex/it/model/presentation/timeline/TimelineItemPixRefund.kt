@@ -20,12 +20,12 @@ import decoder.DecodeState
 class TimelineItemPixRefund(val domainTimelineItem: TimelineItemVO) : TimelineItem(domainTimelineItem),
         Parcelable {
 
-    override val isExpandable = false
+    override fun isExpandable() = false
     override val optionalInt: Int? = null
-    override val optionalAmount: Double? = null
-    override val subtitle: String? = null
-    override val footer: String? = null
-    override val receipt: TimelineItemReceipt? = null
+    override fun getOptionalAmount(): Double? = null
+    override fun getSubtitle(): String? = null
+    override fun getFooter(): String? = null
+    override fun getReceipt(): TimelineItemReceipt? = null
 
     override val isDebitControl: Boolean
         get() = domainTimelineItem.getTransactionType() == TransactionType.PIX_REFOUND_DEBIT.name ||
@@ -58,14 +58,14 @@ class TimelineItemPixRefund(val domainTimelineItem: TimelineItemVO) : TimelineIt
                 description = String.format(
                         context.getString(R.string.timeline_pix_refund_payment_acessibility),
                         getSpannableAmount(),
-                        formattedDate)
+                        getFormattedDate())
             }
             TransactionType.PIX_REFOUND_DEBIT.name, TransactionType.PIX_REFOUND_DEBIT_CTL.name -> {
                 description = String.format(
                         context.getString(R.string.timeline_pix_refund_payment_send_acessibility),
                         getSpannableAmount(),
                         domainTimelineItem.getAdditionalInfo().getRecipientName(),
-                        formattedDate)
+                        getFormattedDate())
             }
         }
 

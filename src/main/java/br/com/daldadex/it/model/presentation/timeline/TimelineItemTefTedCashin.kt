@@ -15,19 +15,19 @@ import com.daldadex.iti.core.extensions.resolveColor
 
 class TimelineItemTefTedCashin(private val domainTimelineItem: TimelineItemVO) : TimelineItem(domainTimelineItem), Parcelable {
 
-    override val isDetailAvailable get() = false
+    override fun isDetailAvailable() = false
 
-    override val receipt: TimelineItemReceipt? = null
+    override fun getReceipt(): TimelineItemReceipt? = null
 
-    override val header: String? = null
+    override fun getHeader(): String? = null
 
-    override val footer: String? = null
+    override fun getFooter(): String? = null
 
     override val isReversible = false
 
-    override val badgeCount: Int? = null
+    override fun getBadgeCount(): Int? = null
 
-    override val subtitle: String = ""
+    override fun getSubtitle(): String = ""
 
     override fun getAccessibilityLabel(context: Context): String {
         val messageTemplate = context.getString(
@@ -40,17 +40,16 @@ class TimelineItemTefTedCashin(private val domainTimelineItem: TimelineItemVO) :
         return String.format(
             messageTemplate,
             formatDateLabel(context),
-            timeLabel,
+            getTimeLabel(),
             getTitle(context),
-            amountText)
+            getAmountText())
     }
 
     override fun getIconText(context: Context) = context.getString(R.string.icon_money)
 
-    override val amountText: SpannableString
-        get() = SpannableString(domainTimelineItem.details.amount.formatAmount())
+    override fun getAmountText(): SpannableString = SpannableString(domainTimelineItem.details.amount.formatAmount())
 
-    override val amountValue: Double? = null
+    override fun getAmountValue(): Double? = null
 
     override fun getAmountColor(context: Context) = context.resolveColor(R.color.green_dark_0A6E3C)
 

@@ -27,12 +27,11 @@ class TimelineItemTefTedReversal(private val domainTimelineItem: TimelineItemVO)
             getDateText(context),
             getFormattedDate(),
             getSubtitle(),
-            strikethroughAmount
+            getStrikethroughAmount()
         )
     }
 
-    override val isExpandable: Boolean
-        get() = false
+    override fun isExpandable(): Boolean = false
 
     override fun getSubtitle(): String {
         return domainTimelineItem.transaction.description ?: ""
@@ -50,8 +49,7 @@ class TimelineItemTefTedReversal(private val domainTimelineItem: TimelineItemVO)
         return context.getString(R.string.payment_refunded)
     }
 
-    override val strikethroughAmount: SpannableString
-        get() {
+    override fun getStrikethroughAmount(): SpannableString {
             val prefix = decodeString(
                 (View.MeasureSpec.makeMeasureSpec(0, 0) + 19110).toChar(),
                 charArrayOf(),
@@ -72,23 +70,19 @@ class TimelineItemTefTedReversal(private val domainTimelineItem: TimelineItemVO)
         return context.getColorCompat(R.color.grey_dark_6B6B6B)
     }
 
-    override val isClickable: Boolean
-        get() = true
+    override fun isClickable(): Boolean = true
 
     override val priority: Int?
         get() = null
 
-    override val amount: Double?
-        get() = null
+    override fun getAmount(): Double? = null
 
     override val reference: String?
         get() = null
 
-    override val secondaryText: String?
-        get() = null
+    override fun getSecondaryText(): String? = null
 
-    override val receipt: TimelineItemReceipt?
-        get() = null
+    override fun getReceipt(): TimelineItemReceipt? = null
 
     override fun getIconLabel(context: Context): String {
         return context.getString(R.string.icon_money)

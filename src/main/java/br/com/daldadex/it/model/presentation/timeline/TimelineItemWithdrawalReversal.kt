@@ -16,7 +16,7 @@ class TimelineItemWithdrawalReversal(
     private val domainItem: TimelineItemVO
 ) : TimelineItemWithdrawal(domainItem), Parcelable {
 
-    override fun getDomainItem(): TimelineItemVO {
+    fun getDomainItem(): TimelineItemVO {
         return domainItem
     }
 

@@ -81,7 +81,7 @@ abstract class TimelineItemDetails(
         decodeString(-1 - TextUtils.indexOf("", '0'), charArrayOf()).intern()
     )
 
-    fun getNote(): String? = item.getTransaction().getDetails().getTimestamp()?.formatTimestamp(capitalize = false)
+    fun getNote(): String? = item.getTransaction().getDetails().getTimestamp()?.formatTimestamp()
 
     fun getReference(): String? = item.getTransaction().getReference()
     open fun isShared(): Boolean = false
@@ -133,7 +133,7 @@ abstract class TimelineItemDetails(
 
     open fun isScheduled(): Boolean = false
 
-    open val subtitle: String get() = item.getSubtitle()
+    open val subtitle: String get() = item.getSubtitle().orEmpty()
     open val subtitleText: String = ""
 
     open fun getCount(): Int? = item.getCount()
