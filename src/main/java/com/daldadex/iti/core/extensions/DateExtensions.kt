@@ -45,6 +45,9 @@ fun String.formatTimestamp(
     shouldFallbackToPreviousFormat: Boolean = false
 ): String = toDateOrNull()?.formatTimestamp(showTime, useShortFormat) ?: if (shouldFallbackToPreviousFormat) this else EMPTY_STRING
 
+/** The moment as the timeline shows it, or empty when there is none. */
+fun formatTimestamp(value: String?): String = value?.formatTimestamp().orEmpty()
+
 /** The moment in [pattern], or [fallback] when the text is no date. */
 fun String.formatTimestamp(pattern: String, fallback: String): String = toDateOrNull()?.formatWith(pattern) ?: fallback
 

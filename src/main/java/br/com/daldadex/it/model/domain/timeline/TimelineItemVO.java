@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
+
 /**
  * One posting of the account timeline as the server sends it (read by Gson). The presentation items
  * (TimelineItem and its subclasses) read it; it travels between screens as its JSON in a parcel.
@@ -14,6 +16,7 @@ public class TimelineItemVO implements Parcelable {
     private String id;
     private String transactionId;
     private String transactionType;
+    private String transactionTypeAndEntryMode;
     private String type;
     private String status;
     private String category;
@@ -26,7 +29,7 @@ public class TimelineItemVO implements Parcelable {
     private Value value = new Value();
     private Detail detail = new Detail();
     private boolean scheduled;
-    private Details details = new Details();
+    private TimelineItemDetailsVO details = new TimelineItemDetailsVO();
     private Transaction transaction = new Transaction();
     private Info info = new Info();
     private TransactionInfo transactionInfo = new TransactionInfo();
@@ -37,11 +40,18 @@ public class TimelineItemVO implements Parcelable {
     private Amount amount = new Amount();
     private Content content = new Content();
     private CardInfo cardInfo = new CardInfo();
+    private AccountInfo accountInfo = new AccountInfo();
+    private String transactionDate;
+    private String personType;
+    private String counterpartyPersonType;
+    private CounterpartyInfo counterpartyInfo = new CounterpartyInfo();
 
     public String getId() { return id; }
     public String getTransactionId() { return transactionId; }
     public String getTransactionType() { return transactionType; }
     public String transactionType() { return transactionType; }
+    public String getTransactionTypeAndEntryMode() { return transactionTypeAndEntryMode; }
+    public String transactionTypeAndEntryMode() { return transactionTypeAndEntryMode; }
     public String getType() { return type; }
     public String getStatus() { return status; }
     public String getCategory() { return category; }
@@ -56,8 +66,8 @@ public class TimelineItemVO implements Parcelable {
     public Value getValue() { return value; }
     public Detail getDetail() { return detail; }
     public boolean isScheduled() { return scheduled; }
-    public Details getDetails() { return details; }
-    public Details details() { return details; }
+    public TimelineItemDetailsVO getDetails() { return details; }
+    public TimelineItemDetailsVO details() { return details; }
     public Transaction getTransaction() { return transaction; }
     public Transaction transaction() { return transaction; }
     public Info getInfo() { return info; }
@@ -68,8 +78,14 @@ public class TimelineItemVO implements Parcelable {
     public Receipt getReceipt() { return receipt; }
     public Institution getInstitution() { return institution; }
     public Amount getAmount() { return amount; }
+    public Amount amount() { return amount; }
     public Content getContent() { return content; }
     public CardInfo getCardInfo() { return cardInfo; }
+    public AccountInfo getAccountInfo() { return accountInfo; }
+    public String getTransactionDate() { return transactionDate; }
+    public String getPersonType() { return personType; }
+    public String getCounterpartyPersonType() { return counterpartyPersonType; }
+    public CounterpartyInfo getCounterpartyInfo() { return counterpartyInfo; }
 
     @Override public int describeContents() { return 0; }
 
@@ -80,138 +96,44 @@ public class TimelineItemVO implements Parcelable {
         @Override public TimelineItemVO[] newArray(int size) { return new TimelineItemVO[size]; }
     };
 
-    public static class Details {
-        private Double amount;
-        private Double amountValue;
-        private Double amountNullable;
-        private Double nullableAmount;
-        private Double total;
-        private long timeMillis;
-        private String entryMode;
-        private Double feeAmount;
-        private Double installmentAmount;
-        private String paymentDate;
-        private String timestamp;
-        private String messageTypeIndicator;
-        private String counterpartyName;
-        private String counterpartName;
-        private String counterpartAlt;
-        private String accountLabel;
-        private String barcode;
-        private String cardType;
-        private String clientName;
-        private String createdDate;
-        private String description;
-        private String document;
-        private Fee fee = new Fee();
-        private String merchantName;
-        private String message;
-        private String name;
-        private String note;
-        private Integer number;
-        private Double value;
-        private String originName;
-        private String paymentReasonCode;
-        private Long programId;
-        private String receiverName;
-        private String senderName;
-        private String subtitle;
-        private String text;
-        private String accountBank;
-        private String accountBranch;
-        private String accountHolder;
-        private String accountNumber;
-        private String accountType;
-        private String detailNote;
-        private String senderCpf;
-        private String phoneNumber;
-        private String avatarText;
-        private Integer categoryId;
-        private Integer code;
-        private String companyAvatarText;
-        private String companyName;
-        private String date;
-        private String detailText;
-        private String primaryText;
-        private String secondaryText;
-        private String statusText;
-        private String tradeName;
+    public static class AccountInfo {
+        private String commonTransactionIdentifier;
+        private String bankName;
+        private String originBankNumber;
+        private String originBankName;
+        private String originAgencyNumber;
+        private String originAccountNumber;
+        private String originAccountDigit;
+        private String destinationBankNumber;
+        private String destinationBankName;
+        private String destinationAgencyNumber;
+        private String destinationAccountNumber;
+        private String destinationAccountDigit;
 
-        public Double getAmount() { return amount; }
-        public Double amount() { return amount; }
-        public Double getAmountValue() { return amountValue; }
-        public Double getAmountNullable() { return amountNullable; }
-        public Double getNullableAmount() { return nullableAmount; }
-        public Double getTotal() { return total; }
-        public long getTimeMillis() { return timeMillis; }
-        public String getEntryMode() { return entryMode; }
-        public Double getFeeAmount() { return feeAmount; }
-        public Double getInstallmentAmount() { return installmentAmount; }
-        public String getPaymentDate() { return paymentDate; }
-        public String getTimestamp() { return timestamp; }
-        public String getMessageTypeIndicator() { return messageTypeIndicator; }
-        public String getCounterpartyName() { return counterpartyName; }
-        public String getCounterpartName() { return counterpartName; }
-        public String getCounterpartAlt() { return counterpartAlt; }
-        public String getAccountLabel() { return accountLabel; }
-        public String getBarcode() { return barcode; }
-        public String getCardType() { return cardType; }
-        public String getClientName() { return clientName; }
-        public String getCreatedDate() { return createdDate; }
-        public String getDescription() { return description; }
-        public String getDocument() { return document; }
-        public Fee getFee() { return fee; }
-        public String getMerchantName() { return merchantName; }
-        public String getMessage() { return message; }
-        public String getName() { return name; }
-        public String name() { return name; }
-        public String getNote() { return note; }
-        public Integer getNumber() { return number; }
-        public Double getValue() { return value; }
-        public Double value() { return value; }
-        public String getOriginName() { return originName; }
-        public String getPaymentReasonCode() { return paymentReasonCode; }
-        public Long getProgramId() { return programId; }
-        public String getReceiverName() { return receiverName; }
-        public String getSenderName() { return senderName; }
-        public String getSubtitle() { return subtitle; }
-        public String getText() { return text; }
-        public String getAccountBank() { return accountBank; }
-        public String getAccountBranch() { return accountBranch; }
-        public String getAccountHolder() { return accountHolder; }
-        public String getAccountNumber() { return accountNumber; }
-        public String getAccountType() { return accountType; }
-        public String getDetailNote() { return detailNote; }
-        public String getSenderCpf() { return senderCpf; }
-        public String getPhoneNumber() { return phoneNumber; }
-        public String getAvatarText() { return avatarText; }
-        public String avatarText() { return avatarText; }
-        public Integer getCategoryId() { return categoryId; }
-        public Integer categoryId() { return categoryId; }
-        public Integer getCode() { return code; }
-        public Integer code() { return code; }
-        public String getCompanyAvatarText() { return companyAvatarText; }
-        public String companyAvatarText() { return companyAvatarText; }
-        public String getCompanyName() { return companyName; }
-        public String companyName() { return companyName; }
-        public String getDate() { return date; }
-        public String date() { return date; }
-        public String getDetailText() { return detailText; }
-        public String detailText() { return detailText; }
-        public String getPrimaryText() { return primaryText; }
-        public String primaryText() { return primaryText; }
-        public String getSecondaryText() { return secondaryText; }
-        public String secondaryText() { return secondaryText; }
-        public String getStatusText() { return statusText; }
-        public String statusText() { return statusText; }
-        public String getTradeName() { return tradeName; }
-        public String tradeName() { return tradeName; }
+        public String getCommonTransactionIdentifier() { return commonTransactionIdentifier; }
+        public String getBankName() { return bankName; }
+        public String getOriginBankNumber() { return originBankNumber; }
+        public String getOriginBankName() { return originBankName; }
+        public String getOriginAgencyNumber() { return originAgencyNumber; }
+        public String getOriginAccountNumber() { return originAccountNumber; }
+        public String getOriginAccountDigit() { return originAccountDigit; }
+        public String getDestinationBankNumber() { return destinationBankNumber; }
+        public String getDestinationBankName() { return destinationBankName; }
+        public String getDestinationAgencyNumber() { return destinationAgencyNumber; }
+        public String getDestinationAccountNumber() { return destinationAccountNumber; }
+        public String getDestinationAccountDigit() { return destinationAccountDigit; }
     }
 
-    public static class Fee {
-        private Double value;
+    public static class CounterpartyInfo {
+        private String counterpartyName;
+        private String counterpartyTradingName;
+        private String payerNumber;
+        private String receiverNumber;
 
-        public Double getValue() { return value; }
+        public String getCounterpartyName() { return counterpartyName; }
+        public String getCounterpartyTradingName() { return counterpartyTradingName; }
+        public String getPayerNumber() { return payerNumber; }
+        public String getReceiverNumber() { return receiverNumber; }
     }
 
     public static class Value {
@@ -248,7 +170,7 @@ public class TimelineItemVO implements Parcelable {
         private String receiptNumber;
         private String statusDate;
         private boolean charged;
-        private Details details = new Details();
+        private TimelineItemDetailsVO details = new TimelineItemDetailsVO();
         private Account account = new Account();
         private BankAccount bankAccount = new BankAccount();
         private BankAccount destinationAccount = new BankAccount();
@@ -277,7 +199,7 @@ public class TimelineItemVO implements Parcelable {
         public String getStatusDate() { return statusDate; }
         public String statusDate() { return statusDate; }
         public boolean isCharged() { return charged; }
-        public Details getDetails() { return details; }
+        public TimelineItemDetailsVO getDetails() { return details; }
         public Account getAccount() { return account; }
         public BankAccount getBankAccount() { return bankAccount; }
         public BankAccount getDestinationAccount() { return destinationAccount; }
@@ -381,9 +303,15 @@ public class TimelineItemVO implements Parcelable {
     public static class PixData {
         private Double amount;
         private String modality;
+        private String scheduledDate;
+        private String name;
+        private String companyName;
 
         public Double getAmount() { return amount; }
         public String getModality() { return modality; }
+        public String getScheduledDate() { return scheduledDate; }
+        public String getName() { return name; }
+        public String getCompanyName() { return companyName; }
     }
 
     public static class Receipt {
@@ -420,6 +348,7 @@ public class TimelineItemVO implements Parcelable {
         private Double value;
 
         public Double getValue() { return value; }
+        public Double value() { return value; }
     }
 
     public static class Content {

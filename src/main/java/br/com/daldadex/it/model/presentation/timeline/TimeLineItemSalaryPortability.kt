@@ -49,7 +49,7 @@ class TimeLineItemSalaryPortability (private val timeLineItemIncome: TimelineIte
 
     override fun getIconFont(context: Context): String = context.getString(R.string.iti_icon_itaufonts_salarios)
 
-    override fun getDetails(): TimelineItemDetails = TimeLineItemDetailsBlank(timeLineItemIncome)
+    override fun getDetails(): TimelineItemDetails = TimeLineItemDetailsBlank(this)
 
     override val receiptId: Int?
         get() = null

@@ -2,9 +2,12 @@ package br.com.daldadex.it.model.presentation.timeline
 
 import android.content.Context
 import android.text.SpannableString
+import br.com.daldadex.it.model.domain.core.PersonType
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
+import br.com.daldadex.it.model.domain.timeline.TransactionType
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceipt
+import com.daldadex.iti.core.extensions.formatCurrency
 import com.daldadex.iti.core.extensions.formatTimestamp
 
 /**
@@ -16,6 +19,23 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
 
     /** The posting this row shows. */
     open fun getTimelineItemVO(): TimelineItemVO = timelineItemVO
+
+    /** The posting's raw data (its account info and transaction date), as the receipts read it. */
+    open val data: TimelineItemVO get() = timelineItemVO
+
+    /** The amount as text (R$ 10,00), as the receipts show it. */
+    open val value: String get() = timelineItemVO.amount?.value.formatCurrency()
+
+    /** Whether the account holder of this posting is a person (PF) or a company (PJ). */
+    open val timelineItemType: PersonType get() = personTypeOf(timelineItemVO.personType)
+
+    /** Whether the other side of this posting is a person (PF) or a company (PJ). */
+    open val counterpartyType: PersonType get() = personTypeOf(timelineItemVO.counterpartyPersonType)
+
+    open val counterpartyInfo: TimelineItemVO.CounterpartyInfo get() = timelineItemVO.counterpartyInfo
+
+    private fun personTypeOf(id: String?): PersonType =
+        PersonType.values().firstOrNull { it.id == id } ?: PersonType.PF_PERSON
 
     /** The posting's transaction (type, status, dates and its details). */
     open fun getTransaction(): TimelineItemVO.Transaction = timelineItemVO.transaction
@@ -63,6 +83,47 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
 
     open fun timelineData(): TimelineItemVO = timelineItemVO
 
+    /** The posting's date as it came (rawValue), for the rows that format it themselves. */
+    open fun getTimelineDate(): TimelineDate = TimelineDate(timelineItemVO.timestamp.orEmpty())
+
+    open fun getDateText(): String = timelineItemVO.timestamp.orEmpty().formatTimestamp(showTime = false)
+
+    open fun getHeaderText(context: Context): String = getHeaderText().orEmpty()
+
+    /** Whether the posting is a bank transfer (TED or TEF, in or out). */
+    open val isBankTransfer: Boolean
+        get() = timelineItemVO.transactionType in BANK_TRANSFERS
+
+    open fun getRefundLabel(context: Context): String = ""
+
+    open fun getAmountSpannable(): SpannableString = getAmountText()
+
+    open fun isSharable(): Boolean = false
+
+    /** The Pix part of the posting (amount, modality, scheduled date). */
+    open fun getPixData(): TimelineItemVO.PixData = timelineItemVO.pixData
+
+    /** The posting's date and time in full, as the accessibility texts read it. */
+    open fun getDateFullText(context: Context): String = getTimeLabel()
+
+    /** The other side's name: the person's name, or the company's trading name when there is one. */
+    open fun getPersonName(): String = when (counterpartyType) {
+        PersonType.PF_PERSON -> counterpartyInfo.counterpartyName.orEmpty()
+        PersonType.PJ_PERSON -> counterpartyInfo.counterpartyTradingName ?: counterpartyInfo.counterpartyName.orEmpty()
+    }
+
+    open fun getPersonType(): PersonType = counterpartyType
+
+    open fun getTransactionData(): TimelineItemVO.Transaction = timelineItemVO.transaction
+
+    /** The row's header (its title) and summary (its subtitle), as the accessibility texts read them. */
+    open fun headerText(context: Context): String = getTitle(context)
+
+    open fun summaryText(): String = getSubtitle().orEmpty()
+
+    class TimelineDate(val rawValue: String)
+
+    // ---- what the subclasses override (the union of their members, each with a neutral default)
     open fun accessibilityText(context: Context): String = ""
     open fun amountColor(context: Context): Int = 0
     open fun buildAmountText(): SpannableString = SpannableString("")
@@ -102,7 +163,7 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
     open fun getCounterpart(context: Context): String = ""
     open fun getCurrencyIcon(context: Context): String = ""
     open fun getDeepLink(): String? = null
-    open fun getDefaultColor(context: Context): Int = 0
+    open fun getDefaultColor(context: Context): Any = 0
     open fun getDefaultGravity(context: Context): Int = 0
     open fun getDescription(): CharSequence? = null
     open fun getDescription(context: Context): String? = null
@@ -240,8 +301,15 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
     open val reference: String? = null
     open val referenceCode: String? = null
     open val refundable: Boolean = false
-    open val title: String? = null
+    open fun getTitle(): String? = null
     open val transactionId: String = ""
     open val viewType: Int = 0
-    open val visualDepth: Int = 0
+    open fun getVisualDepth(): Int = 0
+
+    companion object {
+        private val BANK_TRANSFERS = setOf(
+            TransactionType.CASHIN_TED.name, TransactionType.CASHIN_TEF.name,
+            TransactionType.CASHOUT_TED.name, TransactionType.CASHOUT_TEF.name
+        )
+    }
 }

@@ -23,7 +23,7 @@ class TimelineItemBarcodeCashoutReversal(
 
     override fun getTag(): String = domainTimelineItem.receipt.description.orEmpty()
 
-    override fun getFormattedDate(): String = domainItem.timestamp.formatTimestamp(showTime = false)
+    override fun getFormattedDate(): String = domainTimelineItem.timestamp.formatTimestamp(showTime = false)
 
     override fun moneyIcon(context: Context): String {
         return context.getString(R.string.icon_money)
@@ -64,7 +64,7 @@ class TimelineItemBarcodeCashoutReversal(
                 R.string.acs_payment_refunded,
                 titleText(context),
                 getTimeLabel(),
-                tag,
+                getTag(),
                 getAmountText())
     }
 

@@ -20,7 +20,7 @@ import crypto.CipherState2
 
 class TimelineItemBarcodeCreditCardReversal(val domainTimelineItem: TimelineItemVO): TimelineItem(domainTimelineItem), Parcelable {
     override fun formatTimestamp(): String? {
-        return timelineItem.timestamp.toFormattedString()
+        return domainTimelineItem.timestamp.toFormattedString()
     }
 
     override fun getIconDescription(context: Context): String {

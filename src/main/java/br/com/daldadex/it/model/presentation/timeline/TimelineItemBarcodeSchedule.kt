@@ -43,7 +43,7 @@ class TimelineItemBarcodeSchedule(val domainTimelineItem: TimelineItemVO) : Time
 	override fun getTertiaryText(): String? = null
 
 	override fun getTimestampText(): String {
-		return getDomainItem().getDate().formatDate(includeTime = false)
+		return getTimelineItemVO().getDate().formatDate(includeTime = false)
 	}
 
 	override fun getAmountValue(): Int? = null

@@ -191,8 +191,7 @@ open class TimelineItemPIX(
         }
     }
 
-    override val visualDepth: Int
-        get()= if (isScheduled() || isCanceled() || isDebitOpenBanking()) {
+    override fun getVisualDepth(): Int = if (isScheduled() || isCanceled() || isDebitOpenBanking()) {
             8
         } else {
             0

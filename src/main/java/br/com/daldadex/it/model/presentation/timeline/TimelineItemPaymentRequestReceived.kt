@@ -118,7 +118,7 @@ class TimelineItemPaymentRequestReceived(private val domainItem: TimelineItemVO)
     }
 
     override fun getFormattedDate(): String {
-        return if(getDomainTimelineItem().transactionType() == PAYMENT_REQUEST_RECEIVED_SPLIT_REJECTED.name){
+        return if(getDomainItem().transactionType() == PAYMENT_REQUEST_RECEIVED_SPLIT_REJECTED.name){
             domainItem.transaction().statusDate()?.toFormattedDate() ?: ""
         } else {
             super.getFormattedDate()

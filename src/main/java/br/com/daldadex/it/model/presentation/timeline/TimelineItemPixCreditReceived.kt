@@ -59,7 +59,7 @@ class TimelineItemPixCreditReceived(domainTimelineItem: TimelineItemVO) :
 
     override fun getBadgeCount(): Int? = null
 
-    override val title: String? get() = null
+    override fun getTitle(): String? = null
 
     override fun getDescription(): String? = null
 

@@ -30,7 +30,7 @@ open class TimelineItemWithdrawal(private val domainItem: TimelineItemVO): Timel
     override fun getAccountInfo(context: Context): Int = 0
     override fun getTagColor(context: Context) = context.getColorCompat(R.color.black_dark_2A2A2A)
     override fun getDetails(): TimelineItemDetails = TimelineItemDetailsWithdrawal(this)
-    override fun getReceipt(): TimelineItemReceipt = TimelineItemReceiptWithdrawal(this)
+    override fun getReceipt(): TimelineItemReceipt? = TimelineItemReceiptWithdrawal(this)
 
     // ENDREGION
 

@@ -18,6 +18,12 @@ import crypto.DecodeState2
 abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : Receipt {
 
 
+    /** Who received the money (the other side of a payment sent). */
+    open fun getRecipientName(): String = timelineItem.counterpartyInfo.counterpartyName.orEmpty()
+
+    /** Who sent the money (the other side of a payment received). */
+    open fun getSenderName(): String = timelineItem.counterpartyInfo.counterpartyName.orEmpty()
+
     fun getTransactionId(): String {
         return timelineItem.data.accountInfo.commonTransactionIdentifier
     }
@@ -141,7 +147,7 @@ abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : R
     }
 
     override fun getDescription(): String {
-        return timelineItem.description
+        return timelineItem.getDescription().toString()
     }
 
     override fun getKeyValue(): String {

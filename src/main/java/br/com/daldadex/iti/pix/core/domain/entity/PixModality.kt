@@ -18,6 +18,9 @@ enum class PixModality(val type: String) {
             return type == CHANGE_DYNAMIC.type
         }
 
+        /** The change modality (the only change type is the dynamic one). */
+        fun isChange(type: String?): Boolean = isChangeDynamic(type)
+
         fun isWithdraw(type: String?): Boolean {
             return type == WITHDRAW_DYNAMIC.type || type == WITHDRAW_STATIC.type
         }
