@@ -12,7 +12,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 
 /** The details of a timeline item that has nothing more to show than its row (incomes, settlements). */
 open class TimeLineItemDetailsBlank(item: TimelineItem) : TimelineItemDetails(item) {
-    override val rawCode: String? = null
+    override fun getRawCode(): String? = null
     override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo? = null
     override fun getLocalizedName(context: Context): String? = null
     override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo? = null
@@ -30,19 +30,19 @@ open class TimeLineItemDetailsBlank(item: TimelineItem) : TimelineItemDetails(it
     override fun isDisputed(): Boolean = false
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo? = null
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo? = null
-    override val transferTax: TimelineItemDetailsTransferTax? = null
+    override fun getTransferTax(): TimelineItemDetailsTransferTax? = null
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory>? = null
     override val isEligible: Boolean = false
-    override val isVisible: Boolean = true
-    override val isTimeout: Boolean = false
-    override val isEnabled: Boolean = true
-    override val isSelected: Boolean = false
-    override val isBlocked: Boolean = false
+    override fun isVisible(): Boolean = true
+    override fun isTimeout(): Boolean = false
+    override fun isEnabled(): Boolean = true
+    override fun isSelected(): Boolean = false
+    override fun isBlocked(): Boolean = false
     override val isCancelled: Boolean = false
-    override val isInternational: Boolean = false
-    override val isFavorite: Boolean = false
-    override val isRecurring: Boolean = false
+    override fun isInternational(): Boolean = false
+    override fun isFavorite(): Boolean = false
+    override fun isRecurring(): Boolean = false
     override val isRead: Boolean = false
-    override val isPending: Boolean = false
-    override val isRefundable: Boolean = false
+    override fun isPending(): Boolean = false
+    override fun isRefundable(): Boolean = false
 }

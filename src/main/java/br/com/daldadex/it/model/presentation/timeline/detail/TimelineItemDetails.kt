@@ -20,11 +20,10 @@ abstract class TimelineItemDetails(
     val item: TimelineItem
 ) {
     open fun isFinal(): Boolean = false
-    abstract val rawCode: String?
+    abstract fun getRawCode(): String?
     open val bankName: String = ""
 
-    open val displayText: String
-        get() = item.getDescription().toString()
+    open fun getDisplayText(): String = item.getDescription().toString()
             .removePrefix(decodeString(ExpandableListView.getPackedPositionGroup(0L), charArrayOf()).intern())
 
     open fun getDimension(context: Context) = item.getDimension(context)
@@ -124,34 +123,34 @@ abstract class TimelineItemDetails(
     abstract fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo?
 
     open fun applyTag(context: Context, targetTag: TagType?) = Unit
-    abstract val transferTax: TimelineItemDetailsTransferTax?
-    open val hint: String = ""
+    abstract fun getTransferTax(): TimelineItemDetailsTransferTax?
+    open fun getHint(): String = ""
 
     abstract fun getHistory(context: Context): List<TimelineItemDetailsHistory>?
 
-    open val descriptionText: String = ""
+    open fun getDescriptionText(): String = ""
 
     open fun isScheduled(): Boolean = false
 
-    open val subtitle: String get() = item.getSubtitle().orEmpty()
-    open val subtitleText: String = ""
+    open fun getSubtitle(): String = item.getSubtitle().orEmpty()
+    open fun getSubtitleText(): String = ""
 
     open fun getCount(): Int? = item.getCount()
 
     abstract val isEligible: Boolean
-    abstract val isVisible: Boolean
-    abstract val isTimeout: Boolean
-    abstract val isEnabled: Boolean
-    abstract val isSelected: Boolean
-    abstract val isBlocked: Boolean
+    abstract fun isVisible(): Boolean
+    abstract fun isTimeout(): Boolean
+    abstract fun isEnabled(): Boolean
+    abstract fun isSelected(): Boolean
+    abstract fun isBlocked(): Boolean
     abstract val isCancelled: Boolean
-    abstract val isInternational: Boolean
-    abstract val isFavorite: Boolean
-    abstract val isRecurring: Boolean
+    abstract fun isInternational(): Boolean
+    abstract fun isFavorite(): Boolean
+    abstract fun isRecurring(): Boolean
     abstract val isRead: Boolean
-    abstract val isPending: Boolean
-    abstract val isRefundable: Boolean
-    open val emptyMessage: String = ""
+    abstract fun isPending(): Boolean
+    abstract fun isRefundable(): Boolean
+    open fun getEmptyMessage(): String = ""
 
     companion object {
         private const val STRING_KEY = 8104508065293785602L
@@ -174,4 +173,112 @@ abstract class TimelineItemDetails(
     }
 
     open fun archived(): Boolean = false
+
+    // ---- what the subclasses override beyond the members above (each with a neutral default)
+    open fun accountInfo(context: Context): TimelineItemDetailsAccountInfo? = null
+    open fun avatarInfo(context: Context): TimelineItemDetailsAvatarInfo = TimelineItemDetailsAvatarInfo()
+    open fun canCancel(): Boolean = false
+    open fun canRefund(): Boolean = false
+    open fun canRepeat(): Boolean = false
+    open fun canSchedule(): Boolean = false
+    open fun canShare(): Boolean = false
+    open fun creditCard(context: Context): TimelineItemDetailsCreditCard = TimelineItemDetailsCreditCard()
+    open fun descriptionText(context: Context): String = ""
+    open fun footer(context: Context): String = ""
+    open fun getAdditionalHelpInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
+    open fun getAuthenticationCode(): String? = null
+    open fun getDescription(context: Context): String = ""
+    open fun getDescriptionText(context: Context): String? = null
+    open fun getDetailsCategory(context: Context): String = ""
+    open fun getDisplayText(context: Context): String = ""
+    open fun getDocument(): String = ""
+    open fun getExtraHelpInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
+    open fun getFooter(context: Context): String = ""
+    open fun getHint(context: Context): String? = null
+    open fun getMemo(): String = ""
+    open fun getReceiverName(context: Context): String = ""
+    open fun getSecondaryText(): String = ""
+    open fun getStatusTextColor(context: Context): Int = 0
+    open fun getSubtitle(context: Context): String = ""
+    open fun getTitle(): String = ""
+    open fun getTitle(context: Context): String = ""
+    open fun getTransactionId(): String? = null
+    open fun hasCashback(): Boolean = false
+    open fun hasContestOption(): Boolean = false
+    open fun hasCreditCard(): Boolean = false
+    open fun hasDescription(): Boolean = false
+    open fun hasDivider(): Boolean = false
+    open fun hasForwarding(): Boolean = false
+    open fun hasHistory(): Boolean = false
+    open fun hasInstallments(): Boolean = false
+    open fun hasLocation(): Boolean = false
+    open fun hasMessage(): Boolean = false
+    open fun hasPrintedReceipt(): Boolean = false
+    open fun hasQrCode(): Boolean = false
+    open fun hasReceiver(): Boolean = false
+    open fun hasRepeatOption(): Boolean = false
+    open fun hasSender(): Boolean = false
+    open fun hasShareOption(): Boolean = false
+    open fun hasTransferTax(): Boolean = false
+    open fun hint(context: Context): String = ""
+    open fun history(context: Context): List<TimelineItemDetailsHistory> = emptyList()
+    open fun icon(context: Context): Drawable? = null
+    open fun isArchived(): Boolean = false
+    open fun isArchivedFlag(): Boolean = false
+    open fun isAutomatic(): Boolean = false
+    open fun isAvailableInAccountStatus(): Boolean = false
+    open fun isCanceled(): Boolean = false
+    open fun isClickable(): Boolean = false
+    open fun isCompleted(): Boolean = false
+    open fun isConfigurable(): Boolean = false
+    open fun isCounterpartCompany(): Boolean = false
+    open fun isCounterpartIndividual(): Boolean = false
+    open fun isCreditCard(): Boolean = false
+    open fun isDeletable(): Boolean = false
+    open fun isDismissible(): Boolean = false
+    open fun isExpandable(): Boolean = false
+    open fun isFailed(): Boolean = false
+    open fun isHeaderVisible(): Boolean = false
+    open fun isHighlighted(): Boolean = false
+    open fun isIncoming(): Boolean = false
+    open fun isLoading(): Boolean = false
+    open fun isMedDebit(): Boolean = false
+    open fun isOutgoing(): Boolean = false
+    open fun isPersonalEntity(): Boolean = false
+    open fun isPinned(): Boolean = false
+    open fun isReadOnly(): Boolean = false
+    open fun isRefunded(): Boolean = false
+    open fun isSelectable(): Boolean = false
+    open fun isSelectedAlt(): Boolean = false
+    open fun isSent(): Boolean = false
+    open fun isShareable(): Boolean = false
+    open fun localizedName(context: Context): String = ""
+    open fun showsAccountInfo(): Boolean = false
+    open fun showsAmount(): Boolean = false
+    open fun showsAvatar(): Boolean = false
+    open fun showsDate(): Boolean = false
+    open fun showsHelp(): Boolean = false
+    open fun showsHistory(): Boolean = false
+    open fun showsQrCode(): Boolean = false
+    open fun showsTaxInfo(): Boolean = false
+    open fun subtitle(context: Context): String = ""
+    open fun supportInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
+    open fun trackCurrentPage(): Unit = Unit
+    open fun getFooter(): String = ""
+    open fun hasBarcode(): Boolean = false
+    open fun hasCategory(): Boolean = false
+    open fun hasComment(): Boolean = false
+    open fun hasFavorite(): Boolean = false
+    open fun hasHeader(): Boolean = false
+    open fun hasHelp(): Boolean = false
+    open fun isBillPaymentDebit(): Boolean = false
+    open fun isCancelableAlt(): Boolean = false
+    open fun isCharged(): Boolean = false
+    open fun isCredit(): Boolean = false
+    open fun isPendingAlt(): Boolean = false
+    open fun isReceipt(): Boolean = false
+    open fun isReversed(): Boolean = false
+    open fun isTrackable(): Boolean = false
+    open fun getReadStatus(): Boolean = false
+    open fun getStatus(): String = ""
 }

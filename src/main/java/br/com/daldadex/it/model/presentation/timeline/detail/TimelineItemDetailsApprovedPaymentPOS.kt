@@ -14,20 +14,17 @@ class TimelineItemDetailsApprovedPaymentPOS(
     private val timelineItem: TimelineItemApprovedPaymentPOS
 ) : TimelineItemDetails(timelineItem), Parcelable {
 
-    override val label: String
-        get() {
+    override fun getLabel(): String {
             val invokeres = timelineItem.getLabel()
             return invokeres
         }
 
-    override val count: Int?
-        get() {
+    override fun getCount(): Int? {
             val invokeres = timelineItem.getCount()
             return invokeres
         }
 
-    override val amount: Double?
-        get() {
+    override fun getAmount(): Double? {
             val invokeres = timelineItem.getAmount()
             return invokeres
         }
@@ -61,13 +58,12 @@ class TimelineItemDetailsApprovedPaymentPOS(
         return or
     }
 
-    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo {
+    override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo {
         val or = TimelineItemDetailsAccountInfo()
         return or
     }
 
-    override val isScheduled: Boolean
-        get() {
+    override fun isScheduled(): Boolean {
             val entryMode = item.getEntryMode()
             // Only these POS entry modes qualify, and then only while the transaction timestamp passes the check
             val handled = entryMode == PaymentEntryMode.UNIRED.name ||
@@ -97,8 +93,7 @@ class TimelineItemDetailsApprovedPaymentPOS(
         return or
     }
 
-    override val transferTax: TimelineItemDetailsTransferTax
-        get() {
+    override fun getTransferTax(): TimelineItemDetailsTransferTax {
             val or = TimelineItemDetailsTransferTax()
             return or
         }
@@ -123,8 +118,7 @@ class TimelineItemDetailsApprovedPaymentPOS(
         return or
     }
 
-    override val isCharged: Boolean
-        get() {
+    override fun isCharged(): Boolean {
             val invokeres = item.getTransaction().isCharged()
             return invokeres
         }
@@ -137,47 +131,30 @@ class TimelineItemDetailsApprovedPaymentPOS(
         return 0
     }
 
-    override val isRefundable: Boolean
-        get() = false
-    override val isAvatarShown: Boolean
-        get() = false
+    override fun isRefundable(): Boolean = false
+    override fun isAvatarShown(): Boolean = false
 
-    override val hasAttachment: Boolean
-        get() = false
-    override val hasDiscount: Boolean
-        get() = false
+    override fun hasAttachment(): Boolean = false
+    override fun hasDiscount(): Boolean = false
 
-    override val hasReceipt: Boolean
-        get() = false
-    override val isBlocked: Boolean
-        get() = true
-    override val isEnabled: Boolean
-        get() = false
+    override fun hasReceipt(): Boolean = false
+    override fun isBlocked(): Boolean = true
+    override fun isEnabled(): Boolean = false
 
-    override val isFavorite: Boolean
-        get() = false
-    override val isInternational: Boolean
-        get() = false
+    override fun isFavorite(): Boolean = false
+    override fun isInternational(): Boolean = false
 
-    override val isLocked: Boolean
-        get() = true
-    override val isPending: Boolean
-        get() = false
+    override fun isLocked(): Boolean = true
+    override fun isPending(): Boolean = false
 
-    override val isRecurring: Boolean
-        get() = true
-    override val isShared: Boolean
-        get() = false
+    override fun isRecurring(): Boolean = true
+    override fun isShared(): Boolean = false
 
-    override val isVisible: Boolean
-        get() = true
-    override val isReversible: Boolean
-        get() = false
+    override fun isVisible(): Boolean = true
+    override fun isReversible(): Boolean = false
 
-    override val isSelected: Boolean
-        get() = false
-    override val isConfirmed: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
+    override fun isConfirmed(): Boolean = false
 
     override fun getBankName(context: Context): String {
         return ""
@@ -186,10 +163,8 @@ class TimelineItemDetailsApprovedPaymentPOS(
     override fun getCategoryName(context: Context): String {
         return ""
     }
-    override val rawCode: String
-        get() = ""
-    override val isCancelable: Boolean
-        get() = false
+    override fun getRawCode(): String = ""
+    override fun isCancelable(): Boolean = false
 
     companion object CREATOR : Parcelable.Creator<TimelineItemDetailsApprovedPaymentPOS> {
         override fun createFromParcel(parcel: Parcel): TimelineItemDetailsApprovedPaymentPOS {

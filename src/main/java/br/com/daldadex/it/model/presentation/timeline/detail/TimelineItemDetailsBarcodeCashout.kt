@@ -84,8 +84,7 @@ private fun decryptInts(length: Int, data: IntArray): String {
 class TimelineItemDetailsBarcodeCashout(val cashout: TimelineItemBarcodeCashout) :
     TimelineItemDetails(cashout), Parcelable, TimelineAdobeTracker {
 
-    override val formattedDate: String
-        get() = item.event.timestamp.toDisplayDate(withTime = false)
+    override fun getFormattedDate(): String = item.event.timestamp.toDisplayDate(withTime = false)
 
     override fun descriptionText(context: Context): String {
         return context.getString(R.string.btn_change_cancel)
@@ -112,25 +111,21 @@ class TimelineItemDetailsBarcodeCashout(val cashout: TimelineItemBarcodeCashout)
         )
     }
 
-    override fun accountInfo(context: Context?): TimelineItemDetailsAccountInfo? {
+    override fun accountInfo(context: Context): TimelineItemDetailsAccountInfo? {
         return TimelineItemDetailsAccountInfo()
     }
 
-    override val transferTax: TimelineItemDetailsTransferTax
-        get() = TimelineItemDetailsTransferTax()
+    override fun getTransferTax(): TimelineItemDetailsTransferTax = TimelineItemDetailsTransferTax()
 
     override fun supportInfo(context: Context): TimelineItemDetailsHelpInfo {
         return TimelineItemDetailsHelpInfo()
     }
 
-    override val readStatus: Boolean
-        get() = cashout.transaction.transactionType == TransactionType.BILL_PAYMENT_REVERSAL_CREDIT.toString()
+    override fun getReadStatus(): Boolean = cashout.transaction.transactionType == TransactionType.BILL_PAYMENT_REVERSAL_CREDIT.toString()
 
-    override val isRecurring: Boolean
-        get() = cashout.transaction.transactionType == TransactionType.BILL_PAYMENT_DEBIT.toString()
+    override fun isRecurring(): Boolean = cashout.transaction.transactionType == TransactionType.BILL_PAYMENT_DEBIT.toString()
 
-    override val isBillPaymentDebit: Boolean
-        get() = cashout.transaction.transactionType == TransactionType.BILL_PAYMENT_DEBIT.toString()
+    override fun isBillPaymentDebit(): Boolean = cashout.transaction.transactionType == TransactionType.BILL_PAYMENT_DEBIT.toString()
 
     override fun history(context: Context): List<TimelineItemDetailsHistory> {
         return emptyList()
@@ -185,59 +180,41 @@ class TimelineItemDetailsBarcodeCashout(val cashout: TimelineItemBarcodeCashout)
         return ""
     }
 
-    override val status: String
-        get() = ""
+    override fun getStatus(): String = ""
 
-    override val isRefundable: Boolean
-        get() = false
+    override fun isRefundable(): Boolean = false
 
-    override val hasHeader: Boolean
-        get() = true
+    override fun hasHeader(): Boolean = true
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 
-    override val isScheduled: Boolean
-        get() = false
+    override fun isScheduled(): Boolean = false
 
-    override val hasReceipt: Boolean
-        get() = false
+    override fun hasReceipt(): Boolean = false
 
-    override val hasLocation: Boolean
-        get() = false
+    override fun hasLocation(): Boolean = false
 
-    override val isPending: Boolean
-        get() = false
+    override fun isPending(): Boolean = false
 
-    override val canRepeat: Boolean
-        get() = false
+    override fun canRepeat(): Boolean = false
 
-    override val isCredit: Boolean
-        get() = false
+    override fun isCredit(): Boolean = false
 
-    override val hasInstallments: Boolean
-        get() = false
+    override fun hasInstallments(): Boolean = false
 
-    override val isSplit: Boolean
-        get() = false
+    override fun isSplit(): Boolean = false
 
-    override val hasComment: Boolean
-        get() = false
+    override fun hasComment(): Boolean = false
 
-    override val hasCategory: Boolean
-        get() = false
+    override fun hasCategory(): Boolean = false
 
-    override val isReversed: Boolean
-        get() = false
+    override fun isReversed(): Boolean = false
 
-    override val canShare: Boolean
-        get() = false
+    override fun canShare(): Boolean = false
 
-    override val isFavorite: Boolean
-        get() = false
+    override fun isFavorite(): Boolean = false
 
-    override val hasHelp: Boolean
-        get() = false
+    override fun hasHelp(): Boolean = false
 
     companion object CREATOR : Parcelable.Creator<TimelineItemDetailsBarcodeCashout> {
         override fun createFromParcel(parcel: Parcel): TimelineItemDetailsBarcodeCashout {

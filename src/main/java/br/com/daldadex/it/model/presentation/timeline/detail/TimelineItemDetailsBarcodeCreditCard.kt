@@ -106,7 +106,7 @@ class TimelineItemDetailsBarcodeCreditCard(private val barcodeItem: TimelineItem
         return barcodeItem.transactionDetail().payee().payeeCode() ?: ""
     }
 
-    override fun applyTag(context: Context, tag: TagType) {
+    override fun applyTag(context: Context, tag: TagType?) {
         val transaction = barcodeItem.date().type().toTransactionType()
         when (transaction) {
             TransactionType.BILL_PAYMENT, TransactionType.BOLETO -> if (transaction.pageName != null) {

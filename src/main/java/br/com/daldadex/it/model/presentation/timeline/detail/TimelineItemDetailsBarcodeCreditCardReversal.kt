@@ -88,8 +88,7 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
         }
     }
 
-    override val formattedDate: String
-        get() = barcodeItem.transaction.date.formatTimestamp(showTime = false)
+    override fun getFormattedDate(): String = barcodeItem.transaction.date.formatTimestamp(showTime = false)
 
     override fun getDescriptionText(context: Context): String = context.getString(R.string.btn_change_cancel)
 
@@ -126,7 +125,7 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
         )
     }
 
-    override fun getAccountInfo(context: Context?) = TimelineItemDetailsAccountInfo()
+    override fun getAccountInfo(context: Context) = TimelineItemDetailsAccountInfo()
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo {
         val details = barcodeItem.details
@@ -169,33 +168,31 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
         )
     }
 
-    override val rawCode: String = ""
+    override fun getRawCode(): String = ""
 
-    override val footer: String
-        get() = barcodeItem.details.footerText ?: ""
+    override fun getFooter(): String = barcodeItem.details.footerText ?: ""
 
     override fun getIcon(context: Context): Drawable = ShapeDrawable()
 
-    override val isVisible: Boolean = true
+    override fun isVisible(): Boolean = true
 
-    override val isEnabled: Boolean = false
+    override fun isEnabled(): Boolean = false
 
-    override val isAvatarShown: Boolean = false
+    override fun isAvatarShown(): Boolean = false
 
-    override val isRefundable: Boolean = false
+    override fun isRefundable(): Boolean = false
 
-    override val isReversible: Boolean = false
+    override fun isReversible(): Boolean = false
 
-    override val isRecurring: Boolean = false
+    override fun isRecurring(): Boolean = false
 
-    override val hasReceipt: Boolean = false
+    override fun hasReceipt(): Boolean = false
 
-    override val isCancelable: Boolean = true
+    override fun isCancelable(): Boolean = true
 
     override fun getBankName(context: Context): String = ""
 
-    override val transferTax: TimelineItemDetailsTransferTax
-        get() = TimelineItemDetailsTransferTax()
+    override fun getTransferTax(): TimelineItemDetailsTransferTax = TimelineItemDetailsTransferTax()
 
     override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard {
         val cardBrand = barcodeItem.details.cardBrand ?: ""
@@ -212,29 +209,29 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
 
     override fun getStatusText(context: Context): String = ""
 
-    override val isPending: Boolean = false
+    override fun isPending(): Boolean = false
 
-    override val isFavorite: Boolean = false
+    override fun isFavorite(): Boolean = false
 
-    override val isConfirmed: Boolean = false
+    override fun isConfirmed(): Boolean = false
 
-    override val isShared: Boolean = false
+    override fun isShared(): Boolean = false
 
-    override val isScheduled: Boolean = false
+    override fun isScheduled(): Boolean = false
 
-    override val isEditable: Boolean = true
+    override fun isEditable(): Boolean = true
 
     override val isRead: Boolean = true
 
-    override val isSelected: Boolean = false
+    override fun isSelected(): Boolean = false
 
-    override val isLocked: Boolean = false
+    override fun isLocked(): Boolean = false
 
-    override val isInternational: Boolean = false
+    override fun isInternational(): Boolean = false
 
-    override val isBlocked: Boolean = true
+    override fun isBlocked(): Boolean = true
 
-    override val hasAttachment: Boolean = false
+    override fun hasAttachment(): Boolean = false
 
     override fun describeContents(): Int {
         return 0

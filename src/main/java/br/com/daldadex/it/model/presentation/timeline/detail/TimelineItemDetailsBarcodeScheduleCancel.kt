@@ -23,77 +23,54 @@ class TimelineItemDetailsBarcodeScheduleCancel(
 
     val formattedBarcode: String get() = item.details.barcode?.let { Mask(BarcodeUtil.util.getMask(it)).format(it) } ?: ""
 
-    override val rawCode: String
-        get() = ""
+    override fun getRawCode(): String = ""
 
-    override val isLocked: Boolean
-        get() = false
+    override fun isLocked(): Boolean = false
 
-    override val hasDiscount: Boolean
-        get() = false
+    override fun hasDiscount(): Boolean = false
 
-    override val hasReceipt: Boolean
-        get() = false
+    override fun hasReceipt(): Boolean = false
 
-    override val isPending: Boolean
-        get() = false
+    override fun isPending(): Boolean = false
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean = true
 
-    override val isReversible: Boolean
-        get() = false
+    override fun isReversible(): Boolean = false
 
-    override val isRecurring: Boolean
-        get() = false
+    override fun isRecurring(): Boolean = false
 
-    override val isInternational: Boolean
-        get() = false
+    override fun isInternational(): Boolean = false
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
-    override val isConfirmed: Boolean
-        get() = false
+    override fun isConfirmed(): Boolean = false
 
-    override val isRefundable: Boolean
-        get() = false
+    override fun isRefundable(): Boolean = false
 
     override val isEligible: Boolean
         get() = true
 
-    override val isScheduled: Boolean
-        get() = false
+    override fun isScheduled(): Boolean = false
 
-    override val isShared: Boolean
-        get() = false
+    override fun isShared(): Boolean = false
 
-    override val isFavorite: Boolean
-        get() = false
+    override fun isFavorite(): Boolean = false
 
-    override val isEditable: Boolean
-        get() = false
+    override fun isEditable(): Boolean = false
 
-    override val isDeletable: Boolean
-        get() = false
+    override fun isDeletable(): Boolean = false
 
-    override val hasAttachment: Boolean
-        get() = false
+    override fun hasAttachment(): Boolean = false
 
-    override val hasComment: Boolean
-        get() = false
+    override fun hasComment(): Boolean = false
 
-    override val hasBarcode: Boolean
-        get() = true
+    override fun hasBarcode(): Boolean = true
 
-    override val isTrackable: Boolean
-        get() = true
+    override fun isTrackable(): Boolean = true
 
-    override val formattedDate: String
-        get() = item.date.millis.formatTimestamp(isFullDate = false)
+    override fun getFormattedDate(): String = item.date.millis.formatTimestamp(isFullDate = false)
 
-    override val transferTax: TimelineItemDetailsTransferTax
-        get() = TimelineItemDetailsTransferTax()
+    override fun getTransferTax(): TimelineItemDetailsTransferTax = TimelineItemDetailsTransferTax()
 
     override fun getIcon(context: Context): Drawable = ShapeDrawable()
 
@@ -116,7 +93,7 @@ class TimelineItemDetailsBarcodeScheduleCancel(
             image = context.getString(R.string.icon_calendar_normal)
     )
 
-    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+    override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
 
     override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
 

@@ -58,7 +58,7 @@ class TimelineItemDetailsItiTransfer(private val item: TimelineItemItiTransfer) 
 
     }
 
-    override fun applyTag(context: Context, type: TagType) {
+    override fun applyTag(context: Context, type: TagType?) {
         val tag = getItem().getTimelineItemVO().getType().toTransactionType()
         when (tag) {
             TransactionType.TRANSFER_CREDITCARD_SPLIT,

@@ -20,8 +20,7 @@ import com.daldadex.iti.core.extensions.themeColor
 
 class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineItemItiTransferReversal) :
     TimelineItemDetails(timelineItem), Parcelable {
-    override val rawCode: String
-        get() {
+    override fun getRawCode(): String {
             return when (item.transaction().transactionType()) {
                 TransactionType.TRANSFER_REVERSAL_CREDIT.name,
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,

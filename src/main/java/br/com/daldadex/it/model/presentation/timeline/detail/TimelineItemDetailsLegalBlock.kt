@@ -17,8 +17,7 @@ import com.daldadex.iti.core.extensions.formatDate
  */
 class TimelineItemDetailsLegalBlock(private val legalBlock: TimelineItemLegalBlock) : TimelineItemDetails(legalBlock), Parcelable {
 
-  override val rawCode: String
-    get() = ""
+  override fun getRawCode(): String = ""
 
   override fun getLocalizedName(context: Context): String {
     return legalBlock.details.name ?: ""
@@ -28,7 +27,7 @@ class TimelineItemDetailsLegalBlock(private val legalBlock: TimelineItemLegalBlo
     return TimelineItemDetailsAvatarInfo()
   }
 
-  override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo {
+  override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo {
     return TimelineItemDetailsAccountInfo(
       item.transaction.account.institutionCode ?: "",
       item.transaction.account.institutionName ?: InstitutionMapper.getInstitutionName(context, item.transaction.account.institutionCode) ?: "",

@@ -22,8 +22,8 @@ import com.daldadex.iti.core.extensions.toMoneyFormat
 class TimelineItemDetailsPaymentRequestReceived(
     private val paymentRequest: TimelineItemPaymentRequestReceived
 ) : TimelineItemDetails(paymentRequest), TimelineAdobeTracker, Parcelable {
-    override val isBlocked: Boolean = false
-    override val isCancelable: Boolean = true
+    override fun isBlocked(): Boolean = false
+    override fun isCancelable(): Boolean = true
 
     override fun getDescriptionText(context: Context): String {
         return context.getString(R.string.btn_change_cancel)
@@ -63,25 +63,22 @@ class TimelineItemDetailsPaymentRequestReceived(
         return localizedName
     }
 
-    override val isReversible: Boolean = false
-    override val isScheduled: Boolean = false
-    override val isRecurring: Boolean = false
-    override val isPending: Boolean = false
-    override val isSelected: Boolean = false
-    override val isFavorite: Boolean = false
-    override val isVisible: Boolean = true
+    override fun isReversible(): Boolean = false
+    override fun isScheduled(): Boolean = false
+    override fun isRecurring(): Boolean = false
+    override fun isPending(): Boolean = false
+    override fun isSelected(): Boolean = false
+    override fun isFavorite(): Boolean = false
+    override fun isVisible(): Boolean = true
 
-    override val isEditable: Boolean
-        get() = paymentRequest.personType == PersonType.PJ_PERSON
-    override val isRefundable: Boolean
-        get() = paymentRequest.personType == PersonType.PF_PERSON
+    override fun isEditable(): Boolean = paymentRequest.personType == PersonType.PJ_PERSON
+    override fun isRefundable(): Boolean = paymentRequest.personType == PersonType.PF_PERSON
 
     override fun getBankName(context: Context): String {
         return context.getString(R.string.double_quotes, paymentRequest.details.message.orEmpty()) ?: ""
     }
 
-    override val rawCode: String
-        get() {
+    override fun getRawCode(): String {
             return when (item.transaction.status) {
                 TransactionType.PAYMENT_REQUEST_RECEIVED_OPEN.name,
                 TransactionType.PAYMENT_REQUEST_RECEIVED_SPLIT_OPEN.name,
@@ -91,33 +88,29 @@ class TimelineItemDetailsPaymentRequestReceived(
             }
         }
 
-    override val secondaryText: String
-        get() {
+    override fun getSecondaryText(): String {
             return paymentRequest.details.name.orEmpty()
         }
 
-    override val isAvatarShown: Boolean = false
-    override val isConfirmed: Boolean = false
-    override val total: Double?
-        get() = paymentRequest.details.total
+    override fun isAvatarShown(): Boolean = false
+    override fun isConfirmed(): Boolean = false
+    override fun getTotal(): Double? = paymentRequest.details.total
 
-    override val isShared: Boolean
-        get() = !item.details.message.isNullOrEmpty()
-    override val hasAttachment: Boolean = false
-    override val hasReceipt: Boolean = false
-    override val hasDiscount: Boolean = false
+    override fun isShared(): Boolean = !item.details.message.isNullOrEmpty()
+    override fun hasAttachment(): Boolean = false
+    override fun hasReceipt(): Boolean = false
+    override fun hasDiscount(): Boolean = false
     val timestamp: Long?
         get() = paymentRequest.payment.data.timestamp
-    override val isLocked: Boolean = false
-    override val isInternational: Boolean = false
-    override val isReceipt: Boolean = false
+    override fun isLocked(): Boolean = false
+    override fun isInternational(): Boolean = false
+    override fun isReceipt(): Boolean = false
 
     private fun getSentDate(): String? {
         return item.transaction.date.toFormattedDate()
     }
 
-    override val formattedDate: String
-        get() {
+    override fun getFormattedDate(): String {
             return if (item.transaction.status == TransactionType.PAYMENT_REQUEST_RECEIVED_SPLIT_REJECTED.name) {
                 item.details.createdDate?.toFormattedDate().orEmpty()
             } else {
@@ -174,8 +167,7 @@ class TimelineItemDetailsPaymentRequestReceived(
         return TimelineItemDetailsCreditCard()
     }
 
-    override val transferTax: TimelineItemDetailsTransferTax
-        get() {
+    override fun getTransferTax(): TimelineItemDetailsTransferTax {
             return TimelineItemDetailsTransferTax()
         }
 
@@ -228,7 +220,7 @@ class TimelineItemDetailsPaymentRequestReceived(
     val reference2: String?
         get() = paymentRequest.payment.data.reference2
 
-    override fun applyTag(context: Context, style: TagType) {
+    override fun applyTag(context: Context, style: TagType?) {
         val transactionType = item.transaction.status.toTransactionType()
         // Branches are selected by the position of the constant in TransactionType
         when (transactionType.ordinal) {

@@ -31,12 +31,12 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
 
     override fun describeContents(): Int = 0
 
-    override val isPending: Boolean = false
-    override val isFavorite: Boolean = false
+    override fun isPending(): Boolean = false
+    override fun isFavorite(): Boolean = false
 
     override fun isCancelable() = true
-    override val isCancelableAlt = false
-    override val isAvatarShown = false
+    override fun isCancelableAlt() = false
+    override fun isAvatarShown() = false
 
     private fun isPersonalFinancePerson() =
             paymentRequest.personType == PersonType.PF_PERSON
@@ -48,7 +48,7 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
     } ?: false
 
     override fun isRefundable() = paymentRequest.personType == PersonType.PF_PERSON
-    override val isPendingAlt = false
+    override fun isPendingAlt() = false
 
     override fun getDetailsCategory(context: Context) = ""
 
@@ -122,7 +122,7 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
     override fun getTransferTax() = TimelineItemDetailsTransferTax()
 
     override fun isLocked() = false
-    override val isScheduled = false
+    override fun isScheduled() = false
 
     override fun getDescriptionText(context: Context) =
         when (item.transaction.typeName) {
@@ -225,7 +225,7 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
 
     override fun getDisplayText() = paymentRequest.detail.amount.formatAmount()
 
-    override val isEnabled = false
+    override fun isEnabled() = false
     override fun hasDiscount() = false
     override fun isVisible() = false
 
@@ -241,20 +241,17 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
 
     override fun getSupportInfo(context: Context) = TimelineItemDetailsHelpInfo()
     override fun getHelpInfo(context: Context) = TimelineItemDetailsHelpInfo()
-    override val titleRes: Int
-        get() = if(item.transaction.typeName == TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN.name)
+    override fun getTitleRes(): Int = if(item.transaction.typeName == TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN.name)
         R.string.timeline_title_dialog_confirmation_cancel_charge_split
     else
         super.titleRes
 
-    override val refusedLabelRes: Int
-        get() = if(item.transaction.typeName == TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN.name)
+    override fun getRefusedLabelRes(): Int = if(item.transaction.typeName == TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN.name)
             R.string.account_split_canceled
         else
             super.refusedLabelRes
 
-    override val formattedDate: String?
-        get() = when (item.transaction.typeName) {
+    override fun getFormattedDate(): String? = when (item.transaction.typeName) {
             TransactionType.PAYMENT_REQUEST_SENT_SPLIT_REJECTED.name -> {
 
             item.detail.date?.formatTimestamp() ?: ""
@@ -262,7 +259,7 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
         } else -> super.formattedDate
         }
 
-    override fun applyTag(context: Context, tagType: TagType) {
+    override fun applyTag(context: Context, tagType: TagType?) {
         when (item.transaction.typeName.toTransactionType()) {
             TransactionType.PAYMENT_REQUEST_SENT_SPLIT_REJECTED -> {
                 item.transaction.typeName.toTransactionType().pageName?.let { recusedSplitChargePageName ->

@@ -22,7 +22,7 @@ class TimelineItemDetailsPixCreditCardTax(private val taxInfo: TimelineItemPixCr
 
     override fun getAvatarInfo(context: Context) = TimelineItemDetailsAvatarInfo()
 
-    override fun getAccountInfo(context: Context?) = TimelineItemDetailsAccountInfo()
+    override fun getAccountInfo(context: Context) = TimelineItemDetailsAccountInfo()
 
     override fun getHistory(context: Context) = emptyList<TimelineItemDetailsHistory>()
 

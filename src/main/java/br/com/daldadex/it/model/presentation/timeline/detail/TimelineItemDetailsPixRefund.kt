@@ -197,7 +197,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
         }
     }
 
-    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+    override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
 
     override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
 

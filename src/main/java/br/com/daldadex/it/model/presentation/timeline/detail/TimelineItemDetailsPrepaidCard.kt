@@ -60,8 +60,7 @@ class TimelineItemDetailsPrepaidCard(
     }
 
     // Prefers the formatted description, then the formatted name.
-    override val secondaryText: String?
-        get() {
+    override fun getSecondaryText(): String? {
             val text = item.details.description?.let(String::formatName)
             if (text != null) {
                 return text
@@ -70,13 +69,11 @@ class TimelineItemDetailsPrepaidCard(
             return if (name != null) name.formatName() else ""
         }
 
-    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+    override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
 
-    override val hasFavorite: Boolean
-        get() = isActiveTransaction
+    override fun hasFavorite(): Boolean = isActiveTransaction
 
-    override val isRecurring: Boolean
-        get() = isNotAuthorizeTransaction
+    override fun isRecurring(): Boolean = isNotAuthorizeTransaction
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
 
@@ -86,13 +83,11 @@ class TimelineItemDetailsPrepaidCard(
 
     override fun getIcon(context: Context): Drawable = ShapeDrawable()
 
-    override val transferTax: TimelineItemDetailsTransferTax
-        get() = TimelineItemDetailsTransferTax()
+    override fun getTransferTax(): TimelineItemDetailsTransferTax = TimelineItemDetailsTransferTax()
 
     override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard = TimelineItemDetailsCreditCard()
 
-    override val isArchived: Boolean
-        get() {
+    override fun isArchived(): Boolean {
             val status = prepaidTimelineItem.domainTimelineItem.transactionType
             val archivedStatuses =
                 listOf(
@@ -201,73 +196,54 @@ class TimelineItemDetailsPrepaidCard(
             getOriginDescription(context),
         )
 
-    override val hasDiscount: Boolean
-        get() = false
+    override fun hasDiscount(): Boolean = false
 
     override fun getBankName(context: Context): String = ""
 
-    override val isCancelable: Boolean
-        get() = true
+    override fun isCancelable(): Boolean = true
 
-    override val hasReceipt: Boolean
-        get() = false
+    override fun hasReceipt(): Boolean = false
 
-    override val isScheduled: Boolean
-        get() = false
+    override fun isScheduled(): Boolean = false
 
-    override val isReversible: Boolean
-        get() = false
+    override fun isReversible(): Boolean = false
 
-    override val isShared: Boolean
-        get() = false
+    override fun isShared(): Boolean = false
 
-    override val isEditable: Boolean
-        get() = true
+    override fun isEditable(): Boolean = true
 
     override fun getCategoryName(context: Context): String = ""
 
-    override val isLocked: Boolean
-        get() = false
+    override fun isLocked(): Boolean = false
 
-    override val isInternational: Boolean
-        get() = false
+    override fun isInternational(): Boolean = false
 
-    override val rawCode: String
-        get() = ""
+    override fun getRawCode(): String = ""
 
-    override val isPending: Boolean
-        get() = false
+    override fun isPending(): Boolean = false
 
     override fun getDescriptionText(context: Context): String = ""
 
-    override val isRefundable: Boolean
-        get() = false
+    override fun isRefundable(): Boolean = false
 
-    override val hasAttachment: Boolean
-        get() = false
+    override fun hasAttachment(): Boolean = false
 
-    override val isSelected: Boolean
-        get() = false
+    override fun isSelected(): Boolean = false
 
-    override val isVisible: Boolean
-        get() = false
+    override fun isVisible(): Boolean = false
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
-    override val isAvatarShown: Boolean
-        get() = false
+    override fun isAvatarShown(): Boolean = false
 
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo =
         TimelineItemDetailsAvatarInfo(context.getString(R.string.icon_pos_outline))
 
-    override val isConfirmed: Boolean
-        get() = false
+    override fun isConfirmed(): Boolean = false
 
     override fun isBlocked(): Boolean = true
 
-    override val isTimeout: Boolean
-        get() = false
+    override fun isTimeout(): Boolean = false
 
     override fun describeContents(): Int = 0
 

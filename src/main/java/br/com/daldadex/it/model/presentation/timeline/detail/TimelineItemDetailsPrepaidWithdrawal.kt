@@ -91,7 +91,7 @@ class TimelineItemDetailsPrepaidWithdrawal(private val prepaidItem: TimelineItem
         return TimelineItemDetailsAvatarInfo(icon)
     }
 
-    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+    override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
 

@@ -37,11 +37,11 @@ class TimelineItemDetailsTefTedCashout(
         return context.getString(R.string.btn_change_cancel)
     }
 
-    override val isFavorite get() = true
-    override val isRecurring get() = true
-    override val isEnabled get() = true
-    override val isAvatarShown get() = true
-    override val hasAttachment get() = true
+    override fun isFavorite() = true
+    override fun isRecurring() = true
+    override fun isEnabled() = true
+    override fun isAvatarShown() = true
+    override fun hasAttachment() = true
 
     private fun isPfPerson(): Boolean {
         return when (timelineItem.personType()) {
@@ -83,7 +83,7 @@ class TimelineItemDetailsTefTedCashout(
         return emptyList()
     }
 
-    override fun getAccountInfo(context: Context?): TimelineItemDetailsAccountInfo {
+    override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo {
         val destinationAccountInfo = item.transaction().destinationAccount()
 
         return TimelineItemDetailsAccountInfo(
