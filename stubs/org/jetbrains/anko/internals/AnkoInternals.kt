@@ -17,4 +17,9 @@ object AnkoInternals {
     @JvmStatic
     fun internalStartActivity(ctx: Context, activity: Class<out Activity>, params: Array<out Pair<String, Any?>>) =
         ctx.startActivity(createIntent(ctx, activity, params))
+
+    /** Starts the screen [activity] for a result under [requestCode], with [params] as its extras. */
+    @JvmStatic
+    fun internalStartActivityForResult(act: Activity, activity: Class<out Activity>, requestCode: Int, params: Array<out Pair<String, Any?>>) =
+        act.startActivityForResult(createIntent(act, activity, params), requestCode)
 }

@@ -17,7 +17,7 @@ interface PaymentRouter {
     fun routeToCashOutError(activity: Activity, cashOutError: CashOutErrorView)
     fun routeToCancelScheduleSuccess(activity: Activity, scheduleSuccess: SuccessCancelScheduleVO)
     fun goToPaymentHome(activity: Activity)
-    fun goToPaymentConfirmation(activity: Activity, transferState: TransferTypeState, cashoutSchedule: Boolean, keyAddType: String)
+    fun goToPaymentConfirmation(activity: Activity, transferState: TransferTypeState, cashoutSchedule: Boolean, keyAddType: String?)
     fun goToPixKeyHome(activity: Activity)
     /**
      * Kotlin overrides cannot redeclare this default, so requestCode is 0 in every implementation
@@ -27,7 +27,7 @@ interface PaymentRouter {
     /**
      * Takes a Context rather than an Activity, so it can be called without an activity instance.
      */
-    fun goToPaymentDetails(context: Context, transactionId: String, transferState: TransferTypeState, tag: String)
+    fun goToPaymentDetails(context: Context, transactionId: String, transferState: TransferTypeState, tag: String?)
     fun goToPaymentReceipt(activity: Activity)
     fun goToErrorWithCode(activity: Activity, code: Int)
     fun goToPaymentScreen(context: Context, key: String, pixKey: TransferTypeState, isFullANT: Boolean, cashOutEnable: Boolean)

@@ -13,6 +13,16 @@ import com.daldadex.iti.features.payment.PaymentRouter
 import crypto.CipherState
 import crypto.DecodeState4
 import org.jetbrains.anko.internals.AnkoInternals
+import br.com.daldadex.iti.pix.core.data.dto.DocumentKey
+import br.com.daldadex.iti.pix.core.data.dto.DocumentKeyType
+import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
+import br.com.daldadex.iti.pix.core.data.dto.PaymentDetailsDTO
+import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeItiContactP2P
+import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
+import com.daldadex.iti.data.session.EntityType
+import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.domain.models.data.BankAccountVO
+import com.daldadex.iti.flows.paymentconfirmation.domain.mapper.PaymentMapper
 
 class DictKeysRouterImpl(private val paymentRouter: PaymentRouter) : DictKeysRouter {
 
@@ -61,7 +71,7 @@ class DictKeysRouterImpl(private val paymentRouter: PaymentRouter) : DictKeysRou
 			paymentRouter.goToPaymentDetails(
 					activity,
 					name ?: "",
-					PixTransferType(pixKey.buildPaymentDto(PaymentEntryMode.DIGI_PIX_KEY, PaymentTransactionType.PIX)),
+					PixTransferType(buildPaymentDto(pixKey, PaymentEntryMode.DIGI_PIX_KEY, PaymentTransactionType.PIX)),
 					null
 			)
 		}
@@ -134,4 +144,74 @@ class DictKeysRouterImpl(private val paymentRouter: PaymentRouter) : DictKeysRou
 			}
 		}
 	}
+}
+
+// Iti contacts are paid through P2P, any other key through PIX
+fun PixKeyBO.toTransferState(): TransferTypeState {
+    return if (this.isIspbIti) {
+        TransferTypeItiContactP2P(buildPaymentDto(this, PaymentEntryMode.PHONEC, PaymentTransactionType.P2P))
+    } else {
+        PixTransferType(buildPaymentDto(this, PaymentEntryMode.DIGI_PIX_KEY, PaymentTransactionType.PIX))
+    }
+}
+
+fun buildPaymentDto(
+    bo: PixKeyBO,
+    entryMode: PaymentEntryMode,
+    transactionType: PaymentTransactionType
+): PaymentDTO {
+    return if (transactionType == PaymentTransactionType.PIX) {
+        PaymentDTO(
+            transactionType = PaymentTransactionType.PIX,
+            bankAccount = PaymentMapper.mapToBankAccount(bo.buildBankAccount()),
+            recipientName = bo.owner?.name ?: "",
+            recipientDocument = bo.owner?.document?.number ?: "",
+            entityType = EntityType.Companion.fromDocument(bo.owner?.document?.number)?.name,
+            pixKeyValue = bo.key,
+            entryMode = entryMode,
+            documentKey = bo.buildDocumentKey(),
+            paymentDetails = bo.buildKeyDetails(),
+        )
+    } else {
+        PaymentDTO(
+            transactionType = transactionType,
+            bankAccount = PaymentMapper.mapToBankAccount(bo.buildBankAccount()),
+            recipientName = bo.owner?.name ?: "",
+            recipientDocument = bo.owner?.document?.number ?: "",
+            entityType = EntityType.Companion.fromDocument(bo.owner?.document?.number)?.name,
+            entryMode = entryMode,
+            paymentDetails = PaymentDetailsDTO(isSameOwner = isCurrentUser(bo.owner?.document?.number))
+        )
+    }
+}
+
+fun PixKeyBO.buildKeyDetails() = PaymentDetailsDTO(
+    type = type.name,
+    isSameOwner = isCurrentUser(owner?.document?.number)
+)
+
+fun PixKeyBO.buildDocumentKey(): DocumentKey {
+    return DocumentKey(
+        type = DocumentKeyType.fromName(type.name),
+        value = key
+    )
+}
+
+fun PixKeyBO.buildBankAccount(): BankAccountVO {
+    return BankAccountVO(
+        bankNumber = this.owner?.bankAccount?.bank ?: "",
+        agency = this.owner?.bankAccount?.agency ?: "",
+        accountNumber = this.owner?.bankAccount?.number ?: "",
+        accountDigit = this.owner?.bankAccount?.digit ?: "",
+        bankName = this.owner?.bankAccount?.bankName ?: "",
+        accountType = this.owner?.bankAccount?.accountType,
+    )
+}
+
+fun isCurrentUser(document: String?): Boolean {
+    return if (document.isNullOrEmpty().not()) {
+        document == SessionUtil.currentUser().document
+    } else {
+        false
+    }
 }

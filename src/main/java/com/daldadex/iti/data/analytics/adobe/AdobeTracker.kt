@@ -126,6 +126,12 @@ class AdobeTracker {
             itauAnalytics?.track(if (actionData == null) screenData else Action(actionData, "", screenData))
         }
 
+        /** The page whose path is [funnel] (flow first), as the State it is sent as. */
+        fun buildState(funnel: List<String>) = State(funnel.filter { it.isNotEmpty() })
+
+        /** The page [screenData] was shown (tracked under [pageName]; the service names it by its path). */
+        fun track(pageName: String, screenData: State) = track(screenData)
+
         /** A click [eventName] on the page [stateName], sent as an Action carrying the page. */
         fun trackAction(stateName: String, eventName: String) {
             itauAnalytics?.track(Action(eventName, "", State(stateName, "")))
