@@ -13,7 +13,9 @@ class Session(
     val bankAccount: BankAccountDTO = BankAccountDTO(),
     val companyName: String? = null,
     val documentNumber: String? = null,
-    val cityCode: Int? = null
+    val cityCode: Int? = null,
+    /** The open session's id, as the services the session opens take it. */
+    val sessionId: String = ""
 ) {
 
     fun isPf(): Boolean = pf

@@ -92,6 +92,15 @@ class AdobeTracker {
         /** The page [page] was shown. */
         fun trackPage(page: String) = trackState("", page)
 
+        /** The screen [screen] was shown. */
+        fun trackScreen(screen: String) = trackState("", screen)
+
+        /** A click [eventData] (as [buildEventData] makes it) in the section [category]. */
+        fun trackEvent(category: String, eventData: String) = trackAction(category, eventData)
+
+        /** The data a click [action] is sent with: its own name. */
+        fun buildEventData(action: String) = action
+
         /** The name of the page [state]. */
         fun stateName(state: String) = buildStateName("", state)
 

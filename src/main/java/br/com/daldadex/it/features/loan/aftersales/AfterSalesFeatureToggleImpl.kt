@@ -27,7 +27,7 @@ class AfterSalesFeatureToggleImpl: AfterSalesFeatureToggle {
                 (((ViewConfiguration.getMinimumFlingVelocity() shr 16) + -1961280731)))!!.intern()
         }
         val sessionUtil = SessionUtil
-        return sessionUtil.isFeatureToggleEnabled(featureToggle)
+        return sessionUtil.isFeatureEnabled(featureToggle)
     }
     companion object {
         private var charKey: Char = '\u0000'

@@ -112,7 +112,7 @@ object ContractMapper {
     private fun toContractVO(contract: LoanOriginationContract): ContractVO {
         return ContractVO(
             id = contract.id,
-            contractStatus = mapContractStatus(contract.status),
+            status = mapContractStatus(contract.status),
             totalValue = contract.totalValue,
             paidValue = contract.paidValue,
             isCancelable = contract.isCancelable,
@@ -277,7 +277,7 @@ object ContractMapper {
 
     private fun toPaymentOptionItem(item: LoanOriginationPaymentOption): PaymentOptionItem {
         return PaymentOptionItem(
-            type = toPaymentOptionItemType(item.type),
+            type = toPaymentOptionItemType(item.getType()),
             displayStatus = toPaymentOptionDisplayStatus(item.displayStatus)
         )
     }

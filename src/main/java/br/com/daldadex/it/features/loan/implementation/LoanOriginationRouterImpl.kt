@@ -48,7 +48,7 @@ class LoanOriginationRouterImpl : LoanOriginationRoutes {
 
     override fun buildLoanIntent(context: Context): Intent {
         callCounterA = (callCounterB + 87) % 128
-        val intent = LoanOriginationFeature.instance.loanOriginationRoute.buildLoanIntent(context)
+        val intent = LoanOriginationFeature.getLoanOriginationRoute().buildLoanIntent(context)
         val next = callCounterA + 87
         callCounterB = next % 128
         if (next % 2 != 0) {
@@ -63,14 +63,14 @@ class LoanOriginationRouterImpl : LoanOriginationRoutes {
 
     override fun buildLoanIntentForCode(context: Context, loanCode: Int, useStack: Boolean): Intent {
         callCounterA = (callCounterB + 33) % 128
-        val intent = LoanOriginationFeature.instance.loanOriginationRoute.buildLoanIntentForCode(context, loanCode, useStack)
+        val intent = LoanOriginationFeature.getLoanOriginationRoute().buildLoanIntentForCode(context, loanCode, useStack)
         callCounterB = (callCounterA + 113) % 128
         return intent
     }
 
     override fun buildLoanIntentForFlow(context: Context, useStack: Boolean, flow: String): Intent {
         callCounterA = (callCounterB + 41) % 128
-        val intent = LoanOriginationFeature.instance.loanOriginationRoute.buildLoanIntentForFlow(context, useStack, flow)
+        val intent = LoanOriginationFeature.getLoanOriginationRoute().buildLoanIntentForFlow(context, useStack, flow)
         val next = callCounterB + 39
         callCounterA = next % 128
         if (next % 2 == 0) {

@@ -5,4 +5,6 @@ import com.daldadex.iti.data.session.SessionUtil
 
 class LoanOriginationSessionImpl : LoanOriginationSession {
     override fun getSessionId(): String = SessionUtil.currentSession().sessionId
+    override fun getSolicitationId(): String = SessionUtil.currentSession().sessionId
+    override fun getClientDocumentNumber(): String = SessionUtil.currentUser().document.orEmpty()
 }
