@@ -20,3 +20,14 @@ inline fun <reified T : Activity> Activity.startActivityForResult(requestCode: I
 
 /** A bundle holding [params]. */
 fun bundleOf(vararg params: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*params)
+
+/** Opens the mail app on a message to [email] with [subject] and [text]; false when no app takes it. */
+fun Context.email(email: String, subject: String = "", text: String = ""): Boolean {
+    val intent = Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+        .putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+        .putExtra(Intent.EXTRA_SUBJECT, subject)
+        .putExtra(Intent.EXTRA_TEXT, text)
+    if (intent.resolveActivity(packageManager) == null) return false
+    startActivity(intent)
+    return true
+}

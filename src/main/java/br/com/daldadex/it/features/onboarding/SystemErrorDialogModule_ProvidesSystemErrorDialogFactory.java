@@ -31,6 +31,6 @@ public final class SystemErrorDialogModule_ProvidesSystemErrorDialogFactory impl
    * through Preconditions.ᐝ before it is returned.
    */
   public static SystemErrorDialog provideSystemErrorDialog(SystemErrorDialogModule module) {
-    return Preconditions.ᐝ(module.provideSystemErrorDialog());
+    return Preconditions.checkNotNullFromProvides(module.provideSystemErrorDialog());
   }
 }

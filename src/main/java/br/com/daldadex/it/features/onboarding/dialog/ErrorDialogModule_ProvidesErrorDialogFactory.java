@@ -30,6 +30,6 @@ public final class ErrorDialogModule_ProvidesErrorDialogFactory implements Facto
    * it is returned.
    */
   public static ErrorDialog provideErrorDialog(ErrorDialogModule module) {
-    return Preconditions.ᐝ(module.provideErrorDialog());
+    return Preconditions.checkNotNullFromProvides(module.provideErrorDialog());
   }
 }

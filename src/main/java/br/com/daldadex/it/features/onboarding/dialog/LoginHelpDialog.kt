@@ -60,7 +60,7 @@ class LoginHelpDialog : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLayoutRes(R.layout.dialog_help)
+        setLayoutResId(R.layout.dialog_help)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

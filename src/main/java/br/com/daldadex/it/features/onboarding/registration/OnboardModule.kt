@@ -13,7 +13,7 @@ class OnboardModule {
 	@FeatureScope
 	@Provides
 	@Named("EMAIL_VALIDATION_ENABLED")
-	fun provideEmailValidationEnabled(): Boolean = SessionUtil.instance.isEnabled(decode(10, charArrayOf()).intern())
+	fun provideEmailValidationEnabled(): Boolean = SessionUtil.isFeatureEnabled(decode(10, charArrayOf()).intern())
 
 	companion object {
 		private const val KEY_0: Char = '\ud39f'
