@@ -37,6 +37,9 @@ public final class InstrumentationCallbacks {
         view.setOnClickListener(listener);
     }
 
+    public static void loadUrlCalled(android.webkit.WebView webView) {
+    }
+
     public static void setOnFocusChangeListenerCalled(View view, View.OnFocusChangeListener listener) {
         view.setOnFocusChangeListener(listener);
     }

@@ -13,10 +13,11 @@ class Session(
     val bankAccount: BankAccountDTO = BankAccountDTO(),
     val companyName: String? = null,
     val documentNumber: String? = null,
-    val cityCode: Int? = null,
-    /** The open session's id, as the services the session opens take it. */
-    val sessionId: String = ""
+    val cityCode: Int? = null
 ) {
+
+    /** The open session's id, as the services the session opens take it (the sign-in sets it). */
+    var sessionId: String = ""
 
     fun isPf(): Boolean = pf
 

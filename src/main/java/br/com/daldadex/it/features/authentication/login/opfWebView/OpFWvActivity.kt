@@ -158,7 +158,7 @@ class OpFWvActivity : AppCompatActivity() {
                 startActivityAndFinish(this, intent)
             }, 3000)
         } catch (e: IOException) {
-            Timber.ˏ.ˊ(e)
+            Timber.e(e)
         }
     }
 
