@@ -32,6 +32,6 @@ public final class DivisionModule_ProvidesDivisionViewModelFactory implements Fa
    * The module's result passes through Preconditions.ᐝ before it is returned.
    */
   public static DivisionViewModel provideDivisionViewModel(DivisionModule module) {
-    return Preconditions.ᐝ(module.provideViewModel());
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel());
   }
 }
