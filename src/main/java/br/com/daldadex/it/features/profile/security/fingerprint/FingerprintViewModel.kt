@@ -13,7 +13,7 @@ import crypto.DecodeState6
 
 class FingerprintViewModel(
     private val useCase: FingerprintUseCase
-) : BaseViewModel(), AuthenticatorSubscriber {
+) : BaseViewModel(), AuthenticatorSubscriber<RouterResponseKeyAccessDTO> {
 
     val resultLiveData = MutableLiveData<StateResponse<*>>()
     val authStateLiveData = MutableLiveData<StateResponse<Boolean>>()
@@ -33,7 +33,7 @@ class FingerprintViewModel(
         resultLiveData.postSuccess(response)
     }
 
-    override fun onSuccess(response: Any?) { postAccessKey(response as RouterResponseKeyAccessDTO?) }
+    override fun onSuccess(response: RouterResponseKeyAccessDTO?) { postAccessKey(response as RouterResponseKeyAccessDTO?) }
 
     override fun onError(error: Throwable?) {
         resultLiveData.postError(

@@ -12,7 +12,7 @@ import crypto.DecodeState
 
 class RegisterFingerprintViewModel(
     private val useCase: FingerprintUseCase
-) : BaseViewModel(), AuthenticatorSubscriber {
+) : BaseViewModel(), AuthenticatorSubscriber<AuthenticationResult> {
 
     val resultLiveData = MutableLiveData<StateResponse<*>>()
 
@@ -22,7 +22,7 @@ class RegisterFingerprintViewModel(
         resultLiveData.postSuccess(response)
     }
 
-    override fun onSuccess(response: Any?) { postResult(response as AuthenticationResult?) }
+    override fun onSuccess(response: AuthenticationResult?) { postResult(response as AuthenticationResult?) }
 
     override fun onError(error: Throwable?) {
         resultLiveData.postError(
