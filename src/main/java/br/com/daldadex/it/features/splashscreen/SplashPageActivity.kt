@@ -73,7 +73,7 @@ class SplashPageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFlagEnabled(false)
+        setFocusOnResumeEnabled(false)
         applyWindowSettings()
         handleIntentUri()
         setupLogoAnimation()
@@ -182,6 +182,7 @@ class SplashPageActivity :
                     finish()
                     startActivity(intent)
                 }
+                else -> Unit
             }
         }
     }
@@ -195,7 +196,7 @@ class SplashPageActivity :
     }
 
     private fun setupLogoAnimation() {
-        iconAnimation.ˊ(object : Animator.AnimatorListener {
+        iconAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -240,10 +241,10 @@ class SplashPageActivity :
             startActivity(homeActivity)
         } else {
             TaskStackBuilder
-                .ˋ(this@SplashPageActivity)
-                .ˋ(splashScreenActivity)
-                .ˎ(homeActivity)
-                .ˏ()
+                .create(this@SplashPageActivity)
+                .addNextIntent(splashScreenActivity)
+                .addNextIntent(homeActivity)
+                .startActivities()
         }
 
         applyTransition(false)
@@ -270,7 +271,7 @@ class SplashPageActivity :
                     StartingPage.LOGIN -> openStartingScreen()
                     StartingPage.WELCOME -> openHomeScreen(false)
                     // The animation listener opens the starting screen once it ends
-                    StartingPage.INTRO -> iconAnimation.ʻ()
+                    StartingPage.INTRO -> iconAnimation.playAnimation()
                 }
             }
 

@@ -55,6 +55,6 @@ public final class SplashScreenModule_ProvidesAuthenticationUseCaseFactory imple
   public static AuthenticationUseCase providesAuthenticationUseCase(SplashScreenModule module,
       ApiRepository apiRepository, AddressRepository addressRepository,
       LocalRepository localRepository) {
-    return Preconditions.ᐝ(module.providesAuthenticationUseCase(apiRepository, addressRepository, localRepository));
+    return Preconditions.checkNotNullFromProvides(module.providesAuthenticationUseCase(apiRepository, addressRepository, localRepository));
   }
 }

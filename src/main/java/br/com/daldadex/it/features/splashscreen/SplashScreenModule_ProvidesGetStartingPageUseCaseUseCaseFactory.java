@@ -39,6 +39,6 @@ public final class SplashScreenModule_ProvidesGetStartingPageUseCaseUseCaseFacto
    */
   public static GetStartingPageUseCase providesGetStartingPageUseCaseUseCase(SplashScreenModule module,
       UserRepository userRepository) {
-    return Preconditions.ᐝ(module.providesGetStartingPageUseCaseUseCase(userRepository));
+    return Preconditions.checkNotNullFromProvides(module.providesGetStartingPageUseCaseUseCase(userRepository));
   }
 }

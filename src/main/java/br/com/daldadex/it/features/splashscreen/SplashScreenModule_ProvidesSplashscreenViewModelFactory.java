@@ -60,6 +60,6 @@ public final class SplashScreenModule_ProvidesSplashscreenViewModelFactory imple
   public static SplashScreenViewModel providesSplashscreenViewModel(SplashScreenModule module,
       GetStartingPageUseCase getStartingPageUseCase, OnboardingTracker onboardingTracker,
       AwsToggleUseCase awsToggleUseCase, AuthenticationUseCase authenticationUseCase) {
-    return Preconditions.ᐝ(module.providesSplashscreenViewModel(getStartingPageUseCase, onboardingTracker, awsToggleUseCase, authenticationUseCase));
+    return Preconditions.checkNotNullFromProvides(module.providesSplashscreenViewModel(getStartingPageUseCase, onboardingTracker, awsToggleUseCase, authenticationUseCase));
   }
 }

@@ -22,5 +22,6 @@ data class OpFResponseDTO(
     @SerializedName("callback_ciam") val callbackCiam: String = "",
     @SerializedName("cookie_pf") val cookiePf: String = "",
     @SerializedName("consent_type") val consentType: String? = "",
-    @SerializedName("consent_url") var consentUrl: String? = ""
+    @SerializedName("consent_url") var consentUrl: String? = "",
+    @SerializedName("document_name") val documentName: String = ""
 )

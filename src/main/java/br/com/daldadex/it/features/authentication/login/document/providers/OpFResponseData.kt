@@ -49,4 +49,13 @@ object OpFResponseData {
         set(value) {
             field = value
         }
+
+    /** The open finance pre-login answer the splash keeps for the sign-in (see OpFResponseDTO). */
+    var phaseOpf: String = ""
+    var consentId: String = ""
+    var consentUrl: String? = ""
+    var cancelUrl: String = ""
+    var callbackCiam: String = ""
+    var consentType: String? = ""
+    var cookiePf: String = ""
 }
