@@ -63,4 +63,35 @@ class ItiContainerCardView @JvmOverloads constructor(
     fun changeBackgroundColor(color: Int?) {
         if (color == null) setBackgroundResource(R.drawable.iti_container_card_background) else setBackgroundColor(color)
     }
+
+    fun setHasBorder(hasBorder: Boolean) {
+        this.hasBorder = hasBorder
+        applyBorder()
+    }
+
+    fun setBorderColor(color: Int) {
+        borderColor = color
+        applyBorder()
+    }
+
+    private var hasBorder = false
+    private var borderColor = 0
+    private var cardColor: Int? = null
+
+    private fun applyBorder() {
+        val color = cardColor ?: return
+        background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(color)
+            if (hasBorder) setStroke((resources.displayMetrics.density).toInt().coerceAtLeast(1), borderColor)
+        }
+    }
+
+    fun setContentBackgroundColor(color: Int) {
+        content.setBackgroundColor(color)
+    }
+
+    fun setCardColor(color: Int) {
+        cardColor = color
+        applyBorder()
+    }
 }

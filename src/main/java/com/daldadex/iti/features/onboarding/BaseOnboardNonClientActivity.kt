@@ -82,7 +82,7 @@ abstract class BaseOnboardNonClientActivity(
     private fun createCloseIcon(enrichedDataValue: String): IconInfo {
         return IconInfo(
             icon = getString(R.string.icon_close),
-            accessibilityText = getString(R.string.acs_onboard_close),
+            contentDescription = getString(R.string.acs_onboard_close),
             action = {
                 trackScreenEvent(enrichedDataValue)
                 showExitDialogIn(this)
@@ -92,7 +92,7 @@ abstract class BaseOnboardNonClientActivity(
 
     private fun createBackIcon(enrichedDataValue: String) = IconInfo(
         icon = getString(R.string.icon_back_left),
-        accessibilityText = getString(R.string.acs_onboard_back),
+        contentDescription = getString(R.string.acs_onboard_back),
         action = {
             trackScreenView(
                 enrichedDataValue = enrichedDataValue
@@ -106,7 +106,7 @@ abstract class BaseOnboardNonClientActivity(
 
     open fun setAccessibilityFocusOnResume() {
         getHeaderLeftIcon()?.run {
-            postAction { this.setAccessibilityFocus() }
+            post { this.setAccessibilityFocus() }
         }
     }
 
@@ -137,9 +137,9 @@ abstract class BaseOnboardNonClientActivity(
         enrichedDataValue: String = ""
     ) {
         itiHeaderView.setup(
-            leftIconInfo = createBackIcon(enrichedDataValue),
-            title = getString(headerTitle),
-            rightIconInfo = if (showCloseIcon) {
+            iconLeftInfo = createBackIcon(enrichedDataValue),
+            titleLabel = getString(headerTitle),
+            iconRightInfo = if (showCloseIcon) {
                 createCloseIcon(enrichedDataValue)
             } else null
         )
@@ -206,11 +206,11 @@ abstract class BaseOnboardNonClientActivity(
     }
 
     protected fun ItiMaterialTextInput.hasInvalidInput(): Boolean =
-        text.isNullOrEmpty().not() && hasErrorShown().not()
+        text.isNullOrEmpty().not() && hasErrorShown.not()
 
     private fun inflateContent() {
         val inflater = LayoutInflater.from(this)
-        val contentView = inflater.inflate(getLayoutResId(), getContentRoot(), false)
+        val contentView = inflater.inflate(getLayoutResId(), clContent, false)
 
         clContent.addView(contentView)
     }

@@ -53,32 +53,32 @@ class OnboardNonClientOccupationAndIncomeViewModel @Inject constructor(
      * Income arrives as the raw typed text and is converted only in updateIncome.
      */
     fun submitOccupation(occupation: OccupationVO, income: String) {
-        disposables.ˋ(
+        disposables.add(
             updateOccupationUseCase.execute(
                 UpdateOccupationUseCase.Params(
-                    occupation = occupation.occupationDescription,
+                    description = occupation.occupationDescription,
                     isCbo = occupation.isCbo,
-                    occupationID = occupation.occupationID
+                    id = occupation.occupationID
                 )
             )
-                .ᐝ {
+                .doOnSuccess {
                     updateIncome(income)
                 }
-                .ˊ {
+                .doAfterSuccess {
                     loadNextScreen()
                 }
-                .ˋ()
+                .subscribe()
         )
     }
 
     fun loadUserData() {
-        disposables.ˋ(
+        disposables.add(
             getUserDataUseCase.getOnboardUserData(null)
-                .ˋ(Consumer<OnboardUserDataBO> {
+                .subscribe(Consumer<OnboardUserDataBO> {
                     // A missing occupation id or description becomes an empty string, so the VO
                     // never holds null for either.
                     complementData.value = NonClientComplementDataVO(
-                        income = it.incomeValue,
+                        income = it.income,
                         occupation = OccupationVO(
                             it.occupation.id ?: emptyString(),
                             it.occupationDescription.orEmpty(),
@@ -90,12 +90,12 @@ class OnboardNonClientOccupationAndIncomeViewModel @Inject constructor(
     }
 
     private fun updateIncome(income: String) {
-        disposables.ˋ(
+        disposables.add(
             updateIncomeUseCase.execute(
                 UpdateIncomeUseCase.Params(
                     income = if (income.isEmpty()) 0.0 else income.toDouble()
                 )
-            ).ˋ()
+            ).subscribe()
         )
     }
 
@@ -103,9 +103,9 @@ class OnboardNonClientOccupationAndIncomeViewModel @Inject constructor(
      * Success and failure both land in screenState, so observers branch on the StateResponse.
      */
     private fun loadNextScreen() {
-        disposables.ˋ(
+        disposables.add(
             getNextScreenUseCase.getNextScreen(ScreenType.NON_CLIENT_OCCUPATION_AND_INCOME)
-                .ᐝ(
+                .subscribe(
                     { screenState.emitSuccess(it) },
                     { screenState.emitError(it) }
                 )

@@ -9,5 +9,6 @@ data class NonClientPersonalDataVO(
     val motherName: String,
     val phone: String,
     val email: String,
+    val canFillEmail: Boolean = true,
     val showMinorUserWarningText: Boolean = false
 )

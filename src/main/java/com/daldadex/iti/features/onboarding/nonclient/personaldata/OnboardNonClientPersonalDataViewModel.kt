@@ -78,9 +78,9 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
         if (awsTogglesFacade.isEmailValidationFromAwsEnabled()) {
             compositeDisposable.add(getUserDataUseCase.getOnboardUserData(null)
                 .flatMap { bo ->
-                    validateEmailUseCase.execute(ValidateEmailViaAWSUseCase.Params(
+                    validateEmailUseCase.validateViaAws(ValidateEmailViaAWSUseCase.Params(
                         email = email,
-                        docNumber = bo.documentNumber.unmask()
+                        document = bo.documentNumber.unmask()
                     ))
                 }
                 .subscribe({
@@ -150,7 +150,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
                             )
                         )
                     } else {
-                        onboardSession.setFlowStarted(birthDate.isBirthDateOfAge())
+                        onboardSession.isFlowStarted = birthDate.isBirthDateOfAge()
                         loadNextScreen()
                     }
                 }
@@ -181,7 +181,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
             OnboardSessionData.isEnabled = false
             onboardSession.clientType = ClientType.NOT_CLIENT
         }
-        onboardSession.setFlowStarted(false)
+        onboardSession.isFlowStarted = false
     }
 
     private fun String.isBirthDateOfAge() =
@@ -204,7 +204,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
             compositeDisposable.add(validateAreaCodeUseCase.execute(null)
                 .subscribe({
                     areaCodeValidState.postSuccess(
-                        result = it.areaCodes.contains(areaCode)
+                        result = it.areaCodeList.contains(areaCode)
                     )
                 }) {
                     areaCodeValidState.postError(
@@ -250,7 +250,7 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
                     },
                     phone = emptyString(),
                     email = if (it.emails.isNotNullOrEmpty()) {
-                        it.emails.first().email ?: emptyString()
+                        it.emails.first().address
                     } else {
                         emptyString()
                     },
