@@ -128,6 +128,15 @@ abstract class BaseTextField @JvmOverloads constructor(
 
     fun addTextChangedListener(watcher: TextWatcher) = editText.addTextChangedListener(watcher)
 
+    fun addTextWatcher(watcher: TextWatcher) = addTextChangedListener(watcher)
+
+    /** The keyboard's action (EditorInfo.IME_ACTION_*) of the field's edit text. */
+    var imeOptions: Int
+        get() = editText.imeOptions
+        set(value) {
+            editText.imeOptions = value
+        }
+
     open fun setAccessibilitityErrorAnnouncementEnabled(value: Boolean) {
         announceError = value
     }

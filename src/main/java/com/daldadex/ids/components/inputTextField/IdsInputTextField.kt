@@ -11,6 +11,7 @@ import com.daldadex.ids.components.input.R
 import com.daldadex.ids.components.masks.CEPMask
 import com.daldadex.ids.components.masks.CNPJMask
 import com.daldadex.ids.components.masks.CPFMask
+import com.daldadex.ids.components.masks.DateMask
 import com.daldadex.ids.components.masks.EmailMask
 import com.daldadex.ids.components.masks.base.IdsMask
 
@@ -30,6 +31,7 @@ class IdsInputTextField @JvmOverloads constructor(
         CEP(2, { CEPMask() }),
         CPF(3, { CPFMask() }),
         CNPJ(4, { CNPJMask() }),
+        DATE(5, { DateMask() }),
     }
 
     init {
@@ -71,8 +73,6 @@ class IdsInputTextField @JvmOverloads constructor(
     }
 
     fun addTextChangeListener(watcher: TextWatcher) = addTextChangedListener(watcher)
-
-    fun addTextWatcher(watcher: TextWatcher) = addTextChangedListener(watcher)
 
     fun disableInput() {
         isEnabled = false

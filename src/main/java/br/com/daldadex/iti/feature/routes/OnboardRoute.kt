@@ -6,7 +6,7 @@ import br.com.daldadex.iti.feature.temp.views.modal.TeenagerMinorDialog
 
 /** The onboarding's own screens, as the onboarding and the app open them. */
 interface OnboardRoute {
-    /** The social name screen. */
+    /** The screen shown when the flow is unavailable (a parent who does not agree). */
     fun createIntent(activity: Activity): Intent
 
     /** The identity check's success screen. */

@@ -6,12 +6,12 @@ import br.com.daldadex.iti.feature.temp.views.modal.TeenagerMinorDialog
 import br.com.daldadex.iti.feature.ui.error.FraudErrorActivity
 import br.com.daldadex.iti.feature.ui.error.generic.GenericErrorActivity
 import br.com.daldadex.iti.feature.ui.error.generic.GenericErrorActivity.Companion.connectionError
-import br.com.daldadex.iti.feature.ui.socialname.SocialNameActivity
+import br.com.daldadex.iti.feature.ui.unavailableflow.UnavailableFlowActivity
 import br.com.daldadex.iti.feature.ui.wayout.success.WayoutSuccessActivity
 
 class OnboardRouteImpl : OnboardRoute {
 
-    override fun createIntent(activity: Activity) = Intent(activity, SocialNameActivity::class.java)
+    override fun createIntent(activity: Activity) = Intent(activity, UnavailableFlowActivity::class.java)
 
     override fun buildIntent(activity: Activity) = Intent(activity, WayoutSuccessActivity::class.java)
 

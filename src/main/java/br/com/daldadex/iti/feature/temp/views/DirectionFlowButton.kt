@@ -33,4 +33,20 @@ class DirectionFlowButton @JvmOverloads constructor(
         this.isDone = isDone
         this.contentDescription = contentDescription ?: "$flowTitle, $buttonTitle"
     }
+
+    /** The row's title: what ParentDataFormActivity shows as the chosen occupation. */
+    val title: String?
+        get() = flowTitleView.text?.toString()
+
+    fun setTitle(value: String?) {
+        flowTitleView.text = value
+    }
+
+    /** A single-line row: the title and an icon glyph (an iconfont text) in iconColor (a color int). */
+    fun setup(title: String, contentDescription: String, iconText: String, iconColor: Int) {
+        flowTitleView.text = title
+        buttonTitleView.text = iconText
+        buttonTitleView.setTextColor(iconColor)
+        this.contentDescription = contentDescription
+    }
 }

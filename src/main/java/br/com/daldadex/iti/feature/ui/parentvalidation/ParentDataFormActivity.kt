@@ -127,23 +127,23 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
     private fun setupHeader() {
         parentFormHeader.setup(
             IconInfo(
-                iconText = parentFormHeader.viewString(R.string.itimalia_icon_back_left),
+                icon = parentFormHeader.viewString(R.string.itimalia_icon_back_left),
                 contentDescription = parentFormHeader.viewString(R.string.ob_header_back_accessibility),
-                onClick = {
+                action = {
                     viewModel.onBackClick()
                     onBackPressed()
                 },
-                iconColor = R.color.black_dark_2A2A2A,
+                color = R.color.black_dark_2A2A2A,
             ),
-            title = parentFormHeader.viewString(R.string.ob_parent_validation_screen_title),
-            rightIconInfo = IconInfo(
-                iconText = parentFormHeader.viewString(R.string.itimalia_icon_close),
+            titleLabel = parentFormHeader.viewString(R.string.ob_parent_validation_screen_title),
+            iconRightInfo = IconInfo(
+                icon = parentFormHeader.viewString(R.string.itimalia_icon_close),
                 contentDescription = parentFormHeader.viewString(R.string.ob_header_close_accessibility),
-                onClick = {
+                action = {
                     viewModel.onExitClick()
                     showExitDialog(this)
                 },
-                iconColor = R.color.black_dark_2A2A2A,
+                color = R.color.black_dark_2A2A2A,
             )
         )
     }
@@ -199,12 +199,12 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
                             birthdate = inputBirthdate.text,
                             occupation = occupation?.let {
                                 OccupationDTO(
-                                    code = it.code,
-                                    description = it.description,
-                                    isOther = it.isOther,
+                                    id = it.code,
+                                    occupationDescription = it.description,
+                                    isCbo = !it.isOther,
                                 )
                             },
-                            income = inputIncome.value.toDouble()
+                            income = inputIncome.animationDuration.toDouble()
                         )
                     )
 
@@ -280,7 +280,7 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
 
             // A failed mask shows the default error and recomputes the state so the button
             // reflects the failure.
-            override fun <E> onMaskFailed(view: BaseTextField, rop: E?, text: String) {
+            override fun <E> onMaskInvalid(view: BaseTextField, rop: E?, text: String) {
                 view.error = defaultErrorMessage()
                 updateContinueState()
             }
@@ -333,8 +333,8 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
         editText.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 showIncomeError()
-                if (!inputIncome.errorText.isNullOrEmpty()) {
-                    editText.announceForAccessibility(inputIncome.errorText)
+                if (!inputIncome.getErrorText().isNullOrEmpty()) {
+                    editText.announceForAccessibility(inputIncome.getErrorText())
                 }
             }
         }
@@ -363,8 +363,8 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
                 // Runs on every edit, so income errors appear and are announced while typing, not
                 // only on focus loss.
                 showIncomeError()
-                if (!inputIncome.errorText.isNullOrEmpty()) {
-                    announceForAccessibility(inputIncome.errorText)
+                if (!inputIncome.getErrorText().isNullOrEmpty()) {
+                    announceForAccessibility(inputIncome.getErrorText())
                 }
             }
         })
@@ -406,7 +406,7 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
 
             }
 
-            override fun afterTextChanged(s: Editable?) {
+            override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
             }
 
@@ -435,10 +435,10 @@ class ParentDataFormActivity : BaseComponentCoreActivity(R.layout.ob_activity_pa
     private fun updateContinueState() {
         val rules = enrichment
 
-        val hasValidName = if (rules.name) true else hasText(inputName) && hasTextAfterSplit(inputName.text)
+        val hasValidName = if (rules.name) true else inputName.hasText() && inputName.text.hasTextAfterSplit()
 
         val hasValidOccupation = (rules.occupation) || occupationButton.title != getString(R.string.ob_parent_validation_occupation)
-        val hasValidIncome = (rules.income) || !inputIncome.value.toDouble().isZeroAmount()
+        val hasValidIncome = (rules.income) || !inputIncome.animationDuration.toDouble().isZeroAmount()
 
         val hasValidBirthdate = if (rules.birthdate) true else {
             if (inputBirthdate.text.length == 10) {
