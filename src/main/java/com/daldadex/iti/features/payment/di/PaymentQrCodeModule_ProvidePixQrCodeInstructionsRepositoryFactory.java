@@ -31,6 +31,6 @@ public final class PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFac
 
   public static Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>> provideQrCodeInstructionsRepository(
       PaymentQrCodeModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.providePixQrCodeInstructionsRepository(builder));
+    return Preconditions.checkNotNullFromProvides(instance.providePixQrCodeInstructionsRepository(builder));
   }
 }

@@ -26,6 +26,6 @@ public final class PaymentQrCodeModule_ProvideQrCodeDetailsViewModelFactory impl
 
   public static QrCodePixDetailsViewModel provideQrCodeDetailsViewModel(
       PaymentQrCodeModule instance, FetchLimitsValidateUseCase useCase) {
-    return Preconditions.ᐝ(instance.providePixQrCodeDetailsViewModel(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodePixDetailsViewModel(useCase));
   }
 }

@@ -29,6 +29,6 @@ public final class PaymentQrCodeModule_ProvideQrCodeScheduleViewModelFactory imp
   public static QrCodeScheduleViewModel provideQrCodeScheduleViewModel(
       PaymentQrCodeModule instance, FetchPixQrCodeInstructionsUseCase instructionsUseCase, FetchAndCachePixFlowToggleUseCase flowToggleUseCase) {
     // The argument order must match the module method: instructions first, then the flow toggle.
-    return Preconditions.ᐝ(instance.provideQrCodeScheduleViewModel(instructionsUseCase, flowToggleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodeScheduleViewModel(instructionsUseCase, flowToggleUseCase));
   }
 }

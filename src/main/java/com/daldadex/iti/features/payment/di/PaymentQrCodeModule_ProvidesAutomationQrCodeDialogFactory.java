@@ -20,6 +20,6 @@ public final class PaymentQrCodeModule_ProvidesAutomationQrCodeDialogFactory imp
    * This static form lets callers skip creating a factory.
    */
   public static AutomationQrCodeDialog provideAutomationQrCodeDialog(PaymentQrCodeModule instance) {
-    return Preconditions.ᐝ(instance.provideAutomationQrCodeDialog());
+    return Preconditions.checkNotNullFromProvides(instance.provideAutomationQrCodeDialog());
   }
 }

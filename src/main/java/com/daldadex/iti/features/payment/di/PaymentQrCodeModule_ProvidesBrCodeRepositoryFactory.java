@@ -24,6 +24,6 @@ public final class PaymentQrCodeModule_ProvidesBrCodeRepositoryFactory implement
   }
 
   public static BrCodeRepository provideBrCodeRepository(PaymentQrCodeModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideBrCodeRepository(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrCodeRepository(builder));
   }
 }

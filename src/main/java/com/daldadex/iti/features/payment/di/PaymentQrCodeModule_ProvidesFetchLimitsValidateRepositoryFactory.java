@@ -31,6 +31,6 @@ public final class PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFact
 
   public static Repository<FetchLimitsValidateParams, Either<Failure, LimitsValidateResponse>> provideFetchLimitsValidateRepository(
       PaymentQrCodeModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideLimitsValidateRepository(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideLimitsValidateRepository(builder));
   }
 }

@@ -20,6 +20,6 @@ public final class PaymentQrCodeModule_ProvidesInputQrCodeDialogFactory implemen
    * This static form lets callers skip creating a factory.
    */
   public static InputQrCodeDialog provideInputQrCodeDialog(PaymentQrCodeModule instance) {
-    return Preconditions.ᐝ(instance.provideInputQrCodeDialog());
+    return Preconditions.checkNotNullFromProvides(instance.provideInputQrCodeDialog());
   }
 }

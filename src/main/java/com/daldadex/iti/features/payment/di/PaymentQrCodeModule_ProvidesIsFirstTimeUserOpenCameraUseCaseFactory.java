@@ -25,6 +25,6 @@ public final class PaymentQrCodeModule_ProvidesIsFirstTimeUserOpenCameraUseCaseF
 
   public static IsFirstTimeUserOpenCameraUseCase provideIsFirstTimeUserOpenCameraUseCase(
       PaymentQrCodeModule instance, PaymentBarcodeRepository repository) {
-    return Preconditions.ᐝ(instance.provideIsFirstTimeUserOpenCameraUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideIsFirstTimeUserOpenCameraUseCase(repository));
   }
 }

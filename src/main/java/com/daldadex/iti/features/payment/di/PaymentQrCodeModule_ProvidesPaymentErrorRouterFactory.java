@@ -17,6 +17,6 @@ public final class PaymentQrCodeModule_ProvidesPaymentErrorRouterFactory impleme
   }
 
   public static PaymentErrorRouter providePaymentErrorRouter(PaymentQrCodeModule instance) {
-    return Preconditions.ᐝ(instance.providePaymentErrorRouter());
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentErrorRouter());
   }
 }

@@ -24,6 +24,6 @@ public final class PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactor
    */
   public static Mapper<PixQrCodeResponse, PaymentDTO> providePixQrCodeInstructionsMapper(
       PaymentQrCodeModule instance) {
-    return Preconditions.ᐝ(instance.providePixQrCodeInstructionsMapper());
+    return Preconditions.checkNotNullFromProvides(instance.providePixQrCodeInstructionsMapper());
   }
 }

@@ -25,6 +25,6 @@ public final class PaymentQrCodeModule_ProvidesSaveFirstTimeUserOpenCameraUseCas
 
   public static SaveFirstTimeUserOpenCameraUseCase provideSaveFirstTimeUserOpenCameraUseCase(
       PaymentQrCodeModule instance, PaymentBarcodeRepository repository) {
-    return Preconditions.ᐝ(instance.provideSaveFirstTimeUserOpenCameraUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveFirstTimeUserOpenCameraUseCase(repository));
   }
 }

@@ -32,11 +32,11 @@ internal object PixQrCodeDetailsMapper {
 
         // Labels are added in id order 0–4, and each is skipped when its source field is null or
         // empty. The section is null when none apply.
-        payment.payTo?.let {
+        payment.recipientName?.let {
             addPayToLabel(isPixDChange, isPixDWithdrawal, items, it)
         }
 
-        payment.document?.takeIf { it.isNotEmpty() }?.let { document ->
+        payment.recipientDocument?.takeIf { it.isNotEmpty() }?.let { document ->
             addPayToDocumentLabel(isPixDChange, isPixDWithdrawal, items, document)
         }
 
@@ -49,7 +49,7 @@ internal object PixQrCodeDetailsMapper {
 
         // The address and zip labels are added only for COBV charges. Any other charge type skips
         // both, even if an address is present.
-        payment.takeIf { it.paymentDetails?.qrCodeDetails?.charge?.type == PixQrCodeDynamicType.COBV.type }
+        payment.takeIf { it.paymentDetails?.qrCode?.charge?.type == PixQrCodeDynamicType.COBV.type }
             ?.address
             ?.let { address ->
                 val addressFormatted = StringBuilder().apply {
@@ -79,7 +79,7 @@ internal object PixQrCodeDetailsMapper {
                             Label(
                                 id = 4,
                                 labelRes = R.string.pix_qr_code_details_address_zip_destination_holder,
-                                description = formatZipCode(zip),
+                                description = zip.formatZipCode(),
                             ),
                         )
                     }
@@ -191,7 +191,7 @@ internal object PixQrCodeDetailsMapper {
 
         // Debtor labels come only from the charge. No charge, or a debtor without name and
         // document, gives a null section.
-        payment.paymentDetails?.qrCodeDetails?.charge?.let { charge ->
+        payment.paymentDetails?.qrCode?.charge?.let { charge ->
             charge.debtor?.name?.let { name ->
                 addQrCodeToLabel(isPixDChange, isPixDWithdrawal, items, name)
             }
@@ -281,9 +281,9 @@ internal object PixQrCodeDetailsMapper {
     fun buildDateSection(payment: PaymentDTO): ConfigQrCodeDetailsData? {
         val items = mutableListOf<Label>()
 
-        payment.paymentDetails?.qrCodeDetails?.charge?.let { charge ->
+        payment.paymentDetails?.qrCode?.charge?.let { charge ->
             if (charge.type == PixQrCodeDynamicType.COBV.type) {
-                payment.paymentDate?.takeIf { it.isNotEmpty() }?.let { date ->
+                payment.scheduledDate?.takeIf { it.isNotEmpty() }?.let { date ->
                     items.add(
                         Label(
                             id = 0,
@@ -331,7 +331,7 @@ internal object PixQrCodeDetailsMapper {
     fun buildAmountSection(payment: PaymentDTO): ConfigQrCodeDetailsData? {
         val items = mutableListOf<Label>()
 
-        payment.paymentDetails?.qrCodeDetails?.charge?.let { charge ->
+        payment.paymentDetails?.qrCode?.charge?.let { charge ->
             if (charge.type == PixQrCodeDynamicType.COBV.type) {
                 charge.amount?.let { amount ->
                     amount.value?.takeIf { it > 0 }?.let { value ->
@@ -426,9 +426,9 @@ internal object PixQrCodeDetailsMapper {
         payment: PaymentDTO,
         configs: MutableList<Label>,
     ) {
-        payment.paymentDetails?.qrCodeDetails?.let { qrCodeDetails ->
+        payment.paymentDetails?.qrCode?.let { qrCodeDetails ->
             when {
-                isPixDChange(payment) -> {
+                payment.isPixDChange() -> {
                     // For a dynamic change, the change amount comes before the purchase value, and
                     // each is added only if present (the value only if it is above zero).
                     qrCodeDetails.charge.amount?.withdrawal?.change?.let { change ->
@@ -455,7 +455,7 @@ internal object PixQrCodeDetailsMapper {
                     }
                 }
 
-                isPixDWithdrawal(payment) -> {
+                payment.isPixDWithdrawal() -> {
                     qrCodeDetails.charge.amount?.withdrawal?.withdraw?.amount?.let { amount ->
                         configs.add(
                             Label(
@@ -468,13 +468,13 @@ internal object PixQrCodeDetailsMapper {
                     }
                 }
 
-                isPixEWithdrawal(payment) -> {
+                payment.isPixEWithdrawal() -> {
                     configs.add(
                         Label(
                             id = 4,
                             labelRes = R.string.pix_qr_code_details_withdraw_amount_labels_title,
                             description = qrCodeDetails.amount?.formatCurrency(),
-                            isPixWithdrawOrChange = payment.paymentDetails?.qrCodeDetails?.allowsChange ?: false,
+                            isPixWithdrawOrChange = payment.paymentDetails?.qrCode?.allowsChange ?: false,
                         ),
                     )
                 }
@@ -482,7 +482,7 @@ internal object PixQrCodeDetailsMapper {
 
             // Runs after the `when`, so for a dynamic change or any withdrawal the zero-rate label
             // always comes last, after the amount labels.
-            if (isPixDChange(payment) || isPixWithdrawal(payment)) {
+            if (payment.isPixDChange() || payment.isPixWithdrawal()) {
                 configs.add(
                     Label(
                         id = 4,
@@ -500,7 +500,7 @@ internal object PixQrCodeDetailsMapper {
         // The id is the entry's index in the full list, so skipped entries leave gaps. For
         // example, entries [a, b without value, c] give ids 0 and 2. An entry needs both name and
         // value to be shown.
-        payment.paymentDetails?.qrCodeDetails?.charge?.additionalInfo
+        payment.paymentDetails?.qrCode?.charge?.additionalInfo
             ?.forEachIndexed { index, info ->
                 info.name?.let { name ->
                     info.value?.let { value ->
@@ -528,7 +528,7 @@ internal object PixQrCodeDetailsMapper {
 
         // The original amount is listed only when originalText is not a blank number and differs
         // from original. If no amount is present, the section is null.
-        payment.paymentDetails?.qrCodeDetails?.charge?.amount?.let { amount ->
+        payment.paymentDetails?.qrCode?.charge?.amount?.let { amount ->
             val isValidOriginal = !amount.originalText.isBlankNumber() &&
                 (amount.originalText != amount.original)
 

@@ -114,7 +114,7 @@ class QrCodePixDetailsViewModel(
         // fromLimitError does not map, ends as the generic LimitsError.
         val errorCode = (failure as? Failure.BackendFailure)?.errorCode
         val errorType = LimitsErrorType.fromLimitError(errorCode)
-        val state = errorType?.limitErrorState ?: LimitsValidateState.LimitsError
+        val state = errorType?.getLimitErrorState() ?: LimitsValidateState.LimitsError
         _limitsState.value = state
     }
 
@@ -123,25 +123,25 @@ class QrCodePixDetailsViewModel(
         // document and name, and the transaction value is 0.0.
         val initialValue = _transferState?.paymentDTO?.bankAccount ?: PaymentMapper.toDomainVO(BankAccountVO())
         val receiverHolder = DestinationHolderDTO(
-            bankAccount = BankAccountMapper.toDto(initialValue),
-            key = _transferState?.paymentDTO?.key,
-            documentNumber = _transferState?.paymentDTO?.documentNumber,
-            name = _transferState?.paymentDTO?.name
+            bankAccount = BankAccountMapper.toBankAccountDto(initialValue),
+            key = _transferState?.paymentDTO?.documentKey,
+            documentNumber = _transferState?.paymentDTO?.recipientDocument,
+            name = _transferState?.paymentDTO?.recipientName
         )
         val senderHolder = DestinationHolderDTO(
-            bankAccount = BankAccountMapper.toDto(PaymentMapper.toDomainVO(accountInfo.bankAccount)),
+            bankAccount = BankAccountMapper.toBankAccountDto(PaymentMapper.toDomainVO(accountInfo.bankAccount)),
             documentNumber = accountInfo.documentNumber,
             name = accountInfo.name
         )
         val transactionInfo = TransactionInfoDTO(
-            transactionValue = _transferState?.paymentDTO?.amount ?: 0.0,
+            value = _transferState?.paymentDTO?.amount ?: 0.0,
             type = PaymentTransactionType.PIX.name,
         )
         return LimitsValidateRequest(
             transactionInfo = transactionInfo,
-            destinationHolder = receiverHolder,
+            destinationHolderDTO = receiverHolder,
             paymentHolder = senderHolder,
-            scheduleDate = _transferState?.paymentDTO?.scheduleDate
+            scheduleDate = _transferState?.paymentDTO?.scheduledDate
         )
     }
 
@@ -153,7 +153,7 @@ class QrCodePixDetailsViewModel(
         val paymentDTO = transferTypeState.paymentDTO
 
         // Extract data from transferState.paymentDTO
-        postKey(paymentDTO.pixKey)
+        postKey(paymentDTO.pixKeyValue)
         postDetails(transferTypeState)
         postAmount(transferTypeState)
         postInfoFromState(transferTypeState)
@@ -188,8 +188,8 @@ class QrCodePixDetailsViewModel(
 
     private fun postAmount(transferTypeState: TransferTypeState) {
         val paymentDTO = transferTypeState.paymentDTO
-        val isDChange = isPixDChange(paymentDTO)
-        val isWithdrawal = isPixWithdrawal(paymentDTO)
+        val isDChange = paymentDTO.isPixDChange()
+        val isWithdrawal = paymentDTO.isPixWithdrawal()
 
         // D-change and withdrawal codes take their amount from postChargeAmount. Other codes post
         // only when a charge amount exists; otherwise both amount LiveData keep their previous
@@ -197,7 +197,7 @@ class QrCodePixDetailsViewModel(
         if (isDChange || isWithdrawal) {
             postChargeAmount(transferTypeState)
         } else {
-            val qrCodeDetails = transferTypeState.paymentDTO.paymentDetails?.qrCodeDetails
+            val qrCodeDetails = transferTypeState.paymentDTO.paymentDetails?.qrCode
             if (qrCodeDetails != null) {
                 val charge = qrCodeDetails.charge
                 val chargeAmountDTO = charge?.amount
@@ -223,11 +223,11 @@ class QrCodePixDetailsViewModel(
 
 private fun postChargeAmount(transferTypeState: TransferTypeState) {
         val cobType = transferTypeState.paymentDTO.paymentDetails
-        val qrCodeDetails = cobType?.qrCodeDetails
+        val qrCodeDetails = cobType?.qrCode
 
         if (qrCodeDetails != null) {
-            val isDChange = isPixDChange(transferTypeState.paymentDTO)
-            val isWithdrawal = isPixDWithdrawal(transferTypeState.paymentDTO)
+            val isDChange = transferTypeState.paymentDTO.isPixDChange()
+            val isWithdrawal = transferTypeState.paymentDTO.isPixDWithdrawal()
             
             // Branch order decides the amount. D-change or D-withdrawal use the charge amount,
             // E-withdrawal uses qrCodeDetails.amount, and any other case posts 0.0. Nothing is
@@ -245,10 +245,10 @@ private fun postChargeAmount(transferTypeState: TransferTypeState) {
                     }
                     amount ?: 0.0
                 }
-                isPixEWithdrawal(transferTypeState.paymentDTO) -> {
+                transferTypeState.paymentDTO.isPixEWithdrawal() -> {
                     // Handle Pix E-Withdrawal amount logic
                     val cobType = transferTypeState.paymentDTO.paymentDetails
-                    cobType?.qrCodeDetails?.amount ?: 0.0
+                    cobType?.qrCode?.amount ?: 0.0
                 }
                 else -> {
                     0.0
@@ -269,12 +269,12 @@ private fun postChargeAmount(transferTypeState: TransferTypeState) {
 
     fun isCobvType(): Boolean {
         // With no transfer state or charge, the type is null and neither COB nor COBV matches.
-        val charge = _transferState?.paymentDTO?.paymentDetails?.qrCodeDetails?.charge
+        val charge = _transferState?.paymentDTO?.paymentDetails?.qrCode?.charge
         return charge?.type == PixQrCodeDynamicType.COBV.type
     }
 
     private fun isCobType(): Boolean {
-        val charge = _transferState?.paymentDTO?.paymentDetails?.qrCodeDetails?.charge
+        val charge = _transferState?.paymentDTO?.paymentDetails?.qrCode?.charge
         return charge?.type == PixQrCodeDynamicType.COB.type
     }
 
@@ -314,7 +314,7 @@ private fun postChargeAmount(transferTypeState: TransferTypeState) {
      * D-change. With no transfer state it returns false.
      */
     fun canEditAmount(): Boolean {
-        val qrCodeDetails = _transferState?.paymentDTO?.paymentDetails?.qrCodeDetails
+        val qrCodeDetails = _transferState?.paymentDTO?.paymentDetails?.qrCode
         val allowsChange = qrCodeDetails?.allowsChange == true
         if(!allowsChange){
             return false
@@ -322,12 +322,12 @@ private fun postChargeAmount(transferTypeState: TransferTypeState) {
         val paymentDTO = _transferState?.paymentDTO
         if(paymentDTO == null) {
             return false
-        } else if (isPixWithdrawal(paymentDTO)) {
+        } else if (paymentDTO.isPixWithdrawal()) {
             return false
         }
 
         paymentDTO.let { state ->
-            if(isPixDChange(state)) {
+            if(state.isPixDChange()) {
                 return false
             }
         }
@@ -336,7 +336,7 @@ private fun postChargeAmount(transferTypeState: TransferTypeState) {
     }
 
     fun hasNonZeroAmount(): Boolean {
-        val qrCodeDetails = _transferState?.paymentDTO?.paymentDetails?.qrCodeDetails
+        val qrCodeDetails = _transferState?.paymentDTO?.paymentDetails?.qrCode
         val chargeAmountDTO = qrCodeDetails?.charge?.amount
         val amount = if ( chargeAmountDTO != null) {
             chargeAmountDTO.originalValue
@@ -350,17 +350,17 @@ private fun postChargeAmount(transferTypeState: TransferTypeState) {
     }
     
     fun isPixTransferDynamic() : Boolean {
-        return _transferState is PixTransferType && (_transferState as PixTransferType).scheduleDate
+        return _transferState is PixTransferType && (_transferState as PixTransferType).isScheduleDate
     }
 
     fun isStaticQrCode() : Boolean {
         val paymentDTO = _transferState?.paymentDTO ?: return false
-        return isPixDChange(paymentDTO)
+        return paymentDTO.isPixDChange()
     }
 
     fun isDynamicQrCode() : Boolean {
         val paymentDTO = _transferState?.paymentDTO ?: return false
-        return isPixWithdrawal(paymentDTO)
+        return paymentDTO.isPixWithdrawal()
     }
 
     companion object

@@ -8,13 +8,25 @@ import com.google.gson.annotations.SerializedName
 data class AmountDTO(
     @SerializedName("value") val value: Double? = null,
     @SerializedName("original_value") val originalValue: Double? = null,
-    @SerializedName("withdrawal") val withdrawal: Withdrawal? = null
+    @SerializedName("withdrawal") val withdrawal: Withdrawal? = null,
+    @SerializedName("original") val original: String? = null,
+    @SerializedName("original_text") val originalText: String? = null,
+    @SerializedName("reduction") val reduction: Double? = null,
+    @SerializedName("discount") val discount: Double? = null,
+    @SerializedName("interest") val interest: Double? = null,
+    @SerializedName("value_add") val valueAdd: Double? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(value)
         parcel.writeValue(originalValue)
         parcel.writeParcelable(withdrawal, flags)
+        parcel.writeString(original)
+        parcel.writeString(originalText)
+        parcel.writeValue(reduction)
+        parcel.writeValue(discount)
+        parcel.writeValue(interest)
+        parcel.writeValue(valueAdd)
     }
 
     override fun describeContents(): Int = 0
@@ -24,7 +36,13 @@ data class AmountDTO(
         override fun createFromParcel(parcel: Parcel) = AmountDTO(
             parcel.readValue(Double::class.java.classLoader) as Double?,
             parcel.readValue(Double::class.java.classLoader) as Double?,
-            parcel.readParcelable(Withdrawal::class.java.classLoader)
+            parcel.readParcelable(Withdrawal::class.java.classLoader),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readValue(Double::class.java.classLoader) as Double?,
+            parcel.readValue(Double::class.java.classLoader) as Double?,
+            parcel.readValue(Double::class.java.classLoader) as Double?,
+            parcel.readValue(Double::class.java.classLoader) as Double?
         )
 
         override fun newArray(size: Int): Array<AmountDTO?> = arrayOfNulls(size)

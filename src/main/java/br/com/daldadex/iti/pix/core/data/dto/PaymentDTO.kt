@@ -57,6 +57,10 @@ data class PaymentDTO(
     var address: AddressDTO? = null
     var qrCodeData: QrCodeData? = null
 
+    /** Whether the payment is scheduled for a later day (it has a scheduled date). */
+    val isScheduled: Boolean
+        get() = !scheduledDate.isNullOrEmpty()
+
     /** Which TED/TEF the account form started (0 TED, 1 TEF, 2 TED to the user's own bank). */
     var tedTefType: Int? = null
 

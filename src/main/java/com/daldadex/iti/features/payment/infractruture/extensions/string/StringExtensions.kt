@@ -5,6 +5,8 @@ import android.text.SpannableString
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import com.daldadex.iti.core.extensions.color
+import com.daldadex.iti.core.extensions.formatDocument
+import com.daldadex.iti.core.extensions.maskDocument
 import com.daldadex.iti.features.payment.R
 
 /** This text with its part from [start] on in the size [sizeRes] and the colour [colorRes]. */
@@ -18,4 +20,17 @@ fun Context.accountTypeLabel(type: String?): String = when (type) {
     "SLRY" -> getString(R.string.account_type_salary)
     "TRAN" -> getString(R.string.account_type_payment)
     else -> type.orEmpty()
+}
+
+/** This CPF or CNPJ with its dots, slash and dash. */
+fun String.toFormattedDocument(): String = formatDocument()
+
+/** This CPF or CNPJ with its middle digits only (the rest hidden). */
+fun String.toMaskedDocument(): String = maskDocument()
+
+/** Appends [part] to an address line, after a ", " when the line already has text; a blank part adds nothing. */
+fun StringBuilder.appendAddressPart(part: String?) {
+    if (part.isNullOrBlank()) return
+    if (isNotEmpty()) append(", ")
+    append(part)
 }
