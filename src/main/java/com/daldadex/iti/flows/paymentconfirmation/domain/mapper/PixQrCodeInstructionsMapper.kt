@@ -35,6 +35,8 @@ object PixQrCodeInstructionsMapper : Mapper<PixQrCodeResponse, PaymentDTO> {
             recipientDocument = receiver?.documentNumber ?: receiver?.documentNumberRetail,
             paymentDetails = PaymentDetailsDTO(qrCode = input.qrCodeDetails),
             documentKey = receiver?.key,
+            pixKeyValue = receiver?.key?.value,
+            pixKeyType = receiver?.key?.type?.name,
         ).apply {
             endToEndId = input.endToEndID
             address = receiver?.address
