@@ -450,6 +450,9 @@ fun View.announce(text: CharSequence? = null) {
 }
 
 fun View.announceAccessibility() = announce()
+
+/** Reads a field out as "hint, value". */
+fun View.announce(hintText: String, valueText: String) = announce("$hintText, $valueText")
 fun View.announceAccessibilityMessage(text: CharSequence) = announce(text)
 fun View.announceForAccessibility() = announce()
 

@@ -154,3 +154,10 @@ fun DateTime.hoursBetween(other: DateTime): Int = Hours.hoursBetween(other, this
 /** The moment as a Calendar, in UTC or in the device's zone. */
 fun DateTime.toCalendar(isUtc: Boolean): Calendar =
     Calendar.getInstance(if (isUtc) TimeZone.getTimeZone("UTC") else TimeZone.getDefault()).apply { timeInMillis = millis }
+
+/** Orders dates that may be missing: a missing date comes before any date. */
+operator fun Date?.compareTo(other: Date?): Int = when {
+    this == null -> if (other == null) 0 else -1
+    other == null -> 1
+    else -> this.compareTo(other)
+}

@@ -36,6 +36,10 @@ interface PaymentsModularizationRouter<in T> {
 
     fun openQrCodePixDetails(context: Context, transferTypeState: T, shouldShowCheckIn: Boolean): Intent
 
+    /** The screen a rescheduled Pix QR code goes on to: its details. */
+    fun openScreen(context: Context, transferTypeState: T, showNewFlow: Boolean): Intent =
+        openQrCodePixDetails(context, transferTypeState, showNewFlow)
+
     fun openPaymentCheckIn(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean, shouldUseCase: Boolean): Intent
 
     fun openCheckInRoute(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean): Intent

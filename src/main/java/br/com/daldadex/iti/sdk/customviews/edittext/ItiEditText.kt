@@ -35,5 +35,27 @@ class ItiEditText @JvmOverloads constructor(
         contentDesc?.let { contentDescription = it }
     }
 
+    /**
+     * The date form's set-up: the typed [date] (when given), the hint, the length limits, the mask
+     * ([format]), the accepted keys ([keyLister]) and the hint colour.
+     */
+    fun setUpEditText(
+        date: String?,
+        @StringRes hint: Int,
+        maxLength: Int,
+        minLength: Int,
+        format: TextWatcher? = null,
+        keyLister: KeyListener? = null,
+        @ColorInt hintColor: Int? = null
+    ) {
+        setHint(hint)
+        filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        minEms = minLength
+        format?.let { addTextChangedListener(it) }
+        keyLister?.let { keys -> keyListener = object : KeyListener by keys {} }
+        hintColor?.let { setHintTextColor(it) }
+        date?.let { setText(it) }
+    }
+
     fun setTextListener(listener: TextWatcher) = addTextChangedListener(listener)
 }

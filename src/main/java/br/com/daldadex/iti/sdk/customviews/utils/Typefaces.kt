@@ -25,6 +25,8 @@ object Typefaces {
         return typefaceCache[typefaceId]
     }
 
+    fun getTypeface(context: Context, typefaceId: Int): Typeface? = loadTypeface(context, typefaceId)
+
     fun typefaceFor(context: Context, typeFace: Int): Typeface? {
         val font = when (typeFace) {
             0 -> R.font.itau_text_bold

@@ -30,6 +30,7 @@ import com.daldadex.iti.core.base.BaseCoreActivity
 import com.daldadex.iti.core.observeNonNull
 import com.daldadex.iti.core.extensions.announce
 import com.daldadex.iti.core.extensions.announceText
+import com.daldadex.iti.core.extensions.compareTo
 import com.daldadex.iti.core.extensions.convertDate
 import com.daldadex.iti.core.extensions.findContentView
 import com.daldadex.iti.core.extensions.formatDate
@@ -95,7 +96,7 @@ class ChangePaymentScheduleActivity :
         attachKeyboardListener(root)
         pixScheduledAdobeTracker.trackSchedulePageLoaded()
         loadIntentExtras()
-        prefillDates(qrCodeScheduleViewModel.transferType)
+        prefillDates(qrCodeScheduleViewModel.getTransferType())
         btnSave.setViewEnabled(false)
         setupDateField()
         setupAccessibility()
@@ -105,16 +106,16 @@ class ChangePaymentScheduleActivity :
     }
 
     private fun prefillDates(transferType: TransferTypeState?) {
-        val charge = transferType?.paymentDTO?.paymentDetailsDTO?.qrCodeDetails?.charge
+        val charge = transferType?.paymentDTO?.paymentDetails?.qrCode?.charge
         if (charge != null) {
-            originalDate = transferType?.paymentDTO?.dueDate?.convertDate(false)
-            dueDate = charge.dates?.startDate?.convertDate(false)
-            limitDate = charge.dates?.endDate?.convertDate(false)
+            originalDate = transferType?.paymentDTO?.paymentDetails?.qrCode?.dueDate?.convertDate(false)
+            dueDate = charge.dates?.expirationDate?.convertDate(false)
+            limitDate = charge.dates?.expirationLimit?.convertDate(false)
         }
         if (originalDate != null && limitDate != null) return
         val calendar: Calendar = Calendar.getInstance()
         val calcDueDate = calendar.time.formatDate(decode(true, intArrayOf(), byteArrayOf()).intern(), 730)
-        val dueDate = transferType?.paymentDTO?.dueDate
+        val dueDate = transferType?.paymentDTO?.paymentDetails?.qrCode?.dueDate
                      ?: calendar.time.formatDateWith("yyyy-MM-dd")
 
         originalDate = dueDate.convertDate(false)
@@ -275,7 +276,7 @@ class ChangePaymentScheduleActivity :
                 info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.ι(
+                info.setContentDescription(
                     "${this@ChangePaymentScheduleActivity.getString(R.string.txt_date_payment_schedule)}, ${datePaymentEditText.text}"
                 )
             }
@@ -293,7 +294,7 @@ class ChangePaymentScheduleActivity :
         val heightDiff = rootLayout?.rootView?.height?.minus(rootLayout!!.height)
         val broadcastManager = LocalBroadcastManager.getInstance(this)
         if (heightDiff != null) {
-            broadcastManager.ˊ(Intent("KeyboardWillHide"))
+            broadcastManager.sendBroadcast(Intent("KeyboardWillHide"))
         }
     }
 
@@ -301,7 +302,7 @@ class ChangePaymentScheduleActivity :
         qrCodeScheduleViewModel.cameraScreenLiveData.observeNonNull(this) { cameraScreenState ->
             when (cameraScreenState) {
                 is CameraScreenState.QrCodeInstructionsState -> {
-                    (cameraScreenState.transferType as PixTransferType).scheduleDate = scheduleForLater
+                    (cameraScreenState.transferType as PixTransferType).isScheduleDate = scheduleForLater
                     navigateToNextScreen(cameraScreenState.transferType, cameraScreenState.pixToggle)
                 }
                 else -> errorHandler.handleError(this, cameraScreenState)
@@ -328,7 +329,7 @@ class ChangePaymentScheduleActivity :
     }
 
     private fun loadIntentExtras() {
-        qrCodeScheduleViewModel.transferType = intent.getParcelableExtra("keyTransferType")
+        qrCodeScheduleViewModel.setTransferType(intent.getParcelableExtra("keyTransferType"))
         fromPaymentFlow = intent.getBooleanExtra("FROM_PAYMENT_TO_SCHEDULE", false)
     }
 
@@ -342,10 +343,10 @@ class ChangePaymentScheduleActivity :
     override fun onConfirm() {
         saveButton.setLoading(true)
         if (!fromPaymentFlow) {
-            qrCodeScheduleViewModel.transferType?.let { transferType ->
+            qrCodeScheduleViewModel.getTransferType()?.let { transferType ->
                 pixScheduledAdobeTracker.trackScheduleStarted()
                 transferType.paymentDTO?.qrCodeValue?.let { qrCode ->
-                    qrCodeScheduleViewModel.getPixQrCodeInstructions(qrCode, 0, getPaymentScheduleDate())
+                    with(qrCodeScheduleViewModel) { qrCode.getPixQrCodeInstructions(0, getPaymentScheduleDate()) }
                 }
             }
         } else{

@@ -39,6 +39,7 @@ object PixQrCodeInstructionsMapper : Mapper<PixQrCodeResponse, PaymentDTO> {
             pixKeyType = receiver?.key?.type?.name,
         ).apply {
             endToEndId = input.endToEndID
+            qrCodeValue = input.qrCodeEmv
             address = receiver?.address
             scheduledDate = input.expectedPaymentDate.takeUnless { input.expectedPaymentDateIsToday }
         }

@@ -64,6 +64,9 @@ data class PaymentDTO(
     /** Which TED/TEF the account form started (0 TED, 1 TEF, 2 TED to the user's own bank). */
     var tedTefType: Int? = null
 
+    /** The Pix QR code's payload (EMV) this payment was read from, asked again when it is rescheduled. */
+    var qrCodeValue: String? = null
+
     /** The flow id the transfer flow is opened with. */
     var params: String? = null
 
@@ -95,6 +98,7 @@ data class PaymentDTO(
         parcel.writeInt(if (isSaveContactAllowed) 1 else 0)
         parcel.writeString(payeeName)
         parcel.writeValue(tedTefType)
+        parcel.writeString(qrCodeValue)
     }
 
     override fun describeContents(): Int = 0
@@ -130,7 +134,10 @@ data class PaymentDTO(
             messageEditable = parcel.readInt() != 0,
             isSaveContactAllowed = parcel.readInt() != 0,
             payeeName = parcel.readString()
-        ).apply { tedTefType = parcel.readValue(loader) as Int? }
+        ).apply {
+            tedTefType = parcel.readValue(loader) as Int?
+            qrCodeValue = parcel.readString()
+        }
 
         override fun newArray(size: Int): Array<PaymentDTO?> = arrayOfNulls(size)
     }
