@@ -68,7 +68,7 @@ class QrCodePixDetailsJobsTest {
         return value!!
     }
 
-    private val instructions = """{"end_to_end_id":"E1","expected_payment_date":"2026-12-20","expected_payment_date_is_today":false,
+    private val instructions = """{"end_to_end_id":"E1","qrcode_emv":"000201emv","expected_payment_date":"2026-12-20","expected_payment_date_is_today":false,
         "destination_holder":{"name":"Loja A","document_number":"12345678909","key":{"type":"EMAIL","value":"loja@a.com"},
           "bankaccount":{"bank":"341","branch":"0001","account_number":"123","check_digit":"4","bank_name":"Banco A"},
           "address":{"street":"Rua B","city":"Sao Paulo","state":"SP","zipcode":"01310100"}},
@@ -85,6 +85,7 @@ class QrCodePixDetailsJobsTest {
         val useCase = FetchPixQrCodeInstructionsUseCase(module.providePixQrCodeInstructionsRepository(builder), module.providePixQrCodeInstructionsMapper())
         val transfer = runBlocking { useCase.execute(PixQrCodeRequest(SourceHolderDTO(), QrCodePix("000201emv"), null)) }.getRightOrElse(null)!!
 
+        assertEquals("000201emv", transfer.paymentDTO.qrCodeValue)
         viewModel.updateTransferState(transfer)
         val sections = mutableListOf<List<Pair<Int?, String?>>>()
         viewModel.detailsLiveData.observeForever { config -> sections += config.labels.map { it.labelRes to it.description } }
