@@ -9,7 +9,7 @@ internal class CollectInstitutionsPerPage(private val fragment: FinancialInstitu
     override suspend fun emit(value: PagingData<Institution>) {
         // Uses the view lifecycle rather than the fragment's, so loading stops with the view.
         // Emitting before the view exists throws.
-        fragment.institutionPagingAdapter.submitData(
+        fragment.pagingAdapter.submitData(
             lifecycle = fragment.viewLifecycleOwner.lifecycle,
             pagingData = value,
         )

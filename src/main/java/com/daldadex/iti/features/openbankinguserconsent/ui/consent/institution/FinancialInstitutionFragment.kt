@@ -66,7 +66,7 @@ class FinancialInstitutionFragment :
      */
     private val institutionInsertedObserver by createLazyObserver(func = ::invokeAction)
 
-    private fun invokeAction(action: () -> Unit) {
+    internal fun invokeAction(action: () -> Unit) {
         action.invoke()
     }
 
@@ -81,7 +81,7 @@ class FinancialInstitutionFragment :
     private lateinit var searchRecyclerView: RecyclerView
 
     private lateinit var institutionAdapter: FinancialInstitutionAdapter
-    private lateinit var pagingAdapter: FinancialInstitutionPagingAdapter
+    internal lateinit var pagingAdapter: FinancialInstitutionPagingAdapter
     private lateinit var searchAdapter: FinancialInstitutionSearchAdapter
     private lateinit var institutionLoadStateAdapter: InstitutionLoadStateAdapter
 
@@ -507,11 +507,11 @@ class FinancialInstitutionFragment :
         }
     }
 
-    private fun updateSelectedItems(items: List<SelectedItemComponent>) {
+    internal fun updateSelectedItems(items: List<SelectedItemComponent>) {
         selectedItemsView.setItems(itemComponents = items)
     }
 
-    private fun handleListState(state: ResultState<List<Institution>>) {
+    internal fun handleListState(state: ResultState<List<Institution>>) {
         when (state) {
             is ResultLoading -> showLoadingState()
             is ResultSuccess -> showInstitutions(state.data)
@@ -589,7 +589,7 @@ class FinancialInstitutionFragment :
         retryContainer.enableAccessibility()
     }
 
-    private fun renderState(state: ResultState<List<Institution>>) {
+    internal fun renderState(state: ResultState<List<Institution>>) {
         when (state) {
             is ResultSuccess -> showList(state.data)
             is ResultError -> showError(state.error)
@@ -668,7 +668,7 @@ class FinancialInstitutionFragment :
         }
     }
 
-    private fun backAndRefresh() {
+    internal fun backAndRefresh() {
         setNavigationResult(
             key = getString(R.string.navigation_component_refresh_financial_institution_key_saved_state_handle),
             value = true

@@ -6,6 +6,6 @@ internal class InstitutionInsertedObserver(private val fragment: FinancialInstit
      * Receives a callback from the observed value and hands it to the fragment.
      */
     override fun invoke(p1: () -> Unit) {
-        fragment.bindInstitutionInserted(p1)
+        fragment.invokeAction(p1)
     }
 }

@@ -9,6 +9,6 @@ internal class InstitutionListObserver(private val fragment: FinancialInstitutio
      * Forwards each ResultState unchanged. All reading of the state happens in the fragment.
      */
     override fun invoke(p1: ResultState<List<Institution>>) {
-        fragment.bindInstitutionList(p1)
+        fragment.renderState(p1)
     }
 }

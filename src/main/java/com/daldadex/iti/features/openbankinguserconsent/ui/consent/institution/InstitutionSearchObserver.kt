@@ -9,6 +9,6 @@ internal class InstitutionSearchObserver(private val fragment: FinancialInstitut
      * Search results use a separate binding path from the full institution list.
      */
     override fun invoke(p1: ResultState<List<Institution>>) {
-        fragment.bindInstitutionsSearch(p1)
+        fragment.handleListState(p1)
     }
 }

@@ -8,6 +8,6 @@ internal class SelectedInstitutionObserver(private val fragment: FinancialInstit
      * Passes the received selection list to the fragment as is, with no filtering.
      */
     override fun invoke(p1: List<SelectedItemComponent>) {
-        fragment.bindSelectedInstitutions(p1)
+        fragment.updateSelectedItems(p1)
     }
 }

@@ -5,6 +5,6 @@ package com.daldadex.iti.features.openbankinguserconsent.ui.consent.institution
  */
 internal class TagSendConsentAction(private val fragment: FinancialInstitutionFragment) : (() -> Unit) {
     override fun invoke() {
-        fragment.tagSendConsent()
+        fragment.trackContinueAction()
     }
 }
