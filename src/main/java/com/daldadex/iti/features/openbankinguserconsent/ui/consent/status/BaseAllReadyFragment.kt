@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.daldadex.iti.feature.domain.model.IBrandLogo
+import br.com.daldadex.iti.feature.domain.model.LogoData
 import br.com.daldadex.iti.feature.domain.repository.session.SessionRenewConsent
 import com.daldadex.iti.core.extensions.announceAccessibility
 import com.daldadex.iti.features.openbankinguserconsent.R
@@ -74,7 +75,7 @@ abstract class BaseAllReadyFragment :
     }
 
     private val institutionLogo by lazy {
-        arguments?.getParcelable<IBrandLogo>(getString(R.string.navigation_component_args_consent_all_ready_institution_logo))
+        arguments?.getParcelable<LogoData>(getString(R.string.navigation_component_args_consent_all_ready_institution_logo))
     }
 
     private val brandLogo by lazy {
@@ -120,7 +121,7 @@ abstract class BaseAllReadyFragment :
     }
 
     private fun loadRenewState() {
-        renewing = sessionRenewConsent.isRenewing
+        renewing = sessionRenewConsent.isFromRenewConsent
     }
 
     private fun bindViews(view: View) {
@@ -206,7 +207,7 @@ abstract class BaseAllReadyFragment :
         // at click time.
         navigateToDestinationWithLazyArgs(
             destinationId = getReceiptActionId(),
-            argsFactory = {
+            argument = {
                 ConsentReceiptFragment.createArguments(
                     consentId = consentId,
                     status = "RECEIVED",
@@ -242,7 +243,7 @@ abstract class BaseAllReadyFragment :
         institutionLogo?.let { institutionImage.setBrandLogo(it, brandLogo) }
         // Uses the view model's consentId, not the argument. A null value shows the generic back
         // label instead.
-        viewModel.consentId?.let {
+        viewModel.getConsentId()?.let {
             goToButton.text = getString(R.string.go_to_context, it)
         } ?: run {
             goToButton.text = getString(R.string.go_back_to_open_finance)
@@ -254,7 +255,7 @@ abstract class BaseAllReadyFragment :
     /**
      * Protected so subclasses can clear the renew flag on their own exits.
      */
-    protected fun goToMultipleValidationRedirect() {
-        sessionRenewConsent.isRenewing = false
+    override fun goToMultipleValidationRedirect() {
+        sessionRenewConsent.isFromRenewConsent = false
     }
 }

@@ -49,11 +49,11 @@ class ConsentStatusAdapter : RecyclerView.Adapter<ConsentStatusAdapter.ConsentSt
     override fun onBindViewHolder(holder: ConsentStatusViewHolder, position: Int) {
         val item = items[position]
         val statusConfig = StatusConfig(
-            organisationName = item.brandName,
-            statusCard = mapToStatusCard(item.status),
-            imageBitmap = item.logo?.bitmapImage,
-            imageBase64Raw = item.logo?.rawImageBase64,
-            imageLocal = item.logo?.drawableRes
+            title = item.brandName,
+            status = mapToStatusCard(item.status),
+            bitmapImage = item.logo?.bitmapImage,
+            rawImageBase64 = item.logo?.rawImageBase64,
+            drawableRes = item.logo?.drawableRes
         )
 
         holder.bind(statusConfig)

@@ -147,13 +147,13 @@ class ConsentsAllReadyFragment : BaseConsentFragment(R.layout.fragment_consents_
         textSubtitleAllReady.text = getString(R.string.all_ready_success_description)
 
         // A null result counts as not renewed, so the default texts set above remain.
-        if (sessionRenewConsent.isRenewed() == true) {
+        if (sessionRenewConsent.isFromRenewConsent) {
             textTitleAllReady.text = getString(R.string.renew_consent_success_title)
             textSubtitleAllReady.text = getString(R.string.renew_consent_success_message)
         }
 
         notifyViewModelReady()
-        val consentId = viewModel.consentId
+        val consentId = viewModel.getConsentId()
         // With no consentId the button falls back to the generic Open Finance label.
         goToButton.text = consentId?.let {
             getString(R.string.go_to_context, it)
@@ -165,7 +165,7 @@ class ConsentsAllReadyFragment : BaseConsentFragment(R.layout.fragment_consents_
     }
 
     private fun observeConsents() {
-        viewModel.drafts.observe(viewLifecycleOwner) {
+        viewModel.getDrafts().observe(viewLifecycleOwner) {
             consentStatusAdapter.addItems(it)
         }
     }

@@ -113,7 +113,7 @@ class ConsentsStatusFragment : BaseConsentFragment(R.layout.fragment_consents_st
     private fun observeConsents() {
         // Scoped to viewLifecycleOwner so updates stop once the view is destroyed; each emission
         // is passed to addItems.
-        viewModel.drafts.observe(viewLifecycleOwner) {
+        viewModel.getDrafts().observe(viewLifecycleOwner) {
             consentStatusAdapter.addItems(it)
         }
     }
@@ -125,7 +125,7 @@ class ConsentsStatusFragment : BaseConsentFragment(R.layout.fragment_consents_st
     private fun setupAccessibility() {
         requestAccessibilityFocus(textTitleStatus)
         closeButton.contentDescription = getString(R.string.close)
-        focusAccessibility(closeButton)
+        closeButton.focusAccessibility()
     }
 
     private fun goToInstitutionRedirect(
@@ -136,7 +136,7 @@ class ConsentsStatusFragment : BaseConsentFragment(R.layout.fragment_consents_st
         // and not at click registration.
         navigateToDestinationWithLazyArgs(
             destinationId = R.id.action_consentsStatusFragment_to_institutionRedirectFragment,
-            args = {
+            argument = {
                 InstitutionRedirectFragment.createArguments(
                     draftId,
                     brandId,
@@ -149,7 +149,7 @@ class ConsentsStatusFragment : BaseConsentFragment(R.layout.fragment_consents_st
     private fun showConsentReceipt(draftId: String) {
         navigateToDestinationWithLazyArgs(
             destinationId = R.id.action_consentsStatusFragment_to_consentReceiptFragment,
-            args = {
+            argument = {
                 ConsentReceiptFragment.createArguments(
                     draftId,
                     FLOW_ORIGIN,

@@ -49,7 +49,7 @@ class ManagementAllReadyFragment : BaseAllReadyFragment() {
             brandLogo: IBrandLogo?,
             institutionName: String?,
             context: Context
-        ): Bundle = BaseAllReadyFragment.createArguments(
+        ): Bundle = BaseAllReadyFragment.createArgs(
             consentId,
             brandLogo,
             institutionName,
