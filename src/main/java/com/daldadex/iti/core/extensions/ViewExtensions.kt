@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout
 // ---------------------------------------------------------------- visibility
 
 /** Shows the view, or removes it from the layout (GONE) when [visible] is false. */
-fun View.setVisible(visible: Boolean) {
+fun View.setVisible(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 

@@ -7,4 +7,9 @@ data class DomainData(
     val icon: String,
     var isChecked: Boolean,
     val items: List<UserInfoData>
-)
+) {
+    /** The group as the screens name it in tracking. */
+    val key: String get() = name
+
+    val userInfoDataList: List<UserInfoData> get() = items
+}

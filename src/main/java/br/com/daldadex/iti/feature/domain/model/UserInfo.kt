@@ -5,4 +5,9 @@ data class UserInfo(
     val id: Int,
     val name: String,
     val items: List<DomainData>
-)
+) {
+    val domainDataList: List<DomainData> get() = items
+
+    /** Handed to the data detail screen with the chosen item. */
+    val key: String get() = name
+}

@@ -6,4 +6,14 @@ data class UserInfoData(
     val name: String,
     var active: Boolean,
     val permissions: List<String>
-)
+) {
+    /** The item as the screens name it in tracking. */
+    val key: String get() = name
+
+    /** Chosen for sharing: the same flag as [active]. */
+    var isChecked: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
+}

@@ -115,7 +115,7 @@ class UserInfoAccordionView @JvmOverloads constructor(
         onUncheckUserInfoDataListener = onUncheckUserInfoData
     }
 
-    fun getDomainDataList(): List<DomainData> {
+    fun getDomainDataList(): MutableList<DomainData> {
         // Copies only the list, not its elements: callers get the same DomainData objects, so
         // edits made through the result change the view's state. Returns an empty list before
         // setUserInfo, which makes isAllSelected true.

@@ -8,7 +8,7 @@ import br.com.daldadex.iti.feature.domain.usecase.getuserinfo.GetUserInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.savedraftinfo.SaveDraftInfoUseCase
 import com.daldadex.iti.core.base.BaseViewModel
 import com.daldadex.iti.core.util.MediatorSingleLiveEvent
-import com.daldadex.iti.features.openbankinguserconsent.model.mapper.mapInstitutions
+import com.daldadex.iti.features.openbankinguserconsent.model.mapper.toSelectedItems
 import com.daldadex.iti.features.openbankinguserconsent.ui.components.selecteditems.SelectedItemComponent
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -53,7 +53,7 @@ class ConsentInfoViewModel @Inject constructor(
         institutionsState.value = StateUserConsentInfo.StateLoading()
         launch(coroutineContext) {
             val itemsInstitutions = getSelectedInstitutionsUseCase.getSelectedInstitutions()
-            val itemList: List<SelectedItemComponent> = mapInstitutions(itemsInstitutions)
+            val itemList: List<SelectedItemComponent> = itemsInstitutions.toSelectedItems()
             institutionsState.postValue(StateUserConsentInfo.StateLoaded(itemList))
         }
     }

@@ -20,6 +20,7 @@ import com.daldadex.iti.features.openbankinguserconsent.core.entity.WarningMissi
 import com.daldadex.iti.features.openbankinguserconsent.extensions.navigateToDestinationWithLazyArgs
 import com.daldadex.iti.features.openbankinguserconsent.extensions.setNavigationResult
 import com.daldadex.iti.features.openbankinguserconsent.extensions.focusAccessibility
+import com.daldadex.iti.features.openbankinguserconsent.ui.components.selecteditems.SelectedItemComponent
 import com.daldadex.iti.features.openbankinguserconsent.ui.components.selecteditems.SelectedItemsView
 import com.daldadex.iti.features.openbankinguserconsent.ui.components.userinfoaccordion.UserInfoAccordionView
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment
@@ -82,7 +83,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
     }
 
     private fun loadUserInfo() {
-        consentInfoViewModel.loadUserInfo()
+        consentInfoViewModel.loadConsentInfo()
     }
 
     private fun loadSelectedInstitutions() {
@@ -98,7 +99,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
     }
 
     private fun observeInfoState() {
-        consentInfoViewModel.userInfoState().observe(viewLifecycleOwner) { state ->
+        consentInfoViewModel.userInfoLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is StateUserConsentInfo.StateLoading -> {
                     showLoading()
@@ -126,7 +127,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
     }
 
     private fun observeSelectedInstitutions() {
-        consentInfoViewModel.selectedInstitutionsState().observe(viewLifecycleOwner) { state ->
+        consentInfoViewModel.institutionsLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is StateUserConsentInfo.StateLoading -> {
                     showInstitutionsLoading()
@@ -136,7 +137,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
                     hideInstitutionsLoading()
                     // An empty list only hides the spinner. The institutions view is neither
                     // filled nor shown, so it keeps whatever visibility it had.
-                    val list = state.data as List<*>
+                    val list = state.data as List<SelectedItemComponent>
                     if (list.isNotEmpty()) {
                         selectedInstitutions.setItems(list)
                         selectedInstitutions.setVisible()
@@ -150,7 +151,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
     private fun observeConfirmEnabled() {
         // Confirm stays disabled while the accordion reports a warning, and is enabled again when
         // the warning clears.
-        userInfoAccordion.warningEvent.observe(viewLifecycleOwner) { isWarningEnabled ->
+        userInfoAccordion.getWarningEvent().observe(viewLifecycleOwner) { isWarningEnabled ->
             btConfirm.setEnabledState(!isWarningEnabled)
         }
     }
@@ -179,7 +180,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
         btConfirm.setOnClickListener {
             // Exit is tracked before the selection check, so it is recorded even when the dialog
             // opens and the user stays on this screen.
-            trackScreenExited()
+            trackConfirmData()
             confirmSelection()
         }
     }
@@ -228,14 +229,14 @@ class UserConsentInfoFragment : BaseConsentFragment(
 
     private fun saveSelectedData() {
         val domainData = userInfoAccordion.getDomainDataList()
-        consentInfoViewModel.saveSelectedInstitutions(domainData)
+        consentInfoViewModel.saveDraftInfo(domainData)
     }
 
     private fun setupUserInfoAdapter() {
         userInfoAccordion.setOnSelectedAccordionChild { infoData, opbLink ->
             saveSelectedData()
             navigateToDestinationWithLazyArgs(
-                actionId = R.id.action_userConsentInfoFragment_to_consentInfoDetailFragment
+                destinationId = R.id.action_userConsentInfoFragment_to_consentInfoDetailFragment
             ) {
                 ConsentInfoDetailFragment.createArguments(infoData, opbLink, requireContext())
             }
@@ -275,7 +276,7 @@ class UserConsentInfoFragment : BaseConsentFragment(
      * sends analytics with the sanitized, trimmed name. Selection itself is kept by the accordion.
      */
     private fun updateSelectionState(openInsuranceName: String) {
-        trackScreenViewedWithTitle(openInsuranceName.sanitizeString().trimText())
+        trackDataSelectionAction(openInsuranceName.sanitizeString().trimText())
     }
 
     /** UI TEXTS **/

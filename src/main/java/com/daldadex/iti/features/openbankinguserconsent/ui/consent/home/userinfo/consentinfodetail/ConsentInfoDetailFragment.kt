@@ -65,7 +65,7 @@ class ConsentInfoDetailFragment : BaseCoreFragment(
         setupBackButton()
         setupOkButton()
         setupLink()
-        trackScreen()
+        trackDataSelection()
     }
 
     private fun setupHeader() {
@@ -116,7 +116,7 @@ class ConsentInfoDetailFragment : BaseCoreFragment(
         link.apply {
             setHtmlText(text.toString())
             movementMethod = LinkMovementMethod.getInstance()
-            setLinkTextColor(getColorCompat(R.color.pink_california_FF5592))
+            setLinkTextColor(context.getColorCompat(R.color.pink_california_FF5592))
             setAccessibility(description = getString(R.string.access_portal_description))
             setOnClickListener {
                 showMessageInActivity(
