@@ -61,6 +61,19 @@ import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentCo
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import dagger.android.AndroidInjector
+import br.com.daldadex.iti.feature.domain.usecase.getdraftlist.GetDraftListUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.getuserinfo.GetUserInfoUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.savedraftinfo.SaveDraftInfoUseCaseImpl
+import com.daldadex.iti.features.openbankinguserconsent.di.ConsentInfoModule
+import com.daldadex.iti.features.openbankinguserconsent.di.ConsentStatusModule
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.UserConsentInfoFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.UserConsentInfoFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.BaseAllReadyFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.BaseAllReadyFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsAllReadyFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsAllReadyFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment_MembersInjector
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
@@ -131,10 +144,16 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
 
     /** The consent being drafted: the draft store answers only what the home reads. */
     var draftInfo = ConsentDraftInfo(emptyList(), Deadline.ONE_MONTH)
+    var draftItems = emptyList<br.com.daldadex.iti.feature.domain.model.DraftItemModel>()
+    var userInfo = br.com.daldadex.iti.feature.domain.model.UserInfo(0, "", emptyList())
+    val renew = object : br.com.daldadex.iti.feature.domain.repository.session.SessionRenewConsent {
+        override var isFromRenewConsent = false
+    }
     val cleared = mutableListOf<String>()
     private val drafts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConsentDraftRepository::class.java)) { _, method, _ ->
         when (method.name) {
             "getDraftInfo" -> draftInfo
+            "getDraftItems" -> draftItems
             "clearDraft" -> { cleared += "drafts"; Unit }
             else -> error("ConsentDraftRepository.${method.name} is not expected here")
         }
@@ -144,6 +163,7 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
             "saveDraftInfoUsers" -> { if ((args[0] as List<*>).isEmpty()) cleared += "user data"; Unit }
             "setInfoVisible" -> Unit
             "getConsentInstitutions" -> emptyList<InstitutionEntity>()
+            "fetchUserInfo" -> ResultSuccess(userInfo)
             else -> error("ConsentInfoRepository.${method.name} is not expected here")
         }
     } as ConsentInfoRepository
@@ -204,6 +224,7 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
                 )
             )
         }
+        injectStatusAndUserInfo(instance)
         if (instance is BaseUserConsentHomeFragment) {
             BaseUserConsentHomeFragment_MembersInjector.injectViewModel(
                 instance,
@@ -216,6 +237,18 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
                 )
             )
         }
+    }
+
+    private fun injectStatusAndUserInfo(instance: Any) {
+        val status = { ConsentStatusModule.ConsentStatusProviderModule().provideConsentStatusViewModel(
+            GetConsentContextUseCaseImpl(contextSource), GetDraftListUseCaseImpl(drafts)) }
+        if (instance is ConsentsStatusFragment) ConsentsStatusFragment_MembersInjector(status).injectMembers(instance)
+        if (instance is ConsentsAllReadyFragment) ConsentsAllReadyFragment_MembersInjector(status) { renew }.injectMembers(instance)
+        if (instance is BaseAllReadyFragment) BaseAllReadyFragment_MembersInjector(status) { renew }.injectMembers(instance)
+        if (instance is UserConsentInfoFragment) UserConsentInfoFragment_MembersInjector {
+            ConsentInfoModule.UserConsentInfoProvidingModule().provideConsentInfoViewModel(
+                GetUserInfoUseCaseImpl(consentInfo), SaveDraftInfoUseCaseImpl(consentInfo), GetSelectedInstitutionsUseCaseImpl(consentInfo))
+        }.injectMembers(instance)
     }
 
     /** A dependency the screens under test never reach: any call fails the test. */
