@@ -9,5 +9,6 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.defaultString
 data class ErrorActionVO(
     val actionTag: String? = defaultString(),
     val name: Int = R.string.my_business_manage_button_retry,
-    val headerRightButtonActionTag: String? = null
+    val headerRightButtonActionTag: String? = null,
+    val backButtonTag: String? = null
 )

@@ -15,5 +15,6 @@ data class ErrorVO(
     var image: Int = R.drawable.my_business_manage_img_broken_pencil,
     var action: ErrorActionVO = ErrorActionVO(),
     var closeButtonTag: String = defaultString(),
-    var isCancel: Boolean = false
+    var isCancel: Boolean = false,
+    var hasCloseButton: Boolean = false
 )

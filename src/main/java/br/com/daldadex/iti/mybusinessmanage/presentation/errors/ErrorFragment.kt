@@ -43,9 +43,9 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
     private val errorVO by lazy {
         navArgs?.let {
             ErrorVO(
-                title = it.title ?: defaultText(),
+                tagPageError = it.fromPageTag ?: defaultText(),
                 image = it.imageRes,
-                titleRes = it.titleRes,
+                title = it.titleRes,
                 subtitle = it.subtitleRes,
                 action = ErrorActionVO(
                     actionTag = it.tagAction.mapValue("TentardeNovo"),
@@ -99,7 +99,7 @@ class ErrorFragment : BaseComponentCoreFragment(R.layout.my_business_manage_frag
     private fun bindViews(view: View) {
         // titleRes, subtitle and action.name must be valid string resource ids, or getString
         // throws.
-        labelTitle.text = getString(errorVO.titleRes)
+        labelTitle.text = getString(errorVO.title)
         labelDescription.text = getString(errorVO.subtitle)
         view.findViewById<AppCompatImageView>(R.id.imageCenter)
             .setImageResource(errorVO.image)

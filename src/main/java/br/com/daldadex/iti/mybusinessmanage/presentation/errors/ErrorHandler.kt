@@ -39,7 +39,7 @@ fun Fragment.navigateToErrorFromException(
     exception: Exception,
     hasCloseButton: Boolean = false,
     error: ErrorVO = ErrorVO(
-        fromPageTag = fromPageTag,
+        tagPageError = fromPageTag,
         action = ErrorActionVO(
             actionTag = actionTag,
             backButtonTag = buttonName
@@ -106,9 +106,9 @@ fun Fragment.navigateToErrorFromException(
 
     findNavController().navigate(
         MyBusinessManageNavGraphDirections.moveToError(
-            tagPageError = errorVo.tagPageError,
+            fromPageTag = errorVo.tagPageError,
             title = errorVo.title,
-            subtitle = errorVo.subtitle,
+            text = errorVo.subtitle,
             image = errorVo.image,
             actionName = errorVo.action.name,
             actionTag = errorVo.action.actionTag
