@@ -148,7 +148,7 @@ internal fun Fragment.safeSetInitializers(block: () -> Unit) {
 /**
  * Executa um bloco atrasado de forma segura na view do fragment.
  */
-internal fun Fragment.postDelayed(block: () -> Unit, delay: Long = 100) {
+internal fun Fragment.postDelayed(delay: Long = 100, block: () -> Unit) {
     if (!isAdded) return
     val currentView = view ?: return
     currentView.postDelayed({ block() }, delay)

@@ -58,3 +58,15 @@ internal fun Fragment.navigateTo(
 internal fun View.navigate(host: InternalNavigationHost, bundle: Bundle? = null) {
     findNavController().navigate(host.route, bundle)
 }
+
+/** Tracks a page view of this screen ([trackScreen]). */
+internal fun Fragment.trackEvent(state: State) = trackScreen(state)
+
+/**
+ * The session is no longer valid (HTTP 401): the flow closes, and the app asks for the login
+ * again.
+ */
+internal fun Fragment.navigateToUnauthorized() = closeScreen()
+
+/** Same as [navigateToUnauthorized]. */
+internal fun Fragment.navigateToLogin() = navigateToUnauthorized()

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 class ChargesFragment :
@@ -61,9 +61,9 @@ class ChargesFragment :
 
     private val chargesAdapter: TimelineAdapter by lazy {
         TimelineAdapter(
-            onItemClick = ::goToChargesDetail,
-            onItemSelected = ::updateSelectedItem,
-            onItemNotSelected = {
+            actionCallback = ::goToChargesDetail,
+            updateCurrentItem = ::updateSelectedItem,
+            listenerTrackerOption = {
                 sendAction(chargeAction())
             }
         )
@@ -107,7 +107,7 @@ class ChargesFragment :
         viewUnavailableCharges = view.findViewById(R.id.view_unavailable_charges)
         tvLabelInfoEmpty = viewEmptyCharges.findViewById(R.id.tv_label_info_empty)
         // This is set before the adapter is attached to the list.
-        chargesAdapter.isChargesMode = true
+        chargesAdapter.chargesMode = true
 
         trackScreen(chargesScreenEvent())
 
@@ -279,11 +279,11 @@ class ChargesFragment :
 
         when (charges.type ?: return) {
             StatementTimelineItemVO.Type.PAYMENT_LINK ->
-                charges.payload?.let { id ->
+                charges.id?.let { id ->
                     findNavController().navigate(StatementFragmentDirections.toDetail(id))
                 }
             StatementTimelineItemVO.Type.PIX ->
-                charges.payload?.let { id ->
+                charges.id?.let { id ->
                     findNavController().navigate(StatementFragmentDirections.toDetail(pixId = id))
                 }
             else -> Unit

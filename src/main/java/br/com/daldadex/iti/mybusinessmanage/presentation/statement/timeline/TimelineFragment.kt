@@ -33,7 +33,7 @@ import com.elrerix.core.extensions.orFalse
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
 internal class TimelineFragment : BaseComponentCoreFragment(
@@ -70,8 +70,8 @@ internal class TimelineFragment : BaseComponentCoreFragment(
             findNavController().navigate(R.id.from_Statement_to_WalkThrough)
         }
         rvTimeline.adapter = salesAdapter.withLoadStateHeaderAndFooter(
-            headerAdapter = TimelineLoadStateHeaderAdapter(),
-            footerAdapter = TimelineLoadStateFooterAdapter { salesAdapter.retry() }
+            header = TimelineLoadStateHeaderAdapter(),
+            footer = TimelineLoadStateFooterAdapter { salesAdapter.retry() }
         )
 
         // Retry hides the error and the list, then refreshes. The next Loading state shows the
@@ -91,7 +91,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
         setupAccessibility()
 
         // The search is sent after the observers are registered.
-        viewModel.actions(TimelineUiAction.Search)
+        viewModel.onAction(TimelineUiAction.Search)
     }
 
     override fun onResume() {
@@ -117,7 +117,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
 
     private fun initObserver() {
         observeLiveData {
-            viewModel.uiState.collect {
+            viewModel.state.collect {
                 salesAdapter.submitData(it.pagingData)
             }
         }
@@ -234,7 +234,7 @@ internal class TimelineFragment : BaseComponentCoreFragment(
 
         findNavController().navigate(
             StatementFragmentDirections.toSellingDetail(
-                vo.sellingId
+                vo.id
             )
         )
     }
