@@ -2,7 +2,9 @@ package br.com.daldadex.iti.mybusinessmanage.presentation.extensions
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import br.com.daldadex.iti.mybusinessmanage.data.model.CallToActionVO
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -70,3 +72,10 @@ internal fun Fragment.navigateToUnauthorized() = closeScreen()
 
 /** Same as [navigateToUnauthorized]. */
 internal fun Fragment.navigateToLogin() = navigateToUnauthorized()
+
+/**
+ * Tracks [action] and opens the screen [vo]'s segue names, handing it the sale
+ * ("sellingDetail") the flow is about.
+ */
+internal fun Fragment.navigateFromCallToAction(vo: CallToActionVO, action: Action?, sellingDetailId: String?) =
+    navigateFromCallToActionAndSendTag(vo, action, null, bundleOf("sellingDetail" to sellingDetailId))

@@ -104,14 +104,14 @@ internal class ConfirmCancellationFragment:
 
         showTitleBar(
             title = getString(R.string.my_business_manage_my_business_manage_title_bar_confirm_cancellation),
-            info = {
+            onClose = {
                 fragmentAnalytics()?.track(helpAction())
                 fragmentAnalytics()?.track(helpState())
                 if (context != null) {
                     showHelpBottomSheet()
                 }
             },
-            back = {
+            onBack = {
                 fragmentAnalytics()?.track(backAction())
                 navigateBack()
             }
@@ -165,7 +165,7 @@ internal class ConfirmCancellationFragment:
 
     private fun bindConfirmation(vo: CancellationConfirmVO) = with(screenView) {
         // A second Success, such as after a retry, would otherwise append duplicate sections.
-        clearSections()
+        removeAllSections()
 
         // The analytics state depends on whether insufficient funds are reported, matching the
         // warning card added further down.
@@ -179,43 +179,43 @@ internal class ConfirmCancellationFragment:
         // details, optional warning, buttons.
         addSection(
             SectionFactory(requireContext()).makeTitleView(vo.title, false),
-            topPadding = defaultVerticalMargin,
-            horizontalPadding = defaultHorizontalMargin
+            topSpace = defaultVerticalMargin,
+            bottomSpace = defaultHorizontalMargin
         )
 
-        vo.information?.let { information ->
+        vo.cancellationInformation?.let { information ->
             addSection(
                 SectionFactory(requireContext()).makeCustomView(
-                    customView = buildStatusCard(information)
+                    view = buildStatusCard(information)
                 ),
-                topPadding = defaultVerticalMargin
+                topSpace = defaultVerticalMargin
             )
         }
 
         addSection(
             SectionFactory(requireContext()).makeTextView(
                 text = vo.description,
-                styleId = R.style.MyBusinessManage_Text_Small_Gray
+                textStyle = R.style.MyBusinessManage_Text_Small_Gray
             ),
-            topPadding = defaultVerticalMargin,
-            horizontalPadding = defaultHorizontalMargin
+            topSpace = defaultVerticalMargin,
+            bottomSpace = defaultHorizontalMargin
         )
 
         addSection(
             SectionFactory(requireContext()).makeDividerView(),
-            topPadding = defaultVerticalMargin,
-            horizontalPadding = defaultHorizontalMargin
+            topSpace = defaultVerticalMargin,
+            bottomSpace = defaultHorizontalMargin
         )
 
         // Each detail becomes one key/value row. An empty list adds no rows.
-        vo.screenDetails.forEach { details ->
+        vo.screenDetailsVO.forEach { details ->
             addSection(
                 SectionFactory(requireContext()).makeKeyValueInlineView(
-                    key = details.key,
+                    key = details.name,
                     value = details.value
                 ),
-                topPadding = defaultVerticalMargin,
-                horizontalPadding = defaultHorizontalMargin
+                topSpace = defaultVerticalMargin,
+                bottomSpace = defaultHorizontalMargin
             )
         }
 
@@ -229,23 +229,23 @@ internal class ConfirmCancellationFragment:
 
     private fun showInsufficientFunds(vo: CancellationInsufficientFundsVO) {
         screenView.addSection(
-            customView = SectionFactory(requireContext()).makeWarningCardView(
-                text = vo.title,
-                subtext = vo.text,
-                imageUrl = vo.icon
+            view = SectionFactory(requireContext()).makeWarningCardView(
+                title = vo.title,
+                subtitle = vo.content,
+                type = vo.type
             ),
-            topPadding = defaultVerticalMargin
+            topSpace = defaultVerticalMargin
         )
     }
 
     private fun makeButtonsView(buttonsVo: List<ButtonVO>) {
         buttonsVo.forEach { buttonVo ->
             screenView.addSection(
-                customView = SectionFactory(requireContext()).makeButtonView(
-                    buttonVo = buttonVo,
-                    onClick = this::configureCallToAction
+                view = SectionFactory(requireContext()).makeButtonView(
+                    button = buttonVo,
+                    action = this::configureCallToAction
                 ),
-                topPadding = defaultVerticalMargin
+                topSpace = defaultVerticalMargin
             )
         }
     }
@@ -253,7 +253,7 @@ internal class ConfirmCancellationFragment:
     private fun configureCallToAction(vo: CallToActionVO) {
         // A tracking action is built only when the button carries a tag. Otherwise null is passed
         // on.
-        val action = vo.tagAction?.let {
+        val action = vo.getTagAction()?.let {
             buildAction(requestCancellationState(), it)
         }
         navigateFromCallToAction(
@@ -270,12 +270,12 @@ internal class ConfirmCancellationFragment:
             setupCard(
                 SellingDetailStatusVO(
                     title = vo.title,
-                    value = vo.subtitle,
-                    status = vo.status,
-                    details = vo.details.map { detail ->
-                        DetailsVO(detail.label, detail.value)
+                    description = vo.content,
+                    icon = vo.icon,
+                    details = vo.information.map { detail ->
+                        DetailsVO(detail.name, detail.value)
                     },
-                    lastDetails = DetailsVO(vo.finalValue?.name, vo.finalValue?.value)
+                    detail = DetailsVO(vo.finalValue?.name, vo.finalValue?.value)
                 )
             )
         }
@@ -298,14 +298,13 @@ internal class ConfirmCancellationFragment:
         // A non-null response means the error matched a known SNC error, with its own error VO.
         if (response != null) {
             navigateToErrorFromException(
-                pageError = response.sncError.errorVO.tagPageError,
-                closeTag = response.sncError.errorVO.tagActionClose,
-                tryAgainTag = response.sncError.errorVO.closeButtonTag,
+                fromPageTag = response.sncError.errorVO.tagPageError,
+                buttonName = response.sncError.errorVO.tagActionClose,
+                actionTag = response.sncError.errorVO.closeButtonTag,
                 exception = response.exception,
-                showProgress = true,
-                errorVO = response.sncError.errorVO,
-                actionTryAgain = { navigateBack() },
-                actionClose = { navigateBack() }
+                error = response.sncError.errorVO,
+                onButtonClick = { navigateBack() },
+                onBackPress = { navigateBack() }
             )
         } else {
             val isServiceUnavailable = ServiceUnavailableException(Throwable()).isServiceUnavailable()
@@ -316,19 +315,18 @@ internal class ConfirmCancellationFragment:
                 "ErroInternoSolicitarCancelamento"
             }
             navigateToErrorFromException(
-                pageError = pageError,
-                closeTag = "Fechar",
-                tryAgainTag = "TentarDeNovo",
+                fromPageTag = pageError,
+                buttonName = "Fechar",
+                actionTag = "TentarDeNovo",
                 exception = e.toException(),
-                showProgress = true,
-                actionTryAgain = {
+                onButtonClick = {
                     args.sellingDetailId?.let {
                         // Retry re-fetches with the same id instead of leaving the screen, so the
                         // Loading and Success path runs again.
                         viewModel.fetchScreen(it)
                     }
                 },
-                actionClose = { navigateBack() }
+                onBackPress = { navigateBack() }
             )
         }
     }
