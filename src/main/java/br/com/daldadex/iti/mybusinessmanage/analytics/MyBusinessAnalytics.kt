@@ -69,4 +69,5 @@ fun String.buildPageState(): State = buildPageState(pageName = this)
 fun String.buildErrorPageState(): State = buildTrackedPageState(pageName = this)
 
 /** The action of this page state with the given label. */
+@JvmName("buildStateAction")
 fun State.buildAction(label: String): Action = buildAction(tagPage = this, tagAction = label)

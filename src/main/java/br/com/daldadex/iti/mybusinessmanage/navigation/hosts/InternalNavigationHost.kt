@@ -14,5 +14,7 @@ enum class InternalNavigationHost(override val segue: String, val route: Int) : 
     MY_BUSINESS_STATEMENT_CANCEL_SUCCESS(
         "mybusiness/cancelsuccess",
         R.id.from_SellingCancellationLoading_to_SellingCancellationSuccess
-    )
+    ),
+    /** A charge's delete action (ItemActionVO.Type.DELETE) opens the delete confirmation sheet. */
+    MY_BUSINESS_CHARGE_DELETE("DELETE", R.id.myBusinessChargeDeleteBottomSheet)
 }

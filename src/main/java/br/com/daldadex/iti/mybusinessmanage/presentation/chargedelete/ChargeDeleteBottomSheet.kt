@@ -57,7 +57,7 @@ class ChargeDeleteBottomSheet : RoundedBottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        chargeType?.let { fragmentAnalytics()?.track(deleteConfirmationScreen(it)) }
+        chargeType?.let { fragmentAnalytics()?.track(stateFor(it)) }
 
         // bindViews must run first because setupActions and setLoading use the lateinit views it
         // assigns.
@@ -89,7 +89,7 @@ class ChargeDeleteBottomSheet : RoundedBottomSheetDialogFragment(),
         val backendException = MyBusinessCharonException(e).toBackendExceptionVO()
         // Backend error "SNC4" means the charge has already been paid
         finishWithResult(
-            if (backendException?.errorType == "SNC4") {
+            if (backendException?.errorCode == "SNC4") {
                 ChargeDeleteResult.CHARGE_PAID_ERROR
             } else {
                 ChargeDeleteResult.GENERIC_ERROR

@@ -79,3 +79,8 @@ internal fun Fragment.navigateToLogin() = navigateToUnauthorized()
  */
 internal fun Fragment.navigateFromCallToAction(vo: CallToActionVO, action: Action?, sellingDetailId: String?) =
     navigateFromCallToActionAndSendTag(vo, action, null, bundleOf("sellingDetail" to sellingDetailId))
+
+/** Opens the screen of this flow that [callToAction]'s segue names (nothing for another segue). */
+internal fun View.navigateTo(callToAction: CallToActionVO, bundle: Bundle? = null) {
+    (NavigationHost.fromSegue(callToAction.getSegue()) as? InternalNavigationHost)?.let { navigate(it, bundle) }
+}

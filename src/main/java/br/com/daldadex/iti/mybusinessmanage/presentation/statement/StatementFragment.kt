@@ -27,7 +27,9 @@ class StatementFragment :
         tabs.addTab(tabs.newTab().setText(R.string.my_business_manage_statement_tab_sales))
         tabs.addTab(tabs.newTab().setText(R.string.my_business_manage_statement_tab_charges))
 
-        val defaultTab = arguments?.getInt("defaultTab", TAB_SALES) ?: TAB_SALES
+        // The activity's "DEFAULT_TAB" extra (MyBusinessManageInternalRoutes) wins over the graph's "defaultTab".
+        val args = arguments
+        val defaultTab = if (args?.containsKey("DEFAULT_TAB") == true) args.getInt("DEFAULT_TAB") else args?.getInt("defaultTab", TAB_SALES) ?: TAB_SALES
         val selected = if (defaultTab.isValidTab()) defaultTab else TAB_SALES
         tabs.getTabAt(selected)?.select()
         if (savedInstanceState == null) showTab(selected)

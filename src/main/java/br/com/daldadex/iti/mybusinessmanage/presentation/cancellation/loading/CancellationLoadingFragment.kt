@@ -101,23 +101,22 @@ class CancellationLoadingFragment : BaseComponentCoreFragment(R.layout.my_busine
                         // confirmation; the close button just goes back.
                         navigateToErrorFromException(
                             "FalhaSolicitacaoCancelamento",
-                            errorDetail = state.exception.toException(),
-                            backToHome = true,
-                            errorVO = ErrorVO(
-                                flowName = "FalhaSolicitacaoCancelamento",
+                            exception = state.exception.toException(),
+                            error = ErrorVO(
+                                tagPageError = "FalhaSolicitacaoCancelamento",
                                 title = R.string.my_business_manage_title_error_cancellation,
                                 subtitle = R.string.my_business_manage_subtitle_error_cancellation,
-                                imageRes = R.drawable.my_business_manage_ic_tranfer_fail,
-                                primaryAction = ErrorActionVO(
+                                image = R.drawable.my_business_manage_ic_tranfer_fail,
+                                action = ErrorActionVO(
                                     actionTag = "Fechar",
-                                    label = R.string.my_business_manage_error_submit_file_button
+                                    name = R.string.my_business_manage_error_submit_file_button
                                 ),
-                                showCloseButton = true,
+                                hasCloseButton = true,
                             ),
-                            onClosePressed = {
+                            onBackPress = {
                                 requireActivity().onBackPressed()
                             },
-                            onButtonPressed = {
+                            onButtonClick = {
                                 statementId?.let { viewModel.simulateCanceling(it) }
                             }
                         )

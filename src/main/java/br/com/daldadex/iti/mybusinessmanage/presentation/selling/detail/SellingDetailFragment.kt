@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import br.com.daldadex.iti.mybusinessmanage.R
-import br.com.daldadex.iti.mybusinessmanage.analytics.trackingTag
+import br.com.daldadex.iti.mybusinessmanage.analytics.buildAction
 import br.com.daldadex.iti.mybusinessmanage.data.model.ActionVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.CallToActionVO
 import br.com.daldadex.iti.mybusinessmanage.data.model.ErrorActionVO
@@ -25,7 +25,7 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.sellingdetail.TypeCard
 import br.com.daldadex.iti.mybusinessmanage.di.MyBusinessManageKoinComponent
 import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.MyBusinessCharonException
 import br.com.daldadex.iti.mybusinessmanage.domain.exceptions.SNCError
-import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toArray
+import br.com.daldadex.iti.mybusinessmanage.data.mapper.toButtonVO
 import br.com.daldadex.iti.mybusinessmanage.domain.extensions.toBackendExceptionVO
 import br.com.daldadex.iti.mybusinessmanage.navigation.data.MyBusinessChargebackHowToDefendNavParams
 import br.com.daldadex.iti.mybusinessmanage.navigation.data.TapOnPhoneNavParams
@@ -40,21 +40,21 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.makeTitleVi
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.moreinfo.CardMoreInformationView
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.statussell.CardStatusSellView
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.switchs.SwitchClassifyPixView
-import br.com.daldadex.iti.mybusinessmanage.presentation.errors.handleError
+import br.com.daldadex.iti.mybusinessmanage.presentation.errors.navigateToErrorFromException
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateByCallToAction
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateFromCallToActionAndSendTag
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateTo
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateToHost
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigationHandler
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.setupTopBar
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateTo
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.getExternalNavigation
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.showTitleBar
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackAction
-import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackState
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.trackScreen
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.setStatusBarColor
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.withBinding
-import br.com.daldadex.iti.mybusinessmanage.presentation.help.helpClickHandler
+import br.com.daldadex.iti.mybusinessmanage.presentation.help.showHelpBottomSheet
 import br.com.daldadex.iti.mybusinessmanage.presentation.resources.SectionFactory
-import br.com.daldadex.iti.mybusinessmanage.presentation.resources.makeSectionCardView
+import br.com.daldadex.iti.mybusinessmanage.presentation.resources.makeSectionCard
 import br.com.daldadex.iti.mybusinessmanage.presentation.selling.classifypixsale.ClassifyPixSaleResult
 import br.com.daldadex.iti.sdk.itiktxcore.base.BaseComponentCoreFragment
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.announceForAccessibility
@@ -76,6 +76,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
 
     internal var isLoading = false
 
+    @JvmName("updateLoading")
     internal fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
     }
@@ -107,13 +108,13 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         postponeEnterTransition()
         screenView = view.findViewById(R.id.sv_container_selling_detail)
         loadingShimmer = view.findViewById(R.id.sv_loading_selling_details)
-        setupTopBar(
+        showTitleBar(
             title = getString(R.string.my_business_manage_title_bar_selling_detail),
-            onHelpVisit = {
+            onClose = {
                 trackAction(SellingDetailAnalytics.returnAction())
-                helpClickHandler()
+                showHelpBottomSheet()
             },
-            onBackVisit = {
+            onBack = {
                 trackAction(SellingDetailAnalytics.backAction())
                 setFragmentResult("CLASSIFIED_REQUEST_KEY", bundleOf("CLASSIFIED_RESULT_KEY" to true))
                 navigateBack()
@@ -141,7 +142,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         (requireView().parent as? ViewGroup)?.doOnPreDraw {
             startPostponedEnterTransition()
         }
-        trackState(SellingDetailAnalytics.sellingDetailState())
+        trackScreen(SellingDetailAnalytics.sellingDetailState)
         viewModel.fetchMainData(sellingDetailId)
     }
 
@@ -176,7 +177,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
                     is SellingDetailUiState.Loading -> {
                         // Clearing here keeps sections from piling up when fetchMainData runs
                         // again, for example from reload.
-                        screenView.clearSections()
+                        screenView.removeAllSections()
                         showLoading(true)
 
                         if (requireContext().isAccessibilityEnabled()) {
@@ -191,8 +192,8 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
                     is SellingDetailUiState.Error -> {
                         // Consumed before the error screen is shown, so this Error state is
                         // handled once.
-                        viewModel.consumeError()
-                        moveToError(it.error)
+                        viewModel.resetStates()
+                        moveToError(it.exception)
                     }
                 }
             }
@@ -217,15 +218,15 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
             viewModel.statusState.collect {
                 // Status updates are dropped when no card with this id is on screen. The view
                 // registered under this id must be a CardStatusSellView for the cast to hold.
-                val statusCard = screenView.findCardById(TypeCard.STATUS.name)
+                val statusCard = screenView.findSection(TypeCard.STATUS.name)
                 statusCard?.let { cardView ->
                     val card = cardView as CardStatusSellView
                     when (it) {
-                        is SellingDetailUiState.InitialState -> card.showLoading(false)
-                        is SellingDetailUiState.Loading -> card.showLoading(true)
+                        is SellingDetailUiState.InitialState -> card.setLoadingState(false)
+                        is SellingDetailUiState.Loading -> card.setLoadingState(true)
                         is SellingDetailUiState.Success -> {
                             card.setupCard(data = it.result) {
-                                card.showLoading(true)
+                                card.setLoadingState(true)
                             }
 
                             handleCancellation(it)
@@ -234,7 +235,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
                             isLoading = false
                         }
                         is SellingDetailUiState.Error -> {
-                            card.showError(retry = true)
+                            card.setContainerVisible(hidden = true)
                             isLoading = false
                         }
                     }
@@ -248,7 +249,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         * O compartilhamento dessa tela com os possíveis fragments previos esta sendo feita por meio de um
         * listener de resultado - setFragmentResult.
         * */
-        if (result.result.statusType == SellingDetailStatusType.CANCELLATION) {
+        if (result.result.type == SellingDetailStatusType.CANCELLATION) {
             // Uses the same key and payload as both back paths, so the previous screen gets true
             // whether the user leaves or the sale turns out cancelled.
             setFragmentResult("CLASSIFIED_REQUEST_KEY", bundleOf("CLASSIFIED_RESULT_KEY" to true))
@@ -259,10 +260,10 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         observeLiveData {
             viewModel.receivementState.collect { state ->
                 when (state) {
-                    is SellingDetailUiState.InitialState -> Unit
-                    is SellingDetailUiState.Loading -> Unit
-                    is SellingDetailUiState.Success -> Unit
-                    is SellingDetailUiState.Error -> Unit
+                    is SellingDetailReceivementUiState.InitialState -> Unit
+                    is SellingDetailReceivementUiState.Loading -> Unit
+                    is SellingDetailReceivementUiState.Success -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -300,37 +301,37 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         screenView.visible(!show)
     }
 
-    private fun makeScreen(result: SellingDetailUiState.Success<SellingDetailVO>) {
+    private fun makeScreen(result: SellingDetailUiState.Success<SellingDetailVO?>) {
         showLoading(show = false)
-        val cards = result.result.cards
-        val title = result.result.title
-        val information = result.result.information
-        val buttons = result.result.buttons
-        val actions = result.result.actions
+        val cards = result.result?.cards
+        val title = result.result?.title
+        val information = result.result?.information
+        val buttons = result.result?.buttons
+        val actions = result.result?.actions
 
         // Kept for TapOnPhoneNavParams in configureCallToAction; both stay null when information
         // is missing.
-        phoneAreaCode = information?.areaCode
-        phoneNumber = information?.phoneNumber
+        phoneAreaCode = sellingDetailId
+        phoneNumber = information?.nsu
 
         title?.let {
             val view = SectionFactory(requireContext()).makeTitleView(
-                it.toArray(),
+                it,
                 false,
                 R.style.MyBusinessManage_Title
             )
-            screenView.addView(
+            screenView.addSection(
                 view,
-                horizontalMargin = defaultHorizontalMargin,
-                verticalMargin = defaultVerticalMargin
+                topSpace = defaultVerticalMargin,
+                bottomSpace = defaultHorizontalMargin
             )
         }
 
         cards?.let { card ->
             card.forEach {
-                val sectionCard = SectionFactory(requireContext()).makeSectionCardView(it, information)
+                val sectionCard = SectionFactory(requireContext()).makeSectionCard(it, information)
                 sectionCard?.let {
-                    screenView.addView(sectionCard)
+                    screenView.addSection(it)
                 }
             }
             // Runs after every section is added, because the status and additional-information
@@ -341,9 +342,9 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         // Only the first SWITCH_BUTTON action is rendered. The CHECKED value counts as on only
         // when it reads "true", ignoring case; null or any other text gives off.
         actions?.firstOrNull { it.type == TypeAction.SWITCH_BUTTON }?.let { action ->
-            val switchView = SwitchClassifyPixView(requireContext()).make(
-                switchStatus = action.findData(ActionVO.ActionDataVO.NameData.CHECKED.type).toBoolean(),
-                title = action.title.orEmpty(),
+            val switchView = SwitchClassifyPixView(requireContext()).configure(
+                checked = action.findData(ActionVO.ActionDataVO.NameData.CHECKED.type).toBoolean(),
+                title = action.name.orEmpty(),
                 description = action.findData(ActionVO.ActionDataVO.NameData.DESCRIPTION.type).orEmpty()
             ) {
                 // it is the switch's new state, passed on as classifyAsSale.
@@ -351,7 +352,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
             }
             // The switch is added after the cards and before the buttons, so it sits between them
             // on screen.
-            screenView.addView(SectionFactory(requireContext()).makeCustomView(switchView))
+            screenView.addSection(SectionFactory(requireContext()).makeCustomView(switchView))
         }
 
         makeButtons(buttons)
@@ -359,8 +360,8 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
 
     private fun makeButtons(buttons: List<ButtonsDetailVO>?) {
         buttons?.forEach { button ->
-            screenView.addView(
-                SectionFactory(requireContext()).makeButtonView(button.button, this::configureCallToAction)
+            screenView.addSection(
+                SectionFactory(requireContext()).makeButtonView(button.toButtonVO(), this::configureCallToAction)
             )
         }
     }
@@ -369,20 +370,20 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         statementId: String,
         toBeSale: Boolean
     ) = navigateTo(
-        navigationHost = InternalNavigationHost.MY_BUSINESS_CLASSIFY_PIX_SALE,
-        data = bundleOf(
+        host = InternalNavigationHost.MY_BUSINESS_CLASSIFY_PIX_SALE,
+        bundle = bundleOf(
             "statementId" to statementId,
             "classifyAsSale" to toBeSale
         )
     )
 
     private fun configureCallToAction(callToAction: CallToActionVO): Unit = with(callToAction) {
-        val host = navigationHost
-        val dataAction = dataAction
+        val host = getSegue()
+        val dataAction = getDataAction()
         // Null when the call to action has no trackingVO, in which case no tap is tracked.
-        val trackingTag = trackingVO?.let { SellingDetailAnalytics.sellingDetailState().trackingTag(it.tag) }
+        val trackingTag = getTrackingVO()?.let { SellingDetailAnalytics.sellingDetailState.buildAction(it.tag.orEmpty()) }
 
-        val params = TapOnPhoneNavParams(phoneAreaCode, phoneNumber)
+        val params = TapOnPhoneNavParams(phoneAreaCode.orEmpty(), phoneNumber.orEmpty())
 
         // Only the first dataAction entry is forwarded; a null dataAction or null value sends an
         // empty string.
@@ -398,18 +399,18 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
             // untrimmed and tracks nothing.
             ExternalNavigationHost.CHARGEBACK_HOW_TO_DEFEND -> {
                 trackingTag?.let(this@SellingDetailFragment::trackAction)
-                navigationHandler?.navigate(
-                    navigationHost = destination as ExternalNavigationHost,
-                    data = MyBusinessChargebackHowToDefendNavParams(sellingDetailId.trim())
+                getExternalNavigation().navigate(
+                    host = destination as ExternalNavigationHost,
+                    params = MyBusinessChargebackHowToDefendNavParams(sellingDetailId.trim())
                 )
             }
             InternalNavigationHost.MY_BUSINESS_SALES_CANCEL -> {
-                navigateToHost(
+                navigateTo(
                     InternalNavigationHost.MY_BUSINESS_SALES_CANCEL,
                     bundleOf("sellingDetailId" to sellingDetailId)
                 )
             }
-            else -> navigateByCallToAction(this, trackingTag, params, data)
+            else -> navigateFromCallToActionAndSendTag(this, trackingTag, params, data)
         }
     }
 
@@ -418,24 +419,24 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
             // A null type, or any type not listed, returns from loadCards itself, so every card
             // after it in the list gets no data fetch.
             when (it.type ?: return) {
-                TypeCard.STATUS -> viewModel.fetchStatusCardData(id = sellingDetailId)
+                TypeCard.STATUS -> viewModel.fetchStatusCardData(statementId = sellingDetailId)
                 // This card has no fetch; it is set up locally.
                 TypeCard.ADDITIONAL_INFORMATION -> showAdditionalInformation()
-                TypeCard.PAYMENT -> viewModel.fetchPaymentCardData(id = sellingDetailId)
-                TypeCard.RECEIPT -> viewModel.fetchReceivementCardData(id = sellingDetailId)
-                TypeCard.PAYER_INFORMATION -> viewModel.fetchPayerInformationCardData(id = sellingDetailId)
-                TypeCard.PIX_INFORMATION -> viewModel.fetchPixCardData(id = sellingDetailId)
+                TypeCard.PAYMENT -> viewModel.fetchPaymentCardData(statementId = sellingDetailId)
+                TypeCard.RECEIPT -> viewModel.fetchReceivementCardData(statementId = sellingDetailId)
+                TypeCard.PAYER_INFORMATION -> viewModel.fetchPayerInformationCardData(statementId = sellingDetailId)
+                TypeCard.PIX_INFORMATION -> viewModel.fetchPixCardData(statementId = sellingDetailId)
                 else -> return
             }
         }
     }
 
     private fun showAdditionalInformation() {
-        screenView.findCardById(TypeCard.ADDITIONAL_INFORMATION.name)?.let {
+        screenView.findSection(TypeCard.ADDITIONAL_INFORMATION.name)?.let {
             (it as CardMoreInformationView).apply {
                 // Shown in its error state without a retry option; only taps on it are tracked.
-                showError(retry = false)
-                setupCardTapHandler {
+                setLoading(false)
+                setOnClickAction {
                     trackAction(SellingDetailAnalytics.additionalInfoAction(isLoading))
                 }
             }
@@ -444,7 +445,7 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
 
     private fun moveToError(throwable: Throwable) {
         val charonException = MyBusinessCharonException(throwable)
-        val sncError = SNCError.makeError(
+        val sncError = SNCError.getErrorResponse(
             charonException,
             throwable,
             charonException.toBackendExceptionVO()?.errorMessage
@@ -453,28 +454,28 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
         // A recognised SNC error uses the backend's own error content; otherwise the generic
         // selling-detail error is shown with a close action. In both cases retry goes back.
         if (sncError != null) {
-            handleError(
-                customFlowName = "DetalhedeVenda",
-                actionRetry = { requireActivity().onBackPressed() },
-                throwable = sncError.exception as Exception,
-                customErrorVO = sncError.sncError.getErrorVO()
+            navigateToErrorFromException(
+                fromPageTag = "DetalhedeVenda",
+                onButtonClick = { requireActivity().onBackPressed() },
+                exception = sncError.exception as Exception,
+                error = sncError.sncError.errorVO
             )
         } else {
-            handleError(
-                customFlowName = "DetalhedeVenda",
-                actionRetry = { requireActivity().onBackPressed() },
-                customErrorVO = createErrorSellingDetail(),
-                throwable = charonException as Exception,
-                actionClose = { requireActivity().onBackPressed() }
+            navigateToErrorFromException(
+                fromPageTag = "DetalhedeVenda",
+                onButtonClick = { requireActivity().onBackPressed() },
+                error = createErrorSellingDetail(),
+                exception = charonException as Exception,
+                onBackPress = { requireActivity().onBackPressed() }
             )
         }
     }
 
     private fun createErrorSellingDetail() = ErrorVO(
         title = R.string.my_business_manage_title_error_selling_detail,
-        message = R.string.my_business_manage_subtitle_error_selling_detail,
-        imageDarkMode = R.drawable.my_business_manage_ic_error_selling_details,
-        button = ErrorActionVO("TentarDeNovo", R.string.my_business_manage_button_close)
+        subtitle = R.string.my_business_manage_subtitle_error_selling_detail,
+        image = R.drawable.my_business_manage_ic_error_selling_details,
+        action = ErrorActionVO("TentarDeNovo", R.string.my_business_manage_button_close)
     )
 
     private fun setupListener() {
@@ -491,19 +492,19 @@ class SellingDetailFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun reload() {
-        screenView.clearSections()
+        screenView.removeAllSections()
         viewModel.fetchMainData(sellingDetailId)
     }
 
     private fun showClassifyPixError() {
         with(ctvClassifySalePixError) {
-            addAction(
-                iconInt = R.string.iti_icon_itaufonts_fechar,
-                stringText = getString(R.string.my_business_manage_classify_sale_pix_error),
-                iconColor = R.color.iti_c_dark_red
+            configure(
+                iconId = R.string.iti_icon_itaufonts_fechar,
+                text = getString(R.string.my_business_manage_classify_sale_pix_error),
+                colorId = R.color.iti_c_dark_red
             )
             // The toast is dismissed after 3200 ms.
-            dismissAfter(3200)
+            showFor(3200)
         }
     }
 }
