@@ -84,3 +84,9 @@ internal fun Fragment.navigateFromCallToAction(vo: CallToActionVO, action: Actio
 internal fun View.navigateTo(callToAction: CallToActionVO, bundle: Bundle? = null) {
     (NavigationHost.fromSegue(callToAction.getSegue()) as? InternalNavigationHost)?.let { navigate(it, bundle) }
 }
+
+/** The analytics of the feature's activity (null outside it), as [fragmentAnalytics]. */
+internal val Fragment.analytics: ItauAnalytics? get() = fragmentAnalytics()
+
+/** Leaves the screen's own flow (a walk-through, a sheet) back to the screen that opened it. */
+internal fun Fragment.finishFlow() = navigateBack()

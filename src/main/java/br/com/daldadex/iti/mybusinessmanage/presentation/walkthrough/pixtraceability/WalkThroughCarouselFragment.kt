@@ -126,6 +126,8 @@ class WalkThroughCarouselFragment : BaseComponentCoreFragment(R.layout.my_busine
         viewPager.adapter = adapter
 
         viewPager.addOnPageChangeListener(object : MyBusinessManageComposePageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) = Unit
+
             override fun onPageSelected(position: Int) {
                 pagerCounter.setIndexSelected(position)
                 pagerCounter.updateAccessibility()
