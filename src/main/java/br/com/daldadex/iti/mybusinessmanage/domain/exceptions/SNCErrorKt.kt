@@ -4,7 +4,7 @@ import br.com.daldadex.iti.mybusinessmanage.data.model.ErrorVO
 
 /**
  * The backend's SNC error codes that the screens tell apart: each wraps the failure in its own
- * exception type and shows its error page.
+ * exception type and shows its error page (the generic one of ErrorVO()).
  */
 enum class SNCError(val errorVO: ErrorVO, private val wrap: (Throwable) -> MyBusinessCustomException) {
     SNC1(ErrorVO(), ::SNC1Exception),

@@ -1,0 +1,154 @@
+package br.com.daldadex.iti.mybusinessmanage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import br.com.daldadex.iti.mybusinessmanage.navigation.NavigationActivity
+import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageExternalRoutes
+import br.com.daldadex.iti.mybusinessmanage.presentation.errors.ErrorFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.selling.detail.SellingDetailFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.ChargesFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.walkthrough.pixtraceability.WalkThroughCarouselFragment
+import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import com.google.android.material.tabs.TabLayout
+import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.reflect.KClass
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The feature started by MyBusinessManageInitializer as the app does, opened as its internal routes open it: the
+ * statement (the walk-through on the first visit, the charges tab), a sale's detail and its way to the
+ * cancellation, and the error screen of a failed sale. Analytics actions stop at their hidden tags (Action).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyBusinessManageScreensTest {
+
+    private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    @Before
+    fun setUp() {
+        answers.clear()
+        requests.clear()
+        MyBusinessManageInitializer.initialize(
+            RuntimeEnvironment.getApplication(),
+            object : ServiceApiBuilder {
+                override fun <T : Any> createService(type: KClass<T>): T = retrofit2.Retrofit.Builder()
+                    .baseUrl(server.url("/")).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .build().create(type.java)
+            },
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MyBusinessManageExternalRoutes::class.java)) { _, _, _ -> null }
+                as MyBusinessManageExternalRoutes
+        )
+    }
+
+    @Test
+    fun `on the first visit the statement opens the walk-through, whose close stops at its action's hidden tag`() {
+        val activity = launch(Intent(host, NavigationActivity::class.java))
+        waitUntil { activity.current() is WalkThroughCarouselFragment }
+
+        val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            activity.findViewById<View>(R.id.btn_close).performClick()
+        }
+        assertTrue(stop.stackTrace.any { it.className.endsWith("itau.Action\$Companion") })
+    }
+
+    @Test
+    fun `opened on its charges tab the statement shows the charges and asks for their first page`() {
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("DEFAULT_TAB", 1))
+        waitUntil { activity.current() is StatementFragment }
+        val statement = activity.current() as StatementFragment
+        waitUntil { statement.childFragmentManager.fragments.singleOrNull() is ChargesFragment && requests.any { "start_key" in it } }
+        assertEquals(1, activity.findViewById<TabLayout>(R.id.statementTabs).selectedTabPosition)
+    }
+
+    @Test
+    fun `a sale's detail shows its title and its cancel button opens the cancellation confirmation`() {
+        answers += json(
+            """{"title":"Venda no crédito","cards":[],"buttons":[{"position":1,"enabled":true,"has_background":true,
+               "call_to_action":{"name":"Cancelar venda","segue":"mybusiness/salescancel"}}]}"""
+        )
+        answers += json(
+            """{"title":"Confirme o cancelamento","description":"Confira","screen_details":[{"name":"Valor","value":"R$ 9,00"}],
+               "buttons":[{"position":1,"type":"PRIMARY","enabled":true,"call_to_action":{"name":"Confirmar","segue":"confirm"}}]}"""
+        )
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("SELLING_DETAIL", "st-1"))
+        waitUntil { activity.current() is SellingDetailFragment && activity.textView("Venda no crédito") != null }
+
+        activity.textView("Cancelar venda")!!.performClick()
+        waitUntil { activity.current()?.javaClass?.simpleName == "ConfirmCancellationFragment" && activity.textView("Confirme o cancelamento") != null }
+        assertTrue(activity.textView("R$ 9,00") != null)
+        assertEquals(2, requests.count { it.contains("statement_id=st-1") })
+    }
+
+    @Test
+    fun `a sale that fails to load goes to the error screen, which stops at its first action's hidden tag`() {
+        answers += MockResponse().setResponseCode(500).setBody("""{"message":"falhou"}""")
+        val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("SELLING_DETAIL", "st-2"))
+            waitUntil { activity.current() is ErrorFragment }
+        }
+        assertTrue(stop.stackTrace.any { it.className.endsWith("itau.Action\$Companion") })
+        assertTrue(stop.stackTrace.any { it.className.endsWith("errors.ErrorFragment") })
+    }
+
+    /** Opens the flow with the extras MyBusinessManageInternalRoutes puts (SELLING_DETAIL, STATEMENT_ID, DEFAULT_TAB). */
+    private fun launch(intent: Intent): NavigationActivity =
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+
+    private fun NavigationActivity.current() =
+        supportFragmentManager.findFragmentById(R.id.myBusinessNavHostFragment)!!.childFragmentManager.primaryNavigationFragment
+
+    private fun Activity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.text.toString() == text } as TextView?
+
+    private fun View.find(predicate: (View) -> Boolean): View? = when {
+        predicate(this) -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).find(predicate) }.firstOrNull()
+        else -> null
+    }
+
+    /** Runs the main looper until [condition] holds (the network runs on its own threads). */
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("condition not reached")
+    }
+
+    companion object {
+        /** The feature keeps the first setup it is given, so one backend serves every test; unqueued calls get "{}". */
+        private val answers = ConcurrentLinkedQueue<MockResponse>()
+        private val requests = ConcurrentLinkedQueue<String>()
+        private val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    requests += request.path.orEmpty()
+                    return answers.poll() ?: json("{}")
+                }
+            }
+            start()
+        }
+
+        private fun json(body: String) = MockResponse().setBody(body)
+    }
+}
