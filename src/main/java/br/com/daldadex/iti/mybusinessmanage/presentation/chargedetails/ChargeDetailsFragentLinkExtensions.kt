@@ -19,10 +19,10 @@ fun buildLinkSections(
     val sectionMap = mutableListOf<Pair<Int, SectionView>>()
 
     chargeDetails.run {
-        val cardInfoData = this.cardInformation
+        val cardInfoData = this.infoCard
         val paymentLinkCardData = this.paymentLinkCard
         val receiverData = this.receiver
-        val detailsData = this.details
+        val detailsData = this.chargeDetails
         val buttonsData = this.buttons
 
         cardInfoData?.let {
@@ -34,7 +34,7 @@ fun buildLinkSections(
         paymentLinkCardData?.let {
             sectionMap += Pair(
                 it.position,
-                createLinkCardView(fragment, it, detailsData?.finalValue?.amount)
+                createLinkCardView(fragment, it, detailsData?.finalValue?.value)
             )
         }
 
@@ -59,7 +59,7 @@ fun buildLinkSections(
         buttonsData.forEach {
             // Button positions are shifted past the content. For example, content at 0, 1 and 3
             // gives a max of 3, so buttons at 0 and 1 land at 4 and 5.
-            sectionMap += Pair(it.position + (maxPosition + 1), buildButtonView(fragment, it))
+            sectionMap += Pair(it.getPosition() + (maxPosition + 1), buildButtonView(fragment, it))
         }
 
         if (sectionMap.size > 1) {
@@ -81,13 +81,13 @@ fun createLinkCardView(
     return sectionFactory.makeCustomView(
         paymentLinkCard.bind(
             item,
-            onShareClickListener = {
+            onShare = {
 
                 val shareMessage =
                     fragment.getString(
                         R.string.my_business_manage_share_message_value_only,
                         finalValue,
-                        item.link
+                        item.content
                     )
 
                 val shareTitle = fragment.getString(R.string.my_business_manage_share_title)
@@ -96,15 +96,15 @@ fun createLinkCardView(
                     shareMessage
                 )
 
-                shareLink(fragment, shareTitle, messageDescription, item.trackingAction)
+                shareLink(fragment, shareTitle, messageDescription, getShareLinkAction(isPix = false))
             },
-            onCopyClickListener = { view ->
-                val textToCopy = item.link
+            onCopy = { view ->
+                val textToCopy = item.content
                 val textToSnackbar =
                     fragment.getString(R.string.my_business_manage_button_copy_code)
                 val customMessage =
                     fragment.getString(R.string.my_business_manage_action_link_copied)
-                copyToClipboard(fragment, view, textToSnackbar, textToCopy, 0, customMessage, item.trackingAction)
+                copyToClipboard(fragment, view, textToSnackbar, textToCopy, 0, customMessage, getCopyAction(isPix = false))
             }
         )
     )

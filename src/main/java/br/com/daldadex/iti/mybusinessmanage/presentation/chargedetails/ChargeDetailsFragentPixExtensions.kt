@@ -19,9 +19,9 @@ fun buildPixSections(
     val sectionMap = mutableListOf<Pair<Int, SectionView>>()
 
     chargeDetails.run {
-        val paymentLinkCardData = this.paymentLinkCard
+        val paymentLinkCardData = this.qrCodeCard
         val receiverData = this.receiver
-        val inlineListData = this.inlineList
+        val inlineListData = this.chargeDetails
         val buttonsData = this.buttons
 
         paymentLinkCardData?.let {
@@ -47,7 +47,7 @@ fun buildPixSections(
         buttonsData.forEach {
             // For example, a highest content position of 2 moves button positions 0 and 1 to 3 and
             // 4.
-            sectionMap += Pair(it.position + (maxPosition + 1), buildButtonView(fragment, it))
+            sectionMap += Pair(it.getPosition() + (maxPosition + 1), buildButtonView(fragment, it))
         }
 
         if (sectionMap.size > 1) {
@@ -67,20 +67,20 @@ fun createPixCardView(fragment: ChargeDetailsFragment, item: PaymentLinkCardVO):
     return sectionFactory.makeCustomView(
         paymentLinkCard.bind(
             item,
-            onShareClickListener = {
+            onShare = {
                 // Share action
                 val shareTitle = fragment.getString(R.string.my_business_manage_share_title)
-                shareLink(fragment, shareTitle, item.description, item.trackingAction)
+                shareLink(fragment, shareTitle, item.shareMessage, getShareLinkAction(isPix = true))
             },
-            onCopyClickListener = { view ->
+            onCopy = { view ->
                 // Copy action
-                item.pixCode?.let {
+                item.qrCode.takeIf { it.isNotEmpty() }?.let {
                     val textToCopy = it
                     val textToSnackbar =
                         fragment.getString(R.string.my_business_manage_button_copy_code)
                     val customMessage =
                         fragment.getString(R.string.my_business_manage_action_code_copied)
-                    copyToClipboard(fragment, view, textToSnackbar, textToCopy, 0, customMessage, item.trackingAction)
+                    copyToClipboard(fragment, view, textToSnackbar, textToCopy, 0, customMessage, getCopyAction(isPix = true))
                 }
             }
         )

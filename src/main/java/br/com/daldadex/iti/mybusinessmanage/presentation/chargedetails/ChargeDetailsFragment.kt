@@ -23,6 +23,7 @@ import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.ScreenView
 import br.com.daldadex.iti.mybusinessmanage.presentation.customviews.extensions.setHeaderVisibility
 import br.com.daldadex.iti.mybusinessmanage.presentation.errors.navigateToErrorFromException
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigate
+import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.closeScreen
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.navigateBack
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.observeLiveData
 import br.com.daldadex.iti.mybusinessmanage.presentation.extensions.requestBackButtonAccessibilityFocus
@@ -75,11 +76,11 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
 
     fun navigateToCallToAction(callToAction: CallToActionVO) {
         val navigationArgs = if (chargeType == ChargeType.LINK)
-            navArgs.linkId.toString().buildArgs(ChargeType.LINK.name, this.javaClass.name)
+            buildArgs(navArgs.linkId.toString(), ChargeType.LINK.name, this.javaClass.name)
         else
-            navArgs.pixId.toString().buildArgs(ChargeType.PIX.name, this.javaClass.name)
+            buildArgs(navArgs.pixId.toString(), ChargeType.PIX.name, this.javaClass.name)
 
-        sendAction(action = getTaggedAction(isPix = chargeType?.isPix().orDefault(false), tag = callToAction.tracking?.tag.orEmpty()))
+        sendAction(action = getTaggedAction(isPix = chargeType?.isPix().orDefault(false), tag = callToAction.getTracking()?.tag.orEmpty()))
         navigate(callToAction, navigationArgs)
     }
 
@@ -93,11 +94,11 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
         resolveChargeDetailId()
         showTitleBar(
             title = getString(R.string.my_business_manage_title_bar_charge_details),
-            onHelpClicked = {
+            onClose = {
                 sendAction(getHelpAction(isPix = chargeType?.isPix().orDefault(false)))
                 showHelpBottomSheet()
             },
-            onBackClicked = {
+            onBack = {
                 sendAction(getBackAction(isPix = chargeType?.isPix().orDefault(false)))
                 navigateBack()
             }
@@ -185,10 +186,10 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
                     is ChargeDetailsUiState.Error -> {
                         viewModel.reset()
                         navigateToErrorFromException(
-                            analyticsTag = getScreenName(isPix = chargeType?.isPix().orDefault(false)),
+                            fromPageTag = getScreenName(isPix = chargeType?.isPix().orDefault(false)),
                             exception = state.exception.toException(),
-                            onAction = { navigateBack() },
-                            onPrimaryAction = { getChargeDetails() }
+                            onBackPress = { navigateBack() },
+                            onButtonClick = { getChargeDetails() }
                         )
                     }
                 }
@@ -223,9 +224,9 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
     private fun showDeleteErrorToast() {
         navigateBack()
         customToast.configure(
-            icon = R.string.iti_icon_itaufonts_fechar,
-            description = getString(R.string.my_business_manage_charge_delete_generic_error),
-            background = R.color.iti_c_dark_red
+            iconId = R.string.iti_icon_itaufonts_fechar,
+            text = getString(R.string.my_business_manage_charge_delete_generic_error),
+            colorId = R.color.iti_c_dark_red
         )
         customToast.showFor()
     }
@@ -248,10 +249,10 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
     }
 
     private fun showScreen(text: String) {
-        screenView.update(
-            screenModel = buildTextSection(text),
-            verticalMargin = defaultVerticalMargin,
-            horizontalMargin = defaultHorizontalMargin
+        screenView.addSection(
+            view = buildTextSection(text),
+            topSpace = defaultVerticalMargin,
+            bottomSpace = defaultHorizontalMargin
         )
     }
 
@@ -268,8 +269,8 @@ class ChargeDetailsFragment : BaseComponentCoreFragment(R.layout.my_business_man
         this@ChargeDetailsFragment.buildSections(chargeDetailsVO) { full, sections ->
             showScreen(full)
             sections.forEach {
-                screenView.update(
-                    screenModel = it.second
+                screenView.addSection(
+                    view = it.second
                 )
             }
         }

@@ -90,3 +90,6 @@ internal val Fragment.analytics: ItauAnalytics? get() = fragmentAnalytics()
 
 /** Leaves the screen's own flow (a walk-through, a sheet) back to the screen that opened it. */
 internal fun Fragment.finishFlow() = navigateBack()
+
+/** Opens the screen of this flow that [callToAction]'s segue names, from this screen's view. */
+internal fun Fragment.navigate(callToAction: CallToActionVO, bundle: Bundle? = null) = requireView().navigateTo(callToAction, bundle)

@@ -22,3 +22,7 @@ internal fun Fragment.resetStatusBar() {
     (window.decorView.getTag(R.id.my_business_manage_status_bar_color) as? Int)?.let { window.statusBarColor = it }
     window.decorView.setTag(R.id.my_business_manage_status_bar_color, null)
 }
+
+/** The status bar of the feature's white screens: their background colour, with dark icons. */
+internal fun Fragment.updateStatusBar() =
+    setStatusBarColor(R.color.my_business_manage_modal_default_background_color, isLightStatusBar = true)
