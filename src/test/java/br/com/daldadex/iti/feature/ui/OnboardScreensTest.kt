@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import br.com.daldadex.iti.feature.init.OnboardFeatureInitializer
 import br.com.daldadex.iti.feature.init.OnboardTestFeature
 import br.com.daldadex.iti.feature.ui.error.FraudErrorActivity
+import br.com.daldadex.iti.feature.ui.socialname.SocialNameActivity
 import br.com.daldadex.iti.feature.ui.unavailableflow.UnavailableFlowActivity
 import br.com.daldadex.iti.feature.ui.wayout.pendinganalysis.PendingAnalysisActivity
 import br.com.daldadex.iti.onboarding.R
@@ -59,8 +60,7 @@ class OnboardScreensTest {
 
     @Test
     fun `the social name screen pages through its cards and opens the app's help`() {
-        val intent = OnboardFeatureInitializer.getRoute().createIntent(routeFrom())
-        val screen = open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        val screen = open(SocialNameActivity::class.java)
         val pager = screen.findViewById<ViewPager2>(R.id.view_pager_social_name)
 
         assertEquals(4, pager.adapter!!.itemCount)
