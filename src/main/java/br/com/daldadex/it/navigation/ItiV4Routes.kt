@@ -18,6 +18,7 @@ import br.com.daldadex.it.modularization.navigation.route.PrepaidUnlockCardRoute
 import br.com.daldadex.it.modularization.navigation.route.TimelineMainRoute
 import br.com.daldadex.iti.addmoney.presentation.AddMoneyRoutesInitializerActivity
 import br.com.daldadex.iti.pixhub.init.PixHub
+import br.com.daldadex.iti.pixhub.routes.params.PixRedirectionParams
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import br.com.daldadex.iti.sdk.navigation.Route
 import br.com.daldadex.iti.sdk.navigation.RouteForResult
@@ -115,7 +116,7 @@ object ItiV4Routes {
         AppCompatActivity::class
     ) {
         override fun createIntent(context: Context): Intent {
-            return PixHub.getNavigation().getIntent(context)
+            return PixHub.getRoutes().openRedirection(context, PixRedirectionParams(false))
         }
     }
 
@@ -130,7 +131,7 @@ object ItiV4Routes {
         AppCompatActivity::class
     ) {
         override fun createIntent(context: Context): Intent {
-            return NavigateCardOnFile.getIntent(context, SourceMap.MANAGE_CARDS)
+            return NavigateCardOnFile.buildIntent(context, SourceMap.MANAGE_CARDS)
         }
     }
 }
