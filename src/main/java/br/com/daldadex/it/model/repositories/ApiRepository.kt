@@ -8,7 +8,10 @@ import br.com.daldadex.iti.deleteaccount.domain.models.CancellationReasonsRespon
 import br.com.daldadex.sdk.android.authcore.iti.model.AuthenticationResult
 import br.com.daldadex.sdk.android.authcore.login.AuthenticatorSubscriber
 import br.com.daldadex.sdk.android.authcore.login.model.RouterResponseKeyAccessDTO
+import com.daldadex.iti.domain.models.data.authentication.OpFResponseDTO
 import com.daldadex.iti.domain.models.data.login.MenuResponse
+import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
+import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
 import io.reactivex.Single
 
 /**
@@ -41,4 +44,15 @@ interface ApiRepository {
     fun fetchBenefitsDetail(): Single<BenefitsResponse>
 
     fun fetchBenefitsTitle(): Single<BenefitsTitleResponse>
+
+    /** Sends the Open Finance link the app was opened with as a pre-login. */
+    fun submitPreLogin(openFinance: PreLoginOpFDTO): Single<OpFResponseDTO>
+
+    /** Opens the auth SDK's change-password flow. */
+    fun changePassword(
+        showHelp: Boolean,
+        clearPasswordErrorLines: Boolean,
+        fromStorage: Boolean?,
+        listener: ChangePasswordListener
+    )
 }
