@@ -16,6 +16,9 @@ class Session(
     val cityCode: Int? = null
 ) {
 
+    /** The open session's id, as the services the session opens take it (the sign-in sets it). */
+    var sessionId: String = ""
+
     fun isPf(): Boolean = pf
 
     /** How many cards the user may keep registered; none when the sign-in gave no limit. */
