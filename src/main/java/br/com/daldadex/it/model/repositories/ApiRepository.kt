@@ -3,12 +3,14 @@ package br.com.daldadex.it.model.repositories
 import br.com.daldadex.it.model.domain.benefit.BenefitsResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsTitleResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.SearchContactsResponse
+import br.com.daldadex.it.model.domain.limit.LimitsRequest
 import br.com.daldadex.it.model.domain.notification.RegisterTokenRequest
 import br.com.daldadex.iti.deleteaccount.domain.models.CancellationReasonsResponse
 import br.com.daldadex.sdk.android.authcore.iti.model.AuthenticationResult
 import br.com.daldadex.sdk.android.authcore.login.AuthenticatorSubscriber
 import br.com.daldadex.sdk.android.authcore.login.model.RouterResponseKeyAccessDTO
 import com.daldadex.iti.domain.models.data.authentication.OpFResponseDTO
+import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.domain.models.data.login.MenuResponse
 import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
 import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
@@ -55,4 +57,7 @@ interface ApiRepository {
         fromStorage: Boolean?,
         listener: ChangePasswordListener
     )
+
+    /** The account's transaction limits, one per rule. */
+    fun getLimits(request: LimitsRequest): Single<List<LimitsResponse>>
 }

@@ -65,7 +65,7 @@ class LimitUseCase constructor(private val repository: ApiRepository) {
         }
 
     private fun buildRequest(): LimitsRequest {
-        val account = SessionUtil.currentSession().account()
+        val account = SessionUtil.currentSession().bankAccount
         val destinationHolder = toDestinationHolder(account)
         val sourceHolderDTO: _SourceHolderDTO = BankAccountMapper.toSourceHolder(destinationHolder)
         return LimitsRequest(sourceHolderDTO)

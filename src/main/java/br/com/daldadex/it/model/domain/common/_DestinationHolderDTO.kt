@@ -1,0 +1,16 @@
+package br.com.daldadex.it.model.domain.common
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Moved to data layer.
+ * @see com.daldadex.iti.data.models.DestinationHolderDTO
+ */
+@Suppress("ClassName")
+@Deprecated("Moved to data layer", ReplaceWith("com.daldadex.iti.data.models.DestinationHolderDTO"))
+class _DestinationHolderDTO(
+    @SerializedName("bankaccount") val externalRecipientVO: _BankAccountDTO = _BankAccountDTO(),
+    @SerializedName("key") val key: String? = null,
+    @SerializedName("document_number") val keyType: String? = null,
+    @SerializedName("entity_type") val participantNumber: String? = null
+)
