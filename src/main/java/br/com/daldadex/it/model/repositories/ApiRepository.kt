@@ -2,6 +2,8 @@ package br.com.daldadex.it.model.repositories
 
 import br.com.daldadex.it.model.domain.benefit.BenefitsResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsTitleResponse
+import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesRequest
+import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.SearchContactsResponse
 import br.com.daldadex.it.model.domain.limit.LimitsRequest
 import br.com.daldadex.it.model.domain.notification.RegisterTokenRequest
@@ -60,4 +62,10 @@ interface ApiRepository {
 
     /** The account's transaction limits, one per rule. */
     fun getLimits(request: LimitsRequest): Single<List<LimitsResponse>>
+
+    /** The phone's contacts the account can pay, and its beneficiaries. */
+    fun getContactsBeneficiaries(request: ContactsBeneficiariesRequest): Single<List<ContactsBeneficiariesResponse>>
+
+    /** The beneficiaries saved for a module. */
+    fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>>
 }

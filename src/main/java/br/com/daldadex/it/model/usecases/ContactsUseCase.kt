@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import br.com.daldadex.it.model.domain.common.BankAccountMapper
 import br.com.daldadex.it.model.domain.common.LocalContactDTO
-import br.com.daldadex.it.model.domain.common.toDestinationHolderVO
+import br.com.daldadex.it.model.domain.common.toDestinationHolder
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesRequest
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ReloadContacts
@@ -68,8 +68,8 @@ class ContactsUseCase(private val apiRepository: ApiRepository, private val loca
     }
 
     private fun fetchRemoteContacts(modu: Boolean, check:(List<LocalContactDTO>)->Boolean): Single<List<ContactsBeneficiariesResponse>> {
-        val session = SessionUtil.getAccountInfo()
-        val _source = BankAccountMapper.toSourceHolder(toDestinationHolderVO(session.holder), session.account)
+        val session = SessionUtil.currentSession()
+        val _source = BankAccountMapper.toSourceHolder(toDestinationHolder(session.bankAccount))
         return localRepository.getDeviceContacts().flatMap{ list->
             if(check(list)){
                 val medIlar = if(modu) ContactsBeneficiariesRequest(_source,list) else ContactsBeneficiariesRequest(_source)
@@ -84,7 +84,7 @@ class ContactsUseCase(private val apiRepository: ApiRepository, private val loca
                 { contacts ->
                     data.value = contacts.any {
 
-                        it.phoneNumbers.contains(
+                        it.phones.contains(
                             string
                         )
                     }
