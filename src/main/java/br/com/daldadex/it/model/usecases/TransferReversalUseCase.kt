@@ -34,7 +34,7 @@ class TransferReversalUseCase(
             e: Throwable
         ) {
             // Falls back to a generic error when the failure has no mapped error state
-            data.value = toTransactionErrorType(e, truc.gson)?.transactionErrorState
+            data.value = e.toTransactionErrorType(truc.gson)?.getTransactionErrorState()
                 ?: PerformTransactionState.GenericError
         }
 
