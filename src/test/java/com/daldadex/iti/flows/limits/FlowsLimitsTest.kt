@@ -57,7 +57,7 @@ class FlowsLimitsTest {
 
     private val limits = listOf(
         limit(201, 1000.0, 400.0), // P2P per day
-        limit(602, 500.0, 200.0), // Itaú card, single
+        limit(602, 500.0, 200.0), // the bank's card, single
         limit(702, 300.0, 300.0), // other cards, single
         limit(603, 10.0, 3.0), // card transactions
         limit(1801, 200.0, 50.0), // change or withdraw

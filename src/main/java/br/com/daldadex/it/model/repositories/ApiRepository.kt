@@ -19,7 +19,7 @@ import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
 import io.reactivex.Single
 
 /**
- * The app's backend (the Itaú APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
+ * The app's backend (the bank's APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
  * MockApiRepository in mock builds. Members are listed as their callers come in.
  */
 interface ApiRepository {

@@ -32,7 +32,7 @@ object AfterSalesAutomaticDebitVOToUseCaseMapper {
     fun isSwitchCheckedWithNoticeAndAccount(vo: ContractsPaymentVO): Boolean =
         vo.checked() && vo.hasNotice() && vo.selectedAccountVO() != null
 
-    /** The Itaú account is being taken off: the switch stays on but can't be used meanwhile. */
+    /** The bank's own account is being taken off: the switch stays on but can't be used meanwhile. */
     fun isDeactivationOfAccountItau(vo: ContractsPaymentVO): Boolean =
         vo.checked() && vo.isChangingAccount() && !vo.automaticDebitOfficial.isEnabled() &&
             vo.selectedAccountType() == AccountType.AUTOMATIC_DEBIT_ITAU_UNIBANCO

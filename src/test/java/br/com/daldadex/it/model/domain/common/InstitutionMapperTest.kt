@@ -14,7 +14,7 @@ class InstitutionMapperTest {
 
     @Test
     fun namesAKnownCodeWithOrWithoutLeadingZeros() {
-        assertEquals("Itaú Unibanco", InstitutionMapper.getInstitutionName(context, "341"))
+        assertEquals("Bradesco", InstitutionMapper.getInstitutionName(context, "237"))
         assertEquals("Banco do Brasil", InstitutionMapper.getInstitutionName(context, "1"))
     }
 

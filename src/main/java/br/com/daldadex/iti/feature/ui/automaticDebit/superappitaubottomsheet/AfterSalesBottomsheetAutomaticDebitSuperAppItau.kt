@@ -7,7 +7,7 @@ import br.com.daldadex.iti.feature.customviews.dialog.BaseBottomSheetDialogFragm
 import br.com.daldadex.iti.loanAftersales.R
 
 /**
- * Asks for the Itaú app's token before an Itaú account can be used: "access" leads to the app,
+ * Asks for the bank's super app token before a bank account can be used: "access" leads to the app,
  * "not now" (and close) leave the sheet. Each action gets the sheet to dismiss it.
  */
 class AfterSalesBottomsheetAutomaticDebitSuperAppItau(
