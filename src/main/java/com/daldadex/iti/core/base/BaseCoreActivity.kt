@@ -47,6 +47,14 @@ abstract class BaseCoreActivity(
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        onResumeHook()
+    }
+
+    /** What a screen does each time it comes to the front (nothing by default). */
+    protected open fun onResumeHook() {}
+
     override fun onRestart() {
         super.onRestart()
         viewToFocusOnRestart?.takeIf { focusOnResumeEnabled }?.let { id ->

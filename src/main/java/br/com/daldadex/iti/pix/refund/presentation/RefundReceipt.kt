@@ -29,14 +29,14 @@ abstract class RefundReceipt(val refund: SuccessfulPixRefundBO) : PixReceipt {
     abstract val formattedCharge: String?
     abstract val amount: Double?
     abstract val payerDocument: String?
-    abstract val pixKey: String?
+    abstract override val pixKey: String?
     abstract val additionalInfo: String?
-    abstract val endToEndId: String?
+    abstract override val endToEndId: String?
     abstract val institution: String?
     abstract val refundType: String?
     abstract val extraInfo: String?
-    abstract val sourceAccountType: TimelineReceiptView.SourceAccountType
-    abstract val destinationAccountType: TimelineReceiptView.DestinationAccountType
+    abstract override val sourceAccountType: TimelineReceiptView.SourceAccountType
+    abstract override val destinationAccountType: TimelineReceiptView.DestinationAccountType
     abstract val detailsTransactionAccountType: TimelineReceiptView.DetailsTransactionAccountType
     abstract val footer: String?
     abstract val note: String?

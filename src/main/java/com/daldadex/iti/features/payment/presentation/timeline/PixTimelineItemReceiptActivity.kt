@@ -61,7 +61,7 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
         setupScreenshotObserver()
 
         bindReceiptView()
-        trackReceiptView()
+        trackReceiptScreenReturnPix()
         setupReceiptLabel()
     }
 
@@ -75,7 +75,7 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions : Array<String>, grantResults: IntArray) {
-        PermissionUtil.instance.notifyPermissionGranted(requestCode, grantResults, this, 100)
+        PermissionUtil.notifyPermissionGranted(requestCode, grantResults, this, 100)
     }
 
     override fun onResumeHook() {
@@ -161,7 +161,7 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
     }
 
     private fun shareScreenshot() {
-        if (viewModelDetail.getReceiptShareEnabled()) {
+        if (viewModelDetail.receiptShareEnabled) {
             // The close button is hidden only while drawing, so it stays out of the shared image.
             // It is shown again right after.
             hideCloseButton()
@@ -204,12 +204,12 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
 
     override fun bindAccountInfo() {
         val account = timelineItemReceipt.accountInfo(this)
-        receiptView.showAccountInfo(account.details)
+        receiptView.showAccountInfo(account.bankName)
     }
 
     override fun bindSourceAccountInfo() {
         val account = timelineItemReceipt.sourceAccountInfo(this)
-        receiptView.showSourceAccountInfo(account.details)
+        receiptView.showSourceAccountInfo(account.bankName)
     }
 
     override fun bindReceiptAmount() {
@@ -323,7 +323,7 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
                 supportFragmentManager
                     .beginTransaction()
                     .add(it, this.localClassName)
-                    .ˎ()
+                    .commit()
             }
         }
     }
@@ -331,7 +331,7 @@ internal class PixTimelineItemReceiptActivity : BaseCoreActivity(R.layout.activi
     override fun onScreenshotMissed() {
         // Request code 100 must match the one passed in onRequestPermissionsResult, or the grant
         // is never routed back.
-        PermissionUtil.instance.requestPermission(this, 100, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PermissionUtil.requestPermission(this, 100, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     override fun onPermissionGranted(requestCode: Int) {
