@@ -59,7 +59,8 @@ class OnboardScreensTest {
 
     @Test
     fun `the social name screen pages through its cards and opens the app's help`() {
-        val intent = OnboardFeatureInitializer.getRoute().createIntent(routeFrom())
+        // Nothing in the onboarding routes it yet (OnboardRoute.createIntent opens the unavailable-flow screen).
+        val intent = Intent(app, Class.forName("br.com.daldadex.iti.feature.ui.socialname.SocialNameActivity"))
         val screen = open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         val pager = screen.findViewById<ViewPager2>(R.id.view_pager_social_name)
 
