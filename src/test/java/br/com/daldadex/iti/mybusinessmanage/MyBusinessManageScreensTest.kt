@@ -11,9 +11,11 @@ import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageEx
 import br.com.daldadex.iti.mybusinessmanage.presentation.errors.ErrorFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.selling.detail.SellingDetailFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragmentDirections
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.ChargesFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.walkthrough.pixtraceability.WalkThroughCarouselFragment
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -48,6 +50,7 @@ class MyBusinessManageScreensTest {
     fun setUp() {
         answers.clear()
         requests.clear()
+        answersFor.clear()
         MyBusinessManageInitializer.initialize(
             RuntimeEnvironment.getApplication(),
             object : ServiceApiBuilder {
@@ -78,6 +81,21 @@ class MyBusinessManageScreensTest {
         val statement = activity.current() as StatementFragment
         waitUntil { statement.childFragmentManager.fragments.singleOrNull() is ChargesFragment && requests.any { "start_key" in it } }
         assertEquals(1, activity.findViewById<TabLayout>(R.id.statementTabs).selectedTabPosition)
+    }
+
+    @Test
+    fun `a link charge's details, opened as the charges list opens them, show its title, link card, receiver and details card`() {
+        answersFor["sale_id=c-1"] = json(
+            """{"title":"Cobrança","payment_link_card":{"position":2,"title":"Link","content":"https://pay","share_allowed":true},
+               "receiver":{"position":1,"name":"Loja","title":"Recebedor"},
+               "charge_details":{"position":3,"title":"Detalhes","charge_informations":[{"name":"Vencimento","value":"10/03"}]}}"""
+        )
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("DEFAULT_TAB", 1))
+        waitUntil { activity.current() is StatementFragment }
+
+        (activity.current() as StatementFragment).findNavController().navigate(StatementFragmentDirections.toDetail(linkId = "c-1"))
+        waitUntil { activity.current()?.javaClass?.simpleName == "ChargeDetailsFragment" && activity.textView("Cobrança") != null }
+        assertEquals(listOf("https://pay", "Loja", "Detalhes"), listOf("https://pay", "Loja", "Detalhes").filter { activity.textView(it) != null })
     }
 
     @Test
@@ -139,11 +157,14 @@ class MyBusinessManageScreensTest {
         /** The feature keeps the first setup it is given, so one backend serves every test; unqueued calls get "{}". */
         private val answers = ConcurrentLinkedQueue<MockResponse>()
         private val requests = ConcurrentLinkedQueue<String>()
+        /** Answers for the calls whose query holds the key, whatever their order. */
+        private val answersFor = java.util.concurrent.ConcurrentHashMap<String, MockResponse>()
         private val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     requests += request.path.orEmpty()
-                    return answers.poll() ?: json("{}")
+                    return answersFor.entries.firstOrNull { request.path.orEmpty().contains(it.key) }?.value
+                        ?: answers.poll() ?: json("{}")
                 }
             }
             start()
