@@ -74,11 +74,13 @@ internal fun Fragment.navigateToUnauthorized() = closeScreen()
 internal fun Fragment.navigateToLogin() = navigateToUnauthorized()
 
 /**
- * Tracks [action] and opens the screen [vo]'s segue names, handing it the sale
- * ("sellingDetail") the flow is about.
+ * Tracks [action] and opens the screen [vo]'s segue names, handing it the sale the flow is about (as the
+ * call to action's parameter, "KEY_PARAM_CALL_TO_ACTION", and as "sellingDetail").
  */
 internal fun Fragment.navigateFromCallToAction(vo: CallToActionVO, action: Action?, sellingDetailId: String?) =
-    navigateFromCallToActionAndSendTag(vo, action, null, bundleOf("sellingDetail" to sellingDetailId))
+    navigateFromCallToActionAndSendTag(
+        vo, action, null, bundleOf("KEY_PARAM_CALL_TO_ACTION" to sellingDetailId, "sellingDetail" to sellingDetailId)
+    )
 
 /** Opens the screen of this flow that [callToAction]'s segue names (nothing for another segue). */
 internal fun View.navigateTo(callToAction: CallToActionVO, bundle: Bundle? = null) {
