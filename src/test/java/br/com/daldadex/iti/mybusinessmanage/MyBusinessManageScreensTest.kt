@@ -84,6 +84,23 @@ class MyBusinessManageScreensTest {
     }
 
     @Test
+    fun `a refused charges page shows the unavailable panel for 406, the error panel otherwise, and closes the flow for 401`() {
+        fun charges(code: Int): NavigationActivity {
+            answersFor["start_key"] = MockResponse().setResponseCode(code).setBody("""{"message":"recusado"}""")
+            return launch(Intent(host, NavigationActivity::class.java).putExtra("DEFAULT_TAB", 1))
+        }
+        val unavailable = charges(406)
+        waitUntil { unavailable.findViewById<View>(R.id.view_unavailable_charges)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, unavailable.findViewById<View>(R.id.view_error_charges).visibility)
+
+        val failed = charges(500)
+        waitUntil { failed.findViewById<View>(R.id.view_error_charges)?.visibility == View.VISIBLE }
+
+        val unauthorized = charges(401)
+        waitUntil { unauthorized.isFinishing }
+    }
+
+    @Test
     fun `a link charge's details, opened as the charges list opens them, show its title, link card, receiver and details card`() {
         answersFor["sale_id=c-1"] = json(
             """{"title":"Cobrança","payment_link_card":{"position":2,"title":"Link","content":"https://pay","share_allowed":true},
