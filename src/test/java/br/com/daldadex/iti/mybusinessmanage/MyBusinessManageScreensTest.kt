@@ -135,6 +135,21 @@ class MyBusinessManageScreensTest {
     }
 
     @Test
+    fun `a Pix sale's classify switch opens the classify sheet`() {
+        answers += json(
+            """{"title":"Venda Pix","actions":[{"id":"a1","type":"SWITCH_BUTTON","name":"É uma venda?","position":1,
+               "data":[{"name":"checked","value":"true"}]}]}"""
+        )
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("SELLING_DETAIL", "st-4"))
+        waitUntil { activity.textView("É uma venda?") != null }
+
+        activity.findViewById<View>(R.id.cl_container_switch_classify_pix).performClick()
+        val navController = activity.current()!!.findNavController()
+        waitUntil { navController.currentDestination?.id == R.id.myBusinessClassifyPixSaleBottomSheet }
+        assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("classifyAsSale"))
+    }
+
+    @Test
     fun `a sale that fails to load goes to the error screen, which stops at its first action's hidden tag`() {
         answers += MockResponse().setResponseCode(500).setBody("""{"message":"falhou"}""")
         val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) {
