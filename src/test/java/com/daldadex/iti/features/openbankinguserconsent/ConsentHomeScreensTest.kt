@@ -61,6 +61,14 @@ import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentCo
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import dagger.android.AndroidInjector
+import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionLogoRepository
+import br.com.daldadex.iti.feature.domain.usecase.listconsentdraft.ListConsentDraftUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.savedraftlist.SaveDraftListUseCaseImpl
+import com.daldadex.iti.features.openbankinguserconsent.di.ConsentDraftModule
+import com.daldadex.iti.features.openbankinguserconsent.model.usecase.GetProductOriginUseCase
+import com.daldadex.iti.features.openbankinguserconsent.model.usecase.SetProductOriginUseCase
+import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.usecase.getdraftlist.GetDraftListUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.getuserinfo.GetUserInfoUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.savedraftinfo.SaveDraftInfoUseCaseImpl
@@ -154,6 +162,8 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         when (method.name) {
             "getDraftInfo" -> draftInfo
             "getDraftItems" -> draftItems
+            "fetchDraftItems" -> ResultSuccess(draftItems)
+            "setDraftItems" -> Unit
             "clearDraft" -> { cleared += "drafts"; Unit }
             else -> error("ConsentDraftRepository.${method.name} is not expected here")
         }
@@ -248,6 +258,11 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is UserConsentInfoFragment) UserConsentInfoFragment_MembersInjector {
             ConsentInfoModule.UserConsentInfoProvidingModule().provideConsentInfoViewModel(
                 GetUserInfoUseCaseImpl(consentInfo), SaveDraftInfoUseCaseImpl(consentInfo), GetSelectedInstitutionsUseCaseImpl(consentInfo))
+        }.injectMembers(instance)
+        if (instance is ConsentDraftFragment) ConsentDraftFragment_MembersInjector {
+            ConsentDraftModule.ConsentDraftProvidingModule().provideConsentDraftViewModel(
+                ListConsentDraftUseCaseImpl(drafts, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstitutionLogoRepository::class.java)) { _, _, _ -> null } as InstitutionLogoRepository),
+                SaveDraftListUseCaseImpl(drafts), GetDraftListUseCaseImpl(drafts), GetProductOriginUseCase(unused()), SetProductOriginUseCase(unused()))
         }.injectMembers(instance)
     }
 

@@ -15,6 +15,8 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.OpenBankingUserConsen
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.UserConsentInfoFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.consentinfodetail.ConsentInfoDetailFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.ConsentReceiptFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +78,27 @@ class ConsentStatusAndUserInfoTest {
         val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.appCompatTextView3).text.toString() }
         assertEquals(listOf("Banco Um", "Banco Dois"), names)
         assertEquals(activity.getString(R.string.go_back_to_open_finance), view.findViewById<TextView>(R.id.buttonGoToOfConsentStatus).text.toString())
+    }
+
+    @Test
+    fun `the drafts screen lists the service's drafts, and a sent one opens its receipt`() {
+        app.draftItems = listOf(
+            DraftItemModel("b-1", "d-1", "Banco Um", null, ConsentDraftStatus.PENDING),
+            DraftItemModel("b-2", "d-2", "Banco Dois", "c-2", ConsentDraftStatus.SUCCESS)
+        )
+        val activity = openScreen(R.id.consentDraftFragment)
+        val view = (activity.screen() as ConsentDraftFragment).requireView()
+        view.layOut()
+
+        val list = view.findViewById<RecyclerView>(R.id.rvConsentsDraftList)
+        assertEquals(View.VISIBLE, list.visibility)
+        val sent = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Banco Dois", sent.findViewById<TextView>(R.id.txtInstitutionalTitle).text.toString())
+
+        sent.findViewById<View>(R.id.btnConsentDraftAction).performClick()
+        idle()
+        assertTrue(activity.screen() is ConsentReceiptFragment)
+        assertEquals("c-2", activity.findViewById<TextView>(R.id.tvReceiptConsentId).text.toString())
     }
 
     @Test

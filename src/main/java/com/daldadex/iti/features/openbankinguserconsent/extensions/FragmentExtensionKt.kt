@@ -55,6 +55,11 @@ fun Fragment.navigateToDestinationWithBundle(@IdRes destinationId: Int, argument
 /**
  * With no view, or nothing left to pop, the activity finishes with result false.
  */
+/** Back to the previous destination of the flow. */
+fun Fragment.navigateBack() {
+    findNavController().popBackStack()
+}
+
 /** Hands a back press to the activity, so the screen's own back handling runs. */
 fun Fragment.backPressed() {
     requireActivity().onBackPressedDispatcher.onBackPressed()

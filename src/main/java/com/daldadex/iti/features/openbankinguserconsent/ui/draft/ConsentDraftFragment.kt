@@ -18,6 +18,7 @@ import com.daldadex.iti.features.openbankinguserconsent.R
 import com.daldadex.iti.features.openbankinguserconsent.analytics.OpenBankingConsentDraftAnalytics
 import com.daldadex.iti.features.openbankinguserconsent.extensions.createLazyObserver
 import com.daldadex.iti.features.openbankinguserconsent.extensions.focusAccessibility
+import com.daldadex.iti.features.openbankinguserconsent.extensions.navigateBack
 import com.daldadex.iti.features.openbankinguserconsent.extensions.navigateToDestinationWithLazyArgs
 import com.daldadex.iti.features.openbankinguserconsent.extensions.setNavigationResult
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment
@@ -77,7 +78,7 @@ class ConsentDraftFragment :
     }
 
     // Leaves the screen and asks the previous destination to refresh its institutions
-    private fun goToMultipleValidationRedirect() {
+    override fun goToMultipleValidationRedirect() {
         navigateBack()
         setNavigationResult(
             getString(R.string.navigation_component_refresh_financial_institution_key_saved_state_handle),
@@ -180,7 +181,7 @@ class ConsentDraftFragment :
         }
     }
 
-    private fun goToConsentReceiptDetails(consentId: String) {
+    private fun goToConsentReceiptDetails(consentId: String?) {
         navigateToDestinationWithLazyArgs(R.id.action_consentDraftFragment_to_consentReceiptFragment) {
             ConsentReceiptFragment.createArguments(
                 consentId,
@@ -197,8 +198,7 @@ class ConsentDraftFragment :
             InstitutionRedirectFragment.createArguments(
                 model.draftId,
                 model.brandId,
-                requireContext(),
-                false
+                requireContext()
             )
         }
     }
@@ -206,6 +206,14 @@ class ConsentDraftFragment :
     private val draftItemsObserver by createLazyObserver(::bindDraftItemsData)
 
     private lateinit var loadingDraftsList: ProgressBar
+
+    /**
+     * The drafts' sending state is observed by the base screen; here the list shows its spinner until
+     * the first drafts arrive (bindDraftItemsData hides it).
+     */
+    private fun observeDraftState() {
+        loadingDraftsList.visible()
+    }
 
     companion object
 }
