@@ -12,6 +12,7 @@ import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCase
 import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getwetakecare.GetWeTakeCareUseCase
+import br.com.daldadex.iti.feature.domain.usecase.revokeconsent.RevokeConsentUseCase
 import br.com.daldadex.iti.feature.domain.usecase.savedeadline.SaveDeadlineUseCase
 import br.com.daldadex.iti.feature.domain.usecase.saveselectedinstitution.SaveSelectedInstitutionUseCase
 import br.com.daldadex.iti.feature.domain.usecase.sendconsentdraft.SendConsentDraftUseCase
@@ -22,6 +23,7 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenth
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.RevokeConsentDialogViewModel
 import dagger.Module
 import dagger.Provides
 
@@ -42,6 +44,7 @@ import dagger.Provides
         UserConsentHomeModule_BindReadMoreFragment::class,
         UserConsentHomeModule_BindWarningMissingAdvantagesDialogFragment::class,
         UserConsentHomeModule_BindWeTakeCareFragment::class,
+        UserConsentHomeModule_BindTerminateSharingBottomSheetDialog::class,
         UserConsentHomeModule.UserConsentHomeProvidingModule::class
     ]
 )
@@ -100,5 +103,9 @@ abstract class UserConsentHomeModule {
         fun provideWarningMissingAdvantagesViewModel(
             getConsentContextUseCase: GetConsentContextUseCase
         ): WarningMissingAdvantagesViewModel = WarningMissingAdvantagesViewModel(getConsentContextUseCase)
+
+        @Provides
+        fun provideRevokeConsentDialogViewModel(revokeConsentUseCase: RevokeConsentUseCase): RevokeConsentDialogViewModel =
+            RevokeConsentDialogViewModel(revokeConsentUseCase)
     }
 }

@@ -82,7 +82,7 @@ open class TerminateConsentSharingDialog :
     private fun setupClickListeners() {
         pushToDismissArrow.setOnClickListener { dismiss() }
         dismissBtn.setOnClickListener { dismiss() }
-        confirmationBtn.button.setOnClickListener {
+        confirmationBtn.btWithLoading.setOnClickListener {
             trackAnalytics()
             consentArgs?.let {
                 setLoading(true)
@@ -97,6 +97,7 @@ open class TerminateConsentSharingDialog :
             when (it) {
                 is ResultError -> finishRevoke(false)
                 is ResultSuccess -> finishRevoke(true)
+                else -> Unit
             }
         }
     }
