@@ -61,6 +61,9 @@ import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentCo
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import dagger.android.AndroidInjector
+import br.com.daldadex.iti.feature.domain.usecase.revokeconsent.RevokeConsentUseCase
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog_MembersInjector
 import br.com.daldadex.iti.feature.domain.repository.institution.InstitutionLogoRepository
 import br.com.daldadex.iti.feature.domain.usecase.listconsentdraft.ListConsentDraftUseCaseImpl
 import br.com.daldadex.iti.feature.domain.usecase.savedraftlist.SaveDraftListUseCaseImpl
@@ -154,6 +157,8 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
     var draftInfo = ConsentDraftInfo(emptyList(), Deadline.ONE_MONTH)
     var draftItems = emptyList<br.com.daldadex.iti.feature.domain.model.DraftItemModel>()
     var userInfo = br.com.daldadex.iti.feature.domain.model.UserInfo(0, "", emptyList())
+    var revokeAnswer: ResultState<Unit> = ResultSuccess(Unit)
+    val revoked = mutableListOf<String>()
     val renew = object : br.com.daldadex.iti.feature.domain.repository.session.SessionRenewConsent {
         override var isFromRenewConsent = false
     }
@@ -258,6 +263,11 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is UserConsentInfoFragment) UserConsentInfoFragment_MembersInjector {
             ConsentInfoModule.UserConsentInfoProvidingModule().provideConsentInfoViewModel(
                 GetUserInfoUseCaseImpl(consentInfo), SaveDraftInfoUseCaseImpl(consentInfo), GetSelectedInstitutionsUseCaseImpl(consentInfo))
+        }.injectMembers(instance)
+        if (instance is TerminateConsentSharingDialog) TerminateConsentSharingDialog_MembersInjector {
+            homeModule.provideRevokeConsentDialogViewModel(object : RevokeConsentUseCase {
+                override suspend fun revokeConsent(consentId: String, institutionId: String) = revokeAnswer.also { revoked += consentId }
+            })
         }.injectMembers(instance)
         if (instance is ConsentDraftFragment) ConsentDraftFragment_MembersInjector {
             ConsentDraftModule.ConsentDraftProvidingModule().provideConsentDraftViewModel(

@@ -16,6 +16,9 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.consentinfodetail.ConsentInfoDetailFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.OnRevokeConsentListener
+import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.TerminateConsentArgs
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.ConsentReceiptFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
@@ -78,6 +81,41 @@ class ConsentStatusAndUserInfoTest {
         val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.appCompatTextView3).text.toString() }
         assertEquals(listOf("Banco Um", "Banco Dois"), names)
         assertEquals(activity.getString(R.string.go_back_to_open_finance), view.findViewById<TextView>(R.id.buttonGoToOfConsentStatus).text.toString())
+    }
+
+    private fun endSharing(source: String): Pair<OpenBankingUserConsentActivity, MutableList<Pair<Boolean, String>>> {
+        val heard = mutableListOf<Pair<Boolean, String>>()
+        val activity = openScreen(R.id.userConsentHomeV1Fragment)
+        TerminateConsentSharingDialog.newInstance(TerminateConsentArgs("c-9", source, "Banco Nove"), object : OnRevokeConsentListener {
+            override fun revokeResult(isSuccess: Boolean, institutionName: String) { heard += isSuccess to institutionName }
+        }, activity).show(activity.supportFragmentManager, "end")
+        idle()
+        return activity to heard
+    }
+
+    @Test
+    fun `ending a received sharing lists what is lost, revokes it and tells the caller`() {
+        val (activity, heard) = endSharing("RECEIVED")
+        val sheet = activity.supportFragmentManager.findFragmentByTag("end") as TerminateConsentSharingDialog
+        val view = sheet.requireView()
+        view.layOut()
+        assertEquals(3, view.findViewById<RecyclerView>(R.id.rvVantagesList).adapter?.itemCount)
+
+        view.findViewById<View>(R.id.btWithLoading).performClick()
+        idle()
+        assertEquals(listOf("c-9"), app.revoked)
+        assertEquals(listOf(true to "Banco Nove"), heard)
+    }
+
+    @Test
+    fun `a refused revocation is told to the caller as a failure`() {
+        app.revokeAnswer = br.com.daldadex.iti.feature.data.remote.model.result.ResultError(
+            br.com.daldadex.iti.feature.data.remote.model.error.ServerErrorMessage())
+        val (activity, heard) = endSharing("SENT")
+        val sheet = activity.supportFragmentManager.findFragmentByTag("end") as TerminateConsentSharingDialog
+        sheet.requireView().findViewById<View>(R.id.btWithLoading).performClick()
+        idle()
+        assertEquals(listOf(false to "Banco Nove"), heard)
     }
 
     @Test
