@@ -110,7 +110,8 @@ class ConsentStatusAndUserInfoTest {
     @Test
     fun `a refused revocation is told to the caller as a failure`() {
         app.revokeAnswer = br.com.daldadex.iti.feature.data.remote.model.result.ResultError(
-            br.com.daldadex.iti.feature.data.remote.model.error.ServerErrorMessage())
+            br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory().getServerErrorMessage(
+                br.com.daldadex.iti.feature.data.remote.model.error.CustomErrorType.NETWORK))
         val (activity, heard) = endSharing("SENT")
         val sheet = activity.supportFragmentManager.findFragmentByTag("end") as TerminateConsentSharingDialog
         sheet.requireView().findViewById<View>(R.id.btWithLoading).performClick()
