@@ -43,13 +43,13 @@ class ConsentStatusAndUserInfoTest {
     fun stopServer() = app.server.shutdown()
 
     /** The consent flow started as its callers start it (home service down: V1 home), then moved to [destination]. */
-    private fun openScreen(destination: Int): OpenBankingUserConsentActivity {
+    private fun openScreen(destination: Int?): OpenBankingUserConsentActivity {
         app.server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
         app.server.start()
         val intent = NavigateUserConsentOpenBank.createConsentIntent(app, "loan")
         val activity = Robolectric.buildActivity(OpenBankingUserConsentActivity::class.java, intent).setup().get()
         idle()
-        activity.host().navController.navigate(destination)
+        destination?.let { activity.host().navController.navigate(it) }
         idle()
         return activity
     }
@@ -85,7 +85,7 @@ class ConsentStatusAndUserInfoTest {
 
     private fun endSharing(source: String): Pair<OpenBankingUserConsentActivity, MutableList<Pair<Boolean, String>>> {
         val heard = mutableListOf<Pair<Boolean, String>>()
-        val activity = openScreen(R.id.userConsentHomeV1Fragment)
+        val activity = openScreen(null)
         TerminateConsentSharingDialog.newInstance(TerminateConsentArgs("c-9", source, "Banco Nove"), object : OnRevokeConsentListener {
             override fun revokeResult(isSuccess: Boolean, institutionName: String) { heard += isSuccess to institutionName }
         }, activity).show(activity.supportFragmentManager, "end")
