@@ -10,6 +10,7 @@ import br.com.daldadex.iti.feature.domain.usecase.getdeadlineoptions.GetDeadline
 import br.com.daldadex.iti.feature.domain.usecase.getdraftinfo.GetDraftInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCase
 import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getinstitutionthumb.GetInstitutionThumbUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getwetakecare.GetWeTakeCareUseCase
 import br.com.daldadex.iti.feature.domain.usecase.revokeconsent.RevokeConsentUseCase
@@ -23,6 +24,7 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.consenth
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.homenavigation.NavigationMainConsentHomeViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.warningmissingadvantages.WarningMissingAdvantagesViewModel
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.PostRevokeOperationViewModel
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.RevokeConsentDialogViewModel
 import dagger.Module
 import dagger.Provides
@@ -45,6 +47,7 @@ import dagger.Provides
         UserConsentHomeModule_BindWarningMissingAdvantagesDialogFragment::class,
         UserConsentHomeModule_BindWeTakeCareFragment::class,
         UserConsentHomeModule_BindTerminateSharingBottomSheetDialog::class,
+        UserConsentHomeModule_BindPostRevokeOperationFragment::class,
         UserConsentHomeModule.UserConsentHomeProvidingModule::class
     ]
 )
@@ -107,5 +110,9 @@ abstract class UserConsentHomeModule {
         @Provides
         fun provideRevokeConsentDialogViewModel(revokeConsentUseCase: RevokeConsentUseCase): RevokeConsentDialogViewModel =
             RevokeConsentDialogViewModel(revokeConsentUseCase)
+
+        @Provides
+        fun providePostRevokeOperationViewModel(getInstitutionThumbUseCase: GetInstitutionThumbUseCase): PostRevokeOperationViewModel =
+            PostRevokeOperationViewModel(getInstitutionThumbUseCase)
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultError
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultLoading
 import br.com.daldadex.iti.feature.data.remote.model.result.ResultSuccess
-import br.com.daldadex.iti.feature.extension.decodeBrandLogo
+import br.com.daldadex.iti.feature.extension.decodeImageBase64
 import com.daldadex.iti.common.navigate.consent.NavigateUserConsentOpenBank
 import com.daldadex.iti.core.base.BaseCoreFragment
 import com.daldadex.iti.core.extensions.hideView
@@ -97,14 +97,14 @@ class PostRevokeOperationFragment : BaseCoreFragment(R.layout.fragment_revoke_pr
     private fun setupDismissButton() {
         dismissButton.apply {
             setAccessibilityHeading(this)
-            focusAccessibility(this)
+            focusAccessibility()
             contentDescription = getString(R.string.close)
             titleView.setAccessibilityFocusable()
         }
     }
 
     private fun setupDismissClick() {
-        dismissButton.setOnClickListener { popBackStackOrFinishActivity(this) }
+        dismissButton.setOnClickListener { popBackStackOrFinishActivity() }
     }
 
 
@@ -112,7 +112,7 @@ class PostRevokeOperationFragment : BaseCoreFragment(R.layout.fragment_revoke_pr
         viewModel.getLogoData().observeLiveData(viewLifecycleOwner) { state ->
             when (state) {
                 is ResultSuccess -> institutionLogoView.setBrandLogo(state.data, brandLogo)
-                is ResultError   -> decodeBrandLogo(brandLogo)?.let(institutionLogoView::setImageBitmap)
+                is ResultError   -> decodeImageBase64(brandLogo)?.let(institutionLogoView::setImageBitmap)
                 is ResultLoading -> {}
             }
         }
@@ -127,7 +127,7 @@ class PostRevokeOperationFragment : BaseCoreFragment(R.layout.fragment_revoke_pr
         operationStatusImage.setImageResource(R.drawable.ic_revoke_error_alert)
         titleView.setText(R.string.revoke_completed_error_title)
         descriptionView.text = getStringWithInstitution(R.string.revoke_completed_error_subtitle)
-        proceedButton.setOnClickListener { popBackStackOrFinishActivity(this) }
+        proceedButton.setOnClickListener { popBackStackOrFinishActivity() }
     }
 
     private fun showSuccessState() {
@@ -135,7 +135,7 @@ class PostRevokeOperationFragment : BaseCoreFragment(R.layout.fragment_revoke_pr
         operationStatusImage.setImageResource(R.drawable.ic_revoke_success)
         titleView.setText(R.string.revoke_completed_success_title)
         descriptionView.text = getStringWithInstitution(R.string.revoke_completed_success_subtitle)
-        backToOpenBankingButton.setOnClickListener { popBackStackOrFinishActivity(this) }
+        backToOpenBankingButton.setOnClickListener { popBackStackOrFinishActivity() }
         shareAgainButton.setOnClickListener {
             requireActivity().startActivity(
                 NavigateUserConsentOpenBank.createConsentIntent(
