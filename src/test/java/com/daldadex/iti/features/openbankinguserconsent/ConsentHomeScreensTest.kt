@@ -61,6 +61,9 @@ import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentCo
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.infoanddeadline.InfoAndDeadlineFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.model.DraftInfoUser
 import dagger.android.AndroidInjector
+import br.com.daldadex.iti.feature.domain.usecase.getinstitutionthumb.GetInstitutionThumbUseCase
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.PostRevokeOperationFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.PostRevokeOperationFragment_MembersInjector
 import br.com.daldadex.iti.feature.domain.usecase.revokeconsent.RevokeConsentUseCase
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog_MembersInjector
@@ -267,6 +270,12 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
         if (instance is TerminateConsentSharingDialog) TerminateConsentSharingDialog_MembersInjector {
             homeModule.provideRevokeConsentDialogViewModel(object : RevokeConsentUseCase {
                 override suspend fun revokeConsent(consentId: String, institutionId: String) = revokeAnswer.also { revoked += consentId }
+            })
+        }.injectMembers(instance)
+        if (instance is PostRevokeOperationFragment) PostRevokeOperationFragment_MembersInjector {
+            homeModule.providePostRevokeOperationViewModel(object : GetInstitutionThumbUseCase {
+                override suspend fun execute(institutionId: String, institutionKey: String) =
+                    ResultSuccess(br.com.daldadex.iti.feature.domain.model.LogoData(brand = institutionKey)).also { revoked += "logo $institutionId" }
             })
         }.injectMembers(instance)
         if (instance is ConsentDraftFragment) ConsentDraftFragment_MembersInjector {

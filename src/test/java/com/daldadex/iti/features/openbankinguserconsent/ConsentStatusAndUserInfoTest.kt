@@ -18,6 +18,7 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.Consen
 import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.OnRevokeConsentListener
 import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.TerminateConsentArgs
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.PostRevokeOperationFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog
 import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.ConsentReceiptFragment
 import okhttp3.mockwebserver.MockResponse
@@ -117,6 +118,32 @@ class ConsentStatusAndUserInfoTest {
         sheet.requireView().findViewById<View>(R.id.btWithLoading).performClick()
         idle()
         assertEquals(listOf(false to "Banco Nove"), heard)
+    }
+
+    private fun afterRevoke(isSuccess: Boolean): View {
+        val activity = openScreen(null)
+        val screen = PostRevokeOperationFragment().apply {
+            arguments = PostRevokeOperationFragment.createArguments("c-9", isSuccess, "Banco Nove", "b-9", null, activity)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idle()
+        return screen.requireView()
+    }
+
+    @Test
+    fun `after a revocation the screen tells it went through, with the institution's logo fetched`() {
+        val view = afterRevoke(true)
+        assertEquals(view.context.getString(R.string.revoke_completed_success_title), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(view.context.getString(R.string.revoke_completed_success_subtitle, "Banco Nove"), view.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.proceedBtn).visibility)
+        assertEquals(listOf("logo b-9"), app.revoked)
+    }
+
+    @Test
+    fun `after a failed revocation the screen shows the error and no receipt`() {
+        val view = afterRevoke(false)
+        assertEquals(view.context.getString(R.string.revoke_completed_error_title), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.showReceiptBtn).visibility)
     }
 
     @Test
