@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 /** The consent flow's activity (OpenBankingUserConsentActivity) and its view model. */
-@Module(includes = [OpenBankingModule_BindOpenBankingActivity::class, OpenBankingModule.OpenBankingModuleProviding::class])
+@Module(includes = [OpenBankingModule_BindOpenBankingActivity::class, OpenBankingModule_BindOpenBankingManagementActivity::class, OpenBankingModule.OpenBankingModuleProviding::class])
 abstract class OpenBankingModule {
 
     @Module
