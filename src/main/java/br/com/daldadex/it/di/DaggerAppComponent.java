@@ -3414,15 +3414,6 @@ public final class DaggerAppComponent {
     private Provider<CreditCardModule_BindCreditCardAgreementConfirmationActivityFeature.CreditCardAgreementConfirmationActivitySubcomponent.Factory> creditCardAgreementConfirmationActivitySubcomponentFactoryProvider;
 
     /**
-     * Only ItApplication is accepted: any other instance fails the cast with ClassCastException
-     * before any injection happens.
-     */
-    @Override
-    public void inject(Object instance) {
-      injectItApplication((ItApplication) instance);
-    }
-
-    /**
      * Takes every module plus the application instance. The parameter order differs from the field
      * order, and the two ProvidingModule types share a simple name, so check the declared types
      * when adding or reordering parameters.
