@@ -15,7 +15,7 @@ class GeolocationConsentModule(application: Application, dagger: AppComponent) {
     lateinit var analyticsUtils: AnalyticsUtils
 
     init {
-        dagger.injectGeolocationConsentModule(this)
+        dagger.inject(this)
         GeolocationConsent.instance.initialize(
             GeolocationConsentParams(
                 application,

@@ -14,7 +14,7 @@ class HelpModule(application: Application, dagger: AppComponent) {
     lateinit var router: OnboardRouter
 
     init {
-        dagger.injectHelpModule(this)
+        dagger.inject(this)
         HelpInitializer.instance.initialize(
             HelpParams(
                 application,
