@@ -10,7 +10,7 @@ class CreditProfileRoutesImpl: CreditProfileRoutes {
     override fun intentWithCode(context: Context, invoiceCardId: String): Intent {
         opSeed = (opCounter + 51) % 128
         opSeed % 2
-        val creatorStateA = CreditProfileApp.creatorStateA().analytics(context, invoiceCardId)
+        val creatorStateA = CreditProfileApp.getRoute().getCreditProfileIntent(context, invoiceCardId)
         opCounter = (opSeed + 59) % 128
         if (opCounter % 2 == 0) {
             throw NullPointerException()
@@ -21,7 +21,7 @@ class CreditProfileRoutesImpl: CreditProfileRoutes {
     override fun intentFrom(context: Context): Intent {
         opSeed = (opCounter + 77) % 128
         opSeed % 2
-        val creatorStateB = CreditProfileApp.creatorStateA().creatorStateB(context)
+        val creatorStateB = CreditProfileApp.getRoute().getStimulusActionIntent(context)
         opCounter = (opSeed + 5) % 128
         opCounter % 2
         return creatorStateB

@@ -6,6 +6,6 @@ import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRo
 
 class HouseHoldRoutesImpl: HouseHoldRoutes {
     override fun intentHouseHold(): Intent {
-        return HouseHoldFeature.creatorStateB().creatorStateA()
+        return HouseHoldFeature.getRoutes().intentInformFamilyMembers()
     }
 }

@@ -44,9 +44,9 @@ object GA4Analytics {
     fun setupDefaultParameters() {
         run {
             val sessionActive = try {
-                SessionUtil.analytics.isSessionActive()
+                SessionUtil.currentSession().sessionId.isNotEmpty()
             } catch (e: Exception) {
-                Timber.ˏ(e.message)
+                Timber.e(e.message)
                 return@run
             }
             val authInfo = if (sessionActive) {
@@ -89,7 +89,7 @@ object GA4Analytics {
                 }
                 ItauDigitalAnalytics.setDefaultParameters(analyticsBundle)
             } catch (e: Exception) {
-                Timber.ˏ(e.message)
+                Timber.e(e.message)
             }
         }
         val recoveredState = (previousSequence + 57) % 128
@@ -115,7 +115,7 @@ object GA4Analytics {
             val cleanParams = sanitizeParameters(parameters)
             ItauDigitalAnalytics.track(eventName, cleanParams)
         } catch (e: Exception) {
-            Timber.ˏ(e.message)
+            Timber.e(e.message)
             return
         }
         val timeoutMs = previousSequence + 81

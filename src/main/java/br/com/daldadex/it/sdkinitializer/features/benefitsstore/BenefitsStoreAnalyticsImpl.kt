@@ -68,7 +68,7 @@ class BenefitsStoreAnalyticsImpl(private val tracker: AdobeTracker) : BenefitsSt
         var i: Int = stateIndex + 63
         callCounter = i % 128
         val i1: Int = i % 2
-        this.tracker.trackAction(s, AdobeTracker.buildContextData(s1))
+        this.tracker.trackAction(s, AdobeTracker.buildActionData(s1))
         i = callCounter + 15
         stateIndex = i % 128
         // Fails with a NullPointerException when the counter is even.

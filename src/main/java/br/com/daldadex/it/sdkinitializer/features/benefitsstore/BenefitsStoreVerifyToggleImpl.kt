@@ -42,6 +42,6 @@ class BenefitsStoreVerifyToggleImpl : BenefitsStoreVerifyToggle {
     override fun isEnabled(s: String): Boolean {
         val i: Int = stateIndex + 123
         callCounter = i % 128
-        return SessionUtil.isToggleEnabled(s);
+        return SessionUtil.isFeatureEnabled(s);
     }
 }

@@ -13,23 +13,20 @@ class CustomViewAnalyticsImpl : CustomViewAnalytics {
         linkType: String?,
         contextIdentifier: String?,
         source: String?
-    ) = AdobeTracker.trackEventWithFields(
+    ) = AdobeTracker.trackAction(
         component,
-        name,
-        linkType,
-        contextIdentifier,
-        source
+        name
     )
 
-    override fun getAnalyticsId(name: String): String = AdobeTracker.getAnalyticsId(name)
+    override fun getAnalyticsId(name: String): String = AdobeTracker.buildActionName(name)
 
     // The fields map is not forwarded; the tracker's default is used instead
     override fun trackEventWithMap(
         prefix: String,
         name: String?,
         fields: HashMap<String, Any>
-    ) = AdobeTracker.trackEventWithMap(
+    ) = AdobeTracker.trackAction(
         prefix,
-        name
+        name.orEmpty()
     )
 }

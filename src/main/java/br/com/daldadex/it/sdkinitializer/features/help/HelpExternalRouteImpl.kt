@@ -37,7 +37,7 @@ class HelpExternalRouteImpl @Inject constructor(private val router: OnboardRoute
                 flow
             )
         } else {
-            Timber.ˏ.ᐝ(decrypt(25, 21, '\u0000'))
+            Timber.e(decrypt(25, 21, '\u0000'))
         }
     }
 }

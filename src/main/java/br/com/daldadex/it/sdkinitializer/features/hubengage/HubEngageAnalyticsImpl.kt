@@ -6,7 +6,7 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 class HubEngageAnalyticsImpl : HubAnalytics {
 
     override fun trackEvent(screen: String, contentType: String, extras: String?) {
-        AdobeTracker.trackEvent(extras, contentType, screen)
+        AdobeTracker.instance.trackAction(screen, contentType, extras.orEmpty())
     }
 
     override fun trackScreen(screen: String, value: String?) {

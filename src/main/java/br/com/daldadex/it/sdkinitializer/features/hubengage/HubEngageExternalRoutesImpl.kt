@@ -12,7 +12,7 @@ class HubEngageExternalRoutesImpl constructor(private val router: Modularization
     HubExternalRoutes {
 
     override fun buildLaunchIntent(context: Context): Intent =
-        if (SessionUtil.isEnabled(decode(34 - KeyEvent.getModifierMetaStateMask().toByte(), intArrayOf()).intern())) {
+        if (SessionUtil.isFeatureEnabled(decode(34 - KeyEvent.getModifierMetaStateMask().toByte(), intArrayOf()).intern())) {
             router.sessionIntent()
         } else {
             router.entryIntent(context)

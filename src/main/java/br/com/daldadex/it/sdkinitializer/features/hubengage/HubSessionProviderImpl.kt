@@ -4,5 +4,5 @@ import br.com.daldadex.iti.hub.data.source.HubSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
 class HubSessionProviderImpl : HubSessionProvider {
-    override fun getSessionId(): String = SessionUtil.currentSessionId()
+    override fun getSessionId(): String = SessionUtil.currentSession().sessionId
 }

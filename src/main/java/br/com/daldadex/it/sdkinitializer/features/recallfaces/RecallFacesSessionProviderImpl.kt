@@ -8,8 +8,8 @@ import com.daldadex.iti.data.session.SessionUtil
 class RecallFacesSessionProviderImpl : RecallFacesSessionProvider {
 
     // Falls back to the SDK client id when the session has none.
-    override fun getSessionId(): String = SessionUtil.clientId()
+    override fun getSessionId(): String = SessionUtil.getClientId()
         ?: SessionManager.getInstance().clientId
 
-    override fun getSessionToken(): String = SessionUtil.sessionToken()
+    override fun getSessionToken(): String = SessionUtil.currentSession().sessionId
 }

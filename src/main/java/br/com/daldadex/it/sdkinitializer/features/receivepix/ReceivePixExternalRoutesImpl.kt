@@ -18,6 +18,6 @@ class ReceivePixExternalRoutesImpl(
     }
 
     override fun openPixRedirect(context: Context) {
-        context.startActivity(PixHub.getRoutes().getPixHubIntent(context))
+        context.startActivity(PixHub.getRoutes().homeIntent(context, false))
     }
 }

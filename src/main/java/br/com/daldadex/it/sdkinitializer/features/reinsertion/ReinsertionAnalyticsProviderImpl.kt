@@ -13,7 +13,7 @@ class ReinsertionAnalyticsProviderImpl(private val tracker: AdobeTracker) : Rein
         value: String?
     ) {
         // The tracker's middle optional arguments keep their defaults
-        tracker.trackAction(category, subCategory, action, label = label, value = value)
+        tracker.trackAction(category.orEmpty(), subCategory.orEmpty(), action)
     }
 
     override fun sendPage(
@@ -23,6 +23,6 @@ class ReinsertionAnalyticsProviderImpl(private val tracker: AdobeTracker) : Rein
         label: String?,
         value: String?
     ) {
-        tracker.trackPage(pageName, section, subSection, label, value)
+        tracker.trackPage(pageName, section)
     }
 }

@@ -15,10 +15,7 @@ class ReinsertionAfterSalesAnalyticsProviderImpl(
     ) {
         adobeTracker.trackPage(
             page,
-            linkName,
-            pageName,
-            sobjectType,
-            eventAction
+            linkName
         )
     }
 }

@@ -6,7 +6,7 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 class SaleSimulatorAnalyticsImpl : SaleSimulatorAnalytics {
 
     override fun sendClick(type: String, eventName: String, data: String) {
-        AdobeTracker.trackEvent(
+        AdobeTracker.instance.trackAction(
             type,
             eventName,
             data

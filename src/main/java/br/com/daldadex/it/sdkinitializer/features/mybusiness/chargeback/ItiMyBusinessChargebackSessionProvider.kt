@@ -4,5 +4,5 @@ import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackSessionProvi
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiMyBusinessChargebackSessionProvider : MyBusinessChargebackSessionProvider {
-    override fun getSessionType(): String = SessionUtil.getSessionType().name
+    override fun getSessionType(): String = SessionUtil.clientType()
 }

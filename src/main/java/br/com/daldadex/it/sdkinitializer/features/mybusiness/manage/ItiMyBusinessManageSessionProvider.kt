@@ -4,5 +4,5 @@ import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageSessionProvider
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiMyBusinessManageSessionProvider : MyBusinessManageSessionProvider {
-    override fun getSessionToken(): String = SessionUtil.getSessionType().name
+    override fun getSessionToken(): String = SessionUtil.clientType()
 }

@@ -8,9 +8,9 @@ import crypto.XorCipherState
 
 class PixHubSessionParamProviderImpl : PixHubSessionParamsProvider {
     override fun getSessionParams(): PixHubSessionParams {
-        val sessionType: String = SessionUtil.instance.getSessionType().name
-        val isActive: Boolean = SessionUtil.instance.isActive()
-        val hasValue: Boolean = SessionUtil.instance.hasValue(
+        val sessionType: String = SessionUtil.clientType()
+        val isActive: Boolean = SessionUtil.currentSession().sessionId.isNotEmpty()
+        val hasValue: Boolean = SessionUtil.isFeatureEnabled(
             decryptString(62119 - View.MeasureSpec.getMode(0), charArrayOf()).intern()
         )
         return PixHubSessionParams(sessionType, isActive, hasValue)

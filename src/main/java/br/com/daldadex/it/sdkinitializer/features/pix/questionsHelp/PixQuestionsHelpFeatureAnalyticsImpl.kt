@@ -20,7 +20,7 @@ class PixQuestionsHelpFeatureAnalyticsImpl : PixQuestionsHelpAnalytics {
     override fun trackScreen(screenName: String, screenDetail: String) {
         val step = branchState + 79
         branchSeed = step % 128
-        AdobeTracker.trackScreen(screenName, screenDetail)
+        AdobeTracker.trackScreenView(screenName, screenDetail)
         val next = branchState + 95
         branchSeed = next % 128
     }
