@@ -94,12 +94,12 @@ class AttendanceRemoteConfigProviderImpl : AttendanceRemoteConfigProvider {
     }
 
     override fun getRemoteValue(): String? {
-        if (SessionUtil.isToggleEnabled(decryptString(byteArrayOf(),
+        if (SessionUtil.isFeatureEnabled(decryptString(byteArrayOf(),
                         (KeyEvent.getMaxKeyCode() shr 16) + 127, null, null).intern())) {
             val i1 = stateIndex + 109
             callCounter = i1 % 128
             return RemoteBundle.getString((if (i1 % 2 != 0) decryptString(byteArrayOf(), Color.argb(0, 1, 1, 1) * 20, null, null) else decryptString(byteArrayOf(), Color.argb(0, 0, 0, 0) + 127, null, null)).intern(), null)
-        } else if (SessionUtil.isToggleEnabled(decryptString(byteArrayOf(), 127 - KeyEvent.normalizeMetaState(0), null, null).intern())){
+        } else if (SessionUtil.isFeatureEnabled(decryptString(byteArrayOf(), 127 - KeyEvent.normalizeMetaState(0), null, null).intern())){
             val i1 = callCounter + 101
             stateIndex = i1 % 128
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)

@@ -43,7 +43,7 @@ class SafeListExternalRouterImpl(
     override fun openDeeplink(context: Context, deepLink: String) {
         val i = step
         lastStep = (i + 41) % 128
-        val deeplinkHost = DeeplinkHost.fromString(deepLink)
+        val deeplinkHost = DeeplinkHost.fromKey(deepLink)
         deeplinkHost?.let {
             val intent = Intent(decryptString(
                 (TextUtils.indexOf("", "") + 8690).toChar(),

@@ -13,7 +13,7 @@ import obfuscation.CipherState3
 class SetupExternalRoutesImpl : SetupExternalRoutes {
     override fun buildIntentWithBack(context: Context, showWarnings: Boolean, deeplink: String?): Intent {
         stateIndex = (stateCounter + 113) % 128
-        val homeIntent = NavigateHome.openHome(context, showWarnings, deeplink = deeplink)
+        val homeIntent = NavigateHome.createHomeIntent(context, showWarnings, deepLink = deeplink)
         stateCounter = (stateIndex + 15) % 128
         // stateIndex always stays even, so this branch never runs
         if ((stateIndex + 15) % 2 == 0) {
@@ -23,7 +23,7 @@ class SetupExternalRoutesImpl : SetupExternalRoutes {
     }
 
     override fun buildIntent(context: Context, deeplink: String): Intent {
-        val intent = if (DeeplinkHost.fromHost(
+        val intent = if (DeeplinkHost.fromKey(
                 deeplink.substringBefore(decryptString(31121 - KeyEvent.normalizeMetaState(0), charArrayOf()))
             ) == null
         ) {

@@ -19,8 +19,8 @@ object HomeDelegateImplAnalyticsExt {
      * send adobe tracking
      * @param pageNameSections parts of named page
      */
-    private fun sendPage(pageNameSections: List<String>): Unit = AdobeTracker.run {
-        sendAdobeTrack(buildPageName(pageNameSections))
+    private fun sendPage(pageNameSections: List<String>): Unit = AdobeTracker.instance.run {
+        trackState(buildPageNameFromList(pageNameSections))
     }
 
     // Rebuilds an obfuscated string literal from the shared character table.

@@ -6,19 +6,19 @@ import crypto.CipherState2
 class HomeNotificationProviderObservabilityImpl(private val logger: Logger) :
     HomeNotificationProviderObservability {
     override fun tagGetAmountNotificationViewModelInitialized() {
-        logger.logInfo(
+        logger.i(
             message = decode(42, intArrayOf()).intern()
         )
     }
 
     override fun tagGetNotificationUnreadAmount() {
-        logger.logInfo(
+        logger.i(
             message = decode(40, intArrayOf()).intern()
         )
     }
 
     override fun tagGetNotificationUnreadAmountError(e: Exception) {
-        logger.logInfo(
+        logger.i(
             message = decode(46, intArrayOf()).intern(),
             throwable = e
         )

@@ -6,13 +6,13 @@ import crypto.StringDecryptor
 class HomeProfileProviderObservabilityImpl (private val logger: Logger) :
     HomeProfileProviderObservability {
     override fun tagShouldUpdateProfilePicture() {
-        logger.logInfo(
+        logger.i(
             message = decode(1, charArrayOf()).intern()
         )
     }
 
     override fun tagSaveProfilePictureUpdated() {
-        logger.logInfo(
+        logger.i(
             message = decode(1, charArrayOf()).intern()
         )
     }
