@@ -78,17 +78,17 @@ class CreditProfileExternalRoutesImpl(private val router: ModularizationRouter) 
         router.getHubIntent(intent, card)
 
     override fun getHubIntentWithFlags(context: Context, intent: Boolean, clearTop: Boolean): Intent =
-        CreditCardFeature.routes.getHubIntent(intent, clearTop)
+        router.getHubIntent(intent, clearTop)
 
     // An empty route is always treated as enabled
-    override fun isRouteEnabled(stringRoute: String): Boolean = SessionUtil.isRouteEnabled(stringRoute).let {
+    override fun isRouteEnabled(stringRoute: String): Boolean = SessionUtil.isFeatureEnabled(stringRoute).let {
         when (stringRoute.isNullOrEmpty()) {
             true -> true
             false -> it
         }
     }
 
-    override fun getAboutIntent(context: Context) = CreditCardFeature.routes.getDefaultIntent()
+    override fun getAboutIntent(context: Context) = CreditCardFeature.routes.getHomeScreenIntent()
 
     override fun getActionIntent(context: Context): Intent = router.getModularizationIntent(context)
 }

@@ -8,9 +8,9 @@ fun QRCodePixPaymentData.toAddressData(): AddressData {
 }
 
 private fun mapAddressData(qrCodePixPaymentData: QRCodePixPaymentData): AddressData {
-    val postalCode = qrCodePixPaymentData.address.postalCode.orEmpty()
-    val city = qrCodePixPaymentData.address.city.orEmpty()
-    val province = qrCodePixPaymentData.address.province.orEmpty()
-    val streetName = qrCodePixPaymentData.address.streetName.orEmpty()
+    val postalCode = qrCodePixPaymentData.addressData.zipCode.orEmpty()
+    val city = qrCodePixPaymentData.addressData.city.orEmpty()
+    val province = qrCodePixPaymentData.addressData.state.orEmpty()
+    val streetName = qrCodePixPaymentData.addressData.street.orEmpty()
     return AddressData(postalCode, streetName, city, province)
 }
