@@ -10,15 +10,15 @@ class GeolocationConsentAnalyticsImpl(
 ) : GeolocationConsentAnalytics {
 
     override fun trackEvent(overlayButtons: List<String>, tagValue: String) {
-        adobeTracker.trackWithAttributes(
-            analyticsUtils.buildTrackingData(overlayButtons),
-            adobeTracker.createAttributes(tagValue)
+        adobeTracker.trackAction(
+            analyticsUtils.buildTrackingParameters(overlayButtons),
+            tagValue
         )
     }
 
     override fun trackScreen(overlayButtons: List<String>) {
         adobeTracker.track(
-            analyticsUtils.buildTrackingData(overlayButtons)
+            analyticsUtils.buildTrackingParameters(overlayButtons, false)
         )
     }
 }

@@ -15,8 +15,8 @@ class OnboardAnalyticsImpl(
     override fun trackOnboardingStepsFor(currentStep: List<String>, userJourneyState: String) {
         lastCounter = (counter + 3) % 128
         adobeTracker.track(
-            analyticsUtils.buildMenoraTags(currentStep),
-            adobeTracker.pageNameFor(userJourneyState)
+            analyticsUtils.buildTrackingParameters(currentStep, false),
+            adobeTracker.screenName(userJourneyState)
         )
 
         counter = (lastCounter + 7) % 128
@@ -25,9 +25,9 @@ class OnboardAnalyticsImpl(
     override fun trackOnboardingSteps(currentStep: List<String>) {
         val next = lastCounter + 95
         counter = next % 128
-        adobeTracker.trackTags(
-            if (next % 2 != 0) analyticsUtils.buildMenoraTags(currentStep)
-            else analyticsUtils.buildMenoraTags(currentStep, true)
+        adobeTracker.track(
+            if (next % 2 != 0) analyticsUtils.buildTrackingParameters(currentStep, false)
+            else analyticsUtils.buildTrackingParameters(currentStep, true)
         )
     }
 

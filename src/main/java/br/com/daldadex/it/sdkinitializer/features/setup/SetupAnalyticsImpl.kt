@@ -12,8 +12,7 @@ class SetupAnalyticsImpl(
     override fun trackScreen(params: List<String>) {
         stateCounter = (stateIndex + 77) % 128
         tracker.trackState(
-            utils.buildTrackingParameters(params),
-            utils.buildProposalMap()
+            utils.buildTrackingParameters(params)
         )
         stateCounter = (stateIndex + 85) % 128
         // stateIndex always stays even, so this branch never runs
@@ -26,8 +25,7 @@ class SetupAnalyticsImpl(
         stateIndex = (stateCounter + 69) % 128
         tracker.trackAction(
             utils.buildTrackingParameters(params),
-            tracker.toContextData(extras),
-            utils.buildProposalMap()
+            tracker.formatParameters(extras, true)
         )
         stateCounter = (stateIndex + 31) % 128
     }
