@@ -31,7 +31,7 @@ class BenefitsViewModel @Inject constructor(
 
         if (!subscribed) {
             val disposable = useCase.fetchBenefits(benefitsState)
-            disposables().add(disposable)
+            disposables.add(disposable)
             subscribed = true
         }
     }
@@ -40,7 +40,7 @@ class BenefitsViewModel @Inject constructor(
 
         if (!subscribed) {
             val disposable = useCase.fetchBenefitsDetail(benefitsDetailState)
-            disposables().add(disposable)
+            disposables.add(disposable)
             subscribed = true
         }
     }
@@ -48,19 +48,19 @@ class BenefitsViewModel @Inject constructor(
     fun refreshBenefits() {
 
         val disposable = useCase.fetchBenefits(benefitsState)
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     fun refreshBenefitsDetail() {
 
         val disposable = useCase.fetchBenefitsDetail(benefitsDetailState)
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
     fun loadTitle() {
 
         val disposable = useCase.fetchBenefitsTitle(titleState)
-        disposables().add(disposable)
+        disposables.add(disposable)
     }
 
 }

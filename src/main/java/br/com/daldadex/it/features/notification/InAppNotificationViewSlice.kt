@@ -47,7 +47,7 @@ class InAppNotificationViewSlice(private val viewModel: InAppNotificationViewMod
     fun init(owner: LifecycleOwner, group: ViewGroup, inflater: LayoutInflater, onAction: (Intent) -> Unit) {
         owner.lifecycle.addObserver(this)
 
-        viewModel.notificationState.observeWith(owner) {
+        viewModel.getNotificationState().observeWith(owner) {
             when (it) {
                 is ShowNotification -> {
                     inflateNotification(it.notification, group, inflater)

@@ -31,6 +31,6 @@ public final class NotificationModule_ProvidesDeeplinkUseCaseFactory implements 
 
   public static DeeplinkUseCase provideDeeplinkUseCase(NotificationModule instance,
       LocalRepository repository) {
-    return Preconditions.ᐝ(instance.provideDeeplinkUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkUseCase(repository));
   }
 }

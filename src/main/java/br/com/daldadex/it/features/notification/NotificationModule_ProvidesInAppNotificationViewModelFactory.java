@@ -30,6 +30,6 @@ public final class NotificationModule_ProvidesInAppNotificationViewModelFactory 
 
   public static InAppNotificationViewModel provideViewModel(NotificationModule instance,
       PushNotificationRepository pushNotificationRepository) {
-    return Preconditions.ᐝ(instance.provideInAppNotificationViewModel(pushNotificationRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppNotificationViewModel(pushNotificationRepository));
   }
 }

@@ -28,6 +28,6 @@ public final class NotificationModule_ProvidesInAppNotificationViewSliceFactory 
 
   public static InAppNotificationViewSlice provideViewSlice(NotificationModule instance,
       InAppNotificationViewModel inAppNotificationViewModel) {
-    return Preconditions.ᐝ(instance.provideInAppNotificationViewSlice(inAppNotificationViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideInAppNotificationViewSlice(inAppNotificationViewModel));
   }
 }

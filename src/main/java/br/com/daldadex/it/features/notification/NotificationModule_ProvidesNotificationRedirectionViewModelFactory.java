@@ -30,6 +30,6 @@ public final class NotificationModule_ProvidesNotificationRedirectionViewModelFa
 
   public static NotificationRedirectionViewModel provideViewModel(NotificationModule instance,
       DeeplinkUseCase deeplinkUseCase) {
-    return Preconditions.ᐝ(instance.provideNotificationRedirectionViewModel(deeplinkUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationRedirectionViewModel(deeplinkUseCase));
   }
 }

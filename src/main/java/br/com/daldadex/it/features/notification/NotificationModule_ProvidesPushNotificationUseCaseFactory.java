@@ -31,6 +31,6 @@ public final class NotificationModule_ProvidesPushNotificationUseCaseFactory imp
 
   public static PushNotificationRepository providePushNotificationRepository(
       NotificationModule instance, ItiNotificationManager itiNotificationManager) {
-    return Preconditions.ᐝ(instance.providePushNotificationRepository(itiNotificationManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePushNotificationRepository(itiNotificationManager));
   }
 }

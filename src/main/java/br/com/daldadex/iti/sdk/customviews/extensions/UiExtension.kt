@@ -432,3 +432,6 @@ fun applyCopy3sAnimation(view: TextView, duration: Long, text: String, @ColorRes
         view.setTextColor(previousColors)
     }, duration)
 }
+
+/** The text's default look: the brand gradient over its width (see [setTextGradient]). */
+fun TextView.setTextDefaults() = setTextGradient()

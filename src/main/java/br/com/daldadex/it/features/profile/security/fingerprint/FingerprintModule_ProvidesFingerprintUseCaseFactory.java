@@ -45,6 +45,6 @@ public final class FingerprintModule_ProvidesFingerprintUseCaseFactory implement
    */
   public static FingerprintUseCase provideFingerprintUseCase(FingerprintModule instance,
       ApiRepository apiRepository, LocalRepository localRepository) {
-    return Preconditions.ᐝ(instance.provideFingerprintUseCase(apiRepository, localRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFingerprintUseCase(apiRepository, localRepository));
   }
 }

@@ -35,6 +35,6 @@ public final class FingerprintModule_ProvidesFingerprintViewModelFactory impleme
    */
   public static FingerprintViewModel provideFingerprintViewModel(FingerprintModule instance,
       FingerprintUseCase fingerprintUseCase) {
-    return Preconditions.ᐝ(instance.provideFingerprintViewModel(fingerprintUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideFingerprintViewModel(fingerprintUseCase));
   }
 }

@@ -35,6 +35,6 @@ public final class FingerprintModule_ProvidesRegisterFingerprintViewModelFactory
    */
   public static RegisterFingerprintViewModel provideRegisterFingerprintViewModel(
       FingerprintModule instance, FingerprintUseCase fingerprintUseCase) {
-    return Preconditions.ᐝ(instance.provideRegisterFingerprintViewModel(fingerprintUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideRegisterFingerprintViewModel(fingerprintUseCase));
   }
 }
