@@ -31,7 +31,7 @@ public final class BenefitModule_ProvidesAnimationViewModeFactory implements Fac
    */
   public static BenefitAnimationViewModel provideBenefitAnimationViewModel(
       BenefitModule module) {
-    return Preconditions.ᐝ(module.provideBenefitAnimationViewModel());
+    return Preconditions.checkNotNullFromProvides(module.provideBenefitAnimationViewModel());
   }
 
   public BenefitAnimationViewModel provide() {

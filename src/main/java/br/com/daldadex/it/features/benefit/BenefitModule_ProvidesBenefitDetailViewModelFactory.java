@@ -37,7 +37,7 @@ public final class BenefitModule_ProvidesBenefitDetailViewModelFactory implement
 
   public static BenefitDetailViewModel provideBenefitDetailViewModel(
       BenefitModule module, GetParticipatingStoresUseCase getParticipatingStoresUseCase) {
-    return Preconditions.ᐝ(module.provideBenefitDetailViewModel(getParticipatingStoresUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideBenefitDetailViewModel(getParticipatingStoresUseCase));
   }
 
   public BenefitDetailViewModel provide() {

@@ -30,7 +30,7 @@ public final class BenefitModule_ProvidesBenefitSelectTransitionMapperFactory im
    */
   public static BenefitsSelectTransitionMapper provideBenefitSelectTransitionMapper(
       BenefitModule module) {
-    return Preconditions.ᐝ(module.provideBenefitsSelectTransitionMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideBenefitsSelectTransitionMapper());
   }
 
   public BenefitsSelectTransitionMapper provide() {

@@ -24,7 +24,7 @@ public final class BenefitModule_ProvidesBenefitTransitionMapperFactory implemen
   }
 
   public static BenefitsTransitionMapper provideBenefitTransitionMapper(BenefitModule module) {
-    return Preconditions.ᐝ(module.provideBenefitsTransitionMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideBenefitsTransitionMapper());
   }
 
   public BenefitsTransitionMapper provide() {

@@ -38,7 +38,7 @@ public final class BenefitModule_ProvidesBenefitUseCaseFactory implements Factor
    */
   public static BenefitUseCase provideBenefitUseCase(BenefitModule module,
       ApiRepository apiRepository) {
-    return Preconditions.ᐝ(module.provideBenefitUseCase(apiRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideBenefitUseCase(apiRepository));
   }
 
   public BenefitUseCase provide() {

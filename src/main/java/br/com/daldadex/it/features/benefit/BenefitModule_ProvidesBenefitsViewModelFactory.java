@@ -34,7 +34,7 @@ public final class BenefitModule_ProvidesBenefitsViewModelFactory implements Fac
 
   public static BenefitsViewModel provideBenefitsViewModel(BenefitModule module,
       BenefitUseCase benefitUseCase) {
-    return Preconditions.ᐝ(module.provideBenefitsViewModel(benefitUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideBenefitsViewModel(benefitUseCase));
   }
 
   public BenefitsViewModel provide() {

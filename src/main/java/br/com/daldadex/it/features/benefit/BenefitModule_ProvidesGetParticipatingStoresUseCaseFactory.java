@@ -35,7 +35,7 @@ public final class BenefitModule_ProvidesGetParticipatingStoresUseCaseFactory im
 
   public static GetParticipatingStoresUseCase provideGetParticipatingStoresUseCase(
       BenefitModule module, BenefitRepository benefitRepository) {
-    return Preconditions.ᐝ(module.provideGetParticipatingStoresUseCase(benefitRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetParticipatingStoresUseCase(benefitRepository));
   }
 
   public GetParticipatingStoresUseCase provide() {

@@ -28,7 +28,7 @@ public final class BenefitModule_ProvidesParticipatingStoresViewSliceFactory imp
 
   public static ParticipatingStoresViewSlice provideParticipatingStoresViewSlice(
       BenefitModule module) {
-    return Preconditions.ᐝ(module.provideParticipatingStoresViewSlice());
+    return Preconditions.checkNotNullFromProvides(module.provideParticipatingStoresViewSlice());
   }
 
   public ParticipatingStoresViewSlice provide() {

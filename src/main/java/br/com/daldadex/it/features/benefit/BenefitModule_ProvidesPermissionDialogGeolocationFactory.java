@@ -16,7 +16,7 @@ public final class BenefitModule_ProvidesPermissionDialogGeolocationFactory impl
    */
   public static PermissionBenefitsSheetDialog providePermissionDialogGeolocation(
       BenefitModule instance) {
-    return Preconditions.ᐝ(instance.providePermissionBenefitsSheetDialog());
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionBenefitsSheetDialog());
   }
 
   public PermissionBenefitsSheetDialog provide() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.core.view.ˎ
+import androidx.core.view.children
 import br.com.daldadex.iti.sdk.customviews.header.BenefitParticipatingHeader
 import br.com.daldadex.iti.sdk.customviews.iconitau.ButtonIcon
 
@@ -70,18 +70,18 @@ class BottomSheetStoresAnimationScreenState {
     fun setChildrenEnabled(enabled: Boolean) {
 
         container.isEnabled = enabled
-        for (child in container.ˎ()) {
+        for (child in container.children) {
             child.isEnabled = enabled
         }
 
         cardView.isEnabled = enabled
-        for (child in cardView.ˎ()) {
+        for (child in cardView.children) {
             child.isEnabled = enabled
         }
 
         // The header is toggled opposite to the rest of the sheet
         header.isEnabled = !enabled
-        for (child in header.ˎ()) {
+        for (child in header.children) {
             child.isEnabled = !enabled
         }
 

@@ -19,47 +19,47 @@ class BenefitAnimationViewModel : BaseViewModel() {
     internal var backButtonVisible = true
 
     internal fun hideHeaderAndSections(bottomSheetStoresAnimationScreenState: BottomSheetStoresAnimationScreenState) {
-        val headerView = bottomSheetStoresAnimationScreenState.header.findViewById<View>(R.id.btnHeaderBack)
+        val headerView = bottomSheetStoresAnimationScreenState.getHeader().findViewById<View>(R.id.btnHeaderBack)
         headerView.setVisible(true)
         if (backButtonVisible) {
-            bottomSheetStoresAnimationScreenState.header.animateViewSlide(false)
+            bottomSheetStoresAnimationScreenState.getHeader().animateViewSlide(false)
             backButtonVisible = false
         }
-        bottomSheetStoresAnimationScreenState.footerView.setVisible(false)
-        bottomSheetStoresAnimationScreenState.contentView.setVisible(false)
-        bottomSheetStoresAnimationScreenState.closeButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
-        bottomSheetStoresAnimationScreenState.subtitleText.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        bottomSheetStoresAnimationScreenState.getFooterView().setVisible(false)
+        bottomSheetStoresAnimationScreenState.getContentView().setVisible(false)
+        bottomSheetStoresAnimationScreenState.getCloseButton().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        bottomSheetStoresAnimationScreenState.getSubtitleText().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
 
     }
 
     internal fun setCollapsedAccessibility(bottomSheetStoresAnimationScreenState: BottomSheetStoresAnimationScreenState) {
-        bottomSheetStoresAnimationScreenState.acceptButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
-        bottomSheetStoresAnimationScreenState.denyButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
-        bottomSheetStoresAnimationScreenState.footerView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
-        bottomSheetStoresAnimationScreenState.titleText.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
-        bottomSheetStoresAnimationScreenState.container.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-        bottomSheetStoresAnimationScreenState.cardView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-        bottomSheetStoresAnimationScreenState.header.nextFocusRightId = R.id.tvParticipatingStoresDetails
-        bottomSheetStoresAnimationScreenState.childrenEnabled = false
+        bottomSheetStoresAnimationScreenState.getAcceptButton().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        bottomSheetStoresAnimationScreenState.getDenyButton().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        bottomSheetStoresAnimationScreenState.getFooterView().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        bottomSheetStoresAnimationScreenState.getTitleText().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        bottomSheetStoresAnimationScreenState.getContainer().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+        bottomSheetStoresAnimationScreenState.getCardView().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+        bottomSheetStoresAnimationScreenState.getHeader().nextFocusRightId = R.id.tvParticipatingStoresDetails
+        bottomSheetStoresAnimationScreenState.setChildrenEnabled(false)
     }
 
     internal fun restoreContentViews(bottomSheetStoresAnimationScreenState: BottomSheetStoresAnimationScreenState) {
         if (headerAnimationPending) {
-            bottomSheetStoresAnimationScreenState.header.animateViewSlide(true)
+            bottomSheetStoresAnimationScreenState.getHeader().animateViewSlide(true)
             headerAnimationPending = false
         }
-        bottomSheetStoresAnimationScreenState.header.setEnabledExtension(false)
-        bottomSheetStoresAnimationScreenState.footerView.setVisible(true)
-        bottomSheetStoresAnimationScreenState.contentView.setVisible(true)
-        bottomSheetStoresAnimationScreenState.dividerView.setVisible(false)
-        bottomSheetStoresAnimationScreenState.acceptButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.denyButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.footerView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.titleText.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.cardView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.closeButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.subtitleText.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        bottomSheetStoresAnimationScreenState.container.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getHeader().setEnabledExtension(false)
+        bottomSheetStoresAnimationScreenState.getFooterView().setVisible(true)
+        bottomSheetStoresAnimationScreenState.getContentView().setVisible(true)
+        bottomSheetStoresAnimationScreenState.getDividerView().setVisible(false)
+        bottomSheetStoresAnimationScreenState.getAcceptButton().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getDenyButton().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getFooterView().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getTitleText().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getCardView().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getCloseButton().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getSubtitleText().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        bottomSheetStoresAnimationScreenState.getContainer().importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
     }
 
     // show = true slides the view up out of sight, false slides it down into place

@@ -10,17 +10,17 @@ class BottomSheetAnimationCallback(private val screenState: BottomSheetStoresAni
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 viewModel.headerAnimationPending = true
-                screenState.childrenEnabled = false
+                screenState.setChildrenEnabled(false)
                 viewModel.setCollapsedAccessibility(childrenScreenState)
                 viewModel.hideHeaderAndSections(childrenScreenState)
-                screenState.header.setFocusOnBackButton()
+                screenState.getHeader().setFocusOnBackButton()
             }
             BottomSheetBehavior.STATE_HIDDEN -> {
                 viewModel.backButtonVisible = true
                 viewModel.restoreContentViews(childrenScreenState)
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                screenState.childrenEnabled = false
+                screenState.setChildrenEnabled(false)
                 viewModel.setCollapsedAccessibility(childrenScreenState)
             }
         }

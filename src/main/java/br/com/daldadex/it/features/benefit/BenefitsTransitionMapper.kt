@@ -1,0 +1,4 @@
+package br.com.daldadex.it.features.benefit
+
+/** The benefits list's screen transitions (BenefitModule gives one per screen). */
+class BenefitsTransitionMapper
