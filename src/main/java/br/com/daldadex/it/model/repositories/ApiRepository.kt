@@ -2,17 +2,24 @@ package br.com.daldadex.it.model.repositories
 
 import br.com.daldadex.it.model.domain.benefit.BenefitsResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsTitleResponse
+import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesRequest
+import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.SearchContactsResponse
+import br.com.daldadex.it.model.domain.limit.LimitsRequest
 import br.com.daldadex.it.model.domain.notification.RegisterTokenRequest
 import br.com.daldadex.iti.deleteaccount.domain.models.CancellationReasonsResponse
 import br.com.daldadex.sdk.android.authcore.iti.model.AuthenticationResult
 import br.com.daldadex.sdk.android.authcore.login.AuthenticatorSubscriber
 import br.com.daldadex.sdk.android.authcore.login.model.RouterResponseKeyAccessDTO
+import com.daldadex.iti.domain.models.data.authentication.OpFResponseDTO
+import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.domain.models.data.login.MenuResponse
+import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
+import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
 import io.reactivex.Single
 
 /**
- * The app's backend (the Itaú APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
+ * The app's backend (the bank's APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
  * MockApiRepository in mock builds. Members are listed as their callers come in.
  */
 interface ApiRepository {
@@ -41,4 +48,24 @@ interface ApiRepository {
     fun fetchBenefitsDetail(): Single<BenefitsResponse>
 
     fun fetchBenefitsTitle(): Single<BenefitsTitleResponse>
+
+    /** Sends the Open Finance link the app was opened with as a pre-login. */
+    fun submitPreLogin(openFinance: PreLoginOpFDTO): Single<OpFResponseDTO>
+
+    /** Opens the auth SDK's change-password flow. */
+    fun changePassword(
+        showHelp: Boolean,
+        clearPasswordErrorLines: Boolean,
+        fromStorage: Boolean?,
+        listener: ChangePasswordListener
+    )
+
+    /** The account's transaction limits, one per rule. */
+    fun getLimits(request: LimitsRequest): Single<List<LimitsResponse>>
+
+    /** The phone's contacts the account can pay, and its beneficiaries. */
+    fun getContactsBeneficiaries(request: ContactsBeneficiariesRequest): Single<List<ContactsBeneficiariesResponse>>
+
+    /** The beneficiaries saved for a module. */
+    fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>>
 }
