@@ -2,6 +2,9 @@ package br.com.daldadex.it.features.profile
 
 import android.os.Looper
 import br.com.daldadex.it.features.profile.security.AutomaticAccessViewModel
+import br.com.daldadex.it.features.profile.security.ChangePasswordViewModel
+import br.com.daldadex.it.model.usecases.AuthenticationUseCase
+import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
 import br.com.daldadex.it.features.profile.security.fingerprint.FingerprintModule
 import br.com.daldadex.it.model.repositories.ApiRepository
 import br.com.daldadex.it.model.repositories.local.LocalRepository
@@ -25,13 +28,16 @@ class ProfileSecurityTest {
     private val keyAccess = RouterResponseKeyAccessDTO()
     private var automaticAccess = false
 
-    private val local = object : LocalRepository {
-        override fun saveAutomaticAccess(automaticAccess: Boolean) { this@ProfileSecurityTest.automaticAccess = automaticAccess }
-        override fun getAutomaticAccess() = automaticAccess
-        override fun save(pushToken: String) = Unit
-        override fun isFingerprintEnabled() = true
-        override fun isValidKey(key: String) = key == "123456"
-    }
+    /** The device's storage as the local repository reads it (automatic access kept in a field). */
+    private val local = Proxy.newProxyInstance(LocalRepository::class.java.classLoader, arrayOf(LocalRepository::class.java)) { _, method, args ->
+        when (method.name) {
+            "saveAutomaticAccess" -> { automaticAccess = args!![0] as Boolean; null }
+            "getAutomaticAccess" -> automaticAccess
+            "isFingerprintEnabled" -> true
+            "isValidKey" -> args!![0] == "123456"
+            else -> null
+        }
+    } as LocalRepository
 
     /** The auth SDK as the api repository reaches it: the access key comes back, or the call fails. */
     private fun api(fail: Boolean = false) = Proxy.newProxyInstance(
@@ -67,5 +73,20 @@ class ProfileSecurityTest {
         val viewModel = AutomaticAccessViewModel(AutomaticAccessUseCase(local))
         viewModel.setAutomaticAccess(true)
         assertTrue(viewModel.isAutomaticAccess())
+    }
+
+    @Test
+    fun `changing the password asks the auth SDK (from storage as told) and the screen gets its answer`() {
+        val asked = mutableListOf<Any?>()
+        val api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, method, args ->
+            if (method.name == "changePassword") { asked.addAll(args!!.take(3)); (args[3] as ChangePasswordListener).onChangePasswordResult(true) }
+            null
+        } as ApiRepository
+        val viewModel = ChangePasswordViewModel(AuthenticationUseCase(api, Proxy.newProxyInstance(
+            javaClass.classLoader, arrayOf(com.daldadex.iti.common.domain.address.AddressRepository::class.java)) { _, _, _ -> null }
+            as com.daldadex.iti.common.domain.address.AddressRepository, local))
+        viewModel.changePassword(true)
+        assertEquals(listOf(false, false, true), asked)
+        assertEquals(false, viewModel.getResult().value)
     }
 }
