@@ -27,6 +27,6 @@ public final class FeedbackModule_ProvidesFeedBackUseCaseFactory implements Fact
   }
 
   public static FeedbackUseCase provideFeedBackUseCase(FeedbackModule module, ApiRepository repository) {
-    return Preconditions.ᐝ(module.createFeedbackUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(module.createFeedbackUseCase(repository));
   }
 }

@@ -26,6 +26,6 @@ public final class FeedbackModule_ProvidesFeedBackViewModelFactory implements Fa
   }
 
   public static FeedBackMessageViewModel provideFeedBackViewModel(FeedbackModule module, FeedbackUseCase feedbackUseCase) {
-    return Preconditions.ᐝ(module.createFeedBackViewModel(feedbackUseCase));
+    return Preconditions.checkNotNullFromProvides(module.createFeedBackViewModel(feedbackUseCase));
   }
 }

@@ -19,6 +19,6 @@ public final class FeedbackModule_ProvidesFeedbackAdobeTrackerFactory implements
    * The module is asked on every get(), and its tracker passes through Preconditions.ᐝ.
    */
   public static FeedbackAdobeTracker provideFeedbackAdobeTracker(FeedbackModule module) {
-    return Preconditions.ᐝ(module.provideAdobeTracker());
+    return Preconditions.checkNotNullFromProvides(module.provideAdobeTracker());
   }
 }
