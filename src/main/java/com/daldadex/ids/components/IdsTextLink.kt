@@ -21,7 +21,7 @@ class IdsTextLink @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.idsTextStyle,
 ) : IdsText(context, attrs, defStyleAttr) {
-    interface OnLinkClickListener {
+    fun interface OnLinkClickListener {
         fun onLinkClick(link: String)
     }
 

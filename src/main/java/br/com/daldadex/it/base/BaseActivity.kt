@@ -28,6 +28,11 @@ abstract class BaseActivity(
         supportActionBar?.run { if (mHasDefaultToolbar) show() else hide() }
     }
 
+    /** Shows or hides the screen's action bar (as [mHasDefaultToolbar] does at creation). */
+    fun initBase(showToolbar: Boolean) {
+        supportActionBar?.run { if (showToolbar) show() else hide() }
+    }
+
     /** Looks a view of the screen up; screens that cache their views override it. */
     open fun findView(@IdRes id: Int): View? = findViewById(id)
 }

@@ -37,7 +37,7 @@ class BlockPismoActivity : BaseActivity(R.layout.activity_block_pismo, true), Au
             openModule()
         }
         blockPismoHeader.setSecondIcon(null)
-        blockPismoHeader.secondIconContentDescription = null
+        blockPismoHeader.setSecondIconContentDescription(null)
 
         btnGotIt.setOnClickListener {
             trackDismiss()
