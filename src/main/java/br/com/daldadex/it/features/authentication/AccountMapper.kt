@@ -21,13 +21,13 @@ object AccountMapper {
         val account = BankAccountVO(
             accountType = data.accountType,
             status = data.accountStatus,
-            bankId = data.bank,
-            branch = data.branch,
-            number = data.accountNumber,
-            digit = data.checkDigit,
-            interoperableAccount = data.interoperability,
-            balanceValue = data.currentBalance,
-            entityId = data.accountId.toInt()
+            bankNumber = data.bank,
+            agency = data.branch,
+            accountNumber = data.accountNumber,
+            accountDigit = data.checkDigit,
+            interoperability = data.interoperability,
+            currentBalance = data.currentBalance,
+            accountId = data.accountId.toInt()
         )
 
         // Falls back to the logged-in user's name when the account has none
@@ -38,9 +38,9 @@ object AccountMapper {
         }
 
         val accountInfo = AccountInfoDTO(
-            creditLimit = data.cardLimit.toString(),
+            cardLimit = data.cardLimit.toString(),
             clientId = data.clientId,
-            clientName = clientName,
+            name = clientName,
             documentNumber = data.documentNumber,
             entityType = data.entityType,
             bankAccount = account
