@@ -65,7 +65,7 @@ class ProfileSecurityTest {
     fun `a failed access key call without an error stops at the hidden message`() {
         val module = FingerprintModule()
         val viewModel = module.provideFingerprintViewModel(module.provideFingerprintUseCase(api(fail = true), local))
-        assertThrows(RuntimeException::class.java) { viewModel.subscribe() }
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { viewModel.subscribe() }
     }
 
     @Test
