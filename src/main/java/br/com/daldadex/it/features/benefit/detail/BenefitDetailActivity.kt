@@ -1,0 +1,31 @@
+package br.com.daldadex.it.features.benefit.detail
+
+import br.com.daldadex.it.base.BaseActivity
+import br.com.daldadex.it.features.benefit.BenefitsSelectTransitionMapper
+import br.com.daldadex.it.features.benefit.BenefitsTransitionMapper
+import br.com.daldadex.iti.consent.support.features.ConsentLocation
+import javax.inject.Inject
+
+/**
+ * A benefit's detail screen with its participating stores' sheet: dagger-android injects its members (BenefitModule).
+ */
+class BenefitDetailActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModel: BenefitDetailViewModel
+
+    @Inject
+    lateinit var animationViewModel: BenefitAnimationViewModel
+
+    @Inject
+    lateinit var transitionMapper: BenefitsTransitionMapper
+
+    @Inject
+    lateinit var selectTransitionMapper: BenefitsSelectTransitionMapper
+
+    @Inject
+    lateinit var participatingStoresViewSlice: ParticipatingStoresViewSlice
+
+    @Inject
+    lateinit var consent: ConsentLocation
+}
