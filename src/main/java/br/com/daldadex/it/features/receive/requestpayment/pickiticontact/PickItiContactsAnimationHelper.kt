@@ -28,7 +28,7 @@ class PickItiContactsAnimationHelper(activity: Activity?) {
     }
 
     private val tabLayoutLazy = lazy {
-        tabViewPager()?.getTabLayout()
+        tabViewPager()?.tabLayout
     }
 
     private var layoutConstraintSet: ConstraintSet? = if (tabViewPager() == null) {
