@@ -2,7 +2,9 @@ package br.com.daldadex.iti.mybusinessmanage.presentation.extensions
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import br.com.daldadex.iti.mybusinessmanage.data.model.CallToActionVO
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -58,3 +60,36 @@ internal fun Fragment.navigateTo(
 internal fun View.navigate(host: InternalNavigationHost, bundle: Bundle? = null) {
     findNavController().navigate(host.route, bundle)
 }
+
+/** Tracks a page view of this screen ([trackScreen]). */
+internal fun Fragment.trackEvent(state: State) = trackScreen(state)
+
+/**
+ * The session is no longer valid (HTTP 401): the flow closes, and the app asks for the login
+ * again.
+ */
+internal fun Fragment.navigateToUnauthorized() = closeScreen()
+
+/** Same as [navigateToUnauthorized]. */
+internal fun Fragment.navigateToLogin() = navigateToUnauthorized()
+
+/**
+ * Tracks [action] and opens the screen [vo]'s segue names, handing it the sale
+ * ("sellingDetail") the flow is about.
+ */
+internal fun Fragment.navigateFromCallToAction(vo: CallToActionVO, action: Action?, sellingDetailId: String?) =
+    navigateFromCallToActionAndSendTag(vo, action, null, bundleOf("sellingDetail" to sellingDetailId))
+
+/** Opens the screen of this flow that [callToAction]'s segue names (nothing for another segue). */
+internal fun View.navigateTo(callToAction: CallToActionVO, bundle: Bundle? = null) {
+    (NavigationHost.fromSegue(callToAction.getSegue()) as? InternalNavigationHost)?.let { navigate(it, bundle) }
+}
+
+/** The analytics of the feature's activity (null outside it), as [fragmentAnalytics]. */
+internal val Fragment.analytics: ItauAnalytics? get() = fragmentAnalytics()
+
+/** Leaves the screen's own flow (a walk-through, a sheet) back to the screen that opened it. */
+internal fun Fragment.finishFlow() = navigateBack()
+
+/** Opens the screen of this flow that [callToAction]'s segue names, from this screen's view. */
+internal fun Fragment.navigate(callToAction: CallToActionVO, bundle: Bundle? = null) = requireView().navigateTo(callToAction, bundle)
