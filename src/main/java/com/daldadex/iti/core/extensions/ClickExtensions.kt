@@ -69,3 +69,6 @@ fun View.resetClickState() {
     isClickable = false
     isPressed = false
 }
+
+/** Closes [activity] on click (a screen's close button), ignoring repeated taps. */
+fun View.onClick(activity: Activity) = setDebouncedClickListener { activity.finish() }

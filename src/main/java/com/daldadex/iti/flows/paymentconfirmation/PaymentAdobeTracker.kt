@@ -13,6 +13,8 @@ interface PaymentAdobeTracker {
     fun trackScreenView() = AdobeTracker.trackScreenView(PAYMENT_STATE, "AccountForm")
 
     fun trackPageLoaded() = AdobeTracker.trackScreenView(PAYMENT_STATE, "PageLoaded")
+    /** The page was shown afresh (the installment options). */
+    fun resetState() = AdobeTracker.trackScreenView(PAYMENT_STATE, "ResetState")
 
     fun trackSaveBeneficiary() = AdobeTracker.trackAction(PAYMENT_STATE, "SaveBeneficiary")
 
