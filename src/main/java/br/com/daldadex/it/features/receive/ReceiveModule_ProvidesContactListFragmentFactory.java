@@ -26,6 +26,6 @@ public final class ReceiveModule_ProvidesContactListFragmentFactory implements F
   }
 
   public static ContactListFragment provideContactListFragment(ReceiveModule instance) {
-    return Preconditions.ᐝ(instance.provideContactListFragment());
+    return Preconditions.checkNotNullFromProvides(instance.provideContactListFragment());
   }
 }

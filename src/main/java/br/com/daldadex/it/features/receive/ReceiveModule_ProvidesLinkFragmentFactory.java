@@ -26,6 +26,6 @@ public final class ReceiveModule_ProvidesLinkFragmentFactory implements Factory<
   }
 
   public static LinkFragment provideLinkFragment(ReceiveModule instance) {
-    return Preconditions.ᐝ(instance.provideLinkFragment());
+    return Preconditions.checkNotNullFromProvides(instance.provideLinkFragment());
   }
 }

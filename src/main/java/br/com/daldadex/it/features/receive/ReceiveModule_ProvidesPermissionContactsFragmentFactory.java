@@ -26,6 +26,6 @@ public final class ReceiveModule_ProvidesPermissionContactsFragmentFactory imple
   }
 
   public static PermissionContactsFragment providePermissionContactsFragment(ReceiveModule instance) {
-    return Preconditions.ᐝ(instance.providePermissionContactsFragment());
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionContactsFragment());
   }
 }

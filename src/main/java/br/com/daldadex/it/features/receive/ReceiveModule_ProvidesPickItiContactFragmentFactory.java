@@ -26,6 +26,6 @@ public final class ReceiveModule_ProvidesPickItiContactFragmentFactory implement
   }
 
   public static PickItiContactFragment providePickItiContactFragment(ReceiveModule instance) {
-    return Preconditions.ᐝ(instance.providePickItiContactFragment());
+    return Preconditions.checkNotNullFromProvides(instance.providePickItiContactFragment());
   }
 }

@@ -49,6 +49,6 @@ public final class ReceiveModule_ProvidesReceiveViewModelFactory implements Fact
   public static ReceiveViewModel provideReceiveViewModel(ReceiveModule instance,
       GetQRCodeInfoUseCase getQRCodeInfoUseCase, boolean paymentRequestBatch,
       boolean receiveContactsV2Enabled) {
-    return Preconditions.ᐝ(instance.provideReceiveViewModel(getQRCodeInfoUseCase, paymentRequestBatch, receiveContactsV2Enabled));
+    return Preconditions.checkNotNullFromProvides(instance.provideReceiveViewModel(getQRCodeInfoUseCase, paymentRequestBatch, receiveContactsV2Enabled));
   }
 }

@@ -26,6 +26,6 @@ public final class ReceiveModule_ProvidesValueCodeFragmentFactory implements Fac
    * which returns a QrCodeValueFragment.
    */
   public static QrCodeValueFragment provideValueCodeFragment(ReceiveModule instance) {
-    return Preconditions.ᐝ(instance.provideQrCodeValueFragment());
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodeValueFragment());
   }
 }

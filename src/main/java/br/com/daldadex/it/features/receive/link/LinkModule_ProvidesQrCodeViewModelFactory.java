@@ -43,6 +43,6 @@ public final class LinkModule_ProvidesQrCodeViewModelFactory implements Factory<
    */
   public static LinkViewModel provideQrCodeViewModel(LinkModule module, QrCodeUseCase qrCodeUseCase,
       boolean flag) {
-    return Preconditions.ᐝ(module.provideQrCodeViewModel(qrCodeUseCase, flag));
+    return Preconditions.checkNotNullFromProvides(module.provideQrCodeViewModel(qrCodeUseCase, flag));
   }
 }

@@ -27,6 +27,6 @@ public final class QrCodeValueModule_ProvidesQrCodeValueViewModelFactory impleme
    * passes through Preconditions.ᐝ.
    */
   public static QrCodeValueViewModel providesQrCodeValueViewModel(QrCodeValueModule module) {
-    return Preconditions.ᐝ(module.providesQrCodeValueViewModel());
+    return Preconditions.checkNotNullFromProvides(module.providesQrCodeValueViewModel());
   }
 }

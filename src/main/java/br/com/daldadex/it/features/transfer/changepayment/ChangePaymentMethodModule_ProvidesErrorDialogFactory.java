@@ -27,6 +27,6 @@ public final class ChangePaymentMethodModule_ProvidesErrorDialogFactory implemen
   }
 
   public static ErrorDialog proxyProvidesErrorDialog(ChangePaymentMethodModule instance) {
-    return Preconditions.ᐝ(instance.providesErrorDialog());
+    return Preconditions.checkNotNullFromProvides(instance.providesErrorDialog());
   }
 }

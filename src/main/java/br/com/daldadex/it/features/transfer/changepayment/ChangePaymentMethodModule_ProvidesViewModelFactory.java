@@ -37,6 +37,6 @@ public final class ChangePaymentMethodModule_ProvidesViewModelFactory implements
    */
   public static ChangePaymentMethodViewModel proxyProvidesViewModel(ChangePaymentMethodModule instance,
       TransactionUseCase transactionUseCase) {
-    return Preconditions.ᐝ(instance.providesViewModel(transactionUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.providesViewModel(transactionUseCase));
   }
 }

@@ -27,6 +27,6 @@ public final class TransferConfirmationModule_ProvidesAccountInfoUseCaseFactory 
    */
   public static AccountInfoUseCase provideAccountInfoUseCase(TransferConfirmationModule instance,
       ApiRepository apiRepository) {
-    return Preconditions.ᐝ(instance.accountInfoUseCase(apiRepository));
+    return Preconditions.checkNotNullFromProvides(instance.accountInfoUseCase(apiRepository));
   }
 }

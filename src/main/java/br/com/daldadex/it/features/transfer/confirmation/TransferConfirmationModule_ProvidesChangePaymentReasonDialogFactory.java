@@ -29,6 +29,6 @@ public final class TransferConfirmationModule_ProvidesChangePaymentReasonDialogF
 
   public static ChangePaymentReasonDialog provideChangePaymentReasonDialog(
       TransferConfirmationModule instance) {
-    return Preconditions.ᐝ(instance.changePaymentReasonDialog());
+    return Preconditions.checkNotNullFromProvides(instance.changePaymentReasonDialog());
   }
 }

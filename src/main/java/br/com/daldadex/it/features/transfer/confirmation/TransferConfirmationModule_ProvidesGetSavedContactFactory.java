@@ -36,6 +36,6 @@ public final class TransferConfirmationModule_ProvidesGetSavedContactFactory imp
 
   public static FetchSavedContactUseCase provideFetchSavedContactUseCase(
       TransferConfirmationModule instance, RechargeInfoRepository repository) {
-    return Preconditions.ᐝ(instance.fetchSavedContactUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.fetchSavedContactUseCase(repository));
   }
 }

@@ -72,6 +72,6 @@ public final class TransferConfirmationModule_ProvidesTransferConfirmationViewMo
       CancelTransactionUseCase cancelTransactionUseCase,
       TransactionRechargeUseCase transactionRechargeUseCase, ConsentLocation consentLocation,
       FetchSavedContactUseCase fetchSavedContactUseCase) {
-    return Preconditions.ᐝ(instance.transferConfirmationViewModel(transactionUseCase, cancelTransactionUseCase, transactionRechargeUseCase, consentLocation, fetchSavedContactUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.transferConfirmationViewModel(transactionUseCase, cancelTransactionUseCase, transactionRechargeUseCase, consentLocation, fetchSavedContactUseCase));
   }
 }

@@ -35,6 +35,6 @@ public final class TransferReceiptModule_ProvidesGetSavedContactFactory implemen
 
   public static FetchSavedContactUseCase provideFetchSavedContactUseCase(
       TransferReceiptModule instance, RechargeInfoRepository repository) {
-    return Preconditions.ᐝ(instance.fetchSavedContactUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.fetchSavedContactUseCase(repository));
   }
 }

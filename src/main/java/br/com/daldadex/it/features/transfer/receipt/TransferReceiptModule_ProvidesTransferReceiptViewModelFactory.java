@@ -45,6 +45,6 @@ public final class TransferReceiptModule_ProvidesTransferReceiptViewModelFactory
   public static TransferReceiptViewModel provideTransferReceiptViewModel(
       TransferReceiptModule instance, ContactsUseCase contactsUseCase,
       FetchSavedContactUseCase fetchSavedContactUseCase) {
-    return Preconditions.ᐝ(instance.transferReceiptViewModel(contactsUseCase, fetchSavedContactUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.transferReceiptViewModel(contactsUseCase, fetchSavedContactUseCase));
   }
 }

@@ -43,6 +43,6 @@ public final class SearchContactsModule_ProvidesSearchContactsViewModelFactory i
 
   public static SearchContactsViewModel provideSearchContactsViewModel(SearchContactsModule instance,
       ContactsUseCase contactsUseCase, boolean isDeleteBeneficiaryEnabled) {
-    return Preconditions.ᐝ(instance.provideSearchContactsViewModel(contactsUseCase, isDeleteBeneficiaryEnabled));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchContactsViewModel(contactsUseCase, isDeleteBeneficiaryEnabled));
   }
 }

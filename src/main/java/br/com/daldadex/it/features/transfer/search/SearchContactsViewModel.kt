@@ -13,8 +13,8 @@ class SearchContactsViewModel(
     private val isSearchExternalContactsEnabled: Boolean
 ) : BaseViewModel() {
 
-    private val beneficiariesLiveData: MutableLiveData<StateResponse<MutableList<ContactsBeneficiariesResponse>>> = MutableLiveData()
-    private val externalContactsLiveData: MutableLiveData<StateResponse<MutableList<SearchContactsResponse>>> = MutableLiveData()
+    private val beneficiariesLiveData: MutableLiveData<StateResponse<List<ContactsBeneficiariesResponse>>> = MutableLiveData()
+    private val externalContactsLiveData: MutableLiveData<StateResponse<List<SearchContactsResponse>>> = MutableLiveData()
     private val screenStateLiveData: MutableLiveData<ContactScreenState> = MutableLiveData()
 
     fun getBeneficiaries() = beneficiariesLiveData
@@ -28,7 +28,7 @@ class SearchContactsViewModel(
     }
 
     fun refreshContacts(isSkip: Boolean) {
-        compositeDisposable().ˋ(useCase.synchronizeContacts(beneficiariesLiveData, isSkip, true))
+        compositeDisposable.add(useCase.synchronizeContacts(beneficiariesLiveData, isSkip, true))
     }
 
     fun observeContacts() {
@@ -37,11 +37,11 @@ class SearchContactsViewModel(
 
     fun searchExternalContacts(nameQuery: String) {
         if (isSearchExternalContactsEnabled) {
-            compositeDisposable().ˋ(useCase.searchContacts(externalContactsLiveData, nameQuery))
+            compositeDisposable.add(useCase.searchContacts(externalContactsLiveData, nameQuery))
         }
     }
 
     fun loadContactScreen(nameQuery: String, isDup: Boolean) {
-        compositeDisposable().ˋ(useCase.loadScreenState(screenStateLiveData, nameQuery, isDup))
+        compositeDisposable.add(useCase.loadBeneficiaries(screenStateLiveData, nameQuery, isDup))
     }
 }

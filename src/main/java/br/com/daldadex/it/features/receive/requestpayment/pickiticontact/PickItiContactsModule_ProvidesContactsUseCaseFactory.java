@@ -44,6 +44,6 @@ public final class PickItiContactsModule_ProvidesContactsUseCaseFactory implemen
    */
   public static ContactsUseCase provideContactsUseCase(PickItiContactsModule module,
       ApiRepository apiRepository, LocalRepository localRepository) {
-    return Preconditions.ᐝ(module.provideContactsUseCase(apiRepository, localRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideContactsUseCase(apiRepository, localRepository));
   }
 }

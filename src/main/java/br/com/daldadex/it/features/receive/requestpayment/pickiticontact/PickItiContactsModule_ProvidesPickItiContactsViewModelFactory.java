@@ -35,6 +35,6 @@ public final class PickItiContactsModule_ProvidesPickItiContactsViewModelFactory
 
   public static PickItiContactsViewModel providePickItiContactsViewModel(PickItiContactsModule module,
       ContactsUseCase contactsUseCase) {
-    return Preconditions.ᐝ(module.providePickItiContactsViewModel(contactsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.providePickItiContactsViewModel(contactsUseCase));
   }
 }

@@ -72,7 +72,7 @@ class PickItiContactsViewModel(
     private fun persistContacts(list: List<ContactsBeneficiariesResponse>, data: MutableLiveData<StateResponse<List<ContactsBeneficiariesResponse>>>) {
         val reloadContacts: MutableList<ContactsBeneficiariesResponse> = filterItiAccounts(list).toMutableList()
         if (reloadContacts.isNotEmpty()) {
-            contactsUseCase.appendReloadContacts(reloadContacts)
+            contactsUseCase.addReloadContacts(reloadContacts)
             data.postSuccess(reloadContacts, true)
         }
     }
@@ -109,11 +109,11 @@ class PickItiContactsViewModel(
     }
 
     fun synchronizeContacts() {
-        disposables.add(contactsUseCase.synchronizeContacts(contactsSource, isItau = true, forceRecover = false, filter = { it.isNotEmpty() }))
+        disposables.add(contactsUseCase.synchronizeContacts(contactsSource, modu = true, forced = false, check = { it.isNotEmpty() }))
     }
 
     fun reloadContacts() {
-        disposables.add(contactsUseCase.synchronizeContacts(reloadSource, isItau = true, forceRecover = true, filter = { it.isNotEmpty() }))
+        disposables.add(contactsUseCase.synchronizeContacts(reloadSource, modu = true, forced = true, check = { it.isNotEmpty() }))
 
     }
 

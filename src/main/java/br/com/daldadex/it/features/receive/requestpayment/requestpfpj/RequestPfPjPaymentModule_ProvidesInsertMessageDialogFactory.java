@@ -25,6 +25,6 @@ public final class RequestPfPjPaymentModule_ProvidesInsertMessageDialogFactory i
   }
 
   public static InsertMessageDialog provideInsertMessageDialog(RequestPfPjPaymentModule module) {
-    return Preconditions.ᐝ(module.provideInsertMessageDialog());
+    return Preconditions.checkNotNullFromProvides(module.provideInsertMessageDialog());
   }
 }

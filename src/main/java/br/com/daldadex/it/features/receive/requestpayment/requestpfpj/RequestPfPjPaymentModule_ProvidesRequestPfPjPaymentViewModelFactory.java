@@ -38,6 +38,6 @@ public final class RequestPfPjPaymentModule_ProvidesRequestPfPjPaymentViewModelF
    */
   public static RequestPfPjPaymentViewModel provideRequestPfPjPaymentViewModel(RequestPfPjPaymentModule module,
       TransactionUseCase transactionUseCase) {
-    return Preconditions.ᐝ(module.provideRequestPfPjPaymentViewModel(transactionUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideRequestPfPjPaymentViewModel(transactionUseCase));
   }
 }

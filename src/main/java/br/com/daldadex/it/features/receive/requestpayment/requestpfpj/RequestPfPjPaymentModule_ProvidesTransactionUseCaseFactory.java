@@ -52,6 +52,6 @@ public final class RequestPfPjPaymentModule_ProvidesTransactionUseCaseFactory im
    */
   public static TransactionUseCase provideTransactionUseCase(RequestPfPjPaymentModule module,
       ApiRepository apiRepository, LocalRepository localRepository, Gson gson) {
-    return Preconditions.ᐝ(module.provideTransactionUseCase(apiRepository, localRepository, gson));
+    return Preconditions.checkNotNullFromProvides(module.provideTransactionUseCase(apiRepository, localRepository, gson));
   }
 }

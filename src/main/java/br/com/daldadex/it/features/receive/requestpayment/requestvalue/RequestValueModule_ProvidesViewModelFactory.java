@@ -34,6 +34,6 @@ public final class RequestValueModule_ProvidesViewModelFactory implements Factor
    * Static form for callers that already hold a limit use case.
    */
   public static RequestValueViewModel provideViewModel(RequestValueModule module, LimitUseCase limitUseCase) {
-    return Preconditions.ᐝ(module.provideViewModel(limitUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel(limitUseCase));
   }
 }
