@@ -68,7 +68,7 @@ class SearchExternalContactsAdapter(private val listener: PaymentAdapterListener
         fun bindContact(contact: SearchContactsResponse, accountMasked: Boolean = true) {
             itemView.findViewById<TextView>(R.id.tvContactInitials).apply {
                 text = contact.name.initials
-                setTextGradient(this, 40f)
+                setTextGradient(40f)
             }
             itemView.findViewById<TextView>(R.id.tvContact).apply {
                 text = contact.name.highlight(contact.searchText) ?: contact.name
