@@ -16,6 +16,15 @@ import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.domain.models.data.login.MenuResponse
 import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
 import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
+import br.com.daldadex.it.model.domain.common._SourceHolderDTO
+import br.com.daldadex.it.model.domain.mdr.MdrRequest
+import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentRequest
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentResponse
+import br.com.daldadex.it.model.domain.simulatepayment.SimulatePaymentRequest
+import br.com.daldadex.it.model.domain.transactionpaymentinfo.TransactionPaymentRequest
+import com.daldadex.iti.common.domain.taxes.model.MdrResponse
+import com.daldadex.iti.flows.paymentconfirmation.data.models.TransactionPaymentResponse
 import io.reactivex.Single
 
 /**
@@ -68,4 +77,22 @@ interface ApiRepository {
 
     /** The beneficiaries saved for a module. */
     fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>>
+
+    /** Charges the contacts of [request]. */
+    fun requestPayment(request: RequestPaymentRequest): Single<RequestPaymentResponse>
+
+    /** How a transfer can be paid (methods, limits, fees); a merchant's payment asks the merchant API. */
+    fun fetchTransactionPaymentInfo(request: TransactionPaymentRequest, isMerchantPayment: Boolean): Single<TransactionPaymentResponse>
+
+    /** Makes the payment validated last. */
+    fun performTransaction(isMerchantPayment: Boolean): Single<PerformTransactionResponse>
+
+    /** Simulates a payment before it is made. */
+    fun simulatePayment(request: SimulatePaymentRequest, isMerchantPayment: Boolean): Single<Any>
+
+    /** The merchant discount rate for an amount. */
+    fun fetchMdr(request: MdrRequest): Single<MdrResponse>
+
+    /** A payment's details, by its transaction id. */
+    fun fetchPaymentInfo(sourceHolder: _SourceHolderDTO, transactionId: Int): Single<Any>
 }

@@ -178,17 +178,17 @@ class TransactionUseCase(
         portalTransactionId: String?
     ): Disposable {
         val destinationHolders = selectedContacts.map { contact ->
-            val beneficiaryItiAccount = contact.accounts.firstOrNull { it.type == ContactType.ITI.name }
+            val beneficiaryItiAccount = contact.bankAccounts.firstOrNull { it.type == ContactType.ITI.name }
             if (beneficiaryItiAccount != null) {
                 BankAccountMapper.toDestinationHolder(
                     toPixBankAccountVO(beneficiaryItiAccount),
-                    contact.phone,
-                    contact.document,
+                    contact.phoneNumber,
+                    contact.documentNumber,
                     identificationNumber = contact.identificationNumber,
                     paymentReference = contact.paymentReference,
                     iban = contact.iban,
-                    type = contact.paymentEntryMode,
-                    paymentAmount = contact.paymentAmount ?: 0.0
+                    type = contact.type,
+                    paymentAmount = contact.amount ?: 0.0
                 ) ?: _DestinationHolderDTO()
             } else {
                 _DestinationHolderDTO()
@@ -231,8 +231,8 @@ class TransactionUseCase(
         request: PaymentDTO
     ): Disposable {
         val transactionInfo = TransactionInfoDTO(
-            amount = request.amount ?: 0.0,
-            transactionTypeName = request.transactionType?.name
+            value = request.amount ?: 0.0,
+            type = request.transactionType?.name
         )
 
         val sourceHolder = BankAccountMapper.toDestinationHolder(
@@ -241,19 +241,19 @@ class TransactionUseCase(
         )
 
         var destinationHolder = _DestinationHolderDTO(
-            keyType = request.document,
-            participantNumber = EntityType.toCode(request.entityType)
+            keyType = request.recipientDocument,
+            participantNumber = EntityType.fromCode(request.entityType).character
         )
         request.bankAccount?.also {
             destinationHolder = _DestinationHolderDTO(
                 externalRecipientVO = _BankAccountDTO(
-                    bankNumber = it.bankNumber,
+                    bankNumber = it.bankNumber.orEmpty(),
                     agency = it.agency,
                     accountNumber = it.accountNumber,
                     accountDigit = it.accountDigit
                 ),
-                keyType = request.document,
-                participantNumber = EntityType.toCode(request.entityType)
+                keyType = request.recipientDocument,
+                participantNumber = EntityType.fromCode(request.entityType).character
             )
         }
 
@@ -277,21 +277,21 @@ class TransactionUseCase(
     ) {
         val payment = TransactionPaymentVO(
             transactionInfo = TransactionInfoVO(
-                amount = response.transactionInfo.amount,
-                transactionFee = response.transactionInfo.transactionFee
+                value = response.transactionInfo.value,
+                type = response.transactionInfo.type
             ),
             paymentMethods = response.paymentMethods,
             warningMessage = response.warningMessage,
-            isPaymentMethodSelected = response.isPaymentMethodSelected ?: false,
-            toggleBlockPaymentWithCard = response.toggleBlockPaymentWithCard ?: false,
-            selectedPaymentMethod = null,
-            toggleChangePasswordItiApp = response.isPaymentMethodSelected ?: false,
-            transactionPassword = "",
-            limits = LimitsVO(
-                amountLimit = response.limits?.amountLimit ?: 0.0,
-                amountInUse = response.limits?.amountInUse ?: 0.0
+            paymentOrderId = response.paymentOrderId,
+            toggleBlockPaymentWithCard = response.toggleBlockPaymentCard ?: false,
+            blockPaymentBankAccount = response.blockPaymentBankAccount ?: false,
+            toggleOnlyItiCard = response.toggleOnlyItiCard ?: false,
+            addCreditCardButtonState = response.addCreditCardButtonState,
+            transactionLimitCards = LimitsVO(
+                amountLimit = response.transactionLimitCards?.amountLimit ?: 0.0,
+                amountInUse = response.transactionLimitCards?.amountInUse ?: 0.0
             ),
-            statementDescription = response.statementDescription,
+            statusCard = response.statusCard,
             paymentMethodWarningDescription = response.paymentMethodWarningDescription.orEmpty(),
             warningMessagePaymentConfirmation = response.warningMessagePaymentConfirmation.orEmpty()
         )
@@ -348,17 +348,17 @@ class TransactionUseCase(
             val beneficiary = ContactsMapper.toContact(
                 SaveBeneficiaryRequest(
                     bankName = externalAccount?.bankNumber ?: fallback,
-                    participantNumber = externalAccount?.ispb ?: fallback,
+                    participantNumber = externalAccount?.interoperability ?: fallback,
                     agency = externalAccount?.agency ?: fallback,
                     accountNumber = externalAccount?.accountNumber ?: fallback,
                     accountDigit = externalAccount?.accountDigit ?: fallback,
-                    itiKey = if (payment.isSelfTransfer) SessionUtil.currentUser().phone else payment.phone
+                    itiKey = if (payment.isSelfTransfer) SessionUtil.currentUser().phone else payment.pixKeyValue
                         ?: fallback,
-                    accountType = if (payment.isSelfTransfer) SessionUtil.currentUser().document else payment.document
+                    accountType = if (payment.isSelfTransfer) SessionUtil.currentUser().document else payment.recipientDocument
                         ?: fallback,
                     sourceHolderDTO = _SourceHolderDTO(
                         BankAccountMapper.toBankAccountDTO(
-                            PixBankAccountVO.from(toPixBankAccountVO(SessionUtil.currentUser().bankAccount))
+                            toPixBankAccountVO(SessionUtil.currentUser().bankAccount)
                         )
                     )
                 ), response.transactionId
@@ -401,15 +401,15 @@ class TransactionUseCase(
         val sourceHolder = BankAccountMapper.toIdentifiedSourceHolder(
             toPixBankAccountVO(SessionUtil.currentUser().bankAccount),
             SessionUtil.currentUser().document,
-            SessionUtil.entityType().name,
+            SessionUtil.entityType(),
             SessionUtil.currentUser().phone
         )
 
         val destinationAccount = BankAccountMapper.toBankAccountDTO(request.bankAccount ?: PixBankAccountVO())
         val destinationHolder = _DestinationHolderDTO(
             destinationAccount,
-            key = request.phone,
-            keyType = request.document
+            key = request.pixKeyValue,
+            keyType = request.recipientDocument
         )
 
         val installmentText = resolveInstallmentText(request.installments)
@@ -430,7 +430,7 @@ class TransactionUseCase(
                     charArrayOf(),
                     ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 10
                 ).intern(),
-                paymentEntryMode = request.paymentEntryMode?.name ?: decodeRotated(
+                paymentEntryMode = request.entryMode?.name ?: decodeRotated(
                     17 - View.resolveSizeAndState(0, 0, 0),
                     (ViewConfiguration.getTouchSlop() shr 8) + 281,
                     false,
@@ -514,11 +514,11 @@ class TransactionUseCase(
     private fun buildPaymentMethodsState(response: TransactionPaymentVO): TransferValidationState {
         return HasPaymentsMethodsState(
             paymentMethods = response.paymentMethods,
-            cardPaymentMethodDetails = CardPaymentMethodDetailsVO(
-                toggleBlockPaymentWithCard = response.toggleBlockPaymentWithCard,
-                paymentMethodWarningDescription = response.paymentMethodWarningDescription,
-                amountLimit = response.limits.amountLimit.toInt(),
-                amountInUse = response.limits.amountInUse.toInt(),
+            cardDetails = CardPaymentMethodDetailsVO(
+                paymentWithCardIsBlocked = response.toggleBlockPaymentWithCard,
+                paymentMethodSelectedMessage = response.paymentMethodWarningDescription,
+                amountTransfersWithCardLimit = response.transactionLimitCards.amountLimit.toInt(),
+                amountTransfersWithCardUse = response.transactionLimitCards.amountInUse.toInt(),
                 warningMessagePaymentConfirmation = response.warningMessagePaymentConfirmation
             )
         )
@@ -540,7 +540,7 @@ class TransactionUseCase(
         return apiRepository.fetchMdr(
             MdrRequest(
                 sourceHolder = sourceHolder,
-                netAmount = request
+                parameterName = request
             )
         )
             .subscribe(
@@ -588,9 +588,9 @@ class TransactionUseCase(
     ): Disposable {
         val sourceHolder = BankAccountMapper.toIdentifiedSourceHolder(
             toPixBankAccountVO(SessionUtil.currentUser().bankAccount),
-            payment.document,
+            payment.recipientDocument,
             payment.entityType,
-            payment.phone
+            payment.pixKeyValue
         )
 
         return apiRepository.fetchPaymentInfo(sourceHolder, payment.transactionId ?: 404)

@@ -12,5 +12,10 @@ class _DestinationHolderDTO(
     @SerializedName("bankaccount") val externalRecipientVO: _BankAccountDTO = _BankAccountDTO(),
     @SerializedName("key") val key: String? = null,
     @SerializedName("document_number") val keyType: String? = null,
-    @SerializedName("entity_type") val participantNumber: String? = null
+    @SerializedName("entity_type") val participantNumber: String? = null,
+    @SerializedName("identification_number") val identificationNumber: String? = null,
+    @SerializedName("payment_reference") val paymentReference: String? = null,
+    @SerializedName("iban") val iban: String? = null,
+    @SerializedName("payment_entry_mode") val paymentEntryMode: String? = null,
+    @SerializedName("payment_amount") val paymentAmount: Double? = null
 )

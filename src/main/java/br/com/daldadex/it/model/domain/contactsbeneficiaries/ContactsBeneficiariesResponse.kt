@@ -50,6 +50,14 @@ open class ContactsBeneficiariesResponse(
 	@Expose
 	var isSelectedToSplit: Boolean = false
 ) : Parcelable {
+	/** What a charge to this contact carries besides the amount (not parcelled). */
+	@Expose
+	var identificationNumber: String? = null
+	@Expose
+	var paymentReference: String? = null
+	@Expose
+	var iban: String? = null
+
 	@Suppress("UNCHECKED_CAST")
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),

@@ -166,6 +166,12 @@ enum class TransactionErrorType(private val errorCode: String) {
         }
     }
 
+    /** The state a failed POS payment shows: the asynchronous QR code one, or the POS generic error. */
+    fun getPosTransactionErrorState(): PerformTransactionState = when (this) {
+        QR_CODE_POS_ASYNCHRONOUS -> PerformTransactionState.QrCodePosAsynchronous
+        else -> PerformTransactionState.GenericErrorPOS
+    }
+
     /**
      * Covers failures when the payment is performed. SESSION_EXPIRED, entries handled only by
      * getTransactionInfoErrorState (the PYTE checks) and any entry added later without a branch

@@ -41,4 +41,7 @@ interface LocalRepository {
 
     /** The kept beneficiaries of a module. */
     fun findBeneficiaries(modulesId: String): List<ContactsBeneficiariesResponse>
+
+    /** Keeps a beneficiary the user has just paid. */
+    fun saveBeneficiary(beneficiary: ContactsBeneficiariesResponse)
 }

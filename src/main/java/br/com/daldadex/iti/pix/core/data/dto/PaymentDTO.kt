@@ -70,6 +70,14 @@ data class PaymentDTO(
     /** The flow id the transfer flow is opened with. */
     var params: String? = null
 
+    /** What the app's transaction use case reads of a payment (not parcelled): a merchant's (POS/P2M) payment,
+     *  whether to keep the beneficiary, a transfer to the user's own account, the installments, the transaction id. */
+    var isMerchantPayment: Boolean = false
+    var shouldSaveBeneficiary: Boolean = false
+    var isSelfTransfer: Boolean = false
+    var installments: Int? = null
+    var transactionId: Int? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)
