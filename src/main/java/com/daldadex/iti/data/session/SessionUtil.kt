@@ -1,5 +1,8 @@
 package com.daldadex.iti.data.session
 
+import com.daldadex.iti.domain.models.data.AccountInfoDTO
+import com.daldadex.iti.domain.models.data.BankAccountVO
+
 /**
  * The signed-in user's session as the iti features read it. Feature toggles are kept by key with
  * their switch; the sign-in that opens the session fills them, and a key it did not give is off.
@@ -54,6 +57,20 @@ class SessionUtil {
         var user: SessionUser = SessionUser()
 
         fun currentUser(): SessionUser = user
+
+        /** The signed-in user's account info: name, document, entity type and account. */
+        fun getAccountInfo(): AccountInfoDTO = AccountInfoDTO(
+            name = user.name.orEmpty(),
+            documentNumber = user.document.orEmpty(),
+            entityType = entityType(),
+            bankAccount = BankAccountVO(
+                bankName = user.bankAccount?.bankName,
+                bankNumber = user.bankAccount?.bankNumber.orEmpty(),
+                agency = user.bankAccount?.agency.orEmpty(),
+                accountNumber = user.bankAccount?.accountNumber.orEmpty(),
+                accountDigit = user.bankAccount?.accountDigit.orEmpty()
+            )
+        )
 
         /** The signed-in user's entity type character: PJ's when the user has a company document, else PF's. */
         fun entityType(): String =

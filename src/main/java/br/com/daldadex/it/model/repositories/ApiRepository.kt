@@ -25,6 +25,12 @@ import br.com.daldadex.it.model.domain.simulatepayment.SimulatePaymentRequest
 import br.com.daldadex.it.model.domain.transactionpaymentinfo.TransactionPaymentRequest
 import com.daldadex.iti.common.domain.taxes.model.MdrResponse
 import com.daldadex.iti.flows.paymentconfirmation.data.models.TransactionPaymentResponse
+import br.com.daldadex.it.model.domain.payment.pjresponse.PJHolderResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeInstructionsResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeRequest
+import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeRequest
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeResponse
 import io.reactivex.Single
 
 /**
@@ -95,4 +101,16 @@ interface ApiRepository {
 
     /** A payment's details, by its transaction id. */
     fun fetchPaymentInfo(sourceHolder: _SourceHolderDTO, transactionId: Int): Single<Any>
+
+    /** Makes a QR code to receive a payment. */
+    fun createQrCode(request: QrCodeRequest): Single<QrCodeResponse>
+
+    /** The merchant's order behind a P2M QR code link, by its order id. */
+    fun fetchPjHolder(orderId: String): Single<PJHolderResponse>
+
+    /** Decodes a payment link (the v2 links). */
+    fun decodeLink(request: LinkDecodeRequest): Single<LinkDecodeResponse>
+
+    /** What a person's QR code link asks, by its code. */
+    fun fetchQrCodeLink(code: String): Single<QrCodeInstructionsResponse>
 }

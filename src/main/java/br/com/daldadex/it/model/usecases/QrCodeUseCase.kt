@@ -168,7 +168,7 @@ class QrCodeUseCase(
     }
 
     private fun isOwner(result: TransferTypeState) =
-            result.paymentDTO.bankAccount?.accountNumber == SessionUtil.getAccountInfo().account.accountNumber
+            result.paymentDTO.bankAccount?.accountNumber == SessionUtil.getAccountInfo().bankAccount.accountNumber
 
     private fun postErrorState(it: Throwable) {
         when {

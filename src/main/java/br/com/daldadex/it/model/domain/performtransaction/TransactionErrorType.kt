@@ -1,6 +1,7 @@
 package br.com.daldadex.it.model.domain.performtransaction
 
 import br.com.daldadex.sdk.android.core.exception.TokenException
+import br.com.daldadex.it.model.presentation.payment.CameraScreenState
 import br.com.daldadex.it.model.presentation.transaction.PerformTransactionState
 import com.daldadex.iti.flows.paymentconfirmation.TransactionInfoState
 
@@ -165,6 +166,9 @@ enum class TransactionErrorType(private val errorCode: String) {
             else -> TransactionInfoState.GenericError()
         }
     }
+
+    /** What the camera screen shows for this error on read [code]: the code reading's generic error. */
+    fun getCameraScreen(code: Int): CameraScreenState = CameraScreenState.GenericErrorState(code)
 
     /** The state a failed POS payment shows: the asynchronous QR code one, or the POS generic error. */
     fun getPosTransactionErrorState(): PerformTransactionState = when (this) {
