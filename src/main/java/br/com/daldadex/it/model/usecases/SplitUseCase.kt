@@ -71,7 +71,7 @@ class SplitUseCase {
         ) as MutableList<ContactsBeneficiariesResponse>
 
         splitPaymentVO.contacts.forEachIndexed { index, contact ->
-            contact.value = SplitPaymentToContactsActivity.SplitConst.defaultValue.toDouble()
+            contact.amount = SplitPaymentToContactsActivity.SplitConst.defaultValue.toDouble()
             splitPaymentVO.contactValues.add(index, SplitPaymentToContactsActivity.SplitConst.defaultValue.toDouble())
         }
     }
@@ -99,8 +99,8 @@ class SplitUseCase {
                 splitPaymentVO.formattedValue = splitPaymentVO.splitValue.toString().formatCurrency()
 
                 splitPaymentVO.contacts.forEach { contact ->
-                    contact.value = splitPaymentVO.splitValue.toDouble()
-                    contact.paymentEntryMode = PaymentEntryMode.SPLIT
+                    contact.amount = splitPaymentVO.splitValue.toDouble()
+                    contact.type = PaymentEntryMode.SPLIT
                     contact.isValueChanged = false
                 }
                 value = splitPaymentVO
@@ -122,7 +122,7 @@ class SplitUseCase {
                 splitPaymentVO.remainingValue = splitPaymentVO.remainingValue - splitPaymentVO.ownerValue.toDouble()
 
                 splitPaymentVO.contacts.forEachIndexed { index, contact ->
-                    contact.value = splitPaymentVO.contactValues[index]
+                    contact.amount = splitPaymentVO.contactValues[index]
                     contact.isValueChanged = false
                 }
 
@@ -134,7 +134,7 @@ class SplitUseCase {
     fun hasDifferentValues(splitPaymentVO: SplitPaymentVO): Boolean {
         var hasValueDiff = false
         splitPaymentVO.contacts.forEach {
-            if (it.value != SplitPaymentToContactsActivity.SplitConst.defaultValue.toDouble()) {
+            if (it.amount != SplitPaymentToContactsActivity.SplitConst.defaultValue.toDouble()) {
                 hasValueDiff = true
             }
         }

@@ -38,7 +38,7 @@ class SplitPaymentViewModel(private val transactionUseCase: TransactionUseCase,
      * @param value Value transacted.
      */
     fun submitContacts(contacts: List<ContactsBeneficiariesResponse>, value: String?) {
-        stateHolder().update(transactionUseCase.requestPayment(stateResponses, contacts, value))
+        disposables.add(transactionUseCase.requestPayment(stateResponses, contacts, value))
     }
 
     fun parseBackendError(error: Throwable): UsersErrorResponse {

@@ -57,6 +57,9 @@ open class ContactsBeneficiariesResponse(
 	var paymentReference: String? = null
 	@Expose
 	var iban: String? = null
+	/** Whether the user has just changed this contact's share of a split (not parcelled). */
+	@Expose
+	var isValueChanged: Boolean = false
 
 	@Suppress("UNCHECKED_CAST")
 	constructor(parcel: Parcel) : this(

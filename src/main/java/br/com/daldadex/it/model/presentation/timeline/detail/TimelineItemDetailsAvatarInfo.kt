@@ -2,11 +2,14 @@ package br.com.daldadex.it.model.presentation.timeline.detail
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * The avatar of a timeline item's details: a name (or icon-font text) over a background, solid or a
  * gradient between two colours.
  */
+@Parcelize
 data class TimelineItemDetailsAvatarInfo(
     val name: String? = null,
     @ColorRes val startColor: Int = 0,
@@ -51,4 +54,4 @@ data class TimelineItemDetailsAvatarInfo(
     val isBorderEnabled: Boolean = false,
     @ColorRes val textColorPrimary: Int = 0,
     @ColorRes val textColorSecondary: Int = 0
-)
+) : Parcelable
