@@ -41,6 +41,6 @@ public final class RedirectionCameraModule_ProvidesRedirectionCameraViewModelFac
 
   public static RedirectionCameraViewModel provideViewModel(RedirectionCameraModule instance,
       QrCodeUseCase qrCodeUseCase, TransactionUseCase transactionUseCase, boolean toggle) {
-    return Preconditions.ᐝ(instance.provideViewModel(qrCodeUseCase, transactionUseCase, toggle));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(qrCodeUseCase, transactionUseCase, toggle));
   }
 }

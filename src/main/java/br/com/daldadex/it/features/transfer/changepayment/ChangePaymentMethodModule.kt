@@ -20,20 +20,20 @@ class ChangePaymentMethodModule {
 
     @FeatureScope
     @Provides
-    fun provideViewModel(tuc: TransactionUseCase) = ChangePaymentMethodViewModel(
+    fun providesViewModel(tuc: TransactionUseCase) = ChangePaymentMethodViewModel(
         tuc,
-        provideRegisterCardsButtonEnabled()
+        providesShouldShowRegisterCardButton()
     )
 
     @FeatureScope
     @Provides
-    fun provideErrorDialog() = ErrorDialog()
+    fun providesErrorDialog() = ErrorDialog()
 
     @FeatureScope
     @Provides
     @Named("feat_cardonfile_botaoCadastroCartao")
-    fun provideRegisterCardsButtonEnabled() =
-        SessionUtil.getBoolean(
+    fun providesShouldShowRegisterCardButton() =
+        SessionUtil.isFeatureEnabled(
             decodeString(
                 (36 - TextUtils.indexOf("", '0', 0, 0)).toByte(),
                 charArrayOf(),

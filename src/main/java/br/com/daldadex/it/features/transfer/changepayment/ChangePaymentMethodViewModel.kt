@@ -43,7 +43,7 @@ class ChangePaymentMethodViewModel(
 
     fun processPayment(dto: PaymentDTO) {
 
-        this.uiCompositeDisposable.add(transactionUseCase.executeTransaction(transactionInfoLiveData, dto))
+        this.disposables.add(transactionUseCase.makeTransactionPayment(transactionInfoLiveData, dto))
     }
 
     fun setPaymentMethods(list: List<PaymentMethodVO>) {
