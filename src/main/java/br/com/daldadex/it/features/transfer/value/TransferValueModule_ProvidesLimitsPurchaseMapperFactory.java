@@ -27,6 +27,6 @@ public final class TransferValueModule_ProvidesLimitsPurchaseMapperFactory imple
   }
 
   public static LimitsPurchaseMapper provideLimitsPurchaseMapper(TransferValueModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.limitsPurchaseMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideLimitsMapper());
   }
 }

@@ -28,6 +28,6 @@ public final class TransferValueModule_ProvidesTransferValidationViewSliceFactor
 
   public static TransferValidationViewSlice provideTransferValidationViewSlice(
       TransferValueModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.transferValidationViewSlice());
+    return Preconditions.checkNotNullFromProvides(instance.provideValidationSlice());
   }
 }

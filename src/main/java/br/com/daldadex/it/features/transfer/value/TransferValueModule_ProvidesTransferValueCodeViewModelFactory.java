@@ -64,6 +64,6 @@ public final class TransferValueModule_ProvidesTransferValueCodeViewModelFactory
       LimitUseCase limitUseCase, TransactionUseCase transactionUseCase,
       LimitsPurchaseMapper limitsPurchaseMapper,
       FetchPixFlowCacheToggleUseCase fetchPixFlowCacheToggleUseCase) {
-    return Preconditions.checkNotNullFromProvides(instance.transferValueViewModel(limitUseCase, transactionUseCase, limitsPurchaseMapper, fetchPixFlowCacheToggleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(limitUseCase, transactionUseCase, limitsPurchaseMapper, fetchPixFlowCacheToggleUseCase));
   }
 }
