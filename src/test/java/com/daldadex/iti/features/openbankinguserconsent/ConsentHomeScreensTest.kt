@@ -89,6 +89,20 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.Consen
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment_MembersInjector
 import dagger.android.HasAndroidInjector
+import br.com.daldadex.iti.feature.data.remote.api.ConsentDetailsServiceApi
+import br.com.daldadex.iti.feature.data.remote.repository.consent.detail.ConsentDetailsRepositoryImpl
+import br.com.daldadex.iti.feature.domain.usecase.consentdetails.GetReceiptDetailsUseCaseImpl
+import br.com.daldadex.iti.feature.domain.usecase.renewconsent.RenewConsentUseCase
+import com.daldadex.iti.features.openbankinguserconsent.di.ReceiptDetailsModule
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.RenewConsentDetailsFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.RenewConsentDetailsFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.closeconsentdetails.CloseConsentDetailsFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.closeconsentdetails.CloseConsentDetailsFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.closeconsentdetails.ErrorConsentExclude
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.closeconsentdetails.SuccessConsentExclude
+import com.daldadex.iti.features.openbankinguserconsent.ui.renew.RenewConsentRedirectFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.renew.RenewConsentRedirectFragment_MembersInjector
+import com.daldadex.iti.features.openbankinguserconsent.ui.renew.RenewConsentRedirectViewModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -243,6 +257,7 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
             )
         }
         injectStatusAndUserInfo(instance)
+        injectReceiptDetails(instance)
         if (instance is BaseUserConsentHomeFragment) {
             BaseUserConsentHomeFragment_MembersInjector.injectViewModel(
                 instance,
@@ -283,6 +298,22 @@ class ConsentTestApplication : Application(), HasAndroidInjector {
                 ListConsentDraftUseCaseImpl(drafts, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(InstitutionLogoRepository::class.java)) { _, _, _ -> null } as InstitutionLogoRepository),
                 SaveDraftListUseCaseImpl(drafts), GetDraftListUseCaseImpl(drafts), GetProductOriginUseCase(unused()), SetProductOriginUseCase(unused()))
         }.injectMembers(instance)
+    }
+
+    val renewed = mutableListOf<String>()
+
+    /** The consent details screens over the details service at [server]; a renewal only records its consent. */
+    private fun injectReceiptDetails(instance: Any) {
+        val details = { ReceiptDetailsModule.ReceiptDetailsProvidingModule().providesReceiptDetailsViewModel(
+            GetReceiptDetailsUseCaseImpl(ConsentDetailsRepositoryImpl(ServiceApiHelperImpl(CustomServerErrorBOFactory()),
+                Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+                    .create(ConsentDetailsServiceApi::class.java))),
+            ReceiptDetailsModule.InformationConsentExcludeModule().providesTypeInformationConsentExclude(SuccessConsentExclude(), ErrorConsentExclude())) }
+        val renewViewModel = { RenewConsentRedirectViewModel(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RenewConsentUseCase::class.java)) { _, _, args ->
+            renewed += args[0] as String; kotlinx.coroutines.flow.emptyFlow<Any>() } as RenewConsentUseCase, unused(), unused()) }
+        if (instance is CloseConsentDetailsFragment) CloseConsentDetailsFragment_MembersInjector(details, renewViewModel) { renew }.injectMembers(instance)
+        if (instance is RenewConsentDetailsFragment) RenewConsentDetailsFragment_MembersInjector(details) { renew }.injectMembers(instance)
+        if (instance is RenewConsentRedirectFragment) RenewConsentRedirectFragment_MembersInjector(renewViewModel).injectMembers(instance)
     }
 
     /** A dependency the screens under test never reach: any call fails the test. */

@@ -22,12 +22,14 @@ import com.daldadex.iti.features.openbankinguserconsent.model.domain.ManagementC
 import com.daldadex.iti.features.openbankinguserconsent.ui.components.filter.model.FilterItem
 import com.daldadex.iti.features.openbankinguserconsent.ui.management.home.adapter.ManagementConsentActionListener
 import com.daldadex.iti.features.openbankinguserconsent.ui.management.home.adapter.ManagementConsentModelAdapter
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.BaseReceiptDetailsFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
 /**
  * The list of one management tab (received or sent): the status filter chips, the consent groups
- * the view model gives, and the loading, empty and error states. A group row opens its details.
+ * the view model gives, and the loading, empty and error states. A group row opens its details; an
+ * active consent opens its details (where its sharing can end), an expired one its renewal details.
  */
 internal abstract class SharedDataListFragment : BaseCoreFragment(R.layout.fragment_shared_data), ManagementConsentActionListener {
 
@@ -83,7 +85,23 @@ internal abstract class SharedDataListFragment : BaseCoreFragment(R.layout.fragm
         )
     }
 
-    override fun onActiveConsentClick(managementConsent: ManagementConsentItemUi, logo: IBrandLogo) = Unit
+    override fun onActiveConsentClick(managementConsent: ManagementConsentItemUi, logo: IBrandLogo) =
+        openDetails(R.id.closeConsentDetailsFragment, managementConsent, logo)
+
+    override fun onExpiredConsentClick(managementConsent: ManagementConsentItemUi, logo: IBrandLogo) =
+        openDetails(R.id.renewConsentDetailsFragment, managementConsent, logo)
+
+    /** The side of the sharing this tab lists ("RECEIVED" or "SENT"), as the consent details read it. */
+    protected open val source = "RECEIVED"
+
+    private fun openDetails(destinationId: Int, consent: ManagementConsentItemUi, logo: IBrandLogo) {
+        findNavController().navigate(
+            destinationId,
+            BaseReceiptDetailsFragment.createArguments(
+                consent.consentId, source, consent.brandName, consent.brandId, logo.rawImageBase64, requireContext()
+            )
+        )
+    }
 
     override fun onRetryRedirectClick(managementConsent: ManagementConsentItemUi, logo: IBrandLogo) = Unit
 }

@@ -12,4 +12,6 @@ internal class SentSharedDataFragment : SharedDataListFragment() {
 
     override val managementViewModel: BaseManagementViewModel
         get() = sentSharedDataViewModel
+
+    override val source = "SENT"
 }
