@@ -34,16 +34,16 @@ object DialogRouter : DialogRouterAdobeTracker {
         val texts = if (isOnboard) {
             BottomMessageDialogConfigTextsDTO(
                 title = R.string.title_token_blocked_onboard,
-                content = R.string.tv_token_blocked_onboard,
-                textButtonPositive = R.string.btn_page_access,
-                textButtonNegative = R.string.got_it
+                subtitle = R.string.tv_token_blocked_onboard,
+                primaryButtonTitle = R.string.btn_page_access,
+                secondaryButtonTitle = R.string.got_it
             )
         } else {
             BottomMessageDialogConfigTextsDTO(
                 title = R.string.title_token_blocked_login,
-                content = R.string.tv_token_blocked_login,
-                textButtonPositive = R.string.btn_speak_with_iti,
-                textButtonNegative = R.string.got_it
+                subtitle = R.string.tv_token_blocked_login,
+                primaryButtonTitle = R.string.btn_speak_with_iti,
+                secondaryButtonTitle = R.string.got_it
             )
         }
 
@@ -53,8 +53,8 @@ object DialogRouter : DialogRouterAdobeTracker {
             supportFragmentManager,
             texts,
             BottomMessageDialogConfigFluxControllerDTO(
-                isNegative = true,
-                isPositive = true,
+                notShowSecondaryButton = false,
+                notShowPrimaryButton = false,
             )
         )
     }
@@ -93,12 +93,13 @@ object DialogRouter : DialogRouterAdobeTracker {
             supportFragmentManager,
             BottomMessageDialogConfigTextsDTO(
                 title = R.string.fraud_block_error_title,
-                content =  R.string.fraud_block_error_subtitle,
-                textButtonPositive = R.string.got_it
+                subtitle =  R.string.fraud_block_error_subtitle,
+                primaryButtonTitle = R.string.got_it
             ),
             BottomMessageDialogConfigFluxControllerDTO(
-                isPositive = true,
-                isActionImg = true
+                notShowPrimaryButton = false,
+                showCloseButton = true,
+                notShowSecondaryButton = true
             )
         )
     }
@@ -114,9 +115,9 @@ object DialogRouter : DialogRouterAdobeTracker {
             supportFragmentManager,
             BottomMessageDialogConfigTextsDTO(
                 title = R.string.title_account_already_registered_pf,
-                content =  R.string.tv_account_already_registered,
-                textButtonPositive = R.string.btn_get_in,
-                textButtonNegative = R.string.btn_speak_with_iti
+                subtitle =  R.string.tv_account_already_registered,
+                primaryButtonTitle = R.string.btn_get_in,
+                secondaryButtonTitle = R.string.btn_speak_with_iti
             ),
             BottomMessageDialogConfigFluxControllerDTO(
                 true,

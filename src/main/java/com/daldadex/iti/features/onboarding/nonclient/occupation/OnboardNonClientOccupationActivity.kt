@@ -96,13 +96,13 @@ class OnboardNonClientOccupationActivity : BaseOnboardNonClientActivity(), Onboa
 
                 // Filtering runs asynchronously, so visibility and announcements must wait for
                 // this callback. Run earlier, they would see the previous query's results.
-                adapter.filter.filter(editable.toString()) {
+                adapter.getFilter().filter(editable.toString()) {
                     updateResultsVisibility(editable)
                     // Clearing the query announces nothing. Only a non-empty query reports how
                     // many occupations matched.
                     if (editable.isNotEmpty()) {
                         announceSearchText(
-                            adapter.filteredCount.toQuantityString(
+                            adapter.filteredEmptyAmount.toQuantityString(
                                 this@OnboardNonClientOccupationActivity,
                                 R.string.acs_occupation_notfound,
                                 R.plurals.acs_occupation_found
@@ -165,7 +165,7 @@ class OnboardNonClientOccupationActivity : BaseOnboardNonClientActivity(), Onboa
     }
 
     private fun setupObservers() {
-        viewModel.occupationListState.observeChanges(this) { state ->
+        viewModel.getOccupationListState().observeChanges(this) { state ->
             when (state) {
                 is StateSuccess -> adapter.updateItems(state.data.occupations)
                 is StateError -> {
@@ -175,6 +175,7 @@ class OnboardNonClientOccupationActivity : BaseOnboardNonClientActivity(), Onboa
                         showErrorScreen()
                     }
                 }
+                else -> Unit
             }
         }
     }
