@@ -11,7 +11,16 @@ import com.daldadex.iti.common.domain.onboard.model.phone.AreaCodeListResponse
 import com.daldadex.iti.common.domain.onboard.model.user.ClientType
 import com.daldadex.iti.common.domain.onboard.usecase.email.ValidateEmailViaAWSUseCase
 import com.daldadex.iti.common.domain.onboard.usecase.phone.ValidateAreaCodeUseCase
+import com.daldadex.iti.common.domain.address.usecases.FetchAddressUseCase
+import com.daldadex.iti.common.domain.address.usecases.FetchAwsAddressUseCase
 import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.features.onboarding.nonclient.address.OnboardNonClientAddressViewModel
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.AddNextScreenUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.RemoveScreenFromFlowUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.SetZipCodeFlowType
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateAddressUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateAddressZipCodeUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateComplementDataUseCase
 import com.daldadex.iti.features.onboarding.nonclient.occupation.OnboardNonClientOccupationAndIncomeViewModel
 import com.daldadex.iti.features.onboarding.nonclient.personaldata.OnboardNonClientPersonalDataViewModel
 import com.daldadex.iti.features.onboarding.occupation.OccupationVO
@@ -43,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** The non-client flow's personal-data and occupation-and-income view models (OnboardNonClientPersonalDataViewModel, OnboardNonClientOccupationAndIncomeViewModel). */
+/** The non-client flow's personal-data and occupation-and-income view models (OnboardNonClientPersonalDataViewModel, OnboardNonClientOccupationAndIncomeViewModel, OnboardNonClientAddressViewModel). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardNonClientDataTest {
 
@@ -146,5 +155,24 @@ class OnboardNonClientDataTest {
     @Test
     fun `occupation and income are pending until the session has them`() {
         assertTrue(occupationAndIncome().hasPendingOnboardingData())
+    }
+
+    @Test
+    fun `the address screen asks for address and occupation, and its zip code lookup stops at the stored record's hidden phone check`() {
+        val flow = OnboardScreenFlowRepositoryImpl(session)
+        val viewModel = OnboardNonClientAddressViewModel(
+            FetchAddressUseCase(server { null }), FetchAwsAddressUseCase(server { null }),
+            UpdateAddressUseCase(getUserData, updateUserData), UpdateAddressZipCodeUseCase(getUserData, updateUserData),
+            UpdateComplementDataUseCase(getUserData, updateUserData), GetNextScreenUseCase(flow), getUserData,
+            RemoveScreenFromFlowUseCase(flow), AddNextScreenUseCase(flow),
+            SetZipCodeFlowType(session, getUserData, updateUserData), AwsToggleFacadeImpl(session), session
+        )
+        assertTrue(viewModel.isAddressOrOccupationRequired)
+        assertEquals(R.string.occupation_and_income_text, viewModel.subtitleResId)
+
+        viewModel.loadAddressByZipCode("01310100")
+        ShadowLooper.idleMainLooper()
+        assertNull(viewModel.addressState.value)
+        assertTrue(unhandled.single() is ArrayIndexOutOfBoundsException)
     }
 }

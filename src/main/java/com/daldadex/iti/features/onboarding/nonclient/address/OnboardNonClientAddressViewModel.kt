@@ -99,7 +99,7 @@ internal class OnboardNonClientAddressViewModel @Inject constructor(
      * A null flow counts as not pending.
      */
     val isAddressScreenPending: Boolean
-        get() = onboardSession.isSessionActive && onboardSession.flow?.hasModalMinorAdCreditInfo == true
+        get() = onboardSession.isSessionActive && onboardSession.flow?.isMinorAdModalEnabled == true
 
     fun loadAddressByZipCode(cep: String) {
         disposables.add(
@@ -235,7 +235,7 @@ internal class OnboardNonClientAddressViewModel @Inject constructor(
                         addressNumber = userData.address.first().number,
                         addressComplement = userData.address.first().complement,
                         occupation = OccupationVO(
-                            occupationID = userData.occupation.occupationId ?: "",
+                            occupationID = userData.occupation.id ?: "",
                             occupationDescription = userData.occupationDescription ?: "",
                             isCbo = userData.occupation.isCbo
                         ),
@@ -251,9 +251,9 @@ internal class OnboardNonClientAddressViewModel @Inject constructor(
         val previousScreen = ScreenType.NON_CLIENT_ADDRESS_COMPLEMENT
         // The fourth constructor argument is passed positionally as null.
         val addComplementScreen = OnboardScreenBO(
-            type = ScreenType.NON_CLIENT_OCCUPATION_AND_INCOME,
-            screenProgress = ProgressConstants.progressOf20(2),
-            infoModalProgress = ProgressConstants.progressOf20(3),
+            screenType = ScreenType.NON_CLIENT_OCCUPATION_AND_INCOME,
+            screenPercent = ProgressConstants.progressOf20(2),
+            nextScreenPercent = ProgressConstants.progressOf20(3),
             null,
         )
         addNextScreenUseCase.execute(AddNextScreenUseCase.Params(previousScreen, addComplementScreen))
@@ -287,7 +287,7 @@ internal class OnboardNonClientAddressViewModel @Inject constructor(
     private fun fetchAddressByZipCode(cep: String) {
         // The toggle picks the lookup service. Both results are mapped to UserAddressDTO, so
         // everything after this point does not depend on the source.
-        val addressSingle = if (awsTogglesFacade.isCepEnabled) {
+        val addressSingle = if (awsTogglesFacade.isCepEnabled()) {
             fetchAwsAddressUseCase.fetchAwsAddress(cep).map { it.toUserAddressFromCaronte() }
         } else {
             fetchAddressUseCase.fetchAddress(cep).map { it.toUserAddress() }
