@@ -15,7 +15,7 @@ class ContinueButtonWatcher constructor(
     override fun afterTextChanged(editable: Editable) {
         super.afterTextChanged(editable)
         if (updateViewModel) {
-            activity.getViewModel().onBirthDateChanged(activity.getBirthDateInput().text.toString())
+            activity.viewModel.onBirthDateChanged(activity.getBirthDateInput().text.toString())
         }
         activity.refreshContinueState()
     }

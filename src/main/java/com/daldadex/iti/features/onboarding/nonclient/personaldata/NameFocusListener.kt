@@ -17,7 +17,7 @@ class NameFocusListener constructor(
         if (!hasFocus && input.text.toString().length > 0) {
             activity.runNameValidation()
             activity.refreshContinueState()
-            if (!activity.getNameTextField().hasErrorShown()) {
+            if (!activity.getNameTextField().hasErrorShown) {
                 activity.sendTrackingEvent("NomeCompleto", value)
             }
         }

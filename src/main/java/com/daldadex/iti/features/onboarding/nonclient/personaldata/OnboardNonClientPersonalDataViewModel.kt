@@ -73,6 +73,10 @@ class OnboardNonClientPersonalDataViewModel @Inject constructor(
 
     fun shouldRequestMotherNameValue(): Boolean = shouldRequestMotherName
 
+    fun onBirthDateChanged(birthDate: String) {
+        personalDataState.value?.let { personalDataState.value = it.copy(birthDate = birthDate) }
+    }
+
 
     fun validateEmail(email: String) {
         if (awsTogglesFacade.isEmailValidationFromAwsEnabled()) {
