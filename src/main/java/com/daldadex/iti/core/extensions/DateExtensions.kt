@@ -45,6 +45,12 @@ fun String.formatTimestamp(
     shouldFallbackToPreviousFormat: Boolean = false
 ): String = toDateOrNull()?.formatTimestamp(showTime, useShortFormat) ?: if (shouldFallbackToPreviousFormat) this else EMPTY_STRING
 
+/** The moment as the timeline shows it, or empty when there is none. */
+fun formatTimestamp(value: String?): String = value?.formatTimestamp().orEmpty()
+
+/** The moment in [pattern], or [fallback] when the text is no date. */
+fun String.formatTimestamp(pattern: String, fallback: String): String = toDateOrNull()?.formatWith(pattern) ?: fallback
+
 fun Date.formatTimestamp(showTime: Boolean = true, useShortFormat: Boolean = false): String = formatWith(
     when {
         useShortFormat -> DISPLAY_SHORT_DATE
@@ -154,3 +160,10 @@ fun DateTime.hoursBetween(other: DateTime): Int = Hours.hoursBetween(other, this
 /** The moment as a Calendar, in UTC or in the device's zone. */
 fun DateTime.toCalendar(isUtc: Boolean): Calendar =
     Calendar.getInstance(if (isUtc) TimeZone.getTimeZone("UTC") else TimeZone.getDefault()).apply { timeInMillis = millis }
+
+/** Orders dates that may be missing: a missing date comes before any date. */
+operator fun Date?.compareTo(other: Date?): Int = when {
+    this == null -> if (other == null) 0 else -1
+    other == null -> 1
+    else -> this.compareTo(other)
+}

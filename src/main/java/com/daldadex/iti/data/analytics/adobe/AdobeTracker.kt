@@ -92,6 +92,15 @@ class AdobeTracker {
         /** The page [page] was shown. */
         fun trackPage(page: String) = trackState("", page)
 
+        /** The screen [screen] was shown. */
+        fun trackScreen(screen: String) = trackState("", screen)
+
+        /** A click [eventData] (as [buildEventData] makes it) in the section [category]. */
+        fun trackEvent(category: String, eventData: String) = trackAction(category, eventData)
+
+        /** The data a click [action] is sent with: its own name. */
+        fun buildEventData(action: String) = action
+
         /** The name of the page [state]. */
         fun stateName(state: String) = buildStateName("", state)
 
@@ -125,6 +134,12 @@ class AdobeTracker {
         fun track(screenData: State, actionData: String? = null) {
             itauAnalytics?.track(if (actionData == null) screenData else Action(actionData, "", screenData))
         }
+
+        /** The page whose path is [funnel] (flow first), as the State it is sent as. */
+        fun buildState(funnel: List<String>) = State(funnel.filter { it.isNotEmpty() })
+
+        /** The page [screenData] was shown (tracked under [pageName]; the service names it by its path). */
+        fun track(pageName: String, screenData: State) = track(screenData)
 
         /** A click [eventName] on the page [stateName], sent as an Action carrying the page. */
         fun trackAction(stateName: String, eventName: String) {
