@@ -13,7 +13,12 @@ import com.daldadex.iti.common.domain.onboard.usecase.email.ValidateEmailViaAWSU
 import com.daldadex.iti.common.domain.onboard.usecase.phone.ValidateAreaCodeUseCase
 import com.daldadex.iti.common.domain.address.usecases.FetchAddressUseCase
 import com.daldadex.iti.common.domain.address.usecases.FetchAwsAddressUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.user.FetchAWSEnrichmentUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.user.FetchEnrichmentUseCase
 import com.daldadex.iti.core.StateSuccess
+import com.daldadex.iti.features.onboarding.di.BirthDateModule
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateBirthDateUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateCompanyFoundingDateUseCase
 import com.daldadex.iti.features.onboarding.nonclient.address.OnboardNonClientAddressViewModel
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.AddNextScreenUseCase
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.RemoveScreenFromFlowUseCase
@@ -52,7 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** The non-client flow's personal-data and occupation-and-income view models (OnboardNonClientPersonalDataViewModel, OnboardNonClientOccupationAndIncomeViewModel, OnboardNonClientAddressViewModel). */
+/** The non-client flow's personal-data and occupation-and-income view models (OnboardNonClientPersonalDataViewModel, OnboardNonClientOccupationAndIncomeViewModel, OnboardNonClientAddressViewModel) and the date screen's (OnboardBirthDateViewModel). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardNonClientDataTest {
 
@@ -174,5 +179,23 @@ class OnboardNonClientDataTest {
         ShadowLooper.idleMainLooper()
         assertNull(viewModel.addressState.value)
         assertTrue(unhandled.single() is ArrayIndexOutOfBoundsException)
+    }
+
+    @Test
+    fun `the date screen asks a person's birth date in the PF flow, and loading the stored one stops at the hidden phone check`() {
+        val viewModel = BirthDateModule().providesOnboardBirthDateViewModel(
+            FetchEnrichmentUseCase(onboardRepository), FetchAWSEnrichmentUseCase(onboardRepository), getUserData,
+            UpdateBirthDateUseCase(getUserData, updateUserData), UpdateCompanyFoundingDateUseCase(getUserData, updateUserData),
+            GetNextScreenUseCase(OnboardScreenFlowRepositoryImpl(session)), RemoveScreenFromFlowUseCase(OnboardScreenFlowRepositoryImpl(session)),
+            session, AwsToggleFacadeImpl(session)
+        )
+        assertTrue(viewModel.isBirthDate())
+        assertEquals("PF", viewModel.getTheme())
+        assertEquals("dd/MM/yyyy", viewModel.getDatePattern())
+
+        viewModel.load()
+        ShadowLooper.idleMainLooper()
+        assertNull(viewModel.getBirthDate().value)
+        assertTrue(viewModel.getError().value is ArrayIndexOutOfBoundsException)
     }
 }
