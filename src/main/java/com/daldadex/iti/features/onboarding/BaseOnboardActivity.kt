@@ -540,6 +540,13 @@ abstract class BaseOnboardActivity(
         }
     }
 
+    /** Keeps the focused field of [root] on screen while the layout changes (the keyboard opening). */
+    protected fun attachLayoutListener(root: View?) {
+        root?.viewTreeObserver?.addOnGlobalLayoutListener {
+            root.findFocus()?.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height)) }
+        }
+    }
+
     protected fun setupNextScreenObserver(
         nextScreenLiveData: LiveData<StateResponse<OnboardFlowBO.OnboardScreenBO>>,
         finishCallback: () -> Unit = {}

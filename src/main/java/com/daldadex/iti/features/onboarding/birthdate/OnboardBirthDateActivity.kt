@@ -86,7 +86,7 @@ class OnboardBirthDateActivity : BaseOnboardActivity() {
 
     override fun onContinue() {
         onboardingTracker.trackAction(getScreenName())
-        return viewModel.submit(findViewById<EditTextOnboard>(R.id.onboardEditText).text, this)
+        return viewModel.submit(findViewById<EditTextOnboard>(R.id.onboardEditText).getDocumentText(), this)
     }
 
     override fun getFocusView(): View? = findViewById<ConstraintLayout>(R.id.rootView)
@@ -104,7 +104,7 @@ class OnboardBirthDateActivity : BaseOnboardActivity() {
         updateHeaderTitle(headerId)
         findViewById<EditTextOnboard>(R.id.onboardEditText).apply {
             setTextInputLayoutHint(stringFromRes(hintId))
-            editText.hint = stringFromRes(hintId)
+            getEditText().hint = stringFromRes(hintId)
             setUpEditText(
                 hint = R.string.et_hint_birthday_date
             )
@@ -127,7 +127,7 @@ class OnboardBirthDateActivity : BaseOnboardActivity() {
 
     private fun setupObservers() {
         viewModel.getBirthDate().observeData(this) {
-            findViewById<EditTextOnboard>(R.id.onboardEditText).text = it
+            findViewById<EditTextOnboard>(R.id.onboardEditText).getEditText().setText(it)
         }
 
         // nextEnabled also toggles the button, alongside the text watcher. Whichever of the two
