@@ -94,4 +94,28 @@ class ItiContainerCardView @JvmOverloads constructor(
         cardColor = color
         applyBorder()
     }
+
+    /** Replaces the card's content with [view]. */
+    fun setContent(view: View) {
+        content.removeAllViews()
+        content.addView(view)
+    }
+
+    private var expandable = true
+
+    /** An expandable card shows or hides its content when tapped; a fixed one always shows it. */
+    fun setExpandable(expandable: Boolean) {
+        this.expandable = expandable
+        content.visibility = View.VISIBLE
+        if (expandable) setOnClickListener { content.visibility = if (content.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        else setOnClickListener(null)
+    }
+
+    fun setShadowEnabled(enabled: Boolean) {
+        elevation = if (enabled) SHADOW_DP * resources.displayMetrics.density else 0f
+    }
+
+    private companion object {
+        const val SHADOW_DP = 4
+    }
 }

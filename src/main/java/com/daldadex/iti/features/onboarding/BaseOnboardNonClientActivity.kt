@@ -228,6 +228,13 @@ abstract class BaseOnboardNonClientActivity(
         })
     }
 
+    /** Feedback for a field the user got wrong: a reject haptic on the screen. */
+    fun validationFeedback() = ValidationFeedback(window.decorView)
+
+    class ValidationFeedback(private val view: View) {
+        fun notifyError() = view.performHapticFeedback(android.view.HapticFeedbackConstants.REJECT)
+    }
+
     fun clearTextFocus(view: View) {
         when (view) {
             is TextInputEditText -> view.clearFocus()

@@ -34,8 +34,8 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
         observeViewModel()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_onboard_non_client_phone_edit
+    override fun getLayoutResId(): Int =
+        R.layout.activity_onboard_non_client_phone_edit
 
     override fun onBackPressed() {
         // Same result code as a successful edit but with no intent, so the caller gets no
@@ -64,7 +64,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     private fun setupCard() {
         containerCardView.apply {
             buildCardContent(this)
-            styleContainerCard(this)
+            styleContainerCard()
             configureCard(this)
         }
     }
@@ -72,14 +72,14 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     private fun setupUpdateButton() {
         updateButton.setOnClickListener {
             clearTextFocus(currentFocus)
-            trackFieldEvent("Atualizar")
+            trackFieldValue("Atualizar", "")
             validateAndSubmit()
         }
     }
 
     private fun validateAndSubmit() {
         // Null text is treated as empty, which fails isValidPhone.
-        if (phoneTextField.getText().orEmpty().isValidPhone()) {
+        if (phoneTextField.text.orEmpty().isValidPhone()) {
             phoneTextField.setError(false)
             returnPhoneResult()
         } else {
@@ -90,7 +90,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     private fun returnPhoneResult() {
         val intent = Intent()
         // Returns the field text as displayed, without unmasking it.
-        intent.putExtra("phoneEditValue", phoneTextField.getText())
+        intent.putExtra("phoneEditValue", phoneTextField.text)
         setResult(802, intent)
         finish()
     }
@@ -105,8 +105,8 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     // region Card
     private fun buildCardContent(view: ItiContainerCardView) {
         LinearLayout(view.context).apply {
-            setupVerticalLayout(this)
-            addView(inflateLayout(R.layout.view_container_header_personal_data))
+            setupVerticalLayout()
+            addView(inflateLayout(this, R.layout.view_container_header_personal_data))
             addView(phoneTextField)
             view.setContent(this)
         }
@@ -137,7 +137,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
         }
 
     private fun shouldValidateAreaCode(currentLength: Int): Boolean {
-        return currentLength.isFullLength() && phoneTextField.hasErrorShown().not()
+        return currentLength.isFullLength() && phoneTextField.hasErrorShown.not()
     }
 
     private fun onTextLengthChanged(currentLength: Int) {
@@ -196,7 +196,7 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     }
 
     private fun extractAreaCode(): String {
-        val phoneNumber = phoneTextField.getText()
+        val phoneNumber = phoneTextField.text
         // Null text gives an empty string. Fewer than two unmasked characters give a shorter code.
         return phoneNumber?.unmask()?.take(2).orEmpty()
     }
@@ -220,8 +220,8 @@ class OnboardNonClientPhoneEditActivity : BaseOnboardNonClientActivity() {
     private fun Int.isFullLength(): Boolean = this == 15
     // endregion
 
-    override val screenName: String
-        get() = "validacaotelefone:edicao"
+    override fun getScreenName(): String =
+        "validacaotelefone:edicao"
 
     companion object
 }
