@@ -111,6 +111,14 @@ class ItiContainerCardView @JvmOverloads constructor(
         else setOnClickListener(null)
     }
 
+    /** A disabled content takes no input (its views stay visible); refreshView redraws the card. */
+    var isContentEnabled: Boolean = true
+        set(value) {
+            field = value
+            content.isEnabled = value
+            for (i in 0 until content.childCount) content.getChildAt(i).isEnabled = value
+        }
+
     fun setShadowEnabled(enabled: Boolean) {
         elevation = if (enabled) SHADOW_DP * resources.displayMetrics.density else 0f
     }

@@ -22,4 +22,32 @@ object TextFieldBuilder {
             )
         )
     }
+
+    /** The monthly income, typed as a number. */
+    fun createIncomeInput(activity: Activity): ItiMaterialTextInput = ItiMaterialTextInput(activity).apply {
+        setData(
+            InputItem(
+                id = "income",
+                label = activity.getString(R.string.til_hint_montly_income),
+                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            )
+        )
+    }
+
+    /**
+     * The occupation: typed when [editable], else a selection box that runs [onClick] (the occupation search) when
+     * tapped.
+     */
+    fun createOccupationInput(activity: Activity, editable: Boolean, onClick: () -> Unit): ItiMaterialTextInput =
+        ItiMaterialTextInput(activity).apply {
+            val item = InputItem(
+                id = "occupation",
+                label = activity.getString(R.string.et_hint_occupation),
+                placeholder = activity.getString(R.string.placeholder_select_profession)
+            )
+            if (editable) setData(item) else {
+                setSelectionBoxData(item)
+                setEndIconClickListener { onClick() }
+            }
+        }
 }

@@ -76,8 +76,8 @@ class OnboardNonClientOccupationAndIncomeActivity : BaseOnboardNonClientActivity
     private fun determineScreenName() {
         // The first matching branch wins. If all three checks are pending, screenName stays "".
         when {
-            !viewModel.hasPendingIncome() -> screenName = "enriquecimento:profissao"
-            !viewModel.hasPendingOccupation() -> screenName = "enriquecimento:renda"
+            !viewModel.hasPendingIncome -> screenName = "enriquecimento:profissao"
+            !viewModel.hasPendingOccupation -> screenName = "enriquecimento:renda"
             !viewModel.hasPendingOnboardingData() -> screenName = "enriquecimento:profissaoerenda"
         }
     }
@@ -107,8 +107,8 @@ class OnboardNonClientOccupationAndIncomeActivity : BaseOnboardNonClientActivity
     }
 
     private fun setupObservers() {
-        setupNextScreenObserver(viewModel.screenState)
-        viewModel.complementData.observeNonNull(this) { data ->
+        setupNextScreenObserver(viewModel.getScreenState)
+        viewModel.getComplementData.observeNonNull(this) { data ->
             applyIncome(data.income)
             applyOccupationIfPresent(data.occupation)
         }
@@ -133,18 +133,18 @@ class OnboardNonClientOccupationAndIncomeActivity : BaseOnboardNonClientActivity
         LinearLayout(parentView.context)
             .run {
                 setupVerticalLayout()
-                inflateLayout(R.layout.view_container_onboard_non_client_profession_and_income)
+                inflateLayout(this, R.layout.view_container_onboard_non_client_profession_and_income)
                     .run {
                         findViewById<TextView>(R.id.tvProfessionAndIncome)
                             ?.run {
                                 val content = inflateContent()
                                 text = content
-                                applyAccessibility(true, content = content)
+                                applyAccessibility(true, contentDescription = content)
                             }
 
                         addView(this)
-                        if (viewModel.hasPendingIncome()) addView(occupationLayout)
-                        if (viewModel.hasPendingOccupation()) addView(incomeTextField)
+                        if (viewModel.hasPendingIncome) addView(occupationLayout)
+                        if (viewModel.hasPendingOccupation) addView(incomeTextField)
                     }
                 parentView.setContent(this)
             }
@@ -154,8 +154,8 @@ class OnboardNonClientOccupationAndIncomeActivity : BaseOnboardNonClientActivity
      * The label follows the same pending flags that decide which fields buildInfoContent adds.
      */
     private fun inflateContent(): String = when {
-        viewModel.hasPendingIncome() && viewModel.hasPendingOccupation() -> getString(R.string.occupation_and_income_text)
-        viewModel.hasPendingIncome() -> getString(R.string.occupation_text)
+        viewModel.hasPendingIncome && viewModel.hasPendingOccupation -> getString(R.string.occupation_and_income_text)
+        viewModel.hasPendingIncome -> getString(R.string.occupation_text)
         else -> getString(R.string.income_text)
     }
 
@@ -167,8 +167,8 @@ class OnboardNonClientOccupationAndIncomeActivity : BaseOnboardNonClientActivity
             validateOccupation()
             validateIncome()
             updateContinueState()
-            currentFocus.clearTextFocus()
-            trackFieldEvent("Continuar", screenName = screenName)
+            clearTextFocus(currentFocus)
+            trackFieldValue("Continuar", screenName)
             if (canSubmit)
                 viewModel.submitOccupation(occupation, getUnmaskedIncome())
         }
@@ -197,10 +197,10 @@ class OnboardNonClientOccupationAndIncomeActivity : BaseOnboardNonClientActivity
 
     private fun updateContinueState() {
         // Each field counts only when it is on screen. buildInfoContent adds incomeTextField when
-        // hasPendingOccupation() and the occupation layout when hasPendingIncome(), so a field
+        // hasPendingOccupation and the occupation layout when hasPendingIncome, so a field
         // that is not added never blocks submission.
-        canSubmit = (incomeTextField.hasInvalidInput() || !viewModel.hasPendingOccupation()) &&
-                (occupationTextField.hasInvalidInput() || !viewModel.hasPendingIncome())
+        canSubmit = (incomeTextField.hasInvalidInput() || !viewModel.hasPendingOccupation) &&
+                (occupationTextField.hasInvalidInput() || !viewModel.hasPendingIncome)
         loadingButton.isEnabled = canSubmit
     }
 
