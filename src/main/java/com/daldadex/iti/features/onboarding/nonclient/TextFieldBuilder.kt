@@ -50,4 +50,16 @@ object TextFieldBuilder {
                 setEndIconClickListener { onClick() }
             }
         }
+
+    /** A zip code, masked as "01310-100". */
+    fun createZipCodeInput(activity: Activity): ItiMaterialTextInput = ItiMaterialTextInput(activity).apply {
+        setData(
+            InputItem(
+                id = "zipCode",
+                label = activity.getString(R.string.tv_address_cep_hint),
+                inputType = InputType.TYPE_CLASS_NUMBER,
+                mask = EditTextMask("#####-###")
+            )
+        )
+    }
 }

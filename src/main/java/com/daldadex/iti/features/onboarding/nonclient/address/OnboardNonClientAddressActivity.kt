@@ -55,7 +55,7 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
         observeViewModel()
         viewModel.loadZipCode()
         // The minor dialog only appears while the address screen is still pending in the flow.
-        if (viewModel.isAddressScreenPending()) {
+        if (viewModel.isAddressScreenPending) {
             showMinorAdDialog()
         }
     }
@@ -71,7 +71,7 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
         val bundle = Bundle()
         bundle.putParcelable(
             "KEY_MINOR_AD_MODAL_CONTENT",
-            TeenagerMinorDialogVO(viewModel.getFlowScreens())
+            TeenagerMinorDialogVO(viewModel.flowScreens)
         )
         dialog.arguments = bundle
 
@@ -85,7 +85,7 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
     }
 
     private fun setupExitListener() {
-        exitOnboardDialog.setExitOnboardListener(object : ExitOnboardListener() {
+        exitOnboardDialog.setExitListener(object : ExitOnboardListener {
             override fun onExit() {
                 // On leaving onboarding, the zip code currently typed is saved in its formatted
                 // form.
@@ -98,7 +98,7 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
         setHeaderMessage()
         setupListeners()
         configureCardView()
-        setFocusListener(zipCodeTextField)
+        zipCodeTextField.setFocusListener()
     }
 
     private fun focusZipCodeIfNeeded() {
@@ -120,7 +120,7 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
                 // The keyboard is hidden and focus cleared so a restored value does not reopen
                 // editing.
                 hideKeyboard()
-                zipCodeTextField.setText(value)
+                zipCodeTextField.text = value
                 zipCodeTextField.clearFocus()
             }
         }
@@ -133,13 +133,13 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
         zipCodeTextField.addTextWatcher(createZipCodeWatcher())
         loadingButton.setOnClickListener {
             clearTextFocus(currentFocus)
-            trackFieldEvent("Continuar")
+            trackFieldValue("Continuar", "")
             submitZipCode()
         }
     }
 
     private fun setHeaderMessage() {
-        setupNonClientHeader(R.string.header_message_open_account, isOnHeader = true)
+        setupNonClientHeader(R.string.header_message_open_account, showCloseIcon = true)
     }
 
     private fun observeUserAddressResponse() {
@@ -149,7 +149,7 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
                     state.data, ScreenType.NON_CLIENT_ADDRESS
                 )
                 is StateError -> handleError(state.error)
-                else -> showDefaultError()
+                else -> showSystemError()
             }
         }
     }
@@ -159,11 +159,11 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
      * generic error screen, not the field message.
      */
     private fun handleError(e: Throwable) = when {
-        e.isGenericError() -> startGenericError(this)
+        e.isGenericError() -> startGenericError()
         // A 422 means the zip code was not found; the message is shown on the field and also
         // announced.
         e.hasStatusCode(422) -> showZipCodeError(R.string.tv_zipcode_not_found)
-        else -> showDefaultError()
+        else -> showSystemError()
     }
 
     private fun showZipCodeError(errorMessage: Int) {
@@ -175,8 +175,8 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
     private fun configureCardView() {
         containerCardView.apply {
             inflateContentInto(this)
-            styleContainerCard(this)
-            setShadowVisible(false)
+            styleContainerCard()
+            setShadowEnabled(false)
         }
     }
 
@@ -198,14 +198,14 @@ class OnboardNonClientAddressActivity : BaseOnboardNonClientActivity() {
 
     private fun inflateContentInto(containerView: ItiContainerCardView) {
         val contentView = LinearLayout(containerView.context)
-        setupVerticalLayout(contentView)
+        contentView.setupVerticalLayout()
         contentView.addView(
             inflateLayout(
                 contentView, R.layout.view_container_onboard_non_client_address
             )
         )
         contentView.addView(zipCodeTextField)
-        containerView.addContentView(contentView)
+        containerView.setContent(contentView)
         // Focus is requested only after the field has been added to the card.
         focusZipCodeIfNeeded()
     }

@@ -33,7 +33,7 @@ import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateAddressZipCod
 import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateComplementDataUseCase
 import javax.inject.Inject
 
-internal class OnboardNonClientAddressViewModel @Inject constructor(
+class OnboardNonClientAddressViewModel @Inject constructor(
     private val fetchAddressUseCase: FetchAddressUseCase,
     private val fetchAwsAddressUseCase: FetchAwsAddressUseCase,
     private val updateAddressUseCase: UpdateAddressUseCase,
