@@ -62,4 +62,25 @@ object TextFieldBuilder {
             )
         )
     }
+
+    private fun textInput(activity: Activity, id: String, label: Int, inputType: Int = InputType.TYPE_CLASS_TEXT) =
+        ItiMaterialTextInput(activity).apply {
+            setData(InputItem(id = id, label = activity.getString(label), inputType = inputType))
+        }
+
+    fun createStreetNameInput(activity: Activity) = textInput(activity, "street", R.string.ob_til_hint_street)
+
+    fun createNeighbourhoodInput(activity: Activity) =
+        textInput(activity, "neighborhood", R.string.ob_til_hint_residential_neighborhood)
+
+    fun createCityInput(activity: Activity) = textInput(activity, "city", R.string.ob_enriched_address_city_item)
+
+    fun createStateInput(activity: Activity) = textInput(activity, "state", R.string.ob_enriched_address_uf_item)
+
+    fun createComplementNumberInput(activity: Activity) =
+        textInput(activity, "number", R.string.ob_til_hint_address_number, InputType.TYPE_CLASS_NUMBER)
+
+    /** The address complement, which the user may leave empty. */
+    fun createComplementOptionalInput(activity: Activity) =
+        textInput(activity, "complement", R.string.ob_til_hint_address_complement)
 }

@@ -95,7 +95,7 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
         setupObservers()
         // Runs after the observers are set up; like the other setters, an empty value leaves the
         // number field as it is.
-        setAddressNumberText(viewModel.getScreenState())
+        setAddressNumberText(viewModel.complementData.value?.addressNumber.orEmpty())
     }
 
     private var trackingTag: String = ""
@@ -104,9 +104,9 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
         // The first false check wins, so a flow where both checks are false gets
         // "enriquecimento:profissao". When every check is true the tag stays "".
         trackingTag = when {
-            !viewModel.isOccupationRequired() -> "enriquecimento:profissao"
-            !viewModel.isAddressRequired() -> "enriquecimento:renda"
-            !viewModel.isAddressOrOccupationRequired() -> "enriquecimento:profissaoerenda"
+            !viewModel.isOccupationRequired -> "enriquecimento:profissao"
+            !viewModel.isAddressRequired -> "enriquecimento:renda"
+            !viewModel.isAddressOrOccupationRequired -> "enriquecimento:profissaoerenda"
             else -> ""
         }
     }
@@ -128,7 +128,7 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
     private fun setupListeners() {
         addressNumberTextField.addTextWatcher(createZipCodeWatcher())
 
-        exitOnboardDialog.setOnExitListener(object : ExitOnboardListener {
+        exitOnboardDialog.setExitListener(object : ExitOnboardListener {
             override fun onExit() {
                 persistAddress()
             }
@@ -145,7 +145,7 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
                 super.onTextChanged(s, start, before, count)
                 // This watcher sits on the number field, not on a zip field. With TalkBack on, a
                 // toast is shown on every change while the number has 8 or more characters.
-                if (s != null && addressNumberTextField.getText().toString().length >= 8) {
+                if (s != null && addressNumberTextField.text.toString().length >= 8) {
                     if (isTalkBackEnabled()) {
                         showToast(getString(R.string.acs_field_lenght))
                     }
@@ -155,7 +155,7 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
     }
 
     private fun setupObservers() {
-        viewModel.getUserAddress().observeNonNull(this) {
+        viewModel.userAddress.observeNonNull(this) {
             setZipCodeText(it.zipCode.toMaskedZip())
             setStreetText(it.street)
             setNeighborhoodText(it.neighborhood)
@@ -169,7 +169,7 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
 
     private fun setupHeader() {
         viewModel.loadUserAddressForDisplay()
-        setupNonClientHeader(R.string.header_message_open_account, trackFields = true, trackingTag)
+        setupNonClientHeader(R.string.header_message_open_account, true, trackingTag)
         setupComplementCard()
         attachTextWatchers()
         setupContinueClick()
@@ -177,10 +177,10 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
     }
 
     private fun setupHints() {
-        setFocusListener(streetTextField, "rua", trackingTag)
-        setFocusListener(neighborhoodTextField, "bairro", trackingTag)
-        setFocusListener(addressNumberTextField, "numero", trackingTag)
-        setFocusListener(addressComplementTextField, "complemento", trackingTag)
+        streetTextField.setFocusListener("rua", trackingTag)
+        neighborhoodTextField.setFocusListener("bairro", trackingTag)
+        addressNumberTextField.setFocusListener("numero", trackingTag)
+        addressComplementTextField.setFocusListener("complemento", trackingTag)
     }
 
     private fun setupContinueClick() {
@@ -205,18 +205,18 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
 
         clearTextFocus(currentFocus)
 
-        trackFieldEvent("Continuar", trackingTag = trackingTag)
+        trackFieldValue("Continuar", trackingTag)
 
         // Only a form that passes the check is saved and navigates. Otherwise the field errors are
         // left visible and nothing is sent.
         if (formValid) {
             UserAddressDTO(
-                street = "${streetTextField.getText()}",
-                neighborhood = "${neighborhoodTextField.getText()}",
-                city = "${cityTextField.getText()}",
-                state = "${stateTextField.getText()}",
-                number = "${addressNumberTextField.getText()}",
-                complement = "${addressComplementTextField.getText()}",
+                street = "${streetTextField.text}",
+                neighborhood = "${neighborhoodTextField.text}",
+                city = "${cityTextField.text}",
+                state = "${stateTextField.text}",
+                number = "${addressNumberTextField.text}",
+                complement = "${addressComplementTextField.text}",
                 zipCode = zipCodeView.text.toString().removeZipMask(),
             ).also {
                 // The zip is shown masked and unmasked again here, so the saved value comes out of
@@ -232,12 +232,12 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
      */
     private fun persistAddress() {
         UserAddressDTO(
-            street = "${streetTextField.getText()}",
-            neighborhood = "${neighborhoodTextField.getText()}",
-            city = "${cityTextField.getText()}",
-            state = "${stateTextField.getText()}",
-            number = "${addressNumberTextField.getText()}",
-            complement = "${addressComplementTextField.getText()}",
+            street = "${streetTextField.text}",
+            neighborhood = "${neighborhoodTextField.text}",
+            city = "${cityTextField.text}",
+            state = "${stateTextField.text}",
+            number = "${addressNumberTextField.text}",
+            complement = "${addressComplementTextField.text}",
             zipCode = zipCodeView.text.toString().removeZipMask(),
         ).also {
             viewModel.saveUserAddress(it)
@@ -245,27 +245,27 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
     }
 
     private fun validateAddressNumber() {
-        val model = addressNumberTextField.getText().orEmpty()
+        val model = addressNumberTextField.text.orEmpty()
         addressNumberTextField.setError(model.isEmpty())
     }
 
     private fun validateStateField() {
-        val model = stateTextField.getText().orEmpty()
+        val model = stateTextField.text.orEmpty()
         stateTextField.setError(model.isEmpty())
     }
 
     private fun validateCityField() {
-        val model = cityTextField.getText().orEmpty()
+        val model = cityTextField.text.orEmpty()
         cityTextField.setError(model.isEmpty())
     }
 
     private fun validateNeighborhoodField() {
-        val model = neighborhoodTextField.getText().orEmpty()
+        val model = neighborhoodTextField.text.orEmpty()
         neighborhoodTextField.setError(model.isEmpty())
     }
 
     private fun validateStreetField() {
-        val model = streetTextField.getText().orEmpty()
+        val model = streetTextField.text.orEmpty()
         streetTextField.setError(model.isEmpty())
     }
 
@@ -317,14 +317,14 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
         complementContainer.apply {
             buildComplementLayout(this)
             styleContainerCard()
-            setStrokeVisible(false)
+            setHasBorder(false)
         }
     }
 
     private fun buildComplementLayout(view: ItiContainerCardView) {
         // The addView order sets the on-screen order, so state appears before city.
         LinearLayout(view.context).apply {
-            setupVerticalLayout(this)
+            setupVerticalLayout()
             addView(inflateLayout(this, R.layout.view_container_onboard_non_client_address_complement))
             addView(streetTextField)
             addView(neighborhoodTextField)
@@ -347,37 +347,37 @@ class OnboardNonClientComplementActivity : BaseOnboardNonClientActivity() {
      */
     private fun setStreetText(street: String) {
         if (street.isNotEmpty()) {
-            streetTextField.setText(street)
+            streetTextField.text = street
         }
     }
 
     private fun setStateText(state: String) {
         if (state.isNotEmpty()) {
-            stateTextField.setText(state)
+            stateTextField.text = state
         }
     }
 
     private fun setCityText(city: String) {
         if (city.isNotEmpty()) {
-            cityTextField.setText(city)
+            cityTextField.text = city
         }
     }
 
     private fun setNeighborhoodText(neighborhood: String) {
         if (neighborhood.isNotEmpty()) {
-            neighborhoodTextField.setText(neighborhood)
+            neighborhoodTextField.text = neighborhood
         }
     }
 
     private fun setAddressNumberText(number: String) {
         if (number.isNotEmpty()) {
-            addressNumberTextField.setText(number)
+            addressNumberTextField.text = number
         }
     }
 
     private fun setComplementText(complement: String) {
         if (complement.isNotEmpty()) {
-            addressComplementTextField.setText(complement)
+            addressComplementTextField.text = complement
         }
     }
 
