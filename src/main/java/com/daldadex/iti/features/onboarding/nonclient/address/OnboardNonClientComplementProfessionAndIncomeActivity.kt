@@ -19,7 +19,7 @@ import com.daldadex.iti.core.extensions.setAccessibilityProperties
 import com.daldadex.iti.features.onboarding.BaseOnboardNonClientActivity
 import com.daldadex.iti.features.onboarding.R
 import com.daldadex.iti.features.onboarding.dialog.ExitOnboardListener
-import com.daldadex.iti.features.onboarding.extensions.setIncomeValue
+import com.daldadex.iti.features.onboarding.extensions.setIncomeText
 import com.daldadex.iti.features.onboarding.nonclient.TextFieldBuilder
 import com.daldadex.iti.features.onboarding.nonclient.occupation.OnboardNonClientOccupationActivity
 import com.daldadex.iti.features.onboarding.occupation.OccupationVO
@@ -49,7 +49,7 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
     private val complementNumberTextField by lazy { TextFieldBuilder.createComplementNumberInput(this) }
     private val complementOptionalTextField by lazy {
         // The keyboard shows a done action on this field instead of next.
-        TextFieldBuilder.createComplementOptionalInput(this).apply { setImeOptions(EditorInfo.IME_ACTION_DONE) }
+        TextFieldBuilder.createComplementOptionalInput(this).apply { imeOptions = EditorInfo.IME_ACTION_DONE }
     }
     private val occupationTextField by lazy {
         TextFieldBuilder.createOccupationInput(this, false) {
@@ -63,13 +63,13 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
     private var occupation = OccupationVO()
     private var flowKey = ""
 
-    override val layoutResId = R.layout.activity_onboard_non_client_complement_profession_and_income
+    override fun getLayoutResId() = R.layout.activity_onboard_non_client_complement_profession_and_income
 
     override fun getHeaderLeftIcon(): View = findViewById(br.com.iti.headerview.R.id.left_iti_icon)
 
     override fun getScreenName(): String = "Endereco:Complemento"
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,21 +160,21 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
     private fun setupContainers() {
         containerZipCode.apply {
             fillZipCodeContainer(this)
-            styleContainerCard(this)
-            setContainerClickable(false)
+            styleContainerCard()
+            isClickable = false
         }
         containerComplement.apply {
             fillComplementContainer(this)
-            styleContainerCard(this)
-            setContainerClickable(false)
+            styleContainerCard()
+            isClickable = false
         }
         // The profession and income card is only filled and made visible when
         // isAddressOrOccupationRequired.
         if (viewModel.isAddressOrOccupationRequired) {
             containerProfessionAndIncome.apply {
                 fillProfessionAndIncomeContainer(this)
-                styleContainerCard(this)
-                setContainerClickable(false)
+                styleContainerCard()
+                isClickable = false
                 visible()
             }
         }
@@ -183,9 +183,9 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
     private fun setupListeners() {
         itiLoadingButtonComplement.setOnClickListener {
             clearTextFocus(currentFocus)
-            trackButtonTap("Continuar", action = flowKey)
+            trackButtonTap("Continuar", enrichedDataValue = flowKey)
             // This passes the occupation object kept from the picker, not the text in the field.
-            viewModel.saveComplementData(
+            viewModel.saveComplementDataAndNavigate(
                 complementNumberTextField.text.toString(),
                 complementOptionalTextField.text.toString(),
                 occupation,
@@ -193,7 +193,7 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
             )
         }
 
-        exitOnboardDialog.setExitOnboardListener(object : ExitOnboardListener {
+        exitOnboardDialog.setExitListener(object : ExitOnboardListener {
             override fun onExit() {
                 val income = incomeTextField.text ?: ""
                 // This builds a new OccupationVO from the displayed description alone, not the
@@ -201,24 +201,24 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
                 val occupation = OccupationVO(occupationDescription = occupationTextField.text ?: "")
                 val complementNumber = complementNumberTextField.text ?: ""
                 val complementOptional = complementOptionalTextField.text ?: ""
-                viewModel.saveComplementDataOnExit(complementNumber, complementOptional, occupation, income)
+                viewModel.saveComplementData(complementNumber, complementOptional, occupation, income)
             }
         })
 
         complementNumberTextField.run {
-            setFocusListener(this, "numero", flowKey)
+            setFocusListener("numero", flowKey)
             // The number field ends up with two watchers: the button check added in
             // setupTextFields and this length announcement.
             addTextWatcher(createComplementWatcher())
         }
 
-        setFocusListener(complementOptionalTextField, "opcional", flowKey)
+        complementOptionalTextField.setFocusListener("opcional", flowKey)
 
-        setFocusListener(incomeTextField, "renda", flowKey)
+        incomeTextField.setFocusListener("renda", flowKey)
     }
 
     private fun fillZipCodeContainer(container: ItiContainerCardView) {
-        container.setContainerContent(
+        container.setContent(
             LinearLayout(container.context).apply {
                 addView(
                     inflateLayout(
@@ -231,9 +231,9 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
     }
 
     private fun fillComplementContainer(container: ItiContainerCardView) {
-        container.setContainerContent(
+        container.setContent(
             LinearLayout(container.context).apply {
-                setupVerticalLayout(this)
+                setupVerticalLayout()
                 addView(
                     inflateLayout(
                         this,
@@ -247,15 +247,15 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
     }
 
     private fun fillProfessionAndIncomeContainer(container: ItiContainerCardView) {
-        container.setContainerContent(
+        container.setContent(
             LinearLayout(container.context).apply {
-                setupVerticalLayout(this)
+                setupVerticalLayout()
                 val header = inflateLayout(
                     this,
                     R.layout.view_container_onboard_non_client_profession_and_income
                 )
                 header.findViewById<TextView>(R.id.tvProfessionAndIncome)?.apply {
-                    val title = getString(viewModel.getSubtitleResId())
+                    val title = getString(viewModel.subtitleResId)
                     text = title
                     setAccessibilityProperties(isHeading = true, description = title)
                 }
@@ -291,7 +291,7 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
 
     private fun setOccupation(occupation: OccupationVO) {
         this.occupation = occupation
-        occupationTextField.setText(this.occupation.occupationDescription)
+        occupationTextField.text = this.occupation.occupationDescription
         // The accessibility description is rebuilt with the chosen occupation so it is announced
         // instead of the placeholder.
         occupationInputButton.contentDescription = getString(R.string.acs_placeholder_select_profession, this.occupation.occupationDescription)
@@ -302,28 +302,28 @@ class OnboardNonClientComplementProfessionAndIncomeActivity :
         // The number is always required. Income counts only when isAddressRequired and occupation
         // only when isOccupationRequired, matching which fields fillProfessionAndIncomeContainer
         // adds. The optional complement is never checked.
-        isEnabled = isInputValid(complementNumberTextField) &&
-                (isInputValid(incomeTextField) || !viewModel.isAddressRequired) &&
-                (isInputValid(occupationTextField) || !viewModel.isOccupationRequired)
+        isEnabled = complementNumberTextField.hasInvalidInput() &&
+                (incomeTextField.hasInvalidInput() || !viewModel.isAddressRequired) &&
+                (occupationTextField.hasInvalidInput() || !viewModel.isOccupationRequired)
     }
 
     private fun setOptionalComplement(optionalComplement: String) {
         // An empty stored value leaves the field as it is instead of clearing it.
         if (optionalComplement.isNotEmpty()) {
-            complementOptionalTextField.setText(optionalComplement)
+            complementOptionalTextField.text = optionalComplement
         }
     }
 
     private fun setComplementNumber(complementNumber: String) {
         if (complementNumber.isNotEmpty()) {
-            complementNumberTextField.setText(complementNumber)
+            complementNumberTextField.text = complementNumber
         }
     }
 
     private fun setIncome(income: Double) {
         // A zero income is treated as not filled, so the field is left as it is.
         if (!income.isZero()) {
-            incomeTextField.setIncomeValue(income)
+            incomeTextField.setIncomeText(income)
         }
     }
 
