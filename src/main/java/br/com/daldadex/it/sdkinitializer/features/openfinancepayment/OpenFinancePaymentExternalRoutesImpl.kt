@@ -22,7 +22,7 @@ class OpenFinancePaymentExternalRoutesImpl : OpenFinancePaymentExternalRoutes {
      * @param context Context
      * @return Intent
      */
-    override fun getPaymentLimitsIntent(context: Context): Intent? {
+    override fun getPaymentLimitsIntent(context: Context): Intent {
         return ModularizationRouterImpl().getRouterIntent(context)
     }
 
@@ -40,31 +40,31 @@ class OpenFinancePaymentExternalRoutesImpl : OpenFinancePaymentExternalRoutes {
 
     private fun toPixLimitsModel(limitsDTO: LimitsResponseDTO): PixLimitsResponseDTO = limitsDTO.let {
         val differentResponseDTO = DifferentOwnershipResponseDTO(
-                currentLimit = it.differentOwnership.currentLimit,
-                minLimit =  it.differentOwnership.minLimit,
-                maxLimit =  it.differentOwnership.maxLimit)
+                currentLimit = it.differentOwnershipResponse.currentLimit,
+                minLimit =  it.differentOwnershipResponse.minLimit,
+                maxLimit =  it.differentOwnershipResponse.maxLimit)
 
         val sameResponseDTO = SameOwnershipResponseDTO(
-                currentLimit = it.sameOwnership.currentLimit,
-                minLimit =  it.sameOwnership.minLimit,
-                maxLimit =  it.sameOwnership.maxLimit)
+                currentLimit = it.sameOwnershipResponse.currentLimit,
+                minLimit =  it.sameOwnershipResponse.minLimit,
+                maxLimit =  it.sameOwnershipResponse.maxLimit)
 
         val withDrawChangeLimitResponseDTO = WithdrawChangeDayResponseDTO(
-                currentLimit = it.withdrawChangeDay.currentLimit,
-                minLimit =  it.withdrawChangeDay.minLimit,
-                maxLimit =  it.withdrawChangeDay.maxLimit)
+                currentLimit = it.withdrawChangeDayResponse.currentLimit,
+                minLimit =  it.withdrawChangeDayResponse.minLimit,
+                maxLimit =  it.withdrawChangeDayResponse.maxLimit)
 
         val withDrawChangeEveningLimitResponseDTO = WithdrawChangeEveningResponseDTO(
-                currentLimit = it.withdrawChangeEvening.currentLimit,
-                minLimit =  it.withdrawChangeEvening.minLimit,
-                maxLimit =  it.withdrawChangeEvening.maxLimit)
+                currentLimit = it.withdrawChangeEveningResponse.currentLimit,
+                minLimit =  it.withdrawChangeEveningResponse.minLimit,
+                maxLimit =  it.withdrawChangeEveningResponse.maxLimit)
 
         PixLimitsResponseDTO(
-                differentOwnership = differentResponseDTO,
-                sameOwnership = sameResponseDTO,
-                withdrawChangeDay = withDrawChangeLimitResponseDTO,
-                withdrawChangeEvening = withDrawChangeEveningLimitResponseDTO,
-                withPermissionSecurity = true,
+                differentOwnershipResponse = differentResponseDTO,
+                sameOwnershipResponse = sameResponseDTO,
+                withdrawChangeDayResponse = withDrawChangeLimitResponseDTO,
+                withdrawChangeEveningResponse = withDrawChangeEveningLimitResponseDTO,
+                partialAdjust = true,
                 enableRequestLimit = it.enableRequestLimit)
     }
 
@@ -73,8 +73,8 @@ class OpenFinancePaymentExternalRoutesImpl : OpenFinancePaymentExternalRoutes {
      *
      * @param context
      */
-    override fun getPaymentContactsIntent(context: Context): Intent? {
-        return NavigateHome.getHomeIntent(context).apply {
+    override fun getPaymentContactsIntent(context: Context): Intent {
+        return NavigateHome.getHomeIntent2(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
     }

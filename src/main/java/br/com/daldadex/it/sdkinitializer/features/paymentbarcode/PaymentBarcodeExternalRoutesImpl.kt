@@ -19,23 +19,23 @@ class PaymentBarcodeExternalRoutesImpl(
         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     override fun openMain(context: Context): Intent =
-        NavigateHome.getHomeIntent(context)
+        NavigateHome.getHomeIntent2(context)
             .apply {
                 flags = intentFlags
             }
 
-    override fun openWebView(context: Context, url: String, source: String, title: String): Intent = NavigateManageCards.getManageCardsIntent(context, url, source, title, SourceMap.PAYMENT)
+    override fun openWebView(context: Context, url: String, source: String, title: String): Intent = NavigateManageCards.createIntent(context, url, source, title, SourceMap.PAYMENT)
 
-    override fun openSupport(context: Context): Intent = NavigateManageCards.getCardListIntent(context)
+    override fun openSupport(context: Context): Intent = NavigateManageCards.newIntent(context)
 
     override fun openLogin(context: Context): Intent = NavigateCardOnFile.buildIntent(
         context = context,
-        source = SourceMap.PAYMENT
+        sourceMap = SourceMap.PAYMENT
     )
 
     override fun openHome(context: Context): Intent = ModularizationRouterImpl().getMainIntent(context)
 
     override fun openBoletoHome(context: Context): Intent {
-        return qrCodeRoute.getQrCodeIntent(context)
+        return qrCodeRoute.getIntent(context)
     }
 }

@@ -25,7 +25,7 @@ class MyBusinessChargebackExternalRoutesImpl : MyBusinessChargebackExternalRoute
 
     override fun openMyBusinessHome(context: Context) {
         with(MyBusinessInitializer) {
-            MyBusinessInternalRoutesImpl().startMyBusiness(context)
+            MyBusinessInternalRoutesImpl().startMyBusinessFlow(context)
         }
     }
 }

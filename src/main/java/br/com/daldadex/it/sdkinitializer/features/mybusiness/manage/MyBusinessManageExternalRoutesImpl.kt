@@ -31,7 +31,7 @@ class MyBusinessManageExternalRoutesImpl(private val application: Application) :
         with(MyBusinessChargebackInitializer) {
             MyBusinessChargebackInternalRoutesImpl().startMyBusinessHowToDefendFlow(
                 context = context,
-                protocol = protocol
+                additionalFlags = protocol
             )
         }
     }
@@ -42,19 +42,19 @@ class MyBusinessManageExternalRoutesImpl(private val application: Application) :
 
     override fun openSalesList(context: Context) {
         with(MyBusinessInitializer) {
-            MyBusinessInternalRoutesImpl().startMyBusiness(context)
+            MyBusinessInternalRoutesImpl().startMyBusinessFlow(context)
         }
     }
 
     override fun openCancellations(context: Context) {
         with(SaleLinkInitializer) {
-            SaleLinkRoutesImpl().startSaleLink(context)
+            SaleLinkRoutesImpl().startSaleLinkFlow(context)
         }
     }
 
-    override fun openChargeBottomSheet(context: Context, chargeCode: String?, dueDate: String?) {
+    override fun openChargeBottomSheet(context: Context, chargeCode: String, dueDate: String) {
         with(MyBusinessInitializer) {
-            MyBusinessInternalRoutesImpl().startMyBusiness(context)
+            MyBusinessInternalRoutesImpl().startMyBusinessFlow(context)
         }
     }
 }
