@@ -1,0 +1,33 @@
+package br.com.daldadex.it.router.module
+
+import br.com.daldadex.it.features.loan.implementation.LoanOriginationRouterImpl
+import br.com.daldadex.it.router.CreditProfileRoutesImpl
+import br.com.daldadex.it.router.HouseHoldRoutesImpl
+import br.com.daldadex.it.router.ModularizationRouterImpl
+import com.daldadex.iti.core.router.ModularizationRouter
+import com.daldadex.iti.features.creditcard.ui.routers.CreditProfileRoutes
+import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRoutes
+import com.daldadex.iti.features.loan.router.LoanOriginationRoutes
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/** Binds the app's router implementations to the navigation contracts the feature modules inject. */
+@Module
+class NavigationModule {
+
+    @Provides
+    @Singleton
+    fun provideModularizationRouter(): ModularizationRouter = ModularizationRouterImpl()
+
+    @Provides
+    @Singleton
+    fun provideLoanOriginationRouter(): LoanOriginationRoutes = LoanOriginationRouterImpl()
+
+    @Provides
+    @Singleton
+    fun provideHouseHoldRoutes(): HouseHoldRoutes = HouseHoldRoutesImpl()
+
+    @Provides
+    fun provideCreditProfileRoutes(): CreditProfileRoutes = CreditProfileRoutesImpl()
+}
