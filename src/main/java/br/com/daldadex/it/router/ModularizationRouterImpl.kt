@@ -62,6 +62,8 @@ class ModularizationRouterImpl : ModularizationRouter {
     override fun createRouteIntent(context: Context, route: String) = ItiNavigation.intentFor(context, route)
     override fun getModularizationIntent(context: Context) = screen(context, CreditProfileActivity::class.java)
     fun getMainIntent(context: Context) = home(context)
+    /** The key home is registered under in ItiNavigation. */
+    fun getRoute(): String = HomeRoutes.createHomeRoute().key
     fun getRouterIntent(context: Context) = screen(context, MyPixLimitsActivity::class.java)
     fun chatIntent(context: Context) = screen(context, ChatMessengerActivity::class.java)
     fun attendanceFaqIntent(context: Context) = screen(context, AttendanceSearchFaqActivity::class.java)
