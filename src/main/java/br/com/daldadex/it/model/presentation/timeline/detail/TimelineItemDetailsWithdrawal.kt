@@ -5,7 +5,12 @@ import br.com.daldadex.it.model.presentation.timeline.TimeLineItemDetailsBlank
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
 
 /** The details of a digital withdrawal; its reversal (TimelineItemDetailsWithdrawalReversal) retitles them. */
-open class TimelineItemDetailsWithdrawal(item: TimelineItemWithdrawal) : TimeLineItemDetailsBlank(item) {
-    open fun getTitle(context: Context): String = item.getTitle(context)
-    override fun getSummary(context: Context): String? = item.getDescription()?.toString()
+open class TimelineItemDetailsWithdrawal(private val withdrawal: TimelineItemWithdrawal) : TimeLineItemDetailsBlank(withdrawal) {
+    override fun getTitle(context: Context): String = withdrawal.getTitle(context)
+    override fun getSummary(context: Context): String? = withdrawal.getDescription()?.toString()
+
+    /** The label the help texts give the withdrawal (its row's title without a context: the posting's category). */
+    open fun adjustmentLabel(): String = withdrawal.getCategory().orEmpty()
+
+    open fun describeContents(): Int = 0
 }

@@ -30,7 +30,7 @@ class TimelineItemDetailsWithdrawalReversal constructor(
             context.getString(
                 R.string.attendance_chat_manual_adjustments_generic_message,
                 adjustmentLabel(),
-                withdrawalReversal.domainItem.timestamp().toFormattedString()
+                withdrawalReversal.getDomainItem().timestamp().toFormattedString()
             )
         )
     }
