@@ -11,9 +11,11 @@ import br.com.daldadex.iti.mybusinessmanage.navigation.routes.MyBusinessManageEx
 import br.com.daldadex.iti.mybusinessmanage.presentation.errors.ErrorFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.selling.detail.SellingDetailFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragment
+import br.com.daldadex.iti.mybusinessmanage.presentation.statement.StatementFragmentDirections
 import br.com.daldadex.iti.mybusinessmanage.presentation.statement.charges.ChargesFragment
 import br.com.daldadex.iti.mybusinessmanage.presentation.walkthrough.pixtraceability.WalkThroughCarouselFragment
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import java.lang.reflect.Proxy
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -48,6 +50,7 @@ class MyBusinessManageScreensTest {
     fun setUp() {
         answers.clear()
         requests.clear()
+        answersFor.clear()
         MyBusinessManageInitializer.initialize(
             RuntimeEnvironment.getApplication(),
             object : ServiceApiBuilder {
@@ -81,6 +84,38 @@ class MyBusinessManageScreensTest {
     }
 
     @Test
+    fun `a refused charges page shows the unavailable panel for 406, the error panel otherwise, and closes the flow for 401`() {
+        fun charges(code: Int): NavigationActivity {
+            answersFor["start_key"] = MockResponse().setResponseCode(code).setBody("""{"message":"recusado"}""")
+            return launch(Intent(host, NavigationActivity::class.java).putExtra("DEFAULT_TAB", 1))
+        }
+        val unavailable = charges(406)
+        waitUntil { unavailable.findViewById<View>(R.id.view_unavailable_charges)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, unavailable.findViewById<View>(R.id.view_error_charges).visibility)
+
+        val failed = charges(500)
+        waitUntil { failed.findViewById<View>(R.id.view_error_charges)?.visibility == View.VISIBLE }
+
+        val unauthorized = charges(401)
+        waitUntil { unauthorized.isFinishing }
+    }
+
+    @Test
+    fun `a link charge's details, opened as the charges list opens them, show its title, link card, receiver and details card`() {
+        answersFor["sale_id=c-1"] = json(
+            """{"title":"Cobrança","payment_link_card":{"position":2,"title":"Link","content":"https://pay","share_allowed":true},
+               "receiver":{"position":1,"name":"Loja","title":"Recebedor"},
+               "charge_details":{"position":3,"title":"Detalhes","charge_informations":[{"name":"Vencimento","value":"10/03"}]}}"""
+        )
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("DEFAULT_TAB", 1))
+        waitUntil { activity.current() is StatementFragment }
+
+        (activity.current() as StatementFragment).findNavController().navigate(StatementFragmentDirections.toDetail(linkId = "c-1"))
+        waitUntil { activity.current()?.javaClass?.simpleName == "ChargeDetailsFragment" && activity.textView("Cobrança") != null }
+        assertEquals(listOf("https://pay", "Loja", "Detalhes"), listOf("https://pay", "Loja", "Detalhes").filter { activity.textView(it) != null })
+    }
+
+    @Test
     fun `a sale's detail shows its title and its cancel button opens the cancellation confirmation`() {
         answers += json(
             """{"title":"Venda no crédito","cards":[],"buttons":[{"position":1,"enabled":true,"has_background":true,
@@ -97,6 +132,21 @@ class MyBusinessManageScreensTest {
         waitUntil { activity.current()?.javaClass?.simpleName == "ConfirmCancellationFragment" && activity.textView("Confirme o cancelamento") != null }
         assertTrue(activity.textView("R$ 9,00") != null)
         assertEquals(2, requests.count { it.contains("statement_id=st-1") })
+    }
+
+    @Test
+    fun `a Pix sale's classify switch opens the classify sheet`() {
+        answers += json(
+            """{"title":"Venda Pix","actions":[{"id":"a1","type":"SWITCH_BUTTON","name":"É uma venda?","position":1,
+               "data":[{"name":"checked","value":"true"}]}]}"""
+        )
+        val activity = launch(Intent(host, NavigationActivity::class.java).putExtra("SELLING_DETAIL", "st-4"))
+        waitUntil { activity.textView("É uma venda?") != null }
+
+        activity.findViewById<View>(R.id.cl_container_switch_classify_pix).performClick()
+        val navController = activity.current()!!.findNavController()
+        waitUntil { navController.currentDestination?.id == R.id.myBusinessClassifyPixSaleBottomSheet }
+        assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("classifyAsSale"))
     }
 
     @Test
@@ -139,11 +189,14 @@ class MyBusinessManageScreensTest {
         /** The feature keeps the first setup it is given, so one backend serves every test; unqueued calls get "{}". */
         private val answers = ConcurrentLinkedQueue<MockResponse>()
         private val requests = ConcurrentLinkedQueue<String>()
+        /** Answers for the calls whose query holds the key, whatever their order. */
+        private val answersFor = java.util.concurrent.ConcurrentHashMap<String, MockResponse>()
         private val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     requests += request.path.orEmpty()
-                    return answers.poll() ?: json("{}")
+                    return answersFor.entries.firstOrNull { request.path.orEmpty().contains(it.key) }?.value
+                        ?: answers.poll() ?: json("{}")
                 }
             }
             start()

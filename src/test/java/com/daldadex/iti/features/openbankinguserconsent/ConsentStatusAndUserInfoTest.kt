@@ -15,6 +15,12 @@ import com.daldadex.iti.features.openbankinguserconsent.ui.OpenBankingUserConsen
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.UserConsentInfoFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.home.userinfo.consentinfodetail.ConsentInfoDetailFragment
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.draft.ConsentDraftFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.OnRevokeConsentListener
+import com.daldadex.iti.features.openbankinguserconsent.ui.navigationargs.TerminateConsentArgs
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.PostRevokeOperationFragment
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.dialog.TerminateConsentSharingDialog
+import com.daldadex.iti.features.openbankinguserconsent.ui.receiptdetails.ConsentReceiptFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,13 +44,13 @@ class ConsentStatusAndUserInfoTest {
     fun stopServer() = app.server.shutdown()
 
     /** The consent flow started as its callers start it (home service down: V1 home), then moved to [destination]. */
-    private fun openScreen(destination: Int): OpenBankingUserConsentActivity {
+    private fun openScreen(destination: Int?): OpenBankingUserConsentActivity {
         app.server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
         app.server.start()
         val intent = NavigateUserConsentOpenBank.createConsentIntent(app, "loan")
         val activity = Robolectric.buildActivity(OpenBankingUserConsentActivity::class.java, intent).setup().get()
         idle()
-        activity.host().navController.navigate(destination)
+        destination?.let { activity.host().navController.navigate(it) }
         idle()
         return activity
     }
@@ -76,6 +82,89 @@ class ConsentStatusAndUserInfoTest {
         val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.appCompatTextView3).text.toString() }
         assertEquals(listOf("Banco Um", "Banco Dois"), names)
         assertEquals(activity.getString(R.string.go_back_to_open_finance), view.findViewById<TextView>(R.id.buttonGoToOfConsentStatus).text.toString())
+    }
+
+    private fun endSharing(source: String): Pair<OpenBankingUserConsentActivity, MutableList<Pair<Boolean, String>>> {
+        val heard = mutableListOf<Pair<Boolean, String>>()
+        val activity = openScreen(null)
+        TerminateConsentSharingDialog.newInstance(TerminateConsentArgs("c-9", source, "Banco Nove"), object : OnRevokeConsentListener {
+            override fun revokeResult(isSuccess: Boolean, institutionName: String) { heard += isSuccess to institutionName }
+        }, activity).show(activity.supportFragmentManager, "end")
+        idle()
+        return activity to heard
+    }
+
+    @Test
+    fun `ending a received sharing lists what is lost, revokes it and tells the caller`() {
+        val (activity, heard) = endSharing("RECEIVED")
+        val sheet = activity.supportFragmentManager.findFragmentByTag("end") as TerminateConsentSharingDialog
+        val view = sheet.requireView()
+        view.layOut()
+        assertEquals(3, view.findViewById<RecyclerView>(R.id.rvVantagesList).adapter?.itemCount)
+
+        view.findViewById<View>(R.id.btWithLoading).performClick()
+        idle()
+        assertEquals(listOf("c-9"), app.revoked)
+        assertEquals(listOf(true to "Banco Nove"), heard)
+    }
+
+    @Test
+    fun `a refused revocation is told to the caller as a failure`() {
+        app.revokeAnswer = br.com.daldadex.iti.feature.data.remote.model.result.ResultError(
+            br.com.daldadex.iti.feature.data.remote.model.error.CustomServerErrorBOFactory().getServerErrorMessage(
+                br.com.daldadex.iti.feature.data.remote.model.error.CustomErrorType.NETWORK))
+        val (activity, heard) = endSharing("SENT")
+        val sheet = activity.supportFragmentManager.findFragmentByTag("end") as TerminateConsentSharingDialog
+        sheet.requireView().findViewById<View>(R.id.btWithLoading).performClick()
+        idle()
+        assertEquals(listOf(false to "Banco Nove"), heard)
+    }
+
+    private fun afterRevoke(isSuccess: Boolean): View {
+        val activity = openScreen(null)
+        val screen = PostRevokeOperationFragment().apply {
+            arguments = PostRevokeOperationFragment.createArguments("c-9", isSuccess, "Banco Nove", "b-9", null, activity)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idle()
+        return screen.requireView()
+    }
+
+    @Test
+    fun `after a revocation the screen tells it went through, with the institution's logo fetched`() {
+        val view = afterRevoke(true)
+        assertEquals(view.context.getString(R.string.revoke_completed_success_title), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(view.context.getString(R.string.revoke_completed_success_subtitle, "Banco Nove"), view.findViewById<TextView>(R.id.description).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.proceedBtn).visibility)
+        assertEquals(listOf("logo b-9"), app.revoked)
+    }
+
+    @Test
+    fun `after a failed revocation the screen shows the error and no receipt`() {
+        val view = afterRevoke(false)
+        assertEquals(view.context.getString(R.string.revoke_completed_error_title), view.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.showReceiptBtn).visibility)
+    }
+
+    @Test
+    fun `the drafts screen lists the service's drafts, and a sent one opens its receipt`() {
+        app.draftItems = listOf(
+            DraftItemModel("b-1", "d-1", "Banco Um", null, ConsentDraftStatus.PENDING),
+            DraftItemModel("b-2", "d-2", "Banco Dois", "c-2", ConsentDraftStatus.SUCCESS)
+        )
+        val activity = openScreen(R.id.consentDraftFragment)
+        val view = (activity.screen() as ConsentDraftFragment).requireView()
+        view.layOut()
+
+        val list = view.findViewById<RecyclerView>(R.id.rvConsentsDraftList)
+        assertEquals(View.VISIBLE, list.visibility)
+        val sent = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Banco Dois", sent.findViewById<TextView>(R.id.txtInstitutionalTitle).text.toString())
+
+        sent.findViewById<View>(R.id.btnConsentDraftAction).performClick()
+        idle()
+        assertTrue(activity.screen() is ConsentReceiptFragment)
+        assertEquals("c-2", activity.findViewById<TextView>(R.id.tvReceiptConsentId).text.toString())
     }
 
     @Test
