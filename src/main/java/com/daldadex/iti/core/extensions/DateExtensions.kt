@@ -48,6 +48,9 @@ fun String.formatTimestamp(
 /** The moment as the timeline shows it, or empty when there is none. */
 fun formatTimestamp(value: String?): String = value?.formatTimestamp().orEmpty()
 
+/** The moment in [format], or "Hoje" for today when [useToday] (as [toFormattedDate]). */
+fun String.formatTimestamp(format: String, useToday: Boolean): String = toFormattedDate(format, useToday)
+
 /** The moment in [pattern], or [fallback] when the text is no date. */
 fun String.formatTimestamp(pattern: String, fallback: String): String = toDateOrNull()?.formatWith(pattern) ?: fallback
 

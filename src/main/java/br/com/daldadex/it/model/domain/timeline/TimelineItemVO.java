@@ -87,6 +87,9 @@ public class TimelineItemVO implements Parcelable {
     public String getCounterpartyPersonType() { return counterpartyPersonType; }
     public CounterpartyInfo getCounterpartyInfo() { return counterpartyInfo; }
 
+    /** The details under the name some rows read them by. */
+    public TimelineItemDetailsVO getDetailsVo() { return details; }
+
     @Override public int describeContents() { return 0; }
 
     @Override public void writeToParcel(Parcel parcel, int flags) { parcel.writeString(new Gson().toJson(this)); }

@@ -41,4 +41,15 @@ class TimelineItemRowTest {
 
         assertEquals("01/02/2024", back.getSubtitle(context))
     }
+
+    @Test
+    fun `a blocked Pix's details show the account the money is held in`() {
+        val item = TimelineItemPixCtl(posting("""{"details":{"accountHolder":"Ana","accountBranch":"0001","accountNumber":"12345-6"}}"""))
+
+        val account = item.getDetails().getAccountInfo(context)
+
+        assertEquals("Ana", account?.holderName)
+        assertEquals("0001", account?.branch)
+        assertEquals("12345-6", account?.account)
+    }
 }

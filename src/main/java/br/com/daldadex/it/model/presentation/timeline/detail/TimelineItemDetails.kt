@@ -20,7 +20,7 @@ abstract class TimelineItemDetails(
     val item: TimelineItem
 ) {
     open fun isFinal(): Boolean = false
-    abstract fun getRawCode(): String?
+    open fun getRawCode(): String? = null
     open val bankName: String = ""
 
     open fun getDisplayText(): String = item.getDescription().toString()
@@ -34,10 +34,10 @@ abstract class TimelineItemDetails(
 
     open fun getTotal(): Double? = item.getTransaction().getDetails().getTotal()
 
-    abstract fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo?
+    open fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo? = null
 
     open fun getLabel(): String = item.getLabel()
-    abstract fun getLocalizedName(context: Context): String?
+    open fun getLocalizedName(context: Context): String? = null
 
     open fun getFormattedDate(): String = item.getTransaction().getCreatedAt().formatTimestamp()
     fun getFormattedTime(): String =
@@ -71,9 +71,9 @@ abstract class TimelineItemDetails(
 
     open fun getIconRes(): Int = 0
 
-    abstract fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo?
+    open fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo? = null
 
-    abstract fun getBankName(context: Context): String?
+    open fun getBankName(context: Context): String? = null
 
     fun getDisplayDate(): String? = item.getTransaction().getDetails().getPaymentDate()?.changeDateFormat(
         decodeString(View.MeasureSpec.makeMeasureSpec(0, 0), charArrayOf()).intern(),
@@ -87,10 +87,10 @@ abstract class TimelineItemDetails(
 
     open fun isSplit(): Boolean = false
 
-    abstract fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard?
-    abstract fun getSummary(context: Context): String?
+    open fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard? = null
+    open fun getSummary(context: Context): String? = null
 
-    abstract fun getTransactionOriginInfoText(context: Context): String?
+    open fun getTransactionOriginInfoText(context: Context): String? = null
 
     // A credit card transfer made through phone, QR code, payment request or split
     fun isCreditCardTransfer(): Boolean = (getTransactionType()?.let {
@@ -105,28 +105,28 @@ abstract class TimelineItemDetails(
         else -> false
     }
 
-    abstract fun getCategoryName(context: Context): String?
+    open fun getCategoryName(context: Context): String? = null
 
-    abstract fun getIcon(context: Context): Drawable?
+    open fun getIcon(context: Context): Drawable? = null
 
-    abstract fun isConfirmed(): Boolean
+    open fun isConfirmed(): Boolean = false
 
-    abstract fun hasReceipt(): Boolean
-    abstract fun hasAttachment(): Boolean
-    abstract fun isEditable(): Boolean
-    abstract fun hasDiscount(): Boolean
-    abstract fun isDisputed(): Boolean
+    open fun hasReceipt(): Boolean = false
+    open fun hasAttachment(): Boolean = false
+    open fun isEditable(): Boolean = false
+    open fun hasDiscount(): Boolean = false
+    open fun isDisputed(): Boolean = false
     open fun isAvatarShown() = false
     open fun isCancelable() = false
 
-    abstract fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo?
-    abstract fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo?
+    open fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo? = null
+    open fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo? = null
 
     open fun applyTag(context: Context, targetTag: TagType?) = Unit
-    abstract fun getTransferTax(): TimelineItemDetailsTransferTax?
+    open fun getTransferTax(): TimelineItemDetailsTransferTax? = null
     open fun getHint(): String = ""
 
-    abstract fun getHistory(context: Context): List<TimelineItemDetailsHistory>?
+    open fun getHistory(context: Context): List<TimelineItemDetailsHistory>? = null
 
     open fun getDescriptionText(): String = ""
 
@@ -137,19 +137,19 @@ abstract class TimelineItemDetails(
 
     open fun getCount(): Int? = item.getCount()
 
-    abstract val isEligible: Boolean
-    abstract fun isVisible(): Boolean
-    abstract fun isTimeout(): Boolean
-    abstract fun isEnabled(): Boolean
-    abstract fun isSelected(): Boolean
-    abstract fun isBlocked(): Boolean
-    abstract val isCancelled: Boolean
-    abstract fun isInternational(): Boolean
-    abstract fun isFavorite(): Boolean
-    abstract fun isRecurring(): Boolean
-    abstract val isRead: Boolean
-    abstract fun isPending(): Boolean
-    abstract fun isRefundable(): Boolean
+    open val isEligible: Boolean = false
+    open fun isVisible(): Boolean = false
+    open fun isTimeout(): Boolean = false
+    open fun isEnabled(): Boolean = false
+    open fun isSelected(): Boolean = false
+    open fun isBlocked(): Boolean = false
+    open val isCancelled: Boolean = false
+    open fun isInternational(): Boolean = false
+    open fun isFavorite(): Boolean = false
+    open fun isRecurring(): Boolean = false
+    open val isRead: Boolean = false
+    open fun isPending(): Boolean = false
+    open fun isRefundable(): Boolean = false
     open fun getEmptyMessage(): String = ""
 
     companion object {

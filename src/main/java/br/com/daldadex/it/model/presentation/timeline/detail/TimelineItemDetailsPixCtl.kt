@@ -98,7 +98,7 @@ class TimelineItemDetailsPixCtl(val timelineItem: TimelineItemPixCtl) : Timeline
     }
 
     override fun getHint(context: Context): String {
-        return when(item.domainItem.transactionType) {
+        return when(item.getTimelineItemVO().transactionType) {
             TransactionType.PIX_CTL_UNBLOCK.name ->{
                 context.getString(R.string.pix_ctl_unblock_details_title)
             }
@@ -154,7 +154,7 @@ class TimelineItemDetailsPixCtl(val timelineItem: TimelineItemPixCtl) : Timeline
 
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo {
         return TimelineItemDetailsAvatarInfo(
-            description = timelineItem.getDescription(),
+            description = timelineItem.getDescription()?.toString(),
             avatarColor = R.color.orange_dark_EC7000,
             avatarBackgroundColor = R.color.orange_dark_EC7000,
             avatarBackgroundDrawable = R.drawable.background_circle_orange_edge,
@@ -164,16 +164,16 @@ class TimelineItemDetailsPixCtl(val timelineItem: TimelineItemPixCtl) : Timeline
 
     override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo {
         return TimelineItemDetailsAccountInfo(
-            holderName = item.domainItem.detailsVo.accountHolder ?: "",
-            branch = item.domainItem.detailsVo.accountBranch ?: "",
-            account = item.domainItem.detailsVo.accountNumber ?: "",
-            accountType = item.domainItem.detailsVo.accountType ?: "",
-            accountBank = item.domainItem.detailsVo.accountBank ?: ""
+            holderName = item.getTimelineItemVO().detailsVo.accountHolder ?: "",
+            branch = item.getTimelineItemVO().detailsVo.accountBranch ?: "",
+            account = item.getTimelineItemVO().detailsVo.accountNumber ?: "",
+            accountType = item.getTimelineItemVO().detailsVo.accountType ?: "",
+            accountBank = item.getTimelineItemVO().detailsVo.accountBank ?: ""
         )
     }
 
     override fun getFormattedDate(): String {
-        return item.domainItem.timestamp.formatTimestamp(
+        return item.getTimelineItemVO().timestamp.formatTimestamp(
             format = decodeString(true, intArrayOf(), null).intern(),
             useToday = true
         )
@@ -184,20 +184,20 @@ class TimelineItemDetailsPixCtl(val timelineItem: TimelineItemPixCtl) : Timeline
     }
 
     fun getDetails(): TimelineItemDetailsVO {
-        return item.domainItem.detailsVo
+        return item.getTimelineItemVO().detailsVo
     }
 
     fun getTimestamp(): String {
-        return item.domainItem.timestamp
+        return item.getTimelineItemVO().timestamp
     }
 
 
     fun getDetailsNote(): String {
-       return item.domainItem.detailsVo.detailNote ?: ""
+       return item.getTimelineItemVO().detailsVo.detailNote ?: ""
     }
 
     fun getSenderInfo(context: Context): String {
-        val senderCpf = item.domainItem.detailsVo.senderCpf?.formatCpf() ?: ""
+        val senderCpf = item.getTimelineItemVO().detailsVo.senderCpf?.formatCpf() ?: ""
         return context.getString(R.string.pix_details_sender_info, getAccountInfo(context).holderName, context.getString(R.string.cpf), senderCpf)
     }
 
