@@ -81,5 +81,13 @@ class SessionUtil {
         fun saveSession(session: String) {
             savedSessions.add(session)
         }
+
+        /** Ends the sign-in: the open session, the user, their toggles and the kept sessions are dropped. */
+        fun logout() {
+            session = Session()
+            user = SessionUser()
+            features.clear()
+            savedSessions.clear()
+        }
     }
 }

@@ -36,6 +36,8 @@ interface AuthAdobeTracker {
 
     fun onPasswordReset() = AdobeTracker.trackState(SECTION, "PasswordReset")
 
+    fun onDialogDismissed() = AdobeTracker.trackState(SECTION, "DialogDismissed")
+
     companion object {
         const val SECTION = "Login"
     }

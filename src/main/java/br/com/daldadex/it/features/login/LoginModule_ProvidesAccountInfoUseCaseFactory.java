@@ -45,6 +45,6 @@ public final class LoginModule_ProvidesAccountInfoUseCaseFactory implements Fact
 
   public static AccountInfoUseCase proxyProvidesAccountInfoUseCase(LoginModule instance,
       ApiRepository apiRepository, PersonRepository personRepository) {
-    return Preconditions.ᐝ(instance.accountInfoUseCase(apiRepository, personRepository));
+    return Preconditions.checkNotNullFromProvides(instance.accountInfoUseCase(apiRepository, personRepository));
   }
 }

@@ -37,6 +37,6 @@ public final class LoginModule_ProvidesAuthInfoUseCaseFactory implements Factory
    */
   public static AuthInfoUseCase proxyProvidesAuthInfoUseCase(LoginModule instance,
       ApiRepository apiRepository) {
-    return Preconditions.ᐝ(instance.authInfoUseCase(apiRepository));
+    return Preconditions.checkNotNullFromProvides(instance.authInfoUseCase(apiRepository));
   }
 }

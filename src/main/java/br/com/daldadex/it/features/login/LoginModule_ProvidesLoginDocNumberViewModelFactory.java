@@ -108,6 +108,6 @@ public final class LoginModule_ProvidesLoginDocNumberViewModelFactory implements
       ClearOnboardUserDataUseCase clearOnboardUserDataUseCase,
       ClearOnboardSessionUseCase clearOnboardSessionUseCase,
       GetHomeLegacyUseCase getHomeLegacyUseCase) {
-    return Preconditions.ᐝ(instance.loginDocNumberViewModel(authenticationUseCase, accountInfoUseCase, authInfoUseCase, userLaunchUseCase, signupToggleUseCase, gson, getNextScreenUseCase, clearOnboardUserDataUseCase, clearOnboardSessionUseCase, getHomeLegacyUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.loginDocNumberViewModel(authenticationUseCase, accountInfoUseCase, authInfoUseCase, userLaunchUseCase, signupToggleUseCase, gson, getNextScreenUseCase, clearOnboardUserDataUseCase, clearOnboardSessionUseCase, getHomeLegacyUseCase));
   }
 }

@@ -66,6 +66,6 @@ public final class LoginModule_ProvidesLoginPasswordViewModelFactory implements 
       AuthenticationUseCase authenticationUseCase, AccountInfoUseCase accountInfoUseCase,
       UserLaunchUseCase userLaunchUseCase, Gson gson,
       GetHomeLegacyUseCase getHomeLegacyUseCase) {
-    return Preconditions.ᐝ(instance.loginPasswordViewModel(authenticationUseCase, accountInfoUseCase, userLaunchUseCase, gson, getHomeLegacyUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.loginPasswordViewModel(authenticationUseCase, accountInfoUseCase, userLaunchUseCase, gson, getHomeLegacyUseCase));
   }
 }

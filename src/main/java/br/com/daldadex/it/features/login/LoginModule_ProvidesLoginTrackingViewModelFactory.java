@@ -26,6 +26,6 @@ public final class LoginModule_ProvidesLoginTrackingViewModelFactory implements 
   }
 
   public static LoginTrackingViewModel proxyProvidesLoginTrackingViewModel(LoginModule instance) {
-    return Preconditions.ᐝ(instance.loginTrackingViewModel());
+    return Preconditions.checkNotNullFromProvides(instance.loginTrackingViewModel());
   }
 }

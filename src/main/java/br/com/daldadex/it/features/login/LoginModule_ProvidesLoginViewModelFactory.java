@@ -64,6 +64,6 @@ public final class LoginModule_ProvidesLoginViewModelFactory implements Factory<
   public static LoginViewModel proxyProvidesLoginViewModel(LoginModule instance,
       AuthenticationUseCase authenticationUseCase, AccountInfoUseCase accountInfoUseCase,
       UserLaunchUseCase userLaunchUseCase, SignupToggleUseCase signupToggleUseCase, Gson gson) {
-    return Preconditions.ᐝ(instance.loginViewModel(authenticationUseCase, accountInfoUseCase, userLaunchUseCase, signupToggleUseCase, gson));
+    return Preconditions.checkNotNullFromProvides(instance.loginViewModel(authenticationUseCase, accountInfoUseCase, userLaunchUseCase, signupToggleUseCase, gson));
   }
 }

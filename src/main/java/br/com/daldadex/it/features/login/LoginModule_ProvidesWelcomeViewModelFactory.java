@@ -44,6 +44,6 @@ public final class LoginModule_ProvidesWelcomeViewModelFactory implements Factor
 
   public static WelcomeViewModel proxyProvidesWelcomeViewModel(LoginModule instance,
       OnboardingTracker onboardingTracker, SignupToggleUseCase signupToggleUseCase) {
-    return Preconditions.ᐝ(instance.welcomeViewModel(onboardingTracker, signupToggleUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.welcomeViewModel(onboardingTracker, signupToggleUseCase));
   }
 }

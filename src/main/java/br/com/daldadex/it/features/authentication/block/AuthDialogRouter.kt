@@ -52,11 +52,10 @@ object AuthDialogRouter : AuthAdobeTracker {
             onLoginFailed()
         }
 
-        showBottomMessageDialog(
-            activity = activity,
-            messageDialogListener = messageDialogListener,
-            fragmentManager = fragmentManager,
-            bottomMessageDialogConfigTextsDTO =
+        activity.showBottomMessageDialog(
+            listener = messageDialogListener,
+            supportFragmentManager = fragmentManager,
+            bottomMessageTextsDTO =
             if (isOnboard)
                 BottomMessageDialogConfigTextsDTO(
                     R.string.title_token_blocked_onboard,
@@ -71,8 +70,8 @@ object AuthDialogRouter : AuthAdobeTracker {
                     R.string.btn_speak_with_iti,
                     R.string.got_it
                 ),
-            bottomMessageDialogConfigFluxControllerDTO = BottomMessageDialogConfigFluxControllerDTO(
-                cancelable = true, withDismissIcon = true
+            bottomMessageFluxDTO = BottomMessageDialogConfigFluxControllerDTO(
+                showCloseButton = true
             )
         )
     }
@@ -86,18 +85,17 @@ object AuthDialogRouter : AuthAdobeTracker {
         trackingViewModel.enterPgToRecoverAccessMyPasswordBlockedMessage()
         onLoginStarted()
 
-        showBottomMessageDialog(
-            activity = activity,
-            messageDialogListener = messageDialogListener,
-            fragmentManager = fragmentManager,
-            bottomMessageDialogConfigTextsDTO = BottomMessageDialogConfigTextsDTO(
+        activity.showBottomMessageDialog(
+            listener = messageDialogListener,
+            supportFragmentManager = fragmentManager,
+            bottomMessageTextsDTO = BottomMessageDialogConfigTextsDTO(
                 R.string.title_password_blocked,
                 R.string.tv_password_blocked,
                 R.string.btn_recover_password,
                 R.string.not_now
             ),
-            bottomMessageDialogConfigFluxControllerDTO = BottomMessageDialogConfigFluxControllerDTO(
-                cancelable = true, withDismissIcon = true
+            bottomMessageFluxDTO = BottomMessageDialogConfigFluxControllerDTO(
+                showCloseButton = true
             )
         )
 
@@ -112,18 +110,16 @@ object AuthDialogRouter : AuthAdobeTracker {
     ) {
         trackingViewModel.loginWeCannotSignYouInMessage()
         onTokenExpired()
-        showBottomMessageDialog(
-
-            activity = activity,
-            messageDialogListener = messageDialogListener,
-            fragmentManager = fragmentManager,
-            bottomMessageDialogConfigTextsDTO = BottomMessageDialogConfigTextsDTO(
+        activity.showBottomMessageDialog(
+            listener = messageDialogListener,
+            supportFragmentManager = fragmentManager,
+            bottomMessageTextsDTO = BottomMessageDialogConfigTextsDTO(
                 R.string.fraud_block_error_title,
                 R.string.fraud_block_error_subtitle,
                 R.string.got_it
             ),
-            bottomMessageDialogConfigFluxControllerDTO = BottomMessageDialogConfigFluxControllerDTO(
-                cancelable = true, useCleanMessage = true
+            bottomMessageFluxDTO = BottomMessageDialogConfigFluxControllerDTO(
+                notShowSecondaryButton = true
             )
         )
 
@@ -151,18 +147,17 @@ object AuthDialogRouter : AuthAdobeTracker {
     ) {
         trackingViewModel.enterPgToCreateAnAccountMessage()
         onPasswordReset()
-        showBottomMessageDialog(
-            activity = activity,
-            messageDialogListener = messageDialogListener,
-            fragmentManager = fragmentManager,
-            bottomMessageDialogConfigTextsDTO = BottomMessageDialogConfigTextsDTO(
+        activity.showBottomMessageDialog(
+            listener = messageDialogListener,
+            supportFragmentManager = fragmentManager,
+            bottomMessageTextsDTO = BottomMessageDialogConfigTextsDTO(
                 R.string.tv_error_not_found_login_cpf_title,
                 R.string.tv_error_not_found_login_cpf_subtitle,
                 R.string.btn_create_account,
                 R.string.btn_exit_onboard_dialog
             ),
-            bottomMessageDialogConfigFluxControllerDTO = BottomMessageDialogConfigFluxControllerDTO(
-                cancelable = true, withDismissIcon = true
+            bottomMessageFluxDTO = BottomMessageDialogConfigFluxControllerDTO(
+                showCloseButton = true
             )
         )
     }
@@ -175,18 +170,17 @@ object AuthDialogRouter : AuthAdobeTracker {
     ) {
         trackingViewModel.clickedOnCreateAnAccountMessage()
         onDialogDismissed()
-        showBottomMessageDialog(
-            activity = activity,
-            messageDialogListener = messageDialogListener,
-            fragmentManager = fragmentManager,
-            bottomMessageDialogConfigTextsDTO = BottomMessageDialogConfigTextsDTO(
+        activity.showBottomMessageDialog(
+            listener = messageDialogListener,
+            supportFragmentManager = fragmentManager,
+            bottomMessageTextsDTO = BottomMessageDialogConfigTextsDTO(
                 R.string.tv_login_welcome_back_title,
                 R.string.tv_login_welcome_back_subtitle_pf,
                 R.string.btn_create_account,
                 R.string.close
             ),
-            bottomMessageDialogConfigFluxControllerDTO = BottomMessageDialogConfigFluxControllerDTO(
-                cancelable = true, withDismissIcon = true
+            bottomMessageFluxDTO = BottomMessageDialogConfigFluxControllerDTO(
+                showCloseButton = true
             )
         )
     }
@@ -199,17 +193,16 @@ object AuthDialogRouter : AuthAdobeTracker {
     ) {
         trackingViewModel.clickedOnGotItOnAccountBlockedMessage()
         onSessionExpired()
-        showBottomMessageDialog(
-            activity = activity,
-            messageDialogListener = messageDialogListener,
-            fragmentManager = fragmentManager,
-            bottomMessageDialogConfigTextsDTO = BottomMessageDialogConfigTextsDTO(
+        activity.showBottomMessageDialog(
+            listener = messageDialogListener,
+            supportFragmentManager = fragmentManager,
+            bottomMessageTextsDTO = BottomMessageDialogConfigTextsDTO(
                 R.string.title_account_blocked,
                 R.string.tv_account_blocked,
                 R.string.got_it
             ),
-            bottomMessageDialogConfigFluxControllerDTO = BottomMessageDialogConfigFluxControllerDTO(
-                cancelable = true, useCleanMessage = true
+            bottomMessageFluxDTO = BottomMessageDialogConfigFluxControllerDTO(
+                notShowSecondaryButton = true
             )
         )
     }

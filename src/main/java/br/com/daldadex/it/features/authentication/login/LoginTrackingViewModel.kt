@@ -57,4 +57,16 @@ class LoginTrackingViewModel : BaseViewModel() {
         LoginTracker.trackStepThirteen()
     }
 
+    fun enterPgToCreateAnAccountMessage() = LoginTracker.trackMessage("enterPgToCreateAnAccount")
+
+    fun clickedOnCreateAnAccountMessage() = LoginTracker.trackMessage("clickedOnCreateAnAccount")
+
+    fun clickedOnGotItOnAccountBlockedMessage() = LoginTracker.trackMessage("clickedOnGotItOnAccountBlocked")
+
+    fun enterPgToRecoverAccessMyPasswordBlockedMessage() = LoginTracker.trackMessage("enterPgToRecoverAccessMyPasswordBlocked")
+
+    fun loginWeCannotSignYouInMessage() = LoginTracker.trackMessage("loginWeCannotSignYouIn")
+
+    fun viewCnpjScreenMessage() = LoginTracker.trackMessage("viewCnpjScreen")
+
 }

@@ -16,6 +16,11 @@ import dagger.MembersInjector;
  */
 public final class LoginDocNumberActivity_MembersInjector implements MembersInjector<LoginDocNumberActivity> {
 
+  @Override
+  public void injectMembers(LoginDocNumberActivity instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModel(LoginDocNumberActivity instance, LoginDocNumberViewModel viewModel) {
     instance.viewModel = viewModel;
   }

@@ -13,6 +13,11 @@ import dagger.MembersInjector;
  */
 public final class LoginPasswordActivity_MembersInjector implements MembersInjector<LoginPasswordActivity> {
 
+  @Override
+  public void injectMembers(LoginPasswordActivity instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModel(LoginPasswordActivity instance, LoginPasswordViewModel viewModel) {
     instance.viewModel = viewModel;
   }
