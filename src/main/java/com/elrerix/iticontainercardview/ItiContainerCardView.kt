@@ -94,4 +94,36 @@ class ItiContainerCardView @JvmOverloads constructor(
         cardColor = color
         applyBorder()
     }
+
+    /** Replaces the card's content with [view]. */
+    fun setContent(view: View) {
+        content.removeAllViews()
+        content.addView(view)
+    }
+
+    private var expandable = true
+
+    /** An expandable card shows or hides its content when tapped; a fixed one always shows it. */
+    fun setExpandable(expandable: Boolean) {
+        this.expandable = expandable
+        content.visibility = View.VISIBLE
+        if (expandable) setOnClickListener { content.visibility = if (content.visibility == View.VISIBLE) View.GONE else View.VISIBLE }
+        else setOnClickListener(null)
+    }
+
+    /** A disabled content takes no input (its views stay visible); refreshView redraws the card. */
+    var isContentEnabled: Boolean = true
+        set(value) {
+            field = value
+            content.isEnabled = value
+            for (i in 0 until content.childCount) content.getChildAt(i).isEnabled = value
+        }
+
+    fun setShadowEnabled(enabled: Boolean) {
+        elevation = if (enabled) SHADOW_DP * resources.displayMetrics.density else 0f
+    }
+
+    private companion object {
+        const val SHADOW_DP = 4
+    }
 }
