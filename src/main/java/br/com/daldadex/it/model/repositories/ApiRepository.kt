@@ -16,6 +16,21 @@ import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.domain.models.data.login.MenuResponse
 import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
 import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
+import br.com.daldadex.it.model.domain.common._SourceHolderDTO
+import br.com.daldadex.it.model.domain.mdr.MdrRequest
+import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentRequest
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentResponse
+import br.com.daldadex.it.model.domain.simulatepayment.SimulatePaymentRequest
+import br.com.daldadex.it.model.domain.transactionpaymentinfo.TransactionPaymentRequest
+import com.daldadex.iti.common.domain.taxes.model.MdrResponse
+import com.daldadex.iti.flows.paymentconfirmation.data.models.TransactionPaymentResponse
+import br.com.daldadex.it.model.domain.payment.pjresponse.PJHolderResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeInstructionsResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeRequest
+import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeRequest
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeResponse
 import io.reactivex.Single
 
 /**
@@ -68,4 +83,34 @@ interface ApiRepository {
 
     /** The beneficiaries saved for a module. */
     fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>>
+
+    /** Charges the contacts of [request]. */
+    fun requestPayment(request: RequestPaymentRequest): Single<RequestPaymentResponse>
+
+    /** How a transfer can be paid (methods, limits, fees); a merchant's payment asks the merchant API. */
+    fun fetchTransactionPaymentInfo(request: TransactionPaymentRequest, isMerchantPayment: Boolean): Single<TransactionPaymentResponse>
+
+    /** Makes the payment validated last. */
+    fun performTransaction(isMerchantPayment: Boolean): Single<PerformTransactionResponse>
+
+    /** Simulates a payment before it is made. */
+    fun simulatePayment(request: SimulatePaymentRequest, isMerchantPayment: Boolean): Single<Any>
+
+    /** The merchant discount rate for an amount. */
+    fun fetchMdr(request: MdrRequest): Single<MdrResponse>
+
+    /** A payment's details, by its transaction id. */
+    fun fetchPaymentInfo(sourceHolder: _SourceHolderDTO, transactionId: Int): Single<Any>
+
+    /** Makes a QR code to receive a payment. */
+    fun createQrCode(request: QrCodeRequest): Single<QrCodeResponse>
+
+    /** The merchant's order behind a P2M QR code link, by its order id. */
+    fun fetchPjHolder(orderId: String): Single<PJHolderResponse>
+
+    /** Decodes a payment link (the v2 links). */
+    fun decodeLink(request: LinkDecodeRequest): Single<LinkDecodeResponse>
+
+    /** What a person's QR code link asks, by its code. */
+    fun fetchQrCodeLink(code: String): Single<QrCodeInstructionsResponse>
 }

@@ -50,6 +50,17 @@ open class ContactsBeneficiariesResponse(
 	@Expose
 	var isSelectedToSplit: Boolean = false
 ) : Parcelable {
+	/** What a charge to this contact carries besides the amount (not parcelled). */
+	@Expose
+	var identificationNumber: String? = null
+	@Expose
+	var paymentReference: String? = null
+	@Expose
+	var iban: String? = null
+	/** Whether the user has just changed this contact's share of a split (not parcelled). */
+	@Expose
+	var isValueChanged: Boolean = false
+
 	@Suppress("UNCHECKED_CAST")
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
