@@ -135,6 +135,7 @@ class OnboardUserDataUseCasesTest {
             override fun getAreaCodeList(): Single<com.daldadex.iti.common.domain.onboard.model.phone.AreaCodeListResponse> = Single.never()
             override fun validateEnrichedPhone(request: com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationRequest): Single<com.daldadex.iti.common.domain.onboard.model.phone.EnrichedPhoneValidationResponse> = Single.never()
             override fun confirmPhoneCode(request: com.daldadex.iti.common.domain.onboard.model.phone.CodeConfirmationRequest): Single<com.daldadex.iti.common.domain.onboard.model.phone.ReceivedCodeConfirmationResponse> = Single.never()
+            override fun registerClientWithoutBiometry(request: com.daldadex.iti.common.domain.onboard.model.registration.ClientRegisterWithoutBiometryAWSDTO): Single<com.daldadex.iti.common.domain.onboard.model.registration.UserRegistrationResponse> = Single.never()
         }
         val viewModel = OnboardUserDataViewModelModule().providesOnboardUserDataViewModel(
             getUserData, updateUserData, ClearOnboardUserDataUseCase(repository),

@@ -17,6 +17,8 @@ import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeDTO
 import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeResponse
 import com.daldadex.iti.common.domain.onboard.model.phone.ValidationPhoneNumberResponse
 import com.daldadex.iti.common.domain.onboard.model.user.UserCellPhoneDTO
+import com.daldadex.iti.common.domain.onboard.model.registration.ClientRegisterWithoutBiometryAWSDTO
+import com.daldadex.iti.common.domain.onboard.model.registration.UserRegistrationResponse
 import com.daldadex.iti.common.domain.onboard.OnboardRepository
 import com.daldadex.iti.common.domain.onboard.model.email.AWSEmailResponse
 import com.daldadex.iti.common.domain.onboard.model.flow.FlowType
@@ -105,6 +107,9 @@ class OnboardRepositoryImpl(
 
     override fun confirmPhoneCode(request: CodeConfirmationRequest): Single<ReceivedCodeConfirmationResponse> =
         apiCloud.confirmPhoneCode(request)
+
+    override fun registerClientWithoutBiometry(request: ClientRegisterWithoutBiometryAWSDTO): Single<UserRegistrationResponse> =
+        apiCloud.registerClientWithoutBiometry(request)
 
     private fun <T> readAsset(path: String, type: Class<T>): Single<T> =
         Single.fromCallable { gson.fromJson(context.readJsonAsset(path), type) }

@@ -21,6 +21,8 @@ import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeDTO
 import com.daldadex.iti.common.domain.onboard.model.phone.ValidationCodeResponse
 import com.daldadex.iti.common.domain.onboard.model.phone.ValidationPhoneNumberResponse
 import com.daldadex.iti.common.domain.onboard.model.user.UserCellPhoneDTO
+import com.daldadex.iti.common.domain.onboard.model.registration.ClientRegisterWithoutBiometryAWSDTO
+import com.daldadex.iti.common.domain.onboard.model.registration.UserRegistrationResponse
 import br.com.daldadex.iti.feature.domain.model.PhoneCodeDTO
 import io.reactivex.Single
 
@@ -76,4 +78,7 @@ interface OnboardRepository {
 
     /** Whether the received code confirms the validation (cloud service). */
     fun confirmPhoneCode(request: CodeConfirmationRequest): Single<ReceivedCodeConfirmationResponse>
+
+    /** Creates the account without biometry (cloud service). */
+    fun registerClientWithoutBiometry(request: ClientRegisterWithoutBiometryAWSDTO): Single<UserRegistrationResponse>
 }
