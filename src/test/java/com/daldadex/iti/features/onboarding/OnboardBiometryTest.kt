@@ -9,6 +9,31 @@ import com.daldadex.iti.common.domain.onboard.usecase.tips.GetLocalTipsUseCase
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.features.onboarding.util.aws.AwsToggleFacadeImpl
 import com.daldadex.iti.features.onboarding.wayout.capture.WayoutModule
+import br.com.daldadex.iti.feature.domain.model.OnboardUserDataBO
+import br.com.daldadex.iti.feature.domain.model.UserOnboardDTO
+import com.daldadex.iti.common.domain.onboard.usecase.biometry.BiometryABTestConfigAWSUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.biometry.BiometryRegisterAWSUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.biometry.BiometryRegisterUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.registration.RegisterUserAWSUseCase
+import com.daldadex.iti.common.domain.onboard.usecase.registration.RegisterUserPostOnboardingUseCase
+import com.daldadex.iti.data.datasource.LocalDeviceDataSource
+import com.daldadex.iti.domain.biometry.usecases.GetMaxBiometryCapturesUseCase
+import com.daldadex.iti.features.onboarding.biometry.BiometryViewModel
+import com.daldadex.iti.features.onboarding.di.BiometryModule
+import com.daldadex.iti.flows.onboarduserdata.data.OnboardScreenFlowRepositoryImpl
+import com.daldadex.iti.flows.onboarduserdata.domain.OnboardUserDataRepository
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.AddPhoneUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.ClearPhoneUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetNextScreenUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetOnboardUserDataUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetOnboardUserFirstNameUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.GetRegistrationUserOnboardDTOUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateOnboardUserDataUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateOnboardingIdUseCase
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import com.daldadex.iti.flows.onboarduserdata.di.OnboardSessionModule
 import io.reactivex.Single
 import java.lang.reflect.Proxy
@@ -56,5 +81,42 @@ class OnboardBiometryTest {
         assertEquals(listOf("cloud tip"), wayoutTips())
         cloudTips = Single.error(IllegalStateException("offline"))
         assertEquals(listOf("kept tip"), wayoutTips())
+    }
+
+    private fun biometryViewModel(user: UserOnboardDTO): BiometryViewModel {
+        val userData = object : OnboardUserDataRepository {
+            override fun getOnboardUserData(): Single<OnboardUserDataBO> =
+                Single.just(OnboardUserDataBO.OnboardUserDataMapper.map(user))
+            override fun saveOnboardUserData(userOnboardDTO: UserOnboardDTO) = Unit
+            override fun clearOnboardUserData() = Unit
+        }
+        val getUserData = GetOnboardUserDataUseCase(userData, AddPhoneUseCase(session))
+        val module = BiometryModule()
+        return module.providesBiometryViewModel(
+            RegisterUserPostOnboardingUseCase(server), RegisterUserAWSUseCase(server), BiometryRegisterUseCase(server),
+            BiometryRegisterAWSUseCase(server), BiometryABTestConfigAWSUseCase(server), GetMaxBiometryCapturesUseCase(),
+            GetRegistrationUserOnboardDTOUseCase(getUserData, AddPhoneUseCase(session), session),
+            GetNextScreenUseCase(OnboardScreenFlowRepositoryImpl(session)),
+            UpdateOnboardingIdUseCase(getUserData, UpdateOnboardUserDataUseCase(userData, ClearPhoneUseCase())),
+            GetOnboardUserFirstNameUseCase(getUserData, session), session,
+            LocalDeviceDataSource(RuntimeEnvironment.getApplication()), AwsToggleFacadeImpl(session),
+            module.providesABTestDialogTextVOMapper(), module.providesBiometryButtonToggle(),
+            module.providesBiometryCarouselToggle(), module.providesCaptureOnTimedOutEnable(),
+            module.providesWayOutFeatureToggle()
+        )
+    }
+
+    @Test
+    fun `the capture screen takes the session toggles and three captures, the name stops at the hidden phone check`() {
+        SessionUtil.features["feat_biometry_carousel"] = true
+        val viewModel = biometryViewModel(UserOnboardDTO(name = "Ana Maria Souza"))
+        viewModel.onScreenShown()
+
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { viewModel.getSavedName() }
+        assertTrue(viewModel.isCarouselEnabled())
+        assertFalse(viewModel.isButtonEnabled())
+        assertEquals(3, viewModel.getMaxBiometryCaptures())
+        viewModel.onContinue("Introducao1")
+        assertEquals("Introducao1", viewModel.currentFlow)
     }
 }
