@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -295,6 +297,30 @@ abstract class BaseOnboardActivity(
                 block()
                 updateTitle()
             }
+    }
+
+    fun getAnalytics(): OnboardingTracker = onboardingTracker
+
+    private val loadingView by lazy {
+        ProgressBar(this).apply {
+            isIndeterminate = true
+            isClickable = true
+            visibility = View.GONE
+        }
+    }
+
+    /** A progress over the screen, taking the touches, while a call runs. */
+    fun showLoading() {
+        if (loadingView.parent == null) {
+            findViewById<ViewGroup>(android.R.id.content).addView(
+                loadingView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
+        }
+        loadingView.visibility = View.VISIBLE
+    }
+
+    fun hideLoading() {
+        loadingView.visibility = View.GONE
     }
 
     protected fun updateHeaderTitle(titleRes: Int) {

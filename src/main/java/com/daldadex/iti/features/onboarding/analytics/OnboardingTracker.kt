@@ -111,6 +111,12 @@ class OnboardingTracker @Inject constructor(private val analyticsUtils: Analytic
 
     fun trackReadTerms() = action("LerTermos")
 
+    fun trackShowPassword() = action("MostrarSenha")
+
+    fun trackHidePassword() = action("OcultarSenha")
+
+    fun trackInvalidPassword() = action("Erro", "SenhaInvalida")
+
     fun trackReadTermsScr() = action("LerTermosSCR")
 
     fun trackDescriptionView() = action("Descricao")

@@ -131,7 +131,7 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
         hideLoading()
         // Both inputs are emptied each time the screen resumes, so an earlier entry never carries
         // over.
-        authViewPassword.clearText()
+        authViewPassword.clearFields()
         authViewAccessibilityPassword.text.clear()
 
         if (isAccessibilityEnabled()) {
@@ -146,7 +146,7 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
 
     override fun onContinue() {
         showLoading()
-        getCommonViewModel().trackEvent(getScreenName())
+        commonViewModel.trackEvent(getScreenName().orEmpty())
         // This uses the same accessibility check as onResume, so the password is read from
         // whichever field is showing.
         val password = if (isAccessibilityEnabled()) {
@@ -158,7 +158,7 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
     }
 
     private fun setupViews() {
-        configureHeader(R.string.title_onboard_password)
+        updateHeaderTitle(R.string.title_onboard_password)
         getOnError()
         setupNextButton()
         setupAccessibilityListener()
@@ -222,8 +222,8 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
             if (minorInf) hideLoading()
 
             OnboardFeatureInitializer
-                .route
-                .getIntent(this)
+                .getRoute()
+                .createSuccessIntent(this)
                 .apply { startActivity(this) }
         }
     }
@@ -236,8 +236,8 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
             // injected dialog, whose back press clears the session.
             if (errorResponse is FraudAnalysisState) {
                 OnboardFeatureInitializer
-                    .route
-                    .getFraudIntent(this)
+                    .getRoute()
+                    .createFraudIntent(this)
                     .apply { startActivity(this) }
             } else {
                 systemErrorDialog.apply {
@@ -293,6 +293,16 @@ class OnboardPasswordActivity : BaseOnboardActivity() {
                 getPrimaryButton().setButtonEnabled(password.length == 6)
             }
         })
+    }
+
+    /** After a refused password the button waits for six new digits. */
+    private fun refreshState() {
+        getPrimaryButton().isEnabled = false
+    }
+
+    private fun resetInput() {
+        authViewPassword.clearFields()
+        authViewAccessibilityPassword.text.clear()
     }
 
     private fun createLengthFilters(password: String): Array<InputFilter> {

@@ -23,6 +23,7 @@ class AuthenticationView @JvmOverloads constructor(
     private val fields: List<EditTextAuthentication>
     private var lastField: EditTextAuthentication? = null
     private var autoFocusEnabled = true
+    private var required = false
 
     init {
         inflate(context, R.layout.view_authentication, this)
@@ -40,6 +41,20 @@ class AuthenticationView @JvmOverloads constructor(
     fun clearFields() {
         fields.forEach { it.text?.clear() }
         if (autoFocusEnabled) shownFields().firstOrNull()?.requestFocus()
+    }
+
+    /** A required password: the fields show their filled state as digits are typed. */
+    fun setRequired(required: Boolean) {
+        this.required = required
+    }
+
+    /** Each field is marked selected (its not-empty look) while it holds a digit. */
+    fun setupNotEmptyDrawable() {
+        fields.forEach { field -> field.isSelected = !field.text.isNullOrEmpty() }
+    }
+
+    fun setEnabledState(enabled: Boolean) {
+        fields.forEach { it.isEnabled = enabled }
     }
 
     fun setPasswordVisible(visible: Boolean) {
@@ -67,6 +82,7 @@ class AuthenticationView @JvmOverloads constructor(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         override fun afterTextChanged(s: Editable?) {
             val field = fields[index]
+            if (required) field.isSelected = !s.isNullOrEmpty()
             if (!autoFocusEnabled || s.isNullOrEmpty() || field == lastField) return
             fields.drop(index + 1).firstOrNull { it.visibility == View.VISIBLE }?.requestFocus()
         }

@@ -1,5 +1,6 @@
 package br.com.daldadex.iti.sdk.customviews.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -110,6 +111,14 @@ class SystemErrorDialog : BaseBottomSheetDialogFragment() {
     }
 
     override fun onDialogDismissed() {}
+
+    /** Called when the dialog is left with back. */
+    var onBackPressedListener: () -> Unit = {}
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onBackPressedListener()
+    }
 
     fun setListener(listener: () -> Unit) {
         this.listener = listener
