@@ -81,6 +81,7 @@ class OnboardPhoneTest {
         override fun getTipsList(): Single<List<String>> = Single.never()
         override fun getCnaeList(): Single<CnaeResponse> = Single.never()
         override fun getCnaeEnrichment(document: String): Single<EnrichmentCnaeVO> = Single.never()
+        override fun registerClientWithoutBiometry(request: com.daldadex.iti.common.domain.onboard.model.registration.ClientRegisterWithoutBiometryAWSDTO): Single<com.daldadex.iti.common.domain.onboard.model.registration.UserRegistrationResponse> = Single.never()
         override fun getLegalFormList(): Single<LegalFormResponse> = Single.never()
         override fun getOnboardFlow(document: String, deviceId: String, requestOrigin: String): Single<OnboardFlowBO> = Single.never()
         override fun enrichUser(request: EnrichmentAWSRequest): Single<EnrichmentBO> = Single.never()
