@@ -33,7 +33,7 @@ class BiometryPermissionExplanationActivity : BaseBiometryInfoActivity() {
         setContentView(R.layout.activity_permission_explanation)
 
         with(headerView) {
-            setHeaderTitle(getString(R.string.title_biometry))
+            headerTitle = getString(R.string.title_biometry)
             updateTitle()
         }
 
