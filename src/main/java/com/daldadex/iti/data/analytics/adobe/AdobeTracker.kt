@@ -123,6 +123,9 @@ class AdobeTracker {
         /** The name a click is tracked under: its own name, which carries its section. */
         fun buildActionName(click: String) = click
 
+        /** The page name from its parts (section first): "Section:...:Page", empty parts left out. */
+        fun analytics(parts: Array<String>): String = parts.filter { it.isNotEmpty() }.joinToString(":")
+
         /** The page [state] of the section [section] in the flow [flow], as the State it is sent as ("Flow:Section:Page"). */
         fun buildScreenData(state: String, section: String, flow: String) =
             State(listOf(flow, section, state).filter { it.isNotEmpty() })

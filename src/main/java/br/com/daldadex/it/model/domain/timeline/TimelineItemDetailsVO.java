@@ -135,6 +135,29 @@ public class TimelineItemDetailsVO {
     public String statusText() { return statusText; }
     public String getTradeName() { return tradeName; }
     public String tradeName() { return tradeName; }
+    private String senderTradeName;
+    private String receiverTradeName;
+    private PaymentMethod paymentMethod = new PaymentMethod();
+    public String getSenderTradeName() { return senderTradeName; }
+    public String getReceiverTradeName() { return receiverTradeName; }
+    public PaymentMethod getPaymentMethod() { return paymentMethod; }
+
+    /** How a refunded payment was paid: its credit card, when it was one. */
+    public static class PaymentMethod {
+        private CreditCard creditCard = new CreditCard();
+
+        public CreditCard getCreditCard() { return creditCard; }
+    }
+
+    public static class CreditCard {
+        private String number;
+        private String brand;
+        private String amount;
+
+        public String getNumber() { return number; }
+        public String getBrand() { return brand; }
+        public String getAmount() { return amount; }
+    }
 
     public static class Fee {
         private Double value;

@@ -89,17 +89,17 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
     override fun isSelected() = false
 
     override fun isLocked(): Boolean {
-        val transactionCode = item.transaction.type
+        val transactionCode = item.getTransaction().type
         return transactionCode == TransactionType.PIX_REFOUND_CREDITCARD.name
     }
 
     override fun isMedDebit(): Boolean {
-        val transactionCode = item.transaction.type
+        val transactionCode = item.getTransaction().type
         return transactionCode == TransactionType.PIX_REFOUND_DEBIT_CTL.name
     }
 
     override fun getCategoryName(context: Context) =
-        when (item.transaction.type) {
+        when (item.getTransaction().type) {
             TransactionType.PIX_REFOUND_CREDITCARD.name,
             TransactionType.PIX_REFOUND_CREDIT.name -> context.getString(R.string.payment_pix_refund)
 
@@ -111,7 +111,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
         }
 
     override fun getHint(context: Context) =
-        when (item.transaction.type) {
+        when (item.getTransaction().type) {
             TransactionType.PIX_REFOUND_CREDITCARD.name,
             TransactionType.PIX_REFOUND_CREDIT.name -> context.getString(R.string.payment_pix_refund)
 
@@ -123,7 +123,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
         }
 
     override fun getLocalizedName(context: Context): String {
-        val itemTransactionCode = item.transaction.type
+        val itemTransactionCode = item.getTransaction().type
         return when {
             itemTransactionCode == TransactionType.PIX_REFOUND_CREDITCARD.name || itemTransactionCode == TransactionType.PIX_REFOUND_CREDIT.name ->
                 context.getString(
@@ -142,15 +142,15 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
     }
 
     private fun getCounterpartyName(): String {
-        return when (refundItem.personType) {
+        return when (refundItem.getPersonType()) {
             PersonType.PF_PERSON -> {
-                val itemTransactionCode = item.transaction.type
+                val itemTransactionCode = item.getTransaction().type
                 when (
                     itemTransactionCode == TransactionType.PIX_REFOUND_CREDITCARD.name ||
                             itemTransactionCode == TransactionType.PIX_REFOUND_CREDIT.name
                 ) {
                     true -> {
-                        refundItem.details.senderName ?: ""
+                        refundItem.getTransaction().details.senderName ?: ""
                     }
 
                     false -> {
@@ -159,7 +159,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
                                     itemTransactionCode == TransactionType.PIX_REFOUND_DEBIT_CTL.name
                         ) {
                             true -> {
-                                refundItem.details.receiverName ?: ""
+                                refundItem.getTransaction().details.receiverName ?: ""
                             }
 
                             false -> {
@@ -171,20 +171,20 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
             }
 
             PersonType.PJ_PERSON -> {
-                val itemTransactionCode = item.transaction.type
+                val itemTransactionCode = item.getTransaction().type
                 when (
                     itemTransactionCode == TransactionType.PIX_REFOUND_CREDITCARD.name ||
                             itemTransactionCode == TransactionType.PIX_REFOUND_CREDIT.name
                 ) {
                     true -> {
-                        refundItem.details.senderTradeName ?: refundItem.details.senderName ?: ""
+                        refundItem.getTransaction().details.senderTradeName ?: refundItem.getTransaction().details.senderName ?: ""
                     }
 
                     false -> {
                         when (itemTransactionCode == TransactionType.PIX_REFOUND_DEBIT.name ||
                                 itemTransactionCode == TransactionType.PIX_REFOUND_DEBIT_CTL.name) {
                             true -> {
-                                refundItem.details.receiverTradeName ?: refundItem.details.receiverName ?: ""
+                                refundItem.getTransaction().details.receiverTradeName ?: refundItem.getTransaction().details.receiverName ?: ""
                             }
 
                             false -> {
@@ -210,7 +210,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo =
         when {
             isPF() &&
-                    item.transaction.type == TransactionType.PIX_REFOUND_CREDITCARD.name ->
+                    item.getTransaction().type == TransactionType.PIX_REFOUND_CREDITCARD.name ->
                 TimelineItemDetailsAvatarInfo(
                     localizedName = getLocalizedName(context),
                     centralTextColorId = R.color.california_start_EC7000,
@@ -236,17 +236,17 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
             )
         }
 
-    private fun isPF() = SessionUtil.entityType == EntityType.PF
+    private fun isPF() = SessionUtil.entityType() == EntityType.PF.character
 
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
-        val transactionCode = item.transaction.type
+        val transactionCode = item.getTransaction().type
         return when {
             transactionCode ==
                     TransactionType.PIX_REFOUND_CREDIT.name ||
                     transactionCode == TransactionType.PIX_REFOUND_CREDITCARD.name ||
                     transactionCode == TransactionType.PIX_REFOUND_DEBIT.name ||
                     transactionCode == TransactionType.PIX_REFOUND_DEBIT_CTL.name -> {
-                val qrCode = item.details.paymentDate
+                val qrCode = item.getTransaction().details.paymentDate
                 val qrCodeDate = qrCode
                     ?.let { it.toFormattedDate() }.orEmpty()
 
@@ -271,19 +271,19 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
     }
 
     override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard =
-        if (item.transaction.type == TransactionType.PIX_REFOUND_CREDITCARD.name)
+        if (item.getTransaction().type == TransactionType.PIX_REFOUND_CREDITCARD.name)
             TimelineItemDetailsCreditCard(
-                refundItem.paymentMethod.creditCard.number.orEmpty(),
-                refundItem.paymentMethod.creditCard.brand.orEmpty(),
-                refundItem.paymentMethod.creditCard.amount.orEmpty(),
+                refundItem.getTransaction().details.paymentMethod.creditCard.number.orEmpty(),
+                refundItem.getTransaction().details.paymentMethod.creditCard.brand.orEmpty(),
+                refundItem.getTransaction().details.paymentMethod.creditCard.amount.orEmpty(),
                 false
             )
         else
             TimelineItemDetailsCreditCard()
 
-    override fun getFormattedDate(): String? {
+    override fun getFormattedDate(): String {
         val maxVolume = AudioTrack.getMaxVolume()
-        return item.transaction.date
+        return item.getTransaction().date
             .toFormattedDate(
                 pattern = decodeString(
                     (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 22992,
@@ -293,18 +293,18 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
             )
     }
 
-    private fun getFormattedDateCompact(): String? = item.transaction.date
+    private fun getFormattedDateCompact(): String? = item.getTransaction().date
         .toFormattedDate()
 
     override fun applyTag(context: Context, tag: TagType?) {
-        when (item.transaction.type.toTransactionType()) {
+        when (item.getTransaction().type.toTransactionType()) {
             TransactionType.PIX_REFOUND_CREDIT,
             TransactionType.PIX_REFOUND_CREDITCARD ->
-                trackRefundEvent()
+                trackRefundPixLoad()
 
             TransactionType.PIX_REFOUND_DEBIT,
             TransactionType.PIX_REFOUND_DEBIT_CTL ->
-                trackDefaultEvent()
+                trackRefundPixDetails()
 
             else -> super.applyTag(context, tag)
         }
