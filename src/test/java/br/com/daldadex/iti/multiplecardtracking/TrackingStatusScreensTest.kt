@@ -39,10 +39,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 /** The delivery tracking's status screen and the address change it leads to, on the feature's own start. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingStatusScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private lateinit var feature: MultipleCardTestFeature
     private val app get() = RuntimeEnvironment.getApplication()

@@ -22,9 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class ReinsertionEntryTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val feature = ReinsertionTestFeature()
 

@@ -29,9 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class RentabilityScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private var feature = RentabilityTestFeature()
 

@@ -46,9 +46,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class SaleLinkScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private lateinit var feature: SaleLinkTestFeature
     private val app get() = RuntimeEnvironment.getApplication()

@@ -39,9 +39,14 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class AttendanceScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val server = MockWebServer().apply { start() }
     private val routerTitles = mutableListOf<String>()

@@ -62,6 +62,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 /**
  * The feature's screens, with the feature started by SalaryPortabilityKoinContext.initialize as the
@@ -69,6 +71,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 class SalaryPortabilityScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val server = MockWebServer()
     private val application = RuntimeEnvironment.getApplication()

@@ -24,9 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class AddressScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val feature = OnboardTestFeature()
     private val app = RuntimeEnvironment.getApplication()
