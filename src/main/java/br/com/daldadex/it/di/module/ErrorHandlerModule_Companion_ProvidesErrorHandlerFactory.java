@@ -28,6 +28,6 @@ public final class ErrorHandlerModule_Companion_ProvidesErrorHandlerFactory impl
    * Static form for callers that already hold a router, skipping the provider.
    */
   public static ErrorHandler provideErrorHandler(PaymentPixQrCodeErrorRouter router) {
-    return Preconditions.ᐝ(ErrorHandlerModule.Companion.provideErrorHandler(router));
+    return Preconditions.checkNotNullFromProvides(ErrorHandlerModule.Companion.provideErrorHandler(router));
   }
 }

@@ -41,6 +41,6 @@ public final class ErrorHandlerModule_ProvidesErrorHandlerFactory implements Fac
   }
 
   public static ErrorHandler provideErrorHandler(PaymentPixQrCodeErrorRouter router) {
-    return Preconditions.ᐝ(ErrorHandlerModule.provideErrorHandler(router));
+    return Preconditions.checkNotNullFromProvides(ErrorHandlerModule.provideErrorHandler(router));
   }
 }

@@ -30,6 +30,6 @@ public final class RepositoryModule_ProvideGsonFactory implements Factory<Gson> 
   }
 
   public static Gson provideGson(RepositoryModule instance) {
-    return Preconditions.ᐝ(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -34,6 +34,6 @@ public final class RepositoryModule_ProvideTetrisServiceApiBuilderFactory implem
   }
 
   public static ServiceApiBuilder provideTetrisServiceApiBuilder(RepositoryModule instance) {
-    return Preconditions.ᐝ(instance.provideTetrisServiceApiBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideTetrisServiceApiBuilder());
   }
 }

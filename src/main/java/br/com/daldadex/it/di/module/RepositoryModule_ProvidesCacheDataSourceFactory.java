@@ -28,6 +28,6 @@ public final class RepositoryModule_ProvidesCacheDataSourceFactory implements Fa
   }
 
   public static CacheDataSource provideCacheDataSource(RepositoryModule instance, Context context) {
-    return Preconditions.ᐝ(instance.provideCacheDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheDataSource(context));
   }
 }

@@ -42,6 +42,6 @@ public final class RepositoryModule_ProvidesDeviceInfoFactory implements Factory
    * Static form for callers that already hold the module and a Context, bypassing the provider.
    */
   public static DeviceInfo provideDeviceInfo(RepositoryModule instance, Context context) {
-    return Preconditions.ᐝ(instance.provideDeviceInfo(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo(context));
   }
 }

@@ -29,6 +29,6 @@ public final class RepositoryModule_ProvidesForegroundCheckerFactory implements 
 
   public static ForegroundChecker provideForegroundChecker(RepositoryModule instance,
       Context context) {
-    return Preconditions.ᐝ(instance.provideForegroundChecker(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideForegroundChecker(context));
   }
 }

@@ -27,6 +27,6 @@ public final class RepositoryModule_ProvidesItauApiFactory implements Factory<It
   }
 
   public static ItauApi provideItauApi(RepositoryModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideItauApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideItauApi(builder));
   }
 }

@@ -51,6 +51,6 @@ public final class RepositoryModule_ProvidesLocalRepositoryFactory implements Fa
    */
   public static LocalRepository provideLocalRepository(RepositoryModule instance, Context context,
       SecureSharedPreferences securePrefs) {
-    return Preconditions.ᐝ(instance.provideLocalRepository(context, securePrefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(context, securePrefs));
   }
 }

@@ -53,6 +53,6 @@ public final class RepositoryModule_ProvidesNotificationManagerFactory implement
 
   public static ItiNotificationManager provideNotificationManager(RepositoryModule instance,
       Context context, CalendarReminder reminder) {
-    return Preconditions.ᐝ(instance.provideNotificationManager(context, reminder));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationManager(context, reminder));
   }
 }

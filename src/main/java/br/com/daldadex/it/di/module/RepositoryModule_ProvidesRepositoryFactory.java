@@ -63,6 +63,6 @@ public final class RepositoryModule_ProvidesRepositoryFactory implements Factory
    */
   public static ApiRepository provideRepository(RepositoryModule instance, ServiceApiBuilder builder,
       Gson gson, Context context, SecureStorage secureStorage) {
-    return Preconditions.ᐝ(instance.provideRepository(builder, gson, context, secureStorage));
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository(builder, gson, context, secureStorage));
   }
 }

@@ -51,6 +51,6 @@ public final class RepositoryModule_ProvidesSecureSharedPreferencesFactory imple
 
   public static SecureSharedPreferences provideSecureSharedPreferences(RepositoryModule instance,
       Context context, Gson gson) {
-    return Preconditions.ᐝ(instance.provideSecureSharedPreferences(context, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecureSharedPreferences(context, gson));
   }
 }

@@ -22,6 +22,6 @@ public final class RepositoryModule_ProvidesWorkManagerFactory implements Factor
   }
 
   public static WorkManager provideWorkManager(RepositoryModule instance) {
-    return Preconditions.ᐝ(instance.provideWorkManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideWorkManager());
   }
 }

@@ -25,6 +25,6 @@ public final class RoutersModule_Companion_ProvidesDictKeysRouterFactory impleme
   }
 
   public static DictKeysRouter provideDictKeysRouter(PaymentRouter router) {
-    return Preconditions.ᐝ(RoutersModule.Companion.provideDictKeysRouter(router));
+    return Preconditions.checkNotNullFromProvides(RoutersModule.Companion.provideDictKeysRouter(router));
   }
 }

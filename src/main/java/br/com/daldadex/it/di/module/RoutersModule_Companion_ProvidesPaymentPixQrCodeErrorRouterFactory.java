@@ -19,7 +19,7 @@ public final class RoutersModule_Companion_ProvidesPaymentPixQrCodeErrorRouterFa
   }
 
   public static PaymentPixQrCodeErrorRouter providePaymentPixQrCodeErrorRouter() {
-    return Preconditions.ᐝ(RoutersModule.Companion.providePaymentPixQrCodeErrorRouter());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.Companion.providePaymentPixQrCodeErrorRouter());
   }
 
   /**

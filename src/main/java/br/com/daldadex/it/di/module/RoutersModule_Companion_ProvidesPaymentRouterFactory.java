@@ -16,7 +16,7 @@ public final class RoutersModule_Companion_ProvidesPaymentRouterFactory implemen
   }
 
   public static PaymentRouter providePaymentRouter() {
-    return Preconditions.ᐝ(RoutersModule.Companion.providePaymentRouter());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.Companion.providePaymentRouter());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class RoutersModule_Companion_ProvidesPixQrCodeRouteFactory impleme
   }
 
   public static PixQrCodeRoute providePixQrCodeRoute() {
-    return Preconditions.ᐝ(RoutersModule.Companion.providePixQrCodeRoute());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.Companion.providePixQrCodeRoute());
   }
 
   static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class RoutersModule_Companion_ProvidesTedTefExternalRouteFactory im
   }
 
   public static TedTefExternalRouter provideTedTefExternalRouter() {
-    return Preconditions.ᐝ(RoutersModule.Companion.provideTedTefExternalRoute());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.Companion.provideTedTefExternalRoute());
   }
 
   /**

@@ -31,7 +31,7 @@ public final class RoutersModule_ProvidesDictKeysRouterFactory implements Factor
   }
 
   public static DictKeysRouter provideDictKeysRouter(PaymentRouter paymentRouter) {
-    return Preconditions.ᐝ(RoutersModule.provideDictKeysRouter(paymentRouter));
+    return Preconditions.checkNotNullFromProvides(RoutersModule.provideDictKeysRouter(paymentRouter));
   }
 
   public DictKeysRouter provide() {

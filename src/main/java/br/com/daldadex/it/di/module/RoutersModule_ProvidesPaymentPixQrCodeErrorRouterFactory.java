@@ -27,7 +27,7 @@ public final class RoutersModule_ProvidesPaymentPixQrCodeErrorRouterFactory impl
   }
 
   public static PaymentPixQrCodeErrorRouter providePaymentPixQrCodeErrorRouter() {
-    return Preconditions.ᐝ(RoutersModule.providePaymentPixQrCodeErrorRouter());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.providePaymentPixQrCodeErrorRouter());
   }
 
   static final class InstanceHolder {

@@ -27,7 +27,7 @@ public final class RoutersModule_ProvidesPaymentRouterFactory implements Factory
   }
 
   public static PaymentRouter providePaymentRouter() {
-    return Preconditions.ᐝ(RoutersModule.providePaymentRouter());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.providePaymentRouter());
   }
 
   static final class InstanceHolder {

@@ -27,7 +27,7 @@ public final class RoutersModule_ProvidesPixQrCodeRouteFactory implements Factor
   }
 
   public static PixQrCodeRoute providePixQrCodeRoute() {
-    return Preconditions.ᐝ(RoutersModule.providePixQrCodeRoute());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.providePixQrCodeRoute());
   }
 
   static final class InstanceHolder {

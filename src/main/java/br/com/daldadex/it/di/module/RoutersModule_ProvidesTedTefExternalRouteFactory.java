@@ -27,7 +27,7 @@ public final class RoutersModule_ProvidesTedTefExternalRouteFactory implements F
   }
 
   public static TedTefExternalRouter provideTedTefExternalRouter() {
-    return Preconditions.ᐝ(RoutersModule.provideTedTefExternalRouter());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.provideTedTefExternalRouter());
   }
 
   static final class InstanceHolder {
