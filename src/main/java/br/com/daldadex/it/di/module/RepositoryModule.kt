@@ -14,6 +14,7 @@ import br.com.daldadex.it.model.repositories.local.SecureSharedPreferences
 import br.com.daldadex.iti.sdk.tetris2.Tetris
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
 import br.com.daldadex.security.securestorage.SecureStorage
+import com.daldadex.iti.data.datasource.CacheDataSource
 import com.daldadex.iti.features.creditcard.presentation.calendar.CalendarReminder
 import com.google.gson.Gson
 import dagger.Module
@@ -31,6 +32,10 @@ class RepositoryModule {
     /** The builder Tetris made at the app's start (ItApplication.initializeTetris). */
     @Provides
     fun provideTetrisServiceApiBuilder(): ServiceApiBuilder = Tetris.apiBuilder
+
+    @Provides
+    @Singleton
+    fun provideCacheDataSource(context: Context): CacheDataSource = CacheDataSource(context)
 
     @Provides
     fun provideDeviceInfo(context: Context): DeviceInfo = DeviceInfo(context)
