@@ -1,5 +1,20 @@
 package br.com.daldadex.it.model.repositories.itau
 
+import br.com.daldadex.it.model.domain.common._SourceHolderDTO
+import br.com.daldadex.it.model.domain.mdr.MdrRequest
+import br.com.daldadex.it.model.domain.payment.pjresponse.PJHolderResponse
+import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeInstructionsResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeRequest
+import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentRequest
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentResponse
+import br.com.daldadex.it.model.domain.simulatepayment.SimulatePaymentRequest
+import br.com.daldadex.it.model.domain.transactionpaymentinfo.TransactionPaymentRequest
+import com.daldadex.iti.common.domain.taxes.model.MdrResponse
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeRequest
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeResponse
+import com.daldadex.iti.flows.paymentconfirmation.data.models.TransactionPaymentResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsTitleResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesRequest
@@ -58,4 +73,34 @@ interface ItauApi {
 
     @GET("beneficiaries/{modulesId}")
     fun fetchBeneficiaries(@Path("modulesId") modulesId: String): Single<List<ContactsBeneficiariesResponse>>
+
+    @POST("payments/requests")
+    fun requestPayment(@Body request: RequestPaymentRequest): Single<RequestPaymentResponse>
+
+    @POST("{api}/info")
+    fun fetchTransactionPaymentInfo(@Path("api") api: String, @Body request: TransactionPaymentRequest): Single<TransactionPaymentResponse>
+
+    @POST("{api}")
+    fun performTransaction(@Path("api") api: String, @Body request: TransactionPaymentRequest): Single<PerformTransactionResponse>
+
+    @POST("{api}/simulation")
+    fun simulatePayment(@Path("api") api: String, @Body request: SimulatePaymentRequest): Single<JsonElement>
+
+    @POST("mdr")
+    fun fetchMdr(@Body request: MdrRequest): Single<MdrResponse>
+
+    @POST("payments/{transactionId}")
+    fun fetchPaymentInfo(@Path("transactionId") transactionId: Int, @Body sourceHolder: _SourceHolderDTO): Single<JsonElement>
+
+    @POST("qrcodes")
+    fun createQrCode(@Body request: QrCodeRequest): Single<QrCodeResponse>
+
+    @GET("merchant/orders/{orderId}")
+    fun fetchPjHolder(@Path("orderId") orderId: String): Single<PJHolderResponse>
+
+    @POST("links/decode")
+    fun decodeLink(@Body request: LinkDecodeRequest): Single<LinkDecodeResponse>
+
+    @GET("qrcodes/links/{code}")
+    fun fetchQrCodeLink(@Path("code") code: String): Single<QrCodeInstructionsResponse>
 }

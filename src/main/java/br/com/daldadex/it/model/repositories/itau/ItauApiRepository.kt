@@ -2,6 +2,21 @@ package br.com.daldadex.it.model.repositories.itau
 
 import android.content.Context
 import br.com.daldadex.sdk.android.authcore.iti.AuthSessionTimeoutListener
+import br.com.daldadex.it.model.domain.common._SourceHolderDTO
+import br.com.daldadex.it.model.domain.mdr.MdrRequest
+import br.com.daldadex.it.model.domain.payment.pjresponse.PJHolderResponse
+import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeInstructionsResponse
+import br.com.daldadex.it.model.domain.qrcode.QrCodeRequest
+import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentRequest
+import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentResponse
+import br.com.daldadex.it.model.domain.simulatepayment.SimulatePaymentRequest
+import br.com.daldadex.it.model.domain.transactionpaymentinfo.TransactionPaymentRequest
+import com.daldadex.iti.common.domain.taxes.model.MdrResponse
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeRequest
+import com.daldadex.iti.domain.models.data.payments.LinkDecodeResponse
+import com.daldadex.iti.flows.paymentconfirmation.data.models.TransactionPaymentResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsResponse
 import br.com.daldadex.it.model.domain.benefit.BenefitsTitleResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesRequest
@@ -47,6 +62,9 @@ class ItauApiRepository(
     private val secureStorageContract: SecureStorageContract
 ) : ApiRepository {
 
+    /** The payment whose info was asked last: performTransaction makes it. */
+    private var validatedPayment: TransactionPaymentRequest? = null
+
     override fun getAuthInfo(): Single<Any> = api.getAuthInfo().map { it }
 
     override fun fetchMenus(): Single<MenuResponse> = api.fetchMenus().doOnSuccess { menuDataSource.save(it) }
@@ -89,6 +107,34 @@ class ItauApiRepository(
 
     override fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>> =
         api.fetchBeneficiaries(modulesId)
+
+    override fun requestPayment(request: RequestPaymentRequest): Single<RequestPaymentResponse> = api.requestPayment(request)
+
+    override fun fetchTransactionPaymentInfo(request: TransactionPaymentRequest, isMerchantPayment: Boolean): Single<TransactionPaymentResponse> =
+        api.fetchTransactionPaymentInfo(paymentsApi(isMerchantPayment), request).doOnSuccess { validatedPayment = request }
+
+    override fun performTransaction(isMerchantPayment: Boolean): Single<PerformTransactionResponse> =
+        validatedPayment?.let { api.performTransaction(paymentsApi(isMerchantPayment), it) }
+            ?: Single.error(IllegalStateException("no validated payment"))
+
+    override fun simulatePayment(request: SimulatePaymentRequest, isMerchantPayment: Boolean): Single<Any> =
+        api.simulatePayment(paymentsApi(isMerchantPayment), request).map { it }
+
+    override fun fetchMdr(request: MdrRequest): Single<MdrResponse> = api.fetchMdr(request)
+
+    override fun fetchPaymentInfo(sourceHolder: _SourceHolderDTO, transactionId: Int): Single<Any> =
+        api.fetchPaymentInfo(transactionId, sourceHolder).map { it }
+
+    override fun createQrCode(request: QrCodeRequest): Single<QrCodeResponse> = api.createQrCode(request)
+
+    override fun fetchPjHolder(orderId: String): Single<PJHolderResponse> = api.fetchPjHolder(orderId)
+
+    override fun decodeLink(request: LinkDecodeRequest): Single<LinkDecodeResponse> = api.decodeLink(request)
+
+    override fun fetchQrCodeLink(code: String): Single<QrCodeInstructionsResponse> = api.fetchQrCodeLink(code)
+
+    /** A merchant's payment goes to the merchant API, any other to the payments API. */
+    private fun paymentsApi(isMerchantPayment: Boolean) = if (isMerchantPayment) "merchant/payments" else "payments"
 
     private fun keyAccess(call: (KeyAccessApi) -> RouterResponseKeyAccessDTO): Single<RouterResponseKeyAccessDTO> =
         Single.fromCallable { call(BackendClient.api(KeyAccessApi::class.java)) }

@@ -68,6 +68,9 @@ class LocalRepositoryImpl(
     override fun findBeneficiaries(modulesId: String): List<ContactsBeneficiariesResponse> =
         cachedContacts().filter { it.bankAccounts.isNotEmpty() }
 
+    override fun saveBeneficiary(beneficiary: ContactsBeneficiariesResponse) =
+        preferences.put(KEY_CONTACTS, listOf(beneficiary) + cachedContacts().filter { it != beneficiary })
+
     private fun cachedContacts(): List<ContactsBeneficiariesResponse> =
         preferences.get<List<ContactsBeneficiariesResponse>>(KEY_CONTACTS, CONTACTS_TYPE).orEmpty()
 
