@@ -44,7 +44,7 @@ import com.daldadex.iti.core.extensions.showKeyboard
 import com.daldadex.iti.core.observeState
 import com.daldadex.iti.features.onboarding.BaseOnboardActivity
 import com.daldadex.iti.features.onboarding.R
-import com.daldadex.iti.features.onboarding.extensions.hideView
+import com.daldadex.iti.core.extensions.hideView
 import com.daldadex.iti.features.onboarding.phone.dialog.ResendCodeDialog
 import com.daldadex.iti.features.onboarding.phone.dialog.ResendCodeDialogListener
 import crypto.DecodeState6
@@ -86,7 +86,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
         val phoneNumberExtra = getPhoneNumberExtra()
         setupUi(phoneNumberExtra)
 
-        viewModel.start(isSecondaryFlow(), getRequestCode())
+        viewModel.onRetryStateChanged(isSecondaryFlow, requestCode)
         setupAccessibilityListener()
         setupCodeInput()
     }
@@ -108,7 +108,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
         }
     }
 
-    override fun getHeaderIconView(): View? = onboardHeader?.getBackButton()
+    override fun getHeaderIconView(): View? = onboardHeader?.backButton
     override fun getFocusView(): View? = rootView
     override fun getPrimaryButton(): Button? = null
     override fun onContinue() {}
@@ -139,8 +139,8 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
         observeCodeValidation()
         observeRequestSms()
         observePhoneUpdate()
-        val title = viewModel.getErrorTitle()
-        showErrorDialog(title)
+        val title = viewModel.screenLiveData
+        observeScreen(title)
     }
 
     private fun getPhoneNumberExtra(): String {
@@ -159,7 +159,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
         configureHeader()
         setupCodeTextWatcher()
         setupClickListeners()
-        phoneValidateCodeView.setPasswordMode(false)
+        phoneValidateCodeView.setPasswordVisible(true)
         updateDescription(phoneNumberExtra)
         showResendDialog(getPhoneNumberExtra(), null)
     }
@@ -167,16 +167,16 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     private fun setupClickListeners() {
         timerView.setOnClickListener {
             if (it.isEnabled) {
-                onboardTracker.trackEvent()
+                onboardingTracker.trackAction(getScreenName(), "Reenviar")
                 if (isNamedActivity(localClassName)) {
-                    if (resendCount == 1 && viewModel.hasPendingCode()) {
-                        if (viewModel.isResendAvailable(isEnrichedValidation)) {
+                    if (resendCount == 1 && viewModel.isAlternativeValidationEnabled) {
+                        if (viewModel.isFlowEnabled(isEnrichedValidation)) {
                             requestCode()
                         } else {
                             onRetryClicked()
                         }
                     } else {
-                        if (resendCount >= 2 && viewModel.hasPendingCode()) {
+                        if (resendCount >= 2 && viewModel.isAlternativeValidationEnabled) {
                             onRetryClicked()
                         } else {
                             showResendDialogIfNeeded()
@@ -243,9 +243,9 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
 
     private fun sendPhoneUpdate() {
         if (!isEnrichedValidation) {
-            viewModel.sendCode(cellPhoneNumber, isWhatsAppValidation)
+            viewModel.requestCode(cellPhoneNumber, isWhatsAppValidation)
         } else {
-            viewModel.resendCode(isWhatsAppValidation)
+            viewModel.checkEnrichedPhone(isWhatsAppValidation)
         }
     }
 
@@ -276,7 +276,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 if (s.toString().length == 1) {
-                    val codeValue = phoneValidateCodeView.getCode()
+                    val codeValue = phoneValidateCodeView.getPassword()
                     if (codeValue.length == 6) {
                         resetCodeFieldColors()
                         submitCode(codeValue)
@@ -288,11 +288,15 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
 
     private fun submitCode(value: String) {
         if (!isEnrichedValidation) {
-            viewModel.validateCodeWithPhone(value, isWhatsAppValidation, cellPhoneNumber, validationId)
+            viewModel.submitCode(value, isWhatsAppValidation, cellPhoneNumber, validationId)
         } else {
-            viewModel.validateCode(value, validationId)
+            viewModel.confirmReceivedCode(value, validationId)
         }
     }
+
+    private fun onRetryClicked() = showUnavailableServiceError()
+
+    private fun openNextStep() = viewModel.loadScreen(intent.getBooleanExtra("keyNonClientFlow", false))
 
     private var isEnrichedValidation: Boolean = false
     private var cellPhoneNumber: UserCellPhoneDTO = UserCellPhoneDTO()
@@ -342,7 +346,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     }
 
     private fun clearCodeInput() {
-        phoneValidateCodeView.clear()
+        phoneValidateCodeView.clearFields()
         accessibilityEditText.text.clear()
     }
 
@@ -356,7 +360,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
         when {
             error is BackendException -> handleBackendError(error)
             error.message == "Onboarding Id vazio ou nulo" -> {
-                onboardTracker.onTrackError("Onboarding Id vazio ou nulo", RuntimeException())
+                onboardingTracker.trackError("Onboarding Id vazio ou nulo", RuntimeException())
                 openNextStep()
             }
             else -> {
@@ -391,7 +395,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     }
 
     private fun observeRequestSms() {
-        viewModel.requestSms.observeState(this) { state ->
+        viewModel.phoneNumberLiveData.observeState(this) { state ->
             when (state) {
                 is StateSuccess<*> -> showResendSnackbar()
                 is StateError<*> -> {
@@ -415,7 +419,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
                 }
             }
         }
-        viewModel.enrichedPhoneValidation.observeState(this) { state ->
+        viewModel.enrichedPhoneLiveData.observeState(this) { state ->
             when (state) {
                 is StateSuccess<*> -> {
                     showResendSnackbar()
@@ -429,11 +433,11 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     }
 
     private fun observeCodeValidation() {
-        viewModel.codeValidation.observeState(this) { state ->
+        viewModel.codeValidationLiveData.observeState(this) { state ->
             when (state) {
                 is StateSuccess<*> -> {
-                    val validation = state.value as CodeValidation
-                    requestPhoneUpdate(validation.isValid)
+                    val validation = state.data as CodeValidation
+                    requestPhoneUpdate(validation.isValidCode)
                 }
 
                 is StateError<*> -> {
@@ -448,7 +452,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     }
 
     private fun observePhoneUpdate() {
-        viewModel.phoneUpdate.observeState(this) {
+        viewModel.updatePhoneLiveData.observe(this) {
             handleCloseFlow()
         }
     }
@@ -457,7 +461,7 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
         if (resultSuccess) {
             val validationId = intent.getStringExtra("keyValidationId").orEmpty()
             val userPhoneDTO = UserPhoneDTO(
-                areaCode = cellPhoneNumber.areaCode,
+                ddd = cellPhoneNumber.areaCode,
                 number = cellPhoneNumber.number
             )
             viewModel.updatePhone(userPhoneDTO, validationId)
@@ -467,27 +471,27 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
     }
 
     private fun handleCloseFlow() {
-        if (isSecondaryFlow()) {
+        if (isSecondaryFlow) {
             setResult(801)
             finish()
         } else {
             val nonClientFlow = intent.getBooleanExtra("keyNonClientFlow", false)
-            viewModel.setNonClientFlow(nonClientFlow)
+            viewModel.loadScreen(nonClientFlow)
         }
         hideKeyboard()
-        if (isTablet()) onboardHeader.getBackButton().requestFocus()
+        if (isTablet()) onboardHeader.backButton.requestFocus()
     }
 
     private fun configureHeader() {
-        if (isSecondaryFlow()) {
-            onboardHeader.getCloseButton().hideView()
+        if (isSecondaryFlow) {
+            onboardHeader.closeButton.hideView()
         }
     }
 
     private fun showResendSnackbar() {
         val text = if (isWhatsAppValidation) getString(R.string.title_snackbar_whatsapp_resend)
         else getString(R.string.title_snackbar_sms_resend)
-        showSnackbar(message = text)
+        showSnackbar(textSnackBar = text)
     }
 
     private fun resetResendButton() {
@@ -524,11 +528,11 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
             )
             putBoolean(
                 "keyWhatsAppValidationEnabled",
-                viewModel.isWhatsAppEnabled()
+                viewModel.isWhatsAppToggleEnabled
             )
             putBoolean(
                 "keySMSValidationEnabled",
-                viewModel.isSmsEnabled()
+                viewModel.isSMSToggleEnabled
             )
             putBoolean(
                 "keyEnrichedWhatsAppValidation",
@@ -544,14 +548,14 @@ class OnboardPhoneCodeConfirmationActivity : BaseOnboardActivity() {
             arguments = bundle
             setListener(object : ResendCodeDialogListener {
                 override fun onResendWhatsAppClicked() {
-                    onboardTracker.trackResendWhatsApp()
+                    onboardingTracker.trackAction(getScreenName(), "ReenviarWhatsApp")
                     isWhatsAppValidation = true
                     updateDescription(userPhone)
                     retryValidation()
                 }
 
                 override fun onResendSmsClicked() {
-                    onboardTracker.trackResendSms()
+                    onboardingTracker.trackAction(getScreenName(), "ReenviarSms")
                     isWhatsAppValidation = false
                     updateDescription(userPhone)
                     retryValidation()

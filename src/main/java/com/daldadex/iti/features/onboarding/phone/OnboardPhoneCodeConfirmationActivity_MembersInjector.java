@@ -4,12 +4,24 @@ import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each setter writes one field on its own, so the order of these two methods has no effect on
  * injection.
  */
 public final class OnboardPhoneCodeConfirmationActivity_MembersInjector
     implements MembersInjector<OnboardPhoneCodeConfirmationActivity> {
+  private Provider<SystemErrorDialog> systemErrorDialogProvider;
+
+  private Provider<OnboardPhoneViewModel> viewModelProvider;
+
+  @Override
+  public void injectMembers(OnboardPhoneCodeConfirmationActivity instance) {
+    injectSystemErrorDialog(instance, systemErrorDialogProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+  }
+
   public static void injectSystemErrorDialog(OnboardPhoneCodeConfirmationActivity instance,
       SystemErrorDialog systemErrorDialog) {
     instance.systemErrorDialog = systemErrorDialog;

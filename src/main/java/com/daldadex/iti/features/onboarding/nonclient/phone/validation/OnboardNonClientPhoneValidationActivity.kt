@@ -136,7 +136,7 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setAccessibilityListener(this)
+        accessibilityListener = this
         setupViews()
         observeViewModel()
         setupNonClientHeader(R.string.title_onboard_validate_contact, true)
@@ -187,7 +187,7 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
             when {
                 stateResponse is StateSuccess<*> && stateResponse.data is ValidationPhoneNumberResponse -> {
                     val response = stateResponse.data as ValidationPhoneNumberResponse
-                    startPhoneCodeConfirmation(response.validationId)
+                    startPhoneCodeConfirmation(response.validationString)
                 }
 
                 stateResponse is StateSuccess<*> -> {
@@ -205,12 +205,12 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
         btnSmsValidation.initFrom(
             ItiRoundedButton.ViewConfig(
                 context = this,
-                title = getString(R.string.ti_receive_sms),
+                buttonLabel = getString(R.string.ti_receive_sms),
                 icon = getString(R.string.itimalia_icon_sms_chat),
-                iconColor = ContextCompat.getColor(baseContext, R.color.iti_c_white),
-                rightIcon = getString(R.string.icon_arrow_right),
-                backgroundDrawable = R.drawable.card_radius_view_shape,
-                onClickListener = {
+                iconColorId = ContextCompat.getColor(baseContext, R.color.iti_c_white),
+                buttonIcon = getString(R.string.icon_arrow_right),
+                backgroundShape = R.drawable.card_radius_view_shape,
+                buttonFunction = {
                     trackButtonTap(
                         decodeSmsString(
                             7 - View.resolveSizeAndState(0, 0, 0),
@@ -233,11 +233,11 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
         btnWhatsAppValidation.initFrom(
             ItiRoundedButton.ViewConfig(
                 context = this,
-                title = getString(R.string.ti_receive_whatasapp),
-                rightIcon = getString(R.string.icon_arrow_right),
-                backgroundDrawable = R.drawable.card_radius_view_shape,
-                iconDrawable = R.drawable.itimalia_ic_whatsapp_pink,
-                onClickListener = {
+                buttonLabel = getString(R.string.ti_receive_whatasapp),
+                buttonIcon = getString(R.string.icon_arrow_right),
+                backgroundShape = R.drawable.card_radius_view_shape,
+                iconImage = R.drawable.itimalia_ic_whatsapp_pink,
+                buttonFunction = {
                     trackButtonTap(
                         decodeWhatsAppString(
                             (125 - (Process.myPid() shr 22)).toByte(),
@@ -277,7 +277,7 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
     }
 
     private fun updateWhatsAppButtonState() {
-        if (viewModel.isWhatsAppToggleEnabled()) {
+        if (viewModel.isWhatsAppToggleEnabled) {
             btnWhatsAppValidation?.let {
                 it.applyAccessibilityDefaults()
                 it.setViewEnabled(true)
@@ -286,7 +286,7 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
     }
 
     private fun updateSmsButtonState() {
-        if (viewModel.isSmsToggleEnabled()) {
+        if (viewModel.isSmsToggleEnabled) {
             btnSmsValidation?.let {
                 it.applyAccessibilityDefaults()
                 it.setViewEnabled(true)
@@ -305,12 +305,12 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
     private fun createPhoneCodeConfirmationIntent(validationId: String): Intent {
         return createNavigationIntent(
             OnboardPhoneCodeConfirmationActivity::class.java,
-            onboardRouter.calculateProgress(currentProgress, nextScreenProgress, 1, 1),
+            onboardRouter.computeProgress(currentProgress, nextScreenProgress, 1, 1),
             nextScreenProgress
         ).apply {
-            putExtra("keyWhatsappValidation", viewModel.isWhatsAppSelected())
+            putExtra("keyWhatsappValidation", viewModel.getIsWhatsAppSelected())
             putExtra("keyValidationId", validationId)
-            putExtra("keyCellphoneNumber", viewModel.cellPhone)
+            putExtra("keyCellphoneNumber", viewModel.getCellPhone())
             putExtra("keyNonClientFlow", true)
         }
     }
@@ -318,14 +318,14 @@ class OnboardNonClientPhoneValidationActivity : BaseOnboardNonClientActivity(),
     private fun createNavigationIntent(
         activityClass: Class<*>, progress: Double, nextProgress: Double
     ): Intent {
-        return onboardRouter.createRouteIntent(
+        return onboardRouter.createIntent(
             this,
             activityClass,
             progress,
             nextProgress
         ).apply {
             putExtra("isSecondaryFlow", isSecondaryFlow)
-            putExtra("requestCodeExtra", requestCodeExtra)
+            putExtra("requestCodeExtra", requestCode)
         }
     }
 
