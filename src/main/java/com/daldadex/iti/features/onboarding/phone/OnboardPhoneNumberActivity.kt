@@ -26,6 +26,8 @@ import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.core.extensions.announceForAccessibility
 import com.daldadex.iti.core.extensions.enableButton
 import com.daldadex.iti.core.extensions.getColorCompat
+import com.daldadex.iti.core.extensions.hideLoading
+import com.daldadex.iti.core.extensions.showLoading
 import com.daldadex.iti.core.extensions.getFormattedString
 import com.daldadex.iti.core.extensions.getStringResource
 import com.daldadex.iti.core.extensions.isAccessibilityEnabled
@@ -94,7 +96,7 @@ class OnboardPhoneNumberActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setup(isSecondaryFlow(), getRequestCode())
+        viewModel.onRetryStateChanged(isSecondaryFlow, requestCode)
         setupViews()
         observeViewModel()
     }
@@ -103,7 +105,7 @@ class OnboardPhoneNumberActivity :
         return if (hasPendingResult) {
             onboardEditText.getInputView() as View
         } else {
-            onboardHeader?.getBackButton() as View?
+            onboardHeader?.backButton as View?
         }
     }
 
@@ -160,16 +162,17 @@ class OnboardPhoneNumberActivity :
         observeUserFirstName()
         observeRequestPhoneValidation()
         observeValidateAreaCode()
+        observeScreen(viewModel.screenLiveData)
     }
 
     private fun setupHeaderClose() {
-        if (isSecondaryFlow()) {
-            onboardHeader.btnHeraderOnboardClose.setupCloseButton()
+        if (isSecondaryFlow) {
+            onboardHeader.closeButton.setupCloseButton()
         }
     }
 
     private fun setupButtons() {
-        if (viewModel.isWhatsAppValidationEnabled()) {
+        if (viewModel.isWhatsAppToggleEnabled) {
             btnWhatsAppValidation?.apply {
                 setupAccessibility()
                 setViewVisible(true)
@@ -177,14 +180,14 @@ class OnboardPhoneNumberActivity :
                 setOnClickListener { showWhatsAppDialog() }
             }
 
-            receiveSmsWarn.setViewVisible(!viewModel.isSmsValidationEnabled())
+            receiveSmsWarn.setViewVisible(!viewModel.isSMSToggleEnabled)
         }
 
-        if (!viewModel.isWhatsAppValidationEnabled() && !viewModel.isSmsValidationEnabled()) {
-            if (viewModel.shouldShowRetry()) onRetryClicked()
+        if (!viewModel.isWhatsAppToggleEnabled && !viewModel.isSMSToggleEnabled) {
+            if (viewModel.isAlternativeValidationEnabled) onRetryClicked()
         }
 
-        if (viewModel.isSmsValidationEnabled()) {
+        if (viewModel.isSMSToggleEnabled) {
             btnSmsValidation?.apply {
                 setupAccessibility()
                 setViewVisible(true)
@@ -211,13 +214,17 @@ class OnboardPhoneNumberActivity :
     }
 
     private fun requestPhoneValidation(isWhatsApp: Boolean) {
-        if (!canPerformAction()) return
+        if (!isAreaCodeValid) return
         showLoading()
         isWhatsAppValidation = isWhatsApp
         onboardEditText?.getInputText()?.onlyDigits()
             ?.also { setCellPhoneNumber(it) }
-        viewModel.requestPhoneValidation(userCellPhoneDTO, isWhatsApp)
+        viewModel.requestCode(userCellPhoneDTO, isWhatsApp)
     }
+
+    private fun onRetryClicked() = showUnavailableServiceError()
+
+    private fun openNextStep(isFraudFlow: Boolean) = viewModel.loadScreen(isFraudFlow)
 
     private fun setCellPhoneNumber(phoneNumber: String) {
         userCellPhoneDTO = UserCellPhoneDTO(
@@ -284,7 +291,7 @@ class OnboardPhoneNumberActivity :
     private fun onAreaCodeChanged(s: Editable, areaCode: String) {
         if (s.length >= 3) {
             this.areaCode = areaCode
-            viewModel.validateAreaCode(areaCode)
+            viewModel.checkAreaCode(areaCode)
         }
     }
 
@@ -342,8 +349,8 @@ class OnboardPhoneNumberActivity :
         when {
             error is BackendException -> handleBackendError(error)
             error.message == "Onboarding Id vazio ou nulo" -> {
-                getOnboardingTracker().trackError("Onboarding Id vazio ou nulo", RuntimeException())
-                restartOnboarding()
+                onboardingTracker.trackError("Onboarding Id vazio ou nulo", RuntimeException())
+                resetOnboard()
             }
             else -> showSystemError()
         }
@@ -365,43 +372,44 @@ class OnboardPhoneNumberActivity :
     }
 
     private fun navigateToCodeConfirmation(validationId: String) {
-        val intent = createStepIntent(
+        val intent = createRouteIntent(
             OnboardPhoneCodeConfirmationActivity::class.java,
-            getProgressHelper().calculateProgress(getCurrentStep(), getTotalSteps(), 1, 1),
-            getTotalSteps()
+            onboardRouter.computeProgress(currentProgress, nextScreenProgress, 1, 1),
+            nextScreenProgress
         ).apply {
             putExtra("keyWhatsappValidation", isWhatsAppValidation)
             putExtra("keyValidationId", validationId)
             putExtra("keyCellphoneNumber", userCellPhoneDTO as Parcelable)
 
         }
-        if (isSecondaryFlow()){
-            intent.putExtra("isSecondaryFlow", isSecondaryFlow())
+        if (isSecondaryFlow){
+            intent.putExtra("isSecondaryFlow", isSecondaryFlow)
         }
         startActivityForResult(intent, 801)
     }
 
     private fun handleBackendErrorOnInvalid() {
-        getOnboardingTracker().trackInvalidPhoneNumber()
+        onboardingTracker.trackInvalidPhoneNumber()
         onboardEditText.setError(getString(R.string.tv_invalid_phone_number))
     }
 
     private fun observeRequestPhoneValidation() =
-        viewModel.phoneValidationResult()
+        viewModel.phoneNumberLiveData
             .observeLiveData(this) {
                 when (it) {
                     is StateSuccess<*> -> (it.data as? ValidationPhoneNumberResponse)
-                        ?.let { response -> navigateToCodeConfirmation(response.validationId) }
+                        ?.let { response -> navigateToCodeConfirmation(response.validationString) }
                         ?: navigateToCodeConfirmation("")
                     is StateError<*> -> {
                         hideLoading()
                         handleError(it.error)
                     }
+                    else -> Unit
                 }
             }
 
     private fun observeValidateAreaCode() =
-        viewModel.areaCodeValidation()
+        viewModel.areaCodeLiveData
             .observeLiveData(this) {
                 when (it) {
                     is StateSuccess<Boolean> -> setAreaCodeValid(it.data)
@@ -410,14 +418,14 @@ class OnboardPhoneNumberActivity :
             }
 
     private fun observeUserFirstName() =
-        viewModel.userFirstName()
+        viewModel.firstNameLiveData
             .observeLiveData(this) { setupPhoneHint(it) }
 
     private fun setAreaCodeValid(isValid: Boolean) {
         isAreaCodeValid = isValid
         if (!isValid) {
             setAreaCodeError()
-            getOnboardingTracker().trackInvalidAreaCode()
+            onboardingTracker.trackInvalidAreaCode()
             announceForAccessibility(getString(R.string.tv_invalid_area_code))
             setAreaCodeTextColor(getColorCompat(R.color.error_dark_D50000))
         } else {
@@ -434,7 +442,7 @@ class OnboardPhoneNumberActivity :
     private fun setAreaCodeTextColor(color: Int) = tvPhoneNumber.setTextColor(color)
 
     // Looks a view up once and keeps it for later calls
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         val cachedView = viewCache[id]
         if (cachedView != null) return cachedView
         val view = findViewById<View>(id) ?: return null
