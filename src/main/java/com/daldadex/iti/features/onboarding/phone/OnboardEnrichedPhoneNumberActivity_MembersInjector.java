@@ -4,12 +4,24 @@ import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Injects the same OnboardPhoneViewModel type the other phone activities use. The assigned fields
  * must stay reachable from this package.
  */
 public final class OnboardEnrichedPhoneNumberActivity_MembersInjector
     implements MembersInjector<OnboardEnrichedPhoneNumberActivity> {
+  private Provider<OnboardPhoneViewModel> viewModelProvider;
+
+  private Provider<SystemErrorDialog> systemErrorDialogProvider;
+
+  @Override
+  public void injectMembers(OnboardEnrichedPhoneNumberActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
+    injectSystemErrorDialog(instance, systemErrorDialogProvider.get());
+  }
+
   public static void injectViewModel(OnboardEnrichedPhoneNumberActivity instance,
       OnboardPhoneViewModel viewModel) {
     instance.viewModel = viewModel;
