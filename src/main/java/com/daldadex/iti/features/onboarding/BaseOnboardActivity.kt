@@ -74,7 +74,7 @@ abstract class BaseOnboardActivity(
     lateinit var router: ModularizationRouter
 
     private var layoutListenerAdded = false
-    private var contentGroup: ViewGroup? = null
+    protected var contentGroup: ViewGroup? = null
 
     private lateinit var exitOnboardDialog: ExitOnboardBottomSheetDialogFragment
     var currentTheme: String = "PF"

@@ -27,6 +27,7 @@ import com.daldadex.iti.common.domain.onboard.model.flow.OnboardFlowBO
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.core.observeState
 import com.daldadex.iti.core.extensions.announceText
+import com.daldadex.iti.core.extensions.hideLoading
 import com.daldadex.iti.core.extensions.consume
 import com.daldadex.iti.core.extensions.isTalkBackEnabled
 import com.daldadex.iti.core.extensions.isValidEmail
@@ -120,7 +121,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 		observeViewModel()
 	}
 
-	fun setupAccessibility() {
+	override fun setupAccessibility() {
 		val termButton = termsButton
 		termButton.setAccessibilityHeading()
 
@@ -128,24 +129,24 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 		scrTermButton.setAccessibilityHeading()
 	}
 
-	override fun trackScreenView() {
-		OnboardTagInfo.fromScreenName(screenName)?.let {
-			onboardingTracker.trackScreen(it, viewModel.isNonTokenistClient)
+	override fun trackScreen() {
+		OnboardTagInfo.fromScreenName(getScreenName())?.let {
+			onboardingTracker.trackScreen(it, viewModel.isNonTokenistClient())
 		}
 	}
 
-	override fun getHeaderIconView(): View? = onboardHeader?.getBackButton()
+	override fun getHeaderIconView(): View? = onboardHeader?.backButton
 	override fun getFocusView(): View = findViewById<View>(R.id.rootView)
 	override fun getPrimaryButton(): Button = continueButton
 
-	override fun getScreenName(): String = if (viewModel.isNonTokenistClient) {
+	override fun getScreenName(): String = if (viewModel.isNonTokenistClient()) {
 			"SeusDados"
 		} else {
 			"ConfirmaDados"
 		}
 
 	override fun onContinue() {
-		if (viewModel.isNonTokenistClient) {
+		if (viewModel.isNonTokenistClient()) {
 			if (!whatsAppOptIn.isChecked && isPhoneValid()) {
 				trackContinueClick()
 			}
@@ -162,61 +163,61 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 
 	private fun trackContinueClick() {
 		onboardingTracker.trackContinue(
-            screenName,
-			if (viewModel.isNonTokenistClient) "ABTSEUSDADOS" else ""
+            getScreenName(),
+			if (viewModel.isNonTokenistClient()) "ABTSEUSDADOS" else ""
 		)
 	}
 
     private fun observeViewModel() {
-        viewModel.confirmContactData.observeState(this) { result ->
+        viewModel.getConfirmContactData().observeState(this) { result ->
             val confirmedValue = when (result) {
-                is StateSuccess -> result.value
+                is StateSuccess -> result.data
                 else -> TODO("Show error")
             }
 
             bindContact(confirmedValue).consume()
         }
 
-        viewModel.continueEvent.observeState(this) {
-            startActivity(router.createNextIntent(this@OnboardConfirmContactActivity))
+        viewModel.getContinueEvent().observeState(this) {
+            startActivity(router.nextScreenIntent(this@OnboardConfirmContactActivity))
         }
 
-        viewModel.emailScreen.observeState(this) {
-            onboardRouter.openScreen(
+        viewModel.getEmailScreen().observeState(this) {
+            onboardRouter.startOnboardScreenForResult(
                 this@OnboardConfirmContactActivity,
                 it, 800
             )
         }
 
-        viewModel.phoneScreen.observeState(this) {
-            onboardRouter.openScreen(
+        viewModel.getPhoneScreen().observeState(this) {
+            onboardRouter.startOnboardScreenForResult(
                 this@OnboardConfirmContactActivity,
                 it, 801
             )
         }
 
-		viewModel.backEvent.observeState(this) {
-			startActivity(router.createHelpIntent(this@OnboardConfirmContactActivity))
+		viewModel.getBackEvent().observeState(this) {
+			startActivity(router.helpIntent(this@OnboardConfirmContactActivity))
 		}
 
-		viewModel.areaCodeValid.observeState(this) { result ->
+		viewModel.getAreaCodeValid().observeState(this) { result ->
 			if (result is StateSuccess) {
-				updatePhoneState(result.value, R.string.tv_invalid_area_code)
+				updatePhoneState(result.data, R.string.tv_invalid_area_code)
 				updateContinueButton()
 			} else {
 				showErrorDialog()
 			}
 		}
 
-		viewModel.emailValidation.observeState(this) { result ->
-			dismissLoading()
+		viewModel.getEmailValidation().observeState(this) { result ->
+			hideLoading()
 			when (result) {
 				is StateSuccess -> {
-					updateEmailState(result.value.isValid)
-					if (result.value.isValid) {
+					updateEmailState(result.data.isValid)
+					if (result.data.isValid) {
 						viewModel.updateEmailAndPhone(
-							findViewById<EditTextOnboard>(R.id.edittext_ab_email).text,
-							findViewById<EditTextOnboard>(R.id.edittext_ab_phone).text
+							findViewById<EditTextOnboard>(R.id.edittext_ab_email).getDocumentText(),
+							findViewById<EditTextOnboard>(R.id.edittext_ab_phone).getDocumentText()
 						)
 					} else {
 						updateContinueButton()
@@ -228,7 +229,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 			}
 		}
 
-        showNextScreen(viewModel.nextScreen)
+        observeScreen(viewModel.getNextScreen())
     }
 
     private fun updatePhoneState(
@@ -259,19 +260,19 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
     private fun validateAndSubmit() {
         updatePhoneState(isPhoneValid(), R.string.tv_invalid_phone_number)
         if (isPhoneValid()) {
-            viewModel.confirmContact(findViewById<EditTextOnboard>(R.id.edittext_ab_email).text, whatsAppOptIn.isChecked)
+            viewModel.confirmContact(findViewById<EditTextOnboard>(R.id.edittext_ab_email).getDocumentText(), whatsAppOptIn.isChecked)
         } else {
             continueButton.setButtonEnabled(false)
-            dismissLoading()
+            hideLoading()
         }
     }
 
     private fun isPhoneValid(): Boolean {
-        return findViewById<EditTextOnboard>(R.id.edittext_ab_phone).text.isValidPhone()
+        return findViewById<EditTextOnboard>(R.id.edittext_ab_phone).getDocumentText().isValidPhone()
     }
 
     private fun isEmailValid(): Boolean {
-        return findViewById<EditTextOnboard>(R.id.edittext_ab_email).text.isValidEmail()
+        return findViewById<EditTextOnboard>(R.id.edittext_ab_email).getDocumentText().isValidEmail()
     }
 
     private fun updateEmailState(isEmailValid: Boolean) {
@@ -295,7 +296,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
     }
 
     private fun setupClickListeners() {
-        if (viewModel.isNonTokenistClient) {
+        if (viewModel.isNonTokenistClient()) {
             inflateAbTestLayout()
         } else {
             inflateDefaultLayout()
@@ -312,7 +313,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
             contentLayout.addView(it)
         }
 
-        onboardHeader.setHeaderTitle(onboardHeader.stringOf(R.string.title_onboard_pf_data))
+        onboardHeader.headerTitle = onboardHeader.stringOf(R.string.title_onboard_pf_data)
         onboardHeader.updateTitle()
 
         findViewById<EditTextOnboard>(R.id.edittext_ab_phone).setUpEditText(
@@ -342,7 +343,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
         }
         if (isTalkBackEnabled(this@OnboardConfirmContactActivity)) {
             findViewById<EditTextOnboard>(R.id.edittext_ab_phone).apply {
-                editText.hint = stringOf(R.string.til_confirm_contact_phone)
+                getEditText().hint = stringOf(R.string.til_confirm_contact_phone)
             }
         }
 
@@ -371,11 +372,11 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
             isPhoneField = false
         )
         findViewById<EditTextOnboard>(R.id.edittext_ab_email).apply {
-            editText.contentDescription = stringOf(R.string.til_confirm_contact_email)
+            getEditText().contentDescription = stringOf(R.string.til_confirm_contact_email)
         }
         if (isTalkBackEnabled(this@OnboardConfirmContactActivity)) {
             findViewById<EditTextOnboard>(R.id.edittext_ab_email).apply {
-                editText.hint = stringOf(R.string.til_confirm_contact_email)
+                getEditText().hint = stringOf(R.string.til_confirm_contact_email)
             }
         }
         findViewById<EditTextOnboard>(R.id.edittext_ab_email).apply {
@@ -395,10 +396,10 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
         downTextHint: String,
         onFocusLose: (Boolean) -> Unit = {},
     ) {
-        InstrumentationCallbacks.setOnFocusChangeListenerCalled(editText) { _, hasFocus ->
+        InstrumentationCallbacks.setOnFocusChangeListenerCalled(getEditText()) { _, hasFocus ->
             if (!isTalkBackEnabled(this@OnboardConfirmContactActivity) && hasFocus) {
-                this.hintLayout.hint = upperTextHint
-                this.editText.hint = downTextHint
+                this.textInputLayout.hint = upperTextHint
+                this.getEditText().hint = downTextHint
             }
             onFocusLose(hasFocus)
         }
@@ -459,7 +460,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 			getString(R.string.fast_flow_confirm_contact_title, vo.firstName)
 		}.boldSubstring(vo.firstName)
 
-		if (!viewModel.isNonTokenistClient) {
+		if (!viewModel.isNonTokenistClient()) {
 			if (vo.hasPhone) {
 				phoneTextView.text = vo.phone
 				editPhoneButton.text = getString(R.string.fast_flow_confirm_contact_edit_button)
@@ -502,7 +503,7 @@ class OnboardConfirmContactActivity : BaseOnboardActivity() {
 	}
 
     private fun showErrorDialog() {
-        dismissLoading()
+        hideLoading()
         if (!systemErrorDialog.isAdded) {
             systemErrorDialog.show(this.supportFragmentManager, localClassName)
         }
