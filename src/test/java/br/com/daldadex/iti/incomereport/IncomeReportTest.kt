@@ -36,9 +36,14 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlin.reflect.KClass
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class IncomeReportTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val server = MockWebServer()
     private val faqs = mutableListOf<FaqData>()

@@ -16,10 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 /** The pix setup's finish screen: it picks the server's finish text by the created key's state and opens the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class SetupFinishPixTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val feature = SetupTestFeature()
 
