@@ -17,6 +17,9 @@ import com.daldadex.iti.domain.models.data.login.MenuResponse
 import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
 import br.com.daldadex.sdk.android.authcore.iti.ChangePasswordListener
 import io.reactivex.Single
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerRequest
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
+import br.com.daldadex.it.model.domain.timeline.TimelineCancelChargeRequest
 
 /**
  * The app's backend (the bank's APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
@@ -68,4 +71,10 @@ interface ApiRepository {
 
     /** The beneficiaries saved for a module. */
     fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>>
+
+    /** Opens an attendance (chat) session for the user's document. */
+    fun requestMessengerSession(request: RequestMessengerRequest): Single<RequestMessengerSessionVO>
+
+    /** Cancels a charge of the timeline made at [time] (millis). */
+    fun cancelCharge(request: TimelineCancelChargeRequest, time: Long?): Single<Any>
 }

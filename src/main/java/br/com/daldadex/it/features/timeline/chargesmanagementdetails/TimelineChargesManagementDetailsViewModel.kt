@@ -17,7 +17,7 @@ class TimelineChargesManagementDetailsViewModel(
     }
 
     fun cancelCharge(timelineItemCancelCharge: TimelineItemDetailsCancelCharge) {
-        disposables().add(timelineDetailsUseCase.requestCancelCharge(
+        disposables.add(timelineDetailsUseCase.requestCancelCharge(
             cancelChargeState,
             timelineItemCancelCharge
         ))

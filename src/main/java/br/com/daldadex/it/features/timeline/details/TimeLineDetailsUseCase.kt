@@ -1,8 +1,8 @@
 package br.com.daldadex.it.features.timeline.details
 
 import androidx.lifecycle.MutableLiveData
-import br.com.daldadex.it.model.domain.common.BankAccountMapper
-import br.com.daldadex.it.model.domain.common.toDestinationHolderVO
+import br.com.daldadex.it.model.domain.common.toDestinationHolder
+import br.com.daldadex.it.model.domain.timeline.TimelineCancelChargeRequest
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
 import br.com.daldadex.it.model.repositories.ApiRepository
 import com.daldadex.iti.core.StateResponse
@@ -22,14 +22,14 @@ class TimeLineDetailsUseCase(private val repository: ApiRepository) {
         charge: TimelineItemDetailsCancelCharge
     ): Disposable {
         // The request combines session data with fields taken from the charge.
-        val dto = BankAccountMapper.analytics(
-            toDestinationHolderVO(SessionUtil.analytics().creatorStateA()),
-            charge.creatorStateA(),
-            charge.opCounter().name,
-            charge.analytics()
+        val dto = TimelineCancelChargeRequest(
+            toDestinationHolder(SessionUtil.currentSession().bankAccount),
+            charge.description,
+            charge.entityType?.name.orEmpty(),
+            charge.detailsKey
         )
-        val someG = repository.opCounter(dto, charge.creatorStateB())
-        return someG.creatorStateB({
+        val someG = repository.cancelCharge(dto, charge.time)
+        return someG.subscribe({
             postSuccess(data, it)
         }, {
             postError(data, it)

@@ -1,0 +1,85 @@
+package br.com.daldadex.it.features.timeline.details
+
+import org.robolectric.RuntimeEnvironment
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
+import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.usecases.AttendanceUseCase
+import br.com.daldadex.it.router.ModularizationRouterImpl
+import br.com.daldadex.iti.addmoney.domain.repository.BankSlipRepository
+import br.com.daldadex.iti.addmoney.domain.usecase.DownloadPdfBankSlipUseCase
+import br.com.daldadex.iti.feature.ui.activity.ChatMessengerActivity
+import com.daldadex.iti.common.domain.paymentbarcode.repository.PaymentBarcodeRepository
+import com.daldadex.iti.common.domain.paymentbarcode.usecase.PaymentBarcodeCancelScheduleUseCase
+import com.daldadex.iti.core.StateError
+import com.daldadex.iti.core.StateSuccess
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TimeLineItemDetailsViewModelTest {
+
+    private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
+
+    /** The view model as TimelineModule builds it, the backend answering [answers] by call name. */
+    private fun viewModel(answers: Map<String, Single<*>> = emptyMap(), help: Boolean = true, receipt: Boolean = false,
+                          cancellation: Boolean = true): TimeLineItemDetailsViewModel {
+        val api = proxy<ApiRepository> { answers.getValue(it) }
+        return TimeLineItemDetailsViewModel(
+            DownloadPdfBankSlipUseCase(proxy<BankSlipRepository> { null }),
+            PaymentBarcodeCancelScheduleUseCase(proxy<PaymentBarcodeRepository> { null }),
+            AttendanceUseCase(api), help, receipt, false, cancellation, TimeLineDetailsUseCase(api), false
+        )
+    }
+
+    @Test
+    fun togglesAnswerTheDetailsScreensChecks() {
+        val vm = viewModel(help = true, receipt = false, cancellation = true)
+        assertTrue(vm.isFeatureEnabled() && vm.isEnabled() && vm.isWithdrawalTaxShown())
+        assertFalse(vm.isReversible())
+        assertTrue(vm.isEligible())
+    }
+
+    @Test
+    fun messengerSessionReachesTheScreenAndOpensTheChat() {
+        val session = RequestMessengerSessionVO("s1")
+        val vm = viewModel(mapOf("requestMessengerSession" to Single.just(session)))
+        vm.requestMessengerSession()
+        ShadowLooper.idleMainLooper()
+        assertEquals(session, (vm.getMessengerSession().value as StateSuccess).data)
+
+        val intent = vm.createChatIntent("code", RuntimeEnvironment.getApplication())
+        assertEquals(ChatMessengerActivity::class.java.name, intent.component?.className)
+        assertEquals("code", intent.getStringExtra(ModularizationRouterImpl.KEY_MESSAGE))
+    }
+
+    @Test
+    fun messengerSessionFailurePostsTheError() {
+        val vm = viewModel(mapOf("requestMessengerSession" to Single.error<Any>(IllegalStateException())))
+        vm.startSession()
+        ShadowLooper.idleMainLooper()
+        assertTrue(vm.messengerSession().value is StateError)
+    }
+
+    @Test
+    fun cancelChargeTellsWhetherTheChargeWasCancelled() {
+        val charge = TimelineItemDetailsCancelCharge("d", null, "k", 1L)
+        val ok = viewModel(mapOf("cancelCharge" to Single.just(Any())))
+        ok.cancelCharge(charge)
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, ok.cancelChargeLiveData.value)
+
+        val failed = viewModel(mapOf("cancelCharge" to Single.error<Any>(IllegalStateException())))
+        failed.cancelCharge(charge)
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, failed.cancelChargeLiveData.value)
+    }
+}
