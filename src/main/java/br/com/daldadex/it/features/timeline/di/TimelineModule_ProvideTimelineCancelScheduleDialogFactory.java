@@ -21,6 +21,6 @@ public final class TimelineModule_ProvideTimelineCancelScheduleDialogFactory imp
    * Static, so the same module call can be made without a factory instance.
    */
   public static TimelineCancelBarcodeScheduleDialog provideDialog(TimelineModule instance) {
-    return Preconditions.ᐝ(instance.provideTimelineCancelScheduleDialog());
+    return Preconditions.checkNotNullFromProvides(instance.provideTimelineCancelScheduleDialog());
   }
 }

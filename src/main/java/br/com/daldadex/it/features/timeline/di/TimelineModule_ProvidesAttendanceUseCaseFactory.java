@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesAttendanceUseCaseFactory implements Fa
    */
   public static AttendanceUseCase provideAttendanceUseCase(TimelineModule instance,
       ApiRepository repository) {
-    return Preconditions.ᐝ(instance.provideAttendanceUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAttendanceUseCase(repository));
   }
 }

@@ -27,6 +27,6 @@ public final class TimelineModule_ProvidesBankslipUseCaseFactory implements Fact
    */
   public static GenerateBankSlipUseCase provideBankSlipUseCase(TimelineModule instance,
       BankSlipRepository repository) {
-    return Preconditions.ᐝ(instance.provideBankSlipUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideBankSlipUseCase(repository));
   }
 }

@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesCancelPixScheduleRepositoryFactory imp
    */
   public static CancelPixScheduleRepository provideCancelPixScheduleRepository(
       TimelineModule instance, ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideCancelPixScheduleRepository(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCancelPixScheduleRepository(builder));
   }
 }

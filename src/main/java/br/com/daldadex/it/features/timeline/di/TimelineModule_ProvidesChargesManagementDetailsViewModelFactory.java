@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesChargesManagementDetailsViewModelFacto
    */
   public static TimelineChargesManagementDetailsViewModel provideChargesManagementDetailsViewModel(
       TimelineModule instance, TimeLineDetailsUseCase useCase) {
-    return Preconditions.ᐝ(instance.provideChargesManagementDetailsViewModel(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideChargesManagementDetailsViewModel(useCase));
   }
 }

@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesCloudApiFactory implements Factory<Ope
    */
   public static OpenFinanceCancelApi provideCloudApi(TimelineModule instance,
       ServiceApiBuilder builder) {
-    return Preconditions.ᐝ(instance.provideCloudApi(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCloudApi(builder));
   }
 }

@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory impl
    */
   public static DownloadPdfBankSlipUseCase provideDownloadPdfBankSlipUseCase(TimelineModule instance,
       BankSlipRepository repository) {
-    return Preconditions.ᐝ(instance.provideDownloadPdfBankSlipUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadPdfBankSlipUseCase(repository));
   }
 }

@@ -17,6 +17,6 @@ public final class TimelineModule_ProvidesNavigatePaymentBarcodeFactory implemen
   }
 
   public static NavigatePaymentBarcode provideNavigatePaymentBarcode(TimelineModule instance) {
-    return Preconditions.ᐝ(instance.provideNavigatePaymentBarcode());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigatePaymentBarcode());
   }
 }

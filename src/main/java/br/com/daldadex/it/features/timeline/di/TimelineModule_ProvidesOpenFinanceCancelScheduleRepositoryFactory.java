@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesOpenFinanceCancelScheduleRepositoryFac
    */
   public static OpenFinanceCancelScheduleRepository provideOpenFinanceCancelScheduleRepository(
       TimelineModule instance, OpenFinanceCancelApi api) {
-    return Preconditions.ᐝ(instance.provideOpenFinanceCancelScheduleRepository(api));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpenFinanceCancelScheduleRepository(api));
   }
 }

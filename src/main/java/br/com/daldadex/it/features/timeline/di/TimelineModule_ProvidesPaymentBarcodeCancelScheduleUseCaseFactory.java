@@ -42,6 +42,6 @@ public final class TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFac
    */
   public static PaymentBarcodeCancelScheduleUseCase providePaymentBarcodeCancelScheduleUseCase(
       TimelineModule instance, PaymentBarcodeRepository repository) {
-    return Preconditions.ᐝ(instance.providePaymentBarcodeCancelScheduleUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentBarcodeCancelScheduleUseCase(repository));
   }
 }

@@ -30,6 +30,6 @@ public final class TimelineModule_ProvidesPaymentErrorRouterFactory implements F
    * this class.
    */
   public static PaymentErrorRouter providePaymentErrorRouter(TimelineModule instance) {
-    return Preconditions.ᐝ(instance.providePaymentErrorRouter());
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentErrorRouter());
   }
 }

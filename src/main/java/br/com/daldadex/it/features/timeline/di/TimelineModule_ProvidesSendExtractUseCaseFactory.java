@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesSendExtractUseCaseFactory implements F
    */
   public static SendExtractUseCase provideSendExtractUseCase(TimelineModule instance,
       TimelineExtractRepository repository) {
-    return Preconditions.ᐝ(instance.provideSendExtractUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendExtractUseCase(repository));
   }
 }

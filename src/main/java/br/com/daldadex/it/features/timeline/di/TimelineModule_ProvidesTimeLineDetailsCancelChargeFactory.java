@@ -39,6 +39,6 @@ public final class TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory imp
    */
   public static TimeLineDetailsUseCase provideTimeLineDetailsCancelCharge(TimelineModule instance,
       ApiRepository repository) {
-    return Preconditions.ᐝ(instance.provideTimeLineDetailsCancelCharge(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimeLineDetailsCancelCharge(repository));
   }
 }

@@ -56,6 +56,6 @@ public final class TimelineModule_ProvidesTimeLineEnabledFeaturesFactory impleme
   public static TimeLineEnabledFeatures provideTimeLineEnabledFeatures(TimelineModule instance,
       boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag,
       boolean fifthFlag) {
-    return Preconditions.ᐝ(instance.provideTimeLineEnabledFeatures(firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimeLineEnabledFeatures(firstFlag, secondFlag, thirdFlag, fourthFlag, fifthFlag));
   }
 }

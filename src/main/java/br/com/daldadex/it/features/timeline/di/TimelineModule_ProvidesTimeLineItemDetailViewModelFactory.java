@@ -88,6 +88,6 @@ public final class TimelineModule_ProvidesTimeLineItemDetailViewModelFactory imp
       PaymentBarcodeCancelScheduleUseCase paymentBarcodeCancelScheduleUseCase,
       AttendanceUseCase attendanceUseCase, boolean flag1, boolean flag2, boolean flag3,
       boolean flag4, TimeLineDetailsUseCase timeLineDetailsUseCase, boolean flag5) {
-    return Preconditions.ᐝ(instance.provideTimeLineItemDetailViewModel(downloadPdfBankSlipUseCase, paymentBarcodeCancelScheduleUseCase, attendanceUseCase, flag1, flag2, flag3, flag4, timeLineDetailsUseCase, flag5));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimeLineItemDetailViewModel(downloadPdfBankSlipUseCase, paymentBarcodeCancelScheduleUseCase, attendanceUseCase, flag1, flag2, flag3, flag4, timeLineDetailsUseCase, flag5));
   }
 }

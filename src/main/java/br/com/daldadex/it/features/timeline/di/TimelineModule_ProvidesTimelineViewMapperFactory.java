@@ -29,6 +29,6 @@ public final class TimelineModule_ProvidesTimelineViewMapperFactory implements F
    * come from the module or the component's scope.
    */
   public static TimelineViewMapper provideTimelineViewMapper(TimelineModule instance) {
-    return Preconditions.ᐝ(instance.provideTimelineViewMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideTimelineViewMapper());
   }
 }

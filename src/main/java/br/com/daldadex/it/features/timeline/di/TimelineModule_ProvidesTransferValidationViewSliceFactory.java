@@ -19,6 +19,6 @@ public final class TimelineModule_ProvidesTransferValidationViewSliceFactory imp
    */
   public static TransferValidationViewSlice proxyProvidesTransferValidationViewSlice(
       TimelineModule instance) {
-    return Preconditions.ᐝ(instance.providesTransferValidationViewSlice());
+    return Preconditions.checkNotNullFromProvides(instance.providesTransferValidationViewSlice());
   }
 }

@@ -4,13 +4,12 @@ import org.robolectric.RuntimeEnvironment
 import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
 import br.com.daldadex.it.model.repositories.ApiRepository
-import br.com.daldadex.it.model.usecases.AttendanceUseCase
+import br.com.daldadex.it.features.timeline.di.TimelineModule
+import br.com.daldadex.it.features.timeline.di.TimelineModule_ProvidesTimeLineItemDetailViewModelFactory
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.iti.addmoney.domain.repository.BankSlipRepository
-import br.com.daldadex.iti.addmoney.domain.usecase.DownloadPdfBankSlipUseCase
 import br.com.daldadex.iti.feature.ui.activity.ChatMessengerActivity
 import com.daldadex.iti.common.domain.paymentbarcode.repository.PaymentBarcodeRepository
-import com.daldadex.iti.common.domain.paymentbarcode.usecase.PaymentBarcodeCancelScheduleUseCase
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import io.reactivex.Single
@@ -29,14 +28,16 @@ class TimeLineItemDetailsViewModelTest {
     private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    /** The view model as TimelineModule builds it, the backend answering [answers] by call name. */
+    /** The view model as TimelineModule (through its factory) builds it, the backend answering [answers] by call name. */
     private fun viewModel(answers: Map<String, Single<*>> = emptyMap(), help: Boolean = true, receipt: Boolean = false,
                           cancellation: Boolean = true): TimeLineItemDetailsViewModel {
         val api = proxy<ApiRepository> { answers.getValue(it) }
-        return TimeLineItemDetailsViewModel(
-            DownloadPdfBankSlipUseCase(proxy<BankSlipRepository> { null }),
-            PaymentBarcodeCancelScheduleUseCase(proxy<PaymentBarcodeRepository> { null }),
-            AttendanceUseCase(api), help, receipt, false, cancellation, TimeLineDetailsUseCase(api), false
+        val module = TimelineModule()
+        return TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.provideTimeLineItemDetailViewModel(
+            module, module.provideDownloadPdfBankSlipUseCase(proxy<BankSlipRepository> { null }),
+            module.providePaymentBarcodeCancelScheduleUseCase(proxy<PaymentBarcodeRepository> { null }),
+            module.provideAttendanceUseCase(api), help, receipt, false, cancellation,
+            module.provideTimeLineDetailsCancelCharge(api), false
         )
     }
 
