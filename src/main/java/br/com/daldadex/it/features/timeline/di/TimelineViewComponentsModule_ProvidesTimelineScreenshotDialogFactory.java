@@ -32,6 +32,6 @@ public final class TimelineViewComponentsModule_ProvidesTimelineScreenshotDialog
 
   public static TimelineScreenshotDialog proxyProvidesTimelineScreenshotDialog(
       TimelineViewComponentsModule instance) {
-    return Preconditions.ᐝ(instance.providesTimelineScreenshotDialog());
+    return Preconditions.checkNotNullFromProvides(instance.providesTimelineScreenshotDialog());
   }
 }
