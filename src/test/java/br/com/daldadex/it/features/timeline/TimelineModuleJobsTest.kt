@@ -1,0 +1,56 @@
+package br.com.daldadex.it.features.timeline
+
+import br.com.daldadex.it.features.timeline.di.TimelineModule
+import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
+import br.com.daldadex.it.model.presentation.timeline.TimeLineItemSalaryPortability
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemGeneric
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemPixCtl
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
+import br.com.daldadex.it.model.repositories.ApiRepository
+import com.daldadex.iti.core.StateError
+import com.daldadex.iti.core.StateSuccess
+import com.google.gson.Gson
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TimelineModuleJobsTest {
+
+    private val module = TimelineModule()
+
+    private fun posting(type: String) = Gson().fromJson("""{"transaction":{"type":"$type"}}""", TimelineItemVO::class.java)
+
+    @Test
+    fun mapperPicksTheRowKindByTransactionType() {
+        val rows = module.provideTimelineViewMapper().map(
+            listOf(posting("PIX_CTL_UNBLOCK"), posting("SALARY_PORTABILITY_CREDIT"), posting("TRANSFER_DEBIT"))
+        )
+        assertTrue(rows[0] is TimelineItemPixCtl)
+        assertTrue(rows[1] is TimeLineItemSalaryPortability)
+        assertTrue(rows[2] is TimelineItemGeneric)
+    }
+
+    @Test
+    fun chargesManagementCancelPostsTheBackendAnswer() {
+        fun api(answer: Single<Any>) = Proxy.newProxyInstance(
+            ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)
+        ) { _, _, _ -> answer } as ApiRepository
+        val charge = TimelineItemDetailsCancelCharge("d", null, "k", 1L)
+
+        val ok = module.provideChargesManagementDetailsViewModel(module.provideTimeLineDetailsCancelCharge(api(Single.just(Any()))))
+        ok.cancelCharge(charge)
+        val failed = module.provideChargesManagementDetailsViewModel(
+            module.provideTimeLineDetailsCancelCharge(api(Single.error(IllegalStateException())))
+        )
+        failed.cancelCharge(charge)
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(ok.getCancelChargeState().value is StateSuccess)
+        assertTrue(failed.getCancelChargeState().value is StateError)
+    }
+}
