@@ -20,6 +20,8 @@ import io.reactivex.Single
 import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerRequest
 import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
 import br.com.daldadex.it.model.domain.timeline.TimelineCancelChargeRequest
+import br.com.daldadex.it.model.domain.timeline.TimelineTransferReversalRequest
+import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
 
 /**
  * The app's backend (the bank's APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
@@ -77,4 +79,7 @@ interface ApiRepository {
 
     /** Cancels a charge of the timeline made at [time] (millis). */
     fun cancelCharge(request: TimelineCancelChargeRequest, time: Long?): Single<Any>
+
+    /** Reverses (cancels) a transfer of the timeline. */
+    fun reverseTransfer(request: TimelineTransferReversalRequest): Single<PerformTransactionResponse>
 }

@@ -6,12 +6,15 @@ import br.com.daldadex.it.model.presentation.timeline.TimeLineItemSalaryPortabil
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemGeneric
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
+import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.model.presentation.transaction.PerformTransactionState
 import br.com.daldadex.it.model.repositories.ApiRepository
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.google.gson.Gson
 import io.reactivex.Single
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,22 @@ class TimelineModuleJobsTest {
 
         assertTrue(ok.getCancelChargeState().value is StateSuccess)
         assertTrue(failed.getCancelChargeState().value is StateError)
+    }
+
+    @Test
+    fun transferReversalPostsTheTransactionStateOrAGenericError() {
+        fun api(answer: Single<*>) = Proxy.newProxyInstance(
+            ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)
+        ) { _, _, _ -> answer } as ApiRepository
+        fun viewModel(answer: Single<*>) =
+            module.provideCancellationReceiptViewModel(module.providesTransferReversalUseCase(api(answer), Gson()))
+
+        val ok = viewModel(Single.just(Gson().fromJson("{}", PerformTransactionResponse::class.java)))
+        ok.performReversal("t1")
+        val failed = viewModel(Single.error<Any>(IllegalStateException()))
+        failed.performReversal("t1")
+
+        assertTrue(ok.getPerformState().value is PerformTransactionState.Success)
+        assertEquals(PerformTransactionState.GenericError, failed.getPerformState().value)
     }
 }

@@ -2,12 +2,15 @@ package br.com.daldadex.it.features.timeline.di
 
 import br.com.daldadex.it.features.timeline.TimeLineEnabledFeatures
 import br.com.daldadex.it.features.timeline.TimelineViewMapper
+import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptViewModel
 import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.TimeLineDetailsUseCase
 import br.com.daldadex.it.features.timeline.details.TimeLineItemDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineCancelBarcodeScheduleDialog
 import br.com.daldadex.it.model.repositories.ApiRepository
 import br.com.daldadex.it.model.usecases.AttendanceUseCase
+import br.com.daldadex.it.model.usecases.TransferReversalUseCase
+import com.google.gson.Gson
 import br.com.daldadex.iti.addmoney.domain.repository.BankSlipRepository
 import br.com.daldadex.iti.addmoney.domain.usecase.DownloadPdfBankSlipUseCase
 import br.com.daldadex.iti.addmoney.domain.usecase.GenerateBankSlipUseCase
@@ -81,6 +84,11 @@ class TimelineModule {
     @Provides
     fun provideChargesManagementDetailsViewModel(useCase: TimeLineDetailsUseCase) =
         TimelineChargesManagementDetailsViewModel(useCase)
+
+    // Transfer cancelling
+    @Provides fun providesTransferReversalUseCase(apiRepository: ApiRepository, gson: Gson) = TransferReversalUseCase(apiRepository, gson)
+
+    @Provides fun provideCancellationReceiptViewModel(useCase: TransferReversalUseCase) = CancellationReceiptViewModel(useCase)
 
     // Bank slip, barcode and extract
     @Provides fun provideBankSlipUseCase(repository: BankSlipRepository) = GenerateBankSlipUseCase(repository)

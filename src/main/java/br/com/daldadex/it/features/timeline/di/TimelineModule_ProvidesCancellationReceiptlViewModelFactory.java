@@ -40,6 +40,6 @@ public final class TimelineModule_ProvidesCancellationReceiptlViewModelFactory i
    */
   public static CancellationReceiptViewModel provideCancellationReceiptViewModel(
       TimelineModule instance, TransferReversalUseCase useCase) {
-    return Preconditions.ᐝ(instance.provideCancellationReceiptViewModel(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideCancellationReceiptViewModel(useCase));
   }
 }

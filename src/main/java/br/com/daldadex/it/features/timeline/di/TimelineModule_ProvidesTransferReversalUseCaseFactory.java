@@ -45,6 +45,6 @@ public final class TimelineModule_ProvidesTransferReversalUseCaseFactory impleme
    */
   public static TransferReversalUseCase proxyProvidesTransferReversalUseCase(TimelineModule instance,
       ApiRepository apiRepository, Gson gson) {
-    return Preconditions.ᐝ(instance.providesTransferReversalUseCase(apiRepository, gson));
+    return Preconditions.checkNotNullFromProvides(instance.providesTransferReversalUseCase(apiRepository, gson));
   }
 }
