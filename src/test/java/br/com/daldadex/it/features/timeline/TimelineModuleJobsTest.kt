@@ -9,6 +9,9 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
 import br.com.daldadex.it.model.presentation.transaction.PerformTransactionState
 import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.local.LocalRepository
+import br.com.daldadex.it.model.usecases.AccountInfoUseCase
+import br.com.daldadex.it.model.usecases.TransactionUseCase
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.google.gson.Gson
@@ -28,11 +31,18 @@ class TimelineModuleJobsTest {
 
     private fun posting(type: String) = Gson().fromJson("""{"transaction":{"type":"$type"}}""", TimelineItemVO::class.java)
 
+    /** A repository the test does not reach. */
+    private inline fun <reified T> proxy(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
     @Test
-    fun mapperPicksTheRowKindByTransactionType() {
-        val rows = module.provideTimelineViewMapper().map(
-            listOf(posting("PIX_CTL_UNBLOCK"), posting("SALARY_PORTABILITY_CREDIT"), posting("TRANSFER_DEBIT"))
-        )
+    fun viewModelShowsPostingsAsRowsByTransactionType() {
+        val features = module.provideTimeLineEnabledFeatures(true, false, true, true, false)
+        val viewModel = module.providesTimelineViewModel(
+            AccountInfoUseCase(proxy(), proxy()), TransactionUseCase(proxy(), proxy<LocalRepository>(), Gson()),
+            module.provideTimelineViewMapper(), features)
+        viewModel.showPostings(listOf(posting("PIX_CTL_UNBLOCK"), posting("SALARY_PORTABILITY_CREDIT"), posting("TRANSFER_DEBIT")))
+        val rows = viewModel.timelineItems.value!!
         assertTrue(rows[0] is TimelineItemPixCtl)
         assertTrue(rows[1] is TimeLineItemSalaryPortability)
         assertTrue(rows[2] is TimelineItemGeneric)

@@ -2,13 +2,16 @@ package br.com.daldadex.it.features.timeline.di
 
 import br.com.daldadex.it.features.timeline.TimeLineEnabledFeatures
 import br.com.daldadex.it.features.timeline.TimelineViewMapper
+import br.com.daldadex.it.features.timeline.TimelineViewModel
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptViewModel
 import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.TimeLineDetailsUseCase
 import br.com.daldadex.it.features.timeline.details.TimeLineItemDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineCancelBarcodeScheduleDialog
 import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.usecases.AccountInfoUseCase
 import br.com.daldadex.it.model.usecases.AttendanceUseCase
+import br.com.daldadex.it.model.usecases.TransactionUseCase
 import br.com.daldadex.it.model.usecases.TransferReversalUseCase
 import com.google.gson.Gson
 import br.com.daldadex.iti.addmoney.domain.repository.BankSlipRepository
@@ -59,6 +62,14 @@ class TimelineModule {
     ) = TimeLineEnabledFeatures(timeline, pagination, filter, notification, extract)
 
     @Provides fun provideTimelineViewMapper() = TimelineViewMapper()
+
+    @Provides
+    fun providesTimelineViewModel(
+        accountInfoUseCase: AccountInfoUseCase,
+        transactionUseCase: TransactionUseCase,
+        timelineMapper: TimelineViewMapper,
+        enabledFeatures: TimeLineEnabledFeatures
+    ) = TimelineViewModel(accountInfoUseCase, transactionUseCase, timelineMapper, enabledFeatures)
 
     // Details
     @Provides fun provideAttendanceUseCase(repository: ApiRepository) = AttendanceUseCase(repository)

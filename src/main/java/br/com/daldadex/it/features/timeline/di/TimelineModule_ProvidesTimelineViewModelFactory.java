@@ -63,6 +63,6 @@ public final class TimelineModule_ProvidesTimelineViewModelFactory implements Fa
   public static TimelineViewModel proxyProvidesTimelineViewModel(TimelineModule instance,
       AccountInfoUseCase accountInfoUseCase, TransactionUseCase transactionUseCase,
       TimelineViewMapper timelineMapper, TimeLineEnabledFeatures enabledFeatures) {
-    return Preconditions.ᐝ(instance.providesTimelineViewModel(accountInfoUseCase, transactionUseCase, timelineMapper, enabledFeatures));
+    return Preconditions.checkNotNullFromProvides(instance.providesTimelineViewModel(accountInfoUseCase, transactionUseCase, timelineMapper, enabledFeatures));
   }
 }
