@@ -32,6 +32,10 @@ import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
 import com.daldadex.iti.domain.models.data.payments.LinkDecodeRequest
 import com.daldadex.iti.domain.models.data.payments.LinkDecodeResponse
 import io.reactivex.Single
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerRequest
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
+import br.com.daldadex.it.model.domain.timeline.TimelineCancelChargeRequest
+import br.com.daldadex.it.model.domain.timeline.TimelineTransferReversalRequest
 
 /**
  * The app's backend (the bank's APIs behind Tetris and the auth SDK): ItauApiRepository serves it,
@@ -113,4 +117,13 @@ interface ApiRepository {
 
     /** What a person's QR code link asks, by its code. */
     fun fetchQrCodeLink(code: String): Single<QrCodeInstructionsResponse>
+
+    /** Opens an attendance (chat) session for the user's document. */
+    fun requestMessengerSession(request: RequestMessengerRequest): Single<RequestMessengerSessionVO>
+
+    /** Cancels a charge of the timeline made at [time] (millis). */
+    fun cancelCharge(request: TimelineCancelChargeRequest, time: Long?): Single<Any>
+
+    /** Reverses (cancels) a transfer of the timeline. */
+    fun reverseTransfer(request: TimelineTransferReversalRequest): Single<PerformTransactionResponse>
 }

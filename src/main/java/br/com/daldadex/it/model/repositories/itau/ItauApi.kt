@@ -1,5 +1,9 @@
 package br.com.daldadex.it.model.repositories.itau
 
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerRequest
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
+import br.com.daldadex.it.model.domain.timeline.TimelineCancelChargeRequest
+import br.com.daldadex.it.model.domain.timeline.TimelineTransferReversalRequest
 import br.com.daldadex.it.model.domain.common._SourceHolderDTO
 import br.com.daldadex.it.model.domain.mdr.MdrRequest
 import br.com.daldadex.it.model.domain.payment.pjresponse.PJHolderResponse
@@ -103,4 +107,13 @@ interface ItauApi {
 
     @GET("qrcodes/links/{code}")
     fun fetchQrCodeLink(@Path("code") code: String): Single<QrCodeInstructionsResponse>
+
+    @POST("attendance/messenger/session")
+    fun requestMessengerSession(@Body request: RequestMessengerRequest): Single<RequestMessengerSessionVO>
+
+    @POST("charges/cancel")
+    fun cancelCharge(@Body request: TimelineCancelChargeRequest, @Query("time") time: Long?): Single<JsonElement>
+
+    @POST("transfers/reversal")
+    fun reverseTransfer(@Body request: TimelineTransferReversalRequest): Single<PerformTransactionResponse>
 }

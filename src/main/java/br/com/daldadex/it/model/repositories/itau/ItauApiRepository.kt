@@ -1,5 +1,9 @@
 package br.com.daldadex.it.model.repositories.itau
 
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerRequest
+import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
+import br.com.daldadex.it.model.domain.timeline.TimelineCancelChargeRequest
+import br.com.daldadex.it.model.domain.timeline.TimelineTransferReversalRequest
 import android.content.Context
 import br.com.daldadex.sdk.android.authcore.iti.AuthSessionTimeoutListener
 import br.com.daldadex.it.model.domain.common._SourceHolderDTO
@@ -132,6 +136,15 @@ class ItauApiRepository(
     override fun decodeLink(request: LinkDecodeRequest): Single<LinkDecodeResponse> = api.decodeLink(request)
 
     override fun fetchQrCodeLink(code: String): Single<QrCodeInstructionsResponse> = api.fetchQrCodeLink(code)
+
+    override fun requestMessengerSession(request: RequestMessengerRequest): Single<RequestMessengerSessionVO> =
+        api.requestMessengerSession(request)
+
+    override fun cancelCharge(request: TimelineCancelChargeRequest, time: Long?): Single<Any> =
+        api.cancelCharge(request, time).map { it }
+
+    override fun reverseTransfer(request: TimelineTransferReversalRequest): Single<PerformTransactionResponse> =
+        api.reverseTransfer(request)
 
     /** A merchant's payment goes to the merchant API, any other to the payments API. */
     private fun paymentsApi(isMerchantPayment: Boolean) = if (isMerchantPayment) "merchant/payments" else "payments"
