@@ -29,7 +29,7 @@ class InstallmentOptionsAdapter(private val listener: InstallmentAdapterListener
         return createItemViewHolder(parent, viewType)
     }
 
-    fun setItems(list: List<InstallmentVO>) {
+    @JvmName("setItemList") fun setItems(list: List<InstallmentVO>) {
         items = list
         notifyDataSetChanged()
     }
