@@ -17,18 +17,19 @@ import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatCurrency
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.formatDate
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getColorCompat
 import br.com.daldadex.iti.sdk.itiktxcore.extensions.getColorFromAttr
-import br.com.daldadex.iti.timeline.data.vo.TimelineItemDetailsVO
-import br.com.daldadex.iti.timeline.domain.entity.PersonType
-import br.com.daldadex.iti.timeline.domain.entity.TagType
-import br.com.daldadex.iti.timeline.domain.entity.TimelineItemDetails
-import br.com.daldadex.iti.timeline.domain.entity.TimelineItemDetailsAvatarInfo
-import br.com.daldadex.iti.timeline.domain.entity.TimelineItemDetailsCreditCard
-import br.com.daldadex.iti.timeline.domain.entity.TimelineItemDetailsHistory
-import br.com.daldadex.iti.timeline.domain.entity.TransactionType.PIX_REFOUND_CREDIT
-import br.com.daldadex.iti.timeline.domain.entity.TransactionType.PIX_REFOUND_CREDITCARD
-import br.com.daldadex.iti.timeline.domain.entity.TransactionType.PIX_REFOUND_DEBIT
-import br.com.daldadex.iti.timeline.domain.entity.TransactionType.PIX_REFOUND_DEBIT_CTL
-import br.com.daldadex.iti.timeline.utils.extensions.toTransactionType
+import br.com.daldadex.it.model.domain.timeline.TimelineItemDetailsVO
+import br.com.daldadex.it.model.domain.core.PersonType
+import br.com.daldadex.it.features.timeline.details.TagType
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemPixRefund
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsAvatarInfo
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCreditCard
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsHistory
+import br.com.daldadex.it.model.domain.timeline.TransactionType.PIX_REFOUND_CREDIT
+import br.com.daldadex.it.model.domain.timeline.TransactionType.PIX_REFOUND_CREDITCARD
+import br.com.daldadex.it.model.domain.timeline.TransactionType.PIX_REFOUND_DEBIT
+import br.com.daldadex.it.model.domain.timeline.TransactionType.PIX_REFOUND_DEBIT_CTL
+import br.com.daldadex.it.features.timeline.toTransactionType
 import crypto.DecodeState6
 import org.jetbrains.anko.dimen
 
@@ -36,33 +37,33 @@ class TimelineItemDetailsPixRefund(
         private val timelineItemPixRefund: TimelineItemPixRefund
 ) : TimelineItemDetails(timelineItemPixRefund), Parcelable {
 
-    override fun isCreditCardRefund() = getTimelineItem().getTransaction().getType() == PIX_REFOUND_CREDITCARD.name
+    override fun isCreditCard() = item.getTransaction().getType() == PIX_REFOUND_CREDITCARD.name
 
 
     override fun getTitle(context: Context): String = when {
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_CREDITCARD.name
                     ||
                     it == PIX_REFOUND_CREDIT.name
         } ->
             context.getString(R.string.payment_pix_refund)
-        getTimelineItem().getTransaction().getType() == PIX_REFOUND_DEBIT.name ->
+        item.getTransaction().getType() == PIX_REFOUND_DEBIT.name ->
             context.getString(R.string.payment_pix_refund_send_title)
-        getTimelineItem().getTransaction().getType() == PIX_REFOUND_DEBIT_CTL.name ->
+        item.getTransaction().getType() == PIX_REFOUND_DEBIT_CTL.name ->
             context.getString(R.string.timeline_item_pix_med_debit)
         else -> ""
     }
 
 
     override fun getSubtitle(context: Context): String = when {
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_CREDITCARD.name
                     ||
                     it == PIX_REFOUND_CREDIT.name
         } ->
             context.getString(R.string.iti_timeline_from_name, getClientName())
 
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_DEBIT.name
                     ||
                     it == PIX_REFOUND_DEBIT_CTL.name
@@ -74,36 +75,36 @@ class TimelineItemDetailsPixRefund(
 
     private fun getClientName(): String {
         if(timelineItemPixRefund.getPersonType() == PersonType.PF_PERSON) {
-            if (getTimelineItem().getTransaction().getType().let {
+            if (item.getTransaction().getType().let {
                         it == PIX_REFOUND_CREDITCARD.name
                                 ||
                                 it == PIX_REFOUND_CREDIT.name
                     }) {
-                return timelineItemPixRefund.getPayment().getPayerName() ?: ""
+                return timelineItemPixRefund.getTransaction().getDetails().getSenderName() ?: ""
             }
-            if (getTimelineItem().getTransaction().getType().let{
+            if (item.getTransaction().getType().let{
                         it == PIX_REFOUND_DEBIT.name
                                 ||
                                 it == PIX_REFOUND_DEBIT_CTL.name
                     }) {
-                return timelineItemPixRefund.getPayment().getReceiverName() ?: ""
+                return timelineItemPixRefund.getTransaction().getDetails().getReceiverName() ?: ""
             }
 
             return ""
         }
-        if (getTimelineItem().getTransaction().getType().let {
+        if (item.getTransaction().getType().let {
                     it == PIX_REFOUND_CREDITCARD.name
                             ||
                             it == PIX_REFOUND_CREDIT.name
                 }) {
-            return timelineItemPixRefund.getPayment().getPayerTradeName() ?: timelineItemPixRefund.getPayment().getPayerName() ?: ""
+            return timelineItemPixRefund.getTransaction().getDetails().getSenderTradeName() ?: timelineItemPixRefund.getTransaction().getDetails().getSenderName() ?: ""
         }
-        if (getTimelineItem().getTransaction().getType().let {
+        if (item.getTransaction().getType().let {
                     it == PIX_REFOUND_DEBIT.name
                             ||
                             it == PIX_REFOUND_DEBIT_CTL.name
                 }) {
-            return timelineItemPixRefund.getPayment().getReceiverTradeName() ?: timelineItemPixRefund.getPayment().getReceiverName() ?: ""
+            return timelineItemPixRefund.getTransaction().getDetails().getReceiverTradeName() ?: timelineItemPixRefund.getTransaction().getDetails().getReceiverName() ?: ""
         }
 
         return ""
@@ -120,10 +121,10 @@ class TimelineItemDetailsPixRefund(
                     backgroundPlaceholder = true
             )
 
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_CREDITCARD.name
         } ||
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_CREDITCARD.name
         } -> {
             TimelineItemDetailsAvatarInfo(
@@ -145,7 +146,7 @@ class TimelineItemDetailsPixRefund(
         }
     }
 
-    private fun isEnabled() = true
+    override fun isEnabled() = true
 
     private fun isPhysicalPerson() = when (timelineItemPixRefund.getPersonType()) {
         PersonType.PF_PERSON -> true
@@ -160,24 +161,24 @@ class TimelineItemDetailsPixRefund(
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
 
         return if (
-                getTimelineItem().getTransaction().getType().let {
+                item.getTransaction().getType().let {
                     it == PIX_REFOUND_CREDIT.name
                             ||
                             it == PIX_REFOUND_CREDITCARD.name
                 }
                 ||
-                getTimelineItem().getTransaction().getType().let{
+                item.getTransaction().getType().let{
                     it == PIX_REFOUND_DEBIT.name
                             ||
                             it == PIX_REFOUND_DEBIT_CTL.name
                 }) {
 
-            val dateRefund = getTimelineItem().getPayment().getPaymentDate()?.formatDate() ?: ""
+            val dateRefund = item.getTransaction().getDetails().getPaymentDate()?.formatDate() ?: ""
 
             listOf(
                     TimelineItemDetailsHistory(
                             description = context.getString(R.string.iti_timeline_payment_reversal),
-                            date = getFormattedDate(),
+                            date = getFormattedDateCompact(),
                             descriptionColor = context.getColorFromAttr(R.attr.gradientStart),
                             backgroundColor = context.getColorCompat(R.color.itimalia_black_dark)
                     ),
@@ -194,7 +195,7 @@ class TimelineItemDetailsPixRefund(
     }
 
     fun getFormattedAmount(context: Context): SpannableString {
-        val amount = timelineItemPixRefund.getPayment().getAmount()
+        val amount = timelineItemPixRefund.getTransaction().getDetails().getAmount()
 
         SpannableString(formatCurrency(amount)).let {
             it.setSpan(
@@ -206,14 +207,14 @@ class TimelineItemDetailsPixRefund(
         }
     }
 
-    override fun getCreditCardDetails(context: Context): TimelineItemDetailsCreditCard =
+    override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard =
         when {
 
-            getTimelineItem().getTransaction().getType() == PIX_REFOUND_CREDITCARD.name ->
+            item.getTransaction().getType() == PIX_REFOUND_CREDITCARD.name ->
                 TimelineItemDetailsCreditCard(
-                        timelineItemPixRefund.getRefund().getDetails().getCardName().let { it ?: "" },
-                        timelineItemPixRefund.getRefund().getDetails().getCardNumber().let { it ?: "" },
-                        timelineItemPixRefund.getRefund().getDetails().getCardBrand().let { it ?: "" },
+                        timelineItemPixRefund.getTransaction().getDetails().getName().let { it ?: "" },
+                        timelineItemPixRefund.getTransaction().getDetails().getPaymentMethod().getCreditCard().getNumber().let { it ?: "" },
+                        timelineItemPixRefund.getTransaction().getDetails().getPaymentMethod().getCreditCard().getBrand().let { it ?: "" },
                         false
                 )
 
@@ -223,19 +224,19 @@ class TimelineItemDetailsPixRefund(
 
     fun getAccountNumber(): String {
         return when {
-            getTimelineItem().getTransaction().getType().let {
+            item.getTransaction().getType().let {
                 it == PIX_REFOUND_CREDITCARD.name
                         ||
                         it == PIX_REFOUND_CREDIT.name
             } ->
-                timelineItemPixRefund.getRefund().getDetails().getPayerDocument()
+                timelineItemPixRefund.getTransaction().getDetails().getDocument()
 
-            getTimelineItem().getTransaction().getType().let {
+            item.getTransaction().getType().let {
                 it == PIX_REFOUND_DEBIT.name
                         ||
                         it == PIX_REFOUND_DEBIT_CTL.name
             } ->
-                timelineItemPixRefund.getRefund().getDetails().getReceiverDocument()
+                timelineItemPixRefund.getTransaction().getDetails().getDocument()
 
             else -> ""
         }.let {
@@ -246,31 +247,31 @@ class TimelineItemDetailsPixRefund(
         } ?: ""
     }
 
-    fun getBankName(): String = when {
-        getTimelineItem().getTransaction().getType().let {
+    override val bankName: String get() = when {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_CREDITCARD.name
                     ||
                     it == PIX_REFOUND_CREDIT.name
         } ->
-            timelineItemPixRefund.getRefund().getDetails().getPayerBank()
+            timelineItemPixRefund.getTransaction().getDetails().getAccountBank()
 
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_DEBIT.name
                     ||
                     it == PIX_REFOUND_DEBIT_CTL.name
         } ->
-            timelineItemPixRefund.getRefund().getDetails().getReceiverBank()
+            timelineItemPixRefund.getTransaction().getDetails().getAccountBank()
 
         else -> ""
     }
 
     fun getQuotedDescription(context: Context) = when {
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_CREDITCARD.name
                     ||
                     it == PIX_REFOUND_CREDIT.name
         } ->
-            timelineItemPixRefund.getRefund().getDetails().getPayerMessage().let {
+            timelineItemPixRefund.getTransaction().getDetails().getMessage().let {
                 if (!it.isNullOrEmpty()) {
                     context.getString(R.string.double_quotes, it)
                 } else {
@@ -278,12 +279,12 @@ class TimelineItemDetailsPixRefund(
                 }
             }
 
-        getTimelineItem().getTransaction().getType().let {
+        item.getTransaction().getType().let {
             it == PIX_REFOUND_DEBIT.name
                     ||
                     it == PIX_REFOUND_DEBIT_CTL.name
         } ->
-            timelineItemPixRefund.getRefund().getDetails().getReceiverMessage().let {
+            timelineItemPixRefund.getTransaction().getDetails().getMessage().let {
                 if (!it.isNullOrEmpty()) {
                     context.getString(R.string.double_quotes, it)
                 } else {
@@ -295,37 +296,37 @@ class TimelineItemDetailsPixRefund(
     }
 
     // region Dates
-    override fun getDateLabel(): String {
+    override fun getFormattedDate(): String {
         val threadTime = SystemClock.currentThreadTimeMillis()
         val pattern = decode(
                 (76 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)).toByte(),
                 charArrayOf(),
                 View.MeasureSpec.makeMeasureSpec(0, 0) + 2
         ).intern()
-        return getTimelineItem().getTransaction().getDate().formatDate(pattern = pattern, withTime = true)
+        return item.getTransaction().getDate().formatDate(pattern = pattern, withTime = true)
     }
 
-    fun getRawDate() = getTimelineItem().getTransaction().getDate()
+    fun getRawDate() = item.getTransaction().getDate()
 
 
-    fun getDetailsVo(): TimelineItemDetailsVO = getTimelineItem().getTransaction().getDetailsVo()
+    fun getDetailsVo(): TimelineItemDetailsVO = item.getTransaction().getDetails()
 
-    private fun getFormattedDate(): String {
-        return getTimelineItem().getTransaction().getDate().formatDate()
+    private fun getFormattedDateCompact(): String {
+        return item.getTransaction().getDate().formatDate()
     }
 
     fun onItemClick(context: Context, type: TagType?, tracker: PixRefundTracker) {
-        when (getTimelineItem().getTransaction().getType().toTransactionType()) {
+        when (item.getTransaction().getType().toTransactionType()) {
             PIX_REFOUND_CREDIT, PIX_REFOUND_CREDITCARD -> tracker.trackRefundReceivedClick()
             PIX_REFOUND_DEBIT, PIX_REFOUND_DEBIT_CTL -> tracker.trackRefundSentClick()
-            else -> super.onTagClick(context, type)
+            else -> super.applyTag(context, type)
         }
     }
 
     // endregion
 
 
-    fun getDescription(): String = timelineItemPixRefund.getDescription()
+    fun getDescription(): String = timelineItemPixRefund.getDescription()?.toString().orEmpty()
 
     companion object {
 
