@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 /**
  * The agreement hub, opened as the program opens it: the details loading fetches the agreement's
@@ -27,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ReinsertionAfterSalesHubTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val feature = ReinsertionAfterSalesTestFeature()
 

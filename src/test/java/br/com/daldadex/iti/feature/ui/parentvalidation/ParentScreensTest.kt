@@ -25,9 +25,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import br.com.daldadex.sdk.android.core.SignedInSession
 
 @RunWith(RobolectricTestRunner::class)
 class ParentScreensTest {
+
+    @get:Rule
+    val signedIn = SignedInSession()
 
     private val feature = OnboardTestFeature()
     private val app = RuntimeEnvironment.getApplication()
