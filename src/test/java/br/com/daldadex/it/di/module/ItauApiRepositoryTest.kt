@@ -1,47 +1,30 @@
 package br.com.daldadex.it.di.module
 
 import br.com.daldadex.it.model.domain.notification.RegisterTokenRequest
-import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
-import br.com.daldadex.security.securestorage.SecureStorage
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import com.daldadex.iti.data.session.PreMenuDataSource
-import com.google.gson.Gson
-import kotlin.reflect.KClass
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** The app's ApiRepository as RepositoryModule builds it, over a ServiceApiBuilder on MockWebServer. */
+/** The app's ApiRepository as RepositoryModule builds it ([ItauBackend]). */
 @RunWith(RobolectricTestRunner::class)
 class ItauApiRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
-    private val builder = object : ServiceApiBuilder {
-        override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(type.java)
-    }
-    private val context = RuntimeEnvironment.getApplication()
-    private val gson = Gson()
-    private val storage = SecureStorage(context)
-    private val repository = RepositoryModule().provideRepository(builder, gson, context, storage)
+    private val backend = ItauBackend()
+    private val server = backend.server
+    private val gson = backend.gson
+    private val storage = backend.storage
+    private val repository = backend.repository
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = backend.shutdown()
 
-    private fun answer(code: Int, body: String) = server.enqueue(MockResponse().setResponseCode(code).setBody(body))
+    private fun answer(code: Int, body: String) = backend.answer(code, body)
 
     @Test
     fun `menus are fetched and kept in the pre-menu data source`() {

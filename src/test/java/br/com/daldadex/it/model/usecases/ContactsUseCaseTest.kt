@@ -1,46 +1,51 @@
 package br.com.daldadex.it.model.usecases
 
 import androidx.lifecycle.MutableLiveData
+import br.com.daldadex.it.di.module.RepositoryModule
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.presentation.payment.ContactScreenState
-import br.com.daldadex.it.model.repositories.ApiRepository
-import br.com.daldadex.it.model.repositories.local.LocalRepository
-import io.reactivex.Single
-import java.lang.reflect.Proxy
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
+import br.com.daldadex.it.model.repositories.local.SecureSharedPreferences
+import com.daldadex.iti.domain.models.data.BankAccountVO
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The beneficiaries list: what the screen shows once the module's beneficiaries are synced. */
+/** The beneficiaries list over the app's repositories: what the screen shows once the module's beneficiaries are synced. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsUseCaseTest {
 
-    private fun <T> fake(type: Class<T>, answer: (String) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) })
+    private val backend = ItauBackend()
+    private val context = RuntimeEnvironment.getApplication()
+    private val local = RepositoryModule().provideLocalRepository(context, SecureSharedPreferences(context, backend.gson))
+    private val useCase = ContactsUseCase(backend.repository, local)
 
-    private fun useCase(sync: Single<List<ContactsBeneficiariesResponse>>, kept: List<ContactsBeneficiariesResponse>) =
-        ContactsUseCase(
-            fake(ApiRepository::class.java) { sync },
-            fake(LocalRepository::class.java) { kept }
-        )
+    @After
+    fun tearDown() = backend.shutdown()
 
-    private fun state(useCase: ContactsUseCase, updateCall: Boolean) =
-        MutableLiveData<ContactScreenState>().also { useCase.loadBeneficiaries(it, "pix", updateCall) }.value
+    private fun state(updateCall: Boolean, code: Int = 200): ContactScreenState? {
+        backend.answer(code, "[]")
+        return MutableLiveData<ContactScreenState>().also { useCase.loadBeneficiaries(it, "pix", updateCall) }.value
+    }
 
     @Test
     fun keptBeneficiariesAreShown() {
-        val kept = listOf(ContactsBeneficiariesResponse(name = "Ana"))
-        val shown = state(useCase(Single.just(kept), kept), false) as ContactScreenState.OnlyBeneficiariesState
-        assertEquals("Ana", shown.beneficiaries.single().name)
-        assertEquals(kept, (state(useCase(Single.just(kept), kept), true) as ContactScreenState.ContactsAndBeneficiariesState).contacts)
+        val kept = ContactsBeneficiariesResponse(name = "Ana", bankAccounts = mutableListOf(BankAccountVO(bankName = "Itau")))
+        local.saveBeneficiary(kept)
+
+        assertEquals("Ana", (state(false) as ContactScreenState.OnlyBeneficiariesState).beneficiaries.single().name)
+        assertEquals(listOf("Ana"), (state(true) as ContactScreenState.ContactsAndBeneficiariesState).contacts.map { it.name })
+        assertEquals("/beneficiaries/pix", backend.server.takeRequest().path)
     }
 
     @Test
     fun noBeneficiariesAskThePermissionOrShowEmptyAndAFailureShowsTheError() {
-        assertSame(ContactScreenState.RequestPermissionState, state(useCase(Single.just(emptyList()), emptyList()), false))
-        assertSame(ContactScreenState.EmptyState, state(useCase(Single.just(emptyList()), emptyList()), true))
-        assertSame(ContactScreenState.ErrorState, state(useCase(Single.error(IllegalStateException()), emptyList()), false))
+        assertSame(ContactScreenState.RequestPermissionState, state(false))
+        assertSame(ContactScreenState.EmptyState, state(true))
+        assertSame(ContactScreenState.ErrorState, state(false, 500))
     }
 }

@@ -2,18 +2,14 @@ package br.com.daldadex.it.model.usecases
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import br.com.daldadex.it.model.domain.limit.LimitsRequest
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import com.daldadex.iti.core.StateResponse
+import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.data.models.BankAccountDTO
 import com.daldadex.iti.data.session.Session
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.domain.models.data.limits.LimitType
-import com.daldadex.iti.domain.models.data.limits.LimitsResponse
-import com.google.gson.Gson
-import io.reactivex.Single
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -27,16 +23,12 @@ import org.robolectric.Shadows.shadowOf
 class LimitUseCaseTest {
 
     private val types = LimitType.values()
-    private var asked: LimitsRequest? = null
-
-    private val repository = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, _, args ->
-        asked = args[0] as LimitsRequest
-        Single.just(listOf(LimitsResponse(ruleId = types[0].ruleId), LimitsResponse(ruleId = types[1].ruleId), LimitsResponse(ruleId = -1)))
-    } as ApiRepository
+    private val backend = ItauBackend()
 
     @After
     fun signOut() {
         SessionUtil.session = Session()
+        backend.shutdown()
     }
 
     @Test
@@ -44,10 +36,14 @@ class LimitUseCaseTest {
         SessionUtil.session = Session(bankAccount = BankAccountDTO(bankNumber = "341", agency = "0500", accountNumber = "12345", accountDigit = "6"))
         val list = MutableLiveData<StateResponse<List<LimitsResponse>>>()
 
-        LimitUseCase(repository).fetchLimitList(list, types[1])
+        backend.answer(200, """[{"rule_id":${types[0].ruleId}},{"rule_id":${types[1].ruleId}},{"rule_id":-1}]""")
+
+        LimitUseCase(backend.repository).fetchLimitList(list, types[1])
+        val asked = backend.server.takeRequest()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(types[1].ruleId), (list.value as StateSuccess).data.map { it.ruleId })
-        assertTrue(Gson().toJson(asked).contains("\"bankaccount\":{\"bank\":\"341\",\"branch\":\"0500\""))
+        assertEquals("/limits", asked.path)
+        assertTrue(asked.body.readUtf8().contains("\"bankaccount\":{\"bank\":\"341\",\"branch\":\"0500\""))
     }
 }
