@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import br.com.daldadex.it.model.domain.performtransaction.TransactionErrorType
 import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
 import br.com.daldadex.it.model.presentation.payment.CameraScreenState
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.StateSuccess
@@ -13,8 +13,6 @@ import com.daldadex.iti.data.models.BankAccountDTO
 import com.daldadex.iti.data.session.SessionUser
 import com.daldadex.iti.data.session.SessionUtil
 import com.google.gson.Gson
-import io.reactivex.Single
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -23,22 +21,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 
 /** The QR code use case: the QR code a charge asks for the signed-in account, and where reading a link stops. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeUseCaseTest {
 
-    private var answer: Single<*> = Single.never<Any>()
-    private var asked: Any? = null
-    private val api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, _, args ->
-        asked = args[0]
-        answer
-    } as ApiRepository
-    private val useCase = QrCodeUseCase(api, Gson(), false)
+    private val backend = ItauBackend()
+    private val useCase = QrCodeUseCase(backend.repository, Gson(), false)
 
     @After
     fun signOut() {
         SessionUtil.user = SessionUser()
+        backend.shutdown()
     }
 
     private fun request(): StateResponse<QrCodeResponse>? {
@@ -51,18 +46,19 @@ class QrCodeUseCaseTest {
     @Test
     fun aChargesQrCodeIsAskedForTheSignedInAccount() {
         SessionUtil.user = SessionUser(bankAccount = BankAccountDTO(bankNumber = "341", agency = "0500", accountNumber = "12345", accountDigit = "6"))
-        answer = Single.just(QrCodeResponse(qrCode = "payload"))
+        backend.answer(200, Gson().toJson(QrCodeResponse(qrCode = "payload")))
 
         assertEquals("payload", (request() as StateSuccess).data.qrCode)
-        val json = Gson().toJson(asked)
+        val asked = backend.server.takeRequest()
+        val json = asked.body.readUtf8()
+        assertEquals("/qrcodes", asked.path)
         assertTrue(json, json.contains("\"amount\":12.5") && json.contains("\"account_number\":\"12345\""))
     }
 
     @Test
     fun aFailedQrCodeIsAnError() {
-        val failure = IllegalStateException()
-        answer = Single.error<Any>(failure)
-        assertEquals(failure, (request() as StateError).error)
+        backend.answer(500, "")
+        assertTrue((request() as StateError).error is HttpException)
     }
 
     @Test

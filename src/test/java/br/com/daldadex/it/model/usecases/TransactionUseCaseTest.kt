@@ -1,11 +1,11 @@
 package br.com.daldadex.it.model.usecases
 
 import androidx.lifecycle.MutableLiveData
-import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
-import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.di.module.RepositoryModule
+import br.com.daldadex.it.model.domain.transactionpaymentinfo.TransactionPaymentRequest
 import br.com.daldadex.it.model.presentation.transaction.PerformTransactionState
-import br.com.daldadex.it.model.repositories.ApiRepository
-import br.com.daldadex.it.model.repositories.local.LocalRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
+import br.com.daldadex.it.model.repositories.local.SecureSharedPreferences
 import br.com.daldadex.iti.pix.core.data.dto.BankAccountVO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
@@ -16,35 +16,36 @@ import com.daldadex.iti.flows.paymentconfirmation.HasItiBalanceState
 import com.daldadex.iti.flows.paymentconfirmation.HasPaymentsMethodsState
 import com.daldadex.iti.flows.paymentconfirmation.TransactionInfoState
 import com.daldadex.iti.flows.paymentconfirmation.TransferValidationState
-import com.daldadex.iti.flows.paymentconfirmation.backendError
 import com.daldadex.iti.flows.paymentconfirmation.domain.LimitsVO
 import com.daldadex.iti.flows.paymentconfirmation.domain.TransactionInfoVO
 import com.daldadex.iti.flows.paymentconfirmation.domain.TransactionPaymentVO
 import com.google.gson.Gson
-import io.reactivex.Single
-import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The transaction use case: what a made, refused or validated payment shows, and the beneficiary it keeps. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionUseCaseTest {
 
-    private var answer: Single<*> = Single.never<Any>()
-    private val saved = mutableListOf<ContactsBeneficiariesResponse>()
+    private val backend = ItauBackend()
+    private val context = RuntimeEnvironment.getApplication()
+    private val local = RepositoryModule().provideLocalRepository(context, SecureSharedPreferences(context, backend.gson))
+    private val useCase = TransactionUseCase(backend.repository, local, Gson())
 
-    private val api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, _, _ -> answer } as ApiRepository
-    private val local = Proxy.newProxyInstance(LocalRepository::class.java.classLoader, arrayOf(LocalRepository::class.java)) { _, m, args ->
-        if (m.name == "saveBeneficiary") saved += args[0] as ContactsBeneficiariesResponse
-        null
-    } as LocalRepository
-    private val useCase = TransactionUseCase(api, local, Gson())
+    @After
+    fun tearDown() = backend.shutdown()
 
-    private fun perform(payment: PaymentDTO): PerformTransactionState? {
+    /** The backend answers the payment's info (which the repository keeps to make it), then [code] with [body] to the payment. */
+    private fun perform(payment: PaymentDTO, code: Int = 422, body: String = ""): PerformTransactionState? {
+        backend.answer(200, "{}")
+        backend.repository.fetchTransactionPaymentInfo(TransactionPaymentRequest(), payment.isMerchantPayment).blockingGet()
+        backend.answer(code, body)
         val state = MutableLiveData<PerformTransactionState>()
         useCase.performTransaction(state, payment)
         return state.value
@@ -52,32 +53,28 @@ class TransactionUseCaseTest {
 
     @Test
     fun aMadeTransferKeepsItsBeneficiary() {
-        answer = Single.just(PerformTransactionResponse(transactionId = "tx1"))
         val payment = PaymentDTO(bankAccount = BankAccountVO(bankNumber = "341", agency = "1", accountNumber = "2", accountDigit = "3"))
             .apply { shouldSaveBeneficiary = true }
 
-        assertTrue(perform(payment) is PerformTransactionState.Success)
+        assertTrue(perform(payment, 200, """{"transaction_id":"tx1"}""") is PerformTransactionState.Success)
+        val saved = local.findBeneficiaries("")
         assertEquals("2", saved.single().bankAccounts.single().accountNumber)
         assertEquals("tx1", saved.single().bankAccounts.single().idBeneficiary)
     }
 
     @Test
     fun refusedPaymentsShowTheirCodesState() {
-        answer = Single.error<Any>(backendError("""{"error_code":"ETRG50111"}"""))
-        assertSame(PerformTransactionState.CardTransactionErrorInsufficientBalance, perform(PaymentDTO()))
+        assertSame(PerformTransactionState.CardTransactionErrorInsufficientBalance, perform(PaymentDTO(), body = """{"error_code":"ETRG50111"}"""))
 
         val pos = PaymentDTO(transactionType = PaymentTransactionType.POS).apply { isMerchantPayment = true }
-        answer = Single.error<Any>(backendError("""{"error_code":"POS423"}"""))
-        assertSame(PerformTransactionState.QrCodePosAsynchronous, perform(pos))
-        answer = Single.error<Any>(backendError("""{"error_code":"ETRG50111"}"""))
-        assertSame(PerformTransactionState.GenericErrorPOS, perform(pos))
-        answer = Single.error<Any>(IllegalStateException())
-        assertSame(PerformTransactionState.GenericError, perform(PaymentDTO()))
+        assertSame(PerformTransactionState.QrCodePosAsynchronous, perform(pos, body = """{"error_code":"POS423"}"""))
+        assertSame(PerformTransactionState.GenericErrorPOS, perform(pos, body = """{"error_code":"ETRG50111"}"""))
+        assertSame(PerformTransactionState.GenericError, perform(PaymentDTO(), 500))
     }
 
     @Test
     fun aRefusedPaymentInfoShowsItsCheck() {
-        answer = Single.error<Any>(backendError("""{"error_code":"PYTE001"}"""))
+        backend.answer(422, """{"error_code":"PYTE001"}""")
         val state = MutableLiveData<TransactionInfoState>()
         useCase.makeTransactionPayment(state, PaymentDTO(amount = 10.0))
         assertSame(TransactionInfoState.OverDailyLimit, state.value)
