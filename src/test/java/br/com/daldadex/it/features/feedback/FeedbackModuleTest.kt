@@ -1,14 +1,16 @@
 package br.com.daldadex.it.features.feedback
 
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import com.daldadex.iti.data.session.SessionUtil
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class FeedbackModuleTest {
 
     @After
@@ -17,8 +19,9 @@ class FeedbackModuleTest {
     @Test
     fun `the feedback message is built on the app's repository and shown only when the session's toggle is on`() {
         val module = FeedbackModule()
-        val api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, _, _ -> null } as ApiRepository
-        assertNotNull(FeedBackMessageViewModel_Factory.newInstance(module.createFeedbackUseCase(api)))
+        val backend = ItauBackend()
+        assertNotNull(FeedBackMessageViewModel_Factory.newInstance(module.createFeedbackUseCase(backend.repository)))
+        backend.shutdown()
         assertFalse(FeedbackModule_ProvidesFeedbackEnabledFactory.provideFeedbackEnabled(module))
         SessionUtil.features["feedback"] = true
         assertTrue(FeedbackModule_ProvidesFeedbackEnabledFactory.provideFeedbackEnabled(module))
