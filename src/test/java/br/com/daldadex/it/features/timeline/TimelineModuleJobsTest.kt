@@ -6,17 +6,16 @@ import br.com.daldadex.it.model.presentation.timeline.TimeLineItemSalaryPortabil
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemGeneric
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
-import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
 import br.com.daldadex.it.model.presentation.transaction.PerformTransactionState
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.model.usecases.AccountInfoUseCase
 import br.com.daldadex.it.model.usecases.TransactionUseCase
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.google.gson.Gson
-import io.reactivex.Single
 import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +27,10 @@ import org.robolectric.shadows.ShadowLooper
 class TimelineModuleJobsTest {
 
     private val module = TimelineModule()
+    private val backend = ItauBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
 
     private fun posting(type: String) = Gson().fromJson("""{"transaction":{"type":"$type"}}""", TimelineItemVO::class.java)
 
@@ -39,7 +42,7 @@ class TimelineModuleJobsTest {
     fun viewModelShowsPostingsAsRowsByTransactionType() {
         val features = module.provideTimeLineEnabledFeatures(true, false, true, true, false)
         val viewModel = module.providesTimelineViewModel(
-            AccountInfoUseCase(proxy(), proxy()), TransactionUseCase(proxy(), proxy<LocalRepository>(), Gson()),
+            AccountInfoUseCase(backend.repository, proxy()), TransactionUseCase(backend.repository, proxy<LocalRepository>(), Gson()),
             module.provideTimelineViewMapper(), features)
         viewModel.showPostings(listOf(posting("PIX_CTL_UNBLOCK"), posting("SALARY_PORTABILITY_CREDIT"), posting("TRANSFER_DEBIT")))
         val rows = viewModel.timelineItems.value!!
@@ -50,17 +53,13 @@ class TimelineModuleJobsTest {
 
     @Test
     fun chargesManagementCancelPostsTheBackendAnswer() {
-        fun api(answer: Single<Any>) = Proxy.newProxyInstance(
-            ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)
-        ) { _, _, _ -> answer } as ApiRepository
         val charge = TimelineItemDetailsCancelCharge("d", null, "k", 1L)
+        fun viewModel() = module.provideChargesManagementDetailsViewModel(module.provideTimeLineDetailsCancelCharge(backend.repository))
 
-        val ok = module.provideChargesManagementDetailsViewModel(module.provideTimeLineDetailsCancelCharge(api(Single.just(Any()))))
-        ok.cancelCharge(charge)
-        val failed = module.provideChargesManagementDetailsViewModel(
-            module.provideTimeLineDetailsCancelCharge(api(Single.error(IllegalStateException())))
-        )
-        failed.cancelCharge(charge)
+        backend.answer(200, "{}")
+        val ok = viewModel().apply { cancelCharge(charge) }
+        backend.answer(500, "")
+        val failed = viewModel().apply { cancelCharge(charge) }
         ShadowLooper.idleMainLooper()
 
         assertTrue(ok.getCancelChargeState().value is StateSuccess)
@@ -69,16 +68,14 @@ class TimelineModuleJobsTest {
 
     @Test
     fun transferReversalPostsTheTransactionStateOrAGenericError() {
-        fun api(answer: Single<*>) = Proxy.newProxyInstance(
-            ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)
-        ) { _, _, _ -> answer } as ApiRepository
-        fun viewModel(answer: Single<*>) =
-            module.provideCancellationReceiptViewModel(module.providesTransferReversalUseCase(api(answer), Gson()))
+        fun viewModel() = module.provideCancellationReceiptViewModel(module.providesTransferReversalUseCase(backend.repository, Gson()))
 
-        val ok = viewModel(Single.just(Gson().fromJson("{}", PerformTransactionResponse::class.java)))
-        ok.performReversal("t1")
-        val failed = viewModel(Single.error<Any>(IllegalStateException()))
-        failed.performReversal("t1")
+        backend.answer(200, "{}")
+        val ok = viewModel().apply { performReversal("t1") }
+        backend.answer(500, "")
+        val failed = viewModel().apply { performReversal("t1") }
+        ShadowLooper.idleMainLooper()
+        assertEquals("/transfers/reversal", backend.server.takeRequest().path)
 
         assertTrue(ok.getPerformState().value is PerformTransactionState.Success)
         assertEquals(PerformTransactionState.GenericError, failed.getPerformState().value)
