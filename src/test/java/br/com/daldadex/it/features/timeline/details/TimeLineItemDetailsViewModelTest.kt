@@ -3,7 +3,7 @@ package br.com.daldadex.it.features.timeline.details
 import org.robolectric.RuntimeEnvironment
 import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsCancelCharge
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.features.timeline.di.TimelineModule
 import br.com.daldadex.it.features.timeline.di.TimelineModule_ProvidesTimeLineItemDetailViewModelFactory
 import br.com.daldadex.it.router.ModularizationRouterImpl
@@ -12,8 +12,8 @@ import br.com.daldadex.iti.feature.ui.activity.ChatMessengerActivity
 import com.daldadex.iti.common.domain.paymentbarcode.repository.PaymentBarcodeRepository
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
-import io.reactivex.Single
 import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +28,14 @@ class TimeLineItemDetailsViewModelTest {
     private inline fun <reified T> proxy(noinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
-    /** The view model as TimelineModule (through its factory) builds it, the backend answering [answers] by call name. */
-    private fun viewModel(answers: Map<String, Single<*>> = emptyMap(), help: Boolean = true, receipt: Boolean = false,
-                          cancellation: Boolean = true): TimeLineItemDetailsViewModel {
-        val api = proxy<ApiRepository> { answers.getValue(it) }
+    private val backend = ItauBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    /** The view model as TimelineModule (through its factory) builds it over the app's repository. */
+    private fun viewModel(help: Boolean = true, receipt: Boolean = false, cancellation: Boolean = true): TimeLineItemDetailsViewModel {
+        val api = backend.repository
         val module = TimelineModule()
         return TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.provideTimeLineItemDetailViewModel(
             module, module.provideDownloadPdfBankSlipUseCase(proxy<BankSlipRepository> { null }),
@@ -51,11 +55,12 @@ class TimeLineItemDetailsViewModelTest {
 
     @Test
     fun messengerSessionReachesTheScreenAndOpensTheChat() {
-        val session = RequestMessengerSessionVO("s1")
-        val vm = viewModel(mapOf("requestMessengerSession" to Single.just(session)))
+        backend.answer(200, """{"data":"s1"}""")
+        val vm = viewModel()
         vm.requestMessengerSession()
         ShadowLooper.idleMainLooper()
-        assertEquals(session, (vm.getMessengerSession().value as StateSuccess).data)
+        assertEquals(RequestMessengerSessionVO("s1"), (vm.getMessengerSession().value as StateSuccess).data)
+        assertEquals("/attendance/messenger/session", backend.server.takeRequest().path)
 
         val intent = vm.createChatIntent("code", RuntimeEnvironment.getApplication())
         assertEquals(ChatMessengerActivity::class.java.name, intent.component?.className)
@@ -64,7 +69,8 @@ class TimeLineItemDetailsViewModelTest {
 
     @Test
     fun messengerSessionFailurePostsTheError() {
-        val vm = viewModel(mapOf("requestMessengerSession" to Single.error<Any>(IllegalStateException())))
+        backend.answer(500, "")
+        val vm = viewModel()
         vm.startSession()
         ShadowLooper.idleMainLooper()
         assertTrue(vm.messengerSession().value is StateError)
@@ -73,12 +79,14 @@ class TimeLineItemDetailsViewModelTest {
     @Test
     fun cancelChargeTellsWhetherTheChargeWasCancelled() {
         val charge = TimelineItemDetailsCancelCharge("d", null, "k", 1L)
-        val ok = viewModel(mapOf("cancelCharge" to Single.just(Any())))
+        backend.answer(200, "{}")
+        val ok = viewModel()
         ok.cancelCharge(charge)
         ShadowLooper.idleMainLooper()
         assertEquals(true, ok.cancelChargeLiveData.value)
 
-        val failed = viewModel(mapOf("cancelCharge" to Single.error<Any>(IllegalStateException())))
+        backend.answer(500, "")
+        val failed = viewModel()
         failed.cancelCharge(charge)
         ShadowLooper.idleMainLooper()
         assertEquals(false, failed.cancelChargeLiveData.value)
