@@ -1,6 +1,6 @@
 package br.com.daldadex.it.features.nativecamera
 
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.model.usecases.TransactionUseCase
 import br.com.daldadex.it.model.usecases.modules.QrCodeModule
@@ -21,12 +21,14 @@ class RedirectionCameraViewModelTest {
 
     @Test
     fun aReadCodeIsCountedThenStopsAtTheHiddenParameterName() {
-        val api = none(ApiRepository::class.java)
+        val backend = ItauBackend()
+        val api = backend.repository
         val viewModel = RedirectionCameraViewModel(QrCodeModule().provideQrCodeUseCase(api, Gson(), false),
             TransactionUseCase(api, none(LocalRepository::class.java), Gson()), true)
 
         assertTrue(viewModel.isCameraPaymentEnabled())
         assertThrows(StringIndexOutOfBoundsException::class.java) { viewModel.processQrCode("https://link/?q=1") }
         assertEquals(1, viewModel.getRequestCounter())
+        backend.shutdown()
     }
 }

@@ -4,7 +4,7 @@ import android.os.Looper
 import br.com.daldadex.it.model.domain.common.LocalContactDTO
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.exceptions.RxBusinessException
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.model.usecases.ContactsUseCase
 import com.daldadex.iti.core.StateError
@@ -12,6 +12,7 @@ import com.daldadex.iti.core.StateResponse
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.domain.models.data.BankAccountVO
 import io.reactivex.Single
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,12 +28,19 @@ class PickItiContactsViewModelTest {
     private inline fun <reified T> fake(answers: Map<String, Any?>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answers[m.name] } as T
 
+    private val backend = ItauBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    /** The phone's contacts are sent to the app's repository; the server answers [server]. */
     private fun reload(server: List<ContactsBeneficiariesResponse>): StateResponse<List<ContactsBeneficiariesResponse>>? {
+        backend.answer(200, backend.gson.toJson(server))
         val local = fake<LocalRepository>(mapOf(
             "getDeviceContacts" to Single.just(listOf(LocalContactDTO("1", "Ana", listOf("11999990000")))),
             "isReloadEnabled" to false
         ))
-        val vm = PickItiContactsViewModel(ContactsUseCase(fake<ApiRepository>(mapOf("getContactsBeneficiaries" to Single.just(server))), local))
+        val vm = PickItiContactsViewModel(ContactsUseCase(backend.repository, local))
         vm.getReloadedContacts().observeForever { }
         vm.reloadContacts()
         shadowOf(Looper.getMainLooper()).idle()
