@@ -1,15 +1,14 @@
 package br.com.daldadex.it.features.transfer.changepayment
 
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.model.usecases.modules.TransactionModule
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentMethodVO
 import com.daldadex.iti.flows.paymentconfirmation.TransactionInfoState
-import com.daldadex.iti.flows.paymentconfirmation.backendError
 import com.google.gson.Gson
-import io.reactivex.Single
 import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -21,11 +20,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChangePaymentMethodViewModelTest {
 
-    private val api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, _, _ ->
-        Single.error<Any>(backendError("""{"error_code":"PYTE001"}"""))
-    } as ApiRepository
+    private val backend = ItauBackend()
+
+    @After
+    fun tearDown() = backend.shutdown()
     private val local = Proxy.newProxyInstance(LocalRepository::class.java.classLoader, arrayOf(LocalRepository::class.java)) { _, _, _ -> null } as LocalRepository
-    private val useCase = TransactionModule().provideTransactionUseCase(api, local, Gson())
+    private val useCase = TransactionModule().provideTransactionUseCase(backend.repository, local, Gson())
     private val viewModel = ChangePaymentMethodViewModel(useCase, true)
 
     @Test
@@ -47,6 +47,7 @@ class ChangePaymentMethodViewModelTest {
 
     @Test
     fun aRefusedPaymentShowsItsCheck() {
+        backend.answer(422, """{"error_code":"PYTE001"}""")
         viewModel.processPayment(PaymentDTO(amount = 5.0))
         assertSame(TransactionInfoState.OverDailyLimit, viewModel.getTransactionInfoLiveData().value)
     }

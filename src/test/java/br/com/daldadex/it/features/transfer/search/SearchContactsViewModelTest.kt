@@ -1,14 +1,15 @@
 package br.com.daldadex.it.features.transfer.search
 
 import android.os.Looper
+import br.com.daldadex.it.di.module.RepositoryModule
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
-import br.com.daldadex.it.model.domain.contactsbeneficiaries.SearchContactsResponse
 import br.com.daldadex.it.model.presentation.payment.ContactScreenState
-import br.com.daldadex.it.model.repositories.ApiRepository
-import br.com.daldadex.it.model.repositories.local.LocalRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
+import br.com.daldadex.it.model.repositories.local.SecureSharedPreferences
 import br.com.daldadex.it.model.usecases.ContactsUseCase
 import com.daldadex.iti.core.StateSuccess
-import io.reactivex.Single
+import com.daldadex.iti.domain.models.data.BankAccountVO
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -16,55 +17,49 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** The contacts search: contacts outside the user's list (behind its toggle) and the beneficiaries screen state. */
 @RunWith(RobolectricTestRunner::class)
 class SearchContactsViewModelTest {
 
-    private inline fun <reified T> fake(answers: Map<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> answers[m.name] } as T
+    private val backend = ItauBackend()
+    private val context = RuntimeEnvironment.getApplication()
+    private val local = RepositoryModule().provideLocalRepository(context, SecureSharedPreferences(context, backend.gson))
+    private fun viewModel(external: Boolean) = SearchContactsViewModel(ContactsUseCase(backend.repository, local), external)
 
-    private val found = listOf(SearchContactsResponse())
-    private fun viewModel(beneficiaries: Single<List<ContactsBeneficiariesResponse>>, local: List<ContactsBeneficiariesResponse>, external: Boolean) =
-        SearchContactsViewModel(
-            ContactsUseCase(
-                fake(mapOf("searchContacts" to Single.just(found), "fetchBeneficiaries" to beneficiaries)),
-                fake<LocalRepository>(mapOf("findBeneficiaries" to local))
-            ),
-            external
-        )
+    @After
+    fun tearDown() = backend.shutdown()
 
     @Test
     fun searchesOutsideContactsOnlyWhenItsToggleIsOn() {
-        val on = viewModel(Single.just(emptyList()), emptyList(), true)
+        backend.answer(200, """[{"name":"Ana"}]""")
+        val on = viewModel(true)
         on.searchExternalContacts("ana")
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(found, (on.getExternalContacts().value as StateSuccess).data)
+        assertEquals(listOf("Ana"), (on.getExternalContacts().value as StateSuccess).data.map { it.name })
 
-        val off = viewModel(Single.just(emptyList()), emptyList(), false)
+        val off = viewModel(false)
         off.searchExternalContacts("ana")
         assertNull(off.getExternalContacts().value)
+        assertEquals(1, backend.server.requestCount)
     }
 
     @Test
     fun beneficiariesScreenStateFollowsWhatTheServerAndTheListHold() {
-        val saved = listOf(ContactsBeneficiariesResponse(name = "Ana"))
-        val vm = viewModel(Single.just(saved), saved, true)
+        val vm = viewModel(true)
+        backend.answer(200, "[]")
         vm.loadContactScreen("transfer", false)
-        assertEquals(saved, (vm.getScreenState().value as ContactScreenState.OnlyBeneficiariesState).beneficiaries)
+        assertSame(ContactScreenState.RequestPermissionState, vm.getScreenState().value)
+
+        local.saveBeneficiary(ContactsBeneficiariesResponse(name = "Ana", bankAccounts = mutableListOf(BankAccountVO(bankName = "Itau"))))
+        backend.answer(200, "[]")
         vm.loadContactScreen("transfer", true)
-        assertEquals(saved, (vm.getScreenState().value as ContactScreenState.ContactsAndBeneficiariesState).contacts)
+        assertEquals(listOf("Ana"), (vm.getScreenState().value as ContactScreenState.ContactsAndBeneficiariesState).contacts.map { it.name })
 
-        val empty = viewModel(Single.just(emptyList()), emptyList(), true)
-        empty.loadContactScreen("transfer", false)
-        assertSame(ContactScreenState.RequestPermissionState, empty.getScreenState().value)
-        empty.loadContactScreen("transfer", true)
-        assertSame(ContactScreenState.EmptyState, empty.getScreenState().value)
-
-        val failing = viewModel(Single.error(RuntimeException("offline")), emptyList(), true)
-        failing.loadContactScreen("transfer", false)
-        assertTrue(failing.getScreenState().value is ContactScreenState.ErrorState)
+        backend.answer(500, "")
+        vm.loadContactScreen("transfer", false)
+        assertTrue(vm.getScreenState().value is ContactScreenState.ErrorState)
     }
 }

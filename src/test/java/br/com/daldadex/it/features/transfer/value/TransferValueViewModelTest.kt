@@ -1,7 +1,7 @@
 package br.com.daldadex.it.features.transfer.value
 
 import android.os.Looper
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.model.usecases.LimitUseCase
 import br.com.daldadex.it.model.usecases.modules.TransactionModule
@@ -15,9 +15,7 @@ import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.domain.models.data.limits.LimitType
 import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.flows.paymentconfirmation.TransactionInfoState
-import com.daldadex.iti.flows.paymentconfirmation.backendError
 import com.google.gson.Gson
-import io.reactivex.Single
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,11 +31,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TransferValueViewModelTest {
 
-    private var used = 200.0
-    private val api = Proxy.newProxyInstance(ApiRepository::class.java.classLoader, arrayOf(ApiRepository::class.java)) { _, m, _ ->
-        if (m.name == "getLimits") Single.just(listOf(LimitsResponse(ruleId = LimitType.MaxValueForP2PPeerDay.ruleId, amountLimit = 500.0, amountInUse = used)))
-        else Single.error<Any>(backendError("""{"error_code":"PYTE001"}"""))
-    } as ApiRepository
+    private val backend = ItauBackend()
+    private val api = backend.repository
     private fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
     private val module = TransferValueModule()
     private val viewModel = module.provideViewModel(
@@ -50,9 +45,11 @@ class TransferValueViewModelTest {
     @After
     fun signOut() {
         SessionUtil.session = Session()
+        backend.shutdown()
     }
 
-    private fun limitLeft(): Boolean {
+    private fun limitLeft(used: Double = 200.0): Boolean {
+        backend.answer(200, backend.gson.toJson(listOf(LimitsResponse(ruleId = LimitType.MaxValueForP2PPeerDay.ruleId, amountLimit = 500.0, amountInUse = used))))
         SessionUtil.session = Session(bankAccount = BankAccountDTO(bankNumber = "341", agency = "1", accountNumber = "2", accountDigit = "3"))
         var left: Boolean? = null
         viewModel.limitsState().observeForever { if (it is StateSuccess) left = viewModel.applyLimits(it.data) }
@@ -68,14 +65,14 @@ class TransferValueViewModelTest {
 
     @Test
     fun noLimitLeftStopsTheTransfer() {
-        used = 500.0
-        assertFalse(limitLeft())
+        assertFalse(limitLeft(500.0))
     }
 
     @Test
     fun aRefusedValueShowsItsCheckAndStopsLoading() {
         val loading = mutableListOf<Boolean>()
         viewModel.loadingState().observeForever { loading += it }
+        backend.answer(422, """{"error_code":"PYTE001"}""")
 
         viewModel.continueTransfer(PaymentDTO(amount = 5.0))
 
