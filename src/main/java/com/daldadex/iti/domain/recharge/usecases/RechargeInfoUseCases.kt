@@ -40,3 +40,8 @@ class SaveContactUseCase(private val repository: RechargeInfoRepository) {
 class ClearSavedContactUseCase(private val repository: RechargeInfoRepository) {
     fun clear(params: Unit): Single<Unit> = repository.clearContact()
 }
+
+/** The contact kept for the recharge in progress (the transfer screens read it back). */
+class FetchSavedContactUseCase(private val repository: RechargeInfoRepository) {
+    fun execute(params: Unit): Single<ContactBO> = repository.getContact()
+}
