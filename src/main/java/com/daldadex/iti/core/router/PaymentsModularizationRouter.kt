@@ -12,6 +12,10 @@ import com.daldadex.iti.core.base.ViewSliceBase
 interface PaymentsModularizationRouter<in T> {
     fun openTransferConfirmation(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean, value: Parcelable?): Intent
 
+    /** The confirmation of [transferTypeState] with no value attached. */
+    fun createIntent(context: Context, transferTypeState: T, shouldFlashOnScan: Boolean): Intent =
+        openTransferConfirmation(context, transferTypeState, shouldFlashOnScan, null)
+
     fun createValidationSlice(
         lifecycle: Lifecycle,
         containerGroup: View,
@@ -21,6 +25,10 @@ interface PaymentsModularizationRouter<in T> {
         shouldFlashOnScan: Boolean,
         operation: (() -> Unit)?
     ): ViewSliceBase
+
+    /** Validates the transfer of [transferTypeState] in [containerGroup]; a valid one opens its confirmation. */
+    fun navigateToConfirmation(lifecycle: Lifecycle, containerGroup: View, transferTypeState: T, viewModel: BaseViewModel): ViewSliceBase =
+        createValidationSlice(lifecycle, containerGroup, transferTypeState, viewModel, null, true, null)
 
     fun getHomeRoute(): String
 

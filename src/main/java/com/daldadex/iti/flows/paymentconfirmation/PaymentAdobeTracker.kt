@@ -66,6 +66,13 @@ interface PaymentAdobeTracker {
 
     fun trackCardVerification() = AdobeTracker.trackAction(PAYMENT_STATE, "CardVerification")
 
+    /** The transfer value page: shown, shown afresh (editing the value), the limits' info opened. */
+    fun onTrackingHide() = AdobeTracker.trackScreenView(PAYMENT_STATE, "TransferValue")
+
+    fun onTrackingRefresh() = AdobeTracker.trackScreenView(PAYMENT_STATE, "TransferValueEdit")
+
+    fun onTrackingFocusDone() = AdobeTracker.trackAction(PAYMENT_STATE, "LimitsInfo")
+
     /** The confirmation page of a payment of this transaction type. */
     fun trackScreen(paymentDTO: PaymentDTO) = AdobeTracker.trackScreenView(PAYMENT_STATE, paymentDTO.transactionType.name)
 

@@ -52,7 +52,7 @@ class RedirectionCameraActivity : BaseActivity(R.layout.activity_redirection_cam
     }
 
     private fun observeQrCodeResponse() {
-        viewModel.cameraState.observeChanges(this) { state ->
+        viewModel.getCameraState().observeChanges(this) { state ->
             when (state) {
                 is CameraScreenState.QrCodeInstructionsState -> routeTransfer(state.transferTypeState)
                 is CameraScreenState.IsOwnerState -> {
@@ -71,16 +71,17 @@ class RedirectionCameraActivity : BaseActivity(R.layout.activity_redirection_cam
                     trackGenericError()
                     showGenericError(state.code)
                 }
+                else -> Unit
             }
         }
     }
 
     private fun routeTransfer(transferTypeState: TransferTypeState) {
-        val hasAmount = transferTypeState.paymentData.amount
+        val hasAmount = transferTypeState.paymentDTO.amount
         if (hasAmount != null && hasAmount > 0) {
             paymentRouter.navigateToConfirmation(
                 lifecycle,
-                getRootView(),
+                window.decorView.rootView,
                 transferTypeState,
                 transferValidationViewModel
             )
@@ -121,7 +122,7 @@ class RedirectionCameraActivity : BaseActivity(R.layout.activity_redirection_cam
     }
 
     private fun runIfCodeMatches(code: Int, action: () -> Unit) {
-        if (code == viewModel.requestCounter) {
+        if (code == viewModel.getRequestCounter()) {
             action()
         }
     }

@@ -8,7 +8,25 @@ import com.daldadex.iti.flows.paymentconfirmation.TransferValidationViewSlice;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class RedirectionCameraActivity_MembersInjector implements MembersInjector<RedirectionCameraActivity> {
+  private Provider<RedirectionCameraViewModel> viewModelProvider;
+
+  private Provider<PaymentsModularizationRouter<TransferTypeState>> paymentRouterProvider;
+
+  private Provider<TransferValidationViewModel> transferValidationViewModelProvider;
+
+  private Provider<TransferValidationViewSlice> transferValidationViewSliceProvider;
+
+  @Override
+  public void injectMembers(RedirectionCameraActivity instance) {
+    setViewModel(instance, viewModelProvider.get());
+    setPaymentRouter(instance, paymentRouterProvider.get());
+    setTransferValidationViewModel(instance, transferValidationViewModelProvider.get());
+    setTransferValidationViewSlice(instance, transferValidationViewSliceProvider.get());
+  }
+
   public static void setViewModel(RedirectionCameraActivity instance,
       RedirectionCameraViewModel viewModel) {
     instance.viewModel = viewModel;

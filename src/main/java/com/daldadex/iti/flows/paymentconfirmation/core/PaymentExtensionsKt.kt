@@ -57,6 +57,12 @@ internal fun PaymentDTO.isPixWithdrawal(): Boolean = this.isPixEWithdrawal() || 
 internal fun PaymentDTO.isPixDChange(): Boolean =
     QrCodeType.parse(paymentDetails?.qrCode?.modalityType) == QrCodeType.QRCODE_PIX_D_CHANGE
 
+internal fun PaymentDTO.isPixD(): Boolean =
+    QrCodeType.parse(paymentDetails?.qrCode?.type) == QrCodeType.QRCODE_PIX_D
+
+/** A Pix D with change (the payer takes change along with the purchase). */
+internal fun PaymentDTO.isPixChange(): Boolean = isPixDChange()
+
 internal fun PaymentDTO.isPixE(): Boolean =
     QrCodeType.parse(paymentDetails?.qrCode?.type) == QrCodeType.QRCODE_PIX_E
 internal fun String.isPixD(): Boolean = QrCodeType.parse(this) == QrCodeType.QRCODE_PIX_D

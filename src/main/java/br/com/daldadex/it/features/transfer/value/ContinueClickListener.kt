@@ -15,7 +15,7 @@ class ContinueClickListener(private val owner: TransferValueActivity) : (View) -
 
     fun continueToNextStep(view: View) {
         hideKeyboard(owner)
-        owner.updateAmount()
+        owner.updateAmountFromInput()
 
         val activity = owner
         val router: PaymentsModularizationRouter<TransferTypeState> = activity.paymentRouter

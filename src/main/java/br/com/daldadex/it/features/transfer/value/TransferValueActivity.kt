@@ -70,9 +70,9 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
     @Inject
     lateinit var viewSlice: TransferValidationViewSlice
 
-    private lateinit var transferType: TransferTypeState
+    lateinit var transferType: TransferTypeState
     private var resultCode: Int? = null
-    private var extraFlag: Boolean = true
+    var extraFlag: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
             decodeTea(this.applicationInfo.targetSdkVersion - 22, charArrayOf()).intern(),
             true
         )
-        viewSlice.bind(
+        viewSlice.init(
             lifecycle,
             llTransferValue,
             viewModel.transferValidationState(),
@@ -100,7 +100,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
             paymentRouter
         )
 
-        viewModel.loadingState().observeLiveData(this) { viewSlice.setLoading(it) }
+        viewModel.loadingState().observeLiveData(this) { layoutInsertMoney.setLoading(it) }
 
         viewModel.loadLimits()
 
@@ -135,9 +135,9 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
     }
 
     private fun configureByTransferType() {
-        if (!transferType.paymentDTO.isPixE &&
-            !transferType.paymentDTO.isPixD &&
-            !transferType.paymentDTO.isPixWithdrawal
+        if (!transferType.paymentDTO.isPixE() &&
+            !transferType.paymentDTO.isPixD() &&
+            !transferType.paymentDTO.isPixWithdrawal()
         ) {
             if (transferType is PixTransferType) {
                 val chargeType = transferType.paymentDTO.paymentDetails?.qrCode?.charge?.type
@@ -148,8 +148,8 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
                     ).intern()
                 ) {
                     setClickButtonToContinue()
-                    headerTransferValue.setTitle(
-                        showHomeIcon = true,
+                    headerTransferValue.applyVisibility(
+                        showClose = true,
                         title = getString(R.string.edit_value)
                     )
                     onTrackingRefresh()
@@ -170,11 +170,11 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
         }
 
         setClickButtonToContinue()
-        headerTransferValue.setTitle(
-            showBackIcon = true,
+        headerTransferValue.applyVisibility(
+            showBack = true,
             title = getString(R.string.edit_value_change)
         )
-        layoutInsertMoney.setValueLabel(buildTitle(transferType.paymentDTO.isPixE))
+        layoutInsertMoney.setValueLabel(buildTitle(transferType.paymentDTO.isPixE()))
         layoutInsertMoney.valueMonetaryField.setValueMonetary(getAmountValue())
     }
 
@@ -201,13 +201,13 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
 
         hideKeyboard()
 
-        transferType.paymentDTO.value = layoutInsertMoney.valueMonetaryField.valueString.toDouble()
+        transferType.paymentDTO.amount = layoutInsertMoney.valueMonetaryField.valueString.toDouble()
 
         viewModel.continueTransfer(transferType.paymentDTO)
     }
 
 
-    private fun updateAmountFromInput() {
+    fun updateAmountFromInput() {
 
         val amount: Double = layoutInsertMoney.valueMonetaryField.valueString.toDouble()
 
@@ -216,21 +216,21 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
                 .not()
             ) {
                 when {
-                    transferType.paymentDTO.isPixE -> {
+                    transferType.paymentDTO.isPixE() -> {
                         qrCodeDetails.charge.amount?.let { amountDTO ->
-                            amountDTO.withdrawal?.withdraw?.value = amount
+                            amountDTO.withdrawal?.withdraw?.amount = amount
                             amountDTO.finalValue = (amountDTO.total ?: 0.0) + amount
                             amountDTO.total = amountDTO.total?.plus(amount)
                         }
                     }
-                    transferType.paymentDTO.isPixD -> {
+                    transferType.paymentDTO.isPixD() -> {
                         qrCodeDetails.charge.amount?.let { amountDTO ->
-                            amountDTO.withdrawal?.change?.value = amount
+                            amountDTO.withdrawal?.change?.amount = amount
                             amountDTO.finalValue = (amountDTO.total ?: 0.0) + amount
                             amountDTO.total = amountDTO.total?.plus(amount)
                         }
                     }
-                    !transferType.paymentDTO.isPixWithdrawal -> {
+                    !transferType.paymentDTO.isPixWithdrawal() -> {
                         qrCodeDetails.charge.amount?.total = amount
                         layoutInsertMoney?.transferTextView?.visibility = View.GONE
                     }
@@ -243,7 +243,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
     }
 
     private fun hideTransferTextView() {
-        if (!transferType.paymentDTO.isPixE && !transferType.paymentDTO.isPixChange) {
+        if (!transferType.paymentDTO.isPixE() && !transferType.paymentDTO.isPixChange()) {
             layoutInsertMoney?.transferTextView?.hide()
         }
     }
@@ -259,13 +259,13 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
                 }
 
                 is StateSuccess -> {
-                    if (viewModel.applyLimits(it.value)) {
+                    if (viewModel.applyLimits(it.data)) {
 
                         layoutInsertMoney.also { parent ->
-                            setupLimitsViews(parent, it.value)
+                            setupLimitsViews(parent, it.data!!)
                             layoutInsertMoney.setLoading(false)
                         }
-                        transferType.paymentDTO.amount = it.value.availableLimit
+                        transferType.paymentDTO.amount = it.data!!.availablePurchaseLimit
                     } else {
                         showErrorAndGoHome(R.string.error_description_limit)
                     }
@@ -273,6 +273,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
                 is StateError -> {
                     showGenericError(R.string.msg_generic_error_description)
                 }
+                else -> Unit
             }
             hideTransferTextView()
         }
@@ -283,8 +284,8 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
             layoutInsertMoney.progressBar.visibility = View.GONE
             when (it) {
                 is TransactionInfoState.Success -> {
-                    transferType.paymentDTO.paymentId = it.payment.id
-                    viewModel.finishTransaction(transferType, it.payment)
+                    transferType.paymentDTO.transactionPayment = it.transactionPaymentVO
+                    viewModel.finishTransaction(transferType, it.transactionPaymentVO)
                     layoutInsertMoney.apply {
                         continueButton.isEnabled = false
                     }
@@ -292,7 +293,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
                 }
                 else -> {
                     hideKeyboard()
-                    viewSlice.showState(it, true)
+                    viewSlice.showError(it, true)
                 }
             }
             layoutInsertMoney.setLoading(false)
@@ -338,7 +339,7 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
     }
 
     private fun showErrorAndGoHome(messageId: Int) {
-        val home = NavigateHome.getHomeIntent(this@TransferValueActivity).apply {
+        val home = NavigateHome.getHomeIntent2(this@TransferValueActivity).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         val configButton = GenericErrorActivity.ConfigButtonByNavigate(
@@ -377,15 +378,15 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
     private fun getAmountValue(): Double =
         transferType.paymentDTO.run {
             when {
-                isPixE -> {
-                    paymentDetails?.qrCode?.charge?.amount?.withdrawal?.withdraw?.value ?: 0.0
+                isPixE() -> {
+                    paymentDetails?.qrCode?.charge?.amount?.withdrawal?.withdraw?.amount ?: 0.0
                 }
 
-                isPixD -> {
-                    paymentDetails?.qrCode?.charge?.amount?.withdrawal?.change?.value ?: 0.0
+                isPixD() -> {
+                    paymentDetails?.qrCode?.charge?.amount?.withdrawal?.change?.amount ?: 0.0
                 }
 
-                isPixWithdrawal -> {
+                isPixWithdrawal() -> {
                     paymentDetails?.qrCode?.amount ?: 0.0
                 }
 
@@ -464,19 +465,19 @@ class TransferValueActivity : BaseActivity(R.layout.activity_transfer_value, tru
             }
             this.setupLimits(
                 null,
-                limits.availableLimit,
+                limits.availablePurchaseLimit,
                 InsertMoneyDisclaimer.DisclaimerOneLimit.type,
                 isExternalTransfer
             )
 
             // The daily withdraw limit only applies to these Pix flows
-            if (!transferType.paymentDTO.isPixE && !transferType.paymentDTO.isPixChange) {
+            if (!transferType.paymentDTO.isPixE() && !transferType.paymentDTO.isPixChange()) {
                 return
             }
 
             this.setupDailyLimit(
                 0.0,
-                limits.availableDailyLimit,
+                limits.availableChangeOrWithdrawLimit,
                 R.string.value_max_available_for_withdraw
             )
 

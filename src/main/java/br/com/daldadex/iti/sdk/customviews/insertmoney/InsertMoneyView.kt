@@ -7,10 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.annotation.StringRes
 import br.com.daldadex.iti.sdk.customviews.R
 import br.com.daldadex.iti.sdk.customviews.edittext.EditTextMonetary
+import com.daldadex.iti.core.extensions.formatCurrency
 
 /** The money input of the value screens: a label, the monetary field capped at a maximum, a limit line and the button. */
 class InsertMoneyView @JvmOverloads constructor(
@@ -29,6 +32,11 @@ class InsertMoneyView @JvmOverloads constructor(
     val etValueCode: EditTextMonetary
     private val tvLimitLabel: TextView
     val button: Button
+    /** The transfer value screen's names of the button and the monetary field, its loading and its transfer line. */
+    val continueButton: Button get() = button
+    val valueMonetaryField: EditTextMonetary get() = etValueCode
+    val progressBar: ProgressBar
+    val transferTextView: TextView
     private var maxValue: Double? = null
     private var minValue: Double? = null
 
@@ -40,6 +48,8 @@ class InsertMoneyView @JvmOverloads constructor(
         etValueCode = findViewById(R.id.insert_money_value_code)
         tvLimitLabel = findViewById(R.id.insert_money_limit_label)
         button = findViewById(R.id.insert_money_button)
+        progressBar = findViewById(R.id.insert_money_progress)
+        transferTextView = findViewById(R.id.insert_money_transfer_text)
         // A value above the maximum is brought back to the maximum.
         // A value above the maximum is brought back to the maximum; below the minimum the button is off.
         etValueCode.onAfterTextChanged = { value ->
@@ -62,6 +72,40 @@ class InsertMoneyView @JvmOverloads constructor(
     private fun updateButton(value: Double) {
         button.isEnabled = minValue?.let { value >= it } ?: true
     }
+
+    /**
+     * The limits of the transfer value screen: at least [limitMin] when given, at most [limitMax]; the limit line says
+     * how much is left (one limit, [disclaimerType]) unless the transfer is an external one.
+     */
+    fun setupLimits(limitMin: Double?, limitMax: Double?, disclaimerType: Int, isExternalTransfer: Boolean) {
+        setupLimits(limitMax = limitMax, limitMin = limitMin)
+        tvLimitLabel.text = if (isExternalTransfer || limitMax == null) "" else limitMax.formatCurrency()
+        tvLimitLabel.visibility = if (disclaimerType == InsertMoneyDisclaimer.DisclaimerOneLimit.type && !isExternalTransfer) View.VISIBLE else View.GONE
+    }
+
+    /** The daily limit line (a Pix withdrawal or change): [label] over the [max] left today, the value held to it. */
+    fun setupDailyLimit(min: Double, max: Double, @StringRes label: Int) {
+        setupLimits(limitMax = max, limitMin = min)
+        tvLimitLabel.text = context.getString(label, max.formatCurrency())
+        tvLimitLabel.visibility = View.VISIBLE
+    }
+
+    fun setDisclaimerInfoClickListener(func: () -> Unit) {
+        tvLimitLabel.setOnClickListener { func() }
+    }
+
+    /** While loading the button is off and the progress shows. */
+    fun setLoading(loading: Boolean) {
+        progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+        button.isEnabled = !loading
+    }
+
+    fun setDestinationMessageVisibility(visible: Boolean) {
+        tvDestinationMessage.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The Pix screens' colours: the light theme. */
+    fun setThemePix() = setTheme(Theme.LIGHT)
 
     fun setTheme(theme: Theme) {
         listOf(tvDestinationMessage, tvValueLabel, etValueCode, tvLimitLabel).forEach { it.setTextColor(theme.textColor) }

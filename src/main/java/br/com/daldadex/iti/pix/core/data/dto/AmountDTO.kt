@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /** A QR code charge's amount: what is due now, what it was, and its withdrawal or change part. */
 data class AmountDTO(
-    @SerializedName("value") val value: Double? = null,
+    @SerializedName("value") var value: Double? = null,
     @SerializedName("original_value") val originalValue: Double? = null,
     @SerializedName("withdrawal") val withdrawal: Withdrawal? = null,
     @SerializedName("original") val original: String? = null,
@@ -16,6 +16,15 @@ data class AmountDTO(
     @SerializedName("interest") val interest: Double? = null,
     @SerializedName("value_add") val valueAdd: Double? = null
 ) : Parcelable {
+
+    /** What the transfer value screen sets when the payer adds a withdrawal or change (not parcelled): the charge's
+     *  total (its value) and the final value paid. */
+    var total: Double?
+        get() = value
+        set(total) {
+            value = total
+        }
+    var finalValue: Double? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(value)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /** Change or withdraw figures of a pix withdrawal. */
 data class ChangeOrWithdraw(
-    @SerializedName("amount") val amount: Double? = null,
+    @SerializedName("amount") var amount: Double? = null,
     @SerializedName("agent_modality") val agentModality: String? = null,
     @SerializedName("withdrawal_service_provider") val withdrawalServiceProvider: String? = null,
     /** 1 when the figure is the one the payer chose. */

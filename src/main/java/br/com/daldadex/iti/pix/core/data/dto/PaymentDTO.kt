@@ -78,6 +78,12 @@ data class PaymentDTO(
     var installments: Int? = null
     var transactionId: Int? = null
 
+    /** What the app's transfer value screen reads (not parcelled): whether the payment has a value already, and
+     *  whether the transfer is held to the account's transfer limits. */
+    val hasAmount: Boolean
+        get() = (amount ?: 0.0) > 0.0
+    var isLimited: Boolean = true
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)
