@@ -29,7 +29,7 @@ internal class BindViewsLambda1(private val activity: ChangePaymentMethodActivit
     fun onClick(view: View) {
         var tmp = stateCounter + 53
         stateIndex = tmp % 128
-        this.activity.onAddCardClick()
+        this.activity.onAddCardRequested()
         tmp = stateCounter + 11
         stateIndex = tmp % 128
         if (tmp % 2 == 0) {

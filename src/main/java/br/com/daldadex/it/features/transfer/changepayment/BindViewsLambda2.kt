@@ -29,7 +29,7 @@ internal class BindViewsLambda2(private val activity: ChangePaymentMethodActivit
     fun onClick(view: View) {
         val tmp = stateIndex + 79
         stateCounter = tmp % 128
-        activity.onAddCardClick()
+        activity.onAddCardRequested()
         val next = stateCounter + 31
         stateIndex = next % 128
         if (next % 2 == 0) {

@@ -27,7 +27,7 @@ internal class BindViewsLambda3(private val activity: ChangePaymentMethodActivit
     fun onClick(view: View) {
         val tmp = stateIndex + 65
         stateCounter = tmp % 128
-        activity.onAddCardClick()
+        activity.onAddCardRequested()
         val next = stateCounter + 21
         stateIndex = next % 128
         if (next % 2 == 0) {

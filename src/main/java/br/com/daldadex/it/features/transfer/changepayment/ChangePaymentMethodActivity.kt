@@ -27,10 +27,9 @@ import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
 import br.com.daldadex.iti.sdk.customviews.dialog.ConfigDialogButtons
 import br.com.daldadex.iti.sdk.customviews.dialog.ConfigDialogTexts
 import br.com.daldadex.iti.sdk.customviews.dialog.ErrorDialog
-import br.com.daldadex.iti.sdk.customviews.dialog.showBottomMessageDialog
+import br.com.daldadex.iti.sdk.customviews.dialog.showMessageDialog
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.iti.sdk.customviews.extensions.showHint
-import br.com.daldadex.iti.sdk.customviews.extensions.showHintMessage
 import br.com.daldadex.iti.sdk.customviews.header.simple.HeaderSimpleView
 import br.com.daldadex.iti.sdk.customviews.textview.TextViewMonetary
 import br.com.daldadex.widgets.hintview.Hint
@@ -69,8 +68,8 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
     lateinit var errorDialog: ErrorDialog
 
     private var selectedIndex: Int? = null
-    private var tooltipHint: Hint? = null
-    private var onboardHint: Hint? = null
+    var tooltipHint: Hint? = null
+    var onboardHint: Hint? = null
     private var cardsReturned: Boolean = false
     private lateinit var paymentDto: PaymentDTO
     private var lastPaymentType: String = ""
@@ -144,35 +143,35 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
 
     private fun sendScreenTracking() {
         if (paymentDto.transactionType == PaymentTransactionType.POS) {
-            trackPosPaymentMethodScreen(paymentDto)
+            trackScreen(paymentDto)
         } else {
-            trackPaymentMethodScreen()
+            trackScreenView()
         }
     }
 
     private fun observePaymentTransactionInfo() {
-        viewModel.paymentTransactionInfo.observeNotNull(this) { state ->
+        viewModel.getTransactionInfoLiveData().observeNotNull(this) { state ->
             if (state is TransactionInfoState.Success) {
-                viewModel.setPaymentMethods(state.transactionInfo.paymentMethods)
-                viewModel.registeredCards = state.transactionInfo.registeredCards
+                viewModel.setPaymentMethods(state.transactionPaymentVO.paymentMethods)
+                viewModel.registeredCards = viewModel.getCardPaymentMethods()
                 findViewById<RecyclerView>(R.id.rvCardListVerified).setVisible(true)
                 findViewById<RecyclerView>(R.id.rvCardListNotVerified).setVisible(true)
                 bindViews()
             } else {
-                transferValidationViewSlice.render(state)
+                transferValidationViewSlice.showError(state)
             }
         }
     }
 
     private fun bindViews() {
-        if (viewModel.allPaymentMethods.isEmpty()) {
+        if (viewModel.getAllPaymentMethods().isEmpty()) {
             showGenericError()
         } else {
             populateCardLists()
             updateBalanceView()
             setupCardContentDescriptions()
 
-            updateHeaderTexts(paymentDto.origin)
+            updateHeaderTexts(paymentDto.params)
 
             findViewById<ConstraintLayout>(R.id.cvAddCard)?.also { cvAddCard ->
                 cvAddCard.setAsButton()
@@ -194,7 +193,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
         val verifiedCards = arrayListOf<PaymentMethodVO>()
         val notVerifiedCards = arrayListOf<PaymentMethodVO>()
 
-        for (card in viewModel.cardPaymentMethods) {
+        for (card in viewModel.getCardPaymentMethods()) {
             card.verified?.let {
                 if (it) {
                     verifiedCards.add(card)
@@ -234,7 +233,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
     private fun updateBalanceView() {
         val selectedMethod = viewModel.getSelectedPaymentMethod() ?: return
 
-        val balanceMonetary = selectedMethod.balance ?: 0.0
+        val balanceMonetary = selectedMethod.value ?: 0.0
 
         findViewById<TextViewMonetary>(R.id.tvBalanceIti)?.also { tvBalanceIti ->
             tvBalanceIti.setValueMonetary(balanceMonetary)
@@ -249,8 +248,8 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                 ).intern()
             )
 
-            if (selectedMethod.status == PaymentMethodStatus.AVAILABLE.name && !viewModel.isCardsAvailable) {
-                if (!selectedMethod.isSelected) {
+            if (selectedMethod.status == PaymentMethodStatus.AVAILABLE.name && !viewModel.isCardsAvailable()) {
+                if (!selectedMethod.selected) {
                     findViewById<ConstraintLayout>(R.id.cvBalanceSelected)?.also { selectedBalance ->
                         selectedBalance.setVisible(false)
                     }
@@ -269,7 +268,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                     selectedBalance.setVisible(false)
                 }
 
-                if (viewModel.isCardsAvailable) {
+                if (viewModel.isCardsAvailable()) {
                     findViewById<TextViewMonetary>(R.id.tvBalanceIti).visibility = View.GONE
                 }
             }
@@ -278,9 +277,9 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
 
     private fun onBalanceClick() {
         viewModel.getSelectedPaymentMethod()?.let { selectedBalance ->
-            if (selectedBalance.status == PaymentMethodStatus.AVAILABLE.name && !viewModel.isCardsAvailable) {
-                if (!selectedBalance.isSelected) {
-                    selectCard(viewModel.allPaymentMethods.indexOf(selectedBalance))
+            if (selectedBalance.status == PaymentMethodStatus.AVAILABLE.name && !viewModel.isCardsAvailable()) {
+                if (!selectedBalance.selected) {
+                    selectCard(viewModel.getAllPaymentMethods().indexOf(selectedBalance))
 
                     findViewById<ConstraintLayout>(R.id.cvBalanceSelected)?.also { selectedBalance ->
                         selectedBalance.setVisible(true)
@@ -288,7 +287,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                 }
                 selectedIndex = RESULT_OK
                 refreshAndGoBack()
-            } else if (viewModel.isCardsAvailable) {
+            } else if (viewModel.isCardsAvailable()) {
                 showOnboardHint(R.string.disable_balance_title)
             } else {
                 val minVolume = AudioTrack.getMinVolume()
@@ -299,7 +298,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                     ).intern()
                 ) {
                     findViewById<ConstraintLayout>(R.id.cvBalanceITI)?.also { balanceITI ->
-                        balanceITI.showHintMessage(R.string.error_balance_title)
+                        balanceITI.showHint(getString(R.string.error_balance_title))
                     }
                 }
             }
@@ -337,7 +336,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
         findViewById<TextView>(R.id.tvCardsNotVerified).setAsHeading()
 
         val cvBalanceITI = findViewById<ConstraintLayout>(R.id.cvBalanceITI)
-        if (!viewModel.isCardsAvailable) {
+        if (!viewModel.isCardsAvailable()) {
             cvBalanceITI.contentDescription =
                 findViewById<TextView>(R.id.tvTypeMethod).text.toString() +
                         decodeTable(
@@ -346,7 +345,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                                 .substring(0, 88).length + 7,
                             (applicationInfo.targetSdkVersion - 34).toChar()
                         ).intern() +
-                        findViewById<TextViewMonetary>(R.id.tvBalanceIti).formattedValue
+                        findViewById<TextViewMonetary>(R.id.tvBalanceIti).text
             cvBalanceITI.setAsButton()
         } else {
             cvBalanceITI.contentDescription = findViewById<TextView>(R.id.tvTypeMethod).text
@@ -358,7 +357,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
     }
 
     private fun updateAddCardVisibility() {
-        if (viewModel.showRegisterCardsButton) {
+        if (viewModel.isShowRegisterCardsButton()) {
             if (viewModel.registeredCards.isEmpty()) {
                 findViewById<ConstraintLayout>(R.id.cvAddCard)?.apply {
                     visibility = View.VISIBLE
@@ -385,9 +384,9 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
 
     }
 
-    private fun onAddCardRequested() {
-        val userRangeCards = SessionUtil.cardLimit?.toIntOrNull() ?: 0
-        if (viewModel.cardPaymentMethods.size >= userRangeCards) {
+    fun onAddCardRequested() {
+        val userRangeCards = SessionUtil.getCardsLimit()?.toIntOrNull() ?: 0
+        if (viewModel.getCardPaymentMethods().size >= userRangeCards) {
             val dialog = errorDialog
             dialog.arguments = Bundle().apply {
                 putInt(
@@ -410,7 +409,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
             dialog.show(supportFragmentManager, localClassName)
         } else {
             startActivityForResult(
-                NavigateCardOnFile.createIntent(
+                NavigateCardOnFile.buildIntent(
                     this,
                     SourceMap.PAYMENT
                 ), REQUEST_CARD_ON_FILE
@@ -434,36 +433,36 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
     }
 
     private fun showVerifyCardDialog(payment: PaymentMethodVO) {
-        supportFragmentManager.showBottomMessageDialog(
-            texts = ConfigDialogTexts(
+        supportFragmentManager.showMessageDialog(
+            dialogTexts = ConfigDialogTexts(
                 title = getString(R.string.verify_card_title),
-                content = getString(R.string.verify_card_to_pay)
+                subtitle = getString(R.string.verify_card_to_pay)
             ),
-            buttons = ConfigDialogButtons(
-                textButtonOne = getString(R.string.button_verify_card)
+            dialogButtons = ConfigDialogButtons(
+                primaryButtonText = getString(R.string.button_verify_card)
             ),
-            onClickButtonOne = { startManageCards(payment) }
+            onPrimaryClick = { startManageCards(payment) }
         )
     }
 
     private fun startManageCards(card: PaymentMethodVO) {
-        trackVerifyCardClick()
+        trackCardVerification()
         selectedPaymentMethod = card
         startActivity(
             NavigateManageCards.createIntent(
-                this, selectedPaymentMethod.cardId,
-                selectedPaymentMethod.cardNumber, selectedPaymentMethod.brand, SourceMap.PAYMENT
+                this, selectedPaymentMethod.uuid,
+                selectedPaymentMethod.last4Digits, selectedPaymentMethod.network, SourceMap.PAYMENT
             )
         )
     }
 
     private fun selectCard(selecitonIndex: Int) {
         with(viewModel) {
-            allPaymentMethods.forEach {
-                it.isSelected = false
+            getAllPaymentMethods().forEach {
+                it.selected = false
             }
 
-            allPaymentMethods[selecitonIndex].isSelected = true
+            getAllPaymentMethods()[selecitonIndex].selected = true
         }
     }
 
@@ -475,7 +474,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                 TextUtils.indexOf("", "") + 168,
                 (Color.red(0) + 26109).toChar()
             ).intern(),
-            viewModel.allPaymentMethods.indexOfFirst { it.isSelected }
+            viewModel.getAllPaymentMethods().indexOfFirst { it.selected }
         )
 
         intent.putParcelableArrayListExtra(
@@ -485,7 +484,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
                 charArrayOf()
             ).intern(),
             arrayListOf<PaymentMethodVO>().also {
-                it.addAll(viewModel.allPaymentMethods)
+                it.addAll(viewModel.getAllPaymentMethods())
             }
         )
         setResult(selectedIndex ?: RESULT_CANCELED, intent)
@@ -535,7 +534,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
     }
 
     private fun showTooltip(view: View, message: Int, styleResource: Int) {
-        tooltipHint = view.showHint(message, styleResource)
+        tooltipHint = view.showHint(getString(message), styleResource)
         if (isAccessibilityEnabled()) {
             val messageHint = getString(message)
             view.announceForAccessibility(messageHint)
@@ -548,7 +547,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
 
         val cvBalanceIt = findViewById<ConstraintLayout>(R.id.cvBalanceITI)
 
-        if(!viewModel.isCardsAvailable) {
+        if(!viewModel.isCardsAvailable()) {
             cvBalanceIt.setAsButton()
         }
 
@@ -561,7 +560,7 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
         }
 
         onboardHint = findViewById<ConstraintLayout>(R.id.cvBalanceITI).showHint(
-            message,
+            messageHint,
             R.style.OnboardHint
         )
     }
@@ -590,8 +589,8 @@ class ChangePaymentMethodActivity : BaseActivity(R.layout.activity_payment_metho
         if (payment.status != PaymentMethodStatus.AVAILABLE.name) {
             showTooltip(view, R.string.error_description_over_daily, R.style.Hint)
         } else {
-            if (!payment.isSelected) {
-                selectCard(viewModel.allPaymentMethods.indexOf(payment))
+            if (!payment.selected) {
+                selectCard(viewModel.getAllPaymentMethods().indexOf(payment))
             }
             selectedIndex = RESULT_OK
             refreshAndGoBack()

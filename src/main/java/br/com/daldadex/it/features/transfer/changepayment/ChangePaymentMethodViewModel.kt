@@ -29,6 +29,9 @@ class ChangePaymentMethodViewModel(
     private val transactionInfoLiveData = MutableLiveData<TransactionInfoState>()
     private var allPaymentMethods: List<PaymentMethodVO> = emptyList()
 
+    /** The cards the user has registered (the add card entry shows when there is none). */
+    var registeredCards: List<PaymentMethodVO> = emptyList()
+
     fun getAllPaymentMethods() = allPaymentMethods
 
     fun getSelectedPaymentMethod() = selectedPaymentMethod
