@@ -47,7 +47,7 @@ private fun TransferConfirmationView.buildPfHeaderState(paymentDTO: PaymentDTO):
             result = ItiPFHeaderTransferTypeStateWithNickName(
                 (paymentDTO.amount ?: 0.0).toString(),
                 paymentDTO.recipientName ?: "",
-                paymentDTO.phone ?: "",
+                paymentDTO.pixKeyValue ?: "",
                 paymentDTO.nickname ?: ""
             )
         } else {
@@ -57,7 +57,7 @@ private fun TransferConfirmationView.buildPfHeaderState(paymentDTO: PaymentDTO):
             result = ItiPFHeaderTransferTypeStateNormalPhone(
                 valor,
                 nomeDestinatario,
-                paymentDTO.phone ?: ""
+                paymentDTO.pixKeyValue ?: ""
             )
         }
     } else {
@@ -67,7 +67,7 @@ private fun TransferConfirmationView.buildPfHeaderState(paymentDTO: PaymentDTO):
         result = ItiPFHeaderTransferTypeStateMaskedPhone(
             valor,
             nomeDestinatario,
-            paymentDTO.phone ?: ""
+            paymentDTO.pixKeyValue ?: ""
         )
     }
     return result
@@ -81,7 +81,7 @@ private fun TransferConfirmationView.handlePfHeaderLogic(paymentDTO: PaymentDTO)
             ItiPJHeaderTransferTypeStateMaskedPhone(
                 valor,
                 nomeDestinatario,
-                paymentDTO.phone ?: ""
+                paymentDTO.pixKeyValue ?: ""
             )
         } else if (!paymentDTO.nickname.isEmptyOrNull()) {
             val valor = (paymentDTO.amount ?: 0.0).toString()
@@ -89,14 +89,14 @@ private fun TransferConfirmationView.handlePfHeaderLogic(paymentDTO: PaymentDTO)
             ItiPJHeaderTransferTypeStateWithNickName(
                 valor,
                 nomeDestinatario,
-                paymentDTO.phone ?: "",
+                paymentDTO.pixKeyValue ?: "",
                 paymentDTO.nickname ?: ""
             )
         } else {
             ItiPJHeaderTransferTypeStateNormalPhone(
                 (paymentDTO.amount ?: 0.0).toString(),
                 paymentDTO.recipientName ?: "",
-                paymentDTO.phone ?: ""
+                paymentDTO.pixKeyValue ?: ""
             )
         }
     return result
@@ -156,19 +156,19 @@ fun TransferConfirmationView.showRequestHeader(paymentDTO: PaymentDTO) {
                 RequestPaymentHeaderTransferTypeState(
                     (paymentDTO.amount ?: 0.0).toString(),
                     paymentDTO.recipientName ?: "",
-                    paymentDTO.phone ?: "",
+                    paymentDTO.pixKeyValue ?: "",
                     EntityType.isCompany(
-                        EntityType.fromName(paymentDTO.entityType)
+                        EntityType.fromCode(paymentDTO.entityType)
                     )
                 )
             } else {
                 RequestPaymentHeaderTransferTypeStateWithNickName(
                     (paymentDTO.amount ?: 0.0).toString(),
                     paymentDTO.recipientName ?: "",
-                    paymentDTO.phone ?: "",
+                    paymentDTO.pixKeyValue ?: "",
                     paymentDTO.nickname ?: "",
                     EntityType.isCompany(
-                        EntityType.fromName(paymentDTO.entityType)
+                        EntityType.fromCode(paymentDTO.entityType)
                     )
                 )
             }
@@ -179,7 +179,7 @@ fun TransferConfirmationView.showRequestHeader(paymentDTO: PaymentDTO) {
 fun TransferConfirmationView.showTefHeader(paymentDTO: PaymentDTO) {
     configure {
         val state =
-            if (paymentDTO.isOwnAccount) {
+            if (paymentDTO.isSelfTransfer) {
                 TefHeaderTransferTypeStateToMyself(
                     (paymentDTO.amount ?: 0.0).toString(),
                     paymentDTO.recipientName ?: "",
@@ -213,8 +213,8 @@ fun TransferConfirmationView.showPhoneRechargeHeader(contactBO: ContactBO?, paym
     configure {
         val d2 = paymentDTO.amount ?: 0.0
         val d3 = paymentDTO.recharge?.carrier ?: ""
-        val d4 = paymentDTO.recharge?.value ?: 0
-        val d5 = paymentDTO.phone ?: ""
+        val d4 = paymentDTO.amount?.toInt() ?: 0
+        val d5 = paymentDTO.pixKeyValue ?: ""
         val d6 = contactBO?.contactName
         setHeader(
             PhoneRechargeTransferTypeState(
@@ -231,7 +231,7 @@ fun TransferConfirmationView.showPhoneRechargeHeader(contactBO: ContactBO?, paym
 fun TransferConfirmationView.showTedHeader(paymentDTO: PaymentDTO) {
     configure {
         val transaction =
-            if (paymentDTO.isOwnAccount) {
+            if (paymentDTO.isSelfTransfer) {
                 TedHeaderTransferTypeStateToMyself(
                     (paymentDTO.amount ?: 0.0).toString(),
                     paymentDTO.recipientName ?: "",

@@ -14,6 +14,9 @@ enum class EntityType(val character: String) {
         /** The type named by [code] as [fromValue] reads it; UNKNOWN_ENTITY_TYPE when neither. */
         fun fromCode(code: String?): EntityType = fromValue(code) ?: UNKNOWN_ENTITY_TYPE
 
+        /** Whether [type] is a company's (PJ). */
+        fun isCompany(type: EntityType): Boolean = type == PJ
+
         /** The type of the holder of [document] by its digits: 11 a person's (CPF), 14 a company's (CNPJ); null otherwise. */
         fun fromDocument(document: String?): EntityType? = when (document?.filter { it.isDigit() }?.length) {
             11 -> PF

@@ -84,6 +84,12 @@ data class PaymentDTO(
         get() = (amount ?: 0.0) > 0.0
     var isLimited: Boolean = true
 
+    /** What the confirmation header reads (not parcelled): whether the recipient's phone shows unmasked, and a retail
+     *  automation payment's installments (value of each, how many). */
+    var isPhoneVisible: Boolean = true
+    var automationValue: Double? = null
+    var automationQuantity: Int? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)
