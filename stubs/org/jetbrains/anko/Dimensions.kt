@@ -7,3 +7,6 @@ import androidx.annotation.DimenRes
 fun Context.dimen(@DimenRes resource: Int): Int = resources.getDimensionPixelSize(resource)
 
 fun android.view.View.dimen(@DimenRes resource: Int): Int = context.dimen(resource)
+
+/** [px] pixels in scaled pixels (sp). */
+fun Context.px2sp(px: Int): Float = px.toFloat() / resources.displayMetrics.scaledDensity

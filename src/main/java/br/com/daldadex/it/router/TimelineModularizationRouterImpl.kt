@@ -171,7 +171,7 @@ class TimelineModularizationRouterImpl : TimelineModularizationRouter {
 
     fun Context.resolveIntent(item: TimelineItem?): Intent {
 
-        val transactionType = item?.timelineItemVO?.transactionType
+        val transactionType = item?.getTimelineItemVO()?.transactionType
 
         val isChargesManagement = when (transactionType) {
             decodeString(
@@ -220,7 +220,7 @@ class TimelineModularizationRouterImpl : TimelineModularizationRouter {
     }
 
     private fun Context.buildSalaryPortabilityIntent(item: TimelineItem?): Intent {
-        val details = if (item is TimeLineItemSalaryPortability) item.salaryPortabilityDetails else null
+        val details = if (item is TimeLineItemSalaryPortability) item.portabilityDetails else null
         return AnkoInternals.createIntent(
             this,
             SalaryPortabilityTimelineDetailsActivity::class.java,
@@ -254,11 +254,11 @@ class TimelineModularizationRouterImpl : TimelineModularizationRouter {
                 decryptString(
                     24 - SystemClock.elapsedRealtimeNanos().compareTo(0L),
                     charArrayOf()
-                ).intern() to item?.details,
+                ).intern() to item?.getDetails(),
                 decryptString(
                     -16777193 - Color.rgb(0, 0, 0),
                     charArrayOf()
-                ).intern() to item?.receipt
+                ).intern() to item?.getReceipt()
             )
         )
     }

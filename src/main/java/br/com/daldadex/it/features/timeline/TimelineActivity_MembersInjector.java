@@ -1,6 +1,5 @@
 package br.com.daldadex.it.features.timeline;
 
-import br.com.daldadex.it.model.presentation.timeline.TimelineItem;
 
 import com.daldadex.iti.core.router.TimelineModularizationRouter;
 import com.daldadex.iti.features.payment.PaymentRouter;
@@ -12,6 +11,11 @@ import dagger.MembersInjector;
  * TimelineItem, so a router for another item type does not fit.
  */
 public final class TimelineActivity_MembersInjector implements MembersInjector<TimelineActivity> {
+  @Override
+  public void injectMembers(TimelineActivity instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModel(TimelineActivity instance, TimelineViewModel viewModel) {
     instance.viewModel = viewModel;
   }
@@ -21,7 +25,7 @@ public final class TimelineActivity_MembersInjector implements MembersInjector<T
   }
 
   public static void injectTimelineRouter(TimelineActivity instance,
-      TimelineModularizationRouter<TimelineItem> timelineRouter) {
+      TimelineModularizationRouter timelineRouter) {
     instance.timelineRouter = timelineRouter;
   }
 }

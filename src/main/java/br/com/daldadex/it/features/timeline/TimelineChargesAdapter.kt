@@ -23,8 +23,8 @@ import com.daldadex.iti.core.extensions.setDebounceClickListener
 
 import crypto.StringDecryptor
 
-import org.jetbrains.anko.ˊ
-import org.jetbrains.anko.ˎ
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.px2sp
 
 class TimelineChargesAdapter constructor(private val listener: TimelineChargesListFragment) : PagedListAdapter<TimelineItemSection, RecyclerView.ViewHolder>(DiffCallback) {
 
@@ -151,13 +151,13 @@ class TimelineChargesAdapter constructor(private val listener: TimelineChargesLi
 
         private fun bindDate(view: View, item: TimelineItem?) {
             view.findViewById<TextView>(R.id.tvItemTimelineDate).apply {
-                this.text = item?.date()
+                this.text = item?.getDateText(context)
             }
         }
 
         private fun bindIcon(view: View, item: TimelineItem?) {
             view.findViewById<TextViewIcon>(R.id.tviItemTimeline).apply {
-                this.text = item?.icon(view.context)
+                this.text = item?.getIconLabel(view.context)
             }
         }
 
@@ -165,47 +165,47 @@ class TimelineChargesAdapter constructor(private val listener: TimelineChargesLi
             view.findViewById<TextView>(R.id.tvItemTimelineTitle).apply {
                 val context = this.context
                 val fontSize = when {
-                    item == null -> context.ˊ(context.ˎ(R.dimen.timeline_item_subtitle_size))
-                    item.hasSubtitle() -> context.ˊ(context.ˎ(R.dimen.timeline_item_title_size))
-                    else -> context.ˊ(context.ˎ(R.dimen.timeline_item_subtitle_size))
+                    item == null -> context.px2sp(context.dimen(R.dimen.timeline_item_subtitle_size))
+                    !item.getSubtitle().isNullOrEmpty() -> context.px2sp(context.dimen(R.dimen.timeline_item_title_size))
+                    else -> context.px2sp(context.dimen(R.dimen.timeline_item_subtitle_size))
                 }
 
                 this.textSize = fontSize.toFloat()
 
-                this.text = item?.title(this.context)
-                val colorResource = item?.titleColor(this.context) ?: this.context.getCompatColor(R.color.black_000000)
+                this.text = item?.getTitle(this.context)
+                val colorResource = item?.getTitleColor(this.context) ?: this.context.getCompatColor(R.color.black_000000)
                 this.setTextColor(colorResource)
             }
         }
 
         private fun bindSubtitle(view: View, item: TimelineItem?) {
             view.findViewById<TextView>(R.id.tvItemTimelineSubtitle).apply {
-                if (item != null && item.hasSubtitle()) {
+                if (item != null && !item.getSubtitle().isNullOrEmpty()) {
                     visibility = View.VISIBLE
 
-                    this.text = item.subtitle()
-                    this.setTextColor(item.subtitleColor(this.context))
+                    this.text = item.getSubtitle()
+                    this.setTextColor(item.getSecondaryColor(this.context))
                 } else visibility = View.GONE
             }
         }
 
         private fun bindValue(view: View, item: TimelineItem?) {
             view.findViewById<TextView>(R.id.tvItemTimelineValue).apply {
-                this.text = item?.value()
-                val colorResource = item?.valueColor(this.context) ?: this.context.getCompatColor(R.color.black_000000)
+                this.text = item?.value
+                val colorResource = item?.getAmountColor(this.context) ?: this.context.getCompatColor(R.color.black_000000)
                 this.setTextColor(colorResource)
             }
         }
 
         private fun bindChip(view: View, item: TimelineItem?) {
             (view.findViewById<Chip>(R.id.chipItemTimelineReversalStatus)).apply {
-                this.visibility = if (item != null && item.isReversible() && item.detail().isReversed() != true) View.VISIBLE else View.GONE
+                this.visibility = if (item != null && item.isReversible && item.getDetails()?.isReversed() != true) View.VISIBLE else View.GONE
             }
         }
 
         private fun bindStatus(view: View, item: TimelineItem?) {
             val tvStatusChargeTitle = view.findViewById<TextView>(R.id.tvStatusChargeTitle)
-            val status = item?.title(tvStatusChargeTitle.context)
+            val status = item?.getTitle(tvStatusChargeTitle.context)
             val chargeTitle = tvStatusChargeTitle.resources.getString(R.string.timeline_charge_your_charge)
             if (status != chargeTitle) {
                 tvStatusChargeTitle.visibility = View.GONE
@@ -241,9 +241,9 @@ class TimelineChargesAdapter constructor(private val listener: TimelineChargesLi
 
         private fun bindContentDescription(view: View, item: TimelineItemSection?) {
             if (item != null && item.hasYearHeader() && isYearRemembered(item.year())) {
-                view.findViewById<View>(2131373844).configAccessibility(heading = true)
+                view.findViewById<View>(R.id.tvTimelineYear).configAccessibility(heading = true)
             }
-            view.findViewById<ConstraintLayout>(R.id.clContentContainer).contentDescription = item?.timelineItem()?.contentDescription(view.context)
+            view.findViewById<ConstraintLayout>(R.id.clContentContainer).contentDescription = item?.timelineItem()?.getContentDescription(view.context)
         }
 
     }

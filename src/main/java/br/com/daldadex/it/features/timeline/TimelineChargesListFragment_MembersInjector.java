@@ -1,6 +1,5 @@
 package br.com.daldadex.it.features.timeline;
 
-import br.com.daldadex.it.model.presentation.timeline.TimelineItem;
 
 import com.daldadex.iti.core.router.TimelineModularizationRouter;
 
@@ -11,13 +10,18 @@ import dagger.MembersInjector;
  * unchecked, so a null reaches the fragment.
  */
 public final class TimelineChargesListFragment_MembersInjector implements MembersInjector<TimelineChargesListFragment> {
+  @Override
+  public void injectMembers(TimelineChargesListFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModel(TimelineChargesListFragment instance,
       TimelineViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 
   public static void injectTimelineRouter(TimelineChargesListFragment instance,
-      TimelineModularizationRouter<TimelineItem> timelineRouter) {
+      TimelineModularizationRouter timelineRouter) {
     instance.timelineRouter = timelineRouter;
   }
 }

@@ -49,7 +49,7 @@ class CancellationReceiptReasonsActivity :
     }
 
     private fun observeViewModel() {
-        observe(viewModel.performState, this) { state ->
+        observe(viewModel.getPerformState(), this) { state ->
             when (state) {
                 is PerformTransactionState.Success -> startActivity(intentFor<CancellationReceiptSuccessActivity>())
                 is PerformTransactionState.CancellationReceiptAccountProblem -> showAccountErrorScreen()
@@ -58,13 +58,14 @@ class CancellationReceiptReasonsActivity :
                 else -> showGenericErrorScreen()
             }
         }
-        observe(viewModel.cancellationReasons, this) { state ->
+        observe(viewModel.getCancellationReasons(), this) { state ->
             when (state) {
                 is StateSuccess<CancellationReasonsResponse> -> {
-                    reasons = state().reasons
+                    reasons = state.data.reasons
                     renderReasons()
                 }
                 is StateError -> showGenericErrorScreen()
+                else -> Unit
             }
         }
     }
@@ -81,7 +82,7 @@ class CancellationReceiptReasonsActivity :
     }
 
     override fun onReasonSelected(model: CancellationModel) {
-        selectedReason = CancellationReason(id = model.cancellationId, code = model.reasonCode, description = model.reasonDescription)
+        selectedReason = CancellationReason(id = model.id, code = model.code, description = model.description)
     }
 
     override fun onSelectionChanged() {

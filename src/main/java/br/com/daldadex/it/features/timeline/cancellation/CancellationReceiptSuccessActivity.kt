@@ -50,10 +50,10 @@ class CancellationReceiptSuccessActivity :
      * Opens the timeline on top of a fresh home task.
      */
     private fun returnToHome() {
-        taskStackBuilder = TaskStackBuilder.ˋ(this)
-            .ˋ(NavigateHome.getHomeIntent2(this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            .ˎ(Intent(this, TimelineActivity::class.java))
+        taskStackBuilder = TaskStackBuilder.create(this)
+            .addNextIntent(NavigateHome.getHomeIntent2(this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            .addNextIntent(Intent(this, TimelineActivity::class.java))
 
-        taskStackBuilder.ˏ()
+        taskStackBuilder.startActivities()
     }
 }

@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * for the assignments to compile.
  */
 public final class TimelineExtractListActivity_MembersInjector implements MembersInjector<TimelineExtractListActivity> {
+  @Override
+  public void injectMembers(TimelineExtractListActivity instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelFactory(TimelineExtractListActivity instance,
       DaggerViewModelFactory<TimelineExtractViewModel> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -12,7 +12,7 @@ import com.daldadex.iti.common.domain.person.repository.PersonRequest
 import com.daldadex.iti.common.domain.timeline.SendExtractUseCase
 import com.daldadex.iti.common.domain.timeline.TimelineExtractRequest
 import com.daldadex.iti.core.base.BaseViewModel
-import com.daldadex.iti.domain.session.EntityType
+import com.daldadex.iti.data.session.EntityType
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -93,8 +93,8 @@ class TimelineExtractViewModel @Inject constructor(
         val month = selectedMonth.value ?: return
         val year = selectedYear.value ?: return
 
-        disposable.add(
-            sendExtractUseCase.emit(
+        disposables.add(
+            sendExtractUseCase.sendExtract(
                 TimelineExtractRequest(
                     email,
                     "${selectedYear.value}-${month.index}" +
@@ -117,7 +117,7 @@ class TimelineExtractViewModel @Inject constructor(
     fun loadPersonData() {
         val personFlow = PersonStaticData.flow(
             PersonRequest(
-                EntityType.fromValue(decode(Color.alpha(0) + 31643, charArrayOf()).intern()).character,
+                EntityType.fromCode(decode(Color.alpha(0) + 31643, charArrayOf()).intern()).character,
                 EntityType.PF.character
             )
         )
@@ -158,7 +158,7 @@ class TimelineExtractViewModel @Inject constructor(
     private fun updateEmails(person: PersonDTO) {
         val emails = person.emails()
         emails?.forEach { email1 ->
-            if (email1.isEmailMain == true) {
+            if (email1.main == true) {
                 _email.postValue(email1.email ?: "")
             }
         }

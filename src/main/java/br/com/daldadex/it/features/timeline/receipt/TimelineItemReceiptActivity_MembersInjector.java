@@ -12,6 +12,11 @@ import dagger.MembersInjector;
  * any order because none reads another field.
  */
 public final class TimelineItemReceiptActivity_MembersInjector implements MembersInjector<TimelineItemReceiptActivity> {
+  @Override
+  public void injectMembers(TimelineItemReceiptActivity instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectTimelineScreenshotDialog(TimelineItemReceiptActivity instance,
       TimelineScreenshotDialog timelineScreenshotDialog) {
     instance.timelineScreenshotDialog = timelineScreenshotDialog;
