@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.transaction
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -21,7 +22,7 @@ import com.daldadex.iti.core.extensions.themeColor
 class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineItemItiTransferReversal) :
     TimelineItemDetails(timelineItem), Parcelable {
     override fun getRawCode(): String {
-            return when (item.transaction().transactionType()) {
+            return when (item.transaction.transactionType()) {
                 TransactionType.TRANSFER_REVERSAL_CREDIT.name,
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,
                 TransactionType.TRANSFER_REVERSAL_CREDIT_SPLIT.name,
@@ -61,7 +62,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
 
     override fun isFavorite(): Boolean = false
 
-    override fun isEditable(): Boolean = with(item.transaction().transactionType()) {
+    override fun isEditable(): Boolean = with(item.transaction.transactionType()) {
         when {
             this == TransactionType.TRANSFER_REVERSAL_CREDIT.name ||
                     this == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
@@ -102,7 +103,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
 
     // True when the counterpart is a PF person (or the type is unknown); selects the PF avatar gradient.
     private fun isCorporateReversal(): Boolean {
-        with(item.transaction().transactionType()) {
+        with(item.transaction.transactionType()) {
             return when {
                 this == TransactionType.TRANSFER_REVERSAL_CREDIT.name ||
                         this == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
@@ -151,8 +152,8 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard =
-        if (item.transaction().transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
-            item.transaction().transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD.name
+        if (item.transaction.transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
+            item.transaction.transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD.name
         ) {
             val imageUrl = timelineItem.data().imageUrl() ?: ""
             val primaryText = timelineItem.data().primaryText() ?: ""
@@ -164,12 +165,12 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                     timelineItem.data().installmentValue() ?: 0.0
                 ), false
             ) + ")"
-            val itemSplitOriginalValue = item.data().originalValue() ?: 0.0
-            val itemSplitNewValue = item.data().newValue()
-            val itemSplitDiscountValue = item.data().discountValue() ?: 0.0
-            val itemSplitCashbackValue = item.data().cashbackValue() ?: 0.0
+            val itemSplitOriginalValue = item.data.originalValue() ?: 0.0
+            val itemSplitNewValue = item.data.newValue()
+            val itemSplitDiscountValue = item.data.discountValue() ?: 0.0
+            val itemSplitCashbackValue = item.data.cashbackValue() ?: 0.0
             val itemSplitCurrency =
-                item.data().currencyLabel(context)
+                item.data.currencyLabel(context)
             TimelineItemDetailsCreditCard(
                 imageUrl,
                 primaryText,
@@ -191,7 +192,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
         val dateTime = timelineItem.data().paymentDate()?.formatTimestamp()
                 ?: timelineItem.data().creationDate()?.formatTimestamp() ?: ""
 
-        return when (item.transaction().transactionType()) {
+        return when (item.transaction.transactionType()) {
             TransactionType.TRANSFER_REVERSAL_CREDIT.name,
             TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,
             TransactionType.TRANSFER_REVERSAL_CREDIT_SPLIT.name,
@@ -235,7 +236,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
         }
     }
 
-    override fun getDescription(context: Context): String = with(item.transaction().transactionType()) {
+    override fun getDescription(context: Context): String = with(item.transaction.transactionType()) {
         when {
             this == TransactionType.TRANSFER_REVERSAL_CREDIT.name ||
                     this == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
@@ -251,7 +252,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun getLocalizedName(context: Context): String {
-        return with(item.transaction().transactionType()) {
+        return with(item.transaction.transactionType()) {
             when {
                 this == TransactionType.TRANSFER_REVERSAL_DEBIT.name ||
                         this == TransactionType.TRANSFER_REVERSAL_DEBIT_SPLIT.name ||
@@ -297,7 +298,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
 
     override fun isVisible(): Boolean = false
 
-    override fun isLocked(): Boolean = with(item.transaction().transactionType()) {
+    override fun isLocked(): Boolean = with(item.transaction.transactionType()) {
         this == TransactionType.TRANSFER_REVERSAL_CREDIT.name ||
                 this == TransactionType.TRANSFER_REVERSAL_DEBIT.name ||
                 this == TransactionType.TRANSFER_REVERSAL_DEBIT_SPLIT.name ||
@@ -305,16 +306,16 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                 this == TransactionType.PURCHASE_REVERSAL_DEBIT.name
     }
 
-    override fun isInternational(): Boolean = with(item.transaction().transactionType()) {
+    override fun isInternational(): Boolean = with(item.transaction.transactionType()) {
         this == TransactionType.TRANSFER_REVERSAL_CREDITCARD.name
     }
 
-    override fun isCreditCard(): Boolean = with(item.transaction().transactionType()) {
+    override fun isCreditCard(): Boolean = with(item.transaction.transactionType()) {
         this == TransactionType.TRANSFER_REVERSAL_CREDITCARD.name ||
                 this == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name
     }
 
-    override fun isRecurring(): Boolean = with(item.transaction().transactionType()) {
+    override fun isRecurring(): Boolean = with(item.transaction.transactionType()) {
         this == TransactionType.TRANSFER_REVERSAL_DEBIT.name ||
                 this == TransactionType.TRANSFER_REVERSAL_CREDIT.name ||
                 this == TransactionType.TRANSFER_REVERSAL_CREDIT_SPLIT.name ||
@@ -322,12 +323,12 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                 this == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
                 this == TransactionType.TRANSFER_REVERSAL_CREDITCARD.name ||
                 this == TransactionType.PURCHASE_REVERSAL_DEBIT.name ||
-                (item.data().additionalValue() ?: 0.0) > 0.0
+                (item.data.additionalValue() ?: 0.0) > 0.0
     }
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo {
         var endDate = timelineItem.date().timestamp().formatDate()
-        return with(item.transaction().transactionType()) {
+        return with(item.transaction.transactionType()) {
             when (this) {
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD.name -> {
@@ -374,7 +375,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
         return timelineItem.data().bankName() != null && timelineItem.data().bankName() != ""
     }
 
-    override fun isRefundable(): Boolean = with(item.transaction().transactionType()) {
+    override fun isRefundable(): Boolean = with(item.transaction.transactionType()) {
         when {
             this == TransactionType.TRANSFER_REVERSAL_CREDIT.name ||
                     this == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
@@ -406,8 +407,8 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun getDimension(context: Context): Int {
-        return if (item.transaction().transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
-            item.transaction().transactionType() == TransactionType.TRANSFER_REVERSAL_CREDIT.name
+        return if (item.transaction.transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
+            item.transaction.transactionType() == TransactionType.TRANSFER_REVERSAL_CREDIT.name
         ) {
             context.color(R.color.green_dark_0A6E3C)
         } else {

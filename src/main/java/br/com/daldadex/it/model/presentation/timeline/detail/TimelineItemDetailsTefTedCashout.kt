@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.transaction
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -26,8 +28,8 @@ class TimelineItemDetailsTefTedCashout(
 
     override fun getLocalizedName(context: Context): String {
         val destinationName = when (timelineItem.personType()) {
-            PersonType.PF_PERSON -> timelineItem.details().name()
-            PersonType.PJ_PERSON -> timelineItem.details().tradeName() ?: timelineItem.details().name()
+            PersonType.PF_PERSON -> timelineItem.details.name()
+            PersonType.PJ_PERSON -> timelineItem.details.tradeName() ?: timelineItem.details.name()
         } ?: ""
 
         return context.getString(R.string.to_name, destinationName)
@@ -66,7 +68,7 @@ class TimelineItemDetailsTefTedCashout(
 
     override fun getHint(context: Context): String {
         return when {
-            item.transaction().transactionType() == TransactionType.CASHOUT_TEF.name || item.transaction().transactionType() == TransactionType.CASHOUT_TED.name -> {
+            item.transaction.transactionType() == TransactionType.CASHOUT_TEF.name || item.transaction.transactionType() == TransactionType.CASHOUT_TED.name -> {
                 context.getString(R.string.payment_sent)
             }
             else -> ""
@@ -84,11 +86,11 @@ class TimelineItemDetailsTefTedCashout(
     }
 
     override fun getAccountInfo(context: Context): TimelineItemDetailsAccountInfo {
-        val destinationAccountInfo = item.transaction().destinationAccount()
+        val destinationAccountInfo = item.transaction.destinationAccount()
 
         return TimelineItemDetailsAccountInfo(
             destinationAccountInfo.bankCode() ?: "",
-            destinationAccountInfo.bankName() ?: InstitutionMapper.getInstitutionName(context, item.transaction().destinationAccount().bankCode()) ?: "",
+            destinationAccountInfo.bankName() ?: InstitutionMapper.getInstitutionName(context, item.transaction.destinationAccount().bankCode()) ?: "",
             destinationAccountInfo.branch() ?: "",
             destinationAccountInfo.accountNumber() ?: "",
             destinationAccountInfo.accountDigit() ?: ""
@@ -96,7 +98,7 @@ class TimelineItemDetailsTefTedCashout(
     }
 
     override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo {
-        val info = timelineItem.details()
+        val info = timelineItem.details
         val accountInfo = "${info.name()}/${info.agency()}${info.account()}-${info.digit()}"
 
         return TimelineItemDetailsHelpInfo(

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -42,8 +43,8 @@ class TimelineItemDetailsWithdrawalTaxReversal(
 
     override fun getLocalizedName(context: Context): String {
         val originDabsName = when (item.recipientPersonType()) {
-            PersonType.PF_PERSON -> item.details().name().orEmpty()
-            PersonType.PJ_PERSON -> item.details().companyName() ?: item.details().name().orEmpty()
+            PersonType.PF_PERSON -> item.details.name().orEmpty()
+            PersonType.PJ_PERSON -> item.details.companyName() ?: item.details.name().orEmpty()
         }
 
         return context.getString(R.string.to_name, originDabsName)
@@ -82,11 +83,11 @@ class TimelineItemDetailsWithdrawalTaxReversal(
     fun getAvatarName(): String {
         return when (item.personType()) {
             PersonType.PF_PERSON -> item
-                .details()
+                .details
                 .avatarText()
                 ?: ""
-            PersonType.PJ_PERSON -> item.details().companyAvatarText()
-                ?: item.details().avatarText()
+            PersonType.PJ_PERSON -> item.details.companyAvatarText()
+                ?: item.details.avatarText()
                 ?: ""
         }
     }
@@ -98,7 +99,7 @@ class TimelineItemDetailsWithdrawalTaxReversal(
     override fun getIcon(context: Context): Drawable = ShapeDrawable()
 
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
-        val installmentContractedDate = item.details().date()?.toFormattedDate() ?: ""
+        val installmentContractedDate = item.details.date()?.toFormattedDate() ?: ""
         return listOf(
             TimelineItemDetailsHistory(
                 title = context.getString(R.string.timeline_digital_withdrawal_tax_reversal),

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.transaction
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -48,7 +50,7 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
     }
 
     override fun getTitle(): String? {
-        val name = card.details().secondaryDocument()
+        val name = card.details.secondaryDocument()
         return if (name != null) formatAccountValue(name) ?: "" else ""
     }
 
@@ -58,21 +60,21 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
 
     override fun getFormattedValue(): String {
         return try {
-            val formattedValue = card.details().primaryDocument()
+            val formattedValue = card.details.primaryDocument()
             if (formattedValue != null) formatCounterpartyDocument(formattedValue) ?: "" else ""
         } catch (e: Exception) {
             // Falls back to the unformatted value when formatting fails
-            card.details().primaryDocument() ?: ""
+            card.details.primaryDocument() ?: ""
         }
     }
 
     override fun getDisplayValue(): String? {
         return try {
-            val formattedValue = card.details().primaryDocument()
+            val formattedValue = card.details.primaryDocument()
             if (formattedValue != null) formatAccountValue(formattedValue) ?: "" else ""
         } catch (e: Exception) {
             // Falls back to the unformatted value when formatting fails
-            card.details().primaryDocument() ?: ""
+            card.details.primaryDocument() ?: ""
         }
     }
 
@@ -142,7 +144,7 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
     }
 
     override fun isBillPaymentCreditCard(): Boolean {
-        return card.transaction().transactionType() == TransactionType.BILL_PAYMENT_CREDITCARD.name
+        return card.transaction.transactionType() == TransactionType.BILL_PAYMENT_CREDITCARD.name
     }
 
     override fun isBillPaymentCreditCardPj(): Boolean {
@@ -152,12 +154,12 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
     }
 
     override fun getBarcodeValue(): String {
-        return card.details().barcode() ?: ""
+        return card.details.barcode() ?: ""
     }
 
     override fun getPaymentReasonDescription(): String {
         for (reason in PaymentReasonType.values()) {
-            if (reason.code == card.details().paymentReasonCode()) {
+            if (reason.code == card.details.paymentReasonCode()) {
                 return reason.description?.toLowerCase() ?: ""
             }
         }
@@ -171,7 +173,7 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
         }
     }
 
-    override fun getSupportText(): String? = card.details().secondaryDocument()?.let { formatDisplayValue(it) } ?: ""
+    override fun getSupportText(): String? = card.details.secondaryDocument()?.let { formatDisplayValue(it) } ?: ""
 
     override fun describeContents() = 0
 
