@@ -13,7 +13,10 @@ import br.com.daldadex.it.features.timeline.extract.TimelineExtractListActivity_
 import br.com.daldadex.it.features.timeline.extract.TimelineExtractSuccessActivity
 import br.com.daldadex.it.features.timeline.extract.TimelineExtractViewModel
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
+import br.com.daldadex.it.model.repositories.ApiRepository
 import br.com.daldadex.it.model.repositories.local.LocalRepository
+import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
+import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity_MembersInjector
 import br.com.daldadex.it.model.usecases.AccountInfoUseCase
 import br.com.daldadex.it.model.usecases.TransactionUseCase
 import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
@@ -66,8 +69,13 @@ class TimelineTestApplication : Application(), HasAndroidInjector {
         module.provideTimelineViewMapper(), module.provideTimeLineEnabledFeatures(true, true, true, true, true)
     )
 
+    /** The app's repository as the cancellation screens reach it (answers set by each test). */
+    var api: ApiRepository = unused()
+
     override fun androidInjector() = AndroidInjector<Any> { target ->
         when (target) {
+            is CancellationReceiptReasonsActivity -> CancellationReceiptReasonsActivity_MembersInjector.injectViewModel(
+                target, module.provideCancellationReceiptViewModel(module.providesTransferReversalUseCase(api, Gson())))
             is TimelineActivity -> TimelineActivity_MembersInjector.injectViewModel(target, viewModel)
             is TimelineOpenChargesActivity -> TimelineOpenChargesActivity_MembersInjector.injectViewModel(target, viewModel)
             is TimelineChargesListFragment -> TimelineChargesListFragment_MembersInjector.injectViewModel(target, viewModel)
