@@ -17,7 +17,7 @@ import com.daldadex.iti.core.extensions.formatTimestamp
 import crypto.StringDecryptor
 
 abstract class TimelineItemDetails(
-    val item: TimelineItem
+    open val item: TimelineItem
 ) {
     open fun isFinal(): Boolean = false
     open fun getRawCode(): String? = null

@@ -17,7 +17,7 @@ import com.daldadex.iti.core.util.BarcodeUtil
  * Presentation model for [TimelineItemBarcodeScheduleCancel].
  */
 class TimelineItemDetailsBarcodeScheduleCancel(
-        private val item: TimelineItemBarcodeScheduleCancel
+        override val item: TimelineItemBarcodeScheduleCancel
 ): TimelineItemDetails(item), Parcelable, TimelineAdobeTracker {
 
     val rawBarcode: String get() = item.payment.schedule.code ?: ""

@@ -24,7 +24,7 @@ import com.daldadex.iti.core.extensions.getColorCompat
 import com.daldadex.iti.core.extensions.toDisplayDate
 import com.daldadex.iti.core.extensions.toDisplayTimestamp
 
-class TimelineItemDetailsItiTransfer(private val item: TimelineItemItiTransfer) : TimelineItemDetails(item), TimelineAdobeTracker, Parcelable {
+class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer) : TimelineItemDetails(item), TimelineAdobeTracker, Parcelable {
 
     override fun getStatusText(context: Context): String {
         return ""

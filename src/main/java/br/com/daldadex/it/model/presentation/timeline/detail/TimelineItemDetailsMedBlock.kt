@@ -19,7 +19,7 @@ import com.daldadex.iti.core.extensions.isCpf
 import com.daldadex.iti.core.extensions.toDisplayDate
 import decoder.StringDecoder
 
-class TimelineItemDetailsMedBlock(private val item: TimelineItemMedBlock) : TimelineItemDetails(item), Parcelable {
+class TimelineItemDetailsMedBlock(override val item: TimelineItemMedBlock) : TimelineItemDetails(item), Parcelable {
 
     fun getMedBlockInfo(): TimelineItemMedBlock {
         return item

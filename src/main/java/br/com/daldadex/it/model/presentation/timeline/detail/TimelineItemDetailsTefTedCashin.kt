@@ -13,7 +13,7 @@ import br.com.daldadex.it.model.domain.timeline.TransactionType
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemTefTedCashin
 
 class TimelineItemDetailsTefTedCashin(
-        private val item: TimelineItemTefTedCashin
+        override val item: TimelineItemTefTedCashin
 ) : TimelineItemDetails(item), Parcelable {
 
     override fun getTitle(context: Context): String {

@@ -10,7 +10,7 @@ import br.com.daldadex.it.model.domain.core.PersonType
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawalTax
 import com.daldadex.iti.core.extensions.digitsOnly
 
-class TimelineItemDetailsWithdrawalTax(private val item: TimelineItemWithdrawalTax) : TimelineItemDetails(item), Parcelable {
+class TimelineItemDetailsWithdrawalTax(override val item: TimelineItemWithdrawalTax) : TimelineItemDetails(item), Parcelable {
 
     override fun getHint(context: Context): String {
         return context.getString(R.string.timeline_digital_withdrawal_tax)

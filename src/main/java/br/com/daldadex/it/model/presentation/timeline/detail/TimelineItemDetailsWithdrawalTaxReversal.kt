@@ -18,7 +18,7 @@ import com.daldadex.iti.core.extensions.toFormattedDate
 import kotlin.collections.listOf
 
 class TimelineItemDetailsWithdrawalTaxReversal(
-    private val item: TimelineItemWithdrawalReversalTax
+    override val item: TimelineItemWithdrawalReversalTax
 ) : TimelineItemDetails(item), Parcelable {
 
     override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo {

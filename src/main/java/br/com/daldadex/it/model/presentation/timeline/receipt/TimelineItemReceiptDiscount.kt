@@ -20,34 +20,34 @@ import com.daldadex.iti.core.extensions.formatTitle
 
 class TimelineItemReceiptDiscount(private val discount: TimelineItemDiscount) : TimelineItemReceipt(discount), Parcelable {
 
-    override val sourceAccountType: SourceAccountType get() = when (discount.sourcePersonType) {
+    override fun getSourceAccountType(): SourceAccountType = when (discount.sourcePersonType) {
         PersonType.PF_PERSON -> SourceAccountType.PF_IT
         PersonType.PJ_PERSON -> SourceAccountType.PJ_IT
     }
 
-    override val destinationAccountType: DestinationAccountType get() = when (discount.destinationPersonType) {
+    override fun getDestinationAccountType(): DestinationAccountType = when (discount.destinationPersonType) {
         PersonType.PF_PERSON -> DestinationAccountType.PF_IT
         PersonType.PJ_PERSON -> DestinationAccountType.PJ_IT
     }
 
-    override val detailsAccountType: DetailsTransactionAccountType get() = DetailsTransactionAccountType.IT_WITHDRAWAL
+    override fun getDetailsAccountType(): DetailsTransactionAccountType = DetailsTransactionAccountType.IT_WITHDRAWAL
 
     // Falls back to the base amount when no net amount is present
-    override val formattedAmount: String get() = (discount.details.netAmount ?: discount.details.amount).formatAmount()
-    override val description: String get() = discount.accountLabel
+    override fun getFormattedAmount(): String = (discount.details.netAmount ?: discount.details.amount).formatAmount()
+    override fun getDescription(): String = discount.accountLabel
     override val description2: String get() = discount.detailText
     override val paymentTypeName: String get() = discount.domainItem.displayName
 
     override val transactionId2: String get() = discount.subtitle
 
-    override val amount: Double? get() = discount.amount
+    override fun getAmount(): Double? = discount.amount
     override val installments: Int? get() = discount.number
     override val discountPending: Boolean get() = false
     override val extraInfo: Boolean get() = false
-    override val noteText: String get() = ""
+    override fun getNoteText(): String = ""
     override val tertiaryText: String get() = ""
     override val secondaryText4: String get() = ""
-    override val footerText: String get() = ""
+    override fun getFooterText(): String = ""
     override val flag: Boolean get() = false
     override val visible4: Boolean get() = false
     override val placeholderText: String get() = ""
@@ -56,8 +56,8 @@ class TimelineItemReceiptDiscount(private val discount: TimelineItemDiscount) : 
         return TimelineItemPixQRCodeDetailsInfo()
     }
 
-    override val supportText: String get() = discount?.details?.description?.formatText().orEmpty()
-    override val title: String get() = discount?.details?.description?.formatTitle().orEmpty()
+    override fun getSupportText(): String = discount?.details?.description?.formatText().orEmpty()
+    override fun getTitle(): String = discount?.details?.description?.formatTitle().orEmpty()
     override val transferDescription: String get() = when (discount.domainItem.transactionType) {
         PaymentTransactionType.TED.name, PaymentTransactionType.TEF.name -> discount.details.footerText?.formatAccount()
         else -> discount.details.footerText?.formatText()
@@ -77,8 +77,8 @@ class TimelineItemReceiptDiscount(private val discount: TimelineItemDiscount) : 
 
     override val branchCode: String get() = discount.details.branchCode.orEmpty()
     override val agencyDigit: String get() = discount.details.agencyDigit.orEmpty()
-    override val accountNumber: String get() = discount.details.accountNumber.orEmpty()
-    override val typeLabel: String get() = discount.details.typeLabel.orEmpty()
+    override fun getAccountNumber(): String = discount.details.accountNumber.orEmpty()
+    override fun getTypeLabel(): String = discount.details.typeLabel.orEmpty()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         discount.writeToParcel(dest, flags)

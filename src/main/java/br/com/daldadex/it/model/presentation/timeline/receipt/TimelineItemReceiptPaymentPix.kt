@@ -21,13 +21,13 @@ class TimelineItemReceiptPaymentPix(
     private val pix: TimelineItemPIX
 ) : TimelineItemReceipt(pix), Parcelable {
 
-    override val description: String get() = pix.details.description
-    override val bankName: String get() = pix.details.bankName ?: ""
-    override val accountNumber: String get() = pix.details.accountNumber
+    override fun getDescription(): String = pix.details.description
+    override fun getBankName(): String = pix.details.bankName ?: ""
+    override fun getAccountNumber(): String = pix.details.accountNumber
     override val isPersonPF: Boolean get() = pix.detailsPersonType.id == PersonType.PF_PERSON.id
     override val formattedPixKey: String get() = pix.details.pixKey?.toFormattedValue() ?: ""
     override val pixKeyTypeName: String get() = pix.details.keyType?.name ?: ""
-    override val category: String get() = pix.domainTimelineItem.categoryLabel
+    override fun getCategory(): String = pix.domainTimelineItem.categoryLabel
     override val sourceName: String get() = pix.details.name ?: ""
     override val hasAmount: Boolean get() = !pix.details.amountText.isNullOrBlank()
 
@@ -35,32 +35,32 @@ class TimelineItemReceiptPaymentPix(
     override val trailingLabel: String get() = ""
     override val originAmountText: String get() = ""
 
-    override val typeLabel: String get() = pix.details.typeLabel ?: ""
-    override val title: String get() = pix.details.pixKey?.toMaskedValue() ?: ""
+    override fun getTypeLabel(): String = pix.details.typeLabel ?: ""
+    override fun getTitle(): String = pix.details.pixKey?.toMaskedValue() ?: ""
     override val maskedSupportText: String get() = pix.details.supportText?.toMaskedValue() ?: ""
-    override val amountValue: Double? get() = pix.amountValue
-    override val formattedValue: String get() = pix.formattedAmount
-    override val formattedDate: String get() = pix.details.formattedDate
+    override fun getAmountValue(): Double? = pix.amountValue
+    override fun getFormattedValue(): String = pix.formattedAmount
+    override fun getFormattedDate(): String = pix.details.formattedDate
     override val visualDepth: Int? get() = pix.visualDepth
-    override val isVisible: Boolean get() = true
-    override val isExpandable: Boolean get() = false
+    override fun isVisible(): Boolean = true
+    override fun isExpandable(): Boolean = false
     override val isTappable: Boolean get() = true
-    override val isEnabled: Boolean get() = true
+    override fun isEnabled(): Boolean = true
     override val isRefundable: Boolean get() = false
-    override val heading: String get() = pix.details.heading
-    override val subheading: String get() = pix.details.subheading
-    override val supportText: String get() = pix.details.supportText?.toFormattedValue() ?: ""
-    override val secondaryText: String get() = pix.details.secondaryText
+    override fun getHeading(): String = pix.details.heading
+    override fun getSubheading(): String = pix.details.subheading
+    override fun getSupportText(): String = pix.details.supportText?.toFormattedValue() ?: ""
+    override fun getSecondaryText(): String = pix.details.secondaryText
     override val additionalInfo: String get() = pix.details.additionalInfo
-    override val statusLabel: String get() = pix.details.statusLabel
-    override val timeLabel: String get() = pix.details.timeLabel
-    override val transactionId: String get() = pix.domainTimelineItem.info.transactionId
+    override fun getStatusLabel(): String = pix.details.statusLabel
+    override fun getTimeLabel(): String = pix.details.timeLabel
+    override fun getTransactionId(): String = pix.domainTimelineItem.info.transactionId
     override val isRefundEnabled: Boolean get() = false
     override val formattedAmountText: String? get() = pix.details.amount?.toCurrency()
     override val formattedValueText: String? get() = pix.details.value?.toCurrency()
     override val isScheduledOpb get() = pix.domainTimelineItem.category == TimelineItemDetailsPix.CategoryTransaction.SCHEDULED_OPB.name
     override val isScheduledCancelOpb get() = pix.domainTimelineItem.category == TimelineItemDetailsPix.CategoryTransaction.SCHEDULED_CANCEL_OPB.name
-    override val isShareable get() = false
+    override fun isShareable() = false
 
     // Name for a natural person, otherwise the origin agency field
     override val holderName: String
@@ -71,8 +71,7 @@ class TimelineItemReceiptPaymentPix(
         }
 
     // Formatted only when the item carries a Pix key
-    override val keyValue: String?
-        get() = if (pix.hasPixKey) {
+    override fun getKeyValue(): String? = if (pix.hasPixKey) {
             TimelineItemPIX.formatKey(pix.details.rawKey, pix.details.keyType, false)
         } else {
             null
@@ -127,14 +126,11 @@ class TimelineItemReceiptPaymentPix(
     override val pixFormattedTime: String?
         get() = pix.details.time?.formatHyphenSeparatedTime(false)
 
-    override val sourceAccountType: TimelineReceiptView.SourceAccountType
-        get() = if (pix.isWithdrawModality || pix.isChangeModality) TimelineReceiptView.SourceAccountType.PIX_WITHDRAW else TimelineReceiptView.SourceAccountType.SOURCE_PIX
+    override fun getSourceAccountType(): TimelineReceiptView.SourceAccountType = if (pix.isWithdrawModality || pix.isChangeModality) TimelineReceiptView.SourceAccountType.PIX_WITHDRAW else TimelineReceiptView.SourceAccountType.SOURCE_PIX
 
-    override val destinationAccountType: TimelineReceiptView.DestinationAccountType
-        get() = TimelineReceiptView.DestinationAccountType.DESTINATION_PIX
+    override fun getDestinationAccountType(): TimelineReceiptView.DestinationAccountType = TimelineReceiptView.DestinationAccountType.DESTINATION_PIX
 
-    override val detailsAccountType: TimelineReceiptView.DetailsTransactionAccountType
-        get() = TimelineReceiptView.DetailsTransactionAccountType.PIX_QRCODE_DETAILS
+    override fun getDetailsAccountType(): TimelineReceiptView.DetailsTransactionAccountType = TimelineReceiptView.DetailsTransactionAccountType.PIX_QRCODE_DETAILS
 
     override fun describeContents(): Int = 0
 

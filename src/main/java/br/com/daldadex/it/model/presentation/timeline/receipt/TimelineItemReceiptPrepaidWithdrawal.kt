@@ -16,28 +16,21 @@ import com.daldadex.iti.features.prepaid.model.domain.CardProgramIdType
 
 class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: TimelineItemPrepaidCard) :
     TimelineItemReceipt(prepaidTimelineItem), Parcelable {
-    override val title: String
-        get() = ""
-    override val amount: Double?
-        get() = null
+    override fun getTitle(): String = ""
+    override fun getAmount(): Double? = null
     override val headline: String?
         get() = ""
-    override val note: String?
-        get() = ""
+    override fun getNote(): String? = ""
 
-    override val timeLabel: String?
-        get() = prepaidTimelineItem.domainModel.dates.formattedDate.formatValue()
-    override val formattedAmount: String
-        get() = prepaidTimelineItem.domainModel.amount.formatValue()
-    override val sourceAccountType: TimelineReceiptView.SourceAccountType?
-        get() {
+    override fun getTimeLabel(): String? = prepaidTimelineItem.domainModel.dates.formattedDate.formatValue()
+    override fun getFormattedAmount(): String = prepaidTimelineItem.domainModel.amount.formatValue()
+    override fun getSourceAccountType(): TimelineReceiptView.SourceAccountType? {
             if (prepaidTimelineItem.domainModel.transactionType == MessageTypeIndicator.WITHDRAWAL.id) {
                 return TimelineReceiptView.SourceAccountType.PREPAID_WITHDRAWAL
             }
             return TimelineReceiptView.SourceAccountType.PREPAID_WITHDRAWAL_CANCELLATION
         }
-    override val destinationAccountType: TimelineReceiptView.DestinationAccountType?
-        get() = TimelineReceiptView.DestinationAccountType.PREPAID_WITHDRAWAL
+    override fun getDestinationAccountType(): TimelineReceiptView.DestinationAccountType? = TimelineReceiptView.DestinationAccountType.PREPAID_WITHDRAWAL
 
     override fun getContentDescription(context: Context) = getOriginText(context)
 
@@ -72,11 +65,9 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
             return label
         }
 
-    override val bankName: String
-        get() = prepaidTimelineItem.prepaidDetails.cardInfo.bankName ?: ""
+    override fun getBankName(): String = prepaidTimelineItem.prepaidDetails.cardInfo.bankName ?: ""
 
-    override val detailsTransactionAccountType: TimelineReceiptView.DetailsTransactionAccountType?
-        get() = TimelineReceiptView.DetailsTransactionAccountType.IT_WITHDRAWAL
+    override fun getDetailsTransactionAccountType(): TimelineReceiptView.DetailsTransactionAccountType? = TimelineReceiptView.DetailsTransactionAccountType.IT_WITHDRAWAL
     override val glyphResource: Int?
         get() = null
 
@@ -86,45 +77,35 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
     override val accountName: String?
         get() = ""
 
-    override val typeLabel: String?
-        get() = ""
+    override fun getTypeLabel(): String? = ""
 
     override val detailsText: String?
         get() = ""
 
-    override val counterpartyDocument: String?
-        get() = ""
+    override fun getCounterpartyDocument(): String? = ""
 
 
-    override val timeText: String?
-        get() = ""
-    override val label: String?
-        get() = null
+    override fun getTimeText(): String? = ""
+    override fun getLabel(): String? = null
 
     override val disclaimer: String?
         get() = null
-    override val category: String?
-        get() = null
+    override fun getCategory(): String? = null
     override val badgeText: String?
         get() = ""
 
-    override val description: String?
-        get() = null
+    override fun getDescription(): String? = null
 
-    override val isExpandable: Boolean
-        get() = false
+    override fun isExpandable(): Boolean = false
     override val isDetailed: Boolean
         get() = false
 
-    override val isShareable: Boolean
-        get() = false
+    override fun isShareable(): Boolean = false
     override val isAnonymous: Boolean
         get() = false
 
-    override val isReversible: Boolean
-        get() = false
-    override val isEditable: Boolean
-        get() = false
+    override fun isReversible(): Boolean = false
+    override fun isEditable(): Boolean = false
 
     override val isCopyable: Boolean
         get() = false
@@ -142,8 +123,7 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
 
     override val detailText: String?
         get() = ""
-    override val supportText: String?
-        get() = ""
+    override fun getSupportText(): String? = ""
     override val statusText: String?
         get() = ""
     override val message: String?
@@ -164,7 +144,7 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
         return null
     }
 
-    override fun getDetailsInfo(context: Context?): TimelineItemPixQRCodeDetailsInfo {
+    override fun getDetailsInfo(context: Context): TimelineItemPixQRCodeDetailsInfo {
         return TimelineItemPixQRCodeDetailsInfo()
     }
 

@@ -18,26 +18,22 @@ import kotlinx.parcelize.Parcelize
 class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTefTedCashout): TimelineItemReceipt(timelineItem), Parcelable {
 
 
-    override val typeLabel: String
-        get() = ""
+    override fun getTypeLabel(): String = ""
 
     override val headerLabel: Int?
         get() = null
 
-    override val statusLabel: String
-        get() = ""
+    override fun getStatusLabel(): String = ""
 
     override val descriptionLabel: String
         get() = ""
 
-    override val isVisible: Boolean
-        get() = true
+    override fun isVisible(): Boolean = true
 
     override val accountLabel: String
         get() = ""
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override val expandable: Boolean
         get() = false
@@ -48,11 +44,9 @@ class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTef
     override val removable: Boolean
         get() = false
 
-    override val isShareable: Boolean
-        get() = true
+    override fun isShareable(): Boolean = true
 
-    override val subtitle: String
-        get() = ""
+    override fun getSubtitle(): String = ""
 
     override val amountLabel: Double?
         get() = null
@@ -64,8 +58,7 @@ class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTef
     override val accountTypeLabel: TimelineReceiptView.DetailsTransactionAccountType
         get() = TimelineReceiptView.DetailsTransactionAccountType.IT_WITHDRAWAL
 
-    override val hint: String
-        get() = ""
+    override fun getHint(): String = ""
 
     override val secondaryTypeLabel: String?
         get() = null
@@ -107,14 +100,12 @@ class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTef
     override val displayDocumentNumber: String
         get() = timelineItem.paymentData.documentNumber?.formatDocument() ?: ""
 
-    override val formattedDocumentNumber: String
-        get() = timelineItem.paymentData.documentNumber?.formatDocumentNumber() ?: ""
+    override fun getFormattedDocumentNumber(): String = timelineItem.paymentData.documentNumber?.formatDocumentNumber() ?: ""
 
     /**
      * The value is passed through as stored, with no number formatting applied here.
      */
-    override val formattedValue: String
-        get() = timelineItem.paymentData.transactionValue ?: ""
+    override fun getFormattedValue(): String = timelineItem.paymentData.transactionValue ?: ""
 
     override val formattedSupportText: String
         get() = timelineItem.paymentData.supportText?.formatSupportText() ?: ""
@@ -129,14 +120,12 @@ class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTef
             }
         }
 
-    override val sourceAccountType: TimelineReceiptView.SourceAccountType
-        get() = when(timelineItem.flowType){
+    override fun getSourceAccountType(): TimelineReceiptView.SourceAccountType = when(timelineItem.flowType){
             PersonType.PF_PERSON ->  TimelineReceiptView.SourceAccountType.PF_ANOTHER_BANK
             PersonType.PJ_PERSON ->  TimelineReceiptView.SourceAccountType.PJ_ANOTHER_BANK
         }
 
-    override val destinationAccountType: TimelineReceiptView.DestinationAccountType
-        get() {
+    override fun getDestinationAccountType(): TimelineReceiptView.DestinationAccountType {
             // Any CASHOUT_TEF selects the ITAU variant for both PF and PJ recipients. Every other
             // transaction type selects the ANOTHER_BANK variant.
             val isCashoutTefForPrivatePerson = item.timelineItemVO.type == TransactionType.CASHOUT_TEF.name

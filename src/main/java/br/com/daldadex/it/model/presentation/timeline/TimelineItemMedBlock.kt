@@ -1,0 +1,25 @@
+package br.com.daldadex.it.model.presentation.timeline
+
+import android.os.Parcel
+import android.os.Parcelable
+import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
+
+/** The timeline row of a block of a Pix under the special return mechanism (MED): its details (and receipt) read the posting through it. */
+class TimelineItemMedBlock(val domainTimelineItem: TimelineItemVO) : TimelineItem(domainTimelineItem), Parcelable {
+
+    override fun createDetails(): TimelineItemDetails = TimelineItemDetailsMedBlock(this)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TimelineItemMedBlock> = object : Parcelable.Creator<TimelineItemMedBlock> {
+            override fun createFromParcel(parcel: Parcel): TimelineItemMedBlock = TimelineItemMedBlock(TimelineItemVO.CREATOR.createFromParcel(parcel))
+            override fun newArray(size: Int): Array<TimelineItemMedBlock?> = arrayOfNulls(size)
+        }
+    }
+}
