@@ -312,4 +312,11 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
             TransactionType.CASHOUT_TED.name, TransactionType.CASHOUT_TEF.name
         )
     }
+
+    // ---- what the details and receipts read from the row
+    /** The posting's operation (its transaction: type, status, dates). */
+    open fun getOperation(): TimelineItemVO.Transaction = getTransaction()
+    open fun getAccountPersonType(): PersonType = timelineItemType
+    open fun getAgency(): String = timelineItemVO.transaction.bankAccount.agency.orEmpty()
+    open fun getSequenceNumber(): Int? = null
 }

@@ -46,7 +46,7 @@ open class TimelineItemWithdrawal(private val domainItem: TimelineItemVO): Timel
     override fun getRawCode(): String? = null
     override fun getNote(): String? = null
     override fun getTransferTax(): Double? = null
-    open fun getReference(): String? = null
+    override val reference: String? = null
     override fun isCancelable(): Boolean = false
     override fun hasReceipt(): Boolean = false
 

@@ -281,4 +281,10 @@ abstract class TimelineItemDetails(
     open fun isTrackable(): Boolean = false
     open fun getReadStatus(): Boolean = false
     open fun getStatus(): String = ""
+
+    // ---- what the receipts read from the details (the posting's details)
+    open fun getCounterpartyDocument(): String? = item.getTimelineItemVO().details.document
+    open fun getCounterpartyName(): String? = item.getTimelineItemVO().details.counterpartyName
+    open fun getAccountNumber(): String? = item.getTimelineItemVO().details.accountNumber
+    open fun getReasonCode(): String? = item.getTimelineItemVO().details.paymentReasonCode
 }

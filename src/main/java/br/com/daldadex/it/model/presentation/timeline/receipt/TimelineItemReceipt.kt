@@ -67,9 +67,9 @@ abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : R
 
     abstract override fun getTitle(): String
 
-    abstract override fun getCaption(): String
+    override fun getCaption(): String = ""
 
-    abstract override fun getCategory(): String
+    override fun getCategory(): String = timelineItem.getCategory().orEmpty()
 
     override fun getPlaceholder(): String {
         return ""

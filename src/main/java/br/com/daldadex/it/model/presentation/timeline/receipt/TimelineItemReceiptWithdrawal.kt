@@ -30,7 +30,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
      * @return String
      */
     override fun getFormattedAmount(): String {
-        return getTimelineItem().getDetails().getAmount().toString()
+        return timelineItem.getDetails()?.getAmount().toString()
     }
 
     /**
@@ -105,7 +105,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
     override fun isWithdrawalDebit(): Boolean {
 
         val isWithdrawalDebit =
-            getTimelineItem().getOperation().getType() == TransactionType.WITHDRAWAL_DEBIT.name
+            timelineItem.getOperation().getType() == TransactionType.WITHDRAWAL_DEBIT.name
         // Both conditions must hold: person type PJ and an operation type whose string equals the
         // WITHDRAWAL_DEBIT enum name. A PF withdrawal debit returns false.
         return withdrawal.getPersonType() == PersonType.PJ_PERSON && isWithdrawalDebit
@@ -198,16 +198,16 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
         withdrawal.getTransaction().getType()
 
     override fun getTransactionDate(): String =
-        withdrawal.getDate()
+        withdrawal.date.orEmpty()
 
     override fun getAmountValue(): Double? =
-        withdrawal.getValue()
+        withdrawal.getTimelineItemVO().amount.value
 
     override fun getSequenceNumber(): Int? =
         withdrawal.getSequenceNumber()
 
     override fun getDescription(): String =
-        withdrawal.getDescription()
+        withdrawal.getDescription().toString()
 
 
     override fun getDestinationAccountType(): TimelineReceiptView.DestinationAccountType =
@@ -302,7 +302,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
         // a null description yields "". The text is lowercased with the default locale.
         return PaymentReasonType.values().firstOrNull {
             it.code == withdrawal.getDetails().getReasonCode()
-        }?.description?.toLowerCase() ?: ""
+        }?.description?.lowercase() ?: ""
     }
 
     override fun getIdentifier(): String = ""
