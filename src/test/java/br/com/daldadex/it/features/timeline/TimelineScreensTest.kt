@@ -14,6 +14,15 @@ import br.com.daldadex.it.features.timeline.extract.TimelineExtractSuccessActivi
 import br.com.daldadex.it.features.timeline.extract.TimelineExtractViewModel
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.features.timeline.receipt.TimelineItemReceiptActivity
+import br.com.daldadex.it.features.timeline.receipt.TimelineItemReceiptActivity_MembersInjector
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
+import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceiptWithdrawal
+import br.com.daldadex.iti.addmoney.domain.usecase.DownloadPdfBankSlipUseCase
+import br.com.daldadex.iti.sdk.customviews.error.DisabledFeatureActivity
+import br.com.daldadex.iti.sdk.customviews.timeline.TimelineReceiptView
+import com.daldadex.iti.common.domain.paymentbarcode.usecase.PaymentBarcodeCancelScheduleUseCase
+import android.content.Intent
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity_MembersInjector
@@ -74,6 +83,10 @@ class TimelineTestApplication : Application(), HasAndroidInjector {
 
     override fun androidInjector() = AndroidInjector<Any> { target ->
         when (target) {
+            is TimelineItemReceiptActivity -> TimelineItemReceiptActivity_MembersInjector.injectViewModelDetail(
+                target, module.provideTimeLineItemDetailViewModel(DownloadPdfBankSlipUseCase(unused()),
+                    PaymentBarcodeCancelScheduleUseCase(unused()), module.provideAttendanceUseCase(api), true, true,
+                    false, true, module.provideTimeLineDetailsCancelCharge(api), true))
             is CancellationReceiptReasonsActivity -> CancellationReceiptReasonsActivity_MembersInjector.injectViewModel(
                 target, module.provideCancellationReceiptViewModel(module.providesTransferReversalUseCase(api, Gson())))
             is TimelineActivity -> TimelineActivity_MembersInjector.injectViewModel(target, viewModel)
@@ -167,5 +180,20 @@ class TimelineScreensTest {
         // The close button's description id is a 24-char hidden string read to packageName.length + 9 chars.
         val controller = Robolectric.buildActivity(TimelineExtractSuccessActivity::class.java)
         assertThrows(StringIndexOutOfBoundsException::class.java) { controller.setup() }
+    }
+
+    @Test
+    fun receiptShowsAWithdrawalsLinesAndTellsWhenSharingIsOff() {
+        val vo = Gson().fromJson("""{"details":{"counterpartyName":"ana souza"},"transaction":{"type":"WITHDRAWAL_DEBIT"}}""", TimelineItemVO::class.java)
+        val receipt = TimelineItemReceiptWithdrawal(TimelineItemWithdrawal(vo))
+        val intent = Intent(app, TimelineItemReceiptActivity::class.java).putExtra(TimelineItemReceiptActivity.EXTRA_RECEIPT, receipt)
+        val activity = Robolectric.buildActivity(TimelineItemReceiptActivity::class.java, intent).setup().get()
+        val lines = activity.findViewById<TimelineReceiptView>(R.id.receiptView)
+
+        assertTrue(receipt.getTitle().isNotEmpty())
+        assertEquals(receipt.getTitle(), lines.lineText("receipt_title")?.toString())
+        assertEquals(receipt.getFormattedAmount(), lines.lineText("receipt_amount")?.toString())
+        activity.findViewById<View>(R.id.btShare).performClick()
+        assertEquals(DisabledFeatureActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
