@@ -319,4 +319,6 @@ abstract class TimelineItem(private val timelineItemVO: TimelineItemVO) {
     open fun getAccountPersonType(): PersonType = timelineItemType
     open fun getAgency(): String = timelineItemVO.transaction.bankAccount.agency.orEmpty()
     open fun getSequenceNumber(): Int? = null
+    /** How the payment was entered (QR code, phone, card at a POS ...), as the details read it. */
+    open fun getEntryMode(): String? = timelineItemVO.details.entryMode
 }

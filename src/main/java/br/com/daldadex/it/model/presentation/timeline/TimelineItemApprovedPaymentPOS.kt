@@ -19,6 +19,23 @@ class TimelineItemApprovedPaymentPOS(val domainTimelineItem: TimelineItemVO) : T
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
 
+    /** The card payment: the merchant paid and the card used (brand, number, payment type). */
+    fun getPaymentInfo(): PaymentInfo = domainTimelineItem.details.let {
+        PaymentInfo(it.merchantName, it.cardBrand, it.number, it.paymentType)
+    }
+
+    class PaymentInfo(
+        private val merchantName: String?,
+        private val cardTitle: String?,
+        private val cardNumber: String?,
+        private val cardDescription: String?
+    ) {
+        fun getMerchantName(): String? = merchantName
+        fun getCardTitle(): String? = cardTitle
+        fun getCardNumber(): String? = cardNumber
+        fun getCardDescription(): String? = cardDescription
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TimelineItemApprovedPaymentPOS> = object : Parcelable.Creator<TimelineItemApprovedPaymentPOS> {

@@ -15,6 +15,12 @@ class TimelineItemBarcodeScheduleCancel(val domainTimelineItem: TimelineItemVO) 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
 
+    /** The cancelled payment (its schedule holds the slip's typed line). */
+    val payment: Payment get() = Payment(Schedule(domainTimelineItem.details.barcode))
+
+    class Payment(val schedule: Schedule)
+    class Schedule(val code: String?)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TimelineItemBarcodeScheduleCancel> = object : Parcelable.Creator<TimelineItemBarcodeScheduleCancel> {

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
 import br.com.daldadex.it.model.domain.timeline.TimelineItemDetailsVO
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
 
@@ -8,3 +9,15 @@ val TimelineItem.details: TimelineItemDetailsVO get() = getTimelineItemVO().deta
 
 /** The row's posting transaction, as the details and receipts read it (row.transaction.transactionType ...). */
 val TimelineItem.transaction: TimelineItemVO.Transaction get() = getTransaction()
+
+/** The row's posting, under the name the details read it by (row.domainItem.institution ...). */
+val TimelineItem.domainItem: TimelineItemVO get() = getTimelineItemVO()
+
+/** The posting's receipt data (payer, pending), as the details read it (row.receipt.isPending ...). */
+val TimelineItem.receipt: TimelineItemVO.Receipt get() = getTimelineItemVO().receipt
+
+/** Whether the account holder is a person (PF) or a company (PJ), as the details read it. */
+val TimelineItem.personType: PersonType get() = timelineItemType
+
+/** The posting's info block (transaction type, document, account details), as the details read it. */
+val TimelineItem.info: TimelineItemVO.Info get() = getTimelineItemVO().info

@@ -15,6 +15,11 @@ class TimelineItemLegalBlock(val domainTimelineItem: TimelineItemVO) : TimelineI
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
 
+    /** The block's dates (when the court order was processed). */
+    val dates: Dates get() = Dates(domainTimelineItem.transaction.statusDate ?: domainTimelineItem.timestamp.orEmpty())
+
+    class Dates(val processedAt: String)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TimelineItemLegalBlock> = object : Parcelable.Creator<TimelineItemLegalBlock> {

@@ -15,6 +15,16 @@ class TimelineItemPixCreditCardTax(val domainTimelineItem: TimelineItemVO) : Tim
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
 
+    /** The credit card the fee was charged on (holder name, number, due day). */
+    fun creditCard(): CreditCard =
+        CreditCard(domainTimelineItem.details.name, domainTimelineItem.details.paymentMethod?.creditCard?.number, domainTimelineItem.details.date)
+
+    class CreditCard(private val name: String?, private val number: String?, private val dueDay: String?) {
+        fun name(): String? = name
+        fun number(): String? = number
+        fun dueDay(): String? = dueDay
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TimelineItemPixCreditCardTax> = object : Parcelable.Creator<TimelineItemPixCreditCardTax> {

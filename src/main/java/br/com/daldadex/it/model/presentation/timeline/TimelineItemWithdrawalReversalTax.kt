@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
@@ -14,6 +15,9 @@ class TimelineItemWithdrawalReversalTax(val domainTimelineItem: TimelineItemVO) 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    /** Whether who got the fee back is a person (PF) or a company (PJ). */
+    fun recipientPersonType(): PersonType = counterpartyType
 
     companion object {
         @JvmField

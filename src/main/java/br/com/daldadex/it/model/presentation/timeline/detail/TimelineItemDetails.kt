@@ -263,7 +263,6 @@ abstract class TimelineItemDetails(
     open fun showsTaxInfo(): Boolean = false
     open fun subtitle(context: Context): String = ""
     open fun supportInfo(context: Context): TimelineItemDetailsHelpInfo = TimelineItemDetailsHelpInfo()
-    open fun trackCurrentPage(): Unit = Unit
     open fun getFooter(): String = ""
     open fun hasBarcode(): Boolean = false
     open fun hasCategory(): Boolean = false

@@ -69,7 +69,7 @@ class TimelineItemDetailsBarcodeScheduleCancel(
 
     override fun isTrackable(): Boolean = true
 
-    override fun getFormattedDate(): String = item.date.millis.formatTimestamp(isFullDate = false)
+    override fun getFormattedDate(): String = item.getTimelineItemVO().timestamp.orEmpty().formatTimestamp(showTime = false)
 
     override fun getTransferTax(): TimelineItemDetailsTransferTax = TimelineItemDetailsTransferTax()
 

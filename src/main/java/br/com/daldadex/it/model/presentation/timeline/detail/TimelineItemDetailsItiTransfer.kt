@@ -31,7 +31,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun getDimension(context: Context): Int {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return when {
             key == TransactionType.TRANSFER_CREDIT.name
                     || key == TransactionType.PURCHASE_CREDIT.name
@@ -59,7 +59,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun applyTag(context: Context, type: TagType?) {
-        val tag = getItem().getTimelineItemVO().getType().toTransactionType()
+        val tag = item.getTimelineItemVO().getType().toTransactionType()
         when (tag) {
             TransactionType.TRANSFER_CREDITCARD_SPLIT,
             TransactionType.TRANSFER_DEBIT_SPLIT,
@@ -72,7 +72,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun getHint(context: Context): String {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         var hint = ""
         when {
             key == TransactionType.TRANSFER_CREDIT.name
@@ -102,7 +102,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun getLocalizedName(context: Context): String {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return when {
             key == TransactionType.TRANSFER_CREDIT.name
                     || key == TransactionType.PURCHASE_CREDIT.name
@@ -132,7 +132,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
 
     override fun getSecondaryText(): String
     {
-        val type = getItem().getTimelineItemVO().getType()
+        val type = item.getTimelineItemVO().getType()
         return when {
             type == TransactionType.TRANSFER_CREDIT.name
                     || type == TransactionType.TRANSFER_GIFT_CREDIT.name
@@ -148,7 +148,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun getDocument(): String {
-        val type = getItem().getTimelineItemVO().getType()
+        val type = item.getTimelineItemVO().getType()
         return when {
             type == TransactionType.TRANSFER_CREDIT.name
                     || type == TransactionType.PURCHASE_CREDIT.name
@@ -201,7 +201,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun isScheduled(): Boolean {
-        return getItem().getTimelineItemVO().isScheduled()
+        return item.getTimelineItemVO().isScheduled()
     }
 
     override fun isInternational(): Boolean {
@@ -221,7 +221,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun isCancelable(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         val excluded = key == TransactionType.TRANSFER_CREDIT.name
                 || key == TransactionType.TRANSFER_CREDITCARD.name
                 || key == TransactionType.TRANSFER_CREDIT_SPLIT.name
@@ -234,7 +234,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun isCounterpartIndividual(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return when {
             key == TransactionType.TRANSFER_CREDIT.name
                     || key == TransactionType.PURCHASE_CREDIT.name
@@ -251,7 +251,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun isCounterpartCompany(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return when {
             key == TransactionType.TRANSFER_CREDIT.name
                     || key == TransactionType.TRANSFER_CREDIT_SPLIT.name
@@ -278,7 +278,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun isSent(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return key == TransactionType.TRANSFER_DEBIT.name
                 || key == TransactionType.TRANSFER_DEBIT_SPLIT.name
                 || key == TransactionType.TRANSFER_CREDITCARD_SPLIT.name
@@ -288,7 +288,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun showsTaxInfo(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         if (key == TransactionType.PURCHASE_CREDIT.name
                 || key == TransactionType.TRANSFER_DEBIT.name
                 || key == TransactionType.TRANSFER_DEBIT_SPLIT.name
@@ -301,7 +301,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
         if (hasReceipt()) {
             return true
         }
-        return (getItem().getDetails().getAdminFee() ?: 0.0) > 0.0
+        return (item.getDetails().getAdminFee() ?: 0.0) > 0.0
     }
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo {
@@ -311,7 +311,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
         val receiverInfo = details.getReceiverName() + "/" + details.getReceiverBank() +
                 decodeString((if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 44248, charArrayOf()) +
                 details.getReceiverAgency() + "-" + details.getReceiverAccount()
-        val type = getItem().getTimelineItemVO().getType()
+        val type = item.getTimelineItemVO().getType()
 
         return when (type) {
             TransactionType.PURCHASE_CREDIT.name -> {
@@ -354,35 +354,35 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun hasHistory(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         if (key == TransactionType.TRANSFER_GIFT_DEBIT.name
                 || key == TransactionType.TRANSFER_GIFT_CREDITCARD.name
                 || key == TransactionType.TRANSFER_GIFT_CREDIT.name) {
             return false
         }
-        return getItem().getDetails().getConfirmationDate() != null || getItem().getDetails().getCreatedDate() != null
+        return item.getDetails().getConfirmationDate() != null || item.getDetails().getCreatedDate() != null
     }
 
     override fun hasTransferTax(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return when {
             key == TransactionType.PURCHASE_CREDIT.name -> true
             key == TransactionType.TRANSFER_GIFT_DEBIT.name
                     || key == TransactionType.TRANSFER_GIFT_CREDIT.name
                     || key == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> false
-            else -> (getItem().getDetails().getAdminFee() ?: 0.0) > 0.0
+            else -> (item.getDetails().getAdminFee() ?: 0.0) > 0.0
         }
     }
 
     override fun isCreditCard(): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
         return key == TransactionType.TRANSFER_CREDITCARD.name
                 || key == TransactionType.TRANSFER_CREDITCARD_SPLIT.name
                 || key == TransactionType.TRANSFER_GIFT_CREDITCARD.name
     }
 
     override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard {
-        val eventType = getItem().getTimelineItemVO().getType()
+        val eventType = item.getTimelineItemVO().getType()
 
         val shouldCreateCreditCardInfo = eventType == TransactionType.TRANSFER_CREDITCARD.name
                 || eventType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name
@@ -428,7 +428,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
         val date = item.getDetails().getConfirmationDate()?.toDisplayTimestamp()
             ?: item.getDetails().getCreatedDate()?.toDisplayTimestamp() ?: ""
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
 
         return when {
             key == TransactionType.TRANSFER_CREDIT.name
@@ -500,7 +500,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
 
 
     private fun isEligibleForAvatar (): Boolean {
-        val key = getItem().getTimelineItemVO().getType()
+        val key = item.getTimelineItemVO().getType()
 
         return when {
             key == TransactionType.TRANSFER_CREDIT.name

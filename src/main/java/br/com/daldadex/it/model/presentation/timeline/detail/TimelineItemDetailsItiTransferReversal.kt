@@ -27,7 +27,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,
                 TransactionType.TRANSFER_REVERSAL_CREDIT_SPLIT.name,
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD.name -> {
-                    timelineItem.data().senderDocument()
+                    timelineItem.data.senderDocument()
                         ?.let { formatDocument(it) }
                         ?: ""
                 }
@@ -35,7 +35,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                 TransactionType.TRANSFER_REVERSAL_DEBIT_SPLIT.name,
                 TransactionType.PURCHASE_REVERSAL_DEBIT.name,
                 -> {
-                    timelineItem.data().receiverDocument()
+                    timelineItem.data.receiverDocument()
                         ?.let { formatDocument(it) }
                         ?: ""
                 }
@@ -51,8 +51,8 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     override fun isAvatarShown(): Boolean = false
 
     override fun isBlocked(): Boolean = when {
-        timelineItem.data().paymentDate() != null -> true
-        timelineItem.data().creationDate() != null -> true
+        timelineItem.data.paymentDate() != null -> true
+        timelineItem.data.creationDate() != null -> true
         else -> false
     }
 
@@ -147,7 +147,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     override fun getBankName(context: Context): String {
         return context.getString(
             R.string.double_quotes,
-            timelineItem.data().bankName() ?: ""
+            timelineItem.data.bankName() ?: ""
         )
     }
 
@@ -155,14 +155,14 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
         if (item.transaction.transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name ||
             item.transaction.transactionType() == TransactionType.TRANSFER_REVERSAL_CREDITCARD.name
         ) {
-            val imageUrl = timelineItem.data().imageUrl() ?: ""
-            val primaryText = timelineItem.data().primaryText() ?: ""
-            val secondaryText = timelineItem.data().secondaryText() ?: ""
+            val imageUrl = timelineItem.data.imageUrl() ?: ""
+            val primaryText = timelineItem.data.primaryText() ?: ""
+            val secondaryText = timelineItem.data.secondaryText() ?: ""
             val split = item.isSplit()
             val installment = "(" + installmentLabel(
                 InstallmentDetails(
-                    timelineItem.data().installmentCount() ?: 0,
-                    timelineItem.data().installmentValue() ?: 0.0
+                    timelineItem.data.installmentCount() ?: 0,
+                    timelineItem.data.installmentValue() ?: 0.0
                 ), false
             ) + ")"
             val itemSplitOriginalValue = item.data.originalValue() ?: 0.0
@@ -189,8 +189,8 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
         }
 
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
-        val dateTime = timelineItem.data().paymentDate()?.formatTimestamp()
-                ?: timelineItem.data().creationDate()?.formatTimestamp() ?: ""
+        val dateTime = timelineItem.data.paymentDate()?.formatTimestamp()
+                ?: timelineItem.data.creationDate()?.formatTimestamp() ?: ""
 
         return when (item.transaction.transactionType()) {
             TransactionType.TRANSFER_REVERSAL_CREDIT.name,
@@ -262,10 +262,10 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                         R.string.to_name,
                         when (timelineItem.receiverPersonType()) {
                             PersonType.PF_PERSON -> {
-                                timelineItem.data().receiverName() ?: ""
+                                timelineItem.data.receiverName() ?: ""
                             }
                             PersonType.PJ_PERSON -> {
-                                timelineItem.data().receiverTradeName() ?: timelineItem.data().receiverName() ?: ""
+                                timelineItem.data.receiverTradeName() ?: timelineItem.data.receiverName() ?: ""
                             }
                         }
                     )
@@ -279,10 +279,10 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                         R.string.from_name,
                         when (timelineItem.senderPersonType()) {
                             PersonType.PF_PERSON -> {
-                                timelineItem.data().senderName() ?: ""
+                                timelineItem.data.senderName() ?: ""
                             }
                             PersonType.PJ_PERSON -> {
-                                timelineItem.data().senderTradeName() ?: timelineItem.data().senderName() ?: ""
+                                timelineItem.data.senderTradeName() ?: timelineItem.data.senderName() ?: ""
                             }
                         }
                     )
@@ -327,7 +327,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo {
-        var endDate = timelineItem.date().timestamp().formatDate()
+        var endDate = timelineItem.date.timestamp().formatDate()
         return with(item.transaction.transactionType()) {
             when (this) {
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,
@@ -372,7 +372,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun isAutomatic(): Boolean {
-        return timelineItem.data().bankName() != null && timelineItem.data().bankName() != ""
+        return timelineItem.data.bankName() != null && timelineItem.data.bankName() != ""
     }
 
     override fun isRefundable(): Boolean = with(item.transaction.transactionType()) {
@@ -397,7 +397,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun getTitle(): String {
-        return timelineItem.data().senderName() ?: timelineItem.data().senderTradeName() ?: ""
+        return timelineItem.data.senderName() ?: timelineItem.data.senderTradeName() ?: ""
     }
 
     override fun isAvailableInAccountStatus(): Boolean = false

@@ -79,7 +79,7 @@ class TimelineItemDetailsLegalBlock(private val legalBlock: TimelineItemLegalBlo
     }
   }
 
-  fun getSubtitle(context: Context): String {
+  override fun getSubtitle(context: Context): String {
     return when (item.transaction.type) {
       TransactionType.LEGAL_BLOCK.name -> {
         context.getString(R.string.timeline_legal_block_subtitle)
@@ -125,19 +125,19 @@ class TimelineItemDetailsLegalBlock(private val legalBlock: TimelineItemLegalBlo
       TransactionType.LEGAL_BLOCK.name -> {
         TimelineItemDetailsHelpInfo(
           context.getString(R.string.attendance_faqs_legal_block),
-          context.getString(R.string.attendance_chat_legal_block_generic_message, displayText, processedAt)
+          context.getString(R.string.attendance_chat_legal_block_generic_message, getDisplayText(), processedAt)
         )
       }
       TransactionType.LEGAL_UNBLOCK.name -> {
         TimelineItemDetailsHelpInfo(
           context.getString(R.string.attendance_faqs_legal_unblock),
-          context.getString(R.string.attendance_chat_legal_unblock_generic_message, displayText, processedAt)
+          context.getString(R.string.attendance_chat_legal_unblock_generic_message, getDisplayText(), processedAt)
         )
       }
       else -> {
         TimelineItemDetailsHelpInfo(
           context.getString(R.string.attendance_faqs_legal_transfer),
-          context.getString(R.string.attendance_chat_legal_transfer_generic_message, displayText, processedAt)
+          context.getString(R.string.attendance_chat_legal_transfer_generic_message, getDisplayText(), processedAt)
         )
       }
     }

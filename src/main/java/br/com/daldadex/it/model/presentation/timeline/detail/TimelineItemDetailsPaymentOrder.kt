@@ -52,7 +52,7 @@ class TimelineItemDetailsPaymentOrder(
 		return TimelineItemDetailsHelpInfo()
 	}
 
-	override fun getHistory(context: Context): List<TimelineItemDetailsHistory?> {
+	override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
 		return emptyList()
 	}
 
@@ -67,7 +67,7 @@ class TimelineItemDetailsPaymentOrder(
 	override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo? {
 		return TimelineItemDetailsHelpInfo(context.getString(R.string.attendance_faqs_payment_order),
 			context.getString(
-				R.string.attendance_chat_payment_order, displayText, paymentOrder.getData().getTimestamp().formatTimestamp()))
+				R.string.attendance_chat_payment_order, getDisplayText(), paymentOrder.data.getTimestamp().formatTimestamp()))
 	}
 
 	override fun describeContents(): Int {

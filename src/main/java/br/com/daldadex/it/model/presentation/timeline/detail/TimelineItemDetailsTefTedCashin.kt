@@ -1,5 +1,8 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.personType
+import br.com.daldadex.it.model.presentation.timeline.receipt
+import br.com.daldadex.it.model.presentation.timeline.domainItem
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -90,7 +93,7 @@ class TimelineItemDetailsTefTedCashin(
                 bankCode = timelineItem.domainItem.institution.bankCode.orEmpty(),
                 // Look the bank name up from the bank code when the institution has none
                 bankName = timelineItem.domainItem.institution.bankName
-                        ?: InstitutionMapper.getBankName(context, timelineItem.domainItem.institution.bankCode).orEmpty(),
+                        ?: InstitutionMapper.getInstitutionName(context, timelineItem.domainItem.institution.bankCode).orEmpty(),
                 branch = timelineItem.domainItem.institution.branch.orEmpty(),
                 account = timelineItem.domainItem.institution.account.orEmpty(),
                 type = timelineItem.domainItem.institution.accountType.orEmpty()

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.personType
 import br.com.daldadex.it.model.presentation.timeline.transaction
 import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
@@ -27,7 +28,7 @@ class TimelineItemDetailsTefTedCashout(
     }
 
     override fun getLocalizedName(context: Context): String {
-        val destinationName = when (timelineItem.personType()) {
+        val destinationName = when (timelineItem.personType) {
             PersonType.PF_PERSON -> timelineItem.details.name()
             PersonType.PJ_PERSON -> timelineItem.details.tradeName() ?: timelineItem.details.name()
         } ?: ""
@@ -46,7 +47,7 @@ class TimelineItemDetailsTefTedCashout(
     override fun hasAttachment() = true
 
     private fun isPfPerson(): Boolean {
-        return when (timelineItem.personType()) {
+        return when (timelineItem.personType) {
             PersonType.PF_PERSON -> true
             PersonType.PJ_PERSON -> false
         }

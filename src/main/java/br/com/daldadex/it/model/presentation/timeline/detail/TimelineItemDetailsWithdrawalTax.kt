@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.personType
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -45,7 +46,7 @@ class TimelineItemDetailsWithdrawalTax(override val item: TimelineItemWithdrawal
 
     override fun getSecondaryText(): String {
 
-        return when (item.personType()) {
+        return when (item.personType) {
             PersonType.PF_PERSON -> {
                 ""
             }
@@ -67,7 +68,7 @@ class TimelineItemDetailsWithdrawalTax(override val item: TimelineItemWithdrawal
     }
 
     override fun getRawCode(): String {
-        return when (item.personType()) {
+        return when (item.personType) {
             PersonType.PF_PERSON -> {
                 item.holder().personDocument()?.digitsOnly() ?: ""
             }

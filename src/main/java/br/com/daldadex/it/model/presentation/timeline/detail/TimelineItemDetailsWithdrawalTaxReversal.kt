@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.personType
 import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -61,7 +62,7 @@ class TimelineItemDetailsWithdrawalTaxReversal(
         ""
 
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo =
-        when (item.personType()) {
+        when (item.personType) {
             PersonType.PF_PERSON ->
                 TimelineItemDetailsAvatarInfo(
                     avatarName = getAvatarName(),
@@ -81,7 +82,7 @@ class TimelineItemDetailsWithdrawalTaxReversal(
         }
 
     fun getAvatarName(): String {
-        return when (item.personType()) {
+        return when (item.personType) {
             PersonType.PF_PERSON -> item
                 .details
                 .avatarText()
