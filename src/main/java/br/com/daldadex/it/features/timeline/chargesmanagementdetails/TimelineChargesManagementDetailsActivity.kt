@@ -28,6 +28,7 @@ import com.daldadex.iti.core.extensions.setAccessibilityHeading
 import com.daldadex.iti.core.extensions.setAccessibilityNoDescription
 import com.daldadex.iti.core.extensions.setSafeClickListener
 import com.daldadex.iti.core.extensions.setVisible
+import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.observeNonNull
 import com.daldadex.iti.data.session.EntityType
 import javax.inject.Inject
@@ -45,6 +46,8 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     private var receipt: TimelineItemReceipt? = null
     private lateinit var details: TimelineItemDetails
 
+    override fun trackScreenView() = super<TimelineAdobeTracker>.trackScreenView()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initFromIntent()
@@ -58,7 +61,7 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     }
 
     private fun trackPage() {
-        timelineItem.getDetails().applyTag(this, TagType.PAGE_NAME)
+        details.applyTag(this, TagType.PAGE_NAME)
     }
 
     private fun setupListenerCancelChargeButton() {
@@ -70,7 +73,7 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     }
 
     private fun setupChargeStatus() {
-        when (readItemFromIntent().getCharge().getStatus()) {
+        when (readItemFromIntent().getTransaction().getStatus()) {
             decodeMixed(
                 (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 19693).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
@@ -111,15 +114,15 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
         setupContactInfo()
         val chargeStatusCard = componentChargeStatusCard
         chargeStatusCard.setCardType(ChargeStatusCard.CardType.PAID)
-        chargeStatusCard.setPrimaryValue(details.getTitleText())
-        chargeStatusCard.setButton(text = getString(R.string.see_detail)) { openDetailsScreen(readItemFromIntent()) }
+        chargeStatusCard.setPrimaryValue(details.getDisplayText())
+        chargeStatusCard.setButton(label = getString(R.string.see_detail)) { openDetailsScreen(readItemFromIntent()) }
         val chargeStatusChat = componentChargeStatusChat
-        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.SENDER_PAID, details.getTitleText())
-        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context).first().time)
+        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.SENDER_PAID, details.getDisplayText())
+        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context)!!.first().date.orEmpty())
         val chargeStatusChatHistory = componentChargeStatusChatHistory
         chargeStatusChatHistory.setVisible(true)
-        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.CONTACT_SENT, details.getTitleText(), subtitle = details.getSubtitle())
-        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context).last().time)
+        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.CONTACT_SENT, details.getDisplayText(), contactName = details.getSubtitle())
+        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context)!!.last().date.orEmpty())
         chargeStatusChatHistory.setMessageChat(details.getDescriptionText(chargeStatusChatHistory.context))
     }
 
@@ -127,19 +130,19 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
         setupContactInfo()
         val chargeStatusCard = componentChargeStatusCard
         chargeStatusCard.setCardType(ChargeStatusCard.CardType.REFUSED)
-        chargeStatusCard.setPrimaryValue(details.getTitleText(), true, textColor = ContextCompat.getColor(chargeStatusCard.context, R.color.gray_dark_6B6B6B))
+        chargeStatusCard.setPrimaryValue(details.getDisplayText(), true, colorRes = ContextCompat.getColor(chargeStatusCard.context, R.color.gray_dark_6B6B6B))
         val chargeStatusChat = componentChargeStatusChat
-        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.SENDER_REFUSED, timelineItem.getDetails().getTitleText())
-        chargeStatusChat.setTimeDate(timelineItem.getDetails().getHistory(chargeStatusChat.context).first().time)
+        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.SENDER_REFUSED, details.getDisplayText())
+        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context)!!.first().date.orEmpty())
         val chargeStatusChatHistory = componentChargeStatusChatHistory
         chargeStatusChatHistory.setVisible(true)
-        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.CONTACT_SENT, details.getTitleText(), subtitle = details.getSubtitle())
-        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context).last().time)
+        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.CONTACT_SENT, details.getDisplayText(), contactName = details.getSubtitle())
+        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context)!!.last().date.orEmpty())
         chargeStatusChatHistory.setMessageChat(details.getDescriptionText(chargeStatusChatHistory.context))
     }
 
     private fun initFromIntent() {
-        details = readItemFromIntent().getDetails()
+        details = readItemFromIntent().getDetails()!!
         receipt = readItemFromIntent().getReceipt()
         timelineItem = readItemFromIntent()
     }
@@ -148,16 +151,16 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
         setupContactInfo()
         val chargeStatusCard = componentChargeStatusCard
         chargeStatusCard.setCardType(ChargeStatusCard.CardType.SENT)
-        chargeStatusCard.setPrimaryValue(timelineItem.getDetails().getTitleText())
+        chargeStatusCard.setPrimaryValue(details.getDisplayText())
         chargeStatusCard.setSecondaryValue(getString(R.string.payment_received), ContextCompat.getColor(chargeStatusCard.context, R.color.green_dark_0A6E3C))
-        chargeStatusCard.setButton(text = getString(R.string.see_detail)) { openDetailsScreen(readItemFromIntent()) }
+        chargeStatusCard.setButton(label = getString(R.string.see_detail)) { openDetailsScreen(readItemFromIntent()) }
         val chargeStatusChat = componentChargeStatusChat
-        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.CONTACT_PAID, timelineItem.getDetails().getTitleText(), subtitle = details.getSubtitle())
-        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context).first().time)
+        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.CONTACT_PAID, details.getDisplayText(), contactName = details.getSubtitle())
+        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context)!!.first().date.orEmpty())
         val chargeStatusChatHistory = componentChargeStatusChatHistory
         chargeStatusChatHistory.setVisible(true)
-        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.SENDER_SENT, details.getTitleText())
-        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context).last().time)
+        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.SENDER_SENT, details.getDisplayText())
+        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context)!!.last().date.orEmpty())
         chargeStatusChatHistory.setMessageChat(details.getDescriptionText(chargeStatusChatHistory.context))
     }
 
@@ -166,12 +169,12 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
         setupContactInfo()
         val chargeStatusCard = componentChargeStatusCard
         chargeStatusCard.setCardType(ChargeStatusCard.CardType.SENT)
-        chargeStatusCard.setPrimaryValue(timelineItem.getDetails().getTitleText())
+        chargeStatusCard.setPrimaryValue(details.getDisplayText())
         chargeStatusCard.setSecondaryValue(getString(R.string.waiting_payment), ContextCompat.getColor(chargeStatusCard.context, R.color.grey_dark_6B6B6B))
         val chargeStatusChat = componentChargeStatusChat
-        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.SENDER_SENT, timelineItem.getDetails().getTitleText())
-        chargeStatusChat.setTimeDate(timelineItem.getDetails().getTime())
-        chargeStatusChat.setMessageChat(timelineItem.getDetails().getDescriptionText(chargeStatusChat.context))
+        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.SENDER_SENT, details.getDisplayText())
+        chargeStatusChat.setTimeDate(details.getFormattedTime())
+        chargeStatusChat.setMessageChat(details.getDescriptionText(chargeStatusChat.context))
         setupListenerCancelChargeButton()
         observeCancelCharge()
     }
@@ -180,21 +183,21 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
         setupContactInfo()
         val chargeStatusCard = componentChargeStatusCard
         chargeStatusCard.setCardType(ChargeStatusCard.CardType.SENT)
-        chargeStatusCard.setPrimaryValue(timelineItem.getDetails().getTitleText(), true)
+        chargeStatusCard.setPrimaryValue(details.getDisplayText(), true)
         chargeStatusCard.setSecondaryValue(getString(R.string.payment_refused), ContextCompat.getColor(chargeStatusCard.context, R.color.grey_dark_6B6B6B))
         val chargeStatusChat = componentChargeStatusChat
-        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.CONTACT_REFUSED, timelineItem.getDetails().getTitleText(), subtitle = details.getSubtitle())
-        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context).first().time)
+        chargeStatusChat.setTitle(ChargeStatusChat.ChatType.CONTACT_REFUSED, details.getDisplayText(), contactName = details.getSubtitle())
+        chargeStatusChat.setTimeDate(details.getHistory(chargeStatusChat.context)!!.first().date.orEmpty())
         val chargeStatusChatHistory = componentChargeStatusChatHistory
         chargeStatusChatHistory.setVisible(true)
-        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.SENDER_SENT, details.getTitleText())
-        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context).last().time)
+        chargeStatusChatHistory.setTitle(ChargeStatusChat.ChatType.SENDER_SENT, details.getDisplayText())
+        chargeStatusChatHistory.setTimeDate(details.getHistory(chargeStatusChatHistory.context)!!.last().date.orEmpty())
         chargeStatusChatHistory.setMessageChat(details.getDescriptionText(chargeStatusChatHistory.context))
     }
 
     private fun setupContactInfo() {
-        tvAlias.text = timelineItem.getDetails().getSubtitle()
-        tvPhone.text = getString(R.string.phone_prefix, timelineItem.getDetails().getPhone())
+        tvAlias.text = details.getSubtitle()
+        tvPhone.text = getString(R.string.phone_prefix, timelineItem.getTimelineItemVO().details.phoneNumber)
     }
 
     private fun setupAccessibility() {
@@ -246,9 +249,9 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     private fun prepareCancelCharge() {
         trackAdobe()
 
-        val detailsKey = timelineItem.getDetails().getRawCode(this)
-        val entityType = EntityType.getType(timelineItem.getReceipt()?.getTransactionId())
-        val time = timelineItem.getDetails().getTimeMillis()
+        val detailsKey = details.getRawCode().orEmpty()
+        val entityType = EntityType.fromValue(timelineItem.getReceipt()?.getTransactionId())
+        val time = details.getTimeMillis()
         val description = when (timelineItem.getReceipt()?.getTransactionId()) {
             decodeMixed(
                 (packageName.length + 5044).toChar(),
@@ -277,7 +280,7 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     }
 
     private fun sendAlertChargeCancel(cancel: TimelineItemDetailsCancelCharge) {
-        val imageRes = timelineItem.getDetails().getTypeRes()
+        val imageRes = details.getIconRes()
         confirmCharge(
             imageRes,
             R.string.timeline_message_dialog_confirmation_cancel_charge,
@@ -290,8 +293,8 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     }
 
     private fun observeCancelCharge() {
-        viewModelTimelineChargesManagementDetail.cancelChargeState.observeNonNull(this) { response ->
-            response.handleState(onError = { launchErrorActivity() })
+        viewModelTimelineChargesManagementDetail.getCancelChargeState().observeNonNull(this) { response ->
+            if (response is StateError) launchErrorActivity()
         }
     }
 

@@ -134,6 +134,27 @@ fun Activity.showAlertDialog(
     }
 }
 
+/**
+ * Asks to confirm a charge's action (its cancel): a dialog with the charge's image, [messageRes]
+ * and the two buttons; [onOkPressed] runs on the confirming one.
+ */
+fun Activity.confirmCharge(
+    imageRes: Int,
+    @StringRes messageRes: Int,
+    @StringRes okRes: Int,
+    @StringRes backRes: Int,
+    onOkPressed: () -> Unit
+) {
+    if (!isFinishing) {
+        AlertDialog.Builder(this, R.style.AlertDialogTheme)
+            .apply { if (imageRes != 0) setIcon(imageRes) }
+            .setMessage(messageRes)
+            .setPositiveButton(okRes) { _, _ -> onOkPressed() }
+            .setNegativeButton(backRes, null)
+            .show().setupAccessibility()
+    }
+}
+
 fun TextView.setTextStyle(
     context: Context,
     @FontRes fontRes: Int,
