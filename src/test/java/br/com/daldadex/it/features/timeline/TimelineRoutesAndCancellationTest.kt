@@ -6,6 +6,10 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import br.com.daldadex.it.R
+import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsActivity
+import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
+import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawal
+import br.com.daldadex.it.router.TimelineModularizationRouterImpl
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptSuccessActivity
 import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
@@ -86,5 +90,23 @@ class TimelineRoutesAndCancellationTest {
         // Robolectric hands the started intents back last first.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList().reversed()
         assertEquals(listOf(HomeActivity::class.java.name, TimelineActivity::class.java.name), started)
+    }
+
+    private fun withdrawal() = TimelineItemWithdrawal(Gson().fromJson("""{"transaction":{"type":"WITHDRAWAL_DEBIT"}}""", TimelineItemVO::class.java))
+
+    @Test
+    fun timelineRouterStopsAtItsHiddenChargeTypeNames() {
+        // The first charge type decodes to "" from its empty data; the second reads 21 chars of an empty array.
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            TimelineModularizationRouterImpl().getTimelineDetailsIntent(app, withdrawal())
+        }
+    }
+
+    @Test
+    fun chargeDetailsStopAtTheirHiddenChargeStatusNames() {
+        // The item's extra key decodes to "" from its empty data; the status names read an empty state array.
+        val intent = Intent(app, TimelineChargesManagementDetailsActivity::class.java).putExtra("", withdrawal())
+        val controller = Robolectric.buildActivity(TimelineChargesManagementDetailsActivity::class.java, intent)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { controller.setup() }
     }
 }

@@ -23,6 +23,8 @@ import br.com.daldadex.iti.sdk.customviews.error.DisabledFeatureActivity
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineReceiptView
 import com.daldadex.iti.common.domain.paymentbarcode.usecase.PaymentBarcodeCancelScheduleUseCase
 import android.content.Intent
+import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsActivity
+import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineChargesManagementDetailsActivity_MembersInjector
 import br.com.daldadex.it.model.repositories.local.LocalRepository
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity
 import br.com.daldadex.it.features.timeline.cancellation.CancellationReceiptReasonsActivity_MembersInjector
@@ -83,6 +85,9 @@ class TimelineTestApplication : Application(), HasAndroidInjector {
 
     override fun androidInjector() = AndroidInjector<Any> { target ->
         when (target) {
+            is TimelineChargesManagementDetailsActivity -> TimelineChargesManagementDetailsActivity_MembersInjector
+                .injectViewModelTimelineChargesManagementDetail(target,
+                    module.provideChargesManagementDetailsViewModel(module.provideTimeLineDetailsCancelCharge(api)))
             is TimelineItemReceiptActivity -> TimelineItemReceiptActivity_MembersInjector.injectViewModelDetail(
                 target, module.provideTimeLineItemDetailViewModel(DownloadPdfBankSlipUseCase(unused()),
                     PaymentBarcodeCancelScheduleUseCase(unused()), module.provideAttendanceUseCase(api), true, true,
