@@ -27,7 +27,7 @@ class ObserveCancelChargeLambda(private val activity: TimelineChargesManagementD
                         223 - Color.argb(0, 0, 0, 0),
                         true, charArrayOf(), 12 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
                     ).intern() + " has not been initialized")
-                timelineItem.itemType().sendTag(this.activity, TagType.CLICK_CANCEL)
+                timelineItem.getDetails()?.applyTag(this.activity, TagType.CLICK_CANCEL)
                 val intent = Intent()
                 val cancelledItem = TimelineChargesManagementDetailsActivity.getTimelineItem(this.activity)
                     ?: throw UninitializedPropertyAccessException("lateinit property " + getActivityString(
@@ -39,7 +39,7 @@ class ObserveCancelChargeLambda(private val activity: TimelineChargesManagementD
                 intent.putExtra(getActivityString(((Process.getThreadPriority(0) + 20) shr 6) + 18,
                         Process.getGidForName("") + 222,
                         true, charArrayOf(), 11 - TextUtils.getTrimmedLength("")).intern(),
-                    this.activity.getString(cancelledItem.itemType().cancelMessage()))
+                    this.activity.getString(cancelledItem.getDetails()!!.getChargeCancelRes()))
 
                 this.activity.setResult(5000, intent)
                 this.activity.onBackPressed()
@@ -48,6 +48,7 @@ class ObserveCancelChargeLambda(private val activity: TimelineChargesManagementD
             is StateError<*> -> {
                 TimelineChargesManagementDetailsActivity.openErrorScreen(this.activity)
             }
+            else -> Unit
         }
     }
 

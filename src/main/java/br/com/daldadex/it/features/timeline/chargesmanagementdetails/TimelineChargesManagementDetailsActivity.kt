@@ -301,6 +301,13 @@ class TimelineChargesManagementDetailsActivity : BaseActivity(
     companion object {
         private const val GENERIC_ERROR_REQUEST_CODE = 100
 
+        /** The screen's item, null before onCreate reads it (its cancel observer reads it). */
+        fun getTimelineItem(activity: TimelineChargesManagementDetailsActivity): TimelineItem? =
+            if (activity::timelineItem.isInitialized) activity.timelineItem else null
+
+        /** Opens the screen's error screen (its cancel observer's error path). */
+        fun openErrorScreen(activity: TimelineChargesManagementDetailsActivity) = activity.launchErrorActivity()
+
         private const val XOR_KEY = -7516479583032820246L
         private const val MIX_KEY_INT = -1544523932
         private const val MIX_KEY_CHAR = '\u0000'
