@@ -77,6 +77,14 @@ public class TimelineItemDetailsVO {
     public String getPaymentDate() { return paymentDate; }
     public String getTimestamp() { return timestamp; }
     public String getMessageTypeIndicator() { return messageTypeIndicator; }
+    private String bank;
+    private String account;
+    private String typeLabel;
+
+    public String getBank() { return bank; }
+    public String getAccount() { return account; }
+    public String getTypeLabel() { return typeLabel; }
+
     public String getCounterpartyName() { return counterpartyName; }
     public String getCounterpartName() { return counterpartName; }
     public String getCounterpartAlt() { return counterpartAlt; }

@@ -70,4 +70,7 @@ enum class TransactionType {
     TRANSFER_REVERSAL_DEBIT,
     TRANSFER_REVERSAL_DEBIT_SPLIT,
     WITHDRAWAL_DEBIT;
+
+    /** The analytics page a posting of this type stands for (the type's name in lower case). */
+    val pageName: String? get() = name.lowercase()
 }

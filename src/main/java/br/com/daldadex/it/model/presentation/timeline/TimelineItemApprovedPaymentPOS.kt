@@ -21,7 +21,7 @@ class TimelineItemApprovedPaymentPOS(val domainTimelineItem: TimelineItemVO) : T
 
     /** The card payment: the merchant paid and the card used (brand, number, payment type). */
     fun getPaymentInfo(): PaymentInfo = domainTimelineItem.details.let {
-        PaymentInfo(it.merchantName, it.cardBrand, it.number, it.paymentType)
+        PaymentInfo(it.merchantName, it.cardBrand, it.number?.toString(), it.paymentType)
     }
 
     class PaymentInfo(
@@ -35,6 +35,17 @@ class TimelineItemApprovedPaymentPOS(val domainTimelineItem: TimelineItemVO) : T
         fun getCardNumber(): String? = cardNumber
         fun getCardDescription(): String? = cardDescription
     }
+
+    /** The payment's moment, as the receipt shows it. */
+    val timestamp: String get() = domainTimelineItem.timestamp.orEmpty()
+
+    /** The merchant's account (its branch), as the receipt shows it. */
+    val account: Account get() = Account(domainTimelineItem.info.details.branchName.orEmpty())
+
+    /** The receipt's second title: the merchant paid. */
+    val secondaryTitle: String get() = domainTimelineItem.details.merchantName.orEmpty()
+
+    class Account(val branchName: String)
 
     companion object {
         @JvmField

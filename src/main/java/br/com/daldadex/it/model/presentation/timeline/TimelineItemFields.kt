@@ -21,3 +21,12 @@ val TimelineItem.personType: PersonType get() = timelineItemType
 
 /** The posting's info block (transaction type, document, account details), as the details read it. */
 val TimelineItem.info: TimelineItemVO.Info get() = getTimelineItemVO().info
+
+/** The account holder's type (PF/PJ), as the receipts read it. */
+val TimelineItem.accountPersonType: PersonType get() = timelineItemType
+
+/** The row's posting, under the name the receipts read it by (row.domainTimelineItem.transactionType ...). */
+val TimelineItem.domainTimelineItem: TimelineItemVO get() = getTimelineItemVO()
+
+/** The posting as an event (its type and moment), as the details read it (row.event.timestamp ...). */
+val TimelineItem.event: TimelineItemVO get() = getTimelineItemVO()

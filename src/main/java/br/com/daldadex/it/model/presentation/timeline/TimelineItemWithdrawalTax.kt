@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
@@ -14,6 +15,26 @@ class TimelineItemWithdrawalTax(val domainTimelineItem: TimelineItemVO) : Timeli
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    /** Whether the account holder charged the fee is a person (PF) or a company (PJ). */
+    fun holderPersonType(): PersonType = timelineItemType
+
+    /** The account holder charged the fee (name, company name and documents). */
+    fun holder(): Holder = domainTimelineItem.details.let {
+        Holder(it.name, it.companyName, it.document, it.senderCpf)
+    }
+
+    class Holder(
+        private val name: String?,
+        private val companyName: String?,
+        private val companyDocument: String?,
+        private val personDocument: String?
+    ) {
+        fun name(): String? = name
+        fun companyName(): String? = companyName
+        fun companyDocument(): String? = companyDocument
+        fun personDocument(): String? = personDocument
+    }
 
     companion object {
         @JvmField

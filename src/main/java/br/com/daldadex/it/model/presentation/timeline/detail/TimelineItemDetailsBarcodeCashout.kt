@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.event
 import br.com.daldadex.it.model.presentation.timeline.personType
 import br.com.daldadex.it.model.presentation.timeline.transaction
 import br.com.daldadex.it.model.presentation.timeline.details

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.accountPersonType
 import br.com.daldadex.it.model.presentation.timeline.personType
 import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
@@ -69,7 +70,7 @@ class TimelineItemReceiptApprovedPaymentPOS(private val paymentItem: TimelineIte
     }
 
     override fun getTitle(): String {
-        return paymentItem.details.value?.let { formatLabel(it) } ?: ""
+        return paymentItem.details.value?.let { formatLabel(it.toString()) } ?: ""
     }
 
     override fun getSourceAccountType() =
@@ -108,15 +109,15 @@ class TimelineItemReceiptApprovedPaymentPOS(private val paymentItem: TimelineIte
     }
 
     override fun getAmount(): Double? {
-        return paymentItem.amount
+        return paymentItem.getAmount()
     }
 
     override fun getCount(): Int? {
-        return paymentItem.count
+        return paymentItem.getCount()
     }
 
     override fun getDescription(): String {
-        return paymentItem.description
+        return paymentItem.getDescription().toString()
     }
 
     override fun getNoteText(): String = ""

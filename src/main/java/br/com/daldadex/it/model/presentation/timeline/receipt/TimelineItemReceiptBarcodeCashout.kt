@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.domainTimelineItem
+import br.com.daldadex.it.model.presentation.timeline.accountPersonType
 import br.com.daldadex.it.model.presentation.timeline.personType
 import br.com.daldadex.it.model.presentation.timeline.transaction
 import br.com.daldadex.it.model.presentation.timeline.details
@@ -59,7 +61,7 @@ class TimelineItemReceiptBarcodeCashout(private val item: TimelineItemBarcodeCas
 
     override fun getFooterText(): String = ""
 
-    override fun getDescription(): String? = item.getNullableString()
+    override fun getDescription(): String = item.getNullableString().orEmpty()
 
     /**
      * Empty when there is no document or when formatting returns null.
