@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -16,7 +17,7 @@ import com.daldadex.iti.core.util.BarcodeUtil
  * Presentation model for [TimelineItemBarcodeScheduleCancel].
  */
 class TimelineItemDetailsBarcodeScheduleCancel(
-        private val item: TimelineItemBarcodeScheduleCancel
+        override val item: TimelineItemBarcodeScheduleCancel
 ): TimelineItemDetails(item), Parcelable, TimelineAdobeTracker {
 
     val rawBarcode: String get() = item.payment.schedule.code ?: ""
@@ -68,7 +69,7 @@ class TimelineItemDetailsBarcodeScheduleCancel(
 
     override fun isTrackable(): Boolean = true
 
-    override fun getFormattedDate(): String = item.date.millis.formatTimestamp(isFullDate = false)
+    override fun getFormattedDate(): String = item.getTimelineItemVO().timestamp.orEmpty().formatTimestamp(showTime = false)
 
     override fun getTransferTax(): TimelineItemDetailsTransferTax = TimelineItemDetailsTransferTax()
 

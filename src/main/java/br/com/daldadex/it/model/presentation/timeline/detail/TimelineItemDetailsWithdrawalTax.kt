@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.personType
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -10,7 +11,7 @@ import br.com.daldadex.it.model.domain.core.PersonType
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemWithdrawalTax
 import com.daldadex.iti.core.extensions.digitsOnly
 
-class TimelineItemDetailsWithdrawalTax(private val item: TimelineItemWithdrawalTax) : TimelineItemDetails(item), Parcelable {
+class TimelineItemDetailsWithdrawalTax(override val item: TimelineItemWithdrawalTax) : TimelineItemDetails(item), Parcelable {
 
     override fun getHint(context: Context): String {
         return context.getString(R.string.timeline_digital_withdrawal_tax)
@@ -45,7 +46,7 @@ class TimelineItemDetailsWithdrawalTax(private val item: TimelineItemWithdrawalT
 
     override fun getSecondaryText(): String {
 
-        return when (item.personType()) {
+        return when (item.personType) {
             PersonType.PF_PERSON -> {
                 ""
             }
@@ -67,7 +68,7 @@ class TimelineItemDetailsWithdrawalTax(private val item: TimelineItemWithdrawalT
     }
 
     override fun getRawCode(): String {
-        return when (item.personType()) {
+        return when (item.personType) {
             PersonType.PF_PERSON -> {
                 item.holder().personDocument()?.digitsOnly() ?: ""
             }
