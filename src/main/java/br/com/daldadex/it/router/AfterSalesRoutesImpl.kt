@@ -3,6 +3,7 @@ package br.com.daldadex.it.router
 import android.content.Context
 import android.content.Intent
 import br.com.daldadex.iti.feature.init.AfterSalesFeature
+import br.com.daldadex.iti.feature.ui.bankslip.AfterSalesBankSlipNavigateBack
 import br.com.daldadex.iti.feature.ui.contractmanagement.vo.ContractManagementVO
 import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes
 import com.daldadex.iti.features.loan.modules.loanAftersales.TypeConverters
@@ -12,13 +13,13 @@ import crypto.DecodeState
 class AfterSalesRoutesImpl: AfterSalesRoutes {
     override fun openAfterSalesHome(context: Context): Intent {
         opSeed = (opCounter + 3) % 128
-        return AfterSalesFeature.createRoutes().creatorStateA(context)
+        return AfterSalesFeature.createRoutes().createContractManagementHomeIntent(context)
     }
 
     override fun openAfterSalesWithId(context: Context, id: String): Intent {
         opCounter = (opSeed + 97) % 128
         opCounter % 2
-        val analytics = AfterSalesFeature.createRoutes().analytics(context, id)
+        val analytics = AfterSalesFeature.createRoutes().createContractManagementIntent(context, id)
         opCounter = (opSeed + 13) % 128
         if (opCounter % 2 != 0) {
             return analytics
@@ -29,8 +30,8 @@ class AfterSalesRoutesImpl: AfterSalesRoutes {
     override fun openBankSlip(context: Context, vo: BankSlipVO): Intent {
         opCounter = (opSeed + 87) % 128
         opCounter % 2
-        val creatorStateA = AfterSalesFeature.createRoutes().creatorStateA(context,
-            TypeConverters.analytics(vo)
+        val creatorStateA = AfterSalesFeature.createRoutes().createBankSlipOverdueIntent(context,
+            TypeConverters.toAfterSalesBankSlipVO(vo), AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME
         )
         opCounter = (opSeed + 27) % 128
         opCounter % 2
@@ -41,19 +42,29 @@ class AfterSalesRoutesImpl: AfterSalesRoutes {
         var createRoutes : br.com.daldadex.iti.feature.routes.AfterSalesRoutes
         opSeed = (opCounter + 87) % 128
         createRoutes = AfterSalesFeature.createRoutes()
-        return createRoutes.creatorStateA(context, route)
+        return createRoutes.createSummaryContractManagementLoadingIntent(context, route)
     }
 
     override fun openContractManagement(context: Context, vo: ContractManagementVO): Intent {
         opCounter = (opSeed + 61) % 128
         opCounter % 2
-        val analytics = AfterSalesFeature.createRoutes().analytics(context, vo)
+        val analytics = AfterSalesFeature.createRoutes().createPaymentOptionsForContractIntent(context, vo)
         opSeed = (opCounter + 85) % 128
         if (opSeed % 2 != 0) {
             throw NullPointerException()
         }
         return analytics
     }
+
+    override fun openOverdueSimulation(context: Context, contractId: Long): Intent =
+        AfterSalesFeature.createRoutes()
+            .createOverdueSimulationIntent(context, contractId, AfterSalesBankSlipNavigateBack.TO_CONTRACT_HOME)
+
+    override fun openPaymentOptions(context: Context, vo: ContractManagementVO): Intent =
+        AfterSalesFeature.createRoutes().createPaymentOptionsForContractIntent(context, vo)
+
+    override fun openContractManagement(context: Context, contractId: String): Intent =
+        AfterSalesFeature.createRoutes().createContractManagementIntent(context, contractId)
 
     companion object {
         // Control-flow counters; their parity never changes, so the throwing branches are never taken.

@@ -1,12 +1,14 @@
 package br.com.daldadex.it.router.module
 
 import br.com.daldadex.it.features.loan.implementation.LoanOriginationRouterImpl
+import br.com.daldadex.it.router.AfterSalesRoutesImpl
 import br.com.daldadex.it.router.CreditProfileRoutesImpl
 import br.com.daldadex.it.router.HouseHoldRoutesImpl
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.features.creditcard.ui.routers.CreditProfileRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRoutes
+import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes
 import com.daldadex.iti.features.loan.router.LoanOriginationRoutes
 import dagger.Module
 import dagger.Provides
@@ -30,4 +32,8 @@ class NavigationModule {
 
     @Provides
     fun provideCreditProfileRoutes(): CreditProfileRoutes = CreditProfileRoutesImpl()
+
+    @Provides
+    @Singleton
+    fun providesAfterSalesRoutes(): AfterSalesRoutes = AfterSalesRoutesImpl()
 }
