@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import androidx.activity.result.ActivityResultLauncher
 
 import br.com.daldadex.it.R
-import br.com.daldadex.it.modularization.error.ModularizationGenericErrorActivity
+import br.com.daldadex.it.error.ModularizationGenericErrorActivity
 import br.com.daldadex.iti.debitcardmigration.routes.DebitCardInternalRoutes
 import br.com.daldadex.iti.multiplecard.routes.MultipleCardInternalRoutes
 import br.com.daldadex.iti.prepaid.navigation.routes.PrepaidExternalRoutes
@@ -79,11 +79,11 @@ internal class PrepaidExternalRoutesImpl(
     }
 
     override fun openMultipleCardWithFlag(context: Context, data: Long, flag: Boolean) {
-        context.startActivity(multipleInternalRouter.createCardFlowIntent(context, data, flag))
+        context.startActivity(multipleInternalRouter.unlockingDoubleCheckIntent(context, data, flag))
     }
 
     override fun openMultipleCardById(context: Context, cardId: Long) {
-        context.startActivity(multipleInternalRouter.createCardDetailIntent(context, cardId))
+        context.startActivity(multipleInternalRouter.deliveryOverdueIntent(context, cardId))
     }
 
     override fun openDebitMigration(context: Context, deleganteFlag: Boolean) {
@@ -97,8 +97,8 @@ internal class PrepaidExternalRoutesImpl(
 
     override fun openDeeplinkHome(context: Context) {
         val deeplink =
-            DeeplinkHost.fromKey(decodeXorString(Color.alpha(0) + 1, charArrayOf()).intern())?.key
-                ?: DeeplinkHost.HOME_LG.key
+            DeeplinkHost.fromKey(decodeXorString(Color.alpha(0) + 1, charArrayOf()).intern())?.host
+                ?: DeeplinkHost.HOME_LG.host
         context.startActivity(
             Intent(
                 decodeString(
@@ -119,7 +119,7 @@ internal class PrepaidExternalRoutesImpl(
         cardId: String?,
         source: String?,
         withPassword: Boolean,
-    ): Intent = multipleInternalRouter.createMultipleCardIntent(
+    ): Intent = multipleInternalRouter.trackingStatusIntent(
         context,
         cardId?.toLongSafe(),
         source,
@@ -198,11 +198,15 @@ internal class PrepaidExternalRoutesImpl(
     }
 
     override fun openMultipleCardList(context: Context) {
-        context.startActivity(multipleInternalRouter.createCardListIntent(context))
+        context.startActivity(multipleInternalRouter.cardPresentationIntent(context))
     }
 
     override fun buildPrepaidIntent(context: Context): Intent =
         router.createPrepaidIntent(context)
+
+    override fun openFraudHelpChat(context: Context) {
+        context.startActivity(router.openChat(context, null))
+    }
 
     private fun String.toLongSafe(): Long? =
         if (isNumeric()) toLong() else null
