@@ -5,7 +5,10 @@ import br.com.daldadex.it.router.AfterSalesRoutesImpl
 import br.com.daldadex.it.router.CreditProfileRoutesImpl
 import br.com.daldadex.it.router.HouseHoldRoutesImpl
 import br.com.daldadex.it.router.ModularizationRouterImpl
+import br.com.daldadex.it.router.PrepaidV4RoutesImpl
+import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
 import com.daldadex.iti.core.router.ModularizationRouter
+import com.daldadex.iti.core.router.PrepaidV4ModularizationRouter
 import com.daldadex.iti.features.creditcard.ui.routers.CreditProfileRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRoutes
 import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes
@@ -36,4 +39,8 @@ class NavigationModule {
     @Provides
     @Singleton
     fun providesAfterSalesRoutes(): AfterSalesRoutes = AfterSalesRoutesImpl()
+
+    @Provides
+    @Singleton
+    fun providesPrepaidV4Routes(): PrepaidV4ModularizationRouter = PrepaidV4RoutesImpl(DebitCardMigration.internalRoutes)
 }

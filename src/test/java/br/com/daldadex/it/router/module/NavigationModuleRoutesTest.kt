@@ -10,15 +10,16 @@ import br.com.daldadex.iti.feature.ui.bankslip.AfterSalesBankSlipOverdueActivity
 import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManagementActivity
 import br.com.daldadex.iti.feature.ui.overdue.AfterSalesOverdueSimulationActivity
 import br.com.daldadex.iti.feature.customviews.bankslip.BankSlipVO
+import br.com.daldadex.iti.debitcardmigration.presentation.loading.MigrationLoadingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The after-sales routes the navigation module provides, as the app's loan routes use them. */
+/** The routes the navigation module provides: after-sales as the app's loan routes use them, the prepaid reissue. */
 @RunWith(RobolectricTestRunner::class)
-class NavigationModuleAfterSalesRoutesTest {
+class NavigationModuleRoutesTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
     private val afterSalesRoutes = NavigationModule_ProvidesAfterSalesRoutesFactory.create(NavigationModule()).get()
@@ -59,5 +60,14 @@ class NavigationModuleAfterSalesRoutesTest {
         assertEquals("C-9", byId.getStringExtra("ARGS_CONTRACT_ID"))
         assertEquals(AfterSalesContractManagementActivity::class.java.name, home.target())
         assertEquals(false, home.hasExtra("ARGS_CONTRACT_ID"))
+    }
+
+    @Test
+    fun prepaidReissueUnderMigrationOpensTheMigrationAndSaysWhetherToBlock() {
+        val intent = NavigationModule_ProvidesPrepaidV4RoutesFactory.create(NavigationModule()).get()
+            .openPrepaidReissueFlow(context, true, true)
+
+        assertEquals(MigrationLoadingActivity::class.java.name, intent.target())
+        assertEquals(true, intent.getBooleanExtra("HAS_REASON_BLOCK_CARD", false))
     }
 }
