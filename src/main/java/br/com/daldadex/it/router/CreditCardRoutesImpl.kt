@@ -19,12 +19,12 @@ import stringcipher.XorDecoderState
 
 class CreditCardRoutesImpl : CreditCardRoutes {
 
-    override fun intentHome(): Intent = CreditCardFeature.instance.routes.intentHome()
+    override fun intentHome(): Intent = CreditCardFeature.instance.routes.getHomeScreenIntent()
 
-    override fun intentSupport(): Intent = CreditCardFeature.instance.routes.intentSupport()
+    override fun intentSupport(): Intent = CreditCardFeature.instance.routes.getSupportIntent()
 
     override fun intentWithArguments(bundle: Bundle): Intent =
-        CreditCardFeature.instance.routes.intentWithArguments(bundle).apply {
+        CreditCardFeature.instance.routes.getDashboardWithArgsIntent(bundle).apply {
             putExtra(
                 decodeDigraphString(
                     ((ViewConfiguration.getEdgeSlop() shr 16) + 123).toByte(),
@@ -35,41 +35,41 @@ class CreditCardRoutesImpl : CreditCardRoutes {
             )
         }
 
-    override fun intentForUrl(url: String?): Intent = CreditCardFeature.instance.routes.intentForUrl(url, false)
+    override fun intentForUrl(url: String): Intent = CreditCardFeature.instance.routes.getFlaggedDetailIntent(url, false)
 
-    override fun intentWithoutUrl(): Intent = CreditCardFeature.instance.routes.intentForUrl(null, false)
+    fun intentWithoutUrl(): Intent = CreditCardFeature.instance.routes.getFlaggedDetailIntent(null, false)
 
     override fun intentReissueFlow(data: ReissueViewData): Intent =
-        CreditCardFeature.instance.routes.intentReissueFlow(data)
+        CreditCardFeature.instance.routes.getReissueScreenIntent(data)
 
     override fun intentTempDueDay(data: TempDueDayViewData): Intent =
-        CreditCardFeature.instance.routes.intentTempDueDay(data)
+        CreditCardFeature.instance.routes.getTempDueDayIntent(data)
 
-    override fun intentCardLimit(): Intent = CreditCardFeature.instance.routes.intentCardLimit()
+    override fun intentCardLimit(): Intent = CreditCardFeature.instance.routes.getLimitsIntent()
 
     override fun intentForTitle(title: String): Intent =
-        CreditCardFeature.instance.routes.intentForTitle(title)
+        CreditCardFeature.instance.routes.getStatementIntent(title)
 
     override fun intentDueDayChange(data: TempDueDayViewData): Intent =
-        CreditCardFeature.instance.routes.intentDueDayChange(data)
+        CreditCardFeature.instance.routes.getDueDayIntent(data)
 
     override fun intentEditLimit(data: CardLimitData): Intent =
-        CreditCardFeature.instance.routes.intentEditLimit(data)
+        CreditCardFeature.instance.routes.getLimitEditIntent(data)
 
-    override fun intentDueDay(): Intent = CreditCardFeature.instance.routes.intentDueDay()
+    override fun intentDueDay(): Intent = CreditCardFeature.instance.routes.getFaqIntent()
 
     override fun intentReissueDetail(data: ReissueViewData): Intent =
-        CreditCardFeature.instance.routes.intentReissueDetail(data)
+        CreditCardFeature.instance.routes.getReissueConfirmIntent(data)
 
     override fun intentForPosition(position: Int): Intent =
-        CreditCardFeature.instance.routes.intentForPosition(position)
+        CreditCardFeature.instance.routes.getInstallmentIntent(position)
 
-    override fun intentInvoice(): Intent = CreditCardFeature.instance.routes.intentInvoice()
+    override fun intentInvoice(): Intent = CreditCardFeature.instance.routes.getReportIntent()
 
-    override fun intentPayment(): Intent = CreditCardFeature.instance.routes.intentPayment()
+    override fun intentPayment(): Intent = CreditCardFeature.instance.routes.getFlaggedDetailIntent(null, false)
 
     override fun intentOnboardingFrom(context: Context): Intent {
-        val toggle = CreditCardFeature.instance.toggleProvider.findToggle(
+        val toggle = CreditCardFeature.instance.toggleProvider.getToggle(
             decodeXorString((ViewConfiguration.getFadingEdgeLength() shr 16) + 1, charArrayOf()).intern()
         )
         val state = toggle?.state.let {
@@ -82,18 +82,18 @@ class CreditCardRoutesImpl : CreditCardRoutes {
         val settingsIntent =
             state?.let {
                 if (it.isEnabled) CreditCardHomeActivity.createIntent(context)
-                else CreditCardFeature.instance.routes.intentWithoutHub()
+                else CreditCardFeature.instance.routes.getHomeScreenIntent()
             } ?: CreditCardHomeActivity.createIntent(context)
 
         return settingsIntent
     }
 
     override fun intentLimitDetail(data: CardLimitData): Intent =
-        CreditCardFeature.instance.routes.intentLimitDetail(data)
+        CreditCardFeature.instance.routes.getLimitDetailIntent(data)
 
-    override fun intentAbout(): Intent = CreditCardFeature.instance.routes.intentAbout()
+    override fun intentAbout(): Intent = CreditCardFeature.instance.routes.getTermsIntent()
 
-    override fun intentHelp(): Intent = CreditCardFeature.instance.routes.intentHelp()
+    override fun intentHelp(): Intent = CreditCardFeature.instance.routes.getHelpIntent()
 
     override fun intentWithOptions(
         option1: Boolean,
@@ -101,29 +101,38 @@ class CreditCardRoutesImpl : CreditCardRoutes {
         option3: Boolean,
         option4: String
     ): Intent =
-        CreditCardFeature.instance.routes.intentWithOptions(option1, option2, option3, option4)
+        CreditCardFeature.instance.routes.getExtractIntent(option1, option2, option3, option4)
 
-    override fun intentReissue(): Intent = CreditCardFeature.instance.routes.intentReissue()
+    override fun intentReissue(): Intent = CreditCardFeature.instance.routes.getAccountIntent()
 
     override fun intentCreditCardsFrom(context: Context): Intent =
         CardsGamificationConcessionInitializer.createRoute().createIntent(context)
 
-    override fun intentStatement(): Intent = CreditCardFeature.instance.routes.intentStatement()
+    override fun intentStatement(): Intent = CreditCardFeature.instance.routes.getLoanIntent()
 
-    override fun intentContracts(): Intent = CreditCardFeature.instance.routes.intentContracts()
+    override fun intentContracts(): Intent = CreditCardFeature.instance.routes.getResultIntent()
 
-    override fun intentUnblock(): Intent = CreditCardFeature.instance.routes.intentUnblock()
+    override fun intentUnblock(): Intent = CreditCardFeature.instance.routes.getPrivacyIntent()
 
-    override fun intentSettings(): Intent = CreditCardFeature.instance.routes.intentSettings()
+    override fun intentSettings(): Intent = CreditCardFeature.instance.routes.getDashboardIntent()
 
-    override fun intentBlock(): Intent = CreditCardFeature.instance.routes.intentBlock()
+    override fun intentBlock(): Intent = CreditCardFeature.instance.routes.getRegisterIntent()
 
     override fun intentWithKeyValue(key: String, value: String): Intent =
-        CreditCardFeature.instance.routes.intentWithKeyValue(key, value)
+        CreditCardFeature.instance.routes.getPaymentWithDateIntent(key, value)
 
     @Deprecated(message = "Substituir pelo m\u00e9todo que consome dados tipados por par\u00e2metro")
     override fun intentWithParcel(parcelable: Parcelable): Intent =
-        CreditCardFeature.instance.routes.intentWithParcel(parcelable)
+        CreditCardFeature.instance.routes.getDetailsIntent(parcelable)
+
+    override fun intentFaq(): Intent = CreditCardFeature.instance.routes.getFaqIntent()
+
+    override fun createDefaultIntent(context: Context): Intent = CreditCardHomeActivity.createIntent(context)
+
+    override fun createLandingPageIntent(deeplink: String, screenName: String): Intent =
+        CreditCardFeature.instance.routes.getPaymentWithDateIntent(deeplink, screenName)
+
+    override fun intentLimitIncrease(): Intent = CreditCardFeature.instance.routes.getHistoryIntent()
 
     companion object {
         private val xorKey = -2488459567865209737L

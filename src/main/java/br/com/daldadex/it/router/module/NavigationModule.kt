@@ -2,6 +2,7 @@ package br.com.daldadex.it.router.module
 
 import br.com.daldadex.it.features.loan.implementation.LoanOriginationRouterImpl
 import br.com.daldadex.it.router.AfterSalesRoutesImpl
+import br.com.daldadex.it.router.CreditCardRoutesImpl
 import br.com.daldadex.it.router.CreditProfileRoutesImpl
 import br.com.daldadex.it.router.HouseHoldRoutesImpl
 import br.com.daldadex.it.router.ModularizationRouterImpl
@@ -9,6 +10,7 @@ import br.com.daldadex.it.router.PrepaidV4RoutesImpl
 import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.core.router.PrepaidV4ModularizationRouter
+import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.CreditProfileRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRoutes
 import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes
@@ -43,4 +45,8 @@ class NavigationModule {
     @Provides
     @Singleton
     fun providesPrepaidV4Routes(): PrepaidV4ModularizationRouter = PrepaidV4RoutesImpl(DebitCardMigration.internalRoutes)
+
+    @Provides
+    @Singleton
+    fun provideCreditCardRoutes(): CreditCardRoutes = CreditCardRoutesImpl()
 }

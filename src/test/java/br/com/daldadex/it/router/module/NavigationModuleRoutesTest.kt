@@ -11,13 +11,14 @@ import br.com.daldadex.iti.feature.ui.contractmanagement.AfterSalesContractManag
 import br.com.daldadex.iti.feature.ui.overdue.AfterSalesOverdueSimulationActivity
 import br.com.daldadex.iti.feature.customviews.bankslip.BankSlipVO
 import br.com.daldadex.iti.debitcardmigration.presentation.loading.MigrationLoadingActivity
+import com.daldadex.iti.features.creditcard.ui.views.home.CreditCardHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The routes the navigation module provides: after-sales as the app's loan routes use them, the prepaid reissue. */
+/** The routes the navigation module provides: after-sales as the app's loan routes use them, the prepaid reissue, the credit card's default. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationModuleRoutesTest {
 
@@ -69,5 +70,12 @@ class NavigationModuleRoutesTest {
 
         assertEquals(MigrationLoadingActivity::class.java.name, intent.target())
         assertEquals(true, intent.getBooleanExtra("HAS_REASON_BLOCK_CARD", false))
+    }
+
+    @Test
+    fun creditCardDeepLinkWithItsFeatureOffOpensTheCardHome() {
+        val intent = NavigationModule_ProvideCreditCardRoutesFactory.create(NavigationModule()).get().createDefaultIntent(context)
+
+        assertEquals(CreditCardHomeActivity::class.java.name, intent.target())
     }
 }
