@@ -1140,6 +1140,9 @@ import com.daldadex.iti.features.openbankinguserconsent.di.OpenBankingUseCaseMod
 import com.daldadex.iti.features.openbankinguserconsent.di.UserConsentHomeModule;
 import com.daldadex.iti.features.openbankinguserconsent.di.UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentFragment_MembersInjector;
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsAllReadyFragment_MembersInjector;
+import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentsStatusFragment_MembersInjector;
+import com.daldadex.iti.features.consent.ui.preferences.ConsentMyPreferencesActivity_MembersInjector;
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.base.BaseConsentViewModel;
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.BaseAllReadyFragment_MembersInjector;
 import com.daldadex.iti.features.openbankinguserconsent.ui.consent.status.ConsentStatusViewModel;
@@ -10186,6 +10189,311 @@ public final class DaggerAppComponent {
     private final ConsentAllReadyFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponentImpl;
+  }
+
+  /** Injects the onboarding base activity with the app router only. */
+  static final class BaseOnboardActivitySubcomponentFactory implements BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private BaseOnboardActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent create(BaseOnboardActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BaseOnboardActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class BaseOnboardActivitySubcomponentImpl implements BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private BaseOnboardActivitySubcomponentImpl(AppComponentImpl appComponentImpl, BaseOnboardActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(BaseOnboardActivity instance) {
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+    }
+  }
+
+  /** Injects the consent preferences screen with the app router. */
+  static final class ConsentMyPreferencesActivitySubcomponentFactory implements ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentMyPreferencesActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent create(ConsentMyPreferencesActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ConsentMyPreferencesActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class ConsentMyPreferencesActivitySubcomponentImpl implements ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentMyPreferencesActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ConsentMyPreferencesActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(ConsentMyPreferencesActivity instance) {
+      ConsentMyPreferencesActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+    }
+  }
+
+  /** Injects the non-client onboarding base activity: its router, tracker and error dialog. */
+  static final class BaseOnboardNonClientActivitySubcomponentFactory implements OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private BaseOnboardNonClientActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent create(BaseOnboardNonClientActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new BaseOnboardNonClientActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  static final class BaseOnboardNonClientActivitySubcomponentImpl implements OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private BaseOnboardNonClientActivitySubcomponentImpl(AppComponentImpl appComponentImpl, BaseOnboardNonClientActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(BaseOnboardNonClientActivity instance) {
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analytics()));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule0));
+    }
+  }
+
+  /** Builds the base consent fragment graph with a fresh home providing module. */
+  static final class BaseConsentFragmentSubcomponentFactory implements UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private BaseConsentFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent create(BaseConsentFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BaseConsentFragmentSubcomponentImpl(appComponentImpl, new UserConsentHomeModule.UserConsentHomeProvidingModule(), fragment);
+    }
+  }
+
+  static final class BaseConsentFragmentSubcomponentImpl implements UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<BaseConsentViewModel> providesBaseConsentViewModelProvider;
+
+    private BaseConsentFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, BaseConsentFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(userConsentHomeProvidingModule, fragment);
+    }
+
+    private void initialize(final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, final BaseConsentFragment fragment) {
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentDraftRepositoryProvider, appComponentImpl.provideProudctOriginRepositoryProvider, appComponentImpl.consentLocalRepositoryProvider, appComponentImpl.consentErrorMapperProvider));
+    }
+
+    @Override
+    public void inject(BaseConsentFragment instance) {
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
+    }
+  }
+
+  /** Builds the consent home fragment graph with a fresh home providing module. */
+  static final class BaseUserConsentHomeFragmentSubcomponentFactory implements UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private BaseUserConsentHomeFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent create(BaseUserConsentHomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new BaseUserConsentHomeFragmentSubcomponentImpl(appComponentImpl, new UserConsentHomeModule.UserConsentHomeProvidingModule(), fragment);
+    }
+  }
+
+  static final class BaseUserConsentHomeFragmentSubcomponentImpl implements UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<BaseUserConsentHomeViewModel> baseUserConsentHomeViewModel;
+
+    private BaseUserConsentHomeFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, BaseUserConsentHomeFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(userConsentHomeProvidingModule, fragment);
+    }
+
+    private void initialize(final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, final BaseUserConsentHomeFragment fragment) {
+      this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.userConsentRepository, appComponentImpl.localStorage, appComponentImpl.networkMonitor, appComponentImpl.sessionManager, appComponentImpl.consentService));
+    }
+
+    @Override
+    public void inject(BaseUserConsentHomeFragment instance) {
+      BaseUserConsentHomeFragment_MembersInjector.injectViewModel(instance, baseUserConsentHomeViewModel.get());
+    }
+  }
+
+  /** Builds the consent status graph with a fresh status providing module per fragment. */
+  static final class ConsentsAllReadyFragmentSubcomponentFactory implements ConsentStatusModule_BindConsentsAllReadyFragment.ConsentsAllReadyFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentsAllReadyFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ConsentStatusModule_BindConsentsAllReadyFragment.ConsentsAllReadyFragmentSubcomponent create(ConsentsAllReadyFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ConsentsAllReadyFragmentSubcomponentImpl(appComponentImpl, new ConsentStatusModule.ConsentStatusProviderModule(), fragment);
+    }
+  }
+
+  static final class ConsentsAllReadyFragmentSubcomponentImpl implements ConsentStatusModule_BindConsentsAllReadyFragment.ConsentsAllReadyFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<ConsentStatusViewModel> providesConsentStatusViewModelProvider;
+
+    private ConsentsAllReadyFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, ConsentsAllReadyFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(consentStatusProviderModule, fragment);
+    }
+
+    private void initialize(final ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, final ConsentsAllReadyFragment fragment) {
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+    }
+
+    @Override
+    public void inject(ConsentsAllReadyFragment instance) {
+      ConsentsAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
+      ConsentsAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider).get());
+    }
+  }
+
+  /** Builds the consent status graph with a fresh status providing module per fragment. */
+  static final class ConsentsStatusFragmentSubcomponentFactory implements ConsentStatusModule_BindConsentsStatusFragment.ConsentsStatusFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentsStatusFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ConsentStatusModule_BindConsentsStatusFragment.ConsentsStatusFragmentSubcomponent create(ConsentsStatusFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ConsentsStatusFragmentSubcomponentImpl(appComponentImpl, new ConsentStatusModule.ConsentStatusProviderModule(), fragment);
+    }
+  }
+
+  static final class ConsentsStatusFragmentSubcomponentImpl implements ConsentStatusModule_BindConsentsStatusFragment.ConsentsStatusFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private Provider<ConsentStatusViewModel> providesConsentStatusViewModelProvider;
+
+    private ConsentsStatusFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, ConsentsStatusFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(consentStatusProviderModule, fragment);
+    }
+
+    private void initialize(final ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, final ConsentsStatusFragment fragment) {
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+    }
+
+    @Override
+    public void inject(ConsentsStatusFragment instance) {
+      ConsentsStatusFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
+    }
+  }
+
+  /** Builds the consent group details graph with a fresh details module. */
+  static final class ConsentGroupDetailsFragmentSubcomponentFactory implements ManagementConsentModule_BindConsentGroupDetailFragment.ConsentGroupDetailsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentGroupDetailsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ManagementConsentModule_BindConsentGroupDetailFragment.ConsentGroupDetailsFragmentSubcomponent create(ConsentGroupDetailsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ConsentGroupDetailsFragmentSubcomponentImpl(appComponentImpl, new ManagementConsentModule.ConsentGroupDetailsModule(), fragment);
+    }
+  }
+
+  static final class ConsentGroupDetailsFragmentSubcomponentImpl implements ManagementConsentModule_BindConsentGroupDetailFragment.ConsentGroupDetailsFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private ManagementConsentModule.ConsentGroupDetailsModule consentGroupDetailsModule;
+
+    private ConsentGroupDetailsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ManagementConsentModule.ConsentGroupDetailsModule consentGroupDetailsModule, ConsentGroupDetailsFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(consentGroupDetailsModule, fragment);
+    }
+
+    private void initialize(final ManagementConsentModule.ConsentGroupDetailsModule consentGroupDetailsModule, final ConsentGroupDetailsFragment fragment) {
+      this.consentGroupDetailsModule = consentGroupDetailsModule;
+    }
+
+    @Override
+    public void inject(ConsentGroupDetailsFragment instance) {
+      // The view model comes from ConsentGroupDetailsModule over the consent use cases (the fragment has no members injector).
+      instance.viewModel = consentGroupDetailsModule.providesConsentGroupDetailsViewModel(appComponentImpl.deleteConsentManagementUseCase.get(), appComponentImpl.getManagementConsentGroupByIdUseCaseProvider.get());
+    }
+  }
+
+  /** The consent receipt fragment has no injected members: its subcomponent only fills the map entry. */
+  static final class ConsentReceiptFragmentSubcomponentFactory implements ReceiptDetailsModule_BindConsentReceiptFragment.ConsentReceiptFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentReceiptFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ReceiptDetailsModule_BindConsentReceiptFragment.ConsentReceiptFragmentSubcomponent create(ConsentReceiptFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ConsentReceiptFragmentSubcomponentImpl(appComponentImpl, fragment);
+    }
+  }
+
+  static final class ConsentReceiptFragmentSubcomponentImpl implements ReceiptDetailsModule_BindConsentReceiptFragment.ConsentReceiptFragmentSubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private ConsentReceiptFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ConsentReceiptFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(ConsentReceiptFragment instance) {
+    }
+  }
+
+  /** Builds the contact list graph with a fresh receive providing module per fragment. */
+  static final class ContactListFragmentSubcomponentFactory implements ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private ContactListFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent create(ContactListFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ContactListFragmentSubcomponentImpl(appComponentImpl, new ReceiveModule.ReceiveProvidingModule(), fragment);
+    }
   }
 
   static final class ConsentDraftFragmentSubcomponentFactory implements ConsentDraftModule_BindConsentDraftFragment.ConsentDraftFragmentSubcomponent.Factory {
