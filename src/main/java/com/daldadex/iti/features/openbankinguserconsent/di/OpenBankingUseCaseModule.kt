@@ -4,6 +4,7 @@ import br.com.daldadex.iti.feature.domain.repository.session.SessionRenewConsent
 import br.com.daldadex.iti.feature.domain.usecase.clearconsent.ClearConsentInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.cleardraftlist.ClearDraftListUseCase
 import br.com.daldadex.iti.feature.domain.usecase.clearinstitutions.ClearInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.consentdetails.GetReceiptDetailsUseCase
 import br.com.daldadex.iti.feature.domain.usecase.deleteconsent.DeleteConsentManagementUseCase
 import br.com.daldadex.iti.feature.domain.usecase.deleteselectedinstitution.DeleteSelectedInstitutionUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getcarouselinstitutions.GetCarouselInstitutionsUseCase
@@ -11,7 +12,22 @@ import br.com.daldadex.iti.feature.domain.usecase.getconsentcontext.GetConsentCo
 import br.com.daldadex.iti.feature.domain.usecase.getdeadlineoptions.GetDeadlineOptionsUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getdraftinfo.GetDraftInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.getdraftlist.GetDraftListUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getenablev2.GetEnableV2UseCase
+import br.com.daldadex.iti.feature.domain.usecase.gethomeinformation.GetHomeInformationUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getinstitutionthumb.GetInstitutionThumbUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getmaininstitutions.GetMainInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getmanagementconsentgroupbyid.GetManagementConsentGroupByIdUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getpagedinstitutions.GetPagedInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getselectedinstitutions.GetSelectedInstitutionsUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getshowfirstaccess.GetShowFirstAccessUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getuserinfo.GetUserInfoUseCase
+import br.com.daldadex.iti.feature.domain.usecase.getwetakecare.GetWeTakeCareUseCase
 import br.com.daldadex.iti.feature.domain.usecase.hybridflow.SendHybridFlowTrankingUseCase
+import br.com.daldadex.iti.feature.domain.usecase.institutionredirect.InstitutionRedirectUseCase
+import br.com.daldadex.iti.feature.domain.usecase.listconsentdraft.ListConsentDraftUseCase
+import br.com.daldadex.iti.feature.domain.usecase.oauthvalidation.OAuthValidationUseCase
+import br.com.daldadex.iti.feature.domain.usecase.receivedconsentmanagement.ReceivedConsentManagementUseCase
+import br.com.daldadex.iti.feature.domain.usecase.revokeconsent.RevokeConsentUseCase
 import br.com.daldadex.iti.feature.domain.usecase.savedeadline.SaveDeadlineUseCase
 import br.com.daldadex.iti.feature.domain.usecase.savedraftinfo.SaveDraftInfoUseCase
 import br.com.daldadex.iti.feature.domain.usecase.savedraftlist.SaveDraftListUseCase
@@ -100,4 +116,52 @@ class OpenBankingUseCaseModule : FeatureComponent {
 
     @Provides
     fun providesSessionRenewConsent(): SessionRenewConsent = get()
+
+    @Provides
+    fun providesGetEnableV2UseCase(): GetEnableV2UseCase = get()
+
+    @Provides
+    fun providesGetHomeInformationUseCase(): GetHomeInformationUseCase = get()
+
+    @Provides
+    fun providesGetInstitutionThumbUseCase(): GetInstitutionThumbUseCase = get()
+
+    @Provides
+    fun providesGetMainInstitutionsUseCase(): GetMainInstitutionsUseCase = get()
+
+    @Provides
+    fun providesGetManagementConsentGroupByIdUseCase(): GetManagementConsentGroupByIdUseCase = get()
+
+    @Provides
+    fun providesGetPagedInstitutionsUseCase(): GetPagedInstitutionsUseCase = get()
+
+    @Provides
+    fun providesGetReceiptDetailsUseCase(): GetReceiptDetailsUseCase = get()
+
+    @Provides
+    fun providesGetSelectedInstitutionsUseCase(): GetSelectedInstitutionsUseCase = get()
+
+    @Provides
+    fun providesGetShowFirstAccessUseCase(): GetShowFirstAccessUseCase = get()
+
+    @Provides
+    fun providesGetUserInfoUseCase(): GetUserInfoUseCase = get()
+
+    @Provides
+    fun providesGetWeTakeCareUseCase(): GetWeTakeCareUseCase = get()
+
+    @Provides
+    fun providesInstitutionRedirectUseCase(): InstitutionRedirectUseCase = get()
+
+    @Provides
+    fun providesListConsentDraftUseCase(): ListConsentDraftUseCase = get()
+
+    @Provides
+    fun providesOAuthValidationUseCase(): OAuthValidationUseCase = get()
+
+    @Provides
+    fun providesReceivedConsentManagementUseCase(): ReceivedConsentManagementUseCase = get()
+
+    @Provides
+    fun providesRevokeConsentUseCase(): RevokeConsentUseCase = get()
 }

@@ -6,7 +6,12 @@ import com.daldadex.iti.common.domain.pixkey.usecase.AdjustLimitUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.FetchLimitsUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.IncreaseLimitUseCase
 import com.daldadex.iti.common.domain.pixkey.usecase.PixKeyValidateUseCase
+import com.daldadex.iti.common.navigate.pix.DictKeysRouter
+import com.daldadex.iti.common.navigate.pix.errors.ErrorHandler
 import com.daldadex.iti.core.di.FeatureScope
+import com.daldadex.iti.data.session.SessionUtil
+import com.daldadex.iti.features.pixkey.presenter.DDIProvider
+import com.daldadex.iti.features.pixkey.presenter.TransferPixInputKeyManualViewModel
 import com.daldadex.iti.features.pixkey.tracker.PixKeyTracker
 import com.daldadex.iti.features.pixkey.ui.deeplink.PixPaymentDeepLinkActivity
 import com.daldadex.iti.features.pixkey.ui.increasepixlimits.IncreasePixLimitsActivity
@@ -71,5 +76,22 @@ interface PixKeyModule {
             increaseLimitUseCase: IncreaseLimitUseCase,
             mapper: PixLimitsMapper
         ) = IncreasePixLimitsViewModel(increaseLimitUseCase, mapper)
+
+        /** The agency-and-account flow toggle, read once per screen's subcomponent. */
+        @FeatureScope
+        @Provides
+        fun providesPixAgencyAccountEnabled(): Boolean = SessionUtil.isFeatureEnabled("feat_fluxo_agenciaconta_pix")
+
+        @FeatureScope
+        @Provides
+        fun providerTransferPixInputKeyManualViewModel(
+            pixKeyValidateUseCase: PixKeyValidateUseCase,
+            agencyAccountEnable: Boolean,
+            ddiProvider: DDIProvider
+        ) = TransferPixInputKeyManualViewModel(pixKeyValidateUseCase, agencyAccountEnable, ddiProvider)
+
+        @FeatureScope
+        @Provides
+        fun providesErrorHandler(router: DictKeysRouter) = ErrorHandler(router)
     }
 }

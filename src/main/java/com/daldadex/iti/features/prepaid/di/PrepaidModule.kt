@@ -5,6 +5,7 @@ import com.daldadex.iti.common.domain.account.usecase.GetBalanceUseCase
 import com.daldadex.iti.common.domain.person.repository.PersonRepository
 import com.daldadex.iti.common.domain.person.usecase.PersonUseCase
 import com.daldadex.iti.core.di.FeatureScope
+import com.daldadex.iti.data.session.SessionProviderImpl
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.domain.account.SessionProvider
 import com.daldadex.iti.domain.account.usecases.GetClientUseCase
@@ -67,7 +68,7 @@ import dagger.android.ContributesAndroidInjector
 /**
  * The prepaid card screens that dagger-android injects and what they are given. The app's
  * component includes this module; PrepaidRepository, AccountCharonRepository and PersonRepository
- * come from its data module (UnifiedDataModule), SessionProvider and ModularizationRouter from the app.
+ * come from its data module (UnifiedDataModule), SessionProvider from ProvidingModule, ModularizationRouter from the app.
  */
 @Module(includes = [PrepaidModule.ProvidingModule::class])
 abstract class PrepaidModule {
@@ -142,6 +143,9 @@ abstract class PrepaidModule {
 
         @Provides
         fun providesPrepaidAddressEnabled(): Boolean = SessionUtil.isFeatureEnabled(FEATURE_ADDRESS)
+
+        @Provides
+        fun providesSessionProvider(): SessionProvider = SessionProviderImpl()
 
         @Provides
         fun providesGetClientUseCase(sessionProvider: SessionProvider) = GetClientUseCase(sessionProvider)

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.profilepicture.di;
 
+import com.daldadex.iti.core.di.FeatureScope;
 import com.daldadex.iti.features.profilepicture.ui.ProfilePictureCameraActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -8,7 +9,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * The holder Dagger writes for ProfilePictureModule.bindProfilePictureCameraActivity: the ProfilePictureCameraActivity entry of the class-keyed injector map.
+ * The holder Dagger writes for ProfilePictureModule.bindProfilePictureCamActivity: the ProfilePictureCameraActivity entry of the class-keyed injector map.
  */
 @dagger.Module(subcomponents = ProfilePictureModule_BindProfilePictureCamActivity.ProfilePictureCameraActivitySubcomponent.class)
 public abstract class ProfilePictureModule_BindProfilePictureCamActivity {
@@ -20,7 +21,8 @@ public abstract class ProfilePictureModule_BindProfilePictureCamActivity {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ProfilePictureCameraActivitySubcomponent.Factory builder);
 
-  @Subcomponent
+  @FeatureScope
+  @Subcomponent(modules = ProfilePictureModule.ProfilePictureModuleInject.class)
   public interface ProfilePictureCameraActivitySubcomponent extends AndroidInjector<ProfilePictureCameraActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfilePictureCameraActivity> {}

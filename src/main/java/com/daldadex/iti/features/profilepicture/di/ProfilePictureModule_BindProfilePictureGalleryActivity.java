@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.profilepicture.di;
 
+import com.daldadex.iti.core.di.FeatureScope;
 import com.daldadex.iti.features.profilepicture.ui.ProfilePictureGalleryActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -20,7 +21,8 @@ public abstract class ProfilePictureModule_BindProfilePictureGalleryActivity {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ProfilePictureGalleryActivitySubcomponent.Factory builder);
 
-  @Subcomponent
+  @FeatureScope
+  @Subcomponent(modules = ProfilePictureModule.ProfilePictureModuleInject.class)
   public interface ProfilePictureGalleryActivitySubcomponent extends AndroidInjector<ProfilePictureGalleryActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfilePictureGalleryActivity> {}

@@ -1,5 +1,6 @@
 package com.daldadex.iti.features.profilepicture.di;
 
+import com.daldadex.iti.core.di.FeatureScope;
 import com.daldadex.iti.features.profilepicture.ui.ProfilePictureIticonsActivity;
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -8,7 +9,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * The holder Dagger writes for ProfilePictureModule.bindProfilePictureIticonsActivity: the ProfilePictureIticonsActivity entry of the class-keyed injector map.
+ * The holder Dagger writes for ProfilePictureModule.bindProfilePictureIticonActivity: the ProfilePictureIticonsActivity entry of the class-keyed injector map.
  */
 @dagger.Module(subcomponents = ProfilePictureModule_BindProfilePictureIticonActivity.ProfilePictureIticonsActivitySubcomponent.class)
 public abstract class ProfilePictureModule_BindProfilePictureIticonActivity {
@@ -20,7 +21,8 @@ public abstract class ProfilePictureModule_BindProfilePictureIticonActivity {
   abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ProfilePictureIticonsActivitySubcomponent.Factory builder);
 
-  @Subcomponent
+  @FeatureScope
+  @Subcomponent(modules = ProfilePictureModule.ProfilePictureModuleInject.class)
   public interface ProfilePictureIticonsActivitySubcomponent extends AndroidInjector<ProfilePictureIticonsActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ProfilePictureIticonsActivity> {}
