@@ -122,14 +122,14 @@ class DivisionActivity : BaseActivity(
                         (applicationInfo.targetSdkVersion + 43).toByte(),
                         charArrayOf(),
                         packageName.codePointAt(4) - 79
-                    ).intern(), amount
+                    ).intern(), getAmount(this@DivisionActivity)
                 )
                 this@putDetailExtras.putString(
                     decodeXor(
                         resources.getString(R.string.FaceTec_accessibility_feedback_face_pointing_too_far_left)
                             .substring(21, 22).length + 0,
                         charArrayOf()
-                    ).intern(), date
+                    ).intern(), getFormattedDate()
                 )
                 this@putDetailExtras.putParcelable(
                     decodeTable(
@@ -140,17 +140,17 @@ class DivisionActivity : BaseActivity(
                             .substring(0, 30).length + 10
                     ).intern(), avatarInfo
                 )
-                if (description.isNotBlank()) {
+                if (getDescriptionText().isNotBlank()) {
                     this@putDetailExtras.putString(
                         decodeXor(
                             resources.getString(R.string.KMC_UT_STATS_ALREADY_WRITING).substring(0, 63).length - 62,
                             charArrayOf()
-                        ).intern(), description
+                        ).intern(), getDescriptionText()
                     )
                 } else {
                     this@putDetailExtras.putString(
                         decodeXor(TextUtils.getCapsMode("", 0, 0) + 1, charArrayOf()).intern(),
-                        receipt?.note
+                        receipt?.getNote()
                     )
                 }
             }
@@ -257,7 +257,7 @@ class DivisionActivity : BaseActivity(
         ) as Boolean
 
     private val avatarInfo: TimelineItemDetailsAvatarInfo?
-        get() = timelineDetails?.toAvatarInfo(this)
+        get() = timelineDetails?.getAvatarInfo(this)
 
     companion object {
         private var xorKey = 0L
