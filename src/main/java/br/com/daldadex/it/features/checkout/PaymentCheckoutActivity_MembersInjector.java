@@ -9,10 +9,27 @@ import com.daldadex.iti.flows.paymentconfirmation.domain.PerformTransactionState
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Writes injected values into PaymentCheckoutActivity fields with no checks.
  */
 public final class PaymentCheckoutActivity_MembersInjector implements MembersInjector<PaymentCheckoutActivity> {
+  private final Provider<PaymentCheckoutViewModel> viewModelProvider;
+  private final Provider<TransferResponseModularizationRouter<TransferResponseRouterParams<PerformTransactionState, PerformTransactionResponse, TransferTypeState>>> transferResponseRouterProvider;
+
+  public PaymentCheckoutActivity_MembersInjector(Provider<PaymentCheckoutViewModel> viewModelProvider,
+      Provider<TransferResponseModularizationRouter<TransferResponseRouterParams<PerformTransactionState, PerformTransactionResponse, TransferTypeState>>> transferResponseRouterProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.transferResponseRouterProvider = transferResponseRouterProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentCheckoutActivity instance) {
+    injectViewModel(instance, viewModelProvider.get());
+    injectTransferResponseRouter(instance, transferResponseRouterProvider.get());
+  }
+
   public static void injectViewModel(PaymentCheckoutActivity instance, PaymentCheckoutViewModel viewModel) {
     instance.viewModel = viewModel;
   }
