@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import br.com.daldadex.it.R
+import br.com.daldadex.it.features.divisionaccounts.DivisionActivity
+import br.com.daldadex.it.features.divisionaccounts.DivisionActivity_MembersInjector
+import br.com.daldadex.it.features.divisionaccounts.DivisionModule
 import br.com.daldadex.it.features.receive.link.LinkFragment
 import br.com.daldadex.it.features.receive.link.LinkFragment_MembersInjector
 import br.com.daldadex.it.features.receive.link.LinkModule
@@ -52,7 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Injects the receive screen and its tabs as the app component's ReceiveModule, QrCodeValueModule and LinkModule bindings do. */
+/** Injects the receive screen, its tabs and the division screen as the app component's ReceiveModule, QrCodeValueModule, LinkModule and DivisionModule bindings do. */
 class ReceiveScreenTestApplication : Application(), HasAndroidInjector {
     val api = AnsweringReceiveApi()
     private val module = ReceiveModule()
@@ -76,6 +79,7 @@ class ReceiveScreenTestApplication : Application(), HasAndroidInjector {
             is QrCodeValueFragment -> QrCodeValueFragment_MembersInjector(
                 Provider { QrCodeValueModule().providesQrCodeValueViewModel() }, Provider { router }
             ).injectMembers(target)
+            is DivisionActivity -> DivisionActivity_MembersInjector(Provider { DivisionModule().provideViewModel() }).injectMembers(target)
             is LinkFragment -> LinkFragment_MembersInjector(
                 Provider { LinkModule().provideQrCodeViewModel(QrCodeUseCase(appRepository, Gson(), false), false) }, Provider { router }
             ).injectMembers(target)
