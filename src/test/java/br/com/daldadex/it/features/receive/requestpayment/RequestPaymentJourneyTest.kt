@@ -9,9 +9,8 @@ import br.com.daldadex.it.features.receive.requestpayment.requestvalue.RequestVa
 import br.com.daldadex.it.features.receive.requestpayment.requestvalue.RequestValueViewModel.Validation
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.domain.requestpayment.RequestPaymentResponse
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.usecases.LimitUseCase
-import br.com.daldadex.iti.sdk.tetrissupport.ServiceApiBuilder
-import br.com.daldadex.security.securestorage.SecureStorage
 import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.data.models.BankAccountDTO
@@ -19,10 +18,6 @@ import com.daldadex.iti.data.session.SessionUser
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.domain.models.data.BankAccountVO
 import com.daldadex.iti.domain.models.data.limits.LimitType
-import com.google.gson.Gson
-import kotlin.reflect.KClass
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,27 +27,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Requesting a payment: the value's rules over the day's limit, then the request sent, as the app's repository makes them. */
 @RunWith(RobolectricTestRunner::class)
 class RequestPaymentJourneyTest {
 
-    private val server = MockWebServer().apply { start() }
-    private val builder = object : ServiceApiBuilder {
-        override fun <T : Any> createService(type: KClass<T>): T = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(type.java)
-    }
+    private val backend = ItauBackend()
+    private val server = backend.server
     private val context = RuntimeEnvironment.getApplication()
-    private val gson = Gson()
+    private val gson = backend.gson
     private val repositories = RepositoryModule()
-    private val api = repositories.provideRepository(builder, gson, context, SecureStorage(context))
+    private val api = backend.repository
     private val local = repositories.provideLocalRepository(context, repositories.provideSecureSharedPreferences(context, gson))
 
     private fun contact(name: String, amount: Double) = ContactsBeneficiariesResponse(
@@ -80,7 +65,7 @@ class RequestPaymentJourneyTest {
 
     @Test
     fun `the value requested must be above zero and within what is left of the day's PF limit`() {
-        server.enqueue(MockResponse().setBody("""[{"rule_id":201,"amount_limit":9000.0},{"rule_id":901,"amount_limit":500.0,"amount_in_use":200.0}]"""))
+        backend.answer(200, """[{"rule_id":201,"amount_limit":9000.0},{"rule_id":901,"amount_limit":500.0,"amount_in_use":200.0}]""")
         val viewModel = requestValue()
 
         assertEquals(Validation.EMPTY, viewModel.validate("R$ 0,00"))
@@ -102,7 +87,7 @@ class RequestPaymentJourneyTest {
 
     @Test
     fun `the request goes to each contact's iti account and its receipt is the single contact's`() {
-        server.enqueue(MockResponse().setBody("""{"payment_request_id":"req-1"}"""))
+        backend.answer(200, """{"payment_request_id":"req-1"}""")
         val module = RequestPfPjPaymentModule()
         val viewModel = module.provideRequestPfPjPaymentViewModel(module.provideTransactionUseCase(api, local, gson))
         val contacts = listOf(contact("Bruno Lima", 25.5))
@@ -123,7 +108,7 @@ class RequestPaymentJourneyTest {
 
     @Test
     fun `a refused request reaches the screen as an error`() {
-        server.enqueue(MockResponse().setResponseCode(500))
+        backend.answer(500, "")
         val module = RequestPfPjPaymentModule()
         val viewModel = module.provideRequestPfPjPaymentViewModel(module.provideTransactionUseCase(api, local, gson))
 
