@@ -3,6 +3,8 @@ package br.com.daldadex.it.features.receive
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import android.content.Intent
 import android.widget.EditText
 import br.com.daldadex.it.R
 import br.com.daldadex.it.features.divisionaccounts.DivisionActivity
@@ -15,7 +17,7 @@ import br.com.daldadex.it.features.receive.requestpayment.PermissionContactsFrag
 import br.com.daldadex.it.features.receive.value.QrCodeValueFragment
 import br.com.daldadex.it.features.receive.value.QrCodeValueFragment_MembersInjector
 import br.com.daldadex.it.features.receive.value.QrCodeValueModule
-import br.com.daldadex.it.model.repositories.ApiRepository
+import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.usecases.QrCodeUseCase
 import br.com.daldadex.iti.sdk.customviews.tabviewpager.TabViewPager
 import br.com.daldadex.sdk.android.core.SignedInSession
@@ -34,7 +36,6 @@ import com.daldadex.iti.features.receive.domain.model.QRCodeInfoBO
 import com.daldadex.iti.features.receive.domain.types.QRCodeType
 import com.daldadex.iti.features.receive.domain.usecase.GetQRCodeInfoUseCase
 import com.daldadex.iti.features.receive.presentation.generatedqrcode.GenerateQrCodePixActivity
-import com.google.gson.Gson
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -60,7 +61,7 @@ class ReceiveScreenTestApplication : Application(), HasAndroidInjector {
     val api = AnsweringReceiveApi()
     private val module = ReceiveModule()
     private val router = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ModularizationRouter::class.java)) { _, _, _ -> null } as ModularizationRouter
-    private val appRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ApiRepository::class.java)) { _, _, _ -> null } as ApiRepository
+    val backend by lazy { ItauBackend() }
     private val repository by lazy {
         ReceiveRepositoryImpl(
             api, QRCodeInfoMapper(), QRCodeInfoRequestMapper(), QRCodeGeneratedRequestMapper(),
@@ -81,7 +82,7 @@ class ReceiveScreenTestApplication : Application(), HasAndroidInjector {
             ).injectMembers(target)
             is DivisionActivity -> DivisionActivity_MembersInjector(Provider { DivisionModule().provideViewModel() }).injectMembers(target)
             is LinkFragment -> LinkFragment_MembersInjector(
-                Provider { LinkModule().provideQrCodeViewModel(QrCodeUseCase(appRepository, Gson(), false), false) }, Provider { router }
+                Provider { LinkModule().provideQrCodeViewModel(QrCodeUseCase(backend.repository, backend.gson, false), false) }, Provider { router }
             ).injectMembers(target)
         }
     }
@@ -130,6 +131,25 @@ class ReceiveScreenTest {
         assertEquals(GenerateQrCodePixActivity::class.java.name, opened.component!!.className)
         assertEquals(10.5.formatCurrency(), opened.getStringExtra("keyTransferValue"))
         assertEquals(QRCodeType.PIX, opened.getParcelableExtra<QRCodeInfoBO>("keyQRCodeInfo")!!.type)
+    }
+
+    @Test
+    fun `the link tab asks the app's backend for the value's link and shares it`() {
+        val screen = screen()
+        app.backend.answer(200, """{"link":"https://iti.link/abc"}""")
+
+        screen.findViewById<TabViewPager>(R.id.receiveTabViewPager).viewPager.currentItem = ReceiveActivity.TAB_LINK
+        idle()
+        screen.findViewById<EditText>(R.id.linkValueInput).setText("20,00")
+        screen.findViewById<View>(R.id.linkGenerate).performClick()
+        idle()
+
+        val request = app.backend.server.takeRequest()
+        assertEquals("POST /qrcodes", "${request.method} ${request.path}")
+        assertTrue(request.body.readUtf8().contains("\"amount\":20.0"))
+        assertEquals("https://iti.link/abc", screen.findViewById<TextView>(R.id.linkText).text.toString())
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
+        app.backend.shutdown()
     }
 
     @Test
