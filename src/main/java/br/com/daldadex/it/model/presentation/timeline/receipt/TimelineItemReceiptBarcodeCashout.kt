@@ -1,5 +1,10 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.domainTimelineItem
+import br.com.daldadex.it.model.presentation.timeline.accountPersonType
+import br.com.daldadex.it.model.presentation.timeline.personType
+import br.com.daldadex.it.model.presentation.timeline.transaction
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -56,7 +61,7 @@ class TimelineItemReceiptBarcodeCashout(private val item: TimelineItemBarcodeCas
 
     override fun getFooterText(): String = ""
 
-    override fun getDescription(): String? = item.getNullableString()
+    override fun getDescription(): String = item.getNullableString().orEmpty()
 
     /**
      * Empty when there is no document or when formatting returns null.
