@@ -7,6 +7,14 @@ import android.widget.TextView
 import android.content.Intent
 import android.widget.EditText
 import br.com.daldadex.it.R
+import br.com.daldadex.it.di.module.RepositoryModule
+import br.com.daldadex.it.features.receive.requestpayment.requestsent.ChargeManagementActivity
+import br.com.daldadex.it.features.receive.requestpayment.requestsent.ChargeManagementActivity_MembersInjector
+import br.com.daldadex.it.features.transfer.receipt.TransferReceiptModule
+import br.com.daldadex.it.model.domain.requestpayment.ChargeReceiptSuccessVO
+import br.com.daldadex.it.model.usecases.ContactsUseCase
+import com.daldadex.iti.data.recharge.InMemoryRechargeInfoRepository
+import com.daldadex.iti.domain.recharge.usecases.FetchSavedContactUseCase
 import br.com.daldadex.it.features.divisionaccounts.DivisionActivity
 import br.com.daldadex.it.features.divisionaccounts.DivisionActivity_MembersInjector
 import br.com.daldadex.it.features.divisionaccounts.DivisionModule
@@ -80,6 +88,10 @@ class ReceiveScreenTestApplication : Application(), HasAndroidInjector {
             is QrCodeValueFragment -> QrCodeValueFragment_MembersInjector(
                 Provider { QrCodeValueModule().providesQrCodeValueViewModel() }, Provider { router }
             ).injectMembers(target)
+            is ChargeManagementActivity -> ChargeManagementActivity_MembersInjector(Provider {
+                val local = RepositoryModule().let { it.provideLocalRepository(this, it.provideSecureSharedPreferences(this, backend.gson)) }
+                TransferReceiptModule().transferReceiptViewModel(ContactsUseCase(backend.repository, local), FetchSavedContactUseCase(InMemoryRechargeInfoRepository()))
+            }).injectMembers(target)
             is DivisionActivity -> DivisionActivity_MembersInjector(Provider { DivisionModule().provideViewModel() }).injectMembers(target)
             is LinkFragment -> LinkFragment_MembersInjector(
                 Provider { LinkModule().provideQrCodeViewModel(QrCodeUseCase(backend.repository, backend.gson, false), false) }, Provider { router }
@@ -161,5 +173,18 @@ class ReceiveScreenTest {
 
         assertTrue(screen.supportFragmentManager.fragments.any { it is PermissionContactsFragment && it.isResumed })
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnAllowContactAccess).visibility)
+    }
+
+    @Test
+    fun `a sent charge's receipt shows who was charged and offers to save a contact the phone lacks`() {
+        val receipt = ChargeReceiptSuccessVO(amount = "R$ 25,50", fullName = "Bruno Lima", phoneFormatted = "11 987654321", dateFormatted = "15/12/2026")
+        val screen = Robolectric.buildActivity(
+            ChargeManagementActivity::class.java,
+            Intent(app, ChargeManagementActivity::class.java).putExtra(ChargeManagementActivity.KEY_CHARGE_RECEIPT, receipt)
+        ).setup().get()
+
+        assertEquals("Bruno Lima", screen.findViewById<TextView>(R.id.chargeManagementName).text.toString())
+        assertEquals("R$ 25,50", screen.findViewById<TextView>(R.id.chargeManagementAmount).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.chargeManagementSaveContact).visibility)
     }
 }
