@@ -141,7 +141,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
         }
     }
 
-    private fun getCounterpartyName(): String {
+    override fun getCounterpartyName(): String {
         return when (refundItem.getPersonType()) {
             PersonType.PF_PERSON -> {
                 val itemTransactionCode = item.getTransaction().type

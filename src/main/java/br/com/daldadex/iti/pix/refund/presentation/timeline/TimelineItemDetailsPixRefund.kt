@@ -222,7 +222,7 @@ class TimelineItemDetailsPixRefund(
 
     }
 
-    fun getAccountNumber(): String {
+    override fun getAccountNumber(): String {
         return when {
             item.getTransaction().getType().let {
                 it == PIX_REFOUND_CREDITCARD.name
