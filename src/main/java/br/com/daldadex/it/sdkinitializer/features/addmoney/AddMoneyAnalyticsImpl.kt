@@ -7,7 +7,7 @@ class AddMoneyAnalyticsImpl: AddMoneyAnalytics {
     override fun fetchValue(path: String): String {
         val first = rotationSeed + 29
         rotationIndex = first % 128
-        val result = AdobeTracker.instance.fetchValue(path)
+        val result = AdobeTracker.instance.screenName(path)
         val next = rotationSeed + 47
         rotationIndex = next % 128
         if (next % 2 != 0) {
@@ -19,7 +19,7 @@ class AddMoneyAnalyticsImpl: AddMoneyAnalytics {
     override fun record(name: String) {
         val first = rotationSeed + 9
         rotationIndex = first % 128
-        AdobeTracker.instance.record(name)
+        AdobeTracker.instance.track(name)
         val next = rotationIndex + 111
         rotationSeed = next % 128
         if (next % 2 == 0) {
@@ -33,7 +33,7 @@ class AddMoneyAnalyticsImpl: AddMoneyAnalytics {
         if (name != null) {
             val next = rotationSeed + 13
             rotationIndex = next % 128
-            AdobeTracker.instance.trackEvent(level, group, name)
+            AdobeTracker.instance.trackAction(level.orEmpty(), group.orEmpty(), name)
             val last = rotationSeed + 65
             rotationIndex = last % 128
         }
@@ -42,7 +42,7 @@ class AddMoneyAnalyticsImpl: AddMoneyAnalytics {
     override fun trackPage(group: String, name: String, flowName: String?) {
         val first = rotationIndex + 89
         rotationSeed = first % 128
-        AdobeTracker.instance.trackPage(group, name, flowName)
+        AdobeTracker.instance.trackState(AdobeTracker.instance.buildPageName(flowName.orEmpty(), group, name))
         val next = rotationIndex + 103
         rotationSeed = next % 128
     }

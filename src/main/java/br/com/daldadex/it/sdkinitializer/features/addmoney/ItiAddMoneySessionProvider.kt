@@ -2,16 +2,16 @@ package br.com.daldadex.it.sdkinitializer.features.addmoney
 
 import br.com.daldadex.iti.addmoney.common.AddMoneySessionProvider
 import br.com.daldadex.iti.addmoney.data.model.BankAccountDTO
-import com.daldadex.iti.core.extensions.StringExtensionsKt
+import com.daldadex.iti.core.extensions.emptyString
 import com.daldadex.iti.data.session.SessionUtil
 
 class ItiAddMoneySessionProvider : AddMoneySessionProvider {
     override fun getBankAccount(): BankAccountDTO = BankAccountDTO(
-        SessionUtil.instance.currentSession().account().bankCode(),
-        SessionUtil.instance.currentSession().account().bankName() ?: StringExtensionsKt.emptyString(),
-        SessionUtil.instance.currentSession().account().accountType(),
-        SessionUtil.instance.currentSession().account().accountNumber(),
-        SessionUtil.instance.currentSession().account().accountDigit(),
-        SessionUtil.instance.currentSession().userName()
+        SessionUtil.currentSession().bankAccount.agency,
+        SessionUtil.currentSession().bankAccount.bankName ?: emptyString(),
+        SessionUtil.currentSession().bankAccount.accountType,
+        SessionUtil.currentSession().bankAccount.accountNumber,
+        SessionUtil.currentSession().bankAccount.accountDigit,
+        SessionUtil.currentUser().document.orEmpty()
     )
 }

@@ -3,7 +3,7 @@ package br.com.daldadex.it.sdkinitializer.features.attendance
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import br.com.daldadex.iti.feature.providers.AttendanceAccountProvider
-import com.daldadex.iti.core.extensions.StringExtensionsKt
+import com.daldadex.iti.core.extensions.onlyDigits
 import com.daldadex.iti.data.session.SessionUtil
 import crypto.DecodeState6
 
@@ -11,7 +11,7 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
     override fun getTitle(): String {
         val first = rotationSeed + 91
         rotationIndex = first % 128
-        var title = SessionUtil.instance.currentSession().userName()
+        var title = SessionUtil.userName
         if (first % 2 == 0) {
             throw ArithmeticException("/ by zero")
         }
@@ -31,7 +31,7 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
     override fun getSubtitle(): String {
         val first = rotationSeed + 39
         rotationIndex = first % 128
-        val subtitle = SessionUtil.instance.customerId().toString()
+        val subtitle = SessionUtil.customerId.toString()
         if (first % 2 == 0) {
             throw NullPointerException()
         }
@@ -41,7 +41,7 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
     override fun getBranch(): String {
         val first = rotationIndex + 9
         rotationSeed = first % 128
-        val branch = StringExtensionsKt.formatNumber(SessionUtil.instance.currentSession().branch())
+        val branch = SessionUtil.currentSession().bankAccount.agency.onlyDigits()
         val next = rotationSeed + 109
         rotationIndex = next % 128
         if (next % 2 == 0) {
@@ -53,7 +53,7 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
     override fun getAccountNumber(): String {
         val first = rotationSeed + 93
         rotationIndex = first % 128
-        val accountNumber = SessionUtil.instance.currentSession().account().accountNumber()
+        val accountNumber = SessionUtil.currentSession().bankAccount.accountNumber
         val next = rotationIndex + 77
         rotationSeed = next % 128
         if (next % 2 != 0) {
@@ -65,7 +65,7 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
     override fun getAccountType(): String {
         val first = rotationIndex + 47
         rotationSeed = first % 128
-        val accountType = SessionUtil.instance.currentSession().account().accountType()
+        val accountType = SessionUtil.currentSession().bankAccount.accountType
         if (first % 2 != 0) {
             throw NullPointerException()
         }
@@ -77,7 +77,7 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
     override fun getAccountDigit(): String {
         val first = rotationSeed + 13
         rotationIndex = first % 128
-        val accountDigit = SessionUtil.instance.currentSession().account().accountDigit()
+        val accountDigit = SessionUtil.currentSession().bankAccount.accountDigit
         if (first % 2 == 0) {
             throw ArithmeticException("/ by zero")
         }
@@ -88,6 +88,16 @@ class AttendanceAccountProviderImpl: AttendanceAccountProvider {
         }
         return accountDigit
     }
+
+    // The chat's own names for the session's values (the feature's session request reads them).
+    override fun getAccountHash(): String = SessionUtil.currentUser().document.orEmpty().hashCode().toString()
+    override fun getDocumentNumber(): String = SessionUtil.currentUser().document.orEmpty()
+    override fun getName(): String = SessionUtil.userName
+    override fun channelId(): String = getDocumentNumber()
+    override fun sessionId(): String = SessionUtil.currentSession().sessionId
+    override fun digitalIdentifier(): String = getAccountNumber()
+    override fun userId(): String = getBranch()
+    override fun segmentId(): String = getAccountDigit()
 
     companion object {
         private var shuffleTable: CharArray = charArrayOf()

@@ -25,11 +25,11 @@ class AttendanceExternalRoutesImpl(
     private val application: Application
 ) : AttendanceExternalRoutes {
 
-    override fun disabledFeatureIntent(): Intent {
+    override fun createIntent(): Intent {
         return Intent(application, DisabledFeatureActivity::class.java)
     }
 
-    override fun genericErrorIntent(data: RouterData): Intent {
+    override fun createRouterInstance(data: RouterData): Intent {
         return Intent(application, GenericErrorActivity::class.java).apply {
             putExtras(
                 bundleOf(
@@ -108,9 +108,12 @@ class AttendanceExternalRoutesImpl(
         }
     }
 
-    override fun getResultCode(): Int {
+    override fun getRequestCode(): Int {
         return 1000
     }
+
+    // The unknown error's try-again button (ErrorScreens: 1002) starts the chat again.
+    override fun getResultCodeInvalidSession(): Int = 1002
 
     companion object {
         private val shortTable: ShortArray? = null

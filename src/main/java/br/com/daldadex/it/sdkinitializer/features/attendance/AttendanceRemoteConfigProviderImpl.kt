@@ -107,4 +107,9 @@ class AttendanceRemoteConfigProviderImpl : AttendanceRemoteConfigProvider {
         }
         return null
     }
+
+    // The chat's toggle is the remote value; its extra headers are the provider config.
+    override fun getChatToggleKey(): String? = getRemoteValue()
+
+    override fun getExtraHeaders(): Map<String, List<String>> = getProviderConfigMap()
 }

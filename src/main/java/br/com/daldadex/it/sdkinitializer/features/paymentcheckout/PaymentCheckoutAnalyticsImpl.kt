@@ -4,21 +4,21 @@ import br.com.daldadex.iti.paymentcheckout.presentation.tracker.PaymentCheckoutA
 import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 
 class PaymentCheckoutAnalyticsImpl : PaymentCheckoutAnalytics {
-    override fun trackEvent(name: String, value: String, vararg values: String) {
-        // The tracked path is the given values followed by value
+    override fun trackEvent(name: String, vararg values: String) {
+        // The tracked path is the given values
         AdobeTracker.trackAction(
-            AdobeTracker.buildPath(values.toList() + value),
-            AdobeTracker.buildContextData(name)
+            AdobeTracker.analytics(arrayOf(*values)),
+            AdobeTracker.buildEventData(name)
         )
     }
 
+    override fun trackEventWithScreen(event: String, screen: String, vararg values: String) =
+        trackEvent(event, *values, screen)
+
     override fun trackScreen(name: String, vararg values: String) {
         AdobeTracker.trackState(
-            values.getOrNull(0) ?: "",
-            name,
-            values.getOrNull(1),
-            values.getOrNull(2),
-            values.getOrNull(3)
+            AdobeTracker.analytics(arrayOf(*values)),
+            name
         )
     }
 }

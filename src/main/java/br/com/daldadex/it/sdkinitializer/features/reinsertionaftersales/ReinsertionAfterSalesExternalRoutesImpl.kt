@@ -27,15 +27,16 @@ class ReinsertionAfterSalesExternalRoutesImpl(
     private val errorResponseMapper: ReinsertionAfterSalesErroResponseMapper,
     private val reinsertionRoutes: ReinsertionRoutes,
 ) : ReinsertionAfterSalesExternalRoutes {
-    override fun createLoadingIntent(context: Context): Intent? = modularizationRouter.createLoadingIntent(context)
-    override fun createBackIntent(context: Context): Intent? = reinsertionRoutes.createBackIntent(context)
-    override fun createWebIntent(context: Context, url: String?): Intent? =
+    override fun createLoadingIntent(context: Context): Intent = modularizationRouter.createLoadingIntent(context)
+    override fun createBackIntent(context: Context): Intent = reinsertionRoutes.getHomeIntent(context)
+    override fun createHelpIntent(context: Context): Intent = modularizationRouter.helpIntent(context)
+    override fun createWebIntent(context: Context, url: String): Intent =
         paymentBarcodeNavigation.createWebIntent(context, url)
 
     override fun createErrorIntent(
         context: Context,
         errorResultType: ErrorLoadingResultContract.ErrorResultType,
-    ): Intent? =
+    ): Intent =
         buildGenericErrorIntent(
             context = context,
             resultCode = errorResultType.resultCode,
@@ -63,9 +64,9 @@ class ReinsertionAfterSalesExternalRoutesImpl(
     override fun createSummaryIntent(
         context: Context,
         renegotiationAfterSalesSummaryVO: RenegotiationAfterSalesSummaryVO?,
-    ): Intent? = ReinsertionFollowUpActivity.createIntent(
-        context = context,
-        renegotiationSummaryVO = renegotiationAfterSalesSummaryVO.toRenegotiationSummary()
+    ): Intent = ReinsertionFollowUpActivity.newIntent(
+        context,
+        renegotiationAfterSalesSummaryVO.toRenegotiationSummary()
     )
 
     private fun RenegotiationAfterSalesSummaryVO?.toRenegotiationSummary() = this?.run {

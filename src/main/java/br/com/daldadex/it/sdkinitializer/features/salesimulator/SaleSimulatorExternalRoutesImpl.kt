@@ -15,7 +15,7 @@ import com.daldadex.iti.core.router.ModularizationRouter
 class SaleSimulatorExternalRoutesImpl(
     private val router: ModularizationRouter,
 ) : SaleSimulatorExternalRoutes {
-    override fun openSaleSimulator(context: Context) {
+    fun openSaleSimulator(context: Context) {
         val intent =
             router
                 .createIntent(context)
@@ -25,7 +25,7 @@ class SaleSimulatorExternalRoutesImpl(
         context.startActivity(intent)
     }
 
-    override fun openSaleSimulatorRoute(
+    fun openSaleSimulatorRoute(
         context: Context,
         route: String,
     ) {
@@ -36,7 +36,7 @@ class SaleSimulatorExternalRoutesImpl(
         context.startActivity(intent)
     }
 
-    override fun openSaleLink(
+    override fun openLinkFlow(
         context: Context,
         amount: Double?,
         bestInstallment: InstallmentOption?,
@@ -45,18 +45,18 @@ class SaleSimulatorExternalRoutesImpl(
             // Loads the SaleLink initializer object before routing
             SaleLinkInitializer
             val routes: SaleLinkRoutes = SaleLinkRoutesImpl()
-            routes.openSaleLink(context, Intent.FLAG_ACTIVITY_NEW_TASK)
+            routes.startSaleLinkFlow(context, Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 
-    override fun openMyBusinessRates(context: Context) {
+    override fun openRateAndDeadline(context: Context) {
         // Loads the SaleLink initializer object before routing
         SaleLinkInitializer
         val routes: SaleLinkRoutes = SaleLinkRoutesImpl()
-        routes.openRates(context, Intent.FLAG_ACTIVITY_NEW_TASK)
+        routes.startMyBusinessRatesAndDeadlinesScreen(context, Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
-    override fun openSimulatorUnsupported(
+    fun openSimulatorUnsupported(
         context: Context,
         amount: Double?,
         description: String,
@@ -65,7 +65,7 @@ class SaleSimulatorExternalRoutesImpl(
         TODO("Not yet implemented")
     }
 
-    override fun openSalePix(
+    override fun openPixFlow(
         context: Context,
         amount: Double?,
     ) {
@@ -73,15 +73,30 @@ class SaleSimulatorExternalRoutesImpl(
             // Loads the SalePix initializer object before routing
             SalePixInitializer
             val routes: SalePixRoutes = SalePixRoutesImpl()
-            routes.openSalePix(context, Intent.FLAG_ACTIVITY_NEW_TASK)
+            routes.startSalePixFlow(context, Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 
-    override fun openSimulatorResult(
+    fun openSimulatorResult(
         context: Context,
         amount: Double?,
         description: String,
         bestInstallment: InstallmentOption?,
     ) {
+    }
+
+    // The machine and iti tap sales open the app's route named after the machine model.
+    override fun openMachineFlow(context: Context, amount: Double?, machineModel: String, plan: InstallmentOption?) =
+        openSaleSimulatorRoute(context, machineModel)
+
+    override fun openItiTapFlow(context: Context, amount: Double?, machineModel: String, plan: InstallmentOption?) =
+        openSaleSimulatorRoute(context, machineModel)
+
+    override fun openFaq(context: Context, faqCode: String) {
+        context.startActivity(router.createFaqIntent(context, faqCode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun openChat(context: Context) {
+        context.startActivity(router.openChat(context, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

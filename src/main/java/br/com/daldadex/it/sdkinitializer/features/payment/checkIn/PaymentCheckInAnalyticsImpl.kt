@@ -10,9 +10,9 @@ class PaymentCheckInAnalyticsImpl : PaymentCheckInAnalytics {
      *
      * @param details which is a List<String> object
      */
-    override fun sendTrackingList(details: List<String?>, pageName: String) {
-        val data = AdobeTracker.buildDetails(details)
-        AdobeTracker.track(data, AdobeTracker.formatPageName(pageName))
+    override fun sendPath(details: List<String>, pageName: String) {
+        val data = AdobeTracker.buildState(details)
+        AdobeTracker.track(data, AdobeTracker.buildActionName(pageName))
     }
 
     /**
@@ -24,7 +24,7 @@ class PaymentCheckInAnalyticsImpl : PaymentCheckInAnalytics {
      * @param action
      * @param label
      */
-    override fun sendTrackingWithParams(
+    override fun sendPage(
         appSection: String,
         eventName: String,
         category: String?,
@@ -32,8 +32,8 @@ class PaymentCheckInAnalyticsImpl : PaymentCheckInAnalytics {
         label: String?
     ) {
         AdobeTracker.let {
-            it.trackAction(appSection = appSection, category = category,
-                    action = action, name = eventName, label = label)
+            it.trackAction(stateName = it.analytics(arrayOf(appSection, category.orEmpty(), action.orEmpty(), label.orEmpty())),
+                    eventName = eventName)
         }
     }
 }

@@ -7,19 +7,16 @@ class PaymentClipboardAnalyticsImpl: PaymentClipboardAnalytics {
 
     override fun trackEvent(action: String, value: String, vararg actions: String) {
         AdobeTracker.trackEvent(
-            AdobeTracker.joinSections(listOf(*actions, value)),
-            AdobeTracker.loginTrackEvent(action)
+            AdobeTracker.analytics(arrayOf(*actions, value)),
+            AdobeTracker.buildEventData(action)
         )
     }
 
     override fun trackAction(action: String, vararg actions: String) {
         val firstValue = if (actions.isNotEmpty()) actions[0] else ""
         AdobeTracker.trackAction(
-            siteSection = firstValue,
-            pageName = action,
-            linkSection = actions.getOrNull(1),
-            linkName = actions.getOrNull(2),
-            linkDetail = actions.getOrNull(2)
+            stateName = AdobeTracker.analytics(arrayOf(firstValue, actions.getOrNull(1).orEmpty(), actions.getOrNull(2).orEmpty())),
+            eventName = action
         )
     }
 

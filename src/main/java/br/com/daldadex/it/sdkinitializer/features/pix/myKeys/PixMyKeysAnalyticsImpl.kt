@@ -5,24 +5,22 @@ import com.daldadex.iti.data.analytics.adobe.AdobeTracker
 
 class PixMyKeysAnalyticsImpl : PixMyKeysAnalytics {
 
-    override fun trackScreen(screenName: String) {
+    override fun screen(flowName: String, screenName: String) {
         AdobeTracker.trackState(
-            stateName = screenName
+            flow = flowName, state = screenName
         )
     }
 
-    override fun trackAction(screenName: String, actionName: String) {
-        AdobeTracker.trackActionWithScreen(
-            screenName = screenName,
-            stateName = actionName
-        )
-    }
-
-    override fun trackKeyEvent(screenName: String, keyType: String, detail: String) {
+    override fun event(actionName: String, flowName: String, screenName: String) {
         AdobeTracker.trackAction(
-            actionName = keyType,
-            data = detail,
-            stateName = screenName
+            stateName = AdobeTracker.buildStateName(flowName, screenName),
+            eventName = actionName
+        )
+    }
+
+    override fun trackEventCode(code: String) {
+        AdobeTracker.instance.trackEvent(
+            event = code
         )
     }
 }

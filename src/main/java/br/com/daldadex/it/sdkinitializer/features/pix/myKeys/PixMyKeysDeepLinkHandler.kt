@@ -20,7 +20,7 @@ private var xorKey: Long = 276491775886232328L
 private var encryptedChars: CharArray = "".toCharArray()
 
 fun resolveDeepLink(context: Context, url: Uri): DeepLinkResult? {
-    val routes = PixMyKeys.creatorStateB()
+    val routes = PixMyKeys.routes()
 
     val urlString = url.toString()
     val url2 = urlString.replace(
@@ -31,17 +31,17 @@ fun resolveDeepLink(context: Context, url: Uri): DeepLinkResult? {
         ).intern(),
         ""
     )
-    val deepLinkHost: DeeplinkHost? = DeeplinkHost.creatorStateB(url2)
+    val deepLinkHost: DeeplinkHost? = DeeplinkHost.fromKey(url2)
 
     return when (deepLinkHost) {
-        DeeplinkHost.PIX_KEY_REGISTER_KEY -> DeepLinkResult(routes.createRegisterKeyIntent(context))
-        DeeplinkHost.PIX_KEY_FAQ -> DeepLinkResult(PixQuestionsHelpFeature.creatorStateB().createQuestionsHelpIntent(context))
-        DeeplinkHost.PIX_KEY_CPF_ADVISE -> DeepLinkResult(routes.createMyKeysIntent(context, PixMyKeysIntentParams(alias = SessionUtil.analytics.session().document(), keyType = KeyType.CPF, createIfNotExists = false)), url)
-        DeeplinkHost.PIX_KEY_EVP_ADVISE -> DeepLinkResult(routes.createMyKeysIntent(context, PixMyKeysIntentParams(alias = UserInfoKeyResponseBO.EVP.name.lowercase(Locale.ROOT), keyType = KeyType.RANDOM, createIfNotExists = false)), url)
-        DeeplinkHost.PIX_KEY_CPF_REGISTER -> DeepLinkResult(routes.createConfirmCreateKeyIntent(context, ConfirmCreateKeyActivityParams(alias = SessionUtil.analytics.session().document(), keyType = KeyType.CPF, createKeyInFront = false)), url)
-        DeeplinkHost.PIX_KEY_EVP_REGISTER -> DeepLinkResult(routes.createConfirmCreateKeyIntent(context, ConfirmCreateKeyActivityParams(alias = UserInfoKeyResponseBO.EVP.name.lowercase(Locale.ROOT), keyType = KeyType.RANDOM, createKeyInFront = false)), url)
-        DeeplinkHost.PIX_KEY_EMAIL_CONFIRM -> DeepLinkResult(routes.createMyKeysIntent(context), url)
-        DeeplinkHost.PIX_KEY_PHONE_CONFIRM -> DeepLinkResult(routes.createPhoneConfirmIntent(context), url)
+        DeeplinkHost.PIX_KEY_REGISTER_KEY -> DeepLinkResult(routes.selectKeyCategoryIntent(context))
+        DeeplinkHost.PIX_KEY_FAQ -> DeepLinkResult(PixQuestionsHelpFeature.createRoutes().createHelpIntent(context))
+        DeeplinkHost.PIX_KEY_CPF_ADVISE -> DeepLinkResult(routes.confirmationCreateKeyIntent(context, PixMyKeysIntentParams(keyValue = SessionUtil.currentUser().document.orEmpty(), keyType = KeyType.CPF, isClaimed = false)), url)
+        DeeplinkHost.PIX_KEY_EVP_ADVISE -> DeepLinkResult(routes.confirmationCreateKeyIntent(context, PixMyKeysIntentParams(keyValue = UserInfoKeyResponseBO.EVP.name.lowercase(Locale.ROOT), keyType = KeyType.RANDOM, isClaimed = false)), url)
+        DeeplinkHost.PIX_KEY_CPF_REGISTER -> DeepLinkResult(routes.confirmCreateKeyIntent(context, ConfirmCreateKeyActivityParams(alias = SessionUtil.currentUser().document.orEmpty(), keyType = KeyType.CPF, createKeyInFront = false)), url)
+        DeeplinkHost.PIX_KEY_EVP_REGISTER -> DeepLinkResult(routes.confirmCreateKeyIntent(context, ConfirmCreateKeyActivityParams(alias = UserInfoKeyResponseBO.EVP.name.lowercase(Locale.ROOT), keyType = KeyType.RANDOM, createKeyInFront = false)), url)
+        DeeplinkHost.PIX_KEY_EMAIL_CONFIRM -> DeepLinkResult(routes.userKeysIntent(context), url)
+        DeeplinkHost.PIX_KEY_PHONE_CONFIRM -> DeepLinkResult(routes.registerPhoneKeyIntent(context, null), url)
         else -> null
     }
 }

@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.ExpandableListView
 import br.com.daldadex.it.features.authentication.login.document.LoginDocNumberActivity
 import br.com.daldadex.iti.pix.keys.routes.PixMyKeysExternalRoutes
-import com.daldadex.iti.libraries.util.openLink
+import android.net.Uri
+import br.com.daldadex.iti.sdk.itiktxcore.extensions.openUrl
 import crypto.DecodeState2
 
 class PixMyKeysExternalRoutesImpl : PixMyKeysExternalRoutes {
@@ -33,7 +34,11 @@ class PixMyKeysExternalRoutesImpl : PixMyKeysExternalRoutes {
     }
 
     override fun openUrl(context: Context, url: String) {
-        openLink(context, url)
+        context.openUrl(url)
+    }
+
+    override fun openDeepLink(context: Context, deepLink: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(context.packageName))
     }
 
     override fun openLoginDocument(context: Context) {

@@ -11,8 +11,8 @@ import crypto.CipherState2
 class PixQrCodeSessionProviderImpl : PixQrCodeSessionProvider {
 
     override fun getAccountKey(): String {
-        val dto: AccountInfoDTO = SessionUtil.accountInfo()
-        var accountKey = dto.bankAccount.accountKey
+        val dto: AccountInfoDTO = SessionUtil.getAccountInfo()
+        var accountKey: String? = dto.bankAccount.accountNumber.ifEmpty { null }
         if (accountKey == null) {
             val step = branchSeed + 51
             branchState = step % 128
@@ -30,7 +30,7 @@ class PixQrCodeSessionProviderImpl : PixQrCodeSessionProvider {
     override fun getSessionCharacter(): String {
         val step = branchSeed + 59
         branchState = step % 128
-        var character: String? = SessionUtil.session().character
+        var character: String? = SessionUtil.entityType()
         if (step % 2 == 0) {
             // Throws ArithmeticException on this path
             val trap = 40 / 0
@@ -57,13 +57,13 @@ class PixQrCodeSessionProviderImpl : PixQrCodeSessionProvider {
         } else {
             decodeString(-16777198 - Color.rgb(0, 0, 0), intArrayOf())
         }
-        return SessionUtil.hasKey(key.intern())
+        return key.intern() in SessionUtil.getSavedSessions()
     }
 
     override fun hasTimeoutKey(): Boolean {
         val step = branchState + 59
         branchSeed = step % 128
-        val result = SessionUtil.hasKey(decodeString((ViewConfiguration.getTapTimeout() shr 16) + 18, intArrayOf()).intern())
+        val result = decodeString((ViewConfiguration.getTapTimeout() shr 16) + 18, intArrayOf()).intern() in SessionUtil.getSavedSessions()
         val next = branchSeed + 73
         branchState = next % 128
         if (next % 2 == 0) {

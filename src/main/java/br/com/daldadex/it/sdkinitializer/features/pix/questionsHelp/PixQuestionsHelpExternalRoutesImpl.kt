@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 import br.com.daldadex.iti.pix.questionsHelp.routes.PixQuestionsHelpExternalRoutes
 import br.com.daldadex.iti.sdk.navigation.ItiNavigation
 import com.daldadex.iti.deeplink.DeeplinkHost
-import com.daldadex.iti.libraries.util.openDeeplink
+import com.daldadex.iti.libraries.util.startDeeplink
 import crypto.CipherState
 
 class PixQuestionsHelpExternalRoutesImpl : PixQuestionsHelpExternalRoutes {
@@ -17,7 +17,7 @@ class PixQuestionsHelpExternalRoutesImpl : PixQuestionsHelpExternalRoutes {
     override fun createCardHelpIntent(context: Context): Intent {
         val step = branchSeed + 81
         branchState = step % 128
-        val intent = ItiNavigation.createIntent(context, decodeString((Color.red(0) + 61382).toChar(), charArrayOf(), charArrayOf(), charArrayOf(), 1926798278 - ImageFormat.getBitsPerPixel(0)).intern())
+        val intent = ItiNavigation.intentFor(context, decodeString((Color.red(0) + 61382).toChar(), charArrayOf(), charArrayOf(), charArrayOf(), 1926798278 - ImageFormat.getBitsPerPixel(0)).intern())
         val next = branchSeed + 125
         branchState = next % 128
         return intent
@@ -26,7 +26,7 @@ class PixQuestionsHelpExternalRoutesImpl : PixQuestionsHelpExternalRoutes {
     override fun createChatIntent(context: Context): Intent {
         val step = branchSeed + 93
         branchState = step % 128
-        val intent = ItiNavigation.createIntent(context, decodeString((Process.getGidForName("") + 29834).toChar(), charArrayOf(), charArrayOf(), charArrayOf(), ExpandableListView.getPackedPositionChild(0L) - 1246987589).intern())
+        val intent = ItiNavigation.intentFor(context, decodeString((Process.getGidForName("") + 29834).toChar(), charArrayOf(), charArrayOf(), charArrayOf(), ExpandableListView.getPackedPositionChild(0L) - 1246987589).intern())
         val next = branchState + 103
         branchSeed = next % 128
         return intent
@@ -35,7 +35,7 @@ class PixQuestionsHelpExternalRoutesImpl : PixQuestionsHelpExternalRoutes {
     override fun launchExternalHelp(context: Context) {
         val step = branchState + 77
         branchSeed = step % 128
-        openDeeplink(context, DeeplinkHost.FAQ_PIX)
+        startDeeplink(context, DeeplinkHost.FAQ_PIX)
         val next = branchSeed + 113
         branchState = next % 128
     }

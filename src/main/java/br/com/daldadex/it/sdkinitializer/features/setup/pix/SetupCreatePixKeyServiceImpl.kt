@@ -30,16 +30,16 @@ class SetupCreatePixKeyServiceImpl : SetupCreatePixKeyService {
                 // talFilaId is passed through unchanged.
                 SetupCreatePixKeyService.SetupCreatePixKeyResult(
                         CreatePixKeyResponse.Success(
-                            result.pixKey,
-                            mapKeyType(result.keyType),
-                            mapKeyStatus(result.keyStatus),
-                            result.isFreeKey,
-                            result.portabilityId?.toString()
+                            result.key,
+                            mapKeyType(result.type),
+                            mapKeyStatus(result.status),
+                            result.accepted,
+                            result.waitTime?.toString()
                                 ?: decodeString(byteArrayOf(-107), (ViewConfiguration.getFadingEdgeLength() shr 16) + 127, null, null)
                                 .intern(),
-                            result.ownershipId
+                            result.reason
                                 ?: defaultString(),
-                            result.talFilaId
+                            result.propagated.toString()
                         )
                 )
             }
