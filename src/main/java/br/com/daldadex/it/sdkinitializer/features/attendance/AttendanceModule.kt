@@ -21,16 +21,16 @@ class AttendanceModule(
         AttendanceInitializer.initialize(
             AttendanceParams(
                 application = application,
-                apiBuilder = Tetris.getApiBuilder(),
+                apiBuilder = Tetris.apiBuilder,
                 externalRoutes = AttendanceExternalRoutesImpl(application),
-                attendanceCrashlytics = AttendanceCrashlyticsImpl(),
-                attendanceDeepLinkHostProvider = AttendanceDeepLinkHostProviderImpl(),
-                attendanceEnvironmentProvider = AttendanceEnvironmentProviderImpl(),
-                attendanceAccountProvider = AttendanceAccountProviderImpl(),
-                attendanceConfigProvider = AttendanceConfigProviderImpl(),
-                attendanceDeviceProvider = AttendanceDeviceProviderImpl(deviceInfo),
-                attendanceAnalyticsProvider = AttendanceAnalyticsProviderImpl(),
-                attendanceRemoteConfigProvider = AttendanceRemoteConfigProviderImpl()
+                crashlytics = AttendanceCrashlyticsImpl(),
+                deepLinkHostProvider = AttendanceDeepLinkHostProviderImpl(),
+                environmentProvider = AttendanceEnvironmentProviderImpl(),
+                accountProvider = AttendanceAccountProviderImpl(),
+                configProvider = AttendanceConfigProviderImpl(),
+                deviceProvider = AttendanceDeviceProviderImpl(deviceInfo),
+                analyticsProvider = AttendanceAnalyticsProviderImpl(),
+                remoteConfigProvider = AttendanceRemoteConfigProviderImpl()
             )
         )
     }

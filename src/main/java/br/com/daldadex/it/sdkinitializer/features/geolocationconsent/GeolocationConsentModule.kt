@@ -19,7 +19,7 @@ class GeolocationConsentModule(application: Application, dagger: AppComponent) {
         GeolocationConsent.instance.initialize(
             GeolocationConsentParams(
                 application,
-                Tetris.instance.serviceApiBuilder(),
+                Tetris.apiBuilder,
                 GeolocationConsentExternalRoutesImpl(),
                 GeolocationConsentAnalyticsImpl(
                     analyticsUtils,

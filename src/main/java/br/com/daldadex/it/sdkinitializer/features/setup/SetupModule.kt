@@ -16,10 +16,10 @@ class SetupModule(application: Application, daggerInjector: AppComponent) {
     lateinit var analyticsUtils: AnalyticsUtils
     init {
         daggerInjector.inject(this)
-        Setup.instance.initialize(
+        Setup.initialize(
             SetupParams(
                 application,
-                Tetris.instance.serviceApiBuilder(),
+                Tetris.apiBuilder,
                 SetupExternalRoutesImpl(),
                 SetupAnalyticsImpl(AdobeTracker.instance, analyticsUtils),
                 ItiSetupSessionProvider(),

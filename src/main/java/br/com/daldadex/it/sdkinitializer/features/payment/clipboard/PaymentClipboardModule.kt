@@ -34,8 +34,8 @@ class PaymentClipboardModule constructor(
         PaymentClipboardFeature.initialize(
             PaymentClipboardFeatureParams(
                 application = application,
-                apiBuilder = Tetris.instance.getApiBuilder(),
-                routes = PaymentClipboardExternalRoutesImpl(
+                apiBuilder = Tetris.apiBuilder,
+                externalRoutes = PaymentClipboardExternalRoutesImpl(
                     router = router,
                     paymentRouterTransferTypeState = paymentRouterTransferTypeState,
                     transferValidationViewModel = transferValidationViewModel,
