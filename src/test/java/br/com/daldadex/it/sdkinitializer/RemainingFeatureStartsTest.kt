@@ -12,6 +12,13 @@ import br.com.daldadex.it.modularization.session.ItiSetupSessionProvider
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.attendance.*
 import br.com.daldadex.it.sdkinitializer.features.geolocationconsent.GeolocationConsentAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.hubengage.HubEngageAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.hubengage.HubEngageExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.hubengage.HubSessionProviderImpl
+import br.com.daldadex.iti.hub.di.FeatureKoinContext
+import br.com.daldadex.iti.hub.init.HubFeatureInitializer
+import br.com.daldadex.iti.hub.init.HubFeatureParams
+import br.com.daldadex.iti.hub.routes.HubExternalRoutes
 import br.com.daldadex.it.sdkinitializer.features.geolocationconsent.GeolocationConsentExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.pix.myKeys.resolveDeepLink
 import br.com.daldadex.it.sdkinitializer.features.positiveregistrationconsent.PositiveRegistrationConsentAnalyticsImpl
@@ -178,6 +185,15 @@ class RemainingFeatureStartsTest {
         assertEquals(
             ReinsertionFeature.reinsertionRoutes().getHomeIntent(app).component, routes.createBackIntent(app).component
         )
+    }
+
+    @Test
+    fun `the hub's launch route stops at its hidden toggle key`() {
+        HubFeatureInitializer.initialize(
+            HubFeatureParams(app, apiBuilder, HubEngageExternalRoutesImpl(router), HubEngageAnalyticsImpl(), HubSessionProviderImpl())
+        )
+        val routes: HubExternalRoutes = FeatureKoinContext.koinApp.koin.get()
+        assertThrows(StringIndexOutOfBoundsException::class.java) { routes.buildLaunchIntent(app) }
     }
 
     @Test

@@ -3,7 +3,6 @@ package br.com.daldadex.it.sdkinitializer.features.pix.qrcode
 import br.com.daldadex.iti.paymentcheckout.domain.entity.AddressData
 import br.com.daldadex.iti.paymentcheckout.domain.entity.BankAccount
 import br.com.daldadex.iti.paymentcheckout.domain.entity.DestinationHolder
-import br.com.daldadex.iti.paymentcheckout.domain.entity.EntityType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.EntryMode
 import br.com.daldadex.iti.paymentcheckout.domain.entity.ModalityType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.PaymentCheckoutParameters
@@ -12,6 +11,7 @@ import br.com.daldadex.iti.paymentcheckout.domain.entity.PixKey
 import br.com.daldadex.iti.paymentcheckout.domain.entity.QrCodeDetails
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
+import com.daldadex.iti.data.session.EntityType
 import com.daldadex.iti.data.session.SessionUtil
 import com.elrerix.core.extensions.orDefault
 
@@ -22,10 +22,10 @@ fun PaymentDTO.toPaymentCheckoutParameters(): PaymentCheckoutParameters =
     PaymentCheckoutParameters(
         amount = amount.orDefault(0.0),
         destinationHolder = toDestinationHolder(),
-        mode = EntryMode.fromString(entryMode?.name.orEmpty()),
-        details = toPaymentDetails(),
-        paymentMethod = transactionType?.name,
-        pixTxId = reference,
+        entryMode = EntryMode.fromString(entryMode?.name.orEmpty()),
+        paymentDetails = toPaymentDetails(),
+        transactionId = transactionId?.toString(),
+        endToEndId = endToEndId,
         qrCodeDetails = toQrCodeDetails(),
     )
 
@@ -35,15 +35,14 @@ fun PaymentDTO.toPaymentCheckoutParameters(): PaymentCheckoutParameters =
  */
 private fun PaymentDTO.toDestinationHolder(): DestinationHolder =
     DestinationHolder(
-        name = payerName.orEmpty(),
-        entityType = EntityType.fromValue(entityTypeName.orEmpty()),
-        document = documentNumber.orEmpty(),
-        pspName = PaymentTransactionType.PIX.name,
-        pixKey = PixKey(
+        name = recipientName.orEmpty(),
+        entityType = EntityType.fromCode(entityType.orEmpty()),
+        documentNumber = recipientDocument.orEmpty(),
+        type = PaymentTransactionType.PIX.name,
+        key = PixKey(
             PixKey.KeyType.fromValue(documentKey?.type?.name.orEmpty()),
             documentKey?.value.orEmpty()
         ),
-        bankName = bankName.orEmpty(),
         bankAccount = toBankAccount(),
         address = toAddressData()
     )
@@ -56,9 +55,9 @@ private fun PaymentDTO.toBankAccount(): BankAccount =
         // Agency, account number and digit pass through as they are, while the other fields become
         // empty strings when null.
         BankAccount(
-            name = it.name.orEmpty(),
-            bankNumber = it.bankNumber.orEmpty(),
-            agency = it.agency,
+            bankName = it.name.orEmpty(),
+            bankCode = it.bankNumber.orEmpty(),
+            branchNumber = it.agency,
             accountNumber = it.accountNumber,
             accountDigit = it.accountDigit,
             accountType = it.accountType.orEmpty()
@@ -71,8 +70,8 @@ private fun PaymentDTO.toBankAccount(): BankAccount =
  */
 private fun PaymentDTO.toPaymentDetails(): PaymentDetails =
     PaymentDetails(
-        isPayingForMyself = documentNumber == SessionUtil.getSession().document,
-        debtorName = order?.orderId ?: payerDescription ?: "",
+        isSameOwnership = recipientDocument == SessionUtil.currentUser().document,
+        paymentOrderId = paymentOrder?.orderId ?: description ?: "",
     )
 
 /**
@@ -82,29 +81,29 @@ private fun PaymentDTO.toPaymentDetails(): PaymentDetails =
 private fun PaymentDTO.toQrCodeDetails(): QrCodeDetails =
     this.paymentDetails?.qrCode?.let { qrCodeData ->
         QrCodeDetails(
-            message = message,
-            qrCodeType = ModalityType.fromValue(qrCodeData.modalityType.orEmpty()),
-            withdrawalAmount = qrCodeData.charge.amount?.withdraw?.change?.withdraw,
-            dueDate = qrCodeData.charge.type ?: qrCodeData.dueDate,
+            emv = qrCodeValue,
+            requestedInfoFromPayer = qrCodeData.message,
+            modalityType = ModalityType.fromValue(qrCodeData.modalityType.orEmpty()),
+            changeAmount = qrCodeData.withdrawOrChange?.amount,
+            chargeType = qrCodeData.charge.type,
+            dueDate = qrCodeData.dueDate,
             txId = qrCodeData.txId,
-            allowsChange = qrCodeData.allowsChange,
-            additionalInfos = qrCodeData.charge.additionalInfo?.map { it.name.orEmpty() to it.value.orEmpty() },
-            sourceEntityType = qrCodeData.sourceEntityType,
-            description = qrCodeData.description,
-            finalAmount = qrCodeData.charge.amount?.amount,
-            discountAmount = qrCodeData.charge.amount?.discountAmount,
-            interestAmount = qrCodeData.charge.amount?.interestAmount,
-            fineAmount = qrCodeData.charge.amount?.fineAmount,
-            reductionAmount = qrCodeData.charge.amount?.reduction,
-            dueAmount = qrCodeData.charge.amount?.originalAmount,
-            maxPaymentDate = qrCodeData.charge.dates?.limitDate,
-            debtorName = qrCodeData.charge.debtorName,
-            debtorDocument = qrCodeData.charge.debtor?.document,
-            debtorNameIfLegalEntity = qrCodeData.charge.debtor?.name,
-            dueDateDueAmount = qrCodeData.charge.dates?.dueDate.orEmpty(),
-            showBackToBarLink = qrCodeData.charge.payableAfterDueDate,
-            debtorDescription = qrCodeData.charge.message,
-            showBackToExtract = qrCodeData.charge.dates?.reusableDate?.toString()
+            allowsAdjustingAmount = qrCodeData.allowsChange,
+            additionalInfo = qrCodeData.charge.additionalInfo?.map { it.name.orEmpty() to it.value.orEmpty() },
+            sourceEntityType = sourceEntityType,
+            qrCodeTypeValue = qrCodeData.type,
+            total = qrCodeData.charge.amount?.value,
+            discount = qrCodeData.charge.amount?.discount,
+            interest = qrCodeData.charge.amount?.interest,
+            fine = qrCodeData.fineAmount,
+            reduction = qrCodeData.charge.amount?.reduction,
+            originalAmount = qrCodeData.charge.amount?.originalValue,
+            limitDate = qrCodeData.charge.dates?.expirationLimit,
+            qrCodeDebtorName = qrCodeData.charge.debtor?.name,
+            qrCodeDebtorDocument = qrCodeData.charge.debtor?.document,
+            status = qrCodeData.charge.status,
+            payableAfterDueDate = qrCodeData.payableAfterDueDate,
+            reusable = qrCodeData.reusable
         )
     } ?: QrCodeDetails()
 
@@ -113,7 +112,7 @@ private fun PaymentDTO.toQrCodeDetails(): QrCodeDetails =
  */
 private fun PaymentDTO.toAddressData(): AddressData = AddressData(
     street = address?.street.orEmpty(),
-    postalCode = address?.zipCode.orEmpty(),
+    zipCode = address?.zipCode.orEmpty(),
     city = address?.city.orEmpty(),
-    country = address?.state.orEmpty()
+    state = address?.state.orEmpty()
 )
