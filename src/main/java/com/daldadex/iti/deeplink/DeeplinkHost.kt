@@ -20,7 +20,8 @@ enum class DeeplinkHost {
     PIX_KEY_EVP_REGISTER,
     PIX_KEY_EMAIL_CONFIRM,
     PIX_KEY_PHONE_CONFIRM,
-    FAQ_PIX;
+    FAQ_PIX,
+    ADD_CARD;
 
     val host: String
         get() = name.lowercase().replace("_", "")

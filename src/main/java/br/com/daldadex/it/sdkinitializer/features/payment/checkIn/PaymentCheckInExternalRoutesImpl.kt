@@ -60,7 +60,7 @@ class PaymentCheckInExternalRoutesImpl(
                     charArrayOf(),
                     TextUtils.indexOf("", '0', 0) + 26
                 ).intern(),
-                SessionUtil.getBoolean(decryptString(-1 - TextUtils.indexOf("", '0', 0, 0), charArrayOf()).intern())
+                SessionUtil.isFeatureEnabled(decryptString(-1 - TextUtils.indexOf("", '0', 0, 0), charArrayOf()).intern())
             )
         })
     }
@@ -72,14 +72,14 @@ class PaymentCheckInExternalRoutesImpl(
     override fun openPaymentConfirmation(
         context: Context,
         paymentValueInformationDTO: PaymentValueInformationDTO,
-        qrCodeInfoDTO: QrCodeInfoDTO?
+        qrCodeInfoDTO: QrCodeInfoDTO
     ) {
         val checkoutParameters: PaymentCheckoutParameters = PaymentCheckInMapper.mapToCheckoutParameters(
             paymentValueInformationDTO,
             qrCodeInfoDTO
         )
 
-        val intent: Intent = PaymentCheckoutFeature.createRoutes().openCheckout(
+        val intent: Intent = PaymentCheckoutFeature.createRoutes().createCheckoutIntent(
             context, checkoutParameters
         )
         context.startActivity(intent)
@@ -128,7 +128,7 @@ class PaymentCheckInExternalRoutesImpl(
         context: Context,
         paymentValueInformationDTO: PaymentValueInformationDTO
     ) {
-        val transferType = PaymentCheckInMapper.mapToTransferType(paymentValueInformationDTO)
+        val transferType = PaymentCheckInMapper.buildTransferType(paymentValueInformationDTO)
         val cardPaymentVO = paymentValueInformationDTO.cardPaymentDetails?.let {
             PaymentCheckInMapper.mapCardPaymentMethod(it)
         }
@@ -155,21 +155,21 @@ class PaymentCheckInExternalRoutesImpl(
     }
 
     override fun openHome(context: Context) {
-        context.startActivity(PixInsertKey.instance.routes.getInsertKeyIntent(context))
+        context.startActivity(PixInsertKey.getRoutes().getInsertKeyIntent(context))
     }
 
     override fun closeFlow(context: Context) {
-        context.startActivity(NavigateNotification.getIntent(context, DeeplinkHost.ADD_CARD.key))
+        context.startActivity(NavigateNotification.createDeepLinkIntent(context, DeeplinkHost.ADD_CARD.link))
     }
 
     override fun goBack(context: Context) {
-        val intent = PixHub.instance.routes.openRedirection(context, PixRedirectionParams(false))
+        val intent = PixHub.getRoutes().openRedirection(context, PixRedirectionParams(false))
         context.startActivity(intent)
         try {
             val activity = context as AppCompatActivity
             activity.overridePendingTransition(0, 0)
         } catch (e: Exception) {
-            Timber.ˊ(e)
+            Timber.e(e)
         }
     }
 

@@ -7,21 +7,18 @@ import br.com.daldadex.iti.payment.checkIn.domain.model.dto.QrCodeInfoDTO
 import br.com.daldadex.iti.payment.checkIn.presentation.model.vo.CardPaymentDetailsVO
 import br.com.daldadex.iti.paymentcheckout.domain.entity.BankAccount
 import br.com.daldadex.iti.paymentcheckout.domain.entity.DestinationHolder
-import br.com.daldadex.iti.paymentcheckout.domain.entity.EntityType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.EntryMode
 import br.com.daldadex.iti.paymentcheckout.domain.entity.ModalityType
 import br.com.daldadex.iti.paymentcheckout.domain.entity.PaymentCheckoutParameters
 import br.com.daldadex.iti.paymentcheckout.domain.entity.PaymentDetails
 import br.com.daldadex.iti.paymentcheckout.domain.entity.PixKey
+import br.com.daldadex.iti.pix.core.data.dto.AdditionalInfoDTO
 import br.com.daldadex.iti.pix.core.data.dto.AmountDTO
 import br.com.daldadex.iti.pix.core.data.dto.BankAccountVO
 import br.com.daldadex.iti.pix.core.data.dto.ChangeOrWithdraw
 import br.com.daldadex.iti.pix.core.data.dto.ChargeDTO
 import br.com.daldadex.iti.pix.core.data.dto.DocumentKey
 import br.com.daldadex.iti.pix.core.data.dto.DocumentKeyType
-import br.com.daldadex.iti.pix.core.data.dto.Fee
-import br.com.daldadex.iti.pix.core.data.dto.FeeDetails
-import br.com.daldadex.iti.pix.core.data.dto.InstallmentVO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentDetailsDTO
 import br.com.daldadex.iti.pix.core.data.dto.PaymentEntryMode
@@ -32,10 +29,10 @@ import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
 import br.com.daldadex.iti.pix.core.domain.entity.PixTransferType
 import br.com.daldadex.iti.pix.core.domain.entity.QrCodeDetails
 import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
+import com.daldadex.iti.data.session.EntityType
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.flows.paymentconfirmation.core.isPixD
 import com.daldadex.iti.flows.paymentconfirmation.core.isPixE
-import com.daldadex.iti.flows.paymentconfirmation.core.isPixWithdrawalType
 import com.daldadex.iti.flows.paymentconfirmation.domain.CardPaymentMethodDetailsVO
 
 object PaymentCheckInMapper {
@@ -46,7 +43,7 @@ object PaymentCheckInMapper {
     ): PaymentValueInformationDTO {
 
         // A null orderId leaves payment null. In that case paymentOrderId falls back to
-        // data.reference and then to "".
+        // data.id and then to "".
         val paymentOrder = orderId?.let {
             PaymentOrderDTO(orderId = it)
         }
@@ -54,36 +51,36 @@ object PaymentCheckInMapper {
         // Null source fields become "" or 0.0 so the result has no nulls there. Downstream isBlank
         // and isNotBlank checks then treat "" as an absent Pix key.
         return PaymentValueInformationDTO(
-            paymentDocumentType = data.documentType ?: "",
-            paymentName = data.personName ?: "",
-            paymentDocumentNumber = data.personDocument ?: "",
-            paymentIspb = data.bankAccount?.bankNumber ?: "",
-            paymentParticipantName = data.bankAccount?.bankName ?: "",
-            paymentBranch = data.bankAccount?.agency ?: "",
-            paymentAccountNumber = data.bankAccount?.accountNumber ?: "",
-            paymentCheck = data.bankAccount?.accountDigit ?: "",
-            paymentAccountType = data.bankAccount?.accountType ?: "",
-            pixKeyType = data.key?.keyType?.name ?: "",
-            pixKeyValue = data.key?.value ?: "",
+            entityType = data.entityType ?: "",
+            name = data.recipientName ?: "",
+            documentNumber = data.recipientDocument ?: "",
+            ispb = data.bankAccount?.bankNumber ?: "",
+            participantName = data.bankAccount?.bankName ?: "",
+            branch = data.bankAccount?.agency ?: "",
+            accountNumber = data.bankAccount?.accountNumber ?: "",
+            checkDigit = data.bankAccount?.accountDigit ?: "",
+            accountType = data.bankAccount?.accountType ?: "",
+            pixKeyType = data.documentKey?.type?.name ?: "",
+            pixKeyValue = data.documentKey?.value ?: "",
             limit = 0.0,
-            paymentOrderId = orderId ?: data.reference ?: "",
+            paymentOrderId = orderId ?: data.id ?: "",
             paymentAmount = data.amount ?: 0.0,
-            airplanes = emptyList(),
-            indexClick = 0,
-            numberAmount = 0,
-            shouldUpdateTableWithAnimation = false,
-            noPixKey = false,
-            hasMoreRows = false,
-            fullName = data.fullName ?: "",
-            branch = data.branch,
+            paymentMethods = emptyList(),
+            amountTransfersWithCardLimit = 0,
+            amountTransfersWithCardUse = 0,
+            transferToggle = false,
+            isUnderageToggle = false,
+            statusMinimumTransactionWithCard = false,
+            phoneNumber = data.nickname ?: "",
+            endToEndId = data.endToEndId,
             payment = paymentOrder,
-            accountTypeName = data.accountTypeName,
+            encryptedDocumentNumber = data.senderCode,
             entryMode = data.entryMode?.name,
         )
     }
 
     /**
-     * Arguments are positional, so their order must match the QrCodeInfoDTO constructor exactly.
+     * The QR code info is the payment's QR code details, field by field.
      * The amount prefers the change value, then the withdraw value, then data.amount. For example,
      * change 20.0 with withdraw 30.0 gives 20.0, and no withdrawal block at all gives data.amount.
      */
@@ -92,52 +89,54 @@ object PaymentCheckInMapper {
         hasPassedDueDate: Boolean,
         withdrawalWithoutChange: Boolean,
         changeOnly: Boolean,
-    ) = QrCodeInfoDTO(
-        data.txId,
-        data.paymentDetails?.qrCode?.charge?.debtor?.name,
-        data.paymentDetails?.qrCode?.charge?.debtor?.document,
-        data.paymentDetails?.qrCode?.charge?.amount?.withdrawal?.change?.value
-            ?: data.paymentDetails?.qrCode?.charge?.amount?.withdrawal?.withdraw?.value
-            ?: data.amount,
-        data.paymentDetails?.qrCode?.withdrawalServiceProvider,
-        data.pixKeyCheck,
-        data.paymentDetails?.qrCode?.presentationDate,
-        data.paymentDetails?.qrCode?.txIdValue,
-        data.paymentDetails?.qrCode?.withdrawalServiceProvider,
-        data.paymentDetails?.qrCode?.reusable,
-        data.paymentDetails?.qrCode?.allowsChange,
-        data.paymentDetails?.qrCode?.charge?.amount?.value,
-        data.paymentDetails?.qrCode?.charge?.amount?.discount,
-        hasPassedDueDate,
-        data.paymentDetails?.qrCode?.charge?.id,
-        withdrawalWithoutChange,
-        data.paymentDetails?.qrCode?.withdrawOrChange,
-        data.paymentDetails?.qrCode?.amountValue,
-        data.paymentDetails?.qrCode?.originalAmount,
-        data.paymentDetails?.qrCode?.payableAmount ?: data.paymentDetails?.qrCode?.charge?.amount?.discount,
-        data.paymentDetails?.qrCode?.interestAmount,
-        data.paymentDetails?.qrCode?.fineAmount,
-        data.paymentDetails?.qrCode?.reductionAmount,
-        data.paymentDetails?.qrCode?.totalAmount,
-        data.paymentDetails?.qrCode?.dueDate ?: data.dueDateFallback,
-        data.paymentDetails?.qrCode?.description,
-        data.paymentDetails?.qrCode?.additionalInfoText,
-        data.paymentDetails?.qrCode?.message,
-        data.paymentDetails?.qrCode?.modalityType,
-        data.paymentDetails?.qrCode?.creationDate,
-        data.paymentDetails?.qrCode?.charge ?: ChargeDTO(),
-        data.paymentDetails?.qrCode?.discountValue,
-        data.paymentDetails?.qrCode?.qrCodeTypeValue,
-        data.paymentDetails?.qrCode?.status,
-        data.paymentDetails?.qrCode?.debtorInfo,
-        data.paymentDetails?.qrCode?.confirmationChange,
-        data.paymentDetails?.qrCode?.confirmationWithdraw,
-        data.paymentDetails?.qrCode?.chargeType,
-        data.paymentDetails?.qrCode?.orderType,
-        data.paymentDetails?.qrCode?.additionalInfo?.map { Pair(it.name ?: "", it.value ?: "") },
-        changeOnly,
-        data.paymentOrder?.orderId ?: data.paymentDetails?.txIdFallback ?: data.reference,
-    )
+    ) = data.paymentDetails?.qrCode.let { qrCode ->
+        QrCodeInfoDTO(
+            qrCodePixEmv = data.qrCodeValue,
+            qrCodeDebtorName = qrCode?.charge?.debtor?.name,
+            qrCodeDebtorDocument = qrCode?.charge?.debtor?.document,
+            qrCodeAmount = qrCode?.charge?.amount?.withdrawal?.change?.amount
+                ?: qrCode?.charge?.amount?.withdrawal?.withdraw?.amount
+                ?: data.amount,
+            qrCodeTypeValue = qrCode?.type,
+            sourceEntityType = data.sourceEntityType,
+            txId = qrCode?.txId,
+            modalityType = qrCode?.modalityType,
+            type = qrCode?.charge?.type,
+            allowsChange = qrCode?.allowsChange,
+            reusable = qrCode?.reusable,
+            original = qrCode?.charge?.amount?.originalValue,
+            total = qrCode?.charge?.amount?.value,
+            pixToggle = hasPassedDueDate,
+            chargeType = qrCode?.charge?.type,
+            isFromQrCodeDetail = withdrawalWithoutChange,
+            withdrawOrChange = qrCode?.withdrawOrChange,
+            amount = qrCode?.amount,
+            interestAmount = qrCode?.interestAmount,
+            originalAmount = qrCode?.originalAmount,
+            fineAmount = qrCode?.fineAmount,
+            discount = qrCode?.discount ?: qrCode?.charge?.amount?.discount,
+            reduction = qrCode?.reduction,
+            totalAmount = qrCode?.totalAmount,
+            message = qrCode?.message,
+            expirationDate = qrCode?.expirationDate,
+            creationDate = qrCode?.creationDate,
+            presentationDate = qrCode?.presentationDate,
+            scheduledDate = qrCode?.scheduledDate,
+            dueDate = qrCode?.dueDate ?: data.scheduledDate,
+            charge = qrCode?.charge ?: ChargeDTO(),
+            reductionAmount = qrCode?.reductionAmount,
+            payableAfterDueDate = qrCode?.payableAfterDueDate,
+            chargeRequestedInfoFromPayer = qrCode?.chargeRequestedInfoFromPayer,
+            debtor = qrCode?.debtor,
+            change = qrCode?.change,
+            withdraw = qrCode?.withdraw,
+            agentWithdrawModality = qrCode?.agentWithdrawModality,
+            withdrawalServiceProvider = qrCode?.withdrawalServiceProvider,
+            additionalInfo = qrCode?.additionalInfo?.map { Pair(it.name ?: "", it.value ?: "") },
+            isCheckoutEnabled = changeOnly,
+            orderId = data.paymentOrder?.orderId ?: data.paymentDetails?.p2mOrderId ?: data.id,
+        )
+    }
 
     /**
      * A stored entryMode name wins, and otherwise the mode is derived from the Pix key fields.
@@ -151,11 +150,11 @@ object PaymentCheckInMapper {
         PaymentCheckoutParameters(
             amount = paymentDTO.paymentAmount,
             destinationHolder = DestinationHolder(
-                personName = paymentDTO.name,
-                entityType = EntityType.fromValue(paymentDTO.ispb),
+                name = paymentDTO.name,
+                entityType = EntityType.fromCode(paymentDTO.entityType),
                 documentNumber = paymentDTO.documentNumber,
-                paymentType = PaymentTransactionType.PIX.name,
-                pixKey = if (paymentDTO.pixKeyValue.isNotBlank()) {
+                type = PaymentTransactionType.PIX.name,
+                key = if (paymentDTO.pixKeyValue.isNotBlank()) {
                     // Only the value is checked here, whereas buildTransferType and
                     // resolveEntryMode need both the type and the value to be non-blank.
                     PixKey(
@@ -165,51 +164,51 @@ object PaymentCheckInMapper {
                 } else {
                     null
                 },
-                nickname = paymentDTO.phoneNumber,
+                phoneNumber = paymentDTO.phoneNumber,
                 bankAccount = BankAccount(
-                    ispb = paymentDTO.participantName,
-                    branchCode = paymentDTO.agency,
+                    bankName = paymentDTO.participantName,
+                    branchNumber = paymentDTO.branch,
                     accountNumber = paymentDTO.accountNumber,
-                    digit = paymentDTO.accountDigit,
-                    documentNumber = paymentDTO.bankNumber,
+                    accountDigit = paymentDTO.checkDigit,
+                    bankCode = paymentDTO.ispb,
                     accountType = paymentDTO.accountType,
                 ),
             ),
             entryMode = EntryMode.fromString(paymentDTO.entryMode ?: resolveEntryMode(paymentDTO).name),
             paymentDetails = PaymentDetails(
                 limit = paymentDTO.limit,
-                joint = paymentDTO.documentNumber == SessionUtil.session.currentUser().document,
-                orderId = paymentDTO.payment?.orderId ?: paymentDTO.paymentOrderId,
+                isSameOwnership = paymentDTO.documentNumber == SessionUtil.currentUser().document,
+                paymentOrderId = paymentDTO.payment?.orderId ?: paymentDTO.paymentOrderId,
+                type = PaymentTransactionType.PIX.name,
             ),
-            transactionType = PaymentTransactionType.PIX.name,
-            value = paymentDTO.paymentValue,
+            endToEndId = paymentDTO.endToEndId,
             qrCodeDetails = if (qrCodeInfoDTO != null) {
                 // Fully qualified because the QrCodeDetails imported at the top comes from a
                 // different package.
                 br.com.daldadex.iti.paymentcheckout.domain.entity.QrCodeDetails(
                     txId = qrCodeInfoDTO.txId,
-                    modalityType = qrCodeInfoDTO.modality?.let { ModalityType.fromValue(it) },
-                    amount = qrCodeInfoDTO.confirmationChange?.value,
-                    merchantName = qrCodeInfoDTO.merchantName ?: qrCodeInfoDTO.receiverName,
-                    status = qrCodeInfoDTO.status,
-                    allowsChange = qrCodeInfoDTO.allowsChange,
-                    hasPassedExpiration = qrCodeInfoDTO.additionalInfo,
+                    modalityType = qrCodeInfoDTO.modalityType?.let { ModalityType.fromValue(it) },
+                    changeAmount = qrCodeInfoDTO.change?.amount,
+                    emv = qrCodeInfoDTO.qrCodePixEmv,
+                    status = qrCodeInfoDTO.charge.status,
+                    allowsAdjustingAmount = qrCodeInfoDTO.allowsChange ?: false,
+                    additionalInfo = qrCodeInfoDTO.additionalInfo,
                     reusable = qrCodeInfoDTO.reusable ?: false,
-                    merchantPostcode = qrCodeInfoDTO.pixQrType,
-                    presentationDate = qrCodeInfoDTO.abatementAmount,
+                    qrCodeTypeValue = qrCodeInfoDTO.qrCodeTypeValue,
+                    requestedInfoFromPayer = qrCodeInfoDTO.chargeRequestedInfoFromPayer,
                     originalAmount = qrCodeInfoDTO.originalAmount,
-                    discountValue = qrCodeInfoDTO.discountValue,
-                    interestAmount = qrCodeInfoDTO.interestAmount,
-                    fineAmount = qrCodeInfoDTO.fineAmount,
-                    amountValue = paymentDTO.paymentAmount,
-                    payableAmount = qrCodeInfoDTO.expirationDate,
-                    transactionId = qrCodeInfoDTO.transactionId ?: qrCodeInfoDTO.charge.id,
-                    transactionIdFallback = qrCodeInfoDTO.debtorDocument,
-                    merchantDocument = qrCodeInfoDTO.debtorPersonType,
-                    merchantCity = qrCodeInfoDTO.charge.dates?.expirationDate ?: "",
-                    withdrawalServiceProvider = qrCodeInfoDTO.charge.daysToExpire,
-                    dueDate = qrCodeInfoDTO.charge.dueDate,
-                    orderType = qrCodeInfoDTO.orderType,
+                    discount = qrCodeInfoDTO.discount,
+                    interest = qrCodeInfoDTO.interestAmount,
+                    fine = qrCodeInfoDTO.fineAmount,
+                    reduction = qrCodeInfoDTO.reductionAmount,
+                    total = qrCodeInfoDTO.totalAmount ?: paymentDTO.paymentAmount,
+                    limitDate = qrCodeInfoDTO.expirationDate,
+                    qrCodeDebtorName = qrCodeInfoDTO.qrCodeDebtorName,
+                    qrCodeDebtorDocument = qrCodeInfoDTO.qrCodeDebtorDocument,
+                    sourceEntityType = qrCodeInfoDTO.sourceEntityType,
+                    dueDate = qrCodeInfoDTO.dueDate,
+                    chargeType = qrCodeInfoDTO.chargeType,
+                    payableAfterDueDate = qrCodeInfoDTO.payableAfterDueDate,
                 )
             } else {
                 null
@@ -234,14 +233,14 @@ object PaymentCheckInMapper {
             // DocumentKeyType constant name. A blank type or value skips this block, and the
             // participant entry mode is kept.
             documentKey = DocumentKey(
-                keyType = DocumentKeyType.valueOf(paymentDTO.pixKeyType),
+                type = DocumentKeyType.valueOf(paymentDTO.pixKeyType),
                 value = paymentDTO.pixKeyValue,
             )
         }
 
         if (qrCodeDetailsDTO != null) {
             // A null QR type leaves entryMode and the amount untouched.
-            qrCodeDetailsDTO.pixQrType
+            qrCodeDetailsDTO.qrCodeTypeValue
                 ?.let {
                     // PixD is tested before PixE, so the first match wins. A QR type that is
                     // neither keeps the key or participant mode chosen above.
@@ -270,8 +269,8 @@ object PaymentCheckInMapper {
                 documentKey = documentKey,
                 paymentDetails = buildPaymentDetails(qrCodeDetailsDTO),
                 modality = qrCodeDetailsDTO?.txId,
-                qrCodeText = qrCodeDetailsDTO?.qrCodeText,
-                qrCodeType = qrCodeDetailsDTO?.qrCodeType,
+                qrCodeText = qrCodeDetailsDTO?.qrCodePixEmv,
+                qrCodeType = qrCodeDetailsDTO?.qrCodeTypeValue,
             ),
         )
     }
@@ -303,28 +302,24 @@ object PaymentCheckInMapper {
     ) =
         PaymentDTO(
             amount = paymentDTO.paymentAmount,
-            paymentType = PaymentTransactionType.PIX,
+            transactionType = PaymentTransactionType.PIX,
             bankAccount = bankAccount,
-            personName = paymentDTO.name,
-            personDocument = paymentDTO.documentNumber,
-            documentType = com.daldadex.iti.data.session.EntityType.fromDocument(paymentDTO.documentNumber)?.character,
-            qrCode = qrCodeType,
-            anyInstitution = false,
+            recipientName = paymentDTO.name,
+            recipientDocument = paymentDTO.documentNumber,
+            entityType = com.daldadex.iti.data.session.EntityType.fromDocument(paymentDTO.documentNumber)?.character,
             entryMode = entryMode,
             paymentMethods = mapPaymentMethods(paymentDTO.paymentMethods),
-            isJointAccount = paymentDTO.documentNumber == SessionUtil.session.currentUser().document,
-            reference = paymentDTO.paymentOrderId,
-            institutionEnabled = paymentDTO.numberAmount,
-            orderStatus = paymentDTO.indexClick,
-            txId = modality,
-            key = documentKey,
-            qrCodeType = qrCodeText?.let { QrCodeType.fromValue(it) },
-            installments = paymentDTO.paymentValue,
+            id = paymentDTO.paymentOrderId,
+            documentKey = documentKey,
+            qrCodeType = qrCodeType?.let { QrCodeType.parse(it) },
             paymentDetails = paymentDetails,
-            limit = paymentDTO.limit,
-            scanType = paymentDTO.phoneNumber,
+            nickname = paymentDTO.phoneNumber,
             paymentOrder = br.com.daldadex.iti.pix.core.data.dto.PaymentOrderDTO(orderId = paymentDTO.payment?.orderId),
-        )
+        ).apply {
+            isSelfTransfer = paymentDTO.documentNumber == SessionUtil.currentUser().document
+            endToEndId = paymentDTO.endToEndId ?: modality
+            qrCodeValue = qrCodeText
+        }
 
     /**
      * Returns null when there is no QR info, so the built PaymentDTO then carries no
@@ -335,63 +330,52 @@ object PaymentCheckInMapper {
         qrCodeDetailsDTO?.let { qrCodeDetails ->
             PaymentDetailsDTO(
                 qrCode = QrCodeDetails(
-                    qrCodeTypeValue = qrCodeDetails.pixQrType,
-                    modalityType = qrCodeDetails.modality,
+                    type = qrCodeDetails.qrCodeTypeValue,
+                    modalityType = qrCodeDetails.modalityType,
                     withdrawOrChange = qrCodeDetails.withdrawOrChange,
-                    amountValue = qrCodeDetails.amount,
-                    discountValue = qrCodeDetails.discountValue,
-                    payableAmount = qrCodeDetails.payableAmount,
+                    amount = qrCodeDetails.amount,
+                    discount = qrCodeDetails.discount,
+                    reduction = qrCodeDetails.reduction,
                     interestAmount = qrCodeDetails.interestAmount,
                     fineAmount = qrCodeDetails.fineAmount,
                     originalAmount = qrCodeDetails.originalAmount,
                     reductionAmount = qrCodeDetails.reductionAmount,
                     reusable = qrCodeDetails.reusable ?: false,
-                    withdrawalServiceProvider = qrCodeDetails.receiverName,
+                    withdrawalServiceProvider = qrCodeDetails.withdrawalServiceProvider,
+                    agentWithdrawModality = qrCodeDetails.agentWithdrawModality,
                     allowsChange = qrCodeDetails.allowsChange ?: false,
-                    description = qrCodeDetails.description,
                     message = qrCodeDetails.message,
                     creationDate = qrCodeDetails.creationDate,
-                    additionalInfoText = qrCodeDetails.city,
-                    dueDate = qrCodeDetails.expirationDate,
-                    status = qrCodeDetails.status,
+                    expirationDate = qrCodeDetails.expirationDate,
+                    scheduledDate = qrCodeDetails.scheduledDate,
+                    dueDate = qrCodeDetails.dueDate,
+                    txId = qrCodeDetails.txId,
+                    payableAfterDueDate = qrCodeDetails.payableAfterDueDate,
+                    chargeRequestedInfoFromPayer = qrCodeDetails.chargeRequestedInfoFromPayer,
                     charge = qrCodeDetails.charge.copy(
-                        debtor = qrCodeDetails.charge.debtor?.withDocument(
-                            personType = qrCodeDetails.debtorPersonType,
-                            document = qrCodeDetails.debtorDocument,
+                        debtor = qrCodeDetails.charge.debtor?.copy(
+                            name = qrCodeDetails.qrCodeDebtorName ?: qrCodeDetails.charge.debtor.name,
+                            document = qrCodeDetails.qrCodeDebtorDocument ?: qrCodeDetails.charge.debtor.document,
                         ),
                         // Existing amount is updated with the change/withdraw value; otherwise a withdrawal amount may be built
                         amount = qrCodeDetails.charge.amount?.copy(
-                            totalValue = qrCodeDetails.charge.amount?.value?.let {
-                                // Adds the change or withdraw value to the charge value. For
-                                // example, charge 50.0 plus change 20.0 gives 70.0. A missing
-                                // withdrawal adds 0.0, and a null charge value leaves totalValue
-                                // null.
-                                it + (
-                                    qrCodeDetails.charge.amount?.withdrawal?.change?.value
-                                        ?: qrCodeDetails.charge.amount?.withdrawal?.withdraw?.value
-                                        ?: 0.0
-                                    )
-                            },
-                            finalValue = sumAmounts(qrCodeDetails),
-                            withdrawal = qrCodeDetails.charge.amount?.withdrawal?.copy(
-                                change = qrCodeDetails.charge.amount?.withdrawal?.change
-                                    ?.copy(value = qrCodeDetails.transactionAmount),
-                                withdraw = qrCodeDetails.charge.amount?.withdrawal?.withdraw
-                                    ?.copy(value = qrCodeDetails.transactionAmount),
+                            // The charge value with the change or withdraw value added, as the
+                            // transaction's final value (see sumAmounts).
+                            valueAdd = sumAmounts(qrCodeDetails),
+                            withdrawal = qrCodeDetails.charge.amount.withdrawal?.copy(
+                                change = qrCodeDetails.charge.amount.withdrawal.change
+                                    ?.copy(amount = qrCodeDetails.qrCodeAmount),
+                                withdraw = qrCodeDetails.charge.amount.withdrawal.withdraw
+                                    ?.copy(amount = qrCodeDetails.qrCodeAmount),
                             ),
                         ) ?: buildAmount(qrCodeDetails),
                     ),
                     totalAmount = qrCodeDetails.totalAmount,
-                    orderType = qrCodeDetails.orderType,
-                    presentationDate = qrCodeDetails.merchantName,
-                    debtorInfo = qrCodeDetails.debtor?.withDocument(
-                        personType = qrCodeDetails.debtorPersonType,
-                        document = qrCodeDetails.debtorDocument,
-                    ),
-                    confirmationChange = qrCodeDetails.confirmationChange,
-                    confirmationWithdraw = qrCodeDetails.confirmationWithdraw,
-                    chargeType = qrCodeDetails.chargeType,
-                    txIdValue = qrCodeDetails.orderId,
+                    presentationDate = qrCodeDetails.presentationDate,
+                    debtor = qrCodeDetails.debtor,
+                    additionalInfo = qrCodeDetails.additionalInfo?.map { (name, value) -> AdditionalInfoDTO(name, value) },
+                    change = qrCodeDetails.change,
+                    withdraw = qrCodeDetails.withdraw,
                 ),
             )
         }
@@ -401,11 +385,11 @@ object PaymentCheckInMapper {
      * constructor.
      */
     fun mapCardPaymentMethod(it: CardPaymentDetailsVO) = CardPaymentMethodDetailsVO(
-        it.isCreditCard,
-        it.cardId,
-        it.installmentNumber,
-        it.installmentsCount,
-        it.cardBrand,
+        it.isPaymentWithCardIsBlocked(),
+        it.paymentMethodSelectedMessage,
+        it.amountTransfersWithCardLimit,
+        it.amountTransfersWithCardUse,
+        it.warningMessagePaymentConfirmation,
     )
 
     /**
@@ -415,50 +399,8 @@ object PaymentCheckInMapper {
     private fun mapPaymentMethods(paymentMethodDTOs: List<PaymentMethodDTO>): List<PaymentMethodVO> =
         paymentMethodDTOs.map { paymentMethod ->
             PaymentMethodVO(
-                paymentName = paymentMethod.name,
-                verified = paymentMethod.verified,
-                paymentValue = paymentMethod.value,
-                paymentType = paymentMethod.type,
-                isDefault = paymentMethod.isDefault,
-                uuid = paymentMethod.uuid,
+                type = paymentMethod.type,
                 status = paymentMethod.status,
-                cardName = paymentMethod.cardName,
-                cardColor = paymentMethod.cardColor,
-                cardNumber = paymentMethod.cardNumber,
-                network = paymentMethod.network,
-                canBeParcelled = paymentMethod.canBeParcelled,
-                expirationDate = paymentMethod.expirationDate,
-                lastDigits = paymentMethod.lastDigits,
-                printedName = paymentMethod.printedName,
-                docNumber = paymentMethod.docNumber,
-                fee = paymentMethod.hasFee,
-                selected = paymentMethod.selected,
-                issuer = paymentMethod.issuer,
-                installments = paymentMethod.installments.map { installment ->
-                    InstallmentVO(
-                        number = installment.number,
-                        amountValue = installment.amountValue,
-                        interestValue = installment.interestValue,
-                        totalValue = installment.totalValue,
-                        feeValue = installment.feeValue,
-                        discountValue = installment.discountValue,
-                    )
-                },
-                infoFee = paymentMethod.fee?.let { fee ->
-                    Fee(
-                        valueA = fee.valueA,
-                        valueB = fee.valueB,
-                        valueC = fee.valueC,
-                        details = fee.details?.map { detail ->
-                            FeeDetails(
-                                id = detail.id,
-                                amountValue = detail.amountValue,
-                                percentValue = detail.percentValue,
-                                isActive = detail.isActive,
-                            )
-                        },
-                    )
-                },
             )
         }
 
@@ -466,25 +408,25 @@ object PaymentCheckInMapper {
      * Payment type is always PIX, and the holder name comes from the payee name.
      */
     private fun buildBankAccount(paymentDTO: PaymentValueInformationDTO) = BankAccountVO(
-        paymentType = PaymentTransactionType.PIX.name,
-        holderName = paymentDTO.name,
+        type = PaymentTransactionType.PIX.name,
+        name = paymentDTO.name,
         bankName = paymentDTO.participantName,
         accountType = paymentDTO.accountType,
-        agency = paymentDTO.agency,
+        agency = paymentDTO.branch,
         accountNumber = paymentDTO.accountNumber,
-        accountDigit = paymentDTO.accountDigit,
-        bankNumber = paymentDTO.bankNumber,
+        accountDigit = paymentDTO.checkDigit,
+        bankNumber = paymentDTO.ispb,
     )
 
     private fun buildAmount(qrCodeDetails: QrCodeInfoDTO?): AmountDTO? {
         // This is reached only when the charge has no amount. Withdrawal modalities get a fresh
         // AmountDTO whose withdraw value is the QR amount, and every other modality leaves the
         // amount null.
-        return if (qrCodeDetails?.modality?.isPixWithdrawalType() == true) {
+        return if (QrCodeType.parse(qrCodeDetails?.qrCodeTypeValue) in WITHDRAWAL_TYPES) {
             AmountDTO(
                 withdrawal = Withdrawal(
                     withdraw = ChangeOrWithdraw(
-                        value = qrCodeDetails.amount,
+                        amount = qrCodeDetails?.amount,
                     ),
                 ),
             )
@@ -495,13 +437,15 @@ object PaymentCheckInMapper {
 
     // Reusable Pix D codes keep the transaction amount as is; otherwise the charge value is added to it
     private fun sumAmounts(qrCodeDetails: QrCodeInfoDTO?) =
-        if (qrCodeDetails?.modality?.isPixD() == true && qrCodeDetails.reusable == true) {
-            qrCodeDetails.transactionAmount
+        if (qrCodeDetails?.qrCodeTypeValue?.isPixD() == true && qrCodeDetails.reusable == true) {
+            qrCodeDetails.qrCodeAmount
         } else {
-            qrCodeDetails?.transactionAmount?.let {
+            qrCodeDetails?.qrCodeAmount?.let {
                 // Charge value 50.0 plus transaction amount 20.0 gives 70.0. A null charge value
                 // adds 0.0, and a null transactionAmount makes the whole result null.
                 it + (qrCodeDetails.charge.amount?.value ?: 0.0)
             }
         }
+
+    private val WITHDRAWAL_TYPES = setOf(QrCodeType.QRCODE_PIX_E_WITHDRAW, QrCodeType.QRCODE_PIX_D_WITHDRAW)
 }
