@@ -240,7 +240,7 @@ object PaymentCheckInMapper {
 
         if (qrCodeDetailsDTO != null) {
             // A null QR type leaves entryMode and the amount untouched.
-            qrCodeDetailsDTO.qrCodeTypeValue
+            qrCodeDetailsDTO.modalityType
                 ?.let {
                     // PixD is tested before PixE, so the first match wins. A QR type that is
                     // neither keeps the key or participant mode chosen above.
@@ -270,7 +270,7 @@ object PaymentCheckInMapper {
                 paymentDetails = buildPaymentDetails(qrCodeDetailsDTO),
                 modality = qrCodeDetailsDTO?.txId,
                 qrCodeText = qrCodeDetailsDTO?.qrCodePixEmv,
-                qrCodeType = qrCodeDetailsDTO?.qrCodeTypeValue,
+                qrCodeType = qrCodeDetailsDTO?.modalityType,
             ),
         )
     }
@@ -422,7 +422,7 @@ object PaymentCheckInMapper {
         // This is reached only when the charge has no amount. Withdrawal modalities get a fresh
         // AmountDTO whose withdraw value is the QR amount, and every other modality leaves the
         // amount null.
-        return if (QrCodeType.parse(qrCodeDetails?.qrCodeTypeValue) in WITHDRAWAL_TYPES) {
+        return if (QrCodeType.parse(qrCodeDetails?.modalityType) in WITHDRAWAL_TYPES) {
             AmountDTO(
                 withdrawal = Withdrawal(
                     withdraw = ChangeOrWithdraw(
@@ -437,7 +437,7 @@ object PaymentCheckInMapper {
 
     // Reusable Pix D codes keep the transaction amount as is; otherwise the charge value is added to it
     private fun sumAmounts(qrCodeDetails: QrCodeInfoDTO?) =
-        if (qrCodeDetails?.qrCodeTypeValue?.isPixD() == true && qrCodeDetails.reusable == true) {
+        if (qrCodeDetails?.modalityType?.isPixD() == true && qrCodeDetails.reusable == true) {
             qrCodeDetails.qrCodeAmount
         } else {
             qrCodeDetails?.qrCodeAmount?.let {
