@@ -26,18 +26,19 @@ class PaymentClipboardExternalRoutesImpl(
 
     override fun openPaymentClipboard(context: Context) {
         // The root intent starts a fresh task; the destination is stacked on top of it
-        TaskStackBuilder.ˋ(context)
-            .ˋ(router.createRootIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            .ˎ(router.createDestinationIntent(context))
-            .ˏ()
+        TaskStackBuilder.create(context)
+            .addNextIntent(router.createRootIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            .addNextIntent(router.createDestinationIntent(context))
+            .startActivities()
     }
 
     override fun openQRCodePixConfirmation(context: Context, qrCodePixPaymentData: QRCodePixPaymentData) {
         context.startActivity(
-            paymentRouterTransferTypeState.createTransferIntent(
+            paymentRouterTransferTypeState.openTransferConfirmation(
                 context,
-                PaymentClipboardMapper.toTransferTypeState(qrCodePixPaymentData),
-                true
+                PaymentClipboardMapper.fromQrCodePix(qrCodePixPaymentData),
+                true,
+                null
             )
         )
     }
@@ -49,36 +50,37 @@ class PaymentClipboardExternalRoutesImpl(
         parentView: ViewGroup,
         runBeforeComplete: () -> Unit
     ) {
-        paymentRouterTransferTypeState.showTransferValidation(
+        paymentRouterTransferTypeState.createValidationSlice(
             lifecycle,
             parentView,
-            PaymentClipboardMapper.toTransferTypeState(qrCodePixPaymentData),
+            PaymentClipboardMapper.fromQrCodePix(qrCodePixPaymentData),
             transferValidationViewModel,
-            fromClipboard = true,
-            runBeforeComplete = runBeforeComplete
+            null,
+            shouldFlashOnScan = true,
+            operation = runBeforeComplete
         )
     }
 
     override fun openPaymentDetails(qrCodePixPaymentData: PaymentData, context: Context) {
         val transferTypeState: TransferTypeState =
             when (qrCodePixPaymentData) {
-                is PixKeyPaymentData -> PaymentClipboardMapper.pixKeyToTransferTypeState(qrCodePixPaymentData)
-                is QRCodePixPaymentData -> PaymentClipboardMapper.toTransferTypeState(qrCodePixPaymentData)
+                is PixKeyPaymentData -> PaymentClipboardMapper.fromPixKey(qrCodePixPaymentData)
+                is QRCodePixPaymentData -> PaymentClipboardMapper.fromQrCodePix(qrCodePixPaymentData)
             }
         context.startActivity(
-            paymentRouterTransferTypeState.createClipboardTransferIntent(
+            paymentRouterTransferTypeState.openPaymentCheckIn(
                 context,
                 transferTypeState,
                 true,
                 // Only QR code payments carry this flag; every other payment uses false
-                if (qrCodePixPaymentData is QRCodePixPaymentData) qrCodePixPaymentData.isDynamic == true else false
+                if (qrCodePixPaymentData is QRCodePixPaymentData) qrCodePixPaymentData.qrCodeDetails.modalityType?.startsWith("dinamico") == true else false
             )
         )
     }
 
     override fun openQRCodePixReceipt(context: Context, qrCodePixPaymentData: QRCodePixPaymentData) {
         val parameters: PaymentCheckoutParameters =
-            PaymentClipboardMapper.toPaymentCheckoutParameters(qrCodePixPaymentData)
-        context.startActivity(PaymentCheckoutFeature.getRouter().createCheckoutIntent(context, parameters))
+            PaymentClipboardMapper.buildCheckoutParameters(qrCodePixPaymentData)
+        context.startActivity(PaymentCheckoutFeature.createRoutes().createCheckoutIntent(context, parameters))
     }
 }

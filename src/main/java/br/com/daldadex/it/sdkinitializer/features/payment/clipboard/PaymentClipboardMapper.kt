@@ -37,6 +37,7 @@ import br.com.daldadex.iti.pix.core.domain.entity.PaymentTransactionType
 import br.com.daldadex.iti.pix.core.domain.entity.PixTransferType
 import br.com.daldadex.iti.pix.core.domain.entity.QrCodeDetails
 import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
+import br.com.daldadex.iti.pix.core.domain.entity.WithdrawOrChange
 import com.daldadex.iti.data.session.EntityType
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.flows.paymentconfirmation.core.isPix
@@ -61,8 +62,8 @@ object PaymentClipboardMapper {
     fun fromPixKey(
         data: PixKeyPaymentData
     ): TransferTypeState {
-        val isKeyBased = data.pixKey().keyType().isNotBlank() &&
-                data.pixKey().keyValue().isNotBlank()
+        val isKeyBased = data.pixKey.type.isNotBlank() &&
+                data.pixKey.value.isNotBlank()
 
         val paymentDestination = if (isKeyBased)
             PaymentEntryMode.DIGI_PIX_KEY
@@ -70,14 +71,14 @@ object PaymentClipboardMapper {
             PaymentEntryMode.DIGI_PIX_PARTICIPANT
 
         val vo = BankAccountVO(
-            transactionType = PaymentTransactionType.PIX.name,
-            bankAccountId = data.receiverName(),
-            ispb = data.bankAccount().ispb(),
-            participant = data.bankAccount().participant(),
-            branchNumber = data.bankAccount().branchNumber(),
-            branchDigit = data.bankAccount().branchDigit(),
-            accountNumber = data.bankAccount().accountNumber(),
-            accountDigit = data.bankAccount().accountDigit()
+            type = PaymentTransactionType.PIX.name,
+            name = data.pixName,
+            bankNumber = data.bankAccount.bank,
+            bankName = data.bankAccount.bankName,
+            agency = data.bankAccount.branch,
+            accountType = data.bankAccount.accountType,
+            accountNumber = data.bankAccount.accountNumber,
+            accountDigit = data.bankAccount.checkDigit
         )
 
         val dto = PaymentDTO(
@@ -88,29 +89,29 @@ object PaymentClipboardMapper {
             entryMode = paymentDestination,
 
             // Bank account with parsed participant data
-            bankAccountVO = vo,
+            bankAccount = vo,
 
-            receiverName = data.receiverName(),
-            receiverDocument = data.receiverDocument(),
-            receiverEntityType = EntityType.fromDocument(data.receiverDocument())?.character,
-            isFavorite = false,
+            recipientName = data.pixName,
+            recipientDocument = data.document,
+            entityType = EntityType.fromDocument(data.document)?.character,
+            isSaveContactAllowed = false,
 
             // Document key (only for key-based payments)
             documentKey = if (isKeyBased) {
                 DocumentKey(
-                    DocumentKeyType.valueOf(data.pixKey().keyType()),
-                    data.pixKey().keyValue()
+                    DocumentKeyType.valueOf(data.pixKey.type),
+                    data.pixKey.value
                 )
             } else null,
 
-            // Session user
-            isSessionUser = data.receiverDocument() == SessionUtil.instance.currentUser().document(),
-
-            brCode = data.rawValue(),
-
             // Payment order
-            paymentOrder = data.paymentOrder()?.let { PaymentOrderDTO(it) }
-        )
+            paymentOrder = data.paymentOrderId?.let { PaymentOrderDTO(it) }
+        ).apply {
+            // Session user
+            isSelfTransfer = data.document == SessionUtil.currentUser().document
+
+            endToEndId = data.endToEndId
+        }
 
         return PixTransferType(dto) as TransferTypeState
     }
@@ -124,8 +125,8 @@ object PaymentClipboardMapper {
     fun fromQrCodePix(
         data: QRCodePixPaymentData
     ): TransferTypeState {
-        val dto = if (data.qrCodeDetails().type()?.isPixE() == true) buildChargePayment(data)
-                    else if (data.qrCodeDetails().type()?.isPix() == true) buildDirectPayment(data)
+        val dto = if (data.qrCodeDetails.type?.isPixE() == true) buildChargePayment(data)
+                    else if (data.qrCodeDetails.type?.isPix() == true) buildDirectPayment(data)
                     else buildDirectPayment(data)
 
         return PixTransferType(dto) as TransferTypeState
@@ -133,124 +134,129 @@ object PaymentClipboardMapper {
 
     // ── private helpers ──
 
+    // A charge is identified by its txid
     private fun QRCodePixPaymentData.hasChargeId(): Boolean =
-        !qrCodeDetails().charge()?.id().isNullOrEmpty()
+        !qrCodeDetails.txid.isNullOrEmpty()
+
+    private fun String.isPix(): Boolean = QrCodeType.parse(this) != QrCodeType.UNKNOWN
 
     private fun QRCodePixPaymentData.resolveEntryMode(): PaymentEntryMode =
         if (!hasChargeId()) PaymentEntryMode.QRCODE_PIX_E else PaymentEntryMode.QRCODE_PIX_D
 
     private fun buildChargePayment(data: QRCodePixPaymentData): PaymentDTO {
         return PaymentDTO(
-            amount = data.qrCodeDetails().charge()?.amountDetails()?.finalConverted()
-                ?: data.qrCodeDetails().charge()?.amountDetails()?.original(),
+            amount = data.qrCodeDetails.charge.amount.total
+                ?: data.qrCodeDetails.charge.amount.original,
             transactionType = PaymentTransactionType.PIX,
-            bankAccountVO = buildBankAccount(data),
-            receiverNickname = data.receiverName(),
-            receiverName = data.receiverName(),
-            receiverDocument = data.receiverDocument(),
-            receiverEntityType = EntityType.fromCode(data.receiverEntityType()).character,
-            destinationEntityType = EntityType.fromCode(data.destinationEntityType()).character,
+            bankAccount = buildBankAccount(data),
+            nickname = data.destinationName,
+            recipientName = data.destinationName,
+            recipientDocument = data.destinationDocument,
+            entityType = EntityType.fromCode(data.destinationEntityType).character,
             documentKey = buildDocumentKey(data),
-            description = data.qrCodeDetails().charge()?.amount(),
-            merchantCategoryCode = data.merchantCategoryCode().toInt(),
-            qrCodeType = QrCodeType.fromValue(data.qrCodeDetails().type()),
-            transactionId = data.transactionId(),
-            brCode = data.brCode(),
-            isReusable = data.isReusable(),
-            paymentDetails = PaymentDetailsDTO(qrCodeDetails = mapQrCodeDetails(data.qrCodeDetails())),
-            addressData = mapAddress(data.address()),
-            location = data.location(),
-            isAvailable = data.isAvailable(),
-            isDueDate = data.isDueDate(),
-            paymentOrder = data.paymentOrder()?.let { PaymentOrderDTO(it) },
+            description = data.qrCodeDetails.charge.requestedInfoFromPayer,
+            qrCodeType = QrCodeType.parse(data.qrCodeDetails.type),
+            id = data.qrCodeDetails.txid,
+            paymentDetails = PaymentDetailsDTO(qrCode = mapQrCodeDetails(data.qrCodeDetails)),
+            paymentOrder = data.orderId?.let { PaymentOrderDTO(it) },
             entryMode = PaymentEntryMode.QRCODE_PIX_D
-        )
+        ).apply {
+            sourceEntityType = EntityType.fromCode(data.sourceEntityType).character
+            qrCodeValue = data.qrCodeEMV
+            address = mapAddress(data.addressData)
+            scheduledDate = data.expectedPaymentDate.takeUnless { data.expectedPaymentDateIsToday }
+            endToEndId = data.endToEndId
+        }
     }
 
     private fun buildDirectPayment(data: QRCodePixPaymentData): PaymentDTO {
         return PaymentDTO(
-            amount = (data.qrCodeDetails().withdrawValueAtm() ?: data.qrCodeDetails().totalAmount()),
+            amount = (data.qrCodeDetails.charge.amount.withdrawal.withdraw.amount ?: data.qrCodeDetails.totalAmount),
             transactionType = PaymentTransactionType.PIX,
-            bankAccountVO = buildBankAccount(data),
-            receiverNickname = data.receiverName(),
-            receiverName = data.receiverName(),
-            receiverDocument = data.receiverDocument(),
-            receiverEntityType = EntityType.fromCode(data.receiverEntityType()).character,
-            destinationEntityType = EntityType.fromCode(data.destinationEntityType()).character,
+            bankAccount = buildBankAccount(data),
+            nickname = data.destinationName,
+            recipientName = data.destinationName,
+            recipientDocument = data.destinationDocument,
+            entityType = EntityType.fromCode(data.destinationEntityType).character,
             documentKey = buildDocumentKey(data),
-            description = data.qrCodeDetails().description(),
-            transactionId = data.transactionId(),
-            withdrawValue = data.qrCodeDetails().withdrawValue()?.toString(),
-            qrCodeType = QrCodeType.fromValue(data.qrCodeDetails().type()),
-            brCode = data.brCode(),
-            isReusable = data.isReusable(),
-            paymentDetails = PaymentDetailsDTO(qrCodeDetails = mapQrCodeDetails(data.qrCodeDetails())),
-            paymentOrder = data.paymentOrder()?.let { PaymentOrderDTO(it) },
+            description = data.qrCodeDetails.message,
+            id = data.qrCodeDetails.txid,
+            qrCodeType = QrCodeType.parse(data.qrCodeDetails.type),
+            paymentDetails = PaymentDetailsDTO(qrCode = mapQrCodeDetails(data.qrCodeDetails)),
+            paymentOrder = data.orderId?.let { PaymentOrderDTO(it) },
             entryMode = PaymentEntryMode.QRCODE_PIX_E
-        )
+        ).apply {
+            sourceEntityType = EntityType.fromCode(data.sourceEntityType).character
+            qrCodeValue = data.qrCodeEMV
+            endToEndId = data.endToEndId
+        }
     }
 
     private fun buildDocumentKey(data: QRCodePixPaymentData): DocumentKey {
         return DocumentKey(
-            DocumentKeyType.fromValue(data.pixKey().keyType()),
-            data.pixKey().keyValue()
+            DocumentKeyType.fromValue(data.destinationPixKey.type),
+            data.destinationPixKey.value
         )
     }
 
     private fun buildBankAccount(data: QRCodePixPaymentData): BankAccountVO {
         return BankAccountVO(
-            ispb = data.bankAccount().ispb(),
-            accountDigit = data.bankAccount().accountDigit(),
-            branchNumber = data.bankAccount().branchNumber(),
-            branchDigit = data.bankAccount().branchDigit(),
-            participant = data.bankAccount().participant(),
-            accountNumber = data.bankAccount().accountNumber()
+            bankNumber = data.destinationBankAccount.bank,
+            accountDigit = data.destinationBankAccount.checkDigit,
+            agency = data.destinationBankAccount.branch,
+            bankName = data.destinationBankAccount.bankName,
+            accountType = data.destinationBankAccount.accountType,
+            accountNumber = data.destinationBankAccount.accountNumber
         )
     }
 
     private fun mapAddress(data: AddressData): AddressDTO {
         return AddressDTO(
-            data.street(),
-            data.streetNumber(),
-            data.city(),
-            data.region()
+            data.street,
+            data.city,
+            data.state,
+            data.zipCode
         )
     }
 
     private fun mapQrCodeDetails(details: QRCodeDetails): QrCodeDetails {
         return QrCodeDetails(
-            purpose = details.type(),
-            reference = details.modality(),
-            totalAmount = details.totalAmount(),
-            amount = details.amount(),
-            changeValue = details.changeValue(),
-            withdrawValue = details.withdrawValue(),
-            withdrawValueAtm = details.withdrawValueAtm(),
-            hasChange = details.hasChange() ?: false,
-            description = details.description(),
-            onePayment = details.onePayment() ?: false,
-            fintechProvider = details.fintechProvider(),
-            tradingAlias = details.tradingAlias(),
-            merchantId = details.merchantId(),
-            initiationMethod = details.initiationMethod(),
-            charge = details.charge()?.let { it.mapCharge(details) } ?: ChargeDTO(),
-            amountPaid = details.charge()?.amountDetails()?.original()
+            type = details.type,
+            modalityType = details.modalityType,
+            totalAmount = details.totalAmount,
+            amount = details.amount,
+            withdrawOrChange = details.charge.amount.withdrawal.let {
+                WithdrawOrChange(it.change.amount ?: it.withdraw.amount, details.resolveSecondaryText(), details.resolveMessage())
+            },
+            allowsChange = details.allowsChange ?: false,
+            message = details.message,
+            reusable = details.reusable ?: false,
+            agentWithdrawModality = details.agentWithdrawModality,
+            withdrawalServiceProvider = details.withdrawalServiceProvider,
+            creationDate = details.creationDate,
+            presentationDate = details.presentationDate,
+            dueDate = details.dueDate,
+            txId = details.txid,
+            discount = details.discountAmount,
+            fineAmount = details.fineAmount,
+            interestAmount = details.interestAmount,
+            charge = details.charge.mapCharge(details),
+            originalAmount = details.charge.amount.original
         )
     }
 
     private fun Charge.mapCharge(details: QRCodeDetails): ChargeDTO {
         return ChargeDTO(
-            id = id(),
-            timeout = timeout()?.toInt(),
-            status = status(),
-            amount = amount(),
-            debtor = debtor()?.let { it.mapDebtor() },
-            amountDetails = amountDetails()?.mapAmount(details),
-            dates = dates()?.let { it.mapDates() },
-            additionalInfo = additionalInfo()?.map {
+            type = type,
+            status = status,
+            requestedInfoFromPayer = requestedInfoFromPayer,
+            debtor = debtor.mapDebtor(),
+            amount = amount.mapAmount(details),
+            dates = dates.mapDates(),
+            additionalInfo = additionalInfo?.map {
                 AdditionalInfoDTO(
-                    it.name(),
-                    it.value()
+                    it.name,
+                    it.value
                 )
             }
         )
@@ -258,78 +264,70 @@ object PaymentClipboardMapper {
 
     // Only discards the debtor when both name and document are missing
     private fun Debtor.mapDebtor(): DebtorDTO? {
-        if (name().isNullOrEmpty() && document().isNullOrEmpty()) return null
+        if (name.isNullOrEmpty() && document.isNullOrEmpty()) return null
         return DebtorDTO(
-            name(),
-            document()
+            name,
+            document
         )
     }
 
     private fun Amount.mapAmount(details: QRCodeDetails): AmountDTO {
         return AmountDTO(
-            original = original(),
-            discount = discount(),
-            finalValue = finalValue(),
-            fee = fee(),
-            message = message(),
-            finalConverted = finalConverted(),
-            totalDueAmount = totalDueAmount() ?: 0.0,
-            withdrawal = withdrawal()?.let { it.mapWithdrawal(details) }
+            originalValue = original,
+            discount = discount,
+            value = total,
+            interest = interest,
+            reduction = reduction,
+            valueAdd = totalAmount ?: 0.0,
+            withdrawal = withdrawal.mapWithdrawal(details)
         )
     }
 
     private fun Withdrawal.mapWithdrawal(details: QRCodeDetails): br.com.daldadex.iti.pix.core.data.dto.Withdrawal {
         return br.com.daldadex.iti.pix.core.data.dto.Withdrawal(
-            change()?.let { it.mapChange(details) },
-            withdraw()?.let { it.mapWithdraw(details) }
+            change.mapChange(details),
+            withdraw.mapWithdraw(details)
         )
     }
 
     private fun Change.mapChange(details: QRCodeDetails): ChangeOrWithdraw {
         return ChangeOrWithdraw(
-            details.resolveSecondaryText(),
-            min(),
-            max() ?: 0,
-            details.resolveMessage()
+            amount,
+            agentModality.takeIfNotNullOrEmpty() ?: details.resolveSecondaryText(),
+            withdrawalServiceProvider.takeIfNotNullOrEmpty() ?: details.resolveMessage(),
+            alterationModality ?: 0
         )
     }
 
     private fun Withdraw.mapWithdraw(details: QRCodeDetails): ChangeOrWithdraw {
         return ChangeOrWithdraw(
-            details.resolveSecondaryText(),
-            minValue(),
-            maxValue() ?: 0,
-            details.resolveMessage()
+            amount,
+            agentModality.takeIfNotNullOrEmpty() ?: details.resolveSecondaryText(),
+            withdrawalServiceProvider.takeIfNotNullOrEmpty() ?: details.resolveMessage(),
+            alterationModality ?: 0
         )
     }
 
     private fun Dates.mapDates(): DatesDTO {
         return DatesDTO(
-            creation(),
-            presentation(),
-            dueDate(),
-            scheduling(),
-            limitDate(),
-            updatedDate(),
-            expirationDate(),
-            isAllowedCashPayment(),
-            isAllowedDuePayment()
+            dueDate ?: expiresInDatetime,
+            limitDate
         )
     }
 
     // First non-empty value among the details, the change and the withdraw
     private fun QRCodeDetails.resolveMessage(): String {
-        return message().takeIfNotNullOrEmpty()
-            ?: charge()?.amountDetails()?.withdrawal()?.change()?.serviceProvider().takeIfNotNullOrEmpty()
-            ?: charge()?.amountDetails()?.withdrawal()?.withdraw()?.serviceProvider().takeIfNotNullOrEmpty()
+        return withdrawalServiceProvider.takeIfNotNullOrEmpty()
+            ?: charge.amount.withdrawal.change.withdrawalServiceProvider.takeIfNotNullOrEmpty()
+            ?: charge.amount.withdrawal.withdraw.withdrawalServiceProvider.takeIfNotNullOrEmpty()
             ?: ""
     }
 
     // First non-empty value among the details, the change and the withdraw
     private fun QRCodeDetails.resolveSecondaryText(): String {
-        return allowsChange().takeIfNotNullOrEmpty()
-            ?: charge()?.amountDetails()?.withdrawal()?.change()?.agentModality().takeIfNotNullOrEmpty()
-            ?: charge()?.amountDetails()?.withdrawal()?.withdraw()?.agentModality().takeIfNotNullOrEmpty()
+        return agentWithdrawModality.takeIfNotNullOrEmpty()
+            ?: charge.amount.withdrawal.change.agentModality.takeIfNotNullOrEmpty()
+            ?: charge.amount.withdrawal.withdraw.agentModality.takeIfNotNullOrEmpty()
             ?: ""
     }
 
@@ -343,72 +341,81 @@ object PaymentClipboardMapper {
     fun buildCheckoutParameters(
         data: QRCodePixPaymentData
     ): PaymentCheckoutParameters {
-        val amount = data.qrCodeDetails().charge()?.amountDetails()?.finalConverted()
-            ?: data.qrCodeDetails().totalAmount().mapOrDefault(0.0)
+        val amount = data.qrCodeDetails.charge.amount.total
+            ?: data.qrCodeDetails.totalAmount.mapOrDefault(0.0)
 
         val destination = DestinationHolder(
-            name = data.receiverName(),
-            entityType = br.com.daldadex.iti.paymentcheckout.domain.entity.EntityType.fromCode(data.receiverEntityType()),
-            documentNumber = data.receiverDocument(),
-            participant = PaymentTransactionType.PIX.name,
-            documentKey = if (data.pixKey().keyValue().isBlank()) null
+            name = data.destinationName,
+            entityType = EntityType.fromCode(data.destinationEntityType),
+            documentNumber = data.destinationDocument,
+            type = PaymentTransactionType.PIX.name,
+            key = if (data.destinationPixKey.value.isBlank()) null
                           else PixKey(
-                              PixKey.KeyType.fromValue(data.pixKey().keyType()),
-                              data.pixKey().keyValue()
+                              PixKey.KeyType.fromValue(data.destinationPixKey.type),
+                              data.destinationPixKey.value
                           ),
-            institution = "",
             bankAccount = BankAccount(
-                bankAccountId = data.bankAccount().accountDigit(),
-                ispb = data.bankAccount().ispb(),
-                bankCode = data.bankAccount().participant(),
-                branchNumber = data.bankAccount().branchNumber(),
-                branchDigit = data.bankAccount().branchDigit(),
-                accountNumber = data.bankAccount().accountNumber()
+                bankName = data.destinationBankAccount.bankName,
+                bankCode = data.destinationBankAccount.bank,
+                branchNumber = data.destinationBankAccount.branch,
+                accountNumber = data.destinationBankAccount.accountNumber,
+                accountDigit = data.destinationBankAccount.checkDigit,
+                accountType = data.destinationBankAccount.accountType
             ),
             address = data.toCheckoutAddress()
         )
 
-        val entryMode = EntryMode.fromName(data.resolveEntryMode().name)
+        val entryMode = EntryMode.fromString(data.resolveEntryMode().name)
         val details = PaymentDetails(
-            isSelfTransfer = (data.receiverDocument() == SessionUtil.instance.currentUser().document()),
-            scheduleDate = data.paymentOrder() ?: ""
+            isSameOwnership = (data.destinationDocument == SessionUtil.currentUser().document),
+            paymentOrderId = data.orderId ?: ""
         )
 
+        val charge = data.qrCodeDetails.charge
         val qrCodeDetails = br.com.daldadex.iti.paymentcheckout.domain.entity.QrCodeDetails(
-            id = data.transactionId(),
-            modality = ModalityType.fromValue(data.qrCodeDetails().modality() ?: ""),
-            withdrawAmount = data.qrCodeDetails().charge()?.amountDetails()?.withdrawal()?.change()?.min(),
-            address = data.qrCodeDetails().charge()?.amount()?.takeIf { it.isNotBlank() }
-                ?: data.qrCodeDetails().description(),
-            devolutionId = data.qrCodeDetails().initiationMethod(),
-            impediment = data.qrCodeDetails().onePayment(),
-            devolution = data.qrCodeDetails().charge()?.additionalInfo()?.map { (it.name() ?: "") to (it.value() ?: "") },
-            devolvable = data.qrCodeDetails().hasChange() ?: false,
-            qrCodePix = data.qrCodeDetails().type(),
-            amountFinalValue = data.qrCodeDetails().charge()?.amountDetails()?.original(),
-            paymentDueDate = data.qrCodeDetails().charge()?.debtor()?.document(),
-            cobraId = data.qrCodeDetails().charge()?.debtor()?.name(),
-            changeAmount = data.qrCodeDetails().charge()?.amountDetails()?.message(),
-            withdrawFinalValue = data.qrCodeDetails().charge()?.amountDetails()?.discount(),
-            withdrawAmount2 = data.qrCodeDetails().charge()?.amountDetails()?.finalValue(),
-            changeChangeValue = data.qrCodeDetails().charge()?.amountDetails()?.fee(),
-            changeFinalValue = data.qrCodeDetails().charge()?.amountDetails()?.finalConverted(),
-            transferInformationType = data.qrCodeDetails().charge()?.dates()?.dueDate(),
-            tags = data.qrCodeDetails().charge()?.id(),
-            message = data.qrCodeDetails().charge()?.dates()?.limitDate() ?: "",
-            amountDueAmount = data.qrCodeDetails().charge()?.timeout()?.toInt(),
-            amountOrg = data.qrCodeDetails().charge()?.status(),
-            externalTransactionId = data.qrCodeDetails().charge()?.dates()?.scheduling()?.toString()
+            emv = data.qrCodeEMV,
+            txId = data.qrCodeDetails.txid,
+            modalityType = ModalityType.fromValue(data.qrCodeDetails.modalityType ?: ""),
+            changeAmount = charge.amount.withdrawal.change.amount,
+            requestedInfoFromPayer = charge.requestedInfoFromPayer?.takeIf { it.isNotBlank() }
+                ?: data.qrCodeDetails.message,
+            reusable = data.qrCodeDetails.reusable,
+            additionalInfo = charge.additionalInfo?.map { (it.name ?: "") to (it.value ?: "") },
+            allowsAdjustingAmount = data.qrCodeDetails.allowsChange ?: false,
+            qrCodeTypeValue = data.qrCodeDetails.type,
+            originalAmount = charge.amount.original,
+            qrCodeDebtorDocument = charge.debtor.document,
+            qrCodeDebtorName = charge.debtor.name,
+            discount = charge.amount.discount,
+            total = charge.amount.total,
+            fine = charge.amount.fine,
+            interest = charge.amount.interest,
+            reduction = charge.amount.reduction,
+            dueDate = charge.dates.dueDate,
+            chargeType = charge.type,
+            sourceEntityType = data.sourceEntityType,
+            limitDate = charge.dates.limitDate ?: "",
+            revision = charge.revision?.toInt(),
+            status = charge.status,
+            payableAfterDueDate = charge.dates.payableAfterDueDate?.toString()
         )
 
         return PaymentCheckoutParameters(
             amount = amount,
-            destination = destination,
+            destinationHolder = destination,
             entryMode = entryMode,
-            details = details,
-            transactionType = PaymentTransactionType.PIX.name,
-            brCode = data.brCode(),
+            paymentDetails = details,
+            transactionId = data.qrCodeDetails.txid,
+            endToEndId = data.endToEndId,
             qrCodeDetails = qrCodeDetails
         )
     }
 }
+
+/** The QR code's address, as the checkout shows it (a missing part is empty). */
+fun QRCodePixPaymentData.toCheckoutAddress() = br.com.daldadex.iti.paymentcheckout.domain.entity.AddressData(
+    zipCode = addressData.zipCode.orEmpty(),
+    street = addressData.street.orEmpty(),
+    city = addressData.city.orEmpty(),
+    state = addressData.state.orEmpty()
+)
