@@ -21,7 +21,10 @@ enum class DeeplinkHost {
     PIX_KEY_EMAIL_CONFIRM,
     PIX_KEY_PHONE_CONFIRM,
     FAQ_PIX,
-    ADD_CARD;
+    ADD_CARD,
+    PAY_NOW_QRCODE,
+    TIMELINE,
+    INSERT_MANUAL_PIX_KEY;
 
     val host: String
         get() = name.lowercase().replace("_", "")

@@ -14,9 +14,11 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import br.com.daldadex.it.R
+import android.app.Activity
 import br.com.daldadex.iti.limits.init.Limits
 import br.com.daldadex.iti.pix.core.domain.entity.PixKeyListVO
 import br.com.daldadex.iti.pix.qrcode_contracts.routers.PixQrCodeRoute
+import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeature
 import br.com.daldadex.iti.pixhub.routes.PixHubExternalRoutes
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivity
 import br.com.daldadex.iti.sdk.customviews.error.GenericErrorActivityConfigFluxControllerDTO
@@ -26,6 +28,7 @@ import com.daldadex.iti.common.navigate.notification.NavigateNotification
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.data.session.SessionUtil
 import com.daldadex.iti.deeplink.DeeplinkHost
+import com.daldadex.iti.features.digitalwithdrawal.presentation.camera.DigitalWithdrawalActivity
 import com.daldadex.iti.features.pixkey.router.PixKeyRoutes
 import com.daldadex.iti.features.pixkey.ui.mypixlimits.MyPixLimitsActivity
 import com.daldadex.iti.libraries.util.startDeeplink
@@ -40,18 +43,32 @@ class PixHubExternalRoutesImpl(
     private val modularizationRouter: ModularizationRouter,
     private val pixQrCodeRoute: PixQrCodeRoute
 ) : PixHubExternalRoutes {
-    override fun openPixKeys(context: Context) {
+    // The hub's routes, answered by the app's pix screens below
+    override fun openEntryCreated(activity: Activity, keyList: PixKeyListVO) = openPixKeyList(activity, keyList)
+    override fun openKeys(activity: Activity) = openPixKeys(activity)
+    override fun openNextScreen(context: Context): Intent = getPixHubIntent(context)
+    override fun openTransfer(context: Context) = context.startActivity(getPixIntent(context))
+    override fun openPay(context: Context) = openPayNowQrCode(context)
+    override fun openWithdraw(context: Context): Intent = Intent(context, DigitalWithdrawalActivity::class.java)
+    override fun openQuestions(context: Context): Intent = PixQuestionsHelpFeature.createRoutes().createHelpIntent(context)
+    override fun openStatements(context: Context) = openTimeline(context)
+    override fun openSettings(context: Context): Intent = getPixLimitsIntent(context)
+    override fun openPixCode(context: Context, pixCode: String): Intent = getPixIntentForKey(context, pixCode)
+    override fun openReceivePix(context: Context): Intent = getPixQrCodeIntent(context)
+    override fun getExternalIntent(context: Context): Intent = getPixKeysIntent(context)
+
+    fun openPixKeys(context: Context) {
         pixKeyRoutes.openPixKeys(context)
     }
 
-    override fun getPixLimitsIntent(context: Context): Intent {
-        return if (SessionUtil.hasSession(decodeSeededString(-KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf()).intern())) {
-            Limits.getInstance().getPixLimitsIntent(context)
+    fun getPixLimitsIntent(context: Context): Intent {
+        return if (decodeSeededString(-KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf()).intern() in SessionUtil.getSavedSessions()) {
+            Limits.getRoutes().getDailyIntent(context)
         } else {
             Intent(context, MyPixLimitsActivity::class.java)
         }
     }
-    override fun getPixHubUnavailableIntent(context: Context): Intent {
+    fun getPixHubUnavailableIntent(context: Context): Intent {
 
         // Activity intent
         val intent = Intent(
@@ -76,18 +93,18 @@ class PixHubExternalRoutesImpl(
 
         // Montagem da navegação dos botões
         val releaseB = GenericErrorActivity.ConfigButtonByNavigate(
-            destinyMainButtonActivity = intent,
-            destinySecondaryButtonActivity = intent,
-            destinyCloseButtonActivity = intent
+            principalClickByNavigate = intent,
+            secondaryClickByNavigate = intent,
+            destinyCloseButtonByNavigate = intent
         )
 
         // Montagem do fluxo
         val fluxController = GenericErrorActivityConfigFluxControllerDTO(
-            showBackButton = false,
-            showCloseButton = true,
-            closeOnBackPressed = true,
-            releaseButtonByNavigate = releaseB,
-            activityName = decodeString(
+            allowBack = false,
+            allowClose = true,
+            closeShouldReturnToLastActivity = true,
+            configButtonsButtonByNavigate = releaseB,
+            destinyCloseButtonActivity = decodeString(
                 (12076 - ExpandableListView.getPackedPositionChild(0L)).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 TextUtils.indexOf("", "", 0, 0)
@@ -96,7 +113,7 @@ class PixHubExternalRoutesImpl(
                 (TextUtils.lastIndexOf("", '0', 0) + 46680).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 1132194838 - (ViewConfiguration.getScrollBarSize() shr 8)
-            ).intern(),
+            ).intern().isNotEmpty(),
         )
 
         return buildErrorIntent(
@@ -106,26 +123,26 @@ class PixHubExternalRoutesImpl(
         )
     }
 
-    override fun getPixKeysIntent(context: Context) = pixKeyRoutes.getPixKeysIntent(context)
-    override fun getPixIntent(context: Context) = pixKeyRoutes.getPixIntent(context)
-    override fun openPixHubScreen(context: Context) {
+    fun getPixKeysIntent(context: Context) = pixKeyRoutes.getPixKeysIntent(context)
+    fun getPixIntent(context: Context) = pixKeyRoutes.getPixIntent(context)
+    fun openPixHubScreen(context: Context) {
         pixKeyRoutes.openPixHubScreen(context)
     }
-    override fun getPixQrCodeIntent(context: Context): Intent {
+    fun getPixQrCodeIntent(context: Context): Intent {
         return pixKeyRoutes.getPixQrCodeIntent(context)
     }
-    override fun getPixHubIntent(context: Context): Intent {
+    fun getPixHubIntent(context: Context): Intent {
         return pixKeyRoutes.getPixHubIntent(context)
     }
-    override fun getPixIntentForKey(context: Context, key: String): Intent {
+    fun getPixIntentForKey(context: Context, key: String): Intent {
         return pixQrCodeRoute.getQrCodeIntentForKey(context, key, false, true)
     }
-    override fun getPixIntentWithFlag(context: Context, useV2: Boolean?): Intent {
+    fun getPixIntentWithFlag(context: Context, useV2: Boolean?): Intent {
         return pixKeyRoutes.getPixIntentWithFlag(context)
     }
 
-    override fun getPayNowQrCodeIntent(context: Context): Intent {
-        return NavigateNotification.buildIntent(context, DeeplinkHost.PAY_NOW_QRCODE.key, Bundle().apply {
+    fun getPayNowQrCodeIntent(context: Context): Intent {
+        return NavigateNotification.createDeepLinkIntent(context, DeeplinkHost.PAY_NOW_QRCODE.link).putExtras(Bundle().apply {
             putBoolean(
                 decodeString(
                     ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 44878).toChar(),
@@ -136,16 +153,16 @@ class PixHubExternalRoutesImpl(
         })
     }
 
-    override fun openPayNowQrCode(context: Context) {
+    fun openPayNowQrCode(context: Context) {
         startDeeplink(context,DeeplinkHost.PAY_NOW_QRCODE)
     }
 
-    override fun openPixKeyList(context: Context, keyList: PixKeyListVO) =
-        pixKeyRoutes.openPixKeyList(context, keyList.toPixHubKeyList())
+    fun openPixKeyList(context: Context, keyList: PixKeyListVO) =
+        pixKeyRoutes.openPixKeyList(context, keyList)
 
-    override fun openTimeline(context: Context) = startDeeplink(context, DeeplinkHost.TIMELINE)
+    fun openTimeline(context: Context) = startDeeplink(context, DeeplinkHost.TIMELINE)
 
-    override fun openManualPixKeyInsert(context: Context) =
+    fun openManualPixKeyInsert(context: Context) =
         startDeeplink(context, DeeplinkHost.INSERT_MANUAL_PIX_KEY)
 
     // Monta a intent da tela de erro genérica com os textos e o fluxo como extras
@@ -163,14 +180,14 @@ class PixHubExternalRoutesImpl(
                 (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 -1078667637 - View.resolveSize(0, 0)
-            ).intern() to config.descriptionText,
+            ).intern() to config.descriptionFormated,
             decodeSeededString(SystemClock.currentThreadTimeMillis().compareTo(-1L), charArrayOf()).intern()
-                to config.secondaryButtonTitle?.let { context.getString(it) },
+                to config.alternativeButtonTitle?.let { context.getString(it) },
             decodeString(
                 (1 - SystemClock.currentThreadTimeMillis().compareTo(-1L)).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 -756282251 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
-            ).intern() to fluxController.releaseButtonByNavigate,
+            ).intern() to fluxController.configButtonsButtonByNavigate,
             decodeString(
                 TypedValue.complexToFloat(0).compareTo(0.0f).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
@@ -182,7 +199,7 @@ class PixHubExternalRoutesImpl(
                 Color.green(0).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 409089790 - AudioTrack.getMinVolume().compareTo(0.0f)
-            ).intern() to fluxController.activityName,
+            ).intern() to fluxController.destinyCloseButtonActivity,
             decodeString(
                 TextUtils.getCapsMode("", 0, 0).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
@@ -192,43 +209,43 @@ class PixHubExternalRoutesImpl(
                 (34580 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 View.resolveSize(0, 0) + 668264165
-            ).intern() to fluxController.showBackButton,
+            ).intern() to fluxController.allowBack,
             decodeString(
                 (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 8449).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 View.MeasureSpec.getSize(0)
-            ).intern() to fluxController.showCloseButton,
+            ).intern() to fluxController.allowClose,
             decodeString(
                 (ViewConfiguration.getScrollFriction().compareTo(0.0f) + 32697).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 -890537928 - SystemClock.elapsedRealtime().compareTo(0L)
-            ).intern() to fluxController.closeOnBackPressed,
+            ).intern() to fluxController.closeShouldReturnToLastActivity,
             decodeSeededString(SystemClock.elapsedRealtimeNanos().compareTo(0L), charArrayOf()).intern()
-                to fluxController.mainButtonAction,
+                to fluxController.mainButtonClick,
             decodeSeededString(1 - (KeyEvent.getMaxKeyCode() shr 16), charArrayOf()).intern()
-                to fluxController.secondaryButtonAction,
+                to fluxController.alternativeButtonClick,
             decodeSeededString(1 - ExpandableListView.getPackedPositionGroup(0L), charArrayOf()).intern()
-                to fluxController.closeButtonAction,
+                to fluxController.destinyOnBackPressedActivity,
             decodeSeededString(1 - (ViewConfiguration.getTouchSlop() shr 8), charArrayOf()).intern()
-                to fluxController.showMainButton,
+                to fluxController.showPrimaryButton,
             decodeString(
                 (KeyEvent.normalizeMetaState(0) + 55289).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 Color.red(0)
-            ).intern() to fluxController.showSecondaryButton,
+            ).intern() to fluxController.isSecondaryButton,
             decodeString(
                 (SystemClock.elapsedRealtime().compareTo(0L) - 1).toChar(),
                 charArrayOf(), charArrayOf(), charArrayOf(),
                 458617262 - TextUtils.indexOf("", "")
-            ).intern() to fluxController.showToolbar,
+            ).intern() to fluxController.showToolbarIti,
             decodeSeededString(-TextUtils.indexOf("", '0'), charArrayOf()).intern()
-                to fluxController.finishOnMainButton,
+                to fluxController.finishActivity,
             decodeSeededString((android.os.Process.myPid() shr 22) + 1, charArrayOf()).intern()
-                to fluxController.finishOnSecondaryButton,
+                to fluxController.clearActivityStack,
             decodeSeededString((ViewConfiguration.getFadingEdgeLength() shr 16) + 1, charArrayOf()).intern()
-                to fluxController.screenName,
+                to fluxController.section,
             decodeSeededString(1 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L), charArrayOf()).intern()
-                to config.iconDrawable
+                to config.drawable
         )
         return AnkoInternals.createIntent(context, GenericErrorActivity::class.java, pairs)
     }

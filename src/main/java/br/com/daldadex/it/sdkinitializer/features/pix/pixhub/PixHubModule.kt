@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import android.view.ViewConfiguration
 import br.com.daldadex.it.di.AppComponent
-import br.com.daldadex.it.featuretoggle.ItiFeatureToggleRepository
+import br.com.daldadex.it.modularization.featuretoggle.ItiFeatureToggleRepository
 import br.com.daldadex.iti.pix.qrcode_contracts.routers.PixQrCodeRoute
 import br.com.daldadex.iti.pixhub.init.PixHub
 import br.com.daldadex.iti.pixhub.init.PixHubParams
@@ -32,25 +32,25 @@ class PixHubModule(application: Application, dagger: AppComponent) {
             application,
             decryptString(ViewConfiguration.getPressedStateDuration() shr 16, charArrayOf()).intern()
         )
-        PixHub.instance.apply {
+        PixHub.apply {
             initialize(
-                pixHubParams = PixHubParams(
+                PixHubParams(
                     application = application,
-                    apiBuilder = Tetris.instance.getApiBuilder(),
-                    pixHubExternalRoutes = PixHubExternalRoutesImpl(
+                    apiBuilder = Tetris.apiBuilder,
+                    externalRoutes = PixHubExternalRoutesImpl(
                         pixKeyRoutes = this@PixHubModule.pixKeyRoutes,
                         modularizationRouter = this@PixHubModule.modularizationRouter,
                         pixQrCodeRoute = this@PixHubModule.pixQrCodeRoute
                     ),
-                    sharedPreferencesContract = sharedPreferences,
-                    sharedPreferencesDecorator = sharedPreferences,
-                    pixSecureStorageContract = PixSecureStorageContractImpl(secureStorage),
-                    tardisContract = sharedPreferences,
-                    featureToggleRepository = ItiFeatureToggleRepository(),
-                    pixHubSessionParamsProvider = PixHubSessionParamProviderImpl(),
-                    downtimeRetryTotal = 5,
-                    downtimeAllowedTime = 20,
-                    pixHubInAppNotificationService = PixHubInAppNotificationServiceImpl()
+                    emvPixSharedPreferences = sharedPreferences,
+                    testABSharedPreferences = sharedPreferences,
+                    secureStorageContract = PixSecureStorageContractImpl(secureStorage),
+                    pixHubPreferences = sharedPreferences,
+                    toggleRepository = ItiFeatureToggleRepository(),
+                    sessionParamsProvider = PixHubSessionParamProviderImpl(),
+                    maxPfListSize = 5,
+                    maxPjListSize = 20,
+                    inAppNotificationService = PixHubInAppNotificationServiceImpl()
                 )
             )
         }
