@@ -23,7 +23,7 @@ class PaymentCheckoutModule(
         PaymentCheckoutFeature.init(
             PaymentCheckoutFeatureParams(
                 application,
-                Tetris.instance.apiBuilder,
+                Tetris.apiBuilder,
                 PaymentCheckoutExternalRoutesImpl(
                     router,
                     paymentRouter
