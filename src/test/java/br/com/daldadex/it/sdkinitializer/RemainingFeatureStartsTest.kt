@@ -12,6 +12,19 @@ import br.com.daldadex.it.modularization.session.ItiSetupSessionProvider
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.attendance.*
 import br.com.daldadex.it.sdkinitializer.features.geolocationconsent.GeolocationConsentAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.paymentcheckout.PaymentCheckoutAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.paymentcheckout.PaymentCheckoutExternalRoutesImpl
+import br.com.daldadex.iti.paymentcheckout.di.PaymentCheckoutKoinContext
+import br.com.daldadex.iti.paymentcheckout.domain.entity.PerformPaymentCredentials
+import br.com.daldadex.iti.paymentcheckout.init.PaymentCheckoutFeature
+import br.com.daldadex.iti.paymentcheckout.init.PaymentCheckoutFeatureParams
+import br.com.daldadex.iti.paymentcheckout.presentation.routes.PaymentCheckoutExternalRoutes
+import br.com.daldadex.iti.pix.core.data.dto.PaymentEntryMode
+import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
+import com.daldadex.iti.features.payment.PaymentRouter
+import com.daldadex.iti.features.pixkey.ui.mypixlimits.MyPixLimitsActivity
+import com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity
+import java.lang.reflect.Proxy
 import br.com.daldadex.it.sdkinitializer.features.hubengage.HubEngageAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.hubengage.HubEngageExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.hubengage.HubSessionProviderImpl
@@ -194,6 +207,25 @@ class RemainingFeatureStartsTest {
         )
         val routes: HubExternalRoutes = FeatureKoinContext.koinApp.koin.get()
         assertThrows(StringIndexOutOfBoundsException::class.java) { routes.buildLaunchIntent(app) }
+    }
+
+    @Test
+    fun `the pix checkout sends the limits to the app's screen and the payment to the app's confirmation`() {
+        // No PaymentRouter implementation is in the tree yet: these routes don't use it.
+        val paymentRouter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentRouter::class.java)) { _, _, _ -> null } as PaymentRouter
+        PaymentCheckoutFeature.init(
+            PaymentCheckoutFeatureParams(app, apiBuilder, PaymentCheckoutExternalRoutesImpl(router, paymentRouter), PaymentCheckoutAnalyticsImpl())
+        )
+        val routes: PaymentCheckoutExternalRoutes = PaymentCheckoutKoinContext.koinApp.koin.get()
+        routes.openPaymentCheckout(screen)
+        assertEquals(MyPixLimitsActivity::class.java.name, nextScreen())
+
+        routes.openCredentials(screen, PerformPaymentCredentials(amount = 10.0, entryMode = "DIGI_PIX_KEY"))
+        val confirmation = shadowOf(screen).nextStartedActivity
+        assertEquals(TransferConfirmationActivity::class.java.name, confirmation.component!!.className)
+        val state = confirmation.getParcelableExtra<TransferTypeState>(TransferConfirmationActivity.EXTRA_TRANSFER_TYPE_STATE)!!
+        assertEquals(10.0, state.paymentDTO.amount)
+        assertEquals(PaymentEntryMode.DIGI_PIX_KEY, state.paymentDTO.entryMode)
     }
 
     @Test
