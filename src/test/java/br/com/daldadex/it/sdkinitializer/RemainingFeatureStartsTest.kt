@@ -56,6 +56,13 @@ import br.com.daldadex.iti.geolocationconsent.init.GeolocationConsent
 import br.com.daldadex.iti.geolocationconsent.init.GeolocationConsentParams
 import br.com.daldadex.iti.geolocationconsent.routes.GeolocationConsentExternalRoutes
 import br.com.daldadex.iti.help.domain.HelpEntityType
+import br.com.daldadex.it.sdkinitializer.features.help.HelpConfigProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.help.HelpExternalRouteImpl
+import br.com.daldadex.iti.help.di.HelpKoinContext
+import br.com.daldadex.iti.help.init.HelpInitializer
+import br.com.daldadex.iti.help.init.HelpParams
+import br.com.daldadex.iti.help.util.HelpSessionProvider
+import com.daldadex.iti.features.onboarding.router.OnboardRouter
 import br.com.daldadex.iti.positiveregistrationconsent.init.PositiveRegistrationConsent
 import br.com.daldadex.iti.positiveregistrationconsent.init.PositiveRegistrationConsentParams
 import br.com.daldadex.iti.reinsertion.init.ReinsertionFeature
@@ -230,7 +237,12 @@ class RemainingFeatureStartsTest {
 
     @Test
     fun `the help's onboarding session takes the entity type chosen`() {
-        val session = ItiHelpSessionProvider()
+        // OnboardRouterImpl (features-onboarding) is not built yet; the session doesn't use the router.
+        val onboardRouter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnboardRouter::class.java)) { _, _, _ -> null } as OnboardRouter
+        HelpInitializer.instance.initialize(
+            HelpParams(app, ItiHelpSessionProvider(), HelpConfigProviderImpl(), HelpExternalRouteImpl(onboardRouter))
+        )
+        val session: HelpSessionProvider = HelpKoinContext.getKoinApp().koin.get()
         session.setEntityType(HelpEntityType.PJ)
         session.startSession()
         assertEquals("PJ", SessionUtil.getTheme())
