@@ -32,6 +32,6 @@ public final class ProfileModule_ProvidesDeleteAccountSessionProviderFactory imp
    */
   public static DeleteAccountSessionProvider provideDeleteAccountSessionProvider(
       ProfileModule module) {
-    return Preconditions.ᐝ(module.deleteAccountSessionProvider());
+    return Preconditions.checkNotNullFromProvides(module.deleteAccountSessionProvider());
   }
 }

@@ -37,6 +37,6 @@ public final class ProfileModule_ProvidesProfileUseCaseFactory implements Factor
    */
   public static ProfileUseCase provideProfileUseCase(ProfileModule module,
       ApiRepository apiRepository) {
-    return Preconditions.ᐝ(module.profileUseCase(apiRepository));
+    return Preconditions.checkNotNullFromProvides(module.profileUseCase(apiRepository));
   }
 }

@@ -84,6 +84,6 @@ public final class ProfileModule_ProvidesProfileViewModelFactory implements Fact
       AuthenticationUseCase authenticationUseCase, ProfileUseCase profileUseCase,
       ValidateWhitelistUseCase validateWhitelistUseCase, boolean pixToggleState,
       boolean incomeReportToggleState) {
-    return Preconditions.ᐝ(module.profileViewModel(pushNotificationRepository, qrCodeUseCase, authenticationUseCase, profileUseCase, validateWhitelistUseCase, pixToggleState, incomeReportToggleState));
+    return Preconditions.checkNotNullFromProvides(module.profileViewModel(pushNotificationRepository, qrCodeUseCase, authenticationUseCase, profileUseCase, validateWhitelistUseCase, pixToggleState, incomeReportToggleState));
   }
 }

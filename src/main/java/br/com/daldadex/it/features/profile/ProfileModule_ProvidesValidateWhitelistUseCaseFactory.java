@@ -41,6 +41,6 @@ public final class ProfileModule_ProvidesValidateWhitelistUseCaseFactory impleme
    */
   public static ValidateWhitelistUseCase provideValidateWhitelistUseCase(ProfileModule module,
       SingleInstallmentWhitelistRepository singleInstallmentWhitelistRepository) {
-    return Preconditions.ᐝ(module.validateWhitelistUseCase(singleInstallmentWhitelistRepository));
+    return Preconditions.checkNotNullFromProvides(module.validateWhitelistUseCase(singleInstallmentWhitelistRepository));
   }
 }
