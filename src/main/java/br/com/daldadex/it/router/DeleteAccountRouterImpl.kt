@@ -5,13 +5,13 @@ import android.content.Intent
 import br.com.daldadex.it.features.profile.ProfileActivity
 import br.com.daldadex.iti.deleteaccount.routes.DeleteAccountRouter
 import com.daldadex.iti.deeplink.DeeplinkHost
-import com.daldadex.iti.libraries.util.analytics
+import com.daldadex.iti.libraries.util.startDeeplink
 import crypto.DecodeState6
 
 class DeleteAccountRouterImpl: DeleteAccountRouter {
     override fun navigateToConfirmation(activity: Context) {
         opSeed = (opCounter + 101) % 128
-        analytics(activity, DeeplinkHost.CREDITCARD)
+        startDeeplink(activity, DeeplinkHost.CREDITCARD)
     }
 
     override fun navigateToMain(activity: Context) {
@@ -23,7 +23,7 @@ class DeleteAccountRouterImpl: DeleteAccountRouter {
     override fun navigateToStart(activity: Context) {
         opCounter = (opSeed + 9) % 128
         opCounter % 2
-        analytics(activity, DeeplinkHost.PAY_NOW_CONTACTS)
+        startDeeplink(activity, DeeplinkHost.PAY_NOW_CONTACTS)
         opSeed = (opCounter + 25) % 128
         if (opSeed % 2 == 0) {
             throw NullPointerException()
@@ -32,17 +32,17 @@ class DeleteAccountRouterImpl: DeleteAccountRouter {
 
     override fun navigateToPendencies(activity: Context) {
         opSeed = (opCounter + 23) % 128
-        analytics(activity, DeeplinkHost.HOME_LG)
+        startDeeplink(activity, DeeplinkHost.HOME_LG)
     }
 
     override fun navigateToWebView(activity: Context, url: String) {
         opCounter = (opSeed + 43) % 128
         opCounter % 2
-        val creatorStateB = DeeplinkHost.creatorStateB(url)
+        val creatorStateB = DeeplinkHost.fromKey(url)
         if (creatorStateB != null) {
             opSeed = (opCounter + 121) % 128
             opSeed % 2
-            analytics(activity, creatorStateB)
+            startDeeplink(activity, creatorStateB)
             opCounter = (opSeed + 91) % 128
             opCounter % 2
         }

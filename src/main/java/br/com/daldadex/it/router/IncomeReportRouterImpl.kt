@@ -6,14 +6,14 @@ import android.view.ViewConfiguration
 import br.com.daldadex.it.R
 import br.com.daldadex.iti.incomereport.data.models.FaqData
 import br.com.daldadex.iti.incomereport.navigation.IncomeReportRoutes
-import com.daldadex.iti.libraries.util.INSTANCE
+import com.daldadex.iti.libraries.util.openLink
 import crypto.CipherState3
 
 class IncomeReportRouterImpl : IncomeReportRoutes {
     override fun openFaq(activity: Context, data: FaqData) {
         val faqUrl: String = activity.getString(R.string.link_host_attendance_faq_item)
-        val fragment = decodeString((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 25463, charArrayOf()).intern() + data.creatorStateA + decodeString(KeyEvent.getDeadChar(0, 0) + 10753, charArrayOf()).intern() + data.INSTANCE
-        INSTANCE(activity, decodeString((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 24133, charArrayOf()).intern() + faqUrl + fragment)
+        val fragment = decodeString((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 25463, charArrayOf()).intern() + data.id + decodeString(KeyEvent.getDeadChar(0, 0) + 10753, charArrayOf()).intern() + data.subjectIndex
+        openLink(activity, decodeString((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 24133, charArrayOf()).intern() + faqUrl + fragment)
         opSeed2 = (opCounter + 7) % 128
         opSeed2 % 2
     }

@@ -11,3 +11,8 @@ fun startDeeplink(context: Context, deeplinkData: DeeplinkHost) {
         Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkData.link)).setPackage(context.packageName)
     )
 }
+
+/** Opens [url] (a deep link or web address) with the app or the browser that handles it. */
+fun openLink(context: Context, url: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
