@@ -2,6 +2,14 @@ package br.com.daldadex.iti.feature.routes
 
 import android.app.Activity
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import br.com.daldadex.iti.feature.di.OnboardKoinContext
+import br.com.daldadex.iti.feature.domain.model.UserAddressDTO
+import br.com.daldadex.iti.feature.ui.address.AddressFlow
+import br.com.daldadex.iti.feature.ui.address.enriched.EnrichedAddressActivity
+import br.com.daldadex.iti.feature.ui.address.enriched.EnrichedAddressFlow
+import br.com.daldadex.iti.feature.ui.address.enriched.EnrichedAddressVO
+import org.koin.dsl.module
 import br.com.daldadex.iti.feature.temp.views.modal.TeenagerMinorDialog
 import br.com.daldadex.iti.feature.ui.error.FraudErrorActivity
 import br.com.daldadex.iti.feature.ui.error.generic.GenericErrorActivity
@@ -24,4 +32,15 @@ class OnboardRouteImpl : OnboardRoute {
         Intent(activity, GenericErrorActivity::class.java).putExtra("keyErrorView", activity.connectionError())
 
     override fun createTeenagerMinorDialog() = TeenagerMinorDialog()
+
+    override fun showEnrichedAddress(
+        activity: AppCompatActivity,
+        data: EnrichedAddressVO?,
+        onComplete: (UserAddressDTO) -> Unit,
+        onAddAddressManually: (AppCompatActivity) -> Unit
+    ) {
+        val flow = EnrichedAddressFlow(activity, data, onComplete, onAddAddressManually)
+        OnboardKoinContext.koinApplication.koin.loadModules(listOf(module(override = true) { single<AddressFlow> { flow } }))
+        activity.startActivity(Intent(activity, EnrichedAddressActivity::class.java))
+    }
 }

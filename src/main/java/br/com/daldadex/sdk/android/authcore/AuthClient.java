@@ -158,6 +158,14 @@ public final class AuthClient {
             instance.authFlowManager.initEmailValidator(email);
         }
 
+        /**
+         * Starts the auth SDK's facial capture (the onboarding's biometry) with the captures left: the capture
+         * button shown when {@code showButton}, a capture that timed out still sent when {@code captureOnTimedOut}.
+         */
+        public static void callFacialBiometry(int attempts, boolean captureOnTimedOut, boolean showButton) {
+            instance.authFlowManager.initFacialBiometry(showButton, attempts, captureOnTimedOut, false);
+        }
+
         /** Whether the logon flow is blocked (a blocked password or account). */
         public static boolean getLoginFlowBlocked() {
             return PasswordStatus.INSTANCE.getMLoginFlowBlocked();

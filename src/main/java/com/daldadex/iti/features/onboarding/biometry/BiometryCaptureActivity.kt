@@ -23,7 +23,7 @@ import crypto.CipherState3
 import javax.inject.Inject
 import org.jetbrains.anko.internals.AnkoInternals
 
-class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListener, PermissionBottomSheetDialog.PermissionListener    {
+open class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListener, PermissionBottomSheetDialog.PermissionListener    {
 
     @Inject lateinit var gson: Gson
     private var remainingAttempts = 0
@@ -59,7 +59,7 @@ class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListen
                 getString(R.string.tv_facial_biometry_description_with_name, viewModel.getSavedName()),
                 R.string.tv_facial_biometry_subdescription, R.string.btn_next, R.drawable.il_biometry_2)
 
-            getOnboardingTracker().trackDescriptionView()
+            onboardingTracker.trackDescriptionView()
             showFooter()
         } else {
             showStaticMessageLayout(
@@ -67,13 +67,13 @@ class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListen
                 R.string.tv_biometry_helper_subdescription,
                 R.string.btn_biometry_info_helper, R.drawable.il_biometry_2)
 
-            getOnboardingTracker().trackHelperView()
+            onboardingTracker.trackHelperView()
             showFooter()
         }
     }
 
     private fun requestCameraPermission() {
-        PermissionUtil.instance.requestPermission(this, 50,"android.permission.CAMERA")
+        PermissionUtil.requestPermission(this, 50,"android.permission.CAMERA")
     }
 
     private fun checkCameraPermission() {
@@ -97,8 +97,8 @@ class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListen
         checkCameraPermission()
     }
 
-    override fun onPermissionAccepted() {
-        getOnboardingTracker().trackPermissionAccepted()
+    override fun onConfirmed() {
+        onboardingTracker.trackPermissionAccepted()
 
         if (shouldShowRationale) {
             requestCameraPermission()
@@ -136,8 +136,8 @@ class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListen
     }
 
     override fun onRetry() {
-        getOnboardingTracker().trackRetry()
-        getOnboardingTracker().trackScreen(getScreenName())
+        onboardingTracker.trackRetry()
+        onboardingTracker.trackScreen(getScreenName())
         checkCameraPermission()
     }
 
@@ -169,7 +169,7 @@ class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListen
                 }
             }
             2000 -> {
-                router.navigate(this, false)
+                startActivity(router.buildIntent(this, false))
             }
         }
     }
@@ -200,7 +200,7 @@ class BiometryCaptureActivity : BaseBiometryInfoActivity(), FacialBiometryListen
             showOnboardLoading()
         }
         errorDialog.show(supportFragmentManager, localClassName)
-        getOnboardingTracker().trackPhotoError()
+        onboardingTracker.trackPhotoError()
     }
 
     private fun showOnboardLoading() {

@@ -37,11 +37,11 @@ class BiometryInfoActivity : BaseBiometryInfoActivity() {
     }
 
     private fun createCaptureIntent(): Intent =
-        router.buildRoute(
+        onboardRouter.createIntent(
             this,
             BiometryCaptureActivity::class.java,
-            router.buildParams(currentProgress, onboardingTracker, 1, 1),
-            onboardingTracker
+            onboardRouter.computeProgress(currentProgress, nextScreenProgress, 1, 1),
+            nextScreenProgress
         )
 
     companion object

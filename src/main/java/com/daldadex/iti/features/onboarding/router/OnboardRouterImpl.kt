@@ -58,9 +58,9 @@ class OnboardRouterImpl(
             activity.sharedPreferences().getBoolean("ONBOARDING_CLOSURE_FLOW_TOGGLE", true)
 
         if (remoteConfigToggle) {
-            activity.startActivity(OnboardFeatureInitializer.route.initialize(activity))
+            activity.startActivity(OnboardFeatureInitializer.getRoute().createIntent(activity))
         } else {
-            onboardSession.flowType = flowType
+            onboardSession.setFlowType(flowType)
             val intent = createIntent(
                 activity,
                 OnboardDocumentActivity::class.java,
@@ -86,7 +86,7 @@ class OnboardRouterImpl(
         onSuccessCallback: (UserAddressDTO) -> Unit,
         onCancelCallback: (AppCompatActivity) -> Unit
     ) = run {
-        OnboardFeatureInitializer.route.showEnrichedAddress(activity, addressVO, onSuccessCallback, onCancelCallback)
+        OnboardFeatureInitializer.getRoute().showEnrichedAddress(activity, addressVO, onSuccessCallback, onCancelCallback)
     }
 
     override fun createIntent(activity: Activity, cls: Class<*>, currentPercent: Double, nextScreenPercent: Double): Intent {
@@ -137,7 +137,7 @@ class OnboardRouterImpl(
         launchScreen(
             activity = activity,
             activityClass = OnboardNameActivity::class.java,
-            currentPercent = screenBO.percent,
+            currentPercent = screenBO.screenPercent,
             nextScreenPercent = screenBO.nextScreenPercent,
             requestCode = requestCode
         )
@@ -167,7 +167,7 @@ class OnboardRouterImpl(
         launchScreen(
             activity = activity,
             activityClass = OnboardEmailActivity::class.java,
-            currentPercent = screenBO.percent,
+            currentPercent = screenBO.screenPercent,
             nextScreenPercent = screenBO.nextScreenPercent,
             requestCode = requestCode,
             isSecondaryFlow = requestCode != null
@@ -178,7 +178,7 @@ class OnboardRouterImpl(
         launchScreen(
             activity,
             OnboardPhoneNumberActivity::class.java,
-            screenBO.percent,
+            screenBO.screenPercent,
             screenBO.nextScreenPercent,
             screenBO.screenData,
             requestCode,
@@ -194,7 +194,7 @@ class OnboardRouterImpl(
         if (isTokenistFlow()) {
             openScreenWithDeepLink(activity, BiometryCaptureABTestActivity::class.java, screenBO)
         } else {
-            if (awsTogglesFacade.isBiometryCarouselEnabled) {
+            if (awsTogglesFacade.isBiometryCarouselEnabled()) {
                 openScreenWithDeepLink(activity, BiometryInfoActivity::class.java, screenBO)
             } else {
                 openScreenWithDeepLink(activity, BiometryCaptureActivity::class.java, screenBO)
@@ -203,7 +203,7 @@ class OnboardRouterImpl(
     }
 
     private fun isTokenistFlow() = onboardSession.let { onboardSession ->
-        awsTogglesFacade.isBiometryAbTestEnabled && when {
+        awsTogglesFacade.isBiometryAbTestEnabled() && when {
             onboardSession.clientType != ClientType.TOKENIST -> true
             onboardSession.isTermsAccepted -> false
             else -> true
@@ -214,7 +214,7 @@ class OnboardRouterImpl(
         launchScreen(
             activity = activity,
             activityClass = OnboardEnrichedPhoneNumberActivity::class.java,
-            currentPercent = screenBO.percent,
+            currentPercent = screenBO.screenPercent,
             nextScreenPercent = screenBO.nextScreenPercent,
             screenData = screenBO.screenData,
             requestCode = 700,
@@ -280,7 +280,7 @@ class OnboardRouterImpl(
     }
 
     private fun openScreenWithDeepLink(activity: Activity, cls: Class<*>, screenBO: OnboardFlowBO.OnboardScreenBO, isNewTask: Boolean = false, key: String = "") =
-        launchScreen(activity, cls, screenBO.percent, screenBO.nextScreenPercent, screenBO.screenData, isNewTask = isNewTask, key = key)
+        launchScreen(activity, cls, screenBO.screenPercent, screenBO.nextScreenPercent, screenBO.screenData, isNewTask = isNewTask, key = key)
 
     override fun startOnboardScreenWithKey(activity: Activity, onboardScreenBO: OnboardFlowBO.OnboardScreenBO, deepLink: String) =
         openScreenWithDeepLink(activity, OnboardFinishActivity::class.java, onboardScreenBO, true, deepLink)

@@ -17,6 +17,10 @@ import com.daldadex.iti.flows.onboarduserdata.domain.OnboardSession
  */
 class OnboardInMemorySession : OnboardSession {
 
+    override var hasProfessionAndIncome: Boolean = false
+    override var accessCode: String = ""
+    override var forwardedData: String? = null
+
     private var flowType: FlowType = FlowType.PF
 
     override fun setFlowType(flowType: FlowType) {

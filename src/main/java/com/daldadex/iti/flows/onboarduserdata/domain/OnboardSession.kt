@@ -39,6 +39,13 @@ interface OnboardSession {
     var flow: OnboardFlowBO?
     var isSessionActive: Boolean
 
+    /** Whether the user already gave profession and income (the non-client complement screen then asks the address only). */
+    var hasProfessionAndIncome: Boolean
+    /** The access code the user's invitation carries, empty when none. */
+    var accessCode: String
+    /** The data the flow's entry forwarded to the end of the onboarding, if any. */
+    var forwardedData: String?
+
     fun setFlowType(type: FlowType)
     fun setProgress(progress: Int?)
     fun setStep(step: Int?)
