@@ -726,6 +726,12 @@ abstract class BaseOnboardActivity(
         if (navigationEnabled) super.onBackPressed()
     }
 
+    /** Lets back leave the screen or not (the header's back button follows). */
+    fun setBackButtonEnabled(enabled: Boolean) {
+        navigationEnabled = enabled
+        backButtonView?.isEnabled = enabled
+    }
+
     /** Sends the screen view again when the user comes back to the screen. */
     protected fun trackResume() = trackScreen()
 

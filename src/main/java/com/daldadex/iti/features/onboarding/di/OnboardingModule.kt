@@ -12,6 +12,9 @@ import com.daldadex.iti.features.onboarding.util.aws.AwsTogglesFacade
 import com.daldadex.iti.flows.onboarduserdata.domain.OnboardSession
 import dagger.Module
 import dagger.Provides
+import com.daldadex.iti.core.router.ModularizationRouter
+import com.daldadex.iti.features.onboarding.router.OnboardRouter
+import com.daldadex.iti.features.onboarding.router.OnboardRouterImpl
 
 /**
  * The onboarding screens' bindings (the OnboardingModule_Bind* subcomponents) and the objects they share, provided
@@ -46,5 +49,9 @@ abstract class OnboardingModule {
 
         @Provides
         fun providesSystemErrorDialog() = SystemErrorDialog()
+
+        @Provides
+        fun provideOnboardRouter(session: OnboardSession, awsFacade: AwsTogglesFacade, router: ModularizationRouter): OnboardRouter =
+            OnboardRouterImpl(session, awsFacade, router)
     }
 }

@@ -93,6 +93,45 @@ class GenericErrorView @JvmOverloads constructor(
     }
 
     /**
+     * The error with a way back: the principal button ([goBackLabel]) dismisses, the secondary one
+     * ([helpButtonText], when given) retries, back (when [showBackButton]) and close exit, each through
+     * [listener]; [nextActivity] is where closing leads.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun configure(
+        title: String,
+        message: String?,
+        goBackLabel: String,
+        activity: Activity,
+        nextActivity: Class<*>,
+        listener: ErrorViewListener,
+        showBackButton: Boolean,
+        helpButtonText: String?
+    ) = setupView(
+        title = title,
+        description = message,
+        formattedDescription = null,
+        buttonPrincipalTitle = goBackLabel,
+        textDescription = null,
+        listener = listener,
+        closeButtonDestiny = nextActivity as Class<out Activity>,
+        activity = activity,
+        allowBack = showBackButton,
+        allowClose = true,
+        closeShouldBackToLastActivity = false,
+        buttonSecondaryTitle = helpButtonText,
+        illustration = 0,
+        isIllustrationSvg = false,
+        hasBalance = false,
+        accessibilityHeadingTitle = true,
+        userBalance = null,
+        destinyCloseButtonByNavigate = null,
+        textAlternative = null,
+        buttonPrimaryDrawable = 0,
+        labelBalance = null
+    )
+
+    /**
      * The plain error screen: illustration, title, description and one button (the caller sets its
      * click); the close button, when shown, opens [currentActivityClass] and leaves this screen.
      */
