@@ -41,6 +41,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import br.com.daldadex.iti.sdk.customviews.dialog.SystemErrorDialog
+import com.daldadex.iti.core.router.ModularizationRouter
+import com.daldadex.iti.features.onboarding.analytics.OnboardingTracker
+import com.daldadex.iti.features.onboarding.biometry.BiometryCaptureActivity
+import com.daldadex.iti.features.onboarding.biometry.BiometryInfoActivity
+import com.daldadex.iti.features.onboarding.di.OnboardingModule
+import com.daldadex.iti.flows.onboarduserdata.analytics.AnalyticsUtils
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.ClearOnboardSessionUseCase
+import com.daldadex.iti.flows.onboarduserdata.domain.usecase.UpdateAddressUseCase
+import com.daldadex.iti.libraries.awsrequest.data.AwsRequestRepository
+import com.daldadex.iti.libraries.awsrequest.domain.AwsToggleUseCase
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -118,5 +134,46 @@ class OnboardBiometryTest {
         assertEquals(3, viewModel.getMaxBiometryCaptures())
         viewModel.onContinue("Introducao1")
         assertEquals("Introducao1", viewModel.currentFlow)
+    }
+
+    @Test
+    fun `the biometry intro shows its texts and continues to the capture one step on`() {
+        val user = UserOnboardDTO(name = "Ana Maria Souza")
+        val userData = object : OnboardUserDataRepository {
+            override fun getOnboardUserData(): Single<OnboardUserDataBO> = Single.just(OnboardUserDataBO.OnboardUserDataMapper.map(user))
+            override fun saveOnboardUserData(userOnboardDTO: UserOnboardDTO) = Unit
+            override fun clearOnboardUserData() = Unit
+        }
+        val getUserData = GetOnboardUserDataUseCase(userData, AddPhoneUseCase(session))
+        val appRouter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ModularizationRouter::class.java)) { _, _, _ -> null } as ModularizationRouter
+        val module = OnboardingModule.ProvidingModule()
+        val onboardRouter = module.provideOnboardRouter(session, module.provideAwsFacade(session), appRouter)
+        val tracker = OnboardingTracker(AnalyticsUtils(session))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BiometryInfoActivity::class.java)
+            .putExtra("currentProgress", 0.5).putExtra("nextScreenProgress", 0.75)
+        val controller = Robolectric.buildActivity(BiometryInfoActivity::class.java, intent)
+        controller.get().apply {
+            onboardingTracker = tracker
+            commonViewModel = CommonViewModel(
+                GetNextScreenUseCase(OnboardScreenFlowRepositoryImpl(session)),
+                UpdateAddressUseCase(getUserData, UpdateOnboardUserDataUseCase(userData, ClearPhoneUseCase())),
+                ClearOnboardSessionUseCase(session), onboardRouter, session,
+                AwsToggleUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AwsRequestRepository::class.java)) { _, _, _ -> Single.never<Any>() } as AwsRequestRepository)
+            ).also { it.tracker = tracker }
+            this.onboardRouter = onboardRouter
+            router = appRouter
+            modularizationRouter = appRouter
+            viewModel = biometryViewModel(user)
+            wayoutViewModel = WayoutModule().providesWayoutCaptureViewModel(GetLocalTipsUseCase(kept), FetchAWSTipsUseCase(server), AwsToggleFacadeImpl(session))
+            systemErrorDialog = SystemErrorDialog()
+        }
+        session.resetFlow() // an onboarding under way (not pending a restart)
+        val screen = controller.setup().get()
+        assertEquals(screen.getString(R.string.tv_facial_biometry_description), screen.findViewById<TextView>(R.id.tvBiometryInfoDescription).text.toString())
+        screen.findViewById<Button>(R.id.btnBiometryInfoContinue).performClick()
+        val capture = shadowOf(screen).nextStartedActivity
+        assertEquals(BiometryCaptureActivity::class.java.name, capture.component?.className)
+        assertEquals(0.625, capture.getDoubleExtra("currentProgress", 0.0), 0.0)
+        assertEquals("Introducao1", screen.viewModel.currentFlow)
     }
 }
