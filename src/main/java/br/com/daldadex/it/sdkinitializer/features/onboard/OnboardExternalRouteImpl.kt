@@ -112,13 +112,33 @@ class OnboardExternalRouteImpl @Inject constructor(
         }
     }
 
-    override fun createOnboardIntent(context: Context): Intent =
+    override fun exitFlow(activity: Activity) = router.navigateOnExit(activity)
+
+    override fun exitOnboarding(activity: Activity) = router.navigateOnExit(activity)
+
+    override fun navigateAfterClose(activity: Activity) = router.navigateOnExit(activity)
+
+    override fun getHelpIntent(context: Context): Intent = router.helpIntent(context)
+
+    override fun getHomeScreenIntent(activity: Activity) = openHome(activity)
+
+    override fun openExternal(context: Context) = context.startActivity(router.linkIntent(context))
+
+    override fun openNextStep(source: Activity, parameters: String) = navigateToScreen(source, parameters)
+
+    override fun openRejected(activity: Activity) = router.navigateOnExit(activity)
+
+    override fun redirectToLogin(activity: Activity) = activity.startActivity(router.entryIntent(activity))
+
+    override fun startFlow(activity: Activity, screenKey: String) = navigateToScreen(activity, screenKey)
+
+    fun createOnboardIntent(context: Context): Intent =
         router.buildOnboardIntent(context)
 
-    override fun navigateToScreen(activity: Activity, screen: String?) {
+    fun navigateToScreen(activity: Activity, screen: String?) {
         val screenValue = screen ?: defaultScreen()
-        getNextScreenUseCase(ScreenType.fromValue(screenValue))
-            .execute(
+        getNextScreenUseCase.execute(ScreenType.fromId(screenValue))
+            .subscribe(
                 { screenBO ->
                     handleScreenSuccess(activity, screenBO)
                 },
@@ -129,7 +149,7 @@ class OnboardExternalRouteImpl @Inject constructor(
             .dispose()
     }
 
-    override fun openHome(
+    fun openHome(
         activity: Activity,
     ) {
         ItiNavigation.navigate(
@@ -141,8 +161,8 @@ class OnboardExternalRouteImpl @Inject constructor(
         )
     }
 
-    override fun restartOnboarding(activity: Activity) {
-        clearOnboardSessionUseCase.clearOnboardSession(null)
+    fun restartOnboarding(activity: Activity) {
+        clearOnboardSessionUseCase.execute(null)
         activity.startActivity(
             router.buildRestartIntent(
                 context = activity,
@@ -166,7 +186,7 @@ class OnboardExternalRouteImpl @Inject constructor(
     ) {
         onboardRouter.startOnboardScreen(
             activity,
-            OnboardFlowBO.OnboardScreenBO.of(ScreenType.INVALID),
+            OnboardFlowBO.OnboardScreenBO(ScreenType.INVALID),
         )
     }
 }
