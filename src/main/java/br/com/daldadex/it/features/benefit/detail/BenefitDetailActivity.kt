@@ -1,5 +1,6 @@
 package br.com.daldadex.it.features.benefit.detail
 
+import android.view.View
 import br.com.daldadex.it.base.BaseActivity
 import br.com.daldadex.it.features.benefit.BenefitsSelectTransitionMapper
 import br.com.daldadex.it.features.benefit.BenefitsTransitionMapper
@@ -28,4 +29,14 @@ class BenefitDetailActivity : BaseActivity() {
 
     @Inject
     lateinit var consent: ConsentLocation
+
+    companion object {
+        /** The benefit the list opened (a Benefit parcel). */
+        const val EXTRA_BENEFIT = "benefit"
+
+        /** A click on the detail's close view (BenefitDetailClickListener): back to the list. */
+        fun handleClick(activity: BenefitDetailActivity, view: View?) {
+            activity.finish()
+        }
+    }
 }
