@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.info
+import br.com.daldadex.it.model.presentation.timeline.personType
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -19,7 +21,7 @@ import com.daldadex.iti.core.extensions.isCpf
 import com.daldadex.iti.core.extensions.toDisplayDate
 import decoder.StringDecoder
 
-class TimelineItemDetailsMedBlock(private val item: TimelineItemMedBlock) : TimelineItemDetails(item), Parcelable {
+class TimelineItemDetailsMedBlock(override val item: TimelineItemMedBlock) : TimelineItemDetails(item), Parcelable {
 
     fun getMedBlockInfo(): TimelineItemMedBlock {
         return item

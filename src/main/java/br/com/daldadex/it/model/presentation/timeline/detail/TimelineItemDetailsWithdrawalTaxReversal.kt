@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.personType
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -17,7 +19,7 @@ import com.daldadex.iti.core.extensions.toFormattedDate
 import kotlin.collections.listOf
 
 class TimelineItemDetailsWithdrawalTaxReversal(
-    private val item: TimelineItemWithdrawalReversalTax
+    override val item: TimelineItemWithdrawalReversalTax
 ) : TimelineItemDetails(item), Parcelable {
 
     override fun getHelpInfo(context: Context): TimelineItemDetailsHelpInfo {
@@ -42,8 +44,8 @@ class TimelineItemDetailsWithdrawalTaxReversal(
 
     override fun getLocalizedName(context: Context): String {
         val originDabsName = when (item.recipientPersonType()) {
-            PersonType.PF_PERSON -> item.details().name().orEmpty()
-            PersonType.PJ_PERSON -> item.details().companyName() ?: item.details().name().orEmpty()
+            PersonType.PF_PERSON -> item.details.name().orEmpty()
+            PersonType.PJ_PERSON -> item.details.companyName() ?: item.details.name().orEmpty()
         }
 
         return context.getString(R.string.to_name, originDabsName)
@@ -60,7 +62,7 @@ class TimelineItemDetailsWithdrawalTaxReversal(
         ""
 
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo =
-        when (item.personType()) {
+        when (item.personType) {
             PersonType.PF_PERSON ->
                 TimelineItemDetailsAvatarInfo(
                     avatarName = getAvatarName(),
@@ -80,13 +82,13 @@ class TimelineItemDetailsWithdrawalTaxReversal(
         }
 
     fun getAvatarName(): String {
-        return when (item.personType()) {
+        return when (item.personType) {
             PersonType.PF_PERSON -> item
-                .details()
+                .details
                 .avatarText()
                 ?: ""
-            PersonType.PJ_PERSON -> item.details().companyAvatarText()
-                ?: item.details().avatarText()
+            PersonType.PJ_PERSON -> item.details.companyAvatarText()
+                ?: item.details.avatarText()
                 ?: ""
         }
     }
@@ -98,7 +100,7 @@ class TimelineItemDetailsWithdrawalTaxReversal(
     override fun getIcon(context: Context): Drawable = ShapeDrawable()
 
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
-        val installmentContractedDate = item.details().date()?.toFormattedDate() ?: ""
+        val installmentContractedDate = item.details.date()?.toFormattedDate() ?: ""
         return listOf(
             TimelineItemDetailsHistory(
                 title = context.getString(R.string.timeline_digital_withdrawal_tax_reversal),

@@ -78,6 +78,18 @@ data class PaymentDTO(
     var installments: Int? = null
     var transactionId: Int? = null
 
+    /** What the app's transfer value screen reads (not parcelled): whether the payment has a value already, and
+     *  whether the transfer is held to the account's transfer limits. */
+    val hasAmount: Boolean
+        get() = (amount ?: 0.0) > 0.0
+    var isLimited: Boolean = true
+
+    /** What the confirmation header reads (not parcelled): whether the recipient's phone shows unmasked, and a retail
+     *  automation payment's installments (value of each, how many). */
+    var isPhoneVisible: Boolean = true
+    var automationValue: Double? = null
+    var automationQuantity: Int? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(transactionType.name)
         parcel.writeValue(amount)
