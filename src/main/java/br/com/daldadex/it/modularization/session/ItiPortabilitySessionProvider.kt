@@ -12,7 +12,7 @@ class ItiPortabilitySessionProvider : SalaryPortabilitySessionProvider {
 
     override fun getAccountInfo(): SalaryPortabilityAccountInfoDTO {
         return SalaryPortabilityAccountInfoDTO(
-            bankAccount = SalaryPortabilityBankAccountDTO(
+            salaryPortabilityBankAccount = SalaryPortabilityBankAccountDTO(
                 bankNumber = SessionUtil.currentSession().bankAccount.bankNumber,
                 agency = SessionUtil.currentSession().bankAccount.agency,
                 accountNumber = SessionUtil.currentSession().bankAccount.accountNumber,
@@ -23,7 +23,7 @@ class ItiPortabilitySessionProvider : SalaryPortabilitySessionProvider {
                 val phone = PersonStaticData.getPersonData().getPhones()?.firstOrNull()?.getNumber() ?: emptyString()
                 copy(phoneNumber = phone)
             } catch (_: Exception) {
-                copy(phoneNumber = SessionUtil.getSession().getSessionId())
+                copy(phoneNumber = SessionUtil.session.sessionId)
             }
         }
     }

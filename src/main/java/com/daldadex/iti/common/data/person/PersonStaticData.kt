@@ -13,5 +13,11 @@ object PersonStaticData {
     /** Keeps [person] as the data of [request]. */
     fun keep(request: PersonRequest, person: PersonDTO) {
         people[request] = person
+        lastKept = person
     }
+
+    private var lastKept: PersonDTO? = null
+
+    /** The person data read last in this session; throws while none was read. */
+    fun getPersonData(): PersonDTO = checkNotNull(lastKept) { "no person data read in this session" }
 }
