@@ -4,6 +4,28 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String dueDate;
+    public String getDueDate() { return dueDate; }
+    private String reference2;
+    public String getReference2() { return reference2; }
+    private String recipientName;
+    public String getRecipientName() { return recipientName; }
+    private String payerName;
+    public String getPayerName() { return payerName; }
+    private String agency;
+    public String getAgency() { return agency; }
+    private String footerText;
+    public String getFooterText() { return footerText; }
+    private String cardHolder;
+    public String getCardHolder() { return cardHolder; }
+    private String cardNumber;
+    public String getCardNumber() { return cardNumber; }
+    private String documentNumber;
+    public String getDocumentNumber() { return documentNumber; }
+    private String transactionValue;
+    public String getTransactionValue() { return transactionValue; }
+    private String key;
+    public String getKey() { return key; }
     private Double creditedAmount;
     private Double amount;
     private Double amountValue;

@@ -160,6 +160,10 @@ public class TimelineItemVO implements Parcelable {
     }
 
     public static class Transaction {
+    private String name;
+    public String getName() { return name; }
+    private String fallbackName;
+    public String getFallbackName() { return fallbackName; }
         private String type;
         private String typeName;
         private String status;
@@ -246,6 +250,8 @@ public class TimelineItemVO implements Parcelable {
     }
 
     public static class Info {
+    private String feeLabel;
+    public String getFeeLabel() { return feeLabel; }
         private String transactionType;
         private String transactionId;
         private String date;

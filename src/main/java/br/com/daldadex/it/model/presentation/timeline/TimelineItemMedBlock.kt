@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.timeline.TimelineItemDetailsVO
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
@@ -14,6 +15,12 @@ class TimelineItemMedBlock(val domainTimelineItem: TimelineItemVO) : TimelineIte
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    /** The Pix the block stands on (its payer, description and payment date). */
+    val originalTransaction: TimelineItemDetailsVO get() = domainTimelineItem.details
+
+    /** The block itself (its date). */
+    val blockInfo: TimelineItemVO.Detail get() = domainTimelineItem.detail
 
     companion object {
         @JvmField

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.timeline.TimelineItemDetailsVO
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -194,6 +195,12 @@ class TimelineItemPaymentRequestReceived(private val domainItem: TimelineItemVO)
     fun getDomainItem(): TimelineItemVO {
         return domainItem
     }
+
+    /** The request's payment: its data (moment, message, references) as the details read it. */
+    val payment: Payment get() = domainItem.details.let { Payment(Data(it.timeMillis, it.message, it.reference2)) }
+
+    class Payment(val data: Data)
+    class Data(val timestamp: Long?, val message: String?, val reference2: String?)
 
     companion object {
         @JvmField @Suppress("unused")

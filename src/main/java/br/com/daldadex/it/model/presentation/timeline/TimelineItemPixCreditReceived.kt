@@ -69,6 +69,9 @@ class TimelineItemPixCreditReceived(domainTimelineItem: TimelineItemVO) :
         return 0
     }
 
+    /** The received Pix's posting, as the details read it (payer document, value, key). */
+    val pixDomainItem: TimelineItemVO get() = getTimelineItemVO()
+
     companion object CREATOR : Parcelable.Creator<TimelineItemPixCreditReceived> {
         override fun createFromParcel(parcel: Parcel): TimelineItemPixCreditReceived {
             return TimelineItemPixCreditReceived(

@@ -114,7 +114,7 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
         return  if (barcodeItem.transaction.typeName == TransactionType.BILL_PAYMENT_REVERSAL_CREDITCARD.name) {
             context.getString(R.string.to_name, name)
         } else {
-            barcodeItem.transaction.info.feeLabel ?: context.getString(R.string.credit_card_usage_fee)
+            barcodeItem.info.feeLabel ?: context.getString(R.string.credit_card_usage_fee)
         }
     }
 
@@ -145,7 +145,7 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
         val question = context.getString(R.string.attendance_faqs_generic_keyword)
         val message = context.getString(
             R.string.attendance_faqs_creditcard_generic_message,
-            displayText,
+            getDisplayText(),
             barcodeItem.domainItem.date.formatShortDate(),
             formattedAux
         )
@@ -160,7 +160,7 @@ class TimelineItemDetailsBarcodeCreditCardReversal(
         return listOf(
             TimelineItemDetailsHistory(
                 title = context.getString(R.string.payment_refunded),
-                date = formattedDate,
+                date = getFormattedDate(),
                 iconIdColor = context.getThemeColor(R.attr.gradientStart),
                 iconImageColor = context.getColorResource(R.color.black_dark_2A2A2A)
             ),

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.details
 import br.com.daldadex.it.model.presentation.timeline.info
 import br.com.daldadex.it.model.presentation.timeline.personType
 import android.content.Context
@@ -31,8 +32,8 @@ class TimelineItemDetailsMedBlock(override val item: TimelineItemMedBlock) : Tim
         return context.getString(R.string.btn_change_cancel)
     }
 
-    override fun getTimeMillis(): String {
-        return timelineItem.info.date.formatTimestamp(decodeString(2, 306, 6187.toChar()), withTime = true)
+    fun getTimeMillisText(): String {
+        return timelineItem.info.date.orEmpty().formatTimestamp(decodeString(2, 306, 6187.toChar()), "")
     }
 
     override fun getHint(context: Context): String {
@@ -112,7 +113,7 @@ class TimelineItemDetailsMedBlock(override val item: TimelineItemMedBlock) : Tim
             return emptyList()
         }
 
-        val sentDate = timelineItem.originalTransaction.paymentDate?.formatTimestamp(withTime = true) ?: ""
+        val sentDate = item.originalTransaction.paymentDate?.formatTimestamp(showTime = true) ?: ""
 
         return listOf(
                 TimelineItemDetailsHistory(context.getString(R.string.timeline_payment_reversal), getFormattedDate2(),
@@ -169,7 +170,7 @@ class TimelineItemDetailsMedBlock(override val item: TimelineItemMedBlock) : Tim
     }
 
     fun getDetails(): TimelineItemDetailsVO {
-        return timelineItem.info.details
+        return timelineItem.details
     }
 
     fun getRawDate(): String {
@@ -177,7 +178,7 @@ class TimelineItemDetailsMedBlock(override val item: TimelineItemMedBlock) : Tim
     }
 
     private fun getFormattedDate2(): String {
-        return timelineItem.info.date.formatTimestamp(withTime = true)
+        return timelineItem.info.date.orEmpty().formatTimestamp(showTime = true)
     }
 
     override fun describeContents(): Int {

@@ -117,7 +117,7 @@ class TimelineItemDetailsPaymentRequestReceived(
             return if (item.transaction.status == TransactionType.PAYMENT_REQUEST_RECEIVED_SPLIT_REJECTED.name) {
                 item.details.createdDate?.toFormattedDate().orEmpty()
             } else {
-                super.formattedDate
+                super.getFormattedDate()
             }
         }
 
@@ -226,13 +226,13 @@ class TimelineItemDetailsPaymentRequestReceived(
     override fun applyTag(context: Context, style: TagType?) {
         val transactionType = item.transaction.status.toTransactionType()
         // Branches are selected by the position of the constant in TransactionType
-        when (transactionType.ordinal) {
-            0 -> transactionType.pageName?.let { trackEvent(it) }
-            61 -> transactionType.pageName?.let {
+        when (transactionType?.ordinal) {
+            0 -> transactionType?.pageName?.let { trackEvent(it) }
+            61 -> transactionType?.pageName?.let {
                 trackAction(it)
                 trackEvent(it)
             }
-            62 -> transactionType.pageName?.let { trackAction(it) }
+            62 -> transactionType?.pageName?.let { trackAction(it) }
             else -> super.applyTag(context, style)
         }
     }

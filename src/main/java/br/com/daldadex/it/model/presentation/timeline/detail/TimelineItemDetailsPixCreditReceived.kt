@@ -73,8 +73,8 @@ class TimelineItemDetailsPixCreditReceived(private val pixCredit: TimelineItemPi
                     useGradient = true)
     }
 
-    private fun isPersonalEntity(): Boolean {
-        return SessionUtil.getEntityType() == EntityType.PF
+    override fun isPersonalEntity(): Boolean {
+        return SessionUtil.entityType() == EntityType.PF.character
     }
 
     private fun isCompanyPerson(): Boolean {
