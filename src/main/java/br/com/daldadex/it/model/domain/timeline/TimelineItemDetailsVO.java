@@ -4,6 +4,12 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String digit;
+    public String getDigit() { return digit; }
+    private String supportText;
+    public String getSupportText() { return supportText; }
+    private String tefReason;
+    public String getTefReason() { return tefReason; }
     private String dueDate;
     public String getDueDate() { return dueDate; }
     private String reference2;
@@ -124,6 +130,9 @@ public class TimelineItemDetailsVO {
     public String getMessage() { return message; }
     public String getName() { return name; }
     public String name() { return name; }
+    public String agency() { return agency; }
+    public String account() { return account; }
+    public String digit() { return digit; }
     public String getNote() { return note; }
     public Integer getNumber() { return number; }
     public Double getValue() { return value; }

@@ -245,6 +245,10 @@ public class TimelineItemVO implements Parcelable {
         public String getAgency() { return agency; }
         public String getBankCode() { return bankCode; }
         public String bankCode() { return bankCode; }
+        public String bankName() { return bankName; }
+        public String branch() { return agency; }
+        public String accountNumber() { return account; }
+        public String accountDigit() { return digit; }
         public String getBankName() { return bankName; }
         public String getDigit() { return digit; }
     }

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.timeline.TimelineItemDetailsVO
+import br.com.daldadex.it.model.domain.core.PersonType
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
@@ -18,6 +20,15 @@ class TimelineItemTefTedCashout(val domainTimelineItem: TimelineItemVO) : Timeli
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    /** Whether who received the transfer is a person (PF) or a company (PJ). */
+    val recipientPersonType: PersonType get() = counterpartyType
+
+    /** Whether who sent it (the account holder) is a person (PF) or a company (PJ). */
+    val flowType: PersonType get() = timelineItemType
+
+    /** The transfer's data (document, value, support text, reason), as the receipt reads it. */
+    val paymentData: TimelineItemDetailsVO get() = domainTimelineItem.details
 
     companion object {
         @JvmField

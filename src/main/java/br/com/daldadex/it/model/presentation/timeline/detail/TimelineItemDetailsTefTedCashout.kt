@@ -104,7 +104,7 @@ class TimelineItemDetailsTefTedCashout(
 
         return TimelineItemDetailsHelpInfo(
             context.getString(R.string.attendance_faqs_generic_keyword),
-            context.getString(R.string.attendance_faqs_balance_generic_message, getDisplayText(), timelineItem.operation().timestamp().formatDate(), accountInfo)
+            context.getString(R.string.attendance_faqs_balance_generic_message, getDisplayText(), timelineItem.getOperation().timestamp.orEmpty().formatDate(), accountInfo)
         )
     }
 

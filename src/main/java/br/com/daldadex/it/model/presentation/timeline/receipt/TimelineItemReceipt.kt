@@ -20,7 +20,7 @@ import crypto.DecodeState2
  *
  * This type acts as a strategy type for individual [TimelineItem] types presentation data
  */
-abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : Receipt {
+abstract class TimelineItemReceipt(protected open val timelineItem: TimelineItem) : Receipt {
 
 
     /** Who received the money (the other side of a payment sent). */
@@ -65,7 +65,7 @@ abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : R
         return super.getCounterpartyLabel()
     }
 
-    abstract override fun getTitle(): String
+    override fun getTitle(): String = timelineItem.getTitle().orEmpty()
 
     override fun getCaption(): String = ""
 

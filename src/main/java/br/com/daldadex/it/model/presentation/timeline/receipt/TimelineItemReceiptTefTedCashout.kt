@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTefTedCashout): TimelineItemReceipt(timelineItem), Parcelable {
+class TimelineItemReceiptTefTedCashout(override val timelineItem: TimelineItemTefTedCashout): TimelineItemReceipt(timelineItem), Parcelable {
 
 
     override fun getTypeLabel(): String = ""
@@ -76,10 +76,10 @@ class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTef
         get() = ""
 
     override val isCashoutTed: Boolean
-        get() = timelineItem.transactionData.type == TransactionType.CASHOUT_TED.name
+        get() = timelineItem.getTransactionData().type == TransactionType.CASHOUT_TED.name
 
     override val isCashoutTedForPJ: Boolean
-        get() = item.timelineItemVO.type == TransactionType.CASHOUT_TED.name && timelineItem.recipientPersonType == PersonType.PJ_PERSON
+        get() = timelineItem.getTimelineItemVO().type == TransactionType.CASHOUT_TED.name && timelineItem.recipientPersonType == PersonType.PJ_PERSON
 
     override val isDestinationPF: Boolean
         get() = timelineItem.recipientPersonType == PersonType.PF_PERSON
@@ -128,7 +128,7 @@ class TimelineItemReceiptTefTedCashout(private val timelineItem: TimelineItemTef
     override fun getDestinationAccountType(): TimelineReceiptView.DestinationAccountType {
             // Any CASHOUT_TEF selects the ITAU variant for both PF and PJ recipients. Every other
             // transaction type selects the ANOTHER_BANK variant.
-            val isCashoutTefForPrivatePerson = item.timelineItemVO.type == TransactionType.CASHOUT_TEF.name
+            val isCashoutTefForPrivatePerson = timelineItem.getTimelineItemVO().type == TransactionType.CASHOUT_TEF.name
 
             return when(timelineItem.recipientPersonType) {
                 PersonType.PF_PERSON -> if (isCashoutTefForPrivatePerson) TimelineReceiptView.DestinationAccountType.PF_ITAU else TimelineReceiptView.DestinationAccountType.PF_ANOTHER_BANK
