@@ -4,6 +4,10 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private AdditionalInfo additionalInfo = new AdditionalInfo();
+    public AdditionalInfo getAdditionalInfo() { return additionalInfo; }
+    /** The card type, under the name the prepaid details read it by. */
+    public PrepaidCardType getPrepaidCardType() { return cardType; }
     private String digit;
     public String getDigit() { return digit; }
     private String supportText;
@@ -182,6 +186,12 @@ public class TimelineItemDetailsVO {
     public PaymentMethod getPaymentMethod() { return paymentMethod; }
 
     /** How a refunded payment was paid: its credit card, when it was one. */
+    public static class AdditionalInfo {
+        private Double value;
+
+        public Double getValue() { return value; }
+    }
+
     public static class PaymentMethod {
         private CreditCard creditCard = new CreditCard();
 

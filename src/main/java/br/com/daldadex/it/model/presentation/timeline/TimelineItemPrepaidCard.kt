@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
+import br.com.daldadex.it.model.domain.timeline.TimelineItemDetailsVO
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -246,6 +248,54 @@ class TimelineItemPrepaidCard(private val domainTimelineItem: TimelineItemVO) : 
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    // ---- the card transaction as its details and receipts read it
+    /** The posting's details, under the name the withdrawal details read them by. */
+    val detailsVO: TimelineItemDetailsVO get() = domainTimelineItem.details
+
+    /** The withdrawal as its receipt reads it: its dates, amount, type indicator and card type. */
+    val domainModel: DomainModel
+        get() = domainTimelineItem.details.let {
+            DomainModel(Dates(domainTimelineItem.timestamp.orEmpty()), it.amountValue, it.messageTypeIndicator, it.cardType)
+        }
+
+    /** The card the transaction was made with (program and bank). */
+    val prepaidDetails: PrepaidDetails
+        get() = Card(domainTimelineItem.details.programId, domainTimelineItem.details.accountBank).let { PrepaidDetails(it, it) }
+
+    class DomainModel(val dates: Dates, val amount: Double?, val transactionType: String?, val cardType: PrepaidCardType?)
+    class Dates(val formattedDate: String)
+    class PrepaidDetails(val card: Card, val cardInfo: Card)
+    class Card(val programId: Long?, val bankName: String?)
+
+    fun sourcePersonType(): PersonType = timelineItemType
+    fun destinationPersonType(): PersonType = counterpartyType
+
+    /** The card's data (its program: id and name), as the receipt reads it. */
+    fun cardData(): CardData = CardData(Program(domainTimelineItem.details.programId, domainTimelineItem.details.cardBrand))
+
+    /** The receipt's data: card type, texts, document and the card's identifiers. */
+    fun receiptData(): ReceiptData = ReceiptData(domainTimelineItem.details)
+
+    class CardData(private val program: Program) {
+        fun program(): Program = program
+    }
+
+    class Program(private val programId: Long?, private val name: String?) {
+        fun programId(): Long? = programId
+        fun name(): String? = name
+    }
+
+    class ReceiptData(private val details: TimelineItemDetailsVO) {
+        fun cardType(): PrepaidCardType? = details.cardType
+        fun primaryText(): String? = details.primaryText
+        fun document(): String? = details.document
+        fun maskedIdentifier(): String? = details.number?.toString()
+        fun fullName(): String? = details.name
+        fun nickname(): String? = details.tradeName
+        fun primaryDescription(): String? = details.description
+        fun secondaryDescription(): String? = details.secondaryText
     }
 
     companion object CREATOR : Parcelable.Creator<TimelineItemPrepaidCard> {

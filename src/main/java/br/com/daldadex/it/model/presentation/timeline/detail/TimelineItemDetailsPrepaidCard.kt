@@ -34,7 +34,7 @@ class TimelineItemDetailsPrepaidCard(
     }
 
     override fun getHint(context: Context): String {
-        val status = prepaidTimelineItem.domainTimelineItem.transactionType
+        val status = prepaidTimelineItem.getDomainTimelineItem().transactionType
         return context.getString(
             when {
                 status == TransactionType.TRANSACTION_CANCELLATION.name ||
@@ -49,7 +49,7 @@ class TimelineItemDetailsPrepaidCard(
 
     override fun getLocalizedName(context: Context): String {
         val name = item.details.name?.let(String::formatName).orEmpty()
-        val status = prepaidTimelineItem.domainTimelineItem.transactionType
+        val status = prepaidTimelineItem.getDomainTimelineItem().transactionType
         val resId =
             when (status) {
                 TransactionType.TRANSACTION_PARTIAL_CANCELLATION.name,
@@ -61,7 +61,7 @@ class TimelineItemDetailsPrepaidCard(
     }
 
     // Prefers the formatted description, then the formatted name.
-    override fun getSecondaryText(): String? {
+    override fun getSecondaryText(): String {
             val text = item.details.description?.let(String::formatName)
             if (text != null) {
                 return text
@@ -89,7 +89,7 @@ class TimelineItemDetailsPrepaidCard(
     override fun getCreditCardInfo(context: Context): TimelineItemDetailsCreditCard = TimelineItemDetailsCreditCard()
 
     override fun isArchived(): Boolean {
-            val status = prepaidTimelineItem.domainTimelineItem.transactionType
+            val status = prepaidTimelineItem.getDomainTimelineItem().transactionType
             val archivedStatuses =
                 listOf(
                     TransactionType.TRANSACTION_CANCELLATION.name,
@@ -110,7 +110,7 @@ class TimelineItemDetailsPrepaidCard(
 
     private fun buildCancelledHistory(context: Context): TimelineItemDetailsHistory {
         val title = context.getString(R.string.timeline_payment_cancelled)
-        val date = formattedDate
+        val date = getFormattedDate()
         val drawable = context.getColorFromAttr(R.attr.gradientStart)
         val drawableBlack2A2A2A = context.getColorCompat(R.color.black_dark_2A2A2A)
 
@@ -119,7 +119,7 @@ class TimelineItemDetailsPrepaidCard(
 
     private fun buildPartialCancelledHistory(context: Context): TimelineItemDetailsHistory {
         val title = context.getString(R.string.timeline_payment_partial_cancelled)
-        val date = formattedDate
+        val date = getFormattedDate()
         val drawable = context.getColorFromAttr(R.attr.gradientStart)
         val drawableBlack2A2A2A = context.getColorCompat(R.color.black_dark_2A2A2A)
 
@@ -163,7 +163,7 @@ class TimelineItemDetailsPrepaidCard(
 
     private val programIdResource: Int
         get() {
-            val programId = prepaidTimelineItem.domainTimelineItem.cardInfo.programId
+            val programId = prepaidTimelineItem.getDomainTimelineItem().cardInfo.programId
             return when (programId?.let { CardProgramIdType.fromProgramId(it) }) {
                 CardProgramIdType.DEBIT_EXT,
                 CardProgramIdType.DEBIT_PRD,
@@ -174,7 +174,7 @@ class TimelineItemDetailsPrepaidCard(
 
     private val isActiveTransaction: Boolean
         get() {
-            val status = prepaidTimelineItem.domainTimelineItem.transactionType
+            val status = prepaidTimelineItem.getDomainTimelineItem().transactionType
 
             val hasStatus =
                 status != TransactionType.TRANSACTION_CANCELLATION.name &&
@@ -186,7 +186,7 @@ class TimelineItemDetailsPrepaidCard(
 
     private val isNotAuthorizeTransaction: Boolean
         get() {
-            val status = prepaidTimelineItem.domainTimelineItem.transactionType
+            val status = prepaidTimelineItem.getDomainTimelineItem().transactionType
 
             return status != TransactionType.TRANSACTION_AUTHORIZE.name
         }

@@ -134,7 +134,7 @@ class TimelineItemDetailsPrepaidWithdrawal(private val prepaidItem: TimelineItem
      * Check if it is a [CardProgramIdType.DEBIT_PRD] or [CardProgramIdType.DEBIT_EXT],
      * if it is, return text for debit, otherwise return text for prepaid.
      */
-    @StringRes
+    @get:StringRes
     private val programIdNameRes: Int
         get() {
             val programId = prepaidItem.prepaidDetails.card.programId?.let { CardProgramIdType.fromProgramId(it) }

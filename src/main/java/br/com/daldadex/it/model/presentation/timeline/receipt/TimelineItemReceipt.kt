@@ -445,4 +445,7 @@ abstract class TimelineItemReceipt(protected open val timelineItem: TimelineItem
     open val isScheduledCancelOpb: Boolean = false
     open fun maskedDocumentText(): String = ""
     open fun cardProgramName(): String = ""
+    open fun sourceAccountType(): TimelineReceiptView.SourceAccountType? = null
+    open fun destinationAccountType(): TimelineReceiptView.DestinationAccountType? = null
+    open fun detailsTransactionAccountType(): TimelineReceiptView.DetailsTransactionAccountType? = null
 }

@@ -57,7 +57,7 @@ class TimelineItemReceiptPrepaidCard(
         }
 
     private val cardType: PrepaidCardType get() = prepaidItem.receiptData().cardType() ?: PrepaidCardType.RECURRING
-    private val primaryText: String get() = prepaidItem.receiptData().primaryText() ?: ""
+    private val primaryText: String @JvmName("cardPrimaryText") get() = prepaidItem.receiptData().primaryText() ?: ""
     private val rawDocument: String get() = prepaidItem.receiptData().document() ?: ""
 
     override fun identifier(): String = prepaidItem.receiptData().maskedIdentifier()?.removeMask() ?: ""

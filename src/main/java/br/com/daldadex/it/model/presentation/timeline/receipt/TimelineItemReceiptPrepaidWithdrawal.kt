@@ -20,9 +20,9 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
     override fun getAmount(): Double? = null
     override val headline: String?
         get() = ""
-    override fun getNote(): String? = ""
+    override fun getNote(): String = ""
 
-    override fun getTimeLabel(): String? = prepaidTimelineItem.domainModel.dates.formattedDate.formatValue()
+    override fun getTimeLabel(): String = prepaidTimelineItem.domainModel.dates.formattedDate.formatValue()
     override fun getFormattedAmount(): String = prepaidTimelineItem.domainModel.amount.formatValue()
     override fun getSourceAccountType(): TimelineReceiptView.SourceAccountType? {
             if (prepaidTimelineItem.domainModel.transactionType == MessageTypeIndicator.WITHDRAWAL.id) {
@@ -82,19 +82,19 @@ class TimelineItemReceiptPrepaidWithdrawal(private val prepaidTimelineItem: Time
     override val detailsText: String?
         get() = ""
 
-    override fun getCounterpartyDocument(): String? = ""
+    override fun getCounterpartyDocument(): String = ""
 
 
-    override fun getTimeText(): String? = ""
+    override fun getTimeText(): String = ""
     override fun getLabel(): String? = null
 
     override val disclaimer: String?
         get() = null
-    override fun getCategory(): String? = null
+    override fun getCategory(): String = ""
     override val badgeText: String?
         get() = ""
 
-    override fun getDescription(): String? = null
+    override fun getDescription(): String = ""
 
     override fun isExpandable(): Boolean = false
     override val isDetailed: Boolean
