@@ -4,6 +4,12 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private Double netAmount;
+    public Double getNetAmount() { return netAmount; }
+    private String branchCode;
+    public String getBranchCode() { return branchCode; }
+    private String agencyDigit;
+    public String getAgencyDigit() { return agencyDigit; }
     private AdditionalInfo additionalInfo = new AdditionalInfo();
     public AdditionalInfo getAdditionalInfo() { return additionalInfo; }
     /** The card type, under the name the prepaid details read it by. */

@@ -30,3 +30,9 @@ val TimelineItem.domainTimelineItem: TimelineItemVO get() = getTimelineItemVO()
 
 /** The posting as an event (its type and moment), as the details read it (row.event.timestamp ...). */
 val TimelineItem.event: TimelineItemVO get() = getTimelineItemVO()
+
+/** Whether who sent the money (the account holder) is a person (PF) or a company (PJ), as the receipts read it. */
+val TimelineItem.sourcePersonType: PersonType get() = timelineItemType
+
+/** Whether who received the money (the other side) is a person (PF) or a company (PJ), as the receipts read it. */
+val TimelineItem.destinationPersonType: PersonType get() = counterpartyType

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.destinationPersonType
+import br.com.daldadex.it.model.presentation.timeline.sourcePersonType
 import br.com.daldadex.it.model.presentation.timeline.transaction
 import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.destinationPersonType
+import br.com.daldadex.it.model.presentation.timeline.sourcePersonType
 import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.os.Parcel
@@ -34,14 +36,14 @@ class TimelineItemReceiptDiscount(private val discount: TimelineItemDiscount) : 
 
     // Falls back to the base amount when no net amount is present
     override fun getFormattedAmount(): String = (discount.details.netAmount ?: discount.details.amount).formatAmount()
-    override fun getDescription(): String = discount.accountLabel
-    override val description2: String get() = discount.detailText
+    override fun getDescription(): String = discount.getAccountLabel().orEmpty()
+    override val description2: String get() = discount.getDetailText()
     override val paymentTypeName: String get() = discount.domainItem.displayName
 
-    override val transactionId2: String get() = discount.subtitle
+    override val transactionId2: String get() = discount.getSubtitle()
 
-    override fun getAmount(): Double? = discount.amount
-    override val installments: Int? get() = discount.number
+    override fun getAmount(): Double? = discount.getAmount()
+    override val installments: Int? get() = discount.getNumber()
     override val discountPending: Boolean get() = false
     override val extraInfo: Boolean get() = false
     override fun getNoteText(): String = ""
