@@ -4,6 +4,10 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String primaryDocument;
+    public String getPrimaryDocument() { return primaryDocument; }
+    private String secondaryDocument;
+    public String getSecondaryDocument() { return secondaryDocument; }
     private Double netAmount;
     public Double getNetAmount() { return netAmount; }
     private String branchCode;
@@ -140,6 +144,10 @@ public class TimelineItemDetailsVO {
     public String getMessage() { return message; }
     public String getName() { return name; }
     public String name() { return name; }
+    public String primaryDocument() { return primaryDocument; }
+    public String secondaryDocument() { return secondaryDocument; }
+    public String barcode() { return barcode; }
+    public String paymentReasonCode() { return paymentReasonCode; }
     public String agency() { return agency; }
     public String account() { return account; }
     public String digit() { return digit; }

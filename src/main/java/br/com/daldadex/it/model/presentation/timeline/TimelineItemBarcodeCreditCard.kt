@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
@@ -18,6 +19,47 @@ class TimelineItemBarcodeCreditCard(val domainTimelineItem: TimelineItemVO) : Ti
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    // ---- the slip paid with the card, as its details and receipt read it
+    /** Whether the account holder is a person (PF) or a company (PJ). */
+    fun type(): PersonType = timelineItemType
+    fun sourcePersonType(): PersonType = timelineItemType
+    fun destinationPersonType(): PersonType = counterpartyType
+
+    /** Who the slip pays (name, trade name, card type, document and code). */
+    fun beneficiary(): Beneficiary = domainTimelineItem.details.let {
+        Beneficiary(
+            it.receiverName ?: it.name, it.receiverTradeName ?: it.tradeName, it.cardType?.name, it.document, it.barcode,
+            it.agency, it.account, domainTimelineItem.timestamp
+        )
+    }
+
+    /** The payment's moment and payee. */
+    fun transactionDetail(): TransactionDetail = TransactionDetail(
+        domainTimelineItem.timestamp.orEmpty(),
+        Payee(domainTimelineItem.details.receiverTradeName ?: domainTimelineItem.details.receiverName, domainTimelineItem.details.code?.toString())
+    )
+
+    class Beneficiary(
+        val name: String?,
+        val title: String?,
+        val type: String?,
+        val beneficiaryDoc: String?,
+        val beneficiaryCode: String?,
+        val agency: String?,
+        val account: String?,
+        val date: String?
+    )
+
+    class TransactionDetail(private val timestamp: String, private val payee: Payee) {
+        fun timestamp(): String = timestamp
+        fun payee(): Payee = payee
+    }
+
+    class Payee(private val title: String?, private val payeeCode: String?) {
+        fun title(): String? = title
+        fun payeeCode(): String? = payeeCode
+    }
 
     companion object {
         @JvmField

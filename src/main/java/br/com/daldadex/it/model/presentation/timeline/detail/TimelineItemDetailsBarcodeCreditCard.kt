@@ -19,7 +19,7 @@ import crypto.StringCipherState
 class TimelineItemDetailsBarcodeCreditCard(private val barcodeItem: TimelineItemBarcodeCreditCard) : TimelineItemDetails(barcodeItem), Parcelable, TimelineAdobeTracker {
 
     override fun getFormattedDate(): String {
-        return item.date.timestamp().formattedDateTime(showTime = false)
+        return item.getTimelineItemVO().timestamp().formattedDateTime(showTime = false)
     }
 
     override fun getDescriptionText(context: Context): String {
@@ -31,7 +31,7 @@ class TimelineItemDetailsBarcodeCreditCard(private val barcodeItem: TimelineItem
     }
 
     override fun getLocalizedName(context: Context): String {
-        val tag: String = item.date.type()
+        val tag: String = item.getTimelineItemVO().transactionType()
         var result: String = when (tag) {
             TransactionType.BILL_PAYMENT_CREDITCARD.name -> {
                 val typeIndicator = when (this.barcodeItem.type()) {
@@ -51,7 +51,7 @@ class TimelineItemDetailsBarcodeCreditCard(private val barcodeItem: TimelineItem
     }
 
     override fun getAvatarInfo(context: Context): TimelineItemDetailsAvatarInfo {
-        val icon: String = if (barcodeItem.date.type() == TransactionType.BILL_PAYMENT_CREDITCARD.name)
+        val icon: String = if (barcodeItem.getTimelineItemVO().transactionType() == TransactionType.BILL_PAYMENT_CREDITCARD.name)
             context.getString(R.string.icon_credit_card)
          else context.getString(R.string.icon_percent)
         return TimelineItemDetailsAvatarInfo(icon)
@@ -62,7 +62,7 @@ class TimelineItemDetailsBarcodeCreditCard(private val barcodeItem: TimelineItem
     }
 
     override fun isFavorite(): Boolean {
-        val transaction = barcodeItem.date.type().toTransactionType()
+        val transaction = barcodeItem.getTimelineItemVO().transactionType().toTransactionType()
         return when (transaction) {
             TransactionType.BOLETO, TransactionType.BILL_PAYMENT -> false
             else -> true
@@ -107,7 +107,7 @@ class TimelineItemDetailsBarcodeCreditCard(private val barcodeItem: TimelineItem
     }
 
     override fun applyTag(context: Context, tag: TagType?) {
-        val transaction = barcodeItem.date.type().toTransactionType()
+        val transaction = barcodeItem.getTimelineItemVO().transactionType().toTransactionType()
         when (transaction) {
             TransactionType.BILL_PAYMENT, TransactionType.BOLETO -> if (transaction.pageName != null) {
                 trackPage(decodeString(true, intArrayOf(), byteArrayOf()).intern())

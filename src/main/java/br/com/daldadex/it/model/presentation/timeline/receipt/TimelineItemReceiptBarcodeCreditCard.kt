@@ -51,7 +51,7 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
         return card.destinationPersonType() == PersonType.PF_PERSON
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         val name = card.details.secondaryDocument()
         return if (name != null) formatAccountValue(name) ?: "" else ""
     }
@@ -86,8 +86,8 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
 
     override fun getTypeLabel(): String? = ""
 
-    override fun getCaption(): String? {
-        return null
+    override fun getCaption(): String {
+        return ""
     }
 
     override fun isAllowed(): Boolean {
@@ -104,8 +104,8 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
         return ""
     }
 
-    override fun getDescription(): String? {
-        return card.description()
+    override fun getDescription(): String {
+        return card.getDescription()?.toString().orEmpty()
     }
 
     override fun getFooter2(): String? {
@@ -150,7 +150,7 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
     }
 
     override fun isBillPaymentCreditCardPj(): Boolean {
-        val isBillPayment = timelineItem().transactionInfo().transactionType() == TransactionType.BILL_PAYMENT_CREDITCARD.name
+        val isBillPayment = timelineItem.getTimelineItemVO().transactionType() == TransactionType.BILL_PAYMENT_CREDITCARD.name
         return card.destinationPersonType() == PersonType.PJ_PERSON
                 && isBillPayment
     }
@@ -162,7 +162,7 @@ class TimelineItemReceiptBarcodeCreditCard(private val card: TimelineItemBarcode
     override fun getPaymentReasonDescription(): String {
         for (reason in PaymentReasonType.values()) {
             if (reason.code == card.details.paymentReasonCode()) {
-                return reason.description?.toLowerCase() ?: ""
+                return reason.description?.lowercase() ?: ""
             }
         }
         return ""
