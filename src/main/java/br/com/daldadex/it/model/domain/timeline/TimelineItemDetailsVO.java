@@ -4,6 +4,8 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String reference;
+    public String getReference() { return reference; }
     private String primaryDocument;
     public String getPrimaryDocument() { return primaryDocument; }
     private String secondaryDocument;

@@ -36,3 +36,6 @@ val TimelineItem.sourcePersonType: PersonType get() = timelineItemType
 
 /** Whether who received the money (the other side) is a person (PF) or a company (PJ), as the receipts read it. */
 val TimelineItem.destinationPersonType: PersonType get() = counterpartyType
+
+/** The posting's details, under the name the payment request details read them by (row.detail.message ...). */
+val TimelineItem.detail: TimelineItemDetailsVO get() = getTimelineItemVO().details

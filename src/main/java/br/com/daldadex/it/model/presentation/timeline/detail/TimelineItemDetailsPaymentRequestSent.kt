@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.detail
 import br.com.daldadex.it.model.presentation.timeline.personType
 import br.com.daldadex.it.model.presentation.timeline.transaction
 import android.content.Context
@@ -246,30 +247,30 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
     override fun getTitleRes(): Int = if(item.transaction.typeName == TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN.name)
         R.string.timeline_title_dialog_confirmation_cancel_charge_split
     else
-        super.titleRes
+        super.getTitleRes()
 
     override fun getRefusedLabelRes(): Int = if(item.transaction.typeName == TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN.name)
             R.string.account_split_canceled
         else
-            super.refusedLabelRes
+            super.getRefusedLabelRes()
 
-    override fun getFormattedDate(): String? = when (item.transaction.typeName) {
+    override fun getFormattedDate(): String = when (item.transaction.typeName) {
             TransactionType.PAYMENT_REQUEST_SENT_SPLIT_REJECTED.name -> {
 
             item.detail.date?.formatTimestamp() ?: ""
 
-        } else -> super.formattedDate
+        } else -> super.getFormattedDate()
         }
 
     override fun applyTag(context: Context, tagType: TagType?) {
         when (item.transaction.typeName.toTransactionType()) {
             TransactionType.PAYMENT_REQUEST_SENT_SPLIT_REJECTED -> {
-                item.transaction.typeName.toTransactionType().pageName?.let { recusedSplitChargePageName ->
+                item.transaction.typeName.toTransactionType()?.pageName?.let { recusedSplitChargePageName ->
                     trackAction(recusedSplitChargePageName)
                 }
             }
             TransactionType.PAYMENT_REQUEST_SENT_SPLIT_OPEN -> {
-                item.transaction.typeName.toTransactionType().pageName?.let { pendingSplitChargePageName ->
+                item.transaction.typeName.toTransactionType()?.pageName?.let { pendingSplitChargePageName ->
                     when (tagType) {
                         TagType.CLICK_CANCEL -> trackAction(
                             decode(24 + Process.getElapsedCpuTime().sign, charArrayOf()).intern()
@@ -284,7 +285,7 @@ class TimelineItemDetailsPaymentRequestSent(private val paymentRequest: Timeline
             }
 
             TransactionType.PAYMENT_REQUEST_SENT_OPEN -> {
-                val pageName = item.transaction.typeName.toTransactionType().pageName ?: return
+                val pageName = item.transaction.typeName.toTransactionType()?.pageName ?: return
                 when (tagType) {
                     TagType.CLICK_CANCEL -> trackCurrentPage()
                     else -> trackPage(pageName)
