@@ -4,6 +4,62 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String bankName;
+    public String getBankName() { return bankName; }
+    private String pixKey;
+    public String getPixKey() { return pixKey; }
+    private String keyType;
+    public String getKeyType() { return keyType; }
+    private String amountText;
+    public String getAmountText() { return amountText; }
+    private String formattedDate;
+    public String getFormattedDate() { return formattedDate; }
+    private String heading;
+    public String getHeading() { return heading; }
+    private String subheading;
+    public String getSubheading() { return subheading; }
+    private String statusLabel;
+    public String getStatusLabel() { return statusLabel; }
+    private String timeLabel;
+    public String getTimeLabel() { return timeLabel; }
+    private String originAgency;
+    public String getOriginAgency() { return originAgency; }
+    private String rawKey;
+    public String getRawKey() { return rawKey; }
+    private String originBank;
+    public String getOriginBank() { return originBank; }
+    private String originAccount;
+    public String getOriginAccount() { return originAccount; }
+    private String originOwner;
+    public String getOriginOwner() { return originOwner; }
+    private String originType;
+    public String getOriginType() { return originType; }
+    private String destinationBank;
+    public String getDestinationBank() { return destinationBank; }
+    private String destinationAgency;
+    public String getDestinationAgency() { return destinationAgency; }
+    private String destinationAccount;
+    public String getDestinationAccount() { return destinationAccount; }
+    private String destinationOwner;
+    public String getDestinationOwner() { return destinationOwner; }
+    private String destinationType;
+    public String getDestinationType() { return destinationType; }
+    private String qrCode;
+    public String getQrCode() { return qrCode; }
+    private Double qrAmount;
+    public Double getQrAmount() { return qrAmount; }
+    private String qrDate;
+    public String getQrDate() { return qrDate; }
+    private Double qrFee;
+    public Double getQrFee() { return qrFee; }
+    private Double qrDiscount;
+    public Double getQrDiscount() { return qrDiscount; }
+    private Double qrAddition;
+    public Double getQrAddition() { return qrAddition; }
+    private Double qrTotal;
+    public Double getQrTotal() { return qrTotal; }
+    private String time;
+    public String getTime() { return time; }
     private String reference;
     public String getReference() { return reference; }
     private String primaryDocument;

@@ -274,7 +274,20 @@ open class TimelineItemPIX(
 
 
 
+    /** Whether the other side of the Pix is a person (PF) or a company (PJ), as the receipt reads it. */
+    val detailsPersonType: PersonType get() = counterpartyType
+
+    /** Whether the Pix was made to a key (the receipt then shows the key). */
+    val hasPixKey: Boolean get() = !domainTimelineItem.details.rawKey.isNullOrEmpty()
+
     companion object {
+        /** A Pix key as the receipt shows it: CPF and CNPJ keys with their masks (a CPF hidden when [masked]), others as they are. */
+        fun formatKey(rawKey: String?, keyType: String?, masked: Boolean): String = when (keyType) {
+            "CPF" -> if (masked) rawKey.orEmpty().maskCpf() else rawKey.orEmpty().formatCpf()
+            "CNPJ" -> rawKey.orEmpty().formatCnpj()
+            else -> rawKey.orEmpty()
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<TimelineItemPIX> = Creator()
 

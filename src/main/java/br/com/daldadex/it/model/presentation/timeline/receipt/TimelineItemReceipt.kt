@@ -29,7 +29,7 @@ abstract class TimelineItemReceipt(protected open val timelineItem: TimelineItem
     /** Who sent the money (the other side of a payment received). */
     open fun getSenderName(): String = timelineItem.counterpartyInfo.counterpartyName.orEmpty()
 
-    fun getTransactionId(): String {
+    open fun getTransactionId(): String {
         return timelineItem.data.accountInfo.commonTransactionIdentifier
     }
 

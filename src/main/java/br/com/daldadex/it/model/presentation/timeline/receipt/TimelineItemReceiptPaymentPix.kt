@@ -27,7 +27,7 @@ class TimelineItemReceiptPaymentPix(
     override fun getAccountNumber(): String = pix.details.accountNumber
     override val isPersonPF: Boolean get() = pix.detailsPersonType.id == PersonType.PF_PERSON.id
     override val formattedPixKey: String get() = pix.details.pixKey?.toFormattedValue() ?: ""
-    override val pixKeyTypeName: String get() = pix.details.keyType?.name ?: ""
+    override val pixKeyTypeName: String get() = pix.details.keyType ?: ""
     override fun getCategory(): String = pix.domainTimelineItem.categoryLabel
     override val sourceName: String get() = pix.details.name ?: ""
     override val hasAmount: Boolean get() = !pix.details.amountText.isNullOrBlank()
@@ -39,10 +39,10 @@ class TimelineItemReceiptPaymentPix(
     override fun getTypeLabel(): String = pix.details.typeLabel ?: ""
     override fun getTitle(): String = pix.details.pixKey?.toMaskedValue() ?: ""
     override val maskedSupportText: String get() = pix.details.supportText?.toMaskedValue() ?: ""
-    override fun getAmountValue(): Double? = pix.amountValue
-    override fun getFormattedValue(): String = pix.formattedAmount
+    override fun getAmountValue(): Double? = pix.getAmountValue()
+    override fun getFormattedValue(): String = pix.getFormattedAmount().toString()
     override fun getFormattedDate(): String = pix.details.formattedDate
-    override val visualDepth: Int? get() = pix.visualDepth
+    override val visualDepth: Int? get() = pix.getVisualDepth()
     override fun isVisible(): Boolean = true
     override fun isExpandable(): Boolean = false
     override val isTappable: Boolean get() = true
@@ -52,7 +52,7 @@ class TimelineItemReceiptPaymentPix(
     override fun getSubheading(): String = pix.details.subheading
     override fun getSupportText(): String = pix.details.supportText?.toFormattedValue() ?: ""
     override fun getSecondaryText(): String = pix.details.secondaryText
-    override val additionalInfo: String get() = pix.details.additionalInfo
+    override val additionalInfo: String get() = pix.details.additionalInfo.value?.toString().orEmpty()
     override fun getStatusLabel(): String = pix.details.statusLabel
     override fun getTimeLabel(): String = pix.details.timeLabel
     override fun getTransactionId(): String = pix.domainTimelineItem.info.transactionId
@@ -72,10 +72,10 @@ class TimelineItemReceiptPaymentPix(
         }
 
     // Formatted only when the item carries a Pix key
-    override fun getKeyValue(): String? = if (pix.hasPixKey) {
+    override fun getKeyValue(): String = if (pix.hasPixKey) {
             TimelineItemPIX.formatKey(pix.details.rawKey, pix.details.keyType, false)
         } else {
-            null
+            ""
         }
 
     override val isPJ: Boolean
@@ -116,18 +116,18 @@ class TimelineItemReceiptPaymentPix(
             valueDiscount = pix.details.qrDiscount ?: 0.0,
             valueAddition = pix.details.qrAddition ?: 0.0,
             amountValue = pix.details.qrTotal?.toDouble() ?: 0.0,
-            isWithdrawModality = pix.isWithdrawModality,
-            isChangeModality = pix.isChangeModality
+            isWithdrawModality = pix.isWithdrawModality(),
+            isChangeModality = pix.isChangeModality()
         )
     }
 
     override val formattedKeyDate: String
-        get() = pix.transactionDate.timestamp.formatTimestamp(addDayOfWeekSuffix = true)
+        get() = pix.getTimelineItemVO().timestamp.orEmpty().formatTimestamp()
 
     override val pixFormattedTime: String?
         get() = pix.details.time?.formatHyphenSeparatedTime(false)
 
-    override fun getSourceAccountType(): TimelineReceiptView.SourceAccountType = if (pix.isWithdrawModality || pix.isChangeModality) TimelineReceiptView.SourceAccountType.PIX_WITHDRAW else TimelineReceiptView.SourceAccountType.SOURCE_PIX
+    override fun getSourceAccountType(): TimelineReceiptView.SourceAccountType = if (pix.isWithdrawModality() || pix.isChangeModality()) TimelineReceiptView.SourceAccountType.PIX_WITHDRAW else TimelineReceiptView.SourceAccountType.SOURCE_PIX
 
     override fun getDestinationAccountType(): TimelineReceiptView.DestinationAccountType = TimelineReceiptView.DestinationAccountType.DESTINATION_PIX
 
