@@ -4,6 +4,50 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String payerTradeName;
+    public String getPayerTradeName() { return payerTradeName; }
+    private String payerDocument;
+    public String getPayerDocument() { return payerDocument; }
+    private String receiverDocument;
+    public String getReceiverDocument() { return receiverDocument; }
+    private String giftMessage;
+    public String getGiftMessage() { return giftMessage; }
+    private Double adminFee;
+    public Double getAdminFee() { return adminFee; }
+    private String receiverBank;
+    public String getReceiverBank() { return receiverBank; }
+    private String receiverAgency;
+    public String getReceiverAgency() { return receiverAgency; }
+    private String receiverAccount;
+    public String getReceiverAccount() { return receiverAccount; }
+    private Double incomeTax;
+    public Double getIncomeTax() { return incomeTax; }
+    private Double iof;
+    public Double getIof() { return iof; }
+    private String confirmationDate;
+    public String getConfirmationDate() { return confirmationDate; }
+    private String creditCardRequestId;
+    public String getCreditCardRequestId() { return creditCardRequestId; }
+    private String creditCardName;
+    public String getCreditCardName() { return creditCardName; }
+    private String creditCardBrand;
+    public String getCreditCardBrand() { return creditCardBrand; }
+    private Integer installmentNumber;
+    public Integer getInstallmentNumber() { return installmentNumber; }
+    private Double installmentTotal;
+    public Double getInstallmentTotal() { return installmentTotal; }
+    private Double dueValue;
+    public Double getDueValue() { return dueValue; }
+    private Double rebateValue;
+    public Double getRebateValue() { return rebateValue; }
+    private Double discountValue;
+    public Double getDiscountValue() { return discountValue; }
+    private Double exchangeRate;
+    public Double getExchangeRate() { return exchangeRate; }
+    private String typeName;
+    public String getTypeName() { return typeName; }
+    private String supportInfo;
+    public String getSupportInfo() { return supportInfo; }
     private String bankName;
     public String getBankName() { return bankName; }
     private String pixKey;

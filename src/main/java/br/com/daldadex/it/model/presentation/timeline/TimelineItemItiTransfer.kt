@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -124,6 +125,31 @@ class TimelineItemItiTransfer(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         domainTimelineItem.writeToParcel(parcel, flags)
     }
+
+    // ---- the transfer as its details and receipt read it
+    /** The transfer: whether it has a receipt, its type and date. */
+    fun getTransferVO(): TransferVO = TransferVO(domainTimelineItem)
+
+    class TransferVO(private val posting: TimelineItemVO) {
+        fun hasReceipt(): Boolean? = !posting.transactionId.isNullOrEmpty()
+        fun getType(): String = posting.transactionType.orEmpty()
+        fun getDate(): String = posting.timestamp.orEmpty()
+    }
+
+    /** Who paid is the account holder on a debit and the other side on a credit; who received, the reverse. */
+    fun getPayerPersonType(): PersonType = if (isCredit()) counterpartyType else timelineItemType
+    fun getReceiverPersonType(): PersonType = if (isCredit()) timelineItemType else counterpartyType
+
+    private fun isCredit(): Boolean = domainTimelineItem.transactionType in setOf(
+        TransactionType.TRANSFER_CREDIT.name, TransactionType.TRANSFER_GIFT_CREDIT.name,
+        TransactionType.PURCHASE_CREDIT.name, TransactionType.TRANSFER_CREDIT_SPLIT.name
+    )
+
+    /** Whether the card transfer was authorized (it has a transaction id). */
+    fun isAuthorized(): Boolean = !domainTimelineItem.transactionId.isNullOrEmpty()
+
+    /** The account the transfer moved, as the receipt names it. */
+    val accountId: String get() = domainTimelineItem.accountInfo.commonTransactionIdentifier.orEmpty()
 
     companion object {
         private const val DECODE_KEY = -1289855631147621525L

@@ -286,4 +286,7 @@ abstract class TimelineItemDetails(
     open fun getCounterpartyName(): String? = item.getTimelineItemVO().details.counterpartyName
     open fun getAccountNumber(): String? = item.getTimelineItemVO().details.accountNumber
     open fun getReasonCode(): String? = item.getTimelineItemVO().details.paymentReasonCode
+
+    /** The row's amount and date as the details' help texts write them. */
+    open fun getAmountText(): String = item.getAmountText().toString()
 }

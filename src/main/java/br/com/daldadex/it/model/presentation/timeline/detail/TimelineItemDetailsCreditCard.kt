@@ -14,5 +14,10 @@ data class TimelineItemDetailsCreditCard(
     val hasInstallments: Boolean = false,
     val installmentType: String? = null,
     val installments: Int? = null,
-    val isAuthorized: Boolean = false
+    val isAuthorized: Boolean = false,
+    val totalOfPurchases: Double = 0.0,
+    val rebateValue: Double = 0.0,
+    val discountValue: Double = 0.0,
+    val exchangeRate: String? = null,
+    val fixedExpense: Boolean = false
 )

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.detail
 
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -109,8 +110,8 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                     || key == TransactionType.TRANSFER_CREDIT_SPLIT.name
                     || key == TransactionType.TRANSFER_GIFT_CREDIT.name -> {
                 val name = when (item.getPayerPersonType()) {
-                    PersonType.PF_PERSON -> item.getDetails().getPayerName()
-                    PersonType.PJ_PERSON -> item.getDetails().getPayerTradeName() ?: item.getDetails().getPayerName()
+                    PersonType.PF_PERSON -> item.details.getPayerName()
+                    PersonType.PJ_PERSON -> item.details.getPayerTradeName() ?: item.details.getPayerName()
                 } ?: ""
                 context.getString(R.string.from_name, name)
             }
@@ -121,8 +122,8 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                     || key == TransactionType.TRANSFER_DEBIT_SPLIT.name
                     || key == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> {
                 val name = when (item.getReceiverPersonType()) {
-                    PersonType.PF_PERSON -> item.getDetails().getReceiverName()
-                    PersonType.PJ_PERSON -> item.getDetails().getReceiverTradeName() ?: item.getDetails().getReceiverName()
+                    PersonType.PF_PERSON -> item.details.getReceiverName()
+                    PersonType.PJ_PERSON -> item.details.getReceiverTradeName() ?: item.details.getReceiverName()
                 } ?: ""
                 context.getString(R.string.to_name, name)
             }
@@ -137,12 +138,12 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
             type == TransactionType.TRANSFER_CREDIT.name
                     || type == TransactionType.TRANSFER_GIFT_CREDIT.name
                     || type == TransactionType.TRANSFER_CREDIT_SPLIT.name
-                    || type == TransactionType.PURCHASE_CREDIT.name -> item.getDetails().getPayerName() ?: ""
+                    || type == TransactionType.PURCHASE_CREDIT.name -> item.details.getPayerName() ?: ""
             type == TransactionType.TRANSFER_DEBIT.name
                     || type == TransactionType.TRANSFER_GIFT_CREDITCARD.name
                     || type == TransactionType.TRANSFER_DEBIT_SPLIT.name
                     || type == TransactionType.TRANSFER_CREDITCARD_SPLIT.name
-                    || type == TransactionType.TRANSFER_CREDITCARD.name -> item.getDetails().getReceiverName() ?: ""
+                    || type == TransactionType.TRANSFER_CREDITCARD.name -> item.details.getReceiverName() ?: ""
             else -> ""
         }
     }
@@ -153,13 +154,13 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
             type == TransactionType.TRANSFER_CREDIT.name
                     || type == TransactionType.PURCHASE_CREDIT.name
                     || type == TransactionType.TRANSFER_CREDIT_SPLIT.name
-                    || type == TransactionType.TRANSFER_GIFT_CREDIT.name -> item.getDetails().getPayerDocument()?.formatDocument() ?: ""
+                    || type == TransactionType.TRANSFER_GIFT_CREDIT.name -> item.details.getPayerDocument()?.formatDocument() ?: ""
             type == TransactionType.TRANSFER_DEBIT.name
                     || type == TransactionType.TRANSFER_CREDITCARD.name
                     || type == TransactionType.TRANSFER_GIFT_DEBIT.name
                     || type == TransactionType.TRANSFER_DEBIT_SPLIT.name
                     || type == TransactionType.TRANSFER_CREDITCARD_SPLIT.name
-                    || type == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> item.getDetails().getReceiverDocument()?.formatDocument() ?: ""
+                    || type == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> item.details.getReceiverDocument()?.formatDocument() ?: ""
             else -> ""
         }
     }
@@ -171,8 +172,8 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
             type == TransactionType.TRANSFER_GIFT_DEBIT.name
                     || type == TransactionType.TRANSFER_GIFT_CREDITCARD.name
                     || type == TransactionType.TRANSFER_GIFT_CREDIT.name ->
-                context.getString(R.string.double_quotes, item.getDetails().getGiftMessage() ?: "")
-            else -> context.getString(R.string.double_quotes, item.getDetails().getMessage() ?: "") ?: ""
+                context.getString(R.string.double_quotes, item.details.getGiftMessage() ?: "")
+            else -> context.getString(R.string.double_quotes, item.details.getMessage() ?: "") ?: ""
         }
     }
 
@@ -271,9 +272,9 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
         return if (key == TransactionType.TRANSFER_GIFT_DEBIT.name
                 || key == TransactionType.TRANSFER_GIFT_CREDITCARD.name
                 || key == TransactionType.TRANSFER_GIFT_CREDIT.name) {
-            item.getDetails().getGiftMessage() != null && item.getDetails().getGiftMessage() != ""
+            item.details.getGiftMessage() != null && item.details.getGiftMessage() != ""
         } else {
-            item.getDetails().getMessage() != null && item.getDetails().getMessage() != ""
+            item.details.getMessage() != null && item.details.getMessage() != ""
         }
     }
 
@@ -301,12 +302,12 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
         if (hasReceipt()) {
             return true
         }
-        return (item.getDetails().getAdminFee() ?: 0.0) > 0.0
+        return (item.details.getAdminFee() ?: 0.0) > 0.0
     }
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo {
         val date = item.getTransferVO().getDate().toDisplayDate()
-        val details = item.getDetails()
+        val details = item.details
         val uptimeMillis = SystemClock.uptimeMillis()
         val receiverInfo = details.getReceiverName() + "/" + details.getReceiverBank() +
                 decodeString((if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 44248, charArrayOf()) +
@@ -323,7 +324,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                 } else {
                     val keyword = context.getString(R.string.attendance_faqs_pj_keyword)
                     val amount = getAmountText()
-                    val fee = item.getDetails().getAdminFee()?.formatCurrency() ?: ""
+                    val fee = item.details.getAdminFee()?.formatCurrency() ?: ""
                     TimelineItemDetailsHelpInfo(
                         keyword,
                         context.getString(R.string.attendance_faqs_pj_message, amount, fee, date)
@@ -347,9 +348,9 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun getTransferTax(): TimelineItemDetailsTransferTax {
-        val adminFee = item.getDetails().getAdminFee()?.formatCurrency() ?: ""
-        val incomeTax = item.getDetails().getIncomeTax()?.formatPercent() ?:""
-        val iof = item.getDetails().getIof()?.formatPercent() ?: ""
+        val adminFee = item.details.getAdminFee()?.formatCurrency() ?: ""
+        val incomeTax = item.details.getIncomeTax()?.formatPercent() ?:""
+        val iof = item.details.getIof()?.formatPercent() ?: ""
         return TimelineItemDetailsTransferTax( adminFee , incomeTax, iof )
     }
 
@@ -360,7 +361,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                 || key == TransactionType.TRANSFER_GIFT_CREDIT.name) {
             return false
         }
-        return item.getDetails().getConfirmationDate() != null || item.getDetails().getCreatedDate() != null
+        return item.details.getConfirmationDate() != null || item.details.getCreatedDate() != null
     }
 
     override fun hasTransferTax(): Boolean {
@@ -370,7 +371,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
             key == TransactionType.TRANSFER_GIFT_DEBIT.name
                     || key == TransactionType.TRANSFER_GIFT_CREDIT.name
                     || key == TransactionType.TRANSFER_GIFT_CREDITCARD.name -> false
-            else -> (item.getDetails().getAdminFee() ?: 0.0) > 0.0
+            else -> (item.details.getAdminFee() ?: 0.0) > 0.0
         }
     }
 
@@ -392,22 +393,22 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
             return TimelineItemDetailsCreditCard()
         }
 
-        val creditCardRequestId =        item.getDetails().getCreditCardRequestId() ?: ""
-        val creditCardName = item.getDetails().getCreditCardName() ?: ""
-        val creditCardBrand = item.getDetails().getCreditCardBrand() ?: ""
+        val creditCardRequestId =        item.details.getCreditCardRequestId() ?: ""
+        val creditCardName = item.details.getCreditCardName() ?: ""
+        val creditCardBrand = item.details.getCreditCardBrand() ?: ""
         val hasIsAuthorized = item.isAuthorized()
-        val installmentNumber =  item.getDetails().getInstallmentNumber()?.toInt() ?: 0
-        val installmentTotal =      item.getDetails().getInstallmentTotal() ?: 0.0
+        val installmentNumber =  item.details.getInstallmentNumber()?.toInt() ?: 0
+        val installmentTotal =      item.details.getInstallmentTotal() ?: 0.0
         val installmentType =    InstallmentDetails(
             installmentNumber,
             installmentTotal
         ).toInstallmentText()
 
-        val totalOfPurchases = item.getDetails().getIof() ?: 0.0
-        val dueValue = item.getDetails().getDueValue()
-        val rebateValue = item.getDetails().getRebateValue() ?: 0.0
-        val discountValue = item.getDetails().getDiscountValue() ?: 0.0
-        val exchangeRate = item.getDetails().formatExchangeRate(context)
+        val totalOfPurchases = item.details.getIof() ?: 0.0
+        val dueValue = item.details.getDueValue()
+        val rebateValue = item.details.getRebateValue() ?: 0.0
+        val discountValue = item.details.getDiscountValue() ?: 0.0
+        val exchangeRate = item.details.formatExchangeRate(context)
 
         return TimelineItemDetailsCreditCard(
             creditCardRequestId,
@@ -426,8 +427,8 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
     }
 
     override fun getHistory(context: Context): List<TimelineItemDetailsHistory> {
-        val date = item.getDetails().getConfirmationDate()?.toDisplayTimestamp()
-            ?: item.getDetails().getCreatedDate()?.toDisplayTimestamp() ?: ""
+        val date = item.details.getConfirmationDate()?.toDisplayTimestamp()
+            ?: item.details.getCreatedDate()?.toDisplayTimestamp() ?: ""
         val key = item.getTimelineItemVO().getType()
 
         return when {
@@ -435,7 +436,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                     || key == TransactionType.PURCHASE_CREDIT.name -> listOf(
                 TimelineItemDetailsHistory(
                     context.getString(R.string.payment_received),
-                    getDateText(),
+                    item.getDateText(),
                     context.getAttrColor(R.attr.gradientStart),
                     context.getColorCompat(R.color.black_dark_2A2A2A)
                 ),
@@ -450,7 +451,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                     || key == TransactionType.TRANSFER_CREDITCARD.name -> listOf(
                 TimelineItemDetailsHistory(
                     context.getString(R.string.payment_sent),
-                    getDateText(),
+                    item.getDateText(),
                     context.getAttrColor(R.attr.gradientStart),
                     context.getColorCompat(R.color.black_dark_2A2A2A)
                 ),
@@ -464,7 +465,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
             key == TransactionType.TRANSFER_CREDIT_SPLIT.name -> listOf(
                 TimelineItemDetailsHistory(
                     context.getString(R.string.split_item_received_transfer),
-                    getDateText(),
+                    item.getDateText(),
                     context.getAttrColor(R.attr.gradientStart),
                     context.getColorCompat(R.color.black_dark_2A2A2A)
                 ),
@@ -479,7 +480,7 @@ class TimelineItemDetailsItiTransfer(override val item: TimelineItemItiTransfer)
                     || key == TransactionType.TRANSFER_DEBIT_SPLIT.name -> listOf(
                 TimelineItemDetailsHistory(
                     context.getString(R.string.split_done_item_transfer),
-                    getDateText(),
+                    item.getDateText(),
                     context.getAttrColor(R.attr.gradientStart),
                     context.getColorCompat(R.color.black_dark_2A2A2A)
                 ),

@@ -49,7 +49,7 @@ class TimelineItemReceiptItiTransfer : TimelineItemReceipt, Parcelable {
 
     override fun getLabel() = String()
 
-    override fun getCaption(): String? = null
+    override fun getCaption(): String = ""
 
     override fun getFormattedAmount(): String {
         val transactionType = transfer.domainTimelineItem.transactionType
@@ -58,10 +58,10 @@ class TimelineItemReceiptItiTransfer : TimelineItemReceipt, Parcelable {
                     transactionType == TransactionType.TRANSFER_GIFT_CREDITCARD.name ||
                     transactionType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name -> {
                 if (transfer.details.amountValue.normalizeAmount() > 0.0) {
-                    transfer.details.amountValue.formatCurrency
-                } else transfer.details.amount.formatCurrency
+                    transfer.details.amountValue.formatCurrency()
+                } else transfer.details.amount.formatCurrency()
             }
-            else -> transfer.details.amount.formatCurrency
+            else -> transfer.details.amount.formatCurrency()
         }
     }
 
@@ -89,7 +89,7 @@ class TimelineItemReceiptItiTransfer : TimelineItemReceipt, Parcelable {
 
     override fun getIconResId(): Int? = null
 
-    override fun getSecondaryText(): String? = null
+    override fun getSecondaryText(): String = ""
 
     override fun getTitle(): String {
         return transfer.details.supportInfo?.formatDocumentNumber().orEmpty()
