@@ -99,6 +99,46 @@ public class TimelineItemVO implements Parcelable {
         @Override public TimelineItemVO[] newArray(int size) { return new TimelineItemVO[size]; }
     };
 
+    // ---- a transfer reversal's data, as its details read it (data.senderName() ...)
+    private String senderDocument;
+    public String senderDocument() { return senderDocument; }
+    private String receiverDocument;
+    public String receiverDocument() { return receiverDocument; }
+    private String paymentDate;
+    public String paymentDate() { return paymentDate; }
+    private String creationDate;
+    public String creationDate() { return creationDate; }
+    private String bankName;
+    public String bankName() { return bankName; }
+    private String imageUrl;
+    public String imageUrl() { return imageUrl; }
+    private String primaryText;
+    public String primaryText() { return primaryText; }
+    private String secondaryText;
+    public String secondaryText() { return secondaryText; }
+    private Integer installmentCount;
+    public Integer installmentCount() { return installmentCount; }
+    private Double installmentValue;
+    public Double installmentValue() { return installmentValue; }
+    private Double originalValue;
+    public Double originalValue() { return originalValue; }
+    private Double newValue;
+    public Double newValue() { return newValue; }
+    private Double discountValue;
+    public Double discountValue() { return discountValue; }
+    private Double cashbackValue;
+    public Double cashbackValue() { return cashbackValue; }
+    private Double additionalValue;
+    public Double additionalValue() { return additionalValue; }
+    private String senderName;
+    public String senderName() { return senderName; }
+    private String senderTradeName;
+    public String senderTradeName() { return senderTradeName; }
+    private String receiverName;
+    public String receiverName() { return receiverName; }
+    private String receiverTradeName;
+    public String receiverTradeName() { return receiverTradeName; }
+
     public static class AccountInfo {
         private String commonTransactionIdentifier;
         private String bankName;

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline
 
+import br.com.daldadex.it.model.domain.core.PersonType
+import br.com.daldadex.it.model.domain.timeline.TransactionType
 import android.os.Parcel
 import android.os.Parcelable
 import br.com.daldadex.it.model.domain.timeline.TimelineItemVO
@@ -14,6 +16,17 @@ class TimelineItemItiTransferReversal(val domainTimelineItem: TimelineItemVO) : 
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = domainTimelineItem.writeToParcel(parcel, flags)
+
+    /** Who sent the reversed money back: the other side on a credit reversal, the account holder on a debit one. */
+    fun senderPersonType(): PersonType = if (isCreditReversal()) counterpartyType else timelineItemType
+
+    /** Who got the reversed money: the account holder on a credit reversal, the other side on a debit one. */
+    fun receiverPersonType(): PersonType = if (isCreditReversal()) timelineItemType else counterpartyType
+
+    private fun isCreditReversal(): Boolean = domainTimelineItem.transactionType in setOf(
+        TransactionType.TRANSFER_REVERSAL_CREDIT.name, TransactionType.TRANSFER_REVERSAL_CREDITCARD.name,
+        TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name, TransactionType.TRANSFER_REVERSAL_CREDIT_SPLIT.name
+    )
 
     companion object {
         @JvmField

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import br.com.daldadex.it.R
 import br.com.daldadex.it.features.installment.InstallmentDetails
 import br.com.daldadex.it.features.timeline.currencyLabel
-import br.com.daldadex.it.features.timeline.installmentLabel
+import br.com.daldadex.it.features.timeline.toInstallmentText
 import br.com.daldadex.it.model.domain.core.PersonType
 import br.com.daldadex.it.model.domain.timeline.TransactionType
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemItiTransferReversal
@@ -158,8 +158,8 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
             val imageUrl = timelineItem.data.imageUrl() ?: ""
             val primaryText = timelineItem.data.primaryText() ?: ""
             val secondaryText = timelineItem.data.secondaryText() ?: ""
-            val split = item.isSplit()
-            val installment = "(" + installmentLabel(
+            val split = item.isSplitTransaction()
+            val installment = "(" + toInstallmentText(
                 InstallmentDetails(
                     timelineItem.data.installmentCount() ?: 0,
                     timelineItem.data.installmentValue() ?: 0.0
@@ -172,17 +172,17 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
             val itemSplitCurrency =
                 item.data.currencyLabel(context)
             TimelineItemDetailsCreditCard(
-                imageUrl,
-                primaryText,
-                secondaryText,
-                false,
-                split,
-                installment,
-                itemSplitNewValue,
-                itemSplitOriginalValue,
-                itemSplitDiscountValue,
-                itemSplitCashbackValue,
-                itemSplitCurrency
+                cardBrand = imageUrl,
+                cardBearer = primaryText,
+                cardNumber = secondaryText,
+                isShown = false,
+                hasInstallments = split,
+                installmentType = installment,
+                dueValue = itemSplitNewValue,
+                totalOfPurchases = itemSplitOriginalValue,
+                discountValue = itemSplitDiscountValue,
+                rebateValue = itemSplitCashbackValue,
+                exchangeRate = itemSplitCurrency
             )
         } else {
             TimelineItemDetailsCreditCard()
@@ -200,7 +200,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                 listOf(
                     TimelineItemDetailsHistory(
                         context.getString(R.string.timeline_payment_reversal),
-                        getDate(),
+                        getFormattedDate(),
                         context.themeColor(R.attr.gradientStart),
                         context.color(R.color.black_dark_2A2A2A)
                     ),
@@ -218,7 +218,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                 listOf(
                     TimelineItemDetailsHistory(
                         context.getString(R.string.timeline_payment_reversal),
-                        getDate(),
+                        getFormattedDate(),
                         context.themeColor(R.attr.gradientStart),
                         context.color(R.color.black_dark_2A2A2A)
                     ),
@@ -327,7 +327,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
     }
 
     override fun getSupportInfo(context: Context): TimelineItemDetailsHelpInfo {
-        var endDate = timelineItem.date.timestamp().formatDate()
+        var endDate = timelineItem.getTimelineItemVO().timestamp().orEmpty().formatDate()
         return with(item.transaction.transactionType()) {
             when (this) {
                 TransactionType.TRANSFER_REVERSAL_CREDITCARD_SPLIT.name,
@@ -336,7 +336,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                         title = context.getString(R.string.attendance_faqs_receipt_key),
                         subtitle = context.getString(
                             R.string.attendance_faqs_creditcard_generic_message,
-                            getCardNumber(),
+                            timelineItem.data.secondaryText().orEmpty(),
                             endDate,
                             getLocalizedName(context)
                         )
@@ -347,7 +347,7 @@ class TimelineItemDetailsItiTransferReversal(private val timelineItem: TimelineI
                         title = context.getString(R.string.attendance_faqs_receipt_key),
                         subtitle = context.getString(
                             R.string.attendance_faqs_balance_generic_message,
-                            getCardNumber(),
+                            timelineItem.data.secondaryText().orEmpty(),
                             endDate,
                             getLocalizedName(context)
                         )
