@@ -4,6 +4,16 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private Integer installments;
+    public Integer getInstallments() { return installments; }
+    private Double installmentValue;
+    public Double getInstallmentValue() { return installmentValue; }
+    private Double totalValue;
+    public Double getTotalValue() { return totalValue; }
+    private Double interest;
+    public Double getInterest() { return interest; }
+    private Double discount;
+    public Double getDiscount() { return discount; }
     private String payerTradeName;
     public String getPayerTradeName() { return payerTradeName; }
     private String payerDocument;

@@ -89,6 +89,7 @@ public class TimelineItemVO implements Parcelable {
 
     /** The details under the name some rows read them by. */
     public TimelineItemDetailsVO getDetailsVo() { return details; }
+    public TimelineItemDetailsVO getDetailsVO() { return details; }
 
     @Override public int describeContents() { return 0; }
 

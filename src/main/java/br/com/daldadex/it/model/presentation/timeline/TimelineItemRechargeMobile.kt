@@ -178,6 +178,9 @@ class TimelineItemRechargeMobile(val domainTimelineItem: TimelineItemVO) : Timel
         }
     }
 
+    /** Whether the recharge had a discount. */
+    fun hasDiscount(): Boolean = (domainTimelineItem.details.discount ?: 0.0) > 0.0
+
     companion object {
         private var key0 = '\u0000'
         private var key1 = '\u0000'

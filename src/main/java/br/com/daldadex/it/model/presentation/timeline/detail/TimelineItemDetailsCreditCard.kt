@@ -19,5 +19,10 @@ data class TimelineItemDetailsCreditCard(
     val rebateValue: Double = 0.0,
     val discountValue: Double = 0.0,
     val exchangeRate: String? = null,
-    val fixedExpense: Boolean = false
+    val fixedExpense: Boolean = false,
+    val hasDiscount: Boolean = false,
+    val totalValue: Double? = null,
+    val interestValue: Double = 0.0,
+    val taxValue: Double = 0.0,
+    val buttonText: String? = null
 )

@@ -10,7 +10,6 @@ import android.os.Parcelable
 import br.com.daldadex.it.R
 import br.com.daldadex.it.features.installment.InstallmentDetails
 import br.com.daldadex.it.features.installment.InstallmentType
-import br.com.daldadex.it.features.timeline.toDescription
 import br.com.daldadex.it.features.timeline.toStringLabel
 import br.com.daldadex.it.model.domain.timeline.TransactionType
 import br.com.daldadex.it.model.presentation.timeline.TimelineItemRechargeMobile
@@ -23,7 +22,7 @@ class TimelineItemDetailsRechargeMobile(private val timelineItem: TimelineItemRe
 
     override fun getIcon(context: Context): Drawable = ShapeDrawable()
 
-    override fun getHint(context: Context) = when (item.itemVO.transactionType) {
+    override fun getHint(context: Context) = when (item.getTimelineItemVO().transactionType) {
         TransactionType.RECHARGE_MOBILE_CREDITCARD.name,
         TransactionType.RECHARGE_MOBILE_DEBIT.name -> context.getString(R.string.timeline_item_recharge_mobile_title)
         TransactionType.RECHARGE_MOBILE_ERROR_CREDITCARD.name,
@@ -31,14 +30,14 @@ class TimelineItemDetailsRechargeMobile(private val timelineItem: TimelineItemRe
         else -> ""
     }
 
-    override fun getSubtitleText() = timelineItem.domainItem.detailsVO.amount.toString().formatCurrency(decodeString(15, 47, '\u0000'))
+    override fun getSubtitleText() = timelineItem.domainItem.detailsVO.amount.toString().formatCurrency()
 
     override fun getDescriptionText(context: Context) = context.getString(R.string.btn_change_cancel)
 
     override fun getEmptyMessage() = "${timelineItem.domainItem.detailsVO.phoneNumber}"
 
     override fun getAvatarInfo(context: Context) =
-            getIconResource(PhoneCarriersEnum.getCarrierDomain(getEmptyMessage()))?.let { resId ->
+            PhoneCarriersEnum.fromName(getEmptyMessage()).getIconResource()?.let { resId ->
                 TimelineItemDetailsAvatarInfo(iconResource = resId)
             } ?: TimelineItemDetailsAvatarInfo(iconLocalUrl = context.getString(R.string.icon_recharge_phone))
 
@@ -47,8 +46,8 @@ class TimelineItemDetailsRechargeMobile(private val timelineItem: TimelineItemRe
                 cardBearer = it.cardHolder ?: "",
                 cardNumber = it.cardNumber ?: "",
                 cardBrand = it.cardBrand ?: "",
-                discount = timelineItem.hasDiscount(),
-                installments = "(${(it.installments
+                hasDiscount = timelineItem.hasDiscount(),
+                installmentType = "(${(it.installments
                         ?: 0).let { installments ->
                     val value = it.installmentValue ?: 0.0
 
@@ -56,9 +55,9 @@ class TimelineItemDetailsRechargeMobile(private val timelineItem: TimelineItemRe
                 }})",
                 totalValue = it.totalValue,
                 interestValue = it.interest?.toDouble() ?: 0.0,
-                taxValue = it.fee?.toDouble() ?: 0.0,
+                taxValue = it.fee?.value ?: 0.0,
                 discountValue = it.discount?.toDouble() ?: 0.0,
-                buttonText = timelineItem.cardInfo.toStringLabel(context)
+                buttonText = timelineItem.domainTimelineItem.cardInfo.toStringLabel(context)
         )
     }
 
