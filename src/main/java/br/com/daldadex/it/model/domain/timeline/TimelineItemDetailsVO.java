@@ -4,6 +4,10 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String counterpartyDocument;
+    public String getCounterpartyDocument() { return counterpartyDocument; }
+    private String reasonCode;
+    public String getReasonCode() { return reasonCode; }
     private Integer installments;
     public Integer getInstallments() { return installments; }
     private Double installmentValue;

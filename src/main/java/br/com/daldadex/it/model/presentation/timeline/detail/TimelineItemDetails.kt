@@ -281,11 +281,6 @@ abstract class TimelineItemDetails(
     open fun getReadStatus(): Boolean = false
     open fun getStatus(): String = ""
 
-    // ---- what the receipts read from the details (the posting's details)
-    open fun getCounterpartyDocument(): String? = item.getTimelineItemVO().details.document
-    open fun getCounterpartyName(): String? = item.getTimelineItemVO().details.counterpartyName
-    open fun getAccountNumber(): String? = item.getTimelineItemVO().details.accountNumber
-    open fun getReasonCode(): String? = item.getTimelineItemVO().details.paymentReasonCode
 
     /** The row's amount and date as the details' help texts write them. */
     open fun getAmountText(): String = item.getAmountText().toString()

@@ -1,5 +1,6 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -53,7 +54,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
      */
     override fun getFormattedCounterpartyDocument(): String {
 
-        return withdrawal.getDetails().getCounterpartyDocument()?.let {
+        return withdrawal.details.getCounterpartyDocument()?.let {
             it.formatDocument()
         } ?: ""
     }
@@ -85,7 +86,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
      * Nome do favorecido..
      */
     override fun getTitle(): String {
-        return withdrawal.getDetails().getCounterpartyName()?.let {
+        return withdrawal.details.getCounterpartyName()?.let {
             it.formatDisplayText()
         } ?: ""
     }
@@ -94,7 +95,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
      * Conta de destino.
      */
     override fun getAccountNumber(): String {
-        return withdrawal.getDetails().getAccountNumber() ?: ""
+        return withdrawal.details.getAccountNumber() ?: ""
     }
 
     /**
@@ -119,7 +120,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
     override fun getFormattedDocumentName(): String {
         // Reads the same counterparty document as getFormattedCounterpartyDocument but applies
         // formatDisplayText instead of formatDocument. A null document gives "".
-        return withdrawal.getDetails().getCounterpartyDocument().let {
+        return withdrawal.details.getCounterpartyDocument().let {
             it?.formatDisplayText()
         } ?: ""
     }
@@ -142,7 +143,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
     override fun getSupportText(): String {
         // Uses formatName, unlike getTitle, which passes the same name through formatDisplayText.
         // A null name gives "".
-        return withdrawal.getDetails().getCounterpartyName().let {
+        return withdrawal.details.getCounterpartyName().let {
             it?.formatName()
         } ?: ""
     }
@@ -301,7 +302,7 @@ class TimelineItemReceiptWithdrawal(timelineItem:TimelineItemWithdrawal)
         // Picks the first PaymentReasonType whose code equals the details reason code. No match or
         // a null description yields "". The text is lowercased with the default locale.
         return PaymentReasonType.values().firstOrNull {
-            it.code == withdrawal.getDetails().getReasonCode()
+            it.code == withdrawal.details.getReasonCode()
         }?.description?.lowercase() ?: ""
     }
 
