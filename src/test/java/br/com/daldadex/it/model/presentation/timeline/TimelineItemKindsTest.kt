@@ -9,7 +9,11 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsTefTedCashin
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalReversal
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsItiTransfer
+import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceiptPaymentPix
 import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceiptPrepaidCard
+import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceiptTefTedCashout
+import br.com.daldadex.iti.sdk.customviews.timeline.TimelineReceiptView
 import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceiptPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.receipt.TimelineItemReceiptWithdrawal
 import com.google.gson.Gson
@@ -102,5 +106,36 @@ class TimelineItemKindsTest {
         assertTrue(details("PIX_REFOUND_DEBIT_MED").isRefund())
         assertTrue(details("PIX_REFOUND_DEBIT_MED").getHistory(context).isNotEmpty())
         assertTrue(details("PIX_MED_BLOCK").getHistory(context).isEmpty())
+    }
+
+    @Test
+    fun `a Pix receipt shows the key by its type, and a withdrawal Pix comes from a withdrawal`() {
+        val keyed = TimelineItemReceiptPaymentPix(
+            TimelineItemPIX(posting("""{"details":{"rawKey":"12345678901","keyType":"CPF"}}"""))
+        )
+        val withdrawal = TimelineItemReceiptPaymentPix(TimelineItemPIX(posting("""{"pixData":{"modality":"estatico_saque"}}""")))
+
+        assertEquals("123.456.789-01", keyed.getKeyValue())
+        assertEquals(TimelineReceiptView.SourceAccountType.SOURCE_PIX, keyed.getSourceAccountType())
+        assertEquals("", withdrawal.getKeyValue())
+        assertEquals(TimelineReceiptView.SourceAccountType.PIX_WITHDRAW, withdrawal.getSourceAccountType())
+    }
+
+    @Test
+    fun `a transfer's details name the payer on a credit and the receiver on a debit`() {
+        val credit = TimelineItemItiTransfer(posting("""{"type":"TRANSFER_CREDIT","details":{"payerName":"Ana","receiverName":"Bia"}}"""))
+        val debit = TimelineItemItiTransfer(posting("""{"type":"TRANSFER_DEBIT","details":{"payerName":"Ana","receiverName":"Bia"}}"""))
+
+        assertEquals(context.getString(R.string.from_name, "Ana"), TimelineItemDetailsItiTransfer(credit).getLocalizedName(context))
+        assertEquals(context.getString(R.string.to_name, "Bia"), TimelineItemDetailsItiTransfer(debit).getLocalizedName(context))
+    }
+
+    @Test
+    fun `a TED sent's receipt tells a TED from a TEF`() {
+        val ted = TimelineItemReceiptTefTedCashout(TimelineItemTefTedCashout(posting("""{"transaction":{"type":"CASHOUT_TED"}}""")))
+        val tef = TimelineItemReceiptTefTedCashout(TimelineItemTefTedCashout(posting("""{"transaction":{"type":"CASHOUT_TEF"}}""")))
+
+        assertTrue(ted.isCashoutTed)
+        assertFalse(tef.isCashoutTed)
     }
 }
