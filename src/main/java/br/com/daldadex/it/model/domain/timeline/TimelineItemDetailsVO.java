@@ -4,6 +4,164 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String counterpartyDocument;
+    public String getCounterpartyDocument() { return counterpartyDocument; }
+    private String reasonCode;
+    public String getReasonCode() { return reasonCode; }
+    private Integer installments;
+    public Integer getInstallments() { return installments; }
+    private Double installmentValue;
+    public Double getInstallmentValue() { return installmentValue; }
+    private Double totalValue;
+    public Double getTotalValue() { return totalValue; }
+    private Double interest;
+    public Double getInterest() { return interest; }
+    private Double discount;
+    public Double getDiscount() { return discount; }
+    private String payerTradeName;
+    public String getPayerTradeName() { return payerTradeName; }
+    private String payerDocument;
+    public String getPayerDocument() { return payerDocument; }
+    private String receiverDocument;
+    public String getReceiverDocument() { return receiverDocument; }
+    private String giftMessage;
+    public String getGiftMessage() { return giftMessage; }
+    private Double adminFee;
+    public Double getAdminFee() { return adminFee; }
+    private String receiverBank;
+    public String getReceiverBank() { return receiverBank; }
+    private String receiverAgency;
+    public String getReceiverAgency() { return receiverAgency; }
+    private String receiverAccount;
+    public String getReceiverAccount() { return receiverAccount; }
+    private Double incomeTax;
+    public Double getIncomeTax() { return incomeTax; }
+    private Double iof;
+    public Double getIof() { return iof; }
+    private String confirmationDate;
+    public String getConfirmationDate() { return confirmationDate; }
+    private String creditCardRequestId;
+    public String getCreditCardRequestId() { return creditCardRequestId; }
+    private String creditCardName;
+    public String getCreditCardName() { return creditCardName; }
+    private String creditCardBrand;
+    public String getCreditCardBrand() { return creditCardBrand; }
+    private Integer installmentNumber;
+    public Integer getInstallmentNumber() { return installmentNumber; }
+    private Double installmentTotal;
+    public Double getInstallmentTotal() { return installmentTotal; }
+    private Double dueValue;
+    public Double getDueValue() { return dueValue; }
+    private Double rebateValue;
+    public Double getRebateValue() { return rebateValue; }
+    private Double discountValue;
+    public Double getDiscountValue() { return discountValue; }
+    private Double exchangeRate;
+    public Double getExchangeRate() { return exchangeRate; }
+    private String typeName;
+    public String getTypeName() { return typeName; }
+    private String supportInfo;
+    public String getSupportInfo() { return supportInfo; }
+    private String bankName;
+    public String getBankName() { return bankName; }
+    private String pixKey;
+    public String getPixKey() { return pixKey; }
+    private String keyType;
+    public String getKeyType() { return keyType; }
+    private String amountText;
+    public String getAmountText() { return amountText; }
+    private String formattedDate;
+    public String getFormattedDate() { return formattedDate; }
+    private String heading;
+    public String getHeading() { return heading; }
+    private String subheading;
+    public String getSubheading() { return subheading; }
+    private String statusLabel;
+    public String getStatusLabel() { return statusLabel; }
+    private String timeLabel;
+    public String getTimeLabel() { return timeLabel; }
+    private String originAgency;
+    public String getOriginAgency() { return originAgency; }
+    private String rawKey;
+    public String getRawKey() { return rawKey; }
+    private String originBank;
+    public String getOriginBank() { return originBank; }
+    private String originAccount;
+    public String getOriginAccount() { return originAccount; }
+    private String originOwner;
+    public String getOriginOwner() { return originOwner; }
+    private String originType;
+    public String getOriginType() { return originType; }
+    private String destinationBank;
+    public String getDestinationBank() { return destinationBank; }
+    private String destinationAgency;
+    public String getDestinationAgency() { return destinationAgency; }
+    private String destinationAccount;
+    public String getDestinationAccount() { return destinationAccount; }
+    private String destinationOwner;
+    public String getDestinationOwner() { return destinationOwner; }
+    private String destinationType;
+    public String getDestinationType() { return destinationType; }
+    private String qrCode;
+    public String getQrCode() { return qrCode; }
+    private Double qrAmount;
+    public Double getQrAmount() { return qrAmount; }
+    private String qrDate;
+    public String getQrDate() { return qrDate; }
+    private Double qrFee;
+    public Double getQrFee() { return qrFee; }
+    private Double qrDiscount;
+    public Double getQrDiscount() { return qrDiscount; }
+    private Double qrAddition;
+    public Double getQrAddition() { return qrAddition; }
+    private Double qrTotal;
+    public Double getQrTotal() { return qrTotal; }
+    private String time;
+    public String getTime() { return time; }
+    private String reference;
+    public String getReference() { return reference; }
+    private String primaryDocument;
+    public String getPrimaryDocument() { return primaryDocument; }
+    private String secondaryDocument;
+    public String getSecondaryDocument() { return secondaryDocument; }
+    private Double netAmount;
+    public Double getNetAmount() { return netAmount; }
+    private String branchCode;
+    public String getBranchCode() { return branchCode; }
+    private String agencyDigit;
+    public String getAgencyDigit() { return agencyDigit; }
+    private AdditionalInfo additionalInfo = new AdditionalInfo();
+    public AdditionalInfo getAdditionalInfo() { return additionalInfo; }
+    /** The card type, under the name the prepaid details read it by. */
+    public PrepaidCardType getPrepaidCardType() { return cardType; }
+    private String digit;
+    public String getDigit() { return digit; }
+    private String supportText;
+    public String getSupportText() { return supportText; }
+    private String tefReason;
+    public String getTefReason() { return tefReason; }
+    private String dueDate;
+    public String getDueDate() { return dueDate; }
+    private String reference2;
+    public String getReference2() { return reference2; }
+    private String recipientName;
+    public String getRecipientName() { return recipientName; }
+    private String payerName;
+    public String getPayerName() { return payerName; }
+    private String agency;
+    public String getAgency() { return agency; }
+    private String footerText;
+    public String getFooterText() { return footerText; }
+    private String cardHolder;
+    public String getCardHolder() { return cardHolder; }
+    private String cardNumber;
+    public String getCardNumber() { return cardNumber; }
+    private String documentNumber;
+    public String getDocumentNumber() { return documentNumber; }
+    private String transactionValue;
+    public String getTransactionValue() { return transactionValue; }
+    private String key;
+    public String getKey() { return key; }
     private Double creditedAmount;
     private Double amount;
     private Double amountValue;
@@ -102,6 +260,13 @@ public class TimelineItemDetailsVO {
     public String getMessage() { return message; }
     public String getName() { return name; }
     public String name() { return name; }
+    public String primaryDocument() { return primaryDocument; }
+    public String secondaryDocument() { return secondaryDocument; }
+    public String barcode() { return barcode; }
+    public String paymentReasonCode() { return paymentReasonCode; }
+    public String agency() { return agency; }
+    public String account() { return account; }
+    public String digit() { return digit; }
     public String getNote() { return note; }
     public Integer getNumber() { return number; }
     public Double getValue() { return value; }
@@ -151,6 +316,12 @@ public class TimelineItemDetailsVO {
     public PaymentMethod getPaymentMethod() { return paymentMethod; }
 
     /** How a refunded payment was paid: its credit card, when it was one. */
+    public static class AdditionalInfo {
+        private Double value;
+
+        public Double getValue() { return value; }
+    }
+
     public static class PaymentMethod {
         private CreditCard creditCard = new CreditCard();
 

@@ -89,6 +89,7 @@ public class TimelineItemVO implements Parcelable {
 
     /** The details under the name some rows read them by. */
     public TimelineItemDetailsVO getDetailsVo() { return details; }
+    public TimelineItemDetailsVO getDetailsVO() { return details; }
 
     @Override public int describeContents() { return 0; }
 
@@ -98,6 +99,46 @@ public class TimelineItemVO implements Parcelable {
         @Override public TimelineItemVO createFromParcel(Parcel parcel) { return new Gson().fromJson(parcel.readString(), TimelineItemVO.class); }
         @Override public TimelineItemVO[] newArray(int size) { return new TimelineItemVO[size]; }
     };
+
+    // ---- a transfer reversal's data, as its details read it (data.senderName() ...)
+    private String senderDocument;
+    public String senderDocument() { return senderDocument; }
+    private String receiverDocument;
+    public String receiverDocument() { return receiverDocument; }
+    private String paymentDate;
+    public String paymentDate() { return paymentDate; }
+    private String creationDate;
+    public String creationDate() { return creationDate; }
+    private String bankName;
+    public String bankName() { return bankName; }
+    private String imageUrl;
+    public String imageUrl() { return imageUrl; }
+    private String primaryText;
+    public String primaryText() { return primaryText; }
+    private String secondaryText;
+    public String secondaryText() { return secondaryText; }
+    private Integer installmentCount;
+    public Integer installmentCount() { return installmentCount; }
+    private Double installmentValue;
+    public Double installmentValue() { return installmentValue; }
+    private Double originalValue;
+    public Double originalValue() { return originalValue; }
+    private Double newValue;
+    public Double newValue() { return newValue; }
+    private Double discountValue;
+    public Double discountValue() { return discountValue; }
+    private Double cashbackValue;
+    public Double cashbackValue() { return cashbackValue; }
+    private Double additionalValue;
+    public Double additionalValue() { return additionalValue; }
+    private String senderName;
+    public String senderName() { return senderName; }
+    private String senderTradeName;
+    public String senderTradeName() { return senderTradeName; }
+    private String receiverName;
+    public String receiverName() { return receiverName; }
+    private String receiverTradeName;
+    public String receiverTradeName() { return receiverTradeName; }
 
     public static class AccountInfo {
         private String commonTransactionIdentifier;
@@ -160,6 +201,10 @@ public class TimelineItemVO implements Parcelable {
     }
 
     public static class Transaction {
+    private String name;
+    public String getName() { return name; }
+    private String fallbackName;
+    public String getFallbackName() { return fallbackName; }
         private String type;
         private String typeName;
         private String status;
@@ -241,11 +286,17 @@ public class TimelineItemVO implements Parcelable {
         public String getAgency() { return agency; }
         public String getBankCode() { return bankCode; }
         public String bankCode() { return bankCode; }
+        public String bankName() { return bankName; }
+        public String branch() { return agency; }
+        public String accountNumber() { return account; }
+        public String accountDigit() { return digit; }
         public String getBankName() { return bankName; }
         public String getDigit() { return digit; }
     }
 
     public static class Info {
+    private String feeLabel;
+    public String getFeeLabel() { return feeLabel; }
         private String transactionType;
         private String transactionId;
         private String date;

@@ -20,7 +20,7 @@ import crypto.DecodeState2
  *
  * This type acts as a strategy type for individual [TimelineItem] types presentation data
  */
-abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : Receipt {
+abstract class TimelineItemReceipt(protected open val timelineItem: TimelineItem) : Receipt {
 
 
     /** Who received the money (the other side of a payment sent). */
@@ -29,7 +29,7 @@ abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : R
     /** Who sent the money (the other side of a payment received). */
     open fun getSenderName(): String = timelineItem.counterpartyInfo.counterpartyName.orEmpty()
 
-    fun getTransactionId(): String {
+    open fun getTransactionId(): String {
         return timelineItem.data.accountInfo.commonTransactionIdentifier
     }
 
@@ -65,7 +65,7 @@ abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : R
         return super.getCounterpartyLabel()
     }
 
-    abstract override fun getTitle(): String
+    override fun getTitle(): String = timelineItem.getTitle().orEmpty()
 
     override fun getCaption(): String = ""
 
@@ -445,4 +445,7 @@ abstract class TimelineItemReceipt(protected val timelineItem: TimelineItem) : R
     open val isScheduledCancelOpb: Boolean = false
     open fun maskedDocumentText(): String = ""
     open fun cardProgramName(): String = ""
+    open fun sourceAccountType(): TimelineReceiptView.SourceAccountType? = null
+    open fun destinationAccountType(): TimelineReceiptView.DestinationAccountType? = null
+    open fun detailsTransactionAccountType(): TimelineReceiptView.DetailsTransactionAccountType? = null
 }
