@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls RoutersModule.provideTedTefExternalRouter directly.
- * RoutersModule.Companion.provideTedTefExternalRoute is a separate method with a different name.
+ * Calls RoutersModule.provideTedTefExternalRoute (the companion's, static) directly.
  */
 public final class RoutersModule_ProvidesTedTefExternalRouteFactory implements Factory<TedTefExternalRouter> {
   @Override
@@ -27,7 +26,7 @@ public final class RoutersModule_ProvidesTedTefExternalRouteFactory implements F
   }
 
   public static TedTefExternalRouter provideTedTefExternalRouter() {
-    return Preconditions.checkNotNullFromProvides(RoutersModule.provideTedTefExternalRouter());
+    return Preconditions.checkNotNullFromProvides(RoutersModule.provideTedTefExternalRoute());
   }
 
   static final class InstanceHolder {

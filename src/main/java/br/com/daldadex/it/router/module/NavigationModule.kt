@@ -5,6 +5,7 @@ import br.com.daldadex.it.router.AfterSalesRoutesImpl
 import br.com.daldadex.it.router.CreditCardRoutesImpl
 import br.com.daldadex.it.router.CreditProfileRoutesImpl
 import br.com.daldadex.it.router.HouseHoldRoutesImpl
+import br.com.daldadex.it.router.PixKeyRoutesImpl
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.router.PrepaidV4RoutesImpl
 import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
@@ -15,6 +16,7 @@ import com.daldadex.iti.features.creditcard.ui.routers.CreditProfileRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRoutes
 import com.daldadex.iti.features.loan.modules.loanAftersales.AfterSalesRoutes
 import com.daldadex.iti.features.loan.router.LoanOriginationRoutes
+import com.daldadex.iti.features.pixkey.router.PixKeyRoutes
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -34,6 +36,10 @@ class NavigationModule {
     @Provides
     @Singleton
     fun provideHouseHoldRoutes(): HouseHoldRoutes = HouseHoldRoutesImpl()
+
+    @Provides
+    @Singleton
+    fun providePixKeyRoutes(): PixKeyRoutes = PixKeyRoutesImpl()
 
     @Provides
     fun provideCreditProfileRoutes(): CreditProfileRoutes = CreditProfileRoutesImpl()
