@@ -15,7 +15,6 @@ import br.com.daldadex.iti.pixhub.init.PixHub
 import br.com.daldadex.iti.pixhub.routes.params.PixRedirectionParams
 import br.com.daldadex.iti.routes.data.ItiGenericErrorParams
 import com.daldadex.iti.common.domain.pixkey.model.LimitsResponseBO
-import com.daldadex.iti.common.navigate.home.NavigateHome
 import com.daldadex.iti.common.navigate.pix.NavigatePix
 import com.daldadex.iti.features.payment.PaymentRouter
 import com.daldadex.iti.features.payment.presentation.cashouterror.CashOutErrorActivity
@@ -46,7 +45,7 @@ class PaymentRouterImpl : PaymentRouter {
     }
 
     override fun goToPaymentHome(activity: Activity) {
-        activity.startActivity(NavigateHome.getHomeIntent2(activity).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        activity.startActivity(ModularizationRouterImpl().getMainIntent(activity).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     // The confirmation screen reads only the transfer; cashoutSchedule and keyAddType are not extras it reads.
