@@ -8,6 +8,7 @@ import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineCha
 import br.com.daldadex.it.features.timeline.details.TimeLineDetailsUseCase
 import br.com.daldadex.it.features.timeline.details.TimeLineItemDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineCancelBarcodeScheduleDialog
+import br.com.daldadex.it.features.timeline.details.pix.TimelineItemDetailPixViewModel
 import br.com.daldadex.it.model.repositories.ApiRepository
 import br.com.daldadex.it.model.usecases.AccountInfoUseCase
 import br.com.daldadex.it.model.usecases.AttendanceUseCase
@@ -30,6 +31,8 @@ import com.daldadex.iti.features.payment.domain.api.OpenFinanceCancelApi
 import com.daldadex.iti.features.payment.domain.api.PixCancelApi
 import com.daldadex.iti.features.payment.domain.repository.CancelPixScheduleRepository
 import com.daldadex.iti.features.payment.domain.repository.CancelPixScheduleRepositoryImpl
+import com.daldadex.iti.features.payment.domain.usecase.OpenFinanceCancelScheduleUseCase
+import com.daldadex.iti.features.payment.domain.usecase.PixCancelScheduledUseCase
 import com.daldadex.iti.features.payment.presentation.PaymentErrorRouterImpl
 import com.daldadex.iti.flows.paymentconfirmation.TransferValidationViewSlice
 import dagger.Module
@@ -123,6 +126,19 @@ class TimelineModule {
     @Provides
     fun provideOpenFinanceCancelScheduleRepository(api: OpenFinanceCancelApi) =
         OpenFinanceCancelScheduleRepository(api, DefaultDispatcherProvider())
+
+    @Provides
+    fun providePixCancelScheduledUseCase(repository: CancelPixScheduleRepository) = PixCancelScheduledUseCase(repository)
+
+    @Provides
+    fun provideOpenFinanceCancelScheduleUseCase(repository: OpenFinanceCancelScheduleRepository) =
+        OpenFinanceCancelScheduleUseCase(repository)
+
+    @Provides
+    fun provideTimelineItemDetailPixViewModel(
+        pixUseCase: PixCancelScheduledUseCase,
+        openFinanceUseCase: OpenFinanceCancelScheduleUseCase
+    ) = TimelineItemDetailPixViewModel(pixUseCase, openFinanceUseCase)
 
     // Views and routers
     @Provides fun provideTimelineCancelScheduleDialog() = TimelineCancelBarcodeScheduleDialog()
