@@ -42,6 +42,6 @@ public final class TimelineModule_ProvidesOpenFinanceCancelScheduleUseCaseFactor
    */
   public static OpenFinanceCancelScheduleUseCase provideOpenFinanceCancelScheduleUseCase(
       TimelineModule instance, OpenFinanceCancelScheduleRepository repository) {
-    return Preconditions.ᐝ(instance.provideOpenFinanceCancelScheduleUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideOpenFinanceCancelScheduleUseCase(repository));
   }
 }

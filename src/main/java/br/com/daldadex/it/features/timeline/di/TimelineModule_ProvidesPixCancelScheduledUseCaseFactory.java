@@ -42,6 +42,6 @@ public final class TimelineModule_ProvidesPixCancelScheduledUseCaseFactory imple
    */
   public static PixCancelScheduledUseCase providePixCancelScheduledUseCase(
       TimelineModule instance, CancelPixScheduleRepository repository) {
-    return Preconditions.ᐝ(instance.providePixCancelScheduledUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.providePixCancelScheduledUseCase(repository));
   }
 }

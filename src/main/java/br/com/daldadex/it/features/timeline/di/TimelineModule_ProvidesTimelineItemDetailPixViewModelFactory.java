@@ -48,6 +48,6 @@ public final class TimelineModule_ProvidesTimelineItemDetailPixViewModelFactory 
   public static TimelineItemDetailPixViewModel provideTimelineItemDetailPixViewModel(
       TimelineModule instance, PixCancelScheduledUseCase pixUseCase,
       OpenFinanceCancelScheduleUseCase openFinanceUseCase) {
-    return Preconditions.ᐝ(instance.provideTimelineItemDetailPixViewModel(pixUseCase, openFinanceUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimelineItemDetailPixViewModel(pixUseCase, openFinanceUseCase));
   }
 }
