@@ -36,7 +36,11 @@ interface TimelineAdobeTracker {
 
     fun trackScreenExit() = Unit
 
+    /** The chat button of a details screen. */
+    fun trackChatClicked() = trackAction(ACTION_CHAT)
+
     companion object {
         const val SECTION = "timeline"
+        const val ACTION_CHAT = "chat"
     }
 }

@@ -54,6 +54,7 @@ class TimelineItemDetailsItiAdjustmentFragment : BaseFragment(), TimelineDetails
                     startActivity(context?.let { viewModelDetail.createMessengerIntent(phone, it) })
                 }
                 is StateError -> showError()
+                else -> Unit
             }
         }
     }

@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * including null, is kept.
  */
 public final class TimelineItemDetailsItiAdjustmentFragment_MembersInjector implements MembersInjector<TimelineItemDetailsItiAdjustmentFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsItiAdjustmentFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsItiAdjustmentFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;
