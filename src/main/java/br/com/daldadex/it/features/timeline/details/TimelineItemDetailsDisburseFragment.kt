@@ -96,6 +96,7 @@ class TimelineItemDetailsDisburseFragment : BaseFragment(), TimelineAdobeTracker
                 )
             }
             is StateError -> showErrorScreen()
+            else -> Unit
         }
     }
 
