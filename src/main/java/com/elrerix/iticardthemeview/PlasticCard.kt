@@ -55,6 +55,9 @@ enum class PlasticCardBrand(val value: String, val brandName: String, val icon: 
 
         fun from(value: String?): PlasticCardBrand = fromValue(value)
     }
+
+    /** The brand's icon as shown on a white background (the timeline's domicile details). */
+    val forWhiteBackgroundRes: Int get() = icon
 }
 
 /** The pictures of a card: its brand's icon on its theme's plastic. */
