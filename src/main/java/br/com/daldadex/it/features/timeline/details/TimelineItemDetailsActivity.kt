@@ -1,19 +1,38 @@
 package br.com.daldadex.it.features.timeline.details
 
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import br.com.daldadex.it.R
 import br.com.daldadex.it.base.BaseActivity
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsAccreditation
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDisburse
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDomicile
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsItiAdjustment
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineScreenshotDialog
 import javax.inject.Inject
 
 /**
  * The host of a timeline item's details (TimelineModularizationRouterImpl opens it with the
- * item's details and receipt): its details fragments put the help buttons on it.
+ * item's details and receipt): it shows the details fragment of the item's kind, which reads the
+ * same extras as its arguments, and its details fragments put the help buttons on it.
  */
 class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item_details) {
 
     @Inject
     lateinit var timelineScreenshotDialog: TimelineScreenshotDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val fragment = detailsFragmentFor(intent.extras?.get(EXTRA_DETAILS) as? TimelineItemDetails)
+            fragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.timelineItemDetailsContainer, fragment)
+                .commit()
+        }
+    }
 
     /** Shows (or hides) the screen's help button, which runs [onClick]. */
     fun setHelpButton(visible: Boolean, onClick: () -> Unit) =
@@ -26,5 +45,20 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
     private fun showButton(button: View, visible: Boolean, onClick: () -> Unit) {
         button.visibility = if (visible) View.VISIBLE else View.GONE
         button.setOnClickListener { onClick() }
+    }
+
+    companion object {
+        /** The extras' names (the callers' names are hidden strings: these are ours). */
+        const val EXTRA_DETAILS = "timeline_item_details"
+        const val EXTRA_RECEIPT = "timeline_item_receipt"
+
+        /** The details fragment of an item's kind; the kinds without their own show the generic details. */
+        fun detailsFragmentFor(details: TimelineItemDetails?): Fragment = when (details) {
+            is TimelineItemDetailsAccreditation -> TimelineItemDetailsAccreditationFragment()
+            is TimelineItemDetailsDisburse -> TimelineItemDetailsDisburseFragment()
+            is TimelineItemDetailsDomicile -> TimelineItemDetailsDomicileFragment()
+            is TimelineItemDetailsItiAdjustment -> TimelineItemDetailsItiAdjustmentFragment()
+            else -> Fragment()
+        }
     }
 }
