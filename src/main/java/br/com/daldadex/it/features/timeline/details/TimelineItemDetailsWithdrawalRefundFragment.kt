@@ -76,13 +76,14 @@ class TimelineItemDetailsWithdrawalRefundFragment : BaseFragment(), TimelineDeta
         when (response) {
             is StateSuccess -> {
 
-                val helpUrl = reversal.getHelpInfo(requireContext()).text
+                val helpUrl = reversal.getHelpInfo(requireContext()).message
                 val newIntent = context?.let { viewModelDetail.createIntent(helpUrl, it) }
                 startActivity(newIntent)
             }
             is StateError -> {
                 showErrorScreen()
             }
+            else -> Unit
         }
     }
 

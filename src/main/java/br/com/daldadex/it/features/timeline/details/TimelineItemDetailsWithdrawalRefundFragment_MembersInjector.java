@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * the order of the calls does not matter.
  */
 public final class TimelineItemDetailsWithdrawalRefundFragment_MembersInjector implements MembersInjector<TimelineItemDetailsWithdrawalRefundFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsWithdrawalRefundFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectTracker(TimelineItemDetailsWithdrawalRefundFragment instance,
       DigitalWithdrawalAdobeTracker tracker) {
     instance.tracker = tracker;
