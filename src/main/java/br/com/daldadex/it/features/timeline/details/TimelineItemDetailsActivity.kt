@@ -10,6 +10,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDisburse
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDomicile
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsItiAdjustment
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsLegalBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalReversal
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineScreenshotDialog
 import javax.inject.Inject
@@ -60,6 +61,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsDomicile -> TimelineItemDetailsDomicileFragment()
             is TimelineItemDetailsItiAdjustment -> TimelineItemDetailsItiAdjustmentFragment()
             is TimelineItemDetailsWithdrawalReversal -> TimelineItemDetailsWithdrawalRefundFragment()
+            is TimelineItemDetailsLegalBlock -> TimelineItemDetailsJudicialBlockFragment()
             else -> Fragment()
         }
     }

@@ -56,9 +56,9 @@ class TimelineItemDetailsJudicialBlockFragment : BaseFragment() {
         setHeaderTitleText(legalBlock.getLocalizedName(context))
         setDescriptionText(legalBlock.getBankName(context))
         setSubTitleText(legalBlock.getSubtitle(context))
-        setHeaderDateText(legalBlock.getAccountInfo())
-        setValueText(legalBlock.getAmount(), legalBlock.getValueColor(context))
-        setValueText(legalBlock.getAmount(), legalBlock.getValueColor(context))
+        setHeaderDateText(legalBlock.getDate())
+        setValueText(legalBlock.getValue(), legalBlock.getValueColor(context))
+        setValueText(legalBlock.getValue(), legalBlock.getValueColor(context))
         setAlertText(legalBlock.getHint(context))
         setIconVisible(legalBlock.isEnabled())
         setChatButtonVisible(legalBlock.isReversible())
@@ -118,7 +118,7 @@ class TimelineItemDetailsJudicialBlockFragment : BaseFragment() {
             when (it) {
                 is StateSuccess -> {
                     val code = this@TimelineItemDetailsJudicialBlockFragment
-                        .legalBlock.getHelpInfo(requireContext()).getRawCode()
+                        .legalBlock.getHelpInfo(requireContext()).message
                     this@TimelineItemDetailsJudicialBlockFragment.startActivity(
                         this@TimelineItemDetailsJudicialBlockFragment.context?.let { context ->
                             viewModelDetail.createChatIntent(code = code, context = context)
@@ -126,6 +126,7 @@ class TimelineItemDetailsJudicialBlockFragment : BaseFragment() {
                     )
                 }
                 is StateError -> this@TimelineItemDetailsJudicialBlockFragment.launchErrorActivity()
+                else -> Unit
             }
         }
     }

@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * passed.
  */
 public final class TimelineItemDetailsPixCreditCardTaxFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPixCreditCardTaxFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsPixCreditCardTaxFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsPixCreditCardTaxFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

@@ -40,6 +40,12 @@ abstract class TimelineItemDetails(
     open fun getLocalizedName(context: Context): String? = null
 
     open fun getFormattedDate(): String = item.getTransaction().getCreatedAt().formatTimestamp()
+
+    // The header date, value and value colour of the details screens that show them
+    open fun getDate(): String = getFormattedDate()
+    open fun getValue(): String = item.getAmountSpannable().toString()
+    open fun getValueColor(context: Context): Int = item.getAmountColor(context)
+
     fun getFormattedTime(): String =
         item.getTransaction().getCreatedAt().formatTimestamp(
             decodeString(ViewConfiguration.getJumpTapTimeout() shr 16, charArrayOf()).intern(),

@@ -37,12 +37,6 @@ class TimelineItemDetailsWithdrawalReversal constructor(
 
     fun getReversalText(context: Context) = withdrawalReversal.getIconLabel(context)
 
-    fun getDate(): String = getFormattedDate()
-
-    fun getValue(): String = withdrawalReversal.getAmountSpannable().toString()
-
-    fun getValueColor(context: Context): Int = withdrawalReversal.getAmountColor(context)
-
     override fun writeToParcel(dest: Parcel, flags: Int) {
         withdrawalReversal.writeToParcel(dest, flags)
     }
