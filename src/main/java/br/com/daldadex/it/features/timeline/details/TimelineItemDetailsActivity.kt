@@ -11,6 +11,12 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDomicile
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsItiAdjustment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsLegalBlock
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeSchedule
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeScheduleCancel
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleCancelFragment
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalReversal
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineScreenshotDialog
 import javax.inject.Inject
@@ -62,6 +68,10 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsItiAdjustment -> TimelineItemDetailsItiAdjustmentFragment()
             is TimelineItemDetailsWithdrawalReversal -> TimelineItemDetailsWithdrawalRefundFragment()
             is TimelineItemDetailsLegalBlock -> TimelineItemDetailsJudicialBlockFragment()
+            is TimelineItemDetailsWithdrawal -> TimelineItemDetailsWithdrawalFragment()
+            is TimelineItemDetailsPaymentOrder -> TimelineItemDetailsPaymentOrderFragment()
+            is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
+            is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
             else -> Fragment()
         }
     }

@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * made.
  */
 public final class TimelineItemDetailsPaymentOrderFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPaymentOrderFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsPaymentOrderFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsPaymentOrderFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * view model; none depends on another having run first.
  */
 public final class TimelineItemDetailsWithdrawalFragment_MembersInjector implements MembersInjector<TimelineItemDetailsWithdrawalFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsWithdrawalFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectTracker(TimelineItemDetailsWithdrawalFragment instance,
       DigitalWithdrawalAdobeTracker tracker) {
     instance.tracker = tracker;

@@ -1,0 +1,14 @@
+package br.com.daldadex.it.features.timeline.details.paymentbarcode
+
+import br.com.daldadex.it.features.timeline.details.TimeLineItemDetailsViewModel
+import br.com.daldadex.it.features.timeline.details.TimelineItemDetailsHeaderFragment
+import javax.inject.Inject
+
+/** The details of a BarcodeSchedule item (plainest form: its header and chat; the first commit has only its injector). */
+class TimelineDetailsBarcodeScheduleFragment : TimelineItemDetailsHeaderFragment() {
+
+    @Inject
+    lateinit var viewModelDetail: TimeLineItemDetailsViewModel
+
+    override val detailsViewModel: TimeLineItemDetailsViewModel get() = viewModelDetail
+}
