@@ -4,6 +4,34 @@ import br.com.daldadex.iti.prepaid.domain.model.PrepaidCardType;
 
 /** The details of a timeline posting (amounts, the other side, dates, card and bank data), as the server sends them. */
 public class TimelineItemDetailsVO {
+    private String digit;
+    public String getDigit() { return digit; }
+    private String supportText;
+    public String getSupportText() { return supportText; }
+    private String tefReason;
+    public String getTefReason() { return tefReason; }
+    private String dueDate;
+    public String getDueDate() { return dueDate; }
+    private String reference2;
+    public String getReference2() { return reference2; }
+    private String recipientName;
+    public String getRecipientName() { return recipientName; }
+    private String payerName;
+    public String getPayerName() { return payerName; }
+    private String agency;
+    public String getAgency() { return agency; }
+    private String footerText;
+    public String getFooterText() { return footerText; }
+    private String cardHolder;
+    public String getCardHolder() { return cardHolder; }
+    private String cardNumber;
+    public String getCardNumber() { return cardNumber; }
+    private String documentNumber;
+    public String getDocumentNumber() { return documentNumber; }
+    private String transactionValue;
+    public String getTransactionValue() { return transactionValue; }
+    private String key;
+    public String getKey() { return key; }
     private Double creditedAmount;
     private Double amount;
     private Double amountValue;
@@ -77,6 +105,14 @@ public class TimelineItemDetailsVO {
     public String getPaymentDate() { return paymentDate; }
     public String getTimestamp() { return timestamp; }
     public String getMessageTypeIndicator() { return messageTypeIndicator; }
+    private String bank;
+    private String account;
+    private String typeLabel;
+
+    public String getBank() { return bank; }
+    public String getAccount() { return account; }
+    public String getTypeLabel() { return typeLabel; }
+
     public String getCounterpartyName() { return counterpartyName; }
     public String getCounterpartName() { return counterpartName; }
     public String getCounterpartAlt() { return counterpartAlt; }
@@ -94,6 +130,9 @@ public class TimelineItemDetailsVO {
     public String getMessage() { return message; }
     public String getName() { return name; }
     public String name() { return name; }
+    public String agency() { return agency; }
+    public String account() { return account; }
+    public String digit() { return digit; }
     public String getNote() { return note; }
     public Integer getNumber() { return number; }
     public Double getValue() { return value; }

@@ -160,6 +160,10 @@ public class TimelineItemVO implements Parcelable {
     }
 
     public static class Transaction {
+    private String name;
+    public String getName() { return name; }
+    private String fallbackName;
+    public String getFallbackName() { return fallbackName; }
         private String type;
         private String typeName;
         private String status;
@@ -241,11 +245,17 @@ public class TimelineItemVO implements Parcelable {
         public String getAgency() { return agency; }
         public String getBankCode() { return bankCode; }
         public String bankCode() { return bankCode; }
+        public String bankName() { return bankName; }
+        public String branch() { return agency; }
+        public String accountNumber() { return account; }
+        public String accountDigit() { return digit; }
         public String getBankName() { return bankName; }
         public String getDigit() { return digit; }
     }
 
     public static class Info {
+    private String feeLabel;
+    public String getFeeLabel() { return feeLabel; }
         private String transactionType;
         private String transactionId;
         private String date;
