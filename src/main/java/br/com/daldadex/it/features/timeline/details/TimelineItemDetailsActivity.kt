@@ -11,6 +11,8 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsDomicile
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsItiAdjustment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsLegalBlock
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeSchedule
@@ -70,6 +72,8 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsLegalBlock -> TimelineItemDetailsJudicialBlockFragment()
             is TimelineItemDetailsWithdrawal -> TimelineItemDetailsWithdrawalFragment()
             is TimelineItemDetailsPaymentOrder -> TimelineItemDetailsPaymentOrderFragment()
+            is TimelineItemDetailsMedBlock -> TimelineItemDetailsMedBlockFragment()
+            is TimelineItemDetailsPixCreditReceived -> TimelineItemDetailsPixCreditFragment()
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
             else -> Fragment()

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * assigned independently and may be null.
  */
 public final class TimelineItemDetailsPixCreditFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPixCreditFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsPixCreditFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsPixCreditFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

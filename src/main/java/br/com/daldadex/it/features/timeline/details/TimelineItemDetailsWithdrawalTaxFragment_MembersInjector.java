@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  * the order of the calls does not matter.
  */
 public final class TimelineItemDetailsWithdrawalTaxFragment_MembersInjector implements MembersInjector<TimelineItemDetailsWithdrawalTaxFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsWithdrawalTaxFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectTracker(TimelineItemDetailsWithdrawalTaxFragment instance,
       DigitalWithdrawalAdobeTracker tracker) {
     instance.tracker = tracker;
