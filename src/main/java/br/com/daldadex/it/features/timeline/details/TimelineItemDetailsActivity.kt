@@ -13,6 +13,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsLegalBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeSchedule
@@ -74,6 +75,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsPaymentOrder -> TimelineItemDetailsPaymentOrderFragment()
             is TimelineItemDetailsMedBlock -> TimelineItemDetailsMedBlockFragment()
             is TimelineItemDetailsPixCreditReceived -> TimelineItemDetailsPixCreditFragment()
+            is TimelineItemDetailsPixCtl -> TimelineItemDetailsPixCtlFragment()
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
             else -> Fragment()

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.features.timeline.details
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +20,7 @@ abstract class TimelineItemDetailsHeaderFragment : BaseFragment(),
     TimelineDetailsAdjustmentView.TimelineDetailsAdjustmentListener {
 
     /** The view model that opens the chat. */
-    abstract val detailsViewModel: TimeLineItemDetailsViewModel
+    open val detailsViewModel: TimeLineItemDetailsViewModel? = null
 
     protected val details: TimelineItemDetails by lazy {
         requireArguments().get(TimelineItemDetailsActivity.EXTRA_DETAILS) as TimelineItemDetails
@@ -41,7 +43,10 @@ abstract class TimelineItemDetailsHeaderFragment : BaseFragment(),
     }
 
     override fun onChatClicked() {
-        val context = requireContext()
-        startActivity(detailsViewModel.createIntent(details.getHelpInfo(context)?.message, context))
+        chatIntent(requireContext())?.let { startActivity(it) }
     }
+
+    /** The messenger, opened with the item's help message. */
+    open fun chatIntent(context: Context): Intent? =
+        detailsViewModel?.createIntent(details.getHelpInfo(context)?.message, context)
 }

@@ -8,5 +8,5 @@ class TimelineItemDetailsMedBlockFragment : TimelineItemDetailsHeaderFragment() 
     @Inject
     lateinit var viewModelDetail: TimeLineItemDetailsViewModel
 
-    override val detailsViewModel: TimeLineItemDetailsViewModel get() = viewModelDetail
+    override val detailsViewModel: TimeLineItemDetailsViewModel? get() = viewModelDetail
 }

@@ -12,5 +12,5 @@ class TimelineItemDetailsPixCreditFragment : TimelineItemDetailsHeaderFragment()
     @Inject
     lateinit var pixRefundEnabledViewModel: PixRefundEnabledViewModel
 
-    override val detailsViewModel: TimeLineItemDetailsViewModel get() = viewModelDetail
+    override val detailsViewModel: TimeLineItemDetailsViewModel? get() = viewModelDetail
 }

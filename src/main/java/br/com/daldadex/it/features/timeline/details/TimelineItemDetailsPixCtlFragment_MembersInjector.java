@@ -11,6 +11,11 @@ import dagger.MembersInjector;
  * TimeLineItemDetailsViewModel; this fragment also gets a router.
  */
 public final class TimelineItemDetailsPixCtlFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPixCtlFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsPixCtlFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsPixCtlFragment instance,
       RefundReasonViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

@@ -16,5 +16,5 @@ class TimelineItemDetailsWithdrawalFragment : TimelineItemDetailsHeaderFragment(
     @Inject
     lateinit var viewModelWithdrawalReceipt: WithdrawalReceiptViewModel
 
-    override val detailsViewModel: TimeLineItemDetailsViewModel get() = viewModelDetail
+    override val detailsViewModel: TimeLineItemDetailsViewModel? get() = viewModelDetail
 }

@@ -10,5 +10,5 @@ class TimelineDetailsBarcodeScheduleFragment : TimelineItemDetailsHeaderFragment
     @Inject
     lateinit var viewModelDetail: TimeLineItemDetailsViewModel
 
-    override val detailsViewModel: TimeLineItemDetailsViewModel get() = viewModelDetail
+    override val detailsViewModel: TimeLineItemDetailsViewModel? get() = viewModelDetail
 }
