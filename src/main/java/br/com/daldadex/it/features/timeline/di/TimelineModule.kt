@@ -9,6 +9,7 @@ import br.com.daldadex.it.features.timeline.details.TimeLineDetailsUseCase
 import br.com.daldadex.it.features.timeline.details.TimeLineItemDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineCancelBarcodeScheduleDialog
 import br.com.daldadex.it.features.timeline.details.pix.TimelineItemDetailPixViewModel
+import br.com.daldadex.it.features.timeline.extract.TimelineExtractViewModel
 import br.com.daldadex.it.model.repositories.ApiRepository
 import br.com.daldadex.it.model.usecases.AccountInfoUseCase
 import br.com.daldadex.it.model.usecases.AttendanceUseCase
@@ -25,6 +26,7 @@ import com.daldadex.iti.common.domain.paymentbarcode.usecase.PaymentBarcodeCance
 import com.daldadex.iti.common.domain.timeline.SendExtractUseCase
 import com.daldadex.iti.common.domain.timeline.TimelineExtractRepository
 import com.daldadex.iti.common.navigate.payment.PaymentErrorRouter
+import com.daldadex.iti.core.di.DaggerViewModelFactory
 import com.daldadex.iti.core.provider.DefaultDispatcherProvider
 import com.daldadex.iti.features.payment.data.OpenFinanceCancelScheduleRepository
 import com.daldadex.iti.features.payment.domain.api.OpenFinanceCancelApi
@@ -37,6 +39,7 @@ import com.daldadex.iti.features.payment.presentation.PaymentErrorRouterImpl
 import com.daldadex.iti.flows.paymentconfirmation.TransferValidationViewSlice
 import dagger.Module
 import dagger.Provides
+import javax.inject.Provider
 
 /**
  * The timeline's bindings (its TimelineModule_* factories name each one): the feature toggles
@@ -115,6 +118,9 @@ class TimelineModule {
         PaymentBarcodeCancelScheduleUseCase(repository)
 
     @Provides fun provideSendExtractUseCase(repository: TimelineExtractRepository) = SendExtractUseCase(repository)
+
+    @Provides
+    fun provideTimelineExtractViewModelFactory(viewModel: Provider<TimelineExtractViewModel>) = DaggerViewModelFactory(viewModel)
 
     // Schedule cancelling (Pix, open finance)
     @Provides

@@ -26,6 +26,6 @@ public final class TimelineModule_ProvidesTimelineExtractViewModelFactory implem
 
   public static DaggerViewModelFactory<TimelineExtractViewModel> provideTimelineExtractViewModelFactory(
       TimelineModule instance, Provider<TimelineExtractViewModel> viewModelProvider) {
-    return Preconditions.ᐝ(instance.provideTimelineExtractViewModelFactory(viewModelProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimelineExtractViewModelFactory(viewModelProvider));
   }
 }
