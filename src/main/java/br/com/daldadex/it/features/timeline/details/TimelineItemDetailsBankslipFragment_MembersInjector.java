@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * without checks.
  */
 public final class TimelineItemDetailsBankslipFragment_MembersInjector implements MembersInjector<TimelineItemDetailsBankslipFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsBankslipFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsBankslipFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;

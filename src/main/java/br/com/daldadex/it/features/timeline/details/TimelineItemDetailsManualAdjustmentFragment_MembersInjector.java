@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * unchecked.
  */
 public final class TimelineItemDetailsManualAdjustmentFragment_MembersInjector implements MembersInjector<TimelineItemDetailsManualAdjustmentFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsManualAdjustmentFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsManualAdjustmentFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;
