@@ -24,6 +24,9 @@ object ItiNavigation {
     fun intentFor(context: Context, key: String): Intent =
         checkNotNull(routes[key]) { "No route registered for $key" }.createIntent(context)
 
+    /** The intent of the screen registered under [key] (as [intentFor]). */
+    fun createIntent(context: Context, key: String): Intent = intentFor(context, key)
+
     /** Starts the screen registered under [route], with [flags] and [extras] added to its intent. */
     fun navigate(context: Context, route: String, flags: Int = 0, extras: Bundle? = null) {
         val intent = intentFor(context, route).addFlags(flags)

@@ -21,6 +21,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleCancelFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalReversal
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalTax
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineScreenshotDialog
 import javax.inject.Inject
 
@@ -72,6 +73,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsWithdrawalReversal -> TimelineItemDetailsWithdrawalRefundFragment()
             is TimelineItemDetailsLegalBlock -> TimelineItemDetailsJudicialBlockFragment()
             is TimelineItemDetailsWithdrawal -> TimelineItemDetailsWithdrawalFragment()
+            is TimelineItemDetailsWithdrawalTax -> TimelineItemDetailsWithdrawalTaxFragment()
             is TimelineItemDetailsPaymentOrder -> TimelineItemDetailsPaymentOrderFragment()
             is TimelineItemDetailsMedBlock -> TimelineItemDetailsMedBlockFragment()
             is TimelineItemDetailsPixCreditReceived -> TimelineItemDetailsPixCreditFragment()

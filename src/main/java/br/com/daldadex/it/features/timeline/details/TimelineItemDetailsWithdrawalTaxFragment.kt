@@ -52,44 +52,44 @@ class TimelineItemDetailsWithdrawalTaxFragment : BaseFragment() {
     private fun bindDetails() {
         val view = timelineDetailsView
 
-        view.date = withdrawalTax.formattedDate
-        view.title = withdrawalTax.getHint(requireContext())
-        view.clientName = withdrawalTax.getLocalizedName(requireContext())
-        view.setHasAvatar(withdrawalTax.isCancelable)
+        view.setDate(withdrawalTax.getFormattedDate())
+        view.setTitle(withdrawalTax.getHint(requireContext()))
+        view.setClientName(withdrawalTax.getLocalizedName(requireContext()))
+        view.setHasAvatar(withdrawalTax.isCancelable())
 
         val avatarInfo = withdrawalTax.getAvatarInfo(requireContext())
-        val avatarUrl = if (avatarInfo.hasRemoteImage) toImageUrl(avatarInfo.avatarUrl) else avatarInfo.avatarUrl
+        val avatarUrl = if (avatarInfo.image != null) toImageUrl(avatarInfo.image) else avatarInfo.icon.orEmpty()
         timelineDetailsView.setClientAvatarWithIcons(
             avatarUrl,
-            avatarInfo.image,
-            avatarInfo.mainIcon,
-            avatarInfo.badgeIcon,
-            avatarInfo.hasRemoteImage,
-            avatarInfo.iconTint
+            avatarInfo.startColor,
+            avatarInfo.endColor,
+            avatarInfo.drawable,
+            avatarInfo.isGradient,
+            avatarInfo.iconResource.takeIf { it != 0 }
         )
         view.setValue(
-            withdrawalTax.displayText,
+            withdrawalTax.getDisplayText(),
             withdrawalTax.getDimension(requireContext()),
             false
         )
         view.setInstallmentValue(
-            withdrawalTax.count,
-            withdrawalTax.amount,
-            withdrawalTax.label
+            withdrawalTax.getCount(),
+            withdrawalTax.getAmount(),
+            withdrawalTax.getLabel()
         )
-        view.setHasMoneyIcon(withdrawalTax.isEnabled)
+        view.setHasMoneyIcon(withdrawalTax.isEnabled())
         view.setIsMoneyIconImportantForAccessibility(false)
-        view.setCompanyName(withdrawalTax.secondaryText)
-        view.setHasCreditCardInfo(withdrawalTax.isLocked)
-        view.setHasImage(withdrawalTax.isConfirmed)
-        view.setHasPhone(withdrawalTax.isRefundable)
-        view.setHasSispagErrorMessage(withdrawalTax.isSispagErrorShown)
-        view.setHasTransferTax(withdrawalTax.isVisible)
-        view.setHasReceiptButton(withdrawalTax.isFavorite)
-        view.setHasDescription(withdrawalTax.isShared)
-        view.setHasHistory(withdrawalTax.isBlocked)
-        view.setHasHelpButton(withdrawalTax.isRecurring, withdrawalTax.isScheduled)
-        view.setHasSplit(withdrawalTax.isCharged)
+        view.setCompanyName(withdrawalTax.getSecondaryText())
+        view.setHasCreditCardInfo(withdrawalTax.isLocked())
+        view.setHasImage(withdrawalTax.isConfirmed())
+        view.setHasPhone(withdrawalTax.isRefundable())
+        view.setHasSispagErrorMessage(withdrawalTax.isRead)
+        view.setHasTransferTax(withdrawalTax.isVisible())
+        view.setHasReceiptButton(withdrawalTax.isFavorite())
+        view.setHasDescription(withdrawalTax.isShared())
+        view.setHasHistory(withdrawalTax.isBlocked())
+        view.setHasHelpButton(withdrawalTax.isRecurring(), withdrawalTax.isScheduled())
+        view.setHasSplit(withdrawalTax.isSplit())
         view.findViewById<Button>(R.id.btTimelineDetailsSecond)?.setOnDebouncedClickListener {
             launchHelpFlow()
         }
@@ -106,8 +106,8 @@ class TimelineItemDetailsWithdrawalTaxFragment : BaseFragment() {
             .createIntent(requireContext(), decodeBlocks(19, intArrayOf()).intern())
         intent
             .putExtra(decodeBlocks(9, intArrayOf()).intern(), decodeBlocks(13, intArrayOf()).intern())
-            .putExtra(decodeXor(21587, charArrayOf()).intern(), supportInfo.content)
-            .putExtra(decodeXor(11549, charArrayOf()).intern(), supportInfo.header)
+            .putExtra(decodeXor(21587, charArrayOf()).intern(), supportInfo.message)
+            .putExtra(decodeXor(11549, charArrayOf()).intern(), supportInfo.title)
 
         startActivity(intent)
     }
