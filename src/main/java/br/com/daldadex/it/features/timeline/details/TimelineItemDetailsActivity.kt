@@ -16,8 +16,10 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCashout
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeSchedule
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeScheduleCancel
+import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCashoutFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleCancelFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalReversal
@@ -78,6 +80,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsMedBlock -> TimelineItemDetailsMedBlockFragment()
             is TimelineItemDetailsPixCreditReceived -> TimelineItemDetailsPixCreditFragment()
             is TimelineItemDetailsPixCtl -> TimelineItemDetailsPixCtlFragment()
+            is TimelineItemDetailsBarcodeCashout -> TimelineDetailsBarcodeCashoutFragment()
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
             else -> Fragment()

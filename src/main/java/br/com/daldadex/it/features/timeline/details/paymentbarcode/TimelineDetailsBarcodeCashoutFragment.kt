@@ -83,11 +83,11 @@ class TimelineDetailsBarcodeCashoutFragment : BaseFragment() {
         timelineDetailsBarcodeCashoutView
             .apply {
 
-                setDate(cashoutDetails.authenticationDate)
+                setDate(cashoutDetails.getFormattedDate())
 
-                setTitle(cashoutDetails.getHint(requireContext()))
+                setTitle(cashoutDetails.hint(requireContext()))
 
-                setClientName(cashoutDetails.getLocalizedName(requireContext()))
+                setClientName(cashoutDetails.localizedName(requireContext()))
 
                 setClientAvatarWithIcons(
                     getString(R.string.icon_money),
@@ -99,25 +99,25 @@ class TimelineDetailsBarcodeCashoutFragment : BaseFragment() {
                 )
 
                 setValue(
-                    cashoutDetails.displayValue,
+                    cashoutDetails.getDisplayText(),
                     cashoutDetails.getDimension(requireContext()),
-                    cashoutDetails.isArchived
+                    cashoutDetails.isArchived()
                 )
 
-                setHasReceiptButton(cashoutDetails.isFavorite)
+                setHasReceiptButton(cashoutDetails.isFavorite())
 
                 setHasHelpButton(
                     cashoutDetails.hasBarcode(),
-                    cashoutDetails.isHelpEnabled
+                    cashoutDetails.isEnabled()
                 )
 
-                setHasImage(cashoutDetails.isConfirmed)
+                setHasImage(cashoutDetails.isConfirmed())
 
                 setHasSispagErrorMessage(cashoutDetails.isRead)
 
-                setHasHistory(cashoutDetails.isBlocked)
+                setHasHistory(cashoutDetails.isBlocked())
 
-                setHasTransferTax(cashoutDetails.isVisible)
+                setHasTransferTax(cashoutDetails.isVisible())
 
                 findViewById<Button>(R.id.btTimelineDetailsSecond)?.setOnClickListener {
                     openHelpScreen()
@@ -132,7 +132,7 @@ class TimelineDetailsBarcodeCashoutFragment : BaseFragment() {
     }
 
     private fun openBarcode() {
-        cashoutDetails.cashout.payment.barcode.rawCode?.let {
+        cashoutDetails.getRawCode()?.let {
             val navi = NavigatePaymentBarcode()
             navi.navigateToReceiptDetail(requireContext(), it)
         }
@@ -156,11 +156,11 @@ class TimelineDetailsBarcodeCashoutFragment : BaseFragment() {
             )
                 .putExtra(
                     decryptXor(49177 - (ViewConfiguration.getJumpTapTimeout() shr 16), charArrayOf()).intern(),
-                    help.title
+                    help?.title
                 )
                 .putExtra(
                     decryptXor(56767 - (ViewConfiguration.getPressedStateDuration() shr 16), charArrayOf()).intern(),
-                    help.title
+                    help?.title
                 )
                 .putExtra(
                     decryptMixed(
@@ -170,7 +170,7 @@ class TimelineDetailsBarcodeCashoutFragment : BaseFragment() {
                         charArrayOf(),
                         View.MeasureSpec.getSize(0) - 459416847
                     ).intern(),
-                    help.description
+                    help?.message
                 )
 
             startActivity(intent)
