@@ -29,7 +29,7 @@ abstract class TimelineItemReceipt(protected open val timelineItem: TimelineItem
     /** Who sent the money (the other side of a payment received). */
     open fun getSenderName(): String = timelineItem.counterpartyInfo.counterpartyName.orEmpty()
 
-    fun getTransactionId(): String {
+    open fun getTransactionId(): String {
         return timelineItem.data.accountInfo.commonTransactionIdentifier
     }
 
@@ -445,4 +445,7 @@ abstract class TimelineItemReceipt(protected open val timelineItem: TimelineItem
     open val isScheduledCancelOpb: Boolean = false
     open fun maskedDocumentText(): String = ""
     open fun cardProgramName(): String = ""
+    open fun sourceAccountType(): TimelineReceiptView.SourceAccountType? = null
+    open fun destinationAccountType(): TimelineReceiptView.DestinationAccountType? = null
+    open fun detailsTransactionAccountType(): TimelineReceiptView.DetailsTransactionAccountType? = null
 }

@@ -1,5 +1,7 @@
 package br.com.daldadex.it.model.presentation.timeline.receipt
 
+import br.com.daldadex.it.model.presentation.timeline.destinationPersonType
+import br.com.daldadex.it.model.presentation.timeline.sourcePersonType
 import br.com.daldadex.it.model.presentation.timeline.details
 import android.content.Context
 import android.os.Parcel
@@ -47,7 +49,7 @@ class TimelineItemReceiptItiTransfer : TimelineItemReceipt, Parcelable {
 
     override fun getLabel() = String()
 
-    override fun getCaption(): String? = null
+    override fun getCaption(): String = ""
 
     override fun getFormattedAmount(): String {
         val transactionType = transfer.domainTimelineItem.transactionType
@@ -56,10 +58,10 @@ class TimelineItemReceiptItiTransfer : TimelineItemReceipt, Parcelable {
                     transactionType == TransactionType.TRANSFER_GIFT_CREDITCARD.name ||
                     transactionType == TransactionType.TRANSFER_CREDITCARD_SPLIT.name -> {
                 if (transfer.details.amountValue.normalizeAmount() > 0.0) {
-                    transfer.details.amountValue.formatCurrency
-                } else transfer.details.amount.formatCurrency
+                    transfer.details.amountValue.formatCurrency()
+                } else transfer.details.amount.formatCurrency()
             }
-            else -> transfer.details.amount.formatCurrency
+            else -> transfer.details.amount.formatCurrency()
         }
     }
 
@@ -87,7 +89,7 @@ class TimelineItemReceiptItiTransfer : TimelineItemReceipt, Parcelable {
 
     override fun getIconResId(): Int? = null
 
-    override fun getSecondaryText(): String? = null
+    override fun getSecondaryText(): String = ""
 
     override fun getTitle(): String {
         return transfer.details.supportInfo?.formatDocumentNumber().orEmpty()
