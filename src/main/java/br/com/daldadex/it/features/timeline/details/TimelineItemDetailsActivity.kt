@@ -14,6 +14,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeCashout
@@ -76,6 +77,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsLegalBlock -> TimelineItemDetailsJudicialBlockFragment()
             is TimelineItemDetailsWithdrawal -> TimelineItemDetailsWithdrawalFragment()
             is TimelineItemDetailsWithdrawalTax -> TimelineItemDetailsWithdrawalTaxFragment()
+            is TimelineItemDetailsPrepaidWithdrawal -> TimelineItemDetailsPrepaidWithdrawalFragment()
             is TimelineItemDetailsPaymentOrder -> TimelineItemDetailsPaymentOrderFragment()
             is TimelineItemDetailsMedBlock -> TimelineItemDetailsMedBlockFragment()
             is TimelineItemDetailsPixCreditReceived -> TimelineItemDetailsPixCreditFragment()

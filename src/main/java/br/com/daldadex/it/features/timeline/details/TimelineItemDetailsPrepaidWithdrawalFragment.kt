@@ -78,18 +78,18 @@ class TimelineItemDetailsPrepaidWithdrawalFragment : BaseFragment(), TimelineDet
 
     override fun onTransactionOriginClick() {
         timelineDetailsPrepaidWithdrawalView.setTransactionOrigin(
-                withdrawal.getTransactionOriginInfo(requireContext()).getOriginTitle(),
-                withdrawal.getTransactionOriginInfo(requireContext()).getOriginDescription()
+                withdrawal.getTransactionOriginInfo(requireContext()).textIcon,
+                withdrawal.getTransactionOriginInfo(requireContext()).textDescription
         )
     }
 
     override fun onAvatarClick() {
         val avatarInfo = withdrawal.getAvatarInfo(requireContext())
         timelineDetailsPrepaidWithdrawalView.setClientAvatarWithIcons(
-                avatarInfo.getAvatarText(),
-                avatarInfo.getAvatarImage(), avatarInfo.getPrimaryIcon(),
-                avatarInfo.getSecondaryIcon(),
-                avatarInfo.getIconColor()
+                avatarInfo.icon.orEmpty(),
+                avatarInfo.startColor, avatarInfo.endColor,
+                avatarInfo.drawable,
+                avatarInfo.isGradient
         )
     }
 
@@ -105,7 +105,7 @@ class TimelineItemDetailsPrepaidWithdrawalFragment : BaseFragment(), TimelineDet
                     .recordException(
                             Exception(getString(
                                     R.string.timeline_error_log,
-                                    withdrawal.reference
+                                    withdrawal.getReference()
                             ))
                     )
         }

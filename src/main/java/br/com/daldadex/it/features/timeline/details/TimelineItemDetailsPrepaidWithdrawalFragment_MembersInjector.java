@@ -7,6 +7,11 @@ import dagger.MembersInjector;
  * passed is kept.
  */
 public final class TimelineItemDetailsPrepaidWithdrawalFragment_MembersInjector implements MembersInjector<TimelineItemDetailsPrepaidWithdrawalFragment> {
+  @Override
+  public void injectMembers(TimelineItemDetailsPrepaidWithdrawalFragment instance) {
+    // members are set through the static inject methods
+  }
+
   public static void injectViewModelDetail(TimelineItemDetailsPrepaidWithdrawalFragment instance,
       TimeLineItemDetailsViewModel viewModelDetail) {
     instance.viewModelDetail = viewModelDetail;
