@@ -13,6 +13,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsLegalBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsMedBlock
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCreditReceived
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPix
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPixCtl
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPrepaidWithdrawal
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsPaymentOrder
@@ -21,6 +22,7 @@ import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetails
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeSchedule
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsBarcodeScheduleCancel
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeCashoutFragment
+import br.com.daldadex.it.features.timeline.details.pix.TimelineItemDetailPixFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleCancelFragment
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineDetailsBarcodeScheduleFragment
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsWithdrawalReversal
@@ -82,6 +84,7 @@ class TimelineItemDetailsActivity : BaseActivity(R.layout.activity_timeline_item
             is TimelineItemDetailsMedBlock -> TimelineItemDetailsMedBlockFragment()
             is TimelineItemDetailsPixCreditReceived -> TimelineItemDetailsPixCreditFragment()
             is TimelineItemDetailsPixCtl -> TimelineItemDetailsPixCtlFragment()
+            is TimelineItemDetailsPix -> TimelineItemDetailPixFragment()
             is TimelineItemDetailsBarcodeCashout -> TimelineDetailsBarcodeCashoutFragment()
             is TimelineItemDetailsBarcodeSchedule -> TimelineDetailsBarcodeScheduleFragment()
             is TimelineItemDetailsBarcodeScheduleCancel -> TimelineDetailsBarcodeScheduleCancelFragment()
