@@ -8,6 +8,8 @@ import br.com.daldadex.it.features.timeline.chargesmanagementdetails.TimelineCha
 import br.com.daldadex.it.features.timeline.details.TimeLineDetailsUseCase
 import br.com.daldadex.it.features.timeline.details.TimeLineItemDetailsViewModel
 import br.com.daldadex.it.features.timeline.details.paymentbarcode.TimelineCancelBarcodeScheduleDialog
+import br.com.daldadex.it.features.timeline.details.pix.TimelineItemDetailPixViewModel
+import br.com.daldadex.it.features.timeline.extract.TimelineExtractViewModel
 import br.com.daldadex.it.model.repositories.ApiRepository
 import br.com.daldadex.it.model.usecases.AccountInfoUseCase
 import br.com.daldadex.it.model.usecases.AttendanceUseCase
@@ -24,16 +26,20 @@ import com.daldadex.iti.common.domain.paymentbarcode.usecase.PaymentBarcodeCance
 import com.daldadex.iti.common.domain.timeline.SendExtractUseCase
 import com.daldadex.iti.common.domain.timeline.TimelineExtractRepository
 import com.daldadex.iti.common.navigate.payment.PaymentErrorRouter
+import com.daldadex.iti.core.di.DaggerViewModelFactory
 import com.daldadex.iti.core.provider.DefaultDispatcherProvider
 import com.daldadex.iti.features.payment.data.OpenFinanceCancelScheduleRepository
 import com.daldadex.iti.features.payment.domain.api.OpenFinanceCancelApi
 import com.daldadex.iti.features.payment.domain.api.PixCancelApi
 import com.daldadex.iti.features.payment.domain.repository.CancelPixScheduleRepository
 import com.daldadex.iti.features.payment.domain.repository.CancelPixScheduleRepositoryImpl
+import com.daldadex.iti.features.payment.domain.usecase.OpenFinanceCancelScheduleUseCase
+import com.daldadex.iti.features.payment.domain.usecase.PixCancelScheduledUseCase
 import com.daldadex.iti.features.payment.presentation.PaymentErrorRouterImpl
 import com.daldadex.iti.flows.paymentconfirmation.TransferValidationViewSlice
 import dagger.Module
 import dagger.Provides
+import javax.inject.Provider
 
 /**
  * The timeline's bindings (its TimelineModule_* factories name each one): the feature toggles
@@ -113,6 +119,9 @@ class TimelineModule {
 
     @Provides fun provideSendExtractUseCase(repository: TimelineExtractRepository) = SendExtractUseCase(repository)
 
+    @Provides
+    fun provideTimelineExtractViewModelFactory(viewModel: Provider<TimelineExtractViewModel>) = DaggerViewModelFactory(viewModel)
+
     // Schedule cancelling (Pix, open finance)
     @Provides
     fun provideCancelPixScheduleRepository(builder: ServiceApiBuilder): CancelPixScheduleRepository =
@@ -123,6 +132,19 @@ class TimelineModule {
     @Provides
     fun provideOpenFinanceCancelScheduleRepository(api: OpenFinanceCancelApi) =
         OpenFinanceCancelScheduleRepository(api, DefaultDispatcherProvider())
+
+    @Provides
+    fun providePixCancelScheduledUseCase(repository: CancelPixScheduleRepository) = PixCancelScheduledUseCase(repository)
+
+    @Provides
+    fun provideOpenFinanceCancelScheduleUseCase(repository: OpenFinanceCancelScheduleRepository) =
+        OpenFinanceCancelScheduleUseCase(repository)
+
+    @Provides
+    fun provideTimelineItemDetailPixViewModel(
+        pixUseCase: PixCancelScheduledUseCase,
+        openFinanceUseCase: OpenFinanceCancelScheduleUseCase
+    ) = TimelineItemDetailPixViewModel(pixUseCase, openFinanceUseCase)
 
     // Views and routers
     @Provides fun provideTimelineCancelScheduleDialog() = TimelineCancelBarcodeScheduleDialog()
