@@ -1,0 +1,76 @@
+package br.com.daldadex.it.sdkinitializer.features
+
+import android.app.Application
+import br.com.daldadex.it.modularization.featuretoggle.ItiFeatureToggleRepository
+import br.com.daldadex.it.modularization.session.ItiReceivePixSessionProvider
+import br.com.daldadex.it.modularization.session.ItiSaleLinkSessionProvider
+import br.com.daldadex.it.modularization.session.ItiSalePixSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.hubaccount.HubAccountExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.ItiMyBusinessChargebackSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.MyBusinessChargebackExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.ItiMyBusinessManageSessionProvider
+import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.MyBusinessManageExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesBuildInfoProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesSessionProviderImpl
+import br.com.daldadex.it.sdkinitializer.features.receivepix.ReceivePixExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.salelink.SaleLinkExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.salepix.SalePixExternalRoutesImpl
+import br.com.daldadex.iti.hubaccount.init.HubAccountFeature
+import br.com.daldadex.iti.hubaccount.init.HubAccountFeatureParams
+import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackInitializer
+import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
+import br.com.daldadex.iti.recallfaces.init.RecallFaces
+import br.com.daldadex.iti.recallfaces.init.RecallFacesParams
+import br.com.daldadex.iti.receivepix.init.ReceivePixInitializer
+import br.com.daldadex.iti.receivepix.init.ReceivePixParams
+import br.com.daldadex.iti.salelink.init.SaleLinkInitializer
+import br.com.daldadex.iti.salelink.init.SaleLinkParams
+import br.com.daldadex.iti.salepix.init.SalePixInitializer
+import br.com.daldadex.iti.salepix.init.SalePixParams
+import br.com.daldadex.iti.sdk.tetris2.Tetris
+import com.daldadex.iti.core.router.ModularizationRouter
+
+/**
+ * Starts the features, each by its own entry call, with the app's external routes, analytics and session
+ * implementations (sdkinitializer/features). Tetris must be started first (initializeTetris).
+ * ItApplication.onCreate calls it after the routes: `initializeFeatures(this, router, component)`; the
+ * features that the sdkinitializer *Module classes start (they inject themselves from the AppComponent:
+ * `XModule(application, component)`) join here with the component.
+ */
+fun initializeFeatures(application: Application, router: ModularizationRouter) {
+    HubAccountFeature.init(
+        HubAccountFeatureParams(application, Tetris.apiBuilder, HubAccountExternalRoutesImpl())
+    )
+    ReceivePixInitializer.initialize(
+        ReceivePixParams(application, Tetris.apiBuilder, ItiReceivePixSessionProvider(), ReceivePixExternalRoutesImpl(router))
+    )
+    SalePixInitializer.initialize(
+        SalePixParams(application, Tetris.apiBuilder, ItiSalePixSessionProvider(), SalePixExternalRoutesImpl(router))
+    )
+    SaleLinkInitializer.initialize(
+        SaleLinkParams(application, Tetris.apiBuilder, ItiSaleLinkSessionProvider(), SaleLinkExternalRoutesImpl(router))
+    )
+    MyBusinessChargebackInitializer.initialize(
+        application,
+        Tetris.apiBuilder,
+        MyBusinessChargebackExternalRoutesImpl(),
+        ItiMyBusinessChargebackSessionProvider()
+    )
+    MyBusinessManageInitializer.initialize(
+        application,
+        Tetris.apiBuilder,
+        MyBusinessManageExternalRoutesImpl(application),
+        ItiMyBusinessManageSessionProvider()
+    )
+    RecallFaces.initialize(
+        RecallFacesParams(
+            application,
+            Tetris.apiBuilder,
+            RecallFacesSessionProviderImpl(),
+            RecallFacesExternalRoutesImpl(router),
+            ItiFeatureToggleRepository(),
+            RecallFacesBuildInfoProviderImpl()
+        )
+    )
+}

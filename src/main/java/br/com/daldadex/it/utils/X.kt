@@ -1,0 +1,17 @@
+package br.com.daldadex.it.utils
+
+import android.app.Application
+
+/**
+ * The app's utils module: holds the application for utilities that need a context outside a screen.
+ * ItApplication.initUtilsModule calls `X.initialize(this)`.
+ */
+object X {
+
+    lateinit var application: Application
+        private set
+
+    fun initialize(application: Application) {
+        this.application = application
+    }
+}
