@@ -1,5 +1,6 @@
 package br.com.daldadex.it.sdkinitializer
 
+import android.app.Activity
 import android.net.Uri
 import br.com.daldadex.it.R
 import com.daldadex.iti.features.receive.presentation.generatedqrcode.GenerateQrCodePixActivity
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,9 +65,10 @@ class AppStartTest {
         initializeFeatures(app, ModularizationRouterImpl())
 
         val routes = ReceivePixKoinContext.koinApplication!!.koin.get<ReceivePixExternalRoutes>()
-        routes.openReceivePixHome(app)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        routes.openReceivePixHome(activity)
 
         assertTrue(routes is ReceivePixExternalRoutesImpl)
-        assertEquals(GenerateQrCodePixActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(GenerateQrCodePixActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
