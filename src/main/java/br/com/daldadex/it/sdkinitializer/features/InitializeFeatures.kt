@@ -3,6 +3,7 @@ package br.com.daldadex.it.sdkinitializer.features
 import android.app.Application
 import br.com.daldadex.it.modularization.featuretoggle.ItiFeatureToggleRepository
 import br.com.daldadex.it.modularization.session.ItiReceivePixSessionProvider
+import br.com.daldadex.it.modularization.session.ItiRentabilitySessionProvider
 import br.com.daldadex.it.modularization.session.ItiSaleLinkSessionProvider
 import br.com.daldadex.it.modularization.session.ItiSalePixSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.hubaccount.HubAccountExternalRoutesImpl
@@ -24,11 +25,13 @@ import br.com.daldadex.iti.recallfaces.init.RecallFaces
 import br.com.daldadex.iti.recallfaces.init.RecallFacesParams
 import br.com.daldadex.iti.receivepix.init.ReceivePixInitializer
 import br.com.daldadex.iti.receivepix.init.ReceivePixParams
+import br.com.daldadex.iti.rentability.RentabilityInitializer
 import br.com.daldadex.iti.salelink.init.SaleLinkInitializer
 import br.com.daldadex.iti.salelink.init.SaleLinkParams
 import br.com.daldadex.iti.salepix.init.SalePixInitializer
 import br.com.daldadex.iti.salepix.init.SalePixParams
 import br.com.daldadex.iti.sdk.tetris2.Tetris
+import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
 
 /**
@@ -62,6 +65,13 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         Tetris.apiBuilder,
         MyBusinessManageExternalRoutesImpl(application),
         ItiMyBusinessManageSessionProvider()
+    )
+    RentabilityInitializer.initialize(
+        application,
+        Tetris.apiBuilder,
+        application.appSharedPreferences(),
+        ItiFeatureToggleRepository(),
+        ItiRentabilitySessionProvider()
     )
     RecallFaces.initialize(
         RecallFacesParams(
