@@ -7,7 +7,9 @@ import com.daldadex.iti.features.receive.presentation.generatedqrcode.GenerateQr
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.initializeFeatures
 import br.com.daldadex.it.sdkinitializer.features.receivepix.ReceivePixExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.samodules.analytics.SAAnalyticsDelegate
 import br.com.daldadex.it.sdkinitializer.tetris.initializeTetris
+import br.com.daldadex.it.utils.TagManager
 import br.com.daldadex.iti.receivepix.di.ReceivePixKoinContext
 import br.com.daldadex.iti.receivepix.routes.ReceivePixExternalRoutes
 import br.com.daldadex.iti.sdk.tetris2.Tetris
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The app's start as ItApplication.onCreate makes it: Tetris from the app's settings, then the features. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,16 @@ class AppStartTest {
 
         assertTrue(routes is ReceivePixExternalRoutesImpl)
         assertEquals(GenerateQrCodePixActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `once TagManager started the tagging, the auth SDK's events reach GA4 through SAAnalyticsDelegate`() {
+        TagManager.initialize(TagManager.Scope.ALL, app)
+        ShadowLog.clear()
+
+        SAAnalyticsDelegate().logEvent("click", mapOf("screen_name" to "onboarding:selfie"))
+
+        val sent = ShadowLog.getLogs().map { it.msg }.single { it.startsWith("Send Firebase: ") }
+        assertTrue(sent, sent.startsWith("Send Firebase: click ") && sent.contains("screen_name=/onboarding/selfie"))
     }
 }
