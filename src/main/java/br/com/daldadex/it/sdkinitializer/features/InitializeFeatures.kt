@@ -1,7 +1,9 @@
 package br.com.daldadex.it.sdkinitializer.features
 
 import android.app.Application
+import br.com.daldadex.it.R
 import br.com.daldadex.it.modularization.featuretoggle.ItiFeatureToggleRepository
+import br.com.daldadex.it.modularization.session.ItiPixMyKeysSessionProvider
 import br.com.daldadex.it.modularization.session.ItiReceivePixSessionProvider
 import br.com.daldadex.it.modularization.session.ItiRentabilitySessionProvider
 import br.com.daldadex.it.modularization.session.ItiSaleLinkSessionProvider
@@ -11,16 +13,26 @@ import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.ItiMyBus
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.MyBusinessChargebackExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.ItiMyBusinessManageSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.manage.MyBusinessManageExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.pix.myKeys.PixMyKeysAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.pix.myKeys.PixMyKeysExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.pix.questionsHelp.PixQuestionsHelpExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.pix.questionsHelp.PixQuestionsHelpFeatureAnalyticsImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesBuildInfoProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.recallfaces.RecallFacesSessionProviderImpl
 import br.com.daldadex.it.sdkinitializer.features.receivepix.ReceivePixExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salelink.SaleLinkExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.salepix.SalePixExternalRoutesImpl
+import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorAnalyticsImpl
+import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorExternalRoutesImpl
 import br.com.daldadex.iti.hubaccount.init.HubAccountFeature
 import br.com.daldadex.iti.hubaccount.init.HubAccountFeatureParams
 import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackInitializer
 import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
+import br.com.daldadex.iti.pix.keys.init.PixMyKeys
+import br.com.daldadex.iti.pix.keys.routes.PixMyKeysRoutesImpl
+import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeature
+import br.com.daldadex.iti.pix.questionsHelp.init.PixQuestionsHelpFeatureParams
 import br.com.daldadex.iti.recallfaces.init.RecallFaces
 import br.com.daldadex.iti.recallfaces.init.RecallFacesParams
 import br.com.daldadex.iti.receivepix.init.ReceivePixInitializer
@@ -30,6 +42,8 @@ import br.com.daldadex.iti.salelink.init.SaleLinkInitializer
 import br.com.daldadex.iti.salelink.init.SaleLinkParams
 import br.com.daldadex.iti.salepix.init.SalePixInitializer
 import br.com.daldadex.iti.salepix.init.SalePixParams
+import br.com.daldadex.iti.salesimulator.init.SaleSimulatorInitializer
+import br.com.daldadex.iti.salesimulator.init.SaleSimulatorParams
 import br.com.daldadex.iti.sdk.tetris2.Tetris
 import com.daldadex.iti.core.extensions.appSharedPreferences
 import com.daldadex.iti.core.router.ModularizationRouter
@@ -65,6 +79,27 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         Tetris.apiBuilder,
         MyBusinessManageExternalRoutesImpl(application),
         ItiMyBusinessManageSessionProvider()
+    )
+    SaleSimulatorInitializer.setCurrentParams(
+        SaleSimulatorParams(
+            application,
+            Tetris.apiBuilder,
+            SaleSimulatorExternalRoutesImpl(router),
+            SaleSimulatorAnalyticsImpl(),
+            R.style.Ids_Theme_Iti
+        )
+    )
+    PixQuestionsHelpFeature.initialize(
+        PixQuestionsHelpFeatureParams(application, PixQuestionsHelpExternalRoutesImpl(), PixQuestionsHelpFeatureAnalyticsImpl())
+    )
+    PixMyKeys.initialize(
+        application,
+        Tetris.apiBuilder,
+        application.appSharedPreferences(),
+        ItiPixMyKeysSessionProvider(application),
+        PixMyKeysAnalyticsImpl(),
+        PixMyKeysExternalRoutesImpl(),
+        PixMyKeysRoutesImpl()
     )
     RentabilityInitializer.initialize(
         application,
