@@ -1,0 +1,37 @@
+package br.com.daldadex.it.sdkinitializer.features
+
+import android.app.Application
+import br.com.daldadex.it.di.AppComponent
+import br.com.daldadex.it.sdkinitializer.features.attendance.AttendanceModule
+import br.com.daldadex.it.sdkinitializer.features.geolocationconsent.GeolocationConsentModule
+import br.com.daldadex.it.sdkinitializer.features.help.HelpModule
+import br.com.daldadex.it.sdkinitializer.features.hubengage.HubEngageModule
+import br.com.daldadex.it.sdkinitializer.features.onboard.OnboardModule
+import br.com.daldadex.it.sdkinitializer.features.payment.clipboard.PaymentClipboardModule
+import br.com.daldadex.it.sdkinitializer.features.paymentcheckout.PaymentCheckoutModule
+import br.com.daldadex.it.sdkinitializer.features.pix.pixhub.PixHubModule
+import br.com.daldadex.it.sdkinitializer.features.positiveregistrationconsent.PositiveRegistrationConsentModule
+import br.com.daldadex.it.sdkinitializer.features.setup.SetupModule
+import com.daldadex.iti.core.router.ModularizationRouter
+
+/**
+ * The form ItApplication.onCreate calls: `initializeFeatures(this, router, component)`. The features started by
+ * their own entry calls, then those the sdkinitializer *Module classes start after injecting themselves from
+ * the component (in AppComponent's inject order). Not built until AppComponent is (add it to parts.txt with ItApplication); the modules that
+ * DaggerAppComponent also names and no file holds yet (InitCreditCardModule, InitHomeModule,
+ * InitPaymentBarcodeModule, LoanSubModule, CommunicationConsentModule, ItiManiaModule, MgmModule,
+ * PixInsertKeyModule, PixQrCodeModule, PaymentCheckInModule) join here as they are written.
+ */
+fun initializeFeatures(application: Application, router: ModularizationRouter, component: AppComponent) {
+    initializeFeatures(application, router)
+    OnboardModule(application, component)
+    HelpModule(application, component)
+    SetupModule(application, component)
+    PaymentCheckoutModule(application, component, router)
+    PaymentClipboardModule(application, component, router)
+    PixHubModule(application, component)
+    AttendanceModule(application, component)
+    HubEngageModule(application, component)
+    PositiveRegistrationConsentModule(application, component)
+    GeolocationConsentModule(application, component)
+}
