@@ -8,6 +8,7 @@ import br.com.daldadex.it.modularization.session.ItiReceivePixSessionProvider
 import br.com.daldadex.it.modularization.session.ItiRentabilitySessionProvider
 import br.com.daldadex.it.modularization.session.ItiSaleLinkSessionProvider
 import br.com.daldadex.it.modularization.session.ItiSalePixSessionProvider
+import br.com.daldadex.it.router.IncomeReportRouterImpl
 import br.com.daldadex.it.sdkinitializer.features.hubaccount.HubAccountExternalRoutesImpl
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.ItiMyBusinessChargebackSessionProvider
 import br.com.daldadex.it.sdkinitializer.features.mybusiness.chargeback.MyBusinessChargebackExternalRoutesImpl
@@ -27,6 +28,8 @@ import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorAna
 import br.com.daldadex.it.sdkinitializer.features.salesimulator.SaleSimulatorExternalRoutesImpl
 import br.com.daldadex.iti.hubaccount.init.HubAccountFeature
 import br.com.daldadex.iti.hubaccount.init.HubAccountFeatureParams
+import br.com.daldadex.iti.incomereport.init.IncomeReport
+import br.com.daldadex.iti.incomereport.init.IncomeReportParams
 import br.com.daldadex.iti.mybusinesschargeback.MyBusinessChargebackInitializer
 import br.com.daldadex.iti.mybusinessmanage.MyBusinessManageInitializer
 import br.com.daldadex.iti.pix.keys.init.PixMyKeys
@@ -101,6 +104,7 @@ fun initializeFeatures(application: Application, router: ModularizationRouter) {
         PixMyKeysExternalRoutesImpl(),
         PixMyKeysRoutesImpl()
     )
+    IncomeReport.initialize(IncomeReportParams(application, Tetris.apiBuilder, IncomeReportRouterImpl()))
     RentabilityInitializer.initialize(
         application,
         Tetris.apiBuilder,
