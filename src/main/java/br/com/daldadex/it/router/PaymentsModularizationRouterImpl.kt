@@ -65,16 +65,16 @@ class PaymentsModularizationRouterImpl :
     ): ViewSliceBase {
         return TransferValidationViewSlice()
             .also {
-                it.setup(
-                    lifecycle = lifecycle,
-                    containerGroup = containerGroup,
-                    typeState = transferTypeState,
-                    routerInput = this,
-                    routerOutput = TransferValidationErrorsRouter(this),
-                    viewModel = viewModel as TransferValidationViewModel,
-                    value = value,
-                    shouldFlashOnScan = shouldFlashOnScan,
-                    operation = operation
+                it.init(
+                    lifecycle,
+                    containerGroup,
+                    transferTypeState,
+                    this,
+                    TransferValidationErrorsRouter(this),
+                    viewModel as TransferValidationViewModel,
+                    value,
+                    shouldFlashOnScan,
+                    operation
                 )
             }
     }
@@ -84,7 +84,7 @@ class PaymentsModularizationRouterImpl :
     }
 
     override fun getHomeDestination(): String {
-        return NavigateHome.homeClassName
+        return NavigateHome.getHomeClassName()
     }
 
     private fun TransferTypeState.buildTransferConfirmationIntent(
@@ -229,11 +229,11 @@ class PaymentsModularizationRouterImpl :
         context: Context,
         shouldFlashOnScan: Boolean
     ): Intent {
-        val paymentRoutes = PaymentCheckInFeature.routes
+        val paymentRoutes = PaymentCheckInFeature.getRoutes()
         val values = paymentRoutes.createRouterIntentWithQr(
             context = context,
-            valueInformation = toPaymentCheckInValuesInformation(),
-            qrCodeInformation = toQrCodePaymentInformation(shouldFlashOnScan, true)
+            paymentValueInformationDTO = toPaymentCheckInValuesInformation(),
+            qrCodeInfoDTO = toQrCodePaymentInformation(shouldFlashOnScan, true)
         )
 
         return Intent(values)
@@ -244,11 +244,11 @@ class PaymentsModularizationRouterImpl :
         shouldFlashOnScan: Boolean,
         shouldUseCase: Boolean,
     ): Intent {
-        val paymentRoutes = PaymentCheckInFeature.routes
+        val paymentRoutes = PaymentCheckInFeature.getRoutes()
         val values = paymentRoutes.createRouterIntentWithQr(
             context = context,
-            valueInformation = toPaymentCheckInValuesInformation(),
-            qrCodeInformation = toQrCodePaymentInformation(shouldFlashOnScan, false, shouldUseCase)
+            paymentValueInformationDTO = toPaymentCheckInValuesInformation(),
+            qrCodeInfoDTO = toQrCodePaymentInformation(shouldFlashOnScan, false, shouldUseCase)
         )
 
          return Intent(values)
@@ -264,10 +264,10 @@ class PaymentsModularizationRouterImpl :
         isQrCodePositDynamic: Boolean,
         isProxy: Boolean = false
     ) = PaymentCheckInMapper.mapToQrCodeInfo(
-        paymentDto = paymentDTO,
-        shouldFlashOnScan = shouldFlashOnScan,
-        isQrCodePositDynamic = isQrCodePositDynamic,
-        shouldUseCase = isProxy
+        paymentDTO,
+        shouldFlashOnScan,
+        isQrCodePositDynamic,
+        isProxy
     )
 
     companion object {

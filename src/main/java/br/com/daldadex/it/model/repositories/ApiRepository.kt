@@ -31,6 +31,7 @@ import br.com.daldadex.it.model.domain.qrcode.QrCodeRequest
 import br.com.daldadex.it.model.domain.qrcode.QrCodeResponse
 import com.daldadex.iti.domain.models.data.payments.LinkDecodeRequest
 import com.daldadex.iti.domain.models.data.payments.LinkDecodeResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerRequest
 import br.com.daldadex.it.model.domain.attendance.messenger.RequestMessengerSessionVO
@@ -87,6 +88,9 @@ interface ApiRepository {
 
     /** The beneficiaries saved for a module. */
     fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>>
+
+    /** Removes the beneficiary [idBeneficiary] from the account's contacts. */
+    fun deleteBeneficiary(idBeneficiary: String): Completable
 
     /** Charges the contacts of [request]. */
     fun requestPayment(request: RequestPaymentRequest): Single<RequestPaymentResponse>

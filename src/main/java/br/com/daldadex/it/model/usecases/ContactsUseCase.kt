@@ -110,6 +110,24 @@ class ContactsUseCase(private val apiRepository: ApiRepository, private val loca
 
     }
 
+    /**
+     * Deletes the beneficiary [name] on the server, then keeps and gives [data] the cached contacts without it
+     * ([forced] as in [LocalRepository.saveContacts]).
+     */
+    fun deleteBeneficiary(data: MutableLiveData<StateResponse<List<ContactsBeneficiariesResponse>>>, name: String, forced: Boolean): Disposable {
+        return apiRepository.deleteBeneficiary(name)
+            .andThen(localRepository.getCachedContacts())
+            .map { contacts -> contacts.filterNot { it.name == name } }
+            .doOnSubscribe { data.value = StateLoading() }
+            .subscribe(
+                { contacts ->
+                    localRepository.saveContacts(contacts, forced)
+                    data.emitSuccess(contacts.toMutableList())
+                },
+                { error -> data.emitError(error) }
+            )
+    }
+
     fun loadBeneficiaries(liveData: MutableLiveData<ContactScreenState>, modulesId: String, updateCall: Boolean): Disposable {
         return apiRepository.fetchBeneficiaries(modulesId)
             .subscribe(

@@ -7,9 +7,15 @@ import br.com.daldadex.it.router.CreditProfileRoutesImpl
 import br.com.daldadex.it.router.HouseHoldRoutesImpl
 import br.com.daldadex.it.router.ModularizationRouterImpl
 import br.com.daldadex.it.router.PrepaidV4RoutesImpl
+import br.com.daldadex.it.router.TransferResponseModularizationRouterImpl
 import br.com.daldadex.iti.debitcardmigration.init.DebitCardMigration
 import com.daldadex.iti.core.router.ModularizationRouter
 import com.daldadex.iti.core.router.PrepaidV4ModularizationRouter
+import com.daldadex.iti.core.router.TransferResponseModularizationRouter
+import com.daldadex.iti.core.router.TransferResponseRouterParams
+import com.daldadex.iti.flows.paymentconfirmation.data.models.PerformTransactionResponse
+import com.daldadex.iti.flows.paymentconfirmation.domain.PerformTransactionState
+import br.com.daldadex.iti.pix.core.domain.entity.TransferTypeState
 import com.daldadex.iti.features.creditcard.ui.routers.CreditCardRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.CreditProfileRoutes
 import com.daldadex.iti.features.creditcard.ui.routers.creditprofile.HouseHoldRoutes
@@ -49,4 +55,10 @@ class NavigationModule {
     @Provides
     @Singleton
     fun provideCreditCardRoutes(): CreditCardRoutes = CreditCardRoutesImpl()
+
+    @Provides
+    @Singleton
+    fun provideTransferResponseModularizationRouter():
+        TransferResponseModularizationRouter<TransferResponseRouterParams<PerformTransactionState, PerformTransactionResponse, TransferTypeState>> =
+        TransferResponseModularizationRouterImpl()
 }

@@ -9,7 +9,7 @@ internal class DeleteBeneficiaryErrorHandler(private val activity: SearchContact
     override fun invoke() = loadPendingContacts()
 
     fun loadPendingContacts() {
-        SearchContactsActivity.getPendingDeleteName(activity)?.let {
+        activity.pendingDeleteName?.let {
             activity.viewModel.loadContactScreen(
                 it,
                 activity.hasPermission(decode(byteArrayOf(), 127 - TextUtils.getOffsetAfter("", 0), null, null).intern())

@@ -52,7 +52,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
     SearchContactsListener,
     SearchContactsAdobeTracker {
 
-    private var pendingDeleteName: String? = null
+    internal var pendingDeleteName: String? = null
     private var pendingDeletePosition: Int = 0
 
     @Inject
@@ -126,7 +126,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
             this,
             localContactsAdapter,
             getString(R.string.hint_search_filter_payment),
-            regex = Regex(decodeBlock(TextUtils.indexOf("", "", 0), charArrayOf()).intern())
+            regexFilter = Regex(decodeBlock(TextUtils.indexOf("", "", 0), charArrayOf()).intern())
         )
 
         externalContactsAdapter = SearchExternalContactsAdapter(this)
@@ -145,6 +145,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
                 }
                 is StateError -> showExternalErrorLayout()
                 is StateLoading -> showExternalLoadingState()
+                else -> Unit
             }
         }
     }
@@ -162,6 +163,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
                     when (it) {
                         is StateSuccess -> showLocalSuccessView(it)
                         is StateError -> showLocalErrorView(it)
+                        else -> Unit
                     }
                 }
             }
@@ -169,7 +171,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
     }
 
     private fun showLocalErrorView(it: StateError<List<ContactsBeneficiariesResponse>>) {
-        if (it.throwable is RxBusinessException) {
+        if (it.error is RxBusinessException) {
             gEmptyState.visible(true)
         } else {
             if (tvReloadDescription.isVisible()) {
@@ -179,7 +181,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
     }
 
     private fun showLocalSuccessView(it: StateSuccess<List<ContactsBeneficiariesResponse>>) {
-        searchFilterView.getFilterEditText().requestFocus()
+        searchFilterView.etFilter.requestFocus()
 
         rvLocalContacts.visible(true)
 
@@ -192,6 +194,10 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
 
         localContactsAdapter.filter(searchFilterView.getFilterText())
     }
+
+    override fun onShowFilter() = hideSearchButton()
+
+    override fun onHideFilter() = onFilterDismissed()
 
     override fun onFilterApplied() {
         runOnUiThread {
@@ -376,7 +382,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
         if (list.isNotEmpty()) {
             isSearchButtonHidden = false
             trackContactsLoaded()
-            externalContactsAdapter.updateItems(list, searchFilterView.getFilterText())
+            externalContactsAdapter.updateContacts(list, searchFilterView.getFilterText())
             gResultExternalContacts.visible(true)
             announceMessage(R.string.acs_searching_contacts_list_finishing_loading)
         } else if (!localContactsAdapter.hasItems()) {
@@ -389,14 +395,14 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
         if (!isAccessibilityEnabled()) {
             return
         }
-        announceResource(message)
+        announceResource(getString(message))
     }
 
     override fun onOnlyFavoritesChanged(show: Boolean) {
         pbLocalContacts.visible(show)
     }
 
-    private fun updateLocalContacts(it: List<ContactsBeneficiariesResponse>) {
+    internal fun updateLocalContacts(it: List<ContactsBeneficiariesResponse>) {
         localContactsAdapter.setItems(it)
         onBeneficiaryDeleted(rootViewGroup())
     }
@@ -405,6 +411,7 @@ class SearchContactsActivity : BaseCoreActivity(R.layout.activity_search_contact
         viewModel.deleteBeneficiaryState().observeData(this) {
             when (it) {
                 is StateSuccess -> updateLocalContacts(it.data)
+                else -> Unit
             }
         }
     }

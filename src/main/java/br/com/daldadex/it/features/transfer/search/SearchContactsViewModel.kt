@@ -1,5 +1,6 @@
 package br.com.daldadex.it.features.transfer.search
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.ContactsBeneficiariesResponse
 import br.com.daldadex.it.model.domain.contactsbeneficiaries.SearchContactsResponse
@@ -16,12 +17,32 @@ class SearchContactsViewModel(
     private val beneficiariesLiveData: MutableLiveData<StateResponse<List<ContactsBeneficiariesResponse>>> = MutableLiveData()
     private val externalContactsLiveData: MutableLiveData<StateResponse<List<SearchContactsResponse>>> = MutableLiveData()
     private val screenStateLiveData: MutableLiveData<ContactScreenState> = MutableLiveData()
+    private val deleteBeneficiaryLiveData: MutableLiveData<StateResponse<List<ContactsBeneficiariesResponse>>> = MutableLiveData()
 
     fun getBeneficiaries() = beneficiariesLiveData
 
     fun getExternalContacts() = externalContactsLiveData
 
     fun getScreenState(): MutableLiveData<ContactScreenState> = screenStateLiveData
+
+    /** The kept contacts and beneficiaries the screen lists (the search screen's name for [getBeneficiaries]). */
+    fun getCachedContacts(): LiveData<StateResponse<List<ContactsBeneficiariesResponse>>> = beneficiariesLiveData
+
+    /** The contacts found outside the user's list (the search screen's name for [getExternalContacts]). */
+    fun searchContacts(): LiveData<StateResponse<List<SearchContactsResponse>>> = externalContactsLiveData
+
+    fun deleteBeneficiaryState(): LiveData<StateResponse<List<ContactsBeneficiariesResponse>>> = deleteBeneficiaryLiveData
+
+    /** The list adapter's refactored rows: the first commit gives no toggle for them. */
+    fun isAdapterRefactorEnabled(): Boolean = false
+
+    fun loadCachedContacts() {
+        compositeDisposable.add(useCase.observeContacts(beneficiariesLiveData))
+    }
+
+    fun deleteBeneficiary(name: String, forced: Boolean) {
+        compositeDisposable.add(useCase.deleteBeneficiary(deleteBeneficiaryLiveData, name, forced))
+    }
 
     fun isExternalSearchEnabled(): Boolean {
         return this.isSearchExternalContactsEnabled

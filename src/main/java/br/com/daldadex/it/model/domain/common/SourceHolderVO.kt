@@ -35,6 +35,20 @@ data class SourceHolderVO(
 
 ) : Parcelable {
 
+    /** The holder's person type code (PersonType.id, "F" or "J"): its entity type; null when it has none. */
+    val personType: String? get() = entityType.ifEmpty { null }
+
+    /** The name the holder shows: its trade name (a company's). */
+    val displayName: String? get() = fantasyName
+
+    val document: String get() = documentNumber
+
+    /** How the holder is named on a receipt: its document number; null when it has none. */
+    val primaryIdentifier: String? get() = documentNumber.ifEmpty { null }
+
+    /** The holder's phone ("area code + number"), when it has no document; null when it has neither. */
+    val secondaryIdentifier: String? get() = if (phoneNumber != 0) "$phoneAreaCode$phoneNumber" else null
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -32,8 +32,10 @@ import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.domain.models.data.login.MenuResponse
 import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
 import com.google.gson.JsonElement
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -77,6 +79,9 @@ interface ItauApi {
 
     @GET("beneficiaries/{modulesId}")
     fun fetchBeneficiaries(@Path("modulesId") modulesId: String): Single<List<ContactsBeneficiariesResponse>>
+
+    @DELETE("beneficiaries/{id_beneficiary}")
+    fun deleteBeneficiary(@Path("id_beneficiary") idBeneficiary: String): Completable
 
     @POST("payments/requests")
     fun requestPayment(@Body request: RequestPaymentRequest): Single<RequestPaymentResponse>

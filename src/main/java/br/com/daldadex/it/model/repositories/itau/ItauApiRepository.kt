@@ -46,6 +46,7 @@ import com.daldadex.iti.domain.models.data.limits.LimitsResponse
 import com.daldadex.iti.domain.models.data.login.MenuResponse
 import com.daldadex.iti.domain.models.data.login.PreLoginOpFDTO
 import com.google.gson.Gson
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -111,6 +112,8 @@ class ItauApiRepository(
 
     override fun fetchBeneficiaries(modulesId: String): Single<List<ContactsBeneficiariesResponse>> =
         api.fetchBeneficiaries(modulesId)
+
+    override fun deleteBeneficiary(idBeneficiary: String): Completable = api.deleteBeneficiary(idBeneficiary)
 
     override fun requestPayment(request: RequestPaymentRequest): Single<RequestPaymentResponse> = api.requestPayment(request)
 

@@ -7,6 +7,7 @@ import br.com.daldadex.it.model.presentation.payment.ContactScreenState
 import br.com.daldadex.it.model.repositories.itau.ItauBackend
 import br.com.daldadex.it.model.repositories.local.SecureSharedPreferences
 import br.com.daldadex.it.model.usecases.ContactsUseCase
+import com.daldadex.iti.core.StateError
 import com.daldadex.iti.core.StateSuccess
 import com.daldadex.iti.domain.models.data.BankAccountVO
 import org.junit.After
@@ -61,5 +62,31 @@ class SearchContactsViewModelTest {
         backend.answer(500, "")
         vm.loadContactScreen("transfer", false)
         assertTrue(vm.getScreenState().value is ContactScreenState.ErrorState)
+    }
+
+    @Test
+    fun deletingABeneficiaryAsksTheServerAndTakesItOffTheKeptContacts() {
+        local.saveContacts(listOf(ContactsBeneficiariesResponse(name = "Ana"), ContactsBeneficiariesResponse(name = "Bia")), false)
+        backend.answer(204, "")
+        val vm = viewModel(true)
+        vm.deleteBeneficiary("Ana", false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Bia"), (vm.deleteBeneficiaryState().value as StateSuccess).data.map { it.name })
+        val request = backend.server.takeRequest()
+        assertEquals("DELETE /beneficiaries/Ana", "${request.method} ${request.path}")
+        assertEquals(listOf("Bia"), local.getCachedContacts().blockingGet().map { it.name })
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsTheContactsAndGivesTheError() {
+        local.saveContacts(listOf(ContactsBeneficiariesResponse(name = "Ana")), false)
+        backend.answer(500, "")
+        val vm = viewModel(true)
+        vm.deleteBeneficiary("Ana", false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(vm.deleteBeneficiaryState().value is StateError)
+        assertEquals(listOf("Ana"), local.getCachedContacts().blockingGet().map { it.name })
     }
 }

@@ -30,7 +30,7 @@ class PaymentReceiptItiItau(
         get() = ""
 
     override val destinationAccountType: TimelineReceiptView.DestinationAccountType?
-    get() = if (performResponse.sourceHolder().personType() == PersonType.PF_PERSON.id) {
+    get() = if (performResponse.sourceHolder.personType == PersonType.PF_PERSON.id) {
         TimelineReceiptView.DestinationAccountType.PF_ITAU
     } else {
         TimelineReceiptView.DestinationAccountType.PJ_ITAU
@@ -43,36 +43,36 @@ class PaymentReceiptItiItau(
         get() = ""
 
     override val title: String?
-        get() = performResponse.header().title()
+        get() = performResponse.header.title
 
     override val barcodeNumber: String?
         get() = ""
 
     // Falls back to the destination entity type when the holder has no person type
     override val isPfDestination: Boolean
-        get() = (performResponse.destinationHolder().personType() ?: destinationType.character) == PersonType.PF_PERSON.id
+        get() = (performResponse.destinationHolder.personType ?: destinationType.character) == PersonType.PF_PERSON.id
 
     override val isPjPerson: Boolean
-    get() = performResponse.sourceHolder().personType() == PersonType.PJ_PERSON.id
+    get() = performResponse.sourceHolder.personType == PersonType.PJ_PERSON.id
 
     override val recipientName: String?
-        get() = performResponse.sourceHolder().displayName() ?: performResponse.sourceHolder().name() ?: ""
+        get() = performResponse.sourceHolder.displayName ?: performResponse.sourceHolder.name ?: ""
 
     override val isPfSourceAccount: Boolean
-        get() = performResponse.sourceHolder().personType() == PersonType.PF_PERSON.id
+        get() = performResponse.sourceHolder.personType == PersonType.PF_PERSON.id
 
     override val isPjSourceAccount: Boolean
-        get() = performResponse.sourceHolder().personType() == PersonType.PJ_PERSON.id
+        get() = performResponse.sourceHolder.personType == PersonType.PJ_PERSON.id
 
     override val sourceName: String?
-        get() = if (performResponse.sourceHolder().personType() == PersonType.PF_PERSON.id) {
-            performResponse.sourceHolder().name()
+        get() = if (performResponse.sourceHolder.personType == PersonType.PF_PERSON.id) {
+            performResponse.sourceHolder.name
         } else {
-            performResponse.sourceHolder().displayName() ?: performResponse.sourceHolder().name() ?: ""
+            performResponse.sourceHolder.displayName ?: performResponse.sourceHolder.name ?: ""
         }
 
     override val sourceAccountType: TimelineReceiptView.SourceAccountType
-        get() = if (performResponse.sourceHolder().personType() == PersonType.PF_PERSON.id) {
+        get() = if (performResponse.sourceHolder.personType == PersonType.PF_PERSON.id) {
             TimelineReceiptView.SourceAccountType.PF_ANOTHER_BANK
         } else {
             TimelineReceiptView.SourceAccountType.PJ_ANOTHER_BANK
@@ -94,31 +94,31 @@ class PaymentReceiptItiItau(
         get() = false
 
     override val isPjDestination: Boolean
-        get() = performResponse.destinationHolder().personType() == PersonType.PJ_PERSON.id
+        get() = performResponse.destinationHolder.personType == PersonType.PJ_PERSON.id
 
     override val isPjDestinationHolder: Boolean
-        get() = performResponse.destinationHolder().personType() == PersonType.PJ_PERSON.id
+        get() = performResponse.destinationHolder.personType == PersonType.PJ_PERSON.id
 
     override val isMini: Boolean
         get() = false
 
     override val destinationDocument: String?
-        get() = performResponse.destinationHolder().primaryIdentifier() ?: performResponse.destinationHolder().secondaryIdentifier() ?: ""
+        get() = performResponse.destinationHolder.primaryIdentifier ?: performResponse.destinationHolder.secondaryIdentifier ?: ""
 
     override val formattedValue: String?
-        get() = performResponse.destinationHolder().documentNumber().toShortFormat()
+        get() = performResponse.destinationHolder.documentNumber.toShortFormat()
 
     override val formattedAccount: String?
-        get() = performResponse.destinationHolder().documentNumber().toDisplayFormat()
+        get() = performResponse.destinationHolder.documentNumber.toDisplayFormat()
 
     override val formattedSourceValue: String?
-        get() = performResponse.sourceHolder().document().toDisplayFormat()
+        get() = performResponse.sourceHolder.document.toDisplayFormat()
 
     override val formattedSourceDate: String?
-        get() = performResponse.sourceHolder().document().toMaskedFormat()
+        get() = performResponse.sourceHolder.document.toMaskedFormat()
 
     override val transactionCode: String
-        get() = performResponse.transactionCode()
+        get() = performResponse.transactionCode
 
     override fun createQrCodeDetails(context: Context): TimelineItemPixQRCodeDetailsInfo {
         val itemPixQRCodeDetailsInfo = TimelineItemPixQRCodeDetailsInfo()

@@ -35,11 +35,11 @@ class PaymentReceiptItiOtherBank(
         return PaymentReasonType.values().firstOrNull { it.code == reasonCode }?.description?.lowercase(Locale.getDefault()) ?: ""
     }
 
-    override fun isPjSourceAccount(): Boolean {
+    override val isPjSourceAccount: Boolean get() {
         return response.source.entityType == PersonType.PJ_PERSON.id
     }
 
-    override fun getSourceName(): String {
+    override val sourceName: String get() {
         return response.source.companyName ?: response.source.name ?: ""
     }
 
@@ -47,7 +47,7 @@ class PaymentReceiptItiOtherBank(
         return response.destination.entityType == PersonType.PJ_PERSON.id
     }
 
-    override fun getDestinationName(): String {
+    override val destinationName: String get() {
         return response.destination.name ?: response.destination.alternativeName ?: ""
     }
 
@@ -55,7 +55,7 @@ class PaymentReceiptItiOtherBank(
 
     override fun getAmountDestinationFormatted(): String = response.destination.amount.formatValue()
 
-    override fun isPfSourceAccount(): Boolean = response.source.entityType == PersonType.PF_PERSON.id
+    override val isPfSourceAccount: Boolean get() = response.source.entityType == PersonType.PF_PERSON.id
 
     override fun getHolderDocument(): String = response.source.document.formatDocument()
 
@@ -63,16 +63,16 @@ class PaymentReceiptItiOtherBank(
 
     override fun getSourceDocument(): String = response.source.document.formatValue()
 
-    override fun getSourceAccountName(): String? = response.source.name
+    override val sourceAccountName: String? get() = response.source.name
 
-    override fun getObservation(): String = response.observation
+    override fun getObservation(): String = response.observation.orEmpty()
 
-    override fun getSourceAccountType(): SourceAccountType {
+    override val sourceAccountType: SourceAccountType get() {
         return if (response.source.entityType == PersonType.PF_PERSON.id) SourceAccountType.PF_ANOTHER_BANK
         else SourceAccountType.PJ_ANOTHER_BANK
     }
 
-    override fun getDestinationAccountType(): DestinationAccountType {
+    override val destinationAccountType: DestinationAccountType get() {
         return if (entityType.name == EntityType.PF.name) DestinationAccountType.PF_ANOTHER_BANK
         else DestinationAccountType.PJ_ANOTHER_BANK
     }
@@ -81,10 +81,10 @@ class PaymentReceiptItiOtherBank(
         return DetailsTransactionAccountType.IT_WITHDRAWAL
     }
 
-    override fun getSubtitle(): String = ""
-    override fun getFooter(): String = ""
-    override fun getHeader(): String = ""
-    override fun getSecondaryText(): String = ""
+    override val subtitle: String get() = ""
+    override val footer: String get() = ""
+    override val header: String get() = ""
+    override val secondaryText: String get() = ""
     override fun getTertiaryText(): String = ""
     override fun isSharable(): Boolean = true
     override fun canRepeat(): Boolean = false
