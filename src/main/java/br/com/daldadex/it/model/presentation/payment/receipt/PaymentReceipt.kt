@@ -2,7 +2,9 @@ package br.com.daldadex.it.model.presentation.payment.receipt
 
 import android.content.Context
 import br.com.daldadex.it.model.domain.performtransaction.PerformTransactionResponse
+import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemDetailsAccountInfo
 import br.com.daldadex.it.model.presentation.timeline.detail.TimelineItemPixQRCodeDetailsInfo
+import br.com.daldadex.iti.pix.core.data.dto.AdditionalInfoDTO
 import br.com.daldadex.iti.sdk.customviews.timeline.TimelineReceiptView
 
 /**
@@ -71,6 +73,39 @@ abstract class PaymentReceipt(protected val transactionResponse: PerformTransact
     open val isEnabled: Boolean get() = false
     open val isExpandable: Boolean get() = false
 
+    open val paymentId: String? get() = ""
+    open val processingDate: String? get() = ""
+    open val formattedDate: String? get() = ""
+    open val transactionTime: String? get() = ""
+    open val authCode: String? get() = ""
+    open val statusText: String? get() = ""
+    open val documentNumber: String? get() = ""
+    open val documentNumberFormatted: String? get() = ""
+    open val pixKey: String? get() = ""
+    open val pixTimelineLabel: String? get() = ""
+    open val debtorName: String? get() = ""
+    open val debtorDocument: String? get() = ""
+    open val destinationKey: String? get() = ""
+    open val destinationDisplayName: String? get() = ""
+    open val qrCodeStatus: String? get() = ""
+    open val qrCodeDescription: String? get() = ""
+    open val qrCodeMessage: String? get() = ""
+    open val qrCodeReference: String? get() = ""
+    open val payerMessage: String? get() = ""
+    open val placeholder: String? get() = ""
+    open val fallbackText: String? get() = ""
+    open val additionalInfo: List<AdditionalInfoDTO>? get() = null
+
+    open val isDocumentValid: Boolean get() = false
+    open val hasPixKey: Boolean get() = false
+    open val isLegalEntity: Boolean get() = false
+    open val isDestinationLegalEntity: Boolean get() = false
+    open val hasDestinationDocument: Boolean get() = false
+    open val isSupported: Boolean get() = false
+    open val isReversible: Boolean get() = false
+    open val isAvailable: Boolean get() = false
+    open val isPixModalityProxy: Boolean get() = false
+
     open fun createQrCodeDetails(context: Context): TimelineItemPixQRCodeDetailsInfo = TimelineItemPixQRCodeDetailsInfo()
     open fun pixQRCodeDetailsInfo(context: Context): TimelineItemPixQRCodeDetailsInfo = TimelineItemPixQRCodeDetailsInfo()
 
@@ -136,4 +171,8 @@ abstract class PaymentReceipt(protected val transactionResponse: PerformTransact
     open fun canRepeat(): Boolean = false
     open fun canCancel(): Boolean = false
     open fun canReceipt(): Boolean = false
+
+    open fun buildSourceAccountInfo(context: Context): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+    open fun buildDestinationAccountInfo(context: Context): TimelineItemDetailsAccountInfo = TimelineItemDetailsAccountInfo()
+    open fun buildQrCodeDetails(context: Context): TimelineItemPixQRCodeDetailsInfo = TimelineItemPixQRCodeDetailsInfo()
 }

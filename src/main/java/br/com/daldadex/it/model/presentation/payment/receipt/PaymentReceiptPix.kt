@@ -148,7 +148,7 @@ class PaymentReceiptPix(private val response: PerformTransactionResponse) : Paym
         get() = response.pixTransaction.qrCodeDetails?.txId
 
     override val qrCodeMessage: String?
-        get() = response.pixTransaction.qrCodeDetails?.requestedInfoFromPayer
+        get() = response.pixTransaction.qrCodeDetails?.chargeRequestedInfoFromPayer
 
     override val qrCodeReference: String?
         get() = response.pixTransaction.qrCodeDetails?.formattedChangeAmount
@@ -192,7 +192,7 @@ class PaymentReceiptPix(private val response: PerformTransactionResponse) : Paym
             debtorMessage = qrDetails?.message,
             finalAmount = qrDetails?.amount,
             dueDate = qrDetails?.dueDate?.formatDate(),
-            discountAmount = qrDetails?.discountAmount ?: 0.0,
+            discountAmount = qrDetails?.discount ?: 0.0,
             interestAmount = qrDetails?.interestAmount ?: 0.0,
             fineAmount = qrDetails?.fineAmount ?: 0.0,
             reductionAmount = qrDetails?.reductionAmount ?: 0.0,
@@ -206,8 +206,8 @@ class PaymentReceiptPix(private val response: PerformTransactionResponse) : Paym
         get() {
             val qrDetails = response.pixTransaction.qrCodeDetails
 
-            // A null isWithdrawal, or no QR code details at all, falls back to SOURCE_PIX.
-            return if (qrDetails?.isWithdrawal == true) {
+            // No withdrawal in the QR code, or no QR code details at all, falls back to SOURCE_PIX.
+            return if (qrDetails?.withdraw != null) {
                 TimelineReceiptView.SourceAccountType.PIX_WITHDRAW
             } else {
                 TimelineReceiptView.SourceAccountType.SOURCE_PIX
@@ -239,8 +239,7 @@ class PaymentReceiptPix(private val response: PerformTransactionResponse) : Paym
     override val isSupported: Boolean
         get() = true
 
-    override val isRefundable: Boolean
-        get() = false
+    override fun isRefundable(): Boolean = false
 
     override val isShareable: Boolean
         get() = true
