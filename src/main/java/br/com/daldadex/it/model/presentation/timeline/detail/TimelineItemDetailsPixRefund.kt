@@ -141,7 +141,7 @@ class TimelineItemDetailsPixRefund(private val refundItem: TimelineItemPixRefund
         }
     }
 
-    override fun getCounterpartyName(): String {
+    private fun getCounterpartyName(): String {
         return when (refundItem.getPersonType()) {
             PersonType.PF_PERSON -> {
                 val itemTransactionCode = item.getTransaction().type

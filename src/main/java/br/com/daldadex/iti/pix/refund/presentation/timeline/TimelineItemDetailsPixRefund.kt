@@ -222,7 +222,7 @@ class TimelineItemDetailsPixRefund(
 
     }
 
-    override fun getAccountNumber(): String {
+    fun getAccountNumber(): String {
         return when {
             item.getTransaction().getType().let {
                 it == PIX_REFOUND_CREDITCARD.name
