@@ -2406,7 +2406,7 @@ public final class DaggerAppComponent {
     private Provider<GetConsentContextUseCase> getConsentContextUseCase;
 
     private Provider<GetCarouselInstitutionsUseCase>
-        getCarouselInstitutionsUseCase;
+        providesGetCarouselInstitutionUseCaseProvider;
 
     private Provider<SaveSourceNameUseCase> saveSourceNameUseCase;
 
@@ -2415,7 +2415,7 @@ public final class DaggerAppComponent {
     private Provider<SearchInstitutionsUseCase> searchInstitutionsUseCase;
 
     private Provider<SaveSelectedInstitutionUseCase>
-        saveSelectedInstitutionUseCase;
+        providesSaveSelelectedInsUseCaseProvider;
 
     private Provider<GetDraftListUseCase> getDraftListUseCase;
 
@@ -2499,19 +2499,19 @@ public final class DaggerAppComponent {
      * CreditCardInstallmentRequestConfirmationActivitySubcomponent.
      */
     private Provider<CreditCardModule_BindCreditCardInstallmentConfirmationTypeFeature.CreditCardInstallmentRequestConfirmationActivitySubcomponent.Factory>
-        creditCardInstallmentRequestConfirmationActivityFactory;
+        creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentInputValueActivityFeature.CreditCardInstallmentInputValueActivitySubcomponent.Factory>
-        creditCardInstallmentInputValueActivityFactory;
+        creditCardInstallmentInputValueActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentChoiceActivityFeature.CreditCardInstallmentChoiceActivitySubcomponent.Factory>
-        creditCardInstallmentChoiceActivityFactory;
+        creditCardInstallmentChoiceActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentPaymentMade.CreditCardInstallmentPaymentMadeActivitySubcomponent.Factory>
-        creditCardInstallmentPaymentMadeActivityFactory;
+        creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentSimulate.CreditCardInstallmentSimulateActivitySubcomponent.Factory>
-        creditCardInstallmentSimulateActivityFactory;
+        creditCardInstallmentSimulateActivitySubcomponentFactoryProvider;
 
     /**
      * The binding name ends in "ActivityFeature", and the key is
@@ -2520,7 +2520,7 @@ public final class DaggerAppComponent {
     private Provider<CreditCardModule_BindCreditCardInstallmentOptionsActivityFeature.CreditCardInstallmentOptionsActivitySubcomponent.Factory> creditCardInstallmentOptionsActivityFactory;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentBankSlipActivityTypeFeature.CreditCardInstallmentBankSlipActivitySubcomponent.Factory>
-        creditCardInstallmentBankSlipActivityFactory;
+        creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider;
 
     /**
      * The module class is BindCreditCardConfigCardActivityTypeFeature, but the field and
@@ -2528,23 +2528,23 @@ public final class DaggerAppComponent {
      * this binding.
      */
     private Provider<CreditCardModule_BindCreditCardConfigCardActivityTypeFeature.CreditCardSettingsActivitySubcomponent.Factory>
-        creditCardSettingsActivityFactory;
+        creditCardSettingsActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardRequestBenefitsActivity.CreditCardRequestBenefitsActivitySubcomponent.Factory>
-        creditCardRequestBenefitsActivityFactory;
+        creditCardRequestBenefitsActivitySubcomponentFactoryProvider;
 
     /**
      * The subcomponent here is named CreditCardAgreementLastInformation, without an Activity
      * suffix, unlike its neighbours. The field name matches the subcomponent.
      */
     private Provider<CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent.Factory>
-        creditCardAgreementLastInformationFactory;
+        creditCardAgreementLastInformationSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent.Factory>
-        creditCardKnowMoreActivityFactory;
+        creditCardKnowMoreActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent.Factory>
-        creditCardAgreementInputValueActivityFactory;
+        creditCardAgreementInputValueActivitySubcomponentFactoryProvider;
 
     /**
      * Keyed by CreditCardAgreementBankSlipExpirationActivity.class. The binding name carries an
@@ -2575,68 +2575,68 @@ public final class DaggerAppComponent {
      * are interleaved here. Field order does not group them by module.
      */
     private Provider<ReceiveModule_BindShareQRCodePixActivity.ShareQRCodePixActivitySubcomponent.Factory>
-        shareQRCodePixActivityFactory;
+        shareQRCodePixActivitySubcomponentFactoryProvider;
 
     private Provider<ReceiveModule_BindSimpleChargeConfirmationActivity.SimpleChargeConfirmationActivitySubcomponent.Factory>
-        simpleChargeConfirmationActivityFactory;
+        simpleChargeConfirmationActivitySubcomponentFactoryProvider;
 
     private Provider<ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent.Factory>
-        batchChargeConfirmationActivityFactory;
+        batchChargeConfirmationActivitySubcomponentFactoryProvider;
 
     private Provider<ReceiveModule_BindBatchChargePartialErrorActivity.BatchChargePartialErrorActivitySubcomponent.Factory>
-        batchChargePartialErrorActivityFactory;
+        batchChargePartialErrorActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindChargeManagementActivity.ChargeManagementActivitySubcomponent.Factory>
-        chargeManagementActivityFactory;
+        chargeManagementActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindLinkFragment.LinkFragmentSubcomponent.Factory>
-        linkFragmentFactory;
+        linkFragmentSubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSplitPaymentToContactsActivity.SplitPaymentToContactsActivitySubcomponent.Factory>
-        splitPaymentToContactsActivityFactory;
+        splitPaymentToContactsActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory>
-        welcomeActivityFactory;
+        welcomeActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardDocumentFeature.OnboardDocumentActivitySubcomponent.Factory>
-        onboardDocumentActivityFactory;
+        onboardDocumentActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindEmailFeature.OnboardEmailActivitySubcomponent.Factory>
-        onboardEmailActivityFactory;
+        onboardEmailActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindFantasyNameFeature.OnboardFantasyNameActivitySubcomponent.Factory>
-        onboardFantasyNameActivityFactory;
+        onboardFantasyNameActivitySubcomponentFactoryProvider;
 
     /**
      * The only factory taken from OnboardingModule. The other onboarding factories around it come
      * from BuildersModule.
      */
     private Provider<OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent.Factory>
-        baseOnboardNonClientFactory;
+        baseOnboardNonClientActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindLegalFormFeature.OnboardLegalFormActivitySubcomponent.Factory>
-        onboardLegalFormActivityFactory;
+        onboardLegalFormActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindCNAEFeature.OnboardCNAEActivitySubcomponent.Factory>
-        onboardCnaeActivityFactory;
+        onboardCNAEActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSplashScreenActivity.SplashPageActivitySubcomponent.Factory>
-        splashPageActivityFactory;
+        splashPageActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent.Factory>
-        baseOnboardActivityFactory;
+        baseOnboardActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardIncomeActivity.OnboardIncomeActivitySubcomponent.Factory>
-        onboardIncomeActivityFactory;
+        onboardIncomeActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardFinishActivity.OnboardFinishActivitySubcomponent.Factory>
-        onboardFinishActivityFactory;
+        onboardFinishActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSignupContingencyFormActivity.SignupContingencyFormActivitySubcomponent.Factory>
-        signupContingencyFormActivityFactory;
+        signupContingencyFormActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindSignupContingencySuccessActivity.SignupContingencySuccessActivitySubcomponent.Factory>
-        signupContingencySuccessActivityFactory;
+        signupContingencySuccessActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindOnboardLoadingFragment.OnboardLoadingFragmentSubcomponent.Factory>
         onboardLoadingFragmentFactory;
@@ -2648,10 +2648,10 @@ public final class DaggerAppComponent {
     private Provider<BuildersModule_BindOnboardErrorDialog.OnboardErrorDialogSubcomponent.Factory> onboardErrorDialogFactory;
 
     private Provider<BuildersModule_BindBiometryPermissionExplanationFeature.BiometryPermissionExplanationActivitySubcomponent.Factory>
-        biometryPermissionExplanationActivityFactory;
+        biometryPermissionExplanationActivitySubcomponentFactoryProvider;
 
     private Provider<PaymentModule_BindSuccessCancelScheduleActivity.SuccessCancelScheduleActivitySubcomponent.Factory>
-        successCancelScheduleActivityFactory;
+        successCancelScheduleActivitySubcomponentFactoryProvider;
 
     /**
      * This factory is keyed by ItiMessagingService.class. The map therefore holds at least one key
@@ -2660,22 +2660,22 @@ public final class DaggerAppComponent {
     private Provider<BuildersModule_BindItiMessagingService.ItiMessagingServiceSubcomponent.Factory> itiMessagingServiceFactory;
 
     private Provider<ConsentStatusModule_BindBaseAllReadyFragment.BaseAllReadyFragmentSubcomponent.Factory>
-        baseAllReadyFragmentFactory;
+        baseAllReadyFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent.Factory>
-        baseConsentFragmentFactory;
+        baseConsentFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent.Factory>
-        baseUserConsentHomeFragmentFactory;
+        baseUserConsentHomeFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindInfoAndDeadlineFragment.InfoAndDeadlineFragmentSubcomponent.Factory>
-        infoAndDeadlineFragmentFactory;
+        infoAndDeadlineFragmentSubcomponentFactoryProvider;
 
     private Provider<UserConsentHomeModule_BindWeTakeCareFragment.WeTakeCareFragmentSubcomponent.Factory>
-        weTakeCareFragmentFactory;
+        weTakeCareFragmentSubcomponentFactoryProvider;
 
     private Provider<ManagementConsentModule_BindSentSharedDataFragment.SentSharedDataFragmentSubcomponent.Factory>
-        sentSharedDataFragmentFactory;
+        sentSharedDataFragmentSubcomponentFactoryProvider;
 
     /**
      * The binding lives in ConsentInfoModule, while the key is UserConsentInfoFragment from the
@@ -2722,7 +2722,7 @@ public final class DaggerAppComponent {
      * ProfileActivitySubcomponent.Factory.
      */
     private Provider<BuildersModule_BindProfileFeature.ProfileActivitySubcomponent.Factory>
-        profileActivitySubcomponentFactory;
+        profileActivitySubcomponentFactoryProvider;
 
     /**
      * The binding is named BindPrepaidCardUnlockCardActivity, but this factory is keyed by
@@ -2731,10 +2731,10 @@ public final class DaggerAppComponent {
     private Provider<PrepaidModule_BindPrepaidCardUnlockCardActivity.PrepaidUnlockCardActivitySubcomponent.Factory> prepaidUnlockCardActivityFactory;
 
     private Provider<PrepaidModule_BindPrepaidShowPasswordCardActivity.PrepaidShowPasswordCardActivitySubcomponent.Factory>
-        prepaidShowPasswordCardActivityFactory;
+        prepaidShowPasswordCardActivitySubcomponentFactoryProvider;
 
     private Provider<PixKeyModule_BindIncreasePixLimitsActivity.IncreasePixLimitsActivitySubcomponent.Factory>
-        increasePixLimitsActivityFactory;
+        increasePixLimitsActivitySubcomponentFactoryProvider;
 
     /**
      * The binding is named BindLimitsActivity, but this factory is keyed by
@@ -2748,10 +2748,10 @@ public final class DaggerAppComponent {
      * after the latter.
      */
     private Provider<BuildersModule_BindBaseBiometryActivity.BaseBiometryInfoActivitySubcomponent.Factory>
-        baseBiometryInfoActivityFactory;
+        baseBiometryInfoActivitySubcomponentFactoryProvider;
 
     private Provider<BuildersModule_BindBenefitDetailActivity.BenefitDetailActivitySubcomponent.Factory>
-        benefitDetailActivityFactory;
+        benefitDetailActivitySubcomponentFactoryProvider;
 
     /**
      * The binding is named BindWayoutCaptureActivity, but this factory is keyed by
@@ -2770,7 +2770,7 @@ public final class DaggerAppComponent {
      * although both relate to payment screens.
      */
     private Provider<TransferConfirmationModule_BindChangePaymentMethodActivity.ChangePaymentMethodActivitySubcomponent.Factory>
-        changePaymentMethodActivityFactory;
+        changePaymentMethodActivitySubcomponentFactoryProvider;
 
     /**
      * Each Subcomponent.Factory provider hands out the factory, not the subcomponent. A
@@ -3508,13 +3508,13 @@ public final class DaggerAppComponent {
               com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity.class,
               paymentSearchContactsActivityFactory)
           .put(QrCodePixDetailsActivity.class, qrCodePixDetailsActivityFactory)
-          .put(ChangePaymentScheduleActivity.class, changePaymentScheduleActivityFactory)
+          .put(ChangePaymentScheduleActivity.class, changePaymentScheduleActivitySubcomponentFactoryProvider)
           .put(CashOutErrorActivity.class, cashOutErrorActivityFactory)
-          .put(SuccessCancelScheduleActivity.class, successCancelScheduleActivityFactory)
+          .put(SuccessCancelScheduleActivity.class, successCancelScheduleActivitySubcomponentFactoryProvider)
           .put(PixTimelineItemReceiptActivity.class, pixTimelineItemReceiptActivityFactory)
           .put(ContactScheduleActivity.class, contactScheduleActivityFactory)
           .put(RechargeActivity.class, rechargeActivityFactory)
-          .put(CarriersActivity.class, carriersActivityFactory)
+          .put(CarriersActivity.class, carriersActivitySubcomponentFactoryProvider)
           .put(ContactsFragment.class, contactsFragmentFactory)
           .put(PermissionContactFragment.class, permissionContactFragmentFactory)
           .put(SearchContactActivity.class, searchContactActivityFactory)
@@ -3524,10 +3524,10 @@ public final class DaggerAppComponent {
           .put(
               DigitalWithdrawalSelectValueActivity.class,
               digitalWithdrawalSelectValueActivityFactory)
-          .put(WithdrawalConfirmationActivity.class, (Provider) withdrawalConfirmationActivityFactory)
+          .put(WithdrawalConfirmationActivity.class, (Provider) withdrawalConfirmationActivitySubcomponentFactoryProvider)
           .put(DigitalWithdrawalSuccessActivity.class, digitalWithdrawalSuccessActivityFactory)
-          .put(WithdrawalReceiptActivity.class, (Provider) withdrawalReceiptActivityFactory)
-          .put(WithdrawalWalkthroughActivity.class, (Provider) withdrawalWalkthroughActivityFactory)
+          .put(WithdrawalReceiptActivity.class, (Provider) withdrawalReceiptActivitySubcomponentFactoryProvider)
+          .put(WithdrawalWalkthroughActivity.class, (Provider) withdrawalWalkthroughActivitySubcomponentFactoryProvider)
           .put(PrepaidHubAddressActivity.class, prepaidHubAddressActivityFactory)
           .put(PrepaidPasswordCreationActivity.class, prepaidPasswordCreationActivityFactory)
           .put(
@@ -3544,24 +3544,24 @@ public final class DaggerAppComponent {
               PrepaidCardPhysicalSuccessActivity.class,
               prepaidCardPhysicalSuccessActivityFactory)
           .put(PrepaidCardFaqActivity.class, prepaidCardFaqActivityFactory)
-          .put(PrepaidUnlockCardActivity.class, (Provider) prepaidUnlockCardActivityFactory)
+          .put(PrepaidUnlockCardActivity.class, (Provider) prepaidUnlockCardActivitySubcomponentFactoryProvider)
           .put(PrepaidUnlockedCardActivity.class, prepaidUnlockedCardActivityFactory)
           .put(PrepaidCardCancelActivity.class, prepaidCardCancelActivityFactory)
           .put(
               PrepaidShowPasswordCardActivity.class,
-              (Provider) prepaidShowPasswordCardActivityFactory)
+              (Provider) prepaidShowPasswordCardActivitySubcomponentFactoryProvider)
           .put(PrepaidNeverCameActivity.class, prepaidNeverCameActivityFactory)
           .put(PrepaidRequestReissueActivity.class, prepaidRequestReissueActivityFactory)
           .put(SingleInstallmentIntroActivity.class, singleInstallmentIntroActivityFactory)
           .put(SingleInstallmentSurveyActivity.class, singleInstallmentSurveyActivityFactory)
-          .put(WayoutActivity.class, (Provider) wayoutActivityFactory)
-          .put(WayoutSuccessFragment.class, (Provider) wayoutSuccessFragmentFactory)
+          .put(WayoutActivity.class, (Provider) wayoutActivitySubcomponentFactoryProvider)
+          .put(WayoutSuccessFragment.class, (Provider) wayoutSuccessFragmentSubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment.class,
               wayoutOnboardLoadingFragmentFactory)
           .put(InsertManualPixKeyActivity.class, insertManualPixKeyActivityFactory)
           .put(MyPixLimitsActivity.class, myPixLimitsActivityFactory)
-          .put(IncreasePixLimitsActivity.class, (Provider) increasePixLimitsActivityFactory)
+          .put(IncreasePixLimitsActivity.class, (Provider) increasePixLimitsActivitySubcomponentFactoryProvider)
           .put(PixLimitsReasonsActivity.class, pixLimitsReasonsActivityFactory)
           .put(PixRejectLimitsActivity.class, pixRejectLimitsActivityFactory)
           .put(PixPaymentDeepLinkActivity.class, pixPaymentDeepLinkActivityFactory)
@@ -3574,24 +3574,24 @@ public final class DaggerAppComponent {
           .put(PaymentMethodsActivity.class, paymentMethodsActivityFactory)
           .put(GeneratedQRCodeItiActivity.class, generatedQRCodeItiActivityFactory)
           .put(GenerateQrCodePixActivity.class, generateQrCodePixActivityFactory)
-          .put(ShareQRCodePixActivity.class, (Provider) shareQrCodePixActivityFactory)
+          .put(ShareQRCodePixActivity.class, (Provider) shareQRCodePixActivitySubcomponentFactoryProvider)
           .put(QRCodePixLinkActivity.class, qrCodePixLinkActivityFactory)
           .put(QRCodeItiLinkActivity.class, qrCodeItiLinkActivityFactory)
           .put(
               BatchChargePartialErrorActivity.class,
-              batchChargePartialErrorActivityFactory)
+              batchChargePartialErrorActivitySubcomponentFactoryProvider)
           .put(ContactListFragment.class, contactListFragmentFactory)
           .put(InputChargeValueActivity.class, inputChargeValueActivityFactory)
           .put(
               BatchChargeConfirmationActivity.class,
-              batchChargeConfirmationActivityFactory)
+              batchChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               SimpleChargeConfirmationActivity.class,
-              (Provider) simpleChargeConfirmationActivityFactory)
+              (Provider) simpleChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardEmailConfirmationActivity.class,
               creditCardEmailConfirmationActivityFactory)
-          .put(CreditCardKnowMoreActivity.class, creditCardKnowMoreActivityFactory)
+          .put(CreditCardKnowMoreActivity.class, creditCardKnowMoreActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestApprovedActivity.class,
               creditCardRequestApprovedActivityFactory)
@@ -3608,7 +3608,7 @@ public final class DaggerAppComponent {
           .put(CreditCardNotAllowedActivity.class, creditCardNotAllowedActivityFactory)
           .put(CreditCardHomeActivity.class, creditCardHomeActivityFactory)
           .put(CreditCardVirtualCardActivity.class, creditCardVirtualCardActivityFactory)
-          .put(CreditCardSettingsActivity.class, creditCardSettingsActivityFactory)
+          .put(CreditCardSettingsActivity.class, creditCardSettingsActivitySubcomponentFactoryProvider)
           .put(CreditCardInvoiceListActivity.class, creditCardInvoiceListActivityFactory)
           .put(
               CreditCardPhysicalUnlockingSuccessActivity.class,
@@ -3652,25 +3652,25 @@ public final class DaggerAppComponent {
           .put(CreditCardCancellationActivity.class, creditCardCancellationActivityFactory)
           .put(
               CreditCardInstallmentSimulateActivity.class,
-              creditCardInstallmentSimulateActivityFactory)
+              creditCardInstallmentSimulateActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentPaymentMadeActivity.class,
-              creditCardInstallmentPaymentMadeActivityFactory)
+              creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentAvailableDatesActivity.class,
               creditCardInstallmentAvailableDatesActivityFactory)
           .put(
               CreditCardInstallmentRequestConfirmationActivity.class,
-              creditCardInstallmentRequestConfirmationActivityFactory)
+              creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentBankSlipActivity.class,
-              creditCardInstallmentBankSlipActivityFactory)
+              creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentInputValueActivity.class,
-              creditCardInstallmentInputValueActivityFactory)
+              creditCardInstallmentInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentOptionsActivity.class,
-              (Provider) creditCardInstallmentOptionsActivityFactory)
+              (Provider) creditCardInstallmentOptionsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralPurchasesActivity.class,
               creditCardReferralPurchasesActivityFactory)
@@ -3683,7 +3683,7 @@ public final class DaggerAppComponent {
               creditCardIncreaseYourChancesOpenBankingFactory)
           .put(
               CreditCardRequestBenefitsActivity.class,
-              creditCardRequestBenefitsActivityFactory)
+              creditCardRequestBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAnalyzeDocumentsWayoutActivity.class,
               creditCardAnalyzeDocumentsWayoutActivityFactory)
@@ -3700,19 +3700,19 @@ public final class DaggerAppComponent {
               creditCardReissueConfirmationActivityFactory)
           .put(
               CreditCardInstallmentChoiceActivity.class,
-              creditCardInstallmentChoiceActivityFactory)
+              creditCardInstallmentChoiceActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementBankSlipExpirationActivity.class,
-              (Provider) creditCardAgreementBankSlipExpirationActivityFactory)
+              (Provider) creditCardAgreementBankSlipExpirationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementKnowingActivity.class,
               creditCardAgreementKnowingActivityFactory)
           .put(
               CreditCardAgreementOutstandingInvoicesActivity.class,
-              (Provider) creditCardAgreementOutstandingInvoicesActivityFactory)
+              (Provider) creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementInputValueActivity.class,
-              creditCardAgreementInputValueActivityFactory)
+              creditCardAgreementInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentsQuantityActivity.class,
               creditCardInstallmentsQuantityActivityFactory)
@@ -3726,7 +3726,7 @@ public final class DaggerAppComponent {
               CreditCardAgreementConfirmationActivity.class,
               creditCardAgreementConfirmationActivityFactory)
           .put(
-              CreditCardAgreementLastInformation.class, creditCardAgreementLastInformationFactory)
+              CreditCardAgreementLastInformation.class, creditCardAgreementLastInformationSubcomponentFactoryProvider)
           .put(
               CreditCardApprovedLimitInformationActivity.class,
               creditCardApprovedLimitInformationActivityFactory)
@@ -3740,41 +3740,41 @@ public final class DaggerAppComponent {
           .put(LoanLoadingActivity.class, loanLoadingActivityFactory)
           .put(ContractAndTermsActivity.class, contractAndTermsActivityFactory)
           .put(ContractCanceledActivity.class, contractCanceledActivityFactory)
-          .put(ContractPaidOffActivity.class, (Provider) contractPaidOffActivityFactory)
+          .put(ContractPaidOffActivity.class, (Provider) contractPaidOffActivitySubcomponentFactoryProvider)
           .put(TermsActivity.class, termsActivityFactory)
           .put(TermsLoadingActivity.class, termsLoadingActivityFactory)
           .put(OpenLoanLoadingActivity.class, openLoanLoadingActivityFactory)
           .put(
-              ProfilePictureGalleryActivity.class, (Provider) profilePictureGalleryActivityFactory)
+              ProfilePictureGalleryActivity.class, (Provider) profilePictureGalleryActivitySubcomponentFactoryProvider)
           .put(
               ProfilePictureCameraActivity.class, profilePictureCameraActivityFactory)
           .put(
-              ProfilePictureIticonsActivity.class, (Provider) profilePictureIticonsActivityFactory)
+              ProfilePictureIticonsActivity.class, (Provider) profilePictureIticonsActivitySubcomponentFactoryProvider)
           .put(UserConsentHomeV1Fragment.class, userConsentHomeV1FragmentFactory)
           .put(UserConsentHomeV2Fragment.class, userConsentHomeV2FragmentFactory)
-          .put(InfoAndDeadlineFragment.class, (Provider) infoAndDeadlineFragmentFactory)
+          .put(InfoAndDeadlineFragment.class, (Provider) infoAndDeadlineFragmentSubcomponentFactoryProvider)
           .put(
               WarningMissingAdvantagesDialogFragment.class,
               warningMissingAdvantagesDialogFragmentFactory)
           .put(DeadlineFragment.class, deadlineFragmentFactory)
           .put(DeadlineDialogFragment.class, deadlineDialogFragmentFactory)
           .put(ReadMoreFragment.class, readMoreFragmentFactory)
-          .put(WeTakeCareFragment.class, (Provider) weTakeCareFragmentFactory)
+          .put(WeTakeCareFragment.class, (Provider) weTakeCareFragmentSubcomponentFactoryProvider)
           .put(
               TerminateConsentSharingDialog.class,
               terminateConsentSharingDialogFactory)
           .put(
               PostRevokeOperationFragment.class, postRevokeOperationFragmentFactory)
-          .put(BaseConsentFragment.class, baseConsentFragmentFactory)
-          .put(BaseUserConsentHomeFragment.class, baseUserConsentHomeFragmentFactory)
+          .put(BaseConsentFragment.class, baseConsentFragmentSubcomponentFactoryProvider)
+          .put(BaseUserConsentHomeFragment.class, baseUserConsentHomeFragmentSubcomponentFactoryProvider)
           .put(
               NavigationMainConsentHomeFragment.class,
               navigationMainConsentHomeFragmentFactory)
-          .put(UserConsentInfoFragment.class, (Provider) userConsentInfoFragmentFactory)
+          .put(UserConsentInfoFragment.class, (Provider) userConsentInfoFragmentSubcomponentFactoryProvider)
           .put(
               InstitutionRedirectFragment.class, institutionRedirectFragmentFactory)
           .put(ConsentDraftFragment.class, consentDraftFragmentFactory)
-          .put(BaseAllReadyFragment.class, baseAllReadyFragmentFactory)
+          .put(BaseAllReadyFragment.class, baseAllReadyFragmentSubcomponentFactoryProvider)
           .put(ManagementAllReadyFragment.class, managementAllReadyFragmentFactory)
           .put(ConsentAllReadyFragment.class, consentAllReadyFragmentFactory)
           .put(ConsentsAllReadyFragment.class, consentsAllReadyFragmentFactory)
@@ -3785,9 +3785,9 @@ public final class DaggerAppComponent {
           .put(ManagementConsentFragment.class, managementConsentFragmentFactory)
           .put(
               ReceivedSharedDataFragment.class, receivedSharedDataFragmentFactory)
-          .put(SentSharedDataFragment.class, (Provider) sentSharedDataFragmentFactory)
+          .put(SentSharedDataFragment.class, (Provider) sentSharedDataFragmentSubcomponentFactoryProvider)
           .put(
-              ConsentGroupDetailsFragment.class, consentGroupDetailsFragmentFactory)
+              ConsentGroupDetailsFragment.class, consentGroupDetailsFragmentSubcomponentFactoryProvider)
           .put(ConsentReceiptFragment.class, consentReceiptFragmentFactory)
           .put(
               CloseConsentDetailsFragment.class, closeConsentDetailsFragmentFactory)
@@ -3820,9 +3820,9 @@ public final class DaggerAppComponent {
           .put(OnboardMotherNameActivity.class, onboardMotherNameActivityFactory)
           .put(OnboardRazaoSocialActivity.class, onboardRazaoSocialActivityFactory)
           .put(LoginActivity.class, loginActivityFactory)
-          .put(WelcomeActivity.class, (Provider) welcomeActivityFactory)
+          .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
           .put(GenericErrorActivity.class, genericErrorActivityFactory)
-          .put(OnboardDocumentActivity.class, (Provider) onboardDocumentActivityFactory)
+          .put(OnboardDocumentActivity.class, (Provider) onboardDocumentActivitySubcomponentFactoryProvider)
           .put(LoginDocNumberActivity.class, loginDocNumberActivityFactory)
           .put(LoginPasswordActivity.class, loginPasswordActivityFactory)
           .put(ReceiveActivity.class, receiveActivityFactory)
@@ -3839,19 +3839,19 @@ public final class DaggerAppComponent {
               OnboardEnrichedPhoneNumberActivity.class,
               onboardEnrichedPhoneNumberActivityFactory)
           .put(BiometryCaptureActivity.class, biometryCaptureActivityFactory)
-          .put(BaseBiometryInfoActivity.class, baseBiometryInfoActivityFactory)
+          .put(BaseBiometryInfoActivity.class, baseBiometryInfoActivitySubcomponentFactoryProvider)
           .put(
               BiometryCaptureABTestActivity.class, biometryCaptureABTestActivityFactory)
           .put(BiometryInfoActivity.class, biometryInfoActivityFactory)
           .put(
               BiometryPermissionExplanationActivity.class,
-              biometryPermissionExplanationActivityFactory)
-          .put(OnboardCNAEActivity.class, (Provider) onboardCNAEActivityFactory)
-          .put(OnboardLegalFormActivity.class, (Provider) onboardLegalFormActivityFactory)
+              biometryPermissionExplanationActivitySubcomponentFactoryProvider)
+          .put(OnboardCNAEActivity.class, (Provider) onboardCNAEActivitySubcomponentFactoryProvider)
+          .put(OnboardLegalFormActivity.class, (Provider) onboardLegalFormActivitySubcomponentFactoryProvider)
           .put(OnboardOccupationActivity.class, onboardOccupationActivityFactory)
-          .put(OnboardFantasyNameActivity.class, (Provider) onboardFantasyNameActivityFactory)
-          .put(OnboardEmailActivity.class, (Provider) onboardEmailActivityFactory)
-          .put(ProfileActivity.class, (Provider) profileActivityFactory)
+          .put(OnboardFantasyNameActivity.class, (Provider) onboardFantasyNameActivitySubcomponentFactoryProvider)
+          .put(OnboardEmailActivity.class, (Provider) onboardEmailActivitySubcomponentFactoryProvider)
+          .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
           .put(PickItiContactFragment.class, pickItiContactFragmentFactory)
           .put(RequestPfPjPaymentActivity.class, requestPfPjPaymentActivityFactory)
           .put(TimelineItemDetailsActivity.class, timelineItemDetailsActivityFactory)
@@ -3943,26 +3943,26 @@ public final class DaggerAppComponent {
           .put(
               TimelineItemDetailsPrepaidWithdrawalFragment.class,
               timelineItemDetailsPrepaidWithdrawalFragmentFactory)
-          .put(LimitsInfoProfileActivity.class, (Provider) limitsInfoProfileActivityFactory)
+          .put(LimitsInfoProfileActivity.class, (Provider) limitsInfoProfileActivitySubcomponentFactoryProvider)
           .put(TransferReceiptActivity.class, transferReceiptActivityFactory)
-          .put(ChargeManagementActivity.class, chargeManagementActivityFactory)
+          .put(ChargeManagementActivity.class, chargeManagementActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.search.SearchContactsActivity.class,
               searchContactsActivityFactory)
-          .put(ItiMessagingService.class, (Provider) itiMessagingServiceFactory)
+          .put(ItiMessagingService.class, (Provider) itiMessagingServiceSubcomponentFactoryProvider)
           .put(
               NotificationRedirectionActivity.class,
               notificationRedirectionActivityFactory)
-          .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivityFactory)
+          .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivitySubcomponentFactoryProvider)
           .put(
               ExitOnboardBottomSheetDialogFragment.class,
               exitOnboardBottomSheetDialogFragmentFactory)
           .put(CnpjNotAllowedDialog.class, cnpjNotAllowedDialogFactory)
-          .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogFactory)
-          .put(BiometryPhotoErrorDialog.class, biometryPhotoErrorDialogFactory)
-          .put(BaseOnboardActivity.class, baseOnboardActivityFactory)
+          .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogSubcomponentFactoryProvider)
+          .put(BiometryPhotoErrorDialog.class, biometryPhotoErrorDialogSubcomponentFactoryProvider)
+          .put(BaseOnboardActivity.class, baseOnboardActivitySubcomponentFactoryProvider)
           .put(OnboardPasswordActivity.class, onboardPasswordActivityFactory)
-          .put(OnboardFinishActivity.class, (Provider) onboardFinishActivityFactory)
+          .put(OnboardFinishActivity.class, (Provider) onboardFinishActivitySubcomponentFactoryProvider)
           .put(
               UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivityFactory)
           .put(SecurityMenuActivity.class, securityMenuActivityFactory)
@@ -3970,28 +3970,28 @@ public final class DaggerAppComponent {
               FingerprintIncentiveActivity.class, fingerprintIncentiveActivityFactory)
           .put(BenefitsActivity.class, benefitsActivityFactory)
           .put(BenefitsSelectActivity.class, benefitsSelectActivityFactory)
-          .put(BenefitDetailActivity.class, benefitDetailActivityFactory)
+          .put(BenefitDetailActivity.class, benefitDetailActivitySubcomponentFactoryProvider)
           .put(
               BenefitDetailConditionsActivity.class, benefitDetailConditionsActivityFactory)
           .put(QrCodeValueFragment.class, qrCodeValueFragmentFactory)
-          .put(LinkFragment.class, linkFragmentFactory)
+          .put(LinkFragment.class, linkFragmentSubcomponentFactoryProvider)
           .put(FeedBackMessageActivity.class, feedBackMessageActivityFactory)
           .put(
-              SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivityFactory)
+              SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivitySubcomponentFactoryProvider)
           .put(UseTermsActivity.class, useTermsActivityFactory)
           .put(DetailUseTermsActivity.class, detailUseTermsActivityFactory)
           .put(OnboardTaxesActivity.class, onboardTaxesActivityFactory)
           .put(
               SignupContingencySuccessActivity.class,
-              (Provider) signupContingencySuccessActivityFactory)
+              (Provider) signupContingencySuccessActivitySubcomponentFactoryProvider)
           .put(RedirectionCameraActivity.class, redirectionCameraActivityFactory)
           .put(DivisionActivity.class, divisionActivityFactory)
           .put(
-              SplitPaymentToContactsActivity.class, splitPaymentToContactsActivityFactory)
+              SplitPaymentToContactsActivity.class, splitPaymentToContactsActivitySubcomponentFactoryProvider)
           .put(CameraFragment.class, cameraFragmentFactory)
           .put(OnboardLoadingFragment.class, onboardLoadingFragmentFactory)
-          .put(ChangePaymentMethodActivity.class, changePaymentMethodActivityFactory)
-          .put(SplashPageActivity.class, splashPageActivityFactory)
+          .put(ChangePaymentMethodActivity.class, changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(SplashPageActivity.class, splashPageActivitySubcomponentFactoryProvider)
           .put(BlockPismoActivity.class, blockPismoActivityFactory)
           .put(PaymentCheckoutActivity.class, paymentCheckoutActivityFactory)
           .put(HomeDelegateImpl.class, homeDelegateImplFactory)
@@ -4099,7 +4099,7 @@ public final class DaggerAppComponent {
     }
 
     private ConsentApi consentApi() {
-      return ConsentModule_ProvidesConsentApiFactory.providesConsentApi(consentModule, serviceApiBuilder.get());
+      return ConsentModule_ProvidesConsentApiFactory.proxyConsentApi(consentModule, serviceApiBuilder.get());
     }
 
     /**
@@ -4107,7 +4107,7 @@ public final class DaggerAppComponent {
      * dispatcher again, and the module decides whether that is the same dispatcher each time.
      */
     private GetGeolocationConsentRepository geolocationConsentRepository() {
-      return new GetGeolocationConsentRepository(networkHandler.get(), consentApi(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new GetGeolocationConsentRepository(networkHandlerProvider.get(), consentApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     private GetGeolocationConsentUseCase geolocationConsentUseCase() {
@@ -4115,7 +4115,7 @@ public final class DaggerAppComponent {
     }
 
     private GetLocationInformationRepository locationInformationRepository() {
-      return new GetLocationInformationRepository(sdkLocationManager.get(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new GetLocationInformationRepository(provideSdkLocationManagerProvider.get(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     /**
@@ -4123,11 +4123,11 @@ public final class DaggerAppComponent {
      * GetLocationInformationRepository. Neither is shared with the other consent use cases.
      */
     private ResolveGeolocationUseCase resolveGeolocationUseCase() {
-      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.providesConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
+      return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
     }
 
     private GetLocationForFraudRepository locationForFraudRepository() {
-      return new GetLocationForFraudRepository(sdkLocationManager.get(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new GetLocationForFraudRepository(provideSdkLocationManagerProvider.get(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     /**
@@ -4139,7 +4139,7 @@ public final class DaggerAppComponent {
     }
 
     private CheckGeolocationPermissionsRepository checkGeolocationPermissionsRepository() {
-      return new CheckGeolocationPermissionsRepository(sdkLocationManager.get());
+      return new CheckGeolocationPermissionsRepository(provideSdkLocationManagerProvider.get());
     }
 
     private CheckGeolocationPermissionsUseCase checkGeolocationPermissionsUseCase() {
@@ -4155,7 +4155,7 @@ public final class DaggerAppComponent {
     }
 
     private ConsentDataLakeApi consentDataLakeApi() {
-      return ConsentModule_ProvidesConsentDataLakeApiFactory.providesConsentDataLakeApi(consentModule, serviceApiBuilder.get());
+      return ConsentModule_ProvidesConsentDataLakeApiFactory.proxyConsentDataLakeApi(consentModule, serviceApiBuilder.get());
     }
 
     /**
@@ -4163,7 +4163,7 @@ public final class DaggerAppComponent {
      * NetworkHandler and ServiceApiBuilder providers with the geolocation consent path.
      */
     private PostConsentDataLakeRepository postConsentDataLakeRepository() {
-      return new PostConsentDataLakeRepository(networkHandler.get(), consentDataLakeApi(), ConsentModule_ProvideCoroutineDispatcherFactory.provideCoroutineDispatcher(consentModule));
+      return new PostConsentDataLakeRepository(networkHandlerProvider.get(), consentDataLakeApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCase() {
@@ -4176,7 +4176,7 @@ public final class DaggerAppComponent {
      * hold the same manager only if that provider keeps a single instance.
      */
     private ConsentLocationImpl consentLocationImpl() {
-      return new ConsentLocationImpl(context.get(), resolveGeolocationUseCase(), resolveLocationForFraudUseCase(), resolveShowGeolocationAwareUseCase(), sendInfoToDatalakeUseCase(), sdkLocationManager.get());
+      return new ConsentLocationImpl(provideContextProvider.get(), resolveGeolocationUseCase(), resolveLocationForFraudUseCase(), resolveShowGeolocationAwareUseCase(), sendInfoToDatalakeUseCase(), provideSdkLocationManagerProvider.get());
     }
 
     /**
@@ -4184,7 +4184,7 @@ public final class DaggerAppComponent {
      * that need one shared ConsentLocation must hold on to the result.
      */
     private ConsentLocation consentLocation() {
-      return ConsentModule_ProvidesConsentFactory.providesConsent(consentModule, consentLocationImpl());
+      return ConsentModule_ProvidesConsentFactory.provideConsent(consentModule, consentLocationImpl());
     }
 
     /**
@@ -4192,7 +4192,7 @@ public final class DaggerAppComponent {
      * bound to whichever session that provider gives back at that moment.
      */
     private OnboardScreenFlowRepository onboardScreenFlowRepository() {
-      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(onboardUserDataModule, onboardSession.get());
+      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.provideRepository(onboardUserDataModule, provideOnboardSessionProvider.get());
     }
 
     private GetNextScreenUseCase getNextScreenUseCase() {
@@ -4203,19 +4203,19 @@ public final class DaggerAppComponent {
      * A new use case is made per call. It acts on the provider's session, not on its own copy.
      */
     private ClearOnboardSessionUseCase clearOnboardSessionUseCase() {
-      return new ClearOnboardSessionUseCase(onboardSession.get());
+      return new ClearOnboardSessionUseCase(provideOnboardSessionProvider.get());
     }
 
     private AnalyticsUtils analyticsUtils() {
-      return new AnalyticsUtils(onboardSession.get());
+      return new AnalyticsUtils(provideOnboardSessionProvider.get());
     }
 
     private TransactionRepository transactionRepository() {
-      return TransferValidationModule_ProvidesTransactionRepositoryFactory.providesTransactionRepository(transferValidationModule, serviceApiBuilder.get());
+      return TransferValidationModule_ProvidesTransactionRepositoryFactory.provideTransactionRepository(transferValidationModule, serviceApiBuilder.get());
     }
 
     private TransferValidationUseCase transferValidationUseCase() {
-      return TransferValidationModule_ProvidesTransferValidationUseCaseFactory.providesTransferValidationUseCase(transferValidationModule, transactionRepository(), gson.get());
+      return TransferValidationModule_ProvidesTransferValidationUseCaseFactory.provideTransferValidationUseCase(transferValidationModule, transactionRepository(), provideGsonProvider.get());
     }
 
     /**
@@ -4224,19 +4224,19 @@ public final class DaggerAppComponent {
      * providers.
      */
     private TransferValidationViewModel transferValidationViewModel() {
-      return TransferValidationModule_ProvidesTransferValidationViewModelFactory.providesTransferValidationViewModel(transferValidationModule, transferValidationUseCase(), fetchPixFlowCacheToggleUseCase.get());
+      return TransferValidationModule_ProvidesTransferValidationViewModelFactory.provideTransferValidationViewModel(transferValidationModule, transferValidationUseCase(), fetchPixFlowCacheToggleUseCase.get());
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(providingModule, serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(providingModule, serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(providingModule, serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(providingModule, serviceApiBuilder.get());
     }
 
     private RawJsonReader rawJsonReader() {
-      return new RawJsonReader(context.get(), gson.get());
+      return new RawJsonReader(provideContextProvider.get(), provideGsonProvider.get());
     }
 
     /**
@@ -4244,7 +4244,7 @@ public final class DaggerAppComponent {
      * them to the module in that order.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(providingModule, creditCardApi(), creditCardCharonApi(), rawJsonReader());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(providingModule, creditCardApi(), creditCardCharonApi(), rawJsonReader());
     }
 
     /**
@@ -4252,7 +4252,7 @@ public final class DaggerAppComponent {
      * through that storage contract.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(providingModule, secureStorageContract.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(providingModule, provideSecureStorageProvider2.get());
     }
 
     private GetPhysicalCardStatusUseCase getPhysicalCardStatusUseCase() {
@@ -4272,7 +4272,7 @@ public final class DaggerAppComponent {
     }
 
     private IntentWrapper intentWrapper() {
-      return new IntentWrapper(context.get(), modularizationRouter.get(), creditCardRoutes.get());
+      return new IntentWrapper(provideContextProvider.get(), provideModularizationRouterProvider.get(), provideCreditCardRoutesProvider.get());
     }
 
     /**
@@ -4283,7 +4283,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardDeeplinkRouterViewModel creditCardDeeplinkRouterViewModel() {
       // CampaignMapper has no dependencies and is created directly for each view model.
-      return new CreditCardDeeplinkRouterViewModel(getPhysicalCardStatusUseCase(), getPriorityInvoice(), getCardLimitUseCase(), getCampaign(), new CampaignMapper(), intentWrapper(), creditCardRoutes.get(), houseHoldRoutes.get());
+      return new CreditCardDeeplinkRouterViewModel(getPhysicalCardStatusUseCase(), getPriorityInvoice(), getCardLimitUseCase(), getCampaign(), new CampaignMapper(), intentWrapper(), provideCreditCardRoutesProvider.get(), provideHouseHoldRoutesProvider.get());
     }
 
     /**
@@ -4291,19 +4291,19 @@ public final class DaggerAppComponent {
      * serviceApiBuilder on every awsToggleUseCase() call.
      */
     private AwsRequestDataSource awsRequestDataSource() {
-      return AwsRequestModule_ProvidesAwsRequestDataSourceFactory.providesAwsRequestDataSource(awsRequestModule, serviceApiBuilder.get());
+      return AwsRequestModule_ProvidesAwsRequestDataSourceFactory.proxyProvidesAwsRequestDataSource(awsRequestModule, serviceApiBuilder.get());
     }
 
     private AwsRequestRepository awsRequestRepository() {
-      return AwsRequestModule_ProvidesAwsRequestRepositoryFactory.providesAwsRequestRepository(awsRequestModule, awsRequestDataSource());
+      return AwsRequestModule_ProvidesAwsRequestRepositoryFactory.proxyProvidesAwsRequestRepository(awsRequestModule, awsRequestDataSource());
     }
 
     private AwsToggleUseCase awsToggleUseCase() {
-      return AwsRequestModule_ProvidesAwsRequestUseCaseFactory.providesAwsRequestUseCase(awsRequestModule, awsRequestRepository());
+      return AwsRequestModule_ProvidesAwsRequestUseCaseFactory.proxyProvidesAwsRequestUseCase(awsRequestModule, awsRequestRepository());
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
-      return new AddPhoneUseCase(onboardSession.get());
+      return new AddPhoneUseCase(provideOnboardSessionProvider.get());
     }
 
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
@@ -4311,13 +4311,13 @@ public final class DaggerAppComponent {
       // in updateOnboardUserDataUseCase(). The two use cases share a repository only if the module
       // returns the same object. AddPhoneUseCase is new each time but acts on the provider's
       // session.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.providesGetOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(onboardUserDataModule), addPhoneUseCase());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.providesGetOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), addPhoneUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // ClearPhoneUseCase takes no arguments and is created fresh for each use case. Unlike
       // AddPhoneUseCase, it is not given the onboard session.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.providesUpdateOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.providesUpdateOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), new ClearPhoneUseCase());
     }
     private Provider<BuildersModule_BindBiometryPermissionExplanationFeature.BiometryPermissionExplanationActivitySubcomponent.Factory> biometryPermissionExplanationActivitySubcomponentFactoryProvider;
 
@@ -4363,7 +4363,7 @@ public final class DaggerAppComponent {
      * PositiveRegistryApi.
      */
     private PositiveRegistryApi providePositiveRegistryApi() {
-      return ConsentModule_ProvidesPositiveRegistryApiFactory.proxyProvidesPositiveRegistryApi(consentModule, serviceApiBuilder.get());
+      return ConsentModule_ProvidesPositiveRegistryApiFactory.providePositiveRegistryApi(consentModule, serviceApiBuilder.get());
     }
 
     /**
@@ -4372,7 +4372,7 @@ public final class DaggerAppComponent {
      * through its own API object.
      */
     private GetPositiveRegistryRepository getPositiveRegistryRepository() {
-      return new GetPositiveRegistryRepository(networkHandler.get(), providePositiveRegistryApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyProvideCoroutineDispatcher(consentModule));
+      return new GetPositiveRegistryRepository(networkHandlerProvider.get(), providePositiveRegistryApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
     private GetPositiveRegistryStatusUseCase getPositiveRegistryStatusUseCase() {
@@ -4403,7 +4403,7 @@ public final class DaggerAppComponent {
      * expose. A fresh implementation graph is passed on every call.
      */
     private ConsentPositiveRegistry consentPositiveRegistry() {
-      return ConsentModule_ProvidesConsentPositiveRegistryFactory.proxyProvidesConsentPositiveRegistry(consentModule, consentPositiveRegistryImpl());
+      return ConsentModule_ProvidesConsentPositiveRegistryFactory.providePositiveRegistry(consentModule, consentPositiveRegistryImpl());
     }
 
     /**
@@ -4411,7 +4411,7 @@ public final class DaggerAppComponent {
      * Creation is left to whoever calls get() on it through the factory.
      */
     private DaggerViewModelFactory<ConsentViewModel> consentViewModelFactory() {
-      return ConsentModule_ProvidesConsentViewModelFactoryFactory.proxyProvidesConsentViewModelFactory(consentModule, consentViewModelProvider);
+      return ConsentModule_ProvidesConsentViewModelFactoryFactory.provideViewModelFactory(consentModule, consentViewModel);
     }
 
     /**
@@ -4419,66 +4419,66 @@ public final class DaggerAppComponent {
      * resolution is left to the factory.
      */
     private DaggerViewModelFactory<ConsentMyPreferencesViewModel> consentMyPreferencesViewModelFactory() {
-      return ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory.proxyProvidesConsentMyPreferencesViewModelFactory(consentModule, consentMyPreferencesViewModelProvider);
+      return ConsentModule_ProvidesConsentMyPreferencesViewModelFactoryFactory.provideViewModelFactory(consentModule, consentMyPreferencesViewModel);
     }
 
     /**
      * Same pattern again: the provider is passed rather than an instance.
      */
     private DaggerViewModelFactory<GeolocationAwareViewModel> geolocationAwareViewModelFactory() {
-      return ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory.proxyProvidesGeolocationAwareViewModelFactory(consentModule, geolocationAwareViewModelProvider);
+      return ConsentModule_ProvidesGeolocationAwareViewModelFactoryFactory.provideGeolocationAwareViewModelFactory(consentModule, geolocationAwareViewModel);
     }
 
     private UpdateWhatsAppOptInUseCase updateWhatsAppOptInUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.proxyProvidesUpdateWhatsAppOptInUseCase(onboardUserDataModule, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
+      return OnboardUserDataModule_ProvidesUpdateWhatsAppOptInUseCaseFactory.provideUseCase(onboardUserDataModule, getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
     }
 
     private ClearOnboardUserDataUseCase clearOnboardUserDataUseCase() {
       // The onboard user data repository is built fresh for this call only. The clear use case
       // does not share a repository object with any other use case created here, unless the module
       // itself returns a shared one.
-      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(onboardUserDataModule));
+      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule));
     }
 
     private FetchCnaeEnrichmentUseCase fetchCnaeEnrichmentUseCase() {
       // Whatever onboardRepository yields at call time is used. Whether that object is shared
       // depends on how the provider was bound.
-      return OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory.proxyProvidesFetchCnaeEnrichmentUseCase(providingModule, onboardRepository.get());
+      return OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory.provideFetchCnaeEnrichmentUseCase(providingModule, providesOnboardRepositoryProvider.get());
     }
 
     private WithdrawalReceiptViewModel digitalWithdrawalReceiptViewModel() {
       // Unlike the consent view models, this view model is built immediately. It resolves
       // fetchWithdrawalReceiptUseCaseProvider on every call, and no module instance is passed.
-      return UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory.proxyProvidesDigitalWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCaseProvider.get());
+      return UnifiedDataModule_ProvidesDigitalWithdrawalReceiptViewModelFactory.proxyProvidesWithdrawalReceiptViewModel(fetchWithdrawalReceiptUseCase.get());
     }
 
     private Repository<SimulatePaymentRepositoryParams, Either<TransactionResult.Error, TransactionResult.Success<Object>>> simulatePaymentRepository() {
       // The simulate repository needs only the API builder. Each call builds a new repository
       // around a freshly obtained builder.
-      return TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.proxyProvidesSimulatePaymentRepository(transferValidationModule, serviceApiBuilder.get());
+      return TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.provideSimulatePaymentRepository(transferValidationModule, serviceApiBuilder.get());
     }
 
     private SimulatePaymentUseCase simulatePaymentUseCase() {
       // Each call wraps its own newly built simulate repository, so two simulate use cases never
       // share one.
-      return TransferValidationModule_ProvidesSimulatePaymentUseCaseFactory.proxyProvidesSimulatePaymentUseCase(transferValidationModule, simulatePaymentRepository());
+      return TransferValidationModule_ProvidesSimulatePaymentUseCaseFactory.provideSimulatePaymentUseCase(transferValidationModule, simulatePaymentRepository());
     }
 
     private Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>> performPaymentRepository() {
       // The perform repository also receives Gson from gsonProvider, alongside the API builder.
       // The provider is resolved again on every call.
-      return TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.proxyProvidesPerformPaymentRepository(transferValidationModule, serviceApiBuilder.get(), gsonProvider.get());
+      return TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.providePerformPaymentRepository(transferValidationModule, serviceApiBuilder.get(), provideGsonProvider.get());
     }
 
     private PerformPaymentUseCase performPaymentUseCase() {
       // Each call wraps its own newly built perform repository.
-      return TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.proxyProvidesPerformPaymentUseCase(transferValidationModule, performPaymentRepository());
+      return TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.providePerformPaymentUseCase(transferValidationModule, performPaymentRepository());
     }
 
     private GetPaymentGeolocationUseCase getPaymentGeolocationUseCase() {
       // The payment geolocation repository comes from the module with no other inputs. It is
       // created inline, once per use case.
-      return TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.proxyProvidesGetPaymentGeolocationUseCase(transferValidationModule, TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.proxyProvidesPaymentGeolocationRepository(transferValidationModule));
+      return TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.proxyProvidesGetPaymentGeolocationUseCase(transferValidationModule, TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.providePaymentGeolocationRepository(transferValidationModule));
     }
 
     /**
@@ -7400,23 +7400,23 @@ public final class DaggerAppComponent {
             // so each get() asks the module again.
             final ConsentModule_ProvideCoroutineDispatcherFactory dispatcherProvider = ConsentModule_ProvideCoroutineDispatcherFactory.create(consentModuleParam);
             this.dispatcherProvider = dispatcherProvider;
-            this.registerGeolocationConsentRepository = RegisterGeolocationConsentRepository_Factory.create(this.networkHandler, this.consentApi, dispatcherProvider);
+            this.registerGeolocationConsentRepository = RegisterGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, dispatcherProvider);
             this.registerGeolocationConsentUseCase = RegisterGeolocationConsentUseCase_Factory.create(this.registerGeolocationConsentRepository);
             // The consent view model is not memoized and each get() creates a new one. The in-app
             // notification and redirection view models, by contrast, are held once for the
             // component's life.
             this.consentViewModel = ConsentViewModel_Factory.create(this.registerGeolocationConsentUseCase);
-            this.getGeolocationConsentRepository = GetGeolocationConsentRepository_Factory.create(this.networkHandler, this.consentApi, this.dispatcherProvider);
+            this.getGeolocationConsentRepository = GetGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, this.dispatcherProvider);
             this.getGeolocationConsentUseCase = GetGeolocationConsentUseCase_Factory.create(this.getGeolocationConsentRepository);
             // The update repository shares networkHandler, consentApi and the dispatcher with the
             // register and get repositories above.
-            this.updateGeolocationConsentRepository = UpdateGeolocationConsentRepository_Factory.create(this.networkHandler, this.consentApi, this.dispatcherProvider);
+            this.updateGeolocationConsentRepository = UpdateGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, this.dispatcherProvider);
             this.updateGeolocationConsentUseCase = UpdateGeolocationConsentUseCase_Factory.create(this.updateGeolocationConsentRepository);
             final ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory consentMyPreferencesAnalytics = ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory.create(consentModuleParam);
             this.consentMyPreferencesAnalytics = consentMyPreferencesAnalytics;
             // context must be set. The analytics provider passed here is the same object as
             // consentMyPreferencesAnalytics.
-            this.consentMyPreferencesUtil = ConsentMyPreferencesUtil_Factory.create(this.context, this.getGeolocationConsentUseCase, this.updateGeolocationConsentUseCase, consentMyPreferencesAnalytics);
+            this.consentMyPreferencesUtil = ConsentMyPreferencesUtil_Factory.create(this.provideContextProvider, this.getGeolocationConsentUseCase, this.updateGeolocationConsentUseCase, consentMyPreferencesAnalytics);
             // Feature-flag Booleans come from unscoped module factories. This component does not
             // cache the value, and each get() asks the module for it.
             this.geolocationConsentEnabled = ConsentModule_ProvidesGeolocationConsentEnabledFactory.create(consentModuleParam);
@@ -7427,9 +7427,9 @@ public final class DaggerAppComponent {
             this.consentMyPreferencesViewModel = ConsentMyPreferencesViewModel_Factory.create(this.consentMyPreferencesUtil, this.geolocationConsentEnabled, feautreCommunicationEnabledProvider);
             // sdkLocationManager is shared by the request, check, location-information and fraud
             // repositories. It must be set before this line.
-            this.requestGeolocationPermissionsRepository = RequestGeolocationPermissionsRepository_Factory.create(this.sdkLocationManager, this.dispatcherProvider);
+            this.requestGeolocationPermissionsRepository = RequestGeolocationPermissionsRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             this.requestGeolocationPermissionUseCase = RequestGeolocationPermissionUseCase_Factory.create(this.requestGeolocationPermissionsRepository);
-            this.checkGeolocationPermissionsRepository = CheckGeolocationPermissionsRepository_Factory.create(this.sdkLocationManager);
+            this.checkGeolocationPermissionsRepository = CheckGeolocationPermissionsRepository_Factory.create(this.provideSdkLocationManagerProvider);
             this.checkGeolocationPermissionsUseCase = CheckGeolocationPermissionsUseCase_Factory.create(this.checkGeolocationPermissionsRepository);
             this.geolocationAwareViewModel = GeolocationAwareViewModel_Factory.create(this.requestGeolocationPermissionUseCase, this.checkGeolocationPermissionsUseCase);
             // The bank list repository is memoized. Both bank list use cases below receive this
@@ -7440,7 +7440,7 @@ public final class DaggerAppComponent {
             this.fetchBankListUseCase = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchBankListUseCaseFactory.create(repositoryProvider));
             this.fetchPixBankListUseCase = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixBankListUseCaseFactory.create(this.bankListRepository));
             // This reads context and modularizationRouter, so both must be assigned beforehand.
-            this.tedTefRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesTedTefRepositoryFactory.create(this.serviceApiBuilder, this.context, this.modularizationRouter));
+            this.tedTefRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesTedTefRepositoryFactory.create(this.serviceApiBuilder, this.provideContextProvider, this.provideModularizationRouterProvider));
             // The router factory takes no dependencies. Memoizing it gives one router for the
             // component's life.
             this.tedTefExternalRouter = DoubleCheck.provider(RoutersModule_ProvidesTedTefExternalRouteFactory.create());
@@ -7448,34 +7448,34 @@ public final class DaggerAppComponent {
             this.mgmRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesMgmRepositoryFactory.create(this.serviceApiBuilder));
             // CalendarReminder is not memoized. The notification manager below receives this
             // factory itself, so each get() on it yields a new reminder.
-            final CalendarReminder_Factory calendarReminderFactory = CalendarReminder_Factory.create(this.context);
+            final CalendarReminder_Factory calendarReminderFactory = CalendarReminder_Factory.create(this.provideContextProvider);
             this.calendarReminder = calendarReminderFactory;
             // The notification chain is memoized at every step: manager, push repository, in-app
             // view model and view slice. Each is built once on top of the one before, so every
             // consumer shares a single chain.
-            this.itiNotificationManager = DoubleCheck.provider(RepositoryModule_ProvidesNotificationManagerFactory.create(repositoryModuleParam, this.context, calendarReminderFactory));
+            this.itiNotificationManager = DoubleCheck.provider(RepositoryModule_ProvidesNotificationManagerFactory.create(repositoryModuleParam, this.provideContextProvider, calendarReminderFactory));
             final Provider<PushNotificationRepository> notificationRepositoryProvider = DoubleCheck.provider(NotificationModule_ProvidesPushNotificationUseCaseFactory.create(notificationModuleParam, this.itiNotificationManager));
             this.pushNotificationRepository = notificationRepositoryProvider;
             final Provider<InAppNotificationViewModel> viewModelProvider = DoubleCheck.provider(NotificationModule_ProvidesInAppNotificationViewModelFactory.create(notificationModuleParam, notificationRepositoryProvider));
             this.inAppNotificationViewModel = viewModelProvider;
             this.inAppNotificationViewSlice = DoubleCheck.provider(NotificationModule_ProvidesInAppNotificationViewSliceFactory.create(notificationModuleParam, viewModelProvider));
-            this.remoteAwsSignupContingencyDataSource = DoubleCheck.provider(UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourceFactory.create(this.serviceApiBuilder, this.context));
-            final Provider<LocalPushDataSource> localPushDataSourceProvider = DoubleCheck.provider(LocalPushDataSource_Factory.create(this.context));
+            this.remoteAwsSignupContingencyDataSource = DoubleCheck.provider(UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourceFactory.create(this.serviceApiBuilder, this.provideContextProvider));
+            final Provider<LocalPushDataSource> localPushDataSourceProvider = DoubleCheck.provider(LocalPushDataSource_Factory.create(this.provideContextProvider));
             this.localPushDataSource = localPushDataSourceProvider;
             // This needs remoteAwsSignupContingencyDataSource and localPushDataSource assigned
             // above it. localDeviceDataSource must already be set before initialize runs.
-            this.signupContingencyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory.create(this.remoteAwsSignupContingencyDataSource, this.localDeviceDataSource, localPushDataSourceProvider));
+            this.signupContingencyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory.create(this.remoteAwsSignupContingencyDataSource, this.provideLocalDeviceDataSourceProvider, localPushDataSourceProvider));
             // onboardSession is read here and again by the clear-session use case, so it must be
             // set before this line.
-            this.analyticsUtils = AnalyticsUtils_Factory.create(this.onboardSession);
+            this.analyticsUtils = AnalyticsUtils_Factory.create(this.provideOnboardSessionProvider);
             // The pre-menu data source is not memoized. The memoized login repository below is
             // built once, and that build asks this factory for an instance, with gson and
             // secureStorage read at that moment.
-            final UnifiedDataModule_ProvidesPreMenuDataSourceFactory source = UnifiedDataModule_ProvidesPreMenuDataSourceFactory.create(this.gson, this.secureStorage);
+            final UnifiedDataModule_ProvidesPreMenuDataSourceFactory source = UnifiedDataModule_ProvidesPreMenuDataSourceFactory.create(this.provideGsonProvider, this.providesSecureStorageProvider);
             this.preMenuDataSource = source;
             // The authentication tracker factory is created inline and kept in no field, so no
             // other binding here shares it.
-            this.loginRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesLoginRepositoryFactory.create(this.serviceApiBuilder, source, UnifiedDataModule_ProvidesAuthenticationAdobeTrackerFactory.create(), this.modularizationRouter, this.context));
+            this.loginRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesLoginRepositoryFactory.create(this.serviceApiBuilder, source, UnifiedDataModule_ProvidesAuthenticationAdobeTrackerFactory.create(), this.provideModularizationRouterProvider, this.provideContextProvider));
             // The AWS request chain is unscoped. Each get() on awsToggleUseCase builds a new
             // repository, which in turn builds a new data source.
             this.awsRequestDataSource = AwsRequestModule_ProvidesAwsRequestDataSourceFactory.create(awsRequestModuleParam, this.serviceApiBuilder);
@@ -7483,15 +7483,15 @@ public final class DaggerAppComponent {
             this.awsToggleUseCase = AwsRequestModule_ProvidesAwsRequestUseCaseFactory.create(awsRequestModuleParam, this.awsRequestRepository);
             // onboardUserDataRepository must already be assigned. The use case captures the
             // provider now.
-            this.clearOnboardUserDataUseCase = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(onboardUserDataModuleParam, this.onboardUserDataRepository);
-            this.clearOnboardSessionUseCase = ClearOnboardSessionUseCase_Factory.create(this.onboardSession);
-            this.getLocationInformationRepository = GetLocationInformationRepository_Factory.create(this.sdkLocationManager, this.dispatcherProvider);
+            this.clearOnboardUserDataUseCase = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(onboardUserDataModuleParam, this.providesOnboardUserDataRepositoryProvider);
+            this.clearOnboardSessionUseCase = ClearOnboardSessionUseCase_Factory.create(this.provideOnboardSessionProvider);
+            this.getLocationInformationRepository = GetLocationInformationRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             this.consentActivityService = ConsentModule_ProvidesConsentActivityServiceFactory.create(consentModuleParam);
             // This reads getGeolocationConsentUseCase and getLocationInformationRepository. Both
             // must be assigned above, which is why the location-information repository is built
             // just before this line and not next to the fraud repository.
             this.resolveGeolocationUseCase = ResolveGeolocationUseCase_Factory.create(this.getGeolocationConsentUseCase, this.getLocationInformationRepository, this.consentActivityService, this.geolocationConsentEnabled);
-            this.getLocationForFraudRepository = GetLocationForFraudRepository_Factory.create(this.sdkLocationManager, this.dispatcherProvider);
+            this.getLocationForFraudRepository = GetLocationForFraudRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             // This depends on the fraud repository from the line above and the
             // location-information repository built for the geolocation use case.
             this.resolveLocationForFraudUseCase = ResolveLocationForFraudUseCase_Factory.create(this.getLocationForFraudRepository, this.getLocationInformationRepository);
@@ -7500,7 +7500,7 @@ public final class DaggerAppComponent {
             // model, so both read permissions through the same provider.
             this.resolveShowGeolocationAwareUseCase = ResolveShowGeolocationAwareUseCase_Factory.create(this.checkGeolocationPermissionsUseCase, this.geolocationPermissionEnabled);
             this.consentDataLakeApi = ConsentModule_ProvidesConsentDataLakeApiFactory.create(consentModuleParam, this.serviceApiBuilder);
-            this.postConsentDataLakeRepository = PostConsentDataLakeRepository_Factory.create(this.networkHandler, this.consentDataLakeApi, this.dispatcherProvider);
+            this.postConsentDataLakeRepository = PostConsentDataLakeRepository_Factory.create(this.networkHandlerProvider, this.consentDataLakeApi, this.dispatcherProvider);
             this.featureConsentSendToDatalakeEnabled = ConsentModule_FeatureConsentSendToDatalakeEnabledFactory.create(consentModuleParam);
             // Sending to the datalake is gated by the flag provider assigned just above, which
             // must stay before this line.
@@ -7508,24 +7508,24 @@ public final class DaggerAppComponent {
             // This takes the resolve, fraud, show-aware and datalake use cases built above, so it
             // must stay after all of them. It is not memoized, so each get() builds a new
             // ConsentLocationImpl from those providers.
-            this.consentLocationImpl = ConsentLocationImpl_Factory.create(this.context, this.resolveGeolocationUseCase, this.resolveLocationForFraudUseCase, this.resolveShowGeolocationAwareUseCase, this.sendInfoToDatalakeUseCase, this.sdkLocationManager);
+            this.consentLocationImpl = ConsentLocationImpl_Factory.create(this.provideContextProvider, this.resolveGeolocationUseCase, this.resolveLocationForFraudUseCase, this.resolveShowGeolocationAwareUseCase, this.sendInfoToDatalakeUseCase, this.provideSdkLocationManagerProvider);
             // Consumers asking for ConsentLocation get whatever the module returns from
             // consentLocationImpl. The module can wrap or replace it.
             this.consentLocation = ConsentModule_ProvidesConsentFactory.create(consentModuleParam, this.consentLocationImpl);
             // Both enrichment use cases read onboardRepository, which must be assigned before
             // initialize runs.
-            this.fetchEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchEnrichmentUseCaseFactory.create(providingModuleParam, this.onboardRepository);
-            this.fetchAwsEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(providingModuleParam, this.onboardRepository);
+            this.fetchEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchEnrichmentUseCaseFactory.create(providingModuleParam, this.providesOnboardRepositoryProvider);
+            this.fetchAwsEnrichmentUseCase = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(providingModuleParam, this.providesOnboardRepositoryProvider);
             this.biometryRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesBiometryRepositoryFactory.create());
             this.singleInstallmentWhitelistRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSingleInstallmentWhitelistRepositoryFactory.create(this.serviceApiBuilder));
             // The cache data source and the bank slip mapper are memoized. The bank slip
             // repository below receives these same providers, so it shares their single instances.
-            final Provider<CacheDataSource> cacheDataSourceProvider = DoubleCheck.provider(UnifiedDataModule_CacheDataSourceAddMoneyFactory.create(this.context));
+            final Provider<CacheDataSource> cacheDataSourceProvider = DoubleCheck.provider(UnifiedDataModule_CacheDataSourceAddMoneyFactory.create(this.provideContextProvider));
             this.cacheDataSource = cacheDataSourceProvider;
             final Provider<BankSlipMapper> bankSlipMapperProvider = DoubleCheck.provider(UnifiedDataModule_BankSlipMapperAddMoneyFactory.create());
             this.bankSlipMapper = bankSlipMapperProvider;
             this.bankSlipRepository = DoubleCheck.provider(UnifiedDataModule_BankslipRepositoryFactory.create(this.serviceApiBuilder, cacheDataSourceProvider, bankSlipMapperProvider));
-            this.paymentBarcodeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPaymentBarcodeRepositoryFactory.create(this.serviceApiBuilder, this.context));
+            this.paymentBarcodeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPaymentBarcodeRepositoryFactory.create(this.serviceApiBuilder, this.provideContextProvider));
             this.timelineExtractRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesTimelineExtractRepositoryFactory.create(this.serviceApiBuilder));
             // digitalWithdrawalRepository is read, not assigned, here, so it must be set before
             // this line.
@@ -7538,13 +7538,13 @@ public final class DaggerAppComponent {
             // redirection view model below always gets the same one.
             this.deeplinkUseCase = DoubleCheck.provider(NotificationModule_ProvidesDeeplinkUseCaseFactory.create(notificationModuleParam, this.localRepository));
             this.notificationRedirectionViewModel = DoubleCheck.provider(NotificationModule_ProvidesNotificationRedirectionViewModelFactory.create(notificationModuleParam, this.deeplinkUseCase));
-            this.benefitRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesBenefitRepositoryFactory.create(this.serviceApiBuilder, this.context));
+            this.benefitRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesBenefitRepositoryFactory.create(this.serviceApiBuilder, this.provideContextProvider));
             // The preferences are memoized, so every consumer shares one SharedPreferences
             // instance.
-            this.sharedPreferences = DoubleCheck.provider(UnifiedDataModule_ProvidesItiPreferencesFactory.create(this.context));
+            this.sharedPreferences = DoubleCheck.provider(UnifiedDataModule_ProvidesItiPreferencesFactory.create(this.provideContextProvider));
             // secureStorageContract and modularizationRouter must be set before this line. The
             // token repository is built once on first get().
-            this.authenticationTokenRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesAuthenticationRepositoryFactory.create(this.serviceApiBuilder, this.secureStorageContract, this.modularizationRouter));
+            this.authenticationTokenRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesAuthenticationRepositoryFactory.create(this.serviceApiBuilder, this.provideSecureStorageProvider2, this.provideModularizationRouterProvider));
         }
     private Provider<ModularizationRouter> modularizationRouterProvider;
 
@@ -7689,7 +7689,7 @@ public final class DaggerAppComponent {
       ItApplication_MembersInjector.injectAppComponent(instance, this);
       // Each get() here runs once per inject call. Whether a second call returns the same router
       // depends on how the provider was built.
-      ItApplication_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      ItApplication_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -7698,10 +7698,10 @@ public final class DaggerAppComponent {
      * on every injection. Those that come from provider fields go through the field's get().
      */
     private AfterSalesSubModule injectAfterSalesSubModule(AfterSalesSubModule instance) {
-      AfterSalesSubModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      AfterSalesSubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       AfterSalesSubModule_MembersInjector.injectConsentLocation(instance, consentLocation());
-      AfterSalesSubModule_MembersInjector.injectLoanOriginationRoutes(instance, loanOriginationRoutesProvider.get());
-      AfterSalesSubModule_MembersInjector.injectSecureStorageContract(instance, secureStorageContractProvider.get());
+      AfterSalesSubModule_MembersInjector.injectLoanOriginationRoutes(instance, provideLoanOriginationRouterProvider.get());
+      AfterSalesSubModule_MembersInjector.injectSecureStorageContract(instance, provideSecureStorageProvider2.get());
       return instance;
     }
 
@@ -7710,9 +7710,9 @@ public final class DaggerAppComponent {
      * AfterSalesSubModule. Each submodule gets only the routes it navigates to.
      */
     private LoanSubModule injectLoanSubModule(LoanSubModule instance) {
-      LoanSubModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      LoanSubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       LoanSubModule_MembersInjector.injectConsentLocation(instance, consentLocation());
-      LoanSubModule_MembersInjector.injectAfterSalesRoutes(instance, afterSalesRoutesProvider.get());
+      LoanSubModule_MembersInjector.injectAfterSalesRoutes(instance, provideAfterSalesRoutesProvider.get());
       return instance;
     }
 
@@ -7721,12 +7721,12 @@ public final class DaggerAppComponent {
      * listed order before the instance is returned.
      */
     private OnboardModule injectOnboardModule(OnboardModule instance) {
-      OnboardModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      OnboardModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       OnboardModule_MembersInjector.injectOnboardRouter(instance, onboardRouterProvider.get());
       OnboardModule_MembersInjector.injectGetNextScreenUseCase(instance, getNextScreenUseCase());
       OnboardModule_MembersInjector.injectClearOnboardSessionUseCase(instance, clearOnboardSessionUseCase());
       OnboardModule_MembersInjector.injectSharedModuleDependency(instance, sharedModuleDependency());
-      OnboardModule_MembersInjector.injectLocalDeviceDataSource(instance, localDeviceDataSourceProvider.get());
+      OnboardModule_MembersInjector.injectLocalDeviceDataSource(instance, provideLocalDeviceDataSourceProvider.get());
       return instance;
     }
 
@@ -7765,26 +7765,26 @@ public final class DaggerAppComponent {
      */
     private PaymentClipboardModule injectPaymentClipboardModule(PaymentClipboardModule instance) {
       PaymentClipboardModule_MembersInjector.injectTransferValidationViewModel(instance, transferValidationViewModel());
-      PaymentClipboardModule_MembersInjector.injectPaymentsModularizationRouter(instance, paymentsModularizationRouterProvider.get());
+      PaymentClipboardModule_MembersInjector.injectPaymentsModularizationRouter(instance, providePaymentModularizationRouterProvider.get());
       PaymentClipboardModule_MembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;
     }
 
     private ItiManiaModule injectItiManiaModule(ItiManiaModule instance) {
-      ItiManiaModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      ItiManiaModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       return instance;
     }
 
     private PixHubModule injectPixHubModule(PixHubModule instance) {
-      PixHubModule_MembersInjector.injectPixKeyRoutes(instance, pixKeyRoutesProvider.get());
-      PixHubModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      PixHubModule_MembersInjector.injectPixKeyRoutes(instance, provideModularizationRouterProvider2.get());
+      PixHubModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       PixHubModule_MembersInjector.injectPixQrCodeRoute(instance, pixQrCodeRouteProvider.get());
       return instance;
     }
 
     private PixQrCodeModule injectPixQrCodeModule(PixQrCodeModule instance) {
       PixQrCodeModule_MembersInjector.injectTransferValidationViewModel(instance, transferValidationViewModel());
-      PixQrCodeModule_MembersInjector.injectPaymentsModularizationRouter(instance, paymentsModularizationRouterProvider.get());
+      PixQrCodeModule_MembersInjector.injectPaymentsModularizationRouter(instance, providePaymentModularizationRouterProvider.get());
       PixQrCodeModule_MembersInjector.injectPaymentRouter(instance, paymentRouterProvider.get());
       return instance;
     }
@@ -7795,7 +7795,7 @@ public final class DaggerAppComponent {
     }
 
     private AttendanceModule injectAttendanceModule(AttendanceModule instance) {
-      AttendanceModule_MembersInjector.injectLocalDeviceDataSource(instance, localDeviceDataSourceProvider.get());
+      AttendanceModule_MembersInjector.injectLocalDeviceDataSource(instance, provideLocalDeviceDataSourceProvider.get());
       return instance;
     }
 
@@ -7805,7 +7805,7 @@ public final class DaggerAppComponent {
     }
 
     private HubEngageModule injectHubEngageModule(HubEngageModule instance) {
-      HubEngageModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      HubEngageModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -7816,7 +7816,7 @@ public final class DaggerAppComponent {
 
     private InitCreditCardModule injectInitCreditCardModule(InitCreditCardModule instance) {
       InitCreditCardModule_MembersInjector.injectPixQrCodeRoute(instance, pixQrCodeRouteProvider.get());
-      InitCreditCardModule_MembersInjector.injectModularizationRouter(instance, modularizationRouterProvider.get());
+      InitCreditCardModule_MembersInjector.injectModularizationRouter(instance, provideModularizationRouterProvider.get());
       InitCreditCardModule_MembersInjector.injectCreditCardDeeplinkRouterViewModel(instance, creditCardDeeplinkRouterViewModel());
       return instance;
     }
@@ -7973,7 +7973,7 @@ public final class DaggerAppComponent {
       TransferConfirmationActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The router comes from the app component, not from this subcomponent. Its lifetime is
       // therefore not tied to the activity.
-      TransferConfirmationActivity_MembersInjector.injectPaymentsModularizationRouter(instance, appComponentImpl.paymentsModularizationRouterProvider.get());
+      TransferConfirmationActivity_MembersInjector.injectPaymentsModularizationRouter(instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -8261,7 +8261,7 @@ public final class DaggerAppComponent {
 
         private BaseAllReadyFragment injectMembers(BaseAllReadyFragment baseAllReadyFragment) {
             BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(baseAllReadyFragment, this.providesBaseConsentViewModelProvider.get());
-            BaseAllReadyFragment_MembersInjector.injectConsentStatusViewModel(baseAllReadyFragment, this.providesConsentStatusViewModelProvider.get());
+            BaseAllReadyFragment_MembersInjector.injectViewModel(baseAllReadyFragment, this.providesConsentStatusViewModelProvider.get());
             // The session renew consent value is resolved from the parent's provider each time
             // injection runs. This subcomponent does not cache it.
             BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(baseAllReadyFragment, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponent.consentSUCGetSessionRenewConsentProvider));
@@ -8405,8 +8405,8 @@ public final class DaggerAppComponent {
       // The cast fails with ClassCastException if the app-level provider yields something other
       // than a ModularizationRouter. The other screens depend on the same cast.
       BatchChargeConfirmationActivity_MembersInjector.injectRouter(activity,
-          (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      BatchChargeConfirmationActivity_MembersInjector.injectAnalyticsTracker(activity,
+          (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BatchChargeConfirmationActivity_MembersInjector.injectTracker(activity,
           contactChargeAnalyticsTrackerProvider.get());
       return activity;
     }
@@ -8458,7 +8458,7 @@ public final class DaggerAppComponent {
     private BatchChargePartialErrorActivity injectBatchChargePartialErrorActivity(
         BatchChargePartialErrorActivity activity) {
       BatchChargePartialErrorActivity_MembersInjector.injectRouter(activity,
-          (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+          (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return activity;
     }
   }
@@ -8724,7 +8724,7 @@ public final class DaggerAppComponent {
       BenefitsSelectActivity_MembersInjector.injectViewModel(activity, benefitsViewModelProvider.get());
       // The cast fails with ClassCastException if the app-level provider yields another type.
       BenefitsSelectActivity_MembersInjector.injectRouter(activity,
-          (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+          (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BenefitsSelectActivity_MembersInjector.injectTransitionMapper(activity,
           benefitsSelectTransitionMapperProvider.get());
       return activity;
@@ -8899,7 +8899,7 @@ public final class DaggerAppComponent {
 
       // This is a direct call rather than a cached provider, so a new dialog is produced on each
       // injection.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.providingModule));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule));
 
       // Gson comes from the app-level provider and is not cached in this subcomponent.
       BiometryCaptureABTestActivity_MembersInjector.injectGson(instance, appComponent.provideGsonProvider.get());
@@ -9039,7 +9039,7 @@ public final class DaggerAppComponent {
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
 
       // This is not cached, so each injection gets its own dialog.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.providingModule));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule));
 
       BiometryCaptureActivity_MembersInjector.injectGson(instance, appComponent.provideGsonProvider.get());
       return instance;
@@ -9148,12 +9148,12 @@ public final class DaggerAppComponent {
         final BiometryInfoActivity activity) {
       // The use case providers are unscoped, so every get() builds a new instance. Only the
       // DoubleCheck-wrapped providers below are cached.
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.userDataStore);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingIdStore);
@@ -9172,7 +9172,7 @@ public final class DaggerAppComponent {
       // subcomponent's lifetime.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.providesDispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.providesDispatcherProvider));
@@ -9189,13 +9189,13 @@ public final class DaggerAppComponent {
      */
     private BiometryInfoActivity injectBiometryInfoActivity(BiometryInfoActivity instance) {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       BaseBiometryInfoActivity_MembersInjector.injectBiometryViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
       // A new system error dialog is built from the app context on every injection. Nothing caches
       // it.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       return instance;
     }
 
@@ -9276,12 +9276,12 @@ public final class DaggerAppComponent {
      */
     private void initialize(final WayoutModule wayoutModule, final BiometryModule biometryModule,
         final BiometryPermissionExplanationActivity activity) {
-      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.onboardRepository);
-      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.onboardRepository, getRegistrationStatusUseCase);
-      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.registerUserPostOnboardingUseCase = RegisterUserPostOnboardingUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.getRegistrationStatusUseCase = GetRegistrationStatusUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.registerUserAWSUseCase = RegisterUserAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryRegisterUseCase = BiometryRegisterUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
+      this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
       this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.userDataStore);
       this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingIdStore);
@@ -9295,7 +9295,7 @@ public final class DaggerAppComponent {
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
       this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.providesDispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
-      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.onboardRepository);
+      this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.providesDispatcherProvider));
     }
 
@@ -9320,11 +9320,11 @@ public final class DaggerAppComponent {
     private BiometryPermissionExplanationActivity injectBiometryPermissionExplanationActivity(
         BiometryPermissionExplanationActivity instance) {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      BaseBiometryInfoActivity_MembersInjector.injectBiometryViewModel(instance, biometryViewModel.get());
+      BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       return instance;
     }
 
@@ -9426,7 +9426,7 @@ public final class DaggerAppComponent {
       // The slice comes from the app-level provider. Whether it is shared between activities
       // depends on that provider's scope, not on this subcomponent.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      BlockPismoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      BlockPismoActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -9716,7 +9716,7 @@ public final class DaggerAppComponent {
                 final CashOutErrorActivity activity) {
             // Unlike the other providers here, this one is not DoubleCheck-wrapped. Every get() on
             // it builds a new FetchLimitsUseCase from the shared limits repository.
-            this.fetchLimitsUseCase = CashOutErrorModule_ProvidesFetchLimitsUseCaseFactory.create(cashOutErrorModule, appComponentImpl.limitsRepositoryProvider);
+            this.fetchLimitsUseCase = CashOutErrorModule_ProvidesFetchLimitsUseCaseFactory.create(cashOutErrorModule, appComponentImpl.limitsRepository);
             this.cashOutErrorViewModel = DoubleCheck.provider(CashOutErrorModule_ProvidesCashOutErrorViewModelFactory.create(cashOutErrorModule, fetchLimitsUseCase));
             this.pixScheduledAdobeTracker = DoubleCheck.provider(PixScheduleAdobeTrackerModule_ProvidesPixScheduledAdobeTrackerFactory.create(pixScheduleAdobeTrackerModule));
         }
@@ -9795,7 +9795,7 @@ public final class DaggerAppComponent {
             ChangePaymentScheduleActivity_MembersInjector.injectViewModel(instance, qrCodeScheduleViewModel());
             // The router and error handler are app-level singletons read per injection. Each cast
             // fails with a ClassCastException if the binding has another type.
-            ChangePaymentScheduleActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.paymentsModularizationRouterProvider.get());
+            ChangePaymentScheduleActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
             ChangePaymentScheduleActivity_MembersInjector.injectPixScheduledAdobeTracker(instance, pixScheduledAdobeTracker.get());
             ChangePaymentScheduleActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) appComponentImpl.errorHandlerProvider.get());
             return instance;
@@ -9806,14 +9806,14 @@ public final class DaggerAppComponent {
          * app component every time.
          */
         private Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>> pixQrCodeInstructionsRepository() {
-            return PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory.providePixQrCodeInstructionsRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory.provideQrCodeInstructionsRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
         }
 
         /**
          * Pairs a new repository with a new mapper on each call. Nothing in this chain is cached.
          */
         private FetchPixQrCodeInstructionsUseCase fetchPixQrCodeInstructionsUseCase() {
-            return new FetchPixQrCodeInstructionsUseCase(pixQrCodeInstructionsRepository(), PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory.providesPixQrCodeInstructionsMapper(paymentQrCodeModule));
+            return new FetchPixQrCodeInstructionsUseCase(pixQrCodeInstructionsRepository(), PaymentQrCodeModule_ProvidesPixQrCodeInstructionsMapperFactory.providePixQrCodeInstructionsMapper(paymentQrCodeModule));
         }
 
         /**
@@ -9963,8 +9963,8 @@ public final class DaggerAppComponent {
 
     private CloseConsentDetailsFragment injectCloseConsentDetailsFragment(
         CloseConsentDetailsFragment instance) {
-      CloseConsentDetailsFragment_MembersInjector.injectReceiptDetailsViewModel(instance, providesReceiptDetailsViewModelProvider.get());
-      CloseConsentDetailsFragment_MembersInjector.injectRenewConsentRedirectViewModel(instance, providesRenewConsentRedirectViewModelProvider.get());
+      CloseConsentDetailsFragment_MembersInjector.injectViewModel(instance, providesReceiptDetailsViewModelProvider.get());
+      CloseConsentDetailsFragment_MembersInjector.injectRenewViewModel(instance, providesRenewConsentRedirectViewModelProvider.get());
       // The fragment receives the factory itself rather than a built object. A new factory is made
       // on every injection, and nothing is created until the fragment calls get() on it.
       CloseConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
@@ -10051,7 +10051,7 @@ public final class DaggerAppComponent {
       // Both use cases are memoized, so the view model built below always receives the same two
       // instances from this subcomponent.
       this.providesCompleteUseTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesCompleteUseTermsUseCaseFactory.create(providingModule, appComponentImpl.completeUseTermsRepositoryProvider));
-      this.providesScrTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesScrTermsUseCaseFactory.create(providingModule, appComponentImpl.scrTermsRepositoryProvider));
+      this.providesScrTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesScrTermsUseCaseFactory.create(providingModule, appComponentImpl.provideScrTermsRepositoryProvider));
       // Depends on the two providers assigned just above and must stay after them. Its arguments
       // are read at this point.
       this.providesUseTermsViewModelProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesUseTermsViewModelFactory.create(providingModule, providesCompleteUseTermsUseCaseProvider, providesScrTermsUseCaseProvider));
@@ -10063,7 +10063,7 @@ public final class DaggerAppComponent {
     }
 
     private CompleteUseTermsActivity injectCompleteUseTermsActivity(CompleteUseTermsActivity instance) {
-      CompleteUseTermsActivity_MembersInjector.injectUseTermsViewModel(instance, providesUseTermsViewModelProvider.get());
+      CompleteUseTermsActivity_MembersInjector.injectViewModel(instance, providesUseTermsViewModelProvider.get());
       // Like the session provider in the consent fragments, this injects a new factory each time,
       // not a built dialog.
       CompleteUseTermsActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponentImpl.onboardingDependencyProvider));
@@ -10167,7 +10167,7 @@ public final class DaggerAppComponent {
       // The BaseConsentFragment member is set first, then the two BaseAllReadyFragment members, so
       // the class hierarchy is filled from the top down.
       BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
-      BaseAllReadyFragment_MembersInjector.injectConsentStatusViewModel(instance, providesConsentStatusViewModelProvider.get());
+      BaseAllReadyFragment_MembersInjector.injectViewModel(instance, providesConsentStatusViewModelProvider.get());
       // As in CloseConsentDetailsFragment, this injects a new unscoped factory, and no session
       // renewal object exists until the fragment calls get().
       BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.create(appComponentImpl.provideOpenBankingRepositoryProvider));
@@ -10273,7 +10273,7 @@ public final class DaggerAppComponent {
     public void inject(BaseOnboardNonClientActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analytics()));
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule0));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
     }
   }
 
@@ -10450,7 +10450,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(ConsentGroupDetailsFragment instance) {
       // The view model comes from ConsentGroupDetailsModule over the consent use cases (the fragment has no members injector).
-      instance.viewModel = consentGroupDetailsModule.providesConsentGroupDetailsViewModel(appComponentImpl.deleteConsentManagementUseCase.get(), appComponentImpl.getManagementConsentGroupByIdUseCaseProvider.get());
+      instance.viewModel = consentGroupDetailsModule.providesConsentGroupDetailsViewModel(appComponentImpl.deleteConsentManagementUseCase.get(), appComponentImpl.getManagementConsentGroupByIdUseCase.get());
     }
   }
 
@@ -10648,7 +10648,7 @@ public final class DaggerAppComponent {
       // The cast is checked at run time. If the app-level provider yields an object of another
       // type, injection throws ClassCastException here.
       BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       ContractAndTermsActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
@@ -10705,7 +10705,7 @@ public final class DaggerAppComponent {
       // Throws ClassCastException if the shared router provider yields an object that is not a
       // ModularizationRouter.
       BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       BaseContractNotAllowedActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
@@ -10755,7 +10755,7 @@ public final class DaggerAppComponent {
 
     private ContractPaidOffActivity injectContractPaidOffActivity(ContractPaidOffActivity instance) {
       BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       BaseContractNotAllowedActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
     }
@@ -10821,7 +10821,7 @@ public final class DaggerAppComponent {
      */
     private ContactListFragment injectContactListFragment(ContactListFragment instance) {
       ContactListFragment_MembersInjector.injectViewModel(instance, provideContactListViewModelProvider.get());
-      ContactListFragment_MembersInjector.injectAdobeTracker(instance, provideContactListAdobeTrackerProvider.get());
+      ContactListFragment_MembersInjector.injectTracker(instance, provideContactListAdobeTrackerProvider.get());
       return instance;
     }
   }
@@ -10943,7 +10943,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAddressErrorActivityFeature.CreditCardAddressErrorActivitySubcomponent create(CreditCardAddressErrorActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             // Each call to create builds a new subcomponent, so nothing assembled for one activity
             // instance is carried over to the next.
             return new CreditCardAddressErrorActivitySubcomponentImpl(appComponent, arg0);
@@ -10975,7 +10975,7 @@ public final class DaggerAppComponent {
         private CreditCardAddressErrorActivity injectCreditCardAddressErrorActivity(CreditCardAddressErrorActivity instance) {
             // The tracker comes from the module method on every injection. Nothing in this class
             // holds on to it between calls.
-            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
             return instance;
         }
     }
@@ -10989,7 +10989,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementBankSlipExpirationActivityFeature.CreditCardAgreementBankSlipExpirationActivitySubcomponent create(CreditCardAgreementBankSlipExpirationActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementBankSlipExpirationActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11018,8 +11018,8 @@ public final class DaggerAppComponent {
          * throws, the instance is left with its tracker set and no view model.
          */
         private CreditCardAgreementBankSlipExpirationActivity injectCreditCardAgreementBankSlipExpirationActivity(CreditCardAgreementBankSlipExpirationActivity instance) {
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentBankSlipExpirationViewModel());
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModelBankSlip(instance, creditCardInstallmentBankSlipExpirationViewModel());
             return instance;
         }
 
@@ -11052,18 +11052,18 @@ public final class DaggerAppComponent {
          * below.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.context, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
             // The provider's value is cast to the builder type before it is passed on. The two API
             // methods each call get() on their own, so they share a builder only if the provider
             // returns the same one.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
         }
 
         /**
@@ -11073,7 +11073,7 @@ public final class DaggerAppComponent {
          * receive.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.context, (SecureStorageContract) appComponent.provideSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.provideContextProvider, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11086,7 +11086,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementConfirmationActivityFeature.CreditCardAgreementConfirmationActivitySubcomponent create(CreditCardAgreementConfirmationActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementConfirmationActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11109,7 +11109,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementConfirmationActivity injectCreditCardAgreementConfirmationActivity(CreditCardAgreementConfirmationActivity instance) {
-            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
             return instance;
         }
     }
@@ -11123,7 +11123,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent create(CreditCardAgreementInputValueActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementInputValueActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11150,7 +11150,7 @@ public final class DaggerAppComponent {
          * As on the bank slip screen, the tracker is set first and the view model second.
          */
         private CreditCardAgreementInputValueActivity injectCreditCardAgreementInputValueActivity(CreditCardAgreementInputValueActivity instance) {
-            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
             CreditCardAgreementInputValueActivity_MembersInjector.injectViewModel(instance, creditCardAgreementInputValueViewModel());
             return instance;
         }
@@ -11181,7 +11181,7 @@ public final class DaggerAppComponent {
          * new value from the secure storage provider.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.context, (SecureStorageContract) appComponent.provideSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.provideContextProvider, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11194,7 +11194,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementKnowingActivityFeature.CreditCardAgreementKnowingActivitySubcomponent create(CreditCardAgreementKnowingActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementKnowingActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11217,7 +11217,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementKnowingActivity injectCreditCardAgreementKnowingActivity(CreditCardAgreementKnowingActivity instance) {
-            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
             return instance;
         }
     }
@@ -11231,7 +11231,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent create(CreditCardAgreementLastInformation arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementLastInformationSubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11260,7 +11260,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementLastInformation injectCreditCardAgreementLastInformation(CreditCardAgreementLastInformation instance) {
             CreditCardAgreementLastInformation_MembersInjector.injectViewModel(instance, creditCardAgreementRequestViewModel());
-            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.context));
+            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
             return instance;
         }
 
@@ -11280,15 +11280,15 @@ public final class DaggerAppComponent {
          * them.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.context, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
         }
     }
 
@@ -11301,7 +11301,7 @@ public final class DaggerAppComponent {
 
         @Override
         public CreditCardModule_BindCreditCardAgreementOutstandingInvoiceActivityFeature.CreditCardAgreementOutstandingInvoicesActivitySubcomponent create(CreditCardAgreementOutstandingInvoicesActivity arg0) {
-            Preconditions.ˋ(arg0);
+            Preconditions.checkNotNull(arg0);
             return new CreditCardAgreementOutstandingInvoicesActivitySubcomponentImpl(appComponent, arg0);
         }
     }
@@ -11327,19 +11327,19 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.context, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.context, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
         }
 
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.context, (SecureStorageContract) appComponent.provideSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.provideContextProvider, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
 
         private SetAgreementMinMaxAmountUseCase setAgreementMinMaxAmountUseCase() {
@@ -11375,7 +11375,7 @@ public final class DaggerAppComponent {
             // The tracker is built from the app context at injection time, not when the
             // subcomponent is created.
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
             );
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectViewModel(
                     instance, viewModel()
@@ -11433,7 +11433,7 @@ public final class DaggerAppComponent {
         private CreditCardAgreementPaymentActivity injectActivity(
                 CreditCardAgreementPaymentActivity instance) {
             CreditCardAgreementPaymentActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
             );
             return instance;
         }
@@ -11481,13 +11481,13 @@ public final class DaggerAppComponent {
          */
         private CreditCardApi creditCardApi() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(
-                    appComponent.context, appComponent.serviceApiBuilderProvider.get()
+                    appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get()
             );
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(
-                    appComponent.context, appComponent.serviceApiBuilderProvider.get()
+                    appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get()
             );
         }
 
@@ -11497,7 +11497,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardRepository creditCardRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(
-                    appComponent.context, creditCardApi(), creditCardCharonApi(),
+                    appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(),
                     appComponent.creditCardDataSource()
             );
         }
@@ -11526,7 +11526,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementPaymentMadeActivity injectActivity(CreditCardAgreementPaymentMadeActivity instance) {
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
             );
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectViewModel(instance,
                     viewModel()
@@ -11581,7 +11581,7 @@ public final class DaggerAppComponent {
 
         private CreditCardAnalyzeDocumentsWayoutActivity injectActivity(CreditCardAnalyzeDocumentsWayoutActivity instance) {
             CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
             );
             // The router is taken from the app component's provider once per injection. Whether
             // that gives a shared router is set by that provider, not here.
@@ -11635,7 +11635,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(
-                    appComponent.context, appComponent.secureStorageProvider.get()
+                    appComponent.provideContextProvider, appComponent.secureStorageProvider.get()
             );
         }
 
@@ -11659,7 +11659,7 @@ public final class DaggerAppComponent {
                 CreditCardApprovedLimitInformationActivity instance) {
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectAdobeTracker(
                     instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
             );
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectRouter(
                     instance,
@@ -11726,7 +11726,7 @@ public final class DaggerAppComponent {
         private CreditCardCampaignActivity injectActivity(
                 CreditCardCampaignActivity instance) {
             CreditCardCampaignActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.context));
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider));
             CreditCardCampaignActivity_MembersInjector.injectRoutes(instance,
                     appComponent.creditCardRoutesProvider.get());
             // The presenter is supplied by the app component, so its lifetime and sharing are
@@ -11735,7 +11735,7 @@ public final class DaggerAppComponent {
                     appComponent.creditCardCampaignPresenter());
             // Preferences are read from the app context at injection time.
             CreditCardCampaignActivity_MembersInjector.injectPreferences(instance,
-                    appComponent.context.getPreferences());
+                    appComponent.provideContextProvider.getPreferences());
             return instance;
         }
     }
@@ -11778,18 +11778,18 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(appComponent.context, appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(appComponent.context, appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get());
         }
 
         /**
          * Each call builds a repository from new API objects and the app component's data source.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.context,
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.provideContextProvider,
                     creditCardApi(),
                     creditCardCharonApi(),
                     appComponent.creditCardDataSource());
@@ -11800,7 +11800,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.context, appComponent.secureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.provideContextProvider, appComponent.secureStorageProvider.get());
         }
 
         /**
@@ -11838,7 +11838,7 @@ public final class DaggerAppComponent {
             CreditCardCancellationActivity_MembersInjector.injectAdobeTracker(
                     instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(
-                            appComponent.context
+                            appComponent.provideContextProvider
                     )
             );
             // The view model and both use-case chains are built once per injection of this
@@ -11912,7 +11912,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Secure storage is taken from the app component's provider when the view model is built,
       // not when the subcomponent is created.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.creditCardProvidingModule, appComponentImpl.provideSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.creditCardProvidingModule, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private SaveCancellationReason saveCancellationReason() {
@@ -12329,7 +12329,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // The cast gives the module method the type it expects. If the provider yields any other
       // type, the cast fails with ClassCastException when the graph is built, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.secureStorageContractProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12377,7 +12377,7 @@ public final class DaggerAppComponent {
       CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
       CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
       CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      CreditCardHomeActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
+      CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
       // injection time. A value that changes later is not seen through these fields unless the
       // returned object tracks it.
@@ -12479,7 +12479,7 @@ public final class DaggerAppComponent {
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
       return instance;
     }
   }
@@ -12541,7 +12541,7 @@ public final class DaggerAppComponent {
      * ClassCastException if the provider yields another type.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.secureStorageContractProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12623,7 +12623,7 @@ public final class DaggerAppComponent {
      * the secure storage contract, not in the repository object itself.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.secureStorageContractProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12726,7 +12726,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
       CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
@@ -12776,7 +12776,7 @@ public final class DaggerAppComponent {
       // provideLocalRepository is called on every use, with the context and whatever
       // secureStorageProvider returns. This subcomponent keeps no copy of it. Values written here
       // reach another screen only through what that provider method and the storage share.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.context, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.provideContextProvider, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12796,7 +12796,7 @@ public final class DaggerAppComponent {
       // Each injected value is built independently of the others. The order of these calls only
       // decides which value is constructed first.
       CreditCardInstallmentInputValueActivity_MembersInjector.injectViewModel(instance, inputValueViewModel());
-      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
       return instance;
     }
 
@@ -12844,18 +12844,18 @@ public final class DaggerAppComponent {
       // The service API builder is fetched with a separate get() for each API. Whether
       // CreditCardApi and CreditCardCharonApi end up sharing one builder depends on how
       // serviceApiBuilderProvider is bound.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each call builds a new repository from two new API objects and the current
       // repositoryConfig(). Nothing in this subcomponent caches the result, so every view model
       // built here gets its own repository chain.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private GetInstallmentOptionsUseCase getInstallmentOptionsUseCase() {
@@ -12868,7 +12868,7 @@ public final class DaggerAppComponent {
      * only the app context.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.context, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.provideContextProvider, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
     }
 
     private GetInstallmentDateAndAmountSelectedUseCase getInstallmentDateAndAmountSelectedUseCase() {
@@ -12888,7 +12888,7 @@ public final class DaggerAppComponent {
      * changes the order in which they are constructed.
      */
     private CreditCardInstallmentOptionsActivity injectMembers(CreditCardInstallmentOptionsActivity instance) {
-      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
       CreditCardInstallmentOptionsActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentOptionsViewModel());
       return instance;
     }
@@ -12931,17 +12931,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository chain is the same as on the other remote screens, rebuilt here for this
       // subcomponent.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private GetInstallmentContractDataUseCase getInstallmentContractDataUseCase() {
@@ -12954,7 +12954,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentPaymentMadeActivity injectMembers(CreditCardInstallmentPaymentMadeActivity instance) {
       // The tracker is provided before the view model is built. Neither value reads the other.
-      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
       CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectViewModel(instance, paymentMadeViewModel());
       return instance;
     }
@@ -12996,17 +12996,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository is built fresh for this confirmation view model. It shares no instance with
       // the options or payment-made screens.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private ConfirmInstallmentUseCase confirmInstallmentUseCase() {
@@ -13014,7 +13014,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.context, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.provideContextProvider, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
     }
 
     private GetInstallmentStatementIdUseCase getInstallmentStatementIdUseCase() {
@@ -13032,7 +13032,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentRequestConfirmationActivity injectMembers(CreditCardInstallmentRequestConfirmationActivity instance) {
       // Same pattern as the other screens: the tracker comes from the app context and the view
       // model is built here.
-      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
       CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectViewModel(instance, requestConfirmationViewModel());
       return instance;
     }
@@ -13072,7 +13072,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentSimulateActivity injectMembers(CreditCardInstallmentSimulateActivity instance) {
       // The tracker is the only member set for this activity.
-      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.context));
+      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
       return instance;
     }
 
@@ -13112,11 +13112,11 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Each call returns a new API from the provider method, with its own get() on the builder
       // provider.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     /**
@@ -13188,7 +13188,7 @@ public final class DaggerAppComponent {
      * repositories.
      */
     public CreditCardModule_BindCreditCardInvoiceListActivityTypeFeature.CreditCardInvoiceListActivitySubcomponent createSubcomponent(CreditCardInvoiceListActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardInvoiceListActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13304,7 +13304,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent createSubcomponent(CreditCardKnowMoreActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardKnowMoreActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13378,7 +13378,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardLoadingTypeFeature.CreditCardLoadingActivitySubcomponent createSubcomponent(CreditCardLoadingActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardLoadingActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13483,7 +13483,7 @@ public final class DaggerAppComponent {
       CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
       // The session manager and app config are taken from the app component, not built per screen.
       CreditCardLoadingActivity_MembersInjector.injectSessionManager(instance, appComponentImpl.getSessionManager());
-      CreditCardLoadingActivity_MembersInjector.injectViewModel(instance, creditCardLoadingViewModel());
+      CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(instance, creditCardLoadingViewModel());
       CreditCardLoadingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
       CreditCardLoadingActivity_MembersInjector.injectAppConfig(instance, appComponentImpl.getAppConfig());
       // A second routes field, injected through its own injector method
@@ -13510,7 +13510,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardNotAllowedTypeFeature.CreditCardNotAllowedActivitySubcomponent createSubcomponent(CreditCardNotAllowedActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardNotAllowedActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13540,7 +13540,7 @@ public final class DaggerAppComponent {
       CreditCardNotAllowedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
       // This screen uses the modularization router from the app component, not the credit card
       // routes.
-      CreditCardNotAllowedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      CreditCardNotAllowedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -13561,7 +13561,7 @@ public final class DaggerAppComponent {
     }
 
     public CreditCardModule_BindCreditCardNotificationCalendarActivityFeature.CreditCardNotificationCalendarActivitySubcomponent createSubcomponent(CreditCardNotificationCalendarActivity activity) {
-      Preconditions.ˋ(activity);
+      Preconditions.checkNotNull(activity);
       return new CreditCardNotificationCalendarActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
@@ -13744,7 +13744,7 @@ public final class DaggerAppComponent {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -13876,7 +13876,7 @@ public final class DaggerAppComponent {
         CreditCardPhysicalLateDeliveryActivity instance) {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
       return instance;
     }
@@ -13956,7 +13956,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.application, appComponentImpl.provideSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.application, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     /**
@@ -14004,10 +14004,10 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordConfirmationActivity injectCreditCardPhysicalPasswordConfirmationActivity(
         CreditCardPhysicalPasswordConfirmationActivity instance) {
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordConfirmationViewModel());
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
       // The provider's value is cast to CreditCardRoutes. If the parent binds another type there,
       // this fails at run time with ClassCastException, not at build time.
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14027,7 +14027,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardPasswordActivityTypeFeature.CreditCardPhysicalPasswordCreationActivitySubcomponent create(
         CreditCardPhysicalPasswordCreationActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // The DispatcherModule is created here, so callers of create cannot supply one. To change
       // the dispatcher, change the module or this line.
       return new CreditCardPhysicalPasswordCreationActivitySubcomponentImpl(appComponentImpl, new CreditCardModule.DispatcherModule(), instance);
@@ -14059,7 +14059,7 @@ public final class DaggerAppComponent {
      * subcomponent's own DispatcherModule.
      */
     private GetPasswordRulesRepository getPasswordRulesRepository() {
-      return new GetPasswordRulesRepository(CreditCardModule_DispatcherModule_ProvidesDispatcherProviderFactory.providesDispatcherProvider(dispatcherModule));
+      return new GetPasswordRulesRepository(CreditCardModule_DispatcherModule_ProvidesDispatcherProviderFactory.provideDispatcherProvider(dispatcherModule));
     }
 
     private ValidatePasswordUseCase validatePasswordUseCase() {
@@ -14085,7 +14085,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordCreationActivity injectCreditCardPhysicalPasswordCreationActivity(
         CreditCardPhysicalPasswordCreationActivity instance) {
       CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordCreationViewModel());
-      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
       return instance;
     }
   }
@@ -14104,7 +14104,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent create(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardPhysicalSetupSuccessActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14130,11 +14130,11 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalSetupSuccessActivity injectCreditCardPhysicalSetupSuccessActivity(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
       // ModularizationRouter comes from the parent's provider and is cast. A different bound type
       // fails here at run time.
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14150,7 +14150,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardUnlockingRequestActivityTypeFeature.CreditCardPhysicalUnlockingRequestActivitySubcomponent create(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardPhysicalUnlockingRequestActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14174,11 +14174,11 @@ public final class DaggerAppComponent {
      * CreditCardApi, unless the provider returns shared objects.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     /**
@@ -14187,7 +14187,7 @@ public final class DaggerAppComponent {
      * may share with other screens.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     /**
@@ -14213,8 +14213,8 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingRequestActivity injectCreditCardPhysicalUnlockingRequestActivity(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectRequestViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
       return instance;
     }
   }
@@ -14230,7 +14230,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent create(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardPhysicalUnlockingSuccessActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14259,7 +14259,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingSuccessActivity injectCreditCardPhysicalUnlockingSuccessActivity(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
       CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
       return instance;
     }
@@ -14276,7 +14276,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent create(
         CreditCardReIssueInformationActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardReIssueInformationActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14305,7 +14305,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardReIssueInformationActivity injectCreditCardReIssueInformationActivity(
         CreditCardReIssueInformationActivity instance) {
-      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
       CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
       return instance;
     }
@@ -14322,7 +14322,7 @@ public final class DaggerAppComponent {
     @Override
     public CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent create(
         CreditCardReIssueReasonsActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new CreditCardReIssueReasonsActivitySubcomponentImpl(appComponentImpl, instance);
     }
   }
@@ -14342,11 +14342,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
     }
 
     /**
@@ -14354,7 +14354,7 @@ public final class DaggerAppComponent {
      * provider's signature must be made in both places.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private GetReIssueReasonsUseCase getReIssueReasonsUseCase() {
@@ -14377,7 +14377,7 @@ public final class DaggerAppComponent {
     private CreditCardReIssueReasonsActivity injectCreditCardReIssueReasonsActivity(
         CreditCardReIssueReasonsActivity instance) {
       CreditCardReIssueReasonsActivity_MembersInjector.injectViewModel(instance, creditCardReIssueReasonsViewModel());
-      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.context));
+      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
       return instance;
     }
   }
@@ -14465,7 +14465,7 @@ public final class DaggerAppComponent {
      * replaces its view model with a second, unrelated instance instead of reusing the first.
      */
     private CreditCardReferralCheckActivity injectMembers(CreditCardReferralCheckActivity instance) {
-      CreditCardReferralCheckActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardReferralCheckActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       CreditCardReferralCheckActivity_MembersInjector.injectViewModel(instance, creditCardReferralCheckViewModel());
       // The tracker is built from appModuleParam alone and needs no provider. Every inject gets
       // the result of a fresh module call.
@@ -14510,7 +14510,7 @@ public final class DaggerAppComponent {
 
     private CreditCardReferralExplanationActivity injectMembers(CreditCardReferralExplanationActivity instance) {
       CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14657,7 +14657,7 @@ public final class DaggerAppComponent {
       // repository or use-case construction leaves those later fields unset.
       CreditCardReissueConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
       CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14694,7 +14694,7 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestApprovedActivity injectMembers(CreditCardRequestApprovedActivity instance) {
       CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -14753,7 +14753,7 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestBenefitsActivity injectMembers(CreditCardRequestBenefitsActivity instance) {
       CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
-      CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       // Unlike the view models elsewhere in this file, repeated inject calls on this subcomponent
       // share one CreditProfileRoutes instance. A new subcomponent from the factory gets its own.
       CreditCardRequestBenefitsActivity_MembersInjector.injectCreditProfileRoutes(instance, creditProfileRoutesProvider.get());
@@ -15203,18 +15203,18 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.context, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
         }
 
         private CreditCardRepository creditCardRepository() {
             // Nothing on this path is memoized. Each call builds fresh CreditCardApi and
             // CreditCardCharonApi objects and a fresh repository over them, which happens once per
             // injectActivity.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.context, creditCardApi(), creditCardCharonApi(), appComponentImpl.dataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.dataSource());
         }
 
         private GetVirtualCards getVirtualCards() {
@@ -15232,9 +15232,9 @@ public final class DaggerAppComponent {
 
         private CreditCardVirtualTypesActivity injectActivity(CreditCardVirtualTypesActivity instance) {
             // A new Adobe tracker is built from the app context on every injection.
-            CreditCardVirtualTypesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.context));
+            CreditCardVirtualTypesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
             CreditCardVirtualTypesActivity_MembersInjector.injectViewModel(instance, creditCardVirtualTypesViewModel());
-            CreditCardVirtualTypesActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+            CreditCardVirtualTypesActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
             return instance;
         }
     }
@@ -15285,7 +15285,7 @@ public final class DaggerAppComponent {
         }
 
         private DeadlineDialogFragment injectFragment(DeadlineDialogFragment instance) {
-            DeadlineDialogFragment_MembersInjector.injectViewModel(instance, deadlineViewModel.get());
+            DeadlineDialogFragment_MembersInjector.injectDeadlineViewModel(instance, deadlineViewModel.get());
             return instance;
         }
     }
@@ -15345,8 +15345,8 @@ public final class DaggerAppComponent {
             // The base-class view model is set first, then the subclass one. Both come from
             // providers built once in initialize, so repeated inject calls on this subcomponent
             // reuse the same view models.
-            BaseConsentFragment_MembersInjector.injectViewModel(instance, baseConsentViewModel.get());
-            DeadlineFragment_MembersInjector.injectViewModel(instance, deadlineViewModel.get());
+            BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModel.get());
+            DeadlineFragment_MembersInjector.injectDeadlineViewModel(instance, deadlineViewModel.get());
             return instance;
         }
     }
@@ -15381,7 +15381,7 @@ public final class DaggerAppComponent {
         }
 
         private UpdateAddressUseCase updateAddressUseCase() {
-            return new UpdateAddressUseCase(appComponentImpl.onboardUserDataRepository(), appComponentImpl.addressRepository());
+            return new UpdateAddressUseCase(appComponentImpl.providesOnboardUserDataRepositoryProvider(), appComponentImpl.addressRepository());
         }
 
         private OnboardingTracker onboardingTracker() {
@@ -15391,13 +15391,13 @@ public final class DaggerAppComponent {
         private CommonViewModel commonViewModel() {
             // The view model is constructed first and only then member-injected with its tracker.
             // Code in its constructor that reads the tracker field would see it unset.
-            return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.onboardingRepository(), updateAddressUseCase(), appComponentImpl.onboardConfig(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.sessionManager()));
+            return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.onboardingRepository(), updateAddressUseCase(), appComponentImpl.onboardConfig(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.sessionManager()));
         }
 
         private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
             // onboardSessionProvider.get() is called here and again in commonViewModel(). Whether
             // both see the same session depends on that provider's scope, not on this class.
-            return new GetOnboardUserFirstNameUseCase(appComponentImpl.onboardUserDataRepository(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+            return new GetOnboardUserFirstNameUseCase(appComponentImpl.providesOnboardUserDataRepositoryProvider(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
         }
 
         private UseTermsViewModel useTermsViewModel() {
@@ -15414,7 +15414,7 @@ public final class DaggerAppComponent {
          * CommonViewModel_Factory.
          */
         private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-            CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+            CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
             return instance;
         }
 
@@ -15423,8 +15423,8 @@ public final class DaggerAppComponent {
          * a new CommonViewModel and a new UseTermsViewModel.
          */
         private DetailUseTermsActivity injectActivity(DetailUseTermsActivity instance) {
-            BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-            BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+            BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
             BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
             // onboardingTracker() builds a new object on every call. The activity and its
             // CommonViewModel therefore each hold a separate OnboardingTracker, both wrapping
@@ -15493,11 +15493,11 @@ public final class DaggerAppComponent {
 
         private DigitalWithdrawalActivity injectActivity(DigitalWithdrawalActivity instance) {
             DigitalWithdrawalActivity_MembersInjector.injectViewModel(instance, viewModel.get());
-            DigitalWithdrawalActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-            DigitalWithdrawalActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
+            DigitalWithdrawalActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+            DigitalWithdrawalActivity_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
             // The withdrawal tracker factory takes no arguments and is called on every injection;
             // nothing caches its result here.
-            DigitalWithdrawalActivity_MembersInjector.injectAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.provideDigitalWithdrawalAdobeTracker());
+            DigitalWithdrawalActivity_MembersInjector.injectAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
             return instance;
         }
     }
@@ -15574,14 +15574,14 @@ public final class DaggerAppComponent {
      */
     private DigitalWithdrawalSelectValueActivity injectDigitalWithdrawalSelectValueActivity(DigitalWithdrawalSelectValueActivity instance) {
       // A static provider method is used here, so no module instance is held for the tracker.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       DigitalWithdrawalSelectValueActivity_MembersInjector.injectViewModel(instance, digitalWithdrawalSelectValueViewModelProvider.get());
       // Built on every injection from the limitsInfoProfileModule field; it is not memoized in
       // this component.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectLimitDigitalWithdrawalDialog(instance, LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory.providesLimitDigitalWithdrawalDialog(limitsInfoProfileModule));
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectLimitDigitalWithdrawalDialog(instance, LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory.provideLimitDigitalWithdrawalDialog(limitsInfoProfileModule));
       // The cast narrows what the app-level provider returns. If that binding's type changes, this
       // fails with ClassCastException at injection time, not at build time.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -15630,7 +15630,7 @@ public final class DaggerAppComponent {
      * static tracker provider.
      */
     private DigitalWithdrawalSuccessActivity injectDigitalWithdrawalSuccessActivity(DigitalWithdrawalSuccessActivity instance) {
-      DigitalWithdrawalSuccessActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      DigitalWithdrawalSuccessActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       return instance;
     }
   }
@@ -15830,7 +15830,7 @@ public final class DaggerAppComponent {
     private CommonViewModel getCommonViewModel() {
       // Nothing here is memoized. Each fragment injection creates a fresh CommonViewModel and
       // UpdateAddressUseCase. Only the router and session come from app-level providers.
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.getCommonRepository(), getUpdateAddressUseCase(), appComponentImpl.getCommonTracker(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getCommonFlow()));
+      return injectCommonViewModel(CommonViewModel_Factory.create(appComponentImpl.getCommonRepository(), getUpdateAddressUseCase(), appComponentImpl.getCommonTracker(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getCommonFlow()));
     }
 
     @Override
@@ -15848,9 +15848,9 @@ public final class DaggerAppComponent {
      * each injection.
      */
     private ExitOnboardBottomSheetDialogFragment injectExitOnboardBottomSheetDialogFragment(ExitOnboardBottomSheetDialogFragment instance) {
-      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectTracker(instance, getOnboardingTracker());
-      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectCommonViewModel(instance, getCommonViewModel());
+      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectOnboardingTracker(instance, getOnboardingTracker());
+      ExitOnboardBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, getCommonViewModel());
       return instance;
     }
   }
@@ -15965,7 +15965,7 @@ public final class DaggerAppComponent {
       // therefore holds two different view models: one for the shared consent base and one for the
       // institution screen.
       BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
-      FinancialInstitutionFragment_MembersInjector.injectViewModel(instance, financialInstitutionViewModelProvider.get());
+      FinancialInstitutionFragment_MembersInjector.injectFinancialInstitutionViewModel(instance, financialInstitutionViewModelProvider.get());
       return instance;
     }
   }
@@ -16032,10 +16032,10 @@ public final class DaggerAppComponent {
         GenerateQrCodePixActivity instance) {
       // The view model is injected before the router and the trackers. Each comes from a memoized
       // provider except the router, which the app component supplies.
-      GenerateQrCodePixActivity_MembersInjector.injectGeneratedQRCodeViewModel(instance, generatedQRCodeViewModel.get());
-      GenerateQrCodePixActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      GenerateQrCodePixActivity_MembersInjector.injectGenerateQrCodePixAdobeTracker(instance, generateQrCodePixAdobeTracker.get());
-      GenerateQrCodePixActivity_MembersInjector.injectQrCodePixInfoBottomSheetAdobeTracker(instance, qrCodePixInfoBottomSheetAdobeTracker.get());
+      GenerateQrCodePixActivity_MembersInjector.injectViewModel(instance, generatedQRCodeViewModel.get());
+      GenerateQrCodePixActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      GenerateQrCodePixActivity_MembersInjector.injectTracker(instance, generateQrCodePixAdobeTracker.get());
+      GenerateQrCodePixActivity_MembersInjector.injectQrCodePixInfoBottomSheetTracker(instance, qrCodePixInfoBottomSheetAdobeTracker.get());
       return instance;
     }
   }
@@ -16114,9 +16114,9 @@ public final class DaggerAppComponent {
 
     private GeneratedQRCodeItiActivity injectGeneratedQRCodeItiActivity(
         GeneratedQRCodeItiActivity instance) {
-      GeneratedQRCodeItiActivity_MembersInjector.injectGeneratedQRCodeViewModel(instance, generatedQRCodeViewModel.get());
-      GeneratedQRCodeItiActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      GeneratedQRCodeItiActivity_MembersInjector.injectGenerateQrCodeItiAdobeTracker(instance, generateQRCodeItiAdobeTracker.get());
+      GeneratedQRCodeItiActivity_MembersInjector.injectViewModel(instance, generatedQRCodeViewModel.get());
+      GeneratedQRCodeItiActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      GeneratedQRCodeItiActivity_MembersInjector.injectTracker(instance, generateQRCodeItiAdobeTracker.get());
       return instance;
     }
   }
@@ -16238,7 +16238,7 @@ public final class DaggerAppComponent {
     private DeeplinkRepository provideDeeplinkRepository() {
       // The Context and the dispatcher are resolved on each call. The dispatcher comes from the
       // DeepLinkRedirectionModule instance that was passed in when this subcomponent was created.
-      return new DeeplinkRepository((Context) appComponentImpl.context.get(), DeepLinkRedirectionModule_ProvidesDispatcherFactory.providesDispatcher(deepLinkRedirectionModule));
+      return new DeeplinkRepository((Context) appComponentImpl.provideContextProvider.get(), DeepLinkRedirectionModule_ProvidesDispatcherFactory.provideDispatcher(deepLinkRedirectionModule));
     }
 
     private GetDeeplinkIntentUseCase getDeeplinkIntentUseCase() {
@@ -16282,7 +16282,7 @@ public final class DaggerAppComponent {
       HomeDelegateImpl_MembersInjector.injectSaveIfProfilePictureUpdatedUseCase(instance, saveIfProfilePictureUpdatedUseCase());
       HomeDelegateImpl_MembersInjector.injectRetrieveIfProfilePictureUpdateUseCase(instance, retrieveIfProfilePictureUpdateUseCase());
       HomeDelegateImpl_MembersInjector.injectRefreshAuthTokenUseCase(instance, refreshAuthTokenUseCase());
-      HomeDelegateImpl_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      HomeDelegateImpl_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       HomeDelegateImpl_MembersInjector.injectQrCodeRoute(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
       return instance;
     }
@@ -16583,7 +16583,7 @@ public final class DaggerAppComponent {
     private InfoAndDeadlineFragment injectInfoAndDeadlineFragment(InfoAndDeadlineFragment instance) {
       // The base-type injector runs before the subtype's, so base members are set first. The two
       // injectViewModel calls target different fields, one per class, and both must stay.
-      BaseConsentDialogFragment_MembersInjector.injectViewModel(instance, providesBaseConsentViewModelProvider.get());
+      BaseConsentDialogFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       InfoAndDeadlineFragment_MembersInjector.injectViewModel(instance, providesInfoAndDeadlineViewModelProvider.get());
       return instance;
     }
@@ -16662,7 +16662,7 @@ public final class DaggerAppComponent {
       // InstitutionRedirectFragment is injected through BaseConsentFragment, not the dialog base
       // used by InfoAndDeadlineFragment. Base members are set before the fragment's own view
       // model.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, providesBaseConsentViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       InstitutionRedirectFragment_MembersInjector.injectViewModel(instance, providesInstitutionRedirectViewModelProvider.get());
       return instance;
     }
@@ -17003,7 +17003,7 @@ public final class DaggerAppComponent {
         private LinkFragment injectLinkFragment(LinkFragment instance) {
             LinkFragment_MembersInjector.injectLinkViewModel(instance, linkViewModelProvider.get());
             LinkFragment_MembersInjector.injectModularizationRouter(
-                    instance, appComponentImpl.modularizationRouterProvider.get());
+                    instance, appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
 
@@ -17048,7 +17048,7 @@ public final class DaggerAppComponent {
          */
         private LoanLoadingActivity injectLoanLoadingActivity(LoanLoadingActivity instance) {
             LoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(
-                    instance, appComponentImpl.loanOriginationRoutesProvider.get());
+                    instance, appComponentImpl.provideLoanOriginationRouterProvider.get());
             return instance;
         }
 
@@ -17091,8 +17091,8 @@ public final class DaggerAppComponent {
          * The only member injected is the app-level modularization router.
          */
         private LoanWayoutActivity injectLoanWayoutActivity(LoanWayoutActivity instance) {
-            LoanWayoutActivity_MembersInjector.injectModularizationRouter(
-                    instance, appComponentImpl.modularizationRouterProvider.get());
+            LoanWayoutActivity_MembersInjector.injectRouter(
+                    instance, appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
 
@@ -17205,7 +17205,7 @@ public final class DaggerAppComponent {
                     DoubleCheck.provider(
                             SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(
                                     signupContingencyModule,
-                                    appComponentImpl.signupContingencyRepositoryProvider));
+                                    appComponentImpl.signupContingencyRepository));
             // The memoized view model receives providers, not values, for its use cases. Those use
             // cases are themselves memoized, so they resolve to single instances within this
             // subcomponent.
@@ -17228,9 +17228,9 @@ public final class DaggerAppComponent {
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
                     instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
-            LoginActivity_MembersInjector.injectLoginViewModel(instance, loginViewModelProvider.get());
-            LoginActivity_MembersInjector.injectModularizationRouter(
-                    instance, appComponentImpl.modularizationRouterProvider.get());
+            LoginActivity_MembersInjector.injectViewModel(instance, loginViewModelProvider.get());
+            LoginActivity_MembersInjector.injectRouter(
+                    instance, appComponentImpl.provideModularizationRouterProvider.get());
             LoginActivity_MembersInjector.injectOnboardRouter(
                     instance, appComponentImpl.onboardRouterProvider.get());
             // This is a new tracker per injection, not a shared one.
@@ -17347,13 +17347,13 @@ public final class DaggerAppComponent {
       // The shared provider's result is cast to the field's declared type. If it returned another
       // type, this would throw a ClassCastException at injection time.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      LoginDocNumberActivity_MembersInjector.injectLoginDocNumberViewModel(instance, loginDocNumberViewModelProvider.get());
-      LoginDocNumberActivity_MembersInjector.injectLoginTrackingViewModel(instance, loginTrackingViewModelProvider.get());
+      LoginDocNumberActivity_MembersInjector.injectViewModel(instance, loginDocNumberViewModelProvider.get());
+      LoginDocNumberActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The module method is called directly on each injection, not through a cached provider.
       LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.onboardingProvidingModule));
       LoginDocNumberActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       LoginDocNumberActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      LoginDocNumberActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      LoginDocNumberActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -17443,8 +17443,8 @@ public final class DaggerAppComponent {
      */
     private LoginPasswordActivity injectLoginPasswordActivity(LoginPasswordActivity instance) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      LoginPasswordActivity_MembersInjector.injectLoginPasswordViewModel(instance, loginPasswordViewModelProvider.get());
-      LoginPasswordActivity_MembersInjector.injectLoginTrackingViewModel(instance, loginTrackingViewModelProvider.get());
+      LoginPasswordActivity_MembersInjector.injectViewModel(instance, loginPasswordViewModelProvider.get());
+      LoginPasswordActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The system error dialog is fetched from the module on every injection. The ErrorDialog
       // below comes from the cached provider.
       LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.onboardingProvidingModule));
@@ -17513,9 +17513,9 @@ public final class DaggerAppComponent {
      */
     private ManagementAllReadyFragment injectManagementAllReadyFragment(ManagementAllReadyFragment instance) {
       BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
-      BaseAllReadyFragment_MembersInjector.injectConsentStatusViewModel(instance, consentStatusViewModelProvider.get());
+      BaseAllReadyFragment_MembersInjector.injectViewModel(instance, consentStatusViewModelProvider.get());
       // The session renew consent is taken from the module on each injection, not cached.
-      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.providesSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
+      BaseAllReadyFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
       return instance;
     }
   }
@@ -17736,7 +17736,7 @@ public final class DaggerAppComponent {
       // cases and a fresh PixLimitsMapper each time, so two injections through one subcomponent
       // receive different AdjustLimitsViewModel objects.
       MyPixLimitsActivity_MembersInjector.injectViewModel(instance, adjustLimitsViewModel());
-      MyPixLimitsActivity_MembersInjector.injectRoutes(instance, (PixKeyRoutes) appComponentImpl.pixKeyRoutesProvider.get());
+      MyPixLimitsActivity_MembersInjector.injectRoutes(instance, (PixKeyRoutes) appComponentImpl.provideModularizationRouterProvider2.get());
       return instance;
     }
   }
@@ -17799,8 +17799,8 @@ public final class DaggerAppComponent {
       // The field declared on the base fragment is set before the one on
       // NavigationMainConsentHomeFragment. Both view models are memoized per subcomponent, so a
       // second inject hands over the same two objects.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, baseConsentViewModelProvider.get());
-      NavigationMainConsentHomeFragment_MembersInjector.injectNavigationViewModel(instance, navigationMainConsentHomeViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
+      NavigationMainConsentHomeFragment_MembersInjector.injectViewModel(instance, navigationMainConsentHomeViewModelProvider.get());
       return instance;
     }
   }
@@ -17848,10 +17848,10 @@ public final class DaggerAppComponent {
       // This subcomponent holds no providers of its own, so every value here has whatever lifetime
       // the app-level provider gives it.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManagerProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModelProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
-      NotificationRedirectionActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      NotificationRedirectionActivity_MembersInjector.setNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManagerProvider.get());
+      NotificationRedirectionActivity_MembersInjector.setViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModelProvider.get());
+      NotificationRedirectionActivity_MembersInjector.setPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
+      NotificationRedirectionActivity_MembersInjector.setRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -18029,7 +18029,7 @@ public final class DaggerAppComponent {
       // A new OnboardingTracker and OnboardAbandonReasonViewModel are created on each injection.
       // Neither is cached here.
       OnboardAbandonReasonActivity_MembersInjector.injectViewModel(instance, onboardAbandonReasonViewModel());
-      OnboardAbandonReasonActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      OnboardAbandonReasonActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -18045,7 +18045,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent create(
         OnboardBirthDateActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // The module is created here rather than passed in, so callers cannot supply a customised
       // BirthDateModule.
       return new OnboardBirthDateActivitySubcomponentImpl(componentImpl, new BirthDateModule(), instance);
@@ -18112,7 +18112,7 @@ public final class DaggerAppComponent {
     }
 
     private SaveTipsUseCase saveTipsUseCase() {
-      return new SaveTipsUseCase((OnboardLocalJsonRepository) componentImpl.provideOnboardLocalRepositoryProvider.get(), (Gson) componentImpl.gsonProvider.get());
+      return new SaveTipsUseCase((OnboardLocalJsonRepository) componentImpl.provideOnboardLocalRepositoryProvider.get(), (Gson) componentImpl.provideGsonProvider.get());
     }
 
     /**
@@ -18135,7 +18135,7 @@ public final class DaggerAppComponent {
       this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.provideOnboardScreenFlowRepositoryProvider);
       // The three local providers are passed as provider objects, not instances. The use cases are
       // only created when the view-model factory asks for them.
-      this.onboardBirthDateViewModelProvider = DoubleCheck.ˏ(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.provideAwsTogglesFacadeProvider));
+      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.provideAwsTogglesFacadeProvider));
     }
 
     /**
@@ -18151,7 +18151,7 @@ public final class DaggerAppComponent {
      * activity's own.
      */
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18161,12 +18161,12 @@ public final class DaggerAppComponent {
      * on every call.
      */
     private OnboardBirthDateActivity injectActivity(OnboardBirthDateActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardBirthDateActivity_MembersInjector.injectViewModel(instance, onboardBirthDateViewModelProvider.get());
-      OnboardBirthDateActivity_MembersInjector.injectOnboardUserDataViewModel(instance, onboardUserDataViewModel());
+      OnboardBirthDateActivity_MembersInjector.injectUserDataViewModel(instance, onboardUserDataViewModel());
       return instance;
     }
   }
@@ -18185,7 +18185,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindCNAEFeature.OnboardCNAEActivitySubcomponent create(
         OnboardCNAEActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new OnboardCNAEActivitySubcomponentImpl(componentImpl, instance);
     }
   }
@@ -18243,7 +18243,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18252,7 +18252,7 @@ public final class DaggerAppComponent {
      * view model and the system error dialog.
      */
     private OnboardCNAEActivity injectActivity(OnboardCNAEActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -18277,7 +18277,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindOnboardConfirmContactFeature.OnboardConfirmContactActivitySubcomponent create(
         OnboardConfirmContactActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new OnboardConfirmContactActivitySubcomponentImpl(componentImpl, instance);
     }
   }
@@ -18382,7 +18382,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18391,7 +18391,7 @@ public final class DaggerAppComponent {
      * error dialog, as the CNAE subcomponent does.
      */
     private OnboardConfirmContactActivity injectActivity(OnboardConfirmContactActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -18415,7 +18415,7 @@ public final class DaggerAppComponent {
     @Override
     public BuildersModule_BindOnboardDocumentFeature.OnboardDocumentActivitySubcomponent create(
         OnboardDocumentActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // The module arguments must match the constructor parameter order: the document module
       // first, then the occupation module, then the activity.
       return new OnboardDocumentActivitySubcomponentImpl(componentImpl, new OnboardDocumentModule(), new OccupationModule(), instance);
@@ -18517,7 +18517,7 @@ public final class DaggerAppComponent {
      * separate from the one the document view model receives.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.context, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.context), appComponentImpl.getUserDataMapper());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.provideContextProvider, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.provideContextProvider), appComponentImpl.getUserDataMapper());
     }
 
     /**
@@ -18525,7 +18525,7 @@ public final class DaggerAppComponent {
      * instance.
      */
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.context, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.context), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.provideContextProvider, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.provideContextProvider), new ClearPhoneUseCase());
     }
 
     /**
@@ -18546,7 +18546,7 @@ public final class DaggerAppComponent {
      * inside the constructor.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.featureToggleService()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.featureToggleService()));
     }
 
     /**
@@ -18565,19 +18565,19 @@ public final class DaggerAppComponent {
       this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
       // Reads the session through the app provider rather than a value taken now, so the
       // repository sees whatever session that provider supplies when it is built.
-      this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.context, appComponentImpl.onboardSessionProvider);
+      this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.provideContextProvider, appComponentImpl.provideOnboardSessionProvider);
       this.setScreenFlowUseCaseProvider = SetScreenFlowUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
-      this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.context);
+      this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.provideContextProvider);
       // These get and update providers are unscoped. Each Update* use case built below receives
       // its own get and update instances.
-      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.context, providesOnboardUserDataRepositoryProvider, appComponentImpl.userDataMapperProvider);
-      this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.context, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
-      this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.onboardSessionProvider);
+      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, appComponentImpl.userDataMapperProvider);
+      this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
+      this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateCompanyDocumentUseCaseProvider = UpdateCompanyDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateUserLastFlowUseCaseProvider = UpdateUserLastFlowUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
-      this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.context, providesOnboardUserDataRepositoryProvider);
+      this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider);
       this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
-      this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.onboardSessionProvider);
+      this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
       // Memoized per subcomponent, so the occupation list use case is created once for this
       // activity's graph and shared by every view model built from it.
       this.providesLocalAWSOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationApiProvider));
@@ -18585,7 +18585,7 @@ public final class DaggerAppComponent {
       this.updateProductProposalUseCaseProvider = UpdateProductProposalUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck makes repeated inject() calls on the same subcomponent receive the same
       // OnboardDocumentViewModel. A new subcomponent yields a new view model.
-      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.documentTrackerProvider, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandlerProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.onboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.loggerProvider));
+      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.documentTrackerProvider, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandlerProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.loggerProvider));
     }
 
     @Override
@@ -18610,15 +18610,15 @@ public final class DaggerAppComponent {
     private OnboardDocumentActivity injectOnboardDocumentActivity(
         OnboardDocumentActivity instance) {
       // Receives the modularization router from the app-level provider.
-      BaseOnboardActivity_MembersInjector.injectAfterInject(instance, appComponentImpl.modularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardDocumentActivity_MembersInjector.injectViewModel(instance, onboardDocumentViewModelProvider.get());
       // Goes through the module method on each injection rather than through a provider, so each
       // activity gets what that method returns at injection time.
-      OnboardDocumentActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule));
-      OnboardDocumentActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      OnboardDocumentActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule));
+      OnboardDocumentActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -18687,7 +18687,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.featureToggleService()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.featureToggleService()));
     }
 
     /**
@@ -18699,13 +18699,13 @@ public final class DaggerAppComponent {
       this.updateEmailUseCaseProvider = UpdateEmailUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.emailRepositoryProvider);
       this.providesValidateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailUseCaseFactory.create(emailModuleParam, appComponentImpl.onboardingApiProvider));
       this.providesValidateEmailViaAWSUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.onboardingApiProvider));
-      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.onboardSessionProvider);
+      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.provideOnboardSessionProvider);
       // Memoized, so the toggle value is fixed at its first read for the life of this
       // subcomponent. Later toggle changes reach only newly created email subcomponents.
       this.providesEmailToggleProvider = DoubleCheck.provider(EmailModule_ProvidesEmailToggleFactory.create(emailModuleParam));
       // Assigned last because it captures every provider above. Memoized, so re-injecting through
       // the same subcomponent reuses one OnboardEmailViewModel.
-      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.userDataProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandlerProvider, appComponentImpl.onboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.loggerProvider));
+      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.userDataProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandlerProvider, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.loggerProvider));
     }
 
     @Override
@@ -18723,12 +18723,12 @@ public final class DaggerAppComponent {
      * to inject.
      */
     private OnboardEmailActivity injectOnboardEmailActivity(OnboardEmailActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectAfterInject(instance, appComponentImpl.modularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardEmailActivity_MembersInjector.injectViewModel(instance, onboardEmailViewModelProvider.get());
-      OnboardEmailActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.providingModule));
+      OnboardEmailActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -18847,7 +18847,7 @@ public final class DaggerAppComponent {
      * provider that yields some other type fails with ClassCastException during injection.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
     }
 
     /**
@@ -18874,9 +18874,9 @@ public final class DaggerAppComponent {
       this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
       // Both session-based use cases share appComponentImpl.onboardSessionProvider. Whether they
       // see the same session object depends on how that provider is scoped.
-      this.updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponentImpl.onboardSessionProvider);
-      this.getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(appComponentImpl.onboardSessionProvider);
-      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.getOnboardUserDataUseCaseProvider, appComponentImpl.onboardSessionProvider);
+      this.updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
+      this.getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
+      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       // The SMS and WhatsApp flags are cached on first read. After that, this subcomponent keeps
       // returning the first value, even if the module would compute a different one later.
       this.providesSMSValidationEnabledProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSValidationEnabledFactory.create(onboardPhoneModule));
@@ -18884,7 +18884,7 @@ public final class DaggerAppComponent {
       // Must stay the last assignment, since the factory stores the provider references exactly as
       // they are at this point. Its argument order has to match the factory's create signature,
       // because several arguments share a type, such as the two Boolean flags.
-      this.providesOnboardPhoneViewModelProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory.create(onboardPhoneModule, requestSMSValidationUseCaseProvider, validateSMSCodeUseCaseProvider, requestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider, validateCodeUseCaseProvider, validateAWSPhoneNumberUseCaseProvider, validateAWSCodeUseCaseProvider, validateEnrichedPhoneUseCaseProvider, confirmReceivedCodeUseCaseProvider, appComponentImpl.getOnboardUserDataUseCaseProvider, updatePhoneUseCaseProvider, appComponentImpl.getSecuritySettingsUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, appComponentImpl.onboardSessionProvider, appComponentImpl.provideLegalTexUseCaseProvider, providesSMSValidationEnabledProvider, providesWhatsappValidationEnabledProvider));
+      this.providesOnboardPhoneViewModelProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory.create(onboardPhoneModule, requestSMSValidationUseCaseProvider, validateSMSCodeUseCaseProvider, requestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider, validateCodeUseCaseProvider, validateAWSPhoneNumberUseCaseProvider, validateAWSCodeUseCaseProvider, validateEnrichedPhoneUseCaseProvider, confirmReceivedCodeUseCaseProvider, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updatePhoneUseCaseProvider, appComponentImpl.getSecuritySettingsUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLegalTexUseCaseProvider, providesSMSValidationEnabledProvider, providesWhatsappValidationEnabledProvider));
     }
 
     @Override
@@ -18893,7 +18893,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardTracking(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -18904,12 +18904,12 @@ public final class DaggerAppComponent {
     private OnboardEnrichedPhoneNumberActivity injectOnboardEnrichedPhoneNumberActivity(
         OnboardEnrichedPhoneNumberActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectCommonViewModelProvider(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouterProvider(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTrackerProvider(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Because the provider is memoized, every injection through this subcomponent receives the
       // same OnboardPhoneViewModel instance.
-      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectOnboardPhoneViewModelProvider(instance, providesOnboardPhoneViewModelProvider.get());
+      OnboardEnrichedPhoneNumberActivity_MembersInjector.injectViewModel(instance, providesOnboardPhoneViewModelProvider.get());
       OnboardEnrichedPhoneNumberActivity_MembersInjector.injectSystemErrorDialogProvider(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.proxyProvidesSystemErrorDialog(appComponentImpl.errorDialogProvider));
       return instance;
     }
@@ -19027,12 +19027,12 @@ public final class DaggerAppComponent {
      * GetOnboardUserDataUseCase. Callers in this class never share an instance.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // A new ClearPhoneUseCase and a new repository are created on every call.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19044,7 +19044,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
     }
 
     /**
@@ -19069,7 +19069,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardTracking(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19081,10 +19081,10 @@ public final class DaggerAppComponent {
     private OnboardFantasyNameActivity injectOnboardFantasyNameActivity(
         OnboardFantasyNameActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectCommonViewModelProvider(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouterProvider(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTrackerProvider(instance, onboardingTracker());
-      OnboardFantasyNameActivity_MembersInjector.injectOnboardFantasyNameViewModel(instance, onboardFantasyNameViewModel());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      OnboardFantasyNameActivity_MembersInjector.injectViewModel(instance, onboardFantasyNameViewModel());
       return instance;
     }
   }
@@ -19143,11 +19143,11 @@ public final class DaggerAppComponent {
      * fantasy-name subcomponent.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19159,7 +19159,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
     }
 
     /**
@@ -19167,7 +19167,7 @@ public final class DaggerAppComponent {
      * GetOnboardUserDataUseCase.
      */
     private GetRegistrationUserOnboardDTOUseCase getRegistrationUserOnboardDTOUseCase() {
-      return new GetRegistrationUserOnboardDTOUseCase(getOnboardUserDataUseCase(), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new GetRegistrationUserOnboardDTOUseCase(getOnboardUserDataUseCase(), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -19175,11 +19175,11 @@ public final class DaggerAppComponent {
      * through that object, not through the ones held by the get/update use cases.
      */
     private ClearOnboardUserDataUseCase clearOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvideOnboardUserDataRepository(appComponentImpl.onboardUserDataModule));
+      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule));
     }
 
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
-      return new GetOnboardUserFirstNameUseCase(getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new GetOnboardUserFirstNameUseCase(getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -19195,7 +19195,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardTracking(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19204,14 +19204,14 @@ public final class DaggerAppComponent {
      */
     private OnboardFinishActivity injectOnboardFinishActivity(OnboardFinishActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectCommonViewModelProvider(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouterProvider(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTrackerProvider(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The router is fetched a second time for the subclass field. The two fields refer to the
       // same object only if provideRouterProvider is scoped.
-      OnboardFinishActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      OnboardFinishActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
       // Each injection creates a new OnboardFinishViewModel.
-      OnboardFinishActivity_MembersInjector.injectOnboardFinishViewModelProvider(instance, onboardFinishViewModel());
+      OnboardFinishActivity_MembersInjector.injectViewModel(instance, onboardFinishViewModel());
       return instance;
     }
   }
@@ -19260,7 +19260,7 @@ public final class DaggerAppComponent {
      */
     private OnboardIncomeActivity injectOnboardIncomeActivity(
         OnboardIncomeActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19282,7 +19282,7 @@ public final class DaggerAppComponent {
      * constructor argument. Dropping this leaves that field unset.
      */
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19353,7 +19353,7 @@ public final class DaggerAppComponent {
 
     private OnboardLegalFormActivity injectOnboardLegalFormActivity(
         OnboardLegalFormActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19369,7 +19369,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19439,7 +19439,7 @@ public final class DaggerAppComponent {
 
     private OnboardMotherNameActivity injectOnboardMotherNameActivity(
         OnboardMotherNameActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19452,7 +19452,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19508,7 +19508,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardNameActivity injectOnboardNameActivity(OnboardNameActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
@@ -19521,7 +19521,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -19705,7 +19705,7 @@ public final class DaggerAppComponent {
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
-      return new AddPhoneUseCase((OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new AddPhoneUseCase((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
@@ -19735,7 +19735,7 @@ public final class DaggerAppComponent {
       // The screen-flow repository is rebuilt on each call. RemoveScreenFromFlowUseCase and
       // AddNextScreenUseCase therefore each hold their own repository over the same userDataSource
       // and session.
-      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(appComponentImpl.userDataSource, (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.providesOnboardScreenFlowRepository(appComponentImpl.userDataSource, (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
@@ -19747,7 +19747,7 @@ public final class DaggerAppComponent {
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
-      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.onboardSessionProvider.get(), getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
+      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), getOnboardUserDataUseCase(), updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19755,7 +19755,7 @@ public final class DaggerAppComponent {
      * session and toggles are whatever the app-level providers return.
      */
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19771,7 +19771,7 @@ public final class DaggerAppComponent {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       // The error dialog is built from the app-level context, not the activity, and a new one is
       // made on every injection.
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientComplementActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19841,20 +19841,20 @@ public final class DaggerAppComponent {
     }
 
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
-      return new RemoveScreenFromFlowUseCase(appComponentImpl.onboardScreenFlowRepository());
+      return new RemoveScreenFromFlowUseCase(appComponentImpl.providesOnboardScreenFlowRepositoryProvider());
     }
 
     private AddNextScreenUseCase addNextScreenUseCase() {
-      return new AddNextScreenUseCase(appComponentImpl.onboardScreenFlowRepository());
+      return new AddNextScreenUseCase(appComponentImpl.providesOnboardScreenFlowRepositoryProvider());
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
-      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.onboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
+      return new SetZipCodeFlowType((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
       // A new view model is built on every injection of this screen.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19865,7 +19865,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientComplementProfessionAndIncomeActivity injectOnboardNonClientComplementProfessionAndIncomeActivity(
         OnboardNonClientComplementProfessionAndIncomeActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientComplementProfessionAndIncomeActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19957,7 +19957,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientOccupationActivity injectOnboardNonClientOccupationActivity(
         OnboardNonClientOccupationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // get() returns the memoized view model, unlike the other screens, which construct one per
       // injection.
@@ -20019,7 +20019,7 @@ public final class DaggerAppComponent {
         ) {
       // The validator, user-data reader and session are read from appComponentImpl each time the
       // view model is built.
-      return new OnboardNonClientOccupationAndIncomeViewModel(updateOccupationUseCase(), updateIncomeUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new OnboardNonClientOccupationAndIncomeViewModel(updateOccupationUseCase(), updateIncomeUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -20032,7 +20032,7 @@ public final class DaggerAppComponent {
       // Base-class members are set first and the screen's own view model last. The same pattern is
       // used in every injector here.
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientOccupationAndIncomeActivity_MembersInjector.injectViewModel(instance, onboardNonClientOccupationAndIncomeViewModel());
       return instance;
@@ -20089,7 +20089,7 @@ public final class DaggerAppComponent {
     private AddPhoneUseCase addPhoneUseCase() {
       // The session is taken from the app-level provider on each call, not cached in this
       // subcomponent.
-      return new AddPhoneUseCase((OnboardSession) appComponentImpl.onboardSessionProvider.get());
+      return new AddPhoneUseCase((OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
     private Provider<ValidateEmailViaAWSUseCase> validateEmailUseCaseProvider;
 
@@ -20113,7 +20113,7 @@ public final class DaggerAppComponent {
 
     private UpdatePersonalDataUseCase updatePersonalDataUseCase() {
       // The session is read from the app-level provider on every call rather than cached here.
-      return new UpdatePersonalDataUseCase(getOnboardUserDataUseCase(), updateOnboardUserDataUseCase(), appComponentImpl.onboardSessionProvider.get());
+      return new UpdatePersonalDataUseCase(getOnboardUserDataUseCase(), updateOnboardUserDataUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private ValidateAreaCodeUseCase validateAreaCodeUseCase() {
@@ -20130,7 +20130,7 @@ public final class DaggerAppComponent {
       // getOnboardUserDataUseCase() runs three times in one call: directly here, inside
       // updatePersonalDataUseCase() and inside updateWhatsAppOptInUseCase(). Each of those
       // instances gets its own repository from the factory.
-      return new OnboardNonClientPersonalDataViewModel(validateEmailUseCaseProvider.get(), updatePersonalDataUseCase(), getOnboardUserDataUseCase(), validateAreaCodeUseCase(), appComponentImpl.sessionManager(), appComponentImpl.onboardingTracker(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.awsTogglesProvider.get(), updateWhatsAppOptInUseCase());
+      return new OnboardNonClientPersonalDataViewModel(validateEmailUseCaseProvider.get(), updatePersonalDataUseCase(), getOnboardUserDataUseCase(), validateAreaCodeUseCase(), appComponentImpl.sessionManager(), appComponentImpl.onboardingTracker(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsTogglesProvider.get(), updateWhatsAppOptInUseCase());
     }
 
     private void initialize(final EmailModule emailModuleParam,
@@ -20152,8 +20152,8 @@ public final class DaggerAppComponent {
       // other injectors in this file.
       BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
-      BaseOnboardNonClientActivity_MembersInjector.injectTracker(instance, onboardingTracker());
-      OnboardNonClientPersonalDataActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // The view model is built at injection time, so every inject() call replaces the activity's
       // view model with a new instance.
       OnboardNonClientPersonalDataActivity_MembersInjector.injectViewModel(instance, onboardNonClientPersonalDataViewModel());
@@ -20221,7 +20221,7 @@ public final class DaggerAppComponent {
         OnboardNonClientPhoneEditActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
-      BaseOnboardNonClientActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
       return instance;
     }
@@ -20284,14 +20284,14 @@ public final class DaggerAppComponent {
       this.requestValidationCodeUseCaseProvider = RequestValidationCodeUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
       // The SMS and WhatsApp flags are read once per subcomponent and then cached. If the module's
       // source value changes later, the cached flag does not follow it.
-      this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.provide(nonClientPhoneValidationModuleParam));
-      this.whatsappValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesWhatsappValidationEnabledFactory.provide(nonClientPhoneValidationModuleParam));
+      this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.provideSmsValidationEnabled(nonClientPhoneValidationModuleParam));
+      this.whatsappValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesWhatsappValidationEnabledFactory.provideWhatsappValidationEnabled(nonClientPhoneValidationModuleParam));
       // This must stay the last assignment. The view model factory captures the provider fields as
       // they are at this moment, and any field assigned after this line would be captured as null.
       // DoubleCheck memoizes the result, so every inject() on this subcomponent gets the same view
       // model. The use case providers it receives are not memoized, so each get() on them builds a
       // new use case.
-      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.provide(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.bindOnboardApiProvider, appComponentImpl.awsTogglesProvider, appComponentImpl.onboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
+      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesOnboardNonClientPhoneValidationViewModelFactory.provide(nonClientPhoneValidationModuleParam, requestSmsValidationUseCaseProvider, validateAwsPhoneNumberUseCaseProvider, requestValidationCodeUseCaseProvider, appComponentImpl.bindOnboardApiProvider, appComponentImpl.awsTogglesProvider, appComponentImpl.provideOnboardSessionProvider, smsValidationEnabledProvider, whatsappValidationEnabledProvider));
     }
 
     @Override
@@ -20303,7 +20303,7 @@ public final class DaggerAppComponent {
         OnboardNonClientPhoneValidationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
-      BaseOnboardNonClientActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
       // yields the same instance.
       OnboardNonClientPhoneValidationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
@@ -20367,7 +20367,7 @@ public final class DaggerAppComponent {
       // The constructor receives the app component's tracker. The tracker set by
       // injectCommonViewModel is a different, newly created instance, and it is only set after
       // construction, so the constructor can never see it.
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.eventTracker(), appComponentImpl.bindOnboardRouterProvider.get(), appComponentImpl.onboardSessionProvider.get(), appComponentImpl.onboardingTracker()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.eventTracker(), appComponentImpl.bindOnboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.onboardingTracker()));
     }
 
     private void initialize(final OccupationModule occupationModuleParam,
@@ -20381,8 +20381,8 @@ public final class DaggerAppComponent {
       this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
       // Both list flags are computed once per subcomponent through DoubleCheck and passed to the
       // view model as providers.
-      this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.provide(occupationModuleParam));
-      this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.provide(occupationModuleParam));
+      this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.provideOccupationListEnabled(occupationModuleParam));
+      this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.provideAwsOccupationListEnabled(occupationModuleParam));
       // Must run after every provider it receives has been assigned, because the factory holds the
       // field values from this moment. The view model is built once per subcomponent through
       // DoubleCheck. updateOccupationUseCaseProvider is not memoized, so each get() creates a new
@@ -20406,13 +20406,13 @@ public final class DaggerAppComponent {
 
     private OnboardOccupationActivity injectOnboardOccupationActivity(
         OnboardOccupationActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // commonViewModel() is not memoized, so every inject() builds a new CommonViewModel with new
       // trackers and a new address use case.
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
       // This tracker is a new instance, separate from the one injected into the CommonViewModel.
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Unlike the common view model injected above, this one comes from a memoized provider and
       // is reused across inject() calls on this subcomponent.
       OnboardOccupationActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
@@ -20493,7 +20493,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.onboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.featureToggles()));
     }
 
     /**
@@ -20505,7 +20505,7 @@ public final class DaggerAppComponent {
     private void initialize(PasswordModule module, OnboardPasswordActivity arg0) {
       getRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(
           appComponent.onboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
-          appComponent.onboardSessionProvider);
+          appComponent.provideOnboardSessionProvider);
       // Assigned before the next statement, because the registration use case takes this provider
       // as a dependency.
       getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(
@@ -20521,7 +20521,7 @@ public final class DaggerAppComponent {
       providesPasswordViewModelProvider = DoubleCheck.provider(PasswordModule_ProvidesPasswordViewModelFactory.create(
           module, appComponent.onboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
           registerUserWithoutBiometryAWSUseCaseProvider, updateOnboardingIdUseCaseProvider,
-          appComponent.passwordValidatorProvider, appComponent.onboardSessionProvider,
+          appComponent.passwordValidatorProvider, appComponent.provideOnboardSessionProvider,
           appComponent.dispatcherProvider));
     }
 
@@ -20544,17 +20544,17 @@ public final class DaggerAppComponent {
      * call creates a new CommonViewModel and tracker but reuses the memoized view model.
      */
     private OnboardPasswordActivity injectActivity(OnboardPasswordActivity activity) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(activity,
-          (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(activity,
+          (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(activity, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(activity,
           (OnboardRouter) appComponent.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(activity, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(activity, onboardingTracker());
       // Returns the instance memoized by DoubleCheck, so the view model is created at most once
       // per subcomponent.
       OnboardPasswordActivity_MembersInjector.injectViewModel(activity, providesPasswordViewModelProvider.get());
       OnboardPasswordActivity_MembersInjector.injectSystemErrorDialog(activity,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(
               appComponent.providingModule));
       return activity;
     }
@@ -20645,7 +20645,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.onboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.featureToggles()));
     }
 
     /**
@@ -20676,11 +20676,11 @@ public final class DaggerAppComponent {
           appComponent.onboardRepositoryProvider);
       confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(
           appComponent.onboardRepositoryProvider);
-      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.onboardSessionProvider);
+      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.provideOnboardSessionProvider);
       getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardSessionProvider);
+          appComponent.provideOnboardSessionProvider);
       getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.onboardSessionProvider);
+          appComponent.onboardUserDataRepositoryProvider, appComponent.provideOnboardSessionProvider);
       // Once read, the SMS and WhatsApp flags keep that value for the subcomponent's lifetime,
       // even if their source changes later.
       providesSMSValidationEnabledProvider = DoubleCheck.provider(
@@ -20698,7 +20698,7 @@ public final class DaggerAppComponent {
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
               confirmReceivedCodeUseCaseProvider, appComponent.onboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
-              getOnboardUserFirstNameUseCaseProvider, appComponent.onboardSessionProvider,
+              getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
@@ -20718,14 +20718,14 @@ public final class DaggerAppComponent {
      * before the view model.
      */
     private OnboardPhoneCodeConfirmationActivity injectActivity(OnboardPhoneCodeConfirmationActivity activity) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(activity,
-          (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(activity,
+          (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(activity, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(activity,
           (OnboardRouter) appComponent.onboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(activity, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(activity, onboardingTracker());
       OnboardPhoneCodeConfirmationActivity_MembersInjector.injectSystemErrorDialog(activity,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(
               appComponent.providingModule));
       // Memoized per subcomponent, so repeated injects on the same subcomponent share one
       // OnboardPhoneViewModel.
@@ -20812,7 +20812,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.onboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.featureToggles()));
     }
 
     /**
@@ -20840,11 +20840,11 @@ public final class DaggerAppComponent {
           appComponent.onboardRepositoryProvider);
       confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(
           appComponent.onboardRepositoryProvider);
-      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.onboardSessionProvider);
+      updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.provideOnboardSessionProvider);
       getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardSessionProvider);
+          appComponent.provideOnboardSessionProvider);
       getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.onboardSessionProvider);
+          appComponent.onboardUserDataRepositoryProvider, appComponent.provideOnboardSessionProvider);
       providesSMSValidationEnabledProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesSMSValidationEnabledFactory.create(module));
       providesWhatsappValidationEnabledProvider = DoubleCheck.provider(
@@ -20859,7 +20859,7 @@ public final class DaggerAppComponent {
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
               confirmReceivedCodeUseCaseProvider, appComponent.onboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
-              getOnboardUserFirstNameUseCaseProvider, appComponent.onboardSessionProvider,
+              getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
               providesWhatsappValidationEnabledProvider));
     }
@@ -20886,10 +20886,10 @@ public final class DaggerAppComponent {
      */
     private OnboardPhoneNumberActivity injectOnboardPhoneNumberActivity(
         OnboardPhoneNumberActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, onboardPhoneViewModelProvider.get());
       // A new dialog is requested from the onboarding providing module each time an activity is
       // injected.
@@ -21006,10 +21006,10 @@ public final class DaggerAppComponent {
      */
     private OnboardRazaoSocialActivity injectOnboardRazaoSocialActivity(
         OnboardRazaoSocialActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardRazaoSocialActivity_MembersInjector.injectViewModel(instance, onboardRazaoSocialViewModel());
       return instance;
     }
@@ -21086,10 +21086,10 @@ public final class DaggerAppComponent {
      * router, tracker.
      */
     private OnboardTaxesActivity injectOnboardTaxesActivity(OnboardTaxesActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectModularizationRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectViewModel(instance, commonViewModel());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
-      BaseOnboardActivity_MembersInjector.injectTracker(instance, onboardingTracker());
+      BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       return instance;
     }
   }
@@ -21371,7 +21371,7 @@ public final class DaggerAppComponent {
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // This is called directly rather than through a cached provider, so the module method runs
       // again on every injection and nothing is memoized.
-      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.providesContactKeyPixHasChanged(paymentContactsModule));
+      com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.provideContactKeyPixHasChanged(paymentContactsModule));
       // The cast throws ClassCastException at injection time if the shared router provider returns
       // an object that is not a PaymentRouter.
       com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.getARouterProvider.get());
@@ -21511,7 +21511,7 @@ public final class DaggerAppComponent {
       PaymentContactsActivity_MembersInjector.injectPaymentContactsViewModel(instance, paymentContactsViewModelProvider.get());
       PaymentContactsActivity_MembersInjector.injectPixContactValidateViewModel(instance, pixContactValidateViewModelProvider.get());
       // Evaluated on each injection through the module, not through a memoized provider.
-      PaymentContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.providesContactKeyPixHasChanged(paymentContactsModule));
+      PaymentContactsActivity_MembersInjector.injectContactKeyPixHasChanged(instance, PaymentContactsModule_ProvidesContactKeyPixHasChangedFactory.provideContactKeyPixHasChanged(paymentContactsModule));
       PaymentContactsActivity_MembersInjector.injectErrorHandler(instance, getErrorHandlerProvider.get());
       // Both route casts throw ClassCastException at injection time if the shared providers return
       // objects of another type.
@@ -22546,7 +22546,7 @@ public final class DaggerAppComponent {
 
         private PrepaidPasswordConfirmationActivity injectPrepaidPasswordConfirmationActivity(
                 PrepaidPasswordConfirmationActivity instance) {
-            PrepaidPasswordConfirmationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidPasswordConfirmationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordConfirmationViewModelProvider.get());
             return instance;
         }
@@ -22622,14 +22622,14 @@ public final class DaggerAppComponent {
                 PrepaidRequestReissueActivity instance) {
             // Analytics is requested from the module on every injection and is not cached, so a
             // second inject() call may hand the activity a different analytics object.
-            PrepaidRequestReissueActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidRequestReissueActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             // Returns the same view model on repeated injections into this subcomponent, because
             // the provider is memoized.
             PrepaidRequestReissueActivity_MembersInjector.injectViewModel(instance, prepaidRequestReissueViewModelProvider.get());
             PrepaidRequestReissueActivity_MembersInjector.injectPrepaidV4ModularizationRouter(instance, prepaidV4ModularizationRouterProvider.get());
             // The cast is checked at run time. If the app-level provider yields anything other
             // than a ModularizationRouter, injection fails here with a ClassCastException.
-            PrepaidRequestReissueActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+            PrepaidRequestReissueActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -22693,7 +22693,7 @@ public final class DaggerAppComponent {
             // Here the view model is injected before analytics. The other screens set analytics
             // first.
             PrepaidPasswordCreationActivity_MembersInjector.injectViewModel(instance, prepaidPasswordCreationViewModelProvider.get());
-            PrepaidPasswordCreationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidPasswordCreationActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22755,11 +22755,11 @@ public final class DaggerAppComponent {
         }
 
         private PrepaidUnlockCardActivity injectPrepaidUnlockCardActivity(PrepaidUnlockCardActivity instance) {
-            PrepaidUnlockCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidUnlockCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidUnlockCardActivity_MembersInjector.injectViewModel(instance, prepaidUnlockCardViewModelProvider.get());
             // The same run-time cast as on the reissue screen: any other router type throws a
             // ClassCastException during injection.
-            PrepaidUnlockCardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+            PrepaidUnlockCardActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -22807,7 +22807,7 @@ public final class DaggerAppComponent {
 
         private PrepaidUnlockedCardActivity injectPrepaidUnlockedCardActivity(PrepaidUnlockedCardActivity instance) {
             // Analytics is the only member set on this activity.
-            PrepaidUnlockedCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidUnlockedCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             return instance;
         }
     }
@@ -22870,7 +22870,7 @@ public final class DaggerAppComponent {
 
         private PrepaidShowPasswordCardActivity injectPrepaidShowPasswordCardActivity(
                 PrepaidShowPasswordCardActivity instance) {
-            PrepaidShowPasswordCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providesPrepaidAnalytics(providingModule));
+            PrepaidShowPasswordCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
             PrepaidShowPasswordCardActivity_MembersInjector.injectViewModel(instance, prepaidShowPasswordViewModelProvider.get());
             return instance;
         }
@@ -23069,7 +23069,7 @@ public final class DaggerAppComponent {
           instance, providesProfilePictureViewModelProvider.get());
       // Same cast rule as above: a provider value that is not a ModularizationRouter fails here.
       ProfileActivity_MembersInjector.injectModularizationRouter(
-          instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+          instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       ProfileActivity_MembersInjector.injectSystemErrorDialog(
           instance, providesSystemErrorDialogProvider.get());
       ProfileActivity_MembersInjector.injectDeleteAccountSessionProvider(
@@ -23117,7 +23117,7 @@ public final class DaggerAppComponent {
 
     private QRCodeItiLinkActivity injectMembers(QRCodeItiLinkActivity instance) {
       QRCodeItiLinkActivity_MembersInjector.injectViewModel(instance, qrCodeLinkViewModelProvider.get());
-      QRCodeItiLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      QRCodeItiLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       QRCodeItiLinkActivity_MembersInjector.injectTracker(instance, qrCodeItiLinkAdobeTrackerProvider.get());
       return instance;
     }
@@ -23366,7 +23366,7 @@ public final class DaggerAppComponent {
 
     private ProfilePictureGalleryActivity injectProfilePictureGalleryActivity(
         ProfilePictureGalleryActivity instance) {
-      ProfilePictureGalleryActivity_MembersInjector.injectViewModel(
+      ProfilePictureGalleryActivity_MembersInjector.injectViewModelProfilePicture(
           instance, providesProfilePictureViewModelProvider.get());
       return instance;
     }
@@ -23543,7 +23543,7 @@ public final class DaggerAppComponent {
       QRCodePixLinkActivity_MembersInjector.injectViewModel(instance, qrCodeLinkViewModelProvider.get());
       // The cast throws ClassCastException if the app-wide provider yields something other than a
       // ModularizationRouter.
-      QRCodePixLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      QRCodePixLinkActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       QRCodePixLinkActivity_MembersInjector.injectTracker(instance, qrCodePixLinkAdobeTrackerProvider.get());
       return instance;
     }
@@ -23593,7 +23593,7 @@ public final class DaggerAppComponent {
     private ReadMoreFragment injectMembers(ReadMoreFragment instance) {
       // The view model is injected through the BaseConsentFragment injector, so it fills the base
       // class member of ReadMoreFragment.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, baseConsentViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, baseConsentViewModelProvider.get());
       return instance;
     }
   }
@@ -23636,7 +23636,7 @@ public final class DaggerAppComponent {
         ) {
       // The builder is fetched from the app-wide provider on every call. The cast throws
       // ClassCastException if that provider yields another type.
-      return PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory.providesFetchLimitsValidateRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory.provideFetchLimitsValidateRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
     }
 
     private FetchLimitsValidateUseCase fetchLimitsValidateUseCase() {
@@ -23657,7 +23657,7 @@ public final class DaggerAppComponent {
     private QrCodePixDetailsActivity injectMembers(QrCodePixDetailsActivity instance) {
       // The router is set before the view model is built. Each get() or factory call here may
       // construct an object, so reordering changes creation order.
-      QrCodePixDetailsActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponent.paymentsModularizationRouterProvider.get());
+      QrCodePixDetailsActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponent.providePaymentModularizationRouterProvider.get());
       QrCodePixDetailsActivity_MembersInjector.injectViewModel(instance, qrCodeDetailsViewModel());
       // The analytics tracker comes from a method on the app component rather than a provider
       // field.
@@ -23800,7 +23800,7 @@ public final class DaggerAppComponent {
       QrCodeValueFragment_MembersInjector.injectViewModel(instance, qrCodeValueViewModelProvider.get());
       // The router comes from the app component, so fragments and link activities receive the
       // instance that provider yields rather than a per-subcomponent one.
-      QrCodeValueFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+      QrCodeValueFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -23906,11 +23906,11 @@ public final class DaggerAppComponent {
             // The dialog comes from a direct module call on every injection and is not memoized in
             // this subcomponent. Two injections receive whatever the module returns on each call.
             RechargeActivity_MembersInjector.injectLimitRechargeDialog(activity,
-                    LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory.providesLimitRechargeDialog(limitsInfoProfileModule));
+                    LimitsInfoProfileModule_ProvidesLimitRechargeDialogFactory.provideLimitRechargeDialog(limitsInfoProfileModule));
             // The first get creates the view model. Later injections through this subcomponent
             // receive that same instance.
-            RechargeActivity_MembersInjector.injectRechargeViewModel(activity, rechargeViewModelProvider.get());
-            RechargeActivity_MembersInjector.injectContactViewModel(activity, contactViewModelProvider.get());
+            RechargeActivity_MembersInjector.injectViewModel(activity, rechargeViewModelProvider.get());
+            RechargeActivity_MembersInjector.injectContactsViewModel(activity, contactViewModelProvider.get());
             return activity;
         }
     }
@@ -23983,7 +23983,7 @@ public final class DaggerAppComponent {
             RechargeCarrierOfferActivity_MembersInjector.injectAnalyticsHelper(activity, appComponentImpl.analyticsHelper());
             // The cast is checked at run time. If the app-level provider yields a different type,
             // injection fails here with ClassCastException.
-            RechargeCarrierOfferActivity_MembersInjector.injectPaymentsRouter(activity, (PaymentsModularizationRouter) appComponentImpl.paymentsModularizationRouterProvider.get());
+            RechargeCarrierOfferActivity_MembersInjector.injectPaymentRouter(activity, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
             return activity;
         }
     }
@@ -24063,7 +24063,7 @@ public final class DaggerAppComponent {
             RechargeTypeListActivity_MembersInjector.injectViewModel(activity, rechargeTypeListViewModelProvider.get());
             // Runtime-checked cast of the app-level router. A provider yielding another type fails
             // here with ClassCastException.
-            RechargeTypeListActivity_MembersInjector.injectRouter(activity, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+            RechargeTypeListActivity_MembersInjector.injectRouter(activity, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return activity;
         }
     }
@@ -24121,7 +24121,7 @@ public final class DaggerAppComponent {
             // Obtained by calling the module method on each injection and not cached in this
             // subcomponent.
             ReceivedSharedDataFragment_MembersInjector.injectSessionRenewConsent(fragment,
-                    OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.providesSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
+                    OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
             return fragment;
         }
     }
@@ -24207,7 +24207,7 @@ public final class DaggerAppComponent {
         // type.
         BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
         RedirectionCameraActivity_MembersInjector.injectViewModel(instance, providesRedirectionCameraViewModelProvider.get());
-        RedirectionCameraActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.paymentsModularizationRouterProvider.get());
+        RedirectionCameraActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
         // Read from the app component on each injection, not from
         // providesToggleTransactionCameraPaymentProvider.
         RedirectionCameraActivity_MembersInjector.injectFeatureToggle(instance, appComponentImpl.transactionCameraPaymentToggle());
@@ -24285,7 +24285,7 @@ public final class DaggerAppComponent {
         RenewConsentDetailsFragment_MembersInjector.injectViewModel(instance, providesReceiptDetailsViewModelProvider.get());
         // Obtained by calling the app-level module method directly on every injection, with no
         // caching in this subcomponent.
-        RenewConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.providesSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
+        RenewConsentDetailsFragment_MembersInjector.injectSessionRenewConsent(instance, OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory.provideSessionRenewConsent(appComponentImpl.openBankingUseCaseModule));
         return instance;
       }
     }
@@ -24639,7 +24639,7 @@ public final class DaggerAppComponent {
          * the contact view model is set.
          */
         private SearchContactActivity injectActivity(SearchContactActivity instance) {
-            SearchContactActivity_MembersInjector.injectContactViewModel(
+            SearchContactActivity_MembersInjector.injectViewModel(
                     instance, providesContactsViewModelProvider.get());
             return instance;
         }
@@ -24917,9 +24917,9 @@ public final class DaggerAppComponent {
          * activity through this subcomponent hands back the same instances.
          */
         private ShareQRCodePixActivity injectActivity(ShareQRCodePixActivity instance) {
-            ShareQRCodePixActivity_MembersInjector.injectShareQRCodePixViewModel(
+            ShareQRCodePixActivity_MembersInjector.injectViewModel(
                     instance, provideShareQRCodePixViewModelProvider.get());
-            ShareQRCodePixActivity_MembersInjector.injectShareCodePixAdobeTracker(
+            ShareQRCodePixActivity_MembersInjector.injectTracker(
                     instance, provideShareCodePixAdobeTrackerProvider.get());
             return instance;
         }
@@ -24993,7 +24993,7 @@ public final class DaggerAppComponent {
             // The dialog is built directly from the app context on every injection and is not
             // memoized, so each activity instance gets its own.
             SignupContingencyFormActivity_MembersInjector.injectSystemErrorDialog(instance,
-                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
             return instance;
         }
     }
@@ -25091,7 +25091,7 @@ public final class DaggerAppComponent {
         private SimpleChargeConfirmationActivity injectSimpleChargeConfirmationActivity(SimpleChargeConfirmationActivity instance) {
             SimpleChargeConfirmationActivity_MembersInjector.injectViewModel(instance, this.chargeConfirmationViewModelProvider.get());
             SimpleChargeConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
-            SimpleChargeConfirmationActivity_MembersInjector.injectAnalyticsTracker(instance, this.contactChargeAnalyticsTrackerProvider.get());
+            SimpleChargeConfirmationActivity_MembersInjector.injectTracker(instance, this.contactChargeAnalyticsTrackerProvider.get());
             return instance;
         }
     }
@@ -25146,7 +25146,7 @@ public final class DaggerAppComponent {
         }
 
         private SingleInstallmentIntroActivity injectSingleInstallmentIntroActivity(SingleInstallmentIntroActivity instance) {
-            SingleInstallmentIntroActivity_MembersInjector.injectAdobeTracker(instance, adobeTrackerProvider.get());
+            SingleInstallmentIntroActivity_MembersInjector.injectTracker(instance, adobeTrackerProvider.get());
             return instance;
         }
     }
@@ -25199,7 +25199,7 @@ public final class DaggerAppComponent {
         }
 
         private SingleInstallmentSurveyActivity injectSingleInstallmentSurveyActivity(SingleInstallmentSurveyActivity instance) {
-            SingleInstallmentSurveyActivity_MembersInjector.injectAdobeTracker(instance, adobeTrackerProvider.get());
+            SingleInstallmentSurveyActivity_MembersInjector.injectTracker(instance, adobeTrackerProvider.get());
             return instance;
         }
     }
@@ -25296,7 +25296,7 @@ public final class DaggerAppComponent {
             SplashPageActivity_MembersInjector.injectViewModel(instance, provideSplashscreenViewModelProvider.get());
             SplashPageActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
             SplashPageActivity_MembersInjector.injectSystemErrorDialog(instance,
-                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.context));
+                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
             return instance;
         }
     }
@@ -25517,9 +25517,9 @@ public final class DaggerAppComponent {
     private TermsActivity injectTermsActivity2(TermsActivity instance) {
       // Base-class members are set before TermsActivity's own loan tracker. Both casts assume the
       // app-level providers yield these exact types, otherwise ClassCastException.
-      BaseLoanActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
-      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.afterSalesRoutesProvider.get());
-      TermsActivity_MembersInjector.injectLoanTracker(instance, loanTrackerProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
+      BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
+      TermsActivity_MembersInjector.injectTracker(instance, loanTrackerProvider.get());
       return instance;
     }
   }
@@ -25636,16 +25636,16 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity instance) {
       // The first get() here builds the whole confirmation view model graph. Any failure in a
       // child factory surfaces at this call.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectTransferConfirmationViewModel(instance, providesTransferConfirmationViewModelProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectViewModel(instance, providesTransferConfirmationViewModelProvider.get());
       // The tax alert view model is constructed directly on every injection with no caching.
       // Injecting the same activity twice gives it a new instance each time.
       com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectItiTaxAlertViewModel(instance, new TransferConfirmationItiTaxAlertViewModel());
       com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectTransferResponseRouter(instance, provideTransferResponseModularizationRouterProvider.get());
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectCancelPaymentDialog(instance, providesCancelPaymentDialogProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectDialogCancelPayment(instance, providesCancelPaymentDialogProvider.get());
       // The receipts router from the application component is cast to
       // PaymentsModularizationRouter. A binding of any other type fails here with
       // ClassCastException.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentsRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePixReceiptsRouterProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePixReceiptsRouterProvider.get());
       return instance;
     }
   }
@@ -25696,7 +25696,7 @@ public final class DaggerAppComponent {
       // The system error dialog is built fresh on every injection from the application context
       // provider, so it is not shared between activities or repeated injections.
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.contextProvider));
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectChangePaymentMethodViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
       // new tracker object.
@@ -25761,7 +25761,7 @@ public final class DaggerAppComponent {
         TerminateConsentSharingDialog instance) {
       // The first call creates the revoke-consent view model. Later injections of the same dialog
       // through this subcomponent reuse it.
-      TerminateConsentSharingDialog_MembersInjector.injectRevokeConsentDialogViewModel(instance, providesRevokeConsentDialogViewModelProvider.get());
+      TerminateConsentSharingDialog_MembersInjector.injectViewModel(instance, providesRevokeConsentDialogViewModelProvider.get());
       return instance;
     }
   }
@@ -25838,10 +25838,10 @@ public final class DaggerAppComponent {
      */
     private TermsLoadingActivity injectTermsLoadingActivity2(TermsLoadingActivity instance) {
       TermsLoadingActivity_MembersInjector.injectViewModel(instance, termsLoadingViewModelProvider.get());
-      TermsLoadingActivity_MembersInjector.injectLoanTracker(instance, loanTrackerProvider.get());
+      TermsLoadingActivity_MembersInjector.injectTracker(instance, loanTrackerProvider.get());
       // The cast assumes the app-level provider yields a ModularizationRouter. Any other type
       // throws ClassCastException during injection.
-      TermsLoadingActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.modularizationRouterProvider.get());
+      TermsLoadingActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -26639,7 +26639,7 @@ public final class DaggerAppComponent {
             TimelineExtractListActivity_MembersInjector.injectViewModelFactory(arg0, timelineExtractViewModelFactory());
             // The router comes from the parent component, so this activity shares it with other
             // screens that read the same provider.
-            TimelineExtractListActivity_MembersInjector.injectRouter(arg0, (ModularizationRouter) appComponent.modularizationRouterProvider.get());
+            TimelineExtractListActivity_MembersInjector.injectRouter(arg0, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
             return arg0;
         }
 
@@ -28645,7 +28645,7 @@ public final class DaggerAppComponent {
         TimelineItemDetailsWithdrawalFragment instance) {
       // The withdrawal tracker comes from a static module method called once per injection, not
       // through a cached provider of this subcomponent.
-      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       TimelineItemDetailsWithdrawalFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
       // The timeline tracker is taken from the parent component, so its lifetime is governed there
       // rather than by this subcomponent.
@@ -28739,7 +28739,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalRefundFragment injectTimelineItemDetailsWithdrawalRefundFragment(
         TimelineItemDetailsWithdrawalRefundFragment instance) {
-      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       TimelineItemDetailsWithdrawalRefundFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -28829,7 +28829,7 @@ public final class DaggerAppComponent {
      */
     private TimelineItemDetailsWithdrawalTaxFragment injectTimelineItemDetailsWithdrawalTaxFragment(
         TimelineItemDetailsWithdrawalTaxFragment instance) {
-      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectDigitalWithdrawalAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       TimelineItemDetailsWithdrawalTaxFragment_MembersInjector.injectViewModel(instance, timeLineItemDetailViewModelProvider.get());
       return instance;
     }
@@ -29152,7 +29152,7 @@ public final class DaggerAppComponent {
      * form fields are filled.
      */
     private TransferAccountFormActivity injectTransferAccountFormActivity(TransferAccountFormActivity activity) {
-      TransferAccountFormActivity_MembersInjector.injectTransferPickInstitutionViewModel(activity, transferPickInstitutionViewModel.get());
+      TransferAccountFormActivity_MembersInjector.injectViewModel(activity, transferPickInstitutionViewModel.get());
       TransferAccountFormActivity_MembersInjector.injectAccountFormViewSlice(activity, accountFormViewSlice.get());
       return activity;
     }
@@ -29284,8 +29284,8 @@ public final class DaggerAppComponent {
       // NullPointerException. The view model is set first, then the router from the parent
       // component.
       TransferAccountP2PFormActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
-      TransferAccountP2PFormActivity_MembersInjector.injectRouter(
-              instance, appComponentImpl.tedTefExternalRouterProvider.get());
+      TransferAccountP2PFormActivity_MembersInjector.injectExternalRouter(
+              instance, appComponentImpl.tedTefExternalRouter.get());
       return instance;
     }
   }
@@ -29392,9 +29392,9 @@ public final class DaggerAppComponent {
         TransferPickInstitutionActivity instance) {
       // The router comes from the parent component. The view model and the sheet dialog come from
       // this subcomponent's cached providers and are the same objects on every inject.
-      TransferPickInstitutionActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      TransferPickInstitutionActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       TransferPickInstitutionActivity_MembersInjector.injectViewModel(instance, transferPickInstitutionViewModelProvider.get());
-      TransferPickInstitutionActivity_MembersInjector.injectSelectTypeAccountPixSheetDialog(
+      TransferPickInstitutionActivity_MembersInjector.injectSelectTypeAccountDialog(
               instance, selectTypeAccountPixSheetDialogProvider.get());
       return instance;
     }
@@ -29583,7 +29583,7 @@ public final class DaggerAppComponent {
                   providesUseCaseTransactionModuleParam,
                   appComponentImpl.userDataRepositoryProvider,
                   appComponentImpl.dataSourceProvider,
-                  appComponentImpl.limitsRepositoryProvider));
+                  appComponentImpl.limitsRepository));
       this.providesLimitsPurchaseMapperProvider =
           DoubleCheck.provider(
               TransferValueModule_ProvidesLimitsPurchaseMapperFactory.create(
@@ -29620,7 +29620,7 @@ public final class DaggerAppComponent {
       TransferValueActivity_MembersInjector.injectTransferValidationViewSlice(
           instance, transferValidationViewSliceProvider.get());
       TransferValueActivity_MembersInjector.injectPaymentsModularizationRouter(
-          instance, appComponentImpl.paymentsModularizationRouterProvider.get());
+          instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       TransferValueActivity_MembersInjector.injectPaymentRouter(
           instance, appComponentImpl.paymentRouterProvider.get());
       return instance;
@@ -29665,7 +29665,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepository(),
+      return new UpdateAddressUseCase(appComponentImpl.providesOnboardRepositoryProvider(),
               appComponentImpl.addressRepository());
     }
 
@@ -29688,15 +29688,15 @@ public final class DaggerAppComponent {
               updateAddressUseCase(),
               appComponentImpl.analyticsTracker(),
               appComponentImpl.onboardRouterProvider.get(),
-              appComponentImpl.onboardSessionProvider.get(),
+              appComponentImpl.provideOnboardSessionProvider.get(),
               appComponentImpl.featureFlags()));
     }
 
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
       // onboardSessionProvider.get() is called every time this method runs, so each use case is
       // built with the value the provider returns at that moment.
-      return new GetOnboardUserFirstNameUseCase(appComponentImpl.onboardRepository(),
-              appComponentImpl.onboardSessionProvider.get());
+      return new GetOnboardUserFirstNameUseCase(appComponentImpl.providesOnboardRepositoryProvider(),
+              appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UseTermsViewModel useTermsViewModel() {
@@ -29714,7 +29714,7 @@ public final class DaggerAppComponent {
      * wrap the newInstance call directly.
      */
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
-      CommonViewModel_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
+      CommonViewModel_MembersInjector.injectTracker(instance, onboardingTracker());
       return instance;
     }
 
@@ -29724,7 +29724,7 @@ public final class DaggerAppComponent {
      * UseTermsViewModel.
      */
     private UseTermsActivity injectUseTermsActivity(UseTermsActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.modularizationRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
       BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance,
               appComponentImpl.onboardRouterProvider.get());
@@ -29814,8 +29814,8 @@ public final class DaggerAppComponent {
          */
         private UserConsentHomeV1Fragment injectUserConsentHomeV1Fragment(UserConsentHomeV1Fragment userConsentHomeV1Fragment) {
             BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(userConsentHomeV1Fragment, baseConsentViewModel.get());
-            BaseUserConsentHomeFragment_MembersInjector.injectBaseUserConsentHomeViewModel(userConsentHomeV1Fragment, baseUserConsentHomeViewModel.get());
-            UserConsentHomeV1Fragment_MembersInjector.injectUserConsentHomeV1ViewModel(userConsentHomeV1Fragment, userConsentHomeV1ViewModel.get());
+            BaseUserConsentHomeFragment_MembersInjector.injectViewModel(userConsentHomeV1Fragment, baseUserConsentHomeViewModel.get());
+            UserConsentHomeV1Fragment_MembersInjector.injectViewModelUserConsentHome(userConsentHomeV1Fragment, userConsentHomeV1ViewModel.get());
             return userConsentHomeV1Fragment;
         }
   }
@@ -29874,7 +29874,7 @@ public final class DaggerAppComponent {
          */
         private UserConsentHomeV2Fragment injectUserConsentHomeV2Fragment(UserConsentHomeV2Fragment userConsentHomeV2Fragment) {
             BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(userConsentHomeV2Fragment, baseConsentViewModel.get());
-            BaseUserConsentHomeFragment_MembersInjector.injectBaseUserConsentHomeViewModel(userConsentHomeV2Fragment, baseUserConsentHomeViewModel.get());
+            BaseUserConsentHomeFragment_MembersInjector.injectViewModel(userConsentHomeV2Fragment, baseUserConsentHomeViewModel.get());
             return userConsentHomeV2Fragment;
         }
     }
@@ -29985,7 +29985,7 @@ public final class DaggerAppComponent {
          * The object is only fully set up after injectCommonViewModel returns.
          */
         private CommonViewModel commonViewModel() {
-            return injectCommonViewModel(CommonViewModel_Factory.newInstance(this.appComponent.onboardRepository(), updateAddressUseCase(), this.appComponent.tipsRepository(), (OnboardRouter) this.appComponent.onboardRouterProvider.get(), (OnboardSession) this.appComponent.onboardSessionProvider.get(), this.appComponent.eventTracker()));
+            return injectCommonViewModel(CommonViewModel_Factory.newInstance(this.appComponent.providesOnboardRepositoryProvider(), updateAddressUseCase(), this.appComponent.tipsRepository(), (OnboardRouter) this.appComponent.onboardRouterProvider.get(), (OnboardSession) this.appComponent.provideOnboardSessionProvider.get(), this.appComponent.eventTracker()));
         }
 
         /**
@@ -30006,7 +30006,7 @@ public final class DaggerAppComponent {
          * CommonViewModel constructor.
          */
         private CommonViewModel injectCommonViewModel(CommonViewModel commonViewModel) {
-            CommonViewModel_MembersInjector.injectOnboardingTracker(commonViewModel, onboardingTracker());
+            CommonViewModel_MembersInjector.injectTracker(commonViewModel, onboardingTracker());
             return commonViewModel;
         }
 
@@ -30016,13 +30016,13 @@ public final class DaggerAppComponent {
          * depends on how that provider is scoped.
          */
         private UserHasNoTokenErrorActivity injectUserHasNoTokenErrorActivity(UserHasNoTokenErrorActivity userHasNoTokenErrorActivity) {
-            BaseOnboardActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.modularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
             // Each inject call builds a new CommonViewModel along with its own use case and
             // tracker. Nothing is reused between activity instances.
             BaseOnboardActivity_MembersInjector.injectViewModel(userHasNoTokenErrorActivity, commonViewModel());
             BaseOnboardActivity_MembersInjector.injectOnboardRouter(userHasNoTokenErrorActivity, (OnboardRouter) this.appComponent.onboardRouterProvider.get());
             BaseOnboardActivity_MembersInjector.injectOnboardingTracker(userHasNoTokenErrorActivity, onboardingTracker());
-            UserHasNoTokenErrorActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.modularizationRouterProvider.get());
+            UserHasNoTokenErrorActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
             return userHasNoTokenErrorActivity;
         }
     }
@@ -30076,7 +30076,7 @@ public final class DaggerAppComponent {
          * it.
          */
         private com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment injectOnboardLoadingFragment(com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment onboardLoadingFragment) {
-            com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment_MembersInjector.injectLoadingViewModel(onboardLoadingFragment, this.loadingViewModel.get());
+            com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment_MembersInjector.injectViewModel(onboardLoadingFragment, this.loadingViewModel.get());
             return onboardLoadingFragment;
         }
     }
@@ -30130,7 +30130,7 @@ public final class DaggerAppComponent {
          * The only dependency of the dialog is its view model, created on the first get().
          */
         private WarningMissingAdvantagesDialogFragment injectWarningMissingAdvantagesDialogFragment(WarningMissingAdvantagesDialogFragment warningMissingAdvantagesDialogFragment) {
-            WarningMissingAdvantagesDialogFragment_MembersInjector.injectWarningMissingAdvantagesViewModel(warningMissingAdvantagesDialogFragment, this.warningMissingAdvantagesViewModel.get());
+            WarningMissingAdvantagesDialogFragment_MembersInjector.injectViewModel(warningMissingAdvantagesDialogFragment, this.warningMissingAdvantagesViewModel.get());
             return warningMissingAdvantagesDialogFragment;
         }
     }
@@ -30188,15 +30188,15 @@ public final class DaggerAppComponent {
     private void initialize(final WayoutModule.WayoutActivityModule wayoutActivityModule,
         final WayoutActivity wayoutActivityParam) {
       this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.wayoutRepositoryProvider);
-      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.getOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
+      this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
       // This local repository provider belongs only to this subcomponent. The success fragment
       // builds a separate one from WayoutSuccessModule.
-      this.providesLocalRepositoryProvider = DoubleCheck.ˏ(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.localStorageProvider));
+      this.providesLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.localStorageProvider));
       // This toggle is built from the module alone and has no app-level dependency.
-      this.providesSendDocumentsToggleProvider = DoubleCheck.ˏ(WayoutModule_WayoutActivityModule_ProvidesSendDocumentsToggleFactory.create(wayoutActivityModule));
+      this.providesSendDocumentsToggleProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvidesSendDocumentsToggleFactory.create(wayoutActivityModule));
       // Arguments follow the parameter order of create. Providers of the same type are not told
       // apart by the compiler, so a swap would go unnoticed.
-      this.providesWayoutCaptureViewModelProvider = DoubleCheck.ˏ(WayoutModule_WayoutActivityModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutActivityModule, WayoutViewStateMapper_Factory.create(), sendWayoutCaptureUseCaseProvider, EncodeImageUseCase_Factory.create(), getLocalTipsUseCaseProvider, providesLocalRepositoryProvider, providesSendDocumentsToggleProvider));
+      this.providesWayoutCaptureViewModelProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutActivityModule, WayoutViewStateMapper_Factory.create(), sendWayoutCaptureUseCaseProvider, EncodeImageUseCase_Factory.create(), getLocalTipsUseCaseProvider, providesLocalRepositoryProvider, providesSendDocumentsToggleProvider));
     }
 
     @Override
@@ -30231,7 +30231,7 @@ public final class DaggerAppComponent {
         WelcomeActivity instance) {
       // This check runs before any module or subcomponent is created, so an instance it rejects
       // never reaches a subcomponent.
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       // Module objects are created fresh here, so two welcome subcomponents never share a
       // LoginModule or SignupContingencyModule instance.
       return new WelcomeActivitySubcomponentImpl(appComponent, new LoginModule(), new SignupContingencyModule(), instance);
@@ -30262,9 +30262,9 @@ public final class DaggerAppComponent {
     private void initialize(final LoginModule loginModule,
         final SignupContingencyModule signupContingencyModule, final WelcomeActivity welcomeActivityParam) {
       this.onboardingTrackerProvider = OnboardingTracker_Factory.create(appComponent.provideAnalyticsProvider);
-      this.providesSignupToggleUseCaseProvider = DoubleCheck.ˏ(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponent.featureFlagRepositoryProvider));
+      this.providesSignupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponent.featureFlagRepositoryProvider));
       // This depends on both providers above, so it has to stay last.
-      this.providesWelcomeViewModelProvider = DoubleCheck.ˏ(LoginModule_ProvidesWelcomeViewModelFactory.create(loginModule, onboardingTrackerProvider, providesSignupToggleUseCaseProvider));
+      this.providesWelcomeViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesWelcomeViewModelFactory.create(loginModule, onboardingTrackerProvider, providesSignupToggleUseCaseProvider));
     }
 
     @Override
@@ -30308,7 +30308,7 @@ public final class DaggerAppComponent {
     @Override
     public WayoutModule_BindWayoutSuccessFragment.WayoutSuccessFragmentSubcomponent create(
         WayoutSuccessFragment instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WayoutSuccessFragmentSubcomponentImpl(appComponent, new WayoutModule.WayoutSuccessModule(), instance);
     }
   }
@@ -30340,8 +30340,8 @@ public final class DaggerAppComponent {
       // every success fragment builds from that same module object.
       this.onboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule);
       this.clearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, onboardUserDataRepositoryProvider);
-      this.provideLocalRepositoryProvider = DoubleCheck.ˏ(WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactory.create(wayoutSuccessModule, appComponent.localStorageProvider));
-      this.wayoutSuccessViewModelProvider = DoubleCheck.ˏ(WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewModelFactory.create(wayoutSuccessModule, WayoutSuccessStateMapper_Factory.create(), clearOnboardUserDataUseCaseProvider, provideLocalRepositoryProvider));
+      this.provideLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactory.create(wayoutSuccessModule, appComponent.localStorageProvider));
+      this.wayoutSuccessViewModelProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewModelFactory.create(wayoutSuccessModule, WayoutSuccessStateMapper_Factory.create(), clearOnboardUserDataUseCaseProvider, provideLocalRepositoryProvider));
     }
 
     @Override
@@ -30379,7 +30379,7 @@ public final class DaggerAppComponent {
     @Override
     public DigitalWithdrawalModule_BindWithdrawalWalkthrough.WithdrawalWalkthroughActivitySubcomponent create(
         WithdrawalWalkthroughActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WithdrawalWalkthroughActivitySubcomponentImpl(appComponent, instance);
     }
   }
@@ -30415,7 +30415,7 @@ public final class DaggerAppComponent {
     @Override
     public DigitalWithdrawalModule_BindWithdrawalConfirmation.WithdrawalConfirmationActivitySubcomponent create(
         WithdrawalConfirmationActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WithdrawalConfirmationActivitySubcomponentImpl(appComponent, new DigitalWithdrawalModule.ProvidingModule(), instance);
     }
   }
@@ -30444,7 +30444,7 @@ public final class DaggerAppComponent {
         WithdrawalConfirmationActivity instance) {
       // The tracker comes from a static factory call made on each injection, not from a provider
       // field, and it is set before the view model.
-      WithdrawalConfirmationActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      WithdrawalConfirmationActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       WithdrawalConfirmationActivity_MembersInjector.injectViewModel(instance, providesDigitalWithdrawalConfirmationViewModelProvider.get());
       return instance;
     }
@@ -30456,10 +30456,10 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DigitalWithdrawalModule.ProvidingModule providingModule,
         final WithdrawalConfirmationActivity withdrawalConfirmationActivityParam) {
-      this.providesSimulateMakeWithdrawUseCaseProvider = DoubleCheck.ˏ(DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider));
+      this.providesSimulateMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider));
       // Both use cases are built from the same app-level repository provider.
-      this.providesMakeWithdrawUseCaseProvider = DoubleCheck.ˏ(DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider, providesSimulateMakeWithdrawUseCaseProvider));
-      this.providesDigitalWithdrawalConfirmationViewModelProvider = DoubleCheck.ˏ(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalConfirmationViewModelFactory.create(providingModule, providesMakeWithdrawUseCaseProvider));
+      this.providesMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider, providesSimulateMakeWithdrawUseCaseProvider));
+      this.providesDigitalWithdrawalConfirmationViewModelProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalConfirmationViewModelFactory.create(providingModule, providesMakeWithdrawUseCaseProvider));
     }
 
     private WithdrawalConfirmationActivitySubcomponentImpl(AppComponentImpl appComponent,
@@ -30482,7 +30482,7 @@ public final class DaggerAppComponent {
     @Override
     public DigitalWithdrawalModule_BindWithdrawaReceipt.WithdrawalReceiptActivitySubcomponent create(
         WithdrawalReceiptActivity instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WithdrawalReceiptActivitySubcomponentImpl(appComponent, instance);
     }
 
@@ -30507,7 +30507,7 @@ public final class DaggerAppComponent {
     private WithdrawalReceiptActivity injectWithdrawalReceiptActivity(
         WithdrawalReceiptActivity instance) {
       // The tracker is obtained again on each inject call.
-      WithdrawalReceiptActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.providesDigitalWithdrawalAdobeTracker());
+      WithdrawalReceiptActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
       return instance;
     }
 
@@ -30530,7 +30530,7 @@ public final class DaggerAppComponent {
     @Override
     public UserConsentHomeModule_BindWeTakeCareFragment.WeTakeCareFragmentSubcomponent create(
         WeTakeCareFragment instance) {
-      Preconditions.ˋ(instance);
+      Preconditions.checkNotNull(instance);
       return new WeTakeCareFragmentSubcomponentImpl(appComponent, new UserConsentHomeModule.UserConsentHomeProvidingModule(), instance);
     }
   }
@@ -30555,13 +30555,13 @@ public final class DaggerAppComponent {
         final WeTakeCareFragment weTakeCareFragmentParam) {
       // All six dependencies come from the app component. Their order must match the parameter
       // order of create, and appComponent must already be set when this runs.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.ˏ(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.getConsentV2UseCaseProvider, appComponent.uploadConsentUseCaseProvider, appComponent.getTraceV2UseCaseProvider, appComponent.providesSavedStateProvider, appComponent.clearConsentsUseCaseProvider, appComponent.getGroupFlowTermsUseCaseProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.getConsentV2UseCaseProvider, appComponent.uploadConsentUseCaseProvider, appComponent.getTraceV2UseCaseProvider, appComponent.providesSavedStateProvider, appComponent.clearConsentsUseCaseProvider, appComponent.getGroupFlowTermsUseCaseProvider));
     }
 
     private WeTakeCareFragment injectWeTakeCareFragment(WeTakeCareFragment instance) {
       // The view model is set through the base consent fragment's injector, so the target field is
       // the one BaseConsentFragment_MembersInjector writes.
-      BaseConsentFragment_MembersInjector.injectViewModel(instance, providesBaseConsentViewModelProvider.get());
+      BaseConsentFragment_MembersInjector.injectBaseConsentViewModel(instance, providesBaseConsentViewModelProvider.get());
       return instance;
     }
 
