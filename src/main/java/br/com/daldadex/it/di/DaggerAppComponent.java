@@ -4443,7 +4443,7 @@ public final class DaggerAppComponent {
     private FetchCnaeEnrichmentUseCase fetchCnaeEnrichmentUseCase() {
       // Whatever onboardRepository yields at call time is used. Whether that object is shared
       // depends on how the provider was bound.
-      return OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory.provideFetchCnaeEnrichmentUseCase(providingModule, providesOnboardRepositoryProvider.get());
+      return OnboardingModule_ProvidingModule_ProvidesFetchCnaeEnrichmentUseCaseFactory.provideFetchCnaeEnrichmentUseCase(providingModule0, providesOnboardRepositoryProvider.get());
     }
 
     private WithdrawalReceiptViewModel digitalWithdrawalReceiptViewModel() {
@@ -7930,8 +7930,8 @@ public final class DaggerAppComponent {
       // Each provider is wrapped in DoubleCheck.provider, which creates its value on the first
       // get() and returns that same value afterwards. The check is thread safe.
       this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.transactionRepositoryProvider, appComponentImpl.transactionLocalDataSourceProvider, appComponentImpl.transactionDispatcherProvider));
-      this.transactionConfirmRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionConfirmRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-      this.transactionSimulateRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionSimulateRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
+      this.transactionConfirmRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionConfirmRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
+      this.transactionSimulateRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionSimulateRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
       // Reusing the memoized confirm and simulate providers means the recharge use case shares its
       // collaborators with any other consumer in this subcomponent.
       this.transactionRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionRechargeUseCaseFactory.create(providingModule, transactionConfirmRechargeUseCaseProvider, transactionSimulateRechargeUseCaseProvider));
@@ -7965,7 +7965,7 @@ public final class DaggerAppComponent {
         TransferConfirmationActivity instance) {
       // The cast narrows the provider's value to InAppNotificationViewSlice. If the provider
       // yields any other type, this throws ClassCastException.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // This get() builds the view model on the first injection only. It also triggers creation of
       // the transaction, recharge and saved-contact use cases behind it.
       TransferConfirmationActivity_MembersInjector.injectTransferConfirmationViewModel(instance, transferConfirmationViewModelProvider.get());
@@ -8054,7 +8054,7 @@ public final class DaggerAppComponent {
         private ChangePaymentMethodActivity injectMembers(ChangePaymentMethodActivity changePaymentMethodActivity) {
             // The base-activity field is filled from the parent component's provider, not from
             // this subcomponent's own providers. It is set before the activity-specific fields.
-            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(changePaymentMethodActivity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(changePaymentMethodActivity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
             ChangePaymentMethodActivity_MembersInjector.injectErrorDialog(changePaymentMethodActivity, this.errorDialogProvider.get());
             ChangePaymentMethodActivity_MembersInjector.injectViewModel(changePaymentMethodActivity, this.viewModelProvider.get());
             ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(changePaymentMethodActivity, this.transferValidationViewSliceProvider.get());
@@ -8119,7 +8119,7 @@ public final class DaggerAppComponent {
             OnboardLoadingFragment_MembersInjector.injectOnboardingTracker(onboardLoadingFragment, onboardingTracker());
             // The system error dialog is not wrapped in DoubleCheck or kept in a field. This
             // subcomponent caches no instance of it, and it is resolved on every injection.
-            OnboardLoadingFragment_MembersInjector.injectSystemErrorDialog(onboardLoadingFragment, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponent.onboardingProvidingModule));
+            OnboardLoadingFragment_MembersInjector.injectSystemErrorDialog(onboardLoadingFragment, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponent.providingModule0));
             return onboardLoadingFragment;
         }
     }
@@ -8247,7 +8247,7 @@ public final class DaggerAppComponent {
             // Every input except the module comes from the parent component, so repositories,
             // mappers and scheduling tasks are not recreated here. Only the DoubleCheck wrapper
             // around the view model belongs to this subcomponent.
-            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.provideConsentAPIProvider, appComponent.consentSRALocalProvider, appComponent.consentSRARemoteProvider, appComponent.statusMapperProvider, appComponent.consentSUCBackgroundScheduleTaskProvider, appComponent.consentSPSessionProvider));
+            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.consentApi, appComponent.consentSRALocalProvider, appComponent.consentSRARemoteProvider, appComponent.statusMapperProvider, appComponent.consentSUCBackgroundScheduleTaskProvider, appComponent.consentSPSessionProvider));
             this.providesBaseConsentViewModelProvider = provider;
             // This is memoized per subcomponent like the base consent view model above. The two
             // view models are independent providers, and neither receives the other.
@@ -8536,7 +8536,7 @@ public final class DaggerAppComponent {
     private BenefitDetailActivity injectBenefitDetailActivity(BenefitDetailActivity activity) {
       // The cast fails with ClassCastException if the app-level provider yields another type.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BenefitDetailActivity_MembersInjector.injectViewModel(activity, benefitDetailViewModelProvider.get());
       BenefitDetailActivity_MembersInjector.injectAnimationViewModel(activity, benefitAnimationViewModelProvider.get());
       BenefitDetailActivity_MembersInjector.injectTransitionMapper(activity, benefitsTransitionMapperProvider.get());
@@ -8594,7 +8594,7 @@ public final class DaggerAppComponent {
     private BenefitDetailConditionsActivity injectBenefitDetailConditionsActivity(
         BenefitDetailConditionsActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       return activity;
     }
   }
@@ -8656,7 +8656,7 @@ public final class DaggerAppComponent {
      */
     private BenefitsActivity injectBenefitsActivity(BenefitsActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BenefitsActivity_MembersInjector.injectViewModel(activity, benefitsViewModelProvider.get());
       BenefitsActivity_MembersInjector.injectTransitionMapper(activity, benefitsTransitionMapperProvider.get());
       return activity;
@@ -8720,7 +8720,7 @@ public final class DaggerAppComponent {
      */
     private BenefitsSelectActivity injectBenefitsSelectActivity(BenefitsSelectActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BenefitsSelectActivity_MembersInjector.injectViewModel(activity, benefitsViewModelProvider.get());
       // The cast fails with ClassCastException if the app-level provider yields another type.
       BenefitsSelectActivity_MembersInjector.injectRouter(activity,
@@ -8899,7 +8899,7 @@ public final class DaggerAppComponent {
 
       // This is a direct call rather than a cached provider, so a new dialog is produced on each
       // injection.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
 
       // Gson comes from the app-level provider and is not cached in this subcomponent.
       BiometryCaptureABTestActivity_MembersInjector.injectGson(instance, appComponent.provideGsonProvider.get());
@@ -9039,7 +9039,7 @@ public final class DaggerAppComponent {
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
 
       // This is not cached, so each injection gets its own dialog.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
 
       BiometryCaptureActivity_MembersInjector.injectGson(instance, appComponent.provideGsonProvider.get());
       return instance;
@@ -9170,12 +9170,12 @@ public final class DaggerAppComponent {
       // This must stay after all nineteen arguments are assigned. The view model is cached for
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.providesDispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.providesDispatcherProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.dispatcherProvider));
     }
 
     @Override
@@ -9293,10 +9293,10 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnable = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModule));
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.providesDispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.providesDispatcherProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.dispatcherProvider));
     }
 
     /**
@@ -9425,7 +9425,7 @@ public final class DaggerAppComponent {
     private BlockPismoActivity injectBlockPismoActivity(BlockPismoActivity instance) {
       // The slice comes from the app-level provider. Whether it is shared between activities
       // depends on that provider's scope, not on this subcomponent.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       BlockPismoActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -9567,7 +9567,7 @@ public final class DaggerAppComponent {
                 final CancellationReceiptReasonsActivity instance) {
             // The cast narrows the app-level provider's result. A binding of another type would
             // fail here with a ClassCastException at injection time, not at startup.
-            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
             CancellationReceiptReasonsActivity_MembersInjector.injectViewModel(instance, cancellationReceiptViewModel.get());
             return instance;
         }
@@ -9641,10 +9641,10 @@ public final class DaggerAppComponent {
             // four use cases share rechargeRepositoryProvider.
             this.fetchCarriersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModule, appComponentImpl.carriersRepositoryProvider));
             this.fetchCarrierOffersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModule, appComponentImpl.carriersRepositoryProvider));
-            this.fetchCurrentRechargeLimitsUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-            this.fetchCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-            this.saveCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
-            this.clearSavedContactUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepositoryProvider));
+            this.fetchCurrentRechargeLimitsUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
+            this.fetchCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
+            this.saveCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
+            this.clearSavedContactUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
             // LimitsPurchaseMapper_Factory is unscoped. It is only consulted when the memoized
             // view model is first built.
             this.rechargeViewModel = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesRechargeViewModelFactory.create(providingModule, fetchCarriersUseCase, fetchCarrierOffersUseCase, LimitsPurchaseMapper_Factory.create(), fetchCurrentRechargeLimitsUseCase, fetchCellphoneNumberUseCase, saveCellphoneNumberUseCase, clearSavedContactUseCase));
@@ -9797,7 +9797,7 @@ public final class DaggerAppComponent {
             // fails with a ClassCastException if the binding has another type.
             ChangePaymentScheduleActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
             ChangePaymentScheduleActivity_MembersInjector.injectPixScheduledAdobeTracker(instance, pixScheduledAdobeTracker.get());
-            ChangePaymentScheduleActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) appComponentImpl.errorHandlerProvider.get());
+            ChangePaymentScheduleActivity_MembersInjector.injectErrorHandler(instance, (ErrorHandler) appComponentImpl.errorHandler.get());
             return instance;
         }
 
@@ -9806,7 +9806,7 @@ public final class DaggerAppComponent {
          * app component every time.
          */
         private Repository<FetchPixQrCodeInstructionsParams, Either<Failure, PixQrCodeResponse>> pixQrCodeInstructionsRepository() {
-            return PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory.provideQrCodeInstructionsRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return PaymentQrCodeModule_ProvidePixQrCodeInstructionsRepositoryFactory.provideQrCodeInstructionsRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
         }
 
         /**
@@ -9899,7 +9899,7 @@ public final class DaggerAppComponent {
     private ChargeManagementActivity injectChargeManagementActivity(ChargeManagementActivity instance) {
       // The BaseActivity member is set before the ChargeManagementActivity one, so superclass
       // fields are already filled when subclass fields are assigned.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // Because the provider is memoized, injecting the same activity twice through this
       // subcomponent reuses one TransferReceiptViewModel.
       ChargeManagementActivity_MembersInjector.injectTransferReceiptViewModel(instance, transferReceiptViewModelProvider.get());
@@ -10647,7 +10647,7 @@ public final class DaggerAppComponent {
     private ContractAndTermsActivity injectContractAndTermsActivity(ContractAndTermsActivity instance) {
       // The cast is checked at run time. If the app-level provider yields an object of another
       // type, injection throws ClassCastException here.
-      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       ContractAndTermsActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
@@ -10704,7 +10704,7 @@ public final class DaggerAppComponent {
     private ContractCanceledActivity injectContractCanceledActivity(ContractCanceledActivity instance) {
       // Throws ClassCastException if the shared router provider yields an object that is not a
       // ModularizationRouter.
-      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       BaseContractNotAllowedActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
@@ -10754,7 +10754,7 @@ public final class DaggerAppComponent {
     }
 
     private ContractPaidOffActivity injectContractPaidOffActivity(ContractPaidOffActivity instance) {
-      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+      BaseLoanActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseLoanActivity_MembersInjector.injectAfterSalesRoutes(instance, (AfterSalesRoutes) appComponentImpl.provideAfterSalesRoutesProvider.get());
       BaseContractNotAllowedActivity_MembersInjector.injectTracker(instance, providesLoanTrackerProvider.get());
       return instance;
@@ -10876,7 +10876,7 @@ public final class DaggerAppComponent {
 
       // Saving a contact uses the app-level recharge repository, not the contacts repository built
       // at 345.
-      this.providesSaveContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesSaveContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
       this.providesContactsViewModelProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsViewModelFactory.create(providingModuleParam, providesFetchContactsUseCaseProvider, providesSaveContactUseCaseProvider));
 
@@ -10887,13 +10887,13 @@ public final class DaggerAppComponent {
 
       this.providesFetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModuleParam, appComponentImpl.provideCarrierRepositoryProvider));
 
-      this.providesFetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesFetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
-      this.providesFetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesFetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
-      this.providesSaveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesSaveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
-      this.providesClearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepositoryProvider));
+      this.providesClearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
       // Must stay last in this method, since it takes six providers assigned above.
       // LimitsPurchaseMapper_Factory is not wrapped in DoubleCheck, so this subcomponent does not
@@ -10975,7 +10975,7 @@ public final class DaggerAppComponent {
         private CreditCardAddressErrorActivity injectCreditCardAddressErrorActivity(CreditCardAddressErrorActivity instance) {
             // The tracker comes from the module method on every injection. Nothing in this class
             // holds on to it between calls.
-            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11018,7 +11018,7 @@ public final class DaggerAppComponent {
          * throws, the instance is left with its tracker set and no view model.
          */
         private CreditCardAgreementBankSlipExpirationActivity injectCreditCardAgreementBankSlipExpirationActivity(CreditCardAgreementBankSlipExpirationActivity instance) {
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModelBankSlip(instance, creditCardInstallmentBankSlipExpirationViewModel());
             return instance;
         }
@@ -11052,18 +11052,18 @@ public final class DaggerAppComponent {
          * below.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
             // The provider's value is cast to the builder type before it is passed on. The two API
             // methods each call get() on their own, so they share a builder only if the provider
             // returns the same one.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         /**
@@ -11073,7 +11073,7 @@ public final class DaggerAppComponent {
          * receive.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.provideContextProvider, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11109,7 +11109,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementConfirmationActivity injectCreditCardAgreementConfirmationActivity(CreditCardAgreementConfirmationActivity instance) {
-            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11150,7 +11150,7 @@ public final class DaggerAppComponent {
          * As on the bank slip screen, the tracker is set first and the view model second.
          */
         private CreditCardAgreementInputValueActivity injectCreditCardAgreementInputValueActivity(CreditCardAgreementInputValueActivity instance) {
-            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementInputValueActivity_MembersInjector.injectViewModel(instance, creditCardAgreementInputValueViewModel());
             return instance;
         }
@@ -11181,7 +11181,7 @@ public final class DaggerAppComponent {
          * new value from the secure storage provider.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.provideContextProvider, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11217,7 +11217,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementKnowingActivity injectCreditCardAgreementKnowingActivity(CreditCardAgreementKnowingActivity instance) {
-            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11260,7 +11260,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementLastInformation injectCreditCardAgreementLastInformation(CreditCardAgreementLastInformation instance) {
             CreditCardAgreementLastInformation_MembersInjector.injectViewModel(instance, creditCardAgreementRequestViewModel());
-            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.provideContextProvider));
+            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
 
@@ -11280,15 +11280,15 @@ public final class DaggerAppComponent {
          * them.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
     }
 
@@ -11327,19 +11327,19 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardLocalDataSource());
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.provideContextProvider, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.provideContextProvider, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
 
         private SetAgreementMinMaxAmountUseCase setAgreementMinMaxAmountUseCase() {
@@ -11375,7 +11375,7 @@ public final class DaggerAppComponent {
             // The tracker is built from the app context at injection time, not when the
             // subcomponent is created.
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
             );
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectViewModel(
                     instance, viewModel()
@@ -11433,7 +11433,7 @@ public final class DaggerAppComponent {
         private CreditCardAgreementPaymentActivity injectActivity(
                 CreditCardAgreementPaymentActivity instance) {
             CreditCardAgreementPaymentActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
             );
             return instance;
         }
@@ -11481,13 +11481,13 @@ public final class DaggerAppComponent {
          */
         private CreditCardApi creditCardApi() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(
-                    appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get()
+                    appComponent.providingModule, appComponent.serviceApiBuilder.get()
             );
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(
-                    appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get()
+                    appComponent.providingModule, appComponent.serviceApiBuilder.get()
             );
         }
 
@@ -11497,7 +11497,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardRepository creditCardRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(
-                    appComponent.provideContextProvider, creditCardApi(), creditCardCharonApi(),
+                    appComponent.providingModule, creditCardApi(), creditCardCharonApi(),
                     appComponent.creditCardDataSource()
             );
         }
@@ -11526,7 +11526,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementPaymentMadeActivity injectActivity(CreditCardAgreementPaymentMadeActivity instance) {
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
             );
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectViewModel(instance,
                     viewModel()
@@ -11581,12 +11581,12 @@ public final class DaggerAppComponent {
 
         private CreditCardAnalyzeDocumentsWayoutActivity injectActivity(CreditCardAnalyzeDocumentsWayoutActivity instance) {
             CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
             );
             // The router is taken from the app component's provider once per injection. Whether
             // that gives a shared router is set by that provider, not here.
             CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectRouter(instance,
-                    appComponent.routerProvider.get()
+                    appComponent.provideModularizationRouterProvider.get()
             );
             return instance;
         }
@@ -11635,7 +11635,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
             return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(
-                    appComponent.provideContextProvider, appComponent.secureStorageProvider.get()
+                    appComponent.providingModule, appComponent.providesSecureStorageProvider.get()
             );
         }
 
@@ -11659,11 +11659,11 @@ public final class DaggerAppComponent {
                 CreditCardApprovedLimitInformationActivity instance) {
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectAdobeTracker(
                     instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
             );
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectRouter(
                     instance,
-                    appComponent.routerProvider.get()
+                    appComponent.provideModularizationRouterProvider.get()
             );
             // The view model and its use case and local repository are built once per injection,
             // so each activity instance has its own chain.
@@ -11673,7 +11673,7 @@ public final class DaggerAppComponent {
             // Routes come from the app component's provider, the same source the campaign screen
             // uses.
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectRoutes(
-                    instance, appComponent.creditCardRoutesProvider.get()
+                    instance, appComponent.provideCreditCardRoutesProvider.get()
             );
             return instance;
         }
@@ -11726,9 +11726,9 @@ public final class DaggerAppComponent {
         private CreditCardCampaignActivity injectActivity(
                 CreditCardCampaignActivity instance) {
             CreditCardCampaignActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.provideContextProvider));
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule));
             CreditCardCampaignActivity_MembersInjector.injectRoutes(instance,
-                    appComponent.creditCardRoutesProvider.get());
+                    appComponent.provideCreditCardRoutesProvider.get());
             // The presenter is supplied by the app component, so its lifetime and sharing are
             // decided there and not in this subcomponent.
             CreditCardCampaignActivity_MembersInjector.injectCampaignPresenter(instance,
@@ -11778,18 +11778,18 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(appComponent.providingModule, appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(appComponent.provideContextProvider, appComponent.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(appComponent.providingModule, appComponent.serviceApiBuilder.get());
         }
 
         /**
          * Each call builds a repository from new API objects and the app component's data source.
          */
         private CreditCardRepository creditCardRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.provideContextProvider,
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.create(appComponent.providingModule,
                     creditCardApi(),
                     creditCardCharonApi(),
                     appComponent.creditCardDataSource());
@@ -11800,7 +11800,7 @@ public final class DaggerAppComponent {
          * method is called.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.provideContextProvider, appComponent.secureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.create(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
         }
 
         /**
@@ -11838,7 +11838,7 @@ public final class DaggerAppComponent {
             CreditCardCancellationActivity_MembersInjector.injectAdobeTracker(
                     instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(
-                            appComponent.provideContextProvider
+                            appComponent.providingModule
                     )
             );
             // The view model and both use-case chains are built once per injection of this
@@ -11891,18 +11891,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Nothing here is cached. Every call builds a new repository from a new CreditCardApi and a
       // new CreditCardCharonApi, and asks the app component for the session manager again. Two use
       // cases in one graph therefore never share a repository instance.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
     }
 
     private GetCancellationReasons getCancellationReasons() {
@@ -11912,7 +11912,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Secure storage is taken from the app component's provider when the view model is built,
       // not when the subcomponent is created.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.creditCardProvidingModule, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private SaveCancellationReason saveCancellationReason() {
@@ -11938,7 +11938,7 @@ public final class DaggerAppComponent {
       CreditCardCancellationReasonsActivity_MembersInjector.injectViewModel(instance, creditCardCancellationReasonsViewModel());
       // The Adobe tracker is requested from the credit card providing module on every injection,
       // so the activity receives whatever that module returns at that moment.
-      CreditCardCancellationReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardCancellationReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -11987,10 +11987,10 @@ public final class DaggerAppComponent {
 
     private CreditCardCancellationSuccessActivity injectCreditCardCancellationSuccessActivity(
         CreditCardCancellationSuccessActivity instance) {
-      CreditCardCancellationSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardCancellationSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The router is fetched from the app component's provider at injection time. Whether screens
       // share one router depends on that provider's binding.
-      CreditCardCancellationSuccessActivity_MembersInjector.injectRouter(instance, appComponentImpl.routerProvider.get());
+      CreditCardCancellationSuccessActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -12037,8 +12037,8 @@ public final class DaggerAppComponent {
 
     private CreditCardCancelledActivity injectCreditCardCancelledActivity(
         CreditCardCancelledActivity instance) {
-      CreditCardCancelledActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
-      CreditCardCancelledActivity_MembersInjector.injectRouter(instance, appComponentImpl.routerProvider.get());
+      CreditCardCancelledActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardCancelledActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -12086,7 +12086,7 @@ public final class DaggerAppComponent {
 
     private CreditCardConsultCreditInformationActivity injectCreditCardConsultCreditInformationActivity(
         CreditCardConsultCreditInformationActivity instance) {
-      CreditCardConsultCreditInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardConsultCreditInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12127,15 +12127,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
     }
 
     /**
@@ -12159,7 +12159,7 @@ public final class DaggerAppComponent {
         CreditCardDueDateSetupActivity instance) {
       // Here the tracker is set before the view model, the reverse of the cancellation reasons
       // screen. If building the view model throws, the tracker has already been injected.
-      CreditCardDueDateSetupActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.creditCardProvidingModule));
+      CreditCardDueDateSetupActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardDueDateSetupActivity_MembersInjector.injectViewModel(instance, creditCardDueDateSetupViewModel());
       return instance;
     }
@@ -12213,15 +12213,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
     }
 
     /**
@@ -12249,7 +12249,7 @@ public final class DaggerAppComponent {
       // The tracker comes from this subcomponent's own presentation module, not from the credit
       // card providing module that the other screens use.
       CreditCardEmailConfirmationActivity_MembersInjector.injectTracker(instance, CancellationModule_PresentationProvidingModule_ProvidesTrackerFactory.provideTracker(presentationProvidingModule));
-      CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.routerProvider.get());
+      CreditCardEmailConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -12290,17 +12290,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.creditCardProvidingModule, appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each use case below calls this once. GetInvoicesUseCase and GetCardButtonsUseCase each end
       // up with their own repository and their own pair of API clients.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.creditCardProvidingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
     }
 
     /**
@@ -12323,13 +12323,13 @@ public final class DaggerAppComponent {
     }
 
     private HomeTimelineDataSourceFactory timelineHomeDataSourceFactory() {
-      return CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSourceFactoryFactory.providesTimelineHomeDataSourceFactory(appComponentImpl.creditCardDependencies, getTimelineUseCase());
+      return CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSourceFactoryFactory.providesTimelineHomeDataSourceFactory(appComponentImpl.providingModule, getTimelineUseCase());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // The cast gives the module method the type it expects. If the provider yields any other
       // type, the cast fails with ClassCastException when the graph is built, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12375,8 +12375,8 @@ public final class DaggerAppComponent {
     private CreditCardHomeActivity injectCreditCardHomeActivity(CreditCardHomeActivity instance) {
       CreditCardHomeActivity_MembersInjector.injectViewModel(instance, creditCardHomeViewModel());
       CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
-      CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
-      CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
       // injection time. A value that changes later is not seen through these fields unless the
@@ -12432,7 +12432,7 @@ public final class DaggerAppComponent {
      * caches it.
      */
     private CreditCardInstallmentBankSlipActivity injectCreditCardInstallmentBankSlipActivity(CreditCardInstallmentBankSlipActivity instance) {
-      CreditCardInstallmentBankSlipActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
+      CreditCardInstallmentBankSlipActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12477,7 +12477,7 @@ public final class DaggerAppComponent {
      * app-level provider.
      */
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
       return instance;
@@ -12517,11 +12517,11 @@ public final class DaggerAppComponent {
      * the same builder depends on that provider, not on this class.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -12529,7 +12529,7 @@ public final class DaggerAppComponent {
      * Two use cases that each call this hold different repository objects.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.creditCardDependencies, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
     }
 
     private GetEligibleInstallmentsUseCase getEligibleInstallmentsUseCase() {
@@ -12541,7 +12541,7 @@ public final class DaggerAppComponent {
      * ClassCastException if the provider yields another type.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12566,8 +12566,8 @@ public final class DaggerAppComponent {
      * view model therefore leaves those two fields already set.
      */
     private CreditCardInstallmentActivity injectCreditCardInstallmentActivity(CreditCardInstallmentActivity instance) {
-      CreditCardInstallmentActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
-      CreditCardInstallmentActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      CreditCardInstallmentActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardInstallmentActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentViewModel());
       return instance;
     }
@@ -12602,15 +12602,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.creditCardDependencies, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
     }
 
     private GetAvailableDatesInstallmentUseCase getAvailableDatesInstallmentUseCase() {
@@ -12623,7 +12623,7 @@ public final class DaggerAppComponent {
      * the secure storage contract, not in the repository object itself.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.creditCardDependencies, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12652,7 +12652,7 @@ public final class DaggerAppComponent {
      * model leaves only the tracker set.
      */
     private CreditCardInstallmentAvailableDatesActivity injectCreditCardInstallmentAvailableDatesActivity(CreditCardInstallmentAvailableDatesActivity instance) {
-      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.creditCardDependencies));
+      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentAvailableDatesViewModel());
       return instance;
     }
@@ -12691,15 +12691,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.creditCardDependencies, (ServiceApiBuilder) appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.creditCardDependencies, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalDataSource());
     }
 
     /**
@@ -12726,7 +12726,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
@@ -12776,7 +12776,7 @@ public final class DaggerAppComponent {
       // provideLocalRepository is called on every use, with the context and whatever
       // secureStorageProvider returns. This subcomponent keeps no copy of it. Values written here
       // reach another screen only through what that provider method and the storage share.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.provideContextProvider, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12796,7 +12796,7 @@ public final class DaggerAppComponent {
       // Each injected value is built independently of the others. The order of these calls only
       // decides which value is constructed first.
       CreditCardInstallmentInputValueActivity_MembersInjector.injectViewModel(instance, inputValueViewModel());
-      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -12844,18 +12844,18 @@ public final class DaggerAppComponent {
       // The service API builder is fetched with a separate get() for each API. Whether
       // CreditCardApi and CreditCardCharonApi end up sharing one builder depends on how
       // serviceApiBuilderProvider is bound.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each call builds a new repository from two new API objects and the current
       // repositoryConfig(). Nothing in this subcomponent caches the result, so every view model
       // built here gets its own repository chain.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private GetInstallmentOptionsUseCase getInstallmentOptionsUseCase() {
@@ -12868,7 +12868,7 @@ public final class DaggerAppComponent {
      * only the app context.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.provideContextProvider, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetInstallmentDateAndAmountSelectedUseCase getInstallmentDateAndAmountSelectedUseCase() {
@@ -12888,7 +12888,7 @@ public final class DaggerAppComponent {
      * changes the order in which they are constructed.
      */
     private CreditCardInstallmentOptionsActivity injectMembers(CreditCardInstallmentOptionsActivity instance) {
-      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentOptionsActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentOptionsViewModel());
       return instance;
     }
@@ -12931,17 +12931,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository chain is the same as on the other remote screens, rebuilt here for this
       // subcomponent.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private GetInstallmentContractDataUseCase getInstallmentContractDataUseCase() {
@@ -12954,7 +12954,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentPaymentMadeActivity injectMembers(CreditCardInstallmentPaymentMadeActivity instance) {
       // The tracker is provided before the view model is built. Neither value reads the other.
-      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectViewModel(instance, paymentMadeViewModel());
       return instance;
     }
@@ -12996,17 +12996,17 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository is built fresh for this confirmation view model. It shares no instance with
       // the options or payment-made screens.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.repositoryConfig());
     }
 
     private ConfirmInstallmentUseCase confirmInstallmentUseCase() {
@@ -13014,7 +13014,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.provideContextProvider, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetInstallmentStatementIdUseCase getInstallmentStatementIdUseCase() {
@@ -13032,7 +13032,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentRequestConfirmationActivity injectMembers(CreditCardInstallmentRequestConfirmationActivity instance) {
       // Same pattern as the other screens: the tracker comes from the app context and the view
       // model is built here.
-      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectViewModel(instance, requestConfirmationViewModel());
       return instance;
     }
@@ -13072,7 +13072,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentSimulateActivity injectMembers(CreditCardInstallmentSimulateActivity instance) {
       // The tracker is the only member set for this activity.
-      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -13112,11 +13112,11 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Each call returns a new API from the provider method, with its own get() on the builder
       // provider.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -13124,7 +13124,7 @@ public final class DaggerAppComponent {
      * instances. Only the local data source comes from the app component.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
     }
 
     private GetInstallmentsQuantityUseCase getInstallmentsQuantityUseCase() {
@@ -13135,7 +13135,7 @@ public final class DaggerAppComponent {
       // Secure storage comes from the app-level provider, while the local repository around it is
       // rebuilt on each call. Whatever that provider shares, each use case still gets its own
       // repository wrapper.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationContext, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetAgreementAmountAndDateSelectedUseCase getAgreementAmountAndDateSelectedUseCase() {
@@ -13159,7 +13159,7 @@ public final class DaggerAppComponent {
      * context, so it never keeps a reference to this activity.
      */
     private CreditCardInstallmentsQuantityActivity injectCreditCardInstallmentsQuantityActivity(CreditCardInstallmentsQuantityActivity instance) {
-      CreditCardInstallmentsQuantityActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardInstallmentsQuantityActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentsQuantityActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentsQuantityViewModel());
       return instance;
     }
@@ -13222,15 +13222,15 @@ public final class DaggerAppComponent {
      * that provider is not typed.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
     }
 
     private GetInvoicePostingUseCase getInvoicePostingUseCase() {
@@ -13242,7 +13242,7 @@ public final class DaggerAppComponent {
      * separate from the one behind getInvoiceList().
      */
     private InvoicePostingDataSourceFactory invoicePostingDataSourceFactory() {
-      return CreditCardModule_ProvidingModule_ProvidesInvoicePostingsDataSourceFactoryFactory.provideInvoicePostingsDataSourceFactory(appComponentImpl.applicationContext, getInvoicePostingUseCase());
+      return CreditCardModule_ProvidingModule_ProvidesInvoicePostingsDataSourceFactoryFactory.provideInvoicePostingsDataSourceFactory(appComponentImpl.providingModule, getInvoicePostingUseCase());
     }
 
     private GetInvoiceList getInvoiceList() {
@@ -13250,7 +13250,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationContext, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetAutomaticDebitToggle getAutomaticDebitToggle() {
@@ -13279,9 +13279,9 @@ public final class DaggerAppComponent {
      * than being built here.
      */
     private CreditCardInvoiceListActivity injectCreditCardInvoiceListActivity(CreditCardInvoiceListActivity instance) {
-      CreditCardInvoiceListActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardInvoiceListActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInvoiceListActivity_MembersInjector.injectViewModel(instance, creditCardInvoiceListViewModel());
-      CreditCardInvoiceListActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardInvoiceListActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
 
@@ -13329,15 +13329,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
     }
 
     private GetTextsInformationUseCase getTextsInformationUseCase() {
@@ -13357,7 +13357,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardKnowMoreActivity injectCreditCardKnowMoreActivity(CreditCardKnowMoreActivity instance) {
-      CreditCardKnowMoreActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardKnowMoreActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardKnowMoreActivity_MembersInjector.injectViewModel(instance, creditCardRequestDeniedFaqViewModel());
       return instance;
     }
@@ -13403,15 +13403,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationContext, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationContext, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
     }
 
     private LoadScreenUseCase loadScreenUseCase() {
@@ -13423,7 +13423,7 @@ public final class DaggerAppComponent {
      * repository instances over the app-level secure storage.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationContext, (SecureStorageContract) appComponentImpl.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private LoadGetSavedCurrentHourUseCase loadGetSavedCurrentHourUseCase() {
@@ -13480,14 +13480,14 @@ public final class DaggerAppComponent {
      * tracker and app config.
      */
     private CreditCardLoadingActivity injectCreditCardLoadingActivity(CreditCardLoadingActivity instance) {
-      CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardLoadingActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // The session manager and app config are taken from the app component, not built per screen.
       CreditCardLoadingActivity_MembersInjector.injectSessionManager(instance, appComponentImpl.getSessionManager());
       CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(instance, creditCardLoadingViewModel());
-      CreditCardLoadingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardLoadingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardLoadingActivity_MembersInjector.injectAppConfig(instance, appComponentImpl.getAppConfig());
       // A second routes field, injected through its own injector method
-      CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
 
@@ -13537,7 +13537,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardNotAllowedActivity injectCreditCardNotAllowedActivity(CreditCardNotAllowedActivity instance) {
-      CreditCardNotAllowedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationContext));
+      CreditCardNotAllowedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // This screen uses the modularization router from the app component, not the credit card
       // routes.
       CreditCardNotAllowedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -13582,17 +13582,17 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Both API builds pull from the same service API builder provider. Whether they get one
       // shared builder depends on that provider's scope in appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository combines the remote API, the Charon API and the component-level local
       // repository. Only the last of these is taken from appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.application, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private PostReminderCalendarUseCase postReminderCalendarUseCase() {
@@ -13613,8 +13613,8 @@ public final class DaggerAppComponent {
     private CreditCardNotificationCalendarActivity injectCreditCardNotificationCalendarActivity(CreditCardNotificationCalendarActivity instance) {
       // Members are set in this order before inject returns. The tracker is obtained from the
       // application again on each injection, and the view model is built new for this activity.
-      CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.creditCardRoutesProvider.get());
-      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.provideCreditCardRoutesProvider.get());
+      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
       CreditCardNotificationCalendarActivity_MembersInjector.injectViewModel(instance, creditCardNotificationCalendarViewModel());
       return instance;
     }
@@ -13660,7 +13660,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardOnboardingActivity injectCreditCardOnboardingActivity(CreditCardOnboardingActivity instance) {
-      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
       return instance;
     }
   }
@@ -13700,18 +13700,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each of the three use cases below calls this separately. One view model therefore causes
       // three repository builds and, through creditCardApi() and creditCardCharonApi(), three
       // builds of each API.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.application, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -13741,7 +13741,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalAddressConfirmationActivity injectCreditCardPhysicalAddressConfirmationActivity(
         CreditCardPhysicalAddressConfirmationActivity instance) {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -13786,7 +13786,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalBenefitsActivity injectCreditCardPhysicalBenefitsActivity(
         CreditCardPhysicalBenefitsActivity instance) {
-      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
       return instance;
     }
   }
@@ -13830,7 +13830,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalInDeliveryActivity injectCreditCardPhysicalInDeliveryActivity(
         CreditCardPhysicalInDeliveryActivity instance) {
-      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
       return instance;
     }
   }
@@ -13877,7 +13877,7 @@ public final class DaggerAppComponent {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
       CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.application));
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
       return instance;
     }
   }
@@ -13927,7 +13927,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.application, appComponentImpl.provideServiceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private PasswordSetupRepository passwordSetupRepository() {
@@ -13956,7 +13956,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.application, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationProvider, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     /**
@@ -14004,10 +14004,10 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordConfirmationActivity injectCreditCardPhysicalPasswordConfirmationActivity(
         CreditCardPhysicalPasswordConfirmationActivity instance) {
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordConfirmationViewModel());
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The provider's value is cast to CreditCardRoutes. If the parent binds another type there,
       // this fails at run time with ClassCastException, not at build time.
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14085,7 +14085,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordCreationActivity injectCreditCardPhysicalPasswordCreationActivity(
         CreditCardPhysicalPasswordCreationActivity instance) {
       CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordCreationViewModel());
-      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14130,8 +14130,8 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalSetupSuccessActivity injectCreditCardPhysicalSetupSuccessActivity(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // ModularizationRouter comes from the parent's provider and is cast. A different bound type
       // fails here at run time.
       CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -14174,11 +14174,11 @@ public final class DaggerAppComponent {
      * CreditCardApi, unless the provider returns shared objects.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -14187,7 +14187,7 @@ public final class DaggerAppComponent {
      * may share with other screens.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     /**
@@ -14213,7 +14213,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingRequestActivity injectCreditCardPhysicalUnlockingRequestActivity(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectRequestViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
       return instance;
     }
@@ -14259,8 +14259,8 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingSuccessActivity injectCreditCardPhysicalUnlockingSuccessActivity(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14305,8 +14305,8 @@ public final class DaggerAppComponent {
      */
     private CreditCardReIssueInformationActivity injectCreditCardReIssueInformationActivity(
         CreditCardReIssueInformationActivity instance) {
-      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
-      CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14342,11 +14342,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -14354,7 +14354,7 @@ public final class DaggerAppComponent {
      * provider's signature must be made in both places.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private GetReIssueReasonsUseCase getReIssueReasonsUseCase() {
@@ -14377,7 +14377,7 @@ public final class DaggerAppComponent {
     private CreditCardReIssueReasonsActivity injectCreditCardReIssueReasonsActivity(
         CreditCardReIssueReasonsActivity instance) {
       CreditCardReIssueReasonsActivity_MembersInjector.injectViewModel(instance, creditCardReIssueReasonsViewModel());
-      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14420,25 +14420,25 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // The provider's result is cast to ServiceApiBuilder. If the provider starts yielding
       // another type, this throws ClassCastException on the first inject, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Runs the module method again on every call, along with creditCardApi() and
       // creditCardCharonApi(). That means two serviceApiBuilderProvider.get() calls per repository
       // request, and nothing here caches the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.appModuleParam, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Each call asks secureStorageProvider again. CheckReferral and
       // GetPendingReferralConfirmation each trigger one call, so one view model costs two get()
       // calls.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.appModuleParam, (SecureStorageContract) appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
     }
 
     private CheckReferral checkReferral() {
@@ -14469,7 +14469,7 @@ public final class DaggerAppComponent {
       CreditCardReferralCheckActivity_MembersInjector.injectViewModel(instance, creditCardReferralCheckViewModel());
       // The tracker is built from appModuleParam alone and needs no provider. Every inject gets
       // the result of a fresh module call.
-      CreditCardReferralCheckActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardReferralCheckActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
       return instance;
     }
   }
@@ -14509,7 +14509,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardReferralExplanationActivity injectMembers(CreditCardReferralExplanationActivity instance) {
-      CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14541,18 +14541,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // getPendingReferralPurchases() and confirmPendingReferralPurchases() each call this once.
       // Building one view model therefore requests the repository twice and calls
       // serviceApiBuilderProvider.get() four times, two per repository.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.appModuleParam, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetPendingReferralPurchases getPendingReferralPurchases() {
@@ -14562,7 +14562,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only ConfirmPendingReferralPurchases uses local storage here. GetPendingReferralPurchases
       // depends on the remote-backed repository alone.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.appModuleParam, (SecureStorageContract) appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
     }
 
     private ConfirmPendingReferralPurchases confirmPendingReferralPurchases() {
@@ -14585,7 +14585,7 @@ public final class DaggerAppComponent {
      * the view model are set.
      */
     private CreditCardReferralPurchasesActivity injectMembers(CreditCardReferralPurchasesActivity instance) {
-      CreditCardReferralPurchasesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardReferralPurchasesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralPurchasesActivity_MembersInjector.injectViewModel(instance, creditCardReferralPurchasesViewModel());
       return instance;
     }
@@ -14617,15 +14617,15 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.appModuleParam, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.appModuleParam, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.providesCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardRepositoryDependency());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -14656,7 +14656,7 @@ public final class DaggerAppComponent {
       // The view model is fully built before the tracker and router are set. A failure in any
       // repository or use-case construction leaves those later fields unset.
       CreditCardReissueConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14693,7 +14693,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestApprovedActivity injectMembers(CreditCardRequestApprovedActivity instance) {
-      CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14752,7 +14752,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestBenefitsActivity injectMembers(CreditCardRequestBenefitsActivity instance) {
-      CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.appModuleParam));
+      CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       // Unlike the view models elsewhere in this file, repeated inject calls on this subcomponent
       // share one CreditProfileRoutes instance. A new subcomponent from the factory gets its own.
@@ -14816,11 +14816,11 @@ public final class DaggerAppComponent {
      * back is decided by that provider.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     /**
@@ -14828,7 +14828,7 @@ public final class DaggerAppComponent {
      * order: creditCardApi, then creditCardCharonApi, then the session.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
     }
 
     private GetPhysicalCardTrackingStatusUseCase getPhysicalCardTrackingStatusUseCase() {
@@ -14859,10 +14859,10 @@ public final class DaggerAppComponent {
       CreditCardTrackingPhysicalCardActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalTrackingViewModel());
       // The tracker comes straight from the module's provide method on each inject. No reference
       // to it is kept in this subcomponent.
-      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Routes come from the parent's shared provider, unlike the view model, which is assembled
       // locally here.
-      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectRoutes(instance, appComponent.creditCardRoutesProvider.get());
+      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -14892,21 +14892,21 @@ public final class DaggerAppComponent {
     private final CreditCardVirtualCardActivitySubcomponentImpl self = this;
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only the local repository draws on secureStorageProvider. The remote one uses the service
       // API builder and the session instead.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.creditCardModule, appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
     }
 
     private GetVirtualCardUseCase getVirtualCardUseCase() {
@@ -14938,7 +14938,7 @@ public final class DaggerAppComponent {
         CreditCardVirtualCardActivity instance) {
       // The tracker is set before the view model here, whereas the tracking screen sets the view
       // model first. In this code neither call reads anything the other one sets.
-      CreditCardVirtualCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardVirtualCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardVirtualCardActivity_MembersInjector.injectViewModel(instance, creditCardVirtualCardViewModel());
       return instance;
     }
@@ -14968,15 +14968,15 @@ public final class DaggerAppComponent {
     private final CreditCardSettingsActivitySubcomponentImpl self = this;
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
     }
 
     private GetTogglesUseCase getTogglesUseCase() {
@@ -15016,7 +15016,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.creditCardModule, appComponent.secureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
     }
 
     private GetSavedTogglesUseCase getSavedTogglesUseCase() {
@@ -15040,7 +15040,7 @@ public final class DaggerAppComponent {
      * injected.
      */
     private CalendarReminder calendarReminder() {
-      return new CalendarReminder(appComponent.contextProvider.get());
+      return new CalendarReminder(appComponent.provideContextProvider.get());
     }
 
     private CreditCardSettingsActivitySubcomponentImpl(AppComponentImpl appComponent,
@@ -15059,11 +15059,11 @@ public final class DaggerAppComponent {
      */
     private CreditCardSettingsActivity injectCreditCardSettingsActivity(
         CreditCardSettingsActivity instance) {
-      CreditCardSettingsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardSettingsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // The router comes from the parent's shared provider, the same one the denied tips screen
       // uses.
-      CreditCardSettingsActivity_MembersInjector.injectRouter(instance, appComponent.routerProvider.get());
-      CreditCardSettingsActivity_MembersInjector.injectRoutes(instance, appComponent.creditCardRoutesProvider.get());
+      CreditCardSettingsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
+      CreditCardSettingsActivity_MembersInjector.injectRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       CreditCardSettingsActivity_MembersInjector.injectViewModel(instance, creditCardSettingsViewModel());
       CreditCardSettingsActivity_MembersInjector.injectCalendarReminder(instance, calendarReminder());
       CreditCardSettingsActivity_MembersInjector.injectPhysicalCardPrefs(instance, appComponent.creditCardModule.getPhysicalCardPrefs());
@@ -15098,15 +15098,15 @@ public final class DaggerAppComponent {
     private final CreditCardRequestDeniedFaqActivitySubcomponentImpl self = this;
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.creditCardModule, appComponent.serviceApiBuilderProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.creditCardModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
     }
 
     private GetTextsInformationUseCase getTextsInformationUseCase() {
@@ -15129,7 +15129,7 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestDeniedFaqActivity injectCreditCardRequestDeniedFaqActivity(
         CreditCardRequestDeniedFaqActivity instance) {
-      CreditCardRequestDeniedFaqActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardRequestDeniedFaqActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestDeniedFaqActivity_MembersInjector.injectViewModel(instance, creditCardRequestDeniedFaqViewModel());
       return instance;
     }
@@ -15156,11 +15156,11 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestDeniedTipsActivity injectCreditCardRequestDeniedTipsActivity(
         CreditCardRequestDeniedTipsActivity instance) {
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.creditCardModule));
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Unlike the other screens, this view model comes from the parent. Whatever tipsViewModel
       // builds or shares is decided there, not in this subcomponent.
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectViewModel(instance, appComponent.tipsViewModel());
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectRouter(instance, appComponent.routerProvider.get());
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       // Feature flags and settings for this screen are taken directly from creditCardModule
       // getters on each inject, not from providers.
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectFeatureFlags(instance, appComponent.creditCardModule.getTipsFlags());
@@ -15203,18 +15203,18 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.provideContextProvider, (ServiceApiBuilder) appComponentImpl.serviceApiBuilderProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
         }
 
         private CreditCardRepository creditCardRepository() {
             // Nothing on this path is memoized. Each call builds fresh CreditCardApi and
             // CreditCardCharonApi objects and a fresh repository over them, which happens once per
             // injectActivity.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.provideContextProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.dataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.dataSource());
         }
 
         private GetVirtualCards getVirtualCards() {
@@ -15232,9 +15232,9 @@ public final class DaggerAppComponent {
 
         private CreditCardVirtualTypesActivity injectActivity(CreditCardVirtualTypesActivity instance) {
             // A new Adobe tracker is built from the app context on every injection.
-            CreditCardVirtualTypesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.provideContextProvider));
+            CreditCardVirtualTypesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
             CreditCardVirtualTypesActivity_MembersInjector.injectViewModel(instance, creditCardVirtualTypesViewModel());
-            CreditCardVirtualTypesActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardRoutesProvider.get());
+            CreditCardVirtualTypesActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
             return instance;
         }
     }
@@ -15726,7 +15726,7 @@ public final class DaggerAppComponent {
       // Members declared on BaseActivity are set before the activity's own fields. Both are
       // complete before inject returns. The cast narrows the app-level provider's result, and a
       // binding of the wrong type would fail here with ClassCastException at injection time.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // The first get() on each DoubleCheck provider creates the object. Calling inject twice on
       // the same subcomponent reuses the view model and dialog rather than building new ones.
       FingerprintIncentiveActivity_MembersInjector.injectRegisterFingerprintViewModel(instance, registerFingerprintViewModel.get());
@@ -15780,7 +15780,7 @@ public final class DaggerAppComponent {
       // The BaseActivity member is injected before the subclass member, in inheritance order. The
       // notification slice comes from the app graph, so all screens share whatever that provider
       // returns.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       DivisionActivity_MembersInjector.injectViewModel(instance, divisionViewModelProvider.get());
       return instance;
     }
@@ -15901,7 +15901,7 @@ public final class DaggerAppComponent {
 
     private FeedBackMessageActivity injectFeedBackMessageActivity(FeedBackMessageActivity instance) {
       // The base-class member is injected first, then the screen's own view model.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       FeedBackMessageActivity_MembersInjector.injectViewModel(instance, getFeedBackMessageViewModel());
       return instance;
     }
@@ -16255,15 +16255,15 @@ public final class DaggerAppComponent {
      * this class.
      */
     private SaveIfProfilePictureUpdatedUseCase saveIfProfilePictureUpdatedUseCase() {
-      return new SaveIfProfilePictureUpdatedUseCase((ProfilePictureRepository) appComponentImpl.provideProfilePictureRepositoryProvider.get());
+      return new SaveIfProfilePictureUpdatedUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
     }
 
     private RetrieveIfProfilePictureUpdateUseCase retrieveIfProfilePictureUpdateUseCase() {
-      return new RetrieveIfProfilePictureUpdateUseCase((ProfilePictureRepository) appComponentImpl.provideProfilePictureRepositoryProvider.get());
+      return new RetrieveIfProfilePictureUpdateUseCase((ProfilePictureRepository) appComponentImpl.profilePictureRepositoryProvider.get());
     }
 
     private RefreshAuthTokenUseCase refreshAuthTokenUseCase() {
-      return new RefreshAuthTokenUseCase((AuthenticationTokenRepository) appComponentImpl.authenticationTokenRepositoryProvider.get());
+      return new RefreshAuthTokenUseCase((AuthenticationTokenRepository) appComponentImpl.authenticationTokenRepository.get());
     }
 
     @Override
@@ -16407,7 +16407,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private IncreaseLimitUseCase provideIncreaseLimitUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.create(pixProvidingModule, appComponentImpl.providePixKeyRepositoryProvider.get());
+      return PixKeyModule_PixProvidingModule_ProvidesIncreaseLimitUseCaseFactory.create(pixProvidingModule, appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -16490,13 +16490,13 @@ public final class DaggerAppComponent {
         final InsertManualPixKeyActivity insertManualPixKeyActivityParam) {
       // Unscoped: each get() builds a new use case. It must be assigned before the carousel
       // provider that captures it on the next line.
-      this.pixAvailableTransactionUseCaseProvider = PixAvailableTransactionUseCase_Factory.create(appComponentImpl.providePixKeyRepositoryProvider);
+      this.pixAvailableTransactionUseCaseProvider = PixAvailableTransactionUseCase_Factory.create(appComponentImpl.pixKeyRepository);
 
       this.providesTransferInfiniteCarouselViewModelProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesTransferInfiniteCarouselViewModelFactory.create(pixKeyModule_PixProvidingModuleParam, pixAvailableTransactionUseCaseProvider));
       // The validate use case, the agency-account flag and DDIProvider must all be assigned before
       // the manual-key view model provider, which captures all three. This one and the DDIProvider
       // are unscoped and build a new object on each get().
-      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.providePixKeyRepositoryProvider);
+      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixKeyModule_PixProvidingModuleParam, appComponentImpl.pixKeyRepository);
       // Memoized, so the Boolean flag is computed once per subcomponent and any later change in
       // its source is not seen by this activity.
       this.providesPixAgencyAccountEnabledProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesPixAgencyAccountEnabledFactory.create(pixKeyModule_PixProvidingModuleParam));
@@ -16507,7 +16507,7 @@ public final class DaggerAppComponent {
       // The error handler and the router injected below both read the same app-level router
       // provider. Whether they get the same instance depends on how that provider is scoped in the
       // app component.
-      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.get(pixKeyModule_PixProvidingModuleParam, appComponentImpl.provideDictKeysRouterProvider));
+      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.get(pixKeyModule_PixProvidingModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -16522,7 +16522,7 @@ public final class DaggerAppComponent {
       InsertManualPixKeyActivity_MembersInjector.injectCarouselViewModel(instance, providesTransferInfiniteCarouselViewModelProvider.get());
       InsertManualPixKeyActivity_MembersInjector.injectViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
       InsertManualPixKeyActivity_MembersInjector.injectErrorHandler(instance, providesErrorHandlerProvider.get());
-      InsertManualPixKeyActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideDictKeysRouterProvider.get());
+      InsertManualPixKeyActivity_MembersInjector.injectRouter(instance, appComponentImpl.dictKeysRouter.get());
       return instance;
     }
   }
@@ -16569,7 +16569,7 @@ public final class DaggerAppComponent {
       // Each fragment subcomponent keeps its own memoized BaseConsentViewModel.
       // InfoAndDeadlineFragment and InstitutionRedirectFragment therefore get separate instances
       // even though both are wired to the same app-level dependencies.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.bindLocalRepositoryProvider, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
       // Depends only on the app-level deadline provider, so it can be assigned in either order
       // relative to the line above.
       this.providesInfoAndDeadlineViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.provideConsentDeadlineProvider));
@@ -16638,7 +16638,7 @@ public final class DaggerAppComponent {
         final InstitutionRedirectFragment institutionRedirectFragmentParam) {
       // This builds a separate BaseConsentViewModel from the one InfoAndDeadlineFragment gets. The
       // same seven app-level providers are passed in the same order as there.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.bindLocalRepositoryProvider, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
       // The repository is memoized so that the get and set product-origin use cases below share
       // one instance per fragment. It must be assigned before them, because their factories
       // capture this field.
@@ -16649,7 +16649,7 @@ public final class DaggerAppComponent {
       this.setProductOriginUseCaseProvider = SetProductOriginUseCase_Factory.create(providesOpenBankingRepositoryProvider);
       // This must come last in initialize, since it captures the two product-origin providers
       // assigned just above.
-      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideRedirectNavigatorProvider, appComponentImpl.bindConsentTrackerProvider, appComponentImpl.provideProductOriginHelperProvider, appComponentImpl.provideConsentCoordinatorProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.bindErrorHandlerProvider));
+      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideRedirectNavigatorProvider, appComponentImpl.bindConsentTrackerProvider, appComponentImpl.provideProductOriginHelperProvider, appComponentImpl.provideConsentCoordinatorProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.errorHandler));
     }
 
     @Override
@@ -16723,7 +16723,7 @@ public final class DaggerAppComponent {
          */
         private ItiMessagingService injectItiMessagingService(ItiMessagingService instance) {
             ItiMessagingService_MembersInjector.injectItiNotificationManager(
-                    instance, appComponentImpl.itiNotificationManagerProvider.get());
+                    instance, appComponentImpl.itiNotificationManager.get());
             return instance;
         }
 
@@ -17227,7 +17227,7 @@ public final class DaggerAppComponent {
          */
         private LoginActivity injectLoginActivity(LoginActivity instance) {
             BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-                    instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
+                    instance, appComponentImpl.inAppNotificationViewSlice.get());
             LoginActivity_MembersInjector.injectViewModel(instance, loginViewModelProvider.get());
             LoginActivity_MembersInjector.injectRouter(
                     instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -17316,9 +17316,9 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, SignupContingencyModule signupContingencyModule, LoginDocNumberActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.accountInfoRepositoryProvider));
-      this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepositoryProvider));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.accountInfoRepositoryProvider));
+      this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository));
       this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
       this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupToggleRepositoryProvider));
       // This is not wrapped in DoubleCheck, so each get() builds a new SaveIdlToggleUseCase.
@@ -17346,11 +17346,11 @@ public final class DaggerAppComponent {
     private LoginDocNumberActivity injectLoginDocNumberActivity(LoginDocNumberActivity instance) {
       // The shared provider's result is cast to the field's declared type. If it returned another
       // type, this would throw a ClassCastException at injection time.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       LoginDocNumberActivity_MembersInjector.injectViewModel(instance, loginDocNumberViewModelProvider.get());
       LoginDocNumberActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The module method is called directly on each injection, not through a cached provider.
-      LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.onboardingProvidingModule));
+      LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.providingModule0));
       LoginDocNumberActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       LoginDocNumberActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       LoginDocNumberActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -17416,8 +17416,8 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, ErrorDialogModule errorDialogModule, ProfileModule profileModule, LoginPasswordActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepositoryProvider, appComponentImpl.accountInfoRepositoryProvider));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.accountInfoRepositoryProvider));
       this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
       // This is unscoped, so each get() creates a new instance.
       this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountRepositoryProvider);
@@ -17442,12 +17442,12 @@ public final class DaggerAppComponent {
      * Base activity fields are injected first, then the LoginPasswordActivity fields.
      */
     private LoginPasswordActivity injectLoginPasswordActivity(LoginPasswordActivity instance) {
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       LoginPasswordActivity_MembersInjector.injectViewModel(instance, loginPasswordViewModelProvider.get());
       LoginPasswordActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The system error dialog is fetched from the module on every injection. The ErrorDialog
       // below comes from the cached provider.
-      LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.onboardingProvidingModule));
+      LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.providingModule0));
       LoginPasswordActivity_MembersInjector.injectErrorDialog(instance, providesErrorDialogProvider.get());
       LoginPasswordActivity_MembersInjector.injectDeleteAccountSessionProvider(instance, providesDeleteAccountSessionProvider.get());
       return instance;
@@ -17619,7 +17619,7 @@ public final class DaggerAppComponent {
       // This provider is not wrapped in DoubleCheck, so each get() may yield a new use case.
       // Because the view model provider below is memoized, the use case is only requested when
       // that view model is first built.
-      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepositoryProvider, appComponentImpl.remoteConfigProvider);
+      this.getMgmContentUseCaseProvider = GetMgmContentUseCase_Factory.create(appComponentImpl.mgmRepository, appComponentImpl.remoteConfigProvider);
       this.inviteFriendToggleStateProvider = DoubleCheck.provider(MgmModule_MgmModuleInject_ProvidesInviteFriendToggleStateFactory.create(mgmModuleInject));
       // Order matters here: this factory captures the two providers assigned just above. Swapping
       // the lines would hand it null fields. The DoubleCheck wrapper then builds the view model
@@ -17693,18 +17693,18 @@ public final class DaggerAppComponent {
     private SimulateAdjustLimitUseCase simulateAdjustLimitUseCase() {
       // Called once per adjustLimitUseCase() call, so the simulate use case is rebuilt alongside
       // it.
-      return PixKeyModule_PixProvidingModule_ProvidesSimulateAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepositoryProvider.get());
+      return PixKeyModule_PixProvidingModule_ProvidesSimulateAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     private AdjustLimitUseCase adjustLimitUseCase() {
       // This builds its own SimulateAdjustLimitUseCase through simulateAdjustLimitUseCase(). It is
       // not shared with any other caller. The repository is fetched from the app-level provider on
       // each call.
-      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepositoryProvider.get(), simulateAdjustLimitUseCase());
+      return PixKeyModule_PixProvidingModule_ProvidesAdjustLimitUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get(), simulateAdjustLimitUseCase());
     }
 
     private FetchLimitsUseCase fetchLimitsUseCase() {
-      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepositoryProvider.get());
+      return PixKeyModule_PixProvidingModule_ProvidesFetchLimitsUseCaseFactory.create(pixProvidingModule, (PixKeyRepository) appComponentImpl.pixKeyRepository.get());
     }
 
     /**
@@ -17785,7 +17785,7 @@ public final class DaggerAppComponent {
         final NavigationMainConsentHomeFragment navigationMainConsentHomeFragment) {
       // The two view models share no provider created here. They depend only on app-level
       // providers and the module, so the order of these two lines does not matter.
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentManagerProvider, appComponentImpl.userSessionProvider, appComponentImpl.consentTrackerProvider, appComponentImpl.contextProvider, appComponentImpl.resourceProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentManagerProvider, appComponentImpl.userSessionProvider, appComponentImpl.consentTrackerProvider, appComponentImpl.provideContextProvider, appComponentImpl.resourceProvider));
       this.navigationMainConsentHomeViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesNavigationMainConsentHomeViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentNavigatorProvider, appComponentImpl.consentAnalyticsProvider));
     }
 
@@ -17847,9 +17847,9 @@ public final class DaggerAppComponent {
       // The member on the BaseActivity supertype is set first, then the activity's own members.
       // This subcomponent holds no providers of its own, so every value here has whatever lifetime
       // the app-level provider gives it.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
-      NotificationRedirectionActivity_MembersInjector.setNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManagerProvider.get());
-      NotificationRedirectionActivity_MembersInjector.setViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModelProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
+      NotificationRedirectionActivity_MembersInjector.setNotificationManager(instance, (ItiNotificationManager) appComponentImpl.itiNotificationManager.get());
+      NotificationRedirectionActivity_MembersInjector.setViewModel(instance, (NotificationRedirectionViewModel) appComponentImpl.notificationRedirectionViewModel.get());
       NotificationRedirectionActivity_MembersInjector.setPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       NotificationRedirectionActivity_MembersInjector.setRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
@@ -18104,7 +18104,7 @@ public final class DaggerAppComponent {
      * ClassCastException.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.providesOnboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
     }
 
     private GetRemoteTipsUseCase getRemoteTipsUseCase() {
@@ -18130,12 +18130,12 @@ public final class DaggerAppComponent {
         final OnboardBirthDateActivity onboardBirthDateActivityParam) {
       // This and the next two assignments must stay before the view-model provider. That line
       // reads these fields when it runs, and a field still unset there would be passed on as null.
-      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.provideGetOnboardUserDataUseCaseProvider);
-      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.provideGetOnboardUserDataUseCaseProvider);
-      this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.provideOnboardScreenFlowRepositoryProvider);
+      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
+      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
+      this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.providesOnboardScreenFlowRepositoryProvider);
       // The three local providers are passed as provider objects, not instances. The use cases are
       // only created when the view-model factory asks for them.
-      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.provideAwsTogglesFacadeProvider));
+      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.awsTogglesFacade));
     }
 
     /**
@@ -18161,9 +18161,9 @@ public final class DaggerAppComponent {
      * on every call.
      */
     private OnboardBirthDateActivity injectActivity(OnboardBirthDateActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardBirthDateActivity_MembersInjector.injectViewModel(instance, onboardBirthDateViewModelProvider.get());
       OnboardBirthDateActivity_MembersInjector.injectUserDataViewModel(instance, onboardUserDataViewModel());
@@ -18215,14 +18215,14 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.providesOnboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
     }
 
     /**
      * Reads the CNAE list through the app component's local JSON repository.
      */
     private FetchCNAEListUseCase fetchCNAEListUseCase() {
-      return new FetchCNAEListUseCase((OnboardLocalJsonRepository) componentImpl.provideOnboardLocalRepositoryProvider.get());
+      return new FetchCNAEListUseCase((OnboardLocalJsonRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateCompanyCNAEUseCase updateCompanyCNAEUseCase() {
@@ -18252,9 +18252,9 @@ public final class DaggerAppComponent {
      * view model and the system error dialog.
      */
     private OnboardCNAEActivity injectActivity(OnboardCNAEActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardCNAEActivity_MembersInjector.injectViewModel(instance, onboardCNAEViewModel());
       // The dialog comes from the app component's onboardingModule instance on each injection, not
@@ -18307,7 +18307,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.providesOnboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
     }
 
     /**
@@ -18373,7 +18373,7 @@ public final class DaggerAppComponent {
      * another new instance.
      */
     private OnboardConfirmContactViewModel onboardConfirmContactViewModel() {
-      return new OnboardConfirmContactViewModel( componentImpl.provideSession(), componentImpl.provideToastManager(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.provideAwsTogglesFacadeProvider.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.provideValidateInvestorSuitability(), (OnboardSession) componentImpl.providesSessionProvider.get(), onboardingTracker());
+      return new OnboardConfirmContactViewModel( componentImpl.provideSession(), componentImpl.provideToastManager(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.awsTogglesFacade.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.provideValidateInvestorSuitability(), (OnboardSession) componentImpl.providesSessionProvider.get(), onboardingTracker());
     }
 
     @Override
@@ -18391,9 +18391,9 @@ public final class DaggerAppComponent {
      * error dialog, as the CNAE subcomponent does.
      */
     private OnboardConfirmContactActivity injectActivity(OnboardConfirmContactActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) componentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.providesOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) componentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardConfirmContactActivity_MembersInjector.injectViewModel(instance, onboardConfirmContactViewModel());
       OnboardConfirmContactActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(componentImpl.onboardingModule));
@@ -18565,17 +18565,17 @@ public final class DaggerAppComponent {
       this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
       // Reads the session through the app provider rather than a value taken now, so the
       // repository sees whatever session that provider supplies when it is built.
-      this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.provideContextProvider, appComponentImpl.provideOnboardSessionProvider);
+      this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.onboardUserDataModule, appComponentImpl.provideOnboardSessionProvider);
       this.setScreenFlowUseCaseProvider = SetScreenFlowUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
-      this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.provideContextProvider);
+      this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.onboardUserDataModule);
       // These get and update providers are unscoped. Each Update* use case built below receives
       // its own get and update instances.
       this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, appComponentImpl.userDataMapperProvider);
-      this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
+      this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
       this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateCompanyDocumentUseCaseProvider = UpdateCompanyDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateUserLastFlowUseCaseProvider = UpdateUserLastFlowUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
-      this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider);
+      this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider);
       this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
       this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
       // Memoized per subcomponent, so the occupation list use case is created once for this
@@ -18585,7 +18585,7 @@ public final class DaggerAppComponent {
       this.updateProductProposalUseCaseProvider = UpdateProductProposalUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck makes repeated inject() calls on the same subcomponent receive the same
       // OnboardDocumentViewModel. A new subcomponent yields a new view model.
-      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.documentTrackerProvider, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandlerProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.loggerProvider));
+      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.documentTrackerProvider, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandler, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.loggerProvider));
     }
 
     @Override
@@ -18617,7 +18617,7 @@ public final class DaggerAppComponent {
       OnboardDocumentActivity_MembersInjector.injectViewModel(instance, onboardDocumentViewModelProvider.get());
       // Goes through the module method on each injection rather than through a provider, so each
       // activity gets what that method returns at injection time.
-      OnboardDocumentActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule));
+      OnboardDocumentActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       OnboardDocumentActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -18705,7 +18705,7 @@ public final class DaggerAppComponent {
       this.providesEmailToggleProvider = DoubleCheck.provider(EmailModule_ProvidesEmailToggleFactory.create(emailModuleParam));
       // Assigned last because it captures every provider above. Memoized, so re-injecting through
       // the same subcomponent reuses one OnboardEmailViewModel.
-      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.userDataProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandlerProvider, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.loggerProvider));
+      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.userDataProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandler, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.loggerProvider));
     }
 
     @Override
@@ -18728,7 +18728,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardEmailActivity_MembersInjector.injectViewModel(instance, onboardEmailViewModelProvider.get());
-      OnboardEmailActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule));
+      OnboardEmailActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -18847,7 +18847,7 @@ public final class DaggerAppComponent {
      * provider that yields some other type fails with ClassCastException during injection.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
     }
 
     /**
@@ -18903,9 +18903,9 @@ public final class DaggerAppComponent {
      */
     private OnboardEnrichedPhoneNumberActivity injectOnboardEnrichedPhoneNumberActivity(
         OnboardEnrichedPhoneNumberActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Because the provider is memoized, every injection through this subcomponent receives the
       // same OnboardPhoneViewModel instance.
@@ -19044,7 +19044,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
     }
 
     /**
@@ -19080,9 +19080,9 @@ public final class DaggerAppComponent {
      */
     private OnboardFantasyNameActivity injectOnboardFantasyNameActivity(
         OnboardFantasyNameActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardFantasyNameActivity_MembersInjector.injectViewModel(instance, onboardFantasyNameViewModel());
       return instance;
@@ -19159,7 +19159,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
     }
 
     /**
@@ -19203,13 +19203,13 @@ public final class DaggerAppComponent {
      * Base-class members are injected first, then the finish-specific ones.
      */
     private OnboardFinishActivity injectOnboardFinishActivity(OnboardFinishActivity instance) {
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The router is fetched a second time for the subclass field. The two fields refer to the
       // same object only if provideRouterProvider is scoped.
-      OnboardFinishActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      OnboardFinishActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       // Each injection creates a new OnboardFinishViewModel.
       OnboardFinishActivity_MembersInjector.injectViewModel(instance, onboardFinishViewModel());
       return instance;
@@ -19387,7 +19387,7 @@ public final class DaggerAppComponent {
      */
     private FetchLegalFormListUseCase fetchLegalFormListUseCase(
         ) {
-      return new FetchLegalFormListUseCase(appComponentImpl.onboardLocalJsonRepositoryProvider.get());
+      return new FetchLegalFormListUseCase(appComponentImpl.providesOnboardLocalJsonRepositoryProvider.get());
     }
 
     private UpdateCompanyLegalFormUseCase updateCompanyLegalFormUseCase(
@@ -19604,11 +19604,11 @@ public final class DaggerAppComponent {
      * in the use case wrapping it.
      */
     private FetchAddressUseCase fetchAddressUseCase() {
-      return new FetchAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private FetchAwsAddressUseCase fetchAwsAddressUseCase() {
-      return new FetchAwsAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAwsAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19646,7 +19646,7 @@ public final class DaggerAppComponent {
       // reordering the view model's constructor needs this call updated in step. The AWS toggles
       // facade and the session come from app-level providers. Everything else here is built fresh
       // per call.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.onboardRepositoryImpl(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.provideAwsTogglesFacadeProvider.get(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.onboardRepositoryImpl(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.awsTogglesFacade.get(), appComponentImpl.setOnboardingSessionProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
@@ -19693,11 +19693,11 @@ public final class DaggerAppComponent {
      * component's provider.
      */
     private FetchAddressUseCase fetchAddressUseCase() {
-      return new FetchAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private FetchAwsAddressUseCase fetchAwsAddressUseCase() {
-      return new FetchAwsAddressUseCase(appComponentImpl.provideAddressRepositoryProvider.get());
+      return new FetchAwsAddressUseCase(appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
@@ -19755,7 +19755,7 @@ public final class DaggerAppComponent {
      * session and toggles are whatever the app-level providers return.
      */
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacade.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19821,11 +19821,11 @@ public final class DaggerAppComponent {
      * addressRepositoryProvider returns at the moment of the call.
      */
     private FetchAddressUseCase fetchAddressUseCase() {
-      return new FetchAddressUseCase((AddressRepository) appComponentImpl.addressRepositoryProvider.get());
+      return new FetchAddressUseCase((AddressRepository) appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private FetchAwsAddressUseCase fetchAwsAddressUseCase() {
-      return new FetchAwsAddressUseCase((AddressRepository) appComponentImpl.addressRepositoryProvider.get());
+      return new FetchAwsAddressUseCase((AddressRepository) appComponentImpl.providesAddressRepositoryProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19854,7 +19854,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
       // A new view model is built on every injection of this screen.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacade.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -20117,7 +20117,7 @@ public final class DaggerAppComponent {
     }
 
     private ValidateAreaCodeUseCase validateAreaCodeUseCase() {
-      return new ValidateAreaCodeUseCase(appComponentImpl.bindOnboardRepositoryProvider.get());
+      return new ValidateAreaCodeUseCase(appComponentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateWhatsAppOptInUseCase updateWhatsAppOptInUseCase() {
@@ -20138,7 +20138,7 @@ public final class DaggerAppComponent {
       // DoubleCheck makes the email use case a single lazily created instance for this
       // subcomponent. Repeated get() calls, including from repeated view model builds, all return
       // that one object.
-      this.validateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.provide(emailModuleParam, appComponentImpl.bindOnboardRepositoryProvider));
+      this.validateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.provide(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
     }
 
     @Override
@@ -20150,7 +20150,7 @@ public final class DaggerAppComponent {
         OnboardNonClientPersonalDataActivity instance) {
       // Base-class fields are set before the subclass fields, which follows the same order as the
       // other injectors in this file.
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -20204,7 +20204,7 @@ public final class DaggerAppComponent {
 
     private void initialize(final NonClientPhoneEditModule nonClientPhoneEditModuleParam,
         final OnboardNonClientPhoneEditActivity arg1) {
-      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
+      this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // Assigned after validateAreaCodeUseCaseProvider because the factory captures that field
       // now, and a later assignment would leave it null. DoubleCheck keeps one view model per
       // subcomponent. The area-code provider itself is unmemoized, so each get() returns a new use
@@ -20219,7 +20219,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientPhoneEditActivity injectOnboardNonClientPhoneEditActivity(
         OnboardNonClientPhoneEditActivity instance) {
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
@@ -20279,9 +20279,9 @@ public final class DaggerAppComponent {
     private void initialize(
         final NonClientPhoneValidationModule nonClientPhoneValidationModuleParam,
         final OnboardNonClientPhoneValidationActivity arg1) {
-      this.requestSmsValidationUseCaseProvider = RequestSMSValidationUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
-      this.validateAwsPhoneNumberUseCaseProvider = ValidateAWSPhoneNumberUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
-      this.requestValidationCodeUseCaseProvider = RequestValidationCodeUseCase_Factory.create(appComponentImpl.bindOnboardRepositoryProvider);
+      this.requestSmsValidationUseCaseProvider = RequestSMSValidationUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.validateAwsPhoneNumberUseCaseProvider = ValidateAWSPhoneNumberUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
+      this.requestValidationCodeUseCaseProvider = RequestValidationCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // The SMS and WhatsApp flags are read once per subcomponent and then cached. If the module's
       // source value changes later, the cached flag does not follow it.
       this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.provideSmsValidationEnabled(nonClientPhoneValidationModuleParam));
@@ -20301,7 +20301,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientPhoneValidationActivity injectOnboardNonClientPhoneValidationActivity(
         OnboardNonClientPhoneValidationActivity instance) {
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
@@ -20367,7 +20367,7 @@ public final class DaggerAppComponent {
       // The constructor receives the app component's tracker. The tracker set by
       // injectCommonViewModel is a different, newly created instance, and it is only set after
       // construction, so the constructor can never see it.
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.eventTracker(), appComponentImpl.bindOnboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.onboardingTracker()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.eventTracker(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.onboardingTracker()));
     }
 
     private void initialize(final OccupationModule occupationModuleParam,
@@ -20410,7 +20410,7 @@ public final class DaggerAppComponent {
       // commonViewModel() is not memoized, so every inject() builds a new CommonViewModel with new
       // trackers and a new address use case.
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.bindOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
       // This tracker is a new instance, separate from the one injected into the CommonViewModel.
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Unlike the common view model injected above, this one comes from a memoized provider and
@@ -20504,22 +20504,22 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(PasswordModule module, OnboardPasswordActivity arg0) {
       getRegistrationUserOnboardDTOUseCaseProvider = GetRegistrationUserOnboardDTOUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
+          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.registrationMapperProvider,
           appComponent.provideOnboardSessionProvider);
       // Assigned before the next statement, because the registration use case takes this provider
       // as a dependency.
       getRegistrationStatusUseCaseProvider = GetRegistrationStatusUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       // Unscoped factory: every get() builds a new use case over the shared onboard repository.
       registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
+          appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
       updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.onboardingIdRepositoryProvider);
+          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.onboardingIdRepositoryProvider);
       // DoubleCheck memoizes the first get(). Every later get() on this subcomponent returns that
       // same OnboardPasswordViewModel, including after a repeated inject. This statement must stay
       // last because it reads every provider above.
       providesPasswordViewModelProvider = DoubleCheck.provider(PasswordModule_ProvidesPasswordViewModelFactory.create(
-          module, appComponent.onboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
+          module, appComponent.providesOnboardUserDataRepositoryProvider, getRegistrationUserOnboardDTOUseCaseProvider,
           registerUserWithoutBiometryAWSUseCaseProvider, updateOnboardingIdUseCaseProvider,
           appComponent.passwordValidatorProvider, appComponent.provideOnboardSessionProvider,
           appComponent.dispatcherProvider));
@@ -20555,7 +20555,7 @@ public final class DaggerAppComponent {
       OnboardPasswordActivity_MembersInjector.injectViewModel(activity, providesPasswordViewModelProvider.get());
       OnboardPasswordActivity_MembersInjector.injectSystemErrorDialog(activity,
           OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(
-              appComponent.providingModule));
+              appComponent.providingModule0));
       return activity;
     }
   }
@@ -20657,30 +20657,30 @@ public final class DaggerAppComponent {
       // Use cases wrapped in DoubleCheck are created once per subcomponent and reused by every
       // view model get().
       providesSMSValidationUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesSMSCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesRequestValidationCodeUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
+              appComponent.providesOnboardRepositoryProvider));
       // Unscoped, so each get() creates a new ValidateAreaCodeUseCase.
-      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.onboardRepositoryProvider);
+      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       providesValidateCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationAWSUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationCodeAWSUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
+              appComponent.providesOnboardRepositoryProvider));
       validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.provideOnboardSessionProvider);
       getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(
           appComponent.provideOnboardSessionProvider);
       getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.provideOnboardSessionProvider);
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       // Once read, the SMS and WhatsApp flags keep that value for the subcomponent's lifetime,
       // even if their source changes later.
       providesSMSValidationEnabledProvider = DoubleCheck.provider(
@@ -20696,7 +20696,7 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.onboardUserDataRepositoryProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
@@ -20726,7 +20726,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(activity, onboardingTracker());
       OnboardPhoneCodeConfirmationActivity_MembersInjector.injectSystemErrorDialog(activity,
           OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(
-              appComponent.providingModule));
+              appComponent.providingModule0));
       // Memoized per subcomponent, so repeated injects on the same subcomponent share one
       // OnboardPhoneViewModel.
       OnboardPhoneCodeConfirmationActivity_MembersInjector.injectViewModel(activity,
@@ -20822,29 +20822,29 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(OnboardPhoneModule module, OnboardPhoneNumberActivity arg0) {
       providesSMSValidationUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesSMSCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesRequestValidationCodeUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
-      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.onboardRepositoryProvider);
+              appComponent.providesOnboardRepositoryProvider));
+      validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponent.providesOnboardRepositoryProvider);
       providesValidateCodeUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationAWSUseCaseProvider = DoubleCheck.provider(
-          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.onboardRepositoryProvider));
+          OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(module, appComponent.providesOnboardRepositoryProvider));
       providesValidationCodeAWSUseCaseProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(module,
-              appComponent.onboardRepositoryProvider));
+              appComponent.providesOnboardRepositoryProvider));
       validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(
-          appComponent.onboardRepositoryProvider);
+          appComponent.providesOnboardRepositoryProvider);
       updatePhoneUseCaseProvider = UpdatePhoneUseCase_Factory.create(appComponent.provideOnboardSessionProvider);
       getSessionEnrichedPhoneUseCaseProvider = GetSessionEnrichedPhoneUseCase_Factory.create(
           appComponent.provideOnboardSessionProvider);
       getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(
-          appComponent.onboardUserDataRepositoryProvider, appComponent.provideOnboardSessionProvider);
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       providesSMSValidationEnabledProvider = DoubleCheck.provider(
           OnboardPhoneModule_ProvidesSMSValidationEnabledFactory.create(module));
       providesWhatsappValidationEnabledProvider = DoubleCheck.provider(
@@ -20857,7 +20857,7 @@ public final class DaggerAppComponent {
               providesRequestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider,
               providesValidateCodeUseCaseProvider, providesValidationAWSUseCaseProvider,
               providesValidationCodeAWSUseCaseProvider, validateEnrichedPhoneUseCaseProvider,
-              confirmReceivedCodeUseCaseProvider, appComponent.onboardUserDataRepositoryProvider,
+              confirmReceivedCodeUseCaseProvider, appComponent.providesOnboardUserDataRepositoryProvider,
               updatePhoneUseCaseProvider, appComponent.dispatcherProvider, getSessionEnrichedPhoneUseCaseProvider,
               getOnboardUserFirstNameUseCaseProvider, appComponent.provideOnboardSessionProvider,
               appComponent.remoteConfigProvider, providesSMSValidationEnabledProvider,
@@ -20888,13 +20888,13 @@ public final class DaggerAppComponent {
         OnboardPhoneNumberActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardPhoneNumberActivity_MembersInjector.injectViewModel(instance, onboardPhoneViewModelProvider.get());
       // A new dialog is requested from the onboarding providing module each time an activity is
       // injected.
       OnboardPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.onboardingProvidingModule));
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.providingModule0));
       return instance;
     }
   }
@@ -20968,7 +20968,7 @@ public final class DaggerAppComponent {
      * injectCommonViewModel so its tracker field is set before it is handed out.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.provideOnboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
     }
 
     private UpdateCompanyRazaoSocialUseCase updateCompanyRazaoSocialUseCase() {
@@ -21008,7 +21008,7 @@ public final class DaggerAppComponent {
         OnboardRazaoSocialActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardRazaoSocialActivity_MembersInjector.injectViewModel(instance, onboardRazaoSocialViewModel());
       return instance;
@@ -21068,7 +21068,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.provideOnboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
+      return injectCommonViewModel(CommonViewModel_Factory.create(appComponent.commonDependency(), updateAddressUseCase(), appComponent.errorHandler(), appComponent.onboardRouterProvider.get(), appComponent.provideOnboardSessionProvider.get(), appComponent.dispatchers()));
     }
 
     @Override
@@ -21088,7 +21088,7 @@ public final class DaggerAppComponent {
     private OnboardTaxesActivity injectOnboardTaxesActivity(OnboardTaxesActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.provideOnboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectOnboardRouter(instance, appComponent.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       return instance;
     }
@@ -21266,7 +21266,7 @@ public final class DaggerAppComponent {
     }
 
     private OpenLoanLoadingActivity injectOpenLoanLoadingActivity(OpenLoanLoadingActivity instance) {
-      OpenLoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(instance, appComponent.provideLoanOriginationRoutesProvider.get());
+      OpenLoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(instance, appComponent.loanOriginationRoutesProvider.get());
       return instance;
     }
   }
@@ -21779,14 +21779,14 @@ public final class DaggerAppComponent {
         PixPaymentDeepLinkActivity pixPaymentDeepLinkActivityParam) {
       // The error handler is memoized for this subcomponent and is built around the app-level
       // router provider.
-      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.create(pixProvidingModuleParam, appComponentImpl.dictKeysRouterProvider));
+      this.providesErrorHandlerProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesErrorHandlerFactory.create(pixProvidingModuleParam, appComponentImpl.dictKeysRouter));
       // This provider is not memoized, so each get() yields a new validate use case. In practice
       // it is only read by the memoized view model provider below, so it is built once per view
       // model.
-      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixProvidingModuleParam, appComponentImpl.providesPixKeyRepositoryProvider);
+      this.providesPixKeyValidateUseCaseProvider = PixKeyModule_PixProvidingModule_ProvidesPixKeyValidateUseCaseFactory.create(pixProvidingModuleParam, appComponentImpl.pixKeyRepository);
       this.providesPixAgencyAccountEnabledProvider = DoubleCheck.provider(PixKeyModule_PixProvidingModule_ProvidesPixAgencyAccountEnabledFactory.create(pixProvidingModuleParam));
       // Also unmemoized. It depends on the app-level context provider.
-      this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixProvidingModuleParam, appComponentImpl.providesContextProvider);
+      this.providesDDIProvider = PixKeyModule_PixProvidingModule_ProvidesDDIProviderFactory.create(pixProvidingModuleParam, appComponentImpl.provideContextProvider);
       // The three providers above must already be assigned when this line runs. Passing a field
       // that is still null would make the view model factory fail on its first get(). DoubleCheck
       // keeps one view model per subcomponent.
@@ -21801,7 +21801,7 @@ public final class DaggerAppComponent {
     private PixPaymentDeepLinkActivity injectPixPaymentDeepLinkActivity(PixPaymentDeepLinkActivity instance) {
       // The cast assumes the app-level provider hands out a DictKeysRouter. Any other type throws
       // ClassCastException at injection time.
-      PixPaymentDeepLinkActivity_MembersInjector.injectDictKeysRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouterProvider.get());
+      PixPaymentDeepLinkActivity_MembersInjector.injectDictKeysRouter(instance, (DictKeysRouter) appComponentImpl.dictKeysRouter.get());
       PixPaymentDeepLinkActivity_MembersInjector.injectErrorHandler(instance, providesErrorHandlerProvider.get());
       PixPaymentDeepLinkActivity_MembersInjector.injectViewModel(instance, providerTransferPixInputKeyManualViewModelProvider.get());
       return instance;
@@ -22039,11 +22039,11 @@ public final class DaggerAppComponent {
         PrepaidCardCancelActivity prepaidCardCancelActivityParam) {
       // This must come before the delete use case provider, which takes it as a dependency. It is
       // not memoized.
-      this.providePrepaidSimulateDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.providePrepaidRepositoryProvider);
+      this.providePrepaidSimulateDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.prepaidRepositoryProvider);
       // The delete use case gets both the shared prepaid repository provider and the simulate use
       // case provider. Because neither is memoized, every get() builds a new delete use case with
       // a new simulate use case inside it.
-      this.providePrepaidDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.providePrepaidRepositoryProvider, providePrepaidSimulateDeleteUseCaseProvider);
+      this.providePrepaidDeleteUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidDeleteUseCaseFactory.create(providingModuleParam, appComponentImpl.prepaidRepositoryProvider, providePrepaidSimulateDeleteUseCaseProvider);
       // The only memoized binding here. One view model per subcomponent, which holds a single
       // delete use case from its first construction.
       this.providePrepaidCardCancelViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidCardCancelViewModelFactory.create(providingModuleParam, providePrepaidDeleteUseCaseProvider));
@@ -22438,7 +22438,7 @@ public final class DaggerAppComponent {
         // The router comes from the app component, not from this screen's module, so all screens
         // share whatever lifetime that binding has. If that binding yields something other than a
         // ModularizationRouter, this cast throws ClassCastException at injection time.
-        PrepaidHubAddressActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.providesModularizationRouterProvider.get());
+        PrepaidHubAddressActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
         return instance;
       }
     }
@@ -22488,7 +22488,7 @@ public final class DaggerAppComponent {
         PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
         // Same cast as in the address hub: a router binding of another type fails here at
         // injection, not when the component is built.
-        PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.providesModularizationRouterProvider.get());
+        PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
         return instance;
       }
     }
@@ -23062,7 +23062,7 @@ public final class DaggerAppComponent {
       // other type.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
           instance,
-          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSliceProvider.get());
+          (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       ProfileActivity_MembersInjector.injectProfileViewModel(
           instance, providesProfileViewModelProvider.get());
       ProfileActivity_MembersInjector.injectProfilePictureViewModel(
@@ -23636,7 +23636,7 @@ public final class DaggerAppComponent {
         ) {
       // The builder is fetched from the app-wide provider on every call. The cast throws
       // ClassCastException if that provider yields another type.
-      return PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory.provideFetchLimitsValidateRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponent.serviceApiBuilderProvider.get());
+      return PaymentQrCodeModule_ProvidesFetchLimitsValidateRepositoryFactory.provideFetchLimitsValidateRepository(paymentQrCodeModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private FetchLimitsValidateUseCase fetchLimitsValidateUseCase() {
@@ -23740,7 +23740,7 @@ public final class DaggerAppComponent {
     private ReceiveActivity injectMembers(ReceiveActivity instance) {
       // The base class member is injected first, from the app-wide provider. It is shared, not per
       // activity.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       // All five fragments are memoized per subcomponent. Injecting the same subcomponent twice
       // hands back the same fragment instances.
       ReceiveActivity_MembersInjector.injectQrCodeValueFragment(instance, qrCodeValueFragmentProvider.get());
@@ -23867,9 +23867,9 @@ public final class DaggerAppComponent {
          */
         private void initialize(CellphoneModule.ProvidingModule module, LimitsInfoProfileModule module1,
                 RechargeActivity activity) {
-            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepositoryProvider));
+            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepository));
             fetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(module,
-                    appComponentImpl.rechargeRepositoryProvider));
+                    appComponentImpl.rechargeRepository));
             fetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
                     appComponentImpl.rechargeStorageProvider));
             fetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(module,
@@ -23958,9 +23958,9 @@ public final class DaggerAppComponent {
          * which takes them all.
          */
         private void initialize(CellphoneModule.ProvidingModule module, RechargeCarrierOfferActivity activity) {
-            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepositoryProvider));
+            fetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(module, appComponentImpl.rechargeRepository));
             fetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(module,
-                    appComponentImpl.rechargeRepositoryProvider));
+                    appComponentImpl.rechargeRepository));
             fetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
                     appComponentImpl.rechargeStorageProvider));
             fetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(module,
@@ -24032,11 +24032,11 @@ public final class DaggerAppComponent {
          * providers into the factories.
          */
         private void initialize(RechargeModule.ProvidingModule module, RechargeTypeListActivity activity) {
-            fetchProductsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory.create(module, appComponentImpl.rechargeRepositoryProvider));
+            fetchProductsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsUseCaseFactory.create(module, appComponentImpl.rechargeRepository));
             // The local variable and the field are the same provider object. The alias feeds the
             // cell phone limits factory below.
             Provider provider = fetchProductsLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeRepositoryProvider));
+                    appComponentImpl.rechargeRepository));
             // Combines the two product providers above, so it has to follow both assignments.
             fetchProductsCellPhoneLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsCellPhoneLimitsUseCaseFactory.create(module,
                     fetchProductsUseCaseProvider, provider));
@@ -24988,7 +24988,7 @@ public final class DaggerAppComponent {
             // The cast throws ClassCastException if routerProvider yields anything other than a
             // ModularizationRouter.
             SignupContingencyFormActivity_MembersInjector.injectRouter(instance,
-                    (ModularizationRouter) appComponentImpl.routerProvider.get());
+                    (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             SignupContingencyFormActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
             // The dialog is built directly from the app context on every injection and is not
             // memoized, so each activity instance gets its own.
@@ -25020,7 +25020,7 @@ public final class DaggerAppComponent {
         }
 
         private SignupContingencySuccessActivity injectSignupContingencySuccessActivity(SignupContingencySuccessActivity instance) {
-            SignupContingencySuccessActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+            SignupContingencySuccessActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
     }
@@ -25090,7 +25090,7 @@ public final class DaggerAppComponent {
          */
         private SimpleChargeConfirmationActivity injectSimpleChargeConfirmationActivity(SimpleChargeConfirmationActivity instance) {
             SimpleChargeConfirmationActivity_MembersInjector.injectViewModel(instance, this.chargeConfirmationViewModelProvider.get());
-            SimpleChargeConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+            SimpleChargeConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             SimpleChargeConfirmationActivity_MembersInjector.injectTracker(instance, this.contactChargeAnalyticsTrackerProvider.get());
             return instance;
         }
@@ -25294,7 +25294,7 @@ public final class DaggerAppComponent {
          */
         private SplashPageActivity injectSplashPageActivity(SplashPageActivity instance) {
             SplashPageActivity_MembersInjector.injectViewModel(instance, provideSplashscreenViewModelProvider.get());
-            SplashPageActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.routerProvider.get());
+            SplashPageActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             SplashPageActivity_MembersInjector.injectSystemErrorDialog(instance,
                     OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
             return instance;
@@ -25344,7 +25344,7 @@ public final class DaggerAppComponent {
         private void initialize(final SplitPaymentModule arg1, final SplitPaymentToContactsActivity activity) {
             this.transactionUseCaseProvider = DoubleCheck.provider(SplitPaymentModule_ProvidesTransactionUseCaseFactory.create(arg1,
                     appComponentImpl.networkServiceProvider, appComponentImpl.dataStoreProvider,
-                    appComponentImpl.transactionRepository));
+                    appComponentImpl.transactionRepositoryProvider));
             this.splitPaymentViewModelProvider =
                     DoubleCheck.provider(SplitPaymentModule_ProvidesSplitPaymentViewModelFactory.create(arg1,
                             transactionUseCaseProvider));
@@ -25695,7 +25695,7 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity instance) {
       // The system error dialog is built fresh on every injection from the application context
       // provider, so it is not shared between activities or repeated injections.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.contextProvider));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
@@ -25951,11 +25951,11 @@ public final class DaggerAppComponent {
     private TimelineActivity injectTimelineActivity2(TimelineActivity instance) {
       // Base-class members first, then TimelineActivity's own. The first get() on
       // timelineViewModelProvider below builds the use cases, mapper and feature toggles.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.provideInAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       TimelineActivity_MembersInjector.injectViewModel(instance, timelineViewModelProvider.get());
       // The cast assumes the app-level provider yields a PaymentRouter, otherwise
       // ClassCastException here.
-      TimelineActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.providePaymentRouterProvider.get());
+      TimelineActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
       TimelineActivity_MembersInjector.injectTimelineModularizationRouter(instance, provideTimelineModularizationRouterProvider.get());
       return instance;
     }
@@ -26159,7 +26159,7 @@ public final class DaggerAppComponent {
         TimelineChargesManagementDetailsActivity instance) {
       // Base-class slice before the screen's view model. The cast assumes the app-level provider
       // yields an InAppNotificationViewSlice.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.provideInAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       TimelineChargesManagementDetailsActivity_MembersInjector.injectViewModel(instance, timelineChargesManagementDetailsViewModelProvider.get());
       return instance;
     }
@@ -26842,7 +26842,7 @@ public final class DaggerAppComponent {
             // The base-class member is set before the subclass member. The notification slice
             // comes from the parent component and is shared. The dialog below belongs only to this
             // subcomponent.
-            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(arg0, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+            BaseActivity_MembersInjector.injectInAppNotificationViewSlice(arg0, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
             TimelineItemDetailsActivity_MembersInjector.injectTimelineScreenshotDialog(arg0, timelineScreenshotDialogProvider.get());
             return arg0;
         }
@@ -27744,8 +27744,8 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsItiAdjustmentFragment instance) {
       // The three repository-backed use cases reach their repositories through app-level
       // providers. They get whatever instances the app component hands out.
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       // The toggles are memoized as well. Each Boolean is computed on its first get() and then
       // kept for the life of this subcomponent, so a later toggle change does not reach a fragment
@@ -27843,8 +27843,8 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsJudicialBlockFragment instance) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
@@ -27932,8 +27932,8 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsManualAdjustmentFragment instance) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
@@ -28018,8 +28018,8 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsMedBlockFragment instance) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
@@ -28106,8 +28106,8 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsPaymentOrderFragment timelineItemDetailsPaymentOrderFragmentParam) {
       // The repository providers come from appComponentImpl and are shared across all
       // subcomponents. The use-case wrappers built on them are private to this subcomponent.
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepositoryProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
       // Toggle values are memoized by DoubleCheck. The first get() fixes the Boolean for the life
       // of this subcomponent, so a later toggle change is not seen by an already-built view model.
@@ -28208,8 +28208,8 @@ public final class DaggerAppComponent {
      */
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineItemDetailsPixCreditCardTaxFragment timelineItemDetailsPixCreditCardTaxFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepositoryProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
@@ -28313,8 +28313,8 @@ public final class DaggerAppComponent {
       this.providesPixRefundRepositoryProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundRepositoryFactory.create(pixRefundModuleParam, appComponentImpl.pixRefundServiceProvider));
       this.providesGetPixRefundEligibleUseCaseProvider = DoubleCheck.provider(PixRefundModule_ProvidesGetPixRefundEligibleUseCaseFactory.create(pixRefundModuleParam, providesPixRefundRepositoryProvider));
       this.providesPixRefundEnabledViewModelProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundEnabledViewModelFactory.create(pixRefundModuleParam, providesGetPixRefundEligibleUseCaseProvider));
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepositoryProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
@@ -28419,7 +28419,7 @@ public final class DaggerAppComponent {
       // The cast throws ClassCastException if the shared router provider ever yields an object
       // that is not a ModularizationRouter. The router instance comes from the app component, not
       // from this subcomponent.
-      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideRouterProvider.get());
+      TimelineItemDetailsPixCtlFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -28512,7 +28512,7 @@ public final class DaggerAppComponent {
       // value and later calls return that same value. A use case or toggle is therefore built at
       // most once per subcomponent instance.
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       // The attendance use case and the details use case below both draw on the same
       // timelineRepositoryProvider from the parent component. Any caching that provider does
       // applies to both.
@@ -28620,7 +28620,7 @@ public final class DaggerAppComponent {
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalFragment timelineItemDetailsWithdrawalFragmentParam) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
@@ -28717,7 +28717,7 @@ public final class DaggerAppComponent {
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalRefundFragment timelineItemDetailsWithdrawalRefundFragmentParam) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
@@ -28808,7 +28808,7 @@ public final class DaggerAppComponent {
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalTaxFragment timelineItemDetailsWithdrawalTaxFragmentParam) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepositoryProvider));
+      this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
@@ -28935,8 +28935,8 @@ public final class DaggerAppComponent {
       // takes the field's current value, so moving a consumer above its input would hand it null.
       this.timelineScreenshotDialog = DoubleCheck.provider(TimelineViewComponentsModule_ProvidesTimelineScreenshotDialogFactory.create(timelineViewComponentsModuleParam));
       this.pixScheduledAdobeTracker = DoubleCheck.provider(PixScheduleAdobeTrackerModule_ProvidesPixScheduledAdobeTrackerFactory.create(pixScheduleAdobeTrackerModuleParam));
-      this.downloadPdfBankSlipUseCase = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponent.bankSlipRepositoryProvider));
-      this.paymentBarcodeCancelScheduleUseCase = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponent.paymentBarcodeRepositoryProvider));
+      this.downloadPdfBankSlipUseCase = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponent.bankSlipRepository));
+      this.paymentBarcodeCancelScheduleUseCase = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponent.paymentBarcodeRepository));
       this.attendanceUseCase = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponent.apiServiceProvider));
       // The four toggle states are memoized, so each flag is read at most once and stays fixed for
       // this activity even if the underlying source changes later.
@@ -28968,7 +28968,7 @@ public final class DaggerAppComponent {
       // The in-app notification slice comes from the parent component's provider, not from a
       // module of this subcomponent. The cast throws ClassCastException if that provider yields
       // another type.
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       TimelineItemReceiptActivity_MembersInjector.injectTimelineScreenshotDialog(activity, timelineScreenshotDialog.get());
       TimelineItemReceiptActivity_MembersInjector.injectPixScheduledAdobeTracker(activity, pixScheduledAdobeTracker.get());
       TimelineItemReceiptActivity_MembersInjector.injectTimeLineItemDetailsViewModel(activity, timeLineItemDetailsViewModel.get());
@@ -29074,7 +29074,7 @@ public final class DaggerAppComponent {
      * class exist only to build it.
      */
     private TimelineOpenChargesActivity injectTimelineOpenChargesActivity(TimelineOpenChargesActivity activity) {
-      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSliceProvider.get());
+      BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       TimelineOpenChargesActivity_MembersInjector.injectTimelineViewModel(activity, timelineViewModel.get());
       return activity;
     }
@@ -29357,7 +29357,7 @@ public final class DaggerAppComponent {
       this.transactionAvailabilityUseCaseProvider =
           DoubleCheck.provider(
               TedTefModule_TedTefProvidingModule_ProvidesTransactionAvailabilityUseCaseFactory.create(
-                  tedTefProvidingModuleParam, appComponentImpl.transactionRepositoryProvider));
+                  tedTefProvidingModuleParam, appComponentImpl.tedTefRepository));
       // The toggle depends only on the module, but it must still be assigned before the view model
       // that receives it.
       this.transferInstitutionToggleProvider =
@@ -29497,7 +29497,7 @@ public final class DaggerAppComponent {
       // model and tracker come from cached providers, so injecting twice through one subcomponent
       // hands over the same objects.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-          instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
+          instance, appComponentImpl.inAppNotificationViewSlice.get());
       TransferReceiptActivity_MembersInjector.injectViewModel(instance, transferReceiptViewModelProvider.get());
       TransferReceiptActivity_MembersInjector.injectPixScheduledAdobeTracker(instance, pixScheduledAdobeTrackerProvider.get());
       return instance;
@@ -29615,7 +29615,7 @@ public final class DaggerAppComponent {
       // The BaseActivity field comes first. The view model and validation slice come from this
       // subcomponent's cached providers, and both routers come from the parent component.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
-          instance, appComponentImpl.inAppNotificationViewSliceProvider.get());
+          instance, appComponentImpl.inAppNotificationViewSlice.get());
       TransferValueActivity_MembersInjector.injectViewModel(instance, transferValueViewModelProvider.get());
       TransferValueActivity_MembersInjector.injectTransferValidationViewSlice(
           instance, transferValidationViewSliceProvider.get());
@@ -30187,7 +30187,7 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final WayoutModule.WayoutActivityModule wayoutActivityModule,
         final WayoutActivity wayoutActivityParam) {
-      this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.wayoutRepositoryProvider);
+      this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.providesWayoutRepositoryProvider);
       this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
       // This local repository provider belongs only to this subcomponent. The success fragment
       // builds a separate one from WayoutSuccessModule.
@@ -30209,7 +30209,7 @@ public final class DaggerAppComponent {
      */
     private WayoutActivity injectWayoutActivity(WayoutActivity instance) {
       WayoutActivity_MembersInjector.injectViewModel(instance, providesWayoutCaptureViewModelProvider.get());
-      WayoutActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideRouterProvider.get());
+      WayoutActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
     }
@@ -30280,7 +30280,7 @@ public final class DaggerAppComponent {
       WelcomeActivity_MembersInjector.injectViewModel(instance, providesWelcomeViewModelProvider.get());
       // The cast throws ClassCastException if the router provider yields something that is not a
       // ModularizationRouter. The OnboardRouter cast below behaves the same way.
-      WelcomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideRouterProvider.get());
+      WelcomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       WelcomeActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponent.onboardRouterProvider.get());
       return instance;
     }
@@ -30352,7 +30352,7 @@ public final class DaggerAppComponent {
     private WayoutSuccessFragment injectWayoutSuccessFragment(
         WayoutSuccessFragment instance) {
       WayoutSuccessFragment_MembersInjector.injectViewModel(instance, wayoutSuccessViewModelProvider.get());
-      WayoutSuccessFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideRouterProvider.get());
+      WayoutSuccessFragment_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
 
@@ -30456,9 +30456,9 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DigitalWithdrawalModule.ProvidingModule providingModule,
         final WithdrawalConfirmationActivity withdrawalConfirmationActivityParam) {
-      this.providesSimulateMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider));
+      this.providesSimulateMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesSimulateMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepository));
       // Both use cases are built from the same app-level repository provider.
-      this.providesMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepositoryProvider, providesSimulateMakeWithdrawUseCaseProvider));
+      this.providesMakeWithdrawUseCaseProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesMakeWithdrawUseCaseFactory.create(providingModule, appComponent.digitalWithdrawalRepository, providesSimulateMakeWithdrawUseCaseProvider));
       this.providesDigitalWithdrawalConfirmationViewModelProvider = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalConfirmationViewModelFactory.create(providingModule, providesMakeWithdrawUseCaseProvider));
     }
 
