@@ -4311,13 +4311,13 @@ public final class DaggerAppComponent {
       // in updateOnboardUserDataUseCase(). The two use cases share a repository only if the module
       // returns the same object. AddPhoneUseCase is new each time but acts on the provider's
       // session.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.providesGetOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), addPhoneUseCase());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), addPhoneUseCase());
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // ClearPhoneUseCase takes no arguments and is created fresh for each use case. Unlike
       // AddPhoneUseCase, it is not given the onboard session.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.providesUpdateOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), new ClearPhoneUseCase());
     }
     private Provider<BuildersModule_BindBiometryPermissionExplanationFeature.BiometryPermissionExplanationActivitySubcomponent.Factory> biometryPermissionExplanationActivitySubcomponentFactoryProvider;
 
@@ -4437,7 +4437,7 @@ public final class DaggerAppComponent {
       // The onboard user data repository is built fresh for this call only. The clear use case
       // does not share a repository object with any other use case created here, unless the module
       // itself returns a shared one.
-      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule));
+      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule));
     }
 
     private FetchCnaeEnrichmentUseCase fetchCnaeEnrichmentUseCase() {
@@ -4478,7 +4478,7 @@ public final class DaggerAppComponent {
     private GetPaymentGeolocationUseCase getPaymentGeolocationUseCase() {
       // The payment geolocation repository comes from the module with no other inputs. It is
       // created inline, once per use case.
-      return TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.proxyProvidesGetPaymentGeolocationUseCase(transferValidationModule, TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.providePaymentGeolocationRepository(transferValidationModule));
+      return TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.provideGetPaymentGeolocationUseCase(transferValidationModule, TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.providePaymentGeolocationRepository(transferValidationModule));
     }
 
     /**
@@ -8119,7 +8119,7 @@ public final class DaggerAppComponent {
             OnboardLoadingFragment_MembersInjector.injectOnboardingTracker(onboardLoadingFragment, onboardingTracker());
             // The system error dialog is not wrapped in DoubleCheck or kept in a field. This
             // subcomponent caches no instance of it, and it is resolved on every injection.
-            OnboardLoadingFragment_MembersInjector.injectSystemErrorDialog(onboardLoadingFragment, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.create(appComponent.providingModule0));
+            OnboardLoadingFragment_MembersInjector.injectSystemErrorDialog(onboardLoadingFragment, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
             return onboardLoadingFragment;
         }
     }
@@ -10975,7 +10975,7 @@ public final class DaggerAppComponent {
         private CreditCardAddressErrorActivity injectCreditCardAddressErrorActivity(CreditCardAddressErrorActivity instance) {
             // The tracker comes from the module method on every injection. Nothing in this class
             // holds on to it between calls.
-            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11018,7 +11018,7 @@ public final class DaggerAppComponent {
          * throws, the instance is left with its tracker set and no view model.
          */
         private CreditCardAgreementBankSlipExpirationActivity injectCreditCardAgreementBankSlipExpirationActivity(CreditCardAgreementBankSlipExpirationActivity instance) {
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModelBankSlip(instance, creditCardInstallmentBankSlipExpirationViewModel());
             return instance;
         }
@@ -11059,11 +11059,11 @@ public final class DaggerAppComponent {
             // The provider's value is cast to the builder type before it is passed on. The two API
             // methods each call get() on their own, so they share a builder only if the provider
             // returns the same one.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         /**
@@ -11073,7 +11073,7 @@ public final class DaggerAppComponent {
          * receive.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11109,7 +11109,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementConfirmationActivity injectCreditCardAgreementConfirmationActivity(CreditCardAgreementConfirmationActivity instance) {
-            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11150,7 +11150,7 @@ public final class DaggerAppComponent {
          * As on the bank slip screen, the tracker is set first and the view model second.
          */
         private CreditCardAgreementInputValueActivity injectCreditCardAgreementInputValueActivity(CreditCardAgreementInputValueActivity instance) {
-            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementInputValueActivity_MembersInjector.injectViewModel(instance, creditCardAgreementInputValueViewModel());
             return instance;
         }
@@ -11181,7 +11181,7 @@ public final class DaggerAppComponent {
          * new value from the secure storage provider.
          */
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
     }
 
@@ -11217,7 +11217,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementKnowingActivity injectCreditCardAgreementKnowingActivity(CreditCardAgreementKnowingActivity instance) {
-            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11260,7 +11260,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementLastInformation injectCreditCardAgreementLastInformation(CreditCardAgreementLastInformation instance) {
             CreditCardAgreementLastInformation_MembersInjector.injectViewModel(instance, creditCardAgreementRequestViewModel());
-            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
 
@@ -11284,11 +11284,11 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
     }
 
@@ -11331,15 +11331,15 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardLocalRepository creditCardLocalRepository() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
         }
 
         private SetAgreementMinMaxAmountUseCase setAgreementMinMaxAmountUseCase() {
@@ -11375,7 +11375,7 @@ public final class DaggerAppComponent {
             // The tracker is built from the app context at injection time, not when the
             // subcomponent is created.
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectViewModel(
                     instance, viewModel()
@@ -11433,7 +11433,7 @@ public final class DaggerAppComponent {
         private CreditCardAgreementPaymentActivity injectActivity(
                 CreditCardAgreementPaymentActivity instance) {
             CreditCardAgreementPaymentActivity_MembersInjector.injectAdobeTracker(
-                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
+                    instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             return instance;
         }
@@ -11480,13 +11480,13 @@ public final class DaggerAppComponent {
          * that moment. Nothing in this class keeps the result.
          */
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(
                     appComponent.providingModule, appComponent.serviceApiBuilder.get()
             );
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(
                     appComponent.providingModule, appComponent.serviceApiBuilder.get()
             );
         }
@@ -11526,7 +11526,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementPaymentMadeActivity injectActivity(CreditCardAgreementPaymentMadeActivity instance) {
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectViewModel(instance,
                     viewModel()
@@ -11581,7 +11581,7 @@ public final class DaggerAppComponent {
 
         private CreditCardAnalyzeDocumentsWayoutActivity injectActivity(CreditCardAnalyzeDocumentsWayoutActivity instance) {
             CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             // The router is taken from the app component's provider once per injection. Whether
             // that gives a shared router is set by that provider, not here.
@@ -11659,7 +11659,7 @@ public final class DaggerAppComponent {
                 CreditCardApprovedLimitInformationActivity instance) {
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectAdobeTracker(
                     instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule)
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardApprovedLimitInformationActivity_MembersInjector.injectRouter(
                     instance,
@@ -11726,8 +11726,8 @@ public final class DaggerAppComponent {
         private CreditCardCampaignActivity injectActivity(
                 CreditCardCampaignActivity instance) {
             CreditCardCampaignActivity_MembersInjector.injectAdobeTracker(instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(appComponent.providingModule));
-            CreditCardCampaignActivity_MembersInjector.injectRoutes(instance,
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardCampaignActivity_MembersInjector.injectCreditCardRoutes(instance,
                     appComponent.provideCreditCardRoutesProvider.get());
             // The presenter is supplied by the app component, so its lifetime and sharing are
             // decided there and not in this subcomponent.
@@ -11778,11 +11778,11 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardApi creditCardApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.create(appComponent.providingModule, appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
         }
 
         private CreditCardCharonApi creditCardCharonApi() {
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.create(appComponent.providingModule, appComponent.serviceApiBuilder.get());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, appComponent.serviceApiBuilder.get());
         }
 
         /**
@@ -11837,7 +11837,7 @@ public final class DaggerAppComponent {
         private CreditCardCancellationActivity injectActivity(CreditCardCancellationActivity instance) {
             CreditCardCancellationActivity_MembersInjector.injectAdobeTracker(
                     instance,
-                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.create(
+                    CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(
                             appComponent.providingModule
                     )
             );
@@ -11938,7 +11938,7 @@ public final class DaggerAppComponent {
       CreditCardCancellationReasonsActivity_MembersInjector.injectViewModel(instance, creditCardCancellationReasonsViewModel());
       // The Adobe tracker is requested from the credit card providing module on every injection,
       // so the activity receives whatever that module returns at that moment.
-      CreditCardCancellationReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardCancellationReasonsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -11987,7 +11987,7 @@ public final class DaggerAppComponent {
 
     private CreditCardCancellationSuccessActivity injectCreditCardCancellationSuccessActivity(
         CreditCardCancellationSuccessActivity instance) {
-      CreditCardCancellationSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardCancellationSuccessActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The router is fetched from the app component's provider at injection time. Whether screens
       // share one router depends on that provider's binding.
       CreditCardCancellationSuccessActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -12037,7 +12037,7 @@ public final class DaggerAppComponent {
 
     private CreditCardCancelledActivity injectCreditCardCancelledActivity(
         CreditCardCancelledActivity instance) {
-      CreditCardCancelledActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardCancelledActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardCancelledActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -12086,7 +12086,7 @@ public final class DaggerAppComponent {
 
     private CreditCardConsultCreditInformationActivity injectCreditCardConsultCreditInformationActivity(
         CreditCardConsultCreditInformationActivity instance) {
-      CreditCardConsultCreditInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardConsultCreditInformationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12159,7 +12159,7 @@ public final class DaggerAppComponent {
         CreditCardDueDateSetupActivity instance) {
       // Here the tracker is set before the view model, the reverse of the cancellation reasons
       // screen. If building the view model throws, the tracker has already been injected.
-      CreditCardDueDateSetupActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardDueDateSetupActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardDueDateSetupActivity_MembersInjector.injectViewModel(instance, creditCardDueDateSetupViewModel());
       return instance;
     }
@@ -12323,13 +12323,13 @@ public final class DaggerAppComponent {
     }
 
     private HomeTimelineDataSourceFactory timelineHomeDataSourceFactory() {
-      return CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSourceFactoryFactory.providesTimelineHomeDataSourceFactory(appComponentImpl.providingModule, getTimelineUseCase());
+      return CreditCardModule_ProvidingModule_ProvidesTimelineHomeDataSourceFactoryFactory.provideTimelineHomeDataSourceFactory(appComponentImpl.providingModule, getTimelineUseCase());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
       // The cast gives the module method the type it expects. If the provider yields any other
       // type, the cast fails with ClassCastException when the graph is built, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12375,7 +12375,7 @@ public final class DaggerAppComponent {
     private CreditCardHomeActivity injectCreditCardHomeActivity(CreditCardHomeActivity instance) {
       CreditCardHomeActivity_MembersInjector.injectViewModel(instance, creditCardHomeViewModel());
       CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
-      CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
@@ -12432,7 +12432,7 @@ public final class DaggerAppComponent {
      * caches it.
      */
     private CreditCardInstallmentBankSlipActivity injectCreditCardInstallmentBankSlipActivity(CreditCardInstallmentBankSlipActivity instance) {
-      CreditCardInstallmentBankSlipActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentBankSlipActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12477,7 +12477,7 @@ public final class DaggerAppComponent {
      * app-level provider.
      */
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
       return instance;
@@ -12517,11 +12517,11 @@ public final class DaggerAppComponent {
      * the same builder depends on that provider, not on this class.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -12541,7 +12541,7 @@ public final class DaggerAppComponent {
      * ClassCastException if the provider yields another type.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentStatementIdUseCase setInstallmentStatementIdUseCase() {
@@ -12566,7 +12566,7 @@ public final class DaggerAppComponent {
      * view model therefore leaves those two fields already set.
      */
     private CreditCardInstallmentActivity injectCreditCardInstallmentActivity(CreditCardInstallmentActivity instance) {
-      CreditCardInstallmentActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardInstallmentActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentViewModel());
       return instance;
@@ -12602,11 +12602,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -12623,7 +12623,7 @@ public final class DaggerAppComponent {
      * the secure storage contract, not in the repository object itself.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12652,7 +12652,7 @@ public final class DaggerAppComponent {
      * model leaves only the tracker set.
      */
     private CreditCardInstallmentAvailableDatesActivity injectCreditCardInstallmentAvailableDatesActivity(CreditCardInstallmentAvailableDatesActivity instance) {
-      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentAvailableDatesViewModel());
       return instance;
     }
@@ -12691,11 +12691,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -12726,7 +12726,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
@@ -12776,7 +12776,7 @@ public final class DaggerAppComponent {
       // provideLocalRepository is called on every use, with the context and whatever
       // secureStorageProvider returns. This subcomponent keeps no copy of it. Values written here
       // reach another screen only through what that provider method and the storage share.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private SetInstallmentDateAndAmountSelectedUseCase setInstallmentDateAndAmountSelectedUseCase() {
@@ -12796,7 +12796,7 @@ public final class DaggerAppComponent {
       // Each injected value is built independently of the others. The order of these calls only
       // decides which value is constructed first.
       CreditCardInstallmentInputValueActivity_MembersInjector.injectViewModel(instance, inputValueViewModel());
-      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -12844,11 +12844,11 @@ public final class DaggerAppComponent {
       // The service API builder is fetched with a separate get() for each API. Whether
       // CreditCardApi and CreditCardCharonApi end up sharing one builder depends on how
       // serviceApiBuilderProvider is bound.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -12868,7 +12868,7 @@ public final class DaggerAppComponent {
      * only the app context.
      */
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetInstallmentDateAndAmountSelectedUseCase getInstallmentDateAndAmountSelectedUseCase() {
@@ -12888,7 +12888,7 @@ public final class DaggerAppComponent {
      * changes the order in which they are constructed.
      */
     private CreditCardInstallmentOptionsActivity injectMembers(CreditCardInstallmentOptionsActivity instance) {
-      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentOptionsActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentOptionsViewModel());
       return instance;
     }
@@ -12931,11 +12931,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -12954,7 +12954,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentPaymentMadeActivity injectMembers(CreditCardInstallmentPaymentMadeActivity instance) {
       // The tracker is provided before the view model is built. Neither value reads the other.
-      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectViewModel(instance, paymentMadeViewModel());
       return instance;
     }
@@ -12996,11 +12996,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -13014,7 +13014,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, (SecureStorageContract) appComponentImpl.providesSecureStorageProvider.get());
     }
 
     private GetInstallmentStatementIdUseCase getInstallmentStatementIdUseCase() {
@@ -13032,7 +13032,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentRequestConfirmationActivity injectMembers(CreditCardInstallmentRequestConfirmationActivity instance) {
       // Same pattern as the other screens: the tracker comes from the app context and the view
       // model is built here.
-      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectViewModel(instance, requestConfirmationViewModel());
       return instance;
     }
@@ -13072,7 +13072,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentSimulateActivity injectMembers(CreditCardInstallmentSimulateActivity instance) {
       // The tracker is the only member set for this activity.
-      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -13112,11 +13112,11 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Each call returns a new API from the provider method, with its own get() on the builder
       // provider.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -13159,7 +13159,7 @@ public final class DaggerAppComponent {
      * context, so it never keeps a reference to this activity.
      */
     private CreditCardInstallmentsQuantityActivity injectCreditCardInstallmentsQuantityActivity(CreditCardInstallmentsQuantityActivity instance) {
-      CreditCardInstallmentsQuantityActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentsQuantityActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentsQuantityActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentsQuantityViewModel());
       return instance;
     }
@@ -13279,7 +13279,7 @@ public final class DaggerAppComponent {
      * than being built here.
      */
     private CreditCardInvoiceListActivity injectCreditCardInvoiceListActivity(CreditCardInvoiceListActivity instance) {
-      CreditCardInvoiceListActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInvoiceListActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInvoiceListActivity_MembersInjector.injectViewModel(instance, creditCardInvoiceListViewModel());
       CreditCardInvoiceListActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
@@ -13357,7 +13357,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardKnowMoreActivity injectCreditCardKnowMoreActivity(CreditCardKnowMoreActivity instance) {
-      CreditCardKnowMoreActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardKnowMoreActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardKnowMoreActivity_MembersInjector.injectViewModel(instance, creditCardRequestDeniedFaqViewModel());
       return instance;
     }
@@ -13484,7 +13484,7 @@ public final class DaggerAppComponent {
       // The session manager and app config are taken from the app component, not built per screen.
       CreditCardLoadingActivity_MembersInjector.injectSessionManager(instance, appComponentImpl.getSessionManager());
       CreditCardLoadingActivity_MembersInjector.injectViewModelCreditCard(instance, creditCardLoadingViewModel());
-      CreditCardLoadingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardLoadingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardLoadingActivity_MembersInjector.injectAppConfig(instance, appComponentImpl.getAppConfig());
       // A second routes field, injected through its own injector method
       CreditCardLoadingActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
@@ -13537,7 +13537,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardNotAllowedActivity injectCreditCardNotAllowedActivity(CreditCardNotAllowedActivity instance) {
-      CreditCardNotAllowedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardNotAllowedActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // This screen uses the modularization router from the app component, not the credit card
       // routes.
       CreditCardNotAllowedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -14004,7 +14004,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordConfirmationActivity injectCreditCardPhysicalPasswordConfirmationActivity(
         CreditCardPhysicalPasswordConfirmationActivity instance) {
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordConfirmationViewModel());
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The provider's value is cast to CreditCardRoutes. If the parent binds another type there,
       // this fails at run time with ClassCastException, not at build time.
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
@@ -14085,7 +14085,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordCreationActivity injectCreditCardPhysicalPasswordCreationActivity(
         CreditCardPhysicalPasswordCreationActivity instance) {
       CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordCreationViewModel());
-      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14130,7 +14130,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalSetupSuccessActivity injectCreditCardPhysicalSetupSuccessActivity(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // ModularizationRouter comes from the parent's provider and is cast. A different bound type
       // fails here at run time.
@@ -14174,11 +14174,11 @@ public final class DaggerAppComponent {
      * CreditCardApi, unless the provider returns shared objects.
      */
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -14213,7 +14213,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingRequestActivity injectCreditCardPhysicalUnlockingRequestActivity(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectRequestViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
       return instance;
     }
@@ -14259,7 +14259,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingSuccessActivity injectCreditCardPhysicalUnlockingSuccessActivity(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
@@ -14305,7 +14305,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardReIssueInformationActivity injectCreditCardReIssueInformationActivity(
         CreditCardReIssueInformationActivity instance) {
-      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
@@ -14342,11 +14342,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.providingModule, (ServiceApiBuilder) appComponentImpl.serviceApiBuilder.get());
     }
 
     /**
@@ -14377,7 +14377,7 @@ public final class DaggerAppComponent {
     private CreditCardReIssueReasonsActivity injectCreditCardReIssueReasonsActivity(
         CreditCardReIssueReasonsActivity instance) {
       CreditCardReIssueReasonsActivity_MembersInjector.injectViewModel(instance, creditCardReIssueReasonsViewModel());
-      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14420,11 +14420,11 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // The provider's result is cast to ServiceApiBuilder. If the provider starts yielding
       // another type, this throws ClassCastException on the first inject, not at startup.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -14438,7 +14438,7 @@ public final class DaggerAppComponent {
       // Each call asks secureStorageProvider again. CheckReferral and
       // GetPendingReferralConfirmation each trigger one call, so one view model costs two get()
       // calls.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
     }
 
     private CheckReferral checkReferral() {
@@ -14469,7 +14469,7 @@ public final class DaggerAppComponent {
       CreditCardReferralCheckActivity_MembersInjector.injectViewModel(instance, creditCardReferralCheckViewModel());
       // The tracker is built from appModuleParam alone and needs no provider. Every inject gets
       // the result of a fresh module call.
-      CreditCardReferralCheckActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralCheckActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       return instance;
     }
   }
@@ -14509,7 +14509,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardReferralExplanationActivity injectMembers(CreditCardReferralExplanationActivity instance) {
-      CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14541,11 +14541,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -14562,7 +14562,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only ConfirmPendingReferralPurchases uses local storage here. GetPendingReferralPurchases
       // depends on the remote-backed repository alone.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.providesCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, (SecureStorageContract) appComponent.providesSecureStorageProvider.get());
     }
 
     private ConfirmPendingReferralPurchases confirmPendingReferralPurchases() {
@@ -14585,7 +14585,7 @@ public final class DaggerAppComponent {
      * the view model are set.
      */
     private CreditCardReferralPurchasesActivity injectMembers(CreditCardReferralPurchasesActivity instance) {
-      CreditCardReferralPurchasesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralPurchasesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralPurchasesActivity_MembersInjector.injectViewModel(instance, creditCardReferralPurchasesViewModel());
       return instance;
     }
@@ -14617,11 +14617,11 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.providesCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.providesCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponent.providingModule, (ServiceApiBuilder) appComponent.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
@@ -14656,7 +14656,7 @@ public final class DaggerAppComponent {
       // The view model is fully built before the tracker and router are set. A failure in any
       // repository or use-case construction leaves those later fields unset.
       CreditCardReissueConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14693,7 +14693,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestApprovedActivity injectMembers(CreditCardRequestApprovedActivity instance) {
-      CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14752,7 +14752,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestBenefitsActivity injectMembers(CreditCardRequestBenefitsActivity instance) {
-      CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.providesCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       // Unlike the view models elsewhere in this file, repeated inject calls on this subcomponent
       // share one CreditProfileRoutes instance. A new subcomponent from the factory gets its own.
@@ -14859,7 +14859,7 @@ public final class DaggerAppComponent {
       CreditCardTrackingPhysicalCardActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalTrackingViewModel());
       // The tracker comes straight from the module's provide method on each inject. No reference
       // to it is kept in this subcomponent.
-      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardTrackingPhysicalCardActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Routes come from the parent's shared provider, unlike the view model, which is assembled
       // locally here.
       CreditCardTrackingPhysicalCardActivity_MembersInjector.injectRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
@@ -14938,7 +14938,7 @@ public final class DaggerAppComponent {
         CreditCardVirtualCardActivity instance) {
       // The tracker is set before the view model here, whereas the tracking screen sets the view
       // model first. In this code neither call reads anything the other one sets.
-      CreditCardVirtualCardActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardVirtualCardActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardVirtualCardActivity_MembersInjector.injectViewModel(instance, creditCardVirtualCardViewModel());
       return instance;
     }
@@ -15059,11 +15059,11 @@ public final class DaggerAppComponent {
      */
     private CreditCardSettingsActivity injectCreditCardSettingsActivity(
         CreditCardSettingsActivity instance) {
-      CreditCardSettingsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardSettingsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // The router comes from the parent's shared provider, the same one the denied tips screen
       // uses.
       CreditCardSettingsActivity_MembersInjector.injectRouter(instance, appComponent.provideModularizationRouterProvider.get());
-      CreditCardSettingsActivity_MembersInjector.injectRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
+      CreditCardSettingsActivity_MembersInjector.injectCreditCardRoutes(instance, appComponent.provideCreditCardRoutesProvider.get());
       CreditCardSettingsActivity_MembersInjector.injectViewModel(instance, creditCardSettingsViewModel());
       CreditCardSettingsActivity_MembersInjector.injectCalendarReminder(instance, calendarReminder());
       CreditCardSettingsActivity_MembersInjector.injectPhysicalCardPrefs(instance, appComponent.creditCardModule.getPhysicalCardPrefs());
@@ -15129,7 +15129,7 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestDeniedFaqActivity injectCreditCardRequestDeniedFaqActivity(
         CreditCardRequestDeniedFaqActivity instance) {
-      CreditCardRequestDeniedFaqActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestDeniedFaqActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestDeniedFaqActivity_MembersInjector.injectViewModel(instance, creditCardRequestDeniedFaqViewModel());
       return instance;
     }
@@ -15156,7 +15156,7 @@ public final class DaggerAppComponent {
 
     private CreditCardRequestDeniedTipsActivity injectCreditCardRequestDeniedTipsActivity(
         CreditCardRequestDeniedTipsActivity instance) {
-      CreditCardRequestDeniedTipsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestDeniedTipsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       // Unlike the other screens, this view model comes from the parent. Whatever tipsViewModel
       // builds or shares is decided there, not in this subcomponent.
       CreditCardRequestDeniedTipsActivity_MembersInjector.injectViewModel(instance, appComponent.tipsViewModel());
@@ -15232,7 +15232,7 @@ public final class DaggerAppComponent {
 
         private CreditCardVirtualTypesActivity injectActivity(CreditCardVirtualTypesActivity instance) {
             // A new Adobe tracker is built from the app context on every injection.
-            CreditCardVirtualTypesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+            CreditCardVirtualTypesActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
             CreditCardVirtualTypesActivity_MembersInjector.injectViewModel(instance, creditCardVirtualTypesViewModel());
             CreditCardVirtualTypesActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
             return instance;
@@ -15497,7 +15497,7 @@ public final class DaggerAppComponent {
             DigitalWithdrawalActivity_MembersInjector.injectPixQrCodeRouter(instance, (PixQrCodeRoute) appComponentImpl.pixQrCodeRouteProvider.get());
             // The withdrawal tracker factory takes no arguments and is called on every injection;
             // nothing caches its result here.
-            DigitalWithdrawalActivity_MembersInjector.injectAdobeTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
+            DigitalWithdrawalActivity_MembersInjector.injectTracker(instance, UnifiedDataModule_ProvidesDigitalWithdrawalAdobeTrackerFactory.proxyProvidesDigitalWithdrawalAdobeTracker());
             return instance;
         }
     }
@@ -15578,7 +15578,7 @@ public final class DaggerAppComponent {
       DigitalWithdrawalSelectValueActivity_MembersInjector.injectViewModel(instance, digitalWithdrawalSelectValueViewModelProvider.get());
       // Built on every injection from the limitsInfoProfileModule field; it is not memoized in
       // this component.
-      DigitalWithdrawalSelectValueActivity_MembersInjector.injectLimitDigitalWithdrawalDialog(instance, LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory.provideLimitDigitalWithdrawalDialog(limitsInfoProfileModule));
+      DigitalWithdrawalSelectValueActivity_MembersInjector.injectLimitWithdrawalDialog(instance, LimitsInfoProfileModule_ProvidesLimitDigitalWithdrawalDialogFactory.provideLimitDigitalWithdrawalDialog(limitsInfoProfileModule));
       // The cast narrows what the app-level provider returns. If that binding's type changes, this
       // fails with ClassCastException at injection time, not at build time.
       DigitalWithdrawalSelectValueActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -16722,7 +16722,7 @@ public final class DaggerAppComponent {
          * own is involved, and the same instance that was passed in is returned.
          */
         private ItiMessagingService injectItiMessagingService(ItiMessagingService instance) {
-            ItiMessagingService_MembersInjector.injectItiNotificationManager(
+            ItiMessagingService_MembersInjector.setItiNotificationManager(
                     instance, appComponentImpl.itiNotificationManager.get());
             return instance;
         }
@@ -17350,7 +17350,7 @@ public final class DaggerAppComponent {
       LoginDocNumberActivity_MembersInjector.injectViewModel(instance, loginDocNumberViewModelProvider.get());
       LoginDocNumberActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The module method is called directly on each injection, not through a cached provider.
-      LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.providingModule0));
+      LoginDocNumberActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       LoginDocNumberActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       LoginDocNumberActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       LoginDocNumberActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
@@ -17447,7 +17447,7 @@ public final class DaggerAppComponent {
       LoginPasswordActivity_MembersInjector.injectTrackingViewModel(instance, loginTrackingViewModelProvider.get());
       // The system error dialog is fetched from the module on every injection. The ErrorDialog
       // below comes from the cached provider.
-      LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.providingModule0));
+      LoginPasswordActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       LoginPasswordActivity_MembersInjector.injectErrorDialog(instance, providesErrorDialogProvider.get());
       LoginPasswordActivity_MembersInjector.injectDeleteAccountSessionProvider(instance, providesDeleteAccountSessionProvider.get());
       return instance;
@@ -18617,7 +18617,7 @@ public final class DaggerAppComponent {
       OnboardDocumentActivity_MembersInjector.injectViewModel(instance, onboardDocumentViewModelProvider.get());
       // Goes through the module method on each injection rather than through a provider, so each
       // activity gets what that method returns at injection time.
-      OnboardDocumentActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      OnboardDocumentActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       OnboardDocumentActivity_MembersInjector.injectModularizationRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -18728,7 +18728,7 @@ public final class DaggerAppComponent {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardEmailActivity_MembersInjector.injectViewModel(instance, onboardEmailViewModelProvider.get());
-      OnboardEmailActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
+      OnboardEmailActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
   }
@@ -19032,7 +19032,7 @@ public final class DaggerAppComponent {
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // A new ClearPhoneUseCase and a new repository are created on every call.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19147,7 +19147,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19175,7 +19175,7 @@ public final class DaggerAppComponent {
      * through that object, not through the ones held by the get/update use cases.
      */
     private ClearOnboardUserDataUseCase clearOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.proxyProvidesClearOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule));
+      return OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule));
     }
 
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
@@ -20150,7 +20150,7 @@ public final class DaggerAppComponent {
         OnboardNonClientPersonalDataActivity instance) {
       // Base-class fields are set before the subclass fields, which follows the same order as the
       // other injectors in this file.
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPersonalDataActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -20219,7 +20219,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientPhoneEditActivity injectOnboardNonClientPhoneEditActivity(
         OnboardNonClientPhoneEditActivity instance) {
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientPhoneEditActivity_MembersInjector.injectViewModel(instance, viewModelProvider.get());
@@ -20301,7 +20301,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientPhoneValidationActivity injectOnboardNonClientPhoneValidationActivity(
         OnboardNonClientPhoneValidationActivity instance) {
-      BaseOnboardNonClientActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
       BaseOnboardNonClientActivity_MembersInjector.injectErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provide(appComponentImpl.errorContextProvider));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // The view model comes from the memoized provider, so injecting the same subcomponent twice
@@ -20894,7 +20894,7 @@ public final class DaggerAppComponent {
       // A new dialog is requested from the onboarding providing module each time an activity is
       // injected.
       OnboardPhoneNumberActivity_MembersInjector.injectSystemErrorDialog(instance,
-          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponent.providingModule0));
+          OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponent.providingModule0));
       return instance;
     }
   }
@@ -22058,7 +22058,7 @@ public final class DaggerAppComponent {
       // Analytics is obtained from the module on each inject call instead of being held in a
       // memoized provider. Repeated injection therefore does not reuse an earlier analytics
       // object.
-      PrepaidCardCancelActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+      PrepaidCardCancelActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
       PrepaidCardCancelActivity_MembersInjector.injectViewModel(instance, providePrepaidCardCancelViewModelProvider.get());
       return instance;
     }
@@ -22109,7 +22109,7 @@ public final class DaggerAppComponent {
     private PrepaidCardFaqActivity injectPrepaidCardFaqActivity(PrepaidCardFaqActivity instance) {
       // As on the cancel screen, analytics comes from the module on every inject call and is not
       // memoized.
-      PrepaidCardFaqActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+      PrepaidCardFaqActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
       return instance;
     }
   }
@@ -22162,7 +22162,7 @@ public final class DaggerAppComponent {
        */
       private PrepaidCardFaqDetailsActivity injectPrepaidCardFaqDetailsActivity(
           PrepaidCardFaqDetailsActivity instance) {
-        PrepaidCardFaqDetailsActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidCardFaqDetailsActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22205,7 +22205,7 @@ public final class DaggerAppComponent {
 
       private PrepaidCardPhysicalSuccessActivity injectPrepaidCardPhysicalSuccessActivity(
           PrepaidCardPhysicalSuccessActivity instance) {
-        PrepaidCardPhysicalSuccessActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidCardPhysicalSuccessActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22301,7 +22301,7 @@ public final class DaggerAppComponent {
         // The first get here triggers construction of the whole use-case chain. Later gets on this
         // subcomponent return the cached view model.
         PrepaidCreateCardLoadingActivity_MembersInjector.injectViewModel(instance, providePrepaidCreateCardLoadingViewModelProvider.get());
-        PrepaidCreateCardLoadingActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidCreateCardLoadingActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22345,7 +22345,7 @@ public final class DaggerAppComponent {
 
       private PrepaidDeletedPlasticCardActivity injectPrepaidDeletedPlasticCardActivity(
           PrepaidDeletedPlasticCardActivity instance) {
-        PrepaidDeletedPlasticCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidDeletedPlasticCardActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         return instance;
       }
     }
@@ -22434,7 +22434,7 @@ public final class DaggerAppComponent {
         // The view model comes from the memoized provider, so a second inject on the same
         // subcomponent reuses it.
         PrepaidHubAddressActivity_MembersInjector.injectViewModel(instance, providePrepaidCardDeliveryAddressViewModelProvider.get());
-        PrepaidHubAddressActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidHubAddressActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         // The router comes from the app component, not from this screen's module, so all screens
         // share whatever lifetime that binding has. If that binding yields something other than a
         // ModularizationRouter, this cast throws ClassCastException at injection time.
@@ -22485,7 +22485,7 @@ public final class DaggerAppComponent {
 
       private PrepaidNeverCameActivity injectPrepaidNeverCameActivity(
           PrepaidNeverCameActivity instance) {
-        PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.create(providingModule));
+        PrepaidNeverCameActivity_MembersInjector.injectAnalytics(instance, PrepaidModule_ProvidingModule_ProvidesPrepaidAnalyticsFactory.providePrepaidAnalytics(providingModule));
         // Same cast as in the address hub: a router binding of another type fails here at
         // injection, not when the component is built.
         PrepaidNeverCameActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
