@@ -3421,6 +3421,50 @@ public final class DaggerAppComponent {
      * order, and the two ProvidingModule types share a simple name, so check the declared types
      * when adding or reordering parameters.
      */
+    // Fields the initialize steps assign under these names (no declaration stood for them).
+    private Provider<OnboardingNonClientModule_BindOnboardNonClientPhoneValidationActivity.OnboardNonClientPhoneValidationActivitySubcomponent.Factory> onboardNonClientPhoneValidationActivitySubcomponentFactoryProvider;
+    private Provider<OnboardingNonClientModule_BindOnboardNonClientPhoneEditFeature.OnboardNonClientPhoneEditActivitySubcomponent.Factory> onboardNonClientPhoneEditActivitySubcomponentFactoryProvider;
+    private Provider<PaymentModule_BindpaymentContactActivity.PaymentContactsActivitySubcomponent.Factory> paymentContactsActivitySubcomponentFactoryProvider;
+    private Provider<PaymentModule_BindQrCodeDetailsActivity.QrCodePixDetailsActivitySubcomponent.Factory> qrCodePixDetailsActivitySubcomponentFactoryProvider;
+    private Provider<DigitalWithdrawalModule_BindWithdrawalTypeFeature.DigitalWithdrawalActivitySubcomponent.Factory> digitalWithdrawalActivitySubcomponentFactoryProvider;
+    private Provider<DigitalWithdrawalModule_BindWithdrawalSelectValue.DigitalWithdrawalSelectValueActivitySubcomponent.Factory> digitalWithdrawalSelectValueActivitySubcomponentFactoryProvider;
+    private Provider<DigitalWithdrawalModule_BindWithdrawaReceiptSuccess.DigitalWithdrawalSuccessActivitySubcomponent.Factory> digitalWithdrawalSuccessActivitySubcomponentFactoryProvider;
+    private Provider<PixKeyModule_BindMyPixLimitsActivity.MyPixLimitsActivitySubcomponent.Factory> myPixLimitsActivitySubcomponentFactoryProvider;
+    private Provider<ReceiveModule_BindQRCodePixLinkActivity.QRCodePixLinkActivitySubcomponent.Factory> qRCodePixLinkActivitySubcomponentFactoryProvider;
+    private Provider<ReceiveModule_BindQRCodeItiLinkActivity.QRCodeItiLinkActivitySubcomponent.Factory> qRCodeItiLinkActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardLoadingTypeFeature.CreditCardLoadingActivitySubcomponent.Factory> creditCardLoadingActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardOnboadingTypeFeature.CreditCardOnboardingActivitySubcomponent.Factory> creditCardOnboardingActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardConsultCredidInformationTypeFeature.CreditCardConsultCreditInformationActivitySubcomponent.Factory> creditCardConsultCreditInformationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardSetupDueDateTypeFeature.CreditCardDueDateSetupActivitySubcomponent.Factory> creditCardDueDateSetupActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardNotAllowedTypeFeature.CreditCardNotAllowedActivitySubcomponent.Factory> creditCardNotAllowedActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardUnlockingRequestActivityTypeFeature.CreditCardPhysicalUnlockingRequestActivitySubcomponent.Factory> creditCardPhysicalUnlockingRequestActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPhysicalBenefitActivityTypeFeature.CreditCardPhysicalBenefitsActivitySubcomponent.Factory> creditCardPhysicalBenefitsActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPasswordActivityTypeFeature.CreditCardPhysicalPasswordCreationActivitySubcomponent.Factory> creditCardPhysicalPasswordCreationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPasswordConfirmationActivityTypeFeature.CreditCardPhysicalPasswordConfirmationActivitySubcomponent.Factory> creditCardPhysicalPasswordConfirmationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardConfirmAddressActivityTypeFeature.CreditCardPhysicalAddressConfirmationActivitySubcomponent.Factory> creditCardPhysicalAddressConfirmationActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPhysicalAskForNewCardFeature.CreditCardPhysicalLateDeliveryActivitySubcomponent.Factory> creditCardPhysicalLateDeliveryActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardPhysicalOnTheWayFeature.CreditCardPhysicalInDeliveryActivitySubcomponent.Factory> creditCardPhysicalInDeliveryActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardCancellationSuccessFeature.CreditCardCancellationSuccessActivitySubcomponent.Factory> creditCardCancellationSuccessActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardCancellationReasonsTypeFeature.CreditCardCancellationReasonsActivitySubcomponent.Factory> creditCardCancellationReasonsActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardCancelledFeature.CreditCardCancelledActivitySubcomponent.Factory> creditCardCancelledActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardInstallmentPaymentDueActivity.CreditCardInstallmentAvailableDatesActivitySubcomponent.Factory> creditCardInstallmentAvailableDatesActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardAddressErrorActivityFeature.CreditCardAddressErrorActivitySubcomponent.Factory> creditCardAddressErrorActivitySubcomponentFactoryProvider;
+    private Provider<CreditCardModule_BindCreditCardNotificationCalendarActivityFeature.CreditCardNotificationCalendarActivitySubcomponent.Factory> creditCardNotificationCalendarActivitySubcomponentFactoryProvider;
+    private Provider<LoanModule_BindContractCanceledActivity.ContractCanceledActivitySubcomponent.Factory> contractCanceledActivitySubcomponentFactoryProvider;
+    private Provider<LoanModule_BindOpenLoanLoadingActivity.OpenLoanLoadingActivitySubcomponent.Factory> openLoanLoadingActivitySubcomponentFactoryProvider;
+    private Provider<UserConsentHomeModule_BindNavigationMainConsentHomeFragment.NavigationMainConsentHomeFragmentSubcomponent.Factory> navigationMainConsentHomeFragmentSubcomponentFactoryProvider;
+    private Provider<FinancialInstitutionModule_BindFinancialInstitutionFragment.FinancialInstitutionFragmentSubcomponent.Factory> financialInstitutionFragmentSubcomponentFactoryProvider;
+    private Provider<OpenBankingModule_BindOpenBankingManagementActivity.OpenBankingManagementActivitySubcomponent.Factory> openBankingManagementActivitySubcomponentFactoryProvider;
+    private Provider<ConsentFeatureModule_BindDataUseFeature.ConsentMyPreferencesActivitySubcomponent.Factory> consentMyPreferencesActivitySubcomponentFactoryProvider;
+    private Provider<MgmModule_BindMgmActivity.MgmActivitySubcomponent.Factory> mgmActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardSocialReasonFeature.OnboardRazaoSocialActivitySubcomponent.Factory> onboardRazaoSocialActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindLoginDocNumberFeature.LoginDocNumberActivitySubcomponent.Factory> loginDocNumberActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindCashInReceiveFeature.ReceiveActivitySubcomponent.Factory> receiveActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardPhoneNumberFeature.OnboardPhoneNumberActivitySubcomponent.Factory> onboardPhoneNumberActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardPhoneValidationFeature.OnboardPhoneCodeConfirmationActivitySubcomponent.Factory> onboardPhoneCodeConfirmationActivitySubcomponentFactoryProvider;
+    private Provider<FetchPixFlowCacheToggleUseCase> provideWithdrawalsCacheToggleUseCaseProvider;
+    private Provider<Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>>> performPaymentRepositoryProvider;
+
     private AppComponentImpl(AndroidModule androidModuleParam,
         NotificationModule notificationModuleParam, RepositoryModule repositoryModuleParam,
         TransferValidationModule transferValidationModuleParam,
@@ -3803,7 +3847,7 @@ public final class DaggerAppComponent {
               OpenBankingManagementActivity.class, openBankingManagementActivityFactory)
           .put(ConsentActivity.class, consentActivityFactory)
           .put(
-              ConsentMyPreferencesActivity.class, consentMyPreferencesActivityFactory)
+              ConsentMyPreferencesActivity.class, consentMyPreferencesActivitySubcomponentFactoryProvider)
           .put(
               GeolocationAwareActivity.class, geolocationAwareActivityFactory)
           .put(
@@ -4122,7 +4166,7 @@ public final class DaggerAppComponent {
      * This builds its own GetGeolocationConsentUseCase chain and its own
      * GetLocationInformationRepository. Neither is shared with the other consent use cases.
      */
-    private ResolveGeolocationUseCase resolveGeolocationUseCase() {
+    private ResolveGeolocationUseCase resolveGeolocationUseCaseProvider() {
       return new ResolveGeolocationUseCase(geolocationConsentUseCase(), locationInformationRepository(), ConsentModule_ProvidesConsentActivityServiceFactory.proxyConsentActivityService(consentModule), consentModule.providesGeolocationDependency());
     }
 
@@ -4150,7 +4194,7 @@ public final class DaggerAppComponent {
      * The geolocation-aware dependency comes straight from the module method, with no factory
      * class in between.
      */
-    private ResolveShowGeolocationAwareUseCase resolveShowGeolocationAwareUseCase() {
+    private ResolveShowGeolocationAwareUseCase resolveGeolocationAwareProvider() {
       return new ResolveShowGeolocationAwareUseCase(checkGeolocationPermissionsUseCase(), consentModule.providesGeolocationAwareDependency());
     }
 
@@ -4166,7 +4210,7 @@ public final class DaggerAppComponent {
       return new PostConsentDataLakeRepository(networkHandlerProvider.get(), consentDataLakeApi(), ConsentModule_ProvideCoroutineDispatcherFactory.proxyCoroutineDispatcher(consentModule));
     }
 
-    private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCase() {
+    private SendInfoToDatalakeUseCase sendInfoToDatalakeUseCaseProvider() {
       return new SendInfoToDatalakeUseCase(postConsentDataLakeRepository(), consentModule.providesDatalakeDependency());
     }
 
@@ -4176,7 +4220,7 @@ public final class DaggerAppComponent {
      * hold the same manager only if that provider keeps a single instance.
      */
     private ConsentLocationImpl consentLocationImpl() {
-      return new ConsentLocationImpl(provideContextProvider.get(), resolveGeolocationUseCase(), resolveLocationForFraudUseCase(), resolveShowGeolocationAwareUseCase(), sendInfoToDatalakeUseCase(), provideSdkLocationManagerProvider.get());
+      return new ConsentLocationImpl(provideContextProvider.get(), resolveGeolocationUseCaseProvider(), resolveLocationForFraudUseCase(), resolveGeolocationAwareProvider(), sendInfoToDatalakeUseCaseProvider(), provideSdkLocationManagerProvider.get());
     }
 
     /**
@@ -4224,7 +4268,7 @@ public final class DaggerAppComponent {
      * providers.
      */
     private TransferValidationViewModel transferValidationViewModel() {
-      return TransferValidationModule_ProvidesTransferValidationViewModelFactory.provideTransferValidationViewModel(transferValidationModule, transferValidationUseCase(), fetchPixFlowCacheToggleUseCase.get());
+      return TransferValidationModule_ProvidesTransferValidationViewModelFactory.provideTransferValidationViewModel(transferValidationModule, transferValidationUseCase(), provideWithdrawalsCacheToggleUseCaseProvider.get());
     }
 
     private CreditCardApi creditCardApi() {
@@ -4563,7 +4607,7 @@ public final class DaggerAppComponent {
       // Each assignment stores an anonymous Provider and does not create a factory. A factory only
       // exists once get() is called, so startup cost here is one small object per binding. No
       // provider reads another provider here, so the assignments can be reordered freely.
-      this.rechargeTypeListActivitySubcomponentFactoryProvider = new Provider<RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.Factory>() {
+      this.rechargeTypeListActivityFactory = new Provider<RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.Factory>() {
         @Override
         public RechargeModule_BindRechargeTypeFeature.RechargeTypeListActivitySubcomponent.Factory get() {
           // Each call to get() builds a new factory, so two calls return two distinct instances
@@ -4686,7 +4730,7 @@ public final class DaggerAppComponent {
           return new SuccessCancelScheduleActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.pixTimelineItemReceiptActivitySubcomponentFactoryProvider = new Provider<PaymentModule_BindPixTimelineItemReceiptActivity.PixTimelineItemReceiptActivitySubcomponent.Factory>() {
+      this.pixTimelineItemReceiptActivityFactory = new Provider<PaymentModule_BindPixTimelineItemReceiptActivity.PixTimelineItemReceiptActivitySubcomponent.Factory>() {
         @Override
         public PaymentModule_BindPixTimelineItemReceiptActivity.PixTimelineItemReceiptActivitySubcomponent.Factory get() {
           return new PixTimelineItemReceiptActivitySubcomponentFactory(appComponentImpl);
@@ -4700,7 +4744,7 @@ public final class DaggerAppComponent {
       };
       // Cellphone recharge group from CellphoneModule. The recharge type list, assigned at the
       // top, comes from RechargeModule instead.
-      this.rechargeActivitySubcomponentFactoryProvider = new Provider<CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.Factory>() {
+      this.rechargeActivityFactory = new Provider<CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.Factory>() {
         @Override
         public CellphoneModule_BindRechargeFeature.RechargeActivitySubcomponent.Factory get() {
           return new RechargeActivitySubcomponentFactory(appComponentImpl);
@@ -4719,7 +4763,7 @@ public final class DaggerAppComponent {
           return new ContactsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.permissionContactFragmentSubcomponentFactoryProvider = new Provider<CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.Factory>() {
+      this.permissionContactFragmentFactory = new Provider<CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.Factory>() {
         @Override
         public CellphoneModule_BindRechargePermission.PermissionContactFragmentSubcomponent.Factory get() {
           return new PermissionContactFragmentSubcomponentFactory(appComponentImpl);
@@ -4735,7 +4779,7 @@ public final class DaggerAppComponent {
       };
       // The binding class is named for recharge values, but the subcomponent it builds is
       // RechargeCarrierOfferActivity.
-      this.rechargeCarrierOfferActivitySubcomponentFactoryProvider = new Provider<CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.Factory>() {
+      this.rechargeCarrierOfferActivityFactory = new Provider<CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.Factory>() {
         @Override
         public CellphoneModule_BindRechargeValuesFeature.RechargeCarrierOfferActivitySubcomponent.Factory get() {
           return new RechargeCarrierOfferActivitySubcomponentFactory(appComponentImpl);
@@ -4798,7 +4842,7 @@ public final class DaggerAppComponent {
           return new PrepaidHubAddressActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidPasswordCreationActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.Factory>() {
+      this.prepaidPasswordCreationActivityFactory = new Provider<PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidPasswordCreationActivity.PrepaidPasswordCreationActivitySubcomponent.Factory get() {
           return new PrepaidPasswordCreationActivitySubcomponentFactory(appComponentImpl);
@@ -4810,13 +4854,13 @@ public final class DaggerAppComponent {
           return new PrepaidPasswordConfirmationActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCreateCardLoadingActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCreateCardLoadingActivity.PrepaidCreateCardLoadingActivitySubcomponent.Factory>() {
+      this.prepaidCreateCardLoadingActivityFactory = new Provider<PrepaidModule_BindPrepaidCreateCardLoadingActivity.PrepaidCreateCardLoadingActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCreateCardLoadingActivity.PrepaidCreateCardLoadingActivitySubcomponent.Factory get() {
           return new PrepaidCreateCardLoadingActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardFaqDetailsActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardFaqDetailsActivity.PrepaidCardFaqDetailsActivitySubcomponent.Factory>() {
+      this.prepaidCardFaqDetailsActivityFactory = new Provider<PrepaidModule_BindPrepaidCardFaqDetailsActivity.PrepaidCardFaqDetailsActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardFaqDetailsActivity.PrepaidCardFaqDetailsActivitySubcomponent.Factory get() {
           return new PrepaidCardFaqDetailsActivitySubcomponentFactory(appComponentImpl);
@@ -4824,19 +4868,19 @@ public final class DaggerAppComponent {
       };
       // Bound through BindPrepaidDeletedCardActivity, but the subcomponent type is
       // PrepaidDeletedPlasticCardActivity.
-      this.prepaidDeletedPlasticCardActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidDeletedCardActivity.PrepaidDeletedPlasticCardActivitySubcomponent.Factory>() {
+      this.prepaidDeletedPlasticCardActivityFactory = new Provider<PrepaidModule_BindPrepaidDeletedCardActivity.PrepaidDeletedPlasticCardActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidDeletedCardActivity.PrepaidDeletedPlasticCardActivitySubcomponent.Factory get() {
           return new PrepaidDeletedPlasticCardActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardPhysicalSuccessActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardPhysicalSuccessActivity.PrepaidCardPhysicalSuccessActivitySubcomponent.Factory>() {
+      this.prepaidCardPhysicalSuccessActivityFactory = new Provider<PrepaidModule_BindPrepaidCardPhysicalSuccessActivity.PrepaidCardPhysicalSuccessActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardPhysicalSuccessActivity.PrepaidCardPhysicalSuccessActivitySubcomponent.Factory get() {
           return new PrepaidCardPhysicalSuccessActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardFaqActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardFaqActivity.PrepaidCardFaqActivitySubcomponent.Factory>() {
+      this.prepaidCardFaqActivityFactory = new Provider<PrepaidModule_BindPrepaidCardFaqActivity.PrepaidCardFaqActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardFaqActivity.PrepaidCardFaqActivitySubcomponent.Factory get() {
           return new PrepaidCardFaqActivitySubcomponentFactory(appComponentImpl);
@@ -4856,7 +4900,7 @@ public final class DaggerAppComponent {
           return new PrepaidUnlockedCardActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidCardCancelActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidCardCancelActivity.PrepaidCardCancelActivitySubcomponent.Factory>() {
+      this.prepaidCardCancelActivityFactory = new Provider<PrepaidModule_BindPrepaidCardCancelActivity.PrepaidCardCancelActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidCardCancelActivity.PrepaidCardCancelActivitySubcomponent.Factory get() {
           return new PrepaidCardCancelActivitySubcomponentFactory(appComponentImpl);
@@ -4875,7 +4919,7 @@ public final class DaggerAppComponent {
           return new PrepaidNeverCameActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.prepaidRequestReissueActivitySubcomponentFactoryProvider = new Provider<PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.Factory>() {
+      this.prepaidRequestReissueActivityFactory = new Provider<PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.Factory>() {
         @Override
         public PrepaidModule_BindPrepaidRequestReissueActivity.PrepaidRequestReissueActivitySubcomponent.Factory get() {
           return new PrepaidRequestReissueActivitySubcomponentFactory(appComponentImpl);
@@ -4939,13 +4983,13 @@ public final class DaggerAppComponent {
           return new IncreasePixLimitsActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.pixLimitsReasonsActivitySubcomponentFactoryProvider = new Provider<PixKeyModule_BindPixLimitsReasonsActivity.PixLimitsReasonsActivitySubcomponent.Factory>() {
+      this.pixLimitsReasonsActivityFactory = new Provider<PixKeyModule_BindPixLimitsReasonsActivity.PixLimitsReasonsActivitySubcomponent.Factory>() {
         @Override
         public PixKeyModule_BindPixLimitsReasonsActivity.PixLimitsReasonsActivitySubcomponent.Factory get() {
           return new PixLimitsReasonsActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.pixRejectLimitsActivitySubcomponentFactoryProvider = new Provider<PixKeyModule_BindPixRejectLimitsActivity.PixRejectLimitsActivitySubcomponent.Factory>() {
+      this.pixRejectLimitsActivityFactory = new Provider<PixKeyModule_BindPixRejectLimitsActivity.PixRejectLimitsActivitySubcomponent.Factory>() {
         @Override
         public PixKeyModule_BindPixRejectLimitsActivity.PixRejectLimitsActivitySubcomponent.Factory get() {
           return new PixRejectLimitsActivitySubcomponentFactory(appComponentImpl);
@@ -4953,7 +4997,7 @@ public final class DaggerAppComponent {
       };
       // Deep-link entry activity for pix payment. It uses the same per-call factory pattern as the
       // other screens.
-      this.pixPaymentDeepLinkActivitySubcomponentFactoryProvider = new Provider<PixKeyModule_BindPixPaymentDeepLinkActivity.PixPaymentDeepLinkActivitySubcomponent.Factory>() {
+      this.pixPaymentDeepLinkActivityFactory = new Provider<PixKeyModule_BindPixPaymentDeepLinkActivity.PixPaymentDeepLinkActivitySubcomponent.Factory>() {
         @Override
         public PixKeyModule_BindPixPaymentDeepLinkActivity.PixPaymentDeepLinkActivitySubcomponent.Factory get() {
           return new PixPaymentDeepLinkActivitySubcomponentFactory(appComponentImpl);
@@ -4962,7 +5006,7 @@ public final class DaggerAppComponent {
       // Bound through BindPixKeyIntroActivity, but the subcomponent built is
       // TransferConfirmationActivity. Match by the subcomponent type, and note the factory class
       // prefix TCM_BPKIA_.
-      this.transferConfirmationActivitySubcomponentFactoryProvider = new Provider<TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent.Factory>() {
+      this.transferConfirmationActivityFactory = new Provider<TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent.Factory>() {
         @Override
         public TransferConfirmationModule_BindPixKeyIntroActivity.TransferConfirmationActivitySubcomponent.Factory get() {
           return new TCM_BPKIA_TransferConfirmationActivitySubcomponentFactory(appComponentImpl);
@@ -4977,7 +5021,7 @@ public final class DaggerAppComponent {
         }
       };
       // Unlike the two bindings above from the same module, this factory class has no prefix.
-      this.paymentMethodsActivitySubcomponentFactoryProvider = new Provider<TransferConfirmationModule_BindPaymentMethodsActivity.PaymentMethodsActivitySubcomponent.Factory>() {
+      this.paymentMethodsActivityFactory = new Provider<TransferConfirmationModule_BindPaymentMethodsActivity.PaymentMethodsActivitySubcomponent.Factory>() {
         @Override
         public TransferConfirmationModule_BindPaymentMethodsActivity.PaymentMethodsActivitySubcomponent.Factory get() {
           return new PaymentMethodsActivitySubcomponentFactory(appComponentImpl);
@@ -4985,13 +5029,13 @@ public final class DaggerAppComponent {
       };
       // Receive group: generated and shared QR codes, QR code links, batch and simple charges, the
       // contact list and charge value input.
-      this.generatedQRCodeItiActivitySubcomponentFactoryProvider = new Provider<ReceiveModule_BindGeneratedQRCodeItiActivity.GeneratedQRCodeItiActivitySubcomponent.Factory>() {
+      this.generatedQrCodeItiActivityFactory = new Provider<ReceiveModule_BindGeneratedQRCodeItiActivity.GeneratedQRCodeItiActivitySubcomponent.Factory>() {
         @Override
         public ReceiveModule_BindGeneratedQRCodeItiActivity.GeneratedQRCodeItiActivitySubcomponent.Factory get() {
           return new GeneratedQRCodeItiActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.generateQrCodePixActivitySubcomponentFactoryProvider = new Provider<ReceiveModule_BindGenerateQrCodePixActivity.GenerateQrCodePixActivitySubcomponent.Factory>() {
+      this.generateQrCodePixActivityFactory = new Provider<ReceiveModule_BindGenerateQrCodePixActivity.GenerateQrCodePixActivitySubcomponent.Factory>() {
         @Override
         public ReceiveModule_BindGenerateQrCodePixActivity.GenerateQrCodePixActivitySubcomponent.Factory get() {
           return new GenerateQrCodePixActivitySubcomponentFactory(appComponentImpl);
@@ -5023,7 +5067,7 @@ public final class DaggerAppComponent {
       };
       // Builds a fragment subcomponent. It is separate from the recharge ContactsFragment binding
       // even though the names are similar.
-      this.contactListFragmentSubcomponentFactoryProvider = new Provider<ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory>() {
+      this.contactListFragmentSubcomponentFactory = new Provider<ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory>() {
         @Override
         public ReceiveModule_BindContactListFragment.ContactListFragmentSubcomponent.Factory get() {
           return new ContactListFragmentSubcomponentFactory(appComponentImpl);
@@ -5065,7 +5109,7 @@ public final class DaggerAppComponent {
       };
       // The binding class names onboarding approval, but the subcomponent is
       // CreditCardRequestApprovedActivity.
-      this.creditCardRequestApprovedActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardOnboardingApprovedTypeFeature.CreditCardRequestApprovedActivitySubcomponent.Factory>() {
+      this.creditCardRequestApprovedActivityFactory = new Provider<CreditCardModule_BindCreditCardOnboardingApprovedTypeFeature.CreditCardRequestApprovedActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardOnboardingApprovedTypeFeature.CreditCardRequestApprovedActivitySubcomponent.Factory get() {
           return new CreditCardRequestApprovedActivitySubcomponentFactory(appComponentImpl);
@@ -5109,7 +5153,7 @@ public final class DaggerAppComponent {
           return new CreditCardNotAllowedActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardHomeActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardHomeFeature.CreditCardHomeActivitySubcomponent.Factory>() {
+      this.creditCardHomeActivityFactory = new Provider<CreditCardModule_BindCreditCardHomeFeature.CreditCardHomeActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardHomeFeature.CreditCardHomeActivitySubcomponent.Factory get() {
           return new CreditCardHomeActivitySubcomponentFactory(appComponentImpl);
@@ -5138,7 +5182,7 @@ public final class DaggerAppComponent {
       // Physical card bindings from here on: unlock success, unlock request, benefits, password
       // creation and confirmation, setup success, address confirmation, late delivery and
       // in-delivery.
-      this.creditCardPhysicalUnlockingSuccessActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent.Factory>() {
+      this.creditCardPhysicalUnlockingSuccessActivityFactory = new Provider<CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardPhysicalUnlockSuccessActivityTypeFeature.CreditCardPhysicalUnlockingSuccessActivitySubcomponent.Factory get() {
           return new CreditCardPhysicalUnlockingSuccessActivitySubcomponentFactory(appComponentImpl);
@@ -5168,7 +5212,7 @@ public final class DaggerAppComponent {
           return new CreditCardPhysicalPasswordConfirmationActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardPhysicalSetupSuccessActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent.Factory>() {
+      this.creditCardPhysicalSetupSuccessActivityFactory = new Provider<CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardPhysicalSetupSuccessActivityTypeFeature.CreditCardPhysicalSetupSuccessActivitySubcomponent.Factory get() {
           return new CreditCardPhysicalSetupSuccessActivitySubcomponentFactory(appComponentImpl);
@@ -5210,7 +5254,7 @@ public final class DaggerAppComponent {
           return new CreditCardCancellationReasonsActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardInstallmentActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardInstallmentFeature.CreditCardInstallmentActivitySubcomponent.Factory>() {
+      this.creditCardInstallmentActivityFactory = new Provider<CreditCardModule_BindCreditCardInstallmentFeature.CreditCardInstallmentActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardInstallmentFeature.CreditCardInstallmentActivitySubcomponent.Factory get() {
           return new CreditCardInstallmentActivitySubcomponentFactory(appComponentImpl);
@@ -5402,7 +5446,7 @@ public final class DaggerAppComponent {
           return new CreditCardAnalyzeDocumentsWayoutActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardReIssueReasonsActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent.Factory>() {
+      this.creditCardReIssueReasonsActivityFactory = new Provider<CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardReIssueReasonsActivityFeature.CreditCardReIssueReasonsActivitySubcomponent.Factory get() {
           return new CreditCardReIssueReasonsActivitySubcomponentFactory(appComponentImpl);
@@ -5420,7 +5464,7 @@ public final class DaggerAppComponent {
           return new CreditCardCampaignActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.creditCardReIssueInformationActivitySubcomponentFactoryProvider = new Provider<CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent.Factory>() {
+      this.creditCardReIssueInformationActivityFactory = new Provider<CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent.Factory>() {
         @Override
         public CreditCardModule_BindCreditCardReIssueInformationActivityFeature.CreditCardReIssueInformationActivitySubcomponent.Factory get() {
           return new CreditCardReIssueInformationActivitySubcomponentFactory(appComponentImpl);
@@ -5631,7 +5675,7 @@ public final class DaggerAppComponent {
           return new DeadlineDialogFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.readMoreFragmentSubcomponentFactoryProvider = new Provider<UserConsentHomeModule_BindReadMoreFragment.ReadMoreFragmentSubcomponent.Factory>() {
+      this.readMoreFragmentFactory = new Provider<UserConsentHomeModule_BindReadMoreFragment.ReadMoreFragmentSubcomponent.Factory>() {
         @Override
         public UserConsentHomeModule_BindReadMoreFragment.ReadMoreFragmentSubcomponent.Factory get() {
           return new ReadMoreFragmentSubcomponentFactory(appComponentImpl);
@@ -5651,7 +5695,7 @@ public final class DaggerAppComponent {
           return new TerminateConsentSharingDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.postRevokeOperationFragmentSubcomponentFactoryProvider = new Provider<UserConsentHomeModule_BindPostRevokeOperationFragment.PostRevokeOperationFragmentSubcomponent.Factory>() {
+      this.postRevokeOperationFragmentFactory = new Provider<UserConsentHomeModule_BindPostRevokeOperationFragment.PostRevokeOperationFragmentSubcomponent.Factory>() {
         @Override
         public UserConsentHomeModule_BindPostRevokeOperationFragment.PostRevokeOperationFragmentSubcomponent.Factory get() {
           return new PostRevokeOperationFragmentSubcomponentFactory(appComponentImpl);
@@ -5746,7 +5790,7 @@ public final class DaggerAppComponent {
           return new ManagementConsentFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.receivedSharedDataFragmentSubcomponentFactoryProvider = new Provider<ManagementConsentModule_BindReceivedSharedDataFragment.ReceivedSharedDataFragmentSubcomponent.Factory>() {
+      this.receivedSharedDataFragmentFactory = new Provider<ManagementConsentModule_BindReceivedSharedDataFragment.ReceivedSharedDataFragmentSubcomponent.Factory>() {
         @Override
         public ManagementConsentModule_BindReceivedSharedDataFragment.ReceivedSharedDataFragmentSubcomponent.Factory get() {
           return new ReceivedSharedDataFragmentSubcomponentFactory(appComponentImpl);
@@ -5778,13 +5822,13 @@ public final class DaggerAppComponent {
           return new CloseConsentDetailsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.renewConsentDetailsFragmentSubcomponentFactoryProvider = new Provider<ReceiptDetailsModule_BindRenewConsentDetailsFragment.RenewConsentDetailsFragmentSubcomponent.Factory>() {
+      this.renewConsentDetailsFragmentFactory = new Provider<ReceiptDetailsModule_BindRenewConsentDetailsFragment.RenewConsentDetailsFragmentSubcomponent.Factory>() {
         @Override
         public ReceiptDetailsModule_BindRenewConsentDetailsFragment.RenewConsentDetailsFragmentSubcomponent.Factory get() {
           return new RenewConsentDetailsFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.renewConsentRedirectFragmentSubcomponentFactoryProvider = new Provider<RenewConsentRedirectModule_BindRenewConsentRedirectFragment.RenewConsentRedirectFragmentSubcomponent.Factory>() {
+      this.renewConsentRedirectFragmentFactory = new Provider<RenewConsentRedirectModule_BindRenewConsentRedirectFragment.RenewConsentRedirectFragmentSubcomponent.Factory>() {
         @Override
         public RenewConsentRedirectModule_BindRenewConsentRedirectFragment.RenewConsentRedirectFragmentSubcomponent.Factory get() {
           return new RenewConsentRedirectFragmentSubcomponentFactory(appComponentImpl);
@@ -5798,7 +5842,7 @@ public final class DaggerAppComponent {
           return new OAuthActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.oAuthManagerActivitySubcomponentFactoryProvider = new Provider<OAuthModule_BindOAuthManagerActivity.OAuthManagerActivitySubcomponent.Factory>() {
+      this.oAuthManagerActivityFactory = new Provider<OAuthModule_BindOAuthManagerActivity.OAuthManagerActivitySubcomponent.Factory>() {
         @Override
         public OAuthModule_BindOAuthManagerActivity.OAuthManagerActivitySubcomponent.Factory get() {
           return new OAuthManagerActivitySubcomponentFactory(appComponentImpl);
@@ -5806,7 +5850,7 @@ public final class DaggerAppComponent {
       };
       // Keyed by BindOpenBankingActivity, but it produces the OpenBankingUserConsentActivity
       // subcomponent factory.
-      this.openBankingUserConsentActivitySubcomponentFactoryProvider = new Provider<OpenBankingModule_BindOpenBankingActivity.OpenBankingUserConsentActivitySubcomponent.Factory>() {
+      this.openBankingUserConsentActivityFactory = new Provider<OpenBankingModule_BindOpenBankingActivity.OpenBankingUserConsentActivitySubcomponent.Factory>() {
         @Override
         public OpenBankingModule_BindOpenBankingActivity.OpenBankingUserConsentActivitySubcomponent.Factory get() {
           return new OpenBankingUserConsentActivitySubcomponentFactory(appComponentImpl);
@@ -5834,7 +5878,7 @@ public final class DaggerAppComponent {
           return new ConsentMyPreferencesActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.geolocationAwareActivitySubcomponentFactoryProvider = new Provider<ConsentFeatureModule_BindsGeolocationAwareFeature.GeolocationAwareActivitySubcomponent.Factory>() {
+      this.geolocationAwareActivityFactory = new Provider<ConsentFeatureModule_BindsGeolocationAwareFeature.GeolocationAwareActivitySubcomponent.Factory>() {
         @Override
         public ConsentFeatureModule_BindsGeolocationAwareFeature.GeolocationAwareActivitySubcomponent.Factory get() {
           return new GeolocationAwareActivitySubcomponentFactory(appComponentImpl);
@@ -5848,19 +5892,19 @@ public final class DaggerAppComponent {
           return new TransferPickInstitutionActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.transferAccountItauFormActivitySubcomponentFactoryProvider = new Provider<TedTefModule_BindTransferAccountItauFormFeature.TransferAccountItauFormActivitySubcomponent.Factory>() {
+      this.transferAccountItauFormActivityFactory = new Provider<TedTefModule_BindTransferAccountItauFormFeature.TransferAccountItauFormActivitySubcomponent.Factory>() {
         @Override
         public TedTefModule_BindTransferAccountItauFormFeature.TransferAccountItauFormActivitySubcomponent.Factory get() {
           return new TransferAccountItauFormActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.transferAccountP2PFormActivitySubcomponentFactoryProvider = new Provider<TedTefModule_BindTransferAccountP2PFormFeature.TransferAccountP2PFormActivitySubcomponent.Factory>() {
+      this.transferAccountP2PFormActivityFactory = new Provider<TedTefModule_BindTransferAccountP2PFormFeature.TransferAccountP2PFormActivitySubcomponent.Factory>() {
         @Override
         public TedTefModule_BindTransferAccountP2PFormFeature.TransferAccountP2PFormActivitySubcomponent.Factory get() {
           return new TransferAccountP2PFormActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.transferAccountFormActivitySubcomponentFactoryProvider = new Provider<TedTefModule_BindTransferAccountFormFeature.TransferAccountFormActivitySubcomponent.Factory>() {
+      this.transferAccountFormActivityFactory = new Provider<TedTefModule_BindTransferAccountFormFeature.TransferAccountFormActivitySubcomponent.Factory>() {
         @Override
         public TedTefModule_BindTransferAccountFormFeature.TransferAccountFormActivitySubcomponent.Factory get() {
           return new TransferAccountFormActivitySubcomponentFactory(appComponentImpl);
@@ -5910,7 +5954,7 @@ public final class DaggerAppComponent {
           return new WelcomeActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.genericErrorActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindGenericError.GenericErrorActivitySubcomponent.Factory>() {
+      this.genericErrorActivityFactory = new Provider<BuildersModule_BindGenericError.GenericErrorActivitySubcomponent.Factory>() {
         @Override
         public BuildersModule_BindGenericError.GenericErrorActivitySubcomponent.Factory get() {
           return new GenericErrorActivitySubcomponentFactory(appComponentImpl);
@@ -5943,7 +5987,7 @@ public final class DaggerAppComponent {
       };
       // The field and factory class carry the bM_BCOTCF_ prefix. The subcomponent type itself is
       // BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.
-      this.bM_BCOTCF_TransferConfirmationActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.Factory>() {
+      this.cashOutTransferConfirmationActivityFactory = new Provider<BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.Factory>() {
         @Override
         public BuildersModule_BindCashOutTransferConfirmationFeature.TransferConfirmationActivitySubcomponent.Factory get() {
           return new BM_BCOTCF_TransferConfirmationActivitySubcomponentFactory(appComponentImpl);
@@ -5957,7 +6001,7 @@ public final class DaggerAppComponent {
       };
       // Keyed by BindBirthDateFeature, without the Onboard prefix its neighbours use, yet it
       // builds the OnboardBirthDateActivity subcomponent.
-      this.onboardBirthDateActivitySubcomponentFactoryProvider = new Provider<BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent.Factory>() {
+      this.onboardBirthDateActivityFactory = new Provider<BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent.Factory>() {
         @Override
         public BuildersModule_BindBirthDateFeature.OnboardBirthDateActivitySubcomponent.Factory get() {
           return new OnboardBirthDateActivitySubcomponentFactory(appComponentImpl);
@@ -7194,10 +7238,10 @@ public final class DaggerAppComponent {
       this.paymentRouterProvider = DoubleCheck.provider(RoutersModule_ProvidesPaymentRouterFactory.create());
       // The cache repository must come before the cache toggle use case on the next line, which
       // captures this field.
-      this.pixToggleCacheRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleCacheRepositoryFactory.create(provideSecureStorageProvider2));
+      this.fetchPixCacheFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleCacheRepositoryFactory.create(provideSecureStorageProvider2));
       // The use case and the repository are both DoubleCheck. The use case therefore holds the
       // single cache repository instance for its whole life.
-      this.provideWithdrawalsCacheToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowCacheToggleUseCaseFactory.create(pixToggleCacheRepositoryProvider));
+      this.provideWithdrawalsCacheToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowCacheToggleUseCaseFactory.create(fetchPixCacheFlowToggleRepository));
       // Navigation routes all use SingleCheck. Each route object is kept after its first get(),
       // but there is no locking on that first call.
       this.providePaymentModularizationRouterProvider = SingleCheck.provider(NavigationModule_ProvidePaymentModularizationRouterFactory.create(navigationModuleParam));
@@ -7206,7 +7250,7 @@ public final class DaggerAppComponent {
       this.provideHouseHoldRoutesProvider = SingleCheck.provider(NavigationModule_ProvideHouseHoldRoutesFactory.create(navigationModuleParam));
       // The four mapper factories are created inline and are not stored. Because the repository is
       // a DoubleCheck, the mappers are requested only once, when the repository is first built.
-      this.providePhoneRechargeRepositoryRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFactory.create(provideServiceApiProvider, RechargeProductsResponseMapper_Factory.create(), PhoneCarrierResponseMapper_Factory.create(), RechargeCellphoneLimitsMapper_Factory.create(), CarrierOfferMapper_Factory.create(), provideContextProvider, provideGsonProvider));
+      this.rechargeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFactory.create(provideServiceApiProvider, RechargeProductsResponseMapper_Factory.create(), PhoneCarrierResponseMapper_Factory.create(), RechargeCellphoneLimitsMapper_Factory.create(), CarrierOfferMapper_Factory.create(), provideContextProvider, provideGsonProvider));
       this.rechargeInfoRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesRechargeInfoRepositoryFactory.create());
       // This is one onboard repository per component. It captures the service API, Gson and
       // context providers as they stand at this line.
@@ -7231,10 +7275,10 @@ public final class DaggerAppComponent {
       this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(onboardUserDataModuleParam, provideOnboardSessionProvider);
       // The screen flow repository on the line above must already be assigned. Each next-screen
       // use case gets a fresh repository over the shared session.
-      this.getNextScreenUseCaseProvider = GetNextScreenUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
+      this.provideGetNextUseCaseProvider = GetNextScreenUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
       // This is one person repository per component. Its two mappers are requested once, when it
       // is first built.
-      this.providePersonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPersonRepositoryFactory.create(provideServiceApiProvider, PersonMapper_Factory.create(), OccupationListMapper_Factory.create(), provideGsonProvider, provideContextProvider));
+      this.personRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersonRepositoryFactory.create(provideServiceApiProvider, PersonMapper_Factory.create(), OccupationListMapper_Factory.create(), provideGsonProvider, provideContextProvider));
       // The contacts providers are unscoped. Each synchronize or cached-contacts use case gets its
       // own API and local repositories.
       this.provideContactsApiRepositoryProvider = ContactsModule_ProvideContactsApiRepositoryFactory.create(contactsModuleParam, provideServiceApiProvider);
@@ -7250,22 +7294,22 @@ public final class DaggerAppComponent {
       this.provideGetCachedContactUseCaseProvider = ContactsModule_ProvideGetCachedContactUseCaseFactory.create(contactsModuleParam, provideContactsLocalRepositoryProvider);
       // The fetch repository and the persist repository must both exist before the fetch toggle
       // use case two lines down.
-      this.provideFetchToggleRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleRepositoryFactory.create(provideServiceApiProvider));
-      this.providePersistPixToggleRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPersistPixToggleRepositoryFactory.create(provideSecureStorageProvider2));
+      this.fetchPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleRepositoryFactory.create(provideServiceApiProvider));
+      this.persistPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersistPixToggleRepositoryFactory.create(provideSecureStorageProvider2));
       // This is one toggle use case per component. It holds the single fetch repository and the
       // single persist repository.
-      this.provideFetchToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowToggleUseCaseFactory.create(provideFetchToggleRepositoryProvider, providePersistPixToggleRepositoryProvider));
-      this.providePixKeyRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPixKeyRepositoryFactory.create(provideServiceApiProvider, AvailableTransferOptionMapper_Factory.create(), PixLimitsMapper_Factory.create(), provideContextProvider));
+      this.fetchAndCachePixFlowToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowToggleUseCaseFactory.create(fetchPixFlowToggleRepository, persistPixFlowToggleRepository));
+      this.pixKeyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixKeyRepositoryFactory.create(provideServiceApiProvider, AvailableTransferOptionMapper_Factory.create(), PixLimitsMapper_Factory.create(), provideContextProvider));
       // This wraps paymentRouterProvider from above. The dict keys router and any other consumer
       // of the payment router share one instance.
-      this.provideDictKeysRouterProvider = DoubleCheck.provider(RoutersModule_ProvidesDictKeysRouterFactory.create(paymentRouterProvider));
+      this.dictKeysRouter = DoubleCheck.provider(RoutersModule_ProvidesDictKeysRouterFactory.create(paymentRouterProvider));
       // The error router must be assigned before the error handler on the next line captures it.
-      this.paymentPixQrCodeErrorRouterProvider = DoubleCheck.provider(RoutersModule_ProvidesPaymentPixQrCodeErrorRouterFactory.create());
-      this.provideErrorHandlerProvider = DoubleCheck.provider(ErrorHandlerModule_ProvidesErrorHandlerFactory.create(paymentPixQrCodeErrorRouterProvider));
+      this.paymentPixQrCodeErrorRouter = DoubleCheck.provider(RoutersModule_ProvidesPaymentPixQrCodeErrorRouterFactory.create());
+      this.errorHandler = DoubleCheck.provider(ErrorHandlerModule_ProvidesErrorHandlerFactory.create(paymentPixQrCodeErrorRouter));
       this.provideUseTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesUseTermsRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
       this.provideScrTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvideScrTermsRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.provideDigitalWithdrawalRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(provideServiceApiProvider, PossibilitiesMapper_Factory.create()));
-      this.providePrepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
+      this.digitalWithdrawalRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(provideServiceApiProvider, PossibilitiesMapper_Factory.create()));
+      this.prepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
       this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(provideServiceApiProvider));
       // This takes provideSecureStorageProvider, the plain SecureStorage, rather than the
       // SecureStorageContract in provideSecureStorageProvider2.
@@ -7278,7 +7322,7 @@ public final class DaggerAppComponent {
       // The perform-payment repository also takes Gson. The use case on the next line must come
       // after it.
       this.performPaymentRepositoryProvider = TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider, provideGsonProvider);
-      this.performPaymentUseCaseProvider = TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.create(transferValidationModuleParam, performPaymentRepositoryProvider);
+      this.performPaymentUseCase = TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.create(transferValidationModuleParam, performPaymentRepositoryProvider);
       // The geolocation repository takes only the module. It must be set before the geolocation
       // use case below.
       this.providesPaymentGeolocationRepositoryProvider = TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.create(transferValidationModuleParam);
@@ -7291,7 +7335,7 @@ public final class DaggerAppComponent {
       this.provideTransferValidationUseCaseProvider = TransferValidationModule_ProvidesTransferValidationUseCaseFactory.create(transferValidationModuleParam, provideTransaction$unified_releaseProvider, provideGsonProvider);
       // This is one receive repository per component. The six mapper factories are created inline
       // and requested once, when it is first built.
-      this.provideReceiveRepositoryImplProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesReceiveRepositoryFactory.create(provideServiceApiProvider, QRCodeInfoMapper_Factory.create(), QRCodeInfoRequestMapper_Factory.create(), QRCodeGeneratedRequestMapper_Factory.create(), QRCodeExportMapper_Factory.create(), QRCodeExportFileRequestMapper_Factory.create(), QRCodeExportFileMapper_Factory.create()));
+      this.receiveRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesReceiveRepositoryFactory.create(provideServiceApiProvider, QRCodeInfoMapper_Factory.create(), QRCodeInfoRequestMapper_Factory.create(), QRCodeGeneratedRequestMapper_Factory.create(), QRCodeExportMapper_Factory.create(), QRCodeExportFileRequestMapper_Factory.create(), QRCodeExportFileMapper_Factory.create()));
       // The local receive repository must be assigned before the contact repository on the next
       // line captures it.
       this.provideReceiveLocalRepositoryImplProvider = DoubleCheck.provider(UnifiedDataModule_ProvideReceiveLocalRepositoryImplFactory.create(provideContextProvider, provideSecureStorageProvider2));
@@ -7299,7 +7343,7 @@ public final class DaggerAppComponent {
       // repository instance.
       this.provideReceiveContactRepositoryImplProvider = DoubleCheck.provider(ReceiveModule_ProvideReceiveContactRepositoryImplFactory.create(provideServiceApiProvider, provideReceiveLocalRepositoryImplProvider));
       this.provideLoanRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesLoanRepositoryFactory.create(provideServiceApiProvider));
-      this.provideProfilePictureRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesProfilePictureRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
+      this.profilePictureRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesProfilePictureRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
       // This is one account repository per component. It is built from the service API and the
       // SecureStorageContract.
       this.accountCharonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_AccountCharonRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
@@ -7315,7 +7359,7 @@ public final class DaggerAppComponent {
       this.providesGetCarouselInstitutionUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetCarouselInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetSelectedInsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetSelectedInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesSaveSelelectedInsUseCaseProvider = OpenBankingUseCaseModule_ProvidesSaveSelectedInstitutionUseCaseFactory.create(openBankingUseCaseModuleParam);
-      this.providesDeleteSelectedInstitutionUseCaseProvider = OpenBankingUseCaseModule_ProvidesDeleteSelectedInstitutionUseCaseFactory.create(openBankingUseCaseModuleParam);
+      this.deleteSelectedInstitutionUseCase = OpenBankingUseCaseModule_ProvidesDeleteSelectedInstitutionUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetDraftInfoUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetDraftInfoUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetConsentContextUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetConsentContextUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetDeadlineOptionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetDeadlineOptionsUseCaseFactory.create(openBankingUseCaseModuleParam);
@@ -7336,7 +7380,7 @@ public final class DaggerAppComponent {
       this.providesSearchInstitutionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesSearchInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetPagedInstitutionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetPagedInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetMainInstitutionsUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetMainInstitutionsUseCaseFactory.create(openBankingUseCaseModuleParam);
-      this.providesDeleteConsentManagementUseCaseProvider = OpenBankingUseCaseModule_ProvidesDeleteConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
+      this.deleteConsentManagementUseCase = OpenBankingUseCaseModule_ProvidesDeleteConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesSaveShowFirstAccessUseCaseProvider = OpenBankingUseCaseModule_ProvidesSaveShowFirstAccessUseCaseFactory.create(openBankingUseCaseModuleParam);
       this.providesGetShowFirstAccessUseCaseProvider = OpenBankingUseCaseModule_ProvidesGetShowFirstAccessUseCaseFactory.create(openBankingUseCaseModuleParam);
       // Unlike the fields around it, this one has no Provider suffix, but it still holds a
@@ -7344,7 +7388,7 @@ public final class DaggerAppComponent {
       this.receivedConsentManagementUseCase = OpenBankingUseCaseModule_ProvidesReceivedConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
       // The debounce task is a DoubleCheck. Every consumer shares one instance, and therefore one
       // debounce state, across the component.
-      this.debounceTaskProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesDebounceTaskFactory.create());
+      this.debounceTask = DoubleCheck.provider(UnifiedDataModule_ProvidesDebounceTaskFactory.create());
       this.sentConsentManagementUseCaseProvider = OpenBankingUseCaseModule_ProvidesSentConsentManagementUseCaseFactory.create(openBankingUseCaseModuleParam);
     }
         private Provider<Boolean> geolocationPermissionEnabled;
@@ -7410,13 +7454,13 @@ public final class DaggerAppComponent {
             this.getGeolocationConsentUseCase = GetGeolocationConsentUseCase_Factory.create(this.getGeolocationConsentRepository);
             // The update repository shares networkHandler, consentApi and the dispatcher with the
             // register and get repositories above.
-            this.updateGeolocationConsentRepository = UpdateGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, this.dispatcherProvider);
-            this.updateGeolocationConsentUseCase = UpdateGeolocationConsentUseCase_Factory.create(this.updateGeolocationConsentRepository);
+            this.updateGeolocationConsentRepositoryProvider = UpdateGeolocationConsentRepository_Factory.create(this.networkHandlerProvider, this.consentApi, this.dispatcherProvider);
+            this.updateGeolocationConsentProvider = UpdateGeolocationConsentUseCase_Factory.create(this.updateGeolocationConsentRepositoryProvider);
             final ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory consentMyPreferencesAnalytics = ConsentModule_ProvideConsentMyPreferencesAnalyticsFactory.create(consentModuleParam);
             this.consentMyPreferencesAnalytics = consentMyPreferencesAnalytics;
             // context must be set. The analytics provider passed here is the same object as
             // consentMyPreferencesAnalytics.
-            this.consentMyPreferencesUtil = ConsentMyPreferencesUtil_Factory.create(this.provideContextProvider, this.getGeolocationConsentUseCase, this.updateGeolocationConsentUseCase, consentMyPreferencesAnalytics);
+            this.consentMyPreferencesUtil = ConsentMyPreferencesUtil_Factory.create(this.provideContextProvider, this.getGeolocationConsentUseCase, this.updateGeolocationConsentProvider, consentMyPreferencesAnalytics);
             // Feature-flag Booleans come from unscoped module factories. This component does not
             // cache the value, and each get() asks the module for it.
             this.geolocationConsentEnabled = ConsentModule_ProvidesGeolocationConsentEnabledFactory.create(consentModuleParam);
@@ -7459,12 +7503,12 @@ public final class DaggerAppComponent {
             final Provider<InAppNotificationViewModel> viewModelProvider = DoubleCheck.provider(NotificationModule_ProvidesInAppNotificationViewModelFactory.create(notificationModuleParam, notificationRepositoryProvider));
             this.inAppNotificationViewModel = viewModelProvider;
             this.inAppNotificationViewSlice = DoubleCheck.provider(NotificationModule_ProvidesInAppNotificationViewSliceFactory.create(notificationModuleParam, viewModelProvider));
-            this.remoteAwsSignupContingencyDataSource = DoubleCheck.provider(UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourceFactory.create(this.serviceApiBuilder, this.provideContextProvider));
+            this.remoteAwsSignupContingencyDataSourceProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesRemoteAwsSignupContingencyDataSourceFactory.create(this.serviceApiBuilder, this.provideContextProvider));
             final Provider<LocalPushDataSource> localPushDataSourceProvider = DoubleCheck.provider(LocalPushDataSource_Factory.create(this.provideContextProvider));
             this.localPushDataSource = localPushDataSourceProvider;
             // This needs remoteAwsSignupContingencyDataSource and localPushDataSource assigned
             // above it. localDeviceDataSource must already be set before initialize runs.
-            this.signupContingencyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory.create(this.remoteAwsSignupContingencyDataSource, this.provideLocalDeviceDataSourceProvider, localPushDataSourceProvider));
+            this.signupContingencyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesSignupContingencyRepositoryFactory.create(this.remoteAwsSignupContingencyDataSourceProvider, this.provideLocalDeviceDataSourceProvider, localPushDataSourceProvider));
             // onboardSession is read here and again by the clear-session use case, so it must be
             // set before this line.
             this.analyticsUtils = AnalyticsUtils_Factory.create(this.provideOnboardSessionProvider);
@@ -7490,7 +7534,7 @@ public final class DaggerAppComponent {
             // This reads getGeolocationConsentUseCase and getLocationInformationRepository. Both
             // must be assigned above, which is why the location-information repository is built
             // just before this line and not next to the fraud repository.
-            this.resolveGeolocationUseCase = ResolveGeolocationUseCase_Factory.create(this.getGeolocationConsentUseCase, this.getLocationInformationRepository, this.consentActivityService, this.geolocationConsentEnabled);
+            this.resolveGeolocationUseCaseProvider = ResolveGeolocationUseCase_Factory.create(this.getGeolocationConsentUseCase, this.getLocationInformationRepository, this.consentActivityService, this.geolocationConsentEnabled);
             this.getLocationForFraudRepository = GetLocationForFraudRepository_Factory.create(this.provideSdkLocationManagerProvider, this.dispatcherProvider);
             // This depends on the fraud repository from the line above and the
             // location-information repository built for the geolocation use case.
@@ -7498,17 +7542,17 @@ public final class DaggerAppComponent {
             this.geolocationPermissionEnabled = ConsentModule_ProvidesGeolocationPermissionEnabledFactory.create(consentModuleParam);
             // This reuses the permission-check use case built for the geolocation-aware view
             // model, so both read permissions through the same provider.
-            this.resolveShowGeolocationAwareUseCase = ResolveShowGeolocationAwareUseCase_Factory.create(this.checkGeolocationPermissionsUseCase, this.geolocationPermissionEnabled);
+            this.resolveGeolocationAwareProvider = ResolveShowGeolocationAwareUseCase_Factory.create(this.checkGeolocationPermissionsUseCase, this.geolocationPermissionEnabled);
             this.consentDataLakeApi = ConsentModule_ProvidesConsentDataLakeApiFactory.create(consentModuleParam, this.serviceApiBuilder);
             this.postConsentDataLakeRepository = PostConsentDataLakeRepository_Factory.create(this.networkHandlerProvider, this.consentDataLakeApi, this.dispatcherProvider);
             this.featureConsentSendToDatalakeEnabled = ConsentModule_FeatureConsentSendToDatalakeEnabledFactory.create(consentModuleParam);
             // Sending to the datalake is gated by the flag provider assigned just above, which
             // must stay before this line.
-            this.sendInfoToDatalakeUseCase = SendInfoToDatalakeUseCase_Factory.create(this.postConsentDataLakeRepository, this.featureConsentSendToDatalakeEnabled);
+            this.sendInfoToDatalakeUseCaseProvider = SendInfoToDatalakeUseCase_Factory.create(this.postConsentDataLakeRepository, this.featureConsentSendToDatalakeEnabled);
             // This takes the resolve, fraud, show-aware and datalake use cases built above, so it
             // must stay after all of them. It is not memoized, so each get() builds a new
             // ConsentLocationImpl from those providers.
-            this.consentLocationImpl = ConsentLocationImpl_Factory.create(this.provideContextProvider, this.resolveGeolocationUseCase, this.resolveLocationForFraudUseCase, this.resolveShowGeolocationAwareUseCase, this.sendInfoToDatalakeUseCase, this.provideSdkLocationManagerProvider);
+            this.consentLocationImpl = ConsentLocationImpl_Factory.create(this.provideContextProvider, this.resolveGeolocationUseCaseProvider, this.resolveLocationForFraudUseCase, this.resolveGeolocationAwareProvider, this.sendInfoToDatalakeUseCaseProvider, this.provideSdkLocationManagerProvider);
             // Consumers asking for ConsentLocation get whatever the module returns from
             // consentLocationImpl. The module can wrap or replace it.
             this.consentLocation = ConsentModule_ProvidesConsentFactory.create(consentModuleParam, this.consentLocationImpl);
@@ -13582,17 +13626,17 @@ public final class DaggerAppComponent {
     private CreditCardApi creditCardApi() {
       // Both API builds pull from the same service API builder provider. Whether they get one
       // shared builder depends on that provider's scope in appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // The repository combines the remote API, the Charon API and the component-level local
       // repository. Only the last of these is taken from appComponentImpl.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private PostReminderCalendarUseCase postReminderCalendarUseCase() {
@@ -13614,7 +13658,7 @@ public final class DaggerAppComponent {
       // Members are set in this order before inject returns. The tracker is obtained from the
       // application again on each injection, and the view model is built new for this activity.
       CreditCardNotificationCalendarActivity_MembersInjector.injectRoutes(instance, appComponentImpl.provideCreditCardRoutesProvider.get());
-      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
+      CreditCardNotificationCalendarActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       CreditCardNotificationCalendarActivity_MembersInjector.injectViewModel(instance, creditCardNotificationCalendarViewModel());
       return instance;
     }
@@ -13660,7 +13704,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardOnboardingActivity injectCreditCardOnboardingActivity(CreditCardOnboardingActivity instance) {
-      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
+      CreditCardOnboardingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13700,18 +13744,18 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardCharonApi creditCardCharonApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardCharonApiFactory.provideCreditCardCharonApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private CreditCardRepository creditCardRepository() {
       // Each of the three use cases below calls this separately. One view model therefore causes
       // three repository builds and, through creditCardApi() and creditCardCharonApi(), three
       // builds of each API.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.applicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.itApplicationProvider, creditCardApi(), creditCardCharonApi(), appComponentImpl.creditCardLocalRepository());
     }
 
     private GetRegisteredAddressUseCase getRegisteredAddressUseCase() {
@@ -13741,7 +13785,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalAddressConfirmationActivity injectCreditCardPhysicalAddressConfirmationActivity(
         CreditCardPhysicalAddressConfirmationActivity instance) {
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
+      CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       // The router comes from appComponentImpl's provider, so its lifetime is set there and not
       // per activity.
       CreditCardPhysicalAddressConfirmationActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
@@ -13786,7 +13830,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalBenefitsActivity injectCreditCardPhysicalBenefitsActivity(
         CreditCardPhysicalBenefitsActivity instance) {
-      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
+      CreditCardPhysicalBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13830,7 +13874,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalInDeliveryActivity injectCreditCardPhysicalInDeliveryActivity(
         CreditCardPhysicalInDeliveryActivity instance) {
-      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
+      CreditCardPhysicalInDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13877,7 +13921,7 @@ public final class DaggerAppComponent {
       // The router is set before the tracker. Both come from appComponentImpl, the tracker through
       // the application.
       CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
-      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.applicationProvider));
+      CreditCardPhysicalLateDeliveryActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.itApplicationProvider));
       return instance;
     }
   }
@@ -13927,7 +13971,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardApi creditCardApi() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.applicationProvider, appComponentImpl.serviceApiBuilder.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardApiFactory.provideCreditCardApi(appComponentImpl.itApplicationProvider, appComponentImpl.serviceApiBuilder.get());
     }
 
     private PasswordSetupRepository passwordSetupRepository() {
@@ -13956,7 +14000,7 @@ public final class DaggerAppComponent {
       // The other subcomponents take appComponentImpl.creditCardLocalRepository(); this one calls
       // the module provider directly with secure storage from appComponentImpl. Nothing here
       // stores the result.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.applicationProvider, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.itApplicationProvider, appComponentImpl.providesSecureStorageProvider.get());
     }
 
     /**
@@ -18135,7 +18179,7 @@ public final class DaggerAppComponent {
       this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.providesOnboardScreenFlowRepositoryProvider);
       // The three local providers are passed as provider objects, not instances. The use cases are
       // only created when the view-model factory asks for them.
-      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.awsTogglesFacade));
+      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.provideAwsFacadeProvider));
     }
 
     /**
@@ -18373,7 +18417,7 @@ public final class DaggerAppComponent {
      * another new instance.
      */
     private OnboardConfirmContactViewModel onboardConfirmContactViewModel() {
-      return new OnboardConfirmContactViewModel( componentImpl.provideSession(), componentImpl.provideToastManager(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.awsTogglesFacade.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.provideValidateInvestorSuitability(), (OnboardSession) componentImpl.providesSessionProvider.get(), onboardingTracker());
+      return new OnboardConfirmContactViewModel( componentImpl.provideSession(), componentImpl.provideToastManager(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.provideAwsFacadeProvider.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.provideValidateInvestorSuitability(), (OnboardSession) componentImpl.providesSessionProvider.get(), onboardingTracker());
     }
 
     @Override
@@ -19646,7 +19690,7 @@ public final class DaggerAppComponent {
       // reordering the view model's constructor needs this call updated in step. The AWS toggles
       // facade and the session come from app-level providers. Everything else here is built fresh
       // per call.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.onboardRepositoryImpl(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.awsTogglesFacade.get(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.onboardRepositoryImpl(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.provideAwsFacadeProvider.get(), appComponentImpl.setOnboardingSessionProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
@@ -19755,7 +19799,7 @@ public final class DaggerAppComponent {
      * session and toggles are whatever the app-level providers return.
      */
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacade.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19854,7 +19898,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
       // A new view model is built on every injection of this screen.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.awsTogglesFacade.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -21266,7 +21310,7 @@ public final class DaggerAppComponent {
     }
 
     private OpenLoanLoadingActivity injectOpenLoanLoadingActivity(OpenLoanLoadingActivity instance) {
-      OpenLoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(instance, appComponent.loanOriginationRoutesProvider.get());
+      OpenLoanLoadingActivity_MembersInjector.injectLoanOriginationRoutes(instance, appComponent.provideLoanOriginationRouterProvider.get());
       return instance;
     }
   }
