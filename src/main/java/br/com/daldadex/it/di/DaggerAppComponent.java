@@ -3465,6 +3465,32 @@ public final class DaggerAppComponent {
     private Provider<FetchPixFlowCacheToggleUseCase> provideWithdrawalsCacheToggleUseCaseProvider;
     private Provider<Repository<EffectuatePaymentParams, Either<PerformTransactionState, PerformTransactionResponse>>> performPaymentRepositoryProvider;
 
+    // Fields the initialize steps assign under these names (no declaration stood for them).
+    private Provider<BuildersModule_BindOccupationFeature.OnboardOccupationActivitySubcomponent.Factory> onboardOccupationActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsActivity.TimelineItemDetailsActivitySubcomponent.Factory> timelineItemDetailsActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindCancellationReceiptReasonsActivity.CancellationReceiptReasonsActivitySubcomponent.Factory> cancellationReceiptReasonsActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimeLineItemDetailsBankslipFragment.TimelineItemDetailsBankslipFragmentSubcomponent.Factory> timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTTimelineItemDetailsPixDebitFragment.TimelineItemDetailsPixCreditFragmentSubcomponent.Factory> timelineItemDetailsPixCreditFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsDisburseFragment.TimelineItemDetailsDisburseFragmentSubcomponent.Factory> timelineItemDetailsDisburseFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimeLineItemDetailsDiscountFragment.TimelineItemDetailsDiscountFragmentSubcomponent.Factory> timelineItemDetailsDiscountFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsFragment.TimelineItemDetailsFragmentSubcomponent.Factory> timelineItemDetailsFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsJudicialBlockFragment.TimelineItemDetailsJudicialBlockFragmentSubcomponent.Factory> timelineItemDetailsJudicialBlockFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsMedBlockFragment.TimelineItemDetailsMedBlockFragmentSubcomponent.Factory> timelineItemDetailsMedBlockFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineitemDetailsPixCtlFragment.TimelineItemDetailsPixCtlFragmentSubcomponent.Factory> timelineItemDetailsPixCtlFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsManualAdjustmentFragment.TimelineItemDetailsManualAdjustmentFragmentSubcomponent.Factory> timelineItemDetailsManualAdjustmentFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsItiAdjustmentFragment.TimelineItemDetailsItiAdjustmentFragmentSubcomponent.Factory> timelineItemDetailsItiAdjustmentFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsPaymentOrderFragment.TimelineItemDetailsPaymentOrderFragmentSubcomponent.Factory> timelineItemDetailsPaymentOrderFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsDomicileFragment.TimelineItemDetailsDomicileFragmentSubcomponent.Factory> timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindTimelineItemDetailsCancelingFragment.TimelineItemDetailsCancelingFragmentSubcomponent.Factory> timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindExitOnboardBottomSheetDialogFragment.ExitOnboardBottomSheetDialogFragmentSubcomponent.Factory> exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardPasswordActivity.OnboardPasswordActivitySubcomponent.Factory> onboardPasswordActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindFeedbackMessageActivity.FeedBackMessageActivitySubcomponent.Factory> feedBackMessageActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindOnboardTaxesActivity.OnboardTaxesActivitySubcomponent.Factory> onboardTaxesActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindDivisionActivity.DivisionActivitySubcomponent.Factory> divisionActivitySubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindCameraFragment.CameraFragmentSubcomponent.Factory> cameraFragmentSubcomponentFactoryProvider;
+    private Provider<BuildersModule_BindPaymentCheckoutActivity.PaymentCheckoutActivitySubcomponent.Factory> paymentCheckoutActivitySubcomponentFactoryProvider;
+    private Provider<RegisterTokenWorker_Factory> registerTokenWorkerFactoryProvider;
+
     private AppComponentImpl(AndroidModule androidModuleParam,
         NotificationModule notificationModuleParam, RepositoryModule repositoryModuleParam,
         TransferValidationModule transferValidationModuleParam,
@@ -3892,34 +3918,34 @@ public final class DaggerAppComponent {
               biometryPermissionExplanationActivitySubcomponentFactoryProvider)
           .put(OnboardCNAEActivity.class, (Provider) onboardCNAEActivitySubcomponentFactoryProvider)
           .put(OnboardLegalFormActivity.class, (Provider) onboardLegalFormActivitySubcomponentFactoryProvider)
-          .put(OnboardOccupationActivity.class, onboardOccupationActivityFactory)
+          .put(OnboardOccupationActivity.class, onboardOccupationActivitySubcomponentFactoryProvider)
           .put(OnboardFantasyNameActivity.class, (Provider) onboardFantasyNameActivitySubcomponentFactoryProvider)
           .put(OnboardEmailActivity.class, (Provider) onboardEmailActivitySubcomponentFactoryProvider)
           .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
           .put(PickItiContactFragment.class, pickItiContactFragmentFactory)
           .put(RequestPfPjPaymentActivity.class, requestPfPjPaymentActivityFactory)
-          .put(TimelineItemDetailsActivity.class, timelineItemDetailsActivityFactory)
+          .put(TimelineItemDetailsActivity.class, timelineItemDetailsActivitySubcomponentFactoryProvider)
           .put(TimelineItemReceiptActivity.class, timelineItemReceiptActivityFactory)
           .put(
               CancellationReceiptReasonsActivity.class,
-              cancellationReceiptReasonsActivityFactory)
+              cancellationReceiptReasonsActivitySubcomponentFactoryProvider)
           .put(TimelineActivity.class, timelineActivityFactory)
           .put(TimelineExtractListActivity.class, timelineExtractListActivityFactory)
           .put(TransferValueActivity.class, transferValueActivityFactory)
           .put(RequestValueActivity.class, requestValueActivityFactory)
           .put(
               TimelineItemDetailsBankslipFragment.class,
-              timelineItemDetailsBankslipFragmentFactory)
+              timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCreditFragment.class,
-              timelineItemDetailsPixCreditFragmentFactory)
+              timelineItemDetailsPixCreditFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsDisburseFragment.class,
-              timelineItemDetailsDisburseFragmentFactory)
+              timelineItemDetailsDisburseFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsDiscountFragment.class,
-              timelineItemDetailsDiscountFragmentFactory)
-          .put(TimelineItemDetailsFragment.class, timelineItemDetailsFragmentFactory)
+              timelineItemDetailsDiscountFragmentSubcomponentFactoryProvider)
+          .put(TimelineItemDetailsFragment.class, timelineItemDetailsFragmentSubcomponentFactoryProvider)
           .put(
               TimelineChargesManagementDetailsActivity.class,
               timelineChargesManagementDetailsActivityFactory)
@@ -3927,22 +3953,22 @@ public final class DaggerAppComponent {
           .put(TimelineOpenChargesActivity.class, timelineOpenChargesActivityFactory)
           .put(
               TimelineItemDetailsJudicialBlockFragment.class,
-              timelineItemDetailsJudicialBlockFragmentFactory)
+              timelineItemDetailsJudicialBlockFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsMedBlockFragment.class,
-              timelineItemDetailsMedBlockFragmentFactory)
+              timelineItemDetailsMedBlockFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCtlFragment.class,
-              timelineItemDetailsPixCtlFragmentFactory)
+              timelineItemDetailsPixCtlFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsManualAdjustmentFragment.class,
-              timelineItemDetailsManualAdjustmentFragmentFactory)
+              timelineItemDetailsManualAdjustmentFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsItiAdjustmentFragment.class,
-              timelineItemDetailsItiAdjustmentFragmentFactory)
+              timelineItemDetailsItiAdjustmentFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPaymentOrderFragment.class,
-              timelineItemDetailsPaymentOrderFragmentFactory)
+              timelineItemDetailsPaymentOrderFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsWithdrawalFragment.class,
               timelineItemDetailsWithdrawalFragmentFactory)
@@ -3971,7 +3997,7 @@ public final class DaggerAppComponent {
               timelineItemDetailsWithdrawalTaxFragmentFactory)
           .put(
               TimelineItemDetailsDomicileFragment.class,
-              timelineItemDetailsDomicileFragmentFactory)
+              timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragment.class,
               timelineItemDetailsAccreditationFragmentFactory)
@@ -3980,7 +4006,7 @@ public final class DaggerAppComponent {
               timelineItemDetailsAccreditationFragmentRefundFactory)
           .put(
               TimelineItemDetailsCancelingFragment.class,
-              timelineItemDetailsCancelingFragmentFactory)
+              timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCreditCardTaxFragment.class,
               timelineItemDetailsPixCreditCardTaxFragmentFactory)
@@ -4000,12 +4026,12 @@ public final class DaggerAppComponent {
           .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivitySubcomponentFactoryProvider)
           .put(
               ExitOnboardBottomSheetDialogFragment.class,
-              exitOnboardBottomSheetDialogFragmentFactory)
+              exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider)
           .put(CnpjNotAllowedDialog.class, cnpjNotAllowedDialogFactory)
           .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogSubcomponentFactoryProvider)
           .put(BiometryPhotoErrorDialog.class, biometryPhotoErrorDialogSubcomponentFactoryProvider)
           .put(BaseOnboardActivity.class, baseOnboardActivitySubcomponentFactoryProvider)
-          .put(OnboardPasswordActivity.class, onboardPasswordActivityFactory)
+          .put(OnboardPasswordActivity.class, onboardPasswordActivitySubcomponentFactoryProvider)
           .put(OnboardFinishActivity.class, (Provider) onboardFinishActivitySubcomponentFactoryProvider)
           .put(
               UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivityFactory)
@@ -4019,25 +4045,25 @@ public final class DaggerAppComponent {
               BenefitDetailConditionsActivity.class, benefitDetailConditionsActivityFactory)
           .put(QrCodeValueFragment.class, qrCodeValueFragmentFactory)
           .put(LinkFragment.class, linkFragmentSubcomponentFactoryProvider)
-          .put(FeedBackMessageActivity.class, feedBackMessageActivityFactory)
+          .put(FeedBackMessageActivity.class, feedBackMessageActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivitySubcomponentFactoryProvider)
           .put(UseTermsActivity.class, useTermsActivityFactory)
           .put(DetailUseTermsActivity.class, detailUseTermsActivityFactory)
-          .put(OnboardTaxesActivity.class, onboardTaxesActivityFactory)
+          .put(OnboardTaxesActivity.class, onboardTaxesActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencySuccessActivity.class,
               (Provider) signupContingencySuccessActivitySubcomponentFactoryProvider)
           .put(RedirectionCameraActivity.class, redirectionCameraActivityFactory)
-          .put(DivisionActivity.class, divisionActivityFactory)
+          .put(DivisionActivity.class, divisionActivitySubcomponentFactoryProvider)
           .put(
               SplitPaymentToContactsActivity.class, splitPaymentToContactsActivitySubcomponentFactoryProvider)
-          .put(CameraFragment.class, cameraFragmentFactory)
+          .put(CameraFragment.class, cameraFragmentSubcomponentFactoryProvider)
           .put(OnboardLoadingFragment.class, onboardLoadingFragmentFactory)
           .put(ChangePaymentMethodActivity.class, changePaymentMethodActivitySubcomponentFactoryProvider)
           .put(SplashPageActivity.class, splashPageActivitySubcomponentFactoryProvider)
           .put(BlockPismoActivity.class, blockPismoActivityFactory)
-          .put(PaymentCheckoutActivity.class, paymentCheckoutActivityFactory)
+          .put(PaymentCheckoutActivity.class, paymentCheckoutActivitySubcomponentFactoryProvider)
           .put(HomeDelegateImpl.class, homeDelegateImplFactory)
           .build();
     }
@@ -6195,7 +6221,7 @@ public final class DaggerAppComponent {
                     return new ProfileActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            pickItiContactFragmentSubcomponentFactoryProvider = new Provider() {
+            pickItiContactFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6225,7 +6251,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemReceiptActivitySubcomponentFactoryProvider = new Provider() {
+            timelineItemReceiptActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6265,7 +6291,7 @@ public final class DaggerAppComponent {
                     return new TimelineExtractListActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            transferValueActivitySubcomponentFactoryProvider = new Provider() {
+            transferValueActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6355,7 +6381,7 @@ public final class DaggerAppComponent {
                     return new TimelineChargesListFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineOpenChargesActivitySubcomponentFactoryProvider = new Provider() {
+            timelineOpenChargesActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6425,7 +6451,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsPaymentOrderFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsWithdrawalFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsWithdrawalFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6495,7 +6521,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailPixFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsWithdrawalRefundFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsWithdrawalRefundFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6505,7 +6531,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsWithdrawalRefundFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsWithdrawalTaxFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsWithdrawalTaxFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6555,7 +6581,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsCancelingFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsPixCreditCardTaxFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsPixCreditCardTaxFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6565,7 +6591,7 @@ public final class DaggerAppComponent {
                     return new TimelineItemDetailsPixCreditCardTaxFragmentSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            timelineItemDetailsPrepaidWithdrawalFragmentSubcomponentFactoryProvider = new Provider() {
+            timelineItemDetailsPrepaidWithdrawalFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6737,7 +6763,7 @@ public final class DaggerAppComponent {
                     return new SecurityMenuActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            fingerprintIncentiveActivitySubcomponentFactoryProvider = new Provider() {
+            fingerprintIncentiveActivityFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6787,7 +6813,7 @@ public final class DaggerAppComponent {
                     return new BenefitDetailConditionsActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            qrCodeValueFragmentSubcomponentFactoryProvider = new Provider() {
+            qrCodeValueFragmentFactory = new Provider() {
                 @Override
                 public Object get() {
                     return newFactory();
@@ -6973,7 +6999,7 @@ public final class DaggerAppComponent {
             // SingleCheck keeps the first API builder it produces but takes no lock. Two threads
             // racing on the first get() can each build one, and either may end up cached. Later
             // calls return the cached builder.
-            provideTetrisServiceApiBuilderProvider = SingleCheck.provider(RepositoryModule_ProvideTetrisServiceApiBuilderFactory.create(repositoryModule));
+            serviceApiBuilder = SingleCheck.provider(RepositoryModule_ProvideTetrisServiceApiBuilderFactory.create(repositoryModule));
             // DoubleCheck gives every consumer in this component the same Gson instance, built on
             // the first get() under a lock. This must run before the repository and preferences
             // factories below, since each create() captures the provider it is handed at call
@@ -6990,7 +7016,7 @@ public final class DaggerAppComponent {
             // The repository needs the API builder, Gson, context and secure storage providers
             // assigned above. With DoubleCheck there is one repository per component. Its first
             // get() builds any of those dependencies that nothing has requested yet.
-            providesRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesRepositoryFactory.create(repositoryModule, provideTetrisServiceApiBuilderProvider, provideGsonProvider, provideContextProvider, storageProvider));
+            apiRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesRepositoryFactory.create(repositoryModule, serviceApiBuilder, provideGsonProvider, provideContextProvider, storageProvider));
             // Preferences read the same scoped context and Gson instances as the repository. The
             // local preferencesProvider alias passes this exact scoped provider to the local
             // repository on the next line.
@@ -6999,20 +7025,20 @@ public final class DaggerAppComponent {
             // Because preferencesProvider is scoped, the local repository and every other reader
             // of providesSecureSharedPreferencesProvider share one preferences object. The local
             // repository itself is also built once per component.
-            providesLocalRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesLocalRepositoryFactory.create(repositoryModule, provideContextProvider, preferencesProvider));
+            localRepository = DoubleCheck.provider(RepositoryModule_ProvidesLocalRepositoryFactory.create(repositoryModule, provideContextProvider, preferencesProvider));
             // The device-info provider is created and assigned inside this expression, then handed
             // to the register-token request factory. Both are wrapped in DoubleCheck, so the
             // worker below always shares a single request factory and a single device-info object.
             Provider tokenRequestFactoryProvider = registerTokenRequestFactoryProvider = DoubleCheck.provider(RegisterTokenRequestFactory_Factory.create(providesDeviceInfoProvider = DoubleCheck.provider(RepositoryModule_ProvidesDeviceInfoFactory.create(repositoryModule,
                     provideContextProvider))));
-            registerTokenWorkerFactoryProvider = RegisterTokenWorker_Factory_Factory.create(providesRepositoryProvider, providesLocalRepositoryProvider, tokenRequestFactoryProvider);
+            registerTokenWorkerFactoryProvider = RegisterTokenWorker_Factory_Factory.create(apiRepositoryProvider, localRepository, tokenRequestFactoryProvider);
             // The worker factory map is keyed by worker class and holds providers, not instances.
             // No RegisterTokenWorker factory is built until the worker factory looks one up. The
             // builder argument is the expected entry count, used for sizing the map. The outer
             // worker factory is wrapped in DoubleCheck, so there is one per component even though
             // the map entry below it is not cached.
-            providesWorkerFactoryProvider = DoubleCheck.provider(PushWorkerModule_ProvidesWorkerFactoryFactory.create(pushWorkerModule,
-                    workerFactoriesMapProvider = MapProviderFactory.builder(1).put(RegisterTokenWorker.class, registerTokenWorkerFactoryProvider).build()));
+            workerFactoryProvider = DoubleCheck.provider(PushWorkerModule_ProvidesWorkerFactoryFactory.create(pushWorkerModule,
+                    childWorkerFactoryMapProvider = MapProviderFactory.builder(1).put(RegisterTokenWorker.class, registerTokenWorkerFactoryProvider).build()));
         }
 
     private Provider<RechargeInfoRepository> rechargeInfoRepositoryProvider;
