@@ -1132,8 +1132,8 @@ import com.daldadex.iti.features.onboarding.loading.OnboardLoadingModule;
 import com.daldadex.iti.features.onboarding.loading.OnboardLoadingModule_ProvidesWayoutLoadingViewModelFactory;
 import com.daldadex.iti.features.onboarding.loading.OnboardLoadingViewModel;
 import com.daldadex.iti.features.onboarding.loading.OnboardLoadingViewStateMapper_Factory;
-import com.daldadex.iti.features.wayout.di.WayoutModule;
-import com.daldadex.iti.features.wayout.capture.WayoutViewModel;
+import com.daldadex.iti.features.onboarding.wayout.capture.WayoutModule;
+import com.daldadex.iti.features.onboarding.wayout.capture.WayoutViewModel;
 import com.daldadex.iti.features.openbankinguserconsent.di.ConsentStatusModule;
 import com.daldadex.iti.features.openbankinguserconsent.di.ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory;
 import com.daldadex.iti.features.openbankinguserconsent.di.OpenBankingUseCaseModule_ProvidesSessionRenewConsentFactory;
@@ -9786,7 +9786,7 @@ public final class DaggerAppComponent {
                 final CashOutErrorActivity activity) {
             // Unlike the other providers here, this one is not DoubleCheck-wrapped. Every get() on
             // it builds a new FetchLimitsUseCase from the shared limits repository.
-            this.fetchLimitsUseCase = CashOutErrorModule_ProvidesFetchLimitsUseCaseFactory.create(cashOutErrorModule, appComponentImpl.limitsRepository);
+            this.fetchLimitsUseCase = CashOutErrorModule_ProvidesFetchLimitsUseCaseFactory.create(cashOutErrorModule, appComponentImpl.pixKeyRepository);
             this.cashOutErrorViewModel = DoubleCheck.provider(CashOutErrorModule_ProvidesCashOutErrorViewModelFactory.create(cashOutErrorModule, fetchLimitsUseCase));
             this.pixScheduledAdobeTracker = DoubleCheck.provider(PixScheduleAdobeTrackerModule_ProvidesPixScheduledAdobeTrackerFactory.create(pixScheduleAdobeTrackerModule));
         }
@@ -11982,7 +11982,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Secure storage is taken from the app component's provider when the view model is built,
       // not when the subcomponent is created.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponentImpl.providingModule, appComponentImpl.provideSecureStorageProvider2.get());
     }
 
     private SaveCancellationReason saveCancellationReason() {
@@ -14976,7 +14976,7 @@ public final class DaggerAppComponent {
     private CreditCardLocalRepository creditCardLocalRepository() {
       // Only the local repository draws on secureStorageProvider. The remote one uses the service
       // API builder and the session instead.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.provideSecureStorageProvider2.get());
     }
 
     private GetVirtualCardUseCase getVirtualCardUseCase() {
@@ -15086,7 +15086,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.providesSecureStorageProvider.get());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardLocalRepositoryFactory.provideCreditCardLocalRepository(appComponent.providingModule, appComponent.provideSecureStorageProvider2.get());
     }
 
     private GetSavedTogglesUseCase getSavedTogglesUseCase() {
@@ -17388,7 +17388,7 @@ public final class DaggerAppComponent {
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, SignupContingencyModule signupContingencyModule, LoginDocNumberActivity arg0) {
       this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
       this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.accountInfoRepositoryProvider));
-      this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository));
+      this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider));
       this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
       this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupToggleRepositoryProvider));
       // This is not wrapped in DoubleCheck, so each get() builds a new SaveIdlToggleUseCase.
@@ -18292,7 +18292,7 @@ public final class DaggerAppComponent {
      * Reads the CNAE list through the app component's local JSON repository.
      */
     private FetchCNAEListUseCase fetchCNAEListUseCase() {
-      return new FetchCNAEListUseCase((OnboardLocalJsonRepository) componentImpl.providesOnboardRepositoryProvider.get());
+      return new FetchCNAEListUseCase(componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateCompanyCNAEUseCase updateCompanyCNAEUseCase() {
@@ -18682,7 +18682,7 @@ public final class DaggerAppComponent {
       // Receives the modularization router from the app-level provider.
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardDocumentActivity_MembersInjector.injectViewModel(instance, onboardDocumentViewModelProvider.get());
       // Goes through the module method on each injection rather than through a provider, so each
@@ -18795,7 +18795,7 @@ public final class DaggerAppComponent {
     private OnboardEmailActivity injectOnboardEmailActivity(OnboardEmailActivity instance) {
       BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardEmailActivity_MembersInjector.injectViewModel(instance, onboardEmailViewModelProvider.get());
       OnboardEmailActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
@@ -19457,7 +19457,7 @@ public final class DaggerAppComponent {
      */
     private FetchLegalFormListUseCase fetchLegalFormListUseCase(
         ) {
-      return new FetchLegalFormListUseCase(appComponentImpl.providesOnboardLocalJsonRepositoryProvider.get());
+      return new FetchLegalFormListUseCase(appComponentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateCompanyLegalFormUseCase updateCompanyLegalFormUseCase(
@@ -20480,7 +20480,7 @@ public final class DaggerAppComponent {
       // commonViewModel() is not memoized, so every inject() builds a new CommonViewModel with new
       // trackers and a new address use case.
       BaseOnboardActivity_MembersInjector.injectCommonViewModel(instance, commonViewModel());
-      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.onboardRouterProvider.get());
+      BaseOnboardActivity_MembersInjector.injectRouter(instance, appComponentImpl.provideModularizationRouterProvider.get());
       // This tracker is a new instance, separate from the one injected into the CommonViewModel.
       BaseOnboardActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // Unlike the common view model injected above, this one comes from a memoized provider and
@@ -30233,7 +30233,7 @@ public final class DaggerAppComponent {
         private Provider<Boolean> enabledProvider;
 
     private WayoutActivitySubcomponentImpl(AppComponentImpl appComponent,
-        WayoutModule.WayoutActivityModule wayoutActivityModule, WayoutActivity wayoutActivityParam) {
+        com.daldadex.iti.features.wayout.di.WayoutModule.WayoutActivityModule wayoutActivityModule, WayoutActivity wayoutActivityParam) {
       this.appComponent = appComponent;
       initialize(wayoutActivityModule, wayoutActivityParam);
     }
@@ -30248,14 +30248,14 @@ public final class DaggerAppComponent {
 
     private Provider<Boolean> providesSendDocumentsToggleProvider;
 
-    private Provider<WayoutViewModel> providesWayoutCaptureViewModelProvider;
+    private Provider<com.daldadex.iti.features.wayout.capture.WayoutViewModel> providesWayoutCaptureViewModelProvider;
 
     /**
      * The view model provider on the last line takes the four providers assigned before it, plus
      * two factories created inline. Those four assignments must stay above it.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final WayoutModule.WayoutActivityModule wayoutActivityModule,
+    private void initialize(final com.daldadex.iti.features.wayout.di.WayoutModule.WayoutActivityModule wayoutActivityModule,
         final WayoutActivity wayoutActivityParam) {
       this.sendWayoutCaptureUseCaseProvider = SendWayoutCaptureUseCase_Factory.create(appComponent.providesWayoutRepositoryProvider);
       this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
@@ -30379,7 +30379,7 @@ public final class DaggerAppComponent {
     public WayoutModule_BindWayoutSuccessFragment.WayoutSuccessFragmentSubcomponent create(
         WayoutSuccessFragment instance) {
       Preconditions.checkNotNull(instance);
-      return new WayoutSuccessFragmentSubcomponentImpl(appComponent, new WayoutModule.WayoutSuccessModule(), instance);
+      return new WayoutSuccessFragmentSubcomponentImpl(appComponent, new com.daldadex.iti.features.wayout.di.WayoutModule.WayoutSuccessModule(), instance);
     }
   }
 
@@ -30404,7 +30404,7 @@ public final class DaggerAppComponent {
      * then the view model that takes the use case and the local repository.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final WayoutModule.WayoutSuccessModule wayoutSuccessModule,
+    private void initialize(final com.daldadex.iti.features.wayout.di.WayoutModule.WayoutSuccessModule wayoutSuccessModule,
         final WayoutSuccessFragment wayoutSuccessFragmentParam) {
       // This uses the module held by the app component, not one created for this subcomponent, so
       // every success fragment builds from that same module object.
@@ -30427,7 +30427,7 @@ public final class DaggerAppComponent {
     }
 
     private WayoutSuccessFragmentSubcomponentImpl(AppComponentImpl appComponent,
-        WayoutModule.WayoutSuccessModule wayoutSuccessModule, WayoutSuccessFragment wayoutSuccessFragmentParam) {
+        com.daldadex.iti.features.wayout.di.WayoutModule.WayoutSuccessModule wayoutSuccessModule, WayoutSuccessFragment wayoutSuccessFragmentParam) {
       // appComponent is read inside initialize, so it has to be assigned first.
       this.appComponent = appComponent;
       initialize(wayoutSuccessModule, wayoutSuccessFragmentParam);
