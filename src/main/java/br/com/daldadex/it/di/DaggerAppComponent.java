@@ -7999,18 +7999,18 @@ public final class DaggerAppComponent {
         final CellphoneModule.ProvidingModule providingModule, final TransferConfirmationActivity arg0) {
       // Each provider is wrapped in DoubleCheck.provider, which creates its value on the first
       // get() and returns that same value afterwards. The check is thread safe.
-      this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.transactionRepositoryProvider, appComponentImpl.transactionLocalDataSourceProvider, appComponentImpl.transactionDispatcherProvider));
+      this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.transactionRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.transactionConfirmRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionConfirmRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
       this.transactionSimulateRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionSimulateRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
       // Reusing the memoized confirm and simulate providers means the recharge use case shares its
       // collaborators with any other consumer in this subcomponent.
       this.transactionRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionRechargeUseCaseFactory.create(providingModule, transactionConfirmRechargeUseCaseProvider, transactionSimulateRechargeUseCaseProvider));
-      this.getSavedContactProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesGetSavedContactFactory.create(transferConfirmationModule, appComponentImpl.savedContactRepoProvider));
+      this.getSavedContactProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesGetSavedContactFactory.create(transferConfirmationModule, appComponentImpl.rechargeInfoRepositoryProvider));
       // The view model depends on four providers assigned above: the transaction, recharge and
       // saved-contact use cases plus the status repository. Moving this line above any of them
       // would hand the factory a null provider. CancelTransactionUseCase_Factory.create() is
       // passed without DoubleCheck, so this subcomponent does not memoize it.
-      this.transferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationModule, transactionUseCaseProvider, CancelTransactionUseCase_Factory.create(), transactionRechargeUseCaseProvider, appComponentImpl.transactionStatusRepositoryProvider, getSavedContactProvider));
+      this.transferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationModule, transactionUseCaseProvider, CancelTransactionUseCase_Factory.create(), transactionRechargeUseCaseProvider, appComponentImpl.consentLocation, getSavedContactProvider));
       // The dialog provider needs only its module, so its position relative to the other
       // assignments does not matter.
       this.providesChangePaymentReasonDialogProvider = DoubleCheck.provider(TransferConfirmationModule_ProvidesChangePaymentReasonDialogFactory.create(transferConfirmationModule));
@@ -8101,7 +8101,7 @@ public final class DaggerAppComponent {
             // DoubleCheck keeps the first value the wrapped factory returns, so every get() on
             // this subcomponent yields the same ErrorDialog. A new subcomponent, which every
             // create call builds, gets its own.
-            Provider<TransactionUseCase> provider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponent.repositoryProvider, appComponent.storageProvider, appComponent.dispatcherProvider));
+            Provider<TransactionUseCase> provider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.dispatcherProvider));
             this.providesUseCaseProvider = provider2;
             // The view model factory receives the same memoized TransactionUseCase provider built
             // just above. That provider must exist before this line, and the view model sees the
@@ -8167,7 +8167,7 @@ public final class DaggerAppComponent {
         }
 
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponent.analytics());
+            return new OnboardingTracker(appComponent.analyticsUtils());
         }
 
         private void initialize(OnboardLoadingModule onboardLoadingModule, OnboardLoadingFragment onboardLoadingFragment) {
@@ -8241,7 +8241,7 @@ public final class DaggerAppComponent {
                 SystemErrorDialogModule systemErrorDialogModule, SearchContactsActivity searchContactsActivity) {
             // The contacts use case takes the repository and storage providers from the parent
             // component, so those are not per-activity here.
-            Provider<ContactsUseCase> provider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponent.repositoryProvider, appComponent.storageProvider));
+            Provider<ContactsUseCase> provider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponent.apiRepositoryProvider, appComponent.localRepository));
             this.providesUseCaseProvider = provider;
             Provider<Boolean> provider2 = DoubleCheck.provider(SearchContactsModule_ProvidesSearchExternalContactsToggleFactory.create(searchContactsModule));
             this.providesSearchExternalContactsToggleProvider = provider2;
@@ -8317,11 +8317,11 @@ public final class DaggerAppComponent {
             // Every input except the module comes from the parent component, so repositories,
             // mappers and scheduling tasks are not recreated here. Only the DoubleCheck wrapper
             // around the view model belongs to this subcomponent.
-            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.consentApi, appComponent.consentSRALocalProvider, appComponent.consentSRARemoteProvider, appComponent.statusMapperProvider, appComponent.consentSUCBackgroundScheduleTaskProvider, appComponent.consentSPSessionProvider));
+            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.consentApi, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
             this.providesBaseConsentViewModelProvider = provider;
             // This is memoized per subcomponent like the base consent view model above. The two
             // view models are independent providers, and neither receives the other.
-            this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponent.consentStatusRepositoryProvider, appComponent.consentStatusMapperProvider));
+            this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponent.providesGetConsentContextUseCaseProvider, appComponent.providesGetDraftListUseCaseProvider));
         }
 
         @Override
@@ -8398,7 +8398,7 @@ public final class DaggerAppComponent {
          * object.
          */
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponent.analytics());
+            return new OnboardingTracker(appComponent.analyticsUtils());
         }
     }
 
@@ -8711,7 +8711,7 @@ public final class DaggerAppComponent {
       // app-level benefitSourceProvider.
       benefitsViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesBenefitsViewModelFactory.create(module,
           benefitUseCaseProvider = DoubleCheck.provider(
-              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.benefitSourceProvider))));
+              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.apiRepositoryProvider))));
       benefitsTransitionMapperProvider = DoubleCheck.provider(
           BenefitModule_ProvidesBenefitTransitionMapperFactory.create(module));
     }
@@ -8775,7 +8775,7 @@ public final class DaggerAppComponent {
       // case within this subcomponent only.
       benefitsViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesBenefitsViewModelFactory.create(module,
           benefitUseCaseProvider = DoubleCheck.provider(
-              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.benefitSourceProvider))));
+              BenefitModule_ProvidesBenefitUseCaseFactory.create(module, appComponentImpl.apiRepositoryProvider))));
       benefitsSelectTransitionMapperProvider = DoubleCheck.provider(
           BenefitModule_ProvidesBenefitSelectTransitionMapperFactory.create(module));
     }
@@ -8909,7 +8909,7 @@ public final class DaggerAppComponent {
      * app-wide analytics.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponent.onboardingAnalytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -8927,9 +8927,9 @@ public final class DaggerAppComponent {
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.userDataStoreProvider, appComponent.localStorageProvider);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.onboardingIdStoreProvider);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.localStorageProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       // DoubleCheck caches the first get() result, so this subcomponent gets one mapper and one of
       // each toggle below.
       this.abTestDialogTextVOMapper = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModuleParam));
@@ -8942,12 +8942,12 @@ public final class DaggerAppComponent {
       // All nineteen providers passed here must already be assigned above. The argument order must
       // match the factory's create signature. The view model is cached, so the unscoped use cases
       // it pulls are built only once per subcomponent.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.analyticsTrackerProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.localStorageProvider, appComponent.provideFeatureFlagsProvider, appComponent.resourceProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       // Needs getLocalTipsUseCase and fetchAWSTipsUseCase from the two lines above. It is cached
       // like the biometry view model.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.resourceProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
     }
 
     @Override
@@ -9059,7 +9059,7 @@ public final class DaggerAppComponent {
      * Builds a new tracker on each call, with no caching.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponent.onboardingAnalytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -9075,9 +9075,9 @@ public final class DaggerAppComponent {
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponent.biometryCaptureConfigProvider);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.userDataStoreProvider, appComponent.localStorageProvider);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.onboardingIdStoreProvider);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.userRepositoryProvider, appComponent.localStorageProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.addPhoneUseCaseProvider, appComponent.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.provideOnboardSessionProvider);
       // Cached once per subcomponent, like the toggles that follow.
       this.abTestDialogTextVOMapper = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModuleParam));
       this.wayOutFeatureToggle = DoubleCheck.provider(BiometryModule_ProvidesWayOutFeatureToggleFactory.create(biometryModuleParam));
@@ -9085,11 +9085,11 @@ public final class DaggerAppComponent {
       this.biometryButtonToggle = DoubleCheck.provider(BiometryModule_ProvidesBiometryButtonToggleFactory.create(biometryModuleParam));
       this.captureOnTimedOutEnableToggle = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModuleParam));
       // Every argument must already be assigned, in the order the factory expects.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.analyticsTrackerProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.localStorageProvider, appComponent.provideFeatureFlagsProvider, appComponent.resourceProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModuleParam, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponent.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponent.provideOnboardSessionProvider, appComponent.provideLocalDeviceDataSourceProvider, appComponent.provideAwsFacadeProvider, abTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnableToggle));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponent.tipsStoreProvider, appComponent.provideGsonProvider);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponent.provideOnboardingServiceProvider);
       // Built after its two tips use cases for the same reason.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.resourceProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModuleParam, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponent.provideAwsFacadeProvider));
     }
 
     @Override
@@ -9199,7 +9199,7 @@ public final class DaggerAppComponent {
      * Builds a new tracker on each call, with no caching.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponent.onboardingAnalytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     private Provider<ABTestDialogTextVOMapper> aBTestDialogTextVOMapper;
@@ -9225,9 +9225,9 @@ public final class DaggerAppComponent {
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.userDataStore);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingIdStore);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingData, appComponentImpl.userDataStore);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       // DoubleCheck.provider memoizes the first result and returns that same object on later get()
       // calls, with thread-safe initialization. The mapper and the four Boolean toggles are
       // therefore read from the BiometryModule once per subcomponent. A toggle that changes
@@ -9240,7 +9240,7 @@ public final class DaggerAppComponent {
       // This must stay after all nineteen arguments are assigned. The view model is cached for
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
@@ -9353,9 +9353,9 @@ public final class DaggerAppComponent {
       this.biometryRegisterAWSUseCase = BiometryRegisterAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider, getRegistrationStatusUseCase);
       this.biometryABTestConfigAWSUseCase = BiometryABTestConfigAWSUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.getMaxBiometryCapturesUseCase = GetMaxBiometryCapturesUseCase_Factory.create(appComponentImpl.biometryRepository);
-      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.userDataStore);
-      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingIdStore);
-      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.userRepository, appComponentImpl.onboardingData, appComponentImpl.userDataStore);
+      this.getOnboardUserFirstNameUseCase = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
+      this.updateOnboardingIdUseCase = UpdateOnboardingIdUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.getRegistrationUserOnboardDTOUseCase = GetRegistrationUserOnboardDTOUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.addPhoneUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.aBTestDialogTextVOMapper = DoubleCheck.provider(BiometryModule_ProvidesABTestDialogTextVOMapperFactory.create(biometryModule));
       this.wayOutFeatureToggle = DoubleCheck.provider(BiometryModule_ProvidesWayOutFeatureToggleFactory.create(biometryModule));
       this.biometryCarouselToggle = DoubleCheck.provider(BiometryModule_ProvidesBiometryCarouselToggleFactory.create(biometryModule));
@@ -9363,7 +9363,7 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnable = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModule));
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.analyticsTracker, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.userDataStore, appComponentImpl.providesStringProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.dispatcherProvider));
@@ -9374,7 +9374,7 @@ public final class DaggerAppComponent {
      * injection receives a distinct tracker.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     @Override
@@ -9437,7 +9437,7 @@ public final class DaggerAppComponent {
      * Returns a new tracker on each call. No tracker is cached per dialog.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     @Override
@@ -9625,7 +9625,7 @@ public final class DaggerAppComponent {
                 final CancellationReceiptReasonsActivity activity) {
             // Both repository and service come from the app component and are shared. The use case
             // built on them is memoized per subcomponent.
-            this.transferReversalUseCase = DoubleCheck.provider(TimelineModule_ProvidesTransferReversalUseCaseFactory.create(timelineModule, appComponentImpl.transferRepositoryProvider, appComponentImpl.transferServiceProvider));
+            this.transferReversalUseCase = DoubleCheck.provider(TimelineModule_ProvidesTransferReversalUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.provideGsonProvider));
             this.cancellationReceiptViewModel = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptlViewModelFactory.create(timelineModule, transferReversalUseCase));
         }
 
@@ -9709,8 +9709,8 @@ public final class DaggerAppComponent {
                 final CarriersActivity activity) {
             // Both carrier use cases share the app-level carriersRepositoryProvider. The other
             // four use cases share rechargeRepositoryProvider.
-            this.fetchCarriersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModule, appComponentImpl.carriersRepositoryProvider));
-            this.fetchCarrierOffersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModule, appComponentImpl.carriersRepositoryProvider));
+            this.fetchCarriersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
+            this.fetchCarrierOffersUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
             this.fetchCurrentRechargeLimitsUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
             this.fetchCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
             this.saveCellphoneNumberUseCase = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(providingModule, appComponentImpl.rechargeInfoRepositoryProvider));
@@ -9953,8 +9953,8 @@ public final class DaggerAppComponent {
         final ChargeManagementActivity activity) {
       // DoubleCheck memoizes the binding. The first get() builds the use case, and every later
       // get() on this subcomponent returns that same instance, even when two threads ask at once.
-      this.contactsUseCaseProvider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponentImpl.provideContactsRepositoryProvider, appComponentImpl.provideContactsDataSourceProvider));
-      this.fetchSavedContactUseCaseProvider = DoubleCheck.provider(TransferReceiptModule_ProvidesGetSavedContactFactory.create(transferReceiptModule, appComponentImpl.provideSavedContactRepositoryProvider));
+      this.contactsUseCaseProvider = DoubleCheck.provider(ContactsModule_ProvidesUseCaseFactory.create(contactsModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository));
+      this.fetchSavedContactUseCaseProvider = DoubleCheck.provider(TransferReceiptModule_ProvidesGetSavedContactFactory.create(transferReceiptModule, appComponentImpl.rechargeInfoRepositoryProvider));
       // This must stay last in initialize. The factory keeps the two provider fields as they are
       // at this moment, so moving this line above them would hand it nulls, and the first get()
       // would fail.
@@ -10022,8 +10022,8 @@ public final class DaggerAppComponent {
       this.providesTypeInformationConsentExcludeProvider = ReceiptDetailsModule_InformationConsentExcludeModule_ProvidesTypeInformationConsentExcludeFactory.create(informationConsentExcludeModule, SuccessConsentExclude_Factory.create(), ErrorConsentExclude_Factory.create());
       // The receipt details view model is memoized. It receives the exclusion-type provider, not a
       // value, and so pulls that value only when it calls get().
-      this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModule, appComponentImpl.receiptDetailsRepositoryProvider, providesTypeInformationConsentExcludeProvider));
-      this.providesRenewConsentRedirectViewModelProvider = DoubleCheck.provider(RenewConsentRedirectModule_RenewConsentRedirectProvidingModule_ProvidesRenewConsentRedirectViewModelFactory.create(renewConsentRedirectProvidingModule, appComponentImpl.renewConsentRepositoryProvider, appComponentImpl.sessionRepositoryProvider, appComponentImpl.renewConsentConfigProvider));
+      this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModule, appComponentImpl.getReceiptDetailsUseCase, providesTypeInformationConsentExcludeProvider));
+      this.providesRenewConsentRedirectViewModelProvider = DoubleCheck.provider(RenewConsentRedirectModule_RenewConsentRedirectProvidingModule_ProvidesRenewConsentRedirectViewModelFactory.create(renewConsentRedirectProvidingModule, appComponentImpl.renewConsentUseCase, appComponentImpl.providesOAuthValidationUseCaseProvider, appComponentImpl.providesSendHybridFlowTrankingUseCaseProvider));
     }
 
     @Override
@@ -10120,7 +10120,7 @@ public final class DaggerAppComponent {
         final CompleteUseTermsActivity activity) {
       // Both use cases are memoized, so the view model built below always receives the same two
       // instances from this subcomponent.
-      this.providesCompleteUseTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesCompleteUseTermsUseCaseFactory.create(providingModule, appComponentImpl.completeUseTermsRepositoryProvider));
+      this.providesCompleteUseTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesCompleteUseTermsUseCaseFactory.create(providingModule, appComponentImpl.provideUseTermsRepositoryProvider));
       this.providesScrTermsUseCaseProvider = DoubleCheck.provider(UseTermsModule_ProvidingModule_ProvidesScrTermsUseCaseFactory.create(providingModule, appComponentImpl.provideScrTermsRepositoryProvider));
       // Depends on the two providers assigned just above and must stay after them. Its arguments
       // are read at this point.
@@ -10221,10 +10221,10 @@ public final class DaggerAppComponent {
         final ConsentAllReadyFragment fragment) {
       // The base consent view model draws on six app-level providers. It is memoized here, so it
       // is not shared with any other subcomponent that also provides a BaseConsentViewModel.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentDraftRepositoryProvider, appComponentImpl.provideProudctOriginRepositoryProvider, appComponentImpl.consentLocalRepositoryProvider, appComponentImpl.consentErrorMapperProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // This is a separate scoped binding from the base view model above. A second
       // ConsentAllReadyFragment subcomponent builds new instances of both.
-      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -10342,7 +10342,7 @@ public final class DaggerAppComponent {
     @Override
     public void inject(BaseOnboardNonClientActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analytics()));
+      BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, new OnboardingTracker(appComponentImpl.analyticsUtils()));
       BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
     }
   }
@@ -10373,7 +10373,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, final BaseConsentFragment fragment) {
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentDraftRepositoryProvider, appComponentImpl.provideProudctOriginRepositoryProvider, appComponentImpl.consentLocalRepositoryProvider, appComponentImpl.consentErrorMapperProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
     }
 
     @Override
@@ -10408,7 +10408,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, final BaseUserConsentHomeFragment fragment) {
-      this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.userConsentRepository, appComponentImpl.localStorage, appComponentImpl.networkMonitor, appComponentImpl.sessionManager, appComponentImpl.consentService));
+      this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesGetCarouselInstitutionUseCaseProvider, appComponentImpl.providesGetSelectedInsUseCaseProvider, appComponentImpl.providesSaveSelelectedInsUseCaseProvider, appComponentImpl.deleteSelectedInstitutionUseCase, appComponentImpl.providesClearInstitutionsUseCaseProvider));
     }
 
     @Override
@@ -10443,7 +10443,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, final ConsentsAllReadyFragment fragment) {
-      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -10479,7 +10479,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, final ConsentsStatusFragment fragment) {
-      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusUseCaseProvider, appComponentImpl.consentStatusMapperProvider));
+      this.providesConsentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -10636,7 +10636,7 @@ public final class DaggerAppComponent {
       // so the repository must exist before the use case and the use case before the view model.
       // Moving a line above the one it depends on hands the factory a null provider, which fails
       // on the first get().
-      this.contactScheduleRepositoryProvider = DoubleCheck.provider(ContactsScheduleModule_ProvidesContactScheduleRepositoryFactory.create(contactsScheduleModuleParam, appComponentImpl.provideContactsApiProvider));
+      this.contactScheduleRepositoryProvider = DoubleCheck.provider(ContactsScheduleModule_ProvidesContactScheduleRepositoryFactory.create(contactsScheduleModuleParam, appComponentImpl.provideContextProvider));
 
       this.fetchContactScheduleUseCaseProvider = DoubleCheck.provider(ContactsScheduleModule_ProvidesFetchContactScheduleUseCaseFactory.create(contactsScheduleModuleParam, contactScheduleRepositoryProvider));
 
@@ -10872,7 +10872,7 @@ public final class DaggerAppComponent {
     private void initialize(final ReceiveModule.ReceiveProvidingModule receiveProvidingModuleParam, final ContactListFragment fragment) {
       // The use case must be assigned before the view model at 292, which captures this field. It
       // reads contactsSourceProvider and threadExecutorProvider from the app component.
-      this.provideGetContactsUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetContactsUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.contactsSourceProvider, appComponentImpl.threadExecutorProvider));
+      this.provideGetContactsUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetContactsUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.provideReceiveContactRepositoryImplProvider, appComponentImpl.provideReceiveLocalRepositoryImplProvider));
 
       this.provideContactListViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideContactListViewModelFactory.create(receiveProvidingModuleParam, provideGetContactsUseCaseProvider));
 
@@ -10940,7 +10940,7 @@ public final class DaggerAppComponent {
       // Order is repository, then fetch-contacts use case, then contacts view model at 351. The
       // view model also needs the save-contact provider from 349, so both 347 and 349 must be
       // assigned before 351.
-      this.providesContactsRepositoryProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(providingModuleParam, appComponentImpl.provideContactsApiProvider));
+      this.providesContactsRepositoryProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(providingModuleParam, appComponentImpl.provideContextProvider));
 
       this.providesFetchContactsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseFactory.create(providingModuleParam, providesContactsRepositoryProvider));
 
@@ -10953,9 +10953,9 @@ public final class DaggerAppComponent {
       // The carrier use cases, and the recharge use cases below, read only app-level providers.
       // Their order among themselves is free, but each must be assigned before the recharge view
       // model at 365.
-      this.providesFetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModuleParam, appComponentImpl.provideCarrierRepositoryProvider));
+      this.providesFetchCarriersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarriersUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepository));
 
-      this.providesFetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModuleParam, appComponentImpl.provideCarrierRepositoryProvider));
+      this.providesFetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeRepository));
 
       this.providesFetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(providingModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
 
@@ -11972,7 +11972,7 @@ public final class DaggerAppComponent {
       // Nothing here is cached. Every call builds a new repository from a new CreditCardApi and a
       // new CreditCardCharonApi, and asks the app component for the session manager again. Two use
       // cases in one graph therefore never share a repository instance.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetCancellationReasons getCancellationReasons() {
@@ -12205,7 +12205,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -12291,7 +12291,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -12370,7 +12370,7 @@ public final class DaggerAppComponent {
     private CreditCardRepository creditCardRepository() {
       // Each use case below calls this once. GetInvoicesUseCase and GetCardButtonsUseCase each end
       // up with their own repository and their own pair of API clients.
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.sessionManager());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     /**
@@ -12429,7 +12429,7 @@ public final class DaggerAppComponent {
      * creditCardLocalRepository().
      */
     private CreditCardHomeViewModel creditCardHomeViewModel() {
-      return new CreditCardHomeViewModel(getInvoicesUseCase(), appComponentImpl.getAccountsUseCase(), getCardButtonsUseCase(), appComponentImpl.saveCreditCardnextSettingsUseCase(), timelineHomeDataSourceFactory(), setInstallmentStatementIdUseCase(), getBanners(), sendAnalytics(), getLimitAnalysisPeriod(), getTogglesUseCase());
+      return new CreditCardHomeViewModel(getInvoicesUseCase(), appComponentImpl.getCardLimitUseCase(), getCardButtonsUseCase(), appComponentImpl.getPhysicalCardStatusUseCase(), timelineHomeDataSourceFactory(), setInstallmentStatementIdUseCase(), getBanners(), sendAnalytics(), getLimitAnalysisPeriod(), getTogglesUseCase());
     }
 
     @Override
@@ -12447,7 +12447,7 @@ public final class DaggerAppComponent {
       CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
       CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
-      CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
+      CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
       // injection time. A value that changes later is not seen through these fields unless the
       // returned object tracks it.
@@ -12549,7 +12549,7 @@ public final class DaggerAppComponent {
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.creditCardHomeRoutesProvider.get());
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -12800,7 +12800,7 @@ public final class DaggerAppComponent {
       CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.routesProvider.get());
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
   }
@@ -13194,7 +13194,7 @@ public final class DaggerAppComponent {
      * instances. Only the local data source comes from the app component.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInstallmentsQuantityUseCase getInstallmentsQuantityUseCase() {
@@ -13300,7 +13300,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetInvoicePostingUseCase getInvoicePostingUseCase() {
@@ -13407,7 +13407,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private GetTextsInformationUseCase getTextsInformationUseCase() {
@@ -13481,7 +13481,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.localDataSource());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
     }
 
     private LoadScreenUseCase loadScreenUseCase() {
@@ -14898,7 +14898,7 @@ public final class DaggerAppComponent {
      * order: creditCardApi, then creditCardCharonApi, then the session.
      */
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetPhysicalCardTrackingStatusUseCase getPhysicalCardTrackingStatusUseCase() {
@@ -14970,7 +14970,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private CreditCardLocalRepository creditCardLocalRepository() {
@@ -15046,7 +15046,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetTogglesUseCase getTogglesUseCase() {
@@ -15176,7 +15176,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRepository creditCardRepository() {
-      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.creditCardSession());
+      return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponent.providingModule, creditCardApi(), creditCardCharonApi(), appComponent.rawJsonReader());
     }
 
     private GetTextsInformationUseCase getTextsInformationUseCase() {
@@ -15284,7 +15284,7 @@ public final class DaggerAppComponent {
             // Nothing on this path is memoized. Each call builds fresh CreditCardApi and
             // CreditCardCharonApi objects and a fresh repository over them, which happens once per
             // injectActivity.
-            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.dataSource());
+            return CreditCardModule_ProvidingModule_ProvidesCreditCardRepositoryFactory.provideCreditCardRepository(appComponentImpl.providingModule, creditCardApi(), creditCardCharonApi(), appComponentImpl.rawJsonReader());
         }
 
         private GetVirtualCards getVirtualCards() {
@@ -15346,7 +15346,7 @@ public final class DaggerAppComponent {
                 final DeadlineDialogFragment deadlineDialogFragment) {
             // consentRepository and deadlineUseCase are read from the app component once, when
             // initialize runs, and the memoized provider keeps those references from then on.
-            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.consentRepository, appComponentImpl.deadlineUseCase));
+            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider.get(), appComponentImpl.providesSaveDeadlineUseCaseProvider.get()));
         }
 
         @Override
@@ -15402,8 +15402,8 @@ public final class DaggerAppComponent {
             // DeadlineViewModel here is a different instance from the one in
             // DeadlineDialogFragmentSubcomponentImpl, even though both come from the same factory
             // and the same app-level dependencies.
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.provideBaseConsentViewModel(providingModule, appComponentImpl.baseConsentRepository, appComponentImpl.consentAnalyticsTracker, appComponentImpl.consentRouter, appComponentImpl.consentSession, appComponentImpl.consentStateProvider, appComponentImpl.consentTracker));
-            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.consentRepository, appComponentImpl.deadlineUseCase));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.provideBaseConsentViewModel(providingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider.get(), appComponentImpl.providesClearConsentInfoUseCaseProvider.get(), appComponentImpl.providesClearDraftListUseCaseProvider.get(), appComponentImpl.providesSendConsentDraftUseCaseProvider.get(), appComponentImpl.provideGetEnableV2UseCaseProvider.get(), appComponentImpl.providesGetWeTakeCareUseCaseProvider.get()));
+            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider.get(), appComponentImpl.providesSaveDeadlineUseCaseProvider.get()));
         }
 
         @Override
@@ -15451,11 +15451,11 @@ public final class DaggerAppComponent {
         }
 
         private UpdateAddressUseCase updateAddressUseCase() {
-            return new UpdateAddressUseCase(appComponentImpl.providesOnboardUserDataRepositoryProvider(), appComponentImpl.addressRepository());
+            return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
         }
 
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponentImpl.adobeTracker());
+            return new OnboardingTracker(appComponentImpl.analyticsUtils());
         }
 
         private CommonViewModel commonViewModel() {
@@ -15467,11 +15467,11 @@ public final class DaggerAppComponent {
         private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
             // onboardSessionProvider.get() is called here and again in commonViewModel(). Whether
             // both see the same session depends on that provider's scope, not on this class.
-            return new GetOnboardUserFirstNameUseCase(appComponentImpl.providesOnboardUserDataRepositoryProvider(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+            return new GetOnboardUserFirstNameUseCase(appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
         }
 
         private UseTermsViewModel useTermsViewModel() {
-            return new UseTermsViewModel(appComponentImpl.onboardingRepository(), getOnboardUserFirstNameUseCase());
+            return new UseTermsViewModel(appComponentImpl.getNextScreenUseCase(), getOnboardUserFirstNameUseCase());
         }
 
         @Override
@@ -15774,7 +15774,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes per subcomponent instance. The first get() builds the use case and
       // later calls return the same object. A new subcomponent, one per injected activity, starts
       // fresh, so instances are never shared across activities.
-      this.fingerprintUseCase = DoubleCheck.provider(FingerprintModule_ProvidesFingerprintUseCaseFactory.create(fingerprintModule, appComponentImpl.fingerprintRepository, appComponentImpl.fingerprintHelper));
+      this.fingerprintUseCase = DoubleCheck.provider(FingerprintModule_ProvidesFingerprintUseCaseFactory.create(fingerprintModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository));
 
       // This must run after fingerprintUseCase is assigned. The factory captures the provider
       // reference at call time, and reordering would hand it null. The view model and any other
@@ -15886,11 +15886,11 @@ public final class DaggerAppComponent {
      * separate OnboardingTracker instances that wrap the same analytics source.
      */
     private OnboardingTracker getOnboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.getOnboardingAnalytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private UpdateAddressUseCase getUpdateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.getAddressRepository(), appComponentImpl.getAddressGateway());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -16073,15 +16073,15 @@ public final class DaggerAppComponent {
         final GenerateQrCodePixActivity generateQrCodePixActivityParam) {
       // The use-case providers all read appComponentImpl.qrCodeRepository. The repository comes
       // from the app component, while each use case is memoized only within this subcomponent.
-      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
       this.personUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvidesPersonUseCaseFactory.create(receiveProvidingModule, appComponentImpl.personRepository));
 
-      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.qrCodePixBottomSheetRepository));
+      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.provideReceiveLocalRepositoryImplProvider));
 
       // All five use-case providers above must be assigned before this line, because the factory
       // captures their current references. The view model then receives the same memoized use
@@ -16162,15 +16162,15 @@ public final class DaggerAppComponent {
       // providers. The two activities therefore never share use cases or a
       // GeneratedQRCodeViewModel, and a change to the view model's dependencies has to be made in
       // both initialize methods.
-      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.createQRCodeBitmapUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideCreateQRCodeBitmapUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
-      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.qrCodeRepository));
+      this.generateQRCodeItiUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeItiUseCaseFactory.create(receiveProvidingModule, appComponentImpl.receiveRepository));
 
       this.personUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvidesPersonUseCaseFactory.create(receiveProvidingModule, appComponentImpl.personRepository));
 
-      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.qrCodePixBottomSheetRepository));
+      this.getIfQRCodePixBottomSheetIsAllowedUseCase = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetIfCanShowQRCodePixInfoBottomSheetFactory.create(receiveProvidingModule, appComponentImpl.provideReceiveLocalRepositoryImplProvider));
 
       this.generatedQRCodeViewModel = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeViewModelFactory.create(receiveProvidingModule, generateQRCodeUseCase, createQRCodeBitmapUseCase, generateQRCodeItiUseCase, personUseCase, getIfQRCodePixBottomSheetIsAllowedUseCase));
 
@@ -16264,7 +16264,7 @@ public final class DaggerAppComponent {
       // geolocationFeature() and consent() are called on the app component at each injection. This
       // subcomponent holds no providers of its own, so nothing is cached here.
       GeolocationAwareActivity_MembersInjector.injectGeolocationFeature(instance, appComponentImpl.geolocationFeature());
-      GeolocationAwareActivity_MembersInjector.injectConsent(instance, appComponentImpl.consent());
+      GeolocationAwareActivity_MembersInjector.injectConsent(instance, appComponentImpl.consentLocation());
       return instance;
     }
   }
@@ -16402,7 +16402,7 @@ public final class DaggerAppComponent {
         final InputChargeValueActivity inputChargeValueActivityParam) {
       // This must be assigned before the view model provider below, because that factory keeps a
       // reference to this field's current value; swapping the two lines would hand it null.
-      this.getChargeLimitUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetChargeLimitUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.provideChargeLimitRepositoryProvider));
+      this.getChargeLimitUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGetChargeLimitUseCaseFactory.create(receiveProvidingModuleParam, appComponentImpl.provideReceiveContactRepositoryImplProvider));
       // DoubleCheck memoizes, so every get() on this subcomponent returns the same view model. The
       // subcomponent is built fresh for each injected activity, so two activities never share one.
       this.provideInputChargeValueViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideInputChargeValueViewModelFactory.create(receiveProvidingModuleParam, getChargeLimitUseCaseProvider));
@@ -16639,10 +16639,10 @@ public final class DaggerAppComponent {
       // Each fragment subcomponent keeps its own memoized BaseConsentViewModel.
       // InfoAndDeadlineFragment and InstitutionRedirectFragment therefore get separate instances
       // even though both are wired to the same app-level dependencies.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // Depends only on the app-level deadline provider, so it can be assigned in either order
       // relative to the line above.
-      this.providesInfoAndDeadlineViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.provideConsentDeadlineProvider));
+      this.providesInfoAndDeadlineViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesGetDraftInfoUseCaseProvider));
     }
 
     @Override
@@ -16708,18 +16708,18 @@ public final class DaggerAppComponent {
         final InstitutionRedirectFragment institutionRedirectFragmentParam) {
       // This builds a separate BaseConsentViewModel from the one InfoAndDeadlineFragment gets. The
       // same seven app-level providers are passed in the same order as there.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.bindRemoteRepositoryProvider, appComponentImpl.provideConsentMapperProvider, appComponentImpl.bindClockProvider, appComponentImpl.provideOpenBankingTrackerProvider, appComponentImpl.provideIntentNavigatorProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // The repository is memoized so that the get and set product-origin use cases below share
       // one instance per fragment. It must be assigned before them, because their factories
       // capture this field.
-      this.providesOpenBankingRepositoryProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideOpenBankingApiProvider));
+      this.providesOpenBankingRepositoryProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesOpenBankingRepositoryFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideSecureStorageProvider2));
       // Unscoped: a new use case on each get(). In practice it is built once, when the memoized
       // view model below is first created.
       this.getProductOriginUseCaseProvider = GetProductOriginUseCase_Factory.create(providesOpenBankingRepositoryProvider);
       this.setProductOriginUseCaseProvider = SetProductOriginUseCase_Factory.create(providesOpenBankingRepositoryProvider);
       // This must come last in initialize, since it captures the two product-origin providers
       // assigned just above.
-      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.provideRedirectNavigatorProvider, appComponentImpl.bindConsentTrackerProvider, appComponentImpl.provideProductOriginHelperProvider, appComponentImpl.provideConsentCoordinatorProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.errorHandler));
+      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.providesResumeDraftUseCaseProvider, appComponentImpl.providesOAuthValidationUseCaseProvider, appComponentImpl.providesInstitutionRedirectUseCaseProvider, appComponentImpl.providesUpdateDraftListUseCaseProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.errorHandler));
     }
 
     @Override
@@ -17239,7 +17239,7 @@ public final class DaggerAppComponent {
          * used once per injectLoginActivity call, wrapping the app component's analytics() result.
          */
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(appComponentImpl.analytics());
+            return new OnboardingTracker(appComponentImpl.analyticsUtils());
         }
 
         /**
@@ -17376,7 +17376,7 @@ public final class DaggerAppComponent {
      * analytics tracker.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -17386,21 +17386,21 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, SignupContingencyModule signupContingencyModule, LoginDocNumberActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.accountInfoRepositoryProvider));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.personRepository));
       this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider));
-      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
-      this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupToggleRepositoryProvider));
+      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.localRepository));
+      this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupContingencyRepository));
       // This is not wrapped in DoubleCheck, so each get() builds a new SaveIdlToggleUseCase.
-      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountRepositoryProvider);
+      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider);
       // This must come after saveIdlToggleUseCaseProvider, which it takes as a dependency. It is
       // also unscoped, so each get() yields a new GetHomeLegacyUseCase with its own
       // SaveIdlToggleUseCase.
-      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountRepositoryProvider, saveIdlToggleUseCaseProvider);
+      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider, saveIdlToggleUseCaseProvider);
       // This takes the nine providers assigned above, so it has to stay after them. DoubleCheck
       // gives one LoginDocNumberViewModel per subcomponent. Through it, the unscoped use cases
       // above are resolved only once, when the view model is first built.
-      this.loginDocNumberViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginDocNumberViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, authInfoUseCaseProvider, userLaunchUseCaseProvider, signupToggleUseCaseProvider, appComponentImpl.loginEventTrackerProvider, appComponentImpl.featureToggleProvider, appComponentImpl.remoteConfigProvider, appComponentImpl.appPreferencesProvider, getHomeLegacyUseCaseProvider));
+      this.loginDocNumberViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginDocNumberViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, authInfoUseCaseProvider, userLaunchUseCaseProvider, signupToggleUseCaseProvider, appComponentImpl.provideGsonProvider, appComponentImpl.provideGetNextUseCaseProvider, appComponentImpl.clearOnboardUserDataUseCase, appComponentImpl.clearOnboardSessionUseCase, getHomeLegacyUseCaseProvider));
       this.loginTrackingViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginTrackingViewModelFactory.create(loginModule));
     }
 
@@ -17486,16 +17486,16 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, ErrorDialogModule errorDialogModule, ProfileModule profileModule, LoginPasswordActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.authenticationRepositoryProvider, appComponentImpl.userLaunchRepositoryProvider));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.accountInfoRepositoryProvider));
-      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.userLaunchRepositoryProvider));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.personRepository));
+      this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.localRepository));
       // This is unscoped, so each get() creates a new instance.
-      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountRepositoryProvider);
+      this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider);
       // This depends on saveIdlToggleUseCaseProvider, so it must follow it.
-      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountRepositoryProvider, saveIdlToggleUseCaseProvider);
+      this.getHomeLegacyUseCaseProvider = GetHomeLegacyUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider, saveIdlToggleUseCaseProvider);
       // This needs the authentication, account-info, user-launch and home-legacy providers, so it
       // must come after all of them.
-      this.loginPasswordViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginPasswordViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, userLaunchUseCaseProvider, appComponentImpl.loginEventTrackerProvider, getHomeLegacyUseCaseProvider));
+      this.loginPasswordViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginPasswordViewModelFactory.create(loginModule, authenticationUseCaseProvider, statusAccountInteractorProvider, userLaunchUseCaseProvider, appComponentImpl.provideGsonProvider, getHomeLegacyUseCaseProvider));
       this.loginTrackingViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesLoginTrackingViewModelFactory.create(loginModule));
       // DoubleCheck keeps a single ErrorDialog for this subcomponent, so repeated get() calls
       // return the same dialog.
@@ -17568,8 +17568,8 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(ConsentStatusModule.ConsentStatusProviderModule consentStatusProviderModule, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, ManagementAllReadyFragment arg0) {
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.consentRepositoryProvider, appComponentImpl.managementConsentUseCaseProvider, appComponentImpl.consentAnalyticsProvider, appComponentImpl.consentUserProvider, appComponentImpl.openBankingRouterProvider, appComponentImpl.managementConsentPageProvider));
-      this.consentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.consentStatusRepositoryProvider, appComponentImpl.consentStatusUseCaseProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.consentStatusViewModelProvider = DoubleCheck.provider(ConsentStatusModule_ConsentStatusProviderModule_ProvidesConsentStatusViewModelFactory.create(consentStatusProviderModule, appComponentImpl.providesGetConsentContextUseCaseProvider, appComponentImpl.providesGetDraftListUseCaseProvider));
     }
 
     @Override
@@ -17628,7 +17628,7 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(ManagementConsentModule.ManagementConsentProvidingModule managementConsentProvidingModule, ManagementConsentFragment arg0) {
-      this.managementConsentViewModelProvider = DoubleCheck.provider(ManagementConsentModule_ManagementConsentProvidingModule_ProvidesManagementConsentViewModelFactory.create(managementConsentProvidingModule, appComponentImpl.managementConsentUseCaseProvider));
+      this.managementConsentViewModelProvider = DoubleCheck.provider(ManagementConsentModule_ManagementConsentProvidingModule_ProvidesManagementConsentViewModelFactory.create(managementConsentProvidingModule, appComponentImpl.providesClearConsentInfoUseCaseProvider));
     }
 
     @Override
@@ -17855,8 +17855,8 @@ public final class DaggerAppComponent {
         final NavigationMainConsentHomeFragment navigationMainConsentHomeFragment) {
       // The two view models share no provider created here. They depend only on app-level
       // providers and the module, so the order of these two lines does not matter.
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentRepositoryProvider, appComponentImpl.consentManagerProvider, appComponentImpl.userSessionProvider, appComponentImpl.consentTrackerProvider, appComponentImpl.provideContextProvider, appComponentImpl.resourceProvider));
-      this.navigationMainConsentHomeViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesNavigationMainConsentHomeViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.consentNavigatorProvider, appComponentImpl.consentAnalyticsProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideContextProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.navigationMainConsentHomeViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesNavigationMainConsentHomeViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesGetHomeInformationUseCaseProvider, appComponentImpl.providesGetCarouselInstitutionUseCaseProvider));
     }
 
     @Override
@@ -18032,7 +18032,7 @@ public final class DaggerAppComponent {
         final OAuthManagerActivity oAuthManagerActivity) {
       // Only the view model is memoized. It is built once per subcomponent from the module and the
       // app-level consent repository provider.
-      this.oAuthManagerViewModelProvider = DoubleCheck.provider(OAuthModule_OAuthModuleProviding_ProvidesOAuthManagerViewModelFactory.create(oAuthModuleProvidingParam, appComponentImpl.openBankingConsentRepositoryProvider));
+      this.oAuthManagerViewModelProvider = DoubleCheck.provider(OAuthModule_OAuthModuleProviding_ProvidesOAuthManagerViewModelFactory.create(oAuthModuleProvidingParam, appComponentImpl.providesSendHybridFlowTrankingUseCaseProvider));
     }
 
     @Override
@@ -18082,11 +18082,11 @@ public final class DaggerAppComponent {
 
     private OnboardingTracker onboardingTracker() {
       // The tracker wraps whatever analyticsTracker() on the app component returns at this moment.
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private OnboardAbandonReasonViewModel onboardAbandonReasonViewModel() {
-      return new OnboardAbandonReasonViewModel(appComponentImpl.onboardingRepository(), onboardingTracker());
+      return new OnboardAbandonReasonViewModel(appComponentImpl.clearOnboardSessionUseCase(), onboardingTracker());
     }
 
     @Override
@@ -18156,7 +18156,7 @@ public final class DaggerAppComponent {
      * its own UpdateAddressUseCase.
      */
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateAddressUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -18164,7 +18164,7 @@ public final class DaggerAppComponent {
      * CommonViewModel and one set on the activity.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(componentImpl.provideTracker());
+      return new OnboardingTracker(componentImpl.analyticsUtils());
     }
 
     /**
@@ -18174,15 +18174,15 @@ public final class DaggerAppComponent {
      * ClassCastException.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.getNextScreenUseCase(), updateAddressUseCase(), componentImpl.clearOnboardSessionUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), componentImpl.awsToggleUseCase()));
     }
 
     private GetRemoteTipsUseCase getRemoteTipsUseCase() {
-      return new GetRemoteTipsUseCase((OnboardRepository) componentImpl.provideOnboardingRepositoryProvider.get());
+      return new GetRemoteTipsUseCase((OnboardRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private SaveTipsUseCase saveTipsUseCase() {
-      return new SaveTipsUseCase((OnboardLocalJsonRepository) componentImpl.provideOnboardLocalRepositoryProvider.get(), (Gson) componentImpl.provideGsonProvider.get());
+      return new SaveTipsUseCase((OnboardLocalJsonRepository) componentImpl.providesOnboardLocalJsonRepositoryProvider.get(), (Gson) componentImpl.provideGsonProvider.get());
     }
 
     /**
@@ -18190,7 +18190,7 @@ public final class DaggerAppComponent {
      * OnboardUserDataViewModel.
      */
     private OnboardUserDataViewModel onboardUserDataViewModel() {
-      return new OnboardUserDataViewModel( componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository(), componentImpl.giveOnboardUuidUseCase(), getRemoteTipsUseCase(), saveTipsUseCase());
+      return new OnboardUserDataViewModel( componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase(), componentImpl.clearOnboardUserDataUseCase(), getRemoteTipsUseCase(), saveTipsUseCase());
     }
 
     /**
@@ -18200,12 +18200,12 @@ public final class DaggerAppComponent {
         final OnboardBirthDateActivity onboardBirthDateActivityParam) {
       // This and the next two assignments must stay before the view-model provider. That line
       // reads these fields when it runs, and a field still unset there would be passed on as null.
-      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
-      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.provideOnboardLocalLegadoRepositoryProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
+      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
+      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
       this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.providesOnboardScreenFlowRepositoryProvider);
       // The three local providers are passed as provider objects, not instances. The use cases are
       // only created when the view-model factory asks for them.
-      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.provideCommunicationProvider, componentImpl.provideGetOnboardEmailCompanyDataUseCaseProvider, componentImpl.provideOnboardLocalLegadoRepositoryProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideOnboardScreenStatusHandlerProvider, removeScreenFromFlowUseCaseProvider, componentImpl.providesSessionProvider, componentImpl.provideAwsFacadeProvider));
+      this.onboardBirthDateViewModelProvider = DoubleCheck.provider(BirthDateModule_ProvidesOnboardBirthDateViewModelFactory.create(birthDateModuleParam, componentImpl.fetchEnrichmentUseCase, componentImpl.fetchAwsEnrichmentUseCase, componentImpl.providesGetOnboardUserDataUseCaseProvider, updateBirthDateUseCaseProvider, updateCompanyFoundingDateUseCaseProvider, componentImpl.provideGetNextUseCaseProvider, removeScreenFromFlowUseCaseProvider, componentImpl.provideOnboardSessionProvider, componentImpl.provideAwsFacadeProvider));
     }
 
     /**
@@ -18277,15 +18277,15 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateAddressUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(componentImpl.provideTracker());
+      return new OnboardingTracker(componentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.getNextScreenUseCase(), updateAddressUseCase(), componentImpl.clearOnboardSessionUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), componentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18296,7 +18296,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateCompanyCNAEUseCase updateCompanyCNAEUseCase() {
-      return new UpdateCompanyCNAEUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateCompanyCNAEUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -18304,7 +18304,7 @@ public final class DaggerAppComponent {
      * in the same injection.
      */
     private OnboardCNAEViewModel onboardCNAEViewModel() {
-      return new OnboardCNAEViewModel( fetchCNAEListUseCase(), updateCompanyCNAEUseCase(), componentImpl.provideToastManager());
+      return new OnboardCNAEViewModel( fetchCNAEListUseCase(), updateCompanyCNAEUseCase(), componentImpl.getNextScreenUseCase());
     }
 
     @Override
@@ -18369,15 +18369,15 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateAddressUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(componentImpl.provideTracker());
+      return new OnboardingTracker(componentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.provideToastManager(), updateAddressUseCase(), componentImpl.provideDisplayNotificationUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.providesSessionProvider.get(), componentImpl.commonViewModelDependency()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(componentImpl.getNextScreenUseCase(), updateAddressUseCase(), componentImpl.clearOnboardSessionUseCase(), (OnboardRouter) componentImpl.onboardRouterProvider.get(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), componentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18385,19 +18385,19 @@ public final class DaggerAppComponent {
      * These are two separate bindings.
      */
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
-      return new GetOnboardUserFirstNameUseCase(componentImpl.provideSession(), (OnboardSession) componentImpl.providesSessionProvider.get());
+      return new GetOnboardUserFirstNameUseCase(componentImpl.getOnboardUserDataUseCase(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateSessionEnrichedPhoneUseCase updateSessionEnrichedPhoneUseCase() {
-      return new UpdateSessionEnrichedPhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new UpdateSessionEnrichedPhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     private UserHasEditedPhoneUseCase userHasEditedPhoneUseCase() {
-      return new UserHasEditedPhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new UserHasEditedPhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     private GetOnboardPhoneSessionUseCase getOnboardPhoneSessionUseCase() {
-      return new GetOnboardPhoneSessionUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new GetOnboardPhoneSessionUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -18405,7 +18405,7 @@ public final class DaggerAppComponent {
      * case in this injection.
      */
     private SelectUserPhoneUseCase selectUserPhoneUseCase() {
-      return new SelectUserPhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get(), getOnboardPhoneSessionUseCase());
+      return new SelectUserPhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get(), getOnboardPhoneSessionUseCase());
     }
 
     /**
@@ -18413,11 +18413,11 @@ public final class DaggerAppComponent {
      * through a factory provider instead.
      */
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
-      return new RemoveScreenFromFlowUseCase(componentImpl.provideOnboardScreenFlowRepository());
+      return new RemoveScreenFromFlowUseCase(componentImpl.onboardScreenFlowRepository());
     }
 
     private ValidateAreaCodeUseCase validateAreaCodeUseCase() {
-      return new ValidateAreaCodeUseCase((OnboardRepository) componentImpl.provideOnboardingRepositoryProvider.get());
+      return new ValidateAreaCodeUseCase((OnboardRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     /**
@@ -18425,15 +18425,15 @@ public final class DaggerAppComponent {
      * same app-level provider.
      */
     private ValidateEmailViaAWSUseCase validateEmailViaAWSUseCase() {
-      return new ValidateEmailViaAWSUseCase((OnboardRepository) componentImpl.provideOnboardingRepositoryProvider.get());
+      return new ValidateEmailViaAWSUseCase((OnboardRepository) componentImpl.providesOnboardRepositoryProvider.get());
     }
 
     private UpdateEmailUseCase updateEmailUseCase() {
-      return new UpdateEmailUseCase(componentImpl.provideSession(), componentImpl.provideOnboardLocalLegadoRepository());
+      return new UpdateEmailUseCase(componentImpl.getOnboardUserDataUseCase(), componentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdatePhoneUseCase updatePhoneUseCase() {
-      return new UpdatePhoneUseCase((OnboardSession) componentImpl.providesSessionProvider.get());
+      return new UpdatePhoneUseCase((OnboardSession) componentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -18443,7 +18443,7 @@ public final class DaggerAppComponent {
      * another new instance.
      */
     private OnboardConfirmContactViewModel onboardConfirmContactViewModel() {
-      return new OnboardConfirmContactViewModel( componentImpl.provideSession(), componentImpl.provideToastManager(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.provideAwsFacadeProvider.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.provideValidateInvestorSuitability(), (OnboardSession) componentImpl.providesSessionProvider.get(), onboardingTracker());
+      return new OnboardConfirmContactViewModel( componentImpl.getOnboardUserDataUseCase(), componentImpl.getNextScreenUseCase(), getOnboardUserFirstNameUseCase(), updateSessionEnrichedPhoneUseCase(), userHasEditedPhoneUseCase(), selectUserPhoneUseCase(), removeScreenFromFlowUseCase(), validateAreaCodeUseCase(), validateEmailViaAWSUseCase(), (AwsTogglesFacade) componentImpl.provideAwsFacadeProvider.get(), updateEmailUseCase(), updatePhoneUseCase(), componentImpl.updateWhatsAppOptInUseCase(), (OnboardSession) componentImpl.provideOnboardSessionProvider.get(), onboardingTracker());
     }
 
     @Override
@@ -18607,7 +18607,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -18616,7 +18616,7 @@ public final class DaggerAppComponent {
      * inside the constructor.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.featureToggleService()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18628,11 +18628,11 @@ public final class DaggerAppComponent {
     private void initialize(final OnboardDocumentModule onboardDocumentModuleParam,
         final OccupationModule occupationModuleParam,
         final OnboardDocumentActivity onboardDocumentActivityParam) {
-      this.providesPreLoginUseCaseProvider = OnboardDocumentModule_ProvidesPreLoginUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesPreMenuUseCaseProvider = OnboardDocumentModule_ProvidesPreMenuUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesCheckUserTokenUseCaseProvider = OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesEncryptionUseCaseProvider = OnboardDocumentModule_ProvidesEncryptionUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.apiServiceProvider);
-      this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
+      this.providesPreLoginUseCaseProvider = OnboardDocumentModule_ProvidesPreLoginUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesPreMenuUseCaseProvider = OnboardDocumentModule_ProvidesPreMenuUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesCheckUserTokenUseCaseProvider = OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesEncryptionUseCaseProvider = OnboardDocumentModule_ProvidesEncryptionUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
+      this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.providesOnboardRepositoryProvider);
       // Reads the session through the app provider rather than a value taken now, so the
       // repository sees whatever session that provider supplies when it is built.
       this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.onboardUserDataModule, appComponentImpl.provideOnboardSessionProvider);
@@ -18640,22 +18640,22 @@ public final class DaggerAppComponent {
       this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.onboardUserDataModule);
       // These get and update providers are unscoped. Each Update* use case built below receives
       // its own get and update instances.
-      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, appComponentImpl.userDataMapperProvider);
+      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, appComponentImpl.addPhoneUseCaseProvider);
       this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
       this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateCompanyDocumentUseCaseProvider = UpdateCompanyDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateUserLastFlowUseCaseProvider = UpdateUserLastFlowUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider);
-      this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.onboardingApiProvider);
+      this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.providesOnboardRepositoryProvider);
       this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
       // Memoized per subcomponent, so the occupation list use case is created once for this
       // activity's graph and shared by every view model built from it.
-      this.providesLocalAWSOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationApiProvider));
+      this.providesLocalAWSOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
       this.updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateProductProposalUseCaseProvider = UpdateProductProposalUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck makes repeated inject() calls on the same subcomponent receive the same
       // OnboardDocumentViewModel. A new subcomponent yields a new view model.
-      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.documentTrackerProvider, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandler, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.loggerProvider));
+      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.awsToggleUseCase, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandler, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -18753,11 +18753,11 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsTracker());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.resourceManager(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.featureToggleService()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18766,16 +18766,16 @@ public final class DaggerAppComponent {
      */
     private void initialize(final EmailModule emailModuleParam,
         final OnboardEmailActivity onboardEmailActivityParam) {
-      this.updateEmailUseCaseProvider = UpdateEmailUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.emailRepositoryProvider);
-      this.providesValidateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailUseCaseFactory.create(emailModuleParam, appComponentImpl.onboardingApiProvider));
-      this.providesValidateEmailViaAWSUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.onboardingApiProvider));
-      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.userDataProvider, appComponentImpl.provideOnboardSessionProvider);
+      this.updateEmailUseCaseProvider = UpdateEmailUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.providesValidateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailUseCaseFactory.create(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
+      this.providesValidateEmailViaAWSUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
+      this.getOnboardUserFirstNameUseCaseProvider = GetOnboardUserFirstNameUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       // Memoized, so the toggle value is fixed at its first read for the life of this
       // subcomponent. Later toggle changes reach only newly created email subcomponents.
       this.providesEmailToggleProvider = DoubleCheck.provider(EmailModule_ProvidesEmailToggleFactory.create(emailModuleParam));
       // Assigned last because it captures every provider above. Memoized, so re-injecting through
       // the same subcomponent reuses one OnboardEmailViewModel.
-      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.userDataProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandler, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.loggerProvider));
+      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandler, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -18908,7 +18908,7 @@ public final class DaggerAppComponent {
      * two distinct OnboardingTracker objects.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -18917,7 +18917,7 @@ public final class DaggerAppComponent {
      * provider that yields some other type fails with ClassCastException during injection.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -18931,15 +18931,15 @@ public final class DaggerAppComponent {
       // DoubleCheck.provider memoizes the first get() result for the lifetime of this
       // subcomponent, and later calls return that same use case. Without the wrapper, each get()
       // would build a new one.
-      this.requestSMSValidationUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.validateSMSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.requestValidationCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
+      this.requestSMSValidationUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSValidationUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateSMSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesSMSCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.requestValidationCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesRequestValidationCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       // This provider is left unwrapped, so every get() yields a new ValidateAreaCodeUseCase. The
       // same applies to the other bare _Factory.create providers below.
       this.validateAreaCodeUseCaseProvider = ValidateAreaCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
-      this.validateCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.validateAWSPhoneNumberUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
-      this.validateAWSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider));
+      this.validateCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidateCodeUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateAWSPhoneNumberUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateAWSCodeUseCaseProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesValidationCodeAWSUseCaseFactory.create(onboardPhoneModule, appComponentImpl.providesOnboardRepositoryProvider));
       this.validateEnrichedPhoneUseCaseProvider = ValidateEnrichedPhoneUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
       this.confirmReceivedCodeUseCaseProvider = ConfirmReceivedCodeUseCase_Factory.create(appComponentImpl.getValidateEnrichedPhoneInputUseCaseProvider);
       // Both session-based use cases share appComponentImpl.onboardSessionProvider. Whether they
@@ -18954,7 +18954,7 @@ public final class DaggerAppComponent {
       // Must stay the last assignment, since the factory stores the provider references exactly as
       // they are at this point. Its argument order has to match the factory's create signature,
       // because several arguments share a type, such as the two Boolean flags.
-      this.providesOnboardPhoneViewModelProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory.create(onboardPhoneModule, requestSMSValidationUseCaseProvider, validateSMSCodeUseCaseProvider, requestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider, validateCodeUseCaseProvider, validateAWSPhoneNumberUseCaseProvider, validateAWSCodeUseCaseProvider, validateEnrichedPhoneUseCaseProvider, confirmReceivedCodeUseCaseProvider, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updatePhoneUseCaseProvider, appComponentImpl.getSecuritySettingsUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLegalTexUseCaseProvider, providesSMSValidationEnabledProvider, providesWhatsappValidationEnabledProvider));
+      this.providesOnboardPhoneViewModelProvider = DoubleCheck.provider(OnboardPhoneModule_ProvidesOnboardPhoneViewModelFactory.create(onboardPhoneModule, requestSMSValidationUseCaseProvider, validateSMSCodeUseCaseProvider, requestValidationCodeUseCaseProvider, validateAreaCodeUseCaseProvider, validateCodeUseCaseProvider, validateAWSPhoneNumberUseCaseProvider, validateAWSCodeUseCaseProvider, validateEnrichedPhoneUseCaseProvider, confirmReceivedCodeUseCaseProvider, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updatePhoneUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, getSessionEnrichedPhoneUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideAwsFacadeProvider, providesSMSValidationEnabledProvider, providesWhatsappValidationEnabledProvider));
     }
 
     @Override
@@ -19035,7 +19035,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     public void injectInstance(OnboardErrorDialog onboardErrorDialog) {
@@ -19110,11 +19110,11 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -19131,7 +19131,7 @@ public final class DaggerAppComponent {
      * them.
      */
     private OnboardFantasyNameViewModel onboardFantasyNameViewModel() {
-      return new OnboardFantasyNameViewModel(appComponentImpl.provideCryptographyCodeUseCase(), getOnboardUserDataUseCase(), updateCompanyFantasyNameUseCase(), appComponentImpl.getOnboardStatusUseCase());
+      return new OnboardFantasyNameViewModel(appComponentImpl.fetchCnaeEnrichmentUseCase(), getOnboardUserDataUseCase(), updateCompanyFantasyNameUseCase(), appComponentImpl.getNextScreenUseCase());
     }
 
     public void injectInstance(OnboardFantasyNameActivity onboardFantasyNameActivity) {
@@ -19225,11 +19225,11 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.providePadTracking());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getOnboardStatusUseCase(), updateAddressUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getSecuritySettingsUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), (OnboardRouter) appComponentImpl.onboardRouterProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -19237,7 +19237,7 @@ public final class DaggerAppComponent {
      * GetOnboardUserDataUseCase.
      */
     private GetRegistrationUserOnboardDTOUseCase getRegistrationUserOnboardDTOUseCase() {
-      return new GetRegistrationUserOnboardDTOUseCase(getOnboardUserDataUseCase(), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new GetRegistrationUserOnboardDTOUseCase(getOnboardUserDataUseCase(), appComponentImpl.addPhoneUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     /**
@@ -19257,7 +19257,7 @@ public final class DaggerAppComponent {
      * are shared.
      */
     private OnboardFinishViewModel onboardFinishViewModel() {
-      return new OnboardFinishViewModel(getRegistrationUserOnboardDTOUseCase(), clearOnboardUserDataUseCase(), appComponentImpl.getOnboardNextNodesUseCase(), getOnboardUserFirstNameUseCase());
+      return new OnboardFinishViewModel(getRegistrationUserOnboardDTOUseCase(), clearOnboardUserDataUseCase(), appComponentImpl.clearOnboardSessionUseCase(), getOnboardUserFirstNameUseCase());
     }
 
     public void injectInstance(OnboardFinishActivity onboardFinishActivity) {
@@ -19344,7 +19344,7 @@ public final class DaggerAppComponent {
      * service call.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
     }
 
     /**
@@ -19361,20 +19361,20 @@ public final class DaggerAppComponent {
      * depends on that provider's scope, not on this class.
      */
     private OnboardIncomeViewModel onboardIncomeViewModel() {
-      return new OnboardIncomeViewModel(appComponentImpl.onboardRepositoryImpl(), updateIncomeUseCase(), updateCompanyIncomeUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardIncomeViewModel(appComponentImpl.getOnboardUserDataUseCase(), updateIncomeUseCase(), updateCompanyIncomeUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateIncomeUseCase updateIncomeUseCase() {
-      return new UpdateIncomeUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateIncomeUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateCompanyIncomeUseCase updateCompanyIncomeUseCase(
         ) {
-      return new UpdateCompanyIncomeUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateCompanyIncomeUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19382,7 +19382,7 @@ public final class DaggerAppComponent {
      * each get their own instance.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19435,7 +19435,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
@@ -19448,7 +19448,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19464,11 +19464,11 @@ public final class DaggerAppComponent {
         ) {
       // The update use case pairs the remote onboard repository with the local user-data
       // repository, like the other update use cases in this file.
-      return new UpdateCompanyLegalFormUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateCompanyLegalFormUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19518,7 +19518,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
@@ -19527,19 +19527,19 @@ public final class DaggerAppComponent {
     }
 
     private OnboardMotherNameViewModel onboardMotherNameViewModel() {
-      return new OnboardMotherNameViewModel(appComponentImpl.onboardRepositoryImpl(), updateMotherNameUseCase(), appComponentImpl.provideResourceProvider());
+      return new OnboardMotherNameViewModel(appComponentImpl.getOnboardUserDataUseCase(), updateMotherNameUseCase(), appComponentImpl.getNextScreenUseCase());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateMotherNameUseCase updateMotherNameUseCase() {
-      return new UpdateMotherNameUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateMotherNameUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19587,7 +19587,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.provideResourceProvider(), updateAddressUseCase(), appComponentImpl.errorHandler(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
@@ -19598,21 +19598,21 @@ public final class DaggerAppComponent {
     private OnboardNameViewModel onboardNameViewModel() {
       // Argument order must match the OnboardNameViewModel constructor. The first two parameters
       // are the user-data use case and the repository, not the reverse.
-      return new OnboardNameViewModel(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.onboardRepositoryImpl(), updateNameUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardNameViewModel(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.getOnboardUserDataUseCase(), updateNameUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateNameUseCase updateNameUseCase() {
       // The only update use case in this file that also receives the onboarding session alongside
       // both repositories.
-      return new UpdateNameUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new UpdateNameUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19682,15 +19682,15 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateAddressZipCodeUseCase updateAddressZipCodeUseCase() {
-      return new UpdateAddressZipCodeUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateAddressZipCodeUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private UpdateComplementDataUseCase updateComplementDataUseCase() {
-      return new UpdateComplementDataUseCase(appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new UpdateComplementDataUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -19698,17 +19698,17 @@ public final class DaggerAppComponent {
      * from this view model reach other screens only if that call returns a shared flow.
      */
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
-      return new RemoveScreenFromFlowUseCase(appComponentImpl.onboardFlow());
+      return new RemoveScreenFromFlowUseCase(appComponentImpl.onboardScreenFlowRepository());
     }
 
     private AddNextScreenUseCase addNextScreenUseCase() {
-      return new AddNextScreenUseCase(appComponentImpl.onboardFlow());
+      return new AddNextScreenUseCase(appComponentImpl.onboardScreenFlowRepository());
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
       // Takes the session plus both repositories, so choosing the zip-code flow type can read or
       // write session state as well as stored user data.
-      return new SetZipCodeFlowType(appComponentImpl.setOnboardingSessionProvider.get(), appComponentImpl.onboardRepositoryImpl(), appComponentImpl.localUserDataRepositoryImpl());
+      return new SetZipCodeFlowType(appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
@@ -19716,11 +19716,11 @@ public final class DaggerAppComponent {
       // reordering the view model's constructor needs this call updated in step. The AWS toggles
       // facade and the session come from app-level providers. Everything else here is built fresh
       // per call.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.provideResourceProvider(), appComponentImpl.onboardRepositoryImpl(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.provideAwsFacadeProvider.get(), appComponentImpl.setOnboardingSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), appComponentImpl.provideAwsFacadeProvider.get(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
   }
 
@@ -19771,7 +19771,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.consultAnalyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
@@ -19825,7 +19825,7 @@ public final class DaggerAppComponent {
      * session and toggles are whatever the app-level providers return.
      */
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.getNextScreenUseCase(), getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19883,7 +19883,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -19911,11 +19911,11 @@ public final class DaggerAppComponent {
     }
 
     private RemoveScreenFromFlowUseCase removeScreenFromFlowUseCase() {
-      return new RemoveScreenFromFlowUseCase(appComponentImpl.providesOnboardScreenFlowRepositoryProvider());
+      return new RemoveScreenFromFlowUseCase(appComponentImpl.onboardScreenFlowRepository());
     }
 
     private AddNextScreenUseCase addNextScreenUseCase() {
-      return new AddNextScreenUseCase(appComponentImpl.providesOnboardScreenFlowRepositoryProvider());
+      return new AddNextScreenUseCase(appComponentImpl.onboardScreenFlowRepository());
     }
 
     private SetZipCodeFlowType setZipCodeFlowType() {
@@ -19924,7 +19924,7 @@ public final class DaggerAppComponent {
 
     private OnboardNonClientAddressViewModel onboardNonClientAddressViewModel() {
       // A new view model is built on every injection of this screen.
-      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientAddressViewModel(fetchAddressUseCase(), fetchAwsAddressUseCase(), updateAddressUseCase(), updateAddressZipCodeUseCase(), updateComplementDataUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.getOnboardUserDataUseCase(), removeScreenFromFlowUseCase(), addNextScreenUseCase(), setZipCodeFlowType(), (AwsTogglesFacade) appComponentImpl.provideAwsFacadeProvider.get(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -19995,7 +19995,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -20005,18 +20005,18 @@ public final class DaggerAppComponent {
         final OnboardNonClientOccupationActivity arg0) {
       // This one is not wrapped in DoubleCheck, so each get() builds a new UpdateOccupationUseCase
       // from the app-level user data and flow repositories.
-      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.userDataRepositoryProvider, appComponentImpl.flowRepositoryProvider);
+      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       // The list use cases and the two Boolean flags are memoized by DoubleCheck. Their first
       // value is kept for the life of this subcomponent.
-      this.localOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationDataSource));
-      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationDataSource));
-      this.localAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.occupationDataSource));
+      this.localOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.fetchLocalOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesFetchLocalOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
+      this.localAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.create(occupationModuleParam, appComponentImpl.personRepository));
       this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.create(occupationModuleParam));
       this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.create(occupationModuleParam));
       // This line must come after every provider it reads. The fields are passed by value, so
       // moving it earlier would hand null providers to the factory. DoubleCheck then keeps a
       // single view model per subcomponent.
-      this.occupationViewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.create(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.occupationRepositoryProvider, localOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, localAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
+      this.occupationViewModelProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationViewModelFactory.create(occupationModuleParam, updateOccupationUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, localOccupationListUseCaseProvider, fetchLocalOccupationListUseCaseProvider, localAwsOccupationListUseCaseProvider, occupationListEnabledProvider, awsOccupationListEnabledProvider));
     }
 
     @Override
@@ -20072,7 +20072,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private UpdateOccupationUseCase updateOccupationUseCase() {
@@ -20089,7 +20089,7 @@ public final class DaggerAppComponent {
         ) {
       // The validator, user-data reader and session are read from appComponentImpl each time the
       // view model is built.
-      return new OnboardNonClientOccupationAndIncomeViewModel(updateOccupationUseCase(), updateIncomeUseCase(), appComponentImpl.onboardValidator(), appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNonClientOccupationAndIncomeViewModel(updateOccupationUseCase(), updateIncomeUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.getOnboardUserDataUseCase(), (OnboardSession) appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     @Override
@@ -20153,7 +20153,7 @@ public final class DaggerAppComponent {
      * A new tracker wrapping the app analytics is made per call, as in the other injectors.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analytics());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private AddPhoneUseCase addPhoneUseCase() {
@@ -20200,7 +20200,7 @@ public final class DaggerAppComponent {
       // getOnboardUserDataUseCase() runs three times in one call: directly here, inside
       // updatePersonalDataUseCase() and inside updateWhatsAppOptInUseCase(). Each of those
       // instances gets its own repository from the factory.
-      return new OnboardNonClientPersonalDataViewModel(validateEmailUseCaseProvider.get(), updatePersonalDataUseCase(), getOnboardUserDataUseCase(), validateAreaCodeUseCase(), appComponentImpl.sessionManager(), appComponentImpl.onboardingTracker(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsTogglesProvider.get(), updateWhatsAppOptInUseCase());
+      return new OnboardNonClientPersonalDataViewModel(validateEmailUseCaseProvider.get(), updatePersonalDataUseCase(), getOnboardUserDataUseCase(), validateAreaCodeUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.awsToggleUseCase(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.provideAwsFacadeProvider.get(), updateWhatsAppOptInUseCase());
     }
 
     private void initialize(final EmailModule emailModuleParam,
@@ -20426,7 +20426,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.addressRepository(), appComponentImpl.addressDataSource());
+      return new UpdateAddressUseCase(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
@@ -20437,12 +20437,12 @@ public final class DaggerAppComponent {
       // The constructor receives the app component's tracker. The tracker set by
       // injectCommonViewModel is a different, newly created instance, and it is only set after
       // construction, so the constructor can never see it.
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.sessionManager(), updateAddressUseCase(), appComponentImpl.eventTracker(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.onboardingTracker()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private void initialize(final OccupationModule occupationModuleParam,
         final OnboardOccupationActivity arg1) {
-      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.bindOnboardApiProvider, appComponentImpl.userDataProvider);
+      this.updateOccupationUseCaseProvider = UpdateOccupationUseCase_Factory.create(appComponentImpl.providesGetOnboardUserDataUseCaseProvider, appComponentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       // This field is typed FetchOccupationListUseCase and filled from the module's
       // ProvidesLocalOccupationListUseCase method. Changing either side changes what the view
       // model gets as its first fetch use case.
@@ -20545,7 +20545,7 @@ public final class DaggerAppComponent {
      * mapper.
      */
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressMapper());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -20553,7 +20553,7 @@ public final class DaggerAppComponent {
      * never hold the same instance.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -20702,11 +20702,11 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressMapper());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -20872,11 +20872,11 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressMapper());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
@@ -21017,7 +21017,7 @@ public final class DaggerAppComponent {
      * its own repository instance.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule), appComponent.onboardUserDataSession());
+      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule), appComponent.addPhoneUseCaseProvider);
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
@@ -21030,7 +21030,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     /**
@@ -21130,11 +21130,11 @@ public final class DaggerAppComponent {
      * social subcomponent uses.
      */
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponent.addressRepository(), appComponent.addressUpdater());
+      return new UpdateAddressUseCase(appComponent.getOnboardUserDataUseCase(), appComponent.updateOnboardUserDataUseCase());
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponent.analytics());
+      return new OnboardingTracker(appComponent.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
@@ -21217,7 +21217,7 @@ public final class DaggerAppComponent {
       // DoubleCheck memoizes the factory. Every get on this subcomponent returns the same
       // OpenBankingViewModel, and creation happens only once even when get is called from several
       // threads.
-      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.globalServiceProvider, appComponent.providesOpenBankingRepositoryProvider));
+      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.saveSourceNameUseCase, appComponent.providesGetHomeInformationUseCaseProvider));
     }
 
     @Override
@@ -21280,7 +21280,7 @@ public final class DaggerAppComponent {
         final OpenBankingUserConsentActivity openBankingUserConsentActivityArg) {
       // Memoized per subcomponent, so repeated gets within one consent activity return the same
       // view model.
-      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.globalServiceProvider, appComponent.providesOpenBankingRepositoryProvider));
+      this.openBankingViewModelProvider = DoubleCheck.provider(OpenBankingModule_OpenBankingModuleProviding_ProvidesOpenBankingViewModelFactory.create(openBankingModuleProviding, appComponent.saveSourceNameUseCase, appComponent.providesGetHomeInformationUseCaseProvider));
     }
 
     @Override
@@ -21412,20 +21412,20 @@ public final class DaggerAppComponent {
       // These unscoped providers must be assigned before the view-model factory below is created.
       // That factory keeps the provider references it receives, so moving these lines after it
       // would hand it null and fail at the first get().
-      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
-      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
+      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
+      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
       this.featureTogglesDTOProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesFeatureTogglesDTOFactory.create(paymentContactsModuleParam));
-      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.providesARouterProvider, appComponentImpl.institutionProvider);
+      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.provideGsonProvider, appComponentImpl.provideContextProvider);
       // DoubleCheck memoizes with locking, so the first get() builds the view model and every
       // later get() on this subcomponent returns that same object. The unscoped delete use cases
       // and ISPB provider it depends on are therefore created only once, during that first build.
-      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideCreateLogFileUseCaseProvider, appComponentImpl.providesContactKeyPixHasChangedUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.getLabelErrorPlatformConfigurationProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
-      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.providesCheckBlackListRiskUseCaseProvider);
+      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsUseCaseProvider, appComponentImpl.provideGetCachedContactUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.fetchAndCachePixFlowToggleUseCaseProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
+      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.pixKeyRepository);
       // The validate use case provider is assigned on the line above because this factory captures
       // it here. Because this provider is memoized, the use case is resolved once per
       // subcomponent.
       this.pixContactValidateViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPixContactValidateViewModelFactory.create(paymentContactsModuleParam, getPixContactValidateUseCaseProvider));
-      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.providesGetLabelErrorPlatformConfigurationFacadeProvider));
+      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -21559,16 +21559,16 @@ public final class DaggerAppComponent {
         PaymentContactsActivity paymentContactsActivityParam) {
       // As in the search contacts subcomponent, the delete use case, feature toggle and ISPB
       // providers must be assigned before the view-model factory captures them further down.
-      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
-      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideGetPaymentContactFacadeProvider, appComponentImpl.provideCreateContactDependencyFacadeProvider);
+      this.deleteBeneficiaryUseCaseProvider = PaymentContactsModule_ProvideDeleteBeneficiaryUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
+      this.deletePixContactUseCaseProvider = PaymentContactsModule_ProvideDeletePixContactUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsApiRepositoryProvider, appComponentImpl.provideContactsLocalRepositoryProvider);
       // The feature toggles are memoized, so the view model and anything else in this subcomponent
       // read one toggles object for its whole life.
       this.featureTogglesDTOProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesFeatureTogglesDTOFactory.create(paymentContactsModuleParam));
-      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.providesARouterProvider, appComponentImpl.institutionProvider);
-      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideCreateLogFileUseCaseProvider, appComponentImpl.providesContactKeyPixHasChangedUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.getLabelErrorPlatformConfigurationProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
-      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.providesCheckBlackListRiskUseCaseProvider);
+      this.institutionISPBProviderProvider = PaymentContactsModule_ProvidesInstitutionISPBProviderFactory.create(paymentContactsModuleParam, appComponentImpl.provideGsonProvider, appComponentImpl.provideContextProvider);
+      this.paymentContactsViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPaymentContactViewModelFactory.create(paymentContactsModuleParam, appComponentImpl.provideContactsUseCaseProvider, appComponentImpl.provideGetCachedContactUseCaseProvider, deleteBeneficiaryUseCaseProvider, deletePixContactUseCaseProvider, appComponentImpl.fetchAndCachePixFlowToggleUseCaseProvider, featureTogglesDTOProvider, institutionISPBProviderProvider));
+      this.getPixContactValidateUseCaseProvider = PaymentContactsModule_ProvidesPixContactValidateUseCaseFactory.create(paymentContactsModuleParam, appComponentImpl.pixKeyRepository);
       this.pixContactValidateViewModelProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesPixContactValidateViewModelFactory.create(paymentContactsModuleParam, getPixContactValidateUseCaseProvider));
-      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.providesGetLabelErrorPlatformConfigurationFacadeProvider));
+      this.getErrorHandlerProvider = DoubleCheck.provider(PaymentContactsModule_ProvidesErrorHandlerFactory.create(paymentContactsModuleParam, appComponentImpl.dictKeysRouter));
     }
 
     @Override
@@ -21630,7 +21630,7 @@ public final class DaggerAppComponent {
       // first because the view-model factory on the next line captures it. Since that view model
       // is memoized, analytics is requested only once per subcomponent.
       this.providesPaymentMethodAnalyticsProvider = TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentMethodAnalyticsFactory.create(transferConfirmationPresentationModuleParam);
-      this.providesPaymentMethodsViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentMethodsViewModelFactory.create(transferConfirmationPresentationModuleParam, appComponentImpl.providesPaymentMethodUseCaseProvider, providesPaymentMethodAnalyticsProvider));
+      this.providesPaymentMethodsViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentMethodsViewModelFactory.create(transferConfirmationPresentationModuleParam, appComponentImpl.provideTransferValidationUseCaseProvider, providesPaymentMethodAnalyticsProvider));
     }
 
     @Override
@@ -21715,7 +21715,7 @@ public final class DaggerAppComponent {
       // This provider is memoized so the view model and any later consumer in this subcomponent
       // share one contacts use case. It must be assigned before the view-model factory on the next
       // line captures it.
-      this.providesContactsUseCaseProvider = DoubleCheck.provider(PickItiContactsModule_ProvidesContactsUseCaseFactory.create(pickItiContactsModuleParam, appComponentImpl.providesGetPaymentContactFacadeProvider, appComponentImpl.providesCreateContactDependencyFacadeProvider));
+      this.providesContactsUseCaseProvider = DoubleCheck.provider(PickItiContactsModule_ProvidesContactsUseCaseFactory.create(pickItiContactsModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository));
       // Memoized, so every injection through this subcomponent receives the same view model.
       this.providesPickItiContactsViewModelProvider = DoubleCheck.provider(PickItiContactsModule_ProvidesPickItiContactsViewModelFactory.create(pickItiContactsModuleParam, providesContactsUseCaseProvider));
     }
@@ -22040,7 +22040,7 @@ public final class DaggerAppComponent {
 
     private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModuleParam,
         PostRevokeOperationFragment postRevokeOperationFragmentParam) {
-      this.providesPostRevokeOperationViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesPostRevokeOperationViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesUserConsentRepositoryProvider));
+      this.providesPostRevokeOperationViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesPostRevokeOperationViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesGetInstitutionThumbUseCaseProvider));
     }
 
     @Override
@@ -22344,7 +22344,7 @@ public final class DaggerAppComponent {
           final PrepaidCreateCardLoadingActivity activity) {
         // Depends only on app-level repositories, so its place relative to the session and client
         // providers does not matter.
-        this.providesPrepaidEffectCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidEffectCreateCardUseCaseFactory.create(module, appComponentImpl.provideRepositoriesProvider);
+        this.providesPrepaidEffectCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidEffectCreateCardUseCaseFactory.create(module, appComponentImpl.prepaidRepositoryProvider);
         // Not wrapped in DoubleCheck, so a SessionProvider is resolved anew each time the client
         // use case is requested.
         this.providesSessionProvider = PrepaidModule_ProvidingModule_ProvidesSessionProviderFactory.create(module);
@@ -22352,8 +22352,8 @@ public final class DaggerAppComponent {
         this.providesGetClientUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesGetClientUseCaseFactory.create(module, providesSessionProvider);
         // Needs both the repositories and the client use case. It therefore has to come after the
         // line above.
-        this.providesPrepaidListCardsUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidListCardsUseCaseFactory.create(module, appComponentImpl.provideRepositoriesProvider, providesGetClientUseCaseProvider);
-        this.providePrepaidRequestReissueEffectProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueEffectFactory.create(module, appComponentImpl.provideRepositoriesProvider);
+        this.providesPrepaidListCardsUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidListCardsUseCaseFactory.create(module, appComponentImpl.prepaidRepositoryProvider, providesGetClientUseCaseProvider);
+        this.providePrepaidRequestReissueEffectProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueEffectFactory.create(module, appComponentImpl.prepaidRepositoryProvider);
         // Must stay last: it captures the three use-case providers assigned above. DoubleCheck
         // memoizes the view model for the life of this subcomponent, so repeated inject calls on
         // the same subcomponent hand out the same view model. The use cases beneath it are built
@@ -22481,10 +22481,10 @@ public final class DaggerAppComponent {
           final PrepaidHubAddressActivity activity) {
         // Depends only on app-level repositories, so it can move freely within this method as long
         // as it stays above the view model line.
-        this.providesPrepaidCreateDeliveryAddressUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCreateDeliveryAddressUseCaseFactory.create(module, appComponentImpl.provideRepositoriesProvider);
+        this.providesPrepaidCreateDeliveryAddressUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCreateDeliveryAddressUseCaseFactory.create(module, appComponentImpl.prepaidRepositoryProvider);
         // DoubleCheck keeps one PersonUseCase per subcomponent. Every consumer in this screen's
         // graph then sees the same instance, built from the app component's keychain binding.
-        this.providesPersonUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidesPersonUseCaseFactory.create(module, appComponentImpl.providesIKeychainProvider));
+        this.providesPersonUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidesPersonUseCaseFactory.create(module, appComponentImpl.personRepository));
         // Unscoped: each request for the person-address use case gets a mapper resolved anew.
         this.providePrepaidDeliveryAddressVOMapperProvider = PrepaidModule_ProvidingModule_ProvidePrepaidDeliveryAddressVOMapperFactory.create(module);
         // Captures the two providers above; moving this line earlier would hand it null providers.
@@ -22604,8 +22604,8 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void __initialize(final PrepaidModule.ProvidingModule providingModule, final PrepaidPasswordConfirmationActivity
                 activity) {
-            this.prepaidSimulateCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidSimulateCreateCardUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
-            this.prepaidSimulateRequestReissueUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueSimulateFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
+            this.prepaidSimulateCreateCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidesPrepaidSimulateCreateCardUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
+            this.prepaidSimulateRequestReissueUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueSimulateFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
             this.prepaidPasswordConfirmationViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidPasswordConfirmationViewModelFactory.create(providingModule, prepaidSimulateCreateCardUseCaseProvider, prepaidSimulateRequestReissueUseCaseProvider));
         }
 
@@ -22672,7 +22672,7 @@ public final class DaggerAppComponent {
             // a line above the one that assigns its input would pass a null provider, which only
             // fails later, when get() is called.
             this.prepaidReissueResponseMapperProvider = PrepaidModule_ProvidingModule_ProvidePrepaidReissueResponseMapperFactory.create(providingModule);
-            this.prepaidRequestReissueListUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueListFactory.create(providingModule, appComponentImpl.dataRepositoryProvider, prepaidReissueResponseMapperProvider);
+            this.prepaidRequestReissueListUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidRequestReissueListFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider, prepaidReissueResponseMapperProvider);
             // DoubleCheck memoizes this provider, so every get() on this subcomponent returns the
             // same view model, and concurrent first calls still create only one. Removing the
             // wrapper would give a new view model on each injection.
@@ -22749,7 +22749,7 @@ public final class DaggerAppComponent {
             // Unlike the other screens, the validate-password use case is itself wrapped in
             // DoubleCheck. Repeated get() calls on this subcomponent therefore share one instance,
             // independent of the view model.
-            this.prepaidValidatePasswordUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidValidatePasswordUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider));
+            this.prepaidValidatePasswordUseCaseProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidValidatePasswordUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider));
             this.prepaidPasswordCreationViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidPasswordCreationViewModelFactory.create(providingModule, prepaidValidatePasswordUseCaseProvider));
         }
 
@@ -22812,10 +22812,10 @@ public final class DaggerAppComponent {
         private void __initialize(final PrepaidModule.ProvidingModule providingModule, final PrepaidUnlockCardActivity activity) {
             // Must run before the next line: the unlock use case factory takes this simulate
             // provider as an argument.
-            this.prepaidSimulateUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateUnlockCardUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
+            this.prepaidSimulateUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateUnlockCardUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
             // This provider is not memoized, so each get() builds a new use case. It is only
             // reached through the view model provider below, which is cached.
-            this.prepaidUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidUnlockUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider, prepaidSimulateUnlockCardUseCaseProvider);
+            this.prepaidUnlockCardUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidUnlockUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider, prepaidSimulateUnlockCardUseCaseProvider);
             this.prepaidUnlockCardViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidUnlockCardViewModelFactory.create(providingModule, prepaidUnlockCardUseCaseProvider));
         }
 
@@ -22926,8 +22926,8 @@ public final class DaggerAppComponent {
         @SuppressWarnings("unchecked")
         private void __initialize(final PrepaidModule.ProvidingModule providingModule, final PrepaidShowPasswordCardActivity
                 activity) {
-            this.prepaidSimulateGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateGetCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider);
-            this.prepaidGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.dataRepositoryProvider, prepaidSimulateGetCardPasswordUseCaseProvider);
+            this.prepaidSimulateGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidSimulateGetCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider);
+            this.prepaidGetCardPasswordUseCaseProvider = PrepaidModule_ProvidingModule_ProvidePrepaidCardPasswordUseCaseFactory.create(providingModule, appComponentImpl.prepaidRepositoryProvider, prepaidSimulateGetCardPasswordUseCaseProvider);
             // The view model is cached per subcomponent. The two use case providers beneath it are
             // not.
             this.prepaidShowPasswordViewModelProvider = DoubleCheck.provider(PrepaidModule_ProvidingModule_ProvidePrepaidShowPasswordCardViewModelFactory.create(providingModule, prepaidGetCardPasswordUseCaseProvider));
@@ -23176,7 +23176,7 @@ public final class DaggerAppComponent {
         final QRCodeItiLinkActivity qrCodeItiLinkActivity) {
       // The use case provider is assigned inline before being passed. The view model factory
       // therefore captures a non-null provider, and the field holds the same memoized instance.
-      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.qrCodeRepositoryProvider))));
+      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.receiveRepository))));
       this.qrCodeItiLinkAdobeTrackerProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQrCodeItiLinkAdobeTrackerFactory.create(receiveProvidingModule));
     }
 
@@ -23596,7 +23596,7 @@ public final class DaggerAppComponent {
     private void initialize(final ReceiveModule.ReceiveProvidingModule receiveProvidingModule,
         final QRCodePixLinkActivity qrCodePixLinkActivity) {
       // The use case provider is built inline, kept in its field and handed to the view model factory.
-      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.qrCodeRepositoryProvider))));
+      this.qrCodeLinkViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQRCodeLinkViewModelFactory.create(receiveProvidingModule, generateQRCodeLinkUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideGenerateQRCodeLinkUseCaseFactory.create(receiveProvidingModule, appComponent.receiveRepository))));
       // The tracker is memoized, so repeated injections into the same subcomponent get the same
       // tracker.
       this.qrCodePixLinkAdobeTrackerProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideQrCodePixLinkAdobeTrackerFactory.create(receiveProvidingModule));
@@ -23652,7 +23652,7 @@ public final class DaggerAppComponent {
         final ReadMoreFragment readMoreFragment) {
       // The six app-wide providers are passed by position. Their order must match the factory's
       // parameters, or the view model receives the wrong dependency.
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.firstConsentDependencyProvider, appComponent.secondConsentDependencyProvider, appComponent.thirdConsentDependencyProvider, appComponent.fourthConsentDependencyProvider, appComponent.fifthConsentDependencyProvider, appComponent.sixthConsentDependencyProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.providesClearInstitutionsUseCaseProvider, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
     }
 
     @Override
@@ -23731,7 +23731,7 @@ public final class DaggerAppComponent {
       QrCodePixDetailsActivity_MembersInjector.injectViewModel(instance, qrCodeDetailsViewModel());
       // The analytics tracker comes from a method on the app component rather than a provider
       // field.
-      QrCodePixDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, appComponent.analyticsTracker());
+      QrCodePixDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, appComponent.analyticsUtils());
       QrCodePixDetailsActivity_MembersInjector.injectPixQrCodeRoute(instance, (PixQrCodeRoute) appComponent.pixQrCodeRouteProvider.get());
       return instance;
     }
@@ -23794,7 +23794,7 @@ public final class DaggerAppComponent {
       this.linkFragmentProvider = DoubleCheck.provider(ReceiveModule_ProvidesLinkFragmentFactory.create(receiveModule));
       // Not memoized, so each get() builds a new use case. Its only use here is the memoized view
       // model, so in practice one use case is built per subcomponent.
-      this.getQRCodeInfoUseCaseProvider = GetQRCodeInfoUseCase_Factory.create(appComponent.qrCodeRepositoryProvider);
+      this.getQRCodeInfoUseCaseProvider = GetQRCodeInfoUseCase_Factory.create(appComponent.receiveRepository);
       this.isReceiveContactsV2EnabledProvider = DoubleCheck.provider(ReceiveModule_ProvidesIsReceiveContactsV2EnabledFactory.create(receiveModule));
       this.qrCodeLinkV2FeatureEnabledProvider = DoubleCheck.provider(ReceiveModule_ProvidesQRCodeLinkV2FeatureEnabledFactory.create(receiveModule));
       // Must stay after the three assignments above. The factory captures the provider fields as
@@ -24244,11 +24244,11 @@ public final class DaggerAppComponent {
         // Wrapped in DoubleCheck, so every get() within this subcomponent returns the same
         // QrCodeUseCase. The first call builds it using the shared app-level repository and
         // feature flags.
-        this.providesQrCodeUseCaseProvider = DoubleCheck.provider(QrCodeModule_ProvidesQrCodeUseCaseFactory.create(qrCodeModuleParam, appComponentImpl.paymentsRepository, appComponentImpl.providesFeatureFlagsProvider, providesQRCodeLinkV2FeatureEnabledProvider));
+        this.providesQrCodeUseCaseProvider = DoubleCheck.provider(QrCodeModule_ProvidesQrCodeUseCaseFactory.create(qrCodeModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.provideGsonProvider, providesQRCodeLinkV2FeatureEnabledProvider));
 
         // This TransactionUseCase is cached for the camera subcomponent only.
         // RequestPfPjPaymentActivity builds its own instance from a different module.
-        this.providesUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam, appComponentImpl.paymentsRepository, appComponentImpl.transactionApi, appComponentImpl.providesFeatureFlagsProvider));
+        this.providesUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
 
         // This toggle feeds only the view model. The activity's own feature toggle is injected
         // from the app component, so changing one source does not change the other.
@@ -24339,7 +24339,7 @@ public final class DaggerAppComponent {
 
         // Cached: one ReceiptDetailsViewModel per fragment subcomponent, backed by the app-level
         // receipt details repository.
-        this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModuleParam, appComponentImpl.providesReceiptDetailsRepositoryProvider, providesTypeInformationConsentExcludeProvider));
+        this.providesReceiptDetailsViewModelProvider = DoubleCheck.provider(ReceiptDetailsModule_ReceiptDetailsProvidingModule_ProvidesReceiptDetailsViewModelFactory.create(receiptDetailsProvidingModuleParam, appComponentImpl.getReceiptDetailsUseCase, providesTypeInformationConsentExcludeProvider));
       }
 
       @Override
@@ -25682,7 +25682,7 @@ public final class DaggerAppComponent {
       // The parent view model combines the five cached child view models, the save-contact view
       // model and four app-wide providers (data source, dispatcher, scheduler, use case). Nothing
       // is built yet: construction happens on the first get(), during injection.
-      this.providesTransferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationPresentationModule, providesTransferConfirmationPaymentMethodViewModelProvider, providesTransferConfirmationHeaderViewModelProvider, providesTransferConfirmationMessageViewModelProvider, providesTransferConfirmationButtonViewModelProvider, providesTransferConfirmationPaymentSummaryViewModelProvider, appComponentImpl.provideTransferDataSourceProvider, appComponentImpl.providePaymentsDispatcherProvider, appComponentImpl.providePaymentsSchedulerProvider, appComponentImpl.provideTransferUseCaseProvider, providesTransferConfirmationSaveContactViewModelProvider));
+      this.providesTransferConfirmationViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesTransferConfirmationViewModelFactory.create(transferConfirmationPresentationModule, providesTransferConfirmationPaymentMethodViewModelProvider, providesTransferConfirmationHeaderViewModelProvider, providesTransferConfirmationMessageViewModelProvider, providesTransferConfirmationButtonViewModelProvider, providesTransferConfirmationPaymentSummaryViewModelProvider, appComponentImpl.provideSimulatePaymentUseCaseProvider, appComponentImpl.performPaymentUseCase, appComponentImpl.provideGetPaymentGeolocationUseCaseProvider, appComponentImpl.provideSendQrCodePixEmvUseCaseProvider, providesTransferConfirmationSaveContactViewModelProvider));
       // SingleCheck also caches the router, but unlike DoubleCheck it does not lock. Two threads
       // calling get() at the same moment could each run the factory once. Only one result is kept
       // after that.
@@ -25747,7 +25747,7 @@ public final class DaggerAppComponent {
       // The view model is cached per subcomponent and reads through the application-wide
       // change-payment repository provider. Only the view model is scoped to this screen; the
       // repository is shared.
-      this.providesChangePaymentMethodViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesChangePaymentMethodViewModelFactory.create(transferConfirmationPresentationModule, appComponentImpl.changePaymentRepositoryProvider));
+      this.providesChangePaymentMethodViewModelProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesChangePaymentMethodViewModelFactory.create(transferConfirmationPresentationModule, appComponentImpl.provideTransferValidationUseCaseProvider));
       this.providesTransferValidationViewSliceProvider = DoubleCheck.provider(TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesTransferValidationViewSliceFactory.create(transferConfirmationPresentationModule));
     }
 
@@ -25815,7 +25815,7 @@ public final class DaggerAppComponent {
         final TerminateConsentSharingDialog terminateConsentSharingDialog) {
       // The view model is cached for this dialog's subcomponent, while the consent repository it
       // depends on comes from the application component and is shared.
-      this.providesRevokeConsentDialogViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesRevokeConsentDialogViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.userConsentRepositoryProvider));
+      this.providesRevokeConsentDialogViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesRevokeConsentDialogViewModelFactory.create(userConsentHomeProvidingModule, appComponentImpl.providesRevokeConsentUseCaseProvider));
     }
 
     @Override
@@ -25889,7 +25889,7 @@ public final class DaggerAppComponent {
         final TermsLoadingActivity arg1) {
       // appComponentImpl's provider field is read here, when the subcomponent is built. The app
       // component must have set it before any TermsLoadingActivity is injected.
-      this.termsUseCaseProvider = DoubleCheck.provider(LoanModule_ProvidingModule_ProvidesTermsUseCaseFactory.create(providingModule, appComponentImpl.termsRepositoryProvider));
+      this.termsUseCaseProvider = DoubleCheck.provider(LoanModule_ProvidingModule_ProvidesTermsUseCaseFactory.create(providingModule, appComponentImpl.provideLoanRepositoryProvider));
       // This must follow the line above. The view model factory takes termsUseCaseProvider as it
       // is now, so running it earlier would pass null.
       this.termsLoadingViewModelProvider = DoubleCheck.provider(LoanModule_ProvidingModule_ProvidesTermsLoadingViewModelFactory.create(providingModule, termsUseCaseProvider));
@@ -25991,7 +25991,7 @@ public final class DaggerAppComponent {
       // TransactionUseCase draws its network, config and scheduler providers from the app
       // component. These fields are read when this subcomponent is built, so the app component
       // must have set them by then.
-      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.provideNetworkProvidersProvider, appComponentImpl.configBankItUseCaseImplProvider, appComponentImpl.provideSchedulerProvider));
+      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
       this.providePaginationToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesPaginationToggleStateFactory.create(timelineModule));
@@ -26142,7 +26142,7 @@ public final class DaggerAppComponent {
         final TransactionModule transactionModule, final TimelineModule timelineModule,
         final TimelineChargesListFragment arg1) {
       this.provideUseCaseProvider = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModule, appComponentImpl.provideNetworkProvidersProvider));
-      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.provideNetworkProvidersProvider, appComponentImpl.configBankItUseCaseImplProvider, appComponentImpl.provideSchedulerProvider));
+      this.provideUseCaseProvider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.timelineViewMapperProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModule));
       this.provideTimelineToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineToggleStateFactory.create(timelineModule));
       this.providePaginationToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesPaginationToggleStateFactory.create(timelineModule));
@@ -26216,7 +26216,7 @@ public final class DaggerAppComponent {
     private void initialize(TimelineModule timelineModule,
         TimelineChargesManagementDetailsActivity instance) {
       // The view model below wraps this provider, so this assignment must stay first.
-      timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.provideNetworkProvidersProvider));
+      timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       timelineChargesManagementDetailsViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesChargesManagementDetailsViewModelFactory.create(timelineModule, timeLineDetailsUseCaseProvider));
     }
 
@@ -26309,14 +26309,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeCashoutFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // This line must stay last. The view model factory captures the nine provider fields as they
       // are at this moment. If any of them were assigned after this line, the factory would hold
@@ -26409,14 +26409,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeCreditCardFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // It depends on every provider assigned above, so it has to remain the final assignment.
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, providesDownloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
@@ -26502,14 +26502,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeScheduleCancelFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // Keep this after the providers it consumes, or it would capture null fields.
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, providesDownloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
@@ -26596,14 +26596,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModuleParam,
         final TimelineDetailsBarcodeScheduleFragment fragment) {
-      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipSourceProvider));
-      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.barcodeScheduleSourceProvider));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesDownloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
+      this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.timelineSourceProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // Must stay after the nine providers it takes as arguments.
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, providesDownloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
@@ -26690,7 +26690,7 @@ public final class DaggerAppComponent {
         final TimelineExtractListActivity activity) {
       // Scoped with DoubleCheck, so every view model built in this subcomponent shares a single
       // SendExtractUseCase.
-      this.providesSendExtractUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesSendExtractUseCaseFactory.create(timelineModuleParam, appComponentImpl.extractSourceProvider));
+      this.providesSendExtractUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesSendExtractUseCaseFactory.create(timelineModuleParam, appComponentImpl.timelineExtractRepository));
       // Not wrapped in DoubleCheck, so each get() constructs a new TimelineExtractViewModel. All
       // of them receive the one scoped use case above. This line must follow that assignment, or
       // the factory would capture null.
@@ -26754,12 +26754,12 @@ public final class DaggerAppComponent {
             // The repository provider is assigned inside the argument list, so it is set before
             // the use case that wraps it. Both come from the parent's network provider, and
             // DoubleCheck keeps one instance of each per subcomponent.
-            this.pixCancelScheduledUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPixCancelScheduledUseCaseFactory.create(timelineModule, this.cancelPixScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesCancelPixScheduleRepositoryFactory.create(timelineModule, appComponent.networkProvider))));
+            this.pixCancelScheduledUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPixCancelScheduledUseCaseFactory.create(timelineModule, this.cancelPixScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesCancelPixScheduleRepositoryFactory.create(timelineModule, appComponent.serviceApiBuilder))));
             // This nesting builds a chain of api, then repository, then use case. The innermost
             // assignment runs first, so each field is set before the provider that depends on it.
             // The api uses the same parent network provider as the Pix repository, but each is
             // memoized on its own.
-            this.openFinanceCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleUseCaseFactory.create(timelineModule, this.openFinanceCancelScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleRepositoryFactory.create(timelineModule, this.openFinanceCancelApiProvider = DoubleCheck.provider(TimelineModule_ProvidesCloudApiFactory.create(timelineModule, appComponent.networkProvider))))));
+            this.openFinanceCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleUseCaseFactory.create(timelineModule, this.openFinanceCancelScheduleRepositoryProvider = DoubleCheck.provider(TimelineModule_ProvidesOpenFinanceCancelScheduleRepositoryFactory.create(timelineModule, this.openFinanceCancelApiProvider = DoubleCheck.provider(TimelineModule_ProvidesCloudApiFactory.create(timelineModule, appComponent.serviceApiBuilder))))));
             // This must stay after the two use case assignments above. Moved earlier, it would
             // hand the factory fields that are still null.
             this.timelineItemDetailPixViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimelineItemDetailPixViewModelFactory.create(timelineModule, pixCancelScheduledUseCaseProvider, openFinanceCancelScheduleUseCaseProvider));
@@ -26952,9 +26952,9 @@ public final class DaggerAppComponent {
         private void initialize(final TimelineModule timelineModule, final TimelineItemDetailsBankslipFragment arg1) {
             // Each use case below wraps a parent provider in DoubleCheck, so one instance is used
             // per subcomponent.
-            this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponent.pdfDependencyProvider));
-            this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponent.barcodeDependencyProvider));
-            this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponent.serviceProvider));
+            this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponent.bankSlipRepository));
+            this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponent.paymentBarcodeRepository));
+            this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponent.apiRepositoryProvider));
             // The toggle values are memoized too. The first get() fixes each Boolean for the life
             // of this subcomponent, and a later change to the toggle source is not seen here.
             this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
@@ -26963,7 +26963,7 @@ public final class DaggerAppComponent {
             this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
             // Also fed by the parent's service provider, but memoized separately from the
             // attendance use case.
-            this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponent.serviceProvider));
+            this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponent.apiRepositoryProvider));
             this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
             // Every provider passed here must be assigned above, or the factory receives null
             // fields. Five arguments share the type Provider<Boolean>, so swapping two of them
@@ -27816,7 +27816,7 @@ public final class DaggerAppComponent {
       // providers. They get whatever instances the app component hands out.
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       // The toggles are memoized as well. Each Boolean is computed on its first get() and then
       // kept for the life of this subcomponent, so a later toggle change does not reach a fragment
       // that has already been wired.
@@ -27824,7 +27824,7 @@ public final class DaggerAppComponent {
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // The arguments must follow the factory's parameter order: download, cancel schedule,
       // attendance, help, receipt, receipt share, cancellation receipt, details, biometry. Five of
@@ -27915,12 +27915,12 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsJudicialBlockFragment instance) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // Same argument order and the same risk of crossing the five Boolean toggles.
       this.viewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModule, downloadPdfBankSlipUseCaseProvider, paymentBarcodeCancelScheduleUseCaseProvider, attendanceUseCaseProvider, helpToggleStateProvider, receiptToggleStateProvider, receiptShareToggleStateProvider, cancellationReceiptToggleStateProvider, timeLineDetailsUseCaseProvider, biometryCarouselToggleProvider));
@@ -28004,12 +28004,12 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsManualAdjustmentFragment instance) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // The Boolean toggle arguments must stay in the factory's order; the compiler cannot tell
       // them apart.
@@ -28090,12 +28090,12 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsMedBlockFragment instance) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // Keep this argument list identical in order to the other variants; the five Boolean toggles
       // would otherwise cross without a compile error.
@@ -28178,7 +28178,7 @@ public final class DaggerAppComponent {
       // subcomponents. The use-case wrappers built on them are private to this subcomponent.
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       // Toggle values are memoized by DoubleCheck. The first get() fixes the Boolean for the life
       // of this subcomponent, so a later toggle change is not seen by an already-built view model.
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -28188,7 +28188,7 @@ public final class DaggerAppComponent {
       // This reads the same attendanceRepositoryProvider as the attendance use case above. Both
       // use cases therefore sit on whatever instance the app component hands out, not on separate
       // repositories.
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // This must come last. It consumes all nine providers assigned above, in the parameter order
       // the factory expects. Swapping two Boolean toggle arguments would still compile but would
@@ -28280,12 +28280,12 @@ public final class DaggerAppComponent {
         final TimelineItemDetailsPixCreditCardTaxFragment timelineItemDetailsPixCreditCardTaxFragmentParam) {
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, downloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
     }
@@ -28385,12 +28385,12 @@ public final class DaggerAppComponent {
       this.providesPixRefundEnabledViewModelProvider = DoubleCheck.provider(PixRefundModule_ProvidesPixRefundEnabledViewModelFactory.create(pixRefundModuleParam, providesGetPixRefundEligibleUseCaseProvider));
       this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponentImpl.bankSlipRepository));
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
-      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesAttendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.providesReceiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.providesCancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.attendanceRepositoryProvider));
+      this.providesTimeLineDetailsCancelChargeProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       this.providesTimeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModuleParam, downloadPdfBankSlipUseCaseProvider, providesPaymentBarcodeCancelScheduleUseCaseProvider, providesAttendanceUseCaseProvider, providesHelpToggleStateProvider, providesReceiptToggleStateProvider, providesReceiptShareToggleStateProvider, providesCancellationReceiptToggleStateProvider, providesTimeLineDetailsCancelChargeProvider, providesBiometryCarouselToggleProvider));
     }
@@ -28581,19 +28581,19 @@ public final class DaggerAppComponent {
       // Every provider in this method is wrapped in DoubleCheck, so its first get() computes the
       // value and later calls return that same value. A use case or toggle is therefore built at
       // most once per subcomponent instance.
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
       // The attendance use case and the details use case below both draw on the same
       // timelineRepositoryProvider from the parent component. Any caching that provider does
       // applies to both.
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       // The Boolean toggles are also cached. Their value is read from the module on first use and
       // then fixed for the life of this subcomponent, even if the underlying source changes later.
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // This must be assigned last because the factory keeps the provider references it is given.
       // If any of the nine dependency fields above were still null here, the view model would be
@@ -28689,14 +28689,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalFragment timelineItemDetailsWithdrawalFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       // Wired the same way as the other detail subcomponents. Its nine dependency providers must
       // all be assigned above this line.
@@ -28786,14 +28786,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalRefundFragment timelineItemDetailsWithdrawalRefundFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       this.timeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModule, downloadPdfBankSlipUseCaseProvider, paymentBarcodeCancelScheduleUseCaseProvider, attendanceUseCaseProvider, helpToggleStateProvider, receiptToggleStateProvider, receiptShareToggleStateProvider, cancellationReceiptToggleStateProvider, timeLineDetailsUseCaseProvider, biometryCarouselToggleProvider));
     }
@@ -28877,14 +28877,14 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final TimelineModule timelineModule,
         final TimelineItemDetailsWithdrawalTaxFragment timelineItemDetailsWithdrawalTaxFragmentParam) {
-      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.downloadPdfRepositoryProvider));
+      this.downloadPdfBankSlipUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModule, appComponentImpl.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModule, appComponentImpl.paymentBarcodeRepository));
-      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.attendanceUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.helpToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModule));
       this.receiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModule));
       this.receiptShareToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModule));
       this.cancellationReceiptToggleStateProvider = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModule));
-      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.timelineRepositoryProvider));
+      this.timeLineDetailsUseCaseProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModule, appComponentImpl.apiRepositoryProvider));
       this.biometryCarouselToggleProvider = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModule));
       this.timeLineItemDetailViewModelProvider = DoubleCheck.provider(TimelineModule_ProvidesTimeLineItemDetailViewModelFactory.create(timelineModule, downloadPdfBankSlipUseCaseProvider, paymentBarcodeCancelScheduleUseCaseProvider, attendanceUseCaseProvider, helpToggleStateProvider, receiptToggleStateProvider, receiptShareToggleStateProvider, cancellationReceiptToggleStateProvider, timeLineDetailsUseCaseProvider, biometryCarouselToggleProvider));
     }
@@ -29007,14 +29007,14 @@ public final class DaggerAppComponent {
       this.pixScheduledAdobeTracker = DoubleCheck.provider(PixScheduleAdobeTrackerModule_ProvidesPixScheduledAdobeTrackerFactory.create(pixScheduleAdobeTrackerModuleParam));
       this.downloadPdfBankSlipUseCase = DoubleCheck.provider(TimelineModule_ProvidesDownloadPdfBankSlipUseCaseFactory.create(timelineModuleParam, appComponent.bankSlipRepository));
       this.paymentBarcodeCancelScheduleUseCase = DoubleCheck.provider(TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(timelineModuleParam, appComponent.paymentBarcodeRepository));
-      this.attendanceUseCase = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponent.apiServiceProvider));
+      this.attendanceUseCase = DoubleCheck.provider(TimelineModule_ProvidesAttendanceUseCaseFactory.create(timelineModuleParam, appComponent.apiRepositoryProvider));
       // The four toggle states are memoized, so each flag is read at most once and stays fixed for
       // this activity even if the underlying source changes later.
       this.helpToggleState = DoubleCheck.provider(TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
       this.receiptToggleState = DoubleCheck.provider(TimelineModule_ProvidesReceiptToggleStateFactory.create(timelineModuleParam));
       this.receiptShareToggleState = DoubleCheck.provider(TimelineModule_ProvidesReceiptShareToggleStateFactory.create(timelineModuleParam));
       this.cancellationReceiptToggleState = DoubleCheck.provider(TimelineModule_ProvidesCancellationReceiptToggleStateFactory.create(timelineModuleParam));
-      this.timeLineDetailsUseCase = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponent.apiServiceProvider));
+      this.timeLineDetailsUseCase = DoubleCheck.provider(TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(timelineModuleParam, appComponent.apiRepositoryProvider));
       this.biometryCarouselToggle = DoubleCheck.provider(TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
       // Must stay last in initialize because it takes all nine providers above. The view model is
       // built lazily, on the first get() during injection, not here.
@@ -29745,7 +29745,7 @@ public final class DaggerAppComponent {
      * activity and its CommonViewModel hold two distinct trackers.
      */
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.analyticsService());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     /**
@@ -29868,9 +29868,9 @@ public final class DaggerAppComponent {
         private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentHomeV1Fragment userConsentHomeV1Fragment) {
             // This BaseConsentViewModel is a separate instance from the ones built in the V2 and
             // info subcomponents. State held in it does not carry across those screens.
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.consentService, this.appComponent.consentCache, this.appComponent.userRepository, this.appComponent.eventTrackerProvider, this.appComponent.schedulerProvider, this.appComponent.resourceProvider));
-            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.userConsentRepository, this.appComponent.localStorage, this.appComponent.networkMonitor, this.appComponent.sessionManager, this.appComponent.consentService));
-            this.userConsentHomeV1ViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesUserConsentHomeV1ViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.userConsentHomeRepository));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesClearInstitutionsUseCaseProvider, this.appComponent.providesClearConsentInfoUseCaseProvider, this.appComponent.providesClearDraftListUseCaseProvider, this.appComponent.providesSendConsentDraftUseCaseProvider, this.appComponent.provideGetEnableV2UseCaseProvider, this.appComponent.providesGetWeTakeCareUseCaseProvider));
+            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetCarouselInstitutionUseCaseProvider, this.appComponent.providesGetSelectedInsUseCaseProvider, this.appComponent.providesSaveSelelectedInsUseCaseProvider, this.appComponent.deleteSelectedInstitutionUseCase, this.appComponent.providesClearInstitutionsUseCaseProvider));
+            this.userConsentHomeV1ViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesUserConsentHomeV1ViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetDraftInfoUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -29930,8 +29930,8 @@ public final class DaggerAppComponent {
         }
 
         private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentHomeV2Fragment userConsentHomeV2Fragment) {
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.consentService, this.appComponent.consentCache, this.appComponent.userRepository, this.appComponent.eventTrackerProvider, this.appComponent.schedulerProvider, this.appComponent.resourceProvider));
-            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.userConsentRepository, this.appComponent.localStorage, this.appComponent.networkMonitor, this.appComponent.sessionManager, this.appComponent.consentService));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesClearInstitutionsUseCaseProvider, this.appComponent.providesClearConsentInfoUseCaseProvider, this.appComponent.providesClearDraftListUseCaseProvider, this.appComponent.providesSendConsentDraftUseCaseProvider, this.appComponent.provideGetEnableV2UseCaseProvider, this.appComponent.providesGetWeTakeCareUseCaseProvider));
+            this.baseUserConsentHomeViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseUserConsentHomeViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetCarouselInstitutionUseCaseProvider, this.appComponent.providesGetSelectedInsUseCaseProvider, this.appComponent.providesSaveSelelectedInsUseCaseProvider, this.appComponent.deleteSelectedInstitutionUseCase, this.appComponent.providesClearInstitutionsUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -29992,8 +29992,8 @@ public final class DaggerAppComponent {
          * get() in injectUserConsentInfoFragment, not here.
          */
         private void initialize(ConsentInfoModule.UserConsentInfoProvidingModule userConsentInfoProvidingModule, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentInfoFragment userConsentInfoFragment) {
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.consentService, this.appComponent.consentCache, this.appComponent.userRepository, this.appComponent.eventTrackerProvider, this.appComponent.schedulerProvider, this.appComponent.resourceProvider));
-            this.consentInfoViewModel = DoubleCheck.provider(ConsentInfoModule_UserConsentInfoProvidingModule_ProvidesConsentInfoViewModelFactory.create(userConsentInfoProvidingModule, this.appComponent.consentInfoService, this.appComponent.consentInfoMapper, this.appComponent.localStorage));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesClearInstitutionsUseCaseProvider, this.appComponent.providesClearConsentInfoUseCaseProvider, this.appComponent.providesClearDraftListUseCaseProvider, this.appComponent.providesSendConsentDraftUseCaseProvider, this.appComponent.provideGetEnableV2UseCaseProvider, this.appComponent.providesGetWeTakeCareUseCaseProvider));
+            this.consentInfoViewModel = DoubleCheck.provider(ConsentInfoModule_UserConsentInfoProvidingModule_ProvidesConsentInfoViewModelFactory.create(userConsentInfoProvidingModule, this.appComponent.providesGetUserInfoUseCaseProvider, this.appComponent.providesSaveDraftInfoUseCaseProvider, this.appComponent.providesGetSelectedInsUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -30047,7 +30047,7 @@ public final class DaggerAppComponent {
          * receive their own OnboardingTracker instance.
          */
         private OnboardingTracker onboardingTracker() {
-            return new OnboardingTracker(this.appComponent.analyticsService());
+            return new OnboardingTracker(this.appComponent.analyticsUtils());
         }
 
         /**
@@ -30055,7 +30055,7 @@ public final class DaggerAppComponent {
          * The object is only fully set up after injectCommonViewModel returns.
          */
         private CommonViewModel commonViewModel() {
-            return injectCommonViewModel(CommonViewModel_Factory.newInstance(this.appComponent.providesOnboardRepositoryProvider(), updateAddressUseCase(), this.appComponent.tipsRepository(), (OnboardRouter) this.appComponent.onboardRouterProvider.get(), (OnboardSession) this.appComponent.provideOnboardSessionProvider.get(), this.appComponent.eventTracker()));
+            return injectCommonViewModel(CommonViewModel_Factory.newInstance(this.appComponent.getNextScreenUseCase(), updateAddressUseCase(), this.appComponent.clearOnboardSessionUseCase(), (OnboardRouter) this.appComponent.onboardRouterProvider.get(), (OnboardSession) this.appComponent.provideOnboardSessionProvider.get(), this.appComponent.awsToggleUseCase()));
         }
 
         /**
@@ -30063,7 +30063,7 @@ public final class DaggerAppComponent {
          * from appComponent at that moment.
          */
         private UpdateAddressUseCase updateAddressUseCase() {
-            return new UpdateAddressUseCase(this.appComponent.addressRepository(), this.appComponent.addressValidator());
+            return new UpdateAddressUseCase(this.appComponent.getOnboardUserDataUseCase(), this.appComponent.updateOnboardUserDataUseCase());
         }
 
         @Override // dagger.android.AndroidInjector
@@ -30188,7 +30188,7 @@ public final class DaggerAppComponent {
          * own instance.
          */
         private void initialize(UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, WarningMissingAdvantagesDialogFragment warningMissingAdvantagesDialogFragment) {
-            this.warningMissingAdvantagesViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesWarningMissingAdvantagesViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.warningRepository));
+            this.warningMissingAdvantagesViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesWarningMissingAdvantagesViewModelFactory.create(userConsentHomeProvidingModule, this.appComponent.providesGetConsentContextUseCaseProvider));
         }
 
         @Override // dagger.android.AndroidInjector
@@ -30261,7 +30261,7 @@ public final class DaggerAppComponent {
       this.getLocalTipsUseCaseProvider = GetLocalTipsUseCase_Factory.create(appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.localTipsRepositoryPro);
       // This local repository provider belongs only to this subcomponent. The success fragment
       // builds a separate one from WayoutSuccessModule.
-      this.providesLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.localStorageProvider));
+      this.providesLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvideLocalRepositoryFactory.create(wayoutActivityModule, appComponent.provideContextProvider));
       // This toggle is built from the module alone and has no app-level dependency.
       this.providesSendDocumentsToggleProvider = DoubleCheck.provider(WayoutModule_WayoutActivityModule_ProvidesSendDocumentsToggleFactory.create(wayoutActivityModule));
       // Arguments follow the parameter order of create. Providers of the same type are not told
@@ -30331,8 +30331,8 @@ public final class DaggerAppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LoginModule loginModule,
         final SignupContingencyModule signupContingencyModule, final WelcomeActivity welcomeActivityParam) {
-      this.onboardingTrackerProvider = OnboardingTracker_Factory.create(appComponent.provideAnalyticsProvider);
-      this.providesSignupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponent.featureFlagRepositoryProvider));
+      this.onboardingTrackerProvider = OnboardingTracker_Factory.create(appComponent.analyticsUtils);
+      this.providesSignupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponent.signupContingencyRepository));
       // This depends on both providers above, so it has to stay last.
       this.providesWelcomeViewModelProvider = DoubleCheck.provider(LoginModule_ProvidesWelcomeViewModelFactory.create(loginModule, onboardingTrackerProvider, providesSignupToggleUseCaseProvider));
     }
@@ -30410,7 +30410,7 @@ public final class DaggerAppComponent {
       // every success fragment builds from that same module object.
       this.onboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule);
       this.clearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, onboardUserDataRepositoryProvider);
-      this.provideLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactory.create(wayoutSuccessModule, appComponent.localStorageProvider));
+      this.provideLocalRepositoryProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvideLocalRepositoryFactory.create(wayoutSuccessModule, appComponent.provideContextProvider));
       this.wayoutSuccessViewModelProvider = DoubleCheck.provider(WayoutModule_WayoutSuccessModule_ProvidesWayoutSuccessViewModelFactory.create(wayoutSuccessModule, WayoutSuccessStateMapper_Factory.create(), clearOnboardUserDataUseCaseProvider, provideLocalRepositoryProvider));
     }
 
@@ -30625,7 +30625,7 @@ public final class DaggerAppComponent {
         final WeTakeCareFragment weTakeCareFragmentParam) {
       // All six dependencies come from the app component. Their order must match the parameter
       // order of create, and appComponent must already be set when this runs.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.getConsentV2UseCaseProvider, appComponent.uploadConsentUseCaseProvider, appComponent.getTraceV2UseCaseProvider, appComponent.providesSavedStateProvider, appComponent.clearConsentsUseCaseProvider, appComponent.getGroupFlowTermsUseCaseProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.providesClearInstitutionsUseCaseProvider, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
     }
 
     private WeTakeCareFragment injectWeTakeCareFragment(WeTakeCareFragment instance) {
