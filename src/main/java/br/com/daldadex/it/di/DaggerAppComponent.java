@@ -7999,7 +7999,7 @@ public final class DaggerAppComponent {
         final CellphoneModule.ProvidingModule providingModule, final TransferConfirmationActivity arg0) {
       // Each provider is wrapped in DoubleCheck.provider, which creates its value on the first
       // get() and returns that same value afterwards. The check is thread safe.
-      this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.transactionRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
+      this.transactionUseCaseProvider = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
       this.transactionConfirmRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionConfirmRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
       this.transactionSimulateRechargeUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesTransactionSimulateRechargeUseCaseFactory.create(providingModule, appComponentImpl.rechargeRepository));
       // Reusing the memoized confirm and simulate providers means the recharge use case shares its
@@ -8038,12 +8038,12 @@ public final class DaggerAppComponent {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // This get() builds the view model on the first injection only. It also triggers creation of
       // the transaction, recharge and saved-contact use cases behind it.
-      TransferConfirmationActivity_MembersInjector.injectTransferConfirmationViewModel(instance, transferConfirmationViewModelProvider.get());
+      TransferConfirmationActivity_MembersInjector.injectViewModel(instance, transferConfirmationViewModelProvider.get());
       TransferConfirmationActivity_MembersInjector.injectChangePaymentReasonDialog(instance, providesChangePaymentReasonDialogProvider.get());
       TransferConfirmationActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The router comes from the app component, not from this subcomponent. Its lifetime is
       // therefore not tied to the activity.
-      TransferConfirmationActivity_MembersInjector.injectPaymentsModularizationRouter(instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
+      TransferConfirmationActivity_MembersInjector.injectPaymentRouter(instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -8101,7 +8101,7 @@ public final class DaggerAppComponent {
             // DoubleCheck keeps the first value the wrapped factory returns, so every get() on
             // this subcomponent yields the same ErrorDialog. A new subcomponent, which every
             // create call builds, gets its own.
-            Provider<TransactionUseCase> provider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.dispatcherProvider));
+            Provider<TransactionUseCase> provider2 = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModule, appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
             this.providesUseCaseProvider = provider2;
             // The view model factory receives the same memoized TransactionUseCase provider built
             // just above. That provider must exist before this line, and the view model sees the
@@ -8317,7 +8317,7 @@ public final class DaggerAppComponent {
             // Every input except the module comes from the parent component, so repositories,
             // mappers and scheduling tasks are not recreated here. Only the DoubleCheck wrapper
             // around the view model belongs to this subcomponent.
-            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.consentApi, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
+            Provider<BaseConsentViewModel> provider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule, appComponent.providesClearInstitutionsUseCaseProvider, appComponent.providesClearConsentInfoUseCaseProvider, appComponent.providesClearDraftListUseCaseProvider, appComponent.providesSendConsentDraftUseCaseProvider, appComponent.provideGetEnableV2UseCaseProvider, appComponent.providesGetWeTakeCareUseCaseProvider));
             this.providesBaseConsentViewModelProvider = provider;
             // This is memoized per subcomponent like the base consent view model above. The two
             // view models are independent providers, and neither receives the other.
@@ -9240,12 +9240,12 @@ public final class DaggerAppComponent {
       // This must stay after all nineteen arguments are assigned. The view model is cached for
       // this subcomponent, so its use cases are built once, on the first get(), and reused for the
       // subcomponent's lifetime.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // This shares the app-level dispatcher provider with the biometry view model. The tips use
       // cases are assigned just above because this factory captures them.
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.dispatcherProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -9363,10 +9363,10 @@ public final class DaggerAppComponent {
       this.captureOnTimedOutEnable = DoubleCheck.provider(BiometryModule_ProvidesCaptureOnTimedOutEnableFactory.create(biometryModule));
       // This is cached per subcomponent, so each BiometryPermissionExplanationActivity instance
       // gets its own BiometryViewModel, separate from the one on BiometryInfoActivity.
-      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.dispatcherProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
+      this.biometryViewModel = DoubleCheck.provider(BiometryModule_ProvidesBiometryViewModelFactory.create(biometryModule, registerUserPostOnboardingUseCase, registerUserAWSUseCase, biometryRegisterUseCase, biometryRegisterAWSUseCase, biometryABTestConfigAWSUseCase, getMaxBiometryCapturesUseCase, getRegistrationUserOnboardDTOUseCase, appComponentImpl.provideGetNextUseCaseProvider, updateOnboardingIdUseCase, getOnboardUserFirstNameUseCase, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideLocalDeviceDataSourceProvider, appComponentImpl.provideAwsFacadeProvider, aBTestDialogTextVOMapper, wayOutFeatureToggle, biometryCarouselToggle, biometryButtonToggle, captureOnTimedOutEnable));
       this.getLocalTipsUseCase = GetLocalTipsUseCase_Factory.create(appComponentImpl.tipsRepository, appComponentImpl.tipsLocalSource);
       this.fetchAWSTipsUseCase = FetchAWSTipsUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
-      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.dispatcherProvider));
+      this.wayoutViewModel = DoubleCheck.provider(WayoutModule_ProvidesWayoutCaptureViewModelFactory.create(wayoutModule, getLocalTipsUseCase, fetchAWSTipsUseCase, appComponentImpl.provideAwsFacadeProvider));
     }
 
     /**
@@ -11045,7 +11045,7 @@ public final class DaggerAppComponent {
         private CreditCardAddressErrorActivity injectCreditCardAddressErrorActivity(CreditCardAddressErrorActivity instance) {
             // The tracker comes from the module method on every injection. Nothing in this class
             // holds on to it between calls.
-            CreditCardAddressErrorActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAddressErrorActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11088,7 +11088,7 @@ public final class DaggerAppComponent {
          * throws, the instance is left with its tracker set and no view model.
          */
         private CreditCardAgreementBankSlipExpirationActivity injectCreditCardAgreementBankSlipExpirationActivity(CreditCardAgreementBankSlipExpirationActivity instance) {
-            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementBankSlipExpirationActivity_MembersInjector.injectViewModelBankSlip(instance, creditCardInstallmentBankSlipExpirationViewModel());
             return instance;
         }
@@ -11179,7 +11179,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementConfirmationActivity injectCreditCardAgreementConfirmationActivity(CreditCardAgreementConfirmationActivity instance) {
-            CreditCardAgreementConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11220,7 +11220,7 @@ public final class DaggerAppComponent {
          * As on the bank slip screen, the tracker is set first and the view model second.
          */
         private CreditCardAgreementInputValueActivity injectCreditCardAgreementInputValueActivity(CreditCardAgreementInputValueActivity instance) {
-            CreditCardAgreementInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementInputValueActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardAgreementInputValueActivity_MembersInjector.injectViewModel(instance, creditCardAgreementInputValueViewModel());
             return instance;
         }
@@ -11287,7 +11287,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAgreementKnowingActivity injectCreditCardAgreementKnowingActivity(CreditCardAgreementKnowingActivity instance) {
-            CreditCardAgreementKnowingActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementKnowingActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
     }
@@ -11330,7 +11330,7 @@ public final class DaggerAppComponent {
          */
         private CreditCardAgreementLastInformation injectCreditCardAgreementLastInformation(CreditCardAgreementLastInformation instance) {
             CreditCardAgreementLastInformation_MembersInjector.injectViewModel(instance, creditCardAgreementRequestViewModel());
-            CreditCardAgreementLastInformation_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+            CreditCardAgreementLastInformation_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             return instance;
         }
 
@@ -11444,7 +11444,7 @@ public final class DaggerAppComponent {
                 CreditCardAgreementOutstandingInvoicesActivity instance) {
             // The tracker is built from the app context at injection time, not when the
             // subcomponent is created.
-            CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectAdobeTracker(
+            CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectTracker(
                     instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardAgreementOutstandingInvoicesActivity_MembersInjector.injectViewModel(
@@ -11502,7 +11502,7 @@ public final class DaggerAppComponent {
 
         private CreditCardAgreementPaymentActivity injectActivity(
                 CreditCardAgreementPaymentActivity instance) {
-            CreditCardAgreementPaymentActivity_MembersInjector.injectAdobeTracker(
+            CreditCardAgreementPaymentActivity_MembersInjector.injectTracker(
                     instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             return instance;
@@ -11595,7 +11595,7 @@ public final class DaggerAppComponent {
          * new tracker and a new view model chain the second time.
          */
         private CreditCardAgreementPaymentMadeActivity injectActivity(CreditCardAgreementPaymentMadeActivity instance) {
-            CreditCardAgreementPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance,
+            CreditCardAgreementPaymentMadeActivity_MembersInjector.injectTracker(instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             CreditCardAgreementPaymentMadeActivity_MembersInjector.injectViewModel(instance,
@@ -11650,7 +11650,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardAnalyzeDocumentsWayoutActivity injectActivity(CreditCardAnalyzeDocumentsWayoutActivity instance) {
-            CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectAdobeTracker(instance,
+            CreditCardAnalyzeDocumentsWayoutActivity_MembersInjector.injectTracker(instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
             // The router is taken from the app component's provider once per injection. Whether
@@ -11727,7 +11727,7 @@ public final class DaggerAppComponent {
 
         private CreditCardApprovedLimitInformationActivity injectActivity(
                 CreditCardApprovedLimitInformationActivity instance) {
-            CreditCardApprovedLimitInformationActivity_MembersInjector.injectAdobeTracker(
+            CreditCardApprovedLimitInformationActivity_MembersInjector.injectTracker(
                     instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule)
             );
@@ -11795,7 +11795,7 @@ public final class DaggerAppComponent {
 
         private CreditCardCampaignActivity injectActivity(
                 CreditCardCampaignActivity instance) {
-            CreditCardCampaignActivity_MembersInjector.injectAdobeTracker(instance,
+            CreditCardCampaignActivity_MembersInjector.injectTracker(instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
             CreditCardCampaignActivity_MembersInjector.injectCreditCardRoutes(instance,
                     appComponent.provideCreditCardRoutesProvider.get());
@@ -11905,7 +11905,7 @@ public final class DaggerAppComponent {
         }
 
         private CreditCardCancellationActivity injectActivity(CreditCardCancellationActivity instance) {
-            CreditCardCancellationActivity_MembersInjector.injectAdobeTracker(
+            CreditCardCancellationActivity_MembersInjector.injectTracker(
                     instance,
                     CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(
                             appComponent.providingModule
@@ -12445,7 +12445,7 @@ public final class DaggerAppComponent {
     private CreditCardHomeActivity injectCreditCardHomeActivity(CreditCardHomeActivity instance) {
       CreditCardHomeActivity_MembersInjector.injectViewModel(instance, creditCardHomeViewModel());
       CreditCardHomeActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.providerFactory());
-      CreditCardHomeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardHomeActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardHomeActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardHomeActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // Remote config, feature toggles and user session are read from creditCardDependencies at
@@ -12502,7 +12502,7 @@ public final class DaggerAppComponent {
      * caches it.
      */
     private CreditCardInstallmentBankSlipActivity injectCreditCardInstallmentBankSlipActivity(CreditCardInstallmentBankSlipActivity instance) {
-      CreditCardInstallmentBankSlipActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentBankSlipActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -12547,7 +12547,7 @@ public final class DaggerAppComponent {
      * app-level provider.
      */
     private CreditCardIncreaseYourChancesOpenBanking injectCreditCardIncreaseYourChancesOpenBanking(CreditCardIncreaseYourChancesOpenBanking instance) {
-      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectAnalyticsTracker(instance, appComponentImpl.analyticsTrackerUseCase());
       CreditCardIncreaseYourChancesOpenBanking_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
@@ -12636,7 +12636,7 @@ public final class DaggerAppComponent {
      * view model therefore leaves those two fields already set.
      */
     private CreditCardInstallmentActivity injectCreditCardInstallmentActivity(CreditCardInstallmentActivity instance) {
-      CreditCardInstallmentActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       CreditCardInstallmentActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentViewModel());
       return instance;
@@ -12722,7 +12722,7 @@ public final class DaggerAppComponent {
      * model leaves only the tracker set.
      */
     private CreditCardInstallmentAvailableDatesActivity injectCreditCardInstallmentAvailableDatesActivity(CreditCardInstallmentAvailableDatesActivity instance) {
-      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentAvailableDatesActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentAvailableDatesViewModel());
       return instance;
     }
@@ -12796,7 +12796,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentChoiceActivity injectMembers(CreditCardInstallmentChoiceActivity instance) {
       // provideAdobeTracker is called once per injection. Each activity receives the tracker from
       // its own call.
-      CreditCardInstallmentChoiceActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentChoiceActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentChoiceActivity_MembersInjector.injectViewModel(instance, viewModel());
       // The cast throws ClassCastException during injection if routesProvider yields anything
       // other than a CreditCardRoutes.
@@ -12866,7 +12866,7 @@ public final class DaggerAppComponent {
       // Each injected value is built independently of the others. The order of these calls only
       // decides which value is constructed first.
       CreditCardInstallmentInputValueActivity_MembersInjector.injectViewModel(instance, inputValueViewModel());
-      CreditCardInstallmentInputValueActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentInputValueActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -12958,7 +12958,7 @@ public final class DaggerAppComponent {
      * changes the order in which they are constructed.
      */
     private CreditCardInstallmentOptionsActivity injectMembers(CreditCardInstallmentOptionsActivity instance) {
-      CreditCardInstallmentOptionsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentOptionsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentOptionsActivity_MembersInjector.injectViewModel(instance, creditCardInstallmentOptionsViewModel());
       return instance;
     }
@@ -13024,7 +13024,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentPaymentMadeActivity injectMembers(CreditCardInstallmentPaymentMadeActivity instance) {
       // The tracker is provided before the view model is built. Neither value reads the other.
-      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentPaymentMadeActivity_MembersInjector.injectViewModel(instance, paymentMadeViewModel());
       return instance;
     }
@@ -13102,7 +13102,7 @@ public final class DaggerAppComponent {
     private CreditCardInstallmentRequestConfirmationActivity injectMembers(CreditCardInstallmentRequestConfirmationActivity instance) {
       // Same pattern as the other screens: the tracker comes from the app context and the view
       // model is built here.
-      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardInstallmentRequestConfirmationActivity_MembersInjector.injectViewModel(instance, requestConfirmationViewModel());
       return instance;
     }
@@ -13142,7 +13142,7 @@ public final class DaggerAppComponent {
 
     private CreditCardInstallmentSimulateActivity injectMembers(CreditCardInstallmentSimulateActivity instance) {
       // The tracker is the only member set for this activity.
-      CreditCardInstallmentSimulateActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardInstallmentSimulateActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
 
@@ -14074,7 +14074,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordConfirmationActivity injectCreditCardPhysicalPasswordConfirmationActivity(
         CreditCardPhysicalPasswordConfirmationActivity instance) {
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordConfirmationViewModel());
-      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       // The provider's value is cast to CreditCardRoutes. If the parent binds another type there,
       // this fails at run time with ClassCastException, not at build time.
       CreditCardPhysicalPasswordConfirmationActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
@@ -14155,7 +14155,7 @@ public final class DaggerAppComponent {
     private CreditCardPhysicalPasswordCreationActivity injectCreditCardPhysicalPasswordCreationActivity(
         CreditCardPhysicalPasswordCreationActivity instance) {
       CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalPasswordCreationViewModel());
-      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalPasswordCreationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14200,7 +14200,7 @@ public final class DaggerAppComponent {
 
     private CreditCardPhysicalSetupSuccessActivity injectCreditCardPhysicalSetupSuccessActivity(
         CreditCardPhysicalSetupSuccessActivity instance) {
-      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalSetupSuccessActivity_MembersInjector.injectCreditCardRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       // ModularizationRouter comes from the parent's provider and is cast. A different bound type
       // fails here at run time.
@@ -14283,7 +14283,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingRequestActivity injectCreditCardPhysicalUnlockingRequestActivity(
         CreditCardPhysicalUnlockingRequestActivity instance) {
-      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalUnlockingRequestActivity_MembersInjector.injectRequestViewModel(instance, creditCardPhysicalUnlockingRequestViewModel());
       return instance;
     }
@@ -14329,7 +14329,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardPhysicalUnlockingSuccessActivity injectCreditCardPhysicalUnlockingSuccessActivity(
         CreditCardPhysicalUnlockingSuccessActivity instance) {
-      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardPhysicalUnlockingSuccessActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
@@ -14375,7 +14375,7 @@ public final class DaggerAppComponent {
      */
     private CreditCardReIssueInformationActivity injectCreditCardReIssueInformationActivity(
         CreditCardReIssueInformationActivity instance) {
-      CreditCardReIssueInformationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardReIssueInformationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       CreditCardReIssueInformationActivity_MembersInjector.injectRoutes(instance, (CreditCardRoutes) appComponentImpl.provideCreditCardRoutesProvider.get());
       return instance;
     }
@@ -14447,7 +14447,7 @@ public final class DaggerAppComponent {
     private CreditCardReIssueReasonsActivity injectCreditCardReIssueReasonsActivity(
         CreditCardReIssueReasonsActivity instance) {
       CreditCardReIssueReasonsActivity_MembersInjector.injectViewModel(instance, creditCardReIssueReasonsViewModel());
-      CreditCardReIssueReasonsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
+      CreditCardReIssueReasonsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponentImpl.providingModule));
       return instance;
     }
   }
@@ -14539,7 +14539,7 @@ public final class DaggerAppComponent {
       CreditCardReferralCheckActivity_MembersInjector.injectViewModel(instance, creditCardReferralCheckViewModel());
       // The tracker is built from appModuleParam alone and needs no provider. Every inject gets
       // the result of a fresh module call.
-      CreditCardReferralCheckActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralCheckActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       return instance;
     }
   }
@@ -14579,7 +14579,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardReferralExplanationActivity injectMembers(CreditCardReferralExplanationActivity instance) {
-      CreditCardReferralExplanationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralExplanationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralExplanationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14655,7 +14655,7 @@ public final class DaggerAppComponent {
      * the view model are set.
      */
     private CreditCardReferralPurchasesActivity injectMembers(CreditCardReferralPurchasesActivity instance) {
-      CreditCardReferralPurchasesActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReferralPurchasesActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReferralPurchasesActivity_MembersInjector.injectViewModel(instance, creditCardReferralPurchasesViewModel());
       return instance;
     }
@@ -14726,7 +14726,7 @@ public final class DaggerAppComponent {
       // The view model is fully built before the tracker and router are set. A failure in any
       // repository or use-case construction leaves those later fields unset.
       CreditCardReissueConfirmationActivity_MembersInjector.injectViewModel(instance, creditCardPhysicalAddressConfirmationViewModel());
-      CreditCardReissueConfirmationActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardReissueConfirmationActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardReissueConfirmationActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14763,7 +14763,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestApprovedActivity injectMembers(CreditCardRequestApprovedActivity instance) {
-      CreditCardRequestApprovedActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestApprovedActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestApprovedActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       return instance;
     }
@@ -14822,7 +14822,7 @@ public final class DaggerAppComponent {
     }
 
     private CreditCardRequestBenefitsActivity injectMembers(CreditCardRequestBenefitsActivity instance) {
-      CreditCardRequestBenefitsActivity_MembersInjector.injectAdobeTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
+      CreditCardRequestBenefitsActivity_MembersInjector.injectTracker(instance, CreditCardModule_ProvidingModule_ProvidesCreditCardAdobeTrackerFactory.provideCreditCardAdobeTracker(appComponent.providingModule));
       CreditCardRequestBenefitsActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponent.provideModularizationRouterProvider.get());
       // Unlike the view models elsewhere in this file, repeated inject calls on this subcomponent
       // share one CreditProfileRoutes instance. A new subcomponent from the factory gets its own.
@@ -16639,7 +16639,7 @@ public final class DaggerAppComponent {
       // Each fragment subcomponent keeps its own memoized BaseConsentViewModel.
       // InfoAndDeadlineFragment and InstitutionRedirectFragment therefore get separate instances
       // even though both are wired to the same app-level dependencies.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // Depends only on the app-level deadline provider, so it can be assigned in either order
       // relative to the line above.
       this.providesInfoAndDeadlineViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesInfoAndDeadlineViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesGetDraftInfoUseCaseProvider));
@@ -16708,7 +16708,7 @@ public final class DaggerAppComponent {
         final InstitutionRedirectFragment institutionRedirectFragmentParam) {
       // This builds a separate BaseConsentViewModel from the one InfoAndDeadlineFragment gets. The
       // same seven app-level providers are passed in the same order as there.
-      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.localRepository, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.providesBaseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeModule_UserConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // The repository is memoized so that the get and set product-origin use cases below share
       // one instance per fragment. It must be assigned before them, because their factories
       // capture this field.
@@ -16719,7 +16719,7 @@ public final class DaggerAppComponent {
       this.setProductOriginUseCaseProvider = SetProductOriginUseCase_Factory.create(providesOpenBankingRepositoryProvider);
       // This must come last in initialize, since it captures the two product-origin providers
       // assigned just above.
-      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.providesResumeDraftUseCaseProvider, appComponentImpl.providesOAuthValidationUseCaseProvider, appComponentImpl.providesInstitutionRedirectUseCaseProvider, appComponentImpl.providesUpdateDraftListUseCaseProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.errorHandler));
+      this.providesInstitutionRedirectViewModelProvider = DoubleCheck.provider(InstitutionRedirectModule_InstitutionRedirectProvidingModule_ProvidesInstitutionRedirectViewModelFactory.create(institutionRedirectModule_InstitutionRedirectProvidingModuleParam, appComponentImpl.providesResumeDraftUseCaseProvider, appComponentImpl.providesOAuthValidationUseCaseProvider, appComponentImpl.providesInstitutionRedirectUseCaseProvider, appComponentImpl.providesUpdateDraftListUseCaseProvider, getProductOriginUseCaseProvider, setProductOriginUseCaseProvider, appComponentImpl.providesSendHybridFlowTrankingUseCaseProvider));
     }
 
     @Override
@@ -17386,8 +17386,8 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, SignupContingencyModule signupContingencyModule, LoginDocNumberActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.personRepository));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
       this.authInfoUseCaseProvider = DoubleCheck.provider(LoginModule_ProvidesAuthInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider));
       this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.localRepository));
       this.signupToggleUseCaseProvider = DoubleCheck.provider(SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(signupContingencyModule, appComponentImpl.signupContingencyRepository));
@@ -17486,8 +17486,8 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(LoginModule loginModule, AuthenticationModule authenticationModule, UserLaunchModule userLaunchModule, ErrorDialogModule errorDialogModule, ProfileModule profileModule, LoginPasswordActivity arg0) {
-      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.loginRepository, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
-      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.loginRepository, appComponentImpl.personRepository));
+      this.authenticationUseCaseProvider = DoubleCheck.provider(AuthenticationModule_ProvidesAuthenticationUseCaseFactory.create(authenticationModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.providesAddressRepositoryProvider, appComponentImpl.localRepository));
+      this.statusAccountInteractorProvider = DoubleCheck.provider(LoginModule_ProvidesAccountInfoUseCaseFactory.create(loginModule, appComponentImpl.apiRepositoryProvider, appComponentImpl.personRepository));
       this.userLaunchUseCaseProvider = DoubleCheck.provider(UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(userLaunchModule, appComponentImpl.localRepository));
       // This is unscoped, so each get() creates a new instance.
       this.saveIdlToggleUseCaseProvider = SaveIdlToggleUseCase_Factory.create(appComponentImpl.accountCharonRepositoryProvider);
@@ -17855,7 +17855,7 @@ public final class DaggerAppComponent {
         final NavigationMainConsentHomeFragment navigationMainConsentHomeFragment) {
       // The two view models share no provider created here. They depend only on app-level
       // providers and the module, so the order of these two lines does not matter.
-      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideContextProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+      this.baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       this.navigationMainConsentHomeViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesNavigationMainConsentHomeViewModelFactory.create(userConsentHomeProvidingModuleParam, appComponentImpl.providesGetHomeInformationUseCaseProvider, appComponentImpl.providesGetCarouselInstitutionUseCaseProvider));
     }
 
@@ -18200,8 +18200,8 @@ public final class DaggerAppComponent {
         final OnboardBirthDateActivity onboardBirthDateActivityParam) {
       // This and the next two assignments must stay before the view-model provider. That line
       // reads these fields when it runs, and a field still unset there would be passed on as null.
-      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
-      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesGetOnboardUserDataUseCaseProvider);
+      this.updateBirthDateUseCaseProvider = UpdateBirthDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesUpdateOnboardUserDataUseCaseProvider);
+      this.updateCompanyFoundingDateUseCaseProvider = UpdateCompanyFoundingDateUseCase_Factory.create(componentImpl.providesGetOnboardUserDataUseCaseProvider, componentImpl.providesUpdateOnboardUserDataUseCaseProvider);
       this.removeScreenFromFlowUseCaseProvider = RemoveScreenFromFlowUseCase_Factory.create(componentImpl.providesOnboardScreenFlowRepositoryProvider);
       // The three local providers are passed as provider objects, not instances. The use cases are
       // only created when the view-model factory asks for them.
@@ -18632,7 +18632,7 @@ public final class DaggerAppComponent {
       this.providesPreMenuUseCaseProvider = OnboardDocumentModule_ProvidesPreMenuUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
       this.providesCheckUserTokenUseCaseProvider = OnboardDocumentModule_ProvidesCheckUserTokenUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
       this.providesEncryptionUseCaseProvider = OnboardDocumentModule_ProvidesEncryptionUseCaseFactory.create(onboardDocumentModuleParam, appComponentImpl.loginRepository);
-      this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.providesOnboardRepositoryProvider);
+      this.providesFetchOnboardFlowUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchOnboardFlowUseCaseFactory.create(appComponentImpl.providingModule0, appComponentImpl.providesOnboardRepositoryProvider);
       // Reads the session through the app provider rather than a value taken now, so the
       // repository sees whatever session that provider supplies when it is built.
       this.providesOnboardScreenFlowRepositoryProvider = OnboardUserDataModule_ProvidesOnboardScreenFlowRepositoryFactory.create(appComponentImpl.onboardUserDataModule, appComponentImpl.provideOnboardSessionProvider);
@@ -18640,13 +18640,13 @@ public final class DaggerAppComponent {
       this.providesOnboardUserDataRepositoryProvider = OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponentImpl.onboardUserDataModule);
       // These get and update providers are unscoped. Each Update* use case built below receives
       // its own get and update instances.
-      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.provideContextProvider, providesOnboardUserDataRepositoryProvider, appComponentImpl.addPhoneUseCaseProvider);
+      this.providesGetOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider, appComponentImpl.addPhoneUseCaseProvider);
       this.providesUpdateOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider, ClearPhoneUseCase_Factory.create());
       this.updateUserDocumentUseCaseProvider = UpdateUserDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider, appComponentImpl.provideOnboardSessionProvider);
       this.updateCompanyDocumentUseCaseProvider = UpdateCompanyDocumentUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.updateUserLastFlowUseCaseProvider = UpdateUserLastFlowUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       this.providesClearOnboardUserDataUseCaseProvider = OnboardUserDataModule_ProvidesClearOnboardUserDataUseCaseFactory.create(appComponentImpl.onboardUserDataModule, providesOnboardUserDataRepositoryProvider);
-      this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule, appComponentImpl.providesOnboardRepositoryProvider);
+      this.providesFetchAWSEnrichmentUseCaseProvider = OnboardingModule_ProvidingModule_ProvidesFetchAWSEnrichmentUseCaseFactory.create(appComponentImpl.providingModule0, appComponentImpl.providesOnboardRepositoryProvider);
       this.setNonClientEnrichmentDataUseCaseProvider = SetNonClientEnrichmentDataUseCase_Factory.create(appComponentImpl.provideOnboardSessionProvider);
       // Memoized per subcomponent, so the occupation list use case is created once for this
       // activity's graph and shared by every view model built from it.
@@ -18655,7 +18655,7 @@ public final class DaggerAppComponent {
       this.updateProductProposalUseCaseProvider = UpdateProductProposalUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck makes repeated inject() calls on the same subcomponent receive the same
       // OnboardDocumentViewModel. A new subcomponent yields a new view model.
-      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.awsToggleUseCase, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.errorHandler, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.provideAwsFacadeProvider));
+      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.awsToggleUseCase, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -18775,7 +18775,7 @@ public final class DaggerAppComponent {
       this.providesEmailToggleProvider = DoubleCheck.provider(EmailModule_ProvidesEmailToggleFactory.create(emailModuleParam));
       // Assigned last because it captures every provider above. Memoized, so re-injecting through
       // the same subcomponent reuses one OnboardEmailViewModel.
-      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updateEmailUseCaseProvider, appComponentImpl.errorHandler, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.provideAwsFacadeProvider));
+      this.onboardEmailViewModelProvider = DoubleCheck.provider(EmailModule_ProvidesEmailViewModelFactory.create(emailModuleParam, appComponentImpl.providesGetOnboardUserDataUseCaseProvider, updateEmailUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, providesValidateEmailUseCaseProvider, providesValidateEmailViaAWSUseCaseProvider, getOnboardUserFirstNameUseCaseProvider, providesEmailToggleProvider, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
@@ -24276,12 +24276,12 @@ public final class DaggerAppComponent {
         // The cast throws ClassCastException if the app-level provider yields an object of another
         // type.
         BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationView.get());
-        RedirectionCameraActivity_MembersInjector.injectViewModel(instance, providesRedirectionCameraViewModelProvider.get());
-        RedirectionCameraActivity_MembersInjector.injectRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
+        RedirectionCameraActivity_MembersInjector.setViewModel(instance, providesRedirectionCameraViewModelProvider.get());
+        RedirectionCameraActivity_MembersInjector.setPaymentRouter(instance, (PaymentsModularizationRouter) appComponentImpl.providePaymentModularizationRouterProvider.get());
         // Read from the app component on each injection, not from
         // providesToggleTransactionCameraPaymentProvider.
         RedirectionCameraActivity_MembersInjector.injectFeatureToggle(instance, appComponentImpl.transactionCameraPaymentToggle());
-        RedirectionCameraActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
+        RedirectionCameraActivity_MembersInjector.setTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
         return instance;
       }
     }
@@ -25770,7 +25770,7 @@ public final class DaggerAppComponent {
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
       // new tracker object.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectPaymentAdobeTracker(instance, TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentAdobeTrackerFactory.providesPaymentAdobeTracker(transferConfirmationPresentationModule));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectAdobeTracker(instance, TransferConfirmationModule_TransferConfirmationPresentationModule_ProvidesPaymentAdobeTrackerFactory.providesPaymentAdobeTracker(transferConfirmationPresentationModule));
       return instance;
     }
   }
@@ -26230,7 +26230,7 @@ public final class DaggerAppComponent {
       // Base-class slice before the screen's view model. The cast assumes the app-level provider
       // yields an InAppNotificationViewSlice.
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
-      TimelineChargesManagementDetailsActivity_MembersInjector.injectViewModel(instance, timelineChargesManagementDetailsViewModelProvider.get());
+      TimelineChargesManagementDetailsActivity_MembersInjector.injectViewModelTimelineChargesManagementDetail(instance, timelineChargesManagementDetailsViewModelProvider.get());
       return instance;
     }
   }
@@ -29041,7 +29041,7 @@ public final class DaggerAppComponent {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
       TimelineItemReceiptActivity_MembersInjector.injectTimelineScreenshotDialog(activity, timelineScreenshotDialog.get());
       TimelineItemReceiptActivity_MembersInjector.injectPixScheduledAdobeTracker(activity, pixScheduledAdobeTracker.get());
-      TimelineItemReceiptActivity_MembersInjector.injectTimeLineItemDetailsViewModel(activity, timeLineItemDetailsViewModel.get());
+      TimelineItemReceiptActivity_MembersInjector.injectViewModelDetail(activity, timeLineItemDetailsViewModel.get());
       return activity;
     }
   }
@@ -29145,7 +29145,7 @@ public final class DaggerAppComponent {
      */
     private TimelineOpenChargesActivity injectTimelineOpenChargesActivity(TimelineOpenChargesActivity activity) {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(activity, (InAppNotificationViewSlice) appComponent.inAppNotificationViewSlice.get());
-      TimelineOpenChargesActivity_MembersInjector.injectTimelineViewModel(activity, timelineViewModel.get());
+      TimelineOpenChargesActivity_MembersInjector.injectViewModel(activity, timelineViewModel.get());
       return activity;
     }
   }
@@ -29687,12 +29687,12 @@ public final class DaggerAppComponent {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
           instance, appComponentImpl.inAppNotificationViewSlice.get());
       TransferValueActivity_MembersInjector.injectViewModel(instance, transferValueViewModelProvider.get());
-      TransferValueActivity_MembersInjector.injectTransferValidationViewSlice(
+      TransferValueActivity_MembersInjector.injectViewSlice(
           instance, transferValidationViewSliceProvider.get());
-      TransferValueActivity_MembersInjector.injectPaymentsModularizationRouter(
+      TransferValueActivity_MembersInjector.injectPaymentRouter(
           instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       TransferValueActivity_MembersInjector.injectPaymentRouter(
-          instance, appComponentImpl.paymentRouterProvider.get());
+          instance, appComponentImpl.providePaymentModularizationRouterProvider.get());
       return instance;
     }
   }
