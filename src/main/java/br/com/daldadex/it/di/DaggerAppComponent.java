@@ -3552,57 +3552,57 @@ public final class DaggerAppComponent {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
           287)
           .put(RechargeTypeListActivity.class, rechargeTypeListActivityFactory)
-          .put(OnboardAbandonReasonActivity.class, onboardAbandonReasonActivityFactory)
+          .put(OnboardAbandonReasonActivity.class, onboardAbandonReasonActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPersonalDataActivity.class,
-              onboardNonClientPersonalDataActivityFactory)
-          .put(OnboardNonClientComplementActivity.class, onboardNonClientComplementActivityFactory)
-          .put(BaseOnboardNonClientActivity.class, baseOnboardNonClientActivityFactory)
+              onboardNonClientPersonalDataActivitySubcomponentFactoryProvider)
+          .put(OnboardNonClientComplementActivity.class, onboardNonClientComplementActivitySubcomponentFactoryProvider)
+          .put(BaseOnboardNonClientActivity.class, baseOnboardNonClientActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientOccupationActivity.class,
-              onboardNonClientOccupationActivityFactory)
+              onboardNonClientOccupationActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientOccupationAndIncomeActivity.class,
-              onboardNonClientOccupationAndIncomeActivityFactory)
-          .put(OnboardNonClientAddressActivity.class, onboardNonClientAddressActivityFactory)
+              onboardNonClientOccupationAndIncomeActivitySubcomponentFactoryProvider)
+          .put(OnboardNonClientAddressActivity.class, onboardNonClientAddressActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientComplementProfessionAndIncomeActivity.class,
-              onboardNonClientComplementProfessionAndIncomeActivityFactory)
+              onboardNonClientComplementProfessionAndIncomeActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPhoneValidationActivity.class,
-              onboardNonClientPhoneValidationActivityFactory)
+              onboardNonClientPhoneValidationActivitySubcomponentFactoryProvider)
           .put(
-              OnboardNonClientPhoneEditActivity.class, onboardNonClientPhoneEditActivityFactory)
-          .put(PaymentContactsActivity.class, paymentContactsActivityFactory)
+              OnboardNonClientPhoneEditActivity.class, onboardNonClientPhoneEditActivitySubcomponentFactoryProvider)
+          .put(PaymentContactsActivity.class, paymentContactsActivitySubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity.class,
-              paymentSearchContactsActivityFactory)
-          .put(QrCodePixDetailsActivity.class, qrCodePixDetailsActivityFactory)
+              searchContactsActivitySubcomponentFactoryProvider)
+          .put(QrCodePixDetailsActivity.class, qrCodePixDetailsActivitySubcomponentFactoryProvider)
           .put(ChangePaymentScheduleActivity.class, changePaymentScheduleActivitySubcomponentFactoryProvider)
-          .put(CashOutErrorActivity.class, cashOutErrorActivityFactory)
+          .put(CashOutErrorActivity.class, cashOutErrorActivitySubcomponentFactoryProvider)
           .put(SuccessCancelScheduleActivity.class, successCancelScheduleActivitySubcomponentFactoryProvider)
           .put(PixTimelineItemReceiptActivity.class, pixTimelineItemReceiptActivityFactory)
-          .put(ContactScheduleActivity.class, contactScheduleActivityFactory)
+          .put(ContactScheduleActivity.class, contactScheduleActivitySubcomponentFactoryProvider)
           .put(RechargeActivity.class, rechargeActivityFactory)
           .put(CarriersActivity.class, carriersActivitySubcomponentFactoryProvider)
-          .put(ContactsFragment.class, contactsFragmentFactory)
+          .put(ContactsFragment.class, contactsFragmentSubcomponentFactoryProvider)
           .put(PermissionContactFragment.class, permissionContactFragmentFactory)
-          .put(SearchContactActivity.class, searchContactActivityFactory)
+          .put(SearchContactActivity.class, searchContactActivitySubcomponentFactoryProvider)
           .put(RechargeCarrierOfferActivity.class, rechargeCarrierOfferActivityFactory)
-          .put(CompleteUseTermsActivity.class, completeUseTermsActivityFactory)
-          .put(DigitalWithdrawalActivity.class, digitalWithdrawalActivityFactory)
+          .put(CompleteUseTermsActivity.class, completeUseTermsActivitySubcomponentFactoryProvider)
+          .put(DigitalWithdrawalActivity.class, digitalWithdrawalActivitySubcomponentFactoryProvider)
           .put(
               DigitalWithdrawalSelectValueActivity.class,
-              digitalWithdrawalSelectValueActivityFactory)
+              digitalWithdrawalSelectValueActivitySubcomponentFactoryProvider)
           .put(WithdrawalConfirmationActivity.class, (Provider) withdrawalConfirmationActivitySubcomponentFactoryProvider)
-          .put(DigitalWithdrawalSuccessActivity.class, digitalWithdrawalSuccessActivityFactory)
+          .put(DigitalWithdrawalSuccessActivity.class, digitalWithdrawalSuccessActivitySubcomponentFactoryProvider)
           .put(WithdrawalReceiptActivity.class, (Provider) withdrawalReceiptActivitySubcomponentFactoryProvider)
           .put(WithdrawalWalkthroughActivity.class, (Provider) withdrawalWalkthroughActivitySubcomponentFactoryProvider)
-          .put(PrepaidHubAddressActivity.class, prepaidHubAddressActivityFactory)
+          .put(PrepaidHubAddressActivity.class, prepaidHubAddressActivitySubcomponentFactoryProvider)
           .put(PrepaidPasswordCreationActivity.class, prepaidPasswordCreationActivityFactory)
           .put(
               PrepaidPasswordConfirmationActivity.class,
-              prepaidPasswordConfirmationActivityFactory)
+              prepaidPasswordConfirmationActivitySubcomponentFactoryProvider)
           .put(
               PrepaidCreateCardLoadingActivity.class,
               prepaidCreateCardLoadingActivityFactory)
@@ -3615,43 +3615,43 @@ public final class DaggerAppComponent {
               prepaidCardPhysicalSuccessActivityFactory)
           .put(PrepaidCardFaqActivity.class, prepaidCardFaqActivityFactory)
           .put(PrepaidUnlockCardActivity.class, (Provider) prepaidUnlockCardActivitySubcomponentFactoryProvider)
-          .put(PrepaidUnlockedCardActivity.class, prepaidUnlockedCardActivityFactory)
+          .put(PrepaidUnlockedCardActivity.class, prepaidUnlockedCardActivitySubcomponentFactoryProvider)
           .put(PrepaidCardCancelActivity.class, prepaidCardCancelActivityFactory)
           .put(
               PrepaidShowPasswordCardActivity.class,
               (Provider) prepaidShowPasswordCardActivitySubcomponentFactoryProvider)
-          .put(PrepaidNeverCameActivity.class, prepaidNeverCameActivityFactory)
+          .put(PrepaidNeverCameActivity.class, prepaidNeverCameActivitySubcomponentFactoryProvider)
           .put(PrepaidRequestReissueActivity.class, prepaidRequestReissueActivityFactory)
-          .put(SingleInstallmentIntroActivity.class, singleInstallmentIntroActivityFactory)
-          .put(SingleInstallmentSurveyActivity.class, singleInstallmentSurveyActivityFactory)
+          .put(SingleInstallmentIntroActivity.class, singleInstallmentIntroActivitySubcomponentFactoryProvider)
+          .put(SingleInstallmentSurveyActivity.class, singleInstallmentSurveyActivitySubcomponentFactoryProvider)
           .put(WayoutActivity.class, (Provider) wayoutActivitySubcomponentFactoryProvider)
           .put(WayoutSuccessFragment.class, (Provider) wayoutSuccessFragmentSubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment.class,
-              wayoutOnboardLoadingFragmentFactory)
-          .put(InsertManualPixKeyActivity.class, insertManualPixKeyActivityFactory)
-          .put(MyPixLimitsActivity.class, myPixLimitsActivityFactory)
+              onboardLoadingFragmentSubcomponentFactoryProvider)
+          .put(InsertManualPixKeyActivity.class, insertManualPixKeyActivitySubcomponentFactoryProvider)
+          .put(MyPixLimitsActivity.class, myPixLimitsActivitySubcomponentFactoryProvider)
           .put(IncreasePixLimitsActivity.class, (Provider) increasePixLimitsActivitySubcomponentFactoryProvider)
           .put(PixLimitsReasonsActivity.class, pixLimitsReasonsActivityFactory)
           .put(PixRejectLimitsActivity.class, pixRejectLimitsActivityFactory)
           .put(PixPaymentDeepLinkActivity.class, pixPaymentDeepLinkActivityFactory)
           .put(
               com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity.class,
-              flowsTransferConfirmationActivityFactory)
+              transferConfirmationActivityFactory)
           .put(
               com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity.class,
-              paymentMethodListChangePaymentMethodActivityFactory)
+              changePaymentMethodActivitySubcomponentFactoryProvider)
           .put(PaymentMethodsActivity.class, paymentMethodsActivityFactory)
-          .put(GeneratedQRCodeItiActivity.class, generatedQRCodeItiActivityFactory)
+          .put(GeneratedQRCodeItiActivity.class, generatedQrCodeItiActivityFactory)
           .put(GenerateQrCodePixActivity.class, generateQrCodePixActivityFactory)
           .put(ShareQRCodePixActivity.class, (Provider) shareQRCodePixActivitySubcomponentFactoryProvider)
-          .put(QRCodePixLinkActivity.class, qrCodePixLinkActivityFactory)
-          .put(QRCodeItiLinkActivity.class, qrCodeItiLinkActivityFactory)
+          .put(QRCodePixLinkActivity.class, qRCodePixLinkActivitySubcomponentFactoryProvider)
+          .put(QRCodeItiLinkActivity.class, qRCodeItiLinkActivitySubcomponentFactoryProvider)
           .put(
               BatchChargePartialErrorActivity.class,
               batchChargePartialErrorActivitySubcomponentFactoryProvider)
-          .put(ContactListFragment.class, contactListFragmentFactory)
-          .put(InputChargeValueActivity.class, inputChargeValueActivityFactory)
+          .put(ContactListFragment.class, contactListFragmentSubcomponentFactory)
+          .put(InputChargeValueActivity.class, inputChargeValueActivitySubcomponentFactoryProvider)
           .put(
               BatchChargeConfirmationActivity.class,
               batchChargeConfirmationActivitySubcomponentFactoryProvider)
@@ -3660,66 +3660,66 @@ public final class DaggerAppComponent {
               (Provider) simpleChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardEmailConfirmationActivity.class,
-              creditCardEmailConfirmationActivityFactory)
+              creditCardEmailConfirmationActivitySubcomponentFactoryProvider)
           .put(CreditCardKnowMoreActivity.class, creditCardKnowMoreActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestApprovedActivity.class,
               creditCardRequestApprovedActivityFactory)
-          .put(CreditCardLoadingActivity.class, creditCardLoadingActivityFactory)
-          .put(CreditCardOnboardingActivity.class, creditCardOnboardingActivityFactory)
+          .put(CreditCardLoadingActivity.class, creditCardLoadingActivitySubcomponentFactoryProvider)
+          .put(CreditCardOnboardingActivity.class, creditCardOnboardingActivitySubcomponentFactoryProvider)
           .put(
               CreditCardConsultCreditInformationActivity.class,
-              creditCardConsultCreditInformationActivityFactory)
+              creditCardConsultCreditInformationActivitySubcomponentFactoryProvider)
           .put(
-              CreditCardDueDateSetupActivity.class, creditCardDueDateSetupActivityFactory)
+              CreditCardDueDateSetupActivity.class, creditCardDueDateSetupActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestDeniedFaqActivity.class,
-              creditCardRequestDeniedFaqActivityFactory)
-          .put(CreditCardNotAllowedActivity.class, creditCardNotAllowedActivityFactory)
+              creditCardRequestDeniedFaqActivitySubcomponentFactoryProvider)
+          .put(CreditCardNotAllowedActivity.class, creditCardNotAllowedActivitySubcomponentFactoryProvider)
           .put(CreditCardHomeActivity.class, creditCardHomeActivityFactory)
-          .put(CreditCardVirtualCardActivity.class, creditCardVirtualCardActivityFactory)
+          .put(CreditCardVirtualCardActivity.class, creditCardVirtualCardActivitySubcomponentFactoryProvider)
           .put(CreditCardSettingsActivity.class, creditCardSettingsActivitySubcomponentFactoryProvider)
-          .put(CreditCardInvoiceListActivity.class, creditCardInvoiceListActivityFactory)
+          .put(CreditCardInvoiceListActivity.class, creditCardInvoiceListActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalUnlockingSuccessActivity.class,
               creditCardPhysicalUnlockingSuccessActivityFactory)
           .put(
               CreditCardPhysicalUnlockingRequestActivity.class,
-              creditCardPhysicalUnlockingRequestActivityFactory)
+              creditCardPhysicalUnlockingRequestActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalBenefitsActivity.class,
-              creditCardPhysicalBenefitsActivityFactory)
+              creditCardPhysicalBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalPasswordCreationActivity.class,
-              creditCardPhysicalPasswordCreationActivityFactory)
+              creditCardPhysicalPasswordCreationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalPasswordConfirmationActivity.class,
-              creditCardPhysicalPasswordConfirmationActivityFactory)
+              creditCardPhysicalPasswordConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalSetupSuccessActivity.class,
               creditCardPhysicalSetupSuccessActivityFactory)
           .put(
               CreditCardPhysicalAddressConfirmationActivity.class,
-              creditCardPhysicalAddressConfirmationActivityFactory)
+              creditCardPhysicalAddressConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalLateDeliveryActivity.class,
-              creditCardPhysicalLateDeliveryActivityFactory)
+              creditCardPhysicalLateDeliveryActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalInDeliveryActivity.class,
-              creditCardPhysicalInDeliveryActivityFactory)
+              creditCardPhysicalInDeliveryActivitySubcomponentFactoryProvider)
           .put(
               CreditCardCancellationSuccessActivity.class,
-              creditCardCancellationSuccessActivityFactory)
+              creditCardCancellationSuccessActivitySubcomponentFactoryProvider)
           .put(
               CreditCardCancellationReasonsActivity.class,
-              creditCardCancellationReasonsActivityFactory)
+              creditCardCancellationReasonsActivitySubcomponentFactoryProvider)
           .put(CreditCardInstallmentActivity.class, creditCardInstallmentActivityFactory)
-          .put(CreditCardCancelledActivity.class, creditCardCancelledActivityFactory)
-          .put(CreditCardVirtualTypesActivity.class, creditCardVirtualTypesActivityFactory)
+          .put(CreditCardCancelledActivity.class, creditCardCancelledActivitySubcomponentFactoryProvider)
+          .put(CreditCardVirtualTypesActivity.class, creditCardVirtualTypesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralExplanationActivity.class,
-              creditCardReferralExplanationActivityFactory)
-          .put(CreditCardCancellationActivity.class, creditCardCancellationActivityFactory)
+              creditCardReferralExplanationActivitySubcomponentFactoryProvider)
+          .put(CreditCardCancellationActivity.class, creditCardCancellationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentSimulateActivity.class,
               creditCardInstallmentSimulateActivitySubcomponentFactoryProvider)
@@ -3728,7 +3728,7 @@ public final class DaggerAppComponent {
               creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentAvailableDatesActivity.class,
-              creditCardInstallmentAvailableDatesActivityFactory)
+              creditCardInstallmentAvailableDatesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentRequestConfirmationActivity.class,
               creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider)
@@ -3743,31 +3743,31 @@ public final class DaggerAppComponent {
               (Provider) creditCardInstallmentOptionsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralPurchasesActivity.class,
-              creditCardReferralPurchasesActivityFactory)
-          .put(CreditCardReferralCheckActivity.class, creditCardReferralCheckActivityFactory)
+              creditCardReferralPurchasesActivitySubcomponentFactoryProvider)
+          .put(CreditCardReferralCheckActivity.class, creditCardReferralCheckActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestDeniedTipsActivity.class,
-              creditCardRequestDeniedTipsActivityFactory)
+              creditCardRequestDeniedTipsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardIncreaseYourChancesOpenBanking.class,
-              creditCardIncreaseYourChancesOpenBankingFactory)
+              creditCardIncreaseYourChancesOpenBankingSubcomponentFactoryProvider)
           .put(
               CreditCardRequestBenefitsActivity.class,
               creditCardRequestBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAnalyzeDocumentsWayoutActivity.class,
-              creditCardAnalyzeDocumentsWayoutActivityFactory)
+              creditCardAnalyzeDocumentsWayoutActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReIssueReasonsActivity.class, creditCardReIssueReasonsActivityFactory)
           .put(
-              CreditCardAddressErrorActivity.class, creditCardAddressErrorActivityFactory)
-          .put(CreditCardCampaignActivity.class, creditCardCampaignActivityFactory)
+              CreditCardAddressErrorActivity.class, creditCardAddressErrorActivitySubcomponentFactoryProvider)
+          .put(CreditCardCampaignActivity.class, creditCardCampaignActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReIssueInformationActivity.class,
               creditCardReIssueInformationActivityFactory)
           .put(
               CreditCardReissueConfirmationActivity.class,
-              creditCardReissueConfirmationActivityFactory)
+              creditCardReissueConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentChoiceActivity.class,
               creditCardInstallmentChoiceActivitySubcomponentFactoryProvider)
@@ -3776,7 +3776,7 @@ public final class DaggerAppComponent {
               (Provider) creditCardAgreementBankSlipExpirationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementKnowingActivity.class,
-              creditCardAgreementKnowingActivityFactory)
+              creditCardAgreementKnowingActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementOutstandingInvoicesActivity.class,
               (Provider) creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider)
@@ -3785,134 +3785,134 @@ public final class DaggerAppComponent {
               creditCardAgreementInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentsQuantityActivity.class,
-              creditCardInstallmentsQuantityActivityFactory)
+              creditCardInstallmentsQuantityActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementPaymentMadeActivity.class,
-              creditCardAgreementPaymentMadeActivityFactory)
+              creditCardAgreementPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementPaymentActivity.class,
-              creditCardAgreementPaymentActivityFactory)
+              creditCardAgreementPaymentActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementConfirmationActivity.class,
-              creditCardAgreementConfirmationActivityFactory)
+              creditCardAgreementConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementLastInformation.class, creditCardAgreementLastInformationSubcomponentFactoryProvider)
           .put(
               CreditCardApprovedLimitInformationActivity.class,
-              creditCardApprovedLimitInformationActivityFactory)
+              creditCardApprovedLimitInformationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardTrackingPhysicalCardActivity.class,
-              creditCardTrackingPhysicalCardActivityFactory)
+              creditCardTrackingPhysicalCardActivitySubcomponentFactoryProvider)
           .put(
               CreditCardNotificationCalendarActivity.class,
-              creditCardNotificationCalendarActivityFactory)
-          .put(LoanWayoutActivity.class, loanWayoutActivityFactory)
-          .put(LoanLoadingActivity.class, loanLoadingActivityFactory)
-          .put(ContractAndTermsActivity.class, contractAndTermsActivityFactory)
-          .put(ContractCanceledActivity.class, contractCanceledActivityFactory)
+              creditCardNotificationCalendarActivitySubcomponentFactoryProvider)
+          .put(LoanWayoutActivity.class, loanWayoutActivitySubcomponentFactoryProvider)
+          .put(LoanLoadingActivity.class, loanLoadingActivitySubcomponentFactoryProvider)
+          .put(ContractAndTermsActivity.class, contractAndTermsActivitySubcomponentFactoryProvider)
+          .put(ContractCanceledActivity.class, contractCanceledActivitySubcomponentFactoryProvider)
           .put(ContractPaidOffActivity.class, (Provider) contractPaidOffActivitySubcomponentFactoryProvider)
-          .put(TermsActivity.class, termsActivityFactory)
-          .put(TermsLoadingActivity.class, termsLoadingActivityFactory)
-          .put(OpenLoanLoadingActivity.class, openLoanLoadingActivityFactory)
+          .put(TermsActivity.class, termsActivitySubcomponentFactoryProvider)
+          .put(TermsLoadingActivity.class, termsLoadingActivitySubcomponentFactoryProvider)
+          .put(OpenLoanLoadingActivity.class, openLoanLoadingActivitySubcomponentFactoryProvider)
           .put(
               ProfilePictureGalleryActivity.class, (Provider) profilePictureGalleryActivitySubcomponentFactoryProvider)
           .put(
-              ProfilePictureCameraActivity.class, profilePictureCameraActivityFactory)
+              ProfilePictureCameraActivity.class, profilePictureCameraActivitySubcomponentFactoryProvider)
           .put(
               ProfilePictureIticonsActivity.class, (Provider) profilePictureIticonsActivitySubcomponentFactoryProvider)
-          .put(UserConsentHomeV1Fragment.class, userConsentHomeV1FragmentFactory)
-          .put(UserConsentHomeV2Fragment.class, userConsentHomeV2FragmentFactory)
+          .put(UserConsentHomeV1Fragment.class, userConsentHomeV1FragmentSubcomponentFactoryProvider)
+          .put(UserConsentHomeV2Fragment.class, userConsentHomeV2FragmentSubcomponentFactoryProvider)
           .put(InfoAndDeadlineFragment.class, (Provider) infoAndDeadlineFragmentSubcomponentFactoryProvider)
           .put(
               WarningMissingAdvantagesDialogFragment.class,
-              warningMissingAdvantagesDialogFragmentFactory)
-          .put(DeadlineFragment.class, deadlineFragmentFactory)
-          .put(DeadlineDialogFragment.class, deadlineDialogFragmentFactory)
+              warningMissingAdvantagesDialogFragmentSubcomponentFactoryProvider)
+          .put(DeadlineFragment.class, deadlineFragmentSubcomponentFactoryProvider)
+          .put(DeadlineDialogFragment.class, deadlineDialogFragmentSubcomponentFactoryProvider)
           .put(ReadMoreFragment.class, readMoreFragmentFactory)
           .put(WeTakeCareFragment.class, (Provider) weTakeCareFragmentSubcomponentFactoryProvider)
           .put(
               TerminateConsentSharingDialog.class,
-              terminateConsentSharingDialogFactory)
+              terminateConsentSharingDialogSubcomponentFactoryProvider)
           .put(
               PostRevokeOperationFragment.class, postRevokeOperationFragmentFactory)
           .put(BaseConsentFragment.class, baseConsentFragmentSubcomponentFactoryProvider)
           .put(BaseUserConsentHomeFragment.class, baseUserConsentHomeFragmentSubcomponentFactoryProvider)
           .put(
               NavigationMainConsentHomeFragment.class,
-              navigationMainConsentHomeFragmentFactory)
+              navigationMainConsentHomeFragmentSubcomponentFactoryProvider)
           .put(UserConsentInfoFragment.class, (Provider) userConsentInfoFragmentSubcomponentFactoryProvider)
           .put(
-              InstitutionRedirectFragment.class, institutionRedirectFragmentFactory)
-          .put(ConsentDraftFragment.class, consentDraftFragmentFactory)
+              InstitutionRedirectFragment.class, institutionRedirectFragmentSubcomponentFactoryProvider)
+          .put(ConsentDraftFragment.class, consentDraftFragmentSubcomponentFactoryProvider)
           .put(BaseAllReadyFragment.class, baseAllReadyFragmentSubcomponentFactoryProvider)
-          .put(ManagementAllReadyFragment.class, managementAllReadyFragmentFactory)
-          .put(ConsentAllReadyFragment.class, consentAllReadyFragmentFactory)
-          .put(ConsentsAllReadyFragment.class, consentsAllReadyFragmentFactory)
-          .put(ConsentsStatusFragment.class, consentsStatusFragmentFactory)
+          .put(ManagementAllReadyFragment.class, managementAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentAllReadyFragment.class, consentAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentsAllReadyFragment.class, consentsAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentsStatusFragment.class, consentsStatusFragmentSubcomponentFactoryProvider)
           .put(
               FinancialInstitutionFragment.class,
-              financialInstitutionFragmentFactory)
-          .put(ManagementConsentFragment.class, managementConsentFragmentFactory)
+              financialInstitutionFragmentSubcomponentFactoryProvider)
+          .put(ManagementConsentFragment.class, managementConsentFragmentSubcomponentFactoryProvider)
           .put(
               ReceivedSharedDataFragment.class, receivedSharedDataFragmentFactory)
           .put(SentSharedDataFragment.class, (Provider) sentSharedDataFragmentSubcomponentFactoryProvider)
           .put(
               ConsentGroupDetailsFragment.class, consentGroupDetailsFragmentSubcomponentFactoryProvider)
-          .put(ConsentReceiptFragment.class, consentReceiptFragmentFactory)
+          .put(ConsentReceiptFragment.class, consentReceiptFragmentSubcomponentFactoryProvider)
           .put(
-              CloseConsentDetailsFragment.class, closeConsentDetailsFragmentFactory)
+              CloseConsentDetailsFragment.class, closeConsentDetailsFragmentSubcomponentFactoryProvider)
           .put(
               RenewConsentDetailsFragment.class, renewConsentDetailsFragmentFactory)
           .put(
               RenewConsentRedirectFragment.class, renewConsentRedirectFragmentFactory)
-          .put(OAuthActivity.class, oAuthActivityFactory)
+          .put(OAuthActivity.class, oAuthActivitySubcomponentFactoryProvider)
           .put(OAuthManagerActivity.class, oAuthManagerActivityFactory)
           .put(
               OpenBankingUserConsentActivity.class, openBankingUserConsentActivityFactory)
           .put(
-              OpenBankingManagementActivity.class, openBankingManagementActivityFactory)
-          .put(ConsentActivity.class, consentActivityFactory)
+              OpenBankingManagementActivity.class, openBankingManagementActivitySubcomponentFactoryProvider)
+          .put(ConsentActivity.class, consentActivitySubcomponentFactoryProvider)
           .put(
               ConsentMyPreferencesActivity.class, consentMyPreferencesActivitySubcomponentFactoryProvider)
           .put(
               GeolocationAwareActivity.class, geolocationAwareActivityFactory)
           .put(
               TransferPickInstitutionActivity.class,
-              transferPickInstitutionActivityFactory)
+              transferPickInstitutionActivitySubcomponentFactoryProvider)
           .put(
               TransferAccountItauFormActivity.class,
               transferAccountItauFormActivityFactory)
           .put(
               TransferAccountP2PFormActivity.class, transferAccountP2PFormActivityFactory)
           .put(TransferAccountFormActivity.class, transferAccountFormActivityFactory)
-          .put(MgmActivity.class, mgmActivityFactory)
-          .put(OnboardNameActivity.class, onboardNameActivityFactory)
-          .put(OnboardMotherNameActivity.class, onboardMotherNameActivityFactory)
-          .put(OnboardRazaoSocialActivity.class, onboardRazaoSocialActivityFactory)
-          .put(LoginActivity.class, loginActivityFactory)
+          .put(MgmActivity.class, mgmActivitySubcomponentFactoryProvider)
+          .put(OnboardNameActivity.class, onboardNameActivitySubcomponentFactoryProvider)
+          .put(OnboardMotherNameActivity.class, onboardMotherNameActivitySubcomponentFactoryProvider)
+          .put(OnboardRazaoSocialActivity.class, onboardRazaoSocialActivitySubcomponentFactoryProvider)
+          .put(LoginActivity.class, loginActivitySubcomponentFactoryProvider)
           .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
           .put(GenericErrorActivity.class, genericErrorActivityFactory)
           .put(OnboardDocumentActivity.class, (Provider) onboardDocumentActivitySubcomponentFactoryProvider)
-          .put(LoginDocNumberActivity.class, loginDocNumberActivityFactory)
-          .put(LoginPasswordActivity.class, loginPasswordActivityFactory)
-          .put(ReceiveActivity.class, receiveActivityFactory)
+          .put(LoginDocNumberActivity.class, loginDocNumberActivitySubcomponentFactoryProvider)
+          .put(LoginPasswordActivity.class, loginPasswordActivitySubcomponentFactoryProvider)
+          .put(ReceiveActivity.class, receiveActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationActivity.class,
               transferConfirmationActivityFactory)
-          .put(OnboardConfirmContactActivity.class, onboardConfirmContactActivityFactory)
+          .put(OnboardConfirmContactActivity.class, onboardConfirmContactActivitySubcomponentFactoryProvider)
           .put(OnboardBirthDateActivity.class, onboardBirthDateActivityFactory)
-          .put(OnboardPhoneNumberActivity.class, onboardPhoneNumberActivityFactory)
+          .put(OnboardPhoneNumberActivity.class, onboardPhoneNumberActivitySubcomponentFactoryProvider)
           .put(
               OnboardPhoneCodeConfirmationActivity.class,
-              onboardPhoneCodeConfirmationActivityFactory)
+              onboardPhoneCodeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               OnboardEnrichedPhoneNumberActivity.class,
-              onboardEnrichedPhoneNumberActivityFactory)
-          .put(BiometryCaptureActivity.class, biometryCaptureActivityFactory)
+              onboardEnrichedPhoneNumberActivitySubcomponentFactoryProvider)
+          .put(BiometryCaptureActivity.class, biometryCaptureActivitySubcomponentFactoryProvider)
           .put(BaseBiometryInfoActivity.class, baseBiometryInfoActivitySubcomponentFactoryProvider)
           .put(
-              BiometryCaptureABTestActivity.class, biometryCaptureABTestActivityFactory)
-          .put(BiometryInfoActivity.class, biometryInfoActivityFactory)
+              BiometryCaptureABTestActivity.class, biometryCaptureABTestActivitySubcomponentFactoryProvider)
+          .put(BiometryInfoActivity.class, biometryInfoActivitySubcomponentFactoryProvider)
           .put(
               BiometryPermissionExplanationActivity.class,
               biometryPermissionExplanationActivitySubcomponentFactoryProvider)
@@ -3923,16 +3923,16 @@ public final class DaggerAppComponent {
           .put(OnboardEmailActivity.class, (Provider) onboardEmailActivitySubcomponentFactoryProvider)
           .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
           .put(PickItiContactFragment.class, pickItiContactFragmentFactory)
-          .put(RequestPfPjPaymentActivity.class, requestPfPjPaymentActivityFactory)
+          .put(RequestPfPjPaymentActivity.class, requestPfPjPaymentActivitySubcomponentFactoryProvider)
           .put(TimelineItemDetailsActivity.class, timelineItemDetailsActivitySubcomponentFactoryProvider)
           .put(TimelineItemReceiptActivity.class, timelineItemReceiptActivityFactory)
           .put(
               CancellationReceiptReasonsActivity.class,
               cancellationReceiptReasonsActivitySubcomponentFactoryProvider)
-          .put(TimelineActivity.class, timelineActivityFactory)
-          .put(TimelineExtractListActivity.class, timelineExtractListActivityFactory)
+          .put(TimelineActivity.class, timelineActivitySubcomponentFactoryProvider)
+          .put(TimelineExtractListActivity.class, timelineExtractListActivitySubcomponentFactoryProvider)
           .put(TransferValueActivity.class, transferValueActivityFactory)
-          .put(RequestValueActivity.class, requestValueActivityFactory)
+          .put(RequestValueActivity.class, requestValueActivitySubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsBankslipFragment.class,
               timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider)
@@ -3948,8 +3948,8 @@ public final class DaggerAppComponent {
           .put(TimelineItemDetailsFragment.class, timelineItemDetailsFragmentSubcomponentFactoryProvider)
           .put(
               TimelineChargesManagementDetailsActivity.class,
-              timelineChargesManagementDetailsActivityFactory)
-          .put(TimelineChargesListFragment.class, timelineChargesListFragmentFactory)
+              timelineChargesManagementDetailsActivitySubcomponentFactoryProvider)
+          .put(TimelineChargesListFragment.class, timelineChargesListFragmentSubcomponentFactoryProvider)
           .put(TimelineOpenChargesActivity.class, timelineOpenChargesActivityFactory)
           .put(
               TimelineItemDetailsJudicialBlockFragment.class,
@@ -3974,21 +3974,21 @@ public final class DaggerAppComponent {
               timelineItemDetailsWithdrawalFragmentFactory)
           .put(
               TimelineDetailsBarcodeCashoutFragment.class,
-              timelineDetailsBarcodeCashoutFragmentFactory)
+              timelineDetailsBarcodeCashoutFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeCreditCardFragment.class,
-              timelineDetailsBarcodeCreditCardFragmentFactory)
+              timelineDetailsBarcodeCreditCardFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeScheduleCancelFragment.class,
-              timelineDetailsBarcodeScheduleCancelFragmentFactory)
+              timelineDetailsBarcodeScheduleCancelFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeScheduleFragment.class,
-              timelineDetailsBarcodeScheduleFragmentFactory)
+              timelineDetailsBarcodeScheduleFragmentSubcomponentFactoryProvider)
           .put(
               TimelineCancelBarcodeScheduleDialog.class,
-              timelineCancelBarcodeScheduleDialogFactory)
+              timelineCancelBarcodeScheduleDialogSubcomponentFactoryProvider)
           .put(
-              TimelineItemDetailPixFragment.class, timelineItemDetailPixFragmentFactory)
+              TimelineItemDetailPixFragment.class, timelineItemDetailPixFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsWithdrawalRefundFragment.class,
               timelineItemDetailsWithdrawalRefundFragmentFactory)
@@ -4000,10 +4000,10 @@ public final class DaggerAppComponent {
               timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragment.class,
-              timelineItemDetailsAccreditationFragmentFactory)
+              timelineItemDetailsAccreditationFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragmentRefund.class,
-              timelineItemDetailsAccreditationFragmentRefundFactory)
+              timelineItemDetailsAccreditationFragmentRefundSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsCancelingFragment.class,
               timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider)
@@ -4014,42 +4014,42 @@ public final class DaggerAppComponent {
               TimelineItemDetailsPrepaidWithdrawalFragment.class,
               timelineItemDetailsPrepaidWithdrawalFragmentFactory)
           .put(LimitsInfoProfileActivity.class, (Provider) limitsInfoProfileActivitySubcomponentFactoryProvider)
-          .put(TransferReceiptActivity.class, transferReceiptActivityFactory)
+          .put(TransferReceiptActivity.class, transferReceiptActivitySubcomponentFactoryProvider)
           .put(ChargeManagementActivity.class, chargeManagementActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.search.SearchContactsActivity.class,
-              searchContactsActivityFactory)
+              searchContactsActivitySubcomponentFactoryProvider)
           .put(ItiMessagingService.class, (Provider) itiMessagingServiceSubcomponentFactoryProvider)
           .put(
               NotificationRedirectionActivity.class,
-              notificationRedirectionActivityFactory)
+              notificationRedirectionActivitySubcomponentFactoryProvider)
           .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivitySubcomponentFactoryProvider)
           .put(
               ExitOnboardBottomSheetDialogFragment.class,
               exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider)
-          .put(CnpjNotAllowedDialog.class, cnpjNotAllowedDialogFactory)
+          .put(CnpjNotAllowedDialog.class, cnpjNotAllowedDialogSubcomponentFactoryProvider)
           .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogSubcomponentFactoryProvider)
           .put(BiometryPhotoErrorDialog.class, biometryPhotoErrorDialogSubcomponentFactoryProvider)
           .put(BaseOnboardActivity.class, baseOnboardActivitySubcomponentFactoryProvider)
           .put(OnboardPasswordActivity.class, onboardPasswordActivitySubcomponentFactoryProvider)
           .put(OnboardFinishActivity.class, (Provider) onboardFinishActivitySubcomponentFactoryProvider)
           .put(
-              UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivityFactory)
-          .put(SecurityMenuActivity.class, securityMenuActivityFactory)
+              UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivitySubcomponentFactoryProvider)
+          .put(SecurityMenuActivity.class, securityMenuActivitySubcomponentFactoryProvider)
           .put(
               FingerprintIncentiveActivity.class, fingerprintIncentiveActivityFactory)
-          .put(BenefitsActivity.class, benefitsActivityFactory)
-          .put(BenefitsSelectActivity.class, benefitsSelectActivityFactory)
+          .put(BenefitsActivity.class, benefitsActivitySubcomponentFactoryProvider)
+          .put(BenefitsSelectActivity.class, benefitsSelectActivitySubcomponentFactoryProvider)
           .put(BenefitDetailActivity.class, benefitDetailActivitySubcomponentFactoryProvider)
           .put(
-              BenefitDetailConditionsActivity.class, benefitDetailConditionsActivityFactory)
+              BenefitDetailConditionsActivity.class, benefitDetailConditionsActivitySubcomponentFactoryProvider)
           .put(QrCodeValueFragment.class, qrCodeValueFragmentFactory)
           .put(LinkFragment.class, linkFragmentSubcomponentFactoryProvider)
           .put(FeedBackMessageActivity.class, feedBackMessageActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivitySubcomponentFactoryProvider)
-          .put(UseTermsActivity.class, useTermsActivityFactory)
-          .put(DetailUseTermsActivity.class, detailUseTermsActivityFactory)
+          .put(UseTermsActivity.class, useTermsActivitySubcomponentFactoryProvider)
+          .put(DetailUseTermsActivity.class, detailUseTermsActivitySubcomponentFactoryProvider)
           .put(OnboardTaxesActivity.class, onboardTaxesActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencySuccessActivity.class,
@@ -4062,9 +4062,9 @@ public final class DaggerAppComponent {
           .put(OnboardLoadingFragment.class, onboardLoadingFragmentFactory)
           .put(ChangePaymentMethodActivity.class, changePaymentMethodActivitySubcomponentFactoryProvider)
           .put(SplashPageActivity.class, splashPageActivitySubcomponentFactoryProvider)
-          .put(BlockPismoActivity.class, blockPismoActivityFactory)
+          .put(BlockPismoActivity.class, blockPismoActivitySubcomponentFactoryProvider)
           .put(PaymentCheckoutActivity.class, paymentCheckoutActivitySubcomponentFactoryProvider)
-          .put(HomeDelegateImpl.class, homeDelegateImplFactory)
+          .put(HomeDelegateImpl.class, homeDelegateImplSubcomponentFactoryProvider)
           .build();
     }
 
@@ -18655,7 +18655,7 @@ public final class DaggerAppComponent {
       this.updateProductProposalUseCaseProvider = UpdateProductProposalUseCase_Factory.create(providesGetOnboardUserDataUseCaseProvider, providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck makes repeated inject() calls on the same subcomponent receive the same
       // OnboardDocumentViewModel. A new subcomponent yields a new view model.
-      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.awsToggleUseCase, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.sharedPreferences, appComponentImpl.provideAwsFacadeProvider));
+      this.onboardDocumentViewModelProvider = DoubleCheck.provider(OnboardDocumentModule_ProvidesOnboardDocumentViewModelFactory.create(onboardDocumentModuleParam, providesPreLoginUseCaseProvider, providesPreMenuUseCaseProvider, providesCheckUserTokenUseCaseProvider, providesEncryptionUseCaseProvider, appComponentImpl.awsToggleUseCase, providesFetchOnboardFlowUseCaseProvider, setScreenFlowUseCaseProvider, appComponentImpl.provideGetNextUseCaseProvider, providesGetOnboardUserDataUseCaseProvider, updateUserDocumentUseCaseProvider, updateCompanyDocumentUseCaseProvider, updateUserLastFlowUseCaseProvider, providesClearOnboardUserDataUseCaseProvider, providesFetchAWSEnrichmentUseCaseProvider, setNonClientEnrichmentDataUseCaseProvider, providesLocalAWSOccupationListUseCaseProvider, updateOnboardingIdUseCaseProvider, updateProductProposalUseCaseProvider, appComponentImpl.provideOnboardSessionProvider, appComponentImpl.provideGsonProvider, appComponentImpl.provideAwsFacadeProvider));
     }
 
     @Override
