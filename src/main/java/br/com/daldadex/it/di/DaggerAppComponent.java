@@ -15346,7 +15346,7 @@ public final class DaggerAppComponent {
                 final DeadlineDialogFragment deadlineDialogFragment) {
             // consentRepository and deadlineUseCase are read from the app component once, when
             // initialize runs, and the memoized provider keeps those references from then on.
-            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider.get(), appComponentImpl.providesSaveDeadlineUseCaseProvider.get()));
+            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.create(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider, appComponentImpl.providesSaveDeadlineUseCaseProvider));
         }
 
         @Override
@@ -15402,8 +15402,8 @@ public final class DaggerAppComponent {
             // DeadlineViewModel here is a different instance from the one in
             // DeadlineDialogFragmentSubcomponentImpl, even though both come from the same factory
             // and the same app-level dependencies.
-            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.provideBaseConsentViewModel(providingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider.get(), appComponentImpl.providesClearConsentInfoUseCaseProvider.get(), appComponentImpl.providesClearDraftListUseCaseProvider.get(), appComponentImpl.providesSendConsentDraftUseCaseProvider.get(), appComponentImpl.provideGetEnableV2UseCaseProvider.get(), appComponentImpl.providesGetWeTakeCareUseCaseProvider.get()));
-            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.provideDeadlineViewModel(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider.get(), appComponentImpl.providesSaveDeadlineUseCaseProvider.get()));
+            this.baseConsentViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(providingModule, appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
+            this.deadlineViewModel = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesDeadlineViewModelFactory.create(providingModule, appComponentImpl.providesGetDeadlineOptionsUseCaseProvider, appComponentImpl.providesSaveDeadlineUseCaseProvider));
         }
 
         @Override
@@ -19344,7 +19344,7 @@ public final class DaggerAppComponent {
      * service call.
      */
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     /**
@@ -19435,7 +19435,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
@@ -19518,7 +19518,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
@@ -19587,7 +19587,7 @@ public final class DaggerAppComponent {
     }
 
     private CommonViewModel commonViewModel() {
-      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.getOnboardUserDataUseCase()));
+      return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponentImpl.getNextScreenUseCase(), updateAddressUseCase(), appComponentImpl.clearOnboardSessionUseCase(), appComponentImpl.onboardRouterProvider.get(), appComponentImpl.provideOnboardSessionProvider.get(), appComponentImpl.awsToggleUseCase()));
     }
 
     private CommonViewModel injectCommonViewModel(CommonViewModel instance) {
@@ -19598,7 +19598,7 @@ public final class DaggerAppComponent {
     private OnboardNameViewModel onboardNameViewModel() {
       // Argument order must match the OnboardNameViewModel constructor. The first two parameters
       // are the user-data use case and the repository, not the reverse.
-      return new OnboardNameViewModel(appComponentImpl.getOnboardUserDataUseCase(), appComponentImpl.getOnboardUserDataUseCase(), updateNameUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
+      return new OnboardNameViewModel(appComponentImpl.awsToggleUseCase(), appComponentImpl.getOnboardUserDataUseCase(), updateNameUseCase(), appComponentImpl.getNextScreenUseCase(), appComponentImpl.provideOnboardSessionProvider.get());
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -20269,7 +20269,7 @@ public final class DaggerAppComponent {
     private OnboardingTracker onboardingTracker() {
       // Each call creates a new tracker, so the activity and anything else asking for a tracker
       // receive separate instances.
-      return new OnboardingTracker(appComponentImpl.addPhoneUseCase());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private void initialize(final NonClientPhoneEditModule nonClientPhoneEditModuleParam,
@@ -20343,7 +20343,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.addPhoneUseCase());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private void initialize(
@@ -20354,8 +20354,8 @@ public final class DaggerAppComponent {
       this.requestValidationCodeUseCaseProvider = RequestValidationCodeUseCase_Factory.create(appComponentImpl.providesOnboardRepositoryProvider);
       // The SMS and WhatsApp flags are read once per subcomponent and then cached. If the module's
       // source value changes later, the cached flag does not follow it.
-      this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.provideSmsValidationEnabled(nonClientPhoneValidationModuleParam));
-      this.whatsappValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesWhatsappValidationEnabledFactory.provideWhatsappValidationEnabled(nonClientPhoneValidationModuleParam));
+      this.smsValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesSMSValidationEnabledFactory.create(nonClientPhoneValidationModuleParam));
+      this.whatsappValidationEnabledProvider = DoubleCheck.provider(NonClientPhoneValidationModule_ProvidesWhatsappValidationEnabledFactory.create(nonClientPhoneValidationModuleParam));
       // This must stay the last assignment. The view model factory captures the provider fields as
       // they are at this moment, and any field assigned after this line would be captured as null.
       // DoubleCheck memoizes the result, so every inject() on this subcomponent gets the same view
@@ -20430,7 +20430,7 @@ public final class DaggerAppComponent {
     }
 
     private OnboardingTracker onboardingTracker() {
-      return new OnboardingTracker(appComponentImpl.addPhoneUseCase());
+      return new OnboardingTracker(appComponentImpl.analyticsUtils());
     }
 
     private CommonViewModel commonViewModel() {
@@ -20451,8 +20451,8 @@ public final class DaggerAppComponent {
       this.fetchAwsOccupationListUseCaseProvider = DoubleCheck.provider(OccupationModule_ProvidesLocalAWSOccupationListUseCaseFactory.provide(occupationModuleParam, appComponentImpl.occupationDataSourceProvider));
       // Both list flags are computed once per subcomponent through DoubleCheck and passed to the
       // view model as providers.
-      this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.provideOccupationListEnabled(occupationModuleParam));
-      this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.provideAwsOccupationListEnabled(occupationModuleParam));
+      this.occupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesOccupationListEnabledFactory.create(occupationModuleParam));
+      this.awsOccupationListEnabledProvider = DoubleCheck.provider(OccupationModule_ProvidesAWSOccupationListEnabledFactory.create(occupationModuleParam));
       // Must run after every provider it receives has been assigned, because the factory holds the
       // field values from this moment. The view model is built once per subcomponent through
       // DoubleCheck. updateOccupationUseCaseProvider is not memoized, so each get() creates a new
