@@ -8452,7 +8452,7 @@ public final class DaggerAppComponent {
           ReceiveModule_ReceiveProvidingModule_ProvideChargeConfirmationViewModelFactory.create(module,
               requestChargePaymentUseCaseProvider = DoubleCheck.provider(
                   ReceiveModule_ReceiveProvidingModule_ProvideRequestChargePaymentUseCaseFactory.create(module,
-                      appComponentImpl.requestChargePaymentSourceProvider))));
+                      appComponentImpl.provideReceiveContactRepositoryImplProvider))));
       // This tracker depends only on the module, so its position relative to the view-model chain
       // does not matter.
       contactChargeAnalyticsTrackerProvider = DoubleCheck.provider(
@@ -8583,7 +8583,7 @@ public final class DaggerAppComponent {
       benefitDetailViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesBenefitDetailViewModelFactory.create(module,
           getParticipatingStoresUseCaseProvider = DoubleCheck.provider(
               BenefitModule_ProvidesGetParticipatingStoresUseCaseFactory.create(module,
-                  appComponentImpl.participatingStoresSourceProvider))));
+                  appComponentImpl.benefitRepository))));
       // The remaining providers take only the module, so their order among themselves is free.
       // They must all be set before injectBenefitDetailActivity runs.
       benefitAnimationViewModelProvider = DoubleCheck.provider(BenefitModule_ProvidesAnimationViewModeFactory.create(module));
@@ -16019,10 +16019,10 @@ public final class DaggerAppComponent {
       // routers, toggles and dispatchers are only resolved when the view model is first built.
       // DoubleCheck then keeps that one view model for this component.
       baseConsentViewModelProvider = DoubleCheck.provider(UserConsentHomeModule_UserConsentHomeProvidingModule_ProvidesBaseConsentViewModelFactory.create(userConsentHomeProvidingModule,
-          appComponentImpl.userConsentRepositoryProvider, appComponentImpl.userConsentUseCaseProvider, appComponentImpl.consentTrackerProvider, appComponentImpl.consentRouterProvider, appComponentImpl.consentFeatureToggleProvider, appComponentImpl.consentDispatcherProvider));
+          appComponentImpl.providesClearInstitutionsUseCaseProvider, appComponentImpl.providesClearConsentInfoUseCaseProvider, appComponentImpl.providesClearDraftListUseCaseProvider, appComponentImpl.providesSendConsentDraftUseCaseProvider, appComponentImpl.provideGetEnableV2UseCaseProvider, appComponentImpl.providesGetWeTakeCareUseCaseProvider));
       // Independent of the base consent provider above, so the two assignments can be swapped.
       financialInstitutionViewModelProvider = DoubleCheck.provider(FinancialInstitutionModule_FinancialInstitutionProviderModule_ProvidesFinancialInstitutionViewModelFactory.create(financialInstitutionProviderModule,
-          appComponentImpl.financialInstitutionRepositoryProvider, appComponentImpl.financialInstitutionUseCaseProvider, appComponentImpl.openBankingUseCaseProvider, appComponentImpl.financialInstitutionTrackerProvider, appComponentImpl.financialInstitutionRouterProvider, appComponentImpl.financialInstitutionDispatcherProvider));
+          appComponentImpl.providesSearchInstitutionsUseCaseProvider, appComponentImpl.providesGetPagedInstitutionsUseCaseProvider, appComponentImpl.providesGetMainInstitutionsUseCaseProvider, appComponentImpl.providesGetSelectedInsUseCaseProvider, appComponentImpl.providesSaveSelelectedInsUseCaseProvider, appComponentImpl.deleteSelectedInstitutionUseCase));
     }
 
     @Override
@@ -16921,7 +16921,7 @@ public final class DaggerAppComponent {
                             limitsModule, fetchLimitsUseCaseProvider);
             this.digitalWithdrawalLimitsUseCaseProvider =
                     LimitsModule_ProvidesDigitalWithdrawalLimitsUseCaseFactory.create(
-                            limitsModule, appComponentImpl.limitsServiceProvider);
+                            limitsModule, appComponentImpl.limitsRepository);
             // DoubleCheck.provider memoizes. The module method runs on the first get() only, and
             // that same Boolean is returned for the life of this subcomponent. So the whitelist
             // use case and any later reader see one consistent value.
@@ -17260,17 +17260,17 @@ public final class DaggerAppComponent {
                                     authenticationModule,
                                     appComponentImpl.accountRepositoryProvider,
                                     appComponentImpl.authRepositoryProvider,
-                                    appComponentImpl.userRepositoryProvider));
+                                    appComponentImpl.localRepository));
             this.accountInfoUseCaseProvider =
                     DoubleCheck.provider(
                             LoginModule_ProvidesAccountInfoUseCaseFactory.create(
                                     loginModule,
                                     appComponentImpl.accountRepositoryProvider,
-                                    appComponentImpl.accountInfoRepositoryProvider));
+                                    appComponentImpl.personRepository));
             this.userLaunchUseCaseProvider =
                     DoubleCheck.provider(
                             UserLaunchModule_ProvidesUserLaunchUseCaseFactory.create(
-                                    userLaunchModule, appComponentImpl.userRepositoryProvider));
+                                    userLaunchModule, appComponentImpl.localRepository));
             this.signupToggleUseCaseProvider =
                     DoubleCheck.provider(
                             SignupContingencyModule_ProvidesSignupToggleUseCaseFactory.create(
@@ -17287,7 +17287,7 @@ public final class DaggerAppComponent {
                                     accountInfoUseCaseProvider,
                                     userLaunchUseCaseProvider,
                                     signupToggleUseCaseProvider,
-                                    appComponentImpl.featureFlagsProvider));
+                                    appComponentImpl.provideGsonProvider));
         }
 
         /**
@@ -20563,7 +20563,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     /**
@@ -20584,7 +20584,7 @@ public final class DaggerAppComponent {
       registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(
           appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
       updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(
-          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.onboardingIdRepositoryProvider);
+          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck memoizes the first get(). Every later get() on this subcomponent returns that
       // same OnboardPasswordViewModel, including after a repeated inject. This statement must stay
       // last because it reads every provider above.
@@ -20715,7 +20715,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     /**
@@ -20882,7 +20882,7 @@ public final class DaggerAppComponent {
     private CommonViewModel commonViewModel() {
       return injectCommonViewModel(CommonViewModel_Factory.newInstance(appComponent.commonRepository(),
           updateAddressUseCase(), appComponent.resources(), (OnboardRouter) appComponent.onboardRouterProvider.get(),
-          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.featureToggles()));
+          (OnboardSession) appComponent.provideOnboardSessionProvider.get(), appComponent.awsToggleUseCase()));
     }
 
     /**
@@ -23042,7 +23042,7 @@ public final class DaggerAppComponent {
                   authenticationModuleParam,
                   appComponentImpl.apiServiceProvider,
                   appComponentImpl.authRepositoryProvider,
-                  appComponentImpl.authTokenStoreProvider));
+                  appComponentImpl.localRepository));
       // Wrapped in DoubleCheck like the other use cases, so every consumer in this graph gets the
       // same ProfileUseCase.
       this.providesProfileUseCaseProvider =
@@ -23077,7 +23077,7 @@ public final class DaggerAppComponent {
       // through the memoized use case below, which limits it to one per subcomponent.
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23307,7 +23307,7 @@ public final class DaggerAppComponent {
       // Unscoped; it is only used through the memoized use case below.
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23406,7 +23406,7 @@ public final class DaggerAppComponent {
         final ProfilePictureGalleryActivity activityParam) {
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23501,7 +23501,7 @@ public final class DaggerAppComponent {
         final ProfilePictureCameraActivity activityParam) {
       this.profilePictureRepositoryProvider =
           ProfilePictureRepository_Factory.create(
-              appComponentImpl.profilePictureApiServiceProvider);
+              appComponentImpl.provideContextProvider);
       this.providesProfilePictureUseCaseProvider =
           DoubleCheck.provider(
               ProfilePictureModule_ProfilePictureModuleInject_ProvidesProfilePictureUseCaseFactory.create(
@@ -23941,13 +23941,13 @@ public final class DaggerAppComponent {
             fetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(module,
                     appComponentImpl.rechargeRepository));
             fetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             fetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             saveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             // Built only after the six use-case providers it takes are assigned. The mapper
             // factory is passed without DoubleCheck, so no memoization is added for it at this
             // level.
@@ -23958,11 +23958,11 @@ public final class DaggerAppComponent {
             // that the field holds.
             fetchContactsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchContactsUseCaseFactory.create(module,
                     contactsRepositoryProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsRepositoryFactory.create(module,
-                    appComponentImpl.contactsDataSourceProvider))));
+                    appComponentImpl.provideContextProvider))));
             // The local variable and the field refer to the same provider object. The alias is
             // only what gets passed on to the contact view model factory.
             Provider provider = saveContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveContactUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             contactViewModelProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesContactsViewModelFactory.create(module, fetchContactsUseCaseProvider,
                     provider));
         }
@@ -24032,13 +24032,13 @@ public final class DaggerAppComponent {
             fetchCarrierOffersUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCarrierOffersUseCaseFactory.create(module,
                     appComponentImpl.rechargeRepository));
             fetchCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             fetchCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesFetchCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             saveCellphoneNumberUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesSaveCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedContactUseCaseProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesClearSavedContactUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             rechargeViewModelProvider = DoubleCheck.provider(CellphoneModule_ProvidingModule_ProvidesRechargeViewModelFactory.create(module, fetchCarriersUseCaseProvider, fetchCarrierOffersUseCaseProvider,
                     LimitsPurchaseMapper_Factory.create(), fetchCurrentRechargeLimitsUseCaseProvider, fetchCellphoneNumberUseCaseProvider, saveCellphoneNumberUseCaseProvider, clearSavedContactUseCaseProvider));
         }
@@ -24111,14 +24111,14 @@ public final class DaggerAppComponent {
             fetchProductsCellPhoneLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchProductsCellPhoneLimitsUseCaseFactory.create(module,
                     fetchProductsUseCaseProvider, provider));
             saveCurrentRechargeLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesFetchCurrentRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedCellphoneNumberUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesClearSavedCellphoneNumberUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             clearSavedRechargeLimitsUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesClearSavedRechargeLimitsUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             // Alias of the clear-saved-contact provider, passed as the last view model argument.
             Provider provider1 = clearSavedContactUseCaseProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesClearSavedContacUseCaseFactory.create(module,
-                    appComponentImpl.rechargeStorageProvider));
+                    appComponentImpl.rechargeInfoRepositoryProvider));
             // Takes five providers assigned above and is therefore built last.
             rechargeTypeListViewModelProvider = DoubleCheck.provider(RechargeModule_ProvidingModule_ProvidesRechargeTypeListViewModelFactory.create(module, fetchProductsCellPhoneLimitsUseCaseProvider,
                     saveCurrentRechargeLimitsUseCaseProvider, clearSavedCellphoneNumberUseCaseProvider, clearSavedRechargeLimitsUseCaseProvider, provider1));
@@ -24178,7 +24178,7 @@ public final class DaggerAppComponent {
             viewModelProvider = DoubleCheck.provider(ManagementConsentModule_ReceivedSharedDataProvidingModule_ProvidesReceivedManagementConsentViewModelFactory.create(module,
                     appComponentImpl.managementConsentRepositoryProvider, appComponentImpl.managementConsentUseCaseProvider,
                     appComponentImpl.managementConsentMapperProvider, appComponentImpl.managementConsentTrackerProvider,
-                    appComponentImpl.managementConsentRouterProvider));
+                    appComponentImpl.debounceTask));
         }
 
         @Override
@@ -25144,7 +25144,7 @@ public final class DaggerAppComponent {
                 final SimpleChargeConfirmationActivity receiveActivity) {
             this.contactChargeAnalyticsTrackerProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideContactChargeAnalyticsTrackerFactory.create(arg1));
             this.requestChargePaymentUseCaseProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideRequestChargePaymentUseCaseFactory.create(arg1,
-                    appComponentImpl.chargeRepository));
+                    appComponentImpl.provideReceiveContactRepositoryImplProvider));
             this.chargeConfirmationViewModelProvider = DoubleCheck.provider(ReceiveModule_ReceiveProvidingModule_ProvideChargeConfirmationViewModelFactory.create(arg1,
                     requestChargePaymentUseCaseProvider));
         }
@@ -25339,12 +25339,12 @@ public final class DaggerAppComponent {
             // The view model below is memoized, so in practice the tracker is created once per
             // subcomponent.
             this.onboardingTrackerProvider = OnboardingTracker_Factory.create(
-                    appComponentImpl.analyticsServiceProvider);
+                    appComponentImpl.analyticsUtils);
             // Network service, auth service and data store come from the app graph and are shared.
             // The use case built on them is per subcomponent.
             this.authenticationUseCaseProvider = DoubleCheck.provider(SplashScreenModule_ProvidesAuthenticationUseCaseFactory.create(arg1,
                     appComponentImpl.networkServiceProvider, appComponentImpl.authServiceProvider,
-                    appComponentImpl.dataStoreProvider));
+                    appComponentImpl.localRepository));
             this.provideSplashscreenViewModelProvider =
                     DoubleCheck.provider(SplashScreenModule_ProvidesSplashscreenViewModelFactory.create(arg1,
                             getStartingPageUseCaseProvider,
@@ -27103,11 +27103,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       // The four toggle values are cached like the other bindings. Each is read from the module
       // once per subcomponent, so a toggle change after the first read does not reach a view model
       // this subcomponent has already built.
@@ -27130,7 +27130,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27256,11 +27256,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27277,7 +27277,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27397,11 +27397,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27418,7 +27418,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27537,11 +27537,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27558,7 +27558,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -27676,11 +27676,11 @@ public final class DaggerAppComponent {
       this.providesPaymentBarcodeCancelScheduleUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesPaymentBarcodeCancelScheduleUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.barcodeRepository));
+                  timelineModuleParam, appComponentImpl.paymentBarcodeRepository));
       this.providesAttendanceUseCaseProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesAttendanceUseCaseFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesHelpToggleStateProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesHelpToggleStateFactory.create(timelineModuleParam));
@@ -27697,7 +27697,7 @@ public final class DaggerAppComponent {
       this.providesTimeLineDetailsCancelChargeProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesTimeLineDetailsCancelChargeFactory.create(
-                  timelineModuleParam, appComponentImpl.attendanceRepository));
+                  timelineModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesBiometryCarouselToggleProvider =
           DoubleCheck.provider(
               TimelineModule_ProvidesBiometryCarouselToggleFactory.create(timelineModuleParam));
@@ -29115,7 +29115,7 @@ public final class DaggerAppComponent {
       // the use case objects themselves are per activity.
       this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiServiceProvider));
       this.transactionUseCase = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam,
-          appComponent.apiServiceProvider, appComponent.transactionRepositoryProvider, appComponent.transactionMapperProvider));
+          appComponent.apiRepositoryProvider, appComponent.transactionRepositoryProvider, appComponent.provideGsonProvider));
       this.timelineViewMapper = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModuleParam));
       // The five toggles are memoized, so the enabled-features object and anything else reading
       // them see the same Boolean for this activity.
@@ -29202,14 +29202,14 @@ public final class DaggerAppComponent {
       // Memoized, so the picker view model and any later consumer in this subcomponent share one
       // availability use case.
       this.transactionAvailabilityUseCase = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesTransactionAvailabilityUseCaseFactory.create(tedTefProvidingModuleParam,
-          appComponent.transactionAvailabilityRepositoryProvider));
+          appComponent.tedTefRepository));
       this.transferInstitutionToggle = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesTransferInstitutionToggleFactory.create(tedTefProvidingModuleParam));
       // Mixes app-level providers (repository, tracker) with the two per-activity providers above.
       // Only the latter are scoped to this activity.
       this.transferPickInstitutionViewModel = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesTransferPickInstitutionViewModuleFactory.create(tedTefProvidingModuleParam,
-          appComponent.institutionRepositoryProvider, appComponent.institutionTrackerProvider, transactionAvailabilityUseCase, transferInstitutionToggle));
+          appComponent.fetchBankListUseCase, appComponent.fetchPixBankListUseCase, transactionAvailabilityUseCase, transferInstitutionToggle));
       this.accountFormViewSlice = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesAccountFormViewSliceFactory.create(tedTefProvidingModuleParam,
-          appComponent.accountFormResourcesProvider));
+          appComponent.tedTefExternalRouter));
     }
 
     @Override
@@ -29269,7 +29269,7 @@ public final class DaggerAppComponent {
       // Same factory as the generic account form uses, but a separate instance. The two activities
       // never share a slice.
       this.accountFormViewSlice = DoubleCheck.provider(TedTefModule_TedTefProvidingModule_ProvidesAccountFormViewSliceFactory.create(tedTefProvidingModuleParam,
-          appComponent.accountFormResourcesProvider));
+          appComponent.tedTefExternalRouter));
     }
 
     @Override
@@ -29534,11 +29534,11 @@ public final class DaggerAppComponent {
               ContactsModule_ProvidesUseCaseFactory.create(
                   contactsModuleParam,
                   appComponentImpl.userDataRepositoryProvider,
-                  appComponentImpl.dataSourceProvider));
+                  appComponentImpl.localRepository));
       this.providesGetSavedContactProvider =
           DoubleCheck.provider(
               TransferReceiptModule_ProvidesGetSavedContactFactory.create(
-                  transferReceiptModuleParam, appComponentImpl.contactsRepositoryProvider));
+                  transferReceiptModuleParam, appComponentImpl.rechargeInfoRepositoryProvider));
       // The receipt view model takes provideUseCaseProvider and providesGetSavedContactProvider,
       // so it has to be built after both. Moving it above them would pass null references into the
       // factory.
@@ -29646,7 +29646,7 @@ public final class DaggerAppComponent {
       this.provideUseCaseProvider2 =
           DoubleCheck.provider(
               LimitsModule_ProvidesUseCaseFactory.create(
-                  providesUseCaseLimitsModuleParam, appComponentImpl.userDataRepositoryProvider));
+                  providesUseCaseLimitsModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesUseCaseProvider =
           DoubleCheck.provider(
               TransactionModule_ProvidesUseCaseFactory.create(
@@ -29668,7 +29668,7 @@ public final class DaggerAppComponent {
                   provideUseCaseProvider2,
                   providesUseCaseProvider,
                   providesLimitsPurchaseMapperProvider,
-                  appComponentImpl.transferAnalyticsProvider));
+                  appComponentImpl.provideWithdrawalsCacheToggleUseCaseProvider));
       // The validation slice depends only on the module, so its position in this method is free.
       this.transferValidationViewSliceProvider =
           DoubleCheck.provider(
@@ -29736,7 +29736,7 @@ public final class DaggerAppComponent {
 
     private UpdateAddressUseCase updateAddressUseCase() {
       return new UpdateAddressUseCase(appComponentImpl.providesOnboardRepositoryProvider(),
-              appComponentImpl.addressRepository());
+              appComponentImpl.updateOnboardUserDataUseCase());
     }
 
     /**
@@ -29759,7 +29759,7 @@ public final class DaggerAppComponent {
               appComponentImpl.analyticsTracker(),
               appComponentImpl.onboardRouterProvider.get(),
               appComponentImpl.provideOnboardSessionProvider.get(),
-              appComponentImpl.featureFlags()));
+              appComponentImpl.awsToggleUseCase()));
     }
 
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
