@@ -4389,14 +4389,7 @@ public final class DaggerAppComponent {
       // AddPhoneUseCase, it is not given the onboard session.
       return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(onboardUserDataModule), new ClearPhoneUseCase());
     }
-    private Provider<BuildersModule_BindBiometryPermissionExplanationFeature.BiometryPermissionExplanationActivitySubcomponent.Factory> biometryPermissionExplanationActivitySubcomponentFactoryProvider;
 
-    private Provider<BuildersModule_BindBaseBiometryActivity.BaseBiometryInfoActivitySubcomponent.Factory> baseBiometryInfoActivitySubcomponentFactoryProvider;
-
-    private Provider<UserConsentHomeModule_BindBaseUserConsentFragment.BaseConsentFragmentSubcomponent.Factory> baseConsentFragmentSubcomponentFactoryProvider;
-
-    private Provider<OnboardingModule_BindBaseOnboardNonClientActivity.BaseOnboardNonClientActivitySubcomponent.Factory>
-        baseOnboardNonClientActivitySubcomponentFactoryProvider;
 
     private Provider<CheckGeolocationPermissionsRepository> checkGeolocationPermissionsRepositoryProvider;
 
@@ -4556,8 +4549,6 @@ public final class DaggerAppComponent {
      * single-installment, wayout and pix-key groups. They are declared here and assigned further
      * down in initialize.
      */
-    private Provider<PaymentModule_BindSuccessCancelScheduleActivity.SuccessCancelScheduleActivitySubcomponent.Factory>
-        successCancelScheduleActivitySubcomponentFactoryProvider;
 
     private Provider<DigitalWithdrawalModule_BindWithdrawalConfirmation.WithdrawalConfirmationActivitySubcomponent.Factory>
         withdrawalConfirmationActivitySubcomponentFactoryProvider;
@@ -4571,8 +4562,6 @@ public final class DaggerAppComponent {
     private Provider<PrepaidModule_BindPrepaidCardUnlockCardActivity.PrepaidUnlockCardActivitySubcomponent.Factory>
         prepaidUnlockCardActivitySubcomponentFactoryProvider;
 
-    private Provider<PrepaidModule_BindPrepaidShowPasswordCardActivity.PrepaidShowPasswordCardActivitySubcomponent.Factory>
-        prepaidShowPasswordCardActivitySubcomponentFactoryProvider;
 
     /**
      * One of three wayout bindings. This is the activity; the other two are fragments.
@@ -4585,17 +4574,9 @@ public final class DaggerAppComponent {
     private Provider<PixKeyModule_BindIncreasePixLimitsActivity.IncreasePixLimitsActivitySubcomponent.Factory>
         increasePixLimitsActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindShareQRCodePixActivity.ShareQRCodePixActivitySubcomponent.Factory>
-        shareQRCodePixActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindBatchChargePartialErrorActivity.BatchChargePartialErrorActivitySubcomponent.Factory>
-        batchChargePartialErrorActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent.Factory>
-        batchChargeConfirmationActivitySubcomponentFactoryProvider;
 
-    private Provider<ReceiveModule_BindSimpleChargeConfirmationActivity.SimpleChargeConfirmationActivitySubcomponent.Factory>
-        simpleChargeConfirmationActivitySubcomponentFactoryProvider;
 
     /**
      * The credit card fields are not declared in the order initialize assigns them. Match them by
@@ -5326,27 +5307,18 @@ public final class DaggerAppComponent {
      * Any read before initialize has run finds null, and calling get() on it throws
      * NullPointerException.
      */
-    private Provider<ManagementConsentModule_BindSentSharedDataFragment.SentSharedDataFragmentSubcomponent.Factory> sentSharedDataFragmentSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementBankSlipExpirationActivityFeature.CreditCardAgreementBankSlipExpirationActivitySubcomponent.Factory> creditCardAgreementBankSlipExpirationActivitySubcomponentFactoryProvider;
 
     private Provider<ConsentInfoModule_BindUserConsentInfoFragment.UserConsentInfoFragmentSubcomponent.Factory> userConsentInfoFragmentSubcomponentFactoryProvider;
 
-    private Provider<UserConsentHomeModule_BindWeTakeCareFragment.WeTakeCareFragmentSubcomponent.Factory> weTakeCareFragmentSubcomponentFactoryProvider;
-
     private Provider<ProfilePictureModule_BindProfilePictureGalleryActivity.ProfilePictureGalleryActivitySubcomponent.Factory> profilePictureGalleryActivitySubcomponentFactoryProvider;
 
     private Provider<ProfilePictureModule_BindProfilePictureIticonActivity.ProfilePictureIticonsActivitySubcomponent.Factory> profilePictureIticonsActivitySubcomponentFactoryProvider;
 
-    private Provider<UserConsentHomeModule_BindInfoAndDeadlineFragment.InfoAndDeadlineFragmentSubcomponent.Factory> infoAndDeadlineFragmentSubcomponentFactoryProvider;
-
     private Provider<LoanModule_BindContractPaidOffActivity.ContractPaidOffActivitySubcomponent.Factory> contractPaidOffActivitySubcomponentFactoryProvider;
 
-    private Provider<BuildersModule_BindOnboardDocumentFeature.OnboardDocumentActivitySubcomponent.Factory> onboardDocumentActivitySubcomponentFactoryProvider;
-
     private Provider<CreditCardModule_BindCreditCardInstallmentOptionsActivityFeature.CreditCardInstallmentOptionsActivitySubcomponent.Factory> creditCardInstallmentOptionsActivitySubcomponentFactoryProvider;
-
-    private Provider<BuildersModule_BindWelcomeActivity.WelcomeActivitySubcomponent.Factory> welcomeActivitySubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementOutstandingInvoiceActivityFeature.CreditCardAgreementOutstandingInvoicesActivitySubcomponent.Factory> creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider;
 
@@ -5360,13 +5332,9 @@ public final class DaggerAppComponent {
 
     private Provider<CreditCardModule_BindCreditCardInstallmentInputValueActivityFeature.CreditCardInstallmentInputValueActivitySubcomponent.Factory> creditCardInstallmentInputValueActivitySubcomponentFactoryProvider;
 
-    private Provider<UserConsentHomeModule_BindBaseUserConsentHomeFragment.BaseUserConsentHomeFragmentSubcomponent.Factory> baseUserConsentHomeFragmentSubcomponentFactoryProvider;
-
     private Provider<CreditCardModule_BindCreditCardAgreementLastInformationActivityFeature.CreditCardAgreementLastInformationSubcomponent.Factory> creditCardAgreementLastInformationSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardAgreementInputValueActivityFeature.CreditCardAgreementInputValueActivitySubcomponent.Factory> creditCardAgreementInputValueActivitySubcomponentFactoryProvider;
-
-    private Provider<ConsentStatusModule_BindBaseAllReadyFragment.BaseAllReadyFragmentSubcomponent.Factory> baseAllReadyFragmentSubcomponentFactoryProvider;
 
     private Provider<CreditCardModule_BindCreditCardInstallmentConfirmationTypeFeature.CreditCardInstallmentRequestConfirmationActivitySubcomponent.Factory> creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider;
 
@@ -6074,32 +6042,20 @@ public final class DaggerAppComponent {
          * line of its own. It is scoped, so every reader gets one context instance.
          */
         private Provider<Context> provideContextProvider;
-        private Provider<BuildersModule_BindCNAEFeature.OnboardCNAEActivitySubcomponent.Factory> onboardCNAEActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindEmailFeature.OnboardEmailActivitySubcomponent.Factory> onboardEmailActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindOnboardIncomeActivity.OnboardIncomeActivitySubcomponent.Factory> onboardIncomeActivitySubcomponentFactoryProvider;
         private Provider<BuildersModule_BindItiMessagingService.ItiMessagingServiceSubcomponent.Factory> itiMessagingServiceSubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindSignupContingencySuccessActivity.SignupContingencySuccessActivitySubcomponent.Factory> signupContingencySuccessActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindFantasyNameFeature.OnboardFantasyNameActivitySubcomponent.Factory> onboardFantasyNameActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindOnboardFinishActivity.OnboardFinishActivitySubcomponent.Factory> onboardFinishActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindSignupContingencyFormActivity.SignupContingencyFormActivitySubcomponent.Factory> signupContingencyFormActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindLegalFormFeature.OnboardLegalFormActivitySubcomponent.Factory> onboardLegalFormActivitySubcomponentFactoryProvider;
         private Provider<BuildersModule_BindOnboardErrorDialog.OnboardErrorDialogSubcomponent.Factory> onboardErrorDialogSubcomponentFactoryProvider;
         private Provider<BuildersModule_BindLimitsActivity.LimitsInfoProfileActivitySubcomponent.Factory> limitsInfoProfileActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindBaseOnboardActivity.BaseOnboardActivitySubcomponent.Factory> baseOnboardActivitySubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindBenefitDetailActivity.BenefitDetailActivitySubcomponent.Factory> benefitDetailActivitySubcomponentFactoryProvider;
         /**
          * After initialize() completes, this holds the scoped preferences provider that the local
          * repository also reads.
          */
         private Provider<SecureSharedPreferences> providesSecureSharedPreferencesProvider;
-        private Provider<BuildersModule_BindSplitPaymentToContactsActivity.SplitPaymentToContactsActivitySubcomponent.Factory> splitPaymentToContactsActivitySubcomponentFactoryProvider;
         /**
          * Scoped with DoubleCheck, so the repository and any other reader share one secure storage
          * instance. It is built from the context provider on first use.
          */
         private Provider<SecureStorage> providesSecureStorageProvider;
         private Provider<BuildersModule_BindLinkFragment.LinkFragmentSubcomponent.Factory> linkFragmentSubcomponentFactoryProvider;
-        private Provider<BuildersModule_BindSplashScreenActivity.SplashPageActivitySubcomponent.Factory> splashPageActivitySubcomponentFactoryProvider;
         /**
          * Scoped, so the repository and the preferences share one Gson instance.
          */
@@ -7076,10 +7032,6 @@ public final class DaggerAppComponent {
     private Provider<SaveShowFirstAccessUseCase> providesSaveShowFirstAccessUseCaseProvider;
 
     private Provider<SearchInstitutionsUseCase> providesSearchInstitutionsUseCaseProvider;
-
-    private Provider<SaveSelectedInstitutionUseCase> providesSaveSelelectedInsUseCaseProvider;
-
-    private Provider<GetCarouselInstitutionsUseCase> providesGetCarouselInstitutionUseCaseProvider;
 
     private Provider<SendConsentDraftUseCase> providesSendConsentDraftUseCaseProvider;
 
