@@ -3551,520 +3551,520 @@ public final class DaggerAppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(
           287)
-          .put(RechargeTypeListActivity.class, rechargeTypeListActivityFactory)
-          .put(OnboardAbandonReasonActivity.class, onboardAbandonReasonActivitySubcomponentFactoryProvider)
+          .put(RechargeTypeListActivity.class, (Provider) rechargeTypeListActivityFactory)
+          .put(OnboardAbandonReasonActivity.class, (Provider) onboardAbandonReasonActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPersonalDataActivity.class,
-              onboardNonClientPersonalDataActivitySubcomponentFactoryProvider)
-          .put(OnboardNonClientComplementActivity.class, onboardNonClientComplementActivitySubcomponentFactoryProvider)
-          .put(BaseOnboardNonClientActivity.class, baseOnboardNonClientActivitySubcomponentFactoryProvider)
+              (Provider) onboardNonClientPersonalDataActivitySubcomponentFactoryProvider)
+          .put(OnboardNonClientComplementActivity.class, (Provider) onboardNonClientComplementActivitySubcomponentFactoryProvider)
+          .put(BaseOnboardNonClientActivity.class, (Provider) baseOnboardNonClientActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientOccupationActivity.class,
-              onboardNonClientOccupationActivitySubcomponentFactoryProvider)
+              (Provider) onboardNonClientOccupationActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientOccupationAndIncomeActivity.class,
-              onboardNonClientOccupationAndIncomeActivitySubcomponentFactoryProvider)
-          .put(OnboardNonClientAddressActivity.class, onboardNonClientAddressActivitySubcomponentFactoryProvider)
+              (Provider) onboardNonClientOccupationAndIncomeActivitySubcomponentFactoryProvider)
+          .put(OnboardNonClientAddressActivity.class, (Provider) onboardNonClientAddressActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientComplementProfessionAndIncomeActivity.class,
-              onboardNonClientComplementProfessionAndIncomeActivitySubcomponentFactoryProvider)
+              (Provider) onboardNonClientComplementProfessionAndIncomeActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPhoneValidationActivity.class,
-              onboardNonClientPhoneValidationActivitySubcomponentFactoryProvider)
+              (Provider) onboardNonClientPhoneValidationActivitySubcomponentFactoryProvider)
           .put(
               OnboardNonClientPhoneEditActivity.class, onboardNonClientPhoneEditActivitySubcomponentFactoryProvider)
-          .put(PaymentContactsActivity.class, paymentContactsActivitySubcomponentFactoryProvider)
+          .put(PaymentContactsActivity.class, (Provider) paymentContactsActivitySubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity.class,
-              searchContactsActivitySubcomponentFactoryProvider)
-          .put(QrCodePixDetailsActivity.class, qrCodePixDetailsActivitySubcomponentFactoryProvider)
-          .put(ChangePaymentScheduleActivity.class, changePaymentScheduleActivitySubcomponentFactoryProvider)
-          .put(CashOutErrorActivity.class, cashOutErrorActivitySubcomponentFactoryProvider)
-          .put(SuccessCancelScheduleActivity.class, successCancelScheduleActivitySubcomponentFactoryProvider)
-          .put(PixTimelineItemReceiptActivity.class, pixTimelineItemReceiptActivityFactory)
-          .put(ContactScheduleActivity.class, contactScheduleActivitySubcomponentFactoryProvider)
-          .put(RechargeActivity.class, rechargeActivityFactory)
-          .put(CarriersActivity.class, carriersActivitySubcomponentFactoryProvider)
-          .put(ContactsFragment.class, contactsFragmentSubcomponentFactoryProvider)
-          .put(PermissionContactFragment.class, permissionContactFragmentFactory)
-          .put(SearchContactActivity.class, searchContactActivitySubcomponentFactoryProvider)
-          .put(RechargeCarrierOfferActivity.class, rechargeCarrierOfferActivityFactory)
-          .put(CompleteUseTermsActivity.class, completeUseTermsActivitySubcomponentFactoryProvider)
-          .put(DigitalWithdrawalActivity.class, digitalWithdrawalActivitySubcomponentFactoryProvider)
+              (Provider) searchContactsActivitySubcomponentFactoryProvider)
+          .put(QrCodePixDetailsActivity.class, (Provider) qrCodePixDetailsActivitySubcomponentFactoryProvider)
+          .put(ChangePaymentScheduleActivity.class, (Provider) changePaymentScheduleActivitySubcomponentFactoryProvider)
+          .put(CashOutErrorActivity.class, (Provider) cashOutErrorActivitySubcomponentFactoryProvider)
+          .put(SuccessCancelScheduleActivity.class, (Provider) successCancelScheduleActivitySubcomponentFactoryProvider)
+          .put(PixTimelineItemReceiptActivity.class, (Provider) pixTimelineItemReceiptActivityFactory)
+          .put(ContactScheduleActivity.class, (Provider) contactScheduleActivitySubcomponentFactoryProvider)
+          .put(RechargeActivity.class, (Provider) rechargeActivityFactory)
+          .put(CarriersActivity.class, (Provider) carriersActivitySubcomponentFactoryProvider)
+          .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentFactoryProvider)
+          .put(PermissionContactFragment.class, (Provider) permissionContactFragmentFactory)
+          .put(SearchContactActivity.class, (Provider) searchContactActivitySubcomponentFactoryProvider)
+          .put(RechargeCarrierOfferActivity.class, (Provider) rechargeCarrierOfferActivityFactory)
+          .put(CompleteUseTermsActivity.class, (Provider) completeUseTermsActivitySubcomponentFactoryProvider)
+          .put(DigitalWithdrawalActivity.class, (Provider) digitalWithdrawalActivitySubcomponentFactoryProvider)
           .put(
               DigitalWithdrawalSelectValueActivity.class,
-              digitalWithdrawalSelectValueActivitySubcomponentFactoryProvider)
+              (Provider) digitalWithdrawalSelectValueActivitySubcomponentFactoryProvider)
           .put(WithdrawalConfirmationActivity.class, (Provider) withdrawalConfirmationActivitySubcomponentFactoryProvider)
-          .put(DigitalWithdrawalSuccessActivity.class, digitalWithdrawalSuccessActivitySubcomponentFactoryProvider)
+          .put(DigitalWithdrawalSuccessActivity.class, (Provider) digitalWithdrawalSuccessActivitySubcomponentFactoryProvider)
           .put(WithdrawalReceiptActivity.class, (Provider) withdrawalReceiptActivitySubcomponentFactoryProvider)
           .put(WithdrawalWalkthroughActivity.class, (Provider) withdrawalWalkthroughActivitySubcomponentFactoryProvider)
-          .put(PrepaidHubAddressActivity.class, prepaidHubAddressActivitySubcomponentFactoryProvider)
-          .put(PrepaidPasswordCreationActivity.class, prepaidPasswordCreationActivityFactory)
+          .put(PrepaidHubAddressActivity.class, (Provider) prepaidHubAddressActivitySubcomponentFactoryProvider)
+          .put(PrepaidPasswordCreationActivity.class, (Provider) prepaidPasswordCreationActivityFactory)
           .put(
               PrepaidPasswordConfirmationActivity.class,
-              prepaidPasswordConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) prepaidPasswordConfirmationActivitySubcomponentFactoryProvider)
           .put(
               PrepaidCreateCardLoadingActivity.class,
-              prepaidCreateCardLoadingActivityFactory)
-          .put(PrepaidCardFaqDetailsActivity.class, prepaidCardFaqDetailsActivityFactory)
+              (Provider) prepaidCreateCardLoadingActivityFactory)
+          .put(PrepaidCardFaqDetailsActivity.class, (Provider) prepaidCardFaqDetailsActivityFactory)
           .put(
               PrepaidDeletedPlasticCardActivity.class,
-              prepaidDeletedPlasticCardActivityFactory)
+              (Provider) prepaidDeletedPlasticCardActivityFactory)
           .put(
               PrepaidCardPhysicalSuccessActivity.class,
-              prepaidCardPhysicalSuccessActivityFactory)
-          .put(PrepaidCardFaqActivity.class, prepaidCardFaqActivityFactory)
+              (Provider) prepaidCardPhysicalSuccessActivityFactory)
+          .put(PrepaidCardFaqActivity.class, (Provider) prepaidCardFaqActivityFactory)
           .put(PrepaidUnlockCardActivity.class, (Provider) prepaidUnlockCardActivitySubcomponentFactoryProvider)
-          .put(PrepaidUnlockedCardActivity.class, prepaidUnlockedCardActivitySubcomponentFactoryProvider)
-          .put(PrepaidCardCancelActivity.class, prepaidCardCancelActivityFactory)
+          .put(PrepaidUnlockedCardActivity.class, (Provider) prepaidUnlockedCardActivitySubcomponentFactoryProvider)
+          .put(PrepaidCardCancelActivity.class, (Provider) prepaidCardCancelActivityFactory)
           .put(
               PrepaidShowPasswordCardActivity.class,
               (Provider) prepaidShowPasswordCardActivitySubcomponentFactoryProvider)
-          .put(PrepaidNeverCameActivity.class, prepaidNeverCameActivitySubcomponentFactoryProvider)
-          .put(PrepaidRequestReissueActivity.class, prepaidRequestReissueActivityFactory)
-          .put(SingleInstallmentIntroActivity.class, singleInstallmentIntroActivitySubcomponentFactoryProvider)
-          .put(SingleInstallmentSurveyActivity.class, singleInstallmentSurveyActivitySubcomponentFactoryProvider)
+          .put(PrepaidNeverCameActivity.class, (Provider) prepaidNeverCameActivitySubcomponentFactoryProvider)
+          .put(PrepaidRequestReissueActivity.class, (Provider) prepaidRequestReissueActivityFactory)
+          .put(SingleInstallmentIntroActivity.class, (Provider) singleInstallmentIntroActivitySubcomponentFactoryProvider)
+          .put(SingleInstallmentSurveyActivity.class, (Provider) singleInstallmentSurveyActivitySubcomponentFactoryProvider)
           .put(WayoutActivity.class, (Provider) wayoutActivitySubcomponentFactoryProvider)
           .put(WayoutSuccessFragment.class, (Provider) wayoutSuccessFragmentSubcomponentFactoryProvider)
           .put(
               com.daldadex.iti.features.wayout.loading.OnboardLoadingFragment.class,
-              onboardLoadingFragmentSubcomponentFactoryProvider)
-          .put(InsertManualPixKeyActivity.class, insertManualPixKeyActivitySubcomponentFactoryProvider)
-          .put(MyPixLimitsActivity.class, myPixLimitsActivitySubcomponentFactoryProvider)
+              (Provider) onboardLoadingFragmentSubcomponentFactoryProvider)
+          .put(InsertManualPixKeyActivity.class, (Provider) insertManualPixKeyActivitySubcomponentFactoryProvider)
+          .put(MyPixLimitsActivity.class, (Provider) myPixLimitsActivitySubcomponentFactoryProvider)
           .put(IncreasePixLimitsActivity.class, (Provider) increasePixLimitsActivitySubcomponentFactoryProvider)
-          .put(PixLimitsReasonsActivity.class, pixLimitsReasonsActivityFactory)
-          .put(PixRejectLimitsActivity.class, pixRejectLimitsActivityFactory)
-          .put(PixPaymentDeepLinkActivity.class, pixPaymentDeepLinkActivityFactory)
+          .put(PixLimitsReasonsActivity.class, (Provider) pixLimitsReasonsActivityFactory)
+          .put(PixRejectLimitsActivity.class, (Provider) pixRejectLimitsActivityFactory)
+          .put(PixPaymentDeepLinkActivity.class, (Provider) pixPaymentDeepLinkActivityFactory)
           .put(
               com.daldadex.iti.flows.paymentconfirmation.presentation.TransferConfirmationActivity.class,
-              transferConfirmationActivityFactory)
+              (Provider) transferConfirmationActivityFactory)
           .put(
               com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity.class,
-              changePaymentMethodActivitySubcomponentFactoryProvider)
-          .put(PaymentMethodsActivity.class, paymentMethodsActivityFactory)
-          .put(GeneratedQRCodeItiActivity.class, generatedQrCodeItiActivityFactory)
-          .put(GenerateQrCodePixActivity.class, generateQrCodePixActivityFactory)
+              (Provider) changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(PaymentMethodsActivity.class, (Provider) paymentMethodsActivityFactory)
+          .put(GeneratedQRCodeItiActivity.class, (Provider) generatedQrCodeItiActivityFactory)
+          .put(GenerateQrCodePixActivity.class, (Provider) generateQrCodePixActivityFactory)
           .put(ShareQRCodePixActivity.class, (Provider) shareQRCodePixActivitySubcomponentFactoryProvider)
-          .put(QRCodePixLinkActivity.class, qRCodePixLinkActivitySubcomponentFactoryProvider)
-          .put(QRCodeItiLinkActivity.class, qRCodeItiLinkActivitySubcomponentFactoryProvider)
+          .put(QRCodePixLinkActivity.class, (Provider) qRCodePixLinkActivitySubcomponentFactoryProvider)
+          .put(QRCodeItiLinkActivity.class, (Provider) qRCodeItiLinkActivitySubcomponentFactoryProvider)
           .put(
               BatchChargePartialErrorActivity.class,
-              batchChargePartialErrorActivitySubcomponentFactoryProvider)
-          .put(ContactListFragment.class, contactListFragmentSubcomponentFactory)
-          .put(InputChargeValueActivity.class, inputChargeValueActivitySubcomponentFactoryProvider)
+              (Provider) batchChargePartialErrorActivitySubcomponentFactoryProvider)
+          .put(ContactListFragment.class, (Provider) contactListFragmentSubcomponentFactory)
+          .put(InputChargeValueActivity.class, (Provider) inputChargeValueActivitySubcomponentFactoryProvider)
           .put(
               BatchChargeConfirmationActivity.class,
-              batchChargeConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) batchChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               SimpleChargeConfirmationActivity.class,
               (Provider) simpleChargeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardEmailConfirmationActivity.class,
-              creditCardEmailConfirmationActivitySubcomponentFactoryProvider)
-          .put(CreditCardKnowMoreActivity.class, creditCardKnowMoreActivitySubcomponentFactoryProvider)
+              (Provider) creditCardEmailConfirmationActivitySubcomponentFactoryProvider)
+          .put(CreditCardKnowMoreActivity.class, (Provider) creditCardKnowMoreActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestApprovedActivity.class,
-              creditCardRequestApprovedActivityFactory)
-          .put(CreditCardLoadingActivity.class, creditCardLoadingActivitySubcomponentFactoryProvider)
-          .put(CreditCardOnboardingActivity.class, creditCardOnboardingActivitySubcomponentFactoryProvider)
+              (Provider) creditCardRequestApprovedActivityFactory)
+          .put(CreditCardLoadingActivity.class, (Provider) creditCardLoadingActivitySubcomponentFactoryProvider)
+          .put(CreditCardOnboardingActivity.class, (Provider) creditCardOnboardingActivitySubcomponentFactoryProvider)
           .put(
               CreditCardConsultCreditInformationActivity.class,
-              creditCardConsultCreditInformationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardConsultCreditInformationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardDueDateSetupActivity.class, creditCardDueDateSetupActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestDeniedFaqActivity.class,
-              creditCardRequestDeniedFaqActivitySubcomponentFactoryProvider)
-          .put(CreditCardNotAllowedActivity.class, creditCardNotAllowedActivitySubcomponentFactoryProvider)
-          .put(CreditCardHomeActivity.class, creditCardHomeActivityFactory)
-          .put(CreditCardVirtualCardActivity.class, creditCardVirtualCardActivitySubcomponentFactoryProvider)
-          .put(CreditCardSettingsActivity.class, creditCardSettingsActivitySubcomponentFactoryProvider)
-          .put(CreditCardInvoiceListActivity.class, creditCardInvoiceListActivitySubcomponentFactoryProvider)
+              (Provider) creditCardRequestDeniedFaqActivitySubcomponentFactoryProvider)
+          .put(CreditCardNotAllowedActivity.class, (Provider) creditCardNotAllowedActivitySubcomponentFactoryProvider)
+          .put(CreditCardHomeActivity.class, (Provider) creditCardHomeActivityFactory)
+          .put(CreditCardVirtualCardActivity.class, (Provider) creditCardVirtualCardActivitySubcomponentFactoryProvider)
+          .put(CreditCardSettingsActivity.class, (Provider) creditCardSettingsActivitySubcomponentFactoryProvider)
+          .put(CreditCardInvoiceListActivity.class, (Provider) creditCardInvoiceListActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalUnlockingSuccessActivity.class,
-              creditCardPhysicalUnlockingSuccessActivityFactory)
+              (Provider) creditCardPhysicalUnlockingSuccessActivityFactory)
           .put(
               CreditCardPhysicalUnlockingRequestActivity.class,
-              creditCardPhysicalUnlockingRequestActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalUnlockingRequestActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalBenefitsActivity.class,
-              creditCardPhysicalBenefitsActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalPasswordCreationActivity.class,
-              creditCardPhysicalPasswordCreationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalPasswordCreationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalPasswordConfirmationActivity.class,
-              creditCardPhysicalPasswordConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalPasswordConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalSetupSuccessActivity.class,
-              creditCardPhysicalSetupSuccessActivityFactory)
+              (Provider) creditCardPhysicalSetupSuccessActivityFactory)
           .put(
               CreditCardPhysicalAddressConfirmationActivity.class,
-              creditCardPhysicalAddressConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalAddressConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalLateDeliveryActivity.class,
-              creditCardPhysicalLateDeliveryActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalLateDeliveryActivitySubcomponentFactoryProvider)
           .put(
               CreditCardPhysicalInDeliveryActivity.class,
-              creditCardPhysicalInDeliveryActivitySubcomponentFactoryProvider)
+              (Provider) creditCardPhysicalInDeliveryActivitySubcomponentFactoryProvider)
           .put(
               CreditCardCancellationSuccessActivity.class,
-              creditCardCancellationSuccessActivitySubcomponentFactoryProvider)
+              (Provider) creditCardCancellationSuccessActivitySubcomponentFactoryProvider)
           .put(
               CreditCardCancellationReasonsActivity.class,
-              creditCardCancellationReasonsActivitySubcomponentFactoryProvider)
-          .put(CreditCardInstallmentActivity.class, creditCardInstallmentActivityFactory)
-          .put(CreditCardCancelledActivity.class, creditCardCancelledActivitySubcomponentFactoryProvider)
-          .put(CreditCardVirtualTypesActivity.class, creditCardVirtualTypesActivitySubcomponentFactoryProvider)
+              (Provider) creditCardCancellationReasonsActivitySubcomponentFactoryProvider)
+          .put(CreditCardInstallmentActivity.class, (Provider) creditCardInstallmentActivityFactory)
+          .put(CreditCardCancelledActivity.class, (Provider) creditCardCancelledActivitySubcomponentFactoryProvider)
+          .put(CreditCardVirtualTypesActivity.class, (Provider) creditCardVirtualTypesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralExplanationActivity.class,
-              creditCardReferralExplanationActivitySubcomponentFactoryProvider)
-          .put(CreditCardCancellationActivity.class, creditCardCancellationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardReferralExplanationActivitySubcomponentFactoryProvider)
+          .put(CreditCardCancellationActivity.class, (Provider) creditCardCancellationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentSimulateActivity.class,
-              creditCardInstallmentSimulateActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentSimulateActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentPaymentMadeActivity.class,
-              creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentAvailableDatesActivity.class,
-              creditCardInstallmentAvailableDatesActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentAvailableDatesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentRequestConfirmationActivity.class,
-              creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentRequestConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentBankSlipActivity.class,
-              creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentBankSlipActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentInputValueActivity.class,
-              creditCardInstallmentInputValueActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentOptionsActivity.class,
               (Provider) creditCardInstallmentOptionsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReferralPurchasesActivity.class,
-              creditCardReferralPurchasesActivitySubcomponentFactoryProvider)
-          .put(CreditCardReferralCheckActivity.class, creditCardReferralCheckActivitySubcomponentFactoryProvider)
+              (Provider) creditCardReferralPurchasesActivitySubcomponentFactoryProvider)
+          .put(CreditCardReferralCheckActivity.class, (Provider) creditCardReferralCheckActivitySubcomponentFactoryProvider)
           .put(
               CreditCardRequestDeniedTipsActivity.class,
-              creditCardRequestDeniedTipsActivitySubcomponentFactoryProvider)
+              (Provider) creditCardRequestDeniedTipsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardIncreaseYourChancesOpenBanking.class,
-              creditCardIncreaseYourChancesOpenBankingSubcomponentFactoryProvider)
+              (Provider) creditCardIncreaseYourChancesOpenBankingSubcomponentFactoryProvider)
           .put(
               CreditCardRequestBenefitsActivity.class,
-              creditCardRequestBenefitsActivitySubcomponentFactoryProvider)
+              (Provider) creditCardRequestBenefitsActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAnalyzeDocumentsWayoutActivity.class,
-              creditCardAnalyzeDocumentsWayoutActivitySubcomponentFactoryProvider)
+              (Provider) creditCardAnalyzeDocumentsWayoutActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReIssueReasonsActivity.class, creditCardReIssueReasonsActivityFactory)
           .put(
               CreditCardAddressErrorActivity.class, creditCardAddressErrorActivitySubcomponentFactoryProvider)
-          .put(CreditCardCampaignActivity.class, creditCardCampaignActivitySubcomponentFactoryProvider)
+          .put(CreditCardCampaignActivity.class, (Provider) creditCardCampaignActivitySubcomponentFactoryProvider)
           .put(
               CreditCardReIssueInformationActivity.class,
-              creditCardReIssueInformationActivityFactory)
+              (Provider) creditCardReIssueInformationActivityFactory)
           .put(
               CreditCardReissueConfirmationActivity.class,
-              creditCardReissueConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardReissueConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentChoiceActivity.class,
-              creditCardInstallmentChoiceActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentChoiceActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementBankSlipExpirationActivity.class,
               (Provider) creditCardAgreementBankSlipExpirationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementKnowingActivity.class,
-              creditCardAgreementKnowingActivitySubcomponentFactoryProvider)
+              (Provider) creditCardAgreementKnowingActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementOutstandingInvoicesActivity.class,
               (Provider) creditCardAgreementOutstandingInvoicesActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementInputValueActivity.class,
-              creditCardAgreementInputValueActivitySubcomponentFactoryProvider)
+              (Provider) creditCardAgreementInputValueActivitySubcomponentFactoryProvider)
           .put(
               CreditCardInstallmentsQuantityActivity.class,
-              creditCardInstallmentsQuantityActivitySubcomponentFactoryProvider)
+              (Provider) creditCardInstallmentsQuantityActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementPaymentMadeActivity.class,
-              creditCardAgreementPaymentMadeActivitySubcomponentFactoryProvider)
+              (Provider) creditCardAgreementPaymentMadeActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementPaymentActivity.class,
-              creditCardAgreementPaymentActivitySubcomponentFactoryProvider)
+              (Provider) creditCardAgreementPaymentActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementConfirmationActivity.class,
-              creditCardAgreementConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardAgreementConfirmationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardAgreementLastInformation.class, creditCardAgreementLastInformationSubcomponentFactoryProvider)
           .put(
               CreditCardApprovedLimitInformationActivity.class,
-              creditCardApprovedLimitInformationActivitySubcomponentFactoryProvider)
+              (Provider) creditCardApprovedLimitInformationActivitySubcomponentFactoryProvider)
           .put(
               CreditCardTrackingPhysicalCardActivity.class,
-              creditCardTrackingPhysicalCardActivitySubcomponentFactoryProvider)
+              (Provider) creditCardTrackingPhysicalCardActivitySubcomponentFactoryProvider)
           .put(
               CreditCardNotificationCalendarActivity.class,
-              creditCardNotificationCalendarActivitySubcomponentFactoryProvider)
-          .put(LoanWayoutActivity.class, loanWayoutActivitySubcomponentFactoryProvider)
-          .put(LoanLoadingActivity.class, loanLoadingActivitySubcomponentFactoryProvider)
-          .put(ContractAndTermsActivity.class, contractAndTermsActivitySubcomponentFactoryProvider)
-          .put(ContractCanceledActivity.class, contractCanceledActivitySubcomponentFactoryProvider)
+              (Provider) creditCardNotificationCalendarActivitySubcomponentFactoryProvider)
+          .put(LoanWayoutActivity.class, (Provider) loanWayoutActivitySubcomponentFactoryProvider)
+          .put(LoanLoadingActivity.class, (Provider) loanLoadingActivitySubcomponentFactoryProvider)
+          .put(ContractAndTermsActivity.class, (Provider) contractAndTermsActivitySubcomponentFactoryProvider)
+          .put(ContractCanceledActivity.class, (Provider) contractCanceledActivitySubcomponentFactoryProvider)
           .put(ContractPaidOffActivity.class, (Provider) contractPaidOffActivitySubcomponentFactoryProvider)
-          .put(TermsActivity.class, termsActivitySubcomponentFactoryProvider)
-          .put(TermsLoadingActivity.class, termsLoadingActivitySubcomponentFactoryProvider)
-          .put(OpenLoanLoadingActivity.class, openLoanLoadingActivitySubcomponentFactoryProvider)
+          .put(TermsActivity.class, (Provider) termsActivitySubcomponentFactoryProvider)
+          .put(TermsLoadingActivity.class, (Provider) termsLoadingActivitySubcomponentFactoryProvider)
+          .put(OpenLoanLoadingActivity.class, (Provider) openLoanLoadingActivitySubcomponentFactoryProvider)
           .put(
               ProfilePictureGalleryActivity.class, (Provider) profilePictureGalleryActivitySubcomponentFactoryProvider)
           .put(
               ProfilePictureCameraActivity.class, profilePictureCameraActivitySubcomponentFactoryProvider)
           .put(
               ProfilePictureIticonsActivity.class, (Provider) profilePictureIticonsActivitySubcomponentFactoryProvider)
-          .put(UserConsentHomeV1Fragment.class, userConsentHomeV1FragmentSubcomponentFactoryProvider)
-          .put(UserConsentHomeV2Fragment.class, userConsentHomeV2FragmentSubcomponentFactoryProvider)
+          .put(UserConsentHomeV1Fragment.class, (Provider) userConsentHomeV1FragmentSubcomponentFactoryProvider)
+          .put(UserConsentHomeV2Fragment.class, (Provider) userConsentHomeV2FragmentSubcomponentFactoryProvider)
           .put(InfoAndDeadlineFragment.class, (Provider) infoAndDeadlineFragmentSubcomponentFactoryProvider)
           .put(
               WarningMissingAdvantagesDialogFragment.class,
-              warningMissingAdvantagesDialogFragmentSubcomponentFactoryProvider)
-          .put(DeadlineFragment.class, deadlineFragmentSubcomponentFactoryProvider)
-          .put(DeadlineDialogFragment.class, deadlineDialogFragmentSubcomponentFactoryProvider)
-          .put(ReadMoreFragment.class, readMoreFragmentFactory)
+              (Provider) warningMissingAdvantagesDialogFragmentSubcomponentFactoryProvider)
+          .put(DeadlineFragment.class, (Provider) deadlineFragmentSubcomponentFactoryProvider)
+          .put(DeadlineDialogFragment.class, (Provider) deadlineDialogFragmentSubcomponentFactoryProvider)
+          .put(ReadMoreFragment.class, (Provider) readMoreFragmentFactory)
           .put(WeTakeCareFragment.class, (Provider) weTakeCareFragmentSubcomponentFactoryProvider)
           .put(
               TerminateConsentSharingDialog.class,
-              terminateConsentSharingDialogSubcomponentFactoryProvider)
+              (Provider) terminateConsentSharingDialogSubcomponentFactoryProvider)
           .put(
               PostRevokeOperationFragment.class, postRevokeOperationFragmentFactory)
-          .put(BaseConsentFragment.class, baseConsentFragmentSubcomponentFactoryProvider)
-          .put(BaseUserConsentHomeFragment.class, baseUserConsentHomeFragmentSubcomponentFactoryProvider)
+          .put(BaseConsentFragment.class, (Provider) baseConsentFragmentSubcomponentFactoryProvider)
+          .put(BaseUserConsentHomeFragment.class, (Provider) baseUserConsentHomeFragmentSubcomponentFactoryProvider)
           .put(
               NavigationMainConsentHomeFragment.class,
-              navigationMainConsentHomeFragmentSubcomponentFactoryProvider)
+              (Provider) navigationMainConsentHomeFragmentSubcomponentFactoryProvider)
           .put(UserConsentInfoFragment.class, (Provider) userConsentInfoFragmentSubcomponentFactoryProvider)
           .put(
               InstitutionRedirectFragment.class, institutionRedirectFragmentSubcomponentFactoryProvider)
-          .put(ConsentDraftFragment.class, consentDraftFragmentSubcomponentFactoryProvider)
-          .put(BaseAllReadyFragment.class, baseAllReadyFragmentSubcomponentFactoryProvider)
-          .put(ManagementAllReadyFragment.class, managementAllReadyFragmentSubcomponentFactoryProvider)
-          .put(ConsentAllReadyFragment.class, consentAllReadyFragmentSubcomponentFactoryProvider)
-          .put(ConsentsAllReadyFragment.class, consentsAllReadyFragmentSubcomponentFactoryProvider)
-          .put(ConsentsStatusFragment.class, consentsStatusFragmentSubcomponentFactoryProvider)
+          .put(ConsentDraftFragment.class, (Provider) consentDraftFragmentSubcomponentFactoryProvider)
+          .put(BaseAllReadyFragment.class, (Provider) baseAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ManagementAllReadyFragment.class, (Provider) managementAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentAllReadyFragment.class, (Provider) consentAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentsAllReadyFragment.class, (Provider) consentsAllReadyFragmentSubcomponentFactoryProvider)
+          .put(ConsentsStatusFragment.class, (Provider) consentsStatusFragmentSubcomponentFactoryProvider)
           .put(
               FinancialInstitutionFragment.class,
-              financialInstitutionFragmentSubcomponentFactoryProvider)
-          .put(ManagementConsentFragment.class, managementConsentFragmentSubcomponentFactoryProvider)
+              (Provider) financialInstitutionFragmentSubcomponentFactoryProvider)
+          .put(ManagementConsentFragment.class, (Provider) managementConsentFragmentSubcomponentFactoryProvider)
           .put(
               ReceivedSharedDataFragment.class, receivedSharedDataFragmentFactory)
           .put(SentSharedDataFragment.class, (Provider) sentSharedDataFragmentSubcomponentFactoryProvider)
           .put(
               ConsentGroupDetailsFragment.class, consentGroupDetailsFragmentSubcomponentFactoryProvider)
-          .put(ConsentReceiptFragment.class, consentReceiptFragmentSubcomponentFactoryProvider)
+          .put(ConsentReceiptFragment.class, (Provider) consentReceiptFragmentSubcomponentFactoryProvider)
           .put(
               CloseConsentDetailsFragment.class, closeConsentDetailsFragmentSubcomponentFactoryProvider)
           .put(
               RenewConsentDetailsFragment.class, renewConsentDetailsFragmentFactory)
           .put(
               RenewConsentRedirectFragment.class, renewConsentRedirectFragmentFactory)
-          .put(OAuthActivity.class, oAuthActivitySubcomponentFactoryProvider)
-          .put(OAuthManagerActivity.class, oAuthManagerActivityFactory)
+          .put(OAuthActivity.class, (Provider) oAuthActivitySubcomponentFactoryProvider)
+          .put(OAuthManagerActivity.class, (Provider) oAuthManagerActivityFactory)
           .put(
               OpenBankingUserConsentActivity.class, openBankingUserConsentActivityFactory)
           .put(
               OpenBankingManagementActivity.class, openBankingManagementActivitySubcomponentFactoryProvider)
-          .put(ConsentActivity.class, consentActivitySubcomponentFactoryProvider)
+          .put(ConsentActivity.class, (Provider) consentActivitySubcomponentFactoryProvider)
           .put(
               ConsentMyPreferencesActivity.class, consentMyPreferencesActivitySubcomponentFactoryProvider)
           .put(
               GeolocationAwareActivity.class, geolocationAwareActivityFactory)
           .put(
               TransferPickInstitutionActivity.class,
-              transferPickInstitutionActivitySubcomponentFactoryProvider)
+              (Provider) transferPickInstitutionActivitySubcomponentFactoryProvider)
           .put(
               TransferAccountItauFormActivity.class,
-              transferAccountItauFormActivityFactory)
+              (Provider) transferAccountItauFormActivityFactory)
           .put(
               TransferAccountP2PFormActivity.class, transferAccountP2PFormActivityFactory)
-          .put(TransferAccountFormActivity.class, transferAccountFormActivityFactory)
-          .put(MgmActivity.class, mgmActivitySubcomponentFactoryProvider)
-          .put(OnboardNameActivity.class, onboardNameActivitySubcomponentFactoryProvider)
-          .put(OnboardMotherNameActivity.class, onboardMotherNameActivitySubcomponentFactoryProvider)
-          .put(OnboardRazaoSocialActivity.class, onboardRazaoSocialActivitySubcomponentFactoryProvider)
-          .put(LoginActivity.class, loginActivitySubcomponentFactoryProvider)
+          .put(TransferAccountFormActivity.class, (Provider) transferAccountFormActivityFactory)
+          .put(MgmActivity.class, (Provider) mgmActivitySubcomponentFactoryProvider)
+          .put(OnboardNameActivity.class, (Provider) onboardNameActivitySubcomponentFactoryProvider)
+          .put(OnboardMotherNameActivity.class, (Provider) onboardMotherNameActivitySubcomponentFactoryProvider)
+          .put(OnboardRazaoSocialActivity.class, (Provider) onboardRazaoSocialActivitySubcomponentFactoryProvider)
+          .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
           .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
-          .put(GenericErrorActivity.class, genericErrorActivityFactory)
+          .put(GenericErrorActivity.class, (Provider) genericErrorActivityFactory)
           .put(OnboardDocumentActivity.class, (Provider) onboardDocumentActivitySubcomponentFactoryProvider)
-          .put(LoginDocNumberActivity.class, loginDocNumberActivitySubcomponentFactoryProvider)
-          .put(LoginPasswordActivity.class, loginPasswordActivitySubcomponentFactoryProvider)
-          .put(ReceiveActivity.class, receiveActivitySubcomponentFactoryProvider)
+          .put(LoginDocNumberActivity.class, (Provider) loginDocNumberActivitySubcomponentFactoryProvider)
+          .put(LoginPasswordActivity.class, (Provider) loginPasswordActivitySubcomponentFactoryProvider)
+          .put(ReceiveActivity.class, (Provider) receiveActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.confirmation.TransferConfirmationActivity.class,
-              transferConfirmationActivityFactory)
-          .put(OnboardConfirmContactActivity.class, onboardConfirmContactActivitySubcomponentFactoryProvider)
-          .put(OnboardBirthDateActivity.class, onboardBirthDateActivityFactory)
-          .put(OnboardPhoneNumberActivity.class, onboardPhoneNumberActivitySubcomponentFactoryProvider)
+              (Provider) transferConfirmationActivityFactory)
+          .put(OnboardConfirmContactActivity.class, (Provider) onboardConfirmContactActivitySubcomponentFactoryProvider)
+          .put(OnboardBirthDateActivity.class, (Provider) onboardBirthDateActivityFactory)
+          .put(OnboardPhoneNumberActivity.class, (Provider) onboardPhoneNumberActivitySubcomponentFactoryProvider)
           .put(
               OnboardPhoneCodeConfirmationActivity.class,
-              onboardPhoneCodeConfirmationActivitySubcomponentFactoryProvider)
+              (Provider) onboardPhoneCodeConfirmationActivitySubcomponentFactoryProvider)
           .put(
               OnboardEnrichedPhoneNumberActivity.class,
-              onboardEnrichedPhoneNumberActivitySubcomponentFactoryProvider)
-          .put(BiometryCaptureActivity.class, biometryCaptureActivitySubcomponentFactoryProvider)
-          .put(BaseBiometryInfoActivity.class, baseBiometryInfoActivitySubcomponentFactoryProvider)
+              (Provider) onboardEnrichedPhoneNumberActivitySubcomponentFactoryProvider)
+          .put(BiometryCaptureActivity.class, (Provider) biometryCaptureActivitySubcomponentFactoryProvider)
+          .put(BaseBiometryInfoActivity.class, (Provider) baseBiometryInfoActivitySubcomponentFactoryProvider)
           .put(
               BiometryCaptureABTestActivity.class, biometryCaptureABTestActivitySubcomponentFactoryProvider)
-          .put(BiometryInfoActivity.class, biometryInfoActivitySubcomponentFactoryProvider)
+          .put(BiometryInfoActivity.class, (Provider) biometryInfoActivitySubcomponentFactoryProvider)
           .put(
               BiometryPermissionExplanationActivity.class,
-              biometryPermissionExplanationActivitySubcomponentFactoryProvider)
+              (Provider) biometryPermissionExplanationActivitySubcomponentFactoryProvider)
           .put(OnboardCNAEActivity.class, (Provider) onboardCNAEActivitySubcomponentFactoryProvider)
           .put(OnboardLegalFormActivity.class, (Provider) onboardLegalFormActivitySubcomponentFactoryProvider)
-          .put(OnboardOccupationActivity.class, onboardOccupationActivitySubcomponentFactoryProvider)
+          .put(OnboardOccupationActivity.class, (Provider) onboardOccupationActivitySubcomponentFactoryProvider)
           .put(OnboardFantasyNameActivity.class, (Provider) onboardFantasyNameActivitySubcomponentFactoryProvider)
           .put(OnboardEmailActivity.class, (Provider) onboardEmailActivitySubcomponentFactoryProvider)
           .put(ProfileActivity.class, (Provider) profileActivitySubcomponentFactoryProvider)
-          .put(PickItiContactFragment.class, pickItiContactFragmentFactory)
-          .put(RequestPfPjPaymentActivity.class, requestPfPjPaymentActivitySubcomponentFactoryProvider)
-          .put(TimelineItemDetailsActivity.class, timelineItemDetailsActivitySubcomponentFactoryProvider)
-          .put(TimelineItemReceiptActivity.class, timelineItemReceiptActivityFactory)
+          .put(PickItiContactFragment.class, (Provider) pickItiContactFragmentFactory)
+          .put(RequestPfPjPaymentActivity.class, (Provider) requestPfPjPaymentActivitySubcomponentFactoryProvider)
+          .put(TimelineItemDetailsActivity.class, (Provider) timelineItemDetailsActivitySubcomponentFactoryProvider)
+          .put(TimelineItemReceiptActivity.class, (Provider) timelineItemReceiptActivityFactory)
           .put(
               CancellationReceiptReasonsActivity.class,
-              cancellationReceiptReasonsActivitySubcomponentFactoryProvider)
-          .put(TimelineActivity.class, timelineActivitySubcomponentFactoryProvider)
-          .put(TimelineExtractListActivity.class, timelineExtractListActivitySubcomponentFactoryProvider)
-          .put(TransferValueActivity.class, transferValueActivityFactory)
-          .put(RequestValueActivity.class, requestValueActivitySubcomponentFactoryProvider)
+              (Provider) cancellationReceiptReasonsActivitySubcomponentFactoryProvider)
+          .put(TimelineActivity.class, (Provider) timelineActivitySubcomponentFactoryProvider)
+          .put(TimelineExtractListActivity.class, (Provider) timelineExtractListActivitySubcomponentFactoryProvider)
+          .put(TransferValueActivity.class, (Provider) transferValueActivityFactory)
+          .put(RequestValueActivity.class, (Provider) requestValueActivitySubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsBankslipFragment.class,
-              timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsBankslipFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCreditFragment.class,
-              timelineItemDetailsPixCreditFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsPixCreditFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsDisburseFragment.class,
-              timelineItemDetailsDisburseFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsDisburseFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsDiscountFragment.class,
-              timelineItemDetailsDiscountFragmentSubcomponentFactoryProvider)
-          .put(TimelineItemDetailsFragment.class, timelineItemDetailsFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsDiscountFragmentSubcomponentFactoryProvider)
+          .put(TimelineItemDetailsFragment.class, (Provider) timelineItemDetailsFragmentSubcomponentFactoryProvider)
           .put(
               TimelineChargesManagementDetailsActivity.class,
-              timelineChargesManagementDetailsActivitySubcomponentFactoryProvider)
-          .put(TimelineChargesListFragment.class, timelineChargesListFragmentSubcomponentFactoryProvider)
-          .put(TimelineOpenChargesActivity.class, timelineOpenChargesActivityFactory)
+              (Provider) timelineChargesManagementDetailsActivitySubcomponentFactoryProvider)
+          .put(TimelineChargesListFragment.class, (Provider) timelineChargesListFragmentSubcomponentFactoryProvider)
+          .put(TimelineOpenChargesActivity.class, (Provider) timelineOpenChargesActivityFactory)
           .put(
               TimelineItemDetailsJudicialBlockFragment.class,
-              timelineItemDetailsJudicialBlockFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsJudicialBlockFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsMedBlockFragment.class,
-              timelineItemDetailsMedBlockFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsMedBlockFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCtlFragment.class,
-              timelineItemDetailsPixCtlFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsPixCtlFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsManualAdjustmentFragment.class,
-              timelineItemDetailsManualAdjustmentFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsManualAdjustmentFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsItiAdjustmentFragment.class,
-              timelineItemDetailsItiAdjustmentFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsItiAdjustmentFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPaymentOrderFragment.class,
-              timelineItemDetailsPaymentOrderFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsPaymentOrderFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsWithdrawalFragment.class,
-              timelineItemDetailsWithdrawalFragmentFactory)
+              (Provider) timelineItemDetailsWithdrawalFragmentFactory)
           .put(
               TimelineDetailsBarcodeCashoutFragment.class,
-              timelineDetailsBarcodeCashoutFragmentSubcomponentFactoryProvider)
+              (Provider) timelineDetailsBarcodeCashoutFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeCreditCardFragment.class,
-              timelineDetailsBarcodeCreditCardFragmentSubcomponentFactoryProvider)
+              (Provider) timelineDetailsBarcodeCreditCardFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeScheduleCancelFragment.class,
-              timelineDetailsBarcodeScheduleCancelFragmentSubcomponentFactoryProvider)
+              (Provider) timelineDetailsBarcodeScheduleCancelFragmentSubcomponentFactoryProvider)
           .put(
               TimelineDetailsBarcodeScheduleFragment.class,
-              timelineDetailsBarcodeScheduleFragmentSubcomponentFactoryProvider)
+              (Provider) timelineDetailsBarcodeScheduleFragmentSubcomponentFactoryProvider)
           .put(
               TimelineCancelBarcodeScheduleDialog.class,
-              timelineCancelBarcodeScheduleDialogSubcomponentFactoryProvider)
+              (Provider) timelineCancelBarcodeScheduleDialogSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailPixFragment.class, timelineItemDetailPixFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsWithdrawalRefundFragment.class,
-              timelineItemDetailsWithdrawalRefundFragmentFactory)
+              (Provider) timelineItemDetailsWithdrawalRefundFragmentFactory)
           .put(
               TimelineItemDetailsWithdrawalTaxFragment.class,
-              timelineItemDetailsWithdrawalTaxFragmentFactory)
+              (Provider) timelineItemDetailsWithdrawalTaxFragmentFactory)
           .put(
               TimelineItemDetailsDomicileFragment.class,
-              timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsDomicileFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragment.class,
-              timelineItemDetailsAccreditationFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsAccreditationFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsAccreditationFragmentRefund.class,
-              timelineItemDetailsAccreditationFragmentRefundSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsAccreditationFragmentRefundSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsCancelingFragment.class,
-              timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider)
+              (Provider) timelineItemDetailsCancelingFragmentSubcomponentFactoryProvider)
           .put(
               TimelineItemDetailsPixCreditCardTaxFragment.class,
-              timelineItemDetailsPixCreditCardTaxFragmentFactory)
+              (Provider) timelineItemDetailsPixCreditCardTaxFragmentFactory)
           .put(
               TimelineItemDetailsPrepaidWithdrawalFragment.class,
-              timelineItemDetailsPrepaidWithdrawalFragmentFactory)
+              (Provider) timelineItemDetailsPrepaidWithdrawalFragmentFactory)
           .put(LimitsInfoProfileActivity.class, (Provider) limitsInfoProfileActivitySubcomponentFactoryProvider)
-          .put(TransferReceiptActivity.class, transferReceiptActivitySubcomponentFactoryProvider)
-          .put(ChargeManagementActivity.class, chargeManagementActivitySubcomponentFactoryProvider)
+          .put(TransferReceiptActivity.class, (Provider) transferReceiptActivitySubcomponentFactoryProvider)
+          .put(ChargeManagementActivity.class, (Provider) chargeManagementActivitySubcomponentFactoryProvider)
           .put(
               br.com.daldadex.it.features.transfer.search.SearchContactsActivity.class,
-              searchContactsActivitySubcomponentFactoryProvider)
+              (Provider) searchContactsActivitySubcomponentFactoryProvider)
           .put(ItiMessagingService.class, (Provider) itiMessagingServiceSubcomponentFactoryProvider)
           .put(
               NotificationRedirectionActivity.class,
-              notificationRedirectionActivitySubcomponentFactoryProvider)
+              (Provider) notificationRedirectionActivitySubcomponentFactoryProvider)
           .put(OnboardIncomeActivity.class, (Provider) onboardIncomeActivitySubcomponentFactoryProvider)
           .put(
               ExitOnboardBottomSheetDialogFragment.class,
-              exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider)
-          .put(CnpjNotAllowedDialog.class, cnpjNotAllowedDialogSubcomponentFactoryProvider)
+              (Provider) exitOnboardBottomSheetDialogFragmentSubcomponentFactoryProvider)
+          .put(CnpjNotAllowedDialog.class, (Provider) cnpjNotAllowedDialogSubcomponentFactoryProvider)
           .put(OnboardErrorDialog.class, (Provider) onboardErrorDialogSubcomponentFactoryProvider)
-          .put(BiometryPhotoErrorDialog.class, biometryPhotoErrorDialogSubcomponentFactoryProvider)
-          .put(BaseOnboardActivity.class, baseOnboardActivitySubcomponentFactoryProvider)
-          .put(OnboardPasswordActivity.class, onboardPasswordActivitySubcomponentFactoryProvider)
+          .put(BiometryPhotoErrorDialog.class, (Provider) biometryPhotoErrorDialogSubcomponentFactoryProvider)
+          .put(BaseOnboardActivity.class, (Provider) baseOnboardActivitySubcomponentFactoryProvider)
+          .put(OnboardPasswordActivity.class, (Provider) onboardPasswordActivitySubcomponentFactoryProvider)
           .put(OnboardFinishActivity.class, (Provider) onboardFinishActivitySubcomponentFactoryProvider)
           .put(
               UserHasNoTokenErrorActivity.class, userHasNoTokenErrorActivitySubcomponentFactoryProvider)
-          .put(SecurityMenuActivity.class, securityMenuActivitySubcomponentFactoryProvider)
+          .put(SecurityMenuActivity.class, (Provider) securityMenuActivitySubcomponentFactoryProvider)
           .put(
               FingerprintIncentiveActivity.class, fingerprintIncentiveActivityFactory)
-          .put(BenefitsActivity.class, benefitsActivitySubcomponentFactoryProvider)
-          .put(BenefitsSelectActivity.class, benefitsSelectActivitySubcomponentFactoryProvider)
-          .put(BenefitDetailActivity.class, benefitDetailActivitySubcomponentFactoryProvider)
+          .put(BenefitsActivity.class, (Provider) benefitsActivitySubcomponentFactoryProvider)
+          .put(BenefitsSelectActivity.class, (Provider) benefitsSelectActivitySubcomponentFactoryProvider)
+          .put(BenefitDetailActivity.class, (Provider) benefitDetailActivitySubcomponentFactoryProvider)
           .put(
               BenefitDetailConditionsActivity.class, benefitDetailConditionsActivitySubcomponentFactoryProvider)
-          .put(QrCodeValueFragment.class, qrCodeValueFragmentFactory)
-          .put(LinkFragment.class, linkFragmentSubcomponentFactoryProvider)
-          .put(FeedBackMessageActivity.class, feedBackMessageActivitySubcomponentFactoryProvider)
+          .put(QrCodeValueFragment.class, (Provider) qrCodeValueFragmentFactory)
+          .put(LinkFragment.class, (Provider) linkFragmentSubcomponentFactoryProvider)
+          .put(FeedBackMessageActivity.class, (Provider) feedBackMessageActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencyFormActivity.class, (Provider) signupContingencyFormActivitySubcomponentFactoryProvider)
-          .put(UseTermsActivity.class, useTermsActivitySubcomponentFactoryProvider)
-          .put(DetailUseTermsActivity.class, detailUseTermsActivitySubcomponentFactoryProvider)
-          .put(OnboardTaxesActivity.class, onboardTaxesActivitySubcomponentFactoryProvider)
+          .put(UseTermsActivity.class, (Provider) useTermsActivitySubcomponentFactoryProvider)
+          .put(DetailUseTermsActivity.class, (Provider) detailUseTermsActivitySubcomponentFactoryProvider)
+          .put(OnboardTaxesActivity.class, (Provider) onboardTaxesActivitySubcomponentFactoryProvider)
           .put(
               SignupContingencySuccessActivity.class,
               (Provider) signupContingencySuccessActivitySubcomponentFactoryProvider)
-          .put(RedirectionCameraActivity.class, redirectionCameraActivityFactory)
-          .put(DivisionActivity.class, divisionActivitySubcomponentFactoryProvider)
+          .put(RedirectionCameraActivity.class, (Provider) redirectionCameraActivityFactory)
+          .put(DivisionActivity.class, (Provider) divisionActivitySubcomponentFactoryProvider)
           .put(
               SplitPaymentToContactsActivity.class, splitPaymentToContactsActivitySubcomponentFactoryProvider)
-          .put(CameraFragment.class, cameraFragmentSubcomponentFactoryProvider)
-          .put(OnboardLoadingFragment.class, onboardLoadingFragmentFactory)
-          .put(ChangePaymentMethodActivity.class, changePaymentMethodActivitySubcomponentFactoryProvider)
-          .put(SplashPageActivity.class, splashPageActivitySubcomponentFactoryProvider)
-          .put(BlockPismoActivity.class, blockPismoActivitySubcomponentFactoryProvider)
-          .put(PaymentCheckoutActivity.class, paymentCheckoutActivitySubcomponentFactoryProvider)
-          .put(HomeDelegateImpl.class, homeDelegateImplSubcomponentFactoryProvider)
+          .put(CameraFragment.class, (Provider) cameraFragmentSubcomponentFactoryProvider)
+          .put(OnboardLoadingFragment.class, (Provider) onboardLoadingFragmentFactory)
+          .put(ChangePaymentMethodActivity.class, (Provider) changePaymentMethodActivitySubcomponentFactoryProvider)
+          .put(SplashPageActivity.class, (Provider) splashPageActivitySubcomponentFactoryProvider)
+          .put(BlockPismoActivity.class, (Provider) blockPismoActivitySubcomponentFactoryProvider)
+          .put(PaymentCheckoutActivity.class, (Provider) paymentCheckoutActivitySubcomponentFactoryProvider)
+          .put(HomeDelegateImpl.class, (Provider) homeDelegateImplSubcomponentFactoryProvider)
           .build();
     }
 
@@ -8361,6 +8361,10 @@ public final class DaggerAppComponent {
   static final class BatchChargeConfirmationActivitySubcomponentFactory
       implements ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
+
+    private BatchChargeConfirmationActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
 
     public ReceiveModule_BindBatchChargeConfirmationActivity.BatchChargeConfirmationActivitySubcomponent create(
         BatchChargeConfirmationActivity activity) {
@@ -15501,7 +15505,7 @@ public final class DaggerAppComponent {
             // because that factory call receives these provider fields directly. Moving this line
             // after it would hand the view-model factory null providers.
             this.fetchFlowDataUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchFlowDataUseCaseFactory.provideFetchFlowDataUseCase(providingModule, appComponentImpl.digitalWithdrawalRepository));
-            this.fetchPossibilitiesUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchPossibilitiesUseCaseFactory.provideFetchPossibilitiesUseCase(providingModule, appComponentImpl.digitalWithdrawalRepository));
+            this.fetchPossibilitiesUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchPossibilitiesUseCaseFactory.create(providingModule, appComponentImpl.digitalWithdrawalRepository));
             // DoubleCheck memoizes, so every get() on this subcomponent returns the same view
             // model. Each create() builds a new subcomponent, and therefore a new view model, for
             // each activity instance.
@@ -25285,7 +25289,7 @@ public final class DaggerAppComponent {
             // SingleCheck memoizes without locking. Under concurrent first access the
             // implementation may be built more than once, but afterwards one instance is returned.
             // Only this wrapped provider, not the raw one, is handed on.
-            this.userRepositoryProvider = SingleCheck.provider(userRepositoryImplProvider);
+            this.userRepositoryProvider = SingleCheck.provider((Provider) userRepositoryImplProvider);
             this.getStartingPageUseCaseProvider = DoubleCheck.provider(SplashScreenModule_ProvidesGetStartingPageUseCaseUseCaseFactory.create(arg1, userRepositoryProvider));
             // This tracker provider is unscoped, so every get() creates a new OnboardingTracker.
             // The view model below is memoized, so in practice the tracker is created once per
@@ -25439,7 +25443,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TermsActivity arg0) {
       return this.createSubcomponent((TermsActivity) arg0);
     }
 
@@ -25527,7 +25531,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(TermsActivity arg0) {
       injectInstance((TermsActivity) arg0);
     }
 
@@ -25569,7 +25573,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(SuccessCancelScheduleActivity arg0) {
       injectInstance((SuccessCancelScheduleActivity) arg0);
     }
 
@@ -25771,7 +25775,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(TerminateConsentSharingDialog arg0) {
       injectInstance((TerminateConsentSharingDialog) arg0);
     }
 
@@ -25792,7 +25796,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TermsLoadingActivity arg0) {
       // An argument that is not a TermsLoadingActivity throws ClassCastException here. Null passes
       // the cast and is then rejected by checkNotNull with a NullPointerException.
       return createTermsLoadingActivitySubcomponent((TermsLoadingActivity) arg0);
@@ -25917,7 +25921,7 @@ public final class DaggerAppComponent {
 
     private Provider<Boolean> provideExtractToggleStateProvider;
 
-    private Provider<TimelineModularizationRouter<TimelineItem>> provideTimelineModularizationRouterProvider;
+    private Provider<TimelineModularizationRouter> provideTimelineModularizationRouterProvider;
 
     private final TimelineActivitySubcomponentImpl timelineActivitySubcomponentImpl = this;
 
@@ -25987,7 +25991,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineCancelBarcodeScheduleDialog arg0) {
       return createTimelineCancelBarcodeScheduleDialogSubcomponent((TimelineCancelBarcodeScheduleDialog) arg0);
     }
 
@@ -26071,7 +26075,7 @@ public final class DaggerAppComponent {
 
     private Provider<TimelineViewModel> timelineViewModelProvider;
 
-    private Provider<TimelineModularizationRouter<TimelineItem>> provideTimelineModularizationRouterProvider;
+    private Provider<TimelineModularizationRouter> provideTimelineModularizationRouterProvider;
 
     private final TimelineChargesListFragmentSubcomponentImpl timelineChargesListFragmentSubcomponentImpl = this;
 
