@@ -8856,6 +8856,7 @@ public final class DaggerAppComponent {
      */
     private BiometryCaptureABTestActivitySubcomponentImpl(AppComponentImpl appComponentParam, BiometryModule biometryModuleParam, WayoutModule wayoutModuleParam, BiometryCaptureABTestActivity biometryCaptureABTestActivityParam) {
       this.appComponent = appComponentParam;
+      this.appComponentImpl = appComponentParam;
       initialize(biometryModuleParam, wayoutModuleParam, biometryCaptureABTestActivityParam);
 
     }
@@ -9147,6 +9148,7 @@ public final class DaggerAppComponent {
      */
     private BiometryInfoActivitySubcomponentImpl(AppComponentImpl appComponentParam, WayoutModule wayoutModuleParam, BiometryModule biometryModuleParam, BiometryInfoActivity biometryInfoActivityParam) {
       this.appComponent = appComponentParam;
+      this.appComponentImpl = appComponentParam;
       initialize(wayoutModuleParam, biometryModuleParam, biometryInfoActivityParam);
 
     }
@@ -10964,6 +10966,7 @@ public final class DaggerAppComponent {
 
         private CreditCardAddressErrorActivitySubcomponentFactory(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
+            this.appComponentImpl = appComponent;
         }
         private final AppComponentImpl appComponent;
 
@@ -11889,6 +11892,7 @@ public final class DaggerAppComponent {
     private CreditCardCancellationReasonsActivitySubcomponentFactory(
         AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
+      this.appComponent = appComponentImpl;
     }
 
     @Override
@@ -13197,7 +13201,7 @@ public final class DaggerAppComponent {
      * CreditCardInvoiceListActivity fails with a ClassCastException here.
      */
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardInvoiceListActivity seedInstance) {
       return createSubcomponent((CreditCardInvoiceListActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13231,7 +13235,7 @@ public final class DaggerAppComponent {
      * CreditCardInvoiceListActivity only.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardInvoiceListActivity instance) {
       injectActivity((CreditCardInvoiceListActivity) instance);
     }
 
@@ -13320,7 +13324,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardKnowMoreActivitySubcomponentFactory implements CreditCardModule_BindCreditCardKnowMoreTypeFeature.CreditCardKnowMoreActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardKnowMoreActivity seedInstance) {
       return createSubcomponent((CreditCardKnowMoreActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13343,7 +13347,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardKnowMoreActivity instance) {
       injectActivity((CreditCardKnowMoreActivity) instance);
     }
 
@@ -13394,7 +13398,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardLoadingActivitySubcomponentFactory implements CreditCardModule_BindCreditCardLoadingTypeFeature.CreditCardLoadingActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardLoadingActivity seedInstance) {
       return createSubcomponent((CreditCardLoadingActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13417,7 +13421,7 @@ public final class DaggerAppComponent {
     private final CreditCardLoadingActivitySubcomponentImpl creditCardLoadingActivitySubcomponentImpl = this;
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardLoadingActivity instance) {
       injectActivity((CreditCardLoadingActivity) instance);
     }
 
@@ -13526,7 +13530,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardNotAllowedActivitySubcomponentFactory implements CreditCardModule_BindCreditCardNotAllowedTypeFeature.CreditCardNotAllowedActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardNotAllowedActivity seedInstance) {
       return createSubcomponent((CreditCardNotAllowedActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -13550,7 +13554,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object instance) {
+    public void inject(CreditCardNotAllowedActivity instance) {
       injectActivity((CreditCardNotAllowedActivity) instance);
     }
 
@@ -13577,7 +13581,7 @@ public final class DaggerAppComponent {
    */
   static final class CreditCardNotificationCalendarActivitySubcomponentFactory implements CreditCardModule_BindCreditCardNotificationCalendarActivityFeature.CreditCardNotificationCalendarActivitySubcomponent.Factory {
     @Override
-    public AndroidInjector create(Object seedInstance) {
+    public AndroidInjector create(CreditCardNotificationCalendarActivity seedInstance) {
       return createSubcomponent((CreditCardNotificationCalendarActivity) seedInstance);
     }
     private final AppComponentImpl appComponentImpl;
@@ -18065,6 +18069,7 @@ public final class DaggerAppComponent {
 
     private OnboardBirthDateActivitySubcomponentFactory(AppComponentImpl componentImpl) {
       this.componentImpl = componentImpl;
+      this.appComponentImpl = componentImpl;
     }
     private final AppComponentImpl componentImpl;
 
@@ -18504,6 +18509,7 @@ public final class DaggerAppComponent {
         OnboardDocumentModule onboardDocumentModuleParam, OccupationModule occupationModuleParam,
         OnboardDocumentActivity onboardDocumentActivityParam) {
       this.componentImpl = componentImpl;
+      this.appComponentImpl = componentImpl;
 
       // Runs inside the constructor, like the birth-date subcomponent.
       initialize(onboardDocumentModuleParam, occupationModuleParam, onboardDocumentActivityParam);
@@ -20452,6 +20458,7 @@ public final class DaggerAppComponent {
 
     private OnboardPasswordActivitySubcomponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
     }
     private final AppComponentImpl appComponent;
 
@@ -21352,6 +21359,7 @@ public final class DaggerAppComponent {
      */
     private PM_BSCA_SearchContactsActivitySubcomponentImpl(AppComponentImpl appComponentImplParam, PaymentContactsModule paymentContactsModuleParam, com.daldadex.iti.features.payment.presentation.contactpayment.SearchContactsActivity searchContactsActivityParam) {
       this.appComponentImpl = appComponentImplParam;
+      this.appComponent = appComponentImplParam;
       this.paymentContactsModule = paymentContactsModuleParam;
       initialize(paymentContactsModuleParam, searchContactsActivityParam);
 
@@ -23119,6 +23127,7 @@ public final class DaggerAppComponent {
 
     private QRCodeItiLinkActivitySubcomponentImpl(AppComponentImpl appComponent, ReceiveModule.ReceiveProvidingModule receiveProvidingModule, QRCodeItiLinkActivity qrCodeItiLinkActivity) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
 
       initialize(receiveProvidingModule, qrCodeItiLinkActivity);
     }
@@ -23499,6 +23508,7 @@ public final class DaggerAppComponent {
 
     private ReceivedSharedDataFragmentSubcomponentFactory(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
     }
         private final AppComponentImpl appComponentImpl;
 
@@ -24984,6 +24994,7 @@ public final class DaggerAppComponent {
                 SignupContingencyModule signupContingencyModule,
                 SignupContingencyFormActivity activity) {
             this.component = component;
+            this.appComponentImpl = component;
             initialize(signupContingencyModule, activity);
         }
         private Provider<SignupContingencyFormViewModel> viewModelProvider;
@@ -25830,7 +25841,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object activity) {
+    public void inject(TermsLoadingActivity activity) {
       injectTermsLoadingActivity((TermsLoadingActivity) activity);
     }
 
@@ -25876,7 +25887,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineActivity arg0) {
       // Same contract: a wrong type fails at this cast, and null fails at the check below, before
       // any provider is built.
       return createTimelineActivitySubcomponent((TimelineActivity) arg0);
@@ -25928,7 +25939,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object activity) {
+    public void inject(TimelineActivity activity) {
       injectTimelineActivity((TimelineActivity) activity);
     }
 
@@ -26012,7 +26023,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object dialog) {
+    public void inject(TimelineCancelBarcodeScheduleDialog dialog) {
       injectTimelineCancelBarcodeScheduleDialog((TimelineCancelBarcodeScheduleDialog) dialog);
     }
 
@@ -26036,7 +26047,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineChargesListFragment arg0) {
       return createTimelineChargesListFragmentSubcomponent((TimelineChargesListFragment) arg0);
     }
 
@@ -26082,7 +26093,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public void inject(Object fragment) {
+    public void inject(TimelineChargesListFragment fragment) {
       injectTimelineChargesListFragment((TimelineChargesListFragment) fragment);
     }
 
@@ -26165,7 +26176,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(Object arg0) {
+    public void inject(TimelineChargesManagementDetailsActivity arg0) {
       injectTimelineChargesManagementDetailsActivity((TimelineChargesManagementDetailsActivity) arg0);
     }
 
@@ -26195,7 +26206,7 @@ public final class DaggerAppComponent {
     private final AppComponentImpl appComponentImpl;
 
     @Override
-    public AndroidInjector create(Object arg0) {
+    public AndroidInjector create(TimelineDetailsBarcodeCashoutFragment arg0) {
       return createTimelineDetailsBarcodeCashoutFragmentSubcomponent((TimelineDetailsBarcodeCashoutFragment) arg0);
     }
 
@@ -26626,6 +26637,7 @@ public final class DaggerAppComponent {
     private TimelineExtractListActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
         TimelineModule timelineModuleParam, TimelineExtractListActivity activity) {
       this.appComponentImpl = appComponentImpl;
+      this.appComponent = appComponentImpl;
       this.timelineModule = timelineModuleParam;
       initialize(timelineModuleParam, activity);
 
@@ -26987,6 +26999,7 @@ public final class DaggerAppComponent {
 
         private TimelineItemDetailsCancelingFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, TimelineModule timelineModule, TimelineItemDetailsCancelingFragment arg2) {
             this.appComponent = appComponentImpl;
+            this.appComponentImpl = appComponentImpl;
             initialize(timelineModule, arg2);
         }
 
@@ -29277,6 +29290,7 @@ public final class DaggerAppComponent {
     private TransferAccountP2PFormActivitySubcomponentImpl(AppComponentImpl appComponent,
         TedTefModule.TedTefProvidingModule tedTefProvidingModuleParam, TransferAccountP2PFormActivity activity) {
       this.appComponent = appComponent;
+      this.appComponentImpl = appComponent;
       initialize(tedTefProvidingModuleParam, activity);
     }
 
@@ -29807,6 +29821,7 @@ public final class DaggerAppComponent {
         private UserConsentHomeV1FragmentSubcomponentImpl(AppComponentImpl appComponent, UserConsentHomeModule.UserConsentHomeProvidingModule userConsentHomeProvidingModule, UserConsentHomeV1Fragment userConsentHomeV1Fragment) {
             this.subcomponentImpl = this;
             this.appComponent = appComponent;
+            this.appComponentImpl = appComponent;
             initialize(userConsentHomeProvidingModule, userConsentHomeV1Fragment);
         }
 
