@@ -18549,7 +18549,7 @@ public final class DaggerAppComponent {
      * separate from the one the document view model receives.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.provideContextProvider, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.provideContextProvider), appComponentImpl.getUserDataMapper());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     /**
@@ -18557,7 +18557,7 @@ public final class DaggerAppComponent {
      * instance.
      */
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.proxyProvidesUpdateOnboardUserDataUseCase(appComponentImpl.provideContextProvider, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.proxyProvidesOnboardUserDataRepository(appComponentImpl.provideContextProvider), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     /**
@@ -19059,12 +19059,12 @@ public final class DaggerAppComponent {
      * GetOnboardUserDataUseCase. Callers in this class never share an instance.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // A new ClearPhoneUseCase and a new repository are created on every call.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19175,11 +19175,11 @@ public final class DaggerAppComponent {
      * fantasy-name subcomponent.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.proxyProvidesGetOnboardUserDataUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), appComponentImpl.provideCryptographyTypeKeystoreRsaUseCase());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.provideUseCase(appComponentImpl.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.provideRepository(appComponentImpl.onboardUserDataModule), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -19742,13 +19742,13 @@ public final class DaggerAppComponent {
 
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
       // The same userDataSource feeds both the use case and the repository built inline for it.
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.providesGetOnboardUserDataUseCase(appComponentImpl.userDataSource, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(appComponentImpl.userDataSource), addPhoneUseCase());
+      return appComponentImpl.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // A new ClearPhoneUseCase is created for every UpdateOnboardUserDataUseCase. None is shared
       // between use cases.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.providesUpdateOnboardUserDataUseCase(appComponentImpl.userDataSource, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.providesOnboardUserDataRepository(appComponentImpl.userDataSource), new ClearPhoneUseCase());
+      return appComponentImpl.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -20547,7 +20547,7 @@ public final class DaggerAppComponent {
       registerUserWithoutBiometryAWSUseCaseProvider = RegisterUserWithoutBiometryAWSUseCase_Factory.create(
           appComponent.providesOnboardRepositoryProvider, getRegistrationStatusUseCaseProvider);
       updateOnboardingIdUseCaseProvider = UpdateOnboardingIdUseCase_Factory.create(
-          appComponent.providesOnboardUserDataRepositoryProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
+          appComponent.providesGetOnboardUserDataUseCaseProvider, appComponent.providesUpdateOnboardUserDataUseCaseProvider);
       // DoubleCheck memoizes the first get(). Every later get() on this subcomponent returns that
       // same OnboardPasswordViewModel, including after a repeated inject. This statement must stay
       // last because it reads every provider above.
@@ -20980,12 +20980,12 @@ public final class DaggerAppComponent {
      * its own repository instance.
      */
     private GetOnboardUserDataUseCase getOnboardUserDataUseCase() {
-      return OnboardUserDataModule_ProvidesGetOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule), appComponent.addPhoneUseCaseProvider);
+      return appComponent.getOnboardUserDataUseCase();
     }
 
     private UpdateOnboardUserDataUseCase updateOnboardUserDataUseCase() {
       // Each call builds a fresh repository and a fresh ClearPhoneUseCase as well.
-      return OnboardUserDataModule_ProvidesUpdateOnboardUserDataUseCaseFactory.create(appComponent.onboardUserDataModule, OnboardUserDataModule_ProvidesOnboardUserDataRepositoryFactory.create(appComponent.onboardUserDataModule), new ClearPhoneUseCase());
+      return appComponent.updateOnboardUserDataUseCase();
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
@@ -25993,7 +25993,7 @@ public final class DaggerAppComponent {
       // The cast assumes the app-level provider yields a PaymentRouter, otherwise
       // ClassCastException here.
       TimelineActivity_MembersInjector.injectPaymentRouter(instance, (PaymentRouter) appComponentImpl.paymentRouterProvider.get());
-      TimelineActivity_MembersInjector.injectTimelineModularizationRouter(instance, provideTimelineModularizationRouterProvider.get());
+      TimelineActivity_MembersInjector.injectTimelineRouter(instance, provideTimelineModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -26134,7 +26134,7 @@ public final class DaggerAppComponent {
     private TimelineChargesListFragment injectTimelineChargesListFragment2(
         TimelineChargesListFragment instance) {
       TimelineChargesListFragment_MembersInjector.injectViewModel(instance, timelineViewModelProvider.get());
-      TimelineChargesListFragment_MembersInjector.injectTimelineModularizationRouter(instance, provideTimelineModularizationRouterProvider.get());
+      TimelineChargesListFragment_MembersInjector.injectTimelineRouter(instance, provideTimelineModularizationRouterProvider.get());
       return instance;
     }
   }
@@ -29084,7 +29084,7 @@ public final class DaggerAppComponent {
       // the use case objects themselves are per activity.
       this.accountInfoUseCase = DoubleCheck.provider(AccountInfoModule_ProvidesUseCaseFactory.create(accountInfoModuleParam, appComponent.apiServiceProvider));
       this.transactionUseCase = DoubleCheck.provider(TransactionModule_ProvidesUseCaseFactory.create(transactionModuleParam,
-          appComponent.apiRepositoryProvider, appComponent.transactionRepositoryProvider, appComponent.provideGsonProvider));
+          appComponent.apiRepositoryProvider, appComponent.localRepository, appComponent.provideGsonProvider));
       this.timelineViewMapper = DoubleCheck.provider(TimelineModule_ProvidesTimelineViewMapperFactory.create(timelineModuleParam));
       // The five toggles are memoized, so the enabled-features object and anything else reading
       // them see the same Boolean for this activity.
