@@ -9219,11 +9219,11 @@ public final class DaggerAppComponent {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectModularizationRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
-      BaseBiometryInfoActivity_MembersInjector.injectBiometryViewModel(instance, biometryViewModel.get());
+      BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
       // A new system error dialog is built from the app context on every injection. Nothing caches
       // it.
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -9352,7 +9352,7 @@ public final class DaggerAppComponent {
       BaseBiometryInfoActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       BaseBiometryInfoActivity_MembersInjector.injectViewModel(instance, biometryViewModel.get());
       BaseBiometryInfoActivity_MembersInjector.injectWayoutViewModel(instance, wayoutViewModel.get());
-      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      BaseBiometryInfoActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       return instance;
     }
 
@@ -9930,7 +9930,7 @@ public final class DaggerAppComponent {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(instance, (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
       // Because the provider is memoized, injecting the same activity twice through this
       // subcomponent reuses one TransferReceiptViewModel.
-      ChargeManagementActivity_MembersInjector.injectTransferReceiptViewModel(instance, transferReceiptViewModelProvider.get());
+      ChargeManagementActivity_MembersInjector.injectViewModel(instance, transferReceiptViewModelProvider.get());
       return instance;
     }
     }
@@ -15508,12 +15508,12 @@ public final class DaggerAppComponent {
             // Both use-case providers must be assigned before the view-model provider below,
             // because that factory call receives these provider fields directly. Moving this line
             // after it would hand the view-model factory null providers.
-            this.fetchFlowDataUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchFlowDataUseCaseFactory.provideFetchFlowDataUseCase(providingModule, appComponentImpl.digitalWithdrawalRepository));
+            this.fetchFlowDataUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchFlowDataUseCaseFactory.create(providingModule, appComponentImpl.digitalWithdrawalRepository));
             this.fetchPossibilitiesUseCase = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesFetchPossibilitiesUseCaseFactory.create(providingModule, appComponentImpl.digitalWithdrawalRepository));
             // DoubleCheck memoizes, so every get() on this subcomponent returns the same view
             // model. Each create() builds a new subcomponent, and therefore a new view model, for
             // each activity instance.
-            this.viewModel = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalViewModelFactory.provideDigitalWithdrawalViewModel(providingModule, fetchFlowDataUseCase, fetchPossibilitiesUseCase));
+            this.viewModel = DoubleCheck.provider(DigitalWithdrawalModule_ProvidingModule_ProvidesDigitalWithdrawalViewModelFactory.create(providingModule, fetchFlowDataUseCase, fetchPossibilitiesUseCase));
         }
 
         @Override
@@ -17031,8 +17031,8 @@ public final class DaggerAppComponent {
          * provider, so its lifetime follows AppComponentImpl's binding, not this fragment's.
          */
         private LinkFragment injectLinkFragment(LinkFragment instance) {
-            LinkFragment_MembersInjector.injectLinkViewModel(instance, linkViewModelProvider.get());
-            LinkFragment_MembersInjector.injectModularizationRouter(
+            LinkFragment_MembersInjector.injectViewModel(instance, linkViewModelProvider.get());
+            LinkFragment_MembersInjector.injectRouter(
                     instance, appComponentImpl.provideModularizationRouterProvider.get());
             return instance;
         }
@@ -19803,7 +19803,7 @@ public final class DaggerAppComponent {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
       // The error dialog is built from the app-level context, not the activity, and a new one is
       // made on every injection.
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientComplementActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19897,7 +19897,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientComplementProfessionAndIncomeActivity injectOnboardNonClientComplementProfessionAndIncomeActivity(
         OnboardNonClientComplementProfessionAndIncomeActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientComplementProfessionAndIncomeActivity_MembersInjector.injectViewModel(instance, onboardNonClientAddressViewModel());
       return instance;
@@ -19989,7 +19989,7 @@ public final class DaggerAppComponent {
     private OnboardNonClientOccupationActivity injectOnboardNonClientOccupationActivity(
         OnboardNonClientOccupationActivity instance) {
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       // get() returns the memoized view model, unlike the other screens, which construct one per
       // injection.
@@ -20064,7 +20064,7 @@ public final class DaggerAppComponent {
       // Base-class members are set first and the screen's own view model last. The same pattern is
       // used in every injector here.
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardRouter(instance, (OnboardRouter) appComponentImpl.onboardRouterProvider.get());
-      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      BaseOnboardNonClientActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       BaseOnboardNonClientActivity_MembersInjector.injectOnboardingTracker(instance, onboardingTracker());
       OnboardNonClientOccupationAndIncomeActivity_MembersInjector.injectViewModel(instance, onboardNonClientOccupationAndIncomeViewModel());
       return instance;
@@ -20170,7 +20170,7 @@ public final class DaggerAppComponent {
       // DoubleCheck makes the email use case a single lazily created instance for this
       // subcomponent. Repeated get() calls, including from repeated view model builds, all return
       // that one object.
-      this.validateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.provide(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
+      this.validateEmailUseCaseProvider = DoubleCheck.provider(EmailModule_ProvidesValidateEmailViaAWSUseCaseFactory.create(emailModuleParam, appComponentImpl.providesOnboardRepositoryProvider));
     }
 
     @Override
@@ -20241,7 +20241,7 @@ public final class DaggerAppComponent {
       // now, and a later assignment would leave it null. DoubleCheck keeps one view model per
       // subcomponent. The area-code provider itself is unmemoized, so each get() returns a new use
       // case.
-      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneEditModule_ProvidesOnboardNonClientPhoneEditViewModelFactory.provide(nonClientPhoneEditModuleParam, validateAreaCodeUseCaseProvider));
+      this.viewModelProvider = DoubleCheck.provider(NonClientPhoneEditModule_ProvidesOnboardNonClientPhoneEditViewModelFactory.create(nonClientPhoneEditModuleParam, validateAreaCodeUseCaseProvider));
     }
 
     @Override
@@ -23097,12 +23097,12 @@ public final class DaggerAppComponent {
       BaseActivity_MembersInjector.injectInAppNotificationViewSlice(
           instance,
           (InAppNotificationViewSlice) appComponentImpl.inAppNotificationViewSlice.get());
-      ProfileActivity_MembersInjector.injectProfileViewModel(
+      ProfileActivity_MembersInjector.injectViewModel(
           instance, providesProfileViewModelProvider.get());
-      ProfileActivity_MembersInjector.injectProfilePictureViewModel(
+      ProfileActivity_MembersInjector.injectViewModelProfilePicture(
           instance, providesProfilePictureViewModelProvider.get());
       // Same cast rule as above: a provider value that is not a ModularizationRouter fails here.
-      ProfileActivity_MembersInjector.injectModularizationRouter(
+      ProfileActivity_MembersInjector.injectRouter(
           instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
       ProfileActivity_MembersInjector.injectSystemErrorDialog(
           instance, providesSystemErrorDialogProvider.get());
@@ -24593,7 +24593,7 @@ public final class DaggerAppComponent {
                     instance, (InAppNotificationViewSlice) component.inAppNotificationSlice.get());
             // Repeated injections of the same activity through this subcomponent get the same view
             // model, because the provider is memoized.
-            RequestValueActivity_MembersInjector.injectRequestValueViewModel(
+            RequestValueActivity_MembersInjector.injectViewModel(
                     instance, requestValueViewModel.get());
             return instance;
         }
@@ -25030,7 +25030,7 @@ public final class DaggerAppComponent {
             // The dialog is built directly from the app context on every injection and is not
             // memoized, so each activity instance gets its own.
             SignupContingencyFormActivity_MembersInjector.injectSystemErrorDialog(instance,
-                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
             return instance;
         }
     }
@@ -25333,7 +25333,7 @@ public final class DaggerAppComponent {
             SplashPageActivity_MembersInjector.injectViewModel(instance, provideSplashscreenViewModelProvider.get());
             SplashPageActivity_MembersInjector.injectRouter(instance, (ModularizationRouter) appComponentImpl.provideModularizationRouterProvider.get());
             SplashPageActivity_MembersInjector.injectSystemErrorDialog(instance,
-                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+                    OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
             return instance;
         }
     }
@@ -25732,7 +25732,7 @@ public final class DaggerAppComponent {
         com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity instance) {
       // The system error dialog is built fresh on every injection from the application context
       // provider, so it is not shared between activities or repeated injections.
-      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.providesSystemErrorDialog(appComponentImpl.provideContextProvider));
+      com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectSystemErrorDialog(instance, OnboardingModule_ProvidingModule_ProvidesSystemErrorDialogFactory.provideSystemErrorDialog(appComponentImpl.providingModule0));
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectViewModel(instance, providesChangePaymentMethodViewModelProvider.get());
       com.daldadex.iti.flows.paymentconfirmation.presentation.paymentmethodlist.ChangePaymentMethodActivity_MembersInjector.injectTransferValidationViewSlice(instance, providesTransferValidationViewSliceProvider.get());
       // The tracker is unscoped. Every injection calls the module method again and may receive a
@@ -30057,13 +30057,13 @@ public final class DaggerAppComponent {
          * depends on how that provider is scoped.
          */
         private UserHasNoTokenErrorActivity injectUserHasNoTokenErrorActivity(UserHasNoTokenErrorActivity userHasNoTokenErrorActivity) {
-            BaseOnboardActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
+            BaseOnboardActivity_MembersInjector.injectRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
             // Each inject call builds a new CommonViewModel along with its own use case and
             // tracker. Nothing is reused between activity instances.
-            BaseOnboardActivity_MembersInjector.injectViewModel(userHasNoTokenErrorActivity, commonViewModel());
+            BaseOnboardActivity_MembersInjector.injectCommonViewModel(userHasNoTokenErrorActivity, commonViewModel());
             BaseOnboardActivity_MembersInjector.injectOnboardRouter(userHasNoTokenErrorActivity, (OnboardRouter) this.appComponent.onboardRouterProvider.get());
             BaseOnboardActivity_MembersInjector.injectOnboardingTracker(userHasNoTokenErrorActivity, onboardingTracker());
-            UserHasNoTokenErrorActivity_MembersInjector.injectModularizationRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
+            UserHasNoTokenErrorActivity_MembersInjector.injectOnboardingRouter(userHasNoTokenErrorActivity, (ModularizationRouter) this.appComponent.provideModularizationRouterProvider.get());
             return userHasNoTokenErrorActivity;
         }
     }
