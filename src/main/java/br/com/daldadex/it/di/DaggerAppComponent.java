@@ -7228,14 +7228,14 @@ public final class DaggerAppComponent {
       this.provideHouseHoldRoutesProvider = SingleCheck.provider(NavigationModule_ProvideHouseHoldRoutesFactory.create(navigationModuleParam));
       // The four mapper factories are created inline and are not stored. Because the repository is
       // a DoubleCheck, the mappers are requested only once, when the repository is first built.
-      this.rechargeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFactory.create(provideServiceApiProvider, RechargeProductsResponseMapper_Factory.create(), PhoneCarrierResponseMapper_Factory.create(), RechargeCellphoneLimitsMapper_Factory.create(), CarrierOfferMapper_Factory.create(), provideContextProvider, provideGsonProvider));
+      this.rechargeRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPhoneRechargeRepositoryRepositoryFactory.create(serviceApiBuilder, RechargeProductsResponseMapper_Factory.create(), PhoneCarrierResponseMapper_Factory.create(), RechargeCellphoneLimitsMapper_Factory.create(), CarrierOfferMapper_Factory.create(), provideContextProvider, provideGsonProvider));
       this.rechargeInfoRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesRechargeInfoRepositoryFactory.create());
       // This is one onboard repository per component. It captures the service API, Gson and
       // context providers as they stand at this line.
-      this.providesOnboardRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardRepositoryFactory.create(provideServiceApiProvider, provideGsonProvider, provideContextProvider));
+      this.providesOnboardRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardRepositoryFactory.create(serviceApiBuilder, provideGsonProvider, provideContextProvider));
       // The same provideServiceApiProvider is passed for both of the first two parameters, so both
       // arguments resolve through one provider object.
-      this.providesAddressRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesAddressRepositoryFactory.create(provideServiceApiProvider, provideServiceApiProvider, provideContextProvider, provideGsonProvider));
+      this.providesAddressRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesAddressRepositoryFactory.create(serviceApiBuilder, serviceApiBuilder, provideContextProvider, provideGsonProvider));
       // From here to the contacts block, the providers are unscoped. Every get() builds a fresh
       // object, but the session they depend on stays the shared DoubleCheck instance. For example,
       // two screens that each inject GetOnboardUserDataUseCase get two use cases and two
@@ -7256,10 +7256,10 @@ public final class DaggerAppComponent {
       this.provideGetNextUseCaseProvider = GetNextScreenUseCase_Factory.create(providesOnboardScreenFlowRepositoryProvider);
       // This is one person repository per component. Its two mappers are requested once, when it
       // is first built.
-      this.personRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersonRepositoryFactory.create(provideServiceApiProvider, PersonMapper_Factory.create(), OccupationListMapper_Factory.create(), provideGsonProvider, provideContextProvider));
+      this.personRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersonRepositoryFactory.create(serviceApiBuilder, PersonMapper_Factory.create(), OccupationListMapper_Factory.create(), provideGsonProvider, provideContextProvider));
       // The contacts providers are unscoped. Each synchronize or cached-contacts use case gets its
       // own API and local repositories.
-      this.provideContactsApiRepositoryProvider = ContactsModule_ProvideContactsApiRepositoryFactory.create(contactsModuleParam, provideServiceApiProvider);
+      this.provideContactsApiRepositoryProvider = ContactsModule_ProvideContactsApiRepositoryFactory.create(contactsModuleParam, serviceApiBuilder);
       // Secure preferences must be set before the local contacts repository, which takes it
       // together with provideSecureStorageProvider2.
       this.provideSecureSharedPreferencesProvider = ContactsModule_ProvideSecureSharedPreferencesFactory.create(contactsModuleParam, provideContextProvider, provideGsonProvider);
@@ -7272,59 +7272,59 @@ public final class DaggerAppComponent {
       this.provideGetCachedContactUseCaseProvider = ContactsModule_ProvideGetCachedContactUseCaseFactory.create(contactsModuleParam, provideContactsLocalRepositoryProvider);
       // The fetch repository and the persist repository must both exist before the fetch toggle
       // use case two lines down.
-      this.fetchPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleRepositoryFactory.create(provideServiceApiProvider));
+      this.fetchPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixToggleRepositoryFactory.create(serviceApiBuilder));
       this.persistPixFlowToggleRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPersistPixToggleRepositoryFactory.create(provideSecureStorageProvider2));
       // This is one toggle use case per component. It holds the single fetch repository and the
       // single persist repository.
       this.fetchAndCachePixFlowToggleUseCaseProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesFetchPixFlowToggleUseCaseFactory.create(fetchPixFlowToggleRepository, persistPixFlowToggleRepository));
-      this.pixKeyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixKeyRepositoryFactory.create(provideServiceApiProvider, AvailableTransferOptionMapper_Factory.create(), PixLimitsMapper_Factory.create(), provideContextProvider));
+      this.pixKeyRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesPixKeyRepositoryFactory.create(serviceApiBuilder, AvailableTransferOptionMapper_Factory.create(), PixLimitsMapper_Factory.create(), provideContextProvider));
       // This wraps paymentRouterProvider from above. The dict keys router and any other consumer
       // of the payment router share one instance.
       this.dictKeysRouter = DoubleCheck.provider(RoutersModule_ProvidesDictKeysRouterFactory.create(paymentRouterProvider));
       // The error router must be assigned before the error handler on the next line captures it.
       this.paymentPixQrCodeErrorRouter = DoubleCheck.provider(RoutersModule_ProvidesPaymentPixQrCodeErrorRouterFactory.create());
       this.errorHandler = DoubleCheck.provider(ErrorHandlerModule_ProvidesErrorHandlerFactory.create(paymentPixQrCodeErrorRouter));
-      this.provideUseTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesUseTermsRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.provideScrTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvideScrTermsRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.digitalWithdrawalRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(provideServiceApiProvider, PossibilitiesMapper_Factory.create()));
-      this.prepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(provideServiceApiProvider, provideContextProvider));
-      this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(provideServiceApiProvider));
+      this.provideUseTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesUseTermsRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
+      this.provideScrTermsRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvideScrTermsRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
+      this.digitalWithdrawalRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesDigitalWithdrawalRepositoryFactory.create(serviceApiBuilder, PossibilitiesMapper_Factory.create()));
+      this.prepaidRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesPrepaidRepositoryFactory.create(serviceApiBuilder, provideContextProvider));
+      this.providesWayoutRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesWayoutRepositoryFactory.create(serviceApiBuilder));
       // This takes provideSecureStorageProvider, the plain SecureStorage, rather than the
       // SecureStorageContract in provideSecureStorageProvider2.
       this.providesOnboardLocalJsonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesOnboardLocalJsonRepositoryFactory.create(provideSecureStorageProvider, provideGsonProvider, provideContextProvider));
       // Transfer validation bindings are unscoped, and each repository is set on the line before
       // its use case. Every use case get() builds a new repository through the service API
       // provider.
-      this.provideSimulatePaymentRepositoryRepositoryProvider = TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider);
+      this.provideSimulatePaymentRepositoryRepositoryProvider = TransferValidationModule_ProvidesSimulatePaymentRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder);
       this.provideSimulatePaymentUseCaseProvider = TransferValidationModule_ProvidesSimulatePaymentUseCaseFactory.create(transferValidationModuleParam, provideSimulatePaymentRepositoryRepositoryProvider);
       // The perform-payment repository also takes Gson. The use case on the next line must come
       // after it.
-      this.performPaymentRepositoryProvider = TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider, provideGsonProvider);
+      this.performPaymentRepositoryProvider = TransferValidationModule_ProvidesPerformPaymentRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder, provideGsonProvider);
       this.performPaymentUseCase = TransferValidationModule_ProvidesPerformPaymentUseCaseFactory.create(transferValidationModuleParam, performPaymentRepositoryProvider);
       // The geolocation repository takes only the module. It must be set before the geolocation
       // use case below.
       this.providesPaymentGeolocationRepositoryProvider = TransferValidationModule_ProvidesPaymentGeolocationRepositoryFactory.create(transferValidationModuleParam);
       this.provideGetPaymentGeolocationUseCaseProvider = TransferValidationModule_ProvidesGetPaymentGeolocationUseCaseFactory.create(transferValidationModuleParam, providesPaymentGeolocationRepositoryProvider);
       // The sale repository must precede the QR code EMV use case that captures it.
-      this.salePixRepositoryProvider = TransferValidationModule_ProvidesSalePixRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider);
+      this.salePixRepositoryProvider = TransferValidationModule_ProvidesSalePixRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder);
       this.provideSendQrCodePixEmvUseCaseProvider = TransferValidationModule_ProvidesSendQrCodePixEmvUseCaseFactory.create(transferValidationModuleParam, salePixRepositoryProvider);
-      this.provideTransaction$unified_releaseProvider = TransferValidationModule_ProvidesTransactionRepositoryFactory.create(transferValidationModuleParam, provideServiceApiProvider);
+      this.provideTransaction$unified_releaseProvider = TransferValidationModule_ProvidesTransactionRepositoryFactory.create(transferValidationModuleParam, serviceApiBuilder);
       // This takes the transaction repository provider from the line above, plus Gson.
       this.provideTransferValidationUseCaseProvider = TransferValidationModule_ProvidesTransferValidationUseCaseFactory.create(transferValidationModuleParam, provideTransaction$unified_releaseProvider, provideGsonProvider);
       // This is one receive repository per component. The six mapper factories are created inline
       // and requested once, when it is first built.
-      this.receiveRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesReceiveRepositoryFactory.create(provideServiceApiProvider, QRCodeInfoMapper_Factory.create(), QRCodeInfoRequestMapper_Factory.create(), QRCodeGeneratedRequestMapper_Factory.create(), QRCodeExportMapper_Factory.create(), QRCodeExportFileRequestMapper_Factory.create(), QRCodeExportFileMapper_Factory.create()));
+      this.receiveRepository = DoubleCheck.provider(UnifiedDataModule_ProvidesReceiveRepositoryFactory.create(serviceApiBuilder, QRCodeInfoMapper_Factory.create(), QRCodeInfoRequestMapper_Factory.create(), QRCodeGeneratedRequestMapper_Factory.create(), QRCodeExportMapper_Factory.create(), QRCodeExportFileRequestMapper_Factory.create(), QRCodeExportFileMapper_Factory.create()));
       // The local receive repository must be assigned before the contact repository on the next
       // line captures it.
       this.provideReceiveLocalRepositoryImplProvider = DoubleCheck.provider(UnifiedDataModule_ProvideReceiveLocalRepositoryImplFactory.create(provideContextProvider, provideSecureStorageProvider2));
       // Since both are DoubleCheck, the contact repository always holds the one local receive
       // repository instance.
-      this.provideReceiveContactRepositoryImplProvider = DoubleCheck.provider(ReceiveModule_ProvideReceiveContactRepositoryImplFactory.create(provideServiceApiProvider, provideReceiveLocalRepositoryImplProvider));
-      this.provideLoanRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesLoanRepositoryFactory.create(provideServiceApiProvider));
-      this.profilePictureRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesProfilePictureRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
+      this.provideReceiveContactRepositoryImplProvider = DoubleCheck.provider(ReceiveModule_ProvideReceiveContactRepositoryImplFactory.create(serviceApiBuilder, provideReceiveLocalRepositoryImplProvider));
+      this.provideLoanRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesLoanRepositoryFactory.create(serviceApiBuilder));
+      this.profilePictureRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_ProvidesProfilePictureRepositoryFactory.create(serviceApiBuilder, provideSecureStorageProvider2));
       // This is one account repository per component. It is built from the service API and the
       // SecureStorageContract.
-      this.accountCharonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_AccountCharonRepositoryFactory.create(provideServiceApiProvider, provideSecureStorageProvider2));
+      this.accountCharonRepositoryProvider = DoubleCheck.provider(UnifiedDataModule_AccountCharonRepositoryFactory.create(serviceApiBuilder, provideSecureStorageProvider2));
       // Every open banking use case below takes only the module and no other provider. Their order
       // among themselves therefore does not matter. They are unscoped, so each get() returns a new
       // use case.
@@ -21450,7 +21450,7 @@ public final class DaggerAppComponent {
      * appComponentImpl at that moment.
      */
     private PaymentCheckoutViewModel paymentCheckoutViewModel() {
-      return new PaymentCheckoutViewModel(appComponentImpl.checkBlackListRiskFacade(), appComponentImpl.securityFormatFacade(), appComponentImpl.paymentContactFacade());
+      return new PaymentCheckoutViewModel(appComponentImpl.simulatePaymentUseCase(), appComponentImpl.performPaymentUseCase(), appComponentImpl.getPaymentGeolocationUseCase());
     }
 
     private void initialize(PaymentCheckoutActivity paymentCheckoutActivityParam) {
@@ -23012,11 +23012,11 @@ public final class DaggerAppComponent {
       this.providesProfileUseCaseProvider =
           DoubleCheck.provider(
               ProfileModule_ProvidesProfileUseCaseFactory.create(
-                  profileModuleParam, appComponentImpl.apiServiceProvider));
+                  profileModuleParam, appComponentImpl.apiRepositoryProvider));
       this.providesValidateWhitelistUseCaseProvider =
           DoubleCheck.provider(
               ProfileModule_ProvidesValidateWhitelistUseCaseFactory.create(
-                  profileModuleParam, appComponentImpl.whitelistRepositoryProvider));
+                  profileModuleParam, appComponentImpl.singleInstallmentWhitelistRepository));
       // Both toggle states are memoized per subcomponent, like the QR code flag above.
       this.providesPixToggleStateProvider =
           DoubleCheck.provider(
@@ -24496,7 +24496,7 @@ public final class DaggerAppComponent {
         // This TransactionUseCase comes from RequestPfPjPaymentModule, not TransactionModule. It
         // is a separate instance from the camera flow's, although both draw on the same app-level
         // repository, API and feature flags.
-        this.providesTransactionUseCaseProvider = DoubleCheck.provider(RequestPfPjPaymentModule_ProvidesTransactionUseCaseFactory.create(requestPfPjPaymentModuleParam, appComponentImpl.paymentsRepository, appComponentImpl.transactionApi, appComponentImpl.providesFeatureFlagsProvider));
+        this.providesTransactionUseCaseProvider = DoubleCheck.provider(RequestPfPjPaymentModule_ProvidesTransactionUseCaseFactory.create(requestPfPjPaymentModuleParam, appComponentImpl.apiRepositoryProvider, appComponentImpl.localRepository, appComponentImpl.provideGsonProvider));
 
         this.providesRequestPfPjPaymentViewModelProvider = DoubleCheck.provider(RequestPfPjPaymentModule_ProvidesRequestPfPjPaymentViewModelFactory.create(requestPfPjPaymentModuleParam, providesTransactionUseCaseProvider));
       }
@@ -29705,7 +29705,7 @@ public final class DaggerAppComponent {
     }
 
     private UpdateAddressUseCase updateAddressUseCase() {
-      return new UpdateAddressUseCase(appComponentImpl.providesOnboardRepositoryProvider(),
+      return new UpdateAddressUseCase(appComponentImpl.providesGetOnboardUserDataUseCaseProvider.get(),
               appComponentImpl.updateOnboardUserDataUseCase());
     }
 
@@ -29735,7 +29735,7 @@ public final class DaggerAppComponent {
     private GetOnboardUserFirstNameUseCase getOnboardUserFirstNameUseCase() {
       // onboardSessionProvider.get() is called every time this method runs, so each use case is
       // built with the value the provider returns at that moment.
-      return new GetOnboardUserFirstNameUseCase(appComponentImpl.providesOnboardRepositoryProvider(),
+      return new GetOnboardUserFirstNameUseCase(appComponentImpl.providesGetOnboardUserDataUseCaseProvider.get(),
               appComponentImpl.provideOnboardSessionProvider.get());
     }
 
